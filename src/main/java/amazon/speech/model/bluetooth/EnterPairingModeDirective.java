@@ -1,0 +1,6 @@
+package amazon.speech.model.bluetooth;
+
+/**
+ * Declares nothing beyond what BluetoothDirective provides.
+ */
+public class EnterPairingModeDirective extends BluetoothDirective {}

@@ -1,0 +1,6 @@
+package amazon.speech.model.bluetooth;
+
+/**
+ * Adds no members; behaviour comes from BluetoothDirective.
+ */
+public class PairDeviceDirective extends BluetoothDirective {}

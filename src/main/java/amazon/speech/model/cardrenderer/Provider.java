@@ -1,0 +1,40 @@
+package amazon.speech.model.cardrenderer;
+
+import amazon.speech.model.utils.EqualsHelper;
+
+public class Provider {
+
+    public static class Builder {
+        private Builder() {
+        }
+
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        boolean z = false;
+        if (!(other instanceof Provider)) {
+            return false;
+        }
+        Provider otherProvider = (Provider) other;
+        if (EqualsHelper.areEqual(null, null) && EqualsHelper.areEqual(null, null)) {
+            z = true;
+        } else {
+            z = false;
+        }
+        if (z && EqualsHelper.areEqual(null, null)) {
+            z = true;
+        } else {
+            z = false;
+        }
+        if (z && EqualsHelper.areEqual(null, null)) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return 0;
+    }
+}

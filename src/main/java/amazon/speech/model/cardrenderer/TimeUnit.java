@@ -1,0 +1,17 @@
+package amazon.speech.model.cardrenderer;
+
+public enum TimeUnit {
+    SECOND("SECOND"),
+    MILLISECOND("MILLISECOND");
+    
+    private String displayName;
+
+    @Override
+    public final String toString() {
+        return this.displayName;
+    }
+
+    private TimeUnit(String str) {
+        this.displayName = str;
+    }
+}

@@ -1,0 +1,7 @@
+package amazon.speech.model.spotify;
+
+/**
+ * Playback directive; inherits PlayBehavior from SpotifyPlaybackDirective.
+ */
+public class SpotifyCompressedAudioAvailableDirective extends SpotifyPlaybackDirective {
+}

@@ -1,0 +1,7 @@
+package amazon.speech.model.spotify;
+
+/**
+ * Set the Spotify device's current discoverability.
+ */
+public class SpotifyDiscoverableDirective extends SpotifyDirective {
+}

@@ -1,0 +1,7 @@
+package amazon.speech.model.spotify;
+
+/**
+ * Set the repeat state.
+ */
+public class SpotifyRepeatDirective extends SpotifyDirective {
+}

@@ -1,0 +1,7 @@
+package amazon.speech.model.spotify;
+
+/**
+ * Set the playback position on the current track.
+ */
+public class SpotifySeekDirective extends SpotifyDirective {
+}

@@ -1,0 +1,7 @@
+package amazon.speech.model.spotify;
+
+/**
+ * Set the Spotify volume.
+ */
+public class SpotifySetVolumeDirective extends SpotifyDirective {
+}

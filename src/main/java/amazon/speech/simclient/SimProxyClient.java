@@ -1,0 +1,8 @@
+package amazon.speech.simclient;
+
+/**
+ * Declares no members of its own, so all behaviour comes from SimClient.
+ */
+public class SimProxyClient extends SimClient {
+
+}

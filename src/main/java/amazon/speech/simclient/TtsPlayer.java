@@ -1,0 +1,7 @@
+package amazon.speech.simclient;
+
+/**
+ * Declares no members of its own beyond what ITtsPlayer requires.
+ */
+public class TtsPlayer implements ITtsPlayer {
+}

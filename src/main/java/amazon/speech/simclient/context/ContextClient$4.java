@@ -1,0 +1,15 @@
+package amazon.speech.simclient.context;
+
+/**
+ * Runnable with no fields, so it carries no per-instance state.
+ */
+class ContextClient$4 implements Runnable {
+    ContextClient$4() {
+        throw null;
+    }
+
+    @Override
+    public final void run() {
+        throw null;
+    }
+}

@@ -1,0 +1,7 @@
+package amazon.speech.simclient.context;
+
+/**
+ * Holds no state or behaviour, so instances are interchangeable.
+ */
+public class DeviceContextBinding {
+}

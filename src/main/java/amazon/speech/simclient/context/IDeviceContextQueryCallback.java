@@ -1,0 +1,84 @@
+package amazon.speech.simclient.context;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * Callback passed with queryContext; the answer arrives as a single string.
+ */
+public interface IDeviceContextQueryCallback extends IInterface {
+    void onQueryResult(String value);
+
+    public static abstract class Stub extends Binder implements IDeviceContextQueryCallback {
+        private static final String DESCRIPTOR = "amazon.speech.simclient.context.IDeviceContextQueryCallback";
+
+        /**
+         * This proxy holds no binder, so asBinder returns null.
+         */
+        private static class Proxy implements IDeviceContextQueryCallback {
+            @Override
+            public final IBinder asBinder() {
+                return null;
+            }
+
+            @Override
+            public final void onQueryResult(String value) {
+                Parcel data = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(value);
+                    throw null;
+                } finally {
+                    data.recycle();
+                }
+            }
+        }
+
+        @Override
+        public final IBinder asBinder() {
+            return this;
+        }
+
+        /**
+         * Registering the descriptor lets the queryContext handler recover this object through
+         * queryLocalInterface in the same process.
+         */
+        public Stub() {
+            attachInterface(this, DESCRIPTOR);
+        }
+
+        @Override
+        public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            // The token is checked only for user codes; code 1 alone reaches onQueryResult.
+            if (code >= 1 && code <= 16777215) {
+                data.enforceInterface(DESCRIPTOR);
+            }
+            if (code == 1598968902) {
+                reply.writeString(DESCRIPTOR);
+                return true;
+            } else if (code != 1) {
+                return super.onTransact(code, data, reply, flags);
+            } else {
+                onQueryResult(data.readString());
+                return true;
+            }
+        }
+    }
+
+    /**
+     * No-op callback that ignores results and has no binder.
+     */
+    class Default implements IDeviceContextQueryCallback {
+        @Override
+        public final void onQueryResult(String value) {
+        }
+
+        @Override
+        public final IBinder asBinder() {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package amazon.speech.simclient.context;
+
+/**
+ * Deprecated marker interface with no methods to implement.
+ */
+@Deprecated
+public interface NamespaceContextManager {
+}

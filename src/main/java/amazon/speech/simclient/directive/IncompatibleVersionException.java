@@ -1,0 +1,16 @@
+package amazon.speech.simclient.directive;
+
+import unnamed.CommonUtils;
+
+/**
+ * An exception thrown when an incompatible version is provided.
+ */
+public class IncompatibleVersionException extends RuntimeException {
+    /**
+     * For tag "2.0" the message reads "Incompatible version 2.0 provided".
+     */
+    public IncompatibleVersionException(String providedVersionTag) {
+        super(CommonUtils.concatThree(
+                "Incompatible version ", providedVersionTag, " provided"));
+    }
+}

@@ -1,0 +1,7 @@
+package amazon.speech.simclient.eventdelivery;
+
+/**
+ * Declares no fields or methods.
+ */
+public class EventRetryMetadata {
+}

@@ -1,0 +1,5 @@
+package amazon.speech.simclient.eventdelivery;
+
+public abstract class ExtensibleEventDeliveryGuaranteeCallback implements EventDeliveryGuaranteeCallback
+{
+}

@@ -1,0 +1,7 @@
+package amazon.speech.simclient.focus;
+
+/**
+ * Declared final, so no subclass can extend it.
+ */
+public final class AlexaFocusBinding {
+}

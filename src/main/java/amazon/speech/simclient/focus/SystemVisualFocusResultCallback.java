@@ -1,0 +1,7 @@
+package amazon.speech.simclient.focus;
+
+/**
+ * Declares no methods, so implementing it requires no overrides.
+ */
+public interface SystemVisualFocusResultCallback {
+}

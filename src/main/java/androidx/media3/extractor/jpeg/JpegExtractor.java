@@ -1,0 +1,306 @@
+package androidx.media3.extractor.jpeg;
+
+import androidx.annotation.Nullable;
+import androidx.media3.common.C;
+import androidx.media3.common.Format;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.UnstableApi;
+import androidx.media3.extractor.DefaultExtractorInput;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.PositionHolder;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.TrackOutput;
+import androidx.media3.extractor.metadata.mp4.MotionPhotoMetadata;
+import androidx.media3.extractor.mp4.Mp4Extractor;
+
+import java.util.Objects;
+
+@UnstableApi
+public final class JpegExtractor implements Extractor {
+    private ExtractorOutput b;
+    private int c;
+    private int d;
+    private int e;
+    @Nullable
+    private MotionPhotoMetadata g;
+    private ExtractorInput h;
+    private StartOffsetExtractorInput i;
+    @Nullable
+    private Mp4Extractor j;
+
+    private final ParsableByteArray a = new ParsableByteArray(6);
+    /**
+     * -1 means no video position is known; in that case reading stops at the first start-of-scan
+     * marker.
+     */
+    private long f = -1;
+
+    /**
+     * Ends with only the image track. The format is set before endTracks, and state 6 makes every
+     * later read return end of input.
+     */
+    private void b() {
+        e();
+        Objects.requireNonNull(b).endTracks();
+        b.seekMap(
+                new SeekMap.Unseekable(/* durationUs= */ C.TIME_UNSET));
+        c = 6;
+    }
+
+    /**
+     * Declares the image track with the fixed id 1024. Each path calls this once: b() without
+     * metadata, or state 4 with g.
+     */
+    private void e(Metadata.Entry... metadataEntries) {
+        TrackOutput trackOutput =
+                Objects.requireNonNull(b)
+                        .track(/* id= */ 1024, C.TRACK_TYPE_IMAGE);
+        trackOutput.format(
+                new Format.Builder()
+                        .M(MimeTypes.IMAGE_JPEG)
+                        .setMetadata(new Metadata(metadataEntries))
+                        .build());
+    }
+
+    /**
+     * Loads the next two bytes into a and returns a.I().
+     */
+    private int f(DefaultExtractorInput defaultExtractorInput)
+            {
+        a.L(2);
+        defaultExtractorInput
+                .d(a.getData(), 0, 2, false);
+        return a.I();
+    }
+
+    @Override
+    public final void seek(long position, long timeUs) {
+        // Seeking to 0 restarts marker parsing and drops the Mp4Extractor. Other positions are
+        // forwarded only in state 5 and are ignored otherwise.
+        if (position == 0) {
+            c = 0;
+            j = null;
+        } else if (c == 5) {
+            Objects.requireNonNull(j).seek(position, timeUs);
+        }
+    }
+
+    @Override
+    public final boolean sniff(ExtractorInput input) {
+        // Accepts only start of image, an optional APP0, then an APP1 whose payload begins with
+        // the Exif header.
+        DefaultExtractorInput defaultExtractorInput = (DefaultExtractorInput) input;
+        int nextTwoBytes = f(defaultExtractorInput);
+        // Start of image marker
+        if (nextTwoBytes != 0xFFD8) {
+            return false;
+        }
+        d = f(defaultExtractorInput);
+        // An APP0 segment is skipped
+        if (d == 0xFFE0) {
+            a.L(2);
+            defaultExtractorInput
+                    .d(a.getData(), 0, 2, false);
+            // Segment lengths count their own two length bytes, so a length of 16 leaves 14 bytes
+            // to skip.
+            defaultExtractorInput.m(
+                    a.I() - 2, false);
+            d = f(defaultExtractorInput);
+        }
+
+        // APP1 marker
+        if (d != 0xFFE1) {
+            return false;
+        }
+
+        // Passes over the APP1 length field.
+        defaultExtractorInput.m(2, false);
+        a.L(6);
+        defaultExtractorInput
+                .d(a.getData(), 0, 6, false);
+        // Of the six bytes, the first four must be 'Exif' and the remainder must be zero.
+        return a.E() == 0x45786966L /* 'Exif' as hex */ && a.I() == 0;
+    }
+
+    @Override
+    public final int read(ExtractorInput input, PositionHolder seekPosition)
+            {
+        int state = this.c;
+        switch (state) {
+            case 0: // reading a marker
+                a.L(2);
+                byte[] data = a.getData();
+                ((DefaultExtractorInput) input).b(data, 0, 2, false);
+                d = a.I();
+                // Start of scan marker
+                if (d == 0xFFDA) {
+                    // With no video position, nothing past the scan is looked for, so extraction
+                    // ends here.
+                    if (f == -1) {
+                        b();
+                        return Extractor.RESULT_CONTINUE;
+                    }
+                    this.c = 4;
+                } else if ((d >= 0xFFD0 && d <= 0xFFD9)
+                        || d == 0xFF01) {
+                    // Markers without a segment
+                    this.c = 0;
+                } else {
+                    // Every other marker is followed by a two-byte length.
+                    this.c = 1;
+                }
+                return Extractor.RESULT_CONTINUE;
+            case 1: // reading the segment length
+                a.L(2);
+                data = a.getData();
+                ((DefaultExtractorInput) input).b(data, 0, 2, false);
+                // Same rule as in sniff: the stored count excludes the two length bytes.
+                e = a.I() - 2;
+                this.c = 2;
+                return Extractor.RESULT_CONTINUE;
+            case 2: // reading the segment data
+                // Only APP1 segments are parsed; any other segment's e bytes are not examined.
+                if (d == 0xFFE1) {
+                    ParsableByteArray segmentData = new ParsableByteArray(e);
+                    data = segmentData.getData();
+                    ((DefaultExtractorInput) input).b(data, 0, e, false);
+                    // Later XMP segments are still tried while g remains null, including after one
+                    // that yielded no metadata.
+                    if (g == null
+                            && "http://ns.adobe.com/xap/1.0/".equals(segmentData.w())) {
+                        @Nullable String xmpString = segmentData.w();
+                        if (xmpString != null) {
+                            long motionPhotoLength = ((DefaultExtractorInput) input).getLength();
+                            MotionPhotoMetadata metadata = null;
+                            // Items are placed back from the end of the input, so an unknown
+                            // length (-1) yields no metadata.
+                            if (motionPhotoLength != -1) {
+                                MotionPhotoDescription description = XmpMotionPhotoDescriptionParser.a(xmpString);
+                                // A photo plus at least one more item is needed.
+                                if (description != null && description.items.size() >= 2) {
+                                    boolean foundVideo = false;
+                                    long photoStartPosition = -1;
+                                    long photoLength = -1;
+                                    long videoStartPosition = -1;
+                                    long videoLength = -1;
+                                    // The items are laid out back to back, ending at the end of the input
+                                    long itemStartPosition = motionPhotoLength;
+                                    // Example: length 1000, item 1 'video/mp4' with b 400, item 0
+                                    // with c 10. The video spans 600 to 1000 (length 400) and the
+                                    // photo spans 0 to 590.
+                                    for (int index = description.items.size() - 1; index >= 0; index--) {
+                                        MotionPhotoDescription.ContainerItem item = description.items.get(index);
+                                        // The flag stays set across zero-span items until a
+                                        // nonzero span is recorded as the video.
+                                        foundVideo |= "video/mp4".equals(item.a);
+                                        long itemEndPosition = itemStartPosition;
+                                        if (index == 0) {
+                                            itemEndPosition -= item.c;
+                                            itemStartPosition = 0;
+                                        } else {
+                                            itemStartPosition = itemEndPosition - item.b;
+                                        }
+                                        if (foundVideo && itemStartPosition != itemEndPosition) {
+                                            videoStartPosition = itemStartPosition;
+                                            videoLength = itemEndPosition - itemStartPosition;
+                                            foundVideo = false;
+                                        }
+                                        if (index == 0) {
+                                            photoStartPosition = itemStartPosition;
+                                            // The photo starts at 0, so its end doubles as its
+                                            // length.
+                                            photoLength = itemEndPosition;
+                                        }
+                                    }
+                                    // Both a video and the photo are required; otherwise g ends up
+                                    // null.
+                                    if (videoStartPosition != -1 && videoLength != -1
+                                            && photoStartPosition != -1 && photoLength != -1) {
+                                        metadata = new MotionPhotoMetadata(photoStartPosition, photoLength,
+                                                description.photoPresentationTimestampUs, videoStartPosition, videoLength);
+                                    }
+                                }
+                            }
+                            g = metadata;
+                            if (metadata != null) {
+                                // Setting f is what sends the start-of-scan marker into state 4.
+                                f = metadata.n;
+                            }
+                        }
+                    }
+                } else {
+                    ((DefaultExtractorInput) input).j(e);
+                }
+                this.c = 0;
+                return Extractor.RESULT_CONTINUE;
+            case 4: // checking for the motion photo video
+                DefaultExtractorInput defaultExtractorInput = (DefaultExtractorInput) input;
+
+                // The video check has to begin exactly at f, so seek there first.
+                if (defaultExtractorInput.getPosition() != f) {
+                    seekPosition.position = f;
+                    return Extractor.RESULT_SEEK;
+                }
+
+                // If this call at f returns false, only the image track is output.
+                if (defaultExtractorInput.d(a.getData(), 0, 1, true)) {
+                    // Rewinds peeking so the MP4 sniff also starts at f.
+                    defaultExtractorInput.resetPeekPosition();
+                    if (j == null) {
+                        j = new Mp4Extractor();
+                    }
+                    // Wraps the input so that the Mp4Extractor sees f as position 0.
+                    i = new StartOffsetExtractorInput(defaultExtractorInput, f);
+                    if (j.sniff(i)) {
+                        j.init(new StartOffsetExtractorOutput(f, Objects.requireNonNull(b)));
+                        // g is non-null here, because f leaves -1 only when g receives metadata.
+                        e(Objects.requireNonNull(g));
+                        this.c = 5;
+                        return Extractor.RESULT_CONTINUE;
+                    }
+                }
+                b();
+                return Extractor.RESULT_CONTINUE;
+            case 5: // reading the motion photo video
+                // The wrapper is bound to one input instance, so a different input needs a new
+                // wrapper.
+                if (i == null || input != h) {
+                    h = input;
+                    i =
+                            new StartOffsetExtractorInput((DefaultExtractorInput) input, f);
+                }
+                int readResult = Objects.requireNonNull(j).read(
+                        i, seekPosition);
+                if (readResult == Extractor.RESULT_SEEK) {
+                    // Seek positions from the Mp4Extractor are relative to f; adding f makes them
+                    // absolute.
+                    seekPosition.position += f;
+                }
+                return readResult;
+            case 6:
+                return Extractor.RESULT_END_OF_INPUT;
+            default:
+                // Only states 0, 1, 2, 4, 5 and 6 are ever assigned.
+                throw new IllegalStateException();
+        }
+    }
+
+    @Override
+    public final void release() {
+        // Only the Mp4Extractor is released here.
+        @Nullable Mp4Extractor mp4Extractor = this.j;
+        if (mp4Extractor != null) {
+            mp4Extractor.release();
+        }
+    }
+
+    @Override
+    public final void init(ExtractorOutput output) {
+        // Must run before read, since b() and e() require b.
+        this.b = output;
+    }
+}

@@ -1,0 +1,29 @@
+package com.amazon.alexa.datastore.client;
+
+import android.util.Log;
+
+import com.amazon.alexa.datastore.client.utils.metrics.MetricsConstants;
+import com.amazon.alexa.datastore.service.client.IPCCreateNamespaceResultCallback;
+import com.amazon.alexa.datastore.service.client.IPCDataStoreError;
+
+/**
+ * Receives the create-namespace result from the data store service.
+ */
+class CallbackWrapper$1 extends IPCCreateNamespaceResultCallback.Stub {
+
+
+    @Override
+    public final void onSuccess() {
+        MetricsConstants.defaultValue.longValue();
+        throw null;
+    }
+
+    @Override
+    public final void onError(IPCDataStoreError errorParcelable) {
+        // String.format prints a null error message as the text null.
+        Log.e("com.amazon.alexa.datastore.client.CallbackWrapper",
+                String.format("Create namespace onFailure callback, Error: %s", errorParcelable.getErrorMessage()));
+        errorParcelable.getErrorCode().name();
+        throw null;
+    }
+}

@@ -1,0 +1,5 @@
+package com.amazon.alexa.datastore.client.utils.time;
+
+public class TimeUtils {
+
+}

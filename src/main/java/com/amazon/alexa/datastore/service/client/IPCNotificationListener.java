@@ -1,0 +1,103 @@
+package com.amazon.alexa.datastore.service.client;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+
+/**
+ * Listener for events. Code 1 carries an int event, a string, then an optional
+ * IPCParcelableObject; code 2 carries an optional IPCDataStoreError.
+ */
+public interface IPCNotificationListener extends IInterface {
+    abstract class Stub extends Binder implements IPCNotificationListener {
+        @Override
+        public final IBinder asBinder() {
+            return this;
+        }
+
+        @Override
+        public final boolean onTransact(int i, Parcel parcel, Parcel reply, int i2) {
+            // Checked throwables from the callbacks leave through rethrow, since this override
+            // declares none.
+            try {
+                if (i != 1) {
+                    if (i == 2) {
+                        parcel.enforceInterface("com.amazon.alexa.datastore.service.client.IPCNotificationListener");
+                        onError(parcel.readInt() != 0 ? IPCDataStoreError.CREATOR.createFromParcel(parcel) : null);
+                        throw null;
+                    } else if (i != 1598968902) {
+                        return super.onTransact(i, parcel, reply, i2);
+                    } else {
+                        reply.writeString("com.amazon.alexa.datastore.service.client.IPCNotificationListener");
+                        return true;
+                    }
+                } else {
+                    parcel.enforceInterface("com.amazon.alexa.datastore.service.client.IPCNotificationListener");
+                    // Reads must follow the sender's write order: int, string, presence flag,
+                    // object. Reading out of order shifts every later field. Only the int reaches
+                    // onEvent.
+                    int readInt = parcel.readInt();
+                    parcel.readString();
+                    if (parcel.readInt() != 0) {
+                        IPCParcelableObject.CREATOR.createFromParcel(parcel);
+                    }
+                    onEvent(readInt);
+                    throw null;
+                }
+            } catch (Throwable thrown) {
+                throw rethrow(thrown);
+            }
+        }
+
+        // Rethrows any throwable, checked ones included, without declaring it.
+        @SuppressWarnings("unchecked")
+        private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
+
+        public Stub() {
+            attachInterface(this, "com.amazon.alexa.datastore.service.client.IPCNotificationListener");
+        }
+
+        private static class Proxy implements IPCNotificationListener {
+            @Override
+            public final IBinder asBinder() {
+                return null;
+            }
+
+            @Override
+            public final void onError(IPCDataStoreError error) {
+                // Parcels from obtain() come from a shared pool. The finally block recycles both
+                // even when writing throws.
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    // The token goes first so the receiving Stub's enforceInterface accepts the
+                    // parcel.
+                    data.writeInterfaceToken("com.amazon.alexa.datastore.service.client.IPCNotificationListener");
+                    // This uses the same presence-flag convention the Stub reads for code 2: 1 and
+                    // then the error, or 0 alone for null.
+                    if (error != null) {
+                        data.writeInt(1);
+                        error.writeToParcel(data, 0);
+                    } else {
+                        data.writeInt(0);
+                    }
+                    throw null;
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            @Override
+            public void onEvent(int event) {
+            }
+        }
+    }
+
+    void onError(IPCDataStoreError error);
+
+    void onEvent(int event);
+}

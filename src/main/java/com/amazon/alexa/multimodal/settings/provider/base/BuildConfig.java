@@ -1,0 +1,4 @@
+package com.amazon.alexa.multimodal.settings.provider.base;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.amazon.alexa.timeoutclient;
+
+public final class BuildConfig {
+}

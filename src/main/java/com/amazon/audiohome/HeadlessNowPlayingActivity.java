@@ -1,0 +1,75 @@
+package com.amazon.audiohome;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import java.util.List;
+
+import unnamed.AppComponentImpl;
+import unnamed.CollectionUtils;
+import unnamed.DeepLinkValidator;
+import unnamed.Functions;
+import unnamed.HeadlessComponent;
+import unnamed.Items;
+import unnamed.MediaSessionTracker;
+import unnamed.ObjectUtils;
+import unnamed.TrackerHolder;
+
+/**
+ * Has no UI. It handles a now-playing deep link in onCreate and closes in onResume.
+ */
+public final class HeadlessNowPlayingActivity extends Activity {
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Intent intent = getIntent();
+        if (intent != null) {
+            Uri uri = intent.getData();
+            if (uri != null) {
+                TrackerHolder holder = (TrackerHolder) ((AppComponentImpl) (HeadlessComponent) Items.get(Functions.requireContext(getApplicationContext()), HeadlessComponent.class)).trackerHolderProvider.get();
+                DeepLinkValidator validator = DeepLinkValidator.INSTANCE;
+                // Links over the length limit, or whose first path segment is not "NowPlaying",
+                // are dropped and nothing happens.
+                if (DeepLinkValidator.isWithinLengthLimit(uri)) {
+                    List<String> pathSegments = uri.getPathSegments();
+                    if (!ObjectUtils.areEqual(CollectionUtils.firstOrNull(pathSegments), "NowPlaying")) {
+                        uri = null;
+                    }
+                } else {
+                    uri = null;
+                }
+                String topLevel;
+                if (uri != null) {
+                    topLevel = validator.getQueueOrSessionId(uri);
+                    if (topLevel == null) {
+                        // When the link has no id, this falls back to lastLaunchId, but only if
+                        // the tracker already exists, so reading it never creates one.
+                        topLevel = holder.isInitialized() ? ((MediaSessionTracker) holder.getValue()).lastLaunchId : null;
+                    }
+                } else {
+                    topLevel = null;
+                }
+                if (topLevel != null) {
+                    // getValue here may create the tracker.
+                    MediaSessionTracker tracker = (MediaSessionTracker) holder.getValue();
+                    // Invalid ids are ignored. A valid one clears launchState before refresh so
+                    // the old state is not reused.
+                    if (DeepLinkValidator.isValidId(topLevel)) {
+                        tracker.launchId = topLevel;
+                        tracker.launchState = null;
+                        tracker.refresh();
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Finishes on every resume, so the activity never stays on screen.
+        finish();
+    }
+}

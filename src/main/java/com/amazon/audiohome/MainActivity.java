@@ -1,0 +1,956 @@
+package com.amazon.audiohome;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.res.Configuration;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Trace;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import unnamed.ActivityValueProvider;
+import unnamed.ActivityComponentManager;
+import unnamed.TaskRunnable;
+import unnamed.DeepLinkValidator;
+import unnamed.TelemetryInstanceIds;
+import unnamed.CallbackHolder;
+import unnamed.PendingStateBinding;
+import unnamed.Holder;
+import unnamed.ObjectUtils;
+import unnamed.FactoryRegistry;
+import unnamed.TimeoutJob;
+import unnamed.ContextAwareHelper;
+import unnamed.PlaybackStore;
+import unnamed.LaunchEvent;
+import unnamed.UiStateHolder;
+import unnamed.LifecycleRegistry;
+import unnamed.ViewModelEntry;
+import unnamed.MainActivityInitializer;
+import unnamed.ValueObserver;
+import unnamed.UiUtils;
+import unnamed.CoroutineLauncher;
+import unnamed.ActivityRunnable;
+import unnamed.ComposeHostView;
+import unnamed.NowPlayingTelemetryGiveUp;
+import unnamed.DispatchRunnable;
+import unnamed.LazyHolder;
+import unnamed.HomeContentLambda;
+import unnamed.ActivityViewModelLazy;
+import unnamed.ViewModelFactory;
+import unnamed.FocusNavigator;
+import unnamed.CreationExtras;
+import unnamed.PlayerStateHandler;
+import unnamed.RemoteInputWindowCallback;
+import unnamed.SessionHolder;
+import unnamed.ActionDispatcher2;
+import unnamed.MultiHolder;
+import unnamed.LazyMode;
+import unnamed.StateFlows;
+import unnamed.MultiTypeHolder;
+import unnamed.IntConstant;
+import unnamed.BaseActivity;
+import unnamed.RestartCounter;
+import unnamed.Clocks;
+import unnamed.KClass;
+import unnamed.Layouts;
+import unnamed.OptionalRecord;
+import unnamed.LocalRenderResultReceiver;
+import unnamed.Constants;
+import unnamed.AudioHomeUiUtils;
+import unnamed.ComponentSource;
+import unnamed.PlaybackRunnable;
+import unnamed.PolicyProvider;
+import unnamed.CollectionUtils;
+import unnamed.ComposeContent;
+import unnamed.PlaybackCommand;
+import unnamed.TelemetryTask;
+import unnamed.BackCallback;
+import unnamed.TelemetryHub;
+import unnamed.ActivityState;
+import unnamed.PlaybackTracker;
+import unnamed.BackCallbackInfo;
+import unnamed.SuspendActionRunner;
+import unnamed.SwitchAdapter;
+import unnamed.BrowseBlockChecker;
+import unnamed.LazyServiceHolder;
+import unnamed.AppOpenReporter;
+import unnamed.LifecycleBinding;
+import unnamed.Scope;
+import unnamed.LifecycleState;
+import unnamed.Functions;
+import unnamed.SecondaryCache;
+import unnamed.ViewState;
+import unnamed.AlexaBridge;
+import unnamed.RequestPipeline;
+import unnamed.ExtrasHolder;
+import unnamed.LifecycleJobCanceller;
+import unnamed.RemoteInputHandler;
+import unnamed.Flow;
+import unnamed.TimeoutServiceConnection;
+import unnamed.PendingState2;
+import unnamed.SwitchRunnable;
+import unnamed.Reflection;
+import unnamed.ActionTask2;
+import unnamed.TimeoutConfig;
+import unnamed.SurfaceController;
+import unnamed.FlagHelper;
+import unnamed.MainScreenCoordinator;
+import unnamed.Assert;
+import unnamed.AppDependencies;
+import unnamed.AppLaunchTile;
+import unnamed.NowPlayingViewModel;
+import unnamed.ActionRunner;
+import unnamed.SeekMode;
+import unnamed.Callback;
+import unnamed.LifecycleOwners;
+import unnamed.AppLaunchUri;
+import unnamed.TelemetryRunnable;
+import unnamed.ValueSource;
+import unnamed.LifecycleCallback;
+import unnamed.ComposeErrors;
+import unnamed.ComposerSetter;
+import unnamed.LaunchSource;
+
+/**
+ * Hosts the audio home screen. Nearly every injected field is checked at use and throws if still
+ * unset, so they must all be filled in by the time injectDependencies returns.
+ */
+public final class MainActivity extends BaseActivity implements ComponentSource {
+
+    public static final int DEFAULT_INDEX;
+    /**
+     * Volatile so the double-checked locking in getComponentManager never hands out a partly built
+     * manager to another thread.
+     */
+    public volatile ActivityComponentManager componentManager;
+    public FactoryRegistry factories;
+    public PolicyProvider nowPlayingRepo;
+    public LazyHolder mediaSessions;
+    public PolicyProvider mapAuth;
+    public PolicyProvider avs;
+    public PolicyProvider images;
+    public SurfaceController player;
+    public PolicyProvider searchRepo;
+    public PolicyProvider home;
+    public TelemetryHub telemetry;
+    public LazyServiceHolder browseRender;
+    public RestartCounter restartCounter;
+    public AppDependencies corePanics;
+    public Holder sessionTracker;
+    public RemoteInputHandler remoteInput;
+    public PolicyProvider nowPlayingStore;
+    public PolicyProvider storeRuntime;
+    public MainScreenCoordinator screens;
+    public AlexaBridge permissionLauncher;
+    public TimeoutServiceConnection serviceBinding;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+    public final FocusNavigator pendingQueue;
+    public final SecondaryCache viewModelCache;
+    public final LazyHolder mainViewModel;
+
+    static {
+        DEFAULT_INDEX = 0;
+    }
+
+    public MainActivity() {
+        MainActivityInitializer initializer = new MainActivityInitializer(this);
+        ContextAwareHelper helper = this.contextAwareHelper;
+        helper.getClass();
+        // Run immediately if a context is already available, and register for later
+        BaseActivity context = helper.context;
+        if (context != null) {
+            initializer.onContextAvailable(context);
+        }
+        helper.listeners.add(initializer);
+        pendingQueue = new FocusNavigator();
+        viewModelCache = new SecondaryCache(new ActivityValueProvider(this, 12), new ActivityValueProvider(this, 13),
+                new ActivityValueProvider(this, 14), new IntConstant(27));
+        mainViewModel = AudioHomeUiUtils.lazy(LazyMode.NONE, new ActivityValueProvider(this, 5));
+    }
+
+    @Override
+    public final Object getComponent() {
+        return getComponentManager().getComponent();
+    }
+
+    @Override
+    public final boolean dispatchTouchEvent(MotionEvent ev) {
+        ev.getClass();
+        MainScreenCoordinator screens = this.screens;
+        if (screens == null) {
+            ObjectUtils.throwUninitialized("screens");
+            throw null;
+        }
+        screens.onUserInteraction();
+        screens = this.screens;
+        if (screens == null) {
+            ObjectUtils.throwUninitialized("screens");
+            throw null;
+        }
+        screens.getNavigator().onUserTouch();
+        return super.dispatchTouchEvent(ev);
+    }
+
+    /**
+     * Double-checked lazy creation: the unlocked read is the fast path, and the second check under
+     * componentLock keeps two racing threads from each building a manager.
+     */
+    public final ActivityComponentManager getComponentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    /**
+     * Created on first call. onCreate reaches it before registering lifecycle callbacks, and
+     * onDestroy must get back the same instance to unregister them.
+     */
+    public final AppOpenReporter getMainViewModel() {
+        return (AppOpenReporter) this.mainViewModel.getValue();
+    }
+
+    public final TelemetryHub getTelemetry() {
+        TelemetryHub telemetry = this.telemetry;
+        if (telemetry == null) {
+            ObjectUtils.throwUninitialized("telemetry");
+            throw null;
+        }
+        return telemetry;
+    }
+
+    // Rewind (89) and fast-forward (90) keys seek in Now Playing while it is shown
+    public final boolean handleMediaKey(int keyCode, KeyEvent event, boolean isKeyUp) {
+        MainScreenCoordinator screens = this.screens;
+        if (screens == null) {
+            ObjectUtils.throwUninitialized("screens");
+            throw null;
+        }
+        NowPlayingViewModel nowPlaying = screens.getNowPlaying();
+        if (nowPlaying != null && screens.getNavigator().isNowPlayingVisible()) {
+            boolean handled;
+            if (keyCode == 89) {
+                boolean isFastForward = false;
+                int repeatCount = event.getRepeatCount();
+                // Bit 32 is KeyEvent.FLAG_CANCELED. A cancelled key-up drops the seek instead of
+                // committing it.
+                boolean isCanceled = (event.getFlags() & 32) != 0;
+
+                UiStateHolder uiState = nowPlaying.getPlaybackUi().uiState;
+                SeekMode seekMode = uiState != null ? uiState.seekMode : null;
+                if (seekMode == null)
+                    seekMode = SeekMode.NONE;
+                if (seekMode == SeekMode.SEEK) {
+                    if (isKeyUp && isCanceled)
+                        nowPlaying.cancelSeek();
+                    else if (isKeyUp) {
+                        // A plain key-up commits only if a seek is actually running, so a stray
+                        // key-up with no matching key-down does nothing.
+                        if (nowPlaying.isSeeking())
+                            nowPlaying.commitSeek(nowPlaying.seekPosition);
+                    } else if (repeatCount == 0)
+                        nowPlaying.startSeek(isFastForward);
+                    handled = true;
+                } else
+                    handled = false;
+            } else if (keyCode == 90) {
+                boolean isFastForward = true;
+                int repeatCount = event.getRepeatCount();
+                boolean isCanceled = (event.getFlags() & 32) != 0;
+
+                UiStateHolder uiState = nowPlaying.getPlaybackUi().uiState;
+                SeekMode seekMode = uiState != null ? uiState.seekMode : null;
+                if (seekMode == null)
+                    seekMode = SeekMode.NONE;
+                if (seekMode == SeekMode.SEEK) {
+                    if (isKeyUp && isCanceled)
+                        nowPlaying.cancelSeek();
+                    else if (isKeyUp) {
+                        if (nowPlaying.isSeeking())
+                            nowPlaying.commitSeek(nowPlaying.seekPosition);
+                    } else if (repeatCount == 0)
+                        nowPlaying.startSeek(isFastForward);
+                    handled = true;
+                } else
+                    handled = false;
+            } else
+                handled = false;
+            if (handled)
+                return true;
+        }
+        return false;
+    }
+
+    /**
+     * Runs super.onCreate first, which is when injected fields get filled. It then attaches the
+     * activity's creation extras to the retained entry once, and only if none are set yet.
+     */
+    public final void injectDependencies(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ActivityComponentManager manager = getComponentManager();
+        ActivityViewModelLazy lazyVm = manager.savedStateHolder;
+        BaseActivity owner = lazyVm.owner;
+        MainActivity activity = lazyVm.activity;
+        MultiTypeHolder holder = new MultiTypeHolder(2, activity);
+        ViewModelFactory factory = owner.getViewModelFactory();
+        CreationExtras extras = owner.getCreationExtras();
+        SecondaryCache cache = new SecondaryCache(factory, holder, extras);
+        KClass kClass = Reflection.toKClass(ViewModelEntry.class);
+        String canonicalName = kClass.qualifiedName();
+        if (canonicalName != null) {
+            // This key follows the ViewModelProvider default-key format, so any other default
+            // lookup of ViewModelEntry on this owner returns the same instance.
+            String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
+            ViewModelEntry entry = (ViewModelEntry) cache.getOrCreate(kClass, key);
+            ExtrasHolder extrasHolder = entry.extrasHolder;
+            manager.extrasHolder = extrasHolder;
+            if ((CreationExtras) extrasHolder.extras == null) {
+                CreationExtras creationExtras = manager.activity.getCreationExtras();
+                if (extrasHolder.extrasSettable) {
+                    extrasHolder.extras = creationExtras;
+                } else
+                    Assert.failWithMessage("setExtras should only be called for an Activity that extends ComponentActivity");
+            }
+        } else {
+            ComposeErrors.fail("Local and anonymous classes can not be ViewModels");
+        }
+    }
+
+    /**
+     * Calls super.onDestroy and then drops the extras reference, so the retained entry never keeps
+     * this activity's extras past destruction.
+     */
+    public final void releaseViewModelOwner() {
+        super.onDestroy();
+        ActivityComponentManager manager = getComponentManager();
+        ExtrasHolder extrasHolder = manager.extrasHolder;
+        if (extrasHolder != null)
+            extrasHolder.extras = null;
+    }
+
+    @Override
+    public final void onConfigurationChanged(Configuration newConfig) {
+        newConfig.getClass();
+        super.onConfigurationChanged(newConfig);
+        MainScreenCoordinator screens = this.screens;
+        if (screens == null) {
+            ObjectUtils.throwUninitialized("screens");
+            throw null;
+        }
+        if (screens.contentReady) {
+            BrowseBlockChecker qn = (BrowseBlockChecker) screens.dependencies.browseBlockChecker.get();
+            Flow flow = qn.state;
+            Boolean b = qn.isBlocked();
+            flow.getClass();
+            // Only seeds the blocked state when none is stored yet; a value already present
+            // survives the configuration change.
+            flow.compareAndSet(null, b);
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // The trace section covers injection only, so its timing excludes the rest of onCreate.
+        Trace.beginSection("AH.activityInject");
+        try {
+            injectDependencies(savedInstanceState);
+        } finally {
+            Trace.endSection();
+        }
+
+        // Runs in parallel with the rest of onCreate on its own thread, named "core-load".
+        new Thread(new ActivityRunnable(this, 1), "core-load").start();
+
+        PolicyProvider mapAuth = this.mapAuth;
+        if (mapAuth == null) {
+            ObjectUtils.throwUninitialized("mapAuth");
+            throw null;
+        }
+        // Resolved eagerly here on the main thread, before the screens are built.
+        mapAuth.get();
+
+        if (!UiUtils.isTvDevice(this)) {
+            // Left null on TV devices. onDestroy checks for null before tearing the binding down.
+            this.serviceBinding = new TimeoutServiceConnection(this, TimeoutConfig.DEFAULT);
+        }
+
+        AppDependencies panics = corePanics;
+        if (panics == null) {
+            ObjectUtils.throwUninitialized("corePanics");
+            throw null;
+        }
+        FactoryRegistry factories = this.factories;
+        if (factories == null) {
+            ObjectUtils.throwUninitialized("factories");
+            throw null;
+        }
+        PolicyProvider home = nowPlayingRepo;
+        if (home == null) {
+            ObjectUtils.throwUninitialized("nowPlayingRepo");
+            throw null;
+        }
+        LazyHolder mediaSessions = this.mediaSessions;
+        if (mediaSessions == null) {
+            ObjectUtils.throwUninitialized("mediaSessions");
+            throw null;
+        }
+        PolicyProvider avs = this.avs;
+        if (avs == null) {
+            ObjectUtils.throwUninitialized("avs");
+            throw null;
+        }
+        PolicyProvider images = this.images;
+        if (images == null) {
+            ObjectUtils.throwUninitialized("images");
+            throw null;
+        }
+        PolicyProvider home2 = this.home;
+        if (home2 == null) {
+            ObjectUtils.throwUninitialized("home");
+            throw null;
+        }
+        TelemetryHub telemetry = getTelemetry();
+        SurfaceController player = this.player;
+        if (player == null) {
+            ObjectUtils.throwUninitialized("player");
+            throw null;
+        }
+        MultiHolder multiHolder = new MultiHolder(9, player);
+        PolicyProvider nowPlayingStore = this.nowPlayingStore;
+        if (nowPlayingStore == null) {
+            ObjectUtils.throwUninitialized("nowPlayingStore");
+            throw null;
+        }
+        PolicyProvider storeRuntime = this.storeRuntime;
+        if (storeRuntime == null) {
+            ObjectUtils.throwUninitialized("storeRuntime");
+            throw null;
+        }
+        RemoteInputHandler remoteInput = this.remoteInput;
+        if (remoteInput == null) {
+            ObjectUtils.throwUninitialized("remoteInput");
+            throw null;
+        }
+        MainScreenCoordinator coordinator = new MainScreenCoordinator(this, panics, factories, home, mediaSessions, avs, images, home2, telemetry, multiHolder, nowPlayingStore, storeRuntime, remoteInput);
+        // Must be assigned before the content and the posted runnables below run, because they
+        // reach screens through the throwing null checks.
+        this.screens = coordinator;
+
+        ActivityValueProvider telemetryHub = new ActivityValueProvider(this, 10);
+        Handler handler = new Handler(Looper.getMainLooper());
+        Callback scrollB = new Callback(telemetryHub, 0);
+        Callback releaseResources = new Callback(telemetryHub, 1);
+        Callback clearPlaybackState = new Callback(telemetryHub, 2);
+        LifecycleJobCanceller jobCanceller = AudioHomeUiUtils.lifecycleJobCanceller(this);
+        SwitchAdapter switchAdapter = new SwitchAdapter(11, handler);
+        ActionDispatcher2 dispatcher2 = new ActionDispatcher2(0, this, BaseActivity.class, "isFinishing", "isFinishing()Z", 0, 3);
+        PendingState2 pendingState = new PendingState2(scrollB, releaseResources, clearPlaybackState, jobCanceller, switchAdapter, dispatcher2);
+        PendingStateBinding pendingStateBinding = new PendingStateBinding(pendingState);
+        LifecycleRegistry registry = lifecycleRegistry;
+        // PendingState2 observes both the lifecycle registry and the lifecycle callback list, so
+        // it sees lifecycle events from both paths.
+        registry.addObserver(pendingStateBinding);
+        LifecycleCallback navProvider = new LifecycleCallback(0, pendingState);
+        this.lifecycleCallbacks.add(navProvider);
+
+        Window window = getWindow();
+        window.getClass();
+        Set defaultSet = Constants.DEFAULT_SET;
+        // Requests a translucent window pixel format.
+        window.setFormat(-3);
+        HomeContentLambda homeContent = new HomeContentLambda(this, 2);
+        ComposeContent composeContent = new ComposeContent(1091550282, true, homeContent);
+        ViewGroup.LayoutParams layoutParams = Layouts.DEFAULT_LAYOUT_PARAMS;
+
+        // Reuse an existing ComposeHostView in the content frame, otherwise install a new one
+        View contentChild = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
+        ComposeHostView existingCompose = contentChild instanceof ComposeHostView ? (ComposeHostView) contentChild : null;
+        // When a ComposeHostView already fills the content frame, only its content is swapped. A
+        // new host is created only otherwise.
+        if (existingCompose != null) {
+            existingCompose.setParentCompositionContext(null);
+            existingCompose.setContent(composeContent);
+        } else {
+            ComposeHostView newComposeHost = new ComposeHostView(this);
+            newComposeHost.setParentCompositionContext(null);
+            newComposeHost.setContent(composeContent);
+            View decorView = getWindow().getDecorView();
+            // Compose looks up the lifecycle, ViewModel store and saved-state owners from the view
+            // tree. Each is tagged on the decor view only if missing, and always before
+            // setContentView attaches the host.
+            if (LifecycleOwners.findLifecycleOwner(decorView) == null) {
+                decorView.setTag(R.id.view_tree_lifecycle_owner, this);
+            }
+            if (ComposerSetter.findViewModelStoreOwner(decorView) == null) {
+                decorView.setTag(R.id.view_tree_view_model_store_owner, this);
+            }
+            if (FlagHelper.findSavedStateRegistryOwner(decorView) == null) {
+                decorView.setTag(R.id.view_tree_saved_state_registry_owner, this);
+            }
+            ViewGroup.LayoutParams lpv = Layouts.DEFAULT_LAYOUT_PARAMS;
+            setContentView(newComposeHost, lpv);
+        }
+
+        // Posted to the decor view, so both run after onCreate returns, in this order.
+        getWindow().getDecorView().post(new ActivityRunnable(this, 2));
+        getWindow().getDecorView().post(new ActivityRunnable(this, 3));
+
+        Window.Callback defaultCallback = getWindow().getCallback();
+        // Wraps the existing window callback rather than replacing it, so the default handling
+        // still receives events.
+        getWindow().setCallback(new RemoteInputWindowCallback(defaultCallback, this));
+
+        RequestPipeline requestPipeline = (RequestPipeline) requestPipelineLazy.getValue();
+        PlaybackStore playbackStore = new PlaybackStore(this);
+        requestPipeline.getClass();
+        // Back handling is wired only while the lifecycle is not DESTROYED. The callback starts
+        // disabled and is toggled by the request pipeline queue it observes.
+        if (registry.currentState != LifecycleState.DESTROYED) {
+            BackCallbackInfo capture = new BackCallbackInfo(playbackStore, this);
+            BackCallback backCallback = new BackCallback(playbackStore, capture);
+            ((ArrayList) playbackStore.listeners).add(backCallback);
+            backCallback.updateEnabled(false);
+            StateFlows.addObserver(requestPipeline.queue, backCallback);
+
+            LifecycleBinding lifecycleBinding = new LifecycleBinding(backCallback, playbackStore, requestPipeline, registry);
+            registry.addObserver(lifecycleBinding);
+            ((CopyOnWriteArrayList) playbackStore.observers).add(lifecycleBinding);
+        }
+
+        Intent launchIntent = null;
+        // A launch is read from the intent only on a fresh create. A recreated activity restores
+        // its state and does not report the launch again.
+        if (savedInstanceState == null) {
+            launchIntent = getIntent();
+        }
+        LaunchEvent launchEvent = null;
+        AppOpenReporter mainViewModel = getMainViewModel();
+        if (launchIntent != null) {
+            launchEvent = parseLaunchIntent(launchIntent);
+        }
+
+        mainViewModel.getClass();
+        if (launchEvent != null) {
+            // The launch is stamped with the elapsed-realtime clock at parse time, then handed to
+            // the view model's telemetry scope.
+            OptionalRecord optionalRecord = Functions.createLaunchEvent(launchEvent, ((Number) Clocks.elapsedRealtime.now()).longValue());
+            mainViewModel.telemetry.scope.post(new SuspendActionRunner(1, mainViewModel, optionalRecord));
+        }
+        // Paired with the unregister at the top of onDestroy, which must use the same view model's
+        // callbacks.
+        getApplication().registerActivityLifecycleCallbacks(getMainViewModel().lifecycleCallbacks);
+
+        // Receives launchIntent even when it is null, which happens on every recreate.
+        getWindow().getDecorView().post(new DispatchRunnable(11, this, launchIntent));
+        LaunchEvent startEvent = null;
+        if (savedInstanceState == null) {
+            startEvent = parseLaunchIntent(getIntent());
+        }
+        if (savedInstanceState == null) {
+            getTelemetry().playerStateHandler.reportLaunch(startEvent != null ? startEvent.source : null);
+        }
+
+        MainScreenCoordinator activityWhenResumed = screens;
+        if (activityWhenResumed == null) {
+            ObjectUtils.throwUninitialized("screens");
+            throw null;
+        }
+        ActionRunner action = new ActionRunner((Object) this, (Object) startEvent, (Object) savedInstanceState, 11);
+        // The launch handling is deferred until the coordinator reports its content ready. It
+        // carries the start event and the saved state captured here.
+        activityWhenResumed.onContentReady = new SuspendActionRunner(20, activityWhenResumed, action);
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Unregisters before anything else is torn down, and releaseViewModelOwner runs last
+        // because it calls super.onDestroy.
+        getApplication().unregisterActivityLifecycleCallbacks(getMainViewModel().lifecycleCallbacks);
+        TimeoutServiceConnection serviceBinding = this.serviceBinding;
+        if (serviceBinding != null) {
+            Log.i("ug3", "onDestroy()");
+            TimeoutJob scope = serviceBinding.timeoutJob;
+            if (scope != null) {
+                // The pending timeout is cancelled and cleared so it cannot fire after
+                // destruction.
+                scope.cancel();
+                serviceBinding.timeoutJob = null;
+            }
+            // The bound flag is cleared before unbinding, so a repeat call cannot unbind twice.
+            // The context reference is dropped only when the context was still reachable.
+            if (serviceBinding.bound) {
+                serviceBinding.bound = false;
+                Context context = (Context) serviceBinding.contextRef.get();
+                if (context != null) {
+                    context.unbindService(serviceBinding);
+                    serviceBinding.contextRef = null;
+                }
+            }
+            // Removes any queued timeout callback from the handler even when the service was never
+            // bound.
+            serviceBinding.handler.removeCallbacks(serviceBinding.timeoutRunnable);
+        }
+        releaseViewModelOwner();
+    }
+
+    @Override
+    public final boolean onKeyDown(int keyCode, KeyEvent event) {
+        event.getClass();
+        if (handleMediaKey(keyCode, event, false))
+            return true;
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public final boolean onKeyUp(int keyCode, KeyEvent event) {
+        event.getClass();
+        if (handleMediaKey(keyCode, event, true))
+            return true;
+        return super.onKeyUp(keyCode, event);
+    }
+
+    @Override
+    public final void onNewIntent(Intent intent) {
+        intent.getClass();
+        super.onNewIntent(intent);
+        // Replaces the stored intent so later getIntent calls, and a recreate, see this one rather
+        // than the original launch intent.
+        setIntent(intent);
+        AppOpenReporter viewModel = getMainViewModel();
+        LaunchEvent launchEvent = parseLaunchIntent(intent);
+        Uri uri = intent.getData();
+        viewModel.getClass();
+        ActivityState activityState = viewModel.activityState;
+        activityState.transientPause = false;
+        activityState.quickResumeExpected = false;
+        activityState.overlayVisible = false;
+        // Marks that an intent arrived while paused. onResume uses this to decide whether to start
+        // the quick-resume window.
+        activityState.intentWhilePaused = true;
+        OptionalRecord launchComputable = Functions.createLaunchEvent(launchEvent, ((Number) Clocks.elapsedRealtime.now()).longValue());
+        DeepLinkValidator validator = DeepLinkValidator.INSTANCE;
+        String buildUri = DeepLinkValidator.buildLaunchUri(uri);
+        ValueSource parameterized = (ValueSource) viewModel.valueSource.get();
+        viewModel.telemetry.scope.post(new SwitchRunnable(viewModel, launchComputable, parameterized, buildUri, 4));
+        getTelemetry().playerStateHandler.reportLaunch(parseLaunchIntent(intent).source);
+
+        MainScreenCoordinator coordinator = screens;
+        if (coordinator == null) {
+            ObjectUtils.throwUninitialized("screens");
+            throw null;
+        }
+        coordinator.onUserInteraction();
+        coordinator = screens;
+        if (coordinator == null) {
+            ObjectUtils.throwUninitialized("screens");
+            throw null;
+        }
+        // The navigator handles the parsed launch directly, in addition to the telemetry posted
+        // above.
+        coordinator.getNavigator().handleLaunch(parseLaunchIntent(intent));
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        AppOpenReporter viewModel = getMainViewModel();
+        TelemetryHub sources = viewModel.telemetry;
+        // The view model's paused flag is not cleared by onResume. onResume reads it to decide
+        // whether a fresh open is a pending launch.
+        viewModel.paused = true;
+        viewModel.resumed = false;
+        ActivityState activityState = viewModel.activityState;
+        activityState.paused = true;
+        activityState.stopped = false;
+        activityState.transientPause = false;
+        boolean hasOverlay = activityState.overlayCount > 0;
+        activityState.overlayVisible = hasOverlay;
+        activityState.overlayAtPause = hasOverlay;
+        activityState.intentWhilePaused = false;
+        Long quickResumeTime = activityState.quickResumeTime;
+        // A pause counts as a quick bounce when it lands within 1000 of the stamp set in onResume.
+        // With a stamp of 5000, a pause at 5800 (difference 800) sets the flag, and a pause at
+        // 6100 (difference 1100) does not.
+        activityState.quickResumeExpected = quickResumeTime != null && ((Number) Clocks.elapsedRealtime.now()).longValue() - quickResumeTime <= 1000L;
+
+        PlaybackTracker playbackTracker = sources.playbackTracker;
+        playbackTracker.wasPaused = true;
+        playbackTracker.resumed = false;
+        playbackTracker.scope.post(new PlaybackCommand(playbackTracker, 1));
+
+        // Remember visibility state so a quick resume can restore it
+        PlayerStateHandler playerStateHandler = sources.playerStateHandler;
+        ViewState viewState = playerStateHandler.viewState;
+        boolean pastVisible = viewState.visible;
+        viewState.visible = false;
+        ValueObserver valueObserver = playerStateHandler.valueObserver;
+        boolean wasAnyVisible = valueObserver.enabled;
+        valueObserver.enabled = false;
+        // Snapshots both visibility flags so a non-fresh resume can restore them exactly. A fresh
+        // open ignores this snapshot.
+        playerStateHandler.savedState = new CallbackHolder(pastVisible ? Boolean.TRUE : Boolean.FALSE, wasAnyVisible ? Boolean.TRUE : Boolean.FALSE);
+
+        TelemetryInstanceIds telemetryIds = sources.instanceIds;
+        long battery = ((Number) telemetryIds.prefsProvider.get()).longValue();
+        long elapsed = ((Number) telemetryIds.timeSource.get()).longValue();
+        telemetryIds.clock.execute(new TelemetryRunnable(telemetryIds, battery, elapsed, 0));
+
+        LazyServiceHolder browseRender = this.browseRender;
+        if (browseRender == null) {
+            ObjectUtils.throwUninitialized("browseRender");
+            throw null;
+        }
+        // Marked inactive before its telemetry task is posted, so that task sees the inactive
+        // state.
+        browseRender.active = false;
+        browseRender.scope.post(new TelemetryTask(browseRender, 0));
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        AppOpenReporter viewModel = getMainViewModel();
+        ActivityValueProvider callback = new ActivityValueProvider(this, 6);
+        TelemetryHub sources = viewModel.telemetry;
+        viewModel.resumed = true;
+        ActivityState activityState = viewModel.activityState;
+        // A resume is a fresh open unless it follows a transient pause or an expected quick resume
+        boolean freshOpen;
+        // onStop clears transientPause and quickResumeExpected, so a resume that follows a stop is
+        // always a fresh open.
+        if (activityState.paused) {
+            if (!activityState.transientPause) {
+                if (!activityState.quickResumeExpected) {
+                    freshOpen = true;
+                } else {
+                    Long quickResumeTime = activityState.quickResumeTime;
+                    // Even when a quick resume is expected, it only counts if it happens within
+                    // 1000 of the stamp. With a stamp of 5000, a resume at 5900 is not fresh, and
+                    // a resume at 6200 is.
+                    freshOpen = quickResumeTime == null
+                            || ((Number) Clocks.elapsedRealtime.now()).longValue() - quickResumeTime > 1000L;
+                }
+            } else {
+                freshOpen = false;
+            }
+        } else {
+            freshOpen = true;
+        }
+
+        boolean wasPaused = activityState.paused;
+        String appState = null;
+        // The quick-resume window starts only when a fresh resume follows a pause in which an
+        // overlay was showing and an intent arrived, and no overlay remains now. Otherwise it is
+        // cleared.
+        activityState.quickResumeTime = wasPaused && freshOpen && activityState.overlayAtPause
+                && activityState.intentWhilePaused && activityState.overlayCount == 0
+                ? (Long) Clocks.elapsedRealtime.now() : null;
+
+        // All pause bookkeeping is reset after freshOpen and the stamp are computed. Resetting it
+        // earlier would make every resume look like a first open.
+        activityState.quickResumeExpected = false;
+        activityState.paused = false;
+        activityState.stopped = false;
+        activityState.transientPause = false;
+        activityState.overlayVisible = false;
+        activityState.overlayAtPause = false;
+        activityState.intentWhilePaused = false;
+
+        if (freshOpen && viewModel.paused)
+            viewModel.pendingLaunch = true;
+
+        PlaybackTracker playbackTracker = sources.playbackTracker;
+        PlayerStateHandler playerStateHandler = sources.playerStateHandler;
+        Scope scope = playbackTracker.scope;
+        playbackTracker.resumed = true;
+        long updateState = ((Number) playbackTracker.clock.get()).longValue();
+        playbackTracker.resumedAt = updateState;
+        // A non-fresh resume posts command 1, and a fresh open after a pause posts command 2. A
+        // first-ever resume, with no earlier pause, posts nothing.
+        if (!freshOpen) {
+            Scope s1 = scope;
+            s1.post(new PlaybackRunnable(playbackTracker, updateState, 1));
+        } else if (playbackTracker.wasPaused) {
+            Scope s1 = scope;
+            s1.post(new PlaybackRunnable(playbackTracker, updateState, 2));
+        }
+
+        TelemetryInstanceIds telemetryIds = sources.instanceIds;
+        long battery = ((Number) telemetryIds.prefsProvider.get()).longValue();
+        long elapsed = ((Number) telemetryIds.timeSource.get()).longValue();
+        telemetryIds.clock.execute(new TelemetryRunnable(telemetryIds, battery, elapsed, 1));
+
+        if (freshOpen) {
+            ValueObserver valueObserver = playerStateHandler.valueObserver;
+            MainScreenCoordinator coordinator = screens;
+            // screens may still be null here, so the name is read without the throwing check and
+            // is only pushed when present.
+            String screenName = coordinator != null ? coordinator.currentScreenName() : null;
+            valueObserver.enabled = valueObserver.lastValue;
+            valueObserver.pending = null;
+            if (screenName != null) {
+                valueObserver.setValueIfChanged(screenName);
+            }
+        } else {
+            CallbackHolder stateSnapshot = playerStateHandler.savedState;
+            ValueObserver valueObserver = playerStateHandler.valueObserver;
+            // Restores the visibility captured in onPause and consumes the snapshot, so it is
+            // applied at most once.
+            if (stateSnapshot != null) {
+                boolean pastVisible = (Boolean) stateSnapshot.first;
+                boolean wasAnyVisible = (Boolean) stateSnapshot.second;
+                playerStateHandler.savedState = null;
+                playerStateHandler.viewState.visible = pastVisible;
+                valueObserver.enabled = wasAnyVisible;
+                valueObserver.pending = null;
+            }
+            ValueSource sendAppForeground = (ValueSource) viewModel.valueSource.get();
+            sources.scope.post(new ActionTask2(sendAppForeground, 2));
+            MainScreenCoordinator fetchManaging = screens;
+            if (fetchManaging != null) {
+                appState = fetchManaging.currentScreenName();
+            }
+            if (appState != null) {
+                valueObserver.setValueIfChanged(appState);
+            }
+        }
+
+        // The follow-up runs from a decor-view post, after onResume returns, and only when a
+        // pending launch was flagged.
+        if (!viewModel.pendingLaunch)
+            return;
+        SuspendActionRunner postResume = new SuspendActionRunner(0, viewModel, callback);
+        getWindow().getDecorView().post(new TaskRunnable(5, postResume));
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        MainScreenCoordinator coordinator = screens;
+        if (coordinator == null) {
+            ObjectUtils.throwUninitialized("screens");
+            throw null;
+        }
+        LocalRenderResultReceiver receiver = (LocalRenderResultReceiver) coordinator.localRenderReceiver.getValue();
+        receiver.getClass();
+        // Paired with unregisterReceiver in onStop. Only senders holding the named permission can
+        // deliver to this receiver.
+        CoroutineLauncher.registerReceiverCompat(this, receiver, new IntentFilter("com.amazon.aria.Alexa.Presentation.APL_LocalRenderResult"),
+                "amazon.speech.permission.SEND_ALEXA_DIRECTIVE");
+    }
+
+    @Override
+    public final void onStop() {
+        AppOpenReporter viewModel = getMainViewModel();
+        ActivityState activityState = viewModel.activityState;
+        // Clearing the quick-resume state here forces the next resume to be treated as a fresh
+        // open.
+        activityState.stopped = true;
+        activityState.transientPause = false;
+        activityState.overlayVisible = false;
+        activityState.overlayAtPause = false;
+        activityState.quickResumeTime = null;
+        activityState.quickResumeExpected = false;
+        PlaybackTracker pausePlayback = viewModel.telemetry.playbackTracker;
+        pausePlayback.scope.post(new PlaybackCommand(pausePlayback, 2));
+        MainScreenCoordinator coordinator = screens;
+        if (coordinator == null) {
+            ObjectUtils.throwUninitialized("screens");
+            throw null;
+        }
+        // Must be the same receiver object registered in onStart, because unregisterReceiver
+        // throws IllegalArgumentException for a receiver that is not registered. It runs before
+        // super.onStop.
+        unregisterReceiver((LocalRenderResultReceiver) coordinator.localRenderReceiver.getValue());
+        SessionHolder sessionHolder = getTelemetry().playerStateHandler.sessionHolder;
+        sessionHolder.scope.post(new NowPlayingTelemetryGiveUp(sessionHolder, 0));
+        super.onStop();
+    }
+
+    /**
+     * Accepts a null intent or data, which gives no source. The queue id is derived separately
+     * from the source, so /NowPlaying?launchNPS=false yields a null source and a null apid, yet
+     * can still carry a queue id.
+     */
+    public static LaunchEvent parseLaunchIntent(Intent intent) {
+        Uri data = intent != null ? intent.getData() : null;
+        LaunchSource source;
+        DeepLinkValidator validator = DeepLinkValidator.INSTANCE;
+        if (data != null && DeepLinkValidator.isAudiohomeUri(data)) {
+            List pathSegments = data.getPathSegments();
+            pathSegments.getClass();
+            String firstSegment = (String) CollectionUtils.firstOrNull(pathSegments);
+            if (ObjectUtils.equalsSafe(firstSegment, "AudioHome")) {
+                String tab = (String) CollectionUtils.getOrNull(1, pathSegments);
+                // The tab segment is kept only if it matches LONG_ID_PATTERN. Any other value
+                // falls back to a tile launch with no tab.
+                if (tab != null && !DeepLinkValidator.LONG_ID_PATTERN.pattern.matcher(tab).matches()) {
+                    tab = null;
+                }
+                source = new AppLaunchTile(tab);
+            } else if (ObjectUtils.equalsSafe(firstSegment, "NowPlaying")) {
+                // Any launchNPS value other than the exact string "false", including a missing
+                // one, opens Now Playing.
+                if (!ObjectUtils.equalsSafe(data.getQueryParameter("launchNPS"), "false")) {
+                    String queueId = validator.getQueueOrSessionId(data);
+                    String sessionId = validator.getValidId(data, "playbackSessionId");
+                    source = new AppLaunchUri(queueId, sessionId);
+                } else {
+                    source = null;
+                }
+            } else {
+                // Any other audiohome path still counts as a tile launch, just without a tab.
+                source = new AppLaunchTile(null);
+            }
+        } else {
+            source = null;
+        }
+
+        String apid = null;
+        // The reference is read only for Now Playing URI launches.
+        if (source instanceof AppLaunchUri) {
+            apid = DeepLinkValidator.getValidRef(data);
+        }
+
+        String queueId = null;
+        if (DeepLinkValidator.isAudiohomeUri(data)) {
+            Uri candidateUri;
+            if (data != null && DeepLinkValidator.isWithinLengthLimit(data)) {
+                List pathSegmentsList = data.getPathSegments();
+                pathSegmentsList.getClass();
+                // The queue id is taken only when the last path segment is NowPlaying and the URI
+                // passes the length limit.
+                if (ObjectUtils.equalsSafe(CollectionUtils.lastOrNull(pathSegmentsList), "NowPlaying")) {
+                    candidateUri = data;
+                } else {
+                    candidateUri = null;
+                }
+            } else {
+                candidateUri = null;
+            }
+            if (candidateUri != null) {
+                queueId = validator.getQueueOrSessionId(candidateUri);
+            }
+        }
+
+        return new LaunchEvent(source, apid, queueId);
+    }
+}

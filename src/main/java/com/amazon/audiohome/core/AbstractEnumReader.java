@@ -1,0 +1,20 @@
+package com.amazon.audiohome.core;
+
+import java.nio.ByteBuffer;
+
+import unnamed.Assert;
+import unnamed.ReadableEnum;
+
+public abstract class AbstractEnumReader implements FfiConverterChecked {
+   /**
+    * Reads a 4-byte value that starts at 1, so 0 or an out-of-range value reaches Assert.fail.
+    */
+   public static ReadableEnum readEnum(ByteBuffer buf) {
+      try {
+         return ReadableEnum.values()[buf.getInt() - 1];
+      } catch (IndexOutOfBoundsException e) {
+         Assert.fail("invalid enum value, something is very wrong!!", e);
+         return null;
+      }
+   }
+}

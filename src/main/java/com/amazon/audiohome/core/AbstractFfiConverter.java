@@ -1,0 +1,6 @@
+package com.amazon.audiohome.core;
+
+/**
+ * Empty base; adds nothing beyond the FfiConverterChecked contract.
+ */
+public abstract class AbstractFfiConverter implements FfiConverterChecked {}

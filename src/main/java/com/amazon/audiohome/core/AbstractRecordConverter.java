@@ -1,0 +1,4 @@
+package com.amazon.audiohome.core;
+
+public abstract class AbstractRecordConverter implements FfiConverterChecked {
+}

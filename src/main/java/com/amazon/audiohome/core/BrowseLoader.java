@@ -1,0 +1,278 @@
+package com.amazon.audiohome.core;
+
+import java.nio.ByteBuffer;
+import java.nio.CharBuffer;
+import java.nio.charset.CharsetEncoder;
+import java.nio.charset.CodingErrorAction;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicLong;
+
+import unnamed.Assert;
+import unnamed.Cleaner2;
+import unnamed.Item;
+import unnamed.NativeReleaser;
+import unnamed.NoHandleException;
+import unnamed.TextCharsets;
+
+/**
+ * callCounter counts references to the native object. It starts at 1 for this object itself, and
+ * each call adds one while it runs. Whoever brings the count to zero runs cleaner.clean().
+ */
+public final class BrowseLoader implements AutoCloseable {
+    public final AtomicBoolean closed;
+    public final AtomicLong callCounter;
+    public final long handle;
+    public final Cleaner2 cleaner;
+
+    public BrowseLoader(RowCache rowCache) {
+        UniffiRustCallStatus status = new UniffiRustCallStatus();
+        long newHandle = UniffiLib.instance.uniffi_music_and_more_core_fn_constructor_browseload_new(rowCache.cloneHandle(), status);
+        // The status is checked before any field is set. A failed constructor therefore throws
+        // with no releaser registered.
+        RustCalls.checkCallStatus(CallErrorHandler.INSTANCE, status);
+        this.closed = new AtomicBoolean(false);
+        // This initial 1 is the reference that close() gives up.
+        this.callCounter = new AtomicLong(1L);
+        this.handle = newHandle;
+        NativeReleaser nativeReleaser = new NativeReleaser(1, this.handle);
+        this.cleaner = UniffiLib.getUniffiHandle().register(this, nativeReleaser);
+    }
+
+    @Override
+    public final synchronized void close() {
+        // compareAndSet lets only the first close() drop the initial reference, so later calls do
+        // nothing. If calls are still running, the count stays above zero and the last of them
+        // cleans.
+        if (this.closed.compareAndSet(false, true) && this.callCounter.decrementAndGet() == 0 && this.cleaner != null) {
+            this.cleaner.clean();
+        }
+    }
+
+    public final List loadHidden(long j, long j2) {
+        Cleaner2 cleaner2 = this.cleaner;
+        // Hold a reference on the native object for the duration of the call
+        while (true) {
+            AtomicLong atomicLong = this.callCounter;
+            long j3 = atomicLong.get();
+            // Zero means the native object is already released, so no new call may start.
+            if (j3 == 0L) {
+                break;
+            }
+            // Stopping at Long.MAX_VALUE keeps the increment below from wrapping to a negative
+            // count.
+            if (j3 == Long.MAX_VALUE) {
+                Assert.report(BrowseLoader.class.getSimpleName() + " call counter would overflow");
+                return null;
+            }
+            // If another thread changed the count between get() and here, the loop reads it again
+            // and retries.
+            if (atomicLong.compareAndSet(j3, j3 + 1L)) {
+                RustBuffer.ByValue ret;
+                try {
+                    // Each native call receives a freshly cloned handle, not this.handle itself.
+                    long cloneHandle = cloneHandle();
+                    CallErrorHandler callErrorHandler = CallErrorHandler.INSTANCE;
+                    UniffiRustCallStatus status = new UniffiRustCallStatus();
+                    ret = UniffiLib.instance.uniffi_music_and_more_core_fn_method_browseload_hidden(cloneHandle, j, j2, status);
+                    RustCalls.checkCallStatus(callErrorHandler, status);
+                } finally {
+                    // This runs even when the call throws. If close() happened meanwhile, this
+                    // call holds the last reference and does the clean.
+                    if (atomicLong.decrementAndGet() == 0L && cleaner2 != null) {
+                        cleaner2.clean();
+                    }
+                }
+                return (List) ListEventConverter.INSTANCE.liftChecked(ret);
+            }
+        }
+        // Reached only after the count hit zero, that is, once close() and every running call have
+        // finished.
+        Assert.report(BrowseLoader.class.getSimpleName() + " object has already been destroyed");
+        return null;
+    }
+
+    public final List loadLinked(long j, long j2, String str) {
+        try {
+            Cleaner2 cleaner2 = this.cleaner;
+            while (true) {
+                AtomicLong atomicLong = this.callCounter;
+                long j3 = atomicLong.get();
+                if (j3 == 0L) {
+                    break;
+                }
+                if (j3 == Long.MAX_VALUE) {
+                    Assert.report(BrowseLoader.class.getSimpleName() + " call counter would overflow");
+                    return null;
+                }
+                if (atomicLong.compareAndSet(j3, j3 + 1L)) {
+                    RustBuffer.ByValue ret;
+                    try {
+                        long cloneHandle = cloneHandle();
+                        CallErrorHandler callErrorHandler = CallErrorHandler.INSTANCE;
+                        UniffiRustCallStatus status = new UniffiRustCallStatus();
+                        UniffiLib uniffiLib = UniffiLib.instance;
+                        // With REPORT, malformed input makes encode throw CharacterCodingException
+                        // instead of substituting characters.
+                        CharsetEncoder newEncoder = TextCharsets.DEFAULT.newEncoder();
+                        newEncoder.onMalformedInput(CodingErrorAction.REPORT);
+                        ByteBuffer encode = newEncoder.encode(CharBuffer.wrap(str));
+                        // encode returns a buffer with position 0 and limit at the end of its
+                        // data. The limit is the exact byte count, so the native buffer is sized
+                        // to fit.
+                        long remaining = encode.limit();
+                        RustBuffer.ByValue alloc = RustBufferAllocator.allocRustBuffer(remaining);
+                        ByteBuffer asByteBuffer = alloc.asByteBuffer();
+                        asByteBuffer.put(encode);
+                        // Arguments here are the handle, the encoded string, then j and j2. Keep
+                        // this order in step with the native signature.
+                        ret = uniffiLib.uniffi_music_and_more_core_fn_method_browseload_linked(cloneHandle, alloc, j, j2, status);
+                        RustCalls.checkCallStatus(callErrorHandler, status);
+                    } finally {
+                        if (atomicLong.decrementAndGet() == 0L && cleaner2 != null) {
+                            cleaner2.clean();
+                        }
+                    }
+                    return (List) ListEventConverter.INSTANCE.liftChecked(ret);
+                }
+            }
+            Assert.report(BrowseLoader.class.getSimpleName() + " object has already been destroyed");
+            return null;
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    public final List loadOpen(long j, long j2, String str) {
+        Cleaner2 cleaner2 = this.cleaner;
+        while (true) {
+            AtomicLong atomicLong = this.callCounter;
+            long j3 = atomicLong.get();
+            if (j3 == 0L) {
+                break;
+            }
+            if (j3 == Long.MAX_VALUE) {
+                Assert.report(BrowseLoader.class.getSimpleName() + " call counter would overflow");
+                return null;
+            }
+            if (atomicLong.compareAndSet(j3, j3 + 1L)) {
+                RustBuffer.ByValue ret;
+                try {
+                    long cloneHandle = cloneHandle();
+                    CallErrorHandler callErrorHandler = CallErrorHandler.INSTANCE;
+                    UniffiRustCallStatus status = new UniffiRustCallStatus();
+                    ret = UniffiLib.instance.uniffi_music_and_more_core_fn_method_browseload_open(cloneHandle, StringConverter3.INSTANCE.lower(str), j, j2, status);
+                    RustCalls.checkCallStatus(callErrorHandler, status);
+                } finally {
+                    if (atomicLong.decrementAndGet() == 0L && cleaner2 != null) {
+                        cleaner2.clean();
+                    }
+                }
+                return (List) ListEventConverter.INSTANCE.liftChecked(ret);
+            }
+        }
+        Assert.report(BrowseLoader.class.getSimpleName() + " object has already been destroyed");
+        return null;
+    }
+
+    public final List loadPlayedItem(String str, Item item, boolean z, long j, long j2) {
+        try {
+            Cleaner2 cleaner2 = this.cleaner;
+            while (true) {
+                AtomicLong atomicLong = this.callCounter;
+                long j3 = atomicLong.get();
+                if (j3 == 0L) {
+                    break;
+                }
+                if (j3 == Long.MAX_VALUE) {
+                    Assert.report(BrowseLoader.class.getSimpleName() + " call counter would overflow");
+                    return null;
+                }
+                if (atomicLong.compareAndSet(j3, j3 + 1L)) {
+                    RustBuffer.ByValue ret;
+                    try {
+                        long cloneHandle = cloneHandle();
+                        CallErrorHandler callErrorHandler = CallErrorHandler.INSTANCE;
+                        UniffiRustCallStatus status = new UniffiRustCallStatus();
+                        UniffiLib uniffiLib = UniffiLib.instance;
+                        CharsetEncoder newEncoder = TextCharsets.DEFAULT.newEncoder();
+                        newEncoder.onMalformedInput(CodingErrorAction.REPORT);
+                        ByteBuffer encode = newEncoder.encode(CharBuffer.wrap(str));
+                        long remaining = encode.limit();
+                        RustBuffer.ByValue alloc = RustBufferAllocator.allocRustBuffer(remaining);
+                        ByteBuffer asByteBuffer = alloc.asByteBuffer();
+                        asByteBuffer.put(encode);
+                        // The boolean crosses the boundary as a byte, 1 for true and 0 for false.
+                        ret = uniffiLib.uniffi_music_and_more_core_fn_method_browseload_played_item(cloneHandle, alloc, DetailedRecordConverter2.INSTANCE.lower(item), z ? (byte) 1 : (byte) 0, j, j2, status);
+                        RustCalls.checkCallStatus(callErrorHandler, status);
+                    } finally {
+                        if (atomicLong.decrementAndGet() == 0L && cleaner2 != null) {
+                            cleaner2.clean();
+                        }
+                    }
+                    return (List) ListEventConverter.INSTANCE.liftChecked(ret);
+                }
+            }
+            Assert.report(BrowseLoader.class.getSimpleName() + " object has already been destroyed");
+            return null;
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    public final List loadShown(long j, long j2) {
+        Cleaner2 cleaner2 = this.cleaner;
+        while (true) {
+            AtomicLong atomicLong = this.callCounter;
+            long j3 = atomicLong.get();
+            if (j3 == 0L) {
+                break;
+            }
+            if (j3 == Long.MAX_VALUE) {
+                Assert.report(BrowseLoader.class.getSimpleName() + " call counter would overflow");
+                return null;
+            }
+            if (atomicLong.compareAndSet(j3, j3 + 1L)) {
+                RustBuffer.ByValue ret;
+                try {
+                    long cloneHandle = cloneHandle();
+                    CallErrorHandler callErrorHandler = CallErrorHandler.INSTANCE;
+                    UniffiRustCallStatus status = new UniffiRustCallStatus();
+                    ret = UniffiLib.instance.uniffi_music_and_more_core_fn_method_browseload_shown(cloneHandle, j, j2, status);
+                    RustCalls.checkCallStatus(callErrorHandler, status);
+                } finally {
+                    if (atomicLong.decrementAndGet() == 0L && cleaner2 != null) {
+                        cleaner2.clean();
+                    }
+                }
+                return (List) ListEventConverter.INSTANCE.liftChecked(ret);
+            }
+        }
+        Assert.report(BrowseLoader.class.getSimpleName() + " object has already been destroyed");
+        return null;
+    }
+
+    public final long cloneHandle() {
+        try {
+            long j = this.handle;
+            // A handle of 0 means there is no native object to clone.
+            if (j == 0L) {
+                throw new NoHandleException("uniffiCloneHandle() called on NoHandle object");
+            }
+            UniffiRustCallStatus status = new UniffiRustCallStatus();
+            long cloned = UniffiLib.instance.uniffi_music_and_more_core_fn_clone_browseload(j, status);
+            RustCalls.checkCallStatus(CallErrorHandler.INSTANCE, status);
+            return cloned;
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows any throwable without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // T is erased, so this cast is unchecked and the original throwable propagates as is. The
+        // RuntimeException return type only lets callers write throw rethrow(...).
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,7 @@
+package com.amazon.audiohome.core;
+
+/**
+ * Declares no members; subclasses get only what FfiConverterChecked supplies.
+ */
+public abstract class ConverterBase implements FfiConverterChecked {
+}

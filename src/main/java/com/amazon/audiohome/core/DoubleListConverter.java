@@ -1,0 +1,62 @@
+package com.amazon.audiohome.core;
+
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import unnamed.LayoutUtils;
+import unnamed.Timestamp;
+import unnamed.CollectionUtils2;
+import unnamed.UniffiHelpers;
+
+/**
+ * Encodes a list of numbers as a 4-byte count followed by one 8-byte double for each element.
+ */
+public final class DoubleListConverter implements FfiConverterChecked {
+    public static final DoubleListConverter INSTANCE = new DoubleListConverter();
+
+    @Override
+    public final long allocationSize(Object obj) {
+        List list = (List) obj;
+        list.getClass();
+        ArrayList arrayList = new ArrayList(CollectionUtils2.sizeOrDefault(list));
+        Iterator it = list.iterator();
+        while (it.hasNext()) {
+            ((Number) it.next()).doubleValue();
+            arrayList.add(new Timestamp(8L));
+        }
+        // Reserves 8 bytes per element plus the 4-byte count, so three values give 28.
+        return LayoutUtils.sumDurations(arrayList) + 4L;
+    }
+
+    @Override
+    public final RustBuffer.ByValue lower(Object obj) {
+        return FfiConverter.super.lower((List) obj);
+    }
+
+    @Override
+    public final Object lift(RustBuffer.ByValue byValue) {
+        return (List) FfiConverter.super.lift(byValue);
+    }
+
+    @Override
+    public final void write(Object obj, ByteBuffer byteBuffer) {
+        Iterator iterator = UniffiHelpers.writeListIterator((List) obj, byteBuffer);
+        while (iterator.hasNext()) {
+            // Any Number is widened to double, so long values beyond 2^53 lose precision.
+            byteBuffer.putDouble(((Number) iterator.next()).doubleValue());
+        }
+    }
+
+    @Override
+    public final Object read(ByteBuffer byteBuffer) {
+        // Elements come back as Double, whatever Number type was written.
+        int i = byteBuffer.getInt();
+        ArrayList arrayList = new ArrayList(i);
+        for (int i2 = 0; i2 < i; i2++) {
+            arrayList.add(Double.valueOf(byteBuffer.getDouble()));
+        }
+        return arrayList;
+    }
+}

@@ -1,0 +1,55 @@
+package com.amazon.audiohome.core;
+
+import com.sun.jna.Pointer;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+/**
+ * lower() sizes a buffer from allocationSize, writes big-endian, and records the bytes written.
+ * lift() must consume the whole buffer, and frees it in every case.
+ */
+public interface FfiConverter {
+    default RustBuffer.ByValue lower(Object obj) {
+        // allocationSize must be an upper bound on what write() produces. Otherwise write()
+        // overflows the buffer and throws.
+        RustBuffer.ByValue preFillWithSize = RustBufferAllocator.preFillWithSize(allocationSize(obj));
+        try {
+            Pointer reinterpret = preFillWithSize.data;
+            reinterpret.getClass();
+            ByteBuffer reinterpret2 = reinterpret.getByteBuffer(0L, preFillWithSize.capacity);
+            reinterpret2.order(ByteOrder.BIG_ENDIAN);
+            write(obj, reinterpret2);
+            // len is the bytes actually written, which may be less than capacity.
+            preFillWithSize.writeField("len", Long.valueOf(reinterpret2.position()));
+            return preFillWithSize;
+        } catch (Throwable th) {
+            RustBuffer.Companion.getClass();
+            RustBufferAllocator.freeRustBuffer(preFillWithSize);
+            throw th;
+        }
+    }
+
+    long allocationSize(Object obj);
+
+    default Object lift(RustBuffer.ByValue value) {
+        value.getClass();
+        ByteBuffer reinterpret = value.asByteBuffer();
+        reinterpret.getClass();
+        try {
+            Object read = read(reinterpret);
+            // Leftover bytes mean read() and the writer disagree on the layout.
+            if (reinterpret.hasRemaining()) {
+                throw new RuntimeException("junk remaining in buffer after lifting, something is very wrong!!");
+            }
+            return read;
+        } finally {
+            RustBuffer.Companion.getClass();
+            RustBufferAllocator.freeRustBuffer(value);
+        }
+    }
+
+    Object read(ByteBuffer byteBuffer);
+
+    void write(Object obj, ByteBuffer byteBuffer);
+}

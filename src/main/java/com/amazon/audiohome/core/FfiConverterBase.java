@@ -1,0 +1,7 @@
+package com.amazon.audiohome.core;
+
+/**
+ * Empty base for converter implementations.
+ */
+public abstract class FfiConverterBase implements FfiConverterChecked {
+}

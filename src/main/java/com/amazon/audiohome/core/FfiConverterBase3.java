@@ -1,0 +1,6 @@
+package com.amazon.audiohome.core;
+
+/**
+ * Adds nothing of its own; subclasses implement the buffer converter methods.
+ */
+public abstract class FfiConverterBase3 implements FfiConverterRustBuffer {}

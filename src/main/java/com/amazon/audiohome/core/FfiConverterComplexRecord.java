@@ -1,0 +1,165 @@
+package com.amazon.audiohome.core;
+
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import unnamed.CarouselBoxes;
+import unnamed.CarouselTile;
+import unnamed.CollectionUtils2;
+import unnamed.IdRect;
+import unnamed.LayoutUtils;
+import unnamed.RecordWithRect;
+import unnamed.Rect2;
+import unnamed.TagRecord;
+import unnamed.Timestamp;
+import unnamed.UniffiHelpers;
+
+/**
+ * Layout: tile list, optional highlight, optional leading, optional trailing, caption list, then a
+ * 4-byte selectedIndex.
+ */
+public final class FfiConverterComplexRecord implements FfiConverterChecked {
+	public static final FfiConverterComplexRecord INSTANCE = new FfiConverterComplexRecord();
+
+	@Override
+	public final Object liftChecked(RustBuffer.ByValue byValue) {
+		return (CarouselBoxes) FfiConverterChecked.super.liftChecked(byValue);
+	}
+
+	@Override
+	public final long allocationSize(Object obj) {
+		CarouselBoxes boxes = (CarouselBoxes) obj;
+		boxes.getClass();
+		Iterable iterableTiles = boxes.tiles;
+		iterableTiles.getClass();
+		ArrayList list = new ArrayList(CollectionUtils2.collectionSize(iterableTiles));
+		Iterator it = iterableTiles.iterator();
+		while (it.hasNext()) {
+			CarouselTile tile = (CarouselTile) it.next();
+			tile.getClass();
+			// Each tile is a fixed 32 bytes: a 4-byte id, a 16-byte rectangle, then scale, alpha
+			// and position at 4 bytes each.
+			list.add(new Timestamp(32L));
+		}
+		long sumDurations = LayoutUtils.sumDurations(list);
+		RecordWithRect highlight = boxes.highlight;
+		// The 4 is the tile count. 57 is the tag, a 4-byte id, three 16-byte rectangles and the
+		// 4-byte scale (1+4+48+4).
+		long size = sumDurations + 4L + (highlight == null ? 1L : 57L);
+		TagRecord leading = boxes.leading;
+		// 41 is one tag byte plus 40 bytes for the record, and an absent record costs only the
+		// tag.
+		long sizeWithLeading = size + (leading == null ? 1L : 41L);
+		TagRecord trailing = boxes.trailing;
+		long sizeWithTrailing = sizeWithLeading + (trailing != null ? 41L : 1L);
+		Iterable iterableCaptions = boxes.captions;
+		iterableCaptions.getClass();
+		ArrayList list2 = new ArrayList(CollectionUtils2.collectionSize(iterableCaptions));
+		Iterator it2 = iterableCaptions.iterator();
+		while (it2.hasNext()) {
+			IdRect caption = (IdRect) it2.next();
+			caption.getClass();
+			// Each caption is a 4-byte id plus a 16-byte rectangle, 20 bytes in all.
+			list2.add(new Timestamp(20L));
+		}
+		// The two extra 4s are the caption count and the trailing selectedIndex.
+		return LayoutUtils.sumDurations(list2) + 4L + sizeWithTrailing + 4L;
+	}
+
+	@Override
+	public final Object lift(RustBuffer.ByValue byValue) {
+		return (CarouselBoxes) FfiConverterChecked.super.lift(byValue);
+	}
+
+	@Override // com.amazon.audiohome.core.FfiConverter
+	public final void write(Object obj, ByteBuffer byteBuffer) {
+		CarouselBoxes boxes = (CarouselBoxes) obj;
+		boxes.getClass();
+		// Tiles are written by ItemListConverter4 but decoded inline in read, so both sides must
+		// keep the field order id, bounds, scale, alpha, position.
+		ItemListConverter4.INSTANCE.writeItems(boxes.tiles, byteBuffer);
+		RecordWithRect highlight = boxes.highlight;
+		if (highlight == null) {
+			byteBuffer.put((byte) 0);
+		} else {
+			byteBuffer.put((byte) 1);
+			byteBuffer.putInt(highlight.id);
+			RectConverter2 rectConverter2 = RectConverter2.INSTANCE;
+			rectConverter2.writeRect(highlight.bounds, byteBuffer);
+			rectConverter2.writeRect(highlight.contentBounds, byteBuffer);
+			rectConverter2.writeRect(highlight.labelBounds, byteBuffer);
+			byteBuffer.putFloat(highlight.scale);
+		}
+		TagRecord leading = boxes.leading;
+		RectBoundsConverter rectBoundsConverter = RectBoundsConverter.INSTANCE;
+		if (leading == null) {
+			byteBuffer.put((byte) 0);
+		} else {
+			byteBuffer.put((byte) 1);
+			rectBoundsConverter.writeRecord(leading, byteBuffer);
+		}
+		TagRecord trailing = boxes.trailing;
+		if (trailing == null) {
+			byteBuffer.put((byte) 0);
+		} else {
+			byteBuffer.put((byte) 1);
+			rectBoundsConverter.writeRecord(trailing, byteBuffer);
+		}
+		Iterator it = UniffiHelpers.writeListIterator(boxes.captions, byteBuffer);
+		while (it.hasNext()) {
+			IdRect caption = (IdRect) it.next();
+			caption.getClass();
+			// Each caption is written as its id followed by the four floats of its bounds.
+			byteBuffer.putInt(caption.id);
+			Rect2 rect = caption.bounds;
+			byteBuffer.putFloat(rect.left);
+			byteBuffer.putFloat(rect.top);
+			byteBuffer.putFloat(rect.right);
+			byteBuffer.putFloat(rect.bottom);
+		}
+		byteBuffer.putInt(boxes.selectedIndex);
+	}
+
+	@Override // com.amazon.audiohome.core.FfiConverter
+	public final Object read(ByteBuffer byteBuffer) {
+		// The tile count comes from the buffer, and a negative value makes the ArrayList
+		// constructor throw.
+		int i = byteBuffer.getInt();
+		ArrayList arrayList = new ArrayList(i);
+		for (int i2 = 0; i2 < i; i2++) {
+			int id = byteBuffer.getInt();
+			Rect2 bounds = new Rect2(byteBuffer.getFloat(), byteBuffer.getFloat(), byteBuffer.getFloat(), byteBuffer.getFloat());
+			float scale = byteBuffer.getFloat();
+			float alpha = byteBuffer.getFloat();
+			int position = byteBuffer.getInt();
+			CarouselTile tile = new CarouselTile();
+			tile.id = id;
+			tile.bounds = bounds;
+			tile.scale = scale;
+			tile.alpha = alpha;
+			tile.position = position;
+			arrayList.add(tile);
+		}
+		RecordWithRect highlight = byteBuffer.get() == 0 ? null : RectGroupConverter.INSTANCE.read(byteBuffer);
+		PlacementConverter placementConverter = PlacementConverter.INSTANCE;
+		// The presence bytes that write puts before leading and trailing are not read in this
+		// method.
+		TagRecord leading = placementConverter.read(byteBuffer);
+		TagRecord trailing = placementConverter.read(byteBuffer);
+		int i3 = byteBuffer.getInt();
+		ArrayList arrayList2 = new ArrayList(i3);
+		for (int i4 = 0; i4 < i3; i4++) {
+			int id = byteBuffer.getInt();
+			Rect2 bounds = new Rect2(
+				byteBuffer.getFloat(), byteBuffer.getFloat(), byteBuffer.getFloat(), byteBuffer.getFloat());
+			IdRect caption = new IdRect();
+			caption.id = id;
+			caption.bounds = bounds;
+			arrayList2.add(caption);
+		}
+		// selectedIndex is evaluated last among the arguments, so it is read after the captions,
+		// where write placed it.
+		return new CarouselBoxes(arrayList, highlight, leading, trailing, arrayList2, byteBuffer.getInt());
+	}
+}

@@ -1,0 +1,79 @@
+package com.amazon.audiohome.core;
+
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import unnamed.CollectionUtils2;
+import unnamed.IdRecord;
+import unnamed.LayoutUtils;
+import unnamed.RequestMetadata;
+import unnamed.UniffiHelpers;
+
+/**
+ * List of IdRecord: a 4-byte count, then for each record its 4-byte id followed by its
+ * RequestMetadata.
+ */
+public final class IdRecordListConverter implements FfiConverterChecked {
+    public static final IdRecordListConverter INSTANCE = new IdRecordListConverter();
+
+    @Override
+    public final long allocationSize(Object obj) {
+        List list = (List) obj;
+        // A null list throws NullPointerException before anything is sized.
+        list.getClass();
+        Iterable iterable = list;
+        ArrayList arrayList = new ArrayList(CollectionUtils2.sizeOrDefault(iterable));
+        Iterator it = iterable.iterator();
+        while (it.hasNext()) {
+            IdRecord idRecord = (IdRecord) it.next();
+            idRecord.getClass();
+            // The id takes 4 bytes in front of the request.
+            UniffiHelpers.addLong(MetadataConverter.INSTANCE.metadataSize(idRecord.request) + 4L, arrayList);
+        }
+        // The extra 4 is the element-count prefix that read takes before any record.
+        return LayoutUtils.sumDurations(arrayList) + 4L;
+    }
+
+    @Override
+    public final Object read(ByteBuffer buf) {
+        int asInteger = buf.getInt();
+        // A negative count read from the buffer makes the ArrayList constructor throw
+        // IllegalArgumentException.
+        ArrayList arrayList = new ArrayList(asInteger);
+        for (int i = 0; i < asInteger; i++) {
+            // The id comes before the metadata, the same order write uses. Swapping either side
+            // misreads every later record.
+            int id = buf.getInt();
+            RequestMetadata request = MetadataConverter.INSTANCE.read(buf);
+            IdRecord idRecord = new IdRecord();
+            idRecord.id = id;
+            idRecord.request = request;
+            arrayList.add(idRecord);
+        }
+        return arrayList;
+    }
+
+    @Override
+    public final void write(Object obj, ByteBuffer buf) {
+        Iterator it = UniffiHelpers.writeListIterator((List) obj, buf);
+        while (it.hasNext()) {
+            IdRecord it2 = (IdRecord) it.next();
+            it2.getClass();
+            // Must stay in step with read: id first, then metadata.
+            buf.putInt(it2.id);
+            MetadataConverter.INSTANCE.writeMetadata(it2.request, buf);
+        }
+    }
+
+    @Override
+    public final Object lift(RustBuffer.ByValue byValue) {
+        return (List) FfiConverter.super.lift(byValue);
+    }
+
+    @Override
+    public final Object liftChecked(RustBuffer.ByValue byValue) {
+        return (List) FfiConverterChecked.super.liftChecked(byValue);
+    }
+}

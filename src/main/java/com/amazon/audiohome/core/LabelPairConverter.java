@@ -1,0 +1,81 @@
+package com.amazon.audiohome.core;
+
+import java.nio.ByteBuffer;
+import java.nio.charset.Charset;
+
+import unnamed.Encodings;
+import unnamed.LabelInfo;
+import unnamed.UniffiHelpers;
+
+public final class LabelPairConverter implements FfiConverterChecked {
+  public static final LabelPairConverter INSTANCE = new LabelPairConverter();
+
+  @Override
+  public long allocationSize(      Object value) {
+    var info = (LabelInfo) value;
+    info.getClass();
+    // Required strings reserve 3 bytes per char plus a 4-byte length prefix.
+    long size = info.first.length() * 3L + 4L;
+    long withSecond = UniffiHelpers.addStringSize(info.second.length(), 3L, 4L, size);
+    String third = info.third;
+    // Optional strings reserve 1 tag byte when null. Otherwise they reserve the tag, the 4-byte
+    // length and 3 bytes per char: "abc" gives 3 × 3 + 5 = 14.
+    long withThird = withSecond + (third == null ? 1L : third.length() * 3L + 5L);
+    String fourth = info.fourth;
+    return withThird + (fourth != null ? fourth.length() * 3L + 5L : 1L);
+  }
+
+  @Override
+  public RustBuffer.ByValue lowerIntoRustBuffer(Object value) {
+    return FfiConverterChecked.super.lowerIntoRustBuffer((LabelInfo) value);
+  }
+
+  @Override
+  public Object liftFromRustBuffer(RustBuffer.ByValue value) {
+    return (LabelInfo) FfiConverterChecked.super.liftFromRustBuffer(value);
+  }
+
+  @Override
+  public void write(      Object value,      ByteBuffer buf) {
+    var info = (LabelInfo) value;
+    info.getClass();
+    var stringConverter = StringConverter2.INSTANCE;
+    stringConverter.writeString(info.first, buf);
+    stringConverter.writeString(info.second, buf);
+    // third and fourth may be null. read expects each to start with a presence byte.
+    var optionalStringConverter = StringConverter3.INSTANCE;
+    optionalStringConverter.writeString(info.third, buf);
+    optionalStringConverter.writeString(info.fourth, buf);
+  }
+
+  @Override
+  public LabelInfo read(ByteBuffer buf) {
+    var firstBytes = new byte[buf.getInt()];
+    buf.get(firstBytes);
+    Charset charset = Encodings.UTF_8;
+    var first = new String(firstBytes, charset);
+    var secondBytes = new byte[buf.getInt()];
+    String second = UniffiHelpers.readString(buf, secondBytes, secondBytes, charset);
+    // fourth stays null unless its tag byte is nonzero.
+    String fourth = null;
+    String third;
+    // A leading zero byte marks an absent optional string.
+    if (buf.get() == 0) {
+      third = null;
+    } else {
+      var thirdBytes = new byte[buf.getInt()];
+      third = UniffiHelpers.readString(buf, thirdBytes, thirdBytes, charset);
+    }
+    // Any nonzero tag means a length-prefixed string follows.
+    if (buf.get() != 0) {
+      var fourthBytes = new byte[buf.getInt()];
+      fourth = UniffiHelpers.readString(buf, fourthBytes, fourthBytes, charset);
+    }
+    var result = new LabelInfo();
+    result.first = first;
+    result.second = second;
+    result.third = third;
+    result.fourth = fourth;
+    return result;
+  }
+}

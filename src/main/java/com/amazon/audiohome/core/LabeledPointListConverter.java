@@ -1,0 +1,86 @@
+package com.amazon.audiohome.core;
+
+import java.nio.ByteBuffer;
+import java.nio.charset.Charset;
+import java.nio.charset.CodingErrorAction;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import unnamed.CollectionUtils2;
+import unnamed.Charsets;
+import unnamed.CommonUtils;
+import unnamed.LabeledPoint;
+import unnamed.LayoutUtils;
+import unnamed.UniffiHelpers;
+
+/**
+ * A list of LabeledPoint: an int count, then per point two doubles and a length-prefixed UTF-8
+ * label.
+ */
+public final class LabeledPointListConverter implements CheckedLiftConverter {
+    public static final LabeledPointListConverter INSTANCE = new LabeledPointListConverter();
+
+    @Override
+    public final long allocationSize(Object obj) {
+        List list = (List) obj;
+        list.getClass();
+        ArrayList arrayList = new ArrayList(CollectionUtils2.collectionSizeOrDefault(list));
+        Iterator it = list.iterator();
+        while (it.hasNext()) {
+            LabeledPoint labeledPoint = (LabeledPoint) it.next();
+            labeledPoint.getClass();
+            // Per point: 3 bytes per label char, two 8-byte doubles and a 4-byte length. A label
+            // "ab" gives 6 + 8 + 8 + 4 = 26.
+            UniffiHelpers.addLongElement(labeledPoint.label.length() * 3L + 8 + 8 + 4, arrayList);
+        }
+        // The 4 is the list count.
+        return LayoutUtils.sumDurations(arrayList) + 4;
+    }
+
+    @Override
+    public final Object lift(RustBuffer.ByValue rbuf) {
+        return (List) CheckedLiftConverter.super.lift(rbuf);
+    }
+
+    @Override
+    public final void write(Object obj, ByteBuffer buf) {
+        writeList((List) obj, buf);
+    }
+
+    public final void writeList(List list, ByteBuffer byteBuffer) {
+        Iterator it = UniffiHelpers.writeListIterator(list, byteBuffer);
+        while (it.hasNext()) {
+            LabeledPoint labeledPoint = (LabeledPoint) it.next();
+            labeledPoint.getClass();
+            byteBuffer.putDouble(labeledPoint.x);
+            byteBuffer.putDouble(labeledPoint.y);
+            // Malformed labels throw on encode rather than being replaced.
+            ByteBuffer encode = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, labeledPoint.label);
+            UniffiHelpers.writeBuffers(encode, byteBuffer, encode);
+        }
+    }
+
+    @Override
+    public final Object read(ByteBuffer byteBuffer) {
+        int i = byteBuffer.getInt();
+        ArrayList arrayList = new ArrayList(i);
+        for (int i2 = 0; i2 < i; i2++) {
+            double d = byteBuffer.getDouble();
+            double d2 = byteBuffer.getDouble();
+            // A negative length throws NegativeArraySizeException. A length past the remaining
+            // bytes throws BufferUnderflowException.
+            byte[] bArr = new byte[byteBuffer.getInt()];
+            byteBuffer.get(bArr);
+            Charset charset = Charsets.UTF_8;
+            LabeledPoint labeledPoint = new LabeledPoint();
+            labeledPoint.x = d;
+            labeledPoint.y = d2;
+            // Unlike the encoder side, this constructor replaces malformed bytes instead of
+            // throwing.
+            labeledPoint.label = new String(bArr, charset);
+            arrayList.add(labeledPoint);
+        }
+        return arrayList;
+    }
+}

@@ -1,0 +1,56 @@
+package com.amazon.audiohome.core;
+
+import java.nio.ByteBuffer;
+import java.nio.charset.Charset;
+import java.util.Objects;
+
+import unnamed.Charsets;
+import unnamed.Metadata;
+import unnamed.MetadataTag;
+import unnamed.UniffiHelpers;
+
+public abstract class MetadataConverter3 implements FfiConverterChecked {
+    /**
+     * Each string counts as 3 bytes per char plus a 4-byte length. The optional tag adds a 1-byte
+     * presence flag before its fields.
+     */
+    public static long sizeOfMetadata(Metadata metadata) {
+        Objects.requireNonNull(metadata);
+        long linearCombine4 = metadata.title.length() * 3L + 4L;
+        long linearCombine42 = UniffiHelpers.linearCombine4(metadata.artist.length(), 3L, 4L, linearCombine4);
+        long linearCombine43 = UniffiHelpers.linearCombine4(metadata.album.length(), 3L, 4L, linearCombine42);
+        MetadataTag metadataTag = metadata.tag;
+        long tagSize = 1L;
+        if (metadataTag != null) {
+            long nameSize = metadataTag.name.length() * 3L + 4L;
+            long labelSize = UniffiHelpers.linearCombine4(metadataTag.label.length(), 3L, 4L, nameSize);
+            String code = metadataTag.code;
+            // An optional string costs one flag byte, plus its own length and bytes when present.
+            // For example, null gives 1, and "ab" gives 2*3+5 = 11.
+            long codeSize = labelSize + (code == null ? 1L : code.length() * 3L + 5L);
+            String scheme = metadataTag.scheme;
+            // The leading 1 is the tag's own presence byte.
+            tagSize = 1L + (codeSize + (scheme == null ? 1L : scheme.length() * 3L + 5L));
+        }
+        return linearCombine43 + tagSize;
+    }
+
+    public static Metadata readMetadata(ByteBuffer buf) {
+        byte[] allocBuffer = new byte[buf.getInt()];
+        buf.get(allocBuffer);
+        Charset charset = Charsets.UTF8;
+        String str = new String(allocBuffer, charset);
+        byte[] allocBuffer2 = new byte[buf.getInt()];
+        String readString = UniffiHelpers.readString(buf, allocBuffer2, allocBuffer2, charset);
+        byte[] allocBuffer3 = new byte[buf.getInt()];
+        String readString2 = UniffiHelpers.readString(buf, allocBuffer3, allocBuffer3, charset);
+        // A zero flag byte means no tag. Any other value reads a full tag.
+        MetadataTag read = buf.get() == 0 ? null : LabelPairConverter.INSTANCE.read(buf);
+        Metadata metadata = new Metadata();
+        metadata.title = str;
+        metadata.artist = readString;
+        metadata.album = readString2;
+        metadata.tag = read;
+        return metadata;
+    }
+}

@@ -1,0 +1,80 @@
+package com.amazon.audiohome.core;
+
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import unnamed.CollectionUtils2;
+import unnamed.LayoutUtils;
+import unnamed.MetadataDetails;
+import unnamed.MetadataItem;
+import unnamed.UniffiHelpers;
+
+/**
+ * A list of MetadataItem is a 4-byte count followed by each item. Items are written inline here
+ * but read through MetadataConverter3.readMetadata, so the two layouts must match.
+ */
+public final class MetadataListConverter implements FfiConverterChecked {
+   public static final MetadataListConverter INSTANCE = new MetadataListConverter();
+
+   @Override
+   public final long allocationSize(Object value) {
+      Iterable items = (List)value;
+      ArrayList sizes = new ArrayList<>(CollectionUtils2.sizeOrDefault(items));
+      for (MetadataItem item : (Iterable<MetadataItem>)items) {
+         UniffiHelpers.addSize(MetadataConverter3.sizeOfMetadata(item), sizes);
+      }
+      return LayoutUtils.sumDurations(sizes) + 4L;
+   }
+
+   @Override
+   public final Object lift(RustBuffer.ByValue byValue) {
+      return (List)FfiConverterChecked.super.lift(byValue);
+   }
+
+   @Override
+   public final void write(Object value, ByteBuffer buf) {
+      this.writeList((List)value, buf);
+   }
+
+   public final void writeList(List v, ByteBuffer b) {
+      Iterator iterator = UniffiHelpers.writeListIterator(v, b);
+      while (iterator.hasNext()) {
+         MetadataItem item = (MetadataItem)iterator.next();
+         String primaryText = item.primaryText;
+         StringConverter2 strings = StringConverter2.INSTANCE;
+         strings.writeString(primaryText, b);
+         strings.writeString(item.secondaryText, b);
+         strings.writeString(item.tertiaryText, b);
+         MetadataDetails details = item.details;
+         // When details are null, only a 0 presence byte is written. continue skips the detail
+         // fields for this item only.
+         if (details == null) {
+            b.put((byte)0);
+            continue;
+         }
+         b.put((byte)1);
+         strings.writeString(details.label, b);
+         strings.writeString(details.text, b);
+         String optionalLabel = details.optionalLabel;
+         // The last two detail fields go through StringConverter3, not StringConverter2.
+         // readMetadata must read them the same way.
+         StringConverter3 optionalStrings = StringConverter3.INSTANCE;
+         optionalStrings.writeString(optionalLabel, b);
+         optionalStrings.writeString(details.optionalText, b);
+      }
+   }
+
+   @Override
+   public final Object read(ByteBuffer buf) {
+      // The count comes straight from the buffer. A negative value makes the ArrayList constructor
+      // throw.
+      int count = buf.getInt();
+      ArrayList list = new ArrayList<>(count);
+      for (int index = 0; index < count; index++) {
+         list.add(MetadataConverter3.readMetadata(buf));
+      }
+      return list;
+   }
+}

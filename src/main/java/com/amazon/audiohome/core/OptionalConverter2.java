@@ -1,0 +1,52 @@
+package com.amazon.audiohome.core;
+
+import java.nio.ByteBuffer;
+
+import unnamed.DetailedRecord;
+
+public final class OptionalConverter2 implements FfiConverterChecked {
+  public static final OptionalConverter2 INSTANCE = new OptionalConverter2();
+
+  @Override
+  public Object liftChecked(RustBuffer.ByValue buf) {
+    return (DetailedRecord) FfiConverterChecked.super.liftChecked(buf);
+  }
+
+  /**
+   * A 1-byte present tag, plus the record size when not null.
+   */
+  @Override
+  public long allocationSize(Object value) {
+    DetailedRecord detailedRecord = (DetailedRecord) value;
+    if (detailedRecord == null) {
+      return 1L;
+    }
+    return 1 + DetailedRecordConverter.INSTANCE.computeSize(detailedRecord);
+  }
+
+  @Override
+  public Object lift(RustBuffer.ByValue byValue) {
+    return (DetailedRecord) FfiConverter.super.lift(byValue);
+  }
+
+  @Override
+  public void write(Object value, ByteBuffer buf) {
+    DetailedRecord detailedRecord = (DetailedRecord) value;
+    if (detailedRecord == null) {
+      // 0 marks null; read treats any other tag as a present record.
+      buf.put((byte) 0);
+    } else {
+      buf.put((byte) 1);
+      DetailedRecordConverter.INSTANCE.writeRecord(detailedRecord, buf);
+    }
+  }
+
+  @Override
+  public Object read(ByteBuffer buf) {
+    Byte b = (byte) buf.get();
+    if (b.byteValue() == 0) {
+      return null;
+    }
+    return DetailedRecordConverter.INSTANCE.read(buf);
+  }
+}

@@ -1,0 +1,38 @@
+package com.amazon.audiohome.core;
+
+import java.nio.ByteBuffer;
+
+import unnamed.Assert;
+import unnamed.OrdinalValue;
+
+public final class OrdinalEnumConverter2 implements FfiConverterChecked {
+   public static final OrdinalEnumConverter2 INSTANCE = new OrdinalEnumConverter2();
+
+   @Override
+   public final void _write(Object value, ByteBuffer buf) {
+      OrdinalValue obj = (OrdinalValue)value;
+      obj.getClass();
+      // Tags are 1-based ordinals. Read maps tag n back to values()[n - 1].
+      buf.putInt(obj.ordinal() + 1);
+   }
+
+   @Override
+   public final Object read(ByteBuffer buf) {
+      OrdinalValue result;
+      try {
+         result = OrdinalValue.values()[buf.getInt() - 1];
+      } catch (IndexOutOfBoundsException e) {
+         // Out-of-range tags, including 0, end here and return null.
+         Assert.fail("invalid enum value, something is very wrong!!", e);
+         return null;
+      }
+
+      return result;
+   }
+
+   @Override
+   public final long allocationSize(Object value) {
+      ((OrdinalValue)value).getClass();
+      return 4L;
+   }
+}

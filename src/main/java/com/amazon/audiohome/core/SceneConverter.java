@@ -1,0 +1,126 @@
+package com.amazon.audiohome.core;
+
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import unnamed.CollectionUtils2;
+import unnamed.ExtHeader;
+import unnamed.HeaderSlot;
+import unnamed.LayoutUtils;
+import unnamed.Rect2;
+import unnamed.TabSlot;
+import unnamed.Timestamp;
+
+/**
+ * ExtHeader on the wire: a rect, the slot, two rects, an optional rect, the tab slot list, then an
+ * optional last rect.
+ */
+public final class SceneConverter implements CheckedLiftConverter {
+    public static final SceneConverter INSTANCE = new SceneConverter();
+
+    @Override
+    public final Object liftChecked(RustBuffer.ByValue rbuf) {
+        return (ExtHeader) CheckedLiftConverter.super.liftChecked(rbuf);
+    }
+
+    @Override
+    public final long allocationSize(Object obj) {
+        ExtHeader extHeader = (ExtHeader) obj;
+        extHeader.getClass();
+        Rect2 rect2 = extHeader.slot.optionalRect;
+        long j = 17L;
+        // Each optional rect costs 1 byte when absent and 17 when present. The slot's own optional
+        // rect is counted this way too. 69 is the fixed rest, including the three plain 16-byte
+        // rects.
+        long j2 = (rect2 == null ? 1L : 17L) + 69L + (extHeader.optionalRect == null ? 1L : 17L);
+        ArrayList arrayList = extHeader.tabSlots;
+        ArrayList arrayList2 = new ArrayList(CollectionUtils2.collectionSizeOrDefault(arrayList));
+        Iterator it = arrayList.iterator();
+        while (it.hasNext()) {
+            ((TabSlot) it.next()).getClass();
+            // Each tab slot is two rects of four floats.
+            arrayList2.add(new Timestamp(32L));
+        }
+        // The 4 is the tab slot count. With no optional rects and two tab slots, the total is 64 +
+        // 4 + 71 + 1 = 140.
+        return LayoutUtils.sumDurations(arrayList2) + 4 + j2 + (extHeader.lastRect == null ? 1L : j);
+    }
+
+    @Override
+    public final Object lift(RustBuffer.ByValue rbuf) {
+        return (ExtHeader) CheckedLiftConverter.super.lift(rbuf);
+    }
+
+    @Override
+    public final void write(Object obj, ByteBuffer buf) {
+        ExtHeader extHeader = (ExtHeader) obj;
+        extHeader.getClass();
+        RectConverter2 rectConverter2 = RectConverter2.INSTANCE;
+        rectConverter2.writeRect(extHeader.firstRect, buf);
+        SelectionConverter.writeRecord(extHeader.slot, buf);
+        rectConverter2.writeRect(extHeader.secondRect, buf);
+        rectConverter2.writeRect(extHeader.thirdRect, buf);
+        Rect2 rect2 = extHeader.optionalRect;
+        if (rect2 == null) {
+            buf.put((byte) 0);
+        } else {
+            buf.put((byte) 1);
+            buf.putFloat(rect2.left);
+            buf.putFloat(rect2.top);
+            buf.putFloat(rect2.right);
+            buf.putFloat(rect2.bottom);
+        }
+        // Must write an int count and then two rects per slot, as read() expects.
+        RectPairListConverter3.INSTANCE.writeList(extHeader.tabSlots, buf);
+        Rect2 rect22 = extHeader.lastRect;
+        if (rect22 == null) {
+            buf.put((byte) 0);
+            return;
+        }
+        buf.put((byte) 1);
+        buf.putFloat(rect22.left);
+        buf.putFloat(rect22.top);
+        buf.putFloat(rect22.right);
+        buf.putFloat(rect22.bottom);
+    }
+
+    @Override
+    public final Object read(ByteBuffer byteBuffer) {
+        // Reads fields in write() order. A change on either side breaks every later field.
+        Rect2 rect22 = new Rect2(byteBuffer.getFloat(), byteBuffer.getFloat(), byteBuffer.getFloat(), byteBuffer.getFloat());
+        HeaderSlot read = SelectionConverter.readRecord(byteBuffer);
+        Rect2 rect23 = new Rect2(byteBuffer.getFloat(), byteBuffer.getFloat(), byteBuffer.getFloat(), byteBuffer.getFloat());
+        Rect2 rect24 = new Rect2(byteBuffer.getFloat(), byteBuffer.getFloat(), byteBuffer.getFloat(), byteBuffer.getFloat());
+        Rect2 rect2;
+        if (byteBuffer.get() == 0) {
+            rect2 = null;
+        } else {
+            rect2 = new Rect2(byteBuffer.getFloat(), byteBuffer.getFloat(), byteBuffer.getFloat(), byteBuffer.getFloat());
+        }
+        // A negative count throws IllegalArgumentException from ArrayList.
+        int i = byteBuffer.getInt();
+        ArrayList arrayList = new ArrayList(i);
+        for (int i2 = 0; i2 < i; i2++) {
+            TabSlot tabSlot = new TabSlot();
+            tabSlot.first = new Rect2(byteBuffer.getFloat(), byteBuffer.getFloat(), byteBuffer.getFloat(), byteBuffer.getFloat());
+            tabSlot.second = new Rect2(byteBuffer.getFloat(), byteBuffer.getFloat(), byteBuffer.getFloat(), byteBuffer.getFloat());
+            arrayList.add(tabSlot);
+        }
+        Rect2 rect25;
+        if (byteBuffer.get() == 0) {
+            rect25 = null;
+        } else {
+            rect25 = new Rect2(byteBuffer.getFloat(), byteBuffer.getFloat(), byteBuffer.getFloat(), byteBuffer.getFloat());
+        }
+        ExtHeader extHeader = new ExtHeader();
+        extHeader.firstRect = rect22;
+        extHeader.slot = read;
+        extHeader.secondRect = rect23;
+        extHeader.thirdRect = rect24;
+        extHeader.optionalRect = rect2;
+        extHeader.tabSlots = arrayList;
+        extHeader.lastRect = rect25;
+        return extHeader;
+    }
+}

@@ -1,0 +1,86 @@
+package com.amazon.audiohome.core;
+
+import java.nio.ByteBuffer;
+import java.nio.charset.CodingErrorAction;
+import java.util.Objects;
+
+import unnamed.Charsets;
+import unnamed.CommonUtils;
+import unnamed.TransportFacts;
+import unnamed.UniffiHelpers;
+
+public final class SettingsConverter2 implements FfiConverterChecked {
+    public final static SettingsConverter2 INSTANCE = new SettingsConverter2();
+
+    @Override
+    public final long allocationSize(Object value) {
+        TransportFacts transportFacts = (TransportFacts) value;
+        Objects.requireNonNull(transportFacts);
+        String str = transportFacts.category;
+        Objects.requireNonNull(str);
+        // The category takes 3 bytes per char plus a 4-byte length. The 25 is 8 for the long, 8
+        // for the double and 5 flag bytes. For example, "news" gives 12+25 = 37.
+        return str.length() * 3L + 25L;
+    }
+
+    @Override
+    public final RustBuffer.ByValue lower(Object value) {
+        return FfiConverterChecked.super.lower((TransportFacts) value);
+    }
+
+    @Override
+    public final Object liftFromRustBuffer(RustBuffer.ByValue buf) {
+        return (TransportFacts) FfiConverterChecked.super.liftFromRustBuffer(buf);
+    }
+
+    @Override
+    public final void write(Object value, ByteBuffer buf) {
+        TransportFacts transportFacts = (TransportFacts) value;
+        Objects.requireNonNull(transportFacts);
+
+        String str = transportFacts.category;
+        Objects.requireNonNull(str);
+        ByteBuffer encodeUtf8 = CommonUtils.encode(Charsets.UTF8.newEncoder(), CodingErrorAction.REPORT, str);
+        UniffiHelpers.writeSized(encodeUtf8, buf, encodeUtf8);
+        // This is the wire order, and read must follow it: string, long, three flags, double, two
+        // flags.
+        buf.putLong(transportFacts.durationMs);
+        buf.put(transportFacts.alarmButtons ? (byte) 1 : (byte) 0);
+        buf.put(transportFacts.positionKnown ? (byte) 1 : (byte) 0);
+        buf.put(transportFacts.showsPlaying ? (byte) 1 : (byte) 0);
+        buf.putDouble(transportFacts.shownSpeed);
+        buf.put(transportFacts.skipping ? (byte) 1 : (byte) 0);
+        buf.put(transportFacts.launchHolding ? (byte) 1 : (byte) 0);
+    }
+
+    @Override
+    public final Object read(ByteBuffer buf) {
+        boolean z;
+        boolean z2;
+        byte[] allocBuffer = new byte[buf.getInt()];
+        buf.get(allocBuffer);
+        String str = new String(allocBuffer, Charsets.UTF8);
+        long j = buf.getLong();
+        boolean z3 = true;
+        if (buf.get() != 0) {
+            z = true;
+        } else {
+            z = false;
+        }
+        if (buf.get() != 0) {
+            z2 = true;
+        } else {
+            z2 = false;
+        }
+        boolean z4 = buf.get() != 0;
+        double d = buf.getDouble();
+        boolean z5 = buf.get() != 0;
+        // z3 starts true and is cleared only on a zero byte, which gives the same nonzero-is-true
+        // rule as the other flags.
+        if (buf.get() == 0) {
+            z3 = false;
+        }
+        // Arguments follow the wire order, with the final flag last.
+        return new TransportFacts(str, j, z, z2, z4, d, z5, z3);
+    }
+}

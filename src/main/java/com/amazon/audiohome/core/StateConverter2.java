@@ -1,0 +1,91 @@
+package com.amazon.audiohome.core;
+
+import java.nio.ByteBuffer;
+
+import unnamed.Errors;
+import unnamed.HttpRequest;
+import unnamed.InfoState;
+import unnamed.State;
+import unnamed.Track;
+import unnamed.TrackInfo;
+import unnamed.TrackState;
+
+/**
+ * State goes as tag 1 with a track, or as tag 2 with an eight-byte useCaseId followed by the
+ * request.
+ */
+public final class StateConverter2 implements FfiConverterChecked {
+   public static final StateConverter2 INSTANCE = new StateConverter2();
+
+   @Override
+   public final Object liftChecked(RustBuffer.ByValue value) {
+      return (State) FfiConverterChecked.super.liftChecked(value);
+   }
+
+   @Override
+   public final long allocationSize(Object v) {
+      State state = (State) v;
+      state.getClass();
+      if (state instanceof TrackState) {
+         Track track = ((TrackState) state).track;
+         // The 4 is the tag in front of the track.
+         return TrackInfoConverter2.INSTANCE.computeSize(track) + 4L;
+      }
+      if (state instanceof InfoState) {
+         TrackInfo info = ((InfoState) state).info;
+         // four-byte tag plus the eight-byte use case id
+         return MetadataConverter.INSTANCE.metadataSize(info.request) + 12L;
+      }
+      Errors.noWhenBranchMatched();
+      return 0L;
+   }
+
+   @Override
+   public final Object lift(RustBuffer.ByValue value) {
+      return (State) FfiConverter.super.lift(value);
+   }
+
+   @Override
+   public final void write(Object v, ByteBuffer buf) {
+      State state = (State) v;
+      state.getClass();
+      if (state instanceof TrackState) {
+         buf.putInt(1);
+         Track track = ((TrackState) state).track;
+         TrackInfoConverter2.INSTANCE.write(track, buf);
+      } else if (state instanceof InfoState) {
+         buf.putInt(2);
+         TrackInfo info = ((InfoState) state).info;
+         // useCaseId goes before the request because read calls getLong first.
+         buf.putLong(info.useCaseId);
+         MetadataConverter.INSTANCE.writeMetadata(info.request, buf);
+      } else {
+         Errors.noWhenBranchMatched();
+      }
+   }
+
+   @Override
+   public final Object read(ByteBuffer buf) {
+      State result;
+      switch (buf.getInt()) {
+         case 1:
+            Track track = TrackInfoConverter2.INSTANCE.read(buf);
+            result = new TrackState(track);
+            break;
+         case 2:
+            // These reads mirror write: first the long, then the request.
+            long useCaseId = buf.getLong();
+            HttpRequest request = MetadataConverter.INSTANCE.read(buf);
+            TrackInfo info = new TrackInfo();
+            info.useCaseId = useCaseId;
+            info.request = request;
+            result = new InfoState(info);
+            break;
+         default:
+            // Tags other than 1 and 2 throw, since the payload layout is unknown.
+            throw new RuntimeException("invalid enum value, something is very wrong!!");
+      }
+
+      return result;
+   }
+}

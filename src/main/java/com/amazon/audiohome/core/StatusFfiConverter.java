@@ -1,0 +1,91 @@
+package com.amazon.audiohome.core;
+
+import java.nio.ByteBuffer;
+
+import unnamed.DefaultPlaceholder;
+import unnamed.ErrorDetail;
+import unnamed.Errors;
+import unnamed.Failure;
+import unnamed.Idle;
+import unnamed.Status;
+import unnamed.Stopped;
+
+/**
+ * Status travels as a four-byte tag (1 Idle, 2 DefaultPlaceholder, 3 Stopped, 4 Failure), and only
+ * Failure has a payload after it. The tag numbers must match in write and read.
+ */
+public final class StatusFfiConverter implements FfiConverterChecked {
+   public static final StatusFfiConverter INSTANCE = new StatusFfiConverter();
+
+   @Override
+   public final Object liftChecked(RustBuffer.ByValue value) {
+      return (Status) FfiConverterChecked.super.liftChecked(value);
+   }
+
+   @Override
+   public final long allocationSize(Object v) {
+      Status status = (Status) v;
+      status.getClass();
+      // every variant starts with a four-byte tag
+      if (status instanceof Idle || status instanceof DefaultPlaceholder || status instanceof Stopped) {
+         return 4L;
+      }
+      if (status instanceof Failure) {
+         ErrorDetail failure = ((Failure) status).failure;
+         // The Failure size is its error detail plus 4 for the tag.
+         return ErrorConverter2.INSTANCE.allocationSizeOf(failure) + 4L;
+      }
+      Errors.noWhenBranchMatched();
+      return 0L;
+   }
+
+   @Override
+   public final Object lift(RustBuffer.ByValue value) {
+      return (Status) FfiConverter.super.lift(value);
+   }
+
+   @Override
+   public final void write(Object v, ByteBuffer buf) {
+      Status status = (Status) v;
+      // getClass() throws NullPointerException on a null value before any byte is written.
+      status.getClass();
+      if (status instanceof Idle) {
+         buf.putInt(1);
+      } else if (status instanceof DefaultPlaceholder) {
+         buf.putInt(2);
+      } else if (status instanceof Stopped) {
+         buf.putInt(3);
+      } else if (status instanceof Failure) {
+         buf.putInt(4);
+         ErrorDetail failure = ((Failure) status).failure;
+         ErrorConverter2.INSTANCE.writeError(failure, buf);
+      } else {
+         Errors.noWhenBranchMatched();
+      }
+   }
+
+   @Override
+   public final Object read(ByteBuffer buf) {
+      Status result;
+      // Any tag other than 1 to 4 throws, because the bytes after it cannot be read.
+      switch (buf.getInt()) {
+         case 1:
+            result = Idle.INSTANCE;
+            break;
+         case 2:
+            result = DefaultPlaceholder.INSTANCE;
+            break;
+         case 3:
+            result = Stopped.INSTANCE;
+            break;
+         case 4:
+            // The error detail follows the tag directly, as write puts it.
+            result = new Failure(ErrorConverter2.INSTANCE.read(buf));
+            break;
+         default:
+            throw new RuntimeException("invalid enum value, something is very wrong!!");
+      }
+
+      return result;
+   }
+}

@@ -1,0 +1,39 @@
+package com.amazon.audiohome.core;
+
+import java.nio.ByteBuffer;
+import java.nio.charset.Charset;
+
+import unnamed.Charsets;
+import unnamed.TrackInfo;
+import unnamed.UniffiHelpers;
+
+public abstract class TrackInfoReader implements FfiConverterChecked {
+  /**
+   * Reads id, title and an optional subtitle in that order. Each string is a four-byte length plus
+   * UTF-8 bytes.
+   */
+  public static TrackInfo readTrackInfo(ByteBuffer buf) {
+    // A negative length from the buffer throws NegativeArraySizeException.
+    byte[] idBytes = new byte[buf.getInt()];
+    buf.get(idBytes);
+    Charset charset = Charsets.UTF_8;
+    String id = new String(idBytes, charset);
+    byte[] titleBytes = new byte[buf.getInt()];
+    String title = UniffiHelpers.readString(buf, titleBytes, titleBytes, charset);
+    String subtitle;
+    // A zero flag byte marks an absent subtitle.
+    if(buf.get() == 0) {
+      subtitle = null;
+    } else {
+      byte[] subtitleBytes = new byte[buf.getInt()];
+      subtitle = UniffiHelpers.readString(buf, subtitleBytes, subtitleBytes, charset);
+    }
+
+    TrackInfo info = new TrackInfo();
+    info.id = id;
+    info.title = title;
+    info.subtitle = subtitle;
+    return info;
+  }
+
+}

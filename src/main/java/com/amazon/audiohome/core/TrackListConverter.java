@@ -1,0 +1,128 @@
+package com.amazon.audiohome.core;
+
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import unnamed.ErrorCode;
+import unnamed.LayoutUtils;
+import unnamed.CollectionUtils2;
+import unnamed.UniffiHelpers;
+import unnamed.DeviceInfo;
+import unnamed.DeviceStatus;
+import unnamed.Assert;
+
+/**
+ * A 4-byte count, then for each DeviceInfo: name, endpointJson, three flag bytes, deviceType, icon
+ * and state ordinals, and the image url. read and write must keep this order.
+ */
+public final class TrackListConverter implements FfiConverterChecked {
+    public static final TrackListConverter INSTANCE = new TrackListConverter();
+
+    @Override
+    public final Object read(ByteBuffer buf) {
+        int count = buf.getInt();
+        // A negative count makes the ArrayList constructor throw IllegalArgumentException.
+        ArrayList devices = new ArrayList<>(count);
+        for (int i = 0; i < count; i++) {
+            StringConverter2 ffiConverter = StringConverter2.INSTANCE;
+            String name = ffiConverter.read(buf);
+            String endpointJson = ffiConverter.read(buf);
+            // Any nonzero byte reads as true; write only emits 0 or 1.
+            boolean isThisDevice = buf.get() != 0;
+            boolean selectable = buf.get() != 0;
+            boolean group = buf.get() != 0;
+            String deviceType = ffiConverter.read(buf);
+
+            DeviceInfo device;
+
+            readDevice: {
+                ErrorCode icon;
+                DeviceStatus state;
+                try {
+                    // icon and state are each a 4-byte ordinal plus one.
+                    icon = ErrorCode.values()[buf.getInt() - 1];
+                    state = DeviceStatus.values()[buf.getInt() - 1];
+                } catch (IndexOutOfBoundsException e) {
+                    // A bad icon or state ordinal is logged, and this entry is added to the list
+                    // as null.
+                    Assert.logError("invalid enum value, something is very wrong!!", e);
+                    device = null;
+                    break readDevice;
+                }
+
+                String deviceImageUrl = ffiConverter.read(buf);
+                icon.getClass();
+                state.getClass();
+
+                device = new DeviceInfo();
+                device.name = name;
+                device.endpointJson = endpointJson;
+                device.isThisDevice = isThisDevice;
+                device.selectable = selectable;
+                device.group = group;
+                device.deviceType = deviceType;
+                device.icon = icon;
+                device.state = state;
+                device._deviceImageUrl = deviceImageUrl;
+            }
+
+            devices.add(device);
+        }
+        return devices;
+    }
+
+    @Override
+    public final void write(Object tracks, ByteBuffer buf) {
+        Iterator it = UniffiHelpers.writeListIterator((List) tracks, buf);
+        while (it.hasNext()) {
+            DeviceInfo track = (DeviceInfo) it.next();
+            track.getClass();
+            StringConverter2.INSTANCE.writeString(track.name, buf);
+            StringConverter2.INSTANCE.writeString(track.endpointJson, buf);
+            buf.put(track.isThisDevice ? (byte) 1 : (byte) 0);
+            buf.put(track.selectable ? (byte) 1 : (byte) 0);
+            buf.put(track.group ? (byte) 1 : (byte) 0);
+            StringConverter2.INSTANCE.writeString(track.deviceType, buf);
+            // icon and state must be non-null; plus one matches the minus one in read.
+            buf.putInt(track.icon.ordinal() + 1);
+            buf.putInt(track.state.ordinal() + 1);
+            StringConverter2.INSTANCE.writeString(track._deviceImageUrl, buf);
+        }
+    }
+
+    @Override
+    public final long allocationSize(Object value) {
+        Iterable tracks = (List) value;
+        tracks.getClass();
+        ArrayList sizeBuffer = new ArrayList<>(CollectionUtils2.sizeOf(tracks));
+        for (DeviceInfo track : (Iterable<DeviceInfo>) tracks) {
+            track.getClass();
+            // Each device needs four 4-byte string lengths, 3 flag bytes and two 4-byte ordinals,
+            // 27 bytes in all, plus up to 3 bytes per char. Example: four 2-char strings give 27 +
+            // 24 = 51.
+            long nameSize = track.name.length() * 3L + 4L;
+            long endpointSize = UniffiHelpers.linearCombine5(track.endpointJson.length(), 3L, 4L, nameSize, 3L);
+            long deviceTypeSize = UniffiHelpers.linearCombine5(track.deviceType.length(), 3L, 4L, endpointSize, 8L);
+            UniffiHelpers.addSize(UniffiHelpers.linearCombine4(track._deviceImageUrl.length(), 3L, 4L, deviceTypeSize), sizeBuffer);
+        }
+        // The extra 4 bytes cover the list count.
+        return LayoutUtils.sumDurations(sizeBuffer) + 4L;
+    }
+
+    @Override
+    public final RustBuffer.ByValue lower(Object tracks) {
+        return FfiConverterChecked.super.lower((List) tracks);
+    }
+
+    @Override
+    public final Object lift(RustBuffer.ByValue byValue) {
+        return (List) FfiConverterChecked.super.lift(byValue);
+    }
+
+    @Override
+    public final Object liftChecked(RustBuffer.ByValue byValue) {
+        return (List) FfiConverterChecked.super.liftChecked(byValue);
+    }
+}

@@ -1,0 +1,92 @@
+package com.amazon.audiohome.core;
+
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import unnamed.CollectionUtils2;
+import unnamed.LayoutUtils;
+import unnamed.Timestamp;
+import unnamed.TrackEntry;
+import unnamed.UniffiHelpers;
+import unnamed.ww;
+
+/**
+ * Converts a list of TrackEntry values to and from the length-prefixed buffer layout; INSTANCE is
+ * the one shared converter.
+ */
+public final class TrackListConverter3 implements FfiConverterChecked {
+  public static final TrackListConverter3 INSTANCE = new TrackListConverter3();
+
+  @Override
+  public long allocationSize(Object value) {
+    return dataSize((List<TrackEntry>) value);
+  }
+
+  @Override
+  public Object lift(RustBuffer.ByValue byValue) {
+    return (List<TrackEntry>) FfiConverter.super.lift(byValue);
+  }
+
+  @Override
+  public void write(Object value, ByteBuffer buf) {
+    Iterator<TrackEntry> it = UniffiHelpers.writeListIterator((List<TrackEntry>) value, buf);
+    while (it.hasNext()) {
+      RequestCodec.write(it.next(), buf);
+    }
+  }
+
+  /**
+   * Gives an upper bound: each name is budgeted at 3 bytes per char, the worst case for UTF-8 per
+   * UTF-16 unit.
+   */
+  public long dataSize(List<TrackEntry> list) {
+    ArrayList arrayListMapIndexed =
+        new ArrayList(CollectionUtils2.sizeOf((List<?>) list));
+    Iterator<TrackEntry> it = list.iterator();
+    while (it.hasNext()) {
+
+      TrackEntry trackEntry = it.next();
+      // Per entry: name bytes + 4 (name length) + 4 (index), then 1 (timestamp tag) or 9 (tag +
+      // long), + 4 (order), + record. A name "abc" with no timestamp gives 17 + 5 = 22 before the
+      // record.
+      UniffiHelpers.addLongElement(((trackEntry.name.length() * 3L) + 8L) + ((trackEntry.timestamp == null ? 1L : 9L) + 4L)
+          + TrackRecordConverter.computeSize(trackEntry.record), arrayListMapIndexed);
+
+    }
+    // The 4 added covers the int count that read takes first.
+    return LayoutUtils.sumDurations(arrayListMapIndexed) + 4;
+  }
+
+  @Override
+  public List<TrackEntry> read(ByteBuffer buf) {
+    int int1 = buf.getInt();
+    ArrayList arrayList2 = new ArrayList(int1);
+    int i = 0;
+    while (i < int1) {
+      // Fields are read in this order: name, index, record, order, timestamp tag; the writer must
+      // emit the same order.
+      byte[] bArr = new byte[buf.getInt()];
+      buf.get(bArr);
+      String str = new String(bArr, ww.a);
+      int int2 = buf.getInt();
+      unnamed.TrackRecord trackRecord = TrackRecordConverter.readRecord(buf);
+      TrackEntry trackEntry = new TrackEntry();
+      trackEntry.name = str;
+      trackEntry.index = int2;
+      trackEntry.record = trackRecord;
+      trackEntry.order = buf.getInt();
+      Byte b = (byte) buf.get();
+      // Only a 0 tag means no timestamp; any other byte is read as present.
+      if (b.byteValue() == 0) {
+        trackEntry.timestamp = null;
+      } else {
+        trackEntry.timestamp = new Timestamp(buf.getLong());
+      }
+      arrayList2.add(trackEntry);
+      i++;
+    }
+    return arrayList2;
+  }
+}

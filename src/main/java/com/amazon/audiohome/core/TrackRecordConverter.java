@@ -1,0 +1,150 @@
+package com.amazon.audiohome.core;
+
+import java.nio.ByteBuffer;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import unnamed.Assert;
+import unnamed.Charsets;
+import unnamed.CollectionUtils2;
+import unnamed.DetailedRecord;
+import unnamed.LayoutUtils;
+import unnamed.TrackDetails;
+import unnamed.TrackKind;
+import unnamed.TrackRecord;
+import unnamed.UniffiHelpers;
+
+/**
+ * A TrackRecord on the wire: three strings, a list of DetailedRecord, the kind as ordinal + 1,
+ * then TrackDetails.
+ */
+public final class TrackRecordConverter implements CheckedLiftConverter {
+    public static final TrackRecordConverter INSTANCE = new TrackRecordConverter();
+
+    /**
+     * Upper bound in bytes. Each string counts 3 bytes per char plus a 4-byte length.
+     */
+    public static long computeSize(TrackRecord trackRecord) {
+        trackRecord.getClass();
+        long firstSize = trackRecord.firstText.length() * 3L + 4L;
+        long secondSize = UniffiHelpers.linearCombine4(trackRecord.secondText.length(), 3L, 4L, firstSize);
+        long thirdSize = UniffiHelpers.linearCombine4(trackRecord.thirdText.length(), 3L, 4L, secondSize);
+        List details = trackRecord.details;
+        ArrayList arrayList = new ArrayList(CollectionUtils2.collectionSizeOrDefault(details));
+        Iterator it = details.iterator();
+        while (it.hasNext()) {
+            UniffiHelpers.addLongElement(DetailedRecordConverter2.INSTANCE.computeSize((DetailedRecord) it.next()), arrayList);
+        }
+        // The 4 is the details list count.
+        long listSize = LayoutUtils.sumDurations(arrayList) + 4L + thirdSize;
+        TrackDetails info = trackRecord.info;
+        // 12 is the 4-byte text length plus the two 4-byte ints read after the text. Text "hi"
+        // gives 2 × 3 + 12 = 18.
+        long textSize = info.text.length() * 3L + 12L;
+        StringConverter3 stringConverter3 = StringConverter3.INSTANCE;
+        long withFirst = stringConverter3.computeSize(info.firstOption) + textSize;
+        long withSecond = stringConverter3.computeSize(info.secondOption) + withFirst;
+        long withThird = stringConverter3.computeSize(info.thirdOption) + withSecond;
+        // The final 4 is the kind int.
+        return stringConverter3.computeSize(info.fourthOption) + withThird + (listSize + 4L);
+    }
+
+    /**
+     * Must mirror writeRecord. TrackDetails is read inline here but written by
+     * TrackDetailsConverter, so both must keep the order: text, two ints, four optional strings.
+     */
+    public static TrackRecord readRecord(ByteBuffer byteBuffer) {
+        int i = byteBuffer.getInt();
+        byte[] bArr = new byte[i];
+        byteBuffer.get(bArr);
+        Charset charset = Charsets.UTF_8;
+        String str = new String(bArr, charset);
+        int i2 = byteBuffer.getInt();
+        byte[] bArr2 = new byte[i2];
+        String str2 = UniffiHelpers.readString(byteBuffer, bArr2, bArr2, charset);
+        int i3 = byteBuffer.getInt();
+        byte[] bArr3 = new byte[i3];
+        String str3 = UniffiHelpers.readString(byteBuffer, bArr3, bArr3, charset);
+        int i4 = byteBuffer.getInt();
+        // A negative count from a corrupt buffer throws IllegalArgumentException.
+        ArrayList arrayList = new ArrayList(i4);
+        for (int i5 = 0; i5 < i4; i5++) {
+            arrayList.add(DetailedRecordConverter2.INSTANCE.read(byteBuffer));
+        }
+        TrackKind[] values = TrackKind.values();
+        int i8 = byteBuffer.getInt();
+        TrackKind trackKind;
+        try {
+            // Values are 1-based. Zero, negative or past-the-end values land in the catch, which
+            // calls Assert.errorWithCause and returns null.
+            trackKind = values[i8 - 1];
+        } catch (IndexOutOfBoundsException e) {
+            Assert.errorWithCause("invalid enum value, something is very wrong!!", e);
+            return null;
+        }
+        byte[] bArr6 = new byte[byteBuffer.getInt()];
+        byteBuffer.get(bArr6);
+        String str5 = new String(bArr6, charset);
+        int i9 = byteBuffer.getInt();
+        int i10 = byteBuffer.getInt();
+        StringConverter3 stringConverter3 = StringConverter3.INSTANCE;
+        String read = stringConverter3.read(byteBuffer);
+        String read2 = stringConverter3.read(byteBuffer);
+        String read3 = stringConverter3.read(byteBuffer);
+        String read4 = stringConverter3.read(byteBuffer);
+        TrackDetails trackDetails = new TrackDetails();
+        trackDetails.text = str5;
+        trackDetails.firstNumber = i9;
+        trackDetails.secondNumber = i10;
+        trackDetails.firstOption = read;
+        trackDetails.secondOption = read2;
+        trackDetails.thirdOption = read3;
+        trackDetails.fourthOption = read4;
+        return new TrackRecord(str, str2, str3, arrayList, trackKind, trackDetails);
+    }
+
+    public static void writeRecord(TrackRecord trackRecord, ByteBuffer byteBuffer) {
+        trackRecord.getClass();
+        StringConverter2 stringConverter2 = StringConverter2.INSTANCE;
+        stringConverter2.writeString(trackRecord.firstText, byteBuffer);
+        stringConverter2.writeString(trackRecord.secondText, byteBuffer);
+        stringConverter2.writeString(trackRecord.thirdText, byteBuffer);
+        List list = trackRecord.details;
+        byteBuffer.putInt(list.size());
+        Iterator it = list.iterator();
+        while (it.hasNext()) {
+            DetailedRecordConverter2.INSTANCE.writeRecord((DetailedRecord) it.next(), byteBuffer);
+        }
+        // The + 1 keeps 0 from ever being a valid kind, and matches the - 1 in readRecord.
+        byteBuffer.putInt(trackRecord.kind.ordinal() + 1);
+        TrackDetailsConverter.write(trackRecord.info, byteBuffer);
+    }
+
+    @Override
+    public final long allocationSize(Object obj) {
+        return computeSize((TrackRecord) obj);
+    }
+
+    @Override
+    public final RustBuffer.ByValue lower(Object obj) {
+        // A non-TrackRecord fails the cast with ClassCastException before any buffer is allocated.
+        return CheckedLiftConverter.super.lower((TrackRecord) obj);
+    }
+
+    @Override
+    public final Object lift(RustBuffer.ByValue rbuf) {
+        return (TrackRecord) CheckedLiftConverter.super.lift(rbuf);
+    }
+
+    @Override
+    public final void write(Object obj, ByteBuffer buf) {
+        writeRecord((TrackRecord) obj, buf);
+    }
+
+    @Override
+    public final Object read(ByteBuffer byteBuffer) {
+        return readRecord(byteBuffer);
+    }
+}

@@ -1,0 +1,793 @@
+package com.amazon.audiohome.player
+
+import android.app.PendingIntent
+import android.app.Service
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.IBinder
+import android.os.Looper
+import android.os.Process
+import android.os.SystemClock
+import android.support.v4.media.session.MediaSessionCompat
+import android.support.v4.media.session.PlaybackStateCompat
+import android.util.Log
+import com.amazon.audiohome.core.CallStatusHandler
+import com.amazon.audiohome.core.CoreBindings
+import com.amazon.audiohome.core.CoreSession
+import com.amazon.audiohome.core.EmpQueue
+import com.amazon.audiohome.core.UniffiLib
+import com.amazon.audiohome.core.UniffiRustCallStatus
+import com.amazon.lrap.client.LRAIdentifier
+import com.amazon.lrap.client.LRAPillClient
+import java.io.FileDescriptor
+import java.io.PrintWriter
+import java.util.Collections
+import java.util.UUID
+import java.util.concurrent.Executors
+import unnamed.AppOpener
+import unnamed.AppSettings
+import unnamed.ArgumentChecks
+import unnamed.Backoff
+import unnamed.BoundMemberReference
+import unnamed.BrowserConnection
+import unnamed.BrowserHandler
+import unnamed.BrowserServiceImpl
+import unnamed.BrowserServiceImpl26
+import unnamed.BrowserServiceImpl28
+import unnamed.CachedProvider
+import unnamed.ChildrenResult
+import unnamed.ComponentHolder
+import unnamed.ConnectionMap
+import unnamed.ContentClient
+import unnamed.ContextFactory
+import unnamed.DialogHold
+import unnamed.DialogMonitor
+import unnamed.EndpointRegistry
+import unnamed.EventBus
+import unnamed.ForegroundController
+import unnamed.FrameworkBrowserService
+import unnamed.HoldUpdate
+import unnamed.IdleTimer
+import unnamed.IndexedCallback
+import unnamed.IndexedProducer
+import unnamed.IndexedSupplier
+import unnamed.LaunchIntents
+import unnamed.LiveStateObserver
+import unnamed.LogLines
+import unnamed.MeteringConfig
+import unnamed.MeteringSession
+import unnamed.MetadataPublisher
+import unnamed.NamedThreadFactory
+import unnamed.NotificationPoster
+import unnamed.PillController
+import com.amazon.audiohome.core.PlayQueue
+import unnamed.PlaybackReporter
+import unnamed.PlaybackTracker
+import unnamed.PlaybackWatcher
+import unnamed.Player
+import unnamed.PlayerMetrics
+import unnamed.PostedTask
+import unnamed.RefHolder
+import unnamed.ReporterTask
+import unnamed.ResolveTask
+import unnamed.ScopeFactory
+import unnamed.ScopeUtils
+import unnamed.ServiceAction
+import unnamed.ServiceComponentImpl
+import unnamed.ServiceComponents
+import unnamed.ServiceHandle
+import unnamed.ServiceHook
+import unnamed.ServiceParts
+import unnamed.ServiceProbe
+import unnamed.ServiceScope
+import unnamed.ServiceSupplier
+import unnamed.SessionCallback
+import unnamed.SessionCommands
+import unnamed.SessionCompat
+import unnamed.SessionImpl
+import unnamed.SessionUsage
+import unnamed.StateChecks
+import unnamed.Ticker
+import unnamed.TicketAnswers
+import unnamed.TokenTask
+import unnamed.Track
+import unnamed.TrackComparators
+import unnamed.TrackPosition
+import unnamed.UpNextFeed
+import unnamed.WorkScope
+
+class EmpService : Service(), ComponentHolder {
+    lateinit var events: EventBus
+    lateinit var dialog: DialogMonitor
+    lateinit var dialogHold: DialogHold
+    lateinit var session: SessionCompat
+    lateinit var player: Player
+    lateinit var publisher: MetadataPublisher
+    lateinit var callback: SessionCommands
+    lateinit var playQueue: PlayQueue
+    lateinit var foreground: ForegroundController
+    lateinit var idle: IdleTimer
+    lateinit var endpoint: ServiceParts
+    lateinit var notification: NotificationPoster
+    var pillClient: PillController? = null
+    lateinit var metrics: PlayerMetrics
+
+    lateinit var compat: BrowserServiceImpl
+    var sessionToken: MediaSessionCompat.Token? = null
+
+    @Volatile
+    var componentManager: ServiceComponents? = null
+    lateinit var scope: ServiceScope
+    lateinit var graph: ServiceParts
+
+    val serviceHandle = ServiceHandle(this)
+
+    init {
+        BrowserConnection(this, "android.media.session.MediaController", -1, -1, null)
+    }
+
+    val pendingCommands = ArrayList<Any?>()
+    val connections = ConnectionMap()
+    val controllers = BrowserHandler().also { it.owner = this }
+    val lock = Any()
+    var created: Boolean = false
+    /**
+     * Built without synchronization, so first access must not race another thread.
+     */
+    val workScope: Lazy<Any?> = lazy(LazyThreadSafetyMode.NONE, ServiceAction(this, 2))
+    val mainHandler = Handler(Looper.getMainLooper())
+    val mainPoster = RefHolder(28, mainHandler)
+    val queueHandle: EmpQueue =
+        run {
+            val status = UniffiRustCallStatus()
+            val pointer = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_constructor_empqueue_new(status)
+            // A failed status is raised here, before the pointer is wrapped in a queue.
+            CoreBindings.checkCallStatus(CallStatusHandler.INSTANCE, status)
+            EmpQueue(pointer)
+        }
+    val opener = AppOpener(this)
+    val settingsLazy: Lazy<Any?> = lazy(ServiceAction(this, 10))
+    /**
+     * A random suffix per instance means only intents built with this exact action count as this
+     * service's own starts.
+     */
+    val startAction = "com.amazon.audiohome.player.START." + UUID.randomUUID()
+    val foregroundHandle = ServiceHandle(this)
+
+    /**
+     * Double-checked locking on a volatile field, so the component holder is created at most once
+     * even if threads race.
+     */
+    override fun component(): Any {
+        if (componentManager == null) {
+            synchronized(lock) {
+                if (componentManager == null) {
+                    componentManager = ServiceComponents(this)
+                }
+            }
+        }
+        return componentManager!!.component()
+    }
+
+    fun initCompat() {
+        // The framework onCreate is called from here, because onCreate itself is overridden to
+        // build the graph first.
+        super.onCreate()
+        val sdkInt = Build.VERSION.SDK_INT
+        val impl: BrowserServiceImpl
+        // API 28 and up, 26 to 27, and older each get their own browser implementation.
+        if (sdkInt >= 28) {
+            impl = BrowserServiceImpl28(this)
+            compat = impl
+        } else if (sdkInt >= 26) {
+            impl = BrowserServiceImpl26(this)
+            compat = impl
+        } else {
+            impl = BrowserServiceImpl(this)
+            compat = impl
+        }
+        impl.create()
+    }
+
+    /**
+     * The graph is built once per instance, guarded by the created flag. Compat setup still runs
+     * on every call, and onCreate reads graph right after this returns.
+     */
+    fun injectGraph() {
+        if (!created) {
+            created = true
+            val opened = (component() as ServiceComponentImpl).appComponent
+            scope = ScopeFactory.create(ContextFactory.withParent(opened.module.context))
+            graph =
+                ServiceParts(
+                    CachedProvider.lazyOf(opened.settingsProvider),
+                    CachedProvider.lazyOf(opened.stateProvider),
+                    CachedProvider.lazyOf(opened.contentProvider),
+                    opened.registryProvider.get() as EndpointRegistry,
+                    opened.tickerProvider.get() as Ticker,
+                    CachedProvider.lazyOf(opened.reporterProvider),
+                )
+        }
+        initCompat()
+    }
+
+    fun detachDelegate() {
+        controllers.owner = null
+    }
+
+    /**
+     * Binding is delegated to the framework browser service built in initCompat.
+     */
+    override fun onBind(intent: Intent): IBinder? = (compat.browserService as FrameworkBrowserService).onBind(intent)
+
+    override fun onCreate() {
+        injectGraph()
+        Log.i("AudioHomeEmp", "onCreate")
+        (graph.first as CachedProvider<*>).get() as AppSettings
+        events = EventBus(ServiceHook(this, 3))
+        events.fallback = ServiceHook(this, 1)
+        val meteringConfig = MeteringConfig(ServiceAction(this, 5), ServiceAction(this, 6), graph.fifth as Ticker)
+        val tracker = PlaybackTracker(meteringConfig.sessionFactory)
+        player = Player(this, graph, events::emit, ServiceAction(this, 7), tracker, ServiceAction(this, 8))
+        val usage = SessionUsage(ServiceSupplier(this), ServiceAction(this, 9), ServiceAction(this, 11), IndexedSupplier(14))
+        val probe = ServiceProbe()
+        probe.host = RefHolder(this)
+        probe.onAction = ServiceAction(this, 12)
+        probe.fallback = IndexedSupplier(15)
+        probe.core = CoreSession()
+        val reporter = (graph.sixth as CachedProvider<*>).get() as PlaybackReporter
+        metrics = PlayerMetrics(player, meteringConfig, tracker, usage, probe, reporter)
+
+        val sessionCompat = SessionCompat(this)
+        val impl = sessionCompat.impl as SessionImpl
+        val callbackTask = IndexedCallback(11, sessionCompat)
+        val sessionCallback = SessionCallback(ServiceAction(this, 13), callbackTask, packageName)
+        impl.setCallback(sessionCallback, mainHandler)
+        val service = opener.service
+        val activity =
+            PendingIntent.getActivity(
+                service,
+                0,
+                LaunchIntents.build(service, null),
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
+            )
+        impl.session.setSessionActivity(activity)
+        val elapsedRealtime = SystemClock.elapsedRealtime()
+        // Starts with no state at position 0 and speed 1.0, stamped with elapsed realtime. The
+        // session stays inactive until playback begins.
+        sessionCompat.setPlaybackState(
+            PlaybackStateCompat.Builder()
+                .setState(PlaybackStateCompat.STATE_NONE, 0L, 1.0f, elapsedRealtime)
+                .setActions(311L)
+                .build(),
+        )
+        sessionCompat.setActive(false)
+        session = sessionCompat
+        publisher = MetadataPublisher(ValueSlot(sessionCompat), player, queueHandle, mainPoster)
+        publisher.start()
+
+        val token = (session.impl as SessionImpl).token
+        // A null token fails the argument check, and a second token fails the state check.
+        // Everything after the session setup is only wired inside this branch.
+        if (token != null) {
+            if (sessionToken == null) {
+                sessionToken = token
+                val browserImpl = compat
+                (browserImpl.owner as EmpService).controllers.post(TokenTask(2, browserImpl, token))
+                dialogHold =
+                    DialogHold(
+                        player,
+                        mainPoster,
+                        ServiceAction(this, 14),
+                        ServiceAction(this, 15),
+                        workScope.value as WorkScope,
+                    )
+                val answers = TicketAnswers(queueHandle)
+                val content = (graph.third as CachedProvider<*>).get() as ContentClient
+                val registry = graph.fourth as EndpointRegistry
+                val upNext =
+                    UpNextFeed(queueHandle, content, workScope.value as WorkScope, registry::publishUpNext, answers::answer)
+                val backoff = Backoff(graph.fifth as Ticker, IndexedProducer(24))
+                val queueContent = (graph.third as CachedProvider<*>).get() as ContentClient
+                playQueue =
+                    PlayQueue(
+                        queueHandle,
+                        upNext,
+                        queueContent,
+                        player,
+                        workScope.value as WorkScope,
+                        ::play,
+                        events::emit,
+                        publisher::skipFailed,
+                        answers::answer,
+                        backoff,
+                    )
+                idle = IdleTimer(mainPoster, ServiceAction(this, 16))
+                val watcherLazy = lazy(ServiceAction(this, 3))
+                val displayState = ((graph.first as CachedProvider<*>).get() as AppSettings).displayState
+                val watcher = PlaybackWatcher(player, watcherLazy, workScope.value as WorkScope, mainPoster, displayState)
+                foreground =
+                    ForegroundController(
+                        foregroundHandle,
+                        player,
+                        BoundMemberReference(
+                            1,
+                            this,
+                            EmpService::class.java,
+                            "buildNotification",
+                            "buildNotification(Lcom/amazon/audiohome/core/Track;)Landroid/app/Notification;",
+                            0,
+                            11,
+                        ),
+                    )
+                callback =
+                    SessionCommands(
+                        player,
+                        playQueue,
+                        publisher,
+                        idle,
+                        dialogHold,
+                        watcher,
+                        ::play,
+                        opener::open,
+                        ServiceHook(this, 0),
+                        BoundMemberReference(
+                            1,
+                            this,
+                            EmpService::class.java,
+                            "admitsSessionCaller",
+                            "admitsSessionCaller(Lcom/amazon/audiohome/player/EmpController;)Z",
+                            0,
+                            14,
+                        ),
+                        metrics::onDirective,
+                        BoundMemberReference(
+                            1,
+                            this,
+                            EmpService::class.java,
+                            "onTransportOperation",
+                            "onTransportOperation(Lcom/amazon/audiohome/player/metrics/MediaSessionOperation;)V",
+                            0,
+                            15,
+                        ),
+                    )
+                endpoint = ServiceParts(ServiceAction(this, 4), player, playQueue, upNext, callback::pause, mainPoster)
+
+                // hand the endpoint to the registry and replay the surface and display state it already holds
+                val endpointRegistry = graph.fourth as EndpointRegistry
+                val currentEndpoint = endpoint
+                // The registry keeps this endpoint, and onDestroy only clears it while the
+                // registry still points at this same one.
+                endpointRegistry.endpoint = currentEndpoint
+                val surface = endpointRegistry.surface
+                if (surface != null) {
+                    currentEndpoint.attachSurface(surface)
+                }
+                val displayHint = endpointRegistry.displayHint
+                val displayHintFixed = endpointRegistry.displayHintFixed
+                val endpointPlayer = currentEndpoint.second as Player
+                endpointPlayer.displayHint = displayHint
+                endpointPlayer.displayHintFixed = displayHintFixed
+                endpointPlayer.publishState()
+                notification = NotificationPoster(this, session)
+
+                val app = application
+                var pill: PillController? = null
+                // The pill client is only tried on devices with that feature. Any failure while
+                // registering is logged and leaves the pill null, and the service carries on
+                // without it.
+                if (app.packageManager.hasSystemFeature("com.amazon.hardware.multimodal")) {
+                    val attempt =
+                        runCatching {
+                            val client = LRAPillClient(app)
+                            client.register(LRAIdentifier.MUSIC)
+                            client.hide()
+                            client
+                        }
+                    val error = attempt.exceptionOrNull()
+                    if (error != null) {
+                        LogLines.logJoined("no LRA pill client: ", error.message, "AudioHomeEmp")
+                    }
+                    val client = attempt.getOrNull()
+                    pill = if (client != null) PillController(RefHolder(25, client)) else null
+                }
+                pillClient = pill
+
+                events.listeners.add(metrics)
+                events.listeners.add(publisher)
+                events.listeners.add(idle)
+                events.listeners.add(watcher)
+                // The pill listener is only added when a client was created.
+                val currentPill = pillClient
+                if (currentPill != null) {
+                    events.listeners.add(currentPill)
+                }
+                events.listeners.add(foreground)
+                events.listeners.add(playQueue)
+                val liveRegistry = graph.fourth as EndpointRegistry
+                events.listeners.add(LiveStateObserver(player, liveRegistry::setLive))
+                events.listeners.add(upNext)
+                dialog = DialogMonitor(this, ServiceHook(this, 2))
+                dialog.start()
+                return
+            }
+            StateChecks.fail("The session token has already been set")
+            return
+        }
+        ArgumentChecks.fail("Session token may not be null")
+    }
+
+    public override fun dump(
+        fd: FileDescriptor?,
+        writer: PrintWriter?,
+        args: Array<out String>?,
+    ) {
+    }
+
+    fun onGetRoot(
+        clientUid: Int,
+        packageName: String,
+    ): ValueSlot? {
+        val callingPackages =
+            packageManager
+                .getPackagesForUid(clientUid)
+        // The claimed package name only counts if it is really one of the packages for the calling
+        // uid. A caller cannot pass the external media player's name under another uid.
+        val declaresIt =
+            callingPackages != null && callingPackages.indexOf(packageName) >= 0
+        val myUid = Process.myUid()
+        val sameSignerAllowed = settingsLazy.value as Boolean
+        // the system, this app, the Fire OS external media player and same-signer callers may browse
+        val signature =
+            if (clientUid == myUid
+                || clientUid == Process.SYSTEM_UID
+                || declaresIt && packageName == "com.amazon.alexa.externalmediaplayer.fireos"
+                || (sameSignerAllowed && packageManager.checkSignatures(Process.myUid(), clientUid) == PackageManager.SIGNATURE_MATCH)
+            ) {
+                true
+            } else {
+                false
+            }
+        Log.i("AudioHomeEmp", "onGetRoot from $packageName (uid $clientUid): ${if (signature) "allowed" else "refused"}")
+        // Only an admitted external media player triggers the publisher task, posted one second
+        // later on the publisher's handler.
+        if (signature && packageName == "com.amazon.alexa.externalmediaplayer.fireos") {
+            val publisher = publisher
+            val poster = publisher.poster
+            val task = PostedTask(14, publisher)
+            (poster.value as Handler).postDelayed(task, 1000L)
+        }
+        // Returning a root admits the caller, and null refuses the connection.
+        return if (signature) {
+            ValueSlot(null)
+        } else {
+            null
+        }
+    }
+
+    /**
+     * Browsing always returns an empty list of children.
+     */
+    fun onLoadChildren(parentId: String, result: ChildrenResult) {
+        result.sendResult(ArrayList<Any?>())
+    }
+
+    fun play(track: Track) {
+        // Promotes to the foreground and marks the registry active before any loading starts.
+        foreground.promote()
+        (graph.fourth as EndpointRegistry).activeState.updateState(null, true)
+        val player = player
+        val empty = emptyList<Any?>()
+        player.clearCurrent()
+        player.track = track
+        val tracker = player.tracker
+        val trackId = track.id
+        val buffering = player.isBuffering()
+        val playing = player.isPlaying()
+        if (tracker.session != null) {
+            tracker.flushStats()
+        }
+        // An empty context id is stored as null.
+        val contextId = track.contextId.ifEmpty { null }
+        // The same track with a live session keeps its metering session, and only a non-empty
+        // context id replaces the stored one. Any other track finishes the session and opens a new
+        // one with zeroed counters and stats.
+        if (trackId == tracker.trackId && tracker.session != null) {
+            if (contextId != null) {
+                tracker.contextId = contextId
+            }
+        } else {
+            tracker.finishSession()
+            val created = tracker.sessionFactory.create(tracker.sessionKey) as MeteringSession?
+            if (created != null) {
+                val previous = tracker.session
+                // The old session's listener is removed from its engine's analytics before the
+                // tracker switches over.
+                if (previous != null) {
+                    val engine = previous.engine
+                    val listener = previous.listener
+                    engine.checkThread()
+                    engine.analytics.listeners.remove(listener)
+                }
+                tracker.session = created
+                tracker.trackId = trackId
+                tracker.contextId = contextId
+                tracker.started = false
+                tracker.error = null
+                tracker.reported = false
+                tracker.positionMs = 0L
+                val counters = tracker.counters
+                counters.fill(0, 0, counters.size)
+                val stats = tracker.stats
+                stats.events = empty
+                stats.lastEvent = null
+                stats.buffering = buffering
+                stats.playing = playing
+                stats.startMs = 0L
+                stats.playMs = 0L
+                stats.bufferMs = 0L
+                stats.stalled = false
+                stats.stallCount = 0
+                stats.seekCount = 0
+                stats.errorCount = 0
+                stats.droppedCount = 0
+                stats.lastError = null
+                stats.restart()
+            }
+        }
+        player.tracker.stats.onPlayingChanged(player.isPlaying())
+        player.errorRetried = false
+        player.errorCount = 0
+        player.errorHandled = false
+
+        // a saved resume position only applies to the same track
+        val resume = player.pendingResume
+        var saved = resume.value as TrackPosition?
+        val startPosition: Long?
+        if (saved != null) {
+            if (!(TrackComparators.sameTrack.matches(saved.track, track) as Boolean)) {
+                saved = null
+            }
+            startPosition = if (saved != null) saved.positionMs as Long? else null
+        } else {
+            startPosition = null
+        }
+        // When no position applies, the pending resume is cleared as well, so a later play cannot
+        // pick it up.
+        if (startPosition == null) {
+            resume.value = null
+        }
+        player.startPositionMs = startPosition
+        player.preparedUrl = null
+        player.prepared = false
+        player.surface?.setFirstFrame(false)
+        player.displayHint = null
+        player.displayHintFixed = false
+        // Track lists and the registry queue are only reset when there was something to clear.
+        if (player.textTracks.isNotEmpty() || player.audioTracks.isNotEmpty()) {
+            player.audioTracks = empty
+            player.textTracks = empty
+            (player.graph.fourth as EndpointRegistry).updateQueue(empty)
+        }
+        player.publishState()
+        val kind = if (CoreBindings.isVideo(track)) "video" else "audio"
+        val host = Uri.parse(track.stream.url).host
+        Log.i("EmpPlayer", "play index ${track.index} ($kind) from $host")
+        // Every call gets a new generation number, and the resolve task carries the value taken
+        // here.
+        player.loadGeneration += 1L
+        val generation = player.loadGeneration
+        player.loaded = false
+        if (player.resolver.isInitialized()) {
+            val resolver = player.resolver.value
+            val connection = resolver.connection
+            if (connection != null) {
+                resolver.executor.execute(PostedTask(21, connection))
+            }
+        }
+        // A URL that must be resolved first is handed to one lazily created single-thread
+        // executor, so resolves run one at a time in submission order. Play-when-ready is switched
+        // off until then.
+        if (CoreBindings.needsResolving(track.stream.url)) {
+            player.engine?.setPlayWhenReady(false)
+            val headers = track.stream.headers.associate { it.name to it.value }
+            var executor = player.resolveExecutor
+            if (executor == null) {
+                executor = Executors.newSingleThreadExecutor(NamedThreadFactory(0))
+                player.resolveExecutor = executor
+            }
+            executor!!.execute(ResolveTask(player, track, headers, generation))
+        } else {
+            player.startPlayback(track, track.stream.url)
+        }
+
+        val queue = playQueue.queue
+        val cleanable = queue.cleanable
+        val counter = queue.callCounter
+        // The counter doubles as a liveness flag and a count of calls in flight. Zero means the
+        // queue has been destroyed. Any other value is raised by one before the native call, so
+        // the pointer cannot be freed during the call. The finally block drops it again, and
+        // whoever brings it back to zero runs the cleaner.
+        while (true) {
+            val current = counter.get()
+            if (current == 0L) {
+                break
+            }
+            // Refuses the increment at Long.MAX_VALUE rather than letting the counter wrap to a
+            // negative value.
+            if (current == Long.MAX_VALUE) {
+                StateChecks.fail(EmpQueue::class.java.simpleName + " call counter would overflow")
+                return
+            }
+            if (counter.compareAndSet(current, current + 1L)) {
+                val speed =
+                    try {
+                        val pointer = queue.clonePointer()
+                        val handler = CallStatusHandler.INSTANCE
+                        val status = UniffiRustCallStatus()
+                        val result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_empqueue_speed(pointer, status)
+                        CoreBindings.checkCallStatus(handler, status)
+                        result
+                    } finally {
+                        if (counter.decrementAndGet() == 0L && cleanable != null) {
+                            cleanable.clean()
+                        }
+                    }
+                // only a finite, positive speed is applied
+                var checkedSpeed: Double? = speed
+                val asFloat = speed.toFloat()
+                // The abs test is false for NaN and both infinities, and the second test rejects
+                // zero and negatives. For example 1.5 is applied as 1.5, while 0.0, -2.0 or NaN
+                // fall back to 1.0. A double beyond float range becomes infinite in toFloat and is
+                // rejected too.
+                if (!(Math.abs(asFloat) <= Float.MAX_VALUE) || !(asFloat > 0.0f)) {
+                    checkedSpeed = null
+                }
+                player.setSpeed((checkedSpeed ?: 1.0).toFloat())
+                val hold = dialogHold
+                // A live stream passes false here and any other stream passes true.
+                val releases = !track.stream.isLive
+                hold.update(false, HoldUpdate(hold, releases, 1))
+                return
+            }
+        }
+        StateChecks.fail(EmpQueue::class.java.simpleName + " object has already been destroyed")
+    }
+
+    override fun onDestroy() {
+        Log.i("AudioHomeEmp", "onDestroy")
+        // Removes the pending idle stop task so it cannot fire after destruction.
+        val idleTimer = idle
+        val poster = idleTimer.poster
+        val stopTask = idleTimer.stopTask
+        (poster.value as Handler).removeCallbacks(stopTask)
+        val hold = dialogHold
+        // Marks the hold released and cancels its timeout.
+        hold.released = true
+        hold.poster.cancel(hold.timeoutTask)
+        val monitor = dialog
+        val settingsCallback = monitor.settingsCallback
+        val client = monitor.settingsClient
+        if (client != null) {
+            client.unregisterCallback("speaking", settingsCallback)
+            client.unregisterCallback("interacting", settingsCallback)
+            client.teardown()
+        }
+        monitor.settingsClient = null
+        // Cancels the shared work scope, which the hold, the up-next feed, the queue and the
+        // watcher were all given.
+        ScopeUtils.cancel(workScope.value as WorkScope, null)
+        val registry = graph.fourth as EndpointRegistry
+        val currentEndpoint = endpoint
+        // Another instance may have registered its endpoint since, so shared state is reset only
+        // while the registry still holds this one.
+        if (registry.endpoint === currentEndpoint) {
+            registry.endpoint = null
+            registry.upNextState.updateState(null, emptyList<Any?>())
+            registry.liveState.updateState(null, false)
+            registry.activeState.updateState(null, false)
+        }
+        val reporter = (graph.sixth as CachedProvider<*>).get() as PlaybackReporter
+        // The reporter task runs on the reporter's own worker, not here.
+        reporter.worker.submit(ReporterTask(18, reporter))
+        player.release()
+        // The session is torn down in order: deactivated, callbacks killed, the framework callback
+        // cleared, the token reference dropped, and only then released.
+        session.setActive(false)
+        val impl = session.impl as SessionImpl
+        val frameworkSession = impl.session
+        impl.callbacks.kill()
+        // API 27 keeps a callback handler on the framework session; drop its pending messages
+        if (Build.VERSION.SDK_INT == 27) {
+            try {
+                val declaredField = frameworkSession.javaClass.getDeclaredField("mCallback")
+                declaredField.isAccessible = true
+                val handler = declaredField.get(frameworkSession) as Handler?
+                if (handler != null) {
+                    handler.removeCallbacksAndMessages(null)
+                }
+            } catch (e: Exception) {
+                Log.w("MediaSessionCompat", "Exception happened while accessing MediaSession.mCallback.", e)
+            }
+        }
+        frameworkSession.setCallback(null)
+        impl.tokenState.ref.set(null)
+        frameworkSession.release()
+        notification.manager.cancel(1095257424)
+        detachDelegate()
+    }
+
+    override fun onStartCommand(
+        intent: Intent?,
+        flags: Int,
+        startId: Int,
+    ): Int {
+        val foreground = foreground
+        // Any intent without this instance's action, including a null intent, is treated as a
+        // start from elsewhere.
+        val isOwnStart = intent?.action == startAction
+        val player = foreground.player
+
+        if (!isOwnStart) {
+            val handle = foreground.host
+            val before = foreground.inForeground
+            // On API 26 and up the notification is posted even for an ignored start. If that alone
+            // moved the service into the foreground, it is taken out again right away.
+            if (foreground.sdkInt >= 26) {
+                foreground.postNotification(player.track)
+            }
+            if (!before && foreground.inForeground) {
+                handle.service.stopForeground(true)
+                foreground.inForeground = false
+            }
+            // Stops the service unless it was already started for playback. START_NOT_STICKY keeps
+            // the system from recreating it for this start.
+            if (!foreground.started) {
+                handle.service.stopSelf()
+            }
+            Log.w("AudioHomeEmp", "start from another app ignored (foreground=${foreground.inForeground}, started=${foreground.started})")
+            return Service.START_NOT_STICKY
+        }
+
+        // The pending flag is consumed, so the notification is posted once per own start.
+        if (foreground.startPending) {
+            foreground.startPending = false
+            foreground.postNotification(player.track)
+            Log.i("AudioHomeEmp", "foreground-service start: notification posted (foreground=${foreground.inForeground})")
+        }
+        return super.onStartCommand(intent, flags, startId)
+    }
+
+    companion object {
+        const val DEFAULT_FLAGS = 0
+        const val NO_START_ID = 0
+
+        @JvmStatic
+        fun paginate(options: Bundle, children: List<Any?>?): List<Any?>? {
+            if (children == null) {
+                return null
+            }
+
+            val page = options.getInt("android.media.browse.extra.PAGE", -1)
+            val pageSize = options.getInt("android.media.browse.extra.PAGE_SIZE", -1)
+            // With neither extra present, the list is returned whole rather than paged.
+            if (page == -1 && pageSize == -1) {
+                return children
+            }
+
+            // With page 2, size 10 and 25 children, start is 20 and end is 30, which is clipped to
+            // 25, so 5 items come back. If only one of the two extras is given, the other stays -1
+            // and the result is the empty list, as it is for a page past the end.
+            val start = pageSize * page
+            val end = start + pageSize
+            if (page >= 0 && pageSize >= 1 && start < children.size) {
+                return children.subList(start, if (end > children.size) children.size else end)
+            }
+            return Collections.EMPTY_LIST
+        }
+    }
+}

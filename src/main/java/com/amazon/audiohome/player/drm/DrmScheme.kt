@@ -1,0 +1,5 @@
+package com.amazon.audiohome.player.drm
+
+enum class DrmScheme {
+    WIDEVINE,
+}

@@ -1,0 +1,153 @@
+package com.amazon.audiohome.timeout
+
+import C2.b
+import C4.j_2
+import T1.n_2
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import android.view.KeyEvent
+import e2.c_2
+
+/**
+ * Manages the app timeout behavior.
+ */
+class TimeoutManager {
+
+    /**
+     * Null until initiate. Methods using !! throw NullPointerException if called earlier, but
+     * reapplyCurrentPolicy uses ?. and then does nothing.
+     */
+    private var timeoutManagerClient: c_2? = null
+    @Volatile
+    private var isStoppedForNowPlaying = false
+
+    /**
+     * Initializes the timeout manager with the current activity.
+     * @param activity The activity
+     */
+    fun initiate(activity: j_2) {
+        Log.i(TAG, "Initiating timeout manager")
+
+        // A NowPlaying flag set before initiate carries over, so the new client starts with b.r
+        // instead of the default.
+        val policy = if (isStoppedForNowPlaying) {
+            Log.i(TAG, "Initializing with LONG policy (NowPlaying already active)")
+            b.r
+        } else {
+            Log.i(TAG, "Initializing with default policy")
+            b(APP_TIMEOUT_VALUE_IN_SECOND, 0)
+        }
+
+        timeoutManagerClient = c_2(activity, policy)
+    }
+
+    fun onDestroy() {
+        Log.i(TAG, "Destroying timeout manager")
+        timeoutManagerClient!!.c()
+    }
+
+    /**
+     * Resets the timeout with a specific reason.
+     * @param timeoutReason The reason for resetting the timeout
+     */
+    fun reset(timeoutReason: i2.b) {
+        if (isStoppedForNowPlaying) {
+            Log.i(TAG, "Ignoring timeout reset ($timeoutReason) - stopped for NowPlaying content")
+            return
+        }
+        Log.i(TAG, "Resetting timeout - reason: $timeoutReason")
+        timeoutManagerClient!!.d(timeoutReason)
+    }
+
+    /**
+     * Resets the timeout without an explicit reason.
+     */
+    fun resetTimeout(force: Boolean = false) {
+        // While stopped for NowPlaying, only force = true gets through, and it also clears the
+        // flag.
+        if (isStoppedForNowPlaying && !force) {
+            Log.i(TAG, "Ignoring resetTimeout() - stopped for NowPlaying content")
+            return
+        }
+
+        if (force && isStoppedForNowPlaying) {
+            Log.i(TAG, "Force resetting timeout policy and clearing NowPlaying state")
+            isStoppedForNowPlaying = false
+        } else {
+            Log.i(TAG, "Resetting timeout policy to default (${APP_TIMEOUT_VALUE_IN_SECOND}s)")
+        }
+
+        timeoutManagerClient!!.f(b(APP_TIMEOUT_VALUE_IN_SECOND, 0))
+    }
+
+    /**
+     * Stops the timeout temporarily (e.g., during app pause).
+     */
+    fun stopTimeout() {
+        Log.i(TAG, "Stopping timeout (app pause)")
+        timeoutManagerClient!!.w?.k()
+    }
+
+    /**
+     * Resets the timeout with a key event.
+     * Ignores the key events if timeout is stopped for NowPlaying.
+     */
+    fun resetWithEvent(event: KeyEvent) {
+        if (isStoppedForNowPlaying) {
+            Log.i(TAG, "Ignoring timeout reset with key event (${event.keyCode}) - stopped for NowPlaying content")
+            return
+        }
+
+        Log.i(TAG, "Resetting timeout with key event: ${event.keyCode}")
+
+        // Volume and search keys report GENERAL. Every other key reports KEYCODE_INTERACTION.
+        val timeoutReason = when (event.keyCode) {
+            KeyEvent.KEYCODE_VOLUME_UP,
+            KeyEvent.KEYCODE_VOLUME_DOWN,
+            KeyEvent.KEYCODE_SEARCH -> {
+
+                i2.b.GENERAL
+            }
+            else -> i2.b.KEYCODE_INTERACTION
+        }
+        timeoutManagerClient!!.d(timeoutReason)
+    }
+
+    /**
+     * Sets the timeout policy to LONG to prevent timeouts during content playback.
+     * The policy is applied after a short delay.
+     */
+    fun stopTimeoutForNowPlaying() {
+        Log.i(TAG, "Setting timeout policy to LONG (no timeout during playback)")
+        // The flag is set at once so resets are ignored from this point, while the client change
+        // waits 1000 ms on the main looper.
+        isStoppedForNowPlaying = true
+
+        Handler(Looper.getMainLooper()).postDelayed({
+            timeoutManagerClient!!.w?.k()
+            timeoutManagerClient!!.f(b.r)
+        }, TIMEOUT_POLICY_DELAY_MS )
+    }
+
+    companion object {
+        private const val TAG = "TimeoutManager"
+        private const val APP_TIMEOUT_VALUE_IN_SECOND = 150
+        private const val TIMEOUT_POLICY_DELAY_MS = 1000L
+    }
+
+    /**
+     * Uses ?. rather than !!, so a call before initiate or without a client is a no-op.
+     */
+    fun reapplyCurrentPolicy() {
+        if (isStoppedForNowPlaying) {
+            Log.i(TAG, "Re-applying LONG timeout policy (NowPlaying active)")
+            timeoutManagerClient?.f(b.r)
+        } else {
+            Log.i(TAG, "Re-applying default timeout policy")
+            timeoutManagerClient?.f(b(APP_TIMEOUT_VALUE_IN_SECOND, 0))
+        }
+    }
+
+
+}

@@ -1,0 +1,35 @@
+package com.amazon.audiohome.video.di;
+
+import android.content.Context;
+
+import com.amazon.audiohome.video.services.player.AlexaDialogStateObserver;
+
+import p7.b;
+
+public final class VideoSingletonModule_ProvideAlexaDialogStateObserverFactory implements b<AlexaDialogStateObserver> {
+    private final b<Context> contextProvider;
+
+    private VideoSingletonModule_ProvideAlexaDialogStateObserverFactory(b<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    /**
+     * Each create() call builds a new factory around the given provider. Nothing here keeps the
+     * observer, so every get() reaches the module again.
+     */
+    public static VideoSingletonModule_ProvideAlexaDialogStateObserverFactory create(b<Context> contextProvider) {
+        return new VideoSingletonModule_ProvideAlexaDialogStateObserverFactory(contextProvider);
+    }
+
+    public static AlexaDialogStateObserver provideAlexaDialogStateObserver(Context context) {
+        AlexaDialogStateObserver observer = VideoSingletonModule.INSTANCE.provideAlexaDialogStateObserver(context);
+        y3.a_2.e(observer);
+        return observer;
+    }
+
+    @Override // p7.b
+    public AlexaDialogStateObserver get() {
+        // The context is read from the provider at call time, not when the factory is created.
+        return provideAlexaDialogStateObserver(this.contextProvider.get());
+    }
+}

@@ -1,0 +1,10 @@
+package com.amazon.audiohome.video.services.events
+
+/**
+ * Optional playback speed capabilities.
+ */
+internal data class PlaybackSpeedRange(
+    val min: Double,
+    val max: Double,
+    val step: Double
+)

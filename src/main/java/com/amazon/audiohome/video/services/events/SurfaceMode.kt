@@ -1,0 +1,9 @@
+package com.amazon.audiohome.video.services.events
+
+/** Current rendering mode for the active playback surface. */
+internal enum class SurfaceMode {
+    /** Audio-only playback. */
+    AUDIO,
+    /** Video playback. */
+    VIDEO
+}

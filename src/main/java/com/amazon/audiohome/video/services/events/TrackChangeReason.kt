@@ -1,0 +1,9 @@
+package com.amazon.audiohome.video.services.events
+
+/** Why the current track changed: next, previous, or auto-advance. */
+internal enum class TrackChangeReason {
+    /**
+     * Any exhaustive when over this enum must handle each new value added here.
+     */
+    NEXT, PREVIOUS, AUTO_ADVANCE
+}

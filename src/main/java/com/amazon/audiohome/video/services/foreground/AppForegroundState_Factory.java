@@ -1,0 +1,28 @@
+package com.amazon.audiohome.video.services.foreground;
+
+import p7.b;
+
+public final class AppForegroundState_Factory implements b<AppForegroundState> {
+    @Override // p7.b
+    public AppForegroundState get() {
+        return newInstance();
+    }
+
+    public static AppForegroundState_Factory create() {
+        // This is one shared, stateless factory.
+        return InstanceHolder.INSTANCE;
+    }
+
+    public static AppForegroundState newInstance() {
+        // A new AppForegroundState is built on every call, so sharing one instance has to come
+        // from whatever holds this factory.
+        return new AppForegroundState();
+    }
+
+    public static final class InstanceHolder {
+        static final AppForegroundState_Factory INSTANCE = new AppForegroundState_Factory();
+
+        private InstanceHolder() {
+        }
+    }
+}

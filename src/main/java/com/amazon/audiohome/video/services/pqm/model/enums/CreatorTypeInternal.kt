@@ -1,0 +1,13 @@
+package com.amazon.audiohome.video.services.pqm.model.enums
+
+/**
+ * Internal creator type representation
+ */
+internal enum class CreatorTypeInternal {
+    /**
+     * Declaration order fixes ordinal values, so reordering changes ordinal() results.
+     */
+    ARTIST,
+    AUTHOR,
+    NARRATOR
+}

@@ -1,0 +1,18 @@
+package com.amazon.audiohome.video.services.pqm.model.enums
+
+/**
+ * Internal media category type representation
+ */
+internal enum class MediaCategoryTypeInternal {
+    /**
+     * CUSTOM is last; inserting entries earlier shifts every later ordinal.
+     */
+    MUSIC,
+    CUSTOM_STATION,
+    RADIO,
+    BOOK,
+    AMBIENT_SOUND,
+    PODCAST,
+    AD,
+    CUSTOM
+}

@@ -1,0 +1,7 @@
+package com.amazon.knight.ecs;
+
+/**
+ * Unchecked, so callers need not declare it; it carries no extra state.
+ */
+public class TimeoutManagerClientException extends RuntimeException {
+}

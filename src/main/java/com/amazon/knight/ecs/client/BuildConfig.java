@@ -1,0 +1,4 @@
+package com.amazon.knight.ecs.client;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.amazon.lrap.client;
+
+public final class BuildConfig {
+}

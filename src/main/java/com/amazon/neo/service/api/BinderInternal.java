@@ -1,0 +1,7 @@
+package com.amazon.neo.service.api;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+public class BinderInternal {
+}

@@ -1,0 +1,7 @@
+package com.amazon.neo.service.api;
+
+public final class BuildConfig {
+
+    public BuildConfig() {
+    }
+}

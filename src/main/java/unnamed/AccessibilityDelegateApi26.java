@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.accessibility.AccessibilityNodeInfo;
+
+public final class AccessibilityDelegateApi26 extends AccessibilityDelegateCompat {
+    public AccessibilityDelegateApi26(MultiTypeHolder view) {
+        super(view);
+    }
+
+    @Override
+    public final void addExtraDataToAccessibilityNodeInfo(int i, AccessibilityNodeInfo accessibilityNodeInfo, String key, Bundle bundle) {
+        AccessibilityNodeInfoWrapper compatInfo = new AccessibilityNodeInfoWrapper(accessibilityNodeInfo);
+        compat.onExtraDataChanged(i, compatInfo, key, bundle);
+    }
+}

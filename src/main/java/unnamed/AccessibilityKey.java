@@ -1,0 +1,38 @@
+package unnamed;
+
+public final class AccessibilityKey {
+   public boolean lazy;
+   public final String label;
+   public final SuspendFunction2 validator;
+
+   /**
+    * The validator defaults to a new ProbeFactory(23).
+    */
+   public AccessibilityKey(String label) {
+      this(label, new ProbeFactory(23));
+   }
+
+   @Override
+   public String toString() {
+      return CommonUtils.concatStrings("AccessibilityKey: ", this.label);
+   }
+
+   public AccessibilityKey(String label, SuspendFunction2 validator) {
+      super();
+      this.label = label;
+      this.validator = validator;
+   }
+
+   /**
+    * marker is ignored. It only selects this constructor, which sets lazy to true.
+    */
+   public AccessibilityKey(String label, int marker) {
+      this(label);
+      this.lazy = true;
+   }
+
+   public AccessibilityKey(String label, boolean lazy, SuspendFunction2 validator) {
+      this(label, validator);
+      this.lazy = lazy;
+   }
+}

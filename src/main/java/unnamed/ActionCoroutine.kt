@@ -1,0 +1,102 @@
+package unnamed
+
+/**
+ * Variants 0 and 1 animate to index 0. Variant 2 runs a scroll block at default priority. Variant
+ * 3 jumps to the index stored in `label`.
+ */
+class ActionCoroutine : CoroutineLambda, TwoArgFunction {
+
+    @JvmField val variant: Int
+    @JvmField val controller: ControllerRef
+    // Resume label; variant 3 keeps its target index here instead.
+    @JvmField var label = 0
+
+    /**
+     * This constructor always builds variant 3, and `label` then holds the target index, not a
+     * resume state.
+     */
+    constructor(controller: ControllerRef, argument: Int, completion: ContinuationHandle?) : super(2, completion) {
+        this.variant = 3
+        this.controller = controller
+        this.label = argument
+    }
+
+    constructor(controller: ControllerRef, completion: ContinuationHandle?, variant: Int) : super(2, completion) {
+        this.variant = variant
+        this.controller = controller
+    }
+
+    override fun invoke(scope: Any?, completion: Any?): Any? {
+        val done = UnitValue.instance
+        when (variant) {
+            0, 1, 2 -> {
+                val scopeHandle = scope as ScopeHandle
+                return (create(completion as ContinuationHandle, scopeHandle) as ActionCoroutine).invokeSuspend(done)
+            }
+            else -> {
+                // Variant 3 never suspends, so invoke completes with done.
+                val scrollHandle = scope as ScrollHandle
+                (create(completion as ContinuationHandle, scrollHandle) as ActionCoroutine).invokeSuspend(done)
+                return done
+            }
+        }
+    }
+
+    override fun create(completion: ContinuationHandle?, value: Any?): ContinuationHandle {
+        return when (variant) {
+            0 -> ActionCoroutine(controller, completion, 0)
+            1 -> ActionCoroutine(controller, completion, 1)
+            2 -> ActionCoroutine(controller, completion, 2)
+            else -> ActionCoroutine(controller, label, completion)
+        }
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        val suspendedMarker: Any = SuspendMarker.COROUTINE_SUSPENDED
+        val done = UnitValue.instance
+        when (variant) {
+            0, 1 -> {
+                if (label != 0) {
+                    if (label != 1) {
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    ResultChecks.throwOnFailure(result)
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    // Setting label 1 before the call makes a resume go straight to completion.
+                    label = 1
+                    ControllerRef.saver
+                    if (controller.animateTo(0, this) === suspendedMarker) {
+                        return suspendedMarker
+                    }
+                }
+                return done
+            }
+            2 -> {
+                if (label != 0) {
+                    if (label != 1) {
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    ResultChecks.throwOnFailure(result)
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val block = ScrollBlock(2, null, 1)
+                    label = 1
+                    if (controller.runScroll(MutationPriority.Default, block, this) === suspendedMarker) {
+                        return suspendedMarker
+                    }
+                }
+                return done
+            }
+            else -> {
+                // There is no resume handling here. `label` is read as the index, so it must never
+                // be changed by suspension in this variant.
+                ResultChecks.throwOnFailure(result)
+                controller.jumpTo(label, true)
+                return done
+            }
+        }
+    }
+}

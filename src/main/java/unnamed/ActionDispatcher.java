@@ -1,0 +1,665 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.util.Log;
+import android.view.View;
+
+import com.amazon.audiohome.MainActivity;
+import com.amazon.audiohome.core.CallErrorHandler;
+import com.amazon.audiohome.core.CoreCalls;
+import com.amazon.audiohome.core.FeedErrorHandler;
+import com.amazon.audiohome.core.ListConverter;
+import com.amazon.audiohome.core.MediaListSourceConverter;
+import com.amazon.audiohome.core.NowPlayingConverter;
+import com.amazon.audiohome.core.NowPlayingFeed;
+import com.amazon.audiohome.core.OptionalStringConverter;
+import com.amazon.audiohome.core.PersonConverter;
+import com.amazon.audiohome.core.RequestContextConverter;
+import com.amazon.audiohome.core.RequestConverter;
+import com.amazon.audiohome.core.RustBuffer;
+import com.amazon.audiohome.core.RustBufferFactory;
+import com.amazon.audiohome.core.StringConverter;
+import com.amazon.audiohome.core.UniffiLib;
+import com.amazon.audiohome.core.UniffiRustCallStatus;
+
+import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.charset.CodingErrorAction;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * One callable that runs a different body for each kind, 0 to 24; what first, second and third
+ * hold depends on the kind, and any kind above 23 runs the default body.
+ */
+public final class ActionDispatcher implements Action1 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    /**
+     * The flag argument is ignored; this always builds kind 9.
+     */
+    public ActionDispatcher(MutableValue first, ArrayList second, List third, boolean flag) {
+        this.kind = 9;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    /**
+     * The scroll context is not stored; only node, job and scope reach kind 2.
+     */
+    public ActionDispatcher(ScrollNode first, ScrollContext context, CancellableJob second, ScrollingScope third) {
+        this.kind = 2;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    /**
+     * The continuation is not stored; kind 3 uses only the two holders and the handler.
+     */
+    public ActionDispatcher(FloatHolder first, ScrollByHandler second, FloatHolder third, SuspendContext continuation) {
+        this.kind = 3;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    /**
+     * The parameter order differs from the field order: the element goes to third and the second
+     * holder to second.
+     */
+    public ActionDispatcher(HostedViewHolder first, LayoutElement third, HostedViewHolder second) {
+        this.kind = 0;
+        this.first = first;
+        this.third = third;
+        this.second = second;
+    }
+
+    public ActionDispatcher(Object obj, Object obj2, Object obj3, int i) {
+        this.kind = i;
+        this.first = obj;
+        this.second = obj2;
+        this.third = obj3;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        UnitValue unit = UnitValue.INSTANCE;
+        switch (this.kind) {
+            case 0: {
+                ViewHolderBase holder = (HostedViewHolder) this.first;
+                LayoutElement element = (LayoutElement) this.third;
+                View view = (HostedViewHolder) this.second;
+                HostCanvas hostCanvas = ((DrawingScope) obj).drawContext().canvas();
+                // Views that are GONE are not drawn at all; the drawing flag is raised only around
+                // an actual draw attempt.
+                if (holder.view.getVisibility() != View.GONE) {
+                    holder.isDrawing = true;
+                    ElementOwner owner = element.owner;
+                    ComposeHostView hostView = owner instanceof ComposeHostView ? (ComposeHostView) owner : null;
+                    // The view draws only when the element's owner is a ComposeHostView; otherwise
+                    // the flag is just set and cleared.
+                    if (hostView != null) {
+                        Canvas canvas = CanvasUtils.nativeCanvas(hostCanvas);
+                        hostView.getAndroidViewsHandler$ui();
+                        view.draw(canvas);
+                    }
+                    holder.isDrawing = false;
+                }
+                return unit;
+            }
+            case 1: {
+                AnimatedTarget target = (AnimatedTarget) this.first;
+                AnimationStateHolder stateHolder = (AnimationStateHolder) this.second;
+                BoolHolder changed = (BoolHolder) this.third;
+                TransitionState xb1 = (TransitionState) obj;
+                AnimationUtils.updateState(xb1, target.state);
+                StateValue value = xb1.value;
+                // When the coerced value differs from the animated one, it is written to both
+                // states and the animation stops, so the value cannot move past the coerced bound.
+                Object valueOf2 = target.coerce(value.getValue());
+                if (!ObjectUtils.areEqual(valueOf2, value.getValue())) {
+                    target.state.value.setValue(valueOf2);
+                    stateHolder.value.setValue(valueOf2);
+                    xb1.cancel();
+                    changed.value = true;
+                }
+                return unit;
+            }
+            case 2: {
+                ScrollNode node = (ScrollNode) this.first;
+                CancellableJob job = (CancellableJob) this.second;
+                ScrollingScope scope = (ScrollingScope) this.third;
+                float delta = (Float) obj;
+                // The delta is flipped unless the direction is reversed, and the consumed amount
+                // is flipped back by the same sign so the two can be compared.
+                float sign = node.reverseDirection ? 1.0F : -1.0F;
+                ScrollLogic logic = node.scrollLogic;
+                long offset = logic.reverse(logic.toOffset(sign * delta));
+                ScrollLogic scopeLogic = scope.logic;
+                float consumed = logic.toFloat(logic.reverse(scopeLogic.dispatchScroll(scopeLogic.scrollScope, offset, 1))) * sign;
+                // Any shortfall in consumption cancels the job, ending the animation instead of
+                // letting it push against an edge.
+                if (Math.abs(consumed) < Math.abs(delta)) {
+                    CancellationException cancellationException = new CancellationException("Scroll animation cancelled because scroll was not consumed (" + consumed + " < " + delta + ")");
+                    cancellationException.initCause(null);
+                    job.cancel(cancellationException);
+                }
+                return unit;
+            }
+            case 3: {
+                FloatHolder previous = (FloatHolder) this.first;
+                ScrollByHandler handler = (ScrollByHandler) this.second;
+                FloatHolder velocity = (FloatHolder) this.third;
+                TransitionState xb12 = (TransitionState) obj;
+                // The delta is measured from the value seen on the previous frame, so previous
+                // must be updated after scrolling, not before.
+                float delta = ((Number) xb12.value.getValue()).floatValue() - previous.value;
+                float consumed = handler.scrollBy(delta);
+                previous.value = ((Number) xb12.value.getValue()).floatValue();
+                velocity.value = ((Number) xb12.animation.converter.fromVector(xb12.velocity)).floatValue();
+                // A gap over half a unit between requested and consumed scroll counts as hitting a
+                // bound and cancels the animation.
+                if (Math.abs(delta - consumed) > 0.5F) {
+                    xb12.cancel();
+                }
+                return unit;
+            }
+            case 4: {
+                PlaybackTarget target = (PlaybackTarget) this.first;
+                String source = (String) this.second;
+                String tag = (String) this.third;
+                RequestContext context = (RequestContext) obj;
+                StringConverter stringConverter = StringConverter.INSTANCE;
+                RequestContextConverter contextConverter = RequestContextConverter.INSTANCE;
+                RequestConverter requestConverter = RequestConverter.INSTANCE;
+                Object request = null;
+                if (target instanceof NowPlayingTarget) {
+                    NowPlaying nowPlaying = ((NowPlayingTarget) target).nowPlaying;
+                    CallErrorHandler handler = CoreErrorHandlers.DEFAULT;
+                    UniffiRustCallStatus status = new UniffiRustCallStatus();
+                    RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_devices_request(stringConverter.lower(source),
+                            NowPlayingConverter.INSTANCE.lower(nowPlaying), contextConverter.lower(context), stringConverter.lower(tag), status);
+                    // The status is checked before lifting, so a native failure raises through the
+                    // handler and the returned buffer is never lifted.
+                    CoreCalls.checkStatus(handler, status);
+                    request = (CoreRequest) requestConverter.lift(value);
+                } else if (target instanceof ItemTarget) {
+                    CallErrorHandler handler = CoreErrorHandlers.DEFAULT;
+                    UniffiRustCallStatus status = new UniffiRustCallStatus();
+                    RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_devices_for_item_request(stringConverter.lower(source),
+                            contextConverter.lower(context), stringConverter.lower(tag), status);
+                    CoreCalls.checkStatus(handler, status);
+                    request = (CoreRequest) requestConverter.lift(value);
+                } else {
+                    // Only the two target types are handled; any other fails here, and null would
+                    // be returned if that call came back.
+                    Errors.noWhenBranchMatched();
+                }
+                return request;
+            }
+            case 5: {
+                PlaybackTarget target = (PlaybackTarget) this.first;
+                ArrayList items = (ArrayList) this.second;
+                RequestContext context = (RequestContext) obj;
+                StringConverter stringConverter = StringConverter.INSTANCE;
+                RequestContextConverter contextConverter = RequestContextConverter.INSTANCE;
+                RequestConverter requestConverter = RequestConverter.INSTANCE;
+                ListConverter listConverter = ListConverter.INSTANCE;
+                Object request = null;
+                if (target instanceof NowPlayingTarget) {
+                    NowPlaying nowPlaying = ((NowPlayingTarget) target).nowPlaying;
+                    String tag = ClientInfo.tag();
+                    CallErrorHandler handler = CoreErrorHandlers.DEFAULT;
+                    UniffiRustCallStatus status = new UniffiRustCallStatus();
+                    UniffiLib lib = UniffiLib.INSTANCE;
+                    RustBuffer.ByValue itemsBuffer = listConverter.lower(items);
+                    RustBuffer.ByValue nowPlayingBuffer = NowPlayingConverter.INSTANCE.lower(nowPlaying);
+                    RustBuffer.ByValue contextBuffer = contextConverter.lower(context);
+                    // REPORT makes unmappable characters in the tag fail the encoding instead of
+                    // being replaced.
+                    ByteBuffer buffer = CommonUtils.encode(TextCharsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, tag);
+                    // The buffer is sized to the encoded byte count, not the character count.
+                    RustBuffer.ByValue tagBuffer = RustBufferFactory.alloc(buffer.limit());
+                    BufferUtils.write(tagBuffer, buffer);
+                    RustBuffer.ByValue value = lib.uniffi_music_and_more_core_fn_func_move_to_many_request(itemsBuffer,
+                            nowPlayingBuffer, contextBuffer, tagBuffer, status);
+                    CoreCalls.checkStatus(handler, status);
+                    request = (CoreRequest) requestConverter.lift(value);
+                } else if (target instanceof ItemTarget) {
+                    String itemId = ((ItemTarget) target).itemId;
+                    String tag = ClientInfo.tag();
+                    CallErrorHandler handler = CoreErrorHandlers.DEFAULT;
+                    UniffiRustCallStatus status = new UniffiRustCallStatus();
+                    RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_play_item_on_request(listConverter.lower(items),
+                            stringConverter.lower(itemId), contextConverter.lower(context), stringConverter.lower(tag), status);
+                    CoreCalls.checkStatus(handler, status);
+                    request = (CoreRequest) requestConverter.lift(value);
+                } else {
+                    Errors.noWhenBranchMatched();
+                }
+                return request;
+            }
+            case 6: {
+                FocusNode start = (FocusNode) this.first;
+                FocusTree tree = (FocusTree) this.second;
+                Action1 callback = (Action1) this.third;
+                FocusNode candidate = (FocusNode) obj;
+                boolean result = false;
+                // Reaching the starting node again gives false without calling the callback.
+                if (!ObjectUtils.areEqual(candidate, start)) {
+                    // Landing on the tree root is a failure; null is returned if that call comes
+                    // back.
+                    if (ObjectUtils.areEqual(candidate, tree.root)) {
+                        Assert.fail("Focus search landed at the root.");
+                        return null;
+                    }
+                    result = (Boolean) callback.invoke(candidate);
+                }
+                return result;
+            }
+            case 7: {
+                IntPosition position = (IntPosition) this.first;
+                IntPosition origin = (IntPosition) this.second;
+                ReadableValue row = (ReadableValue) this.third;
+                // The row goes in the high 32 bits and the offset difference in the low 32. Row 3
+                // and difference 5 give (3 << 32) | 5 = 12884901893; a difference of -1 fills the
+                // low word with 0xFFFFFFFF.
+                long j = ((long) ((Number) row.getValue()).intValue() << 32) | ((position.offset - origin.offset) & 0xffffffffL);
+                return new PackedOffset(j);
+            }
+            case 8: {
+                Person person = (Person) this.first;
+                String sectionId = (String) this.third;
+                RequestContext context = (RequestContext) obj;
+                String tag = ClientInfo.tag();
+                CallErrorHandler handler = CoreErrorHandlers.DEFAULT;
+                UniffiRustCallStatus status = new UniffiRustCallStatus();
+                UniffiLib lib = UniffiLib.INSTANCE;
+                RustBuffer.ByValue personBuffer = PersonConverter.INSTANCE.lower(person);
+                RustBuffer.ByValue contextBuffer = RequestContextConverter.INSTANCE.lower(context);
+                // Same encoding as the move request: strict UTF-8, failing on unmappable
+                // characters.
+                ByteBuffer buffer = CommonUtils.encode(TextCharsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, tag);
+                RustBuffer.ByValue tagBuffer = RustBufferFactory.alloc(buffer.limit());
+                BufferUtils.write(tagBuffer, buffer);
+                RustBuffer.ByValue value = lib.uniffi_music_and_more_core_fn_func_section_request_for_person(personBuffer,
+                        contextBuffer, tagBuffer, OptionalStringConverter.INSTANCE.lower(sectionId), status);
+                CoreCalls.checkStatus(handler, status);
+                return (CoreRequest) RequestConverter.INSTANCE.lift(value);
+            }
+            case 9: {
+                ReadableValue invalidation = (MutableValue) this.first;
+                ArrayList arrayList = (ArrayList) this.second;
+                List arrayList2 = (List) this.third;
+                PlacementContext placement = (PlacementContext) obj;
+                // The flag stays set while both placement lists are applied, the first list before
+                // the second.
+                placement.inProgress = true;
+                int size = arrayList.size();
+                for (int i2 = 0; i2 < size; i2++) {
+                    ((Placement) arrayList.get(i2)).applyTo(placement);
+                }
+                int size2 = arrayList2.size();
+                for (int i3 = 0; i3 < size2; i3++) {
+                    ((Placement) arrayList2.get(i3)).applyTo(placement);
+                }
+                placement.inProgress = false;
+                // This value is read only for the side effect of reading; the result is discarded.
+                invalidation.getValue();
+                return unit;
+            }
+            case 10: {
+                LifecycleSource source = (LifecycleSource) this.first;
+                EventTarget target = (EventTarget) this.second;
+                Action1 callback = (Action1) this.third;
+                // The holder is shared by the forwarder and the returned action.
+                ObjectHolder holder = new ObjectHolder();
+                EventForwarder forwarder = new EventForwarder(target, holder, callback);
+                source.lifecycle().addObserver(forwarder);
+                return new DisposableAction(source, forwarder, holder, 1);
+            }
+            case 11: {
+                Set keys = (Set) this.first;
+                ScopeMap scopeMap = (ScopeMap) this.second;
+                ObjectHolder collected = (ObjectHolder) this.third;
+                // Keys outside the set and keys with no entry add nothing; the list is created on
+                // first use, so collected.value stays null when nothing matches.
+                if (keys.contains(obj)) {
+                    Object g = scopeMap.entries.get(obj);
+                    if (g != null) {
+                        // A map value is either one entry or a packed set of entries.
+                        if (g instanceof PackedSet) {
+                            PackedSet packedSet = (PackedSet) g;
+                            Object[] objArr = packedSet.elements;
+                            long[] jArr = packedSet.metadata;
+                            // This is the index of the last metadata word to scan; a negative
+                            // value means the set has no words to scan.
+                            int length = jArr.length - 2;
+                            if (length >= 0) {
+                                int i4 = 0;
+                                // Each metadata byte below 0x80 marks an occupied slot.
+                                while (true) {
+                                    long j2 = jArr[i4];
+                                    // A word matching this mask has no occupied slot, so all eight
+                                    // of its slots are skipped.
+                                    if ((~j2 << 7 & j2 & 0x8080808080808080L) != -9187201950435737472L) {
+                                        // This is 8 for every word before the last and 7 for the
+                                        // last one. With length 2, words 0 and 1 scan 8 slots and
+                                        // word 2 scans 7.
+                                        int i5 = 8 - (~(i4 - length) >>> 31);
+                                        for (int i6 = 0; i6 < i5; i6++) {
+                                            if ((0xffL & j2) < 128L) {
+                                                // Slot i6 of word i4 maps to element i4 * 8 + i6;
+                                                // word 2, slot 3 is element 19.
+                                                ScopeEntry entry = (ScopeEntry) objArr[(i4 << 3) + i6];
+                                                Object list = collected.value;
+                                                if (list == null) {
+                                                    list = new ArrayList<>();
+                                                    collected.value = list;
+                                                }
+                                                ((List) list).add(entry);
+                                            }
+                                            // Shifting moves the next slot's metadata byte into
+                                            // the low 8 bits.
+                                            j2 >>= 8;
+                                        }
+                                        // Fewer than eight slots means the last word was just
+                                        // scanned.
+                                        if (i5 != 8) {
+                                            return unit;
+                                        }
+                                    }
+                                    if (i4 == length) {
+                                        return unit;
+                                    }
+                                    i4++;
+                                }
+                            }
+                        } else {
+                            ScopeEntry entry = (ScopeEntry) g;
+                            Object list = collected.value;
+                            if (list == null) {
+                                list = new ArrayList<>();
+                                collected.value = list;
+                            }
+                            ((List) list).add(entry);
+                        }
+                    }
+                }
+                return unit;
+            }
+            case 12: {
+                NavigationStateEntry state = (NavigationStateEntry) this.first;
+                NavigationHandler handler = (NavigationHandler) this.second;
+                NavigationDispatcher dispatcher = (NavigationDispatcher) this.third;
+                // A state may belong to only one handler; registering it again throws before
+                // anything changes.
+                if (state.handler != null) {
+                    throw new IllegalArgumentException(("NavigationEventState '" + state + "' is already registered with a NavigationEventHandler '" + handler + "'.").toString());
+                }
+                // The state is linked to the handler before the handler is registered with the
+                // dispatcher.
+                state.handler = handler;
+                NavigationDispatcher.register(dispatcher, handler);
+                return new RegistrationAction(4, handler, state);
+            }
+            case 13: {
+                MediaListSource source = (MediaListSource) this.first;
+                HttpResponse response = (HttpResponse) this.second;
+                String tag = (String) this.third;
+                RequestContext context = (RequestContext) obj;
+                // The response body is passed to the native call as a plain string alongside the
+                // source.
+                String str3 = response.body;
+                StringConverter stringConverter = StringConverter.INSTANCE;
+                CallErrorHandler handler = CoreErrorHandlers.DEFAULT;
+                UniffiRustCallStatus status = new UniffiRustCallStatus();
+                RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_media_list_request(MediaListSourceConverter.INSTANCE.lower(source),
+                        stringConverter.lower(str3), RequestContextConverter.INSTANCE.lower(context), stringConverter.lower(tag), status);
+                CoreCalls.checkStatus(handler, status);
+                return (CoreRequest) RequestConverter.INSTANCE.lift(value);
+            }
+            case 14: {
+                Page page = (Page) this.first;
+                RequestListener listener = (RequestListener) this.third;
+                RequestContext context = (RequestContext) obj;
+                return RequestBuilders.build(page, context, ClientInfo.tag(), listener);
+            }
+            case 15: {
+                PlayableItem item = (PlayableItem) this.first;
+                PlaybackController controller = (PlaybackController) this.second;
+                LaunchRequest launch = (LaunchRequest) this.third;
+                Exception error = (Exception) obj;
+                Log.w("MainActivity", "play request for " + ItemDescriber.describe(item) + " failed: " + ErrorFormatter.format(error));
+                NowPlayingFeed feed = controller.session.feed;
+                ResourceCleaner cleaner = feed.cleaner;
+                AtomicLong callCounter = feed.callCounter;
+                long count;
+                // Holds a call reference on the native object for the duration of the call.
+                do {
+                    count = callCounter.get();
+                    // A count of 0 means the native object is already released, so no call is
+                    // made.
+                    if (count == 0L) {
+                        Assert.fail(NowPlayingFeed.class.getSimpleName()
+                                .concat(" object has already been destroyed"));
+                        return null;
+                    }
+                    // This stops the increment before it can wrap past Long.MAX_VALUE.
+                    if (count == Long.MAX_VALUE) {
+                        Assert.fail(NowPlayingFeed.class.getSimpleName()
+                                .concat(" call counter would overflow"));
+                        return null;
+                    }
+                } while (!callCounter.compareAndSet(count, 1L + count));
+                try {
+                    long handle = feed.handle();
+                    FeedErrorHandler handler = FeedErrorHandler.INSTANCE;
+                    UniffiRustCallStatus status = new UniffiRustCallStatus();
+                    UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_nowplayingfeed_launch_failed(handle, status);
+                    CoreCalls.checkStatus(handler, status);
+                } finally {
+                    // Whoever brings the count to zero runs the cleaner; the call reference is
+                    // released even when the native call throws.
+                    if (callCounter.decrementAndGet() == 0L && cleaner != null) {
+                        cleaner.clean();
+                    }
+                }
+                // The launch is marked failed only if it is still the current one, so a late
+                // failure from an older launch changes nothing.
+                if (controller.currentLaunch == launch) {
+                    launch.failed = true;
+                    controller.refresh();
+                }
+                return unit;
+            }
+            case 16: {
+                FocusCoordinator coordinator = (FocusCoordinator) this.first;
+                MutableValue focused = (MutableValue) this.second;
+                MutableValue pending = (MutableValue) this.third;
+                FocusStatus uu0Var = (FocusStatus) obj;
+                // The focus state is updated on every event; the callback runs only on losing
+                // focus while something is pending, and clears the pending value first.
+                focused.setValue(uu0Var.isFocused());
+                if (!uu0Var.isFocused() && (Boolean) pending.getValue() != null) {
+                    pending.setValue(null);
+                    coordinator.callback.run();
+                }
+                return unit;
+            }
+            case 17: {
+                FocusGroup gpVar = (FocusGroup) this.first;
+                String key = ((KeyHolder) this.second).key;
+                KeyPair keys = (KeyPair) this.third;
+                FocusRules fu0Var = (FocusRules) obj;
+                Shape shape = Shape.DEFAULT;
+                // The default shape is set before any group-specific rule.
+                fu0Var.setDefault(shape);
+                if (gpVar != null) {
+                    Shape enter;
+                    // While restoring, the saved entry is used only if valid; otherwise entry goes
+                    // to EMPTY.
+                    if (gpVar.restoring) {
+                        FocusEntry saved = gpVar.saved;
+                        enter = saved.isValid() ? saved.target : Shape.EMPTY;
+                    } else {
+                        FocusEntry found = null;
+                        FocusEntry current = gpVar.current();
+                        // The fallback is consulted only when there is no current entry, and its
+                        // result only if valid; a current entry is used without a validity check.
+                        if (current == null) {
+                            EntrySupplier fallback = gpVar.fallback;
+                            if (fallback != null) {
+                                current = (FocusEntry) fallback.get();
+                                if (current != null && current.isValid()) {
+                                    found = current;
+                                }
+                            }
+                        } else {
+                            found = current;
+                        }
+                        enter = found != null ? found.target : Shape.EMPTY;
+                    }
+                    fu0Var.setEnter(enter);
+                }
+                // If the key matches both keys of the pair, it gets both the first and last rules.
+                if (key.equals(keys.first)) {
+                    fu0Var.setFirst(shape);
+                }
+                if (key.equals(keys.second)) {
+                    if (gpVar != null) {
+                        // The last rule uses the group's most recent history shape, falling back
+                        // to the default shape.
+                        Shape last = gpVar.history.last();
+                        if (last != null) {
+                            shape = last;
+                        }
+                    }
+                    fu0Var.setLast(shape);
+                }
+                return unit;
+            }
+            case 18: {
+                SaveableRegistry registry = (SaveableRegistry) this.first;
+                SaveableEntry entry = (SaveableEntry) this.third;
+                KeyedMap active = registry.active;
+                Object result = null;
+                // Each key may be active once; a repeated key fails, and null is returned if that
+                // call comes back.
+                if (!active.contains(this.second)) {
+                    // The key is removed from pending before it becomes active, so it is never in
+                    // both at once.
+                    registry.pending.remove(this.second);
+                    active.put(this.second, entry);
+                    result = new DisposableAction(registry, this.second, entry, 3);
+                } else {
+                    Assert.failWith("Key ", this.second, " was used multiple times ");
+                }
+                return result;
+            }
+            case 19: {
+                BoolHolder matched = (BoolHolder) this.first;
+                Span target = (Span) this.second;
+                TextStyleSpec style = (TextStyleSpec) this.third;
+                Span jcVar = (Span) obj;
+                Span jcVar3;
+                // The flag carries over between calls: a span is replaced only when the span
+                // before it equalled the target and it covers the same range with a style item.
+                if (matched.value) {
+                    Object value = jcVar.item;
+                    int i7 = jcVar.end;
+                    int i8 = jcVar.start;
+                    if (value instanceof TextStyleSpec && i8 == target.start && i7 == target.end) {
+                        // A null style means a default-built spec is used instead.
+                        TextStyleSpec replacement = style == null
+                                ? new TextStyleSpec(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null,
+                                null, 65535) : style;
+                        jcVar3 = new Span(replacement, i8, i7);
+                    } else {
+                        jcVar3 = jcVar;
+                    }
+                } else {
+                    jcVar3 = jcVar;
+                }
+                // The flag is recomputed after the decision, for the next span.
+                matched.value = target.equals(jcVar);
+                return jcVar3;
+            }
+            case 20: {
+                PlaceableItem item = (PlaceableItem) this.first;
+                MeasuredBox box = (MeasuredBox) this.second;
+                SizeBounds bounds = (SizeBounds) this.third;
+                PlacementContext di2Var = (PlacementContext) obj;
+                // The item is centred vertically: a maximum height of 100 and a box height of 60
+                // place it at 20; horizontally it moves left by the shift.
+                di2Var.place(item, -box.shift, (SizeBounds.maxHeight(bounds.packed) - box.height) / 2, 0.0F);
+                return unit;
+            }
+            case 21: {
+                AppComponent component = (AppComponent) this.first;
+                SessionInfo session = (SessionInfo) this.second;
+                MainActivity activity = (MainActivity) this.third;
+                LogoRepository logos = (LogoRepository) component.logoRepository.get();
+                PlayerConnector player = (PlayerConnector) component.playerProvider.get();
+                DeviceIndex devices = component.deviceIndex;
+                RecentsStore recents = component.recentsStore;
+                ClientInfo clientInfo = (ClientInfo) component.clientInfo.get();
+                ComponentScope componentScope = new ComponentScope(component);
+                PlaybackController controller = (PlaybackController) component.playbackController.get();
+                Context context = component.context;
+                File filesDir = context.getFilesDir();
+                FileRef resumeFile = new FileRef();
+                // The resume state lives in a fixed file under the app's files directory.
+                resumeFile.file = new File(filesDir, "mini-player-resume.json");
+                StateStream settings = ((SettingsRepository) component.settingsRepository.get()).state;
+                ContextTask contextTask = new ContextTask(context, 22);
+                FunctionRef currentLogos = new FunctionRef(0, logos, LogoRepository.class, "current", "current()Lcom/amazon/audiohome/core/ProviderLogos;",
+                        0, 6);
+                AppScope scope = component.scope();
+                UsageTracker tracker = component.usageTracker;
+                // The activity's view-model store supplies the scope for the model.
+                ScopeHandle activityScope = ScopeUtils.scopeOf(ViewModelOwners.of(activity).store);
+                return new MiniPlayerModel(player, devices, recents, clientInfo, componentScope, controller, resumeFile, settings,
+                        contextTask, currentLogos, session, scope, tracker, activityScope);
+            }
+            case 22: {
+                ValueSource source = (ValueSource) this.first;
+                SizeSpec size = (SizeSpec) this.second;
+                ResolveOptions options = (ResolveOptions) this.third;
+                return CoreCalls.resolve(source, size, (Integer) obj, options);
+            }
+            case 23: {
+                DrawSource source = (DrawSource) this.first;
+                MutableValue visible = (MutableValue) this.second;
+                DrawParams params = (DrawParams) this.third;
+                DrawCacheScope cacheScope = (DrawCacheScope) obj;
+                LayerPainter painter = new LayerPainter(source, true);
+                // The draw body is a kind 24 dispatcher, handled by the default branch, and it
+                // shares the visibility state and parameters.
+                return cacheScope.onDraw(new ActionDispatcher(visible, painter, params, 24));
+            }
+            default: {
+                ReadableValue visible = (MutableValue) this.first;
+                LayerPainter painter = (LayerPainter) this.second;
+                DrawParams params = (DrawParams) this.third;
+                ContentDrawScope qh1Var = (ContentDrawScope) obj;
+                // The content is always drawn first; the layer is painted on top only while
+                // visibility is true.
+                qh1Var.drawContent();
+                if ((Boolean) visible.getValue()) {
+                    painter.paint(qh1Var, params);
+                }
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+public final class ActionFunction implements TwoArgFunction {
+
+    public final int kind;
+
+    public final RequestContext context;
+
+    public final NpUiState session;
+
+    public final CaptionOptions options;
+
+    public final Float scale;
+
+
+    public ActionFunction(RequestContext context, NpUiState session, CaptionOptions options, Float scale, int flags, int kind) {
+        this.kind = kind;
+        this.context = context;
+        this.session = session;
+        this.options = options;
+        this.scale = scale;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int kind = this.kind;
+        Unit unit = Unit.INSTANCE;
+        switch (kind) {
+            case 0:
+                NowPlayingComposablesKt.CaptionsButton(context, session, options, scale, (Composer) obj, Objects2.spreadBits(1));
+                return unit;
+            default:
+                NowPlayingComposablesKt.CaptionsButton(context, session, options, scale, (Composer) obj, Objects2.spreadBits(1));
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+public final class ActionRunnable2 implements CoreLoadable {
+
+    public final int id;
+
+    public final Object receiver;
+
+    public final Object argument;
+
+    public ActionRunnable2(int i, Object obj, Object obj2) {
+        this.id = i;
+        this.receiver = obj;
+        this.argument = obj2;
+    }
+
+    @Override
+    public final Object load() {
+        Unit unit = Unit.INSTANCE;
+        int i = this.id;
+        Object obj = this.argument;
+        Object obj2 = this.receiver;
+        // id selects the action: 0 toggles a selection, 1 forwards a string, and any other id
+        // forwards a row's track index.
+        switch (i) {
+            case 0:
+                SelectionMap selectionMap = (SelectionMap) obj2;
+                String str = ((StateOutput) obj).name;
+                // Only a stored TRUE becomes false; an absent or false entry becomes true.
+                selectionMap.put(str, !ObjectUtils.isEqual(selectionMap.get(str), Boolean.TRUE));
+                return unit;
+            case 1:
+                ((Action1) obj2).accept((String) obj);
+                return unit;
+            default:
+                ((Action1) obj2).accept(((UpNextRow) obj).trackIndex);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,643 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.util.Log;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.amazon.audiohome.MainActivity;
+import com.amazon.audiohome.core.CallErrorHandler;
+import com.amazon.audiohome.core.CoreBindingsKt;
+import com.amazon.audiohome.core.DetailedRecordConverter;
+import com.amazon.audiohome.core.FetchRequestConverter;
+import com.amazon.audiohome.core.FourStringRecordConverter;
+import com.amazon.audiohome.core.ItemListConverter3;
+import com.amazon.audiohome.core.NullableItemConverter;
+import com.amazon.audiohome.core.RustBuffer;
+import com.amazon.audiohome.core.RustBufferAllocator;
+import com.amazon.audiohome.core.StringConverter2;
+import com.amazon.audiohome.core.StringConverter3;
+import com.amazon.audiohome.core.TelemetryBrowserRender;
+import com.amazon.audiohome.core.TelemetryVisualUpload;
+import com.amazon.audiohome.core.UniffiLib;
+import com.amazon.audiohome.core.UniffiRustCallStatus;
+
+import java.nio.ByteBuffer;
+import java.nio.CharBuffer;
+import java.nio.charset.CharacterCodingException;
+import java.nio.charset.CharsetEncoder;
+import java.nio.charset.CodingErrorAction;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.NoSuchElementException;
+import java.util.Objects;
+import java.util.RandomAccess;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * Runs one of many small actions chosen by opcode. The three constructors store their arguments in
+ * different fields, so each case casts target, primary and secondary to match how its instance was
+ * built.
+ */
+public final class ActionRunner implements CoreLoadable {
+    public final int opcode;
+    public final Object primary;
+    public final Object target;
+    public final Object secondary;
+
+    /**
+     * The context always lands in primary, for the cases that need a Context there.
+     */
+    public ActionRunner(Context context, Object first, Object second, int opcode) {
+        this.opcode = opcode;
+        this.primary = context;
+        this.target = first;
+        this.secondary = second;
+    }
+
+    /**
+     * The second argument goes to primary and the first to target, not in call order.
+     */
+    public ActionRunner(Object first, Object second, Object third, int opcode) {
+        this.opcode = opcode;
+        this.target = first;
+        this.primary = second;
+        this.secondary = third;
+    }
+
+    /**
+     * The string always lands in secondary; the last object goes to primary.
+     */
+    public ActionRunner(Object first, String text, Object second, int opcode) {
+        this.opcode = opcode;
+        this.target = first;
+        this.secondary = text;
+        this.primary = second;
+    }
+
+    @Override
+    public final Object load() {
+        // Any opcode outside 0 to 22 falls through to the default case.
+        switch (this.opcode) {
+            case 0:
+                AudioHomeUiUtils.showInAppToast((TimerSource) this.target, (Context) this.primary, (String) this.secondary);
+                return rl3.a;
+            case 1:
+                PushTarget pushTarget = (PushTarget) this.target;
+                Holder holder = (Holder) this.primary;
+                Counter counter = (Counter) this.secondary;
+                // The push happens before the counter is touched, so it runs even when no
+                // decrement follows.
+                pushTarget.push();
+                AtomicInteger atomicInteger = (PackedCounter) holder.counter;
+                int want = counter.value;
+                while (true) {
+                    int current = atomicInteger.get();
+                    // bits 27..30 hold the slot the counter belongs to
+                    int idx = (current >>> 27) & 15;
+                    // The value drops by one only when the slot matches counter.value. For
+                    // example, with want 3 and slot 3 it drops by one; with slot 5 it is written
+                    // back unchanged, so the CAS still succeeds and the loop ends.
+                    int updated = idx == want ? current - 1 : current;
+                    // Retries only when another thread changed the value between the get and the
+                    // CAS.
+                    if (atomicInteger.compareAndSet(current, updated)) {
+                        return rl3.a;
+                    }
+                }
+            case 2:
+                FocusModifierNode focusModifierNode = (FocusModifierNode) this.target;
+                Codec codec = (Codec) this.primary;
+                Probe probe = (Probe) this.secondary;
+                Bounds bounds = FocusModifierNode.calculateOffset(focusModifierNode, codec, probe);
+                Object offsetBounds = null;
+                // When no offset can be calculated, the result is null.
+                if (bounds != null) {
+                    PendingDispatcher dispatcher = focusModifierNode.focusRequester;
+                    // A layout offset of -1 marks a dispatcher whose parents are not yet placed.
+                    if (LongUtils.packedEquals(dispatcher.layoutOffset, -1L)) {
+                        Check.illegalState("Expected BringIntoViewRequester to not be used before parents are placed.");
+                    }
+                    // flips the sign bit of both packed 32-bit halves
+                    offsetBounds = bounds.offsetBy(dispatcher.computeOffset(bounds, dispatcher.viewportSize(), 0L) ^ 0x8000000080000000L);
+                }
+                return offsetBounds;
+            case 3:
+                FileCache fileCache = (FileCache) this.target;
+                HomePage homePage = (HomePage) this.primary;
+                ResultHolder resultHolder = (ResultHolder) this.secondary;
+                ((EventScope) fileCache.scope).submit(CoreBindingsKt.pageEvent(FileCache.fetchBiPage(homePage), resultHolder.result()));
+                return rl3.a;
+            case 4:
+                FileCache fileCache2 = (FileCache) this.target;
+                HomePage homePage2 = (HomePage) this.primary;
+                ((Output) fileCache2.output).write(FileCache.fetchBiPage(homePage2), (List) this.secondary);
+                return rl3.a;
+            case 5:
+                LazyServiceHolder lazyServiceHolder = (LazyServiceHolder) this.target;
+                String str = (String) this.secondary;
+                ArrayList arrayList = (ArrayList) this.primary;
+                TelemetryBrowserRender telemetryBrowserRender = lazyServiceHolder.service();
+                Cleaner2 cleaner = telemetryBrowserRender.cleanable;
+                AtomicLong atomicLong = telemetryBrowserRender.callCounter;
+                // Claims a call slot before using the native pointer. A count of 0 means the
+                // object was destroyed, and Long.MAX_VALUE would overflow on the next increment.
+                // Either way, the call is rejected and null is returned.
+                while (true) {
+                    long count = atomicLong.get();
+                    if (count == 0) {
+                        CallGuard.reject(TelemetryBrowserRender.class.getSimpleName() + " object has already been destroyed");
+                        return null;
+                    }
+                    if (count == Long.MAX_VALUE) {
+                        CallGuard.reject(TelemetryBrowserRender.class.getSimpleName() + " call counter would overflow");
+                        return null;
+                    }
+                    if (atomicLong.compareAndSet(count, count + 1)) {
+                        break;
+                    }
+                }
+                RustBuffer.ByValue pageSlots;
+                try {
+                    long pointer = telemetryBrowserRender.clonePointer();
+                    UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
+                    UniffiLib lib = UniffiLib.INSTANCE;
+                    CharsetEncoder encoder = ww.a.newEncoder();
+                    // Malformed input raises CharacterCodingException instead of being replaced,
+                    // and the catch below rethrows it unchecked.
+                    encoder.onMalformedInput(CodingErrorAction.REPORT);
+                    ByteBuffer encoded;
+                    try {
+                        encoded = encoder.encode(CharBuffer.wrap(str));
+                    } catch (CharacterCodingException e) {
+                        throw sneakyThrow(e);
+                    }
+                    // The buffer is sized to the encoded byte count, not to the string's length in
+                    // chars.
+                    RustBuffer.ByValue rustBuffer = RustBufferAllocator.allocRustBuffer(encoded.limit());
+                    ByteBuffer rustByteBuffer = rustBuffer.asByteBuffer();
+                    rustByteBuffer.put(encoded);
+                    pageSlots = lib.uniffi_music_and_more_core_fn_method_telemetrybrowserender_page_slots(pointer, rustBuffer, ItemListConverter3.INSTANCE.lower(arrayList), uniffiRustCallStatus);
+                    // The status is checked before the returned buffer is lifted, so a failed call
+                    // never reaches the lift below.
+                    CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
+                } finally {
+                    // The slot is released even when encoding or the call throws. If the count
+                    // reaches zero here, no other holder remains, so this caller runs the cleaner.
+                    if (atomicLong.decrementAndGet() == 0 && cleaner != null) {
+                        cleaner.clean();
+                    }
+                }
+                // A null result means there is no event to submit.
+                OperationalEvent operationalEvent = (OperationalEvent) NullableItemConverter.INSTANCE.lift(pageSlots);
+                if (operationalEvent != null) {
+                    lazyServiceHolder.config.submitOperational(operationalEvent);
+                }
+                return rl3.a;
+            case 6:
+                FocusNavigator focusNavigator = (FocusNavigator) this.target;
+                TextStyleFactory textStyleFactory = (TextStyleFactory) this.primary;
+                StateCopy stateCopy = (StateCopy) this.secondary;
+                focusNavigator.lastStyle = textStyleFactory.style;
+                focusNavigator.searchFocused = stateCopy.searchActive;
+                // While search is active, the focused type is the fixed "rail:search" instead of
+                // the element's type.
+                focusNavigator.focusedTypeId = stateCopy.searchActive ? "rail:search" : stateCopy.element.typeId;
+                return rl3.a;
+            case 7:
+                return new PlayerScreenView((Context) this.primary, (SurfaceController) this.target, (ViewScope) this.secondary);
+            case 8:
+                PendingDispatcher pendingDispatcher = (PendingDispatcher) this.target;
+                ScrollResult scrollResult = (ScrollResult) this.primary;
+                LayoutLimits layoutLimits = (LayoutLimits) this.secondary;
+                RequestGroup requestGroup = pendingDispatcher.requestGroup;
+                // Requests are taken newest first, from the end of the vector. The loop stops at
+                // the first one that cannot be applied, leaving it and all older ones queued. A
+                // request whose bounds are gone counts as applied and is completed.
+                while (requestGroup.requests.size != 0) {
+                    ItemVector requests = requestGroup.requests;
+                    if (requests.size == 0) {
+                        throw new NoSuchElementException("MutableVector is empty.");
+                    }
+                    Bounds requestBounds = (Bounds) ((RequestEntry) requests.elements[requests.size - 1]).source.get();
+                    if (!(requestBounds == null ? true : PendingDispatcher.tryApply(pendingDispatcher, requestBounds, 0L, 0L, 3))) {
+                        break;
+                    }
+                    ItemVector remaining = requestGroup.requests;
+                    ((RequestEntry) remaining.removeAt(remaining.size - 1)).handler.complete(rl3.a);
+                }
+                // Pending focus is cleared only after its bounds are applied, so a failed attempt
+                // is retried on the next run.
+                if (pendingDispatcher.pendingFocus) {
+                    Bounds focusedBounds = (Bounds) pendingDispatcher.focusedBounds.get();
+                    if (focusedBounds != null) {
+                        if (PendingDispatcher.tryApply(pendingDispatcher, focusedBounds, 0L, 0L, 3)) {
+                            pendingDispatcher.pendingFocus = false;
+                        }
+                    }
+                }
+                // The scroll is computed after the queued requests are applied, so it reflects
+                // them.
+                scrollResult.offset = pendingDispatcher.computeScroll(layoutLimits, 0L);
+                return rl3.a;
+            case 9:
+                StateHolder stateHolder = (StateHolder) this.target;
+                Rail rail = (Rail) this.primary;
+                RailRange range = (RailRange) this.secondary;
+                RailSnapshot railSnapshot = (RailSnapshot) stateHolder.getValue();
+                IndexRange indexRange = (IndexRange) ((Tracker) rail.layout.visibleRange).getValue();
+                ItemBuffer window = new ItemBuffer();
+                ItemBuffer itemBuffer = railSnapshot.items;
+                int first = indexRange.first;
+                if (first < 0) {
+                    Check.illegalState("negative nearestRange.first");
+                }
+                // The visible range is clamped to the items that exist. For example, range 5..20
+                // with 12 items gives 5..11, which is length 7.
+                int last = Math.min(indexRange.last, itemBuffer.count - 1);
+                // The window is empty when the range starts past the last item, or when there are
+                // no items.
+                if (last < first) {
+                    Slots emptySlots = ContainerDefaults.DEFAULT;
+                    window.content = emptySlots;
+                    window.values = new Object[0];
+                    window.count = 0;
+                } else {
+                    int length = (last - first) + 1;
+                    window.values = new Object[length];
+                    // Here count holds the first index, not a size; the write below subtracts it
+                    // to get the array position.
+                    window.count = first;
+                    Slots slots = new Slots(length);
+                    ItemVector chunks = (ItemVector) itemBuffer.content;
+                    if (first < 0 || first >= itemBuffer.count) {
+                        Check.indexOutOfBounds("Index " + first + ", size " + itemBuffer.count);
+                    }
+                    if (last < 0 || last >= itemBuffer.count) {
+                        Check.indexOutOfBounds("Index " + last + ", size " + itemBuffer.count);
+                    }
+                    if (last < first) {
+                        Check.illegalArgument("toIndex (" + last + ") should be not smaller than fromIndex (" + first + ")");
+                    }
+                    int chunkIndex = td0.t(first, chunks);
+                    int chunkStart = ((Chunk) chunks.elements[chunkIndex]).start;
+                    while (chunkStart <= last) {
+                        Chunk chunk = (Chunk) chunks.elements[chunkIndex];
+                        vw0 factory = (vw0) chunk.owner.value;
+                        int start = chunk.start;
+                        // Takes only the overlap between this chunk and first..last.
+                        int index = Math.max(first, start);
+                        int end = Math.min(last, (start + chunk.size) - 1);
+                        if (index <= end) {
+                            while (true) {
+                                // The factory is indexed relative to the chunk start. A missing
+                                // factory or a null item yields a PlaceholderItem that carries the
+                                // absolute index.
+                                Object item = factory != null ? factory.b(index - start) : null;
+                                if (item == null) {
+                                    item = new PlaceholderItem(index);
+                                }
+                                // Slots are keyed by absolute index, while values are zero-based.
+                                // With first 5, index 7 goes to values[2].
+                                slots.put(index, item);
+                                ((Object[]) window.values)[index - window.count] = item;
+                                if (index == end) {
+                                    break;
+                                }
+                                index++;
+                            }
+                        }
+                        chunkStart += chunk.size;
+                        chunkIndex++;
+                    }
+                    window.content = slots;
+                }
+                return new RailResult(rail, railSnapshot, range, window);
+            case 10:
+                LoaderCallback loaderCallback = (LoaderCallback) this.target;
+                ValueHolder valueHolder = (ValueHolder) this.primary;
+                FloatAdjuster floatAdjuster = (FloatAdjuster) this.secondary;
+                LoaderHolder loaderHolder = (LoaderHolder) valueHolder.value;
+                c12 loaders = loaderHolder.loaders;
+                // The loader map is created on first use and kept on the holder.
+                if (loaders == null) {
+                    long[] emptyGroup = hw2.a;
+                    loaders = new c12();
+                    loaderHolder.loaders = loaders;
+                }
+                Object existing = loaders.g(floatAdjuster);
+                // There is one entry per adjuster, reused on every later call.
+                if (existing == null) {
+                    existing = new LoaderEntry(loaderHolder);
+                    loaders.m(floatAdjuster, existing);
+                }
+                LoaderEntry loaderEntry = (LoaderEntry) existing;
+                // The entry is marked inactive before the callback runs, so the callback always
+                // starts from that state.
+                loaderEntry.active = false;
+                loaderCallback.invoke(loaderEntry, floatAdjuster);
+                return rl3.a;
+            case 11:
+                MainActivity mainActivity = (MainActivity) this.target;
+                LaunchEvent launchEvent = (LaunchEvent) this.primary;
+                Bundle bundle = (Bundle) this.secondary;
+                MainScreenCoordinator mainScreenCoordinator = mainActivity.screens;
+                HomeViewModel library = mainScreenCoordinator.getLibrary();
+                // With a bundle, home is shown only when no overlay and no content are showing.
+                // Without a bundle, the launch event is tried first, and home is the fallback when
+                // the event is absent or not handled.
+                if (bundle != null) {
+                    if (((ShellUiState) library.overlayState.getValue()).overlay == null && !library.isShowingContent()) {
+                        library.showHome(null);
+                    }
+                } else if (launchEvent == null || !library.handleLaunch(launchEvent)) {
+                    library.showHome(null);
+                }
+                return rl3.a;
+            case 12:
+                ((AppOpenReporter) this.target).report((String) this.secondary, (ReportSource) this.primary);
+                return rl3.a;
+            case 13:
+                FetchRequest fetchRequest = (FetchRequest) this.target;
+                FetchResult fetchResult = (FetchResult) this.primary;
+                EventScope fetchScope = (EventScope) this.secondary;
+                long elapsed = fetchResult.elapsed;
+                String str2 = fetchResult.detail;
+                // An empty detail is passed to the core as null.
+                if (str2.length() == 0) {
+                    str2 = null;
+                }
+                UniffiRustCallStatus fetchStatus = new UniffiRustCallStatus();
+                RustBuffer.ByValue fetchMetric = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_request_react_fetch_metric(FetchRequestConverter.INSTANCE.lower(fetchRequest), elapsed, StringConverter3.INSTANCE.lower(str2), fetchStatus);
+                CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, fetchStatus);
+                OperationalEvent fetchEvent = (OperationalEvent) NullableItemConverter.INSTANCE.lift(fetchMetric);
+                if (fetchEvent != null) {
+                    fetchScope.submitOperational(fetchEvent);
+                }
+                return rl3.a;
+            case 14:
+                vw0 paramsBlock = (vw0) this.target;
+                Codec codec2 = (Codec) this.primary;
+                ChangeFlag changeFlag = (ChangeFlag) this.secondary;
+                Params params = Codec.defaults;
+                paramsBlock.b(params);
+                boolean sameType = Objects.equals(codec2.lastType, params.type);
+                boolean modeChanged = codec2.lastMode != params.clipped;
+                Resolved resolved = params.result = params.type.resolve(params.arg1, params.arg3, params.arg2);
+                boolean sameFilter = Objects.equals(codec2.lastFilter, resolved.getSnapshot());
+                // The flag records only a filter change; type and mode changes do not set it.
+                changeFlag.changed = !sameFilter;
+                // Stored state is refreshed when the type, the clip mode or the filter differs
+                // from the last run.
+                if (!sameType || modeChanged || !sameFilter) {
+                    codec2.lastType = params.type;
+                    codec2.lastMode = params.clipped;
+                    Resolved current = params.result;
+                    Bounds empty = Bounds.EMPTY;
+                    Bounds filter = current != null ? current.getSnapshot() : null;
+                    // A missing snapshot is stored as Bounds.EMPTY, never as null.
+                    codec2.lastFilter = filter != null ? filter : empty;
+                    Resolved rounded = params.result;
+                    if (rounded != null) {
+                        Bounds snapshotBounds = rounded.getSnapshot();
+                        if (snapshotBounds != null) {
+                            // lastValue is the snapshot rounded to whole-number edges, or
+                            // Bounds.EMPTY when there is none.
+                            IntBounds intBounds = CarouselMath.roundToRect(snapshotBounds);
+                            empty = new Bounds(intBounds.left, intBounds.top, intBounds.right, intBounds.bottom);
+                        }
+                    }
+                    codec2.lastValue = empty;
+                    // The first run only records state; invalidation starts from the second run.
+                    if (codec2.initialized) {
+                        // Redraws when clipping was toggled, or when the type changed while
+                        // clipping is on. lastMode already holds the new clip mode at this point.
+                        if (modeChanged || (codec2.lastMode && !sameType)) {
+                            codec2.renderer.invalidate();
+                        }
+                    }
+                }
+                // Set on every run, including runs where nothing changed.
+                codec2.initialized = true;
+                return rl3.a;
+            case 15:
+                ((NowPlayingPresenter) this.target).tracker.onItemVisible(NowPlayingPresenter.biPage, (ResultHolder) this.primary, (IndexRange) this.secondary);
+                return rl3.a;
+            case 16:
+                TileGroup tileGroup = (TileGroup) this.target;
+                NowPlaying nowPlaying = (NowPlaying) this.primary;
+                NowPlayingPresenter presenter = (NowPlayingPresenter) this.secondary;
+                List list = tileGroup.items;
+                TileKey tileKey = tileGroup.tile;
+                // An empty tile list reports nothing and leaves the last-seen state untouched.
+                if (!list.isEmpty()) {
+                    String audioItemId = nowPlaying != null ? nowPlaying.audioItemId : null;
+                    // Only reports when the audio item or the tile differs from what was last
+                    // reported.
+                    if (!Objects.equals(audioItemId, presenter.lastAudioId) || !tileKey.equals(presenter.lastTile)) {
+                        presenter.lastAudioId = nowPlaying != null ? nowPlaying.audioItemId : null;
+                        presenter.lastTile = tileKey;
+                        BiRowEvent biRowEvent = CoreBindingsKt.biRow(tileKey);
+                        BiPage biPage = NowPlayingPresenter.biPage;
+                        NowPlayingBiEvent biEvent = CoroutineHelper.nowPlayingEvent(nowPlaying);
+                        // The key is track id plus row id, for example "t1|r2". Each pair is
+                        // reported at most once per presenter, even after switching away and back.
+                        if (presenter.seen.add(biEvent.trackId + "|" + biRowEvent.rowId)) {
+                            EventScope scope2 = presenter.scope;
+                            String str3 = biRowEvent.rowId;
+                            String str4 = tileGroup.railId;
+                            String str5 = biRowEvent.rowType;
+                            int size = list.size();
+                            String str6 = biRowEvent.rowName;
+                            UniffiRustCallStatus uniffiRustCallStatus3 = new UniffiRustCallStatus();
+                            RustBuffer.ByValue carouselAppear = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_bi_now_playing_carousel_appear(FourStringRecordConverter.INSTANCE.lower(biEvent), StringConverter2.INSTANCE.lowerString(str3), StringConverter2.INSTANCE.lowerString(str4), StringConverter3.INSTANCE.lower(str5), size, StringConverter2.INSTANCE.lowerString(str6), uniffiRustCallStatus3);
+                            CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus3);
+                            scope2.submit((BiRecord) DetailedRecordConverter.INSTANCE.lift(carouselAppear));
+                        }
+                    }
+                }
+                return rl3.a;
+            case 17:
+                ScrollAnchor scrollAnchor = (ScrollAnchor) this.target;
+                ItemWindow itemWindow = (ItemWindow) this.primary;
+                Progress progress = (Progress) this.secondary;
+                if (scrollAnchor != null) {
+                    // Shifts the window by the anchor's distance from the current offset, so the
+                    // offset lands on the anchor.
+                    itemWindow.advance(itemWindow.positionOf(scrollAnchor) - itemWindow.offset);
+                }
+                List visibleItems = WindowReader.read(itemWindow, null, itemWindow.offset, null);
+                Item lastVisible = (Item) my.e0(visibleItems);
+                Integer page;
+                if (lastVisible != null) {
+                    page = lastVisible.page;
+                } else {
+                    page = null;
+                }
+                List nextItems = progress.itemsFrom(page);
+                // The first of the following items is rebuilt from its index and the page of the
+                // last visible item, with null in the middle field. The rest keep their order.
+                if (page != null && !nextItems.isEmpty()) {
+                    Item firstNext = (Item) my.X(nextItems);
+                    // everything after the first item
+                    int restSize = nextItems.size() - 1;
+                    List rest;
+                    if (restSize <= 0) {
+                        rest = wm0.l;
+                    } else if (restSize == 1) {
+                        rest = b80.z(my.d0(nextItems));
+                    } else {
+                        ArrayList restList = new ArrayList<>(restSize);
+                        // Both branches skip element 0; the indexed loop is used only for
+                        // RandomAccess lists.
+                        if (nextItems instanceof RandomAccess) {
+                            int count = nextItems.size();
+                            for (int n = 1; n < count; n++) {
+                                restList.add(nextItems.get(n));
+                            }
+                        } else {
+                            Iterator iterator = nextItems.listIterator(1);
+                            while (iterator.hasNext()) {
+                                restList.add(iterator.next());
+                            }
+                        }
+                        rest = restList;
+                    }
+                    nextItems = my.g0(b80.z(new Item(firstNext.index, null, page)), rest);
+                }
+                ArrayList combined = my.g0(visibleItems, nextItems);
+                boolean hasMore = progress.hasMore();
+                return new ItemsResult(combined, hasMore);
+            case 18:
+                TileLaunchController tileLaunchController = (TileLaunchController) this.target;
+                ValueHolder launchHolder = (ValueHolder) this.primary;
+                vw0 onLaunched = (vw0) this.secondary;
+                String str7 = (String) launchHolder.value;
+                NowPlaying nowPlaying2 = (NowPlaying) tileLaunchController.appStore.uiState.getValue();
+                PlaybackStatus playbackStatus = nowPlaying2 != null ? nowPlaying2.status : null;
+                // The time is captured here, before the step is posted, so it does not include any
+                // queueing delay.
+                long elapsedRealtime = SystemClock.elapsedRealtime();
+                tileLaunchController.playerConfig.post(new LaunchStep(tileLaunchController, str7, playbackStatus, elapsedRealtime));
+                // The launch callback is optional.
+                if (onLaunched != null) {
+                    onLaunched.b(launchHolder.value);
+                }
+                return rl3.a;
+            case 19:
+                FocusNavigator focusNavigator2 = (FocusNavigator) this.target;
+                String str8 = (String) this.secondary;
+                Map map = (HashMap) this.primary;
+                // Nothing happens when there is no navigator. A null key clears the current item.
+                // Otherwise the same key always maps to the same FocusItem instance.
+                if (focusNavigator2 != null) {
+                    FocusItem focusItem = null;
+                    if (str8 != null) {
+                        Object found = map.get(str8);
+                        if (found == null) {
+                            found = new FocusItem(str8);
+                            map.put(str8, found);
+                        }
+                        focusItem = (FocusItem) found;
+                    }
+                    focusNavigator2.currentItem = focusItem;
+                }
+                return rl3.a;
+            case 20:
+                Context context = (Context) this.primary;
+                SearchEditText searchEditText = (SearchEditText) this.target;
+                FocusListener focusListener = (FocusListener) this.secondary;
+                Object systemService = context.getSystemService("input_method");
+                ((InputMethodManager) systemService).hideSoftInputFromWindow(searchEditText.getWindowToken(), 0);
+                focusListener.onFocusChanged(false);
+                searchEditText.clearFocus();
+                return rl3.a;
+            case 21:
+                StateProvider stateProvider = (StateProvider) this.target;
+                StateProvider stateProvider2 = (StateProvider) this.primary;
+                StateProvider stateProvider3 = (StateProvider) this.secondary;
+                Object lookup;
+                try {
+                    // Checks whether the class is present. Any Throwable counts as absent, which
+                    // yields a warning and NoOpTelemetry. The three providers are read only when
+                    // the class is present.
+                    lookup = Class.forName("com.amazon.minerva.client.api.AmazonMinervaClientBuilder");
+                } catch (Throwable e) {
+                    lookup = new qs2(e);
+                }
+                boolean missing = lookup instanceof qs2;
+                if (missing) {
+                    Log.w("AudioHome.Telemetry", "no com.amazon.minerva.client.api.AmazonMinervaClientBuilder on this device: no telemetry through it");
+                }
+                return !missing ? new Telemetry((CoreConfig) stateProvider.getValue(), (Options) stateProvider2.getValue(), (TaggedRecord) stateProvider3.getValue()) : new NoOpTelemetry();
+            case 22:
+                View view = (HostView) this.target;
+                OnAttachListener onAttachListener = (OnAttachListener) this.primary;
+                CallGuard callGuard = (CallGuard) this.secondary;
+                // Both the attach listener and its registry entry are removed, so neither keeps
+                // the view referenced.
+                view.removeOnAttachStateChangeListener(onAttachListener);
+                ViewRegistry.of(view).listeners.remove(callGuard);
+                return rl3.a;
+            default:
+                CallbackSink callbackSink = (CallbackSink) this.target;
+                String str9 = (String) this.secondary;
+                String str10 = (String) this.primary;
+                // Cleared first, so a rejected, failed or not-started upload leaves no pending
+                // callback.
+                callbackSink.pending = null;
+                TelemetryVisualUpload telemetryVisualUpload = (TelemetryVisualUpload) callbackSink.holder.getValue();
+                Cleaner2 cleaner2 = telemetryVisualUpload.cleanable;
+                AtomicLong atomicLong2 = telemetryVisualUpload.callCounter;
+                // Uses the same call-slot guard as the page-slots call above: 0 means destroyed,
+                // and MAX_VALUE would overflow.
+                while (true) {
+                    long calls = atomicLong2.get();
+                    if (calls == 0) {
+                        CallGuard.reject(TelemetryVisualUpload.class.getSimpleName() + " object has already been destroyed");
+                        return null;
+                    }
+                    if (calls == Long.MAX_VALUE) {
+                        CallGuard.reject(TelemetryVisualUpload.class.getSimpleName() + " call counter would overflow");
+                        return null;
+                    }
+                    if (atomicLong2.compareAndSet(calls, calls + 1)) {
+                        break;
+                    }
+                }
+                byte visualStarted;
+                try {
+                    long pointer2 = telemetryVisualUpload.clonePointer();
+                    UniffiRustCallStatus uniffiRustCallStatus4 = new UniffiRustCallStatus();
+                    visualStarted = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_telemetryvisualupl_start(pointer2, StringConverter2.INSTANCE.lowerString(str9), StringConverter2.INSTANCE.lowerString(str10), uniffiRustCallStatus4);
+                    CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus4);
+                } finally {
+                    if (atomicLong2.decrementAndGet() == 0 && cleaner2 != null) {
+                        cleaner2.clean();
+                    }
+                }
+                // A non-zero byte means the upload started. If resolving the source fails, the
+                // error is reported and pending stays null.
+                if (visualStarted != 0) {
+                    try {
+                        callbackSink.pending = new CallbackHolder(str9, callbackSink.source.resolve(str9));
+                    } catch (Exception e) {
+                        callbackSink.errors.report(e);
+                    }
+                }
+                return rl3.a;
+        }
+    }
+
+    // rethrows a checked exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

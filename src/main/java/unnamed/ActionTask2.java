@@ -1,0 +1,43 @@
+package unnamed;
+
+public final class ActionTask2 implements CoreLoadable {
+    public final int kind;
+    public final DurationAccumulator target;
+
+    @Override
+    public final Object load() {
+        UnitValue unit = UnitValue.INSTANCE;
+        DurationAccumulator accumulator = this.target;
+        // Kind 0 only flushes. Kind 1 first moves a positive total into pending if nothing is
+        // pending; total 2.5 gives pending 2.5, total 0. Any other kind adds pending back into
+        // total and clears it.
+        switch (this.kind) {
+            case 0:
+                accumulator.flush();
+                return unit;
+            case 1:
+                Double d = accumulator.pending;
+                if (d == null) {
+                    double d2 = accumulator.total;
+                    if (d2 > 0.0d) {
+                        Double valueOf = Double.valueOf(d2);
+                        accumulator.total = 0.0d;
+                        accumulator.pending = valueOf;
+                    }
+                }
+                accumulator.flush();
+                return unit;
+            default:
+                double d3 = accumulator.total;
+                Double d4 = accumulator.pending;
+                accumulator.total = d3 + (d4 != null ? d4.doubleValue() : 0.0d);
+                accumulator.pending = null;
+                return unit;
+        }
+    }
+
+    public ActionTask2(DurationAccumulator accumulator, int i) {
+        this.kind = i;
+        this.target = accumulator;
+    }
+}

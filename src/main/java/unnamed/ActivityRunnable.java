@@ -1,0 +1,93 @@
+package unnamed;
+
+import android.graphics.drawable.ColorDrawable;
+import android.os.Trace;
+import android.view.View;
+import android.view.Window;
+
+import com.amazon.audiohome.MainActivity;
+
+import java.util.Set;
+
+/**
+ * Runnable bound to one activity, with kind choosing which startup step runs.
+ */
+public final class ActivityRunnable implements Runnable {
+    public final int kind;
+    public final MainActivity activity;
+
+    public ActivityRunnable(MainActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        int kind = this.kind;
+        MainActivity activity = this.activity;
+        switch (kind) {
+            case 0:
+                ActivitySetup.apply(activity);
+                return;
+            case 1: {
+                int defaultIndex = MainActivity.DEFAULT_INDEX;
+                // endSection is in finally, so the trace section closes even when lookup throws.
+                Trace.beginSection("AH.coreLoad");
+                try {
+                    NowPlayingProvider nowPlayingRepo = activity.nowPlayingRepo;
+                    if (nowPlayingRepo == null) {
+                        ModifierUtils.throwUninitialized("nowPlayingRepo");
+                        // throw null stops control from going on if throwUninitialized returns.
+                        throw null;
+                    }
+                    // The controller is obtained inside the section, so its cost appears under
+                    // AH.coreLoad.
+                    NowPlayingFeedController controller = (NowPlayingFeedController) nowPlayingRepo.get();
+                    controller.getClass();
+                } finally {
+                    Trace.endSection();
+                }
+                return;
+            }
+            case 2: {
+                int defaultIndex = MainActivity.DEFAULT_INDEX;
+                Window window = activity.getWindow();
+                window.getClass();
+                Theme theme = CarouselMath.of(activity).theme;
+                Set set = ThemeKeys.keys;
+                int backgroundColor = theme.background.color;
+                ColorDrawable colorDrawable = new ColorDrawable(backgroundColor);
+                // The window background takes the theme's background colour.
+                window.setBackgroundDrawable(colorDrawable);
+                return;
+            }
+            default: {
+                int defaultIndex = MainActivity.DEFAULT_INDEX;
+                Window window = activity.getWindow();
+                View decorView = window.getDecorView();
+                decorView.getClass();
+                ComposerContext context = ComposerLookup.find(decorView);
+                ViewHolderSource holderSource = context instanceof ViewHolderSource ? (ViewHolderSource) context : null;
+                // The launch happens only when the decor view's context is a ViewHolderSource.
+                // Otherwise this step does nothing.
+                if (holderSource != null) {
+                    SessionScope session = AudioHomeUiUtils.getOrCreateSession(activity);
+                    BackgroundDispatcher dispatcher = CoreDispatchers.defaultDispatcher;
+                    HandlerWrapper mainDispatcher = MainDispatcherLoader.mainDispatcher;
+                    CorePanicMonitor corePanics = activity.corePanics;
+                    if (corePanics == null) {
+                        ModifierUtils.throwUninitialized("corePanics");
+                        throw null;
+                    }
+                    PanicHandler handler = corePanics.handler;
+                    mainDispatcher.getClass();
+                    // The coroutine runs on the main dispatcher, combined with the panic handler
+                    // from corePanics.
+                    CoroutineLauncher.launch(session, ContextUtils.combine(mainDispatcher, handler),
+                            new SuspendAction(holderSource, activity, null, 24), 2);
+                }
+                return;
+            }
+        }
+    }
+}

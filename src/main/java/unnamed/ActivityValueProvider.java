@@ -1,0 +1,265 @@
+package unnamed;
+
+import android.app.Application;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.amazon.audiohome.MainActivity;
+import com.amazon.audiohome.R;
+
+import java.util.Set;
+
+/**
+ * Each instance produces one value from activity, chosen by caseIndex; out-of-range indexes fall
+ * to the default meta-strings case.
+ */
+public final class ActivityValueProvider implements CoreLoadable {
+   public final int caseIndex;
+    public final MainActivity activity;
+
+    public ActivityValueProvider(MainActivity activity, int caseIndex) {
+      this.caseIndex = caseIndex;
+      this.activity = activity;
+   }
+
+   @Override
+   public final Object load() {
+
+       int caseIndex = this.caseIndex;
+      UnitValue unit = UnitValue.INSTANCE;
+      boolean handled = true;
+      boolean idle = false;
+      BridgeState bridgeState = null;
+      Bundle extra = null;
+      MainActivity activity = this.activity;
+      switch (caseIndex) {
+          case 16:
+              return ObjectUtils.resolveRoot(activity);
+
+          case 15: {
+              MainScreenCoordinator screens = activity.screens;
+              if (screens == null) {
+                  // throw null keeps the branch from falling through if the helper ever returns;
+                  // it would then throw NullPointerException.
+                  ObjectUtils.throwUninitialized("screens");
+                  throw null;
+              }
+              HomeScreenViewModel screenState = screens.getScreenState();
+              FocusNavigator navigator = activity.pendingQueue;
+              AlexaBridge alexaBridge = activity.alexaBridge;
+              if (alexaBridge != null) {
+                  int value = ((BridgeSource) alexaBridge).read();
+                  bridgeState = new BridgeState(value);
+              }
+              // Focus is moved only when the bridge exists and reads exactly 2.
+              int bridgeReady = bridgeState == null || bridgeState.value != 2 ? 0 : 1;
+              Set defaults = Defaults.EMPTY;
+              int collapsed;
+              // An expanded screen state is collapsed first, and that alone counts as handled.
+              // Otherwise the call is handled only if the navigator is unlocked, neither target is
+              // active and requestFocus succeeds.
+              if (screenState.isExpanded()) {
+                  screenState.setExpanded(false);
+                  collapsed = 1;
+              } else {
+                  collapsed = 0;
+              }
+              if (collapsed == 0) {
+                  if (bridgeReady != 0 && !navigator.locked) {
+                      FocusTarget pendingTarget = navigator.pendingTarget;
+                      if (pendingTarget == null || !pendingTarget.active) {
+                          FocusTarget currentTarget = navigator.currentTarget;
+                          if ((currentTarget == null || !currentTarget.active) && navigator.requestFocus(currentTarget)) {
+                              FocusCallback focusCallback = navigator.focusCallback;
+                              if (focusCallback != null) {
+                                  focusCallback.invoke();
+                              }
+                          } else {
+                              handled = false;
+                          }
+                      } else {
+                          handled = false;
+                      }
+                  } else {
+                      handled = false;
+                  }
+              }
+              return handled;
+          }
+
+          case 14: {
+              int classInit = MainActivity.classInitToken;
+              // Passing true lets the task move to the back even when this activity is not the
+              // task root. The result says whether it moved.
+              return activity.moveTaskToBack(true);
+          }
+
+          case 13: {
+              int classInit = MainActivity.classInitToken;
+              return activity.isFinishing() || activity.isDestroyed();
+          }
+
+          case 12: {
+              int classInit = MainActivity.classInitToken;
+              return activity.lifecycleRegistry.currentState;
+          }
+
+          case 11: {
+              int classInit = MainActivity.classInitToken;
+              InjectedProvider nowPlayingRepo = activity.nowPlayingRepo;
+              if (nowPlayingRepo == null) {
+                  ObjectUtils.throwUninitialized("nowPlayingRepo");
+                  throw null;
+              }
+              ItemFlow lastItem = ((NowPlayingFeedController)nowPlayingRepo.get()).lastItem;
+              return new FlowSupplier(4, lastItem);
+          }
+          case 10: {
+              int classInit = MainActivity.classInitToken;
+              InjectedProvider images = activity.images;
+              if (images == null) {
+                  ObjectUtils.throwUninitialized("images");
+                  throw null;
+              }
+              Object image = images.get();
+              return (LogoImageCache)image;
+          }
+          case 9: {
+              InjectedProvider bgVideoCache = activity.bgVideoCache;
+              if (bgVideoCache == null) {
+                  ObjectUtils.throwUninitialized("bgVideoCache");
+                  throw null;
+              }
+              return (VideoSnapshot)((BackgroundVideoHolder)bgVideoCache.get()).snapshotFlow.getValue();
+          }
+          case 8: {
+              SecondaryCache idleCondition = activity.idleCondition;
+              // Launches "idle home" only when the lifecycle is at least RESUMED and the busy
+              // provider reports false; otherwise returns false. Both providers must be
+              // ActivityValueProvider instances.
+              return ((LifecycleState)((ActivityValueProvider)idleCondition.lifecycleStateProvider).load()).compareTo(LifecycleState.RESUMED) >= 0
+                      && !((Boolean)((ActivityValueProvider)idleCondition.busyProvider).load()).booleanValue()
+                      ? idleCondition.launch("idle home") : idle;
+          }
+          case 7: {
+              MainScreenCoordinator screens = activity.screens;
+              if (screens != null) {
+                  return (ScreenState)screens.screenStateLazy.getValue();
+              }
+
+              ObjectUtils.throwUninitialized("screens");
+              throw null;
+          }
+
+          case 6: {
+              MainScreenCoordinator screens2 = activity.screens;
+              if (screens2 != null) {
+                  ReportCallback reportCallback = screens2.reportFullyDrawnCallback;
+                  // reported is set before invoke, and the fully-drawn report comes before any
+                  // metric tracking.
+                  reportCallback.reported = true;
+                  reportCallback.invoke();
+                  ViewState viewState = screens2.appComponent.stateHolder.state;
+                  boolean visible = screens2.canShowScreen();
+
+                  PlaybackStore store = viewState.host;
+                  PlaybackTracker playbackTracker = (PlaybackTracker)store.tracker;
+                  // Metrics are tracked only when the view state is neither visible nor enabled.
+                  // CONTENT_HOME also needs a positive count, and FULLY_LOADED also needs
+                  // isPending.
+                  if (!viewState.isVisible) {
+                      if (!viewState.isEnabled) {
+                          int count = viewState.count;
+                          MetricKey component = MetricKey.COMPONENT_AUDIO_HOME;
+                          if (count > 0) {
+                              BooleanStateSupplier supplier = new BooleanStateSupplier(1, store);
+                              ScreenAction action = new ScreenAction(store, count, visible);
+                              playbackTracker.track(MetricKey.CONTENT_HOME, component, supplier, action);
+                          }
+
+                          if(viewState.isPending) {
+                              BooleanStateSupplier supplier = new BooleanStateSupplier(0, store);
+                              NativeValueFactory factory = new NativeValueFactory(19);
+                              playbackTracker.track(MetricKey.CONTENT_HOME_FULLY_LOADED, component, supplier, factory);
+                          }
+                      }
+                  }
+                  return unit;
+              } else {
+                  ObjectUtils.throwUninitialized("screens");
+                  throw null;
+              }
+          }
+
+          case 5: {
+              int classInit = MainActivity.classInitToken;
+              Telemetry telemetry = activity.getTelemetry();
+              // The reporter reads screen state through a case-7 provider, so the state is
+              // resolved only when the provider is loaded.
+              ActivityValueProvider screenStateProvider = new ActivityValueProvider(activity, 7);
+              OpenReportMode mode = OpenReportMode.STANDARD;
+              return new AppOpenReporter(telemetry, screenStateProvider);
+          }
+
+          case 4: {
+              MainPlayerController fallback = new MainPlayerController(activity, 0);
+              CallbackQueue callbackQueue = new CallbackQueue(fallback);
+              // Registration happens only on API 33 and above; below that, the queue is returned
+              // without being attached.
+              if (Build.VERSION.SDK_INT >= 33) {
+                  // Off the main thread, attaching is posted to the main looper; on it, the
+                  // lifecycle observer is added directly.
+                  if (!ObjectUtils.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
+                      Looper mainLooper = Looper.getMainLooper();
+                      (new Handler(mainLooper)).post(new DispatchRunnable(3, activity, callbackQueue));
+                  } else {
+                      activity.lifecycleRegistry.addObserver(new AttachCallback(callbackQueue, activity));
+                  }
+              }
+              return callbackQueue;
+          }
+          case 3: {
+              Application application = activity.getApplication();
+              // Extras stay null when the activity has no intent.
+              Bundle extras = activity.getIntent() != null ? activity.getIntent().getExtras() : extra;
+              return new SavedStateFactory(application, activity, extras);
+          }
+          case 2: {
+              PendingResult pendingResult = new PendingResult();
+              CallbackQueue callbackQueue = (CallbackQueue)activity.viewModelLazy.getValue();
+              Dispatcher dispatcher = callbackQueue.queue;
+              // The dispatcher is drained before registering, and the result is scheduled only if
+              // registry.add returns true, so a repeated add schedules nothing.
+              dispatcher.drain();
+              if(dispatcher.registry.add(pendingResult)) {
+                  dispatcher.scheduler.schedule(dispatcher, pendingResult, -1);
+              }
+
+              return pendingResult;
+          }
+          case 1: {
+              ActivityOwner owner = activity.lifecycleOwner;
+              // The owner callback gets a case-0 provider, whose load calls reportFullyDrawn.
+              ActivityValueProvider reporter = new ActivityValueProvider(activity, 0);
+              return new OwnerCallback(owner, reporter);
+          }
+          case 0:
+              activity.reportFullyDrawn();
+              return unit;
+          default: {
+              String byText = LayoutUtils.getLocalizedString(activity, R.string.nps_meta_by, "{names}");
+              // When the localized lookup returns null, the bare "{names}" placeholder is used
+              // instead.
+              String by = byText == null ? "{names}" : byText;
+              String narratedText = LayoutUtils.getLocalizedString(activity, R.string.nps_meta_narrated_by, "{names}");
+              String narratedBy = narratedText != null ? narratedText : "{names}";
+              MetaStrings metaStrings = new MetaStrings();
+              metaStrings.by = by;
+              metaStrings.narratedBy = narratedBy;
+              return metaStrings;
+          }
+       }
+    }
+}

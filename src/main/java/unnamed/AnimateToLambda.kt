@@ -1,0 +1,51 @@
+package unnamed
+
+import kotlinx.coroutines.CancellationException
+
+internal suspend fun AnimatableState.animateToLambda(
+    targetValue: Any?,
+    typedTarget: AnimationTarget,
+    sequenceRunTime: Long
+): ConfigPayload {
+    val endState: Scheduler
+    val endReason: AnimationEnd
+    try {
+        // The passed value is converted and stored as the starting velocity before the run is
+        // marked as running.
+        animationState.velocity = scope.converter.convert(targetValue) as MotionVector
+        currentValue.setValue(typedTarget.targetValue)
+        isRunning.setValue(true)
+
+        val current = animationState
+        endState =
+            Scheduler(
+                current.converter,
+                current.valueState.getValue(),
+                MotionVectors.copy(current.velocity),
+                current.lastFrameTime,
+                Long.MIN_VALUE,
+                current.running
+            )
+        endReason = AnimationEnd()
+        endState.animate(
+            typedTarget,
+            sequenceRunTime,
+            AnimationFrameAction(this, endState, endReason, 1)
+        )
+    } catch (throwable: CancellationException) {
+        // State is reset on cancellation, and the exception is then rethrown so cancellation still
+        // reaches the caller.
+        reset()
+        throw throwable
+    }
+    try {
+        // The end reason is read from the flag set during the run, before reset is called.
+        val reason =
+            if (endReason.boundReached) EndReason.BoundReached else EndReason.Finished
+        reset()
+        return ConfigPayload(5, endState, reason)
+    } catch (throwable: CancellationException) {
+        reset()
+        throw throwable
+    }
+}

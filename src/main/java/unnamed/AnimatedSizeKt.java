@@ -1,0 +1,148 @@
+package unnamed;
+
+import java.util.Map;
+
+/**
+ * Helpers that animate a float value for composition. DEFAULT_SIZE is a marker spec that
+ * animateSize swaps for its own remembered spring.
+ */
+public abstract class AnimatedSizeKt {
+    public static final t83 DEFAULT_SIZE = Items.springDefault(0.0f, 7, null);
+
+    static {
+        Map defaults = EffectDefaults.defaults;
+        Float.floatToRawIntBits(1.0f);
+        Float.floatToRawIntBits(1.0f);
+        Float.floatToRawIntBits(1.0f);
+        Float.floatToRawIntBits(1.0f);
+    }
+
+    public static final IntStateRef animateSize(
+            float targetValue,
+            kj0 animationSpec,
+            String label,
+            Action1 onFinished,
+            cy0 composer,
+            int changed
+    ) {
+        // Bit 16 of changed marks onFinished as defaulted, so the passed value is ignored and null
+        // is used.
+        Action1 finishedAction = (changed & 16) != 0 ? null : onFinished;
+        SpecBase spec;
+        // The default spec is swapped for a remembered spring with a 0.01 visibility threshold.
+        if (animationSpec == DEFAULT_SIZE) {
+            composer.Z(1144115775);
+            boolean changedSpec = composer.c(0.01f);
+            Object value = composer.L();
+            // The 0.01 spring is rebuilt only when the threshold compare reports a change or the
+            // slot is still empty. Otherwise the stored instance is reused.
+            if (changedSpec || value == ComposerEmpty.EMPTY) {
+                value = Items.springDefault(0.0f, 3, 0.01f);
+                composer.i0(value);
+            }
+            spec = (t83) value;
+            composer.q(false);
+        } else {
+            composer.Z(1144225701);
+            composer.q(false);
+            spec = animationSpec;
+        }
+
+        TypeConverter converter = Converters.FLOAT;
+        Float visibilityThreshold = null;
+        // The visibility threshold is passed as null, so the spec chosen above keeps its own
+        // threshold.
+        return animateSizeState(
+                targetValue,
+                converter,
+                spec,
+                visibilityThreshold,
+                label,
+                finishedAction,
+                composer,
+                24576,
+                0
+        );
+    }
+
+    /**
+     * The state, animatable, channel, effect and launcher are each kept in a slot and created only
+     * while that slot is ComposerEmpty.EMPTY. The animatable keeps its first targetValue,
+     * converter and threshold.
+     */
+    public static final IntStateRef animateSizeState(
+            Object targetValue,
+            TypeConverter converter,
+            SpecBase spec,
+            Float visibilityThreshold,
+            String label,
+            Action1 onFinished,
+            cy0 composer,
+            int changed,
+            int changed1
+    ) {
+        // Bit 8 of changed1 marks visibilityThreshold as defaulted, which disables the override
+        // below.
+        Float thresholdValue = (changed1 & 8) != 0 ? null : visibilityThreshold;
+
+        Object stateSlot = composer.L();
+        if (stateSlot == ComposerEmpty.EMPTY) {
+            stateSlot = CoroutineHelper.rememberMutableState(null);
+            composer.i0(stateSlot);
+        }
+        IntStateRef state = (MutableValue) stateSlot;
+
+        Object pairSlot = composer.L();
+        if (pairSlot == ComposerEmpty.EMPTY) {
+            pairSlot = new AnimatableState(targetValue, converter, thresholdValue);
+            composer.i0(pairSlot);
+        }
+        AnimatableState animatable = (AnimatableState) pairSlot;
+
+        MutableValue onFinishedState = CoroutineHelper.rememberUpdated(onFinished, composer);
+
+        SpecBase resolvedSpec = spec;
+        // Only a t83 spec whose threshold differs is copied, keeping fields a and b. Any other
+        // spec, or a null threshold, is used unchanged.
+        if (thresholdValue != null && spec instanceof t83) {
+            t83 springSpec = (t83) spec;
+            if (!ObjectUtils.equals(springSpec.c, thresholdValue)) {
+                resolvedSpec = new t83(springSpec.a, springSpec.b, thresholdValue);
+            }
+        }
+        MutableValue specState = CoroutineHelper.rememberUpdated(resolvedSpec, composer);
+
+        Object channelSlot = composer.L();
+        if (channelSlot == ComposerEmpty.EMPTY) {
+            channelSlot = MathUtils.createChannel(-1, 6, null);
+            composer.i0(channelSlot);
+        }
+        hw channel = (hw) channelSlot;
+
+        boolean changedChannel = composer.h(channel);
+        boolean changedTarget = composer.h(targetValue);
+        Object effectSlot = composer.L();
+        // The effect object is rebuilt whenever the channel or the target changes, so it always
+        // carries the latest target.
+        if (changedChannel | changedTarget || effectSlot == ComposerEmpty.EMPTY) {
+            effectSlot = new DispatchTask6(2, channel, targetValue);
+            composer.i0(effectSlot);
+        }
+        ComposeHelpersKt.checkRange((Action0) effectSlot, composer);
+
+        boolean changedEffects = composer.h(channel) | composer.h(animatable)
+                | composer.f(specState) | composer.f(onFinishedState);
+        Object runSlot = composer.L();
+        if (changedEffects || runSlot == ComposerEmpty.EMPTY) {
+            AnimationLauncher launcher = new AnimationLauncher(channel, animatable, specState, onFinishedState, null, 0);
+            composer.i0(launcher);
+            runSlot = launcher;
+        }
+        ComposeHelpersKt.launchAsync((SuspendFunction2) runSlot, composer, channel);
+
+        // A value stored in state takes precedence. While it is null the animatable's current
+        // value is returned.
+        IntStateRef value = (IntStateRef) state.getValue();
+        return value == null ? animatable.current : value;
+    }
+}

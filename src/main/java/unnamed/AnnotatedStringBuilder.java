@@ -1,0 +1,125 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Accumulates text and annotation ranges. Appended spans are shifted by the text length before the
+ * append, so offsets index the combined text.
+ */
+public final class AnnotatedStringBuilder implements Appendable {
+	public final StringBuilder builder = new StringBuilder(16);
+	public final ArrayList openSpans = new ArrayList();
+	public final ArrayList annotations = new ArrayList();
+
+	public AnnotatedStringBuilder() {
+		new ArrayList();
+	}
+
+	/**
+	 * For example, with 5 chars already present, a span 0..3 is stored as 5..8.
+	 */
+	public final void appendAnnotated(ItemValue value) {
+		StringBuilder builder = this.builder;
+		int length = builder.length();
+
+		builder.append(value.text);
+		List spans = value.spanStyles;
+		if (spans != null) {
+			int size = spans.size();
+			for (int i = 0; i < size; i++) {
+				AnnotationSpan span = (AnnotationSpan) spans.get(i);
+				MutableRange newSpan = new MutableRange(span.item, span.start + length, span.end + length, span.tag);
+				annotations.add(newSpan);
+			}
+		}
+	}
+
+	public AnnotatedStringBuilder(ItemValue value) {
+		this();
+		appendAnnotated(value);
+	}
+
+	@Override
+	public final Appendable append(CharSequence value, int start, int end) {
+		if (value instanceof ItemValue) {
+			ItemValue annotated = (ItemValue) value;
+			int originalLength = builder.length();
+			builder.append(annotated.text, start, end);
+			// Only spans that spansInRange reports are copied, each shifted by the length before
+			// this append.
+			List spans = SpanUtils.spansInRange(annotated, start, end, null);
+			if (spans != null) {
+				int size = spans.size();
+
+				for (int i = 0; i < size; i++) {
+					AnnotationSpan span = (AnnotationSpan) spans.get(i);
+					MutableRange range = new MutableRange(span.item, span.start + originalLength, span.end + originalLength, span.tag);
+					annotations.add(range);
+				}
+			}
+		} else {
+			builder.append(value, start, end);
+		}
+
+		return this;
+	}
+
+	@Override
+	public final Appendable append(CharSequence value) {
+		if (value instanceof ItemValue) {
+			ItemValue annotated = (ItemValue) value;
+			appendAnnotated(annotated);
+		} else {
+			builder.append(value);
+		}
+
+		return this;
+	}
+
+	@Override
+	public final Appendable append(char value) {
+		builder.append(value);
+		return this;
+	}
+
+	/**
+	 * Pops open spans from the top down to inclusiveIndex and ends each at the current length. For
+	 * example, with three open spans, index 1 closes the last two. inclusiveIndex must be below
+	 * the open count.
+	 */
+	public final void closeSpansTo(int inclusiveIndex) {
+		ArrayList openSpans = this.openSpans;
+		if (inclusiveIndex >= openSpans.size()) {
+			String message = inclusiveIndex + " should be less than " + openSpans.size();
+			Check.fail(message);
+		}
+
+		while (openSpans.size() - 1 >= inclusiveIndex) {
+			if (openSpans.isEmpty()) {
+				Check.fail("Nothing to pop.");
+			}
+
+			MutableRange last = (MutableRange) openSpans.remove(openSpans.size() - 1);
+			last.end = builder.length();
+		}
+	}
+
+	/**
+	 * Every range is converted with the final text length, so the ranges match the returned text.
+	 */
+	public final ItemValue build() {
+		StringBuilder sb = builder;
+		String text = sb.toString();
+		ArrayList fromAnnotations = annotations;
+		ArrayList converted = new ArrayList(fromAnnotations.size());
+
+		int length = fromAnnotations.size();
+		for (int i = 0; i < length; i++) {
+			converted.add(((MutableRange) fromAnnotations.get(i)).toRange(builder.length()));
+		}
+
+		return new ItemValue(text, converted);
+	}
+
+}

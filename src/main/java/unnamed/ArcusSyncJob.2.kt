@@ -1,0 +1,162 @@
+package unnamed
+
+import com.amazon.audiohome.core.CallStatusErrorHandler
+import com.amazon.audiohome.core.ListConverter
+import com.amazon.audiohome.core.NpsLoad
+import com.amazon.audiohome.core.RustBuffer
+import com.amazon.audiohome.core.UniffiCalls
+import com.amazon.audiohome.core.UniffiLib
+import com.amazon.audiohome.core.UniffiRustCallStatus
+import java.nio.CharBuffer
+import java.nio.charset.CodingErrorAction
+
+/**
+ * Loads one request, hands the response to the native loader, then launches one job for each
+ * follow-up request it returns.
+ */
+class ArcusSyncJob(
+    @JvmField val npsLoad: NpsLoad,
+    @JvmField val request: LoadRequest,
+    @JvmField val controller: SaveController,
+    @JvmField val target: LoadTarget,
+    @JvmField val callback: LoadCallback,
+    @JvmField val scope: l50,
+    continuation: e40?,
+) : ec3(2, continuation),
+    jx0 {
+    @JvmField
+    var saved: Any? = null
+
+    @JvmField
+    var savedId = 0
+
+    @JvmField
+    var label = 0
+
+    override fun g(p1: Any?, p2: Any?): Any? {
+        val scope = p1 as l50
+        return (l(p2 as e40, scope) as ArcusSyncJob).o(rl3.a)
+    }
+
+    override fun l(completion: e40, value: Any?): e40 {
+        val callback = this.callback
+        val scope = this.scope
+        return ArcusSyncJob(npsLoad, request, controller, target, callback, scope, completion)
+    }
+
+    override fun o(result: Any?): Any? {
+        val resumedAt = label
+        val controller = this.controller
+        val request = this.request
+        val npsLoad = this.npsLoad
+        val coroutineSuspended = m50.COROUTINE_SUSPENDED
+        val next: List<*>
+        if (resumedAt == 2) {
+            next = saved as List<*>
+            iq1.y(result)
+        } else {
+            if (resumedAt == 0) {
+                iq1.y(result)
+            } else if (resumedAt != 1) {
+                CoroutineLogger.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+            // After a resume at label 1 the id and loader come from the saved fields, because
+            // locals do not survive suspension.
+            val id = if (resumedAt == 1) savedId else request.id
+            val loader = if (resumedAt == 1) saved as NpsLoad else npsLoad
+            next = try {
+                val response: Any?
+                if (resumedAt == 0) {
+                    val client = controller.client
+                    val query = request.query
+                    saved = npsLoad
+                    savedId = id
+                    label = 1
+                    response = client.load(query, this)
+                    if (response === coroutineSuspended) {
+                        return coroutineSuspended
+                    }
+                } else {
+                    iq1.y(result)
+                    response = result
+                }
+                loader.complete(id, response as LoadResponse)
+            } catch (e: Exception) {
+                // A failed load is reported to the native side, which returns the requests to continue with.
+                val failedId = request.id
+                var message = e.message
+                if (message == null) {
+                    // A null message is replaced so the native call always gets a string.
+                    message = "failed"
+                }
+                val cleanable = npsLoad.cleanable
+                val callCounter = npsLoad.callCounter
+                var count: Long
+                // The count is raised only while it is neither zero (object destroyed) nor
+                // Long.MAX_VALUE, and only through compareAndSet so concurrent callers are not
+                // lost.
+                do {
+                    count = callCounter.get()
+                    if (count == 0L) {
+                        CoroutineLogger.throwIllegalState(
+                            NpsLoad::class.java.simpleName + " object has already been destroyed"
+                        )
+                        return null
+                    }
+                    if (count == Long.MAX_VALUE) {
+                        CoroutineLogger.throwIllegalState(
+                            NpsLoad::class.java.simpleName + " call counter would overflow"
+                        )
+                        return null
+                    }
+                } while (!callCounter.compareAndSet(count, 1L + count))
+                val buffer = try {
+                    val pointer = npsLoad.clonePointer()
+                    val handler = CallStatusErrorHandler.INSTANCE
+                    val status = UniffiRustCallStatus()
+                    val lib = UniffiLib.INSTANCE
+                    val encoder = ww.a.newEncoder()
+                    // Malformed input makes encode throw rather than substitute characters.
+                    encoder.onMalformedInput(CodingErrorAction.REPORT)
+                    val encoded = encoder.encode(CharBuffer.wrap(message))
+                    val companion = RustBuffer.Companion
+                    val length = encoded.limit().toLong()
+                    val messageBuffer = companion.alloc(length)
+                    val target = messageBuffer.asByteBuffer()
+                    target.put(encoded)
+                    val failed = lib.uniffi_music_and_more_core_fn_method_npsload_fail(
+                        pointer,
+                        failedId,
+                        messageBuffer,
+                        status
+                    )
+                    UniffiCalls.checkCallStatus(handler, status)
+                    failed
+                } finally {
+                    // The decrement runs even when the native call or the status check throws;
+                    // whichever call brings the count to zero runs the cleanable.
+                    if (callCounter.decrementAndGet() == 0L && cleanable != null) {
+                        cleanable.clean()
+                    }
+                }
+                ListConverter.INSTANCE.lift(buffer) as List<*>
+            }
+            // next is saved before onLoaded may suspend, so a resume at label 2 can iterate it.
+            saved = next
+            label = 2
+            if (LoadSteps.onLoaded(controller, this.target, npsLoad, this.callback, this) === coroutineSuspended) {
+                return coroutineSuspended
+            }
+        }
+        for (child in next) {
+            val target = this.target
+            val callback = this.callback
+            val scope = this.scope
+            // Each follow-up starts as an independent job with no parent continuation, sharing
+            // target, callback and scope.
+            ew.N(scope, null, ArcusSyncJob(npsLoad, child as LoadRequest, controller, target, callback, scope, null), 3)
+        }
+        return rl3.a
+    }
+}

@@ -1,0 +1,1239 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.os.SystemClock;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+
+import java.util.List;
+
+/**
+ * Composable helpers for loading images and drawing path icons. Each function packs flags into an
+ * int with three bits per parameter: bits 1-3 for the first, 4-6 for the second, and so on, with
+ * bit 0 kept apart. Inside a slot, 4 records that the composer check returned true and 2 that it
+ * returned false.
+ */
+public abstract class AsyncImageKt {
+    public static final wj0 LocalImageCache;
+    public static final wj0 LocalPlaceholderTint;
+    public static final wj0 LocalRetryPolicy;
+    public static final wj0 LocalImageScale;
+    public static final wj0 LocalVisibility;
+    public static final wj0 LocalDensityHint;
+
+    static {
+        LocalImageCache = new wj0(1, new LocalDefaultFactory(7));
+        LocalPlaceholderTint = new wj0(1, new LocalDefaultFactory(8));
+        LocalRetryPolicy = new wj0(1, new LocalDefaultFactory(9));
+        LocalImageScale = new wj0(1, new LocalDefaultFactory(10));
+        LocalVisibility = new wj0(0, new LocalDefaultFactory(11));
+        LocalDensityHint = new wj0(1, new ha1(16));
+    }
+
+    /**
+     * changed carries the slots for the first ten parameters and changed1 the slots for onSuccess
+     * and onError. Bit i of changed2 marks parameter i as defaulted, e.g. 0x10 for placeholderTint
+     * (index 4) and 0x800 for onError (index 11).
+     */
+    public static final void AsyncImage(String model, int requestSize, gy1 modifier, i33 contentAlignment, long placeholderTint,
+            boolean crossfade, jx0 loading, boolean useMemoryCache, boolean useDiskCache, long retryDelayMs, jx0 onSuccess,
+            tw0 onError, cy0 composer, int changed, int changed1, int changed2) {
+        composer.a0(1272482452);
+        int dirty;
+        // A slot is filled only when the caller left it at 0; a non-zero slot is taken as given.
+        if ((changed & 6) == 0) {
+            dirty = (composer.f(model) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.d(requestSize) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.f(modifier) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            dirty |= composer.f(contentAlignment) ? 2048 : 1024;
+        }
+        if ((changed & 0x6000) == 0) {
+            // A defaulted placeholderTint is recorded as 8192 (2 in its slot) without asking the
+            // composer.
+            dirty |= (changed2 & 0x10) == 0 && composer.e(placeholderTint) ? 16384 : 8192;
+        }
+        int crossfadeDefault = changed2 & 0x20;
+        if (crossfadeDefault != 0) {
+            // Defaulted parameters get both low bits (6 in the slot). The skip test below reads
+            // that as unchanged, and it never equals the single "changed" value 4.
+            dirty |= 0x30000;
+        } else if ((changed & 0x30000) == 0) {
+            dirty |= composer.g(crossfade) ? 131072 : 65536;
+        }
+        int loadingDefault = changed2 & 0x40;
+        jx0 loading2;
+        if (loadingDefault != 0) {
+            dirty |= 0x180000;
+            loading2 = loading;
+        } else {
+            loading2 = loading;
+            if ((changed & 0x180000) == 0) {
+                dirty |= composer.h(loading) ? 1048576 : 524288;
+            }
+        }
+        int memoryDefault = changed2 & 0x80;
+        if (memoryDefault != 0) {
+            dirty |= 0xc00000;
+        } else if ((changed & 0xc00000) == 0) {
+            dirty |= composer.g(useMemoryCache) ? 8388608 : 4194304;
+        }
+        int diskDefault = changed2 & 0x100;
+        if (diskDefault != 0) {
+            dirty |= 0x6000000;
+        } else if ((changed & 0x6000000) == 0) {
+            dirty |= composer.g(useDiskCache) ? 67108864 : 33554432;
+        }
+        if ((changed & 0x30000000) == 0) {
+            dirty |= (changed2 & 0x200) == 0 && composer.e(retryDelayMs) ? 536870912 : 268435456;
+        }
+        int successDefault = changed2 & 0x400;
+        int dirty1;
+        if (successDefault != 0) {
+            dirty1 = changed1 | 6;
+        } else if ((changed1 & 6) == 0) {
+            dirty1 = changed1 | (composer.h(onSuccess) ? 4 : 2);
+        } else {
+            dirty1 = changed1;
+        }
+        int errorDefault = changed2 & 0x800;
+        if (errorDefault != 0) {
+            dirty1 |= 0x30;
+        } else if ((changed1 & 0x30) == 0) {
+            dirty1 |= composer.h(onError) ? 32 : 16;
+        }
+        jx0 onSuccess2;
+        tw0 onError2;
+        // 0x12492493 keeps bit 0 plus the 2-bit of each of the ten slots, and 306783378 is
+        // 0x12492492. The second argument is false only when bit 0 is clear and every slot has its
+        // 2-bit set. The test on dirty1 does the same for its two slots with 0x13 and 18.
+        if (composer.Q(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 0x13) != 18)) {
+            composer.V();
+            // When bit 0 of changed is set and composer.y() returns false, the arguments are used
+            // as passed even if marked defaulted. Only the dirty slots of placeholderTint and
+            // retryDelayMs are cleared, so they get compared again below.
+            if ((changed & 1) != 0 && !composer.y()) {
+                composer.T();
+                if ((changed2 & 0x10) != 0) {
+                    // With its slot cleared to 0, the tint check below asks composer.e instead of
+                    // relying on a flag.
+                    dirty &= ~0xe000;
+                }
+                onError2 = onError;
+                dirty = (changed2 & 0x200) != 0 ? dirty & 0x8fffffff : dirty;
+                onSuccess2 = onSuccess;
+            } else {
+                // Every defaulted parameter is replaced here, before any of them is read.
+                if ((changed2 & 0x10) != 0) {
+                    placeholderTint = td0.b(Palette.placeholderTint);
+                    dirty &= ~0xe000;
+                }
+                if (crossfadeDefault != 0) {
+                    crossfade = false;
+                }
+                if (loadingDefault != 0) {
+                    loading2 = null;
+                }
+                if (memoryDefault != 0) {
+                    useMemoryCache = false;
+                }
+                if (diskDefault != 0) {
+                    useDiskCache = false;
+                }
+                if ((changed2 & 0x200) != 0) {
+                    retryDelayMs = td0.b(Palette.secondaryTint);
+                    // 0x8fffffff clears bits 28-30, the retryDelayMs slot.
+                    dirty &= 0x8fffffff;
+                }
+                onSuccess2 = successDefault != 0 ? null : onSuccess;
+                if (errorDefault != 0) {
+                    onError2 = null;
+                } else {
+                    onError2 = onError;
+                }
+            }
+            composer.r();
+            DensityScope theme = (DensityScope) composer.j(LocalThemeHolder.LocalTheme);
+            // visible is also a key of the load effect below, so a change in visibility restarts
+            // that effect.
+            Boolean visible = (Boolean) ((q93) composer.j(LocalVisibility)).getValue();
+            boolean isVisible = visible;
+            // The holder is read from LocalImageScale. Its hits, requestedSizes and cache maps are
+            // locked around each access below.
+            ImageCacheHolder cacheHolder = (ImageCacheHolder) composer.j(LocalImageScale);
+            boolean useCache = useMemoryCache || useDiskCache;
+            int modelBits = dirty & 0xe;
+            // Only a slot value of exactly 4 counts as a model change; 2 or 6 do not.
+            boolean modelChanged = modelBits == 4;
+            Object hitValue = composer.L();
+            // The hit lookup reruns when the model changes or the stored value is k10.a. With both
+            // caches off, the hit is FALSE at once and no map is read.
+            if (modelChanged || hitValue == k10.a) {
+                Boolean hit;
+                if (useCache) {
+                    synchronized (cacheHolder.hits) {
+                        hit = (Boolean) cacheHolder.hits.get(model);
+                    }
+                } else {
+                    hit = Boolean.FALSE;
+                }
+                hitValue = jq1.x(hit);
+                composer.i0(hitValue);
+            }
+            h12 hitState = (h12) hitValue;
+            // A null hit means the model has no entry in the hits map yet, so LoadImageEffect in
+            // mode 0 is started to fill hitState. This is skipped when caching is off or the
+            // answer is already known.
+            if (useCache && (Boolean) hitState.getValue() == null) {
+                composer.Z(-1210001400);
+                boolean keysChanged = modelChanged | (composer.f(hitState) | composer.h(cacheHolder));
+                Object effect = composer.L();
+                if (keysChanged || effect == k10.a) {
+                    effect = new LoadImageEffect(cacheHolder, model, hitState, null, 0);
+                    composer.i0(effect);
+                }
+                rk3.l((jx0) effect, composer, model);
+                composer.q(false);
+            } else {
+                composer.Z(1144712238);
+                composer.q(false);
+            }
+            // cached is true only for a TRUE hit; FALSE and null both count as not cached.
+            boolean cached = bd1.k((Boolean) hitState.getValue(), Boolean.TRUE);
+            Object sizeValue = composer.L();
+            if (modelChanged || sizeValue == k10.a) {
+                ImageSize size;
+                // The size comes from the stored entry's metadata bounds. A missing entry or
+                // missing metadata leaves it null, and that starts LoadImageEffect in mode 1
+                // below.
+                if (cached) {
+                    ImageCache cache = cacheHolder.cache;
+                    CacheEntry entry;
+                    synchronized (cache.entries) {
+                        entry = (CacheEntry) cache.entries.get(model);
+                    }
+                    CacheMetadata metadata;
+                    if (entry != null) {
+                        metadata = entry.metadata;
+                    } else {
+                        metadata = null;
+                    }
+                    if (metadata != null) {
+                        size = new ImageSize(metadata.left, metadata.top, metadata.right, metadata.bottom);
+                    } else {
+                        size = null;
+                    }
+                } else {
+                    size = null;
+                }
+                sizeValue = jq1.x(size);
+                composer.i0(sizeValue);
+            }
+            h12 sizeState = (h12) sizeValue;
+            if (cached && (ImageSize) sizeState.getValue() == null) {
+                composer.Z(-1209991513);
+                boolean keysChanged = composer.f(sizeState) | composer.h(cacheHolder) | modelChanged;
+                Object effect = composer.L();
+                if (keysChanged || effect == k10.a) {
+                    effect = new LoadImageEffect(cacheHolder, model, sizeState, null, 1);
+                    composer.i0(effect);
+                }
+                rk3.l((jx0) effect, composer, model);
+            } else {
+                composer.Z(1145017774);
+            }
+            composer.q(false);
+            // The tint slot is read three ways. 0x4000 means changed, and 0x2000 or 0x6000 means
+            // unchanged. A slot of 0, or one with bit 15 set, makes the code ask composer.e. For
+            // example, 0x2000 ^ 0x6000 is 0x4000, which is not above 16384, and 0x2000 is not
+            // 16384, so the result is false.
+            boolean tintChanged = modelChanged
+                    | ((0xe000 & dirty ^ 0x6000) > 16384 && composer.e(placeholderTint) || (dirty & 0x6000) == 16384);
+            Object tintValue = composer.L();
+            if (tintChanged || tintValue == k10.a) {
+                long tint;
+                // With the disk cache on, the tint starts from a fixed color instead of
+                // placeholderTint.
+                if (useDiskCache) {
+                    tint = td0.b(-10853256);
+                } else {
+                    tint = placeholderTint;
+                }
+                tintValue = jq1.x(new ty(tint));
+                composer.i0(tintValue);
+            }
+            h12 tintState = (h12) tintValue;
+            // Same three-way reading as the tint check, applied to the retryDelayMs slot at bits
+            // 28-30.
+            int retryBits = 0x70000000 & dirty ^ 0x30000000;
+            boolean retryChanged = retryBits > 536870912 && composer.e(retryDelayMs) || (dirty & 0x30000000) == 536870912;
+            Object fadingValue = composer.L();
+            // The fading flag goes back to FALSE whenever the model or retryDelayMs changes.
+            if ((modelChanged | retryChanged) || fadingValue == k10.a) {
+                fadingValue = jq1.x(Boolean.FALSE);
+                composer.i0(fadingValue);
+            }
+            h12 fadingState = (h12) fadingValue;
+            // BackgroundFadeEffect gets tintState and fadingState and is keyed on model,
+            // placeholderTint and retryDelayMs, so a change in any of them restarts it.
+            if (cached) {
+                composer.Z(-1209978298);
+                ty tintKey = new ty(placeholderTint);
+                ty retryKey = new ty(retryDelayMs);
+                boolean holderChanged = composer.h(cacheHolder) | modelChanged;
+                boolean keysChanged = (retryBits > 536870912 && composer.e(retryDelayMs) || (dirty & 0x30000000) == 536870912)
+                        | holderChanged | composer.f(tintState) | composer.f(fadingState);
+                Object effect = composer.L();
+                if (keysChanged || effect == k10.a) {
+                    effect = new BackgroundFadeEffect(cacheHolder, model, retryDelayMs, tintState, fadingState, null);
+                    composer.i0(effect);
+                }
+                rk3.n(model, tintKey, retryKey, (jx0) effect, composer);
+                composer.q(false);
+            } else {
+                composer.Z(1145580238);
+                composer.q(false);
+            }
+            long backgroundTint;
+            // Uncached images always use placeholderTint; cached ones use whatever tintState
+            // holds.
+            if (cached) {
+                backgroundTint = ((ty) tintState.getValue()).a;
+            } else {
+                backgroundTint = placeholderTint;
+            }
+            int sizeBits = dirty & 0x70;
+            boolean sizeChanged = sizeBits == 32;
+            Object bitmapValue = composer.L();
+            // The size is recorded before the lookup on every model or size change, so
+            // requestedSizes holds the latest size asked for each model.
+            if ((modelChanged | sizeChanged) || bitmapValue == k10.a) {
+                ImageCache cache = cacheHolder.cache;
+                synchronized (cacheHolder.requestedSizes) {
+                    cacheHolder.requestedSizes.put(model, requestSize);
+                }
+                Bitmap bitmap;
+                // An empty model or a closed cache skips the lookup and yields no bitmap.
+                if (!cache.closed && model.length() != 0) {
+                    // bitmaps are cached under "model@size"
+                    bitmap = (Bitmap) cache.bitmaps.get(new StringBuilder(model).append("@").append(requestSize).toString());
+                } else {
+                    bitmap = null;
+                }
+                bitmapValue = jq1.x(bitmap != null ? new b9(bitmap) : null);
+                composer.i0(bitmapValue);
+            }
+            h12 bitmapState = (h12) bitmapValue;
+            Object emptyValue = composer.L();
+            if ((modelChanged | sizeChanged) || emptyValue == k10.a) {
+                // TRUE only for an empty model. ImageLoadEffect is also handed emptyState.
+                emptyValue = jq1.x(model.length() == 0);
+                composer.i0(emptyValue);
+            }
+            h12 emptyState = (h12) emptyValue;
+            Object alphaValue = composer.L();
+            if ((modelChanged | sizeChanged) || alphaValue == k10.a) {
+                // Alpha starts at 1 when the bitmap was already cached and at 0 when it still has
+                // to load.
+                alphaValue = rk3.a((b9) bitmapState.getValue() != null ? 1.0F : 0.0F);
+                composer.i0(alphaValue);
+            }
+            pa alpha = (pa) alphaValue;
+            Integer sizeKey = requestSize;
+            // (dirty & 0x70000) == 131072 tests for the crossfade slot holding 4; a defaulted
+            // crossfade (6) does not count.
+            boolean loadChanged = composer.g(isVisible) | composer.f(bitmapState) | modelChanged | composer.h(cacheHolder)
+                    | sizeChanged | (dirty & 0x70000) == 131072 | composer.f(emptyState);
+            Object loadEffect = composer.L();
+            if (loadChanged || loadEffect == k10.a) {
+                loadEffect = new ImageLoadEffect(isVisible, model, cacheHolder, requestSize, crossfade, bitmapState, emptyState, null);
+                composer.i0(loadEffect);
+            }
+            // Keyed on model, requestSize and visible, so the load effect restarts when any of the
+            // three changes.
+            rk3.n(model, sizeKey, visible, (jx0) loadEffect, composer);
+            boolean loaded;
+            // Loaded needs both a bitmap and a known hit result. A bitmap with a null hit does not
+            // count.
+            if ((b9) bitmapState.getValue() != null && (Boolean) hitState.getValue() != null) {
+                loaded = true;
+            } else {
+                loaded = false;
+            }
+            if (onSuccess2 != null) {
+                composer.Z(1146757587);
+                Object startValue = composer.L();
+                if ((modelChanged | sizeChanged) || startValue == k10.a) {
+                    // elapsedRealtime is monotonic, so wall-clock changes do not distort the
+                    // measured load time. The start time resets on every model or size change.
+                    startValue = SystemClock.elapsedRealtime();
+                    composer.i0(startValue);
+                }
+                long loadStartTime = ((Number) startValue).longValue();
+                h12 latestOnSuccess = jq1.y(onSuccess2, composer);
+                Integer successSizeKey = requestSize;
+                Boolean loadedKey = loaded;
+                boolean successChanged = composer.g(loaded) | composer.f(latestOnSuccess) | composer.e(loadStartTime);
+                Object successEffect = composer.L();
+                if (successChanged || successEffect == k10.a) {
+                    successEffect = new VisibilityEffect(loaded, latestOnSuccess, loadStartTime, null);
+                    composer.i0(successEffect);
+                }
+                // Keyed on model, requestSize and loaded; the effect measures from loadStartTime.
+                rk3.n(model, successSizeKey, loadedKey, (jx0) successEffect, composer);
+                composer.q(false);
+            } else {
+                composer.Z(1147029550);
+                composer.q(false);
+            }
+            if (onError2 != null) {
+                composer.Z(1147069850);
+                h12 latestOnError = jq1.y(onError2, composer);
+                Object firedValue = composer.L();
+                if (modelChanged || firedValue == k10.a) {
+                    // A one-element array lets the effect flip the flag in place. It is replaced
+                    // only when the model changes, so each new model starts with FALSE.
+                    firedValue = new boolean[]{false};
+                    composer.i0(firedValue);
+                }
+                boolean[] errorFired = (boolean[]) firedValue;
+                Boolean isEmpty = (Boolean) emptyState.getValue();
+                boolean errorChanged = composer.f(emptyState) | composer.h(errorFired) | composer.f(latestOnError);
+                Object errorEffect = composer.L();
+                if (errorChanged || errorEffect == k10.a) {
+                    errorEffect = new TrackSaveContinuation(errorFired, latestOnError, emptyState, null, 6);
+                    composer.i0(errorEffect);
+                }
+                // Keyed on model and the current empty flag.
+                rk3.m(model, isEmpty, (jx0) errorEffect, composer);
+                composer.q(false);
+            } else {
+                composer.Z(1147458094);
+                composer.q(false);
+            }
+            Boolean loadedKey = loaded;
+            boolean fadeChanged = composer.g(loaded) | composer.h(alpha) | composer.f(theme);
+            Object fadeEffect = composer.L();
+            if (fadeChanged || fadeEffect == k10.a) {
+                fadeEffect = new ClickEffect(loaded, alpha, theme, null);
+                composer.i0(fadeEffect);
+            }
+            // Keyed on loaded, so this effect restarts each time loaded flips.
+            rk3.l((jx0) fadeEffect, composer, loadedKey);
+            boolean uncached = !cached;
+            // Only cached images get rk3.E with contentAlignment; uncached ones keep the caller's
+            // modifier.
+            gy1 clipped = !cached ? modifier : rk3.E(modifier, contentAlignment);
+            boolean layoutChanged = ((dirty & 0x1c00 ^ 0xc00) > 2048 && composer.f(contentAlignment) || (dirty & 0xc00) == 2048)
+                    | composer.f(bitmapState) | composer.f(hitState) | composer.e(backgroundTint) | composer.g(uncached)
+                    | composer.h(alpha) | composer.f(sizeState) | composer.f(theme);
+            Object drawBlock = composer.L();
+            if (layoutChanged || drawBlock == k10.a) {
+                drawBlock = new LayoutEffect(contentAlignment, uncached, theme, bitmapState, hitState, backgroundTint, alpha, sizeState);
+                composer.i0(drawBlock);
+            }
+            gy1 content = rj2.t(clipped, (vw0) drawBlock);
+            nr1 measurePolicy = vn.c(f6.m, false);
+            int compositeKeyHash = Long.hashCode(composer.T);
+            zg2 localMap = composer.l();
+            gy1 materialized = vf.A(composer, content);
+            ha1 factory = oh1.e0;
+            composer.c0();
+            if (composer.S) {
+                composer.k(factory);
+            } else {
+                composer.l0();
+            }
+            yw1.t(f6.J, composer, measurePolicy);
+            yw1.t(f6.I, composer, localMap);
+            Integer hashKey = compositeKeyHash;
+            yw1.t(f6.K, composer, hashKey);
+            yw1.q(composer);
+            yw1.t(f6.H, composer, materialized);
+            // The loading content shows only while there is no bitmap, emptyState reads TRUE and
+            // loading2 is not null.
+            if ((b9) bitmapState.getValue() == null && (Boolean) emptyState.getValue() && loading2 != null) {
+                composer.Z(-707120957);
+                // dirty >> 18 & 0xe moves the loading slot (bits 19-21) down to bits 1-3, the
+                // callee's first slot; e.g. 0x100000 becomes 4.
+                loading2.g(composer, dirty >> 18 & 0xe);
+            } else {
+                composer.Z(-445904536);
+            }
+            composer.q(false);
+            // The outline is drawn only for a cached image while fadingState is TRUE.
+            if (cached && (Boolean) fadingState.getValue()) {
+                composer.Z(-707119443);
+                sr0 fill = g53.c;
+                // The width is 1 divided by the density, e.g. 0.5 at density 2.
+                vn.a(td0.u(fill, 1.0F / theme.density, td0.b(536870911), contentAlignment), composer, 0);
+            } else {
+                composer.Z(-445786488);
+            }
+            composer.q(false);
+            composer.q(true);
+        } else {
+            composer.T();
+            onSuccess2 = onSuccess;
+            onError2 = onError;
+        }
+        up2 scope = composer.s();
+        if (scope != null) {
+            // AsyncImageRestart gets the resolved loading2, onSuccess2 and onError2 together with
+            // the original flag words.
+            scope.d = new AsyncImageRestart(model, requestSize, modifier, contentAlignment, placeholderTint, crossfade, loading2,
+                    useMemoryCache, useDiskCache, retryDelayMs, onSuccess2, onError2, changed, changed1, changed2);
+        }
+    }
+
+    /**
+     * Draws pathData's paths, or its activePaths when isActive holds and they exist. The top bit
+     * of pathData's slot (8) selects which composer check is used for pathData. Bit 3 of changed
+     * marks contentDescription as defaulted, and bit 4 marks isActive.
+     */
+    public static final void DrawMultiPath(ImageSource pathData, long tint, float modifier, gy1 contentDescription, boolean isActive,
+            cy0 composer, int selectedPath, int changed) {
+        composer.a0(893258921);
+        int dirty;
+        if ((selectedPath & 6) == 0) {
+            dirty = (((selectedPath & 8) == 0 ? composer.f(pathData) : composer.h(pathData)) ? 4 : 2) | selectedPath;
+        } else {
+            dirty = selectedPath;
+        }
+        if ((selectedPath & 0x30) == 0) {
+            dirty |= composer.e(tint) ? 32 : 16;
+        }
+        if ((selectedPath & 0x180) == 0) {
+            dirty |= composer.c(modifier) ? 256 : 128;
+        }
+        int modifierDefault = changed & 8;
+        gy1 modifier2;
+        if (modifierDefault != 0) {
+            dirty |= 0xc00;
+            modifier2 = contentDescription;
+        } else if ((selectedPath & 0xc00) == 0) {
+            modifier2 = contentDescription;
+            dirty |= composer.f(contentDescription) ? 2048 : 1024;
+        } else {
+            modifier2 = contentDescription;
+        }
+        if ((selectedPath & 0x6000) == 0) {
+            int activeBits;
+            if ((changed & 0x10) == 0 && composer.g(isActive)) {
+                activeBits = 16384;
+            } else {
+                activeBits = 8192;
+            }
+            dirty |= activeBits;
+        }
+        if (composer.Q(dirty & 1, (dirty & 0x2493) != 9362)) {
+            composer.V();
+            if ((selectedPath & 1) != 0 && !composer.y()) {
+                composer.T();
+                if ((changed & 0x10) != 0) {
+                    dirty &= ~0xe000;
+                }
+            } else {
+                // A defaulted modifier becomes dy1.a, and a defaulted isActive takes
+                // pathData.active.
+                modifier2 = modifierDefault != 0 ? dy1.a : modifier2;
+                if ((changed & 0x10) != 0) {
+                    isActive = pathData.active;
+                    dirty &= ~0xe000;
+                }
+            }
+            composer.r();
+            // Paths are rebuilt when pathData's slot is 4, or when its bit 8 is set and composer.f
+            // reports a change. A change to isActive, read with the same three-way slot rule as in
+            // AsyncImage, also rebuilds them.
+            boolean keysChanged = ((dirty & 0xe) == 4 || ((dirty & 8) != 0 && composer.f(pathData)))
+                    | ((0xe000 & dirty ^ 0x6000) > 16384 && composer.g(isActive) || (dirty & 0x6000) == 16384);
+            Object pathsValue = composer.L();
+            if (keysChanged || pathsValue == k10.a) {
+                List paths = pathData.paths;
+                // When activePaths is null, paths is used even if isActive holds.
+                if (isActive) {
+                    List activePaths = pathData.activePaths;
+                    if (activePaths != null) {
+                        paths = activePaths;
+                    }
+                }
+                pathsValue = new PathList(paths);
+                composer.i0(pathsValue);
+            }
+            // 0x1ff0 passes bits 4-12 unchanged to DrawPath; these are the slots of tint, modifier
+            // and contentDescription. Bit 0 and pathData's slot are dropped because a new PathList
+            // object is passed in its place.
+            DrawPath((PathList) pathsValue, tint, modifier, modifier2, composer, dirty & 0x1ff0);
+        } else {
+            composer.T();
+        }
+        up2 scope = composer.s();
+        if (scope != null) {
+            scope.d = new DrawMultiPathRestart(pathData, tint, modifier, modifier2, isActive, selectedPath, changed);
+        }
+    }
+
+    /**
+     * Draws a PathList with a stroke scaled by density, e.g. strokeWidth 1.5 at density 2 gives 3.
+     */
+    public static final void DrawPath(PathList pathData, long tint, float modifier, gy1 contentDescription, cy0 composer,
+            int selectedPath) {
+        composer.a0(532740187);
+        int dirty;
+        if ((selectedPath & 6) == 0) {
+            dirty = (composer.f(pathData) ? 4 : 2) | selectedPath;
+        } else {
+            dirty = selectedPath;
+        }
+        if ((selectedPath & 0x30) == 0) {
+            dirty |= composer.e(tint) ? 32 : 16;
+        }
+        if ((selectedPath & 0x180) == 0) {
+            dirty |= composer.c(modifier) ? 256 : 128;
+        }
+        if ((selectedPath & 0xc00) == 0) {
+            dirty |= composer.f(contentDescription) ? 2048 : 1024;
+        }
+        if (composer.Q(dirty & 1, (dirty & 0x493) != 1170)) {
+            ScreenMetrics metrics = ((DensityScope) composer.j(LocalThemeHolder.LocalTheme)).metrics;
+            float strokePx = metrics.strokeWidth * metrics.density;
+            gy1 sized = g53.c(contentDescription, modifier);
+            // The draw block is rebuilt for a new pathData, tint or stroke width. modifier only
+            // sizes the layout, so it is not a key.
+            boolean keysChanged = (dirty & 0xe) == 4 | composer.c(strokePx) | (dirty & 0x70) == 32;
+            Object drawBlock = composer.L();
+            if (keysChanged || drawBlock == k10.a) {
+                drawBlock = new PathDraw(strokePx, pathData, tint);
+                composer.i0(drawBlock);
+            }
+            vn.a(rj2.t(sized, (vw0) drawBlock), composer, 0);
+        } else {
+            composer.T();
+        }
+        up2 scope = composer.s();
+        if (scope != null) {
+            scope.d = new DrawPathRestart(pathData, tint, modifier, contentDescription, selectedPath);
+        }
+    }
+
+    /**
+     * Looks the name up in UiResources. Unlike the other functions, this one checks tint and
+     * modifier every time, whatever their slots held.
+     */
+    public static final void DrawNamedPath(String name, long tint, float modifier, gy1 contentDescription, Boolean isActive,
+            cy0 composer, int selectedPath, int changed) {
+        composer.a0(2112265595);
+        int dirty = ((selectedPath & 6) == 0 ? (composer.f(name) ? 4 : 2) | selectedPath : selectedPath)
+                | (composer.e(tint) ? 32 : 16) | (composer.c(modifier) ? 256 : 128);
+        int modifierDefault = changed & 8;
+        gy1 modifier2;
+        if (modifierDefault != 0) {
+            dirty |= 0xc00;
+            modifier2 = contentDescription;
+        } else if ((selectedPath & 0xc00) == 0) {
+            modifier2 = contentDescription;
+            dirty |= composer.f(contentDescription) ? 2048 : 1024;
+        } else {
+            modifier2 = contentDescription;
+        }
+        int activeDefault = changed & 0x10;
+        Boolean active;
+        if (activeDefault != 0) {
+            dirty |= 0x6000;
+            active = isActive;
+        } else if ((selectedPath & 0x6000) == 0) {
+            active = isActive;
+            dirty |= composer.f(isActive) ? 16384 : 8192;
+        } else {
+            active = isActive;
+        }
+        if (composer.Q(dirty & 1, (dirty & 0x2493) != 9362)) {
+            if (modifierDefault != 0) {
+                modifier2 = dy1.a;
+            }
+            if (activeDefault != 0) {
+                active = null;
+            }
+            // Paths depend only on name and active, so only a slot value of 4 for either one
+            // rebuilds them. Tint and modifier changes reach DrawPath through the passed flags.
+            boolean keysChanged = (dirty & 0xe) == 4 | (0xe000 & dirty) == 16384;
+            Object pathsValue = composer.L();
+            if (keysChanged || pathsValue == k10.a) {
+                ImageSource source = UiResources.find(name);
+                List paths;
+                if (source != null) {
+                    // A null active, the default, defers to the resource's own active flag.
+                    boolean useActive = active != null ? active.booleanValue() : source.active;
+                    paths = source.paths;
+                    if (useActive) {
+                        List activePaths = source.activePaths;
+                        if (activePaths != null) {
+                            paths = activePaths;
+                        }
+                    }
+                } else {
+                    // not a known resource: treat the name as raw path data
+                    paths = PathParser.parse(name, false);
+                }
+                pathsValue = new PathList(paths);
+                composer.i0(pathsValue);
+            }
+            DrawPath((PathList) pathsValue, tint, modifier, modifier2, composer, dirty & 0x1ff0);
+        } else {
+            composer.T();
+        }
+        up2 scope = composer.s();
+        if (scope != null) {
+            scope.d = new DrawNamedPathRestart(name, tint, modifier, modifier2, active, selectedPath, changed);
+        }
+    }
+
+    public static final void VeilToggle(boolean visible, i33 alignment, gy1 modifier, cy0 composer, int i) {
+        composer.a0(-956936266);
+        int dirty;
+        if ((i & 6) == 0) {
+            dirty = (composer.g(visible) ? 4 : 2) | i;
+        } else {
+            dirty = i;
+        }
+        if ((i & 0x30) == 0) {
+            dirty |= composer.f(alignment) ? 32 : 16;
+        }
+        if ((i & 0x180) == 0) {
+            dirty |= composer.f(modifier) ? 256 : 128;
+        }
+        if (composer.Q(dirty & 1, (dirty & 0x93) != 146)) {
+            // alive starts as FALSE, so nothing is composed until the first pass where visible
+            // holds.
+            Object aliveValue = composer.L();
+            if (aliveValue == k10.a) {
+                aliveValue = jq1.x(Boolean.FALSE);
+                composer.i0(aliveValue);
+            }
+            h12 alive = (h12) aliveValue;
+            // once shown, the veil stays composed so it can animate out
+            if (visible) {
+                alive.setValue(Boolean.TRUE);
+            }
+            // Until that pass, the function registers VeilUpdate mode 0 and returns here, skipping
+            // Veil and the restart at the end.
+            if (!((Boolean) alive.getValue())) {
+                up2 scope = composer.s();
+                if (scope != null) {
+                    scope.d = new VeilUpdate(i, 0, alignment, modifier, visible);
+                    return;
+                }
+                return;
+            }
+            Veil(visible, alignment, modifier, composer, dirty & 0x3fe);
+        } else {
+            composer.T();
+        }
+        up2 scope = composer.s();
+        if (scope != null) {
+            scope.d = new VeilUpdate(i, 1, alignment, modifier, visible);
+        }
+    }
+
+    public static final void Veil(boolean visible, i33 alignment, gy1 modifier, cy0 composer, int i) {
+        composer.a0(1852261985);
+        int dirty;
+        if ((i & 6) == 0) {
+            dirty = (composer.g(visible) ? 4 : 2) | i;
+        } else {
+            dirty = i;
+        }
+        if ((i & 0x30) == 0) {
+            dirty |= composer.f(alignment) ? 32 : 16;
+        }
+        if ((i & 0x180) == 0) {
+            dirty |= composer.f(modifier) ? 256 : 128;
+        }
+        up2 scope;
+        VeilUpdate update;
+        if (composer.Q(dirty & 1, (dirty & 0x93) != 146)) {
+            DensityScope theme = (DensityScope) composer.j(LocalThemeHolder.LocalTheme);
+            float target = visible ? 1.0F : 0.0F;
+            q93 alpha = sa.a(target, rj2.X(150, 6, null), "veil", null, composer, 20);
+            // Once alpha reaches exactly 0, the function registers VeilUpdate mode 2 and returns
+            // before emitting any layout.
+            if (((Number) alpha.getValue()).floatValue() == 0.0F) {
+                scope = composer.s();
+                if (scope != null) {
+                    update = new VeilUpdate(i, 2, alignment, modifier, visible);
+                    scope.d = update;
+                    return;
+                }
+                return;
+            }
+            boolean alphaChanged = composer.f(alpha);
+            Object layerBlock = composer.L();
+            if (alphaChanged || layerBlock == k10.a) {
+                layerBlock = new StateLayerBlock(alpha, 8);
+                composer.i0(layerBlock);
+            }
+            gy1 veilModifier = rj2.i(rk3.E(ew.J(modifier, (vw0) layerBlock), alignment), ty.b(ty.b, 0.4F), ad1.e);
+            nr1 measurePolicy = vn.c(f6.q, false);
+            int compositeKeyHash = Long.hashCode(composer.T);
+            zg2 localMap = composer.l();
+            gy1 materialized = vf.A(composer, veilModifier);
+            composer.c0();
+            if (composer.S) {
+                composer.k(oh1.e0);
+            } else {
+                composer.l0();
+            }
+            yw1.t(f6.J, composer, measurePolicy);
+            yw1.t(f6.I, composer, localMap);
+            Integer hashKey = compositeKeyHash;
+            yw1.t(f6.K, composer, hashKey);
+            yw1.q(composer);
+            yw1.t(f6.H, composer, materialized);
+            // VeilContent receives the inverse of visible.
+            VeilContent.Content(!visible, null, composer, 0);
+            composer.q(true);
+        } else {
+            composer.T();
+        }
+        scope = composer.s();
+        if (scope == null) {
+            return;
+        }
+        update = new VeilUpdate(i, 3, alignment, modifier, visible);
+        scope.d = update;
+    }
+
+    /**
+     * Draws three dots separated by two gaps. By default a dot is theme.scaled(8) times scale and
+     * a gap is theme.scaled(4) times scale; given small and large values are used as they are,
+     * without scale. Bits 1, 2 and 3 of changed1 mark scale, small and large as defaulted.
+     */
+    public static final void DotsIndicator(gy1 modifier, float scale, sg0 small, sg0 large, cy0 composer, int changed, int changed1) {
+        composer.a0(1947185498);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = changed | (composer.f(modifier) ? 4 : 2);
+        } else {
+            dirty = changed;
+        }
+        int scaleDefault = changed1 & 2;
+        if (scaleDefault != 0) {
+            dirty |= 0x30;
+        } else if ((changed & 0x30) == 0) {
+            dirty |= composer.c(scale) ? 32 : 16;
+        }
+        int smallDefault = changed1 & 4;
+        int dirtySmall;
+        sg0 small2;
+        if (smallDefault != 0) {
+            dirtySmall = dirty | 0x180;
+            small2 = small;
+        } else {
+            small2 = small;
+            dirtySmall = dirty | (composer.f(small) ? 256 : 128);
+        }
+        int largeDefault = changed1 & 8;
+        int dirtyLarge;
+        sg0 large2;
+        if (largeDefault != 0) {
+            dirtyLarge = dirtySmall | 0xc00;
+            large2 = large;
+        } else {
+            large2 = large;
+            dirtyLarge = dirtySmall | (composer.f(large) ? 2048 : 1024);
+        }
+        if (composer.Q(dirtyLarge & 1, (dirtyLarge & 0x493) != 1170)) {
+            if (scaleDefault != 0) {
+                scale = 1.0F;
+            }
+            if (smallDefault != 0) {
+                small2 = null;
+            }
+            if (largeDefault != 0) {
+                large2 = null;
+            }
+            DensityScope theme = (DensityScope) composer.j(LocalThemeHolder.LocalTheme);
+            Theme colors = theme.colors;
+            IndicatorColors indicator = colors.indicator;
+            ab1 progress = ew.x(ew.Z("dots", composer), 0.0F, 1580.0F, rj2.C(rj2.X(1580, 2, bk0.c)), "dots", composer, 28728);
+            float dotSize;
+            if (small2 != null) {
+                dotSize = small2.l;
+            } else {
+                dotSize = theme.scaled(8.0F) * scale;
+            }
+            float gap = large2 != null ? large2.l : theme.scaled(4.0F) * scale;
+            long dotColor = td0.b(indicator.active);
+            // Width is 2 * gap + 3 * dot and height is one dot; e.g. a dot of 8 and a gap of 4
+            // give 32 by 8.
+            gy1 sized = g53.d(modifier, 2.0F * gap + 3.0F * dotSize, dotSize);
+            boolean keysChanged = composer.c(dotSize) | composer.c(gap) | composer.f(progress) | composer.h(colors)
+                    | composer.c(1580.0F) | composer.c(320.0F) | composer.e(dotColor);
+            Object drawBlock = composer.L();
+            if (keysChanged || drawBlock == k10.a) {
+                DotsDraw dotsDraw = new DotsDraw(dotSize, gap, colors, 1580.0F, 320.0F, dotColor, progress);
+                composer.i0(dotsDraw);
+                drawBlock = dotsDraw;
+            }
+            b80.a(sized, (vw0) drawBlock, composer, 0);
+        } else {
+            composer.T();
+        }
+        up2 scope = composer.s();
+        if (scope != null) {
+            scope.d = new DotsUpdate(modifier, scale, small2, large2, changed, changed1);
+        }
+    }
+
+    public static final void PlaceholderLabel(String model, i33 modifier, cy0 composer, int i) {
+        composer.a0(-360366898);
+        // Both slots are always checked, whatever i holds for them.
+        int dirty = (composer.f(model) ? 4 : 2) | i | (composer.f(modifier) ? 32 : 16);
+        if (composer.Q(dirty & 1, (dirty & 0x13) != 18)) {
+            DensityScope theme = (DensityScope) composer.j(LocalThemeHolder.LocalTheme);
+            PlaceholderColors placeholder = theme.colors.placeholder;
+            int background = placeholder.background;
+            long border = td0.b(placeholder.border);
+            gy1 box = td0.u(rj2.i(g53.c, ty.b(td0.b(background), ty.c(td0.b(background)) * 1.0F), modifier), 1.0F,
+                    ty.b(border, ty.c(border) * 0.0F), modifier);
+            nr1 measurePolicy = vn.c(f6.q, false);
+            int compositeKeyHash = Long.hashCode(composer.T);
+            zg2 localMap = composer.l();
+            gy1 materialized = vf.A(composer, box);
+            composer.c0();
+            if (composer.S) {
+                composer.k(oh1.e0);
+            } else {
+                composer.l0();
+            }
+            yw1.t(f6.J, composer, measurePolicy);
+            yw1.t(f6.I, composer, localMap);
+            Integer hashKey = compositeKeyHash;
+            yw1.t(f6.K, composer, hashKey);
+            yw1.q(composer);
+            yw1.t(f6.H, composer, materialized);
+            ew.v(model, theme.styled(theme.colors.typography.body, Palette.labelColor), null, null, 3, 0, composer,
+                    dirty & 0xe | 0x6000, 44);
+            composer.q(true);
+        } else {
+            composer.T();
+        }
+        up2 scope = composer.s();
+        if (scope != null) {
+            scope.d = new ScopedRestart(model, modifier, i, 20);
+        }
+    }
+
+    public static final void Spinner(gy1 modifier, i33 modifier2, cy0 composer, int i) {
+        composer.a0(1186741048);
+        int dirty = (composer.f(modifier) ? 4 : 2) | i | (composer.f(modifier2) ? 32 : 16);
+        if (composer.Q(dirty & 1, (dirty & 0x13) != 18)) {
+            long color = placeholderColor(composer);
+            // When LocalDensityHint is TRUE (ExpandCollapse provides it), color goes through ty.b
+            // with 1.0F instead of being used directly.
+            vn.a(rj2.i(modifier, ((Boolean) composer.j(LocalDensityHint)).booleanValue() ? ty.b(color, 1.0F) : color, modifier2),
+                    composer, 0);
+        } else {
+            composer.T();
+        }
+        up2 scope = composer.s();
+        if (scope != null) {
+            scope.d = new ScopedRestart(modifier, modifier2, i, 21);
+        }
+    }
+
+    public static final void ExpandCollapse(boolean expanded, n00 modifier, cy0 composer, int i) {
+        composer.a0(-1552392018);
+        int dirty = (composer.g(expanded) ? 4 : 2) | i;
+        up2 scope;
+        ExpandCollapseRestart restart;
+        if (composer.Q(dirty & 1, (dirty & 0x13) != 18)) {
+            // When collapsed, modifier's content runs directly, restart mode 1 is registered and
+            // the function returns.
+            if (!expanded) {
+                composer.Z(897313956);
+                modifier.g(composer, 6);
+                composer.q(false);
+                scope = composer.s();
+                if (scope != null) {
+                    restart = new ExpandCollapseRestart(expanded, modifier, i, 1);
+                    scope.d = restart;
+                    return;
+                }
+                return;
+            }
+            composer.Z(897329332);
+            composer.q(false);
+            float alpha = ty.c(placeholderColor(composer));
+            sr0 fill = g53.c;
+            boolean alphaChanged = composer.c(alpha);
+            Object layerBlock = composer.L();
+            if (alphaChanged || layerBlock == k10.a) {
+                layerBlock = new AlphaLayer(3, alpha);
+                composer.i0(layerBlock);
+            }
+            gy1 layered = ew.J(fill, (vw0) layerBlock);
+            nr1 measurePolicy = vn.c(f6.m, false);
+            int compositeKeyHash = Long.hashCode(composer.T);
+            zg2 localMap = composer.l();
+            gy1 materialized = vf.A(composer, layered);
+            composer.c0();
+            if (composer.S) {
+                composer.k(oh1.e0);
+            } else {
+                composer.l0();
+            }
+            yw1.t(f6.J, composer, measurePolicy);
+            yw1.t(f6.I, composer, localMap);
+            Integer hashKey = compositeKeyHash;
+            yw1.t(f6.K, composer, hashKey);
+            yw1.q(composer);
+            yw1.t(f6.H, composer, materialized);
+            // The expanded content runs inside the alpha layer with LocalDensityHint provided as
+            // TRUE.
+            ad1.b(LocalDensityHint.a(Boolean.TRUE), modifier, composer, 56);
+            composer.q(true);
+        } else {
+            composer.T();
+        }
+        scope = composer.s();
+        if (scope == null) {
+            return;
+        }
+        restart = new ExpandCollapseRestart(expanded, modifier, i, 0);
+        scope.d = restart;
+    }
+
+    /**
+     * Builds the click modifier. A description without mergeDescendants adds only
+     * DescriptionSemantics. A description with it adds ClickSemantics carrying role, labels and
+     * both actions.
+     */
+    public static final gy1 clickableModifier(gy1 modifier, i33 shape, boolean enabled, boolean selected, String onClickLabel,
+            String contentDescription, m02 interactionSource, tw0 onLongClick, String onLongClickLabel, tw0 onClick,
+            cy0 composer, int changed, int changed1, int defaults) {
+        gy1 semantic = modifier;
+        composer.Z(944650188);
+        if ((defaults & 2) != 0) {
+            enabled = true;
+        }
+        if ((defaults & 4) != 0) {
+            selected = false;
+        }
+        int role;
+        if ((defaults & 8) != 0) {
+            role = 0;
+        } else {
+            role = 4;
+        }
+        String clickLabel;
+        if ((defaults & 0x10) != 0) {
+            clickLabel = null;
+        } else {
+            clickLabel = onClickLabel;
+        }
+        String description;
+        if ((defaults & 0x20) != 0) {
+            description = null;
+        } else {
+            description = contentDescription;
+        }
+        // mergeDescendants is 1 only when bit 6 of defaults is set.
+        int mergeDescendants = (defaults & 0x40) != 0 ? 1 : 0;
+        boolean focusEffect;
+        if ((defaults & 0x80) != 0) {
+            focusEffect = true;
+        } else {
+            focusEffect = false;
+        }
+        boolean hoverEffect;
+        if ((defaults & 0x100) != 0) {
+            hoverEffect = true;
+        } else {
+            hoverEffect = false;
+        }
+        m02 source = (defaults & 0x200) != 0 ? null : interactionSource;
+        tw0 longClick;
+        if ((defaults & 0x400) != 0) {
+            longClick = null;
+        } else {
+            longClick = onLongClick;
+        }
+        String longClickLabel;
+        if ((defaults & 0x800) != 0) {
+            longClickLabel = null;
+        } else {
+            longClickLabel = onLongClickLabel;
+        }
+        boolean pressEffect;
+        if ((defaults & 0x1000) != 0) {
+            pressEffect = true;
+        } else {
+            pressEffect = false;
+        }
+        DensityScope theme = (DensityScope) composer.j(LocalThemeHolder.LocalTheme);
+        // The indication state is rebuilt when theme, shape, selected or any of the three effect
+        // flags changes. Each is read from its slot in changed or changed1 with the same three-way
+        // rule as in AsyncImage.
+        boolean indicationKeysChanged = composer.f(theme)
+                | ((changed & 0x70 ^ 0x30) > 32 && composer.f(shape) || (changed & 0x30) == 32)
+                | ((changed & 0x1c00 ^ 0xc00) > 2048 && composer.g(selected) || (changed & 0xc00) == 2048);
+        boolean indicationChanged = ((changed & 0xe000000 ^ 0x6000000) > 67108864 && composer.g(focusEffect)
+                || (changed & 0x6000000) == 67108864) | indicationKeysChanged
+                | ((0x70000000 & changed ^ 0x30000000) > 536870912 && composer.g(hoverEffect) || (changed & 0x30000000) == 536870912)
+                | ((changed1 & 0x1c00 ^ 0xc00) > 2048 && composer.g(pressEffect) || (changed1 & 0xc00) == 2048);
+        Object indicationValue = composer.L();
+        dh empty = k10.a;
+        if (indicationChanged || indicationValue == empty) {
+            indicationValue = new ImageModifierState(theme, shape, selected, focusEffect, hoverEffect, pressEffect);
+            composer.i0(indicationValue);
+        }
+        ImageModifierState indication = (ImageModifierState) indicationValue;
+        if (description != null && mergeDescendants == 0) {
+            composer.Z(1449918163);
+            boolean descriptionChanged = (changed & 0x380000 ^ 0x180000) > 1048576 && composer.f(description)
+                    || (changed & 0x180000) == 1048576;
+            Object semanticsBlock = composer.L();
+            if (descriptionChanged || semanticsBlock == empty) {
+                semanticsBlock = new DescriptionSemantics(description, 8);
+                composer.i0(semanticsBlock);
+            }
+            semantic = q13.b(modifier, (vw0) semanticsBlock);
+            composer.q(false);
+        } else if (description != null) {
+            composer.Z(1450024834);
+            boolean clickKeysChanged = ((changed & 0x380000 ^ 0x180000) > 1048576 && composer.f(description)
+                    || (changed & 0x180000) == 1048576)
+                    | ((changed & 0xe000 ^ 0x6000) > 16384 && composer.d(role) || (changed & 0x6000) == 16384)
+                    | ((changed1 & 0x70 ^ 0x30) > 32 && composer.f(longClick) || (changed1 & 0x30) == 32)
+                    | ((changed & 0x380 ^ 0x180) > 256 && composer.g(enabled) || (changed & 0x180) == 256);
+            boolean semanticsChanged = ((changed & 0x70000 ^ 0x30000) > 131072 && composer.f(clickLabel)
+                    || (changed & 0x30000) == 131072) | clickKeysChanged
+                    | ((changed1 & 0xe000 ^ 0x6000) > 16384 && composer.f(onClick) || (changed1 & 0x6000) == 16384)
+                    | ((changed1 & 0x380 ^ 0x180) > 256 && composer.f(longClickLabel) || (changed1 & 0x180) == 256);
+            Object semanticsBlock = composer.L();
+            if (semanticsChanged || semanticsBlock == empty) {
+                semanticsBlock = new ClickSemantics(description, role, longClick, enabled, clickLabel, longClickLabel, onClick);
+                composer.i0(semanticsBlock);
+            }
+            semantic = q13.a(modifier, (vw0) semanticsBlock);
+            composer.q(false);
+        } else {
+            composer.Z(1570807376);
+            composer.q(false);
+        }
+        gy1 result;
+        // Without a long click, the plain click path is used. With one, key handling for longClick
+        // is added first.
+        if (longClick == null) {
+            result = b80.i(semantic, source, indication, enabled, clickLabel, new pt2(role), onClick);
+        } else {
+            boolean longClickChanged = (changed1 & 0x70 ^ 0x30) > 32 && composer.f(longClick) || (changed1 & 0x30) == 32;
+            Object keyBlock = composer.L();
+            if (longClickChanged || keyBlock == empty) {
+                keyBlock = new KeyHandler(9, longClick);
+                composer.i0(keyBlock);
+            }
+            gy1 withKeys = br1.C(semantic, (vw0) keyBlock);
+            if (!enabled) {
+                composer.Z(1450982889);
+                // Long-click semantics are added unless a description was given together with
+                // mergeDescendants.
+                boolean addClickSemantics = !(description != null && mergeDescendants != 0);
+                // shiftedChanged moves changed1 slots to the positions read below. For example,
+                // the longClickLabel slot 0x380 shifted left by 6 lands on 0xe000, so a 0x100
+                // there becomes 16384.
+                int shiftedChanged = changed1 << 12 & 0x70000 | (changed1 << 3 & 0x70 | changed1 << 6 & 0xe000);
+                // With no source given, an m02 is created once and kept, so indication always has
+                // a source here.
+                if (source == null) {
+                    composer.Z(-1305094753);
+                    Object sourceValue = composer.L();
+                    if (sourceValue == empty) {
+                        sourceValue = new m02();
+                        composer.i0(sourceValue);
+                    }
+                    source = (m02) sourceValue;
+                    composer.q(false);
+                } else {
+                    composer.Z(1897562168);
+                    composer.q(false);
+                }
+                // The handlers below are built from latestLongClick, so they are rebuilt only when
+                // latestLongClick itself changes.
+                h12 latestLongClick = jq1.y(longClick, composer);
+                gy1 clickSemantics;
+                if (addClickSemantics) {
+                    composer.Z(1897568531);
+                    boolean labelChanged = ((shiftedChanged & 0xe000 ^ 0x6000) > 16384 && composer.f(longClickLabel)
+                            || (shiftedChanged & 0x6000) == 16384) | composer.f(latestLongClick);
+                    Object actionBlock = composer.L();
+                    if (labelChanged || actionBlock == empty) {
+                        actionBlock = new LabeledAction(29, longClickLabel, latestLongClick);
+                        composer.i0(actionBlock);
+                    }
+                    vw0 properties = (vw0) actionBlock;
+                    clickSemantics = new pe(properties, true);
+                    composer.q(false);
+                } else {
+                    composer.Z(1897571428);
+                    composer.q(false);
+                    clickSemantics = dy1.a;
+                }
+                gy1 combined = withKeys.d(clickSemantics);
+                boolean previewChanged = composer.f(latestLongClick);
+                Object previewKeyBlock = composer.L();
+                if (previewChanged || previewKeyBlock == empty) {
+                    previewKeyBlock = new KeyHandler(10, latestLongClick);
+                    composer.i0(previewKeyBlock);
+                }
+                gy1 withPreviewKeys = br1.B(combined, (vw0) previewKeyBlock);
+                boolean handlerChanged = composer.f(latestLongClick);
+                Object handlerValue = composer.L();
+                if (handlerChanged || handlerValue == empty) {
+                    handlerValue = new TapHandler(1, latestLongClick);
+                    composer.i0(handlerValue);
+                }
+                PointerInputEventHandler handler = (PointerInputEventHandler) handlerValue;
+                result = kf2.n(ia1.a(gc3.a(withPreviewKeys, rl3.a, handler), source, indication), false, source, 1);
+                composer.q(false);
+            } else {
+                composer.Z(1451118390);
+                composer.q(false);
+                result = b80.k(withKeys, source, indication, enabled, clickLabel, new pt2(role), longClickLabel, longClick,
+                        onClick, 384);
+            }
+        }
+        composer.q(false);
+        return result;
+    }
+
+    public static final ImageModifierState CreateState(DensityScope theme, i33 contentAlignment) {
+        return new ImageModifierState(theme, contentAlignment, true, 16);
+    }
+
+    public static final boolean isLargeScreen(cy0 composer) {
+        DisplaySettings settings = (DisplaySettings) composer.j(LocalImageCache);
+        // True only when the value from n20.m reports 2 and the settings are either not adaptive
+        // or currently expanded.
+        if (((tb1) composer.j(n20.m)).a() == 2) {
+            if (!settings.adaptive || (Boolean) settings.expanded.getValue()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static final long placeholderColor(cy0 composer) {
+        Theme colors = ((DensityScope) composer.j(LocalThemeHolder.LocalTheme)).colors;
+        return td0.b(452984831);
+    }
+}

@@ -1,0 +1,172 @@
+package unnamed;
+
+import android.view.autofill.AutofillValue;
+
+/**
+ * Compares a node's previous semantics config with its current one and reports the differences to
+ * every registered listener.
+ */
+public final class AutofillSync {
+    public final ChangeSizeEffect dispatcher;
+    public final EmptyDrawer host;
+    public final MultiHolderNodes nodes;
+    public final LayoutNodeFactory rootScope;
+
+    public AutofillSync(LayoutNodeFactory layoutNodeUnk, EmptyDrawer view, SizeChangeDispatcher dispatcherA) {
+        this.rootScope = layoutNodeUnk;
+        this.host = view;
+        this.dispatcher = dispatcherA;
+        this.nodes = new MultiHolderNodes(2);
+    }
+
+    public final AutofillSession createSession() {
+        return new AutofillSession(this.host, false, this.rootScope, new TrackInfo3());
+    }
+
+    /**
+     * cpo is the previous config and may be null; the current config read below may also be null.
+     */
+    public final void applyAutofillChanges(LayoutNodeFactory layoutNodeUnk, TrackInfo3 cpo) {
+        MultiHolderNodes nodes = this.nodes;
+        Object[] items = nodes.items;
+        int size = nodes.size;
+        for (int i = 0; i < size; i++) {
+            AutofillNodeListener listener = (AutofillNodeListener) items[i];
+            TrackInfo3 o = layoutNodeUnk.semanticsConfig();
+            int m2 = layoutNodeUnk.semanticsId;
+            MultiHolder l = listener.view;
+            ComposeHostView xa = listener.autofillNode;
+            AutofillDataType previousType;
+            if (cpo != null) {
+                previousType = (AutofillDataType) cpo.props.getOrNull(AccessibilityKeys.contentDataType);
+            } else {
+                previousType = null;
+            }
+            AutofillDataType currentType;
+            if (o != null) {
+                currentType = (AutofillDataType) o.props.getOrNull(AccessibilityKeys.contentDataType);
+            } else {
+                currentType = null;
+            }
+            AutofillDataType none = LayoutNodeProps.dataTypeNone;
+            // When the current data type is none, only the change into none is reported, as
+            // hidden. Text, toggle and value changes are not sent.
+            if (Equality.areEqual(currentType, none)) {
+                if (!Equality.areEqual(previousType, none)) {
+                    l.notifyVisibility(xa, m2, false);
+                }
+            } else {
+                if (Equality.areEqual(previousType, none) && !Equality.areEqual(currentType, none)) {
+                    l.notifyVisibility(xa, m2, true);
+                }
+                String m = null;
+                if (cpo != null) {
+                    AnnotatedText previousText = (AnnotatedText) cpo.props.getOrNull(AccessibilityKeys.inputText);
+                    if (previousText != null) {
+                        m = previousText.text;
+                    }
+                }
+                String str = null;
+                if (o != null) {
+                    AnnotatedText currentText = (AnnotatedText) o.props.getOrNull(AccessibilityKeys.inputText);
+                    if (currentText != null) {
+                        str = currentText.text;
+                    }
+                }
+                // Strings are compared by reference, so an equal but distinct string still counts
+                // as changed and is sent again.
+                if (m != str) {
+                    // Text appearing reports visible and text disappearing reports hidden. A new
+                    // value is sent only for the text data type.
+                    if (m == null) {
+                        l.notifyVisibility(xa, m2, true);
+                    } else if (str == null) {
+                        l.notifyVisibility(xa, m2, false);
+                    } else if (Equality.areEqual(currentType, LayoutNodeProps.dataTypeText)) {
+                        CharSequence charSequence = str;
+                        // limit to 5000 chars without splitting a surrogate pair
+                        if (str.length() > 5000) {
+                            if (Character.isHighSurrogate(str.charAt(4999)) && Character.isLowSurrogate(str.charAt(5000))) {
+                                charSequence = TextTruncator.truncate(4999, str);
+                            } else {
+                                charSequence = TextTruncator.truncate(5000, str);
+                            }
+                        }
+                        AutofillValue textValue = AutofillValue.forText(charSequence);
+                        l.autofillManager().notifyValueChanged(xa, m2, textValue);
+                    }
+                }
+                ToggleState previousToggle;
+                if (cpo != null) {
+                    previousToggle = (ToggleState) cpo.props.getOrNull(AccessibilityKeys.toggleState);
+                } else {
+                    previousToggle = null;
+                }
+                ToggleState currentToggle;
+                if (o != null) {
+                    currentToggle = (ToggleState) o.props.getOrNull(AccessibilityKeys.toggleState);
+                } else {
+                    currentToggle = null;
+                }
+                if (previousToggle != currentToggle) {
+                    if (previousToggle == null) {
+                        l.notifyVisibility(xa, m2, true);
+                    } else if (currentToggle == null) {
+                        l.notifyVisibility(xa, m2, false);
+                    } else if (Equality.areEqual(currentType, LayoutNodeProps.dataTypeToggle)) {
+                        int ordinal = currentToggle.ordinal();
+                        Boolean checked;
+                        // Ordinal 0 sends checked and ordinal 1 sends unchecked; any other ordinal
+                        // sends nothing.
+                        if (ordinal == 0) {
+                            checked = Boolean.TRUE;
+                        } else if (ordinal == 1) {
+                            checked = Boolean.FALSE;
+                        } else {
+                            checked = null;
+                        }
+                        if (checked != null) {
+                            AutofillValue toggleValue = AutofillValue.forToggle(checked);
+                            l.autofillManager().notifyValueChanged(xa, m2, toggleValue);
+                        }
+                    }
+                }
+                AutofillValueHolder previousValue;
+                if (cpo != null) {
+                    previousValue = (AutofillValueHolder) cpo.props.getOrNull(AccessibilityKeys.contentValue);
+                } else {
+                    previousValue = null;
+                }
+                AutofillValueHolder currentValue;
+                if (o != null) {
+                    currentValue = (AutofillValueHolder) o.props.getOrNull(AccessibilityKeys.contentValue);
+                } else {
+                    currentValue = null;
+                }
+                // Value holders, unlike the text, are compared by equality.
+                if (!Equality.areEqual(previousValue, currentValue)) {
+                    if (previousValue == null) {
+                        l.notifyVisibility(xa, m2, true);
+                    } else if (currentValue == null) {
+                        l.notifyVisibility(xa, m2, false);
+                    } else {
+                        AutofillValue a2 = currentValue.value;
+                        l.autofillManager().notifyValueChanged(xa, m2, a2);
+                    }
+                }
+            }
+            // Registration changes for any data type, but only when the autofillable key is added
+            // or removed.
+            boolean wasAutofillable = cpo != null && cpo.props.contains(AccessibilityKeys.autofillable);
+            boolean isAutofillable = o != null && o.props.contains(AccessibilityKeys.autofillable);
+            if (wasAutofillable != isAutofillable) {
+                AutofillRequester r = listener.requester;
+                if (isAutofillable) {
+                    r.register(m2);
+                } else {
+                    r.unregister(m2);
+                }
+            }
+        }
+    }
+}

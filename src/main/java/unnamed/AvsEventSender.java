@@ -1,0 +1,61 @@
+package unnamed;
+
+import amazon.speech.simclient.event.EventClient;
+import amazon.speech.simclient.event.EventMetadata;
+
+import android.app.Application;
+import android.util.Log;
+
+public final class AvsEventSender implements EventSender {
+    public final EventClient client;
+
+    /**
+     * If creating the client throws, the error is logged and the client stays null rather than
+     * failing construction.
+     */
+    public AvsEventSender(Application context) {
+        Object result;
+        try {
+            result = new EventClient(context.getApplicationContext());
+        } catch (Throwable throwable) {
+            result = new FailureResult(throwable);
+        }
+
+        Throwable e = FailureUtils.exceptionOrNull(result);
+        if (e != null) {
+            Log.e("Avs", "no AVS event client: " + BinderRegistry.errorText(e));
+        }
+
+        this.client = result instanceof FailureResult ? null : (EventClient) result;
+    }
+
+    @Override
+    public Object sendEvent(String ns, String name, String payloadJson, ScopedJob parent) {
+        // Without a client, this returns a failure result at once and nothing is sent.
+        if (client == null) {
+            return new AvsResult(false, "AVS is unavailable", false, null, 8);
+        }
+
+        Continuation2 cont = new Continuation2(1, ComposeHelpersKt.getOrCreateChildContext(parent));
+        cont.initCancellability();
+
+        try {
+            client.sendEvent(
+                    new EventMetadata(ns, name),
+                    payloadJson,
+                    new PlaybackStore(ns, name, cont)
+            );
+        } catch (Exception e) {
+            // The callback may already have completed the continuation, so the failure result is
+            // only applied while it is still pending.
+            Log.e("Avs", ns + "." + name + " could not be sent: " + BinderRegistry.errorText(e));
+
+            // Only complete with the failure if the callback has not completed it yet
+            if (cont.getState() instanceof PendingState) {
+                cont.resumeWith(new AvsResult(false, BinderRegistry.errorText(e), false, null, 24));
+            }
+        }
+
+        return cont.getResult();
+    }
+}

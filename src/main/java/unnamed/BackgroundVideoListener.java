@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.util.Log;
+
+public final class BackgroundVideoListener implements PlayerListener {
+    public final BackgroundVideoView videoView;
+
+    public BackgroundVideoListener(BackgroundVideoView videoView) {
+        this.videoView = videoView;
+    }
+
+    @Override
+    public final void onRepeatModeSet(int repeatMode) {
+        // Only repeat mode 3 counts. The ready flag makes the listener fire at most once while
+        // active.
+        if (repeatMode == 3) {
+            BackgroundVideoView view = videoView;
+            BackgroundVideoState state = view.playbackState;
+            if (state.active && !state.ready) {
+                state.ready = true;
+                Log.i("NpBgVideo", "background video: ready (TEL-NPS-03)");
+                view.readyListener.invoke();
+            }
+        }
+    }
+
+    @Override
+    public final void onPlayerStateChanged(VideoDimensions size) {
+        size.getClass();
+        if (size.width > 0 && size.height > 0) {
+            // A non-positive pixel ratio counts as 1. Example: 1920 by 1080 at ratio 1 gives about
+            // 1.778.
+            float ratio = size.pixelRatio > 0.0f ? size.pixelRatio : 1.0f;
+            float computed = size.width * ratio / size.height;
+            BackgroundVideoView view = videoView;
+            // Layout is requested only when the ratio changes.
+            if (computed != view.aspectRatio) {
+                view.aspectRatio = computed;
+                view.requestLayout();
+            }
+        }
+    }
+
+    @Override
+    public final void onPlaybackError(PlaybackFailure error) {
+        error.getClass();
+        String cause = error.errorText();
+        String message = "background video: failed, " + cause + "; the poster stays (NPS-BGV-02)";
+        Log.w("NpBgVideo", message);
+        BackgroundVideoView view = videoView;
+        BackgroundVideoState state = view.playbackState;
+        // Marked failed and inactive before release, so a later ready signal is ignored.
+        state.failed = true;
+        state.active = false;
+        view.release();
+        view.renderer.invoke();
+    }
+
+    @Override
+    public final void onSeek() {
+        Log.i("NpBgVideo", "background video: first frame (NPS-BGV-02)");
+        videoView.firstFrameListener.invoke();
+    }
+}

@@ -1,0 +1,81 @@
+package unnamed;
+
+public final class BlockGraphicsLayerModifier extends ModifierElementNode implements MeasureModifier, InputHandler {
+    public BlockCallback block;
+
+    public BlockGraphicsLayerModifier(BlockCallback block) {
+        this.block = block;
+    }
+
+    @Override
+    public final boolean isEnabled() {
+        return false;
+    }
+
+    /**
+     * Applies the layer shape to handle only when clipping is on.
+     */
+    @Override
+    public final void setListener(UniffiHandle handle) {
+        InteractionListener2 coordinator = CarouselMath.requireNode(this, 2);
+        LayerShape shape;
+        boolean clip;
+        // Without a ready layer, block runs on a shared, reused LayerScope under the current
+        // snapshot. The snapshot is restored even if block throws.
+        if (!coordinator.layerReady) {
+            LayerScope cached = CoroutineLauncher.sharedHolder;
+            if (cached == null) {
+                CoroutineLauncher.sharedHolder = new LayerScope();
+            } else {
+                cached.reset();
+            }
+            LayerScope scope = CoroutineLauncher.sharedHolder;
+            scope.density = coordinator.layoutNode.density;
+            scope.size = SizeConversions.toSize(coordinator.size);
+            StateSnapshot snapshot = TsUtil.current();
+            BlockCallback readObserver;
+            if (snapshot != null) {
+                readObserver = snapshot.getReadObserver();
+            } else {
+                readObserver = null;
+            }
+            StateSnapshot previous = TsUtil.makeCurrent(snapshot);
+            try {
+                block.invoke(scope);
+            } finally {
+                TsUtil.restore(snapshot, previous, readObserver);
+            }
+            shape = scope.shape;
+            clip = scope.clip;
+        } else {
+            // A ready layer already holds the shape and clip, so block is not run again.
+            shape = coordinator.shape;
+            clip = coordinator.clip;
+        }
+        if (!clip) {
+            return;
+        }
+        UniffiSupport.setShape(handle, shape);
+    }
+
+    @Override
+    public final MeasureOutcome measure(LayoutFactory layoutFactory, Transform transform, long constraints) {
+        // Passes the measured child size through unchanged and places it with the placement
+        // function.
+        MeasuredPlaceable placeable = transform.createEntry(constraints);
+        int height = placeable.height;
+        int width = placeable.width;
+        BridgeFunction placement = new BridgeFunction(5, placeable, this);
+        return layoutFactory.createDefault(height, width, ContentAlignment.NONE, placement);
+    }
+
+    @Override
+    public final String toString() {
+        return "BlockGraphicsLayerModifier(block=" + this.block + ")";
+    }
+
+    @Override
+    public final boolean mergesDescendants() {
+        return false;
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Reads the cached flag from the telemetry session. The lazy value is resolved on every load call,
+ * not at construction.
+ */
+public final class BooleanStateSupplier implements CoreLoadable {
+    public final int kind;
+    public final PlaybackStore state;
+
+    public BooleanStateSupplier(int kind, PlaybackStore playbackStore) {
+        this.kind = kind;
+        this.state = playbackStore;
+    }
+
+    public final Object load() {
+        boolean isCached;
+        switch (this.kind) {
+            case 0:
+                isCached = ((TelemetryBrowseSession) ((LazyValue) this.state.telemetrySession).getValue()).isCached();
+                break;
+            default:
+                isCached = ((TelemetryBrowseSession) ((LazyValue) this.state.telemetrySession).getValue()).isCached();
+                break;
+        }
+        return Boolean.valueOf(isCached);
+    }
+}

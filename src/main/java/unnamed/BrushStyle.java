@@ -1,0 +1,51 @@
+package unnamed;
+
+/**
+ * Style backed by a shader value with its own alpha. It has no solid colour.
+ */
+public final class BrushStyle implements StyleSource {
+    public final float alpha;
+    public final ShaderValue value;
+
+    public BrushStyle(ShaderValue shaderValue, float f) {
+        this.value = shaderValue;
+        this.alpha = f;
+    }
+
+    @Override // unnamed.StyleSource
+    public final float alpha() {
+        return this.alpha;
+    }
+
+    /**
+     * Always returns Color.Unspecified, because the shader value supplies the colour.
+     */
+    @Override // unnamed.StyleSource
+    public final long color() {
+        int h = Color.h;
+        return Color.Unspecified;
+    }
+
+    @Override // unnamed.StyleSource
+    public final StyleValue value() {
+        return this.value;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            return (obj instanceof BrushStyle) && this.value.equals(((BrushStyle) obj).value) && Float.compare(this.alpha, ((BrushStyle) obj).alpha) == 0;
+        }
+        return true;
+    }
+
+    /**
+     * Combines the same two fields that equals compares.
+     */
+    public final int hashCode() {
+        return Float.hashCode(this.alpha) + (this.value.hashCode() * 31);
+    }
+
+    public final String toString() {
+        return "BrushStyle(value=" + this.value + ", alpha=" + this.alpha + ')';
+    }
+}

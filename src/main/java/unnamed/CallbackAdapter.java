@@ -1,0 +1,186 @@
+package unnamed;
+
+import amazon.speech.simclient.endpointstate.StateResult;
+import amazon.speech.simclient.endpointstate.model.EndpointStateIdentifier;
+import amazon.speech.simclient.endpointstate.model.EndpointStatePayload;
+import amazon.speech.simclient.endpointstate.v3.callbacks.EndpointStateRetrieveCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One adapter for several callback interfaces. classId picks the branch in accept and b. Every
+ * other method casts target to one fixed type, so target must suit the method that will be called.
+ */
+public final class CallbackAdapter
+    implements km1, tc0, EndpointStateRetrieveCallback, sm, gt1, k30
+{
+    public final int classId;
+    public final Object target;
+
+    public CallbackAdapter(int i, Object obj) {
+        this.classId = i;
+        this.target = obj;
+    }
+
+    @Override
+    public long a(long timeUs) {
+        is0 source = (is0) this.target;
+        // Multiplies before dividing so that fractions of a second are not lost: timeUs 2_000_000
+        // with e 44100 gives 88200. The product must fit in a long. ao3.j also receives 0 and
+        // source.j - 1.
+        return ao3.j(timeUs * source.e / 1_000_000L, 0L, source.j - 1L);
+    }
+
+    @Override
+    public void accept(Object obj) {
+        int ordinal = classId;
+        Object obj2 = this.target;
+        switch (ordinal) {
+            case 19:
+                nb3 segmentTracker = (nb3) obj2;
+                g60 timedSegments = (g60) obj;
+                mb3 segmentEntry = new mb3(
+                        timedSegments.b,
+                        dh.d(timedSegments.a, timedSegments.c));
+                segmentTracker.c.add(segmentEntry);
+                long j2 = segmentTracker.j;
+                // The entry is always recorded in c. When j holds Long.MIN_VALUE + 1, every entry
+                // goes on to b. Otherwise entries whose b is below j are only recorded.
+                if (j2 == -9223372036854775807L || timedSegments.b >= j2) {
+                    segmentTracker.b(segmentEntry);
+                    break;
+                }
+                break;
+            default:
+                ((n91) obj2).a((g60) obj);
+                break;
+        }
+    }
+
+    @Override
+    public void b(Object obj) {
+        int ordinal = classId;
+        Object obj2 = this.target;
+        switch (ordinal) {
+            case 1:
+                m80 mediaMetadata = (m80) obj2;
+                ((p6) obj).g(mediaMetadata);
+                break;
+            case 2:
+                gj2 playbackError = (gj2) obj2;
+                ((p6) obj).b(playbackError);
+                break;
+            case 6:
+                lu1 playbackParameters = (lu1) obj2;
+                ((ek2) obj).f(playbackParameters);
+                break;
+            case 7:
+                ei3 mediaConfig = (ei3) obj2;
+                ((ek2) obj).k(mediaConfig);
+                break;
+            case 8:
+                d60 playbackException = (d60) obj2;
+                ((ek2) obj).F(playbackException);
+                break;
+            case 9:
+                sp0 stateHolder = (sp0) obj2;
+                ((ek2) obj).f(stateHolder.a.K);
+                break;
+            case 10:
+                rw1 sessionState = (rw1) obj2;
+                ((ek2) obj).z(sessionState);
+                break;
+            default:
+                // Any classId without its own case expects target to be a List.
+                List list = (List) obj2;
+                ((ek2) obj).r(list);
+                break;
+        }
+    }
+
+    // Replaces the shared list with a copy that lacks the first element equal to the target.
+    public void removeMatching() {
+        jx0 match = (jx0) this.target;
+        // Writers hold c73.c and swap in a new list instead of mutating the old one, so anyone
+        // iterating the old h keeps a stable view.
+        synchronized (c73.c) {
+            Iterable oldSubscribers = c73.h;
+            // Throws NullPointerException if h is null.
+            oldSubscribers.getClass();
+            boolean notYetRemoved = true;
+            ArrayList listCopy = new ArrayList(ny.Q(oldSubscribers));
+            for (Object o : oldSubscribers) {
+                boolean keep = false;
+                // After the first element that matches per bd1.k, notYetRemoved is false, so every
+                // later element is kept, duplicates included.
+                if (!notYetRemoved || !bd1.k(o, match)) {
+                    keep = true;
+                } else {
+                    notYetRemoved = false;
+                }
+                if (keep) {
+                    listCopy.add(o);
+                }
+            }
+            c73.h = listCopy;
+        }
+    }
+
+
+    @Override
+    public zq2 d(int rendererId, vh3 trackGroupArray, int[] assignments) {
+        pc0 factory = (pc0) this.target;
+        n91 builder = t91.i();
+        // assignments needs at least trackGroupArray.a entries, or the indexing throws.
+        for(int i = 0; i < trackGroupArray.a; i++) {
+            int assignmentResult = assignments[i];
+            builder.a(new mc0(rendererId, trackGroupArray, i, factory, assignmentResult));
+        }
+        return builder.h();
+    }
+
+    @Override
+    public int e(Object obj) {
+        gw0 filter = (gw0) this.target;
+        us1 item = (us1) obj;
+        String id = item.b;
+
+        // An item whose b matches neither filter.m nor ht1.b(filter) scores 0 without c being
+        // called.
+        if (!id.equals(filter.m) && !id.equals(ht1.b(filter))) {
+            return 0;
+        }
+
+        return item.c(filter, false) ? 1 : 0;
+    }
+
+    @Override
+    public void onStateRetrievedResult(
+            final EndpointStateIdentifier identifier,
+            final EndpointStatePayload endpointStatePayload,
+            final StateResult stateResult) {
+        final vw0 callback = (vw0) this.target;
+        // A null identifier or stateResult throws NullPointerException here. A null payload is
+        // allowed.
+        identifier.getClass();
+        stateResult.getClass();
+        if (stateResult != StateResult.SUCCESS) {
+            HashCodes.logWarning("entitlement state: ", stateResult.name(), "AudioHome.Entitlements");
+        }
+        final String state =
+                endpointStatePayload != null ? endpointStatePayload.getPayload() : null;
+        // The callback gets null on any non-SUCCESS result or a missing payload, and never a
+        // payload that came with a failure.
+        final String result = stateResult == StateResult.SUCCESS ? state : null;
+        callback.b(result);
+    }
+
+    /**
+     * tag is not stored, so this builds the same object as the other constructor.
+     */
+    public CallbackAdapter(o6 tag, Object obj, int i) {
+        this.classId = i;
+        this.target = obj;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.concurrent.CancellationException;
+
+/**
+ * A job that can be started, cancelled with a cause, joined, and observed through completion
+ * handlers.
+ */
+public interface CancellableJob extends Result {
+    Object join(ScopedJob job);
+
+    Disposable registerHandler(Action1 handler);
+
+    CancellableParent invokeOnCompletion(Job2 handler);
+
+    Disposable invokeOnCompletionWithOptions(boolean onCancelling, boolean invokeImmediately, CompletionCallback handler);
+
+    CancellationException getCancellationException();
+
+    void cancel(CancellationException cause);
+
+    boolean isCancelled();
+
+    boolean start();
+}

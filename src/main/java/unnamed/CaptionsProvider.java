@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.accessibility.CaptioningManager;
+
+public final class CaptionsProvider implements CoreLoadable {
+  public final int kind;
+  public final PlaybackStore source;
+
+  public CaptionsProvider(int kind, PlaybackStore source) {
+    this.kind = kind;
+    this.source = source;
+  }
+
+  /**
+   * Kind 0 returns the private "captions" SharedPreferences. Any other kind returns the
+   * CaptioningManager service, which getSystemService may return as null.
+   */
+  @Override
+  public final Object load() {
+    int kind = this.kind;
+    PlaybackStore source = this.source;
+    switch (kind) {
+      case 0:
+        return ((Context) source.context).getSharedPreferences("captions", 0);
+      default:
+        return (CaptioningManager) ((Context) source.context).getSystemService(CaptioningManager.class);
+    }
+  }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+/**
+ * Re-invokes NowPlayingKt.renderBox with the arguments captured at construction.
+ */
+public final class CarouselContentFunction implements ComposableBlock {
+    public final PayloadB $ahThemeUpsell;
+    public final int $content;
+    public final ContentModifier $data;
+    public final ResponseHandler $onFlagClicked;
+    public final boolean $showPriceTag;
+    public final ResponseHandler $this_Render1;
+    public final int $this_renderContent;
+
+    public CarouselContentFunction(PayloadB ahThemeUpsell, ResponseHandler onFlagClicked, boolean showPriceTag, ResponseHandler render1, ContentModifier data, int content, int renderContent) {
+        this.$ahThemeUpsell = ahThemeUpsell;
+        this.$onFlagClicked = onFlagClicked;
+        this.$showPriceTag = showPriceTag;
+        this.$this_Render1 = render1;
+        this.$data = data;
+        this.$content = content;
+        this.$this_renderContent = renderContent;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // The lowest bit is set on the captured flags before merging; the defaults are passed
+        // through unchanged.
+        int changedFlags = UiUtils.mergeChangedFlags(this.$content | 1);
+        int defaults = this.$this_renderContent;
+        PayloadB payloadB = this.$ahThemeUpsell;
+        boolean showPriceTag = this.$showPriceTag;
+        ContentModifier modifier = this.$data;
+        // The composer comes from the first argument; the second is only cast and null-checked.
+        NowPlayingKt.renderBox(payloadB, this.$onFlagClicked, showPriceTag, this.$this_Render1, modifier, composer, changedFlags, defaults);
+        return Unit.INSTANCE;
+    }
+}

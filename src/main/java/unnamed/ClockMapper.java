@@ -1,0 +1,34 @@
+package unnamed;
+
+public final class ClockMapper implements vw0 {
+    public final int mode;
+    public final vw0 upstream;
+
+    public ClockMapper(vw0 upstream, int mode) {
+        this.mode = mode;
+        this.upstream = upstream;
+        super();
+    }
+
+    @Override
+    public final Object b(Object input) {
+        // In mode 0 each snapshot gets a fresh id, taken under the c73.c lock so concurrent
+        // callers never share one.
+        switch(this.mode) {
+            case 0: {
+                a73 snapshot = (a73)input;
+                long id;
+                synchronized(c73.c) {
+                    id = c73.e;
+                    c73.e = 1L + id;
+                }
+                return new pp2(id, snapshot, this.upstream);
+            }
+            // Division truncates: 1,999,999 ns becomes 1 ms.
+            default: {
+                // Nanoseconds to milliseconds.
+                return this.upstream.b(((Number)input).longValue() / 0xF4240L);
+            }
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package unnamed
+
+/**
+ * Runs `source` with a CollectorWrapper built from `state` and the scope's context. `variant` is
+ * kept in copies but never changes the body.
+ */
+class CollectingContinuation(
+    @JvmField val source: TwoArgFunction,
+    @JvmField val state: ValueHolder,
+    completion: ContinuationHandle?,
+    @JvmField val variant: Int
+) : CoroutineLambda(2, completion), TwoArgFunction {
+
+    @JvmField var label = 0
+    @JvmField var scope: Any? = null
+
+    override fun invoke(scope: Any?, completion: Any?): Any? {
+        val scopeHandle = scope as ScopeHandle
+        val continuation = completion as ContinuationHandle
+        return (create(continuation, scopeHandle) as CollectingContinuation).invokeSuspend(UnitValue.instance)
+    }
+
+    override fun create(completion: ContinuationHandle?, value: Any?): ContinuationHandle {
+        val continuation = CollectingContinuation(
+            source, state, completion,
+            when (variant) {
+                0 -> 0
+                1 -> 1
+                else -> 2
+            }
+        )
+        continuation.scope = value
+        return continuation
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        var done: Any? = UnitValue.instance
+        val suspendedMarker = SuspendMarker.COROUTINE_SUSPENDED
+        // Every variant runs the same body.
+        if (label != 0) {
+            if (label == 1) {
+                ResultChecks.throwOnFailure(result)
+            } else {
+                // Any label other than 0 or 1 means resume reached an instance whose body never
+                // started.
+                Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                done = null
+            }
+        } else {
+            ResultChecks.throwOnFailure(result)
+            val collectorWrapper = CollectorWrapper(state, (scope as ScopeHandle).context())
+            // Label is set before calling `source` so a later resume only rethrows a failed result
+            // and completes.
+            label = 1
+            if (source.invoke(collectorWrapper, this) === suspendedMarker) {
+                done = suspendedMarker
+            }
+        }
+        return done
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+/**
+ * Holds arguments to rerun renderSurface with the same values.
+ */
+public final class ComposableContent implements SuspendFunction2 {
+    public final Color colors;
+    public final CoreLoadable modifier;
+    public final ResponseHandler state;
+    public final boolean enabled;
+    public final Alignment shape;
+    public final InteractionSpec interactionSource;
+    public final TextStyleSpec textStyle;
+    public final int flags;
+    public final int depth;
+
+    public ComposableContent(
+            CoreLoadable modifier,
+            ResponseHandler state,
+            boolean enabled,
+            Color colors,
+            Alignment shape,
+            InteractionSpec interactionSource,
+            TextStyleSpec textStyle,
+            int flags,
+            int depth) {
+        this.modifier = modifier;
+        this.state = state;
+        this.enabled = enabled;
+        this.colors = colors;
+        this.shape = shape;
+        this.interactionSource = interactionSource;
+        this.textStyle = textStyle;
+        this.flags = flags;
+        this.depth = depth;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changed) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changed).intValue();
+        // The lowest bit is always forced on before spreading, whatever the stored flags hold.
+        int flags = UiUtils.spreadBits(this.flags | 1);
+        CoroutineLauncher.renderSurface(modifier, state, enabled, colors, shape, interactionSource, textStyle, composer, flags, depth);
+        return Unit.INSTANCE;
+    }
+}

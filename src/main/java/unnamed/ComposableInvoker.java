@@ -1,0 +1,41 @@
+package unnamed;
+
+/**
+ * Holds every argument needed to run renderProgressBar again with the same values. The second
+ * argument must be a non-null Integer.
+ */
+public final class ComposableInvoker implements SuspendFunction2 {
+    public final boolean enabled;
+    public final CoreLoadable config;
+    public final ProgressShape shape;
+    public final long startOffset;
+    public final long endOffset;
+    public final ResponseHandler style;
+    public final ColorSpec colors;
+    public final TextStyleSpec textStyle;
+    public final int flagsBits;
+    public final int changedBits;
+
+    public ComposableInvoker(boolean enabled, CoreLoadable coreLoadable, ProgressShape progressShape, long startOffset, long endOffset, ResponseHandler responseHandler, ColorSpec colorSpec, TextStyleSpec textStyleSpec, int flagsBits, int changedBits) {
+        this.enabled = enabled;
+        this.config = coreLoadable;
+        this.shape = progressShape;
+        this.startOffset = startOffset;
+        this.endOffset = endOffset;
+        this.style = responseHandler;
+        this.colors = colorSpec;
+        this.textStyle = textStyleSpec;
+        this.flagsBits = flagsBits;
+        this.changedBits = changedBits;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // The lowest bit is always set before spreading, whatever flagsBits holds.
+        int spreadBits = UiUtils.spreadBits(this.flagsBits | 1);
+        CoroutineLauncher.renderProgressBar(this.enabled, this.config, this.shape, this.startOffset, this.endOffset, this.style, this.colors, this.textStyle, composer, spreadBits, this.changedBits);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,109 @@
+package unnamed;
+
+/**
+ * One Function3 serves three bodies selected by mode. The captured values are cast per mode, so a
+ * wrong type throws ClassCastException.
+ */
+public final class ComposableLambda implements Function3 {
+    public final int mode;
+    public final Object captured1;
+    public final Object captured2;
+    public final Object captured3;
+
+    public ComposableLambda(Object first, Object second, Object third, int mode) {
+        this.mode = mode;
+        this.captured1 = first;
+        this.captured2 = second;
+        this.captured3 = third;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object composerArg, Object changedArg) {
+        // changedArg carries change bits. Bit 0, and whether bits 0 and 4 read other than exactly
+        // 16, decide between running the body and skipping the group.
+        int intValue = ((Integer) changedArg).intValue();
+        switch (this.mode) {
+            case 0:
+                FocusNavigator focusNavigator = (FocusNavigator) this.captured1;
+                BrowseGridLayout browseGridLayout = (BrowseGridLayout) this.captured2;
+                ItemActions itemActions = (ItemActions) this.captured3;
+                Composer composer = (Composer) composerArg;
+                ((ContentScope) scope).getClass();
+                if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+                    boolean changed = composer.changed(focusNavigator);
+                    Object remembered = composer.rememberedValue();
+                    // The handler is rebuilt only when focusNavigator changed or nothing has been
+                    // remembered yet.
+                    if (changed || remembered == ComposerEmpty.EMPTY) {
+                        remembered = new PlaybackEventHandler(focusNavigator, 1);
+                        composer.updateRememberedValue(remembered);
+                    }
+                    Action1 action1 = (Action1) remembered;
+                    ResponseHandler withCb = ColorUtils.withCallback(EmptyModifier.INSTANCE, action1);
+                    MeasurePolicy spec = TransitionDefaults.getSpec(LayoutNodeProps.defaultAlignment, false);
+                    int hashCode = Long.hashCode(composer.compoundKeyHash);
+                    CompositionContext locals = composer.currentLocals();
+                    ResponseHandler materialized = Streams.materialize(composer, withCb);
+                    LayoutNodeCompanion.companion.getClass();
+                    // A node is created when inserting and reused otherwise. Its properties must
+                    // be set between this start and endNode.
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(Track.nodeFactory);
+                    } else {
+                        composer.useNode();
+                    }
+                    TsUtil.update(LayoutNodeProps.measurePolicySetter, composer, spec);
+                    TsUtil.update(LayoutNodeProps.localsSetter, composer, locals);
+                    TsUtil.update(LayoutNodeProps.keyHashSetter, composer, Integer.valueOf(hashCode));
+                    TsUtil.applyKeyHash(composer);
+                    TsUtil.update(LayoutNodeProps.modifierSetter, composer, materialized);
+                    boolean actionsChanged = composer.changed(itemActions);
+                    Object retryAction = composer.rememberedValue();
+                    // The retry action, bound to itemActions.retryNow, is recreated only when
+                    // itemActions changes.
+                    if (actionsChanged || retryAction == ComposerEmpty.EMPTY) {
+                        retryAction = new ActionDispatcher2(0, itemActions, ItemActions.class, "retryNow", "retryNow()V", 0, 4);
+                        composer.updateRememberedValue(retryAction);
+                    }
+                    AudioHomeUiUtils.LoadFailedMessage(browseGridLayout, (CoreLoadable) retryAction, composer, 0);
+                    composer.endNode(true);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            case 1:
+                RequestContext requestContext = (RequestContext) this.captured1;
+                NpUiState uiState = (NpUiState) this.captured2;
+                GridSpec gridSpec = (GridSpec) this.captured3;
+                Composer contentComposer = (Composer) composerArg;
+                ((SlotScope) scope).getClass();
+                if (contentComposer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+                    Functions.nowPlayingContent(requestContext, uiState, gridSpec, contentComposer, 0);
+                } else {
+                    contentComposer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            default:
+                UpNextItem item = (UpNextItem) this.captured1;
+                Integer num = (Integer) this.captured2;
+                MpegFrameHeader header = (MpegFrameHeader) this.captured3;
+                Composer rowComposer = (Composer) composerArg;
+                ((ContentScope) scope).getClass();
+                if (rowComposer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+                    UpNextRow row = item.row;
+                    boolean flag = item.selected;
+                    Object factory = rowComposer.rememberedValue();
+                    // Remembered without a key, so the factory is built on first composition only.
+                    if (factory == ComposerEmpty.EMPTY) {
+                        factory = new LocalFactory(3);
+                        rowComposer.updateRememberedValue(factory);
+                    }
+                    UpNextRowView.render(row, true, flag, false, null, null, num, header, (CoreLoadable) factory, rowComposer, 100690992, 32);
+                } else {
+                    rowComposer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,193 @@
+package unnamed;
+
+/**
+ * Backs several composable lambdas. The fields take different types per constructor, so each cast
+ * in invoke must match the constructor that set that kind.
+ */
+public final class ComposableLambda2 implements SuspendFunction2 {
+   public final int kind;
+   public final Object sink;
+   public final Object model;
+   public final Object notifier;
+   public final Object handler;
+   public final Object title;
+   public final Object scope;
+   public final boolean enabled;
+
+   /**
+    * Kind 1 draws the upsell box with the given label.
+    */
+   public ComposableLambda2(TextStyleFactory styles, PaddingSpec padding, RequestContext context, Theme theme, boolean enabled, String label, IntStateRef floatState) {
+      this.kind = 1;
+      this.sink = styles;
+      this.model = padding;
+      this.notifier = context;
+      this.handler = theme;
+      this.enabled = enabled;
+      this.title = label;
+      this.scope = floatState;
+   }
+
+   /**
+    * Kind 0 draws the mini player. The flags argument is ignored.
+    */
+   public ComposableLambda2(GridSpec gridState, GridMiniItem item, IntStateRef isLargeDevice, CoreLoadable npStateProvider, Function1 enterNowPlaying, FocusNavigator headerFocusRequester, boolean enabled, int flags) {
+      this.kind = 0;
+      this.sink = gridState;
+      this.model = item;
+      this.scope = isLargeDevice;
+      this.notifier = npStateProvider;
+      this.handler = enterNowPlaying;
+      this.title = headerFocusRequester;
+      this.enabled = enabled;
+   }
+
+   /**
+    * Kind 2 renders with a SlotBox and passes true. Any other kind expects a MemberBox and passes
+    * false.
+    */
+   public ComposableLambda2(RequestContext context, NpUiState state, NpLayoutInfo layout, SuspendFunction2 payloadFactory, Object slot, Float weight, boolean enabled, int kind) {
+      this.kind = kind;
+      this.sink = context;
+      this.model = state;
+      this.scope = layout;
+      this.notifier = payloadFactory;
+      this.handler = slot;
+      this.title = weight;
+      this.enabled = enabled;
+   }
+
+   @Override
+   public final Object invoke(Object p1, Object p2) {
+      int kind = this.kind;
+      Unit unit = Unit.a;
+      Object title = this.title;
+      Object handler = this.handler;
+      Object notifier = this.notifier;
+      Object scope = this.scope;
+      Object model = this.model;
+      Object sink = this.sink;
+      switch(kind) {
+         case 0: {
+            GridSpec gridState = (GridSpec)sink;
+            GridMiniItem item = (GridMiniItem) model;
+            IntStateRef isLargeDevice = (IntStateRef) scope;
+            CoreLoadable npStateProvider = (CoreLoadable) notifier;
+            Function1 enterNowPlaying = (Function1) handler;
+            FocusNavigator headerFocusRequester = (FocusNavigator) title;
+            Composer composer = (Composer)p1;
+            ((Integer)p2).getClass();
+            int changedFlags = UiUtils.spreadBits(1);
+            AudioHomeUiUtils.MiniPlayerBar(gridState, item, isLargeDevice, npStateProvider, enterNowPlaying, headerFocusRequester, this.enabled, composer, changedFlags);
+            return unit;
+         }
+         case 1: {
+            TextStyleFactory styles = (TextStyleFactory)sink;
+            PaddingSpec padding = (PaddingSpec) model;
+            RequestContext context = (RequestContext) notifier;
+            Theme theme = (Theme) handler;
+            String label = (String) title;
+            IntStateRef floatState = (IntStateRef) scope;
+            Composer composer = (Composer)p1;
+            int changed = (Integer)p2;
+            // The body runs only when composer.Q accepts these bits; otherwise composer.T() is
+            // called instead.
+            if (composer.Q(changed & 1, (changed & 3) != 2)) {
+               gy1 baseModifier = ad1.A(AudioHomeUiUtils.withTestTag(td0.q(g62.v(dy1.a, styles, padding.value), ((Number)floatState.getValue()).floatValue()), "np-upsell"), context.upsellRequester, null);
+               boolean contextChanged = composer.f(context);
+               Object remembered = composer.L();
+               dh empty = k10.a;
+               // Rebuilt only when the context changed or nothing is stored yet, so the callback
+               // never keeps an earlier context.
+               if (contextChanged || remembered == empty) {
+                  remembered = new r52(context, 1);
+                  composer.i0(remembered);
+               }
+
+               gy1 callbackModifier = ModifierUtils.withCallback(baseModifier, (Function1)remembered);
+               TextSpec upsellSpec = theme.upsellSpec;
+               Dispatcher localSpec = f4.a;
+               long background = td0.b(-4339750);
+               ut2 shape = vt2.a;
+               gy1 backgroundModifier = rj2.i(callbackModifier, background, shape);
+               boolean contextChangedForTap = composer.f(context);
+               Object rememberedTap = composer.L();
+               // The same keyed-on-context rule applies to the tap handler, which is bound to
+               // upsellTap on that context.
+               if (contextChangedForTap || rememberedTap == empty) {
+                  i7 tapReference = new i7(0, context, RequestContext.class, "upsellTap", "upsellTap()V", 0, 17);
+                  composer.i0(tapReference);
+                  rememberedTap = tapReference;
+               }
+
+               CoreLoadable onTap = (CoreLoadable)rememberedTap;
+               // The label also serves as the clickable element's label, and the content padding
+               // comes from upsellSpec.
+               gy1 paddedModifier = ModifierUtils.padding(zs3.k(backgroundModifier, shape, this.enabled, true, null, label, null, null, null, onTap, composer, 3072, 0, 8152), styles.resolveDimension(upsellSpec.padding), 0.0F, 2);
+               nr1 measurePolicy = vn.c(f6.q, false);
+               int keyHash = Long.hashCode(composer.T);
+               zg2 localMap = composer.l();
+               gy1 nodeModifier = vf.A(composer, paddedModifier);
+               e10.c.getClass();
+               composer.c0();
+               // create the layout node while inserting, otherwise reuse the existing one
+               if (composer.S) {
+                  composer.k(oh1.e0);
+               } else {
+                  composer.l0();
+               }
+
+               yw1.t(f6.J, composer, measurePolicy);
+               yw1.t(f6.I, composer, localMap);
+               Integer boxedKeyHash = keyHash;
+               yw1.t(f6.K, composer, boxedKeyHash);
+               yw1.q(composer);
+               yw1.t(f6.H, composer, nodeModifier);
+               CoroutineLauncher.drawText(label, styles.resolveStyle(upsellSpec.style, -15590365), null, new de3(3), 1, 2, composer, 221184, 4);
+               // Pairs with composer.c0() above, so both the insert and reuse paths must reach it.
+               composer.q(true);
+            } else {
+               composer.T();
+            }
+
+            return unit;
+         }
+         case 2: {
+            RequestContext context = (RequestContext)sink;
+            NpUiState state = (NpUiState) model;
+            NpLayoutInfo layout = (NpLayoutInfo) scope;
+            SuspendFunction2 payloadFactory = (SuspendFunction2) notifier;
+            SlotBox slot = (SlotBox) handler;
+            Float weight = (Float) title;
+            Composer composer = (Composer)p1;
+            int changed = (Integer)p2;
+            if (composer.Q(changed & 1, (changed & 3) != 2)) {
+               // Both the drawn and target values of the slot go through payloadFactory before
+               // rendering.
+               NpControlsKt.renderControl(context, state, layout.dimension, true, (PayloadB) payloadFactory.invoke(slot.drawn, slot.target), weight, this.enabled, composer, 3072);
+            } else {
+               composer.T();
+            }
+
+            return unit;
+         }
+         default: {
+            RequestContext context = (RequestContext)sink;
+            NpUiState state = (NpUiState) model;
+            NpLayoutInfo layout = (NpLayoutInfo) scope;
+            SuspendFunction2 payloadFactory = (SuspendFunction2) notifier;
+            MemberBox slot = (MemberBox) handler;
+            Float weight = (Float) title;
+            Composer composer = (Composer)p1;
+            int changed = (Integer)p2;
+            if (composer.Q(changed & 1, (changed & 3) != 2)) {
+               NpControlsKt.renderControl(context, state, layout.dimension, false, (PayloadB) payloadFactory.invoke(slot.drawn, slot.target), weight, this.enabled, composer, 3072);
+            } else {
+               composer.T();
+            }
+
+            return unit;
+         }
+      }
+   }
+}

@@ -1,0 +1,1586 @@
+package unnamed
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Matrix
+import android.graphics.Paint
+import android.os.Build
+import android.text.Layout
+import android.widget.EdgeEffect
+
+import com.amazon.audiohome.R
+import com.amazon.audiohome.core.CallErrorHandler
+import com.amazon.audiohome.core.CoreBindingsKt
+import com.amazon.audiohome.core.OptionalStatusEnumConverter
+import com.amazon.audiohome.core.RustBuffer
+import com.amazon.audiohome.core.RustBufferAllocator
+import com.amazon.audiohome.core.UiProfileConverter
+import com.amazon.audiohome.core.UniffiLib
+import com.amazon.audiohome.core.UniffiRustCallStatus
+import com.amazon.audiohome.core.ValueEnumConverter
+
+import java.nio.ByteBuffer
+import java.nio.charset.CodingErrorAction
+import java.util.AbstractList
+import java.util.Arrays
+import java.util.Collections
+
+@JvmField
+val EMPTY_ENTRY_ARRAY: Array<SuspendContinuation> = emptyArray()
+
+@JvmField
+val entryCache = StateEqualityPolicy(25)
+
+@JvmField
+val EMPTY_OBJECT_ARRAY: Array<Any?> = arrayOfNulls(0)
+
+@JvmField
+val SENTINEL = Any()
+
+@JvmField
+val cardBackgroundShape = ShapeVariant(2)
+
+@JvmField
+val EMPTY_LONG_MAP = SparseLongMap(0, LongArray(0), arrayOfNulls<Any>(0))
+
+@JvmField
+val converterPair13 = BidirectionalConverter(ConverterFunction(13), DefaultConverterFunction())
+
+@JvmField
+val converterPair14 = BidirectionalConverter(ConverterFunction(14), ConverterFunction(15))
+
+@JvmField
+val converterPair16 = BidirectionalConverter(ConverterFunction(16), ConverterFunction(17))
+
+@JvmField
+val converterPair18 = BidirectionalConverter(ConverterFunction(18), ConverterFunction(19))
+
+@JvmField
+val converterPair20 = BidirectionalConverter(ConverterFunction(20), ConverterFunction(21))
+
+@JvmField
+val converterPair22 = BidirectionalConverter(ConverterFunction(22), ConverterFunction(23))
+
+@JvmField
+val converterPair24 = BidirectionalConverter(ConverterFunction(24), ConverterFunction(25))
+
+@JvmField
+val converterPair26 = BidirectionalConverter(ConverterFunction(26), ConverterFunction(27))
+
+@JvmField
+val converterPair28 = BidirectionalConverter(ConverterFunction(28), ConverterFunction(29))
+
+fun withDispatcherModifier(modifier: ResponseHandler, holder: RuleBlockHolder, onClick: CoreLoadable): ResponseHandler {
+    return MathUtils.focusRequesterModifier(modifier, holder.requester).then(RuleBlock(holder, onClick))
+}
+
+fun getLineIndexForOffset(layout: Layout, offset: Int, upstream: Boolean): Int {
+    if (offset <= 0) {
+        return 0
+    }
+    if (offset >= layout.text.length) {
+        return layout.lineCount - 1
+    }
+    var lineForOffset = layout.getLineForOffset(offset)
+    val lineStart = layout.getLineStart(lineForOffset)
+    val lineEnd = layout.getLineEnd(lineForOffset)
+    if (lineStart == offset || lineEnd == offset) {
+        if (lineStart == offset) {
+            if (upstream) {
+                lineForOffset--
+            }
+        } else if (!upstream) {
+            lineForOffset++
+        }
+    }
+    return lineForOffset
+}
+
+fun getUiProfile(themeClass: String): UiProfile {
+    val deviceClass = getDeviceClassId(themeClass)
+    val status = UniffiRustCallStatus()
+    val value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_ui_profile(
+        ValueEnumConverter.INSTANCE.lower(deviceClass), status)
+    // The status is checked before lift, so a failed call throws before its result is read.
+    CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status)
+    return UiProfileConverter.INSTANCE.lift(value) as UiProfile
+}
+
+fun withDefaultScope(modifier: ResponseHandler): ResponseHandler {
+    return modifier.then(UnitModifier())
+}
+
+// Returns the cached intercepted continuation, creating and caching it on first use.
+fun getOrCreateChildContext(continuation: SuspendContinuation): SuspendContinuation {
+    // The result is cached in job.parent. Without an interceptor the job itself is cached and
+    // returned, and non-ScopedJob continuations come back unchanged and uncached.
+    val job: ScopedJob? = if (continuation is ScopedJob) continuation else null
+    if (job != null) {
+        val cached = job.parent
+        if (cached == null) {
+            val interceptor = job.context().get(Layout2.INTERCEPTOR_KEY) as Job2?
+            val created: SuspendContinuation = if (interceptor != null) ContextWrapper(interceptor, job) else job
+            job.parent = created
+            return created
+        }
+        return cached
+    }
+    return continuation
+}
+
+fun isJobActive(scope: AppCoroutineScope): Boolean {
+    val job = scope.coroutineContext().get(Layout2.JOB_KEY) as CancellableJob?
+    if (job != null) {
+        return job.isActive()
+    }
+    // A scope with no job counts as active.
+    return true
+}
+
+/**
+ * True when the node's state is not EXCLUDED_STATE and the node carries at least one of the two
+ * actions.
+ */
+fun isTextFieldEnabled(node: TrackInfo3): Boolean {
+    val key = NodeProperties.STATE
+    val config = node.config
+    val value = config.getOrNull(key)
+    return !ComposeUtils.areEqual(value, Layout2.EXCLUDED_STATE) &&
+        (config.contains(NodeActions.PRIMARY) || config.contains(NodeActions.SECONDARY))
+}
+
+/**
+ * Both ends of the visible range are inclusive.
+ */
+fun isWithinBounds(window: ScrollWindow, index: Int): Boolean {
+    val first = (window.state as ReaderWindow).firstVisibleIndex()
+    return index <= window.lastVisibleIndex() && first <= index
+}
+
+/**
+ * Below API 26, each fully transparent interior stop becomes two entries: the previous color and
+ * the next color, both at zero alpha. A transparent end stop takes its single neighbour's color at
+ * zero alpha. extra must equal countUnsetStops(list), or the array has the wrong length.
+ */
+fun toIntArrayWithPadding(extra: Int, list: List<PackedColor>): IntArray {
+    val sdk = Build.VERSION.SDK_INT
+    var index = 0
+    // From API 26 on, colors pass through one to one and extra is ignored.
+    if (sdk >= 26) {
+        val size = list.size
+        val colors = IntArray(size)
+        while (index < size) {
+            colors[index] = ColorUtils.toArgb(list[index].packedValue)
+            index++
+        }
+        return colors
+    }
+    // Example: red, transparent, blue with extra 1 gives red, red at zero alpha, blue at zero
+    // alpha, blue.
+    val colors = IntArray(list.size + extra)
+    val last = list.size - 1
+    val size = list.size
+    var out = 0
+    while (index < size) {
+        val color = list[index].packedValue
+        if (PackedColor.alpha(color) == 0.0f) {
+            // A transparent first stop reads list[1], so at least two colors are needed;
+            // checkColorStops requires that only when colorStops is omitted.
+            if (index == 0) {
+                val next = out + 1
+                colors[out] = ColorUtils.toArgb(PackedColor.copyWithAlpha(list[1].packedValue, 0.0f))
+                out = next
+            } else if (index == last) {
+                val next = out + 1
+                colors[out] = ColorUtils.toArgb(PackedColor.copyWithAlpha(list[index - 1].packedValue, 0.0f))
+                out = next
+            } else {
+                val previousColor = list[index - 1].packedValue
+                val next = out + 1
+                colors[out] = ColorUtils.toArgb(PackedColor.copyWithAlpha(previousColor, 0.0f))
+                val nextColor = list[index + 1].packedValue
+                out += 2
+                colors[next] = ColorUtils.toArgb(PackedColor.copyWithAlpha(nextColor, 0.0f))
+            }
+        } else {
+            colors[out] = ColorUtils.toArgb(color)
+            out++
+        }
+        index++
+    }
+    return colors
+}
+
+/**
+ * Builds the positions that pair with toIntArrayWithPadding. With extra 0 the given stops are
+ * returned as they are, or null when none were given. Otherwise each transparent interior stop's
+ * position is written twice.
+ */
+fun toFloatArrayWithStops(extra: Int, stops: List<Number>?, colors: List<PackedColor>): FloatArray? {
+    if (extra == 0) {
+        if (stops != null) {
+            return CollectionUtils.toFloatArray(stops)
+        }
+        return null
+    }
+    val result = FloatArray(colors.size + extra)
+    result[0] = if (stops != null) stops[0].toFloat() else 0.0f
+    val last = colors.size - 1
+    var out = 1
+    // Only interior stops are walked, the same range countUnsetStops counts, so positions and
+    // colors have equal length. Without stops the positions are evenly spaced: red, transparent,
+    // blue gives 0, 0.5, 0.5, 1.
+    for (index in 1 until last) {
+        val color = colors[index].packedValue
+        val floatValue: Float = if (stops != null) {
+            stops[index].toFloat()
+        } else {
+            index.toFloat() / (colors.size - 1)
+        }
+        val next = out + 1
+        result[out] = floatValue
+        if (PackedColor.alpha(color) == 0.0f) {
+            out += 2
+            result[next] = floatValue
+        } else {
+            out = next
+        }
+    }
+    result[out] = if (stops != null) stops[colors.size - 1].toFloat() else 1.0f
+    return result
+}
+
+fun newArrayListOf(vararg elements: Any?): ArrayList<Any?> {
+    val length = elements.size
+    ArgChecks.checkNonnegative(length, "arraySize")
+    // Capacity is 5 + n + n/10, so 20 elements reserve 27 slots; saturatedCast keeps a huge n
+    // within Int range.
+    val list = ArrayList<Any?>(ComposeUtils.saturatedCast(length + 5L + length / 10))
+    Collections.addAll(list, *elements)
+    return list
+}
+
+fun getDeviceClassId(themeClass: String): DeviceClass {
+    val status = UniffiRustCallStatus()
+    val lib = UniffiLib.INSTANCE
+    // REPORT makes encoding fail on unmappable characters instead of substituting them.
+    val buffer: ByteBuffer = StringCodec.encodeWithAction(CharsetHolder.CHARSET.newEncoder(), CodingErrorAction.REPORT, themeClass)
+    val length = buffer.limit().toLong()
+    // The buffer is sized to the encoded byte count, which differs from the string length whenever
+    // chars take more than one byte.
+    val value: RustBuffer.ByValue = RustBufferAllocator.alloc(length)
+    val target = value.asByteBuffer()!!
+    target.put(buffer)
+    val result = lib.uniffi_music_and_more_core_fn_func_device_class_id(value, status)
+    CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status)
+    val deviceClass = OptionalStatusEnumConverter.INSTANCE.lift(result) as DeviceClass?
+    if (deviceClass == null) {
+        // A missing device class is a hard error, and it propagates through getUiProfile into
+        // NpsCard.
+        throw IllegalStateException("no core device class for the theme class $themeClass")
+    }
+    return deviceClass
+}
+
+fun asModifierNode(action: Action1): ResponseHandler {
+    return ModifierNodeWrapper(action)
+}
+
+fun withContext(scope: AppScope, context: Converter): AppScope {
+    return AppScope(scope.context.plus(context))
+}
+
+/**
+ * The reported size is only a starting capacity; the iterator decides the real count, so a
+ * collection that changes size while being copied still yields exactly the elements seen.
+ */
+fun collectionToArray(collection: Collection<*>): Array<Any?> {
+    val size = collection.size
+    val empty = EMPTY_OBJECT_ARRAY
+    if (size == 0) {
+        // Every empty result shares the single zero-length array.
+        return empty
+    }
+    val iterator = collection.iterator()
+    if (!iterator.hasNext()) {
+        return empty
+    }
+    var result = arrayOfNulls<Any>(size)
+    var index = 0
+    while (true) {
+        val next = index + 1
+        result[index] = iterator.next()
+        if (next >= result.size) {
+            if (!iterator.hasNext()) {
+                return result
+            }
+            // Grows by about half, so 10 slots become 15. If that overflows, capacity jumps to
+            // 2147483645, and an array already at that size throws OutOfMemoryError.
+            var grown = (next * 3 + 1) ushr 1
+            if (grown <= next) {
+                grown = 2147483645
+                if (next >= 2147483645) {
+                    throw OutOfMemoryError()
+                }
+            }
+            result = Arrays.copyOf(result, grown)
+        } else if (!iterator.hasNext()) {
+            // If there are fewer elements than size promised, the result is trimmed to the count
+            // actually read.
+            return Arrays.copyOf(result, next)
+        }
+        index = next
+    }
+}
+
+/**
+ * Follows the Collection.toArray(T[]) contract. The caller's array is filled when it is large
+ * enough; otherwise a new array of the same component type is made. When room is left, a null is
+ * written just after the last element.
+ */
+@Suppress("UNCHECKED_CAST")
+fun collectionToArrayInto(collection: Collection<*>, array: Array<Any?>): Array<Any?> {
+    val size = collection.size
+    var index = 0
+    if (size == 0) {
+        if (array.size > 0) {
+            // For an empty collection only slot 0 is nulled, and the rest of the array is left
+            // untouched.
+            array[0] = null
+            return array
+        }
+    } else {
+        val iterator = collection.iterator()
+        if (iterator.hasNext()) {
+            var result: Array<Any?> = if (size <= array.size) {
+                array
+            } else {
+                java.lang.reflect.Array.newInstance(array.javaClass.componentType, size) as Array<Any?>
+            }
+            while (true) {
+                val next = index + 1
+                result[index] = iterator.next()
+                if (next >= result.size) {
+                    if (!iterator.hasNext()) {
+                        return result
+                    }
+                    var grown = (next * 3 + 1) ushr 1
+                    if (grown <= next) {
+                        grown = 2147483645
+                        if (next >= 2147483645) {
+                            throw OutOfMemoryError()
+                        }
+                    }
+                    result = Arrays.copyOf(result, grown)
+                } else if (!iterator.hasNext()) {
+                    // Reaching here with the caller's own array means it had spare room, so one
+                    // null marks the end and that same array is returned.
+                    if (result === array) {
+                        array[next] = null
+                        return array
+                    }
+                    return Arrays.copyOf(result, next)
+                }
+                index = next
+            }
+        }
+        if (array.size > 0) {
+            array[0] = null
+        }
+    }
+    return array
+}
+
+fun toLowerCaseAscii(s: String): String {
+    val length = s.length
+    var i = 0
+    // Returns the same instance when there is no ASCII capital. The copy is made only at the first
+    // capital, because earlier chars are already known to need no change.
+    while (i < length) {
+        val charAt = s[i]
+        if (charAt >= 'A' && charAt <= 'Z') {
+            val chars = s.toCharArray()
+            while (i < length) {
+                val c = chars[i]
+                if (c >= 'A' && c <= 'Z') {
+                    // XOR 0x20 flips the ASCII case bit, so 'A' (0x41) becomes 'a' (0x61). Only
+                    // A-Z are touched, so the result does not depend on the default locale and
+                    // non-ASCII chars stay as they are.
+                    chars[i] = (c.code xor 0x20).toChar()
+                }
+                i++
+            }
+            return String(chars)
+        }
+        i++
+    }
+    return s
+}
+
+fun toUpperCaseAscii(s: String): String {
+    val length = s.length
+    var i = 0
+    while (i < length) {
+        val charAt = s[i]
+        if (charAt >= 'a' && charAt <= 'z') {
+            val chars = s.toCharArray()
+            while (i < length) {
+                val c = chars[i]
+                if (c >= 'a' && c <= 'z') {
+                    // The same case-bit flip in the other direction: 'a' (0x61) becomes 'A'
+                    // (0x41).
+                    chars[i] = (c.code xor 0x20).toChar()
+                }
+                i++
+            }
+            return String(chars)
+        }
+        i++
+    }
+    return s
+}
+
+fun transformList(list: List<*>?, mapper: ElementMapper): AbstractList<*> {
+    if (list != null) {
+        return TransformedList(list, mapper)
+    }
+    return FallbackTransformedList(list, mapper)
+}
+
+/**
+ * Without colorStops at least two colors are required; with colorStops there must be exactly one
+ * stop per color.
+ */
+fun checkColorStops(colors: List<*>, colorStops: List<*>?) {
+    if (colorStops == null) {
+        if (colors.size < 2) {
+            Errors.illegalArgument("colors must have length of at least 2 if colorStops is omitted.")
+            return
+        }
+    } else if (colors.size != colorStops.size) {
+        Errors.illegalArgument("colors and colorStops arguments must have equal length.")
+        return
+    }
+}
+
+fun runInContext(block: Block2, receiver: Any?, continuation: SuspendContinuation): Any? {
+    val context = continuation.context()
+    // Only a non-empty context is stored in the frame.
+    val frame: ContinuationBase = if (context === EmptyContext.INSTANCE) {
+        FrameContinuation(continuation)
+    } else {
+        FrameContinuationWithContext(continuation, context)
+    }
+    RuntimeUtils.checkArity(2, block)
+    return block.invoke(receiver, frame)
+}
+
+fun SpeakerSection(modifier: ResponseHandler, alignment: TimeMapper, content: Content, composer: AppComposer, changed: Int) {
+    composer.startRestartGroup(380139498)
+    val dirty = changed or 0x1b0
+    var contentAlignment = alignment
+    if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+        contentAlignment = Layout2.BOX_ALIGNMENT
+        val policy = BoxMeasurePolicies.boxMeasurePolicy(contentAlignment, false)
+        val policyChanged = composer.changed(policy)
+        var remembered = composer.rememberedValue()
+        // The composable block is rebuilt only when the measure policy changes.
+        if (policyChanged || remembered === ComposerEmpty.EMPTY) {
+            remembered = ComposableBlock(1, policy, content)
+            composer.updateRememberedValue(remembered)
+        }
+        TextStyleFactory.layoutWithPolicy(modifier, remembered as Block2, composer, 6)
+    } else {
+        composer.skipToGroupEnd()
+    }
+    val finalAlignment = contentAlignment
+    val scope = composer.endRestartGroup()
+    if (scope != null) {
+        scope.updateBlock = RestartGroupBlock(modifier, finalAlignment, content, changed, 1)
+    }
+}
+
+/**
+ * The previous providersInvalid flag is pushed before content runs and popped afterwards, so
+ * invalidation set here covers only this subtree.
+ */
+fun ProvideOneLocal(provided: ProvidedLocal, content: Content, composer: AppComposer, changed: Int) {
+    composer.startRestartGroup(-149765515)
+    val invalidStack = composer.providersInvalidStack
+    var providers = composer.currentLocalScope()
+    composer.startGroup(201, ComposerLoggerTag.PROVIDER_KEY)
+    val remembered = composer.rememberedValue()
+    // An empty slot means first composition, so there is no previous state to compare against.
+    val oldState: ValueHolder? = if (ComposeUtils.areEqual(remembered, ComposerEmpty.EMPTY)) null else remembered as ValueHolder
+    val local = provided.local
+    val state = local.updatedStateOf(provided, oldState)
+    val unchanged = state == oldState
+    if (!unchanged) {
+        composer.updateRememberedValue(state)
+    }
+    val inserting = composer.inserting
+    val invalid: Boolean
+    if (inserting) {
+        // When inserting, a non-overridable local that is already present keeps the parent's
+        // value.
+        if (provided.canOverride || !providers.containsKey(local)) {
+            providers = providers.putValue(local, state)
+        }
+        composer.writerHasProvider = true
+        invalid = false
+    } else {
+        val reader = composer.reader
+        val oldScope = reader.groupAux(reader.currentGroup, reader.groups) as LocalValueMap
+        if (composer.isSkipping() && unchanged || !provided.canOverride && providers.containsKey(local)) {
+            if (unchanged && !composer.providersInvalid || !composer.providersInvalid) {
+                providers = oldScope
+            }
+        } else {
+            providers = providers.putValue(local, state)
+        }
+        invalid = composer.reusing || oldScope !== providers
+    }
+    // A provider update is recorded only outside insertion, and only when reusing or when the
+    // scope object changed.
+    if (invalid && !composer.inserting) {
+        composer.recordProviderUpdate(providers)
+    }
+    invalidStack.push(if (composer.providersInvalid) 1 else 0)
+    composer.providersInvalid = invalid
+    composer.providerCache = providers
+    composer.start(ComposerLoggerTag.LOCAL_MAP_KEY, 202, providers, 0)
+    // Moves content's change bits (0x70) down into the first-parameter slot (0xe) that the lambda
+    // reads.
+    content.invoke(composer, (changed shr 3) and 0xe)
+    // The two ends close the local-map group (202) and then the provider group (201), the reverse
+    // of the order they were opened.
+    composer.end(false)
+    composer.end(false)
+    composer.providersInvalid = if (invalidStack.pop() == 0) false else true
+    composer.providerCache = null
+    val scope = composer.endRestartGroup()
+    if (scope != null) {
+        scope.updateBlock = ProviderRestartBlock(provided, content, changed, 4)
+    }
+}
+
+fun ProvideLocals(values: Array<ProvidedLocal>, content: Content, composer: AppComposer, changed: Int) {
+    composer.startRestartGroup(415205898)
+    val invalidStack = composer.providersInvalidStack
+    val parentScope = composer.currentLocalScope()
+    composer.startGroup(201, ComposerLoggerTag.PROVIDER_KEY)
+    val inserting = composer.inserting
+    val mapsKey = ComposerLoggerTag.PROVIDER_MAPS_KEY
+    val providers: LocalValueMap
+    val invalid: Boolean
+    if (inserting) {
+        // Slot 0 of group 204 holds the merged scope and slot 1 only the values provided here;
+        // later passes compare slot 1 alone to decide whether to rebuild.
+        val currentProviders = ComposeUtils.resolveProvidedValues(values, parentScope, LocalValueMap.EMPTY)
+        val builder = PersistentMapBuilder(parentScope)
+        builder.ownerMap = parentScope
+        builder.putAll(currentProviders)
+        providers = builder.build()
+        composer.startGroup(204, mapsKey)
+        composer.nextSlot()
+        composer.updateValue(providers)
+        composer.nextSlot()
+        composer.updateValue(currentProviders)
+        composer.end(false)
+        composer.writerHasProvider = true
+        invalid = false
+    } else {
+        val reader = composer.reader
+        val oldScope = reader.groupGet(reader.currentGroup, 0) as LocalValueMap
+        val valuesReader = composer.reader
+        val oldValues = valuesReader.groupGet(valuesReader.currentGroup, 1) as LocalValueMap
+        val currentProviders = ComposeUtils.resolveProvidedValues(values, parentScope, oldValues)
+        // Skipping is allowed only when not reusing and the resolved values equal last time's. The
+        // whole 204 group is then skipped, and its node count is carried over.
+        if (composer.isSkipping() && !composer.reusing && oldValues == currentProviders) {
+            val count = composer.groupNodeCount
+            composer.groupNodeCount = composer.reader.skipGroup() + count
+            providers = oldScope
+            invalid = false
+        } else {
+            val builder = PersistentMapBuilder(parentScope)
+            builder.ownerMap = parentScope
+            builder.putAll(currentProviders)
+            providers = builder.build()
+            composer.startGroup(204, mapsKey)
+            composer.nextSlot()
+            composer.updateValue(providers)
+            composer.nextSlot()
+            composer.updateValue(currentProviders)
+            composer.end(false)
+            invalid = composer.reusing || providers != oldScope
+        }
+    }
+    if (invalid && !composer.inserting) {
+        composer.recordProviderUpdate(providers)
+    }
+    invalidStack.push(if (composer.providersInvalid) 1 else 0)
+    composer.providersInvalid = invalid
+    composer.providerCache = providers
+    composer.start(ComposerLoggerTag.LOCAL_MAP_KEY, 202, providers, 0)
+    content.invoke(composer, (changed shr 3) and 0xe)
+    composer.end(false)
+    composer.end(false)
+    composer.providersInvalid = if (invalidStack.pop() == 0) false else true
+    composer.providerCache = null
+    val scope = composer.endRestartGroup()
+    if (scope != null) {
+        scope.updateBlock = ProviderRestartBlock(values, content, changed, 3)
+    }
+}
+
+fun createDefaultDispatcherScope(context: Converter): AppScope {
+    // A job is added only when none is present, which lets cancelScope work on the result; an
+    // existing job is kept.
+    return AppScope(if (context.get(Layout2.JOB_KEY) == null) context.plus(JobElement(null)) else context)
+}
+
+fun NpsCard(state: UiState, onAction: Block2, onDismiss: CoreLoadable, composer: AppComposer, changed: Int) {
+    composer.startRestartGroup(2005740412)
+    val dirty = changed or (if (composer.changed(state)) 4 else 2) or (if (composer.changedInstance(onAction)) 32 else 16) or
+        (if (composer.changedInstance(onDismiss)) 256 else 128)
+    // The body is skipped only when bit 0 is clear and all three parameters report unchanged (2,
+    // 16 and 128, which sum to 146).
+    if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+        val theme = composer.consume(LocalThemeHolder.LOCAL_THEME) as ThemeConfig
+        val tokens = theme.tokens
+        val density = theme.density
+        val maxHeight = theme.maxHeight
+        val deviceInfo = theme.deviceInfo
+        // Remembered values are matched by call order, so these remember blocks must keep their
+        // order and must not become conditional.
+        var remembered = composer.rememberedValue()
+        val empty = ComposerEmpty.EMPTY
+        if (remembered === empty) {
+            remembered = MutableStateFactory.mutableStateOf(false)
+            composer.updateRememberedValue(remembered)
+        }
+        val expanded = remembered as ObservableState
+        var rememberedList = composer.rememberedValue()
+        if (rememberedList === empty) {
+            rememberedList = ObservableList()
+            composer.updateRememberedValue(rememberedList)
+        }
+        val items = rememberedList as ObservableList
+        val isComplete = state.isComplete
+        val hasInput = state.hasInput
+        val defaultTokens = Theme.DEFAULT_TOKENS
+        val iconTokens = defaultTokens.iconTokens
+        val palette = defaultTokens.palette
+        val shape = CornerShapes.rounded(theme.scaleRadius(36.0f))
+        var rememberedFirst = composer.rememberedValue()
+        if (rememberedFirst === empty) {
+            rememberedFirst = LabelStyle()
+            composer.updateRememberedValue(rememberedFirst)
+        }
+        val firstRequester = rememberedFirst as LabelStyle
+        var rememberedSecond = composer.rememberedValue()
+        if (rememberedSecond === empty) {
+            rememberedSecond = LabelStyle()
+            composer.updateRememberedValue(rememberedSecond)
+        }
+        val secondRequester = rememberedSecond as LabelStyle
+        var rememberedLast = composer.rememberedValue()
+        if (rememberedLast === empty) {
+            rememberedLast = LabelStyle()
+            composer.updateRememberedValue(rememberedLast)
+        }
+        val lastRequester = rememberedLast as LabelStyle
+        ComposeUtils2.focusFirstWhen(arrayOf(firstRequester, secondRequester, lastRequester), state.selection != null || hasInput, false, composer, 0, 4)
+        val themeChanged = composer.changed(theme)
+        var rememberedLayout = composer.rememberedValue()
+        // The profile is fetched from the core only when theme changes; an unknown theme class
+        // throws from here.
+        if (themeChanged || rememberedLayout === empty) {
+            rememberedLayout = getUiProfile(deviceInfo.themeClass).layout
+            composer.updateRememberedValue(rememberedLayout)
+        }
+        val layout = rememberedLayout as PickerHandle
+        val widthInputsChanged = composer.changed(theme) or composer.changed(layout)
+        var rememberedWidth = composer.rememberedValue()
+        if (widthInputsChanged || rememberedWidth === empty) {
+            rememberedWidth = ComposeUtils2.overrideWidth(theme, layout.widthOverride)
+            composer.updateRememberedValue(rememberedWidth)
+        }
+        val widthOverride = rememberedWidth as Int?
+        val minInputsChanged = composer.changed(theme) or composer.changed(layout)
+        var rememberedMin = composer.rememberedValue()
+        if (minInputsChanged || rememberedMin === empty) {
+            val tokenMin = deviceInfo.toPx(tokens.spacing.compact)
+            // minWidth is the larger of the compact spacing token and the profile's minWidth, both
+            // in px.
+            rememberedMin = Math.max(tokenMin, deviceInfo.toPx(layout.minWidth))
+            composer.updateRememberedValue(rememberedMin)
+        }
+        val minWidth = (rememberedMin as Number).toInt()
+        // Without an override the card is 80% of maxWidth, so 1000px gives 800px; px values are
+        // divided by density before being used as sizes.
+        val cardWidth = widthOverride ?: (theme.maxWidth * 0.8f).toInt()
+        // Tapping the full-size backdrop calls onDismiss.
+        val modifier = ComposeUtils2.focusGroup(MathUtils.focusRequesterModifier(ClickModifiers.clickable(Items.background(Padding.FILL_MAX_SIZE, ColorUtils.colorOf(palette.surface), cardBackgroundShape), onDismiss, composer), lastRequester))
+        val policy = BoxMeasurePolicies.boxMeasurePolicy(Layout2.BOX_ALIGNMENT, false)
+        val keyHash = java.lang.Long.hashCode(composer.compoundKeyHash)
+        val localMap = composer.currentLocalScope()
+        val materialized = ModifierMaterializer.materialize(composer, modifier)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(LayoutNodeFactory.CONSTRUCTOR)
+        } else {
+            composer.useNode()
+        }
+        OutlineShape.setNodeProperty(Layout2.SET_MEASURE_POLICY, composer, policy)
+        OutlineShape.setNodeProperty(Layout2.SET_LOCAL_MAP, composer, localMap)
+        OutlineShape.setNodeProperty(Layout2.SET_COMPOSITE_KEY, composer, keyHash)
+        OutlineShape.finishNodeSetup(composer)
+        OutlineShape.setNodeProperty(Layout2.SET_MODIFIER, composer, materialized)
+        val surfaceColor = ColorUtils.colorOf(palette.container)
+        // Height is 83% of maxHeight with a width override and 92% without one; minWidth is
+        // applied as end padding only in the override case.
+        val boxScope = Animation.INSTANCE
+        // An explicit width override anchors the card to the end; otherwise it is centered.
+        val cardModifier = widthOverride?.let { overrideWidth ->
+            Padding.height(Padding.width(ComposeUtils.padding(boxScope.align(Layout2.END_ALIGNMENT), 0.0f, 0.0f, minWidth.toFloat() / density, 0.0f,
+                11), overrideWidth.toFloat() / density),
+                (maxHeight * 0.83f).toInt().toFloat() / density)
+        } ?: Padding.height(Padding.width(boxScope.align(Layout2.CENTER_ALIGNMENT), cardWidth.toFloat() / density),
+            (maxHeight * 0.92f).toInt().toFloat() / density)
+        val bordered = ColorUtils.border(cardModifier, 1.0f / density, ColorUtils.colorOf(palette.outline), shape)
+        var rememberedProps = composer.rememberedValue()
+        if (rememberedProps === empty) {
+            rememberedProps = LayoutNodeProps(18)
+            composer.updateRememberedValue(rememberedProps)
+        }
+        TextStyleFactory.surface(surfaceColor, shape, ClickModifiers.clickable(bordered, rememberedProps as CoreLoadable, composer),
+            Items.composableLambda(-233471671, NpsControlsLambda(tokens, theme, state, layout, cardWidth, isComplete, onDismiss, secondRequester, expanded, hasInput, items, firstRequester, onAction), composer), composer, 24576,
+            8)
+        composer.end(true)
+    } else {
+        composer.skipToGroupEnd()
+    }
+    val scope = composer.endRestartGroup()
+    if (scope != null) {
+        scope.updateBlock = RestartGroupBlock(state, onAction, onDismiss, changed, 3)
+    }
+}
+
+fun NpsSurveyContent(item: Metrics, selected: Boolean, requester: LabelStyle?, onClick: CoreLoadable, composer: AppComposer, changed: Int) {
+    composer.startRestartGroup(1192641646)
+    val dirty = changed or (if (composer.changed(item)) 4 else 2) or (if (composer.changedBoolean(selected)) 32 else 16) or
+        (if (composer.changed(requester)) 256 else 128) or (if (composer.changedInstance(onClick)) 2048 else 1024)
+    if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+        val theme = composer.consume(LocalThemeHolder.LOCAL_THEME) as ThemeConfig
+        val typography = theme.tokens.typography
+        val iconSize = typography.lineSize
+        val shape = CornerShapes.rounded(theme.scaleRadius(16.0f))
+        val contentColor = if (selected) SectionStyles.SELECTED else SectionStyles.PRIMARY
+        val secondaryColor = if (selected) SectionStyles.SELECTED else SectionStyles.SECONDARY
+        val fillWidth = Padding.FILL_MAX_WIDTH
+        val enabled = item.enabled
+        val subtitleRes = item.subtitleRes
+        var subtitle = item.subtitle
+        // Disabled items render at 68% alpha but keep their layout.
+        val faded = ColorUtils.alpha(fillWidth, if (enabled) 1.0f else 0.68f)
+        val backgroundColor: Int
+        if (selected) {
+            backgroundColor = SectionStyles.SELECTED_BACKGROUND
+        } else {
+            val palette = Theme.DEFAULT_TOKENS.palette
+            backgroundColor = -869977789
+        }
+        val background = Items.background(faded, ColorUtils.colorOf(backgroundColor), shape)
+        val baseModifier = DefaultSpacing.INSTANCE
+        val rowModifier = ComposeUtils.paddingXY(IconWidgets.clickable(background.then(if (requester != null) MathUtils.focusRequesterModifier(baseModifier, requester) else baseModifier), shape, item.enabled, false, null, null, null, null,
+            null, onClick, composer, 0, (dirty shl 3) and 0xe000, 8188), theme.scaleDp(16.0f), theme.scaleDp(12.0f))
+        val verticalAlignment = Layout2.CENTER_VERTICALLY
+        val arrangement = Units.START
+        val rowPolicy = RowPolicies.rowMeasurePolicy(arrangement, verticalAlignment, composer, 48)
+        val keyHash = java.lang.Long.hashCode(composer.compoundKeyHash)
+        val localMap = composer.currentLocalScope()
+        val materialized = ModifierMaterializer.materialize(composer, rowModifier)
+        composer.startReusableNode()
+        val inserting = composer.inserting
+        val constructor = LayoutNodeFactory.CONSTRUCTOR
+        if (inserting) {
+            composer.createNode(constructor)
+        } else {
+            composer.useNode()
+        }
+        val setMeasurePolicy = Layout2.SET_MEASURE_POLICY
+        OutlineShape.setNodeProperty(setMeasurePolicy, composer, rowPolicy)
+        val setLocalMap = Layout2.SET_LOCAL_MAP
+        OutlineShape.setNodeProperty(setLocalMap, composer, localMap)
+        val setCompositeKey = Layout2.SET_COMPOSITE_KEY
+        OutlineShape.setNodeProperty(setCompositeKey, composer, keyHash)
+        OutlineShape.finishNodeSetup(composer)
+        val setModifier = Layout2.SET_MODIFIER
+        OutlineShape.setNodeProperty(setModifier, composer, materialized)
+        IconWidgets.icon(item.icon, ColorUtils.colorOf(contentColor), theme.scaleDp(iconSize), null, false, composer, 0, 24)
+        DrawUtils.spacer(composer, Padding.width(baseModifier, theme.scaleDp(8.0f)))
+        val weight = WeightModifier(1.0f, true)
+        val columnPolicy = ColumnPolicies.columnMeasurePolicy(Units.TOP, Layout2.START_ALIGNMENT, composer, 0)
+        val columnKeyHash = java.lang.Long.hashCode(composer.compoundKeyHash)
+        val columnLocalMap = composer.currentLocalScope()
+        val columnModifier = ModifierMaterializer.materialize(composer, weight)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(constructor)
+        } else {
+            composer.useNode()
+        }
+        OutlineShape.setNodeProperty(setMeasurePolicy, composer, columnPolicy)
+        OutlineShape.setNodeProperty(setLocalMap, composer, columnLocalMap)
+        NodeUpdater.setCompositeKeyHash(columnKeyHash, composer, setCompositeKey, composer)
+        OutlineShape.setNodeProperty(setModifier, composer, columnModifier)
+        // Each branch opens a replace group with its own key, so the slots of the two branches are
+        // never mixed.
+        if (item.isCurrent) {
+            composer.startReplaceGroup(-2073298583)
+            TextStyleFactory.text(OutlineShape.stringResource(R.string.nps_this_speaker, composer), theme.textStyle(typography.caption, secondaryColor), ComposeUtils.padding(baseModifier, 0.0f, 0.0f, 0.0f, theme.scaleDp(2.0f), 7),
+                null, 0, 0, composer, 0, 56)
+        } else {
+            composer.startReplaceGroup(152408090)
+        }
+        composer.end(false)
+        TextStyleFactory.text(item.title, theme.textStyle(typography.title, contentColor), null, null, 2, 2, composer, 221184, 12)
+        // The subtitle row shows when either a literal subtitle or a resource id exists. The
+        // literal text wins, and the resource is read only when the literal is empty.
+        if (subtitle.length > 0 || subtitleRes != null) {
+            composer.startReplaceGroup(152594834)
+            val subtitleModifier = ComposeUtils.padding(baseModifier, 0.0f, theme.scaleDp(2.0f), 0.0f, 0.0f, 13)
+            val subtitlePolicy = RowPolicies.rowMeasurePolicy(arrangement, verticalAlignment, composer, 48)
+            val subtitleKeyHash = java.lang.Long.hashCode(composer.compoundKeyHash)
+            val subtitleLocalMap = composer.currentLocalScope()
+            val subtitleMaterialized = ModifierMaterializer.materialize(composer, subtitleModifier)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
+            } else {
+                composer.useNode()
+            }
+            OutlineShape.setNodeProperty(setMeasurePolicy, composer, subtitlePolicy)
+            OutlineShape.setNodeProperty(setLocalMap, composer, subtitleLocalMap)
+            NodeUpdater.setCompositeKeyHash(subtitleKeyHash, composer, setCompositeKey, composer)
+            OutlineShape.setNodeProperty(setModifier, composer, subtitleMaterialized)
+            val badge = item.badgeIcon
+            if (badge == null) {
+                composer.startReplaceGroup(182562639)
+                composer.end(false)
+            } else {
+                composer.startReplaceGroup(182562640)
+                IconWidgets.icon(badge, ColorUtils.colorOf(secondaryColor), theme.scaleDp(12.0f), null, false, composer, 0, 24)
+                DrawUtils.spacer(composer, Padding.width(baseModifier, theme.scaleDp(4.0f)))
+                composer.end(false)
+            }
+            composer.startReplaceGroup(698632475)
+            if (subtitle.length == 0) {
+                val resolved: String?
+                if (subtitleRes == null) {
+                    composer.startReplaceGroup(800095034)
+                    composer.end(false)
+                    resolved = null
+                } else {
+                    composer.startReplaceGroup(800095035)
+                    resolved = OutlineShape.stringResource(subtitleRes.toInt(), composer)
+                    composer.end(false)
+                }
+                subtitle = resolved ?: ""
+            }
+            composer.end(false)
+            TextStyleFactory.text(subtitle, theme.textStyle(typography.body, secondaryColor), null, null, 1, 2, composer, 221184, 12)
+            composer.end(true)
+            composer.end(false)
+        } else {
+            composer.startReplaceGroup(153125306)
+            composer.end(false)
+        }
+        composer.end(true)
+        DrawUtils.spacer(composer, Padding.width(baseModifier, theme.scaleDp(8.0f)))
+        IconWidgets.icon(if (selected) IconAssets.CHECKED else IconAssets.UNCHECKED, ColorUtils.colorOf(contentColor), theme.scaleDp(iconSize), null, false, composer, 0, 24)
+        composer.end(true)
+    } else {
+        composer.skipToGroupEnd()
+    }
+    val scope = composer.endRestartGroup()
+    if (scope != null) {
+        scope.updateBlock = SurveyContentRestartBlock(item, selected, requester, onClick, changed)
+    }
+}
+
+fun NpsLabel(painter: Bitmap2, contentDescription: String?, modifier: ResponseHandler, alignment: TimeMapper?, contentScale: MarkerObject, alpha: Float, colorFilter: TintFilter?, composer: AppComposer, changed: Int) {
+    composer.startRestartGroup(1142754848)
+    var dirty: Int
+    // A caller slot of 0 means the change state is unknown, so it is computed here. Bit 8 of
+    // changed selects identity comparison of painter instead of equals.
+    if ((changed and 6) == 0) {
+        dirty = (if (if ((changed and 8) == 0) composer.changed(painter) else composer.changedInstance(painter)) 4 else 2) or changed
+    } else {
+        dirty = changed
+    }
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.changed(contentDescription)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composer.changed(modifier)) 256 else 128)
+    }
+    if ((changed and 0xc00) == 0) {
+        dirty = dirty or (if (composer.changed(alignment)) 2048 else 1024)
+    }
+    if ((changed and 0x6000) == 0) {
+        dirty = dirty or (if (composer.changed(contentScale)) 16384 else 8192)
+    }
+    if ((0x30000 and changed) == 0) {
+        dirty = dirty or (if (composer.changedFloat(alpha)) 131072 else 65536)
+    }
+    if ((0x180000 and changed) == 0) {
+        dirty = dirty or (if (composer.changed(colorFilter)) 1048576 else 524288)
+    }
+    // Each parameter has a 3-bit slot. Execution is skipped only when bit 0 is clear and every
+    // slot reports the unchanged pattern.
+    if (composer.shouldExecute(dirty and 1, (0x92493 and dirty) != 599186)) {
+        var semantics: ResponseHandler = DefaultSpacing.INSTANCE
+        val empty = ComposerEmpty.EMPTY
+        if (contentDescription != null) {
+            composer.startReplaceGroup(1899222916)
+            val descriptionChanged = if ((dirty and 0x70) == 32) 1 else 0
+            var remembered = composer.rememberedValue()
+            if (descriptionChanged != 0 || remembered === empty) {
+                remembered = LabelItemFactory(contentDescription, 3)
+                composer.updateRememberedValue(remembered)
+            }
+            semantics = ModifierUtils.semantics(semantics, remembered as Action1)
+            composer.end(false)
+        } else {
+            composer.startReplaceGroup(1899381698)
+            composer.end(false)
+        }
+        val painted = MathUtils.paintModifier(RuntimeUtils.clipToBounds(modifier.then(semantics)), painter, alignment, contentScale, alpha, colorFilter)
+        var rememberedPolicy = composer.rememberedValue()
+        if (rememberedPolicy === empty) {
+            rememberedPolicy = EmptyMeasurePolicy.INSTANCE
+            composer.updateRememberedValue(rememberedPolicy)
+        }
+        val policy = rememberedPolicy as NodeMeasurePolicy
+        val keyHash = java.lang.Long.hashCode(composer.compoundKeyHash)
+        val materialized = ModifierMaterializer.materialize(composer, painted)
+        val localMap = composer.currentLocalScope()
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(LayoutNodeFactory.CONSTRUCTOR)
+        } else {
+            composer.useNode()
+        }
+        OutlineShape.setNodeProperty(Layout2.SET_MEASURE_POLICY, composer, policy)
+        OutlineShape.setNodeProperty(Layout2.SET_LOCAL_MAP, composer, localMap)
+        OutlineShape.finishNodeSetup(composer)
+        OutlineShape.setNodeProperty(Layout2.SET_MODIFIER, composer, materialized)
+        OutlineShape.setNodeProperty(Layout2.SET_COMPOSITE_KEY, composer, keyHash)
+        composer.end(true)
+    } else {
+        composer.skipToGroupEnd()
+    }
+    val scope = composer.endRestartGroup()
+    if (scope != null) {
+        scope.updateBlock = PainterRestartBlock(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter, changed)
+    }
+}
+
+fun NpsImage(image: BitmapImage, contentDescription: String?, modifier: ResponseHandler, alignment: BiasAlign?, contentScale: MarkerObject, alpha: Float, colorFilter: TintFilter?, composer: AppComposer, changed: Int, defaults: Int) {
+    // defaults bits 8, 0x20 and 0x40 mark alignment, alpha and colorFilter as omitted; center, 1
+    // and null are used in their place.
+    val resolvedAlignment = if ((defaults and 8) != 0) Layout2.CENTER_ALIGNMENT else alignment
+    val resolvedAlpha = if ((defaults and 0x20) != 0) 1.0f else alpha
+    val resolvedFilter = if ((defaults and 0x40) != 0) null else colorFilter
+    val imageChanged = composer.changed(image)
+    var remembered = composer.rememberedValue()
+    if (imageChanged || remembered === ComposerEmpty.EMPTY) {
+        val width = image.bitmap.width
+        // Packs width into the high and height into the low 32 bits.
+        val size = (image.bitmap.height.toLong() and 0xffffffffL) or (width.toLong() shl 32)
+        // For example, width 200 and height 100 pack to 0x000000C800000064. The painter is rebuilt
+        // only when image changes.
+        val painter = Bitmap2(image, size)
+        painter.filterQuality = 1
+        composer.updateRememberedValue(painter)
+        remembered = painter
+    }
+    // The painter bits (0xe) are left clear because the painter is remembered here, so NpsLabel
+    // compares it itself; the 8 selects identity comparison for it.
+    NpsLabel(remembered as Bitmap2, contentDescription, modifier, resolvedAlignment, contentScale, resolvedAlpha, resolvedFilter, composer,
+        (changed and 0x70) or 8 or (changed and 0x380) or (changed and 0x1c00) or (0xe000 and changed) or (0x70000 and changed) or (changed and 0x380000))
+}
+
+fun createRootScope(): AppScope {
+    val job = CoroutineUtils.supervisorJob()
+    val dispatcher = DispatcherHolder.DEFAULT
+    val context = ArgChecks.combineContext(job, MainDispatcherHolder.MAIN)
+    return AppScope(context)
+}
+
+fun CloseButton(modifier: ResponseHandler, onClick: CoreLoadable, composer: AppComposer, changed: Int) {
+    composer.startRestartGroup(-479471399)
+    val dirty = changed or (if (composer.changed(modifier)) 4 else 2) or (if (composer.changedInstance(onClick)) 32 else 16)
+    if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+        val theme = composer.consume(LocalThemeHolder.LOCAL_THEME) as ThemeConfig
+        val context = composer.consume(AndroidLocals.LOCAL_CONTEXT) as Context
+        var remembered = composer.rememberedValue()
+        val empty = ComposerEmpty.EMPTY
+        // Computed once without keys, so a later locale change is not picked up here. The label is
+        // kept only when LocaleContexts.isDistinctLabel accepts it against the fallback string;
+        // otherwise the button gets an empty label.
+        if (remembered === empty) {
+            val string = context.getString(R.string.nps_a11y_close)
+            val isEnglish = ComposeUtils.areEqual(context.resources.configuration.locales.get(0).language, "en")
+            val fallback = LocaleContexts.fallbackContext(context).getString(R.string.nps_a11y_close)
+            remembered = if (LocaleContexts.isDistinctLabel(string, fallback, isEnglish)) string else null
+            composer.updateRememberedValue(remembered)
+        }
+        val label = remembered as String?
+        val sized = Padding.size(modifier, theme.scaleDp(theme.tokens.sizes.closeButton))
+        val background = ColorUtils.colorOf(SectionStyles.CLOSE_BACKGROUND)
+        val circle = CornerShapes.CIRCLE
+        val filled = Items.background(sized, background, circle)
+        var rememberedSemantics = composer.rememberedValue()
+        if (rememberedSemantics === empty) {
+            rememberedSemantics = Icons2(8)
+            composer.updateRememberedValue(rememberedSemantics)
+        }
+        val clickable = IconWidgets.clickable(ComposeUtils.withSemantics(filled, rememberedSemantics as Action1), circle, false, true, null, label ?: "", null, null, null, onClick, composer,
+            3072, (dirty shl 9) and 0xe000, 8154)
+        val policy = BoxMeasurePolicies.boxMeasurePolicy(Layout2.CENTER_ALIGNMENT, false)
+        val keyHash = java.lang.Long.hashCode(composer.compoundKeyHash)
+        val localMap = composer.currentLocalScope()
+        val materialized = ModifierMaterializer.materialize(composer, clickable)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(LayoutNodeFactory.CONSTRUCTOR)
+        } else {
+            composer.useNode()
+        }
+        OutlineShape.setNodeProperty(Layout2.SET_MEASURE_POLICY, composer, policy)
+        OutlineShape.setNodeProperty(Layout2.SET_LOCAL_MAP, composer, localMap)
+        OutlineShape.setNodeProperty(Layout2.SET_COMPOSITE_KEY, composer, keyHash)
+        OutlineShape.finishNodeSetup(composer)
+        OutlineShape.setNodeProperty(Layout2.SET_MODIFIER, composer, materialized)
+        IconWidgets.icon(IconAssets.CLOSE, ColorUtils.colorOf(SectionStyles.PRIMARY), theme.scaleDp(theme.tokens.iconSizes.close), null, false, composer, 0, 24)
+        composer.end(true)
+    } else {
+        composer.skipToGroupEnd()
+    }
+    val scope = composer.endRestartGroup()
+    if (scope != null) {
+        scope.updateBlock = ComposableBlock(modifier, onClick, changed, 5)
+    }
+}
+
+fun NpsTitle(title: String, composer: AppComposer, changed: Int) {
+    composer.startRestartGroup(727761603)
+    val dirty = (if (composer.changed(title)) 4 else 2) or changed
+    if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
+        val theme = composer.consume(LocalThemeHolder.LOCAL_THEME) as ThemeConfig
+        TextStyleFactory.text(title, theme.textStyle(theme.tokens.typography.headline, SectionStyles.PRIMARY), ComposeUtils.padding(Padding.FILL_MAX_WIDTH, 0.0f, theme.scaleDp(20.0f), 0.0f, 0.0f, 13), LabelItemFactory3(3), 3, 0, composer,
+            (dirty and 0xe) or 0x6000, 32)
+    } else {
+        composer.skipToGroupEnd()
+    }
+    val scope = composer.endRestartGroup()
+    if (scope != null) {
+        scope.updateBlock = TitleRestartBlock(title, changed, 0)
+    }
+}
+
+// Returns the velocity absorbed by the edge effect, or 0 when the fling travels past it.
+fun computeAbsorbVelocity(effect: EdgeEffect, velocity: Float, size: Float, density: ScreenDensity): Float {
+    val inflexion = FlingConstants.SPLINE_START
+    // Fling distance comes from a spline model: friction scales with screen density, and distance
+    // = base * exp(ratio * ln(0.35 * |velocity| / base)), where base = SPLINE_START * friction.
+    val friction: Double = (density.density() * 386.0878f * 160.0f * 0.84f).toDouble()
+    val scaledVelocity: Double = (Math.abs(velocity) * 0.35f).toDouble()
+    val splineBase = FlingConstants.SPLINE_START * friction
+    val log = Math.log(scaledVelocity / splineBase)
+    val distance = (Math.exp(FlingConstants.RATE_NUMERATOR / FlingConstants.RATE_DENOMINATOR * log) * splineBase).toFloat()
+    val sdk = Build.VERSION.SDK_INT
+    // The edge takes the fling only when the travel fits within the effect's current stretch times
+    // size. Below API 31 that stretch is taken as 0.
+    if (distance <= (if (sdk >= 31) EdgeEffects.distance(effect) else 0.0f) * size) {
+        val rounded = MathUtils.roundToInt(velocity)
+        if (sdk < 31) {
+            // Below API 31 a still-running effect is left alone, and only a finished one absorbs.
+            if (effect.isFinished) {
+                effect.onAbsorb(rounded)
+            }
+        } else {
+            effect.onAbsorb(rounded)
+        }
+        return velocity
+    }
+    return 0.0f
+}
+
+suspend fun runSpringAnimation(window: ScrollWindow, index: Int, scrollOffset: Int, density: ScreenDensity) {
+    if (!(index >= 0.0f)) {
+        Requirements.fail("Index should be non-negative")
+    }
+    try {
+        val targetDistance = density.dpToPx(2500.0f)
+        val boundDistance = density.dpToPx(1500.0f)
+        val minDistance = density.dpToPx(50.0f)
+        val loop = FlagRef()
+        loop.value = true
+        val animation = ValueRef()
+        animation.value = TextStyleFactory.newAnimation(30, 0.0f)
+        // A target already on screen skips the stepping loop; the signal carries its distance
+        // straight to the final animation in the catch block.
+        if (isWithinBounds(window, index)) {
+            val distance = ScrollWindow.distanceTo(window, index)
+            throw ItemFoundSignal(distance, animation.value as AnimationTrack)
+        }
+        val forward = index > (window.state as ReaderWindow).firstVisibleIndex()
+        val loops = CounterRef()
+        loops.value = 1
+        // Stepping continues while the loop flag, which is shared with the step block, stays set
+        // and the list has items. An empty list returns without snapping.
+        while (loop.value && (window.state as ReaderWindow).layoutInfo().totalItemsCount > 0) {
+            val distance = ScrollWindow.distanceTo(window, index)
+            val abs = Math.abs(distance)
+            var target: Float
+            // Each step covers the remaining distance, but at least 50dp, while within 2500dp;
+            // beyond that it is a flat 2500dp per pass, signed by direction. At density 2, a
+            // target 60px away still steps 100px.
+            if (abs < targetDistance) {
+                target = Math.max(Math.abs(distance.toFloat()), minDistance)
+                if (!forward) {
+                    target = -target
+                }
+            } else if (forward) {
+                target = targetDistance
+            } else {
+                target = -targetDistance
+            }
+            val previous = TextStyleFactory.copyAnimation(animation.value as AnimationTrack, 0.0f)
+            animation.value = previous
+            val consumed = FloatRefBox()
+            val current = animation.value as AnimationTrack
+            val sequential = !((current.converter.fromVector.convert(current.velocityVector) as Number).toFloat() == 0.0f)
+            val step = ScrollStepBlock(window, index, target, consumed, loop, forward, boundDistance, loops, scrollOffset, animation)
+            MutableStateFactory.animateTo(previous, target, sequentialAnimation = sequential, block = step)
+            loops.value++
+        }
+    } catch (signal: ItemFoundSignal) {
+        // The final approach animates the remaining item offset, and snapToItem then places the
+        // index.
+        val animation = TextStyleFactory.copyAnimation(signal.previousAnimation, 0.0f)
+        val offset = signal.itemOffset
+        val consumed = FloatRefBox()
+        val sequential = !((animation.converter.fromVector.convert(animation.velocityVector) as Number).toFloat() == 0.0f)
+        val finish = ScrollFinishBlock(offset, consumed, window)
+        MutableStateFactory.animateTo(animation, offset, sequentialAnimation = sequential, block = finish)
+        (window.state as ReaderWindow).snapToItem(index, true)
+    }
+}
+
+/**
+ * Going forward, the target is passed once the first visible item lies beyond index, or is index
+ * itself scrolled by a positive offset. Going backward is the mirror case with a negative offset.
+ */
+fun isPastTarget(forward: Boolean, window: ScrollWindow, index: Int): Boolean {
+    val state = window.state as ReaderWindow
+    return if (forward) state.firstVisibleIndex() > index || state.firstVisibleIndex() == index && state.firstVisibleOffset() > 0 else state.firstVisibleIndex() < index || state.firstVisibleIndex() == index && state.firstVisibleOffset() < 0
+}
+
+fun cancelScope(scope: AppCoroutineScope, cause: CancelCause?) {
+    val job = scope.coroutineContext().get(Layout2.JOB_KEY) as CancellableJob?
+    if (job != null) {
+        job.cancel(cause)
+        return
+    }
+    // With no job there is nothing to cancel, so this is reported as a failure instead.
+    ScopeErrors.failWithScope(scope, "Scope cannot be cancelled because it does not have a job: ")
+}
+
+@Throws(MalformedDataException::class)
+fun checkArgument(message: String?, expression: Boolean) {
+    if (!expression) {
+        throw MalformedDataException.create(null, message)
+    }
+}
+
+fun rememberFlowState(source: SuspendingBuffer, composer: AppComposer): ObservableState {
+    var remembered = composer.rememberedValue()
+    val empty = ComposerEmpty.EMPTY
+    if (remembered === empty) {
+        remembered = MutableStateFactory.mutableStateOf(false)
+        composer.updateRememberedValue(remembered)
+    }
+    val state = remembered as ObservableState
+    var rememberedEffect = composer.rememberedValue()
+    if (rememberedEffect === empty) {
+        rememberedEffect = FlowCollectEffect(source, state, null, 0)
+        composer.updateRememberedValue(rememberedEffect)
+    }
+    RuntimeUtils.launchedEffect(rememberedEffect as Block2, composer, source)
+    return state
+}
+
+// Walks the SEI messages of a NAL unit and forwards caption payloads to the outputs.
+fun consumeSeiMessages(presentationTimeUs: Long, data: ByteReader, outputs: Array<SampleSink>) {
+    // Each pass handles one SEI message and always ends by moving to nextPosition, so bytes a
+    // handler leaves unread are skipped rather than parsed as the next header.
+    while (true) {
+        val remaining = data.bytesLeft()
+        var matchesIdentifier = 1
+        // Fewer than two bytes cannot hold both a type byte and a size byte, so parsing stops
+        // there.
+        if (remaining <= 1) {
+            return
+        }
+        var payloadType = 0
+        var typeByte = 0
+        // Type and size share one variable-length form: every 255 byte adds 255 and continues, and
+        // the first smaller byte ends the value, so 255 255 5 reads as 515.
+        do {
+            if (data.bytesLeft() == 0) {
+                // Running out of data in the middle of a value marks it -1, which sends the
+                // message to the malformed branch.
+                payloadType = -1
+                break
+            }
+            typeByte = data.readUnsignedByte()
+            payloadType += typeByte
+        } while (typeByte == 255)
+        var payloadSize = 0
+        var sizeByte = 0
+        do {
+            if (data.bytesLeft() == 0) {
+                payloadSize = -1
+                break
+            }
+            sizeByte = data.readUnsignedByte()
+            payloadSize += sizeByte
+        } while (sizeByte == 255)
+        var nextPosition = data.position + payloadSize
+        // A payload claiming more bytes than remain ends the whole unit: the position jumps to the
+        // limit, and the next pass returns because no bytes are left.
+        if (payloadSize != -1 && payloadSize <= data.bytesLeft()) {
+            // At least 8 bytes are required because the header fields read below take up to 8 (1 +
+            // 2 + 4 + 1 when the provider code is 49), so these reads stay inside the payload.
+            if (payloadType == 4 && payloadSize >= 8) {
+                val countryCode = data.readUnsignedByte()
+                val providerCode = data.readUnsignedShort()
+                val userIdentifier = if (providerCode == 49) data.readInt() else 0
+                val userDataTypeCode = data.readUnsignedByte()
+                // With provider code 47, one further byte is skipped before the payload.
+                if (providerCode == 47) {
+                    data.skipBytes(1)
+                }
+                var isCaption: Int
+                // Only this exact combination of country, provider and user-data-type codes is
+                // forwarded; any other payload is passed over by position.
+                if (countryCode == 181 && (providerCode == 49 || providerCode == 47) && userDataTypeCode == 3) {
+                    isCaption = 1
+                } else {
+                    isCaption = 0
+                }
+                // For provider code 49, the 4-byte user identifier must also equal the constant,
+                // or the payload is ignored.
+                if (providerCode == 49) {
+                    if (userIdentifier != 1195456820) {
+                        matchesIdentifier = 0
+                    }
+                    isCaption = isCaption and matchesIdentifier
+                }
+                if (isCaption != 0) {
+                    consumeSeiPayload(presentationTimeUs, data, outputs)
+                }
+            }
+        } else {
+            ColorUtils.logWarning("CeaUtil", "Skipping remainder of malformed SEI NAL unit.")
+            nextPosition = data.limit
+        }
+        data.setPosition(nextPosition)
+    }
+}
+
+fun consumeSeiPayload(presentationTimeUs: Long, data: ByteReader, outputs: Array<SampleSink>) {
+    // Bit 0x40 of the header gates the payload; when it is clear nothing more is read, and the
+    // caller repositions anyway.
+    val header = data.readUnsignedByte()
+    if ((header and 0x40) != 0) {
+        data.skipBytes(1)
+        // The low five bits count 3-byte entries, so header 0x45 gives 5 entries and 15 bytes; the
+        // byte after the header is skipped first.
+        val size = (header and 0x1f) * 3
+        val start = data.position
+        for (output in outputs) {
+            // Every output must read the same bytes, so the position is rewound to the payload
+            // start before each one.
+            data.setPosition(start)
+            output.sampleData(data, size, 0)
+            // This check runs after the current output has already received its data, so a failure
+            // leaves that output with data but no metadata.
+            ComposeUtils.checkState(presentationTimeUs != -9223372036854775807L)
+            output.sampleMetadata(presentationTimeUs, 1, size, 0, null)
+        }
+    }
+}
+
+fun runBlockingInScope(block: Block2, continuation: SuspendContinuation): Any? {
+    val coroutine = AbstractCoroutineScope(continuation, continuation.context())
+    return CoroutineStarters.startUndispatched(coroutine, coroutine, block)
+}
+
+/**
+ * Counts transparent stops strictly between the two ends, which is the number of extra slots the
+ * padding functions need. Returns 0 from API 26 on, where no padding is done.
+ */
+fun countUnsetStops(colors: List<PackedColor>): Int {
+    val sdk = Build.VERSION.SDK_INT
+    var count = 0
+    if (sdk >= 26) {
+        return 0
+    }
+    val last = colors.size - 1
+    for (index in 1 until last) {
+        if (PackedColor.alpha(colors[index].packedValue) == 0.0f) {
+            count++
+        }
+    }
+    return count
+}
+
+fun chainContext(receiver: SuspendContinuation, completion: SuspendContinuation, block: Block2): SuspendContinuation {
+    // A block that is already a ContinuationBase creates its own continuation; other blocks are
+    // wrapped, and the context is stored only when it is not empty.
+    if (block is ContinuationBase) {
+        return block.create(completion, receiver)
+    }
+    val context = completion.context()
+    if (context === EmptyContext.INSTANCE) {
+        return ChainedContinuation(completion, receiver, block)
+    }
+    return ChainedContinuationWithContext(completion, context, block, receiver)
+}
+
+fun DrawingScope.drawRenderNode(layer: RenderNodeState) {
+    val canvas = this.drawContext().canvas()
+    val parentLayer = this.drawContext().layer as RenderNodeState?
+    val impl = layer.impl
+    if (layer.isReleased) {
+        return
+    }
+    val savedTranslation = layer.translation
+    val nativeCanvas: Canvas = CanvasBridge.nativeCanvasOf(canvas)
+    val hardwareAccelerated = nativeCanvas.isHardwareAccelerated
+    // On a software canvas the layer is emulated: the canvas is saved, the matrix applied and the
+    // translation shifted by the insets. Hardware canvases skip all of this.
+    if (!hardwareAccelerated) {
+        val topLeft = layer.topLeft
+        // topLeft and size pack x or width in the high 32 bits and y or height in the low 32 bits.
+        // The saved bounds grow by the insets on every side.
+        val left = (topLeft shr 32).toInt().toFloat()
+        val layerLeft = left - layer.insetLeft
+        val top = (topLeft and 0xffffffffL).toInt().toFloat()
+        val layerTop = top - layer.insetTop
+        val size = layer.size
+        val right = left + (size shr 32).toInt() + layer.insetRight
+        val bottom = top + (size and 0xffffffffL).toInt() + layer.insetBottom
+        val alpha = impl.alpha()
+        val colorFilter = impl.colorFilter()
+        val blendMode = impl.blendMode()
+        // An offscreen saveLayer is used only for alpha below 1, a blend mode other than 3, a
+        // color filter or compositing strategy 1; otherwise a plain save is enough.
+        if (!(alpha < 1.0f) && blendMode == 3 && colorFilter == null && impl.compositingStrategy() != 1) {
+            nativeCanvas.save()
+        } else {
+            var paint = layer.paint
+            // The Paint is created once and kept on the layer for later draws.
+            if (paint == null) {
+                paint = ColorUtils.newPaint()
+                layer.paint = paint
+            }
+            val nativePaint = paint.nativePaint as Paint
+            paint.setAlpha(alpha)
+            paint.setBlendMode(blendMode)
+            paint.colorFilter = colorFilter
+            nativePaint.colorFilter = colorFilter?.nativeFilter
+            nativeCanvas.saveLayer(layerLeft, layerTop, right, bottom, nativePaint)
+        }
+        nativeCanvas.translate(layerLeft, layerTop)
+        val matrix: Matrix = impl.matrix()
+        matrix.preTranslate(layer.insetLeft, layer.insetTop)
+        nativeCanvas.concat(matrix)
+        val translation = layer.translation
+        val insetLeft = layer.insetLeft
+        val insetTop = layer.insetTop
+        val packedLeft = java.lang.Float.floatToRawIntBits(insetLeft).toLong()
+        // Translation is offset by the insets while drawing and restored from savedTranslation at
+        // the end.
+        layer.translation = OffsetMath.plus(translation, (java.lang.Float.floatToRawIntBits(insetTop).toLong() and 0xffffffffL) or (packedLeft shl 32))
+    }
+    layer.updateOutline()
+    if (!impl.hasDisplayList()) {
+        try {
+            layer.impl.record(layer.density, layer.layoutDirection, layer, layer.drawBlock)
+        } catch (e: Throwable) {
+        }
+    }
+    val hasShadow = if (impl.shadowElevation() > 0.0f) 1 else 0
+    if (hasShadow != 0) {
+        canvas.enableZ()
+    }
+    // Outline clipping is applied here only on software canvases.
+    val clips = if (!hardwareAccelerated && layer.clipToOutline) 1 else 0
+    if (clips != 0) {
+        canvas.save()
+        val outline = layer.outline()
+        if (outline is RectOutline) {
+            CanvasLike.clipRect(canvas, outline.rect)
+        } else if (outline is RoundedOutline) {
+            val existing = layer.clipPathBuffer
+            val path: AndroidPathWrapper
+            // The clip path object is reused across draws and rewound before it is refilled.
+            if (existing != null) {
+                existing.nativePath.rewind()
+                path = existing
+            } else {
+                path = PathFactory.create()
+                layer.clipPathBuffer = path
+            }
+            AndroidPathWrapper.addRoundRect(path, outline.roundRect)
+            canvas.clipPath(path)
+        } else {
+            if (outline !is PathOutline) {
+                Errors.unreachable()
+                return
+            }
+            canvas.clipPath(outline.path)
+        }
+    }
+    // Records this layer as a dependency of the parent layer being drawn.
+    if (parentLayer != null) {
+        // This must run during the parent's dependency tracking. A single dependency is kept in a
+        // field and moved into a set when a second one arrives.
+        val tracker = parentLayer.childTracker
+        if (!tracker.tracking) {
+            TrackingChecks.fail("Only add dependencies during a tracking")
+        }
+        val dependencies = tracker.dependencySet as LayerSet?
+        if (dependencies != null) {
+            dependencies.add(layer)
+        } else if ((tracker.dependency as RenderNodeState?) != null) {
+            val emptySet = EmptySets.EMPTY
+            val set = LayerSet()
+            val previous = tracker.dependency as RenderNodeState
+            set.add(previous)
+            set.add(layer)
+            tracker.dependencySet = set
+            tracker.dependency = null
+        } else {
+            tracker.dependency = layer
+        }
+        val oldDependencies = tracker.oldDependencySet as LayerSet?
+        val added: Boolean
+        // A layer found among the parent's previous dependencies is already counted, so only a
+        // newly seen layer increments parentLayerUsages.
+        if (oldDependencies != null) {
+            added = !oldDependencies.remove(layer)
+        } else if ((tracker.oldDependency as RenderNodeState?) !== layer) {
+            added = true
+        } else {
+            tracker.oldDependency = null
+            added = false
+        }
+        if (added) {
+            layer.parentLayerUsages++
+        }
+    }
+    if (!(canvas as AndroidCanvasAdapter).nativeCanvas.isHardwareAccelerated) {
+        var drawScope = layer.drawScope
+        if (drawScope == null) {
+            drawScope = LayerDrawScope()
+            layer.drawScope = drawScope
+        }
+        val params = drawScope.params
+        val density = layer.density
+        val direction = layer.layoutDirection
+        val size = SizeConversions.toSize(layer.size)
+        val previousDensity = params.density()
+        val previousDirection = params.layoutDirection()
+        val previousCanvas = params.canvas()
+        val previousSize = params.size()
+        val previousLayer = params.layer as RenderNodeState?
+        params.setDensity(density)
+        params.setLayoutDirection(direction)
+        params.setCanvas(canvas)
+        params.setSize(size)
+        params.layer = layer
+        canvas.save()
+        // The shared draw params are swapped to this layer and restored in finally, so a throwing
+        // draw block cannot leave them pointing at this layer.
+        try {
+            layer.drawContent(drawScope)
+        } finally {
+            canvas.restore()
+            params.setDensity(previousDensity)
+            params.setLayoutDirection(previousDirection)
+            params.setCanvas(previousCanvas)
+            params.setSize(previousSize)
+            params.layer = previousLayer
+        }
+    } else {
+        impl.draw(canvas)
+    }
+    // Restores run in reverse order of the saves above: clip first, then Z, then the layer save.
+    if (clips != 0) {
+        canvas.restore()
+    }
+    if (hasShadow != 0) {
+        canvas.disableZ()
+    }
+    if (!hardwareAccelerated) {
+        nativeCanvas.restore()
+    }
+    layer.translation = savedTranslation
+}
+
+fun longsEqual(first: Long, second: Long): Boolean {
+    return first == second
+}
+
+fun equalsIgnoreCaseAscii(sequence: CharSequence, s: String): Boolean {
+    val length = sequence.length
+    // Identity is checked before the length comparison.
+    if (sequence === s) {
+        return true
+    }
+    if (length == s.length) {
+        for (i in 0 until length) {
+            val charAt = sequence[i]
+            val otherChar = s[i]
+            if (charAt != otherChar) {
+                // OR-ing 0x20 folds ASCII upper case onto lower case, and subtracting 'a' maps
+                // letters to 0..25. Any other char lands at 26 or above, with negative results
+                // wrapping to large char values, so differing non-letters fail. For example, 'Q'
+                // and 'q' both give 16.
+                val c = ((charAt.code or 0x20) - 97).toChar()
+                if (c >= '\u001a' || c != ((otherChar.code or 0x20) - 97).toChar()) {
+                    return false
+                }
+            }
+        }
+        return true
+    }
+    return false
+}
+
+fun getMinimumTouchSize(theme: ThemeConfig): Float {
+    val width = theme.scaleDp(theme.tokens.borders.width)
+    val actual = Dimension(width)
+    val minimum = Dimension(2.0f)
+    // Clamps up to 2, so a scaled width of 1.5 gives 2 and a width of 3 stays 3.
+    return (if (actual.compareTo(minimum) < 0) minimum else actual).value
+}

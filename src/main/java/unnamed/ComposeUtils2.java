@@ -1,0 +1,606 @@
+package unnamed;
+
+import com.amazon.audiohome.core.RustBuffer;
+import com.amazon.audiohome.core.UniffiLib;
+import com.amazon.audiohome.core.UniffiRustCallStatus;
+
+import java.io.IOException;
+import java.util.Arrays;
+
+public abstract class ComposeUtils2 {
+    public static final CallbackHolder toPair(Object a, final Object b) {
+        final CallbackHolder callbackHolder = new CallbackHolder(a, b);
+        return callbackHolder;
+    }
+
+    public static final void showSheet(final SheetContent item, final boolean gridState, cy0 composer, final int n) {
+        composer.a0(-1950645532);
+        // Each argument has its own bit group. 4 marks item as changed and 2 as unchanged. 32 and
+        // 16 do the same for gridState, added to the caller's n.
+        final int dirty = (composer.f(item) ? 4 : 2) | n | (composer.g(gridState) ? 32 : 16);
+        final boolean composable3 = false;
+        // The second argument is false only when dirty & 0x13 equals 0x12, meaning bit 0 is clear
+        // and both arguments are flagged unchanged.
+        if (composer.Q(dirty & 0x1, (dirty & 0x13) != 0x12)) {
+            final int size = ((tb1) (sb1) composer.j(n20.m)).a();
+            final ConfigHolder configHolder = (ConfigHolder) composer.j(n20.i);
+            // (dirty & 0xE) == 4 and (dirty & 0x70) == 0x20 test whether item or gridState was
+            // flagged changed. Either one, or a changed configHolder, rebuilds the runnable.
+            final boolean b2 = (dirty & 0xE) == 0x4 | (dirty & 0x70) == 0x20 | composer.h(configHolder);
+            Object obj = composer.L();
+            final dh empty = k10.a;
+            // A new instance is made only when an input changed or the slot still holds the empty
+            // marker. Otherwise the stored one is reused.
+            if (b2 || obj == empty) {
+                obj = new CallbackRunnable(item, gridState, configHolder, 4);
+                composer.i0(obj);
+            }
+            rk3.u((CoreLoadable) obj, composer);
+            Boolean keyState = gridState;
+            final Integer index = item.state.j();
+            final DensityKey densityKey = new DensityKey(size);
+            // Same inputs as the runnable plus size, because FocusRequesterEffect also captures
+            // size.
+            final boolean b = composer.d(size) | (dirty & 0xE) == 0x4 | ((dirty & 0x70) == 0x20 ? true : composable3) | composer.h(configHolder);
+            Object coroutine = composer.L();
+            if (b || coroutine == empty) {
+                coroutine = new FocusRequesterEffect(size, item, gridState, configHolder, null);
+                composer.i0(coroutine);
+            }
+            rk3.n(keyState, index, densityKey, (SuspendFunction2) coroutine, composer);
+        }
+        else {
+            composer.T();
+        }
+        final up2 scope = composer.s();
+        if (scope != null) {
+            // The block is built from the original arguments and n, not from dirty.
+            scope.block = new ShowSheetBlock(item, gridState, n);
+        }
+    }
+
+    public static final void showUpNextSheet(final NowPlayingViewModel queueState, final ListState queue, final CoreLoadable a, final boolean context, cy0 composer, final int n) {
+        // getClass() throws NullPointerException for a null queue or a, before any composer call.
+        queue.getClass();
+        a.getClass();
+        composer.a0(1333712809);
+        // Five groups: queueState 4/2, queue 32/16, a 256/128, a fixed null argument 2048/1024 and
+        // context 16384/8192.
+        int n2 = n | (composer.f(queueState) ? 4 : 2) | (composer.f(queue) ? 32 : 16) | (composer.h(a) ? 256 : 128) | (composer.f(null) ? 2048 : 1024) | (composer.g(context) ? 16384 : 8192);
+        final boolean composable3 = false;
+        // 0x2493 is bit 0 plus the "unchanged" bit of all five groups (0x1 + 0x2 + 0x10 + 0x80 +
+        // 0x400 + 0x2000). The second argument is false only when all five are unchanged and bit 0
+        // is clear.
+        if (composer.Q(n2 & 0x1, (n2 & 0x2493) != 0x2492)) {
+            final IntStateRef intStateRef = rk3.G(queueState.uiState, composer, 0, 7);
+            final MutableValue mutableValue = rk3.G(queueState.progressState, composer, 0, 7);
+            final TextStyleFactory textStyleFactory = (TextStyleFactory) composer.j(ConfigurationDefaults.configurationLocal);
+            final boolean b2 = (n2 & 0x70) == 0x20 | composer.f(intStateRef);
+            Object obj = composer.L();
+            final dh empty = k10.a;
+            if (b2 || obj == empty) {
+                obj = new SuspendActionRunner(8, queue, intStateRef);
+                composer.i0(obj);
+            }
+            rk3.u((CoreLoadable) obj, composer);
+            final Number j = ((NowPlayingUiState) intStateRef.getValue()).pendingKey;
+            if (j == null) {
+                composer.Z(-103736405);
+            }
+            else {
+                composer.Z(-103736404);
+                final long longValue = j.longValue();
+                final Long value = longValue;
+                // Rebuilt when queueState was flagged changed (0xE group == 4), the pending key
+                // differs, or a was flagged changed (0x380 group == 0x100).
+                final boolean b = (n2 & 0xE) == 0x4 | composer.e(longValue) | (n2 & 0x380) == 0x100;
+                Object obj2 = composer.L();
+                if (b || obj2 == empty) {
+                    obj2 = new BrowseLoadCoroutine(queueState, longValue, a, null);
+                    composer.i0(obj2);
+                }
+                rk3.l((SuspendFunction2) obj2, composer, value);
+            }
+            composer.q(composable3);
+            final boolean b3 = composer.f(textStyleFactory);
+            Object binding = composer.L();
+            // Computed only for a new textStyleFactory or an empty slot, so the two native calls
+            // below do not run on every pass.
+            if (b3 || binding == empty) {
+                textStyleFactory.getClass();
+                final AhDeviceClass unitConverter = textStyleFactory.unitConverter;
+                final String deviceId = unitConverter.deviceId;
+                final GridSpec b4 = ComposeHelpersKt.getUiProfile(deviceId).gridSpec;
+                final GridCounts sizeFromRc = NowPlayingKt.createSize(unitConverter, textStyleFactory.maxLines, textStyleFactory.minLines);
+                final UniffiRustCallStatus _status = new UniffiRustCallStatus();
+                final RustBuffer.ByValue upp = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_up_next_sheet(com.amazon.audiohome.core.FfiRecordConverter.INSTANCE.lower(b4), com.amazon.audiohome.core.GridCountsConverter.INSTANCE.lower(sizeFromRc), 0.0f, _status);
+                // The status is checked before the returned buffer is lifted.
+                com.amazon.audiohome.core.CoreBindingsKt.checkCallStatus(com.amazon.audiohome.core.CallErrorHandler.INSTANCE, _status);
+
+                // anchors
+                final RoomConfig triple = (RoomConfig) com.amazon.audiohome.core.TripleRectConverter.INSTANCE.lift(upp);
+                final ItemBounds upperRect = ObjectUtils.toBounds(unitConverter, triple.upper.left, triple.upper.top, triple.upper.right, triple.upper.bottom);
+                final ItemBounds lowerRect = ObjectUtils.toBounds(unitConverter, triple.lower.left, triple.lower.top, triple.lower.right, triple.lower.bottom);
+
+                // rows
+                final UniffiRustCallStatus _status2 = new UniffiRustCallStatus();
+                final RustBuffer.ByValue upp2 = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_grid_queue_rows(com.amazon.audiohome.core.FfiRecordConverter.INSTANCE.lower(b4), _status2);
+                com.amazon.audiohome.core.CoreBindingsKt.checkCallStatus(com.amazon.audiohome.core.CallErrorHandler.INSTANCE, _status2);
+                final QueueRows rows = (QueueRows) com.amazon.audiohome.core.QueueRowsConverter.INSTANCE.lift(upp2);
+                final int scalePx = unitConverter.scalePx(rows.rowH);
+                // The third size is the scaled pitch minus the scaled row height. If pitch scales
+                // to 56 and rowH to 48, it is 8.
+                final UpNextRowSizes upNextRowSizes = new UpNextRowSizes(scalePx, unitConverter.scalePx(rows.art), unitConverter.scalePx(rows.pitch) - scalePx, unitConverter.scalePx(rows.pad), unitConverter.scalePx(rows.textGap), unitConverter.scalePx(rows.icon));
+                // The fourth value is upper.top minus lower.top. It is negative when the upper
+                // rect sits higher, e.g. 100 - 300 = -200.
+                binding = new UpNextGrid(scalePx, upperRect.height(), lowerRect.height(), upperRect.top - lowerRect.top, upNextRowSizes);
+                composer.i0(binding);
+            }
+            final UpNextGrid upNextGrid = (UpNextGrid) binding;
+            final MeasurePolicy columnMeasurePolicy = TransitionDefaults.getSpec(LayoutNodeProps.boxAlignment, false);
+            final int currentCompositeKeyHash = Long.hashCode(composer.T);
+            final zg2 l = composer.l();
+            final ResponseHandler composed = vf.A(composer, EmptyModifier.INSTANCE);
+            composer.c0();
+            if (composer.S) {
+                composer.k(Track.nodeFactory);
+            }
+            else {
+                composer.l0();
+            }
+            TsUtil.set(LayoutNodeProps.setMeasurePolicy, composer, columnMeasurePolicy);
+            TsUtil.set(LayoutNodeProps.setCompositionLocalMap, composer, l);
+            TsUtil.set(LayoutNodeProps.setCompositeKeyHash, composer, currentCompositeKeyHash);
+            TsUtil.apply(composer);
+            TsUtil.set(LayoutNodeProps.setModifier, composer, composed);
+            final NowPlayingUiState value2 = (NowPlayingUiState) intStateRef.getValue();
+            final n00 composableLambda = Items.rememberLambda(344494892, new DispatchingLambda(intStateRef, queueState, upNextGrid, textStyleFactory, 6), composer);
+            // Moves this call's bit groups to NowPlayingContent's argument slots. queue 0x70
+            // shifts by 3 to 0x380. queueState 0xE shifts by 9 to 0x1C00. a 0x380 shifts by 6 to
+            // 0xE000. context 0xE000 shifts by 3 to 0x70000. 0x180000 is fixed for
+            // composableLambda.
+            final int n3 = n2 << 3;
+            NowPlayingComposablesKt.NowPlayingContent(value2, mutableValue, queue, queueState, a, context, composableLambda, composer, ((n3 & 0x380) | 0x180000) | (n2 << 9 & 0x1C00) | (0xE000 & n2 << 6) | (n3 & 0x70000));
+            composer.Z(-130918657);
+            composer.q(false);
+            composer.q(true);
+        }
+        else {
+            composer.T();
+        }
+        final up2 scope = composer.s();
+        if (scope != null) {
+            scope.block = new ShowUpNextBlock(queueState, queue, a, context, n);
+        }
+    }
+
+    public static final void renderItemList(final lu0[] array, final Object contentType, boolean b, cy0 composer, final int modifier, final int n2) {
+        composer.a0(1623099382);
+        final int defaultsMask = n2 & 0x2;
+        // With bit 1 of n2 set, contentType's group is fixed at 0x30. If the caller left that
+        // group zero, it is computed as 32 or 16. 0x180 is always added.
+        final int n3 = (defaultsMask != 0 ? modifier | 0x30 : (modifier & 0x30) == 0x0 ? (composer.h(contentType) ? 32 : 16) | modifier : modifier) | 0x180;
+        composer.X(725378260, array.length);
+        // The length is compared first, then each element. Any difference ORs in 4, so a resized
+        // array or any replaced element marks the array group changed.
+        final boolean sizeChanged = composer.d(array.length);
+        final boolean composable3 = false;
+        int dirty = n3 | (sizeChanged ? 4 : 0);
+        for (final lu0 element : array) {
+            dirty |= (composer.f(element) ? 4 : 0);
+        }
+        composer.q(false);
+        // With no bit set in the array group, it is marked unchanged (2).
+        if ((dirty & 0xE) == 0x0) {
+            dirty |= 2;
+        }
+        Object keyState;
+        // The second argument is false only when dirty & 0x93 equals 0x92.
+        if (composer.Q(dirty & 0x1, (dirty & 0x93) != 0x92)) {
+            // With bit 1 of n2 set, rl3.a replaces contentType as the effect key.
+            if (defaultsMask != 0) {
+                keyState = rl3.a;
+            }
+            else {
+                keyState = contentType;
+            }
+            final int size = ((tb1) (sb1) composer.j(n20.m)).a();
+            final MutableValue mangaForItems = CoroutineHelper.rememberUpdatedState(array, composer);
+            final DensityKey densityKey = new DensityKey(size);
+            final Boolean enabled = true;
+            final boolean b3 = (dirty & 0x380) == 0x100 ? true : composable3;
+            final boolean b4 = composer.d(size) | b3 | composer.f(mangaForItems);
+            Object coroutine = composer.L();
+            if (b4 || coroutine == k10.a) {
+                coroutine = new ReloadCoroutine(size, mangaForItems, null);
+                composer.i0(coroutine);
+            }
+            rk3.n(keyState, densityKey, enabled, (SuspendFunction2) coroutine, composer);
+            // Once the body has run, b is passed to RenderItemsBlock as true.
+            b = true;
+        }
+        else {
+            composer.T();
+            keyState = contentType;
+        }
+        final up2 scope = composer.s();
+        if (scope != null) {
+            scope.block = new RenderItemsBlock(array, keyState, b, modifier, n2);
+        }
+    }
+
+    /**
+     * Adds value under key. A second distinct value turns the entry into a MultiValue. Putting the
+     * same instance again leaves the entry as it is.
+     */
+    public static final void putIntoMap(final ObjectMap map, final Object key, Object value) {
+        final int index = map.findInsertIndex(key);
+        // A negative index marks a free slot for a new key
+        final boolean isNew = index < 0;
+        Object existing;
+        if (isNew) {
+            existing = null;
+        }
+        else {
+            existing = map.values[index];
+        }
+        if (existing != null) {
+            if (existing instanceof MultiValue) {
+                ((MultiValue) existing).add(value);
+                value = existing;
+            }
+            else if (existing != value) {
+                // Compared by identity, so an equal but distinct value still produces a
+                // MultiValue.
+                final MultiValue multiValue = new MultiValue();
+                multiValue.add(existing);
+                multiValue.add(value);
+                value = multiValue;
+            }
+            else {
+                value = existing;
+            }
+        }
+        if (isNew) {
+            // A free slot comes back encoded as ~slot, e.g. an index of -4 means slot 3.
+            final int slot = ~index;
+            map.keys[slot] = key;
+            map.values[slot] = value;
+            return;
+        }
+        map.values[index] = value;
+    }
+
+    /**
+     * When action1 is given, it supplies the text for every value, null included.
+     */
+    public static void appendValue(final StringBuilder sb, final Object o, final Action1 action1) throws IOException {
+        if (action1 != null) {
+            sb.append((CharSequence) action1.invoke(o));
+        }
+        else if (o == null || o instanceof CharSequence) {
+            // A null also lands here. StringBuilder.append with a null CharSequence appends
+            // "null".
+            sb.append((CharSequence) o);
+        }
+        else if (o instanceof Character) {
+            sb.append((char) o);
+        }
+        else {
+            sb.append((CharSequence) o.toString());
+        }
+    }
+
+    /**
+     * array must be sorted ascending. A miss returns -(insertion point + 1), e.g. searching 25 in
+     * {10, 20, 30} returns -3.
+     */
+    public static final int binarySearchLong(final long[] array, final long n) {
+        int i = 0;
+        int e = array.length - 1;
+        while (i <= e) {
+            // The unsigned shift keeps the midpoint right even if i + e overflows int.
+            final int n2 = i + e >>> 1;
+            final long n3 = array[n2];
+            if (n > n3) {
+                i = n2 + 1;
+            }
+            else if (n < n3) {
+                e = n2 - 1;
+            }
+            else {
+                return n2;
+            }
+        }
+        return -(i + 1);
+    }
+
+    public static final void checkSpecified(final long n) {
+        final Format2[] types = Defaults3.TYPES;
+        // Bits 32 to 39 hold the type. All zero means unspecified.
+        if ((n & 0xFF00000000L) == 0L) {
+            Assertions.fail("Cannot perform operation for Unspecified type.");
+        }
+    }
+
+    public static final void checkSameType(final long n, final long n2) {
+        final Format2[] types = Defaults3.TYPES;
+        // Both values must be specified before their unit types are compared.
+        if ((n & 0xFF00000000L) == 0L || (0xFF00000000L & n2) == 0L) {
+            Assertions.fail("Cannot perform operation for Unspecified type.");
+        }
+        if (!Format2.equal(Defaults3.unitType(n), Defaults3.unitType(n2))) {
+            Assertions.fail("Cannot perform operation for " + Format2.describe(Defaults3.unitType(n)) + " and " + Format2.describe(Defaults3.unitType(n2)));
+        }
+    }
+
+    public static boolean isWavFile(final ExtractorInput extractorInput) {
+        boolean b;
+        final ParsableByteArray parsableByteArray = new ParsableByteArray(8);
+        // Any header type other than the two accepted ones gives false without reading further.
+        final int type = BoxHeader.parseHeader(extractorInput, parsableByteArray).type;
+        if (type != 1380533830 && type != 1380333108) {
+            b = false;
+        }
+        else {
+            // The four bytes after the header are read into the start of the same 8-byte buffer
+            // and checked as the form type. A mismatch is logged and gives false.
+            extractorInput.v(parsableByteArray.a, 0, 4);
+            parsableByteArray.G(0);
+            final int g = parsableByteArray.g();
+            if (g != 1463899717) {
+                ColorUtils.logError("WavHeaderReader", "Unsupported form type: " + g);
+                return false;
+            }
+            b = true;
+        }
+        return b;
+    }
+
+    public static void checkNotNull(final Object o, final String s) {
+        if (o != null) {
+            return;
+        }
+        Assert.throwNullPointer(s);
+    }
+
+    public static ObjectMap createObjectMap() {
+        final long[] emptyGroup = ScatterDefaults.EMPTY_GROUP;
+        return new ObjectMap();
+    }
+
+    public static final ResponseHandler wrapWithAction(final ResponseHandler responseHandler, final CoreLoadable coreLoadable) {
+        final PropertyApplier propertyApplier = new PropertyApplier(11, coreLoadable);
+        // getClass() throws NullPointerException for a null responseHandler before anything is
+        // wrapped.
+        responseHandler.getClass();
+        return ModifierBuilder.wrap(ObjectUtils.then(responseHandler, propertyApplier));
+    }
+
+    public static final ResponseHandler wrapModifier(final ResponseHandler responseHandler) {
+        final SelectorLambda selectorLambda = new SelectorLambda(23);
+        // Same null check as wrapWithAction.
+        responseHandler.getClass();
+        return ModifierBuilder.wrap(ObjectUtils.then(responseHandler, selectorLambda));
+    }
+
+    public static final String unsupportedSaveMessage(final Object o) {
+        return o + " cannot be saved using the current SaveableStateRegistry. The default implementation only supports types which can be stored inside the Bundle. Please consider implementing a custom Saver for this class and pass it to rememberSaveable().";
+    }
+
+    /**
+     * 1L << 32 sets the lowest type bit, so the result passes checkSpecified. For example, 3 gives
+     * 0x1_40400000, with 3.0f in the low word.
+     */
+    public static final long packIntToLong(final int n) {
+        return packFloatBits(4294967296L, (float) n);
+    }
+
+    public static final int extractBits(final int n, final int n2) {
+        // Five-bit field starting at bit n2, e.g. 0x3E0 with n2 = 5 gives 31.
+        return n >> n2 & 0x1F;
+    }
+
+    public static RetainedState createRetainedState(final SuspendFunction2 connectHandler) {
+        final RetainedState retainedState = new RetainedState();
+        // continuation is set after construction because chainContext receives the new state
+        // itself, twice.
+        retainedState.continuation = ComposeHelpersKt.chainContext(retainedState, retainedState, connectHandler);
+        return retainedState;
+    }
+
+    public static final ResponseHandler withFocusRequester(final ResponseHandler modifier, final SheetContent sheetContent, final cy0 composer, final int i) {
+        // Throws NullPointerException for a null modifier before any composer call.
+        modifier.getClass();
+        Object object = composer.L();
+        final dh empty = k10.a;
+        // The lu0 is created once and kept for later passes.
+        if (object == empty) {
+            object = new lu0();
+            composer.i0(object);
+        }
+        final lu0 focusRequester = (lu0) object;
+        final ResponseHandler n = Functions2.focusRequester(modifier, focusRequester);
+        final boolean b = ((i & 0x70) ^ 0x30) > 32 && composer.f(sheetContent) || (i & 0x30) == 0x20;
+        Object i2 = composer.L();
+        if (b || i2 == empty) {
+            i2 = new MeasureBlock(1, sheetContent, focusRequester);
+            composer.i0(i2);
+        }
+        return ColorUtils.withCallback(n, (Action1) i2);
+    }
+
+    public static final long packFloatBits(final long n, final float n2) {
+        // The mask stops sign extension. -1.0f is 0xBF800000 and would otherwise fill the high
+        // word with ones.
+        final long n3 = n | Float.floatToRawIntBits(n2) & 0xFFFFFFFFL;
+        final Format2[] types = Defaults3.TYPES;
+        return n3;
+    }
+
+    public static final Object rememberSaveableValue(final Object[] original, final CacheFactory cacheFactory, final CoreLoadable coreLoadable, final cy0 composer, final int i) {
+        // Copied so later changes to the caller's array cannot affect the comparison with the
+        // stored inputs.
+        final Object[] copy = Arrays.copyOf(original, original.length);
+        final long compoundKey = composer.T;
+        ModifierBuilder.checkRadix(36);
+        // The compound key written in base 36, e.g. 1295 becomes "zz".
+        final String radix = Long.toString(compoundKey, 36);
+        radix.getClass();
+        cacheFactory.getClass();
+        final Registry a = (Registry) composer.j(RegistryLocals.LOCAL);
+        Object i2 = composer.L();
+        Object a3 = null;
+        final dh empty = k10.a;
+        if (i2 == empty) {
+            Object a2;
+            Object restored;
+            // A restored value is used only when the slot is first filled. A null from restore
+            // falls back to coreLoadable.
+            if (a != null && (a2 = a.consumeRestored(radix)) != null) {
+                restored = cacheFactory.restore(a2);
+            }
+            else {
+                restored = null;
+            }
+            final CachedValue created = new CachedValue(cacheFactory, a, radix, (restored == null) ? coreLoadable.invoke() : restored, copy);
+            composer.i0(created);
+            i2 = created;
+        }
+        final CachedValue cachedValue = (CachedValue) i2;
+        // Arrays.equals compares element by element. If the inputs differ or the stored value is
+        // null, coreLoadable is invoked again.
+        if (Arrays.equals(copy, cachedValue.inputs)) {
+            a3 = cachedValue.value;
+        }
+        if (a3 == null) {
+            a3 = coreLoadable.invoke();
+        }
+        final boolean b = composer.h(cachedValue) | composer.h(cacheFactory) | composer.h(a) | composer.f(radix) | composer.h(a3) | composer.h(copy);
+        Object updater = composer.L();
+        // Rebuilt when any of these changed, so the updater holds the current cache, registry,
+        // key, value and inputs.
+        if (b || updater == empty) {
+            updater = new CacheUpdater(cachedValue, cacheFactory, a, radix, a3, copy, 1);
+            composer.i0(updater);
+        }
+        rk3.u((CoreLoadable) updater, composer);
+        return a3;
+    }
+
+    /**
+     * Returns true only if value was removed. A MultiValue left empty also removes the key.
+     */
+    public static final boolean removeFromMap(final ObjectMap map, final Object key, final Object value) {
+        final Object existing = map.get(key);
+        if (existing == null) {
+            return false;
+        }
+        if (existing instanceof MultiValue) {
+            final MultiValue multiValue = (MultiValue) existing;
+            final boolean removed = multiValue.remove(value);
+            if (removed && multiValue.isEmpty()) {
+                map.remove(key);
+            }
+            return removed;
+        }
+        // A single value matches by equals here, while removeByValue matches by identity.
+        if (existing.equals(value)) {
+            map.remove(key);
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Removes o everywhere. It is taken out of a MultiValue and the entry is dropped once the
+     * MultiValue is empty. An entry whose single value is o itself is removed.
+     */
+    public static final void removeByValue(final ObjectMap objectMap, final Object o) {
+        final long[] metadata = objectMap.metadata;
+        final int lastGroup = metadata.length - 2;
+        if (lastGroup >= 0) {
+            int group = 0;
+            while (true) {
+                long word = metadata[group];
+                // Skip groups whose eight slots are all empty or deleted
+                if ((~word << 7 & word & 0x8080808080808080L) != -9187201950435737472L) {
+                    // Every group scans 8 slots except the last, which scans 7. For group ==
+                    // lastGroup, ~0 >>> 31 is 1.
+                    final int slots = 8 - (~(group - lastGroup) >>> 31);
+                    for (int i = 0; i < slots; ++i) {
+                        // A clear high bit in the slot's metadata byte marks a full slot.
+                        if ((0xFFL & word) < 128L) {
+                            final int index = (group << 3) + i;
+                            final Object key = objectMap.keys[index];
+                            final Object stored = objectMap.values[index];
+                            boolean remove;
+                            if (stored instanceof MultiValue) {
+                                final MultiValue multiValue = (MultiValue) stored;
+                                multiValue.remove(o);
+                                remove = multiValue.isEmpty();
+                            }
+                            else {
+                                remove = stored == o;
+                            }
+                            if (remove) {
+                                objectMap.removeValueAt(index);
+                            }
+                        }
+                        // Brings the next slot's byte into the low 8 bits.
+                        word >>= 8;
+                    }
+                    // Only the final group has fewer than 8 slots, so the scan ends there.
+                    if (slots != 8) {
+                        return;
+                    }
+                }
+                if (group == lastGroup) {
+                    return;
+                }
+                ++group;
+            }
+        }
+    }
+
+    /**
+     * The scaled size is computed before the native call. It is returned only when the surface is
+     * SIDE, otherwise null.
+     */
+    public static final Integer toSideIndex(final TextStyleFactory textStyleFactory, final float n) {
+        textStyleFactory.getClass();
+        final Integer a = textStyleFactory.unitConverter.scalePx(n);
+        final float maxLines = textStyleFactory.maxLines;
+        final UniffiRustCallStatus _status = new UniffiRustCallStatus();
+        final RustBuffer.ByValue upp = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_ui_panel_surface(maxLines, n, _status);
+        com.amazon.audiohome.core.CoreBindingsKt.checkCallStatus(com.amazon.audiohome.core.CallErrorHandler.INSTANCE, _status);
+        return (((SheetSide) com.amazon.audiohome.core.PlatformEnumConverter.INSTANCE.lift(upp)) == SheetSide.SIDE) ? a : null;
+    }
+
+    /**
+     * Loops until a chunk of type n is found, reporting each chunk it skips.
+     */
+    public static BoxHeader findWavChunk(final int n, final ExtractorInput extractorInput, final ParsableByteArray parsableByteArray) throws ParserException {
+        BoxHeader boxHeader;
+        for (boxHeader = BoxHeader.parseHeader(extractorInput, parsableByteArray); boxHeader.type != n; boxHeader = BoxHeader.parseHeader(extractorInput, parsableByteArray)) {
+            CommonUtils.reportError(boxHeader.type, "Ignoring unknown WAV chunk: ", "WavHeaderReader");
+            // Skip length is position + 8, plus one pad byte when position is odd, e.g. position
+            // 13 skips 22.
+            long n2 = boxHeader.position + 8L;
+            if (boxHeader.position % 2L != 0L) {
+                ++n2;
+            }
+            // The skip takes an int, so anything above Integer.MAX_VALUE is rejected rather than
+            // truncated.
+            if (n2 > Integer.MAX_VALUE) {
+                throw ParserException.c("Chunk is too large (~2GB+) to skip; id: " + boxHeader.type);
+            }
+            extractorInput.k((int) n2);
+        }
+        return boxHeader;
+    }
+
+    public abstract boolean matches(MatchInput input);
+
+    public abstract Object create();
+}

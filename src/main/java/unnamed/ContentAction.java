@@ -1,0 +1,39 @@
+package unnamed;
+
+public final class ContentAction implements SuspendFunction2 {
+    public final int kind;
+    public final NpUiState owner;
+    public final UiScope scope;
+
+    /**
+     * The third int argument is never stored. Only the fourth selects the kind.
+     */
+    public ContentAction(NpUiState npUiState, UiScope uiScope, int i, int i2) {
+        this.kind = i2;
+        this.owner = npUiState;
+        this.scope = uiScope;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Every kind makes the same TransportControls call, so the kind does not change behaviour.
+        switch (this.kind) {
+            case 0:
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).intValue();
+                NowPlayingComposablesKt.TransportControls(this.owner, this.scope, composer, UiUtils.updateChangedFlags(65));
+                break;
+            case 1:
+                Composer composer2 = (Composer) obj;
+                ((Integer) obj2).intValue();
+                NowPlayingComposablesKt.TransportControls(this.owner, this.scope, composer2, UiUtils.updateChangedFlags(65));
+                break;
+            default:
+                Composer composer3 = (Composer) obj;
+                ((Integer) obj2).intValue();
+                NowPlayingComposablesKt.TransportControls(this.owner, this.scope, composer3, UiUtils.updateChangedFlags(65));
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * Shows the section's content under NpsTimeLabel with the section rect and title. The scope
+ * argument is unused.
+ */
+public final class ContentLambda3 implements Function3 {
+   public final Section state;
+   public final String title;
+   public final TextStyleFactory theme;
+   public final GridSpec shape;
+   public final ArrayList items;
+   public final Integer count;
+   public final int flags;
+   public final Shape colors;
+   public final Action1 action;
+   public final RequestContext modifier;
+
+   public ContentLambda3(Section state, String title, TextStyleFactory theme, GridSpec shape, ArrayList items, Integer count, int flags, Shape colors, Action1 action, RequestContext modifier) {
+      this.state = state;
+      this.title = title;
+      this.theme = theme;
+      this.shape = shape;
+      this.items = items;
+      this.count = count;
+      this.flags = flags;
+      this.colors = colors;
+      this.action = action;
+      this.modifier = modifier;
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object composerArg, Object changedArg) {
+      Composer composer = (Composer)composerArg;
+      int changed = (Integer)changedArg;
+      // The body runs only when shouldExecute allows it. Otherwise the group is skipped whole.
+      if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+         Section section = this.state;
+         Rect2 rect = section.rect;
+         // A fresh SectionContent built from all captured fields is wrapped on every execution.
+         ComposableLambda content = Items.composableLambda(-1435654215, new SectionContent(this.theme, section, this.shape, this.items, this.count, this.flags, this.colors, this.action, this.modifier), composer);
+         ComposeUtils.NpsTimeLabel(rect, this.title, content, composer, 384);
+      } else {
+         composer.skipToGroupEnd();
+      }
+
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class ContinuationState extends f40 {
+    public DensityDelegate flow;
+    public int label;
+    public JobRef sink;
+    public Object result;
+
+    public ContinuationState(e40 continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object o(Object obj) {
+        this.result = obj;
+        // ORs in the sign bit and keeps the lower bits of label intact.
+        this.label |= Integer.MIN_VALUE;
+        return AudioHomeUiUtils.dispatchToSubscribers(null, null, this);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class ContinuationWrapper2 extends ScopedJob {
+
+    public final PagedSource delegate;
+    public Object result;
+    public int label;
+    public int offset;
+    public int index;
+
+    public ContinuationWrapper2(PagedSource source, ScopedJob completion){
+        super(completion);
+        this.delegate = source;
+    }
+
+    @Override
+    public final Object resumeWith(Object result) {
+        this.result = result;
+        // Sets the sign bit of label before re-entering prefetchPages with this object as its
+        // continuation, which marks the call as a resumption.
+        this.label |= Integer.MIN_VALUE;
+        return delegate.prefetchPages(this);
+    }
+}

@@ -1,0 +1,81 @@
+package unnamed;
+
+/**
+ * Base for dispatchers stored in a context under LayoutNodeProps.INTERCEPTOR_KEY.
+ */
+public abstract class CoroutineDispatcherBase extends AbstractContextElement implements Result {
+    public static final ContextKey Key = new ContextKey(LayoutNodeProps.INTERCEPTOR_KEY, new CastLambda(4));
+
+    public CoroutineDispatcherBase() {
+        super(LayoutNodeProps.INTERCEPTOR_KEY);
+    }
+
+    public abstract void dispatch(Converter context, Runnable block);
+
+    /**
+     * Calls dispatch directly unless a subclass overrides it.
+     */
+    public void dispatchSafely(Converter context, Runnable block) {
+        dispatch(context, block);
+    }
+
+    public boolean isDispatchNeeded(Converter context) {
+        // Returns false only for DefaultsBase instances.
+        return !(this instanceof DefaultsBase);
+    }
+
+    @Override
+    public final Result get(Request key) {
+        key.getClass();
+        if (key instanceof ContextKey) {
+            ContextKey contextKey = (ContextKey) key;
+            Request keyBase = this.key;
+            // A ContextKey matches only if it is this element's key or its topKey is.
+            if (keyBase != contextKey && contextKey.topKey != keyBase) {
+                return null;
+            }
+            // extract decides whether this element fits the key. A null result falls through to
+            // return null.
+            Result result = (Result) contextKey.extract.invoke(this);
+            if (result != null) {
+                return result;
+            }
+        } else if (LayoutNodeProps.INTERCEPTOR_KEY == key) {
+            return this;
+        }
+        return null;
+    }
+
+    @Override
+    public final Converter minusKey(Request key) {
+        key.getClass();
+        if (key instanceof ContextKey) {
+            ContextKey contextKey = (ContextKey) key;
+            Request keyBase = this.key;
+            if (keyBase != contextKey && contextKey.topKey != keyBase) {
+                return this;
+            }
+            Result result = (Result) contextKey.extract.invoke(this);
+            if (result == null) {
+                return this;
+            }
+            // Removing a matching key leaves nothing, because this element is the whole context.
+            return EmptyCoroutineContext.INSTANCE;
+        } else if (LayoutNodeProps.INTERCEPTOR_KEY != key) {
+            return this;
+        } else {
+            return EmptyCoroutineContext.INSTANCE;
+        }
+    }
+
+    public CoroutineDispatcherBase limitedParallelism(int i) {
+        // Rejects non-positive parallelism before wrapping this dispatcher in a LimitedDispatcher.
+        ComposeUtils.requirePositiveParallelism(i);
+        return new LimitedDispatcher(this, i);
+    }
+
+    @Override
+    public String toString() {
+        return getClass().getSimpleName() + '@' + Lists.hexAddress(this);
+    }
+}

@@ -1,0 +1,3550 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.graphics.Rect;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Build;
+import android.util.Base64;
+import android.view.DragEvent;
+import android.view.View;
+import android.view.WindowInsets;
+
+import com.amazon.audiohome.R;
+import com.amazon.audiohome.core.CallErrorHandler;
+import com.amazon.audiohome.core.CallStatusErrorHandler;
+import com.amazon.audiohome.core.CoreBindingsKt;
+import com.amazon.audiohome.core.FfiConverterFrameRect;
+import com.amazon.audiohome.core.FfiConverterGridSize;
+import com.amazon.audiohome.core.FfiConverterGridSpec;
+import com.amazon.audiohome.core.FfiConverterOptionalString;
+import com.amazon.audiohome.core.FfiConverterRouteContext;
+import com.amazon.audiohome.core.FfiConverterRouteOptions;
+import com.amazon.audiohome.core.FfiConverterRouteResult;
+import com.amazon.audiohome.core.FfiConverterRouteTarget;
+import com.amazon.audiohome.core.FfiConverterSearchResult;
+import com.amazon.audiohome.core.RustBuffer;
+import com.amazon.audiohome.core.RustBufferCompanion;
+import com.amazon.audiohome.core.UniffiLib;
+import com.amazon.audiohome.core.UniffiRustCallStatus;
+
+import java.io.EOFException;
+import java.nio.ByteBuffer;
+import java.nio.charset.CodingErrorAction;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import sun.misc.Unsafe;
+
+public final class CoroutineLauncher {
+    public final pd2 delegate = new pd2();
+    public static final g1 DEFAULT_UPDATE = new g1(9);
+    public static final g1 SECONDARY_CALLBACK = new g1(16);
+    public static final n00 COMPOSABLE_CONTENT = new n00(641200809, false, new ja(13));
+    public static final int[] CHANNEL_COUNTS = {1, 2, 2, 2, 2, 3, 3, 4, 4, 5, 6, 6, 6, 7, 8, 8};
+    public static final int[] SAMPLE_RATES = {-1, 8000, 16000, 32000, -1, -1, 11025, 22050, 44100, -1, -1, 12000, 24000, 48000, -1, -1};
+    public static final int[] BITRATES = {64, 112, 128, 192, 224, 256, 384, 448, 512, 640, 768, 896, 1024, 1152, 1280, 1536, 1920, 2048, 2304, 2560, 2688, 2816, 2823, 2944, 3072, 3840, 4096, 6144, 7680};
+    public static final int[] HD_SAMPLE_RATES = {8000, 16000, 32000, 64000, 128000, 22050, 44100, 88200, 176400, 352800, 12000, 24000, 48000, 96000, 192000, 384000};
+    public static final int[] WIDTHS_5_8_10_12 = {5, 8, 10, 12};
+    public static final int[] WIDTHS_6_9_12_15 = {6, 9, 12, 15};
+    public static final int[] WIDTHS_2_4_6_8 = {2, 4, 6, 8};
+    public static final int[] WIDTHS_9_11_13_16 = {9, 11, 13, 16};
+    public static final int[] HEADER_WIDTHS_5_8_10_12 = {5, 8, 10, 12};
+    public static ht2 sharedInstance;
+    public static final byte[] NAL_START_CODE = {0, 0, 0, 1};
+    /**
+     * 17 entries, indexed by aspect_ratio_idc values 0 to 16 in both SPS parsers; index 0 gives
+     * 1.0.
+     */
+    public static final float[] ASPECT_RATIOS = {1.0f, 1.0f, 1.0909091f, 0.90909094f, 1.4545455f, 1.2121212f, 2.1818182f, 1.8181819f, 2.909091f, 2.4242425f, 1.6363636f, 1.3636364f, 1.939394f, 1.6161616f, 1.3333334f, 1.5f, 2.0f};
+    public static final Object SCRATCH_LOCK = new Object();
+    /**
+     * Shared by every call of unescapeNalUnit. It is read and replaced only under SCRATCH_LOCK.
+     */
+    public static int[] scratchEscapePositions = new int[10];
+    public static final StackTraceElement[] EMPTY_STACK_TRACE = new StackTraceElement[0];
+    public static final cn2 SHARED_HELPER = new cn2(13);
+    public static final Object SHARED_LOCK = new Object();
+
+    /**
+     * Maps a Java class or primitive name to its Kotlin name, or returns null when the name is
+     * unknown. Primitive and boxed forms map to the same name. javaName must not be null. Each
+     * hash case is paired with equals because different strings can share a hash.
+     * toSimpleKotlinName has the same cases, so the two must change together.
+     */
+    public static String mapJavaToKotlinName(String javaName) {
+        switch (javaName.hashCode()) {
+            case -2061550653:
+                return !javaName.equals("kotlin.jvm.internal.DoubleCompanionObject") ? null : "kotlin.Double.Companion";
+            case -2056817302:
+                return !javaName.equals("java.lang.Integer") ? null : "kotlin.Int";
+            case -2034166429:
+                return !javaName.equals("java.lang.Cloneable") ? null : "kotlin.Cloneable";
+            case -1979556166:
+                return !javaName.equals("java.lang.annotation.Annotation") ? null : "kotlin.Annotation";
+            case -1571515090:
+                return !javaName.equals("java.lang.Comparable") ? null : "kotlin.Comparable";
+            case -1383349348:
+                return !javaName.equals("java.util.Map") ? null : "kotlin.collections.Map";
+            case -1383343454:
+                return !javaName.equals("java.util.Set") ? null : "kotlin.collections.Set";
+            case -1325958191:
+                return !javaName.equals("double") ? null : "kotlin.Double";
+            case -1182275604:
+                return !javaName.equals("kotlin.jvm.internal.ByteCompanionObject") ? null : "kotlin.Byte.Companion";
+            case -1062240117:
+                return !javaName.equals("java.lang.CharSequence") ? null : "kotlin.CharSequence";
+            case -688322466:
+                return !javaName.equals("java.util.Collection") ? null : "kotlin.collections.Collection";
+            case -527879800:
+                return !javaName.equals("java.lang.Float") ? null : "kotlin.Float";
+            case -515992664:
+                return !javaName.equals("java.lang.Short") ? null : "kotlin.Short";
+            case -246476834:
+                return !javaName.equals("kotlin.jvm.internal.CharCompanionObject") ? null : "kotlin.Char.Companion";
+            case -207262728:
+                return !javaName.equals("kotlin.jvm.internal.LongCompanionObject") ? null : "kotlin.Long.Companion";
+            case -165139126:
+                return !javaName.equals("java.util.Map$Entry") ? null : "kotlin.collections.Map.Entry";
+            case 104431:
+                return !javaName.equals("int") ? null : "kotlin.Int";
+            case 3039496:
+                return !javaName.equals("byte") ? null : "kotlin.Byte";
+            case 3052374:
+                return !javaName.equals("char") ? null : "kotlin.Char";
+            case 3327612:
+                return !javaName.equals("long") ? null : "kotlin.Long";
+            case 64711720:
+                // Both boolean forms break out to the shared return at the end.
+                if (!javaName.equals("boolean")) {
+                    return null;
+                }
+                break;
+            case 65821278:
+                return !javaName.equals("java.util.List") ? null : "kotlin.collections.List";
+            case 77230534:
+                return !javaName.equals("kotlin.jvm.internal.ShortCompanionObject") ? null : "kotlin.Short.Companion";
+            case 97526364:
+                return !javaName.equals("float") ? null : "kotlin.Float";
+            case 109413500:
+                return !javaName.equals("short") ? null : "kotlin.Short";
+            case 155276373:
+                return !javaName.equals("java.lang.Character") ? null : "kotlin.Char";
+            case 226173651:
+                return !javaName.equals("kotlin.jvm.internal.EnumCompanionObject") ? null : "kotlin.Enum.Companion";
+            case 344809556:
+                if (!javaName.equals("java.lang.Boolean")) {
+                    return null;
+                }
+                break;
+            case 398507100:
+                return !javaName.equals("java.lang.Byte") ? null : "kotlin.Byte";
+            case 398585941:
+                return !javaName.equals("java.lang.Enum") ? null : "kotlin.Enum";
+            case 398795216:
+                return !javaName.equals("java.lang.Long") ? null : "kotlin.Long";
+            case 482629606:
+                return !javaName.equals("kotlin.jvm.internal.FloatCompanionObject") ? null : "kotlin.Float.Companion";
+            case 499831342:
+                return !javaName.equals("java.util.Iterator") ? null : "kotlin.collections.Iterator";
+            case 577341676:
+                return !javaName.equals("java.util.ListIterator") ? null : "kotlin.collections.ListIterator";
+            case 599019395:
+                return !javaName.equals("kotlin.jvm.internal.StringCompanionObject") ? null : "kotlin.String.Companion";
+            case 761287205:
+                return !javaName.equals("java.lang.Double") ? null : "kotlin.Double";
+            case 1052881309:
+                return !javaName.equals("java.lang.Number") ? null : "kotlin.Number";
+            case 1063877011:
+                return !javaName.equals("java.lang.Object") ? null : "kotlin.Any";
+            case 1195259493:
+                return !javaName.equals("java.lang.String") ? null : "kotlin.String";
+            case 1275614662:
+                return !javaName.equals("java.lang.Iterable") ? null : "kotlin.collections.Iterable";
+            case 1383693018:
+                return !javaName.equals("kotlin.jvm.internal.BooleanCompanionObject") ? null : "kotlin.Boolean.Companion";
+            case 1630335596:
+                return !javaName.equals("java.lang.Throwable") ? null : "kotlin.Throwable";
+            case 1877171123:
+                return !javaName.equals("kotlin.jvm.internal.IntCompanionObject") ? null : "kotlin.Int.Companion";
+            // Function arity names are tried in the nested switches only after the first switch
+            // misses.
+            default:
+                switch (javaName.hashCode()) {
+                    case -1811142716:
+                        return !javaName.equals("kotlin.jvm.functions.Function10") ? null : "kotlin.Function10";
+                    case -1811142715:
+                        return !javaName.equals("kotlin.jvm.functions.Function11") ? null : "kotlin.Function11";
+                    case -1811142714:
+                        return !javaName.equals("kotlin.jvm.functions.Function12") ? null : "kotlin.Function12";
+                    case -1811142713:
+                        return !javaName.equals("kotlin.jvm.functions.Function13") ? null : "kotlin.Function13";
+                    case -1811142712:
+                        return !javaName.equals("kotlin.jvm.functions.Function14") ? null : "kotlin.Function14";
+                    case -1811142711:
+                        return !javaName.equals("kotlin.jvm.functions.Function15") ? null : "kotlin.Function15";
+                    case -1811142710:
+                        return !javaName.equals("kotlin.jvm.functions.Function16") ? null : "kotlin.Function16";
+                    case -1811142709:
+                        return !javaName.equals("kotlin.jvm.functions.Function17") ? null : "kotlin.Function17";
+                    case -1811142708:
+                        return !javaName.equals("kotlin.jvm.functions.Function18") ? null : "kotlin.Function18";
+                    case -1811142707:
+                        return !javaName.equals("kotlin.jvm.functions.Function19") ? null : "kotlin.Function19";
+                    default:
+                        switch (javaName.hashCode()) {
+                            case -1811142685:
+                                return !javaName.equals("kotlin.jvm.functions.Function20") ? null : "kotlin.Function20";
+                            case -1811142684:
+                                return !javaName.equals("kotlin.jvm.functions.Function21") ? null : "kotlin.Function21";
+                            case -1811142683:
+                                return !javaName.equals("kotlin.jvm.functions.Function22") ? null : "kotlin.Function22";
+                            default:
+                                switch (javaName.hashCode()) {
+                                    case 80123371:
+                                        return !javaName.equals("kotlin.jvm.functions.Function0") ? null : "kotlin.Function0";
+                                    case 80123372:
+                                        return !javaName.equals("kotlin.jvm.functions.Function1") ? null : "kotlin.Function1";
+                                    case 80123373:
+                                        return !javaName.equals("kotlin.jvm.functions.Function2") ? null : "kotlin.Function2";
+                                    case 80123374:
+                                        return !javaName.equals("kotlin.jvm.functions.Function3") ? null : "kotlin.Function3";
+                                    case 80123375:
+                                        return !javaName.equals("kotlin.jvm.functions.Function4") ? null : "kotlin.Function4";
+                                    case 80123376:
+                                        return !javaName.equals("kotlin.jvm.functions.Function5") ? null : "kotlin.Function5";
+                                    case 80123377:
+                                        return !javaName.equals("kotlin.jvm.functions.Function6") ? null : "kotlin.Function6";
+                                    case 80123378:
+                                        return !javaName.equals("kotlin.jvm.functions.Function7") ? null : "kotlin.Function7";
+                                    case 80123379:
+                                        return !javaName.equals("kotlin.jvm.functions.Function8") ? null : "kotlin.Function8";
+                                    case 80123380:
+                                        return !javaName.equals("kotlin.jvm.functions.Function9") ? null : "kotlin.Function9";
+                                    default:
+                                        return null;
+                                }
+                        }
+                }
+        }
+        return "kotlin.Boolean";
+    }
+
+    public final void dispatch(se se, o63 sink, kr2 kr, ld2 ld) {
+        this.delegate.p(se, sink, kr, ld);
+    }
+
+    /**
+     * Clears the three partial-match flags of findNalEnd; the array needs at least three entries.
+     */
+    public static void resetFlags(boolean[] flags) {
+        flags[0] = false;
+        flags[1] = false;
+        flags[2] = false;
+    }
+
+    /**
+     * Copies state with only the value replaced; velocity, both times and the running flag carry
+     * over.
+     */
+    public static zb withFloatValue(zb state, float value) {
+        float velocity = ((ac) state.n).a;
+        long frameTime = state.o;
+        long finishedTime = state.p;
+        boolean running = state.q;
+        return new zb(state.l, Float.valueOf(value), new ac(velocity), frameTime, finishedTime, running);
+    }
+
+    public static final co0 wrapEnums(Enum[] entries) {
+        return new co0(entries);
+    }
+
+    public static final long computeLayoutSize(long constraints, boolean wrap, int overflow, float lineCount) {
+        int maxWidth;
+        // maxWidth stays Integer.MAX_VALUE unless wrap is set or overflow is 2, 4 or 5, and in
+        // either case h30.d(constraints) must also hold.
+        if (!wrap && overflow != 2 && overflow != 4 && overflow != 5 || !h30.d(constraints)) {
+            maxWidth = Integer.MAX_VALUE;
+        } else {
+            maxWidth = h30.h(constraints);
+        }
+        return br1.m(0, h30.j(constraints) != maxWidth ? cr1.f(er1.c(lineCount), h30.j(constraints), maxWidth) : maxWidth, 0, h30.g(constraints));
+    }
+
+    // Scans for a 0x000001 start code, carrying partial matches across calls in prefixFlags.
+    public static int findNalEnd(byte[] data, int start, int end, boolean[] prefixFlags) {
+        int length = end - start;
+        boolean fallback = false;
+        bd1.v(length >= 0);
+        // An empty range leaves the flags as they are, so a partial match keeps waiting for the
+        // next call.
+        if (length == 0) {
+            return end;
+        }
+        // flags[0] means the previous call ended on a whole 00 00 01. The loop below never reports
+        // a code that ends on the last byte, so that code is reported here, three bytes before
+        // start.
+        if (prefixFlags[0]) {
+            resetFlags(prefixFlags);
+            return start - 3;
+        }
+        // flags[1] means the previous data ended in 00 00, so a leading 01 completes the code two
+        // bytes back. flags[2] means it ended in 00, so 00 01 here completes it one byte back.
+        if (length > 1 && prefixFlags[1] && data[start] == 1) {
+            resetFlags(prefixFlags);
+            return start - 2;
+        }
+        if (length > 2 && prefixFlags[2] && data[start] == 0 && data[start + 1] == 1) {
+            resetFlags(prefixFlags);
+            return start - 1;
+        }
+        int last = end - 1;
+        // Tests every third byte. Any 00 00 01 window contains one tested position, and a tested
+        // byte that is neither 0 nor 1 rules out every window covering it. Only windows ending
+        // before the last byte are tested; one ending on the last byte is carried in
+        // prefixFlags[0].
+        for (int index = start + 2; index < last; index += 3) {
+            byte value = data[index];
+            if ((value & 0xfe) == 0) {
+                int candidate = index - 2;
+                if (data[candidate] == 0 && data[index - 1] == 0 && value == 1) {
+                    resetFlags(prefixFlags);
+                    return candidate;
+                }
+                // Combined with the += 3 this moves one byte forward instead of three, because a
+                // code can still end at index + 1 or index + 2 using this 0 or 1.
+                index -= 2;
+            }
+        }
+        // Records how much of a start code the range ends with. For ranges of one or two bytes the
+        // old flags are combined with the new bytes. Example: a range ending 00 00 sets flags[1]
+        // and flags[2]; one ending 00 00 01 sets only flags[0].
+        prefixFlags[0] = length > 2 ? data[end - 3] == 0 && data[end - 2] == 0 && data[last] == 1
+                : length == 2 ? prefixFlags[2] && data[end - 2] == 0 && data[last] == 1 : prefixFlags[1] && data[last] == 1;
+        prefixFlags[1] = length > 1 ? data[end - 2] == 0 && data[last] == 0 : prefixFlags[2] && data[last] == 0;
+        // fallback is never reassigned, so this equals data[last] == 0.
+        prefixFlags[2] = data[last] == 0 ? true : fallback;
+        return end;
+    }
+
+    // Normalizes byte order and repacks 14-bit words into a contiguous bit stream.
+    public static yv unscrambleBytes(byte[] data) {
+        // data needs at least one byte. When the first byte is 127, 100, 64 or 113 the input is
+        // wrapped as it is and nothing is copied.
+        byte first = data[0];
+        if (first != 127 && first != 100 && first != 64 && first != 113) {
+            // Later steps only change the copy, so the caller's array is never swapped or
+            // rewritten.
+            byte[] copy = Arrays.copyOf(data, data.length);
+            byte marker = copy[0];
+            // For these first bytes every byte pair is swapped; an odd trailing byte stays in
+            // place. The 31 test below sees the first byte after the swap.
+            if (marker == -2 || marker == -1 || marker == 37 || marker == -14 || marker == -24) {
+                for (int index = 0; index < copy.length - 1; index += 2) {
+                    byte swapped = copy[index];
+                    int next = index + 1;
+                    copy[index] = copy[next];
+                    copy[next] = swapped;
+                }
+            }
+            yv writer = new yv(copy, copy.length);
+            // Only a copy that starts with 31 is repacked. Any other first byte returns the copy,
+            // swapped or not as above.
+            if (copy[0] == 31) {
+                yv reader = new yv(copy, copy.length);
+                // reader and writer both wrap copy. Each pass takes 2 + 14 bits through reader and
+                // writes 14 through writer, so the writes stay behind the data still to be read.
+                while (reader.b() >= 16) {
+                    reader.t(2);
+                    int word = reader.i(14) & 0x3fff;
+                    // firstBits is how many of the 14 bits fit in the current byte. Example:
+                    // bitOffset 2 gives firstBits 6 and shift 0, so the top two bits of the byte
+                    // are kept, the word's top 6 bits fill the rest, and the remaining 8 go whole
+                    // into the next byte.
+                    int firstBits = Math.min(8 - writer.d, 14);
+                    int bitOffset = writer.d;
+                    int shift = 8 - bitOffset - firstBits;
+                    byte[] buffer = writer.b;
+                    int byteOffset = writer.c;
+                    // The mask keeps the bits before bitOffset and those after the field, and
+                    // clears only the span being written. With bitOffset 0 the low byte of 65280
+                    // is 0, so the whole byte is cleared.
+                    byte masked = buffer[byteOffset] = (byte) ((65280 >> bitOffset | (1 << shift) - 1) & buffer[byteOffset]);
+                    int remaining = 14 - firstBits;
+                    buffer[byteOffset] = (byte) (masked | word >>> remaining << shift);
+                    int position = byteOffset + 1;
+                    byte[] target;
+                    // Middle bytes take 8 bits each. firstBits is at least 1, so for a 14-bit word
+                    // this runs at most once.
+                    while (true) {
+                        target = writer.b;
+                        if (remaining <= 8) {
+                            break;
+                        }
+                        target[position] = (byte) (word >>> remaining - 8);
+                        remaining -= 8;
+                        position++;
+                    }
+                    int tailShift = 8 - remaining;
+                    // The last 1 to 8 bits go into the top of the byte at position, and its low
+                    // tailShift bits are kept. Example: bitOffset 0 leaves remaining 6, so the top
+                    // six bits are written and the low two kept.
+                    target[position] = (byte) ((word & (1 << remaining) - 1) << tailShift | (target[position] &= (1 << tailShift) - 1));
+                    writer.t(14);
+                    writer.a();
+                }
+            }
+            writer.p(copy, copy.length);
+            return writer;
+        }
+        return new yv(data, data.length);
+    }
+
+    public static final long dragEventPosition(j3 event) {
+        DragEvent dragEvent = (DragEvent) event.m;
+        float x = dragEvent.getX();
+        float y = dragEvent.getY();
+        // Packs x into the high 32 bits and y into the low 32 bits. The 0xffffffffL mask stops a y
+        // with its sign bit set from filling the high half. Example: x 0 and y -1.0f give
+        // 0x00000000BF800000.
+        return (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL;
+    }
+
+    public static final gy1 addCallbackModifier(gy1 modifier, vw0 callback) {
+        return modifier.d(new cn(callback));
+    }
+
+    /**
+     * Bit 4 of defaults forces alpha 1, bit 0x800 selects shape ad1.e, and bit 0x1000 turns
+     * clipping off.
+     */
+    public static gy1 backgroundModifier(gy1 modifier, float alpha, i33 shape, int defaults) {
+        float resolvedAlpha = (defaults & 4) != 0 ? 1.0F : alpha;
+        long origin = mi3.b;
+        i33 resolvedShape = (defaults & 0x800) != 0 ? ad1.e : shape;
+        boolean clip = (defaults & 0x1000) == 0;
+        long shadowColor = jz0.a;
+        pg1 compositing = pg1.a;
+        return modifier.d(new fz0(resolvedAlpha, origin, resolvedShape, clip, shadowColor, shadowColor, compositing));
+    }
+
+    /**
+     * Returns null when it cannot tell: on API 30+ when there are no root insets, below that when
+     * the root view has zero height.
+     */
+    public static final Boolean isKeyboardVisible(View view) {
+        if (Build.VERSION.SDK_INT >= 30) {
+            WindowInsets rootWindowInsets = view.getRootWindowInsets();
+            if (rootWindowInsets != null) {
+                return rootWindowInsets.isVisible(WindowInsets.Type.ime());
+            }
+        } else {
+            View rootView = view.getRootView();
+            if (rootView.getHeight() <= 0) {
+                rootView = null;
+            }
+            if (rootView != null) {
+                Rect rect = new Rect();
+                view.getWindowVisibleDisplayFrame(rect);
+                // Below API 30 the keyboard counts as shown when the visible frame ends more than
+                // a quarter of the root height above the bottom. Example: root 2000 and frame
+                // bottom 1400 give 600 > 500, so true.
+                return rootView.getHeight() - rect.bottom > rootView.getHeight() / 4;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The short step is fetched from the native core once per slot and cached. Only an exact match
+     * with it, together with forward, selects the forward_10 entry, and a match alone selects
+     * replay_10; every other step uses the 30 labels.
+     */
+    public static final IconRes skipButtonConfig(long stepMs, boolean forward, cy0 composer) {
+        Object cached = composer.L();
+        if (cached == k10.a) {
+            UniffiRustCallStatus status = new UniffiRustCallStatus();
+            long shortSeekStepMs = UniffiLib.instance.uniffi_music_and_more_core_fn_func_short_seek_step_ms(status);
+            CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
+            cached = new el3(shortSeekStepMs);
+            composer.i0(cached);
+        }
+        long shortStep = ((el3) cached).l;
+        if (stepMs == shortStep && forward) {
+            return new IconRes("forward_10", R.string.nps_jump_forward_10);
+        }
+        if (stepMs == shortStep) {
+            return new IconRes("replay_10", R.string.nps_jump_back_10);
+        }
+        if (forward) {
+            return new IconRes("M12 5V1l5 5-5 5V7a6 6 0 1 0 6 6h2a8 8 0 1 1-8-8z", R.string.nps_jump_forward_30);
+        }
+        return new IconRes("M12 5V1L7 6l5 5V7a6 6 0 1 1-6 6H4a8 8 0 1 0 8-8z", R.string.nps_jump_back_30);
+    }
+
+    /**
+     * Bit 1 of defaults replaces context with um0.l. Bit 2 selects o50.DEFAULT; without it the
+     * start mode is o50.UNDISPATCHED.
+     */
+    public static c93 launchCoroutine(l50 scope, c50 context, jx0 block, int defaults) {
+        if ((defaults & 1) != 0) {
+            context = um0.l;
+        }
+        o50 start;
+        if ((defaults & 2) != 0) {
+            start = o50.DEFAULT;
+        } else {
+            start = o50.UNDISPATCHED;
+        }
+        c50 combined = vf.B(scope, context);
+        c93 coroutine;
+        if (start == o50.LAZY) {
+            coroutine = new gk1(combined, block);
+        } else {
+            coroutine = new c93(combined, true);
+        }
+        coroutine.j0(start, coroutine, block);
+        return coroutine;
+    }
+
+    public static final gy1 withClickAction(gy1 modifier, kx0 measure) {
+        return modifier.d(new bh1(measure));
+    }
+
+    public static final Route markLyricsViewed(RouteTarget target, RouteContext context, String identifier, RouteOptions options) {
+        // getClass() on each argument throws NullPointerException for a null argument before any
+        // native buffer is allocated.
+        target.getClass();
+        context.getClass();
+        identifier.getClass();
+        options.getClass();
+        CallStatusErrorHandler errorHandler = RouteErrorHandlers.DEFAULT;
+        UniffiRustCallStatus status = new UniffiRustCallStatus();
+        UniffiLib lib = UniffiLib.instance;
+        RustBuffer.ByValue targetBuffer = FfiConverterRouteTarget.INSTANCE.lower(target);
+        RustBuffer.ByValue contextBuffer = FfiConverterRouteContext.INSTANCE.lower(context);
+        ByteBuffer encoded = pr0.n(ww.a.newEncoder(), CodingErrorAction.REPORT, identifier);
+        RustBufferCompanion companion = RustBuffer.Companion;
+        long length = encoded.limit();
+        companion.getClass();
+        RustBuffer.ByValue identifierBuffer = RustBufferCompanion.allocate(length);
+        qr0.t(identifierBuffer, encoded);
+        RustBuffer.ByValue resultBuffer = lib.uniffi_music_and_more_core_fn_func_lyrics_viewed_route(targetBuffer, contextBuffer, identifierBuffer,
+                FfiConverterRouteOptions.INSTANCE.lower(options), status);
+        // The status is checked before the result is lifted, so an error status is never read as a
+        // route.
+        CoreBindingsKt.checkCallStatus(errorHandler, status);
+        RouteResult result = (RouteResult) FfiConverterRouteResult.INSTANCE.lift(resultBuffer);
+        // Primary and fallback results are unwrapped the same way, and only their route is
+        // returned.
+        if (result instanceof RouteResultPrimary) {
+            return ((RouteResultPrimary) result).route;
+        }
+        if (result instanceof RouteResultFallback) {
+            return ((RouteResultFallback) result).route;
+        }
+        yk0.n();
+        return null;
+    }
+
+    /**
+     * Emits the cues from event index up to the next event. Nothing is emitted when no cues are
+     * active or when the span is zero or negative.
+     */
+    public static void emitSegment(ib3 subtitle, int index, k30 output) {
+        long startTime = subtitle.e(index);
+        List cues = subtitle.f(startTime);
+        if (!cues.isEmpty()) {
+            // The last event has no following time to end its span, so x12.a() is called instead.
+            if (index == subtitle.g() - 1) {
+                x12.a();
+                return;
+            }
+            long duration = subtitle.e(index + 1) - subtitle.e(index);
+            if (duration > 0L) {
+                output.accept(new g60(cues, startTime, duration));
+            }
+        }
+    }
+
+    public static u12 parseHevcSps(byte[] data, int offset, int limit) {
+        // The first two bytes are the H.265 NAL unit header, which holds no SPS fields.
+        yv reader = new yv(data, offset + 2, limit);
+        // Field order follows the H.265 SPS syntax: sps_video_parameter_set_id (4 bits),
+        // sps_max_sub_layers_minus1 (3 bits), sps_temporal_id_nesting_flag (1 bit), then
+        // profile_tier_level.
+        reader.t(4);
+        // maxSubLayers holds the coded minus-one value, so it is 0 for a single sub-layer. The
+        // loops below rely on that.
+        int maxSubLayers = reader.i(3);
+        reader.s();
+        int profileSpace = reader.i(2);
+        boolean tierFlag = reader.h();
+        int profileIdc = reader.i(5);
+        int compatibilityFlags = 0;
+        for (int bit = 0; bit < 32; bit++) {
+            if (reader.h()) {
+                compatibilityFlags |= 1 << bit;
+            }
+        }
+        // The 48 bits after the compatibility flags (the source and constraint flags plus reserved
+        // bits) are kept as six bytes.
+        int[] constraintBytes = new int[6];
+        for (int index = 0; index < 6; index++) {
+            constraintBytes[index] = reader.i(8);
+        }
+        int levelIdc = reader.i(8);
+        int skipBits = 0;
+        // Two presence flags per sub-layer. The profile and level data they announce are summed
+        // here and skipped in one step. Skipping that data before the alignment bits gives the
+        // same total as the standard's order, because neither is read.
+        for (int layer = 0; layer < maxSubLayers; layer++) {
+            if (reader.h()) {
+                skipBits += 89;
+            }
+            if (reader.h()) {
+                skipBits += 8;
+            }
+        }
+        reader.t(skipBits);
+        if (maxSubLayers > 0) {
+            // Alignment is two reserved bits for each index from the coded value up to 7. Example:
+            // coded value 2 gives (8 - 2) * 2 = 12 bits.
+            reader.t((8 - maxSubLayers) * 2);
+        }
+        reader.m();
+        int chromaFormat = reader.m();
+        // separate_colour_plane_flag exists only for chroma_format_idc 3.
+        if (chromaFormat == 3) {
+            reader.s();
+        }
+        int width = reader.m();
+        int height = reader.m();
+        if (reader.h()) {
+            int cropLeft = reader.m();
+            int cropRight = reader.m();
+            int cropTop = reader.m();
+            int cropBottom = reader.m();
+            // Conformance window offsets are in chroma units. The horizontal factor is 2 for
+            // chroma_format_idc 1 and 2; the vertical factor is 2 only for 1. Example: 1920 x 1088
+            // at 4:2:0 with bottom offset 4 gives 1088 - 8 = 1080.
+            width -= (cropLeft + cropRight) * (chromaFormat != 1 && chromaFormat != 2 ? 1 : 2);
+            height -= (cropTop + cropBottom) * (chromaFormat == 1 ? 2 : 1);
+        }
+        // Both bit depths are returned as coded, which is 8 less than the actual depth.
+        int bitDepthLuma = reader.m();
+        int bitDepthChroma = reader.m();
+        // Also coded as the value minus 4; the long-term skip below adds it back.
+        int pocLsbBits = reader.m();
+        // When sps_sub_layer_ordering_info_present_flag is clear, only the entry for the highest
+        // sub-layer is coded. Each entry has three values, and the largest max_num_reorder_pics is
+        // kept.
+        int layer = reader.h() ? 0 : maxSubLayers;
+        int colorValue = -1;
+        int maxReorder = -1;
+        for (; layer <= maxSubLayers; layer++) {
+            reader.m();
+            maxReorder = Math.max(reader.m(), maxReorder);
+            reader.m();
+        }
+        // Six ue(v) fields on coding and transform block sizes and hierarchy depths, none of them
+        // kept.
+        reader.m();
+        reader.m();
+        reader.m();
+        reader.m();
+        reader.m();
+        reader.m();
+        // sps_scaling_list_data_present_flag exists only when scaling_list_enabled_flag is set.
+        // The && leaves the second bit unread otherwise.
+        if (reader.h() && reader.h()) {
+            for (int sizeId = 0; sizeId < 4; sizeId++) {
+                // sizeId 3 has only matrices 0 and 3.
+                for (int matrixId = 0; matrixId < 6; matrixId += sizeId == 3 ? 3 : 1) {
+                    if (!reader.h()) {
+                        reader.m();
+                    } else {
+                        // The coefficient count is min(64, 1 << (4 + 2 * sizeId)): 16 for sizeId 0
+                        // and 64 from sizeId 1 on. Sizes 2 and 3 first carry a DC coefficient.
+                        int coefficients = Math.min(64, 1 << (sizeId << 1) + 4);
+                        if (sizeId > 1) {
+                            reader.n();
+                        }
+                        for (int index = 0; index < coefficients; index++) {
+                            reader.n();
+                        }
+                    }
+                }
+            }
+        }
+        // amp_enabled_flag and sample_adaptive_offset_enabled_flag.
+        reader.t(2);
+        // With pcm_enabled_flag set, this covers two 4-bit PCM depths, two ue(v) sizes and
+        // pcm_loop_filter_disabled_flag.
+        if (reader.h()) {
+            reader.t(8);
+            reader.m();
+            reader.m();
+            reader.s();
+        }
+        int shortTermSets = reader.m();
+        int[] negativeDeltas = new int[0];
+        int[] positiveDeltas = new int[0];
+        int negativeCount = -1;
+        int positiveCount = -1;
+        // Short-term reference picture sets. Set 0 always takes the explicit branch, so the
+        // initial counts of -1 are never used in a delta pass.
+        for (int set = 0; set < shortTermSets; set++) {
+            // Inter prediction from another set. In an SPS the reference is always the set just
+            // before, so no delta index is read.
+            if (set != 0 && reader.h()) {
+                int total = negativeCount + positiveCount;
+                // A sign bit, then the magnitude minus one. Example: sign 1 with coded 0 gives -1;
+                // sign 0 with coded 2 gives 3.
+                int deltaRps = (1 - (reader.h() ? 1 : 0) * 2) * (reader.m() + 1);
+                int flagCount = total + 1;
+                int[] previousNegative = negativeDeltas;
+                boolean[] used = new boolean[flagCount];
+                // A set used_by_curr_pic_flag counts as used; otherwise use_delta_flag decides.
+                for (int index = 0; index <= total; index++) {
+                    if (!reader.h()) {
+                        used[index] = reader.h();
+                    } else {
+                        used[index] = true;
+                    }
+                }
+                int[] newNegative = new int[flagCount];
+                int[] newPositive = new int[flagCount];
+                int negativeIndex = 0;
+                // The new negative list is built from the smallest magnitude outward: shifted
+                // positives taken from the last, then the reference picture itself, then shifted
+                // negatives. Only flagged entries that land below zero are kept.
+                for (int index = positiveCount - 1; index >= 0; index--) {
+                    int delta = positiveDeltas[index] + deltaRps;
+                    if (delta < 0 && used[negativeCount + index]) {
+                        newNegative[negativeIndex] = delta;
+                        negativeIndex++;
+                    }
+                }
+                if (deltaRps < 0 && used[total]) {
+                    newNegative[negativeIndex] = deltaRps;
+                    negativeIndex++;
+                }
+                for (int index = 0; index < negativeCount; index++) {
+                    int delta = previousNegative[index] + deltaRps;
+                    if (delta < 0 && used[index]) {
+                        newNegative[negativeIndex] = delta;
+                        negativeIndex++;
+                    }
+                }
+                negativeDeltas = Arrays.copyOf(newNegative, negativeIndex);
+                int positiveIndex = 0;
+                // Mirror of the negative pass, for flagged entries that land above zero.
+                for (int index = negativeCount - 1; index >= 0; index--) {
+                    int delta = previousNegative[index] + deltaRps;
+                    if (delta > 0 && used[index]) {
+                        newPositive[positiveIndex] = delta;
+                        positiveIndex++;
+                    }
+                }
+                if (deltaRps > 0 && used[total]) {
+                    newPositive[positiveIndex] = deltaRps;
+                    positiveIndex++;
+                }
+                for (int index = 0; index < positiveCount; index++) {
+                    int delta = positiveDeltas[index] + deltaRps;
+                    if (delta > 0 && used[negativeCount + index]) {
+                        newPositive[positiveIndex] = delta;
+                        positiveIndex++;
+                    }
+                }
+                positiveDeltas = Arrays.copyOf(newPositive, positiveIndex);
+                positiveCount = positiveIndex;
+                negativeCount = negativeIndex;
+            } else {
+                negativeCount = reader.m();
+                positiveCount = reader.m();
+                negativeDeltas = new int[negativeCount];
+                for (int index = 0; index < negativeCount; index++) {
+                    // Negative deltas accumulate downward and positive deltas upward, each step at
+                    // least 1. Example: coded 0 then 1 gives -1, -3. The bit after each value is
+                    // its used_by_curr_pic flag.
+                    negativeDeltas[index] = (index > 0 ? negativeDeltas[index - 1] : 0) - (reader.m() + 1);
+                    reader.s();
+                }
+                positiveDeltas = new int[positiveCount];
+                for (int index = 0; index < positiveCount; index++) {
+                    int previous = index > 0 ? positiveDeltas[index - 1] : 0;
+                    positiveDeltas[index] = reader.m() + 1 + previous;
+                    reader.s();
+                }
+            }
+        }
+        if (reader.h()) {
+            int longTermCount = reader.m();
+            for (int index = 0; index < longTermCount; index++) {
+                // Each long-term entry is lt_ref_pic_poc_lsb_sps (coded value + 4 bits) plus a
+                // one-bit used flag. Example: coded 4 gives 8 + 1 = 9 bits.
+                reader.t(pocLsbBits + 5);
+            }
+        }
+        // sps_temporal_mvp_enabled_flag and strong_intra_smoothing_enabled_flag.
+        reader.t(2);
+        boolean vuiPresent = reader.h();
+        float pixelAspectRatio = 1.0F;
+        int colorRange;
+        int colorSpace;
+        if (vuiPresent) {
+            if (reader.h()) {
+                int aspectRatioIdc = reader.i(8);
+                // 255 is Extended_SAR, with an explicit 16-bit width and height; a zero in either
+                // keeps 1.0. Codes 17 to 254 go to pr0.p and also keep 1.0.
+                if (aspectRatioIdc == 255) {
+                    int sarWidth = reader.i(16);
+                    int sarHeight = reader.i(16);
+                    if (sarWidth != 0 && sarHeight != 0) {
+                        pixelAspectRatio = (float) sarWidth / sarHeight;
+                    }
+                } else if (aspectRatioIdc < 17) {
+                    pixelAspectRatio = ASPECT_RATIOS[aspectRatioIdc];
+                } else {
+                    pr0.p(aspectRatioIdc, "Unexpected aspect_ratio_idc value: ", "NalUnitUtil");
+                }
+            }
+            if (reader.h()) {
+                reader.s();
+            }
+            int transfer;
+            if (reader.h()) {
+                reader.t(3);
+                // 1 when video_full_range_flag is set, 2 when it is clear, and -1 when no signal
+                // type is coded.
+                colorRange = reader.h() ? 1 : 2;
+                if (reader.h()) {
+                    int primaries = reader.i(8);
+                    int transferCharacteristics = reader.i(8);
+                    reader.t(8);
+                    colorValue = uy.f(primaries);
+                    transfer = uy.g(transferCharacteristics);
+                } else {
+                    transfer = -1;
+                }
+            } else {
+                colorRange = -1;
+                transfer = -1;
+            }
+            if (reader.h()) {
+                reader.m();
+                reader.m();
+            }
+            // neutral_chroma_indication_flag is skipped. field_seq_flag follows and doubles the
+            // height, because each coded picture is then one field.
+            reader.s();
+            height = reader.h() ? height * 2 : height;
+            // Until here colorValue held the color space. From here it holds the transfer value,
+            // which is what the last u12 argument receives. Without VUI it stays -1.
+            colorSpace = colorValue;
+            colorValue = transfer;
+        } else {
+            colorSpace = -1;
+            colorRange = -1;
+        }
+        return new u12(profileSpace, tierFlag, profileIdc, compatibilityFlags, bitDepthLuma, bitDepthChroma, constraintBytes, levelIdc, width, height, pixelAspectRatio, maxReorder, colorSpace, colorRange, colorValue);
+    }
+
+    public static w12 parseAvcSps(byte[] data, int offset, int limit) {
+        // Skips the one-byte H.264 NAL unit header; field order below follows the H.264 SPS
+        // syntax.
+        yv reader = new yv(data, offset + 1, limit);
+        int profileIdc = reader.i(8);
+        int constraintFlags = reader.i(8);
+        int levelIdc = reader.i(8);
+        int parameterSetId = reader.m();
+        int chromaFormat;
+        int bitDepthLuma;
+        boolean separateColorPlanes;
+        int bitDepthChroma;
+        // Only these profile_idc values carry chroma_format_idc, bit depths and scaling matrices.
+        // The others get 4:2:0 (chromaFormat 1) and coded depth 0, meaning 8 bits.
+        if (profileIdc != 100 && profileIdc != 110 && profileIdc != 122 && profileIdc != 244 && profileIdc != 44 && profileIdc != 83 && profileIdc != 86 && profileIdc != 118
+                && profileIdc != 128 && profileIdc != 138) {
+            chromaFormat = 1;
+            bitDepthLuma = 0;
+            separateColorPlanes = false;
+            bitDepthChroma = 0;
+        } else {
+            chromaFormat = reader.m();
+            separateColorPlanes = chromaFormat == 3 ? reader.h() : false;
+            bitDepthLuma = reader.m();
+            bitDepthChroma = reader.m();
+            // qpprime_y_zero_transform_bypass_flag.
+            reader.s();
+            if (reader.h()) {
+                // Twelve lists for 4:4:4 and eight otherwise. The first six are 4x4 (16 entries)
+                // and the rest 8x8 (64).
+                int listCount = chromaFormat != 3 ? 8 : 12;
+                for (int list = 0; list < listCount; list++) {
+                    if (reader.h()) {
+                        int size = list < 6 ? 16 : 64;
+                        int nextScale = 8;
+                        int lastScale = 8;
+                        for (int index = 0; index < size; index++) {
+                            if (nextScale != 0) {
+                                // Deltas wrap modulo 256. Once nextScale reaches 0, no more deltas
+                                // are read for that list. Example: lastScale 8 with delta -8 gives
+                                // 0.
+                                nextScale = (reader.n() + lastScale + 256) % 256;
+                            }
+                            if (nextScale != 0) {
+                                lastScale = nextScale;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // frameNumBits is the actual width: coded 0 means 4 bits.
+        int frameNumBits = reader.m() + 4;
+        int picOrderCountType = reader.m();
+        boolean deltaAlwaysZero;
+        int pocLsbBits;
+        // pic_order_cnt_type 0 carries the POC LSB width (coded + 4). Type 1 carries a cycle of
+        // offsets that is read and dropped. Type 2 carries neither.
+        if (picOrderCountType == 0) {
+            pocLsbBits = reader.m() + 4;
+            deltaAlwaysZero = false;
+        } else if (picOrderCountType == 1) {
+            deltaAlwaysZero = reader.h();
+            reader.n();
+            reader.n();
+            long cycleLength = reader.m();
+            for (int index = 0; index < cycleLength; index++) {
+                reader.m();
+            }
+            pocLsbBits = 0;
+        } else {
+            pocLsbBits = 0;
+            deltaAlwaysZero = false;
+        }
+        // max_num_ref_frames, then gaps_in_frame_num_value_allowed_flag.
+        reader.m();
+        reader.s();
+        int widthInMbs = reader.m() + 1;
+        int heightInMapUnits = reader.m() + 1;
+        int frameMbsOnly = reader.h() ? 1 : 0;
+        // Height is coded in map units; without frame_mbs_only_flag each unit is two macroblocks
+        // tall. Example: 34 interlaced units give 68 macroblocks, which is 1088 lines.
+        int heightFactor = 2 - frameMbsOnly;
+        int heightInMbs = heightInMapUnits * heightFactor;
+        // mb_adaptive_frame_field_flag exists only when frame_mbs_only_flag is clear;
+        // direct_8x8_inference_flag follows.
+        if (frameMbsOnly == 0) {
+            reader.s();
+        }
+        reader.s();
+        int width = widthInMbs * 16;
+        int height = heightInMbs * 16;
+        if (reader.h()) {
+            int cropLeft = reader.m();
+            int cropRight = reader.m();
+            int cropTop = reader.m();
+            int cropBottom = reader.m();
+            // Crop units: horizontally 1 for monochrome or 4:4:4 and 2 otherwise; vertically 2 -
+            // frame_mbs_only_flag, doubled for 4:2:0. heightInMbs is already computed, so changing
+            // heightFactor here does not affect it. Example: progressive 4:2:0 at 1088 lines with
+            // bottom crop 4 gives 1080.
+            int cropUnitX;
+            if (chromaFormat == 0) {
+                cropUnitX = 1;
+            } else {
+                cropUnitX = chromaFormat == 3 ? 1 : 2;
+                heightFactor *= chromaFormat == 1 ? 2 : 1;
+            }
+            width -= (cropLeft + cropRight) * cropUnitX;
+            height -= (cropTop + cropBottom) * heightFactor;
+        }
+        int maxReorderFrames;
+        // Defaults to 16 reorder frames unless one of these profiles has constraint_set3_flag
+        // (0x10) set, which gives 0. Bitstream restriction data in the VUI overrides either value.
+        if (profileIdc != 44 && profileIdc != 86 && profileIdc != 100 && profileIdc != 110 && profileIdc != 122 && profileIdc != 244 || (constraintFlags & 0x10) == 0) {
+            maxReorderFrames = 16;
+        } else {
+            maxReorderFrames = 0;
+        }
+        boolean vuiPresent = reader.h();
+        int colorSpace = -1;
+        float pixelAspectRatio = 1.0F;
+        int colorRange;
+        int colorTransfer;
+        if (vuiPresent) {
+            if (reader.h()) {
+                int aspectRatioIdc = reader.i(8);
+                if (aspectRatioIdc == 255) {
+                    int sarWidth = reader.i(16);
+                    int sarHeight = reader.i(16);
+                    if (sarWidth != 0 && sarHeight != 0) {
+                        pixelAspectRatio = (float) sarWidth / sarHeight;
+                    }
+                } else if (aspectRatioIdc < 17) {
+                    pixelAspectRatio = ASPECT_RATIOS[aspectRatioIdc];
+                } else {
+                    pr0.p(aspectRatioIdc, "Unexpected aspect_ratio_idc value: ", "NalUnitUtil");
+                }
+            }
+            if (reader.h()) {
+                reader.s();
+            }
+            if (reader.h()) {
+                reader.t(3);
+                colorRange = reader.h() ? 1 : 2;
+                if (reader.h()) {
+                    int primaries = reader.i(8);
+                    int transferCharacteristics = reader.i(8);
+                    reader.t(8);
+                    colorSpace = uy.f(primaries);
+                    colorTransfer = uy.g(transferCharacteristics);
+                } else {
+                    colorTransfer = -1;
+                }
+            } else {
+                colorRange = -1;
+                colorTransfer = -1;
+            }
+            if (reader.h()) {
+                reader.m();
+                reader.m();
+            }
+            if (reader.h()) {
+                // Timing info is num_units_in_tick (32) + time_scale (32) + fixed_frame_rate_flag
+                // (1) = 65 bits.
+                reader.t(65);
+            }
+            boolean nalHrdPresent = reader.h();
+            if (nalHrdPresent) {
+                skipHrdParameters(reader);
+            }
+            boolean vclHrdPresent = reader.h();
+            if (vclHrdPresent) {
+                skipHrdParameters(reader);
+            }
+            // low_delay_hrd_flag exists only when at least one HRD block was present.
+            if (nalHrdPresent || vclHrdPresent) {
+                reader.s();
+            }
+            // pic_struct_present_flag.
+            reader.s();
+            // Bitstream restriction: one flag and four ue(v) limits, then max_num_reorder_frames,
+            // then max_dec_frame_buffering.
+            if (reader.h()) {
+                reader.s();
+                reader.m();
+                reader.m();
+                reader.m();
+                reader.m();
+                maxReorderFrames = reader.m();
+                reader.m();
+            }
+        } else {
+            colorRange = -1;
+            colorTransfer = -1;
+            pixelAspectRatio = 1.0F;
+            colorSpace = -1;
+        }
+        return new w12(profileIdc, constraintFlags, levelIdc, parameterSetId, width, height, pixelAspectRatio, bitDepthLuma, bitDepthChroma, separateColorPlanes, frameMbsOnly != 0, frameNumBits, picOrderCountType, pocLsbBits, deltaAlwaysZero, colorSpace, colorRange, colorTransfer, maxReorderFrames);
+    }
+
+    /**
+     * A prefix code over a widths table. prefix counts how many of up to three reader.h() calls in
+     * a row return true, and it selects widths[prefix]. base skips past the ranges of shorter
+     * prefixes, so the ranges never overlap. widths needs four entries. Example: widths {5, 8, 10,
+     * 12} with prefix 2 give base 32 + 256 = 288 and a 10-bit field, so 288 to 1311.
+     */
+    public static int readExpGolomb(yv reader, int[] widths) {
+        int index = 0;
+        int prefix = 0;
+        for (int bit = 0; bit < 3 && reader.h(); bit++) {
+            prefix++;
+        }
+        int base = 0;
+        for (; index < prefix; index++) {
+            base += 1 << widths[index];
+        }
+        return reader.i(widths[prefix]) + base;
+    }
+
+    /**
+     * Reads consecutive 10-byte tag headers. Only the first tag is parsed into metadata; later
+     * ones are skipped, but all count toward bytesRead. With disableFrameParsing, n71 gets a null
+     * predicate.
+     */
+    public static rw1 readId3Metadata(oq0 input, boolean disableFrameParsing) {
+        yk0 framePredicate = disableFrameParsing ? null : n71.c;
+        sf2 header = new sf2(10);
+        rw1 metadata = null;
+        int bytesRead = 0;
+        while (true) {
+            try {
+                // keeps the EOFException handler legal for the compiler
+                if (false) {
+                    throw (EOFException) null;
+                }
+                input.v(header.a, 0, 10);
+            } catch (EOFException e) {
+                // Running out of input ends the scan normally and is not an error.
+                break;
+            }
+            header.G(0);
+            // The first header that fails this magic check ends the scan, and its 10 bytes are not
+            // counted.
+            if (header.x() != 4801587) {
+                break;
+            }
+            header.H(3);
+            int tagSize = header.t();
+            // Each tag spans its 10-byte header plus tagSize.
+            int totalSize = tagSize + 10;
+            if (metadata == null) {
+                byte[] tag = new byte[totalSize];
+                System.arraycopy(header.a, 0, tag, 0, 10);
+                input.v(tag, 10, tagSize);
+                metadata = new n71(framePredicate).t(tag, totalSize);
+            } else {
+                input.w(tagSize);
+            }
+            bytesRead += totalSize;
+        }
+        // input.h() runs first, then input.w gets the total of all tags found, headers included.
+        input.h();
+        input.w(bytesRead);
+        // A parsed tag whose l array is empty is reported like no tag at all, as null.
+        if (metadata != null && metadata.l.length != 0) {
+            return metadata;
+        }
+        return null;
+    }
+
+    /**
+     * Returns a list of lists of decoded bytes. arrayId 0 or an empty typed array gives the shared
+     * empty list.
+     */
+    public static List loadBase64Arrays(Resources resources, int arrayId) {
+        if (arrayId == 0) {
+            return Collections.EMPTY_LIST;
+        }
+        TypedArray array = resources.obtainTypedArray(arrayId);
+        ArrayList result;
+        try {
+            if (array.length() == 0) {
+                return Collections.EMPTY_LIST;
+            }
+            result = new ArrayList<>();
+            // Type 1 is TypedValue.TYPE_REFERENCE. Each entry then names a string array and gives
+            // one inner list. Otherwise arrayId itself is read as a single string array.
+            if (array.getType(0) == 1) {
+                for (int index = 0; index < array.length(); index++) {
+                    int resourceId = array.getResourceId(index, 0);
+                    // Entries without a resource id are skipped, so the result can be shorter than
+                    // the typed array.
+                    if (resourceId != 0) {
+                        String[] stringArray = resources.getStringArray(resourceId);
+                        ArrayList decoded = new ArrayList<>();
+                        for (String encoded : stringArray) {
+                            // Flag 0 is Base64.DEFAULT. A malformed string throws
+                            // IllegalArgumentException out of this method.
+                            decoded.add(Base64.decode(encoded, 0));
+                        }
+                        result.add(decoded);
+                    }
+                }
+            } else {
+                String[] stringArray = resources.getStringArray(arrayId);
+                ArrayList decoded = new ArrayList<>();
+                for (String encoded : stringArray) {
+                    decoded.add(Base64.decode(encoded, 0));
+                }
+                result.add(decoded);
+            }
+        } finally {
+            // Runs on every path, including the early empty return and a decode failure.
+            array.recycle();
+        }
+        return result;
+    }
+
+    /**
+     * Each point is 18 bytes, so length / 18 drops any tail shorter than a point. Example: length
+     * 40 gives 2 points.
+     */
+    public static cv1 parseSeekTable(sf2 data) {
+        data.H(1);
+        int length = data.x();
+        long end = (long) data.b + length;
+        int pointCount = length / 18;
+        long[] sampleNumbers = new long[pointCount];
+        long[] offsets = new long[pointCount];
+        for (int index = 0; index < pointCount; index++) {
+            long sampleNumber = data.o();
+            // A sample number of -1 ends the table early, and the arrays are trimmed to the points
+            // already read.
+            if (sampleNumber == -1L) {
+                sampleNumbers = Arrays.copyOf(sampleNumbers, index);
+                offsets = Arrays.copyOf(offsets, index);
+                break;
+            }
+            sampleNumbers[index] = sampleNumber;
+            offsets[index] = data.o();
+            data.H(2);
+        }
+        // Moves to the end of the block however many points were read, so a trimmed table leaves
+        // data at the same place as a full one.
+        data.H((int) (end - data.b));
+        return new cv1(26, sampleNumbers, offsets);
+    }
+
+    public static Intent registerReceiverCompat(Context context, BroadcastReceiver receiver, IntentFilter filter, String permission) {
+        int sdk = Build.VERSION.SDK_INT;
+        if (sdk >= 33) {
+            return yy.h(context, receiver, filter, permission);
+        }
+        if (sdk >= 26) {
+            return yy.g(context, receiver, filter, permission);
+        }
+        // Below API 26 the receiver is registered with a null scheduler, so onReceive runs on the
+        // main thread.
+        return context.registerReceiver(receiver, filter, permission, null);
+    }
+
+    /**
+     * The holder is created once per slot, but the current locals are written into it through
+     * context.f on every call, so the returned ay0 always sees this composition's locals.
+     */
+    public static final ay0 rememberPlayerState(cy0 composer) {
+        composer.W(206, m10.e);
+        if (composer.S) {
+            o63.y(composer.I);
+        }
+        Object slot = composer.D();
+        gy0 holder;
+        if (slot instanceof gy0) {
+            holder = (gy0) slot;
+        } else {
+            holder = null;
+        }
+        if (holder == null) {
+            holder = new gt2(new zx0(new ay0(composer, composer.T, composer.q, composer.C, composer.h.E)), -1);
+            composer.j0(holder);
+        }
+        ay0 context = ((zx0) holder.a).l;
+        zg2 locals = composer.l();
+        context.f.setValue(locals);
+        composer.q(false);
+        return context;
+    }
+
+    public static final cb1 rememberLazyState(String label, cy0 composer) {
+        Object cached = composer.L();
+        if (cached == k10.a) {
+            cached = new cb1();
+            composer.i0(cached);
+        }
+        cb1 state = (cb1) cached;
+        // state.a runs on every call, not only when the state is created.
+        state.a(0, composer);
+        return state;
+    }
+
+    /**
+     * Each parameter owns a 3-bit group in changed and dirty, starting at bit 1: 6 for the first,
+     * then 0x30, 0x180, 0xc00, 0x6000 and so on. In a group, 4 is set when the comparison call
+     * returns true and 2 when it returns false. Bit k of defaults marks parameter k as defaulted;
+     * such a group gets both bits (for example 0x180) and no comparison.
+     */
+    public static final void renderSurface(tw0 onClick, gy1 modifier, boolean enabled, ty color, i33 shape, oe2 padding, n00 content, cy0 composer, int changed, int defaults) {
+        onClick.getClass();
+        composer.a0(-1703845813);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.h(onClick) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.f(modifier) ? 32 : 16;
+        }
+        // Bit 4 of defaults is enabled, 8 is color and 0x10 is shape.
+        int enabledDefault = defaults & 4;
+        if (enabledDefault != 0) {
+            dirty |= 0x180;
+        } else if ((changed & 0x180) == 0) {
+            dirty |= composer.g(enabled) ? 256 : 128;
+        }
+        int colorDefault = defaults & 8;
+        ty currentColor;
+        if (colorDefault != 0) {
+            dirty |= 0xc00;
+            currentColor = color;
+        } else if ((changed & 0xc00) == 0) {
+            currentColor = color;
+            dirty |= composer.f(color) ? 2048 : 1024;
+        } else {
+            currentColor = color;
+        }
+        i33 currentShape;
+        if ((changed & 0x6000) == 0) {
+            int shapeFlag;
+            if ((defaults & 0x10) == 0) {
+                currentShape = shape;
+                if (composer.f(shape)) {
+                    shapeFlag = 16384;
+                } else {
+                    shapeFlag = 8192;
+                }
+            } else {
+                currentShape = shape;
+                shapeFlag = 8192;
+            }
+            dirty |= shapeFlag;
+        } else {
+            currentShape = shape;
+        }
+        // Group seven (0x180000) is always marked static; content sits in group eight (0xc00000).
+        int flags = ((0x30000 & changed) == 0 ? dirty | (composer.f(padding) ? 131072 : 65536) : dirty) | 0x180000;
+        if ((0xc00000 & changed) == 0) {
+            flags |= composer.h(content) ? 8388608 : 4194304;
+        }
+        // composer.Q gets false only when bit 0 is clear and every group's low bit is set (code 2,
+        // or a static 6). 0x492493 selects those bits, and 4793490 (0x492492) is all eight set.
+        if (composer.Q(flags & 1, (0x492493 & flags) != 4793490)) {
+            composer.V();
+            if ((changed & 1) != 0 && !composer.y()) {
+                composer.T();
+                if ((defaults & 0x10) != 0) {
+                    flags &= ~0xe000;
+                }
+            } else {
+                // Defaults resolve to enabled true, color null (no background fill) and a
+                // four-corner ut2 built from vg2(50.0F).
+                if (enabledDefault != 0) {
+                    enabled = true;
+                }
+                if (colorDefault != 0) {
+                    currentColor = null;
+                }
+                if ((defaults & 0x10) != 0) {
+                    ut2 defaultShape = vt2.a;
+                    vg2 corner = new vg2(50.0F);
+                    currentShape = new ut2(corner, corner, corner, corner);
+                    flags &= ~0xe000;
+                }
+            }
+            composer.r();
+            DensityScope scope = (DensityScope) composer.j(LocalThemeHolder.localTheme);
+            float alpha;
+            // Disabled surfaces draw at alpha 0.68, enabled ones at full alpha.
+            if (enabled) {
+                alpha = 1.0F;
+            } else {
+                Theme theme = scope.theme;
+                alpha = 0.68F;
+            }
+            gy1 faded = td0.q(modifier, alpha);
+            gy1 empty = dy1.a;
+            // The color background is added only when currentColor is non-null; the shape and
+            // click handling are added either way.
+            gy1 styled = bd1.S(zs3.k(faded.d(currentColor != null ? rj2.i(empty, currentColor.a, currentShape) : empty), currentShape, enabled, currentColor == null, null, null, null,
+                    null, null, onClick, composer, flags >> 9 & 0x70 | flags & 0x380 | 0x380000 & flags, flags << 12 & 0xe000, 8152), padding);
+            mm vertical = f6.w;
+            z12 arrangement = kf2.d;
+            int contentFlags = flags >> 12 & 0x1c00 | 0x1b0;
+            au2 policy = zt2.a(arrangement, vertical, composer, 54);
+            int hashCode = Long.hashCode(composer.T);
+            zg2 locals = composer.l();
+            gy1 materialized = vf.A(composer, styled);
+            e10.c.getClass();
+            composer.c0();
+            if (composer.S) {
+                composer.k(oh1.e0);
+            } else {
+                composer.l0();
+            }
+            yw1.t(f6.J, composer, policy);
+            yw1.t(f6.I, composer, locals);
+            Integer compositeKey = hashCode;
+            yw1.t(f6.K, composer, compositeKey);
+            yw1.q(composer);
+            yw1.t(f6.H, composer, materialized);
+            Integer contentChanged = contentFlags >> 6 & 0x70 | 6;
+            content.d(bu2.a, composer, contentChanged);
+            composer.q(true);
+        } else {
+            composer.T();
+        }
+        up2 restartScope = composer.s();
+        if (restartScope != null) {
+            restartScope.d = new vl(onClick, modifier, enabled, currentColor, currentShape, padding, content, changed, defaults);
+        }
+    }
+
+    public static final oq3 requireOwner(oh1 node) {
+        oq3 owner = node.A;
+        if (owner == null) {
+            throw qr0.g("Required value was null.");
+        }
+        return owner;
+    }
+
+    public static final void renderProgressBar(boolean selected, tw0 onClick, ut2 shape, long selectedColor, long borderColor, gy1 modifier, sg0 horizontalPadding, n00 content, cy0 composer, int changed, int defaults) {
+        onClick.getClass();
+        composer.a0(-695451090);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.g(selected) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.h(onClick) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.f(shape) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            dirty |= composer.e(selectedColor) ? 2048 : 1024;
+        }
+        if ((changed & 0x6000) == 0) {
+            dirty |= composer.e(borderColor) ? 16384 : 8192;
+        }
+        if ((0x30000 & changed) == 0) {
+            dirty |= composer.f(modifier) ? 131072 : 65536;
+        }
+        int paddingDefault = defaults & 0x40;
+        sg0 currentPadding;
+        if (paddingDefault != 0) {
+            dirty |= 0x180000;
+            currentPadding = horizontalPadding;
+        } else if ((0x180000 & changed) == 0) {
+            currentPadding = horizontalPadding;
+            dirty |= composer.f(horizontalPadding) ? 1048576 : 524288;
+        } else {
+            currentPadding = horizontalPadding;
+        }
+        int flags = (0xc00000 & changed) == 0 ? dirty | (composer.h(content) ? 8388608 : 4194304) : dirty;
+        if (composer.Q(flags & 1, (flags & 0x492493) != 4793490)) {
+            currentPadding = paddingDefault != 0 ? null : currentPadding;
+            DensityScope scope = (DensityScope) composer.j(LocalThemeHolder.localTheme);
+            dy1 empty = dy1.a;
+            gy1 background;
+            // Selected fills with selectedColor in shape. Unselected draws an outline in
+            // borderColor whose width is scope.toPx(1.0F) but never below 1.0.
+            if (selected) {
+                background = rj2.i(empty, selectedColor, shape);
+            } else {
+                Theme theme = scope.theme;
+                float borderPx = scope.toPx(1.0F);
+                sg0 borderWidth = new sg0(borderPx);
+                sg0 minimumWidth = new sg0(1.0F);
+                background = td0.u(empty, (borderWidth.compareTo(minimumWidth) < 0 ? minimumWidth : borderWidth).l, borderColor, shape);
+            }
+            gy1 clickable = zs3.k(modifier.d(background), shape, false, false, null, null, null, null, null, onClick, composer, flags >> 3 & 0x70,
+                    flags << 9 & 0xe000, 8182);
+            float paddingPx;
+            // A null or defaulted (bit 0x40) padding gives scope.toPx(12.0F) on both horizontal
+            // sides.
+            if (currentPadding != null) {
+                paddingPx = currentPadding.l;
+            } else {
+                Theme theme = scope.theme;
+                paddingPx = scope.toPx(12.0F);
+            }
+            gy1 padded = bd1.V(clickable, paddingPx, 0.0F, 2);
+            mm vertical = f6.w;
+            int contentFlags = flags >> 12 & 0x1c00 | 0x180;
+            au2 policy = zt2.a(kf2.b, vertical, composer, 48);
+            int hashCode = Long.hashCode(composer.T);
+            zg2 locals = composer.l();
+            gy1 materialized = vf.A(composer, padded);
+            e10.c.getClass();
+            composer.c0();
+            if (composer.S) {
+                composer.k(oh1.e0);
+            } else {
+                composer.l0();
+            }
+            yw1.t(f6.J, composer, policy);
+            yw1.t(f6.I, composer, locals);
+            Integer compositeKey = hashCode;
+            yw1.t(f6.K, composer, compositeKey);
+            yw1.q(composer);
+            yw1.t(f6.H, composer, materialized);
+            Integer contentChanged = contentFlags >> 6 & 0x70 | 6;
+            content.d(bu2.a, composer, contentChanged);
+            composer.q(true);
+        } else {
+            composer.T();
+        }
+        up2 restartScope = composer.s();
+        if (restartScope != null) {
+            restartScope.d = new tl(selected, onClick, shape, selectedColor, borderColor, modifier, currentPadding, content, changed, defaults);
+        }
+    }
+
+    /**
+     * Same cases as mapJavaToKotlinName, returning only the last name segment: every companion
+     * gives "Companion" and Map$Entry gives "Entry".
+     */
+    public static String toSimpleKotlinName(String javaName) {
+        switch (javaName.hashCode()) {
+            case -2061550653:
+                return !javaName.equals("kotlin.jvm.internal.DoubleCompanionObject") ? null : "Companion";
+            case -2056817302:
+                return !javaName.equals("java.lang.Integer") ? null : "Int";
+            case -2034166429:
+                return !javaName.equals("java.lang.Cloneable") ? null : "Cloneable";
+            case -1979556166:
+                return !javaName.equals("java.lang.annotation.Annotation") ? null : "Annotation";
+            case -1571515090:
+                return !javaName.equals("java.lang.Comparable") ? null : "Comparable";
+            case -1383349348:
+                return !javaName.equals("java.util.Map") ? null : "Map";
+            case -1383343454:
+                return !javaName.equals("java.util.Set") ? null : "Set";
+            case -1325958191:
+                return !javaName.equals("double") ? null : "Double";
+            case -1182275604:
+                return !javaName.equals("kotlin.jvm.internal.ByteCompanionObject") ? null : "Companion";
+            case -1062240117:
+                return !javaName.equals("java.lang.CharSequence") ? null : "CharSequence";
+            case -688322466:
+                return !javaName.equals("java.util.Collection") ? null : "Collection";
+            case -527879800:
+                return !javaName.equals("java.lang.Float") ? null : "Float";
+            case -515992664:
+                return !javaName.equals("java.lang.Short") ? null : "Short";
+            case -246476834:
+                return !javaName.equals("kotlin.jvm.internal.CharCompanionObject") ? null : "Companion";
+            case -207262728:
+                return !javaName.equals("kotlin.jvm.internal.LongCompanionObject") ? null : "Companion";
+            case -165139126:
+                return !javaName.equals("java.util.Map$Entry") ? null : "Entry";
+            case 104431:
+                return !javaName.equals("int") ? null : "Int";
+            case 3039496:
+                return !javaName.equals("byte") ? null : "Byte";
+            case 3052374:
+                return !javaName.equals("char") ? null : "Char";
+            case 3327612:
+                return !javaName.equals("long") ? null : "Long";
+            case 64711720:
+                if (!javaName.equals("boolean")) {
+                    return null;
+                }
+                break;
+            case 65821278:
+                return !javaName.equals("java.util.List") ? null : "List";
+            case 77230534:
+                return !javaName.equals("kotlin.jvm.internal.ShortCompanionObject") ? null : "Companion";
+            case 97526364:
+                return !javaName.equals("float") ? null : "Float";
+            case 109413500:
+                return !javaName.equals("short") ? null : "Short";
+            case 155276373:
+                return !javaName.equals("java.lang.Character") ? null : "Char";
+            case 226173651:
+                return !javaName.equals("kotlin.jvm.internal.EnumCompanionObject") ? null : "Companion";
+            case 344809556:
+                if (!javaName.equals("java.lang.Boolean")) {
+                    return null;
+                }
+                break;
+            case 398507100:
+                return !javaName.equals("java.lang.Byte") ? null : "Byte";
+            case 398585941:
+                return !javaName.equals("java.lang.Enum") ? null : "Enum";
+            case 398795216:
+                return !javaName.equals("java.lang.Long") ? null : "Long";
+            case 482629606:
+                return !javaName.equals("kotlin.jvm.internal.FloatCompanionObject") ? null : "Companion";
+            case 499831342:
+                return !javaName.equals("java.util.Iterator") ? null : "Iterator";
+            case 577341676:
+                return !javaName.equals("java.util.ListIterator") ? null : "ListIterator";
+            case 599019395:
+                return !javaName.equals("kotlin.jvm.internal.StringCompanionObject") ? null : "Companion";
+            case 761287205:
+                return !javaName.equals("java.lang.Double") ? null : "Double";
+            case 1052881309:
+                return !javaName.equals("java.lang.Number") ? null : "Number";
+            case 1063877011:
+                return !javaName.equals("java.lang.Object") ? null : "Any";
+            case 1195259493:
+                return !javaName.equals("java.lang.String") ? null : "String";
+            case 1275614662:
+                return !javaName.equals("java.lang.Iterable") ? null : "Iterable";
+            case 1383693018:
+                return !javaName.equals("kotlin.jvm.internal.BooleanCompanionObject") ? null : "Companion";
+            case 1630335596:
+                return !javaName.equals("java.lang.Throwable") ? null : "Throwable";
+            case 1877171123:
+                return !javaName.equals("kotlin.jvm.internal.IntCompanionObject") ? null : "Companion";
+            default:
+                switch (javaName.hashCode()) {
+                    case -1811142716:
+                        return !javaName.equals("kotlin.jvm.functions.Function10") ? null : "Function10";
+                    case -1811142715:
+                        return !javaName.equals("kotlin.jvm.functions.Function11") ? null : "Function11";
+                    case -1811142714:
+                        return !javaName.equals("kotlin.jvm.functions.Function12") ? null : "Function12";
+                    case -1811142713:
+                        return !javaName.equals("kotlin.jvm.functions.Function13") ? null : "Function13";
+                    case -1811142712:
+                        return !javaName.equals("kotlin.jvm.functions.Function14") ? null : "Function14";
+                    case -1811142711:
+                        return !javaName.equals("kotlin.jvm.functions.Function15") ? null : "Function15";
+                    case -1811142710:
+                        return !javaName.equals("kotlin.jvm.functions.Function16") ? null : "Function16";
+                    case -1811142709:
+                        return !javaName.equals("kotlin.jvm.functions.Function17") ? null : "Function17";
+                    case -1811142708:
+                        return !javaName.equals("kotlin.jvm.functions.Function18") ? null : "Function18";
+                    case -1811142707:
+                        return !javaName.equals("kotlin.jvm.functions.Function19") ? null : "Function19";
+                    default:
+                        switch (javaName.hashCode()) {
+                            case -1811142685:
+                                return !javaName.equals("kotlin.jvm.functions.Function20") ? null : "Function20";
+                            case -1811142684:
+                                return !javaName.equals("kotlin.jvm.functions.Function21") ? null : "Function21";
+                            case -1811142683:
+                                return !javaName.equals("kotlin.jvm.functions.Function22") ? null : "Function22";
+                            default:
+                                switch (javaName.hashCode()) {
+                                    case 80123371:
+                                        return !javaName.equals("kotlin.jvm.functions.Function0") ? null : "Function0";
+                                    case 80123372:
+                                        return !javaName.equals("kotlin.jvm.functions.Function1") ? null : "Function1";
+                                    case 80123373:
+                                        return !javaName.equals("kotlin.jvm.functions.Function2") ? null : "Function2";
+                                    case 80123374:
+                                        return !javaName.equals("kotlin.jvm.functions.Function3") ? null : "Function3";
+                                    case 80123375:
+                                        return !javaName.equals("kotlin.jvm.functions.Function4") ? null : "Function4";
+                                    case 80123376:
+                                        return !javaName.equals("kotlin.jvm.functions.Function5") ? null : "Function5";
+                                    case 80123377:
+                                        return !javaName.equals("kotlin.jvm.functions.Function6") ? null : "Function6";
+                                    case 80123378:
+                                        return !javaName.equals("kotlin.jvm.functions.Function7") ? null : "Function7";
+                                    case 80123379:
+                                        return !javaName.equals("kotlin.jvm.functions.Function8") ? null : "Function8";
+                                    case 80123380:
+                                        return !javaName.equals("kotlin.jvm.functions.Function9") ? null : "Function9";
+                                    default:
+                                        return null;
+                                }
+                        }
+                }
+        }
+        return "Boolean";
+    }
+
+    public static final void renderToolbar(vw0 factory, gy1 modifier, vw0 update, vw0 onReset, cy0 composer, int changed, int defaults) {
+        composer.a0(-180024211);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.h(factory) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        // Group three (0x180) is always marked static.
+        int flags = ((changed & 0x30) == 0 ? dirty | (composer.f(modifier) ? 32 : 16) : dirty) | 0x180;
+        if ((changed & 0xc00) == 0) {
+            flags |= composer.h(update) ? 2048 : 1024;
+        }
+        int resetDefault = defaults & 0x10;
+        vw0 currentReset;
+        if (resetDefault != 0) {
+            flags |= 0x6000;
+            currentReset = onReset;
+        } else if ((changed & 0x6000) == 0) {
+            currentReset = onReset;
+            flags |= composer.h(onReset) ? 16384 : 8192;
+        } else {
+            currentReset = onReset;
+        }
+        // Same check as renderSurface over five groups: 9362 is 0x2492.
+        if (composer.Q(flags & 1, (flags & 0x2493) != 9362)) {
+            // A defaulted reset, bit 0x10 of defaults, becomes DEFAULT_UPDATE.
+            if (resetDefault != 0) {
+                currentReset = DEFAULT_UPDATE;
+            }
+            int hashCode = Long.hashCode(composer.T);
+            gy1 materialized = vf.A(composer, modifier.d(rt0.a).d(xu0.a).d(zu0.a).d(vu0.a));
+            gd0 densityValue = (gd0) composer.j(n20.h);
+            ah1 direction = (ah1) composer.j(n20.n);
+            zg2 locals = composer.l();
+            al1 lifecycleOwner = (al1) composer.j(in1.a);
+            wv2 registryOwner = (wv2) composer.j(nn1.a);
+            composer.Z(1314774735);
+            int factoryFlags = flags & 0xe;
+            int factoryKey = Long.hashCode(composer.T);
+            Context context = (Context) composer.j(c8.b);
+            ay0 parentContext = rememberPlayerState(composer);
+            iv2 saveableRegistry = (iv2) composer.j(kv2.a);
+            View view = (View) composer.j(c8.f);
+            boolean contextChanged = composer.h(context);
+            boolean factoryChanged;
+            // The caller's code 4 alone counts as changed. composer.f(factory) is consulted only
+            // when the group is 0, meaning no information; (x & 0xe) ^ 6 exceeds 4 only for 0
+            // among the low codes.
+            if ((factoryFlags & 0xe ^ 6) > 4 && composer.f(factory) || (factoryFlags & 6) == 4) {
+                factoryChanged = true;
+            } else {
+                factoryChanged = false;
+            }
+            boolean invalid = contextChanged | factoryChanged | composer.h(parentContext) | composer.h(saveableRegistry) | composer.d(factoryKey) | composer.h(view);
+            Object cached = composer.L();
+            // The node factory is rebuilt when any of its six inputs changes, or on first
+            // composition.
+            if (invalid || cached == k10.a) {
+                cached = new la(context, factory, parentContext, saveableRegistry, factoryKey, view, 0);
+                composer.i0(cached);
+            }
+            tw0 nodeFactory = (tw0) cached;
+            composer.U(null, 125, null, 1);
+            composer.r = true;
+            if (composer.S) {
+                composer.k(nodeFactory);
+            } else {
+                composer.l0();
+            }
+            e10.c.getClass();
+            yw1.t(f6.I, composer, locals);
+            yw1.t(new ja(2), composer, materialized);
+            yw1.t(new ja(3), composer, densityValue);
+            yw1.t(new ja(4), composer, lifecycleOwner);
+            yw1.t(new ja(5), composer, registryOwner);
+            yw1.t(new ja(6), composer, direction);
+            Integer compositeKey = hashCode;
+            yw1.t(f6.K, composer, compositeKey);
+            yw1.t(new ja(0), composer, currentReset);
+            yw1.t(new ja(1), composer, update);
+            composer.q(true);
+            composer.q(false);
+        } else {
+            composer.T();
+        }
+        up2 restartScope = composer.s();
+        if (restartScope != null) {
+            restartScope.d = new ka(factory, modifier, update, currentReset, changed, defaults);
+        }
+    }
+
+    /**
+     * Skips one H.264 hrd_parameters block: cpb_cnt_minus1, the 4-bit bit_rate_scale and
+     * cpb_size_scale, two ue(v) values and cbr_flag per CPB, then four 5-bit length fields (20
+     * bits).
+     */
+    public static void skipHrdParameters(yv reader) {
+        int count = reader.m() + 1;
+        reader.t(8);
+        for (int index = 0; index < count; index++) {
+            reader.m();
+            reader.m();
+            reader.s();
+        }
+        reader.t(20);
+    }
+
+    /**
+     * Bit 2 of defaults forces velocity 0. Both times start at Long.MIN_VALUE and running is
+     * false.
+     */
+    public static zb createDefaultZb(int defaults, float velocity) {
+        float resolvedVelocity = (defaults & 2) != 0 ? 0.0F : velocity;
+        return new zb(ad1.g, Float.valueOf(0.0F), new ac(resolvedVelocity), Long.MIN_VALUE, Long.MIN_VALUE, false);
+    }
+
+    public static final boolean isEmpStreamUrlAllowed(String url) {
+        UniffiRustCallStatus status = new UniffiRustCallStatus();
+        UniffiLib lib = UniffiLib.instance;
+        ByteBuffer encoded = pr0.n(ww.a.newEncoder(), CodingErrorAction.REPORT, url);
+        RustBufferCompanion companion = RustBuffer.Companion;
+        long length = encoded.limit();
+        companion.getClass();
+        RustBuffer.ByValue urlBuffer = RustBufferCompanion.allocate(length);
+        qr0.t(urlBuffer, encoded);
+        // The optional second argument is passed as null. Any nonzero byte from the core counts as
+        // allowed.
+        byte allowed = lib.uniffi_music_and_more_core_fn_func_emp_stream_url_allowed(urlBuffer,
+                FfiConverterOptionalString.INSTANCE.lower(null), status);
+        CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
+        return allowed != 0;
+    }
+
+    public static final void renderSearchClear(String query, SearchFieldState fieldState, String clearLabel, String closeLabel, tw0 onClick, gy1 modifier, cy0 composer, int changed) {
+        composer.a0(-214914933);
+        int dirty = changed | (composer.f(query) ? 4 : 2) | (composer.h(fieldState) ? 32 : 16) | (composer.f(clearLabel) ? 256 : 128) | (composer.f(closeLabel) ? 2048 : 1024)
+                | (composer.h(onClick) ? 16384 : 8192) | (composer.f(modifier) ? 131072 : 65536);
+        up2 restartScope;
+        uy2 restart;
+        if (composer.Q(dirty & 1, (0x12493 & dirty) != 74898)) {
+            DensityScope scope = (DensityScope) composer.j(LocalThemeHolder.localTheme);
+            Theme theme = scope.theme;
+            boolean hasQuery;
+            if (query.length() > 0) {
+                hasQuery = true;
+            } else {
+                hasQuery = false;
+            }
+            // With an empty query and no focus nothing is drawn, but the restart scope is still
+            // set before returning.
+            if (!hasQuery && !(Boolean) fieldState.focused.getValue()) {
+                restartScope = composer.s();
+                if (restartScope != null) {
+                    restart = new uy2(query, fieldState, clearLabel, closeLabel, onClick, modifier, changed, 1);
+                    restartScope.d = restart;
+                    return;
+                }
+                return;
+            }
+            // A non-empty query uses clearLabel; a focused empty field uses closeLabel.
+            String description = hasQuery ? clearLabel : closeLabel;
+            boolean clickChanged = (dirty & 0xe000) == 16384 | composer.g(hasQuery) | composer.h(fieldState);
+            Object cached = composer.L();
+            dh empty = k10.a;
+            if (clickChanged || cached == empty) {
+                cached = new wd(hasQuery, onClick, fieldState, 5);
+                composer.i0(cached);
+            }
+            tw0 clickAction = (tw0) cached;
+            gy1 tagged = lv3.a0(modifier, "search-clear");
+            ut2 circle = vt2.a;
+            boolean actionChanged = composer.f(clickAction);
+            Object dismissSlot = composer.L();
+            if (actionChanged || dismissSlot == empty) {
+                dismissSlot = new kz2(0, clickAction);
+                composer.i0(dismissSlot);
+            }
+            gy1 clickable = zs3.k(tagged, circle, false, false, null, description, null, null, null, (tw0) dismissSlot, composer, 0, 0, 8158);
+            nr1 policy = vn.c(f6.q, false);
+            int hashCode = Long.hashCode(composer.T);
+            zg2 locals = composer.l();
+            gy1 materialized = vf.A(composer, clickable);
+            e10.c.getClass();
+            composer.c0();
+            if (composer.S) {
+                composer.k(oh1.e0);
+            } else {
+                composer.l0();
+            }
+            yw1.t(f6.J, composer, policy);
+            yw1.t(f6.I, composer, locals);
+            Integer compositeKey = hashCode;
+            yw1.t(f6.K, composer, compositeKey);
+            yw1.q(composer);
+            yw1.t(f6.H, composer, materialized);
+            zs3.d("M19 6.4 17.6 5 12 10.6 6.4 5 5 6.4 10.6 12 5 17.6 6.4 19 12 13.4 17.6 19 19 17.6 13.4 12z",
+                    td0.b(theme.palette.textSecondary), scope.toPx(36.0F) - scope.toPx(8.0F) * 2.0F, null, null, composer, 6, 24);
+            composer.q(true);
+        } else {
+            composer.T();
+        }
+        restartScope = composer.s();
+        if (restartScope == null) {
+            return;
+        }
+        restart = new uy2(query, fieldState, clearLabel, closeLabel, onClick, modifier, changed, 0);
+        restartScope.d = restart;
+    }
+
+    /**
+     * Recomputed when labelRes, context or configuration changes. Returns null when cr1.u rejects
+     * the localized text against the fallback string, so callers must handle null.
+     */
+    public static final String resolveLocalizedString(IconRes icon, cy0 composer) {
+        Context context = (Context) composer.j(c8.b);
+        Configuration configuration = (Configuration) composer.j(c8.a);
+        int labelRes = icon.labelRes;
+        boolean contextChanged = composer.d(labelRes) | composer.f(context);
+        boolean invalid = composer.f(configuration) | contextChanged;
+        Object cached = composer.L();
+        if (invalid || cached == k10.a) {
+            context.getClass();
+            String localized = context.getString(labelRes);
+            localized.getClass();
+            boolean english = bd1.k(context.getResources().getConfiguration().getLocales().get(0).getLanguage(), "en");
+            String fallback = cr1.b(context).getString(labelRes);
+            fallback.getClass();
+            if (cr1.u(localized, fallback, english)) {
+                cached = localized;
+            } else {
+                cached = null;
+            }
+            composer.i0(cached);
+        }
+        return (String) cached;
+    }
+
+    public static final void renderSearchResults(SearchResultItem item, boolean squareImage, boolean showIndicator, gy1 modifier, BrowseGridLayout layout, tw0 onItemPress, cy0 composer, int changed) {
+        composer.a0(-714571993);
+        int dirty = changed | (composer.f(item) ? 4 : 2) | (composer.g(squareImage) ? 32 : 16) | (composer.g(showIndicator) ? 256 : 128) | (composer.f(modifier) ? 2048 : 1024)
+                | (composer.f(layout) ? 16384 : 8192) | (composer.h(onItemPress) ? 131072 : 65536);
+        if (composer.Q(dirty & 1, (0x12493 & dirty) != 74898)) {
+            DensityScope scope = (DensityScope) composer.j(LocalThemeHolder.localTheme);
+            Theme theme = scope.theme;
+            float density = scope.density;
+            int layoutFlags = dirty & 0xe000;
+            int layoutChanged = layoutFlags == 16384 ? 1 : 0;
+            Object cached = composer.L();
+            dh empty = k10.a;
+            // The native frame call runs only when the layout group holds code 4 (16384) or the
+            // slot is new, not on every recomposition.
+            if (layoutChanged != 0 || cached == empty) {
+                GridSpec spec = layout.spec;
+                GridSize size = layout.size;
+                size.getClass();
+                UniffiRustCallStatus status = new UniffiRustCallStatus();
+                RustBuffer.ByValue value = UniffiLib.instance.uniffi_music_and_more_core_fn_func_browse_grid_search_result(FfiConverterGridSpec.INSTANCE.lower(spec),
+                        FfiConverterGridSize.INSTANCE.lower(size), 0.0F, 0, status);
+                CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
+                cached = (SearchResult) FfiConverterSearchResult.INSTANCE.lift(value);
+                composer.i0(cached);
+            }
+            SearchResult frames = (SearchResult) cached;
+            PlacedRect card = layout.place(frames.card);
+            boolean cardChanged = layoutFlags == 16384 | composer.f(card);
+            Object placerSlot = composer.L();
+            if (cardChanged || placerSlot == empty) {
+                placerSlot = new cb2(14, layout, card);
+                composer.i0(placerSlot);
+            }
+            vw0 placeInCard = (vw0) placerSlot;
+            PlacedRect image = (PlacedRect) placeInCard.b(frames.image);
+            PlacedRect title = (PlacedRect) placeInCard.b(frames.title);
+            PlacedRect subtitle = (PlacedRect) placeInCard.b(frames.subtitle);
+            SearchStyle searchStyle = theme.searchStyle;
+            PaletteHolder palette = theme.palette;
+            int primaryText = palette.textPrimary;
+            float corner = scope.cornerPx(searchStyle.cornerRadius);
+            ut2 imageShape = squareImage ? vt2.a : vt2.a(corner);
+            // Card positions and sizes are in px; dividing by density gives the dp the modifiers
+            // take. Example: left 300 at density 2 gives 150.
+            float left = Integer.valueOf(card.left).floatValue() / density;
+            float bottomInset = layout.spec.resultBottomInset;
+            // Disabled items draw at alpha 0.68.
+            gy1 clickable = zs3.k(td0.q(g53.d(bd1.X(modifier, left, 0.0F, 0.0F,
+                    Integer.valueOf(bd1.Y(layout.scope.spacing, 0.0F, 0.0F, 0.0F, bottomInset).height() - card.height()).floatValue() / density, 6),
+                    Integer.valueOf(card.width()).floatValue() / density, Integer.valueOf(card.height()).floatValue() / density),
+                    item.enabled ? 1.0F : 0.68F), vt2.a(scope.scaledPx(40)), item.enabled, true, null, null, null, null, null, onItemPress, composer, 3072,
+                    dirty >> 3 & 0xe000, 8184);
+            nm topStart = f6.m;
+            nr1 policy = vn.c(topStart, false);
+            int hashCode = Long.hashCode(composer.T);
+            zg2 locals = composer.l();
+            gy1 materialized = vf.A(composer, clickable);
+            e10.c.getClass();
+            composer.c0();
+            boolean inserting = composer.S;
+            ha1 nodeFactory = oh1.e0;
+            if (inserting) {
+                composer.k(nodeFactory);
+            } else {
+                composer.l0();
+            }
+            ja setPolicy = f6.J;
+            yw1.t(setPolicy, composer, policy);
+            ja setLocals = f6.I;
+            yw1.t(setLocals, composer, locals);
+            Integer compositeKey = hashCode;
+            ja setKey = f6.K;
+            yw1.t(setKey, composer, compositeKey);
+            yw1.q(composer);
+            ja setModifier = f6.H;
+            yw1.t(setModifier, composer, materialized);
+            dy1 base = dy1.a;
+            gy1 imageModifier = bd1.m(base, scope, image);
+            nr1 imagePolicy = vn.c(topStart, false);
+            int imageKey = Long.hashCode(composer.T);
+            zg2 imageLocals = composer.l();
+            gy1 imageMaterialized = vf.A(composer, imageModifier);
+            composer.c0();
+            if (composer.S) {
+                composer.k(nodeFactory);
+            } else {
+                composer.l0();
+            }
+            yw1.t(setPolicy, composer, imagePolicy);
+            yw1.t(setLocals, composer, imageLocals);
+            qr0.q(imageKey, composer, setKey, composer);
+            yw1.t(setModifier, composer, imageMaterialized);
+            String imageUrl = item.imageUrl;
+            int imageWidth = image.width();
+            sr0 fillSize = g53.c;
+            zs3.a(imageUrl, imageWidth, fillSize, imageShape, td0.b(-10853256), false, null, true, false, td0.b(theme.surface.background), null, null, composer, 12583296, 0,
+                    3424);
+            zs3.e(showIndicator, imageShape, fillSize, composer, dirty >> 6 & 0xe | 0x180);
+            composer.q(true);
+            bd1.d(item.title, scope.textStyle(searchStyle.title, primaryText), bd1.m(base, scope, title), 0, 0, composer, 0, 24);
+            // The subtitle text is composed only when it is non-empty.
+            if (item.subtitle.length() > 0) {
+                composer.Z(645402360);
+                bd1.d(item.subtitle, scope.textStyle(searchStyle.subtitle, palette.textSecondary), bd1.m(base, scope, subtitle), 0, 0, composer, 0, 24);
+            } else {
+                composer.Z(-1467279711);
+            }
+            composer.q(false);
+            // The play icon area runs from the title's right edge to the card's width.
+            gy1 playModifier = bd1.m(base, scope, new PlacedRect(title.right, 0, card.width(), card.height()));
+            nr1 playPolicy = vn.c(f6.q, false);
+            int playKey = Long.hashCode(composer.T);
+            zg2 playLocals = composer.l();
+            gy1 playMaterialized = vf.A(composer, playModifier);
+            composer.c0();
+            if (composer.S) {
+                composer.k(nodeFactory);
+            } else {
+                composer.l0();
+            }
+            yw1.t(setPolicy, composer, playPolicy);
+            yw1.t(setLocals, composer, playLocals);
+            qr0.q(playKey, composer, setKey, composer);
+            yw1.t(setModifier, composer, playMaterialized);
+            zs3.d("M7 4.5v15a1 1 0 0 0 1.5.86l12.5-7.5a1 1 0 0 0 0-1.72L8.5 3.64A1 1 0 0 0 7 4.5z", td0.b(primaryText),
+                    scope.toPx(20.0F), null, null, composer, 6, 24);
+            composer.q(true);
+            composer.q(true);
+        } else {
+            composer.T();
+        }
+        up2 restartScope = composer.s();
+        if (restartScope != null) {
+            restartScope.d = new jz2(item, squareImage, showIndicator, modifier, layout, onItemPress, changed);
+        }
+    }
+
+    public static void emitSegmentsInRange(ib3 subtitle, qb3 options, k30 output) {
+        long startTime = options.b;
+        int index = 0;
+        int firstIndex;
+        // -9223372036854775807 (Long.MIN_VALUE + 1) means no start time. Everything is emitted
+        // from index 0 and no span is split.
+        if (startTime == -9223372036854775807L) {
+            firstIndex = 0;
+        } else {
+            firstIndex = subtitle.a(startTime);
+            // -1 from subtitle.a is treated as past the last event.
+            if (firstIndex == -1) {
+                firstIndex = subtitle.g();
+            }
+            // An event exactly at startTime is emitted whole from its own index instead of being
+            // split.
+            if (firstIndex > 0 && subtitle.e(firstIndex - 1) == startTime) {
+                firstIndex--;
+            }
+        }
+        int splitSegment;
+        if (startTime != -9223372036854775807L && firstIndex < subtitle.g()) {
+            List cues = subtitle.f(startTime);
+            long nextTime = subtitle.e(firstIndex);
+            if (!cues.isEmpty()) {
+                long requestedStart = options.b;
+                // When startTime falls inside a span with active cues, the part from startTime to
+                // the next event goes out first.
+                if (requestedStart < nextTime) {
+                    output.accept(new g60(cues, requestedStart, nextTime - requestedStart));
+                    splitSegment = 1;
+                } else {
+                    splitSegment = 0;
+                }
+            } else {
+                splitSegment = 0;
+            }
+        } else {
+            splitSegment = 0;
+        }
+        for (int segment = firstIndex; segment < subtitle.g(); segment++) {
+            emitSegment(subtitle, segment, output);
+        }
+        // With options.a the output wraps, and the events before the start follow. A split span
+        // goes out as its tail first and its head, from its own event time up to startTime, last.
+        if (options.a) {
+            if (splitSegment != 0) {
+                firstIndex--;
+            }
+            for (; index < firstIndex; index++) {
+                emitSegment(subtitle, index, output);
+            }
+            if (splitSegment != 0) {
+                output.accept(new g60(subtitle.f(startTime), subtitle.e(firstIndex), startTime - subtitle.e(firstIndex)));
+            }
+        }
+    }
+
+    public static final void renderSearchBar(h40 button, String label, tw0 onClick, n00 content, cy0 composer, int changed) {
+        i33 shape = button.c;
+        label.getClass();
+        onClick.getClass();
+        composer.a0(2141322117);
+        int dirty = ((changed & 6) == 0 ? (composer.f(button) ? 4 : 2) | changed : changed) | (composer.f(label) ? 32 : 16);
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.h(onClick) ? 256 : 128;
+        }
+        if (composer.Q(dirty & 1, (dirty & 0x493) != 1170)) {
+            DensityScope scope = (DensityScope) composer.j(LocalThemeHolder.localTheme);
+            Object cached = composer.L();
+            dh empty = k10.a;
+            if (cached == empty) {
+                cached = new m02();
+                composer.i0(cached);
+            }
+            m02 interactionSource = (m02) cached;
+            Object focusedSlot = composer.L();
+            if (focusedSlot == empty) {
+                focusedSlot = jq1.x(Boolean.FALSE);
+                composer.i0(focusedSlot);
+            }
+            h12 focused = (h12) focusedSlot;
+            boolean scopeChanged = composer.f(scope);
+            Object effectSlot = composer.L();
+            if (scopeChanged || effectSlot == empty) {
+                effectSlot = new qa(interactionSource, scope, focused, null);
+                composer.i0(effectSlot);
+            }
+            rk3.l((jx0) effectSlot, composer, interactionSource);
+            boolean indicationChanged = composer.f(scope) | composer.f(shape);
+            Object indicationSlot = composer.L();
+            if (indicationChanged || indicationSlot == empty) {
+                indicationSlot = zs3.l(scope, shape);
+                composer.i0(indicationSlot);
+            }
+            la1 indication = (la1) indicationSlot;
+            Integer focusColor = (Integer) composer.j(zs3.c);
+            dy1 base = dy1.a;
+            gy1 decoration = ia1.a(base, interactionSource, indication)
+                    .d(((Boolean) focused.getValue()).booleanValue() && focusColor != null
+                    ? rj2.i(base, td0.b(focusColor.intValue()), shape) : base);
+            g62.c(button, zs3.k(base, button.c, false, false, null, label, interactionSource, null, null, onClick, composer, dirty << 15 & 0x380000 | 0x30000006,
+                    dirty << 6 & 0xe000 | 6, 7390), false, decoration, content, composer, dirty & 0xe | 0x6000, 4);
+        } else {
+            composer.T();
+        }
+        up2 restartScope = composer.s();
+        if (restartScope != null) {
+            restartScope.d = new t80(changed, 1, button, label, onClick, content);
+        }
+    }
+
+    // Strips emulation prevention bytes (0x000003) in place and returns the new length.
+    public static int unescapeNalUnit(byte[] data, int limit) {
+        int unescapedLength;
+        // scratchEscapePositions is one static buffer for all callers, so the scan, the compaction
+        // and the replacement on growth all run under SCRATCH_LOCK.
+        synchronized (SCRATCH_LOCK) {
+            int position = 0;
+            int escapeCount = 0;
+            while (position < limit) {
+                while (true) {
+                    // Fewer than three bytes left cannot hold 00 00 03; setting position to limit
+                    // ends both loops.
+                    if (position < limit - 2) {
+                        if (data[position] != 0 || data[position + 1] != 0 || data[position + 2] != 3) {
+                            position++;
+                            continue;
+                        }
+                    } else {
+                        position = limit;
+                    }
+                    if (position < limit) {
+                        int[] positions = CoroutineLauncher.scratchEscapePositions;
+                        if (positions.length <= escapeCount) {
+                            // Doubles on demand and never shrinks, so the largest size seen is
+                            // kept for later calls.
+                            positions = Arrays.copyOf(positions, positions.length * 2);
+                            CoroutineLauncher.scratchEscapePositions = positions;
+                        }
+                        int nextCount = escapeCount + 1;
+                        positions[escapeCount] = position;
+                        // All three bytes are passed over, so the zeros of one escape never begin
+                        // the next; 00 00 03 00 00 03 counts as two escapes.
+                        position += 3;
+                        escapeCount = nextCount;
+                    }
+                    break;
+                }
+            }
+            // Each escape removes one byte. Example: 00 00 03 01 with limit 4 records position 0
+            // and becomes 00 00 01 with length 3.
+            unescapedLength = limit - escapeCount;
+            int writePosition = 0;
+            int readPosition = 0;
+            // Copies the run before each escape, rewrites its two zeros and skips the 03. The
+            // write position trails the read position, so the in-place copy never overwrites bytes
+            // not yet read.
+            for (int index = 0; index < escapeCount; index++) {
+                int copyLength = CoroutineLauncher.scratchEscapePositions[index] - readPosition;
+                System.arraycopy(data, readPosition, data, writePosition, copyLength);
+                int zeroPosition = writePosition + copyLength;
+                data[zeroPosition] = 0;
+                writePosition = zeroPosition + 2;
+                data[zeroPosition + 1] = 0;
+                readPosition += copyLength + 3;
+            }
+            // Copies the tail after the last escape; with no escapes it copies the whole range
+            // onto itself.
+            System.arraycopy(data, readPosition, data, writePosition, unescapedLength - writePosition);
+        }
+        return unescapedLength;
+    }
+
+    public static final void renderHeader(String title, tw0 onAction, cy0 composer, int changed) {
+        composer.a0(1116598755);
+        int dirty = (composer.f(title) ? 4 : 2) | changed;
+        int flags = (changed & 0x180) == 0 ? dirty | (composer.h(onAction) ? 256 : 128) : dirty;
+        if (composer.Q(flags & 1, (flags & 0x93) != 146)) {
+            DensityScope scope = (DensityScope) composer.j(LocalThemeHolder.localTheme);
+            Theme theme = scope.theme;
+            SurfaceStyle surface = theme.surface;
+            sr0 fillWidth = g53.a;
+            Typography typography = theme.typography;
+            PaletteHolder palette = theme.palette;
+            gy1 padded = bd1.X(fillWidth, scope.toPx(surface.padding), 0.0F, scope.toPx(surface.padding), 0.0F, 10);
+            lm horizontal = f6.z;
+            ez policy = dz.a(kf2.c, horizontal, composer, 48);
+            int hashCode = Long.hashCode(composer.T);
+            zg2 locals = composer.l();
+            gy1 materialized = vf.A(composer, padded);
+            e10.c.getClass();
+            composer.c0();
+            if (composer.S) {
+                composer.k(oh1.e0);
+            } else {
+                composer.l0();
+            }
+            yw1.t(f6.J, composer, policy);
+            yw1.t(f6.I, composer, locals);
+            Integer compositeKey = hashCode;
+            yw1.t(f6.K, composer, compositeKey);
+            yw1.q(composer);
+            yw1.t(f6.H, composer, materialized);
+            renderText(title, scope.textStyle(typography.body, palette.textSecondary), null, new de3(3), 3, 0, composer, flags & 0xe | 0x6000, 36);
+            composer.Z(-122084614);
+            composer.q(false);
+            // The action button is composed only when onAction is non-null. It is 40 tall with
+            // pill corners of radius 9999.
+            if (onAction != null) {
+                composer.Z(-121776256);
+                long buttonColor = td0.b(-16748559);
+                ut2 pill = vt2.a(scope.toPx(9999.0F));
+                oe2 padding = bd1.h(2, scope.toPx(20.0F));
+                float topPadding = scope.toPx(16.0F);
+                renderSurface(onAction, g53.a(bd1.X(dy1.a, 0.0F, topPadding, 0.0F, 0.0F, 13), scope.toPx(40.0F)), false, new ty(buttonColor), pill, padding,
+                        rj2.M(196860649, new bz2(scope, theme, 0), composer), composer, flags >> 6 & 0xe | 0xc00000, 68);
+                composer.q(false);
+            } else {
+                composer.Z(-121357911);
+                composer.q(false);
+            }
+            composer.q(true);
+        } else {
+            composer.T();
+        }
+        up2 restartScope = composer.s();
+        if (restartScope != null) {
+            restartScope.d = new mc(title, onAction, changed, 7);
+        }
+    }
+
+    /**
+     * Runs block in context. An unchanged context runs it in place. A different dispatcher
+     * dispatches it and may suspend. A changed context on the same dispatcher runs in place, with
+     * the thread context set for the block and restored afterward.
+     */
+    public static final Object withContext(c50 context, jx0 block, e40 continuation) {
+        try {
+            c50 currentContext = continuation.f();
+            Boolean initial = Boolean.FALSE;
+            c50 newContext;
+            if (!(Boolean) context.q(new ja(22), initial)) {
+                newContext = currentContext.j(context);
+            } else {
+                newContext = vf.s(currentContext, context, false);
+            }
+            rj2.v(newContext);
+            Object result;
+            if (newContext == currentContext) {
+                qw2 scopeCoroutine = new qw2(continuation, newContext);
+                result = ws1.r(scopeCoroutine, scopeCoroutine, block);
+            } else {
+                f6 dispatcherKey = f6.P;
+                if (!bd1.k(newContext.l(dispatcherKey), currentContext.l(dispatcherKey))) {
+                    uf0 dispatched = new uf0(continuation, newContext);
+                    try {
+                        // If starting fails, the coroutine is completed with the failure before it
+                        // is rethrown.
+                        bd1.e0(ad1.D(ad1.v(dispatched, dispatched, block)), rl3.a);
+                    } catch (Throwable failure) {
+                        dispatched.h(new qs2(failure));
+                        throw failure;
+                    }
+                    Unsafe unsafe;
+                    long stateOffset;
+                    // Races the block's completion. Moving the state from 0 to 1 records that the
+                    // caller suspends. Reading 2 means the block already finished, so its result
+                    // is returned directly and a yz result is rethrown as its failure. A failed
+                    // compareAndSwapInt means the state moved, so it is read again.
+                    do {
+                        unsafe = kg.a;
+                        stateOffset = uf0.p;
+                        int state = unsafe.getIntVolatile(dispatched, stateOffset);
+                        if (state != 0) {
+                            if (state == 2) {
+                                result = bd1.q0(dispatched.O());
+                                if (result instanceof yz) {
+                                    throw ((yz) result).a;
+                                }
+                                return result;
+                            }
+                            // Any other state means this path ran a second time; x12.h receives
+                            // the message.
+                            x12.h("Already suspended");
+                            return null;
+                        }
+                    } while (!unsafe.compareAndSwapInt(dispatched, stateOffset, 0, 1));
+                    return m50.COROUTINE_SUSPENDED;
+                }
+                ml3 undispatched = new ml3(continuation, newContext);
+                c50 undispatchedContext = undispatched.n;
+                // The previous thread state is restored in finally, even when block throws.
+                Object previousState = b8.e0(undispatchedContext, null);
+                try {
+                    result = ws1.r(undispatched, undispatched, block);
+                } finally {
+                    b8.W(undispatchedContext, previousState);
+                }
+            }
+            return result;
+        } catch (Throwable thrown) {
+            // Every failure, checked ones included, is rethrown as it is.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public static final void renderSearchRow(String title, String subtitle, cy0 composer, int changed) {
+        composer.a0(1555012101);
+        int dirty = changed | (composer.f(title) ? 4 : 2) | (composer.f(subtitle) ? 32 : 16);
+        if (composer.Q(dirty & 1, (dirty & 0x13) != 18)) {
+            DensityScope scope = (DensityScope) composer.j(LocalThemeHolder.localTheme);
+            Theme theme = scope.theme;
+            PaletteHolder palette = theme.palette;
+            Typography typography = theme.typography;
+            float padding = theme.surface.padding;
+            gy1 padded = bd1.X(g53.a, scope.toPx(padding), 0.0F, scope.toPx(padding), 0.0F, 10);
+            lm horizontal = f6.z;
+            ez policy = dz.a(kf2.c, horizontal, composer, 48);
+            int hashCode = Long.hashCode(composer.T);
+            zg2 locals = composer.l();
+            gy1 materialized = vf.A(composer, padded);
+            e10.c.getClass();
+            composer.c0();
+            if (composer.S) {
+                composer.k(oh1.e0);
+            } else {
+                composer.l0();
+            }
+            yw1.t(f6.J, composer, policy);
+            yw1.t(f6.I, composer, locals);
+            Integer compositeKey = hashCode;
+            yw1.t(f6.K, composer, compositeKey);
+            yw1.q(composer);
+            yw1.t(f6.H, composer, materialized);
+            zs3.d("M15.5 14h-.8l-.3-.3A6.5 6.5 0 1 0 9.5 16a6.5 6.5 0 0 0 4.2-1.6l.3.3v.8l5 5 1.5-1.5zm-6 0A4.5 4.5 0 1 1 14 9.5 4.5 4.5 0 0 1 9.5 14z",
+                    td0.b(-16748559), scope.toPx(32.0F), null, null, composer, 6, 24);
+            qf3 titleStyle = scope.textStyle(typography.title, palette.textPrimary);
+            float titleTop = scope.toPx(12.0F);
+            dy1 base = dy1.a;
+            renderText(title, titleStyle, bd1.X(base, 0.0F, titleTop, 0.0F, 0.0F, 13), new de3(3), 0, 0, composer, dirty & 0xe, 48);
+            if (subtitle == null) {
+                composer.Z(1032605048);
+                composer.q(false);
+            } else {
+                composer.Z(1032605049);
+                renderText(subtitle, scope.textStyle(typography.caption, palette.textSecondary), bd1.X(base, 0.0F, scope.toPx(4.0F), 0.0F, 0.0F, 13), new de3(3), 3, 0, composer, 24576, 32);
+                composer.q(false);
+            }
+            composer.q(true);
+        } else {
+            composer.T();
+        }
+        up2 restartScope = composer.s();
+        if (restartScope != null) {
+            restartScope.d = new d8(title, subtitle, changed, 17);
+        }
+    }
+
+    public static final void renderSearchResultsList(SearchResultsData data, SearchCategoryTitles titles, String screenKey, BrowseGridLayout layout, vw0 focusRequesterFor, boolean hasFilters, jx0 onResultClick, cy0 composer, int changed) {
+        composer.a0(501172206);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.f(data) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= ((changed & 0x40) == 0 ? composer.f(titles) : composer.h(titles)) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.f(screenKey) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            dirty |= composer.f(layout) ? 2048 : 1024;
+        }
+        if ((changed & 0x6000) == 0) {
+            dirty |= composer.h(focusRequesterFor) ? 16384 : 8192;
+        }
+        if ((0x30000 & changed) == 0) {
+            dirty |= composer.g(hasFilters) ? 131072 : 65536;
+        }
+        if ((changed & 0x180000) == 0) {
+            dirty |= composer.h(onResultClick) ? 1048576 : 524288;
+        }
+        boolean fallback = false;
+        if (composer.Q(dirty & 1, (dirty & 0x92493) != 599186)) {
+            DensityScope scope = (DensityScope) composer.j(LocalThemeHolder.localTheme);
+            Theme theme = scope.theme;
+            float padding = scope.toPx(theme.surface.padding);
+            boolean titlesChanged = composer.f(data.categories) | ((dirty & 0x70) == 32 || (dirty & 0x40) != 0 && composer.f(titles));
+            Object cached = composer.L();
+            dh empty = k10.a;
+            if (titlesChanged || cached == empty) {
+                Iterable categories = data.categories;
+                // LinkedHashMap keeps the category order, and its capacity is never below 16.
+                int expected = kq1.D(ny.Q(categories));
+                int capacity = expected < 16 ? 16 : expected;
+                Map titleMap = new LinkedHashMap<>(capacity);
+                for (SearchCategory category : (Iterable<SearchCategory>) categories) {
+                    String key = category.key;
+                    titleMap.put(key, titles.titleFor(key));
+                }
+                composer.i0(titleMap);
+                cached = titleMap;
+            }
+            Map titleMap = (Map) cached;
+            DensityScope listScope = layout.scope;
+            float bottomPadding = layout.spec.listBottomPadding;
+            // listBottomPadding is converted to px with the list scope's spacing, then back to dp
+            // with this scope's density.
+            oe2 contentPadding = bd1.i(0.0F, 0.0F, 0.0F, Integer.valueOf(listScope.spacing.toPxInt(bottomPadding)).floatValue() / scope.density, 7);
+            boolean contentChanged = (dirty & 0xe) == 4 | composer.h(titleMap) | composer.f(scope) | composer.h(theme) | composer.c(padding) | (0x70000 & dirty) == 131072
+                    | (dirty & 0x380) == 256 | (0xe000 & dirty) == 16384 | (dirty & 0x1c00) == 2048
+                    | ((dirty & 0x380000) == 1048576 ? true : fallback);
+            Object contentSlot = composer.L();
+            if (contentChanged || contentSlot == empty) {
+                az2 listContent = new az2(data, titleMap, scope, theme, padding, hasFilters, screenKey, focusRequesterFor, layout, onResultClick);
+                composer.i0(listContent);
+                contentSlot = listContent;
+            }
+            rk3.p(null, null, contentPadding, null, null, null, false, null, (vw0) contentSlot, composer, 0, 507);
+        } else {
+            composer.T();
+        }
+        up2 restartScope = composer.s();
+        if (restartScope != null) {
+            restartScope.d = new j72(data, titles, screenKey, layout, focusRequesterFor, hasFilters, onResultClick, changed, 1);
+        }
+    }
+
+    public static final void renderFilterChips(s91 filters, String selected, gy1 modifier, vw0 onSelect, cy0 composer, int changed) {
+        composer.a0(-23360906);
+        int dirty = changed | (composer.f(filters) ? 4 : 2) | (composer.f(selected) ? 32 : 16) | (composer.f(modifier) ? 256 : 128) | (composer.h(onSelect) ? 2048 : 1024);
+        boolean fallback = false;
+        if (composer.Q(dirty & 1, (dirty & 0x493) != 1170)) {
+            DensityScope scope = (DensityScope) composer.j(LocalThemeHolder.localTheme);
+            Theme theme = scope.theme;
+            float spacing = scope.toPx(8.0F);
+            bf arrangement = new bf(spacing, true, new mt(4));
+            mm vertical = f6.w;
+            boolean contentChanged = (dirty & 0xe) == 4 | (dirty & 0x70) == 32 | ((dirty & 0x1c00) == 2048 ? true : fallback) | composer.f(scope) | composer.h(theme);
+            Object cached = composer.L();
+            if (contentChanged || cached == k10.a) {
+                s80 chipContent = new s80(filters, selected, onSelect, scope, theme, 3);
+                composer.i0(chipContent);
+                cached = chipContent;
+            }
+            rk3.q(modifier, null, null, arrangement, vertical, null, false, null, (vw0) cached, composer, dirty >> 6 & 0xe | 0x30000, 462);
+        } else {
+            composer.T();
+        }
+        up2 restartScope = composer.s();
+        if (restartScope != null) {
+            restartScope.d = new qd(changed, 10, filters, selected, modifier, onSelect);
+        }
+    }
+
+    public static final void renderDrawableBadge(String query, long queryRevision, SearchSink sink, SearchFieldState fieldState, gy1 modifier, String placeholder, tw0 onSearch, cy0 composer, int changed) {
+        composer.a0(1917820113);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.f(query) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.e(queryRevision) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.f(sink) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            dirty |= composer.h(fieldState) ? 2048 : 1024;
+        }
+        if ((changed & 0x6000) == 0) {
+            dirty |= composer.f(modifier) ? 16384 : 8192;
+        }
+        if ((0x30000 & changed) == 0) {
+            dirty |= composer.f(placeholder) ? 131072 : 65536;
+        }
+        if ((0x180000 & changed) == 0) {
+            dirty |= composer.h(onSearch) ? 1048576 : 524288;
+        }
+        boolean fallback = false;
+        if (composer.Q(dirty & 1, (0x92493 & dirty) != 599186)) {
+            int toolbarFlags = dirty >> 9;
+            h12 fieldStateHolder = jq1.y(fieldState, composer);
+            DensityScope scope = (DensityScope) composer.j(LocalThemeHolder.localTheme);
+            Theme theme = scope.theme;
+            SpacingHolder spacing = scope.spacing;
+            boolean compact = zs3.m(composer);
+            boolean scopeChanged = composer.f(scope);
+            Object cached = composer.L();
+            dh empty = k10.a;
+            if (scopeChanged || cached == empty) {
+                GradientDrawable drawable = new GradientDrawable();
+                cached = drawable;
+                // A radius of 9999 px rounds the outline fully at any height; the stroke is never
+                // thinner than 1 px.
+                drawable.setCornerRadius(spacing.toPxInt(9999.0F));
+                int strokeWidth = spacing.toPxInt(theme.border.width);
+                drawable.setStroke(strokeWidth < 1 ? 1 : strokeWidth, cf2.j);
+                composer.i0(cached);
+            }
+            GradientDrawable drawable = (GradientDrawable) cached;
+            h12 compactHolder = jq1.y(compact, composer);
+            int queryFlags = dirty & 0xe;
+            h12 queryHolder = jq1.y(query, composer);
+            h12 sinkHolder = jq1.y(sink, composer);
+            h12 searchHolder = jq1.y(onSearch, composer);
+            Object revisionSlot = composer.L();
+            if (revisionSlot == empty) {
+                // Created once per slot and handed to each new yy2, so the last seen revision
+                // outlives every rebuilt reset lambda.
+                long[] lastRevision = {0L};
+                composer.i0(lastRevision);
+                revisionSlot = lastRevision;
+            }
+            long[] lastRevision = (long[]) revisionSlot;
+            boolean factoryChanged = composer.f(fieldStateHolder) | composer.f(sinkHolder) | (dirty & 0x70000) == 131072 | composer.h(theme) | composer.f(scope) | composer.f(compactHolder) | composer.h(drawable)
+                    | composer.f(queryHolder) | composer.f(searchHolder) | composer.h(fieldState);
+            Object factorySlot = composer.L();
+            if (factoryChanged || factorySlot == empty) {
+                xy2 factory = new xy2(fieldStateHolder, sinkHolder, placeholder, theme, scope, fieldState, compactHolder, drawable, queryHolder, searchHolder);
+                composer.i0(factory);
+                factorySlot = factory;
+            }
+            vw0 factory = (vw0) factorySlot;
+            boolean updateChanged = composer.f(sinkHolder) | composer.h(fieldState);
+            Object updateSlot = composer.L();
+            if (updateChanged || updateSlot == empty) {
+                updateSlot = new cb2(13, sinkHolder, fieldState);
+                composer.i0(updateSlot);
+            }
+            vw0 update = (vw0) updateSlot;
+            boolean resetChanged = (dirty & 0x70) == 32 | composer.h(lastRevision) | (queryFlags == 4 ? true : fallback) | composer.g(compact) | composer.h(drawable);
+            Object resetSlot = composer.L();
+            if (resetChanged || resetSlot == empty) {
+                yy2 reset = new yy2(queryRevision, lastRevision, query, compact, drawable);
+                composer.i0(reset);
+                resetSlot = reset;
+            }
+            // dirty >> 9 moves this function's modifier group (0xe000) into group two (0x70),
+            // where renderToolbar reads modifier.
+            renderToolbar(factory, modifier, update, (vw0) resetSlot, composer, toolbarFlags & 0x70, 4);
+        } else {
+            composer.T();
+        }
+        up2 restartScope = composer.s();
+        if (restartScope != null) {
+            restartScope.d = new zy2(query, queryRevision, sink, fieldState, modifier, placeholder, onSearch, changed);
+        }
+    }
+
+    public static final void renderSearchHint(BrowseGridLayout layout, int headerHeight, String hint, cy0 composer, int changed) {
+        composer.a0(8548793);
+        int dirty = changed | (composer.f(layout) ? 4 : 2) | (composer.d(headerHeight) ? 32 : 16) | (composer.f(hint) ? 256 : 128);
+        if (composer.Q(dirty & 1, (dirty & 0x93) != 146)) {
+            DensityScope scope = (DensityScope) composer.j(LocalThemeHolder.localTheme);
+            int layoutChanged = (dirty & 0xe) == 4 ? 1 : 0;
+            Object cached = composer.L();
+            dh empty = k10.a;
+            if (layoutChanged != 0 || cached == empty) {
+                GridSpec spec = layout.spec;
+                GridSize size = new GridSize(bd1.o0(scope.spacing, scope.screenWidth), bd1.o0(scope.spacing, scope.screenHeight));
+                UniffiRustCallStatus status = new UniffiRustCallStatus();
+                RustBuffer.ByValue value = UniffiLib.instance.uniffi_music_and_more_core_fn_func_browse_search_hint(FfiConverterGridSpec.INSTANCE.lower(spec),
+                        FfiConverterGridSize.INSTANCE.lower(size), status);
+                CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
+                cached = layout.place((FrameRect) FfiConverterFrameRect.INSTANCE.lift(value));
+                composer.i0(cached);
+            }
+            PlacedRect hintFrame = (PlacedRect) cached;
+            sr0 fillSize = g53.c;
+            boolean placementChanged = (dirty & 0x70) == 32 | composer.f(hintFrame);
+            Object placementSlot = composer.L();
+            if (placementChanged || placementSlot == empty) {
+                placementSlot = new cz2(hintFrame, headerHeight, 0);
+                composer.i0(placementSlot);
+            }
+            gy1 placed = withClickAction(fillSize, (kx0) placementSlot);
+            nr1 policy = vn.c(f6.m, false);
+            int hashCode = Long.hashCode(composer.T);
+            zg2 locals = composer.l();
+            gy1 materialized = vf.A(composer, placed);
+            e10.c.getClass();
+            composer.c0();
+            if (composer.S) {
+                composer.k(oh1.e0);
+            } else {
+                composer.l0();
+            }
+            yw1.t(f6.J, composer, policy);
+            yw1.t(f6.I, composer, locals);
+            Integer compositeKey = hashCode;
+            yw1.t(f6.K, composer, compositeKey);
+            yw1.q(composer);
+            yw1.t(f6.H, composer, materialized);
+            Theme theme = scope.theme;
+            renderText(hint, scope.textStyle(theme.typography.body, theme.palette.textSecondary), lv3.a0(g53.a, "search-hint"), new de3(3), 2, 0, composer, dirty >> 6 & 0xe | 0x6180, 32);
+            composer.q(true);
+        } else {
+            composer.T();
+        }
+        up2 restartScope = composer.s();
+        if (restartScope != null) {
+            restartScope.d = new mc(layout, headerHeight, hint, changed, 8);
+        }
+    }
+
+    public static final void renderLoadingRows(gy1 modifier, cy0 composer, int changed) {
+        ja setModifier = f6.H;
+        ja setKey = f6.K;
+        ja setLocals = f6.I;
+        ja setPolicy = f6.J;
+        composer.a0(84086835);
+        if (composer.Q(changed & 1, (changed & 3) != 2)) {
+            DensityScope scope = (DensityScope) composer.j(LocalThemeHolder.localTheme);
+            Theme theme = scope.theme;
+            gy1 padded = bd1.X(modifier, scope.toPx(theme.surface.padding), 0.0F, 0.0F, 0.0F, 14);
+            ez policy = dz.a(kf2.c, f6.y, composer, 0);
+            int hashCode = Long.hashCode(composer.T);
+            zg2 locals = composer.l();
+            gy1 materialized = vf.A(composer, padded);
+            e10.c.getClass();
+            composer.c0();
+            boolean inserting = composer.S;
+            ha1 nodeFactory = oh1.e0;
+            if (inserting) {
+                composer.k(nodeFactory);
+            } else {
+                composer.l0();
+            }
+            yw1.t(setPolicy, composer, policy);
+            yw1.t(setLocals, composer, locals);
+            yw1.t(setKey, composer, hashCode);
+            yw1.q(composer);
+            yw1.t(setModifier, composer, materialized);
+            composer.Z(-344301073);
+            for (int row = 0; row < 3; row++) {
+                float verticalPadding = scope.toPx(8.0F);
+                dy1 base = dy1.a;
+                gy1 rowModifier = bd1.V(base, 0.0F, verticalPadding, 1);
+                mm vertical = f6.w;
+                au2 rowPolicy = zt2.a(kf2.b, vertical, composer, 48);
+                int rowKey = Long.hashCode(composer.T);
+                zg2 rowLocals = composer.l();
+                gy1 rowMaterialized = vf.A(composer, rowModifier);
+                e10.c.getClass();
+                composer.c0();
+                if (composer.S) {
+                    composer.k(nodeFactory);
+                } else {
+                    composer.l0();
+                }
+                yw1.t(setPolicy, composer, rowPolicy);
+                yw1.t(setLocals, composer, rowLocals);
+                yw1.t(setKey, composer, rowKey);
+                yw1.q(composer);
+                yw1.t(setModifier, composer, rowMaterialized);
+                zs3.i(g53.c(base, scope.toPx(40.0F)), vt2.a(scope.cornerPx(theme.searchStyle.cornerRadius)), composer, 0);
+                dr1.d(composer, g53.e(base, scope.toPx(12.0F)));
+                zs3.i(g53.d(base, scope.toPx(260.0F), scope.toPx(16.0F)), vt2.a(scope.toPx(6.0F)), composer, 0);
+                composer.q(true);
+            }
+            composer.q(false);
+            composer.q(true);
+        } else {
+            composer.T();
+        }
+        up2 restartScope = composer.s();
+        if (restartScope != null) {
+            restartScope.d = new vy2(modifier, changed, 0);
+        }
+    }
+
+    public static final void renderSearchScreen(SearchPageViewModel viewModel, String screenKey, FocusNavigator navigator, cy0 composer, int changed) {
+        viewModel.getClass();
+        composer.a0(205402930);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (((changed & 8) == 0 ? composer.f(viewModel) : composer.h(viewModel)) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.f(screenKey) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.f(navigator) ? 256 : 128;
+        }
+        int unchanged = 0;
+        if (composer.Q(dirty & 1, (dirty & 0x93) != 146)) {
+            q93 state = rk3.G(viewModel.state, composer, 0, 7);
+            // A new SearchSink is made only when viewModel changes or on first composition.
+            int viewModelChanged = (dirty & 0xe) == 4 || (dirty & 8) != 0 && composer.f(viewModel) ? 1 : unchanged;
+            Object cached = composer.L();
+            if (viewModelChanged != 0 || cached == k10.a) {
+                cached = new SearchSink(viewModel);
+                composer.i0(cached);
+            }
+            SearchSink sink = (SearchSink) cached;
+            // dirty << 3 moves screenKey and navigator from groups two and three to three and
+            // four; 0x1f80 passes only those two groups.
+            renderSearchContent((SearchResultsData) state.getValue(), sink, screenKey, navigator, composer, dirty << 3 & 0x1f80);
+        } else {
+            composer.T();
+        }
+        up2 restartScope = composer.s();
+        if (restartScope != null) {
+            restartScope.d = new gq(viewModel, screenKey, navigator, changed, 9);
+        }
+    }
+
+    public static final void renderSearchContent(SearchResultsData data, SearchSink sink, String screenKey, FocusNavigator navigator, cy0 composer, int changed) {
+        ja setModifier = f6.H;
+        ja setKey = f6.K;
+        ja setLocals = f6.I;
+        ja setPolicy = f6.J;
+        data.getClass();
+        String query = data.query;
+        ResultsKind kind = data.kind;
+        sink.getClass();
+        composer.a0(1387314689);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.f(data) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.f(sink) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.f(screenKey) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            dirty |= composer.f(navigator) ? 2048 : 1024;
+        }
+        if (composer.Q(dirty & 1, (dirty & 0x493) != 1170)) {
+            DensityScope scope = (DensityScope) composer.j(LocalThemeHolder.localTheme);
+            Theme theme = scope.theme;
+            SurfaceStyle surface = theme.surface;
+            SpacingHolder spacing = scope.spacing;
+            scope.toPx(surface.padding);
+            Context context = (Context) composer.j(c8.b);
+            boolean contextChanged = composer.f(context);
+            Object cached = composer.L();
+            dh empty = k10.a;
+            if (contextChanged || cached == empty) {
+                cached = new SearchCategoryTitles(context);
+                composer.i0(cached);
+            }
+            SearchCategoryTitles titles = (SearchCategoryTitles) cached;
+            Object fieldSlot = composer.L();
+            if (fieldSlot == empty) {
+                fieldSlot = new SearchFieldState();
+                composer.i0(fieldSlot);
+            }
+            SearchFieldState fieldState = (SearchFieldState) fieldSlot;
+            // refocusKey is 0 when there is no navigator.
+            Integer refocusKey = navigator != null ? navigator.refocusCount.j() : 0;
+            int sinkFlags = dirty & 0x70;
+            boolean sinkChanged = sinkFlags == 32 | composer.h(fieldState);
+            int navigatorFlags = dirty & 0x1c00;
+            boolean effectChanged = sinkChanged | navigatorFlags == 2048;
+            Object effectSlot = composer.L();
+            if (effectChanged || effectSlot == empty) {
+                effectSlot = new tx2(sink, fieldState, navigator, null, 2);
+                composer.i0(effectSlot);
+            }
+            rk3.l((jx0) effectSlot, composer, refocusKey);
+            boolean scopeChanged = composer.f(scope);
+            Object layoutSlot = composer.L();
+            if (scopeChanged || layoutSlot == empty) {
+                GridSpec spec = ad1.N(spacing.baseSize).b;
+                layoutSlot = new BrowseGridLayout(scope, spec);
+                composer.i0(layoutSlot);
+            }
+            BrowseGridLayout layout = (BrowseGridLayout) layoutSlot;
+            boolean placeholderChanged = composer.f(titles);
+            Object placeholderSlot = composer.L();
+            if (placeholderChanged || placeholderSlot == empty) {
+                // The v2 placeholder wins when present; otherwise the plain placeholder string is
+                // used.
+                String placeholder = titles.optionalString(R.string.search_placeholder_v2);
+                if (placeholder == null) {
+                    placeholder = titles.context.getString(R.string.search_placeholder);
+                    placeholder.getClass();
+                }
+                placeholderSlot = placeholder;
+                composer.i0(placeholderSlot);
+            }
+            String placeholder = (String) placeholderSlot;
+            boolean clearChanged = composer.f(titles);
+            Object clearSlot = composer.L();
+            if (clearChanged || clearSlot == empty) {
+                clearSlot = titles.optionalString(R.string.search_clear);
+                composer.i0(clearSlot);
+            }
+            String clearLabel = (String) clearSlot;
+            boolean framesChanged = composer.f(layout);
+            Object framesSlot = composer.L();
+            if (framesChanged || framesSlot == empty) {
+                SearchBarFrames barFrames = CoreBindingsKt.searchBarFrames(layout.spec, layout.size);
+                PlacedRect fieldFrame = layout.place(barFrames.field);
+                PlacedRect clearFrame = layout.place(barFrames.clearButton);
+                af2 framePair = new af2(fieldFrame, clearFrame);
+                composer.i0(framePair);
+                framesSlot = framePair;
+            }
+            Object[] keys = new Object[3];
+            keys[0] = fieldState;
+            af2 framePair = (af2) framesSlot;
+            PlacedRect fieldFrame = (PlacedRect) framePair.l;
+            keys[1] = fieldFrame;
+            PlacedRect clearFrame = (PlacedRect) framePair.m;
+            keys[2] = clearFrame;
+            gy1 background = rj2.i(g53.c, td0.b(surface.background), ad1.e);
+            xz2 pointerHandler = new xz2(fieldState, fieldFrame, clearFrame);
+            hl2 pointerKey = gc3.a;
+            gy1 columnModifier = background.d(new fc3(null, null, keys, pointerHandler, 3));
+            ez columnPolicy = dz.a(kf2.c, f6.y, composer, 0);
+            int hashCode = Long.hashCode(composer.T);
+            zg2 locals = composer.l();
+            gy1 columnMaterialized = vf.A(composer, columnModifier);
+            e10.c.getClass();
+            composer.c0();
+            boolean inserting = composer.S;
+            ha1 nodeFactory = oh1.e0;
+            if (inserting) {
+                composer.k(nodeFactory);
+            } else {
+                composer.l0();
+            }
+            yw1.t(setPolicy, composer, columnPolicy);
+            yw1.t(setLocals, composer, locals);
+            qr0.q(hashCode, composer, setKey, composer);
+            yw1.t(setModifier, composer, columnMaterialized);
+            boolean closeChanged = composer.f(titles);
+            Object closeSlot = composer.L();
+            if (closeChanged || closeSlot == empty) {
+                closeSlot = titles.optionalString(R.string.search_close_keyboard);
+                composer.i0(closeSlot);
+            }
+            String closeLabel = (String) closeSlot;
+            gy1 base = dy1.a;
+            gy1 focusModifier;
+            if (navigator == null) {
+                focusModifier = base;
+            } else {
+                focusModifier = ad1.A(base, navigator.focusRequester, null);
+            }
+            int listFlags = dirty & 0xe | 0x40;
+            String allLabel = yw1.u(R.string.search_filter_all, composer);
+            Iterable filters = data.filters;
+            boolean filtersChanged = composer.d(kind.ordinal()) | composer.f(filters) | composer.f(titles) | composer.f(allLabel);
+            Object filtersSlot = composer.L();
+            if (filtersChanged || filtersSlot == empty) {
+                List available;
+                // Only the RESULTS kind keeps filters, and only those that have a title.
+                if (kind == ResultsKind.RESULTS) {
+                    ArrayList known = new ArrayList<>();
+                    available = known;
+                    for (Object filter : filters) {
+                        if (titles.titleFor((String) filter) != null) {
+                            known.add(filter);
+                        }
+                    }
+                } else {
+                    available = wm0.l;
+                }
+                // Chips appear only with two or more filters. A null key is prepended for the all
+                // chip and labeled allLabel. Example: filters [a, b] give chips [all, a, b]; a
+                // single filter gives r63.m.
+                if (available.size() > 1) {
+                    ArrayList withAll = my.g0(b80.z(null), available);
+                    int capacity = ny.Q(withAll);
+                    ArrayList chips = new ArrayList<>(capacity);
+                    int size = withAll.size();
+                    int index = 0;
+                    while (index < size) {
+                        Object entry = withAll.get(index);
+                        index++;
+                        String filterKey = (String) entry;
+                        String chipLabel;
+                        if (filterKey == null) {
+                            chipLabel = allLabel;
+                        } else {
+                            chipLabel = titles.titleFor(filterKey);
+                            if (chipLabel == null) {
+                                chipLabel = "";
+                            }
+                        }
+                        chips.add(new af2(filterKey, chipLabel));
+                    }
+                    filtersSlot = td0.S(chips);
+                } else {
+                    filtersSlot = r63.m;
+                }
+                composer.i0(filtersSlot);
+            }
+            s91 chipList = (s91) filtersSlot;
+            boolean hasChips = !chipList.isEmpty();
+            boolean scopeChangedAgain = composer.f(scope);
+            boolean chipLayoutChanged = composer.g(hasChips) | scopeChangedAgain;
+            Object chipLayoutSlot = composer.L();
+            if (chipLayoutChanged || chipLayoutSlot == empty) {
+                GridSpec spec = layout.spec;
+                float screenWidth = bd1.o0(spacing, scope.screenWidth);
+                float screenHeight = bd1.o0(spacing, scope.screenHeight);
+                GridSize size = new GridSize(screenWidth, screenHeight);
+                // With chips the header ends below the chips frame plus spec.chipGap. Without
+                // chips it ends 12 below the larger bottom of the field and the clear button.
+                boolean noChips = chipList.isEmpty();
+                SearchBarFrames barFrames = CoreBindingsKt.searchBarFrames(spec, size);
+                if (!noChips) {
+                    UniffiRustCallStatus status = new UniffiRustCallStatus();
+                    RustBuffer.ByValue value = UniffiLib.instance.uniffi_music_and_more_core_fn_func_browse_grid_search_chips(FfiConverterGridSpec.INSTANCE.lower(spec),
+                            FfiConverterGridSize.INSTANCE.lower(size), status);
+                    CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
+                    FrameRect chipsFrame = (FrameRect) FfiConverterFrameRect.INSTANCE.lift(value);
+                    float chipsX = chipsFrame.x;
+                    float chipsHeight = chipsFrame.height;
+                    float chipsY = chipsFrame.y;
+                    PlacedRect chipsRect = bd1.Y(spacing, chipsX, chipsY, chipsFrame.width, chipsHeight);
+                    int headerHeight = spacing.toPxInt(chipsY + chipsHeight + spec.chipGap);
+                    chipLayoutSlot = new ChipLayout(chipsRect, headerHeight);
+                } else {
+                    FrameRect field = barFrames.field;
+                    int fieldBottom = bd1.Y(spacing, field.x, field.y, field.width, field.height).bottom;
+                    FrameRect clearButton = barFrames.clearButton;
+                    int maxBottom = Math.max(fieldBottom, bd1.Y(spacing, clearButton.x, clearButton.y, clearButton.width, clearButton.height).bottom);
+                    int headerHeight = spacing.toPxInt(12.0F) + maxBottom;
+                    chipLayoutSlot = new ChipLayout(null, headerHeight);
+                }
+                composer.i0(chipLayoutSlot);
+            }
+            ChipLayout chipLayout = (ChipLayout) chipLayoutSlot;
+            sr0 fillWidth = g53.a;
+            int headerHeight = chipLayout.height;
+            gy1 headerModifier = g53.a(fillWidth, Integer.valueOf(headerHeight).floatValue() / scope.density);
+            nm topStart = f6.m;
+            nr1 headerPolicy = vn.c(topStart, false);
+            int headerKey = Long.hashCode(composer.T);
+            zg2 headerLocals = composer.l();
+            gy1 headerMaterialized = vf.A(composer, headerModifier);
+            e10.c.getClass();
+            composer.c0();
+            if (composer.S) {
+                composer.k(nodeFactory);
+            } else {
+                composer.l0();
+            }
+            yw1.t(setPolicy, composer, headerPolicy);
+            yw1.t(setLocals, composer, headerLocals);
+            qr0.q(headerKey, composer, setKey, composer);
+            yw1.t(setModifier, composer, headerMaterialized);
+            gy1 fieldModifier = bd1.m(base, scope, fieldFrame);
+            nr1 fieldPolicy = vn.c(topStart, false);
+            int fieldKey = Long.hashCode(composer.T);
+            zg2 fieldLocals = composer.l();
+            gy1 fieldMaterialized = vf.A(composer, fieldModifier);
+            composer.c0();
+            if (composer.S) {
+                composer.k(nodeFactory);
+            } else {
+                composer.l0();
+            }
+            yw1.t(setPolicy, composer, fieldPolicy);
+            yw1.t(setLocals, composer, fieldLocals);
+            qr0.q(fieldKey, composer, setKey, composer);
+            yw1.t(setModifier, composer, fieldMaterialized);
+            long queryRevision = data.queryRevision;
+            gy1 inputModifier = focusModifier.d(g53.c);
+            int navigatorChanged = navigatorFlags == 2048 ? 1 : 0;
+            Object searchSlot = composer.L();
+            if (navigatorChanged != 0 || searchSlot == empty) {
+                searchSlot = new do2(6, navigator);
+                composer.i0(searchSlot);
+            }
+            renderDrawableBadge(query, queryRevision, sink, fieldState, inputModifier, placeholder, (tw0) searchSlot, composer, dirty << 3 & 0x380);
+            long iconColor = td0.b(theme.palette.textSecondary);
+            float iconSize = scope.toPx(20.0F);
+            nm centerStart = f6.p;
+            zs3.d("M15.5 14h-.8l-.3-.3A6.5 6.5 0 1 0 9.5 16a6.5 6.5 0 0 0 4.2-1.6l.3.3v.8l5 5 1.5-1.5zm-6 0A4.5 4.5 0 1 1 14 9.5 4.5 4.5 0 0 1 9.5 14z",
+                    iconColor, iconSize, bd1.X(ao.a.a(centerStart), scope.toPx(16.0F), 0.0F, 0.0F, 0.0F, 14), null, composer, 6, 16);
+            composer.q(true);
+            int clearSinkChanged = sinkFlags == 32 ? 1 : 0;
+            Object clearActionSlot = composer.L();
+            if (clearSinkChanged != 0 || clearActionSlot == empty) {
+                uz2 clearAction = new uz2(0, sink, SearchSink.class, "clear", "clear()V", 0, 0);
+                composer.i0(clearAction);
+                clearActionSlot = clearAction;
+            }
+            renderSearchClear(query, fieldState, clearLabel, closeLabel, (tw0) clearActionSlot, bd1.m(base, scope, clearFrame), composer, 0);
+            PlacedRect chipsRect = chipLayout.chips;
+            if (chipsRect == null) {
+                composer.Z(1871229230);
+                composer.q(false);
+            } else {
+                composer.Z(1871229231);
+                String selectedFilter = data.selectedFilter;
+                // The chips are shifted left by layout.horizontalOffset.
+                gy1 chipsModifier = bd1.m(base, scope, chipsRect.offset(-layout.horizontalOffset, 0));
+                int selectSinkChanged = sinkFlags == 32 ? 1 : 0;
+                Object selectSlot = composer.L();
+                if (selectSinkChanged != 0 || selectSlot == empty) {
+                    selectSlot = new vz2(1, sink, SearchSink.class, "selectFilter", "selectFilter(Ljava/lang/String;)V", 0, 0);
+                    composer.i0(selectSlot);
+                }
+                renderFilterChips(chipList, selectedFilter, chipsModifier, (vw0) selectSlot, composer, 0);
+                composer.q(false);
+            }
+            composer.q(true);
+            // An empty query is always treated as IDLE. The branches key on ordinal, so reordering
+            // the ResultsKind constants changes what each state renders. An ordinal above 5 ends
+            // in yk0.n() and returns before the restart scope is set.
+            int ordinal = (query.length() == 0 ? ResultsKind.IDLE : kind).ordinal();
+            if (ordinal != 0) {
+                if (ordinal != 1) {
+                    if (ordinal != 2) {
+                        if (ordinal != 3) {
+                            if (ordinal != 4) {
+                                if (ordinal != 5) {
+                                    composer.Z(-903981074);
+                                    composer.q(false);
+                                    yk0.n();
+                                    return;
+                                }
+                                composer.Z(-903943357);
+                                renderStatusArea(layout, headerHeight, rj2.b, composer, 384);
+                                composer.q(false);
+                            } else {
+                                composer.Z(-903948311);
+                                renderStatusArea(layout, headerHeight, rj2.M(-763965921, new s(19, sink), composer), composer, 384);
+                                composer.q(false);
+                            }
+                        } else {
+                            composer.Z(-903954258);
+                            renderStatusArea(layout, headerHeight, rj2.M(-1066853312, new d8(19, data, titles), composer), composer, 384);
+                            composer.q(false);
+                        }
+                    } else {
+                        composer.Z(-903970285);
+                        int navigatorBits = dirty >> 9;
+                        Object requestersSlot = composer.L();
+                        if (requestersSlot == empty) {
+                            requestersSlot = new HashMap<>();
+                            composer.i0(requestersSlot);
+                        }
+                        HashMap requesters = (HashMap) requestersSlot;
+                        // Same change test as in renderToolbar, applied to the navigator group
+                        // after dirty >> 9.
+                        int requesterChanged = (navigatorBits & 0xe ^ 6) > 4 && composer.f(navigator) || (navigatorBits & 6) == 4 ? 1 : 0;
+                        Object requesterSlot = composer.L();
+                        if (requesterChanged != 0 || requesterSlot == empty) {
+                            if (navigator == null) {
+                                // Without a navigator aw2(20) is used. With one, cb2 gets
+                                // requesters, a HashMap kept in its own slot across
+                                // recompositions.
+                                requesterSlot = new aw2(20);
+                            } else {
+                                requesterSlot = new cb2(12, requesters, navigator);
+                            }
+                            composer.i0(requesterSlot);
+                        }
+                        vw0 focusRequesterFor = (vw0) requesterSlot;
+                        boolean hasFilters = !chipList.isEmpty();
+                        boolean clickChanged = composer.h(fieldState) | sinkFlags == 32;
+                        Object clickSlot = composer.L();
+                        if (clickChanged || clickSlot == empty) {
+                            clickSlot = new d8(18, fieldState, sink);
+                            composer.i0(clickSlot);
+                        }
+                        renderSearchResultsList(data, titles, screenKey, layout, focusRequesterFor, hasFilters, (jx0) clickSlot, composer, listFlags | dirty & 0x380);
+                        composer.q(false);
+                    }
+                } else {
+                    composer.Z(-903973398);
+                    renderLoadingRows(lv3.a0(base, "search-loading"), composer, 6);
+                    composer.q(false);
+                }
+            } else {
+                composer.Z(-903976555);
+                // Ordinal 0 shows the hint only for an empty query; a non-empty query in that
+                // state shows nothing below the header.
+                if (query.length() == 0) {
+                    composer.Z(-903975749);
+                    renderSearchHint(layout, headerHeight, placeholder, composer, 0);
+                } else {
+                    composer.Z(2041557451);
+                }
+                composer.q(false);
+                composer.q(false);
+            }
+            composer.q(true);
+        } else {
+            composer.T();
+        }
+        up2 restartScope = composer.s();
+        if (restartScope != null) {
+            restartScope.d = new t80(changed, 3, data, sink, screenKey, navigator);
+        }
+    }
+
+    public static final void renderStatusArea(BrowseGridLayout layout, int headerHeight, n00 content, cy0 composer, int changed) {
+        composer.a0(-199537301);
+        int dirty = (composer.f(layout) ? 4 : 2) | changed | (composer.d(headerHeight) ? 32 : 16);
+        if (composer.Q(dirty & 1, (dirty & 0x93) != 146)) {
+            int layoutChanged = (dirty & 0xe) == 4 ? 1 : 0;
+            Object cached = composer.L();
+            dh empty = k10.a;
+            if (layoutChanged != 0 || cached == empty) {
+                // x is the midpoint of the first frame in layout units times density and scale,
+                // less horizontalOffset. y is halfway between first.top and last.bottom. Example:
+                // x 10, width 40, density 2, scale 1 and offset 0 give 60.
+                ItemFrames frames = layout.itemFrames(0, 1, false);
+                PlacedRect first = layout.place(frames.first);
+                PlacedRect last = layout.place(frames.last);
+                FrameRect firstFrame = frames.first;
+                float firstX = firstFrame.x;
+                float centerX = firstFrame.width / 2.0F + firstX;
+                SpacingHolder spacing = layout.scope.spacing;
+                float offsetX = centerX * spacing.density * spacing.scale - layout.horizontalOffset;
+                float offsetY = (first.top + last.bottom) / 2.0F;
+                long xBits = Float.floatToRawIntBits(offsetX);
+                // Same packing as dragEventPosition: x high, y low, with the mask keeping a
+                // negative y out of the x half.
+                long packed = Float.floatToRawIntBits(offsetY) & 0xffffffffL | xBits << 32;
+                ya2 center = new ya2(packed);
+                composer.i0(center);
+                cached = center;
+            }
+            long center = ((ya2) cached).a;
+            sr0 fillSize = g53.c;
+            boolean placementChanged = (dirty & 0x70) == 32 | composer.e(center);
+            Object placementSlot = composer.L();
+            if (placementChanged || placementSlot == empty) {
+                placementSlot = new wy2(headerHeight, center);
+                composer.i0(placementSlot);
+            }
+            gy1 placed = withClickAction(fillSize, (kx0) placementSlot);
+            nm topStart = f6.m;
+            nr1 policy = vn.c(topStart, false);
+            int hashCode = Long.hashCode(composer.T);
+            zg2 locals = composer.l();
+            gy1 materialized = vf.A(composer, placed);
+            e10.c.getClass();
+            composer.c0();
+            boolean inserting = composer.S;
+            ha1 nodeFactory = oh1.e0;
+            if (inserting) {
+                composer.k(nodeFactory);
+            } else {
+                composer.l0();
+            }
+            ja setPolicy = f6.J;
+            yw1.t(setPolicy, composer, policy);
+            ja setLocals = f6.I;
+            yw1.t(setLocals, composer, locals);
+            Integer compositeKey = hashCode;
+            ja setKey = f6.K;
+            yw1.t(setKey, composer, compositeKey);
+            yw1.q(composer);
+            ja setModifier = f6.H;
+            yw1.t(setModifier, composer, materialized);
+            DensityScope scope = (DensityScope) composer.j(LocalThemeHolder.localTheme);
+            Number statusHeight = layout.statusBar.value();
+            scope.getClass();
+            float statusHeightDp = statusHeight.floatValue() / scope.density;
+            gy1 statusModifier = lv3.a0(g53.e(dy1.a, statusHeightDp), "search-status");
+            nr1 statusPolicy = vn.c(topStart, false);
+            int statusKey = Long.hashCode(composer.T);
+            zg2 statusLocals = composer.l();
+            gy1 statusMaterialized = vf.A(composer, statusModifier);
+            composer.c0();
+            if (composer.S) {
+                composer.k(nodeFactory);
+            } else {
+                composer.l0();
+            }
+            yw1.t(setPolicy, composer, statusPolicy);
+            yw1.t(setLocals, composer, statusLocals);
+            qr0.q(statusKey, composer, setKey, composer);
+            yw1.t(setModifier, composer, statusMaterialized);
+            content.g(composer, 6);
+            composer.q(true);
+            composer.q(true);
+        } else {
+            composer.T();
+        }
+        up2 restartScope = composer.s();
+        if (restartScope != null) {
+            restartScope.d = new mc(layout, headerHeight, content, changed, 6);
+        }
+    }
+
+    public static final void renderSubcomposition(gy1 modifier, jx0 measure, cy0 composer, int changed) {
+        composer.a0(-1298353104);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.f(modifier) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.h(measure) ? 32 : 16;
+        }
+        if (composer.Q(dirty & 1, (dirty & 0x13) != 18)) {
+            Object cached = composer.L();
+            if (cached == k10.a) {
+                cached = new cb3(z12.p);
+                composer.i0(cached);
+            }
+            renderSubcompositionWithState((cb3) cached, modifier, measure, composer, dirty << 3 & 0x3f0);
+        } else {
+            composer.T();
+        }
+        up2 restartScope = composer.s();
+        if (restartScope != null) {
+            restartScope.d = new mc(modifier, measure, changed, 9);
+        }
+    }
+
+    public static final void renderSubcompositionWithState(cb3 state, gy1 modifier, jx0 measure, cy0 composer, int changed) {
+        composer.a0(-511989831);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.h(state) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.f(modifier) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.h(measure) ? 256 : 128;
+        }
+        if (composer.Q(dirty & 1, (dirty & 0x93) != 146)) {
+            int hashCode = Long.hashCode(composer.T);
+            ay0 parentContext = rememberPlayerState(composer);
+            gy1 materialized = vf.A(composer, modifier);
+            zg2 locals = composer.l();
+            composer.c0();
+            if (composer.S) {
+                composer.k(oh1.e0);
+            } else {
+                composer.l0();
+            }
+            yw1.t(state.c, composer, state);
+            yw1.t(state.d, composer, parentContext);
+            yw1.t(state.e, composer, measure);
+            e10.c.getClass();
+            yw1.t(f6.I, composer, locals);
+            yw1.q(composer);
+            yw1.t(f6.H, composer, materialized);
+            Integer compositeKey = hashCode;
+            yw1.t(f6.K, composer, compositeKey);
+            composer.q(true);
+            // The rk3.u effect is composed only when composer.A() is false.
+            if (!composer.A()) {
+                composer.Z(-1259245908);
+                boolean stateChanged = composer.h(state);
+                Object cached = composer.L();
+                if (stateChanged || cached == k10.a) {
+                    cached = new do2(12, state);
+                    composer.i0(cached);
+                }
+                rk3.u((tw0) cached, composer);
+                composer.q(false);
+            } else {
+                composer.Z(-1259187287);
+                composer.q(false);
+            }
+        } else {
+            composer.T();
+        }
+        up2 restartScope = composer.s();
+        if (restartScope != null) {
+            restartScope.d = new gq(state, modifier, measure, changed, 10);
+        }
+    }
+
+    public static final void renderSurfaceBox(long color, ut2 shape, gy1 modifier, n00 content, cy0 composer, int changed, int defaults) {
+        composer.a0(-2046179795);
+        int dirty = changed | (composer.e(color) ? 4 : 2) | (composer.f(shape) ? 32 : 16);
+        int modifierDefault = defaults & 4;
+        int flags = (modifierDefault != 0 ? dirty | 0x180 : dirty | (composer.f(modifier) ? 256 : 128)) | 0xc00;
+        gy1 currentModifier;
+        if (composer.Q(flags & 1, (flags & 0x2493) != 9362)) {
+            gy1 base = dy1.a;
+            if (modifierDefault != 0) {
+                currentModifier = base;
+            } else {
+                currentModifier = modifier;
+            }
+            gy1 surface = rk3.E(rj2.i(currentModifier.d(sg0.a(0.0F, 0.0F) > 0 ? ar1.o(0.0F, shape) : base), color, shape), shape);
+            nr1 policy = vn.c(f6.m, true);
+            int hashCode = Long.hashCode(composer.T);
+            zg2 locals = composer.l();
+            gy1 materialized = vf.A(composer, surface);
+            e10.c.getClass();
+            composer.c0();
+            if (composer.S) {
+                composer.k(oh1.e0);
+            } else {
+                composer.l0();
+            }
+            yw1.t(f6.J, composer, policy);
+            yw1.t(f6.I, composer, locals);
+            Integer compositeKey = hashCode;
+            yw1.t(f6.K, composer, compositeKey);
+            yw1.q(composer);
+            yw1.t(f6.H, composer, materialized);
+            Integer contentChanged = 54;
+            content.d(ao.a, composer, contentChanged);
+            composer.q(true);
+        } else {
+            composer.T();
+            currentModifier = modifier;
+        }
+        up2 restartScope = composer.s();
+        if (restartScope != null) {
+            restartScope.d = new ul(color, shape, currentModifier, content, changed, defaults);
+        }
+    }
+
+    public static final void renderAnnotatedText(kc text, qf3 style, gy1 modifier, int maxLines, int minLines, cy0 composer, int changed) {
+        composer.a0(1789894470);
+        int dirty = changed | (composer.f(text) ? 4 : 2) | (composer.f(style) ? 32 : 16) | (composer.f(modifier) ? 256 : 128) | 0xc00
+                | (composer.d(maxLines) ? 16384 : 8192);
+        if (composer.Q(dirty & 1, (0x12493 & dirty) != 74898)) {
+            rj2.a(text, modifier, style, minLines, false, maxLines, 0, null, composer, dirty & 0xe | dirty >> 3 & 0x70 | 0x6000 | dirty << 6 & 0x380000);
+        } else {
+            composer.T();
+        }
+        up2 restartScope = composer.s();
+        if (restartScope != null) {
+            restartScope.d = new sl(text, style, modifier, maxLines, minLines, changed);
+        }
+    }
+
+    public static final void renderText(String text, qf3 style, gy1 modifier, de3 alignment, int maxLines, int minLines, cy0 composer, int changed, int defaults) {
+        text.getClass();
+        composer.a0(-242091896);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.f(text) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.f(style) ? 32 : 16;
+        }
+        int modifierDefault = defaults & 4;
+        gy1 currentModifier;
+        if (modifierDefault != 0) {
+            dirty |= 0x180;
+            currentModifier = modifier;
+        } else if ((changed & 0x180) == 0) {
+            currentModifier = modifier;
+            dirty |= composer.f(modifier) ? 256 : 128;
+        } else {
+            currentModifier = modifier;
+        }
+        int alignmentDefault = defaults & 8;
+        de3 currentAlignment;
+        if (alignmentDefault != 0) {
+            dirty |= 0xc00;
+            currentAlignment = alignment;
+        } else if ((changed & 0xc00) == 0) {
+            currentAlignment = alignment;
+            dirty |= composer.f(alignment) ? 2048 : 1024;
+        } else {
+            currentAlignment = alignment;
+        }
+        int maxLinesDefault = defaults & 0x10;
+        if (maxLinesDefault != 0) {
+            dirty |= 0x6000;
+        } else if ((changed & 0x6000) == 0) {
+            dirty |= composer.d(maxLines) ? 16384 : 8192;
+        }
+        int minLinesDefault = defaults & 0x20;
+        if (minLinesDefault != 0) {
+            dirty |= 0x30000;
+        } else if ((0x30000 & changed) == 0) {
+            dirty |= composer.d(minLines) ? 131072 : 65536;
+        }
+        if (composer.Q(dirty & 1, (0x12493 & dirty) != 74898)) {
+            // Defaults resolve to modifier dy1.a, alignment null (style left unchanged), maxLines
+            // Integer.MAX_VALUE and minLines 1. These are bits 4, 8, 0x10 and 0x20 of defaults.
+            if (modifierDefault != 0) {
+                currentModifier = dy1.a;
+            }
+            if (alignmentDefault != 0) {
+                currentAlignment = null;
+            }
+            if (maxLinesDefault != 0) {
+                maxLines = Integer.MAX_VALUE;
+            }
+            minLines = minLinesDefault != 0 ? 1 : minLines;
+            // An alignment, when present, only produces a copy of style with that alignment set.
+            qf3 resolvedStyle = currentAlignment != null ? qf3.a(style, 0L, 0L, null, currentAlignment.a, 0L, 0, 16744447) : style;
+            int shifted = dirty >> 3;
+            rj2.b(text, currentModifier, resolvedStyle, minLines, false, maxLines, 0, null, composer, dirty & 0xe | shifted & 0x70 | shifted & 0xe000 | dirty << 6 & 0x380000, 936);
+        } else {
+            composer.T();
+        }
+        up2 restartScope = composer.s();
+        if (restartScope != null) {
+            restartScope.d = new rl(text, style, currentModifier, currentAlignment, maxLines, minLines, changed, defaults);
+        }
+    }
+
+    public static final void addPageScrollActions(h2 info, t13 node) {
+        o13 semantics = node.d;
+        c12 config = semantics.l;
+        z13 roleKey = x13.w;
+        Object roleValue = semantics.l.g(roleKey);
+        pt2 role = (pt2) (roleValue == null ? null : roleValue);
+        // Page actions are added only when rk3.L(node) holds and the role is absent or its a is
+        // not 8. Each of the four actions is added only when its semantics entry exists.
+        if (rk3.L(node) && (role == null || role.a != 8)) {
+            Object pageUpValue = config.g(n13.x);
+            o1 pageUp = (o1) (pageUpValue == null ? null : pageUpValue);
+            if (pageUp != null) {
+                info.a(new e2(null, android.R.id.accessibilityActionPageUp, pageUp.a, null));
+            }
+            Object pageDownValue = config.g(n13.z);
+            o1 pageDown = (o1) (pageDownValue == null ? null : pageDownValue);
+            if (pageDown != null) {
+                info.a(new e2(null, android.R.id.accessibilityActionPageDown, pageDown.a, null));
+            }
+            Object pageLeftValue = config.g(n13.y);
+            o1 pageLeft = (o1) (pageLeftValue == null ? null : pageLeftValue);
+            if (pageLeft != null) {
+                info.a(new e2(null, android.R.id.accessibilityActionPageLeft, pageLeft.a, null));
+            }
+            Object pageRightValue = config.g(n13.A);
+            o1 pageRight = (o1) (pageRightValue == null ? null : pageRightValue);
+            if (pageRight != null) {
+                info.a(new e2(null, android.R.id.accessibilityActionPageRight, pageRight.a, null));
+            }
+        }
+    }
+
+    public static final ab1 animateFloat(cb1 transition, float initialValue, float targetValue, za1 animationSpec, String label, cy0 composer, int changed) {
+        Float initial = initialValue;
+        Float target = targetValue;
+        int flags = changed & 0x3fe | 0x38000;
+        Object cached = composer.L();
+        dh empty = k10.a;
+        if (cached == empty) {
+            cached = new ab1(transition, initial, target, animationSpec);
+            composer.i0(cached);
+        }
+        // ab1 is created only on the first call for this slot. Later initial, target and spec
+        // values reach it only through the uo update, which is rebuilt when any of them changes.
+        // The dispose lambda is rebuilt when transition changes.
+        ab1 animation = (ab1) cached;
+        boolean valuesChanged = ((flags & 0x70 ^ 0x30) > 32 && composer.h(initial) || (flags & 0x30) == 32)
+                | ((flags & 0x380 ^ 0x180) > 256 && composer.h(target) || (flags & 0x180) == 256) | composer.h(animationSpec);
+        Object updateSlot = composer.L();
+        if (valuesChanged || updateSlot == empty) {
+            uo update = new uo(initial, animation, target, animationSpec, 3);
+            composer.i0(update);
+            updateSlot = update;
+        }
+        rk3.u((tw0) updateSlot, composer);
+        boolean transitionChanged = composer.h(transition);
+        Object disposeSlot = composer.L();
+        if (transitionChanged || disposeSlot == empty) {
+            disposeSlot = new f(16, transition, animation);
+            composer.i0(disposeSlot);
+        }
+        rk3.b(animation, (vw0) disposeSlot, composer);
+        return animation;
+    }
+
+    /**
+     * Always uses um0.l as the added context and starts with o50.DEFAULT.
+     */
+    public static zc0 launchAsync(l50 scope, jx0 block) {
+        c50 context = vf.B(scope, um0.l);
+        zc0 deferred = new zc0(context, true);
+        deferred.j0(o50.DEFAULT, deferred, block);
+        return deferred;
+    }
+
+    /**
+     * Bounds are checked before order. Example: (-1, 2, 5) throws IndexOutOfBoundsException at
+     * once, while (3, 2, 5) passes the bounds and fails the order check. An empty range (from
+     * equal to to) passes.
+     */
+    public static void checkRangeIndexes(int fromIndex, int toIndex, int size) {
+        if (fromIndex < 0 || toIndex > size) {
+            throw new IndexOutOfBoundsException(pr0.m("fromIndex: ", fromIndex, ", toIndex: ", toIndex, ", size: ").append(size)
+                    .toString());
+        }
+        if (fromIndex <= toIndex) {
+            return;
+        }
+        yk0.m(qr0.h(fromIndex, toIndex, "fromIndex: ", " > toIndex: "));
+    }
+
+    /**
+     * T is erased, so the cast is unchecked and any Throwable, checked ones included, is thrown
+     * without wrapping. It never returns normally; callers write throw sneakyThrow(x) so the
+     * statement still ends that path.
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

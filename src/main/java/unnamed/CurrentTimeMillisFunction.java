@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Callable reference to System.currentTimeMillis. Every invoke reads the clock again and boxes the
+ * result as Long.
+ */
+public final class CurrentTimeMillisFunction extends FunctionReference implements Callback2 {
+
+    public static final CurrentTimeMillisFunction INSTANCE = new CurrentTimeMillisFunction(0, System.class, "currentTimeMillis", "currentTimeMillis()J", 0);
+
+    public CurrentTimeMillisFunction(int i, Class cls, String str, String str2, int i2) {
+        super(i, cls, str, str2, i2);
+    }
+
+    @Override
+    public final Object invoke() {
+        return Long.valueOf(System.currentTimeMillis());
+    }
+}

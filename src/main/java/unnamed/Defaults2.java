@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class Defaults2 {
+
+    public static final Defaults2 INSTANCE = new Defaults2();
+
+    /**
+     * Fixed at class load to the shared CompositionContext.EMPTY constant.
+     */
+    public static final CompositionContext defaultValue = CompositionContext.EMPTY;
+}

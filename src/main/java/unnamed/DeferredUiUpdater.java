@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.os.Handler;
+
+/**
+ * execute does no work inline. It hands a TaskRunnable3 of variant 9 to the owner's handler.
+ */
+public final class DeferredUiUpdater implements PendingTask {
+    public MediaSession2 pending;
+    public boolean scheduled;
+    public final HandlerOwner owner;
+    public final EventCallback callback;
+
+    public DeferredUiUpdater(HandlerOwner handlerOwner, EventCallback eventCallback) {
+        this.owner = handlerOwner;
+        this.callback = eventCallback;
+    }
+
+    @Override // unnamed.PendingTask
+    public final void execute() {
+        HandlerOwner handlerOwner = this.owner;
+        Handler handler = handlerOwner.handler;
+        ArrayUtils.runOnHandler(handler, new TaskRunnable3(9, this));
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Runs work at a given time. postAt resumes a continuation; scheduleAt runs a block and returns a
+ * DelayedTask.
+ */
+public interface DelayedTaskScheduler
+{
+    void postAt(final long time, final Continuation2 continuation);
+    
+    DelayedTask scheduleAt(final long time, final Runnable block, final Converter context);
+}

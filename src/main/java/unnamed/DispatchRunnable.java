@@ -1,0 +1,709 @@
+package unnamed;
+
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.media.session.MediaController;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.util.Log;
+import android.util.LongSparseArray;
+
+import com.amazon.audiohome.MainActivity;
+import com.amazon.audiohome.core.RustBuffer;
+import com.amazon.audiohome.core.UniffiLib;
+import com.amazon.audiohome.core.UniffiRustCallStatus;
+
+import java.util.Arrays;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicLong;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One Runnable that carries many small deferred actions, chosen by kind. The target and argument
+ * are cast to the types each kind expects, so a kind built with the wrong pair fails with
+ * ClassCastException when it runs.
+ */
+public final class DispatchRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    public DispatchRunnable(Owner owner, Session session, SessionTag tag) {
+        this.kind = 22;
+        this.target = owner;
+        this.argument = session;
+    }
+
+    public DispatchRunnable(int i, Object obj, Object obj2) {
+        this.kind = i;
+        this.target = obj;
+        this.argument = obj2;
+    }
+
+    /**
+     * Sends event 1020 with the counters before clearing the player's session, so the event is
+     * built while the session is still set.
+     */
+    private void releaseSession() {
+        Owner owner = (Owner) this.target;
+        SyncState counters = (SyncState) this.argument;
+        // waits until pending counter updates are visible
+        synchronized (counters) {
+        }
+        OwnerBinding binding = owner.binding;
+        int level = ArrayUtils.level;
+        PlayerCore player = binding.player;
+        EventCollector collector = player.collector;
+        // The event time is tied to the queue's reading item, not to the current event time.
+        WorkEvent time = collector.eventTimeFor((KeyedItem) collector.queue.readingKey);
+        collector.send(time, 1020, new CallbackAdapter(time, counters, 1));
+        player.session = null;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            switch (this.kind) {
+                case 0:
+                    TranslationHelper.applyResponses((TranslationState) this.target, (LongSparseArray) this.argument);
+                    return;
+                case 1: {
+                    Owner owner = (Owner) this.target;
+                    Exception exc = (Exception) this.argument;
+                    OwnerBinding ownerBinding = owner.binding;
+                    int level = ArrayUtils.level;
+                    EventCollector collector = ownerBinding.player.collector;
+                    WorkEvent time = collector.currentEventTime();
+                    collector.send(time, 1029, new ResultNotifier(time, exc, 0));
+                    return;
+                }
+                case 2: {
+                    Owner owner2 = (Owner) this.target;
+                    // Taking and releasing the lock makes counter writes made under it visible
+                    // before the event is sent.
+                    synchronized ((SyncState) this.argument) {
+                    }
+                    OwnerBinding ownerBinding2 = owner2.binding;
+                    int level = ArrayUtils.level;
+                    EventCollector collector = ownerBinding2.player.collector;
+                    collector.send(collector.eventTimeFor((KeyedItem) collector.queue.readingKey), 1013,
+                            new IndexedEvent(22));
+                    return;
+                }
+                case 3: {
+                    MainActivity activity = (MainActivity) this.target;
+                    RequestPipeline requestPipeline = (RequestPipeline) this.argument;
+                    activity.taskQueue.submit(new ReadyTask(requestPipeline, activity));
+                    return;
+                }
+                case 4: {
+                    ResumeBarState barState = (ResumeBarState) this.target;
+                    BinderRegistry helper = (BinderRegistry) this.argument;
+                    Owner owner = ((ResumeHost) barState.host).owner;
+                    Handler handler = owner.handler;
+                    // With no handler, the task is dropped without notice.
+                    if (handler != null) {
+                        handler.post(new PostTask(owner, helper, 2));
+                    }
+                    return;
+                }
+                case 5: {
+                    DeferredUiUpdater updater = (DeferredUiUpdater) this.target;
+                    Session session = (Session) this.argument;
+                    SessionManager manager = updater.manager;
+                    // A session is acquired only while the manager still holds references and the
+                    // updater has not been released. Otherwise the update is skipped.
+                    if (manager.refCount != 0 && !updater.released) {
+                        Looper looper = manager.looper;
+                        // getClass() makes a null looper fail here with NullPointerException.
+                        looper.getClass();
+                        updater.session = manager.acquire(looper, updater.dispatcher, session, false);
+                        manager.references.add(updater);
+                    }
+                    return;
+                }
+                case 6: {
+                    UriLoader loader = (UriLoader) this.target;
+                    Uri uri = (Uri) this.argument;
+                    loader.loading = false;
+                    loader.load(uri);
+                    return;
+                }
+                case 7: {
+                    PlayerCore playerCore = (PlayerCore) this.target;
+                    UpdateInfo updateInfo = (UpdateInfo) this.argument;
+                    // Updates are batched. Each one subtracts its ack count, and state is applied
+                    // only when the pending count reaches exactly zero. Earlier updates in the
+                    // batch only record their reason.
+                    int remaining = playerCore.pendingAcks -= updateInfo.count;
+                    if (updateInfo.hasReason) {
+                        playerCore.pendingReason = updateInfo.reason;
+                        playerCore.hasPendingChange = true;
+                    }
+                    if (remaining == 0) {
+                        MediaTimeline timeline2 = ((StateInfo) updateInfo.info).timeline;
+                        // When the timeline goes from non-empty to empty, the masked index is
+                        // reset to -1 and the masked position to 0.
+                        if (!playerCore.info.timeline.isEmpty() && timeline2.isEmpty()) {
+                            playerCore.maskIndex = -1;
+                            playerCore.maskPosition = 0L;
+                        }
+                        if (!timeline2.isEmpty()) {
+                            List asList = Arrays.asList(((ConcatenatedTimeline) timeline2).timelines);
+                            // The child timelines must match the period holders one to one, in
+                            // order. Any size mismatch fails this check before anything is
+                            // reassigned.
+                            Checks.checkState(asList.size() == playerCore.periods.size());
+                            for (int i5 = 0; i5 < asList.size(); i5++) {
+                                ((PeriodHolder) playerCore.periods.get(i5)).timeline = (MediaTimeline) asList.get(i5);
+                            }
+                        }
+                        boolean z;
+                        // Long.MIN_VALUE + 1 marks an unset position. It stays unset unless a
+                        // pending change actually moved the playback position.
+                        long j = -9223372036854775807L;
+                        if (playerCore.hasPendingChange) {
+                            StateInfo info = (StateInfo) updateInfo.info;
+                            // The change counts as a discontinuity if either the key or the
+                            // position differs from the requested one.
+                            z = !(info.key.equals(playerCore.info.key)
+                                    && info.position == playerCore.info.requestedPosition);
+                            if (z) {
+                                // For a non-nested key, the position is made window-relative by
+                                // adding the period offset. For example, 2000 + 500 gives 2500.
+                                if (!timeline2.isEmpty() && !info.key.isNested()) {
+                                    long j2 = info.position;
+                                    KeyedItem keyedItem = info.key;
+                                    Object uid = keyedItem.uid;
+                                    TimelinePeriod timelinePeriod = playerCore.scratchPeriod;
+                                    timeline2.fillPeriod(uid, timelinePeriod);
+                                    j = j2 + timelinePeriod.offset;
+                                } else {
+                                    j = info.position;
+                                }
+                            }
+                        } else {
+                            z = false;
+                            j = -9223372036854775807L;
+                        }
+                        // The flag is cleared before update so that the next batch starts without
+                        // a stale pending change.
+                        playerCore.hasPendingChange = false;
+                        playerCore.update((StateInfo) updateInfo.info, 1, z, playerCore.pendingReason, j, -1);
+                    }
+                    return;
+                }
+                case 8: {
+                    Runnable runnable = (Runnable) this.target;
+                    Telemetry telemetry = (Telemetry) this.argument;
+                    // Every failure goes to the error sink, except one case. The first time a
+                    // NoHandleException appears in the exception's causal chain, it is reported
+                    // once, the submitter is marked suppressed, and the sink is skipped.
+                    // LinkageError also goes to the sink. Other Errors propagate.
+                    try {
+                        runnable.run();
+                    } catch (Exception e2) {
+                        if (!telemetry.suppressed) {
+                            Iterator it = ThrowableUtils.causalChain(e2, new CausalChainFilter(3)).iterator();
+                            while (it.hasNext()) {
+                                if ((Throwable) it.next() instanceof NoHandleException) {
+                                    telemetry.suppressed = true;
+                                    telemetry.reporter.report("telemetry thread", e2);
+                                    return;
+                                }
+                            }
+                        }
+                        telemetry.errorSink.accept(e2);
+                    } catch (LinkageError e3) {
+                        telemetry.errorSink.accept(e3);
+                    }
+                    return;
+                }
+                case 9: {
+                    Trigger trigger = (Trigger) this.target;
+                    Request request = (Request) this.argument;
+                    ResumeBarState resumeBarState = trigger.state;
+                    Uri imageUrl = request.imageUrl;
+                    ((UriLoader) ((Bar) resumeBarState.host).cache.map.get(imageUrl)).refresh(true);
+                    return;
+                }
+                case 10: {
+                    TelemetryInstanceIds instanceIds = (TelemetryInstanceIds) this.target;
+                    String directedId = (String) this.argument;
+                    com.amazon.audiohome.core.FfiStrings strings = com.amazon.audiohome.core.FfiStrings.INSTANCE;
+                    com.amazon.audiohome.core.StatusErrorHandler errorHandler =
+                            com.amazon.audiohome.core.StatusErrorHandler.INSTANCE;
+                    Snapshot current = instanceIds.handle().snapshot();
+                    // A restore happens only when a restore is pending and the directed id is not
+                    // empty. The flag is cleared on both paths, so one pending flag allows at most
+                    // one restore.
+                    boolean restore = instanceIds.pendingRestore && directedId.length() > 0;
+                    instanceIds.pendingRestore = false;
+                    if (!restore) {
+                        com.amazon.audiohome.core.TelemetryInstanceIdsHandle handle = instanceIds.handle();
+                        String anid = (String) instanceIds.anidSource.get();
+                        CleanupAction cleaner = handle.cleaner;
+                        AtomicLong callCounter = handle.callCounter;
+                        // getClass() makes a null account id fail here, before the call counter is
+                        // touched.
+                        anid.getClass();
+                        com.amazon.audiohome.core.OptionalStrings optionalStrings =
+                                com.amazon.audiohome.core.OptionalStrings.INSTANCE;
+                        long count;
+                        // Before the native call, the handle's call counter is raised with
+                        // compare-and-set. A count of 0 means the handle is already destroyed, and
+                        // Long.MAX_VALUE means one more increment would overflow. Both raise an
+                        // illegal-state error before any native call is made.
+                        do {
+                            count = callCounter.get();
+                            if (count == 0L) {
+                                Errors.illegalState(com.amazon.audiohome.core.TelemetryInstanceIdsHandle.class
+                                        .getSimpleName().concat(" object has already been destroyed"));
+                                return;
+                            }
+                            if (count == Long.MAX_VALUE) {
+                                Errors.illegalState(com.amazon.audiohome.core.TelemetryInstanceIdsHandle.class
+                                        .getSimpleName().concat(" call counter would overflow"));
+                                return;
+                            }
+                        } while (!callCounter.compareAndSet(count, 1L + count));
+                        RustBuffer.ByValue value;
+                        try {
+                            long pointer = handle.pointer();
+                            UniffiRustCallStatus status = new UniffiRustCallStatus();
+                            value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_telemetryinstanceids_on_account(
+                                    pointer, strings.lower(directedId), strings.lower(anid), status);
+                            com.amazon.audiohome.core.CoreBindingsKt.checkCallStatus(errorHandler, status);
+                        } finally {
+                            // If the handle was destroyed while this call held a reference, the
+                            // count now drops to zero and the cleaner frees the handle here, after
+                            // the call has finished.
+                            if (callCounter.decrementAndGet() == 0L && cleaner != null) {
+                                cleaner.clean();
+                            }
+                        }
+                        // A null result from the native call keeps the previous instance id, but
+                        // the handle is still published.
+                        String instanceId = (String) optionalStrings.lift(value);
+                        if (instanceId != null) {
+                            instanceIds.instanceId = instanceId;
+                        }
+                        instanceIds.publish(instanceIds.handle());
+                        return;
+                    }
+                    String snapshotId = current.snapshotId;
+                    long createdAt = current.createdAt;
+                    snapshotId.getClass();
+                    // The restored snapshot keeps the current snapshot id and creation time, but
+                    // takes the new directed id.
+                    Snapshot snapshot = new Snapshot(snapshotId, directedId, createdAt);
+                    long longValue = ((Number) instanceIds.firstTimestamp.get()).longValue();
+                    long longValue2 = ((Number) instanceIds.lastTimestamp.get()).longValue();
+                    String str = (String) instanceIds.anidSource.get();
+                    str.getClass();
+                    UniffiRustCallStatus status = new UniffiRustCallStatus();
+                    long uniffi_music_and_more_core_fn_constructor_telemetryinstanceids_restore =
+                            UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_constructor_telemetryinstanceids_restore(
+                                    com.amazon.audiohome.core.FfiSnapshots.INSTANCE.lower(snapshot),
+                                    strings.lower(directedId), longValue, longValue2, strings.lower(str), status);
+                    com.amazon.audiohome.core.CoreBindingsKt.checkCallStatus(errorHandler, status);
+                    instanceIds.instance = new com.amazon.audiohome.core.TelemetryInstanceIdsHandle(
+                            uniffi_music_and_more_core_fn_constructor_telemetryinstanceids_restore);
+                    instanceIds.instanceId = instanceIds.handle().instanceId();
+                    instanceIds.publish(instanceIds.handle());
+                    return;
+                }
+                case 11: {
+                    MainActivity activity = (MainActivity) this.target;
+                    Intent intent = (Intent) this.argument;
+                    int classInit = MainActivity.classInit;
+                    PlaybackTracker playbackTracker = activity.startupMonitor().tracker;
+                    long coldStart = playbackTracker.coldStart;
+                    long longValue3 = ((Number) playbackTracker.clock.get()).longValue();
+                    boolean z2 = playbackTracker.started;
+                    playbackTracker.started = true;
+                    Log.i("PerfMonitor",
+                            "First frame rendered in " + (longValue3 - (z2 ? playbackTracker.warmStart : coldStart))
+                                    + "ms after " + (z2 ? "warm" : "cold") + " starting");
+                    // At most one startup report is posted per tracker. It always measures from
+                    // the cold start.
+                    if (!playbackTracker.reported && !playbackTracker.skipReport) {
+                        playbackTracker.reported = true;
+                        playbackTracker.dispatcher.post(new ReportTask(playbackTracker, longValue3 - coldStart, 0));
+                    }
+                    PlaybackTracker.reportStart(activity.startupMonitor().tracker);
+                    MainScreenCoordinator mainScreenCoordinator = activity.screens;
+                    if (mainScreenCoordinator == null) {
+                        // throwUninitialized throws, so the throw null after it is never reached.
+                        Checks.throwUninitialized("screens");
+                        throw null;
+                    }
+                    DrawnReporter drawnReporter = mainScreenCoordinator.drawnReporter;
+                    drawnReporter.reported = true;
+                    drawnReporter.flush();
+                    AppOpenReporter appOpenReporter = activity.appOpenReporter();
+                    Uri data = intent != null ? intent.getData() : null;
+                    appOpenReporter.getClass();
+                    DeepLinkValidator validator = DeepLinkValidator.INSTANCE;
+                    // Only a link that passes validation is forwarded. A null intent or missing
+                    // data posts nothing.
+                    String link = DeepLinkValidator.validate(data);
+                    if (link != null) {
+                        ConfigReply configReply = (ConfigReply) appOpenReporter.coreToBrowser.get();
+                        appOpenReporter.coreHandle.handler.post(
+                                new ActionRunner(appOpenReporter, link, configReply, 12));
+                    }
+                    return;
+                }
+                case 12: {
+                    MediaSessionTracker tracker = (MediaSessionTracker) this.target;
+                    ResultCallback callback = (ResultCallback) this.argument;
+                    PlaybackStore playbackStore = tracker.current();
+                    if (playbackStore != null) {
+                        MediaController.TransportControls transportControls =
+                                ((android.support.v4.media.session.b) playbackStore.controller).a
+                                        .getTransportControls();
+                        // On API 29 and above, the platform transport controls wrapper is used.
+                        // Lower levels get the compat wrapper.
+                        callback.accept(Build.VERSION.SDK_INT >= 29
+                                ? new ApiTransportControls(transportControls)
+                                : new CompatTransportControls(transportControls));
+                    }
+                    return;
+                }
+                case 13: {
+                    Paint2 source = (Paint2) this.target;
+                    ((ValueSink) this.argument).accept(source.current());
+                    return;
+                }
+                case 14: {
+                    NowPlayingFeedController controller = (NowPlayingFeedController) this.target;
+                    FeedUpdate state = (FeedUpdate) this.argument;
+                    Retry retry = controller.retry;
+                    Handler mainHandler = controller.mainHandler;
+                    LazyRef lazyTracker = controller.tracker;
+                    long version = state.version;
+                    // Only a version newer than the last one applies title data, so stale updates
+                    // are ignored. An equal version still reschedules the retry below.
+                    if (version > controller.lastVersion) {
+                        controller.lastVersion = version;
+                        TitleInfo titleInfo = state.titleInfo;
+                        if (titleInfo != null) {
+                            MediaSessionTracker mediaSessionTracker = (MediaSessionTracker) lazyTracker.getValue();
+                            String title = titleInfo.title;
+                            // A changed title drops the old artwork and invalidates the session,
+                            // so old artwork never stays next to a new title.
+                            if (!Checks.equal(mediaSessionTracker.title, title)) {
+                                mediaSessionTracker.title = title;
+                                mediaSessionTracker.artwork = null;
+                                mediaSessionTracker.invalidate();
+                            }
+                            ((MediaSessionTracker) lazyTracker.getValue()).metadata = state.metadata;
+                            controller.subtitle = titleInfo.subtitle;
+                            controller.render();
+                        }
+                    }
+                    if (state.bump) {
+                        CounterFlow refreshCount = controller.refreshCount;
+                        refreshCount.compareAndSet(null, ((Number) refreshCount.getValue()).intValue() + 1);
+                    }
+                    if (version >= controller.lastVersion) {
+                        mainHandler.removeCallbacks(retry);
+                        Deadline deadline = state.deadline;
+                        if (deadline != null) {
+                            long delay = deadline.at - SystemClock.elapsedRealtime();
+                            // The delay has a floor of 16 ms. A deadline already in the past still
+                            // waits 16 ms instead of running at once.
+                            mainHandler.postDelayed(retry, delay < 16L ? 16L : delay);
+                        }
+                    }
+                    return;
+                }
+                case 15: {
+                    PlayerControl playerControl = (PlayerControl) this.target;
+                    Source source = (Source) this.argument;
+                    // While a header is set, positions come from a placeholder with an unset
+                    // duration instead of from the source.
+                    playerControl.positionSource = playerControl.header == null
+                            ? source
+                            : new Placeholder(-9223372036854775807L);
+                    playerControl.duration = source.duration();
+                    // The stream counts as live only when the length is not known ahead of time
+                    // and the source reports an unset duration.
+                    boolean z = !playerControl.lengthKnown && source.duration() == -9223372036854775807L;
+                    playerControl.live = z;
+                    playerControl.dataType = z ? 7 : 1;
+                    if (playerControl.prepared) {
+                        playerControl.listener.update(playerControl.duration, source.isSeekable(), playerControl.live);
+                    } else {
+                        playerControl.resetPosition();
+                    }
+                    return;
+                }
+                case 16: {
+                    ConfigValueHolder holder = (ConfigValueHolder) this.target;
+                    ConfigPayload cachedConfig = (ConfigPayload) this.argument;
+                    ConfigStore configStore = holder.store;
+                    Fetch cached = null;
+                    if (configStore != null) {
+                        try {
+                            cached = configStore.load(holder.key);
+                            if (cached != null) {
+                                // rejects a cached configuration that is no longer valid JSON
+                                new JSONObject((String) ((ConfigPayload) cached.value).data);
+                            }
+                        } catch (StoreException e) {
+                            cached = null;
+                        } catch (JSONException e) {
+                            // A cached entry that is not valid JSON clears the whole configuration
+                            // table inside one transaction, under the store's lock. The store is
+                            // closed even if the delete fails.
+                            cached = null;
+                            Log.w("sr2", "Removing corrupted configuration from local database.");
+                            ConfigStore corruptedStore = holder.store;
+                            synchronized (corruptedStore) {
+                                SQLiteDatabase database = null;
+                                try {
+                                    database = corruptedStore.openDatabase();
+                                    database.beginTransaction();
+                                    database.delete("configuration", null, null);
+                                    database.setTransactionSuccessful();
+                                } finally {
+                                    if (database != null) {
+                                        database.endTransaction();
+                                    }
+                                    corruptedStore.close();
+                                }
+                            }
+                        }
+                    }
+                    // The holder lock is held for the whole fetch, so only one sync per holder
+                    // runs at a time.
+                    synchronized (holder) {
+                        ConfigSink configSink = holder.sink;
+                        ConfigSink configSink2;
+                        // The sink is copied under its own lock, so the fetch and the stored hash
+                        // both use one consistent copy.
+                        synchronized (configSink) {
+                            configSink2 = new ConfigSink(configSink.primary, configSink.secondary, configSink.version);
+                        }
+                        // A fetch runs once the backoff wait has expired. It also runs early after
+                        // a successful sync (state 10) if the sink contents changed since that
+                        // sync.
+                        if (Math.max(0L, holder.backoff.nextAttemptAt - SystemClock.elapsedRealtime()) == 0L
+                                || holder.backoff.state == 10 && holder.lastSinkHash != configSink2.hashCode()) {
+                            String etag = cached != null ? (String) cached.etag : null;
+                            String tag = holder.requestTag();
+                            long maxDelay = 900000L;
+                            Fetch fresh;
+                            try {
+                                fresh = holder.client.fetch(holder.key, configSink2, etag, tag);
+                            } catch (Exception e4) {
+                                // exponential backoff with random jitter, capped at 15 minutes
+                                Backoff backoff = holder.backoff;
+                                int attempts = backoff.attempts;
+                                // Worked numbers: attempts 0 gives 2000 ms, attempts 3 gives 16000
+                                // ms, attempts 8 gives 512000 ms. At attempts 9, 1024000 exceeds
+                                // the 900000 ms cap, so the count stops growing. A shift result
+                                // that is zero or negative also counts as the cap.
+                                long delay = 1000L << attempts + 1;
+                                if ((delay <= 0L || delay > 900000L ? 900000L : delay) < 900000L) {
+                                    backoff.attempts = attempts + 1;
+                                }
+                                long elapsedRealtime = SystemClock.elapsedRealtime();
+                                double random = Math.random();
+                                long nextDelay = 1000L << backoff.attempts + 1;
+                                // The wait is a random fraction of the capped delay, so a failure
+                                // may allow a retry almost at once.
+                                backoff.nextAttemptAt = elapsedRealtime
+                                        + (long) (random * (nextDelay > 0L && nextDelay <= 900000L ? nextDelay : maxDelay));
+                                backoff.state = 20;
+                                Log.w("Arcus", (String) cachedConfig.data + ": sync failed: "
+                                        + e4.getClass().getSimpleName());
+                                return;
+                            }
+                            // After a success, the retry count is reset, the next regular sync is
+                            // scheduled 15 minutes later, and state 10 marks the last attempt as
+                            // successful.
+                            holder.lastSinkHash = configSink2.hashCode();
+                            Backoff backoff = holder.backoff;
+                            backoff.attempts = 0;
+                            backoff.nextAttemptAt = SystemClock.elapsedRealtime() + 900000L;
+                            backoff.state = 10;
+                            // A not-modified reply needs a cached entry. It saves the cached
+                            // content again with a new timestamp and the same source, status and
+                            // etag.
+                            if (fresh.modified) {
+                                holder.store.save(fresh);
+                                ConfigPayload configPayload = (ConfigPayload) fresh.value;
+                                configPayload.getClass();
+                                cachedConfig.onSynced(configPayload, "modified");
+                            } else {
+                                String content = (String) ((ConfigPayload) cached.value).data;
+                                ConfigPayload cv = new ConfigPayload(content, new Date());
+                                Fetch refreshed = new Fetch(cv, (String) cached.source, cached.status,
+                                        (String) cached.etag, false);
+                                holder.store.save(refreshed);
+                                cachedConfig.onSynced(cv, "unmodified");
+                            }
+                        } else {
+                            // Logs how many milliseconds remain before the next attempt is
+                            // allowed.
+                            long max = Math.max(0L, holder.backoff.nextAttemptAt - SystemClock.elapsedRealtime());
+                            Log.i("Arcus", (String) cachedConfig.data + ": throttled (" + max + " ms)");
+                        }
+                    }
+                    return;
+                }
+                case 17: {
+                    EventSubmitter submitter = (EventSubmitter) this.target;
+                    ErrorSink errorSink = submitter.errorSink;
+                    HubNotification notification = (HubNotification) this.argument;
+                    try {
+                        // Only notifications meant for the hub display are submitted. Others are
+                        // skipped without error.
+                        if (com.amazon.audiohome.core.CoreBindingsKt.biSentOn(notification, DisplayTarget.HUB)) {
+                            ((NotificationSink) submitter.notificationSink.getValue())
+                                    .submit(notification, (String) submitter.deviceId.get());
+                        }
+                    } catch (Exception e5) {
+                        if (!submitter.suppressed) {
+                            Iterator it2 = ThrowableUtils.causalChain(e5, new CausalChainFilter(3)).iterator();
+                            while (it2.hasNext()) {
+                                if ((Throwable) it2.next() instanceof NoHandleException) {
+                                    submitter.suppressed = true;
+                                    submitter.reporter.report("telemetry thread", e5);
+                                    return;
+                                }
+                            }
+                        }
+                        errorSink.accept(e5);
+                    } catch (LinkageError e6) {
+                        errorSink.accept(e6);
+                    }
+                    return;
+                }
+                case 18: {
+                    EventSubmitter submitter = (EventSubmitter) this.target;
+                    ErrorSink errorSink = submitter.errorSink;
+                    OperationalEvent event = (OperationalEvent) this.argument;
+                    try {
+                        String eventType = event.eventType;
+                        // Ordinal 0 records the start time and ordinal 1 the end time. Any other
+                        // kind throws, and that exception goes through the same handling as a
+                        // failed submit.
+                        int ordinal = event.kind.ordinal();
+                        Deadline value;
+                        if (ordinal == 0) {
+                            value = event.startTime;
+                        } else if (ordinal == 1) {
+                            value = event.endTime;
+                        } else {
+                            throw new UnknownKindException();
+                        }
+                        Log.i("AudioHome.Telemetry", "recordMetric: " + eventType + " - " + value);
+                        ((MetricSink) submitter.metricSink.getValue()).record(event, (String) submitter.deviceId.get());
+                    } catch (Exception e7) {
+                        if (!submitter.suppressed) {
+                            Iterator it3 = ThrowableUtils.causalChain(e7, new CausalChainFilter(3)).iterator();
+                            while (it3.hasNext()) {
+                                if ((Throwable) it3.next() instanceof NoHandleException) {
+                                    submitter.suppressed = true;
+                                    submitter.reporter.report("telemetry thread", e7);
+                                    return;
+                                }
+                            }
+                        }
+                        errorSink.accept(e7);
+                    } catch (LinkageError e8) {
+                        errorSink.accept(e8);
+                    }
+                    return;
+                }
+                case 19: {
+                    EventSubmitter submitter = (EventSubmitter) this.target;
+                    ErrorSink errorSink = submitter.errorSink;
+                    CoreLoadable loadable = (CoreLoadable) this.argument;
+                    try {
+                        loadable.load();
+                    } catch (Exception e9) {
+                        if (!submitter.suppressed) {
+                            Iterator it4 = ThrowableUtils.causalChain(e9, new CausalChainFilter(3)).iterator();
+                            while (it4.hasNext()) {
+                                if ((Throwable) it4.next() instanceof NoHandleException) {
+                                    submitter.suppressed = true;
+                                    submitter.reporter.report("telemetry thread", e9);
+                                    return;
+                                }
+                            }
+                        }
+                        errorSink.accept(e9);
+                    } catch (LinkageError e10) {
+                        errorSink.accept(e10);
+                    }
+                    return;
+                }
+                case 20: {
+                    Owner owner3 = (Owner) this.target;
+                    Payload payload = (Payload) this.argument;
+                    OwnerBinding ownerBinding3 = owner3.binding;
+                    int level = ArrayUtils.level;
+                    ownerBinding3.player.listeners.sendEvent(25, new ConsumerAdapter(payload));
+                    return;
+                }
+                case 21: {
+                    Owner owner4 = (Owner) this.target;
+                    Exception exc2 = (Exception) this.argument;
+                    OwnerBinding ownerBinding4 = owner4.binding;
+                    int level = ArrayUtils.level;
+                    EventCollector collector = ownerBinding4.player.collector;
+                    WorkEvent time = collector.currentEventTime();
+                    collector.send(time, 1030, new ResultNotifier(time, exc2, 2));
+                    return;
+                }
+                case 22: {
+                    Owner owner5 = (Owner) this.target;
+                    Session session2 = (Session) this.argument;
+                    OwnerBinding ownerBinding5 = owner5.binding;
+                    int level = ArrayUtils.level;
+                    PlayerCore playerCore2 = ownerBinding5.player;
+                    // The session is stored before event 1017 is sent, so listeners already see
+                    // it.
+                    playerCore2.session = session2;
+                    EventCollector collector = playerCore2.collector;
+                    collector.send(collector.currentEventTime(), 1017, new IndexedEvent(22));
+                    return;
+                }
+                case 23:
+                    releaseSession();
+                    return;
+                default: {
+                    Wrapper wrapper = (Wrapper) this.target;
+                    LifecycleSource lifecycle = (LifecycleSource) this.argument;
+                    // A disposed wrapper never attaches. The source is stored before attach is
+                    // called.
+                    if (!wrapper.disposed) {
+                        wrapper.source = lifecycle;
+                        lifecycle.attach(wrapper);
+                    }
+                    return;
+                }
+            }
+        } catch (Throwable thrown) {
+            // Any throwable, checked ones included, leaves run unchanged and unwrapped.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // rethrows any throwable unchanged without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Three distinct states; Unknown stands apart from both dispatching answers.
+ */
+public enum DispatchState {
+    Unknown,
+    Dispatching,
+    NotDispatching;
+
+    DispatchState() {
+    }
+}

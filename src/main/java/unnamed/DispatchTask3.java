@@ -1,0 +1,66 @@
+package unnamed;
+
+import com.amazon.audiohome.core.CallErrorHandler;
+import com.amazon.audiohome.core.CoreBindingsKt;
+import com.amazon.audiohome.core.MetadataConverter2;
+import com.amazon.audiohome.core.RustBuffer;
+import com.amazon.audiohome.core.UniffiLib;
+import com.amazon.audiohome.core.UniffiRustCallStatus;
+
+/**
+ * One class covers four deferred actions chosen by kind. The runtime type of target depends on
+ * kind.
+ */
+public final class DispatchTask3 implements CoreLoadable {
+    public final int kind;
+    public final long value;
+    public final Object target;
+
+    public DispatchTask3(Object obj, long j, int i) {
+        this.kind = i;
+        this.target = obj;
+        this.value = j;
+    }
+
+    @Override // unnamed.CoreLoadable
+    public final Object load() {
+        // Kind 0 reads a value; 1 compares ids; 2 applies the value. Every other kind casts target
+        // to NowPlayingViewModel.
+        switch (this.kind) {
+            case 0:
+                ValueSource source = (ValueSource) this.target;
+                long j = this.value;
+                return ((DefaultValueSource) source).valueAt(j);
+            case 1:
+                // Returns true only when value differs from the controller's currentId at the time
+                // load runs.
+                return Boolean.valueOf(this.value != ((MediaPlayerController) this.target).currentId);
+            case 2:
+                ((RequestContext) this.target).applyValue(this.value);
+                return UnitValue.INSTANCE;
+            default:
+                NowPlayingViewModel nowPlayingViewModel = (NowPlayingViewModel) this.target;
+                long j2 = this.value;
+                Scope scope = nowPlayingViewModel.metricsScope;
+                MetadataConverter2 converter = MetadataConverter2.INSTANCE;
+                CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
+                UniffiRustCallStatus status = new UniffiRustCallStatus();
+                RustBuffer.ByValue buffer = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_eoq_loading_metric(j2,
+                        status);
+                // The call status is checked before the buffer is lifted, so a failed call never
+                // reaches record.
+                CoreBindingsKt.checkCallStatus(errorHandler, status);
+                scope.record((OperationalEvent) converter.liftChecked(buffer));
+                return UnitValue.INSTANCE;
+        }
+    }
+
+    /**
+     * This constructor always fixes kind to 1.
+     */
+    public DispatchTask3(long j, MediaPlayerController mediaPlayerController) {
+        this.kind = 1;
+        this.value = j;
+        this.target = mediaPlayerController;
+    }
+}

@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.util.Pair;
+
+import java.util.Iterator;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+/**
+ * kind selects one of four dispatch forms. Any kind other than 0 to 2 takes the MultiHolder path.
+ */
+public final class DispatchTask4 implements Runnable {
+    public final Object target;
+    public final Object payload;
+    public final int kind;
+
+    public final int intArg;
+
+    /**
+     * Both constructors fill the same fields and differ only in the order of intArg and payload.
+     */
+    public DispatchTask4(Object target, int intArg, Object payload, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.intArg = intArg;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.kind;
+        int i2 = this.intArg;
+        Object obj = this.payload;
+        Object obj2 = this.target;
+        switch (i) {
+            case 0:
+                ((AssetFileLoader) obj2).listener.onResult(i2, obj);
+                break;
+            case 1:
+                Pending pair = (Pending) obj2;
+                ((Listener) obj).onEvent(pair.first, pair.second, i2);
+                break;
+            case 2:
+                CopyOnWriteArraySet copyOnWriteArraySet = (CopyOnWriteArraySet) obj2;
+                ResultCallback resultCallback = (ResultCallback) obj;
+                // CopyOnWriteArraySet iterates a snapshot, so listeners added or removed during
+                // callbacks do not affect this pass.
+                Iterator it = copyOnWriteArraySet.iterator();
+                while (it.hasNext()) {
+                    ListenerHolder listenerHolder = (ListenerHolder) it.next();
+                    // Released holders are skipped. An intArg of -1 sets no event flag, and
+                    // notified is set before the callback runs.
+                    if (!listenerHolder.released) {
+                        if (i2 != -1) {
+                            listenerHolder.eventFlags.mark(i2);
+                        }
+                        listenerHolder.notified = true;
+                        resultCallback.accept2(listenerHolder.listener);
+                    }
+                }
+                break;
+            default:
+                MultiHolder holder = (MultiHolder) obj2;
+                Pair pair2 = (Pair) obj;
+                ((Dispatcher) holder.secondary).handler.onEvent((Integer) pair2.first, (PendingState) pair2.second, i2);
+                break;
+        }
+    }
+
+    public DispatchTask4(Object target, Object payload, int intArg, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+        this.intArg = intArg;
+    }
+}

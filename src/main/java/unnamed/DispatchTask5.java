@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.os.Trace;
+import android.util.Log;
+
+/** Runs one of two deferred tasks; {@link #kind} selects which. */
+public final class DispatchTask5 implements Runnable {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+
+    public DispatchTask5(Object first, Object second, Object third, Object fourth, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+    }
+
+    @Override
+    public final void run() {
+        int kind = this.kind;
+        Object fourth = this.fourth;
+        Object third = this.third;
+        Object second = this.second;
+        Object first = this.first;
+        // Kind 0 reports a cancelled load; every other kind runs the core load. The four objects
+        // must have the types that branch casts them to.
+        switch (kind) {
+            case 0:
+                CacheConfig config = (CacheConfig) first;
+                LoadEventListener loadEventListener = (LoadEventListener) second;
+                KeyedItem key = (KeyedItem) third;
+                LoadEventInfo log = (LoadEventInfo) fourth;
+                int configKind = config.kind;
+                loadEventListener.onLoadCanceled(configKind, key, log);
+                return;
+            default:
+                CoreLoadable coreLoadable = (CoreLoadable) first;
+                AppDependencies core = (AppDependencies) second;
+                CoreLoadable coreLoadable2 = (CoreLoadable) third;
+                Runnable afterCoreLoad = (Runnable) fourth;
+
+                // The trace section is closed in finally, and the second loadable runs there too,
+                // so both happen even when the first load throws. afterCoreLoad runs only if
+                // nothing escapes that block.
+                Trace.beginSection("AH.coreLoad");
+                try {
+                    coreLoadable.load();
+                } catch (LinkageError e) {
+                    // A native library that fails to link is tolerated.
+                } catch (Exception e) {
+                    // The warning is written only when handleError declines the error, and it
+                    // carries just the exception's class name.
+                    if (!core.handleError("telemetry thread start", e)) {
+                        Log.w("AudioHome.Telemetry", "core load: " + e.getClass().getSimpleName());
+                    }
+                } finally {
+                    Trace.endSection();
+                    coreLoadable2.load();
+                }
+                afterCoreLoad.run();
+                return;
+        }
+    }
+}

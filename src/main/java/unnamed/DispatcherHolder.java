@@ -1,0 +1,13 @@
+package unnamed;
+
+public abstract class DispatcherHolder {
+    /**
+     * Built once at class initialization and shared by all users.
+     */
+    public static final Dispatcher DEFAULT_CONTEXT;
+
+    static {
+        LocalFactoryFunction localFactoryFunction = new LocalFactoryFunction(1);
+        DEFAULT_CONTEXT = new Dispatcher(1, localFactoryFunction);
+    }
+}

@@ -1,0 +1,322 @@
+package unnamed;
+
+import com.amazon.audiohome.core.ArtRecordConverter;
+import com.amazon.audiohome.core.CallErrorHandler;
+import com.amazon.audiohome.core.CoreBindingsKt;
+import com.amazon.audiohome.core.DetailedRecordConverter2;
+import com.amazon.audiohome.core.FfiConverterItemList;
+import com.amazon.audiohome.core.FfiRecordConverter;
+import com.amazon.audiohome.core.GridLayoutConverter;
+import com.amazon.audiohome.core.NullableQueuePanelConverter;
+import com.amazon.audiohome.core.PayloadVariantConverter;
+import com.amazon.audiohome.core.RustBuffer;
+import com.amazon.audiohome.core.StringConverter2;
+import com.amazon.audiohome.core.StringConverter3;
+import com.amazon.audiohome.core.TripleStringConverter;
+import com.amazon.audiohome.core.UniffiErrorHandler;
+import com.amazon.audiohome.core.UniffiLib;
+import com.amazon.audiohome.core.UniffiRustCallStatus;
+
+/**
+ * One SuspendFunction2 whose behavior is chosen by kind. Each case casts the four slots and both
+ * invoke arguments to its own types, so a kind paired with slots of other types throws
+ * ClassCastException on invoke.
+ */
+public final class DispatchingLambda implements SuspendFunction2 {
+
+    public final int kind;
+
+    public final Object first;
+
+    public final Object second;
+
+    public final Object third;
+
+    public final Object fourth;
+
+    /**
+     * tag is accepted but not stored; only kind selects the branch.
+     */
+    public DispatchingLambda(int tag, int kind, Object first, Object second, Object third, Object fourth) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object argument) {
+        Unit unit = Unit.INSTANCE;
+        // The composer returns this sentinel when no value has been remembered yet, so comparing
+        // against it means the slot is empty.
+        ErrorFormatter errorFormatter = ComposerEmpty.SENTINEL;
+        int kind = this.kind;
+        Object fourth = this.fourth;
+        Object third = this.third;
+        Object second = this.second;
+        Object first = this.first;
+        switch (kind) {
+            case 0:
+                MainScreenCoordinator mainScreenCoordinator = (MainScreenCoordinator) first;
+                StateHolder uiState = (StateHolder) second;
+                HomeViewModel homeViewModel = (HomeViewModel) third;
+                IntStateRef hasProfile = (IntStateRef) fourth;
+                Composer composer = (Composer) receiver;
+                int intValue = ((Integer) argument).intValue();
+                // The low two bits of the changed mask decide whether the body runs. When
+                // shouldExecute is false, skipToGroupEnd keeps what was emitted before.
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    SaveController saveController = mainScreenCoordinator.getSaveController();
+                    if (saveController == null) {
+                        // Null and non-null controllers use different group keys so the composer
+                        // treats the two branches as separate groups. The endReplaceGroup below
+                        // closes whichever one was opened.
+                        composer.startReplaceGroup(-765611654);
+                    } else {
+                        composer.startReplaceGroup(-765611653);
+                        ListState upNextUiState = (ListState) uiState.getValue();
+                        boolean changedInstance = composer.changedInstance(homeViewModel);
+                        Object rememberedValue = composer.rememberedValue();
+                        // The navigation callback is rebuilt only when the view model instance
+                        // changes or nothing is stored yet; otherwise the same object is passed on
+                        // each recomposition.
+                        if (changedInstance || rememberedValue == errorFormatter) {
+                            rememberedValue = new NavigationTask(homeViewModel, 1);
+                            composer.updateRememberedValue(rememberedValue);
+                        }
+                        // The last flag is true exactly when the profile snapshot holds non-null
+                        // data.
+                        UpNextSheetKt.showUpNextSheet(saveController, upNextUiState, (CoreLoadable) rememberedValue, ((ProfileSnapshot) hasProfile.getValue()).data != null, composer, 0);
+                    }
+                    composer.endReplaceGroup(false);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            case 1:
+                RequestContext ui = (RequestContext) first;
+                PickerHandle items = (PickerHandle) second;
+                GridLayout fabcons = (GridLayout) third;
+                ScreenParams uiState2 = (ScreenParams) fourth;
+                Composer composer2 = (Composer) receiver;
+                ((Integer) argument).intValue();
+                // The Integer argument above is unboxed but its value is ignored, and a
+                // non-Integer argument throws ClassCastException. spreadBits(1) is passed as the
+                // flags in its place, as in the similar cases below.
+                Functions.renderScreen(ui, items, fabcons, uiState2, composer2, UiUtils.spreadBits(1));
+                return unit;
+            case 2:
+                PickerHandle items2 = (PickerHandle) first;
+                GridLayout fabcons2 = (GridLayout) second;
+                TileState tiles = (TileState) third;
+                TileRotor rotor = (TileRotor) fourth;
+                Composer composer3 = (Composer) receiver;
+                ((Integer) argument).intValue();
+                Functions.renderTiles(items2, fabcons2, tiles, rotor, composer3, UiUtils.spreadBits(1));
+                return unit;
+            case 3:
+                CoreLoadable item = (CoreLoadable) first;
+                ResponseHandler typeValue = (ResponseHandler) second;
+                RowState uiState3 = (RowState) third;
+                RowOptions nestedDepth = (RowOptions) fourth;
+                Composer composer4 = (Composer) receiver;
+                ((Integer) argument).intValue();
+                Lists.render(item, typeValue, uiState3, nestedDepth, composer4, UiUtils.spreadBits(1));
+                return unit;
+            case 4:
+                RequestContext req = (RequestContext) first;
+                NpUiState st = (NpUiState) second;
+                PickerHandle cfg = (PickerHandle) third;
+                Rect2 lyr = (Rect2) fourth;
+                Composer composer5 = (Composer) receiver;
+                ((Integer) argument).intValue();
+                NowPlayingKt.renderAlarmChips(req, st, cfg, lyr, composer5, UiUtils.spreadBits(1));
+                return unit;
+            case 5:
+                String str = (String) first;
+                String sub = (String) second;
+                PayloadB rs = (PayloadB) third;
+                CoreLoadable onTap = (CoreLoadable) fourth;
+                Composer composer6 = (Composer) receiver;
+                ((Integer) argument).intValue();
+                NowPlayingKt.renderSection(str, sub, rs, onTap, composer6, UiUtils.spreadBits(1));
+                return unit;
+            case 6:
+                // The slot is cast to MutableStateRef but read only through IntStateRef.getValue.
+                IntStateRef upNextUiState2 = (MutableStateRef) first;
+                SaveController saveController2 = (SaveController) second;
+                UpNextGrid fonts = (UpNextGrid) third;
+                TextStyleFactory settings = (TextStyleFactory) fourth;
+                Composer composer7 = (Composer) receiver;
+                int intValue2 = ((Integer) argument).intValue();
+                if (composer7.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
+                    UpNextQueue upNext = ((UpNextUiState) upNextUiState2.getValue()).upNext;
+                    // Without an up-next queue, an empty group is opened and closed and no panel
+                    // is rendered.
+                    if (upNext == null) {
+                        composer7.startReplaceGroup(-2124462034);
+                        composer7.endReplaceGroup(false);
+                    } else {
+                        composer7.startReplaceGroup(-2124462033);
+                        // The four remembered callbacks are all keyed only on saveController2, so
+                        // a new controller rebuilds all of them together. An unchanged controller
+                        // keeps the stored ones.
+                        boolean changedInstance2 = composer7.changed(saveController2);
+                        Object rememberedValue2 = composer7.rememberedValue();
+                        if (changedInstance2 || rememberedValue2 == errorFormatter) {
+                            rememberedValue2 = new ActionLambda(1, saveController2, SaveController.class, "playUpNext", "playUpNext(J)V", 0, 23);
+                            composer7.updateRememberedValue(rememberedValue2);
+                        }
+                        Action1 action1 = (Action1) rememberedValue2;
+                        boolean changedInstance3 = composer7.changed(saveController2);
+                        Object rememberedValue3 = composer7.rememberedValue();
+                        if (changedInstance3 || rememberedValue3 == errorFormatter) {
+                            rememberedValue3 = new ActionDispatcher2(0, saveController2, SaveController.class, "shuffleUpNext", "shuffleUpNext()V", 0, 19);
+                            composer7.updateRememberedValue(rememberedValue3);
+                        }
+                        CoreLoadable coreLoadable = (CoreLoadable) rememberedValue3;
+                        boolean changedInstance4 = composer7.changed(saveController2);
+                        Object rememberedValue4 = composer7.rememberedValue();
+                        if (changedInstance4 || rememberedValue4 == errorFormatter) {
+                            rememberedValue4 = new ActionDispatcher2(0, saveController2, SaveController.class, "closeOverlay", "closeOverlay()V", 0, 20);
+                            composer7.updateRememberedValue(rememberedValue4);
+                        }
+                        CoreLoadable coreLoadable2 = (CoreLoadable) rememberedValue4;
+                        boolean changedInstance5 = composer7.changed(saveController2);
+                        Object rememberedValue5 = composer7.rememberedValue();
+                        if (changedInstance5 || rememberedValue5 == errorFormatter) {
+                            rememberedValue5 = new BridgeFunction(2, saveController2, SaveController.class, "moveUpNext", "moveUpNext(II)Z", 0, 7);
+                            composer7.updateRememberedValue(rememberedValue5);
+                        }
+                        SuspendFunction2 suspendFunction2 = (SuspendFunction2) rememberedValue5;
+                        AhDeviceClass ahDeviceClass = settings.unitConverter;
+                        String str2 = ahDeviceClass.profileId;
+                        // sideIndex is an Integer and may be null; it goes to renderPanel
+                        // unchanged.
+                        Integer sideIndex = UpNextSheetKt.toSideIndex(settings, ComposeHelpersKt.getUiProfile(str2).grid.queuePanelW);
+                        int scalePx = ahDeviceClass.scalePx(ComposeHelpersKt.getUiProfile(str2).grid.safeX);
+                        ArtRecord artRecord = (ArtRecord) composer7.consume(NowPlayingComposablesKt.LocalArtRecord);
+                        // The spec stays null when no art record is provided or when the native
+                        // call returns no panel. renderPanel receives that null.
+                        UpNextPanelSpec upNextPanelSpec = null;
+                        if (artRecord != null) {
+                            // Any repeat mode other than NONE sends 1; NONE sends 0.
+                            int i2 = ((UpNextUiState) upNextUiState2.getValue()).playback.repeatMode != RepeatMode.NONE ? 1 : 0;
+                            int value = ((Counter) upNext.counter).read();
+                            PickerHandle pickerHandle = ComposeHelpersKt.getUiProfile(str2).grid;
+                            GridLayout gridLayout = NowPlayingKt.createSize(ahDeviceClass, settings.fontScale, settings.minLines);
+                            UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
+                            UniffiLib uniffiLib = UniffiLib.instance;
+                            FfiRecordConverter ffiRecordConverter = FfiRecordConverter.INSTANCE;
+                            RustBuffer.ByValue lower = ffiRecordConverter.lower(pickerHandle);
+                            GridLayoutConverter gridLayoutConverter = GridLayoutConverter.INSTANCE;
+                            RustBuffer.ByValue lower2 = gridLayoutConverter.lower(gridLayout);
+                            ArtRecordConverter artRecordConverter = ArtRecordConverter.INSTANCE;
+                            RustBuffer.ByValue lower3 = artRecordConverter.lower(artRecord);
+                            byte b = (byte) i2;
+                            // The native call gets both the counter value and the next value. For
+                            // example, a counter of 4 passes 5 and 4.
+                            int i3 = value + 1;
+                            RustBuffer.ByValue panelBuffer = uniffiLib.uniffi_music_and_more_core_fn_func_np_grid_queue_panel(lower, lower2, lower3, b, i3, value, uniffiRustCallStatus);
+                            // The call status is checked before panelBuffer is lifted, so an error
+                            // reported by the native side surfaces through CallErrorHandler.
+                            CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
+                            NpQueuePanel npQueuePanel = (NpQueuePanel) NullableQueuePanelConverter.INSTANCE.lift(panelBuffer);
+                            if (npQueuePanel != null) {
+                                QueueRows queueRows = npQueuePanel.queueRows;
+                                int scalePx2 = ahDeviceClass.scalePx(queueRows.top);
+                                // The row area height is the scaled bottom minus the scaled top.
+                                // For example, top 10 and bottom 110 at a scale of 2 give top 20
+                                // and height 200 - 20 = 180.
+                                upNextPanelSpec = new UpNextPanelSpec(NowPlayingKt.scaledRect(ahDeviceClass, npQueuePanel.rect), scalePx2, ahDeviceClass.scalePx(queueRows.rowHeight), ahDeviceClass.scalePx(queueRows.bottom) - scalePx2, ahDeviceClass.scalePx(pickerHandle.queuePad), ahDeviceClass.scalePx(pickerHandle.queueHeader), ahDeviceClass.scalePx(npQueuePanel.gapDp), ahDeviceClass.scalePx(queueRows.artSize), ahDeviceClass.scalePx(queueRows.artGap), ahDeviceClass.scalePx(queueRows.textGap), npQueuePanel.scroll);
+                            }
+                        }
+                        UpNextPanelKt.renderPanel(upNext, action1, coreLoadable, coreLoadable2, suspendFunction2, fonts, sideIndex, scalePx, upNextPanelSpec, composer7, 0);
+                        composer7.endReplaceGroup(false);
+                    }
+                } else {
+                    composer7.skipToGroupEnd();
+                }
+                return unit;
+            case 7:
+                RequestContext ui2 = (RequestContext) first;
+                NpUiState uiState4 = (NpUiState) second;
+                CoreLoadable cancelSkipBack = (CoreLoadable) third;
+                CoreLoadable coreLoadable3 = (CoreLoadable) fourth;
+                Composer composer8 = (Composer) receiver;
+                ((Integer) argument).intValue();
+                NowPlayingComposablesKt.PlaybackPage(ui2, uiState4, cancelSkipBack, coreLoadable3, composer8, UiUtils.spreadBits(1));
+                return unit;
+            case 8:
+                RequestContext ui3 = (RequestContext) first;
+                NpUiState uiState5 = (NpUiState) second;
+                SuspendFunction2 bindSpeed = (SuspendFunction2) third;
+                SlotBox lyt = (SlotBox) fourth;
+                Composer composer9 = (Composer) receiver;
+                int intValue3 = ((Integer) argument).intValue();
+                // bindSpeed is invoked again with the slot box's pair every time the body runs,
+                // and its result must be a PayloadB.
+                if (composer9.shouldExecute(intValue3 & 1, (intValue3 & 3) != 2)) {
+                    NowPlayingComposablesKt.SpeedControl(ui3, uiState5, (PayloadB) bindSpeed.invoke(lyt.first, lyt.second), composer9, 0);
+                } else {
+                    composer9.skipToGroupEnd();
+                }
+                return unit;
+            case 9:
+                AuthCredentials item2 = (AuthCredentials) first;
+                String action3 = (String) second;
+                String itemId = (String) third;
+                FeatureGates menu = (FeatureGates) fourth;
+                // In this case the receiver is the play request and the argument is the
+                // correlation id, not a composer and flags.
+                PlayRequest request = (PlayRequest) receiver;
+                String correlationId = (String) argument;
+                // The getClass calls throw NullPointerException for a null request, correlation
+                // id, item or menu. action3 and itemId get no such check.
+                request.getClass();
+                correlationId.getClass();
+                item2.getClass();
+                menu.getClass();
+                UniffiErrorHandler errorHandler = BaseErrorException.errorHandler;
+                UniffiRustCallStatus uniffiRustCallStatus2 = new UniffiRustCallStatus();
+                UniffiLib uniffiLib2 = UniffiLib.instance;
+                FfiConverterItemList ffiConverterItemList = FfiConverterItemList.INSTANCE;
+                RustBuffer.ByValue play_with_correlation = uniffiLib2.uniffi_music_and_more_core_fn_func_play_with_correlation(DetailedRecordConverter2.INSTANCE.lower(item2), StringConverter3.INSTANCE.lower(action3), TripleStringConverter.INSTANCE.lower(request), StringConverter2.INSTANCE.lowerString(correlationId), StringConverter2.INSTANCE.lowerString(itemId), ffiConverterItemList.lower(menu), uniffiRustCallStatus2);
+                // Status is checked before the returned buffer is lifted into a PlayResult.
+                CoreBindingsKt.checkCallStatus(errorHandler, uniffiRustCallStatus2);
+                PayloadVariantConverter payloadVariantConverter = PayloadVariantConverter.INSTANCE;
+                return (PlayResult) payloadVariantConverter.lift(play_with_correlation);
+            case 10:
+                ImmutableList q = (ImmutableList) first;
+                String page = (String) second;
+                ResponseHandler mutateCursor = (ResponseHandler) third;
+                Action1 action2 = (Action1) fourth;
+                Composer composer10 = (Composer) receiver;
+                ((Integer) argument).intValue();
+                CoroutineLauncher.renderFilterChips(q, page, mutateCursor, action2, composer10, UiUtils.spreadBits(1));
+                return unit;
+            default:
+                Owner page2 = (Owner) first;
+                ProfileSnapshot segment = (ProfileSnapshot) second;
+                CoreLoadable steps = (CoreLoadable) third;
+                CoreLoadable feature = (CoreLoadable) fourth;
+                Composer composer11 = (Composer) receiver;
+                ((Integer) argument).intValue();
+                // Unlike the other render cases, this one passes spreadBits(9) as its flags.
+                TempFontFiles.render(page2, segment, steps, feature, composer11, UiUtils.spreadBits(9));
+                return unit;
+        }
+    }
+
+    /**
+     * Takes kind last; unlike the other constructor, it has no tag parameter.
+     */
+    public DispatchingLambda(Object first, Object second, Object third, Object fourth, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+    }
+}

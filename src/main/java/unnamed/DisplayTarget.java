@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * ordinal() and values() follow this declaration order: HUB, then TV.
+ */
+public enum DisplayTarget {
+    HUB,
+    TV
+}

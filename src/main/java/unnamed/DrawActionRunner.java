@@ -1,0 +1,62 @@
+package unnamed;
+
+public final class DrawActionRunner implements vw0 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final long packedValue;
+    public final Object third;
+
+    /**
+     * The kind selects the branch in b. Kind 0 casts the fields as offset, image slot, size and
+     * colour filter; other kinds cast them as animation, shape and fill.
+     */
+    public DrawActionRunner(Object first, Object second, long packedValue, Object third, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.packedValue = packedValue;
+        this.third = third;
+    }
+
+    @Override
+    public final Object b(Object receiver) {
+        switch (this.kind) {
+            case 0: {
+                DrawOffset offset = (DrawOffset) this.first;
+                ImageSlot imageSlot = (ImageSlot) this.second;
+                long size = this.packedValue;
+                bn colorFilter = (bn) this.third;
+                qh1 drawScope = (qh1) receiver;
+                drawScope.a();
+                float x = offset.x;
+                float y = offset.y;
+                ou canvasScope = drawScope.l;
+                ((MultiTypeHolder) canvasScope.m.l).translate(x, y);
+                // The translation is undone in finally, so the canvas offset is restored even if
+                // drawing throws.
+                try {
+                    ki0.e(drawScope, (b9) imageSlot.image, 0L, size, 0L, 0L, 0.0f, colorFilter, 0, 890);
+                } finally {
+                    ((MultiTypeHolder) canvasScope.m.l).translate(-x, -y);
+                }
+                return rl3.a;
+            }
+            default: {
+                pa animation = (pa) this.first;
+                yw1 shape = (yw1) this.second;
+                hs fill = (hs) this.third;
+                ki0 drawScope = (ki0) receiver;
+                drawScope.getClass();
+                float progress = ((Number) animation.d()).floatValue();
+                // The shape is drawn with packedValue only until progress reaches 1; the fill is
+                // always drawn with the current progress.
+                if (progress < 1.0f) {
+                    fx1.h(drawScope, shape, this.packedValue);
+                }
+                fx1.g(drawScope, shape, fill, progress);
+                return rl3.a;
+            }
+        }
+    }
+}

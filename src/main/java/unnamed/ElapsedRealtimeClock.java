@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.os.SystemClock;
+
+/**
+ * Loadable clock: load() returns milliseconds since boot, including time spent in deep sleep.
+ */
+public final class ElapsedRealtimeClock extends ux0 implements CoreLoadable {
+    public static final ElapsedRealtimeClock CLOCK = new ElapsedRealtimeClock(0, SystemClock.class, "elapsedRealtime", "elapsedRealtime()J", 0);
+
+    public ElapsedRealtimeClock(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+
+    @Override
+    public final Object load() {
+        return SystemClock.elapsedRealtime();
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.os.SystemClock;
+
+public final class ElapsedRealtimeFunction2 extends FunctionReference implements CoreLoadable {
+
+    /**
+     * Reference to the no-argument SystemClock.elapsedRealtime. Each load() reads the clock again,
+     * in milliseconds since boot with deep sleep included.
+     */
+    public static final ElapsedRealtimeFunction2 ELAPSED_REALTIME = new ElapsedRealtimeFunction2(0, SystemClock.class, "elapsedRealtime", "elapsedRealtime()J", 0);
+
+    @Override
+    public final Object load() {
+        return SystemClock.elapsedRealtime();
+    }
+
+    public ElapsedRealtimeFunction2(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+}

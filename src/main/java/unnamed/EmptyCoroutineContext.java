@@ -1,0 +1,42 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * Context with no elements. Lookup finds nothing, fold returns the initial value, removing a key
+ * changes nothing, and combining yields the other context.
+ */
+public final class EmptyCoroutineContext implements Converter, Serializable {
+    public static final EmptyCoroutineContext INSTANCE = new EmptyCoroutineContext();
+
+    @Override // unnamed.Converter
+    public final Result create(Request request) {
+        return null;
+    }
+
+    @Override // unnamed.Converter
+    public final Object apply(SuspendFunction2 operation, Object initial) {
+        return initial;
+    }
+
+    @Override // unnamed.Converter
+    public final Converter with(Request key) {
+        return this;
+    }
+
+    @Override // unnamed.Converter
+    public final Converter andThen(Converter context) {
+        return context;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Every instance hashes to 0. INSTANCE is the shared instance.
+        return 0;
+    }
+
+    @Override
+    public final String toString() {
+        return "EmptyCoroutineContext";
+    }
+}

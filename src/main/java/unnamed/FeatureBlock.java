@@ -1,0 +1,52 @@
+package unnamed;
+
+/**
+ * Builds a clickable modifier for a feature block and chains a NodeElement that carries the
+ * block's theme, title, padding, state and test code.
+ */
+public final class FeatureBlock implements StringUtils0 {
+    public final ClickIndication onAction;
+    public final boolean onDismiss;
+    public final String state;
+    public final Padding subtitle;
+    public final CoreLoadable theme;
+    public final CoreLoadable title;
+    public final String titleTestCode;
+
+    public FeatureBlock(ClickIndication clickIndication, boolean z, String str, Padding padding, CoreLoadable coreLoadable, String str2, CoreLoadable coreLoadable2) {
+        this.onAction = clickIndication;
+        this.onDismiss = z;
+        this.state = str;
+        this.subtitle = padding;
+        this.theme = coreLoadable;
+        this.titleTestCode = str2;
+        this.title = coreLoadable2;
+    }
+
+    @Override // unnamed.StringUtils0
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        UiModifier modifier = (UiModifier) obj;
+        ComposeContext composer = (ComposeContext) obj2;
+        ((Number) obj3).intValue();
+        // Each startGroup must be matched by the endGroup below, on every path.
+        composer.startGroup(-1525724089);
+        Object remembered = composer.rememberedValue();
+        // The buffer is created on the first composition and reused afterwards. The indication and
+        // the node share this same instance.
+        if (remembered == RememberSentinel.EMPTY) {
+            remembered = new SuspendingBuffer();
+            composer.updateRememberedValue(remembered);
+        }
+        SuspendingBuffer suspendingBuffer = (SuspendingBuffer) remembered;
+        UiModifier clickable = IndicationModifiers.withIndication(EmptyModifier.INSTANCE, suspendingBuffer, this.onAction);
+        String str = this.titleTestCode;
+        CoreLoadable titleLoadable = this.title;
+        CoreLoadable themeLoadable = this.theme;
+        Padding padding = this.subtitle;
+        String str2 = this.state;
+        boolean z = this.onDismiss;
+        UiModifier result = clickable.then(new NodeElement(themeLoadable, titleLoadable, null, suspendingBuffer, padding, str2, str, z));
+        composer.endGroup(false);
+        return result;
+    }
+}

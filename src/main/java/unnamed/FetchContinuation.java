@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class FetchContinuation extends ScopedJob {
+
+    public final Coordinator owner;
+    public Object result;
+    public JobHandle job;
+    public SuspendLambda delegate;
+    public int flags;
+
+    public FetchContinuation(Coordinator owner,ScopedJob scopedJob) {
+        super(scopedJob);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object res) {
+        this.result = res;
+        // Integer.MIN_VALUE sets only the sign bit and leaves the other flag bits unchanged.
+        this.flags |= Integer.MIN_VALUE;
+        return this.owner.resume(null,null,this);
+    }
+
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.graphics.Typeface;
+
+/**
+ * branch selects the call that is forwarded to receiver m. Each branch casts m to its own type.
+ */
+public final class FilterDispatcher extends ux0 implements vw0 {
+    public final int branch;
+
+    public FilterDispatcher(int arity, Object receiver, Class owner, String name, String signature, int flags, int variant) {
+        this.branch = variant;
+        super(arity, flags, owner, receiver, name, signature);
+    }
+
+    @Override
+    public final Object b(Object argument) {
+        rl3 unit = rl3.a;
+        switch(this.branch) {
+            case 0: {
+                String filter = (String)argument;
+                SearchPageViewModel viewModel = ((SearchPageScope)this.m).viewModel;
+                // The query is updated and saved under "filter" before reload runs.
+                viewModel.query.update(filter);
+                viewModel.savedState.save(filter, "filter");
+                viewModel.reload();
+                return unit;
+            }
+            case 1: {
+                String fontFamilyName = (String)argument;
+                ((TypefaceResolver)this.m).getClass();
+                // The result is true only when the family resolves to a typeface other than the
+                // style-0 default.
+                Typeface typeface = Typeface.create(fontFamilyName, 0);
+                Typeface defaultTypeface = Typeface.defaultFromStyle(0);
+                return !bd1.k(typeface, defaultTypeface);
+            }
+            case 2: {
+                ((Scope)this.m).run((tw0)argument);
+                return unit;
+            }
+            case 3: {
+                ((Scope)this.m).handle(((OperationalEvent)argument));
+                return unit;
+            }
+            // Same as case 2.
+            default: {
+                ((Scope)this.m).run((tw0)argument);
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.util.Set;
+
+public final class FloatFallbackSetter implements vw0 {
+    public final boolean useCustomValue;
+    public final DragState source;
+    public final IntStateRef fallbackValue;
+
+    public FloatFallbackSetter(boolean useCustomValue, DragState source, IntStateRef fallbackValue) {
+        this.useCustomValue = useCustomValue;
+        this.source = source;
+        this.fallbackValue = fallbackValue;
+    }
+
+    @Override
+    public final Object b(Object obj) {
+        ht2 receiver = (ht2) obj;
+        receiver.getClass();
+        DragState state;
+        float value;
+        // The live drag position is used only when a custom value is requested and the source
+        // exists and is active; otherwise the fallback state value is used.
+        if (this.useCustomValue && (state = this.source) != null && !state.inactive) {
+            value = state.position.j();
+        } else {
+            Set keys = MapItemDraggableBoundsKt.DEFAULT_KEYS;
+            value = ((Number) this.fallbackValue.getValue()).floatValue();
+        }
+        receiver.s(value);
+        return rl3.a;
+    }
+}

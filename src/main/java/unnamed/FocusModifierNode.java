@@ -1,0 +1,62 @@
+package unnamed;
+
+public final class FocusModifierNode extends ChainNode implements FocusAwaiter, FocusChangeListener {
+
+    public boolean wasFocused;
+    public RequesterHandle focusRequester;
+
+    /**
+     * Returns the emitter's rect shifted by the given coordinates' offset in this node's space. It
+     * returns null unless both nodes are attached, a focus change has been seen, and the emitter
+     * yields a rect.
+     */
+    public static final Bounds calculateOffset(FocusModifierNode focusModifierNode, Codec layoutCoordinates, DispatchTask6 contentEmitter) {
+        Codec coordinates;
+        if (focusModifierNode.attached && focusModifierNode.wasFocused) {
+            Codec layoutCoordinates2 = Streams.requireCoordinates(focusModifierNode);
+            if (layoutCoordinates.getNode().attached) {
+                coordinates = layoutCoordinates;
+            } else {
+                coordinates = null;
+            }
+            if (coordinates != null) {
+                Bounds contentEmitter2 = null;
+                Bounds rect = (Bounds) contentEmitter.load();
+                if (rect != null) {
+                    Bounds layoutCoordinates4 = layoutCoordinates2.boundsOf(coordinates, false);
+                    float offsetX = layoutCoordinates4.left;
+                    float offsetY = layoutCoordinates4.top;
+                    // Packs left into the high 32 bits and top into the low 32 bits.
+                    long intOffset = ((long) Float.floatToRawIntBits(offsetX) << 32) | ((long) Float.floatToRawIntBits(offsetY) & 4294967295L);
+                    contentEmitter2 = rect.translate(intOffset);
+                }
+                return contentEmitter2;
+            }
+            return null;
+        }
+        return null;
+    }
+
+    @Override
+    public final void onFocusChanged(FocusInfo focusState) {
+        // Any focus change sets the flag, not only gaining focus. Nothing here clears it.
+        this.wasFocused = true;
+    }
+
+    @Override
+    public final Object awaitFocus(Codec codec, DispatchTask6 dispatchTask6, SuspendStep suspendStep) {
+        ActionRunner runner = new ActionRunner(this, codec, dispatchTask6, 2);
+        Object blocking = ComposeHelpersKt.runBlockingInScope(new io(this, codec, dispatchTask6, runner, null), suspendStep);
+        // The suspension marker is passed through so the caller suspends. Otherwise the call
+        // completes with Unit.
+        if (blocking == SuspendMarker.COROUTINE_SUSPENDED) {
+            return blocking;
+        }
+        return UnitValue.INSTANCE;
+    }
+
+    @Override
+    public final boolean shouldSkipUpdate() {
+        return false;
+    }
+}

@@ -1,0 +1,122 @@
+package unnamed;
+
+public final class FocusNavigator {
+    public final FocusTarget miniBarItem;
+    public FocusTarget currentItem;
+    public TargetSupplier fallbackProvider;
+    public FocusTarget targetItem;
+    public boolean needsRefresh;
+    public int reentrancyDepth;
+    public FocusAnimation focusAnimator;
+    public String targetQuery;
+    public FocusTarget suggestedItem;
+    public FocusTarget commandItem;
+    public final FocusTarget searchFieldItem;
+    public final FocusRequestQueue focusRequests;
+    public final MutableValue focusedState;
+    public boolean isExpanded;
+    public boolean shouldFallback;
+    public boolean hasPendingSelection;
+    public ScreenKind screenKind = ScreenKind.NONE;
+    public String currentQuery = "";
+
+    public FocusNavigator() {
+        this.miniBarItem = new FocusTarget("mini-bar");
+        this.searchFieldItem = new FocusTarget("search:field");
+        this.focusRequests = new FocusRequestQueue(0);
+        this.focusedState = CoroutineHelper.stateOf(Boolean.FALSE);
+    }
+
+    public final boolean isFocused() {
+        return ((Boolean) this.focusedState.getValue()).booleanValue();
+    }
+
+    public final void focusItem(FocusTarget target) {
+        target.getClass();
+        setFocusedState(false);
+        this.isExpanded = false;
+        // The target is stored with the query current at this moment; getValidTarget returns it
+        // only while that query is unchanged.
+        this.targetItem = target;
+        this.targetQuery = this.currentQuery;
+        this.screenKind = ScreenKind.PAGE;
+        this.hasPendingSelection = false;
+    }
+
+    public final FocusTarget getValidTarget() {
+        FocusTarget item = this.targetItem;
+        // A stored target is usable only while it is available and the query has not changed since
+        // focusItem.
+        if (item != null && item.isAvailable() && EqualityUtils.areEqual(this.targetQuery, this.currentQuery)) {
+            return item;
+        }
+        return null;
+    }
+
+    public final boolean tryFocusPrimary() {
+        FocusTarget item = this.currentItem;
+        if (item == null) {
+            return false;
+        }
+        boolean z = this.shouldFallback;
+        FocusTarget fallback;
+        // Focused state is only kept when falling back and no available fallback target exists
+        setFocusedState(z && !(this.fallbackProvider != null && (fallback = (FocusTarget) this.fallbackProvider.load()) != null && fallback.isAvailable()));
+        boolean tryFocus = tryFocus(item);
+        // Focused state never stays true after a failed focus request.
+        if (!tryFocus) {
+            setFocusedState(false);
+        }
+        return tryFocus;
+    }
+
+    public final void updateFocus() {
+        // A pending selection tries the mini bar first; if that fails, the screen kind decides.
+        if (this.hasPendingSelection && tryFocus(this.miniBarItem)) {
+            return;
+        }
+        ScreenKind kind = this.screenKind;
+        // Case 1 tries suggestedItem and every other kind tries the stored target; both fall back
+        // to currentItem.
+        switch (ScreenKindSwitchMap.$SwitchMap$unnamed$ScreenKind[kind.ordinal()]) {
+            case 1:
+                if (tryFocus(this.suggestedItem)) {
+                    return;
+                }
+                tryFocusPrimary();
+                return;
+            default:
+                if (tryFocus(getValidTarget())) {
+                    return;
+                }
+                tryFocusPrimary();
+                return;
+        }
+    }
+
+    public final void setFocusedState(boolean z) {
+        this.focusedState.setValue(Boolean.valueOf(z));
+    }
+
+    public final boolean tryFocus(FocusTarget item) {
+        if (item == null) {
+            return false;
+        }
+        // Depth counts nested tryFocus calls and is restored in finally, even if requestFocus
+        // throws.
+        this.reentrancyDepth++;
+        try {
+            boolean z = false;
+            // Unavailable targets never request focus.
+            if (item.isAvailable()) {
+                FocusHandle handle = item.handle;
+                if (handle.requestFocus()) {
+                    z = true;
+                }
+            }
+            return z;
+        } finally {
+            this.reentrancyDepth--;
+        }
+    }
+}

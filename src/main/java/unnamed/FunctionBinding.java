@@ -1,0 +1,297 @@
+package unnamed;
+
+import android.os.SystemClock;
+import android.util.Log;
+
+import com.amazon.audiohome.core.CoreBindingsKt;
+import com.amazon.audiohome.core.PositionModel;
+
+/**
+ * Binds one of three methods, chosen by kind. Any kind other than 0 or 1 is handled as the
+ * MainScreenCoordinator case. target must have the matching type or the casts fail.
+ */
+public final class FunctionBinding implements RemoteSource, ValueProvider2 {
+    public final int kind;
+    public final Object target;
+
+    public FunctionBinding(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final CallableRef provide() {
+        int i = this.kind;
+
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                return new ParamBase(2, 4, HomeScreenViewModel.class, (HomeScreenViewModel) obj, "railStatus",
+                        "railStatus(Lcom/amazon/audiohome/core/DisplayStatus;)V");
+            case 1:
+                return new ParamBase(2, 4, NowPlayingViewModel.class, (NowPlayingViewModel) obj, "onShownItem",
+                        "onShownItem(Lcom/amazon/audiohome/core/NowPlaying;)V");
+            default:
+                return new ParamBase(2, 4, MainScreenCoordinator.class, (MainScreenCoordinator) obj, "follow", "follow(Lcom/amazon/audiohome/ShellUiState;)V");
+        }
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        boolean bool = false;
+        switch (kind) {
+            case 0:
+                // Only objects that implement both RemoteSource and ValueProvider2 can be equal.
+                // The described references are compared, not kind or target.
+                if (obj instanceof RemoteSource && obj instanceof ValueProvider2)
+                    bool = provide().equals(((ValueProvider2) obj).provide());
+                return bool;
+            case 1:
+                if (obj instanceof RemoteSource && obj instanceof ValueProvider2)
+                    bool = provide().equals(((ValueProvider2) obj).provide());
+                return bool;
+            default:
+                if (obj instanceof RemoteSource && obj instanceof ValueProvider2)
+                    bool = provide().equals(((ValueProvider2) obj).provide());
+                return bool;
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        int hash;
+        switch (kind) {
+            case 0:
+                hash = provide().hashCode();
+                return hash;
+            case 1:
+                hash = provide().hashCode();
+                return hash;
+            default:
+                hash = provide().hashCode();
+                return hash;
+        }
+    }
+
+    @Override
+    public final Object invoke(Object value, Continuation continuation) {
+        int kind = this.kind;
+        LaunchFailure matchingFailure = null;
+        int errorShown = 0;
+        Object target = this.target;
+        Unit unit = Unit.INSTANCE;
+        switch (kind) {
+            case 0: {
+                DisplayStatus status = (DisplayStatus) value;
+                HomeScreenViewModel home = (HomeScreenViewModel) target;
+                // This is a reference comparison, so the refresh runs only when a different status
+                // instance arrives.
+                if (status != home.context) {
+                    home.context = status;
+                    home.refreshNowPlaying();
+                }
+                return unit;
+            }
+            case 1: {
+                NowPlaying nowPlaying = (NowPlaying) value;
+                NowPlayingViewModel viewModel = (NowPlayingViewModel) target;
+                String pageKey;
+                // A null item gives a null pageKey, which always takes the reset branch below.
+                if (nowPlaying != null) {
+                    pageKey = CoreBindingsKt.pageKey(nowPlaying);
+                } else {
+                    pageKey = null;
+                }
+                // On the same page with an item already current, only progress is updated. The
+                // coroutine starts only if none is active, so repeated updates do not stack jobs.
+                if (pageKey != null && viewModel.currentItem != null && pageKey.equals(viewModel.currentContextId)) {
+                    Logger logger = Tokens.logger;
+                    PositionModel positionModel = viewModel.positionModel;
+                    viewModel.playerHost.getClass();
+                    // Stamped with elapsedRealtime, the monotonic clock, so wall-clock changes do
+                    // not skew positions.
+                    positionModel.observe(nowPlaying, SystemClock.elapsedRealtime());
+                    viewModel.lastNowPlaying = nowPlaying;
+                    viewModel.lastPageKey = pageKey;
+                    Job job = viewModel.nowPlayingJob;
+                    if (job == null || !job.isActive()) {
+                        viewModel.nowPlayingJob = CoroutineLauncher.launchCoroutine(viewModel.viewModelScope, null, new NowPlayingCoroutine(viewModel, null, 3), 3);
+                    }
+                } else {
+                    // The running job is cancelled before the switch so it cannot keep acting on
+                    // the old item.
+                    Job job = viewModel.nowPlayingJob;
+                    if (job != null) {
+                        job.cancel(null);
+                    }
+                    viewModel.lastNowPlaying = null;
+                    viewModel.switchItem(nowPlaying, pageKey, false);
+                    NowPlayingViewModel.updateQueue(viewModel, nowPlaying, null, false, 6);
+                }
+                return unit;
+            }
+            default: {
+                ShellUiState state = (ShellUiState) value;
+                MainScreenCoordinator coordinator = (MainScreenCoordinator) target;
+                coordinator.getClass();
+                BrowseRequest request = state.browseRequest;
+                ScreenMode layer = state.layer;
+                ScreenMode browse = ScreenMode.BROWSE;
+                // A browse request is applied at most once per id. It is dropped when its id
+                // equals lastScreenId or when the layer is not BROWSE.
+                if (request != null) {
+                    long requestId = request.id;
+                    Long lastScreenId = coordinator.lastScreenId;
+                    if (lastScreenId != null && requestId == lastScreenId.longValue() || layer != browse) {
+                        request = null;
+                    }
+                    if (request != null) {
+                        String tab = request.tab;
+                        // The id is recorded before the tab decision, so a kept tab is not handled
+                        // again on the next state.
+                        coordinator.lastScreenId = request.id;
+                        PageInfo shownPage = coordinator.getScreenState().shownPage;
+                        HomeScreenViewModel screen = coordinator.getScreenState();
+                        if ((Boolean) TabPolicy.keepsShownPage.invoke(tab, shownPage)) {
+                            Log.i("MainActivity", "launch: tab " + tab + " keeps the shown page (BRW-TAB-02)");
+                        } else {
+                            screen.selectTab(tab);
+                        }
+                    }
+                }
+                ScreenMode shownMode = coordinator.screenState;
+                // 1 when nothing was shown yet and the first state is the browse layer
+                int firstBrowse;
+                if (shownMode == null && layer == browse) {
+                    firstBrowse = 1;
+                } else {
+                    firstBrowse = 0;
+                }
+                // The full transition runs when the layer changed. The exception is a first browse
+                // state whose content is already ready; that case only records the layer at the
+                // else-if.
+                if (layer != shownMode && (firstBrowse == 0 || !coordinator.getScreenState().contentReady)) {
+                    coordinator.screenState = layer;
+                    ScreenMode nowPlayingMode = ScreenMode.NOW_PLAYING;
+                    if (layer == nowPlayingMode) {
+                        HomeScreenViewModel screen = coordinator.getScreenState();
+                        // Browse content counts as not ready while now playing covers it; leaving
+                        // restores it to true.
+                        screen.contentReady = false;
+                        RailController railController = screen.railController;
+                        railController.queue.post(new RailTask(railController, 1));
+                        screen.selectRail(new RailSelection(screen, 5));
+                        NowPlayingViewModel viewModel = coordinator.createViewModel();
+                        // The dismissal is reset only when the view model was not already visible,
+                        // so a repeated state while shown keeps it.
+                        if (!viewModel.visible) {
+                            viewModel.onboardingDismissed = false;
+                        }
+                        NpsPageState npsPage = viewModel.npsPage;
+                        // The page is retried only when the last attempt completed and failed and
+                        // both a page and an item exist. The earlier pageJob is cancelled first so
+                        // only one runs.
+                        if (npsPage != null && npsPage.complete && npsPage.failed) {
+                            PageRequest page = viewModel.page;
+                            if (page != null) {
+                                NowPlaying item = viewModel.currentItem;
+                                if (item != null) {
+                                    Job pageJob = viewModel.pageJob;
+                                    if (pageJob != null) {
+                                        pageJob.cancel(null);
+                                    }
+                                    viewModel.pageJob = CoroutineLauncher.launchCoroutine(viewModel.viewModelScope, null, new NowPlayingUpsellCoroutine(item, viewModel, page, null), 3);
+                                }
+                            }
+                        }
+                        viewModel.setVisible(true);
+                        viewModel.refreshState();
+                        viewModel.sendVisibilityEvent();
+                        viewModel.publishMetadata();
+                        viewModel.sendRecImpressions();
+                    } else {
+                        // Unlike createViewModel, getViewModel can return null; then nothing is
+                        // hidden.
+                        NowPlayingViewModel viewModel = coordinator.getViewModel();
+                        if (viewModel != null) {
+                            viewModel.setVisible(false);
+                        }
+                        HomeScreenViewModel screen = coordinator.getScreenState();
+                        screen.contentReady = true;
+                        if (!screen.browseShown) {
+                            screen.browseShown = true;
+                            // Set only on the first browse display, and only when browseTimeFixed
+                            // is unset.
+                            if (!screen.browseTimeFixed) {
+                                screen.browseShownAt = ((Number) screen.clock.invoke()).longValue();
+                            }
+                        }
+                        RailState pendingRail = screen.pendingRail;
+                        if (pendingRail != null) {
+                            screen.applyRail(pendingRail);
+                        }
+                        screen.selectRail(new RailSelection(screen, 0));
+                        screen.refreshRails();
+                        screen.reportBrowseVisible();
+                    }
+                    SessionSelector selector = coordinator.getSessionSelector();
+                    boolean nowPlaying;
+                    if (layer == nowPlayingMode) {
+                        nowPlaying = true;
+                    } else {
+                        nowPlaying = false;
+                    }
+                    // The selector refreshes only when its flag actually changes.
+                    if (nowPlaying != selector.nowPlaying) {
+                        selector.nowPlaying = nowPlaying;
+                        selector.refresh();
+                    }
+                } else if (firstBrowse != 0) {
+                    coordinator.screenState = layer;
+                }
+                LaunchFailure failure = state.launchFailure;
+                if (failure != null) {
+                    NowPlayingViewModel viewModel = coordinator.getViewModel();
+                    if (viewModel != null) {
+                        String title = failure.title;
+                        // Shown inline only when the view model supports it and is visible.
+                        // errorShown then keeps the overlay message below from being added.
+                        if (viewModel.errorsInline && viewModel.visible) {
+                            viewModel.transientError = title;
+                            viewModel.refreshState();
+                            errorShown = 1;
+                        }
+                    }
+                    HomeViewModel library = coordinator.getLibrary();
+                    long launchId = failure.launchId;
+                    MutableStateFlowImpl overlayState = library.overlayState;
+                    LaunchFailure current = ((ShellUiState) overlayState.getValue()).launchFailure;
+                    // The overlay is updated only when its failure has the same launchId, so
+                    // handling an older failure does not replace a newer one.
+                    if (current != null) {
+                        if (current.launchId == launchId) {
+                            matchingFailure = current;
+                        }
+                        if (matchingFailure != null) {
+                            Object expected;
+                            ShellUiState previous;
+                            // Compare-and-set retry: the copy is rebuilt from the latest value
+                            // until no concurrent update intervenes. Without an inline error, a
+                            // new UserMessage takes the next overlayId; otherwise the previous
+                            // message is kept.
+                            do {
+                                Object latest;
+                                expected = latest = overlayState.getValue();
+                                previous = (ShellUiState) latest;
+                            } while (!overlayState.compareAndSet(expected,
+                                    ShellUiState.copy(previous, null, null, false, null,
+                                            errorShown != 0 ? previous.userMessage : new UserMessage(library.overlayId += 1L, matchingFailure.title),
+                                            null, 39)));
+                        }
+                    }
+                }
+                return unit;
+            }
+        }
+    }
+}

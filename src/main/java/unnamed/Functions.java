@@ -1,0 +1,2593 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.res.Resources;
+import android.graphics.Rect;
+import android.graphics.Region;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.os.Trace;
+import android.util.Size;
+import android.util.SizeF;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+
+import com.amazon.audiohome.R;
+import com.amazon.audiohome.core.CoreErrorHandler;
+import com.amazon.audiohome.core.GridSpecConverter;
+import com.amazon.audiohome.core.LyricsLayoutConverter;
+import com.amazon.audiohome.core.RectListConverter;
+import com.amazon.audiohome.core.RustBuffer;
+import com.amazon.audiohome.core.ScreenMetricsConverter;
+import com.amazon.audiohome.core.UniffiCalls;
+import com.amazon.audiohome.core.UniffiLib;
+import com.amazon.audiohome.core.UniffiRustCallStatus;
+import com.amazon.audiohome.core.XrayLayoutConverter;
+
+import java.io.File;
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.RandomAccess;
+import java.util.Set;
+
+public abstract class Functions {
+    public static final SingleFloatVector posInfinityDim1 = new SingleFloatVector(Float.POSITIVE_INFINITY);
+    public static final FloatVector2 posInfinityDim2 = new FloatVector2(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY);
+    public static final FloatVector3 posInfinityDim3 =
+            new FloatVector3(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY);
+    public static final FloatVector4 posInfinityDim4 =
+            new FloatVector4(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY);
+    public static final SingleFloatVector negInfinityDim1 = new SingleFloatVector(Float.NEGATIVE_INFINITY);
+    public static final FloatVector2 negInfinityDim2 = new FloatVector2(Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY);
+    public static final FloatVector3 negInfinityDim3 =
+            new FloatVector3(Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY);
+    public static final FloatVector4 negInfinityDim4 =
+            new FloatVector4(Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY);
+    public static final EmptyMarker emptyMarker = new EmptyMarker();
+    public static final RecomposeOptions defaultSemanticsFlags = new RecomposeOptions(-1759434350, false, new LayoutKey(14));
+    public static final SemanticsState defaultSemanticsState = new SemanticsState();
+    public static final StackTraceElement[] emptyStackTrace = new StackTraceElement[0];
+    /**
+     * Fallback bounds used by addLeafNode when a fake node's parent is missing or unplaced.
+     */
+    public static final FloatRect defaultRect = new FloatRect(0.0f, 0.0f, 10.0f, 10.0f);
+    public static final StackTraceElement[] emptyStackTraceCopy = new StackTraceElement[0];
+
+    /**
+     * Builds a Bundle from key/value pairs. Keys must be Strings, or the cast throws
+     * ClassCastException, and a later duplicate key overwrites an earlier one. The order of the
+     * checks picks the put method: boxed numbers before Serializable, Bundle before Parcelable,
+     * Parcelable before Serializable.
+     */
+    public static final Bundle toBundle(CallbackHolder... pairArr) {
+        Bundle bundle = new Bundle(pairArr.length);
+        for (CallbackHolder pair : pairArr) {
+            String str = (String) pair.first;
+            Object obj = pair.second;
+            // A null value is stored as a null String.
+            if (obj == null) {
+                bundle.putString(str, null);
+            } else if (obj instanceof Boolean) {
+                bundle.putBoolean(str, ((Boolean) obj).booleanValue());
+            } else if (obj instanceof Byte) {
+                bundle.putByte(str, ((Number) obj).byteValue());
+            } else if (obj instanceof Character) {
+                bundle.putChar(str, ((Character) obj).charValue());
+            } else if (obj instanceof Double) {
+                bundle.putDouble(str, ((Number) obj).doubleValue());
+            } else if (obj instanceof Float) {
+                bundle.putFloat(str, ((Number) obj).floatValue());
+            } else if (obj instanceof Integer) {
+                bundle.putInt(str, ((Number) obj).intValue());
+            } else if (obj instanceof Long) {
+                bundle.putLong(str, ((Number) obj).longValue());
+            } else if (obj instanceof Short) {
+                bundle.putShort(str, ((Number) obj).shortValue());
+            } else if (obj instanceof Bundle) {
+                bundle.putBundle(str, (Bundle) obj);
+            } else if (obj instanceof CharSequence) {
+                bundle.putCharSequence(str, (CharSequence) obj);
+            } else if (obj instanceof Parcelable) {
+                bundle.putParcelable(str, (Parcelable) obj);
+            } else if (obj instanceof boolean[]) {
+                bundle.putBooleanArray(str, (boolean[]) obj);
+            } else if (obj instanceof byte[]) {
+                bundle.putByteArray(str, (byte[]) obj);
+            } else if (obj instanceof char[]) {
+                bundle.putCharArray(str, (char[]) obj);
+            } else if (obj instanceof double[]) {
+                bundle.putDoubleArray(str, (double[]) obj);
+            } else if (obj instanceof float[]) {
+                bundle.putFloatArray(str, (float[]) obj);
+            } else if (obj instanceof int[]) {
+                bundle.putIntArray(str, (int[]) obj);
+            } else if (obj instanceof long[]) {
+                bundle.putLongArray(str, (long[]) obj);
+            } else if (obj instanceof short[]) {
+                bundle.putShortArray(str, (short[]) obj);
+            } else if (obj instanceof Object[]) {
+                // Object arrays are dispatched on the declared component type, not on the
+                // elements. An Object[] that holds only Strings reaches the error branch, not
+                // putStringArray.
+                Class<?> componentType = obj.getClass().getComponentType();
+                if (Parcelable.class.isAssignableFrom(componentType)) {
+                    bundle.putParcelableArray(str, (Parcelable[]) obj);
+                } else if (String.class.isAssignableFrom(componentType)) {
+                    bundle.putStringArray(str, (String[]) obj);
+                } else if (CharSequence.class.isAssignableFrom(componentType)) {
+                    bundle.putCharSequenceArray(str, (CharSequence[]) obj);
+                } else if (Serializable.class.isAssignableFrom(componentType)) {
+                    // Other Serializable component types are stored as one Serializable array
+                    // value.
+                    bundle.putSerializable(str, (Serializable) obj);
+                } else {
+                    throw new IllegalArgumentException("Illegal value array type " + componentType.getCanonicalName() + " for key \"" + str + '\"');
+                }
+            } else if (obj instanceof Serializable) {
+                bundle.putSerializable(str, (Serializable) obj);
+            } else if (obj instanceof IBinder) {
+                bundle.putBinder(str, (IBinder) obj);
+            } else if (obj instanceof Size) {
+                bundle.putSize(str, (Size) obj);
+            } else if (obj instanceof SizeF) {
+                bundle.putSizeF(str, (SizeF) obj);
+            } else {
+                // The message names the key so the failing pair can be found.
+                throw new IllegalArgumentException("Illegal value type " + obj.getClass().getCanonicalName() + " for key \"" + str + '\"');
+            }
+        }
+        return bundle;
+    }
+
+    /**
+     * Differs from modifierDefault only in the shape and the flags value passed to graphicsLayer.
+     */
+    public static final UiModifier modifierPadded(UiModifier modifier, LayerShape shape) {
+        return UiKit.graphicsLayer(modifier, 0.0f, shape, 1042431);
+    }
+
+    public static final UiModifier modifierDefault(UiModifier modifier) {
+        return UiKit.graphicsLayer(modifier, 0.0f, null, 1044479);
+    }
+
+    /**
+     * Returns a state that starts at the source's current value and is fed by a collector tied to
+     * the local owner's lifecycle. The state is created once; later source values arrive only
+     * through the collector.
+     */
+    public static final MutableValue collectAsStateSafe(StateSource source, UiComposer composer, int changed, int defaults) {
+        LifecycleOwnerRef owner = (LifecycleOwnerRef) composer.consume(LifecycleLocals.localOwner);
+        // Bit 2 of defaults selects STARTED; otherwise CREATED is used.
+        LifecycleState minState = (defaults & 2) != 0 ? LifecycleState.STARTED : LifecycleState.CREATED;
+        Object initial = source.getValue();
+        Object[] keys = new Object[4];
+        keys[0] = source;
+        LifecycleRef lifecycle = owner.getLifecycle();
+        keys[1] = lifecycle;
+        keys[2] = minState;
+        int shifted = changed << 3;
+        EmptyContext context = EmptyContext.INSTANCE;
+        keys[3] = context;
+        boolean lifecycleChanged = composer.changedInstance(lifecycle);
+        // The collector is rebuilt when the source, lifecycle, context or minimum state changes.
+        // The minimum state is compared only when the caller's bits do not already settle it.
+        boolean invalid = ((shifted & 0x1c00 ^ 0xc00) > 2048 && composer.changedInt(minState.ordinal()) || (shifted & 0xc00) == 2048)
+                | lifecycleChanged | composer.changedInstance(context) | composer.changedInstance(source);
+        // Each rememberedValue call reads the next remembered slot. The collector, the state and
+        // the effect must therefore stay in this order and be read on every pass; the casts below
+        // depend on it. The same rule holds for every remembered block in this class.
+        Object collector = composer.rememberedValue();
+        EmptyValue empty = ComposerConsts.empty;
+        if (invalid || collector == empty) {
+            collector = new LifecycleCoroutineCollector(lifecycle, minState, context, source, null, 2);
+            composer.updateRememberedValue(collector);
+        }
+        Action2 block = (Action2) collector;
+        Object stateObj = composer.rememberedValue();
+        // This is not keyed, so the same state object survives source changes and the returned
+        // reference stays stable.
+        if (stateObj == empty) {
+            stateObj = CoroutineHelper.mutableState(initial);
+            composer.updateRememberedValue(stateObj);
+        }
+        MutableValue state = (MutableValue) stateObj;
+        // The effect restarts when any of source, lifecycle, minState or context changes.
+        Object[] keysCopy = Arrays.copyOf(keys, 4);
+        boolean blockChanged = composer.changedInstance(block);
+        Object effect = composer.rememberedValue();
+        if (blockChanged || effect == empty) {
+            effect = new StateCollectEffect(block, state, null, 2);
+            composer.updateRememberedValue(effect);
+        }
+        launchedEffectKeys(keysCopy, (Action2) effect, composer);
+        return state;
+    }
+
+    /**
+     * The length comes from the new vector, so the source must have at least that many entries.
+     */
+    public static final AnimationVector copyOfList(AnimationVector vector) {
+        AnimationVector copy = vector.newVector();
+        int size = copy.size();
+        for (int i = 0; i < size; i++) {
+            copy.set(i, vector.get(i));
+        }
+        return copy;
+    }
+
+    /**
+     * A context that already holds a job is rejected by returning a scope over a job completed
+     * with the error, not by throwing. Otherwise the scope combines the composer's effect context
+     * with context.
+     */
+    public static final ScopeHandle rememberScopeChecked(CoroutineCtx context, UiComposer composer) {
+        if (context.get(UiConstants.jobKey) != null) {
+            JobHandle job = new SimpleJob(null);
+            IllegalArgumentException error = new IllegalArgumentException("CoroutineContext supplied to rememberCoroutineScope may not include a parent job");
+            job.completeWith(new CompletedFailure(error, false));
+            return SharedUtils.scopeOf(job);
+        }
+        CoroutineCtx composeContext = composer.effectCoroutineContext;
+        return new ContextScope(composeContext, context);
+    }
+
+    /**
+     * The movable group keyed by groupItem.key lets an item's content keep its remembered state
+     * when the item moves in the list. The two end calls close the movable group and then the
+     * replace group, and must stay paired with the two starts.
+     */
+    public static final GroupItem createGroupItem(GroupItem groupItem, List list, Set set, Set set2, UiComposer composer, int changed) {
+        composer.startReplaceGroup(-1239021605);
+        // The content reads the list through this state, so it sees the newest list without being
+        // rebuilt.
+        MutableValue itemsState = CoroutineHelper.rememberUpdated(list, composer);
+        Object key = groupItem.key;
+        composer.startMovableGroup(-993800456, key);
+        GroupItem groupItem2 = new GroupItem(groupItem, Items.composableLambda(-1349345695, new GroupContent(set2, key, set, itemsState, list, groupItem), composer));
+        composer.end(false);
+        composer.end(false);
+        return groupItem2;
+    }
+
+    public static boolean deleteRecursively(File file) {
+        if (!file.isDirectory()) {
+            file.delete();
+            return true;
+        }
+        File[] files = file.listFiles();
+        // listFiles returns null when the directory cannot be read, and that counts as failure.
+        if (files == null) {
+            return false;
+        }
+        boolean allDeleted = true;
+        for (File child : files) {
+            // The loop keeps going after a failure so that every child is attempted. The result is
+            // false if any child failed.
+            if (!deleteRecursively(child) || !allDeleted) {
+                allDeleted = false;
+            }
+        }
+        return allDeleted;
+    }
+
+    public static final boolean isNotSelectable(SemanticsNode semanticsNode) {
+        SemanticsConfiguration config = semanticsNode.getConfig();
+        SemanticsKey key = SemanticsProperties.excludedMarker;
+        // True when the merged config lacks excludedMarker. Unlike most helpers here, it reads
+        // getConfig rather than unmergedConfig.
+        return !config.props.containsKey(key);
+    }
+
+    /**
+     * Depth-first search over the slot-table groups in [index, end) for the first group whose
+     * remembered Ref belongs to composerContext. A group is checked before its children. Returns
+     * null when nothing matches.
+     */
+    public static final Integer findSemanticsIndex(SlotReader slotReader, ComposerContext composerContext, int index, int end) {
+        int[] groups = slotReader.groups;
+        while (true) {
+            // Declared inside the loop so that a Ref found in an earlier group cannot match for
+            // this one.
+            Ref ref = null;
+            if (index >= end) {
+                return null;
+            }
+            // Each group takes five ints, and the fourth is the group's span. So index plus span
+            // is the next sibling, and also the end of this group's children.
+            int next = groups[index * 5 + 3] + index;
+            // Only groups with key 206 whose object key is referenceKey can hold the Ref.
+            if (slotReader.hasAux(index) && slotReader.groupKey(index) == 206
+                    && ObjectUtils.areEqual(slotReader.objectKey(index, groups), ComposeKeys.referenceKey)) {
+                Object slot = slotReader.groupGet(index, 0);
+                Ref2 holder = slot instanceof Ref2 ? (Ref2) slot : null;
+                Ref3 value = holder != null ? holder.value : null;
+                if (value instanceof Ref) {
+                    ref = (Ref) value;
+                }
+                if (ref != null && ref.owner == composerContext) {
+                    return index;
+                }
+            }
+            // Only marked groups are searched into; other groups are skipped whole. Recursion
+            // depth follows the nesting of marked groups.
+            if (slotReader.hasMark(index)) {
+                index++;
+                Integer found = findSemanticsIndex(slotReader, composerContext, index, next);
+                if (found != null) {
+                    return found;
+                }
+            }
+            index = next;
+        }
+    }
+
+    /**
+     * The finally block closes the trace section on the early return and on exceptions too. An
+     * unplaced or detached root yields the shared empty map rather than a new one, so the result
+     * should be treated as read-only.
+     */
+    public static final SemanticsMap getUncoveredSemanticsMap(AutofillSync autofillSync, Action1 action1) {
+        Trace.beginSection("getAllUncoveredSemanticsNodesToIntObjectMap");
+        try {
+            SemanticsNode root = autofillSync.getRoot();
+            Track layoutNode = root.layoutNode;
+            if (!(layoutNode.isPlaced() && layoutNode.isAttached())) {
+                return EmptyMapHolder.empty;
+            }
+            FloatRect rootBounds = root.getBoundsInRoot();
+            SemanticsMap semanticsMap = new SemanticsMap(48);
+            ResumeBarState remaining = new ResumeBarState(21);
+            // The unclaimed area starts as the root's bounds. The other state passed below is
+            // scratch for clipping.
+            remaining.set(Streams.toIntRect(rootBounds));
+            collectUncoveredSemantics(action1, new ResumeBarState(21), remaining, semanticsMap, root, root);
+            return semanticsMap;
+        } finally {
+            Trace.endSection();
+        }
+    }
+
+    /**
+     * Variant used for the children of a clipped merging node. Unlike collectUncoveredSemantics,
+     * it checks the remaining area for every node, root included. It also falls back to layout
+     * bounds when the touch bounds are empty, and adds nothing when the clipped area is empty.
+     */
+    public static final void addUncoveredNode(Action1 action1, ResumeBarState clipState, ResumeBarState remainingState, SemanticsMap semanticsMap, SemanticsNode root, SemanticsNode node) {
+        Region clip = (Region) clipState.region;
+        Region remaining = (Region) remainingState.region;
+        Track layoutNode = node.layoutNode;
+        Track layoutNode2 = node.layoutNode;
+        // Unplaced or detached nodes, and any node once the area is used up, produce an entry only
+        // when they are fake.
+        if (layoutNode.isPlaced() && layoutNode2.isAttached() && !remaining.isEmpty()) {
+            FloatRect bounds = node.getTouchBounds();
+            // Empty touch bounds fall back to the outer node's touch bounds. With no outer node,
+            // they fall back to the layout coordinator's box in root coordinates.
+            if (bounds.isEmpty()) {
+                InputHandler outer = node.getOuterNode();
+                if (outer == null) {
+                    LayoutNode coordinator = layoutNode2.nodes.outerCoordinator;
+                    bounds = ObjectUtils.findRoot(coordinator).localBoundingBoxOf(coordinator, false);
+                } else {
+                    NodeLink link = ((NodeLink) outer).node;
+                    SemanticsConfiguration config = node.unmergedConfig;
+                    SemanticsKey touchKey = NavigationKeys.touchTargetKey;
+                    Object touch = config.props.get(touchKey);
+                    // Only whether the touch-target property is present matters, not its value.
+                    bounds = BoundsUtils.touchBoundsOf(link, (touch == null ? null : touch) != null, false);
+                }
+            }
+            IntRect rect = Streams.toIntRect(bounds);
+            clipState.set(rect);
+            if (clip.op(remaining, Region.Op.INTERSECT)) {
+                int id = node.id;
+                int key = id == root.id ? -1 : id;
+                // This is read before the recursion below, which reuses clip as scratch.
+                Rect rectBounds = clip.getBounds();
+                semanticsMap.put(key, new NodeStylePair(node, new IntRect(rectBounds.left, rectBounds.top, rectBounds.right, rectBounds.bottom)));
+                List children = SemanticsNode.childrenOf(4, node);
+                for (int size = children.size() - 1; -1 < size; size--) {
+                    if (!(Boolean) action1.invoke(children.get(size))) {
+                        addUncoveredNode(action1, clipState, remainingState, semanticsMap, root, (SemanticsNode) children.get(size));
+                    }
+                }
+                if (hasDifferenceClip(node)) {
+                    // Subtracts rect, the node's own bounds, because clip no longer holds them
+                    // after the children ran. The subtraction happens only when the node had
+                    // visible area.
+                    remaining.op(rect.left, rect.top, rect.right, rect.bottom, Region.Op.DIFFERENCE);
+                    return;
+                }
+            }
+        } else if (node.isFake()) {
+            addLeafNode(semanticsMap, root, node);
+        }
+    }
+
+    /**
+     * Entry for a fake node, which has no placement of its own. It borrows its parent's bounds in
+     * root coordinates, or defaultRect (0, 0, 10, 10) when the parent is missing or unplaced. The
+     * root id maps to key -1 here too.
+     */
+    public static final void addLeafNode(SemanticsMap semanticsMap, SemanticsNode root, SemanticsNode node) {
+        SemanticsNode parent = node.getParent();
+        Track parentLayout;
+        FloatRect bounds;
+        if (parent != null && (parentLayout = parent.layoutNode) != null && parentLayout.isPlaced()) {
+            bounds = parent.getBoundsInRoot();
+        } else {
+            bounds = defaultRect;
+        }
+        int id = node.id;
+        semanticsMap.put(id == root.id ? -1 : id, new NodeStylePair(node, Streams.toIntRect(bounds)));
+    }
+
+    /**
+     * Fills semanticsMap with each visible node's bounds, clipped to the area not yet claimed by
+     * nodes visited earlier. remainingState holds that unclaimed area and shrinks as nodes
+     * subtract themselves. clipState is scratch shared by the whole recursion. The root is stored
+     * under key -1 instead of its id.
+     */
+    public static final void collectUncoveredSemantics(Action1 action1, ResumeBarState clipState, ResumeBarState remainingState, SemanticsMap semanticsMap, SemanticsNode root, SemanticsNode node) {
+        int rootId = root.id;
+        Region clip = (Region) clipState.region;
+        Region remaining = (Region) remainingState.region;
+        Track layoutNode = node.layoutNode;
+        SemanticsConfiguration config = node.unmergedConfig;
+        Track layoutNode2 = node.layoutNode;
+        int id = node.id;
+        boolean notShown = !(layoutNode.isPlaced() && layoutNode2.isAttached());
+        // Once nothing is left uncovered, only the root is still processed. Unplaced or detached
+        // nodes are dropped unless they are fake.
+        if ((remaining.isEmpty() && id != rootId) || (notShown && !node.isFake())) {
+            return;
+        }
+        IntRect touchBounds = Streams.toIntRect(node.getTouchBounds());
+        clipState.set(touchBounds);
+        int key = id == rootId ? -1 : id;
+        // Region.op returns whether the result is non-empty, so this branch handles nodes with no
+        // visible area left.
+        if (!clip.op(remaining, Region.Op.INTERSECT)) {
+            // A fake node with no visible area still gets an entry, using its parent's bounds.
+            if (node.isFake()) {
+                addLeafNode(semanticsMap, root, node);
+                return;
+            }
+            // The root always gets an entry, even when its clipped area is empty.
+            if (key == -1) {
+                Rect rectBounds = clip.getBounds();
+                semanticsMap.put(key, new NodeStylePair(node, new IntRect(rectBounds.left, rectBounds.top, rectBounds.right, rectBounds.bottom)));
+            }
+            return;
+        }
+        // This must be read before the children are visited, because they overwrite clip, which is
+        // shared scratch.
+        Rect rectBounds2 = clip.getBounds();
+        semanticsMap.put(key, new NodeStylePair(node, new IntRect(rectBounds2.left, rectBounds2.top, rectBounds2.right, rectBounds2.bottom)));
+        List children = SemanticsNode.childrenOf(4, node);
+        // A merging node may be partly scrolled out of its nearest scrollable ancestor. In that
+        // case its children are tested separately below.
+        if (config.mergeDescendants) {
+            SemanticsNode scrollParent = node.getParent();
+            // Walks up to the nearest ancestor whose own properties carry a vertical or horizontal
+            // scroll range. The result is null when there is none.
+            while (true) {
+                if (scrollParent == null) {
+                    scrollParent = null;
+                    break;
+                }
+                PropertyMap parentProps = scrollParent.unmergedConfig.props;
+                if (parentProps.containsKey(SemanticsProperties.verticalScrollRange) || parentProps.containsKey(SemanticsProperties.horizontalScrollRange)) {
+                    break;
+                }
+                scrollParent = scrollParent.getParent();
+            }
+            boolean clipped;
+            if (scrollParent != null) {
+                Codec own = node.findCoordinator();
+                if (own == null || !own.getTail().isAttached) {
+                    own = null;
+                }
+                Codec parentCoordinator = scrollParent.findCoordinator();
+                if (parentCoordinator == null || !parentCoordinator.getTail().isAttached) {
+                    parentCoordinator = null;
+                }
+                // Both coordinators must be attached, otherwise the node counts as not clipped.
+                // "Clipped" means the node's box, in the ancestor's coordinates, is not fully
+                // inside the rectangle from (0, 0) to the ancestor's measured size.
+                if (own != null && parentCoordinator != null) {
+                    FloatRect childRect = parentCoordinator.localBoundingBoxOf(own, false);
+                    clipped = !childRect.equals(childRect.intersect(FlagHelper.rectOf(0L, Lists.toSize(parentCoordinator.measuredSize))));
+                } else {
+                    clipped = false;
+                }
+            } else {
+                clipped = false;
+            }
+            // Children of a node clipped by a scrolling parent are checked against the node's own bounds.
+            if (clipped) {
+                // This fresh area is limited to the node's own bounds and is not intersected with
+                // remainingState. Children are therefore not cut by what siblings already claimed,
+                // and what they subtract stays in this local area.
+                ResumeBarState childRemaining = new ResumeBarState(21);
+                InputHandler outer = node.getOuterNode();
+                FloatRect nodeBounds;
+                if (outer == null) {
+                    LayoutNode coordinator = layoutNode2.nodes.outerCoordinator;
+                    nodeBounds = ObjectUtils.findRoot(coordinator).localBoundingBoxOf(coordinator, false);
+                } else {
+                    NodeLink link = ((NodeLink) outer).node;
+                    SemanticsKey touchKey = NavigationKeys.touchTargetKey;
+                    Object touch = config.props.get(touchKey);
+                    nodeBounds = BoundsUtils.touchBoundsOf(link, (touch == null ? null : touch) != null, false);
+                }
+                childRemaining.set(Streams.toIntRect(nodeBounds));
+                for (int size = children.size() - 1; -1 < size; size--) {
+                    if (!(Boolean) action1.invoke(children.get(size))) {
+                        // Each child gets a new scratch clip state.
+                        addUncoveredNode(action1, new ResumeBarState(21), childRemaining, semanticsMap, root, (SemanticsNode) children.get(size));
+                    }
+                }
+                // The subtraction uses touchBounds, not clip, because clip no longer holds this
+                // node's area after the child calls.
+                if (hasDifferenceClip(node)) {
+                    remaining.op(touchBounds.left, touchBounds.top, touchBounds.right, touchBounds.bottom, Region.Op.DIFFERENCE);
+                }
+                return;
+            }
+        }
+        // Children are visited from last to first, so a later sibling subtracts its area before an
+        // earlier one is tested against it. When action1 returns true, that child and its whole
+        // subtree are skipped.
+        for (int size2 = children.size() - 1; -1 < size2; size2--) {
+            if (!(Boolean) action1.invoke(children.get(size2))) {
+                collectUncoveredSemantics(action1, clipState, remainingState, semanticsMap, root, (SemanticsNode) children.get(size2));
+            }
+        }
+        // Subtracting after the children means they are tested against an area that still includes
+        // their parent. Doing it first would hide every child that lies inside a subtracting
+        // parent.
+        if (hasDifferenceClip(node)) {
+            remaining.op(touchBounds.left, touchBounds.top, touchBounds.right, touchBounds.bottom, Region.Op.DIFFERENCE);
+        }
+    }
+
+    /**
+     * Unwraps ContextWrapper base contexts until an Application is found. Returns null after
+     * reporting when the chain first ends in a non-wrapper or a null base context.
+     */
+    public static Application findApplication(Context context) {
+        if (context instanceof Application) {
+            return (Application) context;
+        }
+        Context current = context;
+        while (current instanceof ContextWrapper) {
+            current = ((ContextWrapper) current).getBaseContext();
+            if (current instanceof Application) {
+                return (Application) current;
+            }
+        }
+        Messages.report(context, "Could not find an Application in the given context: ");
+        return null;
+    }
+
+    public static final boolean hasDifferenceClip(SemanticsNode semanticsNode) {
+        // Transparent, hidden or invisible nodes never subtract area. A merging node always does.
+        // Any other node does only if one of its own property keys is marked important.
+        if (!hasSpecialRole(semanticsNode)) {
+            SemanticsConfiguration config = semanticsNode.unmergedConfig;
+            if (!config.mergeDescendants) {
+                PropertyMap propertyMap = config.props;
+                Object[] keys = propertyMap.keys;
+                Object[] values = propertyMap.values;
+                long[] metadata = propertyMap.metadata;
+                // length is the index of the last word to scan. An array with fewer than two words
+                // yields no slots, and the method returns false.
+                int length = metadata.length - 2;
+                if (length >= 0) {
+                    int i = 0;
+                    while (true) {
+                        long j = metadata[i];
+                        // Each long holds eight one-byte slot markers. A byte with bit 7 set and
+                        // bit 6 clear fails the in-use test below, so a word whose eight bytes all
+                        // match that pattern is skipped without looking at its slots. The constant
+                        // is the same 0x8080808080808080 mask written as a signed long.
+                        if ((~j << 7 & j & 0x8080808080808080L) != -9187201950435737472L) {
+                            // The last word scanned gets 7 slots and every earlier word gets 8,
+                            // because ~(i - length) >>> 31 is 1 only when i == length. With
+                            // metadata.length 3, length is 1: word 0 covers slots 0 to 7, word 1
+                            // covers slots 8 to 14, and word 2 is never read.
+                            int count = 8 - (~(i - length) >>> 31);
+                            for (int k = 0; k < count; k++) {
+                                // A slot is in use only when its marker byte has bit 7 clear. Only
+                                // those slots index valid keys.
+                                if ((0xffL & j) < 128L) {
+                                    // The slot index is word * 8 + byte position, which matches
+                                    // the order in which j is shifted right below.
+                                    int slot = (i << 3) + k;
+                                    Object key = keys[slot];
+                                    Object value = values[slot];
+                                    if (((SemanticsKey) key).isImportant) {
+                                        return true;
+                                    }
+                                }
+                                j >>= 8;
+                            }
+                            // A short count means the final word has just been scanned, so no
+                            // important key exists.
+                            if (count != 8) {
+                                return false;
+                            }
+                        }
+                        if (i == length) {
+                            return false;
+                        }
+                        i++;
+                    }
+                }
+                return false;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Nodes with a special role are never counted. A merging node always is.
+     */
+    public static final boolean isNonEmptyNode(SemanticsNode semanticsNode, Resources resources) {
+        if (!hasSpecialRole(semanticsNode)) {
+            SemanticsConfiguration config = semanticsNode.unmergedConfig;
+            if (!config.mergeDescendants) {
+                SemanticsKey key = SemanticsProperties.contentDescription;
+                Object descriptionObj = config.props.get(key);
+                List descriptions = (List) (descriptionObj == null ? null : descriptionObj);
+                // && binds tighter than ||, so this reads as (no description, no text, no state
+                // description and no toggle state) OR not hasNoMergedChildren. A node with text
+                // still returns false when a child is not plain or an ancestor merges.
+                if ((descriptions != null ? (String) ListUtils.firstOrNull(descriptions) : null) == null
+                        && getFirstTextValue(semanticsNode) == null && getStateDescription(semanticsNode, resources) == null
+                        && !hasToggleState(semanticsNode) || !hasNoMergedChildren(semanticsNode)) {
+                    return false;
+                }
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * False for fake nodes and when any direct child fails isPlainChild. Otherwise true unless
+     * some layout ancestor's config merges descendants. Only direct children are checked.
+     */
+    public static final boolean hasNoMergedChildren(SemanticsNode semanticsNode) {
+        boolean merged;
+        if (semanticsNode.isFake()) {
+            return false;
+        }
+        List children = SemanticsNode.childrenOf(4, semanticsNode);
+        int size = children.size();
+        for (int i = 0; i < size; i++) {
+            if (!ItemSource.isPlainChild((SemanticsNode) children.get(i))) {
+                return false;
+            }
+        }
+        Track parent = semanticsNode.layoutNode.getParentNode();
+        while (true) {
+            if (parent != null) {
+                SemanticsConfiguration config = parent.getSemanticsConfig();
+                if (config != null && config.mergeDescendants) {
+                    merged = true;
+                    break;
+                }
+                parent = parent.getParentNode();
+            } else {
+                merged = false;
+                break;
+            }
+        }
+        return !merged;
+    }
+
+    public static final boolean hasSpecialRole(SemanticsNode semanticsNode) {
+        Codec coordinator = semanticsNode.findCoordinator();
+        // A node without a coordinator counts as not transparent.
+        boolean transparent = coordinator != null ? coordinator.isTransparent() : false;
+        PropertyMap propertyMap = semanticsNode.unmergedConfig.props;
+        return transparent || propertyMap.containsKey(SemanticsProperties.hiddenFlag) || propertyMap.containsKey(SemanticsProperties.invisibleFlag);
+    }
+
+    public static final boolean hasToggleState(SemanticsNode semanticsNode) {
+        SemanticsConfiguration config = semanticsNode.unmergedConfig;
+        SemanticsKey semanticsKey = SemanticsProperties.toggleState;
+        Object obj = config.props.get(semanticsKey);
+        ToggleState state = (ToggleState) (obj == null ? null : obj);
+        PropertyMap propertyMap = semanticsNode.unmergedConfig.props;
+        Object obj2 = propertyMap.get(SemanticsProperties.role);
+        Padding role = (Padding) (obj2 == null ? null : obj2);
+        boolean hasState = state != null;
+        Object obj3 = propertyMap.get(SemanticsProperties.selected);
+        // A selected property counts only when the role is absent or its value is not 4. The
+        // toggle state counts whatever the role.
+        if ((Boolean) (obj3 != null ? obj3 : null) != null && (role == null || role.value != 4)) {
+            return true;
+        }
+        return hasState;
+    }
+
+    /**
+     * An explicit state description wins. Every fallback below applies only while description is
+     * still null, so the first that matches is kept: toggle state, then selected, then progress.
+     */
+    public static final String getStateDescription(SemanticsNode semanticsNode, Resources resources) {
+        SemanticsConfiguration config = semanticsNode.unmergedConfig;
+        SemanticsConfiguration unmerged = semanticsNode.unmergedConfig;
+        SemanticsKey semanticsKey = SemanticsProperties.stateDescription;
+        Object description = config.props.get(semanticsKey);
+        String emptyText = null;
+        if (description == null) {
+            description = null;
+        }
+        PropertyMap propertyMap = unmerged.props;
+        Object obj2 = propertyMap.get(SemanticsProperties.toggleState);
+        ToggleState state = (ToggleState) (obj2 == null ? null : obj2);
+        Object obj3 = propertyMap.get(SemanticsProperties.role);
+        Padding role = (Padding) (obj3 == null ? null : obj3);
+        // Toggle ordinal 0 maps to state_on and ordinal 1 to state_off, but only when the role
+        // value is 2. Ordinal 2 maps to indeterminate for any role. Any other ordinal reaches
+        // unreachable.
+        if (state != null) {
+            int ordinal = state.ordinal();
+            if (ordinal != 0) {
+                if (ordinal != 1) {
+                    if (ordinal != 2) {
+                        Errors.unreachable();
+                        return null;
+                    }
+                    if (description == null) {
+                        description = resources.getString(R.string.indeterminate);
+                    }
+                } else if (role != null && role.value == 2 && description == null) {
+                    description = resources.getString(R.string.state_off);
+                }
+            } else if (role != null && role.value == 2 && description == null) {
+                description = resources.getString(R.string.state_on);
+            }
+        }
+        Object obj4 = propertyMap.get(SemanticsProperties.selected);
+        Boolean selected = (Boolean) (obj4 == null ? null : obj4);
+        if (selected != null) {
+            boolean isSelected = selected;
+            // Nodes with role value 4 get no selected or not-selected text here.
+            if ((role == null || role.value != 4) && description == null) {
+                if (isSelected) {
+                    description = resources.getString(R.string.selected);
+                } else {
+                    description = resources.getString(R.string.not_selected);
+                }
+            }
+        }
+        Object obj5 = propertyMap.get(SemanticsProperties.progressRange);
+        ProgressRange progress = (ProgressRange) (obj5 == null ? null : obj5);
+        if (progress != null) {
+            // Any range other than the INDETERMINATE instance takes the percent template;
+            // INDETERMINATE itself takes in_progress.
+            if (progress != ProgressRange.INDETERMINATE) {
+                if (description == null) {
+                    description = resources.getString(R.string.template_percent, Integer.valueOf(0));
+                }
+            } else if (description == null) {
+                description = resources.getString(R.string.in_progress);
+            }
+        }
+        SemanticsKey editableKey = SemanticsProperties.editableText;
+        // For editable nodes the result is replaced outright, including an explicit description.
+        // It becomes state_empty when the content description, text and editable text of a merging
+        // copy of this node are all empty, and null otherwise.
+        if (propertyMap.containsKey(editableKey)) {
+            // Built with merging on, so descendants' content description and text count.
+            PropertyMap mergedProps = new SemanticsNode(semanticsNode.outerNode, true, semanticsNode.layoutNode, unmerged).getConfig().props;
+            Object obj6 = mergedProps.get(SemanticsProperties.contentDescription);
+            Collection collection = (Collection) (obj6 == null ? null : obj6);
+            if (collection == null || collection.isEmpty()) {
+                Object obj7 = mergedProps.get(SemanticsProperties.text);
+                Collection collection2 = (Collection) (obj7 == null ? null : obj7);
+                if (collection2 == null || collection2.isEmpty()) {
+                    Object obj8 = mergedProps.get(editableKey);
+                    CharSequence charSequence = (CharSequence) (obj8 == null ? null : obj8);
+                    if (charSequence == null || charSequence.length() == 0) {
+                        emptyText = resources.getString(R.string.state_empty);
+                    }
+                }
+            }
+            description = emptyText;
+        }
+        // The stateDescription property must hold a String; any other type throws
+        // ClassCastException here.
+        return (String) description;
+    }
+
+    /**
+     * Editable text wins over the first text entry. Returns null when the node has neither.
+     */
+    public static final AnnotatedText getFirstTextValue(SemanticsNode semanticsNode) {
+        SemanticsConfiguration config = semanticsNode.unmergedConfig;
+        SemanticsKey semanticsKey = SemanticsProperties.editableText;
+        Object obj = config.props.get(semanticsKey);
+        AnnotatedText firstTextValue = null;
+        AnnotatedText editable = (AnnotatedText) (obj == null ? null : obj);
+        SemanticsConfiguration config2 = semanticsNode.unmergedConfig;
+        SemanticsKey semanticsKey2 = SemanticsProperties.text;
+        Object obj2 = config2.props.get(semanticsKey2);
+        List list = (List) (obj2 == null ? null : obj2);
+        if (list != null) {
+            firstTextValue = (AnnotatedText) ListUtils.firstOrNull(list);
+        }
+        if (editable == null) {
+            return firstTextValue;
+        }
+        return editable;
+    }
+
+    /**
+     * Arity from FunctionWithArity wins over the Action interfaces. A value that is none of them
+     * gets -1.
+     */
+    public static boolean matchesNodeType(int i, Object obj) {
+        if (!(obj instanceof FunctionMarker)) {
+            return false;
+        }
+        int arity;
+        if (obj instanceof FunctionWithArity) {
+            arity = ((FunctionWithArity) obj).getArity();
+        } else if (obj instanceof Action0) {
+            arity = 0;
+        } else if (obj instanceof Action1) {
+            arity = 1;
+        } else if (obj instanceof Action2) {
+            arity = 2;
+        } else if (obj instanceof Action3) {
+            arity = 3;
+        } else if (obj instanceof Action4) {
+            arity = 4;
+        } else if (obj instanceof Action5) {
+            arity = 5;
+        } else if (obj instanceof Action6) {
+            arity = 6;
+        } else if (obj instanceof Action7) {
+            arity = 7;
+        } else if (obj instanceof Action8) {
+            arity = 8;
+        } else if (obj instanceof Action9) {
+            arity = 9;
+        } else if (obj instanceof Action10) {
+            arity = 10;
+        } else if (obj instanceof Action11) {
+            arity = 11;
+        } else if (obj instanceof Action13) {
+            arity = 13;
+        } else if (obj instanceof Action14) {
+            arity = 14;
+        } else if (obj instanceof Action15) {
+            arity = 15;
+        } else if (obj instanceof Action16) {
+            arity = 16;
+        } else if (obj instanceof Action17) {
+            arity = 17;
+        } else if (obj instanceof Action18) {
+            arity = 18;
+        } else if (obj instanceof Action19) {
+            arity = 19;
+        } else if (obj instanceof Action20) {
+            arity = 20;
+        } else if (obj instanceof Action21) {
+            arity = 21;
+        } else {
+            arity = -1;
+        }
+        return arity == i;
+    }
+
+    public static AnimatableState createSpring(float f) {
+        return new AnimatableState(f, SharedUtils.floatConverter, 0.01f);
+    }
+
+    public static final OptionalRecord createLayoutInput(CacheKey cacheKey, long offset) {
+        SourceBase source = cacheKey.source;
+        AppLaunchUri appUri;
+        if (source instanceof AppLaunchUri) {
+            appUri = (AppLaunchUri) source;
+        } else {
+            appUri = null;
+        }
+        String uri = appUri != null ? appUri.uri : null;
+        // Negative offsets are clamped to 0, so -250 becomes 0. The two flags say whether the
+        // source is an app launch URI and whether that URI is non-empty; a null URI counts as
+        // empty.
+        return new OptionalRecord(cacheKey.key, appUri != null, !(uri == null || uri.length() == 0), offset < 0L ? 0L : offset);
+    }
+
+    /**
+     * Stores a new EffectHolder when obj differs from the last composition, or on first
+     * composition. Nothing is returned; the remembered slot itself is the registration.
+     */
+    public static final void rememberDisposable(Object obj, Action1 action1, UiComposer composer) {
+        boolean changed = composer.changed(obj);
+        Object remembered = composer.rememberedValue();
+        if (changed || remembered == ComposerConsts.empty) {
+            remembered = new EffectHolder(action1);
+            composer.updateRememberedValue(remembered);
+        }
+    }
+
+    public static final PointerModifier createPointerModifier(PointerFilter pointerFilter, RequestGroup requestGroup, PointerConfig pointerConfig) {
+        return new PointerModifier(pointerFilter, requestGroup, pointerConfig);
+    }
+
+    public static final void rememberDisposable2(Object obj, Object obj2, Action1 action1, UiComposer composer) {
+        // Uses | instead of || so that both keys are compared, and their slots read, on every
+        // pass.
+        boolean changed = composer.changed(obj) | composer.changed(obj2);
+        Object remembered = composer.rememberedValue();
+        if (changed || remembered == ComposerConsts.empty) {
+            remembered = new EffectHolder(action1);
+            composer.updateRememberedValue(remembered);
+        }
+    }
+
+    /**
+     * Maps |f| through a piecewise-linear curve given by matching inputs and outputs, then
+     * restores the sign of f, so the curve is odd-symmetric. inputs must be non-empty, sorted
+     * ascending for binarySearch, and no longer than outputs. Example with inputs {1, 2} and
+     * outputs {10, 30}: f = -1.5 lies halfway between 1 and 2 and gives -20. f = 0.5 interpolates
+     * from the origin to (1, 10) and gives 5. f = 4 extrapolates along 30 / 2 and gives 60.
+     */
+    public static float interpolateCurve(float f, float[] inputs, float[] outputs) {
+        float abs = Math.abs(f);
+        float signum = Math.signum(f);
+        int index = Arrays.binarySearch(inputs, abs);
+        if (index >= 0) {
+            return signum * outputs[index];
+        }
+        // binarySearch returned -(insertion point) - 1, so after the increment, insertion is the
+        // index of the first input greater than abs. For abs 1.5 in {1, 2} the search gives -2 and
+        // insertion becomes 1.
+        index++;
+        int insertion = -index;
+        int lower = insertion - 1;
+        // Past the last input, the value follows the line from the origin through the last point.
+        // f already carries its sign, so signum is not applied again here. A last input of 0
+        // yields 0 instead of a division by zero.
+        if (lower >= inputs.length - 1) {
+            float lastInput = inputs[inputs.length - 1];
+            float lastOutput = outputs[inputs.length - 1];
+            if (lastInput == 0.0f) {
+                return 0.0f;
+            }
+            return lastOutput / lastInput * f;
+        }
+        float upperOutput;
+        float upperInput;
+        float lowerInput;
+        float lowerOutput;
+        // Below the first input, the segment starts at the origin (0, 0).
+        if (lower == -1) {
+            upperInput = inputs[0];
+            upperOutput = outputs[0];
+            lowerInput = 0.0f;
+            lowerOutput = 0.0f;
+        } else {
+            lowerInput = inputs[lower];
+            upperInput = inputs[insertion];
+            lowerOutput = outputs[lower];
+            upperOutput = outputs[insertion];
+        }
+        // The fraction is clamped to [0, 1]. Equal neighbouring inputs count as fraction 0 instead
+        // of dividing by zero.
+        return ((upperOutput - lowerOutput) * Math.max(0.0f, Math.min(1.0f, lowerInput == upperInput ? 0.0f : (abs - lowerInput) / (upperInput - lowerInput))) + lowerOutput) * signum;
+    }
+
+    public static final void rememberDisposableArray(Object[] objArr, Action1 action1, UiComposer composer) {
+        // Copied so that later writes to the caller's array do not change the keys.
+        Object[] keys = Arrays.copyOf(objArr, objArr.length);
+        // The key count is compared first, so a different number of keys counts as a change even
+        // when the shared keys match. |= keeps every key compared on every pass.
+        boolean changed = composer.changedInt(keys.length);
+        for (Object obj : keys) {
+            changed |= composer.changed(obj);
+        }
+        Object remembered = composer.rememberedValue();
+        if (!changed && remembered != ComposerConsts.empty) {
+            return;
+        }
+        composer.updateRememberedValue(new EffectHolder(action1));
+    }
+
+    public static final UiModifier gradientBackground(UiModifier modifier, GradientColors gradientColors, GradientOffsets gradientOffsets) {
+        return modifier.then(new GradientBrush(gradientColors, gradientOffsets));
+    }
+
+    public static final void NavigationBackButton(String text, BoxStyle displayMetrics, Action0 onClick, UiComposer composer, int changed) {
+        composer.startRestartGroup(-1301802099);
+        // Each parameter gets its own bit group: 4 when it differs from the last composition and 2
+        // when it does not, for text. displayMetrics uses 32/16 and onClick uses 256/128.
+        int dirty = changed | (composer.changed(text) ? 4 : 2) | (composer.changed(displayMetrics) ? 32 : 16) | (composer.changedInstance(onClick) ? 256 : 128);
+        // 0x93 covers bit 0 and the "unchanged" bit of each parameter, and 146 is 2 + 16 + 128. So
+        // the second argument is false only when all three arguments are unchanged and bit 0 is
+        // clear.
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+            ThemeContext navTheme = (ThemeContext) composer.consume(ThemeLocals.localTheme);
+            GridUi.surfaceBox(displayMetrics,
+                    ClickUtils.clickable(TestTags.testTag(UiModifiers.empty, "np-ext-back"), displayMetrics.interactionSource, false, true, null, text, null, null, null, onClick, composer,
+                    dirty << 18 & 0x380000 | 0xc06, dirty << 6 & 0xe000, 8154), false, null,
+                    Items.composableLambda(-993992905, new BackIconSlot(navTheme), composer), composer, dirty >> 3 & 0xe | 0x6000, 12);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdateRecord scope = composer.endRestartGroup();
+        if (scope != null) {
+            // The restart block keeps the original arguments and the caller's changed bits, not
+            // dirty, for a later restart of this group.
+            scope.updateBlock = new UpdateScope(text, displayMetrics, onClick, changed, 5);
+        }
+    }
+
+    /**
+     * Accumulates values without allocating for a single entry. null plus x is x, an ArrayList
+     * gets x appended in place, and any other value becomes a new two-element list. Callers must
+     * handle both a bare value and a list.
+     */
+    public static final Object appendToList(Object obj, Object obj2) {
+        if (obj == null) {
+            return obj2;
+        }
+        if (obj instanceof ArrayList) {
+            ArrayList arrayList = (ArrayList) obj;
+            arrayList.add(obj2);
+            return arrayList;
+        }
+        ArrayList arrayList2 = new ArrayList(4);
+        arrayList2.add(obj);
+        arrayList2.add(obj2);
+        return arrayList2;
+    }
+
+    public static final void NpsCollapseSection(NowPlayingModel model, NowPlayingState state, GridSpec spec, ScreenMetrics metrics, FocusRef focusRef, UiComposer composer, int changed) {
+        Iterable items = state.items;
+        composer.startRestartGroup(564089369);
+        int dirty = changed | (composer.changed(model) ? 4 : 2) | (composer.changed(state) ? 32 : 16) | (composer.changed(spec) ? 256 : 128) | (composer.changed(metrics) ? 2048 : 1024);
+        // 9362 is 2 + 16 + 128 + 1024 + 8192, the "unchanged" bits of all five parameters.
+        // focusRef is never compared here; its bits come only from the caller.
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+            ThemeContext navTheme = (ThemeContext) composer.consume(ThemeLocals.localTheme);
+            String label = ItemSource.stringResource(R.string.nps_collapse, composer);
+            TextMeasurer measurer = BoundsUtils.rememberTextMeasurer(composer);
+            Tokens tokens = navTheme.tokens;
+            Scaler scaler = navTheme.scaler;
+            TextStyleSpec style = navTheme.textStyle(tokens.extension.label, Palette.secondary);
+            boolean widthInvalid = composer.changed(items) | composer.changed(style);
+            Object maxWidth = composer.rememberedValue();
+            EmptyValue empty = ComposerConsts.empty;
+            if (widthInvalid || maxWidth == empty) {
+                // Widest single-line title among the items, in pixels.
+                Iterator iterator = items.iterator();
+                Integer widest;
+                if (!iterator.hasNext()) {
+                    widest = null;
+                } else {
+                    // The width sits in the high 32 bits of the packed size.
+                    widest = (int) (TextMeasurer.measure(measurer, ((GridItem) iterator.next()).title, style, 1, 0L, 996).size >> 32);
+                    while (iterator.hasNext()) {
+                        Integer width = (int) (TextMeasurer.measure(measurer, ((GridItem) iterator.next()).title, style, 1, 0L, 996).size >> 32);
+                        if (((Comparable) widest).compareTo((Object) width) < 0) {
+                            widest = width;
+                        }
+                    }
+                }
+                // With no items the width is 0 dp.
+                maxWidth = ObjectUtils.toDp(scaler, widest != null ? widest.intValue() : 0);
+                composer.updateRememberedValue(maxWidth);
+            }
+            float titleWidth = ((Number) maxWidth).floatValue();
+            Object holderObj = composer.rememberedValue();
+            if (holderObj == empty) {
+                Holder created = new Holder();
+                holderObj = created;
+                // Set once; the holder and its value persist across recompositions.
+                created.value = UiConstants.unsetValue;
+                composer.updateRememberedValue(holderObj);
+            }
+            Holder holder = (Holder) holderObj;
+            // Pixel height divided by density gives dp; 96 px at density 2 is 48 dp.
+            UiModifier modifier = Sizing.height(Sizing.fillWidth, Integer.valueOf(scaler.px(spec.collapseHeight)).floatValue() / navTheme.density);
+            // The dirty-bit tests stand in for comparisons already made above: state (32), spec
+            // (256), metrics (2048) and model (4).
+            boolean layoutInvalid = composer.changed(navTheme) | (dirty & 0x70) == 32 | composer.changedInstance(holder) | (dirty & 0x380) == 256 | (dirty & 0x1c00) == 2048
+                    | composer.changedFloat(titleWidth) | composer.changed(label) | (dirty & 0xe) == 4;
+            Object layout = composer.rememberedValue();
+            if (layoutInvalid || layout == empty) {
+                CollapseLayout created = new CollapseLayout(navTheme, state, holder, spec, metrics, titleWidth, label, model, focusRef);
+                composer.updateRememberedValue(created);
+                layout = created;
+            }
+            UiKit.layoutWith(modifier, (Action2) layout, composer, 0);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdateRecord scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateBlock = new CollapseUpdate(model, state, spec, metrics, focusRef, changed, 1);
+        }
+    }
+
+    public static final void GridExtension(NowPlayingModel model, NowPlayingState state, GridSpec spec, UiComposer composer, int changed) {
+        composer.startRestartGroup(-358209112);
+        int dirty = changed | (composer.changed(model) ? 4 : 2) | (composer.changed(state) ? 32 : 16) | (composer.changed(spec) ? 256 : 128);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+            ThemeContext theme = (ThemeContext) composer.consume(ThemeLocals.localTheme);
+            Tokens tokens = theme.tokens;
+            boolean themeChanged = composer.changed(theme);
+            Object metricsObj = composer.rememberedValue();
+            EmptyValue empty = ComposerConsts.empty;
+            // Screen metrics are rebuilt only when the theme changes.
+            if (themeChanged || metricsObj == empty) {
+                metricsObj = GridUi.createMetrics(theme.scaler, theme.boundsWidth, theme.boundsHeight);
+                composer.updateRememberedValue(metricsObj);
+            }
+            ScreenMetrics metrics = (ScreenMetrics) metricsObj;
+            // Both focus references are remembered for the lifetime of this composable. The
+            // restorer gets the collapse reference first.
+            Object collapseFocusObj = composer.rememberedValue();
+            if (collapseFocusObj == empty) {
+                collapseFocusObj = new FocusRef();
+                composer.updateRememberedValue(collapseFocusObj);
+            }
+            FocusRef collapseFocus = (FocusRef) collapseFocusObj;
+            Object contentFocusObj = composer.rememberedValue();
+            if (contentFocusObj == empty) {
+                contentFocusObj = new FocusRef();
+                composer.updateRememberedValue(contentFocusObj);
+            }
+            FocusRef[] focusRefs = new FocusRef[2];
+            FocusRef contentFocus = (FocusRef) contentFocusObj;
+            focusRefs[0] = collapseFocus;
+            focusRefs[1] = contentFocus;
+            FocusUtils.focusRestorer(focusRefs, null, false, composer, 0, 6);
+            FillModifier fill = Sizing.fillSize;
+            Object handlerObj = composer.rememberedValue();
+            // Remembered once, and the pointer input is keyed on Keys.unit, so key changes never
+            // restart this handler.
+            if (handlerObj == empty) {
+                handlerObj = ConsumeTaps.handler;
+                composer.updateRememberedValue(handlerObj);
+            }
+            PointerInputEventHandler handler = (PointerInputEventHandler) handlerObj;
+            UiModifier focused = ComponentKit.focusRequester(PointerInputs.pointerInput(fill, Keys.unit, handler), contentFocus);
+            int modelBits = dirty & 0xe;
+            boolean modelChanged = modelBits == 4;
+            Object closeObj = composer.rememberedValue();
+            // Rebuilt only when the model's bits report a change.
+            if (modelChanged || closeObj == empty) {
+                closeObj = new CloseAction(model, 0);
+                composer.updateRememberedValue(closeObj);
+            }
+            UiModifier root = FocusUtils.onBackKey(focused, (Action0) closeObj);
+            LayoutPolicy policy = Boxes.boxPolicy(UiConstants.topStart, false);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalsMap locals = composer.currentCompositionLocalMap();
+            UiModifier materialized = Streams.materialize(composer, root);
+            // Node emission reuses the node on recomposition and creates it only while inserting.
+            // It then sets the measure policy, locals, key hash and modifier before the children.
+            // The end(true) below closes this node.
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(Track.factory);
+            } else {
+                composer.useNode();
+            }
+            ItemSource.set(UiConstants.setMeasurePolicy, composer, policy);
+            ItemSource.set(UiConstants.setResolvedLocals, composer, locals);
+            Integer hash = keyHash;
+            ItemSource.set(UiConstants.setCompositeKeyHash, composer, hash);
+            ItemSource.updateKeyHash(composer);
+            ItemSource.set(UiConstants.setModifier, composer, materialized);
+            String extensionKey = state.extensionKey;
+            boolean transitionInvalid = composer.changed(theme) | composer.changedInstance(tokens);
+            Object transitionObj = composer.rememberedValue();
+            if (transitionInvalid || transitionObj == empty) {
+                transitionObj = new TransitionSpec(theme, tokens, 0);
+                composer.updateRememberedValue(transitionObj);
+            }
+            TestTags.crossfade(extensionKey, null, (Action1) transitionObj, null, "grid-ext", null,
+                    Items.composableLambda(1087348312, new ExtensionContent(state, spec, metrics, model, 0), composer), composer, 1597440);
+            int stateBits = dirty & 0x70;
+            int specBits = dirty & 0x380;
+            // 0x6000 sets the focus reference's bits so that NpsCollapseSection treats it as
+            // unchanged without comparing it.
+            NpsCollapseSection(model, state, spec, metrics, collapseFocus, composer, modelBits | 0x6000 | stateBits | specBits);
+            boolean closeChanged = modelBits == 4;
+            Object closeRef = composer.rememberedValue();
+            if (closeChanged || closeRef == empty) {
+                // A second close callback, bound to closeExt on the model, used by the overlay. It
+                // is rebuilt only when the model's bits change.
+                closeRef = new MethodRef(0, model, NowPlayingModel.class, "closeExt", "closeExt()V", 0, 11);
+                composer.updateRememberedValue(closeRef);
+            }
+            GridUi.extensionOverlay(model, state, spec, true, (Action0) closeRef, composer, modelBits | 0xc00 | stateBits | specBits);
+            composer.end(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdateRecord scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateBlock = new ExtensionUpdate(model, state, spec, changed, 0);
+        }
+    }
+
+    public static final void XrayPanel(GridSpec spec, ScreenMetrics metrics, XrayFact fact, XrayRotator rotator, UiComposer composer, int changed) {
+        String text = fact.text;
+        composer.startRestartGroup(836373092);
+        int dirty = changed | (composer.changed(spec) ? 4 : 2) | (composer.changed(metrics) ? 32 : 16) | (composer.changed(fact) ? 256 : 128) | (composer.changed(rotator) ? 2048 : 1024);
+        // 1170 is 2 + 16 + 128 + 1024, the "unchanged" bits of the four parameters.
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+            ThemeContext theme = (ThemeContext) composer.consume(ThemeLocals.localTheme);
+            XrayTokens xray = theme.tokens.xray;
+            Scaler scaler = theme.scaler;
+            ImageLoaders.remember(composer);
+            // LEFT picks one alignment and every other side another. The same value aligns both
+            // the title and the caption.
+            int align = spec.xraySide == Side.LEFT ? 5 : 3;
+            boolean hasText = text.length() > 0;
+            int specBits = dirty & 0xe;
+            int metricsBits = dirty & 0x70;
+            boolean layoutInvalid = specBits == 4 | metricsBits == 32 | composer.changedBoolean(hasText);
+            Object layoutObj = composer.rememberedValue();
+            EmptyValue empty = ComposerConsts.empty;
+            // The core layout call runs only when spec, metrics or the presence of text changes;
+            // otherwise the remembered result is reused.
+            if (layoutInvalid || layoutObj == empty) {
+                int hasTextFlag = text.length() > 0 ? 1 : 0;
+                UniffiRustCallStatus status = new UniffiRustCallStatus();
+                RustBuffer.ByValue value = UniffiLib.a.uniffi_music_and_more_core_fn_func_np_grid_xray(GridSpecConverter.INSTANCE.lower(spec),
+                        ScreenMetricsConverter.INSTANCE.lower(metrics), (byte) hasTextFlag, status);
+                // The call status is checked before the buffer is lifted.
+                UniffiCalls.checkCallStatus(CoreErrorHandler.INSTANCE, status);
+                layoutObj = (XrayLayout) XrayLayoutConverter.INSTANCE.lift(value);
+                composer.updateRememberedValue(layoutObj);
+            }
+            XrayLayout layout = (XrayLayout) layoutObj;
+            LayoutRect contentRect = layout.content;
+            LayoutRect captionRect = layout.caption;
+            IntRect contentBounds = GridUi.toPixelRect(scaler, contentRect);
+            ScrollState scroll = ScrollUtils.rememberScroll(0, composer, 1);
+            Object scopeObj = composer.rememberedValue();
+            if (scopeObj == empty) {
+                scopeObj = rememberScopeChecked(EmptyContext.INSTANCE, composer);
+                composer.updateRememberedValue(scopeObj);
+            }
+            ScopeHandle scope = (ScopeHandle) scopeObj;
+            boolean syncInvalid = (dirty & 0x1c00) == 2048 | composer.changed(scroll);
+            Object syncObj = composer.rememberedValue();
+            if (syncInvalid || syncObj == empty) {
+                syncObj = new ScrollSyncEffect(scroll, rotator, null, 22);
+                composer.updateRememberedValue(syncObj);
+            }
+            launchedEffect1((Action2) syncObj, composer, scroll);
+            float fadeHeight = scaler.px(spec.xrayFade);
+            UiModifier scrollArea = TestTags.testTag(ObjectUtils.placeRect(UiModifiers.empty, theme, contentBounds), "np-xray-scroll");
+            boolean keyInvalid = composer.changedFloat(fadeHeight) | composer.changed(scroll) | composer.changedInstance(scope);
+            Object keyObj = composer.rememberedValue();
+            if (keyInvalid || keyObj == empty) {
+                keyObj = new XrayScrollHandler(fadeHeight, scroll, scope);
+                composer.updateRememberedValue(keyObj);
+            }
+            UiModifier scrolling = ScrollUtils.verticalScroll(ScrollUtils.focusable(ComponentKit.onKeyEvent(scrollArea, (Action1) keyObj), false, null, 3), scroll, false, 14);
+            BoxAlignment topStart = UiConstants.topStart;
+            LayoutPolicy policy = Boxes.boxPolicy(topStart, false);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalsMap locals = composer.currentCompositionLocalMap();
+            UiModifier materialized = Streams.materialize(composer, scrolling);
+            composer.startReusableNode();
+            boolean inserting = composer.inserting;
+            NodeFactory factory = Track.factory;
+            if (inserting) {
+                composer.createNode(factory);
+            } else {
+                composer.useNode();
+            }
+            LayoutKey setPolicy = UiConstants.setMeasurePolicy;
+            ItemSource.set(setPolicy, composer, policy);
+            LayoutKey setLocals = UiConstants.setResolvedLocals;
+            ItemSource.set(setLocals, composer, locals);
+            Integer hash = keyHash;
+            LayoutKey setHash = UiConstants.setCompositeKeyHash;
+            ItemSource.set(setHash, composer, hash);
+            ItemSource.updateKeyHash(composer);
+            LayoutKey setModifier = UiConstants.setModifier;
+            ItemSource.set(setModifier, composer, materialized);
+            LayoutRect imageRect = layout.image;
+            if (imageRect == null) {
+                // The two branches open groups with different keys so that the image branch's
+                // state is kept apart from the empty branch. Both branches must open and close a
+                // group.
+                composer.startReplaceGroup(322747175);
+                composer.end(false);
+            } else {
+                composer.startReplaceGroup(322747176);
+                IntRect imageBounds = GridUi.toPixelRect(scaler, imageRect);
+                RoundShape shape = Shapes.rounded(theme.radius(12.0F));
+                String factText = fact.text;
+                int width = imageBounds.getWidth();
+                UiModifier imageModifier = positionedModifier(theme, contentBounds, imageRect, true);
+                ClickUtils.fittedText(factText, width, imageModifier, shape, UiHelpers.colorOf(-14601912), false, null, false, false, 0L, null, null, composer, 0, 0, 4064);
+                composer.end(false);
+            }
+            ObjectUtils.fadingText(fact.title, theme.textStyle(xray.title, -637534209), positionedModifier(theme, contentBounds, layout.title, true), 0, align, composer, 0, 8);
+            UiKit.basicText(fact.caption, theme.textStyle(xray.body, -329221), positionedModifier(theme, contentBounds, captionRect, false), new TextAlign(align), 0, 0, composer, 0, 48);
+            composer.end(true);
+            FillModifier fill = Sizing.fillSize;
+            LayoutPolicy overlayPolicy = Boxes.boxPolicy(topStart, false);
+            int overlayHash = Long.hashCode(composer.compoundKeyHash);
+            LocalsMap overlayLocals = composer.currentCompositionLocalMap();
+            UiModifier overlayModifier = Streams.materialize(composer, fill);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
+            } else {
+                composer.useNode();
+            }
+            ItemSource.set(setPolicy, composer, overlayPolicy);
+            ItemSource.set(setLocals, composer, overlayLocals);
+            NodeUpdates.setKeyHash(overlayHash, composer, setHash, composer);
+            ItemSource.set(setModifier, composer, overlayModifier);
+            // The scrim starts at the caption's bottom edge, which is top plus height.
+            ComponentKit.overlayScrim(spec, metrics, captionRect.top + captionRect.height, ScrollBars.hidden, null, composer, specBits | 0xc00 | metricsBits);
+            composer.end(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdateRecord update = composer.endRestartGroup();
+        if (update != null) {
+            update.updateBlock = new XrayUpdate(changed, 2, spec, metrics, fact, rotator);
+        }
+    }
+
+    /**
+     * The two sets are remembered for the caller's lifetime and shared with every group item and
+     * with trackGroupKeys; LinkedHashSet keeps insertion order. Both branches build the same list:
+     * RandomAccess lists are indexed, others are iterated.
+     */
+    public static final ArrayList rememberGroupItems(List groups, List items, UiComposer composer, int changed) {
+        Object keysObj = composer.rememberedValue();
+        EmptyValue empty = ComposerConsts.empty;
+        if (keysObj == empty) {
+            keysObj = new LinkedHashSet<>();
+            composer.updateRememberedValue(keysObj);
+        }
+        Set keys = (Set) keysObj;
+        Object removedObj = composer.rememberedValue();
+        if (removedObj == empty) {
+            removedObj = new LinkedHashSet<>();
+            composer.updateRememberedValue(removedObj);
+        }
+        Set removed = (Set) removedObj;
+        composer.startReplaceGroup(110758886);
+        List itemList;
+        ArrayList result;
+        if (groups instanceof RandomAccess) {
+            result = new ArrayList<>(groups.size());
+            int size = groups.size();
+            for (int i = 0; i < size; i++) {
+                GroupItem group = (GroupItem) groups.get(i);
+                // Only the items bits (0x70) of the caller's flags are passed on.
+                result.add(createGroupItem(group, items, keys, removed, composer, changed & 0x70));
+            }
+            itemList = items;
+        } else {
+            itemList = items;
+            result = new ArrayList<>(CollectionSizes.sizeOrDefault(groups));
+            Iterator iterator = groups.iterator();
+            while (iterator.hasNext()) {
+                result.add(createGroupItem((GroupItem) iterator.next(), itemList, keys, removed, composer, changed & 0x70));
+            }
+        }
+        composer.end(false);
+        trackGroupKeys(result, itemList, keys, removed, composer, changed & 0x70);
+        return result;
+    }
+
+    /**
+     * Places rect inside container using start and top padding, converting pixels to dp. A rect at
+     * left 120 px in a container at left 20 px, with density 2, gets 50 dp of start padding. With
+     * fixedHeight the height is exact; otherwise it goes through heightIn.
+     */
+    public static final UiModifier positionedModifier(ThemeContext theme, IntRect container, LayoutRect rect, boolean fixedHeight) {
+        IntRect bounds = GridUi.toPixelRect(theme.scaler, rect);
+        float x = Integer.valueOf(bounds.left - container.left).floatValue();
+        float density = theme.density;
+        float y = Integer.valueOf(bounds.top - container.top).floatValue() / density;
+        UiModifier sized = Sizing.width(ObjectUtils.absolutePadding(UiModifiers.empty, x / density, y, 0.0F, 0.0F, 12), Integer.valueOf(bounds.getWidth()).floatValue() / density);
+        Number height = bounds.getHeight();
+        if (fixedHeight) {
+            return Sizing.height(sized, height.floatValue() / density);
+        }
+        return Sizing.heightIn(sized, height.floatValue() / density);
+    }
+
+    public static final String identityString(Object o) {
+        // Anonymous classes have an empty simple name, so their full name is used instead. The
+        // identity hash is written in hex, zero-padded to at least 7 digits: 0x1a2b gives
+        // Foo@0001a2b.
+        return Strings.concat(o.getClass().isAnonymousClass() ? o.getClass().getName() : o.getClass().getSimpleName(), "@",
+                String.format("%07x", Arrays.copyOf(new Object[]{Integer.valueOf(System.identityHashCode(o))}, 1)));
+    }
+
+    public static final void LyricsPanel(NowPlayingModel model, GridSpec spec, ScreenMetrics metrics, GridItem item, UiComposer composer, int changed) {
+        composer.startRestartGroup(-1965067167);
+        int dirty = changed | (composer.changed(model) ? 4 : 2) | (composer.changed(spec) ? 32 : 16) | (composer.changed(metrics) ? 256 : 128) | (composer.changed(item) ? 2048 : 1024);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+            ThemeContext theme = (ThemeContext) composer.consume(ThemeLocals.localTheme);
+            Tokens tokens = theme.tokens;
+            float density = theme.density;
+            LyricsTokens lyricsTokens = tokens.lyrics;
+            Scaler scaler = theme.scaler;
+            ContentList lines = item.lyrics;
+            // 1 when at least one line carries a start time.
+            int timed;
+            found: {
+                notFound: {
+                    // An empty list counts as untimed.
+                    if (lines == null || !lines.isEmpty()) {
+                        Iterator iterator = lines.iterator();
+                        do {
+                            if (!iterator.hasNext()) {
+                                break notFound;
+                            }
+                        } while (((LyricLine) iterator.next()).startMs == null);
+                        timed = 1;
+                        break found;
+                    }
+                }
+                timed = 0;
+            }
+            int specBits = dirty & 0x70;
+            // The core layout is recomputed when spec, metrics or timed changes.
+            boolean layoutInvalid = specBits == 32 | (dirty & 0x380) == 256 | composer.changedBoolean(timed != 0);
+            Object layoutObj = composer.rememberedValue();
+            CoreErrorHandler errorHandler = CoreErrorHandler.INSTANCE;
+            EmptyValue empty = ComposerConsts.empty;
+            if (layoutInvalid || layoutObj == empty) {
+                UniffiRustCallStatus status = new UniffiRustCallStatus();
+                RustBuffer.ByValue value = UniffiLib.a.uniffi_music_and_more_core_fn_func_np_grid_lyrics(GridSpecConverter.INSTANCE.lower(spec),
+                        ScreenMetricsConverter.INSTANCE.lower(metrics), (byte) timed, status);
+                UniffiCalls.checkCallStatus(errorHandler, status);
+                layoutObj = (LyricsLayout) LyricsLayoutConverter.INSTANCE.lift(value);
+                composer.updateRememberedValue(layoutObj);
+            }
+            LyricsLayout layout = (LyricsLayout) layoutObj;
+            int modelBits = dirty & 0xe;
+            boolean modelChanged = modelBits == 4;
+            Object closeObj = composer.rememberedValue();
+            if (modelChanged || closeObj == empty) {
+                closeObj = new CloseAction(model, 1);
+                composer.updateRememberedValue(closeObj);
+            }
+            Action0 onClose = (Action0) closeObj;
+            Object idleObj = composer.rememberedValue();
+            if (idleObj == empty) {
+                idleObj = LyricsIdle.instance;
+                composer.updateRememberedValue(idleObj);
+            }
+            Action0 onIdle = (Action0) idleObj;
+            MutableValue closeState = CoroutineHelper.rememberUpdated(onClose, composer);
+            boolean linesChanged = composer.changed(lines);
+            Object trackerObj = composer.rememberedValue();
+            if (linesChanged || trackerObj == empty) {
+                StateReader reader = new StateReader(10, closeState);
+                UniffiRustCallStatus status = new UniffiRustCallStatus();
+                // The hold time is fetched from the core each time the tracker is rebuilt, which
+                // happens when the lines change.
+                long holdMs = UniffiLib.a.uniffi_music_and_more_core_fn_func_lyrics_manual_hold_ms((byte) 1, status);
+                UniffiCalls.checkCallStatus(errorHandler, status);
+                trackerObj = new LyricsTracker(lines, reader, onIdle, holdMs);
+                composer.updateRememberedValue(trackerObj);
+            }
+            LyricsTracker tracker = (LyricsTracker) trackerObj;
+            int current;
+            if (timed != 0) {
+                current = ((Number) tracker.currentIndex.getValue()).intValue();
+            } else {
+                // -1 for untimed lyrics, so no line is highlighted or treated as passed.
+                current = -1;
+            }
+            ScrollState scroll = ScrollUtils.rememberScroll(0, composer, 1);
+            Object settledObj = composer.rememberedValue();
+            if (settledObj == empty) {
+                settledObj = CoroutineHelper.mutableState(Boolean.FALSE);
+                composer.updateRememberedValue(settledObj);
+            }
+            MutableValue settled = (MutableValue) settledObj;
+            Integer currentKey = current;
+            boolean scrollInvalid = composer.changedInt(current) | composer.changed(tracker) | composer.changed(scroll) | composer.changed(theme) | specBits == 32;
+            Object scrollObj = composer.rememberedValue();
+            if (scrollInvalid || scrollObj == empty) {
+                scrollObj = new LyricsScrollEffect(current, tracker, scroll, theme, spec, settled, null);
+                composer.updateRememberedValue(scrollObj);
+            }
+            // Keyed on the current index, so the scroll effect restarts each time the highlighted
+            // line moves.
+            launchedEffect1((Action2) scrollObj, composer, currentKey);
+            Boolean scrolling = scroll.scrollingState.read();
+            boolean settleInvalid = composer.changed(scroll) | composer.changed(tracker);
+            Object settleObj = composer.rememberedValue();
+            if (settleInvalid || settleObj == empty) {
+                settleObj = new ScrollSettleEffect(scroll, tracker, settled, null, 2);
+                composer.updateRememberedValue(settleObj);
+            }
+            // Keyed on whether a scroll is in progress, so the settle effect restarts when
+            // scrolling starts or stops.
+            launchedEffect1((Action2) settleObj, composer, scrolling);
+            boolean linesChanged2 = composer.changed(lines);
+            Object offsetsObj = composer.rememberedValue();
+            if (linesChanged2 || offsetsObj == empty) {
+                // One offset slot per line, rebuilt when the lines change. lines must be an
+                // AbstractListBase.
+                int count = ((AbstractListBase) lines).getSize();
+                offsetsObj = new LineOffsets(count);
+                composer.updateRememberedValue(offsetsObj);
+            }
+            LineOffsets offsets = (LineOffsets) offsetsObj;
+            boolean followInvalid = composer.changedInstance(offsets) | modelBits == 4 | composer.changed(scroll);
+            Object followObj = composer.rememberedValue();
+            Iterable lineItems;
+            if (!followInvalid && followObj != empty) {
+                lineItems = lines;
+            } else {
+                lineItems = lines;
+                LineScrollEffect effect = new LineScrollEffect(offsets, model, scroll, null, 18);
+                composer.updateRememberedValue(effect);
+                followObj = effect;
+            }
+            launchedEffect2(offsets, scroll, (Action2) followObj, composer);
+            TextStyleSpec lineStyle;
+            if (timed != 0) {
+                lineStyle = theme.textStyle(lyricsTokens.active, 1308622847);
+            } else {
+                lineStyle = theme.textStyle(lyricsTokens.idle, -1);
+            }
+            TextStyleSpec currentStyle = theme.textStyle(lyricsTokens.highlight, -1);
+            int fontPx = (int) ((Density) composer.consume(UiLocals.density)).toPx(lineStyle.span.fontSize);
+            // The spacing between lines is the line height minus the font size, in dp. A 60 px
+            // line with 40 px text at density 2 gives 10 dp.
+            float gap = Integer.valueOf(scaler.px(spec.lyricLineHeight) - fontPx).floatValue() / density;
+            IntRect viewport = GridUi.toPixelRect(scaler, layout.viewport);
+            float fadeTop = GridUi.toPixelRect(scaler, layout.fadeTop).getHeight();
+            float fadeBottom = GridUi.toPixelRect(scaler, layout.fadeBottom).getHeight();
+            LayoutRect viewportRect = layout.viewport;
+            UiModifiers none = UiModifiers.empty;
+            UiModifier tagged = TestTags.testTag(GridUi.placeAt(none, theme, viewportRect), "np-lyrics-scroll");
+            Object semanticsObj = composer.rememberedValue();
+            if (semanticsObj == empty) {
+                semanticsObj = new SemanticsBlock(23);
+                composer.updateRememberedValue(semanticsObj);
+            }
+            UiModifier withSemantics = UiKit.semanticsOf(tagged, (Action1) semanticsObj);
+            boolean maskInvalid = composer.changed(viewport) | composer.changedFloat(fadeTop) | composer.changedFloat(fadeBottom);
+            Object maskObj = composer.rememberedValue();
+            if (maskInvalid || maskObj == empty) {
+                maskObj = new FadeMask(viewport, fadeTop, fadeBottom);
+                composer.updateRememberedValue(maskObj);
+            }
+            UiModifier scrollModifier = ScrollUtils.verticalScroll(Items.drawWithContent(withSemantics, (Action1) maskObj), scroll, false, 14);
+            LayoutPolicy policy = Boxes.boxPolicy(UiConstants.topStart, false);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalsMap locals = composer.currentCompositionLocalMap();
+            UiModifier materialized = Streams.materialize(composer, scrollModifier);
+            composer.startReusableNode();
+            boolean inserting = composer.inserting;
+            NodeFactory factory = Track.factory;
+            if (inserting) {
+                composer.createNode(factory);
+            } else {
+                composer.useNode();
+            }
+            LayoutKey setPolicy = UiConstants.setMeasurePolicy;
+            ItemSource.set(setPolicy, composer, policy);
+            LayoutKey setLocals = UiConstants.setResolvedLocals;
+            ItemSource.set(setLocals, composer, locals);
+            Integer hash = keyHash;
+            LayoutKey setHash = UiConstants.setCompositeKeyHash;
+            ItemSource.set(setHash, composer, hash);
+            ItemSource.updateKeyHash(composer);
+            LayoutKey setModifier = UiConstants.setModifier;
+            ItemSource.set(setModifier, composer, materialized);
+            UiModifier padded = ObjectUtils.absolutePadding(none, 0.0F, Integer.valueOf(scaler.px(layout.topPadding)).floatValue() / density, 0.0F,
+                    Integer.valueOf(scaler.px(layout.bottomPadding)).floatValue() / density, 5);
+            boolean offsetsChanged = composer.changedInstance(offsets);
+            Object recorderObj = composer.rememberedValue();
+            if (offsetsChanged || recorderObj == empty) {
+                recorderObj = new PositionRecorder(1, offsets);
+                composer.updateRememberedValue(recorderObj);
+            }
+            UiModifier columnModifier = UiHelpers.onPositioned((Action1) recorderObj).then(Sizing.fillWidth).then(padded);
+            ColumnPolicy columnPolicy = Columns.columnPolicy(ScrollUtils.topArrangement, UiConstants.startAlignment, composer, 0);
+            int columnHash = Long.hashCode(composer.compoundKeyHash);
+            LocalsMap columnLocals = composer.currentCompositionLocalMap();
+            UiModifier columnMaterialized = Streams.materialize(composer, columnModifier);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
+            } else {
+                composer.useNode();
+            }
+            ItemSource.set(setPolicy, composer, columnPolicy);
+            ItemSource.set(setLocals, composer, columnLocals);
+            NodeUpdates.setKeyHash(columnHash, composer, setHash, composer);
+            ItemSource.set(setModifier, composer, columnMaterialized);
+            composer.startReplaceGroup(1818482371);
+            Iterator lineIterator = lineItems.iterator();
+            int index = 0;
+            while (lineIterator.hasNext()) {
+                int nextIndex = index + 1;
+                LyricLine line = (LyricLine) lineIterator.next();
+                // Keyed by position, so a line's remembered state follows its index, not its
+                // content.
+                composer.startMovableGroup(1818483673, index);
+                // Spacers go only between lines, never before the first. Both branches open a
+                // group so the structure stays the same.
+                if (index > 0) {
+                    composer.startReplaceGroup(1818484033);
+                    Spacers.spacer(composer, Sizing.height(none, gap));
+                } else {
+                    composer.startReplaceGroup(538457085);
+                }
+                composer.end(false);
+                // Lines before the current one count as passed: they are limited to one line and
+                // get their own semantics.
+                boolean passed = current >= 0 && index < current;
+                String lineText = line.text;
+                TextStyleSpec style;
+                if (index == current) {
+                    style = currentStyle;
+                } else {
+                    style = lineStyle;
+                }
+                int maxLines = passed ? 1 : Integer.MAX_VALUE;
+                boolean lineRecorderInvalid = composer.changedInstance(offsets) | composer.changedInt(index);
+                Object lineRecorderObj = composer.rememberedValue();
+                if (lineRecorderInvalid || lineRecorderObj == empty) {
+                    lineRecorderObj = new LinePositionRecorder(offsets, index, 1);
+                    composer.updateRememberedValue(lineRecorderObj);
+                }
+                UiModifier lineModifier = UiHelpers.onPositioned((Action1) lineRecorderObj).then(Sizing.fillWidth);
+                UiModifier passedModifier;
+                if (passed) {
+                    composer.startReplaceGroup(1818500370);
+                    boolean lineChanged = composer.changed(line);
+                    Object lineSemanticsObj = composer.rememberedValue();
+                    if (lineChanged || lineSemanticsObj == empty) {
+                        lineSemanticsObj = new PositionRecorder(2, line);
+                        composer.updateRememberedValue(lineSemanticsObj);
+                    }
+                    passedModifier = Semantics.semantics(none, (Action1) lineSemanticsObj);
+                    composer.end(false);
+                } else {
+                    composer.startReplaceGroup(1818501965);
+                    composer.end(false);
+                    passedModifier = none;
+                }
+                UiModifier combined = lineModifier.then(passedModifier);
+                Number start = line.startMs;
+                UiModifier clickModifier;
+                // Lines without a start time get no click handler; lines with one seek to that
+                // time.
+                if (start == null) {
+                    composer.startReplaceGroup(539044162);
+                    composer.end(false);
+                    clickModifier = null;
+                } else {
+                    composer.startReplaceGroup(539044163);
+                    long startMs = start.longValue();
+                    RoundShape shape = Shapes.rounded(theme.radius(12.0F));
+                    boolean seekInvalid = modelBits == 4 | composer.changedLong(startMs);
+                    Object seekObj = composer.rememberedValue();
+                    if (seekInvalid || seekObj == empty) {
+                        seekObj = new SeekAction(model, startMs, 2);
+                        composer.updateRememberedValue(seekObj);
+                    }
+                    clickModifier = ClickUtils.clickable(none, shape, false, true, null, null, null, null, null, (Action0) seekObj, composer, 3078, 0, 8186);
+                    composer.end(false);
+                }
+                UiKit.basicText(lineText, style, combined.then(clickModifier == null ? none : clickModifier), new TextAlign(3), maxLines, 2, composer, 196608, 0);
+                composer.end(false);
+                index = nextIndex;
+            }
+            composer.end(false);
+            composer.end(true);
+            composer.end(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdateRecord scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateBlock = new XrayUpdate(changed, 1, model, spec, metrics, item);
+        }
+    }
+
+    /**
+     * Always throws. The message follows the JVM's cast-message form, with "null" for a null
+     * value.
+     */
+    public static void throwCastException(Object value, String typeName) {
+        String message = Strings.concat(value == null ? "null" : value.getClass().getName(), " cannot be cast to ", typeName);
+        ClassCastException e = new ClassCastException(message);
+        ObjectUtils.sanitizeStackTrace(e, Functions.class.getName());
+        throw e;
+    }
+
+    public static final void XrayFactsPanel(GridSpec spec, ScreenMetrics metrics, GridItem item, UiComposer composer, int changed) {
+        composer.startRestartGroup(1090945182);
+        int dirty = changed | (composer.changed(spec) ? 4 : 2) | (composer.changed(metrics) ? 32 : 16) | (composer.changed(item) ? 256 : 128);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+            LocalKey themeKey = ThemeLocals.localTheme;
+            ThemeContext theme = (ThemeContext) composer.consume(themeKey);
+            Tokens tokens = theme.tokens;
+            ContentList facts = item.facts;
+            Object idleObj = composer.rememberedValue();
+            EmptyValue empty = ComposerConsts.empty;
+            if (idleObj == empty) {
+                idleObj = FactsIdle.instance;
+                composer.updateRememberedValue(idleObj);
+            }
+            Action0 onIdle = (Action0) idleObj;
+            boolean factsChanged = composer.changed(facts);
+            Object rotatorObj = composer.rememberedValue();
+            // Rebuilt with the new count whenever the facts list changes.
+            if (factsChanged || rotatorObj == empty) {
+                rotatorObj = new XrayRotator(((AbstractListBase) facts).getSize(), onIdle);
+                composer.updateRememberedValue(rotatorObj);
+            }
+            XrayRotator rotator = (XrayRotator) rotatorObj;
+            Object rotateObj = composer.rememberedValue();
+            CoreErrorHandler errorHandler = CoreErrorHandler.INSTANCE;
+            // Fetched from the core once per lifetime of this composable and not keyed on
+            // anything.
+            if (rotateObj == empty) {
+                UniffiRustCallStatus status = new UniffiRustCallStatus();
+                long rotateMs = UniffiLib.a.uniffi_music_and_more_core_fn_func_xray_rotate_ms(status);
+                UniffiCalls.checkCallStatus(errorHandler, status);
+                rotateObj = rotateMs;
+                composer.updateRememberedValue(rotateObj);
+            }
+            long rotateMs = ((Number) rotateObj).longValue();
+            LongState rotatedAt = rotator.rotatedAt;
+            IntState index = rotator.index;
+            Long rotatedKey = rotatedAt.readLong();
+            Boolean paused = (Boolean) rotator.paused.getValue();
+            boolean rotatorChanged = composer.changed(rotator);
+            Object rotateEffectObj = composer.rememberedValue();
+            if (rotatorChanged || rotateEffectObj == empty) {
+                rotateEffectObj = new RotateEffect(rotator, rotateMs, null, 4);
+                composer.updateRememberedValue(rotateEffectObj);
+            }
+            // Restarts when the rotation time changes, when the pause flag flips, or when the
+            // rotator is replaced.
+            launchedEffect3(rotator, rotatedKey, paused, (Action2) rotateEffectObj, composer);
+            FillModifier fill = Sizing.fillSize;
+            composer.startReplaceGroup(159363803);
+            float swipeThreshold = ((Density) composer.consume(UiLocals.density)).toDp(((ThemeContext) composer.consume(themeKey)).scaled(80));
+            composer.end(false);
+            boolean swipeInvalid = composer.changedFloat(swipeThreshold) | composer.changed(rotator);
+            Object swipeObj = composer.rememberedValue();
+            if (swipeInvalid || swipeObj == empty) {
+                swipeObj = new SwipeHandler(swipeThreshold, rotator);
+                composer.updateRememberedValue(swipeObj);
+            }
+            // Keyed on facts, so both pointer handlers restart when the facts list changes. The
+            // tap handler wraps the swipe modifier.
+            UiModifier swipe = PointerInputs.pointerInput(fill, facts, (PointerInputEventHandler) swipeObj);
+            boolean rotatorChanged2 = composer.changed(rotator);
+            Object tapObj = composer.rememberedValue();
+            if (rotatorChanged2 || tapObj == empty) {
+                tapObj = new TapHandler(2, rotator);
+                composer.updateRememberedValue(tapObj);
+            }
+            UiModifier taps = PointerInputs.pointerInput(swipe, facts, (PointerInputEventHandler) tapObj);
+            LayoutPolicy policy = Boxes.boxPolicy(UiConstants.topStart, false);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalsMap locals = composer.currentCompositionLocalMap();
+            UiModifier materialized = Streams.materialize(composer, taps);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(Track.factory);
+            } else {
+                composer.useNode();
+            }
+            ItemSource.set(UiConstants.setMeasurePolicy, composer, policy);
+            ItemSource.set(UiConstants.setResolvedLocals, composer, locals);
+            Integer hash = keyHash;
+            ItemSource.set(UiConstants.setCompositeKeyHash, composer, hash);
+            ItemSource.updateKeyHash(composer);
+            ItemSource.set(UiConstants.setModifier, composer, materialized);
+            Integer currentIndex = index.readInt();
+            boolean transitionInvalid = composer.changed(theme) | composer.changedInstance(tokens);
+            Object transitionObj = composer.rememberedValue();
+            if (transitionInvalid || transitionObj == empty) {
+                transitionObj = new TransitionSpec(theme, tokens, 1);
+                composer.updateRememberedValue(transitionObj);
+            }
+            TestTags.crossfade(currentIndex, null, (Action1) transitionObj, null, "grid-fact", null,
+                    Items.composableLambda(51455726, new ExtensionContent(facts, spec, metrics, rotator, 1), composer), composer, 1597440);
+            AbstractListBase factList = (AbstractListBase) facts;
+            int count = factList.getSize();
+            int shown = index.readInt();
+            boolean dotsInvalid = (dirty & 0x70) == 32 | (dirty & 0xe) == 4 | composer.changedInt(count) | composer.changedInt(shown);
+            Object dotsObj = composer.rememberedValue();
+            // Dot rectangles come from the core and are recomputed when spec, metrics, the fact
+            // count or the shown index changes.
+            if (dotsInvalid || dotsObj == empty) {
+                int total = factList.getSize();
+                int selected = index.readInt();
+                UniffiRustCallStatus status = new UniffiRustCallStatus();
+                RustBuffer.ByValue value = UniffiLib.a.uniffi_music_and_more_core_fn_func_np_grid_xray_dots(GridSpecConverter.INSTANCE.lower(spec),
+                        ScreenMetricsConverter.INSTANCE.lower(metrics), total, selected, status);
+                UniffiCalls.checkCallStatus(errorHandler, status);
+                dotsObj = (List) RectListConverter.INSTANCE.lift(value);
+                composer.updateRememberedValue(dotsObj);
+            }
+            Iterable dots = (List) dotsObj;
+            composer.startReplaceGroup(1855294572);
+            Iterator dotIterator = dots.iterator();
+            int dot = 0;
+            while (dotIterator.hasNext()) {
+                int nextDot = dot + 1;
+                LayoutRect rect = (LayoutRect) dotIterator.next();
+                // The dot at the current index gets the highlight colour.
+                Boxes.box(Items.background(GridUi.placeAt(UiModifiers.empty, theme, rect), UiHelpers.colorOf(dot == index.readInt() ? -4339750 : 1090519039), Shapes.pill), composer, 0);
+                dot = nextDot;
+            }
+            composer.end(false);
+            composer.end(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdateRecord scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateBlock = new UpdateScope(spec, metrics, item, changed);
+        }
+    }
+
+    /**
+     * Walks from group up to the root, adding one entry per group. The first entry's child is
+     * dataOffset; each later entry's child is the anchor of the group below it.
+     */
+    public static final ArrayList traceFromReader(SlotReader reader, int group, Integer dataOffset) {
+        Object child = dataOffset;
+        TraceCollector collector = new SourceTraceBuilder(reader);
+        int parent = reader.parent(group);
+        Anchor anchor = reader.anchor(group);
+        while (group >= 0) {
+            // Groups without an object key are recorded with the empty marker.
+            Object key = reader.hasKeyObject(group) ? reader.objectKey(group, reader.groups) : ComposerConsts.empty;
+            collector.add(reader.groupKey(group), key, reader.table.sourceInfoOf(group), child);
+            if (parent >= 0) {
+                Anchor parentAnchor = reader.anchor(parent);
+                int grandParent = reader.parent(parent);
+                Anchor previous = anchor;
+                anchor = parentAnchor;
+                group = parent;
+                parent = grandParent;
+                child = previous;
+                continue;
+            }
+            group = parent;
+            child = anchor;
+        }
+        return (ArrayList) collector.entries;
+    }
+
+    /**
+     * Stores a new LaunchedEffectHolder, built with the composer's effect context, when key
+     * changes or on first composition.
+     */
+    public static final void launchedEffect1(Action2 block, UiComposer composer, Object key) {
+        CoroutineCtx context = composer.effectCoroutineContext;
+        boolean changed = composer.changed(key);
+        Object remembered = composer.rememberedValue();
+        if (changed || remembered == ComposerConsts.empty) {
+            remembered = new LaunchedEffectHolder(context, block);
+            composer.updateRememberedValue(remembered);
+        }
+    }
+
+    /**
+     * minLines is fixed at 1, so maxLines must be at least 1.
+     */
+    public static final void checkMaxLines(int maxLines) {
+        if (maxLines <= 0) {
+            Preconditions.illegalArgument("both minLines 1 and maxLines " + maxLines + " must be greater than zero");
+        }
+        if (1 <= maxLines) {
+            return;
+        }
+        Preconditions.illegalArgument("minLines 1 must be less than or equal to maxLines " + maxLines);
+    }
+
+    public static final void launchedEffect2(Object key1, Object key2, Action2 block, UiComposer composer) {
+        CoroutineCtx context = composer.effectCoroutineContext;
+        // Uses | so that both keys are compared on every pass.
+        boolean changed = composer.changed(key1) | composer.changed(key2);
+        Object remembered = composer.rememberedValue();
+        if (changed || remembered == ComposerConsts.empty) {
+            remembered = new LaunchedEffectHolder(context, block);
+            composer.updateRememberedValue(remembered);
+        }
+    }
+
+    /**
+     * Writes 1 followed by the parcelable, or 0 alone for null. Readers must read the int first
+     * and read a payload only when it is 1.
+     */
+    public static void writeOptionalParcelable(Parcel parcel, Parcelable parcelable, int flags) {
+        if (parcelable != null) {
+            parcel.writeInt(1);
+            parcelable.writeToParcel(parcel, flags);
+            return;
+        }
+        parcel.writeInt(0);
+    }
+
+    public static final void launchedEffect3(Object key1, Object key2, Object key3, Action2 block, UiComposer composer) {
+        CoroutineCtx context = composer.effectCoroutineContext;
+        // Uses | so that all three keys are compared on every pass.
+        boolean changed = composer.changed(key1) | composer.changed(key2) | composer.changed(key3);
+        Object remembered = composer.rememberedValue();
+        if (changed || remembered == ComposerConsts.empty) {
+            remembered = new LaunchedEffectHolder(context, block);
+            composer.updateRememberedValue(remembered);
+        }
+    }
+
+    public static final void launchedEffectKeys(Object[] keys, Action2 block, UiComposer composer) {
+        CoroutineCtx context = composer.effectCoroutineContext;
+        Object[] keysCopy = Arrays.copyOf(keys, keys.length);
+        // As in rememberDisposableArray, a change in key count counts as a change, and every key
+        // is compared.
+        boolean changed = composer.changedInt(keysCopy.length);
+        for (Object key : keysCopy) {
+            changed |= composer.changed(key);
+        }
+        Object remembered = composer.rememberedValue();
+        if (!changed && remembered != ComposerConsts.empty) {
+            return;
+        }
+        composer.updateRememberedValue(new LaunchedEffectHolder(context, block));
+    }
+
+    /**
+     * Bits in defaults mark omitted arguments: 1 for modifier, 2 for state, 4 for padding, 0x10
+     * for arrangement and 0x80 for scrollEnabled.
+     */
+    public static final void lazyColumn(UiModifier modifier, ListStateRef state, Insets padding, ColumnArrangement arrangement, HorizontalAlignment alignment, FlingSpec fling,
+            boolean scrollEnabled, OverscrollSpec overscroll, Action1 content, UiComposer composer, int changed, int defaults) {
+        composer.startRestartGroup(53695811);
+        int modifierDefaulted = defaults & 1;
+        int dirty;
+        UiModifier modifierValue;
+        if (modifierDefaulted != 0) {
+            dirty = changed | 6;
+            modifierValue = modifier;
+        } else {
+            modifierValue = modifier;
+            dirty = changed | (composer.changed(modifier) ? 4 : 2);
+        }
+        int stateFlag;
+        ListStateRef stateValue;
+        if ((defaults & 2) == 0) {
+            stateValue = state;
+            if (composer.changed(state)) {
+                stateFlag = 32;
+            } else {
+                stateFlag = 16;
+            }
+        } else {
+            stateValue = state;
+            stateFlag = 16;
+        }
+        int withState = dirty | stateFlag;
+        int paddingDefaulted = defaults & 4;
+        int withPadding;
+        Insets paddingValue;
+        if (paddingDefaulted != 0) {
+            withPadding = withState | 0x180;
+            paddingValue = padding;
+        } else {
+            paddingValue = padding;
+            withPadding = withState | (composer.changed(padding) ? 256 : 128);
+        }
+        int withReverse = withPadding | 0xc00;
+        int arrangementFlag;
+        ColumnArrangement arrangementValue;
+        if ((defaults & 0x10) == 0) {
+            arrangementValue = arrangement;
+            if (composer.changed(arrangement)) {
+                arrangementFlag = 16384;
+            } else {
+                arrangementFlag = 8192;
+            }
+        } else {
+            arrangementValue = arrangement;
+            arrangementFlag = 8192;
+        }
+        int withArrangement = withReverse | arrangementFlag;
+        int withAlignment = 0xb0000 | withArrangement;
+        int scrollDefaulted = defaults & 0x80;
+        int withScroll;
+        if (scrollDefaulted != 0) {
+            withScroll = withArrangement | 0xcb0000;
+        } else {
+            withScroll = withAlignment | (composer.changedBoolean(scrollEnabled) ? 8388608 : 4194304);
+        }
+        int flags = withScroll | 0x2000000 | (composer.changedInstance(content) ? 536870912 : 268435456);
+        boolean scrollValue = true;
+        FlingSpec flingValue;
+        OverscrollSpec overscrollValue;
+        HorizontalAlignment alignmentValue;
+        if (composer.shouldExecute(flags & 1, (0x12492493 & flags) != 306783378)) {
+            composer.startDefaults();
+            int resolved;
+            // When the caller's bit 0 is set and defaults are still valid, the values from the
+            // previous pass are kept and the arguments are used as given.
+            if ((changed & 1) != 0 && !composer.defaultsInvalid()) {
+                composer.skipToGroupEnd();
+                if ((defaults & 2) != 0) {
+                    flags &= ~0x70;
+                }
+                flingValue = fling;
+                scrollValue = scrollEnabled;
+                alignmentValue = alignment;
+                resolved = ((defaults & 0x10) != 0 ? flags & ~0xe000 : flags) & 0xf1c7ffff;
+                overscrollValue = overscroll;
+            } else {
+                modifierValue = modifierDefaulted != 0 ? UiModifiers.empty : modifierValue;
+                if ((defaults & 2) != 0) {
+                    stateValue = ListStates.remember(composer);
+                    flags &= ~0x70;
+                }
+                if (paddingDefaulted != 0) {
+                    paddingValue = new Insets(0.0F, 0.0F, 0.0F, 0.0F);
+                }
+                if ((defaults & 0x10) != 0) {
+                    TopArrangement top = ScrollUtils.topArrangement;
+                    flags &= ~0xe000;
+                    arrangementValue = top;
+                }
+                alignmentValue = UiConstants.startAlignment;
+                flingValue = Spacers.rememberFling(composer);
+                if (scrollDefaulted == 0) {
+                    scrollValue = scrollEnabled;
+                }
+                overscrollValue = Overscrolls.remember(composer);
+                resolved = flags & 0xf1c7ffff;
+            }
+            composer.endDefaults();
+            // The fourth argument is true here and false in lazyRow.
+            ObjectUtils.lazyList(modifierValue, stateValue, paddingValue, true, flingValue, scrollValue, overscrollValue, alignmentValue, arrangementValue, null, null, content, composer,
+                    resolved & 0xe | 0x6000 | resolved & 0x70 | resolved & 0x380 | 0xc00 | resolved >> 3 & 0x380000 | 0x30000000,
+                    resolved >> 18 & 0x1c00 | resolved >> 12 & 0xe, 6400);
+        } else {
+            composer.skipToGroupEnd();
+            alignmentValue = alignment;
+            overscrollValue = overscroll;
+            scrollValue = scrollEnabled;
+            flingValue = fling;
+        }
+        ScopeUpdateRecord scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateBlock = new ColumnUpdate(modifierValue, stateValue, paddingValue, arrangementValue, alignmentValue, flingValue, scrollValue, overscrollValue, content, changed, defaults);
+        }
+    }
+
+    public static final void lazyRow(UiModifier modifier, ListStateRef state, Insets padding, RowArrangement arrangement, VerticalAlignment alignment, FlingSpec fling,
+            boolean scrollEnabled, OverscrollSpec overscroll, Action1 content, UiComposer composer, int changed, int defaults) {
+        composer.startRestartGroup(-1884325601);
+        int flags;
+        // A parameter is compared only when the caller's bits for it are zero; otherwise the
+        // caller's verdict is used.
+        if ((changed & 6) == 0) {
+            flags = (composer.changed(modifier) ? 4 : 2) | changed;
+        } else {
+            flags = changed;
+        }
+        ListStateRef stateValue;
+        if ((changed & 0x30) == 0) {
+            int stateFlag;
+            if ((defaults & 2) == 0) {
+                stateValue = state;
+                if (composer.changed(state)) {
+                    stateFlag = 32;
+                } else {
+                    stateFlag = 16;
+                }
+            } else {
+                stateValue = state;
+                stateFlag = 16;
+            }
+            flags |= stateFlag;
+        } else {
+            stateValue = state;
+        }
+        int paddingDefaulted = defaults & 4;
+        Insets paddingValue;
+        if (paddingDefaulted != 0) {
+            flags |= 0x180;
+            paddingValue = padding;
+        } else if ((changed & 0x180) == 0) {
+            paddingValue = padding;
+            flags |= composer.changed(padding) ? 256 : 128;
+        } else {
+            paddingValue = padding;
+        }
+        int withReverse = flags | 0xc00;
+        if ((changed & 0x6000) == 0) {
+            withReverse |= composer.changed(arrangement) ? 16384 : 8192;
+        }
+        if ((0x30000 & changed) == 0) {
+            withReverse |= composer.changed(alignment) ? 131072 : 65536;
+        }
+        if ((0x180000 & changed) == 0) {
+            withReverse |= 0x80000;
+        }
+        int withFling = 0xc00000 | withReverse;
+        if ((0x6000000 & changed) == 0) {
+            withFling = 0x2c00000 | withReverse;
+        }
+        if ((0x30000000 & changed) == 0) {
+            withFling |= composer.changedInstance(content) ? 536870912 : 268435456;
+        }
+        boolean scrollValue = true;
+        OverscrollSpec overscrollValue;
+        FlingSpec flingValue;
+        if (composer.shouldExecute(withFling & 1, (0x12492493 & withFling) != 306783378)) {
+            composer.startDefaults();
+            int resolved;
+            if ((changed & 1) != 0 && !composer.defaultsInvalid()) {
+                composer.skipToGroupEnd();
+                resolved = ((defaults & 2) != 0 ? withFling & ~0x70 : withFling) & 0xf1c7ffff;
+                flingValue = fling;
+                scrollValue = scrollEnabled;
+                overscrollValue = overscroll;
+            } else {
+                if ((defaults & 2) != 0) {
+                    stateValue = ListStates.remember(composer);
+                    withFling &= ~0x70;
+                }
+                if (paddingDefaulted != 0) {
+                    paddingValue = new Insets(0.0F, 0.0F, 0.0F, 0.0F);
+                }
+                flingValue = Spacers.rememberFling(composer);
+                overscrollValue = Overscrolls.remember(composer);
+                resolved = withFling & 0xf1c7ffff;
+            }
+            composer.endDefaults();
+            ObjectUtils.lazyList(modifier, stateValue, paddingValue, false, flingValue, scrollValue, overscrollValue, null, null, alignment, arrangement, content, composer,
+                    resolved >> 3 & 0x380000 | (resolved & 0xe | 0x6000 | resolved & 0x70 | resolved & 0x380 | resolved & 0x1c00),
+                    resolved >> 12 & 0x70 | resolved >> 6 & 0x380 | resolved >> 18 & 0x1c00, 1792);
+        } else {
+            composer.skipToGroupEnd();
+            flingValue = fling;
+            scrollValue = scrollEnabled;
+            overscrollValue = overscroll;
+        }
+        ScopeUpdateRecord scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateBlock = new RowUpdate(modifier, stateValue, paddingValue, arrangement, alignment, flingValue, scrollValue, overscrollValue, content, changed, defaults);
+        }
+    }
+
+    public static final void LifecycleObserverEffect(Object key, LifecycleOwnerRef owner, Action1 block, UiComposer composer, int changed) {
+        composer.startRestartGroup(-1408314671);
+        int dirty = (composer.changedInstance(key) ? 4 : 2) | changed | 0x10 | (composer.changedInstance(block) ? 256 : 128);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+            composer.startDefaults();
+            if ((changed & 1) != 0 && !composer.defaultsInvalid()) {
+                composer.skipToGroupEnd();
+            } else {
+                owner = (LifecycleOwnerRef) composer.consume(LifecycleLocals.localOwner);
+            }
+            int resolved = dirty & ~0x70;
+            composer.endDefaults();
+            // A new observer is made when key or owner changes.
+            boolean invalid = composer.changed(key) | composer.changed(owner);
+            Object observerObj = composer.rememberedValue();
+            if (invalid || observerObj == ComposerConsts.empty) {
+                observerObj = new LifecycleObserverRef(owner.getLifecycle());
+                composer.updateRememberedValue(observerObj);
+            }
+            ObserveLifecycle(owner, (LifecycleObserverRef) observerObj, block, composer, resolved & 0x380);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        LifecycleOwnerRef ownerValue = owner;
+        ScopeUpdateRecord scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateBlock = new UpdateScope(key, ownerValue, block, changed, 8);
+        }
+    }
+
+    public static final void ObserveLifecycle(LifecycleOwnerRef owner, LifecycleObserverRef observer, Action1 block, UiComposer composer, int changed) {
+        composer.startRestartGroup(228371534);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.changedInstance(owner) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.changedInstance(observer) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.changedInstance(block) ? 256 : 128;
+        }
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+            boolean invalid = composer.changedInstance(observer) | (dirty & 0x380) == 256 | composer.changedInstance(owner);
+            Object effectObj = composer.rememberedValue();
+            if (invalid || effectObj == ComposerConsts.empty) {
+                effectObj = new TripleArgLambda(owner, observer, block, 10);
+                composer.updateRememberedValue(effectObj);
+            }
+            // The disposable restarts when owner or observer changes.
+            rememberDisposable2(owner, observer, (Action1) effectObj, composer);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdateRecord scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateBlock = new LifecycleUpdate(owner, observer, block, changed, 5);
+        }
+    }
+
+    public static final void trackGroupKeys(ArrayList groups, List items, Set keys, Set removed, UiComposer composer, int changed) {
+        composer.startRestartGroup(-720826424);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.changedInstance(groups) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.changedInstance(items) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.changedInstance(keys) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            dirty |= composer.changedInstance(removed) ? 2048 : 1024;
+        }
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+            MutableValue groupsState = CoroutineHelper.rememberUpdated(groups, composer);
+            MutableValue itemsState = CoroutineHelper.rememberUpdated(items, composer);
+            int size = groups.size();
+            for (int i = 0; i < size; i++) {
+                Object key = ((GroupItem) groups.get(i)).key;
+                // Keys are added during composition. The sets are the same ones shared with the
+                // group items built in rememberGroupItems.
+                keys.add(key);
+                // A fresh copy of groups is made each pass and used as the disposable's second
+                // key.
+                List snapshot = ListUtils.toList(groups);
+                boolean invalid = composer.changed(groupsState) | composer.changedInstance(key) | composer.changedInstance(keys) | composer.changedInstance(removed) | composer.changed(itemsState);
+                Object trackerObj = composer.rememberedValue();
+                if (invalid || trackerObj == ComposerConsts.empty) {
+                    GroupTracker tracker = new GroupTracker(key, keys, removed, groupsState, itemsState, 0);
+                    composer.updateRememberedValue(tracker);
+                    trackerObj = tracker;
+                }
+                rememberDisposable2(key, snapshot, (Action1) trackerObj, composer);
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdateRecord scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateBlock = new GroupsUpdate(changed, 0, groups, items, keys, removed);
+        }
+    }
+
+    /**
+     * Queued in the change list instead of being run now. The object argument must be set right
+     * after the push, at index 0 of that operation.
+     */
+    public static final void sideEffect(Action0 effect, UiComposer composer) {
+        OperationQueue operations = composer.changeListWriter.changeList.operations;
+        operations.push(OperationKinds.sideEffect);
+        OperationArgs.setObject(operations, 0, effect);
+    }
+
+    public static final void GridTab(ThemeContext theme, GridItem item, TabLayout tab, boolean selected, FocusRef focusRef, Action1 onSelect, UiComposer composer, int changed) {
+        Tokens tokens = theme.tokens;
+        composer.startRestartGroup(-1443020483);
+        int dirty = changed | (composer.changed(theme) ? 4 : 2) | (composer.changed(item) ? 32 : 16) | (composer.changed(tab) ? 256 : 128) | (composer.changedBoolean(selected) ? 2048 : 1024)
+                | (composer.changed(focusRef) ? 16384 : 8192) | (composer.changedInstance(onSelect) ? 131072 : 65536);
+        // 74898 is 2 + 16 + 128 + 1024 + 8192 + 65536, the "unchanged" bits of the six parameters.
+        if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
+            Scaler scaler = theme.scaler;
+            IntRect bounds = GridUi.toPixelRect(scaler, tab.bounds);
+            Object sourceObj = composer.rememberedValue();
+            EmptyValue empty = ComposerConsts.empty;
+            if (sourceObj == empty) {
+                sourceObj = new InteractionSource();
+                composer.updateRememberedValue(sourceObj);
+            }
+            InteractionSource interactions = (InteractionSource) sourceObj;
+            Object pressedObj = composer.rememberedValue();
+            if (pressedObj == empty) {
+                pressedObj = CoroutineHelper.mutableState(Boolean.FALSE);
+                composer.updateRememberedValue(pressedObj);
+            }
+            MutableValue pressed = (MutableValue) pressedObj;
+            Object pressEffectObj = composer.rememberedValue();
+            if (pressEffectObj == empty) {
+                pressEffectObj = new PressEffect(interactions, pressed, null, 1);
+                composer.updateRememberedValue(pressEffectObj);
+            }
+            launchedEffect1((Action2) pressEffectObj, composer, interactions);
+            boolean focusVisible;
+            // focusVisible is read only while the tab is pressed; otherwise it is false. The two
+            // branches use distinct group keys.
+            if ((Boolean) SharedUtils.collectIsPressed(interactions, composer).getValue()) {
+                composer.startReplaceGroup(531763786);
+                focusVisible = ClickUtils.isFocusVisible(composer);
+                composer.end(false);
+            } else {
+                composer.startReplaceGroup(-695190581);
+                composer.end(false);
+                focusVisible = false;
+            }
+            int inkColor = selected ? -4339750 : -6509368;
+            LocalKey themeKey = ThemeLocals.localTheme;
+            StateValue pressedState = pressed;
+            long ink = UiHelpers.colorOf(inkColor);
+            MotionSpec motion = theme.motionSpec(tokens.tab.indicator);
+            // The converter is rebuilt only when the ink's colour space changes.
+            boolean inkChanged = composer.changed(ColorValue.colorSpaceOf(ink));
+            Object converterObj = composer.rememberedValue();
+            if (inkChanged || converterObj == empty) {
+                ColorSpaceRef space = ColorValue.colorSpaceOf(ink);
+                ConverterFns toVector = ConverterFns.toVector;
+                VectorFn fromVector = new VectorFn(2, space);
+                converterObj = new VectorConverter(toVector, fromVector);
+                composer.updateRememberedValue(converterObj);
+            }
+            VectorConverter converter = (VectorConverter) converterObj;
+            ColorValue target = new ColorValue(ink);
+            StateValue inkState = Animations.animate(target, converter, motion, null, "tab-ink", null, composer, 24576, 8);
+            boolean themeChanged = (dirty & 0xe) == 4;
+            Object indicationObj = composer.rememberedValue();
+            if (themeChanged || indicationObj == empty) {
+                indicationObj = ClickUtils.indication(theme, Shapes.pill);
+                composer.updateRememberedValue(indicationObj);
+            }
+            IndicationNode indication = (IndicationNode) indicationObj;
+            UiModifier base = UiModifiers.empty;
+            UiModifier indicated = Indications.indication(base, interactions, indication)
+                    .then(((Boolean) pressedState.getValue()).booleanValue() ? Items.background(base, UiHelpers.colorOf(1073741824), Shapes.pill) : base);
+            IntRect indicator = GridUi.toPixelRect(scaler, tab.indicator);
+            RoundShape pill = Shapes.pill;
+            ColorValue focusColor;
+            // The focus colour is shown only for a focus-visible tab that is not selected.
+            if (focusVisible && !selected) {
+                long focusInk = UiHelpers.colorOf(872415231);
+                focusColor = new ColorValue(focusInk);
+            } else {
+                focusColor = null;
+            }
+            BoxStyle style = GridUi.cardStyle(theme, bounds, indicator, pill, focusColor);
+            // Only the selected tab gets the focus requester, so focusRef points at the selected
+            // tab.
+            if (selected) {
+                base = ComponentKit.focusRequester(base, focusRef);
+            }
+            boolean selectedChanged = (dirty & 0x1c00) == 2048;
+            Object selectedObj = composer.rememberedValue();
+            if (selectedChanged || selectedObj == empty) {
+                selectedObj = new SelectedSemantics(1, selected);
+                composer.updateRememberedValue(selectedObj);
+            }
+            UiModifier withSemantics = Semantics.semantics(base, (Action1) selectedObj);
+            String title = item.title;
+            // The click handler is rebuilt when onSelect or item changes.
+            boolean clickInvalid = (0x70000 & dirty) == 131072 | (dirty & 0x70) == 32;
+            Object clickObj = composer.rememberedValue();
+            if (clickInvalid || clickObj == empty) {
+                clickObj = new ItemClick(22, onSelect, item);
+                composer.updateRememberedValue(clickObj);
+            }
+            GridUi.surfaceBox(style, ClickUtils.clickable(withSemantics, pill, false, false, title, null, interactions, null, null, (Action0) clickObj, composer, 805306368, 3078, 3302), false,
+                    indicated, Items.composableLambda(-1941144749, new TabLabel(item, theme, selected, tokens, inkState), composer), composer, 24576, 4);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdateRecord scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateBlock = new TabUpdate(theme, item, tab, selected, focusRef, onSelect, changed);
+        }
+    }
+
+    public static final void TabCapsule(IntRect bounds, IntRect target, UiComposer composer, int changed) {
+        composer.startRestartGroup(1495784074);
+        int dirty = (composer.changed(bounds) ? 4 : 2) | changed | (composer.changed(target) ? 32 : 16);
+        // 18 is 2 + 16, the "unchanged" bits of bounds and target.
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+            ThemeContext theme = (ThemeContext) composer.consume(ThemeLocals.localTheme);
+            // Offset of the capsule from the track's left edge: a track at 40 px and a target at
+            // 160 px give 120 px. A null target gives 0.
+            int offset = target != null ? target.left - bounds.left : 0;
+            MotionSpec motion = ThemeContext.defaultMotion(theme);
+            float density = theme.density;
+            SpringDefaults springDefaults = Animations.defaultSpec;
+            StateValue offsetState = Animations.animate(offset, SharedUtils.intConverter, motion, null, "tab-capsule", null, composer, 24576, 8);
+            // Pixels are converted to dp by dividing by density.
+            float width = Integer.valueOf(bounds.getWidth()).floatValue() / density;
+            float height = Integer.valueOf(bounds.getHeight()).floatValue() / density;
+            UiModifiers none = UiModifiers.empty;
+            UiModifier sized = Sizing.size(none, width, height);
+            long trackColor = UiHelpers.colorOf(-14601912);
+            RoundShape pill = Shapes.pill;
+            UiModifier track = Items.background(sized, trackColor, pill);
+            LayoutPolicy policy = Boxes.boxPolicy(UiConstants.topStart, false);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalsMap locals = composer.currentCompositionLocalMap();
+            UiModifier materialized = Streams.materialize(composer, track);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(Track.factory);
+            } else {
+                composer.useNode();
+            }
+            ItemSource.set(UiConstants.setMeasurePolicy, composer, policy);
+            ItemSource.set(UiConstants.setResolvedLocals, composer, locals);
+            Integer hash = keyHash;
+            ItemSource.set(UiConstants.setCompositeKeyHash, composer, hash);
+            ItemSource.updateKeyHash(composer);
+            ItemSource.set(UiConstants.setModifier, composer, materialized);
+            // Only a non-null target draws the capsule. Both branches open a group with their own
+            // key.
+            if (target != null) {
+                composer.startReplaceGroup(-795399050);
+                boolean invalid = composer.changed(offsetState) | (dirty & 0x70) == 32 | (dirty & 0xe) == 4;
+                Object offsetObj = composer.rememberedValue();
+                if (invalid || offsetObj == ComposerConsts.empty) {
+                    offsetObj = new TripleArgLambda(target, bounds, offsetState, 7);
+                    composer.updateRememberedValue(offsetObj);
+                }
+                Boxes.box(Items.background(Sizing.size(Streams.offset(none, (Action1) offsetObj), Integer.valueOf(target.getWidth()).floatValue() / density,
+                        Integer.valueOf(target.getHeight()).floatValue() / density), UiHelpers.colorOf(-13811362), pill), composer, 0);
+                composer.end(false);
+            } else {
+                composer.startReplaceGroup(-795206850);
+                composer.end(false);
+            }
+            composer.end(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdateRecord scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateBlock = new CapsuleUpdate(bounds, target, changed);
+        }
+    }
+
+    public static Map asMutableMap(Object value) {
+        // A value with the read-only map marker but not the mutable one is rejected even when it
+        // is a Map. A null value passes through the cast as null.
+        if (value instanceof ReadOnlyMapMarker && !(value instanceof MutableMapMarker)) {
+            throwCastException(value, "kotlin.collections.MutableMap");
+            // Unreachable, because throwCastException always throws. The throw only tells the
+            // compiler that control stops here.
+            throw null;
+        }
+        try {
+            return (Map) value;
+        } catch (ClassCastException e) {
+            ObjectUtils.sanitizeStackTrace(e, Functions.class.getName());
+            throw e;
+        }
+    }
+
+    public static void checkFunctionArity(int arity, Object value) {
+        // null always passes. Otherwise the value must be a FunctionMarker whose arity matches.
+        if (value != null && !matchesNodeType(arity, value)) {
+            throwCastException(value, "kotlin.jvm.functions.Function" + arity);
+            throw null;
+        }
+    }
+
+    /**
+     * A closed or empty writer gives the shared empty list.
+     */
+    public static final List traceFromWriter(SlotWriter writer, Integer dataOffset, int group, Integer parentGroup) {
+        Object child = dataOffset;
+        if (!writer.closed && writer.size() != 0) {
+            TraceCollector collector = new SourceTraceBuilder(writer);
+            int parent;
+            // The parent comes from parentGroup, else from the writer's current parent, else from
+            // a lookup.
+            if (parentGroup != null) {
+                parent = parentGroup;
+            } else {
+                parent = writer.currentParent;
+                if (parent < 0) {
+                    parent = writer.parentOf(group, writer.groups);
+                }
+            }
+            // Without a data offset, it is computed as the current slot's distance from the
+            // group's data start, plus any gap recorded for the group.
+            if (dataOffset == null) {
+                int slot = writer.currentSlot;
+                int[] groups = writer.groups;
+                int offset = slot - writer.dataIndex(writer.address(group), groups);
+                IntMap gaps = writer.gaps;
+                SlotGap gap;
+                int extra;
+                if (gaps != null && (gap = (SlotGap) gaps.get(group)) != null) {
+                    extra = gap.size;
+                } else {
+                    extra = 0;
+                }
+                dataOffset = offset + extra;
+                child = dataOffset;
+            }
+            int address = writer.address(group) * 5;
+            int[] groups = writer.groups;
+            int key;
+            // A group whose address lies past the group array is replaced by its parent as the
+            // starting point.
+            if (address < groups.length) {
+                key = writer.keyAt(group);
+            } else {
+                int grandParent = parent >= 0 ? writer.parentOf(parent, groups) : parent;
+                key = writer.keyAt(parent);
+                group = parent;
+                parent = grandParent;
+            }
+            while (group >= 0) {
+                int groupAddress = writer.address(group);
+                // Bit 0x20000000 of the group's second int marks an object key; without it the
+                // empty marker is recorded.
+                collector.add(key, (writer.groups[groupAddress * 5 + 1] & 0x20000000) != 0 ? writer.objectKeyAt(group) : ComposerConsts.empty, writer.sourceInfoAt(group), child);
+                child = writer.anchorAt(group);
+                if (parent >= 0) {
+                    int grandParent = writer.parentOf(parent, writer.groups);
+                    key = writer.keyAt(parent);
+                    group = parent;
+                    parent = grandParent;
+                    continue;
+                }
+                group = parent;
+            }
+            return (ArrayList) collector.entries;
+        }
+        return EmptyList.INSTANCE;
+    }
+
+    public abstract boolean casListeners(FutureBase future, FutureListener expect, FutureListener update);
+
+    public abstract boolean casValue(FutureBase future, Object expect, Object update);
+
+    public abstract boolean casWaiters(FutureBase future, FutureWaiter expect, FutureWaiter update);
+
+    public abstract void putNext(FutureWaiter waiter, FutureWaiter next);
+
+    public abstract void putThread(FutureWaiter waiter, Thread thread);
+}

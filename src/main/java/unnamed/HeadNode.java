@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class HeadNode extends BaseNode {
+
+    /**
+     * The class and this method are final, so this text is always "<Head>".
+     */
+    @Override
+    public final String toString() {
+        return "<Head>";
+    }
+}

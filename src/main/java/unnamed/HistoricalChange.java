@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Position and panOffset are packed values formatted through PackedOffset. historyFlags is left
+ * out of toString.
+ */
+public final class HistoricalChange {
+    public final long uptimeMillis;
+    public final long position;
+    public final float scaleFactor;
+    public final long panOffset;
+    public final long historyFlags;
+
+    public HistoricalChange(long j, long j2, float f, long j3, long j4) {
+        this.uptimeMillis = j;
+        this.position = j2;
+        this.scaleFactor = f;
+        this.panOffset = j3;
+        this.historyFlags = j4;
+    }
+
+    @Override
+    public final String toString() {
+        return "HistoricalChange(uptimeMillis=" + this.uptimeMillis + ", position=" + ((Object) PackedOffset.describe(this.position)) + ", scaleFactor=" + this.scaleFactor + ", panOffset=" + ((Object) PackedOffset.describe(this.panOffset)) + ")";
+    }
+}

@@ -1,0 +1,104 @@
+package unnamed;
+
+import com.amazon.audiohome.core.VideoChrome;
+import java.util.HashSet;
+
+/**
+ * One class holds two bodies chosen by label: 0 sets video holds on a HoldHost; any other value
+ * builds a CallbackHolder from a SignalSource.
+ */
+public final class HoldAndFetchCoroutine extends SuspendLambda implements Function2 {
+
+    public final Object source;
+    public final boolean force;
+    public final boolean includeAll;
+    public final Object extra;
+    public final int label;
+
+    public HoldAndFetchCoroutine(Object source, boolean force, boolean includeAll, Object extra, Continuation completion, int label) {
+        super(2,completion);
+        this.label = label;
+        this.source = source;
+        this.force = force;
+        this.includeAll = includeAll;
+        this.extra = extra;
+    }
+
+    @Override
+    public final Object invoke(Object obj,Object obj1) {
+        int label = this.label;
+        Unit unit = Unit.INSTANCE;
+        CoroutineScope scope = (CoroutineScope) obj;
+        Continuation completion = (Continuation) obj1;
+        switch (label) {
+            // Label 0 runs the body and returns Unit regardless of its result; other labels return
+            // the body's result.
+            case 0: {
+                ((HoldAndFetchCoroutine) create(completion, scope)).invokeSuspend(unit);
+                return unit;
+            }
+            default:
+                return ((HoldAndFetchCoroutine) create(completion, scope)).invokeSuspend(unit);
+        }
+    }
+
+    @Override
+    public final Continuation create(Continuation completion,Object obj) {
+        int label = this.label;
+        switch(label) {
+            case 0:
+            {
+                // The new instance keeps this instance's label, so it runs the same body; the
+                // casts check the types of source and extra at creation.
+                return new HoldAndFetchCoroutine((HoldHost)(this.source),this.force,this.includeAll,(HoldSet) extra,completion,0);
+            }
+            default:
+            {
+                return new HoldAndFetchCoroutine((SignalSource)(this.source),this.force,this.includeAll,(PlaybackController2)extra,completion,1);
+            }
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        int label = this.label;
+        switch(label) {
+            case 0:
+            {
+                CoroutineUtils.checkResult(result);
+                HoldHost host = (HoldHost)(this.source);
+                HoldSet holds = (HoldSet) extra;
+                host.getClass();
+                // The clock is read once, so update and setHolds share one timestamp.
+                long now = ((Number) host.clock.now()).longValue();
+                VideoChrome video = host.video;
+                video.update(null,"",this.force,this.includeAll,now);
+                // setHolds runs after update, and its result is attached under the name "hold".
+                host.attach(video.setHolds(holds,now),"hold");
+                return Unit.INSTANCE;
+            }
+            default:
+            {
+                CoroutineUtils.checkResult(result);
+                // The handler is invoked with force and includeAll before the filtering loop runs.
+                Object handlerResult = ((Function2) ((SignalSource)this.source).handler).invoke(this.force,this.includeAll);
+                HashSet set = new HashSet<>();
+                PlaybackController2 controller = (PlaybackController2) this.extra;
+                EnumEntries enumEntries = EnumValue.ALL;
+                enumEntries.getClass();
+                // Keeps every EnumValue from EnumValue.ALL that the monitor accepts; the HashSet
+                // does not preserve enum order.
+                ObjectConverter iterator = new ObjectConverter(0, enumEntries);
+                while (iterator.hasNext()) {
+                    Object next = iterator.next();
+                    EnumValue value = (EnumValue) next;
+                    if (controller.monitor.accepts(value)) {
+                        set.add(next);
+                    }
+                }
+                return new CallbackHolder(handlerResult, set);
+            }
+        }
+    }
+
+}

@@ -1,0 +1,147 @@
+package unnamed
+
+import android.util.Log
+import com.amazon.audiohome.core.RowCache
+import java.io.File
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
+
+/** Keeps the home screen's rows on disk, scoped to the signed-in account. */
+class HomeCache(
+    directory: File,
+    val client: DcpHttpClient,
+    val scope: CoroutineScope,
+    val accountFlow: StateFlow<String?>,
+    val tracker: LazyServiceHolder,
+) {
+    /**
+     * Set before the first suspension, so a second call to restore returns at once and the stored
+     * copy is read at most once.
+     */
+    var restoreStarted = false
+    var marked = false
+    /**
+     * The first account restore saw; restored rows are kept only while the current account still
+     * equals it.
+     */
+    var firstAccount: String? = null
+
+    @Volatile
+    var restored = false
+
+    val accountWaitMillis = 5000L
+    val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
+    val rowCache = RowCache()
+    val cacheFile = File(directory, "home-cache.json")
+    val scopeFile = File(directory, "home-cache.scope")
+    val tempFile = File(cacheFile.path + ".tmp")
+    /**
+     * One spare slot lets tryEmit queue a change signal without suspending; a second signal while
+     * one is still pending is dropped.
+     */
+    val changes = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val updates = changes
+
+    init {
+        scope.launch { restore() }
+    }
+
+    /** Replaces the rows in memory with an empty set and tells listeners. */
+    fun clear() {
+        // Memory is reset by restoring the JSON of an empty cache with an empty scope, the same
+        // path a load takes.
+        val json = RowCache().use { it.toJson("") }
+        rowCache.restore(json, "")
+        changes.tryEmit(Unit)
+    }
+
+    /** Deletes the stored copy unless its scope file names [loggedInAccount]. */
+    fun dropIfOtherAccount(loggedInAccount: String) {
+        if (cacheFile.exists() || scopeFile.exists()) {
+            val stored = runCatching { scopeFile.readText().trim() }.getOrNull()
+            // An empty account or an unreadable scope file never matches, so the stored copy is
+            // deleted.
+            if (loggedInAccount.length > 0 && stored != null) {
+                if (parseCacheScope(stored)?.account == loggedInAccount) return
+            }
+            // An exception here skips the remaining deletes; it is logged, not thrown.
+            runCatching {
+                cacheFile.delete()
+                tempFile.delete()
+                scopeFile.delete()
+            }.exceptionOrNull()?.let {
+                logWithCause("home cache: not deleted: ", describe(it), "HomeScreen")
+            }
+            Log.i("HomeScreen", "home cache: the stored copy was not this account's, deleted")
+        }
+    }
+
+    suspend fun load(row: RowSpec, account: String, callback: RowsCallback): Any? {
+        val response = try {
+            client.execute { request -> request.row(row, account) }
+        } catch (e: Exception) {
+            if (tracker.enabled) tracker.queue.post { tracker.onFailed(row.id) }
+            throw e
+        }
+        // The clock is read here, not inside the posted block, so the time marks the end of the
+        // fetch rather than when the queue runs.
+        val fetchedAt = tracker.clock()
+        if (tracker.enabled) tracker.queue.post { tracker.onFetched(row.id, fetchedAt) }
+        val rows: List<*> = try {
+            // Parsing runs on the Default dispatcher, off the caller's thread; a failure is
+            // reported to the tracker and rethrown.
+            withContext(Dispatchers.Default) { row.parse(response) }
+        } catch (e: Exception) {
+            if (tracker.enabled) tracker.queue.post { tracker.onFailed(row.id) }
+            throw e
+        }
+        val loadedAt = tracker.clock()
+        if (tracker.enabled) tracker.queue.post { tracker.onLoaded(row.id, loadedAt) }
+        return callback(rows)
+    }
+
+    suspend fun fetch(): Any? {
+        return client.execute { request -> request.home() }.payload
+    }
+
+    /** Loads the stored copy once, waiting a while for the account to become known. */
+    suspend fun restore() {
+        if (restoreStarted) return
+        restoreStarted = true
+        val account = accountFlow.value
+            ?: withTimeoutOrNull(accountWaitMillis) { accountFlow.filterNotNull().first() }
+        // Null means the account is still unknown; empty means no one is signed in.
+        if (account.isNullOrEmpty()) {
+            Log.i(
+                "HomeScreen",
+                "home cache: " + (if (account == null) "account not known yet" else "no account signed in") +
+                    ", nothing restored",
+            )
+            return
+        }
+        if (firstAccount == null) {
+            firstAccount = account
+        }
+        val key = client.scopeKey()
+        // The file read runs on the IO dispatcher.
+        val hasStored = withContext(ioDispatcher) { rowCache.loadFrom(cacheFile, account, key) }
+        var result = false
+        // The account changed while reading: the restored rows belong to someone else.
+        if (hasStored && (accountFlow.value != account || firstAccount != account)) {
+            clear()
+        } else {
+            result = hasStored
+        }
+        // Volatile so readers on other threads see the outcome.
+        restored = result
+        Log.i("HomeScreen", "home cache: " + if (result) "restored" else "nothing stored")
+    }
+}

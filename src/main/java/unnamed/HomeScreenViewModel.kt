@@ -1,0 +1,599 @@
+package unnamed
+
+import android.os.SystemClock
+import android.util.Log
+import androidx.lifecycle.viewModelScope
+import com.amazon.audiohome.core.BrowseLoader
+import com.amazon.audiohome.core.CallErrorHandler
+import com.amazon.audiohome.core.NowPlayingEntryConverter
+import com.amazon.audiohome.core.OptionalHoldConverter
+import com.amazon.audiohome.core.OptionalNowPlayingConverter
+import com.amazon.audiohome.core.OptionalPageConverter
+import com.amazon.audiohome.core.RowHintListConverter
+import com.amazon.audiohome.core.RustBuffer
+import com.amazon.audiohome.core.TabIconOptionConverter
+import com.amazon.audiohome.core.UniffiLib
+import com.amazon.audiohome.core.UniffiRustCallStatus
+import com.amazon.audiohome.core.browseHomePage
+import com.amazon.audiohome.core.browseIsCarouselTab
+import com.amazon.audiohome.core.checkCallStatus
+import com.amazon.audiohome.core.tileShapeOfItem
+import java.nio.CharBuffer
+import java.nio.charset.CodingErrorAction
+import java.util.HashMap
+import java.util.HashSet
+import java.util.concurrent.CancellationException
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class HomeScreenViewModel(
+    val cache: HomeCache,
+    val controller: TileLaunchController,
+    nowPlayingSource: NowPlayingSource,
+    val emitter: Emitter,
+    val savedState: SavedState,
+    appScope: AppScope,
+    scope: Scope,
+    useWideLayout: Boolean,
+    var carouselEnabled: Boolean,
+    pageLimiter: (Int) -> Boolean,
+    val rowTracker: RowTracker,
+    val analytics: ArtWant,
+    val railEventSink: LazyServiceHolder,
+) : BaseViewModel(appScope) {
+    val clock: () -> Long = { SystemClock.elapsedRealtime() }
+    /**
+     * Apply steps run on this single-threaded dispatcher so loaded results are never applied
+     * concurrently and their state changes stay in order.
+     */
+    val serialDispatcher: CoroutineDispatcher = Dispatchers.Default.limitedParallelism(1)
+    val useWide = useWideLayout
+    val pageLimiterFn = pageLimiter
+    val textCache = MemoCache(2, false)
+    val mutator = FileCache(scope, useWideLayout)
+    val uiState = MutableStateFlow(
+        HomeUiState(
+            RailConfig("", false, persistentListOf(), true, null, false, null, 0),
+            FocusNavigator(persistentListOf(), null, PlaybackStatus.IDLE, false),
+            null,
+            false,
+            null,
+        )
+    )
+    val stateHolder: StateFlow<HomeUiState> = uiState.asStateFlow()
+    val tileShapes = HashMap<CallbackHolder, TileShape>()
+    val coreBridge = BrowseLoader(cache.scope)
+    var tabId: String? = null
+    var pendingTab: String? = null
+    var awaitingTabRestore = false
+    var currentSelection: HomePage? = null
+    var rowPositions: Map<String, List<RowDef>> = emptyMap()
+    var tabLoaded = false
+    var stateVersion = 0L
+    var pendingRowsBinding: Job? = null
+    var contentReady = true
+    var currentTabId: String? = null
+    var cachedRailState: RailState? = null
+    var rowsUpdateJob: Job? = null
+    var rowSortState: RowSort? = null
+    var firstVisibleRow = -1
+    var lastVisibleRow = -1
+    val visibleRanges = HashMap<String, IntRange>()
+    var rowSwappedAt: Map<String, Long> = emptyMap()
+    var lastSwapAt = clock()
+    var hasPrefetched = false
+    var isLoading = false
+    var pendingTabSwap: BrowseLoadResult? = null
+    var selectedRowIndex = 0
+    var nowPlayingKey: NowPlayingInfo? = null
+    var nowPlayingHold: RailHold? = null
+    var nowPlayingTimer: Job? = null
+    var rowSpecs: List<TileItem> = emptyList()
+    var searchQuery = ""
+
+    init {
+        pendingTab = savedState.get<String>("tab")
+        val savedKeys = savedState.store.data
+        // Set when saved state holds either key, so a restored open search is not closed by the
+        // first tab selection.
+        awaitingTabRestore = savedKeys.containsKey("tab") || savedKeys.containsKey("searchOpen")
+        refreshNowPlaying()
+
+        viewModelScope.launch(block = StateCollector(this, null, 0))
+        viewModelScope.launch(block = HomeTask(nowPlayingSource, this, null, 7))
+        viewModelScope.launch(block = StateCollector(this, null, 1))
+    }
+
+    /**
+     * A selection left over from another tab yields null.
+     */
+    fun currentTab(): HomePage? = currentSelection?.takeIf { it.tab == currentTabId }
+
+    fun isReadyForRows(): Boolean = contentReady && !isSearchOpen()
+
+    fun scrollToTab() {
+        val tab = currentTabId
+            ?: return
+        val selection = currentSelection?.takeIf { it.tab == tab }
+            ?: return
+        if (!isReadyForRows()) return
+
+        var scrollIndex = selection.tabs.indexOfFirst { it.id == tab }
+        // indexOfFirst gives -1 when the tab is not listed, so scrolling falls back to the first
+        // tab.
+        if (scrollIndex < 0) scrollIndex = 0
+
+        mutator.source.post(ScrollToTab(mutator, selection, scrollIndex))
+    }
+
+    fun publishRows() {
+        if (!isReadyForRows()) return
+        val tab = currentTab()
+            ?: return
+
+        // -1 means no visible range has been reported. The range is inclusive, and indices past
+        // the end of the config items are skipped.
+        val list = if (firstVisibleRow >= 0) {
+            buildList<RowItem> {
+                for (index in firstVisibleRow..lastVisibleRow) {
+                    val item = getRailConfig().items.getOrNull(index)
+                    val mapped = item?.let(::toRowItem)
+                    if (mapped != null) {
+                        add(mapped)
+                    }
+                }
+            }
+        } else emptyList<RowItem>()
+
+        val source = mutator.source
+        source.post(ListTask(mutator, tab, list, 4))
+
+        // Rows with no entry in visibleRanges get no PublishRow. They are still part of the
+        // ListTask posted above.
+        list.forEach { row ->
+            visibleRanges[row.rowId]?.let {
+                source.post(PublishRow(mutator, tab, row, it, 0))
+            }
+        }
+    }
+
+    fun toRowItem(item: RowSlot): RowItem? {
+        val index = getRailConfig().items.indexOfFirst { it.id == item.id }
+        // Null when the row has left the config, or when rowPositions has no list for its key or
+        // index.
+        if (index < 0) return null
+        return rowPositions[item.key]?.getOrNull(item.index)?.let {
+            RowItem(item.id, it, index)
+        }
+    }
+
+    suspend fun loadViewConfig(loadToken: Long) {
+        val view = try {
+            cache.loadViewConfig()
+        } catch (err: Exception) {
+            // Cancellation is rethrown so it propagates. Any other failure is logged and applied
+            // as a null config.
+            if (err is CancellationException) throw err
+            Log.w("HomeScreen", "view config failed: " + ErrorFormatter.summarize(err))
+            null
+        }
+        val actions: List<HomeAction> =
+            withContext(serialDispatcher, ViewConfigApply(view, this, loadToken, null))
+        handleEvents(actions)
+    }
+
+    suspend fun loadRowItems(
+        loadToken: Long,
+        plan: RowRequest,
+        role: String,
+    ) {
+        val rows = try {
+            cache.loadRowItems(plan, role, RowPlan(26))
+        } catch (err: Exception) {
+            if (err is CancellationException) throw err
+            Log.w(
+                "HomeScreen",
+                "row \"\u2026\" (${plan.items.joinToString("|")}): ${ErrorFormatter.summarize(err)}",
+            )
+            null
+        }
+        val loadedActions: List<HomeAction> =
+            withContext(serialDispatcher, RowItemsApply(rows, this, loadToken, plan, null))
+        // RowLoaded is posted only for a successful load whose apply produced no UpdateRows, and
+        // before the actions are handled.
+        if (rows != null && loadedActions.none { it is UpdateRows }) {
+            val sink = railEventSink
+            val rowId = plan.id
+            if (sink.enabled) {
+                sink.queue.post(RowLoaded(sink, rowId, 0))
+            }
+        }
+        handleEvents(loadedActions)
+    }
+
+    fun isSearchOpen(): Boolean = uiState.value.searchOpen
+
+    fun getRailConfig(): RailConfig = uiState.value.config
+
+    fun now(): Long = clock()
+
+    fun handleEvents(list: List<HomeAction>) {
+        var needsRowUpdate = false
+        list.forEach { ev ->
+            when (ev) {
+                is LoadRowAction -> viewModelScope.launch(block = HomeTask(this, ev, null, 8))
+                is ReloadAction -> viewModelScope.launch(block = HomeTask(this, ev, null, 9))
+                is StartPrefetch -> if (!cache.prefetchStarted) {
+                    // The flag is set before launching, so repeated StartPrefetch actions start
+                    // the prefetch only once for this cache.
+                    cache.prefetchStarted = true
+                    cache.workScope.launch(block = CoreTask(cache, null, 19))
+                }
+
+                is TabAction -> viewModelScope.launch(block = HomeTask(ev, this, null, 10))
+                is AlertAction -> viewModelScope.launch(block = HomeTask(ev, this, null, 11))
+                is NavigateAction -> viewModelScope.launch(block = HomeTask(ev, this, null, 12))
+                is BumpVersion -> uiState.update {
+                    it.copy(version = ++stateVersion)
+                }
+
+                is UpdateRows -> needsRowUpdate = true
+            }
+        }
+        // Several UpdateRows in one batch collapse into a single update, scheduled after all other
+        // actions are dispatched.
+        if (needsRowUpdate) scheduleRowUpdate()
+    }
+
+    /** Builds the rail state for [page], resolving each tab's icon through the core. */
+    fun buildRailState(page: HomePage?, carousel: Boolean, layout: Layout): RailState {
+        val pages = page?.tabs ?: emptyList()
+        val navItems = pages.map { tab ->
+            val id = tab.id
+            val label = tab.label
+            val status = UniffiRustCallStatus()
+            val lib = UniffiLib.INSTANCE
+            val encoded = Charsets.UTF_8.newEncoder().run {
+                // REPORT makes an id that is not valid UTF-16, such as a lone surrogate, throw
+                // instead of being silently replaced.
+                onMalformedInput(CodingErrorAction.REPORT)
+                encode(CharBuffer.wrap(id))
+            }
+            // The buffer is sized to exactly the encoded byte count.
+            val value = RustBuffer.alloc(encoded.limit().toULong())
+            value.asByteBuffer()!!.put(encoded)
+            val result = lib.uniffi_music_and_more_core_fn_func_rail_tab_icon(value, status)
+            // Throws if the core reported an error, before the result is lifted.
+            checkCallStatus(CallErrorHandler, status)
+            val icon = when (TabIconOptionConverter.lift(result)) {
+                null -> null
+                TabIcon.FOR_YOU -> MediaIcons.forYou
+                TabIcon.MUSIC -> IconRegistry.music
+                TabIcon.PODCASTS -> IconRegistry.podcasts
+                TabIcon.AUDIOBOOKS -> IconRegistry.audiobooks
+                TabIcon.RADIO -> IconRegistry.radio
+                TabIcon.LIBRARY -> IconRegistry.library
+                TabIcon.SETTINGS -> IconRegistry.settings
+            }
+            NavEntry(id, label, icon)
+        }
+
+        val showsForYou = page != null && browseIsCarouselTab(layout, page.tab)
+        // Receives the tab count plus one; for example, 5 tabs pass 6.
+        val hasRoom = page != null && pageLimiterFn(navItems.size + 1)
+        return RailState(page, navItems, carousel, showsForYou, hasRoom)
+    }
+
+    fun isBrowseRecentAt(searchMode: Int?): Boolean {
+        val items = if (searchMode != null) {
+            // In search mode a single hint is sent: always visible, scrolled when searchMode is
+            // nonzero, keyed by the query.
+            listOf(
+                RowHint(true, searchMode != 0, searchQuery),
+            )
+        } else {
+            getRailConfig().items.mapIndexed { index, item ->
+                val visible = index <= lastVisibleRow && firstVisibleRow <= index
+                val range = visibleRanges[item.id]
+                // Scrolled means the row's recorded range starts past index 0.
+                val scrolled = (range?.first ?: 0) > 0
+                RowHint(visible, scrolled, item.key)
+            }
+        }
+
+        val page = currentSelection
+        val status = UniffiRustCallStatus()
+        val result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_browse_recent_at_start(
+            OptionalPageConverter.lower(page),
+            RowHintListConverter.lower(items),
+            status,
+        )
+        checkCallStatus(CallErrorHandler, status)
+        return result != 0.toByte()
+    }
+
+    fun refreshNowPlaying() {
+        // Cancelling first keeps at most one pending refresh timer.
+        nowPlayingTimer?.cancel(null)
+
+        val now = clock()
+        val source = nowPlayingKey
+        val hasInsights = uiState.value.insights != null
+        val hold = nowPlayingHold
+        val status = UniffiRustCallStatus()
+        val lib = UniffiLib.INSTANCE
+        val buffer = lib.uniffi_music_and_more_core_fn_func_rail_now_playing_entry(
+            OptionalNowPlayingConverter.lower(source),
+            (if (hasInsights) 1 else 0).toByte(),
+            OptionalHoldConverter.lower(hold),
+            now,
+            status,
+        )
+        checkCallStatus(CallErrorHandler, status)
+        val entry = NowPlayingEntryConverter.lift(buffer)
+        val entryHold = entry.hold
+        nowPlayingHold = entryHold
+        // A timer is scheduled only for a hold that began before now. It fires 1 ms past the
+        // hold's end. For example, holdMs 3000, since 10000 and now 11000 give 2000, so the timer
+        // runs after 2001 ms. An already expired hold gives a 1 ms delay.
+        if (entryHold != null && entryHold.since < now) {
+            val holdStatus = UniffiRustCallStatus()
+            val holdMs = lib.uniffi_music_and_more_core_fn_func_rail_now_playing_hold_ms(holdStatus)
+            checkCallStatus(CallErrorHandler, holdStatus)
+            val delay = holdMs + entryHold.since - now
+            nowPlayingTimer =
+                viewModelScope.launch(
+                    block = DelayTask(if (delay < 0L) 1L else delay + 1L, this, null, 2)
+                )
+        }
+
+        // Mapped by ordinal; any ordinal other than 0 to 2 throws.
+        val numberFurigana = when (entry.status.ordinal) {
+            0 -> PlaybackStatus.PLAYING
+            1 -> PlaybackStatus.PAUSED
+            2 -> PlaybackStatus.IDLE
+            else -> throw NoWhenBranchMatchedException()
+        }
+
+        // The cached state is reused only for the same page instance and carousel flag. Otherwise
+        // it is rebuilt, which makes one core call per tab, and then cached.
+        val windowedAnimation =
+            cachedRailState
+                ?.takeIf { it.page === currentSelection && it.carousel == carouselEnabled }
+                ?: this.buildRailState(
+                    this.currentSelection,
+                    this.carouselEnabled,
+                    if (this.carouselEnabled) Layout.CAROUSEL else Layout.SHELVES,
+                )
+                    .also { cachedRailState = it }
+
+        val hideDetail = windowedAnimation.entries
+        // The active-media entry gets an empty label when shown, and is left out otherwise.
+        val hidden = if (windowedAnimation.showActiveMedia) "" else null
+
+        // The playing entry always follows the tabs.
+        val items = hideDetail + emptyList<NavEntry>() +
+            NavEntry("rail:playing", "", MediaIcons.equalizerIcon)
+        val activeMedia = hidden?.let { NavEntry("rail:active-media", it, IconRegistry.activeMedia) }
+        val allEntries = items + listOfNotNull(activeMedia)
+
+        val current = uiState.value.rail.entries
+        // An equal list keeps the existing instance rather than allocating a new one.
+        val railEntries = if (allEntries == current) current else allEntries.toImmutableList()
+
+        val searchOpen = isSearchOpen()
+        val page = currentSelection
+
+        // Search takes priority over the page. In carousel mode a page that shows For You selects
+        // the For You id instead of its tab.
+        val iconIndex = if (searchOpen) "rail:search"
+        else if (page == null) null
+        else if (!this.carouselEnabled || !windowedAnimation.showsForYou) page.tab
+        else "AudioHome.ForYou"
+
+        val rail = FocusNavigator(railEntries, iconIndex, numberFurigana, entry.visible)
+        // Skips the state copy when the rail is unchanged.
+        if (rail != uiState.value.rail)
+            uiState.update {
+                it.copy(rail = rail)
+            }
+    }
+
+    fun applyPendingSwap(action: BrowseLoadResult) {
+        if (!isReadyForRows()) return
+
+        val selection = action.page ?: return
+
+        val tab = selection.tab.takeIf { it.isNotEmpty() } ?: return
+
+        val now = now()
+        val cfg = getRailConfig()
+        // Counts as a mix only when the config loaded without error and has rows.
+        val isMix = !cfg.loading && !cfg.error && cfg.items.isNotEmpty()
+        isLoading = true
+
+        val swapAt = lastSwapAt
+        val sink = this.railEventSink
+        val queue = sink.queue
+        // Events go out in a fixed order: shown, timed 1, timed 2 (mix only), then the rows.
+        queue.post(TabShownEvent(sink, tab, isMix, swapAt))
+        queue.post(TimedEvent(sink, tab, now, 1))
+        if (isMix) queue.post(TimedEvent(sink, tab, now, 2))
+        val rows = action.items
+        queue.post(ListTask(sink, tab, rows, 5))
+    }
+
+    fun scheduleRowUpdate() {
+        // Only the latest update runs. The inputs are captured now, not when the job executes.
+        rowsUpdateJob?.cancel()
+
+        val byId = getRailConfig().items.associateBy { it.id }
+
+        val sort = rowSortState
+        val carousel = carouselEnabled
+        val layout = if (carousel) Layout.CAROUSEL else Layout.SHELVES
+        val ids = rowSpecs.map { spec -> spec.id }
+        val state = DiffSession(
+            byId,
+            sort,
+            carousel,
+            layout,
+            ids,
+            selectedRowIndex
+        )
+
+        rowsUpdateJob = viewModelScope.launch(block = HomeTask(this, state, null, 14))
+    }
+
+    fun setSearchOpen(open: Boolean) {
+        val wasOpen = isSearchOpen()
+        // Unchanged state is a no-op.
+        if (open == wasOpen) return
+
+        // Only closing the search is handled here.
+        if (open) {
+            return
+        }
+
+        // The "searchOpen" key persisted here is read at init to decide whether tab restore is
+        // pending.
+        savedState.set(open, "searchOpen")
+        uiState.update {
+            it.copy(searchOpen = open)
+        }
+
+        if (open) {
+            val sink = railEventSink
+            sink.queue.post(SearchEvent(sink, 1))
+        }
+
+        refreshNowPlaying()
+
+        if (open) {
+            return
+        }
+
+        // After closing, a deferred tab swap is applied; pendingTabSwap is not cleared here.
+        scrollToTab()
+        val action = pendingTabSwap ?: return
+        applyPendingSwap(action)
+    }
+
+    fun selectTab(requested: String?) {
+        // True only for the first call with no explicit tab while a restore is pending and nothing
+        // is selected. In that case an open search is kept open.
+        val isInitialLoad = requested == null && awaitingTabRestore && currentSelection == null
+        awaitingTabRestore = false
+        // The saved tab is used only until some page has been selected.
+        val itemId = requested ?: pendingTab.takeIf { currentSelection == null }
+        val homeRouteOrCarousel = if (!carouselEnabled) itemId
+        else if (itemId == null || itemId == "AudioHome.ForYou") browseHomePage() else itemId
+        pendingTab = null
+
+        val searchOpen = isSearchOpen()
+        if (searchOpen && !isInitialLoad) {
+            setSearchOpen(false)
+        }
+
+        // Reselecting the already loaded tab does nothing. A null tab always reloads.
+        if (homeRouteOrCarousel != null && homeRouteOrCarousel == currentSelection?.tab && tabLoaded) {
+            return
+        }
+
+        tabId = homeRouteOrCarousel
+        savedState.set(homeRouteOrCarousel, "tab")
+        // This timestamp is later reported with TabShownEvent.
+        lastSwapAt = now()
+        val tab = tabId
+        viewModelScope.launch(block = HomeTask(this, tab, null, 13))
+    }
+
+    fun dispatchAction(action: () -> Unit) {
+        viewModelScope.launch(block = CoreTask(this, action, null, 8))
+    }
+
+    fun mapRowItems(
+        rowDef: RowDef
+    ): ImmutableList<Tile> {
+        // Shared across the row's items so distinctKey can keep keys distinct within the row.
+        val set = HashSet<String>()
+        var emptyRow: RowDef? = null
+        return rowDef.items.map { item ->
+            // Tile shapes are cached per row shape and the item's size hint.
+            val shapeKey = CallbackHolder(rowDef.shape, item.wideHint)
+            val shapes = tileShapes
+            val tileShape = shapes[shapeKey] ?: run {
+                // The item-less copy of the row is built at most once per call.
+                val baseRow = emptyRow ?: rowDef.copy(items = emptyList()).also { emptyRow = it }
+                tileShapeOfItem(baseRow, item).also { shapes[shapeKey] = it }
+            }
+
+            val wide = tileShape == TileShape.WIDE
+            val raw = item.imageVariants
+            var caption = item.image
+            val scale = analytics.scale
+            val memo = this.textCache
+            val memoEntries = memo.entries
+            // Items without image variants keep item.image unchanged. Otherwise the result is
+            // memoised per variants and scale.
+            if (raw.isNotEmpty()) {
+                val cacheKey = CacheKey(raw, scale)
+                val cached = memoEntries[cacheKey]
+                if (cached == null) {
+                    caption = memo.compute(raw, caption, scale)
+                    memoEntries[cacheKey] = caption
+                } else {
+                    caption = cached
+                }
+            }
+
+            val id = item.id
+            val key = distinctKey(id, set)
+            val title = item.title
+            val subtitle = item.subtitle.ifEmpty { item.fallbackSubtitle }
+
+            // Wide tiles use the wide image; all others use the caption.
+            val image = if (wide) item.wideImage else caption
+
+            val isStation = item.kind.run {
+                equals("station", ignoreCase = true) || equals("radio", ignoreCase = true)
+            }
+            val explicit = item.isExplicit
+
+            val isLink = item.action == "LINK"
+
+            Tile(id, title, image, wide, isStation, explicit, isLink, key, subtitle, caption, tileShape)
+        }.toImmutableList()
+    }
+
+    fun handleRowTap(rowId: String, action: () -> Unit) {
+        // Rows never swapped pass -1.
+        val token = rowSwappedAt[rowId] ?: -1L
+        val now = now()
+        val status = UniffiRustCallStatus()
+        val shouldSkipTap = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_row_tap_after_swap_ignored(
+            token,
+            now,
+            status,
+        )
+        checkCallStatus(CallErrorHandler, status)
+
+        if (shouldSkipTap != 0.toByte()) {
+            Log.i("HomeScreen", "tap ignored: the row's items changed under it a moment ago (ROW-PG-06)")
+            return
+        }
+        action()
+    }
+
+    fun nowMillis(): Long = System.currentTimeMillis()
+}

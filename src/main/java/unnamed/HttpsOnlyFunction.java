@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class HttpsOnlyFunction extends ux0 implements vw0 {
+    public static final HttpsOnlyFunction INSTANCE = new HttpsOnlyFunction(1, CoroutineLauncher.class, "httpsOnly", "httpsOnly(Ljava/lang/String;)Z", 1);
+
+    @Override
+    public final Object b(Object E) {
+        String url = (String) E;
+        // A null url throws NullPointerException here, before any test.
+        url.getClass();
+        return Boolean.valueOf(url.startsWith("https://"));
+    }
+
+    public HttpsOnlyFunction(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+}

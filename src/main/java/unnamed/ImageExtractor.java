@@ -1,0 +1,111 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * Wraps one image extractor chosen at construction; type records which constructor built it and
+ * picks the branch each method takes.
+ */
+public final class ImageExtractor implements Extractor {
+    public final int type;
+    public final Extractor delegate;
+
+    public ImageExtractor(int i, byte flag) {
+        this.type = i;
+        // Any value other than 1 gets the BMP delegate. A type other than 0 or 1 then falls into
+        // the default branches, so release is forwarded.
+        if (i != 1) {
+            this.delegate = new SingleSampleImageExtractor(16973, 2, "image/bmp");
+        } else {
+            this.delegate = new SingleSampleImageExtractor(35152, 2, "image/png");
+        }
+    }
+
+    private final void clearState() {
+    }
+
+    private final void resetState() {
+    }
+
+    @Override // unnamed.Extractor
+    public final void release() {
+        // Release reaches the delegate only in the default branch; types 0 and 1 return without
+        // releasing it.
+        switch (this.type) {
+            case 0:
+                return;
+            case 1:
+                return;
+            default:
+                this.delegate.release();
+                return;
+        }
+    }
+
+    @Override // unnamed.Extractor
+    public final boolean sniff(ExtractorInput extractorInput) {
+        switch (this.type) {
+            case 0:
+                // The cast holds because types 0 and 1 come only from the first constructor, which
+                // always builds a SingleSampleImageExtractor.
+                return ((SingleSampleImageExtractor) this.delegate).sniff(extractorInput);
+            case 1:
+                return ((SingleSampleImageExtractor) this.delegate).sniff(extractorInput);
+            default:
+                return this.delegate.sniff(extractorInput);
+        }
+    }
+
+    @Override // unnamed.Extractor
+    public final void seek(long j, long j2) {
+        switch (this.type) {
+            case 0:
+                ((SingleSampleImageExtractor) this.delegate).seek(j, j2);
+                return;
+            case 1:
+                ((SingleSampleImageExtractor) this.delegate).seek(j, j2);
+                return;
+            default:
+                this.delegate.seek(j, j2);
+                return;
+        }
+    }
+
+    @Override // unnamed.Extractor
+    public final int read(ExtractorInput extractorInput, PositionHolder positionHolder) throws IOException {
+        switch (this.type) {
+            case 0:
+                return ((SingleSampleImageExtractor) this.delegate).read(extractorInput, positionHolder);
+            case 1:
+                return ((SingleSampleImageExtractor) this.delegate).read(extractorInput, positionHolder);
+            default:
+                return this.delegate.read(extractorInput, positionHolder);
+        }
+    }
+
+    @Override // unnamed.Extractor
+    public final void init(Provider2 provider2) {
+        switch (this.type) {
+            case 0:
+                ((SingleSampleImageExtractor) this.delegate).init(provider2);
+                return;
+            case 1:
+                ((SingleSampleImageExtractor) this.delegate).init(provider2);
+                return;
+            default:
+                this.delegate.init(provider2);
+                return;
+        }
+    }
+
+    public ImageExtractor(int i) {
+        this.type = 2;
+        // Only bit 0 of i matters: 1 or 3 picks the single-sample JPEG path, and 0 or 2 picks
+        // JpegImageExtractor.
+        if ((i & 1) != 0) {
+            this.delegate = new SingleSampleImageExtractor(65496, 2, "image/jpeg");
+        } else {
+            this.delegate = new JpegImageExtractor();
+        }
+    }
+}

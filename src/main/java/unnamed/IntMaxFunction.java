@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class IntMaxFunction extends FunctionReference implements SuspendFunction2 {
+    /**
+     * Shared reference to MathUtils.max(int, int).
+     */
+    public static final IntMaxFunction MAX = new IntMaxFunction(2, MathUtils.class, "max", "max(II)I", 1);
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        // Arguments are narrowed with intValue, so wider numbers are truncated before comparing.
+        int a = ((Number) first).intValue();
+        int b = ((Number) second).intValue();
+
+        return Integer.valueOf(Math.max(a, b));
+    }
+
+    public IntMaxFunction(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+}

@@ -1,0 +1,77 @@
+package unnamed;
+
+import java.util.List;
+
+public abstract class ItemListComposables {
+    public static final Ref DefaultStyle;
+
+    static {
+        Empty empty = Empty.INSTANCE;
+        DefaultStyle = new Ref(empty, empty);
+    }
+
+    /**
+     * Emits one layout node per style range. Each node runs the range's content with the matching
+     * subsequence of items.
+     */
+    public static final void ListItems(ItemValue items, List styles, TreeComposer composer, int i) {
+        composer.startRestartGroup(-1794596951);
+        int i3;
+        // When the caller's bits for a parameter are unset, it is compared here. Items set bit 4
+        // if changed or bit 2 if not, and styles set bit 32 or bit 16.
+        if ((i & 6) == 0) {
+            i3 = (composer.changed(items) ? 4 : 2) | i;
+        } else {
+            i3 = i;
+        }
+        if ((i & 48) == 0) {
+            i3 |= composer.changedInstance(styles) ? 32 : 16;
+        }
+        // The body is skipped only when (i3 & 19) is 18, meaning both parameters are unchanged and
+        // bit 1 is clear.
+        if (composer.shouldExecute(i3 & 1, (i3 & 19) != 18)) {
+            int size = styles.size();
+            for (int i4 = 0; i4 < size; i4++) {
+                StyleRange range = (StyleRange) styles.get(i4);
+                ContentFunction content = (ContentFunction) range.item;
+                int i5 = range.start;
+                int i6 = range.end;
+                // The measure rule is remembered per slot and defaults to
+                // ItemListMeasure.defaultRule on first composition.
+                Object obj = composer.rememberedValue();
+                if (obj == SlotMarkers.EMPTY) {
+                    obj = ItemListMeasure.defaultRule;
+                    composer.updateRememberedValue(obj);
+                }
+                MeasureRule measurePolicy = (MeasureRule) obj;
+                int hashCode = Long.hashCode(composer.compoundKeyHash);
+                LocalsMap locals = composer.currentLocals();
+                EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+                Modifier2 modifier = CarouselMath.applyModifier(composer, emptyModifier);
+                composer.startReusableNode();
+                // A new node is created only while inserting. Otherwise the existing node is
+                // reused and its properties are set again.
+                if (composer.inserting) {
+                    composer.createNode(Track.FACTORY);
+                } else {
+                    composer.useNode();
+                }
+                TsUtil.set(LayoutNodeProps.SET_MEASURE_RULE, composer, measurePolicy);
+                TsUtil.set(LayoutNodeProps.SET_LOCALS, composer, locals);
+                TsUtil.set(LayoutNodeProps.SET_KEY_HASH, composer, Integer.valueOf(hashCode));
+                TsUtil.updateKeyHash(composer);
+                TsUtil.set(LayoutNodeProps.SET_MODIFIER, composer, modifier);
+                ItemValue subSequence = items.subSequence(i5, i6);
+                content.invoke(subSequence.text, composer, 0);
+                composer.end(true);
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdateRecord s = composer.endRestartGroup();
+        // The restart block captures the same arguments so recomposition reruns with them.
+        if (s != null) {
+            s.block = new LambdaAdapter(items, styles, i, 0);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Cancellation resumes the continuation normally with Unit, not with an exception.
+ */
+public final class JobCancelHandler extends AbstractChildJob {
+    public final Continuation2 handle;
+
+    public JobCancelHandler(final Continuation2 handle) {
+        this.handle = handle;
+    }
+
+    public final boolean isCompleting() {
+        return false;
+    }
+
+    @Override
+    public final void cancelInternal(final Throwable t) {
+        this.handle.resume(UnitValue.INSTANCE);
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+public final class JobContinuation extends ScopedJob {
+    public int state;
+    public final SuspendFunction2 dataSource;
+    public final Continuation completion;
+
+    public JobContinuation(Continuation continuation, Converter exception, SuspendFunction2 broadcastFn, Continuation originalCompletion) {
+        super(continuation, exception);
+        this.dataSource = broadcastFn;
+        this.completion = originalCompletion;
+    }
+
+    /**
+     * State 0 starts the call and state 1 returns its result. Any later resume fails.
+     */
+    @Override
+    public final Object invokeSuspend(Object result) {
+        SuspendFunction2 broadcastFn;
+        int i = this.state;
+        if (i == 0) {
+            // State advances before the call, so a resumption lands in the state 1 branch.
+            this.state = 1;
+            CoroutineUtils.checkResult(result);
+            broadcastFn = this.dataSource;
+            // The function must take two arguments: the completion and this continuation.
+            Functions.checkArity(2, broadcastFn);
+            // This may return a suspension marker, and the real result then arrives through a
+            // later invokeSuspend.
+            return broadcastFn.invoke(this.completion, this);
+        } else if (i == 1) {
+            this.state = 2;
+            CoroutineUtils.checkResult(result);
+            return result;
+        } else {
+            Assert.fail("This coroutine had already completed");
+            return null;
+        }
+    }
+}

@@ -1,0 +1,147 @@
+package unnamed;
+
+import java.util.List;
+
+// Holds several composable lambda bodies; caseIndex picks the body,
+// p1 is the composer and p2 the changed flags.
+public final class LambdaAdapter implements jx0 {
+    public final int caseIndex;
+    public final Object receiver;
+    public final int flags;
+    public final Object extra;
+
+    /**
+     * scale is stored as caseIndex and picks the branch in g; receiver and extra must have the
+     * types that branch casts them to.
+     */
+    public LambdaAdapter(Object receiver, Object arg, int flags, int scale) {
+        this.caseIndex = scale;
+        this.receiver = receiver;
+        this.flags = flags;
+        this.extra = arg;
+    }
+
+    /**
+     * extra1 becomes extra, as in the other constructor, and scale again chooses the branch in g.
+     */
+    public LambdaAdapter(Object receiver, int flags, Object extra1, int extra2, int scale) {
+        this.caseIndex = scale;
+        this.receiver = receiver;
+        this.flags = flags;
+        this.extra = extra1;
+    }
+
+    @Override
+    public final Object g(Object p1, Object p2) {
+        // Values 0 to 10 have their own branch; any other value, negatives included, runs the
+        // default branch, which needs a KeyedContent receiver.
+        int scale = this.caseIndex;
+        switch (scale) {
+            case 0: {
+                // A receiver or extra of the wrong type is caught only here, as a
+                // ClassCastException, not when the adapter is built.
+                ItemListModel model = (ItemListModel) this.receiver;
+                List abstractListK = (List) this.extra;
+                // The Integer cast on p2 rejects any other type before the call, and a null p2
+                // throws NullPointerException; its value is never read.
+                cy0 linearResult1 = (cy0) p1;
+                ((Integer) p2).getClass();
+                // Bit 0 of flags is set before spreading; branch 2 sets it after spreading
+                // instead.
+                ItemListComposables.ListItems(model, abstractListK, linearResult1, UiUtils.spreadBits(this.flags | 1));
+                // Every branch returns UnitValue.INSTANCE, so the result carries no data.
+                return UnitValue.INSTANCE;
+            }
+            case 1: {
+                ItemModifier action1 = (ItemModifier) this.receiver;
+                vw0 uiCardKt123 = (vw0) this.extra;
+                cy0 linearResult2 = (cy0) p1;
+                ((Integer) p2).intValue();
+                b80.a(action1, uiCardKt123, linearResult2, UiUtils.spreadBits(this.flags | 1));
+                return UnitValue.INSTANCE;
+            }
+            case 2: {
+                ContentLambda content = (ContentLambda) this.receiver;
+                cy0 linearResult3 = (cy0) p1;
+                ((Integer) p2).getClass();
+                content.render(this.extra, linearResult3, UiUtils.spreadBits(this.flags) | 1);
+                return UnitValue.INSTANCE;
+            }
+            case 3: {
+                ao2[] providedValueArr = (ao2[]) this.receiver;
+                ContentLambda content = (ContentLambda) this.extra;
+                cy0 linearResult4 = (cy0) p1;
+                ((Integer) p2).getClass();
+                ComposeHelpersKt.ProvideLocals(providedValueArr, content, linearResult4, UiUtils.spreadBits(this.flags | 1));
+                return UnitValue.INSTANCE;
+            }
+            case 4: {
+                ao2 providedValue = (ao2) this.receiver;
+                ContentLambda content = (ContentLambda) this.extra;
+                cy0 linearResult5 = (cy0) p1;
+                ((Integer) p2).getClass();
+                ComposeHelpersKt.ProvideOneLocal(providedValue, content, linearResult5, UiUtils.spreadBits(this.flags | 1));
+                return UnitValue.INSTANCE;
+            }
+            case 5: {
+                ItemModifier action12 = (ItemModifier) this.receiver;
+                ObservableValue intStateRef4 = (ObservableValue) this.extra;
+                cy0 linearResult6 = (cy0) p1;
+                ((Integer) p2).intValue();
+                AudioHomeUiUtils.IconTint(action12, intStateRef4, linearResult6, UiUtils.spreadBits(this.flags | 1));
+                return UnitValue.INSTANCE;
+            }
+            case 6: {
+                BrowseGridLayout browseGridLayout = (BrowseGridLayout) this.receiver;
+                ContentLambda content = (ContentLambda) this.extra;
+                cy0 linearResult7 = (cy0) p1;
+                ((Integer) p2).getClass();
+                // Here flags is handed over as an ordinary argument, so the changed mask is the
+                // fixed 385 rather than one built from flags.
+                CoroutineLauncher.renderSearchStatus(browseGridLayout, this.flags, content, linearResult7, UiUtils.spreadBits(385));
+                return UnitValue.INSTANCE;
+            }
+            case 7: {
+                String str = (String) this.receiver;
+                CoreLoadable lazyHolder = (CoreLoadable) this.extra;
+                cy0 linearResult8 = (cy0) p1;
+                ((Integer) p2).getClass();
+                CoroutineLauncher.renderHeader(str, lazyHolder, linearResult8, UiUtils.spreadBits(this.flags | 1));
+                return UnitValue.INSTANCE;
+            }
+            case 8: {
+                BrowseGridLayout browseGridLayout2 = (BrowseGridLayout) this.receiver;
+                String str2 = (String) this.extra;
+                cy0 linearResult9 = (cy0) p1;
+                ((Integer) p2).getClass();
+                // Same pattern with a fixed mask of 1, while flags travels as an argument.
+                CoroutineLauncher.renderSearchHint(browseGridLayout2, this.flags, str2, linearResult9, UiUtils.spreadBits(1));
+                return UnitValue.INSTANCE;
+            }
+            case 9: {
+                ItemModifier action13 = (ItemModifier) this.receiver;
+                jx0 function2 = (jx0) this.extra;
+                cy0 linearResult10 = (cy0) p1;
+                ((Integer) p2).getClass();
+                CoroutineLauncher.renderSearchHistory(action13, function2, linearResult10, UiUtils.spreadBits(this.flags | 1));
+                return UnitValue.INSTANCE;
+            }
+            case 10: {
+                TimerSource timerSource = (TimerSource) this.receiver;
+                // The cast accepts null, so num may reach Content as null.
+                Integer num = (Integer) this.extra;
+                cy0 linearResult11 = (cy0) p1;
+                ((Integer) p2).getClass();
+                TimerSourceViews.Content(timerSource, this.flags, num, linearResult11, UiUtils.spreadBits(391));
+                return UnitValue.INSTANCE;
+            }
+            default: {
+                KeyedContent keyedContent = (KeyedContent) this.receiver;
+                cy0 linearResult12 = (cy0) p1;
+                ((Integer) p2).intValue();
+                keyedContent.render(this.extra, linearResult12, UiUtils.spreadBits(this.flags | 1));
+                return UnitValue.INSTANCE;
+            }
+        }
+    }
+}

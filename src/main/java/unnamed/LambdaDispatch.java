@@ -1,0 +1,641 @@
+package unnamed;
+
+import android.view.View;
+
+import com.amazon.audiohome.R;
+import com.amazon.audiohome.core.CallErrorHandler;
+import com.amazon.audiohome.core.CoreBindingsKt;
+import com.amazon.audiohome.core.DetailedRecordConverter2;
+import com.amazon.audiohome.core.LiftedValueConverter;
+import com.amazon.audiohome.core.PayloadVariantConverter;
+import com.amazon.audiohome.core.RustBuffer;
+import com.amazon.audiohome.core.RustBufferCompanion;
+import com.amazon.audiohome.core.TripleStringConverter;
+import com.amazon.audiohome.core.UniffiLib;
+import com.amazon.audiohome.core.UniffiRustCallStatus;
+
+import java.nio.ByteBuffer;
+import java.nio.charset.CodingErrorAction;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Routes one two-argument call to one of many unrelated bodies, chosen by kind; target is cast to
+ * the type that branch expects, so kind and target must be paired correctly.
+ */
+public final class LambdaDispatch implements jx0 {
+   public final int kind;
+   public final Object target;
+
+   /**
+    * Always selects branch 6; the marker argument is not stored.
+    */
+   public LambdaDispatch(ContentMarker marker, Object target) {
+      this.kind = 6;
+      this.target = target;
+   }
+
+   @Override
+   public final Object g(Object first, Object second) {
+      switch (this.kind) {
+         case 0: {
+            ComposableBlock block = (ComposableBlock)this.target;
+            cy0 composer = (cy0)first;
+            int flags = (Integer)second;
+            // The low two bits of flags feed Q; when Q returns false the body is skipped and T is
+            // called instead.
+            if (composer.Q(flags & 1, (flags & 3) != 2)) {
+               block.content(0, composer);
+            } else {
+               composer.T();
+            }
+
+            return rl3.a;
+         }
+         case 1: {
+            vx2 node = (vx2)this.target;
+            float x = (Float)first;
+            float y = (Float)second;
+            CoroutineLauncher.launchCoroutine(node.y0(), null, new e1(node, x, y, null), 3);
+            return Boolean.TRUE;
+         }
+         case 2: {
+            ComposeHostView view = (ComposeHostView)this.target;
+            cy0 composer = (cy0)first;
+            ((Integer)second).getClass();
+            view.Content(er1.p(1), composer);
+            return rl3.a;
+         }
+         case 3: {
+            cy0 composer = (cy0)this.target;
+            gy1 accumulated = (gy1)first;
+            gy1 element = (ey1)second;
+            if (element instanceof j10) {
+               kx0 factory = ((j10)element).j;
+               rk3.y(3, factory);
+               // A j10 element is replaced by what its factory builds in this composer before
+               // being combined with the accumulated value.
+               element = vf.z(composer, (gy1)factory.d(dy1.a, composer, 0));
+            }
+
+            return accumulated.d(element);
+         }
+         case 4: {
+            kr2 manager = (kr2)this.target;
+            ((Integer)first).getClass();
+            // One value can match several of these checks, and each matching one runs.
+            if (second instanceof t00) {
+               t00 node = (t00)second;
+               d12 released = manager.h;
+               if (released == null) {
+                  released = iw2.a;
+                  // The released set is created on first use and then kept on the manager.
+                  released = new d12();
+                  manager.h = released;
+               }
+
+               released.k(node);
+               manager.f.b(node);
+            }
+
+            if (second instanceof gy0) {
+               manager.e((gy0)second);
+            }
+
+            if (second instanceof up2) {
+               ((up2)second).c();
+            }
+
+            return rl3.a;
+         }
+         case 5: {
+            MediaPlayerController controller = (MediaPlayerController)this.target;
+            long firstValue = (Long)first;
+            long secondValue = (Long)second;
+            NativeCoreObject core = (NativeCoreObject)controller.coreHandle.getValue();
+            Cleanable cleanable = core.cleanable;
+            AtomicLong callCounter = core.callCounter;
+
+            long count;
+            do {
+               count = callCounter.get();
+               if (count == 0L) {
+                  Assert.fail(NativeCoreObject.class.getSimpleName().concat(" object has already been destroyed"));
+                  return null;
+               }
+
+               // Stopping at Long.MAX_VALUE keeps the increment from wrapping to a negative count.
+               if (count == Long.MAX_VALUE) {
+                  Assert.fail(NativeCoreObject.class.getSimpleName().concat(" call counter would overflow"));
+                  return null;
+               }
+            } while (!callCounter.compareAndSet(count, 1L + count));
+
+            byte result;
+            try {
+               long pointer = core.clonePointer();
+               CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
+               UniffiRustCallStatus status = new UniffiRustCallStatus();
+               result = UniffiLib.instance.uniffi_music_and_more_core_fn_method_empresumecheck_moving(pointer, firstValue, secondValue, status);
+               CoreBindingsKt.checkCallStatus(errorHandler, status);
+            } finally {
+               // The decrement runs even when the native call or the status check throws. The call
+               // that brings the count to zero runs the cleaner.
+               if (callCounter.decrementAndGet() == 0L && cleanable != null) {
+                  cleanable.clean();
+               }
+            }
+
+            // A native byte of zero means false and any other value means true.
+            return result != 0;
+         }
+         case 6: {
+            Object content = this.target;
+            cy0 composer = (cy0)first;
+            int flags = (Integer)second;
+            if (composer.Q(flags & 1, (flags & 3) != 2)) {
+               ContentSingletons.contentLambda.d(content, composer, 0);
+            } else {
+               composer.T();
+            }
+
+            return rl3.a;
+         }
+         case 7: {
+            ComposableHost host = (ComposableHost)this.target;
+            cy0 composer = (cy0)first;
+            ((Integer)second).getClass();
+            host.Content(er1.p(1), composer);
+            return rl3.a;
+         }
+         case 8: {
+            jx0 saver = (jx0)this.target;
+            dv2 scope = (dv2)first;
+            // The saver runs first; each non-null item it returns must be accepted by the scope's
+            // registry, when one exists.
+            List items = (List)saver.g(scope, second);
+            int size = items.size();
+
+            for (int index = 0; index < size; ++index) {
+               Object item = items.get(index);
+               if (item != null) {
+                  iv2 registry = scope.m;
+                  if (registry != null && !registry.c(item)) {
+                     // The message names the index and the item that failed, for example "item at
+                     // index 2 can't be saved: ...".
+                     String message = "item at index " + index + " can't be saved: " + item;
+                     throw new IllegalArgumentException(message.toString());
+                  }
+               }
+            }
+
+            // An empty list becomes null. Otherwise a new ArrayList copy is returned, not the
+            // saver's own list.
+            return !items.isEmpty() ? new ArrayList<>(items) : null;
+         }
+         case 9: {
+            c02 owner = (c02)this.target;
+            Set changed = (Set)first;
+            v63 snapshot = (v63)second;
+            sq2 pending = new sq2();
+            // The observed set is read and the pending continuations are resumed while holding
+            // owner.l.
+            synchronized (owner.l) {
+               c12 observed = owner.m;
+               aa visitor = new aa(changed, owner, pending, 11);
+               rk3.y(1, visitor);
+               Object[] keys = observed.b;
+               long[] metadata = observed.a;
+               // Each long holds eight one-byte slot flags. A flag below 128 marks an occupied
+               // slot, and slot k of group g holds key g * 8 + k.
+               int lastGroup = metadata.length - 2;
+               if (lastGroup >= 0) {
+                  int group = 0;
+                  // Scan each 8-slot metadata group and visit the occupied slots.
+                  while (true) {
+                     long word = metadata[group];
+                     // -9187201950435737472L is 0x8080808080808080. This check skips groups with
+                     // no occupied slot.
+                     if ((~word << 7 & word & 0x8080808080808080L) != -9187201950435737472L) {
+                        // Groups before lastGroup scan 8 slots. The last group scans 7, since ~0
+                        // >>> 31 is 1, and the loop ends after it.
+                        int slotCount = 8 - (~(group - lastGroup) >>> 31);
+
+                        for (int slot = 0; slot < slotCount; ++slot) {
+                           if ((word & 0xffL) < 128L) {
+                              visitor.b(keys[(group << 3) + slot]);
+                           }
+
+                           word >>= 8;
+                        }
+
+                        if (slotCount != 8) {
+                           break;
+                        }
+                     }
+
+                     if (group == lastGroup) {
+                        break;
+                     }
+
+                     ++group;
+                  }
+               }
+
+               List continuations = (List)pending.l;
+               if (continuations != null) {
+                  int size = continuations.size();
+
+                  for (int index = 0; index < size; ++index) {
+                     ((h23)continuations.get(index)).s(rl3.a);
+                  }
+               }
+            }
+
+            return rl3.a;
+         }
+         case 10: {
+            ContentHolder holder = (ContentHolder)this.target;
+            cy0 composer = (cy0)first;
+            int flags = (Integer)second;
+            if (composer.Q(flags & 1, (flags & 3) != 2)) {
+               holder.content().g(composer, 0);
+            } else {
+               composer.T();
+            }
+
+            return rl3.a;
+         }
+         case 11: {
+            LiveLabelModel model = (LiveLabelModel)this.target;
+            cy0 composer = (cy0)first;
+            ((Integer)second).getClass();
+            NowPlayingKt.renderLiveLabel(model, composer, er1.p(1));
+            return rl3.a;
+         }
+         case 12: {
+            ArtLayers layers = (ArtLayers)this.target;
+            cy0 composer = (cy0)first;
+            ((Integer)second).getClass();
+            NowPlayingComposablesKt.renderArtLayers(layers, composer, er1.p(1));
+            return rl3.a;
+         }
+         case 13: {
+            Item item = (Item)this.target;
+            AuthCredentials credentials = (AuthCredentials)first;
+            String text = (String)second;
+            credentials.getClass();
+            text.getClass();
+            PayloadVariantConverter converter = PayloadVariantConverter.INSTANCE;
+            LiftedValueConverter errorHandler = BaseErrorException.errorHandler;
+            UniffiRustCallStatus status = new UniffiRustCallStatus();
+            UniffiLib lib = UniffiLib.instance;
+            RustBuffer.ByValue itemBuffer = DetailedRecordConverter2.INSTANCE.lower(item);
+            RustBuffer.ByValue credentialsBuffer = TripleStringConverter.INSTANCE.lower(credentials);
+            // REPORT makes malformed or unmappable text throw instead of being replaced. The
+            // native buffer is sized to exactly the encoded byte count.
+            ByteBuffer encoded = CommonUtils.encodeWithAction(ww.a.newEncoder(), CodingErrorAction.REPORT, text);
+            RustBufferCompanion companion = RustBuffer.Companion;
+            long length = encoded.limit();
+            companion.getClass();
+            RustBuffer.ByValue textBuffer = RustBufferCompanion.allocRustBuffer(length);
+            UniffiHelpers.copyBufferInto(textBuffer, encoded);
+            RustBuffer.ByValue resultBuffer = lib.uniffi_music_and_more_core_fn_func_link_account(itemBuffer, credentialsBuffer, textBuffer, status);
+            // The call status is checked before the result is lifted, so a failed call never
+            // reaches the converter.
+            CoreBindingsKt.checkCallStatus(errorHandler, status);
+            return (LinkAccountResult)converter.lift(resultBuffer);
+         }
+         case 14: {
+            TileLaunchController controller = (TileLaunchController)this.target;
+            long delay = (Long)first;
+            tw0 action = (tw0)second;
+            action.getClass();
+            // The pending retry is removed before the new one is posted, so at most one retry
+            // stays queued, and it uses the latest tile and delay.
+            controller.mainHandler.removeCallbacks(controller.retryAction);
+            controller.activeTile = action;
+            controller.mainHandler.postDelayed(controller.retryAction, delay);
+            return rl3.a;
+         }
+         case 15: {
+            cq2 recomposer = (cq2)this.target;
+            Set changed = (Set)first;
+            v63 snapshot = (v63)second;
+            Object continuation = null;
+            synchronized (recomposer.c) {
+               // Changes are recorded only while the state compares at or above Idle; otherwise
+               // they are dropped and nothing is resumed.
+               if (((yp2)recomposer.u.getValue()).compareTo(yp2.Idle) >= 0) {
+                  d12 invalidations = recomposer.h;
+                  if (changed instanceof jw2) {
+                     d12 backing = ((jw2)changed).l;
+                     Object[] keys = backing.b;
+                     long[] metadata = backing.a;
+                     int lastGroup = metadata.length - 2;
+                     if (lastGroup >= 0) {
+                        int group = 0;
+                        // Scan each 8-slot metadata group and visit the occupied slots.
+                        while (true) {
+                           long word = metadata[group];
+                           if ((~word << 7 & word & 0x8080808080808080L) != -9187201950435737472L) {
+                              int slotCount = 8 - (~(group - lastGroup) >>> 31);
+
+                              for (int slot = 0; slot < slotCount; ++slot) {
+                                 if ((word & 0xffL) < 128L) {
+                                    Object item = keys[(group << 3) + slot];
+                                    // An aa3 item is recorded only when h(1) returns true; any
+                                    // other object is always recorded.
+                                    if (!(item instanceof aa3) || ((aa3)item).h(1)) {
+                                       invalidations.a(item);
+                                    }
+                                 }
+
+                                 word >>= 8;
+                              }
+
+                              if (slotCount != 8) {
+                                 break;
+                              }
+                           }
+
+                           if (group == lastGroup) {
+                              break;
+                           }
+
+                           ++group;
+                        }
+                     }
+                  } else {
+                     for (Object item : changed) {
+                        if (item instanceof aa3 && !((aa3)item).h(1)) {
+                           continue;
+                        }
+
+                        invalidations.a(item);
+                     }
+                  }
+
+                  // The continuation is taken inside the lock but resumed after leaving it.
+                  continuation = recomposer.C();
+               }
+            }
+
+            if (continuation != null) {
+               rl3 unit = rl3.a;
+               ((hu)continuation).h(unit);
+            }
+
+            return rl3.a;
+         }
+         case 16: {
+            gu2 collector = (gu2)this.target;
+            int count = (Integer)first;
+            a50 element = (a50)second;
+            b50 key = element.getKey();
+            a50 collectElement = collector.p.l(key);
+            if (key == f6.e0) {
+               vd1 collectJob = (vd1)collectElement;
+               vd1 emissionParent = (vd1)element;
+               Object found = null;
+
+               // Walk up the emitting job's parents until the collecting job or a non-scope job is reached.
+               while (emissionParent != null) {
+                  if (emissionParent == collectJob || !(emissionParent instanceof qw2)) {
+                     found = emissionParent;
+                     break;
+                  }
+
+                  qw2 scoped = (qw2)emissionParent;
+                  ax parentHandle = (ax)kg.a.getObjectVolatile(scoped, me1.l);
+                  if (parentHandle != null) {
+                     emissionParent = parentHandle.getParent();
+                     continue;
+                  }
+
+                  emissionParent = null;
+               }
+
+               if (found != collectJob) {
+                  // Reached when an emission comes from a different coroutine than the collector,
+                  // including when the walk runs out of parents.
+                  throw new IllegalStateException(("Flow invariant is violated:\n\t\tEmission from another coroutine is detected.\n\t\tChild of " + found + ", expected child of " + collectJob + ".\n\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'").toString());
+               }
+
+               if (collectJob != null) {
+                  ++count;
+               }
+            } else if (element != collectElement) {
+               // An element that differs from the collector's own makes the result
+               // Integer.MIN_VALUE. Matching elements, and the job key with a non-null collecting
+               // job, add one.
+               count = Integer.MIN_VALUE;
+            } else {
+               ++count;
+            }
+
+            return count;
+         }
+         case 17: {
+            View view = (SearchEditText)this.target;
+            long delay = (Long)first;
+            tw0 action = (tw0)second;
+            action.getClass();
+            // The action runs on the view's queue after delay milliseconds, wrapped in a
+            // TaskRunnable.
+            view.postDelayed(new TaskRunnable(6, action), delay);
+            return rl3.a;
+         }
+         case 18: {
+            RequestHolder holder = (RequestHolder)this.target;
+            int index = (Integer)first;
+            Scope scope = (Scope)second;
+            scope.getClass();
+            // Builds "r:<holder id>:<scope id>#<index>"; for ids "a" and "b" with index 2 the
+            // result is "r:a:b#2".
+            return UniffiHelpers.newConcatBuilder("r:", holder.id, ":", scope.id, "#").append(index).toString();
+         }
+         case 19: {
+            SearchViewModel viewModel = (SearchViewModel)this.target;
+            cy0 composer = (cy0)first;
+            int flags = (Integer)second;
+            if (composer.Q(flags & 1, (flags & 3) != 2)) {
+               String message = TsUtil.stringResource(R.string.search_error, composer);
+               boolean changed = composer.f(viewModel);
+               Object retry = composer.L();
+               // The retry reference is cached in the composer. It is rebuilt only when the view
+               // model changed or the slot is still empty.
+               if (changed || retry == k10.a) {
+                  EntitlementLookup reference = new EntitlementLookup(0, viewModel, SearchViewModel.class, "retry", "retry()V", 0, 1);
+                  composer.i0(reference);
+                  retry = reference;
+               }
+
+               CoroutineLauncher.renderHeader(message, (tw0)retry, composer, 48);
+            } else {
+               composer.T();
+            }
+
+            return rl3.a;
+         }
+         case 20: {
+            v43 scene = (v43)this.target;
+            cy0 composer = (cy0)first;
+            int flags = (Integer)second;
+            if (composer.Q(flags & 1, (flags & 3) != 2)) {
+               scene.b.a(0, composer);
+            } else {
+               composer.T();
+            }
+
+            return rl3.a;
+         }
+         case 21: {
+            a53 manager = (a53)this.target;
+            Set changed = (Set)first;
+            v63 snapshot = (v63)second;
+            h23 continuation = null;
+            // Only checks whether anything observed changed. When no observed set exists, the m
+            // collection is tested against the changes instead.
+            synchronized (manager.l) {
+               d12 observed = manager.o;
+               if (observed == null) {
+                  if (my.V((Iterable)changed, manager.m)) {
+                     continuation = manager.q;
+                  }
+               } else {
+                  Object[] keys = observed.b;
+                  long[] metadata = observed.a;
+                  int lastGroup = metadata.length - 2;
+                  if (lastGroup >= 0) {
+                     int group = 0;
+                     // Scan each 8-slot metadata group for an occupied slot that was changed.
+                     search:
+                     while (true) {
+                        long word = metadata[group];
+                        if ((~word << 7 & word & 0x8080808080808080L) != -9187201950435737472L) {
+                           int slotCount = 8 - (~(group - lastGroup) >>> 31);
+
+                           for (int slot = 0; slot < slotCount; ++slot) {
+                              // The first changed key is enough to pick the continuation, so the
+                              // scan stops there.
+                              if ((word & 0xffL) < 128L && changed.contains(keys[(group << 3) + slot])) {
+                                 continuation = manager.q;
+                                 break search;
+                              }
+
+                              word >>= 8;
+                           }
+
+                           if (slotCount != 8) {
+                              break;
+                           }
+                        }
+
+                        if (group == lastGroup) {
+                           break;
+                        }
+
+                        ++group;
+                     }
+                  }
+               }
+            }
+
+            // The continuation is resumed outside the lock.
+            if (continuation != null) {
+               continuation.s(rl3.a);
+            }
+
+            return rl3.a;
+         }
+         case 22: {
+            q73 observer = (q73)this.target;
+            Set changed = (Set)first;
+            v63 snapshot = (v63)second;
+            AtomicReference pendingChanges = observer.b;
+
+            retry:
+            while (true) {
+               Object current = pendingChanges.get();
+               Collection updated;
+               // With nothing pending the changed set is stored as is. A pending Set is combined
+               // with it, and a pending List gets it appended.
+               if (current == null) {
+                  updated = (Collection)changed;
+               } else if (current instanceof Set) {
+                  updated = b80.A(new Set[]{(Set)current, changed});
+               } else {
+                  if (!(current instanceof List)) {
+                     m10.b("Unexpected notification");
+                     yk0.k();
+                     return null;
+                  }
+
+                  updated = my.g0((Collection)current, b80.z(changed));
+               }
+
+               // If another thread replaced the pending value, the merge restarts from the fresh
+               // value, so no change is lost.
+               while (!pendingChanges.compareAndSet(current, updated)) {
+                  if (pendingChanges.get() != current) {
+                     continue retry;
+                  }
+               }
+
+               // Work is posted only when b() reports it is needed, not on every change.
+               if (observer.b()) {
+                  observer.a.b(new do2(11, observer));
+               }
+
+               return rl3.a;
+            }
+         }
+         case 23: {
+            ComposableScreen screen = (ComposableScreen)this.target;
+            cy0 composer = (cy0)first;
+            ((Integer)second).getClass();
+            screen.Content(er1.p(1), composer);
+            return rl3.a;
+         }
+         case 24: {
+            mm alignment = (mm)this.target;
+            nc1 size = (nc1)first;
+            ah1 direction = (ah1)second;
+            // Only the low 32 bits of size.a are passed, and only the low 32 bits of the result
+            // are kept, so the upper half of the gc1 value is zero.
+            long offset = alignment.a(0, (int)(size.a & 0xffffffffL)) & 0xffffffffL;
+            return new gc1(offset);
+         }
+         default: {
+            nm alignment = (nm)this.target;
+            nc1 size = (nc1)first;
+            ah1 direction = (ah1)second;
+            // The full size value and the direction are passed, so the result can depend on layout
+            // direction.
+            long offset = alignment.a(0L, size.a, direction);
+            return new gc1(offset);
+         }
+      }
+   }
+
+   /**
+    * kind picks the branch in g and must match the type of target.
+    */
+   public LambdaDispatch(int kind, Object target) {
+      this.kind = kind;
+      this.target = target;
+   }
+
+   /**
+    * The middle argument is ignored.
+    */
+   public LambdaDispatch(Object target, int ignored, int kind) {
+      this.kind = kind;
+      this.target = target;
+   }
+}

@@ -1,0 +1,176 @@
+package unnamed;
+
+import android.os.Handler;
+import android.util.Log;
+
+import com.amazon.audiohome.core.CallErrorHandler;
+import com.amazon.audiohome.core.CoreBindingsKt;
+import com.amazon.audiohome.core.RustBuffer;
+import com.amazon.audiohome.core.RustBufferAllocator;
+import com.amazon.audiohome.core.StringConverter3;
+import com.amazon.audiohome.core.TrackInfoConverter2;
+import com.amazon.audiohome.core.UniffiLib;
+import com.amazon.audiohome.core.UniffiRustCallStatus;
+
+import java.nio.ByteBuffer;
+import java.nio.charset.CodingErrorAction;
+
+// Remembers the last played track per account by handing a record built by the core to the store.
+public final class LastTrackSaver implements PlaybackListener {
+    public final MediaPlayerController playerState;
+    public final LazyHolder storeLazy;
+    public final l50 scope;
+    public final MultiTypeHolder handler;
+    public final MutableStateFlowImpl accountFlow;
+    public final e50 dispatcher;
+    public final tw0 clock;
+    public final long timeoutMs;
+    public final PeriodicTask pauseSaveTask;
+    public final PeriodicTask periodicSaveTask;
+
+    public LastTrackSaver(
+        MediaPlayerController playerState,
+        LazyHolder storeLazy,
+        l50 scope,
+        MultiTypeHolder handler,
+        MutableStateFlowImpl accountFlow
+    ) {
+        ec0 io = xf0.a;
+        e50 serialDispatcher = mb0.n.k(1);
+        CurrentTimeSupplier clock = CurrentTimeSupplier.INSTANCE;
+        playerState.getClass();
+        scope.getClass();
+        handler.getClass();
+        this.playerState = playerState;
+        this.storeLazy = storeLazy;
+        this.scope = scope;
+        this.handler = handler;
+        this.accountFlow = accountFlow;
+        this.dispatcher = serialDispatcher;
+        this.clock = clock;
+        this.timeoutMs = 5000L;
+        // Kind 0 is posted 15000 ms after a play-state event while playing; kind 1 is reposted
+        // 901000 ms after each save that produced a record.
+        this.pauseSaveTask = new PeriodicTask(this, 0);
+        this.periodicSaveTask = new PeriodicTask(this, 1);
+        // The init job is launched as soon as the saver is constructed.
+        ew.N(scope, null, new SaverInitJob(this, null, 0), 3);
+    }
+
+    // Forgets the remembered track; a failure is only logged.
+    public final void deleteLastTrack() {
+        Object result;
+        try {
+            getStore().delete();
+            result = rl3.a;
+        } catch (Throwable e) {
+            result = new qs2(e);
+        }
+        // A null error means the delete returned normally.
+        Throwable error = rs2.a(result);
+        if (error != null) {
+            StringHelpers.logJoined("last track: not deleted: ", FailuresKt.describe(error), "AudioHomeEmp");
+        }
+    }
+
+    public final LastTrackStore getStore() {
+        LastTrackStore store = (LastTrackStore) this.storeLazy.getValue();
+        return store;
+    }
+
+    // Asks the core for the record of the current track and saves it in the background.
+    public final void saveLastTrack() {
+        MediaPlayerController mediaPlayerController = this.playerState;
+        QueueState queue = mediaPlayerController.mediaItem;
+        // Nothing is saved unless a queue is loaded and the controller is active.
+        if (queue != null && mediaPlayerController.active) {
+            vp0 engine = mediaPlayerController.player;
+            long sourcePosition = 0L;
+            if (engine != null) {
+                long position = engine.f();
+                long clamped = position;
+                // The engine position can be negative; it is clamped to 0 before going to the
+                // core.
+                if (clamped < 0) {
+                    clamped = 0;
+                }
+                sourcePosition = clamped;
+            }
+            long clampedPosition = sourcePosition < 0 ? 0 : sourcePosition;
+            Long storedDuration = mediaPlayerController.knownDurationMs;
+            Long trackDuration = queue.current.durationMs;
+            // The controller's known duration wins over the track's own. For example, known null
+            // and track 240000 gives 240000; both null gives 0.
+            long durationMs = storedDuration != null ? storedDuration.longValue() : trackDuration != null ? trackDuration.longValue() : 0L;
+            long safeDurationMs = durationMs < 0 ? 0 : durationMs;
+            String account = (String) this.accountFlow.getValue();
+            // This returns before the periodic task is cancelled, so an already posted periodic
+            // save stays posted.
+            if (account == null) {
+                Log.i("AudioHomeEmp", "last track: account not known yet, the record is left as it is");
+                return;
+            }
+            long now = ((Number) this.clock.a()).longValue();
+            UniffiRustCallStatus status = new UniffiRustCallStatus();
+            UniffiLib lib = UniffiLib.INSTANCE;
+            RustBuffer.ByValue trackBuffer = TrackInfoConverter2.INSTANCE.lower(queue);
+            // REPORT makes unencodable characters raise an error instead of being replaced.
+            ByteBuffer accountBytes = StringHelpers.encodeWith(ww.a.newEncoder(), CodingErrorAction.REPORT, account);
+            RustBufferAllocator rustBufferCompanion = RustBuffer.Companion;
+            long limit = accountBytes.limit();
+            rustBufferCompanion.getClass();
+            // The buffer is sized from the encoded byte count, not the character count.
+            RustBuffer.ByValue accountBuffer = RustBufferAllocator.allocRustBuffer(limit);
+            UniffiHelpers.copyBufferInto(accountBuffer, accountBytes);
+            RustBuffer.ByValue json = lib.uniffi_music_and_more_core_fn_func_emp_last_track_json_for(trackBuffer, clampedPosition, safeDurationMs, now, accountBuffer, status);
+            // The status must be checked before lifting; a core error is raised here and nothing
+            // is saved or rescheduled.
+            CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
+            String lifted = (String) StringConverter3.INSTANCE.liftChecked(json);
+            // The write runs on the saver's own dispatcher, off the calling thread.
+            ew.N(this.scope, this.dispatcher, new TrackSaveContinuation(lifted, this, null, 0), 2);
+            MultiTypeHolder handler = this.handler;
+            PeriodicTask periodicTask = this.periodicSaveTask;
+            // Cancelling first keeps at most one periodic save pending. It is re-armed only when
+            // the core returned a record.
+            handler.cancelCallback(periodicTask);
+            if (lifted != null) {
+                ((Handler) handler.payload).postDelayed(periodicTask, 901000L);
+                return;
+            }
+            return;
+        }
+    }
+
+    // Reacts to player state changes: arms the pause timer or saves the last track.
+    @Override
+    public final void onPlayerEvent(EnumValue uk) {
+        // The switch is based on ordinals, so reordering the event enum changes which events save.
+        int ordinal = uk.ordinal();
+        PeriodicTask pauseSaveTask = this.pauseSaveTask;
+        MultiTypeHolder handler = this.handler;
+        switch (ordinal) {
+            case 1:
+                handler.cancelCallback(pauseSaveTask);
+                // The timer is re-armed only if the player is still playing; otherwise it stays
+                // cancelled.
+                if (this.playerState.isPlayingNow()) {
+                    ((Handler) handler.payload).postDelayed(pauseSaveTask, 15000L);
+                    return;
+                }
+                return;
+            case 2:
+            case 3:
+            case 9:
+            case 13:
+            case 14:
+            case 15:
+                // These events drop any pending timer and save at once.
+                handler.cancelCallback(pauseSaveTask);
+                saveLastTrack();
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package unnamed
+
+/**
+ * caseIndex picks the job. 0 and 1 collect playback flows, 2 collects app state updates, and any
+ * other value runs a delayed action.
+ */
+class LaunchActionCoroutine(val owner: HomeViewModel, completion: CoroutineContinuation?, val caseIndex: Int) 
+: CoroutineLambda(2, completion), TwoArgFunction {
+
+    var label: Int = 0
+
+    final override fun invoke(p1: Any?, p2: Any?): Any? {
+        val scope = p1 as TaskScope
+        val completion = p2 as CoroutineContinuation?
+        // Cases 0 and 1 always report suspension to the caller.
+        if (caseIndex == 0 || caseIndex == 1) {
+            (create(completion, scope) as LaunchActionCoroutine).invokeSuspend(UnitValue)
+            return SuspendMarker.COROUTINE_SUSPENDED
+        }
+        return (create(completion, scope) as LaunchActionCoroutine).invokeSuspend(UnitValue)
+    }
+
+    final override fun create(completion: CoroutineContinuation?, value: Any?): CoroutineContinuation {
+        // The scope argument is not kept. No case reads a receiver.
+        return LaunchActionCoroutine(owner, completion, caseIndex)
+    }
+
+    final override fun invokeSuspend(result: Any?): Any? {
+        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        val caseId = this.caseIndex
+        if (caseId == 0) {
+            if (label == 0) {
+                Results.throwOnFailure(result)
+                val events = owner.playbackStore.events
+                val handler = LaunchEventHandler(owner, 0)
+                this.label = 1
+                if (events.flow.collect(handler, this) == suspended) {
+                    return suspended
+                }
+            } else if (label == 1) {
+                Results.throwOnFailure(result)
+            } else {
+                Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+            // collect returning normally is treated as unreachable for this flow.
+            Errors.unreachable()
+            return null
+        } else if (caseId == 1) {
+            if (label == 0) {
+                Results.throwOnFailure(result)
+                val messages = owner.playbackStore.messages
+                val handler = LaunchEventHandler(owner, 1)
+                this.label = 1
+                if (messages.flow.collect(handler, this) == suspended) {
+                    return suspended
+                }
+            } else if (label == 1) {
+                Results.throwOnFailure(result)
+            } else {
+                Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+            Errors.unreachable()
+            return null
+        } else if (caseId == 2) {
+            if (label == 0) {
+                Results.throwOnFailure(result)
+                // This collection may complete, and then the coroutine returns UnitValue.
+                val updates = owner.appState.updates as ValueFlow
+                val handler = LaunchEventHandler(owner, 2)
+                this.label = 1
+                if (updates.collect(handler, this) == suspended) {
+                    return suspended
+                }
+            } else if (label == 1) {
+                Results.throwOnFailure(result)
+            } else {
+                Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+        } else {
+            // Any caseIndex above 2 lands here.
+            if (label == 0) {
+                Results.throwOnFailure(result)
+                this.label = 1
+                // owner.handle runs only after this 100 ms delay completes.
+                if (Delays.delay(100L, this) == suspended) {
+                    return suspended
+                }
+            } else if (label == 1) {
+                Results.throwOnFailure(result)
+            } else {
+                Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+            owner.handle(DelayedAction)
+        }
+        return UnitValue
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.util.Map;
+
+public interface LayoutFactory extends wc1 {
+
+    /**
+     * Passes null for extra, so implementers only have to provide createFull.
+     */
+    default or1 create(int i, int i2, Map map, vw0 block) {
+        return createFull(i, i2, map, null, block);
+    }
+
+    or1 createFull(int i, int i2, Map map, vw0 extra, vw0 block);
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import java.io.Serializable;
+
+public final class LazyHolder implements LazyValue, Serializable {
+
+    /**
+     * volatile so the unlocked first read in getValue sees a value stored under the lock.
+     */
+    public volatile Object cachedValue;
+    public CoreLoadable initializer;
+    public final Object lock;
+
+    public LazyHolder(CoreLoadable initializer) {
+        this.initializer = initializer;
+        this.cachedValue = StateEqualityPolicy.UNSET;
+        this.lock = this;
+    }
+
+    @Override
+    public final boolean isInitialized() {
+        return cachedValue != StateEqualityPolicy.UNSET;
+    }
+
+    // Double-checked initialization; the initializer is dropped once the value is stored.
+    @Override
+    public final Object getValue() {
+        Object value;
+        Object current = this.cachedValue;
+        StateEqualityPolicy unsetMarker = StateEqualityPolicy.UNSET;
+        if (current != unsetMarker) {
+            return current;
+        }
+        synchronized (this.lock) {
+            value = this.cachedValue;
+            if (value == unsetMarker) {
+                CoreLoadable coreLoadable = this.initializer;
+                coreLoadable.getClass();
+                // If load() throws, cachedValue stays UNSET and a later call retries.
+                value = coreLoadable.load();
+                this.cachedValue = value;
+                // Dropped so the initializer can be collected after use.
+                this.initializer = null;
+            }
+        }
+        return value;
+    }
+
+    @Override
+    public final String toString() {
+        // Never triggers loading.
+        if (isInitialized()) {
+            return String.valueOf(getValue());
+        }
+        return "Lazy value not initialized yet.";
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+/**
+ * Keeps a coroutine running from the start event until the stop event, and completes onDestroy at
+ * ON_DESTROY.
+ */
+public final class LifecycleJobObserver implements LifecycleEventObserver {
+    public final ValueRef $jobHolder;
+    public final LifecycleEvent $startEvent;
+    public final LifecycleEvent $stopEvent;
+    public final StateSource $source;
+    public final Continuation2 $onDestroy;
+    public final CoroutineScope scope;
+    public final SuspendingTask ui;
+
+    public LifecycleJobObserver(LifecycleEvent startEvent, ValueRef jobHolder,
+                                CoroutineScope coroutineScope, LifecycleEvent stopEvent,
+                                Continuation2 eventHandler, StateSource source,
+                                SuspendingTask ui) {
+        this.$startEvent = startEvent;
+        this.$jobHolder = jobHolder;
+        this.scope = coroutineScope;
+        this.$stopEvent = stopEvent;
+        this.$onDestroy = eventHandler;
+        this.$source = source;
+        this.ui = ui;
+    }
+
+    @Override
+    public final void onStateChanged(LifecycleOwner source, LifecycleEvent event) {
+        LifecycleEvent onStartAction = this.$startEvent;
+        ValueRef jobRef = this.$jobHolder;
+        if (event == onStartAction) {
+            // The new job is stored so the stop event can cancel it.
+            jobRef.value = CoroutineLauncher.launchCoroutine(this.scope, null, new CoroutineTaskRunner(this.$source, this.ui, null, 13), 3);
+            return;
+        }
+        // After cancelling, the holder is cleared so the next start launches a fresh job. There is
+        // no return here, so if the stop event is ON_DESTROY, both branches run.
+        if (event == this.$stopEvent) {
+            CancellableJob job = (CancellableJob) jobRef.value;
+            if (job != null) {
+                job.cancel(null);
+            }
+            jobRef.value = null;
+        }
+        if (event == LifecycleEvent.ON_DESTROY) {
+            this.$onDestroy.complete(Unit.INSTANCE);
+        }
+    }
+}

@@ -1,0 +1,206 @@
+package unnamed;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+
+import java.util.List;
+
+/**
+ * Composes one row for the given index inside a box, and in edit mode adds drag handling and a
+ * reorder cell.
+ */
+public final class ListItemContent implements FourArgFunction {
+    public final MpegFrameHeader $indicatorSpec;
+    public final OneArgFunction $onTabClick;
+    public final Integer $pageWidth;
+    public final ItemShape $shape;
+    public final DensityScope $state;
+    public final Theme $tabIsPlaying$delegate;
+    public final List $tabs;
+    public final StateHolder $trackKeyOffsetState;
+    public final OffsetDistance $viewDimensions;
+    public final SelectionState $viewState;
+    public final TwoArgFunction $onMove;
+    public final int $index;
+    public final StateHolder $offsetState;
+
+    public ListItemContent(List list, DensityScope densityScope, int index, SelectionState selectionState, StateHolder offsetState, StateHolder trackKeyOffsetState, TwoArgFunction onMove, OffsetDistance offsetDistance, ItemShape shape, Integer num, MpegFrameHeader mpegFrameHeader, OneArgFunction function1, Theme theme) {
+        this.$tabs = list;
+        this.$state = densityScope;
+        this.$index = index;
+        this.$viewState = selectionState;
+        this.$offsetState = offsetState;
+        this.$trackKeyOffsetState = trackKeyOffsetState;
+        this.$onMove = onMove;
+        this.$viewDimensions = offsetDistance;
+        this.$shape = shape;
+        this.$pageWidth = num;
+        this.$indicatorSpec = mpegFrameHeader;
+        this.$onTabClick = function1;
+        this.$tabIsPlaying$delegate = theme;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        int intValue;
+        ItemScope AnimatedVisibility = (ItemScope) obj;
+        int intValue3 = ((Number) obj2).intValue();
+        GroupComposer composer = (GroupComposer) obj3;
+        int intValue4 = ((Number) obj4).intValue();
+        // Bits 6 and 48 carry the change state of the first two arguments. When the caller left
+        // them unset, they are worked out here, with 4 or 32 meaning changed.
+        if ((intValue4 & 6) == 0) {
+            intValue = (composer.changed(AnimatedVisibility) ? 4 : 2) | intValue4;
+        } else {
+            intValue = intValue4;
+        }
+        if ((intValue4 & 48) == 0) {
+            intValue |= composer.changedInt(intValue3) ? 32 : 16;
+        }
+        // Work is skipped only when both arguments report unchanged. Any other mix of flags
+        // recomposes the row.
+        if (!composer.shouldExecute(intValue & 1, (intValue & 147) != 146)) {
+            composer.skipToGroupEnd();
+        } else {
+            // The index must lie within $tabs, or get throws.
+            final UpNextRow upNextRow = (UpNextRow) this.$tabs.get(intValue3);
+            composer.startReplaceGroup(-1929133436);
+            final StateHolder mutableState = this.$offsetState;
+            SwipeState swipeState = (SwipeState) mutableState.getValue();
+            // The row is the one being dragged, either still at its page or already over its target
+            final boolean z = swipeState != null && swipeState.page == intValue3 && !swipeState.dragging
+                    || swipeState != null && swipeState.dragging && swipeState.pages.size() == intValue3;
+            float f = 0.0f;
+            OffsetDistance offsetDistance = this.$viewDimensions;
+            float shift;
+            if (swipeState != null) {
+                final PageList pageList = swipeState.pages;
+                final int i = swipeState.page;
+                // Neighbours shift only while no drag is active, and never the row at the swiped
+                // page. The page list size acts as the target slot.
+                if (!swipeState.dragging && intValue3 != i) {
+                    // Example: with page 2 and size 5, rows 3 to 5 move back by one offset
+                    // distance.
+                    if (i < pageList.size() && intValue3 <= pageList.size() && i + 1 <= intValue3) {
+                        shift = -offsetDistance.getValue();
+                    } else if (pageList.size() < i) {
+                        int size = pageList.size();
+                        if (intValue3 < i && size <= intValue3) {
+                            shift = offsetDistance.getValue();
+                        } else {
+                            shift = 0.0f;
+                        }
+                    } else {
+                        shift = 0.0f;
+                    }
+                } else {
+                    shift = 0.0f;
+                }
+            } else {
+                shift = 0.0f;
+            }
+            DensityScope densityScope = this.$state;
+            // Shift changes animate with a spec built from the configured spacing instead of
+            // jumping.
+            final AnimatedState animatedShift = FloatAnimations.animateFloat(shift, densityScope.toSpec(densityScope.handler.config.spacing), "shift", null, composer, 20);
+            int i2 = this.$index;
+            boolean changed = composer.changedInt(i2);
+            Object rememberedValue = composer.rememberedValue();
+            EmptyValue empty = ComposerConstants.EMPTY;
+            // The offset lambda is rebuilt only when $index changes.
+            if (changed || rememberedValue == empty) {
+                rememberedValue = new IndexOffsetLambda(i2, offsetDistance);
+                composer.updateRememberedValue(rememberedValue);
+            }
+            UiElement offsetModifier = OffsetModifiers.offset((OneArgFunction) rememberedValue);
+            // The dragged row gets layer index 1, so it draws above rows at 0.
+            float layerIndex = z ? 1.0f : f;
+            UiElement indexedModifier = offsetModifier.then(new LayerIndexElement(layerIndex));
+            boolean changed2 = composer.changedBoolean(z) | composer.changed(swipeState) | composer.changed(animatedShift);
+            Object rememberedValue2 = composer.rememberedValue();
+            if (changed2 || rememberedValue2 == empty) {
+                rememberedValue2 = new FloatFallbackSetter(z, swipeState, animatedShift);
+                composer.updateRememberedValue(rememberedValue2);
+            }
+            UiElement graphicsLayer = LayerModifiers.graphicsLayer(indexedModifier, (OneArgFunction) rememberedValue2);
+            final SelectionState selectionState = this.$viewState;
+            boolean editMode = selectionState.editMode;
+            final StateHolder mutableState2 = this.$trackKeyOffsetState;
+            UiElement element = EmptyModifier.INSTANCE;
+            // The empty group gives both branches the same group shape.
+            if (!editMode) {
+                composer.startReplaceGroup(2016005586);
+                composer.endGroup(false);
+            } else {
+                composer.startReplaceGroup(2016023092);
+                Long l = upNextRow.trackIndex;
+                boolean changedStates = composer.changed(mutableState) | composer.changed(mutableState2) | composer.changed(upNextRow) | composer.changed(selectionState);
+                TwoArgFunction onMove = this.$onMove;
+                boolean changed3 = changedStates | composer.changed(onMove);
+                Object rememberedValue3 = composer.rememberedValue();
+                if (changed3 || rememberedValue3 == empty) {
+                    rememberedValue3 = new DragStartHandler(upNextRow, mutableState2, mutableState, this.$viewState, this.$onMove, this.$viewDimensions, 0);
+                    composer.updateRememberedValue(rememberedValue3);
+                }
+                // Keyed on the track index, so the gesture handler restarts when the row holds
+                // another track.
+                UiElement pointerInput = PointerInputModifiers.pointerInput(element, l, (PointerInputEventHandler) rememberedValue3);
+                boolean changed4 = composer.changed(mutableState) | composer.changed(mutableState2) | composer.changed(upNextRow) | composer.changed(selectionState) | composer.changed(onMove);
+                Object rememberedValue4 = composer.rememberedValue();
+                if (changed4 || rememberedValue4 == empty) {
+                    TrackReordererLambda trackReorderer = new TrackReordererLambda(upNextRow, mutableState, mutableState2, this.$viewState, this.$onMove);
+                    composer.updateRememberedValue(trackReorderer);
+                    rememberedValue4 = trackReorderer;
+                }
+                element = PointerHandlerModifiers.addPointerHandler(pointerInput, (OneArgFunction) rememberedValue4);
+                composer.endGroup(false);
+            }
+            UiElement rowModifier = graphicsLayer.then(element);
+            // Emit the box node that hosts the row
+            LayoutMeasurePolicy measurePolicy = BoxLayouts.measurePolicy(LayoutConstants.TOP_START, false);
+            int i3 = Long.hashCode(composer.compoundKeyHash);
+            LocalValueMap currentLocalMap = composer.getCurrentLocalMap();
+            UiElement materialize = ModifierMaterializer.materialize(composer, rowModifier);
+            // Creates the layout node on first insertion and reuses it afterwards. The setters
+            // below update it either way.
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(LayoutNodeConstructors.CONSTRUCTOR);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater.set(LayoutConstants.SET_MEASURE_POLICY, composer, measurePolicy);
+            NodeUpdater.set(LayoutConstants.SET_RESOLVED_LOCALS, composer, currentLocalMap);
+            Integer keyHash = i3;
+            NodeUpdater.set(LayoutConstants.SET_COMPOSITE_KEY_HASH, composer, keyHash);
+            NodeUpdater.finishUpdate(composer);
+            NodeUpdater.set(LayoutConstants.SET_MODIFIER, composer, materialize);
+            boolean isEditing = selectionState.editMode;
+            // Only the first row receives the shape.
+            ItemShape shape = intValue3 == 0 ? this.$shape : null;
+            ComposableBlock composableLambdaImpl;
+            if (!isEditing) {
+                composer.startReplaceGroup(-1836561383);
+                composer.endGroup(false);
+                composableLambdaImpl = null;
+            } else {
+                composer.startReplaceGroup(-474884320);
+                // The reorder cell exists only in edit mode. Otherwise null is passed on.
+                composableLambdaImpl = ComposableBlocks.remember(-1651882068, new ReorderCellContent(upNextRow, mutableState, mutableState2, this.$viewState, this.$onMove, densityScope, this.$tabIsPlaying$delegate, this.$indicatorSpec, this.$viewDimensions), composer);
+                composer.endGroup(false);
+            }
+            OneArgFunction onTabClick = this.$onTabClick;
+            boolean changed5 = composer.changed(onTabClick) | composer.changed(upNextRow);
+            Object rememberedValue5 = composer.rememberedValue();
+            if (changed5 || rememberedValue5 == empty) {
+                rememberedValue5 = new Callback2(2, onTabClick, upNextRow);
+                composer.updateRememberedValue(rememberedValue5);
+            }
+            ZeroArgFunction onClick = (ZeroArgFunction) rememberedValue5;
+            UpNextRowKt.UpNextRowContent(upNextRow, false, isEditing, z, composableLambdaImpl, shape, this.$pageWidth, this.$indicatorSpec, onClick, composer, 48, 0);
+            // Closes the node first, then the group opened before the row was read.
+            composer.endGroup(true);
+            composer.endGroup(false);
+        }
+        return UnitResult.INSTANCE;
+    }
+}

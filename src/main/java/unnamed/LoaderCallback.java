@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * Reports how a Loadable ended (error, cancel or completion), with elapsed and duration times.
+ */
+public interface LoaderCallback {
+    BoxHeader onLoadError(Loadable loadable, long elapsedMs, long durationMs, IOException error, int errorCount);
+
+    void onLoadCanceled(Loadable loadable, long elapsedMs, long durationMs, boolean released);
+
+    void onLoadCompleted(Loadable loadable, long elapsedMs, long durationMs);
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Plain mutable holder. Fields stay null or false until assigned.
+ */
+public final class MeasureState {
+    public boolean flagD;
+    public SuspendFunction2 source;
+    public boolean flagE;
+    public OffsetValue offset;
+    public PendingOp pending;
+    public boolean flagH;
+    public Object value;
+    public LookupTable lookup;
+}

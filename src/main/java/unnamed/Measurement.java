@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Pairs a shape with a fixed radius; ref is the only mutable field.
+ */
+public final class Measurement {
+  public final float radius;
+  public Ref ref;
+  public final Shape shape;
+  
+  public Measurement(final Shape shape, final float radius) {
+    this.shape = shape;
+    this.radius = radius;
+  }
+}

@@ -1,0 +1,90 @@
+package unnamed;
+
+import android.media.Rating;
+import android.os.Bundle;
+import android.support.v4.media.RatingCompat;
+
+public final class MediaSessionAction implements Action1 {
+    public final int type;
+    public final boolean enabled;
+
+    public MediaSessionAction(int type, boolean enabled) {
+        this.type = type;
+        this.enabled = enabled;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        final int type = this.type;
+        boolean enabled = this.enabled;
+
+        Unit unit = Unit.INSTANCE;
+
+        // The type decides what obj is cast to. Passing the wrong kind of object throws
+        // ClassCastException.
+        switch ((type)) {
+            case 0:
+                BackgroundVideoView view = (BackgroundVideoView) obj;
+                view.enabled = enabled;
+                PlayerControl player = view.player;
+                if (player != null) {
+                    player.setEnabled(enabled);
+                }
+                break;
+
+            case 1:
+                UniffiSupport.setEnabled((Handle) obj, enabled);
+                break;
+
+            case 2:
+                UniffiSupport.setEnabled((Handle) obj, enabled);
+                break;
+
+            case 3:
+                android.support.v4.media.session.d controller = (android.support.v4.media.session.d) obj;
+                // An enabled state sends rating value 1.0 and a disabled state sends 0.0.
+                RatingCompat rating = new RatingCompat(2, enabled ? 1.0f : 0.0f);
+                controller.a.setRating((Rating) rating.b());
+                break;
+
+            case 4:
+
+                controller = (android.support.v4.media.session.d) obj;
+                Bundle bundle = new Bundle();
+                bundle.putInt(
+                        "android.support.v4.media.session.action.ARGUMENT_SHUFFLE_MODE",
+                        enabled ? 1 : 0
+                );
+                controller.a("android.support.v4.media.session.action.SET_SHUFFLE_MODE", bundle);
+                break;
+
+            case 5:
+                controller = (android.support.v4.media.session.d) obj;
+                // Repeat mode is 2 (all) when enabled and 0 (none) otherwise.
+                int repeatMode = enabled ? 2 : 0;
+                Bundle args = new Bundle();
+                args.putInt(
+                        "android.support.v4.media.session.action.ARGUMENT_REPEAT_MODE",
+                        repeatMode
+                );
+                controller.a("android.support.v4.media.session.action.SET_REPEAT_MODE", args);
+                break;
+
+            case 6:
+                ((ActionScope) obj).configure(new MediaSessionAction(7, enabled));
+                break;
+
+            default:
+                FlagHolder
+                        destination = (FlagHolder) obj;
+                // This only ever sets the flag. A disabled action leaves an earlier true value in
+                // place.
+                if (enabled) {
+                    destination.flag = true;
+                }
+                break;
+        }
+
+        return unit;
+    }
+}

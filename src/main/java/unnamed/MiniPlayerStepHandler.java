@@ -1,0 +1,224 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.SystemClock;
+import android.util.Log;
+
+import com.amazon.audiohome.core.CallErrorHandler;
+import com.amazon.audiohome.core.CoreBindingsKt;
+import com.amazon.audiohome.core.DetailedRecordConverter2;
+import com.amazon.audiohome.core.MiniResumeHandle;
+import com.amazon.audiohome.core.PositionModel;
+import com.amazon.audiohome.core.StringConverter3;
+import com.amazon.audiohome.core.UniffiLib;
+import com.amazon.audiohome.core.UniffiRustCallStatus;
+
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * Collects the values of the mini player's flows; {@link #kind} selects which flow is handled.
+ */
+public final class MiniPlayerStepHandler implements FlowCollector {
+
+    public final int kind;
+
+    public final MiniPlayerViewModel owner;
+
+    public MiniPlayerStepHandler(MiniPlayerViewModel owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
+        // Kinds 0 to 4 each handle one flow; any other kind expects a NowPlayingState.
+        int kind = this.kind;
+        
+        CallErrorHandler callErrorHandler = CallErrorHandler.INSTANCE;
+        Unit unit = Unit.INSTANCE;
+        MiniPlayerViewModel miniPlayerViewModel = this.owner;
+        switch (kind) {
+            case 0: {
+                String id = (String) obj;
+                // The previous id is kept before the field is overwritten so that the change can
+                // be judged.
+                String previousId = miniPlayerViewModel.pendingId;
+                miniPlayerViewModel.pendingId = id;
+                Object objRestore;
+                // Nothing is restored when the first non-empty id arrives.
+                if (!ObjectUtils.areEqual(previousId, id) && (previousId != null || id.length() <= 0)) {
+                    // Only an id that replaces an earlier one drops the record: a fresh handle
+                    // takes its place and the state is refreshed before the restore.
+                    if (previousId != null) {
+                        Log.i("MiniPlayer", "resume record: the account changed, the record is dropped");
+                        miniPlayerViewModel.record = new MiniResumeHandle();
+                        miniPlayerViewModel.refreshState();
+                    }
+                    // A change to an empty id with no earlier one also reaches the restore.
+                    objRestore = miniPlayerViewModel.restoreHandler.restore(null, continuation);
+                    // The suspension marker is passed through so the coroutine can resume later;
+                    // any other result becomes Unit.
+                    if (objRestore != CoroutineSingletons.COROUTINE_SUSPENDED) objRestore = unit;
+                } else {
+                    objRestore = unit;
+                }
+                return objRestore == CoroutineSingletons.COROUTINE_SUSPENDED ? objRestore : unit;
+            }
+            case 1: {
+                ((Number) obj).intValue();
+                Log.i("MiniPlayer", "resume: our player's Play didn't play; its item is hidden");
+                TextureHolder textureHolder = miniPlayerViewModel.playerHost.textureHolder;
+                if (textureHolder != null) {
+                    MultiTypeHolder multiTypeHolder = (MultiTypeHolder) textureHolder.handlerHolder;
+                    // The release runs on the texture holder's handler, not on the collecting
+                    // thread.
+                    ReleaseTask releaseTask = new ReleaseTask(textureHolder, 0);
+                    ((Handler) multiTypeHolder.value).post(releaseTask);
+                }
+                MiniResumeHandle resumeHandle = miniPlayerViewModel.record;
+                Cleanable cleanable = resumeHandle.cleanable;
+                AtomicLong callCounter = resumeHandle.callCounter;
+                // The call counter keeps the native object alive during the call.
+                while (true) {
+                    long count = callCounter.get();
+                    // Zero means the native object is gone. Long.MAX_VALUE leaves the loop because
+                    // one more call could not be counted. A failed compareAndSet means another
+                    // thread changed the count, so it is read again.
+                    if (count == 0L) {
+                        ErrorUtils.fail(MiniResumeHandle.class.getSimpleName()
+                                .concat(" object has already been destroyed"));
+                        return null;
+                    }
+                    if (count == Long.MAX_VALUE) {
+                        break;
+                    }
+                    if (callCounter.compareAndSet(count, count + 1L)) {
+                        byte failed;
+                        try {
+                            long pointer = resumeHandle.clonePointer();
+                            UniffiRustCallStatus status = new UniffiRustCallStatus();
+                            failed = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_miniresume_own_resume_failed(pointer,
+                                    status);
+                            CoreBindingsKt.checkCallStatus(callErrorHandler, status);
+                        } finally {
+                            // The count drops in finally so that a throwing native call still
+                            // releases its hold; whoever brings it to zero runs the cleaner.
+                            if (callCounter.decrementAndGet() == 0L && cleanable != null) {
+                                cleanable.clean();
+                            }
+                        }
+                        // A nonzero byte from the native call means our own resume failed.
+                        if (failed != 0) {
+                            miniPlayerViewModel.onOwnResumeFailed();
+                        }
+                        if (miniPlayerViewModel.nowPlaying) {
+                            MutableStateFlowImpl mutableStateFlowImpl2 = miniPlayerViewModel.mutableState;
+                            Object value;
+                            // The state is replaced with compareAndSet and retried until no
+                            // concurrent update intervenes.
+                            while (!mutableStateFlowImpl2.compareAndSet(value = mutableStateFlowImpl2.getValue(),
+                                    StateHolder.copy((StateHolder) value, null, null, null, null,
+                                            miniPlayerViewModel.lastSeekPosition += 1L, 15))) {}
+                        }
+                        // The sequence is incremented before it is wrapped, so each update carries
+                        // a new number.
+                        miniPlayerViewModel.updateOverlay(new SequenceUpdate(miniPlayerViewModel.sequence += 1L));
+                        miniPlayerViewModel.refreshState();
+                        return unit;
+                    }
+                }
+                // Reached only when the counter stood at Long.MAX_VALUE.
+                ErrorUtils.fail(MiniResumeHandle.class.getSimpleName().concat(" call counter would overflow"));
+                return null;
+            }
+            case 2: {
+                NowPlaying nowPlaying = (NowPlaying) obj;
+                if (nowPlaying != null) {
+                  PositionModel positionModel = miniPlayerViewModel.positionModel;
+                  positionModel.advance(nowPlaying, SystemClock.elapsedRealtime());
+                }
+                // The page key is null when nothing plays, and listeners are notified only when it
+                // changes.
+                String stringOrNull = nowPlaying != null ? CoreBindingsKt.pageKey(nowPlaying) : null;
+                if (!ObjectUtils.areEqual(stringOrNull, miniPlayerViewModel.sourceId)) {
+                  miniPlayerViewModel.sourceId = stringOrNull;
+                  miniPlayerViewModel.sourceChangeNotifier.notifyChanged();
+                }
+                miniPlayerViewModel.refreshState();
+                return unit;
+            }
+            case 3: {
+                CloudItem cloudItem = (CloudItem) obj;
+                // Every emission triggers a refresh, whatever the item.
+                miniPlayerViewModel.refreshState();
+                return unit;
+            }
+            case 4: {
+                LaunchRecord launchRecord = (LaunchRecord) obj;
+                if (launchRecord != null) {
+                  long seq = launchRecord.seq;
+                  Long lastSeq = miniPlayerViewModel.lastLaunchSeq;
+                  // A null record is ignored, and so is a launch whose seq equals the last one
+                  // handled, so each launch is noted once.
+                  if (lastSeq == null || seq != lastSeq.longValue()) {
+                    miniPlayerViewModel.lastLaunchSeq = new Long(seq);
+                    MiniResumeHandle resumeHandle = miniPlayerViewModel.record;
+                    String token = launchRecord.token;
+                    // The time comes from the injected clock and goes to the native call together
+                    // with the token.
+                    long now = ((Number) miniPlayerViewModel.clock.now()).longValue();
+                    Cleanable cleanable = resumeHandle.cleanable;
+                    AtomicLong callCounter = resumeHandle.callCounter;
+                    while (true) {
+                        long count = callCounter.get();
+                        if (count == 0L) {
+                            ErrorUtils.fail(MiniResumeHandle.class.getSimpleName()
+                                    .concat(" object has already been destroyed"));
+                            return null;
+                        }
+                        if (count == Long.MAX_VALUE) {
+                            break;
+                        }
+                        if (callCounter.compareAndSet(count, count + 1L)) {
+                            try {
+                                long pointer = resumeHandle.clonePointer();
+                                UniffiRustCallStatus status = new UniffiRustCallStatus();
+                                UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_miniresume_note_launch(pointer,
+                                        DetailedRecordConverter2.INSTANCE.lower(launchRecord.item),
+                                        StringConverter3.INSTANCE.lower(token), now, status);
+                                CoreBindingsKt.checkCallStatus(callErrorHandler, status);
+                            } finally {
+                                if (callCounter.decrementAndGet() == 0L && cleanable != null) {
+                                    cleanable.clean();
+                                }
+                            }
+                            return unit;
+                        }
+                    }
+                    ErrorUtils.fail(MiniResumeHandle.class.getSimpleName()
+                            .concat(" call counter would overflow"));
+                    return null;
+                  }
+                }
+                return unit;
+            }
+            default: {
+                TrackInfo2 trackInfo2 = ((NowPlayingState) obj).track;
+                if (trackInfo2 != null) {
+                  long id = trackInfo2.getId();
+                  Long lastId = miniPlayerViewModel.lastTrackId;
+                  // Each track id is handled once; onResumeFailed is called only for a newly seen
+                  // auto-play track.
+                  if (lastId == null || id != lastId.longValue()) {
+                    long id2 = trackInfo2.getId();
+                    miniPlayerViewModel.lastTrackId = new Long(id2);
+                    if ((trackInfo2 instanceof AutoPlayTrack) && ((AutoPlayTrack) trackInfo2).autoPlay) {
+                      miniPlayerViewModel.onResumeFailed();
+                    }
+                  }
+                }
+                return unit;
+            }
+        }
+    }
+}

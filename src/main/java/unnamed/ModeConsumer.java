@@ -1,0 +1,49 @@
+package unnamed;
+
+/**
+ * Every mode runs the same code, so mode does not change behaviour.
+ */
+public final class ModeConsumer implements SuspendFunction2 {
+    public final int mode;
+    public final ComposeCallback action;
+
+    public ModeConsumer(ComposeCallback action, int mode) {
+        this.mode = mode;
+        this.action = action;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        int mode = this.mode;
+        Unit unit = Unit.INSTANCE;
+        ComposeCallback action = this.action;
+        Composer composer = (Composer) first;
+        int changed = (Integer) second;
+        switch (mode) {
+            case 0:
+                // The second argument is false only when the low two bits of changed are exactly
+                // 2, as with changed 6. When shouldExecute declines, the group is skipped instead
+                // of running action.
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    action.invoke(0, composer);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            case 1:
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    action.invoke(0, composer);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            default:
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    action.invoke(0, composer);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public abstract class ModifierUtils {
+	public static final int DEFAULT_LEVEL = 0;
+
+	static {
+		LocalFactoryFunction factory = new LocalFactoryFunction(0);
+		new StaticLocal(0, factory);
+	}
+
+	/**
+	 * With no indication the handler is returned unchanged. Otherwise an IndicationElement is
+	 * chained after it.
+	 */
+	public static final ResponseHandler applyIfPresent(ResponseHandler handler, SuspendingBuffer resource, IndicationSource indication) {
+		if (indication == null) {
+			return handler;
+		} else {
+			return handler.then(new IndicationElement(resource, indication));
+		}
+	}
+}

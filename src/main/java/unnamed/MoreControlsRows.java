@@ -1,0 +1,241 @@
+package unnamed;
+
+import com.amazon.audiohome.core.RustBuffer;
+import com.amazon.audiohome.core.UniffiLib;
+import com.amazon.audiohome.core.UniffiRustCallStatus;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Composes a scrollable box holding a fixed-height inner box with one control row per rect in
+ * rowState.rows. Rows whose index lies within glyphs show a control; later rows show entries from
+ * extraRows.
+ */
+public final class MoreControlsRows implements Callback4 {
+    public final TextStyleFactory layoutScope;
+    public final MoreBoxes rowState;
+    public final RowDecoration firstRowModifier;
+    public final MoreFacts markSource;
+    public final GridSpec item;
+    public final ExtraRowList extraRows;
+    public final ArrayList glyphs;
+    public final RequestContext actions;
+    public final ArrayList labels;
+    public final NpUiState theme;
+
+    public MoreControlsRows(TextStyleFactory layoutScope, RowDecoration firstRowModifier, GridSpec item, ExtraRowList extraRows, MoreBoxes rowState, MoreFacts markSource, NpUiState theme, RequestContext actions, ArrayList glyphs, ArrayList labels) {
+        this.layoutScope = layoutScope;
+        this.rowState = rowState;
+        this.item = item;
+        this.firstRowModifier = firstRowModifier;
+        this.glyphs = glyphs;
+        this.markSource = markSource;
+        this.labels = labels;
+        this.actions = actions;
+        this.extraRows = extraRows;
+        this.theme = theme;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        ItemValue itemValue = (ItemValue) obj2;
+        UiComposer composer = (UiComposer) obj3;
+        int intValue = (Integer) obj4;
+        // When neither bit of 48 is set, the flags say nothing about itemValue, so the composer is
+        // asked and the result is recorded as 32 (changed) or 16 (unchanged).
+        if ((intValue & 48) == 0) {
+            intValue |= composer.changed(itemValue) ? 32 : 16;
+        }
+        // Skipping is allowed only when the flags masked with 145 equal exactly 144; otherwise the
+        // whole body runs again.
+        if (composer.shouldExecute(intValue & 1, (intValue & 145) != 144)) {
+            // outer scrollable box
+            Modifier2 scrollModifier = ComposeSupport.withScroll(Sizing.fullSize, ComposeSupport.scrollState(0, composer, 1), false, 14);
+            AlignmentBias topStart = LayoutNodeProps.topStart;
+            NodeMeasurePolicy measurePolicy = Layout2.boxPolicy(topStart, false);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalValues locals = composer.currentLocals();
+            Modifier2 materialized = ImageSource.materialize(composer, scrollModifier);
+            // Each node is created on first insertion and reused afterwards. The setters below
+            // must follow createNode or useNode so they apply to that node.
+            composer.startReusableNode();
+            boolean inserting = composer.inserting;
+            NodeConstructor constructor = LayoutNodeFactory.constructor;
+            if (inserting) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            ComposerSetter setMeasurePolicy = LayoutNodeProps.setMeasurePolicy;
+            NodeUpdater.set(setMeasurePolicy, composer, measurePolicy);
+            ComposerSetter setLocals = LayoutNodeProps.setLocals;
+            NodeUpdater.set(setLocals, composer, locals);
+            Integer boxedKeyHash = keyHash;
+            ComposerSetter setKeyHash = LayoutNodeProps.setCompositeKeyHash;
+            NodeUpdater.set(setKeyHash, composer, boxedKeyHash);
+            NodeUpdater.applyKeyHash(composer);
+            ComposerSetter setModifier = LayoutNodeProps.setModifier;
+            NodeUpdater.set(setModifier, composer, materialized);
+            TextStyleFactory layoutScope = this.layoutScope;
+            GridMetrics metrics = layoutScope.metrics;
+            RowDimensions dimensions = layoutScope.owner.dimensions;
+            MoreBoxes rowState = this.rowState;
+            // The bottom comes from the last rect's cell, so the inner height reaches to the final
+            // row.
+            int bottom = UniffiHelpers.cellFor(metrics, (Rect2) CollectionUtils.last(rowState.rows)).bottom;
+            GridSpec item = this.item;
+            // For example, anchor offset 40, bottom 300 and itemValue.top 100 give 240 px. With
+            // density 2.0, the inner box is 120 tall.
+            int offset = metrics.offsetOf(item.anchor) + bottom - itemValue.top;
+            // inner box sized to the total height of the rows
+            Modifier2 heightModifier = Sizing.withHeight(Sizing.none, Integer.valueOf(offset).floatValue() / layoutScope.density);
+            NodeMeasurePolicy rowsPolicy = Layout2.boxPolicy(topStart, false);
+            int rowsKeyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalValues rowsLocals = composer.currentLocals();
+            Modifier2 rowsMaterialized = ImageSource.materialize(composer, heightModifier);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater.set(setMeasurePolicy, composer, rowsPolicy);
+            NodeUpdater.set(setLocals, composer, rowsLocals);
+            KeyHashHelper.setKeyHash(rowsKeyHash, composer, setKeyHash, composer);
+            NodeUpdater.set(setModifier, composer, rowsMaterialized);
+            // This group wraps the loop so the number of rows can change between compositions.
+            composer.startReplaceGroup(1205248188);
+            Iterator iterator = rowState.rows.iterator();
+            int i = 0;
+            while (iterator.hasNext()) {
+                int i2 = i + 1;
+                Rect2 rect = (Rect2) iterator.next();
+                // The group is keyed by index, so each row's remembered layout, glyph, mark and
+                // click handler stay with its position.
+                composer.startMovableGroup(1205249428, i);
+                ItemValue cell = UniffiHelpers.cellFor(metrics, rect);
+                float rowHeight = dimensions.rowHeight;
+                boolean itemChanged = composer.changed(item) | composer.changed(rect);
+                boolean rowChanged = composer.changedFloat(rowHeight) | itemChanged;
+                Object remembered = composer.rememberedValue();
+                com.amazon.audiohome.core.CallErrorHandler errorHandler = com.amazon.audiohome.core.CallErrorHandler.INSTANCE;
+                EmptyMarker empty = ComposerSentinels.EMPTY;
+                // the row layout comes from the core and is remembered per rect
+                if (rowChanged || remembered == empty) {
+                    float currentHeight = dimensions.rowHeight;
+                    UniffiRustCallStatus status = new UniffiRustCallStatus();
+                    RustBuffer.ByValue byValue = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_controls_more_row(com.amazon.audiohome.core.GridSpecConverter.INSTANCE.lower(item),
+                            com.amazon.audiohome.core.RectConverter.INSTANCE.lower(rect), currentHeight, status);
+                    com.amazon.audiohome.core.CoreBindingsKt.checkCallStatus(errorHandler, status);
+                    remembered = (MoreRow) com.amazon.audiohome.core.ViewportConverter.INSTANCE.lift(byValue);
+                    composer.updateRememberedValue(remembered);
+                }
+                MoreRow moreRow = (MoreRow) remembered;
+                RowDecoration shape;
+                // Only the first row receives firstRowModifier; all other rows get null.
+                if (i == 0) {
+                    shape = this.firstRowModifier;
+                } else {
+                    shape = null;
+                }
+                ArrayList glyphs = this.glyphs;
+                // Indices at or past glyphs.size() give null here and fall to the extra-row
+                // branch. For example, with 3 glyphs, row 4 uses extraRows entry 1.
+                MoreControlKind control = (MoreControlKind) CollectionUtils.getOrNull(i, glyphs);
+                RequestContext actions = this.actions;
+                if (control != null) {
+                    composer.startReplaceGroup(-1291634688);
+                    boolean d = composer.changedInt(control.ordinal());
+                    Object rememberedGlyph = composer.rememberedValue();
+                    com.amazon.audiohome.core.ControlKindConverter controlConverter = com.amazon.audiohome.core.ControlKindConverter.INSTANCE;
+                    if (d || rememberedGlyph == empty) {
+                        UniffiRustCallStatus status = new UniffiRustCallStatus();
+                        RustBuffer.ByValue byValue2 = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_controls_more_glyph(controlConverter.lower(control),
+                                status);
+                        com.amazon.audiohome.core.CoreBindingsKt.checkCallStatus(errorHandler, status);
+                        rememberedGlyph = (AhIcon) com.amazon.audiohome.core.NullableEnumConverter.INSTANCE.lift(byValue2);
+                        composer.updateRememberedValue(rememberedGlyph);
+                    }
+                    AhIcon icon = (AhIcon) rememberedGlyph;
+                    IconPainter painter;
+                    // Separate groups for a missing and a present icon keep the slots in step when
+                    // the icon appears or disappears.
+                    if (icon == null) {
+                        composer.startReplaceGroup(-1291559855);
+                        composer.endGroup(false);
+                        painter = null;
+                    } else {
+                        composer.startReplaceGroup(-1291559854);
+                        TransportStyle transport = this.theme.transport;
+                        long j;
+                        // Without a transport style, color 0L is passed to the painter.
+                        if (transport != null) {
+                            j = transport.color;
+                        } else {
+                            j = 0L;
+                        }
+                        painter = ComposeUtils.glyphPainter(icon, j, composer, 0);
+                        composer.endGroup(false);
+                    }
+                    boolean d2 = composer.changedInt(control.ordinal());
+                    MoreFacts markSource = this.markSource;
+                    boolean markChanged = d2 | composer.changed(markSource);
+                    Object rememberedMark = composer.rememberedValue();
+                    if (markChanged || rememberedMark == empty) {
+                        UniffiRustCallStatus status = new UniffiRustCallStatus();
+                        RustBuffer.ByValue byValue3 = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_controls_more_mark(controlConverter.lower(control),
+                                com.amazon.audiohome.core.ModifierUtils.INSTANCE.lower(markSource), status);
+                        com.amazon.audiohome.core.CoreBindingsKt.checkCallStatus(errorHandler, status);
+                        rememberedMark = (ControlMark) com.amazon.audiohome.core.FfiConverterEnum.INSTANCE.lift(byValue3);
+                        composer.updateRememberedValue(rememberedMark);
+                    }
+                    ControlMark mark = (ControlMark) rememberedMark;
+                    int left = itemValue.left;
+                    int top = itemValue.top;
+                    // labels needs an entry for every index that has a glyph.
+                    String s = (String) labels.get(i);
+                    boolean actionChanged = composer.changed(actions) | composer.changedInt(control.ordinal());
+                    Object onClick = composer.rememberedValue();
+                    // The handler is rebuilt only when actions or the control changes, so
+                    // recomposition reuses the same callback.
+                    if (actionChanged || onClick == empty) {
+                        onClick = new ActionLambda(24, actions, control);
+                        composer.updateRememberedValue(onClick);
+                    }
+                    ComposeUtils.controlRow(cell, left, top, moreRow, s, painter, mark, shape, (Callback2) onClick, composer, 0);
+                    composer.endGroup(false);
+                } else {
+                    composer.startReplaceGroup(-1291180290);
+                    int extraIndex = i - glyphs.size();
+                    ExtraRow extraRow = (ExtraRow) this.extraRows.get(extraIndex);
+                    int left = itemValue.left;
+                    int top = itemValue.top;
+                    String str2 = extraRow.label;
+                    // Extra rows always show the QUEUE icon and never show a mark.
+                    IconPainter queuePainter = ComposeUtils.glyphPainter(AhIcon.QUEUE, 0L, composer, 54);
+                    boolean actionChanged = composer.changed(actions) | composer.changed(extraRow);
+                    Object onClick = composer.rememberedValue();
+                    if (actionChanged || onClick == empty) {
+                        onClick = new ActionLambda(25, actions, extraRow);
+                        composer.updateRememberedValue(onClick);
+                    }
+                    Callback2 callback2 = (Callback2) onClick;
+                    ComposeUtils.controlRow(cell, left, top, moreRow, str2, queuePainter, ControlMark.NONE, shape, callback2, composer, 1572864);
+                    composer.endGroup(false);
+                }
+                composer.endGroup(false);
+                i = i2;
+            }
+            // Groups close in reverse order of opening: first the row loop, then the inner box,
+            // then the outer box.
+            composer.endGroup(false);
+            composer.endGroup(true);
+            composer.endGroup(true);
+        } else {
+            // Keeps the previous output when nothing relevant changed.
+            composer.skipToGroupEnd();
+        }
+        return UnitResult.INSTANCE;
+    }
+}

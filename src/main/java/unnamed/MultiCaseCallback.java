@@ -1,0 +1,248 @@
+package unnamed;
+
+import android.view.Choreographer;
+import android.view.KeyEvent;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * A single callback whose behavior is chosen by variant; the types of receiver and argument depend
+ * on that variant.
+ */
+public final class MultiCaseCallback implements Action1 {
+    public final int variant;
+    public final Object receiver;
+    public final Object argument;
+
+    public MultiCaseCallback(int variant, Object receiver, Object argument) {
+        this.variant = variant;
+        this.receiver = receiver;
+        this.argument = argument;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int variant = this.variant;
+        boolean flag = false;
+        switch (variant) {
+            case 0:
+                {
+                    // Cases 0, 1 and 7 ignore the cause and unregister the entry. Removal happens
+                    // under the registry lock.
+                    Throwable cause = (Throwable) obj;
+                    FrameCallbackRegistry registry = (FrameCallbackRegistry) this.receiver;
+                    FrameCallbackEntry entry = (FrameCallbackEntry) this.argument;
+                    synchronized (registry.lock) {
+                        registry.callbacks.remove(entry);
+                    }
+                    return UnitValue.INSTANCE;
+                }
+            case 1:
+                {
+                    Throwable cause = (Throwable) obj;
+                    ((Choreographer) ((ChoreographerClock) this.receiver).choreographer).removeFrameCallback((FrameCallbackEntry) this.argument);
+                    return UnitValue.INSTANCE;
+                }
+            case 2:
+                {
+                    // An unknown page, or an out-of-range row or item index, does nothing.
+                    // Playable items play; "LINK" items dispatch action 12 and then launch the
+                    // link; any other item is ignored.
+                    int index = ((Number) obj).intValue();
+                    ItemActions actions = (ItemActions) this.receiver;
+                    HomePage homePage = (HomePage) this.argument;
+                    HomeScreenViewModel viewModel = actions.viewModel;
+                    Map rowsByPage = viewModel.rowsByPage;
+                    String pageId = homePage.id;
+                    List rows = (List) rowsByPage.get(pageId);
+                    if (rows != null) {
+                        Row row = (Row) ListExtensions.getOrNull(homePage.rowIndex, rows);
+                        if (row != null) {
+                            RowItem rowItem = (RowItem) ListExtensions.getOrNull(index, row.items);
+                            if (rowItem != null) {
+                                PlaybackContext context = viewModel.getPlaybackContext();
+                                PageMetadata metadata = viewModel.getPageMetadata(homePage);
+                                if (rowItem.playable) {
+                                    viewModel.runForPage(pageId, new PlayItemAction(viewModel, rowItem, homePage, context, metadata, index));
+                                } else if (rowItem.linkType.equals("LINK")) {
+                                    viewModel.dispatchAction(new HomeScreenAction(12, viewModel, homePage));
+                                    BrowseHierarchyInteractor interactor = viewModel.interactor;
+                                    RowItem linkItem = rowItem;
+                                    LinkItemAction linkAction = new LinkItemAction(context, metadata, viewModel, index, linkItem);
+                                    CoroutineBuilders.launch(interactor.scope, null, new LinkLaunchBlock(linkAction, interactor, linkItem, null, 28), 3);
+                                }
+                            }
+                        }
+                    }
+                    return UnitValue.INSTANCE;
+                }
+            case 3:
+                {
+                    // Cases 3, 4, 5, 11, 12 and the default map an index to the element at that
+                    // index in argument; an index out of range throws from get.
+                    int intValue = ((Number) obj).intValue();
+                    return ((DataToEpoxyModels) this.receiver).build(intValue, ((List) this.argument).get(intValue));
+                }
+            case 4:
+                {
+                    int intValue = ((Number) obj).intValue();
+                    return ((DataToEpoxyModels) this.receiver).build(intValue, ((List) this.argument).get(intValue));
+                }
+            case 5:
+                {
+                    int intValue = ((Number) obj).intValue();
+                    return ((ItemMapper) this.receiver).map(((ArrayList) this.argument).get(intValue));
+                }
+            case 6:
+                {
+                    RequestTarget target = (RequestTarget) obj;
+                    long id;
+                    synchronized (RequestIds.lock) {
+                        // Taking the id under the shared lock keeps ids unique across threads;
+                        // each caller gets the value before the increment.
+                        id = RequestIds.nextId++;
+                    }
+                    Action1 firstCallback = (Action1) this.receiver;
+                    Action1 secondCallback = (Action1) this.argument;
+                    return new RequestCallbacks(id, target, firstCallback, secondCallback);
+                }
+            case 7:
+                {
+                    Throwable cause = (Throwable) obj;
+                    CallbackRegistry registry = (CallbackRegistry) this.receiver;
+                    Object lock = registry.lock;
+                    PendingCallback callback = (PendingCallback) this.argument;
+                    synchronized (lock) {
+                        ((ArrayList) registry.pending).remove(callback);
+                    }
+                    return UnitValue.INSTANCE;
+                }
+            case 8:
+                {
+                    // PREVIOUS maps to direction 2, NEXT to 1 and UP to 5. Other keys return
+                    // FALSE, while these three are consumed for every event type.
+                    KeyEvent keyEvent = ((KeyEventWrapper) obj).nativeEvent;
+                    long key = KeyCodes.keyFromCode(keyEvent.getKeyCode());
+                    int direction;
+                    if (KeyId.isSame(key, KeyId.PREVIOUS)) {
+                        direction = 2;
+                    } else if (KeyId.isSame(key, KeyId.NEXT)) {
+                        direction = 1;
+                    } else {
+                        if (!KeyId.isSame(key, KeyId.UP)) {
+                            return Boolean.FALSE;
+                        }
+                        direction = 5;
+                    }
+                    // Only act on key-down events.
+                    if (KeyEvents.eventType(keyEvent) == 2) {
+                        if (direction == 5) {
+                            FocusRestorer restorer = (FocusRestorer) this.receiver;
+                            // On PAGE screens the current target is tried first; the default
+                            // target is used otherwise or when that request fails.
+                            if (restorer.screenType != ScreenType.PAGE || !restorer.requestFocus(restorer.currentTarget())) {
+                                restorer.requestFocus(restorer.defaultTarget);
+                            }
+                        } else {
+                            ((FocusControllerImpl) (FocusController) this.argument).moveFocus(direction, true);
+                        }
+                    }
+                    return Boolean.TRUE;
+                }
+            case 9:
+                {
+                    KeyEvent keyEvent = ((KeyEventWrapper) obj).nativeEvent;
+                    KeyPressAccentGate gate = (KeyPressAccentGate) this.argument;
+                    NowPlayingScreenModel screenModel = (NowPlayingScreenModel) this.receiver;
+                    // Only type 2 events can be handled. Without video, the key counts only when
+                    // no tab is selected, the key is not ignored, the gate is enabled and the gate
+                    // does not block.
+                    NpUiState npUiState = screenModel.getUiState();
+                    Boolean handled;
+                    if (KeyEvents.eventType(keyEvent) == 2) {
+                        VideoState videoState = npUiState.videoState;
+                        String selectedTab = npUiState.selectedTab;
+                        boolean hasVideo = videoState.hasVideo;
+                        if (!hasVideo) {
+                            if (selectedTab == null) {
+                                Set ignoredKeys = KeyFilters.ignoredKeys;
+                                long key = KeyCodes.keyFromCode(keyEvent.getKeyCode());
+                                if (!ignoredKeys.contains(new KeyId(key)) && gate.getConfig().enabled) {
+                                    GateResult result = gate.tracker.check(((Number) gate.clock.now()).longValue());
+                                    // The gate result is recorded even when it blocks.
+                                    gate.record(result, "key");
+                                    if (!result.blocked) {
+                                        flag = true;
+                                    }
+                                }
+                            }
+                            handled = flag;
+                        } else {
+                            boolean isVisible = videoState.visible;
+                            // flag is still false here, so this is just whether a tab is selected.
+                            boolean tabSelected = selectedTab != null ? true : flag;
+                            long key = KeyCodes.keyFromCode(keyEvent.getKeyCode());
+                            // When video is hidden and no tab is selected, the controller is
+                            // expanded and its counter bumped.
+                            if (hasVideo && !isVisible && !tabSelected && !KeyFilters.ignoredKeys.contains(new KeyId(key))) {
+                                ExpandableController controller = screenModel.expandController;
+                                CounterState counter = controller.counter;
+                                controller.expanded = true;
+                                counter.set(counter.get() + 1);
+                                handled = Boolean.TRUE;
+                            } else {
+                                handled = Boolean.FALSE;
+                            }
+                        }
+                    } else {
+                        handled = Boolean.FALSE;
+                    }
+                    return handled;
+                }
+            case 10:
+                {
+                    KeyEvent keyEvent = ((KeyEventWrapper) obj).nativeEvent;
+                    KeyHandler keyHandler = (KeyHandler) this.receiver;
+                    MutableState pressed = (MutableState) this.argument;
+                    // NEXT sets flag to true and PREVIOUS leaves it false; other keys return
+                    // FALSE.
+                    long key = KeyCodes.keyFromCode(keyEvent.getKeyCode());
+                    if (KeyId.isSame(key, KeyId.NEXT)) {
+                        flag = true;
+                    } else if (!KeyId.isSame(key, KeyId.PREVIOUS)) {
+                        return Boolean.FALSE;
+                    }
+                    int type = KeyEvents.eventType(keyEvent);
+                    if (type == 2) {
+                        // A press starts only when none is held and the event is not a repeat.
+                        if ((Boolean) pressed.getValue() == null && keyEvent.getRepeatCount() == 0) {
+                            pressed.setValue(flag);
+                            keyHandler.onPress.invoke(flag);
+                        }
+                    } else if (type == 1 && Assertions.areEqual((Boolean) pressed.getValue(), flag) && !keyEvent.isCanceled()) {
+                        pressed.setValue(null);
+                        keyHandler.onRelease.invoke(flag);
+                    }
+                    return Boolean.TRUE;
+                }
+            case 11:
+                {
+                    int intValue = ((Number) obj).intValue();
+                    return ((Events) this.receiver).onItem(intValue, ((IndexedList) this.argument).get(intValue));
+                }
+            case 12:
+                {
+                    int intValue = ((Number) obj).intValue();
+                    return ((CardsParser) this.receiver).parse(((List) this.argument).get(intValue));
+                }
+            default:
+                {
+                    int intValue = ((Number) obj).intValue();
+                    return ((DataToEntityModels) this.receiver).convert(intValue, ((List) this.argument).get(intValue));
+                }
+        }
+    }
+}

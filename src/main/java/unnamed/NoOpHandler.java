@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class NoOpHandler implements ValueCollector {
+    public static final NoOpHandler INSTANCE = new NoOpHandler();
+
+    @Override
+    public final Object handle(Object value, Resumable continuation) {
+        return UnitValue.INSTANCE;
+    }
+}

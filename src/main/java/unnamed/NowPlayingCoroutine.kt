@@ -1,0 +1,263 @@
+package unnamed
+
+import android.os.SystemClock
+import android.util.Log
+import com.amazon.audiohome.core.CoreBindingsKt
+import com.amazon.audiohome.core.NoErrorHandler
+import com.amazon.audiohome.core.UniffiLib
+import com.amazon.audiohome.core.UniffiRustCallStatus
+
+/**
+ * Several SaveController tasks share this class, picked by `variant`. `create` maps anything
+ * outside 0..5 to 6, which runs the skip-pending branch.
+ */
+class NowPlayingCoroutine(
+    @JvmField val player: SaveController,
+    completion: ContinuationHandle?,
+    @JvmField val variant: Int
+) : CoroutineLambda(2, completion), TwoArgFunction {
+
+    @JvmField var label = 0
+
+    override fun invoke(scope: Any?, completion: Any?): Any? {
+        val suspendedMarker = SuspendMarker.COROUTINE_SUSPENDED
+        val done = UnitValue.instance
+        val scopeHandle = scope as ScopeHandle
+        val continuation = completion as ContinuationHandle
+        // Variants 0 to 2 collect flows whose completion this code treats as unreachable, so
+        // invoke always reports suspension. The other variants pass the body's result through.
+        return when (variant) {
+            0, 1, 2 -> {
+                (create(continuation, scopeHandle) as NowPlayingCoroutine).invokeSuspend(done)
+                suspendedMarker
+            }
+            else -> (create(continuation, scopeHandle) as NowPlayingCoroutine).invokeSuspend(done)
+        }
+    }
+
+    override fun create(completion: ContinuationHandle?, value: Any?): ContinuationHandle {
+        return NowPlayingCoroutine(player, completion, if (variant in 0..5) variant else 6)
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        val errorHandler = NoErrorHandler.instance
+        val done = UnitValue.instance
+        val suspendedMarker = SuspendMarker.COROUTINE_SUSPENDED
+        when (variant) {
+            0 -> {
+                if (label != 0) {
+                    if (label != 1) {
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    } else {
+                        ResultChecks.throwOnFailure(result)
+                        Unreachable.fail()
+                    }
+                    return null
+                }
+                ResultChecks.throwOnFailure(result)
+                val updates = player.playback.updates
+                val step = SaveStep(1, player)
+                label = 1
+                // The collect result is ignored and suspension is always reported. A resume with
+                // label 1 ends in Unreachable.fail.
+                updates.collect(step, this)
+                return suspendedMarker
+            }
+            1 -> {
+                if (label != 0) {
+                    if (label != 1) {
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    ResultChecks.throwOnFailure(result)
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val queue = player.queueSource.queue
+                    val collector = ControllerCollector(player, 0)
+                    label = 1
+                    if (queue.changes.collect(collector, this) === suspendedMarker) {
+                        return suspendedMarker
+                    }
+                }
+                // Reaching here means the collection returned, which this task treats as
+                // impossible.
+                Unreachable.fail()
+                return null
+            }
+            2 -> {
+                if (label != 0) {
+                    if (label != 1) {
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    ResultChecks.throwOnFailure(result)
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val events = player.events
+                    val collector = ControllerCollector(player, 3)
+                    label = 1
+                    if (events.collect(collector, this) === suspendedMarker) {
+                        return suspendedMarker
+                    }
+                }
+                Unreachable.fail()
+                return null
+            }
+            3 -> {
+                if (label != 0) {
+                    if (label != 1) {
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    ResultChecks.throwOnFailure(result)
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    label = 1
+                    if (Objects2.delay(this) === suspendedMarker) {
+                        return suspendedMarker
+                    }
+                }
+                val pending = player.pendingItem
+                if (pending != null) {
+                    // The field is cleared before applying, so one pending item is applied at most
+                    // once even if this branch runs again.
+                    player.pendingItem = null
+                    player.applyItem(pending, player.pendingOffset, true)
+                    SaveController.showItemDefault(player, pending, null, false, 6)
+                }
+                return done
+            }
+            4 -> {
+                if (label != 0) {
+                    if (label != 1) {
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    ResultChecks.throwOnFailure(result)
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val status = UniffiRustCallStatus()
+                    // The value is read only through a status object that is checked before the
+                    // delay uses it.
+                    val holdMs = UniffiLib.instance.uniffi_music_and_more_core_fn_func_optimistic_hold_ms(status)
+                    CoreBindingsKt.checkCallStatus(errorHandler, status)
+                    label = 1
+                    // A 100 ms margin is added to the hold, e.g. a 400 ms hold waits 500 ms before
+                    // refresh.
+                    if (CoroutineUtils.delay(holdMs + 100L, this) === suspendedMarker) {
+                        return suspendedMarker
+                    }
+                }
+                player.refresh()
+                return done
+            }
+            5 -> {
+                if (label != 0) {
+                    if (label != 1) {
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    ResultChecks.throwOnFailure(result)
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    label = 1
+                    // The first check comes after one second. After that the loop polls every 1000
+                    // ms until an item arrives, the player is inactive, or an exit reason is
+                    // handled.
+                    if (CoroutineUtils.delay(1000L, this) === suspendedMarker) {
+                        return suspendedMarker
+                    }
+                }
+                do {
+                    val playback = player.playback
+                    val clock = playback.clock
+                    val nowMs = SystemClock.elapsedRealtime()
+                    val isAtEnd = clock.hasEnded(nowMs)
+                    if (player.checkQueueEnded(player.currentItem, isAtEnd, nowMs)) {
+                        player.exitReason = "the queue ended (NPS-IDL-01)"
+                    }
+                    var launchWaitStart: Long?
+                    if (player.currentItem == null && !player.connection.isBusy() && (!isAtEnd || clock.isStale(nowMs))) {
+                        launchWaitStart = player.launchWaitStart
+                        // The earliest start is kept, so the measured wait grows across ticks.
+                        if (launchWaitStart == null) {
+                            launchWaitStart = nowMs
+                            player.launchWaitStart = launchWaitStart
+                        }
+                    } else {
+                        player.launchWaitStart = null
+                        launchWaitStart = null
+                    }
+                    if (launchWaitStart != null) {
+                        // Example: a start at 10000 and now at 25000 give 15000 ms. Any launch
+                        // timeout of 15000 or less sets the exit reason and clears the start.
+                        val waitedMs = nowMs - launchWaitStart
+                        val status = UniffiRustCallStatus()
+                        val launchTimeoutMs = UniffiLib.instance.uniffi_music_and_more_core_fn_func_launch_timeout_ms(status)
+                        CoreBindingsKt.checkCallStatus(errorHandler, status)
+                        if (waitedMs >= launchTimeoutMs) {
+                            player.launchWaitStart = null
+                            // This overwrites a queue-ended reason set earlier in the same tick.
+                            player.exitReason = "no item came (R-U3-LAUNCH)"
+                        }
+                    }
+                    // An inactive player ends the loop and leaves any exit reason in place.
+                    if (!player.active) {
+                        return done
+                    }
+                    val idleMessage = player.exitReason
+                    if (idleMessage != null) {
+                        // The reason is cleared before being published, so it is reported once.
+                        player.exitReason = null
+                        Log.i("NowPlaying", "leaving: $idleMessage")
+                        val uiState = player.uiState
+                        // Compare-and-set retry: if uiState changed since the read, the copy is
+                        // rebuilt. stateVersion is incremented on every attempt, so a retry uses
+                        // up extra version numbers.
+                        while (true) {
+                            val currentValue = uiState.getValue()
+                            if (uiState.compareAndSet(
+                                    currentValue,
+                                    NowPlayingState.`copy$default`(
+                                        currentValue as NowPlayingState, null, null, null, false, null, null, 0.0, null, null, null, null,
+                                        false, null, ++player.stateVersion, 16383
+                                    )
+                                )
+                            ) {
+                                break
+                            }
+                        }
+                        return done
+                    }
+                    if (player.currentItem != null) {
+                        return done
+                    }
+                    // Label 1 makes a resume re-enter this polling body.
+                    label = 1
+                } while (CoroutineUtils.delay(1000L, this) !== suspendedMarker)
+                return suspendedMarker
+            }
+            else -> {
+                if (label != 0) {
+                    if (label != 1) {
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    ResultChecks.throwOnFailure(result)
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val status = UniffiRustCallStatus()
+                    val skipPendingMs = UniffiLib.instance.uniffi_music_and_more_core_fn_func_skip_pending_ms(status)
+                    CoreBindingsKt.checkCallStatus(errorHandler, status)
+                    label = 1
+                    // A 50 ms margin is added, e.g. 300 ms pending waits 350 ms before refresh.
+                    if (CoroutineUtils.delay(skipPendingMs + 50L, this) === suspendedMarker) {
+                        return suspendedMarker
+                    }
+                }
+                player.refresh()
+                return done
+            }
+        }
+    }
+}

@@ -1,0 +1,780 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Configuration;
+
+import com.amazon.audiohome.R;
+import com.amazon.audiohome.core.CallErrorHandler;
+import com.amazon.audiohome.core.CoreBindingsKt;
+import com.amazon.audiohome.core.CueInfoConverter;
+import com.amazon.audiohome.core.FfiRecordConverter;
+import com.amazon.audiohome.core.FloatListConverter;
+import com.amazon.audiohome.core.GridSizeConverter;
+import com.amazon.audiohome.core.LayoutConverter;
+import com.amazon.audiohome.core.RustBuffer;
+import com.amazon.audiohome.core.UniffiLib;
+import com.amazon.audiohome.core.UniffiRustCallStatus;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+
+public abstract class NowPlayingGridKt {
+    public static final CompositionLocal defaultCueStyle;
+
+    static {
+        LocalDefaults defaults = new LocalDefaults(27);
+        defaultCueStyle = new CompositionLocal(0, defaults);
+    }
+
+    /**
+     * Draws the cue text as a pill above a bottom offset, fading between positions as the progress
+     * value moves.
+     */
+    public static final void showCueLabel(RequestContext requestContext, Composer composer, int i) {
+        CueTextState cueState = requestContext.listState;
+        composer.startRestartGroup(-347245573);
+        // Each parameter gets a bit field in this mask: 4 means "changed", 2 means "unchanged",
+        // and bit 0 comes in with the caller's flags. The body is skipped only when the field
+        // reads exactly 2 and bit 0 is clear.
+        int iRecomposeScope = (composer.changed(requestContext) ? 4 : 2) | i;
+        if (composer.shouldExecute(iRecomposeScope & 1, (iRecomposeScope & 3) != 2)) {
+            String str = (String) cueState.text.getValue();
+            // Empty text emits nothing. The restart group must still be ended and given its block
+            // so the label can come back when text appears.
+            if (str.length() == 0) {
+                ScopeUpdateRecord scopeUpdateRecordEndRestartGroup = composer.endRestartGroup();
+                if (scopeUpdateRecordEndRestartGroup != null) {
+                    scopeUpdateRecordEndRestartGroup.block = new CueLabelBlock(requestContext, i, 0);
+                    return;
+                }
+                return;
+            }
+            DensityScope densityScope = (DensityScope) composer.consume(LocalThemeHolder.local);
+            SharedState sharedState = densityScope.theme;
+            CueStyle cueStyle = (CueStyle) cueState.cueStyle.getValue();
+            TextStyle textStyle = sharedState.typography.body;
+            int i2 = cueStyle.textColor;
+            float f = cueStyle.scale;
+            SpanStyleHolder textStyle2 = densityScope.getTextStyle(textStyle, i2);
+            long j = textStyle2.fill.color;
+            Colors.checkSpecified(j);
+            // The masked high byte is carried over as it is, and only the number from sizeOf is
+            // multiplied by the cue scale. With size 16 and scale 1.5 the result is 24 in the same
+            // unit.
+            long scaledFill = Colors.packFloatBits(j & 0xff00000000L, Defaults3.sizeOf(j) * f);
+            long j2 = textStyle2.outline.color;
+            Colors.checkSpecified(j2);
+            SpanStyleHolder spanStyleHolderCopy = SpanStyleHolder.copy$default(textStyle2, 0L, scaledFill, null, 3, Colors.packFloatBits(j2 & 0xff00000000L, Defaults3.sizeOf(j2) * f), 131587, 14516221);
+            AnnotatedTextBuilder builder = new AnnotatedTextBuilder();
+            ColorRef colorRef = new ColorRef(0L, 0L, null, null, null, null, null, 0L, null, null, null, ColorUtils.toPackedHigh(cueStyle.fillColor), null, null, 63487);
+            StringBuilder text = builder.text;
+            // The span opens at the current text end and has an open end marker until pop closes
+            // it.
+            MutableRange mutableRange = new MutableRange(colorRef, text.length(), Integer.MIN_VALUE, "");
+            ArrayList spanStyles = builder.spanStyles;
+            spanStyles.add(mutableRange);
+            builder.styleStack.add(mutableRange);
+            int size = spanStyles.size() - 1;
+            // pop runs in finally so the span and style stack are closed even if append throws.
+            try {
+                text.append(str);
+            } finally {
+                builder.pop(size);
+            }
+            ItemValue annotated = builder.build();
+            float fCurrentValue = requestContext.progress.floatValue();
+            Context context = (Context) composer.consume(AndroidCompositionLocals.localContext);
+            boolean zChanged = composer.changed(context);
+            Object rememberedValue = composer.rememberedValue();
+            ErrorFormatter empty = ComposerEmpty.EMPTY;
+            // Animation settings are read again only when the context changes.
+            if (zChanged || rememberedValue == empty) {
+                rememberedValue = NowPlayingKt.isAnimationDisabled(context);
+                composer.updateRememberedValue(rememberedValue);
+            }
+            boolean zBooleanValue = (Boolean) rememberedValue;
+            Object rememberedValue2 = composer.rememberedValue();
+            if (rememberedValue2 == empty) {
+                rememberedValue2 = new FloatHolder(0.0f);
+                composer.updateRememberedValue(rememberedValue2);
+            }
+            FloatHolder floatHolder = (FloatHolder) rememberedValue2;
+            // The effect is recreated when the animation flag or the progress changes, so the
+            // holder tracks the latest position.
+            boolean zChanged2 = composer.changed(zBooleanValue) | composer.changed(fCurrentValue);
+            Object rememberedValue3 = composer.rememberedValue();
+            if (zChanged2 || rememberedValue3 == empty) {
+                rememberedValue3 = new AnimationEffect(zBooleanValue, fCurrentValue, floatHolder);
+                composer.updateRememberedValue(rememberedValue3);
+            }
+            Functions.sideEffect((Callback2) rememberedValue3, composer);
+            float value = floatHolder.floatValue();
+            // The fade is chosen from the remembered holder. If animation is off, or the holder is
+            // still 0, the label appears at once at the current position (0 ms). If the holder
+            // already equals the progress, it fades in to 1 over 150 ms. Otherwise the old
+            // position fades out to 0 over 150 ms.
+            CueFade cueFade = (zBooleanValue || value == 0.0f) ? new CueFade(fCurrentValue, 1.0f, 0) : value == fCurrentValue ? new CueFade(fCurrentValue, 1.0f, 150) : new CueFade(value, 0.0f, 150);
+            AnimationSpec animationSpec = Items.createSpec(cueFade.durationMs, 6, null);
+            boolean z = (iRecomposeScope & 14) == 4;
+            Object rememberedValue4 = composer.rememberedValue();
+            if (z || rememberedValue4 == empty) {
+                rememberedValue4 = new BridgeFunction(14, requestContext, floatHolder);
+                composer.updateRememberedValue(rememberedValue4);
+            }
+            // This animates toward the fade target (1 or 0). The finish callback is built from the
+            // request context and the holder, and it is rebuilt only when the request context
+            // changed (field 4).
+            IntStateRef intStateRefAnimateSize = AnimatedSizeKt.animateSize(cueFade.endValue, animationSpec, "cue-place", (Function1) rememberedValue4, composer, 4);
+            Modifier2 modifierOffset = ModifierUtils.offset(Padding.bothArrangement, densityScope.spacingPx(sharedState.spacing.horizontal), 0.0f, 2);
+            MeasureRule measureRule = Layout2.boxMeasure(LayoutNodeProps.TopStart, false);
+            int iHashCode = Long.hashCode(composer.compoundKeyHash);
+            PersistentCompositionLocalMap compositionLocalMapCurrentCompositionLocalScope = composer.currentCompositionLocalScope();
+            Modifier2 modifierMaterialize = CarouselMath.materialize(composer, modifierOffset);
+            ComposeUiNode.INSTANCE.getClass();
+            // The node is reused or created, and then its measure policy, locals, hash and
+            // modifier are set in this order before the content is emitted. endGroup(true) closes
+            // the node.
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(LayoutNodeFactory.constructor);
+            } else {
+                composer.useNode();
+            }
+            ComposerSetter.set(LayoutNodeProps.SetMeasurePolicy, composer, measureRule);
+            ComposerSetter.set(LayoutNodeProps.SetCompositionContext, composer, compositionLocalMapCurrentCompositionLocalScope);
+            Integer hash = iHashCode;
+            ComposerSetter.set(LayoutNodeProps.SetCompositionHash, composer, hash);
+            ComposerSetter.applyHash(composer);
+            ComposerSetter.set(LayoutNodeProps.SetModifier, composer, modifierMaterialize);
+            int value2 = requestContext.pill.intValue();
+            int i3 = densityScope.heightPx;
+            float f2 = cueFade.startValue;
+            // The space below the label is the view height minus the scaled fade start, turned
+            // from px into density units. For example, height 1080 with 800 scaled and density 2
+            // gives 140.
+            float bottomPadding = Integer.valueOf(i3 - densityScope.deviceClass.scalePx(f2)).floatValue() / densityScope.density;
+            ContentBounds.renderPill(annotated, spanStyleHolderCopy, ColorUtils.applyAlphaModifier(ModifierUtils.padding(EmptyModifier.INSTANCE, 0.0f, 0.0f, 0.0f, bottomPadding, 7), ((Number) intStateRefAnimateSize.getValue()).floatValue()), value2, 2, composer, 196608);
+            composer.endGroup(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdateRecord scopeUpdateRecordEndRestartGroup2 = composer.endRestartGroup();
+        if (scopeUpdateRecordEndRestartGroup2 != null) {
+            scopeUpdateRecordEndRestartGroup2.block = new CueLabelBlock(requestContext, i, 1);
+        }
+    }
+
+    /**
+     * Draws the picture content in its rect, then one gradient band for each of the top and bottom
+     * scrims.
+     */
+    public static final void drawLevelBars(VideoGrid videoGrid, Callback2 callback2, ContentBlock contentBlock, Composer composer, int i) {
+        callback2.getClass();
+        composer.startRestartGroup(-1769538609);
+        int i2;
+        // A field is computed here only when the caller left it at zero. Masks 6, 48 and 384 are
+        // the fields of the first, second and third parameter.
+        if ((i & 6) == 0) {
+            i2 = (composer.changed(videoGrid) ? 4 : 2) | i;
+        } else {
+            i2 = i;
+        }
+        if ((i & 48) == 0) {
+            i2 |= composer.changedInstance(callback2) ? 32 : 16;
+        }
+        if ((i & 384) == 0) {
+            i2 |= composer.changedInstance(contentBlock) ? 256 : 128;
+        }
+        // Mask 147 keeps bit 0 plus the low two bits of each of the three parameter fields (bits
+        // 1, 4 and 7). The body is skipped only when all three read "unchanged" (146) and bit 0 is
+        // clear.
+        if (composer.shouldExecute(i2 & 1, (i2 & 147) != 146)) {
+            DensityScope densityScope = (DensityScope) composer.consume(LocalThemeHolder.local);
+            Rect2 picture = videoGrid.picture;
+            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+            // Shifting right by 3 and masking with 112 moves this function's third field (bits 7
+            // to 9) into the second slot (bits 4 to 6). That slot belongs to the block's own
+            // parameter, which follows the modifier.
+            contentBlock.render(NowPlayingKt.placeInBounds(emptyModifier, densityScope, picture), composer, (i2 >> 3) & 112);
+            // The top and bottom scrim bands are drawn the same way, each as a gradient over its
+            // own rect.
+            for (BandGroup bandGroup : (List<BandGroup>) ArrayUtils.asList(new BandGroup[]{videoGrid.scrimTop, videoGrid.scrimBottom})) {
+                Modifier2 modifier2PlaceInBounds = NowPlayingKt.placeInBounds(emptyModifier, densityScope, bandGroup.rect);
+                boolean z = (i2 & 112) == 32;
+                Object rememberedValue = composer.rememberedValue();
+                if (z || rememberedValue == ComposerEmpty.EMPTY) {
+                    rememberedValue = new PropertyApplier(1, callback2);
+                    composer.updateRememberedValue(rememberedValue);
+                }
+                Modifier2 modifierLayer = ContentBounds.withLayer(modifier2PlaceInBounds, (Function1) rememberedValue);
+                ArrayList stops = bandGroup.stops;
+                ArrayList arrayList = new ArrayList<>(CollectionUtils2.sizeOf(stops));
+                int size = stops.size();
+                int i3 = 0;
+                while (i3 < size) {
+                    Object obj = stops.get(i3);
+                    i3++;
+                    BandStop bandStop = (BandStop) obj;
+                    Float at = bandStop.at;
+                    // Every stop uses the base colour at that stop's opacity, so only alpha varies
+                    // along the gradient.
+                    long color = Color.withAlpha(Color.BASE, bandStop.opacity);
+                    Color colorValue = new Color(color);
+                    arrayList.add(new Ref(at, colorValue));
+                }
+                Ref[] refArr = (Ref[]) arrayList.toArray(new Ref[0]);
+                Layout2.Layout(Items.background(modifierLayer, ErrorFormatter.gradient(Arrays.copyOf(refArr, refArr.length), 0.0f, 0.0f, 14), null, 6), composer, 0);
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdateRecord scopeUpdateRecordEndRestartGroup = composer.endRestartGroup();
+        if (scopeUpdateRecordEndRestartGroup != null) {
+            scopeUpdateRecordEndRestartGroup.block = new VideoGridBlock(videoGrid, callback2, contentBlock, i, 2);
+        }
+    }
+
+    /**
+     * When the flag is set, only the track background and time labels are drawn; otherwise the
+     * titles are rendered over the same rects.
+     */
+    public static final void showProgressSection(RequestContext requestContext, NpUiState npUiState, PickerHandle pickerHandle, VideoGrid videoGrid, boolean z, Composer composer, int i) {
+        Rect2 rect2 = videoGrid.times;
+        Rect2 rect22 = videoGrid.track;
+        composer.startRestartGroup(238605988);
+        int iHashCode = i | (composer.changed(requestContext) ? 4 : 2) | (composer.changed(npUiState) ? 32 : 16) | (composer.changed(pickerHandle) ? 256 : 128) | (composer.changed(videoGrid) ? 2048 : 1024) | (composer.changed(z) ? 16384 : 8192);
+        ScopeUpdateRecord scopeUpdateRecordEndRestartGroup;
+        // Mask 9363 covers bit 0 and bits 1, 4, 7, 10 and 13, one for each of the five parameters.
+        // The value 9362 means every parameter is unchanged and bit 0 is clear, so only then is
+        // the body skipped.
+        if (composer.shouldExecute(iHashCode & 1, (iHashCode & 9363) != 9362)) {
+            DensityScope densityScope = (DensityScope) composer.consume(LocalThemeHolder.local);
+            // The two branches use different group keys so their slot contents never mix. The
+            // empty group in the other branch keeps that key present.
+            if (z) {
+                composer.startReplaceableGroup(140289524);
+                EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+                Layout2.Layout(Items.background(NowPlayingKt.placeInBounds(emptyModifier, densityScope, rect22), ColorUtils.toPackedHigh(-14471360), ShapeDefaults.DEFAULT), composer, 0);
+                NowPlayingComposablesKt.TimeLabels(requestContext, NowPlayingKt.placeInBounds(emptyModifier, densityScope, rect2), true, false, true, true, false, composer, (iHashCode & 14) | 221568, 72);
+                composer.endGroup(false);
+                scopeUpdateRecordEndRestartGroup = composer.endRestartGroup();
+                if (scopeUpdateRecordEndRestartGroup != null) {
+                    scopeUpdateRecordEndRestartGroup.block = new ProgressSectionBlock(requestContext, npUiState, pickerHandle, videoGrid, z, i, 0);
+                    return;
+                }
+                return;
+            }
+            composer.startReplaceableGroup(140575902);
+            composer.endGroup(false);
+            // Mask 1022 keeps the fields of the first three parameters (bits 1 to 9), which
+            // renderTitles receives in the same order.
+            NowPlayingKt.renderTitles(requestContext, npUiState, pickerHandle, rect22, rect2, composer, iHashCode & 1022);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        scopeUpdateRecordEndRestartGroup = composer.endRestartGroup();
+        if (scopeUpdateRecordEndRestartGroup == null) {
+            return;
+        }
+        scopeUpdateRecordEndRestartGroup.block = new ProgressSectionBlock(requestContext, npUiState, pickerHandle, videoGrid, z, i, 1);
+    }
+
+    /**
+     * Builds the grid, the playback mode, the cue and recs layout and the status text, then hands
+     * them all to the content lambda.
+     */
+    public static final void showPlaybackGrid(RequestContext requestContext, NpUiState npUiState, PickerHandle pickerHandle, Callback2 callback2, Modifier2 modifier2, Composer composer, int i) {
+        boolean z = npUiState.empty;
+        PlaybackInfo playbackInfo = npUiState.video;
+        pickerHandle.getClass();
+        callback2.getClass();
+        modifier2.getClass();
+        composer.startRestartGroup(1080021023);
+        int iHashCode = i | (composer.changed(requestContext) ? 4 : 2) | (composer.changed(npUiState) ? 32 : 16) | (composer.changed(pickerHandle) ? 256 : 128) | (composer.changedInstance(callback2) ? 2048 : 1024) | (composer.changed(modifier2) ? 16384 : 8192);
+        if (composer.shouldExecute(iHashCode & 1, (iHashCode & 9363) != 9362)) {
+            DensityScope densityScope = (DensityScope) composer.consume(LocalThemeHolder.local);
+            SharedState sharedState = densityScope.theme;
+            SizeInfo sizeInfo = densityScope.deviceClass;
+            boolean zChanged = composer.changed(densityScope);
+            Object rememberedValue = composer.rememberedValue();
+            ErrorFormatter empty = ComposerEmpty.EMPTY;
+            if (zChanged || rememberedValue == empty) {
+                // The grid size is recomputed only when the density scope changes.
+                rememberedValue = NowPlayingKt.createSize(sizeInfo, densityScope.widthPx, densityScope.heightPx);
+                composer.updateRememberedValue(rememberedValue);
+            }
+            GridSize gridSize = (GridSize) rememberedValue;
+            CompositionLocal timeLabelsLocal = NowPlayingComposablesKt.localStyle;
+            // A logo counts as present if it has a non-empty URL or a key. Its presence changes
+            // the grid layout.
+            boolean z2 = npUiState.logoUrl.length() > 0 || npUiState.logoKey != null;
+            int pickerDirty = iHashCode & 896;
+            // pickerDirty == 256 means the caller reported the picker handle as changed. This
+            // forces every grid value keyed on it to be rebuilt.
+            boolean zChanged2 = pickerDirty == 256 | composer.changed(gridSize) | composer.changed(z2);
+            Object rememberedValue2 = composer.rememberedValue();
+            if (zChanged2 || rememberedValue2 == empty) {
+                rememberedValue2 = buildVideoGrid(pickerHandle, gridSize, z2);
+                composer.updateRememberedValue(rememberedValue2);
+            }
+            VideoGrid videoGrid = (VideoGrid) rememberedValue2;
+            CompositionLocal localContext = AndroidCompositionLocals.localContext;
+            Context context = (Context) composer.consume(localContext);
+            String str = playbackInfo.errorMessage;
+            boolean z3 = playbackInfo.showCues;
+            String string;
+            if (str != null) {
+                context.getClass();
+                string = context.getString(R.string.nps_playback_failed);
+                string.getClass();
+                // This checks whether the first configured locale is English. In English, a text
+                // equal to the root-locale text still counts as translated.
+                boolean zK = ModifierUtils.areEqual(context.getResources().getConfiguration().getLocales().get(0).getLanguage(), "en");
+                Configuration configuration = new Configuration(context.getResources().getConfiguration());
+                configuration.setLocale(Locale.ROOT);
+                Context contextCreateConfigurationContext = context.createConfigurationContext(configuration);
+                contextCreateConfigurationContext.getClass();
+                String string2 = contextCreateConfigurationContext.getString(R.string.nps_playback_failed);
+                string2.getClass();
+                // Outside English, a string that matches the root locale has no translation
+                if (!zK && string.equals(string2)) {
+                    string = null;
+                }
+                // An untranslated playback message falls back to the generic action message, so an
+                // error always yields some text.
+                if (string == null) {
+                    string = context.getString(R.string.nps_action_failed);
+                    string.getClass();
+                }
+            } else {
+                string = null;
+            }
+            TextStyle textStyle = sharedState.styles.caption;
+            Object rememberedValue3 = composer.rememberedValue();
+            if (rememberedValue3 == empty) {
+                rememberedValue3 = new StyleTweak(4);
+                composer.updateRememberedValue(rememberedValue3);
+            }
+            SpanStyleHolder spanStyleHolder = StateHolders.rememberStyled(textStyle, (Function1) rememberedValue3, composer);
+            TextMeasurer textMeasurer = TextMeasurers.rememberMeasurer(composer);
+            boolean zChanged3 = pickerDirty == 256 | composer.changed(gridSize) | composer.changed(videoGrid);
+            Object rememberedValue4 = composer.rememberedValue();
+            if (zChanged3 || rememberedValue4 == empty) {
+                // This call uses a one-line error mode only to learn where the cue sits. The real
+                // mode depends on the error line count, which is measured against that cue.
+                rememberedValue4 = CoreBindingsKt.npGridVideoState(pickerHandle, gridSize, videoGrid, new ErrorMessage(1)).cue;
+                composer.updateRememberedValue(rememberedValue4);
+            }
+            CueInfo cueInfo = (CueInfo) rememberedValue4;
+            int iMeasure;
+            if (string != null && cueInfo != null) {
+                // The height left for error text is the cue top minus its scaled margin, floored
+                // at 0 so a margin larger than the top cannot go negative.
+                int i3 = NowPlayingKt.scaledRect(sizeInfo, cueInfo.bounds).top - sizeInfo.scalePx(cueInfo.margin);
+                int lineCount = TextMeasurer.measure(textMeasurer, string, spanStyleHolder, 0, CoercionUtils.coerceInInt(i3 < 0 ? 0 : i3, 0, 13), 988).paragraph.lineCount;
+                int maxLines = pickerHandle.errorMaxLines;
+                // The line count is clamped to the range from 1 to errorMaxLines, and a max below
+                // 1 counts as 1. For example, 4 measured lines with a max of 2 give 2.
+                iMeasure = LayoutUtils.coerceInInt(lineCount, 1, maxLines < 1 ? 1 : maxLines);
+            } else {
+                iMeasure = 1;
+            }
+            boolean zShouldShowBuffering = shouldShowBuffering(playbackInfo.isPlaying, (Boolean) requestContext.playing.getValue(), composer);
+            boolean z4 = playbackInfo.hasUpsell;
+            String str2 = playbackInfo.errorMessage;
+            SharedInstance sharedInstance = SharedInstance.INSTANCE;
+            PlaybackMode playbackMode;
+            // Mode priority is error, then buffering with upsell, then plain buffering, then idle.
+            if (str2 != null) {
+                playbackMode = new ErrorMessage(iMeasure);
+            } else if (zShouldShowBuffering && z4) {
+                playbackMode = UpsellMode.INSTANCE;
+            } else if (zShouldShowBuffering) {
+                playbackMode = sharedInstance;
+            } else {
+                playbackMode = IdleMode.INSTANCE;
+            }
+            boolean zChanged4 = pickerDirty == 256 | composer.changed(gridSize) | composer.changed(videoGrid) | composer.changed(playbackMode);
+            Object rememberedValue5 = composer.rememberedValue();
+            if (zChanged4 || rememberedValue5 == empty) {
+                rememberedValue5 = CoreBindingsKt.npGridVideoState(pickerHandle, gridSize, videoGrid, playbackMode);
+                composer.updateRememberedValue(rememberedValue5);
+            }
+            VideoState videoState = (VideoState) rememberedValue5;
+            Object rememberedValue6 = composer.rememberedValue();
+            if (rememberedValue6 == empty) {
+                rememberedValue6 = Functions.animatableOf(1.0f);
+                composer.updateRememberedValue(rememberedValue6);
+            }
+            AnimatableState animatableState = (AnimatableState) rememberedValue6;
+            Object rememberedValue7 = composer.rememberedValue();
+            if (rememberedValue7 == empty) {
+                // The skeleton fade duration is read from the core once and kept.
+                rememberedValue7 = (int) CoreBindingsKt.launchSkeletonFadeMs();
+                composer.updateRememberedValue(rememberedValue7);
+            }
+            int fadeMs = ((Number) rememberedValue7).intValue();
+            boolean showSkeleton = videoState.showSkeleton;
+            CueInfo cue = videoState.cue;
+            Boolean showSkeletonKey = showSkeleton;
+            boolean zChangedSync = composer.changed(videoState) | composer.changedInstance(animatableState);
+            Object rememberedValueSync = composer.rememberedValue();
+            if (zChangedSync || rememberedValueSync == empty) {
+                rememberedValueSync = new SpeedSyncEffect(videoState, animatableState, fadeMs, null);
+                composer.updateRememberedValue(rememberedValueSync);
+            }
+            // The effect is keyed on the skeleton flag, so it restarts each time the skeleton is
+            // shown or hidden.
+            Functions.launchedEffect((Function2) rememberedValueSync, composer, showSkeletonKey);
+            // The skeleton path emits only the skeleton. It ends the restart group itself before
+            // returning so this function can run again once the skeleton goes away.
+            if (videoState.showSkeleton) {
+                composer.startReplaceableGroup(1308279561);
+                // Shifting right by 6 and masking with 14 moves the picker handle's field (bits 7
+                // to 9) into the first slot of the callee (bits 1 to 3).
+                NowPlayingKt.renderVideoSkeleton(pickerHandle, composer, (iHashCode >> 6) & 14);
+                composer.endGroup(false);
+                ScopeUpdateRecord scopeUpdateRecordEndRestartGroup = composer.endRestartGroup();
+                if (scopeUpdateRecordEndRestartGroup != null) {
+                    scopeUpdateRecordEndRestartGroup.block = new PlaybackGridBlock(requestContext, npUiState, pickerHandle, callback2, modifier2, i, 1);
+                    return;
+                }
+                return;
+            }
+            composer.startReplaceableGroup(1308304547);
+            composer.endGroup(false);
+            // The cue bottom is rebuilt when the picker, grid size, grid, cue visibility or cue
+            // changes.
+            boolean zChanged5 = pickerDirty == 256 | composer.changed(gridSize) | composer.changed(videoGrid) | composer.changed(z3) | composer.changed(cue);
+            Object rememberedValue8 = composer.rememberedValue();
+            if (zChanged5 || rememberedValue8 == empty) {
+                rememberedValue8 = CoreBindingsKt.npGridCueBottom(pickerHandle, gridSize, videoGrid, z3, cue);
+                composer.updateRememberedValue(rememberedValue8);
+            }
+            float fFloatValue = ((Number) rememberedValue8).floatValue();
+            float pxVar = densityScope.toPx(sharedState.typography.body);
+            float cueHeight = ((CueStyle) requestContext.listState.cueStyle.getValue()).scale * pxVar;
+            // scalePx(100)/100 gives the px-per-unit factor. Its floor of 0.01 avoids dividing by
+            // zero, and the cue height is turned into grid units. For example, 20 px body times
+            // scale 1.5 is 30 px, and a factor of 1.5 gives 20.
+            float fScalePx = sizeInfo.scalePx(100.0f) / 100.0f;
+            float f = cueHeight / (fScalePx < 0.01f ? 0.01f : fScalePx);
+            boolean zChanged6 = pickerDirty == 256 | composer.changed(gridSize) | composer.changed(videoGrid);
+            boolean zChanged7 = composer.changed(z3) | zChanged6 | composer.changed(cue) | composer.changed(f);
+            Object rememberedValue9 = composer.rememberedValue();
+            if (zChanged7 || rememberedValue9 == empty) {
+                int showCuesFlag = playbackInfo.showCues ? 1 : 0;
+                gridSize.getClass();
+                videoGrid.getClass();
+                UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
+                int cueLines = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_grid_cue_lines(FfiRecordConverter.INSTANCE.lower(pickerHandle),
+                        GridSizeConverter.INSTANCE.lower(gridSize), LayoutConverter.INSTANCE.lower(videoGrid), (byte) showCuesFlag,
+                        CueInfoConverter.INSTANCE.lower(cue), f, uniffiRustCallStatus);
+                // The line count is used only after the call status has been checked.
+                CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
+                rememberedValue9 = cueLines;
+                composer.updateRememberedValue(rememberedValue9);
+            }
+            int iIntValue = ((Number) rememberedValue9).intValue();
+            int contextDirty = iHashCode & 14;
+            // contextDirty == 4 means the request context changed, so the effect must capture the
+            // new one.
+            boolean z5 = contextDirty == 4 | composer.changed(fFloatValue) | composer.changed(iIntValue);
+            Object rememberedValue10 = composer.rememberedValue();
+            if (z5 || rememberedValue10 == empty) {
+                rememberedValue10 = new CueBottomEffect(requestContext, fFloatValue, iIntValue);
+                composer.updateRememberedValue(rememberedValue10);
+            }
+            Functions.sideEffect((Callback2) rememberedValue10, composer);
+            boolean dimmed = videoState.dimmed;
+            Modifier2 emptyModifier = EmptyModifier.INSTANCE;
+            // A dimmed video state draws the content at 0.68 alpha.
+            Modifier2 modifier2Alpha = dimmed ? ColorUtils.applyAlphaModifier(emptyModifier, 0.68f) : emptyModifier;
+            String str3 = npUiState.subtitle;
+            boolean zEquals = playbackMode.equals(sharedInstance);
+            Context context2 = (Context) composer.consume(localContext);
+            Object rememberedValue11 = composer.rememberedValue();
+            if (rememberedValue11 == empty) {
+                rememberedValue11 = MutableStateFactory.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(rememberedValue11);
+            }
+            IntStateRef intStateRef = (MutableState) rememberedValue11;
+            Boolean equalsKey = zEquals;
+            boolean zChanged8 = composer.changed(zEquals);
+            Object rememberedValue12 = composer.rememberedValue();
+            if (zChanged8 || rememberedValue12 == empty) {
+                rememberedValue12 = new PressFeedbackCoroutine(zEquals, intStateRef, null, 2);
+                composer.updateRememberedValue(rememberedValue12);
+            }
+            Functions.launchedEffect((Function2) rememberedValue12, composer, equalsKey);
+            String localizedErrorString;
+            // This flag is set by the effect keyed on whether the mode is plain buffering, not by
+            // the mode directly.
+            if ((Boolean) intStateRef.getValue()) {
+                context2.getClass();
+                localizedErrorString = context2.getString(R.string.nps_buffering);
+                localizedErrorString.getClass();
+                // This is the same test as for the error text. If the buffering label has no
+                // translation outside English, it is dropped instead of shown.
+                boolean zK2 = ModifierUtils.areEqual(context2.getResources().getConfiguration().getLocales().get(0).getLanguage(), "en");
+                Configuration configuration2 = new Configuration(context2.getResources().getConfiguration());
+                configuration2.setLocale(Locale.ROOT);
+                Context contextCreateConfigurationContext2 = context2.createConfigurationContext(configuration2);
+                contextCreateConfigurationContext2.getClass();
+                String string4 = contextCreateConfigurationContext2.getString(R.string.nps_buffering);
+                string4.getClass();
+                if (!zK2 && localizedErrorString.equals(string4)) {
+                    localizedErrorString = null;
+                }
+            } else {
+                localizedErrorString = null;
+            }
+            // The subtitle and buffering label are joined with " · ", so "Live" and "Buffering"
+            // become "Live · Buffering". If the subtitle is empty, only the label is shown; if
+            // there is no label, only the subtitle.
+            if (localizedErrorString != null) {
+                if (str3.length() != 0) {
+                    str3 = Strings.concat(str3, " \u00b7 ", localizedErrorString);
+                    localizedErrorString = str3;
+                }
+            } else {
+                localizedErrorString = str3;
+            }
+            Rect2 rect22 = videoGrid.track;
+            RecsList recsList = videoGrid.recs;
+            ControlsState controlsStateE = NpControlsKt.rememberControls(requestContext, npUiState, pickerHandle, rect22, videoGrid.controls, composer);
+            // Ordinal 0 gives one entry holding the column count, 1 gives one entry per rec tile
+            // id, and 2 gives none. Any other ordinal throws.
+            int iOrdinal = npUiState.recsState.ordinal();
+            List list;
+            if (iOrdinal != 0) {
+                if (iOrdinal != 1) {
+                    if (iOrdinal != 2) {
+                        composer.startReplaceableGroup(-1481771361);
+                        composer.endGroup(false);
+                        ComposeErrors.throwUnsupported();
+                        return;
+                    }
+                    composer.startReplaceableGroup(-1481764950);
+                    composer.endGroup(false);
+                    list = Empty.list;
+                } else {
+                    composer.startReplaceableGroup(-1481769731);
+                    composer.endGroup(false);
+                    Iterable recs = npUiState.recs;
+                    ArrayList arrayList = new ArrayList<>(CollectionUtils2.sizeOf(recs));
+                    list = arrayList;
+                    for (RecsUiModel recsUiModel : (Iterable<RecsUiModel>) recs) {
+                        int id = ((Tile) recsUiModel.tiles).id();
+                        arrayList.add(new IntText(id));
+                    }
+                }
+            } else {
+                composer.startReplaceableGroup(-1481767778);
+                boolean zChanged9 = pickerDirty == 256 | composer.changed(gridSize);
+                Object rememberedValue13 = composer.rememberedValue();
+                if (zChanged9 || rememberedValue13 == empty) {
+                    int columns = CoreBindingsKt.npGridRecColumns(pickerHandle, gridSize);
+                    rememberedValue13 = new IntText(columns);
+                    composer.updateRememberedValue(rememberedValue13);
+                }
+                list = ArrayUtils.singletonList(rememberedValue13);
+                composer.endGroup(false);
+            }
+            boolean zChanged10 = pickerDirty == 256 | composer.changed(gridSize) | composer.changed(recsList) | composer.changed(list) | composer.changed(z);
+            Object rememberedValue14 = composer.rememberedValue();
+            if (zChanged10 || rememberedValue14 == empty) {
+                RecsState recsState;
+                // There is no recs state when the UI state is empty or the entry list is empty. A
+                // null result is still remembered so it is not recomputed on every pass.
+                if (!z && !list.isEmpty()) {
+                    recsState = CoreBindingsKt.npGridRecs(pickerHandle, gridSize, recsList, list);
+                } else {
+                    recsState = null;
+                }
+                composer.updateRememberedValue(recsState);
+                rememberedValue14 = recsState;
+            }
+            RecsState recsState2 = (RecsState) rememberedValue14;
+            PointerHoverHost pointerHoverHostRememberInteraction = CoalescingKt.rememberInteraction(0, composer, 1);
+            String strUiName = requestContext.uiName();
+            boolean zChanged11 = composer.changed(pointerHoverHostRememberInteraction);
+            Object rememberedValue15 = composer.rememberedValue();
+            if (zChanged11 || rememberedValue15 == empty) {
+                rememberedValue15 = new SuspendEffectA(pointerHoverHostRememberInteraction, null, 0);
+                composer.updateRememberedValue(rememberedValue15);
+            }
+            Functions.launchedEffect((Function2) rememberedValue15, composer, strUiName);
+            // The second effect is rebuilt when the interaction host or the request context
+            // changes.
+            boolean zChanged12 = composer.changed(pointerHoverHostRememberInteraction) | contextDirty == 4;
+            Object rememberedValue16 = composer.rememberedValue();
+            if (zChanged12 || rememberedValue16 == empty) {
+                rememberedValue16 = new SuspendEffectB(pointerHoverHostRememberInteraction, requestContext, null, 0);
+                composer.updateRememberedValue(rememberedValue16);
+            }
+            Functions.launchedEffect((Function2) rememberedValue16, composer, pointerHoverHostRememberInteraction);
+            boolean zChanged13 = composer.changed(recsState2) | composer.changed(densityScope);
+            Object rememberedValue17 = composer.rememberedValue();
+            if (zChanged13 || rememberedValue17 == empty) {
+                rememberedValue17 = DerivedStates.derived(new SuspendEffectC(recsState2, densityScope, pointerHoverHostRememberInteraction, 0));
+                composer.updateRememberedValue(rememberedValue17);
+            }
+            IntStateRef intStateRef2 = (IntStateRef) rememberedValue17;
+            BoxInsets boxInsets = ModifierUtils.gridBounds(sizeInfo, 0.0f, 0.0f, gridSize.width, pickerHandle.edgeInset);
+            CompositionLocal compositionLocal = StateHolders.localShape;
+            boolean zChanged14 = composer.changed(sharedState);
+            Object rememberedValue18 = composer.rememberedValue();
+            if (zChanged14 || rememberedValue18 == empty) {
+                int shapeSize = sharedState.shapes.size;
+                rememberedValue18 = new ShapeSize(shapeSize);
+                composer.updateRememberedValue(rememberedValue18);
+            }
+            ProvidedValue providedValueA = compositionLocal.provides(rememberedValue18);
+            boolean zChanged15 = composer.changed(sharedState);
+            Object rememberedValue19 = composer.rememberedValue();
+            if (zChanged15 || rememberedValue19 == empty) {
+                rememberedValue19 = new ShapeSizeDefault();
+                composer.updateRememberedValue(rememberedValue19);
+            }
+            // These values are provided to the whole content lambda: the remembered shape size and
+            // the cue style local.
+            ProvideLocals.provide(new ProvidedValue[]{providedValueA, NowPlayingGridKt.defaultCueStyle.provides(rememberedValue19)},
+                    Items.rememberComposableLambda(-1379617953,
+                    new SettingsItemContent(modifier2, animatableState, intStateRef2, boxInsets, pointerHoverHostRememberInteraction, densityScope, sharedState, recsState2, videoState, requestContext, npUiState, pickerHandle, gridSize, callback2, controlsStateE, videoGrid, modifier2Alpha, string, localizedErrorString, spanStyleHolder), composer),
+                    composer, 48);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdateRecord scopeUpdateRecordEndRestartGroup = composer.endRestartGroup();
+        if (scopeUpdateRecordEndRestartGroup != null) {
+            scopeUpdateRecordEndRestartGroup.block = new PlaybackGridBlock(requestContext, npUiState, pickerHandle, callback2, modifier2, i, 0);
+        }
+    }
+
+    /**
+     * Draws one white dot per rect, with alpha driven by the shared phase. Nothing is drawn when
+     * there are no dots.
+     */
+    public static final void showLoadingDots(VideoState videoState, Composer composer, int i) {
+        ArrayList dots = videoState.dots;
+        composer.startRestartGroup(1224671746);
+        int iHashCode = (composer.changed(videoState) ? 4 : 2) | i;
+        ScopeUpdateRecord scopeUpdateRecordEndRestartGroup;
+        if (composer.shouldExecute(iHashCode & 1, (iHashCode & 3) != 2)) {
+            if (dots.isEmpty()) {
+                scopeUpdateRecordEndRestartGroup = composer.endRestartGroup();
+                if (scopeUpdateRecordEndRestartGroup != null) {
+                    scopeUpdateRecordEndRestartGroup.block = new LoadingDotsBlock(videoState, i, 0);
+                    return;
+                }
+                return;
+            }
+            DensityScope densityScope = (DensityScope) composer.consume(LocalThemeHolder.local);
+            SharedState sharedState = densityScope.theme;
+            Object rememberedValue = composer.rememberedValue();
+            ErrorFormatter empty = ComposerEmpty.EMPTY;
+            // The opacity list is fetched from the core once and kept for the life of this
+            // composition.
+            if (rememberedValue == empty) {
+                UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
+                RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_grid_loading_dot_opacity(uniffiRustCallStatus);
+                CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
+                rememberedValue = (List) FloatListConverter.INSTANCE.lift(value);
+                composer.updateRememberedValue(rememberedValue);
+            }
+            List list = (List) rememberedValue;
+            // The phase runs from 0 to the number of opacity entries, taking 320 ms per entry, and
+            // repeats. Three entries give a 960 ms loop.
+            AnimatedValue dotPhase = ContentBounds.animateFloat(ContentBounds.rememberTransition("video-dots", composer), 0.0f, list.size(),
+                    Items.repeating(Items.createSpec((int) (320.0f * list.size()), 2, Easings.DEFAULT)), "video-dots", composer, 28728);
+            Rect2 rect2 = videoState.dotsBackground;
+            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+            // Null and non-null backgrounds open groups with different keys, and both are closed
+            // after the branch.
+            if (rect2 == null) {
+                composer.startReplaceableGroup(-1550725775);
+            } else {
+                composer.startReplaceableGroup(-1550725774);
+                Layout2.Layout(Items.background(NowPlayingKt.placeInBounds(emptyModifier, densityScope, rect2), Color.withAlpha(Color.BASE, 0.5f), ShapeDefaults.DEFAULT), composer, 0);
+            }
+            composer.endGroup(false);
+            long packedHigh = ColorUtils.toPackedHigh(-1);
+            int size = dots.size();
+            int i2 = 0;
+            int i3 = 0;
+            while (i3 < size) {
+                Object obj = dots.get(i3);
+                i3++;
+                int i4 = i2 + 1;
+                // The index can only be negative after int overflow. In that case the loop throws
+                // instead of drawing with a bad index.
+                if (i2 < 0) {
+                    ArrayUtils.throwIndexOverflow();
+                    throw null;
+                }
+                Modifier2 modifier2PlaceInBounds = NowPlayingKt.placeInBounds(emptyModifier, densityScope, (Rect2) obj);
+                // Each dot's alpha block is rebuilt when the opacity list, its index or the phase
+                // changes.
+                boolean zChanged = composer.changedInstance(list) | composer.changed(i2) | composer.changed(dotPhase);
+                Object rememberedValue2 = composer.rememberedValue();
+                if (zChanged || rememberedValue2 == empty) {
+                    rememberedValue2 = new DotAlphaLambda(list, i2, dotPhase, 1);
+                    composer.updateRememberedValue(rememberedValue2);
+                }
+                Layout2.Layout(Items.background(ContentBounds.withLayer(modifier2PlaceInBounds, (Function1) rememberedValue2), packedHigh, ShapeDefaults.DEFAULT), composer, 0);
+                i2 = i4;
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        scopeUpdateRecordEndRestartGroup = composer.endRestartGroup();
+        if (scopeUpdateRecordEndRestartGroup == null) {
+            return;
+        }
+        scopeUpdateRecordEndRestartGroup.block = new LoadingDotsBlock(videoState, i, 1);
+    }
+
+    /**
+     * Builds the grid layout in the core from the picker handle and size. The logo flag is passed
+     * as a byte (1 or 0), and the remembered grid in showPlaybackGrid depends on it.
+     */
+    public static final VideoGrid buildVideoGrid(PickerHandle pickerHandle, GridSize gridSize, boolean z) {
+        pickerHandle.getClass();
+        gridSize.getClass();
+        UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
+        RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_grid_video_with(FfiRecordConverter.INSTANCE.lower(pickerHandle),
+                GridSizeConverter.INSTANCE.lower(gridSize), 0.0f, z ? (byte) 1 : (byte) 0, uniffiRustCallStatus);
+        CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
+        return (VideoGrid) LayoutConverter.INSTANCE.lift(value);
+    }
+
+    /**
+     * Tracks the two flags with a long state that starts at 0, and a delayed job restarts whenever
+     * either flag changes. It returns false when the first flag is false, and true at once when
+     * the second is false.
+     */
+    public static final boolean shouldShowBuffering(boolean z, boolean z2, Composer composer) {
+        Object rememberedValue = composer.rememberedValue();
+        ErrorFormatter empty = ComposerEmpty.EMPTY;
+        if (rememberedValue == empty) {
+            rememberedValue = MutableStateFactory.mutableStateOf(0L);
+            composer.updateRememberedValue(rememberedValue);
+        }
+        MutableState mutableState = (MutableState) rememberedValue;
+        Boolean boolValueOf = z;
+        Boolean boolValueOf2 = z2;
+        boolean zChanged = composer.changed(z) | composer.changed(z2);
+        Object rememberedValue2 = composer.rememberedValue();
+        if (zChanged || rememberedValue2 == empty) {
+            rememberedValue2 = new DelayedResetJob(z, z2, mutableState, null);
+            composer.updateRememberedValue(rememberedValue2);
+        }
+        Functions.launchedEffect(boolValueOf, boolValueOf2, (Function2) rememberedValue2, composer);
+        long jLongValue = ((Number) mutableState.getValue()).longValue();
+        // While upsell is shown, buffering only counts once it lasted 1000 ms
+        return z && (!z2 || jLongValue >= 1000L);
+    }
+}

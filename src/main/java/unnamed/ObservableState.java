@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class ObservableState {
+   public long timestamp;
+   public final MutableState enabled;
+   public String label;
+
+   public ObservableState() {
+      // Starts as TRUE. isEnabled unboxes it, so it must never hold null.
+      this.enabled = CoroutineHelper.mutableStateOf(Boolean.TRUE);
+      this.label = "";
+   }
+
+   public final boolean isEnabled() {
+      return (Boolean)this.enabled.getValue();
+   }
+}

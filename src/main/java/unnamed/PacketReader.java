@@ -1,0 +1,107 @@
+package unnamed;
+
+import java.io.EOFException;
+
+/**
+ * Assembles packets from pages of lace values. A lace of 255 means the packet continues in the
+ * next segment, and any smaller value ends it.
+ */
+public final class PacketReader {
+    public int lacingIndex;
+    public boolean packetIncomplete;
+    public final PageHeader pageReader = new PageHeader();
+    /**
+     * 65025 = 255 × 255, the most one page's laces can describe. Packets spanning pages grow the
+     * buffer.
+     */
+    public final ParsableBuffer payloadBuffer = new ParsableBuffer(new byte[65025], 0);
+    public int segmentIndex = -1;
+
+    /**
+     * Sums laces from index i up to and including the first one below 255, or to the end of the
+     * page. lacingIndex is left as the count read: laces 255, 255, 10 give 520 with lacingIndex 3.
+     */
+    public final int sumLacingValues(int i) {
+        this.lacingIndex = 0;
+        int i2 = 0;
+        while (true) {
+            int i3 = this.lacingIndex;
+            PageHeader header = this.pageReader;
+            if (i + i3 >= header.segmentCount) {
+                return i2;
+            }
+            int[] laces = header.laces;
+            this.lacingIndex = i3 + 1;
+            int i4 = laces[i + i3];
+            i2 += i4;
+            if (i4 != 255) {
+                return i2;
+            }
+        }
+    }
+
+    public final boolean readPacket(InputSource input) throws ParseFailure {
+        Checks.checkArgument(input != null);
+        // A packet finished by the previous call stays in the buffer until this call starts, so
+        // the caller can read it in between.
+        if (this.packetIncomplete) {
+            this.packetIncomplete = false;
+            this.payloadBuffer.reset(0);
+        }
+        while (!this.packetIncomplete) {
+            int segment = this.segmentIndex;
+            PageHeader header = this.pageReader;
+            // A negative index means the current page is used up and the next header must be read.
+            if (segment < 0) {
+                if (!header.skipToNextPage(input, -1L) || !header.populate(input, true)) {
+                    return false;
+                }
+                int bytesToSkip = header.headerSize;
+                // With the continuation flag set and nothing buffered, the page starts with the
+                // tail of a packet whose start was never read. That tail is skipped along with the
+                // header.
+                if ((header.type & 1) == 1 && this.payloadBuffer.limit == 0) {
+                    bytesToSkip += sumLacingValues(0);
+                    segment = this.lacingIndex;
+                } else {
+                    segment = 0;
+                }
+                try {
+                    // makes the EOFException catch legal in Java
+                    if (false) {
+                        throw (EOFException) null;
+                    }
+                    input.skipFully(bytesToSkip);
+                } catch (EOFException unused) {
+                    return false;
+                }
+                this.segmentIndex = segment;
+            }
+            int size = sumLacingValues(segment);
+            int next = this.segmentIndex + this.lacingIndex;
+            if (size > 0) {
+                ParsableBuffer buffer = this.payloadBuffer;
+                buffer.ensureCapacity(buffer.limit + size);
+                try {
+                    // makes the EOFException catch legal in Java
+                    if (false) {
+                        throw (EOFException) null;
+                    }
+                    input.readFully(buffer.data, buffer.limit, size);
+                } catch (EOFException unused2) {
+                    return false;
+                }
+                buffer.setLimit(buffer.limit + size);
+                // The flag becomes true once a lace below 255 ends the packet, which stops the
+                // loop. A final lace of 255 carries the packet into the next page.
+                this.packetIncomplete = header.laces[next - 1] != 255;
+            }
+            // Reaching the segment count resets the index to -1, which loads a new page.
+            if (next == header.segmentCount) {
+                next = -1;
+            }
+            this.segmentIndex = next;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+public abstract class Padding {
+    public static final ShapeModelAdapter horizontalArrangement = new ShapeModelAdapter(Orientation.Horizontal);
+    public static final ArrangementModifier topStartAlignment;
+    public static final ArrangementModifier bottomEndAlignment;
+    public static final ShapeModelAdapter verticalArrangement;
+    public static final ShapeModelAdapter bothArrangement;
+
+    static {
+        Orientation orientation;
+        // The assignment inside the call keeps the orientation for the alignment modifiers built
+        // below.
+        verticalArrangement = new ShapeModelAdapter(orientation = Orientation.Vertical);
+        Orientation orientation2;
+        bothArrangement = new ShapeModelAdapter(orientation2 = Orientation.Both);
+        VerticalAlignment top = LayoutNodeProps.TOP;
+        new ArrangementModifier(orientation, false, new LambdaDispatch(24, top), top);
+        VerticalAlignment bottom = LayoutNodeProps.BOTTOM;
+        new ArrangementModifier(orientation, false, new LambdaDispatch(24, bottom), bottom);
+        BiasAlignment topStart = LayoutNodeProps.TOP_START;
+        // Start/end alignments use the both-axis orientation, while top and bottom use vertical.
+        topStartAlignment = new ArrangementModifier(orientation2, false, new LambdaDispatch(25, topStart), topStart);
+        BiasAlignment bottomEnd = LayoutNodeProps.BOTTOM_END;
+        bottomEndAlignment = new ArrangementModifier(orientation2, false, new LambdaDispatch(25, bottomEnd), bottomEnd);
+    }
+
+    public static final ResponseHandler alignVertically(ResponseHandler responseHandler, VerticalAlignment verticalAlignment) {
+        verticalAlignment.equals(LayoutNodeProps.TOP);
+        verticalAlignment.equals(LayoutNodeProps.BOTTOM);
+        LambdaDispatch lambdaDispatch = new LambdaDispatch(24, verticalAlignment);
+        Orientation orientation = Orientation.Vertical;
+        // The true flag here differs from the false used by the shared static modifiers.
+        return responseHandler.then(new ArrangementModifier(orientation, true, lambdaDispatch, verticalAlignment));
+    }
+
+    public static final ResponseHandler padding(ResponseHandler responseHandler, float f) {
+        return responseHandler.then(new PaddingModifier(f, f, f, f, true));
+    }
+
+    public static final ResponseHandler paddingHorizontalVertical(ResponseHandler responseHandler, float f, float f2) {
+        // Argument order is start, top, end, bottom: horizontal goes to start and end, vertical to
+        // top and bottom.
+        return responseHandler.then(new PaddingModifier(f, f2, f, f2, true));
+    }
+
+    public static final ResponseHandler paddingStartEnd(ResponseHandler responseHandler, float f) {
+        // Top and bottom stay zero; only start and end get f.
+        return responseHandler.then(new PaddingModifier(f, 0.0f, f, 0.0f, true, 10));
+    }
+
+    public static final ResponseHandler paddingTopBottom(ResponseHandler responseHandler, float f) {
+        return responseHandler.then(new PaddingModifier(0.0f, f, 0.0f, f, true, 5));
+    }
+
+    public static ResponseHandler paddingTop(ResponseHandler responseHandler, float f) {
+        return responseHandler.then(new PaddingModifier(0.0f, f, 0.0f, Float.NaN, true, 5));
+    }
+}

@@ -1,0 +1,449 @@
+package unnamed;
+
+import com.amazon.audiohome.R;
+import com.amazon.audiohome.core.CallErrorHandler;
+import com.amazon.audiohome.core.CoreBindingsKt;
+import com.amazon.audiohome.core.FfiRecordConverter;
+import com.amazon.audiohome.core.RectConverter2;
+import com.amazon.audiohome.core.RustBuffer;
+import com.amazon.audiohome.core.ShapeConverter2;
+import com.amazon.audiohome.core.UniffiLib;
+import com.amazon.audiohome.core.UniffiRustCallStatus;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+
+/**
+ * Content of the device picker, laid out as one column: a header, a speakers/groups tab bar, the
+ * item list, the play-now row and a bottom spacer. Each layout node opened with beginNode must be
+ * closed by endGroup(true) in the same order, or the slot table goes out of step.
+ */
+public final class PickerContent implements Callback3 {
+    public final Theme uiState;
+    public final DensityScope density;
+    public final PickerViewModel pickerViewModel;
+    public final PickerHandle pickerHandle;
+    /**
+     * Read as a width in pixels: it becomes the width of the rect handed to the core library for
+     * the band layout.
+     */
+    public final int bandIndex;
+    public final boolean showPlayNow;
+    public final Callback2 onNavigate;
+    public final Decoration background;
+    public final TabState selectedTab;
+    public final boolean hasError;
+    public final SelectionMap selectionMap;
+    public final Decoration onSelectItem;
+    public final SuspendFunction2 onPlay;
+
+    public PickerContent(Theme uiState, DensityScope density, PickerViewModel pickerViewModel, PickerHandle pickerHandle, int bandIndex, boolean showPlayNow, Callback2 onNavigate, Decoration background, TabState selectedTab, boolean hasError, SelectionMap selectionMap, Decoration onSelectItem, SuspendFunction2 onPlay) {
+        this.uiState = uiState;
+        this.density = density;
+        this.pickerViewModel = pickerViewModel;
+        this.pickerHandle = pickerHandle;
+        this.bandIndex = bandIndex;
+        this.showPlayNow = showPlayNow;
+        this.onNavigate = onNavigate;
+        this.background = background;
+        this.selectedTab = selectedTab;
+        this.hasError = hasError;
+        this.selectionMap = selectionMap;
+        this.onSelectItem = onSelectItem;
+        this.onPlay = onPlay;
+    }
+
+    @Override
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+        NodeSetter setModifier = LayoutNodeProps.setModifier;
+        NodeSetter setKeyHash = LayoutNodeProps.setKeyHash;
+        NodeSetter setLocalMap = LayoutNodeProps.setLocalMap;
+        NodeSetter setMeasurePolicy = LayoutNodeProps.setMeasurePolicy;
+        ContentScope scope = (ContentScope) scopeArg;
+        ComposerState composer = (ComposerState) composerArg;
+        int changed = (Integer) changedArg;
+        BoxAlignment boxAlignment = LayoutNodeProps.boxAlignment;
+        // Fails at once if scope is null.
+        scope.getClass();
+        // When the composer reports nothing relevant changed, the whole body is skipped via
+        // skipGroup and earlier output is kept.
+        if (composer.shouldRender(changed & 1, (changed & 0x11) != 16)) {
+            ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.columnArrangement, LayoutNodeProps.columnAlignment, composer, 0);
+            int columnKeyHash = Long.hashCode(composer.groupKeyHash);
+            LocalMap columnLocals = composer.currentLocalMap();
+            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+            Modifier2 columnModifier = MovableContentApplier.materialize(composer, emptyModifier);
+            LayoutNodeCompanion.instance.getClass();
+            // Node emission order: begin, insert on first composition or reuse afterwards, then
+            // set the measure policy, locals, key hash and modifier. This column stays open until
+            // the final endGroup(true).
+            composer.beginNode();
+            boolean inserting = composer.isInserting;
+            LocalFactoryFunction layoutNodeRole = LayoutNodeFactory.nodeConstructor;
+            if (inserting) {
+                composer.insertNode(layoutNodeRole);
+            } else {
+                composer.reuseNode();
+            }
+            ComposerSetter.set(setMeasurePolicy, composer, columnPolicy);
+            ComposerSetter.set(setLocalMap, composer, columnLocals);
+            KeyHashUpdater.updateKeyHash(columnKeyHash, composer, setKeyHash, composer);
+            ComposerSetter.set(setModifier, composer, columnModifier);
+            Theme theme = this.uiState;
+            TextStyles typography = theme.typography;
+            float headerHeight = theme.header.height + 12.0F;
+            ShapeModelAdapter fullWidth = Padding.fullWidth;
+            DensityScope density = this.density;
+            float headerStart = density.scale(20.0F);
+            PathMetrics metrics = density.metrics;
+            // The header adds 12 to the theme height, then removes it again, with a floor of 40.
+            // For a header height of 56, the result is 68 - 12 = 56. For a height of 20, the
+            // result is max(40, 20) = 40.
+            Modifier2 headerModifier = Padding.paddingTopBottom(ModifierUtils.paddingDefault(fullWidth, headerStart, density.scale(12.0F), density.scale(20.0F), 0.0F, 8), density.scale(Math.max(40.0F, headerHeight - 12.0F)));
+
+            // Header: title and close button
+            NodePolicy headerPolicy = Layout2.boxPolicy(boxAlignment, false);
+            int headerKeyHash = Long.hashCode(composer.groupKeyHash);
+            LocalMap headerLocals = composer.currentLocalMap();
+            Modifier2 headerMaterialized = MovableContentApplier.materialize(composer, headerModifier);
+            composer.beginNode();
+            if (composer.isInserting) {
+                composer.insertNode(layoutNodeRole);
+            } else {
+                composer.reuseNode();
+            }
+            ComposerSetter.set(setMeasurePolicy, composer, headerPolicy);
+            ComposerSetter.set(setLocalMap, composer, headerLocals);
+            KeyHashUpdater.updateKeyHash(headerKeyHash, composer, setKeyHash, composer);
+            ComposerSetter.set(setModifier, composer, headerMaterialized);
+            ComposeWidgets.text(ComposerSetter.string(R.string.nps_devices_title, composer), density.style(typography.title, ColorPairs.textPrimary), null, null, 0, 0, composer, 0, 60);
+            BoxAlignment closeAlignment = LayoutNodeProps.closeButtonAlignment;
+            ComposeHelpersKt.CloseButton(SnFactory.INSTANCE.create(closeAlignment), this.onNavigate, composer, 0);
+            // Closes the header box.
+            composer.endGroup(true);
+
+            // Tab bar: speakers / groups
+            float listPadding = density.scale(20.0F);
+            // A radius of 9999 rounds any realistic height into a full pill.
+            RoundShape pillShape = RoundedShapes.fromRadius(density.scaleCorner(9999.0F));
+            // Tab bar size before scaling is 124 * 2 = 248 wide and 48 high.
+            Modifier2 tabBarSize = Padding.paddingTopBottom(Padding.paddingStartEnd(new TabBarModifier(), density.scale(124.0F) * 2.0F), density.scale(48.0F));
+            ColorSwatch sageGreen400 = ThemeConfig.current.sageGreen400;
+            ThemeLocal valueStack = LocalThemeHolder.local;
+            int playNowColor = -869977789;
+            // The same fixed colour is reused as the disabled play-now colour through
+            // playNowColor.
+            Modifier2 tabBarModifier = Modifiers.background(tabBarSize, ColorConversions.toColor(-869977789), pillShape);
+            RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.rowArrangement, LayoutNodeProps.rowAlignment, composer, 0);
+            int rowKeyHash = Long.hashCode(composer.groupKeyHash);
+            LocalMap rowLocals = composer.currentLocalMap();
+            Modifier2 rowMaterialized = MovableContentApplier.materialize(composer, tabBarModifier);
+            composer.beginNode();
+            if (composer.isInserting) {
+                composer.insertNode(layoutNodeRole);
+            } else {
+                composer.reuseNode();
+            }
+            ComposerSetter.set(setMeasurePolicy, composer, rowPolicy);
+            ComposerSetter.set(setLocalMap, composer, rowLocals);
+            KeyHashUpdater.updateKeyHash(rowKeyHash, composer, setKeyHash, composer);
+            ComposerSetter.set(setModifier, composer, rowMaterialized);
+            // Groups the tab loop so each tab's remembered click handler keeps a stable slot. The
+            // loop is closed by endGroup(false) before the row node is closed.
+            composer.beginReplaceGroup(2108593971);
+            Iterator tabs = CollectionHelpers.asList(new Integer[]{R.string.nps_speakers, R.string.nps_groups}).iterator();
+            int index = 0;
+            EmptyMarker empty;
+            TabState selectedTab;
+            while (true) {
+                boolean hasNext = tabs.hasNext();
+                selectedTab = this.selectedTab;
+                empty = ComposerEmpty.value;
+                if (!hasNext) {
+                    break;
+                }
+                Object tab = tabs.next();
+                int nextIndex = index + 1;
+                // Index can only go negative after int overflow. indexOverflow throws, so the
+                // throw after it is never reached.
+                if (index < 0) {
+                    CollectionHelpers.indexOverflow();
+                    throw null;
+                }
+                int titleRes = ((Number) tab).intValue();
+                // A true state value means the groups tab is shown, and index 1 is the groups tab.
+                // With the value false, only index 0 is highlighted.
+                boolean showGroups = (Boolean) selectedTab.getValue();
+                boolean groupsTab = true;
+                if (index != 1) {
+                    groupsTab = false;
+                }
+                boolean selected = showGroups == groupsTab;
+                Modifier2 weighted = new WeightModifier(1.0F, true).then(Padding.verticalArrangement);
+                Modifier2 highlight;
+                if (selected) {
+                    highlight = BorderModifiers.withBorder(Modifiers.background(emptyModifier, ColorConversions.toColor(ColorPairs.accent), pillShape), this.background);
+                } else {
+                    highlight = emptyModifier;
+                }
+                Modifier2 tabModifier = weighted.then(highlight);
+                // The handler is rebuilt only when the tab index changes. It writes the clicked
+                // index into selectedTab.
+                boolean indexChanged = composer.changedInt(index);
+                Object tabClick = composer.getRememberedValue();
+                if (indexChanged || tabClick == empty) {
+                    tabClick = new TabClickHandler(index, selectedTab);
+                    composer.setRememberedValue(tabClick);
+                }
+                Modifier2 clickableTab = ClickModifiers.clickable(tabModifier, pillShape, false, false, null, null, null, null, null, (Callback2) tabClick, composer, 0, 0, 8190);
+                NodePolicy tabPolicy = Layout2.boxPolicy(boxAlignment, false);
+                int tabKeyHash = Long.hashCode(composer.groupKeyHash);
+                LocalMap tabLocals = composer.currentLocalMap();
+                Modifier2 tabMaterialized = MovableContentApplier.materialize(composer, clickableTab);
+                LayoutNodeCompanion.instance.getClass();
+                composer.beginNode();
+                if (composer.isInserting) {
+                    composer.insertNode(layoutNodeRole);
+                } else {
+                    composer.reuseNode();
+                }
+                ComposerSetter.set(setMeasurePolicy, composer, tabPolicy);
+                ComposerSetter.set(setLocalMap, composer, tabLocals);
+                KeyHashUpdater.updateKeyHash(tabKeyHash, composer, setKeyHash, composer);
+                ComposerSetter.set(setModifier, composer, tabMaterialized);
+                ComposeWidgets.text(ComposerSetter.string(titleRes, composer), density.style(typography.label, selected ? ColorPairs.textOnAccent : ColorPairs.textPrimary), null, null, 0, 0, composer, 0, 60);
+                composer.endGroup(true);
+                index = nextIndex;
+            }
+            composer.endGroup(false);
+            composer.endGroup(true);
+
+            // Bands are computed by the core library and cached until the handle or width changes
+            ItemList itemList = this.pickerViewModel.items;
+            PickerHandle pickerHandle = this.pickerHandle;
+            boolean handleChanged = composer.changedObject(pickerHandle);
+            int bandIndex = this.bandIndex;
+            boolean bandsChanged = handleChanged | composer.changedInt(bandIndex);
+            Object bandsValue = composer.getRememberedValue();
+            RectConverter2 rectConverter = RectConverter2.INSTANCE;
+            CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
+            ShapeConverter2 bandsConverter = ShapeConverter2.INSTANCE;
+            // This calls into the native core only when the handle or width changes. The call
+            // status is checked before the returned buffer is lifted, so a failed call never
+            // yields bands.
+            if (bandsChanged || bandsValue == empty) {
+                // Only the width matters here; the origin and height are zero.
+                Rect2 availableWidth = new Rect2(0.0F, 0.0F, ModifierUtils.pixelsToDp(metrics, bandIndex), 0.0F);
+                pickerHandle.getClass();
+                UniffiRustCallStatus status = new UniffiRustCallStatus();
+                RustBuffer.ByValue value = UniffiLib.instance.uniffi_music_and_more_core_fn_func_np_picker_bands(FfiRecordConverter.INSTANCE.lower(pickerHandle),
+                        rectConverter.lower(availableWidth), status);
+                CoreBindingsKt.checkCallStatus(errorHandler, status);
+                bandsValue = (PickerBands) bandsConverter.liftChecked(value);
+                composer.setRememberedValue(bandsValue);
+            }
+            PickerBands pickerBands = (PickerBands) bandsValue;
+            float fadeHeight = density.scale(pickerBands.fadeH);
+            Modifier2 listBase = AudioHomeUiUtils.testTag(new WeightModifier(1.0F, true).then(Padding.fullWidth), "picker-list");
+            Object layerBlock = composer.getRememberedValue();
+            // Has no keys, so it is created once and reused for the life of this slot.
+            if (layerBlock == empty) {
+                layerBlock = new ModifierBlock(7);
+                composer.setRememberedValue(layerBlock);
+            }
+            Modifier2 listLayered = ComposeWidgets.modifyWith(listBase, (Callback1) layerBlock);
+            boolean fadeChanged = composer.changedFloat(fadeHeight);
+            Object offsetBlock = composer.getRememberedValue();
+            // Rebuilt whenever the fade height changes, so the list offset follows the bands.
+            if (fadeChanged || offsetBlock == empty) {
+                offsetBlock = new ListOffsetBlock(0, fadeHeight);
+                composer.setRememberedValue(offsetBlock);
+            }
+            Modifier2 listModifier = Modifiers.offsetBy(listLayered, (Callback1) offsetBlock);
+            NodePolicy listPolicy = Layout2.boxPolicy(LayoutNodeProps.listAlignment, false);
+            int listKeyHash = Long.hashCode(composer.groupKeyHash);
+            LocalMap listLocals = composer.currentLocalMap();
+            Modifier2 listMaterialized = MovableContentApplier.materialize(composer, listModifier);
+            LayoutNodeCompanion.instance.getClass();
+            composer.beginNode();
+            if (composer.isInserting) {
+                composer.insertNode(layoutNodeRole);
+            } else {
+                composer.reuseNode();
+            }
+            ComposerSetter.set(setMeasurePolicy, composer, listPolicy);
+            ComposerSetter.set(setLocalMap, composer, listLocals);
+            KeyHashUpdater.updateKeyHash(listKeyHash, composer, setKeyHash, composer);
+            ComposerSetter.set(setModifier, composer, listMaterialized);
+
+            // Items of the currently selected tab
+            ArrayList visibleItems;
+            // A null item list means the items are not loaded yet; the loading title below relies
+            // on this. Otherwise only the items matching the selected tab are kept.
+            if (itemList != null) {
+                visibleItems = new ArrayList<>();
+                Iterator items = itemList.iterator();
+                while (items.hasNext()) {
+                    Object item = items.next();
+                    if (((StateOutput) item).isGroup == ((Boolean) selectedTab.getValue()).booleanValue()) {
+                        visibleItems.add(item);
+                    }
+                }
+            } else {
+                visibleItems = null;
+            }
+            String activeId;
+            if (visibleItems != null) {
+                int size = visibleItems.size();
+                int position = 0;
+                Object candidate;
+                // Takes the first active item of the visible list. activeId stays null when none
+                // is active or the list is null.
+                do {
+                    if (position >= size) {
+                        candidate = null;
+                        break;
+                    }
+                    candidate = visibleItems.get(position);
+                    position++;
+                } while (!((StateOutput) candidate).isActive);
+                StateOutput activeItem = (StateOutput) candidate;
+                if (activeItem != null) {
+                    activeId = activeItem.id;
+                } else {
+                    activeId = null;
+                }
+            } else {
+                activeId = null;
+            }
+            boolean hasError = this.hasError;
+            SelectionMap selectionMap = this.selectionMap;
+            // Priority order: error, then loading, then empty, then the list. Each branch has its
+            // own group key so switching state does not reuse another branch's slots.
+            if (hasError) {
+                composer.beginReplaceGroup(1965575790);
+                ComposeHelpersKt.NpsTitle(ComposerSetter.string(R.string.nps_action_failed, composer), composer, 0);
+                composer.endGroup(false);
+            } else if (visibleItems == null) {
+                composer.beginReplaceGroup(1965578727);
+                ComposeHelpersKt.NpsTitle(ComposerSetter.string(R.string.dp_loading, composer), composer, 0);
+                composer.endGroup(false);
+            } else if (visibleItems.isEmpty()) {
+                composer.beginReplaceGroup(1965581556);
+                // The empty message depends on the tab: no groups or no devices.
+                ComposeHelpersKt.NpsTitle(ComposerSetter.string(((Boolean) selectedTab.getValue()).booleanValue() ? R.string.dp_no_groups : R.string.dp_no_devices,
+                        composer), composer, 0);
+                composer.endGroup(false);
+            } else {
+                composer.beginReplaceGroup(1965585845);
+                float itemSpacing = density.scale(8.0F);
+                PickerRow contentPadding = new PickerRow(listPadding, itemSpacing, listPadding, fadeHeight);
+                float dividerSpacing = density.scale(8.0F);
+                ListBorder dashedDivider = new ListBorder(dividerSpacing, true, new ItemAlignment(4));
+                // The list content is rebuilt when the visible items or the active id change.
+                boolean itemsChanged = composer.changedInstance(visibleItems) | composer.changedObject(activeId);
+                Object listContent = composer.getRememberedValue();
+                if (itemsChanged || listContent == empty) {
+                    listContent = new MultiStepAction(visibleItems, selectionMap, activeId, this.onSelectItem, 1);
+                    composer.setRememberedValue(listContent);
+                }
+                ComposeUtils.lazyColumn(null, null, contentPadding, dashedDivider, null, null, false, null, (Callback1) listContent, composer, 0, 491);
+                composer.endGroup(false);
+            }
+            composer.endGroup(true);
+
+            // Play now is enabled only when an item of the current tab is selected
+            boolean showPlayNow = this.showPlayNow;
+            boolean playEnabled = false;
+            // When showPlayNow is true, the button stays disabled. Otherwise it is enabled only if
+            // an item of the current tab maps to TRUE in selectionMap. A missing entry or a null
+            // list leaves it disabled.
+            if (!showPlayNow) {
+                Collection candidates;
+                if (itemList == null) {
+                    candidates = Empty.list;
+                } else {
+                    candidates = itemList;
+                }
+                if (!candidates.isEmpty()) {
+                    Iterator candidateIterator = candidates.iterator();
+                    while (candidateIterator.hasNext()) {
+                        StateOutput item = (StateOutput) candidateIterator.next();
+                        if (item.isGroup == ((Boolean) selectedTab.getValue()).booleanValue()
+                                && ModifierUtils.areEqual(selectionMap.get(item.id), Boolean.TRUE)) {
+                            playEnabled = true;
+                            break;
+                        }
+                    }
+                }
+            }
+            String playNowLabel = ComposerSetter.string(R.string.dp_play_now, composer);
+            TextStyleSpec labelStyle = density.style(theme.playButton.label, ColorPairs.textPrimary);
+            TextMeasurerHandle measurer = TextMeasurers.remember(composer);
+            boolean labelChanged = composer.changedObject(pickerBands) | composer.changedObject(playNowLabel) | composer.changedObject(labelStyle);
+            Object playNowValue = composer.getRememberedValue();
+            if (labelChanged || playNowValue == empty) {
+                // The upper 32 bits of the packed measured size hold the label width in pixels,
+                // which is converted to dp before being passed to the core.
+                float labelWidth = ModifierUtils.pixelsToDp(metrics, (int) (TextMeasurerHandle.measure(measurer, playNowLabel, labelStyle, 1, 0L, 1004).size >> 32));
+                UniffiRustCallStatus status = new UniffiRustCallStatus();
+                // The play-now rect depends on the bands and the label width, so it is recomputed
+                // when the bands, label text or style change. The status is checked before
+                // lifting, as for the bands.
+                RustBuffer.ByValue value = UniffiLib.instance.uniffi_music_and_more_core_fn_func_np_picker_play_on_rows(bandsConverter.lower(pickerBands),
+                        labelWidth, 12.0F, 104.0F, 20.0F, status);
+                CoreBindingsKt.checkCallStatus(errorHandler, status);
+                playNowValue = (Rect2) rectConverter.liftChecked(value);
+                composer.setRememberedValue(playNowValue);
+            }
+            Rect2 playNowRect = (Rect2) playNowValue;
+            // Row height comes from the play band, and the start padding from the rect's x.
+            Modifier2 playRowModifier = ModifierUtils.paddingDefault(Padding.paddingTopBottom(Padding.fullWidth, density.scale(pickerBands.playBand.height)), density.scale(playNowRect.x), 0.0F, 0.0F, 0.0F, 14);
+            NodePolicy playRowPolicy = Layout2.boxPolicy(LayoutNodeProps.playNowAlignment, false);
+            int playRowKeyHash = Long.hashCode(composer.groupKeyHash);
+            LocalMap playRowLocals = composer.currentLocalMap();
+            Modifier2 playRowMaterialized = MovableContentApplier.materialize(composer, playRowModifier);
+            LayoutNodeCompanion.instance.getClass();
+            composer.beginNode();
+            if (composer.isInserting) {
+                composer.insertNode(layoutNodeRole);
+            } else {
+                composer.reuseNode();
+            }
+            ComposerSetter.set(setMeasurePolicy, composer, playRowPolicy);
+            ComposerSetter.set(setLocalMap, composer, playRowLocals);
+            KeyHashUpdater.updateKeyHash(playRowKeyHash, composer, setKeyHash, composer);
+            ComposerSetter.set(setModifier, composer, playRowMaterialized);
+            RoundShape buttonShape = RoundedShapes.fromRadius(density.scaleCorner(9999.0F));
+            // When disabled, the colour keeps the fixed value from the tab bar background.
+            if (playEnabled) {
+                playNowColor = ColorPairs.accent;
+            } else {
+                ColorSwatch disabledSwatch = ThemeConfig.current.sageGreen400;
+            }
+            long buttonColor = ColorConversions.toColor(playNowColor);
+            PickerRow buttonPadding = ModifierUtils.symmetricPadding(2, density.scale(12.0F));
+            Modifier2 buttonModifier = AudioHomeUiUtils.testTag(Padding.paddingTopBottom(Padding.paddingStartEnd(emptyModifier, density.scale(playNowRect.width)), density.scale(playNowRect.height)), "picker-play-now");
+            boolean showPlayNowChanged = composer.changedBoolean(showPlayNow);
+            SuspendFunction2 onPlay = this.onPlay;
+            boolean clickChanged = showPlayNowChanged | composer.changedObject(onPlay);
+            Object playClick = composer.getRememberedValue();
+            // Rebuilt only when showPlayNow or onPlay changes. selectionMap and selectedTab are
+            // captured but do not trigger a rebuild.
+            if (clickChanged || playClick == empty) {
+                playClick = new PlayNowClickHandler(showPlayNow, onPlay, selectionMap, selectedTab);
+                composer.setRememberedValue(playClick);
+            }
+            ComposeWidgets.button((Callback2) playClick, buttonModifier, playEnabled, new ColorValue(buttonColor), buttonShape, buttonPadding, Modifiers.composableLambda(2090822130, new PlayNowLabel(density, theme, playNowLabel, playEnabled), composer), composer, 12582912, 64);
+            composer.endGroup(true);
+            // Reserves the handle's bottom inset below the play-now row.
+            Spacers.spacer(composer, Padding.paddingTopBottom(emptyModifier, density.scale(pickerHandle.bottomInset)));
+            // Closes the outer column opened at the top of the body.
+            composer.endGroup(true);
+        } else {
+            composer.skipGroup();
+        }
+        return UnitValue.INSTANCE;
+    }
+}

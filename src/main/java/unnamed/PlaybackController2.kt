@@ -1,0 +1,120 @@
+package unnamed
+
+import android.os.Handler
+import android.util.Log
+import com.amazon.audiohome.core.EmpDialogGate
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Reacts to Alexa activity changes by pausing, resuming or holding playback.
+ * The decisions run on a dispatcher limited to a single parallel task.
+ */
+internal class PlaybackController2(
+    private val player: MediaPlayerController,
+    private val scheduler: MultiTypeHolder,
+    private val pausedTracks: ServiceProbe,
+    private val idleAction: ServiceProbe,
+    private val scope: CoroutineScope,
+) {
+    private val monitor = EmpDialogGate()
+    /**
+     * Limiting parallelism to one serializes the hold-and-fetch decisions, so concurrent signals
+     * never interleave.
+     */
+    private val dispatcher: CoroutineDispatcher = xf0.a.limitedParallelism(1)
+
+    var released = false
+
+    private val pendingFlag: PendingFlag = PendingFlag()
+
+    private val resumeTask: TaskRunnable = TaskRunnable(11, this)
+
+    /**
+     * Volatile, so states written after one signal are visible to the next signal's read,
+     * whichever thread runs it.
+     */
+    @Volatile
+    private var activeStates: Set<PlayerState> = emptySet()
+
+    fun setAlexaActive(active: Boolean, block: suspend CoroutineScope.() -> Unit) {
+        // Once released, new activity signals are dropped without launching any work.
+        if (released) return
+        val signal = Signal(0)
+        signal.alexaActive = active
+        signal.block = block
+        val worker = WorkerContinuation(this, signal, null)
+        scope.launch(block = worker)
+    }
+
+    suspend fun processSignal(signal: Signal) {
+        val playing = player.isPlayingNow()
+        // Staying paused is considered only when Alexa is active and PAUSED was among the last
+        // recorded states. It holds only if the paused-tracks probe returns a non-empty list.
+        val stayPaused: Boolean = if (!signal.alexaActive || !activeStates.contains(PlayerState.PAUSED)) {
+            false
+        } else {
+            val collection = pausedTracks.load() as List<*>
+            if (collection.isNotEmpty()) {
+                val joined = collection.joinToString()
+                Log.i("AudioHomeEmp", "another player started during the Alexa turn ($joined): staying paused")
+            }
+            collection.isNotEmpty()
+        }
+        val result = withContext(dispatcher, HoldAndFetchCoroutine(signal, playing, stayPaused, this, null, 1)) as Ref
+        val actions = result.first as List<PlayerAction>
+        val states = result.second as HashSet<PlayerState>
+        // results arriving after release are ignored
+        if (released) return
+        // States are stored only after the release check, so a late result never overwrites them.
+        activeStates = states
+        for (action in actions) {
+            if (action == QueryPlayingAction) {
+                player.isPlaying()
+                continue
+            }
+            if (action == PauseAction) {
+                Log.i("AudioHomeEmp", "pausing the non-mixable track for Alexa")
+                player.pause()
+                continue
+            }
+            if (action == ResumeAction) {
+                Log.i("AudioHomeEmp", "Alexa done: resuming")
+                val current = player.player
+                if (current == null) {
+                    Log.w("EmpPlayer", "resume: nothing loaded")
+                    continue
+                }
+                // The flag is cleared before prepare(), so one stop leads to a single re-prepare.
+                if (player.needsReprepare) {
+                    player.needsReprepare = false
+                    Log.i("EmpPlayer", "re-preparing the track where it stopped")
+                    current.prepare()
+                }
+                current.setPlayWhenReady(true)
+                continue
+            }
+            if (action is WaitAction) {
+                val timeout = action.timeoutMs
+                Log.i("AudioHomeEmp", "waiting for Alexa (up to ${MillisFormat.format(timeout)} ms)")
+                // Any earlier delayed resume is cancelled first, so only one stays pending and the
+                // timeout restarts from now.
+                scheduler.cancel(resumeTask)
+                (scheduler.payload as Handler).postDelayed(resumeTask, timeout)
+                continue
+            }
+            if (action == CancelWaitAction) {
+                scheduler.cancel(resumeTask)
+                continue
+            }
+            if (action == IdleAction) {
+                idleAction.load()
+                continue
+            }
+            // An action type not handled above fails immediately instead of being skipped.
+            throw NoWhenBranchMatchedException()
+        }
+    }
+}

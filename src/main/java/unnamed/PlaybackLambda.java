@@ -1,0 +1,40 @@
+package unnamed;
+
+/**
+ * Re-invokes SearchResultItem with the captured arguments. The last constructor argument n is not
+ * stored.
+ */
+public final class PlaybackLambda implements SuspendFunction2 {
+  public final PlaybackState state;
+  public final ScopeHolder scope;
+  public final Motion callbacks;
+  public final boolean isAutoPlay;
+  public final MutableState motion;
+  public final Function1 onSkip;
+  public final ViewModelHolder onBack;
+  public final Modifier2 layoutState;
+  public final Function1 onClose;
+
+  public PlaybackLambda(final PlaybackState state, final ScopeHolder scope, final Motion callbacks, final boolean isAutoPlay, final MutableState motion, final Function1 onSkip, final ViewModelHolder onBack, final Modifier2 layoutState, final Function1 onClose, final int n) {
+    this.state = state;
+    this.scope = scope;
+    this.callbacks = callbacks;
+    this.isAutoPlay = isAutoPlay;
+    this.motion = motion;
+    this.onSkip = onSkip;
+    this.onBack = onBack;
+    this.layoutState = layoutState;
+    this.onClose = onClose;
+  }
+
+  @Override
+  public final Object invoke(final Object o, final Object o2) {
+    final Composer composer = (Composer)o;
+    ((Integer)o2).getClass();
+    // The incoming flags are only checked by the Integer cast, which throws on a null or
+    // non-Integer value. The flags passed on always come from spreadBits(1).
+    final int spreadBits = Objects2.spreadBits(1);
+    AudioHomeUiUtils.SearchResultItem(this.state, this.scope, this.callbacks, this.isAutoPlay, this.motion, this.onSkip, this.onBack, this.layoutState, this.onClose, composer, spreadBits);
+    return Unit.INSTANCE;
+  }
+}

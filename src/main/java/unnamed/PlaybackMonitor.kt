@@ -1,0 +1,92 @@
+package unnamed
+
+import android.os.SystemClock
+import com.amazon.audiohome.core.CallErrorHandler
+import com.amazon.audiohome.core.CoreBindingsKt
+import com.amazon.audiohome.core.UniffiLib
+import com.amazon.audiohome.core.UniffiRustCallStatus
+
+internal class PlaybackMonitor(
+    private val kind: Int,
+    private val service: PlaybackService,
+) {
+
+    suspend fun invoke(scope: WorkScope) {
+        when (kind) {
+            0 -> {
+                val trackState = service.trackState
+                val flow = Lists.adapt(Supplier(3, trackState))
+                flow.collect(MiniPlayerStepHandler(service, 0))
+            }
+            1 -> {
+                val flow = service.player.queueFlow
+                val handler = MiniPlayerStepHandler(service, 1)
+                flow.collect(CollectorBridge(2, Counter(), handler))
+            }
+            2 -> {
+                val state = service.player.currentState
+                state.collect(MiniPlayerStepHandler(service, 2))
+            }
+            3 -> {
+                val flow = service.player.statusFlow
+                val handler = MiniPlayerStepHandler(service, 3)
+                flow.collect(CollectorBridge(2, Counter(), handler))
+            }
+            4 -> {
+                val updates = service.progressSource.updates
+                updates.upstream.collect(MiniPlayerStepHandler(service, 4))
+            }
+            5 -> {
+                val events = service.progressSource.events
+                events.upstream.collect(MiniPlayerStepHandler(service, 5))
+            }
+            // Kind 6 resumes at once. Kind 7 waits a second and clears refreshQueued before
+            // resuming.
+            6 -> service.resumePlayback()
+            7 -> {
+                Timing.sleep(1000L)
+                service.refreshQueued = false
+                service.resumePlayback()
+            }
+            else -> {
+                Timing.sleep(1000L)
+                val clock = service.clock
+                val nowMs = SystemClock.elapsedRealtime()
+                val candidates = listOfNotNull(service.pendingHold?.candidate, service.lastCandidate)
+                // A recent candidate still inside the optimistic hold window blocks the refresh.
+                val isHeld = candidates.any { candidate ->
+                    val age = nowMs - candidate.timestamp
+                    val status = UniffiRustCallStatus()
+                    // The hold length is read from the core library on every candidate check.
+                    val holdMs = UniffiLib.instance.uniffi_music_and_more_core_fn_func_optimistic_hold_ms(status)
+                    CoreBindingsKt.checkCallStatus(CallErrorHandler, status)
+                    // A timestamp later than now gives a negative age, which wraps to a huge
+                    // unsigned value and is never held.
+                    age.toULong() < holdMs.toULong()
+                }
+                val session = service.uiState.value.session
+                val isActive = session != null && session.isActive && session.isPlaying
+                if (!isHeld && isActive && !service.throttle.isBlocked(service.holdWindow.current()) &&
+                    ++service.retryCount < 5
+                ) {
+                    val expected = service.expectedDuration
+                    val position = clock.position(nowMs, expected)
+                    val progress = ProgressUpdate(
+                        if (expected > 0uL) {
+                            ((if (position > expected) expected else position).toDouble() / expected.toDouble()).toFloat()
+                        } else {
+                            null
+                        },
+                        clock.snapshot(),
+                    )
+                    service.progressState.replace(null, progress)
+                    // Kind 8 lands in this same branch, so the refresh repeats about once a second
+                    // until a check fails.
+                    service.refreshJob = CoroutineLauncher.launch(service.scope, null, PlaybackMonitor(8, service), 3)
+                } else {
+                    service.finishRefresh()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,521 @@
+package unnamed
+
+import android.os.Handler
+import android.os.SystemClock
+import android.util.Log
+import com.amazon.audiohome.core.BooleanConverter
+import com.amazon.audiohome.core.CallErrorHandler
+import com.amazon.audiohome.core.EnumTagConverter
+import com.amazon.audiohome.core.JumpModeConverter
+import com.amazon.audiohome.core.MiniResumeHandle
+import com.amazon.audiohome.core.NativeHandle
+import com.amazon.audiohome.core.NowPlayingConverter
+import com.amazon.audiohome.core.NpTransportHandle
+import com.amazon.audiohome.core.OptionalDirectionConverter
+import com.amazon.audiohome.core.OptionalLongIdConverter
+import com.amazon.audiohome.core.OptionalRecordConverter4
+import com.amazon.audiohome.core.OptionalRecordConverter5
+import com.amazon.audiohome.core.OptionalSessionSnapshotConverter
+import com.amazon.audiohome.core.PositionModel
+import com.amazon.audiohome.core.RustBufferAllocator
+import com.amazon.audiohome.core.UniffiLib
+import com.amazon.audiohome.core.UniffiRustCallStatus
+import com.amazon.audiohome.core.checkCallStatus
+import java.nio.CharBuffer
+import java.nio.charset.CodingErrorAction
+
+class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surfaceController: SurfaceController, httpClient: DcpHttpClient, playbackDependency: PlaybackDependency, tileLaunchController: TileLaunchController, resumeBarState: ResumeBarState, resumeIdFlow: MutableStateFlowImpl, configPayload: ConfigPayload, entitlementLookup: EntitlementLookup, actionDispatcher: ActionDispatcher2, scope: AppScope, scopeOwner: Scope, artWant: ArtWant) : BaseViewModel(scope) {
+    val host: NowPlayingFeedController = host
+    val uiStateFlow: LazyRef = uiStateFlow
+    val surfaceController: SurfaceController = surfaceController
+    val httpClient: DcpHttpClient = httpClient
+    val playbackDependency: PlaybackDependency = playbackDependency
+    val tileLaunchController: TileLaunchController = tileLaunchController
+    val resumeBarState: ResumeBarState = resumeBarState
+    val resumeIdFlow: MutableStateFlowImpl = resumeIdFlow
+    val configPayload: ConfigPayload = configPayload
+    val entitlementLookup: EntitlementLookup = entitlementLookup
+    val actionDispatcher: ActionDispatcher2 = actionDispatcher
+    val scope: AppScope = scope
+    val clock: CoreLoadable = CurrentTimeMillisFunction
+    val artWant: ArtWant = artWant
+    val scopeBinding: ScopeBinding = ScopeBinding(scopeOwner, false)
+    /**
+     * The empty `imageId` matches the `""` fallback in `refreshState`, so an absent snapshot alone
+     * does not count as a change.
+     */
+    val mutableState: MutableStateFlowImpl = Items.stateFlowOf(StateHolder(null, null, "", null, null))
+    val state: StateView = StateView(mutableState)
+    val mutableBarState: MutableStateFlowImpl = Items.stateFlowOf(Event(null, true))
+    val barState: StateView = StateView(mutableBarState)
+    val positionModel: PositionModel = PositionModel()
+    val transport: NpTransportHandle = NpTransportHandle()
+    var miniResume: MiniResumeHandle = MiniResumeHandle()
+    /**
+     * Both values are read once from the controller's current state when this class is
+     * constructed.
+     */
+    var selectedId: Long? = (tileLaunchController.uiStateFlow.state.value as NowPlayingState).selected?.id
+    var launchSeq: Long? = (tileLaunchController.tileStateFlow.state.value as LaunchRecord?)?.seq
+    var jumpMode: JumpMode = JumpMode.NONE
+    var refreshJob: LaunchedJob? = null
+    var totalMs: Long = 0L
+    var tickCount: Int = 0
+    var heldSample: ValuePair<*, *>? = null
+    var lastDirectionAt: Timestamp? = null
+    var pendingLabel: String? = null
+    var transportOverride: NpTransportHandle? = null
+    var expectedResumeKey: String? = null
+    var finishScheduled: Boolean = false
+    var expanded: Boolean = false
+    var messageCounter: Long = 0L
+    var elapsedMark: Long = 0L
+    var jumpBound: Long = 0L
+
+    init {
+        CoroutineLauncher.launchCoroutine(scope, null, PlaybackMonitor(this, null, 0), 3)
+        CoroutineLauncher.launchCoroutine(scope, null, PlaybackMonitor(this, null, 1), 3)
+        CoroutineLauncher.launchCoroutine(scope, null, PlaybackMonitor(this, null, 2), 3)
+        CoroutineLauncher.launchCoroutine(scope, null, PlaybackMonitor(this, null, 3), 3)
+        CoroutineLauncher.launchCoroutine(scope, null, PlaybackMonitor(this, null, 4), 3)
+        CoroutineLauncher.launchCoroutine(scope, null, PlaybackMonitor(this, null, 5), 3)
+        CoroutineLauncher.launchCoroutine(scope, null, SuspendingTask(this, null, 23), 3)
+    }
+
+    val sessionTracker: MediaSessionTracker
+        get() = uiStateFlow.value as MediaSessionTracker
+
+    fun applyPlayback(forward: Boolean) {
+        // Only the first `JumpMode` constant lets a jump through. Ordinals 1–3 ignore the request,
+        // and any new constant fails loudly.
+        when (jumpMode.ordinal) {
+            0 -> {
+            }
+            1, 2, 3 -> return
+            else -> throw NoWhenBranchMatchedException()
+        }
+        val nowMs = SystemClock.elapsedRealtime()
+        val duration = totalMs
+        val position = positionModel.position(nowMs, duration)
+        val tracker = sessionTracker
+        val status = UniffiRustCallStatus()
+        // The target comes from the current position, the direction byte (1 forward, 0 back), and
+        // the `totalMs` and `jumpBound` stored by the last `refreshState`.
+        val target = UniffiLib.instance.uniffi_music_and_more_core_fn_func_jump_target(
+            OptionalLongIdConverter.lower(null),
+            position,
+            (if (forward) 1 else 0).toByte(),
+            totalMs,
+            jumpBound,
+            status
+        )
+        checkCallStatus(CallErrorHandler, status)
+        tracker.send(Comparison(1, target))
+    }
+
+    fun refreshState() {
+        val sessionConverter = OptionalSessionSnapshotConverter
+        val nowPlayingConverter = OptionalRecordConverter5
+        // Cancel the earlier refresh loop first so that only the job launched at the end of this
+        // call stays alive. `tickCount` restarts from zero with it.
+        refreshJob?.cancel(null)
+        tickCount = 0
+        val nv = host
+        val nowMs = SystemClock.elapsedRealtime()
+        val nowPlaying = nv.lastItem.value as NowPlaying?
+        val mode = if (expanded) NowPlayingMode.NOW_PLAYING else NowPlayingMode.BROWSE
+
+        val snapshot = if (nowPlaying != null) {
+            nv.feedHandle.snapshotOf(nv.positionSnapshot.value as CloudItem, entitlementLookup.load() as NativeHandle)
+        } else {
+            null
+        }
+        // Buffering counts as playing for the held check.
+        val playing = if (nowPlaying != null && (nowPlaying.status == PlayerStatus.PLAYING || nowPlaying.status == PlayerStatus.BUFFERING)) 1 else 0
+        val sample = heldSample
+        // With no held sample the native call gets a null value and time 0.
+        val heldValue = if (sample != null) sample.first as Boolean? else null
+        val heldAt = if (sample != null) (sample.second as Timestamp).millis else 0L
+
+        val status = UniffiRustCallStatus()
+        val heldResult = UniffiLib.instance.uniffi_music_and_more_core_fn_func_held_bool(BooleanConverter.lower(heldValue), heldAt, playing.toByte(), nowMs, status)
+        checkCallStatus(CallErrorHandler, status)
+        val held = heldResult != 0.toByte()
+
+        val defaultTransport = transport
+        val thumbState: ScrollDirection
+        if (nowPlaying != null) {
+            // A set `transportOverride` always wins over the default transport, here and in
+            // `onDirection`.
+            val handle = transportOverride ?: defaultTransport
+            val cleaner = handle.cleaner
+            val callCounter = handle.callCounter
+            // Native calls run only while the handle is alive; the counter keeps it from being freed meanwhile.
+            var count: Long
+            do {
+                count = callCounter.get()
+                if (count == 0L) {
+                    Checks.fail(NpTransportHandle::class.java.simpleName + " object has already been destroyed")
+                    return
+                }
+                if (count == Long.MAX_VALUE) {
+                    Checks.fail(NpTransportHandle::class.java.simpleName + " call counter would overflow")
+                    return
+                }
+            } while (!callCounter.compareAndSet(count, count + 1L))
+            val thumbBuffer = try {
+                val pointer = handle.clonePointer()
+                val thumbStatus = UniffiRustCallStatus()
+                val result = UniffiLib.instance.uniffi_music_and_more_core_fn_method_nptransport_thumb(pointer, NowPlayingConverter.lower(nowPlaying), nowMs, thumbStatus)
+                checkCallStatus(CallErrorHandler, thumbStatus)
+                result
+            } finally {
+                // Release in `finally` so an exception from the native call still drops the count.
+                // Whoever brings it to zero runs the cleaner, so a handle destroyed mid-call is
+                // freed only after the call returns.
+                if (callCounter.decrementAndGet() == 0L && cleaner != null) {
+                    cleaner.clean()
+                }
+            }
+            thumbState = OptionalDirectionConverter.lift(thumbBuffer) ?: ScrollDirection.NONE
+        } else {
+            thumbState = ScrollDirection.NONE
+        }
+
+        // Duration prefers the snapshot, then the now-playing item, else 0. `position` uses this
+        // refresh's duration before `totalMs` is overwritten.
+        val duration = snapshot?.durationMs ?: nowPlaying?.durationMs ?: 0L
+        val model = positionModel
+        val position = model.position(nowMs, duration)
+        totalMs = duration
+        // The resume calls get the value from `clock` (`CurrentTimeMillisFunction`), while
+        // position and held logic use `elapsedRealtime` in `nowMs`.
+        val currentTime = (clock.load() as Number).toLong()
+
+        // Same acquire/release as for the transport, once per native call on `miniResume`. A
+        // failed acquire returns from `refreshState` after the old job is cancelled and `totalMs`
+        // is updated, but before the overlay is written.
+        val handle = miniResume
+        val observeCleaner = handle.cleaner
+        val observeCounter = handle.callCounter
+        var observeCount: Long
+        do {
+            observeCount = observeCounter.get()
+            if (observeCount == 0L) {
+                Checks.fail(MiniResumeHandle::class.java.simpleName + " object has already been destroyed")
+                return
+            }
+            if (observeCount == Long.MAX_VALUE) {
+                Checks.fail(MiniResumeHandle::class.java.simpleName + " call counter would overflow")
+                return
+            }
+        } while (!observeCounter.compareAndSet(observeCount, observeCount + 1L))
+        val cancelledDue = try {
+            val pointer = handle.clonePointer()
+            val observeStatus = UniffiRustCallStatus()
+            val result = UniffiLib.instance.uniffi_music_and_more_core_fn_method_miniresume_observe(pointer, nowPlayingConverter.lower(nowPlaying), sessionConverter.lower(snapshot), position, currentTime, observeStatus)
+            checkCallStatus(CallErrorHandler, observeStatus)
+            result
+        } finally {
+            if (observeCounter.decrementAndGet() == 0L && observeCleaner != null) {
+                observeCleaner.clean()
+            }
+        }
+        if (cancelledDue != 0.toByte()) {
+            scheduleFinish()
+        }
+
+        val handle2 = miniResume
+        val timeoutCleaner = handle2.cleaner
+        val timeoutCounter = handle2.callCounter
+        var timeoutCount: Long
+        do {
+            timeoutCount = timeoutCounter.get()
+            if (timeoutCount == 0L) {
+                Checks.fail(MiniResumeHandle::class.java.simpleName + " object has already been destroyed")
+                return
+            }
+            if (timeoutCount == Long.MAX_VALUE) {
+                Checks.fail(MiniResumeHandle::class.java.simpleName + " call counter would overflow")
+                return
+            }
+        } while (!timeoutCounter.compareAndSet(timeoutCount, timeoutCount + 1L))
+        val resumeTimedOut = try {
+            val pointer = handle2.clonePointer()
+            val timeoutStatus = UniffiRustCallStatus()
+            val result = UniffiLib.instance.uniffi_music_and_more_core_fn_method_miniresume_resume_timed_out(pointer, currentTime, timeoutStatus)
+            checkCallStatus(CallErrorHandler, timeoutStatus)
+            result
+        } finally {
+            if (timeoutCounter.decrementAndGet() == 0L && timeoutCleaner != null) {
+                timeoutCleaner.clean()
+            }
+        }
+        val overlayState = mutableState
+
+        if (resumeTimedOut != 0.toByte()) {
+            Log.i("MiniPlayer", "resume: nothing played after the Play command")
+            val connection = surfaceController.connection
+            if (connection != null) {
+                val dispatcher = connection.dispatcher as MainThreadDispatcher
+                val task = ConnectionTask(connection, 1)
+                (dispatcher.handler as Handler).post(task)
+            }
+            // Pre-increment gives each timeout message its own number, so back-to-back timeouts
+            // carry different values.
+            val newReason = ++messageCounter
+            // With no mini player the message carries an empty string.
+            updateOverlay(ResumeTimeoutMessage(newReason, (overlayState.value as StateHolder).miniPlayer?.videoTimestamps ?: ""))
+            scheduleFinish()
+        }
+
+        val handle3 = miniResume
+        val seekCleaner = handle3.cleaner
+        val seekCounter = handle3.callCounter
+        var seekCount: Long
+        do {
+            seekCount = seekCounter.get()
+            if (seekCount == 0L) {
+                Checks.fail(MiniResumeHandle::class.java.simpleName + " object has already been destroyed")
+                return
+            }
+            if (seekCount == Long.MAX_VALUE) {
+                Checks.fail(MiniResumeHandle::class.java.simpleName + " call counter would overflow")
+                return
+            }
+        } while (!seekCounter.compareAndSet(seekCount, seekCount + 1L))
+        val seekBuffer = try {
+            val pointer = handle3.clonePointer()
+            val seekStatus = UniffiRustCallStatus()
+            val result = UniffiLib.instance.uniffi_music_and_more_core_fn_method_miniresume_seek_due(pointer, nowPlayingConverter.lower(nowPlaying), position, seekStatus)
+            checkCallStatus(CallErrorHandler, seekStatus)
+            result
+        } finally {
+            if (seekCounter.decrementAndGet() == 0L && seekCleaner != null) {
+                seekCleaner.clean()
+            }
+        }
+        // A seek is sent only when the native side returns a position. It uses the same action as
+        // `applyPlayback`.
+        val seekPosition = OptionalLongIdConverter.lift(seekBuffer)
+        if (seekPosition != null) {
+            val target = seekPosition.millis
+            Log.i("MiniPlayer", "resume: seeking to the saved position")
+            val tracker = sessionTracker
+            tracker.send(Comparison(1, target))
+        }
+
+        val imageId = snapshot?.imageId ?: ""
+        var speedState = if (nowPlaying != null) {
+            val rightButton = transportOverride ?: defaultTransport
+            rightButton.transportState(nowPlaying, CoroutineUtils.buildTransportInput(model, nowPlaying, imageId, duration, nowMs, false, 48), nowMs)
+        } else {
+            null
+        }
+        val noJump = JumpMode.NONE
+        val transportJump = speedState?.jumpMode ?: noJump
+
+        val viewStatus = UniffiRustCallStatus()
+        val viewBuffer = UniffiLib.instance.uniffi_music_and_more_core_fn_func_mini_player_view_with(
+            EnumTagConverter.lower(mode),
+            nowPlayingConverter.lower(nowPlaying),
+            sessionConverter.lower(snapshot),
+            (if (held) 1 else 0).toByte(),
+            OptionalDirectionConverter.lower(thumbState),
+            position,
+            JumpModeConverter.lower(transportJump),
+            viewStatus
+        )
+        checkCallStatus(CallErrorHandler, viewStatus)
+        val view = OptionalRecordConverter4.lift(viewBuffer)
+        // These two fields feed the next `applyPlayback`. With no view the mode falls back to
+        // `NONE`, and with no transport state the bound becomes 0.
+        jumpMode = if (view != null) view.jump else noJump
+        jumpBound = if (speedState != null) speedState.jumpBound else 0L
+
+        val result = if (view != null) {
+            SpeedState(
+                view.videoTimestamps,
+                view.id,
+                Streams.resolveArtwork(view.localData, view.originalSize, artWant.spec),
+                view.playState == PlayButton.PAUSE,
+                view.privacyNotificationDetails,
+                view.isRestricted,
+                true,
+                view.largeImageUrl != null
+            )
+        } else {
+            null
+        }
+        // Without a view the transport state is dropped too, so the overlay never holds transport
+        // state without a mini player.
+        if (result == null) {
+            speedState = null
+        }
+        val current = overlayState.value as StateHolder
+        // Write only when a field changed. The compare-and-set loop retries against concurrent
+        // `updateOverlay` calls, so their `message` is kept while these three fields are replaced.
+        if (result != current.miniPlayer || speedState != current.transportState || imageId != current.imageId) {
+            while (true) {
+                val expected = overlayState.value
+                val updated = (expected as StateHolder).copy(miniPlayer = result, transportState = speedState, imageId = imageId)
+                if (overlayState.compareAndSet(expected, updated)) {
+                    break
+                }
+            }
+        }
+
+        val barEvent = Event(view?.largeImageUrl, model.isActive())
+        val barFlow = mutableBarState
+        barFlow.updateState(null, barEvent)
+
+        // `&&` binds tighter than `||`, so this reads (view present, not expanded and held) OR
+        // `miniResume.resume(currentTime)`. `resume` is called only when the first group is false.
+        // Either way a new refresh coroutine starts, and the job cancelled at the top of the next
+        // refresh is this one.
+        if (view != null && !expanded && held || miniResume.resume(currentTime)) {
+            refreshJob = CoroutineLauncher.launchCoroutine(scope, null, PlaybackMonitor(this, null, 8), 3)
+        }
+    }
+
+    fun onResumeFailed() {
+        val handle = miniResume
+        val cleaner = handle.cleaner
+        val callCounter = handle.callCounter
+        var count: Long
+        do {
+            count = callCounter.get()
+            if (count == 0L) {
+                Checks.fail(MiniResumeHandle::class.java.simpleName + " object has already been destroyed")
+                return
+            }
+            if (count == Long.MAX_VALUE) {
+                Checks.fail(MiniResumeHandle::class.java.simpleName + " call counter would overflow")
+                return
+            }
+        } while (!callCounter.compareAndSet(count, 1L + count))
+        val state = try {
+            val pointer = handle.clonePointer()
+            val status = UniffiRustCallStatus()
+            val result = UniffiLib.instance.uniffi_music_and_more_core_fn_method_miniresume_resume_failed(pointer, status)
+            checkCallStatus(CallErrorHandler, status)
+            result
+        } finally {
+            if (callCounter.decrementAndGet() == 0L && cleaner != null) {
+                cleaner.clean()
+            }
+        }
+        // A nonzero result schedules the finish. The refresh runs either way.
+        if (state != 0.toByte()) scheduleFinish()
+        refreshState()
+    }
+
+    suspend fun resolveStream(key: String) = ComposeUtils.joinKey(DcpHttpClient.currentLocaleTag(), (httpClient.fetchToken() as AuthCredentials).second, key)
+
+    suspend fun resumePlayback() {
+        val key = Streams.awaitFirst(FilteredFlow(3, resumeIdFlow)) as String
+        // An empty key, or one that differs from a set `expectedResumeKey`, leaves the saved
+        // resume state untouched.
+        if (key.length == 0) return
+        val expected = expectedResumeKey
+        if (expected != null && expected != key) return
+
+        val resolvedUrl = resolveStream(key)
+        // `resolveStream` suspends, so the key may have changed meanwhile. A stale result is
+        // dropped rather than saved under the newer key.
+        if (resumeIdFlow.value != key) return
+
+        var handle: MiniResumeHandle? = miniResume
+        // With no record on the handle, `null` is saved. That clears the stored resume state
+        // instead of keeping an old one.
+        if (!handle!!.hasRecord()) {
+            handle = null
+        }
+        val json: String?
+        if (handle != null) {
+            val cleaner = handle.cleaner
+            val callCounter = handle.callCounter
+            var count: Long
+            do {
+                count = callCounter.get()
+                if (count == 0L) {
+                    Checks.fail(MiniResumeHandle::class.java.simpleName + " object has already been destroyed")
+                    return
+                }
+                if (count == Long.MAX_VALUE) {
+                    Checks.fail(MiniResumeHandle::class.java.simpleName + " call counter would overflow")
+                    return
+                }
+            } while (!callCounter.compareAndSet(count, count + 1L))
+            val charset = DefaultCharsets.primary
+            val rustBuffer = try {
+                val pointer = handle.clonePointer()
+                val status = UniffiRustCallStatus()
+                val encoder = charset.newEncoder()
+                // Malformed input throws here instead of being replaced. The exception passes
+                // through the `finally`, so the call counter is still released.
+                encoder.onMalformedInput(CodingErrorAction.REPORT)
+                val byteBuffer = encoder.encode(CharBuffer.wrap(resolvedUrl))
+                val argument = RustBufferAllocator.allocRustBuffer(byteBuffer.limit())
+                argument.asByteBuffer()!!.put(byteBuffer)
+                val result = UniffiLib.instance.uniffi_music_and_more_core_fn_method_miniresume_to_json(pointer, argument, status)
+                checkCallStatus(CallErrorHandler, status)
+                result
+            } finally {
+                if (callCounter.decrementAndGet() == 0L && cleaner != null) {
+                    cleaner.clean()
+                }
+            }
+            // The returned buffer is freed exactly once on both paths: in the catch before
+            // rethrowing, or right after a successful copy.
+            json = try {
+                val bytes = ByteArray(rustBuffer.len.toInt())
+                rustBuffer.asByteBuffer()!!.get(bytes)
+                String(bytes, charset)
+            } catch (e: Throwable) {
+                RustBufferAllocator.freeRustBuffer(rustBuffer)
+                throw e
+            }
+            RustBufferAllocator.freeRustBuffer(rustBuffer)
+        } else {
+            json = null
+        }
+        resumeBarState.save(json)
+    }
+
+    /**
+     * `finishScheduled` is never cleared in this class, so the finish coroutine launches at most
+     * once per instance. The guard is not atomic.
+     */
+    fun scheduleFinish() { if (!finishScheduled) { finishScheduled = true
+        CoroutineLauncher.launchCoroutine(scope, null, PlaybackMonitor(this, null, 7), 3) } }
+
+    /**
+     * Replaces only `message` and retries until no concurrent write intervened, keeping the other
+     * fields.
+     */
+    fun updateOverlay(message: OverlayMessage) {
+        while (true) {
+            val flow = mutableState
+            val expected = flow.value
+            if (flow.compareAndSet(expected, (expected as StateHolder).copy(message = message))) {
+                return
+            }
+        }
+    }
+
+    fun onDirection(bg: ScrollDirection) {
+        val nv = host
+        val nowPlaying = nv.lastItem.value as NowPlaying? ?: return
+        val nowMs = SystemClock.elapsedRealtime()
+        // No current item, or a null result from `applyThumb`, ends here without recording the
+        // time, marking interaction or sending anything.
+        val direction = (transportOverride ?: transport).applyThumb(nowPlaying, bg, nowMs) ?: return
+
+        lastDirectionAt = Timestamp(nowMs)
+        nv.feedHandle.markInteraction()
+        // `UP` is sent as `true`, any other direction as `false`.
+        sessionTracker.send(MediaSessionAction(3, direction == ScrollDirection.UP))
+        refreshState()
+    }
+}

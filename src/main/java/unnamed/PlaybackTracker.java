@@ -1,0 +1,58 @@
+package unnamed;
+
+import com.amazon.audiohome.core.TelemetryStartMetrics;
+
+/**
+ * Reads the clock and posts time and metric reports to the scope, but only while active.
+ */
+public final class PlaybackTracker {
+    public boolean active;
+    public boolean paused;
+    public boolean seeking;
+    public boolean buffering;
+    public boolean ended;
+    public boolean stalled;
+    public boolean errored;
+    public long lastTime;
+    public final Scope source;
+    public final ValueSupplier clock;
+    public final long startTime;
+    public final LazyValue lazyState;
+
+    public PlaybackTracker(Scope source, ValueSupplier clock) {
+        this.source = source;
+        this.clock = clock;
+        // One clock reading seeds both startTime and lastTime, so the first interval is measured
+        // from construction.
+        long longValue = ((Number) clock.get()).longValue();
+        this.startTime = longValue;
+        this.lastTime = longValue;
+        TrackerInitializer initializer = new TrackerInitializer(this, 0);
+        // The telemetry state is built only on the first call to state().
+        this.lazyState = AudioHomeUiUtils.lazy(LazyMode.NONE, initializer);
+        this.active = true;
+    }
+
+    public static void reportTime(PlaybackTracker tracker) {
+        // An inactive tracker posts nothing. The time is read now, not when the posted task runs.
+        if (!tracker.active) {
+            return;
+        }
+        long longValue = ((Number) tracker.clock.get()).longValue();
+        tracker.source.post(new TimeReport(tracker, longValue));
+    }
+
+    public final void track(MetricKey metricKey, MetricKey metricKey2, CoreLoadable coreLoadable, CoreLoadable coreLoadable2) {
+        if (!this.active) {
+            return;
+        }
+        // The timestamp is taken at the call, before the reporter is queued.
+        long longValue = ((Number) this.clock.get()).longValue();
+        MetricsReporter metricsReporter = new MetricsReporter(coreLoadable2, this, metricKey, longValue, coreLoadable, metricKey2);
+        this.source.post(metricsReporter);
+    }
+
+    public final TelemetryStartMetrics state() {
+        return (TelemetryStartMetrics) this.lazyState.getValue();
+    }
+}

@@ -1,0 +1,176 @@
+package unnamed;
+
+/**
+ * Two behaviours share one class, chosen by branch. Branch 0 draws one target state's content
+ * inside an animated enter/exit. Branch 1 passes the captured arguments on to
+ * CameraLaunchIntents.render.
+ */
+public final class PlayerContentLambda extends LambdaBase implements SuspendFunction2 {
+    public final int branch;
+    public final Object target;
+    public final Object modifier;
+    public final Action1 factory;
+    public final Object styleConfig;
+    public final Object contentId;
+    public final Object callback;
+    public final Scope parentScope;
+
+    /**
+     * Constructor for branch 1. The trailing int is not stored.
+     */
+    public PlayerContentLambda(Object target, ResponseHandler modifier, Action1 factory, TimeMapper styleConfig, String contentId, Action1 callback, Scope parentScope, int n) {
+        super(2);
+        this.branch = 1;
+        this.target = target;
+        this.modifier = modifier;
+        this.factory = factory;
+        this.styleConfig = styleConfig;
+        this.contentId = contentId;
+        this.callback = callback;
+        this.parentScope = parentScope;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        int branch = this.branch;
+        Unit unit = Unit.INSTANCE;
+        Object callback = this.callback;
+        Object contentId = this.contentId;
+        Object styleConfig = this.styleConfig;
+        Object modifier = this.modifier;
+        switch (branch) {
+            case 0: {
+                Composer composer = (Composer) composerArg;
+                int intValue = ((Number) changedArg).intValue();
+                StateTransitionScope transitionScope = (StateTransitionScope) styleConfig;
+                ContentScope contentScope = (ContentScope) contentId;
+                AnimationTransition transition = (AnimationTransition) modifier;
+                // The body runs unless the low two bits of the changed flags equal 2 and the
+                // composer allows skipping. Otherwise the group is skipped.
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    StateHolder source = transition.targetState;
+                    StateHolder destination = transition.currentState;
+                    Object value = source.getValue();
+                    Object target = this.target;
+                    // The transform is recomputed on first composition and whenever "target equals
+                    // the transition's target state" changes.
+                    boolean targetChanged = composer.changed(ObjectUtils.areEqual(target, value));
+                    Object transformValue = composer.rememberedValue();
+                    Action1 factory = this.factory;
+                    EmptyMarker empty = ComposerEmpty.EMPTY;
+                    if (targetChanged || transformValue == empty) {
+                        // There are three cases. If target is the target state and a transition
+                        // scope exists, that scope is used. If target is neither end of the
+                        // segment, a scope from the segment's initial state to target is built.
+                        // Otherwise the plain content scope is used.
+                        if (ObjectUtils.areEqual(target, source.getValue()) && transitionScope != null) {
+                            transformValue = (ContentTransform) factory.invoke(transitionScope);
+                        } else if (!ObjectUtils.areEqual(target, transition.getSegment().getInitialState())
+                                && !ObjectUtils.areEqual(target, transition.getSegment().getTargetState())) {
+                            transformValue = (ContentTransform) factory.invoke(
+                                    new StateTransitionScope(contentScope, transition.getSegment().getInitialState(), target));
+                        } else {
+                            transformValue = (ContentTransform) factory.invoke(contentScope);
+                        }
+                        composer.updateRememberedValue(transformValue);
+                    }
+                    ContentTransform transform = (ContentTransform) transformValue;
+                    boolean isSegmentTarget = ObjectUtils.areEqual(transition.getSegment().getTargetState(), target);
+                    boolean isSourceTarget = ObjectUtils.areEqual(target, source.getValue());
+                    // Non-short-circuit | makes both changed() calls run every time, so the
+                    // composer's slot order stays the same.
+                    boolean exitInputsChanged = composer.changed(isSegmentTarget) | composer.changed(isSourceTarget);
+                    Object exitValue = composer.rememberedValue();
+                    if (exitInputsChanged || exitValue == empty) {
+                        // Exit is NONE when target is the segment's target state. It is also NONE
+                        // when target is the target state and a transition scope exists.
+                        if (!ObjectUtils.areEqual(transition.getSegment().getTargetState(), target)
+                                && (!ObjectUtils.areEqual(target, source.getValue()) || transitionScope == null)) {
+                            if (!ObjectUtils.areEqual(target, transition.getSegment().getInitialState())
+                                    && !ObjectUtils.areEqual(target, transition.getSegment().getTargetState())) {
+                                // This scope runs the other way, from target back to the segment's
+                                // initial state.
+                                exitValue = ((ContentTransform) factory.invoke(
+                                        new StateTransitionScope(contentScope, target, transition.getSegment().getInitialState()))).exit;
+                            } else {
+                                exitValue = ((ContentTransform) factory.invoke(contentScope)).exit;
+                            }
+                        } else {
+                            exitValue = ExitTransition.NONE;
+                        }
+                        composer.updateRememberedValue(exitValue);
+                    }
+                    ExitTransition exit = (ExitTransition) exitValue;
+                    Object visibilityValue = composer.rememberedValue();
+                    // Created once per slot. Its active and exiting flags are rewritten on every
+                    // run below.
+                    if (visibilityValue == empty) {
+                        visibilityValue = new ContentVisibilityElement(ObjectUtils.areEqual(target, destination.getValue()));
+                        composer.updateRememberedValue(visibilityValue);
+                    }
+                    ContentVisibilityElement visibility = (ContentVisibilityElement) visibilityValue;
+                    EnterTransition enter = transform.enter;
+                    ResponseHandler zIndexModifier = new KeyedZIndexModifier(transform.zIndexState.getFloatValue(), target);
+                    boolean isCurrent = ObjectUtils.areEqual(target, destination.getValue());
+                    visibility.activeState.setValue(isCurrent);
+                    // Still the target but no longer the current or settled state: content is leaving.
+                    boolean isExiting = ObjectUtils.areEqual(target, source.getValue())
+                            && !ObjectUtils.areEqual(target, destination.getValue())
+                            && !ObjectUtils.areEqual(target, transition.transitionState.getCurrentState());
+                    visibility.exitingState.setValue(isExiting);
+                    ResponseHandler contentModifier = zIndexModifier.then(visibility);
+                    // The visibility predicate is rebuilt only when the target instance changes.
+                    boolean instanceChanged = composer.changedInstance(target);
+                    Object visibleValue = composer.rememberedValue();
+                    if (instanceChanged || visibleValue == empty) {
+                        visibleValue = new StateLambda(0, target);
+                        composer.updateRememberedValue(visibleValue);
+                    }
+                    Action1 visible = (Action1) visibleValue;
+                    // The exit lambda is rebuilt only when the exit transition value changes.
+                    boolean exitChanged = composer.changedValue(exit);
+                    Object exitLambda = composer.rememberedValue();
+                    if (exitChanged || exitLambda == empty) {
+                        exitLambda = new ExitLambda(exit);
+                        composer.updateRememberedValue(exitLambda);
+                    }
+                    EnterExitComposables.animatedEnterExit(transition, visible, contentModifier, enter, exit, (SuspendFunction2) exitLambda,
+                            ComposableLambdas.rememberLambda(1831990167,
+                                    new InnerContentLambda(target, (ContentStateMap) callback, contentScope, this.parentScope), composer),
+                            composer, 100663296);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            default: {
+                Composer composer = (Composer) composerArg;
+                ((Number) changedArg).intValue();
+                ResponseHandler responseHandler = (ResponseHandler) modifier;
+                TimeMapper timeMapper = (TimeMapper) styleConfig;
+                String s = (String) contentId;
+                Action1 callbackAction = (Action1) callback;
+                int changedFlags = Objects2.updateChangedFlags(1597441);
+                CameraLaunchIntents.render(this.target, responseHandler, this.factory, timeMapper, s, callbackAction, this.parentScope, composer, changedFlags);
+                return unit;
+            }
+        }
+    }
+
+    /**
+     * Constructor for branch 0. Field names do not match their contents here: modifier holds the
+     * transition, styleConfig the transition scope, contentId the content scope and callback the
+     * state map.
+     */
+    public PlayerContentLambda(Object target, AnimationTransition modifier, StateTransitionScope styleConfig, Action1 factory, ContentScope contentId, ContentStateMap callback, Scope parentScope) {
+        super(2);
+        this.branch = 0;
+        this.target = target;
+        this.modifier = modifier;
+        this.styleConfig = styleConfig;
+        this.factory = factory;
+        this.contentId = contentId;
+        this.callback = callback;
+        this.parentScope = parentScope;
+    }
+}

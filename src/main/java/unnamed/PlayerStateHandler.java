@@ -1,0 +1,50 @@
+package unnamed;
+
+public final class PlayerStateHandler {
+    public boolean handled;
+    public CallbackHolder pendingState;
+    public final ViewState controller;
+    public final ValueObserver sink;
+    public final SessionHolder logger;
+
+    public PlayerStateHandler(ViewState viewState, ValueObserver valueObserver, SessionHolder sessionHolder) {
+        this.controller = viewState;
+        this.sink = valueObserver;
+        this.logger = sessionHolder;
+    }
+
+    public final void handleState(ConnectionState state) {
+        // A null state is not a ConnectedState, so it counts as disconnected.
+        boolean isConnected = state instanceof ConnectedState;
+        ViewState controller = this.controller;
+        controller.connected = isConnected;
+        ConnectedState connectedState = isConnected ? (ConnectedState) state : null;
+        String deviceName = connectedState != null ? connectedState.deviceName : null;
+        SessionHolder logger = this.logger;
+        // The connection update is dispatched on every call, before the first-call guard.
+        logger.dispatch(new ConnectionUpdate(logger, isConnected, deviceName, 0));
+        // Only the first call reaches the code below, including the sink update.
+        if (this.handled) {
+            return;
+        }
+        this.handled = true;
+        // A null or AppLaunchTile first state leaves the content marked not loaded.
+        if (state != null && !(state instanceof AppLaunchTile)) {
+            controller.contentLoaded = true;
+            // loadReported ensures the fully-loaded milestone is posted at most once.
+            if (!controller.loadReported) {
+                controller.loadReported = true;
+                HomeLoadTracker tracker = (HomeLoadTracker) controller.owner.value;
+                Scope scope = tracker.scope;
+                LoadMilestone milestone = LoadMilestone.CONTENT_HOME_FULLY_LOADED;
+                scope.post(new IndexedTask(24, tracker, milestone));
+            }
+        }
+        ValueObserver sink = this.sink;
+        sink.connected = isConnected;
+        // The callback fires only when disconnected.
+        if (!isConnected) {
+            sink.callback.invoke();
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+public final class PreviewGraphStarter {
+    public final SerializationProbe graphConfig;
+
+    public PreviewGraphStarter(SerializationProbe playbackGraphConfig) {
+        this.graphConfig = playbackGraphConfig;
+    }
+
+    public final void startPreview() {
+        try {
+            // The factory class is loaded by name, so this code builds without that class being
+            // present.
+            try {
+                ((PreviewGraphStarter) Class.forName("androidx.media3.effect.PreviewingSingleInputVideoGraph$Factory")
+                        .getConstructor(SerializationProbe.class).newInstance(this.graphConfig)).startPreview();
+                return;
+            } catch (Exception e) {
+                ReflectionFailure failure;
+                // A ReflectionFailure is rethrown as it is; any other exception is wrapped in one.
+                if (e instanceof ReflectionFailure) {
+                    int code = ReflectionFailure.errorCode;
+                    failure = (ReflectionFailure) e;
+                } else {
+                    failure = new ReflectionFailure(e);
+                }
+                throw failure;
+            }
+        } catch (Throwable thrown) {
+            // sneakyThrow rethrows any Throwable unchecked, so startPreview declares no
+            // exceptions.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // rethrows without declaring checked exceptions
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.os.Handler;
+
+public final class ProcessLifecycleOwner implements LifecycleOwner {
+    public static final ProcessLifecycleOwner INSTANCE = new ProcessLifecycleOwner();
+    public boolean isFirstStart = true;
+    public boolean isResumePending = true;
+    public Handler handler;
+    public final LifecycleRegistry lifecycleRegistry;
+    public final TaskRunnable3 delayedPauseRunnable;
+    public final ResumeBarState initializationListener;
+    public int resumedCounter;
+    public int startedCounter;
+
+    public ProcessLifecycleOwner() {
+        super();
+        this.lifecycleRegistry = new LifecycleRegistry(this, true);
+        this.delayedPauseRunnable = new TaskRunnable3(24, this);
+        this.initializationListener = new ResumeBarState(this);
+    }
+
+    public final void activityStarted() {
+        this.startedCounter += 1;
+        // Only the first started activity, with the counter going from 0 to 1, acts here.
+        if (this.startedCounter == 1) {
+            if (this.isFirstStart) {
+                // The very first start emits ON_RESUME once; later first starts only cancel a
+                // pending delayed pause.
+                this.lifecycleRegistry.handleLifecycleEvent(LifecycleEvent.ON_RESUME);
+                this.isFirstStart = false;
+            } else {
+                final Handler handler = this.handler;
+                // Requires handler to be assigned by now, or this throws.
+                handler.removeCallbacks(this.delayedPauseRunnable);
+            }
+        }
+    }
+
+    @Override
+    public final Lifecycle getLifecycle() {
+        return this.lifecycleRegistry;
+    }
+}

@@ -1,0 +1,75 @@
+package unnamed;
+
+/**
+ * The kind picks the behaviour. valueSource is loaded again on every invoke, never cached.
+ */
+public final class PropertyApplier implements UnaryAction {
+    public final int kind;
+    
+    public final CoreLoadable valueSource;
+    
+    public PropertyApplier(int i, CoreLoadable coreLoadable) {
+        this.kind = i;
+        this.valueSource = coreLoadable;
+    }
+    
+    @Override
+    public Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                FocusStateInfo focusState = (FocusStateInfo) obj;
+                focusState.getClass();
+                // The value is loaded only while focused, and the result is discarded.
+                if(focusState.isFocused()) {
+                    this.valueSource.load();
+                }
+                break;
+            case 1:
+                ((LayerProperties) obj).setAlpha(((Number) this.valueSource.load()).floatValue());
+                break;
+            case 2:
+                LayerProperties layerProperties = (LayerProperties) obj;
+                // The compositing mode is set before alpha, unlike the other alpha kinds.
+                layerProperties.setCompositingMode(1);
+                layerProperties.setAlpha(((Number) this.valueSource.load()).floatValue());
+                break;
+            case 3:
+                ((LayerProperties) obj).setAlpha(((Number) this.valueSource.load()).floatValue());
+                break;
+            case 4:
+                ((LayerProperties) obj).setAlpha(((Number) this.valueSource.load()).floatValue());
+                break;
+            case 5:
+                ((LayerProperties) obj).setAlpha(((Number) this.valueSource.load()).floatValue());
+                break;
+            case 6:
+                ((LayerProperties) obj).setAlpha(((Number) this.valueSource.load()).floatValue());
+                break;
+            case 7:
+                ((LayerProperties) obj).setAlpha(((Number) this.valueSource.load()).floatValue());
+                break;
+            case 8:
+                ((LayerProperties) obj).setAlpha(((Number) this.valueSource.load()).floatValue());
+                break;
+            case 9:
+                ((LayerProperties) obj).setAlpha(((Number) this.valueSource.load()).floatValue());
+                break;
+            case 10:
+                ((LayerProperties) obj).setAlpha(((Number) this.valueSource.load()).floatValue());
+                break;
+            case 11:
+                ((PropertyReceiver) obj).addCallback(new PropertyApplier(12, this.valueSource));
+                break;
+            default:
+                ActionFlags actionFlags = (ActionFlags) obj;
+                // Can only set consumed, never clear it. A non-Boolean value throws
+                // ClassCastException.
+                if (((Boolean) this.valueSource.load()).booleanValue()) {
+                    actionFlags.consumed = true;
+                }
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+    
+}

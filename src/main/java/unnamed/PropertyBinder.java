@@ -1,0 +1,74 @@
+package unnamed;
+
+/**
+ * Applies the current value of state to the target, with id choosing which setter is used.
+ */
+public final class PropertyBinder implements vw0 {
+    public final int id;
+    public final q93 state;
+
+    public PropertyBinder(q93 state, int id) {
+        this.id = id;
+        this.state = state;
+    }
+
+    @Override
+    public final Object b(Object target) {
+        rl3 unit = rl3.a;
+        // The value is read on every call, so a later change in state is picked up by the next
+        // call.
+        q93 state = this.state;
+        switch (this.id) {
+            case 0: {
+                ht2 layer = (ht2) target;
+                layer.q(((Number) state.getValue()).floatValue());
+                return unit;
+            }
+            case 1: {
+                ht2 layer = (ht2) target;
+                layer.c(((Number) state.getValue()).floatValue());
+                return unit;
+            }
+            case 2: {
+                ht2 layer = (ht2) target;
+                layer.c(((Number) state.getValue()).floatValue());
+                return unit;
+            }
+            case 3: {
+                ht2 layer = (ht2) target;
+                layer.i(((Number) state.getValue()).floatValue());
+                // Cases 3 and 7 pass the same value to both i and j.
+                layer.j(((Number) state.getValue()).floatValue());
+                return unit;
+            }
+            case 4: {
+                ht2 layer = (ht2) target;
+                layer.c(((Number) state.getValue()).floatValue());
+                return unit;
+            }
+            case 5: {
+                ht2 layer = (ht2) target;
+                layer.c(((Number) state.getValue()).floatValue());
+                return unit;
+            }
+            case 6: {
+                gd0 density = (gd0) target;
+                // x in the upper 32 bits, y left at zero
+                long packed = (long) density.Q(((sg0) state.getValue()).l) << 32;
+                return new gc1(packed);
+            }
+            case 7: {
+                ht2 layer = (ht2) target;
+                layer.i(((Number) state.getValue()).floatValue());
+                layer.j(((Number) state.getValue()).floatValue());
+                return unit;
+            }
+            // Any id outside 0 to 7 falls through to this c() call.
+            default: {
+                ht2 layer = (ht2) target;
+                layer.c(((Number) state.getValue()).floatValue());
+                return unit;
+            }
+        }
+    }
+}

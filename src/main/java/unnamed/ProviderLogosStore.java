@@ -1,0 +1,89 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.amazon.audiohome.core.CallErrorHandler;
+import com.amazon.audiohome.core.CoreBindingsKt;
+import com.amazon.audiohome.core.NativeHandle;
+import com.amazon.audiohome.core.RustBuffer;
+import com.amazon.audiohome.core.RustBufferAllocator;
+import com.amazon.audiohome.core.UniffiLib;
+import com.amazon.audiohome.core.UniffiRustCallStatus;
+
+import java.nio.ByteBuffer;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * Keeps the core's provider logos as a JSON string in shared preferences under "providerLogos".
+ */
+public final class ProviderLogosStore {
+   public final Context context;
+   public NativeHandle coreHandle;
+   public final mc3 prefs;
+   public final mc3 helperLazy;
+
+   public ProviderLogosStore(Application application) {
+      this.context = application.getApplicationContext();
+      PrefsFactory prefsFactory = new PrefsFactory(0, this);
+      this.prefs = new mc3(prefsFactory);
+      IndexedSupplier supplier = new IndexedSupplier(11);
+      this.helperLazy = new mc3(supplier);
+   }
+
+   /**
+    * Nothing is written when the handle's call counter is already zero; x12.h is called instead.
+    */
+   public final void storeProviderLogos(NativeHandle core) {
+      SharedPreferences.Editor editor = ((SharedPreferences) this.prefs.getValue()).edit();
+      NativeCleanable cleanable = core.cleaner;
+      AtomicLong counter = core.refCount;
+
+      // The native object stays alive while the call counter is above zero.
+      while (true) {
+         long value = counter.get();
+         if (value == 0L) {
+            break;
+         }
+         if (value == Long.MAX_VALUE) {
+            x12.h(NativeHandle.class.getSimpleName().concat(" call counter would overflow"));
+            return;
+         }
+         // The counter only rises by compare-and-set from a non-zero value, so it never goes back
+         // up from zero. If the set fails, the loop reads the counter again.
+         if (counter.compareAndSet(value, value + 1L)) {
+            RustBuffer.ByValue js;
+            try {
+               long handle = core.cloneHandle();
+               CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
+               UniffiRustCallStatus status = new UniffiRustCallStatus();
+               js = UniffiLib.instance.uniffi_music_and_more_core_fn_method_providerlogos_to_json(handle, status);
+               CoreBindingsKt.checkCallStatus(errorHandler, status);
+            } finally {
+               // Whichever call brings the counter to zero runs the cleaner, even when the native
+               // call throws.
+               if (counter.decrementAndGet() == 0L && cleanable != null) {
+                  cleanable.clean();
+               }
+            }
+
+            String json;
+            try {
+               // The bytes are copied out before the buffer is freed, so the string never reads
+               // freed memory.
+               byte[] bytes = new byte[(int) js.len];
+               ByteBuffer buffer = js.asByteBuffer();
+               buffer.get(bytes);
+               json = new String(bytes, ww.a);
+            } finally {
+               // The native buffer is freed even if copying or decoding fails.
+               RustBufferAllocator.freeRustBuffer(js);
+            }
+            editor.putString("providerLogos", json).apply();
+            return;
+         }
+      }
+      x12.h(NativeHandle.class.getSimpleName().concat(" object has already been destroyed"));
+   }
+}

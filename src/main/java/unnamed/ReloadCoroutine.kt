@@ -1,0 +1,48 @@
+package unnamed
+
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Either moves the owner's list to [index], or, for index 2, waits a frame and
+ * asks the handlers in turn until one of them accepts.
+ */
+class ReloadCoroutine private constructor(
+    private val kind: Int,
+    private val index: Int,
+    private val target: Any,
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * Kind 1: ask the handlers.
+     */
+    constructor(index: Int, handlers: h12) : this(1, index, handlers)
+
+    /**
+     * Kind 0: move the owner's list.
+     */
+    constructor(owner: ActivityPredicate, index: Int) : this(0, index, owner)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (kind) {
+            0 -> {
+                ck1.k((target as ActivityPredicate).list.state, index)
+            }
+            else -> {
+                if (index != 2) return
+                iq1.o(coroutineContext).d { }
+                val handlers = (target as h12).value as Array<*>
+                for (handler in handlers) {
+                    handler as lu0
+                    val accepted = try {
+                        handler.a()
+                    } catch (e: IllegalStateException) {
+                        false
+                    }
+                    // Handlers after the first that accepts are not asked.
+                    if (accepted) break
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.util.Log;
+
+public final class RemoteConfigSyncCallback implements SuspendFunction2 {
+    public final int kind;
+
+    public RemoteConfigSyncCallback(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int kind = this.kind;
+        VoidResult unit = VoidResult.INSTANCE;
+        switch (kind) {
+            case 0: {
+                EmptyStateHolder emptyStateHolder = LayoutNodeProps.STATE_HOLDER;
+                emptyStateHolder.emit(obj);
+                return unit;
+            }
+            default: {
+                String key = (String) obj;
+                Log.i("RemoteConfig", key + ": synced; applies from the next start");
+                return unit;
+            }
+        }
+    }
+}

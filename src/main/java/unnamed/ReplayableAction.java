@@ -1,0 +1,86 @@
+package unnamed;
+
+/**
+ * The constructor picks kind. The CoreLoadable constructor gives 0 (renderControls) and the
+ * PanelContent constructor gives 1 (renderBanner). callback is stored as Object and cast back
+ * according to kind.
+ */
+public final class ReplayableAction implements TwoArgFunction {
+    public final int kind;
+    public final NpUiState config;
+    public final RequestContext state;
+    public final int changedFlags;
+    public final GridSpec scope;
+    public final boolean enabled;
+    public final Object callback;
+
+    /**
+     * Takes callback before enabled, which separates this constructor from the kind-0 one.
+     */
+    public ReplayableAction(RequestContext state, NpUiState config, GridSpec scope, PanelContent callback, boolean enabled, int changedFlags) {
+        this.kind = 1;
+        this.state = state;
+        this.config = config;
+        this.scope = scope;
+        this.callback = callback;
+        this.enabled = enabled;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public Object invoke(Object composerParam, Object changed) {
+        switch (this.kind){
+            case 0:
+                final RequestContext state = this.state;
+                final NpUiState args0 = this.config;
+                final GridSpec gridSpec = this.scope;
+                final CoreLoadable content = (CoreLoadable) this.callback;
+
+                final boolean controlsVisible = this.enabled;
+                final int changedFlags = this.changedFlags;
+
+                final UiComposer composer = (UiComposer) composerParam;
+
+                // Bit 0 of the captured flags is always set before they are spread. The changed
+                // argument of invoke is not read.
+                final int sl = changedFlags | 0x1;
+                final int spreadBits = UiUtils.spreadBits(sl);
+
+                // renderControls takes controlsVisible before content, while renderBanner takes
+                // panel before enabled.
+                NpControlsKt.renderControls(state, args0, gridSpec, controlsVisible, content, composer, spreadBits);
+                return UnitValue.INSTANCE;
+            default:
+                final RequestContext state1 = this.state;
+                final NpUiState args00 = this.config;
+                final GridSpec scope = this.scope;
+                final boolean enabled = this.enabled;
+
+                final PanelContent panel = (PanelContent) this.callback;
+
+                final int changedFlags1 = this.changedFlags;
+
+                final UiComposer composer1 = (UiComposer) composerParam;
+
+                final int sl1 = changedFlags1 | 0x1;
+
+                final int spreadBits1 = UiUtils.spreadBits(sl1);
+
+                NowPlayingKt.renderBanner(state1, args00, scope, panel, enabled, composer1, spreadBits1);
+                return UnitValue.INSTANCE;
+        }
+    }
+
+    /**
+     * Takes enabled before callback, which separates this constructor from the kind-1 one.
+     */
+    public ReplayableAction(RequestContext state, NpUiState config, GridSpec scope, boolean enabled, CoreLoadable callback, int changedFlags) {
+        this.kind = 0;
+        this.state = state;
+        this.config = config;
+        this.scope = scope;
+        this.enabled = enabled;
+        this.callback = callback;
+        this.changedFlags = changedFlags;
+    }
+}

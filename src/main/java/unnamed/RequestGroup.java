@@ -1,0 +1,60 @@
+package unnamed;
+
+import java.util.concurrent.CancellationException;
+
+public final class RequestGroup {
+    public final ObjectArrayList requests;
+
+    /**
+     * Initial capacity is 16. Kind 1 backs the list with a SecondaryRequest array, and any other
+     * value uses PendingRequest.
+     */
+    public RequestGroup(int i) {
+        switch (i) {
+            case 1:
+                this.requests = new ObjectArrayList(new SecondaryRequest[16]);
+                return;
+            default:
+                this.requests = new ObjectArrayList(new PendingRequest[16]);
+                return;
+        }
+    }
+
+    public void cancelAll(CancellationException cancellationException) {
+        ObjectArrayList objectArrayList = this.requests;
+        int i = objectArrayList.size;
+        // Continuations are copied before any cancel, so the loop is unaffected if cancelling
+        // shrinks the list; afterwards the list must be empty.
+        RequestContinuation[] continuations = new RequestContinuation[i];
+        int i2 = 0;
+        for (int i3 = 0; i3 < i; i3++) {
+            continuations[i3] = ((PendingRequest) objectArrayList.elements[i3]).continuation;
+        }
+        while (i2 < i) {
+            continuations[i2].cancel(cancellationException);
+            i2++;
+        }
+        if (objectArrayList.size != 0) {
+            Failures.illegalState("uncancelled requests present");
+        }
+    }
+
+    public void resumeAll() {
+        ObjectArrayList objectArrayList = this.requests;
+        IntSpan range = LayoutUtils.emptyRange(0, objectArrayList.size);
+        int i = range.first;
+        int i2 = range.last;
+        if (i <= i2) {
+            while (true) {
+                ((PendingRequest) objectArrayList.elements[i]).continuation.resume(Unit.INSTANCE);
+                if (i == i2) {
+                    break;
+                } else {
+                    i++;
+                }
+            }
+        }
+        // resumeAll clears the list itself only after every continuation has been resumed.
+        objectArrayList.clear();
+    }
+}

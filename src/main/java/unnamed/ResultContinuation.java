@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Continuation for LogoImageCache.cover that stores the resumed result.
+ */
+public final class ResultContinuation extends ScopedJob {
+    public final LogoImageCache owner;
+
+    public String key;
+    public Object result;
+    public int label;
+
+    public ResultContinuation(LogoImageCache owner, ScopedJob scope) {
+        super(scope);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object resume(Object res) {
+        this.result = res;
+        // Setting the sign bit flags this re-entry of cover as a resumption. The result must be
+        // stored first.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.cover(null, 0, 0, this);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class ResumableContinuation extends f40 {
+    public Object result;
+    public int label;
+    public final SourceCollector body;
+
+    public ResumableContinuation(SourceCollector body, e40 completion) {
+        super(completion);
+        this.body = body;
+    }
+
+    @Override
+    public final Object o(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label, marking this call to collect as a resumption rather than a
+        // fresh start.
+        this.label |= Integer.MIN_VALUE;
+        return this.body.collect(null, this);
+    }
+}

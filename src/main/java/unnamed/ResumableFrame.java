@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class ResumableFrame extends f40 {
+    public Object saved;
+    public Object result;
+    public int label;
+    public final x03 owner;
+
+    public ResumableFrame(x03 owner, f40 completion) {
+        this.owner = owner;
+        super(completion);
+    }
+
+    @Override
+    public final Object o(Object result) {
+        this.result = result;
+        // Sets the sign bit and keeps the lower bits. Both fields are written before owner.D reads
+        // this frame.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.D(this);
+    }
+}

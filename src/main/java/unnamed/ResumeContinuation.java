@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class ResumeContinuation extends ScopedJob {
+    public Scheduler scheduler;
+    public SeekableSource result;
+    public Action1 registry;
+    public Deferred deferred;
+    public Object input;
+    public int state;
+
+    /**
+     * Sets the top bit of state so execute sees this call as a resumption, not a fresh start.
+     */
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.input = result;
+        this.state |= Integer.MIN_VALUE;
+        return CoroutineHelper.execute(null, null, 0L, null, this);
+    }
+
+    public ResumeContinuation(Continuation continuation) {
+        super(continuation);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class ResumeState extends f40 {
+    public int label;
+    public Object result;
+    public JobRef jobRef;
+    public ContinuationOwner dataRef;
+
+    public ResumeState(e40 continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object o(Object obj) {
+        this.result = obj;
+        // Keeps the result and sets label's sign bit, then re-enters connectAndResume with this
+        // frame.
+        this.label |= Integer.MIN_VALUE;
+        return Coroutines.connectAndResume(null, null, this);
+    }
+}

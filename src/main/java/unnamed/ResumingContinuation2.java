@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class ResumingContinuation2 extends ScopedJob {
+
+    public Object savedValue;
+    public PendingScope savedScope;
+    public Object result;
+    public int label;
+    public final MultiHolder owner;
+
+    public ResumingContinuation2(MultiHolder owner, ScopedJob continuation) {
+        this.owner = owner;
+        super(continuation);
+    }
+
+    @Override
+    public final Object resume(Object object) {
+        this.result = object;
+        // result is stored before fetchOnce is re-entered with this object as its continuation, so
+        // that call can read it.
+        label |= Integer.MIN_VALUE;
+        return owner.fetchOnce(null, null, this);
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * Composable lambda that passes its captured values to renderDivider.
+ */
+public final class ScopedInvoker implements SuspendFunction2 {
+    public final long timestamp;
+    public final UiModifier dispatcher;
+    public final ResponseHandler state;
+    public final ContentLambda provider;
+    public final int flags;
+
+    public ScopedInvoker(long timestamp, UiModifier dispatcher, ResponseHandler state, ContentLambda provider, int extra, int flags) {
+        this.timestamp = timestamp;
+        this.dispatcher = dispatcher;
+        this.state = state;
+        this.provider = provider;
+        this.flags = flags;
+    }
+
+    @Override // unnamed.SuspendFunction2
+    public final Object invoke(Object obj, Object obj2) {
+        UiComposer composer = (UiComposer) obj;
+        ((Number) obj2).intValue();
+        // The second argument must be a Number or the cast throws. Its value is ignored, and a
+        // fixed spreadBits value is passed instead.
+        CoroutineLauncher.renderDivider(this.timestamp, this.dispatcher, this.state, this.provider, composer, AudioHomeUiUtils.spreadBits(24577), this.flags);
+        return UnitValue.INSTANCE;
+    }
+}

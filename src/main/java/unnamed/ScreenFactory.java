@@ -1,0 +1,141 @@
+package unnamed;
+
+import com.amazon.audiohome.MainActivity;
+
+/**
+ * Builds a view model from the provider and activity, chosen by switchId: 0 builds the search
+ * page, 1 the now-playing screen, and any other value the home screen.
+ */
+public final class ScreenFactory implements Action1 {
+    // Selects which view model this factory builds.
+    public final int switchId;
+    public final ServiceProvider provider;
+    public final MainActivity activity;
+
+    /**
+     * Fixes switchId at 2, which takes the home-screen branch.
+     */
+    public ScreenFactory(MainActivity activity, ServiceProvider serviceProvider) {
+        this.switchId = 2;
+        this.activity = activity;
+        this.provider = serviceProvider;
+    }
+
+    /**
+     * obj must be CreationArgs for the search and home branches; the now-playing branch ignores
+     * it.
+     */
+    @Override
+    public final Object create(Object obj) {
+        switch (this.switchId) {
+            case 0: {
+                CreationArgs creationArgs = (CreationArgs) obj;
+                SearchClient searchClient = (SearchClient) this.provider.searchClient.get();
+                TileLaunchController tileLaunchController = (TileLaunchController) this.provider.tileLaunchController.get();
+                SavedState savedState = ObjectUtils.savedStateOf(creationArgs);
+                // Each view model gets a new scope from the provider.
+                AppScope scope = this.provider.newScope();
+                // The row layout comes from the UI profile for the screen's device id.
+                RowLayout rowLayout = ComposeHelpersKt.getUiProfile(UiUtils.getScreenConfig(this.activity).unitConverter.deviceId).rowLayout;
+                ArtWant artWant = ColorUtils.artWantFor(UiUtils.getScreenConfig(this.activity).textMeasurer);
+                return new SearchPageViewModel(searchClient, tileLaunchController, savedState, scope, rowLayout, artWant);
+            }
+            case 1: {
+                DcpHttpClient dcpHttpClient = (DcpHttpClient) this.provider.httpClient.get();
+                NowPlayingFeedController nowPlayingFeedController = (NowPlayingFeedController) this.provider.nowPlayingFeed.get();
+                MediaSessionTracker mediaSessionTracker = (MediaSessionTracker) this.provider.mediaSessionTracker.getValue();
+                CallSource callSource = (CallSource) this.provider.callSource.get();
+                ProviderAction timedAction = new ProviderAction(this.provider, 2);
+                TimedCallWrapper timedCallWrapper = new TimedCallWrapper(callSource, timedAction);
+                SurfaceController surfaceController = this.provider.surfaceController;
+                TileLaunchController tileLaunchController = (TileLaunchController) this.provider.tileLaunchController.get();
+                ProviderLogosStore providerLogosStore = (ProviderLogosStore) this.provider.providerLogos.get();
+                DimensionConverter unitConverter = UiUtils.getScreenConfig(this.activity).unitConverter;
+                DefaultSpec defaultSpec = Defaults.DEFAULT;
+                GridSpec gridSpec = ComposeHelpersKt.getUiProfile(unitConverter.deviceId).gridSpec;
+                // Uses the larger of art and artFull, scaled to pixels: with art 120 and artFull
+                // 160, this is scalePx(160).
+                int artPx = unitConverter.scalePx(Math.max(gridSpec.art, gridSpec.artFull));
+                ArtWant artWant = ColorUtils.artWantFor(UiUtils.getScreenConfig(this.activity).textMeasurer);
+                AppScope coroutineScope = this.provider.newScope();
+                Scope nowPlayingRegistry = this.provider.nowPlayingRegistry;
+                // tvAllowOffscreen is true only on TV devices.
+                boolean tvAllowOffscreen = AppUtils.isTvDevice(this.activity);
+                SharedFlowDelegate recentItems = ((BrowseBlockChecker) this.provider.browseBlockChecker.get()).recentItems;
+                ProviderAction switchBlockFactory = new ProviderAction(this.provider, 3);
+                RowTracker rowTracker = (RowTracker) this.provider.rowTracker.get();
+                ActivityCallback screenHolder = new ActivityCallback(this.activity, 17);
+                PurposeRegistry purposeRegistry = (PurposeRegistry) this.provider.purposeRegistry.get();
+                ProviderAction buttonAction = new ProviderAction(this.provider, 0);
+                ProviderTask onTap = new ProviderTask(this.provider, 0);
+                return new NowPlayingViewModel(
+                        dcpHttpClient,
+                        nowPlayingFeedController,
+                        mediaSessionTracker,
+                        timedCallWrapper,
+                        surfaceController,
+                        tileLaunchController,
+                        providerLogosStore,
+                        artPx,
+                        artWant,
+                        coroutineScope,
+                        nowPlayingRegistry,
+                        tvAllowOffscreen,
+                        recentItems,
+                        switchBlockFactory,
+                        rowTracker,
+                        screenHolder,
+                        purposeRegistry,
+                        buttonAction,
+                        onTap);
+            }
+            default: {
+                CreationArgs creationArgs = (CreationArgs) obj;
+                // Carousel mode comes from the device's UI profile layout mode.
+                boolean isCarousel = ComposeHelpersKt.getUiProfile(UiUtils.getScreenConfig(this.activity).unitConverter.deviceId).layoutMode == LayoutMode.CAROUSEL;
+                HomeCache homeCache = (HomeCache) this.provider.homeCache.get();
+                TileLaunchController tileLaunchController = (TileLaunchController) this.provider.tileLaunchController.get();
+                ItemStateFlow lastItem = ((NowPlayingFeedController) this.provider.nowPlayingFeed.get()).lastItem;
+                ValueSupplier supplier = new ValueSupplier(5, lastItem);
+                NetworkStateFlow networkStateFlow = ((NetworkStateMonitor) this.provider.networkStateMonitor.get()).networkStateFlow;
+                SavedState savedState = ObjectUtils.savedStateOf(creationArgs);
+                AppScope scope = this.provider.newScope();
+                Scope nowPlayingRegistry = this.provider.nowPlayingRegistry;
+                boolean tvAllowOffscreen = AppUtils.isTvDevice(this.activity);
+                LazyServiceHolder holder = this.provider.serviceHolder;
+
+                ScreenConfig screen = UiUtils.getScreenConfig(this.activity);
+                DimensionConverter converter = screen.unitConverter;
+                String deviceId = converter.deviceId;
+                GridSpec gridSpec = ComposeHelpersKt.getUiProfile(deviceId).gridSpec;
+
+                // Screen width and height are converted to dp before they are stored in
+                // ScreenSize.
+                float screenWidth = ObjectUtils.toDp(converter, screen.width);
+                float screenHeight = ObjectUtils.toDp(converter, screen.height);
+                ScreenSize screenSize = new ScreenSize(screenWidth, screenHeight);
+
+                LayoutDimensions dimensions = ComposeHelpersKt.getDimensions(deviceId);
+                ActionDispatcher actionDispatcher = new ActionDispatcher(gridSpec, screenSize, dimensions, 22);
+                RowTracker rowTracker = (RowTracker) this.provider.rowTracker.get();
+
+                ArtWant artWant = ColorUtils.artWantFor(UiUtils.getScreenConfig(this.activity).textMeasurer);
+
+                // All arguments are positional, so their order must match the HomeScreenViewModel
+                // constructor.
+                return new HomeScreenViewModel(
+                        homeCache, tileLaunchController, supplier, networkStateFlow, savedState, scope,
+                        nowPlayingRegistry, tvAllowOffscreen, isCarousel, actionDispatcher, rowTracker, artWant, holder);
+            }
+        }
+    }
+
+    /**
+     * i picks the branch in create: 0 is search, 1 is now playing, and anything else is home.
+     */
+    public ScreenFactory(ServiceProvider serviceProvider, MainActivity mainActivity, int i) {
+        this.switchId = i;
+        this.provider = serviceProvider;
+        this.activity = mainActivity;
+    }
+}

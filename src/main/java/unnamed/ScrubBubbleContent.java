@@ -1,0 +1,113 @@
+package unnamed;
+
+import com.amazon.audiohome.core.CallErrorHandler;
+import com.amazon.audiohome.core.CoreBindingsKt;
+import com.amazon.audiohome.core.FfiRecordConverter;
+import com.amazon.audiohome.core.RectConverter2;
+import com.amazon.audiohome.core.RustBuffer;
+import com.amazon.audiohome.core.UniffiLib;
+import com.amazon.audiohome.core.UniffiRustCallStatus;
+
+/**
+ * Draws the label from playbackState inside a bubble rectangle that the native core computes from
+ * the grid and track.
+ */
+public final class ScrubBubbleContent implements kx0 {
+    public final MutableValue playbackState;
+    public final GridSpec bounds;
+    public final Rect2 trackRect;
+    public final TextStyleFactory scrubStyle;
+    public final Theme appTheme;
+
+    public ScrubBubbleContent(MutableValue mutableValue, GridSpec gridSpec, Rect2 rect2, TextStyleFactory textStyleFactory, Theme theme) {
+        this.playbackState = mutableValue;
+        this.bounds = gridSpec;
+        this.trackRect = rect2;
+        this.scrubStyle = textStyleFactory;
+        this.appTheme = theme;
+    }
+
+    @Override
+    public final Object d(Object obj, Object obj2, Object obj3) {
+        BubbleScope scope = (BubbleScope) obj;
+        cy0 composer = (cy0) obj2;
+        int intValue = ((Integer) obj3).intValue();
+        scope.getClass();
+        if (composer.Q(intValue & 1, (intValue & 17) != 16)) {
+            Tuple tuple = (Tuple) this.playbackState.getValue();
+            // A null state draws nothing and returns at once.
+            if (tuple == null) {
+                return rl3.a;
+            }
+            String label = (String) tuple.first;
+            float floatValue = ((Number) tuple.second).floatValue();
+            // Bitwise | makes all three calls run even after one returns true. With ||, the later
+            // calls would be skipped.
+            boolean changedBounds = composer.f(this.bounds) | composer.f(this.trackRect) | composer.c(floatValue);
+            Object remembered = composer.L();
+            if (changedBounds || remembered == ComposerEmpty.VALUE) {
+                GridSpec grid = this.bounds;
+                // Half the thumb width is trimmed from each end of the track, and the clamped
+                // fraction is mapped onto what remains. Example: left 10, width 200, thumb 20
+                // gives start 20 and range 180. A fraction of 0.5 yields 110, and 1.5 is clamped
+                // to 1, yielding 200.
+                float thumb = grid.thumb / 2.0f;
+                Rect2 rect2 = this.trackRect;
+                float start = rect2.left + thumb;
+                float range = rect2.width - (2 * thumb);
+                float position = LayoutUtils.coerceInFloat(floatValue, 0.0f, 1.0f) * range + start;
+                UniffiRustCallStatus callStatus = new UniffiRustCallStatus();
+                UniffiLib lib = UniffiLib.instance;
+                RustBuffer.ByValue value = FfiRecordConverter.INSTANCE.lower(grid);
+                RectConverter2 rectConverter2 = RectConverter2.INSTANCE;
+                RustBuffer.ByValue bubble = lib.uniffi_music_and_more_core_fn_func_np_grid_scrub_bubble(value, rectConverter2.lower(rect2), position, callStatus);
+                // Throws on a native error before lift, so a failed result is never cached.
+                CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, callStatus);
+                remembered = (Rect2) rectConverter2.lift(bubble);
+                // The rectangle is cached and reused until bounds, trackRect or the fraction
+                // changes.
+                composer.i0(remembered);
+            }
+            Rect2 bubbleRect = (Rect2) remembered;
+            BinderRegistry placed = NowPlayingKt.placeInBounds(dy1.a, this.scrubStyle, bubbleRect);
+            ThemeLocals.current(composer).getClass();
+            wj0 configLocal = ConfigurationDefaults.configurationLocal;
+            BinderRegistry background = Items.withBackground(placed, td0.b(-13811362), vt2.a);
+            nr1 policy = TransitionDefaults.getSpec(LayoutNodeProps.DEFAULT_ALIGNMENT, false);
+            int keyHash = Long.hashCode(composer.T);
+            zg2 locals = composer.l();
+            BinderRegistry modifier = vf.A(composer, background);
+            LayoutNodeCompanion.INSTANCE.getClass();
+            composer.c0();
+            if (composer.S) {
+                composer.k(oh1.e0);
+            } else {
+                composer.l0();
+            }
+
+            yw1.t(LayoutNodeProps.SET_POLICY, composer, policy);
+
+            yw1.t(LayoutNodeProps.SET_LOCALS, composer, locals);
+
+            yw1.t(LayoutNodeProps.SET_KEY_HASH, composer, Integer.valueOf(keyHash));
+
+            yw1.q(composer);
+            yw1.t(LayoutNodeProps.SET_MODIFIER, composer, modifier);
+
+            b6 textStyle = this.appTheme.typography.label;
+            Object rememberedSelector = composer.L();
+            // The selector is created only when nothing is remembered yet, and is reused after
+            // that.
+            if (rememberedSelector == ComposerEmpty.VALUE) {
+                rememberedSelector = new SelectorLambda(7);
+                composer.i0(rememberedSelector);
+            }
+            CoroutineLauncher.drawText(label, ThemeLocals.resolveStyle(textStyle, (vw0) rememberedSelector, composer), null, null, 1, 0, composer, 24576, 44);
+            composer.q(true);
+            return rl3.a;
+        }
+        // Reached when the check at the top fails. Nothing is drawn.
+        composer.T();
+        return rl3.a;
+    }
+}

@@ -1,0 +1,99 @@
+package unnamed;
+
+import com.amazon.audiohome.core.CallErrorHandler;
+import com.amazon.audiohome.core.CoreBindingsKt;
+import com.amazon.audiohome.core.OptionalLongIdConverter;
+import com.amazon.audiohome.core.PositionModel;
+import com.amazon.audiohome.core.RustBuffer;
+import com.amazon.audiohome.core.SeekHoldHandle;
+import com.amazon.audiohome.core.UniffiLib;
+import com.amazon.audiohome.core.UniffiRustCallStatus;
+
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * Asks the native seek-hold handle for a preview position and combines it with the flags from the
+ * position model.
+ */
+public final class SeekHoldPreviewCoroutine extends SuspendLambdaBase implements Action2 {
+    public final NowPlayingViewModel viewModel;
+    public final long position;
+    public final long offset;
+    public final TrackMetadata track;
+
+    public SeekHoldPreviewCoroutine(long position, long offset, ContinuationHandle continuation, TrackMetadata track, NowPlayingViewModel viewModel) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+        this.position = position;
+        this.offset = offset;
+        this.track = track;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ScopeHandle scope = (ScopeHandle) obj;
+        return ((SeekHoldPreviewCoroutine) create((ContinuationHandle) obj2, scope)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final ContinuationHandle create(ContinuationHandle continuation, Object obj) {
+        long offset = this.offset;
+        TrackMetadata track = this.track;
+        return new SeekHoldPreviewCoroutine(this.position, offset, continuation, track, this.viewModel);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultChecks.throwOnFailure(obj);
+        NowPlayingViewModel viewModel = this.viewModel;
+        PositionModel positionModel = viewModel.positionModel;
+        SeekHoldHandle handle = viewModel.getSeekHoldHandle();
+        long position = this.position;
+        long offset = this.offset;
+        Cleanable cleanable = handle.cleanable;
+        AtomicLong callCounter = handle.callCounter;
+        // Keep the native object alive while the call is running.
+        while (true) {
+            // A counter of 0 means the handle is destroyed. Otherwise the compare-and-set claims
+            // one use, and a lost race retries with the new count.
+            long count = callCounter.get();
+            if (count == 0L) {
+                break;
+            }
+            // The count is never incremented past Long.MAX_VALUE.
+            if (count == Long.MAX_VALUE) {
+                Failures.illegalState(SeekHoldHandle.class.getSimpleName().concat(" call counter would overflow"));
+                return null;
+            }
+            if (callCounter.compareAndSet(count, count + 1L)) {
+                RustBuffer.ByValue value;
+                try {
+                    long pointer = handle.clonePointer();
+                    CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
+                    UniffiRustCallStatus status = new UniffiRustCallStatus();
+                    value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_seekhold_preview(pointer, position, offset, status);
+                    // checkCallStatus throws on a native error; the finally block still releases
+                    // the claimed use.
+                    CoreBindingsKt.checkCallStatus(errorHandler, status);
+                } finally {
+                    // Whichever call brings the counter to 0 runs the cleanup of the native
+                    // object.
+                    if (callCounter.decrementAndGet() == 0L && cleanable != null) {
+                        cleanable.clean();
+                    }
+                }
+                LongHolder preview = (LongHolder) OptionalLongIdConverter.INSTANCE.lift(value);
+                // When the native side returns no value, lift yields null and the position is
+                // computed locally from position and offset.
+                long previewPosition = preview != null ? preview.value : positionModel.computePosition(position, offset);
+                boolean primaryEnabled = positionModel.isPrimaryEnabled();
+                boolean matchesTrack = positionModel.matchesTrack(this.track, position);
+                boolean secondaryEnabled = positionModel.isSecondaryEnabled();
+                return new SeekHoldPreview(previewPosition, primaryEnabled, matchesTrack, secondaryEnabled);
+            }
+        }
+        // Reached only when the counter was 0 before any call was made.
+        Failures.illegalState(SeekHoldHandle.class.getSimpleName().concat(" object has already been destroyed"));
+        return null;
+    }
+}

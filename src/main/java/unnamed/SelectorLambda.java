@@ -1,0 +1,146 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * One class serves many small lambdas; selector picks the body, and the return type follows from
+ * it: Unit, an Integer constant, a style or null.
+ */
+public final class SelectorLambda implements Action1 {
+    public final int selector;
+
+    public SelectorLambda(int selector) {
+        this.selector = selector;
+    }
+
+    @Override
+    public Object invoke(Object input) {
+        // Most cases only null-check input through getClass and return a fixed value; the cast
+        // also fails at once on a wrong input type.
+        int id = selector;
+        Unit unit = Unit.INSTANCE;
+        switch (id) {
+            case 0:
+                ((SemanticsReceiver) input).getClass();
+                return unit;
+            case 1:
+                ((PaletteScope) input).getClass();
+                return -862147384;
+            case 2:
+                ((SemanticsReceiver) input).getClass();
+                return unit;
+            case 3:
+                ((PaletteScope) input).getClass();
+                return -4339750;
+            case 4:
+                ((SemanticsReceiver) input).getClass();
+                return unit;
+            case 5:
+                ((PaletteScope) input).getClass();
+                return -4339750;
+            case 6:
+                ((PaletteScope) input).getClass();
+                return -4339750;
+            case 7:
+                ((PaletteScope) input).getClass();
+                return -3287581;
+            case 8:
+                ((com.amazon.audiohome.core.CoreEvent) input).getClass();
+                return unit;
+            case 9:
+                ((Integer) input).getClass();
+                // Returns 16 whatever the Integer is.
+                return 16;
+            case 10:
+                ((PaletteScope) input).getClass();
+                return -4339750;
+            case 11:
+                ((PaletteScope) input).getClass();
+                return -4339750;
+            case 12:
+                ((PaletteScope) input).getClass();
+                return -4339750;
+            case 13:
+                ((PaletteScope) input).getClass();
+                return -4339750;
+            case 14:
+                SemanticsReceiver receiver = (SemanticsReceiver) input;
+                receiver.getClass();
+                SemanticsActions.setContentDescription(receiver, "");
+                return unit;
+            case 15:
+                ((PaletteScope) input).getClass();
+                return -4339750;
+            case 16:
+                ((PaletteScope) input).getClass();
+                return -6509368;
+            case 17:
+                ((PaletteScope) input).getClass();
+                return -4339750;
+            case 18:
+                ((PaletteScope) input).getClass();
+                return -862147384;
+            case 19:
+                ((PaletteScope) input).getClass();
+                return -4339750;
+            case 20:
+                ((PaletteScope) input).getClass();
+                return -4339750;
+            case 21:
+                ((Long) input).getClass();
+                return unit;
+            case 22:
+                ToggleState it = (ToggleState) input;
+                // Invalidates the source only while the toggle is enabled.
+                if (it.isEnabled()) {
+                    it.source.invalidate();
+                }
+                return unit;
+            case 23:
+                FocusPropertiesScope focusScope = (FocusPropertiesScope) input;
+                focusScope.getClass();
+                // Installs selector 24 as the exit handler, so leaving focus through this scope is
+                // always cancelled.
+                focusScope.onExit(new SelectorLambda(24));
+                return unit;
+            case 24:
+                FocusExitScope exitScope = (FocusExitScope) input;
+                exitScope.getClass();
+                exitScope.cancelled = true;
+                return unit;
+            case 25:
+                ((Long) input).getClass();
+                return unit;
+            case 26:
+                ((Long) input).getClass();
+                return unit;
+            case 27:
+                LocalConsumerNode settings = (LocalConsumerNode) input;
+                int flags = PlatformFlags.mode;
+                Dispatcher contextLocal = AndroidLocals.LOCAL_CONTEXT;
+                settings.getClass();
+                Context context = (Context) ObjectUtils.currentValueOf(settings, contextLocal);
+                DensityInfo density = (DensityInfo) ObjectUtils.currentValueOf(settings, UiLocals.LOCAL_DENSITY);
+                PixelConfig plzUsePixels = (PixelConfig) ObjectUtils.currentValueOf(settings, DefaultDispatchers.DEFAULT);
+                // Yields null when no PixelConfig is provided, so callers must handle a missing
+                // style.
+                return plzUsePixels == null ? null
+                        : new ContextualStyle(context, density, plzUsePixels.primary, plzUsePixels.secondary);
+            case 28:
+                Track track = (Track) input;
+                if (track.isAttached()) {
+                    // Detached tracks are skipped.
+                    Track.requestRemeasure(track, false, 7);
+                }
+                return unit;
+            // Any selector not matched above, not only 29, ends up here and treats input as a
+            // Track.
+            default:
+                Track otherTrack = (Track) input;
+                if (otherTrack.isAttached()) {
+                    Track.requestRelayout(otherTrack, false, 7);
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import com.amazon.audiohome.core.CoreBindingsKt;
+
+/**
+ * mode 0 stores a string preference, mode 1 builds a HomeViewModel, and any other mode builds an
+ * Owner.
+ */
+public final class ServiceFactory2 implements Action1 {
+    public final ServiceGraph dependencies;
+    public final int mode;
+
+    public ServiceFactory2(ServiceGraph serviceGraph, int mode) {
+        this.mode = mode;
+        this.dependencies = serviceGraph;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        SharedPreferences sharedPreferences;
+        int i = this.mode;
+        ServiceGraph serviceGraph = this.dependencies;
+        switch (i) {
+            case 0:
+                String str = (String) obj;
+                SharedPreferences sharedPreferences2 = (SharedPreferences) serviceGraph.prefs.getValue();
+                sharedPreferences = sharedPreferences2;
+                // apply() updates memory at once and persists asynchronously, so an immediate read
+                // sees the new value.
+                SharedPreferences.Editor editorEdit = sharedPreferences.edit();
+                editorEdit.putString(CoreBindingsKt.npExtensionTabPrefKey(), str);
+                editorEdit.apply();
+                return Unit.INSTANCE;
+            case 1:
+                SavedStateSource savedStateSource = (SavedStateSource) obj;
+                Object store = UiState.EMPTY;
+                Object objStore = serviceGraph.feedControllerProvider.get();
+                NowPlayingFeedController nowPlayingFeedController = (NowPlayingFeedController) objStore;
+                Clock clock = serviceGraph.clock;
+                boolean zIsTvDevice = UiUtils.isTvDevice(serviceGraph.context);
+                UiState uiState = new UiState();
+                uiState.feedController = nowPlayingFeedController;
+                uiState.clock = clock;
+                // The feed controller's lastItem is the only source, filtered by whether this is a
+                // TV device.
+                uiState.sources = Lists.of(new FilteredFlow(nowPlayingFeedController.lastItem, zIsTvDevice));
+                Object objTileLaunchController = serviceGraph.tileLaunchControllerProvider.get();
+                TileLaunchController tileLaunchController = (TileLaunchController) objTileLaunchController;
+                // The view model receives saved state taken from the given SavedStateSource.
+                SavedState lazySavedState = ObjectUtils.savedStateOf(savedStateSource);
+                AppScope appScope = serviceGraph.appScope();
+                return new HomeViewModel(tileLaunchController, uiState, lazySavedState, appScope);
+            default:
+                SavedStateSource savedStateSource2 = (SavedStateSource) obj;
+                Object objStore2 = serviceGraph.profileRepositoryProvider.get();
+                ProfileRepository profileRepository = (ProfileRepository) objStore2;
+                Object objStore3 = serviceGraph.httpClientProvider.get();
+                DcpHttpClient dcpHttpClient = (DcpHttpClient) objStore3;
+                AppScope appScope2 = serviceGraph.appScope();
+                return new Owner(profileRepository, dcpHttpClient, appScope2);
+        }
+    }
+}

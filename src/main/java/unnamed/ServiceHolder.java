@@ -1,0 +1,31 @@
+package unnamed;
+
+public final class ServiceHolder implements Disposable {
+    public ResourceHandle handle;
+    public final Action1 factory;
+
+    /**
+     * factory is called on every activation to create the handle.
+     */
+    public ServiceHolder(Action1 action) {
+        this.factory = action;
+    }
+
+    @Override
+    public final void onActivate() {
+        this.handle = (ResourceHandle) this.factory.invoke(Functions.DEFAULT_ARGUMENT);
+    }
+
+    @Override
+    public final void onIdle() {
+    }
+
+    @Override
+    public final void onRelease() {
+        ResourceHandle handle = this.handle;
+        if (handle != null) {
+            handle.release();
+        }
+        this.handle = null;
+    }
+}

@@ -1,0 +1,280 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Trace;
+
+import com.amazon.audiohome.MainActivity;
+import com.amazon.audiohome.core.CoreBindingsKt;
+import com.amazon.audiohome.core.NpTransportHandle;
+
+import java.util.Iterator;
+
+/**
+ * Connects the activity to its view models and app services. The save controller view model lives
+ * in viewModelState, and createViewModel sets it up once per host.
+ */
+public final class ServiceHost {
+
+    public final MainActivity activity;
+    public final ViewModelDependencies factory;
+    public final mg0 playerStateProvider;
+    public final fi1 skipFailedLazy;
+    public final mg0 navigationStore;
+    public final mg0 settingsStore;
+    public final mg0 libraryState;
+    public final AppComponent appComponent;
+    public final MultiHolder clockSource;
+    public final AudioController audioController;
+    public final d40 coroutineScope;
+    public final Handler mainHandler;
+    public final ReportFullyDrawnTrigger reportFullyDrawnCallback;
+    public final fi1 screenStateLazy;
+    public final fi1 playerLazy;
+    public final fi1 navigationLazy;
+    public final fi1 libraryLazy;
+    public final fi1 viewModelsLazy;
+    public final fi1 scopeLazy;
+    public final fi1 mediaLazy;
+    public final fi1 sessionSelectorLazy;
+    public final pf2 viewModelState;
+    public final AlertState viewModelStore;
+    public final MainActivityRunnable screenCallback;
+    public boolean started;
+    public boolean isSkipEnabled;
+    public SuspendActionRunner pendingStart;
+    public Long lastScreenId;
+    public ScreenMode screenState;
+    public boolean isPaused;
+
+    public ServiceHost(
+            MainActivity activity,
+            AppCore appCore,
+            ViewModelDependencies schedulerPolicy,
+            mg0 playerProvider,
+            fi1 playerProviderLazy,
+            mg0 scopeProvider,
+            mg0 registryProvider,
+            mg0 mediaProviderLazy,
+            AppComponent component,
+            MultiHolder dispatcherSupplier,
+            mg0 scopeProviderLazy,
+            mg0 metricsProviderLazy,
+            AudioController screenState) {
+        this.activity = activity;
+        this.factory = schedulerPolicy;
+        this.playerStateProvider = playerProvider;
+        this.skipFailedLazy = playerProviderLazy;
+        this.navigationStore = scopeProvider;
+        this.settingsStore = registryProvider;
+        this.libraryState = mediaProviderLazy;
+        this.appComponent = component;
+        this.clockSource = dispatcherSupplier;
+        this.audioController = screenState;
+        this.coroutineScope = ad1.M(ad1.i(), appCore.dispatcher);
+        // Bound to the main looper, so anything posted here runs on the UI thread.
+        this.mainHandler = new Handler(Looper.getMainLooper());
+        PlaybackTracker tracker = component.tracker;
+        ActionDispatcher2 dispatcher = new ActionDispatcher2(0, activity, k00.class, "reportFullyDrawn", "reportFullyDrawn()V", 0, 27);
+        this.reportFullyDrawnCallback = new ReportFullyDrawnTrigger(tracker, dispatcher);
+        ViewModelSupplier supplier = new ViewModelSupplier(this, 4);
+        ik1 mode = ik1.NONE;
+        // All the lazies share one mode. The ViewModelSupplier index (4 to 11) decides what each
+        // one yields, so an index must stay paired with its field.
+        this.screenStateLazy = lv3.R(mode, supplier);
+        this.playerLazy = lv3.R(mode, new ViewModelSupplier(this, 5));
+        this.navigationLazy = lv3.R(mode, new ViewModelSupplier(this, 6));
+        this.libraryLazy = lv3.R(mode, new ViewModelSupplier(this, 7));
+        this.viewModelsLazy = lv3.R(mode, new ViewModelSupplier(this, 8));
+        this.scopeLazy = lv3.R(mode, new ViewModelSupplier(this, 9));
+        this.mediaLazy = lv3.R(mode, new ViewModelSupplier(this, 10));
+        this.sessionSelectorLazy = lv3.R(mode, new ViewModelSupplier(this, 11));
+        this.viewModelState = jq1.x(null);
+        this.viewModelStore = new AlertState(activity, new ServiceHostCallback(1, this));
+        this.screenCallback = new MainActivityRunnable(this, 0);
+    }
+
+    /**
+     * A queued library always blocks the screen. Without a queue, the current screen state's
+     * blocking flag decides.
+     */
+    public final boolean canShowScreen() {
+        if (this.getLibrary().hasQueue()) {
+            return false;
+        } else {
+            StateCopy state = (StateCopy) this.getScreenState().state.flow.getValue();
+            return !state.isBlocking;
+        }
+    }
+
+    /**
+     * pendingStart is cleared before run, so a second or reentrant call does nothing. started is
+     * set even if run throws. The finally keeps the trace sections balanced.
+     */
+    public final void startPendingScreens() {
+        SuspendActionRunner pending = this.pendingStart;
+        if (pending != null) {
+            this.pendingStart = null;
+            this.started = true;
+            Trace.beginSection("AH.screensStart");
+            try {
+                pending.run();
+            } finally {
+                Trace.endSection();
+            }
+        }
+    }
+
+    public final HomeScreenViewModel getScreenState() {
+        return (HomeScreenViewModel) this.viewModelsLazy.getValue();
+    }
+
+    public final PlaybackService getSessionSelector() {
+        return (PlaybackService) this.sessionSelectorLazy.getValue();
+    }
+
+    /**
+     * Returns the existing controller if one is already set. Otherwise it fetches one from the
+     * activity's store under the androidx default key, registers it and wires its handlers.
+     */
+    public final SaveController createViewModel() {
+        SaveController existing = this.getViewModel();
+        if (existing != null) {
+            return existing;
+        }
+        ViewModelDependencies factory = this.factory;
+        gb1 builder = new gb1(0);
+        ScreenFactory screenFactory = new ScreenFactory(factory, this.activity, 1);
+        builder.a(uq2.a(SaveController.class), screenFactory);
+        r31 resumeBar = builder.b();
+        gb1 store = this.activity.e();
+        h02 defaults = this.activity.d();
+        rt provider = new rt(store, resumeBar, defaults);
+        kx clazz = uq2.a(SaveController.class);
+        String canonicalName = clazz.b();
+        // Local and anonymous classes have no canonical name, so no store key can be formed.
+        if (canonicalName == null) {
+            Errors.raise("Local and anonymous classes can not be ViewModels");
+            return null;
+        } else {
+            String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName);
+            SaveController saveController = (SaveController) provider.L(clazz, key);
+            // Published before the wiring below, so getViewModel and currentScreenKey already see
+            // it while setup continues.
+            this.viewModelState.setValue(saveController);
+            rk1 activeState = this.activity.l.d;
+            // True when the lifecycle is STARTED or later. The value is sampled once, at creation.
+            boolean greater = activeState.compareTo(rk1.STARTED) >= 0;
+            saveController.setStarted(greater);
+            MediaSessionTracker tracker = (MediaSessionTracker)this.skipFailedLazy.getValue();
+            ActionDispatcher2 skipDispatcher = new ActionDispatcher2(0,saveController,SaveController.class,"skipFailed","skipFailed()V",0,29);
+            tracker.skipFailedAction = skipDispatcher;
+            SessionHolder sessionBridge = this.appComponent.sessionModule.sessionHolder;
+            ActionLambda onArt = new ActionLambda(1,sessionBridge,SessionHolder.class,"onArt","onArt(Ljava/lang/String;)V",0,28);
+            saveController.leftActionHandler = onArt;
+            ActionLambda onControls = new ActionLambda(1,sessionBridge,SessionHolder.class,"onControls","onControls(Ljava/lang/String;)V",0,29);
+            saveController.rightActionHandler = onControls;
+            PlaybackService playback = this.getSessionSelector();
+            NpTransportHandle handle = saveController.transportHandle;
+            // The playback service and the controller share one transport handle.
+            playback.transport = handle;
+            ScreenState screenState = (ScreenState) saveController.uiState.flow.getValue();
+            // An overlay already on the controller is never replaced. An overlay is restored only
+            // when none is shown and the shell state holds an id.
+            if (screenState.overlay == null) {
+                HomeViewModel library = this.getLibrary();
+                ShellUiState shellState = (ShellUiState) library.shell.flow.getValue();
+                String overlayId = shellState.overlay;
+                if (overlayId != null) {
+                    // Only these five overlays can be restored. A saved id that matches none of
+                    // them is ignored.
+                    UiState[] overlays = new UiState[]{QueueOverlay.INSTANCE,LyricsOverlay.INSTANCE,SettingsOverlay.INSTANCE,CaptionsTab.INSTANCE,MoreAction.INSTANCE};
+                    Iterable overlayList = b80.A(overlays);
+                    Iterator iterator = overlayList.iterator();
+                    Object match = null;
+                    // Restore the overlay whose id was saved in the shell state.
+                    while (iterator.hasNext()) {
+                        Object overlay = iterator.next();
+                        UiState ui = (UiState) overlay;
+                        String id = ui.getId();
+                        if (bd1.k(id,overlayId)) {
+                            match = overlay;
+                            break;
+                        }
+                    }
+                    UiState restoredOverlay = (UiState)match;
+                    if (restoredOverlay != null) {
+                        saveController.showOverlay(restoredOverlay);
+                    }
+                }
+            }
+            d40 scope = this.coroutineScope;
+            ec0 unused = xf0.a;
+            q21 dispatcher = np1.a.q;
+            ArcusSyncJob task = new ArcusSyncJob(saveController,this,null,4);
+            // Launched after all wiring, so the job sees the handlers and transport set above.
+            ew.N(scope,dispatcher,task,2);
+            return saveController;
+        }
+    }
+
+    public final SaveController getViewModel() {
+        return (SaveController) this.viewModelState.getValue();
+    }
+
+    public final HomeViewModel getLibrary() {
+        return (HomeViewModel) this.libraryLazy.getValue();
+    }
+
+    /**
+     * Telemetry is submitted only when there is a screen key and the screen has space. The pair is
+     * null unless both the screen key and the item id exist. An equal pair, including null after
+     * null, is skipped once the bridge is marked closed. Any other pair is stored and scheduled.
+     */
+    public final void applyScreenState(ScreenState screenState) {
+        SessionHolder bridge = this.appComponent.sessionModule.sessionHolder;
+        String screenId = this.currentScreenKey();
+        if (screenId != null && screenState.screen.hasSpace) {
+            bridge.scheduler.submit(new TelemetryCallable(bridge,screenId,0));
+        }
+        String itemId = screenState.itemId;
+        af2 callback = null;
+        if (screenId != null && itemId != null) {
+            callback = new af2(screenId,itemId);
+        }
+        boolean sameCallback = bridge.closed && bd1.k(callback,bridge.callback);
+        if (!sameCallback) {
+            bridge.closed = true;
+            bridge.callback = callback;
+            bridge.schedule(new BridgeFunction(21,bridge,callback));
+        }
+    }
+
+    /**
+     * Returns null when there is no view model yet, the screen is the shell, the library has no
+     * queue, or no item is playing.
+     */
+    public final String currentScreenKey() {
+        SaveController viewModel = this.getViewModel();
+        if (viewModel == null) {
+            return null;
+        }
+        ScreenState state = (ScreenState) viewModel.uiState.flow.getValue();
+        boolean isShell = state.screen.isShell;
+        if (isShell) {
+            return null;
+        }
+        HomeViewModel library = this.getLibrary();
+        boolean hasQueue = library.hasQueue();
+        if (!hasQueue) {
+            return null;
+        }
+        NowPlayingFeedController queueEntry = (NowPlayingFeedController)this.playerStateProvider.get();
+        NowPlayingItem now = (NowPlayingItem) queueEntry.lastItem.getValue();
+        if (now == null) {
+            return null;
+        }
+        String stateKey = CoreBindingsKt.keyFor(now);
+        return stateKey;
+    }
+}

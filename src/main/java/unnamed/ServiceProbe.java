@@ -1,0 +1,247 @@
+package unnamed;
+
+import android.content.pm.PackageManager;
+import android.media.session.MediaController;
+import android.media.session.MediaSessionManager;
+import android.media.session.PlaybackState;
+import android.support.v4.media.session.MediaSessionCompat$Token;
+
+import com.amazon.audiohome.player.EmpService;
+import com.amazon.timesequencebuilder.client.TimeSequenceBuilderClient;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+
+/**
+ * kind selects one action on the service. Most branches read a field that must already be set, or
+ * throwUninitialized reports it by name.
+ */
+public final class ServiceProbe implements CoreLoadable {
+    public final int kind;
+    public final EmpService service;
+
+    @Override
+    public final Object load() {
+        UnitValue unit = UnitValue.INSTANCE;
+        List list = Empty.INSTANCE;
+        EmpService empService = this.service;
+        switch (this.kind) {
+            case 0:
+                return new TimeSequenceBuilderClient(empService);
+            case 1:
+                return new EmpServiceWrapper(empService);
+            case 2: {
+                int i = EmpService.DEFAULT_FLAGS;
+                ScopeContext rootScope = ComposeHelpersKt.createRootScope();
+                AppDependencies corePanics = empService.corePanics;
+                if (corePanics == null) {
+                    // The throw null ends the branch so it never falls through.
+                    ModifierUtils.throwUninitialized("corePanics");
+                    throw null;
+                }
+                return ComposeHelpersKt.withContext(rootScope, corePanics.exceptionHandler);
+            }
+            case 3: {
+                int i2 = EmpService.DEFAULT_FLAGS;
+                // The file lives in the app's private files directory under a fixed name.
+                return new LastTrackFile(new File(empService.getFilesDir(), "emp-last-track.json"));
+            }
+            case 4: {
+                MediaSessionHolder session = empService.session;
+                if (session == null) {
+                    ModifierUtils.throwUninitialized("session");
+                    throw null;
+                }
+                MediaSessionCompat$Token token = ((SessionImpl) session.impl).token;
+                return token;
+            }
+            case 5: {
+                EmpPlayer player = empService.player;
+                if (player == null) {
+                    ModifierUtils.throwUninitialized("player");
+                    throw null;
+                }
+                TrackInfo trackInfo = player.currentItem;
+                // Returns null when no item is current. Kind 9 behaves the same.
+                return trackInfo != null ? trackInfo.mediaId : null;
+            }
+            case 6: {
+                EmpPlayer player = empService.player;
+                if (player == null) {
+                    ModifierUtils.throwUninitialized("player");
+                    throw null;
+                }
+                return player.isVideoReady();
+            }
+            case 7: {
+                PlaybackController2 playbackController2 = empService.dialogHold;
+                if (playbackController2 == null) {
+                    ModifierUtils.throwUninitialized("dialogHold");
+                    throw null;
+                }
+                playbackController2.setAlexaActive(false, new CallbackHandler(playbackController2, 0));
+                return unit;
+            }
+            case 8: {
+                MetricsModule metrics = empService.metrics;
+                if (metrics == null) {
+                    ModifierUtils.throwUninitialized("metrics");
+                    throw null;
+                }
+                PlayerMetrics playerMetrics = metrics.dispatcher;
+                // The start time is recorded only while progression is inactive. Later calls
+                // during progression leave it unchanged.
+                if (!playerMetrics.progressionActive) {
+                    playerMetrics.startupPlayerStart = (Long) playerMetrics.clock.load();
+                }
+                return unit;
+            }
+            case 9: {
+                EmpPlayer player = empService.player;
+                if (player == null) {
+                    ModifierUtils.throwUninitialized("player");
+                    throw null;
+                }
+                TrackInfo trackInfo = player.currentItem;
+                return trackInfo != null ? trackInfo.mediaId : null;
+            }
+            case 10: {
+                int i3 = EmpService.DEFAULT_FLAGS;
+                PackageManager packageManager = empService.getPackageManager();
+                // getClass() throws NullPointerException early if the manager is null.
+                packageManager.getClass();
+                String packageName = empService.getPackageName();
+                packageName.getClass();
+                try {
+                    // Lets the checked exception be caught even when the callee does not declare it.
+                    if (false) {
+                        throw (PackageManager.NameNotFoundException) null;
+                    }
+                    // On lookup failure, list keeps its empty default.
+                    list = PackageSignatures.fingerprints(packageManager, packageName);
+                } catch (PackageManager.NameNotFoundException | RuntimeException unused) {
+                }
+                ArrayList candidates = new ArrayList(IterableUtils.sizeOrDefault(EmptyIterable.INSTANCE));
+                ArrayList arrayList = new ArrayList();
+                int size = candidates.size();
+                int index = 0;
+                // Keep only 64-character lowercase hex digests.
+                nextCandidate:
+                while (index < size) {
+                    Object next = candidates.get(index);
+                    index++;
+                    String str3 = (String) next;
+                    if (str3.length() == 64) {
+                        for (int k = 0; k < str3.length(); k++) {
+                            char ch = str3.charAt(k);
+                            // ':' follows '9' and 'g' follows 'f', so only 0-9 and a-f pass.
+                            // Uppercase digits are rejected.
+                            if (('0' > ch || ch >= ':') && ('a' > ch || ch >= 'g')) {
+                                continue nextCandidate;
+                            }
+                        }
+                        arrayList.add(next);
+                    }
+                }
+                Set allowed = CollectionUtils.toSet(arrayList);
+                boolean matched = false;
+                // Exactly one signing fingerprint is required. None or several give false.
+                if (list.size() == 1) {
+                    // Colons and spaces are removed and the text lowercased with Locale.ROOT, so
+                    // the result does not depend on the device locale. "AB:CD" becomes "abcd".
+                    String lowerCase = StringUtil.replaceAll(StringUtil.replaceAll((String) list.get(0), ":", ""), " ", "").toLowerCase(Locale.ROOT);
+                    lowerCase.getClass();
+                    if (allowed.contains(lowerCase)) {
+                        matched = true;
+                    }
+                }
+                return matched;
+            }
+            case 11: {
+                EmpPlayer player = empService.player;
+                if (player == null) {
+                    ModifierUtils.throwUninitialized("player");
+                    throw null;
+                }
+                PlaybackProgress progress = player.progress;
+                // Without progress, reports "0" and "no progress" instead of null. Kind 12 behaves
+                // the same.
+                return progress != null ? new CallbackHolder(String.valueOf(progress.value), progress.describe()) : new CallbackHolder("0", "no progress");
+            }
+            case 12: {
+                EmpPlayer player = empService.player;
+                if (player == null) {
+                    ModifierUtils.throwUninitialized("player");
+                    throw null;
+                }
+                PlaybackProgress progress2 = player.progress;
+                return progress2 != null ? new CallbackHolder(String.valueOf(progress2.value), progress2.describe()) : new CallbackHolder("0", "no progress");
+            }
+            case 13: {
+                PlayerCallback callback = empService.callback;
+                if (callback == null) {
+                    ModifierUtils.throwUninitialized("callback");
+                    throw null;
+                }
+                return callback;
+            }
+            case 14: {
+                int i4 = EmpService.DEFAULT_FLAGS;
+                try {
+                    // getActiveSessions throws SecurityException without media-control access. The
+                    // list then stays empty.
+                    Iterable activeSessions = empService.getSystemService(MediaSessionManager.class).getActiveSessions(null);
+                    activeSessions.getClass();
+                    ArrayList arrayList2 = new ArrayList(IterableUtils.sizeOrDefault(activeSessions));
+                    for (Object obj : activeSessions) {
+                        MediaController mediaController = (MediaController) obj;
+                        String packageName3 = mediaController.getPackageName();
+                        PlaybackState playbackState = mediaController.getPlaybackState();
+                        // A null playback state is recorded as 0, which is
+                        // PlaybackState.STATE_NONE.
+                        arrayList2.add(new CallbackHolder(packageName3, Integer.valueOf(playbackState != null ? playbackState.getState() : 0)));
+                    }
+                    String packageName2 = empService.getPackageName();
+                    packageName2.getClass();
+                    list = CoroutineUtils.forPackage(packageName2, arrayList2);
+                } catch (SecurityException unused2) {
+                }
+                return list;
+            }
+            case 15: {
+                PlayerEvents events = empService.events;
+                if (events == null) {
+                    ModifierUtils.throwUninitialized("events");
+                    throw null;
+                }
+                // Emits PAUSED and changes no queue state.
+                events.emit(EnumValue.PAUSED);
+                return unit;
+            }
+            default: {
+                PlayQueue playQueue = empService.playQueue;
+                if (playQueue == null) {
+                    ModifierUtils.throwUninitialized("playQueue");
+                    throw null;
+                }
+                // The queue is cleared before IDLE_TIMEOUT is emitted, so listeners see it empty.
+                playQueue.handle.clear();
+                PlayerEvents events = empService.events;
+                if (events == null) {
+                    ModifierUtils.throwUninitialized("events");
+                    throw null;
+                }
+                events.emit(EnumValue.IDLE_TIMEOUT);
+                return unit;
+            }
+        }
+    }
+
+    public ServiceProbe(EmpService empService, int i) {
+        this.kind = i;
+        this.service = empService;
+    }
+}

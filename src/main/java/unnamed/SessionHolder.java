@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.amazon.audiohome.core.TelemetryNowPlayingDrawn;
+
+public final class SessionHolder {
+    public final long timeoutMs;
+    public final NativeValueFactory clock;
+    public final FilterDispatcher scheduler;
+    public final FilterDispatcher dispatcher;
+    public final LazyValue client$delegate;
+    public CallbackHolder callback;
+    public boolean closed;
+
+    public SessionHolder(long timeoutMs, NativeValueFactory clock, FilterDispatcher scheduler, FilterDispatcher dispatcher) {
+        this.timeoutMs = timeoutMs;
+        this.clock = clock;
+        this.scheduler = scheduler;
+        this.dispatcher = dispatcher;
+        // The client comes from a lazy delegate built with LazyMode.NONE and is read only through
+        // getClient.
+        this.client$delegate = AudioHomeUiUtils.lazy(LazyMode.NONE, new NowPlayingTelemetryGiveUp(this, 1));
+    }
+
+    public final void schedule(Action1 action) {
+        // The action is stamped with the clock reading at schedule time, not at run time.
+        long now = ((Number) clock.load()).longValue();
+        DispatchTask task = new DispatchTask(action, now, this);
+        scheduler.invoke(task);
+    }
+
+    public final TelemetryNowPlayingDrawn getClient() {
+        return (TelemetryNowPlayingDrawn) client$delegate.getValue();
+    }
+}

@@ -1,0 +1,92 @@
+package unnamed;
+
+import com.amazon.audiohome.core.CallErrorHandler;
+import com.amazon.audiohome.core.CoreBindingsKt;
+import com.amazon.audiohome.core.SessionSelector;
+import com.amazon.audiohome.core.StringConverter3;
+import com.amazon.audiohome.core.UniffiLib;
+import com.amazon.audiohome.core.UniffiRustCallStatus;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * Mode 0 writes each preference entry. Any other mode passes the first two list entries to the
+ * native session selector.
+ */
+public final class SessionRestorer implements vw0 {
+    public final int mode;
+    public final List entries;
+
+    public SessionRestorer(int mode, List list) {
+        this.mode = mode;
+        this.entries = list;
+        super();
+    }
+
+    @Override
+    public final Object b(Object receiver) {
+        int mode = this.mode;
+        rl3 unit = rl3.a;
+        List entries = this.entries;
+        switch (mode) {
+            case 0:
+                {
+                    di2 preferences = (di2) receiver;
+                    // Entries are written in list order, so a later entry with the same key is
+                    // applied after an earlier one.
+                    for (af2 entry : (List<af2>) entries) {
+                        di2.j(preferences, (ei2) entry.l, ((PreferenceValue) entry.m).value);
+                    }
+                    return unit;
+                }
+            default:
+                {
+                    SessionSelector selector = (SessionSelector) receiver;
+                    // A null list sends null for both values.
+                    String first = entries != null ? (String) my.Z(0, entries) : null;
+                    String second = entries != null ? (String) my.Z(1, entries) : null;
+                    CleanupHandle cleanable = selector.cleanable;
+                    AtomicLong callCounter = selector.callCounter;
+                    // Keep the native object alive for the duration of the call.
+                    while (true) {
+                        long count = callCounter.get();
+                        if (count == 0L) {
+                            StateErrors.raise(SessionSelector.class.getSimpleName()
+                                    .concat(" object has already been destroyed"));
+                            return null;
+                        }
+                        if (count == Long.MAX_VALUE) {
+                            break;
+                        }
+                        // If the swap fails, another thread changed the count, so the loop rereads
+                        // it and tries again.
+                        if (callCounter.compareAndSet(count, 1L + count)) {
+                            try {
+                                long pointer = selector.clonePointer();
+                                CallErrorHandler handler = CallErrorHandler.INSTANCE;
+                                UniffiRustCallStatus status = new UniffiRustCallStatus();
+                                UniffiLib lib = UniffiLib.INSTANCE;
+                                StringConverter3 converter = StringConverter3.INSTANCE;
+                                lib.uniffi_music_and_more_core_fn_method_sessionselector_set_restored(pointer,
+                                        converter.convert(first), converter.convert(second), status);
+                                // Raises any error that the native call reported through status.
+                                CoreBindingsKt.checkCallStatus(handler, status);
+                            } finally {
+                                // The decrement runs even when the call throws. Whichever caller
+                                // drops the count to 0 runs the cleanup, and that happens exactly
+                                // once.
+                                if (callCounter.decrementAndGet() == 0L && cleanable != null) {
+                                    cleanable.clean();
+                                }
+                            }
+                            return unit;
+                        }
+                    }
+                    // Reached only when the count is Long.MAX_VALUE.
+                    StateErrors.raise(SessionSelector.class.getSimpleName().concat(" call counter would overflow"));
+                    return null;
+                }
+        }
+    }
+}

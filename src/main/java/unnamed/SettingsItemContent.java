@@ -1,0 +1,486 @@
+package unnamed;
+
+/**
+ * Draws one item from values captured at construction. An outer box fills its parent and holds a
+ * column with a content box of computed height, followed by loading dots and a full-width header.
+ */
+public final class SettingsItemContent implements SuspendFunction2 {
+   public final ResponseHandler $outerModifier;
+   public final AnimatableState $shape;
+   public final IntStateRef $sliderState;
+   public final ItemColors $colors;
+   public final PointerHoverHost $insets;
+   public final TextStyleFactory $spacing;
+   public final Theme $density;
+   public final RecsState $icon;
+   public final ItemLayoutState $item;
+   public final RequestContext $settingsState;
+   public final NpUiState $info;
+   public final GridSpec $config;
+   public final ItemDimensions $dimensions;
+   public final CoreLoadable $onClick;
+   public final TrailingIconSpec $trailingIcon;
+   public final VideoGrid $margins;
+   public final ResponseHandler $backgroundModifier;
+   public final String $title;
+   public final String $subtitle;
+   public final ResolvedTextStyle $description;
+
+   public SettingsItemContent(
+      ResponseHandler outerModifier,
+      AnimatableState shape,
+      IntStateRef sliderState,
+      ItemColors colors,
+      PointerHoverHost insets,
+      TextStyleFactory spacing,
+      Theme density,
+      RecsState icon,
+      ItemLayoutState item,
+      RequestContext settingsState,
+      NpUiState info,
+      GridSpec config,
+      ItemDimensions dimensions,
+      CoreLoadable onClick,
+      TrailingIconSpec trailingIcon,
+      VideoGrid margins,
+      ResponseHandler backgroundModifier,
+      String title,
+      String subtitle,
+      ResolvedTextStyle description
+   ) {
+      this.$outerModifier = outerModifier;
+      this.$shape = shape;
+      this.$sliderState = sliderState;
+      this.$colors = colors;
+      this.$insets = insets;
+      this.$spacing = spacing;
+      this.$density = density;
+      this.$icon = icon;
+      this.$item = item;
+      this.$settingsState = settingsState;
+      this.$info = info;
+      this.$config = config;
+      this.$dimensions = dimensions;
+      this.$onClick = onClick;
+      this.$trailingIcon = trailingIcon;
+      this.$margins = margins;
+      this.$backgroundModifier = backgroundModifier;
+      this.$title = title;
+      this.$subtitle = subtitle;
+      this.$description = description;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      Theme density = this.$density;
+      NowPlayingTheme nowPlaying = density.nowPlaying;
+      VideoGrid margins = this.$margins;
+      Rect2 art = margins.art;
+      Composer composer = (Composer) composerArg;
+      int changed = (Integer) changedArg;
+      // The body runs unless the low two changed bits equal 2 and the composer allows skipping.
+      // Otherwise skipToGroupEnd keeps the previous output.
+      if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+         FillSpec fillBoth = Padding.bothArrangement;
+         ResponseHandler outerModifier = this.$outerModifier.then(fillBoth);
+         AnimatableState shape = this.$shape;
+         boolean shapeChanged = composer.changedInstance(shape);
+         // Remembered values are read in a fixed order on every pass. Adding, removing or
+         // reordering rememberedValue calls shifts every later read onto the wrong value.
+         Object shapeCallback = composer.rememberedValue();
+         EmptyMarker empty = ComposerEmpty.empty;
+         // The callback is rebuilt only when the shape is a new instance or nothing was stored
+         // yet.
+         if (shapeChanged || shapeCallback == empty) {
+            shapeCallback = new AnimatableCallback(shape, 1);
+            composer.updateRememberedValue(shapeCallback);
+         }
+
+         ResponseHandler boxModifier = CoroutineLauncher.addCallbackModifier(outerModifier, (Action1) shapeCallback);
+         BiasAlignment defaultAlignment = LayoutNodeProps.defaultAlignment;
+         MeasurePolicy boxPolicy = TransitionDefaults.getSpec(defaultAlignment, false);
+         int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
+         CompositionContext boxLocals = composer.currentCompositionLocalMap();
+         ResponseHandler boxResolved = Streams.resolveModifier(composer, boxModifier);
+         // Every node repeats this pattern: start a reusable node, create it while inserting or
+         // reuse the existing one, then set the measure policy, locals, key hash and modifier.
+         // Each start is closed by an end(true) further down.
+         composer.startReusableNode();
+         boolean inserting = composer.inserting;
+         NodeFactory nodeFactory = Track.nodeFactory;
+         if (inserting) {
+            composer.createNode(nodeFactory);
+         } else {
+            composer.useNode();
+         }
+
+         NodeSetter setMeasurePolicy = LayoutNodeProps.setMeasurePolicy;
+         TsUtil.setValue(setMeasurePolicy, composer, boxPolicy);
+         NodeSetter setLocalMap = LayoutNodeProps.setLocalMap;
+         TsUtil.setValue(setLocalMap, composer, boxLocals);
+         Integer boxKeyHashValue = boxKeyHash;
+         NodeSetter setCompositeKeyHash = LayoutNodeProps.setCompositeKeyHash;
+         TsUtil.setValue(setCompositeKeyHash, composer, boxKeyHashValue);
+         TsUtil.verifyNode(composer);
+         NodeSetter setModifier = LayoutNodeProps.setModifier;
+         TsUtil.setValue(setModifier, composer, boxResolved);
+         Object fillCallback = composer.rememberedValue();
+         // This callback has no inputs, so it is created on the first pass and kept afterwards.
+         if (fillCallback == empty) {
+            fillCallback = new DispatchFunction(1);
+            composer.updateRememberedValue(fillCallback);
+         }
+
+         ResponseHandler fillModifier = CoroutineLauncher.addCallbackModifier(fillBoth, (Action1) fillCallback);
+         IntStateRef sliderState = this.$sliderState;
+         boolean sliderChanged = composer.changed(sliderState);
+         ItemColors colors = this.$colors;
+         boolean colorsChanged = sliderChanged | composer.changed(colors);
+         PointerHoverHost insets = this.$insets;
+         boolean insetsChanged = colorsChanged | composer.changed(insets);
+         TextStyleFactory spacing = this.$spacing;
+         // Uses | rather than || so that every changed call runs and updates its own remembered
+         // slot, even after an earlier input is found changed.
+         boolean inputsChanged = insetsChanged | composer.changed(spacing) | composer.changedInstance(density);
+         Object itemAction = composer.rememberedValue();
+         if (inputsChanged || itemAction == empty) {
+            itemAction = new MultiStepAction(colors, insets, spacing, density, sliderState);
+            composer.updateRememberedValue(itemAction);
+         }
+
+         ResponseHandler actionModifier = Items.attachAction(fillModifier, (Action1) itemAction);
+         RecsState icon = this.$icon;
+         // Hover handling is enabled only when an icon is present.
+         ResponseHandler columnModifier = LayoutModifiers.hoverable(actionModifier, insets, icon != null, 12);
+         ColumnMeasurePolicy columnPolicy = ColumnPolicies.column(LayoutModifiers.topArrangement, LayoutNodeProps.columnAlignment, composer, 0);
+         int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
+         CompositionContext columnLocals = composer.currentCompositionLocalMap();
+         ResponseHandler columnResolved = Streams.resolveModifier(composer, columnModifier);
+         composer.startReusableNode();
+         if (composer.inserting) {
+            composer.createNode(nodeFactory);
+         } else {
+            composer.useNode();
+         }
+
+         TsUtil.setValue(setMeasurePolicy, composer, columnPolicy);
+         TsUtil.setValue(setLocalMap, composer, columnLocals);
+         UniffiHelpers.applyCompositeKeyHash(columnKeyHash, composer, setCompositeKeyHash, composer);
+         TsUtil.setValue(setModifier, composer, columnResolved);
+         FillSpec fillHorizontal = Padding.horizontalArrangement;
+         ItemDimensions dimensions = this.$dimensions;
+         // An icon adds its offset to the base height.
+         float height = dimensions.height + (icon != null ? icon.offset : 0.0F);
+         UnitConverter unitConverter = spacing.unitConverter;
+         // The height becomes whole pixels before it is divided by density. For example, 250
+         // pixels at density 2.5 gives an extent of 100.
+         ResponseHandler heightModifier = Padding.withExtent(fillHorizontal, Integer.valueOf(unitConverter.toPixels(height)).floatValue() / spacing.density);
+         MeasurePolicy contentPolicy = TransitionDefaults.getSpec(defaultAlignment, false);
+         int contentKeyHash = Long.hashCode(composer.compoundKeyHash);
+         CompositionContext contentLocals = composer.currentCompositionLocalMap();
+         ResponseHandler contentResolved = Streams.resolveModifier(composer, heightModifier);
+         composer.startReusableNode();
+         if (composer.inserting) {
+            composer.createNode(nodeFactory);
+         } else {
+            composer.useNode();
+         }
+
+         TsUtil.setValue(setMeasurePolicy, composer, contentPolicy);
+         TsUtil.setValue(setLocalMap, composer, contentLocals);
+         UniffiHelpers.applyCompositeKeyHash(contentKeyHash, composer, setCompositeKeyHash, composer);
+         TsUtil.setValue(setModifier, composer, contentResolved);
+         NpUiState info = this.$info;
+         boolean isEmpty = info.empty;
+         String artUrl = info.artUrl;
+         ItemLayoutState item = this.$item;
+         RequestContext settingsState = this.$settingsState;
+         GridSpec config = this.$config;
+         TrailingIconSpec trailingIcon = this.$trailingIcon;
+         // Each branch opens its own replace group with a distinct key, even when the branch is
+         // empty. Switching branches then replaces the content instead of misreading the old
+         // slots.
+         if (!isEmpty) {
+            composer.startReplaceGroup(2045030907);
+            ErrorLayout errorLayout = item.errorLayout;
+            boolean showArt;
+            // Art requires no error layout, a positive art width and a non-empty URL.
+            if (errorLayout == null && art.width > 0.0F && artUrl.length() > 0) {
+               showArt = true;
+            } else {
+               showArt = false;
+            }
+
+            // The flag is recreated, starting as !showArt, whenever the URL or showArt changes, so
+            // state from an earlier image does not carry over.
+            boolean artChanged = composer.changed(artUrl) | composer.changed(showArt);
+            Object artState = composer.rememberedValue();
+            if (artChanged || artState == empty) {
+               artState = CoroutineHelper.mutableValueOf(!showArt);
+               composer.updateRememberedValue(artState);
+            }
+
+            MutableValue artHidden = (MutableValue) artState;
+            ResponseHandler backgroundModifier = this.$backgroundModifier;
+            EmptyModifier baseModifier = EmptyModifier.instance;
+            IntStateRef titlesState;
+            if (showArt) {
+               composer.startReplaceGroup(2045680729);
+               String url = info.artUrl;
+               // The UI state must currently hold a NowPlayingSnapshot, and its rotation is read
+               // once per pass.
+               int rotation = ((NowPlayingSnapshot) settingsState.uiState.getValue()).rotation;
+               ResponseHandler artModifier = NowPlayingKt.placeInBounds(baseModifier, spacing, art).then(backgroundModifier);
+               CornerShape artShape = CornerShapes.rounded(spacing.scale(nowPlaying.cornerRadius));
+               int onSurface = density.palette.onSurface;
+               ColorCompanion colorCompanion = ColorConstants.companion;
+               long tint = ColorUtils.toPackedHigh(onSurface);
+               boolean hiddenChanged = composer.changed(artHidden);
+               Object successCallback = composer.rememberedValue();
+               if (hiddenChanged || successCallback == empty) {
+                  successCallback = new StateFlagCallback(0, artHidden);
+                  composer.updateRememberedValue(successCallback);
+               }
+
+               SuspendFunction2 onSuccess = (SuspendFunction2) successCallback;
+               // This second read is deliberate: each changed call consumes its own slot, so the
+               // two callbacks track the flag separately.
+               boolean hiddenChangedAgain = composer.changed(artHidden);
+               Object stateAction = composer.rememberedValue();
+               if (hiddenChangedAgain || stateAction == empty) {
+                  stateAction = new StateFlagAction(4, artHidden);
+                  composer.updateRememberedValue(stateAction);
+               }
+
+               CoreLoadable onState = (CoreLoadable) stateAction;
+               titlesState = artHidden;
+               AsyncImageKt.AsyncImage(
+                  url, rotation, artModifier, artShape, tint, false, null, false, false, 0L, onSuccess, onState, composer, 0, 0, 992
+               );
+               composer.end(false);
+            } else {
+               titlesState = artHidden;
+               composer.startReplaceGroup(2046122789);
+               composer.end(false);
+            }
+
+            boolean alignLeft;
+            // Only LEFT aligns the eyebrow and subtitle to the left; any other value aligns them
+            // to the right.
+            if (config.video.align == Align.LEFT) {
+               alignLeft = true;
+            } else {
+               alignLeft = false;
+            }
+
+            BiasAlignment sideAlignment;
+            if (alignLeft) {
+               sideAlignment = LayoutNodeProps.leftAlignment;
+            } else {
+               sideAlignment = LayoutNodeProps.rightAlignment;
+            }
+
+            // The eyebrow is drawn only when there is no error layout and its height is positive.
+            if (errorLayout == null) {
+               Rect2 eyebrow = margins.eyebrow;
+               float eyebrowHeight = eyebrow.height;
+               if (eyebrowHeight > 0.0F) {
+                  composer.startReplaceGroup(2046485830);
+                  ResponseHandler eyebrowModifier = NowPlayingKt.placeInBounds(baseModifier, spacing, eyebrow).then(backgroundModifier);
+                  MeasurePolicy eyebrowPolicy = TransitionDefaults.getSpec(sideAlignment, false);
+                  int eyebrowKeyHash = Long.hashCode(composer.compoundKeyHash);
+                  CompositionContext eyebrowLocals = composer.currentCompositionLocalMap();
+                  ResponseHandler eyebrowResolved = Streams.resolveModifier(composer, eyebrowModifier);
+                  composer.startReusableNode();
+                  if (composer.inserting) {
+                     composer.createNode(nodeFactory);
+                  } else {
+                     composer.useNode();
+                  }
+
+                  TsUtil.setValue(setMeasurePolicy, composer, eyebrowPolicy);
+                  TsUtil.setValue(setLocalMap, composer, eyebrowLocals);
+                  UniffiHelpers.applyCompositeKeyHash(eyebrowKeyHash, composer, setCompositeKeyHash, composer);
+                  TsUtil.setValue(setModifier, composer, eyebrowResolved);
+                  Integer artworkHeight = unitConverter.toPixels(eyebrowHeight);
+                  // The width is capped at wordmarkMaxWidth before conversion, so a 300-wide
+                  // eyebrow with a 200 cap uses 200.
+                  Integer artworkWidth = unitConverter.toPixels(Math.min(eyebrow.width, config.wordmarkMaxWidth));
+                  NowPlayingComposablesKt.ArtworkImage(info, !alignLeft, new IntPair(artworkHeight, artworkWidth), composer, 384);
+                  // Closes the eyebrow node, then its replace group.
+                  composer.end(true);
+                  composer.end(false);
+               } else {
+                  composer.startReplaceGroup(2046792389);
+                  composer.end(false);
+               }
+            } else {
+               composer.startReplaceGroup(2046792389);
+               composer.end(false);
+            }
+
+            String headline = info.headline;
+            TextStyle titleStyle = nowPlaying.titleStyle;
+            Object titleCallback = composer.rememberedValue();
+            if (titleCallback == empty) {
+               titleCallback = new DispatchFunction(2);
+               composer.updateRememberedValue(titleCallback);
+            }
+
+            ResolvedTextStyle resolvedTitleStyle = TextStyles.resolve(titleStyle, (Action1) titleCallback, composer);
+            int textAlign = alignLeft ? 5 : 3;
+            Rect2 titleBounds;
+            // An error layout supplies its own title and subtitle bounds in place of the normal
+            // margins.
+            if (errorLayout != null) {
+               titleBounds = errorLayout.titleBounds;
+            } else {
+               titleBounds = margins.title;
+            }
+
+            CoroutineLauncher.renderLabel(
+               headline,
+               resolvedTitleStyle,
+               NowPlayingKt.placeInBounds(baseModifier, spacing, titleBounds).then(backgroundModifier),
+               new TextAlignment(textAlign),
+               1,
+               2,
+               composer,
+               221184,
+               0
+            );
+            ResponseHandler subtitleModifier = NowPlayingKt.placeInBounds(
+               baseModifier, spacing, errorLayout != null ? errorLayout.subtitleBounds : margins.show
+            ).then(backgroundModifier);
+            MeasurePolicy subtitlePolicy = TransitionDefaults.getSpec(sideAlignment, false);
+            int subtitleKeyHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionContext subtitleLocals = composer.currentCompositionLocalMap();
+            ResponseHandler subtitleResolved = Streams.resolveModifier(composer, subtitleModifier);
+            composer.startReusableNode();
+            if (composer.inserting) {
+               composer.createNode(nodeFactory);
+            } else {
+               composer.useNode();
+            }
+
+            TsUtil.setValue(setMeasurePolicy, composer, subtitlePolicy);
+            TsUtil.setValue(setLocalMap, composer, subtitleLocals);
+            UniffiHelpers.applyCompositeKeyHash(subtitleKeyHash, composer, setCompositeKeyHash, composer);
+            TsUtil.setValue(setModifier, composer, subtitleResolved);
+            TextStyle subtitleStyle = nowPlaying.subtitleStyle;
+            Object subtitleCallback = composer.rememberedValue();
+            if (subtitleCallback == empty) {
+               subtitleCallback = new DispatchFunction(3);
+               composer.updateRememberedValue(subtitleCallback);
+            }
+
+            ResolvedTextStyle resolvedSubtitleStyle = TextStyles.resolve(subtitleStyle, (Action1) subtitleCallback, composer);
+            // The subtitle is drawn inside the side-aligned box, so it follows the same left or
+            // right alignment.
+            CoroutineLauncher.renderLabel(this.$subtitle, resolvedSubtitleStyle, null, null, 1, 2, composer, 221184, 12);
+            composer.end(true);
+            // The error icon and message appear only when there is an error layout and a non-null
+            // title.
+            if (errorLayout != null) {
+               Rect2 iconBounds = errorLayout.iconBounds;
+               String title = this.$title;
+               if (title != null) {
+                  composer.startReplaceGroup(2047411769);
+                  AhIcon errorIcon = IconRegistry.errorIcon;
+                  TextStyles.current(composer);
+                  ColorCompanion colorCompanion = ColorConstants.companion;
+                  AsyncImageKt.DrawMultiPath(
+                     errorIcon,
+                     ColorUtils.toPackedHigh(-4339750),
+                     spacing.normalizeFloat(iconBounds.width),
+                     NowPlayingKt.placeInBounds(baseModifier, spacing, iconBounds),
+                     false,
+                     composer,
+                     0,
+                     16
+                  );
+                  Rect2 messageBounds = errorLayout.messageBounds;
+                  float iconInset = errorLayout.iconInset;
+                  ResponseHandler messageModifier = NowPlayingKt.placeInBounds(
+                     baseModifier, spacing, Rect2.copy(messageBounds, iconInset, 0.0F, messageBounds.left + messageBounds.width - iconInset, 10)
+                  );
+                  MeasurePolicy messagePolicy = TransitionDefaults.getSpec(defaultAlignment, false);
+                  int messageKeyHash = Long.hashCode(composer.compoundKeyHash);
+                  CompositionContext messageLocals = composer.currentCompositionLocalMap();
+                  ResponseHandler messageResolved = Streams.resolveModifier(composer, messageModifier);
+                  composer.startReusableNode();
+                  if (composer.inserting) {
+                     composer.createNode(nodeFactory);
+                  } else {
+                     composer.useNode();
+                  }
+
+                  TsUtil.setValue(setMeasurePolicy, composer, messagePolicy);
+                  TsUtil.setValue(setLocalMap, composer, messageLocals);
+                  UniffiHelpers.applyCompositeKeyHash(messageKeyHash, composer, setCompositeKeyHash, composer);
+                  TsUtil.setValue(setModifier, composer, messageResolved);
+                  int errorMaxLines = config.errorMaxLines;
+                  // At least one line is always allowed: a config value of 0 or below gives 1,
+                  // while 3 stays 3.
+                  int maxLines = errorMaxLines < 1 ? 1 : errorMaxLines;
+                  CoroutineLauncher.renderLabel(title, this.$description, null, null, maxLines, 2, composer, 196608, 12);
+                  composer.end(true);
+                  composer.end(false);
+               } else {
+                  composer.startReplaceGroup(2047915333);
+                  composer.end(false);
+               }
+            } else {
+               composer.startReplaceGroup(2047915333);
+               composer.end(false);
+            }
+
+            NowPlayingGridKt.showProgressSection(settingsState, info, config, margins, item.contentState, composer, 0);
+            // The two branches use different group keys, so adding or removing the trailing icon
+            // replaces this group.
+            if (trailingIcon == null) {
+               composer.startReplaceGroup(2048039425);
+               composer.end(false);
+            } else {
+               composer.startReplaceGroup(2048039426);
+               NpControlsKt.renderTrailingIcon(settingsState, info, config, trailingIcon, item.contentState, composer, 0);
+               composer.end(false);
+            }
+
+            // Receives the art flag's current value and whether a trailing icon is shown.
+            NowPlayingKt.renderTitles(settingsState, (Boolean) titlesState.getValue(), trailingIcon != null, composer, 0);
+            composer.end(false);
+         } else {
+            composer.startReplaceGroup(2048207973);
+            composer.end(false);
+         }
+
+         if (icon == null) {
+            composer.startReplaceGroup(2048235717);
+         } else {
+            composer.startReplaceGroup(2048235718);
+            NowPlayingKt.renderTrackList(settingsState, info, icon, composer, 0);
+         }
+
+         // This end closes whichever icon group was opened above. The next two close the content
+         // box node and then the column node.
+         composer.end(false);
+         composer.end(true);
+         composer.end(true);
+         // Placed in the outer box after the column closes.
+         NowPlayingGridKt.showLoadingDots(item, composer, 0);
+         // The header spans the full item width at headerHeight, starting from the top-left
+         // corner.
+         Rect2 headerBounds = new Rect2(0.0F, 0.0F, dimensions.width, config.headerHeight);
+         NowPlayingKt.renderHeader(
+            settingsState, info, config, dimensions, headerBounds, this.$onClick, trailingIcon, false, null, null, composer, 0, 896
+         );
+         // Closes the outer box node opened at the start.
+         composer.end(true);
+      } else {
+         composer.skipToGroupEnd();
+      }
+
+      return UnitResult.INSTANCE;
+   }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class SetupAction
+implements SuspendFunction2 {
+    public final boolean enabled;
+    public final int limit;
+
+    public SetupAction(int n, int limit, boolean enabled) {
+        this.enabled = enabled;
+        this.limit = limit;
+    }
+
+    /**
+     * Draws ClockText with the enabled and limit values fixed at construction; the second argument
+     * is ignored.
+     */
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        Composer composer = (Composer) object;
+        int flags = AnimationUtilsKt.updateChangedFlags(1);
+        NowPlayingComposablesKt.ClockText(this.enabled, composer, flags, this.limit);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import com.amazon.audiohome.R;
+
+public final class ShuffleRetryAction implements Function3 {
+   public final int kind;
+   public final TextStyleFactory host;
+   public final Theme state;
+
+   public ShuffleRetryAction(TextStyleFactory host, Theme state, int kind) {
+      this.kind = kind;
+      this.host = host;
+      this.state = state;
+   }
+
+   /**
+    * kind 0 draws the retry label in the primary style with -1 as the second style argument. Any
+    * other kind draws the shuffle label in the accent color with the metrics scale.
+    */
+   public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+      Unit unit = Unit.INSTANCE;
+      switch (this.kind) {
+         case 0: {
+            Scope scope = (Scope)scopeArg;
+            Composer composer = (Composer)composerArg;
+            int changed = (Integer)changedArg;
+            scope.getClass();
+            // (changed & 17) != 16 is false only when bit 4 is set and bit 0 is clear. Q uses it
+            // to choose between drawing and skipping to the group end.
+            if (composer.Q(changed & 1, (changed & 17) != 16)) {
+               CoroutineLauncher.renderLabel(TsUtil.stringResource(R.string.search_retry, composer), this.host.getTextStyle(this.state.styles.primary, -1), null, null, 0, 0, composer, 0, 60);
+            } else {
+               composer.skipToGroupEnd();
+            }
+
+            return unit;
+         }
+         default: {
+            Scope scope = (Scope)scopeArg;
+            Composer composer = (Composer)composerArg;
+            int changed = (Integer)changedArg;
+            scope.getClass();
+            if (composer.Q(changed & 1, (changed & 17) != 16)) {
+               CoroutineLauncher.renderLabel(TsUtil.stringResource(R.string.up_next_shuffle, composer), this.host.getTextStyle(this.state.palette.accent, this.state.metrics.scale), null, null, 0, 0, composer, 0, 60);
+            } else {
+               composer.skipToGroupEnd();
+            }
+
+            return unit;
+         }
+      }
+   }
+}

@@ -1,0 +1,77 @@
+package unnamed;
+
+import java.util.List;
+
+public final class SinglePaneScene implements NavScene {
+
+    public final Object key;
+    public final SceneEntry entry;
+    public final List entries;
+    public final List previousEntries;
+    public final ComposableContent content;
+
+    public SinglePaneScene(Object key, SceneEntry entry, List previousEntries) {
+        this.key = key;
+        this.entry = entry;
+        this.previousEntries = previousEntries;
+        // entries always holds exactly one element, the given entry.
+        this.entries = Lists.listOf(entry);
+        // Built last, so every field the lambda can reach through this is already assigned.
+        this.content = new ComposableContent(-322904035, true, new LambdaDispatch(20, this));
+    }
+
+    @Override
+    public final List getEntries() {
+        return entries;
+    }
+
+    @Override
+    public final List getPreviousEntries() {
+        return previousEntries;
+    }
+
+    @Override
+    public final ComposableContent getContent() {
+        return content;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) return true;
+        // This is an exact class check rather than instanceof, so only another SinglePaneScene can
+        // be equal.
+        if (o == null || SinglePaneScene.class != o.getClass()) return false;
+        SinglePaneScene other = (SinglePaneScene) o;
+        return ObjectUtils.areEqual(this.key, other.key) && ObjectUtils.areEqual(this.entry, other.entry) && this.previousEntries.equals(other.previousEntries) && ObjectUtils.areEqual(this.entries, other.entries);
+    }
+
+    @Override
+    public final Object getKey() {
+        return key;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Fields are folded in with a multiplier of 31, in the same order that equals compares
+        // them.
+        int hash = key.hashCode() * 31;
+        int hash2 = entry.hashCode() * 31 + hash;
+        int hash3 = previousEntries.hashCode() * 31 + hash2;
+        return entries.hashCode() * 31 + hash3;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("SinglePaneScene(key=");
+        sb.append(key);
+        sb.append(", entry=");
+        sb.append(entry);
+        sb.append(", previousEntries=");
+        sb.append(previousEntries);
+        sb.append(", entries=");
+        sb.append(entries);
+        sb.append(")");
+        return sb.toString();
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Admits one holder at a time: allocate fails while a slot is pending.
+ */
+public final class SingleUseGuard extends ItemSelectionGuard {
+
+    public final AtomicReference pending = new AtomicReference<>(null);
+
+    @Override
+    public final boolean allocate(GuardOwner owner) {
+        GuardedState state = (GuardedState) owner;
+        AtomicReference pending = this.pending;
+        if (pending.get() != null) {
+            return false;
+        }
+        pending.set(SlotSymbols.PENDING);
+        return true;
+    }
+
+    @Override
+    public final ContinuationHandle[] free(GuardOwner owner) {
+        GuardedState state = (GuardedState) owner;
+        // Freeing clears the slot and hands back no continuations to resume.
+        this.pending.set(null);
+        return CommonUtils.EMPTY_CONTINUATIONS;
+    }
+}

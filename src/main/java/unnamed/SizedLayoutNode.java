@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Measures the child with the incoming constraints unchanged and reports the child's own size as
+ * this node's size.
+ */
+public final class SizedLayoutNode extends LayoutNode implements MeasureModifier {
+    public boolean enabled;
+    public Action1 registry;
+
+    @Override
+    public final MeasureResult measure(LayoutFactory registry, Transform placeable, long constraints) {
+        MeasuredPlaceable measured = placeable.measure(constraints);
+        int width = measured.width;
+        int height = measured.height;
+        MeasureBlock block = new MeasureBlock(0, this, measured);
+        return registry.createDefault(width, height, ContentAlignment.value, block);
+    }
+
+    @Override
+    public final boolean shouldAutoInvalidate() {
+        return false;
+    }
+}

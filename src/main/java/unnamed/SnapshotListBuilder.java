@@ -1,0 +1,65 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Fills a list scope with one "current" header item followed by one item per element of the list
+ * held in itemsState.
+ */
+public final class SnapshotListBuilder implements Action1 {
+    public final ListState scope;
+    public final Integer key;
+    public final MpegFrameHeader items;
+    public final MutableValue itemsState;
+    public final TextStyleFactory itemProvider;
+    public final int count;
+    public final MutableValue selectedState;
+    public final SuspendFunction2 clickHandler;
+    public final FloatState density;
+    public final ItemStyle layoutDirection;
+    public final Action1 content;
+    public final Theme parentBounds;
+
+    public SnapshotListBuilder(ListState scope, Integer num, MpegFrameHeader items, MutableValue itemsState, TextStyleFactory itemProvider, int i,
+                               MutableValue selectedState, SuspendFunction2 clickHandler, FloatState density,
+                               ItemStyle layoutDirection, Action1 content, Theme parentBounds) {
+        this.scope = scope;
+        this.key = num;
+        this.items = items;
+        this.itemsState = itemsState;
+        this.itemProvider = itemProvider;
+        this.count = i;
+        this.selectedState = selectedState;
+        this.clickHandler = clickHandler;
+        this.density = density;
+        this.layoutDirection = layoutDirection;
+        this.content = content;
+        this.parentBounds = parentBounds;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        final ListScope listScope = (ListScope) obj;
+
+        // Fails with NullPointerException when the scope is null.
+        listScope.getClass();
+        final ListState async = scope;
+        final Integer num = key;
+        final MpegFrameHeader mpegFrameHeader = items;
+        final HeaderContent headerContent = new HeaderContent(async, num, mpegFrameHeader, 2);
+        ListScope.item(listScope, "current", new TrackedLambda(773319298, true, headerContent));
+        final MutableValue snapshotState4 = itemsState;
+        // The list is read once, so the item count, key mapping, type lookup and item content all
+        // see the same snapshot. Later changes take effect on the next invocation.
+        final List list = (List) snapshotState4.getValue();
+        final ProbeFactory probeFactory = new ProbeFactory(29);
+        final int i = list.size();
+        final MultiCaseCallback mapCollectAction2 = new MultiCaseCallback(13, probeFactory, list);
+        final List snapshotStateList = list;
+        final IndexedLookup typeLookup = new IndexedLookup(3, snapshotStateList);
+        final ListItemContent listItemContent = new ListItemContent((List) snapshotStateList, itemProvider, count, async, selectedState, snapshotState4, clickHandler, density, layoutDirection, num, mpegFrameHeader, content, parentBounds);
+        listScope.items(i, mapCollectAction2, typeLookup, new TrackedLambda(2039820996, true, listItemContent));
+
+        return UnitValue.INSTANCE;
+    }
+}

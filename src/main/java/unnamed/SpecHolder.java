@@ -1,0 +1,13 @@
+package unnamed;
+
+public abstract class SpecHolder {
+   /**
+    * Built once at class initialisation and shared by every user.
+    */
+   public static final Dispatcher DEFAULT_SPEC;
+
+   static {
+      NativeValueFactory factory = new NativeValueFactory(15);
+      DEFAULT_SPEC = new Dispatcher(0, factory);
+   }
+}

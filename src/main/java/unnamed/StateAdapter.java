@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class StateAdapter extends Resolved {
+
+    public final Path2 source;
+
+    /**
+     * Nothing is cached; each snapshot recomputes the bounds from the path.
+     */
+    public StateAdapter(Path2 source) {
+        this.source = source;
+    }
+
+    @Override
+    public final Bounds getSnapshot() {
+        return source.computeBounds();
+    }
+}

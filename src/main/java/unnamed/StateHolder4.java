@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class StateHolder4 {
+    public Object defaultValue;
+    public boolean enabled;
+    public Object fallback;
+    public Object other;
+    public Object extra;
+    public Object value;
+    
+    public StateHolder4() {
+        this.enabled = true;
+        Object mode = ModeDefaults.DEFAULT;
+        this.fallback = Sentinels.NONE;
+        this.defaultValue = ArrayBackedMap.EMPTY;
+    }
+    
+    /**
+     * Sets nothing: enabled stays false and every reference stays null.
+     */
+    public StateHolder4(final int i) {
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class StreamUrlAllowedReference extends NamedFunctionReference implements SingleArgFunction {
+    /**
+     * The name and descriptor must match the static method
+     * RawMusicPlayer.streamUrlAllowed(String).
+     */
+    public static final StreamUrlAllowedReference INSTANCE = new StreamUrlAllowedReference(1, RawMusicPlayer.class, "streamUrlAllowed", "streamUrlAllowed(Ljava/lang/String;)Z", 1);
+
+    public StreamUrlAllowedReference(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // A non-String argument throws ClassCastException.
+        String url = (String) obj;
+        return Boolean.valueOf(RawMusicPlayer.streamUrlAllowed(url));
+    }
+}

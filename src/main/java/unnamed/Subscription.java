@@ -1,0 +1,24 @@
+package unnamed;
+
+// Closing cancels the task registered in the owner's context, if there is one.
+public final class Subscription implements AutoCloseable, l50 {
+    public final ConfigFlow owner;
+
+    public Subscription(ConfigFlow owner) {
+        // Throws NullPointerException for a null owner.
+        owner.getClass();
+        this.owner = owner;
+    }
+
+    public void close() {
+        vd1 job = (vd1)this.owner.get(LayoutNodeProps.TASK_KEY);
+        // Without a registered task, close does nothing.
+        if (job != null) {
+            job.a(null);
+        }
+    }
+
+    public ConfigFlow g() {
+        return this.owner;
+    }
+}

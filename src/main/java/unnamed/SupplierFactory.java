@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.util.Base64;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Method;
+
+/**
+ * type selects what get() builds: 0 a video frame processor factory, 1 a random token, anything
+ * else a load control config.
+ */
+public final class SupplierFactory implements ValueSupplier {
+
+    public final int type;
+
+    public SupplierFactory(int t){
+        this.type = t;
+    }
+
+    @Override
+    public Object get(){
+        switch (type) {
+            case 0:
+                // Builds the default frame processor factory through its builder via reflection.
+                Class builderClass;
+                try {
+                    // The builder is looked up by name at run time. Any reflection or cast failure
+                    // is rethrown as IllegalStateException.
+                    builderClass = Class.forName("androidx.media3.effect.DefaultVideoFrameProcessor$Factory$Builder");
+                    Constructor builderContructor = builderClass.getConstructor();
+                    Object builderInstance = builderContructor.newInstance();
+                    Method buildMethod = builderClass.getMethod("build");
+                    Object buildMethodInvoked = buildMethod.invoke(builderInstance);
+
+                    SerializationProbe castedLambda = (SerializationProbe) buildMethodInvoked;
+                    return castedLambda;
+                } catch (Exception e){
+                    throw new IllegalStateException(e);
+                }
+            case 1:
+                byte[] bytes = new byte[12];
+                RandomHolder.random.nextBytes(bytes);
+                // Flag 10 is NO_WRAP | URL_SAFE. Twelve bytes encode to exactly 16 characters, so
+                // no padding appears.
+                String encoded = Base64.encodeToString(bytes, 10);
+
+                return encoded;
+            default:
+                return new LoadControlConfig(new ExecutionScope(1), 50000, 50000, 2500, 5000);
+        }
+
+    }
+}

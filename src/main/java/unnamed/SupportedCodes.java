@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.Set;
+
+public abstract class SupportedCodes {
+    /**
+     * Fixed set of codes; membership is tested on boxed Integer values.
+     */
+    public static final Set codes = Sets.setOf(new Integer[]{4001, 4003, 5001, 5002});
+}

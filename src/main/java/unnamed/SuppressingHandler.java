@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class SuppressingHandler extends RootNode {
+    /**
+     * Returns false for every throwable, so none is suppressed.
+     */
+    @Override
+    public final boolean shouldSuppress(Throwable th) {
+        return false;
+    }
+
+    public SuppressingHandler(CancellableJob cancellableJob) {
+        super(cancellableJob);
+    }
+}

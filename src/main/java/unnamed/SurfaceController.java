@@ -1,0 +1,89 @@
+package unnamed;
+
+import android.util.Log;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+
+import java.util.List;
+
+public final class SurfaceController {
+    public final MutableStateFlowImpl playerState = StateFlowKt.MutableStateFlow(Empty.INSTANCE);
+    public final MutableStateFlowImpl readyState = StateFlowKt.MutableStateFlow(false);
+    public final MutableStateFlowImpl itemsState = StateFlowKt.MutableStateFlow(new Snapshot2(Empty.INSTANCE, Empty.INSTANCE));
+    public final MutableStateFlowImpl errorState = StateFlowKt.MutableStateFlow(false);
+    /**
+     * These views alias the same flow instances, not copies.
+     */
+    public final MutableStateFlowImpl playerStateView = playerState;
+    public final MutableStateFlowImpl readyStateView = readyState;
+    public final MutableStateFlowImpl itemsStateView = itemsState;
+    public final MutableStateFlowImpl errorStateView = errorState;
+    public ObjectHolder controllerHolder;
+    public VideoSurfaceLayout surfaceView;
+    public boolean hasSurface = false;
+    public Integer surfaceId = null;
+
+    public SurfaceController() {
+    }
+
+    /**
+     * Acts only if view is the current surface. The player is touched only if the controller still
+     * uses this view.
+     */
+    public final void detachSurface(VideoSurfaceLayout view) {
+        // Fails with a NullPointerException if view is null.
+        view.getClass();
+
+        if (this.surfaceView == view) {
+            this.surfaceView = null;
+            if (this.controllerHolder != null) {
+                MediaPlayerController playerController = (MediaPlayerController) this.controllerHolder.value;
+                playerController.getClass();
+
+                if (playerController.surfaceLayout == view) {
+                    view.setKeepScreenOn(false);
+
+                    VideoPlayer player = playerController.player;
+                    if (player != null) {
+                        SurfaceView surface = view.getSurfaceView();
+                        player.checkThread();
+
+                        SurfaceHolder holder = surface == null ? null : surface.getHolder();
+                        player.checkThread();
+
+                        // Player output is cleared only if the player still renders to this view's
+                        // holder, so another view's surface is left untouched.
+                        if (holder != null && holder == player.surfaceHolder) {
+                            player.checkThread();
+                            player.removeSurfaceCallbacks();
+                            player.setVideoOutput(null);
+                            player.updateSurfaceSize(0, 0);
+                        }
+                    }
+
+                    // Cleared before applyTrackSelection and isVideoReady, so both see no surface.
+                    playerController.surfaceLayout = null;
+                    playerController.applyTrackSelection();
+                    Log.i("EmpPlayer", "surface detached");
+
+                    playerController.state.videoReady.update(playerController.isVideoReady());
+
+                    PlaybackItem currentMedia = playerController.mediaItem;
+                    // SURFACE_CHANGED is sent only for video items.
+                    if (currentMedia != null && CoreBindingsKt.empIsVideo(currentMedia)) {
+                        playerController.listener.dispatch(EnumValue.SURFACE_CHANGED);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Drops the selected surface and replaces the snapshot with the new items plus an empty list.
+     */
+    public final void setItems(List items) {
+        this.surfaceId = null;
+        this.hasSurface = false;
+        this.itemsState.updateState(null, new Snapshot2(items, Empty.INSTANCE));
+    }
+}

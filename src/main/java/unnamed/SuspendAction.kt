@@ -1,0 +1,410 @@
+package unnamed
+
+import android.net.ConnectivityManager
+import android.util.Log
+import com.amazon.audiohome.MainActivity
+import com.amazon.audiohome.core.LaunchMetricConverter
+import com.amazon.audiohome.core.NullCallStatusErrorHandler
+import com.amazon.audiohome.core.RustBuffer
+import com.amazon.audiohome.core.UniffiLib
+import com.amazon.audiohome.core.UniffiRustCallStatus
+import com.amazon.audiohome.core.checkCallStatus
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
+import kotlinx.coroutines.yield
+
+/**
+ * Suspendable actions selected by [kind]; [receiver] and [target] are the values the action works on,
+ * and some kinds take their receiver from the argument of [invoke] instead.
+ */
+@Suppress("UNCHECKED_CAST")
+class SuspendAction(private val receiver: Any?, private val target: Any?, private val kind: Int) {
+
+    /**
+     * This leaves receiver null, which fits only the kinds that read their receiver from the
+     * argument of invoke.
+     */
+    constructor(target: Any?, kind: Int) : this(null, target, kind)
+
+    /**
+     * Every cast throws ClassCastException when the values do not match the kind, and any kind
+     * above 28 falls through to runCancellable.
+     */
+    suspend fun invoke(arg: Any?): Any? =
+        when (kind) {
+            0 -> runPageAction(receiver as ActionSink, target as PageAction)
+            1 -> runPageAction(receiver as ActionSink, target as PageEvent)
+            2 -> runCollect(arg as CoroutineScope, target as StateBinding)
+            3 -> runCollectFlow(arg as FlowCollector<Any?>, target as () -> Any?)
+            4 -> runFetch(receiver as StatusSource, target as StatusListener)
+            5 -> runWhen(receiver as EventSource, target as EventCollector)
+            6 -> runFocus(receiver as HomeHeader, target as FocusController)
+            7 -> runSubscribe(receiver as ObservedFlow, target as HomeViewModel)
+            8 -> runLoadPage(receiver as HomeViewModel, target as LoadPageAction)
+            9 -> runLoadRows(receiver as HomeViewModel, target as LoadRowsAction)
+            10 -> retryPage(receiver as PageRetry, target as HomeViewModel)
+            11 -> retryWidget(receiver as WidgetRetry, target as HomeViewModel)
+            12 -> retryBlock(receiver as BlockRetry, target as HomeViewModel)
+            13 -> applyTabTitle(receiver as HomeViewModel, target as String)
+            14 -> applyHomeState(receiver as HomeViewModel, target as HomeRequest)
+            15 -> collectToChannel(arg as ProducerScope<Any?>, target as ChannelSource)
+            16 -> collectOperator(arg as FlowCollector<Any?>, target as OperatorSource)
+            17 -> animateThenRun(receiver as SlidingPanel, target as Runnable)
+            18 -> registerNetwork(arg as ProducerScope<Any?>, target as ConnectivityMonitor)
+            19 -> postSigned(receiver as SignedRequest, target as NetworkGraph)
+            20 -> playLastTrack(receiver as PlaybackResumer, target as PlaybackStarter)
+            21 -> skipNext(receiver as QueueController, target as () -> Any?)
+            22 -> collectEvents(receiver as ScreenModel, target as ScreenView)
+            23 -> sendMetric(receiver as RenderResultReporter, target as RenderFailure)
+            24 -> collectActivity(receiver as MainModel, target as MainActivity)
+            25 -> collectSlider(receiver as SharedFlow<Any?>, target as FullscreenController)
+            26 -> runTimer(arg as CoroutineScope, target as AutoScroller)
+            27 -> removeItem(receiver as BannerItem, target as Banner)
+            28 -> runInput(receiver as ScrollHost, target as Function2<*, *, *>)
+            else -> runCancellable(arg as CoroutineScope, target as RequestChannel)
+        }
+
+    private suspend fun runPageAction(sink: ActionSink, action: PageAction): Any? {
+        sink.submit(action)
+        return Unit
+    }
+
+    private suspend fun runPageAction(sink: ActionSink, event: PageEvent): Any? {
+        sink.submit(event)
+        return Unit
+    }
+
+    private suspend fun runCollect(scope: CoroutineScope, binding: StateBinding): Any? {
+        val stream = binding.holder.stream
+        val action = BindingAction(0, binding, scope)
+        StateStream.collectInto(stream, action)
+        return Unit
+    }
+
+    private suspend fun runCollectFlow(collector: FlowCollector<Any?>, flowFactory: () -> Any?): Any? {
+        val flow = flowFactory() as Flow<Any?>
+        flow.collect(collector)
+        return Unit
+    }
+
+    private suspend fun runFetch(source: StatusSource, listener: StatusListener): Any? {
+        val collector = StatusCollector(8, listener)
+        FlowSupport.collectInto(source, collector)
+        return Unit
+    }
+
+    private suspend fun runWhen(source: EventSource, collector: EventCollector): Any? {
+        FlowSupport.collectInto(source, collector)
+        return Unit
+    }
+
+    private suspend fun runFocus(header: HomeHeader, focus: FocusController): Any? {
+        // Nothing is restored for a restricted header, an empty chip list or disabled focus.
+        if (header.restricted || (header.chips as ChipList).isEmpty() || !focus.enabled) return Unit
+        // Wait for the next frame before restoring focus
+        CoroutineUtils.frameClock(coroutineContext).awaitFrame(FrameAction(24))
+        // The enabled flag is checked again because it can change while waiting for the frame.
+        if (focus.enabled) {
+            val target = focus.focusTarget
+            focus.restoreFocus(if (target != null) target.get() as FocusNode else null)
+        }
+        return Unit
+    }
+
+    private suspend fun runSubscribe(source: ObservedFlow, viewModel: HomeViewModel): Any? {
+        source.collect(HomeEventCollector(0, viewModel))
+        return Unit
+    }
+
+    private suspend fun runLoadPage(viewModel: HomeViewModel, action: LoadPageAction): Any? {
+        viewModel.loadPage(action.id)
+        return Unit
+    }
+
+    private suspend fun runLoadRows(viewModel: HomeViewModel, action: LoadRowsAction): Any? {
+        viewModel.loadRows(action.id, action.section, action.cursor)
+        return Unit
+    }
+
+    private suspend fun retryPage(retry: PageRetry, viewModel: HomeViewModel): Any? {
+        // Cancellation during the delay throws here, so no retry is scheduled.
+        delay(retry.delayMillis)
+        Log.i("HomeScreen", "retrying the page load")
+        viewModel.runOnMain(RetryTask(13, viewModel, retry))
+        return Unit
+    }
+
+    private suspend fun retryWidget(retry: WidgetRetry, viewModel: HomeViewModel): Any? {
+        delay(retry.delayMillis)
+        viewModel.runOnMain(RetryTask(14, viewModel, retry))
+        return Unit
+    }
+
+    private suspend fun retryBlock(retry: BlockRetry, viewModel: HomeViewModel): Any? {
+        delay(retry.delayMillis)
+        viewModel.runOnMain(RetryTask(15, viewModel, retry))
+        return Unit
+    }
+
+    private suspend fun applyTabTitle(viewModel: HomeViewModel, title: String): Any? {
+        // yield lets other pending work run before waiting on the ready gate.
+        yield()
+        viewModel.readyGate.await()
+        viewModel.runOnMain(TabSelectTask(viewModel, title, 1))
+        return Unit
+    }
+
+    private suspend fun applyHomeState(viewModel: HomeViewModel, request: HomeRequest): Any? {
+        // Only the load runs on the IO dispatcher; the state updates below run in the caller's
+        // context.
+        val result = withContext(viewModel.ioDispatcher, HomeLoader(viewModel, request, null, 0)) as HomeLoadResult
+        val page = result.page
+        val account = result.account
+        val tabBar = page.tabBar
+        viewModel.tabBar = tabBar
+        viewModel.accountId = account.id
+        viewModel.layout = page.layout
+        viewModel.promo = result.promo
+        viewModel.footer = result.footer
+        val title = tabBar?.selectedId ?: ""
+        // This is true when the tab bar has no tabs or its first tab is the selected one, and
+        // false when there is no tab bar at all.
+        val isFirstTabSelected = if (tabBar != null) {
+            val first = tabBar.tabs.firstOrNull() as Tab?
+            if (first != null) first.id == tabBar.selectedId else true
+        } else false
+        val chips = result.chips
+        val signedIn = account.signedIn
+        val badgeCount = account.badgeCount
+        val restricted = account.restricted
+        val carousel = when (val content = result.carousel) {
+            // With no carousel content, the header carries no carousel state at all.
+            CarouselStates.NONE -> null
+            is CarouselMessage -> CarouselState(emptyList(), 0, true, content.message)
+            CarouselStates.MINI_EMPTY -> {
+                Log.i("HomeScreen", "Home: the MINI page has no items; For You feeds the carousel")
+                viewModel.runOnMain(HomeTask(viewModel, 3))
+                CarouselState(emptyList(), 0, true, null)
+            }
+            is CarouselItems -> {
+                val previous = result.request
+                // Keep the current carousel position when the same items come back and it is still in range
+                val keepIndex = viewModel.carouselIndex != previous.selectedIndex &&
+                    content.itemIds == previous.itemIds &&
+                    viewModel.carouselIndex in 0 until content.items.size
+                viewModel.carouselTitle = content.title
+                viewModel.carouselSubtitle = content.subtitle
+                // Example: if carouselIndex is 3, the request was sent with selectedIndex 0, the
+                // item ids match and there are 5 items, index 3 is kept. If carouselIndex still
+                // equals the index sent with the request, startIndex replaces it.
+                if (!keepIndex) viewModel.carouselIndex = content.startIndex
+                CarouselState(content.items, viewModel.carouselIndex, false, content.footer)
+            }
+            else -> throw NoWhenBranchMatchedException()
+        }
+        // With no tab bar, the tab count is 0.
+        val tabCount = tabBar?.tabs?.size ?: 0
+        val header = HomeHeader(title, isFirstTabSelected, chips, signedIn, badgeCount, restricted, carousel, tabCount)
+        // The header is published before tab handling and rendering, so those steps see the new
+        // header state.
+        viewModel.state.update { it.copy(header = header) }
+        if (tabBar != null) {
+            // An empty selected id counts as no selection, so neither the tab change nor the
+            // refresh runs.
+            val selectedId = tabBar.selectedId.takeIf { it.isNotEmpty() }
+            if (selectedId != null) {
+                // Focus position and visited rows belong to one tab, so they are reset only when
+                // the selected tab changes.
+                if (selectedId != viewModel.selectedTabId) {
+                    val previousId = viewModel.selectedTabId
+                    viewModel.selectedTabId = selectedId
+                    viewModel.focusedRow = -1
+                    viewModel.focusedColumn = -1
+                    viewModel.visitedRows.clear()
+                    // No tab event is posted for the first selection, only when moving from one
+                    // tab to another.
+                    if (previousId != null) {
+                        val tracker = viewModel.tracker
+                        val index = tabBar.tabs.indexOfFirst { (it as Tab).id == selectedId }
+                        // A selected id not found among the tabs is reported at position 0.
+                        val position = if (index < 0) 0 else index
+                        if (!tracker.disabled) {
+                            (tracker.queue as EventQueue).post(TabEvent(tracker, selectedId, position, 1))
+                        }
+                    }
+                    viewModel.onTabChanged()
+                }
+                // This refresh runs for every non-empty selection, including one that did not
+                // change.
+                viewModel.refreshTab()
+            }
+        }
+        // lastPage is stored before render so it already holds this page while rendering runs.
+        viewModel.lastPage = page
+        viewModel.render(page)
+        viewModel.updateFocus()
+        return Unit
+    }
+
+    private suspend fun collectToChannel(producer: ProducerScope<Any?>, source: ChannelSource): Any? {
+        source.collectTo(producer)
+        return Unit
+    }
+
+    private suspend fun collectOperator(collector: FlowCollector<Any?>, source: OperatorSource): Any? {
+        source.flowCollect(collector)
+        return Unit
+    }
+
+    private suspend fun animateThenRun(panel: SlidingPanel, onComplete: Runnable): Any? {
+        val animator = panel.animator
+        // The animation moves the panel back to offset 0 before it is hidden and the callback
+        // runs.
+        animator.animateBy(0.0f - animator.offset)
+        panel.visibility.shown.value = false
+        onComplete.run()
+        return Unit
+    }
+
+    private suspend fun registerNetwork(producer: ProducerScope<Any?>, monitor: ConnectivityMonitor): Any? {
+        val manager: ConnectivityManager? = monitor.connectivityManager
+        val callback = DefaultNetworkCallback(producer)
+        // Registration is tried only when a manager exists, and a failure is logged instead of
+        // thrown.
+        val registration = if (manager != null) {
+            runCatching { manager.registerDefaultNetworkCallback(callback) }
+        } else null
+        val error = registration?.exceptionOrNull()
+        if (error != null) LogUtil.logJoined("no network callback: ", error.message, "Connectivity")
+        val registered = registration?.isSuccess == true
+        // The producer stays open until its channel is closed; the flag tells the close action
+        // whether a callback was registered.
+        producer.awaitClose(UnregisterAction(registered, producer, monitor, callback))
+        return Unit
+    }
+
+    private suspend fun postSigned(request: SignedRequest, graph: NetworkGraph): Any? {
+        // The parameter is appended with '&', so baseUrl must already carry a query string.
+        val url = request.baseUrl + "&signedRequest=" + UrlCodec.urlEncode(request.payload)
+        val client = ((graph.clients as ClientBindings).httpClient as ClientProvider).get() as ApiClient
+        val body = ByteArray(0)
+        val response = withContext(Dispatchers.IO, PostCall(url, "POST", RequestHeaders.NONE, body, null)) as ApiResponse
+        // Unlike the other kinds, this one returns a value: the response body.
+        return response.body
+    }
+
+    private suspend fun playLastTrack(resumer: PlaybackResumer, starter: PlaybackStarter): Any? {
+        var accountId = resumer.accountId.value as String?
+        if (accountId == null) {
+            // If the account id is not cached, it is looked up for at most accountTimeoutMs; a
+            // timeout yields null and nothing is played.
+            accountId = withTimeoutOrNull(resumer.accountTimeoutMs, AccountLookup(resumer, null, 1)) as String?
+        }
+        if (accountId == null) {
+            Log.i("AudioHomeEmp", "onPlay with nothing loaded: account not known, the last track is not played")
+            return Unit
+        }
+        val lastTrack = withContext(resumer.ioDispatcher, LastTrackLookup(resumer, accountId, null, 1)) as TrackSnapshot?
+        if (lastTrack != null && resumer.player.currentItem == null) {
+            Log.i("AudioHomeEmp", "onPlay with nothing loaded: the last track again at ${lastTrack.position.millis} ms")
+            starter.play(lastTrack)
+        } else Log.i("AudioHomeEmp", "onPlay with nothing loaded: ${if (lastTrack == null) "no last track to play again" else "a track loaded meanwhile"}")
+        return Unit
+    }
+
+    private suspend fun skipNext(controller: QueueController, loader: () -> Any?): Any? {
+        val update = withContext(controller.ioDispatcher, QueueLoad(loader, null, 1)) as QueueUpdate?
+        if (update != null) controller.applyUpdate(update)
+        return Unit
+    }
+
+    private suspend fun collectEvents(model: ScreenModel, view: ScreenView): Any? {
+        CoroutineUtils.observe(StateReader(model, 0)).collect(StateCollector(5, view))
+        return Unit
+    }
+
+    private suspend fun sendMetric(reporter: RenderResultReporter, failure: RenderFailure): Any? {
+        val sender = reporter.fallbackSender.get() as FallbackSender
+        val component = failure.component
+        val reason = failure.reason
+        val result = sender.send(component, reason, failure.payload) as SendResult
+        Log.i("LocalRenderResult", "$component.$reason fallback sent: ${result.sent} ${result.detail}")
+        val metrics = reporter.metrics
+        // The flag passed across the call is 1 when the fallback was sent and 0 otherwise.
+        val sentFlag = if (result.sent) 1 else 0
+        val status = UniffiRustCallStatus()
+        val value: RustBuffer.ByValue = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_aml_launch_metric(
+            1.toByte(), sentFlag.toByte(), status
+        )
+        // The call status is checked before the returned buffer is lifted.
+        checkCallStatus(NullCallStatusErrorHandler, status)
+        metrics.record(LaunchMetricConverter.lift(value) as LaunchMetric)
+        return Unit
+    }
+
+    /**
+     * Collecting never completes normally; it ends only by cancellation or an exception.
+     */
+    private suspend fun collectActivity(model: MainModel, activity: MainActivity): Nothing {
+        model.uiState.collect(StateCollector(8, activity))
+    }
+
+    /**
+     * Like the activity collector, this never returns normally.
+     */
+    private suspend fun collectSlider(flow: SharedFlow<Any?>, fullscreen: FullscreenController): Nothing {
+        flow.collect(StateCollector(9, fullscreen))
+    }
+
+    private suspend fun runTimer(scope: CoroutineScope, scroller: AutoScroller): Any? {
+        try {
+            // Apply each scroll request until the scope is cancelled
+            while (scope.coroutineContext.isActive) {
+                val request = scroller.requests.receive() as ScrollRequest
+                // Both steps are converted to pixels by the current density, so at a density of 2
+                // they are 12 and 2 pixels.
+                val step = (scroller.density as PixelDensity).toPx(6.0f)
+                val minStep = (scroller.density as PixelDensity).toPx(1.0f)
+                scroller.scrollStep(scroller.scrollTarget as ScrollTarget, request, step, minStep)
+            }
+        } finally {
+            // The job is cleared even on cancellation, so a later check sees no running timer.
+            scroller.job = null
+        }
+        return Unit
+    }
+
+    private suspend fun removeItem(item: BannerItem, banner: Banner): Any? {
+        banner.remove(item)
+        return Unit
+    }
+
+    private suspend fun runInput(host: ScrollHost, block: Function2<*, *, *>): Any? {
+        val target = host.target as ScrollTarget
+        target.scroll(ScrollPriority.UserInput, block)
+        return Unit
+    }
+
+    private suspend fun runCancellable(scope: CoroutineScope, channel: RequestChannel): Any? {
+        // The background job runs only while waiting for the next value
+        val job = scope.launch(block = BackgroundAction(2, null))
+        try {
+            return channel.receive()
+        } finally {
+            // The job is cancelled whether receive returns a value or throws.
+            job.cancel(null)
+        }
+    }
+}

@@ -1,0 +1,447 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.BaseBundle;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.amazon.audiohome.MainActivity;
+import com.amazon.audiohome.core.CallErrorHandler;
+import com.amazon.audiohome.core.CoreBindingsKt;
+import com.amazon.audiohome.core.NpStateConverter;
+import com.amazon.audiohome.core.NullableItemConverter;
+import com.amazon.audiohome.core.RustBuffer;
+import com.amazon.audiohome.core.RustBufferAllocator;
+import com.amazon.audiohome.core.TelemetryStartMetrics;
+import com.amazon.audiohome.core.TelemetryTouchOutcome;
+import com.amazon.audiohome.core.UniffiLib;
+import com.amazon.audiohome.core.UniffiRustCallStatus;
+
+import java.nio.ByteBuffer;
+import java.nio.CharBuffer;
+import java.nio.charset.CharsetEncoder;
+import java.nio.charset.CodingErrorAction;
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * One action type whose behaviour is chosen by id; first and second are the captured values, and
+ * their types depend on id. Most cases return rl3.a, while some return a float, a Boolean or a
+ * factory.
+ */
+public final class SuspendActionRunner implements tw0 {
+    public final int id;
+    public final Object first;
+    public final Object second;
+
+    /**
+     * This constructor always selects the link-opening case (26), with the range as first and the
+     * handler as second; scope is not stored.
+     */
+    public SuspendActionRunner(cf3 scope, jc range, y9 uriHandler) {
+        id = 26;
+        this.first = range;
+        this.second = uriHandler;
+    }
+
+    @Override
+    public final Object a() {
+        // Any Throwable, including checked encoder errors from case 24, propagates unchanged
+        // through sneakyThrow.
+        try {
+            rl3 result = null;
+            switch (this.id) {
+                case 0: {
+                    AppOpenReporter appOpenReporter = (AppOpenReporter) this.first;
+                    ActivityValueProvider activityValueProvider = (ActivityValueProvider) this.second;
+                    // pending is cleared before stopping, so a repeat call does nothing until
+                    // pending is set again.
+                    if (appOpenReporter.shown && appOpenReporter.pending) {
+                        appOpenReporter.pending = false;
+                        PlaybackTracker.stop(appOpenReporter.owner.session);
+                        activityValueProvider.invoke();
+                    }
+                    return rl3.a;
+                }
+                case 1:
+                    ((AppOpenReporter) this.first).record = (OptionalRecord) this.second;
+                    return rl3.a;
+                case 2: {
+                    MapAuthManager mapAuthManager = (MapAuthManager) this.first;
+                    AuthResult authResult = (AuthResult) this.second;
+                    AuthCallback callback = mapAuthManager.callback;
+                    if (callback != null) {
+                        callback.onResult(authResult);
+                    }
+                    return rl3.a;
+                }
+                case 3: {
+                    SceneState sceneState = (SceneState) this.first;
+                    tw0 action = (tw0) this.second;
+                    // The action runs once per scene beyond the stack's entries, so 5 scenes and 3
+                    // entries give 2 calls. A zero or negative difference runs nothing.
+                    int count = sceneState.scenes.size() - sceneState.stack.entries().size();
+                    for (int i = 0; i < count; i++) {
+                        action.a();
+                    }
+                    return rl3.a;
+                }
+                case 4: {
+                    PlaybackStore playbackStore = (PlaybackStore) this.first;
+                    ActionCallback actionCallback = (ActionCallback) this.second;
+                    // The callback fires only while the active count is exactly zero.
+                    if (((Counter) playbackStore.activeCount).get() == 0) {
+                        actionCallback.invoke();
+                    }
+                    return rl3.a;
+                }
+                case 5: {
+                    RequestContext requestContext = (RequestContext) this.first;
+                    StateValue stateValue = (StateValue) this.second;
+                    requestContext.visual.setValue(stateValue);
+                    return rl3.a;
+                }
+                case 6: {
+                    l50 scope = (l50) this.first;
+                    PointerHoverHost pointerHoverHost = (PointerHoverHost) this.second;
+                    ew.N(scope, null, new HoverTask(pointerHoverHost, null, 2), 3);
+                    return rl3.a;
+                }
+                case 7: {
+                    RequestContext requestContext = (RequestContext) this.first;
+                    tw0 action = (tw0) this.second;
+                    // The reset happens before the action, so the action sees the reset context.
+                    requestContext.reset();
+                    action.a();
+                    return rl3.a;
+                }
+                case 8: {
+                    ListState listState = (ListState) this.first;
+                    boolean expanded = ((PlayerState) ((q93) this.second).getValue()).expanded;
+                    // Writes and invalidates only on a change, so an unchanged flag causes no
+                    // redundant invalidation.
+                    if (expanded != listState.expanded) {
+                        listState.expanded = expanded;
+                        listState.invalidate();
+                    }
+                    return rl3.a;
+                }
+                case 9: {
+                    RequestContext requestContext = (RequestContext) this.first;
+                    boolean animate = ((NpBackground) this.second).animateStatusBarText;
+                    requestContext.animateStatusBarText.setValue(animate);
+                    return rl3.a;
+                }
+                case 10: {
+                    NpBackground npBackground = (NpBackground) this.first;
+                    tw0 progress = (tw0) this.second;
+                    NpState state = npBackground.state;
+                    // Progress is read fresh on every call, so each alpha reflects the current
+                    // value.
+                    float floatValue = ((Number) progress.a()).floatValue();
+                    CallErrorHandler handler = CallErrorHandler.INSTANCE;
+                    UniffiRustCallStatus status = new UniffiRustCallStatus();
+                    float alpha = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_overlay_alpha(
+                            NpStateConverter.INSTANCE.lower(state), floatValue, status);
+                    // The status filled by the native call is checked before alpha is returned.
+                    CoreBindingsKt.checkCallStatus(handler, status);
+                    return alpha;
+                }
+                case 11:
+                    ((RequestContext) this.first).selectTab(((TabSelection) this.second).tab);
+                    return rl3.a;
+                case 12: {
+                    RequestContext requestContext = (RequestContext) this.first;
+                    TextStyleFactory textStyleFactory = (TextStyleFactory) this.second;
+                    // True once the scroll offset passes a tenth of the height; a height of 800
+                    // gives a threshold of 80.
+                    return requestContext.scroll.offset() > textStyleFactory.height / 10;
+                }
+                case 13:
+                    ((RequestContext) this.first).direction.update((ScrollDirection) this.second);
+                    return rl3.a;
+                case 14: {
+                    BiTracker biTracker = (BiTracker) this.first;
+                    RowHolder rowHolder = (RowHolder) this.second;
+                    biTracker.sink.send(CoreBindingsKt.biItemBadgeClick(BiTracker.PAGE, CoreBindingsKt.biRow(rowHolder.row)));
+                    return rl3.a;
+                }
+                case 15: {
+                    BiTracker biTracker = (BiTracker) this.first;
+                    biTracker.impressions.record(BiTracker.PAGE, (ArrayList) this.second);
+                    return rl3.a;
+                }
+                case 16: {
+                    RequestContext requestContext = (RequestContext) this.first;
+                    ContentState contentState = (ContentState) this.second;
+                    requestContext.contentState.setValue(contentState);
+                    return rl3.a;
+                }
+                case 17:
+                    ((RequestContext) this.first).safeArea.setValue(((SlotBox) this.second).area);
+                    return rl3.a;
+                case 18: {
+                    ListHolder listHolder = (ListHolder) this.first;
+                    listHolder.items = ((ItemsResult) this.second).items;
+                    return rl3.a;
+                }
+                case 19: {
+                    d12 set = (d12) this.first;
+                    ItemConsumer itemConsumer = (ItemConsumer) this.second;
+                    Object[] elements = set.b;
+                    long[] metadata = set.a;
+                    // The last long of metadata is never a starting word; the walk covers indexes
+                    // 0 to length − 2.
+                    int lastIndex = metadata.length - 2;
+                    // visit every occupied slot, eight control bytes per metadata word
+                    if (lastIndex >= 0) {
+                        int i = 0;
+                        while (true) {
+                            long word = metadata[i];
+                            // Skips words whose eight control bytes all have the top bit set. A
+                            // byte below 0x80 marks an occupied slot.
+                            if ((~word << 7 & word & -9187201950435737472L) != -9187201950435737472L) {
+                                // Gives 8 for every word before lastIndex and 7 at lastIndex. At i
+                                // = lastIndex, ~0 >>> 31 = 1; before it, i − lastIndex is
+                                // negative, its complement is non-negative, and the shift gives 0.
+                                int slots = 8 - (~(i - lastIndex) >>> 31);
+                                for (int j = 0; j < slots; j++) {
+                                    if ((0xffL & word) < 128L) {
+                                        // Element index is word index times 8 plus byte position,
+                                        // so word 2 byte 3 maps to element 19.
+                                        itemConsumer.accept(elements[(i << 3) + j]);
+                                    }
+                                    word >>= 8;
+                                }
+                                // Only the shortened last word stops here; full words continue to
+                                // the index check.
+                                if (slots != 8) {
+                                    break;
+                                }
+                            }
+                            if (i == lastIndex) {
+                                break;
+                            }
+                            i++;
+                        }
+                    }
+                    return rl3.a;
+                }
+                case 20: {
+                    MainScreenCoordinator mainScreenCoordinator = (MainScreenCoordinator) this.first;
+                    ActionRunner actionRunner = (ActionRunner) this.second;
+                    mainScreenCoordinator.inputMode.touch = InputModes.resolve(
+                            ActivityDisplays.of(mainScreenCoordinator.activity).metrics.value).mode == InteractionMode.TOUCH;
+                    BrowseBlockChecker checker = (BrowseBlockChecker) mainScreenCoordinator.browse.checkerRef.get();
+                    u93 blocked = checker.blocked;
+                    Boolean isBlocked = checker.isBlocked();
+                    blocked.k(null, isBlocked);
+                    BaseBundle bundle = ((id1) mainScreenCoordinator.activity.o.n).t("audiohome.screens");
+                    ((id1) mainScreenCoordinator.activity.o.n).T("audiohome.screens", new RestoreCallback(3, mainScreenCoordinator));
+                    // A missing bundle or an unset flag leaves now-playing unrestored.
+                    if (bundle != null && bundle.getBoolean("nowPlayingMade")) {
+                        mainScreenCoordinator.restoreNowPlaying();
+                    }
+                    MiniPlayerViewModel miniPlayer = mainScreenCoordinator.miniPlayer();
+                    boolean active = mainScreenCoordinator.session().isActive();
+                    // The mini player is refreshed only when the session's active state changed.
+                    if (active != miniPlayer.sessionActive) {
+                        miniPlayer.sessionActive = active;
+                        miniPlayer.refresh();
+                    }
+                    d40 scope = mainScreenCoordinator.scope;
+                    ec0 defaultDispatcher = xf0.a;
+                    q21 mainDispatcher = np1.a;
+                    ew.N(scope, mainDispatcher.q, new StartupTask(mainScreenCoordinator, null, 0), 2);
+                    ew.N(mainScreenCoordinator.scope, mainDispatcher.q, new StartupTask(mainScreenCoordinator, null, 1), 2);
+                    ew.N(mainScreenCoordinator.scope, mainDispatcher.q, new StartupTask(mainScreenCoordinator, null, 2), 2);
+                    mainScreenCoordinator.handler.post(new StartupRunnable(mainScreenCoordinator, 1));
+                    ew.N(mainScreenCoordinator.scope, null, new StartupTask(mainScreenCoordinator, null, 3), 3);
+                    ew.N(mainScreenCoordinator.scope, mainDispatcher.q, new StartupTask(mainScreenCoordinator, null, 4), 2);
+                    // Runs after all startup tasks have been launched and the runnable posted.
+                    actionRunner.run();
+                    MainActivity activity = mainScreenCoordinator.activity;
+                    ConfigListener configListener = new ConfigListener(1, mainScreenCoordinator);
+                    // Listeners are attached last, after the startup work above is queued.
+                    activity.u.add(configListener);
+                    activity.l.a(new LifecycleWatcher(mainScreenCoordinator));
+                    return rl3.a;
+                }
+                case 21: {
+                    InputMethodManager inputMethodManager = (InputMethodManager) this.first;
+                    inputMethodManager.showSoftInput((SearchEditText) this.second, 0);
+                    return rl3.a;
+                }
+                case 22: {
+                    View searchEditText = (SearchEditText) this.first;
+                    q93 state = (h12) this.second;
+                    // Short-circuits, so the state is read only for a view that is attached and
+                    // focused.
+                    return searchEditText.isAttachedToWindow() && searchEditText.isFocused()
+                            && ((Boolean) ((ItemStateHolder) state.getValue()).focused.getValue()).booleanValue();
+                }
+                case 23: {
+                    PagedSource pagedSource = (PagedSource) this.first;
+                    PageRequest pageRequest = (PageRequest) this.second;
+                    pagedSource.dataSource.load(pageRequest);
+                    // The listener is told only after load returns; an exception from load skips
+                    // it.
+                    pagedSource.listener.onLoaded();
+                    return rl3.a;
+                }
+                case 24: {
+                    PlaybackTracker playbackTracker = (PlaybackTracker) this.first;
+                    MetricKey metricKey = (MetricKey) this.second;
+                    TelemetryStartMetrics metrics = playbackTracker.telemetry();
+                    String name = CoreBindingsKt.metricName(metricKey);
+                    CleanupHandle cleanable = metrics.cleanable;
+                    AtomicLong callCounter = metrics.callCounter;
+                    long count;
+                    // Takes a call reference only while the object is alive. A count of 0 means it
+                    // was destroyed, and Long.MAX_VALUE would overflow. Both report and return
+                    // null without calling. A lost compareAndSet race retries with the fresh
+                    // count.
+                    do {
+                        count = callCounter.get();
+                        if (count == 0L) {
+                            Failures.report(TelemetryStartMetrics.class.getSimpleName()
+                                    .concat(" object has already been destroyed"));
+                            return result;
+                        }
+                        if (count == Long.MAX_VALUE) {
+                            Failures.report(TelemetryStartMetrics.class.getSimpleName()
+                                    .concat(" call counter would overflow"));
+                            return result;
+                        }
+                    } while (!callCounter.compareAndSet(count, count + 1L));
+                    // The reference is released even if encoding or the native call throws.
+                    // Whichever release drops the count to zero runs the cleanup, so a destroy
+                    // during the call waits for it to finish.
+                    try {
+                        long pointer = metrics.clonePointer();
+                        CallErrorHandler handler = CallErrorHandler.INSTANCE;
+                        UniffiRustCallStatus status = new UniffiRustCallStatus();
+                        UniffiLib lib = UniffiLib.INSTANCE;
+                        CharsetEncoder encoder = ww.a.newEncoder();
+                        // Malformed input throws a CharacterCodingException instead of being
+                        // replaced. It leaves via the finally and sneakyThrow.
+                        encoder.onMalformedInput(CodingErrorAction.REPORT);
+                        ByteBuffer encoded = encoder.encode(CharBuffer.wrap(name));
+                        // Size is the encoded byte length, not the character count.
+                        long size = encoded.limit();
+                        RustBuffer.ByValue value = RustBufferAllocator.alloc(size);
+                        ByteBuffer target = value.asByteBuffer();
+                        // The buffer must be filled before being handed to the native call.
+                        target.put(encoded);
+                        lib.uniffi_music_and_more_core_fn_method_telemetrystartmetrics_prevent(pointer, value, status);
+                        CoreBindingsKt.checkCallStatus(handler, status);
+                    } finally {
+                        if (callCounter.decrementAndGet() == 0L && cleanable != null) {
+                            cleanable.clean();
+                        }
+                    }
+                    result = rl3.a;
+                    return result;
+                }
+                case 25:
+                    return new ViewModelFactory((Application) this.first, (SessionSettings) ((fi1) this.second).getValue());
+                case 26: {
+                    jc range = (jc) this.first;
+                    y9 uriHandler = (y9) this.second;
+                    wl1 link = (wl1) range.a;
+                    // Only vl1 links are opened; any other link kind is ignored.
+                    if (link instanceof vl1) {
+                        try {
+                            String url = ((vl1) link).a;
+                            try {
+                                uriHandler.a.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                            } catch (ActivityNotFoundException e) {
+                                // Wrapped so the single outer catch handles a missing activity the
+                                // same way as a bad argument.
+                                throw new IllegalArgumentException(CommonUtils.concatThree("Can't open ", url, "."), e);
+                            }
+                        } catch (IllegalArgumentException e) {
+                            // a link that cannot be opened is ignored
+                        }
+                    }
+                    return rl3.a;
+                }
+                case 27: {
+                    TouchHandler touchHandler = (TouchHandler) this.first;
+                    TelemetryTouchOutcome telemetryTouchOutcome = (TelemetryTouchOutcome) this.second;
+                    // The timestamp is taken once, so the tick and any retry use the same time.
+                    long now = ((el3) ClockSource.now.a()).l;
+                    CleanupHandle cleanable = telemetryTouchOutcome.cleanable;
+                    AtomicLong callCounter = telemetryTouchOutcome.callCounter;
+                    NullableItemConverter converter = NullableItemConverter.INSTANCE;
+                    long count;
+                    do {
+                        count = callCounter.get();
+                        if (count == 0L) {
+                            Failures.report(TelemetryTouchOutcome.class.getSimpleName()
+                                    .concat(" object has already been destroyed"));
+                            return result;
+                        }
+                        if (count == Long.MAX_VALUE) {
+                            Failures.report(TelemetryTouchOutcome.class.getSimpleName()
+                                    .concat(" call counter would overflow"));
+                            return result;
+                        }
+                    } while (!callCounter.compareAndSet(count, count + 1L));
+                    RustBuffer.ByValue value;
+                    try {
+                        long pointer = telemetryTouchOutcome.clonePointer();
+                        CallErrorHandler handler = CallErrorHandler.INSTANCE;
+                        UniffiRustCallStatus status = new UniffiRustCallStatus();
+                        value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_telemetrytouchoutcome_tick(pointer, now,
+                                status);
+                        CoreBindingsKt.checkCallStatus(handler, status);
+                    } finally {
+                        // Releasing before lifting keeps the reference held only for the native
+                        // call itself.
+                        if (callCounter.decrementAndGet() == 0L && cleanable != null) {
+                            cleanable.clean();
+                        }
+                    }
+                    OperationalEvent operationalEvent = (OperationalEvent) converter.lift(value);
+                    // A null event defers the outcome to retryLater with the same timestamp.
+                    if (operationalEvent != null) {
+                        touchHandler.events.emit(operationalEvent);
+                    } else {
+                        touchHandler.retryLater(telemetryTouchOutcome, now);
+                    }
+                    result = rl3.a;
+                    return result;
+                }
+                default: {
+                    FloatHolder floatHolder = (FloatHolder) this.first;
+                    q93 state = (h12) this.second;
+                    // Strictly positive only; 0, negatives and NaN skip the action.
+                    if (floatHolder.value > 0.0f) {
+                        ((tw0) state.getValue()).a();
+                    }
+                    return rl3.a;
+                }
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * Ids 0 to 27 select their case, and any other id falls to the default branch.
+     */
+    public SuspendActionRunner(int id, Object first, Object second) {
+        this.id = id;
+        this.first = first;
+        this.second = second;
+    }
+
+    // rethrows checked exceptions (such as encoder failures) without wrapping them
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+public final class SuspendBlockInvoker implements jx0 {
+    public final int mode;
+    public final ResponseHandler block;
+
+    public SuspendBlockInvoker(ResponseHandler refreshFunc, int ignored, int mode) {
+        this.mode = mode;
+        this.block = refreshFunc;
+        super();
+    }
+
+    /**
+     * The change mask is read but does not affect the result. Mode 0 passes er1.p(7) to ew.n.
+     * Every other mode passes er1.p(1) to UnsupportedPage. Unit is always returned.
+     */
+    @Override
+    public final Object g(Object composerObject, Object changed) {
+        int defaultFlags = 1;
+        rl3 unit = rl3.a;
+        int mode = this.mode;
+        ResponseHandler refreshFunc = this.block;
+        cy0 composer = (cy0)composerObject;
+        ((Integer)changed).intValue();
+        switch(mode) {
+            case 0: {
+                ew.n(refreshFunc, composer, er1.p(7));
+                break;
+            }
+            default: {
+                ColorUtils.UnsupportedPage(refreshFunc, composer, er1.p(defaultFlags));
+            }
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class SuspendContinuation3 extends ScopedJob {
+    public FlowFactory flow;
+    public Action action;
+    public Object result;
+    public int label;
+
+    public final Job owner;
+
+    public SuspendContinuation3(Job owner, ScopedJob continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // Sets the high bit of label before re-entering collect, passing this continuation with
+        // its saved result and fields.
+        this.label |= -2147483648;
+        return this.owner.collect(null, null, null, this);
+    }
+}

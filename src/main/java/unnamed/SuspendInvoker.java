@@ -1,0 +1,78 @@
+package unnamed;
+
+// Composable lambda that forwards its captured arguments to one of two composables, chosen by kind.
+public final class SuspendInvoker implements SuspendFunction2 {
+    public final int kind;
+    public final Object scope;
+    public final Object block;
+    public final int flags;
+    public final Object dependency;
+    public final Object handler;
+    public final Object context;
+    public final FocusNavigator owner;
+    public final Object state;
+    public final Object source;
+
+    /**
+     * Constructor for kind 1, which calls RailItemContent; i is kept as flags and later ORed with
+     * 1 before spreading.
+     */
+    public SuspendInvoker(NavEntry navEntry, RailItemSpec railItemSpec, ItemValueHolder itemValueHolder, ItemValueHolder itemValueHolder2, FocusItem focusItem, RailSettings railSettings, FocusNavigator focusNavigator, Action1 action1, int i) {
+        this.kind = 1;
+        this.scope = navEntry;
+        this.block = railItemSpec;
+        this.dependency = itemValueHolder;
+        this.handler = itemValueHolder2;
+        this.state = focusItem;
+        this.context = railSettings;
+        this.owner = focusNavigator;
+        this.source = action1;
+        this.flags = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Unit unit = Unit.INSTANCE;
+        Object obj3 = this.source;
+        Object obj4 = this.context;
+        Object obj5 = this.state;
+        Object obj6 = this.handler;
+        Object obj7 = this.dependency;
+        Object obj8 = this.block;
+        Object obj9 = this.scope;
+        // kind selects the target composable and fixes how each shared field is cast, so both
+        // constructors must store arguments in the order the matching branch reads them.
+        switch (this.kind) {
+            case 0:
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).intValue();
+                // flags is passed as an ordinary argument; spreadBits always receives the constant
+                // 9 here.
+                AudioHomeUiUtils.RailSection((HomeScreenViewModel) obj9, (CoreLoadable) obj8, this.flags, (CoreLoadable) obj7, (CoreLoadable) obj6, (ResponseHandler) obj4, this.owner, (CoreLoadable) obj5, (PlaybackState2) obj3, composer, UiUtils.spreadBits(9));
+                return unit;
+            default:
+                Composer composer2 = (Composer) obj;
+                ((Integer) obj2).intValue();
+                // Lowest bit is always set on top of the stored flags, e.g. flags 4 becomes 5.
+                ColorUtils.RailItemContent((NavEntry) obj9, (RailItemSpec) obj8, (ItemValueHolder) obj7, (ItemValueHolder) obj6, (FocusItem) obj5, (RailSettings) obj4, this.owner, (Action1) obj3, composer2, UiUtils.spreadBits(this.flags | 1));
+                return unit;
+        }
+    }
+
+    /**
+     * Constructor for kind 0, which calls RailSection; i here is passed on as a plain argument,
+     * not as bits.
+     */
+    public SuspendInvoker(HomeScreenViewModel homeScreenViewModel, CoreLoadable coreLoadable, int i, CoreLoadable coreLoadable2, CoreLoadable coreLoadable3, ResponseHandler responseHandler, FocusNavigator focusNavigator, CoreLoadable coreLoadable4, PlaybackState2 playbackState2, int i2) {
+        this.kind = 0;
+        this.scope = homeScreenViewModel;
+        this.block = coreLoadable;
+        this.flags = i;
+        this.dependency = coreLoadable2;
+        this.handler = coreLoadable3;
+        this.context = responseHandler;
+        this.owner = focusNavigator;
+        this.state = coreLoadable4;
+        this.source = playbackState2;
+    }
+}

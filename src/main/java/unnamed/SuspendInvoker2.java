@@ -1,0 +1,78 @@
+package unnamed;
+
+/**
+ * Mode 0 (second constructor) renders one selectable tab. Mode 1 delegates to
+ * ComposeRenderer.render.
+ */
+public final class SuspendInvoker2 implements SuspendFunction2 {
+   public final int mode;
+   public final Object host;
+   public final Object state;
+   public final Object owner;
+   public final Object model;
+   public final Object route;
+   public final Object view;
+
+   public SuspendInvoker2(ValueHolder3 host, ComposableLambda state, ComposableLambda owner, ResponseHandler model, CoreLoadable route, ContentSlot view, int changedFlags) {
+      this.mode = 1;
+      this.host = host;
+      this.state = state;
+      this.owner = owner;
+      this.model = model;
+      this.route = route;
+      this.view = view;
+   }
+
+   public SuspendInvoker2(TextStyleFactory host, SelectionState state, TabSlot owner, NpUiState model, Shape route, RequestContext view) {
+      this.mode = 0;
+      this.host = host;
+      this.state = state;
+      this.owner = owner;
+      this.model = model;
+      this.route = route;
+      this.view = view;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      int mode = this.mode;
+      Unit unit = Unit.INSTANCE;
+      Object viewValue = this.view;
+      Object routeValue = this.route;
+      Object modelValue = this.model;
+      Object ownerValue = this.owner;
+      Object stateValue = this.state;
+      Object hostValue = this.host;
+      switch(mode) {
+         case 0:
+            Composer composer = (Composer)composerArg;
+            int changed = (Integer)changedArg;
+            // The body runs only when shouldExecute allows it. Otherwise skipToGroupEnd skips the
+            // whole group.
+            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+               // The selection test calls equals on the state's value, which therefore must not be
+               // null.
+               boolean selected = ((SelectionState)stateValue).value.equals(((NpUiState)modelValue).selection);
+               boolean contextChanged = composer.changed((RequestContext)viewValue);
+               Object remembered = composer.rememberedValue();
+               // The select callback is rebuilt only when the RequestContext changed or nothing is
+               // remembered yet. Otherwise the same instance is reused across recompositions.
+               if (contextChanged || remembered == ComposerEmpty.EMPTY) {
+                  ActionLambda selectExt = new ActionLambda(1, (RequestContext)viewValue, RequestContext.class, "selectExt", "selectExt(Ljava/lang/String;)V", 0, 20);
+                  composer.updateRememberedValue(selectExt);
+                  remembered = selectExt;
+               }
+
+               Functions.render((TextStyleFactory)hostValue, (SelectionState)stateValue, (TabSlot)ownerValue, selected, (Shape)routeValue, (Action1)remembered, composer, 0);
+            } else {
+               composer.skipToGroupEnd();
+            }
+            break;
+         default:
+            // Passes a fixed flag word rather than the incoming changed value.
+            ComposeRenderer.render((ValueHolder3)hostValue, (ComposableLambda)stateValue, (ComposableLambda)ownerValue, (ResponseHandler)modelValue, (CoreLoadable)routeValue, (ContentSlot)viewValue, (Composer)composerArg, UiUtils.spreadBits(221617));
+      }
+
+      return unit;
+   }
+}

@@ -1,0 +1,139 @@
+package unnamed
+
+import androidx.compose.runtime.MutableState
+import com.amazon.audiohome.core.CallErrorHandler
+import com.amazon.audiohome.core.SearchSession
+import com.amazon.audiohome.core.UniffiLib
+import com.amazon.audiohome.core.UniffiRustCallStatus
+import com.amazon.audiohome.core.checkCallStatus
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.coroutineContext
+
+suspend fun runCaseZero(item: Item, source: ItemSource, controller: ItemController) {
+        val forwarder = ItemForwarder(10, item, controller)
+        source.execute(forwarder)
+    }
+
+suspend fun runCaseOne(scope: ControllerScope, controller: ItemController, block: suspend (Item) -> Unit) {
+        // Set before the block runs, so the block sees this scope.
+        controller.activeScope = scope
+        val item = controller.item
+        block(item)
+    }
+
+suspend fun runCaseTwo(screen: SearchScreenModel, holder: ControllerHolder, selection: SelectionHandler?) {
+        // Wait for the next frame before acting on the session state.
+        frameClockOf(coroutineContext).withFrame(FrameWaitLambda(22))
+        val viewModel = screen.viewModel
+        // Ordinal 0 does nothing. Ordinal 1 reselects the current selection only when a handler is
+        // given. Ordinal 2 triggers the controller if one is held.
+        when (viewModel.session.stateFor(viewModel.stateKey).ordinal) {
+            0 -> {}
+            1 -> if (selection != null) {
+                selection.select(selection.current)
+            }
+            2 -> holder.controller?.trigger()
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+
+suspend fun runCaseThree(pending: PendingSearch, viewModel: SearchPageViewModel, query: String) {
+        delay(pending.delayMillis)
+        val session = viewModel.session
+        val requestId = pending.requestId
+        val cleaner = session.cleaner
+        val callCounter = session.callCounter
+        // Holds a call slot on the native session while it is asked whether the request is still current.
+        while (true) {
+            val count = callCounter.get()
+            if (count == 0L) {
+                throw IllegalStateException(SearchSession::class.java.simpleName + " object has already been destroyed")
+            }
+            if (count == Long.MAX_VALUE) {
+                throw IllegalStateException(SearchSession::class.java.simpleName + " call counter would overflow")
+            }
+            if (callCounter.compareAndSet(count, count + 1L)) {
+                val isCurrent = try {
+                    val handle = session.cloneHandle()
+                    val status = UniffiRustCallStatus()
+                    val result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_searchsession_is_current(
+                        handle,
+                        requestId, status)
+                    checkCallStatus(CallErrorHandler, status)
+                    result
+                } finally {
+                    // Released in finally so the slot is freed even when the native call or status
+                    // check throws. The release that brings the count to zero runs the cleaner.
+                    if (callCounter.decrementAndGet() == 0L && cleaner != null) {
+                        cleaner.clean()
+                    }
+                }
+                // Any nonzero native result means current. The search starts only after the call
+                // slot is released.
+                if (isCurrent.toInt() != 0) {
+                    viewModel.search(query)
+                }
+                // Reached only after a winning compareAndSet, so the native call runs once per
+                // invocation.
+                return
+            }
+        }
+    }
+
+suspend fun runCaseFour(flow: Flow<Any?>, context: CoroutineContext, scope: ValueProducerScope) {
+        // With no extra context the flow is collected in the caller's context, without
+        // withContext.
+        if (context == EmptyCoroutineContext) {
+            flow.collect(ValueCollector(scope, 2))
+        } else {
+            withContext(context, ContextCollectBlock(flow, scope, null, 1))
+        }
+    }
+
+suspend fun runCaseFive(scope: CoroutineScope, job: CancellableJob, block: suspend CoroutineScope.() -> Unit) {
+        // The block runs only once join returns.
+        job.join()
+        block(scope)
+    }
+
+suspend fun runCaseSix(manager: MapAuthManager, target: ValueTarget, policy: PolicyProvider) {
+        val flow = observeAsFlow(ValueReader(3, manager.state))
+        flow.collect(StateForwarder(5, target, policy))
+    }
+
+suspend fun runCaseSeven(optional: OptionalValue, pending: BooleanArray, callback: MutableState<() -> Unit>) {
+        val hasValue = optional.value != null
+
+        if (hasValue) {
+            pending[0] = true
+            return
+        }
+        // A present value only arms the flag. The callback fires once, a frame after the value
+        // turns null. The flag is cleared before waiting, so another call during the wait does not
+        // fire it again.
+        if (!pending[0])
+            return
+        pending[0] = false
+        frameClockOf(coroutineContext).withFrame(FrameTickLambda(8))
+        callback.value()
+    }
+
+suspend fun runCaseDefault(holder: TransitionHolder) {
+        holder.observer?.observe(holder, ObserverCallbacks.changed, holder.onChange)
+        val mutex = holder.mutex
+        // The lock covers both fields. Nulling the continuation after resuming means a later run
+        // finds null and resumes nothing.
+        mutex.lock()
+        try {
+            holder.current = holder.target.value
+            holder.continuation?.resume(holder.target.value)
+            holder.continuation = null
+        } finally {
+            mutex.unlock(null)
+        }
+    }

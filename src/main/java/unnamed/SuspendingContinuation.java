@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class SuspendingContinuation extends ScopedJob {
+
+	public final Owner owner;
+	public Object result;
+	public StateBox state;
+	public int flags;
+
+	public SuspendingContinuation(Owner owner, ScopedJob scopedJob) {
+		super(scopedJob);
+		this.owner = owner;
+	}
+
+	@Override
+	public final Object invokeSuspend(Object result) {
+		this.result = result;
+		// Sets only the sign bit of flags and then hands this continuation to owner.dispatch.
+		this.flags |= 0x80000000;
+		return this.owner.dispatch(null, this);
+	}
+
+}

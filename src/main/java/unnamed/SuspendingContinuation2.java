@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class SuspendingContinuation2
+extends ScopedJob {
+    public int label;
+    public final HomeCache owner;
+    public Object result;
+
+    public SuspendingContinuation2(HomeCache homeCache, ScopedJob scopedJob) {
+        this.owner = homeCache;
+        super(scopedJob);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        this.label |= Integer.MIN_VALUE;
+        // The resumed value is stored and the top bit of label is set before fetchHome runs again
+        // with this object.
+        return this.owner.fetchHome(this);
+    }
+}

@@ -1,0 +1,713 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Path;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.os.Build;
+import android.os.CancellationSignal;
+import android.os.Handler;
+import android.util.DisplayMetrics;
+import android.view.Choreographer;
+
+import com.amazon.audiohome.AudioHomeApp;
+
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import org.json.JSONArray;
+
+/**
+ * One Function1 whose behaviour is chosen by kind. Each branch casts target and raw to its own
+ * types, so a mismatched pair throws ClassCastException. Any kind not listed below, including
+ * negative values, runs the default branch.
+ */
+public final class SwitchAdapter implements Function1 {
+   public final int kind;
+   public final Object target;
+
+   public SwitchAdapter(int kind, Object target) {
+      super();
+      this.kind = kind;
+      this.target = target;
+   }
+
+   @Override
+   public final Object invoke(Object raw) {
+      switch (kind) {
+         case 0: {
+            AbstractCollection coll = (AbstractCollection)target;
+            // Printing a marker instead of calling String.valueOf on the collection itself keeps a
+            // collection that contains itself from recursing forever in toString.
+            return raw == coll ? "(this Collection)" : String.valueOf(raw);
+         }
+         case 1: {
+            AbstractMap map = (AbstractMap)target;
+            Map.Entry e = (Map.Entry)raw;
+            // getClass() serves only as a null check, so a null argument throws
+            // NullPointerException here. The same pattern recurs in the branches below.
+            e.getClass();
+            Object k = e.getKey();
+            // Keys and values both get the self-reference marker. An entry renders as key=value.
+            StringBuilder sb = new StringBuilder(k == map ? "(this Map)" : String.valueOf(k)).append('=');
+            Object v = e.getValue();
+            return sb.append(v != map ? String.valueOf(v) : "(this Map)").toString();
+         }
+         case 2: {
+            Context ctx = (Context)target;
+            TextStyle style = (TextStyle)raw;
+            style.getClass();
+            return UiResources.loadTypeface(ctx, style);
+         }
+         case 3: {
+            NodeUpdater nu = (NodeUpdater)target;
+            TreeNode n = (TreeNode)raw;
+            Unit u = Unit.INSTANCE;
+            // Nodes ranked Integer.MAX_VALUE are skipped entirely, and the branch still returns
+            // Unit.
+            if (n.getRank() != Integer.MAX_VALUE) {
+               // A dirty node is cleaned before its children map is read and copied.
+               if (n.getState().dirty) {
+                  n.clean();
+               }
+               for (Map.Entry entry : (Set<Map.Entry>)n.getState().children.entrySet()) {
+                  nu.add((ListenerHolder)entry.getKey(), ((Number)entry.getValue()).intValue(), n.getOwner());
+               }
+               // Walk up from the child's owner until the root's owner is reached.
+               OwnerNode owner = n.getOwner().parent;
+               owner.getClass();
+               // The root's own owner is never re-added. An owner chain that reaches null before
+               // the root's owner throws NullPointerException at getClass.
+               while (!owner.equals(nu.root.getOwner())) {
+                  for (ListenerHolder holder : (Set<ListenerHolder>)nu.getEntries(owner).keySet()) {
+                     nu.add(holder, nu.countOf(owner, holder), owner);
+                  }
+                  owner = owner.parent;
+                  owner.getClass();
+               }
+            }
+
+            return u;
+         }
+         case 4: {
+            Binding b = (Binding)target;
+            ResolveContext ctx = (ResolveContext)raw;
+            return ctx.resolve(b.key);
+         }
+         case 5: {
+            DrawPass drawPass = (DrawPass)target;
+            CloneScope drawState = (CloneScope)raw;
+            HostInsets hostInsets = drawPass.host;
+            // While the insets state is empty, nothing is drawn and updated stays unchanged.
+            if (hostInsets.getInsetsListener().insetsState.count() > 0) {
+               drawState.updated = true;
+               HostNode hostNode = drawState.host;
+               Coordinates coordinates = hostNode.getCoordinates();
+               // Position and size are captured only while position still holds this packed value.
+               // Later passes keep the first capture.
+               if (Bits.same(drawState.position, 9223372034707292159L)) {
+                  drawState.position = ComposeUtils.round(coordinates.toWindow(0L));
+                  drawState.size = coordinates.getSize();
+               }
+
+               hostNode.requireOwner().scheduler.flush();
+               long size = coordinates.getSize();
+               ValueMap insetsMap = hostInsets.getInsetsListener().insetsMap;
+               // The size packs width in the high 32 bits and height in the low 32. For example,
+               // 0x0000012C000000C8 gives w = 300 and h = 200.
+               int w = (int)(size >> 32);
+               int h = (int)(size & 4294967295L);
+
+               for (LabeledKey types : InsetsDrawer.TYPES) {
+                  Object found = insetsMap.get(types);
+                  // Every entry in TYPES must have an entry in insetsMap. A missing one throws
+                  // NullPointerException.
+                  found.getClass();
+                  InsetEntry entry = (InsetEntry)found;
+                  InsetsDrawer.drawInset(drawState, ((LabeledTitle)types).primaryLabel, entry.currentInsets, w, h);
+                  // Source and target insets are drawn only while the entry animates. Current and
+                  // maximum insets are always drawn.
+                  if ((Boolean)entry.animating.getValue()) {
+                     InsetsDrawer.drawInset(drawState, entry.sourceKey, entry.sourceInsets, w, h);
+                     InsetsDrawer.drawInset(drawState, entry.targetKey, entry.targetInsets, w, h);
+                  }
+
+                  InsetsDrawer.drawInset(drawState, ((LabeledTitle)types).maximumLabel, entry.maximumInsets, w, h);
+               }
+
+               RectArray rects = hostInsets.getInsetsListener().rects;
+               if (rects.isNotEmpty()) {
+                  IndexMap sizes = hostInsets.getInsetsListener().sizes;
+                  Object[] data = rects.content;
+                  int count = rects.size;
+
+                  // rects and sizes are read at the same index, so sizes needs an entry for every
+                  // rect.
+                  for (int index = 0; index < count; index++) {
+                     MutableValue box = (MutableValueHolder)data[index];
+                     SideInfo sideInfo = (SideInfo)sizes.get(index);
+                     Rect rect = (Rect)box.getValue();
+                     drawState.set(sideInfo.left(), rect.left);
+                     drawState.set(sideInfo.top(), rect.top);
+                     drawState.set(sideInfo.right(), rect.right);
+                     drawState.set(sideInfo.bottom(), rect.bottom);
+                  }
+               }
+            }
+
+            return Unit.INSTANCE;
+         }
+         case 6: {
+            Converter cv = (Converter)target;
+            Event payload = (Event)raw;
+            return cv.convert(payload.content);
+         }
+         case 7: {
+            Resources res = (Resources)target;
+            Event payload = (Event)raw;
+            return Functions.format(payload, res);
+         }
+         case 8: {
+            Track track = (Track)target;
+            Density data = (Density)raw;
+            track.setDensity(data);
+            return Unit.INSTANCE;
+         }
+         case 9: {
+            AuthController controller = (AuthController)target;
+            TokenPair pair = (TokenPair)raw;
+            // A null pair still launches the task, with null credentials. A non-null pair gets an
+            // empty third field.
+            AuthCredentials creds = pair != null ? new AuthCredentials(pair.first, pair.second, "") : null;
+            InitUtils.launch(controller.scope, null, new SuspendingTask(controller, creds, null, 22), 3);
+            return Unit.INSTANCE;
+         }
+         case 10: {
+            PolicyProvider provider = (PolicyProvider)target;
+            BaseErrorException err = (BaseErrorException)raw;
+            err.getClass();
+            BrowseBlockChecker checker = (BrowseBlockChecker)provider.get();
+            checker.getClass();
+            // BlockedException marks the checker ready, and ParseFailure caches the current key.
+            // Both then set blockedState to TRUE. Any other error returns without touching the
+            // state.
+            if (err instanceof BlockedException) {
+               checker.ready = true;
+            } else {
+               if (!(err instanceof ParseFailure)) {
+                  return Unit.INSTANCE;
+               }
+
+               checker.cachedValue = (String)checker.keySupplier.get();
+            }
+
+            MutableStateFlowImpl blockedState = checker.blockedState;
+            Boolean blocked = Boolean.TRUE;
+            blockedState.getClass();
+            blockedState.updateState(null, blocked);
+            return Unit.INSTANCE;
+         }
+         case 11: {
+            Handler handler = (Handler)target;
+            CoreLoadable loadable = (CoreLoadable)raw;
+            loadable.getClass();
+            // The loadable is handed over on the next frame callback, not in this call.
+            Choreographer.getInstance().postFrameCallback(new FrameCallbackImpl(handler, loadable));
+            return Unit.INSTANCE;
+         }
+         case 12: {
+            AudioHomeApp app = (AudioHomeApp)target;
+            String msg = (String)raw;
+            msg.getClass();
+            StateHolder holder = app.stateHolder;
+            // The panic message is dropped while stateHolder is null.
+            if (holder != null) {
+               Scope scope = holder.scope;
+               scope.report("CorePanic", msg);
+            }
+
+            return Unit.INSTANCE;
+         }
+         case 13: {
+            PairHolder holder = (PairHolder)target;
+            PairHolder other = (PairHolder)raw;
+            return ObjectUtils.areEqual(other.value, holder.value);
+         }
+         case 14: {
+            Activity current = (Activity)target;
+            Reference ref = (WeakReference)raw;
+            ref.getClass();
+            // A cleared reference matches as well as one that points to the current activity.
+            return ref.get() == null || ref.get() == current;
+         }
+         case 15: {
+            ItemHolder holder = (ItemHolder)target;
+            ItemCache result = (ItemCache)raw;
+            if (holder != null) {
+               holder.state.setValue(result);
+            }
+
+            return Unit.INSTANCE;
+         }
+         case 16: {
+            BorderModifier mod = (BorderModifier)target;
+            DrawContext ctx = (DrawContext)raw;
+            float widthDp = mod.width;
+            MultiTypeHolder point;
+            // A negative stroke or a drawing area with a zero smaller side draws only the
+            // placeholder at the end.
+            if (ctx.getDensity() * widthDp >= 0.0F && PackedSize.minDimension(ctx.params.getSize()) > 0.0F) {
+               float strokePx;
+               // A width of exactly zero means a 1px hairline. Otherwise the width is scaled by
+               // density and rounded up: 1.5 at density 2.5 gives 3.75, which becomes 4px.
+               if (FloatUtils.same(mod.width, 0.0F)) {
+                  strokePx = 1.0F;
+               } else {
+                  float width = mod.width;
+                  strokePx = (float)Math.ceil(ctx.getDensity() * width);
+               }
+
+               // The stroke is capped at half the smaller side, rounded up. A 4px stroke on a 10x5
+               // area gives min(4, ceil(2.5)) = 3.
+               float radius = Math.min(strokePx, (float)Math.ceil(PackedSize.minDimension(ctx.params.getSize()) / 2.0F));
+               float halfRadius = radius / 2.0F;
+               // Packs halfRadius into both halves, so a 3px stroke is offset by (1.5, 1.5) and
+               // stays inside the bounds.
+               long mid = (long)Float.floatToRawIntBits(halfRadius) << 32
+                  | Float.floatToRawIntBits(halfRadius) & 4294967295L;
+               // iSize is the drawing size shrunk by one stroke width in each direction. For
+               // example, 100x40 with a 3px stroke gives 97x37.
+               float insetWidth = Float.intBitsToFloat((int)(ctx.params.getSize() >> 32)) - radius;
+               float insetHeight = Float.intBitsToFloat((int)(ctx.params.getSize() & 4294967295L)) - radius;
+               long iSize = (long)Float.floatToRawIntBits(insetWidth) << 32 | Float.floatToRawIntBits(insetHeight) & 4294967295L;
+               float fullDiameter = radius * 2.0F;
+               boolean tooWide;
+               // The stroke is too wide when twice its width exceeds the smaller side. A 3px
+               // stroke on a 5px side gives 6 > 5.
+               if (fullDiameter > PackedSize.minDimension(ctx.params.getSize())) {
+                  tooWide = true;
+               } else {
+                  tooWide = false;
+               }
+
+               Outline result = mod.shape.createOutline(ctx.params.getSize(), ctx.params.getLayoutDirection(), ctx);
+               if (result instanceof RoundedOutline) {
+                  Brush brush = mod.brush;
+                  RoundedOutline rounded = (RoundedOutline)result;
+                  Path2 p = rounded.path;
+                  if (tooWide) {
+                     point = ctx.draw(new DrawRunnable(7, rounded, brush));
+                  } else {
+                     BrushStyle solidOverlay;
+                     int style;
+                     if (brush != null) {
+                        long tint = Colors.withAlpha(brush.color, 1.0F);
+                        solidOverlay = new BrushStyle(5, tint);
+                        style = 1;
+                     } else {
+                        solidOverlay = null;
+                        style = 0;
+                     }
+
+                     Bounds bounds = p.getBounds();
+                     float strokeTop = bounds.top;
+                     float strokeLeft = bounds.left;
+                     Cache cacheHolder = mod.cache;
+                     // Cache, path and rect are created lazily and reused on later draws. The path
+                     // is reset each time so earlier geometry does not accumulate.
+                     if (cacheHolder == null) {
+                        cacheHolder = new Cache();
+                        mod.cache = cacheHolder;
+                     }
+
+                     Path2 strokePath = cacheHolder.path;
+                     if (strokePath == null) {
+                        strokePath = ShadowSet.newPath();
+                        cacheHolder.path = strokePath;
+                     }
+
+                     strokePath.path.reset();
+                     float left = bounds.left;
+                     float bottom = bounds.bottom;
+                     float right = bounds.right;
+                     float top = bounds.top;
+                     // NaN bounds fail before any value reaches the rect.
+                     if (Float.isNaN(left) || Float.isNaN(top) || Float.isNaN(right) || Float.isNaN(bottom)) {
+                        ShadowSet.fail("Invalid rectangle, make sure no value is NaN");
+                     }
+
+                     RectF rect = strokePath.rect;
+                     if (rect == null) {
+                        rect = new RectF();
+                        strokePath.rect = rect;
+                     }
+
+                     rect.set(left, top, right, bottom);
+                     Path androidPath = strokePath.path;
+                     RectF pathRect = strokePath.rect;
+                     pathRect.getClass();
+                     androidPath.addRect(pathRect, Path.Direction.CCW);
+                     // The bounds rectangle is combined with the outline path using op mode 0, and
+                     // the result goes into strokePath.
+                     strokePath.op(strokePath, p, 0);
+                     ImageSlot offPath = new ImageSlot();
+                     // Bitmap dimensions are the bounds rounded up. A width of 10.2 gives 11.
+                     int boundsW = (int)(float)Math.ceil(bounds.right - strokeLeft);
+                     int boundsH = (int)(float)Math.ceil(bounds.bottom - strokeTop);
+                     long boundsSize = (long)boundsW << 32 | boundsH & 4294967295L;
+                     Cache holder = mod.cache;
+                     holder.getClass();
+                     Image img = holder.image;
+                     Canvas3 canvas = holder.canvas;
+                     BitmapConfig imageConfig;
+                     if (img != null) {
+                        imageConfig = new BitmapConfig(img.getConfig());
+                     } else {
+                        imageConfig = null;
+                     }
+
+                     // The cached bitmap can be reused when its config is the default one or matches the style.
+                     boolean same;
+                     if (imageConfig == null || imageConfig.value != 0) {
+                        BitmapConfig currentConfig;
+                        if (img != null) {
+                           currentConfig = new BitmapConfig(img.getConfig());
+                        } else {
+                           currentConfig = null;
+                        }
+
+                        if (currentConfig == null || style != currentConfig.value) {
+                           same = false;
+                        } else {
+                           same = true;
+                        }
+                     } else {
+                        same = true;
+                     }
+
+                     // The cached bitmap and canvas are kept only if both exist, the drawing size
+                     // fits inside the bitmap, and the config check passed. Otherwise, new ones
+                     // replace them in the cache.
+                     reuse: {
+                        if (img != null) {
+                           Bitmap bitmap = img.bitmap;
+                           if (canvas != null
+                              && (!(Float.intBitsToFloat((int)(ctx.params.getSize() >> 32)) > bitmap.getWidth())
+                                 && !(Float.intBitsToFloat((int)(ctx.params.getSize() & 4294967295L)) > bitmap.getHeight())
+                                 && same)) {
+                              break reuse;
+                           }
+                        }
+
+                        int bitmapWidth = (int)(boundsSize >> 32);
+                        int bitmapHeight = (int)(boundsSize & 4294967295L);
+                        ColorSpaceRef colorSpace = ColorSpaces.DEFAULT;
+                        Bitmap.Config config = ComposeUtils.toBitmapConfig(style);
+                        Bitmap bitmap;
+                        // From API 26 on, the bitmap is created with the colour space. Older
+                        // versions create it without one and mark it as having alpha.
+                        if (Build.VERSION.SDK_INT >= 26) {
+                           bitmap = BitmapCreator.create(
+                              bitmapWidth, bitmapHeight, ComposeUtils.toBitmapConfig(style), ColorSpaceConverter.convert(colorSpace)
+                           );
+                        } else {
+                           bitmap = Bitmap.createBitmap((DisplayMetrics)null, bitmapWidth, bitmapHeight, config);
+                           bitmap.setHasAlpha(true);
+                        }
+
+                        img = new Image(bitmap);
+                        holder.image = img;
+                        Canvas sharedCanvas = CanvasAccess.SHARED;
+                        canvas = new Canvas3();
+                        canvas.canvas = new Canvas(bitmap);
+                        holder.canvas = canvas;
+                     }
+
+                     ScopeHolder scopeHolder = holder.scope;
+                     if (scopeHolder == null) {
+                        scopeHolder = new ScopeHolder();
+                        holder.scope = scopeHolder;
+                     }
+
+                     TransformContext nrdScope = scopeHolder.context;
+                     DrawParams drawParams = scopeHolder.params;
+                     long targetSize = SizeUtils.toSize(boundsSize);
+                     LayoutDirection newLayoutDirection = ctx.params.getLayoutDirection();
+                     DrawScope drawScope = scopeHolder;
+                     // Density, direction, canvas and size of the shared scope are saved here and
+                     // put back after drawing into the bitmap.
+                     Density prevDensity = drawParams.density;
+                     LayoutDirection prevLayoutDirection = drawParams.layoutDirection;
+                     DrawCanvas prevCanvas = drawParams.canvas;
+                     long prevSize = drawParams.size;
+                     drawParams.density = ctx;
+                     drawParams.layoutDirection = newLayoutDirection;
+                     drawParams.canvas = canvas;
+                     drawParams.size = targetSize;
+                     canvas.save();
+                     // Clears the bitmap before drawing, because a reused bitmap still holds the
+                     // previous frame.
+                     DrawScope.drawRect(drawScope, Colors.DEFAULT, 0L, targetSize, 58);
+                     // Shifts drawing so that the top-left corner of the bounds lands at the
+                     // bitmap origin.
+                     float dx = -strokeLeft;
+                     float dy = -strokeTop;
+                     ((MultiTypeHolder)nrdScope.transform).translate(dx, dy);
+
+                     try {
+                        DrawScope.drawPath(drawScope, p, brush, new StrokeStyle(30, fullDiameter), 52);
+                        // Scales slightly past 1 so the path covers one extra pixel. A width of
+                        // 100 gives 101/100 = 1.01.
+                        float scaleX = (Float.intBitsToFloat((int)(drawScope.getSize() >> 32)) + 1.0F)
+                           / Float.intBitsToFloat((int)(drawScope.getSize() >> 32));
+                        float scaleY = (Float.intBitsToFloat((int)(drawScope.getSize() & 4294967295L)) + 1.0F)
+                           / Float.intBitsToFloat((int)(drawScope.getSize() & 4294967295L));
+                        long pivot = drawScope.getCenter();
+                        long savedState = nrdScope.getSize();
+                        nrdScope.getCanvas().save();
+
+                        try {
+                           ((MultiTypeHolder)nrdScope.transform).scale(scaleX, scaleY, pivot);
+                           DrawScope.drawPath(drawScope, strokePath, brush, null, 28);
+                        } finally {
+                           // Restoring in finally keeps a failed draw from leaving the scale
+                           // applied. The translation is undone in the outer finally.
+                           nrdScope.getCanvas().restore();
+                           nrdScope.setSize(savedState);
+                        }
+                     } finally {
+                        ((MultiTypeHolder)nrdScope.transform).translate(-dx, -dy);
+                     }
+
+                     canvas.restore();
+                     drawParams.density = prevDensity;
+                     drawParams.layoutDirection = prevLayoutDirection;
+                     drawParams.canvas = prevCanvas;
+                     drawParams.size = prevSize;
+                     img.bitmap.prepareToDraw();
+                     offPath.value = img;
+                     point = ctx.draw(new DrawActionRunner(bounds, offPath, boundsSize, solidOverlay, 0));
+                  }
+               } else if (result instanceof GenericOutline) {
+                  Brush brush = mod.brush;
+                  Path4 g = ((GenericOutline)result).roundRect;
+                  // Simple round rects are drawn directly. Other round rects are built into a ring
+                  // path.
+                  if (RoundRects.isSimple(g)) {
+                     long corner = g.topLeftRadius;
+                     StrokeStyle region = new StrokeStyle(30, radius);
+                     point = ctx.draw(
+                        new DrawRectAction(tooWide, brush, corner, halfRadius, radius, mid, iSize, region)
+                     );
+                  } else {
+                     Cache cacheHolder = mod.cache;
+                     if (cacheHolder == null) {
+                        cacheHolder = new Cache();
+                        mod.cache = cacheHolder;
+                     }
+
+                     Path2 strokePath = cacheHolder.path;
+                     if (strokePath == null) {
+                        strokePath = ShadowSet.newPath();
+                        cacheHolder.path = strokePath;
+                     }
+
+                     strokePath.path.reset();
+                     Path2.addRoundRect(strokePath, g);
+                     // When the stroke is too wide, the full round rect is drawn with no inner
+                     // cutout.
+                     if (!tooWide) {
+                        Path2 innerPath = ShadowSet.newPath();
+                        // The inner shape is inset by the stroke width, and each corner radius is
+                        // shrunk by the same amount.
+                        float innerWidth = g.right - g.left - radius;
+                        float innerHeight = g.bottom - g.top - radius;
+                        long tl = GraphicsUtils.shrink(g.topLeftRadius, radius);
+                        long tr = GraphicsUtils.shrink(g.topRightRadius, radius);
+                        long bl = GraphicsUtils.shrink(g.bottomLeftRadius, radius);
+                        long br = GraphicsUtils.shrink(g.bottomRightRadius, radius);
+                        Path2.addRoundRect(innerPath, new Path4(radius, radius, innerWidth, innerHeight, tl, tr, br, bl));
+                        strokePath.op(strokePath, innerPath, 0);
+                     }
+
+                     point = ctx.draw(new DrawRunnable(6, strokePath, brush));
+                  }
+               } else if (result instanceof OutlineRect) {
+                  Brush brush = mod.brush;
+                  // A stroke that is too wide fills the whole size from offset 0. Otherwise, a
+                  // stroke of width radius is drawn over iSize, offset by half the stroke.
+                  long rect = tooWide ? 0L : mid;
+                  long strokeW = tooWide ? ctx.params.getSize() : iSize;
+                  MutableFunction fill = tooWide ? DrawPath.FILL : new StrokeStyle(30, radius);
+                  point = ctx.draw(new JumpRect(brush, rect, strokeW, fill));
+               } else {
+                  // Only the three outline types above are handled. Any other outline type is
+                  // treated as unreachable.
+                  ComposeErrors.unreachable();
+                  point = null;
+               }
+            } else {
+               point = ctx.draw(new BorderPlaceholder(17));
+            }
+
+            return point;
+         }
+         case 17: {
+            NodeHost host = (BoundsNode)target;
+            Bounds event = (Bounds)raw;
+            // Nothing is launched once the host is detached.
+            if (host.attached) {
+               InitUtils.launch(host.getCoroutineScope(), null, new SuspendAction(host, event, null, 4), 3);
+            }
+
+            return Unit.INSTANCE;
+         }
+         case 18: {
+            ValueSource source = (ValueSource)target;
+            ValueSink sink = (ValueSink)raw;
+            sink.getClass();
+            sink.put(source.value());
+            return Unit.INSTANCE;
+         }
+         case 19: {
+            boolean[] flags = (boolean[])target;
+            BooleanSource source = (BooleanSource)raw;
+            source.getClass();
+            // The one-element array carries the result out to the caller. Only index 0 is written.
+            flags[0] = source.get();
+            return Unit.INSTANCE;
+         }
+         case 20: {
+            CancellationSignal signal = (CancellationSignal)target;
+            Throwable cause = (Throwable)raw;
+            if (cause != null) {
+               // Only completion with a cause cancels the signal. Normal completion leaves it
+               // untouched.
+               signal.cancel();
+            }
+
+            return Unit.INSTANCE;
+         }
+         case 21: {
+            ProviderFactory factory = (ProviderFactory)target;
+            CompositionContext context = (CompositionContext)raw;
+            Holder cached = factory.cached;
+            // The Holder is built once and cached on the factory. Later calls return the same
+            // instance and ignore the context.
+            if (cached == null) {
+               cached = new Holder(factory.source);
+               factory.cached = cached;
+            }
+
+            return cached;
+         }
+         case 22: {
+            TraversalResult result = TraversalResult.ContinueTraversal;
+            MultiTypeHolder callback = (MultiTypeHolder)target;
+            NodeWrapper current = (NodeWrapper)raw;
+            // A detached node skips its subtree. An attached node's parent is visited with a fresh
+            // adapter, and the parent's subtree is walked only if the parent itself continues. The
+            // parent and pending links are cleared afterwards.
+            if (!current.node.attached) {
+               result = TraversalResult.SkipSubtreeAndContinueTraversal;
+            } else {
+               NodeWrapper next = current.parent;
+               if (next != null) {
+                  SwitchAdapter nextAdapter = new SwitchAdapter(22, callback);
+                  if (nextAdapter.invoke(next) == result) {
+                     Traversal.traverse(next, nextAdapter);
+                  }
+               }
+
+               current.parent = null;
+               current.pending = null;
+            }
+
+            return result;
+         }
+         case 23: {
+            DispatchTask2 task = (DispatchTask2)target;
+            TouchSample sample = (TouchSample)raw;
+            // The sample is not read. Any touch just triggers load.
+            task.load();
+            return Unit.INSTANCE;
+         }
+         case 24: {
+            Unit unit = Unit.INSTANCE;
+            Overlay overlay = (Overlay)target;
+            TouchSample touch = (TouchSample)raw;
+            // Only the low 32 bits of the packed position are used as a float. The touch is reset
+            // both before and after the palette is applied.
+            long point = MovableContentApplier.positionOf(touch, false);
+            touch.reset();
+            MutableValue paletteState = overlay.paletteState;
+            Set palettes = PaletteHelper.PALETTE;
+            Palette palette = (Palette)paletteState.getValue();
+            if (palette != null) {
+               ValueSource offset = overlay.offset;
+               MutableValue items = overlay.items;
+               PaletteHelper.applyPalette(
+                  palette,
+                  Float.intBitsToFloat((int)(point & 4294967295L)),
+                  offset.value(),
+                  ((List)items.getValue()).size()
+               );
+            }
+
+            touch.reset();
+            return unit;
+         }
+         case 25: {
+            Dragger dragger = (Dragger)target;
+            TouchSample touch = (TouchSample)raw;
+            dragger.drag(touch, Float.intBitsToFloat((int)(MovableContentApplier.positionOf(touch, false) & 4294967295L)));
+            touch.reset();
+            return Unit.INSTANCE;
+         }
+         case 26: {
+            EntitlementsLoader loader = (EntitlementsLoader)target;
+            loader.entitlement = (String)raw;
+            // The entitlement is set before the latch is counted down, so a thread released by the
+            // latch finds it already set.
+            loader.readyLatch.countDown();
+            return Unit.INSTANCE;
+         }
+         case 27: {
+            JSONArray arr = (JSONArray)target;
+            Integer index = (Integer)raw;
+            // An index that is out of range or not an object yields null. A null index throws
+            // NullPointerException when unboxed.
+            return arr.optJSONObject(index);
+         }
+         case 28: {
+            FontLoader loader = (FontLoader)target;
+            FontRequest request = (FontRequest)raw;
+            FontFamily family = request.family;
+            int weight = request.weight;
+            int style = request.style;
+            Object cacheKey = request.cacheKey;
+            // The request is rebuilt with a null first field, and family, weight, style and cache
+            // key are copied unchanged.
+            return loader.loadFont(new FontRequest(null, family, weight, style, cacheKey)).value;
+         }
+         default: {
+            ResultSink sink = (CallbackSink)target;
+            Unit value = Unit.INSTANCE;
+            // Guard.flag is shared by every instance, so the sink is completed at most once
+            // overall, however many times this runs.
+            if (Guard.flag.compareAndSet(false, true)) {
+               sink.complete(value);
+            }
+
+            return value;
+         }
+      }
+   }
+}

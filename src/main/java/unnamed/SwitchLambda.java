@@ -1,0 +1,89 @@
+package unnamed;
+
+/**
+ * One class carries several composable bodies. state selects the body, and captured must have the
+ * type that case casts to.
+ */
+public final class SwitchLambda implements SuspendFunction2 {
+    public final int state;
+    public final Object captured;
+    public final int changed;
+
+    /**
+     * This constructor always selects case 1 with a modifier.
+     */
+    public SwitchLambda(int i, UiModifier modifier, int i2) {
+        this.state = 1;
+        this.changed = i;
+        this.captured = modifier;
+    }
+
+    @Override // unnamed.SuspendFunction2
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.state;
+        UnitValue unit = UnitValue.INSTANCE;
+        int i2 = this.changed;
+        Object obj3 = this.captured;
+        switch (i) {
+            case 0:
+                UiComposer composer = (UiComposer) obj;
+                ((Number) obj2).intValue();
+                // ORs 1 into the captured int before spreadBits.
+                TransitionDefaults.Layout((ResponseHandler) obj3, composer, AudioHomeUiUtils.spreadBits(i2 | 1));
+                return unit;
+            case 1:
+                UiComposer composer2 = (UiComposer) obj;
+                ((Number) obj2).intValue();
+                UiExtensions.RailSpacer(i2, (UiModifier) obj3, composer2, AudioHomeUiUtils.spreadBits(1));
+                return unit;
+            case 2:
+                UiComposer composer3 = (UiComposer) obj;
+                int intValue = ((Number) obj2).intValue();
+                // Bit 0 of the second argument, and whether its low two bits equal 2, decide
+                // between running the item and skipping the group.
+                if (composer3.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    ItemContentHolder holder = (ItemContentHolder) obj3;
+                    // i2 is a global index. The item gets the index within its interval: for
+                    // example start 10 and i2 13 give 3.
+                    Interval interval = holder.content.intervals.get(i2);
+                    ((ContentLambda) interval.value.item).invoke(holder.scope, i2 - interval.startIndex, composer3, 0);
+                } else {
+                    composer3.skipToGroupEnd();
+                }
+                return unit;
+            case 3:
+                UiComposer composer4 = (UiComposer) obj;
+                ((Number) obj2).intValue();
+                ((SectionContent) obj3).Content(AudioHomeUiUtils.spreadBits(i2 | 1), composer4);
+                return unit;
+            case 4:
+                UiComposer composer5 = (UiComposer) obj;
+                ((Number) obj2).intValue();
+                NowPlayingKt.renderVideoSkeleton((GridSpec) obj3, composer5, AudioHomeUiUtils.spreadBits(i2 | 1));
+                return unit;
+            default:
+                UiComposer composer6 = (UiComposer) obj;
+                ((Number) obj2).intValue();
+                NowPlayingComposablesKt.TitleText((NpUiState) obj3, i2, composer6, AudioHomeUiUtils.spreadBits(385));
+                return unit;
+        }
+    }
+
+    /**
+     * Always selects the default branch (state 5).
+     */
+    public SwitchLambda(NpUiState npUiState, int i, int i2) {
+        this.state = 5;
+        this.captured = npUiState;
+        this.changed = i;
+    }
+
+    /**
+     * The third argument selects the case. Any value other than 0 to 4 runs the default branch.
+     */
+    public SwitchLambda(Object captured, int i, int i2) {
+        this.state = i2;
+        this.captured = captured;
+        this.changed = i;
+    }
+}

@@ -1,0 +1,110 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import com.amazon.audiohome.core.CallErrorHandler;
+import com.amazon.audiohome.core.CoreBindingsKt;
+import com.amazon.audiohome.core.NativeTelemetryInstanceIds;
+import com.amazon.audiohome.core.StringConverter2;
+import com.amazon.audiohome.core.TelemetryIdsConverter;
+import com.amazon.audiohome.core.UniffiLib;
+import com.amazon.audiohome.core.UniffiRustCallStatus;
+
+/**
+ * Builds the native telemetry id object once. It is restored from preferences when a full saved
+ * record exists, and the result is written back after every build.
+ */
+public final class TelemetryInstanceIds
+{
+    public NativeTelemetryInstanceIds cachedInstance;
+    public boolean missingPersistedId;
+    public final ConfigPayload prefsProvider;
+    public final Clock clock;
+    public final NativeValueFactory timeSource;
+    public final CoreLoadable timestampProvider;
+    public final CoreLoadable localeProvider;
+    public final CoreLoadable idProvider;
+    public volatile String instanceIdValue;
+    
+    public TelemetryInstanceIds(final ConfigPayload prefsProvider, final Clock clock, final NativeValueFactory timeSource, final AccountSupplier idProvider) {
+        final ZeroProvider s = ZeroProvider.INSTANCE;
+        final LocalFactoryFunction localeProvider = new LocalFactoryFunction(2);
+        this.prefsProvider = prefsProvider;
+        this.clock = clock;
+        this.timeSource = timeSource;
+        this.timestampProvider = s;
+        this.localeProvider = localeProvider;
+        this.idProvider = idProvider;
+        this.instanceIdValue = "";
+    }
+    
+    /**
+     * Only the first call builds; later calls return cachedInstance.
+     */
+    public final NativeTelemetryInstanceIds getInstance() {
+        NativeTelemetryInstanceIds cachedInstance = this.cachedInstance;
+        if (cachedInstance == null) {
+            final StringConverter2 a = StringConverter2.INSTANCE;
+            final CallErrorHandler a2 = CallErrorHandler.INSTANCE;
+            final ConfigPayload prefsProvider = this.prefsProvider;
+            final SharedPreferences sharedPreferences = (SharedPreferences)((LazyValue)prefsProvider.preferences).getValue();
+            SavedInstanceId savedInstanceId = null;
+            // The saved record counts only when instanceId and instanceIdAccount are both present
+            // and instanceIdLastChangeMs is not negative. -1 is the default for an absent value.
+            final String string = sharedPreferences.getString("instanceId", null);
+            if (string != null) {
+                final String string2 = ((SharedPreferences)((LazyValue)prefsProvider.preferences).getValue()).getString("instanceIdAccount", null);
+                if (string2 != null) {
+                    final long long1 = ((SharedPreferences)((LazyValue)prefsProvider.preferences).getValue()).getLong("instanceIdLastChangeMs", -1L);
+                    if (long1 >= 0L) {
+                        savedInstanceId = new SavedInstanceId(string, string2, long1);
+                    }
+                }
+            }
+            final long longValue = ((Number)this.timeSource.invoke()).longValue();
+            final long longValue2 = ((Number)this.timestampProvider.invoke()).longValue();
+            final CoreLoadable idProvider = this.idProvider;
+            if (savedInstanceId != null) {
+                // The current account wins. The saved account fills in only when the provider
+                // returns null.
+                String account = (String)idProvider.invoke();
+                if (account == null) {
+                    account = savedInstanceId.account;
+                }
+                final String locale = (String)this.localeProvider.invoke();
+                final UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
+                final long uniffi_music_and_more_core_fn_constructor_telemetryinstanceids_restore = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_constructor_telemetryinstanceids_restore(TelemetryIdsConverter.INSTANCE.lower(savedInstanceId), a.lower(account), longValue, longValue2, a.lower(locale), uniffiRustCallStatus);
+                // The status is checked before the handle is wrapped and cached.
+                CoreBindingsKt.checkCallStatus(a2, uniffiRustCallStatus);
+                cachedInstance = new NativeTelemetryInstanceIds(uniffi_music_and_more_core_fn_constructor_telemetryinstanceids_restore);
+            }
+            else {
+                final String account = (String)idProvider.invoke();
+                // missingPersistedId is set only on the fresh-build path. A null account is passed
+                // on as an empty string.
+                this.missingPersistedId = (account == null);
+                final String accountOrEmpty = (account == null) ? "" : account;
+                final String locale = (String)this.localeProvider.invoke();
+                final UniffiRustCallStatus uniffiRustCallStatus2 = new UniffiRustCallStatus();
+                final long uniffi_music_and_more_core_fn_constructor_telemetryinstanceids_new = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_constructor_telemetryinstanceids_new(a.lower(accountOrEmpty), longValue, longValue2, a.lower(locale), uniffiRustCallStatus2);
+                CoreBindingsKt.checkCallStatus(a2, uniffiRustCallStatus2);
+                cachedInstance = new NativeTelemetryInstanceIds(uniffi_music_and_more_core_fn_constructor_telemetryinstanceids_new);
+            }
+            // instanceIdValue is set and the ids are persisted before the instance is cached, so a
+            // later restore sees what this build produced.
+            this.instanceIdValue = cachedInstance.getInstanceId();
+            this.persistInstanceIds(cachedInstance);
+            this.cachedInstance = cachedInstance;
+        }
+        return cachedInstance;
+    }
+    
+    /**
+     * Writes the same three keys that getInstance reads. apply() updates memory at once and writes
+     * to disk asynchronously.
+     */
+    public final void persistInstanceIds(final NativeTelemetryInstanceIds telemetryInstanceIds) {
+        final SavedInstanceId b = telemetryInstanceIds.toSavedInstanceId();
+        ((SharedPreferences)((LazyValue)this.prefsProvider.preferences).getValue()).edit().putString("instanceId", b.instanceId).putString("instanceIdAccount", b.account).putLong("instanceIdLastChangeMs", b.lastChangeMs).apply();
+    }
+}

@@ -1,0 +1,112 @@
+package unnamed;
+
+import com.amazon.audiohome.core.CallErrorHandler;
+import com.amazon.audiohome.core.CoreBindingsKt;
+import com.amazon.audiohome.core.TelemetryBrowserRender;
+import com.amazon.audiohome.core.UniffiLib;
+import com.amazon.audiohome.core.UniffiRustCallStatus;
+
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * The value of which picks the native method: 0 calls on_background, and any other value calls
+ * page_hidden.
+ */
+public final class TelemetryTask implements Invokable0 {
+    public final int which;
+    public final RenderHolder holder;
+
+    public TelemetryTask(RenderHolder holder, int which) {
+        this.which = which;
+        this.holder = holder;
+    }
+
+    @Override
+    public final Object invoke() {
+        int which = this.which;
+        UnitResult unit = UnitResult.INSTANCE;
+        CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
+        RenderHolder holder = this.holder;
+        switch (which) {
+            case 0:
+                {
+                    TelemetryBrowserRender render = holder.getRender();
+                    Cleanable cleanable = render.cleanable;
+                    AtomicLong counter = render.callCounter;
+                    // Keep the native handle alive for the duration of the call.
+                    while (true) {
+                        // A count of 0 means the object is already destroyed. Long.MAX_VALUE means
+                        // one more increment would overflow, so the loop stops.
+                        long count = counter.get();
+                        if (count == 0L) {
+                            Errors.illegalState(TelemetryBrowserRender.class.getSimpleName()
+                                    .concat(" object has already been destroyed"));
+                            return null;
+                        }
+                        if (count == Long.MAX_VALUE) {
+                            break;
+                        }
+                        // Compare-and-set fails if another thread changed the counter since get,
+                        // and the loop then retries with a fresh value.
+                        if (counter.compareAndSet(count, count + 1L)) {
+                            try {
+                                long pointer = render.clonePointer();
+                                UniffiRustCallStatus status = new UniffiRustCallStatus();
+                                UniffiLib.a.uniffi_music_and_more_core_fn_method_telemetrybrowserender_on_background(pointer,
+                                        status);
+                                // The status is checked while the counter is still held. The
+                                // finally block releases the hold even if the call or the check
+                                // throws.
+                                CoreBindingsKt.checkCallStatus(errorHandler, status);
+                            } finally {
+                                // Whichever caller brings the counter to 0 runs the cleanable,
+                                // once; a null cleanable is skipped.
+                                if (counter.decrementAndGet() == 0L && cleanable != null) {
+                                    cleanable.clean();
+                                }
+                            }
+                            return unit;
+                        }
+                    }
+                    // Reached only when the counter is at Long.MAX_VALUE.
+                    Errors.illegalState(TelemetryBrowserRender.class.getSimpleName().concat(" call counter would overflow"));
+                    return null;
+                }
+            default:
+                {
+                    TelemetryBrowserRender render = holder.getRender();
+                    Cleanable cleanable = render.cleanable;
+                    AtomicLong counter = render.callCounter;
+                    // Same hold-and-release sequence as case 0 but for page_hidden; keep the two
+                    // branches in step.
+                    while (true) {
+                        long count = counter.get();
+                        if (count == 0L) {
+                            Errors.illegalState(TelemetryBrowserRender.class.getSimpleName()
+                                    .concat(" object has already been destroyed"));
+                            return null;
+                        }
+                        if (count == Long.MAX_VALUE) {
+                            break;
+                        }
+                        if (counter.compareAndSet(count, count + 1L)) {
+                            try {
+                                long pointer = render.clonePointer();
+                                UniffiRustCallStatus status = new UniffiRustCallStatus();
+                                UniffiLib.a.uniffi_music_and_more_core_fn_method_telemetrybrowserender_page_hidden(pointer,
+                                        status);
+                                CoreBindingsKt.checkCallStatus(errorHandler, status);
+                            } finally {
+                                if (counter.decrementAndGet() == 0L && cleanable != null) {
+                                    cleanable.clean();
+                                }
+                            }
+                            return unit;
+                        }
+                    }
+                    Errors.illegalState(TelemetryBrowserRender.class.getSimpleName().concat(" call counter would overflow"));
+                    return null;
+                }
+        }
+    }
+}

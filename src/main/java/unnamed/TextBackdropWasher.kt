@@ -1,0 +1,136 @@
+package unnamed
+
+import android.graphics.Bitmap
+import com.amazon.audiohome.core.CallStatusChecker
+import com.amazon.audiohome.core.CallStatusErrorHandler
+import com.amazon.audiohome.core.ColorListConverter
+import com.amazon.audiohome.core.RegionListConverter
+import com.amazon.audiohome.core.RustBuffer
+import com.amazon.audiohome.core.TreatmentConverter
+import com.amazon.audiohome.core.TreatmentKindConverter
+import com.amazon.audiohome.core.UniffiLib
+import com.amazon.audiohome.core.UniffiRustCallStatus
+import com.amazon.audiohome.core.VeilRuleConverter
+
+class TextBackdropWasher(
+    @JvmField val text: String,
+    @JvmField val disabled: Boolean,
+    @JvmField val renderer: c91,
+    @JvmField val payloadMode: Boolean,
+    @JvmField val slot: j4,
+    @JvmField val bitmapState: h12<Any?>,
+    @JvmField val flagState: lf2,
+    @JvmField val progress: h12<Boolean>,
+    completion: e40?,
+) : ec3(2, completion), jx0 {
+
+    @JvmField var step: Int = 0
+
+    override fun g(o: Any?, o1: Any?): Any? {
+        val scope = o as l50
+        return (l(o1 as e40, scope) as TextBackdropWasher).o(rl3.a)
+    }
+
+    override fun l(e: e40?, o: Any?): e40 {
+        return TextBackdropWasher(text, disabled, renderer, payloadMode, slot, bitmapState, flagState, progress, e)
+    }
+
+    override fun o(o: Any?): Any? {
+        val v = bitmapState
+        val unit = rl3.a
+        val o1: Any?
+        when (step) {
+            0 -> {
+                iq1.y(o)
+                // Empty text or the disabled flag clears the bitmap and ends without rendering.
+                if (text.isEmpty() || disabled) {
+                    v.value = null
+                    return unit
+                }
+
+                step = 1
+                o1 = renderer.z(text, this)
+                if (o1 === m50.COROUTINE_SUSPENDED) return m50.COROUTINE_SUSPENDED
+            }
+
+            1 -> {
+                iq1.y(o)
+                o1 = o
+            }
+
+            else -> {
+                x12.h("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+        }
+
+        // A null render result ends here and leaves all three states unchanged.
+        val bitmap = o1 as Bitmap? ?: return unit
+        val u = slot
+        val s = u.s
+        val width = bitmap.width
+        // One entry per pixel, for example 5000 for a 100 by 50 bitmap.
+        val i = bitmap.height * width
+        val pixels = IntArray(i)
+        bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+        val list = ArrayList<dl3>(i)
+        for (i1 in 0 until i) {
+            // Drop the alpha channel
+            val argb = 0xffffff and pixels[i1]
+            list.add(dl3(argb))
+        }
+
+        val width1 = bitmap.width
+        val list1 = b80.z(kf3(0.0f, 0.0f, 1.0f, 0.75f))
+        val status = UniffiRustCallStatus();
+        val lib = UniffiLib.INSTANCE;
+        val backdrop = lib.uniffi_music_and_more_core_fn_func_wash_text_backdrop(
+            ColorListConverter.lower(list),
+            width1,
+            RegionListConverter.lower(list1),
+            1.0,
+            status
+        )
+        val errorHandler = CallStatusErrorHandler;
+        // Each native call's status is checked right away, before its result is lifted or passed
+        // to the next call.
+        CallStatusChecker.check(errorHandler, status);
+        // Masked to RGB the same way as the pixel colors.
+        val i1b = cf2.b and 0xffffff
+        val i2 = u.f.G and 0xffffff
+        val status1 = UniffiRustCallStatus();
+        val value: RustBuffer.ByValue = lib.uniffi_music_and_more_core_fn_func_wash_veil_rule(
+            i1b,
+            i2,
+            status1
+        )
+        CallStatusChecker.check(errorHandler, status1);
+        val oo = VeilRuleConverter.lift(value) as oo3
+        val i3 = s.X and 0xffffff
+        val d = oo.d
+        val f = oo.f
+        // Keeps d and f from the computed rule and fixes every other field.
+        val oo1 = oo3(i3, 0.4f, 0.8f, d, 7.0, f, 4.5)
+        val t = payloadMode
+        val jk1 = if (t) jk.PAYLOAD else jk.ART_MATTE
+        val status2 = UniffiRustCallStatus();
+        val value1: RustBuffer.ByValue = lib.uniffi_music_and_more_core_fn_func_wash_treatment(
+            TreatmentKindConverter.lower(jk1),
+            backdrop,
+            VeilRuleConverter.lower(oo1),
+            status2
+        );
+        CallStatusChecker.check(errorHandler, status2);
+        val hj = TreatmentConverter.lift(value1) as hj3
+        val number = hj.c
+        val a4 = hj.a
+        val floatValue = number.toFloat()
+        flagState.k(floatValue)
+        // progress can only be true in payload mode.
+        val b = t && a4
+        progress.value = b
+        // The bitmap is published last, after the flag and progress values are set.
+        v.value = b9(bitmap)
+        return unit
+    }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+/**
+ * Composable body for a text item.
+ */
+public final class TextComposable implements Lambda3 {
+    public final AhIcon text;
+    public final boolean softWrap;
+    public final Integer maxLines;
+    public final TextStyleFactory density;
+    public final Float fontScale;
+    public final Theme style;
+    public final boolean overflowVisible;
+
+    public TextComposable(AhIcon text, boolean softWrap, Integer maxLines, TextStyleFactory density, Float fontScale, Theme style, boolean overflowVisible) {
+        this.text = text;
+        this.softWrap = softWrap;
+        this.maxLines = maxLines;
+        this.density = density;
+        this.fontScale = fontScale;
+        this.style = style;
+        this.overflowVisible = overflowVisible;
+    }
+
+    @Override
+    public final Object invoke(Object modifier, Object composer, Object changed) {
+        ContentScope m = (ContentScope) modifier;
+        GroupComposer c = (GroupComposer) composer;
+        int ch = ((Integer) changed).intValue();
+        m.getClass();
+
+        // Runs the body only when the changed flags do not allow skipping. Otherwise the group is
+        // skipped and nothing is emitted.
+        if (c.shouldExecute(ch & 1, (ch & 17) != 16)) {
+            int handleColor = NowPlayingComposablesKt.resolveTint(this.softWrap, this.maxLines, c, 0);
+            Dispatcher context = ConfigurationDefaults.configurationLocal;
+            long packedColor = ColorUtils.toPackedHigh(handleColor);
+
+            float fontSize;
+            // An explicit fontScale wins. Null falls back to the theme typography's font size.
+            if (this.fontScale != null) {
+                fontSize = this.fontScale.floatValue();
+            } else {
+                fontSize = this.style.typography.fontSize;
+            }
+
+            // The chosen size is converted through density before drawing.
+            float dipsToPixels = this.density.normalizeFloat(fontSize);
+            AsyncImageKt.DrawMultiPath(this.text, packedColor, dipsToPixels, null, this.overflowVisible, c, 0, 8);
+        } else {
+            c.skipCurrentGroup();
+        }
+        return UnitResult.INSTANCE;
+    }
+}

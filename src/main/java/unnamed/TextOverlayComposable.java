@@ -1,0 +1,53 @@
+package unnamed;
+
+public final class TextOverlayComposable implements Action3 {
+    public final String $text;
+    public final Boolean $flipAxis;
+    public final boolean $showIcon;
+    public final int $minWidth;
+    public final Float $cornerSize;
+    public final FloatNormalizer $shape;
+    public final Theme $style;
+
+    public TextOverlayComposable(String str, boolean z, int i, FloatNormalizer floatNormalizer, Float f, Theme theme, Boolean bool) {
+        this.$text = str;
+        this.$showIcon = z;
+        this.$minWidth = i;
+        this.$shape = floatNormalizer;
+        this.$cornerSize = f;
+        this.$style = theme;
+        this.$flipAxis = bool;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        ContentScope scope = (ContentScope) obj;
+        Composer composer = (Composer) obj2;
+        int intValue = ((Integer) obj3).intValue();
+        // When composition is skipped, the whole group is skipped and nothing is drawn.
+        if (composer.shouldCompose(intValue & 1, (intValue & 17) != 16)) {
+            Dispatcher dispatcher = ConfigurationDefaults.configurationLocal;
+            // A minWidth of -1 means no value and is passed on as null.
+            long packedHigh = ColorUtils.toPackedHigh(NowPlayingComposablesKt.resolveTint(this.$showIcon, this.$minWidth == -1 ? null : Integer.valueOf(this.$minWidth), composer, 0));
+            Float f = this.$cornerSize;
+            if (f == null) {
+                // The two branches use distinct group keys so the composer sees each branch as its
+                // own group.
+                composer.startGroup(2085534484);
+                // With no explicit corner size, 20 is used only when a default cue style is
+                // provided.
+                f = ((CueStyle) composer.readLocal(NowPlayingGridKt.defaultCueStyle)) != null ? Float.valueOf(20.0f) : null;
+                composer.endGroup(false);
+            } else {
+                composer.startGroup(205821646);
+                composer.endGroup(false);
+            }
+            // Size priority is explicit cornerSize, then 20, then the theme text size. The result
+            // is normalized through $shape.
+            AsyncImageKt.DrawNamedPath(this.$text, packedHigh, this.$shape.normalizeFloat(f != null ? f.floatValue() : this.$style.metrics.textSize), null, this.$flipAxis, composer, 0, 8);
+        } else {
+            composer.skipGroup();
+        }
+        return Unit.INSTANCE;
+    }
+}

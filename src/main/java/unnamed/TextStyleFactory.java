@@ -1,0 +1,101 @@
+package unnamed;
+
+import android.graphics.Typeface;
+
+import java.util.HashMap;
+
+/**
+ * Builds Compose text styles from TextStyle using device scaling. Results are cached per style and
+ * default color.
+ */
+public final class TextStyleFactory {
+    public final HashMap cache;
+    public final float density;
+    public final float fontScale;
+    public final boolean includeFontPadding;
+    public final int maxLines;
+    public final int minLines;
+    public final boolean tabularNumbers;
+    public final Theme textMeasurer;
+    public final TypefaceResolver typefaceProvider;
+    public final AhDeviceClass unitConverter;
+
+    public TextStyleFactory(Theme textMeasurer, AhDeviceClass unitConverter, float density, float fontScale, boolean includeFontPadding, int maxLines, int minLines, TypefaceResolver typefaceProvider, boolean tabularNumbers) {
+        this.textMeasurer = textMeasurer;
+        this.unitConverter = unitConverter;
+        this.density = density;
+        this.fontScale = fontScale;
+        this.includeFontPadding = includeFontPadding;
+        this.maxLines = maxLines;
+        this.minLines = minLines;
+        this.typefaceProvider = typefaceProvider;
+        this.tabularNumbers = tabularNumbers;
+        this.cache = new HashMap();
+        new HashMap();
+    }
+
+    public final int computeWidth(TextStyle t) {
+        t.getClass();
+        // Scaled size times line height, rounded to whole pixels.
+        return MathUtils.roundToInt(this.unitConverter.scaleValue(t) * t.lineHeight);
+    }
+
+    public final float normalizeFloat(float value) {
+        // Divides scaled pixels by density. For example, 48 px at density 2 gives 24.
+        return this.unitConverter.scalePx(value) / this.density;
+    }
+
+    public final float normalizeInt(Integer value) {
+        // Applies fontScale and rounds before dividing by density. For example, 14 at font scale
+        // 1.5 and density 2 gives 21 / 2 = 10.5.
+        return MathUtils.roundToInt(value.floatValue() * this.fontScale) / this.density;
+    }
+
+    public final float scaleFloat(float value) {
+        return (value * this.unitConverter.scale) / this.density;
+    }
+
+    public final AnimationSpec createAnimationSpec(Elevation t) {
+        t.getClass();
+        return Items.createSpring(150, 2, toAnimationParams(t));
+    }
+
+    public static AnimationParams toAnimationParams(Elevation t) {
+        t.getClass();
+        return new AnimationParams(t.value, t.duration, t.delay);
+    }
+
+    public static AnimationSpec getDefaultSpec(TextStyleFactory factory) {
+        return factory.createAnimationSpec(factory.textMeasurer.typography.defaultSpec);
+    }
+
+    public final ComposeTextStyle getTextStyle(TextStyle style, int defaultColor) {
+        style.getClass();
+        // The cache key combines the style and the color, so the same style in two colors is
+        // cached twice.
+        CallbackHolder key = new CallbackHolder(style, Integer.valueOf(defaultColor));
+        HashMap cache = this.cache;
+        Object obj = cache.get(key);
+        if (obj == null) {
+            float scaled = this.unitConverter.scaleValue(style);
+            float f2 = this.density;
+            // Font size and line height are both divided by density before they are packed.
+            long fontSize = ComposeUtils2.packFloatBits(4294967296L, scaled / f2);
+            long packedColor = ColorUtils.toPackedHigh(defaultColor);
+            long lineHeight = ComposeUtils2.packFloatBits(4294967296L, computeWidth(style) / f2);
+            FontWeight fontWeight = new FontWeight(style.weight);
+            long letterSpacing = ComposeUtils2.packFloatBits(8589934592L, 0.0f);
+            Typeface typeface = (Typeface) this.typefaceProvider.resolve(style);
+            MultiTypeHolder typefaceHolder = new MultiTypeHolder(5, typeface);
+            LoadedFontFamily fontFamily = new LoadedFontFamily(typefaceHolder);
+            // Requests the OpenType tabular-figures feature, so digits share one width.
+            String fontFeatureSettings = this.tabularNumbers ? "tnum" : null;
+            PlatformTextStyle platformTextStyle = new PlatformTextStyle(new PlatformParagraphStyle());
+            LineBreakConfig lineBreak = new LineBreakConfig(ComposeUtils.SIMPLE, 0, 0);
+            ComposeTextStyle textStyle = new ComposeTextStyle(packedColor, fontSize, fontWeight, new FontSlant(0), fontFamily, fontFeatureSettings, letterSpacing, lineHeight, platformTextStyle, lineBreak, 15073032);
+            cache.put(key, textStyle);
+            obj = textStyle;
+        }
+        return (ComposeTextStyle) obj;
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+public final class ThemedContent implements Function3 {
+    public final Scope scope;
+    public final boolean enabled;
+    public final String label;
+    public final Padding shape;
+    public final CoreLoadable provider;
+
+    public ThemedContent(Scope scope, boolean enabled, String label, Padding shape, CoreLoadable provider) {
+        this.scope = scope;
+        this.enabled = enabled;
+        this.label = label;
+        this.shape = shape;
+        this.provider = provider;
+    }
+
+    /**
+     * Builds an indication plus a clickable modifier that share one InteractionState. The third
+     * argument is read but not used.
+     */
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        ResponseHandler modifier = (ResponseHandler) obj;
+        Composer composer = (Composer) obj2;
+        ((Number) obj3).intValue();
+        composer.startReplaceGroup(-1525724089);
+        Object remembered = composer.rememberedValue();
+        // The InteractionState is created only on the first composition, and later recompositions
+        // reuse it. The indication and the click then see the same interactions.
+        if (remembered == ComposerSentinel.EMPTY) {
+            remembered = new InteractionState();
+            composer.updateRememberedValue(remembered);
+        }
+        InteractionState interactionState = (InteractionState) remembered;
+        ResponseHandler indicated = IndicationModifiers.indication(EmptyModifier.INSTANCE, interactionState, this.scope);
+        ResponseHandler modifierThen = indicated.then(new ClickableNode(interactionState, null, this.enabled, this.label, this.shape, this.provider));
+        // Must pair with startReplaceGroup above. Skipping it on any path would unbalance the
+        // composer's groups.
+        composer.endReplaceGroup(false);
+        return modifierThen;
+    }
+}

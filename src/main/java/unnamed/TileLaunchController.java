@@ -1,0 +1,448 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.media.session.MediaSessionCompat$Token;
+import android.util.Log;
+
+import com.amazon.audiohome.core.CallErrorHandler;
+import com.amazon.audiohome.core.CoreBindingsKt;
+import com.amazon.audiohome.core.EnumValueConverter;
+import com.amazon.audiohome.core.LaunchStepConverter;
+import com.amazon.audiohome.core.NowPlayingFeed;
+import com.amazon.audiohome.core.PlaybackStatusConverter;
+import com.amazon.audiohome.core.RustBuffer;
+import com.amazon.audiohome.core.RustBufferAllocator;
+import com.amazon.audiohome.core.SkeletonKindConverter;
+import com.amazon.audiohome.core.TileItemConverter;
+import com.amazon.audiohome.core.UniffiLib;
+import com.amazon.audiohome.core.UniffiRustCallStatus;
+
+import java.nio.ByteBuffer;
+import java.nio.charset.CodingErrorAction;
+import java.util.Locale;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * Tracks a pending tile launch: shows the launch spinner while the core feed decides the launch
+ * step, and publishes the launch outcome as an event.
+ */
+public final class TileLaunchController {
+    public final NowPlayingFeedController appStore;
+    public final LazyHolder sessionSource;
+    public final LazyValue nowPlayingFlow;
+    public final SurfaceController sessionHolder;
+    public final TaskScope scope;
+
+    public final MutableStateFlowImpl uiState;
+    public final SharedFlowDelegate uiStateFlow;
+    public final MutableStateFlowImpl tileState;
+    public final SharedFlowDelegate tileStateFlow;
+
+    public ScopedJob spinnerJob;
+    public PendingLaunch pendingLaunch;
+    public long sequence;
+    public boolean observing;
+    public volatile CoreLoadable activeTile;
+    public EventRecord lastFailure;
+    public final LazyValue lazyHandle;
+    public PlayerConfig playerConfig;
+    public final Handler mainHandler;
+    public final TaskRunnable3 retryAction;
+    public final LazyValue lazyMainFlag;
+
+    public TileLaunchController(NowPlayingFeedController appStore, LazyHolder sessionSource, LazyValue nowPlayingFlow, SurfaceController sessionHolder, TaskScope scope) {
+        this.appStore = appStore;
+        this.sessionSource = sessionSource;
+        this.nowPlayingFlow = nowPlayingFlow;
+        this.sessionHolder = sessionHolder;
+        this.scope = scope;
+        // Starts with no item, no spinner and the MUSIC skeleton.
+        this.uiState = Items.newStateFlow(new NowPlayingState(null, false, SkeletonKind.MUSIC, null));
+        this.uiStateFlow = new SharedFlowDelegate(uiState);
+        this.tileState = Items.newStateFlow(null);
+        this.tileStateFlow = new SharedFlowDelegate(tileState);
+        NativeValueFactory supplier = new NativeValueFactory(7);
+        this.lazyHandle = AudioHomeUiUtils.createLazy(LazyMode.NONE, supplier);
+        PlayerConfig.Companion.getClass();
+        this.playerConfig = PlayerConfigDefaults.DEFAULT;
+        this.mainHandler = new Handler(Looper.getMainLooper());
+        this.retryAction = new TaskRunnable3(20, this);
+        TaskDispatcher func = new TaskDispatcher(28, this);
+        this.lazyMainFlag = AudioHomeUiUtils.createLazy(LazyMode.SYNCHRONIZED, func);
+    }
+
+    /** Starts a tile launch; the bits of {@code mask} mark arguments left at their defaults. */
+    public static void launchTile(TileLaunchController controller, TileItem item, String reason, Action1 onResult, int mask) {
+        // Mask bit 2 drops reason, bit 4 sets resume to false, and bit 8 drops onResult. Example:
+        // mask 6 gives a null reason and resume false.
+        String reasonArg = (mask & 2) != 0 ? null : reason;
+        boolean resume;
+        if ((mask & 4) != 0) {
+            resume = false;
+        } else {
+            resume = true;
+        }
+        Action1 callback = (mask & 8) != 0 ? null : onResult;
+        LazyValue nowPlayingFlow = controller.nowPlayingFlow;
+        TaskScope scope = controller.scope;
+        NowPlayingFeedController appStore = controller.appStore;
+        // The watch task starts once per controller. Nothing in this class resets observing.
+        if (!controller.observing) {
+            controller.observing = true;
+            CoroutineUtils.launch(scope, null, new LaunchWatchTask(controller, null, 1), 3);
+        }
+        PlaybackSnapshot snapshot = (PlaybackSnapshot) appStore.playbackState.getValue();
+        PlaybackStatus playbackStatus;
+        if (snapshot != null) {
+            playbackStatus = snapshot.status;
+        } else {
+            playbackStatus = null;
+        }
+        sessionCheck: {
+            // Only while playing or buffering. If the connected controller already holds the
+            // current session token, its transport is told of the launch. Otherwise request 16 is
+            // sent to the session.
+            if (playbackStatus == PlaybackStatus.PLAYING || playbackStatus == PlaybackStatus.BUFFERING) {
+                MediaSessionState session = (MediaSessionState) nowPlayingFlow.getValue();
+                SurfaceController holder = controller.sessionHolder;
+                SessionHandle handle = session.currentSession();
+                MediaSessionCompat$Token token;
+                if (handle != null) {
+                    token = (MediaSessionCompat$Token) handle.token;
+                } else {
+                    token = null;
+                }
+                if (token != null) {
+                    MediaConnection connection = holder.connection;
+                    if (ObjectUtils.areEqual(connection != null
+                            ? (MediaSessionCompat$Token) ((SessionController) connection.controller).sessionToken()
+                            : null, token)) {
+                        MediaConnection current = holder.connection;
+                        if (current != null) {
+                            ((SessionTransport) current.transport).onTileLaunch();
+                        }
+                        break sessionCheck;
+                    }
+                }
+                session.send(new SessionRequest(16));
+            }
+        }
+        NowPlayingFeed feed = appStore.feed;
+        long elapsedRealtime = SystemClock.elapsedRealtime();
+        CleanableResource cleanable = feed.cleanable;
+        AtomicLong callCounter = feed.callCounter;
+        // Reference-counted call guard. A count of 0 means the feed is destroyed, and
+        // Long.MAX_VALUE would overflow. Otherwise the count is raised for the call and lowered in
+        // finally.
+        while (true) {
+            long get = callCounter.get();
+            long noSequence = 0L;
+            if (get == 0L) {
+                break;
+            }
+            if (get == Long.MAX_VALUE) {
+                Checks.fail(NowPlayingFeed.class.getSimpleName().concat(" call counter would overflow"));
+                return;
+            }
+            // A failed compareAndSet means another thread changed the count, so the loop reads it
+            // again.
+            if (callCounter.compareAndSet(get, get + 1L)) {
+                CallErrorHandler handler;
+                UniffiLib lib;
+                try {
+                    long pointer = feed.clonePointer();
+                    handler = CallErrorHandler.INSTANCE;
+                    UniffiRustCallStatus callStatus = new UniffiRustCallStatus();
+                    lib = UniffiLib.INSTANCE;
+                    lib.uniffi_music_and_more_core_fn_method_nowplayingfeed_note_launch(pointer,
+                            TileItemConverter.INSTANCE.lower(item), elapsedRealtime, callStatus);
+                    CoreBindingsKt.checkCallStatus(handler, callStatus);
+                } finally {
+                    // Whichever caller drops the count to 0 runs the cleanup.
+                    if (callCounter.decrementAndGet() == 0L && cleanable != null) {
+                        cleanable.clean();
+                    }
+                }
+                // Keeps the session key current at launch, so a failure can later tell whether the
+                // session changed.
+                PendingLaunch pending = controller.pendingLaunch = new PendingLaunch(SystemClock.elapsedRealtime(), item,
+                        ((MediaSessionState) nowPlayingFlow.getValue()).sessionKey, resume);
+                controller.lastFailure = null;
+                Logger logger = Tokens.LOGGER;
+                Log.i("MainActivity", "launch spinner start: tile launch of ".concat(Items.describe(item)));
+                boolean spinner;
+                // A resume never shows the spinner. A fresh launch shows it when the WAIT step
+                // does.
+                if (!resume && CoreBindingsKt.showsSpinner(LaunchStep.WAIT)) {
+                    spinner = true;
+                } else {
+                    spinner = false;
+                }
+                String kind = item.kind;
+                int flag = item.skeletonFlag ? 1 : 0;
+                // Locale.ROOT keeps the lowercasing independent of the device language.
+                Locale locale = Locale.ROOT;
+                locale.getClass();
+                String lowerKind = kind.toLowerCase(locale);
+                lowerKind.getClass();
+                // Podcast, episode or program give PODCAST first, then book gives BOOK, else an
+                // empty string. Example: "AudioBook" gives BOOK, and "Podcast Book" gives PODCAST.
+                String skeleton = !StringUtils.contains(lowerKind, "podcast") && !StringUtils.contains(lowerKind, "episode")
+                        && !StringUtils.contains(lowerKind, "program")
+                        ? StringUtils.contains(lowerKind, "book") ? "BOOK" : "" : "PODCAST";
+                // Only an exact "station" or "radio" counts, so "radio show" gives 0.
+                int station = !lowerKind.equals("station") && !lowerKind.equals("radio") ? 0 : 1;
+                UniffiRustCallStatus callStatus = new UniffiRustCallStatus();
+                // REPORT makes unencodable input an error instead of substituting characters.
+                ByteBuffer buffer = CommonUtils.encodeString(TextCharsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, skeleton);
+                RustBufferAllocator allocator = RustBuffer.Companion;
+                int limit = buffer.limit();
+                allocator.getClass();
+                RustBuffer.ByValue kindBuffer = RustBufferAllocator.allocate(limit);
+                BufferUtils.copyInto(kindBuffer, buffer);
+                RustBuffer.ByValue kindResult = lib.uniffi_music_and_more_core_fn_func_np_skeleton_kind(kindBuffer,
+                        (byte) station, (byte) flag, callStatus);
+                CoreBindingsKt.checkCallStatus(handler, callStatus);
+                SkeletonKind skeletonKind = (SkeletonKind) SkeletonKindConverter.INSTANCE.lift(kindResult);
+                MutableStateFlowImpl flow = controller.uiState;
+                Object old;
+                // Compare-and-set retry loop: if another writer changed the state in between, it
+                // copies the fresh value. While the spinner shows, the item id passed is null.
+                while (!flow.compareAndSet(old = flow.getValue(),
+                        NowPlayingState.copy((NowPlayingState) old, spinner ? null : item.id, spinner, skeletonKind, null, 8))) {
+                }
+                // Cancels any earlier watch first, so only one spinner watch runs.
+                Job2 previousJob = controller.spinnerJob;
+                if (previousJob != null) {
+                    previousJob.cancel(null);
+                }
+                controller.spinnerJob = CoroutineUtils.launch(scope, null, new LaunchWatchTask(controller, null, 0), 3);
+                MutableStateFlowImpl tiles = controller.tileState;
+                TileLaunchRequest last;
+                String requestReason;
+                // Request sequences rise by one each time, starting at 1 when no request exists. A
+                // repeated item still yields a new value.
+                tiles.updateState(null, new TileLaunchRequest(
+                        ((last = (TileLaunchRequest) tiles.getValue()) != null ? last.sequence : noSequence) + 1L,
+                        item, requestReason = reasonArg, resume));
+                CoroutineUtils.launch(scope, null, new LaunchRequestTask(controller, item, requestReason, callback, pending, null), 3);
+                return;
+            }
+        }
+        Checks.fail(NowPlayingFeed.class.getSimpleName().concat(" object has already been destroyed"));
+    }
+
+    /**
+     * Publishes newValue as the launch event through a compare-and-set retry loop.
+     */
+    public final void updateState(LaunchEvent newValue) {
+        while (true) {
+            MutableStateFlowImpl flow = uiState;
+            Object old = flow.getValue();
+            NowPlayingState state = (NowPlayingState) old;
+            if (flow.compareAndSet(old, NowPlayingState.copy(state, null, false, null, newValue, 7))) {
+                return;
+            }
+        }
+    }
+
+    public final void stopSpinner(String phase) {
+        // Cleared first, so a later advanceLaunch returns at once.
+        pendingLaunch = null;
+        Job2 job = spinnerJob;
+        if (job != null) {
+            job.cancel(null);
+        }
+        Log.i("MainActivity", "launch spinner stop: ".concat(phase));
+        while (true) {
+            MutableStateFlowImpl flow = uiState;
+            Object old = flow.getValue();
+            NowPlayingState state = (NowPlayingState) old;
+            if (flow.compareAndSet(old, NowPlayingState.copy(state, null, false, null, null, 12))) {
+                return;
+            }
+        }
+    }
+
+    /** Asks the core for the next launch step and applies it to the spinner and the launch events. */
+    public final void advanceLaunch() {
+        NowPlayingFeedController store = this.appStore;
+        MutableStateFlowImpl playbackState = store.playbackState;
+        NowPlayingFeed feed = store.feed;
+        PendingLaunch pending = this.pendingLaunch;
+        // Nothing to advance once stopSpinner has cleared the pending launch.
+        if (pending == null) {
+            return;
+        }
+        boolean resume = pending.resume;
+        TileItem item = pending.item;
+        String title = item.title;
+        long elapsedRealtime = SystemClock.elapsedRealtime();
+        // Once the feed has confirmed, the timed-out call is skipped and the status passed on is
+        // null.
+        boolean confirmed = feed.hasConfirmed(elapsedRealtime);
+        CallErrorHandler handler = CallErrorHandler.INSTANCE;
+        PlaybackStatus playbackStatus;
+        if (!confirmed) {
+            CleanableResource cleanable = feed.cleanable;
+            AtomicLong callCounter = feed.callCounter;
+            long get;
+            // Same reference-counted guard as in launchTile, but both failures stop here.
+            do {
+                get = callCounter.get();
+                if (get == 0L) {
+                    Checks.fail(NowPlayingFeed.class.getSimpleName().concat(" object has already been destroyed"));
+                    return;
+                }
+                if (get == Long.MAX_VALUE) {
+                    Checks.fail(NowPlayingFeed.class.getSimpleName().concat(" call counter would overflow"));
+                    return;
+                }
+            } while (!callCounter.compareAndSet(get, get + 1L));
+            byte timedOut;
+            try {
+                long pointer = feed.clonePointer();
+                UniffiRustCallStatus callStatus = new UniffiRustCallStatus();
+                timedOut = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_nowplayingfeed_timed_out(pointer,
+                        elapsedRealtime, callStatus);
+                CoreBindingsKt.checkCallStatus(handler, callStatus);
+            } finally {
+                if (callCounter.decrementAndGet() == 0L && cleanable != null) {
+                    cleanable.clean();
+                }
+            }
+            // A timeout also hides the status, so the step is decided without it.
+            if (timedOut == 0) {
+                PlaybackSnapshot snapshot = (PlaybackSnapshot) playbackState.getValue();
+                if (snapshot != null) {
+                    playbackStatus = snapshot.status;
+                } else {
+                    playbackStatus = null;
+                }
+            } else {
+                playbackStatus = null;
+            }
+        } else {
+            playbackStatus = null;
+        }
+        int requestFailed = pending.requestFailed ? 1 : 0;
+        // Milliseconds since the launch was recorded. Example: started at 10000, now 12500, gives
+        // 2500.
+        long elapsed = SystemClock.elapsedRealtime() - pending.startedAt;
+        UniffiRustCallStatus callStatus = new UniffiRustCallStatus();
+        RustBuffer.ByValue stepBuffer = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_tile_launch_step((byte) requestFailed,
+                PlaybackStatusConverter.INSTANCE.lower(playbackStatus), elapsed, callStatus);
+        CoreBindingsKt.checkCallStatus(handler, callStatus);
+        LaunchStepConverter stepConverter = LaunchStepConverter.INSTANCE;
+        LaunchStep step = (LaunchStep) stepConverter.lift(stepBuffer);
+        boolean sameTitle = true;
+        boolean spinner;
+        if (!resume && CoreBindingsKt.showsSpinner(step)) {
+            spinner = true;
+        } else {
+            spinner = false;
+        }
+        MutableStateFlowImpl flow = this.uiState;
+        // Writes only when the spinner flag actually changes, avoiding a redundant state update.
+        if (spinner != ((NowPlayingState) flow.getValue()).spinner) {
+            Object old;
+            NowPlayingState state;
+            do {
+                Object current;
+                old = current = flow.getValue();
+                state = (NowPlayingState) current;
+            } while (!flow.compareAndSet(old, NowPlayingState.copy(state, null, spinner, null, null, 13)));
+        }
+        // Relies on LaunchStep declaration order: ordinal 0 restarts the watch, 1 means playing, 2
+        // means failed, and anything else is unreachable.
+        int ordinal = step.ordinal();
+        if (ordinal != 0) {
+            if (ordinal != 1) {
+                if (ordinal == 2) {
+                    // Reason priority: request failure, then playback error, then deadline with
+                    // the last status.
+                    String reason = pending.requestFailed ? "request failed"
+                            : playbackStatus == PlaybackStatus.ERROR ? "playback error" : "deadline (status=" + playbackStatus + ")";
+                    Logger logger = Tokens.LOGGER;
+                    String described = Items.describe(item);
+                    stopSpinner(new StringBuilder(described).append(" failed: ").append(reason).toString());
+                    UniffiRustCallStatus failureStatus = new UniffiRustCallStatus();
+                    byte cancelsUnstarted = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_cancels_unstarted_on_failure(
+                            EnumValueConverter.INSTANCE.lower(LaunchOrigin.TILE), stepConverter.lower(step), failureStatus);
+                    CoreBindingsKt.checkCallStatus(handler, failureStatus);
+                    if (cancelsUnstarted != 0) {
+                        MediaConnection connection = this.sessionHolder.connection;
+                        if (connection != null) {
+                            // The cancel task is posted to the connection's handler, not run
+                            // inline.
+                            HandlerHolder handlerHolder = (HandlerHolder) connection.handlerHolder;
+                            ConnectionTask task = new ConnectionTask(connection, 1);
+                            handlerHolder.getClass();
+                            ((Handler) handlerHolder.handler).post(task);
+                        }
+                    }
+                    Set entries = EventRecord.ENTRIES;
+                    long failedAt = SystemClock.elapsedRealtime();
+                    String launchKey = pending.sessionKey;
+                    String currentKey = ((MediaSessionState) this.nowPlayingFlow.getValue()).sessionKey;
+                    // Null when the session is unchanged. Otherwise it holds the session key
+                    // current at failure.
+                    String changedKey = ObjectUtils.areEqual(currentKey, launchKey) ? null : currentKey;
+                    this.lastFailure = new EventRecord(failedAt, changedKey, launchKey);
+                    Log.w("MainActivity",
+                            "tile launch of " + Items.describe(item) + " failed (request failed=" + pending.requestFailed
+                                    + ", status=" + playbackStatus + ")");
+                    // Pre-increment, so the first event carries 1 and every event gets a new
+                    // number.
+                    updateState(new LaunchFailed(this.sequence += 1L, title, resume));
+                    return;
+                }
+                Branches.unreachable();
+                return;
+            }
+            Logger logger = Tokens.LOGGER;
+            stopSpinner(Items.describe(item).concat(" started playing"));
+            if (resume) {
+                PlaybackSnapshot snapshot = (PlaybackSnapshot) playbackState.getValue();
+                String nowTitle;
+                if (snapshot != null) {
+                    nowTitle = snapshot.title;
+                } else {
+                    nowTitle = null;
+                }
+                // A missing title compares as empty, and titles compare trimmed and ignoring case.
+                // Example: " Jazz Mix" matches "jazz mix".
+                String trimmedNow = StringUtils.trim(nowTitle == null ? "" : nowTitle).toString();
+                String trimmedTitle = StringUtils.trim(title).toString();
+                if (trimmedNow == null) {
+                    if (trimmedTitle != null) {
+                        sameTitle = false;
+                    }
+                } else {
+                    sameTitle = trimmedNow.equalsIgnoreCase(trimmedTitle);
+                }
+                if (sameTitle) {
+                    Log.i("MainActivity", "resume of " + Items.describe(item) + " playing: the mini player shows it");
+                } else {
+                    String described = Items.describe(item);
+                    Logger resumeLogger = Tokens.LOGGER;
+                    Log.w("MainActivity", "resume of " + described + ": another item plays (a different title)");
+                }
+            } else {
+                Log.i("MainActivity", "tile launch of " + Items.describe(item) + " playing: Now Playing");
+            }
+            updateState(new LaunchSucceeded(this.sequence += 1L, title, resume));
+            return;
+        }
+        // Still waiting: restart the watch task, replacing any running one.
+        Job2 previousJob = this.spinnerJob;
+        if (previousJob != null) {
+            previousJob.cancel(null);
+        }
+        LaunchWatchTask task = new LaunchWatchTask(this, null, 0);
+        this.spinnerJob = CoroutineUtils.launch(this.scope, null, task, 3);
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import com.amazon.audiohome.core.NullErrorHandler;
+import com.amazon.audiohome.core.RustCallChecks;
+import com.amazon.audiohome.core.UniffiLib;
+import com.amazon.audiohome.core.UniffiRustCallStatus;
+
+// Steps through the tiles, but only when the core reports that x-ray rotation is on.
+public final class TileRotor {
+
+    public final int size;
+    public final CoreLoadable sizeSource;
+    public final boolean enabled;
+    public final IntCell cursor;
+    public final LongCell position;
+    public final StateCell active;
+
+    public TileRotor(int size, CoreLoadable sizeSource) {
+        this.size = size;
+        this.sizeSource = sizeSource;
+        UniffiRustCallStatus status = new UniffiRustCallStatus();
+        // Rotation is decided once, for this size; a nonzero byte means on.
+        byte rotates = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_xray_rotates(size, status);
+        RustCallChecks.checkStatus(NullErrorHandler.INSTANCE, status);
+        this.enabled = rotates != 0;
+        this.cursor = new IntCell(0);
+        this.position = new LongCell(((Number)sizeSource.load()).longValue());
+        this.active = BooleanHolder.create(Boolean.FALSE);
+    }
+
+    public final void advance(int step) {
+        if (!this.enabled) {
+            // When disabled, cursor and position keep their construction values.
+            return;
+        }
+        // Adding size keeps the sum non-negative for steps down to -size: size 5, cursor 0 and
+        // step -1 give 4. size must not be 0.
+        this.cursor.set((this.cursor.get() + step + this.size) % this.size);
+        this.position.set(((Number)this.sizeSource.load()).longValue());
+    }
+}

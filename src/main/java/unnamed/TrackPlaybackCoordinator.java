@@ -1,0 +1,268 @@
+package unnamed;
+
+import com.amazon.audiohome.core.CallErrorHandler;
+import com.amazon.audiohome.core.CoreBindingsKt;
+import com.amazon.audiohome.core.PlaybackEventRecorder;
+import com.amazon.audiohome.core.RecordWithEnumConverter;
+import com.amazon.audiohome.core.RustBuffer;
+import com.amazon.audiohome.core.StringConverter2;
+import com.amazon.audiohome.core.TelemetryHandle;
+import com.amazon.audiohome.core.UniffiLib;
+import com.amazon.audiohome.core.UniffiRustCallStatus;
+
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * Relays each playback state change to the metrics objects, records a progress entry through the
+ * pending-request recorder, calls the native telemetry handle for some states and finally notifies
+ * the sink. Every switch keys on the state's ordinal, so reordering the constants of EnumValue
+ * changes which branch runs.
+ */
+public final class TrackPlaybackCoordinator implements PlaybackListener {
+    public final MediaPlayerController player;
+    public final PlayerMetrics dispatcher;
+    public final PlayerMetricsReporter listener;
+    public final PendingState2 pendingRequest;
+    public final SecondaryCache telemetry;
+    public final CallbackSink sink;
+    public boolean awaitingStart;
+    public boolean skipNextItem;
+
+    public TrackPlaybackCoordinator(MediaPlayerController player, PlayerMetrics dispatcher, PlayerMetricsReporter listener, PendingState2 pendingRequest, SecondaryCache telemetry, CallbackSink sink) {
+        this.player = player;
+        this.dispatcher = dispatcher;
+        this.listener = listener;
+        this.pendingRequest = pendingRequest;
+        this.telemetry = telemetry;
+        this.sink = sink;
+    }
+
+    /**
+     * Only stores the skip. It is recorded on the next ordinal-0 state change, with the text read
+     * now and an empty string when the source yields null.
+     */
+    public final void setSkipDirection(boolean forward) {
+        PendingState2 state = this.pendingRequest;
+        ServiceProbe provider = (ServiceProbe) state.textSource;
+        String value = (String) provider.load();
+        if (value == null) {
+            value = "";
+        }
+        state.pendingText = value;
+        state.pendingDirection = forward ? SkipDirection.NEXT : SkipDirection.PREVIOUS;
+    }
+
+    @Override
+    public final void onPlaybackStateChanged(EnumValue state) {
+        CallbackSink sink = this.sink;
+        FilterDispatcher notifier = sink.dispatcher;
+        // Must be read before the flag is cleared just below, or a start that was being awaited
+        // would always report false.
+        boolean wasAwaitingStart = this.awaitingStart && state == EnumValue.STARTED;
+        if (state == EnumValue.STARTED || state == EnumValue.PAUSED || state == EnumValue.STOPPED) {
+            this.awaitingStart = false;
+        }
+        this.dispatcher.onPlaybackStateChanged(state);
+        this.listener.onPlaybackStateChanged(state);
+        boolean isPlaying = this.player.isPlayingNow() || this.player.isPlaying();
+        PendingState2 state2 = this.pendingRequest;
+        PlaybackEventRecorder recorder = (PlaybackEventRecorder) state2.telemetryHandle;
+        ServiceProbe textSource = (ServiceProbe) state2.textSource;
+        PlayerState progress;
+        switch (state.ordinal()) {
+            // A pending skip is recorded only when both text and direction are set. Both are
+            // cleared before dispatch, so it is recorded once.
+            case 0: {
+                String text = (String) state2.pendingText;
+                if (text != null) {
+                    SkipDirection direction = (SkipDirection) state2.pendingDirection;
+                    if (direction != null) {
+                        state2.pendingText = null;
+                        state2.pendingDirection = null;
+                        state2.dispatch(recorder.record(new SkipState(direction), text));
+                    }
+                }
+                progress = ClearState.INSTANCE;
+                break;
+            }
+            case 1:
+                progress = new StartedState(wasAwaitingStart);
+                break;
+            case 2:
+                progress = IdleState.INSTANCE;
+                break;
+            case 3:
+                progress = EndedState.INSTANCE;
+                break;
+            case 7:
+                progress = new BufferingState(true, isPlaying);
+                break;
+            case 8:
+                progress = new BufferingState(false, isPlaying);
+                break;
+            case 9: {
+                Ref metadata = (Ref) ((ServiceProbe) state2.metadataSource).load();
+                String primary = (String) metadata.first;
+                String secondary = (String) metadata.second;
+                progress = new TrackMetadataState(primary, secondary);
+                break;
+            }
+            // Arms an AUTO_ADVANCE skip that the next ordinal-0 change records.
+            case 13: {
+                String text = (String) textSource.load();
+                state2.pendingText = text == null ? "" : text;
+                state2.pendingDirection = SkipDirection.AUTO_ADVANCE;
+                progress = AutoAdvanceState.INSTANCE;
+                break;
+            }
+            // Drops any pending skip without recording one.
+            case 14:
+                state2.pendingText = null;
+                state2.pendingDirection = null;
+                progress = null;
+                break;
+            case 15:
+                progress = ResetState.INSTANCE;
+                break;
+            default:
+                progress = null;
+                break;
+        }
+        if (progress != null) {
+            String text = (String) textSource.load();
+            state2.dispatch(recorder.record(progress, text != null ? text : ""));
+        }
+        SecondaryCache secondaryCache = this.telemetry;
+        TelemetryHandle telemetryHandle = (TelemetryHandle) secondaryCache.fourth;
+        AtomicLong callCounter = telemetryHandle.callCounter;
+        Cleanable cleanable = telemetryHandle.cleanable;
+        CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
+        PlayerStateReport report;
+        switch (state.ordinal()) {
+            case 0: {
+                long count;
+                // Takes a use of the native handle with compare-and-set. Zero means it is already
+                // destroyed and Long.MAX_VALUE would overflow. If fail returns, the method ends
+                // before the report and sink steps.
+                do {
+                    count = callCounter.get();
+                    if (count == 0L) {
+                        ErrorHelper.fail(TelemetryHandle.class.getSimpleName()
+                                .concat(" object has already been destroyed"));
+                        return;
+                    }
+                    if (count == Long.MAX_VALUE) {
+                        ErrorHelper.fail(TelemetryHandle.class.getSimpleName().concat(" call counter would overflow"));
+                        return;
+                    }
+                } while (!callCounter.compareAndSet(count, count + 1L));
+                try {
+                    long pointer = telemetryHandle.clonePointer();
+                    UniffiRustCallStatus status = new UniffiRustCallStatus();
+                    UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_telemetryupf_on_new_item(pointer, status);
+                    CoreBindingsKt.checkCallStatus(errorHandler, status);
+                } finally {
+                    // The finally block releases the use even when checkCallStatus throws.
+                    // Whichever call brings the count to zero runs the cleaner.
+                    if (callCounter.decrementAndGet() == 0L && cleanable != null) {
+                        cleanable.clean();
+                    }
+                }
+                report = null;
+                break;
+            }
+            case 1: {
+                long count;
+                do {
+                    count = callCounter.get();
+                    if (count == 0L) {
+                        ErrorHelper.fail(TelemetryHandle.class.getSimpleName()
+                                .concat(" object has already been destroyed"));
+                        return;
+                    }
+                    if (count == Long.MAX_VALUE) {
+                        ErrorHelper.fail(TelemetryHandle.class.getSimpleName().concat(" call counter would overflow"));
+                        return;
+                    }
+                } while (!callCounter.compareAndSet(count, count + 1L));
+                RustBuffer.ByValue value;
+                try {
+                    long pointer = telemetryHandle.clonePointer();
+                    UniffiRustCallStatus status = new UniffiRustCallStatus();
+                    value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_telemetryupf_on_started(pointer,
+                            (byte) (wasAwaitingStart ? 1 : 0), status);
+                    CoreBindingsKt.checkCallStatus(errorHandler, status);
+                } finally {
+                    if (callCounter.decrementAndGet() == 0L && cleanable != null) {
+                        cleanable.clean();
+                    }
+                }
+                // The buffer from the native call is lifted only after the use has been released.
+                report = (PlayerStateReport) RecordWithEnumConverter.INSTANCE.lift(value);
+                break;
+            }
+            case 9: {
+                // Metadata is loaded before the handle use is taken, so the use covers only the
+                // native call.
+                Ref metadata = (Ref) ((ServiceProbe) secondaryCache.second).load();
+                String primary = (String) metadata.first;
+                String secondary = (String) metadata.second;
+                long count;
+                do {
+                    count = callCounter.get();
+                    if (count == 0L) {
+                        ErrorHelper.fail(TelemetryHandle.class.getSimpleName()
+                                .concat(" object has already been destroyed"));
+                        return;
+                    }
+                    if (count == Long.MAX_VALUE) {
+                        ErrorHelper.fail(TelemetryHandle.class.getSimpleName().concat(" call counter would overflow"));
+                        return;
+                    }
+                } while (!callCounter.compareAndSet(count, count + 1L));
+                RustBuffer.ByValue value;
+                try {
+                    long pointer = telemetryHandle.clonePointer();
+                    UniffiRustCallStatus status = new UniffiRustCallStatus();
+                    UniffiLib lib = UniffiLib.INSTANCE;
+                    StringConverter2 stringConverter = StringConverter2.INSTANCE;
+                    value = lib.uniffi_music_and_more_core_fn_method_telemetryupf_on_error(pointer,
+                            stringConverter.lower(primary), stringConverter.lower(secondary), status);
+                    CoreBindingsKt.checkCallStatus(errorHandler, status);
+                } finally {
+                    if (callCounter.decrementAndGet() == 0L && cleanable != null) {
+                        cleanable.clean();
+                    }
+                }
+                report = (PlayerStateReport) RecordWithEnumConverter.INSTANCE.lift(value);
+                break;
+            }
+            default:
+                report = null;
+                break;
+        }
+        // A FATAL severity also asks for an overlay. Exceptions from submitting go to the third
+        // handler and do not stop the sink step.
+        if (report != null) {
+            try {
+                ResultMap cache = (ResultMap) secondaryCache.first;
+                boolean showOverlay = report.severity == Severity.FATAL;
+                cache.submitAssociation(report.code, report.detail, showOverlay);
+            } catch (Exception err) {
+                ((Transform) secondaryCache.third).apply(err);
+            }
+        }
+        // Ordinal 0 deliberately falls through to the 3 and 15 notification unless skipNextItem is
+        // set. That flag is consumed by one suppression.
+        switch (state.ordinal()) {
+            case 0:
+                if (this.skipNextItem) {
+                    this.skipNextItem = false;
+                    return;
+                }
+            case 3:
+            case 15:
+                notifier.invoke(new SinkAction(18, sink));
+        }
+    }
+}

@@ -1,0 +1,188 @@
+package unnamed
+
+import android.util.Log
+import com.amazon.audiohome.core.OnTrackResultConverter
+import com.amazon.audiohome.core.PlayQueue
+import com.amazon.audiohome.core.QueueTrackConverter
+import com.amazon.audiohome.core.RustBuffer
+import com.amazon.audiohome.core.UniffiLib
+import com.amazon.audiohome.core.UniffiRustCallStatus
+import com.amazon.audiohome.core.checkCallStatus
+import java.nio.CharBuffer
+import java.nio.charset.CodingErrorAction
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+class TrackQueueRepository(
+    private val queue: PlayQueue,
+    private val clientFactory: ItemSource,
+    private val trackSource: DcpHttpClient,
+    private val prefsCache: MediaPlayerController,
+    private val scope: CoroutineScope,
+    private val cacheDir: ItemListConverter,
+    private val cacheCor: ItemListConverter,
+    private val prefsCore: CoreSettingsStore,
+    private val downloads: ItemListConverter,
+    private val trackstreamState: OperationRunner
+) : PlaybackListener {
+    suspend fun playTrack(
+        info: TrackInfo,
+        unspecified: Boolean
+    ) {
+        // A URL from downloads wins. Only a null result falls back to the getTrack lookup.
+        var trackUrl = downloads.invoke(info) as String?
+        if (trackUrl == null) {
+            trackUrl = trackstreamState.execute("getTrack", TrackLookupTask(this, info, null, 0)).value
+        }
+        val id = info.id
+        val name = info.meta.name
+        val queue = this.queue
+        val cleanable = queue.cleanable
+        val counter = queue.callCounter
+        // the counter keeps the native handle alive while a call is running
+        while (true) {
+            val count = counter.get()
+            // A zero count means the queue object is destroyed. Leaving the loop throws below.
+            if (count == 0L) {
+                break
+            }
+            // Refuses to increment past Long.MAX_VALUE.
+            if (count == Long.MAX_VALUE) {
+                throw IllegalStateException(PlayQueue::class.java.simpleName + " call counter would overflow")
+            }
+            // compareAndSet fails if another thread changed the counter in between, and the loop
+            // then retries with a fresh count.
+            if (counter.compareAndSet(count, count + 1L)) {
+                val value = try {
+                    val handle = queue.clonePointer()
+                    val handler = callStatusHandler
+                    val status = UniffiRustCallStatus()
+                    val lib = UniffiLib.INSTANCE
+                    val encoder = Charsets.UTF_8.newEncoder()
+                    // With REPORT, malformed input makes encode throw instead of being silently
+                    // replaced.
+                    encoder.onMalformedInput(CodingErrorAction.REPORT)
+                    val encoded = encoder.encode(CharBuffer.wrap(trackUrl))
+                    // The buffer is sized to exactly the encoded byte count.
+                    val buffer = RustBuffer.alloc(encoded.limit().toLong())
+                    val target = buffer.asByteBuffer()!!
+                    target.put(encoded)
+                    val result = lib.uniffi_music_and_more_core_fn_method_empqueue_on_track(handle, id, buffer, status)
+                    checkCallStatus(handler, status)
+                    result
+                } finally {
+                    // When the count drops to zero and a cleaner exists, clean runs, so the handle
+                    // is released only after no call is using it.
+                    if (counter.decrementAndGet() == 0L && cleanable != null) {
+                        cleanable.clean()
+                    }
+                }
+                // The result is lifted after the counter has been released.
+                when (val result = OnTrackResultConverter.lift(value)) {
+                    is QueueAdvanced -> {
+                        val track = result.track
+                        Log.i("AudioHomeEmp", "$name: index ${track.index}")
+                        cacheDir.invoke(track)
+                    }
+                    QueueExhausted -> {
+                        // When unspecified is true, running out of tracks stops the queue and
+                        // reports QUEUE_ENDED. Otherwise it is only logged.
+                        if (unspecified) {
+                            Log.i("AudioHomeEmp", "end of the queue")
+                            queue.stop()
+                            cacheCor.invoke(PlayerEvent.QUEUE_ENDED)
+                        } else {
+                            Log.i("AudioHomeEmp", "no more tracks")
+                        }
+                    }
+                    QueueChanged -> {
+                        // Nothing is played; the change is only logged.
+                        Log.i("AudioHomeEmp", "$name: the queue changed meanwhile")
+                    }
+                }
+                return
+            }
+        }
+        throw IllegalStateException(PlayQueue::class.java.simpleName + " object has already been destroyed")
+    }
+
+    fun skip(reason: NextWait, playlist: Boolean) {
+        val tag = "AudioHomeEmp"
+        // A user skip while an earlier one is still active is dropped. Track-end skips always
+        // launch.
+        if (!playlist) {
+            val job = this.skipJob
+            if (job != null && job.isActive) {
+                val msg = "skip $reason: one is in flight, this tap joins it"
+                Log.i(tag, msg)
+                return
+            }
+        }
+
+        val suffix = if (playlist) " (track ended)" else ""
+        val msg = "skip $reason$suffix"
+        Log.i(tag, msg)
+
+        val job = scope.launch(block = SkipTask(this, reason, playlist, null))
+
+        // Only user skips are recorded, so a track-end skip never makes a later tap get dropped.
+        if (!playlist) {
+            this.skipJob = job
+        }
+    }
+
+    fun startQueue(request: String): QueueEntry {
+        val queue = this.queue
+        val cleanable = queue.cleanable
+        val counter = queue.callCounter
+        while (true) {
+            val count = counter.get()
+            if (count == 0L) {
+                break
+            }
+            if (count == Long.MAX_VALUE) {
+                throw IllegalStateException(PlayQueue::class.java.simpleName + " call counter would overflow")
+            }
+            if (counter.compareAndSet(count, count + 1L)) {
+                val value = try {
+                    val handle = queue.clonePointer()
+                    val handler = callStatusHandler
+                    val status = UniffiRustCallStatus()
+                    val lib = UniffiLib.INSTANCE
+                    val encoder = Charsets.UTF_8.newEncoder()
+                    encoder.onMalformedInput(CodingErrorAction.REPORT)
+                    val encoded = encoder.encode(CharBuffer.wrap(request))
+                    val buffer = RustBuffer.alloc(encoded.limit().toLong())
+                    val target = buffer.asByteBuffer()!!
+                    target.put(encoded)
+                    val result = lib.uniffi_music_and_more_core_fn_method_empqueue_start(handle, buffer, status)
+                    checkCallStatus(handler, status)
+                    result
+                } finally {
+                    if (counter.decrementAndGet() == 0L && cleanable != null) {
+                        cleanable.clean()
+                    }
+                }
+                // Lifted after the counter has been released, as in playTrack.
+                return QueueTrackConverter.lift(value)
+            }
+        }
+        throw IllegalStateException(PlayQueue::class.java.simpleName + " object has already been destroyed")
+    }
+
+    override fun onPlayerEvent(event: PlayerEvent) {
+        // Dispatches on the ordinal. 13 takes the same skip path as a track ending, and unlisted
+        // events are ignored.
+        when (event.ordinal) {
+            1 -> scope.launch(block = RepositoryTask(this, null, 1))
+
+        13 -> this.skip(NextWait.NEXT, true)
+        else -> {}
+        }
+    }
+
+    private var skipJob: Job? = null
+
+    private var trackCache = MutableValue().apply { complete(Unit) }
+}

@@ -1,0 +1,299 @@
+package unnamed;
+
+import com.amazon.audiohome.core.CallErrorHandler;
+import com.amazon.audiohome.core.CoreBindingsKt;
+import com.amazon.audiohome.core.EmpUpNext;
+import com.amazon.audiohome.core.RowCache;
+import com.amazon.audiohome.core.StringConverter3;
+import com.amazon.audiohome.core.UniffiLib;
+import com.amazon.audiohome.core.UniffiRustCallStatus;
+
+import java.io.File;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * One body serves seven coroutines; index picks the branch, and receiver, trackUri and owner hold
+ * whatever that branch was built with, not what their names suggest.
+ */
+public final class TrackSaveContinuation extends ec3 implements jx0 {
+    public final int index;
+    public Object receiver;
+    public final Object trackUri;
+    public final Object owner;
+
+    /**
+     * Always builds the index 1 coroutine. The controller goes in receiver and the track info in
+     * owner.
+     */
+    public TrackSaveContinuation(UpNextController upNextController, TrackInfo trackInfo, String str, e40 continuation) {
+        super(2, continuation);
+        index = 1;
+        this.receiver = upNextController;
+        this.owner = trackInfo;
+        this.trackUri = str;
+    }
+
+    @Override
+    public final Object g(Object obj, Object completion) {
+        // Every branch does the same thing: build a fresh copy through l, then run it with the
+        // unit value.
+        int index = this.index;
+        rl3 value = rl3.a;
+        l50 coroutineScope = (l50) obj;
+        e40 continuation = (e40) completion;
+        switch (index) {
+            case 0:
+                return ((TrackSaveContinuation) l(continuation, coroutineScope)).o(value);
+            case 1:
+                return ((TrackSaveContinuation) l(continuation, coroutineScope)).o(value);
+            case 2:
+                return ((TrackSaveContinuation) l(continuation, coroutineScope)).o(value);
+            case 3:
+                return ((TrackSaveContinuation) l(continuation, coroutineScope)).o(value);
+            case 4:
+                return ((TrackSaveContinuation) l(continuation, coroutineScope)).o(value);
+            case 5:
+                return ((TrackSaveContinuation) l(continuation, coroutineScope)).o(value);
+            default:
+                return ((TrackSaveContinuation) l(continuation, coroutineScope)).o(value);
+        }
+    }
+
+    @Override
+    public final e40 l(e40 continuation, Object obj) {
+        int index = this.index;
+        Object arg2 = this.owner;
+        Object arg1 = this.trackUri;
+        // Cases 0, 3, 4 and 5 put the new scope into receiver. Cases 1, 2 and 6 carry
+        // this.receiver over unchanged.
+        switch (index) {
+            case 0:
+                TrackSaveContinuation trackSaveContinuation = new TrackSaveContinuation((String) arg1, (LastTrackSaver) arg2, continuation, 0);
+                trackSaveContinuation.receiver = obj;
+                return trackSaveContinuation;
+            case 1:
+                return new TrackSaveContinuation((UpNextController) this.receiver, (TrackInfo) arg2, (String) arg1, continuation);
+            case 2:
+                return new TrackSaveContinuation((PointerHoverHost) this.receiver, (RetryCounter) arg1, (h12) arg2, continuation, 2);
+            case 3:
+                TrackSaveContinuation trackSaveContinuation2 = new TrackSaveContinuation((HomeCache) arg2, (String) arg1, continuation, 3);
+                trackSaveContinuation2.receiver = obj;
+                return trackSaveContinuation2;
+            case 4:
+                TrackSaveContinuation trackSaveContinuation3 = new TrackSaveContinuation((LogoImageCache) arg2, (String) arg1, continuation, 4);
+                trackSaveContinuation3.receiver = obj;
+                return trackSaveContinuation3;
+            case 5:
+                TrackSaveContinuation trackSaveContinuation4 = new TrackSaveContinuation((String) arg1, (ResumeBarState) arg2, continuation, 5);
+                trackSaveContinuation4.receiver = obj;
+                return trackSaveContinuation4;
+            default:
+                return new TrackSaveContinuation((boolean[]) this.receiver, (h12) arg1, (h12) arg2, continuation, 6);
+        }
+    }
+
+    @Override
+    public final Object o(Object obj) {
+        int index = this.index;
+        boolean z = true;
+        Object obj2 = null;
+        rl3 unit = rl3.a;
+        Object arg1 = this.trackUri;
+        Object arg2 = this.owner;
+        switch (index) {
+            case 0:
+                l50 coroutineScope = (l50) this.receiver;
+                iq1.y(obj);
+                String str = (String) arg1;
+                LastTrackSaver lastTrackSaver = (LastTrackSaver) arg2;
+                Object failureResult = null;
+                try {
+                    // A null uri clears the saved track; anything else is stored. Failures are
+                    // only logged, and the result is always unit.
+                    if (str == null) {
+                        lastTrackSaver.b().a();
+                    } else {
+                        lastTrackSaver.b().c(str);
+                    }
+                    failureResult = unit;
+                } catch (Throwable e) {
+                    failureResult = new qs2(e);
+                }
+                Throwable throwable = rs2.a(failureResult);
+                if (throwable != null) {
+                    CommonUtils.logWarning("last track: not saved: ", BinderRegistry.describe(throwable), "AudioHomeEmp");
+                }
+                return unit;
+            case 1:
+                iq1.y(obj);
+                UpNextController upNextController = (UpNextController) this.receiver;
+                EmpUpNext empUpNext = upNextController.nextHandle;
+                long j = ((TrackInfo) arg2).a;
+                String str2 = (String) arg1;
+                Cleaner2 cleaner2 = empUpNext.cleanable;
+                AtomicLong atomicLong = empUpNext.callCounter;
+                long current;
+                // Reserve a call slot on the native object before using its handle.
+                do {
+                    current = atomicLong.get();
+                    // Zero means the native object is already destroyed. Long.MAX_VALUE means one
+                    // more increment would overflow. In both cases it returns null without calling
+                    // native code.
+                    if (current == 0L) {
+                        Assert.warn(EmpUpNext.class.getSimpleName().concat(" object has already been destroyed"));
+                        return obj2;
+                    }
+                    if (current == Long.MAX_VALUE) {
+                        Assert.warn(EmpUpNext.class.getSimpleName().concat(" call counter would overflow"));
+                        return obj2;
+                    }
+                } while (!atomicLong.compareAndSet(current, 1L + current));
+                byte b;
+                try {
+                    long j2 = empUpNext.cloneHandle();
+                    CallErrorHandler callErrorHandler = CallErrorHandler.INSTANCE;
+                    UniffiRustCallStatus rustCallStatus = new UniffiRustCallStatus();
+                    b = UniffiLib.instance.uniffi_music_and_more_core_fn_method_empupnext_on_track(j2, j, StringConverter3.INSTANCE.lower(str2), rustCallStatus);
+                    CoreBindingsKt.checkCallStatus(callErrorHandler, rustCallStatus);
+                } finally {
+                    // Releases the slot even if the call throws. If the object was destroyed
+                    // during the call, this is the last user, so it runs the cleaner.
+                    if (atomicLong.decrementAndGet() == 0L && cleaner2 != null) {
+                        cleaner2.clean();
+                    }
+                }
+                // Any non-zero byte from native code counts as true.
+                if (b == 0) {
+                    z = false;
+                }
+                // The queue is read after the native call, so the returned pair reflects the track
+                // change.
+                UpNextQueue refreshQueue = upNextController.refreshQueue();
+                obj2 = new CallbackHolder(Boolean.valueOf(z), refreshQueue);
+                return obj2;
+            case 2:
+                iq1.y(obj);
+                PointerHoverHost pointerHoverHost = (PointerHoverHost) this.receiver;
+                // Only acts when h reports true and the state is false. Example: c = 1000 and b
+                // yields 500, so e becomes 1500.
+                if (pointerHoverHost.h.b() && !((Boolean) ((h12) arg2).getValue()).booleanValue()) {
+                    RetryCounter retryCounter = (RetryCounter) arg1;
+                    long longValue = ((Number) retryCounter.b.a()).longValue();
+                    long j3 = retryCounter.c;
+                    retryCounter.e = j3 + longValue;
+                }
+                return unit;
+            case 3:
+                l50 coroutineScope2 = (l50) this.receiver;
+                iq1.y(obj);
+                HomeCache homeCache = (HomeCache) arg2;
+                RowCache rowCache = homeCache.cacheStore;
+                File file = homeCache.tempFile;
+                String str3 = (String) arg1;
+                String json = rowCache.toJson(str3);
+                Object failureResult2 = null;
+                try {
+                    // Writes a temp file, then renames it over the cache file so the cache is
+                    // replaced as a whole. The scope file is written only after the rename
+                    // succeeds.
+                    FileIo.writeString(file, json);
+                    // renameTo reports failure by returning false, so it is turned into an
+                    // exception here to reach the warning log.
+                    if (!file.renameTo(homeCache.cacheFile)) {
+                        throw new IllegalStateException("rename failed");
+                    }
+                    FileIo.writeString(homeCache.scopeFile, str3);
+                    failureResult2 = unit;
+                } catch (Throwable e2) {
+                    failureResult2 = new qs2(e2);
+                }
+                Throwable throwable2 = rs2.a(failureResult2);
+                if (throwable2 != null) {
+                    CommonUtils.logWarning("home cache: not saved: ", BinderRegistry.describe(throwable2), "HomeScreen");
+                }
+                return unit;
+            case 4:
+                l50 coroutineScope3 = (l50) this.receiver;
+                iq1.y(obj);
+                LogoImageCache logoImageCache = (LogoImageCache) arg2;
+                String str4 = (String) arg1;
+                Object obj3 = null;
+                try {
+                    byte[] downloadBytes = logoImageCache.downloadBytes(str4);
+                    if (downloadBytes != null) {
+                        obj3 = LogoImageCache.decodeLogo(downloadBytes);
+                    }
+                } catch (Throwable e3) {
+                    obj3 = new qs2(e3);
+                }
+                // Returns the decoded logo. Returns null if the download gave null or anything
+                // threw.
+                return !(obj3 instanceof qs2) ? obj3 : obj2;
+            case 5:
+                l50 coroutineScope4 = (l50) this.receiver;
+                iq1.y(obj);
+                String str5 = (String) arg1;
+                File file2 = (File) ((ResumeBarState) arg2).l;
+                Object failureResult3 = null;
+                try {
+                    // A null value deletes the file. A false result from delete is not treated as
+                    // a failure.
+                    if (str5 == null) {
+                        failureResult3 = Boolean.valueOf(file2.delete());
+                    } else {
+                        // Same pattern as the home cache: write to the path plus ".tmp", then
+                        // rename over the target.
+                        File file3 = new File(file2.getPath() + ".tmp");
+                        FileIo.writeString(file3, str5);
+                        if (!file3.renameTo(file2)) {
+                            throw new IllegalStateException("rename failed");
+                        }
+                        failureResult3 = unit;
+                    }
+                } catch (Throwable e4) {
+                    failureResult3 = new qs2(e4);
+                }
+                Throwable throwable3 = rs2.a(failureResult3);
+                if (throwable3 != null) {
+                    CommonUtils.logWarning("resume bar: not saved: ", BinderRegistry.describe(throwable3), "MiniPlayer");
+                }
+                return unit;
+            default:
+                iq1.y(obj);
+                q93 visible = (h12) arg2;
+                wj0 ignored = zs3.a;
+                if (((Boolean) visible.getValue()).booleanValue()) {
+                    boolean[] zArr = (boolean[]) this.receiver;
+                    // zArr[0] is a one-shot flag, so the action runs at most once per array,
+                    // however often this resumes while visible.
+                    if (!zArr[0]) {
+                        zArr[0] = true;
+                        ((tw0) ((h12) arg1).getValue()).a();
+                    }
+                }
+                return unit;
+        }
+    }
+
+    public TrackSaveContinuation(Object obj, Object obj2, h12 state, e40 continuation, int index) {
+        super(2, continuation);
+        this.index = index;
+        this.receiver = obj;
+        this.trackUri = obj2;
+        this.owner = state;
+    }
+
+    public TrackSaveContinuation(Object arg1, String arg2, e40 continuation, int index) {
+        super(2, continuation);
+        this.index = index;
+        this.owner = arg1;
+        this.trackUri = arg2;
+    }
+
+    public TrackSaveContinuation(String arg1, Object arg2, e40 continuation, int index) {
+        super(2, continuation);
+        this.index = index;
+        this.trackUri = arg1;
+        this.owner = arg2;
+    }
+}

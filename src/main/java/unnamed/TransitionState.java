@@ -1,0 +1,34 @@
+package unnamed;
+
+public final class TransitionState {
+    public final MutableValue currentValue;
+    public final ValueType type;
+    public final MutableValue isRunning;
+    public final Object key;
+    public final long startTime;
+    public AnimationValues animationSpec;
+    public long lastFrameTime;
+    public long elapsedTime;
+    public final CoreLoadable onFinished;
+
+    public TransitionState(Object initialValue, ValueType type, AnimationValues anchorDetector, long lastFrameTime, Object key, long startTime, CoreLoadable event) {
+        this.type = type;
+        this.key = key;
+        this.startTime = startTime;
+        this.onFinished = event;
+        this.currentValue = CoroutineHelper.newState(initialValue);
+        this.animationSpec = Functions.copy(anchorDetector);
+        this.lastFrameTime = lastFrameTime;
+        this.elapsedTime = Long.MIN_VALUE;
+        this.isRunning = CoroutineHelper.newState(Boolean.TRUE);
+    }
+
+    /**
+     * isRunning is cleared before onFinished runs, so the callback already sees the transition as
+     * stopped.
+     */
+    public final void finish() {
+        this.isRunning.setValue(Boolean.FALSE);
+        this.onFinished.load();
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+public final class TypeConverter implements Action1 {
+    public static final TypeConverter NUMBER_TO_NULL = new TypeConverter(0);
+    public static final TypeConverter OBJECT_TO_BOOLEAN = new TypeConverter(1);
+    public static final TypeConverter INTEGER_TO_TIME = new TypeConverter(2);
+    public final int mode;
+
+    public TypeConverter(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public final Object apply(Object input) {
+        switch (this.mode) {
+            // Unboxes input, so a null or non-Number input throws; a Number always yields null.
+            case 0:
+                ((Number) input).intValue();
+                return null;
+            case 1:
+                // True only for Unresolved instances; null gives false.
+                return input instanceof Unresolved;
+            default: {
+                ColorValue color;
+                // Boolean.FALSE maps to the default colour; any other input must be an Integer
+                // ARGB value.
+                if (ObjectUtils.equal(input, Boolean.FALSE)) {
+                    long defaultValue = ColorValue.DEFAULT;
+                    color = new ColorValue(defaultValue);
+                } else {
+                    long value = ColorConversions.fromArgb((Integer) input);
+                    color = new ColorValue(value);
+                }
+                return color;
+            }
+        }
+    }
+}

@@ -1,0 +1,140 @@
+package unnamed;
+
+import com.amazon.audiohome.core.CallErrorHandler;
+import com.amazon.audiohome.core.CoreBindingsKt;
+import com.amazon.audiohome.core.LiftedValueConverter;
+import com.amazon.audiohome.core.MetadataConverter;
+import com.amazon.audiohome.core.RustBuffer;
+import com.amazon.audiohome.core.RustBufferAllocator;
+import com.amazon.audiohome.core.SessionSelector;
+import com.amazon.audiohome.core.StringConverter3;
+import com.amazon.audiohome.core.TripleStringConverter;
+import com.amazon.audiohome.core.UniffiLib;
+import com.amazon.audiohome.core.UniffiRustCallStatus;
+
+import java.nio.ByteBuffer;
+import java.nio.charset.CharsetEncoder;
+import java.nio.charset.CodingErrorAction;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * Each kind applies text differently. Kind 8 and all unlisted kinds fall to default.
+ */
+public final class UniffiCallFunction implements vw0 {
+    public final String text;
+
+    public UniffiCallFunction(String text, int i) {
+        this.kind = i;
+        this.text = text;
+    }
+    public final int kind;
+
+    @Override
+    public Object b(Object obj) {
+        final int kind = this.kind;
+        final String text = this.text;
+        switch (kind) {
+            case 0:
+                ui config = (ui) obj;
+                config.getClass();
+                LiftedValueConverter errorHandler = AudioException.errorHandler;
+                UniffiRustCallStatus status = new UniffiRustCallStatus();
+                UniffiLib uniffiLib = UniffiLib.instance;
+                RustBuffer.ByValue byValue = TripleStringConverter.INSTANCE.lower(config);
+                // With REPORT, malformed or unmappable characters in text raise an error instead
+                // of being replaced.
+                CharsetEncoder encoder = ww.a.newEncoder();
+                CodingErrorAction codingErrorAction = CodingErrorAction.REPORT;
+                ByteBuffer encodeWithAction = HashCodes.encodeWithAction(encoder, codingErrorAction, text);
+                RustBufferAllocator allocRustBuffer = RustBuffer.Companion;
+                long size = encodeWithAction.limit();
+                allocRustBuffer.getClass();
+                // The native buffer is sized to exactly the encoded byte count before the bytes
+                // are copied in.
+                RustBuffer.ByValue rustBuffer = RustBufferAllocator.allocRustBuffer(size);
+                ObjectUtils.copyBufferInto(rustBuffer, encodeWithAction);
+                RustBuffer.ByValue uniffi_music_and_more_core_fn_func_devices_config_request = uniffiLib.uniffi_music_and_more_core_fn_func_devices_config_request(byValue, rustBuffer, status);
+                // The call status must be checked before lifting, so a native error surfaces
+                // instead of a bad value.
+                CoreBindingsKt.checkCallStatus(errorHandler, status);
+                return (Playlist) MetadataConverter.INSTANCE.liftChecked(uniffi_music_and_more_core_fn_func_devices_config_request);
+            case 1:
+                FeedbackType feedbackType = (FeedbackType) obj;
+                feedbackType.getClass();
+                // Only DISLIKE yields text; every other feedback type yields null.
+                if (feedbackType == FeedbackType.DISLIKE) {
+                    return text;
+                }
+                return null;
+            case 2:
+                UniffiHandle uniffiHandle = (UniffiHandle) obj;
+                uniffiHandle.getClass();
+                SupportField[] assetInfoFields = UniffiSupport.fields;
+                AccessibilityKey key = AccessibilityKeys.labelKey;
+                SupportField value = UniffiSupport.fields[2];
+                key.getClass();
+                uniffiHandle.put(key, text);
+                return rl3.a;
+            case 3:
+                UniffiHandle uniffiHandle2 = (UniffiHandle) obj;
+                UniffiSupport.bindText(uniffiHandle2, text);
+                // The priority is set after the text is bound.
+                UniffiSupport.setPriority(uniffiHandle2, 5);
+                return rl3.a;
+            case 5:
+                UniffiHandle uniffiHandle3 = (UniffiHandle) obj;
+                uniffiHandle3.getClass();
+                UniffiSupport.bindText(uniffiHandle3, text);
+                return rl3.a;
+            case 6:
+                SessionSelector sessionSelector = (SessionSelector) obj;
+                sessionSelector.getClass();
+                Cleaner2 cleaner2 = sessionSelector.cleaner;
+                AtomicLong atomicLong = sessionSelector.refCount;
+                long j;
+                // take a call reference unless the object is destroyed or the counter is saturated
+                do {
+                    j = atomicLong.get();
+                    if (j == 0) {
+                        CoroutineLogger.warn(SessionSelector.class.getSimpleName().concat(" object has already been destroyed"));
+                        // A skipped call returns null rather than rl3.a, so callers can tell it
+                        // did not run.
+                        return null;
+                    }
+                    if (j == Long.MAX_VALUE) {
+                        CoroutineLogger.warn(SessionSelector.class.getSimpleName().concat(" call counter would overflow"));
+                        return null;
+                    }
+                } while (!atomicLong.compareAndSet(j, j + 1));
+                try {
+                    // The handle is cloned only while this call holds its reference.
+                    long cloneHandle = sessionSelector.cloneHandle();
+                    CallErrorHandler handler = CallErrorHandler.INSTANCE;
+                    UniffiRustCallStatus status2 = new UniffiRustCallStatus();
+                    UniffiLib uniffiLib2 = UniffiLib.instance;
+                    uniffiLib2.uniffi_music_and_more_core_fn_method_sessionselector_set_launched(cloneHandle, StringConverter3.INSTANCE.lower(text), status2);
+                    CoreBindingsKt.checkCallStatus(handler, status2);
+                    return rl3.a;
+                } finally {
+                    // The reference is released even when the call throws. Only the thread that
+                    // brings the count to 0 runs the cleaner.
+                    if (atomicLong.decrementAndGet() == 0 && cleaner2 != null) {
+                        cleaner2.clean();
+                    }
+                }
+            case 4:
+                Integer num = (Integer) obj;
+                num.getClass();
+                // The Integer must not be null, but its value is ignored and text is returned.
+                return text;
+            case 7:
+                UniffiSupport.bindText((UniffiHandle) obj, text);
+                return rl3.a;
+            default:
+                UniffiHandle uniffiHandle4 = (UniffiHandle) obj;
+                uniffiHandle4.getClass();
+                UniffiSupport.bindText(uniffiHandle4, text);
+                return rl3.a;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class ValueChangeLayoutNode extends BaseNode implements TimestampListener
+{
+    public long lastValue;
+    public Action1 onChange;
+    
+    @Override
+    public final void onValueChanged(final long n) {
+        // onChange fires only when the packed value differs from the last one, and then the new
+        // value is stored.
+        if (!PackedSize.equalsPacked(this.lastValue, n)) {
+            this.onChange.invoke(new PackedSize(n));
+            this.lastValue = n;
+        }
+    }
+    
+    @Override
+    public final boolean shouldAutoInvalidate() {
+        return true;
+    }
+}

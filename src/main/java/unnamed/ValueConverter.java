@@ -1,0 +1,666 @@
+package unnamed;
+
+import java.io.PrintStream;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Holds only classId, which fixes the case b runs on every call.
+ */
+public final class ValueConverter implements vw0 {
+
+    public final int classId;
+
+    public ValueConverter(int i) {
+        this.classId = i;
+    }
+
+    // Each case restores or maps one kind of saved value.
+    @Override
+    public final Object b(Object obj) {
+        switch (this.classId) {
+            case 0:
+                // Here and in the cases below, obj.getClass() rejects null input with
+                // NullPointerException before any cast.
+                obj.getClass();
+                String str = (String) obj;
+                // forLanguageTag does not throw on bad input. An ill-formed tag such as "en_US"
+                // gives a locale whose tag is "und".
+                final Locale BCP47Locale = Locale.forLanguageTag(str);
+                // The warning goes to System.err only. The undetermined locale is still wrapped
+                // and returned.
+                if (bd1.k(BCP47Locale.toLanguageTag(),
+                                         "und"
+                )) {
+                    PrintStream printStream = System.err;
+                    StringBuilder sb = new StringBuilder(
+                            "The language tag ");
+                    sb.append(str);
+                    sb.append(
+                            " is not well-formed. Locale is resolved to Undetermined. Note that underscore '_' is not a valid subtag delimiter and must be replaced with '-'.");
+                    printStream.println(sb.toString());
+                }
+                return new on1(BCP47Locale);
+            case 1:
+                obj.getClass();
+                // Layout: [0] is a required String. [1] is restored through ew2.i, and null or
+                // Boolean.FALSE there leaves linkStyles null.
+                List list = (List) obj;
+                Object orDefault = list.get(0);
+                String str2 =
+                        orDefault != null
+                                ? (String) orDefault
+                                : null;
+                // A null element 0 throws NullPointerException here rather than building ul1 with
+                // a null string.
+                str2.getClass();
+                Object orDefault2 = list.get(1);
+                MultiHolder multiHolderI = ew2.i;
+                df3 linkStyles =
+                        (bd1.k(orDefault2, Boolean.FALSE)
+                         || orDefault2 == null)
+                                ? null
+                                : (df3)
+                                          ((vw0)
+                                                   multiHolderI.secondary)
+                                                  .b(orDefault2);
+                return new ul1(str2, linkStyles);
+            case 2:
+                obj.getClass();
+                List list2 = (List) obj;
+                Object regionDefault = pl1.d;
+                // Three required entries, restored in order by the m restorers of ew2.B, ew2.C and
+                // ew2.D.
+                Object orDefault3 = list2.get(0);
+                float alignmentDefault = ml1.b;
+                dw2 saverB = ew2.B;
+                Boolean falseFlag2 = Boolean.FALSE;
+                // The result of this bd1.k call is discarded. Only null decides the branch.
+                bd1.k(orDefault3, falseFlag2);
+                ml1 fontScale =
+                        orDefault3 != null
+                                ? (ml1) saverB.m.b(orDefault3)
+                                : null;
+                // A null entry reaches getClass and throws, so none of the three entries can be
+                // left out.
+                fontScale.getClass();
+                float f = fontScale.a;
+                Object orDefault4 = list2.get(1);
+                dw2 saverC = ew2.C;
+                bd1.k(orDefault4, falseFlag2);
+                ol1 intValue =
+                        orDefault4 != null
+                                ? (ol1) saverC.m.b(orDefault4)
+                                : null;
+                intValue.getClass();
+                int value = intValue.a;
+                Object orDefault5 = list2.get(2);
+                dw2 saverD = ew2.D;
+                bd1.k(orDefault5, falseFlag2);
+                nl1 levelValue =
+                        orDefault5 != null
+                                ? (nl1) saverD.m.b(orDefault5)
+                                : null;
+                levelValue.getClass();
+                return new pl1(f, value, levelValue.a);
+            case 3:
+                obj.getClass();
+                // The cast and unboxing throw for anything but a non-null Float.
+                final float floatValue2 = (Float) obj;
+                ml1.a(
+                        floatValue2);
+                return new ml1(floatValue2);
+            case 4:
+                obj.getClass();
+                return new ol1(((Integer) obj).intValue());
+            case 5:
+                obj.getClass();
+                List list3 = (List) obj;
+                // Layout: [0] is a qc kind, [1] a payload whose restorer depends on the kind, [2]
+                // and [3] Integers, and [4] a String. Every slot except [1] is read and
+                // null-checked before the kind is examined.
+                Object orDefault6 = list3.get(0);
+                qc fontKind =
+                        orDefault6 != null
+                                ? (qc) orDefault6
+                                : null;
+                fontKind.getClass();
+                Object orDefault7 = list3.get(2);
+                Integer numValueOf =
+                        orDefault7 != null
+                                ? (Integer) orDefault7
+                                : null;
+                numValueOf.getClass();
+                int iIntValue = numValueOf.intValue();
+                Object orDefault8 = list3.get(3);
+                Integer numValueOf2 =
+                        orDefault8 != null
+                                ? (Integer) orDefault8
+                                : null;
+                numValueOf2
+                        .getClass();
+                int iIntValue2 = numValueOf2
+                        .intValue();
+                Object orDefault9 = list3.get(4);
+                String str3 =
+                        orDefault9 != null
+                                ? (String) orDefault9
+                                : null;
+                str3.getClass();
+                // Kinds 0 to 5 restore the payload through ew2.g, h, c, d, e and f in turn. Kind 6
+                // wraps the String directly in oa3.
+                switch (fontKind.ordinal()) {
+                    case 0:
+                        Object obj2 = list3.get(1);
+                        MultiHolder multiHolderG = ew2.g;
+                        Object objInvoke = (bd1.k(
+                                                    obj2,
+                                                    Boolean.FALSE
+                                            )
+                                            || obj2 ==
+                                                       null)
+                                ? null
+                                : (if2) ((vw0)
+                                           multiHolderG.secondary).b(obj2);
+                        // Null or Boolean.FALSE as the payload leaves objInvoke null and throws
+                        // here, so every kind requires a payload.
+                        objInvoke.getClass();
+                        return new jc(objInvoke, iIntValue, iIntValue2, str3);
+                    case 1:
+                        Object obj3 = list3.get(1);
+                        MultiHolder multiHolderH = ew2.h;
+                        Object objInvoke2 = (bd1.k(
+                                                     obj3,
+                                                     Boolean.FALSE
+                                             )
+                                             || obj3 ==
+                                                        null)
+                                ? null
+                                : (d83) ((vw0)
+                                           multiHolderH.secondary).b(obj3);
+                        objInvoke2.getClass();
+                        return new jc(objInvoke2, iIntValue,
+                                              iIntValue2,
+                                              str3
+                        );
+                    case 2:
+                        Object obj4 = list3.get(1);
+                        MultiHolder multiHolderC = ew2.c;
+                        Object objInvoke3 = (bd1.k(
+                                                     obj4,
+                                                     Boolean.FALSE
+                                             )
+                                             || obj4 ==
+                                                        null)
+                                ? null
+                                : (so3) ((vw0)
+                                           multiHolderC.secondary).b(
+                                        obj4);
+                        objInvoke3.getClass();
+                        return new jc(objInvoke3, iIntValue,
+                                              iIntValue2,
+                                              str3
+                        );
+                    case 3:
+                        Object obj5 = list3.get(1);
+                        MultiHolder multiHolderD = ew2.d;
+                        Object objInvoke4 = (bd1.k(
+                                                     obj5,
+                                                     Boolean.FALSE
+                                             )
+                                             || obj5 ==
+                                                        null)
+                                ? null
+                                : (ln3) ((vw0)
+                                           multiHolderD.secondary).b(
+                                        obj5);
+                        objInvoke4.getClass();
+                        return new jc(objInvoke4, iIntValue,
+                                              iIntValue2,
+                                              str3
+                        );
+                    case 4:
+                        Object obj6 = list3.get(1);
+                        MultiHolder multiHolderE = ew2.e;
+                        Object objInvoke5 = (bd1.k(
+                                                     obj6,
+                                                     Boolean.FALSE
+                                             )
+                                             || obj6 ==
+                                                        null)
+                                ? null
+                                : (vl1) ((vw0)
+                                           multiHolderE.secondary).b(
+                                        obj6);
+                        objInvoke5.getClass();
+                        return new jc(
+                                objInvoke5, iIntValue, iIntValue2, str3);
+                    case 5:
+                        Object obj7 = list3.get(1);
+                        MultiHolder multiHolderF = ew2.f;
+                        Object objInvoke6 = (bd1.k(
+                                                     obj7,
+                                                     Boolean.FALSE
+                                             )
+                                             || obj7 ==
+                                                        null)
+                                ? null
+                                : (ul1) ((vw0)
+                                           multiHolderF.secondary).b(
+                                        obj7);
+                        objInvoke6.getClass();
+                        return new jc(
+                                objInvoke6, iIntValue, iIntValue2, str3);
+                    case 6:
+                        Object obj8 = list3.get(1);
+                        String str4 =
+                                obj8 != null
+                                        ? (String) obj8
+                                        : null;
+                        str4.getClass();
+                        return new jc(
+                                new oa3(str4), iIntValue,
+                                iIntValue2,
+                                str3
+                        );
+                    default:
+                        // Any ordinal above 6 goes to Unreachable.fail.
+                        Unreachable.fail();
+                        return null;
+                }
+            case 6:
+                obj.getClass();
+                return new nl1(((Integer) obj).intValue());
+            case 7:
+                String str5 =
+                        obj != null
+                                ? (String) obj
+                                : null;
+                // Null input reaches getClass and throws NullPointerException. Cases 7 and 8
+                // accept only a String.
+                str5.getClass();
+                return new so3(str5);
+            case 8:
+                String str6 =
+                        obj != null
+                                ? (String) obj
+                                : null;
+                str6.getClass();
+                return new ln3(str6);
+            case 9:
+                obj.getClass();
+                List list4 = (List) obj;
+                // Nine entries in fixed order. [0] to [2], [6] and [7] are required. [3] to [5]
+                // and [8] become null when the entry is null or Boolean.FALSE.
+                Object orDefault10 = list4.get(0);
+                dw2 saverQ = ew2.q;
+                Boolean falseFlag9 = Boolean.FALSE;
+                bd1.k(orDefault10, falseFlag9);
+                de3 alignment =
+                        orDefault10 != null
+                                ? (de3) saverQ.m.b(orDefault10)
+                                : null;
+                alignment.getClass();
+                int alignmentValue = alignment.a;
+                Object orDefault11 = list4.get(1);
+                dw2 saverR = ew2.r;
+                bd1.k(orDefault11, falseFlag9);
+                ne3 direction =
+                        orDefault11 != null
+                                ? (ne3) saverR.m.b(orDefault11)
+                                : null;
+                direction.getClass();
+                int directionValue = direction.a;
+                Object orDefault12 = list4.get(2);
+                tf3[] unitTypes = sf3.b;
+                dw2 saverV = ew2.v;
+                bd1.k(orDefault12, falseFlag9);
+                sf3 lineHeight =
+                        orDefault12 != null
+                                ? (sf3) saverV.m.b(orDefault12)
+                                : null;
+                lineHeight.getClass();
+                long lineHeightValue = lineHeight.a;
+                Object orDefault13 = list4.get(3);
+                se3 indentDefault = se3.c;
+                MultiHolder multiHolderL = ew2.l;
+                se3 indent =
+                        (bd1.k(orDefault13, falseFlag9)
+                         || orDefault13 ==
+                                    null)
+                                ? null
+                                : (se3)
+                                          ((vw0)
+                                                   multiHolderL.secondary)
+                                                  .b(orDefault13);
+                Object orDefault14 = list4.get(4);
+                // Entries 4, 6 and 8 use restorers held in br1. The rest use ew2.
+                MultiHolder multiHolderG2 = br1.g;
+                ui2 platformStyle =
+                        (bd1.k(orDefault14, falseFlag9)
+                         || orDefault14 ==
+                                    null)
+                                ? null
+                                : (ui2)
+                                          ((vw0)
+                                                   multiHolderG2.secondary)
+                                                  .b(orDefault14);
+                Object orDefault15 = list4.get(5);
+                pl1 lineHeightStyleDefault = pl1.d;
+                MultiHolder multiHolderA = ew2.A;
+                pl1 lineHeightStyle =
+                        (bd1.k(orDefault15, falseFlag9)
+                         || orDefault15 ==
+                                    null)
+                                ? null
+                                : (pl1)
+                                          ((vw0)
+                                                   multiHolderA.secondary)
+                                                  .b(orDefault15);
+                Object orDefault16 = list4.get(6);
+                MultiHolder multiHolderI2 = br1.i;
+                kl1 lineBreak =
+                        (bd1.k(orDefault16, falseFlag9)
+                         || orDefault16 ==
+                                    null)
+                                ? null
+                                : (kl1)
+                                          ((vw0)
+                                                   multiHolderI2.secondary)
+                                                  .b(orDefault16);
+                // Entry 6 takes the optional form, but this check makes it required.
+                lineBreak.getClass();
+                int i = lineBreak.a;
+                Object orDefault17 = list4.get(7);
+                dw2 saverS = ew2.s;
+                bd1.k(orDefault17, falseFlag9);
+                l61 hyphens =
+                        orDefault17 != null
+                                ? (l61) saverS.m.b(orDefault17)
+                                : null;
+                hyphens.getClass();
+                int i2 = hyphens.a;
+                Object orDefault18 = list4.get(8);
+                MultiHolder multiHolderJ = br1.j;
+                hf3 textMotion = null;
+                if (!bd1.k(orDefault18, falseFlag9) && orDefault18 != null) {
+                    textMotion = (hf3) ((vw0) multiHolderJ.secondary).b(orDefault18);
+                }
+                return new if2(alignmentValue, directionValue, lineHeightValue, indent,
+                                  platformStyle,
+                                  lineHeightStyle, i, i2,
+                                  textMotion
+                );
+            case 10:
+                obj.getClass();
+                List list5 = (List) obj;
+                // Fourteen entries. Index 5 is never read, and d83 receives null in that position.
+                Object orDefault19 = list5.get(0);
+                int colorDefault = ty.h;
+                Boolean falseFlag10 = Boolean.FALSE;
+                bd1.k(orDefault19, falseFlag10);
+                ty color;
+                // For colors, null throws at getClass below and Boolean.FALSE maps to ty.g. Any
+                // other value must be an Integer for td0.b.
+                if (orDefault19 != null) {
+                    if (bd1.k(orDefault19, Boolean.FALSE)) {
+                        color = new ty(ty.g);
+                    } else {
+                        color = new ty(td0.b((Integer) orDefault19));
+                    }
+                } else {
+                    color = null;
+                }
+                color.getClass();
+                long colorValue = color.a;
+                Object orDefault20 = list5.get(1);
+                tf3[] unitTypes2 = sf3.b;
+                // Font size and letter spacing share the restorer from ew2.v.
+                vw0 unitSaver = ew2.v.m;
+                bd1.k(orDefault20, falseFlag10);
+                sf3 fontSize =
+                        orDefault20 != null
+                                ? (sf3) unitSaver.b(orDefault20)
+                                : null;
+                fontSize.getClass();
+                long j2 = fontSize.a;
+                Object orDefault21 = list5.get(2);
+                xv0 fontWeight =
+                        xv0.m;
+                MultiHolder multiHolderM = ew2.m;
+                // Entries 2 to 4, 8 to 10, 12 and 13 become null when given null or Boolean.FALSE.
+                xv0 fontWeight2 =
+                        (bd1.k(orDefault21, falseFlag10)
+                         || orDefault21 ==
+                                    null)
+                                ? null
+                                : (xv0)
+                                          ((vw0)
+                                                   multiHolderM.secondary)
+                                                  .b(orDefault21);
+                Object orDefault22 = list5.get(3);
+                MultiHolder multiHolderT = ew2.t;
+                vv0 fontStyle =
+                        (bd1.k(orDefault22, falseFlag10)
+                         || orDefault22 ==
+                                    null)
+                                ? null
+                                : (vv0)
+                                          ((vw0)
+                                                   multiHolderT.secondary)
+                                                  .b(orDefault22);
+                Object orDefault23 = list5.get(4);
+                MultiHolder multiHolderU = ew2.u;
+                wv0 fontSynthesis =
+                        (bd1.k(orDefault23, falseFlag10)
+                         || orDefault23 ==
+                                    null)
+                                ? null
+                                : (wv0)
+                                          ((vw0)
+                                                   multiHolderU.secondary)
+                                                  .b(orDefault23);
+                Object orDefault24 = list5.get(6);
+                // The String at index 6 is not null-checked, so null can reach d83.
+                String str7 =
+                        orDefault24 != null
+                                ? (String) orDefault24
+                                : null;
+                Object orDefault25 = list5.get(7);
+                bd1.k(orDefault25, falseFlag10);
+                sf3 letterSpacing =
+                        orDefault25 != null
+                                ? (sf3) unitSaver.b(orDefault25)
+                                : null;
+                letterSpacing.getClass();
+                long j3 = letterSpacing.a;
+                Object orDefault26 = list5.get(8);
+                MultiHolder multiHolderN = ew2.n;
+                hl baselineShift =
+                        (bd1.k(orDefault26, falseFlag10)
+                         || orDefault26 ==
+                                    null)
+                                ? null
+                                : (hl)
+                                          ((vw0)
+                                                   multiHolderN.secondary)
+                                                  .b(orDefault26);
+                Object orDefault27 = list5.get(9);
+                MultiHolder multiHolderK = ew2.k;
+                re3 geometricTransform =
+                        (bd1.k(orDefault27, falseFlag10)
+                         || orDefault27 ==
+                                    null)
+                                ? null
+                                : (re3)
+                                          ((vw0)
+                                                   multiHolderK.secondary)
+                                                  .b(orDefault27);
+                Object orDefault28 = list5.get(10);
+                rn1 localeListN =
+                        rn1.n;
+                MultiHolder multiHolderY = ew2.y;
+                rn1 localeList =
+                        (bd1.k(orDefault28, falseFlag10)
+                         || orDefault28 ==
+                                    null)
+                                ? null
+                                : (rn1)
+                                          ((vw0)
+                                                   multiHolderY.secondary)
+                                                  .b(orDefault28);
+                Object orDefault29 = list5.get(11);
+                bd1.k(orDefault29, falseFlag10);
+                ty background;
+                if (orDefault29 != null) {
+                    if (bd1.k(orDefault29, Boolean.FALSE)) {
+                        background = new ty(ty.g);
+                    } else {
+                        background = new ty(td0.b((Integer) orDefault29));
+                    }
+                } else {
+                    background = null;
+                }
+                // Background at index 11 is required: null throws here.
+                background.getClass();
+                long backgroundValue = background.a;
+                Object orDefault30 = list5.get(12);
+                MultiHolder multiHolderJ2 = ew2.j;
+                le3 textFlow =
+                        (bd1.k(orDefault30, falseFlag10)
+                         || orDefault30 ==
+                                    null)
+                                ? null
+                                : (le3)
+                                          ((vw0)
+                                                   multiHolderJ2.secondary)
+                                                  .b(orDefault30);
+                Object orDefault31 = list5.get(13);
+                f33 shadowStyleD =
+                        f33.d;
+                MultiHolder multiHolderO = ew2.o;
+                f33 shadowStyle = null;
+                if (!bd1.k(orDefault31, falseFlag10) && orDefault31 != null) {
+                    shadowStyle = (f33) ((vw0) multiHolderO.secondary).b(orDefault31);
+                }
+                return new d83(colorValue, j2,
+                                    fontWeight2, fontStyle, fontSynthesis,
+                                    null, str7, j3,
+                                    baselineShift, geometricTransform,
+                                    localeList,
+                                    backgroundValue,
+                                    textFlow, shadowStyle, 49184
+                );
+            case 11:
+                obj.getClass();
+                List list6 = (List) obj;
+                // [0] is a required Boolean. [1] is restored through br1.h, and null or
+                // Boolean.FALSE there ends in NullPointerException at getClass.
+                Object orDefault32 = list6.get(0);
+                Boolean bool =
+                        orDefault32 != null
+                                ? (Boolean) orDefault32
+                                : null;
+                bool.getClass();
+                boolean zBooleanValue = bool.booleanValue();
+                Object orDefault33 = list6.get(1);
+                MultiHolder multiHolderH2 = br1.h;
+                rk0 dimensionSpec =
+                        (bd1.k(orDefault33,
+                                              Boolean.FALSE
+                         )
+                         || orDefault33 ==
+                                    null)
+                                ? null
+                                : (rk0)
+                                          ((vw0)
+                                                   multiHolderH2.secondary)
+                                                  .b(orDefault33);
+                dimensionSpec.getClass();
+                return new ui2(dimensionSpec.a, zBooleanValue);
+            case 12:
+                obj.getClass();
+                return new rk0(((Integer) obj).intValue());
+            case 13:
+                obj.getClass();
+                return new kl1(((Integer) obj).intValue());
+            case 14:
+                obj.getClass();
+                List list7 = (List) obj;
+                // [0] is restored through br1.k and is required. [1] is a required Boolean.
+                Object orDefault34 = list7.get(0);
+                MultiHolder multiHolderK2 = br1.k;
+                gf3 textAlignment2 =
+                        (bd1.k(orDefault34,
+                                              Boolean.FALSE
+                         )
+                         || orDefault34 ==
+                                    null)
+                                ? null
+                                : (gf3)
+                                          ((vw0)
+                                                   multiHolderK2.secondary)
+                                                  .b(orDefault34);
+                textAlignment2.getClass();
+                int i3 = textAlignment2.a;
+                Object orDefault35 = list7.get(1);
+                Boolean bool2 =
+                        orDefault35 != null ? (Boolean) orDefault35 : null;
+                bool2.getClass();
+                return new hf3(
+                        i3, bool2.booleanValue());
+            case 15:
+                obj.getClass();
+                return new gf3(((Integer) obj).intValue());
+            case 16:
+                // Cases 16 and 17 read a ValueHolder, returning either its value field or the
+                // count of its counter.
+                return ((ValueHolder)
+                                obj).value;
+            case 17:
+                return ((ValueHolder) obj).counter.count();
+            case 18:
+                ((Long) obj).longValue();
+                return (Long) obj;
+            case 19:
+                return new PointerHoverHost(((Integer) obj).intValue());
+            case 20:
+                ((String) obj).getClass();
+                return EmptyModifier.INSTANCE;
+            case 21:
+                Ref ref = (Ref) obj;
+                ref.getClass();
+                String str8 = (String) ref.value;
+                // A null ref.value maps to "all". Any other value must be a String.
+                return str8 == null
+                        ? "all"
+                        : str8;
+            case 22:
+                ((Long) obj).longValue();
+                return rl3.a;
+            case 23:
+                // Returns Boolean true exactly when obj is null, and never throws.
+                return obj == null;
+            case 24:
+                ((Long) obj).longValue();
+                return rl3.a;
+            case 25:
+                ((UniffiHandle) obj).getClass();
+                return rl3.a;
+            case 26:
+                ((Placeholder) obj).getClass();
+                return NoOp.INSTANCE;
+            case 27:
+                ((Placeholder) obj).getClass();
+                return NoOp.INSTANCE;
+            case 28:
+                // The cast rejects other types but lets null through. rl3.a is returned either
+                // way.
+                Token token = (Token) obj;
+                return rl3.a;
+            default:
+                Visitor visitor = (Visitor) obj;
+                return rl3.a;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single mutable slot. value may be null and has no synchronization.
+ */
+public final class ValueHolder extends LayoutUtils {
+	public Object value;
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Emitter that also exposes its current value.
+ */
+public interface ValueHolder3 extends Emitter {
+    Object getValue();
+}

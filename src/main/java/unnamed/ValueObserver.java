@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class ValueObserver {
+    public String lastValue;
+    public final MeasureBlock listener;
+    public boolean pending;
+    public final ValueSource source;
+    public boolean started = false;
+
+    public ValueObserver(ValueSource source, MeasureBlock listener) {
+        this.source = source;
+        this.listener = listener;
+    }
+
+    /**
+     * Ignored until started. After that, only a value that differs from the last one delivered
+     * reaches the listener. str must not be null.
+     */
+    public final void setValueIfChanged(String str) {
+        if (!this.started || str.equals(this.lastValue)) {
+            return;
+        }
+        this.lastValue = str;
+        this.listener.onChanged(str);
+    }
+}

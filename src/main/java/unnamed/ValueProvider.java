@@ -1,0 +1,35 @@
+package unnamed;
+
+public final class ValueProvider extends CallableRef implements ReadableProperty, CoreLoadable {
+    public final int mode;
+
+    public ValueProvider(int arity, int mode, Class owner, Object receiver, String name, String signature) {
+        super(receiver, owner, name, signature, arity);
+        this.mode = mode;
+    }
+
+    @Override
+    public final Object load() {
+        Object target = this.receiver;
+        // Mode 0 reads the receiver as ReadableState. Any other mode returns the simple name of
+        // the receiver's class.
+        switch (mode) {
+            case 0:
+                ReadableState state = (ReadableState) target;
+                Object value = state.getValue();
+                return value;
+            default:
+                Class klass = target.getClass();
+                String simpleName = klass.getSimpleName();
+                return simpleName;
+        }
+    }
+
+    @Override
+    public final ReflectedCallable computeReflected() {
+        ReflectionFactory reflection = ReflectionFactory.INSTANCE;
+        reflection.getClass();
+        // Serves as its own reflected form.
+        return this;
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+public final class ValueSetter implements RemoteSource {
+    public final int kind;
+    public final DelegatedState target;
+
+    public ValueSetter(DelegatedState target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * Every kind sets target to the emitted value and returns rl3.a. The switch arms behave
+     * identically.
+     */
+    @Override
+    public final Object emit(Object obj, e40 continuation) {
+        int i = this.kind;
+        rl3 result = rl3.a;
+        DelegatedState state = this.target;
+        switch (i) {
+            case 0:
+                state.setValue(obj);
+                return result;
+            case 1:
+                state.setValue(obj);
+                return result;
+            case 2:
+                state.setValue(obj);
+                return result;
+            default:
+                state.setValue(obj);
+                return result;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class ViewInputHolder implements Expression {
+    public boolean attached;
+    public TouchEventHandler touchHandler;
+    public SemanticsAction pointerHandler;
+    public final SecondaryCache inputState;
+
+    /**
+     * The cache refers back to this holder and starts in the Unknown state.
+     */
+    public ViewInputHolder() {
+        SecondaryCache cache = new SecondaryCache();
+        cache.owner = this;
+        cache.state = ViewDispatchState.Unknown;
+        inputState = cache;
+    }
+
+    /**
+     * Fails through throwUninitialized if touchHandler has not been assigned yet.
+     */
+    public final UnaryFunction getTouchHandler() {
+        TouchEventHandler handler = this.touchHandler;
+        if (handler == null) {
+            ObjectUtils.throwUninitialized("onTouchEvent");
+            throw null;
+        }
+        return handler;
+    }
+}

@@ -1,0 +1,93 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.List;
+
+public final class ViewMeasurePolicy implements nr1 {
+    public final HostViewGroup view;
+    public final Track placer;
+
+    public ViewMeasurePolicy(HostViewGroup view, Track placer) {
+        this.view = view;
+        this.placer = placer;
+    }
+
+    /**
+     * Height for a given width: width is bounded through childMeasureSpec with the layout width,
+     * and height is left UNSPECIFIED. Measuring changes the view's measured size.
+     */
+    @Override
+    public final int b(LayoutDirectionAware layoutDirectionAware, List list, int width) {
+        HostViewGroup view = this.view;
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+        view.measure(MeasureSpecs.childMeasureSpec(0, width, layoutParams.width), View.MeasureSpec.makeMeasureSpec(0, 0));
+        return view.getMeasuredHeight();
+    }
+
+    /**
+     * Width for a given height: the mirror of b, with width left UNSPECIFIED.
+     */
+    @Override
+    public final int d(LayoutDirectionAware layoutDirectionAware, List list, int height) {
+        int unspecifiedSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
+        HostViewGroup view = this.view;
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+        view.measure(unspecifiedSpec, MeasureSpecs.childMeasureSpec(0, height, layoutParams.height));
+        return view.getMeasuredWidth();
+    }
+
+    @Override
+    public final or1 g(LayoutFactory layoutFactory, List list, long constraints) {
+        HostViewGroup view = this.view;
+        int childCount = view.getChildCount();
+        ContentAlignment contentAlignment = ContentAlignment.BOTTOM_START;
+        // With no child, the layout takes the minimum constraints and nothing is measured.
+        if (childCount == 0) {
+            return layoutFactory.createDefault(PackedConstraints.minWidth(constraints), PackedConstraints.minHeight(constraints), contentAlignment, new ActivityPredicate(8));
+        }
+        // Only a nonzero minimum is pushed onto the first child, so an existing child minimum is
+        // kept when the constraint is zero.
+        if (PackedConstraints.minWidth(constraints) != 0) {
+            view.getChildAt(0).setMinimumWidth(PackedConstraints.minWidth(constraints));
+        }
+        if (PackedConstraints.minHeight(constraints) != 0) {
+            view.getChildAt(0).setMinimumHeight(PackedConstraints.minHeight(constraints));
+        }
+        int minWidth = PackedConstraints.minWidth(constraints);
+        int maxWidth = PackedConstraints.maxWidth(constraints);
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+        int widthSpec = MeasureSpecs.childMeasureSpec(minWidth, maxWidth, layoutParams.width);
+        int minHeight = PackedConstraints.minHeight(constraints);
+        int maxHeight = PackedConstraints.maxHeight(constraints);
+        ViewGroup.LayoutParams layoutParams2 = view.getLayoutParams();
+        // Measured once with both bounded specs. The reported size is whatever measure produced.
+        view.measure(widthSpec, MeasureSpecs.childMeasureSpec(minHeight, maxHeight, layoutParams2.height));
+        // Placement uses this.placer through LayoutAction. Alignment is always BOTTOM_START.
+        return layoutFactory.createDefault(view.getMeasuredWidth(), view.getMeasuredHeight(), contentAlignment, new LayoutAction(view, this.placer, 2));
+    }
+
+    /**
+     * Same measurement as b.
+     */
+    @Override
+    public final int h(LayoutDirectionAware layoutDirectionAware, List list, int width) {
+        HostViewGroup view = this.view;
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+        view.measure(MeasureSpecs.childMeasureSpec(0, width, layoutParams.width), View.MeasureSpec.makeMeasureSpec(0, 0));
+        return view.getMeasuredHeight();
+    }
+
+    /**
+     * Same measurement as d.
+     */
+    @Override
+    public final int j(LayoutDirectionAware layoutDirectionAware, List list, int height) {
+        int unspecifiedSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
+        HostViewGroup view = this.view;
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+        view.measure(unspecifiedSpec, MeasureSpecs.childMeasureSpec(0, height, layoutParams.height));
+        return view.getMeasuredWidth();
+    }
+}

@@ -1,0 +1,264 @@
+package unnamed;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+
+import com.amazon.audiohome.MainActivity;
+import com.amazon.audiohome.core.CallErrorHandler;
+import com.amazon.audiohome.core.CoreBindingsKt;
+import com.amazon.audiohome.core.UniffiLib;
+import com.amazon.audiohome.core.UniffiRustCallStatus;
+
+import java.util.Objects;
+
+/**
+ * Each instance builds or fetches one object, chosen by kind. Any kind not listed in the switch
+ * falls to the MiniPlayerViewModel branch.
+ */
+public final class ViewModelSupplier implements CoreLoadable {
+   public final int kind;
+   public final MainScreenCoordinator host;
+
+   
+   /**
+    * kind selects the load branch, from 0 to 10. Any other value behaves like the default branch.
+    */
+   public ViewModelSupplier(MainScreenCoordinator host, int kind) {
+      this.kind = kind;
+      this.host = host;
+   }
+
+
+   @Override
+   public final Object load() {
+      MainScreenCoordinator coordinator;
+      switch(kind) {
+         // Every ViewModel branch follows the same pattern. It registers one initializer for the
+         // class, wraps the activity's store and default factory, then looks up the model.
+         default: {
+            coordinator = host;
+            ViewModelStoreHost factory = coordinator.factory;
+            MainActivity activity = coordinator.activity;
+            ActionDispatcher2 recentlyPlayed = new ActionDispatcher2(0, coordinator.getScreenState(), HomeScreenViewModel.class, "recentlyPlayed", "recentlyPlayed()Ljava/util/List;", 0, 28);
+            // Throws NullPointerException if the coordinator has no factory, before any store
+            // work.
+            factory.getClass();
+            StoreBuilder builder = new StoreBuilder(0);
+            ActionDispatcher initializer = new ActionDispatcher(factory, recentlyPlayed, activity, 21);
+            KClassRef modelClass = KClassFactory.kClassOf(MiniPlayerViewModel.class);
+            builder.put(modelClass, initializer);
+            ResumeBarState initializers = builder.build();
+            StoreBuilder store = activity.getStore();
+            FactoryProvider defaultFactory = activity.getFactory();
+            SecondaryCache provider = new SecondaryCache(store, initializers, defaultFactory);
+            KClassRef lookupClass = KClassFactory.kClassOf(MiniPlayerViewModel.class);
+            String name = lookupClass.getName();
+            Object viewModel = null;
+            // getName is null for local and anonymous classes, which cannot be stored under a key.
+            if(name != null){
+               StringBuilder key = new StringBuilder();
+               // This prefix matches androidx ViewModelProvider's default key. Lookups from
+               // elsewhere by class therefore return the same stored instance.
+               key.append("androidx.lifecycle.ViewModelProvider.DefaultKey:");
+               key.append(name);
+               viewModel = provider.get(lookupClass, key.toString());
+            }else{
+               // If fail returns, viewModel is still null and the cast below yields null.
+               Errors.fail("Local and anonymous classes can not be ViewModels");
+            }
+            return (MiniPlayerViewModel)viewModel;
+         }
+         case 7: {
+            coordinator = this.host;
+            ViewModelStoreHost factory = coordinator.factory;
+            MainActivity activity = coordinator.activity;
+            factory.getClass();
+            StoreBuilder builder = new StoreBuilder(0);
+            ServiceFactory2 initializer = new ServiceFactory2(factory, 1);
+            KClassRef modelClass = KClassFactory.kClassOf(HomeViewModel.class);
+            builder.put(modelClass, initializer);
+            ResumeBarState initializers = builder.build();
+            StoreBuilder store = activity.getStore();
+            FactoryProvider defaultFactory = activity.getFactory();
+            SecondaryCache provider = new SecondaryCache(store, initializers, defaultFactory);
+            KClassRef lookupClass = KClassFactory.kClassOf(HomeViewModel.class);
+            String name = lookupClass.getName();
+            Object viewModel = null;
+            if(name != null){
+               StringBuilder key = new StringBuilder();
+               key.append("androidx.lifecycle.ViewModelProvider.DefaultKey:");
+               key.append(name);
+               viewModel = provider.get(lookupClass, key.toString());
+            }else{
+               Errors.fail("Local and anonymous classes can not be ViewModels");
+            }
+            return (HomeViewModel)viewModel;
+         }
+         case 6: {
+            // The loader gets a kind-2 supplier, so the navigation store is read when the loader
+            // calls it, not now.
+            return new FeedLoader(this.host.appComponent.context, new ViewModelSupplier(this.host, 2), host.coroutineScope);
+         }
+         case 5: {
+            // requireNonNull makes a missing application context fail here, not inside
+            // ActiveMediaList.
+            return new ActiveMediaList(Objects.requireNonNull(this.host.activity.getApplicationContext()), this.host.appComponent.context);
+         }
+         case 4: {
+            return new DeviceProfile(this.host.appComponent.context, UiUtils.isTvDevice(this.host.activity));
+         }
+         case 3: {
+            // The task runs later on the holder's scheduler. load only enqueues it and returns
+            // Unit.
+            SessionHolder holder = this.host.appComponent.sessions.holder;
+            MessageQueue scheduler = holder.scheduler;
+            NowPlayingTelemetryGiveUp task = new NowPlayingTelemetryGiveUp(holder, 0);
+
+            scheduler.post(task);
+            return Unit.INSTANCE;
+         }
+         case 2: {
+            Object navigation = host.navigationStore.get();
+            // Fails fast with NullPointerException if the navigation store has no value yet.
+            navigation.getClass();
+            return (NavigationStore) navigation;
+         }
+         case 1: {
+            ActiveMediaList alm = (ActiveMediaList) host.playerLazy.getValue();
+            HomePage page = host.getScreenState().currentSelection;
+            // A null current selection counts as not on the active-media-list page.
+            boolean home = page != null && page.amlFragment;
+            alm.getClass();
+            UniffiRustCallStatus stat = new UniffiRustCallStatus();
+            // Native call. Booleans cross as bytes, 1 for true and 0 for false, and any nonzero
+            // result is read as true.
+            byte opensInAppResult = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_aml_opens_in_app((byte) (home ? 1 : 0), (byte) 0, stat);
+            // Throws if the native side recorded an error in stat, so a failed call never reaches
+            // the dispatch below.
+            CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, stat);
+            boolean opensInApp = opensInAppResult != 0;
+            AmlThing thing = new AmlThing(0, alm, opensInApp);
+            alm.dispatcher.post(thing);
+            RenderSource origin = (RenderSource) alm.sourceProvider.getValue();
+            // Taken before the broadcast so the receiver can measure latency from this point.
+            long startTime = ((Number) alm.clock.now()).longValue();
+            origin.getClass();
+            Intent intent = new Intent("android.intent.action.VIEW");
+            intent.setData(Uri.parse(origin.uri));
+            intent.putExtra("local_rendering_source_app", origin.sourceApp);
+            intent.putExtra("interaction_start_time", startTime);
+            intent.setComponent(new ComponentName("com.amazon.aria", "com.amazon.aria.receiver.AriaBroadcastReceiver"));
+            // Needed because the broadcast is sent from a context that may not be an activity.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            StringBuilder str = new StringBuilder("activeMediaListFragment=");
+            // Always equals home. It only feeds the log line.
+            boolean fragmentShown = false;
+            if(home) {
+               fragmentShown = true;
+            }
+            str.append(fragmentShown);
+            str.append(": local render ");
+            str.append(intent.getData());
+            str.append(" via Aria");
+
+            Log.i("ActiveMediaList", str.toString());
+            try {
+               // The permission restricts delivery to receivers that hold it.
+               alm.context.sendBroadcast(intent, "amazon.speech.permission.SEND_ALEXA_DIRECTIVE");
+            }catch(SecurityException e){
+               Log.e("ActiveMediaList", "the local render could not be sent", e);
+            }
+            return Unit.INSTANCE;
+         }
+         case 0: {
+            // Returns the lazily created instance, built on the first call.
+            SearchPageViewModel searchPageViewModel = (SearchPageViewModel) host.scopeLazy.getValue();
+            return searchPageViewModel;
+         }
+         case 8: {
+            coordinator = this.host;
+            ViewModelStoreHost factory = coordinator.factory;
+            MainActivity activity = coordinator.activity;
+            factory.getClass();
+            StoreBuilder builder = new StoreBuilder(0);
+            ScreenFactory initializer = new ScreenFactory(activity, factory);
+            KClassRef modelClass = KClassFactory.kClassOf(HomeScreenViewModel.class);
+            builder.put(modelClass, initializer);
+            ResumeBarState initializers = builder.build();
+            StoreBuilder store = activity.getStore();
+            FactoryProvider defaultFactory = activity.getFactory();
+            SecondaryCache provider = new SecondaryCache(store, initializers, defaultFactory);
+            KClassRef lookupClass = KClassFactory.kClassOf(HomeScreenViewModel.class);
+            String name = lookupClass.getName();
+            Object viewModel = null;
+            if(name != null){
+               StringBuilder key = new StringBuilder();
+               key.append("androidx.lifecycle.ViewModelProvider.DefaultKey:");
+               key.append(name);
+               viewModel = provider.get(lookupClass, key.toString());
+            }else{
+               Errors.fail("Local and anonymous classes can not be ViewModels");
+            }
+
+            return (HomeScreenViewModel)viewModel;
+         }
+         case 9: {
+            coordinator = this.host;
+            ViewModelStoreHost factory = coordinator.factory;
+            MainActivity activity = coordinator.activity;
+            factory.getClass();
+            StoreBuilder builder = new StoreBuilder(0);
+            ScreenFactory initializer = new ScreenFactory(factory, activity, 0);
+            KClassRef modelClass = KClassFactory.kClassOf(SearchPageViewModel.class);
+            builder.put(modelClass, initializer);
+            ResumeBarState initializers = builder.build();
+            StoreBuilder store = activity.getStore();
+            FactoryProvider defaultFactory = activity.getFactory();
+            SecondaryCache provider = new SecondaryCache(store, initializers, defaultFactory);
+            KClassRef lookupClass = KClassFactory.kClassOf(SearchPageViewModel.class);
+            String name = lookupClass.getName();
+            Object viewModel = null;
+            if(name != null){
+               StringBuilder key = new StringBuilder();
+               key.append("androidx.lifecycle.ViewModelProvider.DefaultKey:");
+               key.append(name);
+               viewModel = provider.get(lookupClass, key.toString());
+            }else{
+               Errors.fail("Local and anonymous classes can not be ViewModels");
+            }
+
+            return (SearchPageViewModel)viewModel;
+         }
+         case 10: {
+            coordinator = this.host;
+            ViewModelStoreHost factory = coordinator.factory;
+            factory.getClass();
+            StoreBuilder builder = new StoreBuilder(0);
+            ServiceFactory2 initializer = new ServiceFactory2(factory, 2);
+            KClassRef modelClass = KClassFactory.kClassOf(Owner.class);
+            builder.put(modelClass, initializer);
+            ResumeBarState initializers = builder.build();
+            MainActivity activity = coordinator.activity;
+            StoreBuilder store = activity.getStore();
+            FactoryProvider defaultFactory = activity.getFactory();
+            SecondaryCache provider = new SecondaryCache(store, initializers, defaultFactory);
+            KClassRef lookupClass = KClassFactory.kClassOf(Owner.class);
+            String name = lookupClass.getName();
+            Object viewModel = null;
+            if(name != null){
+               StringBuilder key = new StringBuilder();
+               key.append("androidx.lifecycle.ViewModelProvider.DefaultKey:");
+               key.append(name);
+               viewModel = provider.get(lookupClass, key.toString());
+            }else{
+               Errors.fail("Local and anonymous classes can not be ViewModels");
+
+            }
+
+            return (Owner)viewModel;
+         }
+      }
+   }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.ViewParent;
+
+public final class ViewParentGetter extends ux0 implements vw0 {
+    /**
+     * Function reference to ViewParent.getParent with arity 1. The signature string must match the
+     * method's JVM descriptor.
+     */
+    public static final ViewParentGetter PARENT_GETTER = new ViewParentGetter(1, ViewParent.class, "getParent", "getParent()Landroid/view/ViewParent;", 0);
+
+    public ViewParentGetter(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+
+    @Override
+    public final Object b(Object p0) {
+        // Returns null for a parent that has no parent of its own.
+        return ((ViewParent) p0).getParent();
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Adds to gg0 a c that takes a Throwable, and a parent accessor.
+ */
+public interface ax extends gg0 {
+
+    boolean c(Throwable cause);
+
+    vd1 getParent();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface vx0 extends ts0 {
+    /**
+     * Returns a variant with the given context, capacity and overflow setting.
+     */
+    ts0 b(c50 context, int capacity, ls overflow);
+}

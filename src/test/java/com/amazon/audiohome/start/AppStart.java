@@ -1,0 +1,165 @@
+package com.amazon.audiohome.start;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.time.Duration;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The app's start under Robolectric, which plays the device here (README, "Start").
+ *
+ * <p>It creates the manifest's application (or the one named by {@code -Dstart.app}), registers the
+ * device-service stand-ins, then launches what the properties name: a deep link
+ * ({@code -Dstart.link}), an activity ({@code -Dstart.activity}), a service ({@code -Dstart.service}
+ * with {@code -Dstart.action}) or a broadcast ({@code -Dstart.broadcast}); by default the launcher
+ * activity. It runs the main looper for {@code -Dstart.seconds} (5), prints the log to stdout and
+ * saves a screenshot of the top activity's window to {@code -Dstart.screenshot}
+ * (target/start.png).
+ */
+@RunWith(AppStart.Runner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+
+    /** Picks the application from -Dstart.app, else the manifest's. */
+    public static class Runner extends RobolectricTestRunner {
+        public Runner(Class<?> testClass) throws InitializationError {
+            super(testClass, defaultInjector()
+                    .bind(org.robolectric.pluginapi.config.GlobalConfigProvider.class, Runner::startConfig)
+                    .build());
+        }
+
+        @SuppressWarnings("unchecked")
+        static Config startConfig() {
+            String app = System.getProperty("start.app", manifestApplication());
+            Class<? extends Application> cls;
+            try {
+                cls = (Class<? extends Application>) Class.forName(app);
+            } catch (ClassNotFoundException e) {
+                System.out.println("[start] " + app + " is not in the build yet: starting android.app.Application");
+                cls = Application.class;
+            }
+            return new Config.Builder().setApplication(cls).build();
+        }
+    }
+
+    private static String manifestApplication() {
+        try {
+            String manifest = new String(java.nio.file.Files.readAllBytes(
+                    java.nio.file.Paths.get("src/main/AndroidManifest.xml")), "UTF-8");
+            java.util.regex.Matcher m = java.util.regex.Pattern
+                    .compile("<application[^>]*android:name=\"([^\"]+)\"").matcher(manifest);
+            return m.find() ? m.group(1) : Application.class.getName();
+        } catch (java.io.IOException e) {
+            return Application.class.getName();
+        }
+    }
+
+    @Test
+    public void start() throws Exception {
+        ShadowLog.stream = System.out;
+        Application app = RuntimeEnvironment.getApplication();
+        System.out.println("[start] application " + app.getClass().getName());
+        StandIns.register(app);
+
+        Activity shown = null;
+        String link = System.getProperty("start.link");
+        String activity = System.getProperty("start.activity");
+        String service = System.getProperty("start.service");
+        String broadcast = System.getProperty("start.broadcast");
+        if (service != null) {
+            Intent intent = new Intent(System.getProperty("start.action"));
+            intent.setComponent(new ComponentName(app, service));
+            System.out.println("[start] startService " + intent);
+            app.startService(intent);
+            StandIns.runStartedServices(app);
+        } else if (broadcast != null) {
+            Intent intent = new Intent(broadcast);
+            intent.setPackage(app.getPackageName());
+            System.out.println("[start] sendBroadcast " + intent);
+            app.sendBroadcast(intent);
+        } else {
+            Intent intent;
+            if (link != null) {
+                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+                intent.setPackage(app.getPackageName());
+            } else if (activity != null) {
+                intent = new Intent().setClassName(app, activity);
+            } else {
+                intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+                intent.setPackage(app.getPackageName());
+            }
+            shown = launch(app, intent);
+        }
+
+        long seconds = Long.getLong("start.seconds", 5);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+        StandIns.report(app);
+        if (shown != null) {
+            screenshot(shown);
+        }
+    }
+
+    private static Activity launch(Application app, Intent intent) throws Exception {
+        ComponentName target = intent.getComponent();
+        if (target == null) {
+            ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+            if (info == null) {
+                throw new IllegalArgumentException("no activity of the manifest takes " + intent);
+            }
+            ActivityInfo ai = info.activityInfo;
+            target = new ComponentName(ai.packageName, ai.name);
+            intent.setComponent(target);
+        }
+        System.out.println("[start] launch " + intent);
+        Class<? extends Activity> cls;
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> found = (Class<? extends Activity>) Class.forName(target.getClassName());
+            cls = found;
+        } catch (ClassNotFoundException e) {
+            System.out.println("[start] " + target.getClassName() + " is not in the build yet");
+            return null;
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+        return controller.get();
+    }
+
+    private static void screenshot(Activity activity) throws Exception {
+        View root = activity.getWindow().getDecorView().getRootView();
+        int width = root.getWidth() > 0 ? root.getWidth() : 1280;
+        int height = root.getHeight() > 0 ? root.getHeight() : 800;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(bitmap));
+        File file = new File(System.getProperty("start.screenshot", "target/start.png"));
+        file.getAbsoluteFile().getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("[start] screenshot " + file.getAbsolutePath() + " (" + width + "x" + height + ")");
+    }
+}

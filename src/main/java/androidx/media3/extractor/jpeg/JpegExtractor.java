@@ -17,6 +17,7 @@ import androidx.media3.extractor.TrackOutput;
 import androidx.media3.extractor.metadata.mp4.MotionPhotoMetadata;
 import androidx.media3.extractor.mp4.Mp4Extractor;
 
+import java.io.IOException;
 import java.util.Objects;
 
 @UnstableApi
@@ -38,6 +39,13 @@ public final class JpegExtractor implements Extractor {
      * marker.
      */
     private long f = -1;
+
+    public JpegExtractor() {
+    }
+
+    /** The form media3's extractor factories call; their JPEG flags select nothing in this version. */
+    public JpegExtractor(int flags) {
+    }
 
     /**
      * Ends with only the image track. The format is set before endTracks, and state 6 makes every
@@ -61,20 +69,19 @@ public final class JpegExtractor implements Extractor {
                         .track(/* id= */ 1024, C.TRACK_TYPE_IMAGE);
         trackOutput.format(
                 new Format.Builder()
-                        .M(MimeTypes.IMAGE_JPEG)
+                        .setContainerMimeType(MimeTypes.IMAGE_JPEG)
                         .setMetadata(new Metadata(metadataEntries))
                         .build());
     }
 
     /**
-     * Loads the next two bytes into a and returns a.I().
+     * Peeks the next two bytes into a and returns them as an unsigned short.
      */
-    private int f(DefaultExtractorInput defaultExtractorInput)
-            {
-        a.L(2);
+    private int f(DefaultExtractorInput defaultExtractorInput) throws IOException {
+        a.reset(2);
         defaultExtractorInput
-                .d(a.getData(), 0, 2, false);
-        return a.I();
+                .peekFully(a.getData(), 0, 2, false);
+        return a.readUnsignedShort();
     }
 
     @Override
@@ -90,7 +97,7 @@ public final class JpegExtractor implements Extractor {
     }
 
     @Override
-    public final boolean sniff(ExtractorInput input) {
+    public final boolean sniff(ExtractorInput input) throws IOException {
         // Accepts only start of image, an optional APP0, then an APP1 whose payload begins with
         // the Exif header.
         DefaultExtractorInput defaultExtractorInput = (DefaultExtractorInput) input;
@@ -102,13 +109,13 @@ public final class JpegExtractor implements Extractor {
         d = f(defaultExtractorInput);
         // An APP0 segment is skipped
         if (d == 0xFFE0) {
-            a.L(2);
+            a.reset(2);
             defaultExtractorInput
-                    .d(a.getData(), 0, 2, false);
+                    .peekFully(a.getData(), 0, 2, false);
             // Segment lengths count their own two length bytes, so a length of 16 leaves 14 bytes
             // to skip.
-            defaultExtractorInput.m(
-                    a.I() - 2, false);
+            defaultExtractorInput.advancePeekPosition(
+                    a.readUnsignedShort() - 2, false);
             d = f(defaultExtractorInput);
         }
 
@@ -118,24 +125,24 @@ public final class JpegExtractor implements Extractor {
         }
 
         // Passes over the APP1 length field.
-        defaultExtractorInput.m(2, false);
-        a.L(6);
+        defaultExtractorInput.advancePeekPosition(2, false);
+        a.reset(6);
         defaultExtractorInput
-                .d(a.getData(), 0, 6, false);
+                .peekFully(a.getData(), 0, 6, false);
         // Of the six bytes, the first four must be 'Exif' and the remainder must be zero.
-        return a.E() == 0x45786966L /* 'Exif' as hex */ && a.I() == 0;
+        return a.readUnsignedInt() == 0x45786966L /* 'Exif' as hex */ && a.readUnsignedShort() == 0;
     }
 
     @Override
     public final int read(ExtractorInput input, PositionHolder seekPosition)
-            {
+            throws IOException {
         int state = this.c;
         switch (state) {
             case 0: // reading a marker
-                a.L(2);
+                a.reset(2);
                 byte[] data = a.getData();
-                ((DefaultExtractorInput) input).b(data, 0, 2, false);
-                d = a.I();
+                ((DefaultExtractorInput) input).readFully(data, 0, 2, false);
+                d = a.readUnsignedShort();
                 // Start of scan marker
                 if (d == 0xFFDA) {
                     // With no video position, nothing past the scan is looked for, so extraction
@@ -155,11 +162,11 @@ public final class JpegExtractor implements Extractor {
                 }
                 return Extractor.RESULT_CONTINUE;
             case 1: // reading the segment length
-                a.L(2);
+                a.reset(2);
                 data = a.getData();
-                ((DefaultExtractorInput) input).b(data, 0, 2, false);
+                ((DefaultExtractorInput) input).readFully(data, 0, 2, false);
                 // Same rule as in sniff: the stored count excludes the two length bytes.
-                e = a.I() - 2;
+                e = a.readUnsignedShort() - 2;
                 this.c = 2;
                 return Extractor.RESULT_CONTINUE;
             case 2: // reading the segment data
@@ -167,19 +174,19 @@ public final class JpegExtractor implements Extractor {
                 if (d == 0xFFE1) {
                     ParsableByteArray segmentData = new ParsableByteArray(e);
                     data = segmentData.getData();
-                    ((DefaultExtractorInput) input).b(data, 0, e, false);
+                    ((DefaultExtractorInput) input).readFully(data, 0, e, false);
                     // Later XMP segments are still tried while g remains null, including after one
                     // that yielded no metadata.
                     if (g == null
-                            && "http://ns.adobe.com/xap/1.0/".equals(segmentData.w())) {
-                        @Nullable String xmpString = segmentData.w();
+                            && "http://ns.adobe.com/xap/1.0/".equals(segmentData.readNullTerminatedString())) {
+                        @Nullable String xmpString = segmentData.readNullTerminatedString();
                         if (xmpString != null) {
                             long motionPhotoLength = ((DefaultExtractorInput) input).getLength();
                             MotionPhotoMetadata metadata = null;
                             // Items are placed back from the end of the input, so an unknown
                             // length (-1) yields no metadata.
                             if (motionPhotoLength != -1) {
-                                MotionPhotoDescription description = XmpMotionPhotoDescriptionParser.a(xmpString);
+                                MotionPhotoDescription description = XmpMotionPhotoDescriptionParser.parse(xmpString);
                                 // A photo plus at least one more item is needed.
                                 if (description != null && description.items.size() >= 2) {
                                     boolean foundVideo = false;
@@ -189,20 +196,20 @@ public final class JpegExtractor implements Extractor {
                                     long videoLength = -1;
                                     // The items are laid out back to back, ending at the end of the input
                                     long itemStartPosition = motionPhotoLength;
-                                    // Example: length 1000, item 1 'video/mp4' with b 400, item 0
-                                    // with c 10. The video spans 600 to 1000 (length 400) and the
+                                    // Example: length 1000, item 1 'video/mp4' with length 400, item 0
+                                    // with padding 10. The video spans 600 to 1000 (length 400) and the
                                     // photo spans 0 to 590.
                                     for (int index = description.items.size() - 1; index >= 0; index--) {
                                         MotionPhotoDescription.ContainerItem item = description.items.get(index);
                                         // The flag stays set across zero-span items until a
                                         // nonzero span is recorded as the video.
-                                        foundVideo |= "video/mp4".equals(item.a);
+                                        foundVideo |= "video/mp4".equals(item.mime);
                                         long itemEndPosition = itemStartPosition;
                                         if (index == 0) {
-                                            itemEndPosition -= item.c;
+                                            itemEndPosition -= item.padding;
                                             itemStartPosition = 0;
                                         } else {
-                                            itemStartPosition = itemEndPosition - item.b;
+                                            itemStartPosition = itemEndPosition - item.length;
                                         }
                                         if (foundVideo && itemStartPosition != itemEndPosition) {
                                             videoStartPosition = itemStartPosition;
@@ -228,12 +235,12 @@ public final class JpegExtractor implements Extractor {
                             g = metadata;
                             if (metadata != null) {
                                 // Setting f is what sends the start-of-scan marker into state 4.
-                                f = metadata.n;
+                                f = metadata.videoStartPosition;
                             }
                         }
                     }
                 } else {
-                    ((DefaultExtractorInput) input).j(e);
+                    ((DefaultExtractorInput) input).skipFully(e);
                 }
                 this.c = 0;
                 return Extractor.RESULT_CONTINUE;
@@ -247,7 +254,7 @@ public final class JpegExtractor implements Extractor {
                 }
 
                 // If this call at f returns false, only the image track is output.
-                if (defaultExtractorInput.d(a.getData(), 0, 1, true)) {
+                if (defaultExtractorInput.peekFully(a.getData(), 0, 1, true)) {
                     // Rewinds peeking so the MP4 sniff also starts at f.
                     defaultExtractorInput.resetPeekPosition();
                     if (j == null) {

@@ -20,7 +20,7 @@ public class TextKeyframeAnimation extends KeyframeAnimation {
             float startFrame = keyframe.startFrame;
             Float endFrame = keyframe.endFrame;
             return (DocumentData) valueCallback.getValueInternal(
-                    startFrame, endFrame == null ? Float.MAX_VALUE : endFrame, (DocumentData) keyframe.startValue, keyframe.endValue == null ? (DocumentData) keyframe.startValue : (DocumentData) keyframe.endValue, keyframeProgress, d(), d);
+                    startFrame, endFrame == null ? Float.MAX_VALUE : endFrame, (DocumentData) keyframe.startValue, keyframe.endValue == null ? (DocumentData) keyframe.startValue : (DocumentData) keyframe.endValue, keyframeProgress, getInterpolatedCurrentKeyframeProgress(), progress);
         }
         // The end document is used only at progress of exactly 1; anything less keeps the start.
         if (keyframeProgress == 1f && keyframe.endValue != null) {
@@ -37,9 +37,9 @@ public class TextKeyframeAnimation extends KeyframeAnimation {
 
     /**
      * Adapts a String callback: its result replaces only the text, while the other fields are
-     * copied from b() when c() is 1f, otherwise from g().
+     * copied from the end value when the interpolated progress is 1f, otherwise from the start value.
      */
-    public final void n(final LottieValueCallback<String> callback) {
+    public final void setStringValueCallback(final LottieValueCallback<String> callback) {
         final LottieFrameInfo info = new LottieFrameInfo();
         // info and data are reused on every call, so each returned DocumentData is overwritten by
         // the next.
@@ -48,26 +48,26 @@ public class TextKeyframeAnimation extends KeyframeAnimation {
             @Override
             public final Object getValue(LottieFrameInfo frameInfo) {
                 info.set(
-                        frameInfo.f(),
-                        frameInfo.a(),
-                        ((DocumentData) frameInfo.g()).text,
-                        ((DocumentData) frameInfo.b()).text,
-                        frameInfo.d(),
-                        frameInfo.c(),
-                        frameInfo.e()
+                        frameInfo.getStartFrame(),
+                        frameInfo.getEndFrame(),
+                        ((DocumentData) frameInfo.getStartValue()).text,
+                        ((DocumentData) frameInfo.getEndValue()).text,
+                        frameInfo.getLinearKeyframeProgress(),
+                        frameInfo.getInterpolatedKeyframeProgress(),
+                        frameInfo.getOverallProgress()
                 );
                 String text = callback.getValue(info);
-                DocumentData documentData = (DocumentData) (frameInfo.c() == 1f ? frameInfo.b() : frameInfo.g());
+                DocumentData documentData = (DocumentData) (frameInfo.getInterpolatedKeyframeProgress() == 1f ? frameInfo.getEndValue() : frameInfo.getStartValue());
                 data.text = text;
                 data.fontName = (String) documentData.fontName;
-                data.c = (float) documentData.c;
+                data.size = (float) documentData.size;
                 data.justification = (DocumentData.Justification) documentData.justification;
-                data.e = (int) documentData.e;
-                data.f = (float) documentData.f;
-                data.g = (float) documentData.g;
-                data.h = (int) documentData.h;
-                data.i = (int) documentData.i;
-                data.j = (float) documentData.j;
+                data.tracking = (int) documentData.tracking;
+                data.lineHeight = (float) documentData.lineHeight;
+                data.baselineShift = (float) documentData.baselineShift;
+                data.color = (int) documentData.color;
+                data.strokeColor = (int) documentData.strokeColor;
+                data.strokeWidth = (float) documentData.strokeWidth;
                 data.strokeOverFill = (boolean) documentData.strokeOverFill;
                 return data;
             }

@@ -30,7 +30,7 @@ public final class IdGenerator {
         if (lastId != Integer.MIN_VALUE) {
             return;
         }
-        Assert.fail("generateNewId() must be called before retrieving ids.");
+        throw new IllegalStateException("generateNewId() must be called before retrieving ids.");
     }
 
     public IdGenerator(int start, int step) {

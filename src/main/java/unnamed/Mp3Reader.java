@@ -1,37 +1,44 @@
 package unnamed;
 
+import androidx.media3.common.Format;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.TrackOutput;
+
 /**
  * Streaming MPEG audio frame reader. State 0 searches for frame sync, state 1 collects the 4-byte
  * header, and state 2 copies the rest of the frame. Any state can be left mid-buffer and resumed
  * on the next call.
  */
 public final class Mp3Reader implements PlayerCallback {
-    public Component trackOutput;
-    public String language;
+    public TrackOutput trackOutput;
+    public String formatId;
     public int frameBytesRead;
     public boolean formatSent;
     public boolean possibleSync;
     public long frameDurationUs;
     public int frameSize;
     public int readState = 0;
-    public final ByteArrayReader headerBuffer;
+    public final ParsableByteArray headerBuffer;
     public final MpegFrameHeader headerInfo;
     public long timeUs;
-    public final String trackId;
-    public final int trackType;
+    public final String language;
+    public final int roleFlags;
 
-    public Mp3Reader(String trackId, int trackType) {
-        ByteArrayReader byteArrayReader = new ByteArrayReader(4);
+    public Mp3Reader(String language, int roleFlags) {
+        ParsableByteArray byteArrayReader = new ParsableByteArray(4);
         this.headerBuffer = byteArrayReader;
         // The sync search consumes the leading 0xFF byte, so it is preset here. Only the second
         // header byte is copied in, and reading resumes at offset 2.
-        byteArrayReader.data[0] = -1;
+        byteArrayReader.getData()[0] = -1;
         this.headerInfo = new MpegFrameHeader();
         // Long.MIN_VALUE + 1 marks an unknown time. Frames cannot be finished until onProgress
         // supplies a real timestamp.
         this.timeUs = -9223372036854775807L;
-        this.trackId = trackId;
-        this.trackType = trackType;
+        this.language = language;
+        this.roleFlags = roleFlags;
     }
 
     @Override // unnamed.PlayerCallback
@@ -45,21 +52,21 @@ public final class Mp3Reader implements PlayerCallback {
     }
 
     @Override // unnamed.PlayerCallback
-    public void onError(ByteArrayReader data) {
+    public void onError(ParsableByteArray data) {
         boolean zValue;
         boolean z;
         // onTrackSelected must run before data arrives.
-        ObjectUtils.checkNotNull(this.trackOutput);
+        Assertions.checkNotNull(this.trackOutput);
         loop0: while (data.bytesLeft() > 0) {
             int i2 = this.readState;
-            ByteArrayReader byteArrayReader = this.headerBuffer;
+            ParsableByteArray byteArrayReader = this.headerBuffer;
             if (i2 != 0) {
                 if (i2 != 1) {
                     if (i2 == 2) {
                         // Copies no more than the rest of the frame, so a frame can span several
                         // calls.
                         int iMin = Math.min(data.bytesLeft(), this.frameSize - this.frameBytesRead);
-                        this.trackOutput.writeSampleData(data, iMin, 0);
+                        this.trackOutput.sampleData(data, iMin, 0);
                         int i3 = this.frameBytesRead + iMin;
                         this.frameBytesRead = i3;
                         if (i3 >= this.frameSize) {
@@ -70,50 +77,49 @@ public final class Mp3Reader implements PlayerCallback {
                             }
                             // Writing sample metadata requires a known time. It fails while timeUs
                             // still holds the unknown marker.
-                            ObjectUtils.checkState(z);
-                            this.trackOutput.writeSampleMetadata(this.timeUs, 1, this.frameSize, 0, null);
+                            Assertions.checkState(z);
+                            this.trackOutput.sampleMetadata(this.timeUs, 1, this.frameSize, 0, null);
                             // Each completed frame advances time by one frame duration.
                             this.timeUs += this.frameDurationUs;
                             this.frameBytesRead = 0;
                             this.readState = 0;
                         }
                     } else {
-                        Assert.unexpectedState();
-                        return;
+                        throw new IllegalStateException();
                     }
                 } else {
                     // The header may arrive split across calls. frameBytesRead tracks how much of
                     // it is already in the buffer.
                     int iMin2 = Math.min(data.bytesLeft(), 4 - this.frameBytesRead);
-                    data.readBytes(byteArrayReader.data, this.frameBytesRead, iMin2);
+                    data.readBytes(byteArrayReader.getData(), this.frameBytesRead, iMin2);
                     int i4 = this.frameBytesRead + iMin2;
                     this.frameBytesRead = i4;
                     if (i4 >= 4) {
                         byteArrayReader.setPosition(0);
                         int iG = byteArrayReader.readInt();
                         MpegFrameHeader mpegFrameHeader = this.headerInfo;
-                        if (mpegFrameHeader.decode(iG)) {
+                        if (mpegFrameHeader.parseHeader(iG)) {
                             this.frameSize = mpegFrameHeader.frameSize;
                             if (!this.formatSent) {
                                 // Frame duration is computed once, from the first decoded header.
                                 // For example, 1152 samples at 44100 Hz gives 26122 µs after
                                 // integer division.
                                 this.frameDurationUs = mpegFrameHeader.samplesPerFrame * 1000000L / mpegFrameHeader.sampleRate;
-                                FormatBuilder formatBuilder = new FormatBuilder();
-                                formatBuilder.language = this.language;
-                                formatBuilder.mimeType = MimeTypeUtils.normalize((String) mpegFrameHeader.layer);
-                                formatBuilder.bufferSize = 4096;
-                                formatBuilder.channelCount = mpegFrameHeader.channels;
-                                formatBuilder.sampleRate = mpegFrameHeader.sampleRate;
-                                formatBuilder.trackId = this.trackId;
-                                formatBuilder.trackType = this.trackType;
-                                this.trackOutput.setFormat(new TrackFormat(formatBuilder));
+                                Format.Builder formatBuilder = new Format.Builder();
+                                formatBuilder.setId(this.formatId);
+                                formatBuilder.setSampleMimeType(MimeTypes.normalizeMimeType((String) mpegFrameHeader.layer));
+                                formatBuilder.setMaxInputSize(4096);
+                                formatBuilder.setChannelCount(mpegFrameHeader.channels);
+                                formatBuilder.setSampleRate(mpegFrameHeader.sampleRate);
+                                formatBuilder.setLanguage(this.language);
+                                formatBuilder.setRoleFlags(this.roleFlags);
+                                this.trackOutput.format(formatBuilder.build());
                                 this.formatSent = true;
                             }
                             byteArrayReader.setPosition(0);
                             // The 4 header bytes are written as part of the sample. frameBytesRead
                             // stays at 4, so frameSize counts the header.
-                            this.trackOutput.writeSampleData(byteArrayReader, 4, 0);
+                            this.trackOutput.sampleData(byteArrayReader, 4, 0);
                             this.readState = 2;
                         } else {
                             this.frameBytesRead = 0;
@@ -123,9 +129,9 @@ public final class Mp3Reader implements PlayerCallback {
                 }
             } else {
                 // look for the 11-bit frame sync: 0xFF followed by a byte with the top three bits set
-                byte[] bArr = data.data;
-                int i5 = data.position;
-                int i6 = data.limit;
+                byte[] bArr = data.getData();
+                int i5 = data.getPosition();
+                int i6 = data.limit();
                 while (true) {
                     if (i5 >= i6) {
                         // When no sync is found, the whole input is consumed.
@@ -147,7 +153,7 @@ public final class Mp3Reader implements PlayerCallback {
                     if (i != 0) {
                         data.setPosition(i5 + 1);
                         this.possibleSync = false;
-                        byteArrayReader.data[1] = bArr[i5];
+                        byteArrayReader.getData()[1] = bArr[i5];
                         this.frameBytesRead = 2;
                         this.readState = 1;
                         continue loop0;
@@ -168,12 +174,12 @@ public final class Mp3Reader implements PlayerCallback {
     }
 
     @Override // unnamed.PlayerCallback
-    public void onTrackSelected(Provider2 extractorOutput, IdGenerator trackIdGenerator) {
+    public void onTrackSelected(ExtractorOutput extractorOutput, IdGenerator trackIdGenerator) {
         // An id must be generated before currentId and lastId are read.
         trackIdGenerator.generateNewId2();
         trackIdGenerator.checkIdGenerated();
-        this.language = trackIdGenerator.currentId;
+        this.formatId = trackIdGenerator.currentId;
         trackIdGenerator.checkIdGenerated();
-        this.trackOutput = extractorOutput.createRange(trackIdGenerator.lastId, 1);
+        this.trackOutput = extractorOutput.track(trackIdGenerator.lastId, 1);
     }
 }

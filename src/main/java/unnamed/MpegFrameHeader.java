@@ -65,8 +65,7 @@ public final class MpegFrameHeader {
             if (i3 == 3) {
                 i8 = 384;
             } else if (i3 != 2) {
-                Checks.unreachable();
-                return false;
+                throw new IllegalStateException();
             }
         } else if (i2 != 3) {
             i8 = 576;

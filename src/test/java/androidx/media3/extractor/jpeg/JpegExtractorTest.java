@@ -2,31 +2,23 @@ package androidx.media3.extractor.jpeg;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import androidx.media3.common.C;
-import androidx.media3.common.DataReader;
-import androidx.media3.common.Format;
-import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.datasource.ByteArrayDataSource;
 import androidx.media3.datasource.DataSpec;
 import androidx.media3.extractor.DefaultExtractorInput;
 import androidx.media3.extractor.Extractor;
-import androidx.media3.extractor.ExtractorOutput;
 import androidx.media3.extractor.PositionHolder;
-import androidx.media3.extractor.SeekMap;
-import androidx.media3.extractor.TrackOutput;
 import android.net.Uri;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import unnamed.RecordingOutput;
 
 /** The project's JPEG reader over small files made here: Exif sniffing, markers, motion-photo offsets. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +39,7 @@ public class JpegExtractorTest {
     public void stillImageEndsAtStartOfScanWithOneImageTrack() throws IOException {
         byte[] file = concat(bytes(0xFF, 0xD8), EXIF_APP1, segment(0xDB, new byte[20]),
                 bytes(0xFF, 0xDA, 0, 8, 1, 2, 3, 4, 5, 6), bytes(0xFF, 0xD9));
-        Output output = new Output();
+        RecordingOutput output = new RecordingOutput();
         JpegExtractor extractor = new JpegExtractor();
         extractor.init(output);
         DefaultExtractorInput input = input(file, 0);
@@ -88,7 +80,7 @@ public class JpegExtractorTest {
                 bytes(0xFF, 0xDA, 0, 2));
         byte[] file = Arrays.copyOf(head, 1000); // the tail is zeros: no MP4 there
 
-        Output output = new Output();
+        RecordingOutput output = new RecordingOutput();
         JpegExtractor extractor = new JpegExtractor();
         extractor.init(output);
         PositionHolder holder = new PositionHolder();
@@ -142,51 +134,5 @@ public class JpegExtractorTest {
             out.write(part, 0, part.length);
         }
         return out.toByteArray();
-    }
-
-    /** Records what the extractor declares. */
-    private static final class Output implements ExtractorOutput {
-        final List<Integer> ids = new ArrayList<>();
-        final List<Integer> types = new ArrayList<>();
-        final List<Format> formats = new ArrayList<>();
-        boolean ended;
-        SeekMap seekMap;
-
-        @Override
-        public TrackOutput track(int id, int type) {
-            ids.add(id);
-            types.add(type);
-            return new TrackOutput() {
-                @Override
-                public void format(Format format) {
-                    formats.add(format);
-                }
-
-                @Override
-                public int sampleData(DataReader input, int length, boolean allowEndOfInput, int sampleDataPart)
-                        throws IOException {
-                    return input.read(new byte[length], 0, length);
-                }
-
-                @Override
-                public void sampleData(ParsableByteArray data, int length, int sampleDataPart) {
-                    data.skipBytes(length);
-                }
-
-                @Override
-                public void sampleMetadata(long timeUs, int flags, int size, int offset, CryptoData cryptoData) {
-                }
-            };
-        }
-
-        @Override
-        public void endTracks() {
-            ended = true;
-        }
-
-        @Override
-        public void seekMap(SeekMap seekMap) {
-            this.seekMap = seekMap;
-        }
     }
 }

@@ -1,8 +1,15 @@
 package unnamed;
 
+import androidx.media3.common.ParserException;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.ExtractorInput;
+
 import java.io.EOFException;
+import java.io.IOException;
 
 public final class OggPageReader {
+    /** "OggS", read big-endian. */
     private static final int CAPTURE_PATTERN = 1332176723;
 
     private static final int CAPTURE_PATTERN_SIZE = 4;
@@ -15,7 +22,7 @@ public final class OggPageReader {
 
     public long granulePosition;
 
-    public int segmentCount;
+    public int pageSegmentCount;
 
     public int headerSize;
 
@@ -30,10 +37,10 @@ public final class OggPageReader {
      * unsupported revision also return false instead of throwing. Fields are cleared first, so the
      * previous page's values never carry over into a call that fails early.
      */
-    public boolean readPageHeader(ExtractorInput input, boolean quiet) throws ParserException {
+    public boolean populate(ExtractorInput input, boolean quiet) throws IOException {
         this.headerType = 0;
         this.granulePosition = 0;
-        this.segmentCount = 0;
+        this.pageSegmentCount = 0;
         this.headerSize = 0;
         this.payloadSize = 0;
         boolean readSuccess = false;
@@ -44,14 +51,14 @@ public final class OggPageReader {
             if (false) {
                 throw (EOFException) null;
             }
-            readSuccess = input.readFullyAllowEof(parsableByteArray.data, 0, 27, quiet);
+            readSuccess = input.peekFully(parsableByteArray.getData(), 0, 27, quiet);
         } catch (EOFException eof) {
             if (quiet) {
                 return false;
             }
             throw rethrow(eof);
         }
-        if (!readSuccess || this.scratch.readLittleEndianUnsignedInt() != CAPTURE_PATTERN) {
+        if (!readSuccess || this.scratch.readUnsignedInt() != CAPTURE_PATTERN) {
             return false;
         }
         int revision = this.scratch.readUnsignedByte();
@@ -59,7 +66,7 @@ public final class OggPageReader {
             if (quiet) {
                 return false;
             }
-            throw ParserException.createUnsupported("unsupported bit stream revision");
+            throw ParserException.createForUnsupportedContainerFeature("unsupported bit stream revision");
         }
         this.headerType = this.scratch.readUnsignedByte();
         this.granulePosition = this.scratch.readLittleEndianLong();
@@ -69,7 +76,7 @@ public final class OggPageReader {
         this.scratch.readLittleEndianInt();
         this.scratch.readLittleEndianInt();
         int unsignedByte = this.scratch.readUnsignedByte();
-        this.segmentCount = unsignedByte;
+        this.pageSegmentCount = unsignedByte;
         // The header is the 27 fixed bytes plus one lacing byte per segment; for example, 3
         // segments give 30.
         this.headerSize = unsignedByte + 27;
@@ -79,7 +86,7 @@ public final class OggPageReader {
             if (false) {
                 throw (EOFException) null;
             }
-            readSuccess = input.readFullyAllowEof(this.scratch.data, 0, this.segmentCount, quiet);
+            readSuccess = input.peekFully(this.scratch.getData(), 0, this.pageSegmentCount, quiet);
         } catch (EOFException eof2) {
             if (quiet) {
                 return false;
@@ -91,7 +98,7 @@ public final class OggPageReader {
         }
         // There are at most 255 lacing values, hence the 255 slots in laceValues. Each value is 0
         // to 255, so payloadSize is at most 65025.
-        for (int i = 0; i < this.segmentCount; i++) {
+        for (int i = 0; i < this.pageSegmentCount; i++) {
             int segmentLength = this.scratch.readUnsignedByte();
             this.laceValues[i] = segmentLength;
             this.payloadSize += segmentLength;
@@ -103,8 +110,8 @@ public final class OggPageReader {
      * Searches forward for the capture pattern, stopping before endPosition, or at end of input
      * when endPosition is -1. It requires no pending peek on entry.
      */
-    public boolean searchForPageHeader(ExtractorInput input, long endPosition) {
-        ObjectUtils.checkState(input.getPosition() == input.getPeekPosition());
+    public boolean skipToNextPage(ExtractorInput input, long endPosition) throws IOException {
+        Assertions.checkState(input.getPosition() == input.getPeekPosition());
         ParsableByteArray parsableByteArray = this.scratch;
         parsableByteArray.reset(CAPTURE_PATTERN_SIZE);
         while (endPosition == -1 || input.getPosition() + CAPTURE_PATTERN_SIZE < endPosition) {
@@ -113,7 +120,7 @@ public final class OggPageReader {
                 if (false) {
                     throw (EOFException) null;
                 }
-                readFullyAllowEof = input.readFullyAllowEof(parsableByteArray.data, 0, CAPTURE_PATTERN_SIZE, true);
+                readFullyAllowEof = input.peekFully(parsableByteArray.getData(), 0, CAPTURE_PATTERN_SIZE, true);
             }
             catch (EOFException eof) {
                 // End of input: handled as a failed read below.
@@ -122,7 +129,7 @@ public final class OggPageReader {
                 break;
             }
             this.scratch.setPosition(0);
-            if (this.scratch.readLittleEndianUnsignedInt() == CAPTURE_PATTERN) {
+            if (this.scratch.readUnsignedInt() == CAPTURE_PATTERN) {
                 input.resetPeekPosition();
                 return true;
             }

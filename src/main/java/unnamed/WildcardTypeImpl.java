@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.internal.$Gson$Preconditions;
+import com.google.gson.internal.$Gson$Types;
+
 import java.io.Serializable;
 import java.lang.reflect.Type;
 import java.lang.reflect.WildcardType;
@@ -13,25 +16,25 @@ public final class WildcardTypeImpl implements WildcardType, Serializable {
      * bound must be Object.class. Null or primitive bounds are rejected.
      */
     public WildcardTypeImpl(Type[] upperBounds, Type[] lowerBounds) {
-        Items.checkArgument(lowerBounds.length <= 1);
-        Items.checkArgument(upperBounds.length == 1);
+        $Gson$Preconditions.checkArgument(lowerBounds.length <= 1);
+        $Gson$Preconditions.checkArgument(upperBounds.length == 1);
         if (lowerBounds.length == 1) {
             lowerBounds[0].getClass();
-            ComposeUtils.requireNonPrimitive(lowerBounds[0]);
-            Items.checkArgument(upperBounds[0] == Object.class);
-            this.lowerBound = ComposeUtils.copyType(lowerBounds[0]);
+            GsonTypeChecks.requireNonPrimitive(lowerBounds[0]);
+            $Gson$Preconditions.checkArgument(upperBounds[0] == Object.class);
+            this.lowerBound = $Gson$Types.canonicalize(lowerBounds[0]);
             this.upperBound = Object.class;
         } else {
             upperBounds[0].getClass();
-            ComposeUtils.requireNonPrimitive(upperBounds[0]);
+            GsonTypeChecks.requireNonPrimitive(upperBounds[0]);
             // With no lower bound, only the given upper bound is stored.
             this.lowerBound = null;
-            this.upperBound = ComposeUtils.copyType(upperBounds[0]);
+            this.upperBound = $Gson$Types.canonicalize(upperBounds[0]);
         }
     }
 
     public final boolean equals(Object other) {
-        return other instanceof WildcardType && ComposeUtils.typesEqual(this, (WildcardType)other);
+        return other instanceof WildcardType && $Gson$Types.equals(this, (WildcardType)other);
     }
 
     public final Type[] getLowerBounds() {
@@ -41,7 +44,7 @@ public final class WildcardTypeImpl implements WildcardType, Serializable {
             types = new Type[] {lower};
         } else {
             // An empty array is returned when there is no lower bound.
-            types = ComposeUtils.EMPTY_TYPES;
+            types = GsonTypeChecks.EMPTY_TYPES;
         }
 
         return types;
@@ -82,7 +85,7 @@ public final class WildcardTypeImpl implements WildcardType, Serializable {
             bound = this.upperBound;
         }
 
-        builder.append(ComposeUtils.typeName(bound));
+        builder.append($Gson$Types.typeToString(bound));
         return builder.toString();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -25,7 +27,7 @@ public final class ChapterFrame extends LabelItem {
     public ChapterFrame(Parcel parcel) {
         super("CHAP");
         String readString = parcel.readString();
-        int i = ArrayUtils.sdkLevel;
+        int i = Util.SDK_INT;
         this.chapterId = readString;
         this.index = parcel.readInt();
         this.count = parcel.readInt();
@@ -55,7 +57,7 @@ public final class ChapterFrame extends LabelItem {
             return false;
         }
         ChapterFrame chapterFrame = (ChapterFrame) obj;
-        return this.index == chapterFrame.index && this.count == chapterFrame.count && this.startTime == chapterFrame.startTime && this.endTime == chapterFrame.endTime && ArrayUtils.objectsEqual(this.chapterId, chapterFrame.chapterId) && Arrays.equals(this.subFrames, chapterFrame.subFrames);
+        return this.index == chapterFrame.index && this.count == chapterFrame.count && this.startTime == chapterFrame.startTime && this.endTime == chapterFrame.endTime && Util.areEqual(this.chapterId, chapterFrame.chapterId) && Arrays.equals(this.subFrames, chapterFrame.subFrames);
     }
 
     /**

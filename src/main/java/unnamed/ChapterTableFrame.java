@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -36,7 +38,7 @@ public final class ChapterTableFrame extends LabelItem {
     // Arrays are compared by content, element by element.
     return isRoot == other.isRoot
         && isOrdered == other.isOrdered
-        && ArrayUtils.areEqual(elementId, other.elementId)
+        && Util.areEqual(elementId, other.elementId)
         && Arrays.equals(childElementIds, other.childElementIds)
         && Arrays.equals(subFrames, other.subFrames);
   }

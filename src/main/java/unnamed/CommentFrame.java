@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -26,7 +28,7 @@ public final class CommentFrame extends LabelItem {
    public CommentFrame(Parcel parcel) {
       super("COMM");
       String language = parcel.readString();
-      int version = ArrayUtils.version;
+      int version = Util.SDK_INT;
       this.language = language;
       this.description = parcel.readString();
       this.text = parcel.readString();
@@ -41,7 +43,7 @@ public final class CommentFrame extends LabelItem {
          }
 
          CommentFrame frame = (CommentFrame)other;
-         if (!ArrayUtils.areEqual(this.description, frame.description) || !ArrayUtils.areEqual(this.language, frame.language) || !ArrayUtils.areEqual(this.text, frame.text)) {
+         if (!Util.areEqual(this.description, frame.description) || !Util.areEqual(this.language, frame.language) || !Util.areEqual(this.text, frame.text)) {
             result = false;
          }
       }

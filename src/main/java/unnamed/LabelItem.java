@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Parcelable base whose string form is its label. describeContents reports no special contents.
  */
-public abstract class LabelItem implements ParcelableItem {
+public abstract class LabelItem implements ParcelablePayload {
     public final String label;
 
     public LabelItem(String label) {

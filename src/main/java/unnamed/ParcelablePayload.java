@@ -1,19 +1,24 @@
 package unnamed;
 
+import androidx.media3.common.Format;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Metadata;
+
 import android.os.Parcelable;
 
-public interface ParcelablePayload extends Parcelable {
+public interface ParcelablePayload extends Parcelable, Metadata.Entry {
     /**
-     * By default there is no metadata, no payload bytes, and attach does nothing.
+     * By default there is no wrapped format, no wrapped bytes, and populateMediaMetadata does
+     * nothing.
      */
-    default Metadata getMetadata() {
+    default Format getWrappedMetadataFormat() {
         return null;
     }
 
-    default void attach(Attachment delivery) {
+    default void populateMediaMetadata(MediaMetadata.Builder builder) {
     }
 
-    default byte[] getPayload() {
+    default byte[] getWrappedMetadataBytes() {
         return null;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.Timeline;
+
 /**
  * Forwards every query to the wrapped timeline. Counts and index navigation are final. Period,
  * window, uid and period-index lookups can be overridden.
@@ -32,7 +34,7 @@ public abstract class DelegatingTimeline extends Timeline {
     }
 
     @Override
-    public TimelinePeriod getPeriod(int i, TimelinePeriod timelinePeriod, boolean z) {
+    public Timeline.Period getPeriod(int i, Timeline.Period timelinePeriod, boolean z) {
         return this.timeline.getPeriod(i, timelinePeriod, z);
     }
 
@@ -42,8 +44,8 @@ public abstract class DelegatingTimeline extends Timeline {
     }
 
     @Override
-    public final int getNextPeriodIndex(int i, int i2) {
-        return this.timeline.getNextPeriodIndex(i, i2);
+    public final int getPreviousWindowIndex(int i, int i2, boolean z) {
+        return this.timeline.getPreviousWindowIndex(i, i2, z);
     }
 
     @Override
@@ -52,7 +54,7 @@ public abstract class DelegatingTimeline extends Timeline {
     }
 
     @Override
-    public TimelineWindow getWindow(int i, TimelineWindow timelineWindow, long j) {
+    public Timeline.Window getWindow(int i, Timeline.Window timelineWindow, long j) {
         return this.timeline.getWindow(i, timelineWindow, j);
     }
 

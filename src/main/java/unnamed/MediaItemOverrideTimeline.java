@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.media3.common.AdPlaybackState;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Timeline;
+
 public final class MediaItemOverrideTimeline extends DelegatingTimeline {
     public final int overrideType;
     public final Object overrideItem;
@@ -7,33 +11,33 @@ public final class MediaItemOverrideTimeline extends DelegatingTimeline {
     /**
      * Type 0 keeps one scratch window, reused by every getPeriod call for the live check.
      */
-    public MediaItemOverrideTimeline(MediaTimeline oldTimeline) {
+    public MediaItemOverrideTimeline(Timeline oldTimeline) {
         super(oldTimeline);
         this.overrideType = 0;
-        this.overrideItem = new TimelineWindow();
+        this.overrideItem = new Timeline.Window();
     }
 
     /**
      * Type 1 leaves periods alone and replaces the media item of every window.
      */
-    public MediaItemOverrideTimeline(MediaTimeline oldTimeline, Request mediaItem) {
+    public MediaItemOverrideTimeline(Timeline oldTimeline, MediaItem mediaItem) {
         super(oldTimeline);
         this.overrideType = 1;
         this.overrideItem = mediaItem;
     }
 
     @Override
-    public TimelinePeriod getPeriod(int periodIndex, TimelinePeriod period, boolean setIds) {
+    public Timeline.Period getPeriod(int periodIndex, Timeline.Period period, boolean setIds) {
         switch (this.overrideType) {
             case 0: {
-                MediaTimeline timeline = this.timeline;
-                TimelinePeriod result = timeline.getPeriod(periodIndex, period, setIds);
+                Timeline timeline = this.timeline;
+                Timeline.Period result = timeline.getPeriod(periodIndex, period, setIds);
                 // Only the isLive result is used; the scratch window is overwritten on each call.
-                if (timeline.getWindow(result.windowIndex, (TimelineWindow) this.overrideItem, 0L).isLive()) {
-                    AdInfo adInfo = AdInfo.DEFAULT;
+                if (timeline.getWindow(result.windowIndex, (Timeline.Window) this.overrideItem, 0L).isLive()) {
+                    AdPlaybackState adInfo = AdPlaybackState.NONE;
                     // Live windows rebuild the period from its own fields with the last flag set
                     // to true; others are only marked placeholder.
-                    result.set(period.id, period.uid, period.windowIndex, period.durationUs, period.positionInWindowUs, true);
+                    result.set(period.id, period.uid, period.windowIndex, period.durationUs, period.positionInWindowUs, adInfo, true);
                 } else {
                     result.isPlaceholder = true;
                 }
@@ -45,14 +49,14 @@ public final class MediaItemOverrideTimeline extends DelegatingTimeline {
     }
 
     @Override
-    public TimelineWindow getWindow(int windowIndex, TimelineWindow window, long defaultPositionMs) {
+    public Timeline.Window getWindow(int windowIndex, Timeline.Window window, long defaultPositionMs) {
         switch (this.overrideType) {
             case 1: {
                 super.getWindow(windowIndex, window, defaultPositionMs);
-                Request mediaItem = (Request) this.overrideItem;
+                MediaItem mediaItem = (MediaItem) this.overrideItem;
                 // Whatever the wrapped timeline reports, the window carries the override item.
                 window.mediaItem = mediaItem;
-                RequestConfig config = mediaItem.config;
+                MediaItem.LocalConfiguration config = mediaItem.localConfiguration;
                 return window;
             }
             default:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.Timeline;
+
 /**
  * Wraps a timeline and marks every period and window it returns as a placeholder.
  */
@@ -9,7 +11,7 @@ public final class PlaceholderTimeline extends DelegatingTimeline {
     }
 
     @Override // unnamed.DelegatingTimeline, unnamed.Timeline
-    public final TimelinePeriod getPeriod(int i, TimelinePeriod period, boolean z) {
+    public final Timeline.Period getPeriod(int i, Timeline.Period period, boolean z) {
         // The delegate fills the object first, so the flag set afterwards overrides whatever the
         // delegate wrote.
         super.getPeriod(i, period, z);
@@ -18,7 +20,7 @@ public final class PlaceholderTimeline extends DelegatingTimeline {
     }
 
     @Override // unnamed.DelegatingTimeline, unnamed.Timeline
-    public final TimelineWindow getWindow(int i, TimelineWindow window, long j) {
+    public final Timeline.Window getWindow(int i, Timeline.Window window, long j) {
         super.getWindow(i, window, j);
         window.isPlaceholder = true;
         return window;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.common.Timeline;
+import androidx.media3.common.util.Util;
+
 /**
  * Wraps a timeline and shows the given window and period ids to callers as placeholder ids.
  */
@@ -8,7 +11,7 @@ public final class PlaceholderTimeline2 extends DelegatingTimeline {
     public final Object periodId;
     public final Object windowId;
 
-    public PlaceholderTimeline2(MediaTimeline timeline, Object obj, Object obj2) {
+    public PlaceholderTimeline2(Timeline timeline, Object obj, Object obj2) {
         super(timeline);
         this.windowId = obj;
         this.periodId = obj2;
@@ -25,10 +28,10 @@ public final class PlaceholderTimeline2 extends DelegatingTimeline {
     }
 
     @Override
-    public final TimelinePeriod getPeriod(int i, TimelinePeriod timelinePeriod, boolean z) {
+    public final Timeline.Period getPeriod(int i, Timeline.Period timelinePeriod, boolean z) {
         this.timeline.getPeriod(i, timelinePeriod, z);
         // The period uid is replaced only when the caller asks for ids through z.
-        if (ArrayUtils.areEqual(timelinePeriod.uid, this.periodId) && z) {
+        if (Util.areEqual(timelinePeriod.uid, this.periodId) && z) {
             timelinePeriod.uid = PLACEHOLDER;
         }
         return timelinePeriod;
@@ -37,18 +40,18 @@ public final class PlaceholderTimeline2 extends DelegatingTimeline {
     @Override
     public final Object getUidOfPeriod(int i) {
         Object uid = this.timeline.getUidOfPeriod(i);
-        if (ArrayUtils.areEqual(uid, this.periodId)) {
+        if (Util.areEqual(uid, this.periodId)) {
             return PLACEHOLDER;
         }
         return uid;
     }
 
     @Override
-    public final TimelineWindow getWindow(int i, TimelineWindow timelineWindow, long j) {
+    public final Timeline.Window getWindow(int i, Timeline.Window timelineWindow, long j) {
         this.timeline.getWindow(i, timelineWindow, j);
-        if (ArrayUtils.areEqual(timelineWindow.uid, this.windowId)) {
-            // The matching window is reported under DEFAULT_UID instead of its real id.
-            timelineWindow.uid = TimelineWindow.DEFAULT_UID;
+        if (Util.areEqual(timelineWindow.uid, this.windowId)) {
+            // The matching window is reported under SINGLE_WINDOW_UID instead of its real id.
+            timelineWindow.uid = Timeline.Window.SINGLE_WINDOW_UID;
         }
         return timelineWindow;
     }

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
 import androidx.media3.common.Timeline;
+import androidx.media3.exoplayer.source.ShuffleOrder;
+import android.util.Pair;
 import androidx.media3.exoplayer.source.SinglePeriodTimeline;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,5 +49,26 @@ public class TimelinesTest {
         Timeline.Window window = overridden.getWindow(0, new Timeline.Window());
         assertSame(other, window.mediaItem);
         assertEquals(5_000_000L, window.durationUs);
+    }
+
+    @Test
+    public void concatenationSkipsEmptyChildrenAndFollowsShuffleOrder() {
+        Timeline first = single();
+        Timeline last = single();
+        ConcatenatedTimeline joined = new ConcatenatedTimeline(new Timeline[] {first, Timeline.EMPTY, last},
+                new Object[] {"a", "b", "c"}, new ShuffleOrder.DefaultShuffleOrder(new int[] {2, 1, 0}, 0));
+
+        assertEquals(2, joined.getWindowCount());
+        assertEquals(1, joined.getNextWindowIndex(0, Player.REPEAT_MODE_OFF, false));
+        assertEquals(-1, joined.getNextWindowIndex(1, Player.REPEAT_MODE_OFF, false));
+        assertEquals(0, joined.getNextWindowIndex(1, Player.REPEAT_MODE_ALL, false));
+        assertEquals(1, joined.getFirstWindowIndex(true));
+        assertEquals(0, joined.getNextWindowIndex(1, Player.REPEAT_MODE_OFF, true));
+
+        Object uid = joined.getUidOfPeriod(1);
+        assertEquals(Pair.create("c", last.getUidOfPeriod(0)), uid);
+        assertEquals(1, joined.getIndexOfPeriod(uid));
+        assertEquals(1, joined.getPeriodByUid(uid, new Timeline.Period()).windowIndex);
+        assertEquals("c", joined.getWindow(1, new Timeline.Window()).uid);
     }
 }

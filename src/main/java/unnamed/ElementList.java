@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMutableList;
+
 import java.util.AbstractList;
 import java.util.List;
 
@@ -7,7 +9,7 @@ import java.util.List;
  * A list whose size comes from elementCount and whose remove by index goes to removeAt; subclasses
  * supply both.
  */
-public abstract class ElementList extends AbstractList implements List, af1 {
+public abstract class ElementList extends AbstractList implements List, KMutableList {
    public ElementList() {
    }
 

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.Iterator;
 
 /**
  * Lazily yields the items of source.items whose predicate result equals source.expected. Removal
  * is not supported.
  */
-public final class FilteringIterator2 implements Iterator, ReadOnlyMarker {
+public final class FilteringIterator2 implements Iterator, KMappedMarker {
     public Object nextItem;
     // -1: next match not yet looked up, 0: exhausted, 1: nextItem holds the next match.
     public int state;

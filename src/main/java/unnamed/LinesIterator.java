@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.Iterator;
 
 /**
  * Splits text on "\n", "\r" or "\r\n", where "\r\n" counts as one 2-byte separator. State 0 means
  * unknown, 1 means a line is ready, 2 means done.
  */
-public final class LinesIterator implements Iterator, MappedMarker {
+public final class LinesIterator implements Iterator, KMappedMarker {
     public int state;
     public int start;
     public int end;

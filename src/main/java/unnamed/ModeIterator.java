@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.Iterator;
 
 /**
  * Mode 0 pairs each element of the wrapped iterator with its index;
  * mode 1 yields at most eight elements of the holder's items.
  */
-public final class ModeIterator implements Iterator, MappedMarker {
+public final class ModeIterator implements Iterator, KMappedMarker {
     public final int mode;
     public final Iterator iterator;
     /**

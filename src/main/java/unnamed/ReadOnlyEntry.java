@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.Map;
 
-public class ReadOnlyEntry implements Map.Entry, af1 {
+public class ReadOnlyEntry implements Map.Entry, KMappedMarker {
    // Kind 0 compares by key and value; other kinds keep Object's identity semantics.
    public final int kind;
    public final Object key;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.Collection;
 import java.util.List;
 
 /**
- * List type that also carries ReadOnlyMarker. It adds no methods.
+ * List type that also carries KMappedMarker. It adds no methods.
  */
-public interface ReadOnlyList extends List, Collection, ReadOnlyMarker {
+public interface ReadOnlyList extends List, Collection, KMappedMarker {
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.Collection;
 import java.util.Map;
 import java.util.Set;
@@ -11,7 +13,7 @@ import java.util.function.Function;
  * methods, throws UnsupportedOperationException. Changes made directly to delegate show through
  * this view.
  */
-public final class ReadOnlyMap implements Map, ReadOnlyMapMarker {
+public final class ReadOnlyMap implements Map, KMappedMarker {
     public final Delegate delegate;
     public EntrySetView keySetCache;
     public ValuesView valuesCache;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMutableList;
+
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -10,7 +12,7 @@ import java.util.ListIterator;
  * is shifted by start before it reaches parent. Changes made to parent directly are not tracked,
  * so end goes stale if parent is changed outside this view.
  */
-public final class SubListView implements List, af1 {
+public final class SubListView implements List, KMutableList {
 
     /**
      * Only decides whether ta2 or k12 is called and which flag is passed to t02. Both branches

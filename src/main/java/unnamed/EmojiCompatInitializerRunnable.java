@@ -1,19 +1,22 @@
 package unnamed;
 
+import android.os.Build;
 import android.os.Trace;
+
+import androidx.emoji2.text.EmojiCompat;
 
 public final class EmojiCompatInitializerRunnable implements Runnable {
     @Override
     public void run() {
         int i;
         try {
-            i = TraceLevel.value;
+            i = Build.VERSION.SDK_INT;
             Trace.beginSection("EmojiCompat.EmojiCompatInitializer.run");
-            if (EmojiCompat.k != null) {
-                EmojiCompat.a().c();
+            if (EmojiCompat.isConfigured()) {
+                EmojiCompat.get().load();
             }
         } finally {
-            int j = TraceLevel.value;
+            int j = Build.VERSION.SDK_INT;
             Trace.endSection();
         }
     }

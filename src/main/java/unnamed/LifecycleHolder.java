@@ -1,20 +1,24 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
 public final class LifecycleHolder implements LifecycleOwner {
    public final LifecycleRegistry registry;
-   public LifecycleState targetState;
-   public LifecycleState currentState;
+   public Lifecycle.State targetState;
+   public Lifecycle.State currentState;
 
    public LifecycleHolder() {
       super();
-      this.registry = new LifecycleRegistry(this, true);
-      LifecycleState state = LifecycleState.INITIALIZED;
+      this.registry = new LifecycleRegistry(this);
+      Lifecycle.State state = Lifecycle.State.INITIALIZED;
       this.currentState = state;
       this.targetState = state;
    }
 
    public final void syncState() {
-      LifecycleState state;
+      Lifecycle.State state;
       // Uses the lower of the target and current states.
       if (this.targetState.ordinal() < this.currentState.ordinal()) {
          state = this.targetState;
@@ -25,10 +29,9 @@ public final class LifecycleHolder implements LifecycleOwner {
       LifecycleRegistry reg = this.registry;
       // A registry still in INITIALIZED is never moved straight to DESTROYED. Every other
       // combination is applied.
-      if (reg.state != LifecycleState.INITIALIZED || state != LifecycleState.DESTROYED) {
+      if (reg.getCurrentState() != Lifecycle.State.INITIALIZED || state != Lifecycle.State.DESTROYED) {
          state.getClass();
-         reg.assertNotDestroyed("setCurrentState");
-         reg.setState(state);
+         reg.setCurrentState(state);
       }
    }
 

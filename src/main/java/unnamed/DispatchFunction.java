@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.media.session.MediaControllerCompat;
+
 import java.util.List;
 
 /**
@@ -139,33 +141,33 @@ public final class DispatchFunction implements UnaryFunction {
             case 15:
                 // Kinds 15 to 19 each issue one transport call: previous, pause, next, play and
                 // stop.
-                android.support.v4.media.session.c previousControls = (android.support.v4.media.session.c) obj;
+                MediaControllerCompat.TransportControls previousControls = (MediaControllerCompat.TransportControls) obj;
                 previousControls.getClass();
-                ((android.support.v4.media.session.d) previousControls).a.skipToPrevious();
+                previousControls.skipToPrevious();
                 unit = UnitResult.VALUE;
                 return unit;
             case 16:
-                android.support.v4.media.session.c pauseControls = (android.support.v4.media.session.c) obj;
+                MediaControllerCompat.TransportControls pauseControls = (MediaControllerCompat.TransportControls) obj;
                 pauseControls.getClass();
-                ((android.support.v4.media.session.d) pauseControls).a.pause();
+                pauseControls.pause();
                 unit = UnitResult.VALUE;
                 return unit;
             case 17:
-                android.support.v4.media.session.c nextControls = (android.support.v4.media.session.c) obj;
+                MediaControllerCompat.TransportControls nextControls = (MediaControllerCompat.TransportControls) obj;
                 nextControls.getClass();
-                ((android.support.v4.media.session.d) nextControls).a.skipToNext();
+                nextControls.skipToNext();
                 unit = UnitResult.VALUE;
                 return unit;
             case 18:
-                android.support.v4.media.session.c playControls = (android.support.v4.media.session.c) obj;
+                MediaControllerCompat.TransportControls playControls = (MediaControllerCompat.TransportControls) obj;
                 playControls.getClass();
-                ((android.support.v4.media.session.d) playControls).a.play();
+                playControls.play();
                 unit = UnitResult.VALUE;
                 return unit;
             case 19:
-                android.support.v4.media.session.c stopControls = (android.support.v4.media.session.c) obj;
+                MediaControllerCompat.TransportControls stopControls = (MediaControllerCompat.TransportControls) obj;
                 stopControls.getClass();
-                ((android.support.v4.media.session.d) stopControls).a.stop();
+                stopControls.stop();
                 unit = UnitResult.VALUE;
                 return unit;
             case 20:

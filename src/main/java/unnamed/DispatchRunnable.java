@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.media.session.MediaControllerCompat;
+
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.media.session.MediaController;
@@ -368,7 +370,7 @@ public final class DispatchRunnable implements Runnable {
                     PlaybackStore playbackStore = tracker.current();
                     if (playbackStore != null) {
                         MediaController.TransportControls transportControls =
-                                ((android.support.v4.media.session.b) playbackStore.controller).a
+                                ((MediaController) ((MediaControllerCompat) playbackStore.controller).getMediaController())
                                         .getTransportControls();
                         // On API 29 and above, the platform transport controls wrapper is used.
                         // Lower levels get the compat wrapper.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.media.session.MediaControllerCompat;
+
 import android.content.Context;
 import android.media.browse.MediaBrowser;
 import android.media.session.MediaController;
@@ -12,7 +14,7 @@ import android.os.Message;
 import android.os.Messenger;
 import android.os.RemoteException;
 import android.support.v4.media.session.IMediaSession;
-import android.support.v4.media.session.MediaSessionCompat$Token;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.util.Log;
 
 import java.lang.ref.WeakReference;
@@ -90,22 +92,19 @@ public final class MediaBrowserCallback extends android.media.browse.MediaBrowse
                 }
                 IBinder iBinder = b.getBinder("extra_session_binder");
                 IMediaSession iMediaSession = null;
-                int i = android.support.v4.media.session.e.b;
                 if (iBinder != null) {
                     // An in-process session yields its own IMediaSession; a remote one is wrapped
                     // around the raw binder.
                     IInterface queryLocalInterface = iBinder.queryLocalInterface("android.support.v4.media.session.IMediaSession");
                     if (queryLocalInterface == null || !(queryLocalInterface instanceof IMediaSession)) {
-                        android.support.v4.media.session.a obj = new android.support.v4.media.session.a();
-                        obj.a = iBinder;
-                        iMediaSession = obj;
+                        iMediaSession = IMediaSession.Stub.asInterface(iBinder);
                     } else {
                         iMediaSession = (IMediaSession) queryLocalInterface;
                     }
                 }
                 if (iMediaSession != null) {
                     android.media.session.MediaSession.Token mediaSessionToken = mediaBrowser.getSessionToken();
-                    MediaSessionCompat$Token token = MediaSessionCompat$Token.a(mediaSessionToken, iMediaSession);
+                    MediaSessionCompat.Token token = MediaSessionCompat.Token.fromToken(mediaSessionToken, iMediaSession);
                     connection.sessionToken = token;
                 }
             }
@@ -119,12 +118,12 @@ public final class MediaBrowserCallback extends android.media.browse.MediaBrowse
         if (browserConnection != null) {
             Context context = (Context) config.context;
             BrowserConnectionImpl implConnection = browserConnection.impl;
-            MediaSessionCompat$Token token = implConnection.sessionToken;
+            MediaSessionCompat.Token token = implConnection.sessionToken;
             // Without a session binder from the extras, the token is built from the framework
             // token alone and cached on the connection.
             if (token == null) {
                 android.media.session.MediaSession.Token mediaSessionToken = implConnection.browser.getSessionToken();
-                token = MediaSessionCompat$Token.a(mediaSessionToken, null);
+                token = MediaSessionCompat.Token.fromToken(mediaSessionToken, null);
                 implConnection.sessionToken = token;
             }
             if (token == null) {
@@ -133,14 +132,11 @@ public final class MediaBrowserCallback extends android.media.browse.MediaBrowse
                 Collections.synchronizedSet(new HashSet<>());
 
                 int sdkInt = Build.VERSION.SDK_INT;
-                // API 29 and above use the API 29 controller and transport wrappers; older
-                // releases use the compat ones.
-                MediaController.TransportControls transportControls = (sdkInt >= 29
-                        ? new SessionControllerApi29(context, token)
-                        : new android.support.v4.media.session.b(context, token)).a.getTransportControls();
+                // MediaControllerCompat picks the API 29 or the compat controller itself.
+                MediaController.TransportControls transportControls =
+                        ((MediaController) new MediaControllerCompat(context, token).getMediaController()).getTransportControls();
 
-                (sdkInt >= 29 ? new TransportControlsApi29(transportControls)
-                        : new TransportControlsBase(transportControls)).a.play();
+                transportControls.play();
                 Handler handler = (Handler) config.handler;
                 TaskRunnable3 taskRunnable = new TaskRunnable3(0xD, browserConnection);
                 // Posts TaskRunnable3 for this connection 10 seconds (10000 ms) after play is

@@ -3,6 +3,7 @@ package unnamed;
 import android.media.Rating;
 import android.os.Bundle;
 import android.support.v4.media.RatingCompat;
+import android.support.v4.media.session.MediaControllerCompat;
 
 public final class MediaSessionAction implements Action1 {
     public final int type;
@@ -41,25 +42,25 @@ public final class MediaSessionAction implements Action1 {
                 break;
 
             case 3:
-                android.support.v4.media.session.d controller = (android.support.v4.media.session.d) obj;
+                MediaControllerCompat.TransportControls controller = (MediaControllerCompat.TransportControls) obj;
                 // An enabled state sends rating value 1.0 and a disabled state sends 0.0.
-                RatingCompat rating = new RatingCompat(2, enabled ? 1.0f : 0.0f);
-                controller.a.setRating((Rating) rating.b());
+                RatingCompat rating = RatingCompat.newThumbRating(enabled);
+                controller.setRating(rating);
                 break;
 
             case 4:
 
-                controller = (android.support.v4.media.session.d) obj;
+                controller = (MediaControllerCompat.TransportControls) obj;
                 Bundle bundle = new Bundle();
                 bundle.putInt(
                         "android.support.v4.media.session.action.ARGUMENT_SHUFFLE_MODE",
                         enabled ? 1 : 0
                 );
-                controller.a("android.support.v4.media.session.action.SET_SHUFFLE_MODE", bundle);
+                controller.sendCustomAction("android.support.v4.media.session.action.SET_SHUFFLE_MODE", bundle);
                 break;
 
             case 5:
-                controller = (android.support.v4.media.session.d) obj;
+                controller = (MediaControllerCompat.TransportControls) obj;
                 // Repeat mode is 2 (all) when enabled and 0 (none) otherwise.
                 int repeatMode = enabled ? 2 : 0;
                 Bundle args = new Bundle();
@@ -67,7 +68,7 @@ public final class MediaSessionAction implements Action1 {
                         "android.support.v4.media.session.action.ARGUMENT_REPEAT_MODE",
                         repeatMode
                 );
-                controller.a("android.support.v4.media.session.action.SET_REPEAT_MODE", args);
+                controller.sendCustomAction("android.support.v4.media.session.action.SET_REPEAT_MODE", args);
                 break;
 
             case 6:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.media.session.MediaControllerCompat;
+
 import android.os.Bundle;
 
 import com.amazon.audiohome.core.CoreBindingsKt;
@@ -120,7 +122,7 @@ implements Action1 {
             case 1: {
                 String baseAlarmType = (String) captured;
 
-                android.support.v4.media.session.c controller = (android.support.v4.media.session.c) object;
+                MediaControllerCompat.TransportControls controller = (MediaControllerCompat.TransportControls) object;
                 controller.getClass();
                 // The alarm type is sent with the prefix prepended: "X" becomes
                 // "com.amazon.alexamediaplayer.musicalarms.X".
@@ -129,15 +131,15 @@ implements Action1 {
                 Bundle controlBundle = new Bundle();
 
                 controlBundle.putString("com.amazon.alexamediaplayer.musicalarms.MUSIC_ALARM_TYPE", updatedAlarmType);
-                controller.a("com.amazon.alexamediaplayer.musicalarms.MUSIC_ALARM_ACTION", controlBundle);
-                android.support.v4.media.session.d td = (android.support.v4.media.session.d) controller;
+                controller.sendCustomAction("com.amazon.alexamediaplayer.musicalarms.MUSIC_ALARM_ACTION", controlBundle);
+                MediaControllerCompat.TransportControls td = controller;
 
                 // Here the flag chooses play when true and pause when false.
                 if (shuffle) {
-                    td.a.play();
+                    td.play();
                     return unit;
                 } else {
-                    td.a.pause();
+                    td.pause();
                     return unit;
                 }
             }

@@ -1,8 +1,11 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DataSpec;
+
+import java.io.IOException;
 import java.io.InputStream;
-import java.io.InterruptedIOException;
-import java.io.UnsupportedEncodingException;
 
 /**
  * Adapts a data source to InputStream. The source opens on the first read, so open errors surface
@@ -10,12 +13,12 @@ import java.io.UnsupportedEncodingException;
  */
 public final class DataSourceInputStream extends InputStream {
     public boolean closed;
-    public final StreamDataSpec dataSpec;
+    public final DataSpec dataSpec;
     public boolean opened;
-    public final StreamDataSource source;
+    public final DataSource source;
     public final byte[] singleByte;
 
-    public DataSourceInputStream(StreamDataSource source, StreamDataSpec dataSpec) {
+    public DataSourceInputStream(DataSource source, DataSpec dataSpec) {
         this.source = source;
         this.dataSpec = dataSpec;
         this.opened = false;
@@ -24,7 +27,7 @@ public final class DataSourceInputStream extends InputStream {
     }
 
     @Override // java.io.InputStream, java.io.Closeable, java.lang.AutoCloseable
-    public final void close() {
+    public final void close() throws IOException {
         // Close runs at most once. It closes the source even if no read ever opened it.
         if (this.closed) {
             return;
@@ -34,16 +37,14 @@ public final class DataSourceInputStream extends InputStream {
     }
 
     @Override // java.io.InputStream
-    public final int read(byte[] buffer) throws InterruptedIOException, UnsupportedEncodingException, StreamReadException,
-            DataSourceException, TransferException {
+    public final int read(byte[] buffer) throws IOException {
         return read(buffer, 0, buffer.length);
     }
 
     @Override // java.io.InputStream
-    public final int read(byte[] buffer, int offset, int length) throws InterruptedIOException, UnsupportedEncodingException,
-            StreamReadException, DataSourceException, TransferException {
+    public final int read(byte[] buffer, int offset, int length) throws IOException {
         // Any read after close fails this state check.
-        ObjectUtils.checkState(!this.closed);
+        Assertions.checkState(!this.closed);
         if (!this.opened) {
             this.source.open(this.dataSpec);
             this.opened = true;
@@ -56,8 +57,7 @@ public final class DataSourceInputStream extends InputStream {
     }
 
     @Override // java.io.InputStream
-    public final int read() throws InterruptedIOException, UnsupportedEncodingException, StreamReadException,
-            DataSourceException, TransferException {
+    public final int read() throws IOException {
         byte[] buffer = this.singleByte;
         if (read(buffer, 0, buffer.length) == -1) {
             return -1;

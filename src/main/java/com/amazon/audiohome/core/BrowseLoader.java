@@ -27,16 +27,16 @@ public final class BrowseLoader implements AutoCloseable {
 
     public BrowseLoader(RowCache rowCache) {
         UniffiRustCallStatus status = new UniffiRustCallStatus();
-        long newHandle = UniffiLib.instance.uniffi_music_and_more_core_fn_constructor_browseload_new(rowCache.cloneHandle(), status);
+        long newHandle = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_constructor_browseload_new(rowCache.cloneHandle(), status);
         // The status is checked before any field is set. A failed constructor therefore throws
         // with no releaser registered.
-        RustCalls.checkCallStatus(CallErrorHandler.INSTANCE, status);
+        CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
         this.closed = new AtomicBoolean(false);
         // This initial 1 is the reference that close() gives up.
         this.callCounter = new AtomicLong(1L);
         this.handle = newHandle;
         NativeReleaser nativeReleaser = new NativeReleaser(1, this.handle);
-        this.cleaner = UniffiLib.getUniffiHandle().register(this, nativeReleaser);
+        this.cleaner = UniffiLib.getCleaner().register(this, nativeReleaser);
     }
 
     @Override
@@ -74,8 +74,8 @@ public final class BrowseLoader implements AutoCloseable {
                     long cloneHandle = cloneHandle();
                     CallErrorHandler callErrorHandler = CallErrorHandler.INSTANCE;
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
-                    ret = UniffiLib.instance.uniffi_music_and_more_core_fn_method_browseload_hidden(cloneHandle, j, j2, status);
-                    RustCalls.checkCallStatus(callErrorHandler, status);
+                    ret = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_browseload_hidden(cloneHandle, j, j2, status);
+                    CoreBindingsKt.checkCallStatus(callErrorHandler, status);
                 } finally {
                     // This runs even when the call throws. If close() happened meanwhile, this
                     // call holds the last reference and does the clean.
@@ -111,7 +111,7 @@ public final class BrowseLoader implements AutoCloseable {
                         long cloneHandle = cloneHandle();
                         CallErrorHandler callErrorHandler = CallErrorHandler.INSTANCE;
                         UniffiRustCallStatus status = new UniffiRustCallStatus();
-                        UniffiLib uniffiLib = UniffiLib.instance;
+                        UniffiLib uniffiLib = UniffiLib.INSTANCE;
                         // With REPORT, malformed input makes encode throw CharacterCodingException
                         // instead of substituting characters.
                         CharsetEncoder newEncoder = TextCharsets.DEFAULT.newEncoder();
@@ -127,7 +127,7 @@ public final class BrowseLoader implements AutoCloseable {
                         // Arguments here are the handle, the encoded string, then j and j2. Keep
                         // this order in step with the native signature.
                         ret = uniffiLib.uniffi_music_and_more_core_fn_method_browseload_linked(cloneHandle, alloc, j, j2, status);
-                        RustCalls.checkCallStatus(callErrorHandler, status);
+                        CoreBindingsKt.checkCallStatus(callErrorHandler, status);
                     } finally {
                         if (atomicLong.decrementAndGet() == 0L && cleaner2 != null) {
                             cleaner2.clean();
@@ -161,8 +161,8 @@ public final class BrowseLoader implements AutoCloseable {
                     long cloneHandle = cloneHandle();
                     CallErrorHandler callErrorHandler = CallErrorHandler.INSTANCE;
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
-                    ret = UniffiLib.instance.uniffi_music_and_more_core_fn_method_browseload_open(cloneHandle, StringConverter3.INSTANCE.lower(str), j, j2, status);
-                    RustCalls.checkCallStatus(callErrorHandler, status);
+                    ret = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_browseload_open(cloneHandle, StringConverter3.INSTANCE.lower(str), j, j2, status);
+                    CoreBindingsKt.checkCallStatus(callErrorHandler, status);
                 } finally {
                     if (atomicLong.decrementAndGet() == 0L && cleaner2 != null) {
                         cleaner2.clean();
@@ -194,7 +194,7 @@ public final class BrowseLoader implements AutoCloseable {
                         long cloneHandle = cloneHandle();
                         CallErrorHandler callErrorHandler = CallErrorHandler.INSTANCE;
                         UniffiRustCallStatus status = new UniffiRustCallStatus();
-                        UniffiLib uniffiLib = UniffiLib.instance;
+                        UniffiLib uniffiLib = UniffiLib.INSTANCE;
                         CharsetEncoder newEncoder = TextCharsets.DEFAULT.newEncoder();
                         newEncoder.onMalformedInput(CodingErrorAction.REPORT);
                         ByteBuffer encode = newEncoder.encode(CharBuffer.wrap(str));
@@ -204,7 +204,7 @@ public final class BrowseLoader implements AutoCloseable {
                         asByteBuffer.put(encode);
                         // The boolean crosses the boundary as a byte, 1 for true and 0 for false.
                         ret = uniffiLib.uniffi_music_and_more_core_fn_method_browseload_played_item(cloneHandle, alloc, DetailedRecordConverter2.INSTANCE.lower(item), z ? (byte) 1 : (byte) 0, j, j2, status);
-                        RustCalls.checkCallStatus(callErrorHandler, status);
+                        CoreBindingsKt.checkCallStatus(callErrorHandler, status);
                     } finally {
                         if (atomicLong.decrementAndGet() == 0L && cleaner2 != null) {
                             cleaner2.clean();
@@ -238,8 +238,8 @@ public final class BrowseLoader implements AutoCloseable {
                     long cloneHandle = cloneHandle();
                     CallErrorHandler callErrorHandler = CallErrorHandler.INSTANCE;
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
-                    ret = UniffiLib.instance.uniffi_music_and_more_core_fn_method_browseload_shown(cloneHandle, j, j2, status);
-                    RustCalls.checkCallStatus(callErrorHandler, status);
+                    ret = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_browseload_shown(cloneHandle, j, j2, status);
+                    CoreBindingsKt.checkCallStatus(callErrorHandler, status);
                 } finally {
                     if (atomicLong.decrementAndGet() == 0L && cleaner2 != null) {
                         cleaner2.clean();
@@ -260,8 +260,8 @@ public final class BrowseLoader implements AutoCloseable {
                 throw new NoHandleException("uniffiCloneHandle() called on NoHandle object");
             }
             UniffiRustCallStatus status = new UniffiRustCallStatus();
-            long cloned = UniffiLib.instance.uniffi_music_and_more_core_fn_clone_browseload(j, status);
-            RustCalls.checkCallStatus(CallErrorHandler.INSTANCE, status);
+            long cloned = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_clone_browseload(j, status);
+            CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
             return cloned;
         } catch (Throwable thrown) {
             throw rethrow(thrown);

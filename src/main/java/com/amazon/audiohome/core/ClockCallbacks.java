@@ -5,5 +5,5 @@ public abstract class ClockCallbacks {
      * One shared vtable for the clock callback interface, built from its free, clone and nowMs
      * handlers.
      */
-    public static final UniffiVTableCallbackInterfaceClockFfi.UniffiByValue clockVTable = new UniffiVTableCallbackInterfaceClockFfi.UniffiByValue(uniffiCallbackInterfaceClockFfi$uniffiFree.INSTANCE, uniffiCallbackInterfaceClockFfi$uniffiClone.INSTANCE, uniffiCallbackInterfaceClockFfi$nowMs.INSTANCE);
+    public static final UniffiVTableCallbackInterfaceClockFfi.UniffiByValue clockVTable = new UniffiVTableCallbackInterfaceClockFfi.UniffiByValue(ClockFreeCallback.INSTANCE, ClockCloneCallback.INSTANCE, ClockNowMsCallback.INSTANCE);
 }

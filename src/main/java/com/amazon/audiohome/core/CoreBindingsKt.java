@@ -78,7 +78,7 @@ public abstract class CoreBindingsKt {
      * yields true.
      */
     public static final boolean isOwnPlayer(String audioEl) {
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         // Encoding uses REPORT, so text the encoder cannot represent throws here instead of being
         // replaced. The string is never silently altered on its way to native code.
@@ -98,7 +98,7 @@ public abstract class CoreBindingsKt {
     }
 
     public static final long launchSkeletonFadeMs() {
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         long ret = uniffiLib.uniffi_music_and_more_core_fn_func_launch_skeleton_fade_ms(uniffiRustCallStatus);
         checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
@@ -111,7 +111,7 @@ public abstract class CoreBindingsKt {
      */
     public static final LocaleAllowlist localeAllowlistFromJson(String raw) {
         LiftedValueConverter handler = BaseErrorException.errorHandler;
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         ByteBuffer byteBuffer = CharsetEncoding.encode(ww.a.newEncoder(), CodingErrorAction.REPORT, raw);
         long remaining = byteBuffer.limit();
@@ -130,7 +130,7 @@ public abstract class CoreBindingsKt {
         // The null check runs before any native work, so a null metric fails with
         // NullPointerException and nothing has been allocated yet.
         metric.getClass();
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue ret = uniffiLib.uniffi_music_and_more_core_fn_func_metric_name(ModeConverter.INSTANCE.lower(metric), uniffiRustCallStatus);
         checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
@@ -150,7 +150,7 @@ public abstract class CoreBindingsKt {
         }
     }
     public static final boolean miniBarNeedsCloud(NowPlaying now) {
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         byte ret = uniffiLib.uniffi_music_and_more_core_fn_func_mini_bar_needs_cloud(DetailedRecordConverter3.INSTANCE.lower(now), uniffiRustCallStatus);
         checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
@@ -159,7 +159,7 @@ public abstract class CoreBindingsKt {
 
     public static final String nowPlayingSessionId(NowPlaying now) {
         now.getClass();
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue ret = uniffiLib.uniffi_music_and_more_core_fn_func_now_playing_session_id(DetailedRecordConverter3.INSTANCE.lower(now), uniffiRustCallStatus);
         checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
@@ -170,7 +170,7 @@ public abstract class CoreBindingsKt {
         // itemId is checked before its buffer is allocated, so a null id fails without leaving a
         // native buffer allocated.
         itemId.getClass();
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         ByteBuffer byteBuffer = CharsetEncoding.encode(ww.a.newEncoder(), CodingErrorAction.REPORT, itemId);
         long remaining = byteBuffer.limit();
@@ -185,7 +185,7 @@ public abstract class CoreBindingsKt {
     }
 
     public static final NpBackground npBackgroundLayer(NpLayer layer) {
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue ret = uniffiLib.uniffi_music_and_more_core_fn_func_np_background_layer(ItemConverter.INSTANCE.lower(layer), uniffiRustCallStatus);
         checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
@@ -193,7 +193,7 @@ public abstract class CoreBindingsKt {
     }
 
     public static final String npExtensionTabPrefKey() {
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue ret = uniffiLib.uniffi_music_and_more_core_fn_func_np_extension_tab_pref_key(uniffiRustCallStatus);
         checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
@@ -215,7 +215,7 @@ public abstract class CoreBindingsKt {
         layoutSpec.getClass();
         vertical.getClass();
         laneInsetX.getClass();
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         // Arguments are positional and must match the native signature exactly. The booleans and
         // tilesPerRow are interleaved: realignEnabled comes before tilesPerRow, and
@@ -230,7 +230,7 @@ public abstract class CoreBindingsKt {
         viewport.getClass();
         h.getClass();
         layoutModel.getClass();
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         float ret = uniffiLib.uniffi_music_and_more_core_fn_func_np_grid_cue_bottom(FfiRecordConverter.INSTANCE.lower(viewport), GridLayoutConverter.INSTANCE.lower(h),
                 LayoutConverter.INSTANCE.lower(layoutModel), layout ? (byte) 1 : (byte) 0, OptionalRecordConverter3.INSTANCE.lower(miniPlayer), uniffiRustCallStatus);
@@ -243,7 +243,7 @@ public abstract class CoreBindingsKt {
         h.getClass();
         playlistId.getClass();
         player.getClass();
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         // The three record arguments are lowered first; the playlistId buffer is allocated last,
         // just before the call.
@@ -264,7 +264,7 @@ public abstract class CoreBindingsKt {
     public static final int npGridRecColumns(GridSpec gridSpec, GridLayout layoutSpec) {
         gridSpec.getClass();
         layoutSpec.getClass();
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         int ret = uniffiLib.uniffi_music_and_more_core_fn_func_np_grid_rec_columns(FfiRecordConverter.INSTANCE.lower(gridSpec), GridLayoutConverter.INSTANCE.lower(layoutSpec), uniffiRustCallStatus);
         checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
@@ -274,7 +274,7 @@ public abstract class CoreBindingsKt {
     public static final RecsState npGridRecs(GridSpec viewport, GridLayout h, Bounds layoutModel, List target) {
         viewport.getClass();
         h.getClass();
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue ret = uniffiLib.uniffi_music_and_more_core_fn_func_np_grid_recs(FfiRecordConverter.INSTANCE.lower(viewport), GridLayoutConverter.INSTANCE.lower(h),
                 BoundsConverter.INSTANCE.lower(layoutModel), IdListConverter.INSTANCE.lower(target), uniffiRustCallStatus);
@@ -286,7 +286,7 @@ public abstract class CoreBindingsKt {
         viewport.getClass();
         h.getClass();
         layoutModel.getClass();
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue ret = uniffiLib.uniffi_music_and_more_core_fn_func_np_grid_video_state(FfiRecordConverter.INSTANCE.lower(viewport), GridLayoutConverter.INSTANCE.lower(h),
                 LayoutConverter.INSTANCE.lower(layoutModel), VariantConverter2.INSTANCE.lower(kind), uniffiRustCallStatus);
@@ -295,7 +295,7 @@ public abstract class CoreBindingsKt {
     }
 
     public static final String npUiName(PlayerAction kind) {
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue ret = uniffiLib.uniffi_music_and_more_core_fn_func_np_ui_name(StatusEnumConverter.INSTANCE.lower(kind), uniffiRustCallStatus);
         checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
@@ -313,7 +313,7 @@ public abstract class CoreBindingsKt {
     }
 
     public static final OperationalEvent operationalCount(long seq, String metric, String phase) {
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         ByteBuffer byteBuffer = CharsetEncoding.encode(ww.a.newEncoder(), CodingErrorAction.REPORT, metric);
         long remaining = byteBuffer.limit();
@@ -329,7 +329,7 @@ public abstract class CoreBindingsKt {
     }
 
     public static final OperationalEvent operationalTimer(long seq, String metric) {
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         ByteBuffer byteBuffer = CharsetEncoding.encode(ww.a.newEncoder(), CodingErrorAction.REPORT, metric);
         long remaining = byteBuffer.limit();
@@ -345,7 +345,7 @@ public abstract class CoreBindingsKt {
     }
 
     public static final String ownPlayerPackage() {
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue ret = uniffiLib.uniffi_music_and_more_core_fn_func_own_player_package(uniffiRustCallStatus);
         checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
@@ -364,7 +364,7 @@ public abstract class CoreBindingsKt {
 
     public static final String pageKey(NowPlaying now) {
         now.getClass();
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue ret = uniffiLib.uniffi_music_and_more_core_fn_func_page_key(DetailedRecordConverter3.INSTANCE.lower(now), uniffiRustCallStatus);
         checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
@@ -386,7 +386,7 @@ public abstract class CoreBindingsKt {
         page.getClass();
         cardId.getClass();
         LiftedValueConverter handler = BaseErrorException.errorHandler;
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue qual = StringPairConverter2.INSTANCE.lower(selected);
         // page and cardId use the non-optional string lowering; both are null-checked above, so
@@ -399,7 +399,7 @@ public abstract class CoreBindingsKt {
     }
 
     public static final boolean railAmlShown(GridSpec viewport, GridLayout h, int tab, DisplayLayout state) {
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         h.getClass();
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         // The fifth native argument is fixed at 0, meaning false, for every call; callers cannot
@@ -411,7 +411,7 @@ public abstract class CoreBindingsKt {
 
     public static final HttpRequest requestWithId(HttpRequest req, String requestId) {
         req.getClass();
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         // The result is lifted by the same converter that lowered req, so the method returns a new
         // HttpRequest built by the native side.
@@ -429,7 +429,7 @@ public abstract class CoreBindingsKt {
 
     public static final boolean showsLaunchSkeleton(WorkState state) {
         state.getClass();
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         // The tile kind is fixed to TileType.TILE; only the work state varies between calls.
         TileType kind = TileType.TILE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
@@ -439,7 +439,7 @@ public abstract class CoreBindingsKt {
     }
 
     public static final TileShape tileShapeOfItem(TrackRecord record, Item row) {
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue ret = uniffiLib.uniffi_music_and_more_core_fn_func_tile_shape_of_item(TrackRecordConverter.INSTANCE.lower(record), DetailedRecordConverter2.INSTANCE.lower(row), uniffiRustCallStatus);
         checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
@@ -500,7 +500,7 @@ public abstract class CoreBindingsKt {
         // with no range check here; for example, index 5 with itemCount 3 reaches native code as
         // is.
         item.getClass();
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue qual = StringPairConverter.INSTANCE.lower(page);
         RustBuffer.ByValue qual2 = BiRowRecordConverter.INSTANCE.lower(row);
@@ -520,7 +520,7 @@ public abstract class CoreBindingsKt {
     public static final BiEvent biItemBadgeClick(BiPage page, BiRow item) {
         page.getClass();
         item.getClass();
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue ret = uniffiLib.uniffi_music_and_more_core_fn_func_bi_item_badge_click(StringPairConverter.INSTANCE.lower(page), BiRowRecordConverter.INSTANCE.lower(item), uniffiRustCallStatus);
         checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
@@ -529,7 +529,7 @@ public abstract class CoreBindingsKt {
 
     public static final BiEvent biMediaListFlyoverImpression(String route, String mode, boolean isPlaylist) {
         mode.getClass();
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         // route goes through StringConverter3, which also accepts null elsewhere in this class, so
         // route is optional. mode is required and null-checked.
@@ -547,7 +547,7 @@ public abstract class CoreBindingsKt {
 
     public static final BiEvent biMediaListSavePlaylist(InteractionType kind, String playlist, String origin) {
         origin.getClass();
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue qual = InteractionTypeEnumConverter.INSTANCE.lower(kind);
         // playlist is lowered the optional way, like route above; only origin is required.
@@ -566,7 +566,7 @@ public abstract class CoreBindingsKt {
     }
 
     public static final BiEvent biNavBarItem(InteractionType kind, String tab, int row) {
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue qual = InteractionTypeEnumConverter.INSTANCE.lower(kind);
         RustBuffer.ByValue qual2 = StringConverter2.INSTANCE.lowerString(tab);
@@ -579,7 +579,7 @@ public abstract class CoreBindingsKt {
     }
 
     public static final BiEvent biNowPlayingClick(NowPlayingBiEvent event, String trackId, String index, String trackTitle, IntText source, ClickTarget success) {
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue qual = NowPlayingBiEventConverter.INSTANCE.lower(event);
         RustBuffer.ByValue qual2 = StringConverter2.INSTANCE.lowerString(trackId);
@@ -598,7 +598,7 @@ public abstract class CoreBindingsKt {
 
     public static final BiEvent biNowPlayingExtensionImpression(NowPlayingBiEvent event, String trackId, boolean success) {
         trackId.getClass();
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue qual = NowPlayingBiEventConverter.INSTANCE.lower(event);
         ByteBuffer byteBuffer = CharsetEncoding.encode(ww.a.newEncoder(), CodingErrorAction.REPORT, trackId);
@@ -613,7 +613,7 @@ public abstract class CoreBindingsKt {
     }
 
     public static final BiRow biRow(Row row) {
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue ret = uniffiLib.uniffi_music_and_more_core_fn_func_bi_row(RowConverter.INSTANCE.lower(row), uniffiRustCallStatus);
         checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
@@ -622,7 +622,7 @@ public abstract class CoreBindingsKt {
 
     public static final boolean biSentOn(BiEvent event, DisplayTarget metric) {
         event.getClass();
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         byte ret = uniffiLib.uniffi_music_and_more_core_fn_func_bi_sent_on(BiEventConverter.INSTANCE.lower(event), DisplayTargetEnumConverter.INSTANCE.lower(metric), uniffiRustCallStatus);
         checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
@@ -630,7 +630,7 @@ public abstract class CoreBindingsKt {
     }
 
     public static final BiTile biTile(int index, Item item, Row row) {
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         // The native function takes row, item, index, which is the reverse of this method's
         // parameter order. Keep this mapping if either signature changes.
@@ -641,7 +641,7 @@ public abstract class CoreBindingsKt {
 
     public static final CarouselBoxes browseCarousel(CarouselSpec spec, int tabId, float scroll, float spacing) {
         spec.getClass();
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         // scroll and spacing are passed positionally after tabId; swapping the two floats would
         // not be caught by the compiler.
@@ -651,7 +651,7 @@ public abstract class CoreBindingsKt {
     }
 
     public static final String browseCarouselTitle(CarouselHeader card) {
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue ret = uniffiLib.uniffi_music_and_more_core_fn_func_browse_carousel_title(SessionStateConverter.INSTANCE.lower(card), uniffiRustCallStatus);
         checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
@@ -660,7 +660,7 @@ public abstract class CoreBindingsKt {
 
     public static final SearchGrid browseGridSearch(GridSpec gridSpec, GridLayout layout) {
         layout.getClass();
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue ret = uniffiLib.uniffi_music_and_more_core_fn_func_browse_grid_search(FfiRecordConverter.INSTANCE.lower(gridSpec), GridLayoutConverter.INSTANCE.lower(layout), uniffiRustCallStatus);
         checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
@@ -668,7 +668,7 @@ public abstract class CoreBindingsKt {
     }
 
     public static final String browseHomePage() {
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue ret = uniffiLib.uniffi_music_and_more_core_fn_func_browse_home_page(uniffiRustCallStatus);
         checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
@@ -687,7 +687,7 @@ public abstract class CoreBindingsKt {
 
     public static final boolean browseIsCarouselTab(TabKind kind, String urn) {
         urn.getClass();
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue qual = UnitEnumConverter.INSTANCE.lower(kind);
         ByteBuffer byteBuffer = CharsetEncoding.encode(ww.a.newEncoder(), CodingErrorAction.REPORT, urn);
@@ -702,7 +702,7 @@ public abstract class CoreBindingsKt {
     }
 
     public static final String captionsPrefKey() {
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue ret = uniffiLib.uniffi_music_and_more_core_fn_func_captions_pref_key(uniffiRustCallStatus);
         checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
@@ -723,7 +723,7 @@ public abstract class CoreBindingsKt {
         showCaptions.getClass();
         index.getClass();
         LiftedValueConverter handler = BaseErrorException.errorHandler;
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         // trackHasCaptions goes first. page is optional through StringConverter3, so a null page
         // is lowered rather than rejected. Native errors are lifted through BaseErrorException's
@@ -734,7 +734,7 @@ public abstract class CoreBindingsKt {
     }
 
     public static final String dcpFailureMessage(DcpFailure failure) {
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue ret = uniffiLib.uniffi_music_and_more_core_fn_func_dcp_failure_message(ErrorConverter2.INSTANCE.lower(failure), uniffiRustCallStatus);
         checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
@@ -754,7 +754,7 @@ public abstract class CoreBindingsKt {
     public static final Decision decide(HttpResponse text, FlagPair audioEl) {
         text.getClass();
         audioEl.getClass();
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue qual = HttpResponseRecordConverter.INSTANCE.lower(text);
         RustBuffer.ByValue qual2 = FlagPairConverter.INSTANCE.lower(audioEl);
@@ -765,7 +765,7 @@ public abstract class CoreBindingsKt {
 
     public static final InstallState devicePickerHint(List snap, boolean audioOnly) {
         snap.getClass();
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         // The native function receives audioOnly before the list, the reverse of this method's
         // parameter order.
@@ -781,7 +781,7 @@ public abstract class CoreBindingsKt {
         // surface through BaseErrorException's handler.
         creds.getClass();
         LiftedValueConverter handler = BaseErrorException.errorHandler;
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue qual = StringConverter2.INSTANCE.lowerString(endpoint);
         RustBuffer.ByValue qual2 = TripleStringConverter.INSTANCE.lower(userAgent);
@@ -792,7 +792,7 @@ public abstract class CoreBindingsKt {
     }
 
     public static final boolean empFollowsPlaylistFile(String devices) {
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         ByteBuffer byteBuffer = CharsetEncoding.encode(ww.a.newEncoder(), CodingErrorAction.REPORT, devices);
         long remaining = byteBuffer.limit();
@@ -809,7 +809,7 @@ public abstract class CoreBindingsKt {
 
     public static final boolean empIsVideo(TrackInfo manifest) {
         manifest.getClass();
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         byte ret = uniffiLib.uniffi_music_and_more_core_fn_func_emp_is_video(PlayerStateConverter2.INSTANCE.lower(manifest), uniffiRustCallStatus);
         checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
@@ -817,7 +817,7 @@ public abstract class CoreBindingsKt {
     }
 
     public static final TrackInfo empLastTrackRestoreFor(long track, String id, String playlistId) {
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue qual = StringConverter2.INSTANCE.lowerString(id);
         RustBuffer.ByValue qual2 = StringConverter2.INSTANCE.lowerString(playlistId);
@@ -831,7 +831,7 @@ public abstract class CoreBindingsKt {
     public static final void ensureSuccess(String operation) {
         operation.getClass();
         LiftedValueConverter handler = BaseErrorException.errorHandler;
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         ByteBuffer byteBuffer = CharsetEncoding.encode(ww.a.newEncoder(), CodingErrorAction.REPORT, operation);
         long remaining = byteBuffer.limit();
@@ -850,7 +850,7 @@ public abstract class CoreBindingsKt {
 
     public static final FeatureGates featureGatesFromJson(String raw) {
         LiftedValueConverter handler = BaseErrorException.errorHandler;
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         ByteBuffer byteBuffer = CharsetEncoding.encode(ww.a.newEncoder(), CodingErrorAction.REPORT, raw);
         long remaining = byteBuffer.limit();

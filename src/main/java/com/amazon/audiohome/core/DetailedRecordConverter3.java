@@ -51,7 +51,7 @@ public final class DetailedRecordConverter3 implements FfiConverterChecked {
     */
    public final long computeSize(NowPlaying value) {
       String uri = value.uri;
-      StringConverter converter = StringConverter.INSTANCE;
+      StringConverter2 converter = StringConverter2.INSTANCE;
       long size = converter.computeSize(uri);
       size = converter.computeSize(value.audioItemId) + size;
       size = converter.computeSize(value.playbackSourceId) + size;
@@ -89,7 +89,7 @@ public final class DetailedRecordConverter3 implements FfiConverterChecked {
 
    @Override
    public final NowPlaying read(ByteBuffer buf) {
-      StringConverter converter = StringConverter.INSTANCE;
+      StringConverter2 converter = StringConverter2.INSTANCE;
       String uri = converter.read(buf);
       String audioItemId = converter.read(buf);
       String playbackSourceId = converter.read(buf);
@@ -170,7 +170,7 @@ public final class DetailedRecordConverter3 implements FfiConverterChecked {
       }
       boolean metadataPending = UniffiHelpers.readBoolean(buf);
       boolean canJump = UniffiHelpers.readBoolean(buf);
-      // Creators are decoded inline as name then role, matching the two StringConverter writes per
+      // Creators are decoded inline as name then role, matching the two StringConverter2 writes per
       // creator in write.
       int creatorCount = buf.getInt();
       ArrayList creators = new ArrayList<>(creatorCount);
@@ -243,7 +243,7 @@ public final class DetailedRecordConverter3 implements FfiConverterChecked {
     */
    public final void write(NowPlaying value, ByteBuffer buf) {
       String uri = value.uri;
-      StringConverter converter = StringConverter.INSTANCE;
+      StringConverter2 converter = StringConverter2.INSTANCE;
       converter.write(uri, buf);
       converter.write(value.audioItemId, buf);
       converter.write(value.playbackSourceId, buf);

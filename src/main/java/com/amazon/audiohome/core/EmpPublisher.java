@@ -27,7 +27,7 @@ public final class EmpPublisher implements AutoCloseable {
         this.closed = new AtomicBoolean(false);
         this.refCount = new AtomicLong(1);
         this.handle = constructed;
-        this.cleaner = UniffiLib.getUniffiHandle().register(this, new NativeReleaser(4, this.handle));
+        this.cleaner = UniffiLib.getCleaner().register(this, new NativeReleaser(4, this.handle));
     }
 
     public final long cloneHandle() {

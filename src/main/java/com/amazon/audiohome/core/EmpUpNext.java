@@ -21,13 +21,13 @@ public final class EmpUpNext implements AutoCloseable {
 
   public EmpUpNext() {
     var status = new UniffiRustCallStatus();
-    var created = UniffiLib.instance.uniffi_music_and_more_core_fn_constructor_empupnext_new(status);
+    var created = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_constructor_empupnext_new(status);
     CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
     this.closed = new AtomicBoolean(false);
     // This 1 is the owner's reference; close() drops it. Calls fail once the count is 0.
     this.callCounter = new AtomicLong(1L);
     this.handle = created;
-    this.cleanable = UniffiLib.getUniffiHandle().register(this, new NativeReleaser(7, this.handle));
+    this.cleanable = UniffiLib.getCleaner().register(this, new NativeReleaser(7, this.handle));
   }
 
   /**
@@ -49,7 +49,7 @@ public final class EmpUpNext implements AutoCloseable {
         try {
           var clonedHandle = cloneHandle();
           var status = new UniffiRustCallStatus();
-          ffiValue = UniffiLib.instance.uniffi_music_and_more_core_fn_method_empupnext_note_prefetched(clonedHandle,
+          ffiValue = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_empupnext_note_prefetched(clonedHandle,
                 OptionalConverter.INSTANCE.lowerIntoRustBuffer(candidate), status);
           CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
         } finally {
@@ -77,7 +77,7 @@ public final class EmpUpNext implements AutoCloseable {
         throw new NoHandleException("uniffiCloneHandle() called on NoHandle object");
       }
       var status = new UniffiRustCallStatus();
-      long cloned = UniffiLib.instance.uniffi_music_and_more_core_fn_clone_empupnext(handle, status);
+      long cloned = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_clone_empupnext(handle, status);
       CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
       return cloned;
     } catch (Throwable thrown) {

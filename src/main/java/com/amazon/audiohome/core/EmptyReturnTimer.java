@@ -21,13 +21,13 @@ public final class EmptyReturnTimer implements AutoCloseable {
 
     public EmptyReturnTimer() {
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-        long uniffi_music_and_more_core_fn_constructor_emptyreturntimer_new = UniffiLib.instance.uniffi_music_and_more_core_fn_constructor_emptyreturntimer_new(uniffiRustCallStatus);
+        long uniffi_music_and_more_core_fn_constructor_emptyreturntimer_new = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_constructor_emptyreturntimer_new(uniffiRustCallStatus);
         // The status is checked before any field is set or the release action is registered.
-        CoreBindingsKt.checkCallStatus(CallStatusErrorHandler.INSTANCE, uniffiRustCallStatus);
+        CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
         this.destroyed = new AtomicBoolean(false);
         this.callCounter = new AtomicLong(1L);
         this.handle = uniffi_music_and_more_core_fn_constructor_emptyreturntimer_new;
-        this.cleaner = UniffiLib.getUniffiHandle().register(this, new NativeReleaser(8, this.handle));
+        this.cleaner = UniffiLib.getCleaner().register(this, new NativeReleaser(8, this.handle));
     }
 
     public final void closeTimer(long activeMicroState) {
@@ -52,10 +52,10 @@ public final class EmptyReturnTimer implements AutoCloseable {
                 try {
                     // Each native call gets its own cloned handle, not this.handle itself.
                     long cloneHandle = cloneHandle();
-                    CallStatusErrorHandler errorHandler = CallStatusErrorHandler.INSTANCE;
+                    CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
                     uniffiRustCallStatus = new UniffiRustCallStatus();
                     // activeMicroState is passed through unchanged after the cloned handle.
-                    UniffiLib.instance.uniffi_music_and_more_core_fn_method_emptyreturntimer_close(cloneHandle, activeMicroState, uniffiRustCallStatus);
+                    UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_emptyreturntimer_close(cloneHandle, activeMicroState, uniffiRustCallStatus);
                     CoreBindingsKt.checkCallStatus(errorHandler, uniffiRustCallStatus);
                     return;
                 } finally {
@@ -97,9 +97,9 @@ public final class EmptyReturnTimer implements AutoCloseable {
             if (atomicLong.compareAndSet(count, 1 + count)) {
                 try {
                     long cloneHandle = cloneHandle();
-                    CallStatusErrorHandler errorHandler = CallStatusErrorHandler.INSTANCE;
+                    CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
                     uniffiRustCallStatus = new UniffiRustCallStatus();
-                    b = UniffiLib.instance.uniffi_music_and_more_core_fn_method_emptyreturntimer_has_shown(cloneHandle, uniffiRustCallStatus);
+                    b = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_emptyreturntimer_has_shown(cloneHandle, uniffiRustCallStatus);
                     CoreBindingsKt.checkCallStatus(errorHandler, uniffiRustCallStatus);
                     // Any nonzero byte counts as true.
                     return b != 0;
@@ -134,10 +134,10 @@ public final class EmptyReturnTimer implements AutoCloseable {
             if (atomicLong.compareAndSet(count, 1 + count)) {
                 try {
                     long cloneHandle = cloneHandle();
-                    CallStatusErrorHandler errorHandler = CallStatusErrorHandler.INSTANCE;
+                    CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
                     uniffiRustCallStatus = new UniffiRustCallStatus();
                     // open takes no arguments besides the handle and the status.
-                    UniffiLib.instance.uniffi_music_and_more_core_fn_method_emptyreturntimer_open(cloneHandle, uniffiRustCallStatus);
+                    UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_emptyreturntimer_open(cloneHandle, uniffiRustCallStatus);
                     CoreBindingsKt.checkCallStatus(errorHandler, uniffiRustCallStatus);
                     return;
                 } finally {
@@ -170,8 +170,8 @@ public final class EmptyReturnTimer implements AutoCloseable {
                 throw new NoHandleException("uniffiCloneHandle() called on NoHandle object");
             }
             UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-            long uniffi_music_and_more_core_fn_clone_emptyreturntimer = UniffiLib.instance.uniffi_music_and_more_core_fn_clone_emptyreturntimer(currentHandle, uniffiRustCallStatus);
-            CoreBindingsKt.checkCallStatus(CallStatusErrorHandler.INSTANCE, uniffiRustCallStatus);
+            long uniffi_music_and_more_core_fn_clone_emptyreturntimer = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_clone_emptyreturntimer(currentHandle, uniffiRustCallStatus);
+            CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
             return uniffi_music_and_more_core_fn_clone_emptyreturntimer;
         } catch (Throwable e) {
             // Any throwable, checked ones included, propagates unchanged.

@@ -10,7 +10,7 @@ import unnamed.IntText;
 /**
  * An optional int tagged by a byte, then the HolderKind as ordinal + 1.
  */
-public final class EnumHolderConverter implements CheckedLiftConverter {
+public final class EnumHolderConverter implements FfiConverterChecked {
     public static final EnumHolderConverter INSTANCE = new EnumHolderConverter();
 
     @Override
@@ -24,12 +24,12 @@ public final class EnumHolderConverter implements CheckedLiftConverter {
 
     @Override
     public final RustBuffer.ByValue lower(Object obj) {
-        return CheckedLiftConverter.super.lower((EnumHolder) obj);
+        return FfiConverterChecked.super.lower((EnumHolder) obj);
     }
 
     @Override
     public final Object lift(RustBuffer.ByValue rbuf) {
-        return (EnumHolder) CheckedLiftConverter.super.lift(rbuf);
+        return (EnumHolder) FfiConverterChecked.super.lift(rbuf);
     }
 
     @Override

@@ -8,7 +8,7 @@ import unnamed.Assert;
 /**
  * Encodes an AdvanceReason as a 4-byte, 1-based ordinal.
  */
-public final class EnumIndexConverter implements FfiConverterRustBuffer {
+public final class EnumIndexConverter implements FfiConverterChecked {
   public static final EnumIndexConverter INSTANCE = new EnumIndexConverter();
 
   @Override
@@ -18,12 +18,12 @@ public final class EnumIndexConverter implements FfiConverterRustBuffer {
 
   @Override
   public final RustBuffer.ByValue lowerIntoRustBuffer(Object value) {
-    return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
+    return FfiConverterChecked.super.lowerIntoRustBuffer(value);
   }
 
   @Override
   public final Object liftFromRustBuffer(RustBuffer.ByValue value) {
-    return FfiConverterRustBuffer.super.liftFromRustBuffer(value);
+    return FfiConverterChecked.super.liftFromRustBuffer(value);
   }
 
   @Override

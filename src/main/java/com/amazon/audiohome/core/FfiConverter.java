@@ -13,7 +13,7 @@ public interface FfiConverter {
     default RustBuffer.ByValue lower(Object obj) {
         // allocationSize must be an upper bound on what write() produces. Otherwise write()
         // overflows the buffer and throws.
-        RustBuffer.ByValue preFillWithSize = RustBufferAllocator.preFillWithSize(allocationSize(obj));
+        RustBuffer.ByValue preFillWithSize = RustBufferAllocator.allocRustBuffer(allocationSize(obj));
         try {
             Pointer reinterpret = preFillWithSize.data;
             reinterpret.getClass();

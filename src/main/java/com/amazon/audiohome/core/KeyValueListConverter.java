@@ -51,7 +51,7 @@ public final class KeyValueListConverter implements FfiConverterChecked {
             KeyValueEntry entry = (KeyValueEntry) iterator.next();
             entry.getClass();
             String key = entry.key;
-            StringConverter stringConverter = StringConverter.INSTANCE;
+            StringConverter2 stringConverter = StringConverter2.INSTANCE;
             stringConverter.writeString(key, buffer);
             stringConverter.writeString(entry.value, buffer);
         }

@@ -18,7 +18,7 @@ import unnamed.UniffiHelpers;
  * A list of LabeledPoint: an int count, then per point two doubles and a length-prefixed UTF-8
  * label.
  */
-public final class LabeledPointListConverter implements CheckedLiftConverter {
+public final class LabeledPointListConverter implements FfiConverterChecked {
     public static final LabeledPointListConverter INSTANCE = new LabeledPointListConverter();
 
     @Override
@@ -40,7 +40,7 @@ public final class LabeledPointListConverter implements CheckedLiftConverter {
 
     @Override
     public final Object lift(RustBuffer.ByValue rbuf) {
-        return (List) CheckedLiftConverter.super.lift(rbuf);
+        return (List) FfiConverterChecked.super.lift(rbuf);
     }
 
     @Override

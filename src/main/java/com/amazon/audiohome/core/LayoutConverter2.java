@@ -16,12 +16,12 @@ import unnamed.UniffiHelpers;
  * Converts a LayoutRecord to and from bytes. The layout is a flag byte, an int count followed by
  * 16 bytes per rect, an optional rect, two flag bytes, then an optional frame.
  */
-public final class LayoutConverter2 implements CheckedLiftConverter {
+public final class LayoutConverter2 implements FfiConverterChecked {
     public static final LayoutConverter2 INSTANCE = new LayoutConverter2();
 
     @Override
     public final Object liftChecked(RustBuffer.ByValue rbuf) {
-        return (LayoutRecord) CheckedLiftConverter.super.liftChecked(rbuf);
+        return (LayoutRecord) FfiConverterChecked.super.liftChecked(rbuf);
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class LayoutConverter2 implements CheckedLiftConverter {
 
     @Override
     public final Object lift(RustBuffer.ByValue rbuf) {
-        return (LayoutRecord) CheckedLiftConverter.super.lift(rbuf);
+        return (LayoutRecord) FfiConverterChecked.super.lift(rbuf);
     }
 
     @Override

@@ -19,14 +19,14 @@ public final class LyricsViewedTracker implements AutoCloseable {
 
     public LyricsViewedTracker()  {
         UniffiRustCallStatus status=new UniffiRustCallStatus();
-        long ret = UniffiLib.instance.uniffi_music_and_more_core_fn_constructor_lyricsviewedtracker_new(status);
+        long ret = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_constructor_lyricsviewedtracker_new(status);
         // The status is checked before the handle is stored, so a failed constructor call throws
         // before any cleaner is registered.
         CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
         this.closed = new AtomicBoolean(false);
         this.refCount = new AtomicLong(1);
         this.handle = ret;
-        Cleaner2 value = UniffiLib.getUniffiHandle().register(this, new NativeReleaser(9, this.handle));
+        Cleaner2 value = UniffiLib.getCleaner().register(this, new NativeReleaser(9, this.handle));
         this.cleaner=value;
     }
 
@@ -36,7 +36,7 @@ public final class LyricsViewedTracker implements AutoCloseable {
             // A handle of 0 is treated as no handle at all.
             if (handle != 0) {
                 UniffiRustCallStatus status=new UniffiRustCallStatus();
-                long ret = UniffiLib.instance.uniffi_music_and_more_core_fn_clone_lyricsviewedtracker(handle, status);
+                long ret = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_clone_lyricsviewedtracker(handle, status);
                 CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
                 return ret;
             }

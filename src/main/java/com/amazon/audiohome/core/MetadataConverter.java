@@ -19,12 +19,12 @@ public final class MetadataConverter implements FfiConverterChecked {
     public final long metadataSize(HttpRequest metadata) {
         metadata.getClass();
         StringConverter2 ffiConverter = StringConverter2.INSTANCE;
-        long sizeOf = ffiConverter.utf8Size(metadata.scheme);
-        long sizeOf2 = ffiConverter.utf8Size(metadata.host) + sizeOf;
-        long sizeOf3 = ffiConverter.utf8Size(metadata.path) + sizeOf2;
+        long sizeOf = ffiConverter.sizeOf(metadata.scheme);
+        long sizeOf2 = ffiConverter.sizeOf(metadata.host) + sizeOf;
+        long sizeOf3 = ffiConverter.sizeOf(metadata.path) + sizeOf2;
         long computeSize2 = StringPairListConverter2.INSTANCE.computeSize(metadata.headers) + sizeOf3;
-        long sizeOf4 = ffiConverter.utf8Size(metadata.query) + computeSize2;
-        long sizeOf5 = ffiConverter.utf8Size(metadata.fragment) + sizeOf4;
+        long sizeOf4 = ffiConverter.sizeOf(metadata.query) + computeSize2;
+        long sizeOf5 = ffiConverter.sizeOf(metadata.fragment) + sizeOf4;
         String userInfo = metadata.userInfo;
         // Optional string estimate: 1 tag, 4 length and at most 3 UTF-8 bytes per char. Example:
         // "ab" gives 1 + 4 + 6 = 11; null costs 1.

@@ -22,7 +22,7 @@ public final class MiniResumeHandle implements AutoCloseable {
     public MiniResumeHandle(long handle) {
         this.handle = handle;
         UniffiLib lib = UniffiLib.INSTANCE;
-        this.cleaner = UniffiLib.getUniffiHandle().register(this, new NativeReleaser(10, handle));
+        this.cleaner = UniffiLib.getCleaner().register(this, new NativeReleaser(10, handle));
     }
 
     public MiniResumeHandle() {

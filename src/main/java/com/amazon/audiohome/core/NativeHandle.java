@@ -22,7 +22,7 @@ public final class NativeHandle implements AutoCloseable {
 
    public NativeHandle(long handle) {
       this.handle = handle;
-      this.cleaner = UniffiLib.getUniffiHandle().register(this, new NativeReleaser(18, handle));
+      this.cleaner = UniffiLib.getCleaner().register(this, new NativeReleaser(18, handle));
    }
 
    public final boolean rememberWordmark(Wordmark wordmark) {

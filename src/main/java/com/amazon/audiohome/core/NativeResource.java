@@ -16,8 +16,8 @@ public final class NativeResource implements AutoCloseable {
    public final Cleaner2 cleaner;
 
    public NativeResource(long pointer) {
-      UniffiLib lib = UniffiLib.instance;
-      this.cleaner = UniffiLib.getUniffiHandle().register(this, new NativeReleaser(12, pointer));
+      UniffiLib lib = UniffiLib.INSTANCE;
+      this.cleaner = UniffiLib.getCleaner().register(this, new NativeReleaser(12, pointer));
    }
 
    @Override

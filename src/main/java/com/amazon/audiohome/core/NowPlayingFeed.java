@@ -26,7 +26,7 @@ public final class NowPlayingFeed implements AutoCloseable {
         long newHandle = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_constructor_nowplayingfeed_new(status);
         // The status is checked before any field is set or the cleaner is registered, so a failed
         // construction registers nothing.
-        RustCalls.checkCallStatus(CallStatusErrorHandler.INSTANCE, status);
+        CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
         destroyed = new AtomicBoolean(false);
         // This initial count belongs to the object itself, and only close() gives it up.
         callCounter = new AtomicLong(1L);
@@ -60,11 +60,11 @@ public final class NowPlayingFeed implements AutoCloseable {
                     // The native method receives a fresh clone of the handle, not this.handle
                     // itself.
                     long clonedHandle = cloneHandle();
-                    CallStatusErrorHandler errorHandler = CallStatusErrorHandler.INSTANCE;
+                    CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_nowplayingfeed_launching(clonedHandle,
                             mediaItem, status);
-                    RustCalls.checkCallStatus(errorHandler, status);
+                    CoreBindingsKt.checkCallStatus(errorHandler, status);
                 } finally {
                     // Whoever drops the count to zero releases the native object. That is this
                     // call if close() ran while it was in flight.
@@ -98,11 +98,11 @@ public final class NowPlayingFeed implements AutoCloseable {
                 RustBuffer.ByValue value;
                 try {
                     long clonedHandle = cloneHandle();
-                    CallStatusErrorHandler errorHandler = CallStatusErrorHandler.INSTANCE;
+                    CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_nowplayingfeed_merged(clonedHandle,
                             CloudItemConverter.INSTANCE.lower(mediaItem), pointer.cloneHandle(), status);
-                    RustCalls.checkCallStatus(errorHandler, status);
+                    CoreBindingsKt.checkCallStatus(errorHandler, status);
                 } finally {
                     if (callCounter.decrementAndGet() == 0L && cleanable != null) {
                         cleanable.clean();
@@ -131,10 +131,10 @@ public final class NowPlayingFeed implements AutoCloseable {
             if (callCounter.compareAndSet(count, 1L + count)) {
                 try {
                     long clonedHandle = cloneHandle();
-                    CallStatusErrorHandler errorHandler = CallStatusErrorHandler.INSTANCE;
+                    CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_nowplayingfeed_note_rated(clonedHandle, status);
-                    RustCalls.checkCallStatus(errorHandler, status);
+                    CoreBindingsKt.checkCallStatus(errorHandler, status);
                 } finally {
                     if (callCounter.decrementAndGet() == 0L && cleanable != null) {
                         cleanable.clean();
@@ -168,7 +168,7 @@ public final class NowPlayingFeed implements AutoCloseable {
             UniffiRustCallStatus status = new UniffiRustCallStatus();
             long clonedHandle = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_clone_nowplayingfeed(handle,
                     status);
-            RustCalls.checkCallStatus(CallStatusErrorHandler.INSTANCE, status);
+            CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
             return clonedHandle;
         } catch (Throwable thrown) {
             // Rethrows the original throwable unchanged, without wrapping it.
@@ -192,11 +192,11 @@ public final class NowPlayingFeed implements AutoCloseable {
                 byte result;
                 try {
                     long clonedHandle = cloneHandle();
-                    CallStatusErrorHandler errorHandler = CallStatusErrorHandler.INSTANCE;
+                    CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_nowplayingfeed_waits_for_launch_uri(clonedHandle,
                             cpHandle, status);
-                    RustCalls.checkCallStatus(errorHandler, status);
+                    CoreBindingsKt.checkCallStatus(errorHandler, status);
                 } finally {
                     if (callCounter.decrementAndGet() == 0L && cleanable != null) {
                         cleanable.clean();

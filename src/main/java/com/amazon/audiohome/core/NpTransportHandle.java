@@ -33,7 +33,7 @@ public final class NpTransportHandle implements AutoCloseable {
         this.callCount = new AtomicLong(1L);
         this.handle = handle;
         // Both close() and the last call to finish release the handle through this same clean().
-        this.cleaner = UniffiLib.getUniffiHandle().register(this, new NativeReleaser(14, this.handle));
+        this.cleaner = UniffiLib.getCleaner().register(this, new NativeReleaser(14, this.handle));
     }
 
     public final void newItem() {

@@ -39,7 +39,7 @@ public final class NpsLoadHandle implements AutoCloseable {
         this.closed = new AtomicBoolean(false);
         this.callCounter = new AtomicLong(1L);
         this.handle = handle;
-        this.cleanable = UniffiLib.getUniffiHandle().register(this, new NativeReleaser(15, this.handle));
+        this.cleanable = UniffiLib.getCleaner().register(this, new NativeReleaser(15, this.handle));
     }
 
     public final List fold(int offset, HttpResponse nextPage) {

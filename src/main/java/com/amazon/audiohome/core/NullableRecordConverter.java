@@ -11,12 +11,12 @@ import unnamed.UniffiHelpers;
 /**
  * Nullable TextRecord. A 0 tag byte means null. A 1 tag is followed by the record body.
  */
-public final class NullableRecordConverter implements CheckedLiftConverter {
+public final class NullableRecordConverter implements FfiConverterChecked {
     public static final NullableRecordConverter INSTANCE = new NullableRecordConverter();
 
     @Override
     public final Object liftChecked(RustBuffer.ByValue rbuf) {
-        return (TextRecord) CheckedLiftConverter.super.liftChecked(rbuf);
+        return (TextRecord) FfiConverterChecked.super.liftChecked(rbuf);
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class NullableRecordConverter implements CheckedLiftConverter {
 
     @Override
     public final Object lift(RustBuffer.ByValue rbuf) {
-        return (TextRecord) CheckedLiftConverter.super.lift(rbuf);
+        return (TextRecord) FfiConverterChecked.super.lift(rbuf);
     }
 
     @Override

@@ -14,12 +14,12 @@ import unnamed.UniffiHelpers;
  * Wire order is enabled byte, optional language, explicit byte. read() must consume them in the
  * same order.
  */
-public final class NullableStateConverter implements FfiConverterRustBuffer {
+public final class NullableStateConverter implements FfiConverterChecked {
   public static final NullableStateConverter INSTANCE = new NullableStateConverter();
 
   @Override
   public final Object lift(RustBuffer.ByValue value) {
-    return FfiConverterRustBuffer.super.lift(value);
+    return FfiConverterChecked.super.lift(value);
   }
 
   @Override
@@ -33,7 +33,7 @@ public final class NullableStateConverter implements FfiConverterRustBuffer {
 
   @Override
   public final Object liftFromRustBuffer(RustBuffer.ByValue value) {
-    return FfiConverterRustBuffer.super.liftFromRustBuffer(value);
+    return FfiConverterChecked.super.liftFromRustBuffer(value);
   }
 
   @Override

@@ -32,7 +32,7 @@ public final class OncePerImpressionTelemetry implements AutoCloseable {
     this.callCounter = new AtomicLong(1L);
     this.handle = newHandle;
     // Both close and the last finishing call release the handle through this cleaner.
-    this.cleaner = UniffiLib.getUniffiHandle().register(this, new NativeReleaser(28, this.handle));
+    this.cleaner = UniffiLib.getCleaner().register(this, new NativeReleaser(28, this.handle));
   }
 
   public final boolean isFirstImpression(String key, String detail) {

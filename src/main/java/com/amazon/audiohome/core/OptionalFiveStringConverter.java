@@ -24,8 +24,8 @@ public final class OptionalFiveStringConverter implements FfiConverterChecked {
             return 1;
         } else {
             // The trailing 1 is the tag byte, which is added on top of the five string sizes.
-            return StringConverter2.INSTANCE.utf8Size(value.first) + StringConverter2.INSTANCE.utf8Size(value.second) + StringConverter2.INSTANCE.utf8Size(value.third) + StringConverter2.INSTANCE.utf8Size(value.fourth) +
-                    StringConverter2.INSTANCE.utf8Size(value.fifth) + 1;
+            return StringConverter2.INSTANCE.sizeOf(value.first) + StringConverter2.INSTANCE.sizeOf(value.second) + StringConverter2.INSTANCE.sizeOf(value.third) + StringConverter2.INSTANCE.sizeOf(value.fourth) +
+                    StringConverter2.INSTANCE.sizeOf(value.fifth) + 1;
         }
     }
 

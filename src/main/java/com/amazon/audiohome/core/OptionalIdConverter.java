@@ -7,12 +7,12 @@ import unnamed.IntText;
 /**
  * Encodes an optional IntText as a presence byte, then a 4-byte int.
  */
-public final class OptionalIdConverter implements FfiConverterRustBuffer {
+public final class OptionalIdConverter implements FfiConverterChecked {
   public static final OptionalIdConverter INSTANCE = new OptionalIdConverter();
 
   @Override
   public final Object lift(RustBuffer.ByValue value) {
-    return FfiConverterRustBuffer.super.lift(value);
+    return FfiConverterChecked.super.lift(value);
   }
 
   @Override
@@ -26,12 +26,12 @@ public final class OptionalIdConverter implements FfiConverterRustBuffer {
 
   @Override
   public final RustBuffer.ByValue lowerIntoRustBuffer(Object value) {
-    return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
+    return FfiConverterChecked.super.lowerIntoRustBuffer(value);
   }
 
   @Override
   public final Object liftFromRustBuffer(RustBuffer.ByValue value) {
-    return FfiConverterRustBuffer.super.liftFromRustBuffer(value);
+    return FfiConverterChecked.super.liftFromRustBuffer(value);
   }
 
   @Override

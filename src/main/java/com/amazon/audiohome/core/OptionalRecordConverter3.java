@@ -9,7 +9,7 @@ import unnamed.Rect2;
  * Encodes an optional NormalizedLayout as a presence byte, then four rectangles and a float, in
  * this fixed order.
  */
-public final class OptionalRecordConverter3 implements FfiConverterRustBuffer {
+public final class OptionalRecordConverter3 implements FfiConverterChecked {
     public static final OptionalRecordConverter3 INSTANCE = new OptionalRecordConverter3();
 
     @Override
@@ -23,12 +23,12 @@ public final class OptionalRecordConverter3 implements FfiConverterRustBuffer {
 
     @Override
     public final RustBuffer.ByValue lowerIntoRustBuffer(Object value) {
-        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
+        return FfiConverterChecked.super.lowerIntoRustBuffer(value);
     }
 
     @Override
     public final Object liftFromRustBuffer(RustBuffer.ByValue value) {
-        return FfiConverterRustBuffer.super.liftFromRustBuffer(value);
+        return FfiConverterChecked.super.liftFromRustBuffer(value);
     }
 
     @Override

@@ -64,7 +64,7 @@ public final class PayloadVariantConverter implements FfiConverterChecked {
          Loaded loaded = (Loaded) value;
          Details details = loaded.details;
          String name = details.name;
-         StringConverter stringConverter = StringConverter.INSTANCE;
+         StringConverter2 stringConverter = StringConverter2.INSTANCE;
          stringConverter.write(name, buf);
          stringConverter.write(details.subtitle, buf);
          // The request comes after the three strings, and read expects exactly this order.

@@ -82,10 +82,10 @@ public final class PlayQueue implements AutoCloseable {
         try {
           // Each call passes a fresh clone from cloneHandle(), never handle itself.
           long clonedHandle = cloneHandle();
-          NullCallStatusErrorHandler handler = NullCallStatusErrorHandler.INSTANCE;
+          CallErrorHandler handler = CallErrorHandler.INSTANCE;
           UniffiRustCallStatus status = new UniffiRustCallStatus();
           value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_empqueue_current(clonedHandle, status);
-          UniffiCalls.checkCallStatus(handler, status);
+          CoreBindingsKt.checkCallStatus(handler, status);
         } finally {
           // If close() ran during this call, this decrement drops the last reference, so the
           // native object is freed here rather than in close().
@@ -119,10 +119,10 @@ public final class PlayQueue implements AutoCloseable {
       if (callCounter.compareAndSet(count, 1L + count)) {
         try {
           long clonedHandle = cloneHandle();
-          NullCallStatusErrorHandler handler = NullCallStatusErrorHandler.INSTANCE;
+          CallErrorHandler handler = CallErrorHandler.INSTANCE;
           UniffiRustCallStatus status = new UniffiRustCallStatus();
           UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_empqueue_end(clonedHandle, status);
-          UniffiCalls.checkCallStatus(handler, status);
+          CoreBindingsKt.checkCallStatus(handler, status);
         } finally {
           if (callCounter.decrementAndGet() == 0L && cleaner != null) {
             cleaner.clean();
@@ -154,11 +154,11 @@ public final class PlayQueue implements AutoCloseable {
         RustBuffer.ByValue value;
         try {
           long clonedHandle = cloneHandle();
-          CallStatusErrorHandler handler = BaseErrorException.errorHandler;
+          CallErrorHandler handler = BaseErrorException.errorHandler;
           UniffiRustCallStatus status = new UniffiRustCallStatus();
           value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_empqueue_jump_to(clonedHandle,
               converter.lowerIntoRustBuffer(track), status);
-          UniffiCalls.checkCallStatus(handler, status);
+          CoreBindingsKt.checkCallStatus(handler, status);
         } finally {
           if (callCounter.decrementAndGet() == 0L && cleaner != null) {
             cleaner.clean();
@@ -205,11 +205,11 @@ public final class PlayQueue implements AutoCloseable {
         byte waits;
         try {
           long clonedHandle = cloneHandle();
-          NullCallStatusErrorHandler handler = NullCallStatusErrorHandler.INSTANCE;
+          CallErrorHandler handler = CallErrorHandler.INSTANCE;
           UniffiRustCallStatus status = new UniffiRustCallStatus();
           waits = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_empqueue_next_waits(clonedHandle,
               EnumIndexConverter.INSTANCE.lowerIntoRustBuffer(waitsFor), (byte) 0, status);
-          UniffiCalls.checkCallStatus(handler, status);
+          CoreBindingsKt.checkCallStatus(handler, status);
         } finally {
           if (callCounter.decrementAndGet() == 0L && cleaner != null) {
             cleaner.clean();
@@ -240,11 +240,11 @@ public final class PlayQueue implements AutoCloseable {
         RustBuffer.ByValue value;
         try {
           long clonedHandle = cloneHandle();
-          CallStatusErrorHandler handler = BaseErrorException.errorHandler;
+          CallErrorHandler handler = BaseErrorException.errorHandler;
           UniffiRustCallStatus status = new UniffiRustCallStatus();
           value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_empqueue_prefetch(clonedHandle,
               AuthCredentialsConverter.INSTANCE.lowerIntoRustBuffer(auth), status);
-          UniffiCalls.checkCallStatus(handler, status);
+          CoreBindingsKt.checkCallStatus(handler, status);
         } finally {
           if (callCounter.decrementAndGet() == 0L && cleaner != null) {
             cleaner.clean();
@@ -274,10 +274,10 @@ public final class PlayQueue implements AutoCloseable {
         RustBuffer.ByValue value;
         try {
           long clonedHandle = cloneHandle();
-          NullCallStatusErrorHandler handler = NullCallStatusErrorHandler.INSTANCE;
+          CallErrorHandler handler = CallErrorHandler.INSTANCE;
           UniffiRustCallStatus status = new UniffiRustCallStatus();
           value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_empqueue_prefetched(clonedHandle, status);
-          UniffiCalls.checkCallStatus(handler, status);
+          CoreBindingsKt.checkCallStatus(handler, status);
         } finally {
           if (callCounter.decrementAndGet() == 0L && cleaner != null) {
             cleaner.clean();
@@ -308,11 +308,11 @@ public final class PlayQueue implements AutoCloseable {
         RustBuffer.ByValue value;
         try {
           long clonedHandle = cloneHandle();
-          CallStatusErrorHandler handler = BaseErrorException.errorHandler;
+          CallErrorHandler handler = BaseErrorException.errorHandler;
           UniffiRustCallStatus status = new UniffiRustCallStatus();
           value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_empqueue_set_speed(clonedHandle, speed,
               AuthCredentialsConverter.INSTANCE.lowerIntoRustBuffer(auth), status);
-          UniffiCalls.checkCallStatus(handler, status);
+          CoreBindingsKt.checkCallStatus(handler, status);
         } finally {
           if (callCounter.decrementAndGet() == 0L && cleaner != null) {
             cleaner.clean();
@@ -343,12 +343,12 @@ public final class PlayQueue implements AutoCloseable {
         RustBuffer.ByValue value;
         try {
           long clonedHandle = cloneHandle();
-          CallStatusErrorHandler handler = BaseErrorException.errorHandler;
+          CallErrorHandler handler = BaseErrorException.errorHandler;
           UniffiRustCallStatus status = new UniffiRustCallStatus();
           value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_empqueue_skip(clonedHandle,
               EnumIndexConverter.INSTANCE.lowerIntoRustBuffer(waitsFor),
               forward ? (byte) 1 : (byte) 0, AuthCredentialsConverter.INSTANCE.lowerIntoRustBuffer(auth), status);
-          UniffiCalls.checkCallStatus(handler, status);
+          CoreBindingsKt.checkCallStatus(handler, status);
         } finally {
           if (callCounter.decrementAndGet() == 0L && cleaner != null) {
             cleaner.clean();
@@ -374,7 +374,7 @@ public final class PlayQueue implements AutoCloseable {
       }
       UniffiRustCallStatus status = new UniffiRustCallStatus();
       long clonedHandle = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_clone_empqueue(handle, status);
-      UniffiCalls.checkCallStatus(NullCallStatusErrorHandler.INSTANCE, status);
+      CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
       return clonedHandle;
     } catch (Throwable thrown) {
       throw rethrow(thrown);

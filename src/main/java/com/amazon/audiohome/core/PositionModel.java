@@ -22,13 +22,13 @@ public final class PositionModel implements AutoCloseable {
 
    public PositionModel() {
       UniffiRustCallStatus status = new UniffiRustCallStatus();
-      long newHandle = UniffiLib.instance.uniffi_music_and_more_core_fn_constructor_positionmodel_new(status);
+      long newHandle = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_constructor_positionmodel_new(status);
       CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
       this.closed = new AtomicBoolean(false);
       // Starts at 1 for the owner reference that close() gives up.
       this.callCount = new AtomicLong(1L);
       this.handle = newHandle;
-      this.cleanable = UniffiLib.getCLEANER().register(this, new NativeReleaser(17, this.handle));
+      this.cleanable = UniffiLib.getCleaner().register(this, new NativeReleaser(17, this.handle));
    }
 
    public boolean isDurationKnown() {
@@ -56,7 +56,7 @@ public final class PositionModel implements AutoCloseable {
             try {
                long clonedHandle = this.cloneHandle();
                UniffiRustCallStatus status = new UniffiRustCallStatus();
-               result = UniffiLib.instance.uniffi_music_and_more_core_fn_method_positionmodel_duration_known(clonedHandle, status);
+               result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_positionmodel_duration_known(clonedHandle, status);
                CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
             } finally {
                // Whichever of close() or a finishing call brings the count to zero runs clean(). A
@@ -98,7 +98,7 @@ public final class PositionModel implements AutoCloseable {
             try {
                long clonedHandle = this.cloneHandle();
                UniffiRustCallStatus status = new UniffiRustCallStatus();
-               result = UniffiLib.instance.uniffi_music_and_more_core_fn_method_positionmodel_known(clonedHandle, status);
+               result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_positionmodel_known(clonedHandle, status);
                CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
             } finally {
                if (callCount.decrementAndGet() == 0L && cleanable != null) {
@@ -134,7 +134,7 @@ public final class PositionModel implements AutoCloseable {
             try {
                long clonedHandle = this.cloneHandle();
                UniffiRustCallStatus status = new UniffiRustCallStatus();
-               UniffiLib.instance
+               UniffiLib.INSTANCE
                   .uniffi_music_and_more_core_fn_method_positionmodel_observe(
                      clonedHandle, DetailedRecordConverter3.INSTANCE.lower(nowPlaying), timeMs, status
                   );
@@ -189,7 +189,7 @@ public final class PositionModel implements AutoCloseable {
             try {
                long clonedHandle = this.cloneHandle();
                UniffiRustCallStatus status = new UniffiRustCallStatus();
-               result = UniffiLib.instance.uniffi_music_and_more_core_fn_method_positionmodel_position(clonedHandle, first, second, status);
+               result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_positionmodel_position(clonedHandle, first, second, status);
                CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
             } finally {
                if (callCount.decrementAndGet() == 0L && cleanable != null) {
@@ -227,7 +227,7 @@ public final class PositionModel implements AutoCloseable {
             try {
                long clonedHandle = this.cloneHandle();
                UniffiRustCallStatus status = new UniffiRustCallStatus();
-               result = UniffiLib.instance.uniffi_music_and_more_core_fn_method_positionmodel_shown_speed(clonedHandle, speed, status);
+               result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_positionmodel_shown_speed(clonedHandle, speed, status);
                CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
             } finally {
                if (callCount.decrementAndGet() == 0L && cleanable != null) {
@@ -266,7 +266,7 @@ public final class PositionModel implements AutoCloseable {
             try {
                long clonedHandle = this.cloneHandle();
                UniffiRustCallStatus status = new UniffiRustCallStatus();
-               result = UniffiLib.instance
+               result = UniffiLib.INSTANCE
                   .uniffi_music_and_more_core_fn_method_positionmodel_shows_playing(
                      clonedHandle, DetailedRecordConverter3.INSTANCE.lower(nowPlaying), timeMs, status
                   );
@@ -308,7 +308,7 @@ public final class PositionModel implements AutoCloseable {
             try {
                long clonedHandle = this.cloneHandle();
                UniffiRustCallStatus status = new UniffiRustCallStatus();
-               result = UniffiLib.instance
+               result = UniffiLib.INSTANCE
                   .uniffi_music_and_more_core_fn_method_positionmodel_skipping(clonedHandle, DetailedRecordConverter3.INSTANCE.lower(nowPlaying), timeMs, status);
                CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
             } finally {
@@ -334,7 +334,7 @@ public final class PositionModel implements AutoCloseable {
       }
 
       UniffiRustCallStatus status = new UniffiRustCallStatus();
-      long cloned = UniffiLib.instance.uniffi_music_and_more_core_fn_clone_positionmodel(currentHandle, status);
+      long cloned = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_clone_positionmodel(currentHandle, status);
       CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
       return cloned;
    }

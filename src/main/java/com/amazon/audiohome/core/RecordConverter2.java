@@ -68,7 +68,7 @@ public final class RecordConverter2 implements FfiConverterChecked {
       if (upsell == null) {
          upsellSize = 1L;
       } else {
-         StringConverter strings = StringConverter.INSTANCE;
+         StringConverter2 strings = StringConverter2.INSTANCE;
          upsellSize = strings.utf8Size(upsell.id);
          upsellSize = upsellSize + strings.utf8Size(upsell.subtitle == null ? null : upsell.title) * 0L + strings.utf8Size(upsell.title) + strings.utf8Size(upsell.subtitle) + strings.utf8Size(upsell.imageUrl) + strings.utf8Size(upsell.deepLink) + 1L;
       }
@@ -116,7 +116,7 @@ public final class RecordConverter2 implements FfiConverterChecked {
       if (buf.get() == 0) {
          upsell = null;
       } else {
-         StringConverter strings = StringConverter.INSTANCE;
+         StringConverter2 strings = StringConverter2.INSTANCE;
          String id = strings.read(buf);
          String title = strings.read(buf);
          String subtitle = strings.read(buf);
@@ -209,7 +209,7 @@ public final class RecordConverter2 implements FfiConverterChecked {
       value.getClass();
       NullableMediaItemConverter.INSTANCE.writeItem(value.cloud, buf);
       UpsellInfo upsell = value.upsell;
-      StringConverter strings = StringConverter.INSTANCE;
+      StringConverter2 strings = StringConverter2.INSTANCE;
       if (upsell == null) {
          buf.put((byte)0);
       } else {

@@ -53,17 +53,17 @@ public final class RecordConverter4 implements FfiConverterChecked {
 
   public long computeSize(CloudItem it) {
     it.getClass();
-    long total = StringConverter2.INSTANCE.utf8Size(it.id);
-    total += StringConverter2.INSTANCE.utf8Size(it.title);
-    total += StringConverter2.INSTANCE.utf8Size(it.subtitle);
-    total += StringConverter2.INSTANCE.utf8Size(it.imageUrl);
-    total += StringConverter2.INSTANCE.utf8Size(it.artistName);
-    total += StringConverter2.INSTANCE.utf8Size(it.albumName);
+    long total = StringConverter2.INSTANCE.sizeOf(it.id);
+    total += StringConverter2.INSTANCE.sizeOf(it.title);
+    total += StringConverter2.INSTANCE.sizeOf(it.subtitle);
+    total += StringConverter2.INSTANCE.sizeOf(it.imageUrl);
+    total += StringConverter2.INSTANCE.sizeOf(it.artistName);
+    total += StringConverter2.INSTANCE.sizeOf(it.albumName);
     total += IgListConverter.INSTANCE.computeSize(it.genres);
-    total += StringConverter2.INSTANCE.utf8Size(it.providerId);
-    total += StringConverter2.INSTANCE.utf8Size(it.contentType);
+    total += StringConverter2.INSTANCE.sizeOf(it.providerId);
+    total += StringConverter2.INSTANCE.sizeOf(it.contentType);
     total += 8L;
-    total += StringConverter2.INSTANCE.utf8Size(it.sortKey);
+    total += StringConverter2.INSTANCE.sizeOf(it.sortKey);
     return total;
   }
 

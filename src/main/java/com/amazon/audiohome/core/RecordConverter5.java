@@ -14,11 +14,11 @@ public final class RecordConverter5 implements FfiConverterChecked {
     public long allocationSize(Object value) {
         // There are no fixed-size fields, so the total is just the five string sizes.
         UpsellInfo it = (UpsellInfo) value;
-        long sum = StringConverter2.INSTANCE.utf8Size(it.id);
-        sum += StringConverter2.INSTANCE.utf8Size(it.title);
-        sum += StringConverter2.INSTANCE.utf8Size(it.subtitle);
-        sum += StringConverter2.INSTANCE.utf8Size(it.imageUrl);
-        sum += StringConverter2.INSTANCE.utf8Size(it.deepLink);
+        long sum = StringConverter2.INSTANCE.sizeOf(it.id);
+        sum += StringConverter2.INSTANCE.sizeOf(it.title);
+        sum += StringConverter2.INSTANCE.sizeOf(it.subtitle);
+        sum += StringConverter2.INSTANCE.sizeOf(it.imageUrl);
+        sum += StringConverter2.INSTANCE.sizeOf(it.deepLink);
         return sum;
     }
     

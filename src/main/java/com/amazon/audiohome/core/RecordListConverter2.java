@@ -24,12 +24,12 @@ import unnamed.UniffiHelpers;
  * Encodes a list of attributes as a 4-byte count, then for each one a length-prefixed UTF-8 key, a
  * 4-byte tag and the tagged value.
  */
-public final class RecordListConverter2 implements FfiConverterRustBuffer {
+public final class RecordListConverter2 implements FfiConverterChecked {
   public static final RecordListConverter2 INSTANCE = new RecordListConverter2();
 
   @Override
   public final Object lift(RustBuffer.ByValue value) {
-    return FfiConverterRustBuffer.super.lift(value);
+    return FfiConverterChecked.super.lift(value);
   }
 
   @Override
@@ -67,7 +67,7 @@ public final class RecordListConverter2 implements FfiConverterRustBuffer {
 
   @Override
   public final Object liftFromRustBuffer(RustBuffer.ByValue value) {
-    return FfiConverterRustBuffer.super.liftFromRustBuffer(value);
+    return FfiConverterChecked.super.liftFromRustBuffer(value);
   }
 
   @Override

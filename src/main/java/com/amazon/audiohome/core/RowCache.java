@@ -34,7 +34,7 @@ public final class RowCache implements AutoCloseable {
         this.callCounter = new AtomicLong(1L);
         this.handle = outHandle;
         // The releaser runs on cleaner.clean(), from close() or the last finishing call.
-        this.cleaner = UniffiLib.getUniffiHandle().register(this, new NativeReleaser(19, this.handle));
+        this.cleaner = UniffiLib.getCleaner().register(this, new NativeReleaser(19, this.handle));
     }
 
     public final boolean restore(String str, String str2) {
@@ -104,7 +104,7 @@ public final class RowCache implements AutoCloseable {
                             ByteBuffer encoded = encoder.encode(CharBuffer.wrap(str));
                             long length = encoded.limit();
                             // The buffer is sized to the exact encoded byte count.
-                            RustBuffer.ByValue valueLower = RustBufferAllocator.alloc(length);
+                            RustBuffer.ByValue valueLower = RustBufferAllocator.allocRustBuffer(length);
                             ByteBuffer target = valueLower.asByteBuffer();
                             target.put(encoded);
                             byValueLower = uniffiLib.uniffi_music_and_more_core_fn_method_rowcache_to_json(j2, valueLower, uniffiRustCallStatus);

@@ -16,12 +16,12 @@ import unnamed.Timestamp;
  * ExtHeader on the wire: a rect, the slot, two rects, an optional rect, the tab slot list, then an
  * optional last rect.
  */
-public final class SceneConverter implements CheckedLiftConverter {
+public final class SceneConverter implements FfiConverterChecked {
     public static final SceneConverter INSTANCE = new SceneConverter();
 
     @Override
     public final Object liftChecked(RustBuffer.ByValue rbuf) {
-        return (ExtHeader) CheckedLiftConverter.super.liftChecked(rbuf);
+        return (ExtHeader) FfiConverterChecked.super.liftChecked(rbuf);
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class SceneConverter implements CheckedLiftConverter {
 
     @Override
     public final Object lift(RustBuffer.ByValue rbuf) {
-        return (ExtHeader) CheckedLiftConverter.super.lift(rbuf);
+        return (ExtHeader) FfiConverterChecked.super.lift(rbuf);
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class SearchSession implements AutoCloseable {
     long newPointer =
         UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_constructor_searchsession_new(status);
     // Checked before any field is set, so a failed constructor registers no cleaner.
-    CallStatusChecker.check(CallErrorHandler.INSTANCE, status);
+    CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
     this.wasDestroyed = new AtomicBoolean(false);
     this.callCounter = new AtomicLong(1L);
     this.pointer = newPointer;
@@ -79,7 +79,7 @@ public final class SearchSession implements AutoCloseable {
               clone,
               tag, OptionalRecordConverter.INSTANCE.lower(reason),
               status);
-      CallStatusChecker.check(CallErrorHandler.INSTANCE, status);
+      CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
     } finally {
       // If close() ran while this call was in flight, this decrement is the last one and performs
       // the cleanup that close() skipped.
@@ -119,7 +119,7 @@ public final class SearchSession implements AutoCloseable {
               clone,
               FocusTargetConverter.INSTANCE.lower(focus),
               status);
-      CallStatusChecker.check(CallErrorHandler.INSTANCE, status);
+      CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
     } finally {
       if (callCounter.decrementAndGet() == 0L) {
         Cleaner2 c = cleaner;
@@ -169,7 +169,7 @@ public final class SearchSession implements AutoCloseable {
                 clone,
                 tag, rbuf,
                 status);
-        CallStatusChecker.check(CallErrorHandler.INSTANCE, status);
+        CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
       } finally {
         if (callCounter.decrementAndGet() == 0L) {
           Cleaner2 c = cleaner;
@@ -221,7 +221,7 @@ public final class SearchSession implements AutoCloseable {
           clone,
           StringConverter0.INSTANCE.lower(category),
           status);
-      CallStatusChecker.check(CallErrorHandler.INSTANCE, status);
+      CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
     } finally {
       if (callCounter.decrementAndGet() == 0L) {
         Cleaner2 c = cleaner;
@@ -246,7 +246,7 @@ public final class SearchSession implements AutoCloseable {
       long clone =
           UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_clone_searchsession(handle,
               status);
-      CallStatusChecker.check(CallErrorHandler.INSTANCE, status);
+      CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
       return clone;
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
@@ -277,7 +277,7 @@ public final class SearchSession implements AutoCloseable {
           UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_searchsession_view(
               clone,
               status);
-      CallStatusChecker.check(CallErrorHandler.INSTANCE, status);
+      CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
     } finally {
       if (callCounter.decrementAndGet() == 0L) {
         Cleaner2 c = cleaner;

@@ -28,7 +28,7 @@ public final class SessionSelector implements AutoCloseable {
       this.handle = newHandle;
       // A failed native constructor throws in checkCallStatus above, before any field is set or
       // the cleaner is registered.
-      this.cleaner = UniffiLib.cleaner().register(this, new NativeReleaser(22, this.handle));
+      this.cleaner = UniffiLib.getCleaner().register(this, new NativeReleaser(22, this.handle));
    }
 
    public final Timestamp fetchRecheckAtMs() {

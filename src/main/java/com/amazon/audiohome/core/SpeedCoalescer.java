@@ -20,12 +20,12 @@ public final class SpeedCoalescer implements AutoCloseable {
 
     public SpeedCoalescer() {
         UniffiRustCallStatus status = new UniffiRustCallStatus();
-        long newHandle = UniffiLib.instance.uniffi_music_and_more_core_fn_constructor_speedcoalescer_new(status);
+        long newHandle = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_constructor_speedcoalescer_new(status);
         CoreBindings.checkCallStatus(CallErrorHandler.INSTANCE, status);
         destroyed = new AtomicBoolean(false);
         callCounter = new AtomicLong(1L);
         handle = newHandle;
-        this.cleaner = UniffiLib.getUniffiHandle().register(this, new NativeReleaser(23, handle));
+        this.cleaner = UniffiLib.getCleaner().register(this, new NativeReleaser(23, handle));
     }
 
     public final void answered() {
@@ -49,7 +49,7 @@ public final class SpeedCoalescer implements AutoCloseable {
                     long clonedHandle = cloneHandle();
                     CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
-                    UniffiLib.instance.uniffi_music_and_more_core_fn_method_speedcoalescer_answered(clonedHandle, status);
+                    UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_speedcoalescer_answered(clonedHandle, status);
                     CoreBindings.checkCallStatus(errorHandler, status);
                 } finally {
                     // If close() ran during the call, this decrement reaches 0 and the cleaner
@@ -72,7 +72,7 @@ public final class SpeedCoalescer implements AutoCloseable {
                 throw new NoHandleException("uniffiCloneHandle() called on NoHandle object");
             }
             UniffiRustCallStatus status = new UniffiRustCallStatus();
-            long returnValue = UniffiLib.instance.uniffi_music_and_more_core_fn_clone_speedcoalescer(handle, status);
+            long returnValue = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_clone_speedcoalescer(handle, status);
             CoreBindings.checkCallStatus(CallErrorHandler.INSTANCE, status);
             return returnValue;
         } catch (Throwable thrown) {

@@ -11,7 +11,7 @@ import unnamed.UniffiHelpers;
  * Strings at top level travel without a length prefix. Inside another buffer they carry a 4-byte
  * prefix.
  */
-public final class StringConverter2 implements FfiConverter {
+public final class StringConverter2 implements FfiConverterChecked {
   public static final StringConverter2 INSTANCE = new StringConverter2();
 
   @Override
@@ -22,6 +22,16 @@ public final class StringConverter2 implements FfiConverter {
   @Override
   public final void write(Object value, ByteBuffer buf) {
     writeString((String) value, buf);
+  }
+
+  @Override
+  public final RustBuffer.ByValue lower(Object value) {
+    return lowerString((String) value);
+  }
+
+  @Override
+  public final Object lift(RustBuffer.ByValue value) {
+    return liftString(value);
   }
 
   public final long sizeOf(String value) {
@@ -39,7 +49,7 @@ public final class StringConverter2 implements FfiConverter {
       buf.get(bytes);
       return new String(bytes, Charsets.UTF_8);
     } finally {
-      RustBufferAllocator.free(value);
+      RustBufferAllocator.freeRustBuffer(value);
     }
   }
 
@@ -47,7 +57,7 @@ public final class StringConverter2 implements FfiConverter {
     // The encoder is set to report malformed input rather than replace it.
     ByteBuffer buf = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, value);
     long size = buf.limit();
-    RustBuffer.ByValue rustBuffer = RustBufferAllocator.alloc(size);
+    RustBuffer.ByValue rustBuffer = RustBufferAllocator.allocRustBuffer(size);
     UniffiHelpers.copyBufferInto(rustBuffer, buf);
     return rustBuffer;
   }

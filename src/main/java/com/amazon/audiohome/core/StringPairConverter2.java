@@ -10,7 +10,7 @@ import unnamed.UniffiHelpers;
 /**
  * Writes page id then title, each length-prefixed, and read() expects that order.
  */
-public final class StringPairConverter2 implements FfiConverterRustBuffer {
+public final class StringPairConverter2 implements FfiConverterChecked {
   public static final StringPairConverter2 INSTANCE = new StringPairConverter2();
 
   @Override
@@ -23,12 +23,12 @@ public final class StringPairConverter2 implements FfiConverterRustBuffer {
 
   @Override
   public final RustBuffer.ByValue lowerIntoRustBuffer(Object value) {
-    return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
+    return FfiConverterChecked.super.lowerIntoRustBuffer(value);
   }
 
   @Override
   public final Object liftFromRustBuffer(RustBuffer.ByValue value) {
-    return FfiConverterRustBuffer.super.liftFromRustBuffer(value);
+    return FfiConverterChecked.super.liftFromRustBuffer(value);
   }
 
   @Override

@@ -35,7 +35,7 @@ public final class StringPairListConverter implements FfiConverterChecked {
             StringPair pair = (StringPair) iterator.next();
             pair.getClass();
             String first = pair.first;
-            StringConverter stringConverter = StringConverter.INSTANCE;
+            StringConverter2 stringConverter = StringConverter2.INSTANCE;
             stringConverter.writeString(first, buffer);
             stringConverter.writeString(pair.second, buffer);
         }

@@ -34,7 +34,7 @@ public final class StringPairListConverter4 implements FfiConverterChecked {
       while (iterator.hasNext()) {
          PageLink link = (PageLink) iterator.next();
          String pageId = link.pageId;
-         StringConverter converter = StringConverter.INSTANCE;
+         StringConverter2 converter = StringConverter2.INSTANCE;
          converter.write(pageId, buf);
          converter.write(link.title, buf);
       }

@@ -28,13 +28,13 @@ public final class TelemetryHandle implements AutoCloseable {
 
     public TelemetryHandle() {
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-        long uniffi_music_and_more_core_fn_constructor_telemetrytsb_new = UniffiLib.instance.uniffi_music_and_more_core_fn_constructor_telemetrytsb_new(uniffiRustCallStatus);
+        long uniffi_music_and_more_core_fn_constructor_telemetrytsb_new = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_constructor_telemetrytsb_new(uniffiRustCallStatus);
         CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
         this.destroyed = new AtomicBoolean(false);
         // Starts at 1 for the object's own reference, which close() gives up.
         this.callCount = new AtomicLong(1L);
         this.handle = uniffi_music_and_more_core_fn_constructor_telemetrytsb_new;
-        this.cleaner = UniffiLib.getUniffiHandle().register(this, new CleanerAction(1, this.handle));
+        this.cleaner = UniffiLib.getCleaner().register(this, new CleanerAction(1, this.handle));
     }
 
     /**
@@ -74,11 +74,11 @@ public final class TelemetryHandle implements AutoCloseable {
                         ByteBuffer encode = newEncoder.encode(CharBuffer.wrap(msg));
                         encode.getClass();
                         // Sized from the encoded byte count, not the char count.
-                        RustBuffer.ByValue preFillWithSize = RustBufferAllocator.preFillWithSize(encode.limit());
+                        RustBuffer.ByValue preFillWithSize = RustBufferAllocator.allocRustBuffer(encode.limit());
                         ByteBuffer asByteBuffer = preFillWithSize.asByteBuffer();
                         asByteBuffer.getClass();
                         asByteBuffer.put(encode);
-                        telemetrytsbOnChange = UniffiLib.instance.uniffi_music_and_more_core_fn_method_telemetrytsb_on_change(clonedHandle, loweredState, preFillWithSize, uniffiRustCallStatus);
+                        telemetrytsbOnChange = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_telemetrytsb_on_change(clonedHandle, loweredState, preFillWithSize, uniffiRustCallStatus);
                         CoreBindingsKt.checkCallStatus(errorHandler, uniffiRustCallStatus);
                     } finally {
                         // Runs even when encoding or the native call throws. If close() happened
@@ -111,7 +111,7 @@ public final class TelemetryHandle implements AutoCloseable {
                 throw new NoHandleException("uniffiCloneHandle() called on NoHandle object");
             }
             UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-            long uniffi_music_and_more_core_fn_clone_telemetrytsb = UniffiLib.instance.uniffi_music_and_more_core_fn_clone_telemetrytsb(j, uniffiRustCallStatus);
+            long uniffi_music_and_more_core_fn_clone_telemetrytsb = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_clone_telemetrytsb(j, uniffiRustCallStatus);
             CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
             return uniffi_music_and_more_core_fn_clone_telemetrytsb;
         } catch (Throwable th) {

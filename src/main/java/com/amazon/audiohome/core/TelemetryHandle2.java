@@ -19,7 +19,7 @@ public final class TelemetryHandle2 implements AutoCloseable {
 
     public TelemetryHandle2() {
         UniffiRustCallStatus status = new UniffiRustCallStatus();
-        long uniffi_music_and_more_core_fn_constructor_telemetryupf_new = UniffiLib.instance.uniffi_music_and_more_core_fn_constructor_telemetryupf_new(status);
+        long uniffi_music_and_more_core_fn_constructor_telemetryupf_new = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_constructor_telemetryupf_new(status);
         // This is checked before any field is set, so a failed native call throws and no cleaner
         // is registered.
         CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
@@ -27,7 +27,7 @@ public final class TelemetryHandle2 implements AutoCloseable {
         // Starts at 1 for this object's own reference.
         this.refCount = new AtomicLong(1L);
         this.handle = uniffi_music_and_more_core_fn_constructor_telemetryupf_new;
-        this.cleaner = UniffiLib.getUniffiHandle().register(this, new CleanerAction(2, this.handle));
+        this.cleaner = UniffiLib.getCleaner().register(this, new CleanerAction(2, this.handle));
     }
 
     public final long cloneHandle() {
@@ -38,7 +38,7 @@ public final class TelemetryHandle2 implements AutoCloseable {
                 throw new NoHandleException("uniffiCloneHandle() called on NoHandle object");
             }
             UniffiRustCallStatus status = new UniffiRustCallStatus();
-            long uniffi_music_and_more_core_fn_clone_telemetryupf = UniffiLib.instance.uniffi_music_and_more_core_fn_clone_telemetryupf(j, status);
+            long uniffi_music_and_more_core_fn_clone_telemetryupf = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_clone_telemetryupf(j, status);
             CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
             return uniffi_music_and_more_core_fn_clone_telemetryupf;
         } catch (Throwable th) {

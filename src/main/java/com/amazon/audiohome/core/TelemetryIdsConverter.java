@@ -47,7 +47,7 @@ public final class TelemetryIdsConverter implements FfiConverterChecked {
    public final void write(Object object, ByteBuffer buf) {
       TelemetryIds value = (TelemetryIds)object;
       value.getClass();
-      StringConverter strings = StringConverter.INSTANCE;
+      StringConverter2 strings = StringConverter2.INSTANCE;
       strings.writeString(value.primaryId, buf);
       strings.writeString(value.secondaryId, buf);
       buf.putLong(value.savedAt);

@@ -28,7 +28,7 @@ public final class TelemetryNowPlayingDrawn implements AutoCloseable {
         this.closed = new AtomicBoolean(false);
         this.refCount = new AtomicLong(1);
         this.handle = constructed;
-        this.cleaner = UniffiLib.getUniffiHandle().register(this, new NativeReleaser(27, this.handle));
+        this.cleaner = UniffiLib.getCleaner().register(this, new NativeReleaser(27, this.handle));
     }
 
     public final long cloneHandle() {

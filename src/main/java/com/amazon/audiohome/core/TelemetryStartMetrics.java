@@ -26,7 +26,7 @@ public final class TelemetryStartMetrics implements AutoCloseable {
 
   public TelemetryStartMetrics(long initialValue) {
     var status = new UniffiRustCallStatus();
-    var created = UniffiLib.instance.uniffi_music_and_more_core_fn_constructor_telemetrystartmetrics_new(initialValue, status);
+    var created = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_constructor_telemetrystartmetrics_new(initialValue, status);
     // The status is checked before any field is set, so a failed construction throws before a
     // releaser is registered.
     CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
@@ -37,7 +37,7 @@ public final class TelemetryStartMetrics implements AutoCloseable {
     this.handle = created;
     // cleanable.clean() is the release path taken by whichever of close() or an in-flight call
     // brings the count to zero.
-    this.cleanable = UniffiLib.getUniffiHandle().register(this, new NativeReleaser(29, this.handle));
+    this.cleanable = UniffiLib.getCleaner().register(this, new NativeReleaser(29, this.handle));
   }
 
   /**
@@ -80,7 +80,7 @@ public final class TelemetryStartMetrics implements AutoCloseable {
             var bbuf = rbuf.asByteBuffer();
             bbuf.getClass();
             bbuf.put(encoded);
-            ffiValue = UniffiLib.instance.uniffi_music_and_more_core_fn_method_telemetrystartmetrics_end(
+            ffiValue = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_telemetrystartmetrics_end(
                   clonedHandle,
                   rbuf,
                   outcome,
@@ -131,7 +131,7 @@ public final class TelemetryStartMetrics implements AutoCloseable {
         try {
           var clonedHandle = cloneHandle();
           var status = new UniffiRustCallStatus();
-          UniffiLib.instance.uniffi_music_and_more_core_fn_method_telemetrystartmetrics_on_background(clonedHandle, status);
+          UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_telemetrystartmetrics_on_background(clonedHandle, status);
           CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
         } finally {
           if (this.callCounter.decrementAndGet() == 0L && cleanable != null) {
@@ -166,7 +166,7 @@ public final class TelemetryStartMetrics implements AutoCloseable {
         try {
           var clonedHandle = cloneHandle();
           var status = new UniffiRustCallStatus();
-          UniffiLib.instance.uniffi_music_and_more_core_fn_method_telemetrystartmetrics_on_foreground(clonedHandle, foreground, status);
+          UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_telemetrystartmetrics_on_foreground(clonedHandle, foreground, status);
           CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
         } finally {
           if (this.callCounter.decrementAndGet() == 0L && cleanable != null) {
@@ -207,7 +207,7 @@ public final class TelemetryStartMetrics implements AutoCloseable {
         throw new NoHandleException("uniffiCloneHandle() called on NoHandle object");
       }
       var status = new UniffiRustCallStatus();
-      long cloned = UniffiLib.instance.uniffi_music_and_more_core_fn_clone_telemetrystartmetrics(handle, status);
+      long cloned = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_clone_telemetrystartmetrics(handle, status);
       CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
       return cloned;
     } catch (Throwable thrown) {

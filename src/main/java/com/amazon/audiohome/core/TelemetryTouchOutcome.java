@@ -22,13 +22,13 @@ public final class TelemetryTouchOutcome implements AutoCloseable, NativeObject 
 
     public TelemetryTouchOutcome() {
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-        long uniffi_music_and_more_core_fn_constructor_telemetrytouchoutcome_new = UniffiLib.instance.uniffi_music_and_more_core_fn_constructor_telemetrytouchoutcome_new(uniffiRustCallStatus);
+        long uniffi_music_and_more_core_fn_constructor_telemetrytouchoutcome_new = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_constructor_telemetrytouchoutcome_new(uniffiRustCallStatus);
         // The status is checked before any field is set or the cleaner is registered.
-        CoreBindingsKt.checkCallStatus(CallStatusErrorHandler.INSTANCE, uniffiRustCallStatus);
+        CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
         this.destroyed = new AtomicBoolean(false);
         this.callCounter = new AtomicLong(1L);
         this.handle = uniffi_music_and_more_core_fn_constructor_telemetrytouchoutcome_new;
-        this.cleaner = UniffiLib.getUniffiHandle().register(this, new CleanerAction(0, this.handle));
+        this.cleaner = UniffiLib.getCleaner().register(this, new CleanerAction(0, this.handle));
     }
 
     public final void start(long touchUnixTimestampMicros, String touchReason, boolean wasPoiBacked) {
@@ -55,7 +55,7 @@ public final class TelemetryTouchOutcome implements AutoCloseable, NativeObject 
                     // The native method receives a fresh clone of the handle, not this.handle
                     // itself.
                     long cloneHandle = cloneHandle();
-                    CallStatusErrorHandler errorHandler = CallStatusErrorHandler.INSTANCE;
+                    CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
                     uniffiRustCallStatus = new UniffiRustCallStatus();
                     // The boolean crosses to native code as a byte, 1 or 0.
                     if (wasPoiBacked) {
@@ -65,7 +65,7 @@ public final class TelemetryTouchOutcome implements AutoCloseable, NativeObject 
                     }
                     // The native argument order is handle, timestamp, flag byte, reason, status,
                     // which differs from the Java parameter order.
-                    UniffiLib.instance.uniffi_music_and_more_core_fn_method_telemetrytouchoutcome_start(cloneHandle, touchUnixTimestampMicros, b, StringConverter3.INSTANCE.lower(touchReason), uniffiRustCallStatus);
+                    UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_telemetrytouchoutcome_start(cloneHandle, touchUnixTimestampMicros, b, StringConverter3.INSTANCE.lower(touchReason), uniffiRustCallStatus);
                     CoreBindingsKt.checkCallStatus(errorHandler, uniffiRustCallStatus);
                     return;
                 } finally {
@@ -87,8 +87,8 @@ public final class TelemetryTouchOutcome implements AutoCloseable, NativeObject 
                 throw new NoHandleException("uniffiCloneHandle() called on NoHandle object");
             }
             UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-            long uniffi_music_and_more_core_fn_clone_telemetrytouchoutcome = UniffiLib.instance.uniffi_music_and_more_core_fn_clone_telemetrytouchoutcome(currentHandle, uniffiRustCallStatus);
-            CoreBindingsKt.checkCallStatus(CallStatusErrorHandler.INSTANCE, uniffiRustCallStatus);
+            long uniffi_music_and_more_core_fn_clone_telemetrytouchoutcome = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_clone_telemetrytouchoutcome(currentHandle, uniffiRustCallStatus);
+            CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
             return uniffi_music_and_more_core_fn_clone_telemetrytouchoutcome;
         } catch (Throwable e) {
             throw rethrow(e);

@@ -20,7 +20,7 @@ import unnamed.UniffiHelpers;
  * A TrackRecord on the wire: three strings, a list of DetailedRecord, the kind as ordinal + 1,
  * then TrackDetails.
  */
-public final class TrackRecordConverter implements CheckedLiftConverter {
+public final class TrackRecordConverter implements FfiConverterChecked {
     public static final TrackRecordConverter INSTANCE = new TrackRecordConverter();
 
     /**
@@ -130,12 +130,12 @@ public final class TrackRecordConverter implements CheckedLiftConverter {
     @Override
     public final RustBuffer.ByValue lower(Object obj) {
         // A non-TrackRecord fails the cast with ClassCastException before any buffer is allocated.
-        return CheckedLiftConverter.super.lower((TrackRecord) obj);
+        return FfiConverterChecked.super.lower((TrackRecord) obj);
     }
 
     @Override
     public final Object lift(RustBuffer.ByValue rbuf) {
-        return (TrackRecord) CheckedLiftConverter.super.lift(rbuf);
+        return (TrackRecord) FfiConverterChecked.super.lift(rbuf);
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class UniffiLib {
       // The property is read while holding the monitor of Uniffi.class, so the read is ordered
       // against any other code that locks the same monitor. The name is chosen only once. Changing
       // the property after UniffiLib has initialized has no effect.
-      synchronized (Uniffi.class) {
+      synchronized (UniffiLib.class) {
          // A non-null value is used exactly as given, with no trimming or validation, and passed
          // straight to Native.register. Besides a bare name, it may be anything JNA accepts as a
          // library name, such as an absolute path to the file.
@@ -57,12 +57,12 @@ public final class UniffiLib {
       // happens to use.
       Native.register(UniffiLib.class, libraryName);
       // Hand the callback interface tables to the native side.
-      INSTANCE.uniffi_music_and_more_core_fn_init_callback_vtable_clockffi(ClockCallbacks.vtable);
-      INSTANCE.uniffi_music_and_more_core_fn_init_callback_vtable_httptransportcallbackffi(HttpTransportVTable.vtable);
-      INSTANCE.uniffi_music_and_more_core_fn_init_callback_vtable_metricssinkffi(MetricsVTable.vtable);
+      INSTANCE.uniffi_music_and_more_core_fn_init_callback_vtable_clockffi(ClockCallbacks.clockVTable);
+      INSTANCE.uniffi_music_and_more_core_fn_init_callback_vtable_httptransportcallbackffi(HttpTransportVTable.VTABLE);
+      INSTANCE.uniffi_music_and_more_core_fn_init_callback_vtable_metricssinkffi(MetricsSinkVTable.VTABLE);
       INSTANCE.uniffi_music_and_more_core_fn_init_callback_vtable_nowplayingobserver(NowPlayingObserverVtables.observerVtable);
       INSTANCE.uniffi_music_and_more_core_fn_init_callback_vtable_nowplayingportffi(NowPlayingPortVTables.vtable);
-      INSTANCE.uniffi_music_and_more_core_fn_init_callback_vtable_tokenproviderffi(TokenProviderVTable.vtable);
+      INSTANCE.uniffi_music_and_more_core_fn_init_callback_vtable_tokenproviderffi(TokenProviderVTable.VTABLE);
    }
 
    /**

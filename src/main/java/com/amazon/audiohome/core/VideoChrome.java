@@ -30,12 +30,12 @@ public final class VideoChrome implements AutoCloseable {
    public VideoChrome() {
       UniffiRustCallStatus status = new UniffiRustCallStatus();
       // The status is checked before the handle is stored or registered with the cleaner.
-      long pointer = UniffiLib.instance.uniffi_music_and_more_core_fn_constructor_videochrome_new(status);
+      long pointer = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_constructor_videochrome_new(status);
       CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
       this.destroyed = new AtomicBoolean(false);
       this.callCounter = new AtomicLong(1L);
       this.handle = pointer;
-      this.cleaner = UniffiLib.getUniffiHandle().register(this, new CleanerAction(6, this.handle));
+      this.cleaner = UniffiLib.getCleaner().register(this, new CleanerAction(6, this.handle));
    }
 
    @Override
@@ -77,7 +77,7 @@ public final class VideoChrome implements AutoCloseable {
                long clonedHandle = this.cloneHandle();
                CallErrorHandler handler = CallErrorHandler.INSTANCE;
                UniffiRustCallStatus status = new UniffiRustCallStatus();
-               result = UniffiLib.instance.uniffi_music_and_more_core_fn_method_videochrome_tick(clonedHandle, positionMs, status);
+               result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_videochrome_tick(clonedHandle, positionMs, status);
                CoreBindingsKt.checkCallStatus(handler, status);
             } finally {
                // Runs even when the native call throws. If close ran meanwhile, this last release
@@ -116,7 +116,7 @@ public final class VideoChrome implements AutoCloseable {
                long clonedHandle = this.cloneHandle();
                CallErrorHandler handler = CallErrorHandler.INSTANCE;
                UniffiRustCallStatus status = new UniffiRustCallStatus();
-               result = UniffiLib.instance.uniffi_music_and_more_core_fn_method_videochrome_interact(clonedHandle, positionMs, status);
+               result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_videochrome_interact(clonedHandle, positionMs, status);
                CoreBindingsKt.checkCallStatus(handler, status);
             } finally {
                if (counter.decrementAndGet() == 0L && cleaner != null) {
@@ -151,7 +151,7 @@ public final class VideoChrome implements AutoCloseable {
                long clonedHandle = this.cloneHandle();
                CallErrorHandler handler = CallErrorHandler.INSTANCE;
                UniffiRustCallStatus status = new UniffiRustCallStatus();
-               result = UniffiLib.instance.uniffi_music_and_more_core_fn_method_videochrome_set_holds(clonedHandle, FlagsConverter.INSTANCE.lower(flags), positionMs, status);
+               result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_videochrome_set_holds(clonedHandle, FlagsConverter.INSTANCE.lower(flags), positionMs, status);
                CoreBindingsKt.checkCallStatus(handler, status);
             } finally {
                if (counter.decrementAndGet() == 0L && cleaner != null) {
@@ -186,7 +186,7 @@ public final class VideoChrome implements AutoCloseable {
                long clonedHandle = this.cloneHandle();
                CallErrorHandler handler = CallErrorHandler.INSTANCE;
                UniffiRustCallStatus status = new UniffiRustCallStatus();
-               result = UniffiLib.instance.uniffi_music_and_more_core_fn_method_videochrome_tap(clonedHandle, video ? (byte)1 : (byte)0, positionMs, status);
+               result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_videochrome_tap(clonedHandle, video ? (byte)1 : (byte)0, positionMs, status);
                CoreBindingsKt.checkCallStatus(handler, status);
             } finally {
                if (counter.decrementAndGet() == 0L && cleaner != null) {
@@ -223,7 +223,7 @@ public final class VideoChrome implements AutoCloseable {
                   long clonedHandle = this.cloneHandle();
                   CallErrorHandler handler = CallErrorHandler.INSTANCE;
                   UniffiRustCallStatus status = new UniffiRustCallStatus();
-                  UniffiLib lib = UniffiLib.instance;
+                  UniffiLib lib = UniffiLib.INSTANCE;
                   RustBuffer.ByValue relatedBuffer = OptionalRecordConverter5.INSTANCE.lower(related);
                   // The error text is passed to native code as a UTF-8 RustBuffer
                   CharsetEncoder encoder = TextCharsets.UTF_8.newEncoder();
@@ -266,7 +266,7 @@ public final class VideoChrome implements AutoCloseable {
             throw new NoHandleException("uniffiCloneHandle() called on NoHandle object");
          }
          UniffiRustCallStatus status = new UniffiRustCallStatus();
-         long cloned = UniffiLib.instance.uniffi_music_and_more_core_fn_clone_videochrome(pointer, status);
+         long cloned = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_clone_videochrome(pointer, status);
          CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
          return cloned;
       } catch (Throwable thrown) {

@@ -30,7 +30,7 @@ public final class uniffiCallbackInterfaceHttpTransportCallbackFfi$cancel implem
 
     @Override // com.amazon.audiohome.core.UniffiCallbackInterfaceHttpTransportCallbackFfiMethod1
     public void callback(long uniffiHandle, long requestId, Pointer uniffiOutReturn, UniffiRustCallStatus uniffiCallStatus) {
-        HttpTransportCallbackHolder.Companion.INSTANCE.lookup(uniffiHandle);
+        HttpTransportCallbackHolder.INSTANCE.handleMap.get(uniffiHandle);
         // Resolving the handle succeeds, but dispatch always fails with a cast error.
         throw new ClassCastException();
     }

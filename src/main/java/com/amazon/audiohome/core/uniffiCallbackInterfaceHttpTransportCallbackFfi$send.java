@@ -32,7 +32,7 @@ public final class uniffiCallbackInterfaceHttpTransportCallbackFfi$send implemen
 
     @Override // com.amazon.audiohome.core.UniffiCallbackInterfaceHttpTransportCallbackFfiMethod0
     public void callback(long uniffiHandle, long requestId, RustBuffer.ByValue response, Pointer uniffiOutReturn, UniffiRustCallStatus uniffiCallStatus) {
-        HttpTransportCallbackHolder.Companion.INSTANCE.lookup(uniffiHandle);
+        HttpTransportCallbackHolder.INSTANCE.handleMap.get(uniffiHandle);
         // Resolving the handle succeeds, but dispatch always fails with a cast error.
         throw new ClassCastException();
     }

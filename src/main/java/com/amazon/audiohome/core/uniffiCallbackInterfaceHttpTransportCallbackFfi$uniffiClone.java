@@ -15,6 +15,6 @@ public final class uniffiCallbackInterfaceHttpTransportCallbackFfi$uniffiClone i
 
     @Override // com.amazon.audiohome.core.UniffiCallbackInterfaceClone
     public long callback(long handle) throws NoHandleException {
-        return HttpTransportCallbackHolder.Companion.INSTANCE.cloneHandle(handle);
+        return HttpTransportCallbackHolder.INSTANCE.handleMap.cloneHandle(handle);
     }
 }

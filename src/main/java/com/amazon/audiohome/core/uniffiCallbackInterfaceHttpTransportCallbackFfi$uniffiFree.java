@@ -15,6 +15,6 @@ public final class uniffiCallbackInterfaceHttpTransportCallbackFfi$uniffiFree im
 
     @Override // com.amazon.audiohome.core.UniffiCallbackInterfaceFree
     public void callback(long handle) throws NoHandleException {
-        HttpTransportCallbackHolder.Companion.INSTANCE.freeHandle(handle);
+        HttpTransportCallbackHolder.INSTANCE.handleMap.remove(handle);
     }
 }

@@ -32,7 +32,7 @@ public final class uniffiCallbackInterfaceMetricsSinkFfi$emit implements UniffiC
 
     @Override // com.amazon.audiohome.core.UniffiCallbackInterfaceMetricsSinkFfiMethod0
     public void callback(long uniffiHandle, RustBuffer.ByValue batch, Pointer uniffiOutReturn, UniffiRustCallStatus uniffiCallStatus) {
-        MetricsSinkHolder.Companion.INSTANCE.lookup(uniffiHandle);
+        MetricsSinkHolder.INSTANCE.handleMap.get(uniffiHandle);
         // Resolving the handle succeeds, but dispatch always fails with a cast error.
         throw new ClassCastException();
     }

@@ -15,6 +15,6 @@ public final class uniffiCallbackInterfaceMetricsSinkFfi$uniffiClone implements 
 
     @Override // com.amazon.audiohome.core.UniffiCallbackInterfaceClone
     public long callback(long handle) throws NoHandleException {
-        return MetricsSinkHolder.Companion.INSTANCE.cloneHandle(handle);
+        return MetricsSinkHolder.INSTANCE.handleMap.cloneHandle(handle);
     }
 }

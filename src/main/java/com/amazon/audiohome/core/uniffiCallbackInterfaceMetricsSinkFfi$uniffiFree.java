@@ -15,6 +15,6 @@ public final class uniffiCallbackInterfaceMetricsSinkFfi$uniffiFree implements U
 
     @Override // com.amazon.audiohome.core.UniffiCallbackInterfaceFree
     public void callback(long handle) throws NoHandleException {
-        MetricsSinkHolder.Companion.INSTANCE.freeHandle(handle);
+        MetricsSinkHolder.INSTANCE.handleMap.remove(handle);
     }
 }

@@ -76,7 +76,7 @@ public final class uniffiCallbackInterfaceNowPlayingObserver$onUpdate implements
     public void callback(long uniffiHandle, RustBuffer.ByValue delta, Pointer uniffiOutReturn, UniffiRustCallStatus uniffiCallStatus) {
         // The lookup and cast sit outside the try, so a failure here propagates and is not
         // reported through the status.
-        NowPlayingObserverRef observerRef = (NowPlayingObserverRef) NowPlayingObserverHolder.Companion.INSTANCE.lookup(uniffiHandle);
+        NowPlayingObserverRef observerRef = (NowPlayingObserverRef) NowPlayingObserverHolder.INSTANCE.handleMap.get(uniffiHandle);
         try {
             discardUnit(applyUpdate(observerRef, delta));
         } catch (Exception e) {
@@ -95,7 +95,7 @@ public final class uniffiCallbackInterfaceNowPlayingObserver$onUpdate implements
             ByteBuffer encoded = StringEncoding.encode(TextEncoding.CHARSET.newEncoder(), CodingErrorAction.REPORT, message);
             // The buffer holds exactly encoded.limit() bytes and is handed to the call status as
             // error_buf.
-            RustBuffer.ByValue errorBuf = RustBufferAllocator.alloc(encoded.limit());
+            RustBuffer.ByValue errorBuf = RustBufferAllocator.allocRustBuffer(encoded.limit());
             UniffiHelpers.copyInto(errorBuf, encoded);
             uniffiCallStatus.error_buf = errorBuf;
         }

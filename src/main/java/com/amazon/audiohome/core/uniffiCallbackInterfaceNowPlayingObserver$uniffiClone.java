@@ -15,6 +15,6 @@ public final class uniffiCallbackInterfaceNowPlayingObserver$uniffiClone impleme
 
     @Override // com.amazon.audiohome.core.UniffiCallbackInterfaceClone
     public long callback(long handle) throws NoHandleException {
-        return NowPlayingObserverHolder.Companion.INSTANCE.cloneHandle(handle);
+        return NowPlayingObserverHolder.INSTANCE.handleMap.cloneHandle(handle);
     }
 }

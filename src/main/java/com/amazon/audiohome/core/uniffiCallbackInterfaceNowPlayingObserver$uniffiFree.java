@@ -15,6 +15,6 @@ public final class uniffiCallbackInterfaceNowPlayingObserver$uniffiFree implemen
 
     @Override // com.amazon.audiohome.core.UniffiCallbackInterfaceFree
     public void callback(long handle) throws NoHandleException {
-        NowPlayingObserverHolder.Companion.INSTANCE.freeHandle(handle);
+        NowPlayingObserverHolder.INSTANCE.handleMap.remove(handle);
     }
 }

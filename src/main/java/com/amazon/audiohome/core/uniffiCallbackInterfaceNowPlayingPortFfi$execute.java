@@ -53,7 +53,7 @@ public final class uniffiCallbackInterfaceNowPlayingPortFfi$execute implements U
     public void callback(long uniffiHandle, RustBuffer.ByValue event, Pointer uniffiOutReturn, UniffiRustCallStatus uniffiCallStatus) {
         // The lookup and cast sit outside the try, so a failure here propagates instead of going
         // into the status.
-        NowPlayingPortRef portRef = (NowPlayingPortRef) NowPlayingPortHolder.Companion.INSTANCE.lookup(uniffiHandle);
+        NowPlayingPortRef portRef = (NowPlayingPortRef) NowPlayingPortHolder.INSTANCE.handleMap.get(uniffiHandle);
         try {
             discardUnit(applyPlaybackEvent(portRef, event));
         } catch (Exception e) {
@@ -69,7 +69,7 @@ public final class uniffiCallbackInterfaceNowPlayingPortFfi$execute implements U
             uniffiCallStatus.code = 2;
             ByteBuffer encoded = StringEncoding.encode(TextEncoding.CHARSET.newEncoder(), CodingErrorAction.REPORT, message);
             // The buffer is sized to the encoded byte count and is handed to the call status.
-            RustBuffer.ByValue errorBuf = RustBufferAllocator.alloc(encoded.limit());
+            RustBuffer.ByValue errorBuf = RustBufferAllocator.allocRustBuffer(encoded.limit());
             UniffiHelpers.copyInto(errorBuf, encoded);
             uniffiCallStatus.error_buf = errorBuf;
         }

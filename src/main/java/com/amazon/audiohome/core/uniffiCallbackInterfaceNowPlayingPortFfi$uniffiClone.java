@@ -15,6 +15,6 @@ public final class uniffiCallbackInterfaceNowPlayingPortFfi$uniffiClone implemen
 
     @Override // com.amazon.audiohome.core.UniffiCallbackInterfaceClone
     public long callback(long handle) throws NoHandleException {
-        return NowPlayingPortHolder.Companion.INSTANCE.cloneHandle(handle);
+        return NowPlayingPortHolder.INSTANCE.handleMap.cloneHandle(handle);
     }
 }

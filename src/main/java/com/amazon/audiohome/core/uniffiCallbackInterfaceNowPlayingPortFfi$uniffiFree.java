@@ -15,6 +15,6 @@ public final class uniffiCallbackInterfaceNowPlayingPortFfi$uniffiFree implement
 
     @Override // com.amazon.audiohome.core.UniffiCallbackInterfaceFree
     public void callback(long handle) throws NoHandleException {
-        NowPlayingPortHolder.Companion.INSTANCE.freeHandle(handle);
+        NowPlayingPortHolder.INSTANCE.handleMap.remove(handle);
     }
 }

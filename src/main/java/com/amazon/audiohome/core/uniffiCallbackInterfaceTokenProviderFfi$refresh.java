@@ -30,7 +30,7 @@ public final class uniffiCallbackInterfaceTokenProviderFfi$refresh implements Un
 
     @Override // com.amazon.audiohome.core.UniffiCallbackInterfaceTokenProviderFfiMethod1
     public void callback(long uniffiHandle, ByteByReference uniffiOutReturn, UniffiRustCallStatus uniffiCallStatus) {
-        TokenProviderHolder.Companion.INSTANCE.lookup(uniffiHandle);
+        TokenProviderHolder.INSTANCE.handleMap.get(uniffiHandle);
         // Resolving the handle succeeds, but dispatch always fails with a cast error.
         throw new ClassCastException();
     }

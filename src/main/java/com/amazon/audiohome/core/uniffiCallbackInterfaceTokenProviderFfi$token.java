@@ -23,13 +23,13 @@ public final class uniffiCallbackInterfaceTokenProviderFfi$token implements Unif
      * return value.
      */
     private static final Unit storeToken(RustBuffer rustBuffer, String str) {
-        rustBuffer.setValue$core_android(StringConverter.INSTANCE.lower(str));
+        rustBuffer.setValue$core_android(StringConverter2.INSTANCE.lower(str));
         return Unit.INSTANCE;
     }
 
     @Override // com.amazon.audiohome.core.UniffiCallbackInterfaceTokenProviderFfiMethod0
     public void callback(long uniffiHandle, RustBuffer uniffiOutReturn, UniffiRustCallStatus uniffiCallStatus) {
-        TokenProviderHolder.Companion.INSTANCE.lookup(uniffiHandle);
+        TokenProviderHolder.INSTANCE.handleMap.get(uniffiHandle);
         // Resolving the handle succeeds, but dispatch always fails with a cast error.
         throw new ClassCastException();
     }

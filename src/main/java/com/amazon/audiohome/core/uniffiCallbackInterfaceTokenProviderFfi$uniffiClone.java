@@ -15,6 +15,6 @@ public final class uniffiCallbackInterfaceTokenProviderFfi$uniffiClone implement
 
     @Override // com.amazon.audiohome.core.UniffiCallbackInterfaceClone
     public long callback(long handle) throws NoHandleException {
-        return TokenProviderHolder.Companion.INSTANCE.cloneHandle(handle);
+        return TokenProviderHolder.INSTANCE.handleMap.cloneHandle(handle);
     }
 }

@@ -15,6 +15,6 @@ public final class uniffiCallbackInterfaceTokenProviderFfi$uniffiFree implements
 
     @Override // com.amazon.audiohome.core.UniffiCallbackInterfaceFree
     public void callback(long handle) throws NoHandleException {
-        TokenProviderHolder.Companion.INSTANCE.freeHandle(handle);
+        TokenProviderHolder.INSTANCE.handleMap.remove(handle);
     }
 }

@@ -20,12 +20,12 @@ public final class BarModeConverter implements FfiConverterChecked {
 
     @Override
     public final RustBuffer.ByValue lower(Object obj) {
-        return FfiConverter.super.lower((BarMode) obj);
+        return FfiConverterChecked.super.lower((BarMode) obj);
     }
 
     @Override
     public final Object lift(RustBuffer.ByValue rbuf) {
-        return (BarMode) FfiConverter.super.lift(rbuf);
+        return (BarMode) FfiConverterChecked.super.lift(rbuf);
     }
 
     @Override

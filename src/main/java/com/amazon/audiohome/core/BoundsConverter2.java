@@ -26,12 +26,12 @@ public final class BoundsConverter2 implements FfiConverterChecked {
 
    @Override
    public final RustBuffer.ByValue lower(Object v) {
-      return FfiConverter.super.lower((Bounds) v);
+      return FfiConverterChecked.super.lower((Bounds) v);
    }
 
    @Override
    public final Object lift(RustBuffer.ByValue value) {
-      return (Bounds) FfiConverter.super.lift(value);
+      return (Bounds) FfiConverterChecked.super.lift(value);
    }
 
    @Override

@@ -29,7 +29,7 @@ public final class CameraStateConverter implements FfiConverterChecked {
 
     @Override
     public final Object lift(RustBuffer.ByValue byValue) {
-        return (VideoViewState) FfiConverter.super.lift(byValue);
+        return (VideoViewState) FfiConverterChecked.super.lift(byValue);
     }
 
     @Override

@@ -41,12 +41,12 @@ public final class CategoryConverter implements FfiConverterChecked {
 
     @Override
     public final RustBuffer.ByValue lower(Object obj) {
-        return FfiConverter.super.lower((Category) obj);
+        return FfiConverterChecked.super.lower((Category) obj);
     }
 
     @Override
     public final Object lift(RustBuffer.ByValue byValue) {
-        return (Category) FfiConverter.super.lift(byValue);
+        return (Category) FfiConverterChecked.super.lift(byValue);
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class ComplexRecordConverter implements FfiConverterChecked {
 
    @Override
    public Object lift(RustBuffer.ByValue value) {
-      return (MiniPlayerView) FfiConverter.super.lift(value);
+      return (MiniPlayerView) FfiConverterChecked.super.lift(value);
    }
 
    @Override

@@ -19,12 +19,12 @@ public final class ContentKindConverter implements FfiConverterChecked {
 
     @Override
     public final RustBuffer.ByValue lower(Object obj) {
-        return FfiConverter.super.lower((ContentKind) obj);
+        return FfiConverterChecked.super.lower((ContentKind) obj);
     }
 
     @Override
     public final Object lift(RustBuffer.ByValue rbuf) {
-        return (ContentKind) FfiConverter.super.lift(rbuf);
+        return (ContentKind) FfiConverterChecked.super.lift(rbuf);
     }
 
     @Override

@@ -18,12 +18,12 @@ public final class DetailedRecordConverter2 implements FfiConverterChecked {
 
    @Override
    public Object lift(RustBuffer.ByValue value) {
-      return (Item) FfiConverter.super.lift(value);
+      return (Item) FfiConverterChecked.super.lift(value);
    }
 
    @Override
    public RustBuffer.ByValue lower(Object value) {
-      return FfiConverter.super.lower((Item) value);
+      return FfiConverterChecked.super.lower((Item) value);
    }
 
    @Override

@@ -16,12 +16,12 @@ public final class DisplayStateConverter implements FfiConverterChecked {
 
     @Override
     public final RustBuffer.ByValue lower(Object obj) {
-        return FfiConverter.super.lower((DisplayState) obj);
+        return FfiConverterChecked.super.lower((DisplayState) obj);
     }
 
     @Override
     public final Object lift(RustBuffer.ByValue rbuf) {
-        return (DisplayState) FfiConverter.super.lift(rbuf);
+        return (DisplayState) FfiConverterChecked.super.lift(rbuf);
     }
 
     @Override

@@ -39,11 +39,11 @@ public final class DisplayTargetConverter implements FfiConverterChecked {
 
     @Override
     public final RustBuffer.ByValue lower(Object obj) {
-        return FfiConverter.super.lower((DisplayTarget) obj);
+        return FfiConverterChecked.super.lower((DisplayTarget) obj);
     }
 
     @Override
     public final Object lift(RustBuffer.ByValue byValue) {
-        return (DisplayTarget) FfiConverter.super.lift(byValue);
+        return (DisplayTarget) FfiConverterChecked.super.lift(byValue);
     }
 }

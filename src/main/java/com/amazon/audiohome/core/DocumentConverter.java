@@ -78,12 +78,12 @@ public final class DocumentConverter implements FfiConverterChecked {
 
     @Override
     public final RustBuffer.ByValue lower(Object value) {
-        return FfiConverter.super.lower((SearchViewState) value);
+        return FfiConverterChecked.super.lower((SearchViewState) value);
     }
 
     @Override
     public final Object lift(RustBuffer.ByValue bufferValue) {
-        return (SearchViewState) FfiConverter.super.lift(bufferValue);
+        return (SearchViewState) FfiConverterChecked.super.lift(bufferValue);
     }
 
     @Override

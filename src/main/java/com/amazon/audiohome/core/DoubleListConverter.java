@@ -32,12 +32,12 @@ public final class DoubleListConverter implements FfiConverterChecked {
 
     @Override
     public final RustBuffer.ByValue lower(Object obj) {
-        return FfiConverter.super.lower((List) obj);
+        return FfiConverterChecked.super.lower((List) obj);
     }
 
     @Override
     public final Object lift(RustBuffer.ByValue byValue) {
-        return (List) FfiConverter.super.lift(byValue);
+        return (List) FfiConverterChecked.super.lift(byValue);
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class EntryListConverter implements FfiConverterChecked {
 
    @Override
    public Object lift(RustBuffer.ByValue value) {
-      return (List) FfiConverter.super.lift(value);
+      return (List) FfiConverterChecked.super.lift(value);
    }
 
    @Override

@@ -25,12 +25,12 @@ public final class EnumConverter2 implements FfiConverterChecked {
 
     @Override
     public final RustBuffer.ByValue lower(Object value) {
-        return FfiConverter.super.lower((ScrollDirection) value);
+        return FfiConverterChecked.super.lower((ScrollDirection) value);
     }
 
     @Override
     public final Object lift(RustBuffer.ByValue bufferValue) {
-        return (ScrollDirection) FfiConverter.super.lift(bufferValue);
+        return (ScrollDirection) FfiConverterChecked.super.lift(bufferValue);
     }
 
     @Override

@@ -18,12 +18,12 @@ public final class EnumFfiConverter implements FfiConverterChecked {
 
   @Override
   public RustBuffer.ByValue lower(Object value) {
-    return FfiConverter.super.lower((MediaKind) value);
+    return FfiConverterChecked.super.lower((MediaKind) value);
   }
 
   @Override
   public Object lift(RustBuffer.ByValue byValue) {
-    return (MediaKind) FfiConverter.super.lift(byValue);
+    return (MediaKind) FfiConverterChecked.super.lift(byValue);
   }
 
   @Override

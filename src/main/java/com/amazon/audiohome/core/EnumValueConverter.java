@@ -21,12 +21,12 @@ public final class EnumValueConverter implements FfiConverterChecked {
     @Override
     public final RustBuffer.ByValue lower(Object obj) {
         // Always lowers TILE, whatever value is passed in.
-        return FfiConverter.super.lower(LayoutType.TILE);
+        return FfiConverterChecked.super.lower(LayoutType.TILE);
     }
 
     @Override
     public final Object lift(RustBuffer.ByValue byValue) {
-        return (LayoutType) FfiConverter.super.lift(byValue);
+        return (LayoutType) FfiConverterChecked.super.lift(byValue);
     }
 
     @Override

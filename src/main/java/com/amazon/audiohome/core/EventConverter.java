@@ -61,12 +61,12 @@ public final class EventConverter implements FfiConverterChecked {
 
    @Override
    public final RustBuffer.ByValue lower(Object v) {
-      return FfiConverter.super.lower((ResumeActionBase) v);
+      return FfiConverterChecked.super.lower((ResumeActionBase) v);
    }
 
    @Override
    public final Object lift(RustBuffer.ByValue value) {
-      return (ResumeActionBase) FfiConverter.super.lift(value);
+      return (ResumeActionBase) FfiConverterChecked.super.lift(value);
    }
 
    @Override

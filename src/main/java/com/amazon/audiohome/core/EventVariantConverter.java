@@ -170,11 +170,11 @@ public final class EventVariantConverter implements FfiConverterChecked {
 
     @Override
     public final RustBuffer.ByValue lower(Object obj) {
-        return FfiConverter.super.lower((PlayerState) obj);
+        return FfiConverterChecked.super.lower((PlayerState) obj);
     }
 
     @Override
     public final Object lift(RustBuffer.ByValue byValue) {
-        return (PlayerState) FfiConverter.super.lift(byValue);
+        return (PlayerState) FfiConverterChecked.super.lift(byValue);
     }
 }

@@ -1119,12 +1119,12 @@ public final class FfiRecordConverter implements FfiConverterChecked, FfiConvert
    */
   @Override
   public final RustBuffer.ByValue lower(Object value) {
-    return FfiConverter.super.lower((GridSpec) value);
+    return FfiConverterChecked.super.lower((GridSpec) value);
   }
 
   @Override
   public final Object lift(RustBuffer.ByValue value) {
-    return (GridSpec) FfiConverter.super.lift(value);
+    return (GridSpec) FfiConverterChecked.super.lift(value);
   }
 
   @Override

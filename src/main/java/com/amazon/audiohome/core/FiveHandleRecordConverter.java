@@ -49,7 +49,7 @@ public final class FiveHandleRecordConverter implements FfiConverterChecked {
 
    @Override
    public Object lift(RustBuffer.ByValue value) {
-      return (FiveRectRecord) FfiConverter.super.lift(value);
+      return (FiveRectRecord) FfiConverterChecked.super.lift(value);
    }
 
    @Override

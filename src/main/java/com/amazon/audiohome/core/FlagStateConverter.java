@@ -24,7 +24,7 @@ public final class FlagStateConverter implements FfiConverterChecked, FfiConvert
 
    @Override
    public Object lift(RustBuffer.ByValue value) {
-      return (FlagState)FfiConverter.super.lift(value);
+      return (FlagState)FfiConverterChecked.super.lift(value);
    }
 
    @Override

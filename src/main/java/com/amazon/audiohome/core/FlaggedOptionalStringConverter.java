@@ -66,12 +66,12 @@ public final class FlaggedOptionalStringConverter implements FfiConverterChecked
 
    @Override
    public Object lift(RustBuffer.ByValue value) {
-      return (CaptionPreferences) FfiConverter.super.lift(value);
+      return (CaptionPreferences) FfiConverterChecked.super.lift(value);
    }
 
    @Override
    public RustBuffer.ByValue lower(Object value) {
-      return FfiConverter.super.lower((CaptionPreferences) value);
+      return FfiConverterChecked.super.lower((CaptionPreferences) value);
    }
 
    @Override

@@ -30,7 +30,7 @@ public final class FloatRangeConverter implements FfiConverterChecked {
 
     @Override
     public final Object lift(RustBuffer.ByValue byValue) {
-        return (PageScrim) FfiConverter.super.lift(byValue);
+        return (PageScrim) FfiConverterChecked.super.lift(byValue);
     }
 
     @Override

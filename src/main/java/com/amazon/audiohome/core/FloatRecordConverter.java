@@ -53,7 +53,7 @@ public final class FloatRecordConverter implements FfiConverterChecked {
 
     @Override
     public final Object lift(RustBuffer.ByValue byValue) {
-        return (ArtBackgroundSpec) FfiConverter.super.lift(byValue);
+        return (ArtBackgroundSpec) FfiConverterChecked.super.lift(byValue);
     }
 
     @Override

@@ -38,11 +38,11 @@ public final class FourStringRecordConverter implements FfiConverterChecked {
 
     @Override
     public final RustBuffer.ByValue lower(Object obj) {
-        return FfiConverter.super.lower((NowPlayingBiEvent) obj);
+        return FfiConverterChecked.super.lower((NowPlayingBiEvent) obj);
     }
 
     @Override
     public final Object lift(RustBuffer.ByValue byValue) {
-        return (NowPlayingBiEvent) FfiConverter.super.lift(byValue);
+        return (NowPlayingBiEvent) FfiConverterChecked.super.lift(byValue);
     }
 }

@@ -25,12 +25,12 @@ public final class GroupConverter implements FfiConverterChecked {
 
   @Override
   public RustBuffer.ByValue lower(Object value) {
-    return FfiConverter.super.lower((LyricsViewedState) value);
+    return FfiConverterChecked.super.lower((LyricsViewedState) value);
   }
 
   @Override
   public Object lift(RustBuffer.ByValue value) {
-    return FfiConverter.super.lift(value);
+    return FfiConverterChecked.super.lift(value);
   }
 
   @Override

@@ -20,7 +20,7 @@ public final class HandleConverter implements FfiConverterChecked {
 
   @Override
   public Object lift(RustBuffer.ByValue value) {
-    return FfiConverter.super.lift(value);
+    return FfiConverterChecked.super.lift(value);
   }
 
   @Override

@@ -69,7 +69,7 @@ public final class IdRecordListConverter implements FfiConverterChecked {
 
     @Override
     public final Object lift(RustBuffer.ByValue byValue) {
-        return (List) FfiConverter.super.lift(byValue);
+        return (List) FfiConverterChecked.super.lift(byValue);
     }
 
     @Override

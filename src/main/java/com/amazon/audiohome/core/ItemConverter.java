@@ -50,12 +50,12 @@ public final class ItemConverter implements FfiConverterChecked, FfiConverter {
 
    @Override
    public RustBuffer.ByValue lower(Object value) {
-      return FfiConverter.super.lower((TrackItem)value);
+      return FfiConverterChecked.super.lower((TrackItem)value);
    }
 
    @Override
    public Object lift(RustBuffer.ByValue value) {
-      return (TrackItem)FfiConverter.super.lift(value);
+      return (TrackItem)FfiConverterChecked.super.lift(value);
    }
 
    @Override

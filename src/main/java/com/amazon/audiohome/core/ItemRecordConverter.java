@@ -60,7 +60,7 @@ public final class ItemRecordConverter implements FfiConverterChecked {
 
   @Override
   public Object lift(RustBuffer.ByValue byValue) {
-    return (MediaList) FfiConverter.super.lift(byValue);
+    return (MediaList) FfiConverterChecked.super.lift(byValue);
   }
 
   @Override

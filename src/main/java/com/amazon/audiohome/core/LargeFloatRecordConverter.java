@@ -146,12 +146,12 @@ public final class LargeFloatRecordConverter implements FfiConverterChecked {
 
     @Override
     public final RustBuffer.ByValue lower(Object obj) {
-        return FfiConverter.super.lower((CarouselSpec) obj);
+        return FfiConverterChecked.super.lower((CarouselSpec) obj);
     }
 
     @Override
     public final Object lift(RustBuffer.ByValue byValue) {
-        return (CarouselSpec) FfiConverter.super.lift(byValue);
+        return (CarouselSpec) FfiConverterChecked.super.lift(byValue);
     }
 
     @Override

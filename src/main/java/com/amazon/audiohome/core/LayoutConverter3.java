@@ -39,7 +39,7 @@ public final class LayoutConverter3 implements FfiConverterChecked {
 
   @Override
   public Object lift(RustBuffer.ByValue byValue) {
-    return (ScenePane) FfiConverter.super.lift(byValue);
+    return (ScenePane) FfiConverterChecked.super.lift(byValue);
   }
 
   @Override

@@ -32,7 +32,7 @@ public final class LayoutConverter4 implements FfiConverterChecked {
 
    @Override
    public final Object lift(RustBuffer.ByValue value) {
-      return (Layout) FfiConverter.super.lift(value);
+      return (Layout) FfiConverterChecked.super.lift(value);
    }
 
    @Override

@@ -37,7 +37,7 @@ public final class LevelEnumConverter implements FfiConverterChecked {
 
    @Override
    public Object lift(RustBuffer.ByValue value) {
-      return (KeyboardFocusMode) FfiConverter.super.lift(value);
+      return (KeyboardFocusMode) FfiConverterChecked.super.lift(value);
    }
 
    @Override

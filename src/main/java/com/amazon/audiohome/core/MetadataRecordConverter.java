@@ -28,7 +28,7 @@ public final class MetadataRecordConverter implements FfiConverterChecked {
 
    @Override
    public final Object lift(RustBuffer.ByValue value) {
-      return (HomePage) FfiConverter.super.lift(value);
+      return (HomePage) FfiConverterChecked.super.lift(value);
    }
 
    @Override

@@ -29,7 +29,7 @@ public final class NamedEntriesConverter implements FfiConverterChecked {
 
     @Override
     public final Object lift(RustBuffer.ByValue byValue) {
-        return (NamedEntries) FfiConverter.super.lift(byValue);
+        return (NamedEntries) FfiConverterChecked.super.lift(byValue);
     }
 
     @Override

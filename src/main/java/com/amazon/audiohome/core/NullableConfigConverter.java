@@ -28,12 +28,12 @@ public final class NullableConfigConverter implements FfiConverterChecked {
 
     @Override
     public final RustBuffer.ByValue lower(Object obj) {
-        return FfiConverter.super.lower((OptionalRecord) obj);
+        return FfiConverterChecked.super.lower((OptionalRecord) obj);
     }
 
     @Override
     public final Object lift(RustBuffer.ByValue byValue) {
-        return (OptionalRecord) FfiConverter.super.lift(byValue);
+        return (OptionalRecord) FfiConverterChecked.super.lift(byValue);
     }
 
     @Override

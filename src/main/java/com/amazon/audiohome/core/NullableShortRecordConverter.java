@@ -38,11 +38,11 @@ public final class NullableShortRecordConverter implements FfiConverterChecked {
 
    @Override
    public Object lift(RustBuffer.ByValue value) {
-      return (UnsignedShort) FfiConverter.super.lift(value);
+      return (UnsignedShort) FfiConverterChecked.super.lift(value);
    }
 
    @Override
    public RustBuffer.ByValue lower(Object value) {
-      return FfiConverter.super.lower((UnsignedShort) value);
+      return FfiConverterChecked.super.lower((UnsignedShort) value);
    }
 }

@@ -26,7 +26,7 @@ public final class OptionalConverter2 implements FfiConverterChecked {
 
   @Override
   public Object lift(RustBuffer.ByValue byValue) {
-    return (DetailedRecord) FfiConverter.super.lift(byValue);
+    return (DetailedRecord) FfiConverterChecked.super.lift(byValue);
   }
 
   @Override

@@ -36,7 +36,7 @@ public final class OptionalDoubleConverter implements FfiConverterChecked {
 
     @Override
     public final Object lift(RustBuffer.ByValue byValue) {
-        return (Double) FfiConverter.super.lift(byValue);
+        return (Double) FfiConverterChecked.super.lift(byValue);
     }
 
     @Override

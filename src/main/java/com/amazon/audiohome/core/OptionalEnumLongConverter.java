@@ -21,12 +21,12 @@ public final class OptionalEnumLongConverter implements FfiConverterChecked, Ffi
 
    @Override
    public RustBuffer.ByValue lower(Object value) {
-      return FfiConverter.super.lower((RailHold)value);
+      return FfiConverterChecked.super.lower((RailHold)value);
    }
 
    @Override
    public Object lift(RustBuffer.ByValue value) {
-      return (RailHold)FfiConverter.super.lift(value);
+      return (RailHold)FfiConverterChecked.super.lift(value);
    }
 
    @Override

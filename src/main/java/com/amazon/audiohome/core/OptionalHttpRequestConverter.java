@@ -44,7 +44,7 @@ public final class OptionalHttpRequestConverter implements FfiConverterChecked {
 
     @Override
     public final Object lift(RustBuffer.ByValue byValue) {
-        return (HttpRequest) FfiConverter.super.lift(byValue);
+        return (HttpRequest) FfiConverterChecked.super.lift(byValue);
     }
 
     @Override

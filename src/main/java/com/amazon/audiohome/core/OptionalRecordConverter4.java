@@ -27,7 +27,7 @@ public final class OptionalRecordConverter4 implements FfiConverterChecked {
 
     @Override
     public final Object lift(RustBuffer.ByValue bufferValue) {
-        return (MiniPlayerView) FfiConverter.super.lift(bufferValue);
+        return (MiniPlayerView) FfiConverterChecked.super.lift(bufferValue);
     }
 
     @Override

@@ -40,11 +40,11 @@ public final class OptionalRecordConverter5 implements FfiConverterChecked {
 
     @Override
     public final RustBuffer.ByValue lower(Object obj) {
-        return FfiConverter.super.lower((NowPlaying) obj);
+        return FfiConverterChecked.super.lower((NowPlaying) obj);
     }
 
     @Override
     public final Object lift(RustBuffer.ByValue byValue) {
-        return (NowPlaying) FfiConverter.super.lift(byValue);
+        return (NowPlaying) FfiConverterChecked.super.lift(byValue);
     }
 }

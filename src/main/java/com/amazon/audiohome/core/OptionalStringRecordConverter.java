@@ -81,7 +81,7 @@ public final class OptionalStringRecordConverter implements FfiConverterChecked 
 
     @Override
     public final Object lift(RustBuffer.ByValue byValue) {
-        return (Snapshot) FfiConverter.super.lift(byValue);
+        return (Snapshot) FfiConverterChecked.super.lift(byValue);
     }
 
     @Override

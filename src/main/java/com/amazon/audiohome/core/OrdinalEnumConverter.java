@@ -36,11 +36,11 @@ public final class OrdinalEnumConverter implements FfiConverterChecked {
 
    @Override
    public Object lift(RustBuffer.ByValue value) {
-      return (Kind) FfiConverter.super.lift(value);
+      return (Kind) FfiConverterChecked.super.lift(value);
    }
 
    @Override
    public RustBuffer.ByValue lower(Object value) {
-      return FfiConverter.super.lower((Kind) value);
+      return FfiConverterChecked.super.lower((Kind) value);
    }
 }

@@ -35,7 +35,7 @@ public final class PlatformEnumConverter implements FfiConverterChecked {
 
    @Override
    public Object lift(RustBuffer.ByValue value) {
-      return (SheetSide) FfiConverter.super.lift(value);
+      return (SheetSide) FfiConverterChecked.super.lift(value);
    }
 
    @Override

@@ -42,7 +42,7 @@ public final class PolylineConverter implements FfiConverterChecked {
 
     @Override
     public final Object lift(RustBuffer.ByValue bufferValue) {
-        return (Polyline) FfiConverter.super.lift(bufferValue);
+        return (Polyline) FfiConverterChecked.super.lift(bufferValue);
     }
 
     @Override

@@ -40,12 +40,12 @@ public final class PriorityConverter implements FfiConverterChecked {
 
     @Override
     public final RustBuffer.ByValue lower(Object obj) {
-        return FfiConverter.super.lower((Priority) obj);
+        return FfiConverterChecked.super.lower((Priority) obj);
     }
 
     @Override
     public final Object lift(RustBuffer.ByValue byValue) {
-        return (Priority) FfiConverter.super.lift(byValue);
+        return (Priority) FfiConverterChecked.super.lift(byValue);
     }
 
     @Override

@@ -69,11 +69,11 @@ public final class QuintStringRecordConverter implements FfiConverterChecked {
 
    @Override
    public Object lift(RustBuffer.ByValue value) {
-      return (QuintStringRecord) FfiConverter.super.lift(value);
+      return (QuintStringRecord) FfiConverterChecked.super.lift(value);
    }
 
    @Override
    public RustBuffer.ByValue lower(Object value) {
-      return FfiConverter.super.lower((QuintStringRecord) value);
+      return FfiConverterChecked.super.lower((QuintStringRecord) value);
    }
 }

@@ -22,12 +22,12 @@ public final class RecordConverter4 implements FfiConverterChecked {
 
   @Override
   public RustBuffer.ByValue lower(Object value) {
-    return FfiConverter.super.lower((CloudItem) value);
+    return FfiConverterChecked.super.lower((CloudItem) value);
   }
 
   @Override
   public Object lift(RustBuffer.ByValue value) {
-    return FfiConverter.super.lift(value);
+    return FfiConverterChecked.super.lift(value);
   }
 
   @Override

@@ -37,7 +37,7 @@ public final class RectListConverter implements FfiConverterChecked {
 
   @Override
   public Object lift(RustBuffer.ByValue value) {
-    return FfiConverter.super.lift(value);
+    return FfiConverterChecked.super.lift(value);
   }
 
   @Override

@@ -29,7 +29,7 @@ public final class RectListConverter2 implements FfiConverterChecked, FfiConvert
 
    @Override
    public Object lift(RustBuffer.ByValue value) {
-      return (List)FfiConverter.super.lift(value);
+      return (List)FfiConverterChecked.super.lift(value);
    }
 
    @Override

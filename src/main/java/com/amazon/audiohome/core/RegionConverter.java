@@ -41,7 +41,7 @@ public final class RegionConverter implements FfiConverterChecked {
 
     @Override
     public final Object lift(RustBuffer.ByValue byValue) {
-        return (MoreBoxes) FfiConverter.super.lift(byValue);
+        return (MoreBoxes) FfiConverterChecked.super.lift(byValue);
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class RequestConverter implements FfiConverterChecked {
 
   @Override
   public Object lift(RustBuffer.ByValue value) {
-    return FfiConverter.super.lift(value);
+    return FfiConverterChecked.super.lift(value);
   }
 
   @Override

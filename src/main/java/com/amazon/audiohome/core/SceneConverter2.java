@@ -51,7 +51,7 @@ public final class SceneConverter2 implements FfiConverterChecked {
 
   @Override
   public Object lift(RustBuffer.ByValue byValue) {
-    return (SceneData) FfiConverter.super.lift(byValue);
+    return (SceneData) FfiConverterChecked.super.lift(byValue);
   }
 
   @Override

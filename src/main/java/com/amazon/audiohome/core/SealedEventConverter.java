@@ -41,7 +41,7 @@ public final class SealedEventConverter implements FfiConverterChecked {
 
     @Override
     public final Object lift(RustBuffer.ByValue bufferValue) {
-        return (SealedEvent) FfiConverter.super.lift(bufferValue);
+        return (SealedEvent) FfiConverterChecked.super.lift(bufferValue);
     }
 
     @Override

@@ -47,12 +47,12 @@ public final class SessionStateConverter implements FfiConverterChecked {
 
     @Override
     public final RustBuffer.ByValue lower(Object obj) {
-        return FfiConverter.super.lower((SessionState) obj);
+        return FfiConverterChecked.super.lower((SessionState) obj);
     }
 
     @Override
     public final Object lift(RustBuffer.ByValue rbuf) {
-        return (SessionState) FfiConverter.super.lift(rbuf);
+        return (SessionState) FfiConverterChecked.super.lift(rbuf);
     }
 
     @Override

@@ -79,12 +79,12 @@ public final class SettingsConverter implements FfiConverterChecked {
 
     @Override
     public final RustBuffer.ByValue lower(Object value) {
-        return FfiConverter.super.lower((PlayerSettings) value);
+        return FfiConverterChecked.super.lower((PlayerSettings) value);
     }
 
     @Override
     public final Object lift(RustBuffer.ByValue bufferValue) {
-        return (PlayerSettings) FfiConverter.super.lift(bufferValue);
+        return (PlayerSettings) FfiConverterChecked.super.lift(bufferValue);
     }
 
     @Override

@@ -26,12 +26,12 @@ public final class ShapeConverter2 implements FfiConverterChecked {
 
     @Override
     public final RustBuffer.ByValue lower(Object obj) {
-        return FfiConverter.super.lower((PickerBands) obj);
+        return FfiConverterChecked.super.lower((PickerBands) obj);
     }
 
     @Override
     public final Object lift(RustBuffer.ByValue byValue) {
-        return (PickerBands) FfiConverter.super.lift(byValue);
+        return (PickerBands) FfiConverterChecked.super.lift(byValue);
     }
 
     @Override

@@ -35,12 +35,12 @@ public final class StateConverter implements FfiConverterChecked {
 
   @Override
   public RustBuffer.ByValue lower(Object value) {
-    return FfiConverter.super.lower((SkeletonStep) value);
+    return FfiConverterChecked.super.lower((SkeletonStep) value);
   }
 
   @Override
   public Object lift(RustBuffer.ByValue byValue) {
-    return (SkeletonStep) FfiConverter.super.lift(byValue);
+    return (SkeletonStep) FfiConverterChecked.super.lift(byValue);
   }
 
   @Override

@@ -42,7 +42,7 @@ public final class StateConverter2 implements FfiConverterChecked {
 
    @Override
    public final Object lift(RustBuffer.ByValue value) {
-      return (State) FfiConverter.super.lift(value);
+      return (State) FfiConverterChecked.super.lift(value);
    }
 
    @Override

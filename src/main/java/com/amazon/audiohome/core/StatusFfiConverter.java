@@ -41,7 +41,7 @@ public final class StatusFfiConverter implements FfiConverterChecked {
 
    @Override
    public final Object lift(RustBuffer.ByValue value) {
-      return (Status) FfiConverter.super.lift(value);
+      return (Status) FfiConverterChecked.super.lift(value);
    }
 
    @Override

@@ -22,12 +22,12 @@ public final class StringConverter3 implements FfiConverterChecked {
 
   @Override
   public RustBuffer.ByValue lower(Object value) {
-    return FfiConverter.super.lower((String) value);
+    return FfiConverterChecked.super.lower((String) value);
   }
 
   @Override
   public Object lift(RustBuffer.ByValue value) {
-    return FfiConverter.super.lift(value);
+    return FfiConverterChecked.super.lift(value);
   }
 
   @Override

@@ -22,12 +22,12 @@ public final class StringPairConverter4 implements FfiConverterChecked {
 
   @Override
   public RustBuffer.ByValue lower(Object value) {
-    return FfiConverter.super.lower((TextPair) value);
+    return FfiConverterChecked.super.lower((TextPair) value);
   }
 
   @Override
   public Object lift(RustBuffer.ByValue byValue) {
-    return (TextPair) FfiConverter.super.lift(byValue);
+    return (TextPair) FfiConverterChecked.super.lift(byValue);
   }
 
   @Override

@@ -29,12 +29,12 @@ public final class StringPairConverter7 implements FfiConverterChecked {
 
    @Override
    public final RustBuffer.ByValue lower(Object v) {
-      return FfiConverter.super.lower((MetaStrings) v);
+      return FfiConverterChecked.super.lower((MetaStrings) v);
    }
 
    @Override
    public final Object lift(RustBuffer.ByValue value) {
-      return (MetaStrings) FfiConverter.super.lift(value);
+      return (MetaStrings) FfiConverterChecked.super.lift(value);
    }
 
    @Override

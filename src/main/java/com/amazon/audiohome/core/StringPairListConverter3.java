@@ -26,7 +26,7 @@ public final class StringPairListConverter3 implements FfiConverterChecked {
 
     @Override
     public final Object lift(RustBuffer.ByValue byValue) {
-        return (List) FfiConverter.super.lift(byValue);
+        return (List) FfiConverterChecked.super.lift(byValue);
     }
 
     @Override

@@ -84,6 +84,6 @@ public final class StringPairListConverter5 implements FfiConverterChecked {
 
     @Override
     public final Object lift(RustBuffer.ByValue byValue) {
-        return (List) FfiConverter.super.lift(byValue);
+        return (List) FfiConverterChecked.super.lift(byValue);
     }
 }

@@ -30,12 +30,12 @@ public final class TextListConverter implements FfiConverterChecked {
 
     @Override
     public final RustBuffer.ByValue lower(Object obj) {
-        return FfiConverter.super.lower((TextList) obj);
+        return FfiConverterChecked.super.lower((TextList) obj);
     }
 
     @Override
     public final Object lift(RustBuffer.ByValue rbuf) {
-        return (TextList) FfiConverter.super.lift(rbuf);
+        return (TextList) FfiConverterChecked.super.lift(rbuf);
     }
 
     @Override

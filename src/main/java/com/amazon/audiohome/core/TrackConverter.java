@@ -68,12 +68,12 @@ public final class TrackConverter implements FfiConverterChecked {
 
     @Override
     public final RustBuffer.ByValue lower(Object obj) {
-        return FfiConverter.super.lower((StreamInfo) obj);
+        return FfiConverterChecked.super.lower((StreamInfo) obj);
     }
 
     @Override
     public final Object lift(RustBuffer.ByValue byValue) {
-        return (StreamInfo) FfiConverter.super.lift(byValue);
+        return (StreamInfo) FfiConverterChecked.super.lift(byValue);
     }
 
     @Override

@@ -32,12 +32,12 @@ public final class TrackInfoConverter implements FfiConverterChecked {
 
     @Override
     public final RustBuffer.ByValue lower(Object obj) {
-        return FfiConverter.super.lower((TrackInfo) obj);
+        return FfiConverterChecked.super.lower((TrackInfo) obj);
     }
 
     @Override
     public final Object lift(RustBuffer.ByValue rbuf) {
-        return (TrackInfo) FfiConverter.super.lift(rbuf);
+        return (TrackInfo) FfiConverterChecked.super.lift(rbuf);
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class TrackInfoConverter3 implements FfiConverterChecked, FfiConver
 
    @Override
    public Object lift(RustBuffer.ByValue value) {
-      return (TrackInfo)FfiConverter.super.lift(value);
+      return (TrackInfo)FfiConverterChecked.super.lift(value);
    }
 
    @Override

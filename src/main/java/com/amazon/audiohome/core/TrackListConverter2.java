@@ -21,7 +21,7 @@ public final class TrackListConverter2 implements FfiConverterChecked {
 
   @Override
   public Object lift(RustBuffer.ByValue value) {
-    return FfiConverter.super.lift(value);
+    return FfiConverterChecked.super.lift(value);
   }
 
   /**

@@ -26,7 +26,7 @@ public final class TrackListConverter3 implements FfiConverterChecked {
 
   @Override
   public Object lift(RustBuffer.ByValue byValue) {
-    return (List<TrackEntry>) FfiConverter.super.lift(byValue);
+    return (List<TrackEntry>) FfiConverterChecked.super.lift(byValue);
   }
 
   @Override

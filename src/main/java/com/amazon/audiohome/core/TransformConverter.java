@@ -11,7 +11,7 @@ public final class TransformConverter implements FfiConverterChecked {
 
   @Override
   public Object lift(RustBuffer.ByValue value) {
-    return FfiConverter.super.lift(value);
+    return FfiConverterChecked.super.lift(value);
   }
 
   /**

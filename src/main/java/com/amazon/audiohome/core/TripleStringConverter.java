@@ -22,12 +22,12 @@ public final class TripleStringConverter implements FfiConverterChecked {
 
   @Override
   public RustBuffer.ByValue lower(Object value) {
-    return FfiConverter.super.lower((AuthCredentials) value);
+    return FfiConverterChecked.super.lower((AuthCredentials) value);
   }
 
   @Override
   public Object lift(RustBuffer.ByValue value) {
-    return FfiConverter.super.lift(value);
+    return FfiConverterChecked.super.lift(value);
   }
 
   @Override

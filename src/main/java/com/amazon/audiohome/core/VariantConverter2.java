@@ -36,12 +36,12 @@ public final class VariantConverter2 implements FfiConverterChecked {
 
     @Override
     public final RustBuffer.ByValue lower(Object obj) {
-        return FfiConverter.super.lower((Variant) obj);
+        return FfiConverterChecked.super.lower((Variant) obj);
     }
 
     @Override
     public final Object lift(RustBuffer.ByValue rbuf) {
-        return (Variant) FfiConverter.super.lift(rbuf);
+        return (Variant) FfiConverterChecked.super.lift(rbuf);
     }
 
     @Override

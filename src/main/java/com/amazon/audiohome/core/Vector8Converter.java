@@ -25,7 +25,7 @@ public final class Vector8Converter implements FfiConverterChecked, FfiConverter
 
    @Override
    public Object lift(RustBuffer.ByValue value) {
-      return (QueueRows)FfiConverter.super.lift(value);
+      return (QueueRows)FfiConverterChecked.super.lift(value);
    }
 
    @Override

@@ -26,7 +26,7 @@ public final class ViewportConverter implements FfiConverterChecked {
 
     @Override
     public final Object lift(RustBuffer.ByValue bufferValue) {
-        return (MoreRow) FfiConverter.super.lift(bufferValue);
+        return (MoreRow) FfiConverterChecked.super.lift(bufferValue);
     }
 
     @Override

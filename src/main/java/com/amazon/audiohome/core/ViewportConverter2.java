@@ -27,7 +27,7 @@ public final class ViewportConverter2 implements FfiConverterChecked, FfiConvert
 
    @Override
    public Object lift(RustBuffer.ByValue value) {
-      return (Viewport)FfiConverter.super.lift(value);
+      return (Viewport)FfiConverterChecked.super.lift(value);
    }
 
    @Override

@@ -40,12 +40,12 @@ public final class WorkStateConverter implements FfiConverterChecked {
 
     @Override
     public final RustBuffer.ByValue lower(Object obj) {
-        return FfiConverter.super.lower((WorkState) obj);
+        return FfiConverterChecked.super.lower((WorkState) obj);
     }
 
     @Override
     public final Object lift(RustBuffer.ByValue byValue) {
-        return (WorkState) FfiConverter.super.lift(byValue);
+        return (WorkState) FfiConverterChecked.super.lift(byValue);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import sun.misc.Unsafe;
 
 /**
@@ -32,7 +33,7 @@ public abstract class AbstractChildJob extends LinkedNode implements Disposable,
 		if (job != null) {
 			return job;
 		} else {
-			ObjectUtils.throwUninitialized("job");
+			Intrinsics.throwUninitializedPropertyAccessException("job");
 			throw null;
 		}
 	}

@@ -1,18 +1,24 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Acts as its own continuation and scope. Its context is the parent context combined with this
  * job.
  */
 public abstract class AbstractCoroutine extends Job2 implements Continuation, CoroutineScope {
-   public final Converter context;
+   public final CoroutineContext context;
 
-   public AbstractCoroutine(Converter parentContext, boolean active) {
+   public AbstractCoroutine(CoroutineContext parentContext, boolean active) {
       super(active);
       // The job stored under jobKey in the parent context becomes this job's parent before the
       // context is built.
       this.initParentJob((CancellableJob)parentContext.create(LayoutNodeProps.jobKey));
-      this.context = parentContext.andThen(this);
+      this.context = parentContext.plus(this);
    }
 
    @Override
@@ -44,12 +50,12 @@ public abstract class AbstractCoroutine extends Job2 implements Continuation, Co
    }
 
    @Override
-   public final Converter context() {
+   public final CoroutineContext context() {
       return this.context;
    }
 
    @Override
-   public final Converter getCoroutineContext() {
+   public final CoroutineContext getCoroutineContext() {
       return this.context;
    }
 
@@ -76,20 +82,20 @@ public abstract class AbstractCoroutine extends Job2 implements Continuation, Co
     * Dispatches on ordinal. 0 resumes a cancellable child. 1 does nothing here. 2 resumes the
     * child directly. 3 runs the block inline. Any other ordinal fails.
     */
-   public final void startWithMode(StartMode start, AbstractCoroutine receiver, SuspendFunction2 block) {
+   public final void startWithMode(StartMode start, AbstractCoroutine receiver, Function2 block) {
       int ordinal = start.ordinal();
       Unit unit = Unit.INSTANCE;
       if (ordinal != 0) {
          if (ordinal != 1) {
             if (ordinal != 2) {
                if (ordinal != 3) {
-                  Errors.fail();
+                  Assert.fail();
                   return;
                }
 
                Object outcome;
                try {
-                  Converter context = this.context;
+                  CoroutineContext context = this.context;
                   Object previous = ComposeUtils.handleResume(context, null);
                   try {
                      if (!(block instanceof ContinuationImpl)) {

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class AccessibilityKey {
    public boolean lazy;
    public final String label;
-   public final SuspendFunction2 validator;
+   public final Function2 validator;
 
    /**
     * The validator defaults to a new ProbeFactory(23).
@@ -17,7 +19,7 @@ public final class AccessibilityKey {
       return CommonUtils.concatStrings("AccessibilityKey: ", this.label);
    }
 
-   public AccessibilityKey(String label, SuspendFunction2 validator) {
+   public AccessibilityKey(String label, Function2 validator) {
       super();
       this.label = label;
       this.validator = validator;
@@ -31,7 +33,7 @@ public final class AccessibilityKey {
       this.lazy = true;
    }
 
-   public AccessibilityKey(String label, boolean lazy, SuspendFunction2 validator) {
+   public AccessibilityKey(String label, boolean lazy, Function2 validator) {
       this(label, validator);
       this.lazy = lazy;
    }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ActionCallback implements SingleArgFunction {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ActionCallback implements Function1 {
     public final int type;
     public final PagedSource owner;
 
@@ -18,13 +21,13 @@ public final class ActionCallback implements SingleArgFunction {
         switch (this.type) {
             case 0:
                 ((EventEmitter) obj).subscribe(new ActionCallback(this.owner, 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 if (((PlayerEvent) obj).type != 5 && ((PlayerEvent) obj).type != 6) {
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 } else {
                     this.owner.pagingState.refresh(this.owner.findCurrentPage());
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 import android.os.SystemClock;
 import android.util.Log;
 
@@ -43,7 +46,7 @@ public final class ActionContinuation implements FlowCollector {
                 // The selection is stored before either branch, so rebuild() and refresh() both
                 // see the new one.
                 listState.selection = snapshot.selection;
-                if (!bd1.k(list, listState.items)) {
+                if (!Intrinsics.areEqual(list, listState.items)) {
                     listState.items = list;
                     listState.rebuild();
                 } else {

@@ -1,10 +1,12 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 /**
  * Variants 0 and 1 animate to index 0. Variant 2 runs a scroll block at default priority. Variant
  * 3 jumps to the index stored in `label`.
  */
-class ActionCoroutine : CoroutineLambda, TwoArgFunction {
+class ActionCoroutine : CoroutineLambda, Function2<Any?, Any?, Any?> {
 
     @JvmField val variant: Int
     @JvmField val controller: ControllerRef
@@ -15,34 +17,34 @@ class ActionCoroutine : CoroutineLambda, TwoArgFunction {
      * This constructor always builds variant 3, and `label` then holds the target index, not a
      * resume state.
      */
-    constructor(controller: ControllerRef, argument: Int, completion: ContinuationHandle?) : super(2, completion) {
+    constructor(controller: ControllerRef, argument: Int, completion: Continuation<Any?>?) : super(2, completion) {
         this.variant = 3
         this.controller = controller
         this.label = argument
     }
 
-    constructor(controller: ControllerRef, completion: ContinuationHandle?, variant: Int) : super(2, completion) {
+    constructor(controller: ControllerRef, completion: Continuation<Any?>?, variant: Int) : super(2, completion) {
         this.variant = variant
         this.controller = controller
     }
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        val done = UnitValue.instance
+        val done = Unit
         when (variant) {
             0, 1, 2 -> {
                 val scopeHandle = scope as ScopeHandle
-                return (create(completion as ContinuationHandle, scopeHandle) as ActionCoroutine).invokeSuspend(done)
+                return (create(completion as Continuation<Any?>, scopeHandle) as ActionCoroutine).invokeSuspend(done)
             }
             else -> {
                 // Variant 3 never suspends, so invoke completes with done.
                 val scrollHandle = scope as ScrollHandle
-                (create(completion as ContinuationHandle, scrollHandle) as ActionCoroutine).invokeSuspend(done)
+                (create(completion as Continuation<Any?>, scrollHandle) as ActionCoroutine).invokeSuspend(done)
                 return done
             }
         }
     }
 
-    override fun create(completion: ContinuationHandle?, value: Any?): ContinuationHandle {
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         return when (variant) {
             0 -> ActionCoroutine(controller, completion, 0)
             1 -> ActionCoroutine(controller, completion, 1)
@@ -52,13 +54,13 @@ class ActionCoroutine : CoroutineLambda, TwoArgFunction {
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val suspendedMarker: Any = SuspendMarker.COROUTINE_SUSPENDED
-        val done = UnitValue.instance
+        val suspendedMarker: Any = COROUTINE_SUSPENDED
+        val done = Unit
         when (variant) {
             0, 1 -> {
                 if (label != 0) {
                     if (label != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     ResultChecks.throwOnFailure(result)
@@ -76,7 +78,7 @@ class ActionCoroutine : CoroutineLambda, TwoArgFunction {
             2 -> {
                 if (label != 0) {
                     if (label != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     ResultChecks.throwOnFailure(result)

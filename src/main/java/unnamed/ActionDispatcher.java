@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.util.Log;
@@ -36,7 +40,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * One callable that runs a different body for each kind, 0 to 24; what first, second and third
  * hold depends on the kind, and any kind above 23 runs the default body.
  */
-public final class ActionDispatcher implements Action1 {
+public final class ActionDispatcher implements Function1 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -92,7 +96,7 @@ public final class ActionDispatcher implements Action1 {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
                 ViewHolderBase holder = (HostedViewHolder) this.first;
@@ -126,7 +130,7 @@ public final class ActionDispatcher implements Action1 {
                 // When the coerced value differs from the animated one, it is written to both
                 // states and the animation stops, so the value cannot move past the coerced bound.
                 Object valueOf2 = target.coerce(value.getValue());
-                if (!ObjectUtils.areEqual(valueOf2, value.getValue())) {
+                if (!Intrinsics.areEqual(valueOf2, value.getValue())) {
                     target.state.value.setValue(valueOf2);
                     stateHolder.value.setValue(valueOf2);
                     xb1.cancel();
@@ -202,7 +206,7 @@ public final class ActionDispatcher implements Action1 {
                 } else {
                     // Only the two target types are handled; any other fails here, and null would
                     // be returned if that call came back.
-                    Errors.noWhenBranchMatched();
+                    Assert.noWhenBranchMatched();
                 }
                 return request;
             }
@@ -226,7 +230,7 @@ public final class ActionDispatcher implements Action1 {
                     RustBuffer.ByValue contextBuffer = contextConverter.lower(context);
                     // REPORT makes unmappable characters in the tag fail the encoding instead of
                     // being replaced.
-                    ByteBuffer buffer = CommonUtils.encode(TextCharsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, tag);
+                    ByteBuffer buffer = CommonUtils.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, tag);
                     // The buffer is sized to the encoded byte count, not the character count.
                     RustBuffer.ByValue tagBuffer = RustBufferFactory.alloc(buffer.limit());
                     BufferUtils.write(tagBuffer, buffer);
@@ -244,21 +248,21 @@ public final class ActionDispatcher implements Action1 {
                     CoreCalls.checkStatus(handler, status);
                     request = (CoreRequest) requestConverter.lift(value);
                 } else {
-                    Errors.noWhenBranchMatched();
+                    Assert.noWhenBranchMatched();
                 }
                 return request;
             }
             case 6: {
                 FocusNode start = (FocusNode) this.first;
                 FocusTree tree = (FocusTree) this.second;
-                Action1 callback = (Action1) this.third;
+                Function1 callback = (Function1) this.third;
                 FocusNode candidate = (FocusNode) obj;
                 boolean result = false;
                 // Reaching the starting node again gives false without calling the callback.
-                if (!ObjectUtils.areEqual(candidate, start)) {
+                if (!Intrinsics.areEqual(candidate, start)) {
                     // Landing on the tree root is a failure; null is returned if that call comes
                     // back.
-                    if (ObjectUtils.areEqual(candidate, tree.root)) {
+                    if (Intrinsics.areEqual(candidate, tree.root)) {
                         Assert.fail("Focus search landed at the root.");
                         return null;
                     }
@@ -288,7 +292,7 @@ public final class ActionDispatcher implements Action1 {
                 RustBuffer.ByValue contextBuffer = RequestContextConverter.INSTANCE.lower(context);
                 // Same encoding as the move request: strict UTF-8, failing on unmappable
                 // characters.
-                ByteBuffer buffer = CommonUtils.encode(TextCharsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, tag);
+                ByteBuffer buffer = CommonUtils.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, tag);
                 RustBuffer.ByValue tagBuffer = RustBufferFactory.alloc(buffer.limit());
                 BufferUtils.write(tagBuffer, buffer);
                 RustBuffer.ByValue value = lib.uniffi_music_and_more_core_fn_func_section_request_for_person(personBuffer,
@@ -320,7 +324,7 @@ public final class ActionDispatcher implements Action1 {
             case 10: {
                 LifecycleSource source = (LifecycleSource) this.first;
                 EventTarget target = (EventTarget) this.second;
-                Action1 callback = (Action1) this.third;
+                Function1 callback = (Function1) this.third;
                 // The holder is shared by the forwarder and the returned action.
                 ObjectHolder holder = new ObjectHolder();
                 EventForwarder forwarder = new EventForwarder(target, holder, callback);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import android.os.Build;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -23,7 +25,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * Function reference whose load runs one of several actions on the bound receiver, selected by
  * opcode. Each branch casts the receiver to the type it expects.
  */
-public final class ActionDispatcher2 extends FunctionReference implements CoreLoadable {
+public final class ActionDispatcher2 extends FunctionReference implements Function0 {
     public final int opcode;
 
     public ActionDispatcher2(int arity, Object receiver, Class owner, String name, String signature, int flags, int opcode) {
@@ -32,7 +34,7 @@ public final class ActionDispatcher2 extends FunctionReference implements CoreLo
     }
 
     @Override
-    public final Object load() {
+    public final Object invoke() {
         int opcode = this.opcode;
         CallErrorHandler handler = CallErrorHandler.INSTANCE;
         Object result = null;
@@ -129,7 +131,7 @@ public final class ActionDispatcher2 extends FunctionReference implements CoreLo
                             .sendSessionEvent("com.amazon.audiohome.SKIP_FAILED", null);
                     result = unit;
                 } else {
-                    Errors.fail("event cannot be null or empty");
+                    Assert.fail("event cannot be null or empty");
                 }
                 return result;
             }
@@ -340,12 +342,12 @@ public final class ActionDispatcher2 extends FunctionReference implements CoreLo
                     do {
                         now = counter.get();
                         if (now == 0L) {
-                            StateErrors.report(NpExtensionView.class.getSimpleName()
+                            Assert.report(NpExtensionView.class.getSimpleName()
                                     .concat(" object has already been destroyed"));
                             return result;
                         }
                         if (now == Long.MAX_VALUE) {
-                            StateErrors.report(NpExtensionView.class.getSimpleName()
+                            Assert.report(NpExtensionView.class.getSimpleName()
                                     .concat(" call counter would overflow"));
                             return result;
                         }
@@ -503,12 +505,12 @@ public final class ActionDispatcher2 extends FunctionReference implements CoreLo
                 do {
                     now = counter.get();
                     if (now == 0L) {
-                        StateErrors.report(PositionModel.class.getSimpleName()
+                        Assert.report(PositionModel.class.getSimpleName()
                                 .concat(" object has already been destroyed"));
                         return result;
                     }
                     if (now == Long.MAX_VALUE) {
-                        StateErrors.report(PositionModel.class.getSimpleName()
+                        Assert.report(PositionModel.class.getSimpleName()
                                 .concat(" call counter would overflow"));
                         return result;
                     }

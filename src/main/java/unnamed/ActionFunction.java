@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ActionFunction implements TwoArgFunction {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ActionFunction implements Function2 {
 
     public final int kind;
 

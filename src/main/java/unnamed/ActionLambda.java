@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Context;
@@ -34,7 +39,7 @@ import java.util.concurrent.atomic.AtomicLong;
 /**
  * Bound function reference that dispatches on {@code opId} to one of several receivers.
  */
-public final class ActionLambda extends FunctionReference implements Action1 {
+public final class ActionLambda extends FunctionReference implements Function1 {
     public final int opId;
 
     /**
@@ -51,13 +56,13 @@ public final class ActionLambda extends FunctionReference implements Action1 {
      * operations return UnitValue.INSTANCE.
      */
     @Override
-    public final Object allocationSize(Object arg) {
+    public final Object invoke(Object arg) {
         int op = this.opId;
         String artist = "";
         CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
         String appPackage = null;
         Object result = null;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object receiver = this.receiver;
         switch (op) {
             case 0:
@@ -253,7 +258,7 @@ public final class ActionLambda extends FunctionReference implements Action1 {
                                                     // The resume result is one of five variants.
                                                     // Anything else is treated as impossible.
                                                     if (!(resume instanceof UnavailableResume)) {
-                                                        Errors.unreachable();
+                                                        Assert.unreachable();
                                                         return null;
                                                     }
                                                     kind = "Unavailable";
@@ -291,7 +296,7 @@ public final class ActionLambda extends FunctionReference implements Action1 {
                                                     connection.impl.browser.connect();
                                                 } else {
                                                     if (!(resume instanceof UnavailableResume)) {
-                                                        Errors.unreachable();
+                                                        Assert.unreachable();
                                                         return null;
                                                     }
                                                     // The counter increases by one per unavailable
@@ -339,7 +344,7 @@ public final class ActionLambda extends FunctionReference implements Action1 {
                             }
                             break;
                         default:
-                            Errors.unreachable();
+                            Assert.unreachable();
                             return result;
                     }
                     result = unit;
@@ -424,19 +429,19 @@ public final class ActionLambda extends FunctionReference implements Action1 {
                 {
                     String railId = (String) arg;
                     ItemActions actions = (ItemActions) receiver;
-                    CoreLoadable primary = (CoreLoadable) actions.primaryAction.getValue();
-                    CoreLoadable secondary = (CoreLoadable) actions.secondaryAction.getValue();
+                    Function0 primary = (Function0) actions.primaryAction.getValue();
+                    Function0 secondary = (Function0) actions.secondaryAction.getValue();
                     HomeScreenViewModel homeViewModel = actions.viewModel;
                     // Targets opId 3, so ordinary rails go through the same selection rules as
                     // railSelect.
                     ActionLambda railSelect = new ActionLambda(1, homeViewModel, HomeScreenViewModel.class, "railSelect",
                             "railSelect(Ljava/lang/String;)V", 0, 3);
                     if (railId.equals("rail:playing")) {
-                        primary.load();
+                        primary.invoke();
                     } else if (railId.equals("rail:active-media")) {
-                        secondary.load();
+                        secondary.invoke();
                     } else {
-                        railSelect.allocationSize(railId);
+                        railSelect.invoke(railId);
                     }
                     return unit;
                 }
@@ -511,7 +516,7 @@ public final class ActionLambda extends FunctionReference implements Action1 {
                     if (notification == null) {
                         // Fails when the notification was never set. The throw after it is never
                         // reached.
-                        ObjectUtils.throwUninitialized("notification");
+                        Intrinsics.throwUninitializedPropertyAccessException("notification");
                         throw null;
                     }
                     String title;
@@ -525,7 +530,7 @@ public final class ActionLambda extends FunctionReference implements Action1 {
                     }
                     Artist firstArtist;
                     String artistName;
-                    if (track != null && (firstArtist = (Artist) CollectionUtils.firstOrNull(track.metadata.artists)) != null) {
+                    if (track != null && (firstArtist = (Artist) CollectionsKt.firstOrNull(track.metadata.artists)) != null) {
                         artistName = firstArtist.name;
                     } else {
                         artistName = null;
@@ -580,7 +585,7 @@ public final class ActionLambda extends FunctionReference implements Action1 {
                     // uid, or when they have the system uid 1000. Any other caller must name the
                     // external media player package.
                     if (sdk >= 28 && uid != myUid && uid != 1000) {
-                        if (ObjectUtils.areEqual(caller.packageName, "com.amazon.alexa.externalmediaplayer.fireos")) {
+                        if (Intrinsics.areEqual(caller.packageName, "com.amazon.alexa.externalmediaplayer.fireos")) {
                             // The claimed package name alone is not enough: the uid must actually
                             // own that package. A null package list is refused.
                             String[] packagesForUid = context.getPackageManager().getPackagesForUid(uid);
@@ -604,7 +609,7 @@ public final class ActionLambda extends FunctionReference implements Action1 {
                     EmpService service = (EmpService) receiver;
                     Coordinator metrics = service.metrics;
                     if (metrics == null) {
-                        ObjectUtils.throwUninitialized("metrics");
+                        Intrinsics.throwUninitializedPropertyAccessException("metrics");
                         throw null;
                     }
                     MetricCounter counter = metrics.dispatcher.counter;
@@ -627,7 +632,7 @@ public final class ActionLambda extends FunctionReference implements Action1 {
                             // more before use.
                             Coordinator current = service.metrics;
                             if (current == null) {
-                                ObjectUtils.throwUninitialized("metrics");
+                                Intrinsics.throwUninitializedPropertyAccessException("metrics");
                                 throw null;
                             }
                             current.setSkipDirection(false);
@@ -635,7 +640,7 @@ public final class ActionLambda extends FunctionReference implements Action1 {
                     } else {
                         Coordinator current = service.metrics;
                         if (current == null) {
-                            ObjectUtils.throwUninitialized("metrics");
+                            Intrinsics.throwUninitializedPropertyAccessException("metrics");
                             throw null;
                         }
                         current.setSkipDirection(true);
@@ -719,7 +724,7 @@ public final class ActionLambda extends FunctionReference implements Action1 {
                 {
                     Iterable entries = (List) arg;
                     NowPlayingFeedController feed = (NowPlayingFeedController) receiver;
-                    int size = CollectionUtils2.sizeOf(entries);
+                    int size = CollectionsKt.collectionSizeOrDefault(entries, 10);
                     ArrayList items = new ArrayList<>(size);
                     for (MediaEntry entry : (Iterable<MediaEntry>) entries) {
                         String id = entry.id;
@@ -752,9 +757,9 @@ public final class ActionLambda extends FunctionReference implements Action1 {
                         // A style of "2" is the thumbs up/down rating style. Any other style gives
                         // NOT_THUMBS, a thumbs style that isn't rated gives UNRATED, and a rated
                         // one gives UP or DOWN.
-                        ThumbsRating rating = !ObjectUtils.areEqual(extras.get("android.media.metadata.USER_RATING.style"), "2") ? ThumbsRating.NOT_THUMBS
-                                : !ObjectUtils.areEqual(extras.get("android.media.metadata.USER_RATING.rated"), "true") ? ThumbsRating.UNRATED
-                                : ObjectUtils.areEqual(extras.get("android.media.metadata.USER_RATING.thumb_up"), "true") ? ThumbsRating.UP
+                        ThumbsRating rating = !Intrinsics.areEqual(extras.get("android.media.metadata.USER_RATING.style"), "2") ? ThumbsRating.NOT_THUMBS
+                                : !Intrinsics.areEqual(extras.get("android.media.metadata.USER_RATING.rated"), "true") ? ThumbsRating.UNRATED
+                                : Intrinsics.areEqual(extras.get("android.media.metadata.USER_RATING.thumb_up"), "true") ? ThumbsRating.UP
                                 : ThumbsRating.DOWN;
                         Map metadata = entry.metadata;
                         long queueItemId = entry.queueItemId;
@@ -764,7 +769,7 @@ public final class ActionLambda extends FunctionReference implements Action1 {
                     }
                     // The entries are read twice, so arg must be a list that can be iterated
                     // again. ids keeps the same order as items.
-                    int idCount = CollectionUtils2.sizeOf(entries);
+                    int idCount = CollectionsKt.collectionSizeOrDefault(entries, 10);
                     ArrayList ids = new ArrayList<>(idCount);
                     for (MediaEntry entry : (Iterable<MediaEntry>) entries) {
                         ids.add(entry.id);

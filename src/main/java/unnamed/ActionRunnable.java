@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import java.util.Collection;
 import java.util.List;
 
 /**
  * Callback whose behaviour is picked by kind, applied to an element at index.
  */
-public final class ActionRunnable implements OneArgFunction {
+public final class ActionRunnable implements Function1 {
     public final int kind;
     public final int index;
     public final Object target;
@@ -44,19 +46,19 @@ public final class ActionRunnable implements OneArgFunction {
                 // slots.
                 element.getClass();
                 array.slots[this.index] = element;
-                res = UnitValue.INSTANCE;
+                res = Unit.INSTANCE;
                 break;
             case 2:
                 ItemProvider provider = (ItemProvider) this.target;
                 ItemScope item = (ItemScope) o;
                 ItemOwner owner = provider.owner;
                 StateSnapshot snapshot = TsUtil.currentSnapshot();
-                OneArgFunction handler = (snapshot == null ? null : snapshot.getReadObserver());
+                Function1 handler = (snapshot == null ? null : snapshot.getReadObserver());
                 StateSnapshot previous = TsUtil.makeCurrentNonObservable(snapshot);
                 TsUtil.restoreNonObservable(snapshot, previous, handler);
                 // Places the item at index through the provider's owner.
                 owner.place(item, this.index);
-                res = UnitValue.INSTANCE;
+                res = Unit.INSTANCE;
                 break;
             case 3:
                 PagedSource source = (PagedSource) this.target;
@@ -91,7 +93,7 @@ public final class ActionRunnable implements OneArgFunction {
                 if (source.isComplete) {
                     shapeTarget.applyComplete(pagingState.fallback.shape());
                 }
-                res = UnitValue.INSTANCE;
+                res = Unit.INSTANCE;
                 break;
             default:
                 Collection collection = (Collection) target;

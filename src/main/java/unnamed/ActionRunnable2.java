@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class ActionRunnable2 implements CoreLoadable {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ActionRunnable2 implements Function0 {
 
     public final int id;
 
@@ -15,7 +20,7 @@ public final class ActionRunnable2 implements CoreLoadable {
     }
 
     @Override
-    public final Object load() {
+    public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         int i = this.id;
         Object obj = this.argument;
@@ -27,13 +32,13 @@ public final class ActionRunnable2 implements CoreLoadable {
                 SelectionMap selectionMap = (SelectionMap) obj2;
                 String str = ((StateOutput) obj).name;
                 // Only a stored TRUE becomes false; an absent or false entry becomes true.
-                selectionMap.put(str, !ObjectUtils.isEqual(selectionMap.get(str), Boolean.TRUE));
+                selectionMap.put(str, !Intrinsics.areEqual(selectionMap.get(str), Boolean.TRUE));
                 return unit;
             case 1:
-                ((Action1) obj2).accept((String) obj);
+                ((Function1) obj2).invoke((String) obj);
                 return unit;
             default:
-                ((Action1) obj2).accept(((UpNextRow) obj).trackIndex);
+                ((Function1) obj2).invoke(((UpNextRow) obj).trackIndex);
                 return unit;
         }
     }

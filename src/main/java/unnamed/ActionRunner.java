@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.Charsets;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -45,7 +49,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * different fields, so each case casts target, primary and secondary to match how its instance was
  * built.
  */
-public final class ActionRunner implements CoreLoadable {
+public final class ActionRunner implements Function0 {
     public final int opcode;
     public final Object primary;
     public final Object target;
@@ -82,12 +86,12 @@ public final class ActionRunner implements CoreLoadable {
     }
 
     @Override
-    public final Object load() {
+    public final Object invoke() {
         // Any opcode outside 0 to 22 falls through to the default case.
         switch (this.opcode) {
             case 0:
                 AudioHomeUiUtils.showInAppToast((TimerSource) this.target, (Context) this.primary, (String) this.secondary);
-                return rl3.a;
+                return Unit.INSTANCE;
             case 1:
                 PushTarget pushTarget = (PushTarget) this.target;
                 Holder holder = (Holder) this.primary;
@@ -108,7 +112,7 @@ public final class ActionRunner implements CoreLoadable {
                     // Retries only when another thread changed the value between the get and the
                     // CAS.
                     if (atomicInteger.compareAndSet(current, updated)) {
-                        return rl3.a;
+                        return Unit.INSTANCE;
                     }
                 }
             case 2:
@@ -133,12 +137,12 @@ public final class ActionRunner implements CoreLoadable {
                 HomePage homePage = (HomePage) this.primary;
                 ResultHolder resultHolder = (ResultHolder) this.secondary;
                 ((EventScope) fileCache.scope).submit(CoreBindingsKt.pageEvent(FileCache.fetchBiPage(homePage), resultHolder.result()));
-                return rl3.a;
+                return Unit.INSTANCE;
             case 4:
                 FileCache fileCache2 = (FileCache) this.target;
                 HomePage homePage2 = (HomePage) this.primary;
                 ((Output) fileCache2.output).write(FileCache.fetchBiPage(homePage2), (List) this.secondary);
-                return rl3.a;
+                return Unit.INSTANCE;
             case 5:
                 LazyServiceHolder lazyServiceHolder = (LazyServiceHolder) this.target;
                 String str = (String) this.secondary;
@@ -168,7 +172,7 @@ public final class ActionRunner implements CoreLoadable {
                     long pointer = telemetryBrowserRender.clonePointer();
                     UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
                     UniffiLib lib = UniffiLib.INSTANCE;
-                    CharsetEncoder encoder = ww.a.newEncoder();
+                    CharsetEncoder encoder = Charsets.UTF_8.newEncoder();
                     // Malformed input raises CharacterCodingException instead of being replaced,
                     // and the catch below rethrows it unchecked.
                     encoder.onMalformedInput(CodingErrorAction.REPORT);
@@ -199,7 +203,7 @@ public final class ActionRunner implements CoreLoadable {
                 if (operationalEvent != null) {
                     lazyServiceHolder.config.submitOperational(operationalEvent);
                 }
-                return rl3.a;
+                return Unit.INSTANCE;
             case 6:
                 FocusNavigator focusNavigator = (FocusNavigator) this.target;
                 TextStyleFactory textStyleFactory = (TextStyleFactory) this.primary;
@@ -209,7 +213,7 @@ public final class ActionRunner implements CoreLoadable {
                 // While search is active, the focused type is the fixed "rail:search" instead of
                 // the element's type.
                 focusNavigator.focusedTypeId = stateCopy.searchActive ? "rail:search" : stateCopy.element.typeId;
-                return rl3.a;
+                return Unit.INSTANCE;
             case 7:
                 return new PlayerScreenView((Context) this.primary, (SurfaceController) this.target, (ViewScope) this.secondary);
             case 8:
@@ -230,7 +234,7 @@ public final class ActionRunner implements CoreLoadable {
                         break;
                     }
                     ItemVector remaining = requestGroup.requests;
-                    ((RequestEntry) remaining.removeAt(remaining.size - 1)).handler.complete(rl3.a);
+                    ((RequestEntry) remaining.removeAt(remaining.size - 1)).handler.complete(Unit.INSTANCE);
                 }
                 // Pending focus is cleared only after its bounds are applied, so a failed attempt
                 // is retried on the next run.
@@ -245,7 +249,7 @@ public final class ActionRunner implements CoreLoadable {
                 // The scroll is computed after the queued requests are applied, so it reflects
                 // them.
                 scrollResult.offset = pendingDispatcher.computeScroll(layoutLimits, 0L);
-                return rl3.a;
+                return Unit.INSTANCE;
             case 9:
                 StateHolder stateHolder = (StateHolder) this.target;
                 Rail rail = (Rail) this.primary;
@@ -289,7 +293,7 @@ public final class ActionRunner implements CoreLoadable {
                     int chunkStart = ((Chunk) chunks.elements[chunkIndex]).start;
                     while (chunkStart <= last) {
                         Chunk chunk = (Chunk) chunks.elements[chunkIndex];
-                        vw0 factory = (vw0) chunk.owner.value;
+                        Function1 factory = (Function1) chunk.owner.value;
                         int start = chunk.start;
                         // Takes only the overlap between this chunk and first..last.
                         int index = Math.max(first, start);
@@ -299,7 +303,7 @@ public final class ActionRunner implements CoreLoadable {
                                 // The factory is indexed relative to the chunk start. A missing
                                 // factory or a null item yields a PlaceholderItem that carries the
                                 // absolute index.
-                                Object item = factory != null ? factory.b(index - start) : null;
+                                Object item = factory != null ? factory.invoke(index - start) : null;
                                 if (item == null) {
                                     item = new PlaceholderItem(index);
                                 }
@@ -342,7 +346,7 @@ public final class ActionRunner implements CoreLoadable {
                 // starts from that state.
                 loaderEntry.active = false;
                 loaderCallback.invoke(loaderEntry, floatAdjuster);
-                return rl3.a;
+                return Unit.INSTANCE;
             case 11:
                 MainActivity mainActivity = (MainActivity) this.target;
                 LaunchEvent launchEvent = (LaunchEvent) this.primary;
@@ -359,10 +363,10 @@ public final class ActionRunner implements CoreLoadable {
                 } else if (launchEvent == null || !library.handleLaunch(launchEvent)) {
                     library.showHome(null);
                 }
-                return rl3.a;
+                return Unit.INSTANCE;
             case 12:
                 ((AppOpenReporter) this.target).report((String) this.secondary, (ReportSource) this.primary);
-                return rl3.a;
+                return Unit.INSTANCE;
             case 13:
                 FetchRequest fetchRequest = (FetchRequest) this.target;
                 FetchResult fetchResult = (FetchResult) this.primary;
@@ -380,9 +384,9 @@ public final class ActionRunner implements CoreLoadable {
                 if (fetchEvent != null) {
                     fetchScope.submitOperational(fetchEvent);
                 }
-                return rl3.a;
+                return Unit.INSTANCE;
             case 14:
-                vw0 paramsBlock = (vw0) this.target;
+                Function1 paramsBlock = (Function1) this.target;
                 Codec codec2 = (Codec) this.primary;
                 ChangeFlag changeFlag = (ChangeFlag) this.secondary;
                 Params params = Codec.defaults;
@@ -425,10 +429,10 @@ public final class ActionRunner implements CoreLoadable {
                 }
                 // Set on every run, including runs where nothing changed.
                 codec2.initialized = true;
-                return rl3.a;
+                return Unit.INSTANCE;
             case 15:
                 ((NowPlayingPresenter) this.target).tracker.onItemVisible(NowPlayingPresenter.biPage, (ResultHolder) this.primary, (IndexRange) this.secondary);
-                return rl3.a;
+                return Unit.INSTANCE;
             case 16:
                 TileGroup tileGroup = (TileGroup) this.target;
                 NowPlaying nowPlaying = (NowPlaying) this.primary;
@@ -462,7 +466,7 @@ public final class ActionRunner implements CoreLoadable {
                         }
                     }
                 }
-                return rl3.a;
+                return Unit.INSTANCE;
             case 17:
                 ScrollAnchor scrollAnchor = (ScrollAnchor) this.target;
                 ItemWindow itemWindow = (ItemWindow) this.primary;
@@ -517,7 +521,7 @@ public final class ActionRunner implements CoreLoadable {
             case 18:
                 TileLaunchController tileLaunchController = (TileLaunchController) this.target;
                 ValueHolder launchHolder = (ValueHolder) this.primary;
-                vw0 onLaunched = (vw0) this.secondary;
+                Function1 onLaunched = (Function1) this.secondary;
                 String str7 = (String) launchHolder.value;
                 NowPlaying nowPlaying2 = (NowPlaying) tileLaunchController.appStore.uiState.getValue();
                 PlaybackStatus playbackStatus = nowPlaying2 != null ? nowPlaying2.status : null;
@@ -527,9 +531,9 @@ public final class ActionRunner implements CoreLoadable {
                 tileLaunchController.playerConfig.post(new LaunchStep(tileLaunchController, str7, playbackStatus, elapsedRealtime));
                 // The launch callback is optional.
                 if (onLaunched != null) {
-                    onLaunched.b(launchHolder.value);
+                    onLaunched.invoke(launchHolder.value);
                 }
-                return rl3.a;
+                return Unit.INSTANCE;
             case 19:
                 FocusNavigator focusNavigator2 = (FocusNavigator) this.target;
                 String str8 = (String) this.secondary;
@@ -548,7 +552,7 @@ public final class ActionRunner implements CoreLoadable {
                     }
                     focusNavigator2.currentItem = focusItem;
                 }
-                return rl3.a;
+                return Unit.INSTANCE;
             case 20:
                 Context context = (Context) this.primary;
                 SearchEditText searchEditText = (SearchEditText) this.target;
@@ -557,7 +561,7 @@ public final class ActionRunner implements CoreLoadable {
                 ((InputMethodManager) systemService).hideSoftInputFromWindow(searchEditText.getWindowToken(), 0);
                 focusListener.onFocusChanged(false);
                 searchEditText.clearFocus();
-                return rl3.a;
+                return Unit.INSTANCE;
             case 21:
                 StateProvider stateProvider = (StateProvider) this.target;
                 StateProvider stateProvider2 = (StateProvider) this.primary;
@@ -584,7 +588,7 @@ public final class ActionRunner implements CoreLoadable {
                 // the view referenced.
                 view.removeOnAttachStateChangeListener(onAttachListener);
                 ViewRegistry.of(view).listeners.remove(callGuard);
-                return rl3.a;
+                return Unit.INSTANCE;
             default:
                 CallbackSink callbackSink = (CallbackSink) this.target;
                 String str9 = (String) this.secondary;
@@ -631,7 +635,7 @@ public final class ActionRunner implements CoreLoadable {
                         callbackSink.errors.report(e);
                     }
                 }
-                return rl3.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.DetailedRecordConverter;
@@ -19,7 +22,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * One task type for several actions, chosen by kind. The three-argument constructor always sets
  * kind 2. Each case returns unit when it finishes.
  */
-public final class ActionTask implements CoreLoadable {
+public final class ActionTask implements Function0 {
     public final int kind;
     public final NowPlayingBiReporter host;
     public final NowPlaying context;
@@ -33,12 +36,12 @@ public final class ActionTask implements CoreLoadable {
     }
 
     @Override
-    public final Object load() {
+    public final Object invoke() {
         try {
             int kind = this.kind;
             StringConverter3 stringConverter3 = StringConverter3.INSTANCE;
             CallErrorHandler callErrorHandler = CallErrorHandler.INSTANCE;
-            rl3 unit = rl3.a;
+            Unit unit = Unit.INSTANCE;
             NowPlaying nowPlaying = this.context;
             NowPlayingBiReporter host = this.host;
             String argument = this.argument;
@@ -133,7 +136,7 @@ public final class ActionTask implements CoreLoadable {
                         BiEventSink sink = host.scope;
                         // Acts only when bd1.k(argument, previous) is false. previous is replaced
                         // before anything is emitted.
-                        if (!bd1.k(argument, previous)) {
+                        if (!Intrinsics.areEqual(argument, previous)) {
                             host.previous = argument;
                             BiPage page = NowPlayingBiReporter.PAGE;
                             NowPlayingBiEvent biEvent = CoroutineHelper.toBiEvent(nowPlaying);

@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class ActionTask2 implements CoreLoadable {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ActionTask2 implements Function0 {
     public final int kind;
     public final DurationAccumulator target;
 
     @Override
-    public final Object load() {
-        UnitValue unit = UnitValue.INSTANCE;
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
         DurationAccumulator accumulator = this.target;
         // Kind 0 only flushes. Kind 1 first moves a positive total into pending if nothing is
         // pending; total 2.5 gives pending 2.5, total 0. Any other kind adds pending back into

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 import android.os.Build;
 import android.os.Bundle;
@@ -15,7 +18,7 @@ import java.util.Set;
  * Each instance produces one value from activity, chosen by caseIndex; out-of-range indexes fall
  * to the default meta-strings case.
  */
-public final class ActivityValueProvider implements CoreLoadable {
+public final class ActivityValueProvider implements Function0 {
    public final int caseIndex;
     public final MainActivity activity;
 
@@ -25,10 +28,10 @@ public final class ActivityValueProvider implements CoreLoadable {
    }
 
    @Override
-   public final Object load() {
+   public final Object invoke() {
 
        int caseIndex = this.caseIndex;
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       boolean handled = true;
       boolean idle = false;
       BridgeState bridgeState = null;
@@ -43,7 +46,7 @@ public final class ActivityValueProvider implements CoreLoadable {
               if (screens == null) {
                   // throw null keeps the branch from falling through if the helper ever returns;
                   // it would then throw NullPointerException.
-                  ObjectUtils.throwUninitialized("screens");
+                  Intrinsics.throwUninitializedPropertyAccessException("screens");
                   throw null;
               }
               HomeScreenViewModel screenState = screens.getScreenState();
@@ -110,7 +113,7 @@ public final class ActivityValueProvider implements CoreLoadable {
               int classInit = MainActivity.classInitToken;
               InjectedProvider nowPlayingRepo = activity.nowPlayingRepo;
               if (nowPlayingRepo == null) {
-                  ObjectUtils.throwUninitialized("nowPlayingRepo");
+                  Intrinsics.throwUninitializedPropertyAccessException("nowPlayingRepo");
                   throw null;
               }
               ItemFlow lastItem = ((NowPlayingFeedController)nowPlayingRepo.get()).lastItem;
@@ -120,7 +123,7 @@ public final class ActivityValueProvider implements CoreLoadable {
               int classInit = MainActivity.classInitToken;
               InjectedProvider images = activity.images;
               if (images == null) {
-                  ObjectUtils.throwUninitialized("images");
+                  Intrinsics.throwUninitializedPropertyAccessException("images");
                   throw null;
               }
               Object image = images.get();
@@ -129,7 +132,7 @@ public final class ActivityValueProvider implements CoreLoadable {
           case 9: {
               InjectedProvider bgVideoCache = activity.bgVideoCache;
               if (bgVideoCache == null) {
-                  ObjectUtils.throwUninitialized("bgVideoCache");
+                  Intrinsics.throwUninitializedPropertyAccessException("bgVideoCache");
                   throw null;
               }
               return (VideoSnapshot)((BackgroundVideoHolder)bgVideoCache.get()).snapshotFlow.getValue();
@@ -139,8 +142,8 @@ public final class ActivityValueProvider implements CoreLoadable {
               // Launches "idle home" only when the lifecycle is at least RESUMED and the busy
               // provider reports false; otherwise returns false. Both providers must be
               // ActivityValueProvider instances.
-              return ((LifecycleState)((ActivityValueProvider)idleCondition.lifecycleStateProvider).load()).compareTo(LifecycleState.RESUMED) >= 0
-                      && !((Boolean)((ActivityValueProvider)idleCondition.busyProvider).load()).booleanValue()
+              return ((LifecycleState)((ActivityValueProvider)idleCondition.lifecycleStateProvider).invoke()).compareTo(LifecycleState.RESUMED) >= 0
+                      && !((Boolean)((ActivityValueProvider)idleCondition.busyProvider).invoke()).booleanValue()
                       ? idleCondition.launch("idle home") : idle;
           }
           case 7: {
@@ -149,7 +152,7 @@ public final class ActivityValueProvider implements CoreLoadable {
                   return (ScreenState)screens.screenStateLazy.getValue();
               }
 
-              ObjectUtils.throwUninitialized("screens");
+              Intrinsics.throwUninitializedPropertyAccessException("screens");
               throw null;
           }
 
@@ -188,7 +191,7 @@ public final class ActivityValueProvider implements CoreLoadable {
                   }
                   return unit;
               } else {
-                  ObjectUtils.throwUninitialized("screens");
+                  Intrinsics.throwUninitializedPropertyAccessException("screens");
                   throw null;
               }
           }
@@ -211,7 +214,7 @@ public final class ActivityValueProvider implements CoreLoadable {
               if (Build.VERSION.SDK_INT >= 33) {
                   // Off the main thread, attaching is posted to the main looper; on it, the
                   // lifecycle observer is added directly.
-                  if (!ObjectUtils.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
+                  if (!Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
                       Looper mainLooper = Looper.getMainLooper();
                       (new Handler(mainLooper)).post(new DispatchRunnable(3, activity, callbackQueue));
                   } else {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 public final class AhIcon {
@@ -27,7 +28,7 @@ public final class AhIcon {
         AhIcon other = (AhIcon) o;
         // role, neo and outline are compared with equals and must not be null. solid and variant
         // may be null and are compared null-safely.
-        return role.equals(other.role) && neo.equals(other.neo) && outline.equals(other.outline) && ObjectUtils.areEqual(solid, other.solid) && solidByDefault == other.solidByDefault && ObjectUtils.areEqual(variant, other.variant);
+        return role.equals(other.role) && neo.equals(other.neo) && outline.equals(other.outline) && Intrinsics.areEqual(solid, other.solid) && solidByDefault == other.solidByDefault && Intrinsics.areEqual(variant, other.variant);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+
 public final class AnchorFunction implements Function3 {
     public final int height;
     public final int width;

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+
 /**
  * classId picks one of three mappings from a transition phase. 0 gives a size, 1 a slide offset,
  * and any other value an alignment offset.
  */
-public final class AnchorOffsetLambda extends ArityLambda implements OneArgFunction {
+public final class AnchorOffsetLambda extends Lambda implements Function1 {
     public final int classId;
     public final long $anchorOffset;
     public final SizeTransitionNode this$0;
@@ -31,12 +34,12 @@ public final class AnchorOffsetLambda extends ArityLambda implements OneArgFunct
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal != 2) {
-                            ComposeErrors.unreachable();
+                            Assert.unreachable();
                             return value;
                         }
                         ChangeSizeEffect changeSizeEffect = node.exitTransition.data.sizeEffect;
                         if (changeSizeEffect != null) {
-                            OneArgFunction sizeFunction = changeSizeEffect.sizeFunction;
+                            Function1 sizeFunction = changeSizeEffect.sizeFunction;
                             if (sizeFunction != null) {
                                 j = ((LongValue) sizeFunction.invoke(new LongValue(j))).value;
                             }
@@ -45,7 +48,7 @@ public final class AnchorOffsetLambda extends ArityLambda implements OneArgFunct
                 } else {
                     ChangeSizeEffect changeSizeEffect = node.enterTransition.data.sizeEffect;
                     if (changeSizeEffect != null) {
-                        OneArgFunction sizeFunction = changeSizeEffect.sizeFunction;
+                        Function1 sizeFunction = changeSizeEffect.sizeFunction;
                         if (sizeFunction != null) {
                             j = ((LongValue) sizeFunction.invoke(new LongValue(j))).value;
                         }
@@ -61,7 +64,7 @@ public final class AnchorOffsetLambda extends ArityLambda implements OneArgFunct
                     result = node.scaleSpec.duration;
                 } else {
                     SlideEffect slideEffect = node.enterTransition.data.slideEffect;
-                    OneArgFunction enterSlide;
+                    Function1 enterSlide;
                     long enterOffset;
                     // Both slide functions run before the phase is checked. Ordinal 1 still yields
                     // 0.
@@ -71,7 +74,7 @@ public final class AnchorOffsetLambda extends ArityLambda implements OneArgFunct
                         enterOffset = 0L;
                     }
                     SlideEffect slideEffect2 = node.exitTransition.data.slideEffect;
-                    OneArgFunction exitSlide;
+                    Function1 exitSlide;
                     long exitOffset;
                     if (slideEffect2 != null && (exitSlide = slideEffect2.slideFunction) != null) {
                         exitOffset = ((DurationValue) exitSlide.invoke(new LongValue(j))).value;
@@ -82,7 +85,7 @@ public final class AnchorOffsetLambda extends ArityLambda implements OneArgFunct
                     if (ordinal != 0) {
                         if (ordinal != 1) {
                             if (ordinal != 2) {
-                                ComposeErrors.unreachable();
+                                Assert.unreachable();
                                 return value;
                             }
                             result = exitOffset;
@@ -103,7 +106,7 @@ public final class AnchorOffsetLambda extends ArityLambda implements OneArgFunct
                     int ordinal = transitionPhase.ordinal();
                     if (ordinal != 0 && ordinal != 1) {
                         if (ordinal != 2) {
-                            ComposeErrors.unreachable();
+                            Assert.unreachable();
                             return value;
                         }
                         ChangeSizeEffect changeSizeEffect = node.exitTransition.data.sizeEffect;

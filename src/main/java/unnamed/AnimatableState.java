@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Animated value holder with a running flag, a mutator shared by animateTo and snapTo, and
  * per-dimension bounds.
@@ -50,9 +53,9 @@ public final class AnimatableState {
         AnimVector min = this.minBounds;
         AnimVector lower = this.lowerBounds;
         // If both bounds equal the defaults, the value is returned unconverted.
-        boolean k = ObjectUtils.areEqual(lower, min);
+        boolean k = Intrinsics.areEqual(lower, min);
         AnimVector upper = this.upperBounds;
-        if (k && ObjectUtils.areEqual(upper, this.maxBounds)) {
+        if (k && Intrinsics.areEqual(upper, this.maxBounds)) {
             return obj;
         }
         TwoWayMapping mapping = this.scope;
@@ -89,6 +92,6 @@ public final class AnimatableState {
         Object runExclusive = SingleFlight.runExclusive(this.mutator, new SnapToBlock(this, obj, null), continuation);
         // Returns the suspension marker while suspended. Otherwise it returns Unit and discards
         // the block's result.
-        return runExclusive == SuspensionState.COROUTINE_SUSPENDED ? runExclusive : UnitValue.INSTANCE;
+        return runExclusive == SuspensionState.COROUTINE_SUSPENDED ? runExclusive : Unit.INSTANCE;
     }
 }

@@ -1,11 +1,12 @@
 package unnamed
 
+
 /**
  * Steps the animated value toward the target, repeating while a shared flag says another pass is
  * needed. Labels: 1 and 3 resume after awaitNext, 2 after the tween.
  */
 class AnimateValueCoroutine(val value: FloatHolder, val animatableRef: ObjectHolder, val stateRef: ObjectHolder, val threshold: Float, val helper: IdleState, val scale: Float, val animationSpec: Specs, completion: CoroutineContinuation?) 
-: CoroutineLambda(2, completion), TwoArgFunction {
+: CoroutineLambda(2, completion), Function2<Any?, Any?, Any?> {
     
     /**
      * Tween length of the last step, kept so that label 2 can pass 50 - delayMillis to awaitNext.
@@ -33,7 +34,7 @@ class AnimateValueCoroutine(val value: FloatHolder, val animatableRef: ObjectHol
     }
 
     final override fun invokeSuspend(result: Any?): Any? {
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val state = this.label
         val stateHolder = this.stateRef
         val target = this.value
@@ -83,7 +84,7 @@ class AnimateValueCoroutine(val value: FloatHolder, val animatableRef: ObjectHol
             resumedFlag.value = result as Boolean
             flag = savedFlag
         } else {
-            Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+            Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
             return null
         }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.util.Map;
 
 /**
@@ -21,13 +24,13 @@ public abstract class AnimatedSizeKt {
             float targetValue,
             kj0 animationSpec,
             String label,
-            Action1 onFinished,
+            Function1 onFinished,
             cy0 composer,
             int changed
     ) {
         // Bit 16 of changed marks onFinished as defaulted, so the passed value is ignored and null
         // is used.
-        Action1 finishedAction = (changed & 16) != 0 ? null : onFinished;
+        Function1 finishedAction = (changed & 16) != 0 ? null : onFinished;
         SpecBase spec;
         // The default spec is swapped for a remembered spring with a 0.01 visibility threshold.
         if (animationSpec == DEFAULT_SIZE) {
@@ -76,7 +79,7 @@ public abstract class AnimatedSizeKt {
             SpecBase spec,
             Float visibilityThreshold,
             String label,
-            Action1 onFinished,
+            Function1 onFinished,
             cy0 composer,
             int changed,
             int changed1
@@ -128,7 +131,7 @@ public abstract class AnimatedSizeKt {
             effectSlot = new DispatchTask6(2, channel, targetValue);
             composer.i0(effectSlot);
         }
-        ComposeHelpersKt.checkRange((Action0) effectSlot, composer);
+        ComposeHelpersKt.checkRange((Function0) effectSlot, composer);
 
         boolean changedEffects = composer.h(channel) | composer.h(animatable)
                 | composer.f(specState) | composer.f(onFinishedState);
@@ -138,7 +141,7 @@ public abstract class AnimatedSizeKt {
             composer.i0(launcher);
             runSlot = launcher;
         }
-        ComposeHelpersKt.launchAsync((SuspendFunction2) runSlot, composer, channel);
+        ComposeHelpersKt.launchAsync((Function2) runSlot, composer, channel);
 
         // A value stored in state takes precedence. While it is null the animatable's current
         // value is returned.

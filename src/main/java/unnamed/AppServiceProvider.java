@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import android.app.Application;
 import android.content.Context;
 import android.media.session.MediaSessionManager;
 import android.os.Handler;
 import android.util.Log;
 
-public final class AppServiceProvider implements CoreLoadable {
+public final class AppServiceProvider implements Function0 {
     public final int kind;
     public final Application application;
 
@@ -16,7 +17,7 @@ public final class AppServiceProvider implements CoreLoadable {
     }
 
     @Override
-    public final Object load() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 Context context = this.application;

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import com.amazon.audiohome.core.CallStatusErrorHandler
 import com.amazon.audiohome.core.ListConverter
 import com.amazon.audiohome.core.NpsLoad
@@ -20,10 +22,10 @@ class ArcusSyncJob(
     @JvmField val controller: SaveController,
     @JvmField val target: LoadTarget,
     @JvmField val callback: LoadCallback,
-    @JvmField val scope: l50,
-    continuation: e40?,
-) : ec3(2, continuation),
-    jx0 {
+    @JvmField val scope: CoroutineScope,
+    continuation: Continuation<Any?>?,
+) : SuspendLambda(2, continuation),
+    Function2<Any?, Any?, Any?> {
     @JvmField
     var saved: Any? = null
 
@@ -33,18 +35,18 @@ class ArcusSyncJob(
     @JvmField
     var label = 0
 
-    override fun g(p1: Any?, p2: Any?): Any? {
-        val scope = p1 as l50
-        return (l(p2 as e40, scope) as ArcusSyncJob).o(rl3.a)
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        val scope = p1 as CoroutineScope
+        return (create(p2 as Continuation<Any?>, scope) as ArcusSyncJob).invokeSuspend(Unit)
     }
 
-    override fun l(completion: e40, value: Any?): e40 {
+    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
         val callback = this.callback
         val scope = this.scope
         return ArcusSyncJob(npsLoad, request, controller, target, callback, scope, completion)
     }
 
-    override fun o(result: Any?): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         val resumedAt = label
         val controller = this.controller
         val request = this.request
@@ -116,7 +118,7 @@ class ArcusSyncJob(
                     val handler = CallStatusErrorHandler.INSTANCE
                     val status = UniffiRustCallStatus()
                     val lib = UniffiLib.INSTANCE
-                    val encoder = ww.a.newEncoder()
+                    val encoder = Charsets.UTF_8.newEncoder()
                     // Malformed input makes encode throw rather than substitute characters.
                     encoder.onMalformedInput(CodingErrorAction.REPORT)
                     val encoded = encoder.encode(CharBuffer.wrap(message))
@@ -157,6 +159,6 @@ class ArcusSyncJob(
             // target, callback and scope.
             ew.N(scope, null, ArcusSyncJob(npsLoad, child as LoadRequest, controller, target, callback, scope, null), 3)
         }
-        return rl3.a
+        return Unit
     }
 }

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * kind picks what invoke runs. 0, 1 and 2 wrap block in a provider composable, and any other value
  * calls block directly.
  */
-public final class ArgFunction implements SuspendFunction2 {
+public final class ArgFunction implements Function2 {
     public final int kind;
     public final ComposableBlock block;
 

@@ -48,7 +48,7 @@ class ArtCacheRepository(val source: BitmapCache) {
         }
         
         // Any other result kind is an error.
-        Errors.noWhenBranchMatched()
+        Assert.noWhenBranchMatched()
         return null
     }
 

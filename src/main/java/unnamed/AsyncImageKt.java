@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Bitmap;
 import android.os.SystemClock;
 
@@ -36,8 +41,8 @@ public abstract class AsyncImageKt {
      * (index 4) and 0x800 for onError (index 11).
      */
     public static final void AsyncImage(String model, int requestSize, gy1 modifier, i33 contentAlignment, long placeholderTint,
-            boolean crossfade, jx0 loading, boolean useMemoryCache, boolean useDiskCache, long retryDelayMs, jx0 onSuccess,
-            tw0 onError, cy0 composer, int changed, int changed1, int changed2) {
+            boolean crossfade, Function2 loading, boolean useMemoryCache, boolean useDiskCache, long retryDelayMs, Function2 onSuccess,
+            Function0 onError, cy0 composer, int changed, int changed1, int changed2) {
         composer.a0(1272482452);
         int dirty;
         // A slot is filled only when the caller left it at 0; a non-zero slot is taken as given.
@@ -69,7 +74,7 @@ public abstract class AsyncImageKt {
             dirty |= composer.g(crossfade) ? 131072 : 65536;
         }
         int loadingDefault = changed2 & 0x40;
-        jx0 loading2;
+        Function2 loading2;
         if (loadingDefault != 0) {
             dirty |= 0x180000;
             loading2 = loading;
@@ -109,8 +114,8 @@ public abstract class AsyncImageKt {
         } else if ((changed1 & 0x30) == 0) {
             dirty1 |= composer.h(onError) ? 32 : 16;
         }
-        jx0 onSuccess2;
-        tw0 onError2;
+        Function2 onSuccess2;
+        Function0 onError2;
         // 0x12492493 keeps bit 0 plus the 2-bit of each of the ten slots, and 306783378 is
         // 0x12492492. The second argument is false only when bit 0 is clear and every slot has its
         // 2-bit set. The test on dirty1 does the same for its two slots with 0x13 and 18.
@@ -199,14 +204,14 @@ public abstract class AsyncImageKt {
                     effect = new LoadImageEffect(cacheHolder, model, hitState, null, 0);
                     composer.i0(effect);
                 }
-                rk3.l((jx0) effect, composer, model);
+                rk3.l((Function2) effect, composer, model);
                 composer.q(false);
             } else {
                 composer.Z(1144712238);
                 composer.q(false);
             }
             // cached is true only for a TRUE hit; FALSE and null both count as not cached.
-            boolean cached = bd1.k((Boolean) hitState.getValue(), Boolean.TRUE);
+            boolean cached = Intrinsics.areEqual((Boolean) hitState.getValue(), Boolean.TRUE);
             Object sizeValue = composer.L();
             if (modelChanged || sizeValue == k10.a) {
                 ImageSize size;
@@ -245,7 +250,7 @@ public abstract class AsyncImageKt {
                     effect = new LoadImageEffect(cacheHolder, model, sizeState, null, 1);
                     composer.i0(effect);
                 }
-                rk3.l((jx0) effect, composer, model);
+                rk3.l((Function2) effect, composer, model);
             } else {
                 composer.Z(1145017774);
             }
@@ -295,7 +300,7 @@ public abstract class AsyncImageKt {
                     effect = new BackgroundFadeEffect(cacheHolder, model, retryDelayMs, tintState, fadingState, null);
                     composer.i0(effect);
                 }
-                rk3.n(model, tintKey, retryKey, (jx0) effect, composer);
+                rk3.n(model, tintKey, retryKey, (Function2) effect, composer);
                 composer.q(false);
             } else {
                 composer.Z(1145580238);
@@ -358,7 +363,7 @@ public abstract class AsyncImageKt {
             }
             // Keyed on model, requestSize and visible, so the load effect restarts when any of the
             // three changes.
-            rk3.n(model, sizeKey, visible, (jx0) loadEffect, composer);
+            rk3.n(model, sizeKey, visible, (Function2) loadEffect, composer);
             boolean loaded;
             // Loaded needs both a bitmap and a known hit result. A bitmap with a null hit does not
             // count.
@@ -387,7 +392,7 @@ public abstract class AsyncImageKt {
                     composer.i0(successEffect);
                 }
                 // Keyed on model, requestSize and loaded; the effect measures from loadStartTime.
-                rk3.n(model, successSizeKey, loadedKey, (jx0) successEffect, composer);
+                rk3.n(model, successSizeKey, loadedKey, (Function2) successEffect, composer);
                 composer.q(false);
             } else {
                 composer.Z(1147029550);
@@ -412,7 +417,7 @@ public abstract class AsyncImageKt {
                     composer.i0(errorEffect);
                 }
                 // Keyed on model and the current empty flag.
-                rk3.m(model, isEmpty, (jx0) errorEffect, composer);
+                rk3.m(model, isEmpty, (Function2) errorEffect, composer);
                 composer.q(false);
             } else {
                 composer.Z(1147458094);
@@ -426,7 +431,7 @@ public abstract class AsyncImageKt {
                 composer.i0(fadeEffect);
             }
             // Keyed on loaded, so this effect restarts each time loaded flips.
-            rk3.l((jx0) fadeEffect, composer, loadedKey);
+            rk3.l((Function2) fadeEffect, composer, loadedKey);
             boolean uncached = !cached;
             // Only cached images get rk3.E with contentAlignment; uncached ones keep the caller's
             // modifier.
@@ -439,7 +444,7 @@ public abstract class AsyncImageKt {
                 drawBlock = new LayoutEffect(contentAlignment, uncached, theme, bitmapState, hitState, backgroundTint, alpha, sizeState);
                 composer.i0(drawBlock);
             }
-            gy1 content = rj2.t(clipped, (vw0) drawBlock);
+            gy1 content = rj2.t(clipped, (Function1) drawBlock);
             nr1 measurePolicy = vn.c(f6.m, false);
             int compositeKeyHash = Long.hashCode(composer.T);
             zg2 localMap = composer.l();
@@ -614,7 +619,7 @@ public abstract class AsyncImageKt {
                 drawBlock = new PathDraw(strokePx, pathData, tint);
                 composer.i0(drawBlock);
             }
-            vn.a(rj2.t(sized, (vw0) drawBlock), composer, 0);
+            vn.a(rj2.t(sized, (Function1) drawBlock), composer, 0);
         } else {
             composer.T();
         }
@@ -780,7 +785,7 @@ public abstract class AsyncImageKt {
                 layerBlock = new StateLayerBlock(alpha, 8);
                 composer.i0(layerBlock);
             }
-            gy1 veilModifier = rj2.i(rk3.E(ew.J(modifier, (vw0) layerBlock), alignment), ty.b(ty.b, 0.4F), ad1.e);
+            gy1 veilModifier = rj2.i(rk3.E(ew.J(modifier, (Function1) layerBlock), alignment), ty.b(ty.b, 0.4F), ad1.e);
             nr1 measurePolicy = vn.c(f6.q, false);
             int compositeKeyHash = Long.hashCode(composer.T);
             zg2 localMap = composer.l();
@@ -883,7 +888,7 @@ public abstract class AsyncImageKt {
                 composer.i0(dotsDraw);
                 drawBlock = dotsDraw;
             }
-            b80.a(sized, (vw0) drawBlock, composer, 0);
+            b80.a(sized, (Function1) drawBlock, composer, 0);
         } else {
             composer.T();
         }
@@ -980,7 +985,7 @@ public abstract class AsyncImageKt {
                 layerBlock = new AlphaLayer(3, alpha);
                 composer.i0(layerBlock);
             }
-            gy1 layered = ew.J(fill, (vw0) layerBlock);
+            gy1 layered = ew.J(fill, (Function1) layerBlock);
             nr1 measurePolicy = vn.c(f6.m, false);
             int compositeKeyHash = Long.hashCode(composer.T);
             zg2 localMap = composer.l();
@@ -1018,7 +1023,7 @@ public abstract class AsyncImageKt {
      * both actions.
      */
     public static final gy1 clickableModifier(gy1 modifier, i33 shape, boolean enabled, boolean selected, String onClickLabel,
-            String contentDescription, m02 interactionSource, tw0 onLongClick, String onLongClickLabel, tw0 onClick,
+            String contentDescription, m02 interactionSource, Function0 onLongClick, String onLongClickLabel, Function0 onClick,
             cy0 composer, int changed, int changed1, int defaults) {
         gy1 semantic = modifier;
         composer.Z(944650188);
@@ -1061,7 +1066,7 @@ public abstract class AsyncImageKt {
             hoverEffect = false;
         }
         m02 source = (defaults & 0x200) != 0 ? null : interactionSource;
-        tw0 longClick;
+        Function0 longClick;
         if ((defaults & 0x400) != 0) {
             longClick = null;
         } else {
@@ -1106,7 +1111,7 @@ public abstract class AsyncImageKt {
                 semanticsBlock = new DescriptionSemantics(description, 8);
                 composer.i0(semanticsBlock);
             }
-            semantic = q13.b(modifier, (vw0) semanticsBlock);
+            semantic = q13.b(modifier, (Function1) semanticsBlock);
             composer.q(false);
         } else if (description != null) {
             composer.Z(1450024834);
@@ -1124,7 +1129,7 @@ public abstract class AsyncImageKt {
                 semanticsBlock = new ClickSemantics(description, role, longClick, enabled, clickLabel, longClickLabel, onClick);
                 composer.i0(semanticsBlock);
             }
-            semantic = q13.a(modifier, (vw0) semanticsBlock);
+            semantic = q13.a(modifier, (Function1) semanticsBlock);
             composer.q(false);
         } else {
             composer.Z(1570807376);
@@ -1142,7 +1147,7 @@ public abstract class AsyncImageKt {
                 keyBlock = new KeyHandler(9, longClick);
                 composer.i0(keyBlock);
             }
-            gy1 withKeys = br1.C(semantic, (vw0) keyBlock);
+            gy1 withKeys = br1.C(semantic, (Function1) keyBlock);
             if (!enabled) {
                 composer.Z(1450982889);
                 // Long-click semantics are added unless a description was given together with
@@ -1180,7 +1185,7 @@ public abstract class AsyncImageKt {
                         actionBlock = new LabeledAction(29, longClickLabel, latestLongClick);
                         composer.i0(actionBlock);
                     }
-                    vw0 properties = (vw0) actionBlock;
+                    Function1 properties = (Function1) actionBlock;
                     clickSemantics = new pe(properties, true);
                     composer.q(false);
                 } else {
@@ -1195,7 +1200,7 @@ public abstract class AsyncImageKt {
                     previewKeyBlock = new KeyHandler(10, latestLongClick);
                     composer.i0(previewKeyBlock);
                 }
-                gy1 withPreviewKeys = br1.B(combined, (vw0) previewKeyBlock);
+                gy1 withPreviewKeys = br1.B(combined, (Function1) previewKeyBlock);
                 boolean handlerChanged = composer.f(latestLongClick);
                 Object handlerValue = composer.L();
                 if (handlerChanged || handlerValue == empty) {
@@ -1203,7 +1208,7 @@ public abstract class AsyncImageKt {
                     composer.i0(handlerValue);
                 }
                 PointerInputEventHandler handler = (PointerInputEventHandler) handlerValue;
-                result = kf2.n(ia1.a(gc3.a(withPreviewKeys, rl3.a, handler), source, indication), false, source, 1);
+                result = kf2.n(ia1.a(gc3.a(withPreviewKeys, Unit.INSTANCE, handler), source, indication), false, source, 1);
                 composer.q(false);
             } else {
                 composer.Z(1451118390);

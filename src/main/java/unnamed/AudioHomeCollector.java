@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /**
  * Flow collector whose behavior is picked by type: 0 to 3, with anything else taking the default.
  * Every branch returns Unit.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import android.util.Log;
 
 import com.amazon.audiohome.core.CallErrorHandler;
@@ -12,7 +14,7 @@ import com.amazon.audiohome.core.UniffiRustCallStatus;
 
 import java.util.concurrent.atomic.AtomicLong;
 
-public final class AudioHomeTask implements tw0 {
+public final class AudioHomeTask implements Function0 {
     public final int kind;
     public final Object target;
     public final boolean flag;
@@ -24,10 +26,10 @@ public final class AudioHomeTask implements tw0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         int i = this.kind;
         CallErrorHandler callErrorHandler = CallErrorHandler.INSTANCE;
-        rl3 unit = rl3.a;
+        Unit unit = Unit.INSTANCE;
         boolean z = this.flag;
         Object obj = this.target;
         // kind picks the action and fixes the required type of target. A mismatched target throws

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import amazon.speech.simclient.event.EventClient;
 import amazon.speech.simclient.event.EventMetadata;
 
@@ -30,7 +31,7 @@ public final class AvsEventSender implements EventSender {
     }
 
     @Override
-    public Object sendEvent(String ns, String name, String payloadJson, ScopedJob parent) {
+    public Object sendEvent(String ns, String name, String payloadJson, Continuation parent) {
         // Without a client, this returns a failure result at once and nothing is sent.
         if (client == null) {
             return new AvsResult(false, "AVS is unavailable", false, null, 8);

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Measures the child without the minimum constraint on the free axes; with {@link #wrapContent}
  * the maximum on those axes is unbounded. The result is coerced into the incoming constraints.
  */
 public final class AxisMeasurePolicy extends LayoutNode implements MeasureModifier {
     public boolean wrapContent;
-    public SuspendFunction2 scrollState;
+    public Function2 scrollState;
     public Orientation orientation;
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import android.util.Log;
 
 import com.amazon.audiohome.core.VideoChrome;
@@ -9,16 +10,16 @@ import com.amazon.audiohome.core.VideoChrome;
  * revealed, start hiding or are hidden.
  */
 public final class BackgroundVideoController {
-    public final CoreLoadable loader;
+    public final Function0 loader;
     public final VideoChrome chrome;
     public final StateHolder state;
 
-    public BackgroundVideoController(CoreLoadable loader) {
+    public BackgroundVideoController(Function0 loader) {
         this.loader = loader;
         chrome = new VideoChrome();
         // The initial state comes from ticking the chrome at the loader's value, which must be a
         // Number.
-        this.state = CoroutineHelper.mutableStateOf(chrome.tick(((Number) loader.load()).longValue()));
+        this.state = CoroutineHelper.mutableStateOf(chrome.tick(((Number) loader.invoke()).longValue()));
     }
 
     public final VideoViewState getState() { return (VideoViewState) state.getValue(); }

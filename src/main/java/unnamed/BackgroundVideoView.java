@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import android.content.Context;
 import android.net.Uri;
 import android.util.Log;
@@ -47,7 +48,7 @@ public final class BackgroundVideoView
     public float aspectRatio;
 
     public final String mediaUrl;
-    public final CoreLoadable sourceSupplier;
+    public final Function0 sourceSupplier;
     public boolean playWhenReady;
     public VideoPlayer player;
 
@@ -55,7 +56,7 @@ public final class BackgroundVideoView
      * loadable and videoState must be non-null. The player is built at once, so mediaUrl and
      * videoState.label must already be non-null, or prepare() throws.
      */
-    public BackgroundVideoView(Context context, String mediaUrl, CoreLoadable loadable, ObservableState videoState, ViewCallback listenerA, DispatchTask6 dispatchTask6, ViewCallback playVideo) {
+    public BackgroundVideoView(Context context, String mediaUrl, Function0 loadable, ObservableState videoState, ViewCallback listenerA, DispatchTask6 dispatchTask6, ViewCallback playVideo) {
         super(context);
         this.mediaUrl = mediaUrl;
         sourceSupplier = Objects.requireNonNull(loadable);

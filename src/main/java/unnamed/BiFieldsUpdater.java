@@ -42,7 +42,7 @@ public final class BiFieldsUpdater implements BiFieldsSender {
         String uuid = UUID.randomUUID().toString();
         uuid.getClass();
         // The entitlement value is loaded on every send rather than cached.
-        String str3 = (String) this.lookup.load();
+        String str3 = (String) this.lookup.invoke();
         TaggedRecord taggedRecord = this.record;
         taggedRecord.getClass();
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BiPage {
     public String pageId;
     public String pageContentType;
@@ -16,7 +18,7 @@ public final class BiPage {
                 BiPage biPage = (BiPage) other;
 
                 if (this.pageId.equals(biPage.pageId) &&
-                        ObjectUtils.areEqual(this.pageContentType, biPage.pageContentType)) {
+                        Intrinsics.areEqual(this.pageContentType, biPage.pageContentType)) {
                     return true;
                 }
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BitmapPainter {
     public float alpha = 1.0f;
     public ColorFilter colorFilter;
@@ -21,14 +23,14 @@ public final class BitmapPainter {
         if (width >= 0) {
             int height = (int) (srcSize & 4294967295L);
             if (height < 0 || width > image.bitmap.getWidth() || height > image.bitmap.getHeight()) {
-                Errors.failRequirement("Failed requirement.");
+                Assert.failRequirement("Failed requirement.");
                 throw null;
             }
             this.size = srcSize;
             this.lastAlpha = 1.0f;
             return;
         }
-        Errors.failRequirement("Failed requirement.");
+        Assert.failRequirement("Failed requirement.");
         throw null;
     }
 
@@ -39,7 +41,7 @@ public final class BitmapPainter {
             lastAlpha = newAlpha;
             alpha = newAlpha;
         }
-        if (!ObjectUtils.areEqual(lastColorFilter, filter)) {
+        if (!Intrinsics.areEqual(lastColorFilter, filter)) {
             colorFilter = filter;
             lastColorFilter = filter;
         }
@@ -82,7 +84,7 @@ public final class BitmapPainter {
             return false;
         }
         BitmapPainter bitmapPainter = (BitmapPainter) obj;
-        if (ObjectUtils.areEqual(this.image, bitmapPainter.image)) {
+        if (Intrinsics.areEqual(this.image, bitmapPainter.image)) {
             // Alpha, color filter and layout direction take no part in equality or hashCode;
             // image, srcSize and filterQuality do.
             if (!PackedOffset.same(0L, 0L) || !PackedSize.same(this.srcSize, bitmapPainter.srcSize) || this.filterQuality != bitmapPainter.filterQuality) {

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Reads the cached flag from the telemetry session. The lazy value is resolved on every load call,
  * not at construction.
  */
-public final class BooleanStateSupplier implements CoreLoadable {
+public final class BooleanStateSupplier implements Function0 {
     public final int kind;
     public final PlaybackStore state;
 
@@ -13,7 +15,7 @@ public final class BooleanStateSupplier implements CoreLoadable {
         this.state = playbackStore;
     }
 
-    public final Object load() {
+    public final Object invoke() {
         boolean isCached;
         switch (this.kind) {
             case 0:

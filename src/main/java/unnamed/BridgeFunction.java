@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.Charsets;
 import android.view.accessibility.AccessibilityManager;
 
 import com.amazon.audiohome.core.RustBuffer;
@@ -18,7 +23,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * depend on kind and are cast inside each case, so a wrong pairing fails with ClassCastException
  * only when invoke runs.
  */
-public final class BridgeFunction implements Action1 {
+public final class BridgeFunction implements Function1 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -37,7 +42,7 @@ public final class BridgeFunction implements Action1 {
         int i = 0;
         com.amazon.audiohome.core.MetadataConverter metadataConverter = com.amazon.audiohome.core.MetadataConverter.INSTANCE;
         com.amazon.audiohome.core.TripleStringConverter tripleConverter = com.amazon.audiohome.core.TripleStringConverter.INSTANCE;
-        rl3 unit = rl3.a;
+        Unit unit = Unit.INSTANCE;
         Object second = this.second;
         Object first = this.first;
         switch (kind) {
@@ -97,7 +102,7 @@ public final class BridgeFunction implements Action1 {
                 // load() runs only when a view exists and prepare() returns true. The Releaser is
                 // returned in every case.
                 if (view != null && view.prepare()) {
-                    ((CoreLoadable) state.getValue()).load();
+                    ((Function0) state.getValue()).invoke();
                 }
                 return new Releaser(holder, view);
             }
@@ -211,7 +216,7 @@ public final class BridgeFunction implements Action1 {
                 ListState listState = context.listState;
                 // An index outside the menu gives a null callback, so the choice is passed down as
                 // a null string.
-                CallbackHolder callback = (CallbackHolder) CollectionUtils.getOrNull(intValue, captions.menu);
+                CallbackHolder callback = (CallbackHolder) CollectionsKt.getOrNull(intValue, captions.menu);
                 String firstString = callback != null ? (String) callback.kind : null;
                 listState.getClass();
                 Object result;
@@ -295,9 +300,9 @@ public final class BridgeFunction implements Action1 {
                         CallbackHolder callback = (CallbackHolder) list1.get(i);
                         MeasuredPlaceable measurable = (MeasuredPlaceable) callback.kind;
                         long position = 0;
-                        CoreLoadable loadable = (CoreLoadable) callback.target;
+                        Function0 loadable = (Function0) callback.target;
                         if (loadable != null) {
-                            PackedOffset offset = (PackedOffset) loadable.load();
+                            PackedOffset offset = (PackedOffset) loadable.invoke();
                             position = offset.packed;
                         }
                         Placer.place(placer, measurable, position);
@@ -474,7 +479,7 @@ public final class BridgeFunction implements Action1 {
                 RustBuffer.ByValue value = tripleConverter.lower(credentials);
                 // REPORT asks the encoder to signal malformed or unmappable input instead of
                 // substituting characters.
-                ByteBuffer buffer = CommonUtils.encode(ww.a.newEncoder(), CodingErrorAction.REPORT, firstString);
+                ByteBuffer buffer = CommonUtils.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, firstString);
                 com.amazon.audiohome.core.RustBufferAllocator allocator = RustBuffer.Companion;
                 // The native buffer is sized to the encoded byte count, so the copy fills it
                 // exactly.
@@ -505,7 +510,7 @@ public final class BridgeFunction implements Action1 {
                 RustBuffer.ByValue value1 = tripleConverter.lower(credentials);
                 // Same encoding as in the view-config request: REPORT on bad input, and a buffer
                 // sized to the encoded length.
-                ByteBuffer buffer = CommonUtils.encode(ww.a.newEncoder(), CodingErrorAction.REPORT, secondString);
+                ByteBuffer buffer = CommonUtils.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, secondString);
                 com.amazon.audiohome.core.RustBufferAllocator allocator = RustBuffer.Companion;
                 long length = buffer.limit();
                 allocator.getClass();
@@ -533,7 +538,7 @@ public final class BridgeFunction implements Action1 {
                 UniffiLib uniffiLib = UniffiLib.instance;
                 RustBuffer.ByValue value = com.amazon.audiohome.core.LabelPairConverter.INSTANCE.lower(section);
                 RustBuffer.ByValue value1 = tripleConverter.lower(credentials);
-                ByteBuffer buffer = CommonUtils.encode(ww.a.newEncoder(), CodingErrorAction.REPORT, firstString);
+                ByteBuffer buffer = CommonUtils.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, firstString);
                 com.amazon.audiohome.core.RustBufferAllocator allocator = RustBuffer.Companion;
                 long length = buffer.limit();
                 allocator.getClass();

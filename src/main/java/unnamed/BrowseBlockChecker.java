@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.text.Charsets;
 import com.amazon.audiohome.core.BlockingConfigConverter;
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
@@ -17,7 +19,7 @@ public final class BrowseBlockChecker {
     public volatile boolean ready;
     public volatile String cachedValue;
     public final ValueHolder3 stateFlow;
-    public final CoreLoadable keySupplier;
+    public final Function0 keySupplier;
     public final DisplayTarget deviceType;
     public final MutableStateFlowImpl blockedState;
     public final SharedFlowDelegate blockedHolder;
@@ -27,7 +29,7 @@ public final class BrowseBlockChecker {
             final SharedFlowDelegate stateFlow,
             CoroutineScopeHandle coroutineScope
     ) {
-        final CoreLoadable keySupplier = new LocalFactoryFunction(
+        final Function0 keySupplier = new LocalFactoryFunction(
                 11
         );
 
@@ -53,8 +55,8 @@ public final class BrowseBlockChecker {
      * and nothing is cached; every other path returns true.
      */
     public final boolean isBrowseBlocked() {
-        final String currentMid = (String)this.keySupplier.load();
-        if (!Checks.equal(this.cachedValue, currentMid)) {
+        final String currentMid = (String)this.keySupplier.invoke();
+        if (!Assert.equal(this.cachedValue, currentMid)) {
             this.cachedValue = null;
         }
 
@@ -68,7 +70,7 @@ public final class BrowseBlockChecker {
 
             // Encode the key as UTF-8 and copy it into a native buffer.
             final ByteBuffer encoded = CommonUtils.encodeWithAction(
-                    TextCharsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, currentMid);
+                    Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, currentMid);
             // Byte count, not char count: "é" is one char but two bytes.
             final long length = encoded.limit();
             final RustBuffer.ByValue keyBuffer = RustBufferAllocator.allocRustBuffer(length);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.FfiRecordConverter;
@@ -85,7 +86,7 @@ public final class BrowseGridLayout {
         ArrayList cells = blockSpec.cells;
         // Two passes over the same cells give two lists of equal length, where index k in each
         // refers to the same cell.
-        ArrayList firstFrames = new ArrayList<>(CollectionUtils2.sizeOrDefault(cells));
+        ArrayList firstFrames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cells, 10));
         int size = cells.size();
         int secondIndex = 0;
         int firstIndex = 0;
@@ -94,7 +95,7 @@ public final class BrowseGridLayout {
             firstIndex++;
             firstFrames.add(toFrame(((RectPair) cell).first));
         }
-        ArrayList secondFrames = new ArrayList<>(CollectionUtils2.sizeOrDefault(cells));
+        ArrayList secondFrames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cells, 10));
         int secondSize = cells.size();
         while (secondIndex < secondSize) {
             Object cell = cells.get(secondIndex);

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.Charsets;
+import kotlinx.coroutines.CoroutineScope;
 import android.util.Log;
 
 import com.amazon.audiohome.core.BrowseLoader;
@@ -26,7 +32,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * to the core, 1 moves the saved last track after a seek, 2 handles a finished seek on the
  * now-playing screen.
  */
-public final class BrowseLoadCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class BrowseLoadCoroutine extends SuspendLambda implements Function2 {
     public final int state;
 
     public final long requestId;
@@ -48,7 +54,7 @@ public final class BrowseLoadCoroutine extends SuspendLambda implements SuspendF
     /**
      * State 2. RequestId is the seek request id compared against the pending one in the UI state.
      */
-    public BrowseLoadCoroutine(NowPlayingViewModel nowPlayingViewModel, long j, CoreLoadable coreLoadable, Continuation continuation) {
+    public BrowseLoadCoroutine(NowPlayingViewModel nowPlayingViewModel, long j, Function0 coreLoadable, Continuation continuation) {
         super(2, continuation);
         this.state = 2;
         this.payload = nowPlayingViewModel;
@@ -68,7 +74,7 @@ public final class BrowseLoadCoroutine extends SuspendLambda implements SuspendF
                 browseLoadCoroutine.payload = obj;
                 return browseLoadCoroutine;
             default:
-                return new BrowseLoadCoroutine((NowPlayingViewModel) this.payload, this.requestId, (CoreLoadable) this.intRef, continuation);
+                return new BrowseLoadCoroutine((NowPlayingViewModel) this.payload, this.requestId, (Function0) this.intRef, continuation);
         }
     }
 
@@ -200,7 +206,7 @@ public final class BrowseLoadCoroutine extends SuspendLambda implements SuspendF
                         if (lastTrack == null) {
                             message = "seek with nothing loaded: no last track to move";
                         } else {
-                            long longValue = ((Number) lastTrackSaver.clock.get()).longValue();
+                            long longValue = ((Number) lastTrackSaver.clock.invoke()).longValue();
                             StringConverter3 stringConverter3 = StringConverter3.INSTANCE;
                             UniffiRustCallStatus status = new UniffiRustCallStatus();
                             UniffiLib instance = UniffiLib.instance;
@@ -245,7 +251,7 @@ public final class BrowseLoadCoroutine extends SuspendLambda implements SuspendF
                             uiState = NowPlayingUiState.copy(uiState, null, null, null, false, null, null, 0.0d, null, null, null, null, false, null, null, 16383);
                         }
                     } while (!mStateFlow.compareAndSet(value, uiState));
-                    ((CoreLoadable) this.intRef).load();
+                    ((Function0) this.intRef).invoke();
                     return Unit.INSTANCE;
                 }
             }

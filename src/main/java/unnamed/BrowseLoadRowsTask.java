@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import com.amazon.audiohome.core.RustBuffer;
 import com.amazon.audiohome.core.UniffiLib;
 import com.amazon.audiohome.core.UniffiRustCallStatus;
@@ -11,7 +13,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * Coroutine body that reports a page's rows to the native browse loader. A non-null list reports
  * loaded rows; a null list reports a failed load.
  */
-public final class BrowseLoadRowsTask extends CoroutineBlock implements TwoArgFunction {
+public final class BrowseLoadRowsTask extends CoroutineBlock implements Function2 {
     public final List list;
     public final HomeScreenViewModel handle;
     public final long pageId;
@@ -28,7 +30,7 @@ public final class BrowseLoadRowsTask extends CoroutineBlock implements TwoArgFu
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh copy bound to the given continuation and runs it at once.
-        return ((BrowseLoadRowsTask) create((ContinuationBase) obj2, (CoroutineScopeHandle) obj)).invokeSuspend(UnitValue.INSTANCE);
+        return ((BrowseLoadRowsTask) create((ContinuationBase) obj2, (CoroutineScopeHandle) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final ContinuationBase create(ContinuationBase continuation, Object obj) {
@@ -61,12 +63,12 @@ public final class BrowseLoadRowsTask extends CoroutineBlock implements TwoArgFu
             do {
                 count = counter.get();
                 if (count == 0L) {
-                    StateErrors.illegalState(com.amazon.audiohome.core.BrowseLoader.class.getSimpleName() + " object has already been destroyed");
+                    Assert.illegalState(com.amazon.audiohome.core.BrowseLoader.class.getSimpleName() + " object has already been destroyed");
                     return null;
                 }
                 // Refuses to step past Long.MAX_VALUE so the count cannot wrap.
                 if (count == Long.MAX_VALUE) {
-                    StateErrors.illegalState(com.amazon.audiohome.core.BrowseLoader.class.getSimpleName() + " call counter would overflow");
+                    Assert.illegalState(com.amazon.audiohome.core.BrowseLoader.class.getSimpleName() + " call counter would overflow");
                     return null;
                 }
             } while (!counter.compareAndSet(count, count + 1));
@@ -104,11 +106,11 @@ public final class BrowseLoadRowsTask extends CoroutineBlock implements TwoArgFu
         do {
             count = counter.get();
             if (count == 0L) {
-                StateErrors.illegalState(com.amazon.audiohome.core.BrowseLoader.class.getSimpleName() + " object has already been destroyed");
+                Assert.illegalState(com.amazon.audiohome.core.BrowseLoader.class.getSimpleName() + " object has already been destroyed");
                 return null;
             }
             if (count == Long.MAX_VALUE) {
-                StateErrors.illegalState(com.amazon.audiohome.core.BrowseLoader.class.getSimpleName() + " call counter would overflow");
+                Assert.illegalState(com.amazon.audiohome.core.BrowseLoader.class.getSimpleName() + " call counter would overflow");
                 return null;
             }
         } while (!counter.compareAndSet(count, count + 1));

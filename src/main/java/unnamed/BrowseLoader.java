@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import com.amazon.audiohome.core.BrowseLoad;
 import com.amazon.audiohome.core.CoreErrorHandler;
 import com.amazon.audiohome.core.ListConverter;
@@ -12,7 +13,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
 
 // Loads browse content for one lifecycle event, chosen by kind.
-public final class BrowseLoader implements CoreLoadable {
+public final class BrowseLoader implements Function0 {
     /**
      * kind picks the event: 0 shown, 1 resumed, 2 foreground, 3 open, 4 try again, 5 hidden, 6
      * shown or hidden, any other network back.
@@ -26,7 +27,7 @@ public final class BrowseLoader implements CoreLoadable {
     }
 
     @Override
-    public final Object load() {
+    public final Object invoke() {
         CoreErrorHandler errorHandler = CoreErrorHandler.INSTANCE;
         ListConverter listConverter = ListConverter.INSTANCE;
         switch (this.kind) {
@@ -49,7 +50,7 @@ public final class BrowseLoader implements CoreLoadable {
                 do {
                     count = callCounter.get();
                     if (count == 0L) {
-                        Checks.failWith(BrowseLoad.class.getSimpleName().concat(" object has already been destroyed"));
+                        Assert.failWith(BrowseLoad.class.getSimpleName().concat(" object has already been destroyed"));
                         // If failWith returns, load yields null without touching the native
                         // handle.
                         return null;
@@ -57,7 +58,7 @@ public final class BrowseLoader implements CoreLoadable {
                     // Long.MAX_VALUE is refused so the increment below cannot wrap to a negative
                     // count.
                     if (count == Long.MAX_VALUE) {
-                        Checks.failWith(BrowseLoad.class.getSimpleName().concat(" call counter would overflow"));
+                        Assert.failWith(BrowseLoad.class.getSimpleName().concat(" call counter would overflow"));
                         return null;
                     }
                 } while (!callCounter.compareAndSet(count, count + 1L));
@@ -91,11 +92,11 @@ public final class BrowseLoader implements CoreLoadable {
                 do {
                     count = callCounter.get();
                     if (count == 0L) {
-                        Checks.failWith(BrowseLoad.class.getSimpleName().concat(" object has already been destroyed"));
+                        Assert.failWith(BrowseLoad.class.getSimpleName().concat(" object has already been destroyed"));
                         return null;
                     }
                     if (count == Long.MAX_VALUE) {
-                        Checks.failWith(BrowseLoad.class.getSimpleName().concat(" call counter would overflow"));
+                        Assert.failWith(BrowseLoad.class.getSimpleName().concat(" call counter would overflow"));
                         return null;
                     }
                 } while (!callCounter.compareAndSet(count, count + 1L));
@@ -129,11 +130,11 @@ public final class BrowseLoader implements CoreLoadable {
                 do {
                     count = callCounter.get();
                     if (count == 0L) {
-                        Checks.failWith(BrowseLoad.class.getSimpleName().concat(" object has already been destroyed"));
+                        Assert.failWith(BrowseLoad.class.getSimpleName().concat(" object has already been destroyed"));
                         return null;
                     }
                     if (count == Long.MAX_VALUE) {
-                        Checks.failWith(BrowseLoad.class.getSimpleName().concat(" call counter would overflow"));
+                        Assert.failWith(BrowseLoad.class.getSimpleName().concat(" call counter would overflow"));
                         return null;
                     }
                 } while (!callCounter.compareAndSet(count, count + 1L));
@@ -172,11 +173,11 @@ public final class BrowseLoader implements CoreLoadable {
                 do {
                     count = callCounter.get();
                     if (count == 0L) {
-                        Checks.failWith(BrowseLoad.class.getSimpleName().concat(" object has already been destroyed"));
+                        Assert.failWith(BrowseLoad.class.getSimpleName().concat(" object has already been destroyed"));
                         return null;
                     }
                     if (count == Long.MAX_VALUE) {
-                        Checks.failWith(BrowseLoad.class.getSimpleName().concat(" call counter would overflow"));
+                        Assert.failWith(BrowseLoad.class.getSimpleName().concat(" call counter would overflow"));
                         return null;
                     }
                 } while (!callCounter.compareAndSet(count, count + 1L));

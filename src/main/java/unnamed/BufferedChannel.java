@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 
 /**
@@ -7,10 +11,10 @@ import java.util.ArrayList;
  */
 public abstract class BufferedChannel implements SequenceTransform {
     public final int capacity;
-    public final Converter context;
+    public final CoroutineContext context;
     public final BufferOverflow onBufferOverflow;
 
-    public BufferedChannel(Converter converter, int i, BufferOverflow bufferOverflow) {
+    public BufferedChannel(CoroutineContext converter, int i, BufferOverflow bufferOverflow) {
         this.context = converter;
         this.capacity = i;
         this.onBufferOverflow = bufferOverflow;
@@ -24,9 +28,9 @@ public abstract class BufferedChannel implements SequenceTransform {
     }
 
     @Override // unnamed.SequenceTransform
-    public final Emitter fuse(Converter converter, int i, BufferOverflow bufferOverflow) {
-        Converter context = this.context;
-        Converter newContext = converter.plus(context);
+    public final Emitter fuse(CoroutineContext converter, int i, BufferOverflow bufferOverflow) {
+        CoroutineContext context = this.context;
+        CoroutineContext newContext = converter.plus(context);
         BufferOverflow suspend = BufferOverflow.SUSPEND;
         BufferOverflow onBufferOverflow = this.onBufferOverflow;
         int capacity = this.capacity;
@@ -55,13 +59,13 @@ public abstract class BufferedChannel implements SequenceTransform {
             bufferOverflow = onBufferOverflow;
         }
         // Returns this when nothing changes, so no copy is made.
-        if (ObjectUtils.areEqual(newContext, context) && i == capacity && bufferOverflow == onBufferOverflow) {
+        if (Intrinsics.areEqual(newContext, context) && i == capacity && bufferOverflow == onBufferOverflow) {
             return this;
         }
         return copyWith(newContext, i, bufferOverflow);
     }
 
-    public abstract BufferedChannel copyWith(Converter converter, int i, BufferOverflow bufferOverflow);
+    public abstract BufferedChannel copyWith(CoroutineContext converter, int i, BufferOverflow bufferOverflow);
 
     public Emitter createProducer() {
         return null;
@@ -72,7 +76,7 @@ public abstract class BufferedChannel implements SequenceTransform {
     @Override
     public String toString() {
         ArrayList arrayList = new ArrayList(4);
-        Converter converter = this.context;
+        CoroutineContext converter = this.context;
         // Defaults are left out: an empty context, capacity -3 and SUSPEND. Capacity 64 alone
         // prints "Name[capacity=64]".
         if (converter != EmptyCoroutineContext.INSTANCE) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 import java.util.Map;
 
@@ -31,7 +33,7 @@ public final class CachedMeasureScope implements LayoutFactory {
     }
 
     @Override
-    public MeasureResult create(int width, int height, Map alignmentLines, Action1 rulers, Action1 placementBlock) {
+    public MeasureResult create(int width, int height, Map alignmentLines, Function1 rulers, Function1 placementBlock) {
         return this.delegate.create(width, height, alignmentLines, rulers, placementBlock);
     }
 
@@ -68,7 +70,7 @@ public final class CachedMeasureScope implements LayoutFactory {
         Object itemKey = subcompose.getKey(index);
         Object contentType = subcompose.getContentType(index);
 
-        SuspendFunction2 loader = density.createContent(index, itemKey, contentType);
+        Function2 loader = density.createContent(index, itemKey, contentType);
 
         List lists = this.delegate.loadList(loader, itemKey);
 
@@ -87,7 +89,7 @@ public final class CachedMeasureScope implements LayoutFactory {
     }
 
     @Override
-    public MeasureResult createDefault(int width, int height, Map alignmentLines, Action1 placementBlock) {
+    public MeasureResult createDefault(int width, int height, Map alignmentLines, Function1 placementBlock) {
         return this.delegate.createDefault(width, height, alignmentLines, placementBlock);
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import amazon.speech.simclient.endpointstate.StateResult;
 import amazon.speech.simclient.endpointstate.model.EndpointStateIdentifier;
 import amazon.speech.simclient.endpointstate.model.EndpointStatePayload;
@@ -101,7 +104,7 @@ public final class CallbackAdapter
 
     // Replaces the shared list with a copy that lacks the first element equal to the target.
     public void removeMatching() {
-        jx0 match = (jx0) this.target;
+        Function2 match = (Function2) this.target;
         // Writers hold c73.c and swap in a new list instead of mutating the old one, so anyone
         // iterating the old h keeps a stable view.
         synchronized (c73.c) {
@@ -114,7 +117,7 @@ public final class CallbackAdapter
                 boolean keep = false;
                 // After the first element that matches per bd1.k, notYetRemoved is false, so every
                 // later element is kept, duplicates included.
-                if (!notYetRemoved || !bd1.k(o, match)) {
+                if (!notYetRemoved || !Intrinsics.areEqual(o, match)) {
                     keep = true;
                 } else {
                     notYetRemoved = false;
@@ -160,7 +163,7 @@ public final class CallbackAdapter
             final EndpointStateIdentifier identifier,
             final EndpointStatePayload endpointStatePayload,
             final StateResult stateResult) {
-        final vw0 callback = (vw0) this.target;
+        final Function1 callback = (Function1) this.target;
         // A null identifier or stateResult throws NullPointerException here. A null payload is
         // allowed.
         identifier.getClass();
@@ -173,7 +176,7 @@ public final class CallbackAdapter
         // The callback gets null on any non-SUCCESS result or a missing payload, and never a
         // payload that came with a failure.
         final String result = stateResult == StateResult.SUCCESS ? state : null;
-        callback.b(result);
+        callback.invoke(result);
     }
 
     /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.EmpDialogGate;
@@ -13,7 +14,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 // Two-argument callback whose behaviour is selected by kind; the default kind
 // asks the dialog gate's native handle for its timeout list.
-public final class CallbackHandler implements SuspendFunction2 {
+public final class CallbackHandler implements Function2 {
     public final PlaybackController2 owner;
     public final int kind;
 

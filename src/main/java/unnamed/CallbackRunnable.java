@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import android.net.ConnectivityManager;
 
 import com.amazon.audiohome.core.CallErrorHandler;
@@ -14,13 +16,13 @@ import com.amazon.audiohome.core.UniffiRustCallStatus;
  * constructor call must pair kind with matching types. Any kind outside 0 to 4 runs the final
  * branch.
  */
-public final class CallbackRunnable implements CoreLoadable {
+public final class CallbackRunnable implements Function0 {
     public final int kind;
     public final Object target, payload;
     public final boolean flag;
 
     @Override
-    public final Object load() {
+    public final Object invoke() {
         int i = kind;
         switch (i) {
             // Updates focus only when not skipped and the state is 2.
@@ -148,7 +150,7 @@ public final class CallbackRunnable implements CoreLoadable {
                                     // Search the entry's children for a focus target that takes the focus.
                                     ChainNode entryNode = (ChainNode) entry;
                                     if (!entryNode.head.isAttached) {
-                                        Checks.throwIllegalState("visitChildren called on an unattached node");
+                                        Assert.throwIllegalState("visitChildren called on an unattached node");
                                     }
                                     MutableVector branches = new MutableVector(new ChainNode[16]);
                                     ChainNode head = entryNode.head;
@@ -228,18 +230,18 @@ public final class CallbackRunnable implements CoreLoadable {
         // With the flag set, the target action runs. Otherwise the holder's runner runs, and null
         // is returned when there is none.
         boolean runTarget = flag;
-        CoreLoadable action = (CoreLoadable) target;
+        Function0 action = (Function0) target;
         ActionHolder holder = (ActionHolder) payload;
         Unit unit = Unit.INSTANCE;
         if (runTarget) {
-            action.load();
+            action.invoke();
             return unit;
         }
         ActionRunner runner = holder.runner;
         if (runner == null) {
             return null;
         }
-        runner.load();
+        runner.invoke();
         return unit;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 import java.util.concurrent.CancellationException;
 
 /**
@@ -7,9 +9,9 @@ import java.util.concurrent.CancellationException;
  * handlers.
  */
 public interface CancellableJob extends Result {
-    Object join(ScopedJob job);
+    Object join(Continuation job);
 
-    Disposable registerHandler(Action1 handler);
+    Disposable registerHandler(Function1 handler);
 
     CancellableParent invokeOnCompletion(Job2 handler);
 

@@ -26,7 +26,7 @@ public final class CaptionSpan extends ReplacementSpan {
     public TextPaint cachedTextPaint;
 
     public CaptionSpan(GlyphRasterizer rasterizer) {
-        Checks.checkNotNull(rasterizer, "rasterizer cannot be null");
+        Assert.checkNotNull(rasterizer, "rasterizer cannot be null");
         this.rasterizer = rasterizer;
     }
 

@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import android.content.Context;
 import android.view.accessibility.CaptioningManager;
 
-public final class CaptionsProvider implements CoreLoadable {
+public final class CaptionsProvider implements Function0 {
   public final int kind;
   public final PlaybackStore source;
 
@@ -17,7 +18,7 @@ public final class CaptionsProvider implements CoreLoadable {
    * CaptioningManager service, which getSystemService may return as null.
    */
   @Override
-  public final Object load() {
+  public final Object invoke() {
     int kind = this.kind;
     PlaybackStore source = this.source;
     switch (kind) {

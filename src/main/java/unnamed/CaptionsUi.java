@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Captions controls state: button, menu, selected entry and whether captions are off.
  */
@@ -25,7 +27,7 @@ public final class CaptionsUi {
         }
         final CaptionsUi other = (CaptionsUi)o;
         // button is compared by identity; menu and selected are compared null-safely.
-        return this.button == other.button && ObjectUtils.areEqual(this.menu, other.menu) && ObjectUtils.areEqual(this.selected, other.selected) && this.off == other.off;
+        return this.button == other.button && Intrinsics.areEqual(this.menu, other.menu) && Intrinsics.areEqual(this.selected, other.selected) && this.off == other.off;
     }
 
     public final int hashCode() {

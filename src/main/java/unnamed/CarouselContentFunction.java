@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Re-invokes NowPlayingKt.renderBox with the arguments captured at construction.
  */

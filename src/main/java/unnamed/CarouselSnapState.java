@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.LargeFloatRecordConverter;
@@ -10,7 +12,7 @@ import com.amazon.audiohome.core.UniffiRustCallStatus;
  * Clears the scroll flag, resolves a snap index and passes it with the captured state to
  * CarouselMath.applySnap.
  */
-public final class CarouselSnapState implements CoreLoadable {
+public final class CarouselSnapState implements Function0 {
     public final boolean $anySnapChanged;
     public final CarouselSpec $data;
     public final AnimatableState $loadImpl;
@@ -40,7 +42,7 @@ public final class CarouselSnapState implements CoreLoadable {
     }
 
     @Override
-    public final Object load() {
+    public final Object invoke() {
         int intValue;
         // Cleared before the index is resolved, so it stays false even when the native call below
         // throws.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.RustBuffer;
@@ -11,7 +14,7 @@ import com.amazon.audiohome.core.UniffiRustCallStatus;
  * Asks the core library what a tap on the carousel item at carouselIndex should do, given the
  * current index, and then carries that out.
  */
-public final class CarouselTapAction implements CoreLoadable {
+public final class CarouselTapAction implements Function0 {
 	public final int carouselIndex;
 	public final ItemActions tapListener;
 	public final MutableState indexState;
@@ -39,7 +42,7 @@ public final class CarouselTapAction implements CoreLoadable {
 	}
 
 	@Override
-	public final Object load() {
+	public final Object invoke() {
 		// The index is read on each load, so the core sees its value at tap time rather than at
 		// construction.
 		int intValue = ((Number) this.indexState.getValue()).intValue();
@@ -56,7 +59,7 @@ public final class CarouselTapAction implements CoreLoadable {
 			if (!(twoIntVariant instanceof SecondIntVariant)) {
 				// Any other variant ends in noBranchMatched; null is returned only if that call
 				// returns.
-				Errors.noBranchMatched();
+				Assert.noBranchMatched();
 				return null;
 			}
 			this.tapListener.onItemClicked(((SecondIntVariant) twoIntVariant).value);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -55,7 +56,7 @@ public final class ChapterFrame extends LabelItem {
             return false;
         }
         ChapterFrame chapterFrame = (ChapterFrame) obj;
-        return this.index == chapterFrame.index && this.count == chapterFrame.count && this.startTime == chapterFrame.startTime && this.endTime == chapterFrame.endTime && ArrayUtils.objectsEqual(this.chapterId, chapterFrame.chapterId) && Arrays.equals(this.subFrames, chapterFrame.subFrames);
+        return this.index == chapterFrame.index && this.count == chapterFrame.count && this.startTime == chapterFrame.startTime && this.endTime == chapterFrame.endTime && Intrinsics.areEqual(this.chapterId, chapterFrame.chapterId) && Arrays.equals(this.subFrames, chapterFrame.subFrames);
     }
 
     /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -36,7 +37,7 @@ public final class ChapterTableFrame extends LabelItem {
     // Arrays are compared by content, element by element.
     return isRoot == other.isRoot
         && isOrdered == other.isOrdered
-        && ArrayUtils.areEqual(elementId, other.elementId)
+        && Intrinsics.areEqual(elementId, other.elementId)
         && Arrays.equals(childElementIds, other.childElementIds)
         && Arrays.equals(subFrames, other.subFrames);
   }

@@ -20,7 +20,7 @@ public final class ChoreographerThreadLocal extends ThreadLocal {
             ChoreographerHolder holder = new ChoreographerHolder(choreographer, handler);
             return ComposeUtils.wrap(holder, holder.scheduler);
         }
-        Errors.fail("no Looper on this thread");
+        Assert.fail("no Looper on this thread");
         return null;
     }
 }

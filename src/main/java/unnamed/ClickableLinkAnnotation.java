@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Link annotation identified by a tag, with an optional style.
  */
@@ -27,7 +29,7 @@ public final class ClickableLinkAnnotation extends LinkAnnotation {
         }
         ClickableLinkAnnotation clickableLinkAnnotation = (ClickableLinkAnnotation) obj;
         // tag must be non-null because equals is called on it. style is compared null-safely.
-        return this.tag.equals(clickableLinkAnnotation.tag) && ObjectUtils.areEqual(this.style, clickableLinkAnnotation.style);
+        return this.tag.equals(clickableLinkAnnotation.tag) && Intrinsics.areEqual(this.style, clickableLinkAnnotation.style);
     }
 
     @Override

@@ -1,9 +1,11 @@
 package unnamed;
 
-public final class ClipSizeTransform {
-    public final SuspendFunction2 transform;
+import kotlin.jvm.functions.Function2;
 
-    public ClipSizeTransform(SuspendFunction2 suspendFunction2) {
+public final class ClipSizeTransform {
+    public final Function2 transform;
+
+    public ClipSizeTransform(Function2 suspendFunction2) {
         this.transform = suspendFunction2;
     }
 

@@ -1,17 +1,19 @@
 package unnamed;
 
-public final class ClockMapper implements vw0 {
-    public final int mode;
-    public final vw0 upstream;
+import kotlin.jvm.functions.Function1;
 
-    public ClockMapper(vw0 upstream, int mode) {
+public final class ClockMapper implements Function1 {
+    public final int mode;
+    public final Function1 upstream;
+
+    public ClockMapper(Function1 upstream, int mode) {
         this.mode = mode;
         this.upstream = upstream;
         super();
     }
 
     @Override
-    public final Object b(Object input) {
+    public final Object invoke(Object input) {
         // In mode 0 each snapshot gets a fresh id, taken under the c73.c lock so concurrent
         // callers never share one.
         switch(this.mode) {
@@ -27,7 +29,7 @@ public final class ClockMapper implements vw0 {
             // Division truncates: 1,999,999 ns becomes 1 ms.
             default: {
                 // Nanoseconds to milliseconds.
-                return this.upstream.b(((Number)input).longValue() / 0xF4240L);
+                return this.upstream.invoke(((Number)input).longValue() / 0xF4240L);
             }
         }
     }

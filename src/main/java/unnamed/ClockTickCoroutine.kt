@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 /**
  * Variant 0 collects the clock flow into timeState on the background context. Any other variant
  * writes timeState at each minute boundary of `clock`.
@@ -7,37 +9,37 @@ package unnamed
 class ClockTickCoroutine(
     @JvmField val clock: ZeroArgFunction,
     @JvmField val timeState: ValueHolder,
-    completion: ContinuationHandle?,
+    completion: Continuation<Any?>?,
     @JvmField val variant: Int
-) : CoroutineLambda(2, completion), TwoArgFunction {
+) : CoroutineLambda(2, completion), Function2<Any?, Any?, Any?> {
 
     @JvmField var label = 0
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        val done = UnitValue.instance
+        val done = Unit
         val scopeHandle = scope as ScopeHandle
-        val continuation = completion as ContinuationHandle
+        val continuation = completion as Continuation<Any?>
         // The non-zero variant loops forever, so invoke always reports suspension.
         return when (variant) {
             0 -> (create(continuation, scopeHandle) as ClockTickCoroutine).invokeSuspend(done)
             else -> {
                 (create(continuation, scopeHandle) as ClockTickCoroutine).invokeSuspend(done)
-                SuspendMarker.COROUTINE_SUSPENDED
+                COROUTINE_SUSPENDED
             }
         }
     }
 
-    override fun create(completion: ContinuationHandle?, value: Any?): ContinuationHandle {
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         return ClockTickCoroutine(clock, timeState, completion, if (variant == 0) 0 else 1)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val suspendedMarker: Any = SuspendMarker.COROUTINE_SUSPENDED
+        val suspendedMarker: Any = COROUTINE_SUSPENDED
         when (variant) {
             0 -> {
                 if (label != 0) {
                     if (label != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     ResultChecks.throwOnFailure(result)
@@ -69,12 +71,12 @@ class ClockTickCoroutine(
                         return suspendedMarker
                     }
                 }
-                return UnitValue.instance
+                return Unit
             }
             else -> {
                 if (label != 0) {
                     if (label != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     ResultChecks.throwOnFailure(result)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.Charsets;
 import com.amazon.audiohome.core.RustBuffer;
 import com.amazon.audiohome.core.UniffiLib;
 import com.amazon.audiohome.core.UniffiRustCallStatus;
@@ -58,7 +59,7 @@ public final class CloudItem {
             byte[] bytes = new byte[(int) result.len];
             ByteBuffer buffer = result.asByteBuffer();
             buffer.get(bytes);
-            return new String(bytes, ww.a);
+            return new String(bytes, Charsets.UTF_8);
         } finally {
             // Freed in finally, so the native buffer is released even if reading or decoding the
             // bytes fails.

@@ -1,26 +1,28 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 /**
  * Runs `source` with a CollectorWrapper built from `state` and the scope's context. `variant` is
  * kept in copies but never changes the body.
  */
 class CollectingContinuation(
-    @JvmField val source: TwoArgFunction,
+    @JvmField val source: Function2<Any?, Any?, Any?>,
     @JvmField val state: ValueHolder,
-    completion: ContinuationHandle?,
+    completion: Continuation<Any?>?,
     @JvmField val variant: Int
-) : CoroutineLambda(2, completion), TwoArgFunction {
+) : CoroutineLambda(2, completion), Function2<Any?, Any?, Any?> {
 
     @JvmField var label = 0
     @JvmField var scope: Any? = null
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
         val scopeHandle = scope as ScopeHandle
-        val continuation = completion as ContinuationHandle
-        return (create(continuation, scopeHandle) as CollectingContinuation).invokeSuspend(UnitValue.instance)
+        val continuation = completion as Continuation<Any?>
+        return (create(continuation, scopeHandle) as CollectingContinuation).invokeSuspend(Unit)
     }
 
-    override fun create(completion: ContinuationHandle?, value: Any?): ContinuationHandle {
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         val continuation = CollectingContinuation(
             source, state, completion,
             when (variant) {
@@ -34,8 +36,8 @@ class CollectingContinuation(
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        var done: Any? = UnitValue.instance
-        val suspendedMarker = SuspendMarker.COROUTINE_SUSPENDED
+        var done: Any? = Unit
+        val suspendedMarker = COROUTINE_SUSPENDED
         // Every variant runs the same body.
         if (label != 0) {
             if (label == 1) {
@@ -43,7 +45,7 @@ class CollectingContinuation(
             } else {
                 // Any label other than 0 or 1 means resume reached an instance whose body never
                 // started.
-                Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                 done = null
             }
         } else {

@@ -60,7 +60,7 @@ public class CollectionIterator implements Iterator {
         if (collectionOwner.collection == (Collection) this.current) {
             return;
         }
-        Errors.throwConcurrentModification();
+        Assert.throwConcurrentModification();
     }
 
     @Override

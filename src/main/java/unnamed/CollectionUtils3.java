@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import java.util.AbstractList;
 import java.util.Collection;
 import java.util.List;
@@ -23,7 +24,7 @@ public abstract class CollectionUtils3 extends CollectionUtilsBase {
      * leftover tail is removed from the end. Example: [a,b,c,d] without b becomes [a,c,d,d], then
      * index 3 is dropped, giving [a,c,d].
      */
-    public static void removeAllWhere(List list, SingleArgFunction predicate) {
+    public static void removeAllWhere(List list, Function1 predicate) {
         int size = list.size() - 1;
         int i = 0;
         if (size >= 0) {

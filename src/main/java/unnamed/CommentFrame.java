@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -41,7 +42,7 @@ public final class CommentFrame extends LabelItem {
          }
 
          CommentFrame frame = (CommentFrame)other;
-         if (!ArrayUtils.areEqual(this.description, frame.description) || !ArrayUtils.areEqual(this.language, frame.language) || !ArrayUtils.areEqual(this.text, frame.text)) {
+         if (!Intrinsics.areEqual(this.description, frame.description) || !Intrinsics.areEqual(this.language, frame.language) || !Intrinsics.areEqual(this.text, frame.text)) {
             result = false;
          }
       }

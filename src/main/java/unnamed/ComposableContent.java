@@ -1,11 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Holds arguments to rerun renderSurface with the same values.
  */
-public final class ComposableContent implements SuspendFunction2 {
+public final class ComposableContent implements Function2 {
     public final Color colors;
-    public final CoreLoadable modifier;
+    public final Function0 modifier;
     public final ResponseHandler state;
     public final boolean enabled;
     public final Alignment shape;
@@ -15,7 +19,7 @@ public final class ComposableContent implements SuspendFunction2 {
     public final int depth;
 
     public ComposableContent(
-            CoreLoadable modifier,
+            Function0 modifier,
             ResponseHandler state,
             boolean enabled,
             Color colors,

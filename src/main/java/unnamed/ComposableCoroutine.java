@@ -1,14 +1,19 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Restart lambda for two composables, chosen by variant. The three option fields hold different
  * types in each variant.
  */
-public final class ComposableCoroutine extends LambdaBase implements Action2 {
+public final class ComposableCoroutine extends Lambda implements Function2 {
     public final int variant;
     public final ScopeState state;
     public final LayoutModifier modifier;
-    public final Action1 callback;
+    public final Function1 callback;
     public final Object thirdOption;
     public final Object firstOption;
     public final Object secondOption;
@@ -19,7 +24,7 @@ public final class ComposableCoroutine extends LambdaBase implements Action2 {
      * Variant 1: the first and second options are the enter and exit transitions, and the third is
      * the block.
      */
-    public ComposableCoroutine(ScopeState state, Action1 callback, LayoutModifier modifier, EnterTransition enterTransition, ExitTransition exitTransition, Action2 block, ContentBlock content, int changedFlags) {
+    public ComposableCoroutine(ScopeState state, Function1 callback, LayoutModifier modifier, EnterTransition enterTransition, ExitTransition exitTransition, Function2 block, ContentBlock content, int changedFlags) {
         super(2);
         this.variant = 1;
         this.state = state;
@@ -35,7 +40,7 @@ public final class ComposableCoroutine extends LambdaBase implements Action2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int variant = this.variant;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int changedFlags = this.changedFlags;
         Object thirdOption = this.thirdOption;
         Object secondOption = this.secondOption;
@@ -46,8 +51,8 @@ public final class ComposableCoroutine extends LambdaBase implements Action2 {
                     Composer composer = (Composer) obj;
                     ((Number) obj2).intValue();
                     TimeMapper timeMapper = (TimeMapper) thirdOption;
-                    Action1 firstAction = (Action1) firstOption;
-                    Action1 secondAction = (Action1) secondOption;
+                    Function1 firstAction = (Function1) firstOption;
+                    Function1 secondAction = (Function1) secondOption;
                     // Bit 0 is set on the captured flags before they are updated.
                     int flags = ComposeFlags.updateChangedFlags(changedFlags | 1);
                     // animatedTagList takes the modifier before the callback, while
@@ -61,7 +66,7 @@ public final class ComposableCoroutine extends LambdaBase implements Action2 {
                     ((Number) obj2).intValue();
                     EnterTransition enterTransition = (EnterTransition) firstOption;
                     ExitTransition exitTransition = (ExitTransition) secondOption;
-                    Action2 block = (Action2) thirdOption;
+                    Function2 block = (Function2) thirdOption;
                     int flags = ComposeFlags.updateChangedFlags(changedFlags | 1);
                     VisibilityComposables.animatedVisibility(this.state, this.callback, this.modifier, enterTransition, exitTransition, block, this.content, composer, flags);
                     return unit;
@@ -73,7 +78,7 @@ public final class ComposableCoroutine extends LambdaBase implements Action2 {
      * Variant 0: the third option is the time mapper, and the first and second options are
      * actions.
      */
-    public ComposableCoroutine(ScopeState state, LayoutModifier modifier, Action1 callback, TimeMapper timeMapper, Action1 firstAction, Action1 secondAction, ContentBlock content, int changedFlags) {
+    public ComposableCoroutine(ScopeState state, LayoutModifier modifier, Function1 callback, TimeMapper timeMapper, Function1 firstAction, Function1 secondAction, ContentBlock content, int changedFlags) {
         super(2);
         this.variant = 0;
         this.state = state;

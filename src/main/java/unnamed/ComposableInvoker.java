@@ -1,12 +1,16 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Holds every argument needed to run renderProgressBar again with the same values. The second
  * argument must be a non-null Integer.
  */
-public final class ComposableInvoker implements SuspendFunction2 {
+public final class ComposableInvoker implements Function2 {
     public final boolean enabled;
-    public final CoreLoadable config;
+    public final Function0 config;
     public final ProgressShape shape;
     public final long startOffset;
     public final long endOffset;
@@ -16,7 +20,7 @@ public final class ComposableInvoker implements SuspendFunction2 {
     public final int flagsBits;
     public final int changedBits;
 
-    public ComposableInvoker(boolean enabled, CoreLoadable coreLoadable, ProgressShape progressShape, long startOffset, long endOffset, ResponseHandler responseHandler, ColorSpec colorSpec, TextStyleSpec textStyleSpec, int flagsBits, int changedBits) {
+    public ComposableInvoker(boolean enabled, Function0 coreLoadable, ProgressShape progressShape, long startOffset, long endOffset, ResponseHandler responseHandler, ColorSpec colorSpec, TextStyleSpec textStyleSpec, int flagsBits, int changedBits) {
         this.enabled = enabled;
         this.config = coreLoadable;
         this.shape = progressShape;

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
 /**
  * One Function3 serves three bodies selected by mode. The captured values are cast per mode, so a
  * wrong type throws ClassCastException.
@@ -38,7 +43,7 @@ public final class ComposableLambda implements Function3 {
                         remembered = new PlaybackEventHandler(focusNavigator, 1);
                         composer.updateRememberedValue(remembered);
                     }
-                    Action1 action1 = (Action1) remembered;
+                    Function1 action1 = (Function1) remembered;
                     ResponseHandler withCb = ColorUtils.withCallback(EmptyModifier.INSTANCE, action1);
                     MeasurePolicy spec = TransitionDefaults.getSpec(LayoutNodeProps.defaultAlignment, false);
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
@@ -66,7 +71,7 @@ public final class ComposableLambda implements Function3 {
                         retryAction = new ActionDispatcher2(0, itemActions, ItemActions.class, "retryNow", "retryNow()V", 0, 4);
                         composer.updateRememberedValue(retryAction);
                     }
-                    AudioHomeUiUtils.LoadFailedMessage(browseGridLayout, (CoreLoadable) retryAction, composer, 0);
+                    AudioHomeUiUtils.LoadFailedMessage(browseGridLayout, (Function0) retryAction, composer, 0);
                     composer.endNode(true);
                 } else {
                     composer.skipToGroupEnd();
@@ -99,7 +104,7 @@ public final class ComposableLambda implements Function3 {
                         factory = new LocalFactory(3);
                         rowComposer.updateRememberedValue(factory);
                     }
-                    UpNextRowView.render(row, true, flag, false, null, null, num, header, (CoreLoadable) factory, rowComposer, 100690992, 32);
+                    UpNextRowView.render(row, true, flag, false, null, null, num, header, (Function0) factory, rowComposer, 100690992, 32);
                 } else {
                     rowComposer.skipToGroupEnd();
                 }

@@ -1,10 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Backs several composable lambdas. The fields take different types per constructor, so each cast
  * in invoke must match the constructor that set that kind.
  */
-public final class ComposableLambda2 implements SuspendFunction2 {
+public final class ComposableLambda2 implements Function2 {
    public final int kind;
    public final Object sink;
    public final Object model;
@@ -31,7 +36,7 @@ public final class ComposableLambda2 implements SuspendFunction2 {
    /**
     * Kind 0 draws the mini player. The flags argument is ignored.
     */
-   public ComposableLambda2(GridSpec gridState, GridMiniItem item, IntStateRef isLargeDevice, CoreLoadable npStateProvider, Function1 enterNowPlaying, FocusNavigator headerFocusRequester, boolean enabled, int flags) {
+   public ComposableLambda2(GridSpec gridState, GridMiniItem item, IntStateRef isLargeDevice, Function0 npStateProvider, Function1 enterNowPlaying, FocusNavigator headerFocusRequester, boolean enabled, int flags) {
       this.kind = 0;
       this.sink = gridState;
       this.model = item;
@@ -46,7 +51,7 @@ public final class ComposableLambda2 implements SuspendFunction2 {
     * Kind 2 renders with a SlotBox and passes true. Any other kind expects a MemberBox and passes
     * false.
     */
-   public ComposableLambda2(RequestContext context, NpUiState state, NpLayoutInfo layout, SuspendFunction2 payloadFactory, Object slot, Float weight, boolean enabled, int kind) {
+   public ComposableLambda2(RequestContext context, NpUiState state, NpLayoutInfo layout, Function2 payloadFactory, Object slot, Float weight, boolean enabled, int kind) {
       this.kind = kind;
       this.sink = context;
       this.model = state;
@@ -60,7 +65,7 @@ public final class ComposableLambda2 implements SuspendFunction2 {
    @Override
    public final Object invoke(Object p1, Object p2) {
       int kind = this.kind;
-      Unit unit = Unit.a;
+      Unit unit = Unit.INSTANCE;
       Object title = this.title;
       Object handler = this.handler;
       Object notifier = this.notifier;
@@ -72,7 +77,7 @@ public final class ComposableLambda2 implements SuspendFunction2 {
             GridSpec gridState = (GridSpec)sink;
             GridMiniItem item = (GridMiniItem) model;
             IntStateRef isLargeDevice = (IntStateRef) scope;
-            CoreLoadable npStateProvider = (CoreLoadable) notifier;
+            Function0 npStateProvider = (Function0) notifier;
             Function1 enterNowPlaying = (Function1) handler;
             FocusNavigator headerFocusRequester = (FocusNavigator) title;
             Composer composer = (Composer)p1;
@@ -120,7 +125,7 @@ public final class ComposableLambda2 implements SuspendFunction2 {
                   rememberedTap = tapReference;
                }
 
-               CoreLoadable onTap = (CoreLoadable)rememberedTap;
+               Function0 onTap = (Function0)rememberedTap;
                // The label also serves as the clickable element's label, and the content padding
                // comes from upsellSpec.
                gy1 paddedModifier = ModifierUtils.padding(zs3.k(backgroundModifier, shape, this.enabled, true, null, label, null, null, null, onTap, composer, 3072, 0, 8152), styles.resolveDimension(upsellSpec.padding), 0.0F, 2);
@@ -156,7 +161,7 @@ public final class ComposableLambda2 implements SuspendFunction2 {
             RequestContext context = (RequestContext)sink;
             NpUiState state = (NpUiState) model;
             NpLayoutInfo layout = (NpLayoutInfo) scope;
-            SuspendFunction2 payloadFactory = (SuspendFunction2) notifier;
+            Function2 payloadFactory = (Function2) notifier;
             SlotBox slot = (SlotBox) handler;
             Float weight = (Float) title;
             Composer composer = (Composer)p1;
@@ -175,7 +180,7 @@ public final class ComposableLambda2 implements SuspendFunction2 {
             RequestContext context = (RequestContext)sink;
             NpUiState state = (NpUiState) model;
             NpLayoutInfo layout = (NpLayoutInfo) scope;
-            SuspendFunction2 payloadFactory = (SuspendFunction2) notifier;
+            Function2 payloadFactory = (Function2) notifier;
             MemberBox slot = (MemberBox) handler;
             Float weight = (Float) title;
             Composer composer = (Composer)p1;

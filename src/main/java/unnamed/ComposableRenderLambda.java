@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class ComposableRenderLambda extends tf1 implements jx0 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposableRenderLambda extends tf1 implements Function2 {
     public final DialogState state;
-    public final tw0 onDismiss;
+    public final Function0 onDismiss;
     public final int flags;
 
-    public ComposableRenderLambda(DialogState dialogState, tw0 onDismiss, int value) {
+    public ComposableRenderLambda(DialogState dialogState, Function0 onDismiss, int value) {
         super(2);
         this.state = dialogState;
         this.onDismiss = onDismiss;
@@ -13,12 +17,12 @@ public final class ComposableRenderLambda extends tf1 implements jx0 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         cy0 composer = (cy0) obj;
         ((Number) obj2).intValue();
         // Bit 1 is always forced into the flags before rendering.
         int changedFlags = er1.p(this.flags | 1);
         DialogRenderer.render(state, onDismiss, composer, changedFlags);
-        return rl3.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Both kind values run the same call with the same arguments.
  */
-public final class ComposableWrapper implements jx0 {
+public final class ComposableWrapper implements Function2 {
     public final int kind;
     public final RequestContext model;
     public final NpUiState playerState;
@@ -25,9 +28,9 @@ public final class ComposableWrapper implements jx0 {
     }
 
     @Override
-    public final Object g(Object composerArg, Object flagsArg) {
+    public final Object invoke(Object composerArg, Object flagsArg) {
         int kind = this.kind;
-        rl3 unit = rl3.a;
+        Unit unit = Unit.INSTANCE;
         int changed = this.changed;
         switch (kind) {
             case 0:

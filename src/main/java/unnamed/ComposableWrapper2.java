@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ComposableWrapper2 implements SuspendFunction2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposableWrapper2 implements Function2 {
 	public final int changeFlags;
 	public final RequestContext style;
 	public final NpUiState header;

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.CoroutineContext
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Matrix
@@ -70,7 +71,7 @@ val converterPair26 = BidirectionalConverter(ConverterFunction(26), ConverterFun
 @JvmField
 val converterPair28 = BidirectionalConverter(ConverterFunction(28), ConverterFunction(29))
 
-fun withDispatcherModifier(modifier: ResponseHandler, holder: RuleBlockHolder, onClick: CoreLoadable): ResponseHandler {
+fun withDispatcherModifier(modifier: ResponseHandler, holder: RuleBlockHolder, onClick: Function0<Any?>): ResponseHandler {
     return MathUtils.focusRequesterModifier(modifier, holder.requester).then(RuleBlock(holder, onClick))
 }
 
@@ -264,7 +265,7 @@ fun getDeviceClassId(themeClass: String): DeviceClass {
     val status = UniffiRustCallStatus()
     val lib = UniffiLib.INSTANCE
     // REPORT makes encoding fail on unmappable characters instead of substituting them.
-    val buffer: ByteBuffer = StringCodec.encodeWithAction(CharsetHolder.CHARSET.newEncoder(), CodingErrorAction.REPORT, themeClass)
+    val buffer: ByteBuffer = StringCodec.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, themeClass)
     val length = buffer.limit().toLong()
     // The buffer is sized to the encoded byte count, which differs from the string length whenever
     // chars take more than one byte.
@@ -282,11 +283,11 @@ fun getDeviceClassId(themeClass: String): DeviceClass {
     return deviceClass
 }
 
-fun asModifierNode(action: Action1): ResponseHandler {
+fun asModifierNode(action: Function1<Any?, Any?>): ResponseHandler {
     return ModifierNodeWrapper(action)
 }
 
-fun withContext(scope: AppScope, context: Converter): AppScope {
+fun withContext(scope: AppScope, context: CoroutineContext): AppScope {
     return AppScope(scope.context.plus(context))
 }
 
@@ -454,11 +455,11 @@ fun transformList(list: List<*>?, mapper: ElementMapper): AbstractList<*> {
 fun checkColorStops(colors: List<*>, colorStops: List<*>?) {
     if (colorStops == null) {
         if (colors.size < 2) {
-            Errors.illegalArgument("colors must have length of at least 2 if colorStops is omitted.")
+            Assert.illegalArgument("colors must have length of at least 2 if colorStops is omitted.")
             return
         }
     } else if (colors.size != colorStops.size) {
-        Errors.illegalArgument("colors and colorStops arguments must have equal length.")
+        Assert.illegalArgument("colors and colorStops arguments must have equal length.")
         return
     }
 }
@@ -634,13 +635,13 @@ fun ProvideLocals(values: Array<ProvidedLocal>, content: Content, composer: AppC
     }
 }
 
-fun createDefaultDispatcherScope(context: Converter): AppScope {
+fun createDefaultDispatcherScope(context: CoroutineContext): AppScope {
     // A job is added only when none is present, which lets cancelScope work on the result; an
     // existing job is kept.
     return AppScope(if (context.get(Layout2.JOB_KEY) == null) context.plus(JobElement(null)) else context)
 }
 
-fun NpsCard(state: UiState, onAction: Block2, onDismiss: CoreLoadable, composer: AppComposer, changed: Int) {
+fun NpsCard(state: UiState, onAction: Block2, onDismiss: Function0<Any?>, composer: AppComposer, changed: Int) {
     composer.startRestartGroup(2005740412)
     val dirty = changed or (if (composer.changed(state)) 4 else 2) or (if (composer.changedInstance(onAction)) 32 else 16) or
         (if (composer.changedInstance(onDismiss)) 256 else 128)
@@ -755,7 +756,7 @@ fun NpsCard(state: UiState, onAction: Block2, onDismiss: CoreLoadable, composer:
             rememberedProps = LayoutNodeProps(18)
             composer.updateRememberedValue(rememberedProps)
         }
-        TextStyleFactory.surface(surfaceColor, shape, ClickModifiers.clickable(bordered, rememberedProps as CoreLoadable, composer),
+        TextStyleFactory.surface(surfaceColor, shape, ClickModifiers.clickable(bordered, rememberedProps as Function0<Any?>, composer),
             Items.composableLambda(-233471671, NpsControlsLambda(tokens, theme, state, layout, cardWidth, isComplete, onDismiss, secondRequester, expanded, hasInput, items, firstRequester, onAction), composer), composer, 24576,
             8)
         composer.end(true)
@@ -768,7 +769,7 @@ fun NpsCard(state: UiState, onAction: Block2, onDismiss: CoreLoadable, composer:
     }
 }
 
-fun NpsSurveyContent(item: Metrics, selected: Boolean, requester: LabelStyle?, onClick: CoreLoadable, composer: AppComposer, changed: Int) {
+fun NpsSurveyContent(item: Metrics, selected: Boolean, requester: LabelStyle?, onClick: Function0<Any?>, composer: AppComposer, changed: Int) {
     composer.startRestartGroup(1192641646)
     val dirty = changed or (if (composer.changed(item)) 4 else 2) or (if (composer.changedBoolean(selected)) 32 else 16) or
         (if (composer.changed(requester)) 256 else 128) or (if (composer.changedInstance(onClick)) 2048 else 1024)
@@ -952,7 +953,7 @@ fun NpsLabel(painter: Bitmap2, contentDescription: String?, modifier: ResponseHa
                 remembered = LabelItemFactory(contentDescription, 3)
                 composer.updateRememberedValue(remembered)
             }
-            semantics = ModifierUtils.semantics(semantics, remembered as Action1)
+            semantics = ModifierUtils.semantics(semantics, remembered as Function1<Any?, Any?>)
             composer.end(false)
         } else {
             composer.startReplaceGroup(1899381698)
@@ -1021,7 +1022,7 @@ fun createRootScope(): AppScope {
     return AppScope(context)
 }
 
-fun CloseButton(modifier: ResponseHandler, onClick: CoreLoadable, composer: AppComposer, changed: Int) {
+fun CloseButton(modifier: ResponseHandler, onClick: Function0<Any?>, composer: AppComposer, changed: Int) {
     composer.startRestartGroup(-479471399)
     val dirty = changed or (if (composer.changed(modifier)) 4 else 2) or (if (composer.changedInstance(onClick)) 32 else 16)
     if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
@@ -1049,7 +1050,7 @@ fun CloseButton(modifier: ResponseHandler, onClick: CoreLoadable, composer: AppC
             rememberedSemantics = Icons2(8)
             composer.updateRememberedValue(rememberedSemantics)
         }
-        val clickable = IconWidgets.clickable(ComposeUtils.withSemantics(filled, rememberedSemantics as Action1), circle, false, true, null, label ?: "", null, null, null, onClick, composer,
+        val clickable = IconWidgets.clickable(ComposeUtils.withSemantics(filled, rememberedSemantics as Function1<Any?, Any?>), circle, false, true, null, label ?: "", null, null, null, onClick, composer,
             3072, (dirty shl 9) and 0xe000, 8154)
         val policy = BoxMeasurePolicies.boxMeasurePolicy(Layout2.CENTER_ALIGNMENT, false)
         val keyHash = java.lang.Long.hashCode(composer.compoundKeyHash)
@@ -1454,7 +1455,7 @@ fun DrawingScope.drawRenderNode(layer: RenderNodeState) {
             canvas.clipPath(path)
         } else {
             if (outline !is PathOutline) {
-                Errors.unreachable()
+                Assert.unreachable()
                 return
             }
             canvas.clipPath(outline.path)

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ComposeLambda implements SuspendFunction2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposeLambda implements Function2 {
     public final int arity;
     public final ComposeFn content;
     public final ComposeFn state;

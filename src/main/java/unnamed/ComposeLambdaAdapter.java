@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.graphics.Typeface;
 
 public final class ComposeLambdaAdapter implements QuadFunction {

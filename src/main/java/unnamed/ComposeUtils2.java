@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import com.amazon.audiohome.core.RustBuffer;
 import com.amazon.audiohome.core.UniffiLib;
 import com.amazon.audiohome.core.UniffiRustCallStatus;
@@ -35,7 +39,7 @@ public abstract class ComposeUtils2 {
                 obj = new CallbackRunnable(item, gridState, configHolder, 4);
                 composer.i0(obj);
             }
-            rk3.u((CoreLoadable) obj, composer);
+            rk3.u((Function0) obj, composer);
             Boolean keyState = gridState;
             final Integer index = item.state.j();
             final DensityKey densityKey = new DensityKey(size);
@@ -47,7 +51,7 @@ public abstract class ComposeUtils2 {
                 coroutine = new FocusRequesterEffect(size, item, gridState, configHolder, null);
                 composer.i0(coroutine);
             }
-            rk3.n(keyState, index, densityKey, (SuspendFunction2) coroutine, composer);
+            rk3.n(keyState, index, densityKey, (Function2) coroutine, composer);
         }
         else {
             composer.T();
@@ -59,7 +63,7 @@ public abstract class ComposeUtils2 {
         }
     }
 
-    public static final void showUpNextSheet(final NowPlayingViewModel queueState, final ListState queue, final CoreLoadable a, final boolean context, cy0 composer, final int n) {
+    public static final void showUpNextSheet(final NowPlayingViewModel queueState, final ListState queue, final Function0 a, final boolean context, cy0 composer, final int n) {
         // getClass() throws NullPointerException for a null queue or a, before any composer call.
         queue.getClass();
         a.getClass();
@@ -82,7 +86,7 @@ public abstract class ComposeUtils2 {
                 obj = new SuspendActionRunner(8, queue, intStateRef);
                 composer.i0(obj);
             }
-            rk3.u((CoreLoadable) obj, composer);
+            rk3.u((Function0) obj, composer);
             final Number j = ((NowPlayingUiState) intStateRef.getValue()).pendingKey;
             if (j == null) {
                 composer.Z(-103736405);
@@ -99,7 +103,7 @@ public abstract class ComposeUtils2 {
                     obj2 = new BrowseLoadCoroutine(queueState, longValue, a, null);
                     composer.i0(obj2);
                 }
-                rk3.l((SuspendFunction2) obj2, composer, value);
+                rk3.l((Function2) obj2, composer, value);
             }
             composer.q(composable3);
             final boolean b3 = composer.f(textStyleFactory);
@@ -199,7 +203,7 @@ public abstract class ComposeUtils2 {
         if (composer.Q(dirty & 0x1, (dirty & 0x93) != 0x92)) {
             // With bit 1 of n2 set, rl3.a replaces contentType as the effect key.
             if (defaultsMask != 0) {
-                keyState = rl3.a;
+                keyState = Unit.INSTANCE;
             }
             else {
                 keyState = contentType;
@@ -215,7 +219,7 @@ public abstract class ComposeUtils2 {
                 coroutine = new ReloadCoroutine(size, mangaForItems, null);
                 composer.i0(coroutine);
             }
-            rk3.n(keyState, densityKey, enabled, (SuspendFunction2) coroutine, composer);
+            rk3.n(keyState, densityKey, enabled, (Function2) coroutine, composer);
             // Once the body has run, b is passed to RenderItemsBlock as true.
             b = true;
         }
@@ -274,7 +278,7 @@ public abstract class ComposeUtils2 {
     /**
      * When action1 is given, it supplies the text for every value, null included.
      */
-    public static void appendValue(final StringBuilder sb, final Object o, final Action1 action1) throws IOException {
+    public static void appendValue(final StringBuilder sb, final Object o, final Function1 action1) throws IOException {
         if (action1 != null) {
             sb.append((CharSequence) action1.invoke(o));
         }
@@ -369,7 +373,7 @@ public abstract class ComposeUtils2 {
         return new ObjectMap();
     }
 
-    public static final ResponseHandler wrapWithAction(final ResponseHandler responseHandler, final CoreLoadable coreLoadable) {
+    public static final ResponseHandler wrapWithAction(final ResponseHandler responseHandler, final Function0 coreLoadable) {
         final PropertyApplier propertyApplier = new PropertyApplier(11, coreLoadable);
         // getClass() throws NullPointerException for a null responseHandler before anything is
         // wrapped.
@@ -401,7 +405,7 @@ public abstract class ComposeUtils2 {
         return n >> n2 & 0x1F;
     }
 
-    public static RetainedState createRetainedState(final SuspendFunction2 connectHandler) {
+    public static RetainedState createRetainedState(final Function2 connectHandler) {
         final RetainedState retainedState = new RetainedState();
         // continuation is set after construction because chainContext receives the new state
         // itself, twice.
@@ -427,7 +431,7 @@ public abstract class ComposeUtils2 {
             i2 = new MeasureBlock(1, sheetContent, focusRequester);
             composer.i0(i2);
         }
-        return ColorUtils.withCallback(n, (Action1) i2);
+        return ColorUtils.withCallback(n, (Function1) i2);
     }
 
     public static final long packFloatBits(final long n, final float n2) {
@@ -438,7 +442,7 @@ public abstract class ComposeUtils2 {
         return n3;
     }
 
-    public static final Object rememberSaveableValue(final Object[] original, final CacheFactory cacheFactory, final CoreLoadable coreLoadable, final cy0 composer, final int i) {
+    public static final Object rememberSaveableValue(final Object[] original, final CacheFactory cacheFactory, final Function0 coreLoadable, final cy0 composer, final int i) {
         // Copied so later changes to the caller's array cannot affect the comparison with the
         // stored inputs.
         final Object[] copy = Arrays.copyOf(original, original.length);
@@ -484,7 +488,7 @@ public abstract class ComposeUtils2 {
             updater = new CacheUpdater(cachedValue, cacheFactory, a, radix, a3, copy, 1);
             composer.i0(updater);
         }
-        rk3.u((CoreLoadable) updater, composer);
+        rk3.u((Function0) updater, composer);
         return a3;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import java.util.Comparator;
 
 /**
@@ -19,7 +20,7 @@ public final class CompositeComparator implements Comparator {
       int result;
       switch(this.mode) {
          case 0:
-            Action1[] selectors = (Action1[])this.keys;
+            Function1[] selectors = (Function1[])this.keys;
             int count = selectors.length;
             int index = 0;
 

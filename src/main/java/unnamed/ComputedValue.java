@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class ComputedValue implements ReadableState {
     public final AnimatedTransition holder;
     public final TransitionAnimation store;
-    public Action1 valueLookup;
-    public Action1 keyLookup;
+    public Function1 valueLookup;
+    public Function1 keyLookup;
 
-    public ComputedValue(AnimatedTransition holder, TransitionAnimation store, Action1 valueLookup, Action1 keyLookup) {
+    public ComputedValue(AnimatedTransition holder, TransitionAnimation store, Function1 valueLookup, Function1 keyLookup) {
         this.holder = holder;
         this.store = store;
         this.valueLookup = valueLookup;

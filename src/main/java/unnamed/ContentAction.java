@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ContentAction implements SuspendFunction2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ContentAction implements Function2 {
     public final int kind;
     public final NpUiState owner;
     public final UiScope scope;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ContentCaptureEvent {
     public final int eventId;
     public final long timestamp;
@@ -24,7 +26,7 @@ public final class ContentCaptureEvent {
         return this.eventId == that.eventId
                 && this.timestamp == that.timestamp
                 && this.type == that.type
-                && ObjectUtils.areEqual(this.structureCompat, that.structureCompat);
+                && Intrinsics.areEqual(this.structureCompat, that.structureCompat);
     }
 
     @Override

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.view.translation.ViewTranslationCallback;
 
@@ -40,7 +43,7 @@ public final class ContentCaptureTranslationCallback implements ViewTranslationC
                                 // its clear action. The action's result is ignored.
                                 ActionEntry entry = (ActionEntry) properties.get(ActionKeys.clearTranslationAction);
                                 if (entry != null && entry.action != null) {
-                                    Boolean invoke = (Boolean) ((CoreLoadable) entry.action).load();
+                                    Boolean invoke = (Boolean) ((Function0) entry.action).invoke();
                                 }
                             }
                         }
@@ -84,10 +87,10 @@ public final class ContentCaptureTranslationCallback implements ViewTranslationC
                             KeyValueStore properties = ((NodeStylePair) values[(i << 3) + i2]).node.configuration.properties;
                             // Only nodes explicitly TRUE are set to false. Nodes without the
                             // property are skipped.
-                            if (ObjectUtils.areEqual(properties.get(PropertyKeys.translatedKey), Boolean.TRUE)) {
+                            if (Intrinsics.areEqual(properties.get(PropertyKeys.translatedKey), Boolean.TRUE)) {
                                 ActionEntry entry = (ActionEntry) properties.get(ActionKeys.setTranslatedAction);
                                 if (entry != null && entry.action != null) {
-                                    Boolean invoke = (Boolean) ((Action1) entry.action).invoke(Boolean.FALSE);
+                                    Boolean invoke = (Boolean) ((Function1) entry.action).invoke(Boolean.FALSE);
                                 }
                             }
                         }
@@ -127,10 +130,10 @@ public final class ContentCaptureTranslationCallback implements ViewTranslationC
                             KeyValueStore properties = ((NodeStylePair) values[(i << 3) + i2]).node.configuration.properties;
                             // Only nodes explicitly FALSE are switched to translated. Nodes
                             // without the property are left alone.
-                            if (ObjectUtils.areEqual(properties.get(PropertyKeys.translatedKey), Boolean.FALSE)) {
+                            if (Intrinsics.areEqual(properties.get(PropertyKeys.translatedKey), Boolean.FALSE)) {
                                 ActionEntry entry = (ActionEntry) properties.get(ActionKeys.setTranslatedAction);
                                 if (entry != null && entry.action != null) {
-                                    Boolean invoke = (Boolean) ((Action1) entry.action).invoke(Boolean.TRUE);
+                                    Boolean invoke = (Boolean) ((Function1) entry.action).invoke(Boolean.TRUE);
                                 }
                             }
                         }

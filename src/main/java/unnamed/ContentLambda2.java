@@ -1,12 +1,16 @@
 package unnamed;
 
-public final class ContentLambda2 implements SuspendFunction2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class ContentLambda2 implements Function2 {
   public final ArtLayers modifier;
   public final float spacing;
-  public final CoreLoadable colors;
+  public final Function0 colors;
   public final int changedFlags;
 
-  public ContentLambda2(ArtLayers modifier, float spacing, CoreLoadable colors, int changedFlags) {
+  public ContentLambda2(ArtLayers modifier, float spacing, Function0 colors, int changedFlags) {
     this.modifier = modifier;
     this.spacing = spacing;
     this.colors = colors;
@@ -21,6 +25,6 @@ public final class ContentLambda2 implements SuspendFunction2 {
     NowPlayingComposablesKt.TextScrim(
         this.modifier, this.spacing, this.colors, c, compositeKeyHash);
     // Always returns the unit instance.
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import java.util.ArrayList;
 
 /**
@@ -15,10 +18,10 @@ public final class ContentLambda3 implements Function3 {
    public final Integer count;
    public final int flags;
    public final Shape colors;
-   public final Action1 action;
+   public final Function1 action;
    public final RequestContext modifier;
 
-   public ContentLambda3(Section state, String title, TextStyleFactory theme, GridSpec shape, ArrayList items, Integer count, int flags, Shape colors, Action1 action, RequestContext modifier) {
+   public ContentLambda3(Section state, String title, TextStyleFactory theme, GridSpec shape, ArrayList items, Integer count, int flags, Shape colors, Function1 action, RequestContext modifier) {
       this.state = state;
       this.title = title;
       this.theme = theme;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 /**
@@ -31,8 +32,8 @@ public final class ContextualStyle {
         }
 
         ContextualStyle o = (ContextualStyle) other;
-        if (ObjectUtils.equalsNullable(this.context, o.context) &&
-               ObjectUtils.equalsNullable(this.config, o.config)) {
+        if (Intrinsics.areEqual(this.context, o.context) &&
+               Intrinsics.areEqual(this.config, o.config)) {
             int defaults = StyleDefaults.defaultFlags;
             // Size is compared through Timestamp.isSameInstant, not plain ==.
             return Timestamp.isSameInstant(this.size, o.size) &&

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Receives a result through resumeWith. context() returns the Converter it belongs to.
  */
 public interface Continuation {
-    Converter context();
+    CoroutineContext context();
 
     void resumeWith(Object object);
 }

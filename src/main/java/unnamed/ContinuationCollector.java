@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation state for ScrollStepper.runStep; it keeps the resume result and the label.
  */
-public final class ContinuationCollector extends ScopedJob {
+public final class ContinuationCollector extends ContinuationImpl {
     public Object result;
     public final ScrollStepper this$0;
     public int label;
 
-    public ContinuationCollector(ScrollStepper scrollStepper, ScopedJob scopedJob) {
+    public ContinuationCollector(ScrollStepper scrollStepper, Continuation scopedJob) {
         this.this$0 = scrollStepper;
         super(scopedJob);
     }

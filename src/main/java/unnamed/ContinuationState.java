@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ContinuationState extends f40 {
     public DensityDelegate flow;
     public int label;
     public JobRef sink;
     public Object result;
 
-    public ContinuationState(e40 continuation) {
+    public ContinuationState(Continuation continuation) {
         super(continuation);
     }
 

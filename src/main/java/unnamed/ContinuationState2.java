@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation state for SuspendBlock.run. L$0 to L$2 keep the locals that run() holds across
  * suspension.
  */
-public final class ContinuationState2 extends ScopedJob {
+public final class ContinuationState2 extends ContinuationImpl {
     public Object result;
     public SuspendBlock L$0;
     public FlowCollector L$1;

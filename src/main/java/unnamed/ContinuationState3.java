@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 // Continuation state for a suspending call of StateUpdateCollector.
-public final class ContinuationState3 extends ScopedJob {
+public final class ContinuationState3 extends ContinuationImpl {
     public StateUpdateCollector scope;
     public Deferred job;
     public Object result;

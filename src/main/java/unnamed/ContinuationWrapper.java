@@ -1,13 +1,16 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Resumes exactly as the delegate would, but reports its own context in place of the delegate's.
  */
 public final class ContinuationWrapper implements Continuation, CoroutineStackFrame {
     public final Continuation delegate;
-    public final Converter context;
+    public final CoroutineContext context;
 
-    public ContinuationWrapper(Continuation delegate, Converter context) {
+    public ContinuationWrapper(Continuation delegate, CoroutineContext context) {
         this.delegate = delegate;
         this.context = context;
     }
@@ -24,7 +27,7 @@ public final class ContinuationWrapper implements Continuation, CoroutineStackFr
     }
 
     @Override
-    public final Converter getContext() {
+    public final CoroutineContext getContext() {
         return this.context;
     }
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ContinuationWrapper2 extends ScopedJob {
+import kotlin.coroutines.Continuation;
+
+public final class ContinuationWrapper2 extends ContinuationImpl {
 
     public final PagedSource delegate;
     public Object result;
@@ -8,13 +10,13 @@ public final class ContinuationWrapper2 extends ScopedJob {
     public int offset;
     public int index;
 
-    public ContinuationWrapper2(PagedSource source, ScopedJob completion){
+    public ContinuationWrapper2(PagedSource source, Continuation completion){
         super(completion);
         this.delegate = source;
     }
 
     @Override
-    public final Object resumeWith(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Sets the sign bit of label before re-entering prefetchPages with this object as its
         // continuation, which marks the call as a resumption.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Base for dispatchers stored in a context under LayoutNodeProps.INTERCEPTOR_KEY.
  */
@@ -10,16 +12,16 @@ public abstract class CoroutineDispatcherBase extends AbstractContextElement imp
         super(LayoutNodeProps.INTERCEPTOR_KEY);
     }
 
-    public abstract void dispatch(Converter context, Runnable block);
+    public abstract void dispatch(CoroutineContext context, Runnable block);
 
     /**
      * Calls dispatch directly unless a subclass overrides it.
      */
-    public void dispatchSafely(Converter context, Runnable block) {
+    public void dispatchSafely(CoroutineContext context, Runnable block) {
         dispatch(context, block);
     }
 
-    public boolean isDispatchNeeded(Converter context) {
+    public boolean isDispatchNeeded(CoroutineContext context) {
         // Returns false only for DefaultsBase instances.
         return !(this instanceof DefaultsBase);
     }
@@ -47,7 +49,7 @@ public abstract class CoroutineDispatcherBase extends AbstractContextElement imp
     }
 
     @Override
-    public final Converter minusKey(Request key) {
+    public final CoroutineContext minusKey(Request key) {
         key.getClass();
         if (key instanceof ContextKey) {
             ContextKey contextKey = (ContextKey) key;

@@ -1,5 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlinx.coroutines.CoroutineScope;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -420,7 +429,7 @@ public final class CoroutineLauncher {
         return (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL;
     }
 
-    public static final gy1 addCallbackModifier(gy1 modifier, vw0 callback) {
+    public static final gy1 addCallbackModifier(gy1 modifier, Function1 callback) {
         return modifier.d(new cn(callback));
     }
 
@@ -496,7 +505,7 @@ public final class CoroutineLauncher {
      * Bit 1 of defaults replaces context with um0.l. Bit 2 selects o50.DEFAULT; without it the
      * start mode is o50.UNDISPATCHED.
      */
-    public static c93 launchCoroutine(l50 scope, c50 context, jx0 block, int defaults) {
+    public static c93 launchCoroutine(CoroutineScope scope, CoroutineContext context, Function2 block, int defaults) {
         if ((defaults & 1) != 0) {
             context = um0.l;
         }
@@ -506,7 +515,7 @@ public final class CoroutineLauncher {
         } else {
             start = o50.UNDISPATCHED;
         }
-        c50 combined = vf.B(scope, context);
+        CoroutineContext combined = vf.B(scope, context);
         c93 coroutine;
         if (start == o50.LAZY) {
             coroutine = new gk1(combined, block);
@@ -533,7 +542,7 @@ public final class CoroutineLauncher {
         UniffiLib lib = UniffiLib.instance;
         RustBuffer.ByValue targetBuffer = FfiConverterRouteTarget.INSTANCE.lower(target);
         RustBuffer.ByValue contextBuffer = FfiConverterRouteContext.INSTANCE.lower(context);
-        ByteBuffer encoded = pr0.n(ww.a.newEncoder(), CodingErrorAction.REPORT, identifier);
+        ByteBuffer encoded = pr0.n(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, identifier);
         RustBufferCompanion companion = RustBuffer.Companion;
         long length = encoded.limit();
         companion.getClass();
@@ -1269,7 +1278,7 @@ public final class CoroutineLauncher {
      * returns true and 2 when it returns false. Bit k of defaults marks parameter k as defaulted;
      * such a group gets both bits (for example 0x180) and no comparison.
      */
-    public static final void renderSurface(tw0 onClick, gy1 modifier, boolean enabled, ty color, i33 shape, oe2 padding, n00 content, cy0 composer, int changed, int defaults) {
+    public static final void renderSurface(Function0 onClick, gy1 modifier, boolean enabled, ty color, i33 shape, oe2 padding, n00 content, cy0 composer, int changed, int defaults) {
         onClick.getClass();
         composer.a0(-1703845813);
         int dirty;
@@ -1403,7 +1412,7 @@ public final class CoroutineLauncher {
         return owner;
     }
 
-    public static final void renderProgressBar(boolean selected, tw0 onClick, ut2 shape, long selectedColor, long borderColor, gy1 modifier, sg0 horizontalPadding, n00 content, cy0 composer, int changed, int defaults) {
+    public static final void renderProgressBar(boolean selected, Function0 onClick, ut2 shape, long selectedColor, long borderColor, gy1 modifier, sg0 horizontalPadding, n00 content, cy0 composer, int changed, int defaults) {
         onClick.getClass();
         composer.a0(-695451090);
         int dirty;
@@ -1657,7 +1666,7 @@ public final class CoroutineLauncher {
         return "Boolean";
     }
 
-    public static final void renderToolbar(vw0 factory, gy1 modifier, vw0 update, vw0 onReset, cy0 composer, int changed, int defaults) {
+    public static final void renderToolbar(Function1 factory, gy1 modifier, Function1 update, Function1 onReset, cy0 composer, int changed, int defaults) {
         composer.a0(-180024211);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1671,7 +1680,7 @@ public final class CoroutineLauncher {
             flags |= composer.h(update) ? 2048 : 1024;
         }
         int resetDefault = defaults & 0x10;
-        vw0 currentReset;
+        Function1 currentReset;
         if (resetDefault != 0) {
             flags |= 0x6000;
             currentReset = onReset;
@@ -1719,7 +1728,7 @@ public final class CoroutineLauncher {
                 cached = new la(context, factory, parentContext, saveableRegistry, factoryKey, view, 0);
                 composer.i0(cached);
             }
-            tw0 nodeFactory = (tw0) cached;
+            Function0 nodeFactory = (Function0) cached;
             composer.U(null, 125, null, 1);
             composer.r = true;
             if (composer.S) {
@@ -1777,7 +1786,7 @@ public final class CoroutineLauncher {
     public static final boolean isEmpStreamUrlAllowed(String url) {
         UniffiRustCallStatus status = new UniffiRustCallStatus();
         UniffiLib lib = UniffiLib.instance;
-        ByteBuffer encoded = pr0.n(ww.a.newEncoder(), CodingErrorAction.REPORT, url);
+        ByteBuffer encoded = pr0.n(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, url);
         RustBufferCompanion companion = RustBuffer.Companion;
         long length = encoded.limit();
         companion.getClass();
@@ -1791,7 +1800,7 @@ public final class CoroutineLauncher {
         return allowed != 0;
     }
 
-    public static final void renderSearchClear(String query, SearchFieldState fieldState, String clearLabel, String closeLabel, tw0 onClick, gy1 modifier, cy0 composer, int changed) {
+    public static final void renderSearchClear(String query, SearchFieldState fieldState, String clearLabel, String closeLabel, Function0 onClick, gy1 modifier, cy0 composer, int changed) {
         composer.a0(-214914933);
         int dirty = changed | (composer.f(query) ? 4 : 2) | (composer.h(fieldState) ? 32 : 16) | (composer.f(clearLabel) ? 256 : 128) | (composer.f(closeLabel) ? 2048 : 1024)
                 | (composer.h(onClick) ? 16384 : 8192) | (composer.f(modifier) ? 131072 : 65536);
@@ -1826,7 +1835,7 @@ public final class CoroutineLauncher {
                 cached = new wd(hasQuery, onClick, fieldState, 5);
                 composer.i0(cached);
             }
-            tw0 clickAction = (tw0) cached;
+            Function0 clickAction = (Function0) cached;
             gy1 tagged = lv3.a0(modifier, "search-clear");
             ut2 circle = vt2.a;
             boolean actionChanged = composer.f(clickAction);
@@ -1835,7 +1844,7 @@ public final class CoroutineLauncher {
                 dismissSlot = new kz2(0, clickAction);
                 composer.i0(dismissSlot);
             }
-            gy1 clickable = zs3.k(tagged, circle, false, false, null, description, null, null, null, (tw0) dismissSlot, composer, 0, 0, 8158);
+            gy1 clickable = zs3.k(tagged, circle, false, false, null, description, null, null, null, (Function0) dismissSlot, composer, 0, 0, 8158);
             nr1 policy = vn.c(f6.q, false);
             int hashCode = Long.hashCode(composer.T);
             zg2 locals = composer.l();
@@ -1882,7 +1891,7 @@ public final class CoroutineLauncher {
             context.getClass();
             String localized = context.getString(labelRes);
             localized.getClass();
-            boolean english = bd1.k(context.getResources().getConfiguration().getLocales().get(0).getLanguage(), "en");
+            boolean english = Intrinsics.areEqual(context.getResources().getConfiguration().getLocales().get(0).getLanguage(), "en");
             String fallback = cr1.b(context).getString(labelRes);
             fallback.getClass();
             if (cr1.u(localized, fallback, english)) {
@@ -1895,7 +1904,7 @@ public final class CoroutineLauncher {
         return (String) cached;
     }
 
-    public static final void renderSearchResults(SearchResultItem item, boolean squareImage, boolean showIndicator, gy1 modifier, BrowseGridLayout layout, tw0 onItemPress, cy0 composer, int changed) {
+    public static final void renderSearchResults(SearchResultItem item, boolean squareImage, boolean showIndicator, gy1 modifier, BrowseGridLayout layout, Function0 onItemPress, cy0 composer, int changed) {
         composer.a0(-714571993);
         int dirty = changed | (composer.f(item) ? 4 : 2) | (composer.g(squareImage) ? 32 : 16) | (composer.g(showIndicator) ? 256 : 128) | (composer.f(modifier) ? 2048 : 1024)
                 | (composer.f(layout) ? 16384 : 8192) | (composer.h(onItemPress) ? 131072 : 65536);
@@ -1928,7 +1937,7 @@ public final class CoroutineLauncher {
                 placerSlot = new cb2(14, layout, card);
                 composer.i0(placerSlot);
             }
-            vw0 placeInCard = (vw0) placerSlot;
+            Function1 placeInCard = (Function1) placerSlot;
             PlacedRect image = (PlacedRect) placeInCard.b(frames.image);
             PlacedRect title = (PlacedRect) placeInCard.b(frames.title);
             PlacedRect subtitle = (PlacedRect) placeInCard.b(frames.subtitle);
@@ -2090,7 +2099,7 @@ public final class CoroutineLauncher {
         }
     }
 
-    public static final void renderSearchBar(h40 button, String label, tw0 onClick, n00 content, cy0 composer, int changed) {
+    public static final void renderSearchBar(h40 button, String label, Function0 onClick, n00 content, cy0 composer, int changed) {
         i33 shape = button.c;
         label.getClass();
         onClick.getClass();
@@ -2120,7 +2129,7 @@ public final class CoroutineLauncher {
                 effectSlot = new qa(interactionSource, scope, focused, null);
                 composer.i0(effectSlot);
             }
-            rk3.l((jx0) effectSlot, composer, interactionSource);
+            rk3.l((Function2) effectSlot, composer, interactionSource);
             boolean indicationChanged = composer.f(scope) | composer.f(shape);
             Object indicationSlot = composer.L();
             if (indicationChanged || indicationSlot == empty) {
@@ -2206,7 +2215,7 @@ public final class CoroutineLauncher {
         return unescapedLength;
     }
 
-    public static final void renderHeader(String title, tw0 onAction, cy0 composer, int changed) {
+    public static final void renderHeader(String title, Function0 onAction, cy0 composer, int changed) {
         composer.a0(1116598755);
         int dirty = (composer.f(title) ? 4 : 2) | changed;
         int flags = (changed & 0x180) == 0 ? dirty | (composer.h(onAction) ? 256 : 128) : dirty;
@@ -2269,11 +2278,11 @@ public final class CoroutineLauncher {
      * dispatches it and may suspend. A changed context on the same dispatcher runs in place, with
      * the thread context set for the block and restored afterward.
      */
-    public static final Object withContext(c50 context, jx0 block, e40 continuation) {
+    public static final Object withContext(CoroutineContext context, Function2 block, Continuation continuation) {
         try {
-            c50 currentContext = continuation.f();
+            CoroutineContext currentContext = continuation.getContext();
             Boolean initial = Boolean.FALSE;
-            c50 newContext;
+            CoroutineContext newContext;
             if (!(Boolean) context.q(new ja(22), initial)) {
                 newContext = currentContext.j(context);
             } else {
@@ -2286,12 +2295,12 @@ public final class CoroutineLauncher {
                 result = ws1.r(scopeCoroutine, scopeCoroutine, block);
             } else {
                 f6 dispatcherKey = f6.P;
-                if (!bd1.k(newContext.l(dispatcherKey), currentContext.l(dispatcherKey))) {
+                if (!Intrinsics.areEqual(newContext.l(dispatcherKey), currentContext.l(dispatcherKey))) {
                     uf0 dispatched = new uf0(continuation, newContext);
                     try {
                         // If starting fails, the coroutine is completed with the failure before it
                         // is rethrown.
-                        bd1.e0(ad1.D(ad1.v(dispatched, dispatched, block)), rl3.a);
+                        bd1.e0(ad1.D(ad1.v(dispatched, dispatched, block)), Unit.INSTANCE);
                     } catch (Throwable failure) {
                         dispatched.h(new qs2(failure));
                         throw failure;
@@ -2323,7 +2332,7 @@ public final class CoroutineLauncher {
                     return m50.COROUTINE_SUSPENDED;
                 }
                 ml3 undispatched = new ml3(continuation, newContext);
-                c50 undispatchedContext = undispatched.n;
+                CoroutineContext undispatchedContext = undispatched.n;
                 // The previous thread state is restored in finally, even when block throws.
                 Object previousState = b8.e0(undispatchedContext, null);
                 try {
@@ -2391,7 +2400,7 @@ public final class CoroutineLauncher {
         }
     }
 
-    public static final void renderSearchResultsList(SearchResultsData data, SearchCategoryTitles titles, String screenKey, BrowseGridLayout layout, vw0 focusRequesterFor, boolean hasFilters, jx0 onResultClick, cy0 composer, int changed) {
+    public static final void renderSearchResultsList(SearchResultsData data, SearchCategoryTitles titles, String screenKey, BrowseGridLayout layout, Function1 focusRequesterFor, boolean hasFilters, Function2 onResultClick, cy0 composer, int changed) {
         composer.a0(501172206);
         int dirty;
         if ((changed & 6) == 0) {
@@ -2453,7 +2462,7 @@ public final class CoroutineLauncher {
                 composer.i0(listContent);
                 contentSlot = listContent;
             }
-            rk3.p(null, null, contentPadding, null, null, null, false, null, (vw0) contentSlot, composer, 0, 507);
+            rk3.p(null, null, contentPadding, null, null, null, false, null, (Function1) contentSlot, composer, 0, 507);
         } else {
             composer.T();
         }
@@ -2463,7 +2472,7 @@ public final class CoroutineLauncher {
         }
     }
 
-    public static final void renderFilterChips(s91 filters, String selected, gy1 modifier, vw0 onSelect, cy0 composer, int changed) {
+    public static final void renderFilterChips(s91 filters, String selected, gy1 modifier, Function1 onSelect, cy0 composer, int changed) {
         composer.a0(-23360906);
         int dirty = changed | (composer.f(filters) ? 4 : 2) | (composer.f(selected) ? 32 : 16) | (composer.f(modifier) ? 256 : 128) | (composer.h(onSelect) ? 2048 : 1024);
         boolean fallback = false;
@@ -2480,7 +2489,7 @@ public final class CoroutineLauncher {
                 composer.i0(chipContent);
                 cached = chipContent;
             }
-            rk3.q(modifier, null, null, arrangement, vertical, null, false, null, (vw0) cached, composer, dirty >> 6 & 0xe | 0x30000, 462);
+            rk3.q(modifier, null, null, arrangement, vertical, null, false, null, (Function1) cached, composer, dirty >> 6 & 0xe | 0x30000, 462);
         } else {
             composer.T();
         }
@@ -2490,7 +2499,7 @@ public final class CoroutineLauncher {
         }
     }
 
-    public static final void renderDrawableBadge(String query, long queryRevision, SearchSink sink, SearchFieldState fieldState, gy1 modifier, String placeholder, tw0 onSearch, cy0 composer, int changed) {
+    public static final void renderDrawableBadge(String query, long queryRevision, SearchSink sink, SearchFieldState fieldState, gy1 modifier, String placeholder, Function0 onSearch, cy0 composer, int changed) {
         composer.a0(1917820113);
         int dirty;
         if ((changed & 6) == 0) {
@@ -2560,14 +2569,14 @@ public final class CoroutineLauncher {
                 composer.i0(factory);
                 factorySlot = factory;
             }
-            vw0 factory = (vw0) factorySlot;
+            Function1 factory = (Function1) factorySlot;
             boolean updateChanged = composer.f(sinkHolder) | composer.h(fieldState);
             Object updateSlot = composer.L();
             if (updateChanged || updateSlot == empty) {
                 updateSlot = new cb2(13, sinkHolder, fieldState);
                 composer.i0(updateSlot);
             }
-            vw0 update = (vw0) updateSlot;
+            Function1 update = (Function1) updateSlot;
             boolean resetChanged = (dirty & 0x70) == 32 | composer.h(lastRevision) | (queryFlags == 4 ? true : fallback) | composer.g(compact) | composer.h(drawable);
             Object resetSlot = composer.L();
             if (resetChanged || resetSlot == empty) {
@@ -2577,7 +2586,7 @@ public final class CoroutineLauncher {
             }
             // dirty >> 9 moves this function's modifier group (0xe000) into group two (0x70),
             // where renderToolbar reads modifier.
-            renderToolbar(factory, modifier, update, (vw0) resetSlot, composer, toolbarFlags & 0x70, 4);
+            renderToolbar(factory, modifier, update, (Function1) resetSlot, composer, toolbarFlags & 0x70, 4);
         } else {
             composer.T();
         }
@@ -2804,7 +2813,7 @@ public final class CoroutineLauncher {
                 effectSlot = new tx2(sink, fieldState, navigator, null, 2);
                 composer.i0(effectSlot);
             }
-            rk3.l((jx0) effectSlot, composer, refocusKey);
+            rk3.l((Function2) effectSlot, composer, refocusKey);
             boolean scopeChanged = composer.f(scope);
             Object layoutSlot = composer.L();
             if (scopeChanged || layoutSlot == empty) {
@@ -3014,7 +3023,7 @@ public final class CoroutineLauncher {
                 searchSlot = new do2(6, navigator);
                 composer.i0(searchSlot);
             }
-            renderDrawableBadge(query, queryRevision, sink, fieldState, inputModifier, placeholder, (tw0) searchSlot, composer, dirty << 3 & 0x380);
+            renderDrawableBadge(query, queryRevision, sink, fieldState, inputModifier, placeholder, (Function0) searchSlot, composer, dirty << 3 & 0x380);
             long iconColor = td0.b(theme.palette.textSecondary);
             float iconSize = scope.toPx(20.0F);
             nm centerStart = f6.p;
@@ -3028,7 +3037,7 @@ public final class CoroutineLauncher {
                 composer.i0(clearAction);
                 clearActionSlot = clearAction;
             }
-            renderSearchClear(query, fieldState, clearLabel, closeLabel, (tw0) clearActionSlot, bd1.m(base, scope, clearFrame), composer, 0);
+            renderSearchClear(query, fieldState, clearLabel, closeLabel, (Function0) clearActionSlot, bd1.m(base, scope, clearFrame), composer, 0);
             PlacedRect chipsRect = chipLayout.chips;
             if (chipsRect == null) {
                 composer.Z(1871229230);
@@ -3044,7 +3053,7 @@ public final class CoroutineLauncher {
                     selectSlot = new vz2(1, sink, SearchSink.class, "selectFilter", "selectFilter(Ljava/lang/String;)V", 0, 0);
                     composer.i0(selectSlot);
                 }
-                renderFilterChips(chipList, selectedFilter, chipsModifier, (vw0) selectSlot, composer, 0);
+                renderFilterChips(chipList, selectedFilter, chipsModifier, (Function1) selectSlot, composer, 0);
                 composer.q(false);
             }
             composer.q(true);
@@ -3100,7 +3109,7 @@ public final class CoroutineLauncher {
                             }
                             composer.i0(requesterSlot);
                         }
-                        vw0 focusRequesterFor = (vw0) requesterSlot;
+                        Function1 focusRequesterFor = (Function1) requesterSlot;
                         boolean hasFilters = !chipList.isEmpty();
                         boolean clickChanged = composer.h(fieldState) | sinkFlags == 32;
                         Object clickSlot = composer.L();
@@ -3108,7 +3117,7 @@ public final class CoroutineLauncher {
                             clickSlot = new d8(18, fieldState, sink);
                             composer.i0(clickSlot);
                         }
-                        renderSearchResultsList(data, titles, screenKey, layout, focusRequesterFor, hasFilters, (jx0) clickSlot, composer, listFlags | dirty & 0x380);
+                        renderSearchResultsList(data, titles, screenKey, layout, focusRequesterFor, hasFilters, (Function2) clickSlot, composer, listFlags | dirty & 0x380);
                         composer.q(false);
                     }
                 } else {
@@ -3231,7 +3240,7 @@ public final class CoroutineLauncher {
         }
     }
 
-    public static final void renderSubcomposition(gy1 modifier, jx0 measure, cy0 composer, int changed) {
+    public static final void renderSubcomposition(gy1 modifier, Function2 measure, cy0 composer, int changed) {
         composer.a0(-1298353104);
         int dirty;
         if ((changed & 6) == 0) {
@@ -3258,7 +3267,7 @@ public final class CoroutineLauncher {
         }
     }
 
-    public static final void renderSubcompositionWithState(cb3 state, gy1 modifier, jx0 measure, cy0 composer, int changed) {
+    public static final void renderSubcompositionWithState(cb3 state, gy1 modifier, Function2 measure, cy0 composer, int changed) {
         composer.a0(-511989831);
         int dirty;
         if ((changed & 6) == 0) {
@@ -3302,7 +3311,7 @@ public final class CoroutineLauncher {
                     cached = new do2(12, state);
                     composer.i0(cached);
                 }
-                rk3.u((tw0) cached, composer);
+                rk3.u((Function0) cached, composer);
                 composer.q(false);
             } else {
                 composer.Z(-1259187287);
@@ -3502,22 +3511,22 @@ public final class CoroutineLauncher {
             composer.i0(update);
             updateSlot = update;
         }
-        rk3.u((tw0) updateSlot, composer);
+        rk3.u((Function0) updateSlot, composer);
         boolean transitionChanged = composer.h(transition);
         Object disposeSlot = composer.L();
         if (transitionChanged || disposeSlot == empty) {
             disposeSlot = new f(16, transition, animation);
             composer.i0(disposeSlot);
         }
-        rk3.b(animation, (vw0) disposeSlot, composer);
+        rk3.b(animation, (Function1) disposeSlot, composer);
         return animation;
     }
 
     /**
      * Always uses um0.l as the added context and starts with o50.DEFAULT.
      */
-    public static zc0 launchAsync(l50 scope, jx0 block) {
-        c50 context = vf.B(scope, um0.l);
+    public static zc0 launchAsync(CoroutineScope scope, Function2 block) {
+        CoroutineContext context = vf.B(scope, um0.l);
         zc0 deferred = new zc0(context, true);
         deferred.j0(o50.DEFAULT, deferred, block);
         return deferred;

@@ -25,7 +25,7 @@ class DcpHttpClient(
 ) {
 
     val backoff = BackoffPolicy(17)
-    val errorSink: Action1 = errorSink
+    val errorSink: Function1<Any?, Any?> = errorSink
     val tokenStore = session.tokenStateView
 
     /**
@@ -44,7 +44,7 @@ class DcpHttpClient(
      * The request is rebuilt from the current credentials on every pass, so a retry after a
      * refresh carries the new token. The loop ends only by returning a success or throwing.
      */
-    suspend fun sendRequest(request: Action1): HttpResponse {
+    suspend fun sendRequest(request: Function1<Any?, Any?>): HttpResponse {
         val executor = RequestExecutor(transport, backoff, this::send)
         var credentials = fetchToken()
         var retryState = RetryState(false, false)

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 import android.net.Uri;
 import android.util.Log;
 
@@ -32,11 +36,11 @@ public final class DeepLinkValidator {
         // a missing scheme never matches.
         return INSTANCE.isWithinLengthLimit(uri) &&
                 CollectionUtils.contains(ALLOWED_SCHEMES, uri.getScheme())
-                && ObjectUtils.equal(uri.getHost(), "com.amazon.audiohome");
+                && Intrinsics.areEqual(uri.getHost(), "com.amazon.audiohome");
     }
 
     // Returns the query parameter only if the validator accepts it; rejected values are logged by length.
-    public static String getValidatedParam(Uri uri, String name, Action1 validator) {
+    public static String getValidatedParam(Uri uri, String name, Function1 validator) {
         String param = uri.getQueryParameter(name);
         if (param == null) {
             return null;
@@ -74,7 +78,7 @@ public final class DeepLinkValidator {
             }
             // Only the first segment is kept; an invalid one is dropped, but the URI is still
             // built.
-            String seg = (String) CollectionUtils.first(uri.getPathSegments());
+            String seg = (String) CollectionsKt.first(uri.getPathSegments());
             if (seg == null || !INSTANCE.LONG_ID_PATTERN.pattern
                     .matcher(seg).matches()) {
                 seg = null;
@@ -97,7 +101,7 @@ public final class DeepLinkValidator {
         UniffiRustCallStatus sc = new UniffiRustCallStatus();
         UniffiLib lib = UniffiLib.instance;
         // REPORT makes bad characters an error instead of silently replacing them.
-        ByteBuffer enc = CommonUtils.encodeWithAction(ww.a.newEncoder(),
+        ByteBuffer enc = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(),
                 CodingErrorAction.REPORT, str);
         // Sized by encoded byte count, not character count.
         RustBuffer.ByValue buf = RustBufferAllocator.allocRustBuffer(enc.limit());

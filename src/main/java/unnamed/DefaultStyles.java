@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public abstract class DefaultStyles {
     public static final StyleConfig DEFAULT_CONFIG = new StyleConfig(null, 0, false, 0.0f, new StyleDefaults(), 0.0f, false, ComposeHelpersKt.createDefaultDispatcherScope(EmptyContext.INSTANCE), SharedUtils.createUnitScale(), PackingUtils.pack(0, 0, 15), 0, Empty.INSTANCE, 0, 0, 0, LayoutOrientation.Vertical, 0, 0);
 
@@ -14,6 +16,6 @@ public abstract class DefaultStyles {
             rememberedValue = new LocalFactoryFunction(5);
             composer.updateRememberedValue(rememberedValue);
         }
-        return (StyleCache) ComposeUtils2.rememberCachedValue(objArr, factory, (CoreLoadable) rememberedValue, composer, 0);
+        return (StyleCache) ComposeUtils2.rememberCachedValue(objArr, factory, (Function0) rememberedValue, composer, 0);
     }
 }

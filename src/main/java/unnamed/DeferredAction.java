@@ -1,22 +1,26 @@
 package unnamed;
 
-public final class DeferredAction implements CoreLoadable {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class DeferredAction implements Function0 {
     public final int kind;
-    public final Action1 callback;
+    public final Function1 callback;
     public final NavEntry provided;
 
-    public DeferredAction(Action1 callback, NavEntry provided, int kind) {
+    public DeferredAction(Function1 callback, NavEntry provided, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.provided = provided;
     }
 
     @Override
-    public final Object load() {
+    public final Object invoke() {
         int i = this.kind;
         Unit unit = Unit.INSTANCE;
         NavEntry navEntry = this.provided;
-        Action1 action = this.callback;
+        Function1 action = this.callback;
         // Both kinds pass entryId to the callback. Kind 0 returns Unit and any other kind returns
         // TRUE.
         switch (i) {

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class DeferredAction2 implements CoreLoadable {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class DeferredAction2 implements Function0 {
     public final RequestContext target;
     public final String argument;
     public final int kind;
@@ -16,7 +19,7 @@ public final class DeferredAction2 implements CoreLoadable {
      * Either way the result is Unit.INSTANCE, never a handler's result.
      */
     @Override
-    public final Object load() {
+    public final Object invoke() {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
         String str = this.argument;

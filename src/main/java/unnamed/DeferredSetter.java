@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class DeferredSetter implements CoreLoadable {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class DeferredSetter implements Function0 {
    public final int kind;
    public final boolean flag;
    public final float value;
@@ -21,9 +24,9 @@ public final class DeferredSetter implements CoreLoadable {
    }
 
    @Override
-   public final Object load() {
+   public final Object invoke() {
       int kind = this.kind;
-      Unit unit = Unit.a;
+      Unit unit = Unit.INSTANCE;
       float value = this.value;
       Object target = this.target;
       boolean flag = this.flag;

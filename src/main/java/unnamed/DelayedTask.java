@@ -95,7 +95,7 @@ public abstract class DelayedTask implements Runnable, Comparable, Releasable {
             return;
         }
         // Rescheduling a removed task is rejected.
-        Checks.failRequirement("Failed requirement.");
+        Assert.failRequirement("Failed requirement.");
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Runs work at a given time. postAt resumes a continuation; scheduleAt runs a block and returns a
  * DelayedTask.
@@ -8,5 +10,5 @@ public interface DelayedTaskScheduler
 {
     void postAt(final long time, final Continuation2 continuation);
     
-    DelayedTask scheduleAt(final long time, final Runnable block, final Converter context);
+    DelayedTask scheduleAt(final long time, final Runnable block, final CoroutineContext context);
 }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+
 public class DelegatingNode extends AbstractCoroutine implements CoroutineStackFrame {
     public final Continuation target;
 
-    public DelegatingNode(Continuation uCont, Converter context) {
+    public DelegatingNode(Continuation uCont, CoroutineContext context) {
         super(context, true);
         this.target = uCont;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import com.amazon.audiohome.R;
 
 import java.util.ArrayList;
@@ -14,14 +16,14 @@ public final class DialogPresenter {
     public final AppScope dispatcher;
     public List items;
     public c93 pendingJob;
-    public final CoreLoadable primaryFlow;
-    public final CoreLoadable secondaryFlow;
+    public final Function0 primaryFlow;
+    public final Function0 secondaryFlow;
     public Request2 session;
     public PickerViewModel state;
     public final SaveOperation scope;
     public final Function1 stateSink;
 
-    public DialogPresenter(SaveOperation scope, AppScope dispatcher, Function1 stateSink, CoreLoadable primaryFlow, CoreLoadable secondaryFlow) {
+    public DialogPresenter(SaveOperation scope, AppScope dispatcher, Function1 stateSink, Function0 primaryFlow, Function0 secondaryFlow) {
         this.scope = scope;
         this.dispatcher = dispatcher;
         this.stateSink = stateSink;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
@@ -40,6 +41,6 @@ public final class DiffSession {
     public boolean areItemsTheSame(int indexA, int indexB) {
         Expression item1 = (Expression) ((IndexedList) this.left).get(this.offset + indexA);
         Expression item2 = (Expression) ((IndexedList) this.right).get(this.offset + indexB);
-        return ObjectUtils.equal(item1, item2) || item1.getClass() == item2.getClass();
+        return Intrinsics.areEqual(item1, item2) || item1.getClass() == item2.getClass();
     }
 }

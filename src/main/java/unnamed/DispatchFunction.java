@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import java.util.List;
 
 /**
  * One function object whose behaviour is chosen by kind. Each case casts its argument to the type
  * that case expects, so an argument of the wrong type throws ClassCastException.
  */
-public final class DispatchFunction implements UnaryFunction {
+public final class DispatchFunction implements Function1 {
     public final int kind;
 
     /**
@@ -19,7 +21,7 @@ public final class DispatchFunction implements UnaryFunction {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitResult unit;
+        Unit unit;
         switch (this.kind) {
             case 0:
                 obj.getClass();
@@ -29,7 +31,7 @@ public final class DispatchFunction implements UnaryFunction {
                 final GainTarget dispatchGain = (GainTarget) obj;
                 dispatchGain.getClass();
                 dispatchGain.update(1);
-                unit = UnitResult.VALUE;
+                unit = Unit.INSTANCE;
                 return unit;
             case 2:
                 ((ColorContext) obj).getClass();
@@ -44,14 +46,14 @@ public final class DispatchFunction implements UnaryFunction {
                 SemanticsReceiver receiver = (SemanticsReceiver) obj;
                 receiver.getClass();
                 PropertyRef[] properties = SemanticsDelegates.properties;
-                receiver.set(SemanticsKeys.markerKey, UnitResult.VALUE);
-                unit = UnitResult.VALUE;
+                receiver.set(SemanticsKeys.markerKey, Unit.INSTANCE);
+                unit = Unit.INSTANCE;
                 return unit;
             case 6:
                 FieldBuilder aliasOf = (FieldBuilder) obj;
                 aliasOf.getClass();
                 aliasOf.setFlag(false);
-                unit = UnitResult.VALUE;
+                unit = Unit.INSTANCE;
                 return unit;
             case 7:
                 ((FilterItem) obj).getClass();
@@ -60,15 +62,15 @@ public final class DispatchFunction implements UnaryFunction {
                 // Kinds 8 and 10 only cast their argument; a non-CodecBuilder argument still
                 // throws.
                 final CodecBuilder streamCodec = (CodecBuilder) obj;
-                unit = UnitResult.VALUE;
+                unit = Unit.INSTANCE;
                 return unit;
             case 9:
                 ((Long) obj).getClass();
-                unit = UnitResult.VALUE;
+                unit = Unit.INSTANCE;
                 return unit;
             case 10:
                 final CodecBuilder streamCodec2 = (CodecBuilder) obj;
-                unit = UnitResult.VALUE;
+                unit = Unit.INSTANCE;
                 return unit;
             case 11:
                 final List list = (List) obj;
@@ -81,7 +83,7 @@ public final class DispatchFunction implements UnaryFunction {
                 if (entry.isAttached()) {
                     NodeHost host = entry.host;
                     if (!host.released) {
-                        UnaryFunction layerBlock = entry.config.layerBlock();
+                        Function1 layerBlock = entry.config.layerBlock();
                         // An explicit layer takes precedence. The host is only invalidated and its
                         // layer block is left as it was.
                         if (entry.config.explicitLayer() != null) {
@@ -101,7 +103,7 @@ public final class DispatchFunction implements UnaryFunction {
                         }
                     }
                 }
-                unit = UnitResult.VALUE;
+                unit = Unit.INSTANCE;
                 return unit;
             case 13:
                 NodeEntry entry2 = (NodeEntry) obj;
@@ -128,13 +130,13 @@ public final class DispatchFunction implements UnaryFunction {
                         }
                     }
                 }
-                unit = UnitResult.VALUE;
+                unit = Unit.INSTANCE;
                 return unit;
             case 14:
                 final GainTarget dispatchGain2 = (GainTarget) obj;
                 dispatchGain2.getClass();
                 dispatchGain2.update(1);
-                unit = UnitResult.VALUE;
+                unit = Unit.INSTANCE;
                 return unit;
             case 15:
                 // Kinds 15 to 19 each issue one transport call: previous, pause, next, play and
@@ -142,31 +144,31 @@ public final class DispatchFunction implements UnaryFunction {
                 android.support.v4.media.session.c previousControls = (android.support.v4.media.session.c) obj;
                 previousControls.getClass();
                 ((android.support.v4.media.session.d) previousControls).a.skipToPrevious();
-                unit = UnitResult.VALUE;
+                unit = Unit.INSTANCE;
                 return unit;
             case 16:
                 android.support.v4.media.session.c pauseControls = (android.support.v4.media.session.c) obj;
                 pauseControls.getClass();
                 ((android.support.v4.media.session.d) pauseControls).a.pause();
-                unit = UnitResult.VALUE;
+                unit = Unit.INSTANCE;
                 return unit;
             case 17:
                 android.support.v4.media.session.c nextControls = (android.support.v4.media.session.c) obj;
                 nextControls.getClass();
                 ((android.support.v4.media.session.d) nextControls).a.skipToNext();
-                unit = UnitResult.VALUE;
+                unit = Unit.INSTANCE;
                 return unit;
             case 18:
                 android.support.v4.media.session.c playControls = (android.support.v4.media.session.c) obj;
                 playControls.getClass();
                 ((android.support.v4.media.session.d) playControls).a.play();
-                unit = UnitResult.VALUE;
+                unit = Unit.INSTANCE;
                 return unit;
             case 19:
                 android.support.v4.media.session.c stopControls = (android.support.v4.media.session.c) obj;
                 stopControls.getClass();
                 ((android.support.v4.media.session.d) stopControls).a.stop();
-                unit = UnitResult.VALUE;
+                unit = Unit.INSTANCE;
                 return unit;
             case 20:
                 FieldBuilder fieldGroup = (FieldBuilder) obj;
@@ -174,7 +176,7 @@ public final class DispatchFunction implements UnaryFunction {
                 // Kind 20 configures the builder with a kind 21 function, which marks the matching
                 // specs as fixed.
                 fieldGroup.configure(new DispatchFunction(21));
-                unit = UnitResult.VALUE;
+                unit = Unit.INSTANCE;
                 return unit;
             case 21:
                 FieldSpec fixedSet = (FieldSpec) obj;
@@ -185,7 +187,7 @@ public final class DispatchFunction implements UnaryFunction {
                 if (i == 3 || i == 4 || i == 6 || i == 1 || i == 2) {
                     fixedSet.fixed = true;
                 }
-                unit = UnitResult.VALUE;
+                unit = Unit.INSTANCE;
                 return unit;
             case 22:
                 OpenRange range = (OpenRange) obj;
@@ -195,7 +197,7 @@ public final class DispatchFunction implements UnaryFunction {
                 CheckTarget checkTarget = (CheckTarget) obj;
                 return new ErrorChecker(checkTarget);
             case 24:
-                unit = UnitResult.VALUE;
+                unit = Unit.INSTANCE;
                 return unit;
             case 25:
                 Throwable throwable = (Throwable) obj;
@@ -207,7 +209,7 @@ public final class DispatchFunction implements UnaryFunction {
                 if (resource != null) {
                     resource.release();
                 }
-                unit = UnitResult.VALUE;
+                unit = Unit.INSTANCE;
                 return unit;
             case 27:
                 ViewNode viewNode = (ViewNode) obj;
@@ -216,7 +218,7 @@ public final class DispatchFunction implements UnaryFunction {
                     if (viewNode.isAttached()) {
                         viewNode.refresh(true);
                     }
-                    unit = UnitResult.VALUE;
+                    unit = Unit.INSTANCE;
                     return unit;
                 } catch (Throwable error) {
                     errorHandler.rethrow(error);
@@ -230,11 +232,11 @@ public final class DispatchFunction implements UnaryFunction {
                 if (pendingJob != null) {
                     ((CancellableJob) pendingJob).cancel();
                 }
-                unit = UnitResult.VALUE;
+                unit = Unit.INSTANCE;
                 return unit;
             default:
                 ((Long) obj).getClass();
-                unit = UnitResult.VALUE;
+                unit = Unit.INSTANCE;
                 return unit;
         }
     }

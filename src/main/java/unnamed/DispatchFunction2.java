@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -8,7 +12,7 @@ import java.util.List;
  * Holds the arguments for one of two calls. The constructor used sets switchId and decides what
  * each generic field holds, so the casts in apply must match that constructor's parameter order.
  */
-public final class DispatchFunction2 implements SuspendFunction2 {
+public final class DispatchFunction2 implements Function2 {
     // Selects which of the two captured calls this instance forwards to.
     public final int switchId;
     public final Object ninth;
@@ -43,8 +47,8 @@ public final class DispatchFunction2 implements SuspendFunction2 {
     }
 
     @Override
-    public final Object apply(Object obj, Object obj2) {
-        UnitValue unit = UnitValue.INSTANCE;
+    public final Object invoke(Object obj, Object obj2) {
+        Unit unit = Unit.INSTANCE;
         switch (this.switchId) {
             case 0: {
                 UiComposer composer = (UiComposer) obj;
@@ -59,7 +63,7 @@ public final class DispatchFunction2 implements SuspendFunction2 {
                 ((Integer) obj2).intValue();
                 // Only the first flag value gets bit 0 set; the second is passed to updateFlags
                 // unchanged.
-                MovableContentApplier.Content((ArrayList) this.first, (ResponseHandler) this.second, (TimeMapper) this.third, (List) this.fourth, (List) this.fifth, (Action1) this.sixth, (Action1) this.seventh, (SuspendFunction2) this.eighth, (CoreLoadable) this.ninth, composer, AppUtils.updateFlags(this.flagCount | 1), AppUtils.updateFlags(this.intValue));
+                MovableContentApplier.Content((ArrayList) this.first, (ResponseHandler) this.second, (TimeMapper) this.third, (List) this.fourth, (List) this.fifth, (Function1) this.sixth, (Function1) this.seventh, (Function2) this.eighth, (Function0) this.ninth, composer, AppUtils.updateFlags(this.flagCount | 1), AppUtils.updateFlags(this.intValue));
                 return unit;
             }
         }
@@ -68,7 +72,7 @@ public final class DispatchFunction2 implements SuspendFunction2 {
     /**
      * Builds the case 1 form; i and i2 are the two flag values.
      */
-    public DispatchFunction2(ArrayList arrayList, ResponseHandler responseHandler, TimeMapper timeMapper, List list, List list2, Action1 action1, Action1 action12, SuspendFunction2 suspendFunction2, CoreLoadable coreLoadable, int i, int i2) {
+    public DispatchFunction2(ArrayList arrayList, ResponseHandler responseHandler, TimeMapper timeMapper, List list, List list2, Function1 action1, Function1 action12, Function2 suspendFunction2, Function0 coreLoadable, int i, int i2) {
         this.switchId = 1;
         this.first = arrayList;
         this.second = responseHandler;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.media.session.MediaController;
@@ -160,7 +161,7 @@ public final class DispatchRunnable implements Runnable {
                             // The child timelines must match the period holders one to one, in
                             // order. Any size mismatch fails this check before anything is
                             // reassigned.
-                            Checks.checkState(asList.size() == playerCore.periods.size());
+                            Assert.checkState(asList.size() == playerCore.periods.size());
                             for (int i5 = 0; i5 < asList.size(); i5++) {
                                 ((PeriodHolder) playerCore.periods.get(i5)).timeline = (MediaTimeline) asList.get(i5);
                             }
@@ -264,12 +265,12 @@ public final class DispatchRunnable implements Runnable {
                         do {
                             count = callCounter.get();
                             if (count == 0L) {
-                                Errors.illegalState(com.amazon.audiohome.core.TelemetryInstanceIdsHandle.class
+                                Assert.illegalState(com.amazon.audiohome.core.TelemetryInstanceIdsHandle.class
                                         .getSimpleName().concat(" object has already been destroyed"));
                                 return;
                             }
                             if (count == Long.MAX_VALUE) {
-                                Errors.illegalState(com.amazon.audiohome.core.TelemetryInstanceIdsHandle.class
+                                Assert.illegalState(com.amazon.audiohome.core.TelemetryInstanceIdsHandle.class
                                         .getSimpleName().concat(" call counter would overflow"));
                                 return;
                             }
@@ -342,7 +343,7 @@ public final class DispatchRunnable implements Runnable {
                     MainScreenCoordinator mainScreenCoordinator = activity.screens;
                     if (mainScreenCoordinator == null) {
                         // throwUninitialized throws, so the throw null after it is never reached.
-                        Checks.throwUninitialized("screens");
+                        Assert.throwUninitialized("screens");
                         throw null;
                     }
                     DrawnReporter drawnReporter = mainScreenCoordinator.drawnReporter;
@@ -400,7 +401,7 @@ public final class DispatchRunnable implements Runnable {
                             String title = titleInfo.title;
                             // A changed title drops the old artwork and invalidates the session,
                             // so old artwork never stays next to a new title.
-                            if (!Checks.equal(mediaSessionTracker.title, title)) {
+                            if (!Assert.equal(mediaSessionTracker.title, title)) {
                                 mediaSessionTracker.title = title;
                                 mediaSessionTracker.artwork = null;
                                 mediaSessionTracker.invalidate();
@@ -630,9 +631,9 @@ public final class DispatchRunnable implements Runnable {
                 case 19: {
                     EventSubmitter submitter = (EventSubmitter) this.target;
                     ErrorSink errorSink = submitter.errorSink;
-                    CoreLoadable loadable = (CoreLoadable) this.argument;
+                    Function0 loadable = (Function0) this.argument;
                     try {
-                        loadable.load();
+                        loadable.invoke();
                     } catch (Exception e9) {
                         if (!submitter.suppressed) {
                             Iterator it4 = ThrowableUtils.causalChain(e9, new CausalChainFilter(3)).iterator();

@@ -1,16 +1,20 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Runs a two-value dispatch for its owner when loaded.
  */
-public final class DispatchTask2 implements CoreLoadable {
+public final class DispatchTask2 implements Function0 {
     public final int kind;
     public final TaskOwner owner;
-    public final SuspendFunction2 callback;
+    public final Function2 callback;
     public final MutableValue first;
     public final MutableValue second;
 
-    public DispatchTask2(TaskOwner owner, SuspendFunction2 callback, MutableValue first, MutableValue second, int kind) {
+    public DispatchTask2(TaskOwner owner, Function2 callback, MutableValue first, MutableValue second, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.callback = callback;
@@ -19,12 +23,12 @@ public final class DispatchTask2 implements CoreLoadable {
     }
 
     @Override
-    public final Object load() {
+    public final Object invoke() {
         int kind = this.kind;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         MutableValue second = this.second;
         MutableValue first = this.first;
-        SuspendFunction2 callback = this.callback;
+        Function2 callback = this.callback;
         TaskOwner owner = this.owner;
         // Every kind, including values outside 0 to 2, dispatches the same arguments and returns
         // the unit result. Kind does not change behaviour.

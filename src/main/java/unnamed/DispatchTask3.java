@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.MetadataConverter2;
@@ -11,7 +13,7 @@ import com.amazon.audiohome.core.UniffiRustCallStatus;
  * One class covers four deferred actions chosen by kind. The runtime type of target depends on
  * kind.
  */
-public final class DispatchTask3 implements CoreLoadable {
+public final class DispatchTask3 implements Function0 {
     public final int kind;
     public final long value;
     public final Object target;
@@ -23,7 +25,7 @@ public final class DispatchTask3 implements CoreLoadable {
     }
 
     @Override // unnamed.CoreLoadable
-    public final Object load() {
+    public final Object invoke() {
         // Kind 0 reads a value; 1 compares ids; 2 applies the value. Every other kind casts target
         // to NowPlayingViewModel.
         switch (this.kind) {
@@ -37,7 +39,7 @@ public final class DispatchTask3 implements CoreLoadable {
                 return Boolean.valueOf(this.value != ((MediaPlayerController) this.target).currentId);
             case 2:
                 ((RequestContext) this.target).applyValue(this.value);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 NowPlayingViewModel nowPlayingViewModel = (NowPlayingViewModel) this.target;
                 long j2 = this.value;
@@ -51,7 +53,7 @@ public final class DispatchTask3 implements CoreLoadable {
                 // reaches record.
                 CoreBindingsKt.checkCallStatus(errorHandler, status);
                 scope.record((OperationalEvent) converter.liftChecked(buffer));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

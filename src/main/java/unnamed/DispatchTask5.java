@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import android.os.Trace;
 import android.util.Log;
 
@@ -38,9 +39,9 @@ public final class DispatchTask5 implements Runnable {
                 loadEventListener.onLoadCanceled(configKind, key, log);
                 return;
             default:
-                CoreLoadable coreLoadable = (CoreLoadable) first;
+                Function0 coreLoadable = (Function0) first;
                 AppDependencies core = (AppDependencies) second;
-                CoreLoadable coreLoadable2 = (CoreLoadable) third;
+                Function0 coreLoadable2 = (Function0) third;
                 Runnable afterCoreLoad = (Runnable) fourth;
 
                 // The trace section is closed in finally, and the second loadable runs there too,
@@ -48,7 +49,7 @@ public final class DispatchTask5 implements Runnable {
                 // nothing escapes that block.
                 Trace.beginSection("AH.coreLoad");
                 try {
-                    coreLoadable.load();
+                    coreLoadable.invoke();
                 } catch (LinkageError e) {
                     // A native library that fails to link is tolerated.
                 } catch (Exception e) {
@@ -59,7 +60,7 @@ public final class DispatchTask5 implements Runnable {
                     }
                 } finally {
                     Trace.endSection();
-                    coreLoadable2.load();
+                    coreLoadable2.invoke();
                 }
                 afterCoreLoad.run();
                 return;

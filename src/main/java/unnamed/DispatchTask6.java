@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import android.graphics.Rect;
 import android.view.KeyEvent;
 
@@ -25,7 +27,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * the matching case casts them to, or load throws ClassCastException. Kinds outside 0 to 28 fall
  * to the default case.
  */
-public final class DispatchTask6 implements CoreLoadable {
+public final class DispatchTask6 implements Function0 {
 
     public final int kind;
     public final Object target;
@@ -40,7 +42,7 @@ public final class DispatchTask6 implements CoreLoadable {
     }
 
     @Override
-    public Object load() {
+    public Object invoke() {
         switch (kind) {
             default: {
                 LongSource source = (LongSource) target;
@@ -147,11 +149,11 @@ public final class DispatchTask6 implements CoreLoadable {
                     item.endValue = (Float) fs2.source.read();
                 }
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2:
                 ((EventEmitter) target).emit(arg);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3: {
                 WeakTarget weakTarget = (WeakTarget) target;
                 String tabId = (String) arg;
@@ -178,23 +180,23 @@ public final class DispatchTask6 implements CoreLoadable {
                 // raises instead of delivering a result.
                 CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
                 scope.accept((EgressResult) DetailedRecordConverter.INSTANCE.lift(result));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4:
                 ((Callback) target).invoke((Event) arg);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 5: {
                 ShapeHolder holder = (ShapeHolder) target;
                 DrawingScope scope = (DrawingScope) arg;
                 holder.outline = holder.shaper.compute(scope.canvasState.size(), scope.getLayoutDirection(), scope);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 6: {
                 StateHolder state = (MutableStateHolder) target;
                 String mlName = (String) arg;
                 Callback modelFn = (Callback) state.getValue();
                 modelFn.invoke(mlName);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 7: {
                 ValueChain chain = (ValueChain) target;
@@ -226,13 +228,13 @@ public final class DispatchTask6 implements CoreLoadable {
                 return seed;
             }
             case 8: {
-                CoreLoadable child = (CoreLoadable) target;
+                Function0 child = (Function0) target;
                 Codec codec = (Codec) arg;
 
                 // A non-null result from the child wins. Otherwise a list is built only when the
                 // codec's settings are enabled, and null is returned when they are not.
                 if (child != null) {
-                    LoadResult loaded = (LoadResult) child.load();
+                    LoadResult loaded = (LoadResult) child.invoke();
                     if (loaded != null) {
                         return loaded;
                     }
@@ -262,20 +264,20 @@ public final class DispatchTask6 implements CoreLoadable {
                     if (vm.pendingTabSwap == null) {
                         UpdateJob rowsUpdate = vm.rowsUpdateJob;
                         if (rowsUpdate == null || !rowsUpdate.isActive()) {
-                            return UnitValue.INSTANCE;
+                            return Unit.INSTANCE;
                         }
                     }
 
                     vm.scheduleRowUpdate();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 10: {
                 TaskScope scope = (TaskScope) target;
                 TextLayoutState layout = (TextLayoutState) arg;
                 CoroutineLauncher.launchCoroutine(
                         scope, null, new ActionCoroutine(layout, null, 0), 3);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 11: {
                 TextLayoutState layout = (TextLayoutState) target;
@@ -311,12 +313,12 @@ public final class DispatchTask6 implements CoreLoadable {
                 do {
                     count = callCounter.get();
                     if (count == 0L) {
-                        StateErrors.illegalState(BrowseLoader.class.getSimpleName()
+                        Assert.illegalState(BrowseLoader.class.getSimpleName()
                                 .concat(" object has already been destroyed"));
                         return null;
                     }
                     if (count == Long.MAX_VALUE) {
-                        StateErrors.illegalState(BrowseLoader.class.getSimpleName()
+                        Assert.illegalState(BrowseLoader.class.getSimpleName()
                                 .concat(" call counter would overflow"));
                         return null;
                     }
@@ -352,12 +354,12 @@ public final class DispatchTask6 implements CoreLoadable {
                 do {
                     count = callCounter.get();
                     if (count == 0L) {
-                        StateErrors.illegalState(BrowseLoader.class.getSimpleName()
+                        Assert.illegalState(BrowseLoader.class.getSimpleName()
                                 .concat(" object has already been destroyed"));
                         return null;
                     }
                     if (count == Long.MAX_VALUE) {
-                        StateErrors.illegalState(BrowseLoader.class.getSimpleName()
+                        Assert.illegalState(BrowseLoader.class.getSimpleName()
                                 .concat(" call counter would overflow"));
                         return null;
                     }
@@ -391,12 +393,12 @@ public final class DispatchTask6 implements CoreLoadable {
                 do {
                     count = callCounter.get();
                     if (count == 0L) {
-                        StateErrors.illegalState(BrowseLoader.class.getSimpleName()
+                        Assert.illegalState(BrowseLoader.class.getSimpleName()
                                 .concat(" object has already been destroyed"));
                         return null;
                     }
                     if (count == Long.MAX_VALUE) {
-                        StateErrors.illegalState(BrowseLoader.class.getSimpleName()
+                        Assert.illegalState(BrowseLoader.class.getSimpleName()
                                 .concat(" call counter would overflow"));
                         return null;
                     }
@@ -419,7 +421,7 @@ public final class DispatchTask6 implements CoreLoadable {
                 EventChannel channel = (EventChannel) target;
                 ChannelEvent event = (ChannelEvent) arg;
                 channel.sink.add(event);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 17: {
                 ComposerHolder holder = (ComposerHolder) target;
@@ -501,37 +503,37 @@ public final class DispatchTask6 implements CoreLoadable {
                 ResultRef ref = (ResultRef) target;
                 ProvidedLocal local = (ProvidedLocal) arg;
                 ref.result = LocalReaders.readCompositionLocal(local, DefaultContext.INSTANCE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 19: {
                 ResultRef ref = (ResultRef) target;
                 PendingValue pending = (PendingValue) arg;
                 ref.result = pending.await();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 20: {
                 ResultRef ref = (ResultRef) target;
                 ComputedLocal local = (ComputedLocal) arg;
                 ref.result = LocalReaders.readCompositionLocal(local, DefaultContext.INSTANCE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 21: {
                 CompositionOwner composer = (CompositionOwner) target;
                 MovableContentKey request = (MovableContentKey) arg;
                 composer.applyMovableContent(request.key, request.state, request.parent, true);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 22: {
                 Callback callback = (Callback) target;
                 InputChangedEvent event = (InputChangedEvent) arg;
                 callback.invoke(event.value);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 23: {
                 Callback callback = (Callback) target;
                 MenuEvent menu = (MenuEvent) arg;
                 callback.invoke(menu);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 24: {
                 RequestContext ctx = (RequestContext) target;
@@ -543,28 +545,28 @@ public final class DispatchTask6 implements CoreLoadable {
                 switch (cmd.ordinal()) {
                     case 0:
                         ctx.performPrimaryAction();
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     case 1:
                         ctx.performSecondaryAction();
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     case 2:
                         controller.scroll(ScrollDirection.UP);
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     case 3:
                         controller.scroll(ScrollDirection.DOWN);
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     case 4:
                         ctx.navigate(false);
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     case 5:
                         ctx.navigate(true);
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     case 6:
                         ctx.skip(false);
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     case 7:
                         ctx.skip(true);
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     case 8: {
                         ListState state = ctx.listState;
                         Page page = state.page;
@@ -579,7 +581,7 @@ public final class DispatchTask6 implements CoreLoadable {
 
                         Page page2 = state.page;
                         if (page2 == null) {
-                            return UnitValue.INSTANCE;
+                            return Unit.INSTANCE;
                         }
                         if (page2.items.isEmpty()) {
                             CaptionPreferences prefs = state.prefs;
@@ -592,27 +594,27 @@ public final class DispatchTask6 implements CoreLoadable {
                             // The toggled preferences come back from the core, and the status is
                             // checked before they are lifted and stored.
                             state.updatePreferences((CaptionPreferences) converter.liftChecked(data));
-                            return UnitValue.INSTANCE;
+                            return Unit.INSTANCE;
                         }
 
                         controller.show(CaptionsTab.INSTANCE);
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                     case 9:
                         controller.show(ControlsTab.INSTANCE);
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     case 10:
                         ctx.resetFocus();
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     case 11: {
                         ObservableState focus = ctx.focus;
                         // Flips the current focus enabled state.
                         boolean enabled = !focus.isEnabled();
                         focus.enabled.setValue(enabled);
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                     default:
-                        Errors.unreachable();
+                        Assert.unreachable();
                         return null;
                 }
             }
@@ -620,13 +622,13 @@ public final class DispatchTask6 implements CoreLoadable {
                 RequestContext ctx = (RequestContext) target;
                 PageLinkUi link = (PageLinkUi) arg;
                 ctx.selectPage(link.index);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 26: {
                 ObserverRegistry registry = (ObserverRegistry) target;
                 NodeEntry observed = (NodeEntry) arg;
                 registry.removeObserver(observed);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 27: {
                 Track track = (Track) target;
@@ -702,7 +704,7 @@ public final class DispatchTask6 implements CoreLoadable {
                     }
                 }
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 28: {
                 Registry store = (Registry) target;

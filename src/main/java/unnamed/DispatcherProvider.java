@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Shared scope whose context is empty: it carries no job or dispatcher.
  */
@@ -7,7 +10,7 @@ public final class DispatcherProvider implements CoroutineScope {
    public static final DispatcherProvider instance = new DispatcherProvider();
 
    @Override
-   public final Converter getCoroutineContext() {
+   public final CoroutineContext getCoroutineContext() {
       return EmptyCoroutineContext.INSTANCE;
    }
 }

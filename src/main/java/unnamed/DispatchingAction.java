@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import android.os.Handler;
 
-public final class DispatchingAction extends ParamBase implements vw0 {
+public final class DispatchingAction extends ParamBase implements Function1 {
     public final int type;
 
     public DispatchingAction(int i, Object obj, Class cls, String str, String str2, int i2, int i3) {
@@ -15,8 +17,8 @@ public final class DispatchingAction extends ParamBase implements vw0 {
      * the ObserverSet receiver. Both return rl3.a.
      */
     @Override
-    public final Object b(Object obj) {
-        rl3 unit = rl3.a;
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
         switch (this.type) {
             case 0:
                 Runnable command = (Runnable) obj;

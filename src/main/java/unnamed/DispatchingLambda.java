@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import com.amazon.audiohome.core.ArtRecordConverter;
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
@@ -22,7 +26,7 @@ import com.amazon.audiohome.core.UniffiRustCallStatus;
  * invoke arguments to its own types, so a kind paired with slots of other types throws
  * ClassCastException on invoke.
  */
-public final class DispatchingLambda implements SuspendFunction2 {
+public final class DispatchingLambda implements Function2 {
 
     public final int kind;
 
@@ -87,7 +91,7 @@ public final class DispatchingLambda implements SuspendFunction2 {
                         }
                         // The last flag is true exactly when the profile snapshot holds non-null
                         // data.
-                        UpNextSheetKt.showUpNextSheet(saveController, upNextUiState, (CoreLoadable) rememberedValue, ((ProfileSnapshot) hasProfile.getValue()).data != null, composer, 0);
+                        UpNextSheetKt.showUpNextSheet(saveController, upNextUiState, (Function0) rememberedValue, ((ProfileSnapshot) hasProfile.getValue()).data != null, composer, 0);
                     }
                     composer.endReplaceGroup(false);
                 } else {
@@ -116,7 +120,7 @@ public final class DispatchingLambda implements SuspendFunction2 {
                 Functions.renderTiles(items2, fabcons2, tiles, rotor, composer3, UiUtils.spreadBits(1));
                 return unit;
             case 3:
-                CoreLoadable item = (CoreLoadable) first;
+                Function0 item = (Function0) first;
                 ResponseHandler typeValue = (ResponseHandler) second;
                 RowState uiState3 = (RowState) third;
                 RowOptions nestedDepth = (RowOptions) fourth;
@@ -137,7 +141,7 @@ public final class DispatchingLambda implements SuspendFunction2 {
                 String str = (String) first;
                 String sub = (String) second;
                 PayloadB rs = (PayloadB) third;
-                CoreLoadable onTap = (CoreLoadable) fourth;
+                Function0 onTap = (Function0) fourth;
                 Composer composer6 = (Composer) receiver;
                 ((Integer) argument).intValue();
                 NowPlayingKt.renderSection(str, sub, rs, onTap, composer6, UiUtils.spreadBits(1));
@@ -168,28 +172,28 @@ public final class DispatchingLambda implements SuspendFunction2 {
                             rememberedValue2 = new ActionLambda(1, saveController2, SaveController.class, "playUpNext", "playUpNext(J)V", 0, 23);
                             composer7.updateRememberedValue(rememberedValue2);
                         }
-                        Action1 action1 = (Action1) rememberedValue2;
+                        Function1 action1 = (Function1) rememberedValue2;
                         boolean changedInstance3 = composer7.changed(saveController2);
                         Object rememberedValue3 = composer7.rememberedValue();
                         if (changedInstance3 || rememberedValue3 == errorFormatter) {
                             rememberedValue3 = new ActionDispatcher2(0, saveController2, SaveController.class, "shuffleUpNext", "shuffleUpNext()V", 0, 19);
                             composer7.updateRememberedValue(rememberedValue3);
                         }
-                        CoreLoadable coreLoadable = (CoreLoadable) rememberedValue3;
+                        Function0 coreLoadable = (Function0) rememberedValue3;
                         boolean changedInstance4 = composer7.changed(saveController2);
                         Object rememberedValue4 = composer7.rememberedValue();
                         if (changedInstance4 || rememberedValue4 == errorFormatter) {
                             rememberedValue4 = new ActionDispatcher2(0, saveController2, SaveController.class, "closeOverlay", "closeOverlay()V", 0, 20);
                             composer7.updateRememberedValue(rememberedValue4);
                         }
-                        CoreLoadable coreLoadable2 = (CoreLoadable) rememberedValue4;
+                        Function0 coreLoadable2 = (Function0) rememberedValue4;
                         boolean changedInstance5 = composer7.changed(saveController2);
                         Object rememberedValue5 = composer7.rememberedValue();
                         if (changedInstance5 || rememberedValue5 == errorFormatter) {
                             rememberedValue5 = new BridgeFunction(2, saveController2, SaveController.class, "moveUpNext", "moveUpNext(II)Z", 0, 7);
                             composer7.updateRememberedValue(rememberedValue5);
                         }
-                        SuspendFunction2 suspendFunction2 = (SuspendFunction2) rememberedValue5;
+                        Function2 suspendFunction2 = (Function2) rememberedValue5;
                         AhDeviceClass ahDeviceClass = settings.unitConverter;
                         String str2 = ahDeviceClass.profileId;
                         // sideIndex is an Integer and may be null; it goes to renderPanel
@@ -242,8 +246,8 @@ public final class DispatchingLambda implements SuspendFunction2 {
             case 7:
                 RequestContext ui2 = (RequestContext) first;
                 NpUiState uiState4 = (NpUiState) second;
-                CoreLoadable cancelSkipBack = (CoreLoadable) third;
-                CoreLoadable coreLoadable3 = (CoreLoadable) fourth;
+                Function0 cancelSkipBack = (Function0) third;
+                Function0 coreLoadable3 = (Function0) fourth;
                 Composer composer8 = (Composer) receiver;
                 ((Integer) argument).intValue();
                 NowPlayingComposablesKt.PlaybackPage(ui2, uiState4, cancelSkipBack, coreLoadable3, composer8, UiUtils.spreadBits(1));
@@ -251,7 +255,7 @@ public final class DispatchingLambda implements SuspendFunction2 {
             case 8:
                 RequestContext ui3 = (RequestContext) first;
                 NpUiState uiState5 = (NpUiState) second;
-                SuspendFunction2 bindSpeed = (SuspendFunction2) third;
+                Function2 bindSpeed = (Function2) third;
                 SlotBox lyt = (SlotBox) fourth;
                 Composer composer9 = (Composer) receiver;
                 int intValue3 = ((Integer) argument).intValue();
@@ -291,7 +295,7 @@ public final class DispatchingLambda implements SuspendFunction2 {
                 ImmutableList q = (ImmutableList) first;
                 String page = (String) second;
                 ResponseHandler mutateCursor = (ResponseHandler) third;
-                Action1 action2 = (Action1) fourth;
+                Function1 action2 = (Function1) fourth;
                 Composer composer10 = (Composer) receiver;
                 ((Integer) argument).intValue();
                 CoroutineLauncher.renderFilterChips(q, page, mutateCursor, action2, composer10, UiUtils.spreadBits(1));
@@ -299,8 +303,8 @@ public final class DispatchingLambda implements SuspendFunction2 {
             default:
                 Owner page2 = (Owner) first;
                 ProfileSnapshot segment = (ProfileSnapshot) second;
-                CoreLoadable steps = (CoreLoadable) third;
-                CoreLoadable feature = (CoreLoadable) fourth;
+                Function0 steps = (Function0) third;
+                Function0 feature = (Function0) fourth;
                 Composer composer11 = (Composer) receiver;
                 ((Integer) argument).intValue();
                 // Unlike the other render cases, this one passes spreadBits(9) as its flags.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 final class DisplayingDisappearingItemsElement extends Key {
 
 	public final  Animator animator;
@@ -17,7 +19,7 @@ final class DisplayingDisappearingItemsElement extends Key {
 			return false;
 		}
 		Animator other = ((DisplayingDisappearingItemsElement) n).animator;
-		if (!ObjectUtils.equal(this.animator,other)) {
+		if (!Intrinsics.areEqual(this.animator,other)) {
 			return false;
 		}
 		return true;
@@ -37,7 +39,7 @@ final class DisplayingDisappearingItemsElement extends Key {
 		Animator p2 = this.animator;
 		// The swap happens only when the animator differs and the owner is active; otherwise the
 		// node keeps its old animator.
-		if (!ObjectUtils.equal(p1,p2) && disappearingNode.owner.active) {
+		if (!Intrinsics.areEqual(p1,p2) && disappearingNode.owner.active) {
 			Animator previous = disappearingNode.animator;
 			// The old animator is cancelled and its listener cleared before the new one replaces
 			// it.

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class DrawActionRunner implements vw0 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class DrawActionRunner implements Function1 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -20,7 +23,7 @@ public final class DrawActionRunner implements vw0 {
     }
 
     @Override
-    public final Object b(Object receiver) {
+    public final Object invoke(Object receiver) {
         switch (this.kind) {
             case 0: {
                 DrawOffset offset = (DrawOffset) this.first;
@@ -40,7 +43,7 @@ public final class DrawActionRunner implements vw0 {
                 } finally {
                     ((MultiTypeHolder) canvasScope.m.l).translate(-x, -y);
                 }
-                return rl3.a;
+                return Unit.INSTANCE;
             }
             default: {
                 pa animation = (pa) this.first;
@@ -55,7 +58,7 @@ public final class DrawActionRunner implements vw0 {
                     fx1.h(drawScope, shape, this.packedValue);
                 }
                 fx1.g(drawScope, shape, fill, progress);
-                return rl3.a;
+                return Unit.INSTANCE;
             }
         }
     }

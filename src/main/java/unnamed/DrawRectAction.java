@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class DrawRectAction implements vw0 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class DrawRectAction implements Function1 {
     public final boolean fullSize;
     public final gs brush;
     public final long size;
@@ -22,7 +25,7 @@ public final class DrawRectAction implements vw0 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         qh1 scope = (qh1) obj;
         scope.a();
         ou drawScope = scope.l;
@@ -61,6 +64,6 @@ public final class DrawRectAction implements vw0 {
                 ki0.H(scope, brush, startOffset, endOffset, shrunkSize, shape, 208);
             }
         }
-        return rl3.a;
+        return Unit.INSTANCE;
     }
 }

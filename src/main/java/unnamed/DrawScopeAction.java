@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Two draw behaviours chosen by constructor: mode 0 draws the content and then a rect over it, and
  * mode 1 draws a two-segment progress bar.
  */
-public final class DrawScopeAction implements Action1 {
+public final class DrawScopeAction implements Function1 {
     public final int mode;
     public final Object first;
     public final Object second;
@@ -19,7 +23,7 @@ public final class DrawScopeAction implements Action1 {
         this.second = streams;
     }
 
-    public DrawScopeAction(FloatState floatState, CoreLoadable coreLoadable, long j, long j2) {
+    public DrawScopeAction(FloatState floatState, Function0 coreLoadable, long j, long j2) {
         this.mode = 1;
         this.first = floatState;
         this.second = coreLoadable;
@@ -29,7 +33,7 @@ public final class DrawScopeAction implements Action1 {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int i = this.mode;
         Object obj2 = this.second;
         Object obj3 = this.first;
@@ -44,7 +48,7 @@ public final class DrawScopeAction implements Action1 {
                 return unit;
             default:
                 IntStateRef long2 = (IntStateRef) obj3;
-                CoreLoadable coreLoadable = (CoreLoadable) obj2;
+                Function0 coreLoadable = (Function0) obj2;
                 DrawUtils drawUtils = (DrawUtils) obj;
                 drawUtils.getClass();
                 float f;
@@ -54,7 +58,7 @@ public final class DrawScopeAction implements Action1 {
                 if (long2 != null) {
                     f = ((Number) long2.getValue()).floatValue();
                 } else {
-                    Float progress = (Float) coreLoadable.load();
+                    Float progress = (Float) coreLoadable.invoke();
                     f = LayoutUtils.coerceInFloat(progress != null ? progress.floatValue() : 0.0f, 0.0f, 1.0f) * 100.0f;
                 }
                 long d = drawUtils.getSize();

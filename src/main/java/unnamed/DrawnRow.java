@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DrawnRow {
     public final String sectionKey;
     public final boolean onScreen;
@@ -23,7 +25,7 @@ public final class DrawnRow {
             return false;
         }
         DrawnRow other = (DrawnRow) o;
-        if (!ObjectUtils.areEqual(this.sectionKey, other.sectionKey)) {
+        if (!Intrinsics.areEqual(this.sectionKey, other.sectionKey)) {
             return false;
         }
         if (this.onScreen != other.onScreen) {

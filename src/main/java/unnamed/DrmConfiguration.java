@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.net.Uri;
 
 import java.util.Arrays;
@@ -64,8 +65,8 @@ public final class DrmConfiguration {
         // Only licenseUri and keySetId may be null here. Uuid, headers and provider are
         // dereferenced directly. Key set ids compare by content.
         return this.uuid.equals(c.uuid)
-                && ArrayUtils.areEqual(this.licenseUri, c.licenseUri)
-                && ArrayUtils.areEqual(this.licenseRequestHeaders, c.licenseRequestHeaders)
+                && Intrinsics.areEqual(this.licenseUri, c.licenseUri)
+                && Intrinsics.areEqual(this.licenseRequestHeaders, c.licenseRequestHeaders)
                 && this.multiSession == c.multiSession
                 && this.provider.equals(c.provider)
                 && Arrays.equals(this.keySetId, c.keySetId);

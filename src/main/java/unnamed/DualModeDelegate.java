@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.util.Map;
 
 /**
@@ -111,7 +113,7 @@ public final class DualModeDelegate implements MeasureResult {
     }
 
     @Override
-    public final SuspendFunction2 getTransform() {
+    public final Function2 getTransform() {
         switch (mode) {
             case 0:
                 return source.getTransform();
@@ -131,7 +133,7 @@ public final class DualModeDelegate implements MeasureResult {
     }
 
     @Override
-    public final Action1 getFirst() {
+    public final Function1 getFirst() {
         switch (mode) {
             case 0:
                 return source.getFirst();
@@ -141,7 +143,7 @@ public final class DualModeDelegate implements MeasureResult {
     }
 
     @Override
-    public final Action1 getSecond() {
+    public final Function1 getSecond() {
         switch (mode) {
             case 0:
                 return source.getSecond();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import android.content.Context;
 import android.util.LongSparseArray;
 import android.view.autofill.AutofillId;
@@ -68,7 +69,7 @@ public abstract class EdgeEffectCompat {
             if (labeledAction == null) {
                 continue;
             }
-            Action1 translate = (Action1) labeledAction.action;
+            Function1 translate = (Function1) labeledAction.action;
             if (translate != null) {
                 translate.apply(new ItemValue(output.toString()));
             }

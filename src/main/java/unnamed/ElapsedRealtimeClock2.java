@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import android.os.SystemClock;
 
-public final class ElapsedRealtimeClock2 extends FunctionReference implements CoreLoadable {
+public final class ElapsedRealtimeClock2 extends FunctionReference implements Function0 {
     /**
      * Shared reference to SystemClock.elapsedRealtime, milliseconds since boot including deep
      * sleep.
@@ -14,7 +15,7 @@ public final class ElapsedRealtimeClock2 extends FunctionReference implements Co
     }
 
     @Override // unnamed.CoreLoadable
-    public final Object load() {
+    public final Object invoke() {
         return Long.valueOf(SystemClock.elapsedRealtime());
     }
 }

@@ -1,16 +1,17 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import android.os.SystemClock;
 
 /**
  * load returns SystemClock.elapsedRealtime() boxed as a Long: milliseconds since boot, including
  * deep sleep.
  */
-public final class ElapsedRealtimeFunction extends FunctionReferenceImpl implements CoreLoadable {
+public final class ElapsedRealtimeFunction extends FunctionReferenceImpl implements Function0 {
     public static final ElapsedRealtimeFunction INSTANCE = new ElapsedRealtimeFunction(0, SystemClock.class, "elapsedRealtime", "elapsedRealtime()J", 0);
 
     @Override
-    public final Object load() {
+    public final Object invoke() {
         return SystemClock.elapsedRealtime();
     }
 

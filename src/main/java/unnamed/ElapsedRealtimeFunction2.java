@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import android.os.SystemClock;
 
-public final class ElapsedRealtimeFunction2 extends FunctionReference implements CoreLoadable {
+public final class ElapsedRealtimeFunction2 extends FunctionReference implements Function0 {
 
     /**
      * Reference to the no-argument SystemClock.elapsedRealtime. Each load() reads the clock again,
@@ -11,7 +12,7 @@ public final class ElapsedRealtimeFunction2 extends FunctionReference implements
     public static final ElapsedRealtimeFunction2 ELAPSED_REALTIME = new ElapsedRealtimeFunction2(0, SystemClock.class, "elapsedRealtime", "elapsedRealtime()J", 0);
 
     @Override
-    public final Object load() {
+    public final Object invoke() {
         return SystemClock.elapsedRealtime();
     }
 

@@ -1,11 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import android.os.SystemClock;
 
 /**
  * When sendEvent is set, reports startTime together with the current elapsedRealtime.
  */
-public final class ElapsedTimeEmitter extends SuspendLambda implements SuspendFunction2 {
+public final class ElapsedTimeEmitter extends SuspendLambda implements Function2 {
     public final long startTime;
     public final MutableValue timerFlow;
     public final boolean sendEvent;
@@ -38,7 +42,7 @@ public final class ElapsedTimeEmitter extends SuspendLambda implements SuspendFu
         // timerFlow is read at run time, so the callback current at that moment receives the pair
         // in elapsedRealtime milliseconds.
         if (this.sendEvent) {
-            ((SuspendFunction2) this.timerFlow.getValue()).invoke(new Long(this.startTime), new Long(SystemClock.elapsedRealtime()));
+            ((Function2) this.timerFlow.getValue()).invoke(new Long(this.startTime), new Long(SystemClock.elapsedRealtime()));
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.EmpDialogGate;
@@ -15,7 +16,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * kind selects the call: 0 applies the monitor, 1 calls native start, any other value calls native
  * busy_changed. Both arguments must be non-null Booleans.
  */
-public final class EmpDialogGateFunction implements SuspendFunction2 {
+public final class EmpDialogGateFunction implements Function2 {
     public final int kind;
     public final PlaybackController2 owner;
     public final boolean flag;
@@ -54,12 +55,12 @@ public final class EmpDialogGateFunction implements SuspendFunction2 {
                     // overflow. Both are reported through StateErrors, and the method then returns
                     // null.
                     if (count == 0L) {
-                        StateErrors.illegalState(EmpDialogGate.class.getSimpleName()
+                        Assert.illegalState(EmpDialogGate.class.getSimpleName()
                                 .concat(" object has already been destroyed"));
                         return list;
                     }
                     if (count == Long.MAX_VALUE) {
-                        StateErrors.illegalState(EmpDialogGate.class.getSimpleName()
+                        Assert.illegalState(EmpDialogGate.class.getSimpleName()
                                 .concat(" call counter would overflow"));
                         return list;
                     }
@@ -94,12 +95,12 @@ public final class EmpDialogGateFunction implements SuspendFunction2 {
                 do {
                     count = callCounter.get();
                     if (count == 0L) {
-                        StateErrors.illegalState(EmpDialogGate.class.getSimpleName()
+                        Assert.illegalState(EmpDialogGate.class.getSimpleName()
                                 .concat(" object has already been destroyed"));
                         return list;
                     }
                     if (count == Long.MAX_VALUE) {
-                        StateErrors.illegalState(EmpDialogGate.class.getSimpleName()
+                        Assert.illegalState(EmpDialogGate.class.getSimpleName()
                                 .concat(" call counter would overflow"));
                         return list;
                     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.OptionalConverter;
@@ -7,7 +8,7 @@ import com.amazon.audiohome.core.TrackInfoConverter2;
 import com.amazon.audiohome.core.UniffiLib;
 import com.amazon.audiohome.core.UniffiRustCallStatus;
 
-public final class EmpKeepsStreamDurationFunction extends FunctionReference implements SuspendFunction2 {
+public final class EmpKeepsStreamDurationFunction extends FunctionReference implements Function2 {
    /**
     * Shared instance exposing empKeepsStreamDuration as a two-argument suspend function reference.
     */

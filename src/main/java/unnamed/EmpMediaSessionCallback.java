@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -46,7 +48,7 @@ public final class EmpMediaSessionCallback extends xu1 {
                 && extras.containsKey("speed")) {
             speed = extras.getDouble("speed");
         }
-        boolean forAudioHome = bd1.k(extras != null ? extras.getString("com.amazon.alexa.metadata.PRESENTER_NAME") : null,
+        boolean forAudioHome = Intrinsics.areEqual(extras != null ? extras.getString("com.amazon.alexa.metadata.PRESENTER_NAME") : null,
                 "AUDIO_HOME");
         // Foreground state is taken only from UPDATE_METADATA sent with the AUDIO_HOME presenter
         // name; other presenters are ignored silently.
@@ -55,8 +57,8 @@ public final class EmpMediaSessionCallback extends xu1 {
             foreground = extras.getBoolean("com.amazon.alexa.metadata.PRESENTER_STATE_FOREGROUND", false);
         }
 
-        PlaybackController player = (PlaybackController) playerProvider.load();
-        CallerInfo caller = (CallerInfo) callerProvider.load();
+        PlaybackController player = (PlaybackController) playerProvider.invoke();
+        CallerInfo caller = (CallerInfo) callerProvider.invoke();
         if (command.equals("setPlaybackSpeed")) {
             if (speed != null) {
                 player.setPlaybackSpeed(speed);
@@ -80,7 +82,7 @@ public final class EmpMediaSessionCallback extends xu1 {
      */
     @Override
     public final void d() {
-        PlaybackController player = (PlaybackController) playerProvider.load();
+        PlaybackController player = (PlaybackController) playerProvider.invoke();
         Log.i("AudioHomeEmp", "onPause");
         player.telemetry.b(TransportAction.PAUSE);
         player.config.pause();
@@ -95,7 +97,7 @@ public final class EmpMediaSessionCallback extends xu1 {
      */
     @Override
     public final void e() {
-        PlaybackController player = (PlaybackController) playerProvider.load();
+        PlaybackController player = (PlaybackController) playerProvider.invoke();
         Log.i("AudioHomeEmp", "onPlay");
         player.telemetry.b(TransportAction.PLAY);
         MediaPlayerController config = player.config;
@@ -150,7 +152,7 @@ public final class EmpMediaSessionCallback extends xu1 {
         }
         // The caller is checked before resuming; only calls from other apps trigger the dispatcher
         // call below.
-        boolean fromOwnApp = bd1.k(((CallerInfo) callerProvider.load()).packageName, ownPackageName);
+        boolean fromOwnApp = Intrinsics.areEqual(((CallerInfo) callerProvider.invoke()).packageName, ownPackageName);
         vp0 resumeEngine = config.player;
         if (resumeEngine == null) {
             Log.w("EmpPlayer", "resume: nothing loaded");
@@ -170,8 +172,8 @@ public final class EmpMediaSessionCallback extends xu1 {
 
     @Override
     public final void f(Uri uri, Bundle extras) {
-        PlaybackController player = (PlaybackController) playerProvider.load();
-        CallerInfo caller = (CallerInfo) callerProvider.load();
+        PlaybackController player = (PlaybackController) playerProvider.invoke();
+        CallerInfo caller = (CallerInfo) callerProvider.invoke();
         PlayRequest request = null;
         String path = uri != null ? uri.getPath() : null;
         String navigation = uri != null ? uri.getQueryParameter("navigation") : null;
@@ -188,7 +190,7 @@ public final class EmpMediaSessionCallback extends xu1 {
         if (path != null) {
             UniffiRustCallStatus status = new UniffiRustCallStatus();
             UniffiLib lib = UniffiLib.INSTANCE;
-            ByteBuffer pathBytes = StringHelpers.encodeWith(ww.a.newEncoder(), CodingErrorAction.REPORT, path);
+            ByteBuffer pathBytes = StringHelpers.encodeWith(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, path);
             RustBufferAllocator rustBufferCompanion = RustBuffer.Companion;
             long limit = pathBytes.limit();
             rustBufferCompanion.getClass();
@@ -245,7 +247,7 @@ public final class EmpMediaSessionCallback extends xu1 {
             }
             // Incrementing at Long.MAX_VALUE would wrap, so the call is refused instead.
             if (count == Long.MAX_VALUE) {
-                StateErrors.raise(EmpPublisher.class.getSimpleName().concat(" call counter would overflow"));
+                Assert.raise(EmpPublisher.class.getSimpleName().concat(" call counter would overflow"));
                 return;
             }
             // If another thread changed the count, the loop retries with the fresh value.
@@ -271,12 +273,12 @@ public final class EmpMediaSessionCallback extends xu1 {
                 return;
             }
         }
-        StateErrors.raise(EmpPublisher.class.getSimpleName().concat(" object has already been destroyed"));
+        Assert.raise(EmpPublisher.class.getSimpleName().concat(" object has already been destroyed"));
     }
 
     @Override
     public final void g(long position) {
-        PlaybackController player = (PlaybackController) playerProvider.load();
+        PlaybackController player = (PlaybackController) playerProvider.invoke();
         LastTrackSaver lastTrackSaver = player.cache;
         Log.i("AudioHomeEmp", "onSeekTo " + position);
         player.telemetry.b(TransportAction.SEEK_TO);
@@ -302,13 +304,13 @@ public final class EmpMediaSessionCallback extends xu1 {
 
     @Override
     public final void h(float speed) {
-        ((PlaybackController) playerProvider.load()).setPlaybackSpeed(speed);
+        ((PlaybackController) playerProvider.invoke()).setPlaybackSpeed(speed);
     }
 
     // Maps the Android repeat mode to a loop mode and updates the play queue with it.
     @Override
     public final void i(int repeatMode) {
-        PlaybackController player = (PlaybackController) playerProvider.load();
+        PlaybackController player = (PlaybackController) playerProvider.invoke();
         Log.i("AudioHomeEmp", "onSetRepeatMode " + repeatMode);
         TrackQueueRepository trackQueueRepository = player.player;
         UniffiRustCallStatus status = new UniffiRustCallStatus();
@@ -325,7 +327,7 @@ public final class EmpMediaSessionCallback extends xu1 {
     // Turns the Android shuffle mode into a shuffle flag and updates the play queue with it.
     @Override
     public final void j(int shuffleMode) {
-        PlaybackController player = (PlaybackController) playerProvider.load();
+        PlaybackController player = (PlaybackController) playerProvider.invoke();
         Log.i("AudioHomeEmp", "onSetShuffleMode " + shuffleMode);
         TrackQueueRepository trackQueueRepository = player.player;
         // Any mode other than 0 (none), group included, turns shuffle on.
@@ -337,7 +339,7 @@ public final class EmpMediaSessionCallback extends xu1 {
 
     @Override
     public final void k() {
-        PlaybackController player = (PlaybackController) playerProvider.load();
+        PlaybackController player = (PlaybackController) playerProvider.invoke();
         player.telemetry.b(TransportAction.SKIP_TO_NEXT);
         // false is passed on every skip request from the session.
         player.player.skip(SkipDirection.NEXT, false);
@@ -345,7 +347,7 @@ public final class EmpMediaSessionCallback extends xu1 {
 
     @Override
     public final void l() {
-        PlaybackController player = (PlaybackController) playerProvider.load();
+        PlaybackController player = (PlaybackController) playerProvider.invoke();
         player.telemetry.b(TransportAction.SKIP_TO_PREVIOUS);
         player.player.skip(SkipDirection.PREVIOUS, false);
     }
@@ -356,7 +358,7 @@ public final class EmpMediaSessionCallback extends xu1 {
      */
     @Override
     public final void m() {
-        PlaybackController player = (PlaybackController) playerProvider.load();
+        PlaybackController player = (PlaybackController) playerProvider.invoke();
         Log.i("AudioHomeEmp", "onStop: pausing");
         player.telemetry.b(TransportAction.STOP);
         player.config.pause();

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 import java.io.Serializable;
 
 /**
  * Context with no elements. Lookup finds nothing, fold returns the initial value, removing a key
  * changes nothing, and combining yields the other context.
  */
-public final class EmptyCoroutineContext implements Converter, Serializable {
+public final class EmptyCoroutineContext implements CoroutineContext, Serializable {
     public static final EmptyCoroutineContext INSTANCE = new EmptyCoroutineContext();
 
     @Override // unnamed.Converter
@@ -15,17 +17,17 @@ public final class EmptyCoroutineContext implements Converter, Serializable {
     }
 
     @Override // unnamed.Converter
-    public final Object apply(SuspendFunction2 operation, Object initial) {
+    public final Object apply(Function2 operation, Object initial) {
         return initial;
     }
 
     @Override // unnamed.Converter
-    public final Converter with(Request key) {
+    public final CoroutineContext with(Request key) {
         return this;
     }
 
     @Override // unnamed.Converter
-    public final Converter andThen(Converter context) {
+    public final CoroutineContext andThen(CoroutineContext context) {
         return context;
     }
 

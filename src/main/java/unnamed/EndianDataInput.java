@@ -157,7 +157,7 @@ public class EndianDataInput extends InputStream implements DataInput {
             return (byte1 << 24) + (byte2 << 16) + (byte3 << 8) + byte4;
         }
         // Reached only when byteOrder is neither constant.
-        Errors.throwIllegalState(this.byteOrder, "Invalid byte order: ");
+        Assert.throwIllegalState(this.byteOrder, "Invalid byte order: ");
         return 0;
     }
 
@@ -190,7 +190,7 @@ public class EndianDataInput extends InputStream implements DataInput {
         if (byteOrder == bigEndian) {
             return ((long) byte1 << 56) + ((long) byte2 << 48) + ((long) byte3 << 40) + ((long) byte4 << 32) + ((long) byte5 << 24) + ((long) byte6 << 16) + ((long) byte7 << 8) + ((long) byte8);
         }
-        Errors.throwIllegalState(this.byteOrder, "Invalid byte order: ");
+        Assert.throwIllegalState(this.byteOrder, "Invalid byte order: ");
         return 0;
     }
 
@@ -211,7 +211,7 @@ public class EndianDataInput extends InputStream implements DataInput {
         if (byteOrder == bigEndian) {
             return (short) ((byte1 << 8) + byte2);
         }
-        Errors.throwIllegalState(this.byteOrder, "Invalid byte order: ");
+        Assert.throwIllegalState(this.byteOrder, "Invalid byte order: ");
         return 0;
     }
 
@@ -244,7 +244,7 @@ public class EndianDataInput extends InputStream implements DataInput {
         if (byteOrder == bigEndian) {
             return (byte1 << 8) + byte2;
         }
-        Errors.throwIllegalState(this.byteOrder, "Invalid byte order: ");
+        Assert.throwIllegalState(this.byteOrder, "Invalid byte order: ");
         return 0;
     }
 

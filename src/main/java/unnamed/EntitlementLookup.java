@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import com.amazon.audiohome.core.NativeHandle;
 
 import org.json.JSONArray;
@@ -9,7 +12,7 @@ import org.json.JSONObject;
  * One class for several receiver-bound references. mode selects which receiver type load() expects
  * and what it does.
  */
-public final class EntitlementLookup extends FunctionReference implements CoreLoadable {
+public final class EntitlementLookup extends FunctionReference implements Function0 {
    public final int mode;
 
    public EntitlementLookup(int arity, Object receiver, Class owner, String name, String signature, int flags, int mode) {
@@ -18,7 +21,7 @@ public final class EntitlementLookup extends FunctionReference implements CoreLo
    }
 
    @Override
-   public final Object load() {
+   public final Object invoke() {
       int mode = this.mode;
       Object match = null;
       switch(mode) {
@@ -83,7 +86,7 @@ public final class EntitlementLookup extends FunctionReference implements CoreLo
                         Object next = iterator.next();
                         // The first benefit whose benefitId matches wins. Its entitlementStatus is
                         // used, defaulting to NOT_ENTITLED when absent.
-                        if (ObjectUtils.areEqual(((JSONObject)next).optString("benefitId"), "alexa_premium_default")) {
+                        if (Intrinsics.areEqual(((JSONObject)next).optString("benefitId"), "alexa_premium_default")) {
                            match = next;
                            break;
                         }

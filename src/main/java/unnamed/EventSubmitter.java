@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.Charsets;
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.DisplayTargetConverter;
@@ -52,7 +55,7 @@ public final class EventSubmitter implements Scope {
     }
 
     @Override
-    public void dispatchCallback(CoreLoadable callback) {
+    public void dispatchCallback(Function0 callback) {
         // getClass() throws on null right here, so the failure reaches the caller instead of
         // surfacing later on the executor.
         callback.getClass();

@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 public interface Expression extends ResponseHandler {
-    default Object applyTo(jx0 function, Object scope) {
-        return function.g(scope, this);
+    default Object applyTo(Function2 function, Object scope) {
+        return function.invoke(scope, this);
     }
-    default boolean evaluate(vw0 predicate) {
+    default boolean evaluate(Function1 predicate) {
         // predicate must return a Boolean; null fails unboxing with NullPointerException.
-        return (boolean) predicate.b(this);
+        return (boolean) predicate.invoke(this);
     }
 }

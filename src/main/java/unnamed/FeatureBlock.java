@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Builds a clickable modifier for a feature block and chains a NodeElement that carries the
  * block's theme, title, padding, state and test code.
@@ -9,11 +11,11 @@ public final class FeatureBlock implements StringUtils0 {
     public final boolean onDismiss;
     public final String state;
     public final Padding subtitle;
-    public final CoreLoadable theme;
-    public final CoreLoadable title;
+    public final Function0 theme;
+    public final Function0 title;
     public final String titleTestCode;
 
-    public FeatureBlock(ClickIndication clickIndication, boolean z, String str, Padding padding, CoreLoadable coreLoadable, String str2, CoreLoadable coreLoadable2) {
+    public FeatureBlock(ClickIndication clickIndication, boolean z, String str, Padding padding, Function0 coreLoadable, String str2, Function0 coreLoadable2) {
         this.onAction = clickIndication;
         this.onDismiss = z;
         this.state = str;
@@ -40,8 +42,8 @@ public final class FeatureBlock implements StringUtils0 {
         SuspendingBuffer suspendingBuffer = (SuspendingBuffer) remembered;
         UiModifier clickable = IndicationModifiers.withIndication(EmptyModifier.INSTANCE, suspendingBuffer, this.onAction);
         String str = this.titleTestCode;
-        CoreLoadable titleLoadable = this.title;
-        CoreLoadable themeLoadable = this.theme;
+        Function0 titleLoadable = this.title;
+        Function0 themeLoadable = this.theme;
         Padding padding = this.subtitle;
         String str2 = this.state;
         boolean z = this.onDismiss;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class FetchContinuation extends ScopedJob {
+import kotlin.coroutines.Continuation;
+
+public final class FetchContinuation extends ContinuationImpl {
 
     public final Coordinator owner;
     public Object result;
@@ -8,7 +10,7 @@ public final class FetchContinuation extends ScopedJob {
     public SuspendLambda delegate;
     public int flags;
 
-    public FetchContinuation(Coordinator owner,ScopedJob scopedJob) {
+    public FetchContinuation(Coordinator owner,Continuation scopedJob) {
         super(scopedJob);
         this.owner = owner;
     }

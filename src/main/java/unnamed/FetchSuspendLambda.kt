@@ -1,29 +1,31 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 class FetchSuspendLambda(
     @JvmField val client: DcpHttpClient,
     @JvmField val text: String,
-    continuation: e40?,
+    continuation: Continuation<Any?>?,
     @JvmField val tag: Int,
-) : ec3(2, continuation),
-    jx0 {
+) : SuspendLambda(2, continuation),
+    Function2<Any?, Any?, Any?> {
     @JvmField
     var label = 0
 
-    override fun g(p1: Any?, p2: Any?): Any? =
-        (l(p2 as e40, p1) as FetchSuspendLambda).o(rl3.a)
+    override fun invoke(p1: Any?, p2: Any?): Any? =
+        (create(p2 as Continuation<Any?>, p1) as FetchSuspendLambda).invokeSuspend(Unit)
 
     /**
      * Each invocation gets a fresh instance, so label restarts at 0 while client, text and tag
      * carry over.
      */
-    override fun l(completion: e40, value: Any?): e40 =
+    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> =
         when (tag) {
             0 -> FetchSuspendLambda(client, text, completion, 0)
             else -> FetchSuspendLambda(client, text, completion, 1)
         }
 
-    override fun o(result: Any?): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         val coroutineSuspended = m50.COROUTINE_SUSPENDED
         // Both tags run the same steps; the tag only selects the filter variant.
         when (tag) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.Charsets;
 import android.util.SparseArray;
 
 import com.amazon.audiohome.core.CallErrorHandler;
@@ -174,7 +175,7 @@ public final class FileCache implements IndexStorage {
         String contentType = e.contentType;
         UniffiRustCallStatus status = new UniffiRustCallStatus();
         UniffiLib lib = UniffiLib.instance;
-        ByteBuffer buffer = CommonUtils.encodeWithAction(ww.a.newEncoder(), CodingErrorAction.REPORT, tab);
+        ByteBuffer buffer = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, tab);
         long l = buffer.limit();
         RustBuffer.ByValue byValue = RustBufferAllocator.allocRustBuffer(l);
         UniffiHelpers.copyBufferInto(byValue, buffer);
@@ -579,7 +580,7 @@ public final class FileCache implements IndexStorage {
      */
     public void updateWindow(int index, int count) {
         if (!(index >= 0.0f)) {
-            Checks.fail("Index should be non-negative (" + index + ")");
+            Assert.fail("Index should be non-negative (" + index + ")");
         }
         ((IntHolder) this.source).set(index);
         RangeWindow window = (RangeWindow) this.store;

@@ -1,11 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Typeface;
 
 /**
  * branch selects the call that is forwarded to receiver m. Each branch casts m to its own type.
  */
-public final class FilterDispatcher extends ux0 implements vw0 {
+public final class FilterDispatcher extends ux0 implements Function1 {
     public final int branch;
 
     public FilterDispatcher(int arity, Object receiver, Class owner, String name, String signature, int flags, int variant) {
@@ -14,8 +18,8 @@ public final class FilterDispatcher extends ux0 implements vw0 {
     }
 
     @Override
-    public final Object b(Object argument) {
-        rl3 unit = rl3.a;
+    public final Object invoke(Object argument) {
+        Unit unit = Unit.INSTANCE;
         switch(this.branch) {
             case 0: {
                 String filter = (String)argument;
@@ -33,10 +37,10 @@ public final class FilterDispatcher extends ux0 implements vw0 {
                 // style-0 default.
                 Typeface typeface = Typeface.create(fontFamilyName, 0);
                 Typeface defaultTypeface = Typeface.defaultFromStyle(0);
-                return !bd1.k(typeface, defaultTypeface);
+                return !Intrinsics.areEqual(typeface, defaultTypeface);
             }
             case 2: {
-                ((Scope)this.m).run((tw0)argument);
+                ((Scope)this.m).run((Function0)argument);
                 return unit;
             }
             case 3: {
@@ -45,7 +49,7 @@ public final class FilterDispatcher extends ux0 implements vw0 {
             }
             // Same as case 2.
             default: {
-                ((Scope)this.m).run((tw0)argument);
+                ((Scope)this.m).run((Function0)argument);
                 return unit;
             }
         }

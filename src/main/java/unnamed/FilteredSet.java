@@ -26,7 +26,7 @@ public class FilteredSet<E> extends AbstractCollection<E> implements Set<E> {
         if (this.predicate.apply(element)) {
             return this.unfiltered.add(element);
         }
-        Checks.failArgument();
+        Assert.failArgument();
         return false;
     }
 
@@ -36,7 +36,7 @@ public class FilteredSet<E> extends AbstractCollection<E> implements Set<E> {
         // collection untouched.
         for (Object element : collection) {
             if (!this.predicate.apply(element)) {
-                Checks.failArgument();
+                Assert.failArgument();
                 return false;
             }
         }

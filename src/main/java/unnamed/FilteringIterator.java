@@ -86,7 +86,7 @@ public final class FilteringIterator extends ReadOnlyIterator {
     @Override
     public final Object next() {
         if (!hasNext()) {
-            Errors.noSuchElement();
+            Assert.noSuchElement();
             return null;
         }
         this.state = 2;

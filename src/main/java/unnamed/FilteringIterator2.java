@@ -72,7 +72,7 @@ public final class FilteringIterator2 implements Iterator, ReadOnlyMarker {
             this.state = -1;
             return obj;
         }
-        Errors.throwNoSuchElement();
+        Assert.throwNoSuchElement();
         return null;
     }
 

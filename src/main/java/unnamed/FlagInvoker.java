@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class FlagInvoker implements SuspendFunction2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class FlagInvoker implements Function2 {
 
     public final int kind;
     public final RequestContext state;

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class FloatAdjuster {
 
-    public final BinaryFunction source;
+    public final Function2 source;
 
     public final int mode;
 
-    public FloatAdjuster(int mode, BinaryFunction source) {
+    public FloatAdjuster(int mode, Function2 source) {
         this.mode = mode;
         this.source = source;
     }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import java.util.Set;
 
-public final class FloatFallbackSetter implements vw0 {
+public final class FloatFallbackSetter implements Function1 {
     public final boolean useCustomValue;
     public final DragState source;
     public final IntStateRef fallbackValue;
@@ -14,7 +16,7 @@ public final class FloatFallbackSetter implements vw0 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         ht2 receiver = (ht2) obj;
         receiver.getClass();
         DragState state;
@@ -28,6 +30,6 @@ public final class FloatFallbackSetter implements vw0 {
             value = ((Number) this.fallbackValue.getValue()).floatValue();
         }
         receiver.s(value);
-        return rl3.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public final class FloatFunction
-        implements vw0 {
+        implements Function1 {
 
     public final int variant;
     public final float perimeterFraction;
@@ -24,9 +27,9 @@ public final class FloatFunction
     }
 
     @Override
-    public final Object b(Object v) {
+    public final Object invoke(Object v) {
         int i = this.variant;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         ObservableValue animState = this.animState;
         float perimeterFraction = this.perimeterFraction;
         switch (i) {

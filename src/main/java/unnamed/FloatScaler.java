@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class FloatScaler implements SuspendFunction2 {
+import kotlin.jvm.functions.Function2;
+
+public final class FloatScaler implements Function2 {
     public final FloatAdjuster[] functions;
     public final int mode;
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class FloatSupplier implements CoreLoadable {
+import kotlin.jvm.functions.Function0;
+
+public final class FloatSupplier implements Function0 {
    public final int kind;
    public final IntStateRef valueState;
 
@@ -10,7 +12,7 @@ public final class FloatSupplier implements CoreLoadable {
    }
 
    @Override
-   public final Object load() {
+   public final Object invoke() {
       float value;
       // Every kind reads the same state, so kind does not change the result. A non-Number value
       // throws ClassCastException.

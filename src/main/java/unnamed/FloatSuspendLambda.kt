@@ -1,16 +1,19 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Suspend lambda with three bodies chosen by mode. state 0 means not yet run and 1 means resumed
  * after the single suspension point; any other state is rejected.
  */
-class FloatSuspendLambda : ec3, jx0 {
+class FloatSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
     @JvmField var state: Int = 0
     @JvmField val mode: Int
     @JvmField val payload: Any?
     @JvmField var scalar: Float = 0.0f
 
-    constructor(receiver: Any?, amount: Float, continuation: e40?, mode: Int) : super(2, continuation)
+    constructor(receiver: Any?, amount: Float, continuation: Continuation<Any?>?, mode: Int) : super(2, continuation)
     {
         this.mode = mode
         this.payload = receiver
@@ -21,31 +24,31 @@ class FloatSuspendLambda : ec3, jx0 {
      * The mode-0 copy leaves scalar at 0 here; l fills it from the invoke argument right after
      * construction.
      */
-    constructor(receiver: z00, continuation: e40?) : super(2, continuation)
+    constructor(receiver: z00, continuation: Continuation<Any?>?) : super(2, continuation)
     {
         this.mode = 0
         this.payload = receiver
     }
 
-    override fun g(o: Any?, o1: Any?): Any? {
-        val unit = rl3.a
+    override fun invoke(o: Any?, o1: Any?): Any? {
+        val unit = Unit
         return when (mode) {
             0 -> {
                 val floatValue = (o as Number).toFloat()
-                (l(o1 as e40, floatValue) as FloatSuspendLambda).o(unit)
+                (create(o1 as Continuation<Any?>, floatValue) as FloatSuspendLambda).invokeSuspend(unit)
             }
             1 -> {
-                val scope = o as l50
-                (l(o1 as e40, scope) as FloatSuspendLambda).o(unit)
+                val scope = o as CoroutineScope
+                (create(o1 as Continuation<Any?>, scope) as FloatSuspendLambda).invokeSuspend(unit)
             }
             else -> {
-                val scope = o as l50
-                (l(o1 as e40, scope) as FloatSuspendLambda).o(unit)
+                val scope = o as CoroutineScope
+                (create(o1 as Continuation<Any?>, scope) as FloatSuspendLambda).invokeSuspend(unit)
             }
         }
     }
 
-    override fun l(e: e40?, o: Any?): e40 {
+    override fun create(e: Continuation<Any?>?, o: Any?): Continuation<Any?> {
         return when (mode) {
             0 -> {
                 val created = FloatSuspendLambda(payload as z00, e)
@@ -59,8 +62,8 @@ class FloatSuspendLambda : ec3, jx0 {
         }
     }
 
-    override fun o(o: Any?): Any? {
-        val unit: Any? = rl3.a
+    override fun invokeSuspend(o: Any?): Any? {
+        val unit: Any? = Unit
         val suspended = m50.COROUTINE_SUSPENDED
         when (mode) {
             0 -> {
@@ -77,14 +80,14 @@ class FloatSuspendLambda : ec3, jx0 {
                     val f = scalar
                     val found = owner.a.d.l.g(n13.e)
                     // Fails with this message if the lookup returns null.
-                    val jx = found as jx0? ?: throw qr0.g("Required value was null.")
+                    val jx = found as Function2<Any?, Any?, Any?>? ?: throw qr0.g("Required value was null.")
                     val yw = owner.a.d.d(x13.v) as yw2
                     // Packs (0, f) as the raw bits of two floats
                     val packed = (0.0f.toRawBits().toLong() shl 32) or (f.toRawBits().toLong() and 0xffffffffL)
                     // Set before the call so that a later resume takes the state-1 branch and
                     // reads the result from o.
                     state = 1
-                    outcome = jx.g(ya2(packed), this)
+                    outcome = jx.invoke(ya2(packed), this)
                     if (outcome === suspended) return suspended
                 }
                 // Only the low 32 bits are turned back into a float. For example, with f = 2.5f

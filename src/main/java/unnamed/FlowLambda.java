@@ -1,25 +1,29 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 
 /**
  * Holds the arguments of one MovableContentApplier.render call and replays them unchanged, with
  * the given composer, each time g runs.
  */
-public final class FlowLambda implements jx0 {
+public final class FlowLambda implements Function2 {
     public final List $items;
     public final ResponseHandler $listState;
     public final TimeMapper $scope;
-    public final CoreLoadable $theme;
+    public final Function0 $theme;
     public final List $headers;
     public final List $footers;
     public final List $dividers;
-    public final vw0 $onClick;
-    public final vw0 $onLongClick;
-    public final jx0 $content;
-    public final vw0 $onScroll;
+    public final Function1 $onClick;
+    public final Function1 $onLongClick;
+    public final Function2 $content;
+    public final Function1 $onScroll;
 
-    public FlowLambda(List items, ResponseHandler listState, TimeMapper scope, CoreLoadable theme, List headers, List footers, List dividers, vw0 onClick, vw0 onLongClick, jx0 content, vw0 onScroll, int flags) {
+    public FlowLambda(List items, ResponseHandler listState, TimeMapper scope, Function0 theme, List headers, List footers, List dividers, Function1 onClick, Function1 onLongClick, Function2 content, Function1 onScroll, int flags) {
         this.$items = items;
         this.$listState = listState;
         this.$scope = scope;
@@ -34,13 +38,13 @@ public final class FlowLambda implements jx0 {
     }
 
     @Override
-    public final Object g(final Object composerArg, final Object changedArg) {
+    public final Object invoke(final Object composerArg, final Object changedArg) {
         cy0 composer = (cy0) composerArg;
         ((Integer) changedArg).getClass();
         // changedArg is only cast, which throws if it is null or not an Integer; the change flags
         // passed on always come from the fixed constant, never from it.
         int changed = UiUtils.spreadBits(805309441);
         MovableContentApplier.render(this.$items, this.$listState, this.$scope, this.$theme, this.$headers, this.$footers, this.$dividers, this.$onClick, this.$onLongClick, this.$content, this.$onScroll, composer, changed);
-        return rl3.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import com.amazon.audiohome.core.CoreBindingsKt;
 
-public final class FocusClickAction implements CoreLoadable {
+public final class FocusClickAction implements Function0 {
    // Selects the interaction: 0 reports a focus, anything else a click.
    public final int type;
    /**
@@ -23,10 +25,10 @@ public final class FocusClickAction implements CoreLoadable {
     * Sends one nav bar event with this label and position, and always returns UnitValue.
     */
    @Override
-   public final Object load() {
+   public final Object invoke() {
       int type = this.type;
 
-      final UnitValue result1 = UnitValue.INSTANCE;
+      final Unit result1 = Unit.INSTANCE;
       final int position1 = this.position;
       final String label1 = this.label;
       final FileCache target1 = target;

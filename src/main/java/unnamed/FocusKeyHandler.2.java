@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import android.view.KeyEvent;
 
 import java.util.ArrayList;
@@ -8,19 +10,19 @@ import java.util.List;
 /**
  * Key handling for one up-next row while it is held for reordering.
  */
-public final class FocusKeyHandler implements UnaryFunction {
+public final class FocusKeyHandler implements Function1 {
     public final UpNextRow item;
     public final MutableValue focusState;
     public final MutableValue listState;
     public final ListReorderer reorderer;
-    public final SuspendFunction2 dispatcher;
+    public final Function2 dispatcher;
 
     public FocusKeyHandler(
             final UpNextRow item,
             final MutableValue focusState,
             final MutableValue listState,
             final ListReorderer reorderer,
-            final SuspendFunction2 dispatcher
+            final Function2 dispatcher
     ) {
         this.item = item;
         this.focusState = focusState;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 public final class FocusModifierNode extends ChainNode implements FocusAwaiter, FocusChangeListener {
 
     public boolean wasFocused;
@@ -21,7 +24,7 @@ public final class FocusModifierNode extends ChainNode implements FocusAwaiter, 
             }
             if (coordinates != null) {
                 Bounds contentEmitter2 = null;
-                Bounds rect = (Bounds) contentEmitter.load();
+                Bounds rect = (Bounds) contentEmitter.invoke();
                 if (rect != null) {
                     Bounds layoutCoordinates4 = layoutCoordinates2.boundsOf(coordinates, false);
                     float offsetX = layoutCoordinates4.left;
@@ -49,10 +52,10 @@ public final class FocusModifierNode extends ChainNode implements FocusAwaiter, 
         Object blocking = ComposeHelpersKt.runBlockingInScope(new io(this, codec, dispatchTask6, runner, null), suspendStep);
         // The suspension marker is passed through so the caller suspends. Otherwise the call
         // completes with Unit.
-        if (blocking == SuspendMarker.COROUTINE_SUSPENDED) {
+        if (blocking == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return blocking;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override

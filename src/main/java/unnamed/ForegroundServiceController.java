@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import android.app.Notification;
 import android.content.Intent;
 import android.os.Build;
@@ -13,7 +15,7 @@ import com.amazon.audiohome.player.EmpService;
 public final class ForegroundServiceController implements PlaybackListener {
     public final ActionLambda notificationFactory;
 
-    public final CoreLoadable testHook;
+    public final Function0 testHook;
 
     public final int sdkVersion;
 
@@ -53,12 +55,12 @@ public final class ForegroundServiceController implements PlaybackListener {
 
     public final void startService() {
         Object objFailure;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         ServiceHolder empService = this.serviceHolder;
         try {
             // When the test hook returns true, the plain start fails on purpose so that the
             // foreground fallback runs.
-            if (((Boolean) this.testHook.load()).booleanValue()) {
+            if (((Boolean) this.testHook.invoke()).booleanValue()) {
                 throw new IllegalStateException("forced by the foreground fallback test hook");
             }
             EmpService service = empService.service;
@@ -98,7 +100,7 @@ public final class ForegroundServiceController implements PlaybackListener {
         }
         // usesForegroundService and isStarted are set only if the fallback start succeeded.
         if (!(objFailure instanceof FailureResult)) {
-            UnitValue unit2 = (UnitValue) objFailure;
+            Unit unit2 = (Unit) objFailure;
             this.usesForegroundService = true;
             this.isStarted = true;
         }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class FrameContinuation extends ScopedJob {
+import kotlin.coroutines.Continuation;
+
+public final class FrameContinuation extends ContinuationImpl {
     public Object cachedResult;
     public int pending;
     public FrameSource source;
@@ -23,7 +25,7 @@ public final class FrameContinuation extends ScopedJob {
         return ComposeHelpersKt.runSpringAnimation(null, 0, 0, null, this);
     }
 
-    public FrameContinuation(ContinuationRef continuation) {
+    public FrameContinuation(Continuation continuation) {
         super(continuation);
     }
 }

@@ -150,7 +150,7 @@ public final class FrameRenderer {
                   return;
                }
             } else {
-               Errors.o();
+               Assert.o();
             }
          }
       }

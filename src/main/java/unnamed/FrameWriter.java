@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The constructor picks the role. A ChargeReceiver state serves invoke and a TrackOutput state
  * serves accept. Calling the other method fails its cast.
@@ -31,7 +33,7 @@ public final class FrameWriter implements ItemConsumer, ListenerEvent {
         TrackOutput track = (TrackOutput) state;
         TimedSegments trailer = (TimedSegments) builder;
         // track.format must be set before a sample is written.
-        ObjectUtils.checkNotNull(track.format);
+        Intrinsics.checkNotNull(track.format);
         byte[] bdyData = BinderRegistry.encodeSegments(trailer.items, trailer.durationUs);
         track.buffer.setData(bdyData, bdyData.length);
         track.component.appendData(track.buffer, bdyData.length, 0);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Captures the arguments for RowComposables.row so the same call can be replayed with a new
  * composer.
@@ -32,6 +34,6 @@ public final class FunctionInvoker implements Invokable2 {
         // incoming changed argument is not used.
         int updatedFlags = ComposeFlags.updateChangedFlags(flags | 1);
         RowComposables.row(tag, config, listener, this.enabled, this.loop, width, height, composerHandle, updatedFlags);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * A callable reference identified by method name, member name, receiver and delegate. count()
  * reports the arity.
  */
-public class FunctionReference extends ClassKeyedFactory implements CountProvider, ReflectedFunction, FunctionBase {
+public class FunctionReference extends ClassKeyedFactory implements CountProvider, ReflectedFunction, Lambda {
    public final int arity;
 
    public FunctionReference(int arity, int flags, Class owner, Object receiver, String name, String signature) {
@@ -38,7 +41,7 @@ public class FunctionReference extends ClassKeyedFactory implements CountProvide
             ClassKeyedFactory reference = (FunctionReference)other;
             if (this.methodName.equals(reference.methodName)
                && this.memberName.equals(reference.memberName)
-               && ObjectUtils.areEqual(this.receiver, reference.receiver)
+               && Intrinsics.areEqual(this.receiver, reference.receiver)
                && this.getDelegate().equals(reference.getDelegate())) {
                return true;
             }

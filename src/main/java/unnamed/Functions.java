@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -192,7 +196,7 @@ public abstract class Functions {
             collector = new LifecycleCoroutineCollector(lifecycle, minState, context, source, null, 2);
             composer.updateRememberedValue(collector);
         }
-        Action2 block = (Action2) collector;
+        Function2 block = (Function2) collector;
         Object stateObj = composer.rememberedValue();
         // This is not keyed, so the same state object survives source changes and the returned
         // reference stays stable.
@@ -209,7 +213,7 @@ public abstract class Functions {
             effect = new StateCollectEffect(block, state, null, 2);
             composer.updateRememberedValue(effect);
         }
-        launchedEffectKeys(keysCopy, (Action2) effect, composer);
+        launchedEffectKeys(keysCopy, (Function2) effect, composer);
         return state;
     }
 
@@ -307,7 +311,7 @@ public abstract class Functions {
             int next = groups[index * 5 + 3] + index;
             // Only groups with key 206 whose object key is referenceKey can hold the Ref.
             if (slotReader.hasAux(index) && slotReader.groupKey(index) == 206
-                    && ObjectUtils.areEqual(slotReader.objectKey(index, groups), ComposeKeys.referenceKey)) {
+                    && Intrinsics.areEqual(slotReader.objectKey(index, groups), ComposeKeys.referenceKey)) {
                 Object slot = slotReader.groupGet(index, 0);
                 Ref2 holder = slot instanceof Ref2 ? (Ref2) slot : null;
                 Ref3 value = holder != null ? holder.value : null;
@@ -336,7 +340,7 @@ public abstract class Functions {
      * unplaced or detached root yields the shared empty map rather than a new one, so the result
      * should be treated as read-only.
      */
-    public static final SemanticsMap getUncoveredSemanticsMap(AutofillSync autofillSync, Action1 action1) {
+    public static final SemanticsMap getUncoveredSemanticsMap(AutofillSync autofillSync, Function1 action1) {
         Trace.beginSection("getAllUncoveredSemanticsNodesToIntObjectMap");
         try {
             SemanticsNode root = autofillSync.getRoot();
@@ -362,7 +366,7 @@ public abstract class Functions {
      * it checks the remaining area for every node, root included. It also falls back to layout
      * bounds when the touch bounds are empty, and adds nothing when the clipped area is empty.
      */
-    public static final void addUncoveredNode(Action1 action1, ResumeBarState clipState, ResumeBarState remainingState, SemanticsMap semanticsMap, SemanticsNode root, SemanticsNode node) {
+    public static final void addUncoveredNode(Function1 action1, ResumeBarState clipState, ResumeBarState remainingState, SemanticsMap semanticsMap, SemanticsNode root, SemanticsNode node) {
         Region clip = (Region) clipState.region;
         Region remaining = (Region) remainingState.region;
         Track layoutNode = node.layoutNode;
@@ -438,7 +442,7 @@ public abstract class Functions {
      * subtract themselves. clipState is scratch shared by the whole recursion. The root is stored
      * under key -1 instead of its id.
      */
-    public static final void collectUncoveredSemantics(Action1 action1, ResumeBarState clipState, ResumeBarState remainingState, SemanticsMap semanticsMap, SemanticsNode root, SemanticsNode node) {
+    public static final void collectUncoveredSemantics(Function1 action1, ResumeBarState clipState, ResumeBarState remainingState, SemanticsMap semanticsMap, SemanticsNode root, SemanticsNode node) {
         int rootId = root.id;
         Region clip = (Region) clipState.region;
         Region remaining = (Region) remainingState.region;
@@ -751,7 +755,7 @@ public abstract class Functions {
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     if (ordinal != 2) {
-                        Errors.unreachable();
+                        Assert.unreachable();
                         return null;
                     }
                     if (description == null) {
@@ -850,11 +854,11 @@ public abstract class Functions {
         int arity;
         if (obj instanceof FunctionWithArity) {
             arity = ((FunctionWithArity) obj).getArity();
-        } else if (obj instanceof Action0) {
+        } else if (obj instanceof Function0) {
             arity = 0;
-        } else if (obj instanceof Action1) {
+        } else if (obj instanceof Function1) {
             arity = 1;
-        } else if (obj instanceof Action2) {
+        } else if (obj instanceof Function2) {
             arity = 2;
         } else if (obj instanceof Action3) {
             arity = 3;
@@ -921,7 +925,7 @@ public abstract class Functions {
      * Stores a new EffectHolder when obj differs from the last composition, or on first
      * composition. Nothing is returned; the remembered slot itself is the registration.
      */
-    public static final void rememberDisposable(Object obj, Action1 action1, UiComposer composer) {
+    public static final void rememberDisposable(Object obj, Function1 action1, UiComposer composer) {
         boolean changed = composer.changed(obj);
         Object remembered = composer.rememberedValue();
         if (changed || remembered == ComposerConsts.empty) {
@@ -934,7 +938,7 @@ public abstract class Functions {
         return new PointerModifier(pointerFilter, requestGroup, pointerConfig);
     }
 
-    public static final void rememberDisposable2(Object obj, Object obj2, Action1 action1, UiComposer composer) {
+    public static final void rememberDisposable2(Object obj, Object obj2, Function1 action1, UiComposer composer) {
         // Uses | instead of || so that both keys are compared, and their slots read, on every
         // pass.
         boolean changed = composer.changed(obj) | composer.changed(obj2);
@@ -997,7 +1001,7 @@ public abstract class Functions {
         return ((upperOutput - lowerOutput) * Math.max(0.0f, Math.min(1.0f, lowerInput == upperInput ? 0.0f : (abs - lowerInput) / (upperInput - lowerInput))) + lowerOutput) * signum;
     }
 
-    public static final void rememberDisposableArray(Object[] objArr, Action1 action1, UiComposer composer) {
+    public static final void rememberDisposableArray(Object[] objArr, Function1 action1, UiComposer composer) {
         // Copied so that later writes to the caller's array do not change the keys.
         Object[] keys = Arrays.copyOf(objArr, objArr.length);
         // The key count is compared first, so a different number of keys counts as a change even
@@ -1017,7 +1021,7 @@ public abstract class Functions {
         return modifier.then(new GradientBrush(gradientColors, gradientOffsets));
     }
 
-    public static final void NavigationBackButton(String text, BoxStyle displayMetrics, Action0 onClick, UiComposer composer, int changed) {
+    public static final void NavigationBackButton(String text, BoxStyle displayMetrics, Function0 onClick, UiComposer composer, int changed) {
         composer.startRestartGroup(-1301802099);
         // Each parameter gets its own bit group: 4 when it differs from the last composition and 2
         // when it does not, for text. displayMetrics uses 32/16 and onClick uses 256/128.
@@ -1120,7 +1124,7 @@ public abstract class Functions {
                 composer.updateRememberedValue(created);
                 layout = created;
             }
-            UiKit.layoutWith(modifier, (Action2) layout, composer, 0);
+            UiKit.layoutWith(modifier, (Function2) layout, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
@@ -1181,7 +1185,7 @@ public abstract class Functions {
                 closeObj = new CloseAction(model, 0);
                 composer.updateRememberedValue(closeObj);
             }
-            UiModifier root = FocusUtils.onBackKey(focused, (Action0) closeObj);
+            UiModifier root = FocusUtils.onBackKey(focused, (Function0) closeObj);
             LayoutPolicy policy = Boxes.boxPolicy(UiConstants.topStart, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             LocalsMap locals = composer.currentCompositionLocalMap();
@@ -1208,7 +1212,7 @@ public abstract class Functions {
                 transitionObj = new TransitionSpec(theme, tokens, 0);
                 composer.updateRememberedValue(transitionObj);
             }
-            TestTags.crossfade(extensionKey, null, (Action1) transitionObj, null, "grid-ext", null,
+            TestTags.crossfade(extensionKey, null, (Function1) transitionObj, null, "grid-ext", null,
                     Items.composableLambda(1087348312, new ExtensionContent(state, spec, metrics, model, 0), composer), composer, 1597440);
             int stateBits = dirty & 0x70;
             int specBits = dirty & 0x380;
@@ -1223,7 +1227,7 @@ public abstract class Functions {
                 closeRef = new MethodRef(0, model, NowPlayingModel.class, "closeExt", "closeExt()V", 0, 11);
                 composer.updateRememberedValue(closeRef);
             }
-            GridUi.extensionOverlay(model, state, spec, true, (Action0) closeRef, composer, modelBits | 0xc00 | stateBits | specBits);
+            GridUi.extensionOverlay(model, state, spec, true, (Function0) closeRef, composer, modelBits | 0xc00 | stateBits | specBits);
             composer.end(true);
         } else {
             composer.skipToGroupEnd();
@@ -1282,7 +1286,7 @@ public abstract class Functions {
                 syncObj = new ScrollSyncEffect(scroll, rotator, null, 22);
                 composer.updateRememberedValue(syncObj);
             }
-            launchedEffect1((Action2) syncObj, composer, scroll);
+            launchedEffect1((Function2) syncObj, composer, scroll);
             float fadeHeight = scaler.px(spec.xrayFade);
             UiModifier scrollArea = TestTags.testTag(ObjectUtils.placeRect(UiModifiers.empty, theme, contentBounds), "np-xray-scroll");
             boolean keyInvalid = composer.changedFloat(fadeHeight) | composer.changed(scroll) | composer.changedInstance(scope);
@@ -1291,7 +1295,7 @@ public abstract class Functions {
                 keyObj = new XrayScrollHandler(fadeHeight, scroll, scope);
                 composer.updateRememberedValue(keyObj);
             }
-            UiModifier scrolling = ScrollUtils.verticalScroll(ScrollUtils.focusable(ComponentKit.onKeyEvent(scrollArea, (Action1) keyObj), false, null, 3), scroll, false, 14);
+            UiModifier scrolling = ScrollUtils.verticalScroll(ScrollUtils.focusable(ComponentKit.onKeyEvent(scrollArea, (Function1) keyObj), false, null, 3), scroll, false, 14);
             BoxAlignment topStart = UiConstants.topStart;
             LayoutPolicy policy = Boxes.boxPolicy(topStart, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
@@ -1482,13 +1486,13 @@ public abstract class Functions {
                 closeObj = new CloseAction(model, 1);
                 composer.updateRememberedValue(closeObj);
             }
-            Action0 onClose = (Action0) closeObj;
+            Function0 onClose = (Function0) closeObj;
             Object idleObj = composer.rememberedValue();
             if (idleObj == empty) {
                 idleObj = LyricsIdle.instance;
                 composer.updateRememberedValue(idleObj);
             }
-            Action0 onIdle = (Action0) idleObj;
+            Function0 onIdle = (Function0) idleObj;
             MutableValue closeState = CoroutineHelper.rememberUpdated(onClose, composer);
             boolean linesChanged = composer.changed(lines);
             Object trackerObj = composer.rememberedValue();
@@ -1526,7 +1530,7 @@ public abstract class Functions {
             }
             // Keyed on the current index, so the scroll effect restarts each time the highlighted
             // line moves.
-            launchedEffect1((Action2) scrollObj, composer, currentKey);
+            launchedEffect1((Function2) scrollObj, composer, currentKey);
             Boolean scrolling = scroll.scrollingState.read();
             boolean settleInvalid = composer.changed(scroll) | composer.changed(tracker);
             Object settleObj = composer.rememberedValue();
@@ -1536,7 +1540,7 @@ public abstract class Functions {
             }
             // Keyed on whether a scroll is in progress, so the settle effect restarts when
             // scrolling starts or stops.
-            launchedEffect1((Action2) settleObj, composer, scrolling);
+            launchedEffect1((Function2) settleObj, composer, scrolling);
             boolean linesChanged2 = composer.changed(lines);
             Object offsetsObj = composer.rememberedValue();
             if (linesChanged2 || offsetsObj == empty) {
@@ -1558,7 +1562,7 @@ public abstract class Functions {
                 composer.updateRememberedValue(effect);
                 followObj = effect;
             }
-            launchedEffect2(offsets, scroll, (Action2) followObj, composer);
+            launchedEffect2(offsets, scroll, (Function2) followObj, composer);
             TextStyleSpec lineStyle;
             if (timed != 0) {
                 lineStyle = theme.textStyle(lyricsTokens.active, 1308622847);
@@ -1581,14 +1585,14 @@ public abstract class Functions {
                 semanticsObj = new SemanticsBlock(23);
                 composer.updateRememberedValue(semanticsObj);
             }
-            UiModifier withSemantics = UiKit.semanticsOf(tagged, (Action1) semanticsObj);
+            UiModifier withSemantics = UiKit.semanticsOf(tagged, (Function1) semanticsObj);
             boolean maskInvalid = composer.changed(viewport) | composer.changedFloat(fadeTop) | composer.changedFloat(fadeBottom);
             Object maskObj = composer.rememberedValue();
             if (maskInvalid || maskObj == empty) {
                 maskObj = new FadeMask(viewport, fadeTop, fadeBottom);
                 composer.updateRememberedValue(maskObj);
             }
-            UiModifier scrollModifier = ScrollUtils.verticalScroll(Items.drawWithContent(withSemantics, (Action1) maskObj), scroll, false, 14);
+            UiModifier scrollModifier = ScrollUtils.verticalScroll(Items.drawWithContent(withSemantics, (Function1) maskObj), scroll, false, 14);
             LayoutPolicy policy = Boxes.boxPolicy(UiConstants.topStart, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             LocalsMap locals = composer.currentCompositionLocalMap();
@@ -1619,7 +1623,7 @@ public abstract class Functions {
                 recorderObj = new PositionRecorder(1, offsets);
                 composer.updateRememberedValue(recorderObj);
             }
-            UiModifier columnModifier = UiHelpers.onPositioned((Action1) recorderObj).then(Sizing.fillWidth).then(padded);
+            UiModifier columnModifier = UiHelpers.onPositioned((Function1) recorderObj).then(Sizing.fillWidth).then(padded);
             ColumnPolicy columnPolicy = Columns.columnPolicy(ScrollUtils.topArrangement, UiConstants.startAlignment, composer, 0);
             int columnHash = Long.hashCode(composer.compoundKeyHash);
             LocalsMap columnLocals = composer.currentCompositionLocalMap();
@@ -1669,7 +1673,7 @@ public abstract class Functions {
                     lineRecorderObj = new LinePositionRecorder(offsets, index, 1);
                     composer.updateRememberedValue(lineRecorderObj);
                 }
-                UiModifier lineModifier = UiHelpers.onPositioned((Action1) lineRecorderObj).then(Sizing.fillWidth);
+                UiModifier lineModifier = UiHelpers.onPositioned((Function1) lineRecorderObj).then(Sizing.fillWidth);
                 UiModifier passedModifier;
                 if (passed) {
                     composer.startReplaceGroup(1818500370);
@@ -1679,7 +1683,7 @@ public abstract class Functions {
                         lineSemanticsObj = new PositionRecorder(2, line);
                         composer.updateRememberedValue(lineSemanticsObj);
                     }
-                    passedModifier = Semantics.semantics(none, (Action1) lineSemanticsObj);
+                    passedModifier = Semantics.semantics(none, (Function1) lineSemanticsObj);
                     composer.end(false);
                 } else {
                     composer.startReplaceGroup(1818501965);
@@ -1705,7 +1709,7 @@ public abstract class Functions {
                         seekObj = new SeekAction(model, startMs, 2);
                         composer.updateRememberedValue(seekObj);
                     }
-                    clickModifier = ClickUtils.clickable(none, shape, false, true, null, null, null, null, null, (Action0) seekObj, composer, 3078, 0, 8186);
+                    clickModifier = ClickUtils.clickable(none, shape, false, true, null, null, null, null, null, (Function0) seekObj, composer, 3078, 0, 8186);
                     composer.end(false);
                 }
                 UiKit.basicText(lineText, style, combined.then(clickModifier == null ? none : clickModifier), new TextAlign(3), maxLines, 2, composer, 196608, 0);
@@ -1749,7 +1753,7 @@ public abstract class Functions {
                 idleObj = FactsIdle.instance;
                 composer.updateRememberedValue(idleObj);
             }
-            Action0 onIdle = (Action0) idleObj;
+            Function0 onIdle = (Function0) idleObj;
             boolean factsChanged = composer.changed(facts);
             Object rotatorObj = composer.rememberedValue();
             // Rebuilt with the new count whenever the facts list changes.
@@ -1782,7 +1786,7 @@ public abstract class Functions {
             }
             // Restarts when the rotation time changes, when the pause flag flips, or when the
             // rotator is replaced.
-            launchedEffect3(rotator, rotatedKey, paused, (Action2) rotateEffectObj, composer);
+            launchedEffect3(rotator, rotatedKey, paused, (Function2) rotateEffectObj, composer);
             FillModifier fill = Sizing.fillSize;
             composer.startReplaceGroup(159363803);
             float swipeThreshold = ((Density) composer.consume(UiLocals.density)).toDp(((ThemeContext) composer.consume(themeKey)).scaled(80));
@@ -1826,7 +1830,7 @@ public abstract class Functions {
                 transitionObj = new TransitionSpec(theme, tokens, 1);
                 composer.updateRememberedValue(transitionObj);
             }
-            TestTags.crossfade(currentIndex, null, (Action1) transitionObj, null, "grid-fact", null,
+            TestTags.crossfade(currentIndex, null, (Function1) transitionObj, null, "grid-fact", null,
                     Items.composableLambda(51455726, new ExtensionContent(facts, spec, metrics, rotator, 1), composer), composer, 1597440);
             AbstractListBase factList = (AbstractListBase) facts;
             int count = factList.getSize();
@@ -1900,7 +1904,7 @@ public abstract class Functions {
      * Stores a new LaunchedEffectHolder, built with the composer's effect context, when key
      * changes or on first composition.
      */
-    public static final void launchedEffect1(Action2 block, UiComposer composer, Object key) {
+    public static final void launchedEffect1(Function2 block, UiComposer composer, Object key) {
         CoroutineCtx context = composer.effectCoroutineContext;
         boolean changed = composer.changed(key);
         Object remembered = composer.rememberedValue();
@@ -1923,7 +1927,7 @@ public abstract class Functions {
         Preconditions.illegalArgument("minLines 1 must be less than or equal to maxLines " + maxLines);
     }
 
-    public static final void launchedEffect2(Object key1, Object key2, Action2 block, UiComposer composer) {
+    public static final void launchedEffect2(Object key1, Object key2, Function2 block, UiComposer composer) {
         CoroutineCtx context = composer.effectCoroutineContext;
         // Uses | so that both keys are compared on every pass.
         boolean changed = composer.changed(key1) | composer.changed(key2);
@@ -1947,7 +1951,7 @@ public abstract class Functions {
         parcel.writeInt(0);
     }
 
-    public static final void launchedEffect3(Object key1, Object key2, Object key3, Action2 block, UiComposer composer) {
+    public static final void launchedEffect3(Object key1, Object key2, Object key3, Function2 block, UiComposer composer) {
         CoroutineCtx context = composer.effectCoroutineContext;
         // Uses | so that all three keys are compared on every pass.
         boolean changed = composer.changed(key1) | composer.changed(key2) | composer.changed(key3);
@@ -1958,7 +1962,7 @@ public abstract class Functions {
         }
     }
 
-    public static final void launchedEffectKeys(Object[] keys, Action2 block, UiComposer composer) {
+    public static final void launchedEffectKeys(Object[] keys, Function2 block, UiComposer composer) {
         CoroutineCtx context = composer.effectCoroutineContext;
         Object[] keysCopy = Arrays.copyOf(keys, keys.length);
         // As in rememberDisposableArray, a change in key count counts as a change, and every key
@@ -1979,7 +1983,7 @@ public abstract class Functions {
      * for arrangement and 0x80 for scrollEnabled.
      */
     public static final void lazyColumn(UiModifier modifier, ListStateRef state, Insets padding, ColumnArrangement arrangement, HorizontalAlignment alignment, FlingSpec fling,
-            boolean scrollEnabled, OverscrollSpec overscroll, Action1 content, UiComposer composer, int changed, int defaults) {
+            boolean scrollEnabled, OverscrollSpec overscroll, Function1 content, UiComposer composer, int changed, int defaults) {
         composer.startRestartGroup(53695811);
         int modifierDefaulted = defaults & 1;
         int dirty;
@@ -2099,7 +2103,7 @@ public abstract class Functions {
     }
 
     public static final void lazyRow(UiModifier modifier, ListStateRef state, Insets padding, RowArrangement arrangement, VerticalAlignment alignment, FlingSpec fling,
-            boolean scrollEnabled, OverscrollSpec overscroll, Action1 content, UiComposer composer, int changed, int defaults) {
+            boolean scrollEnabled, OverscrollSpec overscroll, Function1 content, UiComposer composer, int changed, int defaults) {
         composer.startRestartGroup(-1884325601);
         int flags;
         // A parameter is compared only when the caller's bits for it are zero; otherwise the
@@ -2195,7 +2199,7 @@ public abstract class Functions {
         }
     }
 
-    public static final void LifecycleObserverEffect(Object key, LifecycleOwnerRef owner, Action1 block, UiComposer composer, int changed) {
+    public static final void LifecycleObserverEffect(Object key, LifecycleOwnerRef owner, Function1 block, UiComposer composer, int changed) {
         composer.startRestartGroup(-1408314671);
         int dirty = (composer.changedInstance(key) ? 4 : 2) | changed | 0x10 | (composer.changedInstance(block) ? 256 : 128);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
@@ -2225,7 +2229,7 @@ public abstract class Functions {
         }
     }
 
-    public static final void ObserveLifecycle(LifecycleOwnerRef owner, LifecycleObserverRef observer, Action1 block, UiComposer composer, int changed) {
+    public static final void ObserveLifecycle(LifecycleOwnerRef owner, LifecycleObserverRef observer, Function1 block, UiComposer composer, int changed) {
         composer.startRestartGroup(228371534);
         int dirty;
         if ((changed & 6) == 0) {
@@ -2247,7 +2251,7 @@ public abstract class Functions {
                 composer.updateRememberedValue(effectObj);
             }
             // The disposable restarts when owner or observer changes.
-            rememberDisposable2(owner, observer, (Action1) effectObj, composer);
+            rememberDisposable2(owner, observer, (Function1) effectObj, composer);
         } else {
             composer.skipToGroupEnd();
         }
@@ -2293,7 +2297,7 @@ public abstract class Functions {
                     composer.updateRememberedValue(tracker);
                     trackerObj = tracker;
                 }
-                rememberDisposable2(key, snapshot, (Action1) trackerObj, composer);
+                rememberDisposable2(key, snapshot, (Function1) trackerObj, composer);
             }
         } else {
             composer.skipToGroupEnd();
@@ -2308,13 +2312,13 @@ public abstract class Functions {
      * Queued in the change list instead of being run now. The object argument must be set right
      * after the push, at index 0 of that operation.
      */
-    public static final void sideEffect(Action0 effect, UiComposer composer) {
+    public static final void sideEffect(Function0 effect, UiComposer composer) {
         OperationQueue operations = composer.changeListWriter.changeList.operations;
         operations.push(OperationKinds.sideEffect);
         OperationArgs.setObject(operations, 0, effect);
     }
 
-    public static final void GridTab(ThemeContext theme, GridItem item, TabLayout tab, boolean selected, FocusRef focusRef, Action1 onSelect, UiComposer composer, int changed) {
+    public static final void GridTab(ThemeContext theme, GridItem item, TabLayout tab, boolean selected, FocusRef focusRef, Function1 onSelect, UiComposer composer, int changed) {
         Tokens tokens = theme.tokens;
         composer.startRestartGroup(-1443020483);
         int dirty = changed | (composer.changed(theme) ? 4 : 2) | (composer.changed(item) ? 32 : 16) | (composer.changed(tab) ? 256 : 128) | (composer.changedBoolean(selected) ? 2048 : 1024)
@@ -2341,7 +2345,7 @@ public abstract class Functions {
                 pressEffectObj = new PressEffect(interactions, pressed, null, 1);
                 composer.updateRememberedValue(pressEffectObj);
             }
-            launchedEffect1((Action2) pressEffectObj, composer, interactions);
+            launchedEffect1((Function2) pressEffectObj, composer, interactions);
             boolean focusVisible;
             // focusVisible is read only while the tab is pressed; otherwise it is false. The two
             // branches use distinct group keys.
@@ -2404,7 +2408,7 @@ public abstract class Functions {
                 selectedObj = new SelectedSemantics(1, selected);
                 composer.updateRememberedValue(selectedObj);
             }
-            UiModifier withSemantics = Semantics.semantics(base, (Action1) selectedObj);
+            UiModifier withSemantics = Semantics.semantics(base, (Function1) selectedObj);
             String title = item.title;
             // The click handler is rebuilt when onSelect or item changes.
             boolean clickInvalid = (0x70000 & dirty) == 131072 | (dirty & 0x70) == 32;
@@ -2413,7 +2417,7 @@ public abstract class Functions {
                 clickObj = new ItemClick(22, onSelect, item);
                 composer.updateRememberedValue(clickObj);
             }
-            GridUi.surfaceBox(style, ClickUtils.clickable(withSemantics, pill, false, false, title, null, interactions, null, null, (Action0) clickObj, composer, 805306368, 3078, 3302), false,
+            GridUi.surfaceBox(style, ClickUtils.clickable(withSemantics, pill, false, false, title, null, interactions, null, null, (Function0) clickObj, composer, 805306368, 3078, 3302), false,
                     indicated, Items.composableLambda(-1941144749, new TabLabel(item, theme, selected, tokens, inkState), composer), composer, 24576, 4);
         } else {
             composer.skipToGroupEnd();
@@ -2471,7 +2475,7 @@ public abstract class Functions {
                     offsetObj = new TripleArgLambda(target, bounds, offsetState, 7);
                     composer.updateRememberedValue(offsetObj);
                 }
-                Boxes.box(Items.background(Sizing.size(Streams.offset(none, (Action1) offsetObj), Integer.valueOf(target.getWidth()).floatValue() / density,
+                Boxes.box(Items.background(Sizing.size(Streams.offset(none, (Function1) offsetObj), Integer.valueOf(target.getWidth()).floatValue() / density,
                         Integer.valueOf(target.getHeight()).floatValue() / density), UiHelpers.colorOf(-13811362), pill), composer, 0);
                 composer.end(false);
             } else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Either field may be null. equals and hashCode both accept that.
  */
@@ -12,8 +14,8 @@ public final class GateDecision {
         if (this == other) return true;
         if (!(other instanceof GateDecision)) return false;
         GateDecision otherDecision = (GateDecision) other;
-        if (!ObjectUtils.areEqual(this.shown, otherDecision.shown)) return false;
-        if (!ObjectUtils.areEqual(this.recheckAtMs, otherDecision.recheckAtMs)) return false;
+        if (!Intrinsics.areEqual(this.shown, otherDecision.shown)) return false;
+        if (!Intrinsics.areEqual(this.recheckAtMs, otherDecision.recheckAtMs)) return false;
         return true;
     }
 

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class GradientDrawAction implements Action1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class GradientDrawAction implements Function1 {
    public final DrawMetrics drawScope;
    public final float startOffset;
    public final float endOffset;
@@ -22,6 +25,6 @@ public final class GradientDrawAction implements Action1 {
       // runs from 0.25 to 0.75.
       CallbackHolder[] stops = new CallbackHolder[]{new CallbackHolder(0.0F, new ColorValue(ColorValue.Transparent)), new CallbackHolder(this.startOffset / density, new ColorValue(ColorValue.Black)), new CallbackHolder(1.0F - this.endOffset / density, new ColorValue(ColorValue.Black)), new CallbackHolder(1.0F, new ColorValue(ColorValue.Transparent))};
       DrawUtils.drawBrush(scope, BinderRegistry.createGradient(stops, 0.0F, 0.0F, 14), 0L, 0L, 0.0F, null, 6, 62);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.ChipParamsConverter;
 import com.amazon.audiohome.core.CoreBindingsKt;
@@ -18,7 +21,7 @@ import java.util.List;
  * Measures the destination, clock and chip, asks the core for the header grid, and places one cell
  * per slot that has content.
  */
-public final class GridSectionContent implements SuspendFunction2 {
+public final class GridSectionContent implements Function2 {
 	public final NpUiState header;
 	public final boolean hasChip;
 	public final TextStyleFactory layout;
@@ -29,15 +32,15 @@ public final class GridSectionContent implements SuspendFunction2 {
 	public final RequestContext clockStyle;
 	public final String chipLabel;
 	public final AhIcon chipStyle;
-	public final CoreLoadable cellItem;
+	public final Function0 cellItem;
 	public final long startOffset;
 	public final long chipOffset;
-	public final CoreLoadable headerItem;
+	public final Function0 headerItem;
 	public final String secondaryRoute;
-	public final CoreLoadable chipItem;
+	public final Function0 chipItem;
 	public final ResponseHandler chipAction;
 
-	public GridSectionContent(NpUiState header, boolean hasChip, TextStyleFactory layout, PairHolder cache, GridSpec grid, TrailingSpec trailing, String destination, RequestContext clockStyle, String chipLabel, AhIcon chipStyle, CoreLoadable cellItem, long cellBackground, long chipBackground, CoreLoadable clock, String secondaryRoute, CoreLoadable chipItem, ResponseHandler chipAction) {
+	public GridSectionContent(NpUiState header, boolean hasChip, TextStyleFactory layout, PairHolder cache, GridSpec grid, TrailingSpec trailing, String destination, RequestContext clockStyle, String chipLabel, AhIcon chipStyle, Function0 cellItem, long cellBackground, long chipBackground, Function0 clock, String secondaryRoute, Function0 chipItem, ResponseHandler chipAction) {
 		this.header = header;
 		this.hasChip = hasChip;
 		this.layout = layout;
@@ -74,7 +77,7 @@ public final class GridSectionContent implements SuspendFunction2 {
 		// otherwise its width enters the key as 0.
 		if (greeting == null && header.browseLink) {
 			DestinationContent destinationContent = new DestinationContent(destination);
-			destinationItem = ((Transform) CollectionUtils.single(source.loadList(new KeyedLambda(1742448280, true, destinationContent), "destination"))).createEntry(ConstraintsFactory.create(0, 0, 15));
+			destinationItem = ((Transform) CollectionsKt.single(source.loadList(new KeyedLambda(1742448280, true, destinationContent), "destination"))).createEntry(ConstraintsFactory.create(0, 0, 15));
 		} else {
 			destinationItem = null;
 		}
@@ -83,7 +86,7 @@ public final class GridSectionContent implements SuspendFunction2 {
 		RequestContext clockStyle = this.clockStyle;
 		ClockItem clockItem = new ClockItem(clockStyle);
 		// The clock is always measured, since its width is part of the cache key.
-		MeasuredItem clock = ((Transform) CollectionUtils.single(source.loadList(new KeyedLambda(-916998846, true, clockItem), "clock"))).createEntry(ConstraintsFactory.create(0, 0, 15));
+		MeasuredItem clock = ((Transform) CollectionsKt.single(source.loadList(new KeyedLambda(-916998846, true, clockItem), "clock"))).createEntry(ConstraintsFactory.create(0, 0, 15));
 
 		// Process chip
 		boolean hasChip = this.hasChip;
@@ -93,7 +96,7 @@ public final class GridSectionContent implements SuspendFunction2 {
 		// Without a chip its width is null, and it reaches the core that way through ChipParams.
 		if (hasChip) {
 			ItemConverter chipContent = new ItemConverter(12, chipLabel, chipStyle);
-			chipWidth = ObjectUtils.dpToPx(unitConverter, ((Transform) CollectionUtils.single(source.loadList(new KeyedLambda(1471213664, true, chipContent), "chip"))).createEntry(ConstraintsFactory.create(0, 0, 15)).width);
+			chipWidth = ObjectUtils.dpToPx(unitConverter, ((Transform) CollectionsKt.single(source.loadList(new KeyedLambda(1471213664, true, chipContent), "chip"))).createEntry(ConstraintsFactory.create(0, 0, 15)).width);
 		} else {
 			chipWidth = null;
 		}
@@ -157,7 +160,7 @@ public final class GridSectionContent implements SuspendFunction2 {
 			// Ordinal 0 is the destination, 1 the chip and 2 the clock; any other slot type
 			// produces no cell.
 			int ordinal = slotType.ordinal();
-			CoreLoadable headerItem = this.headerItem;
+			Function0 headerItem = this.headerItem;
 			PlacedCell cell;
 			if (ordinal != 0) {
 				if (ordinal != 1) {
@@ -171,7 +174,7 @@ public final class GridSectionContent implements SuspendFunction2 {
 						// centre minus half the clock height. For example, right 300 and width 80
 						// give x 220.
 						PackedOffset offset = new PackedOffset(packed);
-						CoreLoadable cellItem = this.cellItem;
+						Function0 cellItem = this.cellItem;
 						cell = new PlacedCell(clock, offset, cellItem);
 					}
 				} else {
@@ -179,7 +182,7 @@ public final class GridSectionContent implements SuspendFunction2 {
 					PayloadB paddingValues = NowPlayingKt.createItemLayout(layout, chipBackground, itemBackground, ShapeDefaults.fromRadius(layout.scaleFloat(theme.space.md)), new Color(this.startOffset));
 					ResponseHandler chipAction = this.chipAction;
 					DomainAdapter content = new DomainAdapter(chipAction, paddingValues, chipLabel, clockStyle, chipStyle, 4);
-					MeasuredItem measured = ((Transform) CollectionUtils.single(source.loadList(new KeyedLambda(1170404599, true, content), slotType))).createEntry(ConstraintsFactory.create(0, 0, 15));
+					MeasuredItem measured = ((Transform) CollectionsKt.single(source.loadList(new KeyedLambda(1170404599, true, content), slotType))).createEntry(ConstraintsFactory.create(0, 0, 15));
 					// Offsets pack left into the high 32 bits and top into the low 32 bits. The
 					// mask keeps a negative top from overwriting x.
 					PackedOffset offset = new PackedOffset((long) left << 32 | top & 0xffffffffL);
@@ -192,9 +195,9 @@ public final class GridSectionContent implements SuspendFunction2 {
 						ShapeDefaults.fromRadius(Integer.valueOf(Math.round(itemBackground.height() * 0.3125f)).floatValue() / layout.density),
 						new Color(this.chipOffset));
 				String secondaryRoute = this.secondaryRoute;
-				CoreLoadable chipItem = this.chipItem;
+				Function0 chipItem = this.chipItem;
 				DomainAdapter content = new DomainAdapter(destination, secondaryRoute, paddingValues, clockStyle, chipItem, 3);
-				MeasuredItem measured = ((Transform) CollectionUtils.single(source.loadList(new KeyedLambda(29968433, true, content), "destination-at"))).createEntry(ConstraintsFactory.create(0, 0, 15));
+				MeasuredItem measured = ((Transform) CollectionsKt.single(source.loadList(new KeyedLambda(29968433, true, content), "destination-at"))).createEntry(ConstraintsFactory.create(0, 0, 15));
 				PackedOffset offset = new PackedOffset(top & 0xffffffffL | (long) left << 32);
 				cell = new PlacedCell(measured, offset, headerItem);
 			} else {

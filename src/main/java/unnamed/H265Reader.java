@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Collections;
 
 /**
@@ -63,7 +64,7 @@ public final class H265Reader implements PlayerCallback {
     public void onLoading(boolean endOfInput) {
         // onTrackSelected must run first, because nalState is used below without its own null
         // check.
-        ObjectUtils.checkNotNull(this.trackOutput);
+        Intrinsics.checkNotNull(this.trackOutput);
         int sdk = ArrayUtils.sdkInt;
         // At end of input the unit still being read is closed at the current byte count, so the
         // last access unit is written out.
@@ -86,7 +87,7 @@ public final class H265Reader implements PlayerCallback {
 
     @Override  // unnamed.PlayerCallback
     public void onError(ParsableByteArray data) {
-        ObjectUtils.checkNotNull(this.trackOutput);
+        Intrinsics.checkNotNull(this.trackOutput);
         int sdk = ArrayUtils.sdkInt;
         while (data.bytesLeft() > 0) {
             int pos = data.position;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import com.amazon.audiohome.MainActivity;
 
 /**
@@ -7,7 +10,7 @@ import com.amazon.audiohome.MainActivity;
  * LocalThemeHolder.provide, kind 1 lays out the browse section, and any other value provides
  * composition locals around body 0. The nesting is therefore default -> 0 -> 1.
  */
-public final class HomeContentLambda implements SuspendFunction2 {
+public final class HomeContentLambda implements Function2 {
   public final int kind;
   public final MainActivity activity;
 

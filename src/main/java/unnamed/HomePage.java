@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 
 /**
@@ -20,7 +21,7 @@ public final class HomePage {
                 HomePage homePage = (HomePage) o;
                 // tabs, tab and sections are dereferenced and must be non-null. contentType may be
                 // null.
-                if (this.tabs.equals(homePage.tabs) && this.tab.equals(homePage.tab) && this.sections.equals(homePage.sections) && ObjectUtils.areEqual(this.contentType, homePage.contentType) && this.amlFragment == homePage.amlFragment) {
+                if (this.tabs.equals(homePage.tabs) && this.tab.equals(homePage.tab) && this.sections.equals(homePage.sections) && Intrinsics.areEqual(this.contentType, homePage.contentType) && this.amlFragment == homePage.amlFragment) {
                     return true;
                 }
                 return false;

@@ -17,7 +17,7 @@ public final class HorizontalCrossAxisAlignment {
         } else {
             HorizontalCrossAxisAlignment alignment = (HorizontalCrossAxisAlignment) other;
             // Equality depends only on the horizontal bias.
-            return Checks.areEqual(this.horizontal, alignment.horizontal);
+            return Assert.areEqual(this.horizontal, alignment.horizontal);
         }
     }
 

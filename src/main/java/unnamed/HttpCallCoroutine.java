@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import android.os.SystemClock;
 
 import java.io.InputStream;
@@ -12,7 +17,7 @@ import java.util.Set;
  * One coroutine class with two jobs, chosen by mode. Mode 0 checks whether the home cache still
  * matches the account, scope and endpoint. Any other mode sends one HTTP request and times it.
  */
-public final class HttpCallCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class HttpCallCoroutine extends SuspendLambda implements Function2 {
     public final int mode;
     public final Object payload;
     public final String endpoint;
@@ -108,9 +113,9 @@ public final class HttpCallCoroutine extends SuspendLambda implements SuspendFun
                         // endpoint and non-empty scope all match. The cache file must also agree
                         // with the same scope text.
                         boolean isValid = scope != null
-                                && ObjectUtils.equal(scope.account, token)
+                                && Intrinsics.areEqual(scope.account, token)
                                 && scope.scope.length() > 0
-                                && ObjectUtils.equal(scope.endpoint, endpoint)
+                                && Intrinsics.areEqual(scope.endpoint, endpoint)
                                 && cache.cacheStore.matches(PathFiles.toFile(cache.cacheFile), scopeText);
 
                         current = isValid ? Boolean.TRUE : Boolean.FALSE;
@@ -192,7 +197,7 @@ public final class HttpCallCoroutine extends SuspendLambda implements SuspendFun
                             return result;
                         }
                         // Only the error and connection outcomes are expected here.
-                        Errors.unreachable();
+                        Assert.unreachable();
                         result = null;
                     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.MetadataConverter;
@@ -31,7 +33,7 @@ public final class HttpRequest {
         }
         HttpRequest other = (HttpRequest) object;
         // Only userInfo and body may be null. A null in any other field makes equals throw.
-        if (!this.scheme.equals(other.scheme) || !this.host.equals(other.host) || !this.path.equals(other.path) || !this.headers.equals(other.headers) || !this.query.equals(other.query) || !this.fragment.equals(other.fragment) || !ObjectUtils.equal(this.userInfo, other.userInfo) || !ObjectUtils.equal(this.body, other.body)) {
+        if (!this.scheme.equals(other.scheme) || !this.host.equals(other.host) || !this.path.equals(other.path) || !this.headers.equals(other.headers) || !this.query.equals(other.query) || !this.fragment.equals(other.fragment) || !Intrinsics.areEqual(this.userInfo, other.userInfo) || !Intrinsics.areEqual(this.body, other.body)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.RecordConverter;
@@ -27,7 +29,7 @@ public final class HttpRequest2 {
         // Arrays only count as equal under equals when they are the same instance, so body goes
         // through ObjectUtils.areEqual instead. All four other fields must be non-null or this
         // throws.
-        return (object instanceof HttpRequest2) && method.equals(((HttpRequest2) object).method) && url.equals(((HttpRequest2) object).url) && headers.equals(((HttpRequest2) object).headers) && cookies.equals(((HttpRequest2) object).cookies) && ObjectUtils.areEqual(body, ((HttpRequest2) object).body);
+        return (object instanceof HttpRequest2) && method.equals(((HttpRequest2) object).method) && url.equals(((HttpRequest2) object).url) && headers.equals(((HttpRequest2) object).headers) && cookies.equals(((HttpRequest2) object).cookies) && Intrinsics.areEqual(body, ((HttpRequest2) object).body);
     }
 
     @Override

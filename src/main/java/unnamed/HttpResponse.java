@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.HttpResponseConverter;
@@ -46,12 +48,12 @@ public final class HttpResponse {
                 return false;
             }
 
-            boolean compareResult = ObjectUtils.equal(this.message, typed.message);
+            boolean compareResult = Intrinsics.areEqual(this.message, typed.message);
             if (!compareResult) {
                 return false;
             }
 
-            compareResult = ObjectUtils.equal(this.requestId, typed.requestId);
+            compareResult = Intrinsics.areEqual(this.requestId, typed.requestId);
             if (!compareResult) {
                 return false;
             }
@@ -102,7 +104,7 @@ public final class HttpResponse {
             byteBuffer.getClass();
             byteBuffer.get(data);
 
-            return new String(data, TextCharsets.UTF_8);
+            return new String(data, Charsets.UTF_8);
         } finally {
             RustBuffer.Companion.getClass();
             // Frees the native buffer even when copying or decoding fails.

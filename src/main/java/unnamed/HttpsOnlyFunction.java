@@ -1,10 +1,12 @@
 package unnamed;
 
-public final class HttpsOnlyFunction extends ux0 implements vw0 {
+import kotlin.jvm.functions.Function1;
+
+public final class HttpsOnlyFunction extends ux0 implements Function1 {
     public static final HttpsOnlyFunction INSTANCE = new HttpsOnlyFunction(1, CoroutineLauncher.class, "httpsOnly", "httpsOnly(Ljava/lang/String;)Z", 1);
 
     @Override
-    public final Object b(Object E) {
+    public final Object invoke(Object E) {
         String url = (String) E;
         // A null url throws NullPointerException here, before any test.
         url.getClass();

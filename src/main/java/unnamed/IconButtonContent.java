@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
 /**
  * Draws the icon of a playback control button, using the override icon's path when one is set.
  */
@@ -115,7 +118,7 @@ public final class IconButtonContent implements Function3 {
                         break;
                     // Ordinals above 6 are treated as unreachable and draw nothing.
                     default:
-                        ComposeErrors.unreachable();
+                        Assert.unreachable();
                         return null;
                 }
                 // Actions without a built-in path draw nothing and return Unit.

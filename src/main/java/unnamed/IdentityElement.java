@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+
 final class IdentityElement extends Key {
 
 	public final  Function3 animator;

@@ -46,7 +46,7 @@ public final class IdleTeardownListener implements PlaybackListener {
                 }
                 // Refuses the call rather than let the counter wrap past Long.MAX_VALUE.
                 if (count == Long.MAX_VALUE) {
-                    Failures.report(EmpIdDelegate.class.getSimpleName().concat(" call counter would overflow"));
+                    Assert.report(EmpIdDelegate.class.getSimpleName().concat(" call counter would overflow"));
                     return;
                 }
                 // On a lost race the loop rereads the count and retries.
@@ -87,7 +87,7 @@ public final class IdleTeardownListener implements PlaybackListener {
                     if (ordinal != 0) {
                         if (ordinal != 1) {
                             if (ordinal != 2) {
-                                Errors.unexpectedCase();
+                                Assert.unexpectedCase();
                                 return;
                             }
                         } else {
@@ -120,7 +120,7 @@ public final class IdleTeardownListener implements PlaybackListener {
                 }
             }
             // Reached only when the counter was already 0.
-            Failures.report(EmpIdDelegate.class.getSimpleName().concat(" object has already been destroyed"));
+            Assert.report(EmpIdDelegate.class.getSimpleName().concat(" object has already been destroyed"));
         } catch (Throwable thrown) {
             // Rethrows the original throwable unwrapped, checked ones included.
             throw rethrow(thrown);

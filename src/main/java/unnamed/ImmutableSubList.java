@@ -44,7 +44,7 @@ public final class ImmutableSubList extends ReadOnlyList {
     @Override // java.util.List
     public final Object get(int index) {
         // The index is checked against this view's length before it is shifted into the parent.
-        Checks.checkIndex(index, this.length);
+        Assert.checkIndex(index, this.length);
         return this.parent.get(index + this.offset);
     }
 
@@ -60,7 +60,7 @@ public final class ImmutableSubList extends ReadOnlyList {
 
     @Override // java.util.List
     public final ReadOnlyList subList(int fromIndex, int toIndex) {
-        Checks.checkBounds(fromIndex, toIndex, this.length);
+        Assert.checkBounds(fromIndex, toIndex, this.length);
         int i = this.offset;
         // The result is taken from the parent with shifted bounds, so views never nest. For
         // example, subList(1, 3) on offset 4 becomes parent.subList(5, 7).

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class InProgressState extends w22 {
 
     public final i22 latestEvent;
@@ -14,7 +16,7 @@ public final class InProgressState extends w22 {
         if (this != obj) {
             // Requires the exact same class. latestEvent is compared with bd1.k, while hashCode
             // calls latestEvent.hashCode() directly.
-            return obj != null && InProgressState.class == obj.getClass() && this.direction == ((InProgressState) obj).direction && bd1.k(this.latestEvent, ((InProgressState) obj).latestEvent);
+            return obj != null && InProgressState.class == obj.getClass() && this.direction == ((InProgressState) obj).direction && Intrinsics.areEqual(this.latestEvent, ((InProgressState) obj).latestEvent);
         }
         return true;
     }

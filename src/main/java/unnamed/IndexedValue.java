@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class IndexedValue {
     public final int index;
     public final Object value;
@@ -22,7 +24,7 @@ public final class IndexedValue {
         }
         IndexedValue indexedValue = (IndexedValue) obj;
         // Equal when the indices match and bd1.k accepts the two values.
-        return this.index == indexedValue.index && bd1.k(this.value, indexedValue.value);
+        return this.index == indexedValue.index && Intrinsics.areEqual(this.value, indexedValue.value);
     }
 
     @Override

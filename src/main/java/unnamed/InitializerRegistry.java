@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 
@@ -28,7 +29,7 @@ public final class InitializerRegistry {
     /**
      * A second registration for the same key throws and leaves the first entry in place.
      */
-    public void register(TypeKey typeKey, Action1 factory) {
+    public void register(TypeKey typeKey, Function1 factory) {
         LinkedHashMap linkedHashMap = this.initializers;
         if (!linkedHashMap.containsKey(typeKey)) {
             linkedHashMap.put(typeKey, new InitializerEntry(typeKey, factory));

@@ -84,7 +84,7 @@ public class InsetsHolder {
      */
     public EdgeInsets getMaxInsetsForIme(int typeMask) {
         if ((typeMask & 8) != 0) {
-            Errors.fail("Unable to query the maximum insets for IME");
+            Assert.fail("Unable to query the maximum insets for IME");
             return null;
         }
         return EdgeInsets.ZERO;

@@ -36,7 +36,7 @@ public final class IntList {
         if (index >= 0 && index < this.size) {
             return this.elements[index];
         }
-        Errors.throwIndexOutOfBounds("Index must be between 0 and size");
+        Assert.throwIndexOutOfBounds("Index must be between 0 and size");
         return 0;
     }
 
@@ -55,7 +55,7 @@ public final class IntList {
                 return;
             }
         }
-        Errors.throwIndexOutOfBounds("Index must be between 0 and size");
+        Assert.throwIndexOutOfBounds("Index must be between 0 and size");
     }
 
     public final void set(int index, int value) {
@@ -65,7 +65,7 @@ public final class IntList {
             elements[index] = value;
             return;
         }
-        Errors.throwIndexOutOfBounds("Index must be between 0 and size");
+        Assert.throwIndexOutOfBounds("Index must be between 0 and size");
     }
 
     @Override

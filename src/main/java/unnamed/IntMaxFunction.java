@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class IntMaxFunction extends FunctionReference implements SuspendFunction2 {
+import kotlin.jvm.functions.Function2;
+
+public final class IntMaxFunction extends FunctionReference implements Function2 {
     /**
      * Shared reference to MathUtils.max(int, int).
      */

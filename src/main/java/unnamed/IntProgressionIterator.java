@@ -47,7 +47,7 @@ public final class IntProgressionIterator implements Iterator, IteratorMarker {
 			if (hasMore) {
 				hasMore = false;
 			} else {
-				Errors.noSuchElement();
+				Assert.noSuchElement();
 				return 0;
 			}
 		} else {

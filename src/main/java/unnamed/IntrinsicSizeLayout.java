@@ -45,7 +45,7 @@ public final class IntrinsicSizeLayout extends LayoutNode implements MeasureModi
         // A negative intrinsic height is clamped to 0.
         int i = S < 0 ? 0 : S;
         if (!(i >= 0)) {
-            Checks.fail("height must be >= 0");
+            Assert.fail("height must be >= 0");
         }
         long h = ConstraintsFactory.create(0, Integer.MAX_VALUE, i, i);
         // When enforceIncomingConstraints is set, the derived constraints are constrained by the

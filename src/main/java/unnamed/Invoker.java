@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class Invoker extends LambdaBase implements SuspendFunction2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+public final class Invoker extends Lambda implements Function2 {
 
     /**
      * kind picks the branch in invoke. 0 renders a toggle row and any other value renders an icon
@@ -49,7 +54,7 @@ public final class Invoker extends LambdaBase implements SuspendFunction2 {
                 Composer composer = (Composer) composer1;
                 ((Number) composer2).intValue();
                 IconSpec iconKey = (IconSpec) first;
-                Action1 onClick = (Action1) fourth;
+                Function1 onClick = (Function1) fourth;
                 int packed = UiUtils.spreadBits(index | 1);
                 ObjectUtils.iconRow(iconKey, second, third, onClick, scope, composer, packed);
                 return unit;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 public final class ItemActions {
     public final MutableValue primaryAction;
     public final HomeScreenViewModel viewModel;
@@ -17,7 +19,7 @@ public final class ItemActions {
      */
     public final void hideItem(int absoluteIndex) {
         HomeScreenViewModel homeScreenViewModel = this.viewModel;
-        Item item = (Item) CollectionUtils.getOrNull(absoluteIndex, homeScreenViewModel.rowSpecs);
+        Item item = (Item) CollectionsKt.getOrNull(absoluteIndex, homeScreenViewModel.rowSpecs);
         if (item != null) {
             RowTracker rowTracker = homeScreenViewModel.rowTracker;
             if (rowTracker != null) {
@@ -32,7 +34,7 @@ public final class ItemActions {
      */
     public final void onItemClicked(int absoluteIndex) {
         HomeScreenViewModel homeScreenViewModel = this.viewModel;
-        Item item = (Item) CollectionUtils.getOrNull(absoluteIndex, homeScreenViewModel.rowSpecs);
+        Item item = (Item) CollectionsKt.getOrNull(absoluteIndex, homeScreenViewModel.rowSpecs);
         if (item != null) {
             String str = homeScreenViewModel.searchQuery;
             if (item.hasAction) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Abstract item source, queried through accepts and getItems with the same ItemQuery.
  */

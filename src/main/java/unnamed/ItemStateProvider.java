@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * One class covering many actions. kind selects what load reads or triggers.
  */
-public final class ItemStateProvider implements CoreLoadable {
+public final class ItemStateProvider implements Function0 {
     public final int kind;
     public final RequestContext state;
 
@@ -13,7 +16,7 @@ public final class ItemStateProvider implements CoreLoadable {
     }
 
     @Override
-    public final Object load() {
+    public final Object invoke() {
         String str = null;
         StateValue value;
         int i = this.kind;

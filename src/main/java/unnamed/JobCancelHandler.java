@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Cancellation resumes the continuation normally with Unit, not with an exception.
  */
@@ -16,6 +18,6 @@ public final class JobCancelHandler extends AbstractChildJob {
 
     @Override
     public final void cancelInternal(final Throwable t) {
-        this.handle.resume(UnitValue.INSTANCE);
+        this.handle.resume(Unit.INSTANCE);
     }
 }

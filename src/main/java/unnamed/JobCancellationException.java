@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.concurrent.CancellationException;
 
 public final class JobCancellationException extends CancellationException {
@@ -12,7 +13,7 @@ public final class JobCancellationException extends CancellationException {
         if (other != this) {
             if (other instanceof JobCancellationException) {
                 JobCancellationException that = (JobCancellationException) other;
-                if (ObjectUtils.areEqual(that.getMessage(), getMessage()) && ObjectUtils.areEqual(that.job, job) && ObjectUtils.areEqual(that.getCause(), getCause())) {
+                if (Intrinsics.areEqual(that.getMessage(), getMessage()) && Intrinsics.areEqual(that.job, job) && Intrinsics.areEqual(that.getCause(), getCause())) {
                     return true;
                 }
             }

@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class JobContinuation extends ScopedJob {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+
+public final class JobContinuation extends ContinuationImpl {
     public int state;
-    public final SuspendFunction2 dataSource;
+    public final Function2 dataSource;
     public final Continuation completion;
 
-    public JobContinuation(Continuation continuation, Converter exception, SuspendFunction2 broadcastFn, Continuation originalCompletion) {
+    public JobContinuation(Continuation continuation, CoroutineContext exception, Function2 broadcastFn, Continuation originalCompletion) {
         super(continuation, exception);
         this.dataSource = broadcastFn;
         this.completion = originalCompletion;
@@ -16,7 +20,7 @@ public final class JobContinuation extends ScopedJob {
      */
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendFunction2 broadcastFn;
+        Function2 broadcastFn;
         int i = this.state;
         if (i == 0) {
             // State advances before the call, so a resumption lands in the state 1 branch.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class KeyedEntry extends ResumeActionBase {
     public final Item key;
     public final String value;
@@ -19,7 +21,7 @@ public final class KeyedEntry extends ResumeActionBase {
         }
         KeyedEntry that = (KeyedEntry) other;
         // key must be non-null. value may be null and then hashes as 0.
-        return this.key.equals(that.key) && ObjectUtils.equal(this.value, that.value);
+        return this.key.equals(that.key) && Intrinsics.areEqual(this.value, that.value);
     }
 
     @Override

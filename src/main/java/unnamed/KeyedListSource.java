@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 
 /**
  * Supplies a list by running block with the given input.
  */
 public interface KeyedListSource extends LayoutFactory {
-    List loadList(SuspendFunction2 block, Object input);
+    List loadList(Function2 block, Object input);
 }

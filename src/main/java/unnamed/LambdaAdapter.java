@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 
 // Holds several composable lambda bodies; caseIndex picks the body,
 // p1 is the composer and p2 the changed flags.
-public final class LambdaAdapter implements jx0 {
+public final class LambdaAdapter implements Function2 {
     public final int caseIndex;
     public final Object receiver;
     public final int flags;
@@ -32,7 +36,7 @@ public final class LambdaAdapter implements jx0 {
     }
 
     @Override
-    public final Object g(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         // Values 0 to 10 have their own branch; any other value, negatives included, runs the
         // default branch, which needs a KeyedContent receiver.
         int scale = this.caseIndex;
@@ -50,22 +54,22 @@ public final class LambdaAdapter implements jx0 {
                 // instead.
                 ItemListComposables.ListItems(model, abstractListK, linearResult1, UiUtils.spreadBits(this.flags | 1));
                 // Every branch returns UnitValue.INSTANCE, so the result carries no data.
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ItemModifier action1 = (ItemModifier) this.receiver;
-                vw0 uiCardKt123 = (vw0) this.extra;
+                Function1 uiCardKt123 = (Function1) this.extra;
                 cy0 linearResult2 = (cy0) p1;
                 ((Integer) p2).intValue();
                 b80.a(action1, uiCardKt123, linearResult2, UiUtils.spreadBits(this.flags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 ContentLambda content = (ContentLambda) this.receiver;
                 cy0 linearResult3 = (cy0) p1;
                 ((Integer) p2).getClass();
                 content.render(this.extra, linearResult3, UiUtils.spreadBits(this.flags) | 1);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 ao2[] providedValueArr = (ao2[]) this.receiver;
@@ -73,7 +77,7 @@ public final class LambdaAdapter implements jx0 {
                 cy0 linearResult4 = (cy0) p1;
                 ((Integer) p2).getClass();
                 ComposeHelpersKt.ProvideLocals(providedValueArr, content, linearResult4, UiUtils.spreadBits(this.flags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4: {
                 ao2 providedValue = (ao2) this.receiver;
@@ -81,7 +85,7 @@ public final class LambdaAdapter implements jx0 {
                 cy0 linearResult5 = (cy0) p1;
                 ((Integer) p2).getClass();
                 ComposeHelpersKt.ProvideOneLocal(providedValue, content, linearResult5, UiUtils.spreadBits(this.flags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 5: {
                 ItemModifier action12 = (ItemModifier) this.receiver;
@@ -89,7 +93,7 @@ public final class LambdaAdapter implements jx0 {
                 cy0 linearResult6 = (cy0) p1;
                 ((Integer) p2).intValue();
                 AudioHomeUiUtils.IconTint(action12, intStateRef4, linearResult6, UiUtils.spreadBits(this.flags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 6: {
                 BrowseGridLayout browseGridLayout = (BrowseGridLayout) this.receiver;
@@ -99,15 +103,15 @@ public final class LambdaAdapter implements jx0 {
                 // Here flags is handed over as an ordinary argument, so the changed mask is the
                 // fixed 385 rather than one built from flags.
                 CoroutineLauncher.renderSearchStatus(browseGridLayout, this.flags, content, linearResult7, UiUtils.spreadBits(385));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 7: {
                 String str = (String) this.receiver;
-                CoreLoadable lazyHolder = (CoreLoadable) this.extra;
+                Function0 lazyHolder = (Function0) this.extra;
                 cy0 linearResult8 = (cy0) p1;
                 ((Integer) p2).getClass();
                 CoroutineLauncher.renderHeader(str, lazyHolder, linearResult8, UiUtils.spreadBits(this.flags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 8: {
                 BrowseGridLayout browseGridLayout2 = (BrowseGridLayout) this.receiver;
@@ -116,15 +120,15 @@ public final class LambdaAdapter implements jx0 {
                 ((Integer) p2).getClass();
                 // Same pattern with a fixed mask of 1, while flags travels as an argument.
                 CoroutineLauncher.renderSearchHint(browseGridLayout2, this.flags, str2, linearResult9, UiUtils.spreadBits(1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 9: {
                 ItemModifier action13 = (ItemModifier) this.receiver;
-                jx0 function2 = (jx0) this.extra;
+                Function2 function2 = (Function2) this.extra;
                 cy0 linearResult10 = (cy0) p1;
                 ((Integer) p2).getClass();
                 CoroutineLauncher.renderSearchHistory(action13, function2, linearResult10, UiUtils.spreadBits(this.flags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 10: {
                 TimerSource timerSource = (TimerSource) this.receiver;
@@ -133,14 +137,14 @@ public final class LambdaAdapter implements jx0 {
                 cy0 linearResult11 = (cy0) p1;
                 ((Integer) p2).getClass();
                 TimerSourceViews.Content(timerSource, this.flags, num, linearResult11, UiUtils.spreadBits(391));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 KeyedContent keyedContent = (KeyedContent) this.receiver;
                 cy0 linearResult12 = (cy0) p1;
                 ((Integer) p2).intValue();
                 keyedContent.render(this.extra, linearResult12, UiUtils.spreadBits(this.flags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.Charsets;
 import android.view.View;
 
 import com.amazon.audiohome.R;
@@ -27,7 +31,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Routes one two-argument call to one of many unrelated bodies, chosen by kind; target is cast to
  * the type that branch expects, so kind and target must be paired correctly.
  */
-public final class LambdaDispatch implements jx0 {
+public final class LambdaDispatch implements Function2 {
    public final int kind;
    public final Object target;
 
@@ -40,7 +44,7 @@ public final class LambdaDispatch implements jx0 {
    }
 
    @Override
-   public final Object g(Object first, Object second) {
+   public final Object invoke(Object first, Object second) {
       switch (this.kind) {
          case 0: {
             ComposableBlock block = (ComposableBlock)this.target;
@@ -54,7 +58,7 @@ public final class LambdaDispatch implements jx0 {
                composer.T();
             }
 
-            return rl3.a;
+            return Unit.INSTANCE;
          }
          case 1: {
             vx2 node = (vx2)this.target;
@@ -68,7 +72,7 @@ public final class LambdaDispatch implements jx0 {
             cy0 composer = (cy0)first;
             ((Integer)second).getClass();
             view.Content(er1.p(1), composer);
-            return rl3.a;
+            return Unit.INSTANCE;
          }
          case 3: {
             cy0 composer = (cy0)this.target;
@@ -110,7 +114,7 @@ public final class LambdaDispatch implements jx0 {
                ((up2)second).c();
             }
 
-            return rl3.a;
+            return Unit.INSTANCE;
          }
          case 5: {
             MediaPlayerController controller = (MediaPlayerController)this.target;
@@ -163,17 +167,17 @@ public final class LambdaDispatch implements jx0 {
                composer.T();
             }
 
-            return rl3.a;
+            return Unit.INSTANCE;
          }
          case 7: {
             ComposableHost host = (ComposableHost)this.target;
             cy0 composer = (cy0)first;
             ((Integer)second).getClass();
             host.Content(er1.p(1), composer);
-            return rl3.a;
+            return Unit.INSTANCE;
          }
          case 8: {
-            jx0 saver = (jx0)this.target;
+            Function2 saver = (Function2)this.target;
             dv2 scope = (dv2)first;
             // The saver runs first; each non-null item it returns must be accepted by the scope's
             // registry, when one exists.
@@ -251,12 +255,12 @@ public final class LambdaDispatch implements jx0 {
                   int size = continuations.size();
 
                   for (int index = 0; index < size; ++index) {
-                     ((h23)continuations.get(index)).s(rl3.a);
+                     ((h23)continuations.get(index)).s(Unit.INSTANCE);
                   }
                }
             }
 
-            return rl3.a;
+            return Unit.INSTANCE;
          }
          case 10: {
             ContentHolder holder = (ContentHolder)this.target;
@@ -268,21 +272,21 @@ public final class LambdaDispatch implements jx0 {
                composer.T();
             }
 
-            return rl3.a;
+            return Unit.INSTANCE;
          }
          case 11: {
             LiveLabelModel model = (LiveLabelModel)this.target;
             cy0 composer = (cy0)first;
             ((Integer)second).getClass();
             NowPlayingKt.renderLiveLabel(model, composer, er1.p(1));
-            return rl3.a;
+            return Unit.INSTANCE;
          }
          case 12: {
             ArtLayers layers = (ArtLayers)this.target;
             cy0 composer = (cy0)first;
             ((Integer)second).getClass();
             NowPlayingComposablesKt.renderArtLayers(layers, composer, er1.p(1));
-            return rl3.a;
+            return Unit.INSTANCE;
          }
          case 13: {
             Item item = (Item)this.target;
@@ -298,7 +302,7 @@ public final class LambdaDispatch implements jx0 {
             RustBuffer.ByValue credentialsBuffer = TripleStringConverter.INSTANCE.lower(credentials);
             // REPORT makes malformed or unmappable text throw instead of being replaced. The
             // native buffer is sized to exactly the encoded byte count.
-            ByteBuffer encoded = CommonUtils.encodeWithAction(ww.a.newEncoder(), CodingErrorAction.REPORT, text);
+            ByteBuffer encoded = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, text);
             RustBufferCompanion companion = RustBuffer.Companion;
             long length = encoded.limit();
             companion.getClass();
@@ -313,14 +317,14 @@ public final class LambdaDispatch implements jx0 {
          case 14: {
             TileLaunchController controller = (TileLaunchController)this.target;
             long delay = (Long)first;
-            tw0 action = (tw0)second;
+            Function0 action = (Function0)second;
             action.getClass();
             // The pending retry is removed before the new one is posted, so at most one retry
             // stays queued, and it uses the latest tile and delay.
             controller.mainHandler.removeCallbacks(controller.retryAction);
             controller.activeTile = action;
             controller.mainHandler.postDelayed(controller.retryAction, delay);
-            return rl3.a;
+            return Unit.INSTANCE;
          }
          case 15: {
             cq2 recomposer = (cq2)this.target;
@@ -386,11 +390,11 @@ public final class LambdaDispatch implements jx0 {
             }
 
             if (continuation != null) {
-               rl3 unit = rl3.a;
+               Unit unit = Unit.INSTANCE;
                ((hu)continuation).h(unit);
             }
 
-            return rl3.a;
+            return Unit.INSTANCE;
          }
          case 16: {
             gu2 collector = (gu2)this.target;
@@ -443,12 +447,12 @@ public final class LambdaDispatch implements jx0 {
          case 17: {
             View view = (SearchEditText)this.target;
             long delay = (Long)first;
-            tw0 action = (tw0)second;
+            Function0 action = (Function0)second;
             action.getClass();
             // The action runs on the view's queue after delay milliseconds, wrapped in a
             // TaskRunnable.
             view.postDelayed(new TaskRunnable(6, action), delay);
-            return rl3.a;
+            return Unit.INSTANCE;
          }
          case 18: {
             RequestHolder holder = (RequestHolder)this.target;
@@ -475,12 +479,12 @@ public final class LambdaDispatch implements jx0 {
                   retry = reference;
                }
 
-               CoroutineLauncher.renderHeader(message, (tw0)retry, composer, 48);
+               CoroutineLauncher.renderHeader(message, (Function0)retry, composer, 48);
             } else {
                composer.T();
             }
 
-            return rl3.a;
+            return Unit.INSTANCE;
          }
          case 20: {
             v43 scene = (v43)this.target;
@@ -492,7 +496,7 @@ public final class LambdaDispatch implements jx0 {
                composer.T();
             }
 
-            return rl3.a;
+            return Unit.INSTANCE;
          }
          case 21: {
             a53 manager = (a53)this.target;
@@ -548,10 +552,10 @@ public final class LambdaDispatch implements jx0 {
 
             // The continuation is resumed outside the lock.
             if (continuation != null) {
-               continuation.s(rl3.a);
+               continuation.s(Unit.INSTANCE);
             }
 
-            return rl3.a;
+            return Unit.INSTANCE;
          }
          case 22: {
             q73 observer = (q73)this.target;
@@ -592,7 +596,7 @@ public final class LambdaDispatch implements jx0 {
                   observer.a.b(new do2(11, observer));
                }
 
-               return rl3.a;
+               return Unit.INSTANCE;
             }
          }
          case 23: {
@@ -600,7 +604,7 @@ public final class LambdaDispatch implements jx0 {
             cy0 composer = (cy0)first;
             ((Integer)second).getClass();
             screen.Content(er1.p(1), composer);
-            return rl3.a;
+            return Unit.INSTANCE;
          }
          case 24: {
             mm alignment = (mm)this.target;

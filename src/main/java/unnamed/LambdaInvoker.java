@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * kind 0 places owner.secondChild within secondBounds. Any other kind places firstChild within
  * firstBounds. Both are aligned left-to-right.
  */
-public final class LambdaInvoker extends LambdaBase implements Action1 {
+public final class LambdaInvoker extends Lambda implements Function1 {
 	public final int kind;
 
 	public final Controller owner;

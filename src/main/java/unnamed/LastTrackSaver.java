@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.Charsets;
+import kotlinx.coroutines.CoroutineScope;
 import android.os.Handler;
 import android.util.Log;
 
@@ -19,11 +23,11 @@ import java.nio.charset.CodingErrorAction;
 public final class LastTrackSaver implements PlaybackListener {
     public final MediaPlayerController playerState;
     public final LazyHolder storeLazy;
-    public final l50 scope;
+    public final CoroutineScope scope;
     public final MultiTypeHolder handler;
     public final MutableStateFlowImpl accountFlow;
     public final e50 dispatcher;
-    public final tw0 clock;
+    public final Function0 clock;
     public final long timeoutMs;
     public final PeriodicTask pauseSaveTask;
     public final PeriodicTask periodicSaveTask;
@@ -31,7 +35,7 @@ public final class LastTrackSaver implements PlaybackListener {
     public LastTrackSaver(
         MediaPlayerController playerState,
         LazyHolder storeLazy,
-        l50 scope,
+        CoroutineScope scope,
         MultiTypeHolder handler,
         MutableStateFlowImpl accountFlow
     ) {
@@ -62,7 +66,7 @@ public final class LastTrackSaver implements PlaybackListener {
         Object result;
         try {
             getStore().delete();
-            result = rl3.a;
+            result = Unit.INSTANCE;
         } catch (Throwable e) {
             result = new qs2(e);
         }
@@ -110,12 +114,12 @@ public final class LastTrackSaver implements PlaybackListener {
                 Log.i("AudioHomeEmp", "last track: account not known yet, the record is left as it is");
                 return;
             }
-            long now = ((Number) this.clock.a()).longValue();
+            long now = ((Number) this.clock.invoke()).longValue();
             UniffiRustCallStatus status = new UniffiRustCallStatus();
             UniffiLib lib = UniffiLib.INSTANCE;
             RustBuffer.ByValue trackBuffer = TrackInfoConverter2.INSTANCE.lower(queue);
             // REPORT makes unencodable characters raise an error instead of being replaced.
-            ByteBuffer accountBytes = StringHelpers.encodeWith(ww.a.newEncoder(), CodingErrorAction.REPORT, account);
+            ByteBuffer accountBytes = StringHelpers.encodeWith(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, account);
             RustBufferAllocator rustBufferCompanion = RustBuffer.Companion;
             long limit = accountBytes.limit();
             rustBufferCompanion.getClass();

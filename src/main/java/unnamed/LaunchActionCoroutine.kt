@@ -1,11 +1,12 @@
 package unnamed
 
+
 /**
  * caseIndex picks the job. 0 and 1 collect playback flows, 2 collects app state updates, and any
  * other value runs a delayed action.
  */
 class LaunchActionCoroutine(val owner: HomeViewModel, completion: CoroutineContinuation?, val caseIndex: Int) 
-: CoroutineLambda(2, completion), TwoArgFunction {
+: CoroutineLambda(2, completion), Function2<Any?, Any?, Any?> {
 
     var label: Int = 0
 
@@ -15,7 +16,7 @@ class LaunchActionCoroutine(val owner: HomeViewModel, completion: CoroutineConti
         // Cases 0 and 1 always report suspension to the caller.
         if (caseIndex == 0 || caseIndex == 1) {
             (create(completion, scope) as LaunchActionCoroutine).invokeSuspend(UnitValue)
-            return SuspendMarker.COROUTINE_SUSPENDED
+            return COROUTINE_SUSPENDED
         }
         return (create(completion, scope) as LaunchActionCoroutine).invokeSuspend(UnitValue)
     }
@@ -26,7 +27,7 @@ class LaunchActionCoroutine(val owner: HomeViewModel, completion: CoroutineConti
     }
 
     final override fun invokeSuspend(result: Any?): Any? {
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val caseId = this.caseIndex
         if (caseId == 0) {
             if (label == 0) {
@@ -40,11 +41,11 @@ class LaunchActionCoroutine(val owner: HomeViewModel, completion: CoroutineConti
             } else if (label == 1) {
                 Results.throwOnFailure(result)
             } else {
-                Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             // collect returning normally is treated as unreachable for this flow.
-            Errors.unreachable()
+            Assert.unreachable()
             return null
         } else if (caseId == 1) {
             if (label == 0) {
@@ -58,10 +59,10 @@ class LaunchActionCoroutine(val owner: HomeViewModel, completion: CoroutineConti
             } else if (label == 1) {
                 Results.throwOnFailure(result)
             } else {
-                Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            Errors.unreachable()
+            Assert.unreachable()
             return null
         } else if (caseId == 2) {
             if (label == 0) {
@@ -76,7 +77,7 @@ class LaunchActionCoroutine(val owner: HomeViewModel, completion: CoroutineConti
             } else if (label == 1) {
                 Results.throwOnFailure(result)
             } else {
-                Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         } else {
@@ -91,7 +92,7 @@ class LaunchActionCoroutine(val owner: HomeViewModel, completion: CoroutineConti
             } else if (label == 1) {
                 Results.throwOnFailure(result)
             } else {
-                Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             owner.handle(DelayedAction)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.EnumValueConverter;
@@ -20,7 +22,7 @@ public final class LaunchEventHandler implements RemoteSource, ValueProvider2 {
     }
 
     @Override
-    public final Object invoke(Object object, ContinuationRef continuation) {
+    public final Object invoke(Object object, Continuation continuation) {
         int n = this.kind;
         boolean playing = false;
         Object result = Unit.INSTANCE;
@@ -116,7 +118,7 @@ public final class LaunchEventHandler implements RemoteSource, ValueProvider2 {
                 } else {
                     // Any other track type is reported as a failure, and the call returns null
                     // instead of Unit.
-                    Errors.fail();
+                    Assert.fail();
                     result = null;
                 }
             }

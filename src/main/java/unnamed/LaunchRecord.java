@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LaunchRecord {
     public final Item item;
     public final boolean resuming;
@@ -25,7 +27,7 @@ public final class LaunchRecord {
             return false;
         }
         LaunchRecord launchRecord = (LaunchRecord) obj;
-        if (!this.item.equals(launchRecord.item) || !bd1.k(this.token, launchRecord.token) || this.seq != launchRecord.seq || this.resuming != launchRecord.resuming) {
+        if (!this.item.equals(launchRecord.item) || !Intrinsics.areEqual(this.token, launchRecord.token) || this.seq != launchRecord.seq || this.resuming != launchRecord.resuming) {
             return false;
         }
         return true;

@@ -25,7 +25,7 @@ final class LayoutNodeElement extends NodeElement {
         } else if (!(o instanceof LayoutNodeElement)) {
             return false;
         } else {
-            return Checks.areEqual(((LayoutNodeElement) o).value, this.value);
+            return Assert.areEqual(((LayoutNodeElement) o).value, this.value);
         }
     }
 
@@ -42,7 +42,7 @@ final class LayoutNodeElement extends NodeElement {
         SuspendingBuffer buffer = playbackNode.buffer;
         SuspendingBuffer other = this.value;
         // An equal buffer leaves the node untouched.
-        if (Checks.areEqual(buffer, other)) {
+        if (Assert.areEqual(buffer, other)) {
             return;
         }
         // flushPending runs while the old buffer is still set; only then is the new buffer

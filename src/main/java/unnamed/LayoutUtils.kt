@@ -278,7 +278,7 @@ inline fun isInsideEllipse(
     return dy * dy / (vertical * vertical) + dx * dx / (horizontal * horizontal) <= 1f
 }
 
-fun StateNode.observeReads(block: CoreLoadable) {
+fun StateNode.observeReads(block: Function0<Any?>) {
     // One ObserverScope is created lazily per node and reused by every later call.
     var scope = observerScope
     if (scope == null) {
@@ -381,7 +381,7 @@ fun Context.getLocalizedQuantityString(
 }
 
 suspend fun Context.runScrollHint(
-    scrollHintDismissed: CoreLoadable,
+    scrollHintDismissed: Function0<Any?>,
     onShift: MetaJob,
 ) {
     val elapsedTime = (CoroutineSupport.frameClock(coroutineContext)

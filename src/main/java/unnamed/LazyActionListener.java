@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public final class LazyActionListener implements ActionListener {
     public final MutableValue lazyCallback;
 
@@ -13,8 +15,8 @@ public final class LazyActionListener implements ActionListener {
         // The low 32 bits of the packed value hold a float component.
         if (source == 1) {
             if (Float.intBitsToFloat((int) (available & 0xFFFFFFFFL)) > 0.0f) {
-                final CoreLoadable coreLoadable = (CoreLoadable) this.lazyCallback.getValue();
-                coreLoadable.load();
+                final Function0 coreLoadable = (Function0) this.lazyCallback.getValue();
+                coreLoadable.invoke();
             }
         }
         // Always returns 0, consuming nothing.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import java.io.Serializable;
 
 public final class LazyHolder implements LazyValue, Serializable {
@@ -8,10 +9,10 @@ public final class LazyHolder implements LazyValue, Serializable {
      * volatile so the unlocked first read in getValue sees a value stored under the lock.
      */
     public volatile Object cachedValue;
-    public CoreLoadable initializer;
+    public Function0 initializer;
     public final Object lock;
 
-    public LazyHolder(CoreLoadable initializer) {
+    public LazyHolder(Function0 initializer) {
         this.initializer = initializer;
         this.cachedValue = StateEqualityPolicy.UNSET;
         this.lock = this;
@@ -34,10 +35,10 @@ public final class LazyHolder implements LazyValue, Serializable {
         synchronized (this.lock) {
             value = this.cachedValue;
             if (value == unsetMarker) {
-                CoreLoadable coreLoadable = this.initializer;
+                Function0 coreLoadable = this.initializer;
                 coreLoadable.getClass();
                 // If load() throws, cachedValue stays UNSET and a later call retries.
-                value = coreLoadable.load();
+                value = coreLoadable.invoke();
                 this.cachedValue = value;
                 // Dropped so the initializer can be collected after use.
                 this.initializer = null;

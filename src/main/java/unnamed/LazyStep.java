@@ -1,7 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /** Composable lambda that passes its captured arguments to one of two now-playing composables. */
-public final class LazyStep implements jx0 {
+public final class LazyStep implements Function2 {
     /**
      * Selects what g renders: 0 calls ProgressSlider, any other value calls NpControls. Only the
      * constructors set it, and each fixes which types handler and callback hold.
@@ -35,9 +38,9 @@ public final class LazyStep implements jx0 {
     }
 
     @Override
-    public final Object g(Object object, Object object2) {
+    public final Object invoke(Object object, Object object2) {
         int classId = this.classId;
-        rl3 unit = rl3.a;
+        Unit unit = Unit.INSTANCE;
         Object callback = this.callback;
         Object handler = this.handler;
         switch (classId) {

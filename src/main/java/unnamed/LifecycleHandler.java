@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Every lifecycle callback first passes d to the dispatcher, then runs the matching action if it
  * has one.
  */
 public final class LifecycleHandler extends l22 {
    public final hz0 dispatcher;
-   public tw0 pauseAction;
-   public tw0 startAction;
-   public tw0 stopAction;
+   public Function0 pauseAction;
+   public Function0 startAction;
+   public Function0 stopAction;
 
    public LifecycleHandler(q22 owner, hz0 dispatcher) {
       super(owner, false);
@@ -32,18 +34,18 @@ public final class LifecycleHandler extends l22 {
    @Override
    public final void c() {
       this.dispatcher.b(this.d);
-      this.pauseAction.a();
+      this.pauseAction.invoke();
    }
 
    @Override
    public final void g() {
       this.dispatcher.b(this.d);
-      this.startAction.a();
+      this.startAction.invoke();
    }
 
    @Override
    public final void d() {
       this.dispatcher.b(this.d);
-      this.stopAction.a();
+      this.stopAction.invoke();
    }
 }

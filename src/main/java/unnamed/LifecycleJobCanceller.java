@@ -1,13 +1,16 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Cancels the job in its coroutine context once the lifecycle reaches DESTROYED.
  */
 public final class LifecycleJobCanceller implements LifecycleEventObserver, CoroutineScope {
     public final Lifecycle lifecycle;
-    public final Converter coroutineContext;
+    public final CoroutineContext coroutineContext;
 
-    public LifecycleJobCanceller(Lifecycle lifecycle, Converter converter) {
+    public LifecycleJobCanceller(Lifecycle lifecycle, CoroutineContext converter) {
         converter.getClass();
         this.lifecycle = lifecycle;
         this.coroutineContext = converter;
@@ -22,7 +25,7 @@ public final class LifecycleJobCanceller implements LifecycleEventObserver, Coro
     }
 
     @Override // unnamed.CoroutineScope
-    public final Converter getCoroutineContext() {
+    public final CoroutineContext getCoroutineContext() {
         return this.coroutineContext;
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Keeps a coroutine running from the start event until the stop event, and completes onDestroy at
  * ON_DESTROY.

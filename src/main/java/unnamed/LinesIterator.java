@@ -65,7 +65,7 @@ public final class LinesIterator implements Iterator, MappedMarker {
             this.start = this.separatorLength + lineEnd;
             return this.text.subSequence(lineStart, lineEnd).toString();
         }
-        Errors.throwNoSuchElement();
+        Assert.throwNoSuchElement();
         return null;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LinkAnnotationUrl extends LinkAnnotation {
     public final String url;
     public final QuadState style;
@@ -27,7 +29,7 @@ public final class LinkAnnotationUrl extends LinkAnnotation {
         if (!this.url.equals(linkAnnotationUrl.url)) {
             return false;
         }
-        return ObjectUtils.areEqual(this.style, linkAnnotationUrl.style);
+        return Intrinsics.areEqual(this.style, linkAnnotationUrl.style);
     }
 
     @Override

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.util.List;
@@ -10,7 +13,7 @@ import java.util.List;
  */
 public final class ListItemContent implements FourArgFunction {
     public final MpegFrameHeader $indicatorSpec;
-    public final OneArgFunction $onTabClick;
+    public final Function1 $onTabClick;
     public final Integer $pageWidth;
     public final ItemShape $shape;
     public final DensityScope $state;
@@ -19,11 +22,11 @@ public final class ListItemContent implements FourArgFunction {
     public final StateHolder $trackKeyOffsetState;
     public final OffsetDistance $viewDimensions;
     public final SelectionState $viewState;
-    public final TwoArgFunction $onMove;
+    public final Function2 $onMove;
     public final int $index;
     public final StateHolder $offsetState;
 
-    public ListItemContent(List list, DensityScope densityScope, int index, SelectionState selectionState, StateHolder offsetState, StateHolder trackKeyOffsetState, TwoArgFunction onMove, OffsetDistance offsetDistance, ItemShape shape, Integer num, MpegFrameHeader mpegFrameHeader, OneArgFunction function1, Theme theme) {
+    public ListItemContent(List list, DensityScope densityScope, int index, SelectionState selectionState, StateHolder offsetState, StateHolder trackKeyOffsetState, Function2 onMove, OffsetDistance offsetDistance, ItemShape shape, Integer num, MpegFrameHeader mpegFrameHeader, Function1 function1, Theme theme) {
         this.$tabs = list;
         this.$state = densityScope;
         this.$index = index;
@@ -111,7 +114,7 @@ public final class ListItemContent implements FourArgFunction {
                 rememberedValue = new IndexOffsetLambda(i2, offsetDistance);
                 composer.updateRememberedValue(rememberedValue);
             }
-            UiElement offsetModifier = OffsetModifiers.offset((OneArgFunction) rememberedValue);
+            UiElement offsetModifier = OffsetModifiers.offset((Function1) rememberedValue);
             // The dragged row gets layer index 1, so it draws above rows at 0.
             float layerIndex = z ? 1.0f : f;
             UiElement indexedModifier = offsetModifier.then(new LayerIndexElement(layerIndex));
@@ -121,7 +124,7 @@ public final class ListItemContent implements FourArgFunction {
                 rememberedValue2 = new FloatFallbackSetter(z, swipeState, animatedShift);
                 composer.updateRememberedValue(rememberedValue2);
             }
-            UiElement graphicsLayer = LayerModifiers.graphicsLayer(indexedModifier, (OneArgFunction) rememberedValue2);
+            UiElement graphicsLayer = LayerModifiers.graphicsLayer(indexedModifier, (Function1) rememberedValue2);
             final SelectionState selectionState = this.$viewState;
             boolean editMode = selectionState.editMode;
             final StateHolder mutableState2 = this.$trackKeyOffsetState;
@@ -134,7 +137,7 @@ public final class ListItemContent implements FourArgFunction {
                 composer.startReplaceGroup(2016023092);
                 Long l = upNextRow.trackIndex;
                 boolean changedStates = composer.changed(mutableState) | composer.changed(mutableState2) | composer.changed(upNextRow) | composer.changed(selectionState);
-                TwoArgFunction onMove = this.$onMove;
+                Function2 onMove = this.$onMove;
                 boolean changed3 = changedStates | composer.changed(onMove);
                 Object rememberedValue3 = composer.rememberedValue();
                 if (changed3 || rememberedValue3 == empty) {
@@ -151,7 +154,7 @@ public final class ListItemContent implements FourArgFunction {
                     composer.updateRememberedValue(trackReorderer);
                     rememberedValue4 = trackReorderer;
                 }
-                element = PointerHandlerModifiers.addPointerHandler(pointerInput, (OneArgFunction) rememberedValue4);
+                element = PointerHandlerModifiers.addPointerHandler(pointerInput, (Function1) rememberedValue4);
                 composer.endGroup(false);
             }
             UiElement rowModifier = graphicsLayer.then(element);
@@ -188,7 +191,7 @@ public final class ListItemContent implements FourArgFunction {
                 composableLambdaImpl = ComposableBlocks.remember(-1651882068, new ReorderCellContent(upNextRow, mutableState, mutableState2, this.$viewState, this.$onMove, densityScope, this.$tabIsPlaying$delegate, this.$indicatorSpec, this.$viewDimensions), composer);
                 composer.endGroup(false);
             }
-            OneArgFunction onTabClick = this.$onTabClick;
+            Function1 onTabClick = this.$onTabClick;
             boolean changed5 = composer.changed(onTabClick) | composer.changed(upNextRow);
             Object rememberedValue5 = composer.rememberedValue();
             if (changed5 || rememberedValue5 == empty) {
@@ -201,6 +204,6 @@ public final class ListItemContent implements FourArgFunction {
             composer.endGroup(true);
             composer.endGroup(false);
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

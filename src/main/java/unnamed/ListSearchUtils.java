@@ -10,7 +10,7 @@ public abstract class ListSearchUtils {
             return composerScope;
         }
         ComposeRuntimeError.error("Inconsistent composition");
-        ComposeErrors.fail();
+        Assert.fail();
         return null;
     }
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ListSizeSupplier implements CoreLoadable {
+import kotlin.jvm.functions.Function0;
+
+public final class ListSizeSupplier implements Function0 {
     public final int kind;
     public final PointerHoverHost host;
 
@@ -13,7 +15,7 @@ public final class ListSizeSupplier implements CoreLoadable {
      * kind 0 and unknown kinds return whether items is non-empty. Kinds 1-3 return the item count,
      * boxed. Kind 4 returns whether items is smaller than limit.
      */
-    public final Object load() {
+    public final Object invoke() {
         PointerHoverHost host = this.host;
         int size;
         switch(this.kind) {

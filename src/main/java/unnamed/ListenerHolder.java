@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Holds a single listener in a final field that is never replaced.
  */
 public final class ListenerHolder {
-    public final SuspendFunction2 listener;
+    public final Function2 listener;
 
-    public ListenerHolder(SuspendFunction2 suspendFunction2) {
+    public ListenerHolder(Function2 suspendFunction2) {
         listener = suspendFunction2;
     }
 }

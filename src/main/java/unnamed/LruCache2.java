@@ -24,7 +24,7 @@ public final class LruCache2 {
     variant = 1;
     this.maxSize = maxSize;
     if (maxSize <= 0) {
-      Errors.illegalArgument("maxSize <= 0");
+      Assert.illegalArgument("maxSize <= 0");
       throw null;
     }
     storage = new MapHolder(1);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A lyric line, ready for the UI.
  *
@@ -24,7 +26,7 @@ public final class LyricUi {
                 LyricUi lyricUi = (LyricUi) other;
                 // text must be non-null because equals and hashCode call it directly. The
                 // null-safe comparisons apply only to the times.
-                if (this.text.equals(lyricUi.text) && ObjectUtils.equal(this.startMs, lyricUi.startMs) && ObjectUtils.equal(this.endMs, lyricUi.endMs)) {
+                if (this.text.equals(lyricUi.text) && Intrinsics.areEqual(this.startMs, lyricUi.startMs) && Intrinsics.areEqual(this.endMs, lyricUi.endMs)) {
                     return true;
                 }
             }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 import android.content.Context;
 import android.util.Log;
 
@@ -66,7 +69,7 @@ public final class MainActivityRunnable implements Runnable {
                     UniffiLib uniffiLib = UniffiLib.INSTANCE;
                     // REPORT makes the encoder fail on characters it cannot encode instead of
                     // silently replacing them.
-                    ByteBuffer encoded = Helpers.encodeString(CharsetHolder.charset.newEncoder(), CodingErrorAction.REPORT, string);
+                    ByteBuffer encoded = Helpers.encodeString(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, string);
                     long limit = encoded.limit();
                     // The native buffer is sized by the encoded byte count, not by the string
                     // length, so multi-byte characters fit.
@@ -109,7 +112,7 @@ public final class MainActivityRunnable implements Runnable {
                         }
                     }
                     Iterable entries = (List) KeyValueListConverter.INSTANCE.lift(entriesBuffer);
-                    ArrayList pairs = new ArrayList<>(CollectionUtils2.sizeHint(entries));
+                    ArrayList pairs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries, 10));
                     for (KeyValueEntry keyValueEntry : (Iterable<KeyValueEntry>) entries) {
                         String key = keyValueEntry.key;
                         String url = keyValueEntry.url;
@@ -120,7 +123,7 @@ public final class MainActivityRunnable implements Runnable {
                     AppScope appScope = logoImageCache.scope;
                     if ((Boolean) gate.getValue()) {
                         // In this branch only the URLs are used and the keys are dropped.
-                        ArrayList urls = new ArrayList<>(CollectionUtils2.sizeHint(pairs));
+                        ArrayList urls = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pairs, 10));
                         int size = pairs.size();
                         int index = 0;
                         while (index < size) {
@@ -152,7 +155,7 @@ public final class MainActivityRunnable implements Runnable {
                             // A URL counts as new only when it is non-empty and differs from the
                             // one stored for the key. Only new URLs are stored, but a load job is
                             // launched for every pair.
-                            boolean isNewUrl = url.length() > 0 && !ObjectUtils.areEqual(latestUrls.get(key), url);
+                            boolean isNewUrl = url.length() > 0 && !Intrinsics.areEqual(latestUrls.get(key), url);
                             if (isNewUrl) {
                                 latestUrls.put(key, url);
                             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
@@ -58,7 +59,7 @@ public final class MapAuthManager {
         }
         // A key different from pendingToken clears both the token and pendingToken before the new
         // hash is stored.
-        if (!ObjectUtils.equal(str, this.pendingToken)) {
+        if (!Intrinsics.areEqual(str, this.pendingToken)) {
             this.tokenState.setValue((Object) null);
             this.pendingToken = null;
         }

@@ -1,10 +1,13 @@
 package unnamed;
 
-public final class MappingFunction implements Action1 {
-    public final int kind;
-    public final Action1 delegate;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-    public MappingFunction(Action1 function1, int i) {
+public final class MappingFunction implements Function1 {
+    public final int kind;
+    public final Function1 delegate;
+
+    public MappingFunction(Function1 function1, int i) {
         this.kind = i;
         this.delegate = function1;
     }

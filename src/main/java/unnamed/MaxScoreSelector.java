@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import java.util.ArrayList;
 
 /**
  * Both modes return the largest value among the items: mode 0 compares score, the other mode
  * compares offset value.
  */
-public final class MaxScoreSelector implements tw0 {
+public final class MaxScoreSelector implements Function0 {
     public final int mode;
     public final ScoredItems state;
 
@@ -17,7 +18,7 @@ public final class MaxScoreSelector implements tw0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch(this.mode) {
             case 0: {
                 ScoredItems scoredItems = this.state;

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Plain mutable holder. Fields stay null or false until assigned.
  */
 public final class MeasureState {
     public boolean flagD;
-    public SuspendFunction2 source;
+    public Function2 source;
     public boolean flagE;
     public OffsetValue offset;
     public PendingOp pending;

@@ -128,7 +128,7 @@ public final class MediaBrowserCallback extends android.media.browse.MediaBrowse
                 implConnection.sessionToken = token;
             }
             if (token == null) {
-                Errors.fail("sessionToken must not be null");
+                Assert.fail("sessionToken must not be null");
             } else {
                 Collections.synchronizedSet(new HashSet<>());
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
+
 public abstract class MediaIcons {
     /**
      * Field initializers and the static block run in source order, so this icon and checkIcon
@@ -140,7 +142,7 @@ public abstract class MediaIcons {
         nextIcon = new ImageSource(
             "next",
             "IcSkipNext",
-            ArrayUtils.asList(new PathSegment2[]{
+            ArraysKt.asList(new PathSegment2[]{
                 new PathSegment2("M18.5 6V18H16.5V6H18.5Z", false),
                 new PathSegment2("M17 12L6 19V5L17 12ZM8 15.36L13.27 12L8 8.64V15.36Z", false)
             }),
@@ -199,7 +201,7 @@ public abstract class MediaIcons {
         prevIcon = new ImageSource(
             "prev",
             "IcSkipBack",
-            ArrayUtils.asList(new PathSegment2[]{
+            ArraysKt.asList(new PathSegment2[]{
                 new PathSegment2("M5.5 6V18H7.5V6H5.5Z", false),
                 new PathSegment2("M7 12L18 19V5L7 12ZM16 15.36L10.73 12L16 8.64V15.36Z", false)
             }),
@@ -262,7 +264,7 @@ public abstract class MediaIcons {
         );
 
         // Builds the list of all icons; the result is not kept.
-        ArrayUtils.asList(new ImageSource[]{
+        ArraysKt.asList(new ImageSource[]{
             backIcon,
             checkIcon,
             chevronDownIcon,

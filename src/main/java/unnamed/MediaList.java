@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 
 public final class MediaList {
@@ -16,7 +17,7 @@ public final class MediaList {
             if (obj instanceof MediaList) {
                 MediaList mediaList = (MediaList) obj;
                 if (this.title.equals(mediaList.title) && this.items.equals(mediaList.items)
-                        && ObjectUtils.areEqual(this.saveTarget, mediaList.saveTarget) && this.saved == mediaList.saved) {
+                        && Intrinsics.areEqual(this.saveTarget, mediaList.saveTarget) && this.saved == mediaList.saved) {
                     return true;
                 }
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -128,7 +129,7 @@ public final class MediaPlayerController {
             // If pendingIndex is null, or getOrNull finds no entry, type 3 is disabled and its
             // overrides are cleared.
             if (index != null) {
-                choice = (ValuePair) CollectionUtils.getOrNull(index.intValue(), items);
+                choice = (ValuePair) CollectionsKt.getOrNull(items, index.intValue());
             } else {
                 choice = null;
             }
@@ -300,7 +301,7 @@ public final class MediaPlayerController {
         ArrayList tags = item.stream.tags;
         // The header map starts at no less than 16 slots. A tag name that repeats keeps its last
         // value.
-        int capacity = ThemeRegistry.mapCapacity(CollectionUtils2.sizeOrDefault(tags));
+        int capacity = ThemeRegistry.mapCapacity(CollectionsKt.collectionSizeOrDefault(tags, 10));
         int initialCapacity = capacity < 16 ? 16 : capacity;
         Map headers = new LinkedHashMap<>(initialCapacity);
         int size = tags.size();
@@ -380,7 +381,7 @@ public final class MediaPlayerController {
             drmSettings.scheme = scheme;
             drmSettings.licenseUri = Uri.parse(drm.licenseUrl);
             ArrayList drmHeaders = drm.headers;
-            int headerCapacity = ThemeRegistry.mapCapacity(CollectionUtils2.sizeOrDefault(drmHeaders));
+            int headerCapacity = ThemeRegistry.mapCapacity(CollectionsKt.collectionSizeOrDefault(drmHeaders, 10));
             int initialHeaderCapacity = headerCapacity < 16 ? 16 : headerCapacity;
             Map licenseHeaders = new LinkedHashMap<>(initialHeaderCapacity);
             int headerCount = drmHeaders.size();
@@ -669,12 +670,12 @@ public final class MediaPlayerController {
             Log.i("EmpPlayer", "re-preparing the track where it stopped");
             player.prepare();
         }
-        fallbackProbe.load();
+        fallbackProbe.invoke();
         PlayerMetricsReporter reporter = this.reporter;
         // Startup time is stamped only the first time video is ready and playback has not started
         // yet.
         if (isVideoReady() && !reporter.hasStartedPlayback && reporter.startupNanos == null) {
-            reporter.startupNanos = (Long) reporter.clock.now();
+            reporter.startupNanos = (Long) reporter.clock.invoke();
         }
         player.setPlayWhenReady(true);
     }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import android.media.Rating;
 import android.os.Bundle;
 import android.support.v4.media.RatingCompat;
 
-public final class MediaSessionAction implements Action1 {
+public final class MediaSessionAction implements Function1 {
     public final int type;
     public final boolean enabled;
 
@@ -14,7 +16,7 @@ public final class MediaSessionAction implements Action1 {
     }
 
     @Override
-    public Object apply(Object obj) {
+    public Object invoke(Object obj) {
         final int type = this.type;
         boolean enabled = this.enabled;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.os.RemoteCallbackList;
@@ -94,7 +95,7 @@ public final class MediaSessionBridge implements PlaybackListener {
                             // here. On a mismatch the method returns at once: metadata is not set
                             // and all later commands are dropped.
                             if (keyTypes.containsKey(string) && ((Integer) keyTypes.get(string)).intValue() != 0) {
-                                Errors.warn(CommonUtils.concatThree("The ", string, " key cannot be used to put a long"));
+                                Assert.warn(CommonUtils.concatThree("The ", string, " key cannot be used to put a long"));
                                 return;
                             }
                             bundle.putLong(string, longValue);
@@ -104,7 +105,7 @@ public final class MediaSessionBridge implements PlaybackListener {
                         TypedKeyMap keyTypes = MediaMetadataCompat.n;
                         // Same rule for text keys. A mismatch abandons the whole batch.
                         if (keyTypes.containsKey(string) && ((Integer) keyTypes.get(string)).intValue() != 1) {
-                            Errors.warn(CommonUtils.concatThree("The ", string, " key cannot be used to put a String"));
+                            Assert.warn(CommonUtils.concatThree("The ", string, " key cannot be used to put a String"));
                             return;
                         }
                         bundle.putCharSequence(string, stringValue);
@@ -115,7 +116,7 @@ public final class MediaSessionBridge implements PlaybackListener {
                     TypedKeyMap keyTypes = MediaMetadataCompat.n;
                     if (keyTypes.containsKey("android.media.metadata.USER_RATING")
                             && ((Integer) keyTypes.get("android.media.metadata.USER_RATING")).intValue() != 3) {
-                        Errors.warn("The android.media.metadata.USER_RATING key cannot be used to put a Rating");
+                        Assert.warn("The android.media.metadata.USER_RATING key cannot be used to put a Rating");
                         return;
                     }
                     bundle.putParcelable("android.media.metadata.USER_RATING", (Parcelable) rating.b());
@@ -140,8 +141,8 @@ public final class MediaSessionBridge implements PlaybackListener {
                 }
                 continue;
             }
-            if (!ObjectUtils.areEqual(command, NoopCommand.INSTANCE)) {
-                Errors.reportUnknown();
+            if (!Intrinsics.areEqual(command, NoopCommand.INSTANCE)) {
+                Assert.reportUnknown();
                 break;
             }
             // Reached only by NoopCommand, which clears the session metadata.

@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import java.util.List;
 
 /**
  * Kind 0 appends a copy of the program cache, kind 1 sets the item value, and any other kind sets
  * the selection.
  */
-public final class MediaSessionUpdater implements vw0 {
+public final class MediaSessionUpdater implements Function1 {
     public final ItemHost session;
 
     public MediaSessionUpdater(ItemHost session, int i) {
@@ -15,7 +16,7 @@ public final class MediaSessionUpdater implements vw0 {
     }
     public final int kind;
     @Override
-    public Object b(Object obj) {
+    public Object invoke(Object obj) {
         final int kind = this.kind;
         final ItemHost session = this.session;
         switch (kind) {
@@ -93,7 +94,7 @@ public final class MediaSessionUpdater implements vw0 {
                 if (itemHolder3 == null) {
                     return Boolean.FALSE;
                 }
-                vw0 function1 = session.listener;
+                Function1 function1 = session.listener;
                 if (function1 != null) {
                     // The listener runs before selected changes, so it sees the previous
                     // selection.

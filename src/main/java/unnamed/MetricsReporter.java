@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.OperationalEventListConverter;
@@ -16,7 +18,7 @@ import java.util.List;
  * library. The other constructor gives type 1, which builds one event from loaders. Fields are
  * Object and are cast back per mode in load().
  */
-public final class MetricsReporter implements CoreLoadable {
+public final class MetricsReporter implements Function0 {
     public final Object skillId;
     public final Object deviceId;
     public final Object locale;
@@ -30,8 +32,8 @@ public final class MetricsReporter implements CoreLoadable {
      * In this mode the fields named skillId, deviceId, locale, metrics and sink hold loaders, a
      * tracker and metric keys, not strings.
      */
-    public MetricsReporter(CoreLoadable skillId, PlaybackTracker deviceId, MetricKey locale,
-    long timestamp, CoreLoadable metrics, MetricKey sink){
+    public MetricsReporter(Function0 skillId, PlaybackTracker deviceId, MetricKey locale,
+    long timestamp, Function0 metrics, MetricKey sink){
         this.type = 1;
         this.skillId = skillId;
         this.deviceId = deviceId;
@@ -42,7 +44,7 @@ public final class MetricsReporter implements CoreLoadable {
     }
 
     @Override
-    public Object load() {
+    public Object invoke() {
         switch (this.type) {
             case 0:
                 final String skillId = (String) this.skillId;
@@ -72,19 +74,19 @@ public final class MetricsReporter implements CoreLoadable {
                 for (OperationalEvent event : events) {
                     sink.emit(event);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             default:
-                CoreLoadable enabledCheck = (CoreLoadable) this.skillId;
+                Function0 enabledCheck = (Function0) this.skillId;
                 PlaybackTracker tracker = (PlaybackTracker) this.deviceId;
                 MetricKey firstKey = (MetricKey) this.locale;
-                CoreLoadable flag = (CoreLoadable) this.metrics;
+                Function0 flag = (Function0) this.metrics;
                 MetricKey secondKey = (MetricKey) this.sink;
                 // When enabledCheck yields false, nothing else is loaded and no event is emitted.
-                if ((Boolean) enabledCheck.load()) {
+                if ((Boolean) enabledCheck.invoke()) {
                     TelemetryStartMetrics metricsState = tracker.state();
                     String firstName = CoreBindingsKt.metricName(firstKey);
-                    boolean flagValue = (Boolean) flag.load();
+                    boolean flagValue = (Boolean) flag.invoke();
                     String secondName = CoreBindingsKt.metricName(secondKey);
                     OperationalEvent event = metricsState.create(firstName, this.timestamp, flagValue, secondName);
                     // create may return null, in which case nothing is emitted.
@@ -92,7 +94,7 @@ public final class MetricsReporter implements CoreLoadable {
                         tracker.source.emit(event);
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import android.content.Context;
 
 import com.amazon.audiohome.R;
@@ -118,7 +121,7 @@ public final class MiniControlPanel implements lx0 {
                     heightBlock = new FloatFunction(fFloatValue, maxHeightDp);
                     composer.i0(heightBlock);
                 }
-                ResponseHandler modifier = CoroutineLauncher.addCallbackModifier(bothPadding, (Action1) heightBlock);
+                ResponseHandler modifier = CoroutineLauncher.addCallbackModifier(bothPadding, (Function1) heightBlock);
                 nr1 measurePolicy = TransitionDefaults.getSpec(LayoutNodeProps.MEASURE_POLICY, false);
                 Integer numValueOf = Long.hashCode(composer.T);
                 zg2 compositionContextCurrentCompositionContext = composer.l();
@@ -142,14 +145,14 @@ public final class MiniControlPanel implements lx0 {
                     objRememberedValue3 = new NavigationTask(controlsLayout, 0);
                     composer.i0(objRememberedValue3);
                 }
-                Action0 action0 = (Action0) objRememberedValue3;
+                Function0 action0 = (Function0) objRememberedValue3;
                 boolean zChanged5 = composer.h(controlRouter);
                 Object objRememberedValue4 = composer.L();
                 if (zChanged5 || objRememberedValue4 == ComposerEmpty.EMPTY) {
                     objRememberedValue4 = new ActionLambda(1, controlRouter, MiniPlayerViewModel.class, "control", "control(Lcom/amazon/audiohome/ui/MiniControlKind;)V", 0, 1);
                     composer.i0(objRememberedValue4);
                 }
-                Action1 action1 = (Action1) objRememberedValue4;
+                Function1 action1 = (Function1) objRememberedValue4;
                 boolean zBooleanValue = ((Boolean) intStateRefCollectAsState.getValue()).booleanValue();
                 AudioHomeUiUtils.MiniPlayerBar(spec, gridMiniItem, collapsedState, action0, action1, actionsLocal, zBooleanValue, composer, 0);
                 composer.q(true);
@@ -169,7 +172,7 @@ public final class MiniControlPanel implements lx0 {
                 objRememberedValue5 = new CallbackRunnable(hidden, navigatorLocal, actionsLocal, 0);
                 composer.i0(objRememberedValue5);
             }
-            Action0 action02 = (Action0) objRememberedValue5;
+            Function0 action02 = (Function0) objRememberedValue5;
             Context ctx = context;
             boolean zChanged7 = composer.h(ctx) | composer.f(strU);
             Object objRememberedValue6 = composer.L();
@@ -179,11 +182,11 @@ public final class MiniControlPanel implements lx0 {
                 composer.i0(objRememberedValue6);
             }
             // The action bar and toast host are drawn whether or not the mini bar is hidden.
-            ActionBars.Bar(navViewModel, playbackMetrics, action02, (Action0) objRememberedValue6, composer, 8);
+            ActionBars.Bar(navViewModel, playbackMetrics, action02, (Function0) objRememberedValue6, composer, 8);
             AudioHomeUiUtils.InAppToastHost(dispatcher, layoutConfig, spec, composer, 54);
         } else {
             composer.T();
         }
-        return rl3.a;
+        return Unit.INSTANCE;
     }
 }

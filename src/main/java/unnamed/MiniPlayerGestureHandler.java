@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 /**
@@ -15,14 +18,14 @@ public final class MiniPlayerGestureHandler implements PointerInputEventHandler 
     public final h12 $onDragStart;
     public final CarouselSpec $dragBounds;
     public final h12 $onDrag;
-    public final l50 $onDragEnd;
+    public final CoroutineScope $onDragEnd;
     public final h12 $onTap;
     public final h12 $onCancel;
     public final float $velocity;
     public final ItemActions $animationSpec;
     public final h12 $onFling;
 
-    public MiniPlayerGestureHandler(QueueEntry sliderState, int pointerCount, AnimatableState dragHandler, boolean enabled, h12 onDragStart, CarouselSpec dragBounds, float threshold, h12 onDrag, l50 onDragEnd, h12 onTap, h12 onCancel, float velocity, ItemActions animationSpec, h12 onFling) {
+    public MiniPlayerGestureHandler(QueueEntry sliderState, int pointerCount, AnimatableState dragHandler, boolean enabled, h12 onDragStart, CarouselSpec dragBounds, float threshold, h12 onDrag, CoroutineScope onDragEnd, h12 onTap, h12 onCancel, float velocity, ItemActions animationSpec, h12 onFling) {
         this.$sliderState = sliderState;
         this.$pointerCount = pointerCount;
         this.$dragHandler = dragHandler;
@@ -40,11 +43,11 @@ public final class MiniPlayerGestureHandler implements PointerInputEventHandler 
     }
 
     @Override
-    public final Object invoke(PointerScope scope, e40 continuation) {
+    public final Object invoke(PointerScope scope, Continuation continuation) {
         // Read once; the callbacks built below do not receive the entry, so a later change in
         // blocked is not seen by them.
         boolean blocked = this.$sliderState.blocked;
-        rl3 unit = rl3.a;
+        Unit unit = Unit.INSTANCE;
         // Gestures are only tracked while the entry is not blocked and a pointer count is set.
         if (!blocked && this.$pointerCount != 0) {
             // These holders are shared: the start, drag and end callbacks read and write the same

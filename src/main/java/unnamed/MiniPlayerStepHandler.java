@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.util.Log;
@@ -46,7 +49,7 @@ public final class MiniPlayerStepHandler implements FlowCollector {
                 miniPlayerViewModel.pendingId = id;
                 Object objRestore;
                 // Nothing is restored when the first non-empty id arrives.
-                if (!ObjectUtils.areEqual(previousId, id) && (previousId != null || id.length() <= 0)) {
+                if (!Intrinsics.areEqual(previousId, id) && (previousId != null || id.length() <= 0)) {
                     // Only an id that replaces an earlier one drops the record: a fresh handle
                     // takes its place and the state is refreshed before the restore.
                     if (previousId != null) {
@@ -140,7 +143,7 @@ public final class MiniPlayerStepHandler implements FlowCollector {
                 // The page key is null when nothing plays, and listeners are notified only when it
                 // changes.
                 String stringOrNull = nowPlaying != null ? CoreBindingsKt.pageKey(nowPlaying) : null;
-                if (!ObjectUtils.areEqual(stringOrNull, miniPlayerViewModel.sourceId)) {
+                if (!Intrinsics.areEqual(stringOrNull, miniPlayerViewModel.sourceId)) {
                   miniPlayerViewModel.sourceId = stringOrNull;
                   miniPlayerViewModel.sourceChangeNotifier.notifyChanged();
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 
 /**
@@ -28,7 +29,7 @@ public final class MiniPlayerView {
         MiniPlayerView miniPlayerView = (MiniPlayerView) obj;
         // progress and thumbs may be null. title, subtitle, artwork, images, toggle and jump must
         // be non-null, or equals and hashCode throw.
-        return this.title.equals(miniPlayerView.title) && this.subtitle.equals(miniPlayerView.subtitle) && this.artwork.equals(miniPlayerView.artwork) && this.images.equals(miniPlayerView.images) && this.toggle == miniPlayerView.toggle && this.toggleEnabled == miniPlayerView.toggleEnabled && this.nextEnabled == miniPlayerView.nextEnabled && ObjectUtils.areEqual(this.progress, miniPlayerView.progress) && this.thumbs == miniPlayerView.thumbs && this.jump == miniPlayerView.jump;
+        return this.title.equals(miniPlayerView.title) && this.subtitle.equals(miniPlayerView.subtitle) && this.artwork.equals(miniPlayerView.artwork) && this.images.equals(miniPlayerView.images) && this.toggle == miniPlayerView.toggle && this.toggleEnabled == miniPlayerView.toggleEnabled && this.nextEnabled == miniPlayerView.nextEnabled && Intrinsics.areEqual(this.progress, miniPlayerView.progress) && this.thumbs == miniPlayerView.thumbs && this.jump == miniPlayerView.jump;
     }
 
     @Override

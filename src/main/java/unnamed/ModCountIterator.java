@@ -33,7 +33,7 @@ public abstract class ModCountIterator {
         if (((Artwork) this.owner).modCount == this.expectedModCount) {
             return;
         }
-        Failures.concurrentModification();
+        Assert.concurrentModification();
     }
 
     public void advanceToNextValid() {

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Every mode runs the same code, so mode does not change behaviour.
  */
-public final class ModeConsumer implements SuspendFunction2 {
+public final class ModeConsumer implements Function2 {
     public final int mode;
     public final ComposeCallback action;
 

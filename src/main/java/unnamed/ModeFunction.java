@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ModeFunction implements Action1 {
+import kotlin.jvm.functions.Function1;
+
+public final class ModeFunction implements Function1 {
     public final int mode;
     public final SeekController owner;
 
@@ -10,7 +12,7 @@ public final class ModeFunction implements Action1 {
     }
 
     @Override
-    public final Object apply(Object input) {
+    public final Object invoke(Object input) {
         int mode = this.mode;
         SeekController owner = this.owner;
         // The input is used for nothing beyond this cast, so a non-Payload input throws. Mode 0

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import com.amazon.audiohome.core.RustBuffer;
 import com.amazon.audiohome.core.UniffiLib;
 import com.amazon.audiohome.core.UniffiRustCallStatus;
@@ -83,7 +85,7 @@ public final class MoreControlsRows implements Callback4 {
             MoreBoxes rowState = this.rowState;
             // The bottom comes from the last rect's cell, so the inner height reaches to the final
             // row.
-            int bottom = UniffiHelpers.cellFor(metrics, (Rect2) CollectionUtils.last(rowState.rows)).bottom;
+            int bottom = UniffiHelpers.cellFor(metrics, (Rect2) CollectionsKt.last(rowState.rows)).bottom;
             GridSpec item = this.item;
             // For example, anchor offset 40, bottom 300 and itemValue.top 100 give 240 px. With
             // density 2.0, the inner box is 120 tall.
@@ -142,7 +144,7 @@ public final class MoreControlsRows implements Callback4 {
                 ArrayList glyphs = this.glyphs;
                 // Indices at or past glyphs.size() give null here and fall to the extra-row
                 // branch. For example, with 3 glyphs, row 4 uses extraRows entry 1.
-                MoreControlKind control = (MoreControlKind) CollectionUtils.getOrNull(i, glyphs);
+                MoreControlKind control = (MoreControlKind) CollectionsKt.getOrNull(glyphs, i);
                 RequestContext actions = this.actions;
                 if (control != null) {
                     composer.startReplaceGroup(-1291634688);
@@ -236,6 +238,6 @@ public final class MoreControlsRows implements Callback4 {
             // Keeps the previous output when nothing relevant changed.
             composer.skipToGroupEnd();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ public final class MovableContentInsert extends kd2 {
         // missing, an error is logged and nothing is inserted.
         if (movableContentState == null && (movableContentState = composerContext.findMovableState(movableContentKey)) == null) {
             Logger.error("Could not resolve state for movable content");
-            ComposeErrors.fail();
+            Assert.fail();
             return;
         }
         ComposerScope scope = ScopeFactory.create(movableContentState.data);

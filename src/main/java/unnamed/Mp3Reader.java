@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Streaming MPEG audio frame reader. State 0 searches for frame sync, state 1 collects the 4-byte
  * header, and state 2 copies the rest of the frame. Any state can be left mid-buffer and resumed
@@ -49,7 +51,7 @@ public final class Mp3Reader implements PlayerCallback {
         boolean zValue;
         boolean z;
         // onTrackSelected must run before data arrives.
-        ObjectUtils.checkNotNull(this.trackOutput);
+        Intrinsics.checkNotNull(this.trackOutput);
         loop0: while (data.bytesLeft() > 0) {
             int i2 = this.readState;
             ByteArrayReader byteArrayReader = this.headerBuffer;

@@ -65,7 +65,7 @@ public final class MpegFrameHeader {
             if (i3 == 3) {
                 i8 = 384;
             } else if (i3 != 2) {
-                Checks.unreachable();
+                Assert.unreachable();
                 return false;
             }
         } else if (i2 != 3) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import android.view.Choreographer;
 import android.view.KeyEvent;
 
@@ -12,7 +14,7 @@ import java.util.Set;
  * A single callback whose behavior is chosen by variant; the types of receiver and argument depend
  * on that variant.
  */
-public final class MultiCaseCallback implements Action1 {
+public final class MultiCaseCallback implements Function1 {
     public final int variant;
     public final Object receiver;
     public final Object argument;
@@ -38,13 +40,13 @@ public final class MultiCaseCallback implements Action1 {
                     synchronized (registry.lock) {
                         registry.callbacks.remove(entry);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
                     Throwable cause = (Throwable) obj;
                     ((Choreographer) ((ChoreographerClock) this.receiver).choreographer).removeFrameCallback((FrameCallbackEntry) this.argument);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -77,7 +79,7 @@ public final class MultiCaseCallback implements Action1 {
                             }
                         }
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
@@ -105,8 +107,8 @@ public final class MultiCaseCallback implements Action1 {
                         // each caller gets the value before the increment.
                         id = RequestIds.nextId++;
                     }
-                    Action1 firstCallback = (Action1) this.receiver;
-                    Action1 secondCallback = (Action1) this.argument;
+                    Function1 firstCallback = (Function1) this.receiver;
+                    Function1 secondCallback = (Function1) this.argument;
                     return new RequestCallbacks(id, target, firstCallback, secondCallback);
                 }
             case 7:
@@ -118,7 +120,7 @@ public final class MultiCaseCallback implements Action1 {
                     synchronized (lock) {
                         ((ArrayList) registry.pending).remove(callback);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 8:
                 {

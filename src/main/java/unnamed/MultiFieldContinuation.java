@@ -1,10 +1,13 @@
 package unnamed;
 
-public final class MultiFieldContinuation extends ScopedJob {
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
+public final class MultiFieldContinuation extends ContinuationImpl {
     public Object firstValue;
     public Object secondValue;
     public Object thirdValue;
-    public Action1 registry;
+    public Function1 registry;
     public Object fourthValue;
     public Object fifthValue;
     public Object sixthValue;

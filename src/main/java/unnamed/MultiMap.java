@@ -19,7 +19,7 @@ public final class MultiMap extends BaseMultiMap implements Serializable {
     public MultiMap(Map map) {
         super(0);
         if (!map.isEmpty()) {
-            Errors.throwIllegalArgument();
+            Assert.throwIllegalArgument();
             throw null;
         } else {
             this.map = map;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -9,7 +12,7 @@ import java.util.Set;
  * type selects the behaviour of invoke. The four slots are untyped, and each constructor fills
  * them in its own order. A slot must hold what that type's branch casts it to.
  */
-public final class MultiStepAction implements OneArgFunction
+public final class MultiStepAction implements Function1
 {
     public final int type;
     public final Object first;
@@ -21,7 +24,7 @@ public final class MultiStepAction implements OneArgFunction
      * Type 6 is handled by the default branch. mediaItems goes into fourth and indexMapper into
      * second.
      */
-    public MultiStepAction(ListSelection listState, MutableState mediaItems, OneArgFunction indexMapper, MutableState refreshShown)
+    public MultiStepAction(ListSelection listState, MutableState mediaItems, Function1 indexMapper, MutableState refreshShown)
     {
         this.type = 6;
         this.first = listState;
@@ -254,7 +257,7 @@ public final class MultiStepAction implements OneArgFunction
             {
                 ListSelection listState = (ListSelection) this.first;
                 ReadableState mediaItemsState = (MutableState) this.fourth;
-                OneArgFunction indexMapper = (OneArgFunction) this.second;
+                Function1 indexMapper = (Function1) this.second;
                 MutableState refreshShown = (MutableState) this.third;
                 RefreshState refreshState = (RefreshState) arg;
                 // The indicator mirrors the refresh state. Selection work waits until refreshing
@@ -303,7 +306,7 @@ public final class MultiStepAction implements OneArgFunction
                             Number mapped = (Integer) indexMapper.invoke(index);
                             if (mapped != null)
                             {
-                                MediaItem item = (MediaItem) CollectionUtils.getOrNull(mapped.intValue(), mediaItems);
+                                MediaItem item = (MediaItem) CollectionsKt.getOrNull(mediaItems, mapped.intValue());
                                 if (item != null)
                                 {
                                     selectedId = item.id;

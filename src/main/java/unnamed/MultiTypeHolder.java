@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Lazy;
 import amazon.speech.simclient.common.BaseClient;
 
 import android.content.Context;

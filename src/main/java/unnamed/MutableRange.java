@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MutableRange {
     public final Object item;
 
@@ -25,7 +27,7 @@ public final class MutableRange {
             defaultEnd = this.end;
         }
         if (defaultEnd == Integer.MIN_VALUE) {
-            Checks.fail("Item.end should be set first");
+            Assert.fail("Item.end should be set first");
         }
         return new Range(this.item, this.start, defaultEnd, this.tag);
     }
@@ -39,10 +41,10 @@ public final class MutableRange {
             return false;
         }
         MutableRange otherItem = (MutableRange) other;
-        return ObjectUtils.equal(this.item, otherItem.item)
+        return Intrinsics.areEqual(this.item, otherItem.item)
             && this.start == otherItem.start
             && this.end == otherItem.end
-            && ObjectUtils.equal(this.tag, otherItem.tag);
+            && Intrinsics.areEqual(this.tag, otherItem.tag);
     }
 
     /**

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.Charsets;
 import android.os.Process;
 import android.os.SystemClock;
 
@@ -22,7 +25,7 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 
 /** Zero-argument factory whose produced value depends on the variant it was created with. */
-public final class NativeValueFactory implements tw0 {
+public final class NativeValueFactory implements Function0 {
     /**
      * Selects the value that a() produces. Values not listed fall to the default and yield null.
      */
@@ -35,7 +38,7 @@ public final class NativeValueFactory implements tw0 {
     @Override
     public final Object a() {
         int n = this.classId;
-        rl3 loaded = rl3.a;
+        Unit loaded = Unit.INSTANCE;
         CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
         switch (n) {
             case 0:
@@ -60,7 +63,7 @@ public final class NativeValueFactory implements tw0 {
                     byte[] byteArray = new byte[(int) value.len];
                     ByteBuffer buf = value.asByteBuffer();
                     buf.get(byteArray);
-                    return new String(byteArray, ww.a);
+                    return new String(byteArray, Charsets.UTF_8);
                 } finally {
                     // The finally block frees the native buffer even when the copy or decode
                     // throws.

@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class NavigationTask implements CoreLoadable {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class NavigationTask implements Function0 {
     public final int kind;
     public final HomeViewModel navigator;
 
     @Override
-    public final Object load() {
-        UnitValue unit = UnitValue.INSTANCE;
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
         HomeViewModel homeViewModel = this.navigator;
         // Kind 0 opens the now-playing screen. Every other kind shows browse.
         switch (this.kind) {

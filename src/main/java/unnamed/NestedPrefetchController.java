@@ -30,7 +30,7 @@ public final class NestedPrefetchController {
         // This check runs after the fields are set, so an empty list still leaves a zero-length
         // stateLists before Failures.illegalArgument runs.
         if (prefetchStates.isEmpty()) {
-            Failures.illegalArgument(
+            Assert.illegalArgument(
                     "NestedPrefetchController shouldn't be created with no states"
             );
         }

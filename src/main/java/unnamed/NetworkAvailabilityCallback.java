@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.net.ConnectivityManager;
 import android.net.Network;
 
@@ -18,6 +19,6 @@ public final class NetworkAvailabilityCallback extends ConnectivityManager.Netwo
    @Override
    public void onAvailable(Network network) {
       network.getClass();
-      this.channel.s(Unit.a);
+      this.channel.s(Unit.INSTANCE);
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.MetadataConverter;
@@ -15,7 +17,7 @@ import java.util.List;
  * Holds one of two unrelated tasks. The constructor used sets state, which picks the branch in
  * load(); first, second and third hold different types for each state.
  */
-public final class NetworkMetricsTask implements CoreLoadable {
+public final class NetworkMetricsTask implements Function0 {
     public final int state;
     public final Object first;
     public final int number;
@@ -31,7 +33,7 @@ public final class NetworkMetricsTask implements CoreLoadable {
     }
 
     @Override
-    public final Object load() {
+    public final Object invoke() {
         int n = this.state;
         Unit unit = Unit.INSTANCE;
         Object object = this.third;

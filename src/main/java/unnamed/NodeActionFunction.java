@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function1;
 import java.util.List;
 
 /**
  * Selects one of several traversal callbacks by variant. Each callback stores its result in the
  * shared Deferred holder.
  */
-public final class NodeActionFunction implements Action1 {
+public final class NodeActionFunction implements Function1 {
     public final int variant;
     public final Deferred value;
 
@@ -48,7 +50,7 @@ public final class NodeActionFunction implements Action1 {
                 if (list != null) {
                     list.add(item);
                 } else {
-                    list = ArrayUtils.asList(new CollectedItem[]{item});
+                    list = ArraysKt.asList(new CollectedItem[]{item});
                 }
                 this.value.value = list;
                 return TraversalAction.SkipSubtreeAndContinueTraversal;

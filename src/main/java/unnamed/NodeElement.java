@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Describes an ActionNode. create() builds a new node; update() copies these fields onto an
  * existing one instead of rebuilding it.
@@ -10,11 +12,11 @@ final class NodeElement extends ModifierElement {
    public final boolean visible;
    public final String label;
    public final Padding style;
-   public final CoreLoadable startHandler;
+   public final Function0 startHandler;
    public final String tag;
-   public final CoreLoadable endHandler;
+   public final Function0 endHandler;
 
-   public NodeElement(CoreLoadable startHandler, CoreLoadable endHandler, ElementScope scope, SuspendingBuffer key, Padding style, String label, String tag, boolean visible) {
+   public NodeElement(Function0 startHandler, Function0 endHandler, ElementScope scope, SuspendingBuffer key, Padding style, String label, String tag, boolean visible) {
       this.key = key;
       this.scope = scope;
       this.visible = visible;
@@ -107,7 +109,7 @@ final class NodeElement extends ModifierElement {
       result = (this.startHandler.hashCode() + result) * 31;
       String tag = this.tag;
       result = (result + (tag != null ? tag.hashCode() : 0)) * 31;
-      CoreLoadable endHandler = this.endHandler;
+      Function0 endHandler = this.endHandler;
       // 961 is 31 * 31, one multiplier step for the end handler and one for the trailing constant
       // true.
       result = (result + (endHandler != null ? endHandler.hashCode() : 0)) * 961;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 final class NodeElement2<S> extends Key {
     public final NodeKey key;
 
@@ -17,7 +19,7 @@ final class NodeElement2<S> extends Key {
     public boolean equals(Object o) {
         if (o instanceof NodeElement2) {
             NodeElement2<?> el = (NodeElement2<?>) o;
-            return ObjectUtils.equal(el.key, this.key) && el.scope.equals(this.scope);
+            return Intrinsics.areEqual(el.key, this.key) && el.scope.equals(this.scope);
         }
         return false;
     }

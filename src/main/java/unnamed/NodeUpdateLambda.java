@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class NodeUpdateLambda implements SuspendFunction2
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class NodeUpdateLambda implements Function2
 {
     public final int mode;
     public final NodeHolder holder;
@@ -50,7 +53,7 @@ public final class NodeUpdateLambda implements SuspendFunction2
             }
             default: {
                 final LayoutNodeFactory layoutNodeFactory = (LayoutNodeFactory)o;
-                final SuspendFunction2 delegate = (SuspendFunction2)o2;
+                final Function2 delegate = (Function2)o2;
                 final LayoutNodeState state = holder.requireState();
                 final String slotName = state.slotName;
                 layoutNodeFactory.setMeasurePolicy(new ChildAttach(state, delegate, slotName));

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Suspend predicate that keeps entries whose name differs from excluded. It returns a boxed
  * Boolean, and both component values behave identically.
  */
-public final class NotMatchingFilter extends SuspendBlock implements BinaryFunction {
+public final class NotMatchingFilter extends SuspendBlock implements Function2 {
 
     public Object target;
     public final int component;
@@ -18,7 +21,7 @@ public final class NotMatchingFilter extends SuspendBlock implements BinaryFunct
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        UnitValue unit = UnitValue.instance;
+        Unit unit = Unit.INSTANCE;
         TaskContinuation continuation = (TaskContinuation) completion;
         switch (this.component) {
             case 0:

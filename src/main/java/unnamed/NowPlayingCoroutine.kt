@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
 import android.os.SystemClock
 import android.util.Log
 import com.amazon.audiohome.core.CoreBindingsKt
@@ -13,17 +14,17 @@ import com.amazon.audiohome.core.UniffiRustCallStatus
  */
 class NowPlayingCoroutine(
     @JvmField val player: SaveController,
-    completion: ContinuationHandle?,
+    completion: Continuation<Any?>?,
     @JvmField val variant: Int
-) : CoroutineLambda(2, completion), TwoArgFunction {
+) : CoroutineLambda(2, completion), Function2<Any?, Any?, Any?> {
 
     @JvmField var label = 0
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        val suspendedMarker = SuspendMarker.COROUTINE_SUSPENDED
-        val done = UnitValue.instance
+        val suspendedMarker = COROUTINE_SUSPENDED
+        val done = Unit
         val scopeHandle = scope as ScopeHandle
-        val continuation = completion as ContinuationHandle
+        val continuation = completion as Continuation<Any?>
         // Variants 0 to 2 collect flows whose completion this code treats as unreachable, so
         // invoke always reports suspension. The other variants pass the body's result through.
         return when (variant) {
@@ -35,19 +36,19 @@ class NowPlayingCoroutine(
         }
     }
 
-    override fun create(completion: ContinuationHandle?, value: Any?): ContinuationHandle {
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         return NowPlayingCoroutine(player, completion, if (variant in 0..5) variant else 6)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
         val errorHandler = NoErrorHandler.instance
-        val done = UnitValue.instance
-        val suspendedMarker = SuspendMarker.COROUTINE_SUSPENDED
+        val done = Unit
+        val suspendedMarker = COROUTINE_SUSPENDED
         when (variant) {
             0 -> {
                 if (label != 0) {
                     if (label != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                     } else {
                         ResultChecks.throwOnFailure(result)
                         Unreachable.fail()
@@ -66,7 +67,7 @@ class NowPlayingCoroutine(
             1 -> {
                 if (label != 0) {
                     if (label != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     ResultChecks.throwOnFailure(result)
@@ -87,7 +88,7 @@ class NowPlayingCoroutine(
             2 -> {
                 if (label != 0) {
                     if (label != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     ResultChecks.throwOnFailure(result)
@@ -106,7 +107,7 @@ class NowPlayingCoroutine(
             3 -> {
                 if (label != 0) {
                     if (label != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     ResultChecks.throwOnFailure(result)
@@ -130,7 +131,7 @@ class NowPlayingCoroutine(
             4 -> {
                 if (label != 0) {
                     if (label != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     ResultChecks.throwOnFailure(result)
@@ -154,7 +155,7 @@ class NowPlayingCoroutine(
             5 -> {
                 if (label != 0) {
                     if (label != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     ResultChecks.throwOnFailure(result)
@@ -240,7 +241,7 @@ class NowPlayingCoroutine(
             else -> {
                 if (label != 0) {
                     if (label != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     ResultChecks.throwOnFailure(result)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -28,9 +30,9 @@ public final class NowPlayingFeedController {
     public final MutableStateFlowImpl positionState;
     public final MutableStateFlowImpl positionSnapshot;
     public Scope timeSource;
-    public CoreLoadable defaultAction;
+    public Function0 defaultAction;
     public long lastPosition;
-    public CoreLoadable pendingAction;
+    public Function0 pendingAction;
     public final LaunchTimeoutTracker delayedTimer;
     public final FeedRunnable startRunnable;
 
@@ -75,7 +77,7 @@ public final class NowPlayingFeedController {
     public final void launchUpdate(
             long value,
             boolean flag,
-            Action1 action) {
+            Function1 action) {
         // Every launch passes the coroutine a new value, one higher than the previous call's.
         long nextCounter = this.requestCounter + 1L;
         this.requestCounter = nextCounter;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import android.content.Context;
 import android.content.res.Configuration;
 
@@ -200,7 +204,7 @@ public abstract class NowPlayingGridKt {
             contentBlock.render(NowPlayingKt.placeInBounds(emptyModifier, densityScope, picture), composer, (i2 >> 3) & 112);
             // The top and bottom scrim bands are drawn the same way, each as a gradient over its
             // own rect.
-            for (BandGroup bandGroup : (List<BandGroup>) ArrayUtils.asList(new BandGroup[]{videoGrid.scrimTop, videoGrid.scrimBottom})) {
+            for (BandGroup bandGroup : (List<BandGroup>) ArraysKt.asList(new BandGroup[]{videoGrid.scrimTop, videoGrid.scrimBottom})) {
                 Modifier2 modifier2PlaceInBounds = NowPlayingKt.placeInBounds(emptyModifier, densityScope, bandGroup.rect);
                 boolean z = (i2 & 112) == 32;
                 Object rememberedValue = composer.rememberedValue();
@@ -210,7 +214,7 @@ public abstract class NowPlayingGridKt {
                 }
                 Modifier2 modifierLayer = ContentBounds.withLayer(modifier2PlaceInBounds, (Function1) rememberedValue);
                 ArrayList stops = bandGroup.stops;
-                ArrayList arrayList = new ArrayList<>(CollectionUtils2.sizeOf(stops));
+                ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(stops, 10));
                 int size = stops.size();
                 int i3 = 0;
                 while (i3 < size) {
@@ -554,7 +558,7 @@ public abstract class NowPlayingGridKt {
                     if (iOrdinal != 2) {
                         composer.startReplaceableGroup(-1481771361);
                         composer.endGroup(false);
-                        ComposeErrors.throwUnsupported();
+                        Assert.throwUnsupported();
                         return;
                     }
                     composer.startReplaceableGroup(-1481764950);
@@ -564,7 +568,7 @@ public abstract class NowPlayingGridKt {
                     composer.startReplaceableGroup(-1481769731);
                     composer.endGroup(false);
                     Iterable recs = npUiState.recs;
-                    ArrayList arrayList = new ArrayList<>(CollectionUtils2.sizeOf(recs));
+                    ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(recs, 10));
                     list = arrayList;
                     for (RecsUiModel recsUiModel : (Iterable<RecsUiModel>) recs) {
                         int id = ((Tile) recsUiModel.tiles).id();

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.provider.Settings;
@@ -152,7 +158,7 @@ public abstract class NowPlayingKt {
                 styleTweak = new SelectorLambda(3);
                 composer.updateRememberedValue(styleTweak);
             }
-            ResolvedText textStyle = ThemeAccess.resolveText(chipStyle, (UiFunction1) styleTweak, composer);
+            ResolvedText textStyle = ThemeAccess.resolveText(chipStyle, (Function1) styleTweak, composer);
             TextMeasureEngine measurer = TextMeasureFactory.rememberMeasurer(composer);
             ItemList chips = npUiState.alarmChips;
             // | is used instead of || so both comparisons run on every pass, whatever the first
@@ -160,7 +166,7 @@ public abstract class NowPlayingKt {
             boolean widthsChanged = composer.changed(chips) | composer.changed(textStyle);
             Object widths = composer.rememberedValue();
             if (widthsChanged || widths == empty) {
-                ArrayList list = new ArrayList<>(CollectionHelpers.sizeOrDefault(chips));
+                ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(chips, 10));
                 widths = list;
                 Iterator iterator = chips.iterator();
                 while (iterator.hasNext()) {
@@ -229,7 +235,7 @@ public abstract class NowPlayingKt {
                         offsetBlock = new ItemLambda(bounds, 1);
                         composer.updateRememberedValue(offsetBlock);
                     }
-                    Modifier2 offsetModifier = ModifierOps.offsetBy(modifierRoot, (UiFunction1) offsetBlock);
+                    Modifier2 offsetModifier = ModifierOps.offsetBy(modifierRoot, (Function1) offsetBlock);
                     BoxPolicy policy = BoxLayout.policy(LayoutNodeProps.topStart, false);
                     // Node emission creates the node on first insertion and reuses it otherwise,
                     // then sets the measure policy, locals, composite key and modifier. The same
@@ -263,7 +269,7 @@ public abstract class NowPlayingKt {
                     // content. defaults 12 makes dimmed and innerModifier take their defaults:
                     // false and the empty modifier.
                     renderBox(payloadB, Widgets.clickable(focusModifier, rectangle, false, true, null, chipText, null,
-                            null, null, (UiFunction0) onClick, composer, 3072, 0, 8154), false, null,
+                            null, null, (Function0) onClick, composer, 3072, 0, 8154), false, null,
                             UiHelpers.composableLambda(1988877038, new TextLambda(3, chipText, textStyle), composer),
                             composer, 24576, 12);
                     // Closes the layout node, then the movable group, then the replaceable group
@@ -321,7 +327,7 @@ public abstract class NowPlayingKt {
                     effect = new CaptionLambda(requestContext, mediaId, null, 0);
                     composer.updateRememberedValue(effect);
                 }
-                Effects.launched((UiFunction2) effect, composer, mediaId);
+                Effects.launched((Function2) effect, composer, mediaId);
             } else {
                 // The off path opens an empty group under its own key, so both paths close exactly
                 // one group.
@@ -336,7 +342,7 @@ public abstract class NowPlayingKt {
                     effect = new CaptionLambda(requestContext, mediaId, null, 1);
                     composer.updateRememberedValue(effect);
                 }
-                Effects.launched((UiFunction2) effect, composer, mediaId);
+                Effects.launched((Function2) effect, composer, mediaId);
             } else {
                 composer.startReplaceableGroup(1090613143);
             }
@@ -506,7 +512,7 @@ public abstract class NowPlayingKt {
         }
     }
 
-    public static final void renderSection(String label, String description, PayloadB payloadB, UiFunction0 onClick,
+    public static final void renderSection(String label, String description, PayloadB payloadB, Function0 onClick,
             UiComposer composer, int changed) {
         label.getClass();
         description.getClass();
@@ -582,7 +588,7 @@ public abstract class NowPlayingKt {
      * exist.
      */
     public static final void renderBanner(RequestContext requestContext, NpUiState npUiState, GridSpec gridSpec,
-            boolean visible, UiFunction0 onClick, UiComposer composer, int changed) {
+            boolean visible, Function0 onClick, UiComposer composer, int changed) {
         gridSpec.getClass();
         onClick.getClass();
         composer.startRestartGroup(-779870730);
@@ -665,7 +671,7 @@ public abstract class NowPlayingKt {
                 layerBlock = new BridgeFunction(22, npUiState, dimAlpha);
                 composer.updateRememberedValue(layerBlock);
             }
-            Modifier2 dimLayer = UiComponents.graphicsLayer(modifierRoot, (UiFunction1) layerBlock);
+            Modifier2 dimLayer = UiComponents.graphicsLayer(modifierRoot, (Function1) layerBlock);
             String artUrl = npUiState.artUrl;
             Rect2 artRect = gridContent.artRect;
             Rect2 controlsRect = gridContent.controlsRect;
@@ -701,14 +707,14 @@ public abstract class NowPlayingKt {
                     onLoaded = new ArtLoadedCallback(1, artFailedState);
                     composer.updateRememberedValue(onLoaded);
                 }
-                UiFunction2 loadedCallback = (UiFunction2) onLoaded;
+                Function2 loadedCallback = (Function2) onLoaded;
                 boolean errorChanged = composer.changed(artFailedState);
                 Object onError = composer.rememberedValue();
                 if (errorChanged || onError == empty) {
                     onError = new ArtErrorCallback(7, artFailedState);
                     composer.updateRememberedValue(onError);
                 }
-                UiFunction0 errorCallback = (UiFunction0) onError;
+                Function0 errorCallback = (Function0) onError;
                 artFailedValue = artFailedState;
                 Widgets.artImage(url, artVersion, artModifier, artShape, placeholderColor, true, null, false, true,
                         tintColor, loadedCallback, errorCallback, composer, 100859904, 0, 192);
@@ -767,7 +773,7 @@ public abstract class NowPlayingKt {
                     message.getClass();
                     // The language comes from the first locale of the context's resources. An
                     // English locale always keeps its own string.
-                    boolean english = LayoutUtils.areEqual(
+                    boolean english = Intrinsics.areEqual(
                             context.getResources().getConfiguration().getLocales().get(0).getLanguage(), "en");
                     // A copy of the configuration set to Locale.ROOT yields the default-resource
                     // string to compare against.
@@ -795,7 +801,7 @@ public abstract class NowPlayingKt {
                     failedTweak = new SelectorLambda(1);
                     composer.updateRememberedValue(failedTweak);
                 }
-                UiComponents.text(failedMessage, ThemeAccess.resolveText(failedStyle, (UiFunction1) failedTweak, composer),
+                UiComponents.text(failedMessage, ThemeAccess.resolveText(failedStyle, (Function1) failedTweak, composer),
                         Tags.testTag(placeInBounds(modifierRoot, densityScope, failedRect), "np-failed-line"), null,
                         failedMaxLines, 2, composer, 196608, 8);
                 composer.endGroup(false);
@@ -804,7 +810,7 @@ public abstract class NowPlayingKt {
                 composer.endGroup(false);
             }
             int columnHidden;
-            if (LayoutUtils.areEqual(requestContext.screenState(), UiStateLoading.INSTANCE)
+            if (Intrinsics.areEqual(requestContext.screenState(), UiStateLoading.INSTANCE)
                     && gridSpec.scrubOffset > 0.0F) {
                 columnHidden = 1;
             } else {
@@ -846,7 +852,7 @@ public abstract class NowPlayingKt {
                 columnLayer = new PropertyBinder(columnAlpha, 2);
                 composer.updateRememberedValue(columnLayer);
             }
-            Modifier2 columnModifier = UiComponents.graphicsLayer(fillMaxSize, (UiFunction1) columnLayer);
+            Modifier2 columnModifier = UiComponents.graphicsLayer(fillMaxSize, (Function1) columnLayer);
             BoxPolicy policy = BoxLayout.policy(LayoutNodeProps.topStart, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalScope localScope = composer.currentCompositionLocalScope();
@@ -922,8 +928,8 @@ public abstract class NowPlayingKt {
      * defaultable through bits 0x80, 0x100 and 0x200 of defaults.
      */
     public static final void renderHeader(RequestContext requestContext, NpUiState npUiState, GridSpec gridSpec,
-            GridSizes gridSizes, Rect2 rect2, UiFunction0 onCollapse, CreatorControls creatorControls,
-            boolean expanded, UiFunction0 transitionProgress, UiFunction0 onMore, UiComposer composer, int changed,
+            GridSizes gridSizes, Rect2 rect2, Function0 onCollapse, CreatorControls creatorControls,
+            boolean expanded, Function0 transitionProgress, Function0 onMore, UiComposer composer, int changed,
             int defaults) {
         BadgeMode badge = npUiState.badge;
         gridSpec.getClass();
@@ -945,7 +951,7 @@ public abstract class NowPlayingKt {
             dirty2 = dirty | (composer.changedBoolean(expanded) ? 8388608 : 4194304);
         }
         int progressDefault = defaults & 0x100;
-        UiFunction0 progress;
+        Function0 progress;
         if (progressDefault != 0) {
             dirty2 |= 0x6000000;
             progress = transitionProgress;
@@ -955,7 +961,7 @@ public abstract class NowPlayingKt {
                 dirty2 |= composer.changedInstance(transitionProgress) ? 67108864 : 33554432;
             }
         }
-        UiFunction0 more;
+        Function0 more;
         if ((changed & 0x30000000) == 0) {
             int moreBits;
             if ((defaults & 0x200) == 0) {
@@ -994,7 +1000,7 @@ public abstract class NowPlayingKt {
                         defaultProgress = new IndexedFactory(17);
                         composer.updateRememberedValue(defaultProgress);
                     }
-                    progress = (UiFunction0) defaultProgress;
+                    progress = (Function0) defaultProgress;
                 }
                 // With onMore defaulted, more is set to the progress function. The next assignment
                 // leaves progress as it was.
@@ -1015,14 +1021,14 @@ public abstract class NowPlayingKt {
                 layerBlock = new PropertyBinder(extrasAlpha, 1);
                 composer.updateRememberedValue(layerBlock);
             }
-            UiFunction1 layer = (UiFunction1) layerBlock;
+            Function1 layer = (Function1) layerBlock;
             EmptyModifier modifierRoot = EmptyModifier.INSTANCE;
             // Collapsed extras stay in layout but are hidden from semantics and input.
             Modifier2 extrasModifier = UiComponents.graphicsLayer(modifierRoot, layer)
                     .then(expanded ? modifierRoot
                             : InputBlockers.block(SemanticsOps.apply(
                                     SemanticsModifiers.clear(modifierRoot, new SelectorLambda(4)),
-                                    new GestureLambda(19)), UnitValue.INSTANCE, PointerHandlers.consumeAll));
+                                    new GestureLambda(19)), Unit.INSTANCE, PointerHandlers.consumeAll));
             // Toggling needs canSwitch plus either an active or a showing video. For example,
             // videoActive false, showingVideo true and canSwitch true gives true. canSwitch false
             // always gives false.
@@ -1112,7 +1118,7 @@ public abstract class NowPlayingKt {
                         onCollapse, extrasModifier);
                 composer.updateRememberedValue(content);
             }
-            UiComponents.subcomposeLayout(headerModifier, (UiFunction2) content, composer, 0);
+            UiComponents.subcomposeLayout(headerModifier, (Function2) content, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
@@ -1156,7 +1162,7 @@ public abstract class NowPlayingKt {
                     tweak = new SelectorLambda(5);
                     composer.updateRememberedValue(tweak);
                 }
-                ResolvedText textStyle = ThemeAccess.resolveText(liveStyle, (UiFunction1) tweak, composer);
+                ResolvedText textStyle = ThemeAccess.resolveText(liveStyle, (Function1) tweak, composer);
                 boolean widthChanged = composer.changed(liveText) | composer.changed(textStyle);
                 Object width = composer.rememberedValue();
                 if (widthChanged || width == empty) {
@@ -1263,7 +1269,7 @@ public abstract class NowPlayingKt {
                     if (branch != 4) {
                         composer.startReplaceableGroup(1951000706);
                         composer.endGroup(false);
-                        Failures.noWhenBranch();
+                        Assert.noWhenBranch();
                         return;
                     }
                     composer.startReplaceableGroup(1951009194);
@@ -1304,7 +1310,7 @@ public abstract class NowPlayingKt {
                 placedBlock = new ListLambda(requestContext, 0);
                 composer.updateRememberedValue(placedBlock);
             }
-            UiFunction1 onPlaced = (UiFunction1) placedBlock;
+            Function1 onPlaced = (Function1) placedBlock;
             Modifier2 listModifier = LayoutOps.fillBounds(LayoutUtils.onPlaced(EmptyModifier.INSTANCE, onPlaced));
             BoxPolicy policy = BoxLayout.policy(LayoutNodeProps.topStart, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
@@ -1362,7 +1368,7 @@ public abstract class NowPlayingKt {
             float top = firstRect.y;
             Iterator iterator = items.iterator();
             if (!iterator.hasNext()) {
-                Failures.noSuchElement();
+                Assert.noSuchElement();
                 return;
             }
             Rect2 rect = ((SpaceItem) iterator.next()).tile;
@@ -1398,7 +1404,7 @@ public abstract class NowPlayingKt {
                     block = new TextLambdaC(title, 5);
                     composer.updateRememberedValue(block);
                 }
-                semantics = SemanticsModifiers.merge(modifierRoot, (UiFunction1) block);
+                semantics = SemanticsModifiers.merge(modifierRoot, (Function1) block);
                 composer.endGroup(false);
             } else {
                 composer.startReplaceableGroup(-1299602725);
@@ -1438,7 +1444,7 @@ public abstract class NowPlayingKt {
                     offsetBlock = new ColorLambda(tileBounds, groupBounds, 2);
                     composer.updateRememberedValue(offsetBlock);
                 }
-                Modifier2 tileModifier = ModifierOps.offsetBy(modifierRoot, (UiFunction1) offsetBlock);
+                Modifier2 tileModifier = ModifierOps.offsetBy(modifierRoot, (Function1) offsetBlock);
                 ItemList tileList;
                 TrackTile tile;
                 // Tiles are matched to layout items by index. A missing group or tile draws a
@@ -1592,7 +1598,7 @@ public abstract class NowPlayingKt {
      * Draws the audio skeleton laid out by the native core. A VIDEO kind delegates to
      * renderVideoSkeleton. When onCollapse is given, the header becomes clickable.
      */
-    public static final void renderSkeleton(GridSpec gridSpec, SkeletonKind kind, UiFunction0 onCollapse,
+    public static final void renderSkeleton(GridSpec gridSpec, SkeletonKind kind, Function0 onCollapse,
             UiComposer composer, int changed) {
         gridSpec.getClass();
         composer.startRestartGroup(-917038386);
@@ -1653,7 +1659,7 @@ public abstract class NowPlayingKt {
                 clearBlock = new SelectorLambda(0);
                 composer.updateRememberedValue(clearBlock);
             }
-            Modifier2 semanticsModifier = SemanticsModifiers.clear(rootModifier, (UiFunction1) clearBlock);
+            Modifier2 semanticsModifier = SemanticsModifiers.clear(rootModifier, (Function1) clearBlock);
             BoxPolicy policy = BoxLayout.policy(LayoutNodeProps.topStart, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalScope localScope = composer.currentCompositionLocalScope();
@@ -1751,7 +1757,7 @@ public abstract class NowPlayingKt {
                 offsetBlock = new ItemLambda(outer, 2);
                 composer.updateRememberedValue(offsetBlock);
             }
-            UiFunction1 offset = (UiFunction1) offsetBlock;
+            Function1 offset = (Function1) offsetBlock;
             EmptyModifier modifierRoot = EmptyModifier.INSTANCE;
             Modifier2 sized = Sizing.size(ModifierOps.offsetBy(modifierRoot, offset),
                     Integer.valueOf(outer.width()).floatValue() / density,
@@ -1783,7 +1789,7 @@ public abstract class NowPlayingKt {
                 dotBlock = new ColorLambda(dot, outer, 1);
                 composer.updateRememberedValue(dotBlock);
             }
-            BoxLayout.emptyBox(UiHelpers.background(Sizing.size(ModifierOps.offsetBy(modifierRoot, (UiFunction1) dotBlock),
+            BoxLayout.emptyBox(UiHelpers.background(Sizing.size(ModifierOps.offsetBy(modifierRoot, (Function1) dotBlock),
                     Integer.valueOf(dot.width()).floatValue() / density,
                     Integer.valueOf(dot.height()).floatValue() / density), ColorOps.fromArgb(-42401), rectangle),
                     composer, 0);
@@ -1794,7 +1800,7 @@ public abstract class NowPlayingKt {
                 tweak = new SelectorLambda(6);
                 composer.updateRememberedValue(tweak);
             }
-            ResolvedText textStyle = ThemeAccess.resolveText(liveStyle, (UiFunction1) tweak, composer);
+            ResolvedText textStyle = ThemeAccess.resolveText(liveStyle, (Function1) tweak, composer);
             BoxAlignment centerStart = LayoutNodeProps.centerStart;
             UiComponents.text(liveText, textStyle, LayoutUtils.paddingDefault(BoxScopeImpl.INSTANCE.align(centerStart),
                     Integer.valueOf(textOffset).floatValue() / density, 0.0F, 0.0F, 0.0F, 14), null, 1, 0, composer,
@@ -1879,7 +1885,7 @@ public abstract class NowPlayingKt {
             if (stopsChanged || stops == empty) {
                 // Each stop's alpha is the point color's alpha times the point's intensity. For
                 // example, alpha 1.0 and intensity 0.4 give 0.4.
-                ArrayList list = new ArrayList<>(CollectionHelpers.sizeOrDefault(points));
+                ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(points, 10));
                 int size = points.size();
                 int index = 0;
                 while (index < size) {
@@ -1906,7 +1912,7 @@ public abstract class NowPlayingKt {
                 composer.updateRememberedValue(bandLambda);
                 draw = bandLambda;
             }
-            Drawing.canvas(bandModifier, (UiFunction1) draw, composer, 0);
+            Drawing.canvas(bandModifier, (Function1) draw, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
@@ -1921,8 +1927,8 @@ public abstract class NowPlayingKt {
      * is built only once.
      */
     public static final void renderLaunchSkeleton(RequestContext requestContext, NpUiState npUiState,
-            GridSpec gridSpec, UiFunction0 onCollapse, Modifier2 modifier, UiFunction0 transitionProgress,
-            UiFunction0 onMore, UiComposer composer, int changed) {
+            GridSpec gridSpec, Function0 onCollapse, Modifier2 modifier, Function0 transitionProgress,
+            Function0 onMore, UiComposer composer, int changed) {
         gridSpec.getClass();
         onCollapse.getClass();
         modifier.getClass();
@@ -1964,7 +1970,7 @@ public abstract class NowPlayingKt {
      * upsell. It then emits the scrolling column, the header and the banner.
      */
     public static final void renderNowPlaying(RequestContext requestContext, NpUiState npUiState, GridSpec gridSpec,
-            UiFunction0 onCollapse, UiFunction0 transitionProgress, UiFunction0 onMore, UiComposer composer,
+            Function0 onCollapse, Function0 transitionProgress, Function0 onMore, UiComposer composer,
             int changed) {
         ValueState status = requestContext.status;
         BooleanPreference artLessPreference = requestContext.artLessPreference;
@@ -1995,7 +2001,7 @@ public abstract class NowPlayingKt {
                     composer.updateRememberedValue(layer);
                 }
                 VideoLayouts.videoPage(requestContext, npUiState, gridSpec, onCollapse,
-                        UiComponents.graphicsLayer(modifierRoot, (UiFunction1) layer), composer, dirty2 & 0x1ffe);
+                        UiComponents.graphicsLayer(modifierRoot, (Function1) layer), composer, dirty2 & 0x1ffe);
                 composer.endGroup(false);
                 // Ends the restart group itself before the early return.
                 UiUpdate update = composer.endRestartGroup();
@@ -2248,7 +2254,7 @@ public abstract class NowPlayingKt {
                 counter = new ProgressCounterCoroutine(resumed, hasUpsell, progressState, null);
                 composer.updateRememberedValue(counter);
             }
-            Effects.launched3(resumedKey, mediaId, upsellKey, (UiFunction2) counter, composer);
+            Effects.launched3(resumedKey, mediaId, upsellKey, (Function2) counter, composer);
             Long elapsed = (Long) progressState.getValue();
             int upsellOpen;
             // The upsell opens only when a layout exists and the gate accepts elapsed, which may
@@ -2277,15 +2283,15 @@ public abstract class NowPlayingKt {
             // the scrub offset is exactly 0. Error, captions tab, more action, loaded and null
             // screens never hold. Any other state ends in noWhenBranch.
             if (hasOverride == 0) {
-                if (!LayoutUtils.areEqual(screenState, UiStateIdle.INSTANCE)) {
-                    if (LayoutUtils.areEqual(screenState, UiStateLoading.INSTANCE)) {
+                if (!Intrinsics.areEqual(screenState, UiStateIdle.INSTANCE)) {
+                    if (Intrinsics.areEqual(screenState, UiStateLoading.INSTANCE)) {
                         holdUpsell = atRest;
                     } else {
-                        if (!LayoutUtils.areEqual(screenState, UiStateError.INSTANCE)
-                                && !LayoutUtils.areEqual(screenState, CaptionsTab.INSTANCE)
-                                && !LayoutUtils.areEqual(screenState, MoreAction.INSTANCE)
+                        if (!Intrinsics.areEqual(screenState, UiStateError.INSTANCE)
+                                && !Intrinsics.areEqual(screenState, CaptionsTab.INSTANCE)
+                                && !Intrinsics.areEqual(screenState, MoreAction.INSTANCE)
                                 && !(screenState instanceof LoadedUiState) && screenState != null) {
-                            Failures.noWhenBranch();
+                            Assert.noWhenBranch();
                             return;
                         }
                         holdUpsell = 0;
@@ -2322,7 +2328,7 @@ public abstract class NowPlayingKt {
                 deferredEffect = new UpsellEffect(upsellDeferred, requestContext, null, 0);
                 composer.updateRememberedValue(deferredEffect);
             }
-            Effects.launched((UiFunction2) deferredEffect, composer, deferredKey);
+            Effects.launched((Function2) deferredEffect, composer, deferredKey);
             // The upsell page's grid replaces the plain grid for all later layout.
             if (upsellPage != null) {
                 grid = upsellPage.grid;
@@ -2336,7 +2342,7 @@ public abstract class NowPlayingKt {
                     if (ordinal != 2) {
                         composer.startReplaceableGroup(-393557150);
                         composer.endGroup(false);
-                        Failures.noWhenBranch();
+                        Assert.noWhenBranch();
                         return;
                     }
                     composer.startReplaceableGroup(-393548290);
@@ -2347,7 +2353,7 @@ public abstract class NowPlayingKt {
                     composer.startReplaceableGroup(-393555599);
                     composer.endGroup(false);
                     Iterable captionGroups = npUiState.captionGroups;
-                    ArrayList list = new ArrayList<>(CollectionHelpers.sizeOrDefault(captionGroups));
+                    ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(captionGroups, 10));
                     for (CaptionGroup captionGroup : (Iterable<CaptionGroup>) captionGroups) {
                         // Builds one row count per caption group, from its tile count.
                         int count = ((BaseList) captionGroup.tiles).itemCount();
@@ -2383,7 +2389,7 @@ public abstract class NowPlayingKt {
                 gridEffect = new SuspendActionRunner(5, requestContext, grid);
                 composer.updateRememberedValue(gridEffect);
             }
-            Effects.sideEffect((UiFunction0) gridEffect, composer);
+            Effects.sideEffect((Function0) gridEffect, composer);
             boolean listChanged = specBits == 256 | composer.changed(gridSizes) | composer.changed(captions)
                     | composer.changed(rowCounts) | composer.changedBoolean(loading);
             Object trackList = composer.rememberedValue();
@@ -2426,14 +2432,14 @@ public abstract class NowPlayingKt {
             }
             // The reset effect is keyed by the current media id, and the report effect below by
             // the scroll state.
-            Effects.launched((UiFunction2) resetEffect, composer, currentMediaId);
+            Effects.launched((Function2) resetEffect, composer, currentMediaId);
             boolean reportChanged = composer.changed(scroll) | contextBits == 4;
             Object reportEffect = composer.rememberedValue();
             if (reportChanged || reportEffect == empty) {
                 reportEffect = new ScrollReportEffect(scroll, requestContext, null, 1);
                 composer.updateRememberedValue(reportEffect);
             }
-            Effects.launched((UiFunction2) reportEffect, composer, scroll);
+            Effects.launched((Function2) reportEffect, composer, scroll);
             boolean infoChanged = composer.changed(trackListState) | composer.changed(densityScope);
             Object info = composer.rememberedValue();
             if (infoChanged || info == empty) {
@@ -2502,7 +2508,7 @@ public abstract class NowPlayingKt {
                 columnLayer = new HandleLambda(2, transitionProgress);
                 composer.updateRememberedValue(columnLayer);
             }
-            Modifier2 columnModifier = UiComponents.graphicsLayer(fillMaxSize, (UiFunction1) columnLayer);
+            Modifier2 columnModifier = UiComponents.graphicsLayer(fillMaxSize, (Function1) columnLayer);
             boolean panelChanged = composer.changed(scrollInfo) | composer.changed(headerBounds) | composer.changed(scroll)
                     | composer.changed(densityScope) | composer.changedInstance(theme) | composer.changed(cutAlpha)
                     | composer.changed(dockCutout);
@@ -2516,7 +2522,7 @@ public abstract class NowPlayingKt {
                 composer.updateRememberedValue(panelBlock);
             }
             Modifier2 scrollModifier = LayoutOps.verticalScroll(
-                    UiHelpers.layoutWith(columnModifier, (UiFunction1) panelBlock), scroll, trackListState != null, 12);
+                    UiHelpers.layoutWith(columnModifier, (Function1) panelBlock), scroll, trackListState != null, 12);
             ColumnPolicy columnPolicy = Columns.policy(LayoutOps.columnTop, LayoutNodeProps.start, composer, 0);
             int columnHash = Long.hashCode(composer.compoundKeyHash);
             LocalScope columnScope = composer.currentCompositionLocalScope();
@@ -2620,7 +2626,7 @@ public abstract class NowPlayingKt {
                 overlayLayer = new HandleLambda(3, transitionProgress);
                 composer.updateRememberedValue(overlayLayer);
             }
-            Modifier2 overlay = UiComponents.graphicsLayer(overlayModifier, (UiFunction1) overlayLayer);
+            Modifier2 overlay = UiComponents.graphicsLayer(overlayModifier, (Function1) overlayLayer);
             BoxPolicy overlayPolicy = BoxLayout.policy(topStart, false);
             int overlayHash = Long.hashCode(composer.compoundKeyHash);
             LocalScope overlayScope = composer.currentCompositionLocalScope();
@@ -2644,7 +2650,7 @@ public abstract class NowPlayingKt {
             }
             // The banner's visible argument is the collapsed state. Its onClick captures the
             // coroutine scope and the scroll state.
-            renderBanner(requestContext, npUiState, gridSpec, collapsed, (UiFunction0) scrollAction, composer,
+            renderBanner(requestContext, npUiState, gridSpec, collapsed, (Function0) scrollAction, composer,
                     leadingBits);
             composer.endGroup(true);
             composer.endGroup(true);
@@ -2811,7 +2817,7 @@ public abstract class NowPlayingKt {
                 effect = new UpsellEffect(shown, requestContext, null, 1);
                 composer.updateRememberedValue(effect);
             }
-            Effects.launched((UiFunction2) effect, composer, shownKey);
+            Effects.launched((Function2) effect, composer, shownKey);
             // Once the upsell is hidden and fully faded, nothing more is drawn, and the restart
             // group is ended before returning.
             if (!visible && ((Number) fade.getValue()).floatValue() == 0.0F) {
@@ -2890,7 +2896,7 @@ public abstract class NowPlayingKt {
                 clearBlock = new SelectorLambda(2);
                 composer.updateRememberedValue(clearBlock);
             }
-            Modifier2 semanticsModifier = SemanticsModifiers.clear(rootModifier, (UiFunction1) clearBlock);
+            Modifier2 semanticsModifier = SemanticsModifiers.clear(rootModifier, (Function1) clearBlock);
             BoxPolicy policy = BoxLayout.policy(LayoutNodeProps.topStart, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalScope localScope = composer.currentCompositionLocalScope();
@@ -2914,7 +2920,7 @@ public abstract class NowPlayingKt {
                 chromeAction = new IndexedFactory(18);
                 composer.updateRememberedValue(chromeAction);
             }
-            VideoLayouts.videoChrome(chrome, (UiFunction0) chromeAction, ModifierPresets.none, composer, 432);
+            VideoLayouts.videoChrome(chrome, (Function0) chromeAction, ModifierPresets.none, composer, 432);
             Rect2 artRect = videoSkeleton.art;
             EmptyModifier modifierRoot = EmptyModifier.INSTANCE;
             BoxLayout.emptyBox(UiHelpers.background(

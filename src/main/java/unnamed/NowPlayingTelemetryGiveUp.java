@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.TelemetryNowPlayingDrawn;
@@ -12,7 +14,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * Tag 0 runs give_up on the owner's client and returns Unit. Any other tag builds a new
  * TelemetryNowPlayingDrawn with the owner's timeout.
  */
-public final class NowPlayingTelemetryGiveUp implements CoreLoadable {
+public final class NowPlayingTelemetryGiveUp implements Function0 {
     public final int tag;
     public final SessionHolder owner;
 
@@ -22,7 +24,7 @@ public final class NowPlayingTelemetryGiveUp implements CoreLoadable {
     }
 
     @Override
-    public final Object load() {
+    public final Object invoke() {
         switch (this.tag) {
             case 0: {
                 TelemetryNowPlayingDrawn instance = this.owner.getClient();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class NowPlayingUpdate {
   public long seq;
 
@@ -18,8 +20,8 @@ public final class NowPlayingUpdate {
 
     NowPlayingUpdate other = (NowPlayingUpdate) o;
     if (this.seq != other.seq) return false;
-    if (!(ObjectUtils.isEqual(this.header, other.header))) return false;
-    if (!(ObjectUtils.isEqual(this.scrubber, other.scrubber))) return false;
+    if (!(Intrinsics.areEqual(this.header, other.header))) return false;
+    if (!(Intrinsics.areEqual(this.scrubber, other.scrubber))) return false;
 
     return true;
   }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
 import android.os.SystemClock;
 import android.util.Log;
 
@@ -320,12 +322,12 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                 do {
                     count = callCount.get();
                     if (count == 0L) {
-                        Checks.fail(NpTransportHandle.class.getSimpleName()
+                        Assert.fail(NpTransportHandle.class.getSimpleName()
                                 .concat(" object has already been destroyed"));
                         return;
                     }
                     if (count == Long.MAX_VALUE) {
-                        Checks.fail(NpTransportHandle.class.getSimpleName().concat(" call counter would overflow"));
+                        Assert.fail(NpTransportHandle.class.getSimpleName().concat(" call counter would overflow"));
                         return;
                     }
                 } while (!callCount.compareAndSet(count, count + 1L));
@@ -349,7 +351,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
             UpNextRow header = new UpNextRow(record != null ? record.title : target.title,
                     record != null ? record.subtitle : target.subtitle, record != null ? record.artUrl : target.artUrl,
                     "", -1L, null);
-            ArrayList upNext = new ArrayList<>(CollectionUtils2.sizeOf(entries));
+            ArrayList upNext = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries, 10));
             for (QueueEntry entry : (List<QueueEntry>) entries) {
                 Timestamp duration = entry.duration;
                 Long durationMs;
@@ -456,12 +458,12 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
             do {
                 count = callCount.get();
                 if (count == 0L) {
-                    Checks.fail(PositionModel.class.getSimpleName()
+                    Assert.fail(PositionModel.class.getSimpleName()
                             .concat(" object has already been destroyed"));
                     return;
                 }
                 if (count == Long.MAX_VALUE) {
-                    Checks.fail(PositionModel.class.getSimpleName().concat(" call counter would overflow"));
+                    Assert.fail(PositionModel.class.getSimpleName().concat(" call counter would overflow"));
                     return;
                 }
             } while (!callCount.compareAndSet(count, count + 1L));
@@ -482,12 +484,12 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
             do {
                 count2 = callCount2.get();
                 if (count2 == 0L) {
-                    Checks.fail(SpeedCoalescer.class.getSimpleName()
+                    Assert.fail(SpeedCoalescer.class.getSimpleName()
                             .concat(" object has already been destroyed"));
                     return;
                 }
                 if (count2 == Long.MAX_VALUE) {
-                    Checks.fail(SpeedCoalescer.class.getSimpleName().concat(" call counter would overflow"));
+                    Assert.fail(SpeedCoalescer.class.getSimpleName().concat(" call counter would overflow"));
                     return;
                 }
             } while (!callCount2.compareAndSet(count2, count2 + 1L));
@@ -536,7 +538,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                 break;
             }
             if (count == Long.MAX_VALUE) {
-                Checks.fail(NpExtensionViewHandle.class.getSimpleName().concat(" call counter would overflow"));
+                Assert.fail(NpExtensionViewHandle.class.getSimpleName().concat(" call counter would overflow"));
                 return;
             }
             if (callCount.compareAndSet(count, 1L + count)) {
@@ -558,7 +560,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                 return;
             }
         }
-        Checks.fail(NpExtensionViewHandle.class.getSimpleName().concat(" object has already been destroyed"));
+        Assert.fail(NpExtensionViewHandle.class.getSimpleName().concat(" object has already been destroyed"));
     }
 
     /**
@@ -720,7 +722,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                 break;
             }
             if (count == Long.MAX_VALUE) {
-                Checks.fail(SeekHoldHandle.class.getSimpleName().concat(" call counter would overflow"));
+                Assert.fail(SeekHoldHandle.class.getSimpleName().concat(" call counter would overflow"));
                 return;
             }
             if (callCount.compareAndSet(count, count + 1L)) {
@@ -744,7 +746,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                         break;
                     }
                     if (count2 == Long.MAX_VALUE) {
-                        Checks.fail(PositionModel.class.getSimpleName().concat(" call counter would overflow"));
+                        Assert.fail(PositionModel.class.getSimpleName().concat(" call counter would overflow"));
                         return;
                     }
                     if (callCount2.compareAndSet(count2, count2 + 1L)) {
@@ -765,11 +767,11 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                         return;
                     }
                 }
-                Checks.fail(PositionModel.class.getSimpleName().concat(" object has already been destroyed"));
+                Assert.fail(PositionModel.class.getSimpleName().concat(" object has already been destroyed"));
                 return;
             }
         }
-        Checks.fail(SeekHoldHandle.class.getSimpleName().concat(" object has already been destroyed"));
+        Assert.fail(SeekHoldHandle.class.getSimpleName().concat(" object has already been destroyed"));
     }
 
     @Override
@@ -856,7 +858,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                 break;
             }
             if (count == Long.MAX_VALUE) {
-                Checks.fail(SeekHoldHandle.class.getSimpleName().concat(" call counter would overflow"));
+                Assert.fail(SeekHoldHandle.class.getSimpleName().concat(" call counter would overflow"));
                 return false;
             }
             if (callCount.compareAndSet(count, count + 1L)) {
@@ -889,7 +891,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                 return handled;
             }
         }
-        Checks.fail(SeekHoldHandle.class.getSimpleName().concat(" object has already been destroyed"));
+        Assert.fail(SeekHoldHandle.class.getSimpleName().concat(" object has already been destroyed"));
         return false;
     }
 
@@ -1054,7 +1056,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                 break;
             }
             if (count == Long.MAX_VALUE) {
-                Checks.fail(SeekHoldHandle.class.getSimpleName().concat(" call counter would overflow"));
+                Assert.fail(SeekHoldHandle.class.getSimpleName().concat(" call counter would overflow"));
                 return;
             }
             if (callCount.compareAndSet(count, 1L + count)) {
@@ -1076,7 +1078,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                 return;
             }
         }
-        Checks.fail(SeekHoldHandle.class.getSimpleName().concat(" object has already been destroyed"));
+        Assert.fail(SeekHoldHandle.class.getSimpleName().concat(" object has already been destroyed"));
     }
 
     /**
@@ -1192,7 +1194,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
         CoreBindingsKt.checkCallStatus(errorHandler, status);
         Iterable resolvedTabs = (List) converter.liftChecked(value);
-        ArrayList tabUis = new ArrayList<>(CollectionUtils2.sizeOf(resolvedTabs));
+        ArrayList tabUis = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(resolvedTabs, 10));
         for (ExtensionTab tab : (Iterable<ExtensionTab>) resolvedTabs) {
             ExtensionContent content = tab.content;
             String title = tab.title;
@@ -1205,7 +1207,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
             TabUi tabUi;
             if (isLyrics) {
                 ArrayList lines = ((ItemsExtension) content).items;
-                ArrayList lineUis = new ArrayList<>(CollectionUtils2.sizeOf(lines));
+                ArrayList lineUis = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(lines, 10));
                 int size = lines.size();
                 while (index < size) {
                     Object element = lines.get(index);
@@ -1220,7 +1222,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                 tabUi = new TabUi(id, title, false, lineList, EmptyItemList.EMPTY);
             } else if (content instanceof CardsExtension) {
                 ArrayList cards = ((CardsExtension) content).items;
-                ArrayList tiles = new ArrayList<>(CollectionUtils2.sizeOf(cards));
+                ArrayList tiles = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cards, 10));
                 int size = cards.size();
                 while (index < size) {
                     Object element = cards.get(index);
@@ -1252,7 +1254,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                 break;
             }
             if (count == Long.MAX_VALUE) {
-                Checks.fail(NpExtensionViewHandle.class.getSimpleName().concat(" call counter would overflow"));
+                Assert.fail(NpExtensionViewHandle.class.getSimpleName().concat(" call counter would overflow"));
                 return null;
             }
             if (callCount.compareAndSet(count, 1L + count)) {
@@ -1270,7 +1272,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                 return extensionTabs;
             }
         }
-        Checks.fail(NpExtensionViewHandle.class.getSimpleName().concat(" object has already been destroyed"));
+        Assert.fail(NpExtensionViewHandle.class.getSimpleName().concat(" object has already been destroyed"));
         return null;
     }
 
@@ -1763,12 +1765,12 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                     do {
                         count = callCount.get();
                         if (count == 0L) {
-                            Checks.fail(LyricsViewedTracker.class.getSimpleName()
+                            Assert.fail(LyricsViewedTracker.class.getSimpleName()
                                     .concat(" object has already been destroyed"));
                             return;
                         }
                         if (count == Long.MAX_VALUE) {
-                            Checks.fail(LyricsViewedTracker.class.getSimpleName()
+                            Assert.fail(LyricsViewedTracker.class.getSimpleName()
                                     .concat(" call counter would overflow"));
                             return;
                         }
@@ -1781,7 +1783,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                         // The context id is lowered to UTF-8 by hand. Malformed input makes encode
                         // throw instead of being replaced. The buffer is allocated at exactly
                         // limit() bytes and the encoded bytes are copied in.
-                        CharsetEncoder encoder = TextCharsets.UTF_8.newEncoder();
+                        CharsetEncoder encoder = Charsets.UTF_8.newEncoder();
                         encoder.onMalformedInput(CodingErrorAction.REPORT);
                         ByteBuffer buffer = encoder.encode(CharBuffer.wrap(contextId));
                         buffer.getClass();
@@ -1820,12 +1822,12 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                 do {
                     count = callCount.get();
                     if (count == 0L) {
-                        Checks.fail(LyricsViewedTracker.class.getSimpleName()
+                        Assert.fail(LyricsViewedTracker.class.getSimpleName()
                                 .concat(" object has already been destroyed"));
                         return;
                     }
                     if (count == Long.MAX_VALUE) {
-                        Checks.fail(LyricsViewedTracker.class.getSimpleName().concat(" call counter would overflow"));
+                        Assert.fail(LyricsViewedTracker.class.getSimpleName().concat(" call counter would overflow"));
                         return;
                     }
                 } while (!callCount.compareAndSet(count, count + 1L));
@@ -1907,12 +1909,12 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                     do {
                         count = callCount.get();
                         if (count == 0L) {
-                            Checks.fail(SeekHoldHandle.class.getSimpleName()
+                            Assert.fail(SeekHoldHandle.class.getSimpleName()
                                     .concat(" object has already been destroyed"));
                             return;
                         }
                         if (count == Long.MAX_VALUE) {
-                            Checks.fail(SeekHoldHandle.class.getSimpleName()
+                            Assert.fail(SeekHoldHandle.class.getSimpleName()
                                     .concat(" call counter would overflow"));
                             return;
                         }
@@ -2015,12 +2017,12 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                     do {
                         feedCount = feedCalls.get();
                         if (feedCount == 0L) {
-                            Checks.fail(NowPlayingFeed.class.getSimpleName()
+                            Assert.fail(NowPlayingFeed.class.getSimpleName()
                                     .concat(" object has already been destroyed"));
                             return;
                         }
                         if (feedCount == Long.MAX_VALUE) {
-                            Checks.fail(NowPlayingFeed.class.getSimpleName()
+                            Assert.fail(NowPlayingFeed.class.getSimpleName()
                                     .concat(" call counter would overflow"));
                             return;
                         }
@@ -2043,7 +2045,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                     List chapterRows;
                     if (chapters != null) {
                         ArrayList chapterItems = chapters.items;
-                        int capacity = CollectionUtils2.sizeOf(chapterItems);
+                        int capacity = CollectionsKt.collectionSizeOrDefault(chapterItems, 10);
                         ArrayList rows = new ArrayList<>(capacity);
                         chapterRows = rows;
                         int size = chapterItems.size();
@@ -2075,7 +2077,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                     if (links == null) {
                         links = noItems;
                     }
-                    int linkCount = CollectionUtils2.sizeOf(links);
+                    int linkCount = CollectionsKt.collectionSizeOrDefault(links, 10);
                     ArrayList labels = new ArrayList<>(linkCount);
                     int linkIndex = 0;
                     for (Object link : links) {
@@ -2110,7 +2112,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                         emptyCollection = noItems;
                     } else {
                         lastRecSource = recGroups;
-                        int groupCount = CollectionUtils2.sizeOf(recGroups);
+                        int groupCount = CollectionsKt.collectionSizeOrDefault(recGroups, 10);
                         ArrayList rows = new ArrayList<>(groupCount);
                         Iterator iterator = recGroups.iterator();
                         int groupIndex = 0;
@@ -2131,7 +2133,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                             TileStyle wide = TileStyle.WIDE;
                             boolean isWide = style == wide;
                             Iterable sectionItems = section.items;
-                            int itemCount = CollectionUtils2.sizeOf(sectionItems);
+                            int itemCount = CollectionsKt.collectionSizeOrDefault(sectionItems, 10);
                             ArrayList tiles = new ArrayList<>(itemCount);
                             Section emptySection = null;
                             for (Item tileItem : (Iterable<Item>) sectionItems) {
@@ -2219,12 +2221,12 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                     do {
                         viewCount = viewCalls.get();
                         if (viewCount == 0L) {
-                            Checks.fail(NpExtensionViewHandle.class.getSimpleName()
+                            Assert.fail(NpExtensionViewHandle.class.getSimpleName()
                                     .concat(" object has already been destroyed"));
                             return;
                         }
                         if (viewCount == Long.MAX_VALUE) {
-                            Checks.fail(NpExtensionViewHandle.class.getSimpleName()
+                            Assert.fail(NpExtensionViewHandle.class.getSimpleName()
                                     .concat(" call counter would overflow"));
                             return;
                         }
@@ -2458,12 +2460,12 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
             do {
                 count = callCount.get();
                 if (count == 0L) {
-                    Checks.fail(NowPlayingFeed.class.getSimpleName()
+                    Assert.fail(NowPlayingFeed.class.getSimpleName()
                             .concat(" object has already been destroyed"));
                     return;
                 }
                 if (count == Long.MAX_VALUE) {
-                    Checks.fail(NowPlayingFeed.class.getSimpleName().concat(" call counter would overflow"));
+                    Assert.fail(NowPlayingFeed.class.getSimpleName().concat(" call counter would overflow"));
                     return;
                 }
             } while (!callCount.compareAndSet(count, 1L + count));
@@ -2505,7 +2507,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                 break;
             }
             if (count == Long.MAX_VALUE) {
-                Checks.fail(NpExtensionViewHandle.class.getSimpleName().concat(" call counter would overflow"));
+                Assert.fail(NpExtensionViewHandle.class.getSimpleName().concat(" call counter would overflow"));
                 return;
             }
             if (callCount.compareAndSet(count, 1L + count)) {
@@ -2524,7 +2526,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                 return;
             }
         }
-        Checks.fail(NpExtensionViewHandle.class.getSimpleName().concat(" object has already been destroyed"));
+        Assert.fail(NpExtensionViewHandle.class.getSimpleName().concat(" object has already been destroyed"));
     }
 
     /**
@@ -2547,7 +2549,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                 break;
             }
             if (count == Long.MAX_VALUE) {
-                Checks.fail(SpeedCoalescer.class.getSimpleName().concat(" call counter would overflow"));
+                Assert.fail(SpeedCoalescer.class.getSimpleName().concat(" call counter would overflow"));
                 return;
             }
             if (callCount.compareAndSet(count, 1L + count)) {
@@ -2573,7 +2575,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                 return;
             }
         }
-        Checks.fail(SpeedCoalescer.class.getSimpleName().concat(" object has already been destroyed"));
+        Assert.fail(SpeedCoalescer.class.getSimpleName().concat(" object has already been destroyed"));
     }
 
     /**
@@ -2603,7 +2605,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                 break;
             }
             if (count == Long.MAX_VALUE) {
-                Checks.fail(VideoChrome.class.getSimpleName().concat(" call counter would overflow"));
+                Assert.fail(VideoChrome.class.getSimpleName().concat(" call counter would overflow"));
                 return;
             }
             if (callCount.compareAndSet(count, 1L + count)) {
@@ -2625,7 +2627,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                 return;
             }
         }
-        Checks.fail(VideoChrome.class.getSimpleName().concat(" object has already been destroyed"));
+        Assert.fail(VideoChrome.class.getSimpleName().concat(" object has already been destroyed"));
     }
 
     /**
@@ -2644,7 +2646,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                 break;
             }
             if (count == Long.MAX_VALUE) {
-                Checks.fail(PositionModel.class.getSimpleName().concat(" call counter would overflow"));
+                Assert.fail(PositionModel.class.getSimpleName().concat(" call counter would overflow"));
                 return;
             }
             if (callCount.compareAndSet(count, 1L + count)) {
@@ -2667,7 +2669,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                 return;
             }
         }
-        Checks.fail(PositionModel.class.getSimpleName().concat(" object has already been destroyed"));
+        Assert.fail(PositionModel.class.getSimpleName().concat(" object has already been destroyed"));
     }
 
     @Override
@@ -2701,7 +2703,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                 break;
             }
             if (count == Long.MAX_VALUE) {
-                Checks.fail(EmptyReturnTimer.class.getSimpleName().concat(" call counter would overflow"));
+                Assert.fail(EmptyReturnTimer.class.getSimpleName().concat(" call counter would overflow"));
                 return;
             }
             if (callCount.compareAndSet(count, 1L + count)) {
@@ -2727,7 +2729,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                 return;
             }
         }
-        Checks.fail(EmptyReturnTimer.class.getSimpleName().concat(" object has already been destroyed"));
+        Assert.fail(EmptyReturnTimer.class.getSimpleName().concat(" object has already been destroyed"));
     }
 
     /**
@@ -2795,7 +2797,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                 break;
             }
             if (count == Long.MAX_VALUE) {
-                Checks.fail(NpTransportHandle.class.getSimpleName().concat(" call counter would overflow"));
+                Assert.fail(NpTransportHandle.class.getSimpleName().concat(" call counter would overflow"));
                 return;
             }
             if (callCount.compareAndSet(count, 1L + count)) {
@@ -2827,7 +2829,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                 return;
             }
         }
-        Checks.fail(NpTransportHandle.class.getSimpleName().concat(" object has already been destroyed"));
+        Assert.fail(NpTransportHandle.class.getSimpleName().concat(" object has already been destroyed"));
     }
 
     /**
@@ -2864,7 +2866,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                 break;
             }
             if (count == Long.MAX_VALUE) {
-                Checks.fail(SeekHoldHandle.class.getSimpleName().concat(" call counter would overflow"));
+                Assert.fail(SeekHoldHandle.class.getSimpleName().concat(" call counter would overflow"));
                 return;
             }
             if (callCount.compareAndSet(count, 1L + count)) {
@@ -2890,7 +2892,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                 return;
             }
         }
-        Checks.fail(SeekHoldHandle.class.getSimpleName().concat(" object has already been destroyed"));
+        Assert.fail(SeekHoldHandle.class.getSimpleName().concat(" object has already been destroyed"));
     }
 
     public final void updateUi(NpUiState ui) {
@@ -2926,7 +2928,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                 break;
             }
             if (count == Long.MAX_VALUE) {
-                Checks.fail(NpTransportHandle.class.getSimpleName().concat(" call counter would overflow"));
+                Assert.fail(NpTransportHandle.class.getSimpleName().concat(" call counter would overflow"));
                 return;
             }
             if (callCount.compareAndSet(count, count + 1L)) {
@@ -2952,7 +2954,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                             break;
                         }
                         if (count2 == Long.MAX_VALUE) {
-                            Checks.fail(PositionModel.class.getSimpleName()
+                            Assert.fail(PositionModel.class.getSimpleName()
                                     .concat(" call counter would overflow"));
                             return;
                         }
@@ -2979,7 +2981,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                                     break;
                                 }
                                 if (count3 == Long.MAX_VALUE) {
-                                    Checks.fail(SpeedCoalescer.class.getSimpleName()
+                                    Assert.fail(SpeedCoalescer.class.getSimpleName()
                                             .concat(" call counter would overflow"));
                                     return;
                                 }
@@ -2999,19 +3001,19 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                                     return;
                                 }
                             }
-                            Checks.fail(SpeedCoalescer.class.getSimpleName()
+                            Assert.fail(SpeedCoalescer.class.getSimpleName()
                                     .concat(" object has already been destroyed"));
                             return;
                         }
                     }
-                    Checks.fail(PositionModel.class.getSimpleName()
+                    Assert.fail(PositionModel.class.getSimpleName()
                             .concat(" object has already been destroyed"));
                     return;
                 }
                 return;
             }
         }
-        Checks.fail(NpTransportHandle.class.getSimpleName().concat(" object has already been destroyed"));
+        Assert.fail(NpTransportHandle.class.getSimpleName().concat(" object has already been destroyed"));
     }
 
     /**
@@ -3118,7 +3120,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                     break;
                 }
                 if (count == Long.MAX_VALUE) {
-                    Checks.fail(NpExtensionViewHandle.class.getSimpleName().concat(" call counter would overflow"));
+                    Assert.fail(NpExtensionViewHandle.class.getSimpleName().concat(" call counter would overflow"));
                     return;
                 }
                 if (callCount.compareAndSet(count, count + 1L)) {
@@ -3126,7 +3128,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                         long handle = view.cloneHandle();
                         UniffiRustCallStatus status = new UniffiRustCallStatus();
                         UniffiLib lib = UniffiLib.INSTANCE;
-                        CharsetEncoder encoder = TextCharsets.UTF_8.newEncoder();
+                        CharsetEncoder encoder = Charsets.UTF_8.newEncoder();
                         encoder.onMalformedInput(CodingErrorAction.REPORT);
                         ByteBuffer buffer = encoder.encode(CharBuffer.wrap(tabId));
                         buffer.getClass();
@@ -3150,7 +3152,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                             break;
                         }
                         if (count2 == Long.MAX_VALUE) {
-                            Checks.fail(NpExtensionViewHandle.class.getSimpleName()
+                            Assert.fail(NpExtensionViewHandle.class.getSimpleName()
                                     .concat(" call counter would overflow"));
                             return;
                         }
@@ -3175,12 +3177,12 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                             return;
                         }
                     }
-                    Checks.fail(NpExtensionViewHandle.class.getSimpleName()
+                    Assert.fail(NpExtensionViewHandle.class.getSimpleName()
                             .concat(" object has already been destroyed"));
                     return;
                 }
             }
-            Checks.fail(NpExtensionViewHandle.class.getSimpleName().concat(" object has already been destroyed"));
+            Assert.fail(NpExtensionViewHandle.class.getSimpleName().concat(" object has already been destroyed"));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -3205,12 +3207,12 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
             do {
                 count = callCount.get();
                 if (count == 0L) {
-                    Checks.fail(PositionModel.class.getSimpleName()
+                    Assert.fail(PositionModel.class.getSimpleName()
                             .concat(" object has already been destroyed"));
                     return;
                 }
                 if (count == Long.MAX_VALUE) {
-                    Checks.fail(PositionModel.class.getSimpleName().concat(" call counter would overflow"));
+                    Assert.fail(PositionModel.class.getSimpleName().concat(" call counter would overflow"));
                     return;
                 }
             } while (!callCount.compareAndSet(count, 1L + count));
@@ -3273,7 +3275,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                 break;
             }
             if (count == Long.MAX_VALUE) {
-                Checks.fail(SeekHoldHandle.class.getSimpleName().concat(" call counter would overflow"));
+                Assert.fail(SeekHoldHandle.class.getSimpleName().concat(" call counter would overflow"));
                 return;
             }
             if (callCount.compareAndSet(count, 1L + count)) {
@@ -3293,7 +3295,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                 return;
             }
         }
-        Checks.fail(SeekHoldHandle.class.getSimpleName().concat(" object has already been destroyed"));
+        Assert.fail(SeekHoldHandle.class.getSimpleName().concat(" object has already been destroyed"));
     }
 
     /**
@@ -3315,7 +3317,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                     break;
                 }
                 if (count == Long.MAX_VALUE) {
-                    Checks.fail(NpTransportHandle.class.getSimpleName().concat(" call counter would overflow"));
+                    Assert.fail(NpTransportHandle.class.getSimpleName().concat(" call counter would overflow"));
                     return 0.0;
                 }
                 if (callCount.compareAndSet(count, 1L + count)) {
@@ -3335,7 +3337,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                     return speed;
                 }
             }
-            Checks.fail(NpTransportHandle.class.getSimpleName().concat(" object has already been destroyed"));
+            Assert.fail(NpTransportHandle.class.getSimpleName().concat(" object has already been destroyed"));
             return 0.0;
         }
         return 1.0;
@@ -3374,7 +3376,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                 break;
             }
             if (count == Long.MAX_VALUE) {
-                Checks.fail(SeekHoldHandle.class.getSimpleName().concat(" call counter would overflow"));
+                Assert.fail(SeekHoldHandle.class.getSimpleName().concat(" call counter would overflow"));
                 return;
             }
             if (callCount.compareAndSet(count, count + 1L)) {
@@ -3398,7 +3400,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                         break;
                     }
                     if (count2 == Long.MAX_VALUE) {
-                        Checks.fail(SeekHoldHandle.class.getSimpleName().concat(" call counter would overflow"));
+                        Assert.fail(SeekHoldHandle.class.getSimpleName().concat(" call counter would overflow"));
                         return;
                     }
                     if (callCount2.compareAndSet(count2, count2 + 1L)) {
@@ -3430,7 +3432,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                                 break;
                             }
                             if (count3 == Long.MAX_VALUE) {
-                                Checks.fail(SeekHoldHandle.class.getSimpleName()
+                                Assert.fail(SeekHoldHandle.class.getSimpleName()
                                         .concat(" call counter would overflow"));
                                 return;
                             }
@@ -3459,16 +3461,16 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                                 return;
                             }
                         }
-                        Checks.fail(SeekHoldHandle.class.getSimpleName()
+                        Assert.fail(SeekHoldHandle.class.getSimpleName()
                                 .concat(" object has already been destroyed"));
                         return;
                     }
                 }
-                Checks.fail(SeekHoldHandle.class.getSimpleName().concat(" object has already been destroyed"));
+                Assert.fail(SeekHoldHandle.class.getSimpleName().concat(" object has already been destroyed"));
                 return;
             }
         }
-        Checks.fail(SeekHoldHandle.class.getSimpleName().concat(" object has already been destroyed"));
+        Assert.fail(SeekHoldHandle.class.getSimpleName().concat(" object has already been destroyed"));
     }
 
     @Override
@@ -3514,12 +3516,12 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
             do {
                 count = callCount.get();
                 if (count == 0L) {
-                    Checks.fail(LyricsViewedTracker.class.getSimpleName()
+                    Assert.fail(LyricsViewedTracker.class.getSimpleName()
                             .concat(" object has already been destroyed"));
                     return;
                 }
                 if (count == Long.MAX_VALUE) {
-                    Checks.fail(LyricsViewedTracker.class.getSimpleName().concat(" call counter would overflow"));
+                    Assert.fail(LyricsViewedTracker.class.getSimpleName().concat(" call counter would overflow"));
                     return;
                 }
             } while (!callCount.compareAndSet(count, 1L + count));
@@ -3558,7 +3560,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                 break;
             }
             if (count == Long.MAX_VALUE) {
-                Checks.fail(EmptyReturnTimer.class.getSimpleName().concat(" call counter would overflow"));
+                Assert.fail(EmptyReturnTimer.class.getSimpleName().concat(" call counter would overflow"));
                 return false;
             }
             if (callCount.compareAndSet(count, 1L + count)) {
@@ -3581,7 +3583,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                 return returned;
             }
         }
-        Checks.fail(EmptyReturnTimer.class.getSimpleName().concat(" object has already been destroyed"));
+        Assert.fail(EmptyReturnTimer.class.getSimpleName().concat(" object has already been destroyed"));
         return false;
     }
 
@@ -3654,7 +3656,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                 break;
             }
             if (count == Long.MAX_VALUE) {
-                Checks.fail(PositionModel.class.getSimpleName().concat(" call counter would overflow"));
+                Assert.fail(PositionModel.class.getSimpleName().concat(" call counter would overflow"));
                 return;
             }
             if (callCount.compareAndSet(count, count + 1L)) {
@@ -3682,7 +3684,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                         break;
                     }
                     if (count2 == Long.MAX_VALUE) {
-                        Checks.fail(NpTransportHandle.class.getSimpleName().concat(" call counter would overflow"));
+                        Assert.fail(NpTransportHandle.class.getSimpleName().concat(" call counter would overflow"));
                         return;
                     }
                     if (callCount2.compareAndSet(count2, count2 + 1L)) {
@@ -3711,11 +3713,11 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                         return;
                     }
                 }
-                Checks.fail(NpTransportHandle.class.getSimpleName().concat(" object has already been destroyed"));
+                Assert.fail(NpTransportHandle.class.getSimpleName().concat(" object has already been destroyed"));
                 return;
             }
         }
-        Checks.fail(PositionModel.class.getSimpleName().concat(" object has already been destroyed"));
+        Assert.fail(PositionModel.class.getSimpleName().concat(" object has already been destroyed"));
     }
 
     // Rethrows a checked exception without declaring it.

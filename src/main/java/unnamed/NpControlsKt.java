@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import com.amazon.audiohome.core.ControlFactsConverter;
 import com.amazon.audiohome.core.ControlSetConverter;
 import com.amazon.audiohome.core.ControlsLayoutConverter;
@@ -41,7 +43,7 @@ public abstract class NpControlsKt {
                 remembered = new ObjectActionLambda(scaledRect, 3);
                 composer.updateRememberedValue(remembered);
             }
-            Action1 action1 = (Action1) remembered;
+            Function1 action1 = (Function1) remembered;
             UiModifier modifier = AudioHomeUiUtils.testTag(Streams.applyLayout(EmptyModifier.INSTANCE, action1), testTag);
             LayoutPolicy policy = TransitionDefaults.getSpec(UiStatics.TOP_START, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
@@ -100,12 +102,12 @@ public abstract class NpControlsKt {
                 effect = new PlacementEffectLambda(16, requestContext, placement);
                 composer.updateRememberedValue(effect);
             }
-            Effects.sideEffect((CoreLoadable) effect, composer);
+            Effects.sideEffect((Function0) effect, composer);
             Object modifierValue = composer.rememberedValue();
             // The modifier depends only on requestContext, so only a change there rebuilds it.
             if (contextBits == 4 || modifierValue == empty) {
                 ContextLambda contextLambda = new ContextLambda(requestContext, 10);
-                modifierValue = Checks.withElement(EmptyModifier.INSTANCE, contextLambda);
+                modifierValue = Assert.withElement(EmptyModifier.INSTANCE, contextLambda);
                 composer.updateRememberedValue(modifierValue);
             }
             UiModifier modifier = (UiModifier) modifierValue;
@@ -310,7 +312,7 @@ public abstract class NpControlsKt {
                 rememberedItem = new ItemLambda(20, placed);
                 composer.updateRememberedValue(rememberedItem);
             }
-            Action1 sideSelector = (Action1) rememberedItem;
+            Function1 sideSelector = (Function1) rememberedItem;
             // Controls 0, 1 and 3 draw nothing. Control 2 draws only when not hidden, and 6–9 draw
             // buttons.
             switch (playerControl.ordinal()) {

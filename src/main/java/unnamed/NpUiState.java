@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable UI state with value equality.
  */
@@ -396,25 +398,25 @@ public final class NpUiState {
         // speed goes through Double.compare, so NaN equals NaN and 0.0 differs from -0.0, which
         // matches Double.hashCode below. thumb and recsState are enums and are compared by
         // identity.
-        return ObjectUtils.equal(this.upsell, _o.upsell)
+        return Intrinsics.areEqual(this.upsell, _o.upsell)
             && this.upsellReserve == _o.upsellReserve
             && this.empty == _o.empty
             && this.metaLoading == _o.metaLoading
-            && ObjectUtils.equal(this.title, _o.title)
-            && ObjectUtils.equal(this.subtitle, _o.subtitle)
-            && ObjectUtils.equal(this.collection, _o.collection)
+            && Intrinsics.areEqual(this.title, _o.title)
+            && Intrinsics.areEqual(this.subtitle, _o.subtitle)
+            && Intrinsics.areEqual(this.collection, _o.collection)
             && this.failed == _o.failed
-            && ObjectUtils.equal(this.provider, _o.provider)
-            && ObjectUtils.equal(this.logoUrl, _o.logoUrl)
-            && ObjectUtils.equal(this.logoKey, _o.logoKey)
-            && ObjectUtils.equal(this.artUrl, _o.artUrl)
+            && Intrinsics.areEqual(this.provider, _o.provider)
+            && Intrinsics.areEqual(this.logoUrl, _o.logoUrl)
+            && Intrinsics.areEqual(this.logoKey, _o.logoKey)
+            && Intrinsics.areEqual(this.artUrl, _o.artUrl)
             && this.station == _o.station
-            && ObjectUtils.equal(this.bgImage, _o.bgImage)
-            && ObjectUtils.equal(this.bgArt, _o.bgArt)
-            && ObjectUtils.equal(this.bgVideo, _o.bgVideo)
-            && ObjectUtils.equal(this.greeting, _o.greeting)
+            && Intrinsics.areEqual(this.bgImage, _o.bgImage)
+            && Intrinsics.areEqual(this.bgArt, _o.bgArt)
+            && Intrinsics.areEqual(this.bgVideo, _o.bgVideo)
+            && Intrinsics.areEqual(this.greeting, _o.greeting)
             && this.browseLink == _o.browseLink
-            && ObjectUtils.equal(this.alarm, _o.alarm)
+            && Intrinsics.areEqual(this.alarm, _o.alarm)
             && this.dim == _o.dim
             && this.playing == _o.playing
             && this.playEnabled == _o.playEnabled
@@ -431,18 +433,18 @@ public final class NpUiState {
             && Double.compare(this.speed, _o.speed) == 0
             && this.devices == _o.devices
             && this.queue == _o.queue
-            && ObjectUtils.equal(this.links, _o.links)
-            && ObjectUtils.equal(this.recs, _o.recs)
+            && Intrinsics.areEqual(this.links, _o.links)
+            && Intrinsics.areEqual(this.recs, _o.recs)
             && this.recsState == _o.recsState
-            && ObjectUtils.equal(this.video, _o.video)
+            && Intrinsics.areEqual(this.video, _o.video)
             && this.panelToggle == _o.panelToggle
             && this.toggleInfo == _o.toggleInfo
-            && ObjectUtils.equal(this.toggleLabel, _o.toggleLabel)
-            && ObjectUtils.equal(this.extTabs, _o.extTabs)
-            && ObjectUtils.equal(this.extOpen, _o.extOpen)
-            && ObjectUtils.equal(this.transport, _o.transport)
-            && ObjectUtils.equal(this.category, _o.category)
-            && ObjectUtils.equal(this.gridProgress, _o.gridProgress);
+            && Intrinsics.areEqual(this.toggleLabel, _o.toggleLabel)
+            && Intrinsics.areEqual(this.extTabs, _o.extTabs)
+            && Intrinsics.areEqual(this.extOpen, _o.extOpen)
+            && Intrinsics.areEqual(this.transport, _o.transport)
+            && Intrinsics.areEqual(this.category, _o.category)
+            && Intrinsics.areEqual(this.gridProgress, _o.gridProgress);
     }
 
     /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
@@ -53,7 +54,7 @@ public final class NpsPage {
         NpsPage npsPage = (NpsPage) obj;
         // upsellRefused is compared by identity, unlike the other references. Two distinct but
         // equal-looking values therefore make pages unequal.
-        return ObjectUtils.areEqual(this.cloud, npsPage.cloud) && ObjectUtils.areEqual(this.upsell, npsPage.upsell) && this.promptSections == npsPage.promptSections && this.upsellRefused == npsPage.upsellRefused && ObjectUtils.areEqual(this.extensions, npsPage.extensions) && ObjectUtils.areEqual(this.belowFold, npsPage.belowFold) && ObjectUtils.areEqual(this.pageLinks, npsPage.pageLinks) && ObjectUtils.areEqual(this.alarm, npsPage.alarm) && this.devicePicker == npsPage.devicePicker && this.configured == npsPage.configured && this.complete == npsPage.complete && this.cloudSettled == npsPage.cloudSettled && this.failed == npsPage.failed && ObjectUtils.areEqual(this.timings, npsPage.timings) && ObjectUtils.areEqual(this.lyricsViewed, npsPage.lyricsViewed);
+        return Intrinsics.areEqual(this.cloud, npsPage.cloud) && Intrinsics.areEqual(this.upsell, npsPage.upsell) && this.promptSections == npsPage.promptSections && this.upsellRefused == npsPage.upsellRefused && Intrinsics.areEqual(this.extensions, npsPage.extensions) && Intrinsics.areEqual(this.belowFold, npsPage.belowFold) && Intrinsics.areEqual(this.pageLinks, npsPage.pageLinks) && Intrinsics.areEqual(this.alarm, npsPage.alarm) && this.devicePicker == npsPage.devicePicker && this.configured == npsPage.configured && this.complete == npsPage.complete && this.cloudSettled == npsPage.cloudSettled && this.failed == npsPage.failed && Intrinsics.areEqual(this.timings, npsPage.timings) && Intrinsics.areEqual(this.lyricsViewed, npsPage.lyricsViewed);
     }
 
     public final int hashCode() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Collection;
 import java.util.List;
 import java.util.RandomAccess;
@@ -182,7 +183,7 @@ public final class ObjectArrayList implements RandomAccess {
      */
     public final boolean contains(final Object key) {
         for (int i = size; i-- != 0; ) {
-            if (ObjectUtils.equal(elements[i], key)) {
+            if (Intrinsics.areEqual(elements[i], key)) {
                 return true;
             }
         }
@@ -197,7 +198,7 @@ public final class ObjectArrayList implements RandomAccess {
      */
     public final int indexOf(Object key) {
         for (int i = 0; i < size; i++) {
-            if (ObjectUtils.equal(key, elements[i])) {
+            if (Intrinsics.areEqual(key, elements[i])) {
                 return i;
             }
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Arrays;
 import java.util.NoSuchElementException;
 
@@ -21,7 +22,7 @@ public final class ObjectFloatMap {
         this.keys = objArr;
         this.values = FloatArrayDefaults.emptyFloats;
         if (initialCapacity < 0) {
-            Errors.fail("Capacity must be a positive value.");
+            Assert.fail("Capacity must be a positive value.");
             throw null;
         }
         allocate(HashCommon.arraySize(initialCapacity));
@@ -75,7 +76,7 @@ public final class ObjectFloatMap {
             // with equal before it is returned.
             for (long matchingSlots = (~compareMask) & (compareMask - 72340172838076673L) & (-9187201950435737472L); matchingSlots != 0; matchingSlots &= matchingSlots - 1) {
                 int index = ((Long.numberOfTrailingZeros(matchingSlots) >> 3) + slotIndex) & mask;
-                if (ObjectUtils.equal(this.keys[index], key)) {
+                if (Intrinsics.areEqual(this.keys[index], key)) {
                     return index;
                 }
             }
@@ -148,7 +149,7 @@ public final class ObjectFloatMap {
                 if (matchingSlots != 0) {
                     index = ((Long.numberOfTrailingZeros(matchingSlots) >> 3) + slotIndex) & mask;
                     // The tag matched but the key differs, so the next matching byte is tried.
-                    if (!ObjectUtils.equal(this.keys[index], key)) {
+                    if (!Intrinsics.areEqual(this.keys[index], key)) {
                         matchingSlots &= matchingSlots - 1;
                         continue;
                     }

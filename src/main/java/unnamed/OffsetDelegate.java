@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Shifts the wrapped mapper by offset. Indices are raised by it, and timestamps are lowered by it
  * before delegating.
@@ -29,7 +31,7 @@ public final class OffsetDelegate implements TrackPositionMapper {
     if (!(other instanceof OffsetDelegate)) return false;
     OffsetDelegate o = (OffsetDelegate) other;
     if (o.offset != this.offset) return false;
-    return ObjectUtils.isEqual(o.delegate, this.delegate);
+    return Intrinsics.areEqual(o.delegate, this.delegate);
   }
 
   @Override

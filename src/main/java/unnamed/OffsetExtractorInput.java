@@ -235,7 +235,7 @@ public final class OffsetExtractorInput implements SegmentIndex, oq0, Provider2 
         this.upstream = input;
         // Requires the upstream position to be at or past offset, so getPosition starts
         // non-negative.
-        Checks.checkArgument(input.getPosition() >= value);
+        Assert.checkArgument(input.getPosition() >= value);
         this.offset = value;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+
 /**
  * Measures the child at a fixed width of [offset] and lays it out in a container whose width
  * comes from [sizeState].
@@ -14,7 +16,7 @@ public final class OffsetMeasurePolicy implements Function3 {
     }
 
     @Override // unnamed.Function3
-    public final Object measure(Object p0, Object p1, Object p2) {
+    public final Object invoke(Object p0, Object p1, Object p2) {
         LayoutFactory layoutFactory = (LayoutFactory) p0;
         Transform transform = (Transform) p1;
         Constraints constraints = (Constraints) p2;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class OffsetWrapper implements PositionMapperFactory {
     public final PositionMapperFactory delegate;
     public final long offset;
@@ -23,7 +25,7 @@ public final class OffsetWrapper implements PositionMapperFactory {
         OffsetWrapper offsetWrapper = (OffsetWrapper) obj;
         // Two wrappers are equal only when both the offset and the delegate match. This stays
         // consistent with hashCode.
-        return offsetWrapper.offset == this.offset && bd1.k(offsetWrapper.delegate, this.delegate);
+        return offsetWrapper.offset == this.offset && Intrinsics.areEqual(offsetWrapper.delegate, this.delegate);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value record compared on all nine fields; the constructor null-checks only kind.
  */
@@ -56,32 +58,32 @@ public final class OperationalEvent {
             return false;
         }
         OperationalEvent operationalEvent = (OperationalEvent) obj;
-        if (!bd1.k(this.name, operationalEvent.name)) {
+        if (!Intrinsics.areEqual(this.name, operationalEvent.name)) {
             return false;
         }
         // kind is compared by identity; every other field goes through bd1.k.
         if (this.kind != operationalEvent.kind) {
             return false;
         }
-        if (!bd1.k(this.component, operationalEvent.component)) {
+        if (!Intrinsics.areEqual(this.component, operationalEvent.component)) {
             return false;
         }
-        if (!bd1.k(this.subcomponent, operationalEvent.subcomponent)) {
+        if (!Intrinsics.areEqual(this.subcomponent, operationalEvent.subcomponent)) {
             return false;
         }
-        if (!bd1.k(this.count, operationalEvent.count)) {
+        if (!Intrinsics.areEqual(this.count, operationalEvent.count)) {
             return false;
         }
-        if (!bd1.k(this.timerMs, operationalEvent.timerMs)) {
+        if (!Intrinsics.areEqual(this.timerMs, operationalEvent.timerMs)) {
             return false;
         }
-        if (!bd1.k(this.requestId, operationalEvent.requestId)) {
+        if (!Intrinsics.areEqual(this.requestId, operationalEvent.requestId)) {
             return false;
         }
-        if (!bd1.k(this.contentId, operationalEvent.contentId)) {
+        if (!Intrinsics.areEqual(this.contentId, operationalEvent.contentId)) {
             return false;
         }
-        if (bd1.k(this.playbackSessionId, operationalEvent.playbackSessionId)) {
+        if (Intrinsics.areEqual(this.playbackSessionId, operationalEvent.playbackSessionId)) {
             return true;
         }
         return false;

@@ -133,7 +133,7 @@ public final class OutlinePainter {
             } else {
                 // If this returns, nothing is drawn on this call, although the cached size, shape
                 // and direction are already updated.
-                Errors.noBranchMatched();
+                Assert.noBranchMatched();
                 return;
             }
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import android.graphics.Paint;
 
 /**
@@ -33,7 +34,7 @@ public final class OutlinedLayoutNode extends Codec {
     }
 
     @Override // unnamed.Codec
-    public final void drawLayer(long offset, float zIndex, Action1 blockLambda) {
+    public final void drawLayer(long offset, float zIndex, Function1 blockLambda) {
         placeSelf(offset, zIndex, blockLambda);
         // Shallow placing skips the afterPlaced notification to the measure delegate.
         if (this.shallowPlacing) {

@@ -41,7 +41,7 @@ public final class PacketReader {
     }
 
     public final boolean readPacket(InputSource input) throws ParseFailure {
-        Checks.checkArgument(input != null);
+        Assert.checkArgument(input != null);
         // A packet finished by the previous call stays in the buffer until this call starts, so
         // the caller can read it in between.
         if (this.packetIncomplete) {

@@ -1,10 +1,15 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Suspend block that calls cache.load with the captured values. Variant 0 and the other variant
  * run identical code.
  */
-public final class PageLoadCoroutine extends SuspendLambdaBase implements Action2 {
+public final class PageLoadCoroutine extends SuspendLambda implements Function2 {
     public final int variant;
     public final LogoImageCache cache;
     public final String firstText;
@@ -12,7 +17,7 @@ public final class PageLoadCoroutine extends SuspendLambdaBase implements Action
     public final int firstNumber;
     public final int secondNumber;
 
-    public PageLoadCoroutine(LogoImageCache cache, String firstText, String secondText, int firstNumber, int secondNumber, ContinuationHandle continuation, int variant) {
+    public PageLoadCoroutine(LogoImageCache cache, String firstText, String secondText, int firstNumber, int secondNumber, Continuation continuation, int variant) {
         super(2, continuation);
         this.variant = variant;
         this.cache = cache;
@@ -25,9 +30,9 @@ public final class PageLoadCoroutine extends SuspendLambdaBase implements Action
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int variant = this.variant;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         ScopeHandle scope = (ScopeHandle) obj;
-        ContinuationHandle continuation = (ContinuationHandle) obj2;
+        Continuation continuation = (Continuation) obj2;
         switch (variant) {
             case 0:
                 // Each invocation runs on a fresh copy bound to the given continuation.
@@ -38,7 +43,7 @@ public final class PageLoadCoroutine extends SuspendLambdaBase implements Action
     }
 
     @Override
-    public final ContinuationHandle create(ContinuationHandle continuation, Object obj) {
+    public final Continuation create(Continuation continuation, Object obj) {
         switch (this.variant) {
             case 0:
                 {
@@ -65,11 +70,11 @@ public final class PageLoadCoroutine extends SuspendLambdaBase implements Action
         switch (variant) {
             case 0:
                 // A failure result passed in is rethrown before any load starts.
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // load takes the two numbers before the two texts, unlike the constructor order.
                 return cache.load(firstNumber, secondNumber, firstText, secondText);
             default:
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 return cache.load(firstNumber, secondNumber, firstText, secondText);
         }
     }

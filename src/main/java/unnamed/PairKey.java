@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 final class PairKey extends my1 {
     public final Function1 first;
     public final Function1 second;

@@ -149,7 +149,7 @@ public final class ParagraphLayout {
          Lists.paintSingleLine(layout, canvas, brush, alpha, shadow, decoration, drawStyle);
       } else {
          if (!(brush instanceof ShaderBrush)) {
-            Errors.fail();
+            Assert.fail();
             return;
          }
 

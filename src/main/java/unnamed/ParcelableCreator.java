@@ -74,7 +74,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
                     if (dataPosition <= Integer.MAX_VALUE - readInt) {
                         source.setDataPosition(dataPosition + readInt);
                     } else {
-                        ComposeErrors.parcelSizeOverflow();
+                        Assert.parcelSizeOverflow();
                         return null;
                     }
                 }
@@ -150,7 +150,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
                     if (dataPosition2 <= Integer.MAX_VALUE - readInt2) {
                         source.setDataPosition(dataPosition2 + readInt2);
                     } else {
-                        ComposeErrors.parcelSizeOverflow();
+                        Assert.parcelSizeOverflow();
                         return null;
                     }
                 }
@@ -193,7 +193,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
                     if (dataPosition3 <= Integer.MAX_VALUE - readInt3) {
                         source.setDataPosition(dataPosition3 + readInt3);
                     } else {
-                        ComposeErrors.parcelSizeOverflow();
+                        Assert.parcelSizeOverflow();
                         return null;
                     }
                 }
@@ -221,7 +221,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
                     if (dataPosition4 <= Integer.MAX_VALUE - readInt4) {
                         source.setDataPosition(dataPosition4 + readInt4);
                     } else {
-                        ComposeErrors.parcelSizeOverflow();
+                        Assert.parcelSizeOverflow();
                         return null;
                     }
                 }
@@ -241,7 +241,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
                     if (dataPosition5 <= Integer.MAX_VALUE - readInt5) {
                         source.setDataPosition(dataPosition5 + readInt5);
                     } else {
-                        ComposeErrors.parcelSizeOverflow();
+                        Assert.parcelSizeOverflow();
                         return null;
                     }
                 }

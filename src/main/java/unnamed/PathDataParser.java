@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.MapsKt;
 import android.graphics.Path;
 
 import java.util.ArrayList;
@@ -19,7 +20,7 @@ public final class PathDataParser {
     public PathDataParser(List entries) {
         // Null check: a null list throws here, before any work.
         entries.getClass();
-        ArrayList paths = new ArrayList<>(CollectionUtils2.capacityFor(entries));
+        ArrayList paths = new ArrayList<>(MapsKt.mapCapacity(entries));
         for (PathDataEntry entry : (List<PathDataEntry>) entries) {
             // Argument buffer for one command. It starts at 64 slots and doubles whenever it
             // fills.
@@ -483,7 +484,7 @@ public final class PathDataParser {
                     ctrlX = currentX;
                 } else {
                     if (!(node instanceof ArcTo)) {
-                        ComposeErrors.unreachable();
+                        Assert.unreachable();
                         throw null;
                     }
 
@@ -515,7 +516,7 @@ public final class PathDataParser {
 
         this.paths = paths;
         // Bounds are collected per path, empty ones are dropped, and the rest are merged.
-        ArrayList allBounds = new ArrayList(CollectionUtils2.capacityFor(this.paths));
+        ArrayList allBounds = new ArrayList(MapsKt.mapCapacity(this.paths));
         Iterator iterator = this.paths.iterator();
 
         while (iterator.hasNext()) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import java.util.List;
 
 public final class PickArtFunction extends FunctionReference implements Function3 {

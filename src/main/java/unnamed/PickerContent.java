@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function2;
 import com.amazon.audiohome.R;
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
@@ -36,9 +39,9 @@ public final class PickerContent implements Callback3 {
     public final boolean hasError;
     public final SelectionMap selectionMap;
     public final Decoration onSelectItem;
-    public final SuspendFunction2 onPlay;
+    public final Function2 onPlay;
 
-    public PickerContent(Theme uiState, DensityScope density, PickerViewModel pickerViewModel, PickerHandle pickerHandle, int bandIndex, boolean showPlayNow, Callback2 onNavigate, Decoration background, TabState selectedTab, boolean hasError, SelectionMap selectionMap, Decoration onSelectItem, SuspendFunction2 onPlay) {
+    public PickerContent(Theme uiState, DensityScope density, PickerViewModel pickerViewModel, PickerHandle pickerHandle, int bandIndex, boolean showPlayNow, Callback2 onNavigate, Decoration background, TabState selectedTab, boolean hasError, SelectionMap selectionMap, Decoration onSelectItem, Function2 onPlay) {
         this.uiState = uiState;
         this.density = density;
         this.pickerViewModel = pickerViewModel;
@@ -152,7 +155,7 @@ public final class PickerContent implements Callback3 {
             // Groups the tab loop so each tab's remembered click handler keeps a stable slot. The
             // loop is closed by endGroup(false) before the row node is closed.
             composer.beginReplaceGroup(2108593971);
-            Iterator tabs = CollectionHelpers.asList(new Integer[]{R.string.nps_speakers, R.string.nps_groups}).iterator();
+            Iterator tabs = ArraysKt.asList(new Integer[]{R.string.nps_speakers, R.string.nps_groups}).iterator();
             int index = 0;
             EmptyMarker empty;
             TabState selectedTab;
@@ -426,7 +429,7 @@ public final class PickerContent implements Callback3 {
             PickerRow buttonPadding = ModifierUtils.symmetricPadding(2, density.scale(12.0F));
             Modifier2 buttonModifier = AudioHomeUiUtils.testTag(Padding.paddingTopBottom(Padding.paddingStartEnd(emptyModifier, density.scale(playNowRect.width)), density.scale(playNowRect.height)), "picker-play-now");
             boolean showPlayNowChanged = composer.changedBoolean(showPlayNow);
-            SuspendFunction2 onPlay = this.onPlay;
+            Function2 onPlay = this.onPlay;
             boolean clickChanged = showPlayNowChanged | composer.changedObject(onPlay);
             Object playClick = composer.getRememberedValue();
             // Rebuilt only when showPlayNow or onPlay changes. selectionMap and selectedTab are
@@ -444,6 +447,6 @@ public final class PickerContent implements Callback3 {
         } else {
             composer.skipGroup();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps a timeline and shows the given window and period ids to callers as placeholder ids.
  */
@@ -28,7 +30,7 @@ public final class PlaceholderTimeline2 extends DelegatingTimeline {
     public final TimelinePeriod getPeriod(int i, TimelinePeriod timelinePeriod, boolean z) {
         this.timeline.getPeriod(i, timelinePeriod, z);
         // The period uid is replaced only when the caller asks for ids through z.
-        if (ArrayUtils.areEqual(timelinePeriod.uid, this.periodId) && z) {
+        if (Intrinsics.areEqual(timelinePeriod.uid, this.periodId) && z) {
             timelinePeriod.uid = PLACEHOLDER;
         }
         return timelinePeriod;
@@ -37,7 +39,7 @@ public final class PlaceholderTimeline2 extends DelegatingTimeline {
     @Override
     public final Object getUidOfPeriod(int i) {
         Object uid = this.timeline.getUidOfPeriod(i);
-        if (ArrayUtils.areEqual(uid, this.periodId)) {
+        if (Intrinsics.areEqual(uid, this.periodId)) {
             return PLACEHOLDER;
         }
         return uid;
@@ -46,7 +48,7 @@ public final class PlaceholderTimeline2 extends DelegatingTimeline {
     @Override
     public final TimelineWindow getWindow(int i, TimelineWindow timelineWindow, long j) {
         this.timeline.getWindow(i, timelineWindow, j);
-        if (ArrayUtils.areEqual(timelineWindow.uid, this.windowId)) {
+        if (Intrinsics.areEqual(timelineWindow.uid, this.windowId)) {
             // The matching window is reported under DEFAULT_UID instead of its real id.
             timelineWindow.uid = TimelineWindow.DEFAULT_UID;
         }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * One class serves three callbacks, chosen by mode. Every branch returns Unit.INSTANCE.
  */
-public final class PlaybackEventHandler implements Action1 {
+public final class PlaybackEventHandler implements Function1 {
     public final FocusNavigator owner;
     public final int mode;
 

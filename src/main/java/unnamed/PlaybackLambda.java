@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Re-invokes SearchResultItem with the captured arguments. The last constructor argument n is not
  * stored.
  */
-public final class PlaybackLambda implements SuspendFunction2 {
+public final class PlaybackLambda implements Function2 {
   public final PlaybackState state;
   public final ScopeHolder scope;
   public final Motion callbacks;

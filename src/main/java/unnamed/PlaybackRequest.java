@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import com.amazon.audiohome.core.CoreBindingsKt;
 
-public final class PlaybackRequest implements CoreLoadable {
+public final class PlaybackRequest implements Function0 {
 	public final PlaybackHost host;
 
 	public final Wrapper wrapper;
@@ -25,7 +27,7 @@ public final class PlaybackRequest implements CoreLoadable {
 	}
 
 	@Override
-	public final Object load() {
+	public final Object invoke() {
 		PlaybackHost host = this.host;
 		Scope player = host.scope;
 		BiPage page = PlaybackHost.pageInfo;

@@ -37,7 +37,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
     val entitlementLookup: EntitlementLookup = entitlementLookup
     val actionDispatcher: ActionDispatcher2 = actionDispatcher
     val scope: AppScope = scope
-    val clock: CoreLoadable = CurrentTimeMillisFunction
+    val clock: Function0<Any?> = CurrentTimeMillisFunction
     val artWant: ArtWant = artWant
     val scopeBinding: ScopeBinding = ScopeBinding(scopeOwner, false)
     /**
@@ -155,11 +155,11 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
             do {
                 count = callCounter.get()
                 if (count == 0L) {
-                    Checks.fail(NpTransportHandle::class.java.simpleName + " object has already been destroyed")
+                    Assert.fail(NpTransportHandle::class.java.simpleName + " object has already been destroyed")
                     return
                 }
                 if (count == Long.MAX_VALUE) {
-                    Checks.fail(NpTransportHandle::class.java.simpleName + " call counter would overflow")
+                    Assert.fail(NpTransportHandle::class.java.simpleName + " call counter would overflow")
                     return
                 }
             } while (!callCounter.compareAndSet(count, count + 1L))
@@ -202,11 +202,11 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
         do {
             observeCount = observeCounter.get()
             if (observeCount == 0L) {
-                Checks.fail(MiniResumeHandle::class.java.simpleName + " object has already been destroyed")
+                Assert.fail(MiniResumeHandle::class.java.simpleName + " object has already been destroyed")
                 return
             }
             if (observeCount == Long.MAX_VALUE) {
-                Checks.fail(MiniResumeHandle::class.java.simpleName + " call counter would overflow")
+                Assert.fail(MiniResumeHandle::class.java.simpleName + " call counter would overflow")
                 return
             }
         } while (!observeCounter.compareAndSet(observeCount, observeCount + 1L))
@@ -232,11 +232,11 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
         do {
             timeoutCount = timeoutCounter.get()
             if (timeoutCount == 0L) {
-                Checks.fail(MiniResumeHandle::class.java.simpleName + " object has already been destroyed")
+                Assert.fail(MiniResumeHandle::class.java.simpleName + " object has already been destroyed")
                 return
             }
             if (timeoutCount == Long.MAX_VALUE) {
-                Checks.fail(MiniResumeHandle::class.java.simpleName + " call counter would overflow")
+                Assert.fail(MiniResumeHandle::class.java.simpleName + " call counter would overflow")
                 return
             }
         } while (!timeoutCounter.compareAndSet(timeoutCount, timeoutCount + 1L))
@@ -276,11 +276,11 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
         do {
             seekCount = seekCounter.get()
             if (seekCount == 0L) {
-                Checks.fail(MiniResumeHandle::class.java.simpleName + " object has already been destroyed")
+                Assert.fail(MiniResumeHandle::class.java.simpleName + " object has already been destroyed")
                 return
             }
             if (seekCount == Long.MAX_VALUE) {
-                Checks.fail(MiniResumeHandle::class.java.simpleName + " call counter would overflow")
+                Assert.fail(MiniResumeHandle::class.java.simpleName + " call counter would overflow")
                 return
             }
         } while (!seekCounter.compareAndSet(seekCount, seekCount + 1L))
@@ -386,11 +386,11 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
         do {
             count = callCounter.get()
             if (count == 0L) {
-                Checks.fail(MiniResumeHandle::class.java.simpleName + " object has already been destroyed")
+                Assert.fail(MiniResumeHandle::class.java.simpleName + " object has already been destroyed")
                 return
             }
             if (count == Long.MAX_VALUE) {
-                Checks.fail(MiniResumeHandle::class.java.simpleName + " call counter would overflow")
+                Assert.fail(MiniResumeHandle::class.java.simpleName + " call counter would overflow")
                 return
             }
         } while (!callCounter.compareAndSet(count, 1L + count))
@@ -439,15 +439,15 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
             do {
                 count = callCounter.get()
                 if (count == 0L) {
-                    Checks.fail(MiniResumeHandle::class.java.simpleName + " object has already been destroyed")
+                    Assert.fail(MiniResumeHandle::class.java.simpleName + " object has already been destroyed")
                     return
                 }
                 if (count == Long.MAX_VALUE) {
-                    Checks.fail(MiniResumeHandle::class.java.simpleName + " call counter would overflow")
+                    Assert.fail(MiniResumeHandle::class.java.simpleName + " call counter would overflow")
                     return
                 }
             } while (!callCounter.compareAndSet(count, count + 1L))
-            val charset = DefaultCharsets.primary
+            val charset = Charsets.UTF_8
             val rustBuffer = try {
                 val pointer = handle.clonePointer()
                 val status = UniffiRustCallStatus()

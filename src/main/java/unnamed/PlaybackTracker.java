@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import com.amazon.audiohome.core.TelemetryStartMetrics;
 
 /**
@@ -42,7 +43,7 @@ public final class PlaybackTracker {
         tracker.source.post(new TimeReport(tracker, longValue));
     }
 
-    public final void track(MetricKey metricKey, MetricKey metricKey2, CoreLoadable coreLoadable, CoreLoadable coreLoadable2) {
+    public final void track(MetricKey metricKey, MetricKey metricKey2, Function0 coreLoadable, Function0 coreLoadable2) {
         if (!this.active) {
             return;
         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import android.os.Bundle;
 
 import com.amazon.audiohome.core.CoreBindingsKt;
@@ -18,7 +21,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * the case.
  */
 public final class PlayerCommand
-implements Action1 {
+implements Function1 {
     public final int caseIndex;
     public final boolean shuffle;
     public final Object captured;
@@ -144,7 +147,7 @@ implements Action1 {
             default:
                 break;
         }
-        CoreLoadable volumeSource = (CoreLoadable) captured;
+        Function0 volumeSource = (Function0) captured;
         LevelTarget udVolume = (LevelTarget) object;
 
         udVolume.getClass();

@@ -1,15 +1,21 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Two behaviours share one class, chosen by branch. Branch 0 draws one target state's content
  * inside an animated enter/exit. Branch 1 passes the captured arguments on to
  * CameraLaunchIntents.render.
  */
-public final class PlayerContentLambda extends LambdaBase implements SuspendFunction2 {
+public final class PlayerContentLambda extends Lambda implements Function2 {
     public final int branch;
     public final Object target;
     public final Object modifier;
-    public final Action1 factory;
+    public final Function1 factory;
     public final Object styleConfig;
     public final Object contentId;
     public final Object callback;
@@ -18,7 +24,7 @@ public final class PlayerContentLambda extends LambdaBase implements SuspendFunc
     /**
      * Constructor for branch 1. The trailing int is not stored.
      */
-    public PlayerContentLambda(Object target, ResponseHandler modifier, Action1 factory, TimeMapper styleConfig, String contentId, Action1 callback, Scope parentScope, int n) {
+    public PlayerContentLambda(Object target, ResponseHandler modifier, Function1 factory, TimeMapper styleConfig, String contentId, Function1 callback, Scope parentScope, int n) {
         super(2);
         this.branch = 1;
         this.target = target;
@@ -54,19 +60,19 @@ public final class PlayerContentLambda extends LambdaBase implements SuspendFunc
                     Object target = this.target;
                     // The transform is recomputed on first composition and whenever "target equals
                     // the transition's target state" changes.
-                    boolean targetChanged = composer.changed(ObjectUtils.areEqual(target, value));
+                    boolean targetChanged = composer.changed(Intrinsics.areEqual(target, value));
                     Object transformValue = composer.rememberedValue();
-                    Action1 factory = this.factory;
+                    Function1 factory = this.factory;
                     EmptyMarker empty = ComposerEmpty.EMPTY;
                     if (targetChanged || transformValue == empty) {
                         // There are three cases. If target is the target state and a transition
                         // scope exists, that scope is used. If target is neither end of the
                         // segment, a scope from the segment's initial state to target is built.
                         // Otherwise the plain content scope is used.
-                        if (ObjectUtils.areEqual(target, source.getValue()) && transitionScope != null) {
+                        if (Intrinsics.areEqual(target, source.getValue()) && transitionScope != null) {
                             transformValue = (ContentTransform) factory.invoke(transitionScope);
-                        } else if (!ObjectUtils.areEqual(target, transition.getSegment().getInitialState())
-                                && !ObjectUtils.areEqual(target, transition.getSegment().getTargetState())) {
+                        } else if (!Intrinsics.areEqual(target, transition.getSegment().getInitialState())
+                                && !Intrinsics.areEqual(target, transition.getSegment().getTargetState())) {
                             transformValue = (ContentTransform) factory.invoke(
                                     new StateTransitionScope(contentScope, transition.getSegment().getInitialState(), target));
                         } else {
@@ -75,8 +81,8 @@ public final class PlayerContentLambda extends LambdaBase implements SuspendFunc
                         composer.updateRememberedValue(transformValue);
                     }
                     ContentTransform transform = (ContentTransform) transformValue;
-                    boolean isSegmentTarget = ObjectUtils.areEqual(transition.getSegment().getTargetState(), target);
-                    boolean isSourceTarget = ObjectUtils.areEqual(target, source.getValue());
+                    boolean isSegmentTarget = Intrinsics.areEqual(transition.getSegment().getTargetState(), target);
+                    boolean isSourceTarget = Intrinsics.areEqual(target, source.getValue());
                     // Non-short-circuit | makes both changed() calls run every time, so the
                     // composer's slot order stays the same.
                     boolean exitInputsChanged = composer.changed(isSegmentTarget) | composer.changed(isSourceTarget);
@@ -84,10 +90,10 @@ public final class PlayerContentLambda extends LambdaBase implements SuspendFunc
                     if (exitInputsChanged || exitValue == empty) {
                         // Exit is NONE when target is the segment's target state. It is also NONE
                         // when target is the target state and a transition scope exists.
-                        if (!ObjectUtils.areEqual(transition.getSegment().getTargetState(), target)
-                                && (!ObjectUtils.areEqual(target, source.getValue()) || transitionScope == null)) {
-                            if (!ObjectUtils.areEqual(target, transition.getSegment().getInitialState())
-                                    && !ObjectUtils.areEqual(target, transition.getSegment().getTargetState())) {
+                        if (!Intrinsics.areEqual(transition.getSegment().getTargetState(), target)
+                                && (!Intrinsics.areEqual(target, source.getValue()) || transitionScope == null)) {
+                            if (!Intrinsics.areEqual(target, transition.getSegment().getInitialState())
+                                    && !Intrinsics.areEqual(target, transition.getSegment().getTargetState())) {
                                 // This scope runs the other way, from target back to the segment's
                                 // initial state.
                                 exitValue = ((ContentTransform) factory.invoke(
@@ -105,18 +111,18 @@ public final class PlayerContentLambda extends LambdaBase implements SuspendFunc
                     // Created once per slot. Its active and exiting flags are rewritten on every
                     // run below.
                     if (visibilityValue == empty) {
-                        visibilityValue = new ContentVisibilityElement(ObjectUtils.areEqual(target, destination.getValue()));
+                        visibilityValue = new ContentVisibilityElement(Intrinsics.areEqual(target, destination.getValue()));
                         composer.updateRememberedValue(visibilityValue);
                     }
                     ContentVisibilityElement visibility = (ContentVisibilityElement) visibilityValue;
                     EnterTransition enter = transform.enter;
                     ResponseHandler zIndexModifier = new KeyedZIndexModifier(transform.zIndexState.getFloatValue(), target);
-                    boolean isCurrent = ObjectUtils.areEqual(target, destination.getValue());
+                    boolean isCurrent = Intrinsics.areEqual(target, destination.getValue());
                     visibility.activeState.setValue(isCurrent);
                     // Still the target but no longer the current or settled state: content is leaving.
-                    boolean isExiting = ObjectUtils.areEqual(target, source.getValue())
-                            && !ObjectUtils.areEqual(target, destination.getValue())
-                            && !ObjectUtils.areEqual(target, transition.transitionState.getCurrentState());
+                    boolean isExiting = Intrinsics.areEqual(target, source.getValue())
+                            && !Intrinsics.areEqual(target, destination.getValue())
+                            && !Intrinsics.areEqual(target, transition.transitionState.getCurrentState());
                     visibility.exitingState.setValue(isExiting);
                     ResponseHandler contentModifier = zIndexModifier.then(visibility);
                     // The visibility predicate is rebuilt only when the target instance changes.
@@ -126,7 +132,7 @@ public final class PlayerContentLambda extends LambdaBase implements SuspendFunc
                         visibleValue = new StateLambda(0, target);
                         composer.updateRememberedValue(visibleValue);
                     }
-                    Action1 visible = (Action1) visibleValue;
+                    Function1 visible = (Function1) visibleValue;
                     // The exit lambda is rebuilt only when the exit transition value changes.
                     boolean exitChanged = composer.changedValue(exit);
                     Object exitLambda = composer.rememberedValue();
@@ -134,7 +140,7 @@ public final class PlayerContentLambda extends LambdaBase implements SuspendFunc
                         exitLambda = new ExitLambda(exit);
                         composer.updateRememberedValue(exitLambda);
                     }
-                    EnterExitComposables.animatedEnterExit(transition, visible, contentModifier, enter, exit, (SuspendFunction2) exitLambda,
+                    EnterExitComposables.animatedEnterExit(transition, visible, contentModifier, enter, exit, (Function2) exitLambda,
                             ComposableLambdas.rememberLambda(1831990167,
                                     new InnerContentLambda(target, (ContentStateMap) callback, contentScope, this.parentScope), composer),
                             composer, 100663296);
@@ -149,7 +155,7 @@ public final class PlayerContentLambda extends LambdaBase implements SuspendFunc
                 ResponseHandler responseHandler = (ResponseHandler) modifier;
                 TimeMapper timeMapper = (TimeMapper) styleConfig;
                 String s = (String) contentId;
-                Action1 callbackAction = (Action1) callback;
+                Function1 callbackAction = (Function1) callback;
                 int changedFlags = Objects2.updateChangedFlags(1597441);
                 CameraLaunchIntents.render(this.target, responseHandler, this.factory, timeMapper, s, callbackAction, this.parentScope, composer, changedFlags);
                 return unit;
@@ -162,7 +168,7 @@ public final class PlayerContentLambda extends LambdaBase implements SuspendFunc
      * transition, styleConfig the transition scope, contentId the content scope and callback the
      * state map.
      */
-    public PlayerContentLambda(Object target, AnimationTransition modifier, StateTransitionScope styleConfig, Action1 factory, ContentScope contentId, ContentStateMap callback, Scope parentScope) {
+    public PlayerContentLambda(Object target, AnimationTransition modifier, StateTransitionScope styleConfig, Function1 factory, ContentScope contentId, ContentStateMap callback, Scope parentScope) {
         super(2);
         this.branch = 0;
         this.target = target;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.os.Handler;
 import android.util.Log;
 
@@ -112,7 +113,7 @@ public final class PlayerEventHandler implements PlayerListener {
         // Time is accumulated before the segment list changes, so it is credited to the old list.
         tracker.accumulateTime();
         // Deduplicated, then sorted. For example, [5, 3, 5] becomes [3, 5].
-        List uniqueIds = CollectionUtils.toList(CollectionUtils.sorted(new LinkedHashSet<>(codes)));
+        List uniqueIds = CollectionsKt.toList(CollectionsKt.sorted(new LinkedHashSet<>(codes)));
         if (!uniqueIds.equals(tracker.segments)) {
             tracker.previousIndex = null;
         }

@@ -24,7 +24,7 @@ public final class PlayerEventRunnable implements Runnable {
         // Listeners hear only if the same source object is still current. A source replaced before
         // this runs gets no listener event.
         if (impl.currentSource == source) {
-            impl.listeners.sendEvent(26, new Errors(7));
+            impl.listeners.sendEvent(26, new Assert(7));
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.RustBuffer;
@@ -20,7 +21,7 @@ public final class PlayerMetrics implements PlaybackListener {
 
     public final ServiceProbe sourceSupplier;
     public final ServiceProbe flagSupplier;
-    public final CoreLoadable clock;
+    public final Function0 clock;
     public final MultiHolder reporter;
     public final PendingTimestamps underruns = new PendingTimestamps(0);
     public final PendingTimestamps preStartUnderruns = new PendingTimestamps(0);
@@ -66,7 +67,7 @@ public final class PlayerMetrics implements PlaybackListener {
      * through playWithSession.
      */
     public final void flushUnderruns() {
-        long currentTime = ((Number) clock.load()).longValue();
+        long currentTime = ((Number) clock.invoke()).longValue();
         Long start = bufferStart;
         // Closes an open buffering interval at the current time, so its time is included in this
         // report.
@@ -136,9 +137,9 @@ public final class PlayerMetrics implements PlaybackListener {
      * reached, opens an interval.
      */
     public final void onBufferFlagChanged(boolean isBuffering) {
-        CoreLoadable clockRef = clock;
+        Function0 clockRef = clock;
         if (!isBuffering) {
-            long currentTime = ((Number) clockRef.load()).longValue();
+            long currentTime = ((Number) clockRef.invoke()).longValue();
             Long start = bufferStart;
             // Ending with no open interval has no effect.
             if (start == null) return;
@@ -157,7 +158,7 @@ public final class PlayerMetrics implements PlaybackListener {
         // Buffering is not counted after a release event or during a track progression.
         if (released) return;
         if (progressionActive) return;
-        boolean value = (Boolean) flagSupplier.load();
+        boolean value = (Boolean) flagSupplier.invoke();
         // Before playing is reached, underruns are only counted and never timed.
         if (playingReached) {
             PendingTimestamps targetUnderruns = underruns;
@@ -167,7 +168,7 @@ public final class PlayerMetrics implements PlaybackListener {
                 targetUnderruns.timestampA += 1L;
             }
             // A repeated start without an end restarts the interval from now.
-            bufferStart = (Long) clockRef.load();
+            bufferStart = (Long) clockRef.invoke();
             // The duration is later attributed to the flag value seen at the start, not at the
             // end.
             bufferedWhenPaused = value;
@@ -204,7 +205,7 @@ public final class PlayerMetrics implements PlaybackListener {
     @Override
     public final void onEvent(EnumValue event) {
         // An empty source string is treated as absent and keeps the previous sourceId.
-        String maybeSource = (String) sourceSupplier.load();
+        String maybeSource = (String) sourceSupplier.invoke();
         String source;
         if (maybeSource != null) {
             source = maybeSource;
@@ -215,7 +216,7 @@ public final class PlayerMetrics implements PlaybackListener {
         }
         int ordinal = event.ordinal();
         MultiHolder targetReporter = reporter;
-        CoreLoadable timeLoader = clock;
+        Function0 timeLoader = clock;
 
         // Resets counters but carries progression state through, so progression latency can still
         // be reported.
@@ -236,7 +237,7 @@ public final class PlayerMetrics implements PlaybackListener {
                         1L,
                         CoreBindingsKt.metricName(MetricKey.PLAYER_REACHED_PLAYING)
                 );
-                long now = ((Number) timeLoader.load()).longValue();
+                long now = ((Number) timeLoader.invoke()).longValue();
                 Number startCount = startupTotalStart;
                 if (startCount != null) {
                     long startTime = startCount.longValue();
@@ -303,7 +304,7 @@ public final class PlayerMetrics implements PlaybackListener {
             // Returns early, so this event leaves released unchanged.
             return;
         } else if (ordinal == 13) {
-            long now = ((Number) timeLoader.load()).longValue();
+            long now = ((Number) timeLoader.invoke()).longValue();
             // Reached-end is reported at most once per playing event, tagged with the source seen
             // then.
             if (endReported) {
@@ -323,7 +324,7 @@ public final class PlayerMetrics implements PlaybackListener {
             progressionActive = true;
             progressionStart = now;
         } else {
-            Errors.noWhenBranchMatched();
+            Assert.noWhenBranchMatched();
             return;
         }
         // Every handled event except ordinals 4 and 11 clears released.

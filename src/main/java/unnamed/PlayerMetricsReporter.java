@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import android.util.Log;
 
 import com.amazon.audiohome.core.CallErrorHandler;
@@ -54,12 +56,12 @@ public final class PlayerMetricsReporter implements PlayerEventListener, Playbac
      */
     public final int[] errorCounts;
 
-    public final Action1 sampleBuffer;
+    public final Function1 sampleBuffer;
 
     /**
      * Nanosecond time source
      */
-    public final CoreLoadable clock;
+    public final Function0 clock;
 
     public PlayerEngine player;
 
@@ -91,7 +93,7 @@ public final class PlayerMetricsReporter implements PlayerEventListener, Playbac
         if (startedAt == null) return;
         drmStartNanos = null;
         String key = CoreBindingsKt.metricName(MetricKey.PLAYER_DRM_LICENSE_LATENCY);
-        long now = ((Number) clock.load()).longValue();
+        long now = ((Number) clock.invoke()).longValue();
         // Converts to whole milliseconds, truncated: 2,999,999 ns gives 2 ms. A clock reading
         // before the start is sent as 0.
         long elapsedMs = (now - startedAt) / 1000000L;
@@ -148,7 +150,7 @@ public final class PlayerMetricsReporter implements PlayerEventListener, Playbac
         // Set only when a startup start time was still pending.
         hasStartedPlayback = true;
         String key = CoreBindingsKt.metricName(MetricKey.PLAYER_STARTUP_VIDEO);
-        long now = ((Number) clock.load()).longValue();
+        long now = ((Number) clock.invoke()).longValue();
         long elapsedMs = (now - startedAt) / 1000000L;
         reporter.playWithSession(
                 elapsedMs >= 0 ? elapsedMs : 0L,
@@ -158,7 +160,7 @@ public final class PlayerMetricsReporter implements PlayerEventListener, Playbac
     @Override
     public void onStarted(PlaybackState3 state) {
         // Overwrites any pending start, so only the most recent license request is timed.
-        drmStartNanos = (Long) clock.load();
+        drmStartNanos = (Long) clock.invoke();
     }
 
     @Override

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 public final class PointerHandler implements PointerInputEventHandler {
@@ -8,9 +11,9 @@ public final class PointerHandler implements PointerInputEventHandler {
     public final boolean consume;
     public final RequestContext state;
     public final GestureState gestureDetector;
-    public final Action1 callback;
+    public final Function1 callback;
 
-    public PointerHandler(boolean enabled, boolean consume, RequestContext context, GestureState gestureDetector, Action1 callback){
+    public PointerHandler(boolean enabled, boolean consume, RequestContext context, GestureState gestureDetector, Function1 callback){
         this.enabled = enabled;
         this.consume = consume;
         this.state = context;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PointerHoverIconElement extends my1 {
     public final l9 icon;
 
@@ -35,7 +37,7 @@ public final class PointerHoverIconElement extends my1 {
         l9 pointerIcon = pointerHoverIconNode.z;
         l9 pointerIcon2 = this.icon;
         // The node is changed only when the icon really differs. M0 is called only while A is set.
-        if (!bd1.k(pointerIcon, pointerIcon2)) {
+        if (!Intrinsics.areEqual(pointerIcon, pointerIcon2)) {
             pointerHoverIconNode.z = pointerIcon2;
             if (pointerHoverIconNode.A) {
                 pointerHoverIconNode.M0();

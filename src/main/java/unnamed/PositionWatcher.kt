@@ -1,11 +1,12 @@
 package unnamed
 
+
 private suspend fun positionWatcher(
     session: RequestContext,
     useSampling: Boolean,
     settings: GestureSettings,
     threshold: Float,
-    sink: Action1,
+    sink: Function1<Any?, Any?>,
     scope: DensityDelegate
 ) {
     val dragging = session.dragging

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class PostExitPredicate extends FunctionBase implements Action2 {
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+public final class PostExitPredicate extends Lambda implements Function2 {
     public final ExitSettings $settings;
 
     public PostExitPredicate(ExitSettings exitSettings) {

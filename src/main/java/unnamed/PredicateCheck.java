@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class PredicateCheck implements Action1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class PredicateCheck implements Function1 {
     public final int kind;
     public final int i;
 

@@ -1,5 +1,6 @@
 package unnamed
 
+
 suspend fun processingStep0(
     scope: DensityDelegate,
     config: DragConfig,
@@ -17,8 +18,8 @@ suspend fun processingStep1(
     scope: DensityDelegate,
     onStart: Function1<Any?, Unit>,
     onDrag: Function2<TouchSample, Float, Unit>,
-    onTrue: CoreLoadable,
-    onFalse: CoreLoadable,
+    onTrue: Function0<Any?>,
+    onFalse: Function0<Any?>,
 ) {
     val down = awaitDown(scope) as TouchSample
     // Holds the movement past the touch slop; the slop callback fills it and it is read after the

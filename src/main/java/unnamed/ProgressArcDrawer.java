@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Draws a full rounded track in backgroundColor, then a progress arc over it in progressColor.
  * Both use the same inset rectangle.

@@ -7,7 +7,7 @@ public final class ProgressBarRangeInfo {
     public ProgressBarRangeInfo(FloatInterval range) {
         this.range = range;
         if (Float.isNaN(0.0f)) {
-            Errors.fail("current must not be NaN");
+            Assert.fail("current must not be NaN");
             throw null;
         }
     }

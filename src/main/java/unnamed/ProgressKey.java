@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Element key carrying a suspending buffer. Equality and hash rest on that buffer alone.
  */
@@ -15,7 +17,7 @@ final class ProgressKey extends Key {
         if (this == o) return true;
         if (!(o instanceof ProgressKey)) return false;
         ProgressKey other = (ProgressKey) o;
-        if (!ObjectUtils.areEqual(this.value, other.value)) return false;
+        if (!Intrinsics.areEqual(this.value, other.value)) return false;
         return true;
     }
 

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import java.util.Set;
 
-public final class ProgressOffsetAction implements vw0 {
+public final class ProgressOffsetAction implements Function1 {
     public final int offset;
     public final ProgressState progress;
 
@@ -12,7 +14,7 @@ public final class ProgressOffsetAction implements vw0 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         long j = ((nc1) obj).a;
         Set set = Palettes.PALETTE;
         // Applies only while progress is exactly 0. It uses the low 32 bits plus the offset; for
@@ -21,6 +23,6 @@ public final class ProgressOffsetAction implements vw0 {
             int lowHalf = (int) (j & 4294967295L);
             this.progress.setProgress(lowHalf + this.offset);
         }
-        return rl3.a;
+        return Unit.INSTANCE;
     }
 }

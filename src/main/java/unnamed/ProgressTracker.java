@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import java.util.Iterator;
 import java.util.List;
 
@@ -8,11 +9,11 @@ import java.util.List;
  * active and in the foreground.
  */
 public final class ProgressTracker {
-    public final CoreLoadable clock;
+    public final Function0 clock;
     public int forwardSwitches;
     public Integer previousIndex;
 
-    public ProgressTracker(CoreLoadable clock) {
+    public ProgressTracker(Function0 clock) {
         this.clock = clock;
         this.segments = Empty.INSTANCE;
     }
@@ -23,7 +24,7 @@ public final class ProgressTracker {
         Long start = this.startTimeNanos;
         if (start != null) {
             long longValue = start.longValue();
-            long now = ((Number) this.clock.load()).longValue();
+            long now = ((Number) this.clock.invoke()).longValue();
             this.startTimeNanos = Long.valueOf(now);
             long elapsedMs = (now - longValue) / 1000000;
             if (elapsedMs < 0) {
@@ -121,7 +122,7 @@ public final class ProgressTracker {
             running = false;
         }
         if (running) {
-            start = (Long) this.clock.load();
+            start = (Long) this.clock.invoke();
         } else {
             start = null;
         }

@@ -1,14 +1,17 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * The kind picks the behaviour. valueSource is loaded again on every invoke, never cached.
  */
 public final class PropertyApplier implements UnaryAction {
     public final int kind;
     
-    public final CoreLoadable valueSource;
+    public final Function0 valueSource;
     
-    public PropertyApplier(int i, CoreLoadable coreLoadable) {
+    public PropertyApplier(int i, Function0 coreLoadable) {
         this.kind = i;
         this.valueSource = coreLoadable;
     }
@@ -21,41 +24,41 @@ public final class PropertyApplier implements UnaryAction {
                 focusState.getClass();
                 // The value is loaded only while focused, and the result is discarded.
                 if(focusState.isFocused()) {
-                    this.valueSource.load();
+                    this.valueSource.invoke();
                 }
                 break;
             case 1:
-                ((LayerProperties) obj).setAlpha(((Number) this.valueSource.load()).floatValue());
+                ((LayerProperties) obj).setAlpha(((Number) this.valueSource.invoke()).floatValue());
                 break;
             case 2:
                 LayerProperties layerProperties = (LayerProperties) obj;
                 // The compositing mode is set before alpha, unlike the other alpha kinds.
                 layerProperties.setCompositingMode(1);
-                layerProperties.setAlpha(((Number) this.valueSource.load()).floatValue());
+                layerProperties.setAlpha(((Number) this.valueSource.invoke()).floatValue());
                 break;
             case 3:
-                ((LayerProperties) obj).setAlpha(((Number) this.valueSource.load()).floatValue());
+                ((LayerProperties) obj).setAlpha(((Number) this.valueSource.invoke()).floatValue());
                 break;
             case 4:
-                ((LayerProperties) obj).setAlpha(((Number) this.valueSource.load()).floatValue());
+                ((LayerProperties) obj).setAlpha(((Number) this.valueSource.invoke()).floatValue());
                 break;
             case 5:
-                ((LayerProperties) obj).setAlpha(((Number) this.valueSource.load()).floatValue());
+                ((LayerProperties) obj).setAlpha(((Number) this.valueSource.invoke()).floatValue());
                 break;
             case 6:
-                ((LayerProperties) obj).setAlpha(((Number) this.valueSource.load()).floatValue());
+                ((LayerProperties) obj).setAlpha(((Number) this.valueSource.invoke()).floatValue());
                 break;
             case 7:
-                ((LayerProperties) obj).setAlpha(((Number) this.valueSource.load()).floatValue());
+                ((LayerProperties) obj).setAlpha(((Number) this.valueSource.invoke()).floatValue());
                 break;
             case 8:
-                ((LayerProperties) obj).setAlpha(((Number) this.valueSource.load()).floatValue());
+                ((LayerProperties) obj).setAlpha(((Number) this.valueSource.invoke()).floatValue());
                 break;
             case 9:
-                ((LayerProperties) obj).setAlpha(((Number) this.valueSource.load()).floatValue());
+                ((LayerProperties) obj).setAlpha(((Number) this.valueSource.invoke()).floatValue());
                 break;
             case 10:
-                ((LayerProperties) obj).setAlpha(((Number) this.valueSource.load()).floatValue());
+                ((LayerProperties) obj).setAlpha(((Number) this.valueSource.invoke()).floatValue());
                 break;
             case 11:
                 ((PropertyReceiver) obj).addCallback(new PropertyApplier(12, this.valueSource));
@@ -64,7 +67,7 @@ public final class PropertyApplier implements UnaryAction {
                 ActionFlags actionFlags = (ActionFlags) obj;
                 // Can only set consumed, never clear it. A non-Boolean value throws
                 // ClassCastException.
-                if (((Boolean) this.valueSource.load()).booleanValue()) {
+                if (((Boolean) this.valueSource.invoke()).booleanValue()) {
                     actionFlags.consumed = true;
                 }
                 break;

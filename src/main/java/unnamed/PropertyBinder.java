@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Applies the current value of state to the target, with id choosing which setter is used.
  */
-public final class PropertyBinder implements vw0 {
+public final class PropertyBinder implements Function1 {
     public final int id;
     public final q93 state;
 
@@ -13,8 +16,8 @@ public final class PropertyBinder implements vw0 {
     }
 
     @Override
-    public final Object b(Object target) {
-        rl3 unit = rl3.a;
+    public final Object invoke(Object target) {
+        Unit unit = Unit.INSTANCE;
         // The value is read on every call, so a later change in state is picked up by the next
         // call.
         q93 state = this.state;

@@ -1,15 +1,17 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class ProvidedValue {
     public boolean active;
     public final boolean canOverride;
     public final boolean isStatic;
     public final LocalKey key;
-    public final Action1 localMap;
+    public final Function1 localMap;
     public final StateEqualityPolicy stateHolder;
     public final Object value;
 
-    public ProvidedValue(LocalKey key, Object value, boolean isStatic, StateEqualityPolicy stateHolder, Action1 localMap, boolean canOverride) {
+    public ProvidedValue(LocalKey key, Object value, boolean isStatic, StateEqualityPolicy stateHolder, Function1 localMap, boolean canOverride) {
         this.key = key;
         this.isStatic = isStatic;
         this.stateHolder = stateHolder;
@@ -32,7 +34,7 @@ public final class ProvidedValue {
             return value2;
         }
         Logger.error("Unexpected form of a provided value");
-        Errors.unreachable();
+        Assert.unreachable();
         return null;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.Charsets;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -75,7 +76,7 @@ public final class ProviderLogosStore {
                byte[] bytes = new byte[(int) js.len];
                ByteBuffer buffer = js.asByteBuffer();
                buffer.get(bytes);
-               json = new String(bytes, ww.a);
+               json = new String(bytes, Charsets.UTF_8);
             } finally {
                // The native buffer is freed even if copying or decoding fails.
                RustBufferAllocator.freeRustBuffer(js);

@@ -1,9 +1,12 @@
 package unnamed;
 
-public final class ProviderWrapper implements ValueProvider2 {
-    public final Action1 action;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-    public ProviderWrapper(Action1 action1) {
+public final class ProviderWrapper implements ValueProvider2 {
+    public final Function1 action;
+
+    public ProviderWrapper(Function1 action1) {
         this.action = action1;
     }
 
@@ -19,7 +22,7 @@ public final class ProviderWrapper implements ValueProvider2 {
     public final boolean equals(Object obj) {
         if (obj instanceof ProviderWrapper) {
             ValueSource provide = ((ValueProvider2) obj).provide();
-            return ObjectUtils.areEqual(this.action, provide);
+            return Intrinsics.areEqual(this.action, provide);
         }
         return false;
     }

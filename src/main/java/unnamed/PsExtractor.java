@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.util.SparseArray;
 
 /**
@@ -97,7 +98,7 @@ public final class PsExtractor implements Extractor {
     @Override
     public final int read(ExtractorInput input, PositionHolder seekPosition) throws ParserException {
         TimestampClock durationClock = this.durationReader.timestampClock;
-        ObjectUtils.checkNotNull(this.output);
+        Intrinsics.checkNotNull(this.output);
         long inputLength = input.getLength();
         // This compares the length with -1, the unknown-length value. Any other value, including
         // one below -1, counts as a known length and enables the duration scan.

@@ -1,7 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 // Draws three circles in a row whose size and opacity pulse one after another.
-public final class PulseAnimation implements Action1 {
+public final class PulseAnimation implements Function1 {
     public final float startX;
     public final float startY;
     public final float period;

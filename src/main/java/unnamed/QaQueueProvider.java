@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -8,7 +10,7 @@ import org.json.JSONObject;
  */
 public final class QaQueueProvider {
     public final com.amazon.audiohome.core.PlayQueue session;
-    public final Action0 trackLimitProvider;
+    public final Function0 trackLimitProvider;
 
     public QaQueueProvider(com.amazon.audiohome.core.PlayQueue playQueue) {
         DefaultLoadable always = DefaultLoadable.INSTANCE;
@@ -55,7 +57,7 @@ public final class QaQueueProvider {
             JSONArray art = new JSONArray();
             // The art array holds at most the first artwork's url and stays empty when there is
             // none.
-            Artwork first = (Artwork) CollectionUtils.firstOrNull(playbackSessionCurrent.queue.artwork);
+            Artwork first = (Artwork) CollectionsKt.firstOrNull(playbackSessionCurrent.queue.artwork);
             if (first != null) {
                 art.put(new JSONObject().put("url", first.url));
             }

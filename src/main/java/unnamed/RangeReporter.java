@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class RangeReporter implements SuspendFunction2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class RangeReporter implements Function2 {
     public final String key;
     public final LazyServiceHolder holder;
     public final int start;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Map;
 
 public class ReadOnlyEntry implements Map.Entry, af1 {
@@ -26,7 +27,7 @@ public class ReadOnlyEntry implements Map.Entry, af1 {
             }
             // Equals any Map.Entry whose key and value match through bd1.k, so it can equal
             // entries from other map types.
-            return entry != null && bd1.k(entry.getKey(), this.key) && bd1.k(entry.getValue(), getValue());
+            return entry != null && Intrinsics.areEqual(entry.getKey(), this.key) && Intrinsics.areEqual(entry.getValue(), getValue());
          }
          default:
             // Other kinds use identity, so two entries with the same key and value are unequal.

@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * A snapshot that throws on any state write. It starts with one reference, held by its creator.
  */
 public final class ReadOnlySnapshot extends v63 {
-    public final vw0 readObserver;
+    public final Function1 readObserver;
     public int refCount;
 
-    public ReadOnlySnapshot(long id, a73 idSet, vw0 readObserver) {
+    public ReadOnlySnapshot(long id, a73 idSet, Function1 readObserver) {
         super(id, idSet);
         this.readObserver = readObserver;
         this.refCount = 1;
@@ -26,7 +28,7 @@ public final class ReadOnlySnapshot extends v63 {
     }
 
     @Override
-    public final vw0 e() {
+    public final Function1 e() {
         return this.readObserver;
     }
 
@@ -36,7 +38,7 @@ public final class ReadOnlySnapshot extends v63 {
     }
 
     @Override
-    public final vw0 i() {
+    public final Function1 i() {
         return null;
     }
 
@@ -65,7 +67,7 @@ public final class ReadOnlySnapshot extends v63 {
     }
 
     @Override
-    public final v63 u(vw0 observer) {
+    public final v63 u(Function1 observer) {
         c73.v(this);
         return new j32(b, a, c73.i(observer, this.readObserver, true), this);
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 
 public final class RecommendationSection {
@@ -17,7 +18,7 @@ public final class RecommendationSection {
             
             RecommendationSection recommendationSection = (RecommendationSection) obj;
             // heading may be null and is compared null-safely, but tiles must be non-null.
-            if(!ObjectUtils.areEqual(this.heading, recommendationSection.heading) || !this.tiles.equals(recommendationSection.tiles)) {
+            if(!Intrinsics.areEqual(this.heading, recommendationSection.heading) || !this.tiles.equals(recommendationSection.tiles)) {
                 return false;
             }
             return true;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 
 public final class RecsState {
@@ -19,7 +20,7 @@ public final class RecsState {
         RecsState npRecs = (RecsState) obj;
         // Float.compare makes NaN equal to NaN and 0.0 differ from -0.0, matching the float
         // hashing below.
-        return this.sections.equals(npRecs.sections) && Float.compare(this.scrollTo, npRecs.scrollTo) == 0 && Float.compare(this.scrollEnd, npRecs.scrollEnd) == 0 && ObjectUtils.areEqual(this.dockFrom, npRecs.dockFrom);
+        return this.sections.equals(npRecs.sections) && Float.compare(this.scrollTo, npRecs.scrollTo) == 0 && Float.compare(this.scrollEnd, npRecs.scrollEnd) == 0 && Intrinsics.areEqual(this.dockFrom, npRecs.dockFrom);
     }
 
     @Override

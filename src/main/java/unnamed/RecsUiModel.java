@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RecsUiModel {
     public final String key;
     public final String title;
@@ -20,7 +22,7 @@ public final class RecsUiModel {
 
     @Override // java.lang.Object
     public final boolean equals(Object obj) {
-        return this == obj || ((obj instanceof RecsUiModel) && this.key.equals(((RecsUiModel) obj).key) && this.title.equals(((RecsUiModel) obj).title) && this.wide == ((RecsUiModel) obj).wide && ObjectUtils.equal(this.tiles, ((RecsUiModel) obj).tiles));
+        return this == obj || ((obj instanceof RecsUiModel) && this.key.equals(((RecsUiModel) obj).key) && this.title.equals(((RecsUiModel) obj).title) && this.wide == ((RecsUiModel) obj).wide && Intrinsics.areEqual(this.tiles, ((RecsUiModel) obj).tiles));
     }
 
     @Override // java.lang.Object

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import java.util.Map;
 
 /**
@@ -10,7 +11,7 @@ public interface Registry {
 
     Map entries();
 
-    Registration register(String str, CoreLoadable coreLoadable);
+    Registration register(String str, Function0 coreLoadable);
 
     Object get(String str);
 }

@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import android.util.Log;
 
-public final class RemoteConfigSyncCallback implements SuspendFunction2 {
+public final class RemoteConfigSyncCallback implements Function2 {
     public final int kind;
 
     public RemoteConfigSyncCallback(int kind) {

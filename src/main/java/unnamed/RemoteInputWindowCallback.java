@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.ActionMode;
 import android.view.KeyEvent;
 import android.view.Menu;
@@ -42,13 +43,13 @@ public final class RemoteInputWindowCallback implements Window.Callback {
         keyEvent.getClass();
         MainScreenCoordinator mainScreenCoordinator = this.activity.screens;
         if (mainScreenCoordinator == null) {
-            ObjectUtils.throwUninitialized("screens");
+            Intrinsics.throwUninitializedPropertyAccessException("screens");
             throw null;
         }
         mainScreenCoordinator.startPendingScreens();
         MainScreenCoordinator mainScreenCoordinator2 = this.activity.screens;
         if (mainScreenCoordinator2 == null) {
-            ObjectUtils.throwUninitialized("screens");
+            Intrinsics.throwUninitializedPropertyAccessException("screens");
             throw null;
         }
         mainScreenCoordinator2.getLibrary().onUserActivity();
@@ -60,7 +61,7 @@ public final class RemoteInputWindowCallback implements Window.Callback {
             if (contains) {
                 RemoteInputState remoteInputState = this.activity.remoteInput;
                 if (remoteInputState == null) {
-                    ObjectUtils.throwUninitialized("remoteInput");
+                    Intrinsics.throwUninitializedPropertyAccessException("remoteInput");
                     throw null;
                 }
                 // A matching key switches the app into remote-input mode before focus is handled.

@@ -1,11 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * The constructor picks kind. The CoreLoadable constructor gives 0 (renderControls) and the
  * PanelContent constructor gives 1 (renderBanner). callback is stored as Object and cast back
  * according to kind.
  */
-public final class ReplayableAction implements TwoArgFunction {
+public final class ReplayableAction implements Function2 {
     public final int kind;
     public final NpUiState config;
     public final RequestContext state;
@@ -34,7 +38,7 @@ public final class ReplayableAction implements TwoArgFunction {
                 final RequestContext state = this.state;
                 final NpUiState args0 = this.config;
                 final GridSpec gridSpec = this.scope;
-                final CoreLoadable content = (CoreLoadable) this.callback;
+                final Function0 content = (Function0) this.callback;
 
                 final boolean controlsVisible = this.enabled;
                 final int changedFlags = this.changedFlags;
@@ -49,7 +53,7 @@ public final class ReplayableAction implements TwoArgFunction {
                 // renderControls takes controlsVisible before content, while renderBanner takes
                 // panel before enabled.
                 NpControlsKt.renderControls(state, args0, gridSpec, controlsVisible, content, composer, spreadBits);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 final RequestContext state1 = this.state;
                 final NpUiState args00 = this.config;
@@ -67,14 +71,14 @@ public final class ReplayableAction implements TwoArgFunction {
                 final int spreadBits1 = UiUtils.spreadBits(sl1);
 
                 NowPlayingKt.renderBanner(state1, args00, scope, panel, enabled, composer1, spreadBits1);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 
     /**
      * Takes enabled before callback, which separates this constructor from the kind-1 one.
      */
-    public ReplayableAction(RequestContext state, NpUiState config, GridSpec scope, boolean enabled, CoreLoadable callback, int changedFlags) {
+    public ReplayableAction(RequestContext state, NpUiState config, GridSpec scope, boolean enabled, Function0 callback, int changedFlags) {
         this.kind = 0;
         this.state = state;
         this.config = config;

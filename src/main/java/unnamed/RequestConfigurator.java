@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class RequestConfigurator implements Action1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class RequestConfigurator implements Function1 {
     public final String label;
     public final boolean enabled;
     public final RequestContext requestContext;

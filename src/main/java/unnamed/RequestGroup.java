@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import java.util.concurrent.CancellationException;
 
 public final class RequestGroup {
@@ -35,7 +36,7 @@ public final class RequestGroup {
             i2++;
         }
         if (objectArrayList.size != 0) {
-            Failures.illegalState("uncancelled requests present");
+            Assert.illegalState("uncancelled requests present");
         }
     }
 

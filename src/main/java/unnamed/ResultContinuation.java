@@ -1,16 +1,18 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation for LogoImageCache.cover that stores the resumed result.
  */
-public final class ResultContinuation extends ScopedJob {
+public final class ResultContinuation extends ContinuationImpl {
     public final LogoImageCache owner;
 
     public String key;
     public Object result;
     public int label;
 
-    public ResultContinuation(LogoImageCache owner, ScopedJob scope) {
+    public ResultContinuation(LogoImageCache owner, Continuation scope) {
         super(scope);
         this.owner = owner;
     }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ResumableContinuation extends f40 {
     public Object result;
     public int label;
     public final SourceCollector body;
 
-    public ResumableContinuation(SourceCollector body, e40 completion) {
+    public ResumableContinuation(SourceCollector body, Continuation completion) {
         super(completion);
         this.body = body;
     }

@@ -1,9 +1,12 @@
 package unnamed;
 
-public final class ResumeContinuation extends ScopedJob {
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
+public final class ResumeContinuation extends ContinuationImpl {
     public Scheduler scheduler;
     public SeekableSource result;
-    public Action1 registry;
+    public Function1 registry;
     public Deferred deferred;
     public Object input;
     public int state;

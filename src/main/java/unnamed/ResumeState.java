@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ResumeState extends f40 {
     public int label;
     public Object result;
     public JobRef jobRef;
     public ContinuationOwner dataRef;
 
-    public ResumeState(e40 continuation) {
+    public ResumeState(Continuation continuation) {
         super(continuation);
     }
 

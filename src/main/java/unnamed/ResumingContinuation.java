@@ -1,12 +1,14 @@
 package unnamed;
 
-public final class ResumingContinuation extends ScopedJob {
+import kotlin.coroutines.Continuation;
+
+public final class ResumingContinuation extends ContinuationImpl {
     public String tag;
     public Object result;
     public int label;
     public final SearchClient stateMachine;
 
-    public ResumingContinuation(SearchClient searchClient, ScopedJob scopedJob) {
+    public ResumingContinuation(SearchClient searchClient, Continuation scopedJob) {
         super(scopedJob);
         this.stateMachine = searchClient;
     }

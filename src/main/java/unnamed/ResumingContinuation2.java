@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ResumingContinuation2 extends ScopedJob {
+import kotlin.coroutines.Continuation;
+
+public final class ResumingContinuation2 extends ContinuationImpl {
 
     public Object savedValue;
     public PendingScope savedScope;
@@ -8,7 +10,7 @@ public final class ResumingContinuation2 extends ScopedJob {
     public int label;
     public final MultiHolder owner;
 
-    public ResumingContinuation2(MultiHolder owner, ScopedJob continuation) {
+    public ResumingContinuation2(MultiHolder owner, Continuation continuation) {
         this.owner = owner;
         super(continuation);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 import com.amazon.audiohome.core.RustBuffer;
 import com.amazon.audiohome.core.UniffiLib;
 import com.amazon.audiohome.core.UniffiRustCallStatus;
@@ -19,7 +21,7 @@ public final class RowsPageDebugText {
             if (o instanceof RowsPageDebugText) {
                 final RowsPageDebugText rowsPageDebugText = (RowsPageDebugText)o;
                 // rows must be non-null; cursor may be null.
-                return this.rows.equals(rowsPageDebugText.rows) && ObjectUtils.areEqual(this.cursor, rowsPageDebugText.cursor);
+                return this.rows.equals(rowsPageDebugText.rows) && Intrinsics.areEqual(this.cursor, rowsPageDebugText.cursor);
             }
             return false;
         }
@@ -53,7 +55,7 @@ public final class RowsPageDebugText {
             ByteBuffer buffer = methodArgs.asByteBuffer();
             buffer.get(bufferAsByteArray);
             // The bytes are decoded as UTF-8.
-            return new String(bufferAsByteArray, TextCharsets.UTF_8);
+            return new String(bufferAsByteArray, Charsets.UTF_8);
         } finally {
             // Frees the native buffer even if copying or decoding throws.
             com.amazon.audiohome.core.RustBuffers.free(methodArgs);

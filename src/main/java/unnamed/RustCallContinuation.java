@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import android.graphics.Bitmap;
 
 import com.amazon.audiohome.core.BrowseLoader;
@@ -44,7 +50,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * rebuilds an instance with the same label, so target and argument must be typed to match that
  * label's branch in all three switches.
  */
-public final class RustCallContinuation extends SuspendLambda implements SuspendFunction2 {
+public final class RustCallContinuation extends SuspendLambda implements Function2 {
     // Selects which of the bundled suspend bodies this instance runs.
     public final int label;
     public final Object argument;
@@ -278,7 +284,7 @@ public final class RustCallContinuation extends SuspendLambda implements Suspend
                                     if (ordinal != 1) {
                                         if (ordinal != 2) {
                                             if (ordinal != 3) {
-                                                Errors.unreachable();
+                                                Assert.unreachable();
                                                 return null;
                                             }
                                             if (!failed && !rows.isEmpty()) {
@@ -420,7 +426,7 @@ public final class RustCallContinuation extends SuspendLambda implements Suspend
                                 // the row is at position 0, the setting is on, metrics exist, the
                                 // row has a first item, and that item's type has a column count.
                                 // Otherwise the limit is 0.
-                                if (metrics != null && (firstTile = (TileSpec) CollectionUtils.firstOrNull(items)) != null
+                                if (metrics != null && (firstTile = (TileSpec) CollectionsKt.firstOrNull(items)) != null
                                         && (rowPosition == 0 && viewModel.settings.limitVisibleTiles)
                                         && (columns = (Integer) metrics.columnsByType.get(firstTile.type)) != null) {
                                     int columnCount = columns;
@@ -436,7 +442,7 @@ public final class RustCallContinuation extends SuspendLambda implements Suspend
                                     visibleTiles = 0;
                                 }
                                 // Keep the previous rail state when nothing it shows has changed.
-                                if (state == null || !state.tileKey.equals(entryRow.tile.key) || !ObjectUtils.equal(state.items, items)
+                                if (state == null || !state.tileKey.equals(entryRow.tile.key) || !Intrinsics.areEqual(state.items, items)
                                         || state.span != span || state.visibleTiles != visibleTiles) {
                                     String rowSectionId = entryRow.sectionId;
                                     int rowIndexInSection = entryRow.position;
@@ -475,12 +481,12 @@ public final class RustCallContinuation extends SuspendLambda implements Suspend
                                 header = new TitleHeader(viewKey);
                             } else if (!(feed instanceof FeedEmpty)) {
                                 if (feed instanceof FeedLoading) {
-                                    if (ObjectUtils.equal(pageId, CoreBindingsKt.defaultPageId())) {
+                                    if (Intrinsics.areEqual(pageId, CoreBindingsKt.defaultPageId())) {
                                         header = SharedConstants.CAROUSEL_LOADING;
                                     }
                                 } else {
                                     if (!(feed instanceof FeedRows)) {
-                                        Errors.unreachable();
+                                        Assert.unreachable();
                                         return null;
                                     }
                                     FeedRows feedRows = (FeedRows) feed;
@@ -510,7 +516,7 @@ public final class RustCallContinuation extends SuspendLambda implements Suspend
                                     // The carousel tile copies the section's first tile with the
                                     // feed items. If the section has no tile, the rail gets an
                                     // empty item list.
-                                    if (sectionTiles != null && (firstTile = (Tile) CollectionUtils.firstOrNull(sectionTiles)) != null) {
+                                    if (sectionTiles != null && (firstTile = (Tile) CollectionsKt.firstOrNull(sectionTiles)) != null) {
                                         carouselTile = Tile.withItems(firstTile, feedRows.items);
                                     } else {
                                         carouselTile = null;

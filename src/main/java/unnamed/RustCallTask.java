@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.NullableItemConverter;
@@ -22,7 +27,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * state to the native object. Any other value sends render-complete text and may fire a pending
  * callback.
  */
-public final class RustCallTask implements CoreLoadable {
+public final class RustCallTask implements Function0 {
     public final int kind;
 
     public final Object target;
@@ -34,7 +39,7 @@ public final class RustCallTask implements CoreLoadable {
     /**
      * This constructor always sets kind 0.
      */
-    public RustCallTask(Action1 target, long id, SessionHolder arg) {
+    public RustCallTask(Function1 target, long id, SessionHolder arg) {
         this.kind = 0;
         this.target = target;
         this.id = id;
@@ -49,7 +54,7 @@ public final class RustCallTask implements CoreLoadable {
     }
 
     @Override
-    public final Object load() {
+    public final Object invoke() {
         try {
             int kind = this.kind;
             CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
@@ -59,7 +64,7 @@ public final class RustCallTask implements CoreLoadable {
             Object target = this.target;
             switch (kind) {
                 case 0: {
-                    Action1 action = (Action1) target;
+                    Function1 action = (Function1) target;
                     SessionHolder sessionHolder = (SessionHolder) arg;
                     OperationalEvent event = (OperationalEvent) action.invoke(new Timestamp(id));
                     // A null event means nothing is dispatched.
@@ -142,7 +147,7 @@ public final class RustCallTask implements CoreLoadable {
                                 UniffiRustCallStatus status = new UniffiRustCallStatus();
                                 UniffiLib lib = UniffiLib.instance;
                                 // Encode the string into a newly allocated Rust buffer, rejecting malformed input.
-                                CharsetEncoder encoder = Encodings.STRING_CHARSET.newEncoder();
+                                CharsetEncoder encoder = Charsets.UTF_8.newEncoder();
                                 // A newly created encoder reports errors by default. encode throws
                                 // CharacterCodingException before any Rust buffer is allocated.
                                 encoder.onMalformedInput(CodingErrorAction.REPORT);
@@ -163,10 +168,10 @@ public final class RustCallTask implements CoreLoadable {
                             CallbackHolder entry = sink.pending;
                             // Fires only when the returned key matches the pending entry. pending
                             // is cleared first, so a given entry fires at most once.
-                            if (key != null && entry != null && ObjectUtils.areEqual(entry.key, key)) {
+                            if (key != null && entry != null && Intrinsics.areEqual(entry.key, key)) {
                                 sink.pending = null;
                                 try {
-                                    ((Action1) entry.callback).invoke(id);
+                                    ((Function1) entry.callback).invoke(id);
                                     return unit;
                                 } catch (Exception e) {
                                     // Exceptions from the callback go to errorSink instead of out

@@ -22,7 +22,7 @@ public final class SampleChunkLoader extends ChunkLoader {
     public final void load() throws InterruptedIOException, UnsupportedEncodingException, StreamException, ErrorCodeException, FormatException {
         CountingSource countingSource = this.dataSource;
         ConfigPayload configPayload = this.output;
-        Checks.notNull(configPayload);
+        Assert.notNull(configPayload);
         // Only queues with a nonzero time offset are zeroed and flagged for format adjustment.
         for (SampleBuffer sampleBuffer : (SampleBuffer[]) configPayload.sampleQueues) {
             if (sampleBuffer.timeOffset != 0) {

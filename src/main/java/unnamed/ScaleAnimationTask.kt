@@ -1,29 +1,31 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import java.util.concurrent.CancellationException
 
 class ScaleAnimationTask(
     @JvmField val scale: Float,
     @JvmField val host: za0,
     @JvmField val source: jx2,
-    completion: e40?,
-) : ec3(2, completion), jx0 {
+    completion: Continuation<Any?>?,
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
     @JvmField var step: Int = 0
 
     @JvmField var result: pq2? = null
     @JvmField var scope: zb? = null
 
-    override fun g(o: Any?, o1: Any?): Any? {
-        val coroutineScope = o as l50
-        return (l(o1 as e40, coroutineScope) as ScaleAnimationTask).o(rl3.a)
+    override fun invoke(o: Any?, o1: Any?): Any? {
+        val coroutineScope = o as CoroutineScope
+        return (create(o1 as Continuation<Any?>, coroutineScope) as ScaleAnimationTask).invokeSuspend(Unit)
     }
 
-    override fun l(e: e40?, o: Any?): e40 {
+    override fun create(e: Continuation<Any?>?, o: Any?): Continuation<Any?> {
         return ScaleAnimationTask(scale, host, source, e)
     }
 
-    override fun o(o: Any?): Any? {
+    override fun invokeSuspend(o: Any?): Any? {
         val r = step
         val p: pq2
         val q: zb

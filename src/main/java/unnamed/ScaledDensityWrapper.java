@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import java.util.Map;
 
 /**
@@ -22,7 +23,7 @@ public final class ScaledDensityWrapper implements pr1, DensityScope2 {
     }
 
     @Override
-    public or1 P(int width, int height, Map alignmentLines, vw0 placementBlock, vw0 rulers) {
+    public or1 P(int width, int height, Map alignmentLines, Function1 placementBlock, Function1 rulers) {
         // Negative sizes are clamped to 0 before the range check.
         if (width < 0) {
             width = 0;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Describes one VoiceRecognizer node: createScene builds a new one from these six values and
  * bindScene pushes the same values into an existing one.
@@ -10,9 +12,9 @@ final class SceneSpec extends Key {
     public final boolean enabled;
     public final String title;
     public final Padding bounds;
-    public final CoreLoadable mode;
+    public final Function0 mode;
 
-    public SceneSpec(SuspendingBuffer suspendingBuffer, InputSource inputSource, boolean z, String str, Padding padding, CoreLoadable coreLoadable) {
+    public SceneSpec(SuspendingBuffer suspendingBuffer, InputSource inputSource, boolean z, String str, Padding padding, Function0 coreLoadable) {
         this.header = suspendingBuffer;
         this.config = inputSource;
         this.enabled = z;
@@ -48,7 +50,7 @@ final class SceneSpec extends Key {
         // ClassCastException.
         VoiceRecognizer voiceRecognizer = (VoiceRecognizer) elementNode;
         Padding padding = this.bounds;
-        CoreLoadable mode = this.mode;
+        Function0 mode = this.mode;
         SuspendingBuffer suspendingBuffer = this.header;
         InputSource inputSource = this.config;
         boolean z = this.enabled;

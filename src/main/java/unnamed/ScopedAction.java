@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Backs several function references. The kind set at construction picks the branch in invoke.
  */
-public final class ScopedAction extends ParamBase implements SuspendFunction2 {
+public final class ScopedAction extends ParamBase implements Function2 {
    public final int kind;
 
    public ScopedAction(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {
@@ -14,7 +18,7 @@ public final class ScopedAction extends ParamBase implements SuspendFunction2 {
    @Override
    public final Object invoke(Object p1, Object p2) {
       int kind = this.kind;
-      Unit unit = Unit.a;
+      Unit unit = Unit.INSTANCE;
       Object receiver = this.receiver;
       // Kind 0 renders content. Kind 1 launches command mode 2, and any other kind launches mode
       // 3.

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Renders the track title with the captured state, scope and flags. The changedValue argument is
  * never read, and both component values behave identically.
  */
-public final class ScopedAction2 implements BinaryFunction {
+public final class ScopedAction2 implements Function2 {
 
     public final int component;
     public final NpUiState owner;
@@ -36,6 +39,6 @@ public final class ScopedAction2 implements BinaryFunction {
             }
         }
         // Always returns the unit instance, since the call yields no value.
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Composable lambda that passes its captured values to renderDivider.
  */
-public final class ScopedInvoker implements SuspendFunction2 {
+public final class ScopedInvoker implements Function2 {
     public final long timestamp;
     public final UiModifier dispatcher;
     public final ResponseHandler state;
@@ -25,6 +28,6 @@ public final class ScopedInvoker implements SuspendFunction2 {
         // The second argument must be a Number or the cast throws. Its value is ignored, and a
         // fixed spreadBits value is passed instead.
         CoroutineLauncher.renderDivider(this.timestamp, this.dispatcher, this.state, this.provider, composer, AudioHomeUiUtils.spreadBits(24577), this.flags);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

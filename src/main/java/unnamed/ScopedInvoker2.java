@@ -1,18 +1,22 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Re-invokes renderSettings with the captured arguments. Both modes make the identical call.
  */
-public final class ScopedInvoker2 implements SuspendFunction2 {
+public final class ScopedInvoker2 implements Function2 {
    public final int mode;
    public final String name;
    public final ScopeConfig config;
    public final String url;
    public final String token;
-   public final CoreLoadable listener;
+   public final Function0 listener;
    public final ResponseHandler callback;
 
-   public ScopedInvoker2(String name, ScopeConfig config, String url, String token, CoreLoadable listener, ResponseHandler callback, int changedFlags, int mode) {
+   public ScopedInvoker2(String name, ScopeConfig config, String url, String token, Function0 listener, ResponseHandler callback, int changedFlags, int mode) {
       this.mode = mode;
       this.name = name;
       this.config = config;

@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import com.amazon.audiohome.MainActivity;
 
 /**
  * Builds a view model from the provider and activity, chosen by switchId: 0 builds the search
  * page, 1 the now-playing screen, and any other value the home screen.
  */
-public final class ScreenFactory implements Action1 {
+public final class ScreenFactory implements Function1 {
     // Selects which view model this factory builds.
     public final int switchId;
     public final ServiceProvider provider;
@@ -26,7 +27,7 @@ public final class ScreenFactory implements Action1 {
      * it.
      */
     @Override
-    public final Object create(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.switchId) {
             case 0: {
                 CreationArgs creationArgs = (CreationArgs) obj;

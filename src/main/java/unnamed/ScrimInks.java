@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ScrimInks {
     public IntText creator;
     public IntText times;
@@ -12,10 +14,10 @@ public final class ScrimInks {
             return false;
         }
         ScrimInks pageScrimInks = (ScrimInks) obj;
-        if (!bd1.k(this.creator, pageScrimInks.creator)) {
+        if (!Intrinsics.areEqual(this.creator, pageScrimInks.creator)) {
             return false;
         }
-        if (!bd1.k(this.times, pageScrimInks.times)) {
+        if (!Intrinsics.areEqual(this.times, pageScrimInks.times)) {
             return false;
         }
         return true;

@@ -1,17 +1,19 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 /**
  * Drag gesture: the first down sets valueState to the track fraction and reports it. Movement
  * while pressed updates it. On release valueState is cleared and the final fraction goes to
  * valueSink.
  */
 class ScrollProgressCoroutine(
-    @JvmField val progressSink: OneArgFunction,
-    @JvmField val valueSink: OneArgFunction,
+    @JvmField val progressSink: Function1<Any?, Any?>,
+    @JvmField val valueSink: Function1<Any?, Any?>,
     @JvmField val startOffset: Float,
     @JvmField val valueState: ValueHolder,
-    completion: ContinuationHandle?
-) : RestrictedCoroutineLambda(completion), TwoArgFunction {
+    completion: Continuation<Any?>?
+) : RestrictedCoroutineLambda(completion), Function2<Any?, Any?, Any?> {
 
     @JvmField var current: SlotSnapshot? = null
     @JvmField var label = 0
@@ -19,10 +21,10 @@ class ScrollProgressCoroutine(
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
         val pointerScope = scope as PointerScope
-        return (create(completion as ContinuationHandle, pointerScope) as ScrollProgressCoroutine).invokeSuspend(UnitValue.instance)
+        return (create(completion as Continuation<Any?>, pointerScope) as ScrollProgressCoroutine).invokeSuspend(Unit)
     }
 
-    override fun create(completion: ContinuationHandle?, value: Any?): ContinuationHandle {
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         val continuation = ScrollProgressCoroutine(
             progressSink, valueSink, startOffset, valueState, completion
         )
@@ -32,7 +34,7 @@ class ScrollProgressCoroutine(
 
     override fun invokeSuspend(result: Any?): Any? {
         val pointerScope = scope as PointerScope
-        val suspendedMarker: Any = SuspendMarker.COROUTINE_SUSPENDED
+        val suspendedMarker: Any = COROUTINE_SUSPENDED
         val down: SlotSnapshot
         var event: Any?
         if (label == 2) {
@@ -54,7 +56,7 @@ class ScrollProgressCoroutine(
                     return suspendedMarker
                 }
             } else {
-                Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             down = first as SlotSnapshot
@@ -128,7 +130,7 @@ class ScrollProgressCoroutine(
                 valueState.setValue(null)
                 progressSink.invoke(null)
             }
-            return UnitValue.instance
+            return Unit
         }
         return suspendedMarker
     }

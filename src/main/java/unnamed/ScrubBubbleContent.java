@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.FfiRecordConverter;
@@ -37,7 +39,7 @@ public final class ScrubBubbleContent implements kx0 {
             Tuple tuple = (Tuple) this.playbackState.getValue();
             // A null state draws nothing and returns at once.
             if (tuple == null) {
-                return rl3.a;
+                return Unit.INSTANCE;
             }
             String label = (String) tuple.first;
             float floatValue = ((Number) tuple.second).floatValue();
@@ -102,12 +104,12 @@ public final class ScrubBubbleContent implements kx0 {
                 rememberedSelector = new SelectorLambda(7);
                 composer.i0(rememberedSelector);
             }
-            CoroutineLauncher.drawText(label, ThemeLocals.resolveStyle(textStyle, (vw0) rememberedSelector, composer), null, null, 1, 0, composer, 24576, 44);
+            CoroutineLauncher.drawText(label, ThemeLocals.resolveStyle(textStyle, (Function1) rememberedSelector, composer), null, null, 1, 0, composer, 24576, 44);
             composer.q(true);
-            return rl3.a;
+            return Unit.INSTANCE;
         }
         // Reached when the check at the top fails. Nothing is drawn.
         composer.T();
-        return rl3.a;
+        return Unit.INSTANCE;
     }
 }

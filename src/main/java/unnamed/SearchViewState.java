@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.DocumentConverter;
@@ -34,7 +36,7 @@ public final class SearchViewState {
          } else if (!this.items.equals(state.items)) {
             return false;
          } else {
-            return ObjectUtils.areEqual(this.label, state.label);
+            return Intrinsics.areEqual(this.label, state.label);
          }
       }
    }
@@ -73,7 +75,7 @@ public final class SearchViewState {
          ByteBuffer buffer = value.asByteBuffer();
          buffer.getClass();
          buffer.get(bytes);
-         text = new String(bytes, TextCharsets.UTF_8);
+         text = new String(bytes, Charsets.UTF_8);
       } finally {
          RustBuffer.Companion.getClass();
          // The buffer is freed in finally, so it is released even if the copy or decoding throws.

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class SeekCompletionAction implements tw0 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class SeekCompletionAction implements Function0 {
     public final SeekController controller;
     public final long position;
     public final long duration;
@@ -14,18 +18,18 @@ public final class SeekCompletionAction implements tw0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         SeekController seekController = this.controller;
         // The seek state is finalised before the callback runs, so the callback sees the new
         // position and duration with l cleared.
         seekController.getSeekState().l = false;
         seekController.getSeekState().m = this.position;
         seekController.getSeekState().n = this.duration;
-        vw0 callback = this.source.l.e();
+        Function1 callback = this.source.l.e();
         // The callback is optional. If none is set, only the state is updated.
         if (callback != null) {
             callback.b(seekController.getSeekState());
         }
-        return rl3.a;
+        return Unit.INSTANCE;
     }
 }

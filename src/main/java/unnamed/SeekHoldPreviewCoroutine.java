@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.OptionalLongIdConverter;
@@ -15,13 +19,13 @@ import java.util.concurrent.atomic.AtomicLong;
  * Asks the native seek-hold handle for a preview position and combines it with the flags from the
  * position model.
  */
-public final class SeekHoldPreviewCoroutine extends SuspendLambdaBase implements Action2 {
+public final class SeekHoldPreviewCoroutine extends SuspendLambda implements Function2 {
     public final NowPlayingViewModel viewModel;
     public final long position;
     public final long offset;
     public final TrackMetadata track;
 
-    public SeekHoldPreviewCoroutine(long position, long offset, ContinuationHandle continuation, TrackMetadata track, NowPlayingViewModel viewModel) {
+    public SeekHoldPreviewCoroutine(long position, long offset, Continuation continuation, TrackMetadata track, NowPlayingViewModel viewModel) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.position = position;
@@ -32,11 +36,11 @@ public final class SeekHoldPreviewCoroutine extends SuspendLambdaBase implements
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ScopeHandle scope = (ScopeHandle) obj;
-        return ((SeekHoldPreviewCoroutine) create((ContinuationHandle) obj2, scope)).invokeSuspend(UnitValue.INSTANCE);
+        return ((SeekHoldPreviewCoroutine) create((Continuation) obj2, scope)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final ContinuationHandle create(ContinuationHandle continuation, Object obj) {
+    public final Continuation create(Continuation continuation, Object obj) {
         long offset = this.offset;
         TrackMetadata track = this.track;
         return new SeekHoldPreviewCoroutine(this.position, offset, continuation, track, this.viewModel);
@@ -44,7 +48,7 @@ public final class SeekHoldPreviewCoroutine extends SuspendLambdaBase implements
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         NowPlayingViewModel viewModel = this.viewModel;
         PositionModel positionModel = viewModel.positionModel;
         SeekHoldHandle handle = viewModel.getSeekHoldHandle();
@@ -62,7 +66,7 @@ public final class SeekHoldPreviewCoroutine extends SuspendLambdaBase implements
             }
             // The count is never incremented past Long.MAX_VALUE.
             if (count == Long.MAX_VALUE) {
-                Failures.illegalState(SeekHoldHandle.class.getSimpleName().concat(" call counter would overflow"));
+                Assert.illegalState(SeekHoldHandle.class.getSimpleName().concat(" call counter would overflow"));
                 return null;
             }
             if (callCounter.compareAndSet(count, count + 1L)) {
@@ -93,7 +97,7 @@ public final class SeekHoldPreviewCoroutine extends SuspendLambdaBase implements
             }
         }
         // Reached only when the counter was 0 before any call was made.
-        Failures.illegalState(SeekHoldHandle.class.getSimpleName().concat(" object has already been destroyed"));
+        Assert.illegalState(SeekHoldHandle.class.getSimpleName().concat(" object has already been destroyed"));
         return null;
     }
 }

@@ -26,7 +26,7 @@ public final class SeekableByteOrderedDataInputStream extends EndianDataInput {
         super(inputStream);
         // Seeking relies on reset, so a stream without mark support is rejected.
         if (!inputStream.markSupported()) {
-            Errors.fail("Cannot create SeekableByteOrderedDataInputStream with stream that does not support mark/reset");
+            Assert.fail("Cannot create SeekableByteOrderedDataInputStream with stream that does not support mark/reset");
             throw null;
         }
         this.input.mark(Integer.MAX_VALUE);

@@ -1,10 +1,13 @@
 package unnamed;
 
-public final class SelectionPredicate extends LambdaBase implements kx0 {
-    public final Action1 predicate;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class SelectionPredicate extends Lambda implements kx0 {
+    public final Function1 predicate;
     public final PlaybackFlow playbackFlow;
 
-    public SelectionPredicate(Action1 predicate, PlaybackFlow playbackFlow) {
+    public SelectionPredicate(Function1 predicate, PlaybackFlow playbackFlow) {
         super(3);
         this.predicate = predicate;
         this.playbackFlow = playbackFlow;

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import android.content.Context;
 
 /**
  * One class serves many small lambdas; selector picks the body, and the return type follows from
  * it: Unit, an Integer constant, a style or null.
  */
-public final class SelectorLambda implements Action1 {
+public final class SelectorLambda implements Function1 {
     public final int selector;
 
     public SelectorLambda(int selector) {

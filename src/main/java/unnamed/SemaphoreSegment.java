@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
 /**
@@ -18,7 +19,7 @@ public final class SemaphoreSegment extends SegmentImpl {
    }
 
    @Override
-   public final void onCancellation(int index, Converter context) {
+   public final void onCancellation(int index, CoroutineContext context) {
       // The slot is marked CANCELLED before onSlotCleaned runs, so the cleanup already sees this
       // slot as cancelled.
       this.slots.set(index, SemaphoreConstants.CANCELLED);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import android.content.SharedPreferences;
 import com.amazon.audiohome.core.CoreBindingsKt;
 
@@ -7,7 +9,7 @@ import com.amazon.audiohome.core.CoreBindingsKt;
  * mode 0 stores a string preference, mode 1 builds a HomeViewModel, and any other mode builds an
  * Owner.
  */
-public final class ServiceFactory2 implements Action1 {
+public final class ServiceFactory2 implements Function1 {
     public final ServiceGraph dependencies;
     public final int mode;
 

@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class ServiceHolder implements Disposable {
     public ResourceHandle handle;
-    public final Action1 factory;
+    public final Function1 factory;
 
     /**
      * factory is called on every activation to create the handle.
      */
-    public ServiceHolder(Action1 action) {
+    public ServiceHolder(Function1 action) {
         this.factory = action;
     }
 

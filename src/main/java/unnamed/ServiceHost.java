@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Trace;
@@ -154,7 +155,7 @@ public final class ServiceHost {
         String canonicalName = clazz.b();
         // Local and anonymous classes have no canonical name, so no store key can be formed.
         if (canonicalName == null) {
-            Errors.raise("Local and anonymous classes can not be ViewModels");
+            Assert.raise("Local and anonymous classes can not be ViewModels");
             return null;
         } else {
             String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName);
@@ -197,7 +198,7 @@ public final class ServiceHost {
                         Object overlay = iterator.next();
                         UiState ui = (UiState) overlay;
                         String id = ui.getId();
-                        if (bd1.k(id,overlayId)) {
+                        if (Intrinsics.areEqual(id,overlayId)) {
                             match = overlay;
                             break;
                         }
@@ -242,7 +243,7 @@ public final class ServiceHost {
         if (screenId != null && itemId != null) {
             callback = new af2(screenId,itemId);
         }
-        boolean sameCallback = bridge.closed && bd1.k(callback,bridge.callback);
+        boolean sameCallback = bridge.closed && Intrinsics.areEqual(callback,bridge.callback);
         if (!sameCallback) {
             bridge.closed = true;
             bridge.callback = callback;

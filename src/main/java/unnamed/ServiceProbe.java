@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 import android.content.pm.PackageManager;
 import android.media.session.MediaController;
 import android.media.session.MediaSessionManager;
@@ -19,13 +22,13 @@ import java.util.Set;
  * kind selects one action on the service. Most branches read a field that must already be set, or
  * throwUninitialized reports it by name.
  */
-public final class ServiceProbe implements CoreLoadable {
+public final class ServiceProbe implements Function0 {
     public final int kind;
     public final EmpService service;
 
     @Override
-    public final Object load() {
-        UnitValue unit = UnitValue.INSTANCE;
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
         List list = Empty.INSTANCE;
         EmpService empService = this.service;
         switch (this.kind) {
@@ -95,7 +98,7 @@ public final class ServiceProbe implements CoreLoadable {
                 // The start time is recorded only while progression is inactive. Later calls
                 // during progression leave it unchanged.
                 if (!playerMetrics.progressionActive) {
-                    playerMetrics.startupPlayerStart = (Long) playerMetrics.clock.load();
+                    playerMetrics.startupPlayerStart = (Long) playerMetrics.clock.invoke();
                 }
                 return unit;
             }
@@ -146,7 +149,7 @@ public final class ServiceProbe implements CoreLoadable {
                         arrayList.add(next);
                     }
                 }
-                Set allowed = CollectionUtils.toSet(arrayList);
+                Set allowed = CollectionsKt.toSet(arrayList);
                 boolean matched = false;
                 // Exactly one signing fingerprint is required. None or several give false.
                 if (list.size() == 1) {

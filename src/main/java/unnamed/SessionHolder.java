@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import com.amazon.audiohome.core.TelemetryNowPlayingDrawn;
 
 public final class SessionHolder {
@@ -21,7 +22,7 @@ public final class SessionHolder {
         this.client$delegate = AudioHomeUiUtils.lazy(LazyMode.NONE, new NowPlayingTelemetryGiveUp(this, 1));
     }
 
-    public final void schedule(Action1 action) {
+    public final void schedule(Function1 action) {
         // The action is stamped with the clock reading at schedule time, not at run time.
         long now = ((Number) clock.load()).longValue();
         DispatchTask task = new DispatchTask(action, now, this);

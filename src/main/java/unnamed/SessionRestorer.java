@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.SessionSelector;
@@ -14,7 +16,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * Mode 0 writes each preference entry. Any other mode passes the first two list entries to the
  * native session selector.
  */
-public final class SessionRestorer implements vw0 {
+public final class SessionRestorer implements Function1 {
     public final int mode;
     public final List entries;
 
@@ -25,9 +27,9 @@ public final class SessionRestorer implements vw0 {
     }
 
     @Override
-    public final Object b(Object receiver) {
+    public final Object invoke(Object receiver) {
         int mode = this.mode;
-        rl3 unit = rl3.a;
+        Unit unit = Unit.INSTANCE;
         List entries = this.entries;
         switch (mode) {
             case 0:
@@ -52,7 +54,7 @@ public final class SessionRestorer implements vw0 {
                     while (true) {
                         long count = callCounter.get();
                         if (count == 0L) {
-                            StateErrors.raise(SessionSelector.class.getSimpleName()
+                            Assert.raise(SessionSelector.class.getSimpleName()
                                     .concat(" object has already been destroyed"));
                             return null;
                         }
@@ -84,7 +86,7 @@ public final class SessionRestorer implements vw0 {
                         }
                     }
                     // Reached only when the count is Long.MAX_VALUE.
-                    StateErrors.raise(SessionSelector.class.getSimpleName().concat(" call counter would overflow"));
+                    Assert.raise(SessionSelector.class.getSimpleName().concat(" call counter would overflow"));
                     return null;
                 }
         }

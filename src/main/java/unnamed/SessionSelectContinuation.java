@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.OptionalStringRecordConverter;
@@ -15,11 +20,11 @@ import java.util.concurrent.atomic.AtomicLong;
  * Coroutine body that runs one round of session selection on a SessionSelector and posts the
  * resulting SelectionState to the controller's handler.
  */
-public final class SessionSelectContinuation extends ec3 implements jx0 {
+public final class SessionSelectContinuation extends SuspendLambda implements Function2 {
 
     public final NowPlayingFeedController controller;
 
-    public final vw0 onSelector;
+    public final Function1 onSelector;
 
     public final boolean shouldSelect;
 
@@ -27,7 +32,7 @@ public final class SessionSelectContinuation extends ec3 implements jx0 {
 
     public final long selectArg;
 
-    public SessionSelectContinuation(NowPlayingFeedController nowPlayingFeedController, vw0 onSelector, boolean shouldSelect, long requestId, long selectArg, e40 continuation) {
+    public SessionSelectContinuation(NowPlayingFeedController nowPlayingFeedController, Function1 onSelector, boolean shouldSelect, long requestId, long selectArg, Continuation continuation) {
         super(2, continuation);
         this.controller = nowPlayingFeedController;
         this.onSelector = onSelector;
@@ -37,30 +42,30 @@ public final class SessionSelectContinuation extends ec3 implements jx0 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
-        l50 coroutineScope = (l50) obj;
-        SessionSelectContinuation continuation = (SessionSelectContinuation) l((e40) obj2, coroutineScope);
-        rl3 unit = rl3.a;
-        continuation.o(unit);
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        SessionSelectContinuation continuation = (SessionSelectContinuation) create((Continuation) obj2, coroutineScope);
+        Unit unit = Unit.INSTANCE;
+        continuation.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final e40 l(e40 continuation, Object obj) {
+    public final Continuation create(Continuation continuation, Object obj) {
         long requestId = this.requestId;
         long selectArg = this.selectArg;
         return new SessionSelectContinuation(this.controller, this.onSelector, this.shouldSelect, requestId, selectArg, continuation);
     }
 
     @Override
-    public final Object o(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         CallErrorHandler callErrorHandler = CallErrorHandler.INSTANCE;
         ResultChecker.throwOnFailure(obj);
         yq2 sharedInstance = z70.a;
         NowPlayingFeedController nowPlayingFeedController = this.controller;
         SessionSelector sessionSelector = nowPlayingFeedController.layout;
         // The callback receives the selector on both branches, before any native call.
-        this.onSelector.b(sessionSelector);
+        this.onSelector.invoke(sessionSelector);
         boolean shouldSelect = this.shouldSelect;
         long requestId = this.requestId;
         SelectionState selectionState;
@@ -170,6 +175,6 @@ public final class SessionSelectContinuation extends ec3 implements jx0 {
         // The state is handed to the controller's handler instead of being applied on this
         // coroutine's thread.
         nowPlayingFeedController.handler.post(new DispatchRunnable(14, nowPlayingFeedController, selectionState));
-        return rl3.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,33 +1,37 @@
 package unnamed;
 
-public final class SetLevelContinuation extends ec3 implements jx0 {
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+public final class SetLevelContinuation extends SuspendLambda implements Function2 {
     public Object input;
     public final FloatHolder target;
     public final float level;
 
-    public SetLevelContinuation(FloatHolder target, float level, e40 completion) {
+    public SetLevelContinuation(FloatHolder target, float level, Continuation completion) {
         super(2, completion);
         this.target = target;
         this.level = level;
     }
 
-    public final Object g(Object scope, Object completion) {
+    public final Object invoke(Object scope, Object completion) {
         // Makes a fresh continuation holding scope as its input, then runs it at once.
-        return ((SetLevelContinuation)this.l((e40)completion, (FloatMapper)scope)).o(rl3.a);
+        return ((SetLevelContinuation)this.create((Continuation)completion, (FloatMapper)scope)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public final e40 l(e40 completion, Object value) {
+    public final Continuation create(Continuation completion, Object value) {
         SetLevelContinuation continuation = new SetLevelContinuation(this.target, this.level, completion);
         continuation.input = value;
         return continuation;
     }
 
-    public final Object o(Object result) {
+    public final Object invokeSuspend(Object result) {
         CoroutineHelper.checkResult(result);
         // input is set only by l and must be a FloatMapper; its mapping of level is written into
         // target.
         float mapped = ((FloatMapper)this.input).map(this.level);
         this.target.value = mapped;
-        return rl3.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.Charsets;
 import android.content.SharedPreferences;
 
 import com.amazon.audiohome.core.CallErrorHandler;
@@ -14,7 +17,7 @@ import com.amazon.audiohome.core.UniffiRustCallStatus;
 import java.nio.ByteBuffer;
 import java.nio.charset.CodingErrorAction;
 
-public final class SettingsAction implements CoreLoadable {
+public final class SettingsAction implements Function0 {
     public final int kind;
     public final NowPlayingViewModel owner;
 
@@ -24,7 +27,7 @@ public final class SettingsAction implements CoreLoadable {
     }
 
     @Override // unnamed.CoreLoadable
-    public final Object load() {
+    public final Object invoke() {
         MetadataConverter2 metadataConverter2 = MetadataConverter2.INSTANCE;
         CallErrorHandler callErrorHandler = CallErrorHandler.INSTANCE;
         Unit unit = Unit.INSTANCE;

@@ -1,10 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Draws one item from values captured at construction. An outer box fills its parent and holds a
  * column with a content box of computed height, followed by loading dots and a full-width header.
  */
-public final class SettingsItemContent implements SuspendFunction2 {
+public final class SettingsItemContent implements Function2 {
    public final ResponseHandler $outerModifier;
    public final AnimatableState $shape;
    public final IntStateRef $sliderState;
@@ -18,7 +23,7 @@ public final class SettingsItemContent implements SuspendFunction2 {
    public final NpUiState $info;
    public final GridSpec $config;
    public final ItemDimensions $dimensions;
-   public final CoreLoadable $onClick;
+   public final Function0 $onClick;
    public final TrailingIconSpec $trailingIcon;
    public final VideoGrid $margins;
    public final ResponseHandler $backgroundModifier;
@@ -40,7 +45,7 @@ public final class SettingsItemContent implements SuspendFunction2 {
       NpUiState info,
       GridSpec config,
       ItemDimensions dimensions,
-      CoreLoadable onClick,
+      Function0 onClick,
       TrailingIconSpec trailingIcon,
       VideoGrid margins,
       ResponseHandler backgroundModifier,
@@ -96,7 +101,7 @@ public final class SettingsItemContent implements SuspendFunction2 {
             composer.updateRememberedValue(shapeCallback);
          }
 
-         ResponseHandler boxModifier = CoroutineLauncher.addCallbackModifier(outerModifier, (Action1) shapeCallback);
+         ResponseHandler boxModifier = CoroutineLauncher.addCallbackModifier(outerModifier, (Function1) shapeCallback);
          BiasAlignment defaultAlignment = LayoutNodeProps.defaultAlignment;
          MeasurePolicy boxPolicy = TransitionDefaults.getSpec(defaultAlignment, false);
          int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
@@ -131,7 +136,7 @@ public final class SettingsItemContent implements SuspendFunction2 {
             composer.updateRememberedValue(fillCallback);
          }
 
-         ResponseHandler fillModifier = CoroutineLauncher.addCallbackModifier(fillBoth, (Action1) fillCallback);
+         ResponseHandler fillModifier = CoroutineLauncher.addCallbackModifier(fillBoth, (Function1) fillCallback);
          IntStateRef sliderState = this.$sliderState;
          boolean sliderChanged = composer.changed(sliderState);
          ItemColors colors = this.$colors;
@@ -148,7 +153,7 @@ public final class SettingsItemContent implements SuspendFunction2 {
             composer.updateRememberedValue(itemAction);
          }
 
-         ResponseHandler actionModifier = Items.attachAction(fillModifier, (Action1) itemAction);
+         ResponseHandler actionModifier = Items.attachAction(fillModifier, (Function1) itemAction);
          RecsState icon = this.$icon;
          // Hover handling is enabled only when an icon is present.
          ResponseHandler columnModifier = LayoutModifiers.hoverable(actionModifier, insets, icon != null, 12);
@@ -242,7 +247,7 @@ public final class SettingsItemContent implements SuspendFunction2 {
                   composer.updateRememberedValue(successCallback);
                }
 
-               SuspendFunction2 onSuccess = (SuspendFunction2) successCallback;
+               Function2 onSuccess = (Function2) successCallback;
                // This second read is deliberate: each changed call consumes its own slot, so the
                // two callbacks track the flag separately.
                boolean hiddenChangedAgain = composer.changed(artHidden);
@@ -252,7 +257,7 @@ public final class SettingsItemContent implements SuspendFunction2 {
                   composer.updateRememberedValue(stateAction);
                }
 
-               CoreLoadable onState = (CoreLoadable) stateAction;
+               Function0 onState = (Function0) stateAction;
                titlesState = artHidden;
                AsyncImageKt.AsyncImage(
                   url, rotation, artModifier, artShape, tint, false, null, false, false, 0L, onSuccess, onState, composer, 0, 0, 992
@@ -327,7 +332,7 @@ public final class SettingsItemContent implements SuspendFunction2 {
                composer.updateRememberedValue(titleCallback);
             }
 
-            ResolvedTextStyle resolvedTitleStyle = TextStyles.resolve(titleStyle, (Action1) titleCallback, composer);
+            ResolvedTextStyle resolvedTitleStyle = TextStyles.resolve(titleStyle, (Function1) titleCallback, composer);
             int textAlign = alignLeft ? 5 : 3;
             Rect2 titleBounds;
             // An error layout supplies its own title and subtitle bounds in place of the normal
@@ -374,7 +379,7 @@ public final class SettingsItemContent implements SuspendFunction2 {
                composer.updateRememberedValue(subtitleCallback);
             }
 
-            ResolvedTextStyle resolvedSubtitleStyle = TextStyles.resolve(subtitleStyle, (Action1) subtitleCallback, composer);
+            ResolvedTextStyle resolvedSubtitleStyle = TextStyles.resolve(subtitleStyle, (Function1) subtitleCallback, composer);
             // The subtitle is drawn inside the side-aligned box, so it follows the same left or
             // right alignment.
             CoroutineLauncher.renderLabel(this.$subtitle, resolvedSubtitleStyle, null, null, 1, 2, composer, 221184, 12);
@@ -481,6 +486,6 @@ public final class SettingsItemContent implements SuspendFunction2 {
          composer.skipToGroupEnd();
       }
 
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -1,16 +1,20 @@
 package unnamed;
 
-public final class SettingsLambda implements SuspendFunction2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class SettingsLambda implements Function2 {
     public final SettingsEntry owner;
     public final boolean enabled;
-    public final CoreLoadable icon;
-    public final CoreLoadable label;
+    public final Function0 icon;
+    public final Function0 label;
     public final int changedBits;
 
     /**
      * first is stored as label and second as icon; SettingsRow receives label before icon.
      */
-    public SettingsLambda(SettingsEntry entry, boolean isEnabled, CoreLoadable first, CoreLoadable second, int changed) {
+    public SettingsLambda(SettingsEntry entry, boolean isEnabled, Function0 first, Function0 second, int changed) {
         owner = entry;
         enabled = isEnabled;
         this.label = first;

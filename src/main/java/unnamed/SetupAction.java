@@ -1,7 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class SetupAction
-implements SuspendFunction2 {
+implements Function2 {
     public final boolean enabled;
     public final int limit;
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.os.Build;
@@ -174,7 +177,7 @@ public abstract class SharedUtils {
 
     public static final Paint getNativePaint(PaintWrapper paint) {
         if (paint == null) {
-            ArgumentChecks.throwIllegalArgument("Extracting native reference is only supported from androidx.compose.ui.graphics.AndroidPaint instances but received "
+            Assert.throwIllegalArgument("Extracting native reference is only supported from androidx.compose.ui.graphics.AndroidPaint instances but received "
                     + ClassRefs.kotlinClass(paint.getClass()).simpleName());
         }
         return (Paint) paint.nativePaint;
@@ -213,11 +216,11 @@ public abstract class SharedUtils {
         }
     }
 
-    public static final UiModifier withCallback(UiModifier modifier, Lambda1 callback) {
+    public static final UiModifier withCallback(UiModifier modifier, Function1 callback) {
         return modifier.then(new CallbackElement(callback));
     }
 
-    public static final UiModifier createCallbackModifier(Lambda1 callback) {
+    public static final UiModifier createCallbackModifier(Function1 callback) {
         return new CallbackModifier(callback);
     }
 
@@ -226,7 +229,7 @@ public abstract class SharedUtils {
      * events, key handling, then clickable. A null onPositioned adds no placement callback.
      */
     public static final UiModifier buildItemModifier(UiModifier modifier, RailEntry entry, boolean enabled, EntryFocus focus, RailEdges edges,
-            RailFocusState focusState, InteractionTracker interactions, Lambda1 onSelect, Lambda1 onPositioned) {
+            RailFocusState focusState, InteractionTracker interactions, Function1 onSelect, Function1 onPositioned) {
         UiModifier empty = BaseModifier.EMPTY;
         return ComposeExt.clickable(KeyEventExt.onKey(ModifierExt.onFocusEvent(ComposeHelpers.focusTarget(
                 modifier.then(onPositioned != null ? withCallback(empty, new EntryPlacementCallback(5, onPositioned, entry)) : empty),
@@ -526,11 +529,11 @@ public abstract class SharedUtils {
         // componentInfo. They must also have an id other than -1, since the id is packed into the
         // low 6 bits.
         if ((int) (colorSpace.componentInfo >> 32) != 3) {
-            ArgumentChecks.throwIllegalArgument("Color only works with ColorSpaces with 3 components");
+            Assert.throwIllegalArgument("Color only works with ColorSpaces with 3 components");
         }
         int spaceId = colorSpace.id;
         if (spaceId == -1) {
-            ArgumentChecks.throwIllegalArgument("Unknown color space, please use a color space in ColorSpaces");
+            Assert.throwIllegalArgument("Unknown color space, please use a color space in ColorSpaces");
         }
         int scratch = 0;
         float redMin = colorSpace.minValue(0);
@@ -761,7 +764,7 @@ public abstract class SharedUtils {
                 cached = new IndicatorRenderer(color, level);
                 composer.updateRememberedValue(cached);
             }
-            ComposeExt.drawCanvas(modifier, (Lambda1) cached, composer, 0);
+            ComposeExt.drawCanvas(modifier, (Function1) cached, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
@@ -778,7 +781,7 @@ public abstract class SharedUtils {
      * compact.
      */
     public static final void RailItemsLayout(RailState state, RailLayout layout, HashMap focusMap, RailEdges edges, RailFocusState focusState,
-            Lambda1 onSelect, ComposerApi composer, int changed) {
+            Function1 onSelect, ComposerApi composer, int changed) {
         composer.startRestartGroup(705057123);
         int dirty;
         if ((changed & 6) == 0) {
@@ -890,7 +893,7 @@ public abstract class SharedUtils {
                 cachedDraw = new IndexedLambda(24, offsetState);
                 composer.updateRememberedValue(cachedDraw);
             }
-            UiModifier scrollModifier = ScrollExt.focusGroup(ScrollExt.scroll(UiExt.drawBehind(clipped, (Lambda1) cachedDraw),
+            UiModifier scrollModifier = ScrollExt.focusGroup(ScrollExt.scroll(UiExt.drawBehind(clipped, (Function1) cachedDraw),
                     ScrollExt.rememberScrollState(0, composer, 1), false, 14));
             LayoutPolicy scrollPolicy = BoxLayouts.rememberBoxPolicy(topStart, false);
             int scrollKeyHash = Long.hashCode(composer.compoundKeyHash);
@@ -975,7 +978,7 @@ public abstract class SharedUtils {
     }
 
     public static final void RailItemContent(RailEntry entry, RailState state, PixelRect itemRect, PixelRect contentRect, EntryFocus focus,
-            RailEdges edges, RailFocusState focusState, Lambda1 onSelect, ComposerApi composer, int changed) {
+            RailEdges edges, RailFocusState focusState, Function1 onSelect, ComposerApi composer, int changed) {
         String id = entry.id;
         composer.startRestartGroup(-736993197);
         int dirty;
@@ -1146,7 +1149,7 @@ public abstract class SharedUtils {
             ProvidableLocal observerLocal = ObserverLocals.LOCAL_OBSERVER;
             StateObserver parent = (StateObserver) composer.consume(observerLocal);
             SnapshotFrame snapshot = ComposeRuntime.currentSnapshot();
-            Lambda1 readObserver;
+            Function1 readObserver;
             if (snapshot != null) {
                 readObserver = snapshot.readObserver();
             } else {
@@ -1186,7 +1189,7 @@ public abstract class SharedUtils {
             }
             // Disposal is keyed on the observer instance, so a new observer for a new key disposes
             // the previous one's effect.
-            Effects.disposableEffect(observer, (Lambda1) cachedDispose, composer);
+            Effects.disposableEffect(observer, (Function1) cachedDispose, composer);
             ComposeHelpers.provideLocal(observerLocal.provides(observer), content, composer, dirty >> 6 & 0x70 | 8);
         } else {
             composer.skipToGroupEnd();
@@ -1201,8 +1204,8 @@ public abstract class SharedUtils {
      * Chooses the compact RailSection or the positioned RailItemsLayout from theme.isCompact. Both
      * share the remembered focus map and get the first and last visible ids as edges.
      */
-    public static final void RailContent(RailState state, Lambda1 onSelect, UiModifier modifier, RailFocusState focusState, RailLayout layout,
-            Lambda1 onPositioned, Lambda1 onExit, ComposerApi composer, int changed) {
+    public static final void RailContent(RailState state, Function1 onSelect, UiModifier modifier, RailFocusState focusState, RailLayout layout,
+            Function1 onPositioned, Function1 onExit, ComposerApi composer, int changed) {
         state.getClass();
         boolean showPlaying = state.showPlaying;
         Iterable entries = state.entries;
@@ -1275,7 +1278,7 @@ public abstract class SharedUtils {
                 composer.updateRememberedValue(cachedEffect);
             }
             // Runs after each successful composition and hands the target id to focusState.
-            Effects.sideEffect((Lambda0) cachedEffect, composer);
+            Effects.sideEffect((Function0) cachedEffect, composer);
             ArrayList shown = new ArrayList<>();
             for (Object candidate : entries) {
                 if (((RailEntry) candidate).id.equals("rail:playing") && !showPlaying) {
@@ -1365,8 +1368,8 @@ public abstract class SharedUtils {
      * Compact rail: a column of entries whose width animates between 48 and 205 units scaled by
      * the theme, followed by a divider at least 1 pixel wide.
      */
-    public static final void RailSection(RailState state, HashMap focusMap, RailEdges edges, RailFocusState focusState, Lambda1 onSelect,
-            Lambda1 onPositioned, Lambda1 onExit, ComposerApi composer, int changed) {
+    public static final void RailSection(RailState state, HashMap focusMap, RailEdges edges, RailFocusState focusState, Function1 onSelect,
+            Function1 onPositioned, Function1 onExit, ComposerApi composer, int changed) {
         ShapeSpec rectShape = ComposeHelpers.rectShape;
         composer.startRestartGroup(-1029118053);
         int dirty;
@@ -1425,7 +1428,7 @@ public abstract class SharedUtils {
                 cachedSync = new RailSyncEffect(18, scrollState, state);
                 composer.updateRememberedValue(cachedSync);
             }
-            Effects.sideEffect((Lambda0) cachedSync, composer);
+            Effects.sideEffect((Function0) cachedSync, composer);
             String selectedId = (String) scrollState.selectedId.getValue();
             boolean mapChanged = composer.changedInstance(focusMap);
             Object cachedTask = composer.rememberedValue();
@@ -1434,7 +1437,7 @@ public abstract class SharedUtils {
                 composer.updateRememberedValue(cachedTask);
             }
             // The scroll task restarts whenever the scroll state's selected id changes.
-            Effects.launchedEffect((Lambda2) cachedTask, composer, selectedId);
+            Effects.launchedEffect((Function2) cachedTask, composer, selectedId);
             boolean expanded;
             // The rail shows expanded only while the flag is set and focusState is null or reports
             // no focus.
@@ -1484,7 +1487,7 @@ public abstract class SharedUtils {
                 cachedExit = new FocusExitCallback(4, focusState);
                 composer.updateRememberedValue(cachedExit);
             }
-            UiModifier placedModifier = LayoutExt.onPlaced(scrollModifier, (Lambda1) cachedExit);
+            UiModifier placedModifier = LayoutExt.onPlaced(scrollModifier, (Function1) cachedExit);
             // The key handler is rebuilt when the entries state or onExit changes. 1048576 is the
             // changed mark in onExit's slot (bits 19-21).
             boolean keysInvalid = composer.changed(entriesState) | (dirty & 0x380000) == 1048576;
@@ -1497,7 +1500,7 @@ public abstract class SharedUtils {
                 cachedKeys = new RailKeyHandler(scrollStateRef, entriesState, onExit, expandedState);
                 composer.updateRememberedValue(cachedKeys);
             }
-            UiModifier columnModifier = ScrollExt.focusGroup(withCallback(placedModifier, (Lambda1) cachedKeys));
+            UiModifier columnModifier = ScrollExt.focusGroup(withCallback(placedModifier, (Function1) cachedKeys));
             float spacing = theme.size(8.0F);
             ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(new SpacedArrangement(spacing, false, new KindedCallback(5)),
                     UiConstants.centerHorizontally, composer, 0);
@@ -1533,7 +1536,7 @@ public abstract class SharedUtils {
                     cachedPlacement = new EntryPlacementCallback(6, scrollStateRef, entry);
                     composer.updateRememberedValue(cachedPlacement);
                 }
-                UiModifier entryModifier = withCallback(emptyModifier, (Lambda1) cachedPlacement);
+                UiModifier entryModifier = withCallback(emptyModifier, (Function1) cachedPlacement);
                 int shifted = dirty << 6;
                 RailItem(entry, state, expanded, entryFocus, edges, focusState, onSelect, onPositioned, entryModifier, composer,
                         dirty << 3 & 0x70 | shifted & 0xe000 | shifted & 0x70000 | shifted & 0x380000 | shifted & 0x1c00000);
@@ -1547,7 +1550,7 @@ public abstract class SharedUtils {
                 cachedWidth = new WidthObserver(animatedWidth, 6);
                 composer.updateRememberedValue(cachedWidth);
             }
-            UiModifier dividerModifier = NodeUtils.measuredBy((Lambda1) cachedWidth);
+            UiModifier dividerModifier = NodeUtils.measuredBy((Function1) cachedWidth);
             // The divider is one device pixel, floored and at least 1, then divided by scale.
             // Example: density 0.75 floors to 0 and is raised to 1.
             float divider = LayoutExt.floorValue(Integer.valueOf(1).floatValue() * theme.density);
@@ -1564,7 +1567,7 @@ public abstract class SharedUtils {
     }
 
     public static final void RailItem(RailEntry entry, RailState state, boolean expanded, EntryFocus focus, RailEdges edges,
-            RailFocusState focusState, Lambda1 onSelect, Lambda1 onPositioned, UiModifier modifier, ComposerApi composer, int changed) {
+            RailFocusState focusState, Function1 onSelect, Function1 onPositioned, UiModifier modifier, ComposerApi composer, int changed) {
         composer.startRestartGroup(1133780549);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1907,7 +1910,7 @@ public abstract class SharedUtils {
         if (index >= 0 && index < size) {
             return;
         }
-        Failures.indexOutOfBounds(ComposeSupport.joinMessage(index, size, "index: ", ", size: "));
+        Assert.indexOutOfBounds(ComposeSupport.joinMessage(index, size, "index: ", ", size: "));
     }
 
     public static void checkArgument(String message, boolean condition) throws CheckException {
@@ -1923,7 +1926,7 @@ public abstract class SharedUtils {
         if (index >= 0 && index <= size) {
             return;
         }
-        Failures.indexOutOfBounds(ComposeSupport.joinMessage(index, size, "index: ", ", size: "));
+        Assert.indexOutOfBounds(ComposeSupport.joinMessage(index, size, "index: ", ", size: "));
     }
 
     public static final void checkRange(int fromIndex, int toIndex, int size) {
@@ -1936,6 +1939,6 @@ public abstract class SharedUtils {
         if (fromIndex <= toIndex) {
             return;
         }
-        Failures.illegalArgument(ComposeSupport.joinMessage(fromIndex, toIndex, "fromIndex: ", " > toIndex: "));
+        Assert.illegalArgument(ComposeSupport.joinMessage(fromIndex, toIndex, "fromIndex: ", " > toIndex: "));
     }
 }

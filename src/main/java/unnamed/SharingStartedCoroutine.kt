@@ -1,12 +1,14 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 /**
  * Turns subscription counts into share commands. A positive count sends START. Otherwise STOP is
  * sent, then a Long.MAX_VALUE delay runs, then STOP_AND_RESET_REPLAY_CACHE.
  */
 class SharingStartedCoroutine(
     @JvmField val owner: SharingOwner,
-    completion: ContinuationHandle?
+    completion: Continuation<Any?>?
 ) : CoroutineLambda(3, completion), ThreeArgFunction {
 
     @JvmField var label = 0
@@ -20,15 +22,15 @@ class SharingStartedCoroutine(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val sink = p1 as CommandSink
         val count = (p2 as Number).toInt()
-        val continuation = SharingStartedCoroutine(owner, p3 as ContinuationHandle)
+        val continuation = SharingStartedCoroutine(owner, p3 as Continuation<Any?>)
         continuation.sharing = sink
         continuation.subscriptionCount = count
-        return continuation.invokeSuspend(UnitValue.instance)
+        return continuation.invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
         val sharing: CommandSink?
-        val suspendedMarker: Any = SuspendMarker.COROUTINE_SUSPENDED
+        val suspendedMarker: Any = COROUTINE_SUSPENDED
         when (this.label) {
             0 -> {
                 ResultChecks.throwOnFailure(result)
@@ -38,7 +40,7 @@ class SharingStartedCoroutine(
                     if (sharing!!.emit(ShareCommand.START, this) === suspendedMarker) {
                         return suspendedMarker
                     }
-                    return UnitValue.instance
+                    return Unit
                 }
                 // The sink is stored before suspending because the label-2 resume reads it back
                 // from this field.
@@ -50,7 +52,7 @@ class SharingStartedCoroutine(
             }
             1 -> {
                 ResultChecks.throwOnFailure(result)
-                return UnitValue.instance
+                return Unit
             }
             2 -> {
                 sharing = this.sharing
@@ -68,10 +70,10 @@ class SharingStartedCoroutine(
             }
             5 -> {
                 ResultChecks.throwOnFailure(result)
-                return UnitValue.instance
+                return Unit
             }
             else -> {
-                Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }
@@ -105,6 +107,6 @@ class SharingStartedCoroutine(
         if (sharing!!.emit(ShareCommand.STOP_AND_RESET_REPLAY_CACHE, this) === suspendedMarker) {
             return suspendedMarker
         }
-        return UnitValue.instance
+        return Unit
     }
 }

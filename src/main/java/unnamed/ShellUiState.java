@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable shell UI state. layer must not be null, and every other reference field may be null.
  */
@@ -58,21 +60,21 @@ public final class ShellUiState {
         }
         BrowseRequest browseRequest = this.browseRequest;
         BrowseRequest browseRequest2 = shellUiState.browseRequest;
-        if (!ObjectUtils.areEqual(browseRequest, browseRequest2)) {
+        if (!Intrinsics.areEqual(browseRequest, browseRequest2)) {
             return false;
         }
         if (this.goHome != shellUiState.goHome) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.launchFailure, shellUiState.launchFailure)) {
+        if (!Intrinsics.areEqual(this.launchFailure, shellUiState.launchFailure)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.userMessage, shellUiState.userMessage)) {
+        if (!Intrinsics.areEqual(this.userMessage, shellUiState.userMessage)) {
             return false;
         }
         String overlay = this.overlay;
         String overlay2 = shellUiState.overlay;
-        if (!ObjectUtils.areEqual(overlay, overlay2)) {
+        if (!Intrinsics.areEqual(overlay, overlay2)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 import com.amazon.audiohome.R;
 
 public final class ShuffleRetryAction implements Function3 {

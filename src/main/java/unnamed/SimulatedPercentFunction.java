@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.UniffiLib;
@@ -7,7 +8,7 @@ import com.amazon.audiohome.core.UniffiRustCallStatus;
 
 import java.util.Set;
 
-public final class SimulatedPercentFunction extends FunctionReference implements SuspendFunction2 {
+public final class SimulatedPercentFunction extends FunctionReference implements Function2 {
     /**
      * Arity 2 with signature (JJ)F: two longs in, one float out.
      */

@@ -24,7 +24,7 @@ public final class SingleOrArrayIterator extends IndexedIterator {
                     return ((Object[]) this.source)[this.cursor++];
                 }
                 // The null return is reached only if throwNoSuchElement returns.
-                Errors.throwNoSuchElement();
+                Assert.throwNoSuchElement();
                 return null;
             default:
                 if (hasNext()) {
@@ -32,7 +32,7 @@ public final class SingleOrArrayIterator extends IndexedIterator {
                     this.cursor++;
                     return this.source;
                 }
-                Errors.throwNoSuchElement();
+                Assert.throwNoSuchElement();
                 return null;
         }
     }
@@ -44,14 +44,14 @@ public final class SingleOrArrayIterator extends IndexedIterator {
                 if (hasPrevious()) {
                     return ((Object[]) this.source)[--this.cursor];
                 }
-                Errors.throwNoSuchElement();
+                Assert.throwNoSuchElement();
                 return null;
             default:
                 if (hasPrevious()) {
                     this.cursor--;
                     return this.source;
                 }
-                Errors.throwNoSuchElement();
+                Assert.throwNoSuchElement();
                 return null;
         }
     }

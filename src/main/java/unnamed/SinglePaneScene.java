@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 public final class SinglePaneScene implements NavScene {
@@ -42,7 +43,7 @@ public final class SinglePaneScene implements NavScene {
         // be equal.
         if (o == null || SinglePaneScene.class != o.getClass()) return false;
         SinglePaneScene other = (SinglePaneScene) o;
-        return ObjectUtils.areEqual(this.key, other.key) && ObjectUtils.areEqual(this.entry, other.entry) && this.previousEntries.equals(other.previousEntries) && ObjectUtils.areEqual(this.entries, other.entries);
+        return Intrinsics.areEqual(this.key, other.key) && Intrinsics.areEqual(this.entry, other.entry) && this.previousEntries.equals(other.previousEntries) && Intrinsics.areEqual(this.entries, other.entries);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Tracks a value for at most one subscription key. Pending fields are written without the lock,
  * while applyPending and release change the current fields under lock.
@@ -69,12 +71,12 @@ public final class SingleSubscriptionSnapshotFlowManager extends FlowManager {
     }
 
     @Override
-    public final vw0 collectorFor(SubscriptionKey flowParams) {
+    public final Function1 collectorFor(SubscriptionKey flowParams) {
         SubscriptionKey state = this.subscription;
         if (state != null && !state.equals(flowParams)) {
             // A different second key is only reported. Execution continues and the new key
             // replaces the old one.
-            ErrorReporter.report("Requested a SingleSubscriptionSnapshotFlowManager to manage multiple subscriptions");
+            Assert.report("Requested a SingleSubscriptionSnapshotFlowManager to manage multiple subscriptions");
         }
         this.subscription = flowParams;
         return this.distinctUntilChanged;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -21,7 +22,7 @@ public final class SingleUseGuard extends ItemSelectionGuard {
     }
 
     @Override
-    public final ContinuationHandle[] free(GuardOwner owner) {
+    public final Continuation[] free(GuardOwner owner) {
         GuardedState state = (GuardedState) owner;
         // Freeing clears the slot and hands back no continuations to resume.
         this.pending.set(null);

@@ -21,7 +21,7 @@ public final class SingleValueIterator extends ReadOnlyIterator {
         if (consumed) {
             // A second call to next reports no element. The null below is returned only if that
             // call returns.
-            Errors.throwNoSuchElement();
+            Assert.throwNoSuchElement();
             return null;
         }
         consumed = true;

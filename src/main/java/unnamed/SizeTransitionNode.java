@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Layout modifier that animates a child's size, offset, scale, alpha and origin during an
  * enter/exit transition, keeping the last measured size between passes.
@@ -16,11 +18,11 @@ public final class SizeTransitionNode extends BaseNode implements LayoutModifier
     public final TransitionValueLambda scaleLambda;
     public ScaleSpecState scaleSpec;
     public TransitionState transitionState;
-    public CoreLoadable isEnabled;
+    public Function0 isEnabled;
     public EnterTransition enterTransition;
     public ExitTransition exitTransition;
 
-    public SizeTransitionNode(final TransitionState transitionState, final AnimatedValue sizeAnimation, final AnimatedValue scaleAnimation, final AnimatedValue enterAnimation, final EnterTransition enterTransition, final ExitTransition exitTransition, final ScaleSpecState scaleSpec, final CoreLoadable isEnabled, final AnimationConfig animationConfig) {
+    public SizeTransitionNode(final TransitionState transitionState, final AnimatedValue sizeAnimation, final AnimatedValue scaleAnimation, final AnimatedValue enterAnimation, final EnterTransition enterTransition, final ExitTransition exitTransition, final ScaleSpecState scaleSpec, final Function0 isEnabled, final AnimationConfig animationConfig) {
         this.transitionState = transitionState;
         this.sizeAnimation = sizeAnimation;
         this.scaleAnimation = scaleAnimation;
@@ -102,7 +104,7 @@ public final class SizeTransitionNode extends BaseNode implements LayoutModifier
             return measureScope.layout((int) (measuredSize >> 32), (int) (measuredSize & 0xffffffffL), alignmentLines, new PlaceLambda(placeable, 1));
         }
         // When disabled, the child is measured and placed directly with no animation state.
-        if (((Boolean) this.isEnabled.load()).booleanValue()) {
+        if (((Boolean) this.isEnabled.invoke()).booleanValue()) {
             final AnimationConfig animationConfig = this.animationConfig;
             final AnimatedValue alphaAnimation = animationConfig.alphaAnimation;
             final ScaleSpecState spec = animationConfig.scaleSpec;

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Measures the child with the incoming constraints unchanged and reports the child's own size as
  * this node's size.
  */
 public final class SizedLayoutNode extends LayoutNode implements MeasureModifier {
     public boolean enabled;
-    public Action1 registry;
+    public Function1 registry;
 
     @Override
     public final MeasureResult measure(LayoutFactory registry, Transform placeable, long constraints) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class SizedPlaceable extends Placeable {
     public final int variant;
 
@@ -18,14 +20,14 @@ public final class SizedPlaceable extends Placeable {
         }
     }
 
-    private final void placeInternal(long position, float zIndex, @org.jetbrains.annotations.Nullable Action1 layerBlock) {
+    private final void placeInternal(long position, float zIndex, @org.jetbrains.annotations.Nullable Function1 layerBlock) {
     }
 
-    private final void placeInternalAlt(long position, float zIndex, @org.jetbrains.annotations.Nullable Action1 layerBlock) {
+    private final void placeInternalAlt(long position, float zIndex, @org.jetbrains.annotations.Nullable Function1 layerBlock) {
     }
 
     @Override
-    public final void placeAt(long position, float zIndex, Action1 layerBlock) {
+    public final void placeAt(long position, float zIndex, Function1 layerBlock) {
         switch (this.variant) {
             case 0:
             default:

@@ -1,11 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Draws a slider: the full track, the active part up to the thumb, the thumb circle when enabled,
  * and an optional ring around the thumb.
  */
-public final class SliderThumbDrawAction implements Action1 {
-    public final CoreLoadable valueProvider;
+public final class SliderThumbDrawAction implements Function1 {
+    public final Function0 valueProvider;
     public final Float fixedValue;
     public final float thumbRadius;
     public final float activeSize;
@@ -19,7 +23,7 @@ public final class SliderThumbDrawAction implements Action1 {
     public final MutableValue fractionState;
     public final MutableValue ticksState;
 
-    public SliderThumbDrawAction(CoreLoadable coreLoadable, Float f, float f2, float f3, float f4, boolean z, long j, long j2, boolean z2, long j3, float f5, MutableValue snapshotState, MutableValue snapshotState2) {
+    public SliderThumbDrawAction(Function0 coreLoadable, Float f, float f2, float f3, float f4, boolean z, long j, long j2, boolean z2, long j3, float f5, MutableValue snapshotState, MutableValue snapshotState2) {
         this.valueProvider = coreLoadable;
         this.fixedValue = f;
         this.thumbRadius = f2;
@@ -42,7 +46,7 @@ public final class SliderThumbDrawAction implements Action1 {
         IntStateRef long2 = this.fractionState;
         Float value = (Float) long2.getValue();
         // While the fraction state is null, the value comes from valueProvider instead.
-        float floatValue = value != null ? value.floatValue() : ((Number) this.valueProvider.load()).floatValue();
+        float floatValue = value != null ? value.floatValue() : ((Number) this.valueProvider.invoke()).floatValue();
         Number long3 = this.fixedValue;
         float radius = this.thumbRadius;
         float f;
@@ -104,6 +108,6 @@ public final class SliderThumbDrawAction implements Action1 {
             // The ring sits 1.5 tick radii outside the thumb radius, centred where the thumb is.
             DrawUtils.drawCircle(drawUtils, this.tickPath, 1.5f * f7 + radius, startFill4, style, 104);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

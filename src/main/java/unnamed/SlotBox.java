@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SlotBox {
     public Rect2 drawn;
     public MemberBox right;
@@ -15,7 +17,7 @@ public final class SlotBox {
         }
         SlotBox other = (SlotBox) object;
         // drawn and target must be non-null; right may be null.
-        if (!this.drawn.equals(other.drawn) || !this.target.equals(other.target) || !ObjectUtils.equal(this.right, other.right)) {
+        if (!this.drawn.equals(other.drawn) || !this.target.equals(other.target) || !Intrinsics.areEqual(this.right, other.right)) {
             return false;
         }
         return true;

@@ -1,13 +1,15 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 /**
  * Emits one slot value per resume and follows each entry's next index until Int.MAX_VALUE.
  */
 class SlotCursorLambda(
     @JvmField val owner: z02,
     @JvmField val source: my0,
-    continuation: e40?
-) : ps2(continuation), jx0 {
+    continuation: Continuation<Any?>?
+) : ps2(continuation), Function2<Any?, Any?, Any?> {
 
     @JvmField var state: Int = 0
     @JvmField var current: Any? = null
@@ -16,18 +18,18 @@ class SlotCursorLambda(
     lateinit var offsetsArray: LongArray
     @JvmField var position: Int = 0
 
-    override fun g(o: Any?, o1: Any?): Any? {
+    override fun invoke(o: Any?, o1: Any?): Any? {
         val scope = o as k23
-        return (l(o1 as e40, scope) as SlotCursorLambda).o(rl3.a)
+        return (create(o1 as Continuation<Any?>, scope) as SlotCursorLambda).invokeSuspend(Unit)
     }
 
-    override fun l(e: e40?, r: Any?): e40 {
+    override fun create(e: Continuation<Any?>?, r: Any?): Continuation<Any?> {
         val created = SlotCursorLambda(owner, source, e)
         created.current = r
         return created
     }
 
-    override fun o(o: Any?): Any? {
+    override fun invokeSuspend(o: Any?): Any? {
         val array: LongArray
         val endIndex: Int
         val data: z02
@@ -59,7 +61,7 @@ class SlotCursorLambda(
             }
         }
         // Int.MAX_VALUE ends the chain, so nothing more is emitted.
-        if (endIndex == Int.MAX_VALUE) return rl3.a
+        if (endIndex == Int.MAX_VALUE) return Unit
         // The index of the following slot is packed into bits 31..61 of the entry
         val leftIndex = ((array[endIndex] shr 31) and 0x7fffffffL).toInt()
         // Records the index being emitted before the value goes out.

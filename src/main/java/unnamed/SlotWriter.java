@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public interface SlotWriter {
     Object currentKey();
 
@@ -13,7 +15,7 @@ public interface SlotWriter {
     /**
      * By default, passes the current key and the value to block in that order.
      */
-    default void bindValue(SuspendFunction2 block, Object value) {
+    default void bindValue(Function2 block, Object value) {
         block.invoke(currentKey(), value);
     }
 

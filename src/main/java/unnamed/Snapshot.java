@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public abstract class Snapshot {
 
     public IdSet root;
@@ -73,7 +75,7 @@ public abstract class Snapshot {
 
     public abstract void exit();
 
-    public abstract Action1 getReadObserver();
+    public abstract Function1 getReadObserver();
 
     public IdSet getRoot() {
         return this.root;
@@ -87,7 +89,7 @@ public abstract class Snapshot {
         return 0;
     }
 
-    public abstract Action1 getWriteObserver();
+    public abstract Function1 getWriteObserver();
 
     public abstract boolean isReadOnly();
 
@@ -131,7 +133,7 @@ public abstract class Snapshot {
 
     public abstract void setObserver(Flagged flagged);
 
-    public abstract Snapshot takeNestedSnapshot(Action1 observer);
+    public abstract Snapshot takeNestedSnapshot(Function1 observer);
 
     public abstract void validate();
 }

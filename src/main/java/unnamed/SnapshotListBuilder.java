@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 
 /**
  * Fills a list scope with one "current" header item followed by one item per element of the list
  * held in itemsState.
  */
-public final class SnapshotListBuilder implements Action1 {
+public final class SnapshotListBuilder implements Function1 {
     public final ListState scope;
     public final Integer key;
     public final MpegFrameHeader items;
@@ -14,15 +17,15 @@ public final class SnapshotListBuilder implements Action1 {
     public final TextStyleFactory itemProvider;
     public final int count;
     public final MutableValue selectedState;
-    public final SuspendFunction2 clickHandler;
+    public final Function2 clickHandler;
     public final FloatState density;
     public final ItemStyle layoutDirection;
-    public final Action1 content;
+    public final Function1 content;
     public final Theme parentBounds;
 
     public SnapshotListBuilder(ListState scope, Integer num, MpegFrameHeader items, MutableValue itemsState, TextStyleFactory itemProvider, int i,
-                               MutableValue selectedState, SuspendFunction2 clickHandler, FloatState density,
-                               ItemStyle layoutDirection, Action1 content, Theme parentBounds) {
+                               MutableValue selectedState, Function2 clickHandler, FloatState density,
+                               ItemStyle layoutDirection, Function1 content, Theme parentBounds) {
         this.scope = scope;
         this.key = num;
         this.items = items;
@@ -60,6 +63,6 @@ public final class SnapshotListBuilder implements Action1 {
         final ListItemContent listItemContent = new ListItemContent((List) snapshotStateList, itemProvider, count, async, selectedState, snapshotState4, clickHandler, density, layoutDirection, num, mpegFrameHeader, content, parentBounds);
         listScope.items(i, mapCollectAction2, typeLookup, new TrackedLambda(2039820996, true, listItemContent));
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -62,7 +62,7 @@ public abstract class SpanStyleDefaults {
                 foreground = new BrushForeground((ShaderBrushSpec) brush, alpha);
             } else {
                 // Reached only for a brush type that is neither solid nor shader.
-                Errors.noWhenBranchMatched();
+                Assert.noWhenBranchMatched();
                 return null;
             }
         } else if (color != 16L) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import amazon.speech.simclient.settings.SettingsData;
 
 import android.util.Log;
@@ -25,9 +26,9 @@ public final class SpeakingStateUpdater implements Runnable {
         boolean wasBusy = tracker.isBusy();
         String name = this.settings.getName();
         boolean value = this.value;
-        if (bd1.k(name, "speaking")) {
+        if (Intrinsics.areEqual(name, "speaking")) {
             tracker.speaking = value;
-        } else if (bd1.k(name, "interacting")) {
+        } else if (Intrinsics.areEqual(name, "interacting")) {
             tracker.interacting = value;
         } else {
             return;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+
 /**
  * Wraps one Function3 as its state and adds no behaviour.
  */

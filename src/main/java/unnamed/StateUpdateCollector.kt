@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.internal.Intrinsics
 import android.content.Context
 
 /**
@@ -19,7 +22,7 @@ class StateUpdateCollector : us0 {
     @JvmField
     val third: Any?
 
-    constructor(downstream: us0, context: c50) {
+    constructor(downstream: us0, context: CoroutineContext) {
         kind = 6
         first = context
         // second is derived from the context here and passed with it to bd1.s0 in the default
@@ -44,16 +47,16 @@ class StateUpdateCollector : us0 {
         third = weights
     }
 
-    override fun i(value: Any?, continuation: e40): Any? {
+    override fun i(value: Any?, continuation: Continuation<Any?>): Any? {
         val coroutineSuspended = m50.COROUTINE_SUSPENDED
-        val done = rl3.a
+        val done = Unit
         when (kind) {
             0 -> {
                 val visible = value as Boolean
                 val holder = second as ContextHolder
                 (first as xm2).setValue(
                     if (visible) {
-                        ((third as h12).value as jx0).g(
+                        ((third as h12).value as Function2<Any?, Any?, Any?>).g(
                             holder.source.snapshot(),
                             holder.selection.value
                         ) as Boolean
@@ -248,7 +251,7 @@ class StateUpdateCollector : us0 {
                 val keys = first as o73
                 // Every key not equal to the current selection is dropped from keys.
                 for (key in my.n0(keys.n) as List<SelectionKey>) {
-                    if (!bd1.k(key, newKey)) {
+                    if (!Intrinsics.areEqual(key, newKey)) {
                         keys.remove(key)
                     }
                 }
@@ -272,7 +275,7 @@ class StateUpdateCollector : us0 {
                                     val index = (group shl 3) + offset
                                     val key = map.b[index]
                                     val weight = map.c[index]
-                                    if (!bd1.k(key as SelectionKey?, newKey)) {
+                                    if (!Intrinsics.areEqual(key as SelectionKey?, newKey)) {
                                         // A removal lowers map.e, rewrites this slot's metadata
                                         // byte, copies it to a second position derived from
                                         // capacity so both agree, and clears the key.
@@ -305,7 +308,7 @@ class StateUpdateCollector : us0 {
             else -> {
                 // Default branch, used for kind 6; a result that is not a suspension is reported
                 // as done.
-                val outcome = bd1.s0(first as c50, value, second, third as CountProvider, continuation)
+                val outcome = bd1.s0(first as CoroutineContext, value, second, third as CountProvider, continuation)
                 return if (outcome === coroutineSuspended) outcome else done
             }
         }

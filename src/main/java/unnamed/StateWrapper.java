@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class StateWrapper extends ScopedJob {
+import kotlin.coroutines.Continuation;
+
+public final class StateWrapper extends ContinuationImpl {
 
     public final TimedCallWrapper this$0;
 
     public StateWrapper(TimedCallWrapper wrapper,
-                         ScopedJob scopedJob) {
+                         Continuation scopedJob) {
         super(scopedJob);
         this.this$0 = wrapper;
     }

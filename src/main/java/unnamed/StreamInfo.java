@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 import com.amazon.audiohome.core.RustBuffer;
 import com.amazon.audiohome.core.RustBufferAllocator;
 import com.amazon.audiohome.core.TrackConverter;
@@ -29,7 +31,7 @@ public final class StreamInfo {
 		} else if (other instanceof StreamInfo) {
 			StreamInfo that = (StreamInfo) other;
 			if (streamId.equals(that.streamId) && title.equals(that.title)
-					&& startTime == that.startTime && ObjectUtils.areEqual(endTime, that.endTime)
+					&& startTime == that.startTime && Intrinsics.areEqual(endTime, that.endTime)
 					&& active == that.active && tags.equals(that.tags)
 					&& items.equals(that.items) && label.equals(that.label)) {
 				return true;

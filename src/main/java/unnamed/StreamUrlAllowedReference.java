@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class StreamUrlAllowedReference extends NamedFunctionReference implements SingleArgFunction {
+import kotlin.jvm.functions.Function1;
+
+public final class StreamUrlAllowedReference extends NamedFunctionReference implements Function1 {
     /**
      * The name and descriptor must match the static method
      * RawMusicPlayer.streamUrlAllowed(String).

@@ -32,7 +32,7 @@ public final class SubList extends AbstractReadOnlyList implements RandomAccess 
       if (index >= 0 && index < size) {
          return this.list.get(this.fromIndex + index);
       } else {
-         Errors.throwIndexOutOfBounds(UniffiHelpers.formatLabeled(index, size, "index: ", ", size: "));
+         Assert.throwIndexOutOfBounds(UniffiHelpers.formatLabeled(index, size, "index: ", ", size: "));
          return null;
       }
    }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -142,7 +143,7 @@ public final class SubListView implements List, af1 {
                 for (int i3 = i; i3 < i2; i3++) {
                     // Linear scan over parent positions start to end - 1. Equality is decided by
                     // bd1.k.
-                    if (bd1.k(this.parent.get(i3), obj)) {
+                    if (Intrinsics.areEqual(this.parent.get(i3), obj)) {
                         return true;
                     }
                 }
@@ -151,7 +152,7 @@ public final class SubListView implements List, af1 {
                 int i4 = this.start;
                 int i5 = this.end;
                 for (int i6 = i4; i6 < i5; i6++) {
-                    if (bd1.k(this.parent.get(i6), obj)) {
+                    if (Intrinsics.areEqual(this.parent.get(i6), obj)) {
                         return true;
                     }
                 }
@@ -212,7 +213,7 @@ public final class SubListView implements List, af1 {
                 int i = this.start;
                 int i2 = this.end;
                 for (int i3 = i; i3 < i2; i3++) {
-                    if (bd1.k(this.parent.get(i3), obj)) {
+                    if (Intrinsics.areEqual(this.parent.get(i3), obj)) {
                         // The result is relative to the view: with start 3, a match at parent
                         // index 5 returns 2.
                         return i3 - i;
@@ -223,7 +224,7 @@ public final class SubListView implements List, af1 {
                 int i4 = this.start;
                 int i5 = this.end;
                 for (int i6 = i4; i6 < i5; i6++) {
-                    if (bd1.k(this.parent.get(i6), obj)) {
+                    if (Intrinsics.areEqual(this.parent.get(i6), obj)) {
                         return i6 - i4;
                     }
                 }
@@ -260,7 +261,7 @@ public final class SubListView implements List, af1 {
                 int i = this.end - 1;
                 int i2 = this.start;
                 if (i2 <= i) {
-                    while (!bd1.k(this.parent.get(i), obj)) {
+                    while (!Intrinsics.areEqual(this.parent.get(i), obj)) {
                         if (i == i2) {
                             return -1;
                         }
@@ -273,7 +274,7 @@ public final class SubListView implements List, af1 {
                 int i3 = this.end - 1;
                 int i4 = this.start;
                 if (i4 <= i3) {
-                    while (!bd1.k(this.parent.get(i3), obj)) {
+                    while (!Intrinsics.areEqual(this.parent.get(i3), obj)) {
                         if (i3 == i4) {
                             return -1;
                         }
@@ -320,7 +321,7 @@ public final class SubListView implements List, af1 {
                 int i = this.start;
                 int i2 = this.end;
                 for (int i3 = i; i3 < i2; i3++) {
-                    if (bd1.k(this.parent.get(i3), obj)) {
+                    if (Intrinsics.areEqual(this.parent.get(i3), obj)) {
                         // Only the first matching element is removed.
                         this.parent.remove(i3);
                         this.end--;
@@ -332,7 +333,7 @@ public final class SubListView implements List, af1 {
                 int i4 = this.start;
                 int i5 = this.end;
                 for (int i6 = i4; i6 < i5; i6++) {
-                    if (bd1.k(this.parent.get(i6), obj)) {
+                    if (Intrinsics.areEqual(this.parent.get(i6), obj)) {
                         this.parent.remove(i6);
                         this.end--;
                         return true;

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 // Closing cancels the task registered in the owner's context, if there is one.
-public final class Subscription implements AutoCloseable, l50 {
+public final class Subscription implements AutoCloseable, CoroutineScope {
     public final ConfigFlow owner;
 
     public Subscription(ConfigFlow owner) {

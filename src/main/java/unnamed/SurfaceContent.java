@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Restart lambda that calls PlaybackControlButton again with the captured arguments and the
  * Composer it is given.
  */
-public final class SurfaceContent implements SuspendFunction2 {
+public final class SurfaceContent implements Function2 {
     public final ButtonState $icon;
     public final ButtonParameters $parameters;
     public final boolean $enabled;
@@ -13,10 +17,10 @@ public final class SurfaceContent implements SuspendFunction2 {
     public final float $height;
     public final long $ripple;
     public final String $label;
-    public final Action1 $shape;
+    public final Function1 $shape;
     public final int $$changed;
 
-    public SurfaceContent(ButtonState icon, ButtonParameters parameters, boolean enabled, boolean showLabel, ButtonColors colors, float height, long ripple, String label, Action1 shape, int changed) {
+    public SurfaceContent(ButtonState icon, ButtonParameters parameters, boolean enabled, boolean showLabel, ButtonColors colors, float height, long ripple, String label, Function1 shape, int changed) {
         this.$icon = icon;
         this.$parameters = parameters;
         this.$enabled = enabled;

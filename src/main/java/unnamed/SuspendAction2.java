@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Coroutine body that writes the captured value into the scope owner's registry slot.
  */
-public final class SuspendAction2 extends SuspendLambda implements SuspendFunction2 {
+public final class SuspendAction2 extends SuspendLambda implements Function2 {
    public Object receiver;
    public final long value;
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.Charsets;
+import kotlinx.coroutines.CoroutineScope;
 import android.app.Application;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -32,7 +36,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * their types depend on id. Most cases return rl3.a, while some return a float, a Boolean or a
  * factory.
  */
-public final class SuspendActionRunner implements tw0 {
+public final class SuspendActionRunner implements Function0 {
     public final int id;
     public final Object first;
     public final Object second;
@@ -48,11 +52,11 @@ public final class SuspendActionRunner implements tw0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Any Throwable, including checked encoder errors from case 24, propagates unchanged
         // through sneakyThrow.
         try {
-            rl3 result = null;
+            Unit result = null;
             switch (this.id) {
                 case 0: {
                     AppOpenReporter appOpenReporter = (AppOpenReporter) this.first;
@@ -64,11 +68,11 @@ public final class SuspendActionRunner implements tw0 {
                         PlaybackTracker.stop(appOpenReporter.owner.session);
                         activityValueProvider.invoke();
                     }
-                    return rl3.a;
+                    return Unit.INSTANCE;
                 }
                 case 1:
                     ((AppOpenReporter) this.first).record = (OptionalRecord) this.second;
-                    return rl3.a;
+                    return Unit.INSTANCE;
                 case 2: {
                     MapAuthManager mapAuthManager = (MapAuthManager) this.first;
                     AuthResult authResult = (AuthResult) this.second;
@@ -76,18 +80,18 @@ public final class SuspendActionRunner implements tw0 {
                     if (callback != null) {
                         callback.onResult(authResult);
                     }
-                    return rl3.a;
+                    return Unit.INSTANCE;
                 }
                 case 3: {
                     SceneState sceneState = (SceneState) this.first;
-                    tw0 action = (tw0) this.second;
+                    Function0 action = (Function0) this.second;
                     // The action runs once per scene beyond the stack's entries, so 5 scenes and 3
                     // entries give 2 calls. A zero or negative difference runs nothing.
                     int count = sceneState.scenes.size() - sceneState.stack.entries().size();
                     for (int i = 0; i < count; i++) {
-                        action.a();
+                        action.invoke();
                     }
-                    return rl3.a;
+                    return Unit.INSTANCE;
                 }
                 case 4: {
                     PlaybackStore playbackStore = (PlaybackStore) this.first;
@@ -96,27 +100,27 @@ public final class SuspendActionRunner implements tw0 {
                     if (((Counter) playbackStore.activeCount).get() == 0) {
                         actionCallback.invoke();
                     }
-                    return rl3.a;
+                    return Unit.INSTANCE;
                 }
                 case 5: {
                     RequestContext requestContext = (RequestContext) this.first;
                     StateValue stateValue = (StateValue) this.second;
                     requestContext.visual.setValue(stateValue);
-                    return rl3.a;
+                    return Unit.INSTANCE;
                 }
                 case 6: {
-                    l50 scope = (l50) this.first;
+                    CoroutineScope scope = (CoroutineScope) this.first;
                     PointerHoverHost pointerHoverHost = (PointerHoverHost) this.second;
                     ew.N(scope, null, new HoverTask(pointerHoverHost, null, 2), 3);
-                    return rl3.a;
+                    return Unit.INSTANCE;
                 }
                 case 7: {
                     RequestContext requestContext = (RequestContext) this.first;
-                    tw0 action = (tw0) this.second;
+                    Function0 action = (Function0) this.second;
                     // The reset happens before the action, so the action sees the reset context.
                     requestContext.reset();
-                    action.a();
-                    return rl3.a;
+                    action.invoke();
+                    return Unit.INSTANCE;
                 }
                 case 8: {
                     ListState listState = (ListState) this.first;
@@ -127,21 +131,21 @@ public final class SuspendActionRunner implements tw0 {
                         listState.expanded = expanded;
                         listState.invalidate();
                     }
-                    return rl3.a;
+                    return Unit.INSTANCE;
                 }
                 case 9: {
                     RequestContext requestContext = (RequestContext) this.first;
                     boolean animate = ((NpBackground) this.second).animateStatusBarText;
                     requestContext.animateStatusBarText.setValue(animate);
-                    return rl3.a;
+                    return Unit.INSTANCE;
                 }
                 case 10: {
                     NpBackground npBackground = (NpBackground) this.first;
-                    tw0 progress = (tw0) this.second;
+                    Function0 progress = (Function0) this.second;
                     NpState state = npBackground.state;
                     // Progress is read fresh on every call, so each alpha reflects the current
                     // value.
-                    float floatValue = ((Number) progress.a()).floatValue();
+                    float floatValue = ((Number) progress.invoke()).floatValue();
                     CallErrorHandler handler = CallErrorHandler.INSTANCE;
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     float alpha = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_overlay_alpha(
@@ -152,7 +156,7 @@ public final class SuspendActionRunner implements tw0 {
                 }
                 case 11:
                     ((RequestContext) this.first).selectTab(((TabSelection) this.second).tab);
-                    return rl3.a;
+                    return Unit.INSTANCE;
                 case 12: {
                     RequestContext requestContext = (RequestContext) this.first;
                     TextStyleFactory textStyleFactory = (TextStyleFactory) this.second;
@@ -162,31 +166,31 @@ public final class SuspendActionRunner implements tw0 {
                 }
                 case 13:
                     ((RequestContext) this.first).direction.update((ScrollDirection) this.second);
-                    return rl3.a;
+                    return Unit.INSTANCE;
                 case 14: {
                     BiTracker biTracker = (BiTracker) this.first;
                     RowHolder rowHolder = (RowHolder) this.second;
                     biTracker.sink.send(CoreBindingsKt.biItemBadgeClick(BiTracker.PAGE, CoreBindingsKt.biRow(rowHolder.row)));
-                    return rl3.a;
+                    return Unit.INSTANCE;
                 }
                 case 15: {
                     BiTracker biTracker = (BiTracker) this.first;
                     biTracker.impressions.record(BiTracker.PAGE, (ArrayList) this.second);
-                    return rl3.a;
+                    return Unit.INSTANCE;
                 }
                 case 16: {
                     RequestContext requestContext = (RequestContext) this.first;
                     ContentState contentState = (ContentState) this.second;
                     requestContext.contentState.setValue(contentState);
-                    return rl3.a;
+                    return Unit.INSTANCE;
                 }
                 case 17:
                     ((RequestContext) this.first).safeArea.setValue(((SlotBox) this.second).area);
-                    return rl3.a;
+                    return Unit.INSTANCE;
                 case 18: {
                     ListHolder listHolder = (ListHolder) this.first;
                     listHolder.items = ((ItemsResult) this.second).items;
-                    return rl3.a;
+                    return Unit.INSTANCE;
                 }
                 case 19: {
                     d12 set = (d12) this.first;
@@ -228,7 +232,7 @@ public final class SuspendActionRunner implements tw0 {
                             i++;
                         }
                     }
-                    return rl3.a;
+                    return Unit.INSTANCE;
                 }
                 case 20: {
                     MainScreenCoordinator mainScreenCoordinator = (MainScreenCoordinator) this.first;
@@ -268,12 +272,12 @@ public final class SuspendActionRunner implements tw0 {
                     // Listeners are attached last, after the startup work above is queued.
                     activity.u.add(configListener);
                     activity.l.a(new LifecycleWatcher(mainScreenCoordinator));
-                    return rl3.a;
+                    return Unit.INSTANCE;
                 }
                 case 21: {
                     InputMethodManager inputMethodManager = (InputMethodManager) this.first;
                     inputMethodManager.showSoftInput((SearchEditText) this.second, 0);
-                    return rl3.a;
+                    return Unit.INSTANCE;
                 }
                 case 22: {
                     View searchEditText = (SearchEditText) this.first;
@@ -290,7 +294,7 @@ public final class SuspendActionRunner implements tw0 {
                     // The listener is told only after load returns; an exception from load skips
                     // it.
                     pagedSource.listener.onLoaded();
-                    return rl3.a;
+                    return Unit.INSTANCE;
                 }
                 case 24: {
                     PlaybackTracker playbackTracker = (PlaybackTracker) this.first;
@@ -307,12 +311,12 @@ public final class SuspendActionRunner implements tw0 {
                     do {
                         count = callCounter.get();
                         if (count == 0L) {
-                            Failures.report(TelemetryStartMetrics.class.getSimpleName()
+                            Assert.report(TelemetryStartMetrics.class.getSimpleName()
                                     .concat(" object has already been destroyed"));
                             return result;
                         }
                         if (count == Long.MAX_VALUE) {
-                            Failures.report(TelemetryStartMetrics.class.getSimpleName()
+                            Assert.report(TelemetryStartMetrics.class.getSimpleName()
                                     .concat(" call counter would overflow"));
                             return result;
                         }
@@ -325,7 +329,7 @@ public final class SuspendActionRunner implements tw0 {
                         CallErrorHandler handler = CallErrorHandler.INSTANCE;
                         UniffiRustCallStatus status = new UniffiRustCallStatus();
                         UniffiLib lib = UniffiLib.INSTANCE;
-                        CharsetEncoder encoder = ww.a.newEncoder();
+                        CharsetEncoder encoder = Charsets.UTF_8.newEncoder();
                         // Malformed input throws a CharacterCodingException instead of being
                         // replaced. It leaves via the finally and sneakyThrow.
                         encoder.onMalformedInput(CodingErrorAction.REPORT);
@@ -343,7 +347,7 @@ public final class SuspendActionRunner implements tw0 {
                             cleanable.clean();
                         }
                     }
-                    result = rl3.a;
+                    result = Unit.INSTANCE;
                     return result;
                 }
                 case 25:
@@ -367,7 +371,7 @@ public final class SuspendActionRunner implements tw0 {
                             // a link that cannot be opened is ignored
                         }
                     }
-                    return rl3.a;
+                    return Unit.INSTANCE;
                 }
                 case 27: {
                     TouchHandler touchHandler = (TouchHandler) this.first;
@@ -381,12 +385,12 @@ public final class SuspendActionRunner implements tw0 {
                     do {
                         count = callCounter.get();
                         if (count == 0L) {
-                            Failures.report(TelemetryTouchOutcome.class.getSimpleName()
+                            Assert.report(TelemetryTouchOutcome.class.getSimpleName()
                                     .concat(" object has already been destroyed"));
                             return result;
                         }
                         if (count == Long.MAX_VALUE) {
-                            Failures.report(TelemetryTouchOutcome.class.getSimpleName()
+                            Assert.report(TelemetryTouchOutcome.class.getSimpleName()
                                     .concat(" call counter would overflow"));
                             return result;
                         }
@@ -413,7 +417,7 @@ public final class SuspendActionRunner implements tw0 {
                     } else {
                         touchHandler.retryLater(telemetryTouchOutcome, now);
                     }
-                    result = rl3.a;
+                    result = Unit.INSTANCE;
                     return result;
                 }
                 default: {
@@ -421,9 +425,9 @@ public final class SuspendActionRunner implements tw0 {
                     q93 state = (h12) this.second;
                     // Strictly positive only; 0, negatives and NaN skip the action.
                     if (floatHolder.value > 0.0f) {
-                        ((tw0) state.getValue()).a();
+                        ((Function0) state.getValue()).invoke();
                     }
-                    return rl3.a;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {

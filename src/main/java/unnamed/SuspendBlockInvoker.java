@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SuspendBlockInvoker implements jx0 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class SuspendBlockInvoker implements Function2 {
     public final int mode;
     public final ResponseHandler block;
 
@@ -15,9 +18,9 @@ public final class SuspendBlockInvoker implements jx0 {
      * Every other mode passes er1.p(1) to UnsupportedPage. Unit is always returned.
      */
     @Override
-    public final Object g(Object composerObject, Object changed) {
+    public final Object invoke(Object composerObject, Object changed) {
         int defaultFlags = 1;
-        rl3 unit = rl3.a;
+        Unit unit = Unit.INSTANCE;
         int mode = this.mode;
         ResponseHandler refreshFunc = this.block;
         cy0 composer = (cy0)composerObject;

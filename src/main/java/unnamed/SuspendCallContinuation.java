@@ -1,12 +1,14 @@
 package unnamed;
 
-public final class SuspendCallContinuation extends ScopedJob {
+import kotlin.coroutines.Continuation;
+
+public final class SuspendCallContinuation extends ContinuationImpl {
     public final LogoImageCache this$0;
     public Object obj;
     public int result;
     public String url;
 
-    public SuspendCallContinuation(LogoImageCache cache, ScopedJob completion) {
+    public SuspendCallContinuation(LogoImageCache cache, Continuation completion) {
         super(completion);
         this.this$0 = cache;
     }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class SuspendCallState extends f40 {
 
-    public vw0 block;
+    public Function1 block;
 
     public RequestSpec spec;
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SuspendContinuation extends ScopedJob {
+import kotlin.coroutines.Continuation;
+
+public final class SuspendContinuation extends ContinuationImpl {
 
     public StateUpdateCollector pendingCollector;
     public final StateUpdateCollector owner;

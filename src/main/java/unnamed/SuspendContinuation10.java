@@ -1,13 +1,15 @@
 package unnamed;
 
-public final class SuspendContinuation10 extends ScopedJob {
+import kotlin.coroutines.Continuation;
+
+public final class SuspendContinuation10 extends ContinuationImpl {
     public int label;
     public long spilledLong;
     public String spilledString;
     public final TaskRunner runner;
     public Object result;
 
-    public SuspendContinuation10(TaskRunner taskRunner, ScopedJob scopedJob) {
+    public SuspendContinuation10(TaskRunner taskRunner, Continuation scopedJob) {
         super(scopedJob);
         this.runner = taskRunner;
     }

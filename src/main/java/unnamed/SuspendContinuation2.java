@@ -1,16 +1,19 @@
 package unnamed;
 
-public final class SuspendContinuation2 extends ScopedJob {
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+public final class SuspendContinuation2 extends ContinuationImpl {
     public final PlaybackRequestHandler helper;
     public Item owner;
     public String tag;
-    public SuspendFunction2 config;
+    public Function2 config;
     public String label;
     public Object left;
     public Object right;
     public int state;
 
-    public SuspendContinuation2(PlaybackRequestHandler playbackRequestHandler, ScopedJob continuation) {
+    public SuspendContinuation2(PlaybackRequestHandler playbackRequestHandler, Continuation continuation) {
         super(continuation);
         this.helper = playbackRequestHandler;
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SuspendContinuation3 extends ScopedJob {
+import kotlin.coroutines.Continuation;
+
+public final class SuspendContinuation3 extends ContinuationImpl {
     public FlowFactory flow;
     public Action action;
     public Object result;
@@ -8,7 +10,7 @@ public final class SuspendContinuation3 extends ScopedJob {
 
     public final Job owner;
 
-    public SuspendContinuation3(Job owner, ScopedJob continuation) {
+    public SuspendContinuation3(Job owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

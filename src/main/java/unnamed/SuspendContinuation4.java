@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class SuspendContinuation4 extends ScopedJob {
+import kotlin.coroutines.Continuation;
+
+public final class SuspendContinuation4 extends ContinuationImpl {
     public Object result;
     public int label;
     public final ArtCacheRepository repository;
 
-    public SuspendContinuation4(ArtCacheRepository artCacheRepository, ScopedJob scopedJob) {
+    public SuspendContinuation4(ArtCacheRepository artCacheRepository, Continuation scopedJob) {
         super(scopedJob);
         this.repository = artCacheRepository;
     }

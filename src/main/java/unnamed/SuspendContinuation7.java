@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class SuspendContinuation7 extends ScopedJob {
+import kotlin.coroutines.Continuation;
+
+public final class SuspendContinuation7 extends ContinuationImpl {
     public int label;
     public Object result;
     public final SearchClient owner;
 
-    public SuspendContinuation7(SearchClient libraryClient, ScopedJob scopedJob) {
+    public SuspendContinuation7(SearchClient libraryClient, Continuation scopedJob) {
         this.owner = libraryClient;
         super(scopedJob);
     }

@@ -1,12 +1,14 @@
 package unnamed;
 
-public final class SuspendContinuation8 extends ScopedJob {
+import kotlin.coroutines.Continuation;
+
+public final class SuspendContinuation8 extends ContinuationImpl {
     public long savedValue;
     public int label;
     public final SuspendingHandler owner;
     public Object result;
 
-    public SuspendContinuation8(SuspendingHandler suspendingHandler, ScopedJob scopedJob) {
+    public SuspendContinuation8(SuspendingHandler suspendingHandler, Continuation scopedJob) {
         super(scopedJob);
         this.owner = suspendingHandler;
     }

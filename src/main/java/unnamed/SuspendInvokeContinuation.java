@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SuspendInvokeContinuation extends ScopedJob
+import kotlin.coroutines.Continuation;
+
+public final class SuspendInvokeContinuation extends ContinuationImpl
 {
     public JobState job;
     public JobRef jobRef;

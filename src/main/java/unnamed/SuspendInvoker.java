@@ -1,7 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 // Composable lambda that forwards its captured arguments to one of two composables, chosen by kind.
-public final class SuspendInvoker implements SuspendFunction2 {
+public final class SuspendInvoker implements Function2 {
     public final int kind;
     public final Object scope;
     public final Object block;
@@ -17,7 +22,7 @@ public final class SuspendInvoker implements SuspendFunction2 {
      * Constructor for kind 1, which calls RailItemContent; i is kept as flags and later ORed with
      * 1 before spreading.
      */
-    public SuspendInvoker(NavEntry navEntry, RailItemSpec railItemSpec, ItemValueHolder itemValueHolder, ItemValueHolder itemValueHolder2, FocusItem focusItem, RailSettings railSettings, FocusNavigator focusNavigator, Action1 action1, int i) {
+    public SuspendInvoker(NavEntry navEntry, RailItemSpec railItemSpec, ItemValueHolder itemValueHolder, ItemValueHolder itemValueHolder2, FocusItem focusItem, RailSettings railSettings, FocusNavigator focusNavigator, Function1 action1, int i) {
         this.kind = 1;
         this.scope = navEntry;
         this.block = railItemSpec;
@@ -48,13 +53,13 @@ public final class SuspendInvoker implements SuspendFunction2 {
                 ((Integer) obj2).intValue();
                 // flags is passed as an ordinary argument; spreadBits always receives the constant
                 // 9 here.
-                AudioHomeUiUtils.RailSection((HomeScreenViewModel) obj9, (CoreLoadable) obj8, this.flags, (CoreLoadable) obj7, (CoreLoadable) obj6, (ResponseHandler) obj4, this.owner, (CoreLoadable) obj5, (PlaybackState2) obj3, composer, UiUtils.spreadBits(9));
+                AudioHomeUiUtils.RailSection((HomeScreenViewModel) obj9, (Function0) obj8, this.flags, (Function0) obj7, (Function0) obj6, (ResponseHandler) obj4, this.owner, (Function0) obj5, (PlaybackState2) obj3, composer, UiUtils.spreadBits(9));
                 return unit;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Lowest bit is always set on top of the stored flags, e.g. flags 4 becomes 5.
-                ColorUtils.RailItemContent((NavEntry) obj9, (RailItemSpec) obj8, (ItemValueHolder) obj7, (ItemValueHolder) obj6, (FocusItem) obj5, (RailSettings) obj4, this.owner, (Action1) obj3, composer2, UiUtils.spreadBits(this.flags | 1));
+                ColorUtils.RailItemContent((NavEntry) obj9, (RailItemSpec) obj8, (ItemValueHolder) obj7, (ItemValueHolder) obj6, (FocusItem) obj5, (RailSettings) obj4, this.owner, (Function1) obj3, composer2, UiUtils.spreadBits(this.flags | 1));
                 return unit;
         }
     }
@@ -63,7 +68,7 @@ public final class SuspendInvoker implements SuspendFunction2 {
      * Constructor for kind 0, which calls RailSection; i here is passed on as a plain argument,
      * not as bits.
      */
-    public SuspendInvoker(HomeScreenViewModel homeScreenViewModel, CoreLoadable coreLoadable, int i, CoreLoadable coreLoadable2, CoreLoadable coreLoadable3, ResponseHandler responseHandler, FocusNavigator focusNavigator, CoreLoadable coreLoadable4, PlaybackState2 playbackState2, int i2) {
+    public SuspendInvoker(HomeScreenViewModel homeScreenViewModel, Function0 coreLoadable, int i, Function0 coreLoadable2, Function0 coreLoadable3, ResponseHandler responseHandler, FocusNavigator focusNavigator, Function0 coreLoadable4, PlaybackState2 playbackState2, int i2) {
         this.kind = 0;
         this.scope = homeScreenViewModel;
         this.block = coreLoadable;

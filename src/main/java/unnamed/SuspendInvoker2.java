@@ -1,10 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Mode 0 (second constructor) renders one selectable tab. Mode 1 delegates to
  * ComposeRenderer.render.
  */
-public final class SuspendInvoker2 implements SuspendFunction2 {
+public final class SuspendInvoker2 implements Function2 {
    public final int mode;
    public final Object host;
    public final Object state;
@@ -13,7 +18,7 @@ public final class SuspendInvoker2 implements SuspendFunction2 {
    public final Object route;
    public final Object view;
 
-   public SuspendInvoker2(ValueHolder3 host, ComposableLambda state, ComposableLambda owner, ResponseHandler model, CoreLoadable route, ContentSlot view, int changedFlags) {
+   public SuspendInvoker2(ValueHolder3 host, ComposableLambda state, ComposableLambda owner, ResponseHandler model, Function0 route, ContentSlot view, int changedFlags) {
       this.mode = 1;
       this.host = host;
       this.state = state;
@@ -63,14 +68,14 @@ public final class SuspendInvoker2 implements SuspendFunction2 {
                   remembered = selectExt;
                }
 
-               Functions.render((TextStyleFactory)hostValue, (SelectionState)stateValue, (TabSlot)ownerValue, selected, (Shape)routeValue, (Action1)remembered, composer, 0);
+               Functions.render((TextStyleFactory)hostValue, (SelectionState)stateValue, (TabSlot)ownerValue, selected, (Shape)routeValue, (Function1)remembered, composer, 0);
             } else {
                composer.skipToGroupEnd();
             }
             break;
          default:
             // Passes a fixed flag word rather than the incoming changed value.
-            ComposeRenderer.render((ValueHolder3)hostValue, (ComposableLambda)stateValue, (ComposableLambda)ownerValue, (ResponseHandler)modelValue, (CoreLoadable)routeValue, (ContentSlot)viewValue, (Composer)composerArg, UiUtils.spreadBits(221617));
+            ComposeRenderer.render((ValueHolder3)hostValue, (ComposableLambda)stateValue, (ComposableLambda)ownerValue, (ResponseHandler)modelValue, (Function0)routeValue, (ContentSlot)viewValue, (Composer)composerArg, UiUtils.spreadBits(221617));
       }
 
       return unit;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SuspendResume extends ScopedJob {
+import kotlin.coroutines.Continuation;
+
+public final class SuspendResume extends ContinuationImpl {
    public HolderState holder;
    public ValueCollector collector;
    public float progress;
@@ -8,7 +10,7 @@ public final class SuspendResume extends ScopedJob {
    public int label;
    public final ResumableOwner owner;
 
-   public SuspendResume(ResumableOwner owner, ScopedJob completion) {
+   public SuspendResume(ResumableOwner owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendResumeContinuation extends ContinuationImpl {
     public final SwitchedFlowCollector owner;
     public Object result;
     public int label;
 
-    public SuspendResumeContinuation(SwitchedFlowCollector switchedFlowCollector, ContinuationRef continuation) {
+    public SuspendResumeContinuation(SwitchedFlowCollector switchedFlowCollector, Continuation continuation) {
         super(continuation);
         this.owner = switchedFlowCollector;
     }

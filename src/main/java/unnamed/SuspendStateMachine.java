@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SuspendStateMachine extends ScopedJob {
+public final class SuspendStateMachine extends ContinuationImpl {
     public CallState state;
     public FloatHolder callback;
     public Object result;

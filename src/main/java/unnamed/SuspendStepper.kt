@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import android.os.SystemClock
 
 /**
@@ -53,7 +54,7 @@ class MergedFlowCollector(
                         // Example: a press at 1000 ms released at 1150 ms waits 50 ms more; a
                         // release after 1200 ms waits 0.
                         node.K = ew.N(
-                            second as l50,
+                            second as CoroutineScope,
                             null,
                             z3(if (delayMillis < 0L) 0L else delayMillis, node, null, 0),
                             3
@@ -86,7 +87,7 @@ class MergedFlowCollector(
             }
             // Stores the first value that matches the predicate and stops collecting.
             3 -> {
-                val predicate = first as jx0
+                val predicate = first as Function2<Any?, Any?, Any?>
                 if (predicate.g(value) as Boolean) {
                     (second as sq2).l = value
                     // Throwing stops collection right after the match is stored; later values are
@@ -143,7 +144,7 @@ class MergedFlowCollector(
                 val state = value as eg3
                 val lastValue = first as qq2
                 if (state.b != lastValue.l) {
-                    ((second as h12).value as tw0).a()
+                    ((second as h12).value as Function0<Any?>).a()
                 }
                 // Stored after the comparison, so the next value is compared with this one.
                 lastValue.l = state.b

@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class SuspendWrapper extends ScopedJob {
+import kotlin.coroutines.Continuation;
+
+public final class SuspendWrapper extends ContinuationImpl {
 
     public final PlaybackController3 this$0;
 
     public SuspendWrapper(PlaybackController3 playbackController3,
-                          ScopedJob scopedJob) {
+                          Continuation scopedJob) {
         super(scopedJob);
         this$0 = playbackController3;
     }

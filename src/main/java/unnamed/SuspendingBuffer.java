@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 public final class SuspendingBuffer {
    public final SharedFlowBuffer buffer = ComposeUtils.newSharedFlowBuffer(16, 1);
 
@@ -14,6 +17,6 @@ public final class SuspendingBuffer {
       Object result = this.buffer.emit(item, continuation);
       // COROUTINE_SUSPENDED is passed through so the caller suspends. Every other outcome is
       // reported as Unit.
-      return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.a;
+      return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
    }
 }

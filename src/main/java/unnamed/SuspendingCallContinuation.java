@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 // Continuation that stores the resumed result before re-entering the
 // CallStateMachine step function.
 public final class SuspendingCallContinuation extends ContinuationImpl {

@@ -1,13 +1,15 @@
 package unnamed;
 
-public final class SuspendingContinuation extends ScopedJob {
+import kotlin.coroutines.Continuation;
+
+public final class SuspendingContinuation extends ContinuationImpl {
 
 	public final Owner owner;
 	public Object result;
 	public StateBox state;
 	public int flags;
 
-	public SuspendingContinuation(Owner owner, ScopedJob scopedJob) {
+	public SuspendingContinuation(Owner owner, Continuation scopedJob) {
 		super(scopedJob);
 		this.owner = owner;
 	}

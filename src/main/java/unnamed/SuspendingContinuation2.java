@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendingContinuation2
-extends ScopedJob {
+extends ContinuationImpl {
     public int label;
     public final HomeCache owner;
     public Object result;
 
-    public SuspendingContinuation2(HomeCache homeCache, ScopedJob scopedJob) {
+    public SuspendingContinuation2(HomeCache homeCache, Continuation scopedJob) {
         this.owner = homeCache;
         super(scopedJob);
     }

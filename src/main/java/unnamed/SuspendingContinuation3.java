@@ -1,12 +1,14 @@
 package unnamed;
 
-public final class SuspendingContinuation3 extends ScopedJob {
+import kotlin.coroutines.Continuation;
+
+public final class SuspendingContinuation3 extends ContinuationImpl {
     public FlowState flowState;
     public Object result;
     public int label;
     public final SuspendingTask owner;
 
-    public SuspendingContinuation3(SuspendingTask owner, ScopedJob continuation) {
+    public SuspendingContinuation3(SuspendingTask owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

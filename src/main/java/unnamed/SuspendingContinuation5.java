@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class SuspendingContinuation5 extends ScopedJob {
+import kotlin.coroutines.Continuation;
+
+public final class SuspendingContinuation5 extends ContinuationImpl {
     public Object result;
     public int label;
     public final PollingSource owner;
 
-    public SuspendingContinuation5(PollingSource source, ScopedJob continuation) {
+    public SuspendingContinuation5(PollingSource source, Continuation continuation) {
         super(continuation);
         owner = source;
     }

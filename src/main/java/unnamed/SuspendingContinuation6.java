@@ -1,17 +1,19 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation used by {@link Owner#continueSuspend}; it stores the result it is resumed with and
  * forwards it back into that method.
  */
-public final class SuspendingContinuation6 extends ScopedJob {
+public final class SuspendingContinuation6 extends ContinuationImpl {
 	public final Owner owner;
 	public long J$0;
 	public long J$1;
 	public Object result;
 	public int label;
 
-	public SuspendingContinuation6(Owner owner, ScopedJob scopedJob) {
+	public SuspendingContinuation6(Owner owner, Continuation scopedJob) {
 		super(scopedJob);
 		this.owner = owner;
 	}

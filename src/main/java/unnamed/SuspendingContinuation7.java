@@ -1,19 +1,21 @@
 package unnamed;
 
-public final class SuspendingContinuation7 extends ScopedJob {
+import kotlin.coroutines.Continuation;
+
+public final class SuspendingContinuation7 extends ContinuationImpl {
 
     public final PlaybackController3 owner;
     public PlaybackStep stateMachine;
     public Object result;
     public int label;
 
-    public SuspendingContinuation7(PlaybackController3 owner, ScopedJob continuation) {
+    public SuspendingContinuation7(PlaybackController3 owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
 
     @Override
-    public final Object resumeWith(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Sets the sign bit of label before re-entering ensurePending with this object, which
         // marks the call as a resumption.

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SuspendingContinuation8 extends ScopedJob {
+import kotlin.coroutines.Continuation;
+
+public final class SuspendingContinuation8 extends ContinuationImpl {
 
     public final PlaybackController2 owner;
 
@@ -8,7 +10,7 @@ public final class SuspendingContinuation8 extends ScopedJob {
     public int label;
 
     public SuspendingContinuation8(
-            PlaybackController2 playbackController2, ScopedJob scopedJob) {
+            PlaybackController2 playbackController2, Continuation scopedJob) {
         super(scopedJob);
         owner = playbackController2;
     }

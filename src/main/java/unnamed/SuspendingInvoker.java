@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 // Continuation of a suspending collect call on the delegate.
-public final class SuspendingInvoker extends ScopedJob {
+public final class SuspendingInvoker extends ContinuationImpl {
     public Object result;
     public int label;
     public final SwitchedFlowCollector delegate;

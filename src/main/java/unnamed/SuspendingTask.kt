@@ -23,7 +23,7 @@ import java.util.concurrent.CancellationException
  * captured arguments. A body also parks in them any local it needs after a suspension, because a
  * resume re-enters invokeSuspend from the top with only these fields and label left.
  */
-class SuspendingTask : SuspendBlock, TwoArgFunction {
+class SuspendingTask : SuspendBlock, Function2<Any?, Any?, Any?> {
     @JvmField
     val caseId: Int
 
@@ -78,13 +78,13 @@ class SuspendingTask : SuspendBlock, TwoArgFunction {
     private fun reportLyricsViewed(o: Any?): Any? {
         val reporter = firstArg as LyricsViewedReporter
         val label = this.label
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         val error: Exception = run send@{
             val batch: LyricsViewedBatch
             var sendResult: Any? = null
             if (label != 0) {
                 if (label != 1) {
-                    StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
                 batch = receiver as LyricsViewedBatch
@@ -106,11 +106,11 @@ class SuspendingTask : SuspendBlock, TwoArgFunction {
                     // A count of zero means the native object is already gone. Long.MAX_VALUE is
                     // refused because the increment would overflow.
                     if (count == 0L) {
-                        StateErrors.illegalState(LyricsViewedTracker::class.java.simpleName + " object has already been destroyed")
+                        Assert.illegalState(LyricsViewedTracker::class.java.simpleName + " object has already been destroyed")
                         return null
                     }
                     if (count == Long.MAX_VALUE) {
-                        StateErrors.illegalState(LyricsViewedTracker::class.java.simpleName + " call counter would overflow")
+                        Assert.illegalState(LyricsViewedTracker::class.java.simpleName + " call counter would overflow")
                         return null
                     }
                 } while (!callCounter.compareAndSet(count, 1L + count))
@@ -156,7 +156,7 @@ class SuspendingTask : SuspendBlock, TwoArgFunction {
                 } catch (e: Exception) {
                     return@send e
                 }
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (sendResult === suspended) {
                     return suspended
                 }
@@ -190,8 +190,8 @@ class SuspendingTask : SuspendBlock, TwoArgFunction {
         val store = model.resumeStore
         val accountId = model.accountId
         val label = this.label
-        val unit = UnitValue.INSTANCE
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        val unit = Unit
+        val suspended = COROUTINE_SUSPENDED
         val key: String
         val account: String
         val json: Any?
@@ -223,7 +223,7 @@ class SuspendingTask : SuspendBlock, TwoArgFunction {
                     FlowUtils.throwOnFailure(o)
                     return unit
                 } else {
-                    StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
                 account = accountResult as String
@@ -283,7 +283,7 @@ class SuspendingTask : SuspendBlock, TwoArgFunction {
                     break
                 }
                 if (count == Long.MAX_VALUE) {
-                    StateErrors.illegalState(MiniResumeHandle::class.java.simpleName + " call counter would overflow")
+                    Assert.illegalState(MiniResumeHandle::class.java.simpleName + " call counter would overflow")
                     return null
                 }
                 if (callCounter.compareAndSet(count, count + 1L)) {
@@ -306,7 +306,7 @@ class SuspendingTask : SuspendBlock, TwoArgFunction {
                     return unit
                 }
             }
-            StateErrors.illegalState(MiniResumeHandle::class.java.simpleName + " object has already been destroyed")
+            Assert.illegalState(MiniResumeHandle::class.java.simpleName + " object has already been destroyed")
             return null
         }
         // The stored JSON did not yield a valid record, so the stored copy is overwritten with
@@ -324,13 +324,13 @@ class SuspendingTask : SuspendBlock, TwoArgFunction {
     private fun collectSelection(o: Any?): Any? {
         val pager = receiver as PagerModel
         val label = this.label
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         if (label != 0) {
             if (label == 1) {
                 FlowUtils.throwOnFailure(o)
                 return unit
             }
-            StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+            Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
             return null
         }
         FlowUtils.throwOnFailure(o)
@@ -338,7 +338,7 @@ class SuspendingTask : SuspendBlock, TwoArgFunction {
         val collector = CollectorBlock(pager, firstArg as Selection, secondArg as Navigator)
         this.label = 1
         val result = flow.collect(CollectorWrapper(collector, 4), this)
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         if ((if (result !== suspended) unit else result) === suspended) {
             return suspended
         }
@@ -350,12 +350,12 @@ class SuspendingTask : SuspendBlock, TwoArgFunction {
      */
     private fun loadArtwork(o: Any?): Any? {
         val track = firstArg as TrackInfo
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val label = this.label
         var loaded: Any? = o
         if (label != 0) {
             if (label != 1) {
-                StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             FlowUtils.throwOnFailure(o)
@@ -384,7 +384,7 @@ class SuspendingTask : SuspendBlock, TwoArgFunction {
         val artwork = CoreBindingsKt.artworkState(track.displayStyle, track.displayMode, data)
         val policy: StatePolicy = StatePolicies.DEFAULT
         state.setValue(artwork)
-        return UnitValue.INSTANCE
+        return Unit
     }
 
     private fun sendUpsell(o: Any?): Any? {
@@ -395,7 +395,7 @@ class SuspendingTask : SuspendBlock, TwoArgFunction {
         var sendResult: Any? = o
         if (label != 0) {
             if (label != 1) {
-                StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             FlowUtils.throwOnFailure(o)
@@ -405,7 +405,7 @@ class SuspendingTask : SuspendBlock, TwoArgFunction {
             val payload = action.payload
             this.label = 1
             sendResult = sender.send(namespace, name, payload, this)
-            val suspended = SuspendMarker.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             if (sendResult === suspended) {
                 return suspended
             }
@@ -419,7 +419,7 @@ class SuspendingTask : SuspendBlock, TwoArgFunction {
         } else {
             LogUtils.logPrefixed("upsell not sent: ", result.error, "NowPlaying")
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 
     private fun trackScroll(o: Any?): Any? {
@@ -428,7 +428,7 @@ class SuspendingTask : SuspendBlock, TwoArgFunction {
         val label = this.label
         if (label != 0) {
             if (label != 1) {
-                StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             FlowUtils.throwOnFailure(o)
@@ -439,12 +439,12 @@ class SuspendingTask : SuspendBlock, TwoArgFunction {
             val finisher = Finisher(3, target, handle)
             this.label = 1
             val result = AnimationOps.trackWhile(block, provider, finisher, this)
-            val suspended = SuspendMarker.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             if (result === suspended) {
                 return suspended
             }
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 
     /**
@@ -452,8 +452,8 @@ class SuspendingTask : SuspendBlock, TwoArgFunction {
      * the states of different runs mixing.
      */
     override fun invoke(o: Any?, o1: Any?): Any? {
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
-        val unit = UnitValue.INSTANCE
+        val suspended = COROUTINE_SUSPENDED
+        val unit = Unit
         return when (caseId) {
             // Bodies 2 and 3 collect an event stream and raise if collection ever returns, so the
             // caller is always told the call suspended.
@@ -501,11 +501,11 @@ class SuspendingTask : SuspendBlock, TwoArgFunction {
     override fun invokeSuspend(o: Any?): Any? {
         when (caseId) {
             0 -> {
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = this.label
                 if (label != 0) {
                     if (label != 1) {
-                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     FlowUtils.throwOnFailure(o)
@@ -522,15 +522,15 @@ class SuspendingTask : SuspendBlock, TwoArgFunction {
                 // the callback.
                 val onDone = secondArg as DoneCallback?
                 onDone?.invoke()
-                return UnitValue.INSTANCE
+                return Unit
             }
             1 -> {
                 val pager = firstArg as PagerModel
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = this.label
                 if (label != 0) {
                     if (label != 1) {
-                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     FlowUtils.throwOnFailure(o)
@@ -544,14 +544,14 @@ class SuspendingTask : SuspendBlock, TwoArgFunction {
                         return suspended
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             2 -> {
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = this.label
                 if (label != 0) {
                     if (label != 1) {
-                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     FlowUtils.throwOnFailure(o)
@@ -570,11 +570,11 @@ class SuspendingTask : SuspendBlock, TwoArgFunction {
                 return null
             }
             3 -> {
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = this.label
                 if (label != 0) {
                     if (label != 1) {
-                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     FlowUtils.throwOnFailure(o)
@@ -593,12 +593,12 @@ class SuspendingTask : SuspendBlock, TwoArgFunction {
                 return null
             }
             4 -> {
-                val unit = UnitValue.INSTANCE
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val unit = Unit
+                val suspended = COROUTINE_SUSPENDED
                 val label = this.label
                 if (label != 0) {
                     if (label != 1) {
-                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     FlowUtils.throwOnFailure(o)
@@ -626,13 +626,13 @@ class SuspendingTask : SuspendBlock, TwoArgFunction {
                 return unit
             }
             5 -> {
-                val unit = UnitValue.INSTANCE
+                val unit = Unit
                 val node = receiver as BringIntoViewNode
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = this.label
                 if (label != 0) {
                     if (label != 1) {
-                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     FlowUtils.throwOnFailure(o)
@@ -721,11 +721,11 @@ class SuspendingTask : SuspendBlock, TwoArgFunction {
                 return unit
             }
             6 -> {
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = this.label
                 if (label != 0) {
                     if (label != 1) {
-                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     FlowUtils.throwOnFailure(o)
@@ -734,7 +734,7 @@ class SuspendingTask : SuspendBlock, TwoArgFunction {
                     // With no receiver value there is no refresh, and the UI state is left
                     // untouched.
                     if (receiver as Long? == null) {
-                        return UnitValue.INSTANCE
+                        return Unit
                     }
                     val tracker = firstArg as RequestTracker
                     this.label = 1
@@ -751,14 +751,14 @@ class SuspendingTask : SuspendBlock, TwoArgFunction {
                         break
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             7 -> {
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = this.label
                 if (label != 0) {
                     if (label != 1) {
-                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     FlowUtils.throwOnFailure(o)
@@ -772,16 +772,16 @@ class SuspendingTask : SuspendBlock, TwoArgFunction {
                         return suspended
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             8 -> {
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = this.label
                 val loaded: Any?
                 val model: ListModel
                 if (label != 0) {
                     if (label != 1) {
-                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     model = receiver as ListModel
@@ -802,15 +802,15 @@ class SuspendingTask : SuspendBlock, TwoArgFunction {
                 }
                 // Items are set only after the fetch has finished on workContext.
                 model.setItems(loaded as List<*>)
-                return UnitValue.INSTANCE
+                return Unit
             }
             9 -> {
-                val unit = UnitValue.INSTANCE
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val unit = Unit
+                val suspended = COROUTINE_SUSPENDED
                 val label = this.label
                 if (label != 0) {
                     if (label != 1) {
-                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     FlowUtils.throwOnFailure(o)
@@ -841,12 +841,12 @@ class SuspendingTask : SuspendBlock, TwoArgFunction {
             // busy is held true for the whole run of the action, including its suspensions.
             10 -> {
                 val busy = (firstArg as InteractionGuard).busy as FlagState
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = this.label
                 var failure: Throwable? = null
                 if (label != 0) {
                     if (label != 1) {
-                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     try {
@@ -859,7 +859,7 @@ class SuspendingTask : SuspendBlock, TwoArgFunction {
                     val scope = receiver
                     busy.setValue(true)
                     try {
-                        val action = secondArg as TwoArgFunction
+                        val action = secondArg as Function2<Any?, Any?, Any?>
                         this.label = 1
                         if (action.invoke(scope, this) === suspended) {
                             return suspended
@@ -875,14 +875,14 @@ class SuspendingTask : SuspendBlock, TwoArgFunction {
                 if (failure != null) {
                     throw failure
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             11 -> {
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = this.label
                 if (label != 0) {
                     if (label != 1) {
-                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     FlowUtils.throwOnFailure(o)
@@ -900,21 +900,21 @@ class SuspendingTask : SuspendBlock, TwoArgFunction {
                         return suspended
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             // Loads the device list for the picker. The request id is parked in receiver across
             // the send and cleared before the second suspension, because DeviceListBlock already
             // holds it.
             12 -> {
                 val picker = firstArg as DevicePickerModel
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = this.label
                 var failure: Exception? = null
                 var requestId: String? = null
                 if (label != 0) {
                     if (label != 1) {
                         if (label != 2) {
-                            StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                            Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
                     } else {
@@ -1014,17 +1014,17 @@ class SuspendingTask : SuspendBlock, TwoArgFunction {
                         picker.setUiState(PickerUiState.copy(uiState, null, false, 0, 0, 239))
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             // Sends the move request and reports the outcome through onMoveDone or onMoveFailed.
             13 -> {
                 val picker = receiver as DevicePickerModel
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = this.label
                 var failure: Exception? = null
                 if (label != 0) {
                     if (label != 1) {
-                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 } else {
@@ -1064,7 +1064,7 @@ class SuspendingTask : SuspendBlock, TwoArgFunction {
                     }
                     picker.onMoveFailed.invoke()
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             // Loads up-next pages in a loop driven by step. Step 0 fetches the session, 1 loads
             // the next queue item on workContext, and 2 looks up its title. Step 4 carries a title
@@ -1075,7 +1075,7 @@ class SuspendingTask : SuspendBlock, TwoArgFunction {
                 val workContext = model.workContext
                 val gateway = model.gateway
                 val scope = firstArg as TaskScope?
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = this.label
                 var sessionResult: Any? = null
                 var cursorResult: Any? = null
@@ -1089,7 +1089,7 @@ class SuspendingTask : SuspendBlock, TwoArgFunction {
                         if (label != 2) {
                             if (label != 3) {
                                 if (label != 4) {
-                                    StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                                    Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                                     return null
                                 }
                                 FlowUtils.throwOnFailure(o)
@@ -1112,7 +1112,7 @@ class SuspendingTask : SuspendBlock, TwoArgFunction {
                                 cursorResult = o
                                 step = 2
                             } catch (e: AbortException) {
-                                return UnitValue.INSTANCE
+                                return Unit
                             }
                         }
                     } else {
@@ -1121,7 +1121,7 @@ class SuspendingTask : SuspendBlock, TwoArgFunction {
                             sessionResult = o
                             step = 1
                         } catch (e: AbortException) {
-                            return UnitValue.INSTANCE
+                            return Unit
                         }
                     }
                 } else {
@@ -1244,13 +1244,13 @@ class SuspendingTask : SuspendBlock, TwoArgFunction {
                     }
                     step = 3
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             15 -> {
                 val scope = secondArg as ChannelScope?
                 val flow = firstArg as ItemFlow
                 val targetContext = receiver as TaskContext?
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = this.label
                 if (label == 0) {
                     FlowUtils.throwOnFailure(o)
@@ -1273,19 +1273,19 @@ class SuspendingTask : SuspendBlock, TwoArgFunction {
                     // Labels 1 and 2 come from the two branches above and resume to the same
                     // finish.
                     if (label != 1 && label != 2) {
-                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     FlowUtils.throwOnFailure(o)
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             16 -> {
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = this.label
                 if (label != 0) {
                     if (label != 1) {
-                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     FlowUtils.throwOnFailure(o)
@@ -1302,13 +1302,13 @@ class SuspendingTask : SuspendBlock, TwoArgFunction {
                 // failure.
                 val onDone = secondArg as DoneCallback?
                 onDone?.invoke()
-                return UnitValue.INSTANCE
+                return Unit
             }
             // Consumes the signal channel until hasNext returns false. On a normal end the channel
             // is cancelled with no cause. On failure it is cancelled with a cause, and the failure
             // is rethrown.
             17 -> {
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = this.label
                 val channel: ChannelHandle
                 var failure: Throwable? = null
@@ -1317,7 +1317,7 @@ class SuspendingTask : SuspendBlock, TwoArgFunction {
                 var step = 0
                 if (label != 0) {
                     if (label != 1) {
-                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     cursor = firstArg as ChannelCursor
@@ -1378,7 +1378,7 @@ class SuspendingTask : SuspendBlock, TwoArgFunction {
                             // hasNext returned false, so the channel is finished and is cancelled
                             // without a cause.
                             channel.cancel(null)
-                            return UnitValue.INSTANCE
+                            return Unit
                         }
                         if (applyNeeded) {
                             try {
@@ -1412,7 +1412,7 @@ class SuspendingTask : SuspendBlock, TwoArgFunction {
                 val sink = firstArg as AnchorSink
                 val host = secondArg as ScrollHost
                 val layout = receiver as AnchorLayout
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = this.label
                 if (label == 0 || label == 1) {
                     FlowUtils.throwOnFailure(o)
@@ -1444,17 +1444,17 @@ class SuspendingTask : SuspendBlock, TwoArgFunction {
                     }
                 } else {
                     if (label != 2) {
-                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     FlowUtils.throwOnFailure(o)
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             19 -> {
-                val unit = UnitValue.INSTANCE
+                val unit = Unit
                 val model = secondArg as ShareLinkModel
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = this.label
                 val requestId: String
                 val sessionResult: Any?
@@ -1479,7 +1479,7 @@ class SuspendingTask : SuspendBlock, TwoArgFunction {
                         FlowUtils.throwOnFailure(o)
                         return unit
                     } else {
-                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     model.debouncing = false
@@ -1574,7 +1574,7 @@ class SuspendingTask : SuspendBlock, TwoArgFunction {
             // Waits one frame, then animates to 0 with a tween lasting animationDurationMillis,
             // then sets the holder to true and the state to false.
             21 -> {
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = this.label
                 if (label == 2) {
                     FlowUtils.throwOnFailure(o)
@@ -1590,7 +1590,7 @@ class SuspendingTask : SuspendBlock, TwoArgFunction {
                             return suspended
                         }
                     } else {
-                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     val animator = receiver as FloatAnimator
@@ -1605,7 +1605,7 @@ class SuspendingTask : SuspendBlock, TwoArgFunction {
                 val state = secondArg as ObservableValue
                 val policy: StatePolicy = FlagPolicies.DEFAULT
                 state.setValue(false)
-                return UnitValue.INSTANCE
+                return Unit
             }
             22 -> return reportLyricsViewed(o)
             23 -> return restoreMiniResume(o)
@@ -1614,12 +1614,12 @@ class SuspendingTask : SuspendBlock, TwoArgFunction {
                 val name = action.name
                 val namespace = action.namespace
                 val model = receiver as MiniPlayerModel
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = this.label
                 val sendResult: Any?
                 if (label != 0) {
                     if (label != 1) {
-                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     FlowUtils.throwOnFailure(o)
@@ -1644,7 +1644,7 @@ class SuspendingTask : SuspendBlock, TwoArgFunction {
                     model.showMessage(MessageEvent(++model.messageSeq, secondArg as String?))
                     model.onResumeFailed()
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             25 -> return collectSelection(o)
             26 -> return loadArtwork(o)
@@ -1654,14 +1654,14 @@ class SuspendingTask : SuspendBlock, TwoArgFunction {
                 // Case 29 hands this task to controller.show as its continuation and reports
                 // suspended whatever show returns. The finish arrives through a resume at label 1.
                 var result: Any? = null
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = this.label
                 if (label != 0) {
                     if (label == 1) {
                         FlowUtils.throwOnFailure(o)
-                        result = UnitValue.INSTANCE
+                        result = Unit
                     } else {
-                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
                     FlowUtils.throwOnFailure(o)

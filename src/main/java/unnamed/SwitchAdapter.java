@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
@@ -165,7 +170,7 @@ public final class SwitchAdapter implements Function1 {
             return Unit.INSTANCE;
          }
          case 6: {
-            Converter cv = (Converter)target;
+            CoroutineContext cv = (CoroutineContext)target;
             Event payload = (Event)raw;
             return cv.convert(payload.content);
          }
@@ -205,7 +210,7 @@ public final class SwitchAdapter implements Function1 {
                   return Unit.INSTANCE;
                }
 
-               checker.cachedValue = (String)checker.keySupplier.get();
+               checker.cachedValue = (String)checker.keySupplier.invoke();
             }
 
             MutableStateFlowImpl blockedState = checker.blockedState;
@@ -216,7 +221,7 @@ public final class SwitchAdapter implements Function1 {
          }
          case 11: {
             Handler handler = (Handler)target;
-            CoreLoadable loadable = (CoreLoadable)raw;
+            Function0 loadable = (Function0)raw;
             loadable.getClass();
             // The loadable is handed over on the next frame callback, not in this call.
             Choreographer.getInstance().postFrameCallback(new FrameCallbackImpl(handler, loadable));
@@ -238,7 +243,7 @@ public final class SwitchAdapter implements Function1 {
          case 13: {
             PairHolder holder = (PairHolder)target;
             PairHolder other = (PairHolder)raw;
-            return ObjectUtils.areEqual(other.value, holder.value);
+            return Intrinsics.areEqual(other.value, holder.value);
          }
          case 14: {
             Activity current = (Activity)target;
@@ -550,7 +555,7 @@ public final class SwitchAdapter implements Function1 {
                } else {
                   // Only the three outline types above are handled. Any other outline type is
                   // treated as unreachable.
-                  ComposeErrors.unreachable();
+                  Assert.unreachable();
                   point = null;
                }
             } else {
@@ -636,7 +641,7 @@ public final class SwitchAdapter implements Function1 {
             DispatchTask2 task = (DispatchTask2)target;
             TouchSample sample = (TouchSample)raw;
             // The sample is not read. Any touch just triggers load.
-            task.load();
+            task.invoke();
             return Unit.INSTANCE;
          }
          case 24: {

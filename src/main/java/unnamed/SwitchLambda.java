@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * One class carries several composable bodies. state selects the body, and captured must have the
  * type that case casts to.
  */
-public final class SwitchLambda implements SuspendFunction2 {
+public final class SwitchLambda implements Function2 {
     public final int state;
     public final Object captured;
     public final int changed;
@@ -21,7 +24,7 @@ public final class SwitchLambda implements SuspendFunction2 {
     @Override // unnamed.SuspendFunction2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.state;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int i2 = this.changed;
         Object obj3 = this.captured;
         switch (i) {

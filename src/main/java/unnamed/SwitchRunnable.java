@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 import android.app.Application;
 import android.util.Log;
 import android.view.inputmethod.InputMethodManager;
@@ -20,7 +23,7 @@ import java.util.Map;
  * One loadable for several bodies. caseId selects the body, and each case casts arg1 to arg4 to
  * its own types, so the arguments must match the case.
  */
-public final class SwitchRunnable implements CoreLoadable {
+public final class SwitchRunnable implements Function0 {
     public final Object arg4;
     public final int caseId;
     public final Object arg2;
@@ -36,9 +39,9 @@ public final class SwitchRunnable implements CoreLoadable {
     }
 
     @Override // unnamed.CoreLoadable
-    public final Object load() {
+    public final Object invoke() {
         int defaultValue = 0;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.caseId) {
             case 0: {
                 FileCache fileCache = (FileCache) this.arg1;
@@ -59,7 +62,7 @@ public final class SwitchRunnable implements CoreLoadable {
                 ListLayoutInfo layoutInfo = listState.getLayoutInfo();
                 // The visible items are sorted with the given comparator and scanned in that
                 // order.
-                Iterator iterator = CollectionUtils.sortedWith(layoutInfo.visibleItems, new PoolHolder(7)).iterator();
+                Iterator iterator = CollectionsKt.sortedWith(layoutInfo.visibleItems, new PoolHolder(7)).iterator();
                 Object next;
                 ListItemInfo item;
                 int size;
@@ -82,7 +85,7 @@ public final class SwitchRunnable implements CoreLoadable {
                 if (match != null) {
                     // The tile index is relative to firstIndex, so index 7 with firstIndex 5 reads
                     // tiles[2]. Out of range gives null.
-                    Tile tile = (Tile) CollectionUtils.getOrNull(match.index - firstIndex, tiles);
+                    Tile tile = (Tile) CollectionsKt.getOrNull(match.index - firstIndex, tiles);
                     if (tile != null) {
                         TileHandle handle = (TileHandle) tileStates.get(tile.key);
                         if (handle != null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import android.content.Context;
 
 /**
@@ -31,12 +32,12 @@ public final class SwitchableFactory implements SnapshotSource {
         return new ContextFactory(((Context) this.source), ((ServiceHolder) noteMode).get());
     }
     default: {
-        return new ActionFactory(((ConfigPayload) noteMode), ((Action1) this.source));
+        return new ActionFactory(((ConfigPayload) noteMode), ((Function1) this.source));
     }
     }
   }
 
-  public SwitchableFactory(Action1 action) {
+  public SwitchableFactory(Function1 action) {
     this.kind = 1;
     this.source = action;
     this.helper = new ConfigPayload(28, ((byte) 0));

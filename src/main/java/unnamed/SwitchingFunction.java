@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One Action1 whose behaviour depends on mode. The expected types of operand and input change with
  * the mode, and a mismatch throws ClassCastException.
  */
-public final class SwitchingFunction implements Action1 {
+public final class SwitchingFunction implements Function1 {
     public final int mode;
     public final Object operand;
     public final float factor;
@@ -19,7 +23,7 @@ public final class SwitchingFunction implements Action1 {
     }
 
     @Override
-    public final Object apply(Object input) {
+    public final Object invoke(Object input) {
         int mode = this.mode;
         Unit unit = Unit.INSTANCE;
         float factor = this.factor;
@@ -28,7 +32,7 @@ public final class SwitchingFunction implements Action1 {
             case 0: {
                 FlagHolder flagHolder = (FlagHolder) operand;
                 OrientationProvider orientationProvider = (OrientationProvider) input;
-                boolean shouldWait = ObjectUtils.equal(orientationProvider.getLabel(), "waiting");
+                boolean shouldWait = Intrinsics.areEqual(orientationProvider.getLabel(), "waiting");
                 boolean inRange;
                 if (orientationProvider.getOrientation() != null) {
                     Orientation orientation = orientationProvider.getOrientation();
@@ -53,7 +57,7 @@ public final class SwitchingFunction implements Action1 {
                 return unit;
             }
             case 2: {
-                Action1 styleFunction = (Action1) operand;
+                Function1 styleFunction = (Function1) operand;
                 ShapeInput shapeInput = (ShapeInput) input;
                 // Outline and fill come from two separate calls to styleFunction; only the third
                 // value is replaced by factor.

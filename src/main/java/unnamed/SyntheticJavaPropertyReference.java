@@ -1,15 +1,17 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Property reference whose getter b never returns a value; every call ends in an exception.
  */
-public final class SyntheticJavaPropertyReference extends xn2 implements PropertyHandle, vw0 {
+public final class SyntheticJavaPropertyReference extends xn2 implements PropertyHandle, Function1 {
     public SyntheticJavaPropertyReference(String name, String signature) {
         super(ReceiverMarkers.none, UniffiSupport.class, name, signature, 1);
     }
 
     @Override
-    public final Object b(Object receiver) {
+    public final Object invoke(Object receiver) {
         // computeReflection either throws itself or, if it returns, the throw null below raises
         // NullPointerException.
         computeReflection();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.EntryCollectionConverter;
@@ -18,7 +21,7 @@ import java.util.List;
  * Measure policy for the Now Playing tab header. It places the back button, an optional track
  * indicator, one item per tab slot, and the clock, using a header layout computed natively.
  */
-public final class TabBarContent implements SuspendFunction2 {
+public final class TabBarContent implements Function2 {
     public final DeviceMetrics metrics;
     public final NpUiState state;
     public final PairHolder headerCache;
@@ -48,7 +51,7 @@ public final class TabBarContent implements SuspendFunction2 {
         LayoutConstraints constraints = (LayoutConstraints) obj2;
         // The clock is measured first because its width, in units, is one of the inputs to the
         // header computation.
-        PlacedItem clock = ((MeasurableItem) CollectionUtils.first(scope.subcompose(ObjectUtils.clockContent, "clock"))).measure(ConstraintsFactory.create(0, 0, 15));
+        PlacedItem clock = ((MeasurableItem) CollectionsKt.first(scope.subcompose(ObjectUtils.clockContent, "clock"))).measure(ConstraintsFactory.create(0, 0, 15));
         DeviceMetrics metrics = this.metrics;
         AhDeviceClass unitConverter = metrics.unitConverter;
         float clockWidth = ObjectUtils.pxToUnits(unitConverter, clock.width);
@@ -97,7 +100,7 @@ public final class TabBarContent implements SuspendFunction2 {
         ButtonStyle backStyle = NowPlayingKt.backButtonStyle(metrics, backRect, backFrameRect, cornerShape, new ColorValue(backColor));
         ActionHandler actions = this.actions;
         BackAtContent backAtContent = new BackAtContent(this.backLabel, backStyle, actions, 4);
-        PlacedItem backAt = ((MeasurableItem) CollectionUtils.first(scope.subcompose(new ComposableBlock(1410713414, true, backAtContent), "back-at"))).measure(ConstraintsFactory.create(0, 0, 15));
+        PlacedItem backAt = ((MeasurableItem) CollectionsKt.first(scope.subcompose(new ComposableBlock(1410713414, true, backAtContent), "back-at"))).measure(ConstraintsFactory.create(0, 0, 15));
         int backLeft = backRect.left;
         int backTop = backRect.top;
         // Packs x into the high 32 bits and y into the low 32. y is masked so a negative value
@@ -122,14 +125,14 @@ public final class TabBarContent implements SuspendFunction2 {
                 }
                 selectedIndex = stepIterator.next();
                 // getOrNull makes slots beyond the current tab list count as no match.
-                tabItem = (TabItem) CollectionUtils.getOrNull(((Number) selectedIndex).intValue(), tabs);
-            } while (!ObjectUtils.areEqual(tabItem != null ? tabItem.id : null, state.selectedTabId));
+                tabItem = (TabItem) CollectionsKt.getOrNull(((Number) selectedIndex).intValue(), tabs);
+            } while (!Intrinsics.areEqual(tabItem != null ? tabItem.id : null, state.selectedTabId));
             // When no tab has selectedTabId, selectedIndex is null and the track indicator gets a
             // null selected rect.
             Number number = (Integer) selectedIndex;
             IntRect selectedRect = number != null ? NowPlayingKt.scaledRect(unitConverter, ((TabSlot) tabSlots.get(number.intValue())).segment) : noRect;
             TrackIndicatorContent trackContent = new TrackIndicatorContent(trackRect, selectedRect);
-            PlacedItem track = ((MeasurableItem) CollectionUtils.first(scope.subcompose(new ComposableBlock(418864570, true, trackContent), "track"))).measure(ConstraintsFactory.create(0, 0, 15));
+            PlacedItem track = ((MeasurableItem) CollectionsKt.first(scope.subcompose(new ComposableBlock(418864570, true, trackContent), "track"))).measure(ConstraintsFactory.create(0, 0, 15));
             int trackLeft = trackRect.left;
             int trackTop = trackRect.top;
             PackedOffset trackOffset = new PackedOffset(trackTop & 0xffffffffL | (long) trackLeft << 32);
@@ -142,12 +145,12 @@ public final class TabBarContent implements SuspendFunction2 {
             TabSlot tabSlot = (TabSlot) iterator.next();
             // Slots without a matching tab are skipped, but the index still advances, so each
             // "tab-N" key stays tied to slot position N.
-            TabItem tabItem = (TabItem) CollectionUtils.getOrNull(index, tabs);
+            TabItem tabItem = (TabItem) CollectionsKt.getOrNull(index, tabs);
             if (tabItem != null) {
                 IntRect labelRect = NowPlayingKt.scaledRect(unitConverter, tabSlot.labelRect);
                 String tabKey = Helpers.withPrefix(index, "tab-");
                 TabContent tabContent = new TabContent(metrics, tabItem, tabSlot, state, textStyleFactory, actions);
-                PlacedItem tab = ((MeasurableItem) CollectionUtils.first(scope.subcompose(new ComposableBlock(932472246, true, tabContent), tabKey))).measure(ConstraintsFactory.create(0, 0, 15));
+                PlacedItem tab = ((MeasurableItem) CollectionsKt.first(scope.subcompose(new ComposableBlock(932472246, true, tabContent), tabKey))).measure(ConstraintsFactory.create(0, 0, 15));
                 int tabLeft = labelRect.left;
                 int tabTop = labelRect.top;
                 PackedOffset tabOffset = new PackedOffset((long) tabLeft << 32 | tabTop & 0xffffffffL);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -32,7 +34,7 @@ import org.json.JSONObject;
  * or the cast throws ClassCastException. Any kind outside 0 to 28, including a negative one, falls
  * to the default case.
  */
-public final class TaskDispatcher implements CoreLoadable {
+public final class TaskDispatcher implements Function0 {
     public final int kind;
     public final Object payload;
 
@@ -52,7 +54,7 @@ public final class TaskDispatcher implements CoreLoadable {
     private Object buildConfigValues() throws JSONException {
         PlaybackStore store = (PlaybackStore) payload;
         List<ArcusSection> sections = (List<ArcusSection>) store.sections;
-        int capacity = ThemeRegistry.mapCapacity(CollectionUtils2.sizeOrDefault(sections));
+        int capacity = ThemeRegistry.mapCapacity(CollectionsKt.collectionSizeOrDefault(sections, 10));
         // A LinkedHashMap keeps the sections' order. The capacity is never below 16.
         Map map = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
         for (ArcusSection section : sections) {
@@ -67,7 +69,7 @@ public final class TaskDispatcher implements CoreLoadable {
             // store. A null context aborts the whole map and returns null.
             if (!instances.containsKey(appConfigId)) {
                 if (holder.context == null) {
-                    ErrorReporter.report("The Context may not be null");
+                    Assert.report("The Context may not be null");
                     return null;
                 }
                 instances.putIfAbsent(appConfigId, new ConfigValueStore(holder));
@@ -124,9 +126,9 @@ public final class TaskDispatcher implements CoreLoadable {
      */
     private Object runEndHandler() {
         ActionNode node = (ActionNode) payload;
-        CoreLoadable endHandler = node.endHandler;
+        Function0 endHandler = node.endHandler;
         if (endHandler != null) {
-            endHandler.load();
+            endHandler.invoke();
         }
         return Boolean.TRUE;
     }
@@ -249,7 +251,7 @@ public final class TaskDispatcher implements CoreLoadable {
         // throws.
         if (!store.disposed) {
             if (store.entered) {
-                StateErrors.fail("ManagedValuesStore tried to enter composition twice. Did you attempt to install the same store multiple times or into two compositions?");
+                Assert.fail("ManagedValuesStore tried to enter composition twice. Did you attempt to install the same store multiple times or into two compositions?");
             }
             store.enter();
             store.entered = true;
@@ -304,7 +306,7 @@ public final class TaskDispatcher implements CoreLoadable {
         }
         ActionLambda listener = tracker.listener;
         if (listener != null) {
-            ArrayList published = new ArrayList<>(CollectionUtils2.sizeOrDefault(list));
+            ArrayList published = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (int index = 0; index < list.size(); index++) {
                 SessionSnapshot element = (SessionSnapshot) list.get(index);
                 // Compare without the volatile timestamp so only real changes are published
@@ -316,7 +318,7 @@ public final class TaskDispatcher implements CoreLoadable {
             // copy differs from the last one. lastPublished stores that stripped copy.
             if (!published.equals(tracker.lastPublished)) {
                 tracker.lastPublished = published;
-                listener.allocationSize(list);
+                listener.invoke(list);
             }
         }
         return NoResult.INSTANCE;
@@ -391,7 +393,7 @@ public final class TaskDispatcher implements CoreLoadable {
     }
 
     @Override
-    public final Object load() {
+    public final Object invoke() {
         try {
             switch (kind) {
                 case 0:

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import com.amazon.audiohome.MainActivity;
 
 /**
@@ -7,9 +8,9 @@ import com.amazon.audiohome.MainActivity;
  */
 public final class TaskRunnable implements Runnable {
     public final int action;
-    public final CoreLoadable callback;
+    public final Function0 callback;
 
-    public TaskRunnable(int i, CoreLoadable coreLoadable) {
+    public TaskRunnable(int i, Function0 coreLoadable) {
         this.action = i;
         this.callback = coreLoadable;
     }
@@ -17,31 +18,31 @@ public final class TaskRunnable implements Runnable {
     @Override
     public final void run() {
         int i = this.action;
-        CoreLoadable loadable = this.callback;
+        Function0 loadable = this.callback;
         // Every case, including default, calls the same load(), so any action value, known or
         // unknown, behaves the same.
         switch (i) {
             case 0:
-                loadable.load();
+                loadable.invoke();
                 return;
             case 1:
-                loadable.load();
+                loadable.invoke();
                 return;
             case 2:
-                loadable.load();
+                loadable.invoke();
                 return;
             case 3:
-                loadable.load();
+                loadable.invoke();
                 return;
             case 4:
-                loadable.load();
+                loadable.invoke();
                 return;
             case 5:
                 int defaultIndex = MainActivity.DEFAULT_INDEX;
-                loadable.load();
+                loadable.invoke();
                 return;
             default:
-                loadable.load();
+                loadable.invoke();
                 return;
         }
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.media.session.MediaController;
@@ -128,7 +131,7 @@ public final class TaskRunnable3 implements Runnable {
                                                     );
                                                     events.add(captureEvent);
 
-                                                    holder2.sink.emit(UnitValue.INSTANCE);
+                                                    holder2.sink.emit(Unit.INSTANCE);
                                                 }
                                             }
                                             j >>= 8;
@@ -217,7 +220,7 @@ public final class TaskRunnable3 implements Runnable {
                         renderer.scheduler.flush();
                         return;
                     } else {
-                        Checks.fail(String.valueOf(count2));
+                        Assert.fail(String.valueOf(count2));
                         return;
                     }
                 }
@@ -330,11 +333,11 @@ public final class TaskRunnable3 implements Runnable {
 
                         while (true) {
                             // Queued work is drained before every fetch attempt.
-                            CoreLoadable work = (CoreLoadable) manager.pendingWork.poll();
+                            Function0 work = (Function0) manager.pendingWork.poll();
                             if (work == null) {
                                 break;
                             }
-                            work.load();
+                            work.invoke();
                         }
 
                         Object notRegistered = LayoutNodeProps.NOT_REGISTERED;
@@ -441,7 +444,7 @@ public final class TaskRunnable3 implements Runnable {
                     } catch (SecurityException e) {
                         activeSessions = Empty.EMPTY_LIST;
                     }
-                    int collectionSizeOrDefault = CollectionUtils2.sizeOf(activeSessions);
+                    int collectionSizeOrDefault = CollectionsKt.collectionSizeOrDefault(activeSessions, 10);
                     ArrayList arrayList = new ArrayList(collectionSizeOrDefault);
                     Iterator iterator = activeSessions.iterator();
                     while (iterator.hasNext()) {
@@ -477,7 +480,7 @@ public final class TaskRunnable3 implements Runnable {
                             } else {
                                 // Returns at once, skipping the remaining tokens and
                                 // notifyChanged.
-                                Errors.reportNull("callback must not be null");
+                                Assert.reportNull("callback must not be null");
                                 return;
                             }
                         }
@@ -491,7 +494,7 @@ public final class TaskRunnable3 implements Runnable {
                             Context context = tracker.context;
                             PlaybackStore store = new PlaybackStore();
                             if (token == null) {
-                                Errors.reportNull("sessionToken must not be null");
+                                Assert.reportNull("sessionToken must not be null");
                                 throw null;
                             }
                             store.callbacks = Collections.synchronizedSet(new HashSet<>());
@@ -539,7 +542,7 @@ public final class TaskRunnable3 implements Runnable {
                                 // registered.
                                 tracker.holders.put(token, holder);
                             } else {
-                                Errors.reportNull("callback must not be null");
+                                Assert.reportNull("callback must not be null");
                                 return;
                             }
                         }
@@ -551,7 +554,7 @@ public final class TaskRunnable3 implements Runnable {
                 }
                 case 20: {
                     TileLaunchController controller = (TileLaunchController) this.target;
-                    CoreLoadable preparedTile = controller.activeTile;
+                    Function0 preparedTile = controller.activeTile;
                     if (preparedTile != null) {
                         controller.playerConfig.enqueue(preparedTile);
                     }

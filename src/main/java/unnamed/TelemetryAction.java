@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.OncePerImpressionTelemetry;
@@ -16,7 +18,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * dispatches the device picker, 3 resets state and calls the left method, and any other value
  * calls the held method.
  */
-public final class TelemetryAction implements CoreLoadable {
+public final class TelemetryAction implements Function0 {
     public final int index;
 
     public final NowPlayingController owner;
@@ -30,7 +32,7 @@ public final class TelemetryAction implements CoreLoadable {
     }
 
     @Override
-    public final Object load() {
+    public final Object invoke() {
         int index = this.index;
         CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
         Unit unit = Unit.INSTANCE;

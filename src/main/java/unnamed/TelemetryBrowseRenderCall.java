@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.Charsets;
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.NullableItemConverter;
@@ -21,7 +24,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * section_parsed, 1 tab_page_shown, 2 tab_drawn, 3 section_response, and any other value
  * tab_switch.
  */
-public final class TelemetryBrowseRenderCall implements CoreLoadable {
+public final class TelemetryBrowseRenderCall implements Function0 {
     public final int methodIndex;
     public final LazyServiceHolder handle;
     public final String payload;
@@ -35,7 +38,7 @@ public final class TelemetryBrowseRenderCall implements CoreLoadable {
     }
 
     @Override
-    public final Object load() {
+    public final Object invoke() {
         try {
             int methodIndex = this.methodIndex;
             String payload = this.payload;
@@ -68,7 +71,7 @@ public final class TelemetryBrowseRenderCall implements CoreLoadable {
                         UniffiRustCallStatus status = new UniffiRustCallStatus();
                         // Malformed input is reported rather than replaced, so encoding throws
                         // CharacterCodingException. It is rethrown unchecked below.
-                        CharsetEncoder encoder = CharsetHolder.charset.newEncoder();
+                        CharsetEncoder encoder = Charsets.UTF_8.newEncoder();
                         encoder.onMalformedInput(CodingErrorAction.REPORT);
                         ByteBuffer encoded = encoder.encode(CharBuffer.wrap(payload));
                         // The native buffer is sized to the exact encoded byte count, not the
@@ -113,7 +116,7 @@ public final class TelemetryBrowseRenderCall implements CoreLoadable {
                     try {
                         long newHandle = telemetryBrowserRender.cloneHandle();
                         UniffiRustCallStatus status = new UniffiRustCallStatus();
-                        CharsetEncoder encoder = CharsetHolder.charset.newEncoder();
+                        CharsetEncoder encoder = Charsets.UTF_8.newEncoder();
                         encoder.onMalformedInput(CodingErrorAction.REPORT);
                         ByteBuffer encoded = encoder.encode(CharBuffer.wrap(payload));
                         RustBuffer.ByValue payloadBuffer = RustBufferAllocator.alloc(encoded.limit());
@@ -154,7 +157,7 @@ public final class TelemetryBrowseRenderCall implements CoreLoadable {
                     try {
                         long newHandle = telemetryBrowserRender.cloneHandle();
                         UniffiRustCallStatus status = new UniffiRustCallStatus();
-                        CharsetEncoder encoder = CharsetHolder.charset.newEncoder();
+                        CharsetEncoder encoder = Charsets.UTF_8.newEncoder();
                         encoder.onMalformedInput(CodingErrorAction.REPORT);
                         ByteBuffer encoded = encoder.encode(CharBuffer.wrap(payload));
                         RustBuffer.ByValue payloadBuffer = RustBufferAllocator.alloc(encoded.limit());
@@ -195,7 +198,7 @@ public final class TelemetryBrowseRenderCall implements CoreLoadable {
                     try {
                         long newHandle = telemetryBrowserRender.cloneHandle();
                         UniffiRustCallStatus status = new UniffiRustCallStatus();
-                        CharsetEncoder encoder = CharsetHolder.charset.newEncoder();
+                        CharsetEncoder encoder = Charsets.UTF_8.newEncoder();
                         encoder.onMalformedInput(CodingErrorAction.REPORT);
                         ByteBuffer encoded = encoder.encode(CharBuffer.wrap(payload));
                         RustBuffer.ByValue payloadBuffer = RustBufferAllocator.alloc(encoded.limit());
@@ -233,7 +236,7 @@ public final class TelemetryBrowseRenderCall implements CoreLoadable {
                     try {
                         long newHandle = telemetryBrowserRender.cloneHandle();
                         UniffiRustCallStatus status = new UniffiRustCallStatus();
-                        CharsetEncoder encoder = CharsetHolder.charset.newEncoder();
+                        CharsetEncoder encoder = Charsets.UTF_8.newEncoder();
                         encoder.onMalformedInput(CodingErrorAction.REPORT);
                         ByteBuffer encoded = encoder.encode(CharBuffer.wrap(payload));
                         RustBuffer.ByValue payloadBuffer = RustBufferAllocator.alloc(encoded.limit());

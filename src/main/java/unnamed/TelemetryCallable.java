@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.Charsets;
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.RustBuffer;
@@ -19,7 +22,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * other kind asks whether the session was launched.
  */
 public final class TelemetryCallable
-implements CoreLoadable {
+implements Function0 {
     public final int kind;
     public final SessionHolder handle;
     public final String text;
@@ -31,7 +34,7 @@ implements CoreLoadable {
     }
 
     @Override
-    public final Object load() {
+    public final Object invoke() {
         try {
             int n = this.kind;
             CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;

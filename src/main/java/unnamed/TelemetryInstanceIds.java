@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import android.content.SharedPreferences;
 
 import com.amazon.audiohome.core.CallErrorHandler;
@@ -21,9 +22,9 @@ public final class TelemetryInstanceIds
     public final ConfigPayload prefsProvider;
     public final Clock clock;
     public final NativeValueFactory timeSource;
-    public final CoreLoadable timestampProvider;
-    public final CoreLoadable localeProvider;
-    public final CoreLoadable idProvider;
+    public final Function0 timestampProvider;
+    public final Function0 localeProvider;
+    public final Function0 idProvider;
     public volatile String instanceIdValue;
     
     public TelemetryInstanceIds(final ConfigPayload prefsProvider, final Clock clock, final NativeValueFactory timeSource, final AccountSupplier idProvider) {
@@ -63,7 +64,7 @@ public final class TelemetryInstanceIds
             }
             final long longValue = ((Number)this.timeSource.invoke()).longValue();
             final long longValue2 = ((Number)this.timestampProvider.invoke()).longValue();
-            final CoreLoadable idProvider = this.idProvider;
+            final Function0 idProvider = this.idProvider;
             if (savedInstanceId != null) {
                 // The current account wins. The saved account fills in only when the provider
                 // returns null.

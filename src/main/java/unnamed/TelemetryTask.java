@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.TelemetryBrowserRender;
@@ -24,7 +25,7 @@ public final class TelemetryTask implements Invokable0 {
     @Override
     public final Object invoke() {
         int which = this.which;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
         RenderHolder holder = this.holder;
         switch (which) {
@@ -39,7 +40,7 @@ public final class TelemetryTask implements Invokable0 {
                         // one more increment would overflow, so the loop stops.
                         long count = counter.get();
                         if (count == 0L) {
-                            Errors.illegalState(TelemetryBrowserRender.class.getSimpleName()
+                            Assert.illegalState(TelemetryBrowserRender.class.getSimpleName()
                                     .concat(" object has already been destroyed"));
                             return null;
                         }
@@ -69,7 +70,7 @@ public final class TelemetryTask implements Invokable0 {
                         }
                     }
                     // Reached only when the counter is at Long.MAX_VALUE.
-                    Errors.illegalState(TelemetryBrowserRender.class.getSimpleName().concat(" call counter would overflow"));
+                    Assert.illegalState(TelemetryBrowserRender.class.getSimpleName().concat(" call counter would overflow"));
                     return null;
                 }
             default:
@@ -82,7 +83,7 @@ public final class TelemetryTask implements Invokable0 {
                     while (true) {
                         long count = counter.get();
                         if (count == 0L) {
-                            Errors.illegalState(TelemetryBrowserRender.class.getSimpleName()
+                            Assert.illegalState(TelemetryBrowserRender.class.getSimpleName()
                                     .concat(" object has already been destroyed"));
                             return null;
                         }
@@ -104,7 +105,7 @@ public final class TelemetryTask implements Invokable0 {
                             return unit;
                         }
                     }
-                    Errors.illegalState(TelemetryBrowserRender.class.getSimpleName().concat(" call counter would overflow"));
+                    Assert.illegalState(TelemetryBrowserRender.class.getSimpleName().concat(" call counter would overflow"));
                     return null;
                 }
         }

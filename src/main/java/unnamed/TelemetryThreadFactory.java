@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import java.util.concurrent.ThreadFactory;
 
 public final class TelemetryThreadFactory implements ThreadFactory {
-    public final CoreLoadable fallback;
+    public final Function0 fallback;
     public final AppDependencies panicReporter;
-    public final CoreLoadable runner;
+    public final Function0 runner;
 
     @Override
     public final Thread newThread(Runnable runnable) {
@@ -17,7 +18,7 @@ public final class TelemetryThreadFactory implements ThreadFactory {
         return thread;
     }
 
-    public TelemetryThreadFactory(CoreLoadable coreLoadable, AppDependencies appDependencies, CoreLoadable coreLoadable2) {
+    public TelemetryThreadFactory(Function0 coreLoadable, AppDependencies appDependencies, Function0 coreLoadable2) {
         this.runner = coreLoadable;
         this.panicReporter = appDependencies;
         this.fallback = coreLoadable2;

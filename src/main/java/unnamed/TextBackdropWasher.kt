@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import android.graphics.Bitmap
 import com.amazon.audiohome.core.CallStatusChecker
 import com.amazon.audiohome.core.CallStatusErrorHandler
@@ -21,23 +23,23 @@ class TextBackdropWasher(
     @JvmField val bitmapState: h12<Any?>,
     @JvmField val flagState: lf2,
     @JvmField val progress: h12<Boolean>,
-    completion: e40?,
-) : ec3(2, completion), jx0 {
+    completion: Continuation<Any?>?,
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
     @JvmField var step: Int = 0
 
-    override fun g(o: Any?, o1: Any?): Any? {
-        val scope = o as l50
-        return (l(o1 as e40, scope) as TextBackdropWasher).o(rl3.a)
+    override fun invoke(o: Any?, o1: Any?): Any? {
+        val scope = o as CoroutineScope
+        return (create(o1 as Continuation<Any?>, scope) as TextBackdropWasher).invokeSuspend(Unit)
     }
 
-    override fun l(e: e40?, o: Any?): e40 {
+    override fun create(e: Continuation<Any?>?, o: Any?): Continuation<Any?> {
         return TextBackdropWasher(text, disabled, renderer, payloadMode, slot, bitmapState, flagState, progress, e)
     }
 
-    override fun o(o: Any?): Any? {
+    override fun invokeSuspend(o: Any?): Any? {
         val v = bitmapState
-        val unit = rl3.a
+        val unit = Unit
         val o1: Any?
         when (step) {
             0 -> {

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
 /**
  * Composable body for a text item.
  */
-public final class TextComposable implements Lambda3 {
+public final class TextComposable implements Function3 {
     public final AhIcon text;
     public final boolean softWrap;
     public final Integer maxLines;
@@ -50,6 +53,6 @@ public final class TextComposable implements Lambda3 {
         } else {
             c.skipCurrentGroup();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Captures the text arguments at construction and draws them with the current composer on each
  * call.
  */
-public final class TextContentLambda implements SuspendFunction2 {
+public final class TextContentLambda implements Function2 {
    public final String $text;
    public final ResolvedTextStyle $textStyle;
    public final ResponseHandler $modifier;
@@ -36,6 +39,6 @@ public final class TextContentLambda implements SuspendFunction2 {
          flags,
          this.$overflow
       );
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import java.util.Map;
 
 /**
  * Holds the arguments of one Items.render call so it can be run again with the composer it is
  * given.
  */
-public final class TextLayoutFunction implements SuspendFunction2 {
+public final class TextLayoutFunction implements Function2 {
     public final ItemValue spec;
     public final ResponseHandler flags;
     public final LayoutOwner owner;

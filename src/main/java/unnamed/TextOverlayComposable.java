@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class TextOverlayComposable implements Action3 {
     public final String $text;
     public final Boolean $flipAxis;

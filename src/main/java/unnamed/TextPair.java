@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.Charsets;
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.RustBuffer;
@@ -48,7 +49,7 @@ public final class TextPair {
             byte[] bytes = new byte[(int) value.len];
             ByteBuffer buffer = value.asByteBuffer();
             buffer.get(bytes);
-            return new String(bytes, ww.a);
+            return new String(bytes, Charsets.UTF_8);
         } finally {
             RustBufferAllocator.free(value);
         }

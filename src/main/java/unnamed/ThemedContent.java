@@ -1,13 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+
 public final class ThemedContent implements Function3 {
     public final Scope scope;
     public final boolean enabled;
     public final String label;
     public final Padding shape;
-    public final CoreLoadable provider;
+    public final Function0 provider;
 
-    public ThemedContent(Scope scope, boolean enabled, String label, Padding shape, CoreLoadable provider) {
+    public ThemedContent(Scope scope, boolean enabled, String label, Padding shape, Function0 provider) {
         this.scope = scope;
         this.enabled = enabled;
         this.label = label;

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -41,11 +46,11 @@ public final class TileLaunchController {
     public final MutableStateFlowImpl tileState;
     public final SharedFlowDelegate tileStateFlow;
 
-    public ScopedJob spinnerJob;
+    public Continuation spinnerJob;
     public PendingLaunch pendingLaunch;
     public long sequence;
     public boolean observing;
-    public volatile CoreLoadable activeTile;
+    public volatile Function0 activeTile;
     public EventRecord lastFailure;
     public final LazyValue lazyHandle;
     public PlayerConfig playerConfig;
@@ -75,7 +80,7 @@ public final class TileLaunchController {
     }
 
     /** Starts a tile launch; the bits of {@code mask} mark arguments left at their defaults. */
-    public static void launchTile(TileLaunchController controller, TileItem item, String reason, Action1 onResult, int mask) {
+    public static void launchTile(TileLaunchController controller, TileItem item, String reason, Function1 onResult, int mask) {
         // Mask bit 2 drops reason, bit 4 sets resume to false, and bit 8 drops onResult. Example:
         // mask 6 gives a null reason and resume false.
         String reasonArg = (mask & 2) != 0 ? null : reason;
@@ -85,7 +90,7 @@ public final class TileLaunchController {
         } else {
             resume = true;
         }
-        Action1 callback = (mask & 8) != 0 ? null : onResult;
+        Function1 callback = (mask & 8) != 0 ? null : onResult;
         LazyValue nowPlayingFlow = controller.nowPlayingFlow;
         TaskScope scope = controller.scope;
         NowPlayingFeedController appStore = controller.appStore;
@@ -117,7 +122,7 @@ public final class TileLaunchController {
                 }
                 if (token != null) {
                     MediaConnection connection = holder.connection;
-                    if (ObjectUtils.areEqual(connection != null
+                    if (Intrinsics.areEqual(connection != null
                             ? (MediaSessionCompat$Token) ((SessionController) connection.controller).sessionToken()
                             : null, token)) {
                         MediaConnection current = holder.connection;
@@ -144,7 +149,7 @@ public final class TileLaunchController {
                 break;
             }
             if (get == Long.MAX_VALUE) {
-                Checks.fail(NowPlayingFeed.class.getSimpleName().concat(" call counter would overflow"));
+                Assert.fail(NowPlayingFeed.class.getSimpleName().concat(" call counter would overflow"));
                 return;
             }
             // A failed compareAndSet means another thread changed the count, so the loop reads it
@@ -197,7 +202,7 @@ public final class TileLaunchController {
                 int station = !lowerKind.equals("station") && !lowerKind.equals("radio") ? 0 : 1;
                 UniffiRustCallStatus callStatus = new UniffiRustCallStatus();
                 // REPORT makes unencodable input an error instead of substituting characters.
-                ByteBuffer buffer = CommonUtils.encodeString(TextCharsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, skeleton);
+                ByteBuffer buffer = CommonUtils.encodeString(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, skeleton);
                 RustBufferAllocator allocator = RustBuffer.Companion;
                 int limit = buffer.limit();
                 allocator.getClass();
@@ -232,7 +237,7 @@ public final class TileLaunchController {
                 return;
             }
         }
-        Checks.fail(NowPlayingFeed.class.getSimpleName().concat(" object has already been destroyed"));
+        Assert.fail(NowPlayingFeed.class.getSimpleName().concat(" object has already been destroyed"));
     }
 
     /**
@@ -294,11 +299,11 @@ public final class TileLaunchController {
             do {
                 get = callCounter.get();
                 if (get == 0L) {
-                    Checks.fail(NowPlayingFeed.class.getSimpleName().concat(" object has already been destroyed"));
+                    Assert.fail(NowPlayingFeed.class.getSimpleName().concat(" object has already been destroyed"));
                     return;
                 }
                 if (get == Long.MAX_VALUE) {
-                    Checks.fail(NowPlayingFeed.class.getSimpleName().concat(" call counter would overflow"));
+                    Assert.fail(NowPlayingFeed.class.getSimpleName().concat(" call counter would overflow"));
                     return;
                 }
             } while (!callCounter.compareAndSet(get, get + 1L));
@@ -390,7 +395,7 @@ public final class TileLaunchController {
                     String currentKey = ((MediaSessionState) this.nowPlayingFlow.getValue()).sessionKey;
                     // Null when the session is unchanged. Otherwise it holds the session key
                     // current at failure.
-                    String changedKey = ObjectUtils.areEqual(currentKey, launchKey) ? null : currentKey;
+                    String changedKey = Intrinsics.areEqual(currentKey, launchKey) ? null : currentKey;
                     this.lastFailure = new EventRecord(failedAt, changedKey, launchKey);
                     Log.w("MainActivity",
                             "tile launch of " + Items.describe(item) + " failed (request failed=" + pending.requestFailed

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import com.amazon.audiohome.core.NullErrorHandler;
 import com.amazon.audiohome.core.RustCallChecks;
 import com.amazon.audiohome.core.UniffiLib;
@@ -9,13 +10,13 @@ import com.amazon.audiohome.core.UniffiRustCallStatus;
 public final class TileRotor {
 
     public final int size;
-    public final CoreLoadable sizeSource;
+    public final Function0 sizeSource;
     public final boolean enabled;
     public final IntCell cursor;
     public final LongCell position;
     public final StateCell active;
 
-    public TileRotor(int size, CoreLoadable sizeSource) {
+    public TileRotor(int size, Function0 sizeSource) {
         this.size = size;
         this.sizeSource = sizeSource;
         UniffiRustCallStatus status = new UniffiRustCallStatus();
@@ -24,7 +25,7 @@ public final class TileRotor {
         RustCallChecks.checkStatus(NullErrorHandler.INSTANCE, status);
         this.enabled = rotates != 0;
         this.cursor = new IntCell(0);
-        this.position = new LongCell(((Number)sizeSource.load()).longValue());
+        this.position = new LongCell(((Number)sizeSource.invoke()).longValue());
         this.active = BooleanHolder.create(Boolean.FALSE);
     }
 
@@ -36,6 +37,6 @@ public final class TileRotor {
         // Adding size keeps the sum non-negative for steps down to -size: size 5, cursor 0 and
         // step -1 give 4. size must not be 0.
         this.cursor.set((this.cursor.get() + step + this.size) % this.size);
-        this.position.set(((Number)this.sizeSource.load()).longValue());
+        this.position.set(((Number)this.sizeSource.invoke()).longValue());
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Lazy;
 import android.os.Build;
 
 import com.amazon.audiohome.player.EmpService;

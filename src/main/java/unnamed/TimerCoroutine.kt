@@ -10,5 +10,5 @@ suspend fun runLaunchTimeout(controller: TileLaunchController) {
 suspend fun collectUiState(controller: TileLaunchController) {
     controller.appStore.updates.collect(ActionContinuation(10, controller))
     // Collecting never completes normally
-    Errors.fail()
+    Assert.fail()
 }

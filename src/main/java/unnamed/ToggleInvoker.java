@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.FlaggedOptionalStringConverter;
@@ -7,7 +9,7 @@ import com.amazon.audiohome.core.RustBuffer;
 import com.amazon.audiohome.core.UniffiLib;
 import com.amazon.audiohome.core.UniffiRustCallStatus;
 
-public final class ToggleInvoker implements CoreLoadable {
+public final class ToggleInvoker implements Function0 {
 
     /**
      * kind 0 runs the captions toggle and returns Unit. Any other value returns the current level
@@ -24,7 +26,7 @@ public final class ToggleInvoker implements CoreLoadable {
     }
 
     @Override
-    public final Object load() {
+    public final Object invoke() {
         int kind = this.kind;
         boolean enabled = this.enabled;
         RequestContext state = this.state;

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.CoroutineContext
+
 /**
  * flags[0] is an arming flag shared through the array. A disabled run re-arms it. An enabled run
  * consumes it, awaits the context clock, then may reset the toggler and dismiss the panel.
@@ -7,7 +9,7 @@ package unnamed
 class ToggleOnceCoroutine(val enabled: Boolean,
                           val flags: BooleanArray,
                           val state: MutableValue,
-                          val toggler: Converter,
+                          val toggler: CoroutineContext,
                           val scope: TogglePanel,
                           continuation: Continuation<*>?) : SuspendLambda(2, continuation), Function2 {
     var label: Int = 0

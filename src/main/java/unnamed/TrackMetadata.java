@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 
 /**
@@ -25,7 +26,7 @@ public final class TrackMetadata {
                 TrackMetadata metadata = (TrackMetadata) other;
                 // ArrayList.equals is order-sensitive, so the same creators or art in a different
                 // order make the objects unequal.
-                if (this.name.equals(metadata.name) && this.creators.equals(metadata.creators) && this.originCollection.equals(metadata.originCollection) && this.playingCollection.equals(metadata.playingCollection) && this.mediaCategory.equals(metadata.mediaCategory) && this.art.equals(metadata.art) && this.background.equals(metadata.background) && this.providerName.equals(metadata.providerName) && this.providerLogo.equals(metadata.providerLogo) && ObjectUtils.equal(this.durationMs, metadata.durationMs)) {
+                if (this.name.equals(metadata.name) && this.creators.equals(metadata.creators) && this.originCollection.equals(metadata.originCollection) && this.playingCollection.equals(metadata.playingCollection) && this.mediaCategory.equals(metadata.mediaCategory) && this.art.equals(metadata.art) && this.background.equals(metadata.background) && this.providerName.equals(metadata.providerName) && this.providerLogo.equals(metadata.providerLogo) && Intrinsics.areEqual(this.durationMs, metadata.durationMs)) {
                     return true;
                 }
             }

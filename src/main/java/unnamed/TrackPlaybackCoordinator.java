@@ -44,7 +44,7 @@ public final class TrackPlaybackCoordinator implements PlaybackListener {
     public final void setSkipDirection(boolean forward) {
         PendingState2 state = this.pendingRequest;
         ServiceProbe provider = (ServiceProbe) state.textSource;
-        String value = (String) provider.load();
+        String value = (String) provider.invoke();
         if (value == null) {
             value = "";
         }
@@ -101,7 +101,7 @@ public final class TrackPlaybackCoordinator implements PlaybackListener {
                 progress = new BufferingState(false, isPlaying);
                 break;
             case 9: {
-                Ref metadata = (Ref) ((ServiceProbe) state2.metadataSource).load();
+                Ref metadata = (Ref) ((ServiceProbe) state2.metadataSource).invoke();
                 String primary = (String) metadata.first;
                 String secondary = (String) metadata.second;
                 progress = new TrackMetadataState(primary, secondary);
@@ -109,7 +109,7 @@ public final class TrackPlaybackCoordinator implements PlaybackListener {
             }
             // Arms an AUTO_ADVANCE skip that the next ordinal-0 change records.
             case 13: {
-                String text = (String) textSource.load();
+                String text = (String) textSource.invoke();
                 state2.pendingText = text == null ? "" : text;
                 state2.pendingDirection = SkipDirection.AUTO_ADVANCE;
                 progress = AutoAdvanceState.INSTANCE;
@@ -129,7 +129,7 @@ public final class TrackPlaybackCoordinator implements PlaybackListener {
                 break;
         }
         if (progress != null) {
-            String text = (String) textSource.load();
+            String text = (String) textSource.invoke();
             state2.dispatch(recorder.record(progress, text != null ? text : ""));
         }
         SecondaryCache secondaryCache = this.telemetry;
@@ -204,7 +204,7 @@ public final class TrackPlaybackCoordinator implements PlaybackListener {
             case 9: {
                 // Metadata is loaded before the handle use is taken, so the use covers only the
                 // native call.
-                Ref metadata = (Ref) ((ServiceProbe) secondaryCache.second).load();
+                Ref metadata = (Ref) ((ServiceProbe) secondaryCache.second).invoke();
                 String primary = (String) metadata.first;
                 String secondary = (String) metadata.second;
                 long count;

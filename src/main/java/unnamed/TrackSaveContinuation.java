@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.EmpUpNext;
@@ -15,7 +20,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * One body serves seven coroutines; index picks the branch, and receiver, trackUri and owner hold
  * whatever that branch was built with, not what their names suggest.
  */
-public final class TrackSaveContinuation extends ec3 implements jx0 {
+public final class TrackSaveContinuation extends SuspendLambda implements Function2 {
     public final int index;
     public Object receiver;
     public final Object trackUri;
@@ -25,7 +30,7 @@ public final class TrackSaveContinuation extends ec3 implements jx0 {
      * Always builds the index 1 coroutine. The controller goes in receiver and the track info in
      * owner.
      */
-    public TrackSaveContinuation(UpNextController upNextController, TrackInfo trackInfo, String str, e40 continuation) {
+    public TrackSaveContinuation(UpNextController upNextController, TrackInfo trackInfo, String str, Continuation continuation) {
         super(2, continuation);
         index = 1;
         this.receiver = upNextController;
@@ -34,33 +39,33 @@ public final class TrackSaveContinuation extends ec3 implements jx0 {
     }
 
     @Override
-    public final Object g(Object obj, Object completion) {
+    public final Object invoke(Object obj, Object completion) {
         // Every branch does the same thing: build a fresh copy through l, then run it with the
         // unit value.
         int index = this.index;
-        rl3 value = rl3.a;
-        l50 coroutineScope = (l50) obj;
-        e40 continuation = (e40) completion;
+        Unit value = Unit.INSTANCE;
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) completion;
         switch (index) {
             case 0:
-                return ((TrackSaveContinuation) l(continuation, coroutineScope)).o(value);
+                return ((TrackSaveContinuation) create(continuation, coroutineScope)).invokeSuspend(value);
             case 1:
-                return ((TrackSaveContinuation) l(continuation, coroutineScope)).o(value);
+                return ((TrackSaveContinuation) create(continuation, coroutineScope)).invokeSuspend(value);
             case 2:
-                return ((TrackSaveContinuation) l(continuation, coroutineScope)).o(value);
+                return ((TrackSaveContinuation) create(continuation, coroutineScope)).invokeSuspend(value);
             case 3:
-                return ((TrackSaveContinuation) l(continuation, coroutineScope)).o(value);
+                return ((TrackSaveContinuation) create(continuation, coroutineScope)).invokeSuspend(value);
             case 4:
-                return ((TrackSaveContinuation) l(continuation, coroutineScope)).o(value);
+                return ((TrackSaveContinuation) create(continuation, coroutineScope)).invokeSuspend(value);
             case 5:
-                return ((TrackSaveContinuation) l(continuation, coroutineScope)).o(value);
+                return ((TrackSaveContinuation) create(continuation, coroutineScope)).invokeSuspend(value);
             default:
-                return ((TrackSaveContinuation) l(continuation, coroutineScope)).o(value);
+                return ((TrackSaveContinuation) create(continuation, coroutineScope)).invokeSuspend(value);
         }
     }
 
     @Override
-    public final e40 l(e40 continuation, Object obj) {
+    public final Continuation create(Continuation continuation, Object obj) {
         int index = this.index;
         Object arg2 = this.owner;
         Object arg1 = this.trackUri;
@@ -93,16 +98,16 @@ public final class TrackSaveContinuation extends ec3 implements jx0 {
     }
 
     @Override
-    public final Object o(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         int index = this.index;
         boolean z = true;
         Object obj2 = null;
-        rl3 unit = rl3.a;
+        Unit unit = Unit.INSTANCE;
         Object arg1 = this.trackUri;
         Object arg2 = this.owner;
         switch (index) {
             case 0:
-                l50 coroutineScope = (l50) this.receiver;
+                CoroutineScope coroutineScope = (CoroutineScope) this.receiver;
                 iq1.y(obj);
                 String str = (String) arg1;
                 LastTrackSaver lastTrackSaver = (LastTrackSaver) arg2;
@@ -184,7 +189,7 @@ public final class TrackSaveContinuation extends ec3 implements jx0 {
                 }
                 return unit;
             case 3:
-                l50 coroutineScope2 = (l50) this.receiver;
+                CoroutineScope coroutineScope2 = (CoroutineScope) this.receiver;
                 iq1.y(obj);
                 HomeCache homeCache = (HomeCache) arg2;
                 RowCache rowCache = homeCache.cacheStore;
@@ -213,7 +218,7 @@ public final class TrackSaveContinuation extends ec3 implements jx0 {
                 }
                 return unit;
             case 4:
-                l50 coroutineScope3 = (l50) this.receiver;
+                CoroutineScope coroutineScope3 = (CoroutineScope) this.receiver;
                 iq1.y(obj);
                 LogoImageCache logoImageCache = (LogoImageCache) arg2;
                 String str4 = (String) arg1;
@@ -230,7 +235,7 @@ public final class TrackSaveContinuation extends ec3 implements jx0 {
                 // threw.
                 return !(obj3 instanceof qs2) ? obj3 : obj2;
             case 5:
-                l50 coroutineScope4 = (l50) this.receiver;
+                CoroutineScope coroutineScope4 = (CoroutineScope) this.receiver;
                 iq1.y(obj);
                 String str5 = (String) arg1;
                 File file2 = (File) ((ResumeBarState) arg2).l;
@@ -268,14 +273,14 @@ public final class TrackSaveContinuation extends ec3 implements jx0 {
                     // however often this resumes while visible.
                     if (!zArr[0]) {
                         zArr[0] = true;
-                        ((tw0) ((h12) arg1).getValue()).a();
+                        ((Function0) ((h12) arg1).getValue()).invoke();
                     }
                 }
                 return unit;
         }
     }
 
-    public TrackSaveContinuation(Object obj, Object obj2, h12 state, e40 continuation, int index) {
+    public TrackSaveContinuation(Object obj, Object obj2, h12 state, Continuation continuation, int index) {
         super(2, continuation);
         this.index = index;
         this.receiver = obj;
@@ -283,14 +288,14 @@ public final class TrackSaveContinuation extends ec3 implements jx0 {
         this.owner = state;
     }
 
-    public TrackSaveContinuation(Object arg1, String arg2, e40 continuation, int index) {
+    public TrackSaveContinuation(Object arg1, String arg2, Continuation continuation, int index) {
         super(2, continuation);
         this.index = index;
         this.owner = arg1;
         this.trackUri = arg2;
     }
 
-    public TrackSaveContinuation(String arg1, Object arg2, e40 continuation, int index) {
+    public TrackSaveContinuation(String arg1, Object arg2, Continuation continuation, int index) {
         super(2, continuation);
         this.index = index;
         this.trackUri = arg1;

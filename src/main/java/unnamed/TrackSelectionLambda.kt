@@ -1,28 +1,30 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 class TrackSelectionLambda(
     @JvmField val state: TrackState,
-    continuation: e40?,
+    continuation: Continuation<Any?>?,
 ) : ps2(continuation),
-    jx0 {
+    Function2<Any?, Any?, Any?> {
     @JvmField
     var label = 0
 
     @JvmField
     var eventScope: Any? = null
 
-    override fun g(p1: Any?, p2: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
         val scope = p1 as jc3
-        return (l(p2 as e40, scope) as TrackSelectionLambda).o(rl3.a)
+        return (create(p2 as Continuation<Any?>, scope) as TrackSelectionLambda).invokeSuspend(Unit)
     }
 
-    override fun l(completion: e40, value: Any?): e40 {
+    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
         val continuation = TrackSelectionLambda(state, completion)
         continuation.eventScope = value
         return continuation
     }
 
-    override fun o(result: Any?): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         val resumedAt = label
         val coroutineSuspended = m50.COROUTINE_SUSPENDED
         val scope: jc3
@@ -102,7 +104,7 @@ class TrackSelectionLambda(
             // trackedId becomes -1 and the coroutine completes.
             if (list.isEmpty()) {
                 state.trackedId = -1L
-                return rl3.a
+                return Unit
             }
             eventScope = scope
             label = 2

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -36,12 +37,12 @@ public final class TransitionData {
         if (this == other) return true;
         if (!(other instanceof TransitionData)) return false;
         TransitionData transitionData = (TransitionData) other;
-        if (!ObjectUtils.areEqual(this.fade, transitionData.fade)) return false;
-        if (!ObjectUtils.areEqual(this.slide, transitionData.slide)) return false;
-        if (!ObjectUtils.areEqual(this.changeSize, transitionData.changeSize)) return false;
-        if (!ObjectUtils.areEqual(this.scale, transitionData.scale)) return false;
+        if (!Intrinsics.areEqual(this.fade, transitionData.fade)) return false;
+        if (!Intrinsics.areEqual(this.slide, transitionData.slide)) return false;
+        if (!Intrinsics.areEqual(this.changeSize, transitionData.changeSize)) return false;
+        if (!Intrinsics.areEqual(this.scale, transitionData.scale)) return false;
         if (this.hold != transitionData.hold) return false;
-        return ObjectUtils.areEqual(this.effectsMap, transitionData.effectsMap);
+        return Intrinsics.areEqual(this.effectsMap, transitionData.effectsMap);
     }
 
     @Override

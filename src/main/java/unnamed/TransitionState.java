@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public final class TransitionState {
     public final MutableValue currentValue;
     public final ValueType type;
@@ -9,9 +11,9 @@ public final class TransitionState {
     public AnimationValues animationSpec;
     public long lastFrameTime;
     public long elapsedTime;
-    public final CoreLoadable onFinished;
+    public final Function0 onFinished;
 
-    public TransitionState(Object initialValue, ValueType type, AnimationValues anchorDetector, long lastFrameTime, Object key, long startTime, CoreLoadable event) {
+    public TransitionState(Object initialValue, ValueType type, AnimationValues anchorDetector, long lastFrameTime, Object key, long startTime, Function0 event) {
         this.type = type;
         this.key = key;
         this.startTime = startTime;
@@ -29,6 +31,6 @@ public final class TransitionState {
      */
     public final void finish() {
         this.isRunning.setValue(Boolean.FALSE);
-        this.onFinished.load();
+        this.onFinished.invoke();
     }
 }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Mode 0 picks the size-change animation spec. Any other mode picks the slide offset spec.
  */
-public final class TransitionValueLambda extends BaseLambda implements UnaryFunction {
+public final class TransitionValueLambda extends Lambda implements Function1 {
     public final int mode;
     public final SizeTransitionNode owner;
 
@@ -14,7 +17,7 @@ public final class TransitionValueLambda extends BaseLambda implements UnaryFunc
     }
 
     @Override // unnamed.UnaryFunction
-    public final Object computeValue(Object obj) {
+    public final Object invoke(Object obj) {
         TransitionSpec spec;
         EnterExitState preEnter = EnterExitState.PreEnter;
         EnterExitState visible = EnterExitState.Visible;

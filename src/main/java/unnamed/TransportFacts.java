@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Snapshot of transport display state; every field is final.
  */
@@ -38,7 +40,7 @@ public final class TransportFacts {
         TransportFacts that = (TransportFacts) other;
         // Double.compare makes NaN equal to NaN and separates 0.0 from -0.0, consistent with
         // Double.hashCode.
-        return ObjectUtils.equal(this.categoryLabel, that.categoryLabel)
+        return Intrinsics.areEqual(this.categoryLabel, that.categoryLabel)
                 && this.durationMs == that.durationMs
                 && this.showsAlarmButtons == that.showsAlarmButtons
                 && this.positionKnownAndNotFailed == that.positionKnownAndNotFailed

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Both create and update copy prefetchState onto the node, so an update reuses the node and only
  * swaps its state.
@@ -22,7 +24,7 @@ final class TraversablePrefetchStateModifierElement extends Key {
         TraversablePrefetchStateModifierElement element = (TraversablePrefetchStateModifierElement) other;
         // Equality rests on prefetchState alone, so two elements with equal states are
         // interchangeable.
-        return ObjectUtils.areEqual(this.prefetchState, element.prefetchState);
+        return Intrinsics.areEqual(this.prefetchState, element.prefetchState);
     }
 
     @Override

@@ -99,7 +99,7 @@ public abstract class TrieIterator implements Iterator, Resettable {
 			advance();
 			return a;
 		}
-		Errors.fail();
+		Assert.fail();
 		return null;
 	}
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value key over three strings; second and third may be null.
  */
@@ -25,7 +27,7 @@ public final class TripleKey {
         TripleKey tripleKey = (TripleKey) obj;
         // Each field is compared through ArrayUtils.equal, so pairs of nulls in second or third
         // can match.
-        return ArrayUtils.equal(this.first, tripleKey.first) && ArrayUtils.equal(this.second, tripleKey.second) && ArrayUtils.equal(this.third, tripleKey.third);
+        return Intrinsics.areEqual(this.first, tripleKey.first) && Intrinsics.areEqual(this.second, tripleKey.second) && Intrinsics.areEqual(this.third, tripleKey.third);
     }
 
     @Override

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class TypeConverter implements Action1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class TypeConverter implements Function1 {
     public static final TypeConverter NUMBER_TO_NULL = new TypeConverter(0);
     public static final TypeConverter OBJECT_TO_BOOLEAN = new TypeConverter(1);
     public static final TypeConverter INTEGER_TO_TIME = new TypeConverter(2);
@@ -11,7 +14,7 @@ public final class TypeConverter implements Action1 {
     }
 
     @Override
-    public final Object apply(Object input) {
+    public final Object invoke(Object input) {
         switch (this.mode) {
             // Unboxes input, so a null or non-Number input throws; a Number always yields null.
             case 0:
@@ -24,7 +27,7 @@ public final class TypeConverter implements Action1 {
                 ColorValue color;
                 // Boolean.FALSE maps to the default colour; any other input must be an Integer
                 // ARGB value.
-                if (ObjectUtils.equal(input, Boolean.FALSE)) {
+                if (Intrinsics.areEqual(input, Boolean.FALSE)) {
                     long defaultValue = ColorValue.DEFAULT;
                     color = new ColorValue(defaultValue);
                 } else {

@@ -40,7 +40,7 @@ public final class UnhandledKeyDispatcher {
                 int size = arrayList.size() - 1;
                 if (size >= 0) {
                     arrayList.get(size).getClass();
-                    Checks.fail();
+                    Assert.fail();
                 }
             }
         }

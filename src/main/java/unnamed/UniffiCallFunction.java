@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.Charsets;
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.LiftedValueConverter;
@@ -20,7 +23,7 @@ import java.util.concurrent.atomic.AtomicLong;
 /**
  * Each kind applies text differently. Kind 8 and all unlisted kinds fall to default.
  */
-public final class UniffiCallFunction implements vw0 {
+public final class UniffiCallFunction implements Function1 {
     public final String text;
 
     public UniffiCallFunction(String text, int i) {
@@ -30,7 +33,7 @@ public final class UniffiCallFunction implements vw0 {
     public final int kind;
 
     @Override
-    public Object b(Object obj) {
+    public Object invoke(Object obj) {
         final int kind = this.kind;
         final String text = this.text;
         switch (kind) {
@@ -43,7 +46,7 @@ public final class UniffiCallFunction implements vw0 {
                 RustBuffer.ByValue byValue = TripleStringConverter.INSTANCE.lower(config);
                 // With REPORT, malformed or unmappable characters in text raise an error instead
                 // of being replaced.
-                CharsetEncoder encoder = ww.a.newEncoder();
+                CharsetEncoder encoder = Charsets.UTF_8.newEncoder();
                 CodingErrorAction codingErrorAction = CodingErrorAction.REPORT;
                 ByteBuffer encodeWithAction = HashCodes.encodeWithAction(encoder, codingErrorAction, text);
                 RustBufferAllocator allocRustBuffer = RustBuffer.Companion;
@@ -74,18 +77,18 @@ public final class UniffiCallFunction implements vw0 {
                 SupportField value = UniffiSupport.fields[2];
                 key.getClass();
                 uniffiHandle.put(key, text);
-                return rl3.a;
+                return Unit.INSTANCE;
             case 3:
                 UniffiHandle uniffiHandle2 = (UniffiHandle) obj;
                 UniffiSupport.bindText(uniffiHandle2, text);
                 // The priority is set after the text is bound.
                 UniffiSupport.setPriority(uniffiHandle2, 5);
-                return rl3.a;
+                return Unit.INSTANCE;
             case 5:
                 UniffiHandle uniffiHandle3 = (UniffiHandle) obj;
                 uniffiHandle3.getClass();
                 UniffiSupport.bindText(uniffiHandle3, text);
-                return rl3.a;
+                return Unit.INSTANCE;
             case 6:
                 SessionSelector sessionSelector = (SessionSelector) obj;
                 sessionSelector.getClass();
@@ -114,7 +117,7 @@ public final class UniffiCallFunction implements vw0 {
                     UniffiLib uniffiLib2 = UniffiLib.instance;
                     uniffiLib2.uniffi_music_and_more_core_fn_method_sessionselector_set_launched(cloneHandle, StringConverter3.INSTANCE.lower(text), status2);
                     CoreBindingsKt.checkCallStatus(handler, status2);
-                    return rl3.a;
+                    return Unit.INSTANCE;
                 } finally {
                     // The reference is released even when the call throws. Only the thread that
                     // brings the count to 0 runs the cleaner.
@@ -129,12 +132,12 @@ public final class UniffiCallFunction implements vw0 {
                 return text;
             case 7:
                 UniffiSupport.bindText((UniffiHandle) obj, text);
-                return rl3.a;
+                return Unit.INSTANCE;
             default:
                 UniffiHandle uniffiHandle4 = (UniffiHandle) obj;
                 uniffiHandle4.getClass();
                 UniffiSupport.bindText(uniffiHandle4, text);
-                return rl3.a;
+                return Unit.INSTANCE;
         }
     }
 }

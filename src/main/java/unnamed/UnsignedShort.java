@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class UnsignedShort implements Comparable {
     public final short value;
 
@@ -18,7 +20,7 @@ public final class UnsignedShort implements Comparable {
     public final int compareTo(Object o) {
         short other = ((UnsignedShort) o).value;
         // Compares as unsigned, so (short) -1 sorts above 1.
-        return ObjectUtils.compare(this.value & 0xFFFF, other & 0xFFFF);
+        return Intrinsics.compare(this.value & 0xFFFF, other & 0xFFFF);
     }
 
     @Override

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import android.content.Context;
 import android.icu.text.MeasureFormat;
 import android.icu.util.Measure;
@@ -47,7 +51,7 @@ public abstract class UpNextComposables {
      * sizes.
      */
     public static final void renderRow(UpNextRow row, boolean nowPlaying, boolean showHandle, boolean lifted,
-            SuspendFunction2 dragHandle, FocusTarget focusTarget, MpegFrameHeader sizes, CoreLoadable onClick,
+            Function2 dragHandle, FocusTarget focusTarget, MpegFrameHeader sizes, Function0 onClick,
             Composer composer, int flags) {
         composer.startRestartGroup(503986297);
         int dirty;
@@ -167,7 +171,7 @@ public abstract class UpNextComposables {
             ComposeHelpers.set(setModifier, composer, materialized);
             if (showHandle) {
                 composer.startReplaceableGroup(718059093);
-                UnitValue drawn;
+                Unit drawn;
                 if (dragHandle == null) {
                     composer.startReplaceableGroup(718064796);
                     composer.endGroup(false);
@@ -178,7 +182,7 @@ public abstract class UpNextComposables {
                     // first slot of the handle's own flags.
                     dragHandle.invoke(composer, dirty >> 12 & 0xe);
                     composer.endGroup(false);
-                    drawn = UnitValue.INSTANCE;
+                    drawn = Unit.INSTANCE;
                 }
                 if (drawn == null) {
                     // Keeps the row aligned with rows that show a drag handle
@@ -325,7 +329,7 @@ public abstract class UpNextComposables {
      * Lists the section's rows in a lazy column. rows is a local copy of section.items that a drag
      * can reorder before onMove confirms it.
      */
-    public static final void renderSection(SectionState section, UnaryCallback onAction, SuspendFunction2 onMove,
+    public static final void renderSection(SectionState section, UnaryCallback onAction, Function2 onMove,
             FocusTarget focusTarget, Integer rowHeight, UpNextPanelSpec panelSpec, UpNextRowSizes rowSizes,
             Composer composer, int flags, int defaults) {
         composer.startRestartGroup(-1796798483);
@@ -511,7 +515,7 @@ public abstract class UpNextComposables {
      * target; if onMove returns false, rows is reset to section.items. A selection that was not
      * dropped asks onMove first and reorders rows only when it returns true.
      */
-    public static final void handleMove(SectionState section, SuspendFunction2 onMove, MutableValue selection,
+    public static final void handleMove(SectionState section, Function2 onMove, MutableValue selection,
             MutableValue rows) {
         SelectionState value = (SelectionState) selection.getValue();
         if (value != null) {
@@ -561,8 +565,8 @@ public abstract class UpNextComposables {
      * a lift scale animation and no shared duration width.
      */
     public static final void renderItem(UpNextRow row, boolean nowPlaying, boolean showHandle, boolean lifted,
-            SuspendFunction2 dragHandle, FocusTarget focusTarget, Integer rowHeight, MpegFrameHeader sizes,
-            CoreLoadable onClick, Composer composer, int flags, int defaults) {
+            Function2 dragHandle, FocusTarget focusTarget, Integer rowHeight, MpegFrameHeader sizes,
+            Function0 onClick, Composer composer, int flags, int defaults) {
         composer.startRestartGroup(-1066976855);
         // row and showHandle are always compared here, whatever bits the caller set. nowPlaying
         // gets no comparison, so its slot holds only the caller's bits.
@@ -712,7 +716,7 @@ public abstract class UpNextComposables {
             ComposeHelpers.set(setModifier, composer, materialized);
             if (showHandle) {
                 composer.startReplaceableGroup(-1850724633);
-                UnitValue drawn;
+                Unit drawn;
                 if (dragHandle == null) {
                     composer.startReplaceableGroup(-1850718868);
                     composer.endGroup(false);
@@ -721,7 +725,7 @@ public abstract class UpNextComposables {
                     composer.startReplaceableGroup(1741414709);
                     dragHandle.invoke(composer, dirtyAll >> 12 & 0xe);
                     composer.endGroup(false);
-                    drawn = UnitValue.INSTANCE;
+                    drawn = Unit.INSTANCE;
                 }
                 if (drawn == null) {
                     composer.startReplaceableGroup(1741415143);
@@ -830,7 +834,7 @@ public abstract class UpNextComposables {
      * Draws the shuffle toggle. A box matching the parent's size sits underneath it, reporting
      * layout through ShuffleBlock and calling onShuffle on click.
      */
-    public static final void renderDivider(boolean shuffle, UpNextGrid grid, CoreLoadable onShuffle, Composer composer,
+    public static final void renderDivider(boolean shuffle, UpNextGrid grid, Function0 onShuffle, Composer composer,
             int flags) {
         composer.startRestartGroup(-1318903275);
         int dirty;
@@ -895,8 +899,8 @@ public abstract class UpNextComposables {
      * onDismiss. panelSpec must not be null, since its bounds are read before the restart group
      * opens.
      */
-    public static final void renderPanel(SectionState section, UnaryCallback onAction, CoreLoadable onShuffle,
-            CoreLoadable onDismiss, SuspendFunction2 onMove, UpNextGrid grid, UpNextPanelSpec panelSpec,
+    public static final void renderPanel(SectionState section, UnaryCallback onAction, Function0 onShuffle,
+            Function0 onDismiss, Function2 onMove, UpNextGrid grid, UpNextPanelSpec panelSpec,
             Composer composer, int flags) {
         NodeSetter setModifier = LayoutConstants.SET_MODIFIER;
         NodeSetter setKeyHash = LayoutConstants.SET_KEY_HASH;
@@ -998,7 +1002,7 @@ public abstract class UpNextComposables {
                 composer.updateRememberedValue(rememberedClick);
             }
             // The panel gets a clickable of its own, separate from the scrim's onDismiss.
-            Modifier padded = ModifierUtils.paddingAll(withScroll(panel, (CoreLoadable) rememberedClick, composer),
+            Modifier padded = ModifierUtils.paddingAll(withScroll(panel, (Function0) rememberedClick, composer),
                     Integer.valueOf(panelSpec.padding).floatValue() / density);
             BoxPolicy panelPolicy = Boxes.boxPolicy(topStart, false);
             int panelKeyHash = Long.hashCode(composer.compoundKeyHash);
@@ -1070,7 +1074,7 @@ public abstract class UpNextComposables {
             Object rememberedHeader = composer.rememberedValue();
             if (sectionChanged != 0 || rememberedHeader == emptyMarker) {
                 int count = ((SizedCollection) items).getSize();
-                ArrayList durations = new ArrayList<>(CollectionUtils2.collectionSize(items));
+                ArrayList durations = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
                 for (UpNextRow row : (Iterable<UpNextRow>) items) {
                     durations.add(row.durationMs);
                 }
@@ -1208,8 +1212,8 @@ public abstract class UpNextComposables {
      * sheet of width panelWidth or, when panelWidth is null, a draggable bottom sheet. Title,
      * summary, shuffle toggle and list follow inside the sheet.
      */
-    public static final void renderSectionHeaderFull(SectionState section, UnaryCallback onAction, CoreLoadable onShuffle,
-            CoreLoadable onDismiss, SuspendFunction2 onMove, UpNextGrid grid, Integer panelWidth, int endInset,
+    public static final void renderSectionHeaderFull(SectionState section, UnaryCallback onAction, Function0 onShuffle,
+            Function0 onDismiss, Function2 onMove, UpNextGrid grid, Integer panelWidth, int endInset,
             UpNextPanelSpec panelSpec, Composer composer, int flags) {
         Iterable items = section.items;
         composer.startRestartGroup(-1152229632);
@@ -1329,7 +1333,7 @@ public abstract class UpNextComposables {
                     rememberedClick = new ConsumeClick(2);
                     composer.updateRememberedValue(rememberedClick);
                 }
-                sheet = withScroll(side, (CoreLoadable) rememberedClick, composer);
+                sheet = withScroll(side, (Function0) rememberedClick, composer);
                 composer.endGroup(false);
             } else {
                 composer.startReplaceableGroup(1714015574);
@@ -1348,7 +1352,7 @@ public abstract class UpNextComposables {
                     rememberedClick = new ConsumeClick(4);
                     composer.updateRememberedValue(rememberedClick);
                 }
-                Modifier clickable = withScroll(rounded, (CoreLoadable) rememberedClick, composer);
+                Modifier clickable = withScroll(rounded, (Function0) rememberedClick, composer);
                 // The drag handler reads onDismiss through updated state, so it is created once
                 // yet always calls the latest callback.
                 MutableValue dismissState = States.rememberUpdated(onDismiss, composer);
@@ -1365,7 +1369,7 @@ public abstract class UpNextComposables {
                     composer.updateRememberedValue(rememberedPointer);
                 }
                 PointerInputEventHandler handler = (PointerInputEventHandler) rememberedPointer;
-                sheet = PointerInputs.pointerInput(draggable, UnitValue.INSTANCE, handler);
+                sheet = PointerInputs.pointerInput(draggable, Unit.INSTANCE, handler);
                 composer.endGroup(false);
             }
             // The second padding value is 0 for the bottom sheet.
@@ -1485,7 +1489,7 @@ public abstract class UpNextComposables {
             boolean summaryChanged = composer.changed(smallScreen) | sectionChanged;
             Object rememberedSummary = composer.rememberedValue();
             if (summaryChanged || rememberedSummary == emptyMarker) {
-                ArrayList durations = new ArrayList<>(CollectionUtils2.collectionSize(items));
+                ArrayList durations = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
                 Iterator iterator = items.iterator();
                 String summary;
                 while (true) {
@@ -1566,7 +1570,7 @@ public abstract class UpNextComposables {
      * remembered by position, so each call site keeps its own pair. Calls must therefore happen in
      * the same order on every composition.
      */
-    public static final Modifier withScroll(Modifier modifier, CoreLoadable onClick, Composer composer) {
+    public static final Modifier withScroll(Modifier modifier, Function0 onClick, Composer composer) {
         Object rememberedInteractions = composer.rememberedValue();
         EmptyMarker emptyMarker = Empties.EMPTY;
         if (rememberedInteractions == emptyMarker) {

@@ -79,7 +79,7 @@ public final class UpNextController implements PlaybackListener {
             }
             // Raising past Long.MAX_VALUE would wrap to a negative count, so it is refused here.
             if (count == Long.MAX_VALUE) {
-                Failures.illegalState(PlayQueue.class.getSimpleName().concat(" call counter would overflow"));
+                Assert.illegalState(PlayQueue.class.getSimpleName().concat(" call counter would overflow"));
                 return null;
             }
             // Losing the race to another thread only re-reads the counter; the native call runs
@@ -110,7 +110,7 @@ public final class UpNextController implements PlaybackListener {
                         break;
                     }
                     if (upNextCount == Long.MAX_VALUE) {
-                        Failures.illegalState(EmpUpNext.class.getSimpleName().concat(" call counter would overflow"));
+                        Assert.illegalState(EmpUpNext.class.getSimpleName().concat(" call counter would overflow"));
                         return null;
                     }
                     if (upNextCounter.compareAndSet(upNextCount, upNextCount + 1L)) {
@@ -132,11 +132,11 @@ public final class UpNextController implements PlaybackListener {
                         return loadUpNext();
                     }
                 }
-                Failures.illegalState(EmpUpNext.class.getSimpleName().concat(" object has already been destroyed"));
+                Assert.illegalState(EmpUpNext.class.getSimpleName().concat(" object has already been destroyed"));
                 return null;
             }
         }
-        Failures.illegalState(PlayQueue.class.getSimpleName().concat(" object has already been destroyed"));
+        Assert.illegalState(PlayQueue.class.getSimpleName().concat(" object has already been destroyed"));
         return null;
     }
 
@@ -155,7 +155,7 @@ public final class UpNextController implements PlaybackListener {
                 break;
             }
             if (count == Long.MAX_VALUE) {
-                Failures.illegalState(EmpUpNext.class.getSimpleName().concat(" call counter would overflow"));
+                Assert.illegalState(EmpUpNext.class.getSimpleName().concat(" call counter would overflow"));
                 return null;
             }
             if (callCounter.compareAndSet(count, count + 1L)) {
@@ -180,7 +180,7 @@ public final class UpNextController implements PlaybackListener {
                         break;
                     }
                     if (count1 == Long.MAX_VALUE) {
-                        Failures.illegalState(EmpUpNext.class.getSimpleName().concat(" call counter would overflow"));
+                        Assert.illegalState(EmpUpNext.class.getSimpleName().concat(" call counter would overflow"));
                         return null;
                     }
                     if (callCounter.compareAndSet(count1, count1 + 1L)) {
@@ -204,7 +204,7 @@ public final class UpNextController implements PlaybackListener {
                                 break;
                             }
                             if (count2 == Long.MAX_VALUE) {
-                                Failures.illegalState(EmpUpNext.class.getSimpleName()
+                                Assert.illegalState(EmpUpNext.class.getSimpleName()
                                         .concat(" call counter would overflow"));
                                 return null;
                             }
@@ -227,16 +227,16 @@ public final class UpNextController implements PlaybackListener {
                                 return new UpNextSnapshot(snapSequence, items, reorderable, log);
                             }
                         }
-                        Failures.illegalState(EmpUpNext.class.getSimpleName()
+                        Assert.illegalState(EmpUpNext.class.getSimpleName()
                                 .concat(" object has already been destroyed"));
                         return null;
                     }
                 }
-                Failures.illegalState(EmpUpNext.class.getSimpleName().concat(" object has already been destroyed"));
+                Assert.illegalState(EmpUpNext.class.getSimpleName().concat(" object has already been destroyed"));
                 return null;
             }
         }
-        Failures.illegalState(EmpUpNext.class.getSimpleName().concat(" object has already been destroyed"));
+        Assert.illegalState(EmpUpNext.class.getSimpleName().concat(" object has already been destroyed"));
         return null;
     }
 
@@ -275,7 +275,7 @@ public final class UpNextController implements PlaybackListener {
                 break;
             }
             if (count == Long.MAX_VALUE) {
-                Failures.illegalState(EmpUpNext.class.getSimpleName().concat(" call counter would overflow"));
+                Assert.illegalState(EmpUpNext.class.getSimpleName().concat(" call counter would overflow"));
                 return null;
             }
             if (callCounter.compareAndSet(count, 1L + count)) {
@@ -297,7 +297,7 @@ public final class UpNextController implements PlaybackListener {
                 return (SkipResult) SkipResultConverter.INSTANCE.lift(value);
             }
         }
-        Failures.illegalState(EmpUpNext.class.getSimpleName().concat(" object has already been destroyed"));
+        Assert.illegalState(EmpUpNext.class.getSimpleName().concat(" object has already been destroyed"));
         return null;
     }
 
@@ -329,7 +329,7 @@ public final class UpNextController implements PlaybackListener {
                 break;
             }
             if (count == Long.MAX_VALUE) {
-                Failures.illegalState(EmpUpNext.class.getSimpleName().concat(" call counter would overflow"));
+                Assert.illegalState(EmpUpNext.class.getSimpleName().concat(" call counter would overflow"));
                 return;
             }
             if (callCounter.compareAndSet(count, 1L + count)) {
@@ -347,6 +347,6 @@ public final class UpNextController implements PlaybackListener {
                 return;
             }
         }
-        Failures.illegalState(EmpUpNext.class.getSimpleName().concat(" object has already been destroyed"));
+        Assert.illegalState(EmpUpNext.class.getSimpleName().concat(" object has already been destroyed"));
     }
 }

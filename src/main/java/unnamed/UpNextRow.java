@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One row of the up-next queue.
  */
@@ -31,7 +33,7 @@ public final class UpNextRow {
             if (other instanceof UpNextRow) {
                 UpNextRow upNextRow = (UpNextRow) other;
                 // Equality covers all six fields, and durationMs may be null on either side.
-                if (ObjectUtils.equal(this.title, upNextRow.title) && ObjectUtils.equal(this.subtitle, upNextRow.subtitle) && ObjectUtils.equal(this.artwork, upNextRow.artwork) && this.duration.equals(upNextRow.duration) && this.trackIndex == upNextRow.trackIndex && ObjectUtils.equal(this.durationMs, upNextRow.durationMs)) {
+                if (Intrinsics.areEqual(this.title, upNextRow.title) && Intrinsics.areEqual(this.subtitle, upNextRow.subtitle) && Intrinsics.areEqual(this.artwork, upNextRow.artwork) && this.duration.equals(upNextRow.duration) && this.trackIndex == upNextRow.trackIndex && Intrinsics.areEqual(this.durationMs, upNextRow.durationMs)) {
                     return true;
                 }
             }

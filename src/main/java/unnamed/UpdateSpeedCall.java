@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.text.Charsets;
 import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.LiftedValueConverter;
 import com.amazon.audiohome.core.MetadataConverter;
@@ -16,7 +18,7 @@ import java.nio.charset.CodingErrorAction;
  * Calls the native update-speed request with the given speed, the credentials and the current
  * locale tag.
  */
-public final class UpdateSpeedCall implements Action1 {
+public final class UpdateSpeedCall implements Function1 {
     public final double speed;
     public final NowPlayingViewModel repo;
 
@@ -41,7 +43,7 @@ public final class UpdateSpeedCall implements Action1 {
 
         RustBuffer.ByValue authBuf = TripleStringConverter.INSTANCE.lower(auth);
         // The REPORT action makes an unencodable locale string throw instead of being replaced.
-        ByteBuffer encodedCountry = CommonUtils.encodeWithAction(TextCharsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, country);
+        ByteBuffer encodedCountry = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, country);
 
         RustBufferAllocator alloc = RustBuffer.Companion;
         long capacity = encodedCountry.limit();

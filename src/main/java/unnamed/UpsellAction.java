@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.DetailedRecordConverter;
@@ -12,7 +14,7 @@ import com.amazon.audiohome.core.UniffiRustCallStatus;
 
 import java.util.concurrent.atomic.AtomicLong;
 
-public final class UpsellAction implements CoreLoadable {
+public final class UpsellAction implements Function0 {
     public final int kind;
     public final UpsellTelemetry owner;
     public final NowPlaying request;
@@ -26,7 +28,7 @@ public final class UpsellAction implements CoreLoadable {
     }
 
     @Override // unnamed.CoreLoadable
-    public final Object load() {
+    public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         RecordConverter5 recordConverter5 = RecordConverter5.INSTANCE;
         FourStringRecordConverter fourStringRecordConverter = FourStringRecordConverter.INSTANCE;
@@ -66,7 +68,7 @@ public final class UpsellAction implements CoreLoadable {
                     // A zero count means the handle was already destroyed. Incrementing from zero
                     // would revive freed native state.
                     if (count == 0L) {
-                        Errors.illegalState(TelemetryUpsellHandle.class.getSimpleName()
+                        Assert.illegalState(TelemetryUpsellHandle.class.getSimpleName()
                                 .concat(" object has already been destroyed"));
                         return null;
                     }
@@ -108,7 +110,7 @@ public final class UpsellAction implements CoreLoadable {
                         return unit;
                     }
                 }
-                Errors.illegalState(TelemetryUpsellHandle.class.getSimpleName().concat(" call counter would overflow"));
+                Assert.illegalState(TelemetryUpsellHandle.class.getSimpleName().concat(" call counter would overflow"));
                 return null;
             }
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.Charsets;
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.RecordConverter5;

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class ValueChangeLayoutNode extends BaseNode implements TimestampListener
 {
     public long lastValue;
-    public Action1 onChange;
+    public Function1 onChange;
     
     @Override
     public final void onValueChanged(final long n) {

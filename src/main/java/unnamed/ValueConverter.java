@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import java.io.PrintStream;
 import java.util.List;
 import java.util.Locale;
@@ -7,7 +10,7 @@ import java.util.Locale;
 /**
  * Holds only classId, which fixes the case b runs on every call.
  */
-public final class ValueConverter implements vw0 {
+public final class ValueConverter implements Function1 {
 
     public final int classId;
 
@@ -17,7 +20,7 @@ public final class ValueConverter implements vw0 {
 
     // Each case restores or maps one kind of saved value.
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.classId) {
             case 0:
                 // Here and in the cases below, obj.getClass() rejects null input with
@@ -29,7 +32,7 @@ public final class ValueConverter implements vw0 {
                 final Locale BCP47Locale = Locale.forLanguageTag(str);
                 // The warning goes to System.err only. The undetermined locale is still wrapped
                 // and returned.
-                if (bd1.k(BCP47Locale.toLanguageTag(),
+                if (Intrinsics.areEqual(BCP47Locale.toLanguageTag(),
                                          "und"
                 )) {
                     PrintStream printStream = System.err;
@@ -57,13 +60,13 @@ public final class ValueConverter implements vw0 {
                 Object orDefault2 = list.get(1);
                 MultiHolder multiHolderI = ew2.i;
                 df3 linkStyles =
-                        (bd1.k(orDefault2, Boolean.FALSE)
+                        (Intrinsics.areEqual(orDefault2, Boolean.FALSE)
                          || orDefault2 == null)
                                 ? null
                                 : (df3)
-                                          ((vw0)
+                                          ((Function1)
                                                    multiHolderI.secondary)
-                                                  .b(orDefault2);
+                                                  .invoke(orDefault2);
                 return new ul1(str2, linkStyles);
             case 2:
                 obj.getClass();
@@ -76,7 +79,7 @@ public final class ValueConverter implements vw0 {
                 dw2 saverB = ew2.B;
                 Boolean falseFlag2 = Boolean.FALSE;
                 // The result of this bd1.k call is discarded. Only null decides the branch.
-                bd1.k(orDefault3, falseFlag2);
+                Intrinsics.areEqual(orDefault3, falseFlag2);
                 ml1 fontScale =
                         orDefault3 != null
                                 ? (ml1) saverB.m.b(orDefault3)
@@ -87,7 +90,7 @@ public final class ValueConverter implements vw0 {
                 float f = fontScale.a;
                 Object orDefault4 = list2.get(1);
                 dw2 saverC = ew2.C;
-                bd1.k(orDefault4, falseFlag2);
+                Intrinsics.areEqual(orDefault4, falseFlag2);
                 ol1 intValue =
                         orDefault4 != null
                                 ? (ol1) saverC.m.b(orDefault4)
@@ -96,7 +99,7 @@ public final class ValueConverter implements vw0 {
                 int value = intValue.a;
                 Object orDefault5 = list2.get(2);
                 dw2 saverD = ew2.D;
-                bd1.k(orDefault5, falseFlag2);
+                Intrinsics.areEqual(orDefault5, falseFlag2);
                 nl1 levelValue =
                         orDefault5 != null
                                 ? (nl1) saverD.m.b(orDefault5)
@@ -153,15 +156,15 @@ public final class ValueConverter implements vw0 {
                     case 0:
                         Object obj2 = list3.get(1);
                         MultiHolder multiHolderG = ew2.g;
-                        Object objInvoke = (bd1.k(
+                        Object objInvoke = (Intrinsics.areEqual(
                                                     obj2,
                                                     Boolean.FALSE
                                             )
                                             || obj2 ==
                                                        null)
                                 ? null
-                                : (if2) ((vw0)
-                                           multiHolderG.secondary).b(obj2);
+                                : (if2) ((Function1)
+                                           multiHolderG.secondary).invoke(obj2);
                         // Null or Boolean.FALSE as the payload leaves objInvoke null and throws
                         // here, so every kind requires a payload.
                         objInvoke.getClass();
@@ -169,15 +172,15 @@ public final class ValueConverter implements vw0 {
                     case 1:
                         Object obj3 = list3.get(1);
                         MultiHolder multiHolderH = ew2.h;
-                        Object objInvoke2 = (bd1.k(
+                        Object objInvoke2 = (Intrinsics.areEqual(
                                                      obj3,
                                                      Boolean.FALSE
                                              )
                                              || obj3 ==
                                                         null)
                                 ? null
-                                : (d83) ((vw0)
-                                           multiHolderH.secondary).b(obj3);
+                                : (d83) ((Function1)
+                                           multiHolderH.secondary).invoke(obj3);
                         objInvoke2.getClass();
                         return new jc(objInvoke2, iIntValue,
                                               iIntValue2,
@@ -186,15 +189,15 @@ public final class ValueConverter implements vw0 {
                     case 2:
                         Object obj4 = list3.get(1);
                         MultiHolder multiHolderC = ew2.c;
-                        Object objInvoke3 = (bd1.k(
+                        Object objInvoke3 = (Intrinsics.areEqual(
                                                      obj4,
                                                      Boolean.FALSE
                                              )
                                              || obj4 ==
                                                         null)
                                 ? null
-                                : (so3) ((vw0)
-                                           multiHolderC.secondary).b(
+                                : (so3) ((Function1)
+                                           multiHolderC.secondary).invoke(
                                         obj4);
                         objInvoke3.getClass();
                         return new jc(objInvoke3, iIntValue,
@@ -204,15 +207,15 @@ public final class ValueConverter implements vw0 {
                     case 3:
                         Object obj5 = list3.get(1);
                         MultiHolder multiHolderD = ew2.d;
-                        Object objInvoke4 = (bd1.k(
+                        Object objInvoke4 = (Intrinsics.areEqual(
                                                      obj5,
                                                      Boolean.FALSE
                                              )
                                              || obj5 ==
                                                         null)
                                 ? null
-                                : (ln3) ((vw0)
-                                           multiHolderD.secondary).b(
+                                : (ln3) ((Function1)
+                                           multiHolderD.secondary).invoke(
                                         obj5);
                         objInvoke4.getClass();
                         return new jc(objInvoke4, iIntValue,
@@ -222,15 +225,15 @@ public final class ValueConverter implements vw0 {
                     case 4:
                         Object obj6 = list3.get(1);
                         MultiHolder multiHolderE = ew2.e;
-                        Object objInvoke5 = (bd1.k(
+                        Object objInvoke5 = (Intrinsics.areEqual(
                                                      obj6,
                                                      Boolean.FALSE
                                              )
                                              || obj6 ==
                                                         null)
                                 ? null
-                                : (vl1) ((vw0)
-                                           multiHolderE.secondary).b(
+                                : (vl1) ((Function1)
+                                           multiHolderE.secondary).invoke(
                                         obj6);
                         objInvoke5.getClass();
                         return new jc(
@@ -238,15 +241,15 @@ public final class ValueConverter implements vw0 {
                     case 5:
                         Object obj7 = list3.get(1);
                         MultiHolder multiHolderF = ew2.f;
-                        Object objInvoke6 = (bd1.k(
+                        Object objInvoke6 = (Intrinsics.areEqual(
                                                      obj7,
                                                      Boolean.FALSE
                                              )
                                              || obj7 ==
                                                         null)
                                 ? null
-                                : (ul1) ((vw0)
-                                           multiHolderF.secondary).b(
+                                : (ul1) ((Function1)
+                                           multiHolderF.secondary).invoke(
                                         obj7);
                         objInvoke6.getClass();
                         return new jc(
@@ -295,7 +298,7 @@ public final class ValueConverter implements vw0 {
                 Object orDefault10 = list4.get(0);
                 dw2 saverQ = ew2.q;
                 Boolean falseFlag9 = Boolean.FALSE;
-                bd1.k(orDefault10, falseFlag9);
+                Intrinsics.areEqual(orDefault10, falseFlag9);
                 de3 alignment =
                         orDefault10 != null
                                 ? (de3) saverQ.m.b(orDefault10)
@@ -304,7 +307,7 @@ public final class ValueConverter implements vw0 {
                 int alignmentValue = alignment.a;
                 Object orDefault11 = list4.get(1);
                 dw2 saverR = ew2.r;
-                bd1.k(orDefault11, falseFlag9);
+                Intrinsics.areEqual(orDefault11, falseFlag9);
                 ne3 direction =
                         orDefault11 != null
                                 ? (ne3) saverR.m.b(orDefault11)
@@ -314,7 +317,7 @@ public final class ValueConverter implements vw0 {
                 Object orDefault12 = list4.get(2);
                 tf3[] unitTypes = sf3.b;
                 dw2 saverV = ew2.v;
-                bd1.k(orDefault12, falseFlag9);
+                Intrinsics.areEqual(orDefault12, falseFlag9);
                 sf3 lineHeight =
                         orDefault12 != null
                                 ? (sf3) saverV.m.b(orDefault12)
@@ -325,55 +328,55 @@ public final class ValueConverter implements vw0 {
                 se3 indentDefault = se3.c;
                 MultiHolder multiHolderL = ew2.l;
                 se3 indent =
-                        (bd1.k(orDefault13, falseFlag9)
+                        (Intrinsics.areEqual(orDefault13, falseFlag9)
                          || orDefault13 ==
                                     null)
                                 ? null
                                 : (se3)
-                                          ((vw0)
+                                          ((Function1)
                                                    multiHolderL.secondary)
-                                                  .b(orDefault13);
+                                                  .invoke(orDefault13);
                 Object orDefault14 = list4.get(4);
                 // Entries 4, 6 and 8 use restorers held in br1. The rest use ew2.
                 MultiHolder multiHolderG2 = br1.g;
                 ui2 platformStyle =
-                        (bd1.k(orDefault14, falseFlag9)
+                        (Intrinsics.areEqual(orDefault14, falseFlag9)
                          || orDefault14 ==
                                     null)
                                 ? null
                                 : (ui2)
-                                          ((vw0)
+                                          ((Function1)
                                                    multiHolderG2.secondary)
-                                                  .b(orDefault14);
+                                                  .invoke(orDefault14);
                 Object orDefault15 = list4.get(5);
                 pl1 lineHeightStyleDefault = pl1.d;
                 MultiHolder multiHolderA = ew2.A;
                 pl1 lineHeightStyle =
-                        (bd1.k(orDefault15, falseFlag9)
+                        (Intrinsics.areEqual(orDefault15, falseFlag9)
                          || orDefault15 ==
                                     null)
                                 ? null
                                 : (pl1)
-                                          ((vw0)
+                                          ((Function1)
                                                    multiHolderA.secondary)
-                                                  .b(orDefault15);
+                                                  .invoke(orDefault15);
                 Object orDefault16 = list4.get(6);
                 MultiHolder multiHolderI2 = br1.i;
                 kl1 lineBreak =
-                        (bd1.k(orDefault16, falseFlag9)
+                        (Intrinsics.areEqual(orDefault16, falseFlag9)
                          || orDefault16 ==
                                     null)
                                 ? null
                                 : (kl1)
-                                          ((vw0)
+                                          ((Function1)
                                                    multiHolderI2.secondary)
-                                                  .b(orDefault16);
+                                                  .invoke(orDefault16);
                 // Entry 6 takes the optional form, but this check makes it required.
                 lineBreak.getClass();
                 int i = lineBreak.a;
                 Object orDefault17 = list4.get(7);
                 dw2 saverS = ew2.s;
-                bd1.k(orDefault17, falseFlag9);
+                Intrinsics.areEqual(orDefault17, falseFlag9);
                 l61 hyphens =
                         orDefault17 != null
                                 ? (l61) saverS.m.b(orDefault17)
@@ -383,8 +386,8 @@ public final class ValueConverter implements vw0 {
                 Object orDefault18 = list4.get(8);
                 MultiHolder multiHolderJ = br1.j;
                 hf3 textMotion = null;
-                if (!bd1.k(orDefault18, falseFlag9) && orDefault18 != null) {
-                    textMotion = (hf3) ((vw0) multiHolderJ.secondary).b(orDefault18);
+                if (!Intrinsics.areEqual(orDefault18, falseFlag9) && orDefault18 != null) {
+                    textMotion = (hf3) ((Function1) multiHolderJ.secondary).invoke(orDefault18);
                 }
                 return new if2(alignmentValue, directionValue, lineHeightValue, indent,
                                   platformStyle,
@@ -398,12 +401,12 @@ public final class ValueConverter implements vw0 {
                 Object orDefault19 = list5.get(0);
                 int colorDefault = ty.h;
                 Boolean falseFlag10 = Boolean.FALSE;
-                bd1.k(orDefault19, falseFlag10);
+                Intrinsics.areEqual(orDefault19, falseFlag10);
                 ty color;
                 // For colors, null throws at getClass below and Boolean.FALSE maps to ty.g. Any
                 // other value must be an Integer for td0.b.
                 if (orDefault19 != null) {
-                    if (bd1.k(orDefault19, Boolean.FALSE)) {
+                    if (Intrinsics.areEqual(orDefault19, Boolean.FALSE)) {
                         color = new ty(ty.g);
                     } else {
                         color = new ty(td0.b((Integer) orDefault19));
@@ -416,11 +419,11 @@ public final class ValueConverter implements vw0 {
                 Object orDefault20 = list5.get(1);
                 tf3[] unitTypes2 = sf3.b;
                 // Font size and letter spacing share the restorer from ew2.v.
-                vw0 unitSaver = ew2.v.m;
-                bd1.k(orDefault20, falseFlag10);
+                Function1 unitSaver = ew2.v.m;
+                Intrinsics.areEqual(orDefault20, falseFlag10);
                 sf3 fontSize =
                         orDefault20 != null
-                                ? (sf3) unitSaver.b(orDefault20)
+                                ? (sf3) unitSaver.invoke(orDefault20)
                                 : null;
                 fontSize.getClass();
                 long j2 = fontSize.a;
@@ -430,36 +433,36 @@ public final class ValueConverter implements vw0 {
                 MultiHolder multiHolderM = ew2.m;
                 // Entries 2 to 4, 8 to 10, 12 and 13 become null when given null or Boolean.FALSE.
                 xv0 fontWeight2 =
-                        (bd1.k(orDefault21, falseFlag10)
+                        (Intrinsics.areEqual(orDefault21, falseFlag10)
                          || orDefault21 ==
                                     null)
                                 ? null
                                 : (xv0)
-                                          ((vw0)
+                                          ((Function1)
                                                    multiHolderM.secondary)
-                                                  .b(orDefault21);
+                                                  .invoke(orDefault21);
                 Object orDefault22 = list5.get(3);
                 MultiHolder multiHolderT = ew2.t;
                 vv0 fontStyle =
-                        (bd1.k(orDefault22, falseFlag10)
+                        (Intrinsics.areEqual(orDefault22, falseFlag10)
                          || orDefault22 ==
                                     null)
                                 ? null
                                 : (vv0)
-                                          ((vw0)
+                                          ((Function1)
                                                    multiHolderT.secondary)
-                                                  .b(orDefault22);
+                                                  .invoke(orDefault22);
                 Object orDefault23 = list5.get(4);
                 MultiHolder multiHolderU = ew2.u;
                 wv0 fontSynthesis =
-                        (bd1.k(orDefault23, falseFlag10)
+                        (Intrinsics.areEqual(orDefault23, falseFlag10)
                          || orDefault23 ==
                                     null)
                                 ? null
                                 : (wv0)
-                                          ((vw0)
+                                          ((Function1)
                                                    multiHolderU.secondary)
-                                                  .b(orDefault23);
+                                                  .invoke(orDefault23);
                 Object orDefault24 = list5.get(6);
                 // The String at index 6 is not null-checked, so null can reach d83.
                 String str7 =
@@ -467,53 +470,53 @@ public final class ValueConverter implements vw0 {
                                 ? (String) orDefault24
                                 : null;
                 Object orDefault25 = list5.get(7);
-                bd1.k(orDefault25, falseFlag10);
+                Intrinsics.areEqual(orDefault25, falseFlag10);
                 sf3 letterSpacing =
                         orDefault25 != null
-                                ? (sf3) unitSaver.b(orDefault25)
+                                ? (sf3) unitSaver.invoke(orDefault25)
                                 : null;
                 letterSpacing.getClass();
                 long j3 = letterSpacing.a;
                 Object orDefault26 = list5.get(8);
                 MultiHolder multiHolderN = ew2.n;
                 hl baselineShift =
-                        (bd1.k(orDefault26, falseFlag10)
+                        (Intrinsics.areEqual(orDefault26, falseFlag10)
                          || orDefault26 ==
                                     null)
                                 ? null
                                 : (hl)
-                                          ((vw0)
+                                          ((Function1)
                                                    multiHolderN.secondary)
-                                                  .b(orDefault26);
+                                                  .invoke(orDefault26);
                 Object orDefault27 = list5.get(9);
                 MultiHolder multiHolderK = ew2.k;
                 re3 geometricTransform =
-                        (bd1.k(orDefault27, falseFlag10)
+                        (Intrinsics.areEqual(orDefault27, falseFlag10)
                          || orDefault27 ==
                                     null)
                                 ? null
                                 : (re3)
-                                          ((vw0)
+                                          ((Function1)
                                                    multiHolderK.secondary)
-                                                  .b(orDefault27);
+                                                  .invoke(orDefault27);
                 Object orDefault28 = list5.get(10);
                 rn1 localeListN =
                         rn1.n;
                 MultiHolder multiHolderY = ew2.y;
                 rn1 localeList =
-                        (bd1.k(orDefault28, falseFlag10)
+                        (Intrinsics.areEqual(orDefault28, falseFlag10)
                          || orDefault28 ==
                                     null)
                                 ? null
                                 : (rn1)
-                                          ((vw0)
+                                          ((Function1)
                                                    multiHolderY.secondary)
-                                                  .b(orDefault28);
+                                                  .invoke(orDefault28);
                 Object orDefault29 = list5.get(11);
-                bd1.k(orDefault29, falseFlag10);
+                Intrinsics.areEqual(orDefault29, falseFlag10);
                 ty background;
                 if (orDefault29 != null) {
-                    if (bd1.k(orDefault29, Boolean.FALSE)) {
+                    if (Intrinsics.areEqual(orDefault29, Boolean.FALSE)) {
                         background = new ty(ty.g);
                     } else {
                         background = new ty(td0.b((Integer) orDefault29));
@@ -527,21 +530,21 @@ public final class ValueConverter implements vw0 {
                 Object orDefault30 = list5.get(12);
                 MultiHolder multiHolderJ2 = ew2.j;
                 le3 textFlow =
-                        (bd1.k(orDefault30, falseFlag10)
+                        (Intrinsics.areEqual(orDefault30, falseFlag10)
                          || orDefault30 ==
                                     null)
                                 ? null
                                 : (le3)
-                                          ((vw0)
+                                          ((Function1)
                                                    multiHolderJ2.secondary)
-                                                  .b(orDefault30);
+                                                  .invoke(orDefault30);
                 Object orDefault31 = list5.get(13);
                 f33 shadowStyleD =
                         f33.d;
                 MultiHolder multiHolderO = ew2.o;
                 f33 shadowStyle = null;
-                if (!bd1.k(orDefault31, falseFlag10) && orDefault31 != null) {
-                    shadowStyle = (f33) ((vw0) multiHolderO.secondary).b(orDefault31);
+                if (!Intrinsics.areEqual(orDefault31, falseFlag10) && orDefault31 != null) {
+                    shadowStyle = (f33) ((Function1) multiHolderO.secondary).invoke(orDefault31);
                 }
                 return new d83(colorValue, j2,
                                     fontWeight2, fontStyle, fontSynthesis,
@@ -566,16 +569,16 @@ public final class ValueConverter implements vw0 {
                 Object orDefault33 = list6.get(1);
                 MultiHolder multiHolderH2 = br1.h;
                 rk0 dimensionSpec =
-                        (bd1.k(orDefault33,
+                        (Intrinsics.areEqual(orDefault33,
                                               Boolean.FALSE
                          )
                          || orDefault33 ==
                                     null)
                                 ? null
                                 : (rk0)
-                                          ((vw0)
+                                          ((Function1)
                                                    multiHolderH2.secondary)
-                                                  .b(orDefault33);
+                                                  .invoke(orDefault33);
                 dimensionSpec.getClass();
                 return new ui2(dimensionSpec.a, zBooleanValue);
             case 12:
@@ -591,16 +594,16 @@ public final class ValueConverter implements vw0 {
                 Object orDefault34 = list7.get(0);
                 MultiHolder multiHolderK2 = br1.k;
                 gf3 textAlignment2 =
-                        (bd1.k(orDefault34,
+                        (Intrinsics.areEqual(orDefault34,
                                               Boolean.FALSE
                          )
                          || orDefault34 ==
                                     null)
                                 ? null
                                 : (gf3)
-                                          ((vw0)
+                                          ((Function1)
                                                    multiHolderK2.secondary)
-                                                  .b(orDefault34);
+                                                  .invoke(orDefault34);
                 textAlignment2.getClass();
                 int i3 = textAlignment2.a;
                 Object orDefault35 = list7.get(1);
@@ -637,16 +640,16 @@ public final class ValueConverter implements vw0 {
                         : str8;
             case 22:
                 ((Long) obj).longValue();
-                return rl3.a;
+                return Unit.INSTANCE;
             case 23:
                 // Returns Boolean true exactly when obj is null, and never throws.
                 return obj == null;
             case 24:
                 ((Long) obj).longValue();
-                return rl3.a;
+                return Unit.INSTANCE;
             case 25:
                 ((UniffiHandle) obj).getClass();
-                return rl3.a;
+                return Unit.INSTANCE;
             case 26:
                 ((Placeholder) obj).getClass();
                 return NoOp.INSTANCE;
@@ -657,10 +660,10 @@ public final class ValueConverter implements vw0 {
                 // The cast rejects other types but lets null through. rl3.a is returned either
                 // way.
                 Token token = (Token) obj;
-                return rl3.a;
+                return Unit.INSTANCE;
             default:
                 Visitor visitor = (Visitor) obj;
-                return rl3.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Layout key that carries a weight and a value into a ValueNode.
  */
@@ -23,7 +25,7 @@ final class ValueHolder2 extends Key {
     @Override
     public final boolean equals(Object obj) {
         // Equal only when the weight is == and the values are equal, with a null value allowed.
-        return obj instanceof ValueHolder2 && ((ValueHolder2) obj).weight == this.weight && ObjectUtils.areEqual(((ValueHolder2) obj).value, this.value);
+        return obj instanceof ValueHolder2 && ((ValueHolder2) obj).weight == this.weight && Intrinsics.areEqual(((ValueHolder2) obj).value, this.value);
     }
 
     @Override

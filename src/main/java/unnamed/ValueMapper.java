@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import android.util.Log;
 
 import java.util.List;
@@ -8,7 +10,7 @@ import java.util.List;
  * Selects one of many small conversions or callbacks by kind. Kinds 0, 4, 5 and 8 accept their
  * input and do nothing.
  */
-public final class ValueMapper implements Action1
+public final class ValueMapper implements Function1
 {
     public final int kind;
     

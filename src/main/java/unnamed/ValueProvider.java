@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ValueProvider extends CallableRef implements ReadableProperty, CoreLoadable {
+import kotlin.jvm.functions.Function0;
+
+public final class ValueProvider extends CallableRef implements ReadableProperty, Function0 {
     public final int mode;
 
     public ValueProvider(int arity, int mode, Class owner, Object receiver, String name, String signature) {
@@ -9,7 +11,7 @@ public final class ValueProvider extends CallableRef implements ReadableProperty
     }
 
     @Override
-    public final Object load() {
+    public final Object invoke() {
         Object target = this.receiver;
         // Mode 0 reads the receiver as ReadableState. Any other mode returns the simple name of
         // the receiver's class.

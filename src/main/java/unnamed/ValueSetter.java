@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 public final class ValueSetter implements RemoteSource {
     public final int kind;
     public final DelegatedState target;
@@ -14,9 +17,9 @@ public final class ValueSetter implements RemoteSource {
      * identically.
      */
     @Override
-    public final Object emit(Object obj, e40 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         int i = this.kind;
-        rl3 result = rl3.a;
+        Unit result = Unit.INSTANCE;
         DelegatedState state = this.target;
         switch (i) {
             case 0:

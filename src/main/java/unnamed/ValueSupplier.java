@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import java.util.ArrayList;
 
 /**
  * kind selects what load() does, and payload must be the type that kind expects or the cast throws
  * ClassCastException.
  */
-public final class ValueSupplier implements CoreLoadable {
+public final class ValueSupplier implements Function0 {
     public final int kind;
     public final Object payload;
 
@@ -16,7 +17,7 @@ public final class ValueSupplier implements CoreLoadable {
     }
 
     @Override
-    public final Object load() {
+    public final Object invoke() {
         int kind = this.kind;
         Object payload = this.payload;
         switch (kind) {

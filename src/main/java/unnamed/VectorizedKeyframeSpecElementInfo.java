@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class VectorizedKeyframeSpecElementInfo {
     public final VectorValue vectorValue;
     public final Easing easing;
@@ -31,6 +33,6 @@ public final class VectorizedKeyframeSpecElementInfo {
             return false;
         }
         VectorizedKeyframeSpecElementInfo info = (VectorizedKeyframeSpecElementInfo) other;
-        return ObjectUtils.equal(this.vectorValue, info.vectorValue) && ObjectUtils.equal(this.easing, info.easing);
+        return Intrinsics.areEqual(this.vectorValue, info.vectorValue) && Intrinsics.areEqual(this.easing, info.easing);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.SurfaceView;
@@ -13,11 +14,11 @@ public final class VideoSurfaceLayout extends FrameLayout {
         return this.firstFrame;
     }
 
-    public final Action1 getOnFirstFrame() {
+    public final Function1 getOnFirstFrame() {
         return this.firstFrameListener;
     }
 
-    public final void setOnFirstFrame(Action1 action1) {
+    public final void setOnFirstFrame(Function1 action1) {
         this.firstFrameListener = action1;
     }
 
@@ -28,7 +29,7 @@ public final class VideoSurfaceLayout extends FrameLayout {
     public final SurfaceView surfaceView;
     public float aspectRatio;
     public boolean firstFrame;
-    public Action1 firstFrameListener;
+    public Function1 firstFrameListener;
 
     public VideoSurfaceLayout(Context context) {
         super(context);
@@ -93,7 +94,7 @@ public final class VideoSurfaceLayout extends FrameLayout {
     public final void setFirstFrame(boolean z) {
         if (this.firstFrame != z) {
             this.firstFrame = z;
-            Action1 action1 = this.firstFrameListener;
+            Function1 action1 = this.firstFrameListener;
             if (action1 != null) {
                 action1.invoke(Boolean.valueOf(z));
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Scores one video track against the selection parameters. compareVariants and supportLevel read
  * these fields.
@@ -138,7 +140,7 @@ public final class VideoVariant extends SlotOperation {
         VideoVariant videoVariant = (VideoVariant) operation;
         // isFixed is false for every instance built here, so MIME types must match. Both
         // decode-support flags must also be equal.
-        return (this.isFixed || ArrayUtils.areEqual(this.slot.mimeType, videoVariant.slot.mimeType)) && this.isHardwareDecodeSupported == videoVariant.isHardwareDecodeSupported && this.isSoftwareSupported == videoVariant.isSoftwareSupported;
+        return (this.isFixed || Intrinsics.areEqual(this.slot.mimeType, videoVariant.slot.mimeType)) && this.isHardwareDecodeSupported == videoVariant.isHardwareDecodeSupported && this.isSoftwareSupported == videoVariant.isSoftwareSupported;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable snapshot of the video view's flags. equals and hashCode cover all eleven fields, so
  * two states are equal only when every flag, the recheck time and the fade length all match.
@@ -57,7 +59,7 @@ public final class VideoViewState {
         }
         // recheckAtMs may be null, so it is compared null-safely. It is the only reference-typed
         // field.
-        if (!ObjectUtils.areEqual(this.recheckAtMs, other.recheckAtMs)) {
+        if (!Intrinsics.areEqual(this.recheckAtMs, other.recheckAtMs)) {
             return false;
         }
         if (this.press != other.press) {

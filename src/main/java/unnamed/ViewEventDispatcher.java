@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 
-public final class ViewEventDispatcher implements vw0 {
+public final class ViewEventDispatcher implements Function1 {
 
     public final int variant;
 
@@ -15,7 +17,7 @@ public final class ViewEventDispatcher implements vw0 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         boolean requestSendAccessibilityEvent;
         int variant = this.variant;
         OwnerHolder ownerHolder = this.ownerHolder;
@@ -34,7 +36,7 @@ public final class ViewEventDispatcher implements vw0 {
                     ServiceFactory snapshotObserver = ownerHolder.owner.getSnapshotObserver();
                     snapshotObserver.storage.observe(selectableItem, ownerHolder.dispatcher, new DispatchTask6(1, selectableItem, ownerHolder));
                 }
-                return rl3.a;
+                return Unit.INSTANCE;
         }
     }
 }

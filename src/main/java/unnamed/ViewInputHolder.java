@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ViewInputHolder implements Expression {
     public boolean attached;
     public TouchEventHandler touchHandler;
@@ -19,10 +22,10 @@ public final class ViewInputHolder implements Expression {
     /**
      * Fails through throwUninitialized if touchHandler has not been assigned yet.
      */
-    public final UnaryFunction getTouchHandler() {
+    public final Function1 getTouchHandler() {
         TouchEventHandler handler = this.touchHandler;
         if (handler == null) {
-            ObjectUtils.throwUninitialized("onTouchEvent");
+            Intrinsics.throwUninitializedPropertyAccessException("onTouchEvent");
             throw null;
         }
         return handler;

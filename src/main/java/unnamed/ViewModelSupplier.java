@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
@@ -17,7 +19,7 @@ import java.util.Objects;
  * Each instance builds or fetches one object, chosen by kind. Any kind not listed in the switch
  * falls to the MiniPlayerViewModel branch.
  */
-public final class ViewModelSupplier implements CoreLoadable {
+public final class ViewModelSupplier implements Function0 {
    public final int kind;
    public final MainScreenCoordinator host;
 
@@ -32,7 +34,7 @@ public final class ViewModelSupplier implements CoreLoadable {
 
 
    @Override
-   public final Object load() {
+   public final Object invoke() {
       MainScreenCoordinator coordinator;
       switch(kind) {
          // Every ViewModel branch follows the same pattern. It registers one initializer for the
@@ -66,7 +68,7 @@ public final class ViewModelSupplier implements CoreLoadable {
                viewModel = provider.get(lookupClass, key.toString());
             }else{
                // If fail returns, viewModel is still null and the cast below yields null.
-               Errors.fail("Local and anonymous classes can not be ViewModels");
+               Assert.fail("Local and anonymous classes can not be ViewModels");
             }
             return (MiniPlayerViewModel)viewModel;
          }
@@ -92,7 +94,7 @@ public final class ViewModelSupplier implements CoreLoadable {
                key.append(name);
                viewModel = provider.get(lookupClass, key.toString());
             }else{
-               Errors.fail("Local and anonymous classes can not be ViewModels");
+               Assert.fail("Local and anonymous classes can not be ViewModels");
             }
             return (HomeViewModel)viewModel;
          }
@@ -199,7 +201,7 @@ public final class ViewModelSupplier implements CoreLoadable {
                key.append(name);
                viewModel = provider.get(lookupClass, key.toString());
             }else{
-               Errors.fail("Local and anonymous classes can not be ViewModels");
+               Assert.fail("Local and anonymous classes can not be ViewModels");
             }
 
             return (HomeScreenViewModel)viewModel;
@@ -226,7 +228,7 @@ public final class ViewModelSupplier implements CoreLoadable {
                key.append(name);
                viewModel = provider.get(lookupClass, key.toString());
             }else{
-               Errors.fail("Local and anonymous classes can not be ViewModels");
+               Assert.fail("Local and anonymous classes can not be ViewModels");
             }
 
             return (SearchPageViewModel)viewModel;
@@ -253,7 +255,7 @@ public final class ViewModelSupplier implements CoreLoadable {
                key.append(name);
                viewModel = provider.get(lookupClass, key.toString());
             }else{
-               Errors.fail("Local and anonymous classes can not be ViewModels");
+               Assert.fail("Local and anonymous classes can not be ViewModels");
 
             }
 

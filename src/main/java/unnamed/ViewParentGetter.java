@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import android.view.ViewParent;
 
-public final class ViewParentGetter extends ux0 implements vw0 {
+public final class ViewParentGetter extends ux0 implements Function1 {
     /**
      * Function reference to ViewParent.getParent with arity 1. The signature string must match the
      * method's JVM descriptor.
@@ -14,7 +15,7 @@ public final class ViewParentGetter extends ux0 implements vw0 {
     }
 
     @Override
-    public final Object b(Object p0) {
+    public final Object invoke(Object p0) {
         // Returns null for a parent that has no parent of its own.
         return ((ViewParent) p0).getParent();
     }

@@ -1,9 +1,11 @@
 package unnamed;
 
-final class VisitorNodeAdapter extends Key {
-    public final Action1 action;
+import kotlin.jvm.functions.Function1;
 
-    public VisitorNodeAdapter(Action1 action) {
+final class VisitorNodeAdapter extends Key {
+    public final Function1 action;
+
+    public VisitorNodeAdapter(Function1 action) {
         this.action = action;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Wordmark {
     public String provider;
     public String logo;
@@ -13,7 +15,7 @@ public final class Wordmark {
             Wordmark wordmark = (Wordmark) obj;
             // Only key may be null; it is compared with ObjectUtils.equal. A null provider or logo
             // makes equals and hashCode throw.
-            if (!this.provider.equals(wordmark.provider) || !this.logo.equals(wordmark.logo) || !ObjectUtils.equal(this.key, wordmark.key)) {
+            if (!this.provider.equals(wordmark.provider) || !this.logo.equals(wordmark.logo) || !Intrinsics.areEqual(this.key, wordmark.key)) {
                 return false;
             }
         }

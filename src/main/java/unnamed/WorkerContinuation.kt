@@ -16,7 +16,7 @@ import java.util.concurrent.CancellationException
 class WorkerContinuation : SuspendingLambda, TwoArgLambda {
     /**
      * Resume point of the running body. Each kind numbers its own steps from 0. A label that body
-     * does not expect is rejected through Errors.illegalState.
+     * does not expect is rejected through Assert.illegalState.
      */
     @JvmField
     var label: Int = 0
@@ -70,7 +70,7 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
      * branch.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val unit = UnitResult.INSTANCE
+        val unit = Unit
         when (this.kind) {
             2 -> return (create(p2 as CoroutineContinuation, p1 as ValueScope?) as WorkerContinuation)
                 .invokeSuspend(unit)
@@ -204,10 +204,10 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
                             throw e
                         }
                         held.unlock(null)
-                        return UnitResult.INSTANCE
+                        return Unit
                     }
                     else -> {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -238,10 +238,10 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
                     }
                 }
                 mutex.unlock(null)
-                return UnitResult.INSTANCE
+                return Unit
             }
             1 -> {
-                val unit = UnitResult.INSTANCE
+                val unit = Unit
                 val prefetcher = state as EmpPrefetcher
                 val queue = prefetcher.queue
                 val scope = callback as Scope?
@@ -296,7 +296,7 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
                             }
                         }
                         else -> {
-                            Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                            Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
                     }
@@ -359,11 +359,11 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
                 while (true) {
                     val current = counter.get()
                     if (current == 0L) {
-                        Errors.illegalState(EmpQueue::class.java.simpleName + " object has already been destroyed")
+                        Assert.illegalState(EmpQueue::class.java.simpleName + " object has already been destroyed")
                         break
                     }
                     if (current == Long.MAX_VALUE) {
-                        Errors.illegalState(EmpQueue::class.java.simpleName + " call counter would overflow")
+                        Assert.illegalState(EmpQueue::class.java.simpleName + " call counter would overflow")
                         break
                     }
                     if (counter.compareAndSet(current, current + 1L)) {
@@ -403,7 +403,7 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
                 return null
             }
             2 -> {
-                val unit = UnitResult.INSTANCE
+                val unit = Unit
                 val suspended = SuspendState.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
@@ -416,7 +416,7 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
                         // INITIALIZED is refused as a minimum state. A lifecycle that is already
                         // DESTROYED returns Unit without ever running the block.
                         if (minState === LifecycleState.INITIALIZED) {
-                            Checks.illegalArgument("repeatOnLifecycle cannot start work with the INITIALIZED lifecycle state.")
+                            Assert.illegalArgument("repeatOnLifecycle cannot start work with the INITIALIZED lifecycle state.")
                             return null
                         }
                         val outcome: Any? =
@@ -432,14 +432,14 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
                     }
                     1 -> CoroutineUtils.throwOnFailure(result)
                     else -> {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
                 return unit
             }
             3 -> {
-                val unit = UnitResult.INSTANCE
+                val unit = Unit
                 var spec = state as MediaListSpec
                 var heading = spec.title
                 val sink = callback as SaveController
@@ -456,7 +456,7 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
                         spec = item as MediaListSpec
                     }
                     else -> {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -563,11 +563,11 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
                     }
                     1 -> CoroutineUtils.throwOnFailure(result)
                     else -> {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
-                return UnitResult.INSTANCE
+                return Unit
             }
             5 -> {
                 val suspended = SuspendState.COROUTINE_SUSPENDED
@@ -665,7 +665,7 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
                     }
                 } else {
                     if (step != 1) {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     registration = controller as ObserverRegistration
@@ -694,11 +694,11 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
                 if (failure != null) {
                     throw failure
                 }
-                return UnitResult.INSTANCE
+                return Unit
             }
             6 -> {
                 val targetVector = SeekableState.targetVector
-                val unit = UnitResult.INSTANCE
+                val unit = Unit
                 var velocity = SeekableState.zeroVector
                 val transition = state as TransitionHandle
                 val targetState = callback
@@ -759,7 +759,7 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
                                     return unit
                                 }
                                 else -> {
-                                    Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                                    Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                                     return null
                                 }
                             }
@@ -905,7 +905,7 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
                         sink = callback as RemoteSource
                     }
                     else -> {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -965,7 +965,7 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
                     }
                     val active = observer.handle as TrackingHandle?
                     if (active == null) {
-                        StateErrors.fail("Called dispose on a manager that has been disposed of")
+                        Assert.fail("Called dispose on a manager that has been disposed of")
                     }
                     // On any failure, cancellation included, the tracking handle is detached from
                     // the channel and disposed exactly once. After that the failure is rethrown.
@@ -1000,11 +1000,11 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
                     }
                     1 -> CoroutineUtils.throwOnFailure(result)
                     else -> {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
-                return UnitResult.INSTANCE
+                return Unit
             }
             else -> {
                 val logic = callback as ScrollLogic
@@ -1017,7 +1017,7 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
                 val scrollScope: ScrollScope
                 if (step != 0) {
                     if (step != 1) {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     target = controller as ValueRef
@@ -1038,7 +1038,7 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
                     )
                     // An end delta stops the loop after its scroll has been applied.
                     if ((ref.value as DragDelta).isEnd) {
-                        return UnitResult.INSTANCE
+                        return Unit
                     }
                     val events = session.events
                     item = scrollScope
@@ -1084,7 +1084,7 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
                         ),
                     )
                     if ((ref.value as DragDelta).isEnd) {
-                        return UnitResult.INSTANCE
+                        return Unit
                     }
                     val events = session.events
                     item = scrollScope

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import java.util.Set;
 
 /**
  * One lambda class for four behaviours, selected by caseIndex. The five args are cast per case, so
  * the constructor arguments must match the case's expected types.
  */
-public final class WrappedLambda implements Action1 {
+public final class WrappedLambda implements Function1 {
     public final int caseIndex;
 
     public final Object arg1;
@@ -86,14 +88,14 @@ public final class WrappedLambda implements Action1 {
                 ItemContent itemContent = new ItemContent(loadedState, theme, shape, context, arranger);
 
                 scope.item(count, key, TypeConverter.NUMBER_TO_NULL, new ComposableLambda(-1180289419, true, itemContent));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             // Any other caseIndex adds the playlist items, with per-item keys and content types.
             default: {
                 ReadOnlyList items = (ReadOnlyList) this.arg1;
                 String playlistId = (String) this.arg2;
-                Action1 onClick = (Action1) this.arg3;
+                Function1 onClick = (Function1) this.arg3;
                 TextStyleFactory dimens = (TextStyleFactory) this.arg4;
                 Theme resolved = (Theme) this.arg5;
 
@@ -107,7 +109,7 @@ public final class WrappedLambda implements Action1 {
                 ListItemContent itemContent = new ListItemContent(items, playlistId, onClick, dimens, resolved);
 
                 scope.item(count, keyProvider, typeProvider, new ComposableLambda(802480018, true, itemContent));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

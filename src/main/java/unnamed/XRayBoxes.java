@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Layout rectangles. art may be null; eyebrow, fact and list must be non-null for equals and
  * hashCode.
@@ -15,7 +17,7 @@ public final class XRayBoxes {
             if (o instanceof XRayBoxes) {
                 final XRayBoxes xRayBoxes = (XRayBoxes)o;
                 // art is compared null-safely; the other three fields are dereferenced directly.
-                return ObjectUtils.areEqual(this.art, xRayBoxes.art) && this.eyebrow.equals(xRayBoxes.eyebrow) && this.fact.equals(xRayBoxes.fact) && this.list.equals(xRayBoxes.list);
+                return Intrinsics.areEqual(this.art, xRayBoxes.art) && this.eyebrow.equals(xRayBoxes.eyebrow) && this.fact.equals(xRayBoxes.fact) && this.list.equals(xRayBoxes.list);
             }
             return false;
         }

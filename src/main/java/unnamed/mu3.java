@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import java.util.ArrayList;
 
 /**
@@ -47,7 +49,7 @@ public final class mu3 implements yk1 {
                             gate.isOpen = true;
                             int size = arrayList.size();
                             for (int i = 0; i < size; i++) {
-                                ((e40) arrayList.get(i)).h(rl3.a);
+                                ((Continuation) arrayList.get(i)).resumeWith(Unit.INSTANCE);
                             }
                             arrayList.clear();
                         }
@@ -65,7 +67,7 @@ public final class mu3 implements yk1 {
                     }
                 }
                 if (pendingContinuation != null) {
-                    ((Continuation2) pendingContinuation).resume(rl3.a);
+                    ((Continuation2) pendingContinuation).resume(Unit.INSTANCE);
                     return;
                 }
                 return;
@@ -85,7 +87,7 @@ public final class mu3 implements yk1 {
             case ON_ANY:
                 return;
             default:
-                ComposeErrors.noWhenBranchMatched();
+                Assert.noWhenBranchMatched();
                 return;
         }
     }

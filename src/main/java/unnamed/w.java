@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+
 /**
  * A context element that stores its key. Lookup, removal and combining go through the b8 helpers.
  */
@@ -12,12 +15,12 @@ public abstract class w implements a50 {
     }
 
     @Override
-    public final Object q(jx0 operation, Object initial) {
-        return operation.g(initial, this);
+    public final Object q(Function2 operation, Object initial) {
+        return operation.invoke(initial, this);
     }
 
     @Override
-    public c50 u(b50 key) {
+    public CoroutineContext u(b50 key) {
         return b8.O(this, key);
     }
 
@@ -32,7 +35,7 @@ public abstract class w implements a50 {
     }
 
     @Override
-    public final c50 j(c50 context) {
+    public final CoroutineContext j(CoroutineContext context) {
         return b8.R(this, context);
     }
 }

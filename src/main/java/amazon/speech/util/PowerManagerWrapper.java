@@ -1,9 +1,8 @@
 package amazon.speech.util;
 
+import unnamed.Assert;
 import android.content.Context;
 import android.os.PowerManager;
-
-import unnamed.Checks;
 
 /**
  * Process-wide instance built lazily from the parameters recorded by the first successful
@@ -68,7 +67,7 @@ public class PowerManagerWrapper {
         // A null context records nothing, so getInstance() keeps throwing until a valid
         // initialize().
         if (context == null) {
-            Checks.fail();
+            Assert.fail();
             return;
         }
         synchronized (sInstanceLock) {
@@ -106,7 +105,7 @@ public class PowerManagerWrapper {
     public PowerManagerWrapper(Context context, int flags, String tag,
                                boolean inhibitPowerKeyDuringInteraction) {
         if (context == null) {
-            Checks.fail();
+            Assert.fail();
             // Throwing null raises a NullPointerException, so construction is still aborted if the
             // failure check returns.
             throw null;

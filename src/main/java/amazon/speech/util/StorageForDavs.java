@@ -1,8 +1,7 @@
 package amazon.speech.util;
 
+import unnamed.Assert;
 import android.content.Context;
-
-import unnamed.Errors;
 
 /**
  * Provides the storage locations for DAVS.
@@ -24,7 +23,7 @@ public class StorageForDavs {
     public String getRootDir(Context ctx, boolean usePrivateDir) {
         // A null context reports an error and returns null, so callers must handle a null path.
         if (ctx == null) {
-            Errors.report("Context must not be null");
+            Assert.report("Context must not be null");
             return null;
         }
 

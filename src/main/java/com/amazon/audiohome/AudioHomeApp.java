@@ -1,5 +1,6 @@
 package com.amazon.audiohome;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
@@ -17,7 +18,6 @@ import unnamed.Functions;
 import unnamed.LazyInstance;
 import unnamed.LazyValue;
 import unnamed.ModuleProvider;
-import unnamed.ObjectUtils;
 import unnamed.PolicyProvider;
 import unnamed.StateHolder;
 import unnamed.SurfaceController;
@@ -57,7 +57,7 @@ public final class AudioHomeApp extends Application implements ComponentProvider
         BackgroundExitMonitor monitor = this.backgroundExit;
         // backgroundExit is assigned only in injectDependencies; null here fails fast.
         if (monitor == null) {
-            ObjectUtils.throwUninitializedProperty("backgroundExit");
+            Intrinsics.throwUninitializedPropertyAccessException("backgroundExit");
             throw null;
         }
         // Callbacks are registered before the coroutine starts.

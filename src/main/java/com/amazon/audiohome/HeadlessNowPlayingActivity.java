@@ -1,5 +1,7 @@
 package com.amazon.audiohome;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -8,13 +10,11 @@ import android.os.Bundle;
 import java.util.List;
 
 import unnamed.AppComponentImpl;
-import unnamed.CollectionUtils;
 import unnamed.DeepLinkValidator;
 import unnamed.Functions;
 import unnamed.HeadlessComponent;
 import unnamed.Items;
 import unnamed.MediaSessionTracker;
-import unnamed.ObjectUtils;
 import unnamed.TrackerHolder;
 
 /**
@@ -34,7 +34,7 @@ public final class HeadlessNowPlayingActivity extends Activity {
                 // are dropped and nothing happens.
                 if (DeepLinkValidator.isWithinLengthLimit(uri)) {
                     List<String> pathSegments = uri.getPathSegments();
-                    if (!ObjectUtils.areEqual(CollectionUtils.firstOrNull(pathSegments), "NowPlaying")) {
+                    if (!Intrinsics.areEqual(CollectionsKt.firstOrNull(pathSegments), "NowPlaying")) {
                         uri = null;
                     }
                 } else {

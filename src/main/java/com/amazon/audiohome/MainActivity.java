@@ -1,5 +1,9 @@
 package com.amazon.audiohome;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -29,7 +33,6 @@ import unnamed.TelemetryInstanceIds;
 import unnamed.CallbackHolder;
 import unnamed.PendingStateBinding;
 import unnamed.Holder;
-import unnamed.ObjectUtils;
 import unnamed.FactoryRegistry;
 import unnamed.TimeoutJob;
 import unnamed.ContextAwareHelper;
@@ -64,7 +67,6 @@ import unnamed.IntConstant;
 import unnamed.BaseActivity;
 import unnamed.RestartCounter;
 import unnamed.Clocks;
-import unnamed.KClass;
 import unnamed.Layouts;
 import unnamed.OptionalRecord;
 import unnamed.LocalRenderResultReceiver;
@@ -73,7 +75,6 @@ import unnamed.AudioHomeUiUtils;
 import unnamed.ComponentSource;
 import unnamed.PlaybackRunnable;
 import unnamed.PolicyProvider;
-import unnamed.CollectionUtils;
 import unnamed.ComposeContent;
 import unnamed.PlaybackCommand;
 import unnamed.TelemetryTask;
@@ -102,7 +103,6 @@ import unnamed.Flow;
 import unnamed.TimeoutServiceConnection;
 import unnamed.PendingState2;
 import unnamed.SwitchRunnable;
-import unnamed.Reflection;
 import unnamed.ActionTask2;
 import unnamed.TimeoutConfig;
 import unnamed.SurfaceController;
@@ -120,7 +120,6 @@ import unnamed.AppLaunchUri;
 import unnamed.TelemetryRunnable;
 import unnamed.ValueSource;
 import unnamed.LifecycleCallback;
-import unnamed.ComposeErrors;
 import unnamed.ComposerSetter;
 import unnamed.LaunchSource;
 
@@ -192,13 +191,13 @@ public final class MainActivity extends BaseActivity implements ComponentSource 
         ev.getClass();
         MainScreenCoordinator screens = this.screens;
         if (screens == null) {
-            ObjectUtils.throwUninitialized("screens");
+            Intrinsics.throwUninitializedPropertyAccessException("screens");
             throw null;
         }
         screens.onUserInteraction();
         screens = this.screens;
         if (screens == null) {
-            ObjectUtils.throwUninitialized("screens");
+            Intrinsics.throwUninitializedPropertyAccessException("screens");
             throw null;
         }
         screens.getNavigator().onUserTouch();
@@ -231,7 +230,7 @@ public final class MainActivity extends BaseActivity implements ComponentSource 
     public final TelemetryHub getTelemetry() {
         TelemetryHub telemetry = this.telemetry;
         if (telemetry == null) {
-            ObjectUtils.throwUninitialized("telemetry");
+            Intrinsics.throwUninitializedPropertyAccessException("telemetry");
             throw null;
         }
         return telemetry;
@@ -241,7 +240,7 @@ public final class MainActivity extends BaseActivity implements ComponentSource 
     public final boolean handleMediaKey(int keyCode, KeyEvent event, boolean isKeyUp) {
         MainScreenCoordinator screens = this.screens;
         if (screens == null) {
-            ObjectUtils.throwUninitialized("screens");
+            Intrinsics.throwUninitializedPropertyAccessException("screens");
             throw null;
         }
         NowPlayingViewModel nowPlaying = screens.getNowPlaying();
@@ -313,8 +312,8 @@ public final class MainActivity extends BaseActivity implements ComponentSource 
         ViewModelFactory factory = owner.getViewModelFactory();
         CreationExtras extras = owner.getCreationExtras();
         SecondaryCache cache = new SecondaryCache(factory, holder, extras);
-        KClass kClass = Reflection.toKClass(ViewModelEntry.class);
-        String canonicalName = kClass.qualifiedName();
+        KClass kClass = Reflection.getOrCreateKotlinClass(ViewModelEntry.class);
+        String canonicalName = kClass.getQualifiedName();
         if (canonicalName != null) {
             // This key follows the ViewModelProvider default-key format, so any other default
             // lookup of ViewModelEntry on this owner returns the same instance.
@@ -330,7 +329,7 @@ public final class MainActivity extends BaseActivity implements ComponentSource 
                     Assert.failWithMessage("setExtras should only be called for an Activity that extends ComponentActivity");
             }
         } else {
-            ComposeErrors.fail("Local and anonymous classes can not be ViewModels");
+            Assert.fail("Local and anonymous classes can not be ViewModels");
         }
     }
 
@@ -352,7 +351,7 @@ public final class MainActivity extends BaseActivity implements ComponentSource 
         super.onConfigurationChanged(newConfig);
         MainScreenCoordinator screens = this.screens;
         if (screens == null) {
-            ObjectUtils.throwUninitialized("screens");
+            Intrinsics.throwUninitializedPropertyAccessException("screens");
             throw null;
         }
         if (screens.contentReady) {
@@ -381,7 +380,7 @@ public final class MainActivity extends BaseActivity implements ComponentSource 
 
         PolicyProvider mapAuth = this.mapAuth;
         if (mapAuth == null) {
-            ObjectUtils.throwUninitialized("mapAuth");
+            Intrinsics.throwUninitializedPropertyAccessException("mapAuth");
             throw null;
         }
         // Resolved eagerly here on the main thread, before the screens are built.
@@ -394,59 +393,59 @@ public final class MainActivity extends BaseActivity implements ComponentSource 
 
         AppDependencies panics = corePanics;
         if (panics == null) {
-            ObjectUtils.throwUninitialized("corePanics");
+            Intrinsics.throwUninitializedPropertyAccessException("corePanics");
             throw null;
         }
         FactoryRegistry factories = this.factories;
         if (factories == null) {
-            ObjectUtils.throwUninitialized("factories");
+            Intrinsics.throwUninitializedPropertyAccessException("factories");
             throw null;
         }
         PolicyProvider home = nowPlayingRepo;
         if (home == null) {
-            ObjectUtils.throwUninitialized("nowPlayingRepo");
+            Intrinsics.throwUninitializedPropertyAccessException("nowPlayingRepo");
             throw null;
         }
         LazyHolder mediaSessions = this.mediaSessions;
         if (mediaSessions == null) {
-            ObjectUtils.throwUninitialized("mediaSessions");
+            Intrinsics.throwUninitializedPropertyAccessException("mediaSessions");
             throw null;
         }
         PolicyProvider avs = this.avs;
         if (avs == null) {
-            ObjectUtils.throwUninitialized("avs");
+            Intrinsics.throwUninitializedPropertyAccessException("avs");
             throw null;
         }
         PolicyProvider images = this.images;
         if (images == null) {
-            ObjectUtils.throwUninitialized("images");
+            Intrinsics.throwUninitializedPropertyAccessException("images");
             throw null;
         }
         PolicyProvider home2 = this.home;
         if (home2 == null) {
-            ObjectUtils.throwUninitialized("home");
+            Intrinsics.throwUninitializedPropertyAccessException("home");
             throw null;
         }
         TelemetryHub telemetry = getTelemetry();
         SurfaceController player = this.player;
         if (player == null) {
-            ObjectUtils.throwUninitialized("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             throw null;
         }
         MultiHolder multiHolder = new MultiHolder(9, player);
         PolicyProvider nowPlayingStore = this.nowPlayingStore;
         if (nowPlayingStore == null) {
-            ObjectUtils.throwUninitialized("nowPlayingStore");
+            Intrinsics.throwUninitializedPropertyAccessException("nowPlayingStore");
             throw null;
         }
         PolicyProvider storeRuntime = this.storeRuntime;
         if (storeRuntime == null) {
-            ObjectUtils.throwUninitialized("storeRuntime");
+            Intrinsics.throwUninitializedPropertyAccessException("storeRuntime");
             throw null;
         }
         RemoteInputHandler remoteInput = this.remoteInput;
         if (remoteInput == null) {
-            ObjectUtils.throwUninitialized("remoteInput");
+            Intrinsics.throwUninitializedPropertyAccessException("remoteInput");
             throw null;
         }
         MainScreenCoordinator coordinator = new MainScreenCoordinator(this, panics, factories, home, mediaSessions, avs, images, home2, telemetry, multiHolder, nowPlayingStore, storeRuntime, remoteInput);
@@ -570,7 +569,7 @@ public final class MainActivity extends BaseActivity implements ComponentSource 
 
         MainScreenCoordinator activityWhenResumed = screens;
         if (activityWhenResumed == null) {
-            ObjectUtils.throwUninitialized("screens");
+            Intrinsics.throwUninitializedPropertyAccessException("screens");
             throw null;
         }
         ActionRunner action = new ActionRunner((Object) this, (Object) startEvent, (Object) savedInstanceState, 11);
@@ -654,13 +653,13 @@ public final class MainActivity extends BaseActivity implements ComponentSource 
 
         MainScreenCoordinator coordinator = screens;
         if (coordinator == null) {
-            ObjectUtils.throwUninitialized("screens");
+            Intrinsics.throwUninitializedPropertyAccessException("screens");
             throw null;
         }
         coordinator.onUserInteraction();
         coordinator = screens;
         if (coordinator == null) {
-            ObjectUtils.throwUninitialized("screens");
+            Intrinsics.throwUninitializedPropertyAccessException("screens");
             throw null;
         }
         // The navigator handles the parsed launch directly, in addition to the telemetry posted
@@ -715,7 +714,7 @@ public final class MainActivity extends BaseActivity implements ComponentSource 
 
         LazyServiceHolder browseRender = this.browseRender;
         if (browseRender == null) {
-            ObjectUtils.throwUninitialized("browseRender");
+            Intrinsics.throwUninitializedPropertyAccessException("browseRender");
             throw null;
         }
         // Marked inactive before its telemetry task is posted, so that task sees the inactive
@@ -846,7 +845,7 @@ public final class MainActivity extends BaseActivity implements ComponentSource 
         super.onStart();
         MainScreenCoordinator coordinator = screens;
         if (coordinator == null) {
-            ObjectUtils.throwUninitialized("screens");
+            Intrinsics.throwUninitializedPropertyAccessException("screens");
             throw null;
         }
         LocalRenderResultReceiver receiver = (LocalRenderResultReceiver) coordinator.localRenderReceiver.getValue();
@@ -873,7 +872,7 @@ public final class MainActivity extends BaseActivity implements ComponentSource 
         pausePlayback.scope.post(new PlaybackCommand(pausePlayback, 2));
         MainScreenCoordinator coordinator = screens;
         if (coordinator == null) {
-            ObjectUtils.throwUninitialized("screens");
+            Intrinsics.throwUninitializedPropertyAccessException("screens");
             throw null;
         }
         // Must be the same receiver object registered in onStart, because unregisterReceiver
@@ -897,19 +896,19 @@ public final class MainActivity extends BaseActivity implements ComponentSource 
         if (data != null && DeepLinkValidator.isAudiohomeUri(data)) {
             List pathSegments = data.getPathSegments();
             pathSegments.getClass();
-            String firstSegment = (String) CollectionUtils.firstOrNull(pathSegments);
-            if (ObjectUtils.equalsSafe(firstSegment, "AudioHome")) {
-                String tab = (String) CollectionUtils.getOrNull(1, pathSegments);
+            String firstSegment = (String) CollectionsKt.firstOrNull(pathSegments);
+            if (Intrinsics.areEqual(firstSegment, "AudioHome")) {
+                String tab = (String) CollectionsKt.getOrNull(pathSegments, 1);
                 // The tab segment is kept only if it matches LONG_ID_PATTERN. Any other value
                 // falls back to a tile launch with no tab.
                 if (tab != null && !DeepLinkValidator.LONG_ID_PATTERN.pattern.matcher(tab).matches()) {
                     tab = null;
                 }
                 source = new AppLaunchTile(tab);
-            } else if (ObjectUtils.equalsSafe(firstSegment, "NowPlaying")) {
+            } else if (Intrinsics.areEqual(firstSegment, "NowPlaying")) {
                 // Any launchNPS value other than the exact string "false", including a missing
                 // one, opens Now Playing.
-                if (!ObjectUtils.equalsSafe(data.getQueryParameter("launchNPS"), "false")) {
+                if (!Intrinsics.areEqual(data.getQueryParameter("launchNPS"), "false")) {
                     String queueId = validator.getQueueOrSessionId(data);
                     String sessionId = validator.getValidId(data, "playbackSessionId");
                     source = new AppLaunchUri(queueId, sessionId);
@@ -938,7 +937,7 @@ public final class MainActivity extends BaseActivity implements ComponentSource 
                 pathSegmentsList.getClass();
                 // The queue id is taken only when the last path segment is NowPlaying and the URI
                 // passes the length limit.
-                if (ObjectUtils.equalsSafe(CollectionUtils.lastOrNull(pathSegmentsList), "NowPlaying")) {
+                if (Intrinsics.areEqual(CollectionsKt.lastOrNull(pathSegmentsList), "NowPlaying")) {
                     candidateUri = data;
                 } else {
                     candidateUri = null;

@@ -1,14 +1,12 @@
 package amazon.speech.simclient.common;
 
+import unnamed.Assert;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-
-import unnamed.Asserts;
 import unnamed.CommonUtils;
-import unnamed.Errors;
 
 /**
  * {@link GenericMetadataHelper} is a class to use when passing generic metadata across Android components.
@@ -54,11 +52,11 @@ public class GenericMetadataHelper implements Parcelable {
         // Null or empty keys and values are reported and dropped. The map is left unchanged, and
         // the caller gets no return value to detect this.
         if (key == null || key.isEmpty()) {
-            Errors.report(CommonUtils.concatStrings("key is null or empty => ", key));
+            Assert.report(CommonUtils.concatStrings("key is null or empty => ", key));
             return;
         }
         if (value == null || value.isEmpty()) {
-            Errors.report(CommonUtils.concatStrings("value is null or empty => ", value));
+            Assert.report(CommonUtils.concatStrings("value is null or empty => ", value));
             return;
         }
         
@@ -78,7 +76,7 @@ public class GenericMetadataHelper implements Parcelable {
             // Checked first because containsKey(null) would throw inside the ConcurrentHashMap.
             result = mMetadataMap.containsKey(key);
         } else {
-            Asserts.fail();
+            Assert.fail();
         }
 
         return result;
@@ -130,7 +128,7 @@ public class GenericMetadataHelper implements Parcelable {
         if (key != null) {
             result = mMetadataMap.get(key);
         } else {
-            Asserts.fail();
+            Assert.fail();
         }
 
         return result;

@@ -1,12 +1,11 @@
 package amazon.speech.simclient.common;
 
+import unnamed.Assert;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 
 import java.util.concurrent.ConcurrentHashMap;
-
-import unnamed.Errors;
 
 /**
  * Class that holds a {@link Handler}.
@@ -121,7 +120,7 @@ public class HandlerWrapper {
     public static HandlerThread createHandlerThread(final String name, final int priority) {
         // Returns null instead of throwing, so callers must check the result.
         if (name == null || name.isEmpty()) {
-            Errors.report("thread name can not be empty");
+            Assert.report("thread name can not be empty");
             return null;
         } else {
             HandlerThread handlerThread = new HandlerThread(name, priority);

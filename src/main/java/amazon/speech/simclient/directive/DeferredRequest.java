@@ -1,11 +1,10 @@
 package amazon.speech.simclient.directive;
 
+import unnamed.Assert;
 import android.os.Bundle;
 
 import java.io.Serializable;
 import java.util.Objects;
-
-import unnamed.Errors;
 
 /**
  * Pairs a required directive with optional deferral seconds and round-trips them through a
@@ -68,7 +67,7 @@ public final class DeferredRequest {
 
     private DeferredRequest(Directive directive, Integer deferralSeconds) {
         if(directive == null) {
-            Errors.fail("Directive is not specified - cannot be null");
+            Assert.fail("Directive is not specified - cannot be null");
             // If Errors.fail returns, throw null raises a NullPointerException, so no instance
             // ever holds a null directive.
             throw null;
@@ -79,7 +78,7 @@ public final class DeferredRequest {
 
     public static DeferredRequest fromBundle(Bundle bundle) throws IllegalArgumentException, IncompatibleVersionException {
         if(bundle == null) {
-            Errors.fail("Given bundle argument is null");
+            Assert.fail("Given bundle argument is null");
             return null;
         }
         // Set before the first read, because the Directive parcelable needs this loader to
@@ -94,12 +93,12 @@ public final class DeferredRequest {
         Directive directive = bundle.getParcelable(DIRECTIVE_PROP);
         Serializable deferredSecondsSerializable = bundle.getSerializable(DEFERRAL_SECONDS_PROP);
         if(directive == null) {
-            Errors.fail("Directive is null in given bundle");
+            Assert.fail("Directive is null in given bundle");
             return null;
         }
         // Absent deferral seconds are allowed; only a value of another type is rejected.
         if(deferredSecondsSerializable != null && !(deferredSecondsSerializable instanceof Integer)) {
-            Errors.fail("DeferralSeconds is not an integer in given bundle");
+            Assert.fail("DeferralSeconds is not an integer in given bundle");
             return null;
         }
         return new DeferredRequest(directive, (Integer)deferredSecondsSerializable);

@@ -1,12 +1,11 @@
 package amazon.speech.simclient.directive;
 
+import unnamed.Assert;
 import amazon.speech.sim.router.config.ISimMetricsManager;
 
 import android.util.Log;
 
 import java.util.HashMap;
-
-import unnamed.Errors;
 
 /**
  * Holds the id of a Directive that is stored in the {@link DirectiveCache}.
@@ -66,7 +65,7 @@ public class DirectiveHolder extends IDirectiveHolder.Stub {
      */
     public DirectiveHolder(Directive directive, String targetPackage) {
         if (directive == null) {
-            Errors.fail("Cannot create holder for null directive");
+            Assert.fail("Cannot create holder for null directive");
             // This ends the branch for the compiler even if Errors.fail returns. Throwing null
             // raises a NullPointerException.
             throw null;

@@ -1,13 +1,12 @@
 package amazon.speech.simclient.directive;
 
+import unnamed.Assert;
 import android.os.Bundle;
 
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
-
-import unnamed.Errors;
 
 public final class ErrorRequest {
     /**
@@ -37,17 +36,17 @@ public final class ErrorRequest {
      */
     private ErrorRequest(Directive directive, ErrorType errorType, String rawMessage, Map<String, String> extras) {
         if (directive == null) {
-            Errors.fail("Directive is not specified - cannot be null");
+            Assert.fail("Directive is not specified - cannot be null");
             // This ends the branch even if Errors.fail returns. Throwing null raises a
             // NullPointerException.
             throw null;
         }
         if (errorType == null) {
-            Errors.fail("ErrorType is not specified - cannot be null");
+            Assert.fail("ErrorType is not specified - cannot be null");
             throw null;
         }
         if (rawMessage == null) {
-            Errors.fail("Message is not specified");
+            Assert.fail("Message is not specified");
             throw null;
         }
 
@@ -92,26 +91,26 @@ public final class ErrorRequest {
                                 return new ErrorRequest(directive,
                                         ErrorType.valueOf(errorType), message, (HashMap<String, String>) extras);
                             } else {
-                                Errors.fail("Extras is null or not of valid type in given bundle");
+                                Assert.fail("Extras is null or not of valid type in given bundle");
                                 return null;
                             }
                         } else {
-                            Errors.fail("ErrorType is null in given bundle");
+                            Assert.fail("ErrorType is null in given bundle");
                             return null;
                         }
                     } else {
-                        Errors.fail("Message is null in given bundle");
+                        Assert.fail("Message is null in given bundle");
                         return null;
                     }
                 } else {
-                    Errors.fail("Directive is null in given bundle");
+                    Assert.fail("Directive is null in given bundle");
                     return null;
                 }
             } else {
                 throw new IncompatibleVersionException(version);
             }
         } else {
-            Errors.fail("Give bundle argument is null");
+            Assert.fail("Give bundle argument is null");
             return null;
         }
     }

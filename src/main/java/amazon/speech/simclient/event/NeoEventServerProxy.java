@@ -1,5 +1,6 @@
 package amazon.speech.simclient.event;
 
+import unnamed.Assert;
 import amazon.speech.simclient.common.TimePoint;
 import amazon.speech.simclient.neo.common.AetherNeoTimeConverter;
 
@@ -16,7 +17,6 @@ import java.util.Map;
 import java.util.Objects;
 
 import unnamed.CustomRouting;
-import unnamed.Errors;
 import unnamed.EventDeliveryGuaranteeCallbackStub;
 import unnamed.EventHeader;
 import unnamed.EventRequest;
@@ -259,7 +259,7 @@ class NeoEventServerProxy implements ISimClientEventServer {
                 result.delays[i] = metadata.getRetryDelay().delay(i);
             }
         } else {
-            Errors.reportError("Retry count must not be negative");
+            Assert.reportError("Retry count must not be negative");
             result = null;
         }
         return result;

@@ -1,6 +1,6 @@
 package amazon.speech.simclient.metrics;
 
-import unnamed.Errors;
+import unnamed.Assert;
 
 /**
  * Encapsulates the amount of time that occurred between a start event and a stop event.
@@ -33,7 +33,7 @@ public class Timer extends MetricsRecord<Timer> {
             mDuration = duration;
             return this;
         } else {
-            Errors.report("negative duration");
+            Assert.report("negative duration");
             return null;
         }
     }

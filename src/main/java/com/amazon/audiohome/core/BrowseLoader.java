@@ -1,5 +1,6 @@
 package com.amazon.audiohome.core;
 
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.CharBuffer;
 import java.nio.charset.CharsetEncoder;
@@ -13,7 +14,6 @@ import unnamed.Cleaner2;
 import unnamed.Item;
 import unnamed.NativeReleaser;
 import unnamed.NoHandleException;
-import unnamed.TextCharsets;
 
 /**
  * callCounter counts references to the native object. It starts at 1 for this object itself, and
@@ -114,7 +114,7 @@ public final class BrowseLoader implements AutoCloseable {
                         UniffiLib uniffiLib = UniffiLib.instance;
                         // With REPORT, malformed input makes encode throw CharacterCodingException
                         // instead of substituting characters.
-                        CharsetEncoder newEncoder = TextCharsets.DEFAULT.newEncoder();
+                        CharsetEncoder newEncoder = Charsets.UTF_8.newEncoder();
                         newEncoder.onMalformedInput(CodingErrorAction.REPORT);
                         ByteBuffer encode = newEncoder.encode(CharBuffer.wrap(str));
                         // encode returns a buffer with position 0 and limit at the end of its
@@ -195,7 +195,7 @@ public final class BrowseLoader implements AutoCloseable {
                         CallErrorHandler callErrorHandler = CallErrorHandler.INSTANCE;
                         UniffiRustCallStatus status = new UniffiRustCallStatus();
                         UniffiLib uniffiLib = UniffiLib.instance;
-                        CharsetEncoder newEncoder = TextCharsets.DEFAULT.newEncoder();
+                        CharsetEncoder newEncoder = Charsets.UTF_8.newEncoder();
                         newEncoder.onMalformedInput(CodingErrorAction.REPORT);
                         ByteBuffer encode = newEncoder.encode(CharBuffer.wrap(str));
                         long remaining = encode.limit();

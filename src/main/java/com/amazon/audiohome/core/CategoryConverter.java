@@ -1,9 +1,9 @@
 package com.amazon.audiohome.core;
 
+import unnamed.Assert;
 import java.nio.ByteBuffer;
 
 import unnamed.Category;
-import unnamed.Failures;
 
 /**
  * Category as one 4-byte tag equal to its ordinal plus one, so every value is sized at a fixed 4
@@ -25,7 +25,7 @@ public final class CategoryConverter implements FfiConverterChecked {
             // are caught and passed to Failures.fail.
             return Category.values()[byteBuffer.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
-            Failures.fail("invalid enum value, something is very wrong!!", e);
+            Assert.fail("invalid enum value, something is very wrong!!", e);
             return null;
         }
     }

@@ -1,5 +1,7 @@
 package com.amazon.audiohome.core;
 
+import kotlin.Unit;
+import kotlin.text.Charsets;
 import android.os.SystemClock;
 
 import com.sun.jna.ptr.LongByReference;
@@ -14,8 +16,6 @@ import unnamed.DefaultInstanceHolder;
 import unnamed.SystemClockSource;
 import unnamed.Timestamp;
 import unnamed.UniffiHelpers;
-import unnamed.rl3;
-import unnamed.ww;
 
 /**
  * Callback from native code: looks up the ClockSource by handle and returns elapsed milliseconds
@@ -35,9 +35,9 @@ public final class ClockNowMsCallback implements UniffiCallbackInterfaceClockFfi
       return new Timestamp(nowMs);
    }
 
-   private static final rl3 writeResult(LongByReference returnSlot, Timestamp result) {
+   private static final Unit writeResult(LongByReference returnSlot, Timestamp result) {
       returnSlot.setValue(result.millis);
-      return rl3.a;
+      return Unit.INSTANCE;
    }
 
    @Override
@@ -63,7 +63,7 @@ public final class ClockNowMsCallback implements UniffiCallbackInterfaceClockFfi
          // instead of letting it cross the boundary.
          uniffiCallStatus.code = (byte)2;
          // REPORT makes unencodable characters fail instead of being silently replaced.
-         ByteBuffer encoded = CommonUtils.encodeWithAction(ww.a.newEncoder(), CodingErrorAction.REPORT, message);
+         ByteBuffer encoded = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, message);
          // The buffer is sized to the encoded byte length, not the string's char count.
          long size = encoded.limit();
          RustBuffer.ByValue errorBuf = RustBuffer.Companion.allocRustBuffer(size);

@@ -1,10 +1,10 @@
 package com.amazon.audiohome.core;
 
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 
 import unnamed.Assert;
-import unnamed.Charsets;
 import unnamed.Density;
 import unnamed.IntText;
 import unnamed.Kind;
@@ -50,11 +50,11 @@ public final class ComplexRecordConverter implements FfiConverterChecked {
       // decoding.
       byte[] bytes = new byte[buffer.getInt()];
       buffer.get(bytes);
-      String title = new String(bytes, Charsets.utf8);
+      String title = new String(bytes, Charsets.UTF_8);
       byte[] subtitleBytes = new byte[buffer.getInt()];
-      String subtitle = UniffiHelpers.readString(buffer, subtitleBytes, subtitleBytes, Charsets.utf8);
+      String subtitle = UniffiHelpers.readString(buffer, subtitleBytes, subtitleBytes, Charsets.UTF_8);
       byte[] artworkBytes = new byte[buffer.getInt()];
-      String artwork = UniffiHelpers.readString(buffer, artworkBytes, artworkBytes, Charsets.utf8);
+      String artwork = UniffiHelpers.readString(buffer, artworkBytes, artworkBytes, Charsets.UTF_8);
       int imageCount = buffer.getInt();
       ArrayList images = new ArrayList(imageCount);
 
@@ -63,7 +63,7 @@ public final class ComplexRecordConverter implements FfiConverterChecked {
       for (int index = 0; index < imageCount; ++index) {
          byte[] textBytes = new byte[buffer.getInt()];
          buffer.get(textBytes);
-         String text = new String(textBytes, Charsets.utf8);
+         String text = new String(textBytes, Charsets.UTF_8);
          IntText number = null;
          if (buffer.get() != 0) {
             int raw = buffer.getInt();

@@ -1,12 +1,11 @@
 package com.amazon.audiohome.core;
 
+import kotlin.collections.CollectionsKt;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 
 import unnamed.Candidate;
-import unnamed.CollectionUtils2;
 import unnamed.ComplexShape;
-import unnamed.LayoutUtils;
 import unnamed.Rect2;
 import unnamed.RectQuad;
 import unnamed.UniffiHelpers;
@@ -28,16 +27,16 @@ public final class ComplexShapeConverter implements FfiConverterChecked {
     var shape = (ComplexShape) value;
     shape.getClass();
     Iterable quads = shape.quads;
-    var quadSizes = new ArrayList<Candidate>(CollectionUtils2.sizeOrDefault(quads));
+    var quadSizes = new ArrayList<Candidate>(CollectionsKt.collectionSizeOrDefault(quads, 10));
     for (Object item : quads) {
       ((RectQuad) item).getClass();
       // Each quad holds four rects of four floats.
       quadSizes.add(new Candidate(64L));
     }
     // Adds the 4-byte quad count and the 16-byte primary rect to the quads' total.
-    var size = LayoutUtils.sumDurations(quadSizes) + 4L + 16L;
+    var size = CollectionsKt.sumOfLong(quadSizes) + 4L + 16L;
     ArrayList rects = shape.rects;
-    var rectSizes = new ArrayList<Candidate>(CollectionUtils2.sizeOrDefault(rects));
+    var rectSizes = new ArrayList<Candidate>(CollectionsKt.collectionSizeOrDefault(rects, 10));
     int count = rects.size();
     int index = 0;
     while (index < count) {
@@ -48,7 +47,7 @@ public final class ComplexShapeConverter implements FfiConverterChecked {
     }
     // Adds the 4-byte rect count and 24 bytes of tail (a 16-byte secondary rect plus two 4-byte
     // floats). For example, one quad and two rects gives 64 + 4 + 16 + 32 + 4 + 24 = 144.
-    return LayoutUtils.sumDurations(rectSizes) + 4L + size + 24L;
+    return CollectionsKt.sumOfLong(rectSizes) + 4L + size + 24L;
   }
 
   @Override

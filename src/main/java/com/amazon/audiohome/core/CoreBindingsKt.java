@@ -1,5 +1,6 @@
 package com.amazon.audiohome.core;
 
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.CodingErrorAction;
 import java.util.List;
@@ -64,7 +65,6 @@ import unnamed.VideoGrid;
 import unnamed.VideoState;
 import unnamed.VideoVariant;
 import unnamed.WorkState;
-import unnamed.ww;
 
 /**
  * Static entry points into the native core. Every method follows one sequence: null-check the
@@ -82,7 +82,7 @@ public abstract class CoreBindingsKt {
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         // Encoding uses REPORT, so text the encoder cannot represent throws here instead of being
         // replaced. The string is never silently altered on its way to native code.
-        ByteBuffer byteBuffer = CharsetEncoding.encode(ww.a.newEncoder(), CodingErrorAction.REPORT, audioEl);
+        ByteBuffer byteBuffer = CharsetEncoding.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, audioEl);
         long remaining = byteBuffer.limit();
         RustBuffer.Companion.getClass();
         // The native buffer is sized to exactly the encoded byte count taken from the limit, so
@@ -113,7 +113,7 @@ public abstract class CoreBindingsKt {
         LiftedValueConverter handler = BaseErrorException.errorHandler;
         UniffiLib uniffiLib = UniffiLib.instance;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-        ByteBuffer byteBuffer = CharsetEncoding.encode(ww.a.newEncoder(), CodingErrorAction.REPORT, raw);
+        ByteBuffer byteBuffer = CharsetEncoding.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, raw);
         long remaining = byteBuffer.limit();
         RustBuffer.Companion.getClass();
         RustBuffer.ByValue qual = RustBufferAllocator.allocRustBuffer(remaining);
@@ -143,7 +143,7 @@ public abstract class CoreBindingsKt {
             asByteBuffer.getClass();
             asByteBuffer.get(byteArray);
             // Results are decoded with the same ww.a object the arguments are encoded with.
-            return new String(byteArray, ww.a);
+            return new String(byteArray, Charsets.UTF_8);
         } finally {
             RustBuffer.Companion.getClass();
             RustBufferAllocator.freeRustBuffer(ret);
@@ -172,7 +172,7 @@ public abstract class CoreBindingsKt {
         itemId.getClass();
         UniffiLib uniffiLib = UniffiLib.instance;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-        ByteBuffer byteBuffer = CharsetEncoding.encode(ww.a.newEncoder(), CodingErrorAction.REPORT, itemId);
+        ByteBuffer byteBuffer = CharsetEncoding.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, itemId);
         long remaining = byteBuffer.limit();
         RustBuffer.Companion.getClass();
         RustBuffer.ByValue qual = RustBufferAllocator.allocRustBuffer(remaining);
@@ -203,7 +203,7 @@ public abstract class CoreBindingsKt {
             ByteBuffer asByteBuffer = ret.asByteBuffer();
             asByteBuffer.getClass();
             asByteBuffer.get(byteArray);
-            return new String(byteArray, ww.a);
+            return new String(byteArray, Charsets.UTF_8);
         } finally {
             RustBuffer.Companion.getClass();
             RustBufferAllocator.freeRustBuffer(ret);
@@ -250,7 +250,7 @@ public abstract class CoreBindingsKt {
         RustBuffer.ByValue qual = FfiRecordConverter.INSTANCE.lower(viewport);
         RustBuffer.ByValue qual2 = GridLayoutConverter.INSTANCE.lower(h);
         RustBuffer.ByValue qual3 = BarModeConverter.INSTANCE.lower(layoutModel);
-        ByteBuffer byteBuffer = CharsetEncoding.encode(ww.a.newEncoder(), CodingErrorAction.REPORT, playlistId);
+        ByteBuffer byteBuffer = CharsetEncoding.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, playlistId);
         long remaining = byteBuffer.limit();
         RustBuffer.Companion.getClass();
         RustBuffer.ByValue qual4 = RustBufferAllocator.allocRustBuffer(remaining);
@@ -305,7 +305,7 @@ public abstract class CoreBindingsKt {
             ByteBuffer asByteBuffer = ret.asByteBuffer();
             asByteBuffer.getClass();
             asByteBuffer.get(byteArray);
-            return new String(byteArray, ww.a);
+            return new String(byteArray, Charsets.UTF_8);
         } finally {
             RustBuffer.Companion.getClass();
             RustBufferAllocator.freeRustBuffer(ret);
@@ -315,7 +315,7 @@ public abstract class CoreBindingsKt {
     public static final OperationalEvent operationalCount(long seq, String metric, String phase) {
         UniffiLib uniffiLib = UniffiLib.instance;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-        ByteBuffer byteBuffer = CharsetEncoding.encode(ww.a.newEncoder(), CodingErrorAction.REPORT, metric);
+        ByteBuffer byteBuffer = CharsetEncoding.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, metric);
         long remaining = byteBuffer.limit();
         RustBuffer.Companion.getClass();
         RustBuffer.ByValue qual = RustBufferAllocator.allocRustBuffer(remaining);
@@ -331,7 +331,7 @@ public abstract class CoreBindingsKt {
     public static final OperationalEvent operationalTimer(long seq, String metric) {
         UniffiLib uniffiLib = UniffiLib.instance;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-        ByteBuffer byteBuffer = CharsetEncoding.encode(ww.a.newEncoder(), CodingErrorAction.REPORT, metric);
+        ByteBuffer byteBuffer = CharsetEncoding.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, metric);
         long remaining = byteBuffer.limit();
         RustBuffer.Companion.getClass();
         RustBuffer.ByValue qual = RustBufferAllocator.allocRustBuffer(remaining);
@@ -355,7 +355,7 @@ public abstract class CoreBindingsKt {
             ByteBuffer asByteBuffer = ret.asByteBuffer();
             asByteBuffer.getClass();
             asByteBuffer.get(byteArray);
-            return new String(byteArray, ww.a);
+            return new String(byteArray, Charsets.UTF_8);
         } finally {
             RustBuffer.Companion.getClass();
             RustBufferAllocator.freeRustBuffer(ret);
@@ -374,7 +374,7 @@ public abstract class CoreBindingsKt {
             ByteBuffer asByteBuffer = ret.asByteBuffer();
             asByteBuffer.getClass();
             asByteBuffer.get(byteArray);
-            return new String(byteArray, ww.a);
+            return new String(byteArray, Charsets.UTF_8);
         } finally {
             RustBuffer.Companion.getClass();
             RustBufferAllocator.freeRustBuffer(ret);
@@ -416,7 +416,7 @@ public abstract class CoreBindingsKt {
         // The result is lifted by the same converter that lowered req, so the method returns a new
         // HttpRequest built by the native side.
         RustBuffer.ByValue qual = MetadataConverter.INSTANCE.lower(req);
-        ByteBuffer byteBuffer = CharsetEncoding.encode(ww.a.newEncoder(), CodingErrorAction.REPORT, requestId);
+        ByteBuffer byteBuffer = CharsetEncoding.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, requestId);
         long remaining = byteBuffer.limit();
         RustBuffer.Companion.getClass();
         RustBuffer.ByValue qual2 = RustBufferAllocator.allocRustBuffer(remaining);
@@ -476,7 +476,7 @@ public abstract class CoreBindingsKt {
                 ByteBuffer asByteBuffer = copy.asByteBuffer();
                 asByteBuffer.getClass();
                 asByteBuffer.get(byteArray);
-                string2 = new String(byteArray, ww.a);
+                string2 = new String(byteArray, Charsets.UTF_8);
             } finally {
                 RustBuffer.Companion.getClass();
                 RustBufferAllocator.freeRustBuffer(copy);
@@ -506,7 +506,7 @@ public abstract class CoreBindingsKt {
         RustBuffer.ByValue qual2 = BiRowRecordConverter.INSTANCE.lower(row);
         RustBuffer.ByValue qual3 = FiveStringRecordConverter.INSTANCE.lower(item);
         RustBuffer.ByValue qual4 = OrdinalEnumConverter2.instance.lower(action);
-        ByteBuffer byteBuffer = CharsetEncoding.encode(ww.a.newEncoder(), CodingErrorAction.REPORT, target);
+        ByteBuffer byteBuffer = CharsetEncoding.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, target);
         long remaining = byteBuffer.limit();
         RustBuffer.Companion.getClass();
         RustBuffer.ByValue qual5 = RustBufferAllocator.allocRustBuffer(remaining);
@@ -534,7 +534,7 @@ public abstract class CoreBindingsKt {
         // route goes through StringConverter3, which also accepts null elsewhere in this class, so
         // route is optional. mode is required and null-checked.
         RustBuffer.ByValue qual = StringConverter3.INSTANCE.lower(route);
-        ByteBuffer byteBuffer = CharsetEncoding.encode(ww.a.newEncoder(), CodingErrorAction.REPORT, mode);
+        ByteBuffer byteBuffer = CharsetEncoding.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, mode);
         long remaining = byteBuffer.limit();
         RustBuffer.Companion.getClass();
         RustBuffer.ByValue qual2 = RustBufferAllocator.allocRustBuffer(remaining);
@@ -553,7 +553,7 @@ public abstract class CoreBindingsKt {
         // playlist is lowered the optional way, like route above; only origin is required.
         RustBuffer.ByValue qual2 = StringConverter3.INSTANCE.lower(playlist);
 
-        ByteBuffer byteBuffer = CharsetEncoding.encode(ww.a.newEncoder(), CodingErrorAction.REPORT, origin);
+        ByteBuffer byteBuffer = CharsetEncoding.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, origin);
         long remaining = byteBuffer.limit();
 
         RustBuffer.Companion.getClass();
@@ -601,7 +601,7 @@ public abstract class CoreBindingsKt {
         UniffiLib uniffiLib = UniffiLib.instance;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue qual = NowPlayingBiEventConverter.INSTANCE.lower(event);
-        ByteBuffer byteBuffer = CharsetEncoding.encode(ww.a.newEncoder(), CodingErrorAction.REPORT, trackId);
+        ByteBuffer byteBuffer = CharsetEncoding.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, trackId);
         long remaining = byteBuffer.limit();
         RustBuffer.Companion.getClass();
         RustBuffer.ByValue qual2 = RustBufferAllocator.allocRustBuffer(remaining);
@@ -678,7 +678,7 @@ public abstract class CoreBindingsKt {
             ByteBuffer asByteBuffer = ret.asByteBuffer();
             asByteBuffer.getClass();
             asByteBuffer.get(byteArray);
-            return new String(byteArray, ww.a);
+            return new String(byteArray, Charsets.UTF_8);
         } finally {
             RustBuffer.Companion.getClass();
             RustBufferAllocator.freeRustBuffer(ret);
@@ -690,7 +690,7 @@ public abstract class CoreBindingsKt {
         UniffiLib uniffiLib = UniffiLib.instance;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue qual = UnitEnumConverter.INSTANCE.lower(kind);
-        ByteBuffer byteBuffer = CharsetEncoding.encode(ww.a.newEncoder(), CodingErrorAction.REPORT, urn);
+        ByteBuffer byteBuffer = CharsetEncoding.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, urn);
         long remaining = byteBuffer.limit();
         RustBuffer.Companion.getClass();
         RustBuffer.ByValue qual2 = RustBufferAllocator.allocRustBuffer(remaining);
@@ -712,7 +712,7 @@ public abstract class CoreBindingsKt {
             ByteBuffer asByteBuffer = ret.asByteBuffer();
             asByteBuffer.getClass();
             asByteBuffer.get(byteArray);
-            return new String(byteArray, ww.a);
+            return new String(byteArray, Charsets.UTF_8);
         } finally {
             RustBuffer.Companion.getClass();
             RustBufferAllocator.freeRustBuffer(ret);
@@ -744,7 +744,7 @@ public abstract class CoreBindingsKt {
             ByteBuffer asByteBuffer = ret.asByteBuffer();
             asByteBuffer.getClass();
             asByteBuffer.get(byteArray);
-            return new String(byteArray, ww.a);
+            return new String(byteArray, Charsets.UTF_8);
         } finally {
             RustBuffer.Companion.getClass();
             RustBufferAllocator.freeRustBuffer(ret);
@@ -794,7 +794,7 @@ public abstract class CoreBindingsKt {
     public static final boolean empFollowsPlaylistFile(String devices) {
         UniffiLib uniffiLib = UniffiLib.instance;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-        ByteBuffer byteBuffer = CharsetEncoding.encode(ww.a.newEncoder(), CodingErrorAction.REPORT, devices);
+        ByteBuffer byteBuffer = CharsetEncoding.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, devices);
         long remaining = byteBuffer.limit();
         RustBuffer.Companion.getClass();
         RustBuffer.ByValue qual = RustBufferAllocator.allocRustBuffer(remaining);
@@ -833,7 +833,7 @@ public abstract class CoreBindingsKt {
         LiftedValueConverter handler = BaseErrorException.errorHandler;
         UniffiLib uniffiLib = UniffiLib.instance;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-        ByteBuffer byteBuffer = CharsetEncoding.encode(ww.a.newEncoder(), CodingErrorAction.REPORT, operation);
+        ByteBuffer byteBuffer = CharsetEncoding.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, operation);
         long remaining = byteBuffer.limit();
         RustBuffer.Companion.getClass();
         RustBuffer.ByValue qual = RustBufferAllocator.allocRustBuffer(remaining);
@@ -852,7 +852,7 @@ public abstract class CoreBindingsKt {
         LiftedValueConverter handler = BaseErrorException.errorHandler;
         UniffiLib uniffiLib = UniffiLib.instance;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-        ByteBuffer byteBuffer = CharsetEncoding.encode(ww.a.newEncoder(), CodingErrorAction.REPORT, raw);
+        ByteBuffer byteBuffer = CharsetEncoding.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, raw);
         long remaining = byteBuffer.limit();
         RustBuffer.Companion.getClass();
         RustBuffer.ByValue qual = RustBufferAllocator.allocRustBuffer(remaining);

@@ -1,12 +1,12 @@
 package com.amazon.audiohome.core;
 
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 
 import unnamed.Assert;
 import unnamed.DetailedRecord;
 import unnamed.InteractionType;
-import unnamed.TextCharsets;
 import unnamed.UniffiHelpers;
 
 /**
@@ -35,7 +35,7 @@ public final class DetailedRecordConverter implements FfiConverterChecked {
     public DetailedRecord read(ByteBuffer buf) {
         byte[] bytes = new byte[buf.getInt()];
         buf.get(bytes);
-        Charset charset = TextCharsets.DEFAULT;
+        Charset charset = Charsets.UTF_8;
         String key = new String(bytes, charset);
         InteractionType interactionType;
         // The interaction type is optional: a tag byte, then an index shifted up by one.

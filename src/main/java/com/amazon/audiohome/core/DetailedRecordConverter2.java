@@ -1,12 +1,12 @@
 package com.amazon.audiohome.core;
 
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 
 import unnamed.IntText;
 import unnamed.Item;
 import unnamed.NamedIntText;
-import unnamed.Charsets;
 
 public final class DetailedRecordConverter2 implements FfiConverterChecked {
    public static final DetailedRecordConverter2 INSTANCE = new DetailedRecordConverter2();
@@ -63,7 +63,7 @@ public final class DetailedRecordConverter2 implements FfiConverterChecked {
       for (int index = 0; index < tagCount; ++index) {
          byte[] bytes = new byte[buffer.getInt()];
          buffer.get(bytes);
-         String text = new String(bytes, Charsets.utf8);
+         String text = new String(bytes, Charsets.UTF_8);
          IntText number;
          if (buffer.get() == 0) {
             number = null;

@@ -1,16 +1,14 @@
 package com.amazon.audiohome.core;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
+import unnamed.Assert;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
-
-import unnamed.CollectionUtils2;
 import unnamed.Creator;
-import unnamed.DefaultCharsets;
-import unnamed.ErrorReporter;
 import unnamed.Image;
 import unnamed.IntText;
-import unnamed.LayoutUtils;
 import unnamed.NowPlaying;
 import unnamed.PlaybackStatus;
 import unnamed.RepeatMode;
@@ -78,13 +76,13 @@ public final class DetailedRecordConverter3 implements FfiConverterChecked {
       size = StringPairListConverter3.INSTANCE.computeSize(value.creators) + size + 1L;
       ArrayList speedValues = value.speedValues;
       // Speed values cost 8 bytes each plus a 4-byte count, so three speeds add 28 bytes.
-      ArrayList sizes = new ArrayList<>(CollectionUtils2.sizeOrDefault(speedValues));
+      ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(speedValues, 10));
       int count = speedValues.size();
       for (int i = 0; i < count; i++) {
          // every speed value is written as an 8-byte double
          sizes.add(new Timestamp(8L));
       }
-      return LayoutUtils.sumDurations(sizes) + 4L + size;
+      return CollectionsKt.sumOfLong(sizes) + 4L + size;
    }
 
    @Override
@@ -116,7 +114,7 @@ public final class DetailedRecordConverter3 implements FfiConverterChecked {
       for (int i = 0; i < imageCount; i++) {
          byte[] urlBytes = new byte[buf.getInt()];
          buf.get(urlBytes);
-         Charset charset = DefaultCharsets.utf8;
+         Charset charset = Charsets.UTF_8;
          String url = new String(urlBytes, charset);
          IntText imageSize;
          if (buf.get() == 0) {
@@ -141,7 +139,7 @@ public final class DetailedRecordConverter3 implements FfiConverterChecked {
          // ErrorReporter and the whole read returns null.
          status = PlaybackStatus.values()[buf.getInt() - 1];
       } catch (IndexOutOfBoundsException e) {
-         ErrorReporter.fail("invalid enum value, something is very wrong!!", e);
+         Assert.fail("invalid enum value, something is very wrong!!", e);
          return null;
       }
       boolean playing = UniffiHelpers.readBoolean(buf);
@@ -158,14 +156,14 @@ public final class DetailedRecordConverter3 implements FfiConverterChecked {
       try {
          repeat = RepeatMode.values()[buf.getInt() - 1];
       } catch (IndexOutOfBoundsException e) {
-         ErrorReporter.fail("invalid enum value, something is very wrong!!", e);
+         Assert.fail("invalid enum value, something is very wrong!!", e);
          return null;
       }
       ThumbState thumb;
       try {
          thumb = ThumbState.values()[buf.getInt() - 1];
       } catch (IndexOutOfBoundsException e) {
-         ErrorReporter.fail("invalid enum value, something is very wrong!!", e);
+         Assert.fail("invalid enum value, something is very wrong!!", e);
          return null;
       }
       boolean metadataPending = UniffiHelpers.readBoolean(buf);
@@ -177,7 +175,7 @@ public final class DetailedRecordConverter3 implements FfiConverterChecked {
       for (int i = 0; i < creatorCount; i++) {
          byte[] nameBytes = new byte[buf.getInt()];
          buf.get(nameBytes);
-         Charset charset = DefaultCharsets.utf8;
+         Charset charset = Charsets.UTF_8;
          String name = new String(nameBytes, charset);
          byte[] roleBytes = new byte[buf.getInt()];
          String role = UniffiHelpers.readString(buf, roleBytes, roleBytes, charset);

@@ -1,9 +1,9 @@
 package com.amazon.audiohome.core;
 
+import unnamed.Assert;
 import java.nio.ByteBuffer;
 
 import unnamed.DisplayTarget;
-import unnamed.Failures;
 
 /**
  * DisplayTarget as one 4-byte tag holding the constant's ordinal plus one.
@@ -24,7 +24,7 @@ public final class DisplayTargetConverter implements FfiConverterChecked {
             // raises IndexOutOfBoundsException and goes to Failures.fail.
             return DisplayTarget.values()[byteBuffer.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
-            Failures.fail("invalid enum value, something is very wrong!!", e);
+            Assert.fail("invalid enum value, something is very wrong!!", e);
             return null;
         }
     }

@@ -1,5 +1,7 @@
 package com.amazon.audiohome.core;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.nio.charset.CodingErrorAction;
@@ -8,10 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.Assert;
-import unnamed.Charsets;
-import unnamed.CollectionUtils2;
 import unnamed.Item;
-import unnamed.LayoutUtils;
 import unnamed.SearchKind;
 import unnamed.SearchSection;
 import unnamed.SearchViewState;
@@ -40,7 +39,7 @@ public final class DocumentConverter implements FfiConverterChecked {
         sizeOfString += str.length() * 3L + 8L;
 
         final ArrayList list = value.items;
-        List items = new ArrayList(CollectionUtils2.sizeOrDefault(list));
+        List items = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
             final SearchSection item = (SearchSection) iterator.next();
@@ -51,7 +50,7 @@ public final class DocumentConverter implements FfiConverterChecked {
             long listSize = 4 + 3 * listArgsSize;
 
             final ArrayList list1 = item.items;
-            List itemInner = new ArrayList(CollectionUtils2.sizeOrDefault(list1));
+            List itemInner = new ArrayList(CollectionsKt.collectionSizeOrDefault(list1, 10));
             Iterator iterator1 = list1.iterator();
             while (iterator1.hasNext()) {
                 final Item item1 = (Item) iterator1.next();
@@ -59,10 +58,10 @@ public final class DocumentConverter implements FfiConverterChecked {
             }
 
             // The 4 is the item list's count prefix.
-            listSize += 4 + LayoutUtils.sumDurations(itemInner);
+            listSize += 4 + CollectionsKt.sumOfLong(itemInner);
             UniffiHelpers.addSize(listSize, items);
         }
-        sizeOfString += 4 + LayoutUtils.sumDurations(items);
+        sizeOfString += 4 + CollectionsKt.sumOfLong(items);
 
         final String optStr = value.label;
         // One presence byte is always counted. A label adds its prefix and up to three bytes per

@@ -1,11 +1,10 @@
 package com.amazon.audiohome.core;
 
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.CodingErrorAction;
 import java.util.ArrayList;
 import java.util.Objects;
-
-import unnamed.Charsets;
 import unnamed.CommonUtils;
 import unnamed.InnerRecord;
 import unnamed.IntText;
@@ -75,7 +74,7 @@ public final class DocumentConverter2 implements FfiConverterChecked<InnerRecord
       buf.put((byte) 1);
       // REPORT makes the encoder report malformed or unmappable input instead of substituting
       // replacement bytes.
-      ByteBuffer encoded = CommonUtils.encodeWithAction(Charsets.UTF8.newEncoder(),
+      ByteBuffer encoded = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(),
           CodingErrorAction.REPORT,
           str
       );
@@ -116,7 +115,7 @@ public final class DocumentConverter2 implements FfiConverterChecked<InnerRecord
     for (int j = 0; j < i; j++) {
       byte[] arr = new byte[buf.getInt()];
       buf.get(arr, 0, arr.length);
-      String text = new String(arr, Charsets.UTF8);
+      String text = new String(arr, Charsets.UTF_8);
       IntText payload;
       if (buf.get() == 0) {
         payload = null;
@@ -139,9 +138,9 @@ public final class DocumentConverter2 implements FfiConverterChecked<InnerRecord
     for (int l = 0; l < k; l++) {
       byte[] arr2 = new byte[buf.getInt()];
       buf.get(arr2, 0, arr2.length);
-      String key = new String(arr2, Charsets.UTF8);
+      String key = new String(arr2, Charsets.UTF_8);
       byte[] arr3 = new byte[buf.getInt()];
-      String value = UniffiHelpers.readString(buf, arr3, arr3, Charsets.UTF8);
+      String value = UniffiHelpers.readString(buf, arr3, arr3, Charsets.UTF_8);
       StringPair stringPair = new StringPair();
       stringPair.key = key;
       stringPair.value = value;

@@ -1,13 +1,11 @@
 package com.amazon.audiohome.core;
 
+import kotlin.collections.CollectionsKt;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-
-import unnamed.LayoutUtils;
 import unnamed.Timestamp;
-import unnamed.CollectionUtils2;
 import unnamed.UniffiHelpers;
 
 /**
@@ -20,14 +18,14 @@ public final class DoubleListConverter implements FfiConverterChecked {
     public final long allocationSize(Object obj) {
         List list = (List) obj;
         list.getClass();
-        ArrayList arrayList = new ArrayList(CollectionUtils2.sizeOrDefault(list));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator it = list.iterator();
         while (it.hasNext()) {
             ((Number) it.next()).doubleValue();
             arrayList.add(new Timestamp(8L));
         }
         // Reserves 8 bytes per element plus the 4-byte count, so three values give 28.
-        return LayoutUtils.sumDurations(arrayList) + 4L;
+        return CollectionsKt.sumOfLong(arrayList) + 4L;
     }
 
     @Override

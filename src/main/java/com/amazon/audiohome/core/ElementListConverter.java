@@ -1,5 +1,8 @@
 package com.amazon.audiohome.core;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
+import unnamed.Assert;
 import java.nio.ByteBuffer;
 import java.nio.charset.CodingErrorAction;
 import java.util.ArrayList;
@@ -7,11 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.Association;
-import unnamed.Charsets;
-import unnamed.CollectionUtils2;
 import unnamed.CommonUtils;
-import unnamed.Errors;
-import unnamed.LayoutUtils;
 import unnamed.PairSegment;
 import unnamed.Segment;
 import unnamed.SingleSegment;
@@ -29,7 +28,7 @@ public final class ElementListConverter implements FfiConverterChecked {
     public final long allocationSize(Object value) {
         List value2 = (List) value;
         value2.getClass();
-        List listSize = new ArrayList(CollectionUtils2.sizeOf(value2));
+        List listSize = new ArrayList(CollectionsKt.collectionSizeOrDefault(value2, 10));
         for (Object obj : value2) {
             obj.getClass();
             long addLongElement;
@@ -49,13 +48,13 @@ public final class ElementListConverter implements FfiConverterChecked {
                 Association association = (Association) obj;
                 addLongElement = UniffiHelpers.linearCombine4(association.empSegmentId.length(), 3, 4, (association.localSegmentId.length() * 3L) + 4 + 4);
             } else {
-                Errors.unexpected();
+                Assert.unexpected();
                 addLongElement = 0L;
             }
             UniffiHelpers.addLongElement(addLongElement, listSize);
         }
         // The extra 4 bytes hold the element count, which read takes as its first int.
-        return LayoutUtils.sumDurations(listSize) + 4;
+        return CollectionsKt.sumOfLong(listSize) + 4;
     }
 
     @Override
@@ -94,7 +93,7 @@ public final class ElementListConverter implements FfiConverterChecked {
                 stringConverter2.writeString(association.localSegmentId, buffer);
                 stringConverter2.writeString(association.empSegmentId, buffer);
             } else {
-                Errors.unexpected();
+                Assert.unexpected();
             }
         }
     }

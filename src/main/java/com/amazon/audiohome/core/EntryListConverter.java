@@ -1,16 +1,14 @@
 package com.amazon.audiohome.core;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-
-import unnamed.CollectionUtils2;
-import unnamed.LayoutUtils;
 import unnamed.LyricLine;
 import unnamed.Timestamp;
 import unnamed.UniffiHelpers;
-import unnamed.Charsets;
 
 public final class EntryListConverter implements FfiConverterChecked {
    public static final EntryListConverter INSTANCE = new EntryListConverter();
@@ -36,7 +34,7 @@ public final class EntryListConverter implements FfiConverterChecked {
     * with both timestamps is 4 + 9 + 9 + 9 = 31.
     */
    public final long computeSize(List list) {
-      ArrayList sizes = new ArrayList(CollectionUtils2.sizeOf(list));
+      ArrayList sizes = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
       Iterator iterator = list.iterator();
 
       while (iterator.hasNext()) {
@@ -60,7 +58,7 @@ public final class EntryListConverter implements FfiConverterChecked {
       }
 
       // The extra 4 bytes hold the element count that precedes the entries.
-      return LayoutUtils.sumDurations(sizes) + 4L;
+      return CollectionsKt.sumOfLong(sizes) + 4L;
    }
 
    @Override
@@ -73,7 +71,7 @@ public final class EntryListConverter implements FfiConverterChecked {
          // order, or every later field is misread.
          byte[] bytes = new byte[buffer.getInt()];
          buffer.get(bytes);
-         String text = new String(bytes, Charsets.utf8);
+         String text = new String(bytes, Charsets.UTF_8);
          Timestamp start;
          if (buffer.get() == 0) {
             start = null;

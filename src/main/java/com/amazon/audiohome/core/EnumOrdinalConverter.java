@@ -1,9 +1,9 @@
 package com.amazon.audiohome.core;
 
+import unnamed.Assert;
 import java.nio.ByteBuffer;
 
 import unnamed.EnumValue;
-import unnamed.ErrorReporter;
 
 /**
  * Encodes an EnumValue as its ordinal in four bytes.
@@ -43,7 +43,7 @@ public final class EnumOrdinalConverter implements FfiConverterChecked {
             // returned.
             return EnumValue.values()[buffer.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
-            ErrorReporter.reportWithCause("invalid enum value, something is very wrong!!", e);
+            Assert.reportWithCause("invalid enum value, something is very wrong!!", e);
             return null;
         }
     }

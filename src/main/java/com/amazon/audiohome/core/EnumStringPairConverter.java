@@ -1,12 +1,12 @@
 package com.amazon.audiohome.core;
 
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 
 import unnamed.Assert;
 import unnamed.EnumStringPair;
 import unnamed.PairKind;
-import unnamed.TextCharsets;
 import unnamed.UniffiHelpers;
 
 // The FfiConverter implementation for EnumStringPair
@@ -55,7 +55,7 @@ public final class EnumStringPairConverter implements FfiConverterChecked {
     // Each string is a 4-byte length followed by that many UTF-8 bytes.
     byte[] byteArr = new byte[buf.getInt()];
     buf.get(byteArr);
-    Charset charset = TextCharsets.UTF8;
+    Charset charset = Charsets.UTF_8;
     var first = new String(byteArr, charset);
     byte[] bytes = new byte[buf.getInt()];
     buf.get(bytes);

@@ -1,12 +1,12 @@
 package com.amazon.audiohome.core;
 
+import kotlin.text.Charsets;
+import unnamed.Assert;
 import java.nio.ByteBuffer;
 import java.util.Objects;
 
 import unnamed.AuthFailure;
 import unnamed.BaseErrorException;
-import unnamed.Charsets;
-import unnamed.Errors;
 import unnamed.NetworkFailure;
 import unnamed.NotFoundFailure;
 import unnamed.ParseFailure;
@@ -44,7 +44,7 @@ public final class ErrorConverter implements FfiConverterChecked<BaseErrorExcept
       buf.putInt(7);
     } else {
       // A subtype not listed here reaches Errors.unreachable instead of writing a tag.
-      Errors.unreachable();
+      Assert.unreachable();
     }
   }
 
@@ -58,37 +58,37 @@ public final class ErrorConverter implements FfiConverterChecked<BaseErrorExcept
       case 1:
         byte[] arr = new byte[buf.getInt()];
         buf.get(arr, 0, arr.length);
-        baseErrorException = new NetworkFailure(new String(arr, Charsets.UTF8));
+        baseErrorException = new NetworkFailure(new String(arr, Charsets.UTF_8));
         break;
       case 2:
         byte[] arr2 = new byte[buf.getInt()];
         buf.get(arr2, 0, arr2.length);
-        baseErrorException = new ParseFailure(new String(arr2, Charsets.UTF8));
+        baseErrorException = new ParseFailure(new String(arr2, Charsets.UTF_8));
         break;
       case 3:
         byte[] arr3 = new byte[buf.getInt()];
         buf.get(arr3, 0, arr3.length);
-        baseErrorException = new TimeoutFailure(new String(arr3, Charsets.UTF8));
+        baseErrorException = new TimeoutFailure(new String(arr3, Charsets.UTF_8));
         break;
       case 4:
         byte[] arr4 = new byte[buf.getInt()];
         buf.get(arr4, 0, arr4.length);
-        baseErrorException = new AuthFailure(new String(arr4, Charsets.UTF8));
+        baseErrorException = new AuthFailure(new String(arr4, Charsets.UTF_8));
         break;
       case 5:
         byte[] arr5 = new byte[buf.getInt()];
         buf.get(arr5, 0, arr5.length);
-        baseErrorException = new NotFoundFailure(new String(arr5, Charsets.UTF8));
+        baseErrorException = new NotFoundFailure(new String(arr5, Charsets.UTF_8));
         break;
       case 6:
         byte[] arr6 = new byte[buf.getInt()];
         buf.get(arr6, 0, arr6.length);
-        baseErrorException = new ServerFailure(new String(arr6, Charsets.UTF8));
+        baseErrorException = new ServerFailure(new String(arr6, Charsets.UTF_8));
         break;
       case 7:
         byte[] arr7 = new byte[buf.getInt()];
         buf.get(arr7, 0, arr7.length);
-        baseErrorException = new UnknownFailure(new String(arr7, Charsets.UTF8));
+        baseErrorException = new UnknownFailure(new String(arr7, Charsets.UTF_8));
         break;
       default:
         // An unknown tag throws instead of returning null.

@@ -1,11 +1,10 @@
 package com.amazon.audiohome.core;
 
+import kotlin.text.Charsets;
+import unnamed.Assert;
 import java.nio.ByteBuffer;
 import java.nio.charset.CodingErrorAction;
-
-import unnamed.CharsetHolder;
 import unnamed.CommonUtils;
-import unnamed.Errors;
 import unnamed.FirstHttpError;
 import unnamed.HttpError;
 import unnamed.HttpResult;
@@ -59,7 +58,7 @@ public final class ErrorConverter2 implements FfiConverterChecked {
             // The request id adds its own string size on top.
             return UniffiHelpers.addStringSize(result.requestId.length(), 3L, 4L, sum4);
         } else {
-            Errors.noWhenBranchMatched();
+            Assert.noWhenBranchMatched();
             return 0L;
         }
     }
@@ -84,12 +83,12 @@ public final class ErrorConverter2 implements FfiConverterChecked {
                 } else {
                     byte[] codeBytes = new byte[buf.getInt()];
                     buf.get(codeBytes);
-                    code = new String(codeBytes, CharsetHolder.DEFAULT);
+                    code = new String(codeBytes, Charsets.UTF_8);
                 }
                 long bodyBytes = buf.getLong();
                 byte[] idBytes = new byte[buf.getInt()];
                 buf.get(idBytes);
-                String requestId = new String(idBytes, CharsetHolder.DEFAULT);
+                String requestId = new String(idBytes, Charsets.UTF_8);
                 return new HttpResult(status, code, bodyBytes, requestId);
             }
             default: throw new RuntimeException("invalid enum value, something is very wrong!!");
@@ -114,15 +113,15 @@ public final class ErrorConverter2 implements FfiConverterChecked {
             } else {
                 buf.put((byte) 1);
                 // The encoder reports malformed or unmappable input instead of replacing it.
-                ByteBuffer encodedCode = CommonUtils.encode(CharsetHolder.DEFAULT.newEncoder(), CodingErrorAction.REPORT, code);
+                ByteBuffer encodedCode = CommonUtils.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, code);
                 UniffiHelpers.putEncoded(encodedCode, buf, encodedCode);
             }
             buf.putLong(result.bodyBytes);
-            ByteBuffer encodedId = CommonUtils.encode(CharsetHolder.DEFAULT.newEncoder(), CodingErrorAction.REPORT, result.requestId);
+            ByteBuffer encodedId = CommonUtils.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, result.requestId);
             UniffiHelpers.putEncoded(encodedId, buf, encodedId);
         } else {
             // Any other HttpError subtype reaches here and writes nothing.
-            Errors.noWhenBranchMatched();
+            Assert.noWhenBranchMatched();
         }
     }
 }

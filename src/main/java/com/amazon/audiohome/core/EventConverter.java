@@ -1,12 +1,11 @@
 package com.amazon.audiohome.core;
 
+import kotlin.text.Charsets;
+import unnamed.Assert;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.nio.charset.CodingErrorAction;
-
-import unnamed.Charsets;
 import unnamed.CommonUtils;
-import unnamed.Errors;
 import unnamed.Finished;
 import unnamed.Item;
 import unnamed.KeyedEntry;
@@ -51,7 +50,7 @@ public final class EventConverter implements FfiConverterChecked {
             size = UniffiHelpers.linearCombine4(triple.name.length(), 3L, 4L, size);
             return UniffiHelpers.linearCombine4(triple.variant.length(), 3L, 4L, size);
          } else {
-            Errors.noWhenBranchMatched();
+            Assert.noWhenBranchMatched();
             return 0L;
          }
       } else {
@@ -90,7 +89,7 @@ public final class EventConverter implements FfiConverterChecked {
             buf.put((byte) 1);
             // REPORT makes an unencodable value throw rather than be written with substitute
             // chars.
-            ByteBuffer encoded = CommonUtils.encodeWithAction(Charsets.UTF8.newEncoder(), CodingErrorAction.REPORT, value);
+            ByteBuffer encoded = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, value);
             UniffiHelpers.writeBuffers(encoded, buf, encoded);
          }
       } else if (action instanceof StringTriple) {
@@ -106,7 +105,7 @@ public final class EventConverter implements FfiConverterChecked {
       } else if (action instanceof Finished) {
          buf.putInt(5);
       } else {
-         Errors.noWhenBranchMatched();
+         Assert.noWhenBranchMatched();
       }
    }
 
@@ -128,7 +127,7 @@ public final class EventConverter implements FfiConverterChecked {
             } else {
                byte[] valueBytes = new byte[buf.getInt()];
                buf.get(valueBytes);
-               value = new String(valueBytes, Charsets.UTF8);
+               value = new String(valueBytes, Charsets.UTF_8);
             }
 
             result = new KeyedEntry(key, value);
@@ -137,7 +136,7 @@ public final class EventConverter implements FfiConverterChecked {
             // Three length-prefixed UTF-8 strings follow in order: group, name, variant.
             byte[] groupBytes = new byte[buf.getInt()];
             buf.get(groupBytes);
-            Charset charset = Charsets.UTF8;
+            Charset charset = Charsets.UTF_8;
             String group = new String(groupBytes, charset);
             byte[] nameBytes = new byte[buf.getInt()];
             String name = UniffiHelpers.readString(buf, nameBytes, nameBytes, charset);

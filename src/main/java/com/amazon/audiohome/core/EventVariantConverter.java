@@ -1,13 +1,13 @@
 package com.amazon.audiohome.core;
 
+import kotlin.text.Charsets;
+import unnamed.Assert;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 
 import unnamed.BufferingState;
 import unnamed.Ended;
 import unnamed.ErrorReason;
-import unnamed.Errors;
-import unnamed.Failures;
 import unnamed.Idle;
 import unnamed.Loading;
 import unnamed.Metadata;
@@ -16,7 +16,6 @@ import unnamed.PlayerState;
 import unnamed.Prepared;
 import unnamed.Released;
 import unnamed.Stopped;
-import unnamed.TextEncoding;
 import unnamed.UniffiHelpers;
 
 /**
@@ -65,7 +64,7 @@ public final class EventVariantConverter implements FfiConverterChecked {
             stringConverter2.writeString(str, byteBuffer);
             stringConverter2.writeString(metadata.subtitle, byteBuffer);
         } else {
-            Errors.noBranchMatched();
+            Assert.noBranchMatched();
         }
     }
 
@@ -110,7 +109,7 @@ public final class EventVariantConverter implements FfiConverterChecked {
                 // 10-char title adds 3*10+8 = 38.
                 return UniffiHelpers.linearCombine4(str2.length(), 3L, 4L, (3L * str.length()) + 8L);
             }
-            Errors.noBranchMatched();
+            Assert.noBranchMatched();
             return 0L;
         }
     }
@@ -144,7 +143,7 @@ public final class EventVariantConverter implements FfiConverterChecked {
                     // tag, which throws below.
                     errorReason = ErrorReason.values()[byteBuffer.getInt() - 1];
                 } catch (IndexOutOfBoundsException e) {
-                    Failures.fail("invalid enum value, something is very wrong!!", e);
+                    Assert.fail("invalid enum value, something is very wrong!!", e);
                     return null;
                 }
                 return new PlaybackError(errorReason);
@@ -156,7 +155,7 @@ public final class EventVariantConverter implements FfiConverterChecked {
                 // throws NegativeArraySizeException.
                 byte[] titleBytes = new byte[byteBuffer.getInt()];
                 byteBuffer.get(titleBytes);
-                Charset charset = TextEncoding.CHARSET;
+                Charset charset = Charsets.UTF_8;
                 String title = new String(titleBytes, charset);
                 byte[] subtitleBytes = new byte[byteBuffer.getInt()];
                 String subtitle = UniffiHelpers.readString(byteBuffer, subtitleBytes, subtitleBytes, charset);

@@ -1,19 +1,17 @@
 package com.amazon.audiohome.core;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
+import unnamed.Assert;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-
-import unnamed.Charsets;
-import unnamed.CollectionUtils2;
-import unnamed.Errors;
 import unnamed.EntriesVariant;
 import unnamed.Extension;
 import unnamed.ItemsVariant;
 import unnamed.Item;
-import unnamed.LayoutUtils;
 import unnamed.Lists;
 import unnamed.Metadata;
 import unnamed.Queue;
@@ -65,7 +63,7 @@ public final class ExtensionListConverter implements FfiConverterChecked {
    * may be larger than what write fills.
    */
   public final long sizeOfList(List list) {
-    ArrayList sizes = new ArrayList<>(CollectionUtils2.sizeOf(list));
+    ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
     for (Extension extension : (List<Extension>) list) {
       // Strings are sized at up to three UTF-8 bytes per char plus a length prefix.
       long idSize = extension.id.length() * 3L + 4L;
@@ -75,7 +73,7 @@ public final class ExtensionListConverter implements FfiConverterChecked {
       long contentSize;
       if(content instanceof Queue) {
         ArrayList items = ((Queue) content).items;
-        ArrayList itemSizes = new ArrayList<>(CollectionUtils2.sizeOf(items));
+        ArrayList itemSizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
         int size = items.size();
         while(index < size) {
           Object item = items.get(index);
@@ -83,29 +81,29 @@ public final class ExtensionListConverter implements FfiConverterChecked {
           UniffiHelpers.addLong(MetadataConverter.computeSize((Metadata) item), itemSizes);
         }
         // The extra 8 bytes cover the variant tag and the item count.
-        contentSize = LayoutUtils.sumDurations(itemSizes) + 8L;
+        contentSize = CollectionsKt.sumOfLong(itemSizes) + 8L;
       } else if(content instanceof EntriesVariant) {
         ArrayList items = ((EntriesVariant) content).items;
         contentSize = EntryListConverter.INSTANCE.computeSize(items) + 4L;
       } else if(!(content instanceof ItemsVariant)) {
         // Only the three content variants handled here can be sized.
-        Errors.fail();
+        Assert.fail();
         contentSize = 0L;
       } else {
         ArrayList items = ((ItemsVariant) content).items;
-        ArrayList itemSizes = new ArrayList<>(CollectionUtils2.sizeOf(items));
+        ArrayList itemSizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
         int size = items.size();
         while(index < size) {
           Object item = items.get(index);
           index++;
           UniffiHelpers.addLong(DetailedRecordConverter2.INSTANCE.computeSize((Item) item), itemSizes);
         }
-        contentSize = LayoutUtils.sumDurations(itemSizes) + 8L;
+        contentSize = CollectionsKt.sumOfLong(itemSizes) + 8L;
       }
       UniffiHelpers.addLong(contentSize + headerSize, sizes);
     }
     // The trailing 4 is the list count read back by read.
-    return LayoutUtils.sumDurations(sizes) + 4L;
+    return CollectionsKt.sumOfLong(sizes) + 4L;
   }
 
   @Override

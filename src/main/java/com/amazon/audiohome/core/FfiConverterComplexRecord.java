@@ -1,14 +1,13 @@
 package com.amazon.audiohome.core;
 
+import kotlin.collections.CollectionsKt;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
 
 import unnamed.CarouselBoxes;
 import unnamed.CarouselTile;
-import unnamed.CollectionUtils2;
 import unnamed.IdRect;
-import unnamed.LayoutUtils;
 import unnamed.RecordWithRect;
 import unnamed.Rect2;
 import unnamed.TagRecord;
@@ -33,7 +32,7 @@ public final class FfiConverterComplexRecord implements FfiConverterChecked {
 		boxes.getClass();
 		Iterable iterableTiles = boxes.tiles;
 		iterableTiles.getClass();
-		ArrayList list = new ArrayList(CollectionUtils2.collectionSize(iterableTiles));
+		ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterableTiles, 10));
 		Iterator it = iterableTiles.iterator();
 		while (it.hasNext()) {
 			CarouselTile tile = (CarouselTile) it.next();
@@ -42,7 +41,7 @@ public final class FfiConverterComplexRecord implements FfiConverterChecked {
 			// and position at 4 bytes each.
 			list.add(new Timestamp(32L));
 		}
-		long sumDurations = LayoutUtils.sumDurations(list);
+		long sumDurations = CollectionsKt.sumOfLong(list);
 		RecordWithRect highlight = boxes.highlight;
 		// The 4 is the tile count. 57 is the tag, a 4-byte id, three 16-byte rectangles and the
 		// 4-byte scale (1+4+48+4).
@@ -55,7 +54,7 @@ public final class FfiConverterComplexRecord implements FfiConverterChecked {
 		long sizeWithTrailing = sizeWithLeading + (trailing != null ? 41L : 1L);
 		Iterable iterableCaptions = boxes.captions;
 		iterableCaptions.getClass();
-		ArrayList list2 = new ArrayList(CollectionUtils2.collectionSize(iterableCaptions));
+		ArrayList list2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterableCaptions, 10));
 		Iterator it2 = iterableCaptions.iterator();
 		while (it2.hasNext()) {
 			IdRect caption = (IdRect) it2.next();
@@ -64,7 +63,7 @@ public final class FfiConverterComplexRecord implements FfiConverterChecked {
 			list2.add(new Timestamp(20L));
 		}
 		// The two extra 4s are the caption count and the trailing selectedIndex.
-		return LayoutUtils.sumDurations(list2) + 4L + sizeWithTrailing + 4L;
+		return CollectionsKt.sumOfLong(list2) + 4L + sizeWithTrailing + 4L;
 	}
 
 	@Override

@@ -1,17 +1,15 @@
 package com.amazon.audiohome.core;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.nio.charset.CodingErrorAction;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-
-import unnamed.Charsets;
-import unnamed.CollectionUtils2;
 import unnamed.CommonUtils;
 import unnamed.FeatureGates;
-import unnamed.LayoutUtils;
 import unnamed.UniffiHelpers;
 import unnamed.Weblab;
 
@@ -32,7 +30,7 @@ public final class FfiConverterItemList implements FfiConverterChecked {
 		FeatureGates gates = (FeatureGates) obj;
 		gates.getClass();
 		Iterable iterableWeblabs = gates.weblabs;
-		ArrayList list = new ArrayList(CollectionUtils2.collectionSize(iterableWeblabs));
+		ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterableWeblabs, 10));
 		Iterator it = iterableWeblabs.iterator();
 		while (it.hasNext()) {
 			Weblab weblab = (Weblab) it.next();
@@ -42,7 +40,7 @@ public final class FfiConverterItemList implements FfiConverterChecked {
 			UniffiHelpers.addLongElement(weblab.name.length() * 3L + 5L, list);
 		}
 		// The extra 4 bytes hold the leading weblab count.
-		return LayoutUtils.sumDurations(list) + 4L;
+		return CollectionsKt.sumOfLong(list) + 4L;
 	}
 
 	@Override
@@ -68,7 +66,7 @@ public final class FfiConverterItemList implements FfiConverterChecked {
 			String str = weblab.name;
 			// With REPORT, characters the encoder cannot map are reported instead of being
 			// silently replaced.
-			ByteBuffer encodeWithAction = CommonUtils.encodeWithAction(Charsets.DEFAULT.newEncoder(), CodingErrorAction.REPORT, str);
+			ByteBuffer encodeWithAction = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, str);
 			UniffiHelpers.writeBuffers(encodeWithAction, byteBuffer, encodeWithAction);
 			// Booleans take one byte. Write emits 1 or 0, and read treats any nonzero byte as
 			// true.
@@ -85,7 +83,7 @@ public final class FfiConverterItemList implements FfiConverterChecked {
 		for (int i2 = 0; i2 < i; i2++) {
 			byte[] bytes = new byte[byteBuffer.getInt()];
 			byteBuffer.get(bytes);
-			Charset charset = Charsets.DEFAULT;
+			Charset charset = Charsets.UTF_8;
 			String str = new String(bytes, charset);
 			boolean enabled = byteBuffer.get() != 0;
 			Weblab weblab = new Weblab();

@@ -1,14 +1,12 @@
 package com.amazon.audiohome.core;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-
-import unnamed.Charsets;
-import unnamed.CollectionUtils2;
-import unnamed.LayoutUtils;
 import unnamed.NamedRecord;
 import unnamed.UniffiHelpers;
 
@@ -24,7 +22,7 @@ public final class FfiConverterNamedRecordList implements FfiConverterChecked {
 	public final long allocationSize(Object obj) {
 		Iterable iterable = (List) obj;
 		iterable.getClass();
-		ArrayList list = new ArrayList(CollectionUtils2.collectionSize(iterable));
+		ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
 		Iterator it = iterable.iterator();
 		while (it.hasNext()) {
 			NamedRecord record = (NamedRecord) it.next();
@@ -38,7 +36,7 @@ public final class FfiConverterNamedRecordList implements FfiConverterChecked {
 					9L),
 				list);
 		}
-		return LayoutUtils.sumDurations(list) + 4L;
+		return CollectionsKt.sumOfLong(list) + 4L;
 	}
 
 	@Override
@@ -75,7 +73,7 @@ public final class FfiConverterNamedRecordList implements FfiConverterChecked {
 			// use the same charset.
 			byte[] bytes = new byte[byteBuffer.getInt()];
 			byteBuffer.get(bytes);
-			Charset charset = Charsets.DEFAULT;
+			Charset charset = Charsets.UTF_8;
 			String str = new String(bytes, charset);
 			byte[] bytes2 = new byte[byteBuffer.getInt()];
 			String str2 = UniffiHelpers.readString(byteBuffer, bytes2, bytes2, charset);

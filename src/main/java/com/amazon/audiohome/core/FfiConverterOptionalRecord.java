@@ -1,9 +1,8 @@
 package com.amazon.audiohome.core;
 
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.CodingErrorAction;
-
-import unnamed.Charsets;
 import unnamed.CommonUtils;
 import unnamed.OptionalRecord;
 import unnamed.UniffiHelpers;
@@ -45,7 +44,7 @@ public final class FfiConverterOptionalRecord implements FfiConverterChecked {
 			byteBuffer.put((byte) 0);
 		} else {
 			byteBuffer.put((byte) 1);
-			ByteBuffer encodeWithAction = CommonUtils.encodeWithAction(Charsets.DEFAULT.newEncoder(), CodingErrorAction.REPORT, str);
+			ByteBuffer encodeWithAction = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, str);
 			UniffiHelpers.writeBuffers(encodeWithAction, byteBuffer, encodeWithAction);
 		}
 		byteBuffer.put(record.enabled ? (byte) 1 : (byte) 0);
@@ -61,7 +60,7 @@ public final class FfiConverterOptionalRecord implements FfiConverterChecked {
 		} else {
 			byte[] bytes = new byte[byteBuffer.getInt()];
 			byteBuffer.get(bytes);
-			str = new String(bytes, Charsets.DEFAULT);
+			str = new String(bytes, Charsets.UTF_8);
 		}
 		// Arguments are evaluated left to right, so enabled, selected and value are consumed in
 		// the order write emitted them.

@@ -1,15 +1,13 @@
 package com.amazon.audiohome.core;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.CodingErrorAction;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-
-import unnamed.Charsets;
-import unnamed.CollectionUtils2;
 import unnamed.CommonUtils;
-import unnamed.LayoutUtils;
 import unnamed.UniffiHelpers;
 
 /**
@@ -45,7 +43,7 @@ public final class FfiConverterStringList implements FfiConverterChecked {
 
 	public final long calculateSize(List list) {
 		list.getClass();
-		ArrayList list2 = new ArrayList(CollectionUtils2.collectionSize(list));
+		ArrayList list2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
 		Iterator it = list.iterator();
 		while (it.hasNext()) {
 			String str = (String) it.next();
@@ -54,7 +52,7 @@ public final class FfiConverterStringList implements FfiConverterChecked {
 			// 10 + 4 + 4 for the count = 18.
 			UniffiHelpers.addLongElement(str.length() * 3L + 4L, list2);
 		}
-		return LayoutUtils.sumDurations(list2) + 4L;
+		return CollectionsKt.sumOfLong(list2) + 4L;
 	}
 
 	@Override // com.amazon.audiohome.core.FfiConverter
@@ -68,7 +66,7 @@ public final class FfiConverterStringList implements FfiConverterChecked {
 			byteBuffer.get(bytes);
 			// new String replaces malformed bytes instead of failing, unlike the REPORT encoder
 			// used on write.
-			arrayList.add(new String(bytes, Charsets.DEFAULT));
+			arrayList.add(new String(bytes, Charsets.UTF_8));
 		}
 		return arrayList;
 	}
@@ -79,7 +77,7 @@ public final class FfiConverterStringList implements FfiConverterChecked {
 			String str = (String) it.next();
 			str.getClass();
 			// REPORT makes unmappable characters be reported rather than substituted.
-			ByteBuffer encodeWithAction = CommonUtils.encodeWithAction(Charsets.DEFAULT.newEncoder(), CodingErrorAction.REPORT, str);
+			ByteBuffer encodeWithAction = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, str);
 			UniffiHelpers.writeBuffers(encodeWithAction, byteBuffer, encodeWithAction);
 		}
 	}

@@ -1,9 +1,8 @@
 package com.amazon.audiohome.core;
 
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
-
-import unnamed.Charsets;
 import unnamed.TaggedRecord;
 import unnamed.UniffiHelpers;
 
@@ -46,7 +45,7 @@ public final class FfiConverterTaggedRecord implements FfiConverterChecked {
 	public final Object read(ByteBuffer byteBuffer) {
 		byte[] bytes = new byte[byteBuffer.getInt()];
 		byteBuffer.get(bytes);
-		Charset charset = Charsets.DEFAULT;
+		Charset charset = Charsets.UTF_8;
 		String str = new String(bytes, charset);
 		byte[] bytes2 = new byte[byteBuffer.getInt()];
 		// Arguments are evaluated left to right, so the label is read before the selected byte,

@@ -1,12 +1,12 @@
 package com.amazon.audiohome.core;
 
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.CodingErrorAction;
 
 import unnamed.CommonUtils;
 import unnamed.EmptyFilter;
 import unnamed.Filter;
-import unnamed.TextCharsets;
 import unnamed.TextFilter;
 import unnamed.UniffiHelpers;
 import unnamed.WhenCheck;
@@ -28,7 +28,7 @@ public final class FilterConverter implements FfiConverterChecked {
       final TextFilter inner = (TextFilter) value;
       var text = inner.text;
       // Text that cannot be encoded throws instead of being substituted.
-      ByteBuffer buffer = CommonUtils.encodeWithAction(TextCharsets.UTF8.newEncoder(),
+      ByteBuffer buffer = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(),
           CodingErrorAction.REPORT, text);
 
       UniffiHelpers.writeBuffers(buffer, buf, buffer);
@@ -79,7 +79,7 @@ public final class FilterConverter implements FfiConverterChecked {
       case 2 -> {
         byte[] bytes = new byte[buf.getInt()];
         buf.get(bytes);
-        var text = new String(bytes, TextCharsets.UTF8);
+        var text = new String(bytes, Charsets.UTF_8);
         boolean caseSensitive = buf.get() != (byte) 0;
         yield new TextFilter(text, caseSensitive);
       }

@@ -1,5 +1,6 @@
 package com.amazon.audiohome.core;
 
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.CharsetEncoder;
 import java.nio.charset.CodingErrorAction;
@@ -7,7 +8,6 @@ import java.nio.charset.CodingErrorAction;
 import unnamed.CaptionPreferences;
 import unnamed.CommonUtils;
 import unnamed.UniffiHelpers;
-import unnamed.Charsets;
 
 public final class FlaggedOptionalStringConverter implements FfiConverterChecked {
    public static final FlaggedOptionalStringConverter INSTANCE = new FlaggedOptionalStringConverter();
@@ -29,7 +29,7 @@ public final class FlaggedOptionalStringConverter implements FfiConverterChecked
          buffer.put(Integer.valueOf(0).byteValue());
       } else {
          buffer.put(Integer.valueOf(1).byteValue());
-         final CharsetEncoder encoder = Charsets.utf8.newEncoder();
+         final CharsetEncoder encoder = Charsets.UTF_8.newEncoder();
          // With CodingErrorAction.REPORT, malformed input such as an unpaired surrogate is
          // reported as an error rather than replaced.
          ByteBuffer encoded = CommonUtils.encodeWithAction(encoder, CodingErrorAction.REPORT, text);
@@ -55,7 +55,7 @@ public final class FlaggedOptionalStringConverter implements FfiConverterChecked
          int length = buffer.getInt();
          byte[] bytes = new byte[length];
          buffer.get(bytes);
-         text = new String(bytes, Charsets.utf8);
+         text = new String(bytes, Charsets.UTF_8);
       }
 
       CaptionPreferences preferences = new CaptionPreferences();

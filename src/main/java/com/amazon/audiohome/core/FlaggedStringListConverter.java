@@ -1,15 +1,13 @@
 package com.amazon.audiohome.core;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
-
-import unnamed.CollectionUtils2;
-import unnamed.Charsets;
 import unnamed.FlaggedString;
-import unnamed.LayoutUtils;
 import unnamed.UniffiHelpers;
 
 public final class FlaggedStringListConverter implements FfiConverterChecked<List<FlaggedString>> {
@@ -27,7 +25,7 @@ public final class FlaggedStringListConverter implements FfiConverterChecked<Lis
   public long listAllocationSize(List<FlaggedString> value) {
     // A null list or a null element is rejected here and in write.
     Objects.requireNonNull(value);
-    ArrayList<Long> arrayList = new ArrayList(CollectionUtils2.collectionSize(value));
+    ArrayList<Long> arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(value, 10));
     for (FlaggedString item : value) {
       Objects.requireNonNull(item);
       long nameSize = item.name.length() * 3L + 4L;
@@ -36,7 +34,7 @@ public final class FlaggedStringListConverter implements FfiConverterChecked<Lis
           arrayList
       );
     }
-    long sumDurations = LayoutUtils.sumDurations(arrayList);
+    long sumDurations = CollectionsKt.sumOfLong(arrayList);
     return sumDurations + 4L;
   }
 
@@ -64,9 +62,9 @@ public final class FlaggedStringListConverter implements FfiConverterChecked<Lis
     for (int j = 0; j < count; j++) {
       byte[] arr = new byte[buf.getInt()];
       buf.get(arr, 0, arr.length);
-      String name = new String(arr, Charsets.UTF8);
+      String name = new String(arr, Charsets.UTF_8);
       byte[] arr2 = new byte[buf.getInt()];
-      String value = UniffiHelpers.readString(buf, arr2, arr2, Charsets.UTF8);
+      String value = UniffiHelpers.readString(buf, arr2, arr2, Charsets.UTF_8);
       boolean selected = buf.get() != 0;
       boolean pinned = buf.get() != 0;
       FlaggedString flaggedString = new FlaggedString();

@@ -1,9 +1,8 @@
 package com.amazon.audiohome.core;
 
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
-
-import unnamed.CharsetHolder;
 import unnamed.FlagsRecord;
 import unnamed.UniffiHelpers;
 
@@ -53,7 +52,7 @@ public final class FlagsRecordConverter2 implements FfiConverterChecked {
     public static FlagsRecord readRecord (ByteBuffer buf) {
         byte[] primaryBytes = new byte[buf.getInt()];
         buf.get(primaryBytes);
-        Charset charset = CharsetHolder.DEFAULT;
+        Charset charset = Charsets.UTF_8;
         String primaryText = new String(primaryBytes, charset);
         // Any nonzero byte reads as true.
         boolean firstFlag = buf.get() != 0;

@@ -1,12 +1,10 @@
 package com.amazon.audiohome.core;
 
+import kotlin.collections.CollectionsKt;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-
-import unnamed.CollectionUtils2;
-import unnamed.LayoutUtils;
 import unnamed.Timestamp;
 import unnamed.UniffiHelpers;
 
@@ -42,7 +40,7 @@ public final class FloatListConverter implements FfiConverterChecked {
    public final long allocationSize(Object value) {
       List obj = (List)value;
       obj.getClass();
-      ArrayList result = new ArrayList(CollectionUtils2.sizeOrDefault(obj));
+      ArrayList result = new ArrayList(CollectionsKt.collectionSizeOrDefault(obj, 10));
       Iterator iterator = obj.iterator();
 
       while(iterator.hasNext()) {
@@ -52,6 +50,6 @@ public final class FloatListConverter implements FfiConverterChecked {
          result.add(new Timestamp(4L));
       }
 
-      return LayoutUtils.sumDurations(result) + 4L;
+      return CollectionsKt.sumOfLong(result) + 4L;
    }
 }

@@ -1,14 +1,13 @@
 package com.amazon.audiohome.core;
 
+import kotlin.collections.CollectionsKt;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 import unnamed.ByteSize;
-import unnamed.CollectionUtils2;
 import unnamed.FloatRect;
-import unnamed.LayoutUtils;
 import unnamed.UniffiHelpers;
 
 // simple list type (1 level only)
@@ -63,12 +62,12 @@ public final class FloatRectListConverter implements FfiConverterChecked {
     }
     
     private long sequenceSize(List<FloatRect> value) {
-        ArrayList sizes = new ArrayList<>(CollectionUtils2.sizeOrDefault(value));
+        ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
 
         for (FloatRect element : value) {
             // Each rect is four 4-byte floats.
             sizes.add(new ByteSize(16L));
         }
-        return LayoutUtils.sumSizes(sizes);
+        return CollectionsKt.sumOfLong(sizes);
     }
 }

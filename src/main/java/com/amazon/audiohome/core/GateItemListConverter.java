@@ -1,12 +1,11 @@
 package com.amazon.audiohome.core;
 
+import kotlin.collections.CollectionsKt;
+import unnamed.Assert;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-
-import unnamed.CollectionUtils2;
-import unnamed.Errors;
 import unnamed.GateItem;
 import unnamed.GateItemFive;
 import unnamed.GateItemOne;
@@ -14,7 +13,6 @@ import unnamed.GateItemSix;
 import unnamed.GateItemThree;
 import unnamed.GateItemTwo;
 import unnamed.GateItemValued;
-import unnamed.LayoutUtils;
 import unnamed.UniffiHelpers;
 
 /**
@@ -27,7 +25,7 @@ public final class GateItemListConverter implements FfiConverterChecked {
     @Override
     public long allocationSize(Object value) {
         Iterable items = (List) value;
-        ArrayList sizes = new ArrayList<>(CollectionUtils2.sizeOrDefault(items));
+        ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
         Iterator iterator = items.iterator();
         while (iterator.hasNext()) {
             GateItem item = (GateItem) iterator.next();
@@ -41,7 +39,7 @@ public final class GateItemListConverter implements FfiConverterChecked {
             } else {
                 // An item of no known variant stops sizing at once and returns 0.
                 if (!(item instanceof GateItemFive) && !(item instanceof GateItemSix)) {
-                    Errors.unexpectedBranch();
+                    Assert.unexpectedBranch();
                     return 0L;
                 }
                 UniffiHelpers.addLongElement(4L, sizes);
@@ -49,7 +47,7 @@ public final class GateItemListConverter implements FfiConverterChecked {
         }
         // The added 4 is the list count. For example, [GateItemOne, GateItemValued] sizes to 4 +
         // 12 + 4 = 20.
-        return LayoutUtils.sumDurations(sizes) + 4;
+        return CollectionsKt.sumOfLong(sizes) + 4;
     }
 
     @Override
@@ -83,7 +81,7 @@ public final class GateItemListConverter implements FfiConverterChecked {
             } else if (item instanceof GateItemSix) {
                 buf.putInt(6);
             } else {
-                Errors.unexpectedBranch();
+                Assert.unexpectedBranch();
             }
         }
     }

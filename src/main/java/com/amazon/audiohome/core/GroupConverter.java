@@ -1,13 +1,11 @@
 package com.amazon.audiohome.core;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
-
-import unnamed.CollectionUtils2;
-import unnamed.Charsets;
 import unnamed.IntText;
 import unnamed.LabeledPoint;
-import unnamed.LayoutUtils;
 import unnamed.LyricsViewedState;
 import unnamed.UniffiHelpers;
 
@@ -63,7 +61,7 @@ public final class GroupConverter implements FfiConverterChecked {
   public long computeSize(LyricsViewedState it) {
     it.getClass();
     ArrayList timed = it.timed;
-    ArrayList timedSizes = new ArrayList(CollectionUtils2.collectionSizeOrDefault(timed));
+    ArrayList timedSizes = new ArrayList(CollectionsKt.collectionSizeOrDefault(timed, 10));
     int timedCount = timed.size();
     int index = 0;
     while (index < timedCount) {
@@ -76,10 +74,10 @@ public final class GroupConverter implements FfiConverterChecked {
     }
 
     // list length prefix plus the leading flag byte
-    long total = LayoutUtils.sumDurations(timedSizes) + 5L;
+    long total = CollectionsKt.sumOfLong(timedSizes) + 5L;
 
     ArrayList displayIndex = it.displayIndex;
-    ArrayList indexSizes = new ArrayList(CollectionUtils2.collectionSizeOrDefault(displayIndex));
+    ArrayList indexSizes = new ArrayList(CollectionsKt.collectionSizeOrDefault(displayIndex, 10));
     int indexCount = displayIndex.size();
     int position = 0;
     while (position < indexCount) {
@@ -88,7 +86,7 @@ public final class GroupConverter implements FfiConverterChecked {
       position++;
       UniffiHelpers.addLongElement(entry == null ? 1L : 5L, indexSizes);
     }
-    return LayoutUtils.sumDurations(indexSizes) + 4L + total;
+    return CollectionsKt.sumOfLong(indexSizes) + 4L + total;
   }
 
   @Override
@@ -107,7 +105,7 @@ public final class GroupConverter implements FfiConverterChecked {
       double y = buf.getDouble();
       byte[] bytes = new byte[buf.getInt()];
       buf.get(bytes);
-      String label = new String(bytes, Charsets.utf8);
+      String label = new String(bytes, Charsets.UTF_8);
       LabeledPoint point = new LabeledPoint();
       point.x = x;
       point.y = y;

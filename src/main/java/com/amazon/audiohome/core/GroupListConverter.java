@@ -1,11 +1,9 @@
 package com.amazon.audiohome.core;
 
+import kotlin.collections.CollectionsKt;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
-
-import unnamed.CollectionUtils2;
-import unnamed.LayoutUtils;
 import unnamed.RecommendationSection;
 import unnamed.RecsState;
 import unnamed.Rect2;
@@ -26,7 +24,7 @@ public final class GroupListConverter implements FfiConverterChecked {
     public long allocationSize(Object value) {
         RecsState it = (RecsState) value;
         ArrayList sections = it.sections;
-        ArrayList sizes = new ArrayList<>(CollectionUtils2.sizeOrDefault(sections));
+        ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sections, 10));
         int size = sections.size();
         int i = 0;
         while (i < size) {
@@ -36,7 +34,7 @@ public final class GroupListConverter implements FfiConverterChecked {
         }
         // 12 is the 4-byte section count plus scrollTo and scrollEnd. dockFrom takes a marker
         // byte, plus 4 for the float when present.
-        return LayoutUtils.sumSizes(sizes) + 12L + (it.dockFrom == null ? 1L : 5L);
+        return CollectionsKt.sumOfLong(sizes) + 12L + (it.dockFrom == null ? 1L : 5L);
     }
     
     @Override

@@ -1,10 +1,10 @@
 package com.amazon.audiohome.core;
 
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 
 import unnamed.HttpResponse;
-import unnamed.TextCharsets;
 import unnamed.UniffiHelpers;
 
 /**
@@ -50,7 +50,7 @@ public final class HttpResponseConverter implements FfiConverterChecked {
         short code = buf.getShort();
         byte[] messageBytes = new byte[buf.getInt()];
         buf.get(messageBytes);
-        Charset charset = TextCharsets.UTF_8;
+        Charset charset = Charsets.UTF_8;
         String message = new String(messageBytes, charset);
         byte[] requestIdBytes = new byte[buf.getInt()];
         String requestId = UniffiHelpers.readString(buf, requestIdBytes, requestIdBytes, charset);

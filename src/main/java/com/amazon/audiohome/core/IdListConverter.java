@@ -1,13 +1,11 @@
 package com.amazon.audiohome.core;
 
+import kotlin.collections.CollectionsKt;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-
-import unnamed.CollectionUtils2;
 import unnamed.IntText;
-import unnamed.LayoutUtils;
 import unnamed.UniffiHelpers;
 
 /**
@@ -20,7 +18,7 @@ public final class IdListConverter implements FfiConverterChecked {
     public final long allocationSize(Object obj) {
         List value = (List) obj;
         value.getClass();
-        ArrayList computedSizes = new ArrayList(CollectionUtils2.sizeOf(value));
+        ArrayList computedSizes = new ArrayList(CollectionsKt.collectionSizeOrDefault(value, 10));
         Iterator iterator = value.iterator();
         while (iterator.hasNext()) {
             IntText it = (IntText) iterator.next();
@@ -29,7 +27,7 @@ public final class IdListConverter implements FfiConverterChecked {
             UniffiHelpers.addLongElement(4L, computedSizes); // 4 bytes for int
         }
         // The extra 4 covers the element count that read takes back with getInt.
-        return LayoutUtils.sumDurations(computedSizes) + 4;
+        return CollectionsKt.sumOfLong(computedSizes) + 4;
     }
 
     @Override

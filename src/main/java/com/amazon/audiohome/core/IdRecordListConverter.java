@@ -1,13 +1,11 @@
 package com.amazon.audiohome.core;
 
+import kotlin.collections.CollectionsKt;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-
-import unnamed.CollectionUtils2;
 import unnamed.IdRecord;
-import unnamed.LayoutUtils;
 import unnamed.RequestMetadata;
 import unnamed.UniffiHelpers;
 
@@ -24,7 +22,7 @@ public final class IdRecordListConverter implements FfiConverterChecked {
         // A null list throws NullPointerException before anything is sized.
         list.getClass();
         Iterable iterable = list;
-        ArrayList arrayList = new ArrayList(CollectionUtils2.sizeOrDefault(iterable));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             IdRecord idRecord = (IdRecord) it.next();
@@ -33,7 +31,7 @@ public final class IdRecordListConverter implements FfiConverterChecked {
             UniffiHelpers.addLong(MetadataConverter.INSTANCE.metadataSize(idRecord.request) + 4L, arrayList);
         }
         // The extra 4 is the element-count prefix that read takes before any record.
-        return LayoutUtils.sumDurations(arrayList) + 4L;
+        return CollectionsKt.sumOfLong(arrayList) + 4L;
     }
 
     @Override

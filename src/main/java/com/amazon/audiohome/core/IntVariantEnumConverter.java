@@ -1,9 +1,9 @@
 package com.amazon.audiohome.core;
 
+import unnamed.Assert;
 import java.nio.ByteBuffer;
 
 import unnamed.EmptyVariant;
-import unnamed.Errors;
 import unnamed.IntVariant;
 import unnamed.SealedVariant;
 
@@ -30,7 +30,7 @@ public final class IntVariantEnumConverter implements FfiConverterChecked {
             // Only the four-byte tag.
             return 4L;
         }
-        Errors.unmatchedBranch();
+        Assert.unmatchedBranch();
         return 0L;
     }
 
@@ -52,7 +52,7 @@ public final class IntVariantEnumConverter implements FfiConverterChecked {
             buffer.putInt(2);
             return;
         }
-        Errors.unmatchedBranch();
+        Assert.unmatchedBranch();
     }
 
     @Override

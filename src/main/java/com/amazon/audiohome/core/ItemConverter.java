@@ -1,11 +1,11 @@
 package com.amazon.audiohome.core;
 
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 
 import unnamed.Assert;
 import unnamed.ItemKind;
-import unnamed.TextEncoding;
 import unnamed.TrackDetails;
 import unnamed.TrackItem;
 import unnamed.UniffiHelpers;
@@ -97,7 +97,7 @@ public final class ItemConverter implements FfiConverterChecked, FfiConverter {
       // The 4-byte prefix is a byte count, not a char count.
       byte[] titleBytes = new byte[buffer.getInt()];
       buffer.get(titleBytes);
-      Charset charset = TextEncoding.DEFAULT;
+      Charset charset = Charsets.UTF_8;
       String title = new String(titleBytes, charset);
       byte[] subtitleBytes = new byte[buffer.getInt()];
       String subtitle = UniffiHelpers.readString(buffer, subtitleBytes, subtitleBytes, charset);

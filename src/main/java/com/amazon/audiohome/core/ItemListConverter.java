@@ -1,16 +1,14 @@
 package com.amazon.audiohome.core;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.CodingErrorAction;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-
-import unnamed.Charsets;
-import unnamed.CollectionUtils2;
 import unnamed.CommonUtils;
 import unnamed.DrawnRow;
-import unnamed.LayoutUtils;
 import unnamed.UniffiHelpers;
 
 /**
@@ -24,7 +22,7 @@ public final class ItemListConverter implements FfiConverterChecked {
     public final long allocationSize(Object obj) {
         List value = (List) obj;
         value.getClass();
-        ArrayList computedSizes = new ArrayList(CollectionUtils2.sizeOf(value));
+        ArrayList computedSizes = new ArrayList(CollectionsKt.collectionSizeOrDefault(value, 10));
         Iterator iterator = value.iterator();
         while (iterator.hasNext()) {
             DrawnRow dr = (DrawnRow) iterator.next();
@@ -35,7 +33,7 @@ public final class ItemListConverter implements FfiConverterChecked {
             // bytes. For example, "ab" reserves 2 * 3 + 6 = 12 bytes.
             UniffiHelpers.addLongElement(str.length() * 3L + 6L, computedSizes); // 6 = 4 (length prefix) + 1 + 1 bytes for booleans
         }
-        return LayoutUtils.sumDurations(computedSizes) + 4;
+        return CollectionsKt.sumOfLong(computedSizes) + 4;
     }
 
     @Override

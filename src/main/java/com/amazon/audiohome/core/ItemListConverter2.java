@@ -1,12 +1,10 @@
 package com.amazon.audiohome.core;
 
+import kotlin.collections.CollectionsKt;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-
-import unnamed.CollectionUtils2;
-import unnamed.LayoutUtils;
 import unnamed.TrackRecord;
 import unnamed.UniffiHelpers;
 
@@ -27,12 +25,12 @@ public final class ItemListConverter2 implements FfiConverterChecked {
       // Adds up each record's size as computed by TrackRecordConverter, so an empty list needs
       // only the 4-byte count.
       Iterable items = (List) value;
-      ArrayList sizes = new ArrayList<>(CollectionUtils2.sizeOrDefault(items));
+      ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
       for (TrackRecord item : (Iterable<TrackRecord>) items) {
          UniffiHelpers.addLongElement(TrackRecordConverter.op_computeSize(item), sizes);
       }
       // 4 bytes for the element count
-      return LayoutUtils.sumDurations(sizes) + 4L;
+      return CollectionsKt.sumOfLong(sizes) + 4L;
    }
 
    @Override

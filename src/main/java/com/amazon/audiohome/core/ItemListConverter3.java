@@ -1,5 +1,7 @@
 package com.amazon.audiohome.core;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.CodingErrorAction;
 import java.util.ArrayList;
@@ -7,11 +9,8 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.Assert;
-import unnamed.Charsets;
-import unnamed.CollectionUtils2;
 import unnamed.CommonUtils;
 import unnamed.EntryType;
-import unnamed.LayoutUtils;
 import unnamed.TypedEntry;
 import unnamed.UniffiHelpers;
 
@@ -22,14 +21,14 @@ public final class ItemListConverter3 implements FfiConverterChecked {
     public final long allocationSize(Object value) {
         List v = (List) value;
         v.getClass();
-        ArrayList sizes = new ArrayList(CollectionUtils2.sizeOrDefault(v));
+        ArrayList sizes = new ArrayList(CollectionsKt.collectionSizeOrDefault(v, 10));
         for (TypedEntry item : (List<TypedEntry>) v) {
             item.getClass();
             // Each name is bounded at 3 bytes per char, plus a 4-byte prefix and a 4-byte enum
             // value. For example, "ab" gives 6 + 8 = 14.
             UniffiHelpers.addSize(item.name.length() * 3L + 8L, sizes);
         }
-        return LayoutUtils.sumDurations(sizes) + 4L;
+        return CollectionsKt.sumOfLong(sizes) + 4L;
     }
 
     @Override
@@ -54,7 +53,7 @@ public final class ItemListConverter3 implements FfiConverterChecked {
         for (int i = 0; i < count; i++) {
             byte[] bytes = new byte[buf.getInt()];
             buf.get(bytes);
-            String str = new String(bytes, Charsets.DEFAULT);
+            String str = new String(bytes, Charsets.UTF_8);
             EntryType type;
             try {
                 // EntryType arrives as ordinal + 1. Zero or an out-of-range value is reported, and
@@ -78,7 +77,7 @@ public final class ItemListConverter3 implements FfiConverterChecked {
         while (it.hasNext()) {
             TypedEntry item = (TypedEntry) it.next();
             item.getClass();
-            ByteBuffer encoded = CommonUtils.encode(Charsets.DEFAULT.newEncoder(), CodingErrorAction.REPORT, item.name);
+            ByteBuffer encoded = CommonUtils.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, item.name);
             UniffiHelpers.putEncoded(encoded, buf, encoded);
             // Name then type, in the same order read expects.
             buf.putInt(item.type.ordinal() + 1);

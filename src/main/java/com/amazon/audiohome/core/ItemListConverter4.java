@@ -1,5 +1,6 @@
 package com.amazon.audiohome.core;
 
+import kotlin.collections.CollectionsKt;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -7,8 +8,6 @@ import java.util.List;
 
 import unnamed.ByteSize;
 import unnamed.CarouselTile;
-import unnamed.CollectionUtils2;
-import unnamed.LayoutUtils;
 import unnamed.Rect2;
 import unnamed.UniffiHelpers;
 
@@ -25,14 +24,14 @@ public final class ItemListConverter4 implements FfiConverterChecked {
     }
     
     private long sequenceSize(List<CarouselTile> value) {
-        ArrayList sizes = new ArrayList<>(CollectionUtils2.sizeOrDefault(value));
+        ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
 
         for (CarouselTile element : value) {
             // Every tile has a fixed size: index 4, art 16, opacity 4, alpha 4 and zIndex 4, so 32
             // bytes.
             sizes.add(new ByteSize(32L));
         }
-        return LayoutUtils.sumSizes(sizes);
+        return CollectionsKt.sumOfLong(sizes);
     }
     
     @Override

@@ -1,15 +1,13 @@
 package com.amazon.audiohome.core;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.CodingErrorAction;
 import java.util.ArrayList;
-
-import unnamed.CollectionUtils2;
 import unnamed.CommonUtils;
-import unnamed.LayoutUtils;
 import unnamed.MediaList;
 import unnamed.UniffiHelpers;
-import unnamed.ww;
 
 public final class ItemRecordConverter implements FfiConverterChecked {
   public static final ItemRecordConverter INSTANCE = new ItemRecordConverter();
@@ -31,13 +29,13 @@ public final class ItemRecordConverter implements FfiConverterChecked {
     ArrayList items = mediaList.items;
 
       ArrayList result =
-          new ArrayList(CollectionUtils2.sizeOf(items));
+          new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
       for (Object item : items) {
         byteSize = DetailedRecordConverter2.INSTANCE.computeSize((unnamed.Item) item);
         UniffiHelpers.addLongElement(byteSize, result);
       }
       // The 4 covers the item count int.
-      long iterateSize = LayoutUtils.sumDurations(result) + 4L;
+      long iterateSize = CollectionsKt.sumOfLong(result) + 4L;
       unnamed.SaveTarget saveTarget = mediaList.saveTarget;
 
       if (saveTarget == null) {
@@ -67,7 +65,7 @@ public final class ItemRecordConverter implements FfiConverterChecked {
   public void write(Object value, ByteBuffer buf) {
     MediaList mediaList = (MediaList) value;
     // Malformed title input is reported rather than replaced.
-    ByteBuffer byteBufferEncodeUTF8 = CommonUtils.encodeWithAction(ww.a.newEncoder(), CodingErrorAction.REPORT, mediaList.title);
+    ByteBuffer byteBufferEncodeUTF8 = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, mediaList.title);
     UniffiHelpers.writeBuffers(byteBufferEncodeUTF8, buf, byteBufferEncodeUTF8);
     ArrayList items = mediaList.items;
     // Layout: title, item count and items, target tag and fields, saved byte; read must consume
@@ -99,7 +97,7 @@ public final class ItemRecordConverter implements FfiConverterChecked {
     MediaList mediaList = new MediaList();
     byte[] bArr = new byte[buf.getInt()];
     buf.get(bArr);
-    String str = new String(bArr, ww.a);
+    String str = new String(bArr, Charsets.UTF_8);
     int i = buf.getInt();
     ArrayList arrayList = new ArrayList(i);
     for (int i2 = 0; i2 < i; i2++) {

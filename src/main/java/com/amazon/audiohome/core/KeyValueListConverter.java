@@ -1,15 +1,13 @@
 package com.amazon.audiohome.core;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-
-import unnamed.CollectionHelpers;
 import unnamed.KeyValueEntry;
-import unnamed.LongSums;
-import unnamed.TextCharsets;
 import unnamed.UniffiHelpers;
 
 /**
@@ -28,7 +26,7 @@ public final class KeyValueListConverter implements FfiConverterChecked {
         Iterable iterable = (List) o;
         // A null list throws here.
         iterable.getClass();
-        ArrayList sizes = new ArrayList<>(CollectionHelpers.sizeOrDefault(iterable));
+        ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (KeyValueEntry entry : (Iterable<KeyValueEntry>) iterable) {
             entry.getClass();
             // Up to three bytes per char plus a four-byte length prefix per string.
@@ -36,7 +34,7 @@ public final class KeyValueListConverter implements FfiConverterChecked {
             UniffiHelpers.addLong(UniffiHelpers.stringSizePlus(entry.value.length(), 3L, 4L, keySize), sizes);
         }
         // The 4 is the count prefix, so an empty list sizes to 4.
-        return LongSums.sum(sizes) + 4L;
+        return CollectionsKt.sumOfLong(sizes) + 4L;
     }
 
     @Override
@@ -68,7 +66,7 @@ public final class KeyValueListConverter implements FfiConverterChecked {
             // NegativeArraySizeException.
             byte[] keyBytes = new byte[buffer.getInt()];
             buffer.get(keyBytes);
-            Charset charset = TextCharsets.DEFAULT;
+            Charset charset = Charsets.UTF_8;
             // Keys must be decoded with the charset the writer used.
             String key = new String(keyBytes, charset);
             byte[] valueBytes = new byte[buffer.getInt()];

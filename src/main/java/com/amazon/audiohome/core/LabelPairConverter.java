@@ -1,9 +1,8 @@
 package com.amazon.audiohome.core;
 
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
-
-import unnamed.Encodings;
 import unnamed.LabelInfo;
 import unnamed.UniffiHelpers;
 
@@ -52,7 +51,7 @@ public final class LabelPairConverter implements FfiConverterChecked {
   public LabelInfo read(ByteBuffer buf) {
     var firstBytes = new byte[buf.getInt()];
     buf.get(firstBytes);
-    Charset charset = Encodings.UTF_8;
+    Charset charset = Charsets.UTF_8;
     var first = new String(firstBytes, charset);
     var secondBytes = new byte[buf.getInt()];
     String second = UniffiHelpers.readString(buf, secondBytes, secondBytes, charset);

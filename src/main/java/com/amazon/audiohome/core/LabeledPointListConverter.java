@@ -1,17 +1,15 @@
 package com.amazon.audiohome.core;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.nio.charset.CodingErrorAction;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-
-import unnamed.CollectionUtils2;
-import unnamed.Charsets;
 import unnamed.CommonUtils;
 import unnamed.LabeledPoint;
-import unnamed.LayoutUtils;
 import unnamed.UniffiHelpers;
 
 /**
@@ -25,7 +23,7 @@ public final class LabeledPointListConverter implements CheckedLiftConverter {
     public final long allocationSize(Object obj) {
         List list = (List) obj;
         list.getClass();
-        ArrayList arrayList = new ArrayList(CollectionUtils2.collectionSizeOrDefault(list));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator it = list.iterator();
         while (it.hasNext()) {
             LabeledPoint labeledPoint = (LabeledPoint) it.next();
@@ -35,7 +33,7 @@ public final class LabeledPointListConverter implements CheckedLiftConverter {
             UniffiHelpers.addLongElement(labeledPoint.label.length() * 3L + 8 + 8 + 4, arrayList);
         }
         // The 4 is the list count.
-        return LayoutUtils.sumDurations(arrayList) + 4;
+        return CollectionsKt.sumOfLong(arrayList) + 4;
     }
 
     @Override

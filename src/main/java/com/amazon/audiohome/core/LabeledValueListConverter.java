@@ -1,16 +1,14 @@
 package com.amazon.audiohome.core;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.CodingErrorAction;
 import java.util.ArrayList;
 import java.util.List;
-
-import unnamed.Charsets;
-import unnamed.CollectionUtils2;
 import unnamed.CommonUtils;
 import unnamed.IntText;
 import unnamed.LabeledValue;
-import unnamed.LayoutUtils;
 import unnamed.UniffiHelpers;
 
 public final class LabeledValueListConverter implements FfiConverterChecked {
@@ -38,7 +36,7 @@ public final class LabeledValueListConverter implements FfiConverterChecked {
 
     public final long allocationSize(List items) {
         items.getClass();
-        ArrayList<Long> sizes = new ArrayList<>(CollectionUtils2.sizeOrDefault(items));
+        ArrayList<Long> sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
         for (LabeledValue item : (List<LabeledValue>) items) {
             item.getClass();
             // Each label is bounded at 3 bytes per UTF-16 char plus a 4-byte length prefix, then a
@@ -47,7 +45,7 @@ public final class LabeledValueListConverter implements FfiConverterChecked {
             UniffiHelpers.addSize(item.label.length() * 3L + 4L + (item.value == null ? 1L : 5L), sizes);
         }
         // The extra 4 bytes hold the leading item count.
-        return LayoutUtils.sumDurations(sizes) + 4L;
+        return CollectionsKt.sumOfLong(sizes) + 4L;
     }
 
     public final void writeList(List items, ByteBuffer buf) {
@@ -57,7 +55,7 @@ public final class LabeledValueListConverter implements FfiConverterChecked {
         buf.putInt(items.size());
         for (LabeledValue item : (List<LabeledValue>) items) {
             item.getClass();
-            ByteBuffer encoded = CommonUtils.encode(Charsets.DEFAULT.newEncoder(), CodingErrorAction.REPORT, item.label);
+            ByteBuffer encoded = CommonUtils.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, item.label);
             UniffiHelpers.putEncoded(encoded, buf, encoded);
             IntText intText = item.value;
             if (intText == null) {
@@ -76,7 +74,7 @@ public final class LabeledValueListConverter implements FfiConverterChecked {
         for (int j = 0; j < count; j++) {
             byte[] bytes = new byte[buf.getInt()];
             buf.get(bytes);
-            String str = new String(bytes, Charsets.DEFAULT);
+            String str = new String(bytes, Charsets.UTF_8);
             // Tag byte 0 means no value. Otherwise a 4-byte int follows.
             IntText intText = buf.get() == 0 ? null : new IntText(buf.getInt());
             LabeledValue labeledValue = new LabeledValue();

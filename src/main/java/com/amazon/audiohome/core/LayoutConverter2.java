@@ -1,12 +1,10 @@
 package com.amazon.audiohome.core;
 
+import kotlin.collections.CollectionsKt;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
-
-import unnamed.CollectionUtils2;
 import unnamed.LayoutRecord;
-import unnamed.LayoutUtils;
 import unnamed.Rect2;
 import unnamed.RectFrame;
 import unnamed.Timestamp;
@@ -29,7 +27,7 @@ public final class LayoutConverter2 implements CheckedLiftConverter {
         LayoutRecord layoutRecord = (LayoutRecord) obj;
         layoutRecord.getClass();
         ArrayList<Rect2> arrayList = layoutRecord.rects;
-        ArrayList arrayList2 = new ArrayList(CollectionUtils2.collectionSizeOrDefault(arrayList));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         Iterator<Rect2> it = arrayList.iterator();
         while (it.hasNext()) {
             // A null rect throws NullPointerException here, before any buffer is allocated.
@@ -41,7 +39,7 @@ public final class LayoutConverter2 implements CheckedLiftConverter {
         // absent and 17 (tag plus four floats) when present. The 2 is the two later flags. A frame
         // costs 69 bytes: tag, four 16-byte rects and the 4-byte factor. Two rects with nothing
         // optional gives 32 + 5 + 1 + 2 + 1 = 41.
-        return LayoutUtils.sumDurations(arrayList2) + 5 + (layoutRecord.optionalRect == null ? 1L : 17L) + 2 + (layoutRecord.frame == null ? 1 : 69);
+        return CollectionsKt.sumOfLong(arrayList2) + 5 + (layoutRecord.optionalRect == null ? 1L : 17L) + 2 + (layoutRecord.frame == null ? 1 : 69);
     }
 
     @Override

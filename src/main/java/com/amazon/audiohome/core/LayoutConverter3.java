@@ -1,11 +1,9 @@
 package com.amazon.audiohome.core;
 
+import kotlin.collections.CollectionsKt;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
-
-import unnamed.CollectionUtils2;
-import unnamed.LayoutUtils;
 import unnamed.Rect2;
 import unnamed.RectPair;
 import unnamed.ScenePane;
@@ -26,7 +24,7 @@ public final class LayoutConverter3 implements FfiConverterChecked {
   @Override
   public long allocationSize(Object value) {
     ScenePane scenePane = (ScenePane) value;
-    ArrayList arrayListMapIndexed = new ArrayList(CollectionUtils2.sizeOf(scenePane.pairs));
+    ArrayList arrayListMapIndexed = new ArrayList(CollectionsKt.collectionSizeOrDefault(scenePane.pairs, 10));
     Iterator<RectPair> it = scenePane.pairs.iterator();
     while (it.hasNext()) {
 
@@ -34,7 +32,7 @@ public final class LayoutConverter3 implements FfiConverterChecked {
         arrayListMapIndexed.add(new Timestamp(32));
 
     }
-    return LayoutUtils.sumDurations(arrayListMapIndexed) + 24;
+    return CollectionsKt.sumOfLong(arrayListMapIndexed) + 24;
   }
 
   @Override

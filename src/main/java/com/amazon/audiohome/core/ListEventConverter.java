@@ -1,16 +1,15 @@
 package com.amazon.audiohome.core;
 
+import kotlin.collections.CollectionsKt;
+import unnamed.Assert;
 import java.nio.ByteBuffer;
 import java.nio.charset.CodingErrorAction;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-
-import unnamed.CollectionHelpers;
 import unnamed.CommonUtils;
 import unnamed.DefaultHolder;
 import unnamed.EncodingUtils;
-import unnamed.Errors;
 import unnamed.FetchConfig;
 import unnamed.ItemEvent;
 import unnamed.JumpEvent;
@@ -20,7 +19,6 @@ import unnamed.RetryAfter;
 import unnamed.SeekEvent;
 import unnamed.SegmentRecord;
 import unnamed.StopEvent;
-import unnamed.SumHelpers;
 import unnamed.UniffiHelpers;
 
 /**
@@ -39,7 +37,7 @@ public final class ListEventConverter implements FfiConverterChecked {
     public final long allocationSize(Object value) {
         // Sizes are summed per element because variants differ in length.
         Iterable events = (List) value;
-        ArrayList sizes = new ArrayList<>(CollectionHelpers.sizeOrDefault(events));
+        ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(events, 10));
         for (Object item : events) {
             PlayEvent it = (PlayEvent) item;
             long size = 4;
@@ -61,13 +59,13 @@ public final class ListEventConverter implements FfiConverterChecked {
                 size = 4;
             } else {
                 // Any other PlayEvent subtype has no encoding and is rejected.
-                Errors.fail();
+                Assert.fail();
                 size = 0;
             }
             UniffiHelpers.addSize(size, sizes);
         }
         // The extra 4 is the element count prefix.
-        return SumHelpers.sumSizes(sizes) + 4;
+        return CollectionsKt.sumOfLong(sizes) + 4;
     }
 
     @Override
@@ -118,7 +116,7 @@ public final class ListEventConverter implements FfiConverterChecked {
             } else if (item instanceof LastEvent) {
                 buf.putInt(8);
             } else {
-                Errors.fail();
+                Assert.fail();
             }
         }
     }

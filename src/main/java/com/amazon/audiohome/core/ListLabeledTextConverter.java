@@ -1,15 +1,13 @@
 package com.amazon.audiohome.core;
 
+import kotlin.collections.CollectionsKt;
 import java.nio.ByteBuffer;
 import java.nio.charset.CodingErrorAction;
 import java.util.ArrayList;
 import java.util.List;
-
-import unnamed.CollectionHelpers;
 import unnamed.CommonUtils;
 import unnamed.EncodingUtils;
 import unnamed.LabeledText;
-import unnamed.SumHelpers;
 import unnamed.UniffiHelpers;
 
 /**
@@ -35,7 +33,7 @@ public final class ListLabeledTextConverter implements FfiConverterChecked {
     }
 
     public final long computeSize(List value) {
-        ArrayList sizes = new ArrayList<>(CollectionHelpers.sizeOrDefault(value));
+        ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
         for (LabeledText it : (List<LabeledText>) value) {
             // 4-byte length prefix plus up to 3 bytes per char.
             long labelSize = it.label.length() * 3L + 4L;
@@ -46,7 +44,7 @@ public final class ListLabeledTextConverter implements FfiConverterChecked {
             UniffiHelpers.addSize(size + (detail == null ? 1L : 5L + detail.length() * 3L), sizes);
         }
         // The 4 covers the count prefix.
-        return SumHelpers.sumSizes(sizes) + 4L;
+        return CollectionsKt.sumOfLong(sizes) + 4L;
     }
 
     public final void writeList(List value, ByteBuffer buf) {

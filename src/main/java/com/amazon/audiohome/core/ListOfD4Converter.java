@@ -1,13 +1,11 @@
 package com.amazon.audiohome.core;
 
+import kotlin.collections.CollectionsKt;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-
-import unnamed.CollectionUtils2;
 import unnamed.Item;
-import unnamed.LayoutUtils;
 import unnamed.UniffiHelpers;
 
 /**
@@ -21,13 +19,13 @@ public final class ListOfD4Converter implements FfiConverterChecked {
     public final long allocationSize(Object obj) {
         Iterable iterable = (List) obj;
         iterable.getClass();
-        ArrayList arrayList = new ArrayList(CollectionUtils2.collectionSize(iterable));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             UniffiHelpers.addLongElement(DetailedRecordConverter2.INSTANCE.computeSize((Item) it.next()), arrayList);
         }
         // Sum of the element sizes plus 4 bytes for the count prefix that read takes first.
-        return LayoutUtils.sumDurations(arrayList) + 4;
+        return CollectionsKt.sumOfLong(arrayList) + 4;
     }
 
     @Override

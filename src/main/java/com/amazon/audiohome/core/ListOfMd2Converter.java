@@ -1,12 +1,10 @@
 package com.amazon.audiohome.core;
 
+import kotlin.collections.CollectionsKt;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-
-import unnamed.CollectionUtils2;
-import unnamed.LayoutUtils;
 import unnamed.OperationalEvent;
 import unnamed.UniffiHelpers;
 
@@ -26,13 +24,13 @@ public final class ListOfMd2Converter implements FfiConverterChecked {
     public final long allocationSize(Object obj) {
         Iterable iterable = (List) obj;
         iterable.getClass();
-        ArrayList arrayList = new ArrayList(CollectionUtils2.collectionSize(iterable));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             UniffiHelpers.addLongElement(MetadataConverter2.INSTANCE.serializedSizeOf((OperationalEvent) it.next()), arrayList);
         }
         // Sum of the element sizes plus 4 bytes for the count prefix that read takes first.
-        return LayoutUtils.sumDurations(arrayList) + 4;
+        return CollectionsKt.sumOfLong(arrayList) + 4;
     }
 
     @Override

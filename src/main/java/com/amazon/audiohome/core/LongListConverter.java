@@ -1,12 +1,10 @@
 package com.amazon.audiohome.core;
 
+import kotlin.collections.CollectionsKt;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-
-import unnamed.CollectionUtils2;
-import unnamed.LayoutUtils;
 import unnamed.Timestamp;
 import unnamed.UniffiHelpers;
 
@@ -24,14 +22,14 @@ public final class LongListConverter implements FfiConverterChecked {
   @Override
   public final long allocationSize(Object value) {
     Iterable values = (List) value;
-    ArrayList sizes = new ArrayList<>(CollectionUtils2.sizeOf(values));
+    ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(values, 10));
     for (Timestamp timestamp : (Iterable<Timestamp>) values) {
       long raw = timestamp.value;
       // Every timestamp takes 8 bytes whatever its value. For example, three entries need 3 * 8 +
       // 4 = 28 bytes.
       UniffiHelpers.addLong(8L, sizes);
     }
-    return LayoutUtils.sumDurations(sizes) + 4L;
+    return CollectionsKt.sumOfLong(sizes) + 4L;
   }
 
   @Override

@@ -1,13 +1,13 @@
 package com.amazon.audiohome.core;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
 
 import unnamed.Artwork;
-import unnamed.Charsets;
-import unnamed.LayoutUtils;
 import unnamed.ThemeRegistry;
 import unnamed.UniffiHelpers;
 
@@ -33,7 +33,7 @@ public abstract class MapConverter implements FfiConverterChecked {
             UniffiHelpers.addSize(UniffiHelpers.linearCombine4(value.length(), 3L, 4L, keySize), destination);
         }
         // The 4 is the entry count prefix.
-        return 4 + LayoutUtils.sumDurations(destination);
+        return 4 + CollectionsKt.sumOfLong(destination);
     }
 
     public static Artwork readMap(ByteBuffer buf) {

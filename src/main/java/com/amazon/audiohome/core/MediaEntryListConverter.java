@@ -1,15 +1,13 @@
 package com.amazon.audiohome.core;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-
-import unnamed.CollectionUtils2;
-import unnamed.LayoutUtils;
 import unnamed.MediaEntry;
-import unnamed.TextCharsets;
 import unnamed.Timestamp;
 import unnamed.UniffiHelpers;
 
@@ -23,7 +21,7 @@ public final class MediaEntryListConverter implements FfiConverterChecked {
     @Override
     public long allocationSize(Object value) {
         Iterable<MediaEntry> entries = (List) value;
-        ArrayList sizes = new ArrayList<>(CollectionUtils2.sizeOrDefault(entries));
+        ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries, 10));
         for (MediaEntry entry : entries) {
             // Up to 3 UTF-8 bytes per UTF-16 char plus a 4-byte length prefix. A 2-char name
             // budgets 2*3+4 = 10 bytes.
@@ -34,7 +32,7 @@ public final class MediaEntryListConverter implements FfiConverterChecked {
                     + (entry.timestamp == null ? 1L : 9L)
                     + 8L, sizes);
         }
-        return LayoutUtils.sumDurations(sizes) + 4;
+        return CollectionsKt.sumOfLong(sizes) + 4;
     }
 
     @Override
@@ -76,7 +74,7 @@ public final class MediaEntryListConverter implements FfiConverterChecked {
             // bytes.
             byte[] nameBytes = new byte[buf.getInt()];
             buf.get(nameBytes);
-            Charset charset = TextCharsets.UTF_8;
+            Charset charset = Charsets.UTF_8;
             String name = new String(nameBytes, charset);
             byte[] artistBytes = new byte[buf.getInt()];
             String artist = UniffiHelpers.readString(buf, artistBytes, artistBytes, charset);

@@ -1,9 +1,8 @@
 package com.amazon.audiohome.core;
 
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.CodingErrorAction;
-
-import unnamed.Charsets;
 import unnamed.CommonUtils;
 import unnamed.MediaInfo;
 import unnamed.UniffiHelpers;
@@ -17,7 +16,7 @@ public final class MediaInfoConverter implements FfiConverterChecked {
 
     public static void write(MediaInfo value, ByteBuffer buf) {
         value.getClass();
-        ByteBuffer encoded = CommonUtils.encode(Charsets.DEFAULT.newEncoder(), CodingErrorAction.REPORT, value.id);
+        ByteBuffer encoded = CommonUtils.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, value.id);
         UniffiHelpers.putEncoded(encoded, buf, encoded);
         buf.putInt(value.width);
         buf.putInt(value.height);
@@ -59,7 +58,7 @@ public final class MediaInfoConverter implements FfiConverterChecked {
     public final Object read(ByteBuffer buf) {
         byte[] bytes = new byte[buf.getInt()];
         buf.get(bytes);
-        String str = new String(bytes, Charsets.DEFAULT);
+        String str = new String(bytes, Charsets.UTF_8);
         int width = buf.getInt();
         int height = buf.getInt();
         String title = StringConverter3.INSTANCE.read(buf);

@@ -1,9 +1,8 @@
 package com.amazon.audiohome.core;
 
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
-
-import unnamed.Charsets;
 import unnamed.HeaderUpdate;
 import unnamed.NowPlayingUpdate;
 import unnamed.PlaybackRange;
@@ -104,7 +103,7 @@ public final class MediaItemConverter implements FfiConverterChecked {
             // throw.
             byte[] titleBytes = new byte[byteBuffer.getInt()];
             byteBuffer.get(titleBytes);
-            Charset charset = Charsets.charset;
+            Charset charset = Charsets.UTF_8;
             String title = new String(titleBytes, charset);
             byte[] artistBytes = new byte[byteBuffer.getInt()];
             String artist = UniffiHelpers.readString(byteBuffer, artistBytes, artistBytes, charset);

@@ -1,10 +1,10 @@
 package com.amazon.audiohome.core;
 
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 
 import unnamed.MediaItem;
-import unnamed.TextCharsets;
 import unnamed.UniffiHelpers;
 
 /**
@@ -64,7 +64,7 @@ public final class MediaItemConverter implements FfiConverterChecked {
         // The title is read as a 4-byte length followed by that many UTF-8 bytes.
         byte[] titleBytes = new byte[buf.getInt()];
         buf.get(titleBytes);
-        Charset charset = TextCharsets.UTF_8;
+        Charset charset = Charsets.UTF_8;
         String title = new String(titleBytes, charset);
         String artist = stringConverter3.read(buf);
         byte[] albumBytes = new byte[buf.getInt()];

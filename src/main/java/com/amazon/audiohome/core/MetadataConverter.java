@@ -1,5 +1,6 @@
 package com.amazon.audiohome.core;
 
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
@@ -7,7 +8,6 @@ import java.util.ArrayList;
 import unnamed.HttpRequest;
 import unnamed.UniffiHelpers;
 import unnamed.TextPair;
-import unnamed.TextEncoding;
 
 /**
  * Encodes HttpRequest as scheme, host, path, header pairs, query, fragment, then optional userInfo
@@ -47,7 +47,7 @@ public final class MetadataConverter implements FfiConverterChecked {
         for (int i = 0; i < count; i++) {
             byte[] ba = new byte[buf.getInt()];
             buf.get(ba);
-            Charset charset = TextEncoding.DEFAULT;
+            Charset charset = Charsets.UTF_8;
             String first = new String(ba, charset);
             byte[] ba2 = new byte[buf.getInt()];
             String second = UniffiHelpers.readString(buf, ba2, ba2, charset);
@@ -68,14 +68,14 @@ public final class MetadataConverter implements FfiConverterChecked {
         } else {
             byte[] ba3 = new byte[buf.getInt()];
             buf.get(ba3);
-            Charset charset = TextEncoding.DEFAULT;
+            Charset charset = Charsets.UTF_8;
             userInfo = new String(ba3, charset);
         }
         // body uses the same tag scheme and must follow userInfo, as in writeMetadata.
         if (buf.get() != (byte) 0) {
             byte[] ba4 = new byte[buf.getInt()];
             buf.get(ba4);
-            Charset charset = TextEncoding.DEFAULT;
+            Charset charset = Charsets.UTF_8;
             body = new String(ba4, charset);
         }
         HttpRequest streamMetadata = new HttpRequest();

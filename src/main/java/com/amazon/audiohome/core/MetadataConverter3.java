@@ -1,10 +1,9 @@
 package com.amazon.audiohome.core;
 
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.util.Objects;
-
-import unnamed.Charsets;
 import unnamed.Metadata;
 import unnamed.MetadataTag;
 import unnamed.UniffiHelpers;
@@ -38,7 +37,7 @@ public abstract class MetadataConverter3 implements FfiConverterChecked {
     public static Metadata readMetadata(ByteBuffer buf) {
         byte[] allocBuffer = new byte[buf.getInt()];
         buf.get(allocBuffer);
-        Charset charset = Charsets.UTF8;
+        Charset charset = Charsets.UTF_8;
         String str = new String(allocBuffer, charset);
         byte[] allocBuffer2 = new byte[buf.getInt()];
         String readString = UniffiHelpers.readString(buf, allocBuffer2, allocBuffer2, charset);

@@ -1,12 +1,10 @@
 package com.amazon.audiohome.core;
 
+import kotlin.collections.CollectionsKt;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-
-import unnamed.CollectionUtils2;
-import unnamed.LayoutUtils;
 import unnamed.MetadataDetails;
 import unnamed.MetadataItem;
 import unnamed.UniffiHelpers;
@@ -21,11 +19,11 @@ public final class MetadataListConverter implements FfiConverterChecked {
    @Override
    public final long allocationSize(Object value) {
       Iterable items = (List)value;
-      ArrayList sizes = new ArrayList<>(CollectionUtils2.sizeOrDefault(items));
+      ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
       for (MetadataItem item : (Iterable<MetadataItem>)items) {
          UniffiHelpers.addSize(MetadataConverter3.sizeOfMetadata(item), sizes);
       }
-      return LayoutUtils.sumDurations(sizes) + 4L;
+      return CollectionsKt.sumOfLong(sizes) + 4L;
    }
 
    @Override

@@ -1,15 +1,13 @@
 package com.amazon.audiohome.core;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.nio.charset.CodingErrorAction;
 import java.util.ArrayList;
-
-import unnamed.Charsets;
-import unnamed.CollectionUtils2;
 import unnamed.CommonUtils;
 import unnamed.HomePage;
-import unnamed.LayoutUtils;
 import unnamed.Section;
 import unnamed.StringPair;
 import unnamed.UniffiHelpers;
@@ -45,14 +43,14 @@ public final class MetadataRecordConverter implements FfiConverterChecked {
       long tabsSize = StringPairListConverter5.INSTANCE.sizeOfList(v.tabs);
       long withTab = UniffiHelpers.linearCombine4(v.tab.length(), 3L, 4L, tabsSize);
       ArrayList sections = v.sections;
-      ArrayList sectionSizes = new ArrayList<>(CollectionUtils2.sizeOrDefault(sections));
+      ArrayList sectionSizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sections, 10));
       int count = sections.size();
       for (int i = 0; i < count; i++) {
          UniffiHelpers.addLongElement(RecordConverter3.INSTANCE.computeSize((Section) sections.get(i)), sectionSizes);
       }
 
       // The 4 covers the section count written ahead of the sections. An empty list adds just 4.
-      long size = LayoutUtils.sumDurations(sectionSizes) + 4L + withTab;
+      long size = CollectionsKt.sumOfLong(sectionSizes) + 4L + withTab;
       String contentType = v.contentType;
       // optional string: a presence byte, plus length prefix and up to three bytes per char;
       // the trailing byte is the amlFragment flag
@@ -75,7 +73,7 @@ public final class MetadataRecordConverter implements FfiConverterChecked {
       String tab = v.tab;
       // With REPORT, a string that cannot be encoded as UTF-8 throws instead of being silently
       // replaced, so a bad char never reaches the buffer.
-      ByteBuffer encodedTab = CommonUtils.encodeWithAction(Charsets.UTF8.newEncoder(), CodingErrorAction.REPORT, tab);
+      ByteBuffer encodedTab = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, tab);
       UniffiHelpers.writeBuffers(encodedTab, buf, encodedTab);
       ArrayList sections = v.sections;
       int sectionCount = UniffiHelpers.writeListSize(sections, buf);
@@ -89,7 +87,7 @@ public final class MetadataRecordConverter implements FfiConverterChecked {
          buf.put((byte) 0);
       } else {
          buf.put((byte) 1);
-         ByteBuffer encodedContentType = CommonUtils.encodeWithAction(Charsets.UTF8.newEncoder(), CodingErrorAction.REPORT, contentType);
+         ByteBuffer encodedContentType = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, contentType);
          UniffiHelpers.writeBuffers(encodedContentType, buf, encodedContentType);
       }
 
@@ -107,7 +105,7 @@ public final class MetadataRecordConverter implements FfiConverterChecked {
          // Each string is a four-byte byte length followed by that many UTF-8 bytes.
          byte[] firstBytes = new byte[buf.getInt()];
          buf.get(firstBytes);
-         Charset charset = Charsets.UTF8;
+         Charset charset = Charsets.UTF_8;
          String first = new String(firstBytes, charset);
          byte[] secondBytes = new byte[buf.getInt()];
          String second = UniffiHelpers.readString(buf, secondBytes, secondBytes, charset);
@@ -119,7 +117,7 @@ public final class MetadataRecordConverter implements FfiConverterChecked {
 
       byte[] tabBytes = new byte[buf.getInt()];
       buf.get(tabBytes);
-      Charset charset = Charsets.UTF8;
+      Charset charset = Charsets.UTF_8;
       String tab = new String(tabBytes, charset);
       int sectionCount = buf.getInt();
       ArrayList sections = new ArrayList<>(sectionCount);
@@ -135,7 +133,7 @@ public final class MetadataRecordConverter implements FfiConverterChecked {
       } else {
          byte[] contentTypeBytes = new byte[buf.getInt()];
          buf.get(contentTypeBytes);
-         contentType = new String(contentTypeBytes, Charsets.UTF8);
+         contentType = new String(contentTypeBytes, Charsets.UTF_8);
       }
 
       boolean amlFragment = buf.get() != 0;

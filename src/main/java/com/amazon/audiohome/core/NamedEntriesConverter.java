@@ -1,11 +1,10 @@
 package com.amazon.audiohome.core;
 
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.nio.charset.CodingErrorAction;
 import java.util.ArrayList;
-
-import unnamed.Charsets;
 import unnamed.CommonUtils;
 import unnamed.NamedEntries;
 import unnamed.StringPair;

@@ -1,13 +1,11 @@
 package com.amazon.audiohome.core;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.CodingErrorAction;
 import java.util.ArrayList;
-
-import unnamed.CollectionUtils2;
 import unnamed.CommonUtils;
-import unnamed.Charsets;
-import unnamed.LayoutUtils;
 import unnamed.RowsPageDebugText;
 import unnamed.TrackRecord;
 import unnamed.UniffiHelpers;
@@ -24,7 +22,7 @@ public final class NodeTreeConverter implements FfiConverterChecked {
         RowsPageDebugText value2 = (RowsPageDebugText) value;
         value2.getClass();
         ArrayList rows = value2.rows;
-        ArrayList arrayList = new ArrayList(CollectionUtils2.sizeOf((Iterable) rows));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) rows, 10));
         int size = rows.size();
         int index = 0;
         while (index < size) {
@@ -36,7 +34,7 @@ public final class NodeTreeConverter implements FfiConverterChecked {
         }
 
         // The 4 is the row count that read takes first.
-        long length = LayoutUtils.sumDurations(arrayList) + 4;
+        long length = CollectionsKt.sumOfLong(arrayList) + 4;
         String str = value2.cursor;
         // A present cursor costs a 1-byte flag, a 4-byte length and 3 bytes per char, so "abc"
         // reserves 14 bytes. A null cursor costs only its flag byte.

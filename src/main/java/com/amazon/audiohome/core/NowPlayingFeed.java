@@ -1,11 +1,11 @@
 package com.amazon.audiohome.core;
 
+import unnamed.Assert;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
 import unnamed.Cleaner2;
 import unnamed.CloudItem;
-import unnamed.ErrorReporter;
 import unnamed.InnerRecord;
 import unnamed.NativeReleaser;
 import unnamed.NoHandleException;
@@ -49,7 +49,7 @@ public final class NowPlayingFeed implements AutoCloseable {
             }
             // The call is refused here so the counter can never wrap to a negative value.
             if (count == Long.MAX_VALUE) {
-                ErrorReporter.report(NowPlayingFeed.class.getSimpleName().concat(" call counter would overflow"));
+                Assert.report(NowPlayingFeed.class.getSimpleName().concat(" call counter would overflow"));
                 return false;
             }
             // If another thread changed the count since it was read, the compare fails and the
@@ -76,7 +76,7 @@ public final class NowPlayingFeed implements AutoCloseable {
                 return result != 0;
             }
         }
-        ErrorReporter.report(NowPlayingFeed.class.getSimpleName().concat(" object has already been destroyed"));
+        Assert.report(NowPlayingFeed.class.getSimpleName().concat(" object has already been destroyed"));
         return false;
     }
 
@@ -91,7 +91,7 @@ public final class NowPlayingFeed implements AutoCloseable {
                 break;
             }
             if (count == Long.MAX_VALUE) {
-                ErrorReporter.report(NowPlayingFeed.class.getSimpleName().concat(" call counter would overflow"));
+                Assert.report(NowPlayingFeed.class.getSimpleName().concat(" call counter would overflow"));
                 return null;
             }
             if (callCounter.compareAndSet(count, 1L + count)) {
@@ -112,7 +112,7 @@ public final class NowPlayingFeed implements AutoCloseable {
                 return (InnerRecord) OptionalInnerRecordConverter.INSTANCE.liftFromRustBuffer(value);
             }
         }
-        ErrorReporter.report(NowPlayingFeed.class.getSimpleName().concat(" object has already been destroyed"));
+        Assert.report(NowPlayingFeed.class.getSimpleName().concat(" object has already been destroyed"));
         return null;
     }
 
@@ -125,7 +125,7 @@ public final class NowPlayingFeed implements AutoCloseable {
                 break;
             }
             if (count == Long.MAX_VALUE) {
-                ErrorReporter.report(NowPlayingFeed.class.getSimpleName().concat(" call counter would overflow"));
+                Assert.report(NowPlayingFeed.class.getSimpleName().concat(" call counter would overflow"));
                 return;
             }
             if (callCounter.compareAndSet(count, 1L + count)) {
@@ -143,7 +143,7 @@ public final class NowPlayingFeed implements AutoCloseable {
                 return;
             }
         }
-        ErrorReporter.report(NowPlayingFeed.class.getSimpleName().concat(" object has already been destroyed"));
+        Assert.report(NowPlayingFeed.class.getSimpleName().concat(" object has already been destroyed"));
     }
 
     @Override
@@ -185,7 +185,7 @@ public final class NowPlayingFeed implements AutoCloseable {
                 break;
             }
             if (count == Long.MAX_VALUE) {
-                ErrorReporter.report(NowPlayingFeed.class.getSimpleName().concat(" call counter would overflow"));
+                Assert.report(NowPlayingFeed.class.getSimpleName().concat(" call counter would overflow"));
                 return false;
             }
             if (callCounter.compareAndSet(count, 1L + count)) {
@@ -205,7 +205,7 @@ public final class NowPlayingFeed implements AutoCloseable {
                 return result != 0;
             }
         }
-        ErrorReporter.report(NowPlayingFeed.class.getSimpleName().concat(" object has already been destroyed"));
+        Assert.report(NowPlayingFeed.class.getSimpleName().concat(" object has already been destroyed"));
         return false;
     }
 

@@ -1,8 +1,7 @@
 package com.amazon.audiohome.core;
 
+import unnamed.Assert;
 import java.nio.ByteBuffer;
-
-import unnamed.Failures;
 import unnamed.NavigationTab;
 
 // optional enum
@@ -49,7 +48,7 @@ public final class NullableEnumConverter2 implements FfiConverterChecked {
         try {
             return (NavigationTab.values()[buf.getInt() - 1]);
         } catch (IndexOutOfBoundsException e) {
-            Failures.fail("invalid enum value, something is very wrong!!", e);
+            Assert.fail("invalid enum value, something is very wrong!!", e);
             return null;
         }
     }

@@ -1,10 +1,10 @@
 package com.amazon.audiohome.core;
 
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.CodingErrorAction;
 
 import unnamed.CommonUtils;
-import unnamed.Charsets;
 import unnamed.TextRecord;
 import unnamed.UniffiHelpers;
 

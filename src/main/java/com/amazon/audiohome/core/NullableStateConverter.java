@@ -1,11 +1,11 @@
 package com.amazon.audiohome.core;
 
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.nio.charset.CodingErrorAction;
 
 import unnamed.CaptionPreferences;
-import unnamed.Charsets;
 import unnamed.CommonUtils;
 import unnamed.InitialCaptionPrefs;
 import unnamed.UniffiHelpers;

@@ -1,5 +1,6 @@
 package com.amazon.audiohome.core;
 
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.CharBuffer;
 import java.nio.charset.CharsetEncoder;
@@ -8,7 +9,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
 import unnamed.Assert;
-import unnamed.Charsets;
 import unnamed.Cleaner2;
 import unnamed.NativeReleaser;
 import unnamed.NoHandleException;

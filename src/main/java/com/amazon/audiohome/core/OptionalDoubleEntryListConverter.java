@@ -1,14 +1,12 @@
 package com.amazon.audiohome.core;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
-
-import unnamed.CollectionUtils2;
-import unnamed.Charsets;
-import unnamed.LayoutUtils;
 import unnamed.OptionalDoubleEntry;
 import unnamed.UniffiHelpers;
 
@@ -19,7 +17,7 @@ public final class OptionalDoubleEntryListConverter implements FfiConverterCheck
   public long allocationSize(List<OptionalDoubleEntry> value) {
     Objects.requireNonNull(value);
     // An empty list sizes to just the 4-byte count.
-    ArrayList<Long> arrayList = new ArrayList(CollectionUtils2.collectionSize(value));
+    ArrayList<Long> arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(value, 10));
     for (OptionalDoubleEntry item : value) {
       Objects.requireNonNull(item);
       long keySize = item.key.length() * 3L + 4L;
@@ -30,7 +28,7 @@ public final class OptionalDoubleEntryListConverter implements FfiConverterCheck
           arrayList
       );
     }
-    long sumDurations = LayoutUtils.sumDurations(arrayList);
+    long sumDurations = CollectionsKt.sumOfLong(arrayList);
     return sumDurations + 4L;
   }
 
@@ -62,9 +60,9 @@ public final class OptionalDoubleEntryListConverter implements FfiConverterCheck
     for (int j = 0; j < count; j++) {
       byte[] arr = new byte[buf.getInt()];
       buf.get(arr, 0, arr.length);
-      String key = new String(arr, Charsets.UTF8);
+      String key = new String(arr, Charsets.UTF_8);
       byte[] arr2 = new byte[buf.getInt()];
-      String label = UniffiHelpers.readString(buf, arr2, arr2, Charsets.UTF8);
+      String label = UniffiHelpers.readString(buf, arr2, arr2, Charsets.UTF_8);
       // The marker is read first. Zero means null and no double follows; nonzero means 8 bytes
       // follow.
       Double number = buf.get() == 0 ? null : Double.valueOf(buf.getDouble());

@@ -1,5 +1,6 @@
 package com.amazon.audiohome.core;
 
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.nio.charset.CodingErrorAction;
@@ -7,7 +8,6 @@ import java.nio.charset.CodingErrorAction;
 import unnamed.CommonUtils;
 import unnamed.NowPlaying;
 import unnamed.Snapshot;
-import unnamed.TextEncoding;
 import unnamed.UniffiHelpers;
 
 /**
@@ -39,7 +39,7 @@ public final class OptionalStringRecordConverter implements FfiConverterChecked 
         } else {
             byte[] labelBytes = new byte[buf.getInt()];
             buf.get(labelBytes);
-            Charset charset = TextEncoding.CHARSET;
+            Charset charset = Charsets.UTF_8;
             labelVal = new String(labelBytes, charset);
         }
 
@@ -66,7 +66,7 @@ public final class OptionalStringRecordConverter implements FfiConverterChecked 
             buf.put((byte) 1);
             // The encoder is given CodingErrorAction.REPORT, so text the charset cannot encode is
             // reported rather than replaced.
-            ByteBuffer encoded = CommonUtils.encodeWithAction(TextEncoding.CHARSET.newEncoder(), CodingErrorAction.REPORT, str);
+            ByteBuffer encoded = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, str);
             UniffiHelpers.writeBuffers(encoded, buf, encoded);
         }
         NowPlaying nowPlaying = snapshot.nowPlaying;

@@ -1,5 +1,6 @@
 package com.amazon.audiohome.core;
 
+import kotlin.collections.CollectionsKt;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -7,10 +8,8 @@ import java.util.List;
 import java.util.Objects;
 
 import unnamed.Assert;
-import unnamed.CollectionUtils2;
 import unnamed.ItemAlign;
 import unnamed.ItemKind;
-import unnamed.LayoutUtils;
 import unnamed.PaginationItem;
 import unnamed.PaginationState;
 import unnamed.Rect2;
@@ -34,7 +33,7 @@ public final class PaginationStyle implements FfiConverterChecked {
         PaginationState paginationState = (PaginationState) value;
         Objects.requireNonNull(paginationState);
         Iterable iterable = paginationState.items;
-        List arrayList = new ArrayList(CollectionUtils2.sizeOf(iterable));
+        List arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             Object next = it.next();
@@ -45,7 +44,7 @@ public final class PaginationStyle implements FfiConverterChecked {
         // Each item takes 44 bytes: two 4-byte enum ints (8), two rects of four 4-byte floats
         // (32), and four flag bytes (4). The 4 covers the item count. The 100 covers six 16-byte
         // rects plus the 4-byte scale.
-        return LayoutUtils.sumOfLongs(arrayList) + 4L + 100L;
+        return CollectionsKt.sumOfLong(arrayList) + 4L + 100L;
     }
 
     @Override

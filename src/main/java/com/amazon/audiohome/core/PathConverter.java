@@ -1,17 +1,15 @@
 package com.amazon.audiohome.core;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.nio.charset.CodingErrorAction;
 import java.util.ArrayList;
 import java.util.Objects;
-
-import unnamed.Charsets;
-import unnamed.CollectionUtils2;
 import unnamed.CommonUtils;
 import unnamed.LabeledPath;
 import unnamed.LabeledPoint;
-import unnamed.LayoutUtils;
 import unnamed.UniffiHelpers;
 
 /**
@@ -44,7 +42,7 @@ public final class PathConverter implements FfiConverterChecked {
         String str = labeledPath.label;
         // REPORT makes a string that cannot be encoded as UTF-8 an error instead of being silently
         // replaced.
-        ByteBuffer encodeUtf8 = CommonUtils.encode(Charsets.UTF8.newEncoder(), CodingErrorAction.REPORT, str);
+        ByteBuffer encodeUtf8 = CommonUtils.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, str);
         UniffiHelpers.writeSized(encodeUtf8, buf, encodeUtf8);
         ArrayList<LabeledPoint> arrayList = labeledPath.points;
         LabeledPointListConverter.INSTANCE.writeList(arrayList, buf);
@@ -56,7 +54,7 @@ public final class PathConverter implements FfiConverterChecked {
         // "abc" gives 3*3+4 = 13.
         long labelSize = labeledPath.label.length() * 3L + 4L;
         ArrayList<LabeledPoint> points = labeledPath.points;
-        ArrayList sizes = new ArrayList<>(CollectionUtils2.sizeOf(points));
+        ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(points, 10));
         for (LabeledPoint labeledPoint : points) {
             Objects.requireNonNull(labeledPoint);
             // A point takes two 8-byte doubles plus a 4-byte text length (20), plus the text. For
@@ -64,14 +62,14 @@ public final class PathConverter implements FfiConverterChecked {
             UniffiHelpers.addSize(labeledPoint.text.length() * 3L + 20L, sizes);
         }
         // The extra 4 is the point count.
-        return LayoutUtils.sumOfLongs(sizes) + 4L + labelSize;
+        return CollectionsKt.sumOfLong(sizes) + 4L + labelSize;
     }
 
     @Override
     public final LabeledPath read(ByteBuffer buf) {
         byte[] allocBuffer = new byte[buf.getInt()];
         buf.get(allocBuffer);
-        Charset charset = Charsets.UTF8;
+        Charset charset = Charsets.UTF_8;
         // new String replaces malformed bytes instead of throwing, so decoding never fails on bad
         // UTF-8.
         String label = new String(allocBuffer, charset);

@@ -1,10 +1,9 @@
 package com.amazon.audiohome.core;
 
+import kotlin.text.Charsets;
+import unnamed.Assert;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
-
-import unnamed.ComposeErrors;
-import unnamed.DefaultCharsets;
 import unnamed.Details;
 import unnamed.Loaded;
 import unnamed.Pending;
@@ -44,7 +43,7 @@ public final class PayloadVariantConverter implements FfiConverterChecked {
          return converter.metadataSize(((Pending) value).request) + 4L;
       } else {
          // Any other SealedEvent subtype is sized as 0 after noWhenBranchMatched.
-         ComposeErrors.noWhenBranchMatched();
+         Assert.noWhenBranchMatched();
          return 0L;
       }
    }
@@ -74,7 +73,7 @@ public final class PayloadVariantConverter implements FfiConverterChecked {
          buf.putInt(2);
          converter.write(((Pending) value).request, buf);
       } else {
-         ComposeErrors.noWhenBranchMatched();
+         Assert.noWhenBranchMatched();
       }
    }
 
@@ -86,7 +85,7 @@ public final class PayloadVariantConverter implements FfiConverterChecked {
          case 1:
             byte[] nameBytes = new byte[buf.getInt()];
             buf.get(nameBytes);
-            Charset charset = DefaultCharsets.utf8;
+            Charset charset = Charsets.UTF_8;
             String name = new String(nameBytes, charset);
             byte[] subtitleBytes = new byte[buf.getInt()];
             String subtitle = UniffiHelpers.readString(buf, subtitleBytes, subtitleBytes, charset);

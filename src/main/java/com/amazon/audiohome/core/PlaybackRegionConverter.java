@@ -1,10 +1,8 @@
 package com.amazon.audiohome.core;
 
+import kotlin.collections.CollectionsKt;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
-
-import unnamed.CollectionHelpers;
-import unnamed.LongSums;
 import unnamed.RecommendationSection;
 import unnamed.RecsState;
 import unnamed.UniffiHelpers;
@@ -22,7 +20,7 @@ public final class PlaybackRegionConverter implements FfiConverterChecked {
             return 1L;
         }
         ArrayList sections = state.sections;
-        ArrayList sizes = new ArrayList<>(CollectionHelpers.sizeOrDefault(sections));
+        ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sections, 10));
         int size = sections.size();
         int index = 0;
         while (index < size) {
@@ -33,7 +31,7 @@ public final class PlaybackRegionConverter implements FfiConverterChecked {
         // The 12 covers the four-byte section count and the two four-byte floats. The optional
         // float adds 1 or 5, and the final 1 is the outer tag. With no sections and no optional
         // value the total is 0+12+1+1 = 14.
-        return LongSums.sum(sizes) + 12L + (state.optionalValue == null ? 1L : 5L) + 1L;
+        return CollectionsKt.sumOfLong(sizes) + 12L + (state.optionalValue == null ? 1L : 5L) + 1L;
     }
 
     @Override

@@ -1,13 +1,12 @@
 package com.amazon.audiohome.core;
 
+import kotlin.collections.CollectionsKt;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 import unnamed.BandStop;
-import unnamed.CollectionUtils2;
-import unnamed.LayoutUtils;
 import unnamed.Polyline;
 import unnamed.Timestamp;
 import unnamed.UniffiHelpers;
@@ -29,7 +28,7 @@ public final class PolylineConverter implements FfiConverterChecked {
         Polyline value = (Polyline) obj;
         value.getClass();
         ArrayList points = value.points;
-        List destination = new ArrayList(CollectionUtils2.sizeOrDefault(points));
+        List destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(points, 10));
         Iterator iterator = points.iterator();
         while (iterator.hasNext()) {
             ((BandStop) iterator.next()).getClass();
@@ -37,7 +36,7 @@ public final class PolylineConverter implements FfiConverterChecked {
         }
         // The fixed fields take 24 bytes: 4 for start, 4 for the count, 4 for end, 8 for duration
         // and 4 for scale. Each point adds 8 for its two floats, so three points give 48.
-        return 24 + LayoutUtils.sumDurations(destination);
+        return 24 + CollectionsKt.sumOfLong(destination);
     }
 
     @Override

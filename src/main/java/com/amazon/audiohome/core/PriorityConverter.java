@@ -1,8 +1,7 @@
 package com.amazon.audiohome.core;
 
+import unnamed.Assert;
 import java.nio.ByteBuffer;
-
-import unnamed.Failures;
 import unnamed.Priority;
 
 /**
@@ -24,7 +23,7 @@ public final class PriorityConverter implements FfiConverterChecked {
             // and sent to Failures.fail.
             return Priority.values()[buf.getInt() - 1];
         } catch (IndexOutOfBoundsException cause) {
-            Failures.fail("invalid enum value, something is very wrong!!", cause);
+            Assert.fail("invalid enum value, something is very wrong!!", cause);
             return null;
         }
     }

@@ -1,10 +1,9 @@
 package com.amazon.audiohome.core;
 
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
-
-import unnamed.Charsets;
 import unnamed.HttpRequest2;
 import unnamed.UniffiHelpers;
 

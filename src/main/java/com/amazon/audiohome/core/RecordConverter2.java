@@ -1,5 +1,7 @@
 package com.amazon.audiohome.core;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
@@ -8,18 +10,15 @@ import java.util.List;
 
 import unnamed.Lists;
 import unnamed.TimingRecord;
-import unnamed.LayoutUtils;
 import unnamed.IntText;
 import unnamed.LyricsViewedState;
 import unnamed.UpsellInfo;
 import unnamed.Extension;
 import unnamed.CloudItem;
 import unnamed.UpsellFailure;
-import unnamed.CollectionUtils2;
 import unnamed.NpsPage;
 import unnamed.UniffiHelpers;
 import unnamed.PageLink;
-import unnamed.Charsets;
 import unnamed.Assert;
 
 /**
@@ -79,14 +78,14 @@ public final class RecordConverter2 implements FfiConverterChecked {
       size = ExtensionListConverter.INSTANCE.sizeOfList(value.extensions) + size;
       Iterable belowFold = value.belowFold;
       belowFold.getClass();
-      ArrayList recordSizes = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(belowFold));
+      ArrayList recordSizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(belowFold, 10));
 
       for (unnamed.TrackRecord record : (Iterable<unnamed.TrackRecord>)belowFold) {
          UniffiHelpers.addLong(TrackRecordConverter.computeSize(record), recordSizes);
       }
 
       // The per-record sizes are summed, then 4 bytes are added for the list count.
-      size = LayoutUtils.sumDurations(recordSizes) + 4L + size;
+      size = CollectionsKt.sumOfLong(recordSizes) + 4L + size;
       size = StringPairListConverter4.INSTANCE.computeSize(value.pageLinks) + size;
       unnamed.NamedEntries alarm = value.alarm;
       long alarmSize;

@@ -1,10 +1,9 @@
 package com.amazon.audiohome.core;
 
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.nio.charset.CodingErrorAction;
-
-import unnamed.Charsets;
 import unnamed.CommonUtils;
 import unnamed.RecordData;
 import unnamed.Timestamp;
@@ -56,7 +55,7 @@ public final class RecordConverter3 implements FfiConverterChecked {
         if (byteBuffer.get() != 0) {
             byte[] bArr = new byte[byteBuffer.getInt()];
             byteBuffer.get(bArr);
-            Charset charset = Charsets.utf8;
+            Charset charset = Charsets.UTF_8;
             read7 = new String(bArr, charset);
         }
         RecordData recordData = new RecordData();
@@ -97,7 +96,7 @@ public final class RecordConverter3 implements FfiConverterChecked {
         byteBuffer.put((byte) 1);
         // REPORT makes the encoder treat unencodable input, such as an unpaired surrogate, as an
         // error instead of substituting a replacement.
-        ByteBuffer encodeWithAction = CommonUtils.encodeWithAction(Charsets.utf8.newEncoder(), CodingErrorAction.REPORT, str);
+        ByteBuffer encodeWithAction = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, str);
         UniffiHelpers.writeBuffers(encodeWithAction, byteBuffer, encodeWithAction);
     }
 

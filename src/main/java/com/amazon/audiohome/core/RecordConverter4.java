@@ -1,9 +1,8 @@
 package com.amazon.audiohome.core;
 
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
-
-import unnamed.Charsets;
 import unnamed.CloudItem;
 import unnamed.IntText;
 import unnamed.TextEntry;
@@ -85,7 +84,7 @@ public final class RecordConverter4 implements FfiConverterChecked {
       ++index;
       byte[] bytes = new byte[buf.getInt()];
       buf.get(bytes);
-      String text = new String(bytes, Charsets.utf8);
+      String text = new String(bytes, Charsets.UTF_8);
       IntText number;
       // A zero flag leaves number null, and no int follows.
       if (buf.get() == 0) {

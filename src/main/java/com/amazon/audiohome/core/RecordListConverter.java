@@ -1,14 +1,12 @@
 package com.amazon.audiohome.core;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-
-import unnamed.CollectionUtils2;
-import unnamed.LayoutUtils;
-import unnamed.TextCharsets;
 import unnamed.TimingRecord;
 import unnamed.UniffiHelpers;
 
@@ -29,7 +27,7 @@ public final class RecordListConverter implements FfiConverterChecked {
         for (int i = 0; i < len; i++) {
             byte[] bytes = new byte[buf.getInt()];
             buf.get(bytes);
-            Charset charset = TextCharsets.DEFAULT;
+            Charset charset = Charsets.UTF_8;
             String name = new String(bytes, charset);
             double d = buf.getDouble();
             long l = buf.getLong();
@@ -67,7 +65,7 @@ public final class RecordListConverter implements FfiConverterChecked {
     }
 
     public final long computeSize(List list) {
-        ArrayList arrayList = new ArrayList<>(CollectionUtils2.collectionSizeHint(list));
+        ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (TimingRecord timingRecord : (List<TimingRecord>) list) {
             // 20 is the name's 4-byte length prefix plus 8 for the double and 8 for the long. A
             // 2-char name gives 20 + 6 = 26.
@@ -76,6 +74,6 @@ public final class RecordListConverter implements FfiConverterChecked {
             UniffiHelpers.addLong(UniffiHelpers.linearCombine5(timingRecord.requestId.length(), 3L, 4L, nameSize, 2L), arrayList);
         }
         // The extra 4 bytes hold the list's element count.
-        return LayoutUtils.sumDurations(arrayList) + 4L;
+        return CollectionsKt.sumOfLong(arrayList) + 4L;
     }
 }

@@ -1,5 +1,8 @@
 package com.amazon.audiohome.core;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
+import unnamed.Assert;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.nio.charset.CodingErrorAction;
@@ -10,11 +13,8 @@ import java.util.List;
 import unnamed.Attribute;
 import unnamed.AttributeValue;
 import unnamed.BooleanValue;
-import unnamed.Charsets;
-import unnamed.CollectionUtils2;
 import unnamed.CommonUtils;
 import unnamed.DoubleValue;
-import unnamed.Errors;
 import unnamed.LongValue;
 import unnamed.NumberUtils;
 import unnamed.StringValue;
@@ -35,7 +35,7 @@ public final class RecordListConverter2 implements FfiConverterRustBuffer {
   @Override
   public final long allocationSize(Object value) {
     Iterable iterable = (List) value;
-    ArrayList sizes = new ArrayList<>(CollectionUtils2.collectionSize(iterable));
+    ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
     for (Attribute attribute : (Iterable<Attribute>) iterable) {
       // Up to three UTF-8 bytes per UTF-16 unit, plus a 4-byte length prefix. Example: key "id"
       // with a LongValue costs 2*3+4 = 10, plus 12, giving 22.
@@ -52,7 +52,7 @@ public final class RecordListConverter2 implements FfiConverterRustBuffer {
         valueSize = 12L;
         total = keySize + valueSize;
       } else if (!(attributeValue instanceof BooleanValue)) {
-        Errors.throwNoWhenBranchMatched();
+        Assert.throwNoWhenBranchMatched();
         total = 0L;
       } else {
         // 4-byte tag + 1 byte for the boolean.
@@ -102,7 +102,7 @@ public final class RecordListConverter2 implements FfiConverterRustBuffer {
         buf.put(((BooleanValue) attributeValue).value ? (byte) 1 : (byte) 0);
         continue;
       }
-      Errors.throwNoWhenBranchMatched();
+      Assert.throwNoWhenBranchMatched();
     }
   }
 

@@ -1,14 +1,12 @@
 package com.amazon.audiohome.core;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-
-import unnamed.Charsets;
-import unnamed.CollectionUtils2;
-import unnamed.LayoutUtils;
 import unnamed.StringPairRecord;
 import unnamed.UniffiHelpers;
 
@@ -77,7 +75,7 @@ public final class RecordListConverter3 implements FfiConverterChecked {
    public final long allocationSize(Object value) {
       List obj = (List)value;
       obj.getClass();
-      ArrayList result = new ArrayList(CollectionUtils2.sizeOrDefault(obj));
+      ArrayList result = new ArrayList(CollectionsKt.collectionSizeOrDefault(obj, 10));
       Iterator iterator = obj.iterator();
 
       while(iterator.hasNext()) {
@@ -99,6 +97,6 @@ public final class RecordListConverter3 implements FfiConverterChecked {
       }
 
       // The leading 4 covers the element count written before the records.
-      return 4L + LayoutUtils.sumDurations(result);
+      return 4L + CollectionsKt.sumOfLong(result);
    }
 }

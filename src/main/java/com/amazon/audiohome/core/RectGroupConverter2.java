@@ -1,11 +1,10 @@
 package com.amazon.audiohome.core;
 
+import kotlin.collections.CollectionsKt;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 
 import unnamed.ByteSize;
-import unnamed.CollectionUtils2;
-import unnamed.LayoutUtils;
 import unnamed.Rect2;
 import unnamed.RecommendationSection;
 import unnamed.SectionTile;
@@ -18,7 +17,7 @@ public abstract class RectGroupConverter2 implements FfiConverterChecked {
         // optional heading: marker byte plus 4 floats
         long sum = value.heading == null ? 1L : 17L;
         ArrayList tiles = value.tiles;
-        ArrayList sizes = new ArrayList<>(CollectionUtils2.sizeOrDefault(tiles));
+        ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tiles, 10));
         int size = tiles.size();
         int i = 0;
         while (i < size) {
@@ -29,7 +28,7 @@ public abstract class RectGroupConverter2 implements FfiConverterChecked {
             sizes.add(new ByteSize(48L));
         }
         // Add the 4-byte tile count. For example, a heading and two tiles give 17 + 96 + 4 = 117.
-        return LayoutUtils.sumSizes(sizes) + 4L + sum;
+        return CollectionsKt.sumOfLong(sizes) + 4L + sum;
     }
     
     /**

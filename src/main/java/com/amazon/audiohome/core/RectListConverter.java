@@ -1,12 +1,10 @@
 package com.amazon.audiohome.core;
 
+import kotlin.collections.CollectionsKt;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-
-import unnamed.CollectionUtils2;
-import unnamed.LayoutUtils;
 import unnamed.Rect2;
 import unnamed.RectTriple;
 import unnamed.Timestamp;
@@ -23,7 +21,7 @@ public final class RectListConverter implements FfiConverterChecked {
   public long allocationSize(Object value) {
     Iterable items = (List) value;
     items.getClass();
-    ArrayList sizes = new ArrayList(CollectionUtils2.collectionSizeOrDefault(items));
+    ArrayList sizes = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
 
     for (RectTriple it : (Iterable<RectTriple>) items) {
       // A null element throws NullPointerException before it is counted.
@@ -32,7 +30,7 @@ public final class RectListConverter implements FfiConverterChecked {
       sizes.add(new Timestamp(48L));
     }
 
-    return LayoutUtils.sumDurations(sizes) + 4L;
+    return CollectionsKt.sumOfLong(sizes) + 4L;
   }
 
   @Override

@@ -1,12 +1,10 @@
 package com.amazon.audiohome.core;
 
+import kotlin.collections.CollectionsKt;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-
-import unnamed.CollectionUtils2;
-import unnamed.LayoutUtils;
 import unnamed.Rect2;
 import unnamed.Timestamp;
 import unnamed.UniffiHelpers;
@@ -42,7 +40,7 @@ public final class RectListConverter2 implements FfiConverterChecked, FfiConvert
     */
    public final long sizeOfRects(List value) {
       value.getClass();
-      ArrayList sizes = new ArrayList<>(CollectionUtils2.sizeHint(value));
+      ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
       Iterator iterator = value.iterator();
 
       while (iterator.hasNext()) {
@@ -54,7 +52,7 @@ public final class RectListConverter2 implements FfiConverterChecked, FfiConvert
       }
 
       // plus the 4-byte element count
-      return LayoutUtils.sumDurations(sizes) + 4L;
+      return CollectionsKt.sumOfLong(sizes) + 4L;
    }
 
    @Override

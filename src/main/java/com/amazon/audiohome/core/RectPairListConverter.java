@@ -1,13 +1,12 @@
 package com.amazon.audiohome.core;
 
+import kotlin.collections.CollectionsKt;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 import unnamed.AlarmChip;
-import unnamed.CollectionUtils2;
-import unnamed.LayoutUtils;
 import unnamed.Rect2;
 import unnamed.Timestamp;
 import unnamed.UniffiHelpers;
@@ -27,14 +26,14 @@ public final class RectPairListConverter implements FfiConverterChecked {
    @Override
    public final long allocationSize(Object value) {
       Iterable items = (List)value;
-      ArrayList sizes = new ArrayList<>(CollectionUtils2.sizeOrDefault(items));
+      ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
       // Each item is two rects of four floats
       for (AlarmChip it : (Iterable<AlarmChip>)items) {
          sizes.add(new Timestamp(32L));
       }
       // Each chip is a fixed 8 floats × 4 = 32 bytes, plus 4 bytes for the count. For example,
       // three chips need 3*32+4 = 100 bytes.
-      return LayoutUtils.sumDurations(sizes) + 4L;
+      return CollectionsKt.sumOfLong(sizes) + 4L;
    }
 
    @Override

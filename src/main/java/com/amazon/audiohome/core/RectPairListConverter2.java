@@ -1,12 +1,10 @@
 package com.amazon.audiohome.core;
 
+import kotlin.collections.CollectionsKt;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-
-import unnamed.CollectionUtils2;
-import unnamed.DurationUtils;
 import unnamed.Rect2;
 import unnamed.RectPair;
 import unnamed.Timestamp;
@@ -23,7 +21,7 @@ public final class RectPairListConverter2 implements FfiConverterChecked {
     public final long allocationSize(Object obj) {
         List list = (List) obj;
         list.getClass();
-        ArrayList arrayList = new ArrayList(CollectionUtils2.collectionSizeOrDefault(list));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator it = list.iterator();
         while (it.hasNext()) {
             ((RectPair) it.next()).getClass();
@@ -31,7 +29,7 @@ public final class RectPairListConverter2 implements FfiConverterChecked {
             arrayList.add(new Timestamp(32L));
         }
         // Plus 4 for the count. For example, three pairs give 3*32 + 4 = 100 bytes.
-        return DurationUtils.sumDurations(arrayList) + 4L;
+        return CollectionsKt.sumOfLong(arrayList) + 4L;
     }
 
     @Override

@@ -1,12 +1,10 @@
 package com.amazon.audiohome.core;
 
+import kotlin.collections.CollectionsKt;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-
-import unnamed.CollectionUtils2;
-import unnamed.LayoutUtils;
 import unnamed.Rect2;
 import unnamed.TabSlot;
 import unnamed.ULongBox;
@@ -21,12 +19,12 @@ public final class RectPairListConverter3 implements FfiConverterChecked {
   @SuppressWarnings({"unchecked", "rawtypes"})
   public final long allocationSize(Object obj) {
     final List<TabSlot> value = (List<TabSlot>) obj;
-    ArrayList itemSizes = new ArrayList(CollectionUtils2.sizeOf(value));
+    ArrayList itemSizes = new ArrayList(CollectionsKt.collectionSizeOrDefault(value, 10));
     for (TabSlot slot : value) {
       // Two rects of four floats each.
       itemSizes.add(new ULongBox(32L));
     }
-    return LayoutUtils.sumDurations(itemSizes) + 4L;
+    return CollectionsKt.sumOfLong(itemSizes) + 4L;
   }
 
   @Override

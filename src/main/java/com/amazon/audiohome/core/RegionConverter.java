@@ -1,13 +1,11 @@
 package com.amazon.audiohome.core;
 
+import kotlin.collections.CollectionsKt;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
-
-import unnamed.LayoutUtils;
 import unnamed.Rect2;
 import unnamed.Timestamp;
-import unnamed.CollectionUtils2;
 import unnamed.MoreBoxes;
 import unnamed.UniffiHelpers;
 
@@ -28,7 +26,7 @@ public final class RegionConverter implements FfiConverterChecked {
         MoreBoxes moreBoxes = (MoreBoxes) obj;
         moreBoxes.getClass();
         ArrayList arrayList = moreBoxes.rows;
-        ArrayList arrayList2 = new ArrayList(CollectionUtils2.sizeOrDefault(arrayList));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             ((Rect2) it.next()).getClass();
@@ -36,7 +34,7 @@ public final class RegionConverter implements FfiConverterChecked {
         }
         // The 21 is the panel's 16 bytes, the 4-byte count and the scroll byte. Each row adds 16,
         // so two rows give 32 + 21 = 53.
-        return LayoutUtils.sumDurations(arrayList2) + 21L;
+        return CollectionsKt.sumOfLong(arrayList2) + 21L;
     }
 
     @Override

@@ -1,9 +1,8 @@
 package com.amazon.audiohome.core;
 
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.CodingErrorAction;
-
-import unnamed.Charsets;
 import unnamed.CommonUtils;
 import unnamed.TrackRequest;
 import unnamed.UniffiHelpers;
@@ -15,7 +14,7 @@ public abstract class RequestCodec implements FfiConverterChecked {
      */
     public static void write(TrackRequest value, ByteBuffer buf) {
         value.getClass();
-        ByteBuffer encoded = CommonUtils.encode(Charsets.DEFAULT.newEncoder(), CodingErrorAction.REPORT, value.id);
+        ByteBuffer encoded = CommonUtils.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, value.id);
         UniffiHelpers.putEncoded(encoded, buf, encoded);
         buf.putInt(value.position);
         TrackRecordConverter.writeRecord(value.track, buf);

@@ -1,12 +1,11 @@
 package com.amazon.audiohome.core;
 
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.CodingErrorAction;
 
 import unnamed.Assert;
-import unnamed.Charsets;
 import unnamed.CommonUtils;
-import unnamed.Errors;
 import unnamed.Filter;
 import unnamed.FilterNamed;
 import unnamed.FilterNone;
@@ -48,7 +47,7 @@ public final class RequestConverter implements FfiConverterChecked {
     } else {
       buf.put((byte)1);
       // The optional image is a flag byte, a length-prefixed UTF-8 text, then kind as ordinal + 1.
-      ByteBuffer encoded = CommonUtils.encodeWithAction(Charsets.utf8.newEncoder(), CodingErrorAction.REPORT, it2.text);
+      ByteBuffer encoded = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, it2.text);
       UniffiHelpers.writeBuffers(encoded, buf, encoded);
       buf.putInt(it2.kind.ordinal() + 1);
     }
@@ -68,7 +67,7 @@ public final class RequestConverter implements FfiConverterChecked {
       // Any Filter besides FilterNone and FilterNamed goes to Errors.unreachable; 0 is returned
       // only if that call returns.
       if (!(video instanceof FilterNamed)) {
-        Errors.unreachable();
+        Assert.unreachable();
         return 0L;
       }
       // This counts a 4-byte variant, a 4-byte length, up to three bytes per char and the flag
@@ -109,7 +108,7 @@ public final class RequestConverter implements FfiConverterChecked {
       }
       byte[] bytes = new byte[buf.getInt()];
       buf.get(bytes);
-      String name = new String(bytes, Charsets.utf8);
+      String name = new String(bytes, Charsets.UTF_8);
       // The FilterNamed flag byte follows the name.
       boolean flag = buf.get() != 0;
       video = new FilterNamed(name, flag);
@@ -120,7 +119,7 @@ public final class RequestConverter implements FfiConverterChecked {
     if (buf.get() != 0) {
       byte[] bytes = new byte[buf.getInt()];
       buf.get(bytes);
-      String text = new String(bytes, Charsets.utf8);
+      String text = new String(bytes, Charsets.UTF_8);
       TagKind kind;
       try {
         kind = TagKind.values()[buf.getInt() - 1];

@@ -1,5 +1,6 @@
 package com.amazon.audiohome.core;
 
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.CharBuffer;
 import java.nio.charset.Charset;
@@ -12,7 +13,6 @@ import unnamed.Assert;
 import unnamed.Cleaner2;
 import unnamed.NativeReleaser;
 import unnamed.NoHandleException;
-import unnamed.ww;
 
 /**
  * Owns one native row cache handle. callCounter holds one count for the object itself plus one per
@@ -96,7 +96,7 @@ public final class RowCache implements AutoCloseable {
                             long j2 = cloneHandle();
                             UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
                             UniffiLib uniffiLib = UniffiLib.INSTANCE;
-                            charset = ww.a;
+                            charset = Charsets.UTF_8;
                             CharsetEncoder encoder = charset.newEncoder();
                             // Malformed input makes encode throw CharacterCodingException, which
                             // leaves undeclared through the outer catch.

@@ -1,13 +1,11 @@
 package com.amazon.audiohome.core;
 
+import kotlin.collections.CollectionsKt;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
-
-import unnamed.CollectionUtils2;
 import unnamed.ExtHeader;
 import unnamed.HeaderSlot;
-import unnamed.LayoutUtils;
 import unnamed.Rect2;
 import unnamed.TabSlot;
 import unnamed.Timestamp;
@@ -35,7 +33,7 @@ public final class SceneConverter implements CheckedLiftConverter {
         // rects.
         long j2 = (rect2 == null ? 1L : 17L) + 69L + (extHeader.optionalRect == null ? 1L : 17L);
         ArrayList arrayList = extHeader.tabSlots;
-        ArrayList arrayList2 = new ArrayList(CollectionUtils2.collectionSizeOrDefault(arrayList));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             ((TabSlot) it.next()).getClass();
@@ -44,7 +42,7 @@ public final class SceneConverter implements CheckedLiftConverter {
         }
         // The 4 is the tab slot count. With no optional rects and two tab slots, the total is 64 +
         // 4 + 71 + 1 = 140.
-        return LayoutUtils.sumDurations(arrayList2) + 4 + j2 + (extHeader.lastRect == null ? 1L : j);
+        return CollectionsKt.sumOfLong(arrayList2) + 4 + j2 + (extHeader.lastRect == null ? 1L : j);
     }
 
     @Override

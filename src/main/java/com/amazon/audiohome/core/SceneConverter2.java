@@ -1,13 +1,12 @@
 package com.amazon.audiohome.core;
 
+import kotlin.collections.CollectionsKt;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
 
 import unnamed.Assert;
-import unnamed.CollectionUtils2;
 import unnamed.HeaderSlot;
-import unnamed.LayoutUtils;
 import unnamed.Placement;
 import unnamed.Rect2;
 import unnamed.SceneData;
@@ -28,15 +27,15 @@ public final class SceneConverter2 implements FfiConverterChecked {
   @Override
   public long allocationSize(Object value) {
     SceneData sceneData = (SceneData) value;
-    ArrayList arrayListMapIndexed = new ArrayList(CollectionUtils2.sizeOf(sceneData.slots));
+    ArrayList arrayListMapIndexed = new ArrayList(CollectionsKt.collectionSizeOrDefault(sceneData.slots, 10));
     for (HeaderSlot thisItem : (Iterable<HeaderSlot>) sceneData.slots) {
       // A slot counts 21 bytes plus 1 when target is null or 17 when set.
       UniffiHelpers.addLongElement(21L + ((thisItem.target == null ? 1L : 17L)), arrayListMapIndexed);
     }
-    long iterateSize = LayoutUtils.sumDurations(arrayListMapIndexed) + 4;
+    long iterateSize = CollectionsKt.sumOfLong(arrayListMapIndexed) + 4;
     // Four rect floats of 4 bytes each.
     long j = 16;
-    ArrayList arrayListMapIndexed2 = new ArrayList(CollectionUtils2.sizeOf(sceneData.placements));
+    ArrayList arrayListMapIndexed2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(sceneData.placements, 10));
     Iterator<Placement> it = sceneData.placements.iterator();
     while (it.hasNext()) {
 
@@ -46,7 +45,7 @@ public final class SceneConverter2 implements FfiConverterChecked {
 
     }
     // Two slots, one with a target, and three placements give (22 + 38 + 4) + 16 + (12 + 4) = 96.
-    return iterateSize + (j + (LayoutUtils.sumDurations(arrayListMapIndexed2) + 4));
+    return iterateSize + (j + (CollectionsKt.sumOfLong(arrayListMapIndexed2) + 4));
   }
 
   @Override

@@ -1,8 +1,7 @@
 package com.amazon.audiohome.core;
 
+import unnamed.Assert;
 import java.nio.ByteBuffer;
-
-import unnamed.Errors;
 import unnamed.PauseCommand;
 import unnamed.PlayCommand;
 import unnamed.SealedEvent;
@@ -34,7 +33,7 @@ public final class SealedEventConverter implements FfiConverterChecked {
         } else if (value instanceof PauseCommand || value instanceof StopCommand) {
             return 4;
         } else {
-            Errors.throwNoBranchMatched();
+            Assert.throwNoBranchMatched();
             return 0;
         }
     }
@@ -60,7 +59,7 @@ public final class SealedEventConverter implements FfiConverterChecked {
         } else if (value instanceof StopCommand) {
             buf.putInt(3);
         } else {
-            Errors.throwNoBranchMatched();
+            Assert.throwNoBranchMatched();
         }
     }
 

@@ -1,8 +1,7 @@
 package com.amazon.audiohome.core;
 
+import unnamed.Assert;
 import java.nio.ByteBuffer;
-
-import unnamed.Errors;
 import unnamed.LongPairVariant;
 import unnamed.NoneVariant;
 import unnamed.Variant;
@@ -22,7 +21,7 @@ public final class SealedVariantConverter implements FfiConverterChecked {
          buf.putLong(((LongPairVariant)obj).first);
          buf.putLong(((LongPairVariant)obj).second);
       } else {
-         Errors.unreachable();
+         Assert.unreachable();
       }
    }
 
@@ -55,7 +54,7 @@ public final class SealedVariantConverter implements FfiConverterChecked {
          // A 4-byte tag plus two 8-byte longs gives 4 + 8 + 8 = 20.
          return 20L;
       } else {
-         Errors.unreachable();
+         Assert.unreachable();
          return 0L;
       }
    }

@@ -1,9 +1,9 @@
 package com.amazon.audiohome.core;
 
+import unnamed.Assert;
 import java.nio.ByteBuffer;
 
 import unnamed.DefaultState;
-import unnamed.Errors;
 import unnamed.PositionState;
 import unnamed.SealedVariant;
 import unnamed.StoppedState;
@@ -32,7 +32,7 @@ public final class SealedVariantConverter2 implements FfiConverterChecked {
             return 4;
         }
         // Any other subtype fails.
-        Errors.fail();
+        Assert.fail();
         return 0;
     }
 
@@ -58,7 +58,7 @@ public final class SealedVariantConverter2 implements FfiConverterChecked {
         } else if (sealedVariant instanceof DefaultState) {
             byteBuffer.putInt(3);
         } else {
-            Errors.fail();
+            Assert.fail();
         }
     }
 

@@ -1,5 +1,6 @@
 package com.amazon.audiohome.core;
 
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.CharBuffer;
 import java.nio.charset.CharsetEncoder;
@@ -15,7 +16,6 @@ import unnamed.NativeReleaser;
 import unnamed.NoHandleException;
 import unnamed.SearchFailure;
 import unnamed.SearchViewState;
-import unnamed.TextCharsets;
 
 /**
  * Wraps a native handle. callCounter starts at 1 for the owner's reference and each call adds one
@@ -153,7 +153,7 @@ public final class SearchSession implements AutoCloseable {
         long clone = clonePointer();
         UniffiRustCallStatus status = new UniffiRustCallStatus();
         UniffiLib lib = UniffiLib.INSTANCE;
-        CharsetEncoder encoder = TextCharsets.UTF8.newEncoder();
+        CharsetEncoder encoder = Charsets.UTF_8.newEncoder();
         // Malformed input, such as an unpaired surrogate, throws instead of being silently
         // replaced.
         encoder.onMalformedInput(CodingErrorAction.REPORT);

@@ -1,10 +1,8 @@
 package com.amazon.audiohome.core;
 
+import kotlin.collections.CollectionsKt;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
-
-import unnamed.CollectionUtils2;
-import unnamed.DurationUtils;
 import unnamed.Rect2;
 import unnamed.Section;
 import unnamed.Timestamp;
@@ -27,7 +25,7 @@ public final class SectionConverter implements FfiConverterChecked {
         Section section = (Section) obj;
         section.getClass();
         ArrayList list = section.rects;
-        ArrayList arrayList = new ArrayList(CollectionUtils2.collectionSizeOrDefault(list));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (Object next : list) {
             ((Rect2) next).getClass();
             // Each rect adds 16 bytes (four 4-byte floats). The per-element sizes are summed
@@ -36,7 +34,7 @@ public final class SectionConverter implements FfiConverterChecked {
         }
         // 32 = frame 16 + count 4 + alpha, elevation and radius 12. For example, two rects give
         // 2*16 + 32 = 64.
-        return DurationUtils.sumDurations(arrayList) + 32L;
+        return CollectionsKt.sumOfLong(arrayList) + 32L;
     }
 
     @Override

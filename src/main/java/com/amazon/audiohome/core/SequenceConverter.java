@@ -1,13 +1,11 @@
 package com.amazon.audiohome.core;
 
+import kotlin.collections.CollectionsKt;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-
-import unnamed.CollectionUtils2;
 import unnamed.DetailedRecord;
-import unnamed.LongSums;
 import unnamed.UniffiHelpers;
 
 /**
@@ -26,12 +24,12 @@ public final class SequenceConverter implements FfiConverterChecked {
     public final long allocationSize(Object value) {
         Iterable records = (List) value;
         // Two records of 10 and 6 bytes give 10 + 6 + 4 = 20.
-        ArrayList sizes = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(records));
+        ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(records, 10));
         for (DetailedRecord record : (Iterable<DetailedRecord>) records) {
             UniffiHelpers.addLong(DetailedRecordConverter.INSTANCE.recordSize(record), sizes);
         }
         // Sum of the element sizes plus the four-byte element count.
-        return LongSums.sum(sizes) + 4L;
+        return CollectionsKt.sumOfLong(sizes) + 4L;
     }
 
     @Override

@@ -1,13 +1,12 @@
 package com.amazon.audiohome.core;
 
+import kotlin.collections.CollectionsKt;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.Assert;
-import unnamed.CollectionUtils2;
 import unnamed.HomePage;
-import unnamed.LayoutUtils;
 import unnamed.ListItem;
 import unnamed.LoadState;
 import unnamed.SessionState;
@@ -35,14 +34,14 @@ public final class SessionStateConverter implements FfiConverterChecked {
         // size when present.
         long size = (homePage == null ? 1L : MetadataRecordConverter.INSTANCE.encodedSize(homePage) + 1L) + TrackListConverter3.INSTANCE.dataSize(v.tracks);
         // Each item takes its string at up to 3 bytes per char plus 8 fixed bytes.
-        ArrayList itemSizes = new ArrayList<>(CollectionUtils2.sizeOrDefault(v.items));
+        ArrayList itemSizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(v.items, 10));
         for (ListItem item : (Iterable<ListItem>) v.items) {
             item.getClass();
             UniffiHelpers.addLong(item.label.length() * 3L + 8L, itemSizes);
         }
         // The trailing constants cover fixed-width fields: the load state is a 4-byte int and the
         // two flags are one byte each.
-        return LayoutUtils.sumDurations(itemSizes) + 4L + size + 6L;
+        return CollectionsKt.sumOfLong(itemSizes) + 4L + size + 6L;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.amazon.audiohome.core;
 
+import kotlin.collections.CollectionsKt;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -7,12 +8,10 @@ import java.util.List;
 
 import unnamed.AspectMode;
 import unnamed.Assert;
-import unnamed.CollectionUtils2;
 import unnamed.ControlGroup;
 import unnamed.ControlKind;
 import unnamed.ControlStyle;
 import unnamed.FormatOption;
-import unnamed.LayoutUtils;
 import unnamed.PlayerControl;
 import unnamed.PlayerSettings;
 import unnamed.Side;
@@ -36,7 +35,7 @@ public final class SettingsConverter implements FfiConverterChecked {
         PlayerSettings value = (PlayerSettings) obj;
         value.getClass();
         Iterable controls = value.controls;
-        List destination = new ArrayList(CollectionUtils2.sizeOrDefault(controls));
+        List destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(controls, 10));
         Iterator iterator = controls.iterator();
         while (iterator.hasNext()) {
             PlayerControl control = (PlayerControl) iterator.next();
@@ -51,17 +50,17 @@ public final class SettingsConverter implements FfiConverterChecked {
             UniffiHelpers.addSize(size + 14, destination);
         }
         // The 4 is the list's count prefix. Two controls, one with a side, give 19 + 15 + 4 = 38.
-        long sizeOfControls = 4 + LayoutUtils.sumDurations(destination);
+        long sizeOfControls = 4 + CollectionsKt.sumOfLong(destination);
 
         Iterable formats = value.formats;
-        List formatsDestination = new ArrayList(CollectionUtils2.sizeOrDefault(formats));
+        List formatsDestination = new ArrayList(CollectionsKt.collectionSizeOrDefault(formats, 10));
         Iterator formatsIterator = formats.iterator();
         while (formatsIterator.hasNext()) {
             ((FormatOption) formatsIterator.next()).getClass();
             // Each format is one 4-byte tag.
             formatsDestination.add(new Timestamp(4));
         }
-        long sizeOfFormats = 4 + LayoutUtils.sumDurations(formatsDestination);
+        long sizeOfFormats = 4 + CollectionsKt.sumOfLong(formatsDestination);
 
         long size = 0;
         size += sizeOfControls;

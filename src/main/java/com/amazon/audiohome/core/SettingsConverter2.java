@@ -1,10 +1,9 @@
 package com.amazon.audiohome.core;
 
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.CodingErrorAction;
 import java.util.Objects;
-
-import unnamed.Charsets;
 import unnamed.CommonUtils;
 import unnamed.TransportFacts;
 import unnamed.UniffiHelpers;
@@ -40,7 +39,7 @@ public final class SettingsConverter2 implements FfiConverterChecked {
 
         String str = transportFacts.category;
         Objects.requireNonNull(str);
-        ByteBuffer encodeUtf8 = CommonUtils.encode(Charsets.UTF8.newEncoder(), CodingErrorAction.REPORT, str);
+        ByteBuffer encodeUtf8 = CommonUtils.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, str);
         UniffiHelpers.writeSized(encodeUtf8, buf, encodeUtf8);
         // This is the wire order, and read must follow it: string, long, three flags, double, two
         // flags.
@@ -59,7 +58,7 @@ public final class SettingsConverter2 implements FfiConverterChecked {
         boolean z2;
         byte[] allocBuffer = new byte[buf.getInt()];
         buf.get(allocBuffer);
-        String str = new String(allocBuffer, Charsets.UTF8);
+        String str = new String(allocBuffer, Charsets.UTF_8);
         long j = buf.getLong();
         boolean z3 = true;
         if (buf.get() != 0) {

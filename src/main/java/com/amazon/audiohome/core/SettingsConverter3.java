@@ -1,15 +1,13 @@
 package com.amazon.audiohome.core;
 
+import kotlin.collections.CollectionsKt;
 import java.nio.ByteBuffer;
 import java.nio.charset.CodingErrorAction;
 import java.util.ArrayList;
-
-import unnamed.CollectionHelpers;
 import unnamed.CommonUtils;
 import unnamed.EncodingUtils;
 import unnamed.Settings;
 import unnamed.SpeedRange;
-import unnamed.SumHelpers;
 import unnamed.UniffiHelpers;
 import unnamed.UnsignedLong;
 
@@ -51,7 +49,7 @@ public final class SettingsConverter3 implements FfiConverterChecked {
         long fixedSize = flagsSize + (label == null ? 1L : label.length() * 3L + 5L) + (value.speedRange == null ? 1L : 25L) + (value.optionalValue != null ? 9L : 1L);
         // The values list must be non-null, because its size is always read.
         ArrayList values = value.values;
-        ArrayList sizes = new ArrayList<>(CollectionHelpers.sizeOrDefault(values));
+        ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(values, 10));
         int count = values.size();
         int index = 0;
         while (index < count) {
@@ -62,7 +60,7 @@ public final class SettingsConverter3 implements FfiConverterChecked {
         }
         // Each double is 8 bytes and the count prefix is 4. With everything null and an empty
         // list, the total is 4 + 1 + 1 + 1 + 4 = 11.
-        return SumHelpers.sumSizes(sizes) + 4L + fixedSize;
+        return CollectionsKt.sumOfLong(sizes) + 4L + fixedSize;
     }
 
     @Override

@@ -1,13 +1,12 @@
 package com.amazon.audiohome.core;
 
+import kotlin.collections.CollectionsKt;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 import unnamed.BandStop;
-import unnamed.CollectionUtils2;
-import unnamed.LayoutUtils;
 import unnamed.Rect2;
 import unnamed.Shape;
 import unnamed.Timestamp;
@@ -25,7 +24,7 @@ public abstract class ShapeConverter implements FfiConverterChecked {
         // The bounds take 16 bytes: four 4-byte floats.
         size += 16;
         List bandStops = shape.bandStops;
-        ArrayList computedSizes = new ArrayList(CollectionUtils2.sizeOf(bandStops));
+        ArrayList computedSizes = new ArrayList(CollectionsKt.collectionSizeOrDefault(bandStops, 10));
         Iterator iterator = bandStops.iterator();
         while (iterator.hasNext()) {
             BandStop it = (BandStop) iterator.next();
@@ -33,7 +32,7 @@ public abstract class ShapeConverter implements FfiConverterChecked {
             // Each band stop is two floats, so three stops give 4 + 16 + 3 * 8 = 44 bytes.
             computedSizes.add(new Timestamp(8L)); // 8 bytes for float record
         }
-        return LayoutUtils.sumDurations(computedSizes) + size;
+        return CollectionsKt.sumOfLong(computedSizes) + size;
     }
 
     public static Shape readShape(ByteBuffer buffer) {

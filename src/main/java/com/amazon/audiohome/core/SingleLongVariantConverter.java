@@ -1,8 +1,7 @@
 package com.amazon.audiohome.core;
 
+import unnamed.Assert;
 import java.nio.ByteBuffer;
-
-import unnamed.Errors;
 import unnamed.LongVariant;
 
 /**
@@ -24,7 +23,7 @@ public final class SingleLongVariantConverter implements FfiConverterChecked {
             // A four-byte tag plus an eight-byte long.
             return 12L;
         }
-        Errors.unmatchedBranch();
+        Assert.unmatchedBranch();
         return 0L;
     }
 
@@ -42,7 +41,7 @@ public final class SingleLongVariantConverter implements FfiConverterChecked {
             buffer.putLong(variant.value);
             return;
         }
-        Errors.unmatchedBranch();
+        Assert.unmatchedBranch();
     }
 
     @Override

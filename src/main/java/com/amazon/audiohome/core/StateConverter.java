@@ -1,10 +1,10 @@
 package com.amazon.audiohome.core;
 
+import unnamed.Assert;
 import java.nio.ByteBuffer;
 
 import unnamed.ActiveStep;
 import unnamed.ErrorStep;
-import unnamed.Errors;
 import unnamed.IdleState;
 import unnamed.SharedInstanceHolder;
 import unnamed.SkeletonStep;
@@ -29,7 +29,7 @@ public final class StateConverter implements FfiConverterChecked {
       return 4;
     }
     // An unknown subtype falls through with size 0.
-    Errors.unreachable();
+    Assert.unreachable();
     return 0;
   }
 
@@ -64,7 +64,7 @@ public final class StateConverter implements FfiConverterChecked {
     } else if (skeletonStep instanceof IdleState) {
       buf.putInt(5);
     } else {
-      Errors.unreachable();
+      Assert.unreachable();
     }
   }
 

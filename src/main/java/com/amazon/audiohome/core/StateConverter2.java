@@ -1,8 +1,7 @@
 package com.amazon.audiohome.core;
 
+import unnamed.Assert;
 import java.nio.ByteBuffer;
-
-import unnamed.Errors;
 import unnamed.HttpRequest;
 import unnamed.InfoState;
 import unnamed.State;
@@ -36,7 +35,7 @@ public final class StateConverter2 implements FfiConverterChecked {
          // four-byte tag plus the eight-byte use case id
          return MetadataConverter.INSTANCE.metadataSize(info.request) + 12L;
       }
-      Errors.noWhenBranchMatched();
+      Assert.noWhenBranchMatched();
       return 0L;
    }
 
@@ -60,7 +59,7 @@ public final class StateConverter2 implements FfiConverterChecked {
          buf.putLong(info.useCaseId);
          MetadataConverter.INSTANCE.writeMetadata(info.request, buf);
       } else {
-         Errors.noWhenBranchMatched();
+         Assert.noWhenBranchMatched();
       }
    }
 

@@ -1,10 +1,10 @@
 package com.amazon.audiohome.core;
 
+import unnamed.Assert;
 import java.nio.ByteBuffer;
 
 import unnamed.DefaultPlaceholder;
 import unnamed.ErrorDetail;
-import unnamed.Errors;
 import unnamed.Failure;
 import unnamed.Idle;
 import unnamed.Status;
@@ -35,7 +35,7 @@ public final class StatusFfiConverter implements FfiConverterChecked {
          // The Failure size is its error detail plus 4 for the tag.
          return ErrorConverter2.INSTANCE.allocationSizeOf(failure) + 4L;
       }
-      Errors.noWhenBranchMatched();
+      Assert.noWhenBranchMatched();
       return 0L;
    }
 
@@ -60,7 +60,7 @@ public final class StatusFfiConverter implements FfiConverterChecked {
          ErrorDetail failure = ((Failure) status).failure;
          ErrorConverter2.INSTANCE.writeError(failure, buf);
       } else {
-         Errors.noWhenBranchMatched();
+         Assert.noWhenBranchMatched();
       }
    }
 

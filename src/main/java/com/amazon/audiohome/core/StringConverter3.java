@@ -1,9 +1,8 @@
 package com.amazon.audiohome.core;
 
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.CodingErrorAction;
-
-import unnamed.Charsets;
 import unnamed.CommonUtils;
 import unnamed.UniffiHelpers;
 
@@ -60,7 +59,7 @@ public final class StringConverter3 implements FfiConverterChecked {
       // The prefix counts UTF-8 bytes, not chars.
       byte[] bytes = new byte[buf.getInt()];
       buf.get(bytes);
-      return new String(bytes, Charsets.utf8);
+      return new String(bytes, Charsets.UTF_8);
     }
   }
 
@@ -72,7 +71,7 @@ public final class StringConverter3 implements FfiConverterChecked {
       buf.put((byte) 1);
       // REPORT makes the encoder fail on input it cannot encode, such as a lone surrogate, instead
       // of substituting a replacement.
-      ByteBuffer encoded = CommonUtils.encodeWithAction(Charsets.utf8.newEncoder(), CodingErrorAction.REPORT, it);
+      ByteBuffer encoded = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, it);
       UniffiHelpers.writeBuffers(encoded, buf, encoded);
     }
 

@@ -1,5 +1,7 @@
 package com.amazon.audiohome.core;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.CodingErrorAction;
 import java.util.ArrayList;
@@ -7,9 +9,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.CharsetUtils;
-import unnamed.Charsets;
-import unnamed.CollectionUtils2;
-import unnamed.DurationUtils;
 import unnamed.UniffiHelpers;
 
 /**
@@ -31,7 +30,7 @@ public final class StringListConverter implements FfiConverterChecked {
             // A null list costs only its tag byte.
             return 1L;
         }
-        ArrayList arrayList = new ArrayList(CollectionUtils2.collectionSizeOrDefault(list));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator it = list.iterator();
         while (it.hasNext()) {
             String str = (String) it.next();
@@ -41,7 +40,7 @@ public final class StringListConverter implements FfiConverterChecked {
             UniffiHelpers.addLongElement(str.length() * 3L + 4L, arrayList);
         }
         // 5 = tag byte + 4-byte count. For example, ["ab"] gives 2*3 + 4 + 5 = 15.
-        return DurationUtils.sumDurations(arrayList) + 5L;
+        return CollectionsKt.sumOfLong(arrayList) + 5L;
     }
 
     @Override
@@ -61,7 +60,7 @@ public final class StringListConverter implements FfiConverterChecked {
         for (String next : list) {
             // With REPORT, malformed or unmappable input is reported by the encoder instead of
             // being silently substituted.
-            ByteBuffer buffer = CharsetUtils.encode(Charsets.charset.newEncoder(), CodingErrorAction.REPORT, next);
+            ByteBuffer buffer = CharsetUtils.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, next);
             UniffiHelpers.writeBuffers(buffer, byteBuffer, buffer);
         }
     }
@@ -77,7 +76,7 @@ public final class StringListConverter implements FfiConverterChecked {
         for (int i = 0; i < count; i++) {
             byte[] bArr = new byte[byteBuffer.getInt()];
             byteBuffer.get(bArr);
-            arrayList.add(new String(bArr, Charsets.charset));
+            arrayList.add(new String(bArr, Charsets.UTF_8));
         }
         return arrayList;
     }

@@ -1,12 +1,12 @@
 package com.amazon.audiohome.core;
 
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.CharBuffer;
 import java.nio.charset.CharsetEncoder;
 import java.nio.charset.CodingErrorAction;
 
 import unnamed.BiPage;
-import unnamed.Charsets;
 import unnamed.CommonUtils;
 import unnamed.UniffiHelpers;
 

@@ -1,10 +1,10 @@
 package com.amazon.audiohome.core;
 
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 
 import unnamed.ArcusAttributeNames;
-import unnamed.Charsets;
 import unnamed.UniffiHelpers;
 
 /**
@@ -46,7 +46,7 @@ public final class StringPairConverter3 implements FfiConverterChecked {
         // The length prefix comes first, then the raw bytes of customerId, decoded as UTF-8.
         byte[] bArr = new byte[byteBuffer.getInt()];
         byteBuffer.get(bArr);
-        Charset charset = Charsets.utf8;
+        Charset charset = Charsets.UTF_8;
         String customerId = new String(bArr, charset);
         byte[] bArr2 = new byte[byteBuffer.getInt()];
         String label = UniffiHelpers.readString(byteBuffer, bArr2, bArr2, charset);

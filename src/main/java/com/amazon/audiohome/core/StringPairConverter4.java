@@ -1,10 +1,10 @@
 package com.amazon.audiohome.core;
 
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 
 import unnamed.TextPair;
 import unnamed.UniffiHelpers;
-import unnamed.ww;
 
 public final class StringPairConverter4 implements FfiConverterChecked {
   public static final StringPairConverter4 INSTANCE = new StringPairConverter4();
@@ -45,9 +45,9 @@ public final class StringPairConverter4 implements FfiConverterChecked {
     // Each string is an int byte length followed by that many bytes.
     bArr = new byte[buf.getInt()];
     buf.get(bArr);
-    textPair.first = new String(bArr, ww.a);
+    textPair.first = new String(bArr, Charsets.UTF_8);
     byte[] bArr2 = new byte[buf.getInt()];
-    textPair.second = UniffiHelpers.readString(buf, bArr2, bArr2, ww.a);
+    textPair.second = UniffiHelpers.readString(buf, bArr2, bArr2, Charsets.UTF_8);
     return textPair;
   }
 }

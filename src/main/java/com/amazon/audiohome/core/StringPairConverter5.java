@@ -1,8 +1,7 @@
 package com.amazon.audiohome.core;
 
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
-
-import unnamed.Charsets;
 import unnamed.SearchScope;
 import unnamed.UniffiHelpers;
 
@@ -43,9 +42,9 @@ public final class StringPairConverter5 implements FfiConverterChecked<SearchSco
     // Each string is a 4-byte length followed by that many UTF-8 bytes.
     byte[] arr = new byte[buf.getInt()];
     buf.get(arr, 0, arr.length);
-    String marketplaceId = new String(arr, Charsets.UTF8);
+    String marketplaceId = new String(arr, Charsets.UTF_8);
     byte[] arr2 = new byte[buf.getInt()];
-    String countryOfResidence = UniffiHelpers.readString(buf, arr2, arr2, Charsets.UTF8);
+    String countryOfResidence = UniffiHelpers.readString(buf, arr2, arr2, Charsets.UTF_8);
     SearchScope scope = new SearchScope();
     scope.marketplaceId = marketplaceId;
     scope.countryOfResidence = countryOfResidence;

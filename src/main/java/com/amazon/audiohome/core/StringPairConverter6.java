@@ -1,9 +1,8 @@
 package com.amazon.audiohome.core;
 
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
-
-import unnamed.CharsetHolder;
 import unnamed.StringPair;
 import unnamed.UniffiHelpers;
 
@@ -46,7 +45,7 @@ public final class StringPairConverter6 implements FfiConverterChecked {
         // with the same charset.
         byte[] firstBytes = new byte[buf.getInt()];
         buf.get(firstBytes);
-        Charset charset = CharsetHolder.DEFAULT;
+        Charset charset = Charsets.UTF_8;
         String first = new String(firstBytes, charset);
         byte[] secondBytes = new byte[buf.getInt()];
         String second = UniffiHelpers.readString(buf, secondBytes, secondBytes, charset);

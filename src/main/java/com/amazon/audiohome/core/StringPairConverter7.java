@@ -1,9 +1,8 @@
 package com.amazon.audiohome.core;
 
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
-
-import unnamed.Charsets;
 import unnamed.MetaStrings;
 import unnamed.UniffiHelpers;
 
@@ -51,7 +50,7 @@ public final class StringPairConverter7 implements FfiConverterChecked {
       // Each length prefix counts UTF-8 bytes, not chars.
       byte[] byBytes = new byte[buf.getInt()];
       buf.get(byBytes);
-      Charset charset = Charsets.UTF8;
+      Charset charset = Charsets.UTF_8;
       String by = new String(byBytes, charset);
       byte[] narratedByBytes = new byte[buf.getInt()];
       String narratedBy = UniffiHelpers.readString(buf, narratedByBytes, narratedByBytes, charset);

@@ -1,15 +1,13 @@
 package com.amazon.audiohome.core;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-
-import unnamed.CollectionHelpers;
-import unnamed.LongSums;
 import unnamed.StringPair;
-import unnamed.TextCharsets;
 import unnamed.UniffiHelpers;
 
 /**
@@ -44,7 +42,7 @@ public final class StringPairListConverter implements FfiConverterChecked {
     public final long computeSize(List list) {
         // A null list throws here.
         list.getClass();
-        ArrayList sizes = new ArrayList<>(CollectionHelpers.sizeOrDefault(list));
+        ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (StringPair pair : (List<StringPair>) list) {
             pair.getClass();
             // Up to three bytes per char plus a four-byte length prefix per string.
@@ -52,7 +50,7 @@ public final class StringPairListConverter implements FfiConverterChecked {
             UniffiHelpers.addLong(UniffiHelpers.stringSizePlus(pair.second.length(), 3L, 4L, firstSize), sizes);
         }
         // The 4 is the count prefix, so an empty list sizes to 4.
-        return LongSums.sum(sizes) + 4L;
+        return CollectionsKt.sumOfLong(sizes) + 4L;
     }
 
     @Override
@@ -66,7 +64,7 @@ public final class StringPairListConverter implements FfiConverterChecked {
             // NegativeArraySizeException.
             byte[] firstBytes = new byte[buffer.getInt()];
             buffer.get(firstBytes);
-            Charset charset = TextCharsets.DEFAULT;
+            Charset charset = Charsets.UTF_8;
             // Decoding must use the same charset the writer encoded with.
             String first = new String(firstBytes, charset);
             byte[] secondBytes = new byte[buffer.getInt()];

@@ -1,15 +1,13 @@
 package com.amazon.audiohome.core;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-
-import unnamed.CollectionUtils2;
-import unnamed.LayoutUtils;
 import unnamed.StringPair;
-import unnamed.TextCharsets;
 import unnamed.UniffiHelpers;
 
 public final class StringPairListConverter implements FfiConverterChecked {
@@ -29,7 +27,7 @@ public final class StringPairListConverter implements FfiConverterChecked {
         for (int i = 0; i < len; i++) {
             byte[] bytes = new byte[buf.getInt()];
             buf.get(bytes);
-            Charset charset = TextCharsets.DEFAULT;
+            Charset charset = Charsets.UTF_8;
             String first = new String(bytes, charset);
             byte[] bytes2 = new byte[buf.getInt()];
             String second = UniffiHelpers.decode(buf, bytes2, bytes2, charset);
@@ -62,7 +60,7 @@ public final class StringPairListConverter implements FfiConverterChecked {
      * = 13 bytes whatever it encodes to.
      */
     public final long computeSize(List list) {
-        ArrayList arrayList = new ArrayList<>(CollectionUtils2.collectionSizeHint(list));
+        ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (StringPair pair : (List<StringPair>) list) {
             // Up to 3 bytes per char plus a 4-byte length prefix
             long firstSize = pair.first.length() * 3L + 4L;
@@ -70,6 +68,6 @@ public final class StringPairListConverter implements FfiConverterChecked {
             UniffiHelpers.addLong(UniffiHelpers.linearCombine4(pair.second.length(), 3L, 4L, firstSize), arrayList);
         }
         // The extra 4 bytes hold the list's element count.
-        return LayoutUtils.sumDurations(arrayList) + 4L;
+        return CollectionsKt.sumOfLong(arrayList) + 4L;
     }
 }

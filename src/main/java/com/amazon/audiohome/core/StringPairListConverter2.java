@@ -1,5 +1,7 @@
 package com.amazon.audiohome.core;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
@@ -7,9 +9,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.Candidate;
-import unnamed.CollectionUtils2;
-import unnamed.Encodings;
-import unnamed.LayoutUtils;
 import unnamed.TextPair;
 import unnamed.UniffiHelpers;
 
@@ -36,7 +35,7 @@ public final class StringPairListConverter2 implements FfiConverterChecked {
    */
   public long listAllocationSize(List list) {
     list.getClass();
-    var sizes = new ArrayList<Candidate>(CollectionUtils2.sizeOrDefault(list));
+    var sizes = new ArrayList<Candidate>(CollectionsKt.collectionSizeOrDefault(list, 10));
     for (Object item : list) {
       var pair = (TextPair) item;
       pair.getClass();
@@ -46,7 +45,7 @@ public final class StringPairListConverter2 implements FfiConverterChecked {
       UniffiHelpers.addSize(UniffiHelpers.addStringSize(pair.second.length(), 3L, 4L, size), sizes);
     }
     // Plus 4 bytes for the list count.
-    return LayoutUtils.sumDurations(sizes) + 4L;
+    return CollectionsKt.sumOfLong(sizes) + 4L;
   }
 
   @Override
@@ -58,7 +57,7 @@ public final class StringPairListConverter2 implements FfiConverterChecked {
       // The prefix is a byte length in UTF-8, not a char count.
       var firstBytes = new byte[buf.getInt()];
       buf.get(firstBytes);
-      Charset charset = Encodings.UTF_8;
+      Charset charset = Charsets.UTF_8;
       var first = new String(firstBytes, charset);
       var secondBytes = new byte[buf.getInt()];
       String second = UniffiHelpers.readString(buf, secondBytes, secondBytes, charset);

@@ -1,14 +1,12 @@
 package com.amazon.audiohome.core;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-
-import unnamed.Charsets;
-import unnamed.LayoutUtils;
-import unnamed.CollectionUtils2;
 import unnamed.StringPairItem;
 import unnamed.UniffiHelpers;
 
@@ -48,7 +46,7 @@ public final class StringPairListConverter3 implements FfiConverterChecked {
     public final long computeSize(List value) {
         // A null list throws here, and a null key or value throws on length().
         value.getClass();
-        ArrayList arrayList = new ArrayList(CollectionUtils2.sizeOrDefault(value));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(value, 10));
         Iterator it = value.iterator();
         while (it.hasNext()) {
             StringPairItem value2 = (StringPairItem) it.next();
@@ -56,7 +54,7 @@ public final class StringPairListConverter3 implements FfiConverterChecked {
             long keySize = value2.key.length() * 3L + 4L;
             UniffiHelpers.addLongElement(UniffiHelpers.linearCombine4(value2.value.length(), 3L, 4L, keySize), arrayList);
         }
-        return LayoutUtils.sumDurations(arrayList) + 4L;
+        return CollectionsKt.sumOfLong(arrayList) + 4L;
     }
 
     @Override

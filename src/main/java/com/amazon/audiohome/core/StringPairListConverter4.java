@@ -1,14 +1,12 @@
 package com.amazon.audiohome.core;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-
-import unnamed.CollectionUtils2;
-import unnamed.DefaultCharsets;
-import unnamed.LayoutUtils;
 import unnamed.PageLink;
 import unnamed.UniffiHelpers;
 
@@ -41,7 +39,7 @@ public final class StringPairListConverter4 implements FfiConverterChecked {
    }
 
    public final long computeSize(List value) {
-      ArrayList sizes = new ArrayList<>(CollectionUtils2.sizeOrDefault(value));
+      ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
       // UTF-8 needs at most 3 bytes per UTF-16 char, so this is an upper bound. For example,
       // pageId "abc" with title "de" gives 13 + 10 = 23 bytes.
       for (PageLink link : (List<PageLink>) value) {
@@ -49,7 +47,7 @@ public final class StringPairListConverter4 implements FfiConverterChecked {
          long pageIdSize = link.pageId.length() * 3L + 4L;
          UniffiHelpers.addLongElement(UniffiHelpers.addScaledSize(link.title.length(), 3L, 4L, pageIdSize), sizes);
       }
-      return LayoutUtils.sumDurations(sizes) + 4L;
+      return CollectionsKt.sumOfLong(sizes) + 4L;
    }
 
    @Override
@@ -60,7 +58,7 @@ public final class StringPairListConverter4 implements FfiConverterChecked {
          // Read pageId before title, which is the order write uses.
          byte[] pageIdBytes = new byte[buf.getInt()];
          buf.get(pageIdBytes);
-         Charset charset = DefaultCharsets.utf8;
+         Charset charset = Charsets.UTF_8;
          String pageId = new String(pageIdBytes, charset);
          byte[] titleBytes = new byte[buf.getInt()];
          String title = UniffiHelpers.readString(buf, titleBytes, titleBytes, charset);

@@ -1,15 +1,13 @@
 package com.amazon.audiohome.core;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-
-import unnamed.CollectionUtils2;
-import unnamed.LayoutUtils;
 import unnamed.StringPair;
-import unnamed.TextEncoding;
 import unnamed.UniffiHelpers;
 
 /**
@@ -28,7 +26,7 @@ public final class StringPairListConverter5 implements FfiConverterChecked {
         // A null list throws NullPointerException here.
         list.getClass();
         Iterable iterable = list;
-        ArrayList arrayList = new ArrayList(CollectionUtils2.sizeOrDefault(iterable));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             StringPair stringPair = (StringPair) it.next();
@@ -41,7 +39,7 @@ public final class StringPairListConverter5 implements FfiConverterChecked {
             UniffiHelpers.addLong(UniffiHelpers.linearCombine4(str2.length(), 3L, 4L, (3L * str.length()) + 4L), arrayList);
         }
         // The extra 4 covers the element count that read takes first.
-        return LayoutUtils.sumDurations(arrayList) + 4L;
+        return CollectionsKt.sumOfLong(arrayList) + 4L;
     }
 
     @Override
@@ -55,7 +53,7 @@ public final class StringPairListConverter5 implements FfiConverterChecked {
             // A negative length read here throws NegativeArraySizeException.
             byte[] bArr = new byte[buf.getInt()];
             buf.get(bArr);
-            Charset charset = TextEncoding.CHARSET;
+            Charset charset = Charsets.UTF_8;
             String readString = new String(bArr, charset);
             byte[] bArr2 = new byte[buf.getInt()];
             String readString2 = UniffiHelpers.readString(buf, bArr2, bArr2, charset);

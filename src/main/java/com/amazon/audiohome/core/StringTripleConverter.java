@@ -1,9 +1,8 @@
 package com.amazon.audiohome.core;
 
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
-
-import unnamed.Charsets;
 import unnamed.StringTriple;
 import unnamed.UniffiHelpers;
 
@@ -50,7 +49,7 @@ public final class StringTripleConverter implements FfiConverterChecked {
         // Reads three length-prefixed strings in the order write emits them: first, second, third.
         byte[] bytes = new byte[buf.getInt()];
         buf.get(bytes);
-        Charset charset = Charsets.DEFAULT;
+        Charset charset = Charsets.UTF_8;
         String str = new String(bytes, charset);
         byte[] bufArr = new byte[buf.getInt()];
         String str2 = UniffiHelpers.readString(buf, bufArr, bufArr, charset);

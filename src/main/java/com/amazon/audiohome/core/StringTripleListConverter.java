@@ -1,5 +1,7 @@
 package com.amazon.audiohome.core;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
@@ -7,9 +9,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.ArcusSection;
-import unnamed.Charsets;
-import unnamed.CollectionUtils2;
-import unnamed.DurationUtils;
 import unnamed.UniffiHelpers;
 
 /**
@@ -28,7 +27,7 @@ public final class StringTripleListConverter implements FfiConverterChecked {
     public final long allocationSize(Object obj) {
         List list = (List) obj;
         list.getClass();
-        ArrayList arrayList = new ArrayList(CollectionUtils2.collectionSizeOrDefault(list));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (Object next : list) {
             ArcusSection arcusSection = (ArcusSection) next;
             arcusSection.getClass();
@@ -38,7 +37,7 @@ public final class StringTripleListConverter implements FfiConverterChecked {
             UniffiHelpers.addLongElement(UniffiHelpers.linearCombine4(arcusSection.defaultJson.length(), 3L, 4L, combined), arrayList);
         }
         // 4 bytes for the list count. No tag byte is added because the list is never null here.
-        return DurationUtils.sumDurations(arrayList) + 4L;
+        return CollectionsKt.sumOfLong(arrayList) + 4L;
     }
 
     @Override
@@ -68,7 +67,7 @@ public final class StringTripleListConverter implements FfiConverterChecked {
         while (i < count) {
             byte[] bArr = new byte[byteBuffer.getInt()];
             byteBuffer.get(bArr);
-            Charset charset = Charsets.charset;
+            Charset charset = Charsets.UTF_8;
             String str = new String(bArr, charset);
             byte[] bArr2 = new byte[byteBuffer.getInt()];
             String readString = UniffiHelpers.readString(byteBuffer, bArr2, bArr2, charset);

@@ -1,11 +1,11 @@
 package com.amazon.audiohome.core;
 
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 
 import unnamed.TelemetryIds;
 import unnamed.UniffiHelpers;
-import unnamed.Charsets;
 
 /**
  * Wire form: primaryId, then secondaryId, then savedAt as an 8-byte long.

@@ -1,5 +1,6 @@
 package com.amazon.audiohome.core;
 
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
@@ -8,7 +9,6 @@ import unnamed.NativeReleaser;
 import unnamed.TelemetryIds;
 import unnamed.Cleaner2;
 import unnamed.NoHandleException;
-import unnamed.Charsets;
 import unnamed.Assert;
 
 /**

@@ -1,5 +1,6 @@
 package com.amazon.audiohome.core;
 
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.CharBuffer;
 import java.nio.charset.CharsetEncoder;
@@ -9,7 +10,6 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import unnamed.Assert;
 import unnamed.Cleaner2;
-import unnamed.Encodings;
 import unnamed.NativeReleaser;
 import unnamed.NoHandleException;
 import unnamed.OperationalEvent;
@@ -66,7 +66,7 @@ public final class TelemetryStartMetrics implements AutoCloseable {
           try {
             var clonedHandle = cloneHandle();
             var status = new UniffiRustCallStatus();
-            CharsetEncoder encoder = Encodings.UTF_8.newEncoder();
+            CharsetEncoder encoder = Charsets.UTF_8.newEncoder();
             // With REPORT, malformed input such as an unpaired surrogate makes encode throw
             // CharacterCodingException instead of substituting.
             encoder.onMalformedInput(CodingErrorAction.REPORT);

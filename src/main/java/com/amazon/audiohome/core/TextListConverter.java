@@ -1,12 +1,12 @@
 package com.amazon.audiohome.core;
 
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.nio.charset.CodingErrorAction;
 import java.util.ArrayList;
 
 import unnamed.CommonUtils;
-import unnamed.TextEncoding;
 import unnamed.TextList;
 import unnamed.TextPair;
 import unnamed.UniffiHelpers;
@@ -49,7 +49,7 @@ public final class TextListConverter implements FfiConverterChecked {
         // NegativeArraySizeException.
         byte[] textBytes = new byte[buf.getInt()];
         buf.get(textBytes);
-        Charset charset = TextEncoding.CHARSET;
+        Charset charset = Charsets.UTF_8;
         String text = new String(textBytes, charset);
         int count = buf.getInt();
         // A count of 0 gives an empty list, and the loop body never runs.
@@ -79,7 +79,7 @@ public final class TextListConverter implements FfiConverterChecked {
     public final void writeTo(TextList textList, ByteBuffer byteBuffer) {
         textList.getClass();
         // With REPORT, text the charset cannot encode raises an error rather than being replaced.
-        ByteBuffer encodeWithAction = CommonUtils.encodeWithAction(TextEncoding.CHARSET.newEncoder(), CodingErrorAction.REPORT, textList.text);
+        ByteBuffer encodeWithAction = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, textList.text);
         UniffiHelpers.writeBuffers(encodeWithAction, byteBuffer, encodeWithAction);
         ArrayList arrayList = textList.pairs;
         int writeListSize = UniffiHelpers.writeListSize(arrayList, byteBuffer);

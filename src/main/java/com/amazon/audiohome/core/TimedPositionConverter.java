@@ -1,8 +1,7 @@
 package com.amazon.audiohome.core;
 
+import unnamed.Assert;
 import java.nio.ByteBuffer;
-
-import unnamed.Failures;
 import unnamed.SkeletonPhase;
 import unnamed.SkeletonState;
 import unnamed.TimedPosition;
@@ -51,7 +50,7 @@ public final class TimedPositionConverter implements FfiConverterChecked {
             // returns null.
             phase = SkeletonPhase.values()[buf.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
-            Failures.fail("invalid enum value, something is very wrong!!", e);
+            Assert.fail("invalid enum value, something is very wrong!!", e);
             return null;
         }
         long time = buf.getLong();
@@ -62,7 +61,7 @@ public final class TimedPositionConverter implements FfiConverterChecked {
             // the buffer.
             type = TimedPositionType.values()[buf.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
-            Failures.fail("invalid enum value, something is very wrong!!", e);
+            Assert.fail("invalid enum value, something is very wrong!!", e);
             return null;
         }
         TimedPosition tmpDataVar = new TimedPosition();

@@ -1,11 +1,10 @@
 package com.amazon.audiohome.core;
 
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
-
-import unnamed.Charsets;
 import unnamed.StreamInfo;
 import unnamed.UniffiHelpers;
 

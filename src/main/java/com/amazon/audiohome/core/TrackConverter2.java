@@ -1,11 +1,11 @@
 package com.amazon.audiohome.core;
 
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 
 import unnamed.ArtworkMap;
 import unnamed.Assert;
-import unnamed.Charsets;
 import unnamed.ThumbsRating;
 import unnamed.Track2;
 import unnamed.TrackType;
@@ -79,7 +79,7 @@ public final class TrackConverter2 implements FfiConverterChecked {
     public final Object read(ByteBuffer byteBuffer) {
         byte[] idBytes = new byte[byteBuffer.getInt()];
         byteBuffer.get(idBytes);
-        Charset charset = Charsets.charset;
+        Charset charset = Charsets.UTF_8;
         String id = new String(idBytes, charset);
         byte[] titleBytes = new byte[byteBuffer.getInt()];
         String title = UniffiHelpers.readString(byteBuffer, titleBytes, titleBytes, charset);

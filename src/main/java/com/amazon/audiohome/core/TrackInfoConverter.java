@@ -1,12 +1,12 @@
 package com.amazon.audiohome.core;
 
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.nio.charset.CodingErrorAction;
 
 import unnamed.CommonUtils;
 import unnamed.SearchScope;
-import unnamed.TextEncoding;
 import unnamed.TrackInfo;
 import unnamed.UniffiHelpers;
 
@@ -45,7 +45,7 @@ public final class TrackInfoConverter implements FfiConverterChecked {
         TrackInfo trackInfo = (TrackInfo) value;
         trackInfo.getClass();
         buf.putLong(trackInfo.id);
-        ByteBuffer encodeWithAction = CommonUtils.encodeWithAction(TextEncoding.CHARSET.newEncoder(), CodingErrorAction.REPORT, trackInfo.label);
+        ByteBuffer encodeWithAction = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, trackInfo.label);
         UniffiHelpers.writeBuffers(encodeWithAction, buf, encodeWithAction);
         SearchScope searchScope = trackInfo.searchScope;
         StringConverter2 stringConverter2 = StringConverter2.INSTANCE;
@@ -61,10 +61,10 @@ public final class TrackInfoConverter implements FfiConverterChecked {
         long id = buf.getLong();
         byte[] labelBytes = new byte[buf.getInt()];
         buf.get(labelBytes);
-        String label = new String(labelBytes, TextEncoding.CHARSET);
+        String label = new String(labelBytes, Charsets.UTF_8);
         int marketplaceLength = buf.getInt();
         byte[] marketplaceBytes = new byte[marketplaceLength];
-        Charset charset = TextEncoding.CHARSET;
+        Charset charset = Charsets.UTF_8;
         String readString = UniffiHelpers.readString(buf, marketplaceBytes, marketplaceBytes, charset);
         // The country array is sized here but filled only after the marketplace string has been
         // consumed.

@@ -1,5 +1,6 @@
 package com.amazon.audiohome.core;
 
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
@@ -9,7 +10,6 @@ import unnamed.KeyValuePair;
 import unnamed.Settings;
 import unnamed.StreamInfo;
 import unnamed.StringAndLongs;
-import unnamed.TextCharsets;
 import unnamed.TrackInfo;
 import unnamed.TrackMetadata;
 import unnamed.UniffiHelpers;
@@ -81,7 +81,7 @@ public final class TrackInfoConverter2 implements FfiConverterChecked {
       // by that many UTF-8 bytes.
       byte[] primaryBytes = new byte[buf.getInt()];
       buf.get(primaryBytes);
-      Charset charset = TextCharsets.UTF_8;
+      Charset charset = Charsets.UTF_8;
       String primaryText = new String(primaryBytes, charset);
       byte[] secondaryBytes = new byte[buf.getInt()];
       String secondaryText = UniffiHelpers.readString(buf, secondaryBytes, secondaryBytes, charset);
@@ -98,7 +98,7 @@ public final class TrackInfoConverter2 implements FfiConverterChecked {
       for (int index = 0; index < count; index++) {
          byte[] keyBytes = new byte[buf.getInt()];
          buf.get(keyBytes);
-         Charset pairCharset = TextCharsets.UTF_8;
+         Charset pairCharset = Charsets.UTF_8;
          String key = new String(keyBytes, pairCharset);
          byte[] valueBytes = new byte[buf.getInt()];
          String pairValue = UniffiHelpers.readString(buf, valueBytes, valueBytes, pairCharset);

@@ -1,9 +1,8 @@
 package com.amazon.audiohome.core;
 
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
-
-import unnamed.TextEncoding;
 import unnamed.TrackInfo;
 import unnamed.UniffiHelpers;
 
@@ -62,7 +61,7 @@ public final class TrackInfoConverter3 implements FfiConverterChecked, FfiConver
          // Each prefix counts bytes, and the strings are read in the order write emits them.
          byte[] titleBytes = new byte[buffer.getInt()];
          buffer.get(titleBytes);
-         Charset charset = TextEncoding.DEFAULT;
+         Charset charset = Charsets.UTF_8;
          String title = new String(titleBytes, charset);
          byte[] artistBytes = new byte[buffer.getInt()];
          String artist = UniffiHelpers.readString(buffer, artistBytes, artistBytes, charset);

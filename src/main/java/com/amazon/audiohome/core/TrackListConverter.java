@@ -1,13 +1,12 @@
 package com.amazon.audiohome.core;
 
+import kotlin.collections.CollectionsKt;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 import unnamed.ErrorCode;
-import unnamed.LayoutUtils;
-import unnamed.CollectionUtils2;
 import unnamed.UniffiHelpers;
 import unnamed.DeviceInfo;
 import unnamed.DeviceStatus;
@@ -96,7 +95,7 @@ public final class TrackListConverter implements FfiConverterChecked {
     public final long allocationSize(Object value) {
         Iterable tracks = (List) value;
         tracks.getClass();
-        ArrayList sizeBuffer = new ArrayList<>(CollectionUtils2.sizeOf(tracks));
+        ArrayList sizeBuffer = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tracks, 10));
         for (DeviceInfo track : (Iterable<DeviceInfo>) tracks) {
             track.getClass();
             // Each device needs four 4-byte string lengths, 3 flag bytes and two 4-byte ordinals,
@@ -108,7 +107,7 @@ public final class TrackListConverter implements FfiConverterChecked {
             UniffiHelpers.addSize(UniffiHelpers.linearCombine4(track._deviceImageUrl.length(), 3L, 4L, deviceTypeSize), sizeBuffer);
         }
         // The extra 4 bytes cover the list count.
-        return LayoutUtils.sumDurations(sizeBuffer) + 4L;
+        return CollectionsKt.sumOfLong(sizeBuffer) + 4L;
     }
 
     @Override

@@ -1,13 +1,11 @@
 package com.amazon.audiohome.core;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-
-import unnamed.CollectionUtils2;
-import unnamed.Charsets;
-import unnamed.LayoutUtils;
 import unnamed.StringAndLongs;
 import unnamed.UniffiHelpers;
 
@@ -29,7 +27,7 @@ public final class TrackListConverter2 implements FfiConverterChecked {
    */
   public long computeSize(List list) {
     list.getClass();
-    ArrayList sizes = new ArrayList(CollectionUtils2.collectionSizeOrDefault(list));
+    ArrayList sizes = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
 
     for (StringAndLongs it : (List<StringAndLongs>) list) {
       // A null element throws NullPointerException here.
@@ -43,7 +41,7 @@ public final class TrackListConverter2 implements FfiConverterChecked {
 
     // Adds the list count prefix. A one-item list holding "hi" with both values set totals 2*3 + 4
     // + 9 + 9 + 4 = 32.
-    return LayoutUtils.sumDurations(sizes) + 4L;
+    return CollectionsKt.sumOfLong(sizes) + 4L;
   }
 
   @Override
@@ -68,7 +66,7 @@ public final class TrackListConverter2 implements FfiConverterChecked {
       ++index;
       byte[] bytes = new byte[buf.getInt()];
       buf.get(bytes);
-      String text = new String(bytes, Charsets.utf8);
+      String text = new String(bytes, Charsets.UTF_8);
       Long firstValue;
       // A zero flag means null, and no eight bytes follow.
       if (buf.get() == 0) {

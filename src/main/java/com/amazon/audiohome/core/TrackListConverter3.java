@@ -1,16 +1,14 @@
 package com.amazon.audiohome.core;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-
-import unnamed.CollectionUtils2;
-import unnamed.LayoutUtils;
 import unnamed.Timestamp;
 import unnamed.TrackEntry;
 import unnamed.UniffiHelpers;
-import unnamed.ww;
 
 /**
  * Converts a list of TrackEntry values to and from the length-prefixed buffer layout; INSTANCE is
@@ -43,7 +41,7 @@ public final class TrackListConverter3 implements FfiConverterChecked {
    */
   public long dataSize(List<TrackEntry> list) {
     ArrayList arrayListMapIndexed =
-        new ArrayList(CollectionUtils2.sizeOf((List<?>) list));
+        new ArrayList(CollectionsKt.collectionSizeOrDefault((List<?>) list, 10));
     Iterator<TrackEntry> it = list.iterator();
     while (it.hasNext()) {
 
@@ -56,7 +54,7 @@ public final class TrackListConverter3 implements FfiConverterChecked {
 
     }
     // The 4 added covers the int count that read takes first.
-    return LayoutUtils.sumDurations(arrayListMapIndexed) + 4;
+    return CollectionsKt.sumOfLong(arrayListMapIndexed) + 4;
   }
 
   @Override
@@ -69,7 +67,7 @@ public final class TrackListConverter3 implements FfiConverterChecked {
       // emit the same order.
       byte[] bArr = new byte[buf.getInt()];
       buf.get(bArr);
-      String str = new String(bArr, ww.a);
+      String str = new String(bArr, Charsets.UTF_8);
       int int2 = buf.getInt();
       unnamed.TrackRecord trackRecord = TrackRecordConverter.readRecord(buf);
       TrackEntry trackEntry = new TrackEntry();

@@ -1,5 +1,7 @@
 package com.amazon.audiohome.core;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
@@ -7,9 +9,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.Assert;
-import unnamed.CollectionUtils2;
-import unnamed.LayoutUtils;
-import unnamed.TextCharsets;
 import unnamed.TrackKind;
 import unnamed.TrackRecord;
 import unnamed.UniffiHelpers;
@@ -22,7 +21,7 @@ public final class TrackListConverter4 implements FfiConverterChecked {
   @SuppressWarnings({"unchecked", "rawtypes"})
   public final long allocationSize(Object obj) {
     final List<TrackRecord> value = (List<TrackRecord>) obj;
-    ArrayList itemSizes = new ArrayList(CollectionUtils2.sizeOf(value));
+    ArrayList itemSizes = new ArrayList(CollectionsKt.collectionSizeOrDefault(value, 10));
     for (TrackRecord record : value) {
       // For example, a 2-char id is budgeted 2*3 + 4 = 10 bytes. Three bytes per UTF-16 unit is
       // the UTF-8 upper bound.
@@ -32,7 +31,7 @@ public final class TrackListConverter4 implements FfiConverterChecked {
       // Enum index plus three boolean bytes.
       UniffiHelpers.addSize(size + 7L, itemSizes);
     }
-    return LayoutUtils.sumDurations(itemSizes) + 4L;
+    return CollectionsKt.sumOfLong(itemSizes) + 4L;
   }
 
   @Override
@@ -79,7 +78,7 @@ public final class TrackListConverter4 implements FfiConverterChecked {
       // Strings are read in the same order as written: id, title, artist.
       byte[] byteArr = new byte[buf.getInt()];
       buf.get(byteArr);
-      Charset charset = TextCharsets.UTF8;
+      Charset charset = Charsets.UTF_8;
       var id = new String(byteArr, charset);
       byte[] titleBytes = new byte[buf.getInt()];
       var title = UniffiHelpers.readString(buf, titleBytes, titleBytes, charset);

@@ -1,5 +1,7 @@
 package com.amazon.audiohome.core;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
@@ -7,10 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.Assert;
-import unnamed.Charsets;
-import unnamed.CollectionUtils2;
 import unnamed.DetailedRecord;
-import unnamed.LayoutUtils;
 import unnamed.TrackDetails;
 import unnamed.TrackKind;
 import unnamed.TrackRecord;
@@ -32,13 +31,13 @@ public final class TrackRecordConverter implements CheckedLiftConverter {
         long secondSize = UniffiHelpers.linearCombine4(trackRecord.secondText.length(), 3L, 4L, firstSize);
         long thirdSize = UniffiHelpers.linearCombine4(trackRecord.thirdText.length(), 3L, 4L, secondSize);
         List details = trackRecord.details;
-        ArrayList arrayList = new ArrayList(CollectionUtils2.collectionSizeOrDefault(details));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(details, 10));
         Iterator it = details.iterator();
         while (it.hasNext()) {
             UniffiHelpers.addLongElement(DetailedRecordConverter2.INSTANCE.computeSize((DetailedRecord) it.next()), arrayList);
         }
         // The 4 is the details list count.
-        long listSize = LayoutUtils.sumDurations(arrayList) + 4L + thirdSize;
+        long listSize = CollectionsKt.sumOfLong(arrayList) + 4L + thirdSize;
         TrackDetails info = trackRecord.info;
         // 12 is the 4-byte text length plus the two 4-byte ints read after the text. Text "hi"
         // gives 2 × 3 + 12 = 18.

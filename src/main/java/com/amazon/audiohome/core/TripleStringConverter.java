@@ -1,9 +1,9 @@
 package com.amazon.audiohome.core;
 
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 
 import unnamed.AuthCredentials;
-import unnamed.Charsets;
 import unnamed.UniffiHelpers;
 
 public final class TripleStringConverter implements FfiConverterChecked {
@@ -45,11 +45,11 @@ public final class TripleStringConverter implements FfiConverterChecked {
     // bytes.
     byte[] firstBytes = new byte[buf.getInt()];
     buf.get(firstBytes);
-    String first = new String(firstBytes, Charsets.utf8);
+    String first = new String(firstBytes, Charsets.UTF_8);
     byte[] secondBytes = new byte[buf.getInt()];
-    String second = UniffiHelpers.readString(buf, secondBytes, secondBytes, Charsets.utf8);
+    String second = UniffiHelpers.readString(buf, secondBytes, secondBytes, Charsets.UTF_8);
     byte[] thirdBytes = new byte[buf.getInt()];
-    String third = UniffiHelpers.readString(buf, thirdBytes, thirdBytes, Charsets.utf8);
+    String third = UniffiHelpers.readString(buf, thirdBytes, thirdBytes, Charsets.UTF_8);
     return (new AuthCredentials(first, second, third));
   }
 }

@@ -1,8 +1,7 @@
 package com.amazon.audiohome.core;
 
+import unnamed.Assert;
 import java.nio.ByteBuffer;
-
-import unnamed.Errors;
 import unnamed.FirstIntVariant;
 import unnamed.SecondIntVariant;
 import unnamed.TwoIntVariant;
@@ -27,7 +26,7 @@ public final class TwoIntVariantConverter implements FfiConverterChecked {
             // Both variants take a four-byte tag plus a four-byte int.
             return 8L;
         }
-        Errors.unmatchedBranch();
+        Assert.unmatchedBranch();
         return 0L;
     }
 
@@ -50,7 +49,7 @@ public final class TwoIntVariantConverter implements FfiConverterChecked {
             buffer.putInt(((SecondIntVariant) variant).value);
             return;
         }
-        Errors.unmatchedBranch();
+        Assert.unmatchedBranch();
     }
 
     @Override

@@ -1,8 +1,7 @@
 package com.amazon.audiohome.core;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.sun.jna.Structure;
-
-import unnamed.DefaultMarker;
 
 // Result of a foreign future returning a u16.
 @Structure.FieldOrder({ "returnValue", "callStatus" })
@@ -12,7 +11,7 @@ public class UniffiForeignFutureResultU16 extends Structure {
     public UniffiRustCallStatus.ByValue callStatus;
 
     // Default-argument constructor: set bits in n select default values.
-    public UniffiForeignFutureResultU16(short returnValue, UniffiRustCallStatus.ByValue callStatus, int n, DefaultMarker defaultMarker) {
+    public UniffiForeignFutureResultU16(short returnValue, UniffiRustCallStatus.ByValue callStatus, int n, DefaultConstructorMarker defaultMarker) {
 
         // Bit 1 zeroes returnValue and bit 2 swaps in a fresh status; n = 3 replaces both, so the
         // passed values are ignored.
@@ -35,12 +34,12 @@ public class UniffiForeignFutureResultU16 extends Structure {
     }
 
     public UniffiForeignFutureResultU16() {
-        this((short) 0, (UniffiRustCallStatus.ByValue) null, 3, (DefaultMarker) null);
+        this((short) 0, (UniffiRustCallStatus.ByValue) null, 3, (DefaultConstructorMarker) null);
     }
 
     public static final class UniffiByValue extends UniffiForeignFutureResultU16 implements Structure.ByValue {
         // Default-argument constructor: set bits in n select default values.
-        public UniffiByValue(short returnValue, UniffiRustCallStatus.ByValue callStatus, int n, DefaultMarker defaultMarker) {
+        public UniffiByValue(short returnValue, UniffiRustCallStatus.ByValue callStatus, int n, DefaultConstructorMarker defaultMarker) {
 
             this((n & 1) != 0 ? (short) 0 : returnValue, (n & 2) != 0 ? new UniffiRustCallStatus.ByValue() : callStatus);
         }
@@ -51,7 +50,7 @@ public class UniffiForeignFutureResultU16 extends Structure {
         }
 
         public UniffiByValue() {
-            this((short) 0, (UniffiRustCallStatus.ByValue) null, 3, (DefaultMarker) null);
+            this((short) 0, (UniffiRustCallStatus.ByValue) null, 3, (DefaultConstructorMarker) null);
         }
     }
 }

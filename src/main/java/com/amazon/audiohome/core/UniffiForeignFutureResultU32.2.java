@@ -1,8 +1,7 @@
 package com.amazon.audiohome.core;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.sun.jna.Structure;
-
-import unnamed.DefaultMarker;
 
 // Result of a foreign future returning a u32.
 @Structure.FieldOrder({"returnValue", "callStatus"})
@@ -12,7 +11,7 @@ public class UniffiForeignFutureResultU32 extends Structure {
    public UniffiRustCallStatus.ByValue callStatus;
 
    // Default-argument constructor: set bits in n select default values.
-   public UniffiForeignFutureResultU32(int returnValue, UniffiRustCallStatus.ByValue callStatus, int n, DefaultMarker defaultMarker) {
+   public UniffiForeignFutureResultU32(int returnValue, UniffiRustCallStatus.ByValue callStatus, int n, DefaultConstructorMarker defaultMarker) {
       // Bit 1 zeroes returnValue, bit 2 supplies a fresh status; n = 3 applies both.
       this((n & 1) != 0 ? 0 : returnValue, (n & 2) != 0 ? new UniffiRustCallStatus.ByValue() : callStatus);
    }
@@ -31,13 +30,13 @@ public class UniffiForeignFutureResultU32 extends Structure {
    }
 
    public UniffiForeignFutureResultU32() {
-      this(0, (UniffiRustCallStatus.ByValue)null, 3, (DefaultMarker)null);
+      this(0, (UniffiRustCallStatus.ByValue)null, 3, (DefaultConstructorMarker)null);
    }
 
    // Structure.ByValue makes JNA pass this struct by value instead of by pointer.
    public static final class UniffiByValue extends UniffiForeignFutureResultU32 implements ByValue {
       // Default-argument constructor: set bits in n select default values.
-      public UniffiByValue(int returnValue, UniffiRustCallStatus.ByValue callStatus, int n, DefaultMarker defaultMarker) {
+      public UniffiByValue(int returnValue, UniffiRustCallStatus.ByValue callStatus, int n, DefaultConstructorMarker defaultMarker) {
          this((n & 1) != 0 ? 0 : returnValue, (n & 2) != 0 ? new UniffiRustCallStatus.ByValue() : callStatus);
       }
 
@@ -46,7 +45,7 @@ public class UniffiForeignFutureResultU32 extends Structure {
       }
 
       public UniffiByValue() {
-         this(0, (UniffiRustCallStatus.ByValue)null, 3, (DefaultMarker)null);
+         this(0, (UniffiRustCallStatus.ByValue)null, 3, (DefaultConstructorMarker)null);
       }
    }
 }

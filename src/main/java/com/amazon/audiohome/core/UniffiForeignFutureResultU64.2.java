@@ -1,8 +1,7 @@
 package com.amazon.audiohome.core;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.sun.jna.Structure;
-
-import unnamed.DefaultMarker;
 
 // Result of a foreign future returning a u64.
 @Structure.FieldOrder({"returnValue", "callStatus"})
@@ -12,7 +11,7 @@ public class UniffiForeignFutureResultU64 extends Structure {
    public UniffiRustCallStatus.ByValue callStatus;
 
    // Default-argument constructor: set bits in n select default values.
-   public UniffiForeignFutureResultU64(long returnValue, UniffiRustCallStatus.ByValue callStatus, int n, DefaultMarker defaultMarker) {
+   public UniffiForeignFutureResultU64(long returnValue, UniffiRustCallStatus.ByValue callStatus, int n, DefaultConstructorMarker defaultMarker) {
       // With n = 3, as the no-argument constructor passes, returnValue becomes 0L and callStatus a
       // new status.
       this((n & 1) != 0 ? 0L : returnValue, (n & 2) != 0 ? new UniffiRustCallStatus.ByValue() : callStatus);
@@ -32,12 +31,12 @@ public class UniffiForeignFutureResultU64 extends Structure {
    }
 
    public UniffiForeignFutureResultU64() {
-      this(0L, (UniffiRustCallStatus.ByValue)null, 3, (DefaultMarker)null);
+      this(0L, (UniffiRustCallStatus.ByValue)null, 3, (DefaultConstructorMarker)null);
    }
 
    public static final class UniffiByValue extends UniffiForeignFutureResultU64 implements ByValue {
       // Default-argument constructor: set bits in n select default values.
-      public UniffiByValue(long returnValue, UniffiRustCallStatus.ByValue callStatus, int n, DefaultMarker defaultMarker) {
+      public UniffiByValue(long returnValue, UniffiRustCallStatus.ByValue callStatus, int n, DefaultConstructorMarker defaultMarker) {
          this((n & 1) != 0 ? 0L : returnValue, (n & 2) != 0 ? new UniffiRustCallStatus.ByValue() : callStatus);
       }
 
@@ -46,7 +45,7 @@ public class UniffiForeignFutureResultU64 extends Structure {
       }
 
       public UniffiByValue() {
-         this(0L, (UniffiRustCallStatus.ByValue)null, 3, (DefaultMarker)null);
+         this(0L, (UniffiRustCallStatus.ByValue)null, 3, (DefaultConstructorMarker)null);
       }
    }
 }

@@ -1,8 +1,7 @@
 package com.amazon.audiohome.core;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.sun.jna.Structure;
-
-import unnamed.DefaultMarker;
 
 // Result of a foreign future returning a u8.
 @Structure.FieldOrder({"returnValue", "callStatus"})
@@ -12,7 +11,7 @@ public class UniffiForeignFutureResultU8 extends Structure {
    public UniffiRustCallStatus.ByValue callStatus;
 
    // Default-argument constructor: set bits in n select default values.
-   public UniffiForeignFutureResultU8(byte returnValue, UniffiRustCallStatus.ByValue callStatus, int n, DefaultMarker defaultMarker) {
+   public UniffiForeignFutureResultU8(byte returnValue, UniffiRustCallStatus.ByValue callStatus, int n, DefaultConstructorMarker defaultMarker) {
       // Bit 1 zeroes returnValue and bit 2 creates a fresh status, ignoring the matching argument.
       this((n & 1) != 0 ? (byte)0 : returnValue, (n & 2) != 0 ? new UniffiRustCallStatus.ByValue() : callStatus);
    }
@@ -31,13 +30,13 @@ public class UniffiForeignFutureResultU8 extends Structure {
    }
 
    public UniffiForeignFutureResultU8() {
-      this((byte)0, (UniffiRustCallStatus.ByValue)null, 3, (DefaultMarker)null);
+      this((byte)0, (UniffiRustCallStatus.ByValue)null, 3, (DefaultConstructorMarker)null);
    }
 
    // Passed and returned by value across JNA because it implements Structure.ByValue.
    public static final class UniffiByValue extends UniffiForeignFutureResultU8 implements ByValue {
       // Default-argument constructor: set bits in n select default values.
-      public UniffiByValue(byte returnValue, UniffiRustCallStatus.ByValue callStatus, int n, DefaultMarker defaultMarker) {
+      public UniffiByValue(byte returnValue, UniffiRustCallStatus.ByValue callStatus, int n, DefaultConstructorMarker defaultMarker) {
          this((n & 1) != 0 ? (byte)0 : returnValue, (n & 2) != 0 ? new UniffiRustCallStatus.ByValue() : callStatus);
       }
 
@@ -46,7 +45,7 @@ public class UniffiForeignFutureResultU8 extends Structure {
       }
 
       public UniffiByValue() {
-         this((byte)0, (UniffiRustCallStatus.ByValue)null, 3, (DefaultMarker)null);
+         this((byte)0, (UniffiRustCallStatus.ByValue)null, 3, (DefaultConstructorMarker)null);
       }
    }
 }

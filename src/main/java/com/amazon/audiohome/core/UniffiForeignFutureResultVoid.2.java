@@ -1,8 +1,7 @@
 package com.amazon.audiohome.core;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.sun.jna.Structure;
-
-import unnamed.DefaultMarker;
 
 // Result of a foreign future with no return value.
 @Structure.FieldOrder({"callStatus"})
@@ -11,7 +10,7 @@ public class UniffiForeignFutureResultVoid extends Structure {
    public UniffiRustCallStatus.ByValue callStatus;
 
    // Default-argument constructor: set bit in n selects the default value.
-   public UniffiForeignFutureResultVoid(UniffiRustCallStatus.ByValue callStatus, int n, DefaultMarker defaultMarker) {
+   public UniffiForeignFutureResultVoid(UniffiRustCallStatus.ByValue callStatus, int n, DefaultConstructorMarker defaultMarker) {
       // The no-argument constructor passes n = 1, so the null argument is replaced by a fresh
       // status.
       this((n & 1) != 0 ? new UniffiRustCallStatus.ByValue() : callStatus);
@@ -29,13 +28,13 @@ public class UniffiForeignFutureResultVoid extends Structure {
    }
 
    public UniffiForeignFutureResultVoid() {
-      this((UniffiRustCallStatus.ByValue)null, 1, (DefaultMarker)null);
+      this((UniffiRustCallStatus.ByValue)null, 1, (DefaultConstructorMarker)null);
    }
 
    // JNA passes this subclass by value.
    public static final class UniffiByValue extends UniffiForeignFutureResultVoid implements ByValue {
       // Default-argument constructor: set bit in n selects the default value.
-      public UniffiByValue(UniffiRustCallStatus.ByValue callStatus, int n, DefaultMarker defaultMarker) {
+      public UniffiByValue(UniffiRustCallStatus.ByValue callStatus, int n, DefaultConstructorMarker defaultMarker) {
          this((n & 1) != 0 ? new UniffiRustCallStatus.ByValue() : callStatus);
       }
 
@@ -44,7 +43,7 @@ public class UniffiForeignFutureResultVoid extends Structure {
       }
 
       public UniffiByValue() {
-         this((UniffiRustCallStatus.ByValue)null, 1, (DefaultMarker)null);
+         this((UniffiRustCallStatus.ByValue)null, 1, (DefaultConstructorMarker)null);
       }
    }
 }

@@ -1,8 +1,7 @@
 package com.amazon.audiohome.core;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.sun.jna.Structure;
-
-import unnamed.DefaultMarker;
 
 // VTable struct for the clock callback interface.
 @Structure.FieldOrder({"uniffiFree", "uniffiClone", "nowMs"})
@@ -14,7 +13,7 @@ public class UniffiVTableCallbackInterfaceClockFfi extends Structure {
    public UniffiCallbackInterfaceClockFfiMethod0 nowMs;
 
    // Default-argument constructor: set bits in n select default values.
-   public UniffiVTableCallbackInterfaceClockFfi(UniffiCallbackInterfaceFree uniffiFree, UniffiCallbackInterfaceClone uniffiClone, UniffiCallbackInterfaceClockFfiMethod0 nowMs, int n, DefaultMarker defaultMarker) {
+   public UniffiVTableCallbackInterfaceClockFfi(UniffiCallbackInterfaceFree uniffiFree, UniffiCallbackInterfaceClone uniffiClone, UniffiCallbackInterfaceClockFfiMethod0 nowMs, int n, DefaultConstructorMarker defaultMarker) {
       // Bits map in field order: 1 uniffiFree, 2 uniffiClone, 4 nowMs; a set bit stores null.
       this((n & 1) != 0 ? null : uniffiFree, (n & 2) != 0 ? null : uniffiClone, (n & 4) != 0 ? null : nowMs);
    }
@@ -36,13 +35,13 @@ public class UniffiVTableCallbackInterfaceClockFfi extends Structure {
 
    public UniffiVTableCallbackInterfaceClockFfi() {
       // n = 7 sets all three bits, so every slot starts null.
-      this((UniffiCallbackInterfaceFree)null, (UniffiCallbackInterfaceClone)null, (UniffiCallbackInterfaceClockFfiMethod0)null, 7, (DefaultMarker)null);
+      this((UniffiCallbackInterfaceFree)null, (UniffiCallbackInterfaceClone)null, (UniffiCallbackInterfaceClockFfiMethod0)null, 7, (DefaultConstructorMarker)null);
    }
 
    // Implements Structure.ByValue so JNA hands the whole table over by value.
    public static final class UniffiByValue extends UniffiVTableCallbackInterfaceClockFfi implements ByValue {
       // Default-argument constructor: set bits in n select default values.
-      public UniffiByValue(UniffiCallbackInterfaceFree uniffiFree, UniffiCallbackInterfaceClone uniffiClone, UniffiCallbackInterfaceClockFfiMethod0 nowMs, int n, DefaultMarker defaultMarker) {
+      public UniffiByValue(UniffiCallbackInterfaceFree uniffiFree, UniffiCallbackInterfaceClone uniffiClone, UniffiCallbackInterfaceClockFfiMethod0 nowMs, int n, DefaultConstructorMarker defaultMarker) {
          this((n & 1) != 0 ? null : uniffiFree, (n & 2) != 0 ? null : uniffiClone, (n & 4) != 0 ? null : nowMs);
       }
 
@@ -51,7 +50,7 @@ public class UniffiVTableCallbackInterfaceClockFfi extends Structure {
       }
 
       public UniffiByValue() {
-         this((UniffiCallbackInterfaceFree)null, (UniffiCallbackInterfaceClone)null, (UniffiCallbackInterfaceClockFfiMethod0)null, 7, (DefaultMarker)null);
+         this((UniffiCallbackInterfaceFree)null, (UniffiCallbackInterfaceClone)null, (UniffiCallbackInterfaceClockFfiMethod0)null, 7, (DefaultConstructorMarker)null);
       }
    }
 }

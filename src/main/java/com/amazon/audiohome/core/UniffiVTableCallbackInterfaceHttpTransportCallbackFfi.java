@@ -1,8 +1,7 @@
 package com.amazon.audiohome.core;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.sun.jna.Structure;
-
-import unnamed.DefaultMarker;
 
 // VTable struct for the HTTP transport callback interface.
 @Structure.FieldOrder({"uniffiFree", "uniffiClone", "send", "cancel"})
@@ -15,7 +14,7 @@ public class UniffiVTableCallbackInterfaceHttpTransportCallbackFfi extends Struc
    public UniffiCallbackInterfaceHttpTransportCallbackFfiMethod1 cancel;
 
    // Default-argument constructor: set bits in n select default values.
-   public UniffiVTableCallbackInterfaceHttpTransportCallbackFfi(UniffiCallbackInterfaceFree uniffiFree, UniffiCallbackInterfaceClone uniffiClone, UniffiCallbackInterfaceHttpTransportCallbackFfiMethod0 send, UniffiCallbackInterfaceHttpTransportCallbackFfiMethod1 cancel, int n, DefaultMarker defaultMarker) {
+   public UniffiVTableCallbackInterfaceHttpTransportCallbackFfi(UniffiCallbackInterfaceFree uniffiFree, UniffiCallbackInterfaceClone uniffiClone, UniffiCallbackInterfaceHttpTransportCallbackFfiMethod0 send, UniffiCallbackInterfaceHttpTransportCallbackFfiMethod1 cancel, int n, DefaultConstructorMarker defaultMarker) {
       // Bits map in field order: 1 uniffiFree, 2 uniffiClone, 4 send, 8 cancel; each set bit
       // stores null. For example n = 12 keeps the free and clone callbacks and clears both
       // methods.
@@ -42,13 +41,13 @@ public class UniffiVTableCallbackInterfaceHttpTransportCallbackFfi extends Struc
 
    public UniffiVTableCallbackInterfaceHttpTransportCallbackFfi() {
       // n = 15 sets all four bits, leaving every slot null.
-      this((UniffiCallbackInterfaceFree)null, (UniffiCallbackInterfaceClone)null, (UniffiCallbackInterfaceHttpTransportCallbackFfiMethod0)null, (UniffiCallbackInterfaceHttpTransportCallbackFfiMethod1)null, 15, (DefaultMarker)null);
+      this((UniffiCallbackInterfaceFree)null, (UniffiCallbackInterfaceClone)null, (UniffiCallbackInterfaceHttpTransportCallbackFfiMethod0)null, (UniffiCallbackInterfaceHttpTransportCallbackFfiMethod1)null, 15, (DefaultConstructorMarker)null);
    }
 
    // Passed by value through JNA.
    public static final class UniffiByValue extends UniffiVTableCallbackInterfaceHttpTransportCallbackFfi implements ByValue {
       // Default-argument constructor: set bits in n select default values.
-      public UniffiByValue(UniffiCallbackInterfaceFree uniffiFree, UniffiCallbackInterfaceClone uniffiClone, UniffiCallbackInterfaceHttpTransportCallbackFfiMethod0 send, UniffiCallbackInterfaceHttpTransportCallbackFfiMethod1 cancel, int n, DefaultMarker defaultMarker) {
+      public UniffiByValue(UniffiCallbackInterfaceFree uniffiFree, UniffiCallbackInterfaceClone uniffiClone, UniffiCallbackInterfaceHttpTransportCallbackFfiMethod0 send, UniffiCallbackInterfaceHttpTransportCallbackFfiMethod1 cancel, int n, DefaultConstructorMarker defaultMarker) {
          this((n & 1) != 0 ? null : uniffiFree, (n & 2) != 0 ? null : uniffiClone, (n & 4) != 0 ? null : send, (n & 8) != 0 ? null : cancel);
       }
 
@@ -57,7 +56,7 @@ public class UniffiVTableCallbackInterfaceHttpTransportCallbackFfi extends Struc
       }
 
       public UniffiByValue() {
-         this((UniffiCallbackInterfaceFree)null, (UniffiCallbackInterfaceClone)null, (UniffiCallbackInterfaceHttpTransportCallbackFfiMethod0)null, (UniffiCallbackInterfaceHttpTransportCallbackFfiMethod1)null, 15, (DefaultMarker)null);
+         this((UniffiCallbackInterfaceFree)null, (UniffiCallbackInterfaceClone)null, (UniffiCallbackInterfaceHttpTransportCallbackFfiMethod0)null, (UniffiCallbackInterfaceHttpTransportCallbackFfiMethod1)null, 15, (DefaultConstructorMarker)null);
       }
    }
 }

@@ -1,8 +1,7 @@
 package com.amazon.audiohome.core;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.sun.jna.Structure;
-
-import unnamed.DefaultMarker;
 
 // VTable struct for the metrics sink callback interface.
 @Structure.FieldOrder({"uniffiFree", "uniffiClone", "emit"})
@@ -14,7 +13,7 @@ public class UniffiVTableCallbackInterfaceMetricsSinkFfi extends Structure {
    public UniffiCallbackInterfaceMetricsSinkFfiMethod0 emit;
 
    // Default-argument constructor: set bits in n select default values.
-   public UniffiVTableCallbackInterfaceMetricsSinkFfi(UniffiCallbackInterfaceFree uniffiFree, UniffiCallbackInterfaceClone uniffiClone, UniffiCallbackInterfaceMetricsSinkFfiMethod0 emit, int n, DefaultMarker defaultMarker) {
+   public UniffiVTableCallbackInterfaceMetricsSinkFfi(UniffiCallbackInterfaceFree uniffiFree, UniffiCallbackInterfaceClone uniffiClone, UniffiCallbackInterfaceMetricsSinkFfiMethod0 emit, int n, DefaultConstructorMarker defaultMarker) {
       // Bit 1 clears uniffiFree, bit 2 uniffiClone, bit 4 emit; n = 5 keeps only uniffiClone.
       this((n & 1) != 0 ? null : uniffiFree, (n & 2) != 0 ? null : uniffiClone, (n & 4) != 0 ? null : emit);
    }
@@ -37,13 +36,13 @@ public class UniffiVTableCallbackInterfaceMetricsSinkFfi extends Structure {
 
    public UniffiVTableCallbackInterfaceMetricsSinkFfi() {
       // n = 7 selects all three defaults, so the table starts with every slot null.
-      this((UniffiCallbackInterfaceFree)null, (UniffiCallbackInterfaceClone)null, (UniffiCallbackInterfaceMetricsSinkFfiMethod0)null, 7, (DefaultMarker)null);
+      this((UniffiCallbackInterfaceFree)null, (UniffiCallbackInterfaceClone)null, (UniffiCallbackInterfaceMetricsSinkFfiMethod0)null, 7, (DefaultConstructorMarker)null);
    }
 
    // JNA passes this table by value.
    public static final class UniffiByValue extends UniffiVTableCallbackInterfaceMetricsSinkFfi implements ByValue {
       // Default-argument constructor: set bits in n select default values.
-      public UniffiByValue(UniffiCallbackInterfaceFree uniffiFree, UniffiCallbackInterfaceClone uniffiClone, UniffiCallbackInterfaceMetricsSinkFfiMethod0 emit, int n, DefaultMarker defaultMarker) {
+      public UniffiByValue(UniffiCallbackInterfaceFree uniffiFree, UniffiCallbackInterfaceClone uniffiClone, UniffiCallbackInterfaceMetricsSinkFfiMethod0 emit, int n, DefaultConstructorMarker defaultMarker) {
          this((n & 1) != 0 ? null : uniffiFree, (n & 2) != 0 ? null : uniffiClone, (n & 4) != 0 ? null : emit);
       }
 
@@ -52,7 +51,7 @@ public class UniffiVTableCallbackInterfaceMetricsSinkFfi extends Structure {
       }
 
       public UniffiByValue() {
-         this((UniffiCallbackInterfaceFree)null, (UniffiCallbackInterfaceClone)null, (UniffiCallbackInterfaceMetricsSinkFfiMethod0)null, 7, (DefaultMarker)null);
+         this((UniffiCallbackInterfaceFree)null, (UniffiCallbackInterfaceClone)null, (UniffiCallbackInterfaceMetricsSinkFfiMethod0)null, 7, (DefaultConstructorMarker)null);
       }
    }
 }

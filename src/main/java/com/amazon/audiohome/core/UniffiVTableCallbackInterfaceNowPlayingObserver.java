@@ -1,8 +1,7 @@
 package com.amazon.audiohome.core;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.sun.jna.Structure;
-
-import unnamed.DefaultMarker;
 
 // VTable struct for the now-playing observer callback interface.
 @Structure.FieldOrder({"uniffiFree", "uniffiClone", "onUpdate"})
@@ -14,7 +13,7 @@ public class UniffiVTableCallbackInterfaceNowPlayingObserver extends Structure {
    public UniffiCallbackInterfaceNowPlayingObserverMethod0 onUpdate;
 
    // Default-argument constructor: set bits in n select default values.
-   public UniffiVTableCallbackInterfaceNowPlayingObserver(UniffiCallbackInterfaceFree uniffiFree, UniffiCallbackInterfaceClone uniffiClone, UniffiCallbackInterfaceNowPlayingObserverMethod0 onUpdate, int n, DefaultMarker defaultMarker) {
+   public UniffiVTableCallbackInterfaceNowPlayingObserver(UniffiCallbackInterfaceFree uniffiFree, UniffiCallbackInterfaceClone uniffiClone, UniffiCallbackInterfaceNowPlayingObserverMethod0 onUpdate, int n, DefaultConstructorMarker defaultMarker) {
       // Bits follow field order: 1 uniffiFree, 2 uniffiClone, 4 onUpdate. With n = 6 only
       // uniffiFree keeps its argument.
       this((n & 1) != 0 ? null : uniffiFree, (n & 2) != 0 ? null : uniffiClone, (n & 4) != 0 ? null : onUpdate);
@@ -38,13 +37,13 @@ public class UniffiVTableCallbackInterfaceNowPlayingObserver extends Structure {
 
    public UniffiVTableCallbackInterfaceNowPlayingObserver() {
       // n = 7 clears all three slots.
-      this((UniffiCallbackInterfaceFree)null, (UniffiCallbackInterfaceClone)null, (UniffiCallbackInterfaceNowPlayingObserverMethod0)null, 7, (DefaultMarker)null);
+      this((UniffiCallbackInterfaceFree)null, (UniffiCallbackInterfaceClone)null, (UniffiCallbackInterfaceNowPlayingObserverMethod0)null, 7, (DefaultConstructorMarker)null);
    }
 
    // Structure.ByValue makes JNA pass the table inline rather than as a pointer.
    public static final class UniffiByValue extends UniffiVTableCallbackInterfaceNowPlayingObserver implements ByValue {
       // Default-argument constructor: set bits in n select default values.
-      public UniffiByValue(UniffiCallbackInterfaceFree uniffiFree, UniffiCallbackInterfaceClone uniffiClone, UniffiCallbackInterfaceNowPlayingObserverMethod0 onUpdate, int n, DefaultMarker defaultMarker) {
+      public UniffiByValue(UniffiCallbackInterfaceFree uniffiFree, UniffiCallbackInterfaceClone uniffiClone, UniffiCallbackInterfaceNowPlayingObserverMethod0 onUpdate, int n, DefaultConstructorMarker defaultMarker) {
          this((n & 1) != 0 ? null : uniffiFree, (n & 2) != 0 ? null : uniffiClone, (n & 4) != 0 ? null : onUpdate);
       }
 
@@ -53,7 +52,7 @@ public class UniffiVTableCallbackInterfaceNowPlayingObserver extends Structure {
       }
 
       public UniffiByValue() {
-         this((UniffiCallbackInterfaceFree)null, (UniffiCallbackInterfaceClone)null, (UniffiCallbackInterfaceNowPlayingObserverMethod0)null, 7, (DefaultMarker)null);
+         this((UniffiCallbackInterfaceFree)null, (UniffiCallbackInterfaceClone)null, (UniffiCallbackInterfaceNowPlayingObserverMethod0)null, 7, (DefaultConstructorMarker)null);
       }
    }
 }

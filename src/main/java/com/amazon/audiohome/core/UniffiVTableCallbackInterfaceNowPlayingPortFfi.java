@@ -1,8 +1,7 @@
 package com.amazon.audiohome.core;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.sun.jna.Structure;
-
-import unnamed.DefaultMarker;
 
 // VTable struct for the now-playing port callback interface.
 @Structure.FieldOrder({"uniffiFree", "uniffiClone", "execute"})
@@ -14,7 +13,7 @@ public class UniffiVTableCallbackInterfaceNowPlayingPortFfi extends Structure {
    public UniffiCallbackInterfaceNowPlayingPortFfiMethod0 execute;
 
    // Default-argument constructor: set bits in n select default values.
-   public UniffiVTableCallbackInterfaceNowPlayingPortFfi(UniffiCallbackInterfaceFree uniffiFree, UniffiCallbackInterfaceClone uniffiClone, UniffiCallbackInterfaceNowPlayingPortFfiMethod0 execute, int n, DefaultMarker defaultMarker) {
+   public UniffiVTableCallbackInterfaceNowPlayingPortFfi(UniffiCallbackInterfaceFree uniffiFree, UniffiCallbackInterfaceClone uniffiClone, UniffiCallbackInterfaceNowPlayingPortFfiMethod0 execute, int n, DefaultConstructorMarker defaultMarker) {
       // Bit 1 nulls uniffiFree, bit 2 uniffiClone, bit 4 execute; n = 3 keeps only execute.
       this((n & 1) != 0 ? null : uniffiFree, (n & 2) != 0 ? null : uniffiClone, (n & 4) != 0 ? null : execute);
    }
@@ -37,13 +36,13 @@ public class UniffiVTableCallbackInterfaceNowPlayingPortFfi extends Structure {
 
    public UniffiVTableCallbackInterfaceNowPlayingPortFfi() {
       // With n = 7 every slot starts null.
-      this((UniffiCallbackInterfaceFree)null, (UniffiCallbackInterfaceClone)null, (UniffiCallbackInterfaceNowPlayingPortFfiMethod0)null, 7, (DefaultMarker)null);
+      this((UniffiCallbackInterfaceFree)null, (UniffiCallbackInterfaceClone)null, (UniffiCallbackInterfaceNowPlayingPortFfiMethod0)null, 7, (DefaultConstructorMarker)null);
    }
 
    // JNA passes this subclass by value rather than by pointer.
    public static final class UniffiByValue extends UniffiVTableCallbackInterfaceNowPlayingPortFfi implements ByValue {
       // Default-argument constructor: set bits in n select default values.
-      public UniffiByValue(UniffiCallbackInterfaceFree uniffiFree, UniffiCallbackInterfaceClone uniffiClone, UniffiCallbackInterfaceNowPlayingPortFfiMethod0 execute, int n, DefaultMarker defaultMarker) {
+      public UniffiByValue(UniffiCallbackInterfaceFree uniffiFree, UniffiCallbackInterfaceClone uniffiClone, UniffiCallbackInterfaceNowPlayingPortFfiMethod0 execute, int n, DefaultConstructorMarker defaultMarker) {
          this((n & 1) != 0 ? null : uniffiFree, (n & 2) != 0 ? null : uniffiClone, (n & 4) != 0 ? null : execute);
       }
 
@@ -52,7 +51,7 @@ public class UniffiVTableCallbackInterfaceNowPlayingPortFfi extends Structure {
       }
 
       public UniffiByValue() {
-         this((UniffiCallbackInterfaceFree)null, (UniffiCallbackInterfaceClone)null, (UniffiCallbackInterfaceNowPlayingPortFfiMethod0)null, 7, (DefaultMarker)null);
+         this((UniffiCallbackInterfaceFree)null, (UniffiCallbackInterfaceClone)null, (UniffiCallbackInterfaceNowPlayingPortFfiMethod0)null, 7, (DefaultConstructorMarker)null);
       }
    }
 }

@@ -1,8 +1,7 @@
 package com.amazon.audiohome.core;
 
+import unnamed.Assert;
 import java.nio.ByteBuffer;
-
-import unnamed.Failures;
 import unnamed.UnitEnum;
 
 // simple enum
@@ -42,7 +41,7 @@ public final class UnitEnumConverter implements FfiConverterChecked {
             // returns null.
             return (UnitEnum.values()[buf.getInt() - 1]);
         } catch (IndexOutOfBoundsException e) {
-            Failures.fail("invalid enum value, something is very wrong!!", e);
+            Assert.fail("invalid enum value, something is very wrong!!", e);
             return null;
         }
     }

@@ -1,9 +1,9 @@
 package com.amazon.audiohome.core;
 
+import unnamed.Assert;
 import java.nio.ByteBuffer;
 
 import unnamed.AfterDuration;
-import unnamed.Errors;
 import unnamed.PanelBusy;
 import unnamed.PanelIdle;
 import unnamed.PanelState;
@@ -32,7 +32,7 @@ public final class VariantConverter implements FfiConverterChecked {
       return 12L;
     }
     // Subclasses other than the three handled here cannot be sized.
-    Errors.fail();
+    Assert.fail();
     return 0L;
   }
 
@@ -57,7 +57,7 @@ public final class VariantConverter implements FfiConverterChecked {
       buf.putLong(((AfterDuration) state).millis);
       return;
     }
-    Errors.fail();
+    Assert.fail();
   }
 
   @Override

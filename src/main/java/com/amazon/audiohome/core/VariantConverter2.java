@@ -1,9 +1,9 @@
 package com.amazon.audiohome.core;
 
+import unnamed.Assert;
 import java.nio.ByteBuffer;
 
 import unnamed.ErrorMessage;
-import unnamed.Errors;
 import unnamed.PrimaryVariant;
 import unnamed.QuaternaryVariant;
 import unnamed.SecondaryVariant;
@@ -30,7 +30,7 @@ public final class VariantConverter2 implements FfiConverterChecked {
             return 8;
         }
         // Any other Variant subtype reaches this call. The 0 is returned only if the call returns.
-        Errors.noMatchingBranch();
+        Assert.noMatchingBranch();
         return 0;
     }
 
@@ -75,7 +75,7 @@ public final class VariantConverter2 implements FfiConverterChecked {
             // messageLines follows its tag directly, and read takes it from the next int.
             buf.putInt(((ErrorMessage) variant).messageLines);
         } else {
-            Errors.noMatchingBranch();
+            Assert.noMatchingBranch();
         }
     }
 

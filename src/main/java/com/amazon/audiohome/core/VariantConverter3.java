@@ -1,9 +1,8 @@
 package com.amazon.audiohome.core;
 
+import unnamed.Assert;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
-
-import unnamed.Errors;
 import unnamed.EntryListValue;
 import unnamed.Item;
 import unnamed.ItemListValue;
@@ -66,7 +65,7 @@ public abstract class VariantConverter3 implements FfiConverterChecked {
             return;
         }
         if (!(value instanceof ItemListValue)) {
-            Errors.noWhenBranchMatched();
+            Assert.noWhenBranchMatched();
             return;
         }
         // Tag 3 entries are read back through DetailedRecordConverter2.read, so writeRecord must

@@ -1,18 +1,16 @@
 package com.amazon.audiohome.core;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
+import unnamed.Assert;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.nio.charset.CodingErrorAction;
 import java.util.ArrayList;
-
-import unnamed.CollectionUtils2;
-import unnamed.ComposeErrors;
-import unnamed.DefaultCharsets;
 import unnamed.Empty;
 import unnamed.EncodingUtils;
 import unnamed.Folder;
 import unnamed.Item;
-import unnamed.LayoutUtils;
 import unnamed.Leaf;
 import unnamed.Listing;
 import unnamed.Singleton;
@@ -45,7 +43,7 @@ public final class VariantConverter4 implements FfiConverterChecked {
          // 4-byte variant tag plus 4-byte name length
          long nameSize = folder.name.length() * 3L + 8L;
          ArrayList items = folder.items;
-         ArrayList sizes = new ArrayList<>(CollectionUtils2.sizeOrDefault(items));
+         ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
          int size = items.size();
          int i = 0;
          while (i < size) {
@@ -54,10 +52,10 @@ public final class VariantConverter4 implements FfiConverterChecked {
             Item item = (Item) element;
             UniffiHelpers.addLongElement(DetailedRecordConverter2.INSTANCE.computeSize(item), sizes);
          }
-         return LayoutUtils.sumDurations(sizes) + 4L + nameSize;
+         return CollectionsKt.sumOfLong(sizes) + 4L + nameSize;
       } else {
          // Any other Listing subtype lands here and is sized as 0.
-         ComposeErrors.noWhenBranchMatched();
+         Assert.noWhenBranchMatched();
          return 0L;
       }
    }
@@ -77,7 +75,7 @@ public final class VariantConverter4 implements FfiConverterChecked {
          buf.putInt(2);
          Folder folder = (Folder) value;
          String name = folder.name;
-         ByteBuffer encoded = EncodingUtils.encode(DefaultCharsets.utf8.newEncoder(), CodingErrorAction.REPORT, name);
+         ByteBuffer encoded = EncodingUtils.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, name);
          UniffiHelpers.writeEncoded(encoded, buf, encoded);
          ArrayList items = folder.items;
          int size = UniffiHelpers.writeSize(items, buf);
@@ -93,7 +91,7 @@ public final class VariantConverter4 implements FfiConverterChecked {
       } else if (value instanceof Singleton) {
          buf.putInt(4);
       } else {
-         ComposeErrors.noWhenBranchMatched();
+         Assert.noWhenBranchMatched();
       }
    }
 
@@ -107,7 +105,7 @@ public final class VariantConverter4 implements FfiConverterChecked {
             // DetailedRecordConverter2.
             byte[] nameBytes = new byte[buf.getInt()];
             buf.get(nameBytes);
-            Charset charset = DefaultCharsets.utf8;
+            Charset charset = Charsets.UTF_8;
             String name = new String(nameBytes, charset);
             int len = buf.getInt();
             ArrayList items = new ArrayList<>(len);

@@ -1,15 +1,13 @@
 package com.amazon.audiohome.core;
 
+import kotlin.collections.CollectionsKt;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 import unnamed.Assert;
-import unnamed.CollectionUtils2;
-import unnamed.Errors;
 import unnamed.FlagChange;
-import unnamed.LayoutUtils;
 import unnamed.NoChange;
 import unnamed.TrackChange;
 import unnamed.TrackChangeMetadata;
@@ -53,7 +51,7 @@ public final class VariantListConverter implements FfiConverterChecked {
          } else {
             // These sizes must stay in step with the tags and payloads emitted by write.
             if (!(it instanceof NoChange)) {
-               Errors.fail();
+               Assert.fail();
                return 0L;
             }
 
@@ -64,7 +62,7 @@ public final class VariantListConverter implements FfiConverterChecked {
       }
 
       // 4 bytes for the element count
-      formatChange = LayoutUtils.sumDurations(sizes) + (long)4;
+      formatChange = CollectionsKt.sumOfLong(sizes) + (long)4;
       return formatChange;
    }
 
@@ -98,7 +96,7 @@ public final class VariantListConverter implements FfiConverterChecked {
          } else if (change instanceof NoChange) {
             buf.putInt(4);
          } else {
-            Errors.fail();
+            Assert.fail();
          }
       }
 

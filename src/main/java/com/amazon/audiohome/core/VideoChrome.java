@@ -1,5 +1,6 @@
 package com.amazon.audiohome.core;
 
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.CharBuffer;
 import java.nio.charset.CharsetEncoder;
@@ -13,7 +14,6 @@ import unnamed.CleanerAction;
 import unnamed.HoldFlags;
 import unnamed.NoHandleException;
 import unnamed.NowPlaying;
-import unnamed.TextCharsets;
 import unnamed.VideoViewState;
 
 /**
@@ -226,7 +226,7 @@ public final class VideoChrome implements AutoCloseable {
                   UniffiLib lib = UniffiLib.instance;
                   RustBuffer.ByValue relatedBuffer = OptionalRecordConverter5.INSTANCE.lower(related);
                   // The error text is passed to native code as a UTF-8 RustBuffer
-                  CharsetEncoder encoder = TextCharsets.UTF_8.newEncoder();
+                  CharsetEncoder encoder = Charsets.UTF_8.newEncoder();
                   // With REPORT, malformed input such as a lone surrogate throws instead of being
                   // replaced. A null errorText makes CharBuffer.wrap throw NullPointerException.
                   encoder.onMalformedInput(CodingErrorAction.REPORT);

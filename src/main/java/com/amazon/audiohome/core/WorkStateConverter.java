@@ -1,8 +1,7 @@
 package com.amazon.audiohome.core;
 
+import unnamed.Assert;
 import java.nio.ByteBuffer;
-
-import unnamed.Failures;
 import unnamed.WorkState;
 
 /**
@@ -25,7 +24,7 @@ public final class WorkStateConverter implements FfiConverterChecked {
             // constant lands in the catch below.
             return WorkState.values()[buf.getInt() - 1];
         } catch (IndexOutOfBoundsException cause) {
-            Failures.fail("invalid enum value, something is very wrong!!", cause);
+            Assert.fail("invalid enum value, something is very wrong!!", cause);
             return null;
         }
     }

@@ -1,10 +1,10 @@
 package com.amazon.audiohome.core;
 
+import kotlin.Unit;
 import com.sun.jna.Pointer;
 
 import unnamed.HttpTransportCallbackHolder;
 import unnamed.RequestHandle;
-import unnamed.Unit;
 
 /**
  * Called from native code to send a request through the object behind a handle. The class holds no

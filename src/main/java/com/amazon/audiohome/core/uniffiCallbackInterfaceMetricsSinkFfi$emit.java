@@ -1,10 +1,10 @@
 package com.amazon.audiohome.core;
 
+import kotlin.Unit;
 import com.sun.jna.Pointer;
 
 import unnamed.MetricsSink;
 import unnamed.MetricsSinkHolder;
-import unnamed.Unit;
 
 /**
  * Called from native code to hand a metrics batch to the sink behind a handle. The class holds no

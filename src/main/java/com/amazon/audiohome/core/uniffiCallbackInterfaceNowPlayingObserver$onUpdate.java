@@ -1,5 +1,7 @@
 package com.amazon.audiohome.core;
 
+import kotlin.Unit;
+import kotlin.text.Charsets;
 import com.sun.jna.Pointer;
 
 import java.nio.ByteBuffer;
@@ -16,11 +18,9 @@ import unnamed.NowPlayingUpdate;
 import unnamed.PlaybackRange;
 import unnamed.ScrubberView;
 import unnamed.StringEncoding;
-import unnamed.TextEncoding;
 import unnamed.ThrowableText;
 import unnamed.Timestamp;
 import unnamed.UniffiHelpers;
-import unnamed.Unit;
 
 /**
  * Called from native code with a now-playing delta. The delta is merged into the observer's state
@@ -92,7 +92,7 @@ public final class uniffiCallbackInterfaceNowPlayingObserver$onUpdate implements
             uniffiCallStatus.code = 2;
             // REPORT means characters the charset cannot encode raise an error instead of being
             // replaced.
-            ByteBuffer encoded = StringEncoding.encode(TextEncoding.CHARSET.newEncoder(), CodingErrorAction.REPORT, message);
+            ByteBuffer encoded = StringEncoding.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, message);
             // The buffer holds exactly encoded.limit() bytes and is handed to the call status as
             // error_buf.
             RustBuffer.ByValue errorBuf = RustBufferAllocator.alloc(encoded.limit());

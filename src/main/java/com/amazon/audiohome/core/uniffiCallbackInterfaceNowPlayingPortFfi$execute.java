@@ -1,22 +1,21 @@
 package com.amazon.audiohome.core;
 
+import kotlin.Unit;
+import kotlin.text.Charsets;
+import unnamed.Assert;
 import com.sun.jna.Pointer;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.CodingErrorAction;
-
-import unnamed.Errors;
 import unnamed.LongVariant;
 import unnamed.MediaSessionTracker;
 import unnamed.NowPlayingPortHolder;
 import unnamed.NowPlayingPortImpl;
 import unnamed.NowPlayingPortRef;
 import unnamed.StringEncoding;
-import unnamed.TextEncoding;
 import unnamed.ThrowableText;
 import unnamed.TrackerEvent;
 import unnamed.UniffiHelpers;
-import unnamed.Unit;
 
 /**
  * Called from native code with a playback event for the port behind a handle. Exceptions are
@@ -41,7 +40,7 @@ public final class uniffiCallbackInterfaceNowPlayingPortFfi$execute implements U
             tracker.track(new TrackerEvent(1, event.value));
             return Unit.INSTANCE;
         }
-        Errors.unreachable();
+        Assert.unreachable();
         return null;
     }
 
@@ -67,7 +66,7 @@ public final class uniffiCallbackInterfaceNowPlayingPortFfi$execute implements U
             }
             // Report the failure and its message through the call status.
             uniffiCallStatus.code = 2;
-            ByteBuffer encoded = StringEncoding.encode(TextEncoding.CHARSET.newEncoder(), CodingErrorAction.REPORT, message);
+            ByteBuffer encoded = StringEncoding.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, message);
             // The buffer is sized to the encoded byte count and is handed to the call status.
             RustBuffer.ByValue errorBuf = RustBufferAllocator.alloc(encoded.limit());
             UniffiHelpers.copyInto(errorBuf, encoded);

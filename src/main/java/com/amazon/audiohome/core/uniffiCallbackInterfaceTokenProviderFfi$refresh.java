@@ -1,10 +1,10 @@
 package com.amazon.audiohome.core;
 
+import kotlin.Unit;
 import com.sun.jna.ptr.ByteByReference;
 
 import unnamed.TokenProviderHolder;
 import unnamed.TokenSource;
-import unnamed.Unit;
 
 /**
  * Called from native code to ask the token provider behind a handle whether it refreshed. The

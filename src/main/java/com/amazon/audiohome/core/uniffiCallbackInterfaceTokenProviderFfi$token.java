@@ -1,8 +1,8 @@
 package com.amazon.audiohome.core;
 
+import kotlin.Unit;
 import unnamed.TokenProviderHolder;
 import unnamed.TokenSource;
-import unnamed.Unit;
 
 /**
  * Called from native code to fetch the token string from the provider behind a handle. The class

@@ -11,7 +11,6 @@ import android.os.RemoteException;
 import com.amazon.ambienthome.service.ILRAService;
 
 import unnamed.Assert;
-import unnamed.Errors;
 
 /**
  * Keeps the requested visibility locally so it survives until binding completes.
@@ -56,7 +55,7 @@ public final class LRAServiceConnection implements LRAConnection {
                             hide();
                             return;
                         default:
-                            Errors.noWhenBranchMatched();
+                            Assert.noWhenBranchMatched();
                             return;
                     }
                 } catch (RemoteException e) {

@@ -1,5 +1,6 @@
 package com.amazon.timesequencebuilder.api;
 
+import unnamed.Assert;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcel;
@@ -18,8 +19,6 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
-
-import unnamed.Errors;
 
 /**
  * Base class for all supported Entry types
@@ -333,7 +332,7 @@ public abstract class TimeSequenceEntry implements Parcelable {
         // entry.
         return buildFinalType(mSegmentId, mActor, mTimestamp, deepCopyMetadata, deepCopyPayloadExtras);
       } else {
-        Errors.throwIllegalArgument("Invalid configuration, could not instantiate TimeSequenceEntry");
+        Assert.throwIllegalArgument("Invalid configuration, could not instantiate TimeSequenceEntry");
         return null;
       }
     }

@@ -1,5 +1,6 @@
 package amazon.speech.simclient.endpointstate.v3;
 
+import unnamed.Assert;
 import amazon.speech.simclient.common.AsyncServiceConnectionManager;
 import amazon.speech.simclient.common.BaseClient;
 import amazon.speech.simclient.common.HandlerWrapper;
@@ -35,8 +36,6 @@ import android.os.RemoteException;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import unnamed.Errors;
 
 /**
  * Client class that connects to the endpoint state service
@@ -247,7 +246,7 @@ public class EndpointStateClient extends BaseClient<IEndpointStateServer> {
                 }
             }
         } else {
-            Errors.fail("stateType must be AVS_SETTINGS");
+            Assert.fail("stateType must be AVS_SETTINGS");
         }
     }
 

@@ -1,11 +1,11 @@
 package amazon.speech.simclient.neo.common;
 
+import unnamed.Assert;
 import amazon.speech.simclient.common.TimePoint;
 
 import android.os.SystemClock;
 
 import unnamed.BootTimeValue;
-import unnamed.Errors;
 import unnamed.NeoTimestamp;
 import unnamed.ParcelableRequest;
 import unnamed.PositionState;
@@ -36,7 +36,7 @@ public final class AetherNeoTimeConverter {
         // Negative uptime is rejected before conversion, so the seconds and nanoseconds produced
         // are never negative here.
         if (uptimeMillis < 0) {
-            Errors.fail("TimePoint uptime must not be negative");
+            Assert.fail("TimePoint uptime must not be negative");
             return null;
         }
 
@@ -57,7 +57,7 @@ public final class AetherNeoTimeConverter {
 
         long uptimeMillis = timePoint.getUpTimeMS();
         if (uptimeMillis < 0) {
-            Errors.fail("TimePoint uptime must not be negative");
+            Assert.fail("TimePoint uptime must not be negative");
             return null;
         }
 

@@ -1,5 +1,6 @@
 package amazon.speech.simclient.neo.common;
 
+import unnamed.Assert;
 import amazon.speech.simclient.common.HandlerWrapper;
 import amazon.speech.simclient.common.ServiceConnectionManager;
 
@@ -32,7 +33,6 @@ import unnamed.BaseConnectionAttempt;
 import unnamed.BinderRegistry;
 import unnamed.ClientTokenStub;
 import unnamed.CommonUtils;
-import unnamed.Errors;
 import unnamed.ServiceCoordinatorClient;
 
 /**
@@ -120,14 +120,14 @@ public class NeoServiceConnectionManager extends ServiceConnectionManager {
             Executor executor,
             int[] serviceCodes) {
         if (binderUtils == null || handler == null || executor == null) {
-            Errors.fail("Binder utility, handler, and executor must not be null");
+            Assert.fail("Binder utility, handler, and executor must not be null");
             // Reached only if Errors.fail returns; throwing null raises a NullPointerException, so
             // construction never continues with invalid arguments.
             throw null;
         }
 
         if (serviceCodes == null || serviceCodes.length == 0) {
-            Errors.fail("At least one service code is required");
+            Assert.fail("At least one service code is required");
             throw null;
         }
 

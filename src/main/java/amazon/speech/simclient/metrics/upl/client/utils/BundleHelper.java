@@ -1,8 +1,7 @@
 package amazon.speech.simclient.metrics.upl.client.utils;
 
+import unnamed.Assert;
 import android.os.Bundle;
-
-import unnamed.Errors;
 
 /**
  * Helper to write safe code with bundles
@@ -56,7 +55,7 @@ public final class BundleHelper {
         // A null key or bundle is reported as a failure. It is not answered with the default
         // value.
         if (key == null || bundle == null) {
-            Errors.fail(
+            Assert.fail(
                     "Key in Bundle cannot be null");
             // Reached only if Errors.fail returns. The caller then gets null, not defaultValue.
             return null;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.JobSupport;
 import kotlin.jvm.internal.Intrinsics;
 import sun.misc.Unsafe;
 
@@ -8,7 +9,7 @@ import sun.misc.Unsafe;
  * uninitialized error is thrown.
  */
 public abstract class AbstractChildJob extends LinkedNode implements Disposable, Incomplete {
-	public Job2 job;
+	public JobSupport job;
 
 	public abstract boolean isCompleting();
 
@@ -28,8 +29,8 @@ public abstract class AbstractChildJob extends LinkedNode implements Disposable,
 		return getJob();
 	}
 
-	public final Job2 getJob() {
-		Job2 job = this.job;
+	public final JobSupport getJob() {
+		JobSupport job = this.job;
 		if (job != null) {
 			return job;
 		} else {
@@ -40,7 +41,7 @@ public abstract class AbstractChildJob extends LinkedNode implements Disposable,
 
 	@Override
 	public final void run() {
-		Job2 parent = getJob();
+		JobSupport parent = getJob();
 
 		while (true) {
 			Object state = parent.getState();
@@ -93,7 +94,7 @@ public abstract class AbstractChildJob extends LinkedNode implements Disposable,
 			long stateOffset;
 			do {
 				unsafe = UnsafeHolder.UNSAFE;
-				stateOffset = Job2.stateOffset;
+				stateOffset = JobSupport.stateOffset;
 				if (unsafe.compareAndSwapObject(parent, stateOffset, state, empty)) {
 					return;
 				}

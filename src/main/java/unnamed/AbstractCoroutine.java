@@ -1,6 +1,18 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobSupport;
+import kotlinx.coroutines.JobSupportKt;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
+import kotlinx.coroutines.internal.ThreadContextKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.TypeIntrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
@@ -10,38 +22,38 @@ import kotlinx.coroutines.CoroutineScope;
  * Acts as its own continuation and scope. Its context is the parent context combined with this
  * job.
  */
-public abstract class AbstractCoroutine extends Job2 implements Continuation, CoroutineScope {
+public abstract class AbstractCoroutine extends JobSupport implements Continuation, CoroutineScope {
    public final CoroutineContext context;
 
    public AbstractCoroutine(CoroutineContext parentContext, boolean active) {
       super(active);
       // The job stored under jobKey in the parent context becomes this job's parent before the
       // context is built.
-      this.initParentJob((CancellableJob)parentContext.create(LayoutNodeProps.jobKey));
+      this.initParentJob((Job)parentContext.get(Job.Key));
       this.context = parentContext.plus(this);
    }
 
    @Override
-   public final String nameString() {
+   public final String cancellationExceptionMessage() {
       // For example, class Loader gives "Loader was cancelled". An anonymous class has an empty
       // simple name and gives " was cancelled".
       return this.getClass().getSimpleName().concat(" was cancelled");
    }
 
    @Override
-   public final void handleCompletionException(CompletionHandlerError error) {
-      ColorUtils.handleCoroutineException(this.context, error);
+   public final void handleOnCompletionException$kotlinx_coroutines_core(Throwable error) {
+      CoroutineExceptionHandlerKt.handleCoroutineException(this.context, error);
    }
 
    @Override
-   public final void handleResult(Object state) {
+   public final void onCompletionInternal(Object state) {
       // A Failure2 state goes to onCancelled with its handled flag read volatilely. Any other
       // state is a success value.
-      if (state instanceof Failure2) {
-         Failure2 failure = (Failure2)state;
+      if (state instanceof CompletedExceptionally) {
+         CompletedExceptionally failure = (CompletedExceptionally)state;
          this.onCancelled(
             failure.cause,
-            UnsafeHolder.unsafe.getIntVolatile(failure, Failure2.handledOffset) != 0
+            failure.getHandled()
          );
          return;
       }
@@ -50,7 +62,7 @@ public abstract class AbstractCoroutine extends Job2 implements Continuation, Co
    }
 
    @Override
-   public final CoroutineContext context() {
+   public final CoroutineContext getContext() {
       return this.context;
    }
 
@@ -64,8 +76,8 @@ public abstract class AbstractCoroutine extends Job2 implements Continuation, Co
       Throwable exception = FailureUtils.exceptionOrNull(result);
       // An exception is wrapped as an unhandled Failure2. COMPLETING_RETRY means completion is not
       // final, so afterCompletion is skipped.
-      Object state = this.makeCompletion(exception != null ? new Failure2(exception, false) : result);
-      if (state == ObjectUtils.COMPLETING_RETRY) {
+      Object state = this.makeCompletingOnce$kotlinx_coroutines_core(exception != null ? new CompletedExceptionally(exception, false) : result);
+      if (state == JobSupportKt.COMPLETING_WAITING_CHILDREN) {
          return;
       }
 
@@ -82,7 +94,7 @@ public abstract class AbstractCoroutine extends Job2 implements Continuation, Co
     * Dispatches on ordinal. 0 resumes a cancellable child. 1 does nothing here. 2 resumes the
     * child directly. 3 runs the block inline. Any other ordinal fails.
     */
-   public final void startWithMode(StartMode start, AbstractCoroutine receiver, Function2 block) {
+   public final void startWithMode(CoroutineStart start, AbstractCoroutine receiver, Function2 block) {
       int ordinal = start.ordinal();
       Unit unit = Unit.INSTANCE;
       if (ordinal != 0) {
@@ -96,22 +108,22 @@ public abstract class AbstractCoroutine extends Job2 implements Continuation, Co
                Object outcome;
                try {
                   CoroutineContext context = this.context;
-                  Object previous = ComposeUtils.handleResume(context, null);
+                  Object previous = ThreadContextKt.updateThreadContext(context, null);
                   try {
                      if (!(block instanceof ContinuationImpl)) {
-                        outcome = ComposeHelpersKt.runInContext(block, receiver, this);
+                        outcome = block.invoke(receiver, this);
                      } else {
-                        Functions.checkArity(2, block);
+                        TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
                         outcome = block.invoke(receiver, this);
                      }
                   } finally {
                      // The context state is restored even when the block throws.
-                     ComposeUtils.endTraceSection(context, previous);
+                     ThreadContextKt.restoreThreadContext(context, previous);
                   }
                } catch (Throwable e) {
                   // A throw from the block completes this coroutine exceptionally instead of
                   // propagating.
-                  this.resumeWith(new FailureResult(e));
+                  this.resumeWith(ResultKt.createFailure(e));
                   return;
                }
 
@@ -122,7 +134,7 @@ public abstract class AbstractCoroutine extends Job2 implements Continuation, Co
                   return;
                }
             } else {
-               ComposeHelpersKt.getOrCreateChildContext(ComposeHelpersKt.chainContext(receiver, this, block)).resumeWith(unit);
+               IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, receiver, this)).resumeWith(unit);
             }
          }
 
@@ -130,13 +142,13 @@ public abstract class AbstractCoroutine extends Job2 implements Continuation, Co
       }
 
       try {
-         ObjectUtils.resumeCancellable(
-            ComposeHelpersKt.getOrCreateChildContext(ComposeHelpersKt.chainContext(receiver, this, block)), unit
+         DispatchedContinuationKt.resumeCancellableWith(
+            IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, receiver, this)), unit
          );
          return;
       } catch (Throwable e) {
          // For ordinal 0, a failure both completes this coroutine and is rethrown to the caller.
-         this.resumeWith(new FailureResult(e));
+         this.resumeWith(ResultKt.createFailure(e));
          throw e;
       }
    }

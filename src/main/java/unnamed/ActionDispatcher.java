@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -59,7 +60,7 @@ public final class ActionDispatcher implements Function1 {
     /**
      * The scroll context is not stored; only node, job and scope reach kind 2.
      */
-    public ActionDispatcher(ScrollNode first, ScrollContext context, CancellableJob second, ScrollingScope third) {
+    public ActionDispatcher(ScrollNode first, ScrollContext context, Job second, ScrollingScope third) {
         this.kind = 2;
         this.first = first;
         this.second = second;
@@ -140,7 +141,7 @@ public final class ActionDispatcher implements Function1 {
             }
             case 2: {
                 ScrollNode node = (ScrollNode) this.first;
-                CancellableJob job = (CancellableJob) this.second;
+                Job job = (Job) this.second;
                 ScrollingScope scope = (ScrollingScope) this.third;
                 float delta = (Float) obj;
                 // The delta is flipped unless the direction is reversed, and the consumed amount

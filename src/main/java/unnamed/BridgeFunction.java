@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.JobSupport;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
@@ -75,7 +76,7 @@ public final class BridgeFunction implements Function1 {
                     registration.remove();
                 }
                 attachment.registration = null;
-                Job2 job = holder.job;
+                JobSupport job = holder.job;
                 if (job != null) {
                     job.complete(unit);
                 }
@@ -241,7 +242,7 @@ public final class BridgeFunction implements Function1 {
                 if (!(result instanceof FailureResult)) {
                     listState.setPreferences((CaptionPreferences) result);
                 }
-                Throwable error = FailureUtils.errorOf(result);
+                Throwable error = FailureUtils.exceptionOrNull(result);
                 if (error != null) {
                     CommonUtils.logWarning("caption choice: ", ErrorFormatter.describe(error), "NpsCaptions");
                 }

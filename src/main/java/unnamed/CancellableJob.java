@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.JobSupport;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import java.util.concurrent.CancellationException;
@@ -13,7 +14,7 @@ public interface CancellableJob extends Result {
 
     Disposable registerHandler(Function1 handler);
 
-    CancellableParent invokeOnCompletion(Job2 handler);
+    CancellableParent invokeOnCompletion(JobSupport handler);
 
     Disposable invokeOnCompletionWithOptions(boolean onCancelling, boolean invokeImmediately, CompletionCallback handler);
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.JobSupport;
 import android.view.accessibility.CaptioningManager;
 
 /**
@@ -46,7 +47,7 @@ public final class CleanupAction implements ResourceHandle {
             }
             case 3: {
                 ListState state = (ListState) owner;
-                Job2 job = state.job;
+                JobSupport job = state.job;
                 if (job != null) {
                     job.cancel(null);
                 }

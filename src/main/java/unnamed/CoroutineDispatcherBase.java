@@ -1,15 +1,17 @@
 package unnamed;
 
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.CoroutineContext;
 
 /**
  * Base for dispatchers stored in a context under LayoutNodeProps.INTERCEPTOR_KEY.
  */
 public abstract class CoroutineDispatcherBase extends AbstractContextElement implements Result {
-    public static final ContextKey Key = new ContextKey(LayoutNodeProps.INTERCEPTOR_KEY, new CastLambda(4));
+    public static final ContextKey Key = new ContextKey(ContinuationInterceptor.Key, new CastLambda(4));
 
     public CoroutineDispatcherBase() {
-        super(LayoutNodeProps.INTERCEPTOR_KEY);
+        super(ContinuationInterceptor.Key);
     }
 
     public abstract void dispatch(CoroutineContext context, Runnable block);
@@ -42,7 +44,7 @@ public abstract class CoroutineDispatcherBase extends AbstractContextElement imp
             if (result != null) {
                 return result;
             }
-        } else if (LayoutNodeProps.INTERCEPTOR_KEY == key) {
+        } else if (ContinuationInterceptor.Key == key) {
             return this;
         }
         return null;
@@ -63,7 +65,7 @@ public abstract class CoroutineDispatcherBase extends AbstractContextElement imp
             }
             // Removing a matching key leaves nothing, because this element is the whole context.
             return EmptyCoroutineContext.INSTANCE;
-        } else if (LayoutNodeProps.INTERCEPTOR_KEY != key) {
+        } else if (ContinuationInterceptor.Key != key) {
             return this;
         } else {
             return EmptyCoroutineContext.INSTANCE;

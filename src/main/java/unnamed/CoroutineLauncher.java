@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineContextKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
@@ -505,22 +508,22 @@ public final class CoroutineLauncher {
      * Bit 1 of defaults replaces context with um0.l. Bit 2 selects o50.DEFAULT; without it the
      * start mode is o50.UNDISPATCHED.
      */
-    public static c93 launchCoroutine(CoroutineScope scope, CoroutineContext context, Function2 block, int defaults) {
+    public static StandaloneCoroutine launchCoroutine(CoroutineScope scope, CoroutineContext context, Function2 block, int defaults) {
         if ((defaults & 1) != 0) {
-            context = um0.l;
+            context = EmptyCoroutineContext.INSTANCE;
         }
-        o50 start;
+        CoroutineStart start;
         if ((defaults & 2) != 0) {
-            start = o50.DEFAULT;
+            start = CoroutineStart.DEFAULT;
         } else {
-            start = o50.UNDISPATCHED;
+            start = CoroutineStart.UNDISPATCHED;
         }
-        CoroutineContext combined = vf.B(scope, context);
-        c93 coroutine;
-        if (start == o50.LAZY) {
-            coroutine = new gk1(combined, block);
+        CoroutineContext combined = CoroutineContextKt.newCoroutineContext(scope, context);
+        StandaloneCoroutine coroutine;
+        if (start == CoroutineStart.LAZY) {
+            coroutine = new LazyStandaloneCoroutine(combined, block);
         } else {
-            coroutine = new c93(combined, true);
+            coroutine = new StandaloneCoroutine(combined, true);
         }
         coroutine.j0(start, coroutine, block);
         return coroutine;
@@ -3526,9 +3529,9 @@ public final class CoroutineLauncher {
      * Always uses um0.l as the added context and starts with o50.DEFAULT.
      */
     public static zc0 launchAsync(CoroutineScope scope, Function2 block) {
-        CoroutineContext context = vf.B(scope, um0.l);
+        CoroutineContext context = CoroutineContextKt.newCoroutineContext(scope, EmptyCoroutineContext.INSTANCE);
         zc0 deferred = new zc0(context, true);
-        deferred.j0(o50.DEFAULT, deferred, block);
+        deferred.j0(CoroutineStart.DEFAULT, deferred, block);
         return deferred;
     }
 

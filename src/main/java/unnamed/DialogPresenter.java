@@ -15,7 +15,7 @@ import java.util.Set;
 public final class DialogPresenter {
     public final AppScope dispatcher;
     public List items;
-    public c93 pendingJob;
+    public StandaloneCoroutine pendingJob;
     public final Function0 primaryFlow;
     public final Function0 secondaryFlow;
     public Request2 session;

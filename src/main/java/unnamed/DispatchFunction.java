@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import java.util.List;
@@ -230,7 +231,7 @@ public final class DispatchFunction implements Function1 {
                 Cancellable pendingJob = ((ViewNode) obj).pendingJob;
                 // The cast assumes any pending job is a CancellableJob.
                 if (pendingJob != null) {
-                    ((CancellableJob) pendingJob).cancel();
+                    ((Job) pendingJob).cancel();
                 }
                 unit = Unit.INSTANCE;
                 return unit;

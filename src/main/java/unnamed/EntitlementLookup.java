@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.JobSupport;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -35,7 +37,7 @@ public final class EntitlementLookup extends FunctionReference implements Functi
             SearchPageViewModel viewModel = ((SearchHolder)this.receiver).viewModel;
             // Any previous search is cancelled first, so this path leaves at most one searchJob
             // running.
-            Job2 searchJob = viewModel.searchJob;
+            JobSupport searchJob = viewModel.searchJob;
             if (searchJob != null) {
                searchJob.cancel(null);
             }

@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlinx.coroutines.JobSupport;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.concurrent.CancellationException;
 
 public final class JobCancellationException extends CancellationException {
-    public final transient Job2 job;
+    public final transient JobSupport job;
 
 
     @Override
@@ -45,7 +46,7 @@ public final class JobCancellationException extends CancellationException {
         return super.toString() + "; job=" + job;
     }
 
-    public JobCancellationException(String message, Throwable cause, Job2 job) {
+    public JobCancellationException(String message, Throwable cause, JobSupport job) {
         super(message);
         this.job = job;
         // initCause may be called only once per throwable, so it is skipped when no cause is

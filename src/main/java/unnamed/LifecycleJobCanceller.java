@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -17,7 +18,7 @@ public final class LifecycleJobCanceller implements LifecycleEventObserver, Coro
         // A lifecycle that is already destroyed cancels the job at construction, since no later
         // event would.
         if (((ObservedLifecycle) lifecycle).state == LifecycleState.DESTROYED) {
-            CancellableJob cancellableJob = (CancellableJob) converter.create(ContextKeys.JOB);
+            Job cancellableJob = (Job) converter.create(ContextKeys.JOB);
             if (cancellableJob != null) {
                 cancellableJob.cancel(null);
             }
@@ -36,7 +37,7 @@ public final class LifecycleJobCanceller implements LifecycleEventObserver, Coro
             // Stops observing before cancelling, so the job is cancelled only once.
             lifecycle.removeObserver(this);
             ContextKeys jobKey = ContextKeys.JOB;
-            CancellableJob cancellableJob = (CancellableJob) this.coroutineContext.create(jobKey);
+            Job cancellableJob = (Job) this.coroutineContext.create(jobKey);
             if (cancellableJob != null) {
                 cancellableJob.cancel(null);
             }

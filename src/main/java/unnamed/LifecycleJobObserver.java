@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -41,7 +42,7 @@ public final class LifecycleJobObserver implements LifecycleEventObserver {
         // After cancelling, the holder is cleared so the next start launches a fresh job. There is
         // no return here, so if the stop event is ON_DESTROY, both branches run.
         if (event == this.$stopEvent) {
-            CancellableJob job = (CancellableJob) jobRef.value;
+            Job job = (Job) jobRef.value;
             if (job != null) {
                 job.cancel(null);
             }

@@ -370,7 +370,7 @@ public final class MediaPlayerController {
         } catch (Throwable failure) {
             drmResult = new FailureResult(failure);
         }
-        Throwable drmError = FailureUtils.exceptionOf(drmResult);
+        Throwable drmError = FailureUtils.exceptionOrNull(drmResult);
         if (drmError != null) {
             Log.e("EmpPlayer", "DRM config: " + ErrorFormatter.describe(drmError));
         }

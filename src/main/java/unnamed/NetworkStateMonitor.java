@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import android.app.Application;
 import android.net.ConnectivityManager;
 
@@ -11,6 +12,6 @@ public final class NetworkStateMonitor {
         // Taken from the application context; getSystemService returns null if the service is not
         // supported.
         this.connectivityManager = application.getApplicationContext().getSystemService(ConnectivityManager.class);
-        this.networkStateFlow = new CallbackFlowSource(new SuspendAction(this, null, 18), um0.l, -2, OverflowStrategy.SUSPEND);
+        this.networkStateFlow = new CallbackFlowSource(new SuspendAction(this, null, 18), EmptyCoroutineContext.INSTANCE, -2, OverflowStrategy.SUSPEND);
     }
 }

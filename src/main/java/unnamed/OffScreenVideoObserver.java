@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.JobSupport;
 import amazon.speech.simclient.settings.SettingsClient;
 
 import android.util.Log;
@@ -24,7 +25,7 @@ public final class OffScreenVideoObserver implements MeasureListener {
         // The view model is marked not ready and any pending transition job is cancelled before
         // the overlay is cleared.
         lazy.ready = false;
-        Job2 job2 = lazy.transitionJob;
+        JobSupport job2 = lazy.transitionJob;
         if (job2 != null) job2.cancel(null);
         lazy.clearOverlay();
         ScreenState screenState = (ScreenState) mainScreenCoordinator.screenStateLazy.getValue();

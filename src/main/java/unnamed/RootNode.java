@@ -1,26 +1,29 @@
 package unnamed;
 
-public class RootNode extends Job2 {
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobSupport;
+
+public class RootNode extends JobSupport {
     public final boolean terminal;
 
     /**
      * Walks up the chain of parent jobs through their state handles. It stops at the first
      * terminal job or where the chain ends. The answer is computed once and cached.
      */
-    public RootNode(CancellableJob parent) {
+    public RootNode(Job parent) {
         super(true);
         initParent(parent);
         boolean terminalFound = false;
-        AbstractChildJob parentHandle = (AbstractChildJob) UnsafeHolder.unsafe.getObjectVolatile(this, Job2.stateOffset);
+        AbstractChildJob parentHandle = (AbstractChildJob) UnsafeHolder.unsafe.getObjectVolatile(this, JobSupport.stateOffset);
         ChildJob childJob = parentHandle instanceof ChildJob ? (ChildJob) parentHandle : null;
         if (childJob != null) {
-            Job2 job = childJob.getJob();
+            JobSupport job = childJob.getJob();
             while (true) {
                 if (job.isTerminal()) {
                     terminalFound = true;
                     break;
                 }
-                AbstractChildJob handle = (AbstractChildJob) UnsafeHolder.unsafe.getObjectVolatile(job, Job2.stateOffset);
+                AbstractChildJob handle = (AbstractChildJob) UnsafeHolder.unsafe.getObjectVolatile(job, JobSupport.stateOffset);
                 ChildJob next = handle instanceof ChildJob ? (ChildJob) handle : null;
                 if (next == null) {
                     break;

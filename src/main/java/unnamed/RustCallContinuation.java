@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
@@ -677,7 +678,7 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
                 if (((LifecycleRegistry) lifecycle).currentState.compareTo(LifecycleState.INITIALIZED) >= 0) {
                     lifecycle.addObserver(canceller);
                 } else {
-                    CancellableJob job = (CancellableJob) scope.coroutineContext().get(SharedConstants.JOB_KEY);
+                    Job job = (Job) scope.coroutineContext().get(Job.Key);
                     if (job != null) {
                         job.cancel(null);
                     }

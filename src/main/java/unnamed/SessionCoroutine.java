@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 
-public final class SessionCoroutine extends c93 {
+public final class SessionCoroutine extends StandaloneCoroutine {
     public final Continuation scope;
 
     public SessionCoroutine(CoroutineContext config, Function2 block) {
@@ -19,7 +20,7 @@ public final class SessionCoroutine extends c93 {
 
         // 블록 실행을 시작하고, 실패하면 결과로 기록한 뒤 다시 던짐
         try {
-            ObjectUtils.resumeCancellable(ComposeHelpersKt.getOrCreateChildContext(scope), Unit.INSTANCE);
+            DispatchedContinuationKt.resumeCancellableWith(ComposeHelpersKt.getOrCreateChildContext(scope), Unit.INSTANCE);
         } catch (Throwable t) {
             h(new FailureResult(t));
             throw t;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CoroutineScope;
 
 // Closing cancels the task registered in the owner's context, if there is one.
@@ -13,7 +14,7 @@ public final class Subscription implements AutoCloseable, CoroutineScope {
     }
 
     public void close() {
-        vd1 job = (vd1)this.owner.get(LayoutNodeProps.TASK_KEY);
+        vd1 job = (vd1)this.owner.get(Job.Key);
         // Without a registered task, close does nothing.
         if (job != null) {
             job.a(null);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 public final class SuppressingHandler extends RootNode {
     /**
      * Returns false for every throwable, so none is suppressed.
@@ -9,7 +11,7 @@ public final class SuppressingHandler extends RootNode {
         return false;
     }
 
-    public SuppressingHandler(CancellableJob cancellableJob) {
+    public SuppressingHandler(Job cancellableJob) {
         super(cancellableJob);
     }
 }

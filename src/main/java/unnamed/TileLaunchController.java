@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.JobSupport;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -220,7 +221,7 @@ public final class TileLaunchController {
                         NowPlayingState.copy((NowPlayingState) old, spinner ? null : item.id, spinner, skeletonKind, null, 8))) {
                 }
                 // Cancels any earlier watch first, so only one spinner watch runs.
-                Job2 previousJob = controller.spinnerJob;
+                JobSupport previousJob = controller.spinnerJob;
                 if (previousJob != null) {
                     previousJob.cancel(null);
                 }
@@ -257,7 +258,7 @@ public final class TileLaunchController {
     public final void stopSpinner(String phase) {
         // Cleared first, so a later advanceLaunch returns at once.
         pendingLaunch = null;
-        Job2 job = spinnerJob;
+        JobSupport job = spinnerJob;
         if (job != null) {
             job.cancel(null);
         }
@@ -443,7 +444,7 @@ public final class TileLaunchController {
             return;
         }
         // Still waiting: restart the watch task, replacing any running one.
-        Job2 previousJob = this.spinnerJob;
+        JobSupport previousJob = this.spinnerJob;
         if (previousJob != null) {
             previousJob.cancel(null);
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
 import android.util.Log;
 
 import com.amazon.audiohome.core.AuthCredentialsConverter;
@@ -310,7 +311,7 @@ public final class UpNextController implements PlaybackListener {
         CoroutineLauncher.launchCoroutine(scope, null, refreshTask, 3);
         // A finished or cancelled job is replaced on the next event. An active one is left
         // running.
-        CancellableJob current = job;
+        Job current = job;
         if (current != null && current.isActive()) {
             return;
         }

@@ -1,0 +1,481 @@
+/*
+ * Stand-in for the native core library libmusic_and_more_core: the external player's play queue
+ * (EmpQueue, wrapped by core.PlayQueue) and the loop-mode mapping to Android's repeat modes.
+ *
+ * start(token) reads the playback context token, a JSON object
+ *   {"tracks": [track...], "startIndex": n, "nextToken": "..."}
+ * (tracks as in track.c). While a nextToken is held, a skip past the last loaded track answers a
+ * fetch {request id, HttpRequest} instead of a track; the caller sends it and hands the response
+ * body ({"tracks": [...], "nextToken": ...}) to on_track/on_prefetch with the same id. The id is
+ * the queue's generation, which start and end move on, so an answer for an older queue reads as
+ * "changed".
+ *
+ * Enums (1-based): LoopMode OFF, ONE, ALL. AdvanceReason NEXT (user), ENDED (track end), ERROR.
+ * SkipResult: 1 track (QueuedTrack) | 2 fetch (i64 id, HttpRequest).
+ * OnTrackResult: 1 advanced (QueuedTrack) | 2 exhausted | 3 changed.
+ */
+#include "track.h"
+
+#include <math.h>
+#include <stdlib.h>
+#include <string.h>
+
+enum { LOOP_OFF = 1, LOOP_ONE, LOOP_ALL };
+enum { REASON_NEXT = 1, REASON_ENDED, REASON_ERROR };
+
+typedef struct EmpQueue {
+    Track **tracks;
+    int n, cap;
+    int *order;          /* play order: indexes into tracks */
+    int pos;             /* position in order, -1 when nothing is current */
+    int shuffle;
+    int loop;
+    double speed;
+    int64_t generation;
+    char *next_token;    /* more of the queue is in the cloud */
+    uint32_t seed;
+} EmpQueue;
+
+static const char *loop_names[] = {"", "OFF", "ONE", "ALL"};
+
+static void queue_clear(EmpQueue *q) {
+    for (int i = 0; i < q->n; i++) track_free(q->tracks[i]);
+    q->n = 0;
+    q->pos = -1;
+    free(q->next_token);
+    q->next_token = NULL;
+}
+
+static void queue_destroy(void *self) {
+    EmpQueue *q = self;
+    queue_clear(q);
+    free(q->tracks);
+    free(q->order);
+    free(q);
+}
+
+static void queue_append(EmpQueue *q, Track *t) {
+    if (q->n == q->cap) {
+        q->cap = q->cap * 2 + 8;
+        q->tracks = realloc(q->tracks, sizeof(Track *) * (size_t) q->cap);
+        q->order = realloc(q->order, sizeof(int) * (size_t) q->cap);
+    }
+    q->tracks[q->n] = t;
+    q->order[q->n] = q->n;
+    q->n++;
+}
+
+static uint32_t next_random(EmpQueue *q) {
+    q->seed = q->seed * 1103515245u + 12345u;
+    return q->seed >> 8;
+}
+
+/* Shuffles the order after the current track; off puts it back in list order at the current one. */
+static void queue_reorder(EmpQueue *q) {
+    int current = q->pos >= 0 ? q->order[q->pos] : -1;
+    for (int i = 0; i < q->n; i++) q->order[i] = i;
+    if (!q->shuffle) {
+        q->pos = current;
+        return;
+    }
+    int first = 0;
+    if (current >= 0) {
+        q->order[0] = current;
+        q->order[current] = 0;
+        first = 1;
+        q->pos = 0;
+    }
+    for (int i = q->n - 1; i > first; i--) {
+        int j = first + (int) (next_random(q) % (uint32_t) (i - first + 1));
+        int tmp = q->order[i];
+        q->order[i] = q->order[j];
+        q->order[j] = tmp;
+    }
+}
+
+/* Appends the tracks of a token or a queue page; returns how many, or -1 when it is unreadable. */
+static int queue_take_page(EmpQueue *q, const char *text) {
+    Json *j = json_parse(text);
+    Json *tracks = json_get(j, "tracks");
+    if (!tracks || tracks->type != J_ARR) {
+        json_free(j);
+        return -1;
+    }
+    int added = 0;
+    int before = q->n;
+    for (int i = 0; i < json_len(tracks); i++) {
+        Track *t = track_from_json(json_at(tracks, i), q->n);
+        if (t) queue_append(q, t), added++;
+    }
+    if (q->shuffle && added) {
+        /* new tracks join the shuffled part after the ones already ordered */
+        for (int i = q->n - 1; i > before; i--) {
+            int j2 = before + (int) (next_random(q) % (uint32_t) (i - before + 1));
+            int tmp = q->order[i];
+            q->order[i] = q->order[j2];
+            q->order[j2] = tmp;
+        }
+    }
+    free(q->next_token);
+    q->next_token = xstrdup(json_str(j, "nextToken", NULL));
+    json_free(j);
+    return added;
+}
+
+static void w_current(Writer *w, EmpQueue *q) {
+    int i = q->order[q->pos];
+    w_track(w, q->tracks[i], i);
+}
+
+static void w_fetch(Writer *w, EmpQueue *q, const Auth *a) {
+    char *query = xprintf("token=%s", q->next_token);
+    w_i64(w, q->generation);
+    w_auth_request(w, a, "/v1/queue/next", query, NULL);
+    free(query);
+}
+
+#define QUEUE(handle, status, fail) \
+    EmpQueue *q = obj_get(handle, "empqueue", status); \
+    if (!q) return fail; \
+    core_lock()
+#define DONE(handle) core_unlock(); obj_release(handle)
+
+int64_t uniffi_music_and_more_core_fn_constructor_empqueue_new(RustCallStatus *status) {
+    EmpQueue *q = calloc(1, sizeof(EmpQueue));
+    q->pos = -1;
+    q->loop = LOOP_OFF;
+    q->speed = 1.0;
+    q->seed = 0x5eed;
+    return obj_new("empqueue", q, queue_destroy);
+}
+
+int64_t uniffi_music_and_more_core_fn_clone_empqueue(int64_t ptr, RustCallStatus *status) {
+    return obj_clone(ptr, status);
+}
+
+void uniffi_music_and_more_core_fn_free_empqueue(int64_t ptr, RustCallStatus *status) {
+    obj_release(ptr);
+}
+
+RustBuffer uniffi_music_and_more_core_fn_method_empqueue_start(int64_t ptr, RustBuffer token, RustCallStatus *status) {
+    char *text = rb_take_str(token);
+    Writer w = {0};
+    QUEUE(ptr, status, rb_alloc(0));
+    EmpQueue fresh = {0};
+    fresh.pos = -1;
+    fresh.shuffle = q->shuffle;
+    fresh.seed = q->seed;
+    int added = queue_take_page(&fresh, text);
+    Json *j = json_parse(text);
+    int start = (int) json_num(j, "startIndex", 0);
+    json_free(j);
+    if (added <= 0) {
+        queue_clear(&fresh);
+        free(fresh.tracks);
+        free(fresh.order);
+        set_error(status, ERR_PARSE, added < 0 ? "unreadable playback token" : "the token names no track");
+    } else {
+        queue_clear(q);
+        free(q->tracks);
+        free(q->order);
+        fresh.loop = q->loop;
+        fresh.speed = q->speed;
+        fresh.generation = q->generation + 1;
+        *q = fresh;
+        q->pos = start >= 0 && start < q->n ? start : 0;
+        if (q->shuffle) queue_reorder(q);
+        w_current(&w, q);
+    }
+    DONE(ptr);
+    free(text);
+    return w_finish(&w);
+}
+
+RustBuffer uniffi_music_and_more_core_fn_method_empqueue_current(int64_t ptr, RustCallStatus *status) {
+    Writer w = {0};
+    QUEUE(ptr, status, rb_alloc(0));
+    w_i8(&w, q->pos >= 0);
+    if (q->pos >= 0) w_current(&w, q);
+    DONE(ptr);
+    return w_finish(&w);
+}
+
+void uniffi_music_and_more_core_fn_method_empqueue_end(int64_t ptr, RustCallStatus *status) {
+    QUEUE(ptr, status, );
+    queue_clear(q);
+    q->generation++;
+    DONE(ptr);
+}
+
+int64_t uniffi_music_and_more_core_fn_method_empqueue_generation(int64_t ptr, RustCallStatus *status) {
+    QUEUE(ptr, status, 0);
+    int64_t g = q->generation;
+    DONE(ptr);
+    return g;
+}
+
+static int find_track(EmpQueue *q, const char *id) {
+    for (int p = 0; p < q->n; p++)
+        if (!strcmp(q->tracks[q->order[p]]->id, id)) return p;
+    return -1;
+}
+
+RustBuffer uniffi_music_and_more_core_fn_method_empqueue_jump_to(int64_t ptr, RustBuffer buf, RustCallStatus *status) {
+    Reader r = r_open(buf);
+    Track *t = track_read(&r);
+    Writer w = {0};
+    QUEUE(ptr, status, (rb_free(buf), track_free(t), rb_alloc(0)));
+    int p = t ? find_track(q, t->id) : -1;
+    if (!t) set_error(status, ERR_PARSE, "unreadable track");
+    else if (p < 0) set_error(status, ERR_NOT_FOUND, "the track is not in the queue");
+    else {
+        q->pos = p;
+        w_current(&w, q);
+    }
+    DONE(ptr);
+    track_free(t);
+    rb_free(buf);
+    return w_finish(&w);
+}
+
+RustBuffer uniffi_music_and_more_core_fn_method_empqueue_restore(int64_t ptr, RustBuffer buf, RustCallStatus *status) {
+    Reader r = r_open(buf);
+    Track *t = track_read(&r);
+    rb_free(buf);
+    Writer w = {0};
+    QUEUE(ptr, status, (track_free(t), rb_alloc(0)));
+    if (!t) {
+        set_error(status, ERR_PARSE, "unreadable track");
+    } else {
+        int p = find_track(q, t->id);
+        if (p < 0) {
+            /* a track from before a restart: it joins the queue right after the current one */
+            queue_append(q, t);
+            t = NULL;
+            p = q->n - 1;
+            if (q->pos >= 0 && q->pos + 1 < p) {
+                int moved = q->order[p];
+                memmove(q->order + q->pos + 2, q->order + q->pos + 1, sizeof(int) * (size_t) (p - q->pos - 1));
+                q->order[q->pos + 1] = moved;
+                p = q->pos + 1;
+            }
+        }
+        q->pos = p;
+        w_current(&w, q);
+    }
+    DONE(ptr);
+    track_free(t);
+    return w_finish(&w);
+}
+
+RustBuffer uniffi_music_and_more_core_fn_method_empqueue_loop_mode(int64_t ptr, RustCallStatus *status) {
+    Writer w = {0};
+    QUEUE(ptr, status, rb_alloc(0));
+    w_i32(&w, q->loop);
+    DONE(ptr);
+    return w_finish(&w);
+}
+
+static int read_enum(RustBuffer buf) {
+    Reader r = r_open(buf);
+    int v = r_i32(&r);
+    rb_free(buf);
+    return v;
+}
+
+/* The next forward move needs a page from the cloud first. */
+static int waits(EmpQueue *q, int reason) {
+    if (q->pos < 0) return 0;
+    if (q->loop == LOOP_ONE && reason == REASON_ENDED) return 0;
+    return q->pos + 1 >= q->n && q->next_token != NULL;
+}
+
+int8_t uniffi_music_and_more_core_fn_method_empqueue_next_waits(int64_t ptr, RustBuffer buf, int8_t flag, RustCallStatus *status) {
+    int reason = read_enum(buf);
+    QUEUE(ptr, status, 0);
+    int8_t result = (int8_t) waits(q, reason);
+    DONE(ptr);
+    return result;
+}
+
+RustBuffer uniffi_music_and_more_core_fn_method_empqueue_skip(int64_t ptr, RustBuffer buf, int8_t forward, RustBuffer auth, RustCallStatus *status) {
+    int reason = read_enum(buf);
+    Auth a = r_auth(auth);
+    Writer w = {0};
+    QUEUE(ptr, status, (auth_free(&a), rb_alloc(0)));
+    if (q->pos < 0) {
+        set_error(status, ERR_NOT_FOUND, "the queue is empty");
+    } else if (!forward) {
+        if (q->pos > 0) q->pos--;
+        else if (q->loop == LOOP_ALL) q->pos = q->n - 1;
+        w_i32(&w, 1);
+        w_current(&w, q);
+    } else if (q->loop == LOOP_ONE && reason == REASON_ENDED) {
+        w_i32(&w, 1);
+        w_current(&w, q);
+    } else if (q->pos + 1 < q->n) {
+        q->pos++;
+        w_i32(&w, 1);
+        w_current(&w, q);
+    } else if (q->next_token) {
+        w_i32(&w, 2);
+        w_fetch(&w, q, &a);
+    } else if (q->loop == LOOP_ALL) {
+        q->pos = 0;
+        w_i32(&w, 1);
+        w_current(&w, q);
+    } else {
+        set_error(status, ERR_NOT_FOUND, "no track after the last one");
+    }
+    DONE(ptr);
+    auth_free(&a);
+    return w_finish(&w);
+}
+
+RustBuffer uniffi_music_and_more_core_fn_method_empqueue_on_track(int64_t ptr, int64_t id, RustBuffer body, RustCallStatus *status) {
+    char *text = rb_take_str(body);
+    Writer w = {0};
+    QUEUE(ptr, status, (free(text), rb_alloc(0)));
+    if (id != q->generation) {
+        w_i32(&w, 3);
+    } else if (queue_take_page(q, text) < 0) {
+        set_error(status, ERR_PARSE, "unreadable queue page");
+    } else if (q->pos >= 0 && q->pos + 1 < q->n) {
+        q->pos++;
+        w_i32(&w, 1);
+        w_current(&w, q);
+    } else {
+        w_i32(&w, 2);
+    }
+    DONE(ptr);
+    free(text);
+    return w_finish(&w);
+}
+
+RustBuffer uniffi_music_and_more_core_fn_method_empqueue_prefetch(int64_t ptr, RustBuffer auth, RustCallStatus *status) {
+    Auth a = r_auth(auth);
+    Writer w = {0};
+    QUEUE(ptr, status, (auth_free(&a), rb_alloc(0)));
+    if (!q->next_token) set_error(status, ERR_NOT_FOUND, "the whole queue is loaded");
+    else w_fetch(&w, q, &a);
+    DONE(ptr);
+    auth_free(&a);
+    return w_finish(&w);
+}
+
+int8_t uniffi_music_and_more_core_fn_method_empqueue_on_prefetch(int64_t ptr, int64_t id, RustBuffer body, RustCallStatus *status) {
+    Reader r = r_open(body);
+    char *text = r_opt_str(&r);
+    rb_free(body);
+    QUEUE(ptr, status, (free(text), 0));
+    int8_t taken = (int8_t) (id == q->generation && text && queue_take_page(q, text) > 0);
+    DONE(ptr);
+    free(text);
+    return taken;
+}
+
+RustBuffer uniffi_music_and_more_core_fn_method_empqueue_prefetched(int64_t ptr, RustCallStatus *status) {
+    Writer w = {0};
+    QUEUE(ptr, status, rb_alloc(0));
+    int next = -1;
+    if (q->pos >= 0) {
+        if (q->loop == LOOP_ONE) next = q->pos;
+        else if (q->pos + 1 < q->n) next = q->pos + 1;
+        else if (q->loop == LOOP_ALL && !q->next_token) next = 0;
+    }
+    w_i8(&w, next >= 0);
+    if (next >= 0) w_track(&w, q->tracks[q->order[next]], q->order[next]);
+    DONE(ptr);
+    return w_finish(&w);
+}
+
+static void w_setting(Writer *w, EmpQueue *q, const Auth *a, const char *path, const char *body) {
+    w_i64(w, q->generation);
+    w_auth_request(w, a, path, NULL, body);
+}
+
+RustBuffer uniffi_music_and_more_core_fn_method_empqueue_set_shuffle(int64_t ptr, int8_t on, RustBuffer auth, RustCallStatus *status) {
+    Auth a = r_auth(auth);
+    Writer w = {0};
+    QUEUE(ptr, status, (auth_free(&a), rb_alloc(0)));
+    q->shuffle = on != 0;
+    queue_reorder(q);
+    char *body = xprintf("{\"shuffle\":%s}", q->shuffle ? "true" : "false");
+    w_setting(&w, q, &a, "/v1/queue/shuffle", body);
+    DONE(ptr);
+    free(body);
+    auth_free(&a);
+    return w_finish(&w);
+}
+
+int8_t uniffi_music_and_more_core_fn_method_empqueue_shuffle(int64_t ptr, RustCallStatus *status) {
+    QUEUE(ptr, status, 0);
+    int8_t s = (int8_t) q->shuffle;
+    DONE(ptr);
+    return s;
+}
+
+RustBuffer uniffi_music_and_more_core_fn_method_empqueue_set_loop(int64_t ptr, RustBuffer mode, RustBuffer auth, RustCallStatus *status) {
+    int loop = read_enum(mode);
+    Auth a = r_auth(auth);
+    Writer w = {0};
+    QUEUE(ptr, status, (auth_free(&a), rb_alloc(0)));
+    if (loop < LOOP_OFF || loop > LOOP_ALL) {
+        set_error(status, ERR_PARSE, "unknown loop mode");
+    } else {
+        q->loop = loop;
+        char *body = xprintf("{\"loop\":\"%s\"}", loop_names[loop]);
+        w_setting(&w, q, &a, "/v1/queue/loop", body);
+        free(body);
+    }
+    DONE(ptr);
+    auth_free(&a);
+    return w_finish(&w);
+}
+
+RustBuffer uniffi_music_and_more_core_fn_method_empqueue_set_speed(int64_t ptr, double speed, RustBuffer auth, RustCallStatus *status) {
+    Auth a = r_auth(auth);
+    Writer w = {0};
+    QUEUE(ptr, status, (auth_free(&a), rb_alloc(0)));
+    if (!isfinite(speed) || speed <= 0) {
+        set_error(status, ERR_PARSE, "speed must be a positive number");
+    } else {
+        q->speed = speed;
+        char *body = xprintf("{\"speed\":%g}", speed);
+        w_auth_request(&w, &a, "/v1/playback/speed", NULL, body);
+        free(body);
+    }
+    DONE(ptr);
+    auth_free(&a);
+    return w_finish(&w);
+}
+
+double uniffi_music_and_more_core_fn_method_empqueue_speed(int64_t ptr, RustCallStatus *status) {
+    QUEUE(ptr, status, 0);
+    double s = q->speed;
+    DONE(ptr);
+    return s;
+}
+
+/* A page request of this queue failed for good: the rest of it stays in the cloud. */
+void uniffi_music_and_more_core_fn_method_empqueue_update_failed(int64_t ptr, int64_t id, RustCallStatus *status) {
+    QUEUE(ptr, status, );
+    if (id == q->generation) {
+        free(q->next_token);
+        q->next_token = NULL;
+    }
+    DONE(ptr);
+}
+
+int32_t uniffi_music_and_more_core_fn_func_emp_loop_mode_android(RustBuffer mode, RustCallStatus *status) {
+    int loop = read_enum(mode);
+    /* PlaybackStateCompat repeat modes: NONE 0, ONE 1, ALL 2 */
+    return loop == LOOP_ONE ? 1 : loop == LOOP_ALL ? 2 : 0;
+}
+
+RustBuffer uniffi_music_and_more_core_fn_func_emp_loop_mode_from_android(int32_t mode, RustCallStatus *status) {
+    Writer w = {0};
+    /* ALL 2 and GROUP 3 both loop the whole queue */
+    w_i32(&w, mode == 1 ? LOOP_ONE : mode >= 2 ? LOOP_ALL : LOOP_OFF);
+    return w_finish(&w);
+}

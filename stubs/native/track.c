@@ -1,0 +1,172 @@
+/*
+ * Stand-in for the native core library libmusic_and_more_core: the queued-track record
+ * (TrackInfoConverter2's layout) built from its JSON form, the form the playback context token
+ * and the cloud's queue pages carry. JSON keys are the record's field names.
+ *
+ * Record: primaryText (track id), secondaryText, number (position), tertiaryText,
+ *   streamInfo {streamId, title, startTime, endTime?, active, tags [(first, second)],
+ *               items [(first, second)], label},
+ *   metadata {label, properties [(key, value)], summary, caption, note,
+ *             primaryItems [{text, firstValue?, secondValue?}], secondaryItems [...],
+ *             footer, detail, optionalNumber?},
+ *   settings {firstFlag, secondFlag, thirdFlag, optionalFlag?, label?,
+ *             speedRange? {first, second, third}, optionalValue?, values [double]}
+ */
+#include "track.h"
+
+#include <stdlib.h>
+#include <string.h>
+
+static void w_pairs(Writer *w, const Json *arr, const char *k1, const char *k2) {
+    int n = json_len(arr);
+    w_i32(w, n);
+    for (int i = 0; i < n; i++) {
+        Json *p = json_at(arr, i);
+        w_str(w, json_str(p, k1, ""));
+        w_str(w, json_str(p, k2, ""));
+    }
+}
+
+static void w_opt_i64(Writer *w, const Json *obj, const char *key) {
+    Json *v = json_get(obj, key);
+    int some = v && v->type == J_NUM;
+    w_i8(w, (int8_t) some);
+    if (some) w_i64(w, (int64_t) v->num);
+}
+
+static void w_opt_f64(Writer *w, const Json *obj, const char *key) {
+    Json *v = json_get(obj, key);
+    int some = v && v->type == J_NUM;
+    w_i8(w, (int8_t) some);
+    if (some) w_f64(w, v->num);
+}
+
+static void w_items(Writer *w, const Json *arr) {
+    int n = json_len(arr);
+    w_i32(w, n);
+    for (int i = 0; i < n; i++) {
+        Json *p = json_at(arr, i);
+        w_str(w, json_str(p, "text", ""));
+        w_opt_i64(w, p, "firstValue");
+        w_opt_i64(w, p, "secondValue");
+    }
+}
+
+void w_track_json(Writer *w, const Json *t, int64_t position) {
+    const Json *s = json_get(t, "streamInfo");
+    const Json *m = json_get(t, "metadata");
+    const Json *g = json_get(t, "settings");
+    w_str(w, json_str(t, "primaryText", ""));
+    w_str(w, json_str(t, "secondaryText", ""));
+    w_i64(w, position);
+    w_str(w, json_str(t, "tertiaryText", ""));
+
+    w_str(w, json_str(s, "streamId", json_str(t, "primaryText", "")));
+    w_str(w, json_str(s, "title", ""));
+    w_i64(w, (int64_t) json_num(s, "startTime", 0));
+    w_opt_i64(w, s, "endTime");
+    w_i8(w, (int8_t) json_bool(s, "active", 1));
+    w_pairs(w, json_get(s, "tags"), "first", "second");
+    w_pairs(w, json_get(s, "items"), "first", "second");
+    w_str(w, json_str(s, "label", ""));
+
+    w_str(w, json_str(m, "label", ""));
+    w_pairs(w, json_get(m, "properties"), "key", "value");
+    w_str(w, json_str(m, "summary", ""));
+    w_str(w, json_str(m, "caption", ""));
+    w_str(w, json_str(m, "note", ""));
+    w_items(w, json_get(m, "primaryItems"));
+    w_items(w, json_get(m, "secondaryItems"));
+    w_str(w, json_str(m, "footer", ""));
+    w_str(w, json_str(m, "detail", ""));
+    w_opt_i64(w, m, "optionalNumber");
+
+    w_i8(w, (int8_t) json_bool(g, "firstFlag", 0));
+    w_i8(w, (int8_t) json_bool(g, "secondFlag", 0));
+    w_i8(w, (int8_t) json_bool(g, "thirdFlag", 0));
+    Json *of = json_get(g, "optionalFlag");
+    w_i8(w, (int8_t) (of && of->type == J_BOOL));
+    if (of && of->type == J_BOOL) w_i8(w, (int8_t) of->boolean);
+    Json *label = json_get(g, "label");
+    w_opt_str(w, label && label->type == J_STR ? label->str : NULL);
+    Json *range = json_get(g, "speedRange");
+    w_i8(w, (int8_t) (range && range->type == J_OBJ));
+    if (range && range->type == J_OBJ) {
+        w_f64(w, json_num(range, "first", 0));
+        w_f64(w, json_num(range, "second", 0));
+        w_f64(w, json_num(range, "third", 0));
+    }
+    w_opt_f64(w, g, "optionalValue");
+    Json *values = json_get(g, "values");
+    int n = json_len(values);
+    w_i32(w, n);
+    for (int i = 0; i < n; i++) w_f64(w, json_at(values, i)->num);
+}
+
+Track *track_from_json(const Json *t, int64_t position) {
+    if (!t || t->type != J_OBJ || !json_str(t, "primaryText", NULL)) return NULL;
+    Writer w = {0};
+    w_track_json(&w, t, position);
+    Track *tr = calloc(1, sizeof(Track));
+    tr->id = xstrdup(json_str(t, "primaryText", ""));
+    tr->bytes = w.data;
+    tr->len = w.len;
+    return tr;
+}
+
+/* Walks one encoded record to find its end; returns 0 when the bytes are short. */
+static void skip_str(Reader *r) { int32_t n = r_i32(r); if (n < 0 || r->pos + n > r->len) r->bad = 1; else r->pos += n; }
+static void skip_opt(Reader *r, int n) { if (r_i8(r)) r->pos += n; }
+static void skip_pairs(Reader *r) { int32_t n = r_i32(r); for (int i = 0; i < n && !r->bad; i++) skip_str(r), skip_str(r); }
+static void skip_items(Reader *r) { int32_t n = r_i32(r); for (int i = 0; i < n && !r->bad; i++) skip_str(r), skip_opt(r, 8), skip_opt(r, 8); }
+
+Track *track_read(Reader *r) {
+    int64_t start = r->pos;
+    char *id = r_str(r);
+    skip_str(r); r_i64(r); skip_str(r);
+    skip_str(r); skip_str(r); r_i64(r); skip_opt(r, 8); r_i8(r); skip_pairs(r); skip_pairs(r); skip_str(r);
+    skip_str(r); skip_pairs(r); skip_str(r); skip_str(r); skip_str(r); skip_items(r); skip_items(r);
+    skip_str(r); skip_str(r); skip_opt(r, 8);
+    r_i8(r); r_i8(r); r_i8(r); skip_opt(r, 1);
+    if (r_i8(r)) skip_str(r);
+    skip_opt(r, 24); skip_opt(r, 8);
+    int32_t n = r_i32(r);
+    r->pos += 8L * (n > 0 ? n : 0);
+    if (r->bad || r->pos > r->len) {
+        free(id);
+        r->bad = 1;
+        return NULL;
+    }
+    Track *tr = calloc(1, sizeof(Track));
+    tr->id = id;
+    tr->len = r->pos - start;
+    tr->bytes = malloc((size_t) tr->len);
+    memcpy(tr->bytes, r->data + start, (size_t) tr->len);
+    return tr;
+}
+
+void w_track(Writer *w, const Track *t, int64_t position) {
+    /* the position field follows the first two strings */
+    Reader r = {t->bytes, t->len, 0, 0};
+    skip_str(&r);
+    skip_str(&r);
+    w_bytes(w, t->bytes, r.pos);
+    w_i64(w, position);
+    w_bytes(w, t->bytes + r.pos + 8, t->len - r.pos - 8);
+}
+
+Track *track_copy(const Track *t) {
+    Track *c = calloc(1, sizeof(Track));
+    c->id = xstrdup(t->id);
+    c->len = t->len;
+    c->bytes = malloc((size_t) t->len);
+    memcpy(c->bytes, t->bytes, (size_t) t->len);
+    return c;
+}
+
+void track_free(Track *t) {
+    if (!t) return;
+    free(t->id);
+    free(t->bytes);
+    free(t);
+}

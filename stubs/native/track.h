@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the native core library libmusic_and_more_core: the queued-track record shared by
+ * the play queue and the up-next list (see track.c).
+ */
+#ifndef MUSIC_AND_MORE_CORE_TRACK_H
+#define MUSIC_AND_MORE_CORE_TRACK_H
+
+#include "core.h"
+
+typedef struct Track {
+    char *id;           /* primaryText */
+    uint8_t *bytes;     /* the encoded record */
+    int64_t len;
+} Track;
+
+Track *track_from_json(const Json *t, int64_t position);
+Track *track_read(Reader *r);
+Track *track_copy(const Track *t);
+void w_track_json(Writer *w, const Json *t, int64_t position);
+void w_track(Writer *w, const Track *t, int64_t position);   /* with its position field set */
+void track_free(Track *t);
+
+#endif

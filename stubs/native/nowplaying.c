@@ -1,0 +1,440 @@
+/*
+ * Stand-in for the native core library libmusic_and_more_core: the Now Playing screen's state
+ * machines: the position model (extrapolated position, seek and speed holds, optimistic play/pause
+ * and skip), the seek hold (taps and long presses of the seek keys) and the speed coalescer
+ * (speed taps sent once they settle).
+ *
+ * NowPlaying record (DetailedRecordConverter3): uri, audioItemId, playbackSourceId, playerType,
+ * playbackSessionId, playRequestorType, mediaCategory, contentFormatType, playbackSpeed f64,
+ * canSpeed, title, subtitle, collection, playingCollection, provider, providerLogo, artwork,
+ * images [(url, size i32?)], background, durationMs, positionMs, positionAtMs i64,
+ * positionUnknown, status enum, playing, ... (only the fields up to playing are read here).
+ */
+#include "core.h"
+
+#include <stdlib.h>
+#include <string.h>
+
+/* Plain values: nothing in the repository gives them. */
+#define OPTIMISTIC_HOLD_MS 2000
+#define SPEED_SETTLE_MS 400
+#define SEEK_SETTLE_MS 600
+#define SEEK_STEP_MS 10000
+#define HOLD_REPEAT_MS 250
+#define SEEK_MATCH_MS 1500
+
+typedef struct NowPlayingFields {
+    char *item;
+    double speed;
+    int64_t duration, position, position_at;
+    int position_unknown, status, playing;
+} NowPlayingFields;
+
+static void skip_s(Reader *r) { free(r_str(r)); }
+
+static NowPlayingFields read_now_playing(RustBuffer buf) {
+    NowPlayingFields f = {0};
+    Reader r = r_open(buf);
+    skip_s(&r);
+    f.item = r_str(&r);
+    for (int i = 0; i < 6; i++) skip_s(&r);
+    f.speed = r_f64(&r);
+    r_i8(&r);
+    for (int i = 0; i < 7; i++) skip_s(&r);
+    int32_t images = r_i32(&r);
+    for (int i = 0; i < images && !r.bad; i++) {
+        skip_s(&r);
+        if (r_i8(&r)) r_i32(&r);
+    }
+    skip_s(&r);
+    f.duration = r_i64(&r);
+    f.position = r_i64(&r);
+    f.position_at = r_i64(&r);
+    f.position_unknown = r_i8(&r);
+    f.status = r_i32(&r);
+    f.playing = r_i8(&r);
+    rb_free(buf);
+    return f;
+}
+
+static void w_opt_i64(Writer *w, int some, int64_t v) {
+    w_i8(w, (int8_t) some);
+    if (some) w_i64(w, v);
+}
+
+int64_t uniffi_music_and_more_core_fn_func_optimistic_hold_ms(RustCallStatus *status) {
+    return OPTIMISTIC_HOLD_MS;
+}
+
+/* ---- position model ---- */
+
+typedef struct PositionModel {
+    int known;
+    char *item;
+    double speed;
+    int64_t duration, position, position_at;
+    int playing;
+    int holding;            /* a seek target shown until the player reaches it */
+    int64_t hold_target, hold_at;
+    int speed_held;         /* a chosen speed shown until the player reports it */
+    double chosen_speed;
+    int64_t speed_at;
+    int toggled;            /* play/pause pressed: the opposite state is shown for a while */
+    int64_t toggled_at;
+    int skipping;           /* a skip asked for: shown until the item changes */
+    int64_t skip_at;
+} PositionModel;
+
+static void model_destroy(void *self) {
+    PositionModel *m = self;
+    free(m->item);
+    free(m);
+}
+
+#define MODEL(handle, status, fail) \
+    PositionModel *m = obj_get(handle, "positionmodel", status); \
+    if (!m) return fail; \
+    core_lock()
+#define DONE(handle) core_unlock(); obj_release(handle)
+
+int64_t uniffi_music_and_more_core_fn_constructor_positionmodel_new(RustCallStatus *status) {
+    PositionModel *m = calloc(1, sizeof(PositionModel));
+    m->speed = 1.0;
+    return obj_new("positionmodel", m, model_destroy);
+}
+
+int64_t uniffi_music_and_more_core_fn_clone_positionmodel(int64_t ptr, RustCallStatus *status) { return obj_clone(ptr, status); }
+void uniffi_music_and_more_core_fn_free_positionmodel(int64_t ptr, RustCallStatus *status) { obj_release(ptr); }
+
+void uniffi_music_and_more_core_fn_method_positionmodel_new_item(int64_t ptr, RustCallStatus *status) {
+    MODEL(ptr, status, );
+    free(m->item);
+    memset(m, 0, sizeof *m);
+    m->speed = 1.0;
+    DONE(ptr);
+}
+
+void uniffi_music_and_more_core_fn_method_positionmodel_observe(int64_t ptr, RustBuffer buf, int64_t now, RustCallStatus *status) {
+    NowPlayingFields f = read_now_playing(buf);
+    MODEL(ptr, status, (free(f.item), (void) 0));
+    if (!m->item || strcmp(m->item, f.item) != 0) {
+        m->holding = m->speed_held = m->toggled = m->skipping = 0;
+    }
+    free(m->item);
+    m->item = f.item;
+    m->known = !f.position_unknown;
+    m->speed = f.speed > 0 ? f.speed : 1.0;
+    m->duration = f.duration;
+    m->position = f.position;
+    m->position_at = f.position_at ? f.position_at : now;
+    if (m->holding) {
+        int64_t off = f.position - m->hold_target;
+        if ((off < SEEK_MATCH_MS && off > -SEEK_MATCH_MS) || now - m->hold_at >= OPTIMISTIC_HOLD_MS) m->holding = 0;
+    }
+    if (m->speed_held && (f.speed == m->chosen_speed || now - m->speed_at >= OPTIMISTIC_HOLD_MS)) m->speed_held = 0;
+    if (m->toggled && m->toggled_at < 0) m->toggled_at = now;
+    if (m->toggled && (f.playing != m->playing || now - m->toggled_at >= OPTIMISTIC_HOLD_MS)) m->toggled = 0;
+    m->playing = f.playing;
+    DONE(ptr);
+}
+
+static int64_t model_position(PositionModel *m, int64_t now, int64_t duration) {
+    int64_t p = m->holding ? m->hold_target
+        : m->position + (m->playing && now > m->position_at ? (int64_t) ((double) (now - m->position_at) * m->speed) : 0);
+    if (duration > 0 && p > duration) p = duration;
+    return p < 0 ? 0 : p;
+}
+
+int64_t uniffi_music_and_more_core_fn_method_positionmodel_position(int64_t ptr, int64_t now, int64_t duration, RustCallStatus *status) {
+    MODEL(ptr, status, 0);
+    int64_t p = model_position(m, now, duration > 0 ? duration : m->duration);
+    DONE(ptr);
+    return p;
+}
+
+void uniffi_music_and_more_core_fn_method_positionmodel_hold_target(int64_t ptr, int64_t target, int64_t now, RustCallStatus *status) {
+    MODEL(ptr, status, );
+    m->holding = 1;
+    m->hold_target = target;
+    m->hold_at = now;
+    DONE(ptr);
+}
+
+void uniffi_music_and_more_core_fn_method_positionmodel_seek(int64_t ptr, int64_t target, int64_t now, RustCallStatus *status) {
+    MODEL(ptr, status, );
+    m->holding = 1;
+    m->hold_target = target < 0 ? 0 : m->duration > 0 && target > m->duration ? m->duration : target;
+    m->hold_at = now;
+    DONE(ptr);
+}
+
+void uniffi_music_and_more_core_fn_method_positionmodel_choose_speed(int64_t ptr, double speed, int64_t now, RustCallStatus *status) {
+    MODEL(ptr, status, );
+    m->speed_held = 1;
+    m->chosen_speed = speed;
+    m->speed_at = now;
+    DONE(ptr);
+}
+
+double uniffi_music_and_more_core_fn_method_positionmodel_shown_speed(int64_t ptr, double speed, RustCallStatus *status) {
+    MODEL(ptr, status, 0);
+    double s = m->speed_held ? m->chosen_speed : speed;
+    DONE(ptr);
+    return s;
+}
+
+void uniffi_music_and_more_core_fn_method_positionmodel_play_pause_pressed(int64_t ptr, RustCallStatus *status) {
+    MODEL(ptr, status, );
+    /* the press carries no time: the hold starts with the next call that does */
+    m->toggled = !m->toggled;
+    m->toggled_at = -1;
+    DONE(ptr);
+}
+
+int8_t uniffi_music_and_more_core_fn_method_positionmodel_shows_playing(int64_t ptr, RustBuffer buf, int64_t now, RustCallStatus *status) {
+    NowPlayingFields f = read_now_playing(buf);
+    free(f.item);
+    MODEL(ptr, status, 0);
+    if (m->toggled && m->toggled_at < 0) m->toggled_at = now;
+    int held = m->toggled && now - m->toggled_at < OPTIMISTIC_HOLD_MS && f.playing == m->playing;
+    int8_t playing = (int8_t) (held ? !f.playing : f.playing);
+    DONE(ptr);
+    return playing;
+}
+
+int8_t uniffi_music_and_more_core_fn_method_positionmodel_try_skip(int64_t ptr, RustBuffer buf, int64_t now, RustCallStatus *status) {
+    NowPlayingFields f = read_now_playing(buf);
+    MODEL(ptr, status, (free(f.item), 0));
+    int busy = m->skipping && now - m->skip_at < OPTIMISTIC_HOLD_MS && m->item && !strcmp(m->item, f.item);
+    if (!busy) {
+        m->skipping = 1;
+        m->skip_at = now;
+    }
+    DONE(ptr);
+    free(f.item);
+    return (int8_t) !busy;
+}
+
+int8_t uniffi_music_and_more_core_fn_method_positionmodel_skipping(int64_t ptr, RustBuffer buf, int64_t now, RustCallStatus *status) {
+    NowPlayingFields f = read_now_playing(buf);
+    MODEL(ptr, status, (free(f.item), 0));
+    int8_t s = (int8_t) (m->skipping && now - m->skip_at < OPTIMISTIC_HOLD_MS && m->item && !strcmp(m->item, f.item));
+    DONE(ptr);
+    free(f.item);
+    return s;
+}
+
+void uniffi_music_and_more_core_fn_method_positionmodel_skip_failed(int64_t ptr, RustCallStatus *status) {
+    MODEL(ptr, status, );
+    m->skipping = 0;
+    DONE(ptr);
+}
+
+int8_t uniffi_music_and_more_core_fn_method_positionmodel_known(int64_t ptr, RustCallStatus *status) {
+    MODEL(ptr, status, 0);
+    int8_t k = (int8_t) m->known;
+    DONE(ptr);
+    return k;
+}
+
+int8_t uniffi_music_and_more_core_fn_method_positionmodel_duration_known(int64_t ptr, RustCallStatus *status) {
+    MODEL(ptr, status, 0);
+    int8_t k = (int8_t) (m->duration > 0);
+    DONE(ptr);
+    return k;
+}
+
+/* ---- seek hold ----
+ * A tap moves the target one step and commits it once the taps settle; a held key moves it one
+ * step per repeat interval and commits on release. */
+
+typedef struct SeekHold {
+    int64_t step;
+    int pending;            /* a tapped target waits to settle */
+    int64_t target, last_tap;
+    int pressed, forward;   /* a key is held */
+    int64_t pressed_at, last_tick;
+    int moved;              /* the held key has moved the target */
+} SeekHold;
+
+#define HOLD(handle, status, fail) \
+    SeekHold *h = obj_get(handle, "seekhold", status); \
+    if (!h) return fail; \
+    core_lock()
+
+static int64_t clamp_pos(int64_t p, int64_t duration) {
+    if (duration > 0 && p > duration) p = duration;
+    return p < 0 ? 0 : p;
+}
+
+int64_t uniffi_music_and_more_core_fn_constructor_seekhold_new(RustCallStatus *status) {
+    SeekHold *h = calloc(1, sizeof(SeekHold));
+    h->step = SEEK_STEP_MS;
+    return obj_new("seekhold", h, free);
+}
+
+int64_t uniffi_music_and_more_core_fn_clone_seekhold(int64_t ptr, RustCallStatus *status) { return obj_clone(ptr, status); }
+void uniffi_music_and_more_core_fn_free_seekhold(int64_t ptr, RustCallStatus *status) { obj_release(ptr); }
+
+void uniffi_music_and_more_core_fn_method_seekhold_set_step(int64_t ptr, int64_t step, RustCallStatus *status) {
+    HOLD(ptr, status, );
+    if (step > 0) h->step = step;
+    DONE(ptr);
+}
+
+void uniffi_music_and_more_core_fn_method_seekhold_new_item(int64_t ptr, RustCallStatus *status) {
+    HOLD(ptr, status, );
+    int64_t step = h->step;
+    memset(h, 0, sizeof *h);
+    h->step = step;
+    DONE(ptr);
+}
+
+int64_t uniffi_music_and_more_core_fn_method_seekhold_tap(int64_t ptr, int8_t forward, int64_t now, int64_t position, int64_t duration, RustCallStatus *status) {
+    HOLD(ptr, status, 0);
+    int64_t from = h->pending ? h->target : position;
+    h->target = clamp_pos(from + (forward ? h->step : -h->step), duration);
+    h->pending = 1;
+    h->last_tap = now;
+    int64_t t = h->target;
+    DONE(ptr);
+    return t;
+}
+
+void uniffi_music_and_more_core_fn_method_seekhold_press(int64_t ptr, int8_t forward, int64_t now, RustCallStatus *status) {
+    HOLD(ptr, status, );
+    if (!h->pressed) {
+        h->pressed = 1;
+        h->forward = forward != 0;
+        h->pressed_at = h->last_tick = now;
+        h->moved = 0;
+    }
+    DONE(ptr);
+}
+
+int8_t uniffi_music_and_more_core_fn_method_seekhold_tick(int64_t ptr, int64_t now, int64_t position, int64_t duration, RustCallStatus *status) {
+    HOLD(ptr, status, 0);
+    int moved = 0;
+    if (h->pressed && now - h->last_tick >= HOLD_REPEAT_MS) {
+        if (!h->moved && !h->pending) h->target = position;
+        int64_t steps = (now - h->last_tick) / HOLD_REPEAT_MS;
+        h->target = clamp_pos(h->target + (h->forward ? 1 : -1) * steps * h->step, duration);
+        h->last_tick += steps * HOLD_REPEAT_MS;
+        h->moved = moved = 1;
+        h->pending = 0;
+    }
+    DONE(ptr);
+    return (int8_t) moved;
+}
+
+RustBuffer uniffi_music_and_more_core_fn_method_seekhold_preview(int64_t ptr, int64_t now, int64_t position, RustCallStatus *status) {
+    Writer w = {0};
+    HOLD(ptr, status, rb_alloc(0));
+    int some = (h->pressed && h->moved) || h->pending;
+    w_opt_i64(&w, some, h->target);
+    DONE(ptr);
+    return w_finish(&w);
+}
+
+/* SeekRelease: target i64?, handled bool (the release ended a hold that moved). */
+RustBuffer uniffi_music_and_more_core_fn_method_seekhold_release(int64_t ptr, int64_t now, int64_t position, int64_t duration, RustCallStatus *status) {
+    Writer w = {0};
+    HOLD(ptr, status, rb_alloc(0));
+    int handled = h->pressed && h->moved;
+    w_opt_i64(&w, handled, clamp_pos(h->target, duration));
+    w_i8(&w, (int8_t) handled);
+    h->pressed = h->moved = 0;
+    DONE(ptr);
+    return w_finish(&w);
+}
+
+RustBuffer uniffi_music_and_more_core_fn_method_seekhold_take_due(int64_t ptr, int64_t now, RustCallStatus *status) {
+    Writer w = {0};
+    HOLD(ptr, status, rb_alloc(0));
+    int due = h->pending && now - h->last_tap >= SEEK_SETTLE_MS;
+    w_opt_i64(&w, due, h->target);
+    if (due) h->pending = 0;
+    DONE(ptr);
+    return w_finish(&w);
+}
+
+RustBuffer uniffi_music_and_more_core_fn_method_seekhold_wait_ms(int64_t ptr, int64_t now, RustCallStatus *status) {
+    Writer w = {0};
+    HOLD(ptr, status, rb_alloc(0));
+    int64_t left = h->pending ? h->last_tap + SEEK_SETTLE_MS - now
+        : h->pressed ? h->last_tick + HOLD_REPEAT_MS - now : 0;
+    w_opt_i64(&w, h->pending || h->pressed, left > 0 ? left : 0);
+    DONE(ptr);
+    return w_finish(&w);
+}
+
+int8_t uniffi_music_and_more_core_fn_method_seekhold_cancel(int64_t ptr, RustCallStatus *status) {
+    HOLD(ptr, status, 0);
+    int8_t any = (int8_t) (h->pending || h->pressed);
+    h->pending = h->pressed = h->moved = 0;
+    DONE(ptr);
+    return any;
+}
+
+/* ---- speed coalescer ---- */
+
+typedef struct SpeedCoalescer {
+    int pending, in_flight;
+    double speed;
+    int64_t tapped_at;
+} SpeedCoalescer;
+
+#define COALESCER(handle, status, fail) \
+    SpeedCoalescer *c = obj_get(handle, "speedcoalescer", status); \
+    if (!c) return fail; \
+    core_lock()
+
+int64_t uniffi_music_and_more_core_fn_constructor_speedcoalescer_new(RustCallStatus *status) {
+    return obj_new("speedcoalescer", calloc(1, sizeof(SpeedCoalescer)), free);
+}
+
+int64_t uniffi_music_and_more_core_fn_clone_speedcoalescer(int64_t ptr, RustCallStatus *status) { return obj_clone(ptr, status); }
+void uniffi_music_and_more_core_fn_free_speedcoalescer(int64_t ptr, RustCallStatus *status) { obj_release(ptr); }
+
+void uniffi_music_and_more_core_fn_method_speedcoalescer_tap(int64_t ptr, double speed, int64_t now, RustCallStatus *status) {
+    COALESCER(ptr, status, );
+    c->pending = 1;
+    c->speed = speed;
+    c->tapped_at = now;
+    DONE(ptr);
+}
+
+RustBuffer uniffi_music_and_more_core_fn_method_speedcoalescer_take_due(int64_t ptr, int64_t now, RustCallStatus *status) {
+    Writer w = {0};
+    COALESCER(ptr, status, rb_alloc(0));
+    int due = c->pending && !c->in_flight && now - c->tapped_at >= SPEED_SETTLE_MS;
+    w_i8(&w, (int8_t) due);
+    if (due) {
+        w_f64(&w, c->speed);
+        c->pending = 0;
+        c->in_flight = 1;
+    }
+    DONE(ptr);
+    return w_finish(&w);
+}
+
+RustBuffer uniffi_music_and_more_core_fn_method_speedcoalescer_wait_ms(int64_t ptr, int64_t now, RustCallStatus *status) {
+    Writer w = {0};
+    COALESCER(ptr, status, rb_alloc(0));
+    int64_t left = c->tapped_at + SPEED_SETTLE_MS - now;
+    w_opt_i64(&w, c->pending && !c->in_flight, left > 0 ? left : 0);
+    DONE(ptr);
+    return w_finish(&w);
+}
+
+void uniffi_music_and_more_core_fn_method_speedcoalescer_answered(int64_t ptr, RustCallStatus *status) {
+    COALESCER(ptr, status, );
+    c->in_flight = 0;
+    DONE(ptr);
+}
+
+void uniffi_music_and_more_core_fn_method_speedcoalescer_new_item(int64_t ptr, RustCallStatus *status) {
+    COALESCER(ptr, status, );
+    memset(c, 0, sizeof *c);
+    DONE(ptr);
+}

@@ -1,0 +1,208 @@
+/*
+ * Stand-in for the native core library libmusic_and_more_core: small free functions: timings and
+ * thresholds (plain values where nothing in the repository gives them), the background-exit
+ * deadline, player policy checks, layout counts, metric names and the request records built from
+ * their inputs.
+ */
+#include "core.h"
+
+#include <ctype.h>
+#include <stdio.h>
+#include <stdlib.h>
+#include <string.h>
+
+#define OWN_PACKAGE "com.amazon.audiohome"
+#define BACKGROUND_EXIT_MS (15L * 60 * 1000)
+#define ROW_SWAP_TAP_GUARD_MS 500
+#define PLAYBACK_RETRIES 2
+
+int64_t uniffi_music_and_more_core_fn_func_emp_idle_teardown_ms(RustCallStatus *status) { return 5L * 60 * 1000; }
+int64_t uniffi_music_and_more_core_fn_func_skip_pending_ms(RustCallStatus *status) { return 3000; }
+int64_t uniffi_music_and_more_core_fn_func_short_seek_step_ms(RustCallStatus *status) { return 10000; }
+int64_t uniffi_music_and_more_core_fn_func_launch_timeout_ms(RustCallStatus *status) { return 10000; }
+int64_t uniffi_music_and_more_core_fn_func_launch_skeleton_fade_ms(RustCallStatus *status) { return 300; }
+int64_t uniffi_music_and_more_core_fn_func_tile_launch_tick_ms(RustCallStatus *status) { return 100; }
+int64_t uniffi_music_and_more_core_fn_func_rail_now_playing_hold_ms(RustCallStatus *status) { return 2000; }
+int64_t uniffi_music_and_more_core_fn_func_xray_rotate_ms(RustCallStatus *status) { return 8000; }
+int64_t uniffi_music_and_more_core_fn_func_np_background_video_fade_in_ms(RustCallStatus *status) { return 500; }
+float uniffi_music_and_more_core_fn_func_browse_scroll_hint_distance_share(RustCallStatus *status) { return 0.25f; }
+float uniffi_music_and_more_core_fn_func_np_grid_control_plate_alpha(RustCallStatus *status) { return 0.6f; }
+float uniffi_music_and_more_core_fn_func_np_grid_mini_player_overview_alpha(RustCallStatus *status) { return 0.9f; }
+
+/* A manual scroll of the lyrics holds them in place a while before they follow the song again. */
+int64_t uniffi_music_and_more_core_fn_func_lyrics_manual_hold_ms(int8_t manual, RustCallStatus *status) {
+    return manual ? 5000 : 0;
+}
+
+RustBuffer uniffi_music_and_more_core_fn_func_own_player_package(RustCallStatus *status) {
+    return rb_from_str(OWN_PACKAGE);
+}
+
+int8_t uniffi_music_and_more_core_fn_func_is_own_player(RustBuffer package, RustCallStatus *status) {
+    char *p = rb_take_str(package);
+    int8_t own = (int8_t) (strcmp(p, OWN_PACKAGE) == 0);
+    free(p);
+    return own;
+}
+
+RustBuffer uniffi_music_and_more_core_fn_func_captions_pref_key(RustCallStatus *status) {
+    return rb_from_str("captions_prefs");
+}
+
+RustBuffer uniffi_music_and_more_core_fn_func_np_extension_tab_pref_key(RustCallStatus *status) {
+    return rb_from_str("np_extension_tab");
+}
+
+/* The process ends a while after going to the background, unless a session is live or something
+ * plays: Option<i64> background start in, Option<i64> deadline out. */
+RustBuffer uniffi_music_and_more_core_fn_func_background_exit_at(RustBuffer since, int64_t now, int8_t live_session,
+                                                                 int8_t now_playing, RustCallStatus *status) {
+    Reader r = r_open(since);
+    int some = r_i8(&r);
+    int64_t at = some ? r_i64(&r) : 0;
+    rb_free(since);
+    Writer w = {0};
+    int exits = some && !live_session && !now_playing;
+    w_i8(&w, (int8_t) exits);
+    if (exits) w_i64(&w, at + BACKGROUND_EXIT_MS);
+    return w_finish(&w);
+}
+
+/* A tap right after the row's items were swapped under it is dropped; -1 means never swapped. */
+int8_t uniffi_music_and_more_core_fn_func_row_tap_after_swap_ignored(int64_t swapped_at, int64_t now, RustCallStatus *status) {
+    return (int8_t) (swapped_at >= 0 && now >= swapped_at && now - swapped_at < ROW_SWAP_TAP_GUARD_MS);
+}
+
+/* Progress shown while waiting: follows the expected time but stops short of the end. */
+float uniffi_music_and_more_core_fn_func_simulated_progress_percent(int64_t elapsed, int64_t total, RustCallStatus *status) {
+    if (total <= 0) return 0;
+    double p = 100.0 * (double) elapsed / (double) total;
+    return (float) (p > 95.0 ? 95.0 : p);
+}
+
+/* Jump 10/30 s: from the position by the step (default the short seek step), kept inside the
+ * track and the bound (0 means none). */
+int64_t uniffi_music_and_more_core_fn_func_jump_target(RustBuffer step, int64_t position, int8_t forward, int64_t total,
+                                                      int64_t bound, RustCallStatus *status) {
+    Reader r = r_open(step);
+    int64_t s = r_i8(&r) ? r_i64(&r) : 10000;
+    rb_free(step);
+    int64_t t = position + (forward ? s : -s);
+    if (bound > 0 && t > bound) t = bound;
+    if (total > 0 && t > total) t = total;
+    return t < 0 ? 0 : t;
+}
+
+/* A held value (Option<bool>) stands for the player's state until the hold runs out. */
+int8_t uniffi_music_and_more_core_fn_func_held_bool(RustBuffer held, int64_t held_at, int8_t playing, int64_t now,
+                                                   RustCallStatus *status) {
+    Reader r = r_open(held);
+    int some = r_i8(&r);
+    int value = some ? r_i8(&r) : 0;
+    rb_free(held);
+    if (some && now - held_at < 2000) return (int8_t) value;
+    return playing;
+}
+
+/* The player is prepared again after an error until it has played or the retries are used up. */
+int8_t uniffi_music_and_more_core_fn_func_emp_retry_playback_error(int32_t category, int8_t played, int32_t retries,
+                                                                   RustCallStatus *status) {
+    return (int8_t) (!played && retries < PLAYBACK_RETRIES);
+}
+
+int8_t uniffi_music_and_more_core_fn_func_emp_stall_give_up(int64_t stalled_ms, int8_t playing, RustCallStatus *status) {
+    return (int8_t) (playing && stalled_ms >= 30000);
+}
+
+int8_t uniffi_music_and_more_core_fn_func_emp_last_track_saves_on_seek(int8_t playing, RustCallStatus *status) {
+    /* a paused player saves on seek; a playing one saves with its regular progress */
+    return (int8_t) !playing;
+}
+
+int8_t uniffi_music_and_more_core_fn_func_xray_rotates(int32_t size, RustCallStatus *status) {
+    return (int8_t) (size > 1);
+}
+
+/* Whole rows of square tiles that fit the height, at least one row, never more than there are. */
+int32_t uniffi_music_and_more_core_fn_func_browse_visible_tiles(float width, float height, float columns, float spacing,
+                                                               int32_t count, RustCallStatus *status) {
+    int cols = (int) columns;
+    if (cols <= 0 || width <= 0) return count;
+    float tile = (width - spacing * (float) (cols - 1)) / (float) cols;
+    int rows = tile > 0 ? (int) ((height + spacing) / (tile + spacing)) : 1;
+    if (rows < 1) rows = 1;
+    return rows * cols < count ? rows * cols : count;
+}
+
+float uniffi_music_and_more_core_fn_func_browse_carousel_settle_velocity(float velocity, float min, float max,
+                                                                        RustCallStatus *status) {
+    float v = (velocity < 0 ? -velocity : velocity) < min ? 0 : velocity;
+    if (v > max) v = max;
+    if (v < -max) v = -max;
+    return v;
+}
+
+/* ---- metric names ----
+ * MetricKey variants in declaration order (1-based); the name is the key in upper camel case. */
+static const char *metric_keys[] = {
+    "APP_LOADED", "COMPONENT_AUDIO_HOME", "CONTENT_HOME", "CONTENT_HOME_FULLY_LOADED",
+    "PLAYER_ABANDONED_BEFORE_READY", "PLAYER_BITRATE_DOWN_COUNT", "PLAYER_BITRATE_DOWN_RUNGS",
+    "PLAYER_BITRATE_UP_COUNT", "PLAYER_BITRATE_UP_RUNGS", "PLAYER_BUFFER_UNDERRUN_COUNT",
+    "PLAYER_BUFFER_UNDERRUN_DURATION", "PLAYER_DRM_LICENSE_ERROR", "PLAYER_DRM_LICENSE_LATENCY",
+    "PLAYER_DROPPED_FRAME", "PLAYER_FATAL_ERROR", "PLAYER_NON_FATAL_COUNT", "PLAYER_PLAYBACK_TIME",
+    "PLAYER_PREPARE_ERROR", "PLAYER_PRE_START_BUFFER_UNDERRUN_COUNT", "PLAYER_PROGRESSION_FATAL_ERROR",
+    "PLAYER_PROGRESSION_LATENCY", "PLAYER_REACHED_END", "PLAYER_REACHED_PLAYING", "PLAYER_RENDERED_FRAME",
+    "PLAYER_STARTUP_PLAYER", "PLAYER_STARTUP_TOTAL", "PLAYER_STARTUP_VIDEO", "PLAYER_VIDEO_TIER_LOWEST",
+    "PLAYER_VIDEO_TIER_MIDDLE", "PLAYER_VIDEO_TIER_TOP",
+};
+
+static char *camel(const char *key) {
+    char *out = malloc(strlen(key) + 1);
+    int j = 0, up = 1;
+    for (const char *p = key; *p; p++) {
+        if (*p == '_') { up = 1; continue; }
+        out[j++] = (char) (up ? toupper((unsigned char) *p) : tolower((unsigned char) *p));
+        up = 0;
+    }
+    out[j] = 0;
+    return out;
+}
+
+RustBuffer uniffi_music_and_more_core_fn_func_metric_name(RustBuffer key, RustCallStatus *status) {
+    Reader r = r_open(key);
+    int v = r_i32(&r);
+    rb_free(key);
+    int n = (int) (sizeof metric_keys / sizeof *metric_keys);
+    if (v < 1 || v > n) {
+        set_panic(status, "unknown metric key");
+        return rb_alloc(0);
+    }
+    char *name = camel(metric_keys[v - 1]);
+    RustBuffer b = rb_from_str(name);
+    free(name);
+    return b;
+}
+
+/* ---- requests ---- */
+
+/* Playback speed sent to the cloud: update_speed_request(speed, auth, locale). */
+RustBuffer uniffi_music_and_more_core_fn_func_update_speed_request(double speed, RustBuffer auth, RustBuffer locale,
+                                                                  RustCallStatus *status) {
+    Auth a = r_auth(auth);
+    char *loc = rb_take_str(locale);
+    Writer w = {0};
+    Writer body = {0};
+    w_text(&body, "{\"speed\":");
+    char num[32];
+    snprintf(num, sizeof num, "%g", speed);
+    w_text(&body, num);
+    w_text(&body, ",\"locale\":");
+    w_json_string(&body, loc);
+    w_text(&body, "}");
+    w_bytes(&body, "", 1);
+    w_auth_request(&w, &a, "/v1/playback/speed", NULL, (char *) body.data);
+    free(body.data);
+    free(loc);
+    auth_free(&a);
+    return w_finish(&w);
+}

@@ -128,7 +128,9 @@ static void w_current(Writer *w, EmpQueue *q) {
 }
 
 static void w_fetch(Writer *w, EmpQueue *q, const Auth *a) {
-    char *query = xprintf("token=%s", q->next_token);
+    char *token = url_escape(q->next_token);
+    char *query = xprintf("token=%s", token);
+    free(token);
     w_i64(w, q->generation);
     w_auth_request(w, a, "/v1/queue/next", query, NULL);
     free(query);

@@ -4,6 +4,7 @@
  */
 #include "core.h"
 
+#include <ctype.h>
 #include <pthread.h>
 #include <stdarg.h>
 #include <stdio.h>
@@ -349,4 +350,19 @@ void w_auth_request(Writer *w, const Auth *a, const char *path, const char *quer
     headers[n] = NULL;
     w_http_request(w, path, headers, query, body);
     free(bearer);
+}
+
+char *url_escape(const char *s) {
+    static const char hex[] = "0123456789ABCDEF";
+    Writer w = {0};
+    for (const unsigned char *p = (const unsigned char *) (s ? s : ""); *p; p++) {
+        if (isalnum(*p) || *p == '-' || *p == '_' || *p == '.' || *p == '~') {
+            w_bytes(&w, p, 1);
+        } else {
+            char e[3] = {'%', hex[*p >> 4], hex[*p & 15]};
+            w_bytes(&w, e, 3);
+        }
+    }
+    w_bytes(&w, "", 1);
+    return (char *) w.data;
 }

@@ -1,0 +1,633 @@
+/*
+ * Stand-in for the native core library libmusic_and_more_core: the home screen's browse load
+ * state machine (BrowseLoad), the row cache it keeps its rows in (RowCache), and the parsing of a
+ * rows page.
+ *
+ * The loader answers each input with a list of effects (ListEventConverter):
+ *   1 load the view config (token) -> config_loaded / config_failed with that token
+ *   2 load a section's rows (token, RowRequest, tab?) -> rows_loaded / rows_failed
+ *   3 start the prefetch
+ *   4 retry after (token, ms) -> retry_due;  5 reveal after (token, ms) -> reveal_due;
+ *   6 check after (token, ms) -> nothing_drawn_due
+ *   7 the view changed;  8 the rows changed
+ * Answers carrying an older token than the latest load are dropped.
+ *
+ * View config JSON (keys are the records' field names): {"tabs": [{"id", "title"}], "tab",
+ *   "sections": [RowRequest], "contentType"?, "amlFragment", "marketplaceId", "countryOfResidence"}
+ * RowRequest (RecordConverter3): title (the section id), artist, album, genre, label,
+ *   timestamp?, source, explicit, notes?
+ * Rows page JSON: {"rows": [row], "cursor"?}; row: {"id", "title", "subtitle", "items": [item],
+ *   "kind" (1-based), "details": {"text", "firstNumber", "secondNumber", "firstOption",
+ *   "secondOption", "thirdOption", "fourthOption"}} (TrackRecordConverter's layout; item as in
+ *   item.c). The first optional detail carries the BI fetch id (bi_set_fetch_id).
+ * View (SessionStateConverter): HomePage?, rows [(section, index, row, order, loadedAt?)],
+ *   sections [(id, kind ROWS=1)], LoadState (LOADING, SHOWN, FAILED), shows cached rows,
+ *   revealed.
+ */
+#include "core.h"
+
+#include <stdio.h>
+#include <stdlib.h>
+#include <string.h>
+
+#define RETRY_MS 5000
+#define REVEAL_MS 300
+#define NOTHING_DRAWN_MS 4000
+#define REFRESH_MS (30L * 60 * 1000)
+
+enum { LOAD_LOADING = 1, LOAD_SHOWN, LOAD_FAILED };
+
+/* ---- skipping over encoded records ---- */
+
+static void sk_str(Reader *r) { int32_t n = r_i32(r); if (n < 0 || r->pos + n > r->len) r->bad = 1, r->pos = r->len; else r->pos += n; }
+static void sk_opt_str(Reader *r) { if (r_i8(r)) sk_str(r); }
+
+static void sk_item(Reader *r) {
+    for (int i = 0; i < 4; i++) sk_str(r);
+    int32_t tags = r_i32(r);
+    for (int i = 0; i < tags && !r->bad; i++) { sk_str(r); if (r_i8(r)) r_i32(r); }
+    sk_str(r); r_i8(r); sk_str(r); sk_str(r); r_i8(r); r_i8(r); sk_str(r); sk_str(r);
+    for (int i = 0; i < 8; i++) sk_opt_str(r);
+    sk_str(r);
+    int32_t tracks = r_i32(r);
+    for (int i = 0; i < tracks && !r->bad; i++) { sk_str(r); sk_str(r); sk_opt_str(r); }
+}
+
+static void sk_row(Reader *r) {
+    sk_str(r); sk_str(r); sk_str(r);
+    int32_t items = r_i32(r);
+    for (int i = 0; i < items && !r->bad; i++) sk_item(r);
+    r_i32(r); sk_str(r); r_i32(r); r_i32(r);
+    for (int i = 0; i < 4; i++) sk_opt_str(r);
+}
+
+/* ---- rows kept per section ---- */
+
+typedef struct Row {
+    char *section;
+    uint8_t *bytes;
+    int64_t len;
+    int64_t loaded_at;
+} Row;
+
+typedef struct RowCache {
+    char *scope;
+    char *config;           /* the view config JSON text */
+    Row *rows;
+    int n, cap;
+} RowCache;
+
+static void rows_clear(RowCache *c) {
+    for (int i = 0; i < c->n; i++) free(c->rows[i].section), free(c->rows[i].bytes);
+    c->n = 0;
+}
+
+static void cache_destroy(void *self) {
+    RowCache *c = self;
+    rows_clear(c);
+    free(c->rows);
+    free(c->scope);
+    free(c->config);
+    free(c);
+}
+
+static void cache_add(RowCache *c, const char *section, const uint8_t *bytes, int64_t len, int64_t at) {
+    if (c->n == c->cap) {
+        c->cap = c->cap * 2 + 8;
+        c->rows = realloc(c->rows, sizeof(Row) * (size_t) c->cap);
+    }
+    Row *r = &c->rows[c->n++];
+    r->section = xstrdup(section);
+    r->bytes = malloc((size_t) (len > 0 ? len : 1));
+    memcpy(r->bytes, bytes, (size_t) len);
+    r->len = len;
+    r->loaded_at = at;
+}
+
+/* Replaces a section's rows with the rows of an encoded list; returns how many. */
+static int cache_set_section(RowCache *c, const char *section, RustBuffer list, int64_t at) {
+    int j = 0;
+    for (int i = 0; i < c->n; i++) {
+        if (!strcmp(c->rows[i].section, section)) free(c->rows[i].section), free(c->rows[i].bytes);
+        else c->rows[j++] = c->rows[i];
+    }
+    c->n = j;
+    Reader r = r_open(list);
+    int32_t count = r_i32(&r);
+    int added = 0;
+    for (int i = 0; i < count && !r.bad; i++) {
+        int64_t start = r.pos;
+        sk_row(&r);
+        if (!r.bad) cache_add(c, section, r.data + start, r.pos - start, at), added++;
+    }
+    return added;
+}
+
+#define CACHE(handle, status, fail) \
+    RowCache *c = obj_get(handle, "rowcache", status); \
+    if (!c) return fail; \
+    core_lock()
+#define DONE(handle) core_unlock(); obj_release(handle)
+
+int64_t uniffi_music_and_more_core_fn_constructor_rowcache_new(RustCallStatus *status) {
+    RowCache *c = calloc(1, sizeof(RowCache));
+    c->scope = xstrdup("");
+    return obj_new("rowcache", c, cache_destroy);
+}
+
+int64_t uniffi_music_and_more_core_fn_clone_rowcache(int64_t ptr, RustCallStatus *status) { return obj_clone(ptr, status); }
+void uniffi_music_and_more_core_fn_free_rowcache(int64_t ptr, RustCallStatus *status) { obj_release(ptr); }
+
+/* Stored form: {"scope", "config"?, "rows": [{"section", "loadedAt", "row": hex}]}. */
+RustBuffer uniffi_music_and_more_core_fn_method_rowcache_to_json(int64_t ptr, RustBuffer scope, RustCallStatus *status) {
+    char *sc = rb_take_str(scope);
+    Writer w = {0};
+    CACHE(ptr, status, (free(sc), rb_alloc(0)));
+    w_text(&w, "{\"scope\":");
+    w_json_string(&w, sc);
+    if (c->config) {
+        w_text(&w, ",\"config\":");
+        w_json_string(&w, c->config);
+    }
+    w_text(&w, ",\"rows\":[");
+    for (int i = 0; i < c->n; i++) {
+        char num[32];
+        w_text(&w, i ? ",{\"section\":" : "{\"section\":");
+        w_json_string(&w, c->rows[i].section);
+        snprintf(num, sizeof num, ",\"loadedAt\":%lld,\"row\":\"", (long long) c->rows[i].loaded_at);
+        w_text(&w, num);
+        for (int64_t k = 0; k < c->rows[i].len; k++) {
+            snprintf(num, sizeof num, "%02x", c->rows[i].bytes[k]);
+            w_text(&w, num);
+        }
+        w_text(&w, "\"}");
+    }
+    w_text(&w, "]}");
+    DONE(ptr);
+    free(sc);
+    return w_finish(&w);
+}
+
+static int unhex(char ch) {
+    return ch >= '0' && ch <= '9' ? ch - '0' : ch >= 'a' && ch <= 'f' ? ch - 'a' + 10 : -1;
+}
+
+/* Takes a stored copy; one stored for another scope (account) is refused. */
+int8_t uniffi_music_and_more_core_fn_method_rowcache_restore(int64_t ptr, RustBuffer json, RustBuffer scope, RustCallStatus *status) {
+    char *text = rb_take_str(json);
+    char *sc = rb_take_str(scope);
+    Json *j = json_parse(text);
+    free(text);
+    const char *stored = json_str(j, "scope", NULL);
+    Json *rows = json_get(j, "rows");
+    int ok = stored && !strcmp(stored, sc) && (!rows || rows->type == J_ARR);
+    CACHE(ptr, status, (json_free(j), free(sc), 0));
+    if (ok) {
+        rows_clear(c);
+        free(c->scope);
+        c->scope = xstrdup(sc);
+        free(c->config);
+        c->config = xstrdup(json_str(j, "config", NULL));
+        for (int i = 0; i < json_len(rows); i++) {
+            Json *row = json_at(rows, i);
+            const char *hex = json_str(row, "row", "");
+            size_t n = strlen(hex) / 2;
+            uint8_t *bytes = malloc(n + 1);
+            for (size_t k = 0; k < n; k++) bytes[k] = (uint8_t) (unhex(hex[2 * k]) * 16 + unhex(hex[2 * k + 1]));
+            cache_add(c, json_str(row, "section", ""), bytes, (int64_t) n, (int64_t) json_num(row, "loadedAt", 0));
+            free(bytes);
+        }
+    }
+    DONE(ptr);
+    json_free(j);
+    free(sc);
+    return (int8_t) ok;
+}
+
+/* The marketplace and country of the cached view config, when it is this account's. */
+RustBuffer uniffi_music_and_more_core_fn_method_rowcache_search_scope(int64_t ptr, RustBuffer account, RustCallStatus *status) {
+    char *acc = rb_take_str(account);
+    Writer w = {0};
+    CACHE(ptr, status, (free(acc), rb_alloc(0)));
+    Json *config = c->config && !strcmp(c->scope, acc) ? json_parse(c->config) : NULL;
+    const char *market = json_str(config, "marketplaceId", NULL);
+    const char *country = json_str(config, "countryOfResidence", NULL);
+    w_i8(&w, market && country);
+    if (market && country) {
+        w_str(&w, market);
+        w_str(&w, country);
+    }
+    json_free(config);
+    DONE(ptr);
+    free(acc);
+    return w_finish(&w);
+}
+
+/* ---- the rows page ---- */
+
+static void w_row_json(Writer *w, const Json *row, const char *fetch_id) {
+    static const char *options[] = {"secondOption", "thirdOption", "fourthOption"};
+    const Json *d = json_get(row, "details");
+    Json *items = json_get(row, "items");
+    w_str(w, json_str(row, "id", ""));
+    w_str(w, json_str(row, "title", ""));
+    w_str(w, json_str(row, "subtitle", ""));
+    w_i32(w, json_len(items));
+    for (int i = 0; i < json_len(items); i++) w_item_json(w, json_at(items, i));
+    w_i32(w, (int32_t) json_num(row, "kind", 1));
+    w_str(w, json_str(d, "text", ""));
+    w_i32(w, (int32_t) json_num(d, "firstNumber", 0));
+    w_i32(w, (int32_t) json_num(d, "secondNumber", 0));
+    w_opt_str(w, fetch_id ? fetch_id : json_str(d, "firstOption", NULL));
+    for (int i = 0; i < 3; i++) w_opt_str(w, json_str(d, options[i], NULL));
+}
+
+RustBuffer uniffi_music_and_more_core_fn_func_parse_rows_page(RustBuffer request, RustBuffer body, RustCallStatus *status) {
+    rb_free(request);
+    char *text = rb_take_str(body);
+    Json *j = json_parse(text);
+    free(text);
+    Json *rows = json_get(j, "rows");
+    Writer w = {0};
+    if (!rows || rows->type != J_ARR) {
+        set_error(status, ERR_PARSE, "the rows page has no rows list");
+    } else {
+        w_i32(&w, json_len(rows));
+        for (int i = 0; i < json_len(rows); i++) w_row_json(&w, json_at(rows, i), NULL);
+        w_opt_str(&w, json_str(j, "cursor", NULL));
+    }
+    json_free(j);
+    return w_finish(&w);
+}
+
+/* Puts the fetch id into each row's first optional detail. */
+RustBuffer uniffi_music_and_more_core_fn_func_bi_set_fetch_id(RustBuffer rows, RustBuffer fetch_id, RustCallStatus *status) {
+    char *id = rb_take_str(fetch_id);
+    Reader r = r_open(rows);
+    Writer w = {0};
+    int32_t count = r_i32(&r);
+    w_i32(&w, count);
+    for (int i = 0; i < count && !r.bad; i++) {
+        int64_t start = r.pos;
+        sk_str(&r); sk_str(&r); sk_str(&r);
+        int32_t items = r_i32(&r);
+        for (int k = 0; k < items && !r.bad; k++) sk_item(&r);
+        r_i32(&r); sk_str(&r); r_i32(&r); r_i32(&r);
+        w_bytes(&w, r.data + start, r.pos - start);
+        sk_opt_str(&r);
+        w_opt_str(&w, id);
+        int64_t rest = r.pos;
+        for (int k = 0; k < 3; k++) sk_opt_str(&r);
+        w_bytes(&w, r.data + rest, r.pos - rest);
+    }
+    if (r.bad) set_error(status, ERR_PARSE, "unreadable rows");
+    rb_free(rows);
+    free(id);
+    return w_finish(&w);
+}
+
+/* ---- the browse load ---- */
+
+typedef struct BrowseLoad {
+    int64_t cache;          /* the row cache handle it was given */
+    int64_t token;          /* the latest load */
+    int state;
+    Json *config;
+    char *tab;
+    int cached;             /* the rows shown come from the cache */
+    int revealed;
+    int64_t loaded_at;      /* wall clock of the last config */
+} BrowseLoad;
+
+static void load_destroy(void *self) {
+    BrowseLoad *b = self;
+    json_free(b->config);
+    free(b->tab);
+    obj_release(b->cache);
+    free(b);
+}
+
+#define LOAD(handle, status, fail) \
+    BrowseLoad *b = obj_get(handle, "browseload", status); \
+    if (!b) return fail; \
+    core_lock(); \
+    RowCache *c = ((Obj *) (intptr_t) b->cache)->self; \
+    (void) c
+
+typedef struct Events {
+    Writer w;
+    int n;
+} Events;
+
+static void ev_plain(Events *e, int tag) { w_i32(&e->w, tag); e->n++; }
+static void ev_token(Events *e, int tag, int64_t token) { ev_plain(e, tag); w_i64(&e->w, token); }
+static void ev_timer(Events *e, int tag, int64_t token, int64_t ms) { ev_token(e, tag, token); w_i64(&e->w, ms); }
+
+static RustBuffer ev_finish(Events *e) {
+    Writer out = {0};
+    w_i32(&out, e->n);
+    w_bytes(&out, e->w.data, e->w.len);
+    free(e->w.data);
+    return w_finish(&out);
+}
+
+static void w_row_request(Writer *w, const Json *s) {
+    static const char *texts[] = {"title", "artist", "album", "genre", "label"};
+    for (int i = 0; i < 5; i++) w_str(w, json_str(s, texts[i], ""));
+    Json *ts = json_get(s, "timestamp");
+    w_i8(w, (int8_t) (ts && ts->type == J_NUM));
+    if (ts && ts->type == J_NUM) w_i64(w, (int64_t) ts->num);
+    w_str(w, json_str(s, "source", ""));
+    w_i8(w, (int8_t) json_bool(s, "explicit", 0));
+    w_opt_str(w, json_str(s, "notes", NULL));
+}
+
+static void start_load(BrowseLoad *b, Events *e) {
+    b->token++;
+    b->state = LOAD_LOADING;
+    b->revealed = 0;
+    ev_token(e, 1, b->token);
+    ev_timer(e, 6, b->token, NOTHING_DRAWN_MS);
+}
+
+static void adopt_config(BrowseLoad *b, RowCache *c, const char *text, Events *e, int64_t wall) {
+    Json *j = json_parse(text);
+    json_free(b->config);
+    b->config = j;
+    b->loaded_at = wall;
+    if (!b->tab || !json_get(j, "tabs")) {
+        free(b->tab);
+        b->tab = xstrdup(json_str(j, "tab", ""));
+    }
+    free(c->config);
+    c->config = xstrdup(text);
+    Json *sections = json_get(j, "sections");
+    for (int i = 0; i < json_len(sections); i++) {
+        ev_token(e, 2, b->token);
+        w_row_request(&e->w, json_at(sections, i));
+        w_opt_str(&e->w, b->tab);
+    }
+    ev_timer(e, 5, b->token, REVEAL_MS);
+    ev_plain(e, 3);
+    ev_plain(e, 7);
+}
+
+int64_t uniffi_music_and_more_core_fn_constructor_browseload_new(int64_t cache, RustCallStatus *status) {
+    if (!obj_get(cache, "rowcache", status)) return 0;
+    BrowseLoad *b = calloc(1, sizeof(BrowseLoad));
+    b->cache = cache;       /* the bindings hand over a clone of the cache's handle */
+    b->state = LOAD_LOADING;
+    return obj_new("browseload", b, load_destroy);
+}
+
+int64_t uniffi_music_and_more_core_fn_clone_browseload(int64_t ptr, RustCallStatus *status) { return obj_clone(ptr, status); }
+void uniffi_music_and_more_core_fn_free_browseload(int64_t ptr, RustCallStatus *status) { obj_release(ptr); }
+
+/* Opens the home screen (on a tab, if given): rows cached from before show at once while the
+ * view config loads again. */
+RustBuffer uniffi_music_and_more_core_fn_method_browseload_open(int64_t ptr, RustBuffer tab, int64_t wall, int64_t mono, RustCallStatus *status) {
+    Reader r = r_open(tab);
+    char *t = r_opt_str(&r);
+    rb_free(tab);
+    Events e = {{0}, 0};
+    LOAD(ptr, status, (free(t), rb_alloc(0)));
+    if (t) free(b->tab), b->tab = t, t = NULL;
+    if (!b->config) {
+        if (c->config && c->n) {
+            b->config = json_parse(c->config);
+            b->cached = 1;
+        }
+        start_load(b, &e);
+        if (b->cached) b->state = LOAD_SHOWN, ev_plain(&e, 8);
+    }
+    ev_plain(&e, 7);
+    DONE(ptr);
+    free(t);
+    return ev_finish(&e);
+}
+
+RustBuffer uniffi_music_and_more_core_fn_method_browseload_config_loaded(int64_t ptr, int64_t token, RustBuffer config, int64_t wall, int64_t mono, RustCallStatus *status) {
+    char *text = rb_take_str(config);
+    Events e = {{0}, 0};
+    LOAD(ptr, status, (free(text), rb_alloc(0)));
+    if (token == b->token) {
+        Json *probe = json_parse(text);
+        int usable = probe && json_get(probe, "sections");
+        json_free(probe);
+        if (usable) {
+            adopt_config(b, c, text, &e, wall);
+        } else if (!b->cached) {
+            b->state = LOAD_FAILED;
+            ev_timer(&e, 4, b->token, RETRY_MS);
+            ev_plain(&e, 7);
+        }
+    }
+    DONE(ptr);
+    free(text);
+    return ev_finish(&e);
+}
+
+RustBuffer uniffi_music_and_more_core_fn_method_browseload_config_failed(int64_t ptr, int64_t token, int64_t wall, int64_t mono, RustCallStatus *status) {
+    Events e = {{0}, 0};
+    LOAD(ptr, status, rb_alloc(0));
+    if (token == b->token) {
+        if (!b->cached) b->state = LOAD_FAILED;
+        ev_timer(&e, 4, b->token, RETRY_MS);
+        ev_plain(&e, 7);
+    }
+    DONE(ptr);
+    return ev_finish(&e);
+}
+
+static char *request_section(RustBuffer request) {
+    Reader r = r_open(request);
+    char *id = r_str(&r);
+    rb_free(request);
+    return id;
+}
+
+RustBuffer uniffi_music_and_more_core_fn_method_browseload_rows_loaded(int64_t ptr, int64_t token, RustBuffer request, RustBuffer rows,
+                                                                      int64_t wall, int64_t mono, RustCallStatus *status) {
+    char *section = request_section(request);
+    Events e = {{0}, 0};
+    LOAD(ptr, status, (free(section), rb_free(rows), rb_alloc(0)));
+    if (token == b->token) {
+        if (b->cached) {
+            /* the first fresh rows replace what the cache showed */
+            rows_clear(c);
+            b->cached = 0;
+        }
+        cache_set_section(c, section, rows, wall);
+        b->state = LOAD_SHOWN;
+        ev_plain(&e, 8);
+    }
+    DONE(ptr);
+    rb_free(rows);
+    free(section);
+    return ev_finish(&e);
+}
+
+RustBuffer uniffi_music_and_more_core_fn_method_browseload_rows_failed(int64_t ptr, int64_t token, RustBuffer request, int64_t wall,
+                                                                      int64_t mono, RustCallStatus *status) {
+    rb_free(request);
+    Events e = {{0}, 0};
+    LOAD(ptr, status, rb_alloc(0));
+    if (token == b->token && c->n == 0) {
+        b->state = LOAD_FAILED;
+        ev_timer(&e, 4, b->token, RETRY_MS);
+        ev_plain(&e, 7);
+    }
+    DONE(ptr);
+    return ev_finish(&e);
+}
+
+static RustBuffer reload_if(int64_t ptr, RustCallStatus *status, int64_t token, int when_failed, int when_stale, int64_t wall) {
+    Events e = {{0}, 0};
+    LOAD(ptr, status, rb_alloc(0));
+    int stale = when_stale && b->config && wall - b->loaded_at >= REFRESH_MS;
+    if ((token < 0 || token == b->token) && ((when_failed && b->state == LOAD_FAILED) || stale)) {
+        start_load(b, &e);
+        if (c->n) b->state = LOAD_SHOWN;
+        ev_plain(&e, 7);
+    }
+    DONE(ptr);
+    return ev_finish(&e);
+}
+
+RustBuffer uniffi_music_and_more_core_fn_method_browseload_retry_due(int64_t ptr, int64_t token, int64_t wall, int64_t mono, RustCallStatus *status) {
+    return reload_if(ptr, status, token, 1, 0, wall);
+}
+
+RustBuffer uniffi_music_and_more_core_fn_method_browseload_try_again(int64_t ptr, int64_t wall, int64_t mono, RustCallStatus *status) {
+    return reload_if(ptr, status, -1, 1, 0, wall);
+}
+
+RustBuffer uniffi_music_and_more_core_fn_method_browseload_network_back(int64_t ptr, int64_t wall, int64_t mono, RustCallStatus *status) {
+    return reload_if(ptr, status, -1, 1, 0, wall);
+}
+
+RustBuffer uniffi_music_and_more_core_fn_method_browseload_shown(int64_t ptr, int64_t wall, int64_t mono, RustCallStatus *status) {
+    return reload_if(ptr, status, -1, 0, 1, wall);
+}
+
+RustBuffer uniffi_music_and_more_core_fn_method_browseload_foreground(int64_t ptr, int64_t wall, int64_t mono, RustCallStatus *status) {
+    return reload_if(ptr, status, -1, 1, 1, wall);
+}
+
+RustBuffer uniffi_music_and_more_core_fn_method_browseload_resumed(int64_t ptr, int64_t wall, int64_t mono, RustCallStatus *status) {
+    return reload_if(ptr, status, -1, 0, 1, wall);
+}
+
+RustBuffer uniffi_music_and_more_core_fn_method_browseload_hidden(int64_t ptr, int64_t wall, int64_t mono, RustCallStatus *status) {
+    Events e = {{0}, 0};
+    LOAD(ptr, status, rb_alloc(0));
+    DONE(ptr);
+    return ev_finish(&e);
+}
+
+RustBuffer uniffi_music_and_more_core_fn_method_browseload_reveal_due(int64_t ptr, int64_t token, int64_t wall, int64_t mono, RustCallStatus *status) {
+    Events e = {{0}, 0};
+    LOAD(ptr, status, rb_alloc(0));
+    if (token == b->token && !b->revealed) {
+        b->revealed = 1;
+        ev_plain(&e, 7);
+    }
+    DONE(ptr);
+    return ev_finish(&e);
+}
+
+/* Nothing came to show within the check time: the load counts as failed and is retried. */
+RustBuffer uniffi_music_and_more_core_fn_method_browseload_nothing_drawn_due(int64_t ptr, int64_t token, int64_t wall, int64_t mono,
+                                                                            RustCallStatus *status) {
+    Events e = {{0}, 0};
+    LOAD(ptr, status, rb_alloc(0));
+    if (token == b->token && b->state == LOAD_LOADING && c->n == 0) {
+        b->state = LOAD_FAILED;
+        ev_timer(&e, 4, b->token, RETRY_MS);
+        ev_plain(&e, 7);
+    }
+    DONE(ptr);
+    return ev_finish(&e);
+}
+
+/* A link names a tab of the view config: it becomes the current tab. */
+RustBuffer uniffi_music_and_more_core_fn_method_browseload_linked(int64_t ptr, RustBuffer tab, int64_t wall, int64_t mono, RustCallStatus *status) {
+    char *t = rb_take_str(tab);
+    Events e = {{0}, 0};
+    LOAD(ptr, status, (free(t), rb_alloc(0)));
+    Json *tabs = json_get(b->config, "tabs");
+    for (int i = 0; i < json_len(tabs); i++) {
+        if (!strcmp(json_str(json_at(tabs, i), "id", ""), t)) {
+            free(b->tab);
+            b->tab = xstrdup(t);
+            ev_plain(&e, 7);
+            break;
+        }
+    }
+    DONE(ptr);
+    free(t);
+    return ev_finish(&e);
+}
+
+/* A played item changes what the "recent" sections hold: those are loaded again. */
+RustBuffer uniffi_music_and_more_core_fn_method_browseload_played_item(int64_t ptr, RustBuffer item, RustBuffer context, int8_t flag,
+                                                                      int64_t wall, int64_t mono, RustCallStatus *status) {
+    rb_free(item);
+    rb_free(context);
+    Events e = {{0}, 0};
+    LOAD(ptr, status, rb_alloc(0));
+    Json *sections = json_get(b->config, "sections");
+    for (int i = 0; i < json_len(sections); i++) {
+        Json *s = json_at(sections, i);
+        if (!strcmp(json_str(s, "source", ""), "recent")) {
+            ev_token(&e, 2, b->token);
+            w_row_request(&e.w, s);
+            w_opt_str(&e.w, b->tab);
+        }
+    }
+    DONE(ptr);
+    return ev_finish(&e);
+}
+
+RustBuffer uniffi_music_and_more_core_fn_method_browseload_view(int64_t ptr, RustCallStatus *status) {
+    Writer w = {0};
+    LOAD(ptr, status, rb_alloc(0));
+    Json *cfg = b->config;
+    w_i8(&w, cfg != NULL);
+    if (cfg) {
+        Json *tabs = json_get(cfg, "tabs");
+        w_i32(&w, json_len(tabs));
+        for (int i = 0; i < json_len(tabs); i++) {
+            w_str(&w, json_str(json_at(tabs, i), "id", ""));
+            w_str(&w, json_str(json_at(tabs, i), "title", ""));
+        }
+        w_str(&w, b->tab);
+        Json *sections = json_get(cfg, "sections");
+        w_i32(&w, json_len(sections));
+        for (int i = 0; i < json_len(sections); i++) w_row_request(&w, json_at(sections, i));
+        w_opt_str(&w, json_str(cfg, "contentType", NULL));
+        w_i8(&w, (int8_t) json_bool(cfg, "amlFragment", 0));
+    }
+    w_i32(&w, c->n);
+    for (int i = 0; i < c->n; i++) {
+        int index = 0;
+        for (int k = 0; k < i; k++) index += !strcmp(c->rows[k].section, c->rows[i].section);
+        w_str(&w, c->rows[i].section);
+        w_i32(&w, index);
+        w_bytes(&w, c->rows[i].bytes, c->rows[i].len);
+        w_i32(&w, i);
+        w_i8(&w, 1);
+        w_i64(&w, c->rows[i].loaded_at);
+    }
+    Json *sections = json_get(cfg, "sections");
+    w_i32(&w, json_len(sections));
+    for (int i = 0; i < json_len(sections); i++) {
+        w_str(&w, json_str(json_at(sections, i), "title", ""));
+        w_i32(&w, 1);
+    }
+    w_i32(&w, b->state);
+    w_i8(&w, (int8_t) b->cached);
+    w_i8(&w, (int8_t) b->revealed);
+    DONE(ptr);
+    return w_finish(&w);
+}

@@ -1,0 +1,257 @@
+/*
+ * Stand-in for the native core library libmusic_and_more_core: what the core does with HTTP
+ * requests and responses the app sends for it: the token and request id put into a request, the
+ * decision on a response (success, retry after a timeout, refresh the token, fail), failure
+ * messages and debug texts.
+ *
+ * HttpResponse (HttpResponseConverter): i16 code, body, requestId, i64 timestamp, cancelled.
+ * Decision: 1 success | 2 retry (timeout) | 3 unauthorized | 4 failure (HttpError).
+ * HttpError (ErrorConverter2): 1 network | 2 timeout | 3 status (i16) |
+ *   4 server (i16 status, code?, i64 body bytes, requestId).
+ */
+#include "core.h"
+
+#include <stdio.h>
+#include <stdlib.h>
+#include <strings.h>
+#include <string.h>
+
+typedef struct Request {
+    char *scheme, *host, *path, *query, *fragment, *user, *body;
+    char **headers;         /* name, value pairs */
+    int n;
+} Request;
+
+static Request read_request(Reader *r) {
+    Request q = {0};
+    q.scheme = r_str(r);
+    q.host = r_str(r);
+    q.path = r_str(r);
+    q.n = r_i32(r);
+    if (q.n < 0 || r->bad) q.n = 0;
+    q.headers = calloc((size_t) q.n * 2 + 1, sizeof(char *));
+    for (int i = 0; i < 2 * q.n; i++) q.headers[i] = r_str(r);
+    q.query = r_str(r);
+    q.fragment = r_str(r);
+    q.user = r_opt_str(r);
+    q.body = r_opt_str(r);
+    return q;
+}
+
+static void write_request(Writer *w, const Request *q) {
+    w_str(w, q->scheme);
+    w_str(w, q->host);
+    w_str(w, q->path);
+    w_i32(w, q->n);
+    for (int i = 0; i < 2 * q->n; i++) w_str(w, q->headers[i]);
+    w_str(w, q->query);
+    w_str(w, q->fragment);
+    w_opt_str(w, q->user);
+    w_opt_str(w, q->body);
+}
+
+static void free_request(Request *q) {
+    for (int i = 0; i < 2 * q->n; i++) free(q->headers[i]);
+    free(q->headers);
+    free(q->scheme), free(q->host), free(q->path), free(q->query), free(q->fragment), free(q->user), free(q->body);
+}
+
+static int find_header(const Request *q, const char *name) {
+    for (int i = 0; i < q->n; i++)
+        if (!strcasecmp(q->headers[2 * i], name)) return i;
+    return -1;
+}
+
+static void set_header(Request *q, const char *name, const char *value) {
+    int i = find_header(q, name);
+    if (i < 0) {
+        q->headers = realloc(q->headers, sizeof(char *) * ((size_t) q->n * 2 + 3));
+        i = q->n++;
+        q->headers[2 * i] = xstrdup(name);
+    } else {
+        free(q->headers[2 * i + 1]);
+    }
+    q->headers[2 * i + 1] = xstrdup(value);
+}
+
+/* The bearer token a request carries, if any. */
+RustBuffer uniffi_music_and_more_core_fn_func_request_map_token(RustBuffer request, RustCallStatus *status) {
+    Reader r = r_open(request);
+    Request q = read_request(&r);
+    rb_free(request);
+    int i = find_header(&q, "Authorization");
+    const char *v = i >= 0 ? q.headers[2 * i + 1] : NULL;
+    if (v && !strncmp(v, "Bearer ", 7)) v += 7;
+    Writer w = {0};
+    w_opt_str(&w, v);
+    free_request(&q);
+    return w_finish(&w);
+}
+
+/* The same request with another token; none when the request carried no token. */
+RustBuffer uniffi_music_and_more_core_fn_func_request_with_token(RustBuffer request, RustBuffer token, RustCallStatus *status) {
+    Reader r = r_open(request);
+    Request q = read_request(&r);
+    rb_free(request);
+    char *t = rb_take_str(token);
+    Writer w = {0};
+    int has = find_header(&q, "Authorization") >= 0;
+    w_i8(&w, (int8_t) has);
+    if (has) {
+        char *bearer = xprintf("Bearer %s", t);
+        set_header(&q, "Authorization", bearer);
+        free(bearer);
+        write_request(&w, &q);
+    }
+    free(t);
+    free_request(&q);
+    return w_finish(&w);
+}
+
+RustBuffer uniffi_music_and_more_core_fn_func_request_with_id(RustBuffer request, RustBuffer id, RustCallStatus *status) {
+    Reader r = r_open(request);
+    Request q = read_request(&r);
+    rb_free(request);
+    char *v = rb_take_str(id);
+    set_header(&q, "x-amzn-RequestId", v);
+    Writer w = {0};
+    write_request(&w, &q);
+    free(v);
+    free_request(&q);
+    return w_finish(&w);
+}
+
+typedef struct Response {
+    int16_t code;
+    char *body, *request_id;
+    int64_t timestamp;
+    int cancelled;
+} Response;
+
+static Response read_response(RustBuffer buf) {
+    Reader r = r_open(buf);
+    Response p;
+    uint8_t hi = (uint8_t) r_i8(&r), lo = (uint8_t) r_i8(&r);
+    p.code = (int16_t) ((hi << 8) | lo);
+    p.body = r_str(&r);
+    p.request_id = r_str(&r);
+    p.timestamp = r_i64(&r);
+    p.cancelled = r_i8(&r);
+    rb_free(buf);
+    return p;
+}
+
+static void w_i16(Writer *w, int v) {
+    uint8_t b[2] = {(uint8_t) (v >> 8), (uint8_t) v};
+    w_bytes(w, b, 2);
+}
+
+static void w_failure(Writer *w, const Response *p) {
+    int code = (uint16_t) p->code;
+    if (p->cancelled || code == 0) {
+        w_i32(w, 1);
+    } else if (code == 408 || code == 504) {
+        w_i32(w, 2);
+    } else if (code >= 500) {
+        Json *j = json_parse(p->body);
+        w_i32(w, 4);
+        w_i16(w, code);
+        w_opt_str(w, json_str(j, "code", NULL));
+        w_i64(w, (int64_t) strlen(p->body));
+        w_str(w, p->request_id);
+        json_free(j);
+    } else {
+        w_i32(w, 3);
+        w_i16(w, code);
+    }
+}
+
+/* flags: (a timeout was retried already, the token was refreshed already) */
+RustBuffer uniffi_music_and_more_core_fn_func_decide(RustBuffer response, RustBuffer flags, RustCallStatus *status) {
+    Response p = read_response(response);
+    Reader r = r_open(flags);
+    int timeout_retried = r_i8(&r), token_refreshed = r_i8(&r);
+    rb_free(flags);
+    int code = (uint16_t) p.code;
+    Writer w = {0};
+    if (!p.cancelled && code >= 200 && code < 300) w_i32(&w, 1);
+    else if (!p.cancelled && (code == 0 || code == 408 || code == 504) && !timeout_retried) w_i32(&w, 2);
+    else if (!p.cancelled && (code == 401 || code == 403) && !token_refreshed) w_i32(&w, 3);
+    else w_i32(&w, 4), w_failure(&w, &p);
+    free(p.body);
+    free(p.request_id);
+    return w_finish(&w);
+}
+
+RustBuffer uniffi_music_and_more_core_fn_func_dcp_failure_message(RustBuffer error, RustCallStatus *status) {
+    Reader r = r_open(error);
+    int v = r_i32(&r);
+    char *msg;
+    if (v == 1) {
+        msg = xstrdup("no connection to the service");
+    } else if (v == 2) {
+        msg = xstrdup("the service did not answer in time");
+    } else if (v == 3) {
+        int code = (uint16_t) ((uint8_t) r_i8(&r) << 8 | (uint8_t) r_i8(&r));
+        msg = xprintf("the service refused the request (HTTP %d)", code);
+    } else {
+        int code = (uint16_t) ((uint8_t) r_i8(&r) << 8 | (uint8_t) r_i8(&r));
+        char *c = r_opt_str(&r);
+        int64_t bytes = r_i64(&r);
+        char *id = r_str(&r);
+        msg = xprintf("the service failed (HTTP %d%s%s, %lld bytes, request %s)", code, c ? ", " : "", c ? c : "",
+                      (long long) bytes, id);
+        free(c);
+        free(id);
+    }
+    rb_free(error);
+    RustBuffer b = rb_from_str(msg);
+    free(msg);
+    return b;
+}
+
+static RustBuffer request_text(RustBuffer request, int with_headers) {
+    Reader r = r_open(request);
+    Request q = read_request(&r);
+    rb_free(request);
+    Writer w = {0};
+    w_text(&w, q.body ? "POST " : "GET ");
+    w_text(&w, q.scheme);
+    w_text(&w, "://");
+    w_text(&w, q.host);
+    w_text(&w, q.path);
+    if (*q.query) w_text(&w, "?"), w_text(&w, q.query);
+    for (int i = 0; with_headers && i < q.n; i++) {
+        w_text(&w, "\n");
+        w_text(&w, q.headers[2 * i]);
+        /* the credentials stay out of logs */
+        w_text(&w, strcasecmp(q.headers[2 * i], "Authorization") ? ": " : ": <hidden>");
+        if (strcasecmp(q.headers[2 * i], "Authorization")) w_text(&w, q.headers[2 * i + 1]);
+    }
+    if (q.body) {
+        char n[32];
+        snprintf(n, sizeof n, " (%zu bytes)", strlen(q.body));
+        w_text(&w, n);
+    }
+    free_request(&q);
+    return w_finish(&w);
+}
+
+RustBuffer uniffi_music_and_more_core_fn_func_http_request_debug_text(RustBuffer request, RustCallStatus *status) {
+    return request_text(request, 0);
+}
+
+RustBuffer uniffi_music_and_more_core_fn_func_http_request_ffi_debug_text(RustBuffer request, RustCallStatus *status) {
+    return request_text(request, 1);
+}
+
+RustBuffer uniffi_music_and_more_core_fn_func_http_response_debug_text(RustBuffer response, RustCallStatus *status) {
+    Response p = read_response(response);
+    char *s = xprintf("HTTP %d, %zu bytes, request %s%s", (uint16_t) p.code, strlen(p.body), p.request_id,
+                      p.cancelled ? ", cancelled" : "");
+    RustBuffer b = rb_from_str(s);
+    free(s);
+    free(p.body);
+    free(p.request_id);
+    return b;
+}

@@ -8,7 +8,9 @@
  * playbackSessionId, playRequestorType, mediaCategory, contentFormatType, playbackSpeed f64,
  * canSpeed, title, subtitle, collection, playingCollection, provider, providerLogo, artwork,
  * images [(url, size i32?)], background, durationMs, positionMs, positionAtMs i64,
- * positionUnknown, status enum, playing, ... (only the fields up to playing are read here).
+ * positionUnknown, status enum, playing, canPlay, canPause, canSeek, canNext, canPrevious,
+ * canShuffle, canRepeat, canRate, shuffle, repeat enum (1 = off), thumb enum (2 up, 3 down), ...
+ * (only the fields up to thumb are read here).
  */
 #include "core.h"
 
@@ -28,6 +30,7 @@ typedef struct NowPlayingFields {
     double speed;
     int64_t duration, position, position_at;
     int position_unknown, status, playing;
+    int shuffle, repeat, thumb;
 } NowPlayingFields;
 
 static void skip_s(Reader *r) { free(r_str(r)); }
@@ -53,6 +56,10 @@ static NowPlayingFields read_now_playing(RustBuffer buf) {
     f.position_unknown = r_i8(&r);
     f.status = r_i32(&r);
     f.playing = r_i8(&r);
+    for (int i = 0; i < 8; i++) r_i8(&r);   /* canPlay .. canRate */
+    f.shuffle = r_i8(&r);
+    f.repeat = r_i32(&r);
+    f.thumb = r_i32(&r);
     rb_free(buf);
     return f;
 }
@@ -437,4 +444,149 @@ void uniffi_music_and_more_core_fn_method_speedcoalescer_new_item(int64_t ptr, R
     COALESCER(ptr, status, );
     memset(c, 0, sizeof *c);
     DONE(ptr);
+}
+
+/* ---- transport ----
+ * A tap shows its outcome at once and holds it until the player reports it or the hold runs out.
+ * Thumbs travel as ScrollDirection (NONE, UP, DOWN). */
+
+typedef struct HeldFlag {
+    int set, value;
+    int64_t at;
+} HeldFlag;
+
+typedef struct NpTransport {
+    HeldFlag playing, shuffle, repeat, thumb;
+    int speed_set;
+    double speed;
+    int64_t speed_at;
+} NpTransport;
+
+static int held(HeldFlag *h, int reported, int64_t now) {
+    if (h->set && (h->value == reported || now - h->at >= OPTIMISTIC_HOLD_MS)) h->set = 0;
+    return h->set ? h->value : reported;
+}
+
+static void hold(HeldFlag *h, int value, int64_t now) {
+    h->set = 1;
+    h->value = value;
+    h->at = now;
+}
+
+static int thumb_of(int rating) { return rating == 2 ? 2 : rating == 3 ? 3 : 1; }
+
+#define TRANSPORT(handle, status, fail) \
+    NpTransport *t = obj_get(handle, "nptransport", status); \
+    if (!t) return fail; \
+    core_lock()
+
+int64_t uniffi_music_and_more_core_fn_constructor_nptransport_new(RustCallStatus *status) {
+    return obj_new("nptransport", calloc(1, sizeof(NpTransport)), free);
+}
+
+int64_t uniffi_music_and_more_core_fn_clone_nptransport(int64_t ptr, RustCallStatus *status) { return obj_clone(ptr, status); }
+void uniffi_music_and_more_core_fn_free_nptransport(int64_t ptr, RustCallStatus *status) { obj_release(ptr); }
+
+void uniffi_music_and_more_core_fn_method_nptransport_new_item(int64_t ptr, RustCallStatus *status) {
+    TRANSPORT(ptr, status, );
+    memset(t, 0, sizeof *t);
+    DONE(ptr);
+}
+
+/* Play/pause: returns whether the tap asks to play. */
+int8_t uniffi_music_and_more_core_fn_method_nptransport_tap_play(int64_t ptr, int8_t playing, int64_t now, RustCallStatus *status) {
+    TRANSPORT(ptr, status, 0);
+    int play = !held(&t->playing, playing != 0, now);
+    hold(&t->playing, play, now);
+    DONE(ptr);
+    return (int8_t) play;
+}
+
+int8_t uniffi_music_and_more_core_fn_method_nptransport_playing(int64_t ptr, int8_t playing, int64_t now, RustCallStatus *status) {
+    TRANSPORT(ptr, status, 0);
+    int8_t shown = (int8_t) held(&t->playing, playing != 0, now);
+    DONE(ptr);
+    return shown;
+}
+
+/* Returns whether the chosen speed differs from the one shown, i.e. has to be sent. */
+int8_t uniffi_music_and_more_core_fn_method_nptransport_choose_speed(int64_t ptr, double speed, double current, int64_t now, RustCallStatus *status) {
+    TRANSPORT(ptr, status, 0);
+    double shown = t->speed_set && now - t->speed_at < OPTIMISTIC_HOLD_MS ? t->speed : current;
+    int changed = speed != shown;
+    if (changed) {
+        t->speed_set = 1;
+        t->speed = speed;
+        t->speed_at = now;
+    }
+    DONE(ptr);
+    return (int8_t) changed;
+}
+
+double uniffi_music_and_more_core_fn_method_nptransport_speed(int64_t ptr, double reported, int64_t now, RustCallStatus *status) {
+    TRANSPORT(ptr, status, 0);
+    if (t->speed_set && (t->speed == reported || now - t->speed_at >= OPTIMISTIC_HOLD_MS)) t->speed_set = 0;
+    double shown = t->speed_set ? t->speed : reported;
+    DONE(ptr);
+    return shown;
+}
+
+int8_t uniffi_music_and_more_core_fn_method_nptransport_tap_shuffle(int64_t ptr, RustBuffer np, int64_t now, RustCallStatus *status) {
+    NowPlayingFields f = read_now_playing(np);
+    free(f.item);
+    TRANSPORT(ptr, status, 0);
+    int on = !held(&t->shuffle, f.shuffle != 0, now);
+    hold(&t->shuffle, on, now);
+    DONE(ptr);
+    return (int8_t) on;
+}
+
+int8_t uniffi_music_and_more_core_fn_method_nptransport_shuffle_on(int64_t ptr, RustBuffer np, int64_t now, RustCallStatus *status) {
+    NowPlayingFields f = read_now_playing(np);
+    free(f.item);
+    TRANSPORT(ptr, status, 0);
+    int8_t on = (int8_t) held(&t->shuffle, f.shuffle != 0, now);
+    DONE(ptr);
+    return on;
+}
+
+/* Repeat toggles between off and on; returns whether it is on after the tap. */
+int8_t uniffi_music_and_more_core_fn_method_nptransport_tap_repeat(int64_t ptr, RustBuffer np, int64_t now, RustCallStatus *status) {
+    NowPlayingFields f = read_now_playing(np);
+    free(f.item);
+    TRANSPORT(ptr, status, 0);
+    int on = !held(&t->repeat, f.repeat > 1, now);
+    hold(&t->repeat, on, now);
+    DONE(ptr);
+    return (int8_t) on;
+}
+
+/* A thumb tap sets that thumb, or clears it when it is the one shown; returns the thumb to send. */
+RustBuffer uniffi_music_and_more_core_fn_method_nptransport_tap_thumb(int64_t ptr, RustBuffer np, RustBuffer direction, int64_t now, RustCallStatus *status) {
+    NowPlayingFields f = read_now_playing(np);
+    free(f.item);
+    Reader r = r_open(direction);
+    int tapped = r_i32(&r);
+    rb_free(direction);
+    Writer w = {0};
+    TRANSPORT(ptr, status, rb_alloc(0));
+    int shown = held(&t->thumb, thumb_of(f.thumb), now);
+    int next = shown == tapped ? 1 : tapped;
+    hold(&t->thumb, next, now);
+    w_i8(&w, next != 1);
+    if (next != 1) w_i32(&w, next);
+    DONE(ptr);
+    return w_finish(&w);
+}
+
+RustBuffer uniffi_music_and_more_core_fn_method_nptransport_thumb(int64_t ptr, RustBuffer np, int64_t now, RustCallStatus *status) {
+    NowPlayingFields f = read_now_playing(np);
+    free(f.item);
+    Writer w = {0};
+    TRANSPORT(ptr, status, rb_alloc(0));
+    int shown = held(&t->thumb, thumb_of(f.thumb), now);
+    w_i8(&w, shown != 1);
+    if (shown != 1) w_i32(&w, shown);
+    DONE(ptr);
+    return w_finish(&w);
 }

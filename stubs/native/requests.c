@@ -1,0 +1,107 @@
+/*
+ * Stand-in for the native core library libmusic_and_more_core: request records for the cloud,
+ * built from their inputs (credentials as AuthCredentials: access token, device serial, device
+ * type; locale as a bare string). The host comes from the setting in runtime.c.
+ */
+#include "core.h"
+
+#include <stdlib.h>
+#include <string.h>
+
+static char *locale_query(RustBuffer locale) {
+    char *loc = rb_take_str(locale);
+    char *esc = url_escape(loc);
+    char *q = xprintf("locale=%s", esc);
+    free(loc);
+    free(esc);
+    return q;
+}
+
+/* The view config of the Now Playing screen. The page request handle is the caller's clone. */
+RustBuffer uniffi_music_and_more_core_fn_func_nps_view_config_request(RustBuffer auth, RustBuffer locale, int64_t page,
+                                                                     RustCallStatus *status) {
+    Auth a = r_auth(auth);
+    char *q = locale_query(locale);
+    Writer w = {0};
+    w_auth_request(&w, &a, "/v1/view-config/now-playing", q, NULL);
+    free(q);
+    auth_free(&a);
+    return w_finish(&w);
+}
+
+/* A media list page's config: PageLink (pageId, title), credentials, locale. */
+RustBuffer uniffi_music_and_more_core_fn_func_media_list_config_request(RustBuffer link, RustBuffer auth, RustBuffer locale,
+                                                                       RustCallStatus *status) {
+    Reader r = r_open(link);
+    char *page = r_str(&r);
+    rb_free(link);
+    Auth a = r_auth(auth);
+    char *q = locale_query(locale);
+    char *id = url_escape(page);
+    char *path = xprintf("/v1/view-config/pages/%s", id);
+    Writer w = {0};
+    w_auth_request(&w, &a, path, q, NULL);
+    free(page), free(q), free(id), free(path);
+    auth_free(&a);
+    return w_finish(&w);
+}
+
+/* Saves a section (LabelInfo: id, title, kind?, owner?) to the library. */
+RustBuffer uniffi_music_and_more_core_fn_func_save_request(RustBuffer section, RustBuffer auth, RustBuffer locale,
+                                                          RustCallStatus *status) {
+    Reader r = r_open(section);
+    char *id = r_str(&r);
+    char *title = r_str(&r);
+    char *kind = r_opt_str(&r);
+    rb_free(section);
+    Auth a = r_auth(auth);
+    char *q = locale_query(locale);
+    Writer body = {0};
+    w_text(&body, "{\"id\":");
+    w_json_string(&body, id);
+    w_text(&body, ",\"title\":");
+    w_json_string(&body, title);
+    if (kind) {
+        w_text(&body, ",\"kind\":");
+        w_json_string(&body, kind);
+    }
+    w_text(&body, "}");
+    w_bytes(&body, "", 1);
+    Writer w = {0};
+    w_auth_request(&w, &a, "/v1/library/save", q, (char *) body.data);
+    free(body.data);
+    free(id), free(title), free(kind), free(q);
+    auth_free(&a);
+    return w_finish(&w);
+}
+
+/* The devices that can play, for the device picker: credentials, locale. */
+RustBuffer uniffi_music_and_more_core_fn_func_devices_config_request(RustBuffer auth, RustBuffer locale, RustCallStatus *status) {
+    Auth a = r_auth(auth);
+    char *q = locale_query(locale);
+    Writer w = {0};
+    w_auth_request(&w, &a, "/v1/devices", q, NULL);
+    free(q);
+    auth_free(&a);
+    return w_finish(&w);
+}
+
+/* The sessions of one device endpoint; none without an endpoint. */
+RustBuffer uniffi_music_and_more_core_fn_func_device_sessions_request(RustBuffer endpoint, RustBuffer auth, RustBuffer client,
+                                                                     RustCallStatus *status) {
+    char *ep = rb_take_str(endpoint);
+    Auth a = r_auth(auth);
+    char *cl = rb_take_str(client);
+    Writer w = {0};
+    w_i8(&w, *ep != 0);
+    if (*ep) {
+        char *id = url_escape(ep);
+        char *path = xprintf("/v1/devices/%s/sessions", id);
+        char *q = *cl ? xprintf("client=%s", cl) : NULL;
+        w_auth_request(&w, &a, path, q, NULL);
+        free(id), free(path), free(q);
+    }
+    free(ep), free(cl);
+    auth_free(&a);
+    return w_finish(&w);
+}

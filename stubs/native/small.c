@@ -1,0 +1,154 @@
+/*
+ * Stand-in for the native core library libmusic_and_more_core: small objects: the provider logo
+ * store (provider -> wordmark URL, kept as JSON) and the player's resume check (does the position
+ * move after a resume).
+ */
+#include "core.h"
+
+#include <stdlib.h>
+#include <string.h>
+
+/* ---- provider logos ----
+ * Wordmark record: provider, url, colour?. Stored JSON: {"provider": "url", ...}. */
+
+typedef struct Logos {
+    char **keys, **urls;
+    int n;
+} Logos;
+
+static void logos_destroy(void *self) {
+    Logos *l = self;
+    for (int i = 0; i < l->n; i++) free(l->keys[i]), free(l->urls[i]);
+    free(l->keys);
+    free(l->urls);
+    free(l);
+}
+
+static int logos_put(Logos *l, const char *key, const char *url) {
+    for (int i = 0; i < l->n; i++) {
+        if (!strcmp(l->keys[i], key)) {
+            if (!strcmp(l->urls[i], url)) return 0;
+            free(l->urls[i]);
+            l->urls[i] = xstrdup(url);
+            return 1;
+        }
+    }
+    l->keys = realloc(l->keys, sizeof(char *) * (size_t) (l->n + 1));
+    l->urls = realloc(l->urls, sizeof(char *) * (size_t) (l->n + 1));
+    l->keys[l->n] = xstrdup(key);
+    l->urls[l->n] = xstrdup(url);
+    l->n++;
+    return 1;
+}
+
+#define LOGOS(handle, status, fail) \
+    Logos *l = obj_get(handle, "providerlogos", status); \
+    if (!l) return fail; \
+    core_lock()
+#define DONE(handle) core_unlock(); obj_release(handle)
+
+int64_t uniffi_music_and_more_core_fn_constructor_providerlogos_new(RustCallStatus *status) {
+    return obj_new("providerlogos", calloc(1, sizeof(Logos)), logos_destroy);
+}
+
+int64_t uniffi_music_and_more_core_fn_constructor_providerlogos_from_json(RustBuffer json, RustCallStatus *status) {
+    char *text = rb_take_str(json);
+    Json *j = json_parse(text);
+    free(text);
+    if (!j || j->type != J_OBJ) {
+        json_free(j);
+        set_error(status, ERR_PARSE, "unreadable provider logos");
+        return 0;
+    }
+    Logos *l = calloc(1, sizeof(Logos));
+    for (Json *m = j->child; m; m = m->next)
+        if (m->type == J_STR) logos_put(l, m->key, m->str);
+    json_free(j);
+    return obj_new("providerlogos", l, logos_destroy);
+}
+
+int64_t uniffi_music_and_more_core_fn_clone_providerlogos(int64_t ptr, RustCallStatus *status) { return obj_clone(ptr, status); }
+void uniffi_music_and_more_core_fn_free_providerlogos(int64_t ptr, RustCallStatus *status) { obj_release(ptr); }
+
+/* Returns whether the store changed (and so is worth saving). */
+int8_t uniffi_music_and_more_core_fn_method_providerlogos_remember_wordmark(int64_t ptr, RustBuffer wordmark, RustCallStatus *status) {
+    Reader r = r_open(wordmark);
+    char *provider = r_str(&r);
+    char *url = r_str(&r);
+    rb_free(wordmark);
+    LOGOS(ptr, status, (free(provider), free(url), 0));
+    int changed = *provider && *url && logos_put(l, provider, url);
+    DONE(ptr);
+    free(provider);
+    free(url);
+    return (int8_t) changed;
+}
+
+RustBuffer uniffi_music_and_more_core_fn_method_providerlogos_entries(int64_t ptr, RustCallStatus *status) {
+    Writer w = {0};
+    LOGOS(ptr, status, rb_alloc(0));
+    w_i32(&w, l->n);
+    for (int i = 0; i < l->n; i++) {
+        w_str(&w, l->keys[i]);
+        w_str(&w, l->urls[i]);
+    }
+    DONE(ptr);
+    return w_finish(&w);
+}
+
+RustBuffer uniffi_music_and_more_core_fn_method_providerlogos_to_json(int64_t ptr, RustCallStatus *status) {
+    Writer w = {0};
+    LOGOS(ptr, status, rb_alloc(0));
+    w_text(&w, "{");
+    for (int i = 0; i < l->n; i++) {
+        if (i) w_text(&w, ",");
+        w_json_string(&w, l->keys[i]);
+        w_text(&w, ":");
+        w_json_string(&w, l->urls[i]);
+    }
+    w_text(&w, "}");
+    DONE(ptr);
+    return w_finish(&w);
+}
+
+/* ---- resume check ---- */
+
+#define RESUME_MOVE_MS 500
+
+typedef struct ResumeCheck {
+    int started;
+    int64_t position, at;
+} ResumeCheck;
+
+int64_t uniffi_music_and_more_core_fn_constructor_empresumecheck_new(RustCallStatus *status) {
+    return obj_new("empresumecheck", calloc(1, sizeof(ResumeCheck)), free);
+}
+
+int64_t uniffi_music_and_more_core_fn_clone_empresumecheck(int64_t ptr, RustCallStatus *status) { return obj_clone(ptr, status); }
+void uniffi_music_and_more_core_fn_free_empresumecheck(int64_t ptr, RustCallStatus *status) { obj_release(ptr); }
+
+/* The first sample after a reset is the baseline; the position moves once it has gone on by at
+ * least RESUME_MOVE_MS from it. */
+int8_t uniffi_music_and_more_core_fn_method_empresumecheck_moving(int64_t ptr, int64_t position, int64_t now, RustCallStatus *status) {
+    ResumeCheck *c = obj_get(ptr, "empresumecheck", status);
+    if (!c) return 0;
+    core_lock();
+    int moving = 0;
+    if (!c->started) {
+        c->started = 1;
+        c->position = position;
+        c->at = now;
+    } else {
+        moving = position - c->position >= RESUME_MOVE_MS;
+    }
+    DONE(ptr);
+    return (int8_t) moving;
+}
+
+void uniffi_music_and_more_core_fn_method_empresumecheck_reset(int64_t ptr, RustCallStatus *status) {
+    ResumeCheck *c = obj_get(ptr, "empresumecheck", status);
+    if (!c) return;
+    core_lock();
+    c->started = 0;
+    DONE(ptr);
+}

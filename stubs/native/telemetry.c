@@ -1,0 +1,327 @@
+/*
+ * Stand-in for the native core library libmusic_and_more_core: the telemetry state kept between
+ * screen and player events: once-per-impression keys, the start metrics' background and
+ * prevention marks, the browse start's structure and first content, the visual UPL measurement,
+ * the upsell appearance, the now-playing-drawn launch and the browse render's page and sections.
+ * The records these objects hand out come from the methods that build them.
+ */
+#include "core.h"
+
+#include <stdlib.h>
+#include <string.h>
+
+/* A set of strings. */
+typedef struct Keys {
+    char **k;
+    int n;
+} Keys;
+
+static int keys_add(Keys *s, const char *key) {
+    for (int i = 0; i < s->n; i++)
+        if (!strcmp(s->k[i], key)) return 0;
+    s->k = realloc(s->k, sizeof(char *) * (size_t) (s->n + 1));
+    s->k[s->n++] = xstrdup(key);
+    return 1;
+}
+
+static void keys_clear(Keys *s) {
+    for (int i = 0; i < s->n; i++) free(s->k[i]);
+    free(s->k);
+    s->k = NULL;
+    s->n = 0;
+}
+
+static void keys_destroy(void *self) {
+    keys_clear(self);
+    free(self);
+}
+
+#define STATE(type, name, handle, status, fail) \
+    type *s = obj_get(handle, name, status); \
+    if (!s) return fail; \
+    core_lock()
+#define DONE(handle) core_unlock(); obj_release(handle)
+
+/* ---- once per impression: a key (with its detail) counts the first time only ---- */
+
+int64_t uniffi_music_and_more_core_fn_constructor_telemetryonceperimpression_new(RustCallStatus *status) {
+    return obj_new("telemetryonceperimpression", calloc(1, sizeof(Keys)), keys_destroy);
+}
+
+int64_t uniffi_music_and_more_core_fn_clone_telemetryonceperimpression(int64_t ptr, RustCallStatus *status) { return obj_clone(ptr, status); }
+void uniffi_music_and_more_core_fn_free_telemetryonceperimpression(int64_t ptr, RustCallStatus *status) { obj_release(ptr); }
+
+int8_t uniffi_music_and_more_core_fn_method_telemetryonceperimpression_first(int64_t ptr, RustBuffer key, RustBuffer detail, RustCallStatus *status) {
+    char *k = rb_take_str(key);
+    Reader r = r_open(detail);
+    char *d = r_opt_str(&r);
+    rb_free(detail);
+    char *full = xprintf("%s\x1f%s", k, d ? d : "");
+    STATE(Keys, "telemetryonceperimpression", ptr, status, (free(k), free(d), free(full), 0));
+    int first = keys_add(s, full);
+    DONE(ptr);
+    free(k), free(d), free(full);
+    return (int8_t) first;
+}
+
+/* ---- start metrics ---- */
+
+typedef struct StartMetrics {
+    int64_t started_at;
+    int backgrounded;
+    int64_t foreground_at;
+    char *prevented;        /* why the start metric is not to be sent */
+} StartMetrics;
+
+static void start_destroy(void *self) {
+    free(((StartMetrics *) self)->prevented);
+    free(self);
+}
+
+int64_t uniffi_music_and_more_core_fn_constructor_telemetrystartmetrics_new(int64_t started_at, RustCallStatus *status) {
+    StartMetrics *m = calloc(1, sizeof(StartMetrics));
+    m->started_at = started_at;
+    return obj_new("telemetrystartmetrics", m, start_destroy);
+}
+
+int64_t uniffi_music_and_more_core_fn_clone_telemetrystartmetrics(int64_t ptr, RustCallStatus *status) { return obj_clone(ptr, status); }
+void uniffi_music_and_more_core_fn_free_telemetrystartmetrics(int64_t ptr, RustCallStatus *status) { obj_release(ptr); }
+
+void uniffi_music_and_more_core_fn_method_telemetrystartmetrics_on_background(int64_t ptr, RustCallStatus *status) {
+    STATE(StartMetrics, "telemetrystartmetrics", ptr, status, );
+    s->backgrounded = 1;
+    DONE(ptr);
+}
+
+void uniffi_music_and_more_core_fn_method_telemetrystartmetrics_on_foreground(int64_t ptr, int64_t now, RustCallStatus *status) {
+    STATE(StartMetrics, "telemetrystartmetrics", ptr, status, );
+    s->foreground_at = now;
+    DONE(ptr);
+}
+
+void uniffi_music_and_more_core_fn_method_telemetrystartmetrics_prevent(int64_t ptr, RustBuffer reason, RustCallStatus *status) {
+    char *why = rb_take_str(reason);
+    STATE(StartMetrics, "telemetrystartmetrics", ptr, status, free(why));
+    if (!s->prevented) s->prevented = why, why = NULL;
+    DONE(ptr);
+    free(why);
+}
+
+/* ---- browse start: the home structure (cached or fresh) and its first content ---- */
+
+typedef struct BrowseStart {
+    int structured, cached, ended;
+} BrowseStart;
+
+int64_t uniffi_music_and_more_core_fn_constructor_telemetrybrowsestart_new(RustCallStatus *status) {
+    return obj_new("telemetrybrowsestart", calloc(1, sizeof(BrowseStart)), free);
+}
+
+int64_t uniffi_music_and_more_core_fn_clone_telemetrybrowsestart(int64_t ptr, RustCallStatus *status) { return obj_clone(ptr, status); }
+void uniffi_music_and_more_core_fn_free_telemetrybrowsestart(int64_t ptr, RustCallStatus *status) { obj_release(ptr); }
+
+void uniffi_music_and_more_core_fn_method_telemetrybrowsestart_on_structure(int64_t ptr, int8_t cached, RustCallStatus *status) {
+    STATE(BrowseStart, "telemetrybrowsestart", ptr, status, );
+    if (!s->structured) s->structured = 1, s->cached = cached != 0;
+    DONE(ptr);
+}
+
+int8_t uniffi_music_and_more_core_fn_method_telemetrybrowsestart_cached(int64_t ptr, RustCallStatus *status) {
+    STATE(BrowseStart, "telemetrybrowsestart", ptr, status, 0);
+    int8_t c = (int8_t) s->cached;
+    DONE(ptr);
+    return c;
+}
+
+/* The content-home metric ends once, with the first drawn content of a known structure. */
+int8_t uniffi_music_and_more_core_fn_method_telemetrybrowsestart_content_home_ends(int64_t ptr, int32_t drawn, int8_t failed, RustCallStatus *status) {
+    STATE(BrowseStart, "telemetrybrowsestart", ptr, status, 0);
+    int ends = !s->ended && s->structured && (drawn > 0 || failed);
+    if (ends) s->ended = 1;
+    DONE(ptr);
+    return (int8_t) ends;
+}
+
+/* ---- visual UPL: one measurement at a time ---- */
+
+typedef struct VisualUpl {
+    char *key;
+} VisualUpl;
+
+static void upl_destroy(void *self) {
+    free(((VisualUpl *) self)->key);
+    free(self);
+}
+
+int64_t uniffi_music_and_more_core_fn_constructor_telemetryvisualupl_new(RustCallStatus *status) {
+    return obj_new("telemetryvisualupl", calloc(1, sizeof(VisualUpl)), upl_destroy);
+}
+
+int64_t uniffi_music_and_more_core_fn_clone_telemetryvisualupl(int64_t ptr, RustCallStatus *status) { return obj_clone(ptr, status); }
+void uniffi_music_and_more_core_fn_free_telemetryvisualupl(int64_t ptr, RustCallStatus *status) { obj_release(ptr); }
+
+int8_t uniffi_music_and_more_core_fn_method_telemetryvisualupl_start(int64_t ptr, RustBuffer name, RustBuffer item, RustCallStatus *status) {
+    char *n = rb_take_str(name), *i = rb_take_str(item);
+    char *key = xprintf("%s\x1f%s", n, i);
+    free(n), free(i);
+    STATE(VisualUpl, "telemetryvisualupl", ptr, status, (free(key), 0));
+    int started = !s->key;
+    if (started) s->key = key, key = NULL;
+    DONE(ptr);
+    free(key);
+    return (int8_t) started;
+}
+
+void uniffi_music_and_more_core_fn_method_telemetryvisualupl_clear(int64_t ptr, RustCallStatus *status) {
+    STATE(VisualUpl, "telemetryvisualupl", ptr, status, );
+    free(s->key);
+    s->key = NULL;
+    DONE(ptr);
+}
+
+/* ---- upsell appearance: the first show of each item counts ---- */
+
+typedef struct Upsell {
+    int shown, held;
+} Upsell;
+
+int64_t uniffi_music_and_more_core_fn_constructor_telemetryupsellappear_new(RustCallStatus *status) {
+    return obj_new("telemetryupsellappear", calloc(1, sizeof(Upsell)), free);
+}
+
+int64_t uniffi_music_and_more_core_fn_clone_telemetryupsellappear(int64_t ptr, RustCallStatus *status) { return obj_clone(ptr, status); }
+void uniffi_music_and_more_core_fn_free_telemetryupsellappear(int64_t ptr, RustCallStatus *status) { obj_release(ptr); }
+
+int8_t uniffi_music_and_more_core_fn_method_telemetryupsellappear_first_show(int64_t ptr, RustCallStatus *status) {
+    STATE(Upsell, "telemetryupsellappear", ptr, status, 0);
+    int first = !s->shown && !s->held;
+    s->shown = 1;
+    DONE(ptr);
+    return (int8_t) first;
+}
+
+void uniffi_music_and_more_core_fn_method_telemetryupsellappear_item(int64_t ptr, RustBuffer a, RustBuffer b, RustBuffer c, RustCallStatus *status) {
+    rb_free(a), rb_free(b), rb_free(c);
+    STATE(Upsell, "telemetryupsellappear", ptr, status, );
+    s->shown = 0;
+    DONE(ptr);
+}
+
+void uniffi_music_and_more_core_fn_method_telemetryupsellappear_held(int64_t ptr, RustCallStatus *status) {
+    STATE(Upsell, "telemetryupsellappear", ptr, status, );
+    s->held = 1;
+    DONE(ptr);
+}
+
+void uniffi_music_and_more_core_fn_method_telemetryupsellappear_left(int64_t ptr, RustCallStatus *status) {
+    STATE(Upsell, "telemetryupsellappear", ptr, status, );
+    s->held = 0;
+    s->shown = 0;
+    DONE(ptr);
+}
+
+/* ---- now playing drawn: a launch is measured until it shows, fails or is given up ---- */
+
+typedef struct Drawn {
+    int64_t created_at;
+    int measuring, now_playing;
+} Drawn;
+
+int64_t uniffi_music_and_more_core_fn_constructor_telemetrynowplayingdrawn_new(int64_t now, RustCallStatus *status) {
+    Drawn *d = calloc(1, sizeof(Drawn));
+    d->created_at = now;
+    d->measuring = 1;
+    return obj_new("telemetrynowplayingdrawn", d, free);
+}
+
+int64_t uniffi_music_and_more_core_fn_clone_telemetrynowplayingdrawn(int64_t ptr, RustCallStatus *status) { return obj_clone(ptr, status); }
+void uniffi_music_and_more_core_fn_free_telemetrynowplayingdrawn(int64_t ptr, RustCallStatus *status) { obj_release(ptr); }
+
+void uniffi_music_and_more_core_fn_method_telemetrynowplayingdrawn_give_up(int64_t ptr, RustCallStatus *status) {
+    STATE(Drawn, "telemetrynowplayingdrawn", ptr, status, );
+    s->measuring = 0;
+    DONE(ptr);
+}
+
+void uniffi_music_and_more_core_fn_method_telemetrynowplayingdrawn_on_failed(int64_t ptr, RustBuffer reason, RustCallStatus *status) {
+    rb_free(reason);
+    STATE(Drawn, "telemetrynowplayingdrawn", ptr, status, );
+    s->measuring = 0;
+    DONE(ptr);
+}
+
+void uniffi_music_and_more_core_fn_method_telemetrynowplayingdrawn_on_now_playing(int64_t ptr, int8_t present, RustCallStatus *status) {
+    STATE(Drawn, "telemetrynowplayingdrawn", ptr, status, );
+    s->now_playing = present != 0;
+    DONE(ptr);
+}
+
+/* ---- browse render: which page and sections are on screen ---- */
+
+typedef struct Render {
+    Keys failed, unchanged;
+    int visible;
+} Render;
+
+static void render_destroy(void *self) {
+    Render *r = self;
+    keys_clear(&r->failed);
+    keys_clear(&r->unchanged);
+    free(r);
+}
+
+int64_t uniffi_music_and_more_core_fn_constructor_telemetrybrowserender_new(RustCallStatus *status) {
+    return obj_new("telemetrybrowserender", calloc(1, sizeof(Render)), render_destroy);
+}
+
+int64_t uniffi_music_and_more_core_fn_clone_telemetrybrowserender(int64_t ptr, RustCallStatus *status) { return obj_clone(ptr, status); }
+void uniffi_music_and_more_core_fn_free_telemetrybrowserender(int64_t ptr, RustCallStatus *status) { obj_release(ptr); }
+
+/* Going to the background or hiding the page ends every measurement in progress. */
+static void render_reset(int64_t ptr, RustCallStatus *status) {
+    STATE(Render, "telemetrybrowserender", ptr, status, );
+    keys_clear(&s->failed);
+    keys_clear(&s->unchanged);
+    s->visible = 0;
+    DONE(ptr);
+}
+
+void uniffi_music_and_more_core_fn_method_telemetrybrowserender_on_background(int64_t ptr, RustCallStatus *status) { render_reset(ptr, status); }
+void uniffi_music_and_more_core_fn_method_telemetrybrowserender_page_hidden(int64_t ptr, RustCallStatus *status) { render_reset(ptr, status); }
+
+static void render_mark(int64_t ptr, RustBuffer section, int failed, RustCallStatus *status) {
+    char *id = rb_take_str(section);
+    STATE(Render, "telemetrybrowserender", ptr, status, free(id));
+    keys_add(failed ? &s->failed : &s->unchanged, id);
+    DONE(ptr);
+    free(id);
+}
+
+void uniffi_music_and_more_core_fn_method_telemetrybrowserender_section_failed(int64_t ptr, RustBuffer section, RustCallStatus *status) {
+    render_mark(ptr, section, 1, status);
+}
+
+void uniffi_music_and_more_core_fn_method_telemetrybrowserender_section_unchanged(int64_t ptr, RustBuffer section, RustCallStatus *status) {
+    render_mark(ptr, section, 0, status);
+}
+
+void uniffi_music_and_more_core_fn_method_telemetrybrowserender_section_response(int64_t ptr, RustBuffer section, int64_t now, RustCallStatus *status) {
+    rb_free(section);
+    STATE(Render, "telemetrybrowserender", ptr, status, );
+    DONE(ptr);
+}
+
+void uniffi_music_and_more_core_fn_method_telemetrybrowserender_tab_shown(int64_t ptr, RustBuffer tab, int8_t cached, int64_t now, RustCallStatus *status) {
+    rb_free(tab);
+    STATE(Render, "telemetrybrowserender", ptr, status, );
+    s->visible = 1;
+    DONE(ptr);
+}
+
+void uniffi_music_and_more_core_fn_method_telemetrybrowserender_tab_switch(int64_t ptr, RustBuffer tab, int64_t now, RustCallStatus *status) {
+    rb_free(tab);
+    STATE(Render, "telemetrybrowserender", ptr, status, );
+    keys_clear(&s->failed);
+    keys_clear(&s->unchanged);
+    DONE(ptr);
+}

@@ -152,6 +152,9 @@ void auth_free(Auth *a);
 /* A request to the cloud with the credentials' headers; a body makes it a POST. */
 void w_auth_request(Writer *w, const Auth *a, const char *path, const char *query, const char *body);
 
+/* How long a tile launch may take before it counts as failed (plain value). */
+#define LAUNCH_TIMEOUT_MS 10000
+
 /* Content item record from its JSON form (item.c). */
 void w_item_json(Writer *w, const Json *item);
 /* Query-string escaping of a value. */

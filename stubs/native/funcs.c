@@ -19,7 +19,7 @@
 int64_t uniffi_music_and_more_core_fn_func_emp_idle_teardown_ms(RustCallStatus *status) { return 5L * 60 * 1000; }
 int64_t uniffi_music_and_more_core_fn_func_skip_pending_ms(RustCallStatus *status) { return 3000; }
 int64_t uniffi_music_and_more_core_fn_func_short_seek_step_ms(RustCallStatus *status) { return 10000; }
-int64_t uniffi_music_and_more_core_fn_func_launch_timeout_ms(RustCallStatus *status) { return 10000; }
+int64_t uniffi_music_and_more_core_fn_func_launch_timeout_ms(RustCallStatus *status) { return LAUNCH_TIMEOUT_MS; }
 int64_t uniffi_music_and_more_core_fn_func_launch_skeleton_fade_ms(RustCallStatus *status) { return 300; }
 int64_t uniffi_music_and_more_core_fn_func_tile_launch_tick_ms(RustCallStatus *status) { return 100; }
 int64_t uniffi_music_and_more_core_fn_func_rail_now_playing_hold_ms(RustCallStatus *status) { return 2000; }

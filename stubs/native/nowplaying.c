@@ -590,3 +590,78 @@ RustBuffer uniffi_music_and_more_core_fn_method_nptransport_thumb(int64_t ptr, R
     DONE(ptr);
     return w_finish(&w);
 }
+
+/* ---- now playing feed: the launch of a tile is tracked until it fails or times out ---- */
+
+typedef struct Feed {
+    int launching, has_uri, rated;
+    int64_t launch_at;
+} Feed;
+
+#define FEED(handle, status, fail) \
+    Feed *fd = obj_get(handle, "nowplayingfeed", status); \
+    if (!fd) return fail; \
+    core_lock()
+
+int64_t uniffi_music_and_more_core_fn_constructor_nowplayingfeed_new(RustCallStatus *status) {
+    return obj_new("nowplayingfeed", calloc(1, sizeof(Feed)), free);
+}
+
+int64_t uniffi_music_and_more_core_fn_clone_nowplayingfeed(int64_t ptr, RustCallStatus *status) { return obj_clone(ptr, status); }
+void uniffi_music_and_more_core_fn_free_nowplayingfeed(int64_t ptr, RustCallStatus *status) { obj_release(ptr); }
+
+void uniffi_music_and_more_core_fn_method_nowplayingfeed_note_launch(int64_t ptr, RustBuffer item, int64_t now, RustCallStatus *status) {
+    rb_free(item);
+    FEED(ptr, status, );
+    fd->launching = 1;
+    fd->has_uri = 0;
+    fd->rated = 0;
+    fd->launch_at = now;
+    DONE(ptr);
+}
+
+void uniffi_music_and_more_core_fn_method_nowplayingfeed_note_launch_uri(int64_t ptr, RustBuffer uri, int64_t now, RustCallStatus *status) {
+    rb_free(uri);
+    FEED(ptr, status, );
+    if (fd->launching) fd->has_uri = 1;
+    DONE(ptr);
+}
+
+void uniffi_music_and_more_core_fn_method_nowplayingfeed_launch_failed(int64_t ptr, RustCallStatus *status) {
+    FEED(ptr, status, );
+    fd->launching = 0;
+    DONE(ptr);
+}
+
+void uniffi_music_and_more_core_fn_method_nowplayingfeed_note_rated(int64_t ptr, RustCallStatus *status) {
+    FEED(ptr, status, );
+    fd->rated = 1;
+    DONE(ptr);
+}
+
+static int launch_live(Feed *fd, int64_t now) {
+    return fd->launching && now - fd->launch_at < LAUNCH_TIMEOUT_MS;
+}
+
+int8_t uniffi_music_and_more_core_fn_method_nowplayingfeed_launching(int64_t ptr, int64_t now, RustCallStatus *status) {
+    FEED(ptr, status, 0);
+    int8_t l = (int8_t) launch_live(fd, now);
+    DONE(ptr);
+    return l;
+}
+
+/* A launch that outlived the launch timeout ends here, once. */
+int8_t uniffi_music_and_more_core_fn_method_nowplayingfeed_timed_out(int64_t ptr, int64_t now, RustCallStatus *status) {
+    FEED(ptr, status, 0);
+    int out = fd->launching && !launch_live(fd, now);
+    if (out) fd->launching = 0;
+    DONE(ptr);
+    return (int8_t) out;
+}
+
+int8_t uniffi_music_and_more_core_fn_method_nowplayingfeed_waits_for_launch_uri(int64_t ptr, int64_t now, RustCallStatus *status) {
+    FEED(ptr, status, 0);
+    int8_t w = (int8_t) (launch_live(fd, now) && !fd->has_uri);
+    DONE(ptr);
+    return w;
+}

@@ -481,3 +481,31 @@ RustBuffer uniffi_music_and_more_core_fn_func_emp_loop_mode_from_android(int32_t
     w_i32(&w, mode == 1 ? LOOP_ONE : mode >= 2 ? LOOP_ALL : LOOP_OFF);
     return w_finish(&w);
 }
+
+/* A play request from the voice service's player URI: the path's last segment is the playback
+ * context token (start's input); the others come from the query and extras as given.
+ * PlayRequest? : token, navigation, playbackSessionId, segmentId, directiveId. */
+RustBuffer uniffi_music_and_more_core_fn_func_emp_parse_play(RustBuffer path, RustBuffer navigation, RustBuffer session,
+                                                            RustBuffer segment, RustBuffer directive, RustCallStatus *status) {
+    char *p = rb_take_str(path);
+    RustBuffer rest[] = {navigation, session, segment, directive};
+    char *values[4];
+    for (int i = 0; i < 4; i++) {
+        Reader r = r_open(rest[i]);
+        values[i] = r_opt_str(&r);
+        rb_free(rest[i]);
+    }
+    size_t n = strlen(p);
+    while (n > 0 && p[n - 1] == '/') p[--n] = 0;
+    char *token = strrchr(p, '/');
+    token = token ? token + 1 : p;
+    Writer w = {0};
+    w_i8(&w, *token != 0);
+    if (*token) {
+        w_str(&w, token);
+        for (int i = 0; i < 4; i++) w_str(&w, values[i]);
+    }
+    for (int i = 0; i < 4; i++) free(values[i]);
+    free(p);
+    return w_finish(&w);
+}

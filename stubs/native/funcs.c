@@ -10,6 +10,7 @@
 #include <stdio.h>
 #include <stdlib.h>
 #include <string.h>
+#include <strings.h>
 
 #define OWN_PACKAGE "com.amazon.audiohome"
 #define BACKGROUND_EXIT_MS (15L * 60 * 1000)
@@ -204,5 +205,69 @@ RustBuffer uniffi_music_and_more_core_fn_func_update_speed_request(double speed,
     free(body.data);
     free(loc);
     auth_free(&a);
+    return w_finish(&w);
+}
+
+/* ---- streams ---- */
+
+static int ends_with(const char *s, const char *suffix) {
+    size_t n = strlen(s), k = strlen(suffix);
+    return n >= k && !strcasecmp(s + n - k, suffix);
+}
+
+/* The URL without its query and fragment. */
+static char *url_path(const char *url) {
+    char *p = xstrdup(url);
+    p[strcspn(p, "?#")] = 0;
+    return p;
+}
+
+/* "dash", "hls" or "progressive", from the URL's file type. */
+RustBuffer uniffi_music_and_more_core_fn_func_emp_stream_format(RustBuffer url, RustCallStatus *status) {
+    char *u = rb_take_str(url);
+    char *p = url_path(u);
+    const char *f = ends_with(p, ".mpd") ? "dash" : ends_with(p, ".m3u8") ? "hls" : "progressive";
+    free(u);
+    free(p);
+    return rb_from_str(f);
+}
+
+/* Streams are fetched over http(s) from a named host; an expected host (optional) must match. */
+int8_t uniffi_music_and_more_core_fn_func_emp_stream_url_allowed(RustBuffer url, RustBuffer host, RustCallStatus *status) {
+    char *u = rb_take_str(url);
+    Reader r = r_open(host);
+    char *h = r_opt_str(&r);
+    rb_free(host);
+    const char *rest = !strncasecmp(u, "https://", 8) ? u + 8 : !strncasecmp(u, "http://", 7) ? u + 7 : NULL;
+    size_t len = rest ? strcspn(rest, ":/?#") : 0;
+    int ok = rest && len > 0 && (!h || (strlen(h) == len && !strncasecmp(rest, h, len)));
+    free(u);
+    free(h);
+    return (int8_t) ok;
+}
+
+/* A playlist file (.m3u, .pls) names the stream instead of being one. */
+int8_t uniffi_music_and_more_core_fn_func_emp_follows_playlist_file(RustBuffer url, RustCallStatus *status) {
+    char *u = rb_take_str(url);
+    char *p = url_path(u);
+    int8_t follows = (int8_t) (ends_with(p, ".m3u") || ends_with(p, ".pls"));
+    free(u);
+    free(p);
+    return follows;
+}
+
+/* The first stream a playlist file (M3U lines or PLS "FileN=") names, if any. */
+RustBuffer uniffi_music_and_more_core_fn_func_emp_playlist_file_stream(RustBuffer body, RustCallStatus *status) {
+    char *text = rb_take_str(body);
+    char *found = NULL;
+    for (char *line = strtok(text, "\r\n"); line && !found; line = strtok(NULL, "\r\n")) {
+        while (*line == ' ' || *line == '\t') line++;
+        if (!strncasecmp(line, "file", 4) && strchr(line, '=')) line = strchr(line, '=') + 1;
+        else if (*line == '#' || *line == '[' || strchr(line, '=')) continue;
+        if (!strncasecmp(line, "http://", 7) || !strncasecmp(line, "https://", 8)) found = line;
+    }
+    Writer w = {0};
+    w_opt_str(&w, found);
+    free(text);
     return w_finish(&w);
 }

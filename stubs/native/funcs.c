@@ -260,7 +260,8 @@ int8_t uniffi_music_and_more_core_fn_func_emp_follows_playlist_file(RustBuffer u
 RustBuffer uniffi_music_and_more_core_fn_func_emp_playlist_file_stream(RustBuffer body, RustCallStatus *status) {
     char *text = rb_take_str(body);
     char *found = NULL;
-    for (char *line = strtok(text, "\r\n"); line && !found; line = strtok(NULL, "\r\n")) {
+    char *save = NULL;
+    for (char *line = strtok_r(text, "\r\n", &save); line && !found; line = strtok_r(NULL, "\r\n", &save)) {
         while (*line == ' ' || *line == '\t') line++;
         if (!strncasecmp(line, "file", 4) && strchr(line, '=')) line = strchr(line, '=') + 1;
         else if (*line == '#' || *line == '[' || strchr(line, '=')) continue;

@@ -1,7 +1,7 @@
 package com.amazon.lrap.client
 
-import unnamed.sk1
-import unnamed.yk1
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 
 /**
  * Contextual information for an LRA registration
@@ -13,8 +13,8 @@ import unnamed.yk1
  */
 internal data class LRAContext(
     val lraIdentifier: LRAIdentifier,
-    val lifecycle: sk1? = null,
+    val lifecycle: Lifecycle? = null,
     val lraObserverCallback: LRAObserver? = null,
     val lraTouchCallback: LRATouchCallback? = null,
-    var lifecycleEventObserver: yk1? = null
+    var lifecycleEventObserver: LifecycleEventObserver? = null
 )

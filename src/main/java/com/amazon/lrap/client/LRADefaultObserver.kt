@@ -1,8 +1,8 @@
 package com.amazon.lrap.client
 
-import unnamed.al1
-import unnamed.qk1
-import unnamed.yk1
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleEventObserver
 
 /**
  * DefaultObserver for client as part of APIs that does not take a lifecycleobserver from
@@ -13,7 +13,7 @@ import unnamed.yk1
 internal class LRADefaultObserver(
     private val lraIdentifier: LRAIdentifier,
     private val lraPillClient: LRAPillClient,
-) : yk1 {
+) : LifecycleEventObserver {
     /**
      * Respond to hide and show lifecycle changes.
      *
@@ -21,23 +21,23 @@ internal class LRADefaultObserver(
      * @param event The Event to which we respond to set the pill visible or invisible.
      */
     override fun onStateChanged(
-        source: al1,
-        event: qk1
+        source: LifecycleOwner,
+        event: Lifecycle.Event
     ) {
         // ON_CREATE, ON_START and any other event fall to the else branch and leave the pill and
         // its state unchanged.
         when (event) {
-            qk1.ON_PAUSE -> {
+            Lifecycle.Event.ON_PAUSE -> {
                 lraPillClient.hide()
             }
-            qk1.ON_STOP -> {
+            Lifecycle.Event.ON_STOP -> {
                 lraPillClient.hide()
             }
-            qk1.ON_RESUME -> {
+            Lifecycle.Event.ON_RESUME -> {
                 lraPillClient.show()
             }
             // Destroy hides as well, so the pill is hidden even when ON_STOP did not arrive first.
-            qk1.ON_DESTROY -> {
+            Lifecycle.Event.ON_DESTROY -> {
                 lraPillClient.hide()
             }
             else -> {

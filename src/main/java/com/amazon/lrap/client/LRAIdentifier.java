@@ -1,7 +1,7 @@
 package com.amazon.lrap.client;
 
-import unnamed.EnumEntryList;
-import unnamed.CoroutineLauncher;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum LRAIdentifier {
     TIMER,
@@ -10,9 +10,9 @@ public enum LRAIdentifier {
     /**
      * Returns the list built once from values() at class initialisation.
      */
-    public static EnumEntryList getEntries() {
+    public static EnumEntries<LRAIdentifier> getEntries() {
         return entries;
     }
 
-    private static final EnumEntryList entries = CoroutineLauncher.wrapEnums(values());
+    private static final EnumEntries<LRAIdentifier> entries = EnumEntriesKt.enumEntries(values());
 }

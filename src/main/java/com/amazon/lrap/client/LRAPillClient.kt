@@ -1,7 +1,7 @@
 package com.amazon.lrap.client
 
 import android.app.Application
-import unnamed.sk1
+import androidx.lifecycle.Lifecycle
 
 /**
  * Live Region Pill Client.
@@ -55,7 +55,7 @@ internal class LRAPillClient(
     @JvmOverloads
     fun register(
         identifier: LRAIdentifier,
-        lifecycle: sk1? = null,
+        lifecycle: Lifecycle? = null,
         lraObserverCallback: LRAObserver? = null,
         lraTouchCallback: LRATouchCallback? = null
     ) {
@@ -80,7 +80,7 @@ internal class LRAPillClient(
             // Stored in the context before being added, so unregister can find it and remove it
             // from the same lifecycle.
             lraContext.lifecycleEventObserver = defaultObserver
-            lifecycle.a(defaultObserver)
+            lifecycle.addObserver(defaultObserver)
         }
         // Replaces any earlier context, so unregister reaches only the observer of the latest
         // registration.
@@ -105,7 +105,7 @@ internal class LRAPillClient(
         // With no lifecycle given at registration, or no registration at all, nothing is removed
         // and only the disconnect runs.
         lraContext?.lifecycleEventObserver?.let {
-            lraContext?.lifecycle?.b(it)
+            lraContext?.lifecycle?.removeObserver(it)
         }
         lraConnection.disconnect()
     }

@@ -10,8 +10,7 @@ import android.os.RemoteException;
 
 import com.amazon.ambienthome.service.ILRAService;
 
-import unnamed.Assert;
-import unnamed.Errors;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Keeps the requested visibility locally so it survives until binding completes.
@@ -56,8 +55,7 @@ public final class LRAServiceConnection implements LRAConnection {
                             hide();
                             return;
                         default:
-                            Errors.noWhenBranchMatched();
-                            return;
+                            throw new NoWhenBranchMatchedException();
                     }
                 } catch (RemoteException e) {
                     // Rethrows unchecked, since the callback signature cannot declare
@@ -86,7 +84,7 @@ public final class LRAServiceConnection implements LRAConnection {
             context.bindService(intent, connection, 1);
             this.lraIdentifier = lraIdentifier;
         } else {
-            Assert.report("Already connected");
+            throw new IllegalStateException("Already connected");
         }
     }
 
@@ -102,8 +100,7 @@ public final class LRAServiceConnection implements LRAConnection {
             if (this.remoteService == null) {
                 LRAIdentifier identifier = this.lraIdentifier;
                 if (identifier == null) {
-                    Assert.report("Not connected");
-                    return;
+                    throw new IllegalStateException("Not connected");
                 }
 
                 this.connect(identifier);
@@ -129,8 +126,7 @@ public final class LRAServiceConnection implements LRAConnection {
             if (this.remoteService == null) {
                 LRAIdentifier identifier = this.lraIdentifier;
                 if (identifier == null) {
-                    Assert.report("Not connected");
-                    return;
+                    throw new IllegalStateException("Not connected");
                 }
 
                 this.connect(identifier);

@@ -1,7 +1,7 @@
 package com.amazon.lrap.client;
 
-import unnamed.EnumEntryList;
-import unnamed.CoroutineLauncher;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Last state requested by show or hide; replayed when the service connects.
@@ -10,9 +10,9 @@ public enum LRAState {
     VISIBLE,
     HIDDEN;
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries<LRAState> getEntries() {
         return entries;
     }
 
-    private static final EnumEntryList entries = CoroutineLauncher.wrapEnums(values());
+    private static final EnumEntries<LRAState> entries = EnumEntriesKt.enumEntries(values());
 }

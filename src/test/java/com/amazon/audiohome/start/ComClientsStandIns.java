@@ -3,8 +3,17 @@ package com.amazon.audiohome.start;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ServiceInfo;
+import android.os.IBinder;
 
+import com.amazon.alexa.uicontrollermanager.service.DirectiveServerStandIn;
+import com.amazon.alexa.uicontrollermanager.service.UIStateServerStandIn;
 import com.amazon.ambienthome.service.LRAControlServiceStandIn;
+
+import org.robolectric.shadows.ShadowPackageManager;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +22,13 @@ import static org.robolectric.Shadows.shadowOf;
  * (stubs/java), for the start and for the libraries' tests.
  */
 public final class ComClientsStandIns {
+    static final String SEND_DATA_TO_ALEXA = "amazon.speech.permission.SEND_DATA_TO_ALEXA";
+    static final String UICM_BIND_PERMISSION = "com.amazon.alexa.uicontrollermanager.permission.BIND_PERMISSION";
+    static final String UICM_PACKAGE = "com.amazon.alexa.uicontrollermanager";
+
     public static LRAControlServiceStandIn lraService;
+    public static UIStateServerStandIn uiStateServer;
+    public static DirectiveServerStandIn directiveServer;
 
     private ComClientsStandIns() {
     }
@@ -22,9 +37,44 @@ public final class ComClientsStandIns {
         lraService = new LRAControlServiceStandIn();
         ComponentName lra = new ComponentName("com.amazon.ambienthome", "com.amazon.ambienthome.service.LRAControlService");
         bind(app, new Intent("com.amazon.ambienthome.service.LRAControlService").setComponent(lra), lra, lraService);
+
+        uiStateServer = new UIStateServerStandIn();
+        install(app, UICM_PACKAGE, "UIStateServer", "com.amazon.alexa.uicontrollermanager.action.BIND_UISTATE_SERVER",
+                UICM_BIND_PERMISSION, uiStateServer, SEND_DATA_TO_ALEXA);
+        directiveServer = new DirectiveServerStandIn();
+        install(app, UICM_PACKAGE, "DirectiveServer", "com.amazon.alexa.uicontrollermanager.action.BIND_DIRECTIVE_SERVER",
+                UICM_BIND_PERMISSION, directiveServer, SEND_DATA_TO_ALEXA);
     }
 
-    private static void bind(Application app, Intent intent, ComponentName component, android.os.IBinder binder) {
+    /**
+     * Makes a service that the package manager resolves for {@code action}, guarded by
+     * {@code permission}, in a system package that holds {@code packagePermissions}, and bound to
+     * {@code binder}.
+     */
+    static void install(Application app, String pkg, String cls, String action, String permission, IBinder binder,
+            String... packagePermissions) {
+        ShadowPackageManager pm = shadowOf(app.getPackageManager());
+        ComponentName component = new ComponentName(pkg, pkg + "." + cls);
+        ServiceInfo service = new ServiceInfo();
+        service.packageName = pkg;
+        service.name = component.getClassName();
+        service.permission = permission;
+        PackageInfo info = pm.getInternalMutablePackageInfo(pkg);
+        if (info == null) {
+            info = new PackageInfo();
+            info.packageName = pkg;
+            info.applicationInfo = new ApplicationInfo();
+            info.applicationInfo.packageName = pkg;
+            info.applicationInfo.flags = ApplicationInfo.FLAG_SYSTEM;
+            info.requestedPermissions = packagePermissions;
+            pm.installPackage(info);
+        }
+        pm.addOrUpdateService(service);
+        pm.addIntentFilterForService(component, new IntentFilter(action));
+        bind(app, new Intent(action).setComponent(component), component, binder);
+    }
+
+    private static void bind(Application app, Intent intent, ComponentName component, IBinder binder) {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, component, binder);
     }
 }

@@ -8,7 +8,7 @@ import android.os.IInterface;
 import android.os.RemoteException;
 import android.util.Log;
 
-import com.amazon.alexa.router.common.utils.LogTag;
+import com.amazon.timesequencebuilder.client.utils.LogTag;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
@@ -44,7 +44,7 @@ public class AsyncClient<T extends IInterface> extends BaseClient<T> {
                 }
             });
 
-    private static final String TAG2 = LogTag.getTag(AsyncClient.class);
+    private static final String TAG2 = LogTag.forClass(AsyncClient.class);
 
     private final Executor callbackExecutor = executor;
 
@@ -64,7 +64,7 @@ public class AsyncClient<T extends IInterface> extends BaseClient<T> {
     }
 
     @Override
-    protected final void bind() {
+    public final void bind() {
         // Binding runs off the caller's thread. connect() returns before the bind happens, so
         // isServiceAvailable can still be false right after it.
         callbackExecutor.execute(new Runnable() {

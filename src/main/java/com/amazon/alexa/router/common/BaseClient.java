@@ -9,7 +9,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.util.Log;
 
-import com.amazon.alexa.router.common.utils.LogTag;
+import com.amazon.timesequencebuilder.client.utils.LogTag;
 
 /**
  * BaseClient is a base class for clients that communicate with a service implemented using an AIDL
@@ -23,7 +23,7 @@ import com.amazon.alexa.router.common.utils.LogTag;
  */
 public abstract class BaseClient<T extends IInterface> {
     //Tag for logging
-    private static final String TAG = LogTag.getTag(BaseClient.class);
+    private static final String TAG = LogTag.forClass(BaseClient.class);
 
     public static final int DEFAULT_VALUE =  0;
 
@@ -62,7 +62,7 @@ public abstract class BaseClient<T extends IInterface> {
      * Binds the service. If setComponent was invoked on the serviceIntent, then we use that instead
      * of resolving the service.
      */
-    protected synchronized void bind() {
+    public synchronized void bind() {
         if (isTornDown()) {
             Log.e(TAG, "This client has already been torn down, can not bind to service.");
             return;
@@ -102,7 +102,7 @@ public abstract class BaseClient<T extends IInterface> {
      * @return Returns implementation of binder service if it has already been bound or null.
      * Throws IllegalStateException if the service has been torn down.
      */
-    protected final synchronized T getService() {
+    public final synchronized T getService() {
         // Throws rather than returning null, so callers can tell tear-down apart from not yet
         // connected.
         if (isTornDown()){
@@ -129,6 +129,20 @@ public abstract class BaseClient<T extends IInterface> {
         // True once a bind was accepted or a service connected. Either state means unbindService
         // is needed.
         return bound || service != null;
+    }
+
+    /**
+     * Returns whether a bind was accepted and the service has not connected yet.
+     */
+    public final synchronized boolean isBinding() {
+        return bound && service == null;
+    }
+
+    /**
+     * Returns the binder of the connected service, or null while it is not connected.
+     */
+    public final synchronized IBinder getBinder() {
+        return service != null ? service.asBinder() : null;
     }
 
     /**

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.util.Log;
 
-import com.amazon.alexa.router.common.utils.LogTag;
+import com.amazon.timesequencebuilder.client.utils.LogTag;
 
 import java.util.List;
 
@@ -17,9 +17,19 @@ import java.util.List;
  * holds a certain permission.
  */
 public final class ServiceResolver {
-    private static final String TAG = LogTag.getTag(ServiceResolver.class);
+    private static final String TAG = LogTag.forClass(ServiceResolver.class);
+
+    private static final String BIND_PERMISSION = "com.amazon.alexa.uicontrollermanager.permission.BIND_PERMISSION";
+    private static final String DATA_PERMISSION = "amazon.speech.permission.SEND_DATA_TO_ALEXA";
 
     private ServiceResolver() {
+    }
+
+    /**
+     * Resolves {@code intent} with the permissions that {@link BaseClient} binds with.
+     */
+    public static ResolveInfo resolve(final Context context, final Intent intent) {
+        return resolveService(context, intent, BIND_PERMISSION, DATA_PERMISSION);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.ComponentName;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import com.amazon.alexa.router.common.utils.LogTag;
+import com.amazon.timesequencebuilder.client.utils.LogTag;
 
 /**
  * Extends BaseClient without the executor-based bind, call queue or proxy that AsyncClient adds.
@@ -13,7 +13,7 @@ public class SyncClient<T extends IInterface> extends BaseClient<T> {
     public static final int DEFAULT_VALUE2 = 0;
 
     //Tag for logging
-    private static final String TAG2 = LogTag.getTag(SyncClient.class);
+    private static final String TAG2 = LogTag.forClass(SyncClient.class);
 
     protected SyncClient() {
         super(null, null, null);

@@ -9,11 +9,10 @@ import android.util.Log;
 
 import com.amazon.alexa.uicontrollermanager.api.directive.IDirectiveServer;
 import com.amazon.alexa.uicontrollermanager.api.directive.model.ErrorType;
-import com.amazon.alexa.uicontrollermanager.client.utils.LogTag;
-
-import d2.AsyncServiceClient;
-import d2.ServiceConverter;
-import d2.ServiceResolver;
+import com.amazon.alexa.router.common.AsyncClient;
+import com.amazon.alexa.router.common.BinderConverter;
+import com.amazon.alexa.router.common.ServiceResolver;
+import com.amazon.timesequencebuilder.client.utils.LogTag;
 
 import java.util.Map;
 
@@ -43,7 +42,7 @@ public class DirectiveClient {
      */
     private static UIControllerDirectiveReceiver sDirectiveReceiver;
 
-    private final AsyncServiceClient<IDirectiveServer> directiveServerAsyncClient;
+    private final AsyncClient<IDirectiveServer> directiveServerAsyncClient;
 
     private final Context context;
 
@@ -59,7 +58,7 @@ public class DirectiveClient {
     }
 
     /* visible for testing */
-    public DirectiveClient(Context context, AsyncServiceClient<IDirectiveServer> directiveServerAsyncClient) {
+    public DirectiveClient(Context context, AsyncClient<IDirectiveServer> directiveServerAsyncClient) {
         this.context = context;
         this.directiveServerAsyncClient = directiveServerAsyncClient;
         // Binding starts as soon as the client is built. The server may still be absent on the
@@ -77,11 +76,11 @@ public class DirectiveClient {
         return ServiceResolver.resolve(context, BIND_INTENT) != null;
     }
 
-    private static AsyncServiceClient<IDirectiveServer> getServiceClient(Context context) {
-        return new AsyncServiceClient<IDirectiveServer>(IDirectiveServer.class,
+    private static AsyncClient<IDirectiveServer> getServiceClient(Context context) {
+        return new AsyncClient<IDirectiveServer>(IDirectiveServer.class,
                 context.getApplicationContext(),
                 BIND_INTENT,
-                new ServiceConverter<IDirectiveServer>() {
+                new BinderConverter<IDirectiveServer>() {
                     @Override
                     public IDirectiveServer convertBinderToService(final IBinder binder) {
                         // Standard AIDL: this gives the local object when the server is in this

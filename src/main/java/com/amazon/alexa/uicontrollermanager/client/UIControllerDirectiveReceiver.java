@@ -9,21 +9,19 @@ import android.os.IInterface;
 import android.os.RemoteException;
 import android.util.Log;
 
-import c.Directive;
-import c.DirectiveConstants;
-import c.IDirectiveHolder;
-import c.KeyMap;
+import amazon.speech.simclient.directive.Directive;
+import amazon.speech.simclient.directive.DirectiveKeys;
+import amazon.speech.simclient.directive.IDirectiveHolder;
 
 import com.amazon.alexa.uicontrollermanager.api.directive.model.ActionOnUiElementDirective;
 import com.amazon.alexa.uicontrollermanager.api.directive.model.ErrorType;
-import com.amazon.alexa.uicontrollermanager.client.utils.LogTag;
+import com.amazon.alexa.uicontrollermanager.client.utils.EventLogger;
+import com.amazon.timesequencebuilder.client.utils.LogTag;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
 import java.util.Map;
-
-import m.EventLogger;
 
 /**
  * UIControllerDirectiveReceiver receives directives from Alexa and forwards their payload to the app's
@@ -61,14 +59,14 @@ class UIControllerDirectiveReceiver extends BroadcastReceiver {
     }
 
     public void handleDirective(final Directive directive, final String package_source) {
-        String namespace = directive.namespace;
-        String name = directive.name;
+        String namespace = directive.getNamespace();
+        String name = directive.getName();
         if (NAMESPACE.equals(namespace) && NAME.equals(name)) {
             ActionOnUiElementDirective uiControllerDirective;
             try {
                 // Gson returns null for a null or empty payload, and that null is passed on to the
                 // app's receiver as is.
-                uiControllerDirective = gson.fromJson(directive.payload, ActionOnUiElementDirective.class);
+                uiControllerDirective = gson.fromJson(directive.getPayload(), ActionOnUiElementDirective.class);
             } catch (JsonSyntaxException e) {
                 // A malformed payload is dropped without cancelling or reporting an error to the
                 // service.
@@ -80,7 +78,7 @@ class UIControllerDirectiveReceiver extends BroadcastReceiver {
             EventLogger eventLogger = EventLogger.getInstance();
             // Example with the default prefix, id "abc" and package "my.app":
             // UICM_DIRECTIVE_RECEIVER#uicm_client_app_directive_received#0#Alexa.UIController#ActionOnUIElement#abc#my.app_UICMDirectiveReceiver
-            Object[] eventArgs = {namespace, name, directive.directiveId, package_source};
+            Object[] eventArgs = {namespace, name, directive.getDirectiveId(), package_source};
             StringBuilder event = new StringBuilder();
             event.append(eventLogger.prefix);
             event.append("#uicm_client_app_directive_received#0");
@@ -105,12 +103,12 @@ class UIControllerDirectiveReceiver extends BroadcastReceiver {
             directiveReceiver.actionOnUiElement(uiControllerDirective, new DirectiveReceiver.CompletionCallback() {
                 @Override
                 public void onComplete(Map<String, String> data) {
-                    directiveClient.acknowledgeDirective(directive.directiveId, data);
+                    directiveClient.acknowledgeDirective(directive.getDirectiveId(), data);
                 }
 
                 @Override
                 public void onCancel() {
-                    directiveClient.cancelDirectiveSequence(directive.directiveId);
+                    directiveClient.cancelDirectiveSequence(directive.getDirectiveId());
                 }
 
                 @Override
@@ -130,12 +128,12 @@ class UIControllerDirectiveReceiver extends BroadcastReceiver {
         Bundle extras = intent.getExtras();
         Directive directive = null;
         if (extras == null) {
-            Log.e(DirectiveConstants.TAG, "No bundle present on intent");
+            Log.e(TAG, "No bundle present on intent");
         } else {
             IBinder directiveBinder = extras.getBinder("directiveHolder");
             if (directiveBinder != null) {
                 try {
-                    Log.w(DirectiveConstants.TAG, "Attempting to fetch directive from directive holder");
+                    Log.w(TAG, "Attempting to fetch directive from directive holder");
                     // This descriptor must match the holder's. A non-null result means the holder
                     // is in this process and can be called directly.
                     IInterface localInterface =
@@ -145,18 +143,16 @@ class UIControllerDirectiveReceiver extends BroadcastReceiver {
                         directiveHolder = (IDirectiveHolder) localInterface;
                     } else {
                         // holder lives in another process, talk to it through a proxy
-                        IDirectiveHolder.Stub.Proxy proxy = new IDirectiveHolder.Stub.Proxy();
-                        proxy.mRemote = directiveBinder;
-                        directiveHolder = proxy;
+                        directiveHolder = IDirectiveHolder.Stub.asInterface(directiveBinder);
                     }
                     // May be a cross-process call. On RemoteException the directive stays null and
                     // the broadcast is ignored.
                     directive = directiveHolder.getDirective();
                 } catch (RemoteException e) {
-                    Log.e(DirectiveConstants.TAG, "Could not get directive from directive callback");
+                    Log.e(TAG, "Could not get directive from directive callback");
                 }
             } else {
-                Log.w(DirectiveConstants.TAG, "Directive not present in intent, checking old format");
+                Log.w(TAG, "Directive not present in intent, checking old format");
                 String directiveId = extras.getString("directiveId", null);
                 String dialogRequestId = extras.getString("sequenceId", null);
                 String namespace = extras.getString("namespace", null);
@@ -171,7 +167,7 @@ class UIControllerDirectiveReceiver extends BroadcastReceiver {
                 // directiveId is the only field the old format requires. All other extras may be
                 // null and are passed through.
                 if (directiveId == null) {
-                    Log.e(DirectiveConstants.TAG, "Intent does not have 'directiveId' field");
+                    Log.e(TAG, "Intent does not have 'directiveId' field");
                 } else {
                     // The two null arguments are left unset because the old format carries no
                     // values for them.
@@ -179,7 +175,7 @@ class UIControllerDirectiveReceiver extends BroadcastReceiver {
                             dialogRequestId,
                             namespace,
                             name,
-                            new KeyMap(keyMapJSON),
+                            new DirectiveKeys(keyMapJSON),
                             payload,
                             correlationToken,
                             null,

@@ -13,11 +13,10 @@ import com.amazon.alexa.uicontrollermanager.api.uistate.callback.IUIStateUpdateC
 import com.amazon.alexa.uicontrollermanager.api.uistate.model.UIStateUpdateResult;
 import com.amazon.alexa.uicontrollermanager.api.uistate.model.uielements.UiElements;
 import com.amazon.alexa.uicontrollermanager.client.callback.UIStateUpdateCallback;
-import com.amazon.alexa.uicontrollermanager.client.utils.LogTag;
-
-import d2.AsyncServiceClient;
-import d2.ServiceConverter;
-import d2.ServiceResolver;
+import com.amazon.alexa.router.common.AsyncClient;
+import com.amazon.alexa.router.common.BinderConverter;
+import com.amazon.alexa.router.common.ServiceResolver;
+import com.amazon.timesequencebuilder.client.utils.LogTag;
 
 import java.util.List;
 
@@ -31,7 +30,7 @@ public class UIStateClient {
 
     private static final String TAG = LogTag.forClass(UIStateClient.class);
 
-    private final AsyncServiceClient<IUIStateServer> uiStateServerAsyncClient;
+    private final AsyncClient<IUIStateServer> uiStateServerAsyncClient;
     private final Handler handler;
 
     /**
@@ -49,7 +48,7 @@ public class UIStateClient {
     }
 
     /* visible for testing */
-    public UIStateClient(AsyncServiceClient<IUIStateServer> uiStateServerAsyncClient, Handler handler) {
+    public UIStateClient(AsyncClient<IUIStateServer> uiStateServerAsyncClient, Handler handler) {
         this.uiStateServerAsyncClient = uiStateServerAsyncClient;
         // Binding starts at construction. A server not yet connected is retried on each report
         // call.
@@ -66,11 +65,11 @@ public class UIStateClient {
         return ServiceResolver.resolve(context, BIND_INTENT) != null;
     }
 
-    private static AsyncServiceClient<IUIStateServer> getServiceClient(Context context) {
-        return new AsyncServiceClient<IUIStateServer>(IUIStateServer.class,
+    private static AsyncClient<IUIStateServer> getServiceClient(Context context) {
+        return new AsyncClient<IUIStateServer>(IUIStateServer.class,
                 context.getApplicationContext(),
                 BIND_INTENT,
-                new ServiceConverter<IUIStateServer>() {
+                new BinderConverter<IUIStateServer>() {
                     @Override
                     public IUIStateServer convertBinderToService(final IBinder binder) {
                         return IUIStateServer.Stub.asInterface(binder);

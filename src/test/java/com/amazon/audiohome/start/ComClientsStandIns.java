@@ -10,8 +10,10 @@ import android.content.pm.ServiceInfo;
 import android.os.IBinder;
 
 import com.amazon.alexa.uicontrollermanager.service.DirectiveServerStandIn;
+import com.amazon.alexa.timeoutmanager.TimeoutServiceStandIn;
 import com.amazon.alexa.uicontrollermanager.service.UIStateServerStandIn;
 import com.amazon.ambienthome.service.LRAControlServiceStandIn;
+import com.amazon.knight.ecs.ECServiceStandIn;
 
 import org.robolectric.shadows.ShadowPackageManager;
 
@@ -29,6 +31,8 @@ public final class ComClientsStandIns {
     public static LRAControlServiceStandIn lraService;
     public static UIStateServerStandIn uiStateServer;
     public static DirectiveServerStandIn directiveServer;
+    public static TimeoutServiceStandIn timeoutService;
+    public static ECServiceStandIn ecService;
 
     private ComClientsStandIns() {
     }
@@ -44,6 +48,13 @@ public final class ComClientsStandIns {
         directiveServer = new DirectiveServerStandIn();
         install(app, UICM_PACKAGE, "DirectiveServer", "com.amazon.alexa.uicontrollermanager.action.BIND_DIRECTIVE_SERVER",
                 UICM_BIND_PERMISSION, directiveServer, SEND_DATA_TO_ALEXA);
+
+        timeoutService = new TimeoutServiceStandIn();
+        install(app, "com.amazon.alexa.timeoutmanagerapp", "com.amazon.alexa.timeoutmanager.TimeoutService",
+                "amazon.intent.action.TIMEOUT_OPERATOR", null, timeoutService, "amazon.alexa.timeout.TIMEOUT_SERVICE");
+        ecService = new ECServiceStandIn();
+        install(app, "com.amazon.knight.ecs", "com.amazon.knight.ecs.ECService", "com.amazon.knight.ecs.ECService",
+                null, ecService);
     }
 
     /**
@@ -54,7 +65,7 @@ public final class ComClientsStandIns {
     static void install(Application app, String pkg, String cls, String action, String permission, IBinder binder,
             String... packagePermissions) {
         ShadowPackageManager pm = shadowOf(app.getPackageManager());
-        ComponentName component = new ComponentName(pkg, pkg + "." + cls);
+        ComponentName component = new ComponentName(pkg, cls.contains(".") ? cls : pkg + "." + cls);
         ServiceInfo service = new ServiceInfo();
         service.packageName = pkg;
         service.name = component.getClassName();
@@ -72,6 +83,7 @@ public final class ComClientsStandIns {
         pm.addOrUpdateService(service);
         pm.addIntentFilterForService(component, new IntentFilter(action));
         bind(app, new Intent(action).setComponent(component), component, binder);
+        bind(app, new Intent().setComponent(component), component, binder);
     }
 
     private static void bind(Application app, Intent intent, ComponentName component, IBinder binder) {

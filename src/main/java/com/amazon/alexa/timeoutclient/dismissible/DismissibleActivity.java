@@ -1,7 +1,5 @@
 package com.amazon.alexa.timeoutclient.dismissible;
 
-import common.TextBuilder;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.os.ParcelUuid;
@@ -32,7 +30,7 @@ public class DismissibleActivity implements Dismissible {
             activity.startActivity(intent);
             return;
         }
-        StringBuilder message = TextBuilder.newBuilder("Failed to launch clientId: ");
+        StringBuilder message = new StringBuilder("Failed to launch clientId: ");
         message.append(parcelUuid.toString());
         message.append(". Activity does not exist anymore.");
         Log.e(TAG, message.toString());

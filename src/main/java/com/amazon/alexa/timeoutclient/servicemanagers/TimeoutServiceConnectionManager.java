@@ -62,7 +62,7 @@ public class TimeoutServiceConnectionManager extends ServiceConnectionManager {
         // paused and timedOut through AtomicBoolean.
         this.clientStub = new ITimeoutClient.Stub() {
             @Override // com.amazon.alexa.timeoutclient.ITimeoutClient
-            public final void onRefreshStackRequested() {
+            public final void refreshStackStatus() {
                 TimeoutServiceConnectionManager.this.refreshStack();
             }
 
@@ -74,7 +74,7 @@ public class TimeoutServiceConnectionManager extends ServiceConnectionManager {
             }
 
             @Override // com.amazon.alexa.timeoutclient.ITimeoutClient
-            public final void onResetTimeout() {
+            public final void resetTimeout() {
                 if (!TimeoutServiceConnectionManager.this.paused.get()) {
                     // Clearing timedOut first keeps updateTimeout from returning early.
                     TimeoutServiceConnectionManager.this.timedOut.set(false);
@@ -83,13 +83,13 @@ public class TimeoutServiceConnectionManager extends ServiceConnectionManager {
             }
 
             @Override // com.amazon.alexa.timeoutclient.ITimeoutClient
-            public final void onBringToFront() {
+            public final void launch() {
                 Objects.toString(TimeoutServiceConnectionManager.this.clientId);
                 // The activity is launched before the service is notified.
                 TimeoutServiceConnectionManager.this.dismissible.launch(TimeoutServiceConnectionManager.this.clientId);
                 try {
                     if (TimeoutServiceConnectionManager.this.service != null) {
-                        TimeoutServiceConnectionManager.this.service.onClientBroughtToFront(TimeoutServiceConnectionManager.this.clientId);
+                        TimeoutServiceConnectionManager.this.service.onBroughtToFront(TimeoutServiceConnectionManager.this.clientId);
                     }
                 } catch (RemoteException e) {
                     Log.e(TimeoutServiceConnectionManager.TAG, "Could not notify TimeoutManager that a client was brought to the front.");
@@ -97,7 +97,7 @@ public class TimeoutServiceConnectionManager extends ServiceConnectionManager {
             }
 
             @Override // com.amazon.alexa.timeoutclient.ITimeoutClient
-            public final void onCancelTimeout() {
+            public final void stopTimeout() {
                 // Ignored while paused, since pause already cancelled the timer.
                 if (!TimeoutServiceConnectionManager.this.paused.get()) {
                     TimeoutServiceConnectionManager.this.cancelTimeout();
@@ -128,7 +128,7 @@ public class TimeoutServiceConnectionManager extends ServiceConnectionManager {
         }
         try {
             // A failed registration is only logged, and the policy push below still runs.
-            this.service.registerClient(this.clientId, this.clientStub, getPolicy(), this.lastActivityTime);
+            this.service.register(this.clientId, this.clientStub, getPolicy(), this.lastActivityTime);
         } catch (RemoteException e) {
             Log.e(TAG, "Registering to the TimeoutService failed.");
         }
@@ -148,7 +148,7 @@ public class TimeoutServiceConnectionManager extends ServiceConnectionManager {
         ITimeoutService iTimeoutService = this.service;
         if (iTimeoutService != null) {
             try {
-                iTimeoutService.unregisterClient(this.clientId);
+                iTimeoutService.onDestroy(this.clientId);
             } catch (RemoteException e) {
                 Log.e(TAG, "Could not contact the TimeoutService to let it know that this client is being destroyed.");
             }
@@ -218,7 +218,7 @@ public class TimeoutServiceConnectionManager extends ServiceConnectionManager {
         ITimeoutService iTimeoutService = this.service;
         if (iTimeoutService != null) {
             try {
-                iTimeoutService.updateTimeout(this.clientId, getPolicy(), this.lastActivityTime);
+                iTimeoutService.setTimeout(this.clientId, getPolicy(), this.lastActivityTime);
             } catch (RemoteException e) {
                 Log.e(TAG, "TimeoutService setTimeout update failed", e);
             }
@@ -238,7 +238,7 @@ public class TimeoutServiceConnectionManager extends ServiceConnectionManager {
         ITimeoutService iTimeoutService = this.service;
         if (iTimeoutService != null) {
             try {
-                iTimeoutService.unregisterClient(this.clientId);
+                iTimeoutService.onDestroy(this.clientId);
             } catch (RemoteException e) {
                 Log.e(TAG, "Could not contact the TimeoutService to let it know that this client is being unbound.");
             }
@@ -270,7 +270,7 @@ public class TimeoutServiceConnectionManager extends ServiceConnectionManager {
             return;
         }
         try {
-            iTimeoutService.refreshClientStack(this.clientId);
+            iTimeoutService.refreshStackStatus(this.clientId);
         } catch (RemoteException e) {
             Log.e(TAG, "TimeoutService stack refresh failed", e);
         }
@@ -295,7 +295,7 @@ public class TimeoutServiceConnectionManager extends ServiceConnectionManager {
                         // Set before the remote call, so even a failed notification blocks updates
                         // until onResetTimeout.
                         TimeoutServiceConnectionManager.this.timedOut.set(true);
-                        TimeoutServiceConnectionManager.this.service.onClientTimedOut(TimeoutServiceConnectionManager.this.clientId);
+                        TimeoutServiceConnectionManager.this.service.timeout(TimeoutServiceConnectionManager.this.clientId);
                     } catch (RemoteException e) {
                         Log.e(TimeoutServiceConnectionManager.TAG, "Timing out from the service failed.");
                     }

@@ -1,6 +1,7 @@
 package com.amazon.knight.ecs.cv;
 
 import android.graphics.PointF;
+import android.graphics.Rect;
 import android.os.Parcel;
 import android.os.Parcelable;
 

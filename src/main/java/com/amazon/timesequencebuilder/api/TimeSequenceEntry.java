@@ -19,7 +19,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
-import unnamed.Errors;
 
 /**
  * Base class for all supported Entry types
@@ -333,8 +332,7 @@ public abstract class TimeSequenceEntry implements Parcelable {
         // entry.
         return buildFinalType(mSegmentId, mActor, mTimestamp, deepCopyMetadata, deepCopyPayloadExtras);
       } else {
-        Errors.throwIllegalArgument("Invalid configuration, could not instantiate TimeSequenceEntry");
-        return null;
+        throw new IllegalArgumentException("Invalid configuration, could not instantiate TimeSequenceEntry");
       }
     }
 

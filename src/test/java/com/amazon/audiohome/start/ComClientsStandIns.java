@@ -10,11 +10,13 @@ import android.content.pm.ServiceInfo;
 import android.os.IBinder;
 
 import com.amazon.alexa.uicontrollermanager.service.DirectiveServerStandIn;
+import com.amazon.alexa.multimodal.settings.provider.SettingsProviderStandIn;
 import com.amazon.alexa.timeoutmanager.TimeoutServiceStandIn;
 import com.amazon.alexa.uicontrollermanager.service.UIStateServerStandIn;
 import com.amazon.ambienthome.service.LRAControlServiceStandIn;
 import com.amazon.knight.ecs.ECServiceStandIn;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -55,6 +57,9 @@ public final class ComClientsStandIns {
         ecService = new ECServiceStandIn();
         install(app, "com.amazon.knight.ecs", "com.amazon.knight.ecs.ECService", "com.amazon.knight.ecs.ECService",
                 null, ecService);
+
+        Robolectric.setupContentProvider(SettingsProviderStandIn.class, "com.amazon.settings.provider.settingsproxy");
+        Robolectric.setupContentProvider(SettingsProviderStandIn.class, "com.amazon.multimodal.settings.provider.alexa");
     }
 
     /**

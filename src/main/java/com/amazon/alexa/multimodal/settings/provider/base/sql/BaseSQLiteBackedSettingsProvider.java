@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
 
+import com.amazon.alexa.multimodal.settings.contract.SettingsDatabaseSchema;
 import com.amazon.alexa.multimodal.settings.provider.base.BaseSettingsProvider;
 
 import java.util.Objects;
@@ -63,7 +64,7 @@ public abstract class BaseSQLiteBackedSettingsProvider extends BaseSettingsProvi
         SQLiteDatabase db = settingsDatabaseHelper.getReadableDatabase();
         SQLiteQueryBuilder sqLiteQueryBuilder = new SQLiteQueryBuilder();
 
-        sqLiteQueryBuilder.setTables(null);
+        sqLiteQueryBuilder.setTables(SettingsDatabaseSchema.TABLE_NAME);
         Cursor cursor = sqLiteQueryBuilder.query(db, projection, selection, selectionArgs, null, null,
                 sortOrder);
         if (cursor != null) {
@@ -85,10 +86,10 @@ public abstract class BaseSQLiteBackedSettingsProvider extends BaseSettingsProvi
         SQLiteDatabase db = settingsDatabaseHelper.getWritableDatabase();
         // insert returns -1 on failure. Throwing then means no notification or broadcast is sent
         // for a failed write.
-        long id = db.insert(null, null, values);
+        long id = db.insert(SettingsDatabaseSchema.TABLE_NAME, null, values);
         if (id < 0) {
             throw new SQLException(String.format("Error inserting into table: %s",
-                    (Object) null));
+                    SettingsDatabaseSchema.TABLE_NAME));
         }
         // Built before super.insert. The base class builds the same URI, and its return value is
         // not used.
@@ -113,7 +114,7 @@ public abstract class BaseSQLiteBackedSettingsProvider extends BaseSettingsProvi
             String[] selectionArgs) {
         SQLiteDatabase db = settingsDatabaseHelper.getWritableDatabase();
         // res may be 0. The base update still notifies and broadcasts even when no row matched.
-        int res = db.update(null, values, selection, selectionArgs);
+        int res = db.update(SettingsDatabaseSchema.TABLE_NAME, values, selection, selectionArgs);
         super.update(url, values, selection, selectionArgs);
         // The real row count is returned, not the base class's fixed 1.
         return res;

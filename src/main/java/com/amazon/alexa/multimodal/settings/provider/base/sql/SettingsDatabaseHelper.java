@@ -1,7 +1,10 @@
 package com.amazon.alexa.multimodal.settings.provider.base.sql;
 
+import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+
+import com.amazon.alexa.multimodal.settings.contract.SettingsDatabaseSchema;
 
 /**
  * An implementation of the SQLiteOpenHelper to facilitate backing settings provider with a database.
@@ -10,9 +13,13 @@ import android.database.sqlite.SQLiteOpenHelper;
 public abstract class SettingsDatabaseHelper extends SQLiteOpenHelper {
     /**
      * Constructor to support SQLiteOpenHelper
+     *
+     * @param context      The context the database lives in.
+     * @param databaseName The database file name, or null for an in-memory database.
+     * @param version      The schema version, 1 or more.
      */
-    protected SettingsDatabaseHelper() {
-        super(null, null, 0, null);
+    protected SettingsDatabaseHelper(Context context, String databaseName, int version) {
+        super(context, databaseName, null, version);
     }
 
     /**
@@ -27,6 +34,6 @@ public abstract class SettingsDatabaseHelper extends SQLiteOpenHelper {
         // affinity.
         db.execSQL(String.format("CREATE TABLE %s (_id INTEGER PRIMARY KEY AUTOINCREMENT, name TEXT " +
                         "UNIQUE ON CONFLICT REPLACE, value TEXT);",
-                (Object) null));
+                SettingsDatabaseSchema.TABLE_NAME));
     }
 }

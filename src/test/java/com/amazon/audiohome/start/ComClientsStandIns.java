@@ -15,6 +15,7 @@ import com.amazon.alexa.timeoutmanager.TimeoutServiceStandIn;
 import com.amazon.alexa.uicontrollermanager.service.UIStateServerStandIn;
 import com.amazon.ambienthome.service.LRAControlServiceStandIn;
 import com.amazon.knight.ecs.ECServiceStandIn;
+import com.amazon.offlinemediaservice.OfflineMediaServiceStandIn;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowPackageManager;
@@ -35,6 +36,7 @@ public final class ComClientsStandIns {
     public static DirectiveServerStandIn directiveServer;
     public static TimeoutServiceStandIn timeoutService;
     public static ECServiceStandIn ecService;
+    public static OfflineMediaServiceStandIn offlineMediaService;
 
     private ComClientsStandIns() {
     }
@@ -57,6 +59,11 @@ public final class ComClientsStandIns {
         ecService = new ECServiceStandIn();
         install(app, "com.amazon.knight.ecs", "com.amazon.knight.ecs.ECService", "com.amazon.knight.ecs.ECService",
                 null, ecService);
+
+        offlineMediaService = new OfflineMediaServiceStandIn();
+        ComponentName offlineMedia = new ComponentName("com.amazon.bishop", "com.amazon.offlinemediaservice.OfflineMediaService");
+        bind(app, new Intent("com.amazon.offlinemediaservice.action.OFFLINE_MEDIA_SERVICE").setPackage("com.amazon.bishop"),
+                offlineMedia, offlineMediaService);
 
         Robolectric.setupContentProvider(SettingsProviderStandIn.class, "com.amazon.settings.provider.settingsproxy");
         Robolectric.setupContentProvider(SettingsProviderStandIn.class, "com.amazon.multimodal.settings.provider.alexa");

@@ -3,9 +3,6 @@ package com.amazon.caf.neo.event;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import unnamed.DeliveryGuarantee;
-import unnamed.NetworkEvent;
-
 /**
  * Exposed by Aether to the host over binder IPC. Allows the host
  * to send events to backend services.

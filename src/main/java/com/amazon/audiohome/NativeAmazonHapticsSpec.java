@@ -1,5 +1,7 @@
 package com.amazon.audiohome;
 
+import com.facebook.proguard.annotations.DoNotStrip;
+
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
@@ -23,13 +25,13 @@ public abstract class NativeAmazonHapticsSpec extends ReactContextBaseJavaModule
   }
 
   @ReactMethod
-  @B4.a_2
+  @DoNotStrip
   public abstract void cancel();
 
   /**
    * JavaScript numbers cross the bridge as double, including effectId.
    */
   @ReactMethod
-  @B4.a_2
+  @DoNotStrip
   public abstract void playEffect(double effectId, double amplitude);
 }

@@ -1,5 +1,7 @@
 package com.amazon.audiohome;
 
+import com.facebook.proguard.annotations.DoNotStrip;
+
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
@@ -24,10 +26,10 @@ public abstract class NativeArcusConfigSpec extends ReactContextBaseJavaModule
   }
 
   @ReactMethod
-  @B4.a_2
+  @DoNotStrip
   public abstract void syncConfiguration(Promise promise);
 
   @ReactMethod
-  @B4.a_2
+  @DoNotStrip
   public abstract void getConfiguration(Promise promise);
 }

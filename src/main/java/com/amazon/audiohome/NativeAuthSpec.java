@@ -1,5 +1,7 @@
 package com.amazon.audiohome;
 
+import com.facebook.proguard.annotations.DoNotStrip;
+
 import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -29,7 +31,7 @@ public abstract class NativeAuthSpec extends ReactContextBaseJavaModule
    * promise, so implementations must settle each consistently.
    */
   @ReactMethod
-  @B4.a_2
+  @DoNotStrip
   public abstract void getAuthToken(
       double timeout,
       boolean includeExpiryTime,
@@ -38,10 +40,10 @@ public abstract class NativeAuthSpec extends ReactContextBaseJavaModule
       Promise promise);
 
   @ReactMethod
-  @B4.a_2
+  @DoNotStrip
   public abstract void getCountryOfResidence(Promise promise);
 
   @ReactMethod
-  @B4.a_2
+  @DoNotStrip
   public abstract void getMarketplaceId(Promise promise);
 }

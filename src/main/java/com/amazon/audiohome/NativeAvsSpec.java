@@ -1,5 +1,7 @@
 package com.amazon.audiohome;
 
+import com.facebook.proguard.annotations.DoNotStrip;
+
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
@@ -27,6 +29,6 @@ public abstract class NativeAvsSpec extends ReactContextBaseJavaModule
    * The payload crosses the bridge as a string. The result is reported only through the promise.
    */
   @ReactMethod
-  @B4.a_2
+  @DoNotStrip
   public abstract void sendEvent(String ns, String name, String payload, Promise promise);
 }

@@ -1,5 +1,7 @@
 package com.amazon.audiohome;
 
+import com.facebook.proguard.annotations.DoNotStrip;
+
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
@@ -28,6 +30,6 @@ public abstract class NativeColorExtractorSpec extends ReactContextBaseJavaModul
    * options is an untyped map, so its keys are not checked here.
    */
   @ReactMethod
-  @B4.a_2
+  @DoNotStrip
   public abstract void getColors(String imageUrl, ReadableMap options, Promise promise);
 }

@@ -1,5 +1,7 @@
 package com.amazon.audiohome;
 
+import com.facebook.proguard.annotations.DoNotStrip;
+
 import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
@@ -27,26 +29,26 @@ public abstract class NativeDeepLinkingSpec extends ReactContextBaseJavaModule
    * There is no callback or promise here, so no result or error reaches JavaScript.
    */
   @ReactMethod
-  @B4.a_2
+  @DoNotStrip
   public abstract void initiateLocalRendering(String deeplink);
 
   @ReactMethod
-  @B4.a_2
+  @DoNotStrip
   public abstract void deepLinkUri(String deeplink, Callback fallbackOption);
 
   @ReactMethod
-  @B4.a_2
+  @DoNotStrip
   public abstract void launchNowPlayingScreen(String query, Callback fallbackOption);
 
   @ReactMethod
-  @B4.a_2
+  @DoNotStrip
   public abstract void openUrlInBrowser(String url, Callback fallbackOption);
 
   /**
    * The answer is delivered only through canDeepLinkCallback.
    */
   @ReactMethod
-  @B4.a_2
+  @DoNotStrip
   public abstract void canDeepLinkIntoNowPlayingScreen(
       String deeplink, Callback canDeepLinkCallback);
 }

@@ -1,5 +1,7 @@
 package com.amazon.audiohome;
 
+import com.facebook.proguard.annotations.DoNotStrip;
+
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
@@ -27,6 +29,6 @@ public abstract class NativeEntitlementsSpec extends ReactContextBaseJavaModule
    * The entitlements are delivered only through the promise.
    */
   @ReactMethod
-  @B4.a_2
+  @DoNotStrip
   public abstract void getEntitlements(Promise promise);
 }

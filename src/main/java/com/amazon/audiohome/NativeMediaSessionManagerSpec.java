@@ -1,5 +1,7 @@
 package com.amazon.audiohome;
 
+import com.facebook.proguard.annotations.DoNotStrip;
+
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
@@ -28,25 +30,25 @@ public abstract class NativeMediaSessionManagerSpec extends ReactContextBaseJava
    * count arrives as a double.
    */
   @ReactMethod
-  @B4.a_2
+  @DoNotStrip
   public abstract void addListener(String eventName);
 
   @ReactMethod
-  @B4.a_2
+  @DoNotStrip
   public abstract void removeListeners(double count);
 
   @ReactMethod
-  @B4.a_2
+  @DoNotStrip
   public abstract void getPlaybackStateJson(Promise promise);
 
   @ReactMethod
-  @B4.a_2
+  @DoNotStrip
   public abstract void getMediaMetadataJson(Promise promise);
 
   /**
    * control is a plain string, so its values are not checked by the bridge.
    */
   @ReactMethod
-  @B4.a_2
+  @DoNotStrip
   public abstract void executeControl(String control, Promise promise);
 }

@@ -1,5 +1,7 @@
 package com.amazon.audiohome;
 
+import com.facebook.proguard.annotations.DoNotStrip;
+
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
@@ -26,6 +28,6 @@ public abstract class NativeNavigationObserverSpec extends ReactContextBaseJavaM
    * One-way notification. Nothing is returned to JavaScript.
    */
   @ReactMethod
-  @B4.a_2
+  @DoNotStrip
   public abstract void informCurrentRootRoute(String rootRoute);
 }

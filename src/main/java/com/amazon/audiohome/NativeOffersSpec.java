@@ -1,6 +1,6 @@
 package com.amazon.audiohome;
 
-import B4.SpecMethod;
+import com.facebook.proguard.annotations.DoNotStrip;
 
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -28,7 +28,7 @@ abstract public class NativeOffersSpec extends ReactContextBaseJavaModule implem
   }
 
   @ReactMethod
-  @SpecMethod
+  @DoNotStrip
   abstract public void getDeviceAttributes(Promise promise);
 
   /**
@@ -36,7 +36,7 @@ abstract public class NativeOffersSpec extends ReactContextBaseJavaModule implem
    * returned unchanged.
    */
   @Override
-  @SpecMethod
+  @DoNotStrip
   final public Map<String, Object> getConstants() {
     return getTypedExportedConstants();
   }

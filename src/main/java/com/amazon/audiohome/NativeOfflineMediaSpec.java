@@ -1,6 +1,6 @@
 package com.amazon.audiohome;
 
-import B4.SpecMethod;
+import com.facebook.proguard.annotations.DoNotStrip;
 
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -26,31 +26,31 @@ abstract public class NativeOfflineMediaSpec extends ReactContextBaseJavaModule 
   }
 
   @ReactMethod
-  @SpecMethod
+  @DoNotStrip
   abstract public void bindService(Promise promise);
 
   @ReactMethod
-  @SpecMethod
+  @DoNotStrip
   abstract public void unbindService(Promise promise);
 
   @ReactMethod
-  @SpecMethod
+  @DoNotStrip
   abstract public void initiateDownload(String content, Promise promise);
 
   @ReactMethod
-  @SpecMethod
+  @DoNotStrip
   abstract public void deleteDownloadedContent(String content, Promise promise);
 
   @ReactMethod
-  @SpecMethod
+  @DoNotStrip
   abstract public void play(String name, Promise promise);
 
   @ReactMethod
-  @SpecMethod
+  @DoNotStrip
   abstract public void getDownloadProgressJson(String content, Promise promise);
 
   @ReactMethod
-  @SpecMethod
+  @DoNotStrip
   abstract public void getDownloadedContentJson(Promise promise);
 
   /**
@@ -58,10 +58,10 @@ abstract public class NativeOfflineMediaSpec extends ReactContextBaseJavaModule 
    * double because JavaScript numbers cross the bridge as doubles.
    */
   @ReactMethod
-  @SpecMethod
+  @DoNotStrip
   abstract public void addListener(String eventName);
 
   @ReactMethod
-  @SpecMethod
+  @DoNotStrip
   abstract public void removeListeners(double count);
 }

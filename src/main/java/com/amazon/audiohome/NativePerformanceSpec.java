@@ -1,6 +1,6 @@
 package com.amazon.audiohome;
 
-import B4.SpecMethod;
+import com.facebook.proguard.annotations.DoNotStrip;
 
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -26,14 +26,14 @@ abstract public class NativePerformanceSpec extends ReactContextBaseJavaModule i
   }
 
   @ReactMethod
-  @SpecMethod
+  @DoNotStrip
   abstract public void recordJSEngineLoaded(Promise promise);
 
   @ReactMethod
-  @SpecMethod
+  @DoNotStrip
   abstract public void recordFirstFrame(Promise promise);
 
   @ReactMethod
-  @SpecMethod
+  @DoNotStrip
   abstract public void recordFullyLoaded(Promise promise);
 }

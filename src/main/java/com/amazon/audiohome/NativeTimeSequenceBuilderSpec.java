@@ -1,6 +1,6 @@
 package com.amazon.audiohome;
 
-import B4.SpecMethod;
+import com.facebook.proguard.annotations.DoNotStrip;
 
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -28,6 +28,6 @@ abstract public class NativeTimeSequenceBuilderSpec extends ReactContextBaseJava
    * The time sequence crosses the bridge as a string, so the implementing subclass must parse it.
    */
   @ReactMethod
-  @SpecMethod
+  @DoNotStrip
   abstract public void submitEntry(String serializedTimeSequence, Promise promise);
 }

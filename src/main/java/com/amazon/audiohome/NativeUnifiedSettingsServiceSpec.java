@@ -1,6 +1,6 @@
 package com.amazon.audiohome;
 
-import B4.SpecMethod;
+import com.facebook.proguard.annotations.DoNotStrip;
 
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
@@ -25,6 +25,6 @@ abstract public class NativeUnifiedSettingsServiceSpec extends ReactContextBaseJ
    * receives the boolean directly, with no promise involved.
    */
   @ReactMethod(isBlockingSynchronousMethod = true)
-  @SpecMethod
+  @DoNotStrip
   abstract public boolean isAspDevice();
 }

@@ -1,6 +1,6 @@
 package com.amazon.audiohome;
 
-import B4.SpecMethod;
+import com.facebook.proguard.annotations.DoNotStrip;
 
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
@@ -28,14 +28,14 @@ abstract public class NativeVideoCaptionsSpec extends ReactContextBaseJavaModule
    * Listener bookkeeping for the JavaScript event emitter. The count arrives as a double.
    */
   @ReactMethod
-  @SpecMethod
+  @DoNotStrip
   abstract public void addListener(String eventName);
 
   @ReactMethod
-  @SpecMethod
+  @DoNotStrip
   abstract public void removeListeners(double count);
 
   @ReactMethod
-  @SpecMethod
+  @DoNotStrip
   abstract public void setCaptionsEnabled(boolean enabled);
 }

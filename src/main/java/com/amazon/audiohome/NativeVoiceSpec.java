@@ -1,6 +1,6 @@
 package com.amazon.audiohome;
 
-import B4.SpecMethod;
+import com.facebook.proguard.annotations.DoNotStrip;
 
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -26,7 +26,7 @@ abstract public class NativeVoiceSpec extends ReactContextBaseJavaModule impleme
    * double.
    */
   @ReactMethod
-  @SpecMethod
+  @DoNotStrip
   abstract public void addListener(String eventName);
 
   /**
@@ -34,10 +34,10 @@ abstract public class NativeVoiceSpec extends ReactContextBaseJavaModule impleme
    * failed.
    */
   @ReactMethod
-  @SpecMethod
+  @DoNotStrip
   abstract public void publishUIStateReport(String report, Promise promise);
 
   @ReactMethod
-  @SpecMethod
+  @DoNotStrip
   abstract public void removeListeners(double count);
 }

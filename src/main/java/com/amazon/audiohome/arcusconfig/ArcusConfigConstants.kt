@@ -1,7 +1,5 @@
 package com.amazon.audiohome.arcusconfig
 
-import r7.D_2
-
 /**
  * Registry of all Arcus Remote Config entries.
  *

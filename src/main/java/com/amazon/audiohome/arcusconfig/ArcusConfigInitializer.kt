@@ -1,10 +1,8 @@
 package com.amazon.audiohome.arcusconfig
 
-import C0.i_2
-
-import H2.a_2
-import H2.b
-import H2.c_2
+import com.amazonaws.mobileconnectors.remoteconfiguration.Configuration
+import com.amazonaws.mobileconnectors.remoteconfiguration.ConfigurationSyncCallback
+import com.amazonaws.mobileconnectors.remoteconfiguration.RemoteConfigurationManager
 
 import android.content.Context
 import android.util.Log
@@ -40,7 +38,7 @@ object ArcusConfigInitializer {
 
             var pfm: String? = null
             try {
-                pfm = MarketplaceIdFetcher(context).preferredMarketplaceId
+                pfm = MarketplaceIdFetcher(context).getPreferredMarketplaceId()
             } catch (e: Exception) {
                 Log.w(TAG, "Could not get marketplace ID for Arcus attributes", e)
             }
@@ -49,26 +47,26 @@ object ArcusConfigInitializer {
             // lookup leaves the value null, so that attribute is skipped and the sync still runs.
             for ((key, config) in ARCUS_CONFIGS) {
                 try {
-                    val builder = c_2.a_2(context, config.appConfigId)
+                    val builder = RemoteConfigurationManager.Builder(context, config.appConfigId)
                     // Malformed fallback JSON throws here. The catch below logs it and skips only
                     // this entry.
-                    builder.c = JSONObject(config.defaultValue)
-                    val manager = builder.a()
+                    builder.withDefaultConfiguration(JSONObject(config.defaultValue))
+                    val manager = builder.build()
 
-                    val attributes = manager.d
+                    val attributes = manager.openAttributes()
                     if (customerId != null) {
-                        attributes.a("customerId", customerId)
+                        attributes.addAttribute("customerId", customerId)
                     }
                     if (pfm != null) {
-                        attributes.a("pfm", pfm)
+                        attributes.addAttribute("pfm", pfm)
                     }
 
-                    val listener: b = object : b {
-                        override fun onConfigurationModified(config: a_2) {
+                    val listener: ConfigurationSyncCallback = object : ConfigurationSyncCallback {
+                        override fun onConfigurationModified(config: Configuration) {
                             Log.i(TAG, "$key: synced (modified)")
                         }
 
-                        override fun onConfigurationUnmodified(config: a_2) {
+                        override fun onConfigurationUnmodified(config: Configuration) {
                             Log.i(TAG, "$key: synced (unmodified)")
                         }
 
@@ -81,7 +79,7 @@ object ArcusConfigInitializer {
                         }
                     }
                     val syncExecutor = Executors.newSingleThreadExecutor()
-                    syncExecutor.submit(i_2(manager, 1, listener))
+                    syncExecutor.submit { manager.sync(listener) }
                     // shutdown() still runs the task already submitted, then lets the thread end.
                     syncExecutor.shutdown()
                 } catch (e: Exception) {

@@ -1,10 +1,8 @@
 package com.amazon.audiohome.arcusconfig
 
-import C0.i_2
-
-import H2.a_2
-import H2.b
-import H2.c_2
+import com.amazonaws.mobileconnectors.remoteconfiguration.Configuration
+import com.amazonaws.mobileconnectors.remoteconfiguration.ConfigurationSyncCallback
+import com.amazonaws.mobileconnectors.remoteconfiguration.RemoteConfigurationManager
 
 import android.util.Log
 
@@ -15,8 +13,6 @@ import com.facebook.react.bridge.ReactApplicationContext
 import java.util.concurrent.Executors
 
 import org.json.JSONObject
-
-import J2.d_2
 
 /**
  * React Native bridge module exposing Arcus Remote Config to the JS layer.
@@ -35,13 +31,13 @@ class ArcusConfigModule(reactContext: ReactApplicationContext) : NativeArcusConf
     /**
      * Managers for every config entry, created on first use.
      */
-    private val managers: Map<String, c_2> by lazy {
+    private val managers: Map<String, RemoteConfigurationManager> by lazy {
         // Managers are built once per module instance. If any build throws, the exception reaches
         // the caller, and lazy retries the build on the next access.
         ARCUS_CONFIGS.mapValues { (_, config) ->
-            val builder = c_2.a_2(reactContext.applicationContext, config.appConfigId)
-            builder.c = JSONObject(config.defaultValue)
-            builder.a()
+            val builder = RemoteConfigurationManager.Builder(reactContext.applicationContext, config.appConfigId)
+            builder.withDefaultConfiguration(JSONObject(config.defaultValue))
+            builder.build()
         }
     }
 
@@ -52,7 +48,7 @@ class ArcusConfigModule(reactContext: ReactApplicationContext) : NativeArcusConf
             val result = JSONObject()
             for ((key, manager) in managers) {
                 // Result keys are the ARCUS_CONFIGS names, not the Arcus config IDs.
-                result.put(key, manager.b().a())
+                result.put(key, manager.openConfiguration().getAsJsonObject())
             }
             promise?.resolve(result.toString())
         } catch (e: Exception) {
@@ -70,14 +66,14 @@ class ArcusConfigModule(reactContext: ReactApplicationContext) : NativeArcusConf
         var pending = managers.size
 
         for ((key, manager) in managers) {
-            val listener: b = object : b {
-                override fun onConfigurationModified(config: a_2) {
+            val listener: ConfigurationSyncCallback = object : ConfigurationSyncCallback {
+                override fun onConfigurationModified(config: Configuration) {
                     // Callbacks arrive on separate per-entry threads, so result and pending are
                     // only changed while holding result's lock.
                     synchronized(result) {
                         val entry = JSONObject()
                         entry.put("status", "modified")
-                        entry.put("configuration", (config as d_2).a())
+                        entry.put("configuration", config.getAsJsonObject())
                         result.put(key, entry)
                         if (--pending == 0) {
                             promise?.resolve(result.toString())
@@ -85,11 +81,11 @@ class ArcusConfigModule(reactContext: ReactApplicationContext) : NativeArcusConf
                     }
                 }
 
-                override fun onConfigurationUnmodified(config: a_2) {
+                override fun onConfigurationUnmodified(config: Configuration) {
                     synchronized(result) {
                         val entry = JSONObject()
                         entry.put("status", "unmodified")
-                        entry.put("configuration", (config as d_2).a())
+                        entry.put("configuration", config.getAsJsonObject())
                         result.put(key, entry)
                         if (--pending == 0) {
                             promise?.resolve(result.toString())
@@ -125,7 +121,7 @@ class ArcusConfigModule(reactContext: ReactApplicationContext) : NativeArcusConf
                 }
             }
             val e = Executors.newSingleThreadExecutor()
-            e.submit(i_2(manager, 1, listener))
+            e.submit { manager.sync(listener) }
             // shutdown() lets the submitted sync finish and frees the thread afterwards.
             e.shutdown()
         }

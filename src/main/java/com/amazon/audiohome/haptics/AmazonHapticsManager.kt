@@ -23,7 +23,7 @@ internal class AmazonHapticsManager internal constructor(
     private val clientManager: IBoundClientManager<IAmazonHaptics> = BoundClientManager(
         context = context,
         intent = INTENT,
-        proxy = IAmazonHaptics.Stub::asInterface,
+        binderToInterface = IAmazonHaptics.Stub::asInterface,
     ),
 ) : IAmazonHapticsManager {
     /**
@@ -48,7 +48,7 @@ internal class AmazonHapticsManager internal constructor(
     private fun <R> callClient(block: IAmazonHaptics.() -> R) {
         moduleScope.launch {
             try {
-                clientManager.withClient { block() }
+                clientManager.withClient { it.block() }
             } catch (e: Exception) {
                 Log.e(TAG, ERROR_MSG, e)
             }

@@ -2,7 +2,6 @@ package com.amazon.audiohome.navigation
 
 import android.app.Activity
 import android.util.Log
-import com.amazon.audiohome.MainActivity
 import com.amazon.audiohome.NativeNavigationObserverSpec
 import com.facebook.react.bridge.LifecycleEventListener
 import com.facebook.react.bridge.ReactApplicationContext
@@ -41,7 +40,7 @@ class NavigationObserverModule(
 
     override fun onHostResume() {
         // Only a MainActivity host receives routes; otherwise no collector starts.
-        val mainActivity = currentActivity as? MainActivity ?: return
+        val mainActivity = currentActivity as? RootRouteReceiver ?: return
         // Cancel first so repeated resumes leave a single collector.
         collectJob?.cancel()
         collectJob = moduleScope.launch {

@@ -1,9 +1,9 @@
 package com.amazon.audiohome.navigation;
 
-import p7.b;
+import dagger.internal.Provider;
 
-public final class RootRouteStore_Factory implements b<RootRouteStore> {
-    @Override // p7.b
+public final class RootRouteStore_Factory implements Provider<RootRouteStore> {
+    @Override
     public RootRouteStore get() {
         return newInstance();
     }

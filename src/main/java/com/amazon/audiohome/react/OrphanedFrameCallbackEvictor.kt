@@ -1,22 +1,21 @@
 package com.amazon.audiohome.react
 
-import N4.a_2
-import N4.g_2
-
 import android.util.Log
+import android.view.Choreographer
 
 import com.facebook.react.bridge.ReactContext
-import com.facebook.react.uimanager.O_2
-import com.facebook.react.uimanager.T_2
+import com.facebook.react.modules.core.ReactChoreographer
+import com.facebook.react.uimanager.UIImplementation
 import com.facebook.react.uimanager.UIManagerModule
+import com.facebook.react.uimanager.UIViewOperationQueue
 
 import java.util.ArrayDeque
 
 import kotlin.jvm.JvmStatic
 
 /**
- * Removes frame callbacks queued on the ReactChoreographer ([g_2]) whose owning
- * UIViewOperationQueue ([T_2]) is no longer one of the live queues of the current
+ * Removes frame callbacks queued on the ReactChoreographer ([ReactChoreographer]) whose owning
+ * UIViewOperationQueue ([UIViewOperationQueue]) is no longer one of the live queues of the current
  * [UIManagerModule]s.
  *
  * The choreographer's internals are reached by reflection, looking fields up by their
@@ -27,10 +26,10 @@ object OrphanedFrameCallbackEvictor {
     private const val TAG = "OrphanEvictor"
 
     /**
-     * Returns the choreographer's per-[g_2.b] callback `ArrayDeque`s, read from the
+     * Returns the choreographer's per-[ReactChoreographer.CallbackType] callback `ArrayDeque`s, read from the
      * first declared field whose type is an array of deques.
      */
-    private fun callbackQueues(choreographer: g_2): Array<*>? = runCatching {
+    private fun callbackQueues(choreographer: ReactChoreographer): Array<*>? = runCatching {
         choreographer.javaClass.declaredFields
             .firstOrNull { field ->
                 field.type.isArray &&
@@ -65,10 +64,10 @@ object OrphanedFrameCallbackEvictor {
             return 0
         }
 
-        val choreographer = runCatching { g_2.a() }.getOrNull() ?: return 0
+        val choreographer = runCatching { ReactChoreographer.getInstance() }.getOrNull() ?: return 0
         val deques = callbackQueues(choreographer) ?: return 0
         // Queue index i holds the callbacks of type types[i].
-        val types = runCatching { g_2.b.values() }.getOrNull() ?: return 0
+        val types = runCatching { ReactChoreographer.CallbackType.values() }.getOrNull() ?: return 0
 
         // The choreographer's queue monitor, held while snapshotting the queues.
         val lock = callbackQueuesLock(choreographer) ?: run {
@@ -90,16 +89,16 @@ object OrphanedFrameCallbackEvictor {
             // Orphans are picked from the snapshot, not the live deque, so removing them through
             // the choreographer never modifies a collection being iterated here.
             val orphans = snapshot.filter { candidate ->
-                candidate is a_2.a_3 &&
-                        isOrphan(fieldValueOfType(candidate, T_2::class.java), liveQueues)
+                candidate is Choreographer.FrameCallback &&
+                        isOrphan(fieldValueOfType(candidate, UIViewOperationQueue::class.java), liveQueues)
             }
             for (candidate in orphans) {
                 // Repeats the filter's check so the compiler knows the callback's type for the
                 // removal call.
-                if (candidate !is a_2.a_3) continue
+                if (candidate !is Choreographer.FrameCallback) continue
                 // Identity hash, used only to tell callbacks apart in the logs.
                 val description = "0x%08x".format(System.identityHashCode(candidate))
-                runCatching { choreographer.d(type, candidate) }
+                runCatching { choreographer.removeFrameCallback(type, candidate) }
                     .onFailure {
                         Log.w(TAG, "Failed to evict $description from $type", it)
                     }
@@ -127,17 +126,17 @@ object OrphanedFrameCallbackEvictor {
     }
 
     /**
-     * Collects the [T_2] of every live [UIManagerModule], read by reflection from the
-     * module's [O_2]. Returns an empty list if they can't be enumerated.
+     * Collects the [UIViewOperationQueue] of every live [UIManagerModule], read by reflection from the
+     * module's [UIImplementation]. Returns an empty list if they can't be enumerated.
      */
     private fun liveOperationQueues(reactContext: ReactContext): List<Any> = runCatching {
         reactContext.nativeModules
             .filterIsInstance<UIManagerModule>()
             .mapNotNull { module ->
-                val manager = fieldValueOfType(module, O_2::class.java)
-                // A module whose O_2 field can't be read is dropped, not treated as a failure of
+                val manager = fieldValueOfType(module, UIImplementation::class.java)
+                // A module whose UIImplementation field can't be read is dropped, not treated as a failure of
                 // the whole list.
-                fieldValueOfType(manager ?: return@mapNotNull null, T_2::class.java)
+                fieldValueOfType(manager ?: return@mapNotNull null, UIViewOperationQueue::class.java)
             }
     }.onFailure { Log.w(TAG, "Failed to enumerate live UIViewOperationQueues", it) }
         .getOrDefault(emptyList())

@@ -1,23 +1,19 @@
 package com.amazon.audiohome.react.utils
 
-import E6.e_2
-import E6.l_2
-import E6.v_2
-
-import G6.p_2
-
-import M6.c_2
+import com.google.gson.Gson
+import com.google.gson.JsonIOException
+import com.google.gson.internal.Streams
 
 import java.io.IOException
 
 /**
  * Utility class for JSON serialization and deserialization.
  */
-class JsonUtil(private val gson: e_2 = e_2()) {
+class JsonUtil(private val gson: Gson = Gson()) {
 
     fun <T> fromJson(json: String?, classOfT: Class<T>): T? {
         // A null json string returns null without calling the parser.
-        return json?.let { gson.c(it, classOfT) }
+        return json?.let { gson.fromJson(it, classOfT) }
     }
 
     fun toJson(obj: Any?): String? {
@@ -25,14 +21,10 @@ class JsonUtil(private val gson: e_2 = e_2()) {
         return obj?.let {
             val builder = StringBuilder()
             try {
-                val writer = c_2(p_2.a_2(builder))
-                writer.B(gson.g)
-                writer.w = gson.f
-                writer.F(v_2.LEGACY_STRICT)
-                writer.y = false
-                gson.f(it, it.javaClass, writer)
+                val writer = gson.newJsonWriter(Streams.writerForAppendable(builder))
+                gson.toJson(it, it.javaClass, writer)
             } catch (e: IOException) {
-                throw l_2(e)
+                throw JsonIOException(e)
             }
             // The builder is read only after the writer has finished.
             builder.toString()

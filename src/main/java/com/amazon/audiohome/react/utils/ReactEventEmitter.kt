@@ -1,10 +1,9 @@
 package com.amazon.audiohome.react.utils
 
-import C4.l_2
-
 import android.content.Context
 import android.util.Log
 
+import com.facebook.react.ReactApplication
 import com.facebook.react.modules.core.DeviceEventManagerModule
 
 /**
@@ -36,12 +35,12 @@ class ReactEventEmitter(
         eventName: String,
         paramsProvider: () -> Any?,
     ) {
-        // Yields null when the application context is not an l_2 or any link in the chain is null.
+        // Yields null when the application context is not a ReactApplication or any link in the chain is null.
         val reactContext =
-            (context.applicationContext as? l_2)
+            (context.applicationContext as? ReactApplication)
                 ?.reactNativeHost
                 ?.reactInstanceManager
-                ?.f()
+                ?.currentReactContext
         if (reactContext == null) {
             Log.w(TAG, "Event with name $eventName not sent to RN due to missing ReactContext")
             return

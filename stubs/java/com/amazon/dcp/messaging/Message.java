@@ -1,0 +1,44 @@
+package com.amazon.dcp.messaging;
+
+import android.content.Intent;
+
+/**
+ * Stand-in for the device messaging SDK's Message: one message pushed to the device, as its
+ * broadcast carries it. Here the intent's extras "id", "topic" and "payload" (a byte array, or a
+ * string taken as UTF-8) hold it.
+ */
+public class Message {
+    public static final String EXTRA_ID = "id";
+    public static final String EXTRA_TOPIC = "topic";
+    public static final String EXTRA_PAYLOAD = "payload";
+
+    private final String id;
+    private final String topic;
+    private final byte[] payload;
+
+    public Message(String id, String topic, byte[] payload) {
+        this.id = id;
+        this.topic = topic;
+        this.payload = payload;
+    }
+
+    public static Message constructMessageFromIntent(Intent intent) {
+        byte[] payload = intent.getByteArrayExtra(EXTRA_PAYLOAD);
+        if (payload == null && intent.getStringExtra(EXTRA_PAYLOAD) != null) {
+            payload = intent.getStringExtra(EXTRA_PAYLOAD).getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        }
+        return new Message(intent.getStringExtra(EXTRA_ID), intent.getStringExtra(EXTRA_TOPIC), payload);
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getTopic() {
+        return topic;
+    }
+
+    public byte[] getPayload() {
+        return payload;
+    }
+}

@@ -1,0 +1,21 @@
+package com.facebook.imagepipeline.cache;
+
+/**
+ * Stand-in for Fresco's MemoryCacheParams: the limits of one of the image pipeline's memory caches.
+ */
+public class MemoryCacheParams {
+    public final int maxCacheSize;
+    public final int maxCacheEntries;
+    public final int maxEvictionQueueSize;
+    public final int maxEvictionQueueEntries;
+    public final long paramsCheckIntervalMs;
+
+    public MemoryCacheParams(int maxCacheSize, int maxCacheEntries, int maxEvictionQueueSize,
+            int maxEvictionQueueEntries, long paramsCheckIntervalMs) {
+        this.maxCacheSize = maxCacheSize;
+        this.maxCacheEntries = maxCacheEntries;
+        this.maxEvictionQueueSize = maxEvictionQueueSize;
+        this.maxEvictionQueueEntries = maxEvictionQueueEntries;
+        this.paramsCheckIntervalMs = paramsCheckIntervalMs;
+    }
+}

@@ -1,6 +1,5 @@
 package com.amazon.audiohome.mediasessions
 
-import android.media.Rating
 import android.os.Bundle
 import android.support.v4.media.RatingCompat
 import android.support.v4.media.session.MediaControllerCompat
@@ -21,8 +20,8 @@ class ControlExecutor(
      * null, and any unlisted control throws UnsupportedOperationException.
      */
     fun execute(request: ControlRequest) {
-        val mediaControllerClient = mediaController.e()
-        val transportControls = mediaControllerClient.a
+        val mediaControllerClient = mediaController.transportControls
+        val transportControls = mediaControllerClient
         with(request) {
             when (name) {
                 Control.PLAY -> transportControls.play()
@@ -38,56 +37,56 @@ class ControlExecutor(
                 // valueOf throws IllegalArgumentException unless value exactly matches a constant
                 // name. The same holds for REPEAT and THUMB_UP_DOWN.
                 Control.SHUFFLE -> ShuffleValue.valueOf(value ?: throw NullPointerException(UNEXPECTED_NULL + name)).let {
-                    mediaControllerClient.e(
+                    mediaControllerClient.sendCustomAction(
+                        "android.support.v4.media.session.action.SET_SHUFFLE_MODE",
                         Bundle().also { bundle ->
                             bundle.putInt("android.support.v4.media.session.action.ARGUMENT_SHUFFLE_MODE", it.shuffleMode)
                         },
-                        "android.support.v4.media.session.action.SET_SHUFFLE_MODE",
                     )
                 }
                 Control.REPEAT -> RepeatValue.valueOf(value ?: throw NullPointerException(UNEXPECTED_NULL + name)).let {
-                    mediaControllerClient.e(
+                    mediaControllerClient.sendCustomAction(
+                        "android.support.v4.media.session.action.SET_REPEAT_MODE",
                         Bundle().also { bundle ->
                             bundle.putInt("android.support.v4.media.session.action.ARGUMENT_REPEAT_MODE", it.repeatMode)
                         },
-                        "android.support.v4.media.session.action.SET_REPEAT_MODE",
                     )
                 }
                 // "1.5" becomes 1.5f, and non-numeric text throws NumberFormatException.
                 Control.PLAYBACK_SPEED -> (value ?: throw NullPointerException(UNEXPECTED_NULL + name)).let {
-                    mediaControllerClient.f(it.toFloat())
+                    mediaControllerClient.setPlaybackSpeed(it.toFloat())
                 }
                 Control.THUMB_UP_DOWN -> when (ThumbUpDownValue.valueOf(value ?: throw NullPointerException(UNEXPECTED_NULL + name))) {
-                    ThumbUpDownValue.THUMB_UP -> RatingCompat.l(true)
-                    ThumbUpDownValue.THUMB_DOWN -> RatingCompat.l(false)
-                }.also { transportControls.setRating(it.b() as Rating) }
+                    ThumbUpDownValue.THUMB_UP -> RatingCompat.newThumbRating(true)
+                    ThumbUpDownValue.THUMB_DOWN -> RatingCompat.newThumbRating(false)
+                }.also { transportControls.setRating(it) }
                 // The alarm action is sent before playback is paused. Snooze follows the same
                 // order.
                 Control.DISMISS_ALARM -> {
-                    mediaControllerClient.e(
+                    mediaControllerClient.sendCustomAction(
+                        MUSIC_ALARM_ACTION,
                         Bundle().also { bundle ->
                             bundle.putString(MUSIC_ALARM_TYPE_KEY, DISMISS_TYPE)
                         },
-                        MUSIC_ALARM_ACTION,
                     )
                     transportControls.pause()
                 }
                 Control.SNOOZE_ALARM -> {
-                    mediaControllerClient.e(
+                    mediaControllerClient.sendCustomAction(
+                        MUSIC_ALARM_ACTION,
                         Bundle().also { bundle ->
                             bundle.putString(MUSIC_ALARM_TYPE_KEY, SNOOZE_TYPE)
                         },
-                        MUSIC_ALARM_ACTION,
                     )
                     transportControls.pause()
                 }
                 Control.ALARM_TO_MUSIC -> {
                     // This override the previous snooze or dismiss
-                    mediaControllerClient.e(
+                    mediaControllerClient.sendCustomAction(
+                        MUSIC_ALARM_ACTION,
                         Bundle().also { bundle ->
                             bundle.putString(MUSIC_ALARM_TYPE_KEY, DISMISS_TYPE)
                         },
-                        MUSIC_ALARM_ACTION,
                     )
                     // Pause comes first, as in the dismiss path, and then play, so the session
                     // ends up playing.
@@ -108,14 +107,14 @@ class ControlExecutor(
     fun updatePresenterState(playQueueId: String?, foreground: Boolean) {
         Log.i(TAG, "Updating presenter state to $foreground with playQueueId $playQueueId")
         try {
-            mediaController.e().e(
+            mediaController.transportControls.sendCustomAction(
+                "com.amazon.alexa.metadata.UPDATE_METADATA",
                 Bundle().also { bundle ->
                     bundle.putString("com.amazon.alexa.metadata.PRESENTER_NAME", "AUDIO_HOME")
                     bundle.putBoolean("com.amazon.alexa.metadata.PRESENTER_STATE_FOREGROUND", foreground)
                     // When playQueueId is null, the bundle has no PQID key at all.
                     playQueueId?.let { bundle.putString("com.amazon.alexa.metadata.PRESENTER_PQID", it) }
                 },
-                "com.amazon.alexa.metadata.UPDATE_METADATA",
             )
         } catch (e: Exception) {
             Log.e(TAG, "Failed to update presenter state", e)

@@ -1,6 +1,7 @@
 package com.amazon.audiohome.mediasessions
 
 import android.content.Context
+import android.media.session.MediaController
 import android.media.session.MediaSession
 import android.os.DeadObjectException
 import android.os.Handler
@@ -18,10 +19,6 @@ import com.amazon.audiohome.mediasessions.types.PlaybackStateReact
 import com.amazon.audiohome.mediasessions.types.PlaybackStatus
 import com.amazon.audiohome.react.utils.JsonUtil
 
-import q7.c_2
-import q7.e_2
-import q7.l_2
-
 /**
  * Caches session data for one controller, re-reading the controller only after invalidateCache();
  * delegates order by playback status, then by most recent status change.
@@ -34,7 +31,7 @@ class MediaControllerDelegate(
     private val playbackStateConverter: PlaybackStateReact.Converter = PlaybackStateReact.Converter(),
     val controlExecutor: ControlExecutor = ControlExecutor(controller),
     private val mutableSessionData: MediaSessionData = MediaSessionData()
-) : MediaControllerCompat.a_2(), Comparable<MediaControllerDelegate> {
+) : MediaControllerCompat.Callback(), Comparable<MediaControllerDelegate> {
 
     interface Listener {
         fun onMetadataChanged(controller: MediaControllerDelegate)
@@ -57,15 +54,15 @@ class MediaControllerDelegate(
 
     private var allExceptPlaybackStateValid = false
 
-    private var mediaMetadataLazy: e_2<MediaMetadataReact?> = c_2()
+    private var mediaMetadataLazy: Lazy<MediaMetadataReact?> = lazyOf(null)
     val mediaMetadata: MediaMetadataReact?
         get() {
             rehydrateCache(statusOnly = false)
             return mediaMetadataLazy.value
         }
 
-    private var playbackStateLazy: e_2<PlaybackStateReact> = c_2()
-    val playbackState: PlaybackStateReact
+    private var playbackStateLazy: Lazy<PlaybackStateReact?> = lazy { playbackStateConverter.from(mutableSessionData) }
+    val playbackState: PlaybackStateReact?
         get() {
             rehydrateCache(statusOnly = false)
             return playbackStateLazy.value
@@ -85,16 +82,16 @@ class MediaControllerDelegate(
         try {
             if (!playbackStateValid) {
                 mutableSessionData.apply {
-                    playbackState = controller.b()
+                    playbackState = controller.playbackState
                     alive = true
                 }
             }
 
             if (!statusOnly && !allExceptPlaybackStateValid) {
                 mutableSessionData.apply {
-                    packageName = controller.a.a.packageName
+                    packageName = controller.packageName
                     // Converts the framework metadata to its compat form through a parcel
-                    metadata = controller.a.a.metadata?.let { frameworkMetadata ->
+                    metadata = (controller.mediaController as MediaController).metadata?.let { frameworkMetadata ->
                         val parcel = Parcel.obtain()
                         frameworkMetadata.writeToParcel(parcel, 0)
                         // Rewind before reading back, otherwise createFromParcel would start at
@@ -102,12 +99,11 @@ class MediaControllerDelegate(
                         parcel.setDataPosition(0)
                         val compat = MediaMetadataCompat.CREATOR.createFromParcel(parcel)
                         parcel.recycle()
-                        compat.p = frameworkMetadata
                         compat
                     }
-                    shuffleMode = controller.d()
-                    repeatMode = controller.c()
-                    ratingType = controller.a.a.ratingType
+                    shuffleMode = controller.shuffleMode
+                    repeatMode = controller.repeatMode
+                    ratingType = controller.ratingType
                     alive = true
                 }
             }
@@ -139,7 +135,7 @@ class MediaControllerDelegate(
      */
     private fun resetMediaMetadata() {
         // Lazy, so conversion runs only when mediaMetadata is read.
-        mediaMetadataLazy = l_2 { mediaMetadataConverter.from(mutableSessionData) }
+        mediaMetadataLazy = lazy { mediaMetadataConverter.from(mutableSessionData) }
     }
 
     /**
@@ -147,7 +143,7 @@ class MediaControllerDelegate(
      * from the current session data.
      */
     private fun resetPlaybackState() {
-        playbackStateLazy = l_2 { playbackStateConverter.from(mutableSessionData) }
+        playbackStateLazy = lazy { playbackStateConverter.from(mutableSessionData) }
     }
 
     /**
@@ -194,8 +190,8 @@ class MediaControllerDelegate(
         Log.i(TAG, "onSessionReady()")
 
         mutableSessionData.apply {
-            shuffleMode = controller.d()
-            repeatMode = controller.c()
+            shuffleMode = controller.shuffleMode
+            repeatMode = controller.repeatMode
         }
 
         resetPlaybackState()
@@ -221,7 +217,7 @@ class MediaControllerDelegate(
     @Suppress("unused")
     fun registerCallback(handler: Handler) {
         try {
-            controller.f(this, handler)
+            controller.registerCallback(this, handler)
         } catch (e: DeadObjectException) {
             Log.w(TAG, "Attempted to register callback for dead media controller [$token]")
         }
@@ -230,7 +226,7 @@ class MediaControllerDelegate(
     @Suppress("unused")
     fun unregisterCallback() {
         try {
-            controller.h(this)
+            controller.unregisterCallback(this)
         } catch (e: DeadObjectException) {
             Log.w(TAG, "Attempted to unregister callback for dead media controller [$token]")
         }
@@ -271,7 +267,7 @@ class MediaControllerDelegate(
             listener: Listener,
         ) = MediaControllerDelegate(
             token = token,
-            controller = MediaControllerCompat(context, MediaSessionCompat.Token.a(token, null)!!),
+            controller = MediaControllerCompat(context, MediaSessionCompat.Token.fromToken(token)),
             listener = listener,
             mediaMetadataConverter = MediaMetadataReact.Converter(jsonUtil)
         )

@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat
 import com.amazon.audiohome.mediasessions.types.Control
 import com.amazon.audiohome.mediasessions.types.ControlRequest
 import com.amazon.audiohome.mediasessions.types.MediaMetadataReact
+import com.amazon.audiohome.mediasessions.types.PlaybackPosition
 import com.amazon.audiohome.mediasessions.types.PlaybackStateReact
 import com.amazon.audiohome.mediasessions.types.PlaybackStatus
 import com.amazon.audiohome.mediasessions.types.PlayerName
@@ -163,8 +164,8 @@ class MediaSessionClient(
         // hasActivePresenters follows foregroundCount. Nothing is sent when no controller is
         // focused.
         focusedController?.controlExecutor?.updatePresenterState(
-            launchedPlayQueueId = launchedPlayQueueId,
-            hasActivePresenters = foregroundCount > 0
+            playQueueId = launchedPlayQueueId,
+            foreground = foregroundCount > 0
         )
     }
 
@@ -288,8 +289,8 @@ class MediaSessionClient(
 
         // for Alarm to Music, reset position
         if (request.name == Control.ALARM_TO_MUSIC) {
-            // Clears the position only, keeping the rest of the metadata.
-            _activeMediaMetadata.value = _activeMediaMetadata.value?.copy(positionMs = null)
+            // Clears the position only, keeping the rest of the playback state.
+            _activePlaybackState.value = _activePlaybackState.value?.copy(position = PlaybackPosition(0L, null))
         }
     }
 

@@ -17,7 +17,7 @@ enum class MetricCategory {
             }
 
             return try {
-                valueOf(str.toUpperCase(Locale.ROOT))
+                valueOf(str.uppercase(Locale.ROOT))
             } catch (e: IllegalArgumentException) {
                 OPERATIONAL
             }

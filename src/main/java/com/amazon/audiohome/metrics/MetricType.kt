@@ -20,7 +20,7 @@ enum class MetricType {
                 return COUNT
             }
             return try {
-                valueOf(str.toUpperCase(Locale.ROOT))
+                valueOf(str.uppercase(Locale.ROOT))
             } catch (e: IllegalArgumentException) {
                 COUNT
             }

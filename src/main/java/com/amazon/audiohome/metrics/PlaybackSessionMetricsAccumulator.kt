@@ -184,7 +184,7 @@ class PlaybackSessionMetricsAccumulator(
             name = name,
             type = MetricType.COUNT,
             category = MetricCategory.OPERATIONAL,
-            extraMetadata = mapOf(
+            metricMetadata = mapOf(
                 "count" to 1L,
                 KEY_PLAYBACK_SESSION_ID to (sessionId ?: FALLBACK_SESSION_ID),
             ),
@@ -201,7 +201,7 @@ class PlaybackSessionMetricsAccumulator(
             name = name,
             type = MetricType.TIMER,
             category = MetricCategory.OPERATIONAL,
-            extraMetadata = mapOf(
+            metricMetadata = mapOf(
                 "timer" to durationMs,
                 KEY_PLAYBACK_SESSION_ID to (sessionId ?: FALLBACK_SESSION_ID),
             ),
@@ -219,7 +219,7 @@ class PlaybackSessionMetricsAccumulator(
             name = METRIC_MISSING_SESSION_ID,
             type = MetricType.COUNT,
             category = MetricCategory.OPERATIONAL,
-            extraMetadata = mapOf(
+            metricMetadata = mapOf(
                 "count" to 1L,
                 KEY_PLAYBACK_SESSION_ID to FALLBACK_SESSION_ID,
             ),

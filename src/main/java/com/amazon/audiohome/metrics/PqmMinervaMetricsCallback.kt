@@ -29,13 +29,13 @@ class PqmMinervaMetricsCallback(
             name = "AH-PQM.$operation.latency",
             type = MetricType.TIMER,
             category = MetricCategory.OPERATIONAL,
-            extraMetadata = mapOf("timer" to latencyMs),
+            metricMetadata = mapOf("timer" to latencyMs),
         )
         metricsService.recordMetric(
             name = "AH-PQM.$operation.count",
             type = MetricType.COUNT,
             category = MetricCategory.OPERATIONAL,
-            extraMetadata = mapOf("count" to 1L),
+            metricMetadata = mapOf("count" to 1L),
         )
         // A failure adds an error tick on top of the latency and count metrics. errorMessage is
         // only logged and never sent as a metric. A null message prints as "null".
@@ -44,7 +44,7 @@ class PqmMinervaMetricsCallback(
                 name = "AH-PQM.$operation.error",
                 type = MetricType.COUNT,
                 category = MetricCategory.OPERATIONAL,
-                extraMetadata = mapOf("count" to 1L),
+                metricMetadata = mapOf("count" to 1L),
             )
             Log.w(TAG, "PQM DCP error: $operation (${latencyMs}ms) — $errorMessage")
         }

@@ -4,8 +4,6 @@ import android.util.Log
 
 import com.amazon.audiohome.react.utils.JsonUtil
 
-import r7.m_2
-
 data class AsyncVideo(
     val url: String
 ) {
@@ -18,7 +16,7 @@ data class AsyncVideo(
             return videoListJson?.let {
                 try {
                     jsonUtil
-                        .fromJson(it, Array<AsyncVideo>::class.java)?.let { videos -> m_2.v(videos) }
+                        .fromJson(it, Array<AsyncVideo>::class.java)?.let { videos -> videos.toList() }
                 } catch (e: Exception) {
                     Log.e("MediaMetadataReact", "JSON parse failed for async video list: $it", e)
                     null

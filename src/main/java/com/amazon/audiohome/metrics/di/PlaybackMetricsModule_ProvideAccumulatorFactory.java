@@ -3,9 +3,9 @@ package com.amazon.audiohome.metrics.di;
 import com.amazon.audiohome.metrics.MetricsService;
 import com.amazon.audiohome.metrics.PlaybackSessionMetricsAccumulator;
 
-import p7.Provider;
+import javax.inject.Provider;
 
-import y3.NullChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Provider for PlaybackSessionMetricsAccumulator that delegates to PlaybackMetricsModule.INSTANCE.
@@ -36,7 +36,7 @@ public final class PlaybackMetricsModule_ProvideAccumulatorFactory implements Pr
   public static PlaybackSessionMetricsAccumulator provideAccumulator(
       MetricsService metricsService) {
     PlaybackSessionMetricsAccumulator accumulator = PlaybackMetricsModule.INSTANCE.provideAccumulator(metricsService);
-    NullChecks.checkNotNullFromProvides(accumulator);
+    Preconditions.checkNotNullFromProvides(accumulator);
     return accumulator;
   }
 }

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.amazon.audiohome.metrics.MetricsService;
 
-import p7.Provider;
+import javax.inject.Provider;
 
-import y3.NullChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Provider for MetricsService. get() resolves the Context provider on every call and passes the
@@ -34,7 +34,7 @@ public final class PlaybackMetricsModule_ProvideMetricsServiceFactory implements
 
   public static MetricsService provideMetricsService(Context context) {
     MetricsService service = PlaybackMetricsModule.INSTANCE.provideMetricsService(context);
-    NullChecks.checkNotNullFromProvides(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

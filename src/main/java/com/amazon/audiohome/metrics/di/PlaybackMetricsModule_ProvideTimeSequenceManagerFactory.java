@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.amazon.audiohome.tsb.ITimeSequenceManager;
 
-import p7.Provider;
+import javax.inject.Provider;
 
-import y3.NullChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the ITimeSequenceManager interface rather than a concrete type, so the module picks the
@@ -35,7 +35,7 @@ public final class PlaybackMetricsModule_ProvideTimeSequenceManagerFactory imple
    */
   public static ITimeSequenceManager provideTimeSequenceManager(Context context) {
     ITimeSequenceManager manager = PlaybackMetricsModule.INSTANCE.provideTimeSequenceManager(context);
-    NullChecks.checkNotNullFromProvides(manager);
+    Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 }

@@ -3,9 +3,9 @@ package com.amazon.audiohome.metrics.di;
 import com.amazon.audiohome.metrics.TimeSequenceMetricsListener;
 import com.amazon.audiohome.tsb.ITimeSequenceManager;
 
-import p7.Provider;
+import javax.inject.Provider;
 
-import y3.NullChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the TimeSequenceMetricsListener from an ITimeSequenceManager, so the listener depends on
@@ -34,7 +34,7 @@ public final class PlaybackMetricsModule_ProvideTsbListenerFactory implements Pr
   public static TimeSequenceMetricsListener provideTsbListener(
       ITimeSequenceManager timeSequenceManager) {
     TimeSequenceMetricsListener listener = PlaybackMetricsModule.INSTANCE.provideTsbListener(timeSequenceManager);
-    NullChecks.checkNotNullFromProvides(listener);
+    Preconditions.checkNotNullFromProvides(listener);
     return listener;
   }
 }

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import F2.UpfClient;
 
-import p7.Provider;
+import javax.inject.Provider;
 
-import y3.NullChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Provider for UpfClient, built from a Context through PlaybackMetricsModule. Every get() calls
@@ -34,7 +34,7 @@ public final class PlaybackMetricsModule_ProvideUpfClientFactory implements Prov
    */
   public static UpfClient provideUpfClient(Context context) {
     UpfClient client = PlaybackMetricsModule.INSTANCE.provideUpfClient(context);
-    NullChecks.checkNotNullFromProvides(client);
+    Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 }

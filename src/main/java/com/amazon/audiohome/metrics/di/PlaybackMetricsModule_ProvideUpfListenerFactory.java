@@ -4,9 +4,9 @@ import com.amazon.audiohome.metrics.UserPerceivedFatalsListener;
 
 import F2.UpfClient;
 
-import p7.Provider;
+import javax.inject.Provider;
 
-import y3.NullChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Wraps an UpfClient provider. Each get() creates the UserPerceivedFatalsListener from whatever
@@ -34,7 +34,7 @@ public final class PlaybackMetricsModule_ProvideUpfListenerFactory implements Pr
    */
   public static UserPerceivedFatalsListener provideUpfListener(UpfClient client) {
     UserPerceivedFatalsListener listener = PlaybackMetricsModule.INSTANCE.provideUpfListener(client);
-    NullChecks.checkNotNullFromProvides(listener);
+    Preconditions.checkNotNullFromProvides(listener);
     return listener;
   }
 }

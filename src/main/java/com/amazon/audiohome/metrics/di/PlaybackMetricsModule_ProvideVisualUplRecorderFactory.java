@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.amazon.audiohome.metrics.VisualUplRecorder;
 
-import p7.Provider;
+import javax.inject.Provider;
 
-import y3.NullChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Provider for VisualUplRecorder. Each get() fetches the Context from its provider, and this class
@@ -35,7 +35,7 @@ public final class PlaybackMetricsModule_ProvideVisualUplRecorderFactory impleme
    */
   public static VisualUplRecorder provideVisualUplRecorder(Context context) {
     VisualUplRecorder recorder = PlaybackMetricsModule.INSTANCE.provideVisualUplRecorder(context);
-    NullChecks.checkNotNullFromProvides(recorder);
+    Preconditions.checkNotNullFromProvides(recorder);
     return recorder;
   }
 }

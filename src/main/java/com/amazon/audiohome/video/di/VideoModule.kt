@@ -2,6 +2,7 @@ package com.amazon.audiohome.video.di
 
 import android.content.Context
 import com.amazon.audiohome.video.services.events.PlaybackEventBus
+import com.amazon.audiohome.video.services.player.AlexaDialogStateObserver
 import com.amazon.audiohome.video.services.player.ExoPlayerCommandHandler
 import com.amazon.audiohome.video.services.player.PlayerCommandHandler
 import com.amazon.audiohome.video.services.player.PlayerFactory
@@ -21,7 +22,7 @@ object VideoModule {
      * Creates a [PlayerFactory] configured with the given context and event bus.
      */
     fun providePlayerFactory(context: Context, eventBus: PlaybackEventBus): PlayerFactory =
-        ExoPlayerFactory(context, eventBus)
+        ExoPlayerFactory(context, eventBus, AlexaDialogStateObserver(context))
 
     /**
      * Creates a [PlayerCommandHandler] that maps incoming EMP directives to ExoPlayer

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.Log
 import com.amazon.audiohome.auth.AuthTokenFetcher
 import com.amazon.audiohome.auth.MarketplaceIdFetcher
+import com.amazon.audiohome.pqm.client.PqmClient
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -21,7 +22,7 @@ object VideoServiceModule {
     @Singleton
     fun providePqmClient(
         @ApplicationContext context: Context,
-    ): j2.a_2 {
+    ): PqmClient {
         val auth = AuthTokenFetcher(context)
         // A null result or any exception falls back to DEFAULT_MARKETPLACE, so building the client
         // never fails on marketplace lookup.
@@ -32,7 +33,7 @@ object VideoServiceModule {
         }
         // The marketplace is read once, when this singleton is created; the token is fetched only
         // when the lambda runs.
-        return k2.b(
+        return PqmClient(
             marketplaceId,
             { auth.getToken(60000.0, false) },
             { s: String -> Log.i("PqmHttpClient", s) },

@@ -2,29 +2,29 @@ package com.amazon.audiohome.video.di;
 
 import android.content.Context;
 
-import p7.b;
+import javax.inject.Provider;
 
-public final class VideoServiceModule_ProvidePqmClientFactory implements b<j2.a_2> {
-    private final b<Context> contextProvider;
+public final class VideoServiceModule_ProvidePqmClientFactory implements Provider<com.amazon.audiohome.pqm.client.PqmClient> {
+    private final Provider<Context> contextProvider;
 
-    private VideoServiceModule_ProvidePqmClientFactory(b<Context> provider) {
+    private VideoServiceModule_ProvidePqmClientFactory(Provider<Context> provider) {
         this.contextProvider = provider;
     }
 
-    @Override // p7.b
-    public j2.a_2 get() {
+    @Override
+    public com.amazon.audiohome.pqm.client.PqmClient get() {
         // The context is fetched from contextProvider on every get() call, and the module is asked
         // for a client again each time.
         return providePqmClient(this.contextProvider.get());
     }
 
-    public static VideoServiceModule_ProvidePqmClientFactory create(b<Context> provider) {
+    public static VideoServiceModule_ProvidePqmClientFactory create(Provider<Context> provider) {
         return new VideoServiceModule_ProvidePqmClientFactory(provider);
     }
 
-    public static j2.a_2 providePqmClient(Context context) {
-        j2.a_2 pqmClient = VideoServiceModule.INSTANCE.providePqmClient(context);
-        y3.a_2.e(pqmClient);
+    public static com.amazon.audiohome.pqm.client.PqmClient providePqmClient(Context context) {
+        com.amazon.audiohome.pqm.client.PqmClient pqmClient = VideoServiceModule.INSTANCE.providePqmClient(context);
+        dagger.internal.Preconditions.checkNotNullFromProvides(pqmClient);
         return pqmClient;
     }
 }

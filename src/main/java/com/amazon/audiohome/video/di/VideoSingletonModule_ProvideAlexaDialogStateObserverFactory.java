@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.amazon.audiohome.video.services.player.AlexaDialogStateObserver;
 
-import p7.b;
+import javax.inject.Provider;
 
-public final class VideoSingletonModule_ProvideAlexaDialogStateObserverFactory implements b<AlexaDialogStateObserver> {
-    private final b<Context> contextProvider;
+public final class VideoSingletonModule_ProvideAlexaDialogStateObserverFactory implements Provider<AlexaDialogStateObserver> {
+    private final Provider<Context> contextProvider;
 
-    private VideoSingletonModule_ProvideAlexaDialogStateObserverFactory(b<Context> contextProvider) {
+    private VideoSingletonModule_ProvideAlexaDialogStateObserverFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -17,17 +17,17 @@ public final class VideoSingletonModule_ProvideAlexaDialogStateObserverFactory i
      * Each create() call builds a new factory around the given provider. Nothing here keeps the
      * observer, so every get() reaches the module again.
      */
-    public static VideoSingletonModule_ProvideAlexaDialogStateObserverFactory create(b<Context> contextProvider) {
+    public static VideoSingletonModule_ProvideAlexaDialogStateObserverFactory create(Provider<Context> contextProvider) {
         return new VideoSingletonModule_ProvideAlexaDialogStateObserverFactory(contextProvider);
     }
 
     public static AlexaDialogStateObserver provideAlexaDialogStateObserver(Context context) {
         AlexaDialogStateObserver observer = VideoSingletonModule.INSTANCE.provideAlexaDialogStateObserver(context);
-        y3.a_2.e(observer);
+        dagger.internal.Preconditions.checkNotNullFromProvides(observer);
         return observer;
     }
 
-    @Override // p7.b
+    @Override
     public AlexaDialogStateObserver get() {
         // The context is read from the provider at call time, not when the factory is created.
         return provideAlexaDialogStateObserver(this.contextProvider.get());

@@ -2,10 +2,10 @@ package com.amazon.audiohome.video.di;
 
 import com.amazon.audiohome.video.services.events.PlaybackEventBus;
 
-import p7.b;
+import javax.inject.Provider;
 
-public final class VideoSingletonModule_ProvidePlaybackEventBusFactory implements b<PlaybackEventBus> {
-    @Override // p7.b
+public final class VideoSingletonModule_ProvidePlaybackEventBusFactory implements Provider<PlaybackEventBus> {
+    @Override
     public PlaybackEventBus get() {
         return providePlaybackEventBus();
     }
@@ -19,7 +19,7 @@ public final class VideoSingletonModule_ProvidePlaybackEventBusFactory implement
     public static PlaybackEventBus providePlaybackEventBus() {
         // Each call asks the module again; any sharing of one bus is up to the module.
         PlaybackEventBus bus = VideoSingletonModule.INSTANCE.providePlaybackEventBus();
-        y3.a_2.e(bus);
+        dagger.internal.Preconditions.checkNotNullFromProvides(bus);
         return bus;
     }
 

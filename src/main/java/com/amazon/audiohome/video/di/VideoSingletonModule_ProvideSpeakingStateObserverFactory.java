@@ -1,6 +1,6 @@
 package com.amazon.audiohome.video.di;
 
-import a4.a;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
 
@@ -25,7 +25,7 @@ public final class VideoSingletonModule_ProvideSpeakingStateObserverFactory impl
 
     public static SpeakingStateObserver provideSpeakingStateObserver(Context context) {
         SpeakingStateObserver observer = VideoSingletonModule.INSTANCE.provideSpeakingStateObserver(context);
-        a.k(observer);
+        Preconditions.checkNotNullFromProvides(observer);
         return observer;
     }
 

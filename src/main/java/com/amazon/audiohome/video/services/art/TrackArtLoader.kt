@@ -1,15 +1,13 @@
 package com.amazon.audiohome.video.services.art
 
-import X2.l_2
 import android.content.Context
 import android.graphics.Bitmap
 import android.util.Log
-import b9.K_2
-import com.bumptech.glide.c_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runInterruptible
 import kotlinx.coroutines.withContext
-import n3.f_2
-import r3.e_2
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
 
@@ -23,34 +21,30 @@ open class TrackArtLoader(context: Context, private val targetSizePx: Int) {
     private val appContext = context.applicationContext
 
     /** Downloads art from [url] using Glide. */
-    open suspend fun load(url: String): Bitmap? = withContext(K_2.b_3) { fetch(url) }
+    open suspend fun load(url: String): Bitmap? = withContext(Dispatchers.IO) { fetch(url) }
 
     /**
      * Returns null on timeout or any load failure; only cancellation propagates to the caller.
      */
     private suspend fun fetch(url: String): Bitmap? {
-        // Requests a square bitmap of targetSizePx on each side.
-        val target = f_2<Bitmap>(targetSizePx, targetSizePx)
-        val request = c_2.e(appContext)
-            .e()
-            .P(url)
-            .g()
-            .m()
-            .h(l_2.b)
-            .c()
-        // The request is started before the blocking wait below.
-        request.M(target, target, request, e_2.b)
+        // Requests a square bitmap of targetSizePx on each side; submit starts the request before
+        // the blocking wait below.
+        val target = Glide.with(appContext)
+            .asBitmap()
+            .load(url)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .submit(targetSizePx, targetSizePx)
         return try {
             // Blocking wait is interrupted if the coroutine is cancelled
             runInterruptible {
                 target.get(ART_TIMEOUT_MS, TimeUnit.MILLISECONDS)
             }
         } catch (e: CancellationException) {
-            c_2.e(appContext).o(target)
+            Glide.with(appContext).clear(target)
             throw e
         } catch (e: Exception) {
             Log.w(TAG, "Failed to load art: ${e.message}")
-            c_2.e(appContext).o(target)
+            Glide.with(appContext).clear(target)
             null
         }
     }

@@ -12,7 +12,7 @@ import com.amazon.audiohome.video.services.pqm.util.PlaybackSessionIdExtractor
  * the URI query. The session id is read from the extras and, when absent, extracted
  * from the token.
  */
-internal data class EmpPlayDirective(
+data class EmpPlayDirective(
     val playbackSessionId: String?,
     val navigation: String = DEFAULT_NAVIGATION,
     val segmentId: String? = null,

@@ -10,7 +10,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * Its single responsibility is to manage listeners and dispatch events on the main thread.
  * It implements the PlaybackEventEmitter interface to provide a public view of itself.
  */
-internal class PlaybackEventBus : PlaybackEventEmitter {
+class PlaybackEventBus : PlaybackEventEmitter {
 
     /**
      * Copy-on-write lets listeners add or remove themselves during dispatch. Each dispatch

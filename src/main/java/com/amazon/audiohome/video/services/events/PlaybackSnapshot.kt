@@ -6,7 +6,7 @@ import com.amazon.audiohome.video.services.pqm.model.TrackMetadataInternal
 /**
  * Immutable snapshot of the current playback state.
  */
-internal data class PlaybackSnapshot(
+data class PlaybackSnapshot(
     val playbackSessionId: String?,
     val mediaId: String? = null,
     val positionMs: Long,

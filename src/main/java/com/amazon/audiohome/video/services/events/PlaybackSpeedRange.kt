@@ -3,7 +3,7 @@ package com.amazon.audiohome.video.services.events
 /**
  * Optional playback speed capabilities.
  */
-internal data class PlaybackSpeedRange(
+data class PlaybackSpeedRange(
     val min: Double,
     val max: Double,
     val step: Double

@@ -1,4 +1,4 @@
 package com.amazon.audiohome.video.services.events
 
 /** Repeat options. */
-internal enum class RepeatMode { OFF, ONE, ALL }
+enum class RepeatMode { OFF, ONE, ALL }

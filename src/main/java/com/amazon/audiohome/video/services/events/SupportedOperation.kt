@@ -1,7 +1,7 @@
 package com.amazon.audiohome.video.services.events
 
 /** Playback operations that may be advertised. */
-internal enum class SupportedOperation {
+enum class SupportedOperation {
     /**
      * Advertised as a Set, so declaration order carries no meaning.
      */

@@ -1,7 +1,7 @@
 package com.amazon.audiohome.video.services.events
 
 /** Current rendering mode for the active playback surface. */
-internal enum class SurfaceMode {
+enum class SurfaceMode {
     /** Audio-only playback. */
     AUDIO,
     /** Video playback. */

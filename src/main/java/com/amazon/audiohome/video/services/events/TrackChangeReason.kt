@@ -1,7 +1,7 @@
 package com.amazon.audiohome.video.services.events
 
 /** Why the current track changed: next, previous, or auto-advance. */
-internal enum class TrackChangeReason {
+enum class TrackChangeReason {
     /**
      * Any exhaustive when over this enum must handle each new value added here.
      */

@@ -1,9 +1,9 @@
 package com.amazon.audiohome.video.services.foreground;
 
-import p7.b;
+import javax.inject.Provider;
 
-public final class AppForegroundState_Factory implements b<AppForegroundState> {
-    @Override // p7.b
+public final class AppForegroundState_Factory implements Provider<AppForegroundState> {
+    @Override
     public AppForegroundState get() {
         return newInstance();
     }

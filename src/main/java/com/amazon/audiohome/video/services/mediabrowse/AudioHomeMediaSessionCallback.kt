@@ -191,7 +191,7 @@ class AudioHomeMediaSessionCallback(
         }
         scope.launch {
             try {
-                iPqm.skipTrack(TrackDirection.NEXT)
+                iPqm.getTrack(TrackDirection.NEXT)
             } catch (e: Exception) {
                 Log.e(TAG, "skipToNext failed: ${e.message}", e)
             }
@@ -207,7 +207,7 @@ class AudioHomeMediaSessionCallback(
         }
         scope.launch {
             try {
-                iPqm.skipTrack(TrackDirection.PREVIOUS)
+                iPqm.getTrack(TrackDirection.PREVIOUS)
             } catch (e: Exception) {
                 Log.e(TAG, "skipToPrevious failed: ${e.message}", e)
             }

@@ -100,7 +100,7 @@ class AudioHomeVideoMediaBrowseService : Hilt_AudioHomeVideoMediaBrowseService()
                         try {
                             // pqm is null once onDestroy has run, so a late event advances
                             // nothing.
-                            pqm?.next(TrackDirection.NEXT)
+                            pqm?.getTrack(TrackDirection.NEXT)
                         } catch (e: PlayQueueException.EndOfQueueException) {
                             // Reaching the end of the queue becomes a QueueEnded event. Any other
                             // failure below is only logged, and playback simply stops advancing.
@@ -160,7 +160,7 @@ class AudioHomeVideoMediaBrowseService : Hilt_AudioHomeVideoMediaBrowseService()
 
             // Start visual UPL tracking for this playback attempt
             visualUplRecorder.startTracking(
-                requestIdentifier = directive.directiveId,
+                directiveId = directive.directiveId,
                 playbackSessionId = directive.playbackSessionId,
             )
 
@@ -175,13 +175,13 @@ class AudioHomeVideoMediaBrowseService : Hilt_AudioHomeVideoMediaBrowseService()
         mediaSessionCallback = AudioHomeMediaSessionCallback(
             playerProvider = { playerEnqueue },
             pqmProvider = { pqm },
-            empPlayDirectiveCallback = empPlayDirectiveCallback,
-            lraPillUpdateProvider = { lraPillController.onPresenterStateUpdate(it) },
-            onPlaybackStopped = {
+            onPlayDirectiveReceived = empPlayDirectiveCallback,
+            onPresenterStateUpdate = { lraPillController.onPresenterStateUpdate(it) },
+            onPlaybackRequested = {
                 statePublisher.clearMediaSession()
                 idleTeardownGate.cancel()
             },
-            empReplaceQueueCallback = { launchNowPlayingScreen(null) },
+            onResumeRequested = { launchNowPlayingScreen(null) },
         )
         mediaSession = MediaSessionCompat(this, TAG)
         mediaSession.setCallback(mediaSessionCallback!!)
@@ -211,7 +211,7 @@ class AudioHomeVideoMediaBrowseService : Hilt_AudioHomeVideoMediaBrowseService()
             context = this,
             mediaSession = mediaSession,
             notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager,
-            startPlaybackFgs = { notificationId, notification ->
+            onStartForeground = { notificationId, notification ->
                 try {
                     // A rejected startForeground is logged and reported as false instead of
                     // crashing the service.
@@ -222,7 +222,7 @@ class AudioHomeVideoMediaBrowseService : Hilt_AudioHomeVideoMediaBrowseService()
                     false
                 }
             },
-            stopForeground = {
+            onStopForeground = {
                 stopForeground(true)
             },
         )
@@ -230,7 +230,7 @@ class AudioHomeVideoMediaBrowseService : Hilt_AudioHomeVideoMediaBrowseService()
         // Emits SessionIdleTimeout on the event bus when the session stays idle.
         idleTeardownGate = IdleSessionTeardownGate(
             appForegroundState = appForegroundState,
-            emitTimeout = { snapshot ->
+            onTeardown = { snapshot ->
                 eventBus.emit(PlaybackEvent.SessionIdleTimeout(snapshot))
             },
         )

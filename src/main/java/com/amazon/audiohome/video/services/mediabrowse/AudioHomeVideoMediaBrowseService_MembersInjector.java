@@ -11,30 +11,30 @@ import com.amazon.audiohome.video.services.player.AlexaDialogStateObserver;
 import com.amazon.audiohome.video.services.player.PlayerEnqueue;
 import com.amazon.audiohome.video.services.pqm.PlaybackContextToTrackItemSupplier;
 
-import p7.b;
+import javax.inject.Provider;
 
 /**
  * Values are written straight into the service's fields. Those fields must stay visible to this
  * package and keep their names and types.
  */
-public final class AudioHomeVideoMediaBrowseService_MembersInjector implements f7.a_2<AudioHomeVideoMediaBrowseService> {
-    private final b<PlaybackSessionMetricsAccumulator> accumulatorProvider;
-    private final b<AppForegroundState> appForegroundStateProvider;
-    private final b<AlexaDialogStateObserver> dialogStateObserverProvider;
-    private final b<PlaybackEventBus> eventBusProvider;
-    private final b<MetricsService> metricsServiceProvider;
-    private final b<PlayerEnqueue> playerEnqueueProvider;
-    private final b<j2.a_2> pqmClientProvider;
-    private final b<PlaybackContextToTrackItemSupplier> tokenConverterProvider;
-    private final b<TimeSequenceMetricsListener> tsbListenerProvider;
-    private final b<UserPerceivedFatalsListener> upfListenerProvider;
-    private final b<VisualUplRecorder> visualUplRecorderProvider;
+public final class AudioHomeVideoMediaBrowseService_MembersInjector implements dagger.MembersInjector<AudioHomeVideoMediaBrowseService> {
+    private final Provider<PlaybackSessionMetricsAccumulator> accumulatorProvider;
+    private final Provider<AppForegroundState> appForegroundStateProvider;
+    private final Provider<AlexaDialogStateObserver> dialogStateObserverProvider;
+    private final Provider<PlaybackEventBus> eventBusProvider;
+    private final Provider<MetricsService> metricsServiceProvider;
+    private final Provider<PlayerEnqueue> playerEnqueueProvider;
+    private final Provider<com.amazon.audiohome.pqm.client.PqmClient> pqmClientProvider;
+    private final Provider<PlaybackContextToTrackItemSupplier> tokenConverterProvider;
+    private final Provider<TimeSequenceMetricsListener> tsbListenerProvider;
+    private final Provider<UserPerceivedFatalsListener> upfListenerProvider;
+    private final Provider<VisualUplRecorder> visualUplRecorderProvider;
 
     /**
      * The eleven parameters all have different types, so swapping two of them is a compile error
      * rather than a silent mix-up. create() passes them on in this same order.
      */
-    private AudioHomeVideoMediaBrowseService_MembersInjector(b<PlaybackEventBus> eventBusProvider, b<PlayerEnqueue> playerEnqueueProvider, b<j2.a_2> pqmClientProvider, b<PlaybackContextToTrackItemSupplier> tokenConverterProvider, b<UserPerceivedFatalsListener> upfListenerProvider, b<TimeSequenceMetricsListener> tsbListenerProvider, b<VisualUplRecorder> visualUplRecorderProvider, b<PlaybackSessionMetricsAccumulator> accumulatorProvider, b<MetricsService> metricsServiceProvider, b<AlexaDialogStateObserver> dialogStateObserverProvider, b<AppForegroundState> appForegroundStateProvider) {
+    private AudioHomeVideoMediaBrowseService_MembersInjector(Provider<PlaybackEventBus> eventBusProvider, Provider<PlayerEnqueue> playerEnqueueProvider, Provider<com.amazon.audiohome.pqm.client.PqmClient> pqmClientProvider, Provider<PlaybackContextToTrackItemSupplier> tokenConverterProvider, Provider<UserPerceivedFatalsListener> upfListenerProvider, Provider<TimeSequenceMetricsListener> tsbListenerProvider, Provider<VisualUplRecorder> visualUplRecorderProvider, Provider<PlaybackSessionMetricsAccumulator> accumulatorProvider, Provider<MetricsService> metricsServiceProvider, Provider<AlexaDialogStateObserver> dialogStateObserverProvider, Provider<AppForegroundState> appForegroundStateProvider) {
         this.eventBusProvider = eventBusProvider;
         this.playerEnqueueProvider = playerEnqueueProvider;
         this.pqmClientProvider = pqmClientProvider;
@@ -52,7 +52,7 @@ public final class AudioHomeVideoMediaBrowseService_MembersInjector implements f
      * Every call returns a new injector that wraps the providers it was given. The same providers
      * can back several injectors.
      */
-    public static f7.a_2<AudioHomeVideoMediaBrowseService> create(b<PlaybackEventBus> eventBusProvider, b<PlayerEnqueue> playerEnqueueProvider, b<j2.a_2> pqmClientProvider, b<PlaybackContextToTrackItemSupplier> tokenConverterProvider, b<UserPerceivedFatalsListener> upfListenerProvider, b<TimeSequenceMetricsListener> tsbListenerProvider, b<VisualUplRecorder> visualUplRecorderProvider, b<PlaybackSessionMetricsAccumulator> accumulatorProvider, b<MetricsService> metricsServiceProvider, b<AlexaDialogStateObserver> dialogStateObserverProvider, b<AppForegroundState> appForegroundStateProvider) {
+    public static dagger.MembersInjector<AudioHomeVideoMediaBrowseService> create(Provider<PlaybackEventBus> eventBusProvider, Provider<PlayerEnqueue> playerEnqueueProvider, Provider<com.amazon.audiohome.pqm.client.PqmClient> pqmClientProvider, Provider<PlaybackContextToTrackItemSupplier> tokenConverterProvider, Provider<UserPerceivedFatalsListener> upfListenerProvider, Provider<TimeSequenceMetricsListener> tsbListenerProvider, Provider<VisualUplRecorder> visualUplRecorderProvider, Provider<PlaybackSessionMetricsAccumulator> accumulatorProvider, Provider<MetricsService> metricsServiceProvider, Provider<AlexaDialogStateObserver> dialogStateObserverProvider, Provider<AppForegroundState> appForegroundStateProvider) {
         return new AudioHomeVideoMediaBrowseService_MembersInjector(eventBusProvider, playerEnqueueProvider, pqmClientProvider, tokenConverterProvider, upfListenerProvider, tsbListenerProvider, visualUplRecorderProvider, accumulatorProvider, metricsServiceProvider, dialogStateObserverProvider, appForegroundStateProvider);
     }
 
@@ -89,10 +89,10 @@ public final class AudioHomeVideoMediaBrowseService_MembersInjector implements f
     }
 
     /**
-     * This field gets the same j2.a_2 type that VideoServiceModule_ProvidePqmClientFactory
+     * This field gets the same com.amazon.audiohome.pqm.client.PqmClient type that VideoServiceModule_ProvidePqmClientFactory
      * returns.
      */
-    public static void injectPqmClient(AudioHomeVideoMediaBrowseService audioHomeVideoMediaBrowseService, j2.a_2 pqmClient) {
+    public static void injectPqmClient(AudioHomeVideoMediaBrowseService audioHomeVideoMediaBrowseService, com.amazon.audiohome.pqm.client.PqmClient pqmClient) {
         audioHomeVideoMediaBrowseService.pqmClient = pqmClient;
     }
 

@@ -1,13 +1,11 @@
 package com.amazon.audiohome.video.services.mediabrowse;
 
-import o7.b;
-
-public abstract class Hilt_AudioHomeVideoMediaBrowseService extends androidx.media.a_2 implements b {
-    private volatile dagger.hilt.android.internal.managers.g_2 componentManager;
+public abstract class Hilt_AudioHomeVideoMediaBrowseService extends androidx.media.MediaBrowserServiceCompat implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    private volatile dagger.hilt.android.internal.managers.ServiceComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected;
 
-    public b componentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
         return getComponentManager();
     }
 
@@ -16,8 +14,8 @@ public abstract class Hilt_AudioHomeVideoMediaBrowseService extends androidx.med
         return getComponentManager().generatedComponent();
     }
 
-    public dagger.hilt.android.internal.managers.g_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.g_2(this);
+    public dagger.hilt.android.internal.managers.ServiceComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ServiceComponentManager(this);
     }
 
     public void inject() {
@@ -30,14 +28,14 @@ public abstract class Hilt_AudioHomeVideoMediaBrowseService extends androidx.med
         }
     }
 
-    @Override // androidx.media.a_2
+    @Override // androidx.media.MediaBrowserServiceCompat
     public void onCreate() {
         // Injection comes first so the fields are already set when super.onCreate() runs.
         inject();
         super.onCreate();
     }
 
-    public final dagger.hilt.android.internal.managers.g_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ServiceComponentManager getComponentManager() {
         // The field is volatile, so a manager built on one thread is seen by the others. The
         // second null check under the lock stops two threads from each creating a manager.
         if (this.componentManager == null) {

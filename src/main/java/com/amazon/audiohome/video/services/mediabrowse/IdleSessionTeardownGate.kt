@@ -99,7 +99,7 @@ class IdleSessionTeardownGate(
             override fun run() {
                 // An activity is visible: keep the session and wait
                 // another full window.
-                if (appForegroundState.isForeground()) {
+                if (appForegroundState.isForeground) {
                     Log.i(TAG, "Idle window elapsed but an activity is resumed — re-arming")
                     // Reposts the same runnable that pending still holds, so cancel() can still
                     // remove it. With the 300000 ms default: paused at 0, foreground at 5 min,

@@ -5,8 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 
-import com.amazon.audiohome.MainActivity
-
 /**
  * Builds deeplink intents to MainActivity that open the NowPlaying surface.
  * Centralized so the URL contract (scheme, path, ref param value) lives in one place.
@@ -25,7 +23,7 @@ object NpsIntentBuilder {
     private const val PARAM_PLAYBACK_SESSION_ID = "playbackSessionId"
 
     fun buildIntent(context: Context, playbackSessionId: String?): Intent =
-        Intent(context, MainActivity::class.java).apply {
+        Intent().setClassName(context, "com.amazon.audiohome.MainActivity").apply {
             action = Intent.ACTION_VIEW
             data = buildUri(playbackSessionId)
             // SINGLE_TOP avoids stacking a second MainActivity when it is already

@@ -1,15 +1,14 @@
 package com.amazon.audiohome.video.services.notification
 
-import I.p_2
-
 import android.app.PendingIntent
 import android.content.Context
 import android.support.v4.media.session.MediaSessionCompat
 import android.widget.RemoteViews
 
-import com.amazon.audiohome.R_2
+import androidx.core.app.NotificationCompat
+import androidx.media.app.NotificationCompat.MediaStyle
 
-import l0.b
+import com.amazon.audiohome.R as R_2
 
 open class NotificationBuilderProvider(private val context: Context) {
 
@@ -17,7 +16,7 @@ open class NotificationBuilderProvider(private val context: Context) {
         data: NotificationData,
         sessionToken: MediaSessionCompat.Token,
         contentIntent: PendingIntent,
-    ): p_2 {
+    ): NotificationCompat.Builder {
         val collapsed = RemoteViews(
             context.packageName,
             R_2.layout.notification_playback,
@@ -33,17 +32,14 @@ open class NotificationBuilderProvider(private val context: Context) {
             }
         }
 
-        val builder = p_2(context, NotificationChannelCreator.CHANNEL_ID)
-        builder.q.icon = R_2.drawable.ic_notification_music
-        builder.n = collapsed
-        builder.g = contentIntent
-        // Flag 2 is Notification.FLAG_ONGOING_EVENT.
-        builder.d(2, true)
-        builder.i = false
-        builder.m = 1
-        val style = b()
-        style.c = sessionToken
-        builder.f(style)
+        val builder = NotificationCompat.Builder(context, NotificationChannelCreator.CHANNEL_ID)
+        builder.setSmallIcon(R_2.drawable.ic_notification_music)
+        builder.setCustomContentView(collapsed)
+        builder.setContentIntent(contentIntent)
+        builder.setOngoing(true)
+        builder.setShowWhen(false)
+        builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
+        builder.setStyle(MediaStyle().setMediaSession(sessionToken))
         return builder
     }
 }

@@ -1,15 +1,5 @@
 package com.amazon.audiohome.video.services.notification
 
-import E5.g_2
-
-import I.A_2
-import I.y_2
-import I.z_2
-
-import S.d_2
-
-import U.e_2
-
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.os.Build
@@ -18,17 +8,12 @@ class NotificationChannelCreator(private val notificationManager: NotificationMa
 
     /** Creates the media playback channel on API 26+ unless it already exists. */
     fun create() {
-        // Channels exist only from API 26. The method also returns early when
-        // e_2.a(notificationManager) gives non-null.
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || e_2.a(notificationManager) != null) {
+        // Channels exist only from API 26. The method also returns early when the channel exists.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || notificationManager.getNotificationChannel(CHANNEL_ID) != null) {
             return
         }
-        A_2.g()
-        val channel: NotificationChannel = z_2.b()
-        d_2.d(channel)
-        a_2.c(channel)
-        y_2.c(channel)
-        g_2.g(channel)
+        val channel = NotificationChannel(CHANNEL_ID, CHANNEL_NAME, NotificationManager.IMPORTANCE_LOW)
+        channel.description = CHANNEL_DESCRIPTION
 
         notificationManager.createNotificationChannel(channel)
     }

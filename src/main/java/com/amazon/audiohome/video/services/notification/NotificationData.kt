@@ -5,8 +5,6 @@ import android.graphics.Bitmap
 import com.amazon.audiohome.video.services.events.PlaybackSnapshot
 import com.amazon.audiohome.video.services.pqm.model.ArtSourceInternal
 
-import r7.s_2
-
 data class NotificationData(
     val title: String?,
     val artist: String?,
@@ -25,7 +23,7 @@ data class NotificationData(
             val meta = snapshot.trackMetadata
             return NotificationData(
                 title = meta?.name,
-                artist = meta?.creators?.let(s_2::S)?.name,
+                artist = meta?.creators?.firstOrNull()?.name,
                 artUrl = meta?.art?.let(::selectArtUrl),
                 art = null,
             )
@@ -38,10 +36,10 @@ data class NotificationData(
          */
         private fun selectArtUrl(art: List<ArtSourceInternal>): String? {
             // A null width counts as 0 and is dropped. Widths 100, 300 and 200 keep 300 and 200,
-            // and 200 wins. With no match or a null url, the url of s_2.S(art) is used.
+            // and 200 wins. With no match or a null url, the first entry's url is used.
             val usable = art.filter { (it.width ?: 0) >= MIN_ART_WIDTH_PX }
             return usable.minByOrNull { it.width ?: Int.MAX_VALUE }?.url
-                ?: s_2.S(art)?.url
+                ?: art.firstOrNull()?.url
         }
     }
 }

@@ -190,7 +190,7 @@ class AlexaDialogStateObserver(private val context: Context) {
      * are called, so reading [AlexaDialogStateObserver.isBusy] from the
      * callback gives the new value.
      */
-    interface Listener {
+    fun interface Listener {
         fun onDialogBusyChanged(busy: Boolean)
     }
 

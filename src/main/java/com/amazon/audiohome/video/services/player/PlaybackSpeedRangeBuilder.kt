@@ -69,7 +69,7 @@ internal object PlaybackSpeedRangeBuilder {
         return PlaybackSpeedRange(
             min = clampedMin,
             max = clampedMax,
-            increment = clampedIncrement,
+            step = clampedIncrement,
         )
     }
 

@@ -14,7 +14,7 @@ interface PlayerEnqueue {
 
     suspend fun play(item: PlayerItem)
 
-    suspend fun enqueueNext(item: PlayerItem)
+    suspend fun enqueueNext(item: PlayerItem?)
 
     fun pause()
 

@@ -18,20 +18,19 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import l2.G_2
-import l2.i_2
-import l2.j_2
-import l2.k_2
-import l2.l_2
-import l2.q_2
-import l2.x_2
+import com.amazon.audiohome.pqm.client.Direction
+import com.amazon.audiohome.pqm.client.GetTrackRequest
+import com.amazon.audiohome.pqm.client.LoopUpdate
+import com.amazon.audiohome.pqm.client.LoopingMode
+import com.amazon.audiohome.pqm.client.PqmClient
+import com.amazon.audiohome.pqm.client.UpdatePlayQueueResponse
 
 /**
  * Holds one play-queue session at a time. Every public call runs on pqmDispatcher, and any
  * response that comes back after sessionGeneration has moved on is dropped.
  */
 internal class PlayQueueManagerImpl(
-    private val client: j2.a_2,
+    internal val client: PqmClient,
     private val playerEnqueue: PlayerEnqueue,
     private val tokenConverter: PlaybackContextToTrackItemSupplier,
     private val metricsCallback: PqmMetricsCallback? = null
@@ -45,7 +44,7 @@ internal class PlayQueueManagerImpl(
     /**
      * This is not reset by handleEndOfQueue. Only play and a returned track set it.
      */
-    private var currentTrackIndex = 0
+    internal var currentTrackIndex = 0
 
     // Next track returned by the server, cached so getTrackInternal(NEXT) can skip the DCP call.
     private var prefetchedNext: TrackItemInternal? = null
@@ -164,12 +163,12 @@ internal class PlayQueueManagerImpl(
             prefetchedNext = null
         }
 
-        val request = k_2(k_2.a_2().apply {
+        val request = GetTrackRequest(GetTrackRequest.Builder().apply {
             playQueuePendingId = queueId
             sequenceIndex = currentTrackIndex
             trackDirection = when (direction) {
-                TrackDirection.NEXT -> l_2.b(i_2())
-                TrackDirection.PREVIOUS -> l_2.c_2(j_2())
+                TrackDirection.NEXT -> Direction.NEXT
+                TrackDirection.PREVIOUS -> Direction.PREVIOUS
             }
         })
 
@@ -224,10 +223,10 @@ internal class PlayQueueManagerImpl(
         try {
             val response = measureDcpCall("getTrack.prefetch") {
                 withContext(Dispatchers.IO) {
-                    client.getTrack(k_2(k_2.a_2().apply {
+                    client.getTrack(GetTrackRequest(GetTrackRequest.Builder().apply {
                         playQueuePendingId = queueId
                         sequenceIndex = currentTrackIndex
-                        trackDirection = l_2.b(i_2())
+                        trackDirection = Direction.NEXT
                         isPrefetchNext = true
                     }))  // reuses getTrack
                 }
@@ -310,11 +309,11 @@ internal class PlayQueueManagerImpl(
         playerEnqueue.clearQueue()
 
         val loopVal = when (newLoopMode) {
-            LoopMode.NONE -> x_2.a_2
-            LoopMode.ONE -> x_2.c_2
-            LoopMode.ALL -> x_2.b
+            LoopMode.NONE -> LoopingMode.NONE
+            LoopMode.ONE -> LoopingMode.ONE
+            LoopMode.ALL -> LoopingMode.ALL
         }
-        val loopUpdate = q_2(q_2.a_2().apply {
+        val loopUpdate = LoopUpdate(LoopUpdate.Builder().apply {
             loopingMode = loopVal
         })
         Log.i(TAG, "updatePlayQueue: loop=${newLoopMode.name}, includeNextTrack=true, playQueueId=$queueId")
@@ -384,7 +383,7 @@ internal class PlayQueueManagerImpl(
      * When nextTrack is missing but the queue is not finished, or the track is invalid,
      * falls back to a prefetch via getTrack.
      */
-    private suspend fun handleNextTrackFromResponse(response: G_2) {
+    private suspend fun handleNextTrackFromResponse(response: UpdatePlayQueueResponse) {
         val rawTrack = response.nextTrack
         if (rawTrack == null) {
             when {

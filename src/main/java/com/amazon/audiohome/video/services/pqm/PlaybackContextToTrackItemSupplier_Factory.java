@@ -1,6 +1,8 @@
 package com.amazon.audiohome.video.services.pqm;
 
-public final class PlaybackContextToTrackItemSupplier_Factory implements p7.b {
+import javax.inject.Provider;
+
+public final class PlaybackContextToTrackItemSupplier_Factory implements Provider {
     /**
      * Shared because the factory holds no state, but get() still builds a new supplier on every
      * call.

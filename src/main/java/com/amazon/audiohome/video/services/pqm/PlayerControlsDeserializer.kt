@@ -1,14 +1,12 @@
 package com.amazon.audiohome.video.services.pqm
 
-import E6.i_2
-import E6.j_2
-import E6.k_2
-import E6.n_2
-
-import H6.u_2
-
 import com.amazon.audiohome.video.services.pqm.model.ControlTypeInternal
 import com.amazon.audiohome.video.services.pqm.model.PlayerControlsInternal
+
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 
 import java.lang.reflect.Type
 
@@ -18,32 +16,32 @@ import java.lang.reflect.Type
  * Actual API format: {"toggle": {"supported": true}}, {"range": {...}}
  * Expected format: {"type": "toggle", "supported": true}
  */
-internal class PlayerControlsDeserializer : j_2<PlayerControlsInternal> {
+internal class PlayerControlsDeserializer : JsonDeserializer<PlayerControlsInternal> {
 
     /**
      * Yields the member only when it is itself a JSON object. A missing key or a primitive, array
      * or null member all give null, so callers treat them alike.
      */
-    private fun getAsJsonObjectOrNull(obj: n_2, key: String): n_2? {
-        return obj.z(key)?.let { element ->
+    private fun getAsJsonObjectOrNull(obj: JsonObject, key: String): JsonObject? {
+        return obj.get(key)?.let { element ->
             // Check if element is a JsonObject
-            if (element is n_2) {
-                element.t()
+            if (element is JsonObject) {
+                element.asJsonObject
             } else {
                 null
             }
         }
     }
 
-    private fun resolveControl(obj: n_2?, context: i_2): ControlTypeInternal? {
+    private fun resolveControl(obj: JsonObject?, context: JsonDeserializationContext): ControlTypeInternal? {
         // A null result lets the caller pick the fallback: previous, next and seek become a
         // disabled Action, and the rest stay null.
         if (obj == null) return null
 
         // Check if it has "type" field (already in expected format)
-        if (obj.o.containsKey("type") && obj.o.containsKey("supported")) {
+        if (obj.has("type") && obj.has("supported")) {
             // Standard deserialization for sealed class with discriminator
-            return (context as u_2.a_2).a(obj, ControlTypeInternal::class.java)
+            return context.deserialize(obj, ControlTypeInternal::class.java)
         }
 
         // Otherwise it's single-key wrapper format
@@ -57,19 +55,19 @@ internal class PlayerControlsDeserializer : j_2<PlayerControlsInternal> {
         // control that is present but unrecognised is never left null.
         return if (childObj != null) {
             // Deserialize the wrapped control object
-            (context as u_2.a_2).a(childObj, ControlTypeInternal::class.java)
+            context.deserialize(childObj, ControlTypeInternal::class.java)
         } else {
             // Default to Action if no recognized control found
-            ControlTypeInternal.Action(isEnabled = false)
+            ControlTypeInternal.Action(supported = false)
         }
     }
 
     override fun deserialize(
-        json: k_2,
+        json: JsonElement,
         typeOfT: Type,
-        context: i_2
+        context: JsonDeserializationContext
     ): PlayerControlsInternal {
-        val obj = json.t()
+        val obj = json.asJsonObject
         val action = ControlTypeInternal.Action(false)
 
         // Only previous, next and seek are guaranteed non-null; the other controls stay null when

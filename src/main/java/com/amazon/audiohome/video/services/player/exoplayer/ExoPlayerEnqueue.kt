@@ -31,24 +31,27 @@ import com.amazon.audiohome.video.services.pqm.model.TrackMetadataInternal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import n0.A_2
-import n0.B_2
-import n0.G_2
-import n0.I_2
-import n0.J_2
-import n0.K_2
-import n0.M_2
-import n0.d_2
-import n0.r_2
-import n0.t_2
-import n0.v_2
-import n0.z_2
+import androidx.media3.common.AudioAttributes
+import androidx.media3.common.DeviceInfo
+import androidx.media3.common.MediaItem
+import androidx.media3.common.MediaMetadata
+import androidx.media3.common.Metadata
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.PlaybackParameters
+import androidx.media3.common.Player
+import androidx.media3.common.Timeline
+import androidx.media3.common.TrackSelectionOverride
+import androidx.media3.common.TrackSelectionParameters
+import androidx.media3.common.Tracks
+import androidx.media3.common.VideoSize
+import androidx.media3.common.text.Cue
+import androidx.media3.common.text.CueGroup
+import androidx.media3.datasource.DefaultHttpDataSource
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 
-import t0.k_2
-
-import x0.D_2
-import x0.m_2
-import x0.q_2
+import com.google.common.collect.ImmutableList
 
 /**
  * ExoPlayer implementation of PlayerEnqueue.
@@ -72,10 +75,10 @@ class ExoPlayerEnqueue(
     private var currentContentMimeType: String? = null
     private var currentSurfaceMode: SurfaceMode? = null
 
-    private var exoPlayer: m_2? = null
-    private var trackSelector: N0.m_2? = null
+    private var exoPlayer: ExoPlayer? = null
+    private var trackSelector: DefaultTrackSelector? = null
     private var pendingNext: PendingTrackState? = null
-    private var availableTextTrackGroup: K_2.a_2? = null
+    private var availableTextTrackGroup: Tracks.Group? = null
 
     private var currentVideoSizeListener: VideoSizeListener? = null
 
@@ -86,8 +89,8 @@ class ExoPlayerEnqueue(
     private val ttsGate = TtsPlaybackGate(
         dialogStateObserver,
         {
-            (exoPlayer as D_2?)?.apply {
-                U(true)
+            exoPlayer?.apply {
+                playWhenReady = true
                 eventBus.emit(PlaybackEvent.PlaybackStartInitiated(buildSnapshot(this)))
             } != null
         }
@@ -103,7 +106,7 @@ class ExoPlayerEnqueue(
      * after release() emit nothing.
      */
     @VisibleForTesting
-    internal val playerListener = object : B_2.c_2 {
+    internal val playerListener = object : Player.Listener {
         override fun onIsPlayingChanged(isPlaying: Boolean) {
             val player = exoPlayer ?: return
             updateKeepScreenOn(isPlaying)
@@ -111,13 +114,13 @@ class ExoPlayerEnqueue(
                 eventBus.emit(PlaybackEvent.PlaybackStarted(buildSnapshot(player)))
             } else {
                 // Only report a pause while the player is ready (state 3)
-                if ((player as D_2).b() == 3) {
+                if (player.playbackState == 3) {
                     eventBus.emit(PlaybackEvent.PlaybackPaused(buildSnapshot(player)))
                 }
             }
         }
 
-        override fun onMediaItemTransition(mediaItem: r_2?, reason: Int) {
+        override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
             // 3: playlist changed
             if (reason == 3) return
             val player = exoPlayer ?: return
@@ -170,8 +173,8 @@ class ExoPlayerEnqueue(
         }
 
         override fun onPositionDiscontinuity(
-            oldPosition: B_2.d_2,
-            newPosition: B_2.d_2,
+            oldPosition: Player.PositionInfo,
+            newPosition: Player.PositionInfo,
             reason: Int
         ) {
             // 1: seek
@@ -183,13 +186,13 @@ class ExoPlayerEnqueue(
 
         // Track groups are replaced on every track change. The caption override is keyed by the
         // group object, so the config must be re-applied against the new groups.
-        override fun onTracksChanged(tracks: K_2) {
-            val groups = tracks.o
+        override fun onTracksChanged(tracks: Tracks) {
+            val groups = tracks.groups
             // First non-empty text (type 3) track group
             availableTextTrackGroup = groups.firstOrNull {
-                it.p.q == 3 && it.o > 0
+                it.type == 3 && it.length > 0
             }
-            val mime = availableTextTrackGroup?.p?.r?.get(0)?.z
+            val mime = availableTextTrackGroup?.getTrackFormat(0)?.sampleMimeType
 
             // Re-apply the current track config to the new track groups
             applyTrackConfig(trackPolicy.config)
@@ -204,10 +207,10 @@ class ExoPlayerEnqueue(
 
         // check() throws IllegalStateException off the main thread instead of posting, so a player
         // built on another looper fails here.
-        override fun onVideoSizeChanged(videoSize: M_2) {
-            val w = videoSize.o
-            val h = videoSize.p
-            val par = videoSize.r
+        override fun onVideoSizeChanged(videoSize: VideoSize) {
+            val w = videoSize.width
+            val h = videoSize.height
+            val par = videoSize.pixelWidthHeightRatio
             // VideoSizeListener callbacks must run on the main thread
             check(Looper.myLooper() == Looper.getMainLooper()) {
                 "onVideoSizeChanged off the main thread (${Thread.currentThread().name}); ExoPlayer must be built on the main looper"
@@ -219,49 +222,49 @@ class ExoPlayerEnqueue(
             currentVideoSizeListener?.onVideoSizeChanged(w, h, par)
         }
 
-        override fun onCues(cueGroup: p0.b) {
+        override fun onCues(cueGroup: CueGroup) {
             // Cues without text are dropped. An empty cue group emits "", which clears the shown
             // caption.
-            captionEmitter.emitCue(cueGroup.o.mapNotNull { it.o?.toString() }.joinToString("\n"))
+            captionEmitter.emitCue(cueGroup.cues.mapNotNull { it.text?.toString() }.joinToString("\n"))
         }
 
-        override fun onAudioAttributesChanged(attributes: n0.b) {}
-        fun onAudioSessionIdChanged(audioSessionId: Int) {}
-        override fun onAvailableCommandsChanged(commands: B_2.a_2) {}
+        override fun onAudioAttributesChanged(attributes: AudioAttributes) {}
+        override fun onAudioSessionIdChanged(audioSessionId: Int) {}
+        override fun onAvailableCommandsChanged(commands: Player.Commands) {}
         @Deprecated("Deprecated in Java")
-        override fun onCues(cues: List<p0.a_2>) {}
-        override fun onDeviceInfoChanged(deviceInfo: n0.j_2) {}
+        override fun onCues(cues: List<Cue>) {}
+        override fun onDeviceInfoChanged(deviceInfo: DeviceInfo) {}
         override fun onDeviceVolumeChanged(volume: Int, muted: Boolean) {}
-        override fun onEvents(player: B_2, events: B_2.b) {}
+        override fun onEvents(player: Player, events: Player.Events) {}
         override fun onIsLoadingChanged(isLoading: Boolean) {}
         @Deprecated("Deprecated in Java")
         override fun onLoadingChanged(isLoading: Boolean) {}
         override fun onMaxSeekToPreviousPositionChanged(maxSeekToPreviousPositionMs: Long) {}
-        override fun onMediaMetadataChanged(mediaMetadata: t_2) {}
-        override fun onMetadata(metadata: v_2) {}
+        override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {}
+        override fun onMetadata(metadata: Metadata) {}
         override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {}
-        override fun onPlaybackParametersChanged(playbackParameters: A_2) {
+        override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
             // Only report speed changes once the player is ready (state 3)
             val player = exoPlayer ?: return
-            if ((player as D_2).b() != 3) return
+            if (player.playbackState != 3) return
             eventBus.emit(PlaybackEvent.SpeedChanged(buildSnapshot(player)))
         }
 
         override fun onPlaybackSuppressionReasonChanged(playbackSuppressionReason: Int) {}
-        override fun onPlayerError(error: z_2) {
+        override fun onPlayerError(error: PlaybackException) {
             val player = exoPlayer ?: return
             Log.e(TAG, "Player error: ${error.message}", error)
             eventBus.emit(PlaybackEvent.PlaybackError(
                 buildSnapshot(player),
-                error.o,
+                error.errorCode,
                 error.message ?: "Unknown"
             ))
         }
 
-        override fun onPlayerErrorChanged(error: z_2?) {}
+        override fun onPlayerErrorChanged(error: PlaybackException?) {}
         @Deprecated("Deprecated in Java")
         override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {}
-        override fun onPlaylistMetadataChanged(mediaMetadata: t_2) {}
+        override fun onPlaylistMetadataChanged(mediaMetadata: MediaMetadata) {}
         @Deprecated("Deprecated in Java")
         override fun onPositionDiscontinuity(reason: Int) {}
         override fun onRenderedFirstFrame() {}
@@ -271,8 +274,8 @@ class ExoPlayerEnqueue(
         override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {}
         override fun onSkipSilenceEnabledChanged(skipSilenceEnabled: Boolean) {}
         override fun onSurfaceSizeChanged(width: Int, height: Int) {}
-        override fun onTimelineChanged(timeline: G_2, reason: Int) {}
-        override fun onTrackSelectionParametersChanged(parameters: J_2) {}
+        override fun onTimelineChanged(timeline: Timeline, reason: Int) {}
+        override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) {}
         override fun onVolumeChanged(volume: Float) {}
     }
 
@@ -306,12 +309,12 @@ class ExoPlayerEnqueue(
         eventBus.emit(PlaybackEvent.PlaybackPrepared(buildSnapshot(player)))
 
         val mediaItem = MediaItemFactory.create(item)
-        (player as d_2).x0(mediaItem, item.offsetInMilliseconds)
+        player.setMediaItem(mediaItem, item.offsetInMilliseconds)
 
         // Prepare without starting; the TTS gate starts playback
-        (player as D_2).apply {
-            U(false)
-            a()
+        player.apply {
+            playWhenReady = false
+            prepare()
         }
         ttsGate.startWhenIdle()
     }
@@ -323,8 +326,8 @@ class ExoPlayerEnqueue(
         if (item == null) {
             pendingNext = null
             // No next track: drop any item already enqueued after the current one
-            if ((player as d_2).D0() > 1) {
-                (player as D_2).O(1, player.D0())
+            if (player.mediaItemCount > 1) {
+                player.removeMediaItems(1, player.mediaItemCount)
             }
             return@withContext
         }
@@ -347,11 +350,11 @@ class ExoPlayerEnqueue(
         val mediaItem = MediaItemFactory.create(item)
 
         // Remove any existing next item before enqueueing the replacement
-        if ((player as d_2).D0() > 1) {
-            (player as D_2).O(1, player.D0())
+        if (player.mediaItemCount > 1) {
+            player.removeMediaItems(1, player.mediaItemCount)
         }
 
-        player.k0(p6.t_2.A(mediaItem))
+        player.addMediaItems(ImmutableList.of(mediaItem))
     }
 
     override suspend fun clearQueue(): Unit = withContext(Dispatchers.Main) {
@@ -360,8 +363,8 @@ class ExoPlayerEnqueue(
         pendingNext = null
 
         // Index 0 is the current item; only remove the items after it
-        if ((player as d_2).D0() > 1) {
-            (player as D_2).O(1, player.D0())
+        if (player.mediaItemCount > 1) {
+            player.removeMediaItems(1, player.mediaItemCount)
         }
 
         Log.i(TAG, "clearQueue: removed enqueued items")
@@ -372,63 +375,63 @@ class ExoPlayerEnqueue(
         // The gate is cancelled first so a deferred start cannot restart the player after the
         // stop.
         ttsGate.cancel()
-        (player as D_2).stop()
+        player.stop()
         eventBus.emit(PlaybackEvent.PlaybackStopped(buildSnapshot(player)))
     }
 
     override fun pause() {
         // Cancel any TTS-gated start so it can't resume playback later
         ttsGate.cancel()
-        (exoPlayer as d_2?)?.pause()
+        exoPlayer?.pause()
             ?: Log.w(TAG, "pause: no player")
     }
 
     override fun resume() {
-        (exoPlayer as d_2?)?.f()
+        exoPlayer?.play()
             ?: Log.w(TAG, "resume: no player")
     }
 
     override suspend fun setSpeed(speed: Float) {
         withContext(Dispatchers.Main) {
-            (exoPlayer as d_2?)?.d(speed)
+            exoPlayer?.setPlaybackSpeed(speed)
                 ?: Log.w(TAG, "setSpeed: no player")
         }
     }
 
     override fun seekTo(positionMs: Long) {
-        (exoPlayer as d_2?)?.M0(5, positionMs)
+        exoPlayer?.seekTo(positionMs)
             ?: Log.w(TAG, "seekTo: no player")
     }
 
-    override fun isPlaying(): Boolean = (exoPlayer as d_2?)?.isPlaying ?: false
+    override fun isPlaying(): Boolean = exoPlayer?.isPlaying ?: false
 
-    override fun getCurrentPositionMs(): Long = (exoPlayer as D_2?)?.z0() ?: 0L
+    override fun getCurrentPositionMs(): Long = exoPlayer?.currentPosition ?: 0L
 
     /**
      * Negative durations are reported as 0.
      */
-    override fun getDurationMs(): Long = (exoPlayer as D_2?)?.duration?.coerceAtLeast(0L) ?: 0L
+    override fun getDurationMs(): Long = exoPlayer?.duration?.coerceAtLeast(0L) ?: 0L
 
     /**
      * Reports normal speed, 1.0, when no player exists.
      */
-    override fun getCurrentSpeed(): Float = (exoPlayer as D_2?)?.h()?.o ?: 1.0f
+    override fun getCurrentSpeed(): Float = exoPlayer?.playbackParameters?.speed ?: 1.0f
 
     /**
      * Works without a player: the surface and listener are stored, and the surface mode is
      * recorded without an event.
      */
-    override fun attachSurface(surface: SurfaceView, videoSizeListener: VideoSizeListener?) {
+    override fun attachSurface(surface: SurfaceView, videoSizeListener: VideoSizeListener) {
         Log.i(TAG, "attachSurface: playerReady=${exoPlayer != null} sizeCached=${lastVideoSize != null}")
         currentSurface = surface
         currentVideoSizeListener = videoSizeListener
-        (exoPlayer as D_2?)?.j1(surface)
+        exoPlayer?.setVideoSurfaceView(surface)
         trackPolicy.onSurfaceAttached()
         // Replay the last known video size to the new listener
         lastVideoSize?.let {
             videoSizeListener?.onVideoSizeChanged(it.first, it.second, it.third)
         }
-        updateKeepScreenOn((exoPlayer as d_2?)?.isPlaying == true)
+        updateKeepScreenOn(exoPlayer?.isPlaying == true)
         onSurfaceModeChanged(SurfaceMode.VIDEO)
     }
 
@@ -437,7 +440,7 @@ class ExoPlayerEnqueue(
         updateKeepScreenOn(false)
         currentSurface = null
         currentVideoSizeListener = null
-        (exoPlayer as D_2?)?.S0()
+        exoPlayer?.clearVideoSurface()
         trackPolicy.onSurfaceDetached()
         onSurfaceModeChanged(SurfaceMode.AUDIO)
     }
@@ -484,9 +487,9 @@ class ExoPlayerEnqueue(
         captionEmitter.emitCue("")
         ttsGate.onPlayerReleased()
         trackPolicy.onPlayerReleased()
-        (exoPlayer as D_2?)?.let {
-            it.N(playerListener)
-            it.d1()
+        exoPlayer?.let {
+            it.removeListener(playerListener)
+            it.release()
         }
         exoPlayer = null
         trackSelector = null
@@ -506,24 +509,24 @@ class ExoPlayerEnqueue(
 
     @VisibleForTesting
     internal val playWhenReady: Boolean
-        get() = (exoPlayer as D_2?)?.q() ?: false
+        get() = exoPlayer?.playWhenReady ?: false
 
     @VisibleForTesting
     internal val disabledTrackTypes: Set<Int>
-        get() = trackSelector?.a()?.N ?: emptySet()
+        get() = trackSelector?.parameters?.disabledTrackTypes ?: emptySet()
 
     @VisibleForTesting
     internal val maxVideoSize: Pair<Int, Int>
         get() {
-            val params = trackSelector?.a()
+            val params = trackSelector?.parameters
             // With no selector, both dimensions report Int.MAX_VALUE, which means uncapped.
-            return (params?.o ?: Int.MAX_VALUE) to (params?.p ?: Int.MAX_VALUE)
+            return (params?.maxVideoWidth ?: Int.MAX_VALUE) to (params?.maxVideoHeight ?: Int.MAX_VALUE)
         }
 
     /**
      * When no surface has been attached yet, snapshots report AUDIO.
      */
-    private fun buildSnapshot(player: m_2): PlaybackSnapshot =
+    private fun buildSnapshot(player: ExoPlayer): PlaybackSnapshot =
         PlaybackSnapshotBuilder.build(
             player,
             currentSessionId,
@@ -539,35 +542,29 @@ class ExoPlayerEnqueue(
     /**
      * Returns the existing player if there is one. Only one instance is ever kept.
      */
-    private fun getOrCreatePlayer(): m_2 {
+    private fun getOrCreatePlayer(): ExoPlayer {
         exoPlayer?.let { return it }
-        val selector = N0.m_2(context)
-        val dataSourceFactory = k_2.a_2()
-        dataSourceFactory.f = true
+        val selector = DefaultTrackSelector(context)
+        val dataSourceFactory = DefaultHttpDataSource.Factory()
+        dataSourceFactory.setAllowCrossProtocolRedirects(true)
 
-        val builder = m_2.b(context, { x0.k_2(context) }, x0.s_2(context))
-        q0.a_2.e(!builder.u)
-        builder.e = x0.n_2(selector)
-        val mediaSourceFactory = K0.n_2(dataSourceFactory)
-        mediaSourceFactory.e(DrmSessionManagerFactory.createProvider(dataSourceFactory, context))
-        q0.a_2.e(!builder.u)
-        builder.d = q_2(mediaSourceFactory)
-        val audioAttributes = n0.b(2, 0, 1, 1, 0)
-        q0.a_2.e(!builder.u)
-        builder.j = audioAttributes
-        builder.k = true
-        q0.a_2.e(!builder.u)
-        builder.u = true
+        val builder = ExoPlayer.Builder(context)
+        builder.setTrackSelector(selector)
+        val mediaSourceFactory = DefaultMediaSourceFactory(dataSourceFactory)
+        mediaSourceFactory.setDrmSessionManagerProvider(DrmSessionManagerFactory.createProvider(dataSourceFactory, context))
+        builder.setMediaSourceFactory(mediaSourceFactory)
+        // Music content, media usage; the player handles audio focus.
+        val audioAttributes = AudioAttributes.Builder().setContentType(2).setUsage(1).build()
+        builder.setAudioAttributes(audioAttributes, true)
 
-        // builder.u is set last, after every builder field is written.
-        val player = D_2(builder)
-        player.R(playerListener)
+        val player = builder.build()
+        player.addListener(playerListener)
         // trackSelector must be set before trackPolicy.onPlayerReady, because applyTrackConfig
         // returns early without a selector.
         trackSelector = selector
         // The handler posts to the looper the player was built on. Caption requests and the policy
         // and gate callbacks use it.
-        val handler = Handler(player.r)
+        val handler = Handler(player.applicationLooper)
         playerHandler = handler
         // exoPlayer is assigned only after the listener is registered and the selector stored, so
         // the listener's null check passes only for a fully set-up player.
@@ -589,23 +586,17 @@ class ExoPlayerEnqueue(
 
         Log.i(TAG, "applyTrackConfig: $config textGroup=$textAvailable")
 
-        val builder = N0.m_2.c_2.a_2(selector.a())
-        builder.a = maxVideo
-        builder.b = maxVideo
+        val builder = selector.parameters.buildUpon()
+        builder.setMaxVideoSize(maxVideo, maxVideo)
         // Track types: 2 = video, 3 = text
-        if (config.video == VideoTrackState.OFF) builder.z.add(2)
-        else builder.z.remove(2)
-        if (captionGroup == null) builder.z.add(3)
-        else builder.z.remove(3)
+        builder.setTrackTypeDisabled(2, config.video == VideoTrackState.OFF)
+        builder.setTrackTypeDisabled(3, captionGroup == null)
         if (captionGroup != null) {
-            val override = I_2(captionGroup.p, p6.t_2.A(0))
-            val group = override.o
-            builder.d(group.q)
-            builder.y.put(group, override)
+            builder.setOverrideForType(TrackSelectionOverride(captionGroup.mediaTrackGroup, ImmutableList.of(0)))
         } else {
-            builder.h(3)
+            builder.clearOverridesOfType(3)
         }
-        selector.g(N0.m_2.c_2(builder))
+        selector.setParameters(builder)
     }
 
     // Returns the file extension of the URL path, or null when there is none.

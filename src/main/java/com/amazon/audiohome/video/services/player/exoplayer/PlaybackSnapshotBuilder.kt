@@ -8,13 +8,10 @@ import com.amazon.audiohome.video.services.events.SurfaceMode
 import com.amazon.audiohome.video.services.pqm.model.ContentFormatType
 import com.amazon.audiohome.video.services.pqm.model.TrackMetadataInternal
 
-import n0.d_2
-
-import x0.D_2
-import x0.m_2
+import androidx.media3.exoplayer.ExoPlayer
 
 /**
- * Builds a [PlaybackSnapshot] from an [x0.m_2] and optional playback metadata.
+ * Builds a [PlaybackSnapshot] from an [ExoPlayer] and optional playback metadata.
  *
  * If [supportedOperations] are not provided, uses a default set of basic transport
  * operations.
@@ -37,7 +34,7 @@ internal object PlaybackSnapshotBuilder {
      * other field passes through unchanged.
      */
     fun build(
-        player: m_2,
+        player: ExoPlayer,
         playbackSessionId: String? = null,
         mediaId: String? = null,
         trackMetadata: TrackMetadataInternal? = null,
@@ -47,17 +44,14 @@ internal object PlaybackSnapshotBuilder {
         contentMimeType: String? = null,
         playbackSpeedRange: PlaybackSpeedRange? = null,
     ): PlaybackSnapshot {
-        // The player must be both a D_2 and a d_2. Any other m_2 throws ClassCastException.
-        val exo = player as D_2
+        val exo = player
 
-        val currentPositionMs = exo.z0()
-        val currentSpeed = exo.h().o
-        val isPlaying = (player as d_2).isPlaying
-        exo.p1()
-        val shuffleEnabled = exo.E
-        exo.p1()
+        val currentPositionMs = exo.currentPosition
+        val currentSpeed = exo.playbackParameters.speed
+        val isPlaying = player.isPlaying
+        val shuffleEnabled = exo.shuffleModeEnabled
         // Player repeat modes: 1 = one, 2 = all.
-        val repeatMode = when (exo.D) {
+        val repeatMode = when (exo.repeatMode) {
             // Any other value, including 0, maps to OFF.
             2 -> RepeatMode.ALL
             1 -> RepeatMode.ONE
@@ -67,11 +61,11 @@ internal object PlaybackSnapshotBuilder {
         return PlaybackSnapshot(
             playbackSessionId = playbackSessionId,
             mediaId = mediaId,
-            currentPositionMs = currentPositionMs,
-            currentSpeed = currentSpeed,
+            positionMs = currentPositionMs,
+            speed = currentSpeed,
             isPlaying = isPlaying,
-            shuffleEnabled = shuffleEnabled,
-            repeatMode = repeatMode,
+            shuffle = shuffleEnabled,
+            repeat = repeatMode,
             supportedOperations = supportedOperations,
             playbackSpeedRange = playbackSpeedRange,
             trackMetadata = trackMetadata,

@@ -106,7 +106,7 @@ class TtsPlaybackGate(
         // Clears any earlier defer, so repeated calls leave at most one backstop queued.
         cancel()
 
-        if (!dialogStateObserver.isBusy()) {
+        if (!dialogStateObserver.isBusy) {
             Log.i(TAG, "ttsGate: Alexa idle, starting playback immediately")
             startPlayback()
             return
@@ -127,7 +127,7 @@ class TtsPlaybackGate(
 
         // The dialog may have ended between the isBusy() check above and arming the defer, in which
         // case no idle notification is coming for it.
-        if (!dialogStateObserver.isBusy()) {
+        if (!dialogStateObserver.isBusy) {
             // This runs on the caller's thread, and cancel() inside startNow removes the backstop
             // just armed.
             startNow("Alexa dialog ended while arming the defer")

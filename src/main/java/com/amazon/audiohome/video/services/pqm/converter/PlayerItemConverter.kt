@@ -29,11 +29,11 @@ fun TrackItemInternal.toPlayerItem(): PlayerItem {
     // A missing offset starts playback at 0 ms.
     return PlayerItem(
         trackId = trackId,
-        url = url,
-        streamFormat = streamFormat,
-        offsetMs = stream.offsetInMilliseconds ?: 0L,
+        streamUrl = url,
+        formatType = streamFormat,
+        offsetInMilliseconds = stream.offsetInMilliseconds ?: 0L,
         httpHeaders = httpHeaders,
         drmConfig = drmConfig,
-        trackItemInternal = this,
+        trackItem = this,
     )
 }

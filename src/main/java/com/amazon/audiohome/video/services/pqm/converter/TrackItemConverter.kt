@@ -20,11 +20,11 @@ import com.amazon.audiohome.video.services.pqm.model.TrackMetadataInternal
 import com.amazon.audiohome.video.services.pqm.model.enums.CreatorTypeInternal
 import com.amazon.audiohome.video.services.pqm.model.enums.MediaCategoryTypeInternal
 
-import l2.D_2
-import l2.f_2
-import l2.o_2
-import l2.p_2
-import l2.u_2
+import com.amazon.audiohome.pqm.client.ArtSource
+import com.amazon.audiohome.pqm.client.ControlAction
+import com.amazon.audiohome.pqm.client.HttpHeaders
+import com.amazon.audiohome.pqm.client.PlayerControls
+import com.amazon.audiohome.pqm.client.Track
 
 /**
  * Converter for SDK types to internal types.
@@ -36,86 +36,69 @@ object TrackItemConverter {
     // ==================== Main Conversion Entry Point ====================
 
     /**
-     * Converts SDK [D_2] to internal [TrackItemInternal].
+     * Converts SDK [Track] to internal [TrackItemInternal].
      * Returns `null` if the track has no playable stream URL.
      */
-    fun toInternal(sdk: D_2): TrackItemInternal? {
-        val trackId = sdk.e
+    fun toInternal(sdk: Track): TrackItemInternal? {
+        val trackId = sdk.trackId
         // A missing stream throws here. Only a present stream whose URL is null or blank is
         // skipped with a null result.
-        val stream = sdk.d!!
-        val url = stream.f
+        val stream = sdk.stream!!
+        val url = stream.url
         if (url.isNullOrBlank()) {
             Log.w("TrackItemConverter", "PQM returned track without stream URL (trackId=$trackId)")
             return null
         }
         // This check runs after the URL check, so a track with no URL returns null even when its
-        // metadata, trackId, type or duration is missing. Once the URL is present, each of these
+        // metadata, trackId, queue or index is missing. Once the URL is present, each of these
         // must be non-null or the conversion throws.
-        val metadata = sdk.b!!
+        val metadata = sdk.metadata!!
         return TrackItemInternal(
             trackId = trackId!!,
-            type = sdk.c!!,
-            durationInMilliseconds = sdk.f!!,
+            playQueueId = sdk.playQueueId!!,
+            trackIndex = sdk.trackIndex!!,
             stream = StreamInfoInternal(
                 url = url,
-                stream.g,
-                stream.e,
-                stream.b,
-                interruptedBehavior = stream.d?.let(::mapInterruptedBehavior) ?: InterruptedBehaviorInternal.PAUSE,
-                httpHeaders = stream.c?.let(::mapHttpHeaders),
-                cdmData = null,
-                attributes = stream.a?.let { attrs ->
-                    ContentFormatInternal(
-                        type = attrs.a?.a()?.let(::mapContentFormatType) ?: ContentFormatType.AUDIO,
-                        reason = null, // no reason provided as part of attributes
-                    )
+                stream.validUntil,
+                stream.offsetInMilliseconds,
+                stream.endOffsetInMilliseconds,
+                interruptedBehavior = stream.interruptedBehavior?.let(::mapInterruptedBehavior) ?: InterruptedBehaviorInternal.PAUSE,
+                httpHeaders = stream.httpHeaders?.let(::mapHttpHeaders),
+                drm = null,
+                contentFormat = stream.contentFormat?.let {
+                    ContentFormatInternal(type = mapContentFormatType(it))
                 }
             ),
             metadata = TrackMetadataInternal(
-                title = metadata.f ?: "",
-                creators = metadata.c?.map { creator ->
+                name = metadata.title ?: "",
+                creators = metadata.creators?.map { creator ->
                     CreatorInternal(
-                        name = creator.a ?: "",
-                        role = creator.b?.a()?.let(::mapCreatorRole),
+                        name = creator.name ?: "",
+                        role = creator.role?.let(::mapCreatorRole),
                     )
                 },
-                metadata.g,
-                indexInPlaylist = null,
-                mediaCategory = metadata.e?.a?.a()?.let(::mapMediaCategory),
-                artSources = metadata.a?.map { source ->
-                    ArtSourceInternal(
-                        url = source.b ?: "",
-                        squareEdgeDimension = source.a,
-                        accessibilityText = source.c
-                    )
-                } ?: emptyList(),
-                background = metadata.b?.let { bg ->
-                    BackgroundInternal(
-                        artSources = bg.a?.map { src ->
-                            ArtSourceInternal(
-                                url = src.b ?: "",
-                                squareEdgeDimension = src.a,
-                                accessibilityText = src.c
-                            )
-                        }
-                    )
+                metadata.originCollection,
+                metadata.playingCollection,
+                mediaCategory = metadata.mediaCategory?.let(::mapMediaCategory),
+                art = metadata.artSources?.map(::mapArtSource) ?: emptyList(),
+                background = metadata.background?.let { bg ->
+                    BackgroundInternal(images = bg.map(::mapArtSource))
                 },
-                provider = metadata.h?.let {
-                    // The SDK provider carries only a name here; badgeImage is always null.
-                    ProviderInternal(
-                        name = it.a ?: "",
-                        badgeImage = null
-                    )
+                provider = metadata.provider?.let {
+                    // The SDK provider carries only a name here; the logo is always null.
+                    ProviderInternal(name = it, logo = null)
                 },
-                metadata.d,
+                sdk.durationInMilliseconds,
             ),
-            controls = mapControls(sdk.a),
-            actionMetadata = sdk.c
+            controls = mapControls(sdk.controls),
+            playbackSessionId = sdk.playbackSessionId
         )
     }
 
-    private fun mapControls(controls: u_2?): PlayerControlsInternal {
+    private fun mapArtSource(source: ArtSource): ArtSourceInternal =
+        ArtSourceInternal(url = source.url ?: "", height = source.size, width = source.size)
+
+    private fun mapControls(controls: PlayerControls?): PlayerControlsInternal {
         // When the whole controls object is absent, previous, next and seek are enabled. When only
         // one of them is absent, mapAction disables it.
         if (controls == null) {
@@ -129,53 +112,46 @@ object TrackItemConverter {
         // thumbsUp and thumbsDown are always null. Repeat gets no options, and its selection falls
         // back to "OFF" when the SDK gives none.
         return PlayerControlsInternal(
-            previous = mapAction(controls.c),
-            next = mapAction(controls.a),
-            seek = mapAction(controls.e),
-            repeat = controls.d?.a?.let {
+            previous = mapAction(controls.previous),
+            next = mapAction(controls.next),
+            seek = mapAction(controls.seek),
+            repeat = controls.repeat?.let {
                 ControlTypeInternal.Selection(
-                    supported = it.b ?: false,
-                    options = emptyList(),
-                    selected = it.a ?: "OFF",
+                    supported = it.supported ?: false,
+                    supportedValues = emptyList(),
+                    currentValue = it.selected ?: "OFF",
                 )
             },
-            shuffle = controls.f?.a?.let {
+            shuffle = controls.shuffle?.let {
                 ControlTypeInternal.Toggle(
-                    supported = it.b ?: false,
-                    isEnabled = it.a ?: false
+                    supported = it.supported ?: false,
+                    state = it.enabled ?: false
                 )
             },
             thumbsUp = null,
             thumbsDown = null,
-            playbackSpeed = controls.b?.a?.let {
+            playbackSpeed = controls.playbackSpeed?.let {
                 // Only the supported flag comes from the SDK. The bounds are fixed at 0.5 to 3.0,
                 // with no default or step.
                 ControlTypeInternal.Range(
-                    supported = it.a ?: false,
+                    supported = it.supported ?: false,
                     min = 0.5,
                     max = 3.0,
-                    default = null,
-                    step = null
+                    current = null,
+                    increment = null
                 )
             }
         )
     }
 
     /**
-     * A null action is disabled. An f_2.a_2 with a value uses its flag, and a null flag counts as
-     * false. Any other subtype, or an f_2.a_2 with a null value, is enabled.
+     * A null action is disabled. An action with a flag uses it; a null flag counts as enabled.
      */
-    private fun mapAction(action: f_2?): ControlTypeInternal.Action {
+    private fun mapAction(action: ControlAction?): ControlTypeInternal.Action {
         if (action == null) {
-            return ControlTypeInternal.Action(isEnabled = false)
+            return ControlTypeInternal.Action(supported = false)
         }
-        val value = (action as? f_2.a_2)?.a
-        value?.let {
-            return ControlTypeInternal.Action(
-                isEnabled = (value.a ?: false),
-            )
-        }
-        return ControlTypeInternal.Action(isEnabled = true)
+        return ControlTypeInternal.Action(supported = action.enabled ?: true)
     }
 
     private fun mapMediaCategory(value: String): MediaCategoryInternal? {
@@ -213,22 +189,22 @@ object TrackItemConverter {
         }
     }
 
-    private fun mapHttpHeaders(sdk: o_2): HttpHeadersInternal {
+    private fun mapHttpHeaders(sdk: HttpHeaders): HttpHeadersInternal {
         // Entries are kept even when incomplete: a missing name or value becomes an empty string.
         // Example: {name=null, value="x"} becomes ("", "x").
         return HttpHeadersInternal(
-            precondition = sdk.c?.map { HttpHeaderInternal(it.a ?: "", it.b ?: "") },
-            head = sdk.d?.map { HttpHeaderInternal(it.a ?: "", it.b ?: "") },
-            get = sdk.b?.map { HttpHeaderInternal(it.a ?: "", it.b ?: "") },
-            post = sdk.a?.map { HttpHeaderInternal(it.a ?: "", it.b ?: "") }
+            key = sdk.key?.map { HttpHeaderInternal(it.name ?: "", it.value ?: "") },
+            manifest = sdk.manifest?.map { HttpHeaderInternal(it.name ?: "", it.value ?: "") },
+            audioSegment = sdk.audioSegment?.map { HttpHeaderInternal(it.name ?: "", it.value ?: "") },
+            all = sdk.all?.map { HttpHeaderInternal(it.name ?: "", it.value ?: "") }
         )
     }
 
     /**
-     * Only p_2.a_2 attenuates; every other subtype pauses, as does an absent behaviour upstream.
+     * Only ATTENUATE attenuates; every other value pauses, as does an absent behaviour upstream.
      */
-    private fun mapInterruptedBehavior(sdk: p_2): InterruptedBehaviorInternal = when (sdk) {
-        is p_2.a_2 -> InterruptedBehaviorInternal.ATTENUATE
+    private fun mapInterruptedBehavior(sdk: String): InterruptedBehaviorInternal = when (sdk.uppercase()) {
+        "ATTENUATE" -> InterruptedBehaviorInternal.ATTENUATE
         else -> InterruptedBehaviorInternal.PAUSE
     }
 }

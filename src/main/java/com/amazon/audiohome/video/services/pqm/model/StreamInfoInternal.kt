@@ -4,7 +4,7 @@ package com.amazon.audiohome.video.services.pqm.model
  * Only contentFormat has a default; every other nullable field must be passed explicitly, even as
  * null.
  */
-internal data class StreamInfoInternal(
+data class StreamInfoInternal(
     val url: String,
     val validUntil: String?,
     val offsetInMilliseconds: Long?,

@@ -3,7 +3,7 @@ package com.amazon.audiohome.video.services.pqm.model
 /**
  * @property stream Stream info with url, expiration, drm, http headers
  */
-internal data class TrackItemInternal(
+data class TrackItemInternal(
     val trackId: String,
     val playQueueId: String,
     val trackIndex: Int,

@@ -4,7 +4,7 @@ package com.amazon.audiohome.video.services.pqm.model
  * art must always be given but may be an empty list; creators, durationMs and the rest accept
  * null.
  */
-internal data class TrackMetadataInternal(
+data class TrackMetadataInternal(
     val name: String,
     val creators: List<CreatorInternal>?,
     val originCollection: String?,

@@ -3,7 +3,7 @@ package com.amazon.audiohome.video.services.pqm.model.enums
 /**
  * Internal creator type representation
  */
-internal enum class CreatorTypeInternal {
+enum class CreatorTypeInternal {
     /**
      * Declaration order fixes ordinal values, so reordering changes ordinal() results.
      */

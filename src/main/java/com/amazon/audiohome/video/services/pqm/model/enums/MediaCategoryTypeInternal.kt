@@ -3,7 +3,7 @@ package com.amazon.audiohome.video.services.pqm.model.enums
 /**
  * Internal media category type representation
  */
-internal enum class MediaCategoryTypeInternal {
+enum class MediaCategoryTypeInternal {
     /**
      * CUSTOM is last; inserting entries earlier shifts every later ordinal.
      */

@@ -10,7 +10,7 @@ import android.os.RemoteException;
 
 import com.amazon.ambienthome.service.ILRAService;
 
-import unnamed.Assert;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Keeps the requested visibility locally so it survives until binding completes.
@@ -55,8 +55,7 @@ public final class LRAServiceConnection implements LRAConnection {
                             hide();
                             return;
                         default:
-                            Assert.noWhenBranchMatched();
-                            return;
+                            throw new NoWhenBranchMatchedException();
                     }
                 } catch (RemoteException e) {
                     // Rethrows unchecked, since the callback signature cannot declare
@@ -85,7 +84,7 @@ public final class LRAServiceConnection implements LRAConnection {
             context.bindService(intent, connection, 1);
             this.lraIdentifier = lraIdentifier;
         } else {
-            Assert.report("Already connected");
+            throw new IllegalStateException("Already connected");
         }
     }
 
@@ -101,8 +100,7 @@ public final class LRAServiceConnection implements LRAConnection {
             if (this.remoteService == null) {
                 LRAIdentifier identifier = this.lraIdentifier;
                 if (identifier == null) {
-                    Assert.report("Not connected");
-                    return;
+                    throw new IllegalStateException("Not connected");
                 }
 
                 this.connect(identifier);
@@ -128,8 +126,7 @@ public final class LRAServiceConnection implements LRAConnection {
             if (this.remoteService == null) {
                 LRAIdentifier identifier = this.lraIdentifier;
                 if (identifier == null) {
-                    Assert.report("Not connected");
-                    return;
+                    throw new IllegalStateException("Not connected");
                 }
 
                 this.connect(identifier);

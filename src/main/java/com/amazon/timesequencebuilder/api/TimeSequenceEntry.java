@@ -1,6 +1,5 @@
 package com.amazon.timesequencebuilder.api;
 
-import unnamed.Assert;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcel;
@@ -19,6 +18,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
+
 
 /**
  * Base class for all supported Entry types
@@ -332,8 +332,7 @@ public abstract class TimeSequenceEntry implements Parcelable {
         // entry.
         return buildFinalType(mSegmentId, mActor, mTimestamp, deepCopyMetadata, deepCopyPayloadExtras);
       } else {
-        Assert.throwIllegalArgument("Invalid configuration, could not instantiate TimeSequenceEntry");
-        return null;
+        throw new IllegalArgumentException("Invalid configuration, could not instantiate TimeSequenceEntry");
       }
     }
 

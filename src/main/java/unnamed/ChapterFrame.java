@@ -1,7 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.media3.common.util.Util;
-
 import android.os.Parcel;
 import android.os.Parcelable;
 

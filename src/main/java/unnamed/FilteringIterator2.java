@@ -74,7 +74,7 @@ public final class FilteringIterator2 implements Iterator, KMappedMarker {
             this.state = -1;
             return obj;
         }
-        Errors.throwNoSuchElement();
+        Assert.throwNoSuchElement();
         return null;
     }
 

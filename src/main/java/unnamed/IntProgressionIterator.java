@@ -49,7 +49,7 @@ public final class IntProgressionIterator implements Iterator, KMappedMarker {
 			if (hasMore) {
 				hasMore = false;
 			} else {
-				Errors.noSuchElement();
+				Assert.noSuchElement();
 				return 0;
 			}
 		} else {

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlinx.coroutines.JobSupport;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.concurrent.CancellationException;
 
 public final class JobCancellationException extends CancellationException {
-    public final transient Job2 job;
+    public final transient JobSupport job;
 
 
     @Override
@@ -12,7 +14,7 @@ public final class JobCancellationException extends CancellationException {
         if (other != this) {
             if (other instanceof JobCancellationException) {
                 JobCancellationException that = (JobCancellationException) other;
-                if (ObjectUtils.areEqual(that.getMessage(), getMessage()) && ObjectUtils.areEqual(that.job, job) && ObjectUtils.areEqual(that.getCause(), getCause())) {
+                if (Intrinsics.areEqual(that.getMessage(), getMessage()) && Intrinsics.areEqual(that.job, job) && Intrinsics.areEqual(that.getCause(), getCause())) {
                     return true;
                 }
             }
@@ -44,7 +46,7 @@ public final class JobCancellationException extends CancellationException {
         return super.toString() + "; job=" + job;
     }
 
-    public JobCancellationException(String message, Throwable cause, Job2 job) {
+    public JobCancellationException(String message, Throwable cause, JobSupport job) {
         super(message);
         this.job = job;
         // initCause may be called only once per throwable, so it is skipped when no cause is

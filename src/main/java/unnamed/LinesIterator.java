@@ -67,7 +67,7 @@ public final class LinesIterator implements Iterator, KMappedMarker {
             this.start = this.separatorLength + lineEnd;
             return this.text.subSequence(lineStart, lineEnd).toString();
         }
-        Errors.throwNoSuchElement();
+        Assert.throwNoSuchElement();
         return null;
     }
 

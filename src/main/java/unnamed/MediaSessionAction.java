@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import android.media.Rating;
 import android.os.Bundle;
 import android.support.v4.media.RatingCompat;
 import android.support.v4.media.session.MediaControllerCompat;
 
-public final class MediaSessionAction implements Action1 {
+public final class MediaSessionAction implements Function1 {
     public final int type;
     public final boolean enabled;
 
@@ -15,7 +17,7 @@ public final class MediaSessionAction implements Action1 {
     }
 
     @Override
-    public Object apply(Object obj) {
+    public Object invoke(Object obj) {
         final int type = this.type;
         boolean enabled = this.enabled;
 

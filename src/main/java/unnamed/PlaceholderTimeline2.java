@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.media3.common.Timeline;
 import androidx.media3.common.util.Util;
 

@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.support.v4.media.session.MediaControllerCompat;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import android.os.Bundle;
 
@@ -20,7 +23,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * the case.
  */
 public final class PlayerCommand
-implements Action1 {
+implements Function1 {
     public final int caseIndex;
     public final boolean shuffle;
     public final Object captured;
@@ -146,7 +149,7 @@ implements Action1 {
             default:
                 break;
         }
-        CoreLoadable volumeSource = (CoreLoadable) captured;
+        Function0 volumeSource = (Function0) captured;
         LevelTarget udVolume = (LevelTarget) object;
 
         udVolume.getClass();

@@ -1,7 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.markers.KMappedMarker;
-
 import java.util.Map;
 
 public class ReadOnlyEntry implements Map.Entry, KMappedMarker {
@@ -28,7 +28,7 @@ public class ReadOnlyEntry implements Map.Entry, KMappedMarker {
             }
             // Equals any Map.Entry whose key and value match through bd1.k, so it can equal
             // entries from other map types.
-            return entry != null && bd1.k(entry.getKey(), this.key) && bd1.k(entry.getValue(), getValue());
+            return entry != null && Intrinsics.areEqual(entry.getKey(), this.key) && Intrinsics.areEqual(entry.getValue(), getValue());
          }
          default:
             // Other kinds use identity, so two entries with the same key and value are unequal.

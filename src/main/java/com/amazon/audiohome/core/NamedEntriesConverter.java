@@ -1,11 +1,10 @@
 package com.amazon.audiohome.core;
 
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.nio.charset.CodingErrorAction;
 import java.util.ArrayList;
-
-import unnamed.Charsets;
 import unnamed.CommonUtils;
 import unnamed.NamedEntries;
 import unnamed.StringPair;
@@ -29,7 +28,7 @@ public final class NamedEntriesConverter implements FfiConverterChecked {
 
     @Override
     public final Object lift(RustBuffer.ByValue byValue) {
-        return (NamedEntries) FfiConverter.super.lift(byValue);
+        return (NamedEntries) FfiConverterChecked.super.lift(byValue);
     }
 
     @Override

@@ -1,10 +1,10 @@
 package com.amazon.audiohome.core;
 
+import kotlin.Unit;
 import com.sun.jna.ptr.ByteByReference;
 
 import unnamed.TokenProviderHolder;
 import unnamed.TokenSource;
-import unnamed.Unit;
 
 /**
  * Called from native code to ask the token provider behind a handle whether it refreshed. The
@@ -30,7 +30,7 @@ public final class uniffiCallbackInterfaceTokenProviderFfi$refresh implements Un
 
     @Override // com.amazon.audiohome.core.UniffiCallbackInterfaceTokenProviderFfiMethod1
     public void callback(long uniffiHandle, ByteByReference uniffiOutReturn, UniffiRustCallStatus uniffiCallStatus) {
-        TokenProviderHolder.Companion.INSTANCE.lookup(uniffiHandle);
+        TokenProviderHolder.INSTANCE.handleMap.get(uniffiHandle);
         // Resolving the handle succeeds, but dispatch always fails with a cast error.
         throw new ClassCastException();
     }

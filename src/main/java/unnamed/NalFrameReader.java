@@ -2,9 +2,12 @@ package unnamed;
 
 import android.util.SparseArray;
 
+import androidx.media3.container.ParsableNalUnitBitArray;
+import androidx.media3.extractor.TrackOutput;
+
 public final class NalFrameReader {
 
-  public final Component output;
+  public final TrackOutput output;
   public final boolean outputIdrOnly;
   public final boolean hasSei;
 
@@ -15,7 +18,7 @@ public final class NalFrameReader {
   public SliceHeaderState previousSlice;
 
   public byte[] buffer;
-  public final NalWriter nalWriter;
+  public final ParsableNalUnitBitArray nalWriter;
 
   public boolean isKeyFrame;
   public boolean hasSlice;
@@ -30,7 +33,7 @@ public final class NalFrameReader {
   public long lastTimeUs;
   public int nalType;
 
-  public NalFrameReader(Component output, boolean outputIdrOnly, boolean hasSei) {
+  public NalFrameReader(TrackOutput output, boolean outputIdrOnly, boolean hasSei) {
     this.output = output;
     this.outputIdrOnly = outputIdrOnly;
     this.hasSei = hasSei;
@@ -41,7 +44,7 @@ public final class NalFrameReader {
     previousSlice = new SliceHeaderState();
     // The writer wraps this same array with an empty range (offset and limit 0).
     buffer = new byte[128];
-    nalWriter = new NalWriter(buffer, /* offset= */ 0, /* limit= */ 0);
+    nalWriter = new ParsableNalUnitBitArray(buffer, /* offset= */ 0, /* limit= */ 0);
     seenFirstSlice = false;
     hasPendingFrame = false;
     // With these cleared, the IDR-only check in updateFrameFlag fails until a slice header has

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+import androidx.media3.extractor.TrackOutput;
+
 /**
  * Parses one sample at a time from start-code-delimited data. It reads the coding type from the
  * byte after the start code and emits sample metadata when the data ends.
@@ -12,9 +15,9 @@ public final class NalSampleParser {
    public int bytesRead;
    public long samplePosition;
    public long sampleTimeUs;
-   public final Component output;
+   public final TrackOutput output;
 
-   public NalSampleParser(Component output) {
+   public NalSampleParser(TrackOutput output) {
       this.output = output;
    }
 
@@ -40,7 +43,7 @@ public final class NalSampleParser {
 
    public final void onDataEnd(int bytesWritten, long position, boolean hasOutputFormat) {
       // -9223372036854775807L marks an unset time
-      ObjectUtils.checkState(this.sampleTimeUs != -9223372036854775807L);
+      Assertions.checkState(this.sampleTimeUs != -9223372036854775807L);
       // Metadata is written only for start code 182, and only once an output format exists and a
       // sample is being read.
       if(this.startCode == 182 && hasOutputFormat && this.readingSample) {
@@ -54,7 +57,7 @@ public final class NalSampleParser {
             flags = 0;
          }
 
-         this.output.writeSampleMetadata(timeUs, flags, size, bytesWritten, null);
+         this.output.sampleMetadata(timeUs, flags, size, bytesWritten, null);
       }
 
       // For start code 179 the sample start is kept, so those bytes count toward the next emitted

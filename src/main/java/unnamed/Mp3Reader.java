@@ -7,13 +7,15 @@ import androidx.media3.common.util.Assertions;
 import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.extractor.ExtractorOutput;
 import androidx.media3.extractor.TrackOutput;
+import androidx.media3.extractor.ts.ElementaryStreamReader;
+import androidx.media3.extractor.ts.TsPayloadReader;
 
 /**
  * Streaming MPEG audio frame reader. State 0 searches for frame sync, state 1 collects the 4-byte
  * header, and state 2 copies the rest of the frame. Any state can be left mid-buffer and resumed
  * on the next call.
  */
-public final class Mp3Reader implements PlayerCallback {
+public final class Mp3Reader implements ElementaryStreamReader {
     public TrackOutput trackOutput;
     public String formatId;
     public int frameBytesRead;
@@ -35,15 +37,15 @@ public final class Mp3Reader implements PlayerCallback {
         // header byte is copied in, and reading resumes at offset 2.
         byteArrayReader.getData()[0] = -1;
         this.headerInfo = new MpegFrameHeader();
-        // Long.MIN_VALUE + 1 marks an unknown time. Frames cannot be finished until onProgress
+        // Long.MIN_VALUE + 1 marks an unknown time. Frames cannot be finished until packetStarted
         // supplies a real timestamp.
         this.timeUs = -9223372036854775807L;
         this.language = language;
         this.roleFlags = roleFlags;
     }
 
-    @Override // unnamed.PlayerCallback
-    public void onStop() {
+    @Override // androidx.media3.extractor.ts.ElementaryStreamReader
+    public void seek() {
         // Returns to the sync search and forgets the time. formatSent is kept, so the format is
         // not sent again.
         this.readState = 0;
@@ -52,11 +54,11 @@ public final class Mp3Reader implements PlayerCallback {
         this.timeUs = -9223372036854775807L;
     }
 
-    @Override // unnamed.PlayerCallback
-    public void onError(ParsableByteArray data) {
+    @Override // androidx.media3.extractor.ts.ElementaryStreamReader
+    public void consume(ParsableByteArray data) {
         boolean zValue;
         boolean z;
-        // onTrackSelected must run before data arrives.
+        // createTracks must run before data arrives.
         Assertions.checkNotNull(this.trackOutput);
         loop0: while (data.bytesLeft() > 0) {
             int i2 = this.readState;
@@ -165,22 +167,20 @@ public final class Mp3Reader implements PlayerCallback {
         }
     }
 
-    @Override // unnamed.PlayerCallback
-    public void onLoading(boolean availableForWrite) {
+    @Override // androidx.media3.extractor.ts.ElementaryStreamReader
+    public void packetFinished(boolean availableForWrite) {
     }
 
-    @Override // unnamed.PlayerCallback
-    public void onProgress(int renderTimeOffsetUs, long timestamp) {
+    @Override // androidx.media3.extractor.ts.ElementaryStreamReader
+    public void packetStarted(long timestamp, int renderTimeOffsetUs) {
         this.timeUs = timestamp;
     }
 
-    @Override // unnamed.PlayerCallback
-    public void onTrackSelected(ExtractorOutput extractorOutput, IdGenerator trackIdGenerator) {
-        // An id must be generated before currentId and lastId are read.
-        trackIdGenerator.generateNewId2();
-        trackIdGenerator.checkIdGenerated();
-        this.formatId = trackIdGenerator.currentId;
-        trackIdGenerator.checkIdGenerated();
-        this.trackOutput = extractorOutput.track(trackIdGenerator.lastId, 1);
+    @Override // androidx.media3.extractor.ts.ElementaryStreamReader
+    public void createTracks(ExtractorOutput extractorOutput, TsPayloadReader.TrackIdGenerator trackIdGenerator) {
+        // An id must be generated before the format id and track id are read.
+        trackIdGenerator.generateNewId();
+        this.formatId = trackIdGenerator.getFormatId();
+        this.trackOutput = extractorOutput.track(trackIdGenerator.getTrackId(), 1);
     }
 }

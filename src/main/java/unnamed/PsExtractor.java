@@ -3,6 +3,12 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 import android.util.SparseArray;
 
+import androidx.media3.common.MimeTypes;
+import androidx.media3.extractor.ts.Ac3Reader;
+import androidx.media3.extractor.ts.ElementaryStreamReader;
+import androidx.media3.extractor.ts.H262Reader;
+import androidx.media3.extractor.ts.TsPayloadReader;
+
 /**
  * Extracts data from the MPEG-2 PS container format.
  */
@@ -87,7 +93,7 @@ public final class PsExtractor implements Extractor {
         for (int index = 0; index < readers.size(); index++) {
             PsTrack reader = readers.valueAt(index);
             reader.firstTimestampSeen = false;
-            reader.reader.onStop();
+            reader.reader.seek();
         }
     }
 
@@ -251,10 +257,10 @@ public final class PsExtractor implements Extractor {
             // passes the limit, track discovery ends and output.dispose() is called once.
             if (!this.seenFirstTrack) {
                 if (reader == null) {
-                    PlayerCallback payloadReader;
+                    ElementaryStreamReader payloadReader;
                     // 189 is 0xBD. Masks 224 and 240 match stream ids 0xC0-0xDF and 0xE0-0xEF.
                     if (streamId == 189) {
-                        payloadReader = new Ac3Reader();
+                        payloadReader = new Ac3Reader(MimeTypes.VIDEO_PS);
                         this.hasAudioTrack = true;
                         this.firstPacketPosition = input.getPosition();
                     } else if ((nextStartCode & 224) == 192) {
@@ -262,15 +268,15 @@ public final class PsExtractor implements Extractor {
                         this.hasAudioTrack = true;
                         this.firstPacketPosition = input.getPosition();
                     } else if ((nextStartCode & 240) == 224) {
-                        payloadReader = new H262Reader(null);
+                        payloadReader = new H262Reader(MimeTypes.VIDEO_PS);
                         this.hasVideoTrack = true;
                         this.firstPacketPosition = input.getPosition();
                     } else {
                         payloadReader = null;
                     }
                     if (payloadReader != null) {
-                        IdGenerator idGenerator = new IdGenerator(streamId, 256);
-                        payloadReader.onTrackSelected(this.output, idGenerator);
+                        TsPayloadReader.TrackIdGenerator idGenerator = new TsPayloadReader.TrackIdGenerator(streamId, 256);
+                        payloadReader.createTracks(this.output, idGenerator);
                         reader = new PsTrack(payloadReader, this.timestampAdjuster);
                         this.readers.put(streamId, reader);
                     }
@@ -297,7 +303,7 @@ public final class PsExtractor implements Extractor {
             scratch.reset(pesPacketLength);
             input.readFully(scratch.data, 0, pesPacketLength);
             scratch.setPosition(6);
-            PlayerCallback payloadReader = reader.reader;
+            ElementaryStreamReader payloadReader = reader.reader;
             NalWriter nalWriter = reader.bitArray;
             // These 3 bytes are the flags byte, the PTS/DTS flags byte and the header data length,
             // which then sizes the next read.
@@ -337,9 +343,9 @@ public final class PsExtractor implements Extractor {
                 }
                 pesTimeUs = timestampClock.adjust(pts);
             }
-            payloadReader.onProgress(4, pesTimeUs);
-            payloadReader.onError(scratch);
-            payloadReader.onLoading(false);
+            payloadReader.packetStarted(pesTimeUs, 4);
+            payloadReader.consume(scratch);
+            payloadReader.packetFinished(false);
             // reset(pesPacketLength) shrank the limit, so it is restored to the full array for
             // later 4-byte peeks.
             scratch.setLimit(scratch.data.length);

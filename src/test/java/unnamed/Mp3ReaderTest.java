@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 
 import androidx.media3.common.Format;
 import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.ts.TsPayloadReader;
 import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,12 +30,12 @@ public class Mp3ReaderTest {
 
         Mp3Reader reader = new Mp3Reader("eng", 0);
         RecordingOutput output = new RecordingOutput();
-        reader.onTrackSelected(output, new IdGenerator(7, 1, 1));
-        reader.onProgress(0, 1000L);
+        reader.createTracks(output, new TsPayloadReader.TrackIdGenerator(7, 1, 1));
+        reader.packetStarted(1000L, 0);
         // The second frame's header is split over two buffers.
         int split = junk.length + frame.length + 2;
-        reader.onError(new ParsableByteArray(Arrays.copyOfRange(stream, 0, split)));
-        reader.onError(new ParsableByteArray(Arrays.copyOfRange(stream, split, stream.length)));
+        reader.consume(new ParsableByteArray(Arrays.copyOfRange(stream, 0, split)));
+        reader.consume(new ParsableByteArray(Arrays.copyOfRange(stream, split, stream.length)));
 
         assertEquals(1, output.formats.size());
         Format format = output.formats.get(0);

@@ -42,16 +42,8 @@ public class JpegExtractorTest {
         RecordingOutput output = new RecordingOutput();
         JpegExtractor extractor = new JpegExtractor();
         extractor.init(output);
-        DefaultExtractorInput input = input(file, 0);
-        PositionHolder holder = new PositionHolder();
-        int result;
-        int reads = 0;
-        do {
-            result = extractor.read(input, holder);
-            reads++;
-        } while (result == Extractor.RESULT_CONTINUE && reads < 100);
 
-        assertEquals(Extractor.RESULT_END_OF_INPUT, result);
+        assertEquals(Extractor.RESULT_END_OF_INPUT, readUntilNotContinue(extractor, input(file, 0), new PositionHolder()));
         assertEquals(Arrays.asList(1024), output.ids);
         assertEquals(Arrays.asList(C.TRACK_TYPE_IMAGE), output.types);
         assertEquals("image/jpeg", output.formats.get(0).containerMimeType);
@@ -84,25 +76,24 @@ public class JpegExtractorTest {
         JpegExtractor extractor = new JpegExtractor();
         extractor.init(output);
         PositionHolder holder = new PositionHolder();
-        DefaultExtractorInput input = input(file, 0);
+        assertEquals(Extractor.RESULT_SEEK, readUntilNotContinue(extractor, input(file, 0), holder));
+        assertEquals(600, holder.position);
+        assertTrue(output.ids.isEmpty());
+
+        assertEquals(Extractor.RESULT_END_OF_INPUT, readUntilNotContinue(extractor, input(file, 600), holder));
+        assertEquals(1, output.formats.size());
+        assertEquals(0, output.formats.get(0).metadata.length());
+    }
+
+    private static int readUntilNotContinue(JpegExtractor extractor, DefaultExtractorInput input, PositionHolder holder)
+            throws IOException {
         int result;
         int reads = 0;
         do {
             result = extractor.read(input, holder);
             reads++;
         } while (result == Extractor.RESULT_CONTINUE && reads < 100);
-        assertEquals(Extractor.RESULT_SEEK, result);
-        assertEquals(600, holder.position);
-        assertTrue(output.ids.isEmpty());
-
-        input = input(file, 600);
-        do {
-            result = extractor.read(input, holder);
-            reads++;
-        } while (result == Extractor.RESULT_CONTINUE && reads < 200);
-        assertEquals(Extractor.RESULT_END_OF_INPUT, result);
-        assertEquals(1, output.formats.size());
-        assertEquals(0, output.formats.get(0).metadata.length());
+        return result;
     }
 
     private static DefaultExtractorInput input(byte[] file, int position) throws IOException {

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.media.MediaDrm;
 import android.media.metrics.LogSessionId;
+
+import androidx.media3.exoplayer.analytics.PlayerId;
 import java.util.Objects;
 
 public abstract class MediaDrmUtil {
@@ -13,8 +15,8 @@ public abstract class MediaDrmUtil {
      * Sends the analytics log session id to this DRM session's playback component; does nothing
      * when no id is set.
      */
-    public static void applyLogSessionId(MediaDrm mediaDrm, byte[] sessionId, SessionKey sessionKey) {
-        LogSessionId analyticsSessionId = sessionKey.sessionId.logSessionId;
+    public static void applyLogSessionId(MediaDrm mediaDrm, byte[] sessionId, PlayerId sessionKey) {
+        LogSessionId analyticsSessionId = sessionKey.getLogSessionId();
         LogSessionId logSessionId = LogSessionId.LOG_SESSION_ID_NONE;
         if (PlatformApiHelper.isNone(analyticsSessionId)) {
             return;

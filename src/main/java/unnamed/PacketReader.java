@@ -1,6 +1,11 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.ExtractorInput;
+
 import java.io.EOFException;
+import java.io.IOException;
 
 /**
  * Assembles packets from pages of lace values. A lace of 255 means the packet continues in the
@@ -9,12 +14,12 @@ import java.io.EOFException;
 public final class PacketReader {
     public int lacingIndex;
     public boolean packetIncomplete;
-    public final PageHeader pageReader = new PageHeader();
+    public final OggPageReader pageReader = new OggPageReader();
     /**
      * 65025 = 255 × 255, the most one page's laces can describe. Packets spanning pages grow the
      * buffer.
      */
-    public final ParsableBuffer payloadBuffer = new ParsableBuffer(new byte[65025], 0);
+    public final ParsableByteArray payloadBuffer = new ParsableByteArray(new byte[65025], 0);
     public int segmentIndex = -1;
 
     /**
@@ -26,11 +31,11 @@ public final class PacketReader {
         int i2 = 0;
         while (true) {
             int i3 = this.lacingIndex;
-            PageHeader header = this.pageReader;
-            if (i + i3 >= header.segmentCount) {
+            OggPageReader header = this.pageReader;
+            if (i + i3 >= header.pageSegmentCount) {
                 return i2;
             }
-            int[] laces = header.laces;
+            int[] laces = header.laceValues;
             this.lacingIndex = i3 + 1;
             int i4 = laces[i + i3];
             i2 += i4;
@@ -40,8 +45,8 @@ public final class PacketReader {
         }
     }
 
-    public final boolean readPacket(InputSource input) throws ParseFailure {
-        Assert.checkArgument(input != null);
+    public final boolean readPacket(ExtractorInput input) throws IOException {
+        Assertions.checkArgument(input != null);
         // A packet finished by the previous call stays in the buffer until this call starts, so
         // the caller can read it in between.
         if (this.packetIncomplete) {
@@ -50,7 +55,7 @@ public final class PacketReader {
         }
         while (!this.packetIncomplete) {
             int segment = this.segmentIndex;
-            PageHeader header = this.pageReader;
+            OggPageReader header = this.pageReader;
             // A negative index means the current page is used up and the next header must be read.
             if (segment < 0) {
                 if (!header.skipToNextPage(input, -1L) || !header.populate(input, true)) {
@@ -60,7 +65,7 @@ public final class PacketReader {
                 // With the continuation flag set and nothing buffered, the page starts with the
                 // tail of a packet whose start was never read. That tail is skipped along with the
                 // header.
-                if ((header.type & 1) == 1 && this.payloadBuffer.limit == 0) {
+                if ((header.headerType & 1) == 1 && this.payloadBuffer.limit() == 0) {
                     bytesToSkip += sumLacingValues(0);
                     segment = this.lacingIndex;
                 } else {
@@ -80,24 +85,24 @@ public final class PacketReader {
             int size = sumLacingValues(segment);
             int next = this.segmentIndex + this.lacingIndex;
             if (size > 0) {
-                ParsableBuffer buffer = this.payloadBuffer;
-                buffer.ensureCapacity(buffer.limit + size);
+                ParsableByteArray buffer = this.payloadBuffer;
+                buffer.ensureCapacity(buffer.limit() + size);
                 try {
                     // makes the EOFException catch legal in Java
                     if (false) {
                         throw (EOFException) null;
                     }
-                    input.readFully(buffer.data, buffer.limit, size);
+                    input.readFully(buffer.getData(), buffer.limit(), size);
                 } catch (EOFException unused2) {
                     return false;
                 }
-                buffer.setLimit(buffer.limit + size);
+                buffer.setLimit(buffer.limit() + size);
                 // The flag becomes true once a lace below 255 ends the packet, which stops the
                 // loop. A final lace of 255 carries the packet into the next page.
-                this.packetIncomplete = header.laces[next - 1] != 255;
+                this.packetIncomplete = header.laceValues[next - 1] != 255;
             }
             // Reaching the segment count resets the index to -1, which loads a new page.
-            if (next == header.segmentCount) {
+            if (next == header.pageSegmentCount) {
                 next = -1;
             }
             this.segmentIndex = next;

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The project's Ogg page header reader over small pages made here. */
+/** The project's Ogg page header and packet readers over small pages made here. */
 @RunWith(RobolectricTestRunner.class)
 public class OggPageReaderTest {
 
@@ -70,5 +70,52 @@ public class OggPageReaderTest {
         // A truncated header is a quiet failure, and its fields are cleared.
         assertFalse(reader.populate(input(Arrays.copyOf(page(0), 20)), true));
         assertEquals(0, reader.payloadSize);
+    }
+
+    /** A page with the given header type and lacing values, its payload filled with the byte fill. */
+    private static byte[] page(int headerType, int fill, int... laces) {
+        int payload = 0;
+        for (int lace : laces) {
+            payload += lace;
+        }
+        byte[] page = new byte[27 + laces.length + payload];
+        System.arraycopy(new byte[] {'O', 'g', 'g', 'S'}, 0, page, 0, 4);
+        page[5] = (byte) headerType;
+        page[26] = (byte) laces.length;
+        for (int i = 0; i < laces.length; i++) {
+            page[27 + i] = (byte) laces[i];
+        }
+        Arrays.fill(page, 27 + laces.length, page.length, (byte) fill);
+        return page;
+    }
+
+    private static byte[] concat(byte[] a, byte[] b) {
+        byte[] out = Arrays.copyOf(a, a.length + b.length);
+        System.arraycopy(b, 0, out, a.length, b.length);
+        return out;
+    }
+
+    @Test
+    public void packetsSpanPagesAndAnOrphanContinuationIsSkipped() throws IOException {
+        byte[] first = page(2, 1, 255, 45, 255);
+        byte[] second = page(1, 2, 10, 5);
+        PacketReader reader = new PacketReader();
+        DefaultExtractorInput input = input(concat(first, second));
+
+        assertTrue(reader.readPacket(input));
+        assertEquals(300, reader.payloadBuffer.limit());
+        assertTrue(reader.readPacket(input));
+        // 255 bytes from the first page and 10 from the second make one packet.
+        assertEquals(265, reader.payloadBuffer.limit());
+        assertEquals(1, reader.payloadBuffer.getData()[254]);
+        assertEquals(2, reader.payloadBuffer.getData()[255]);
+        assertTrue(reader.readPacket(input));
+        assertEquals(5, reader.payloadBuffer.limit());
+        assertFalse(reader.readPacket(input));
+
+        // Starting at the second page, the tail of a packet never seen is dropped.
+        PacketReader late = new PacketReader();
+        assertTrue(late.readPacket(input(second)));
+        assertEquals(5, late.payloadBuffer.limit());
     }
 }

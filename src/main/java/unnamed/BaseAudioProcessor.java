@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.audio.AudioProcessor;
+
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -12,16 +14,16 @@ public abstract class BaseAudioProcessor implements AudioProcessor {
     public boolean inputEnded;
     public ByteBuffer buffer;
     public ByteBuffer outputBuffer;
-    public AudioFormat pendingInputFormat;
-    public AudioFormat pendingOutputFormat;
-    public AudioFormat inputFormat;
-    public AudioFormat outputFormat;
+    public AudioProcessor.AudioFormat pendingInputFormat;
+    public AudioProcessor.AudioFormat pendingOutputFormat;
+    public AudioProcessor.AudioFormat inputFormat;
+    public AudioProcessor.AudioFormat outputFormat;
 
     public BaseAudioProcessor() {
         ByteBuffer emptyBuffer = AudioProcessor.EMPTY_BUFFER;
         this.buffer = emptyBuffer;
         this.outputBuffer = emptyBuffer;
-        AudioFormat notSet = AudioFormat.NOT_SET;
+        AudioProcessor.AudioFormat notSet = AudioProcessor.AudioFormat.NOT_SET;
         this.pendingInputFormat = notSet;
         this.pendingOutputFormat = notSet;
         this.inputFormat = notSet;
@@ -31,7 +33,7 @@ public abstract class BaseAudioProcessor implements AudioProcessor {
     @Override
     public boolean isActive() {
         // Active exactly when onConfigure returned a format other than NOT_SET.
-        return this.pendingOutputFormat != AudioFormat.NOT_SET;
+        return this.pendingOutputFormat != AudioProcessor.AudioFormat.NOT_SET;
     }
 
     @Override
@@ -44,10 +46,10 @@ public abstract class BaseAudioProcessor implements AudioProcessor {
     }
 
     @Override
-    public final AudioFormat configure(AudioFormat inputAudioFormat) throws UnhandledFormatException {
+    public final AudioProcessor.AudioFormat configure(AudioProcessor.AudioFormat inputAudioFormat) throws AudioProcessor.UnhandledAudioFormatException {
         this.pendingInputFormat = inputAudioFormat;
         this.pendingOutputFormat = this.onConfigure(inputAudioFormat);
-        return this.isActive() ? this.pendingOutputFormat : AudioFormat.NOT_SET;
+        return this.isActive() ? this.pendingOutputFormat : AudioProcessor.AudioFormat.NOT_SET;
     }
 
     @Override
@@ -101,7 +103,7 @@ public abstract class BaseAudioProcessor implements AudioProcessor {
         // Flushing first runs onFlush before the formats return to NOT_SET; onReset runs last.
         this.flush();
         this.buffer = AudioProcessor.EMPTY_BUFFER;
-        AudioFormat notSet = AudioFormat.NOT_SET;
+        AudioProcessor.AudioFormat notSet = AudioProcessor.AudioFormat.NOT_SET;
         this.pendingInputFormat = notSet;
         this.pendingOutputFormat = notSet;
         this.inputFormat = notSet;
@@ -109,5 +111,5 @@ public abstract class BaseAudioProcessor implements AudioProcessor {
         this.onReset();
     }
 
-    public abstract AudioFormat onConfigure(AudioFormat inputAudioFormat) throws UnhandledFormatException;
+    public abstract AudioProcessor.AudioFormat onConfigure(AudioProcessor.AudioFormat inputAudioFormat) throws AudioProcessor.UnhandledAudioFormatException;
 }

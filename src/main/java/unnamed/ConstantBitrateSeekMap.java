@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ConstantBitrateSeekMap implements SeekIndex, Source {
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.SeekPoint;
+
+public final class ConstantBitrateSeekMap implements SeekIndex, SeekMap {
     public final long audioDataSize;
     public final long dataEnd;
     public final long dataSize;
@@ -43,13 +46,13 @@ public final class ConstantBitrateSeekMap implements SeekIndex, Source {
     }
 
     @Override
-    public final ValuePair getSeekPoints(long j) {
+    public final SeekMap.SeekPoints getSeekPoints(long j) {
         long j2 = this.audioDataSize;
         long j3 = this.dataStart;
         // With no known size and no seek support, every seek maps to the data start.
         if (j2 == -1 && !this.seekable) {
-            TimeAndPosition start = new TimeAndPosition(0L, j3);
-            return new ValuePair(start, start);
+            SeekPoint start = new SeekPoint(0L, j3);
+            return new SeekMap.SeekPoints(start, start);
         }
         long j4 = this.bitrate;
         long j5 = j * j4 / 8000000;
@@ -64,17 +67,17 @@ public final class ConstantBitrateSeekMap implements SeekIndex, Source {
         long j8 = j3 + Math.max(j7, 0L);
         long j9 = this.bitrate;
         long j10 = (Math.max(0L, j8 - j3) * 8000000) / j9;
-        TimeAndPosition timeAndPosition = new TimeAndPosition(j10, j8);
+        SeekPoint timeAndPosition = new SeekPoint(j10, j8);
         // If the rounded point falls before the target and another block fits before dataSize,
         // that next block becomes the second point, so the two points bracket the target.
         if (j2 != -1 && j10 < j) {
             long j11 = this.blockSize;
             long j12 = j8 + j11;
             if (j12 < this.dataSize) {
-                return new ValuePair(timeAndPosition, new TimeAndPosition((Math.max(0L, j12 - j3) * 8000000) / j9, j12));
+                return new SeekMap.SeekPoints(timeAndPosition, new SeekPoint((Math.max(0L, j12 - j3) * 8000000) / j9, j12));
             }
         }
-        return new ValuePair(timeAndPosition, timeAndPosition);
+        return new SeekMap.SeekPoints(timeAndPosition, timeAndPosition);
     }
 
     @Override

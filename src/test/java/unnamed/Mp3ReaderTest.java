@@ -2,16 +2,19 @@ package unnamed;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import androidx.media3.common.Format;
 import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.SeekPoint;
 import androidx.media3.extractor.ts.TsPayloadReader;
 import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The project's MPEG audio stream reader over a small made-up stream of Layer III frames. */
+/** The project's MPEG audio stream reader over a small made-up stream of Layer III frames, and its constant-bitrate seek map. */
 @RunWith(RobolectricTestRunner.class)
 public class Mp3ReaderTest {
 
@@ -51,5 +54,20 @@ public class Mp3ReaderTest {
         byte[] written = output.data.toByteArray();
         assertEquals(834, written.length);
         assertArrayEquals(Arrays.copyOfRange(stream, junk.length, stream.length), written);
+    }
+
+    @Test
+    public void constantBitrateSeekPointsBracketTheTargetOnFrameBoundaries() {
+        // 16000 bytes of 128 kbit/s audio after a 100-byte header, 417-byte frames.
+        ConstantBitrateSeekMap map = new ConstantBitrateSeekMap(16100, 100, 128000, 417, false);
+        assertEquals(1_000_000L, map.getDurationUs());
+        SeekMap.SeekPoints points = map.getSeekPoints(500_000L);
+        assertEquals(new SeekPoint(495_187L, 100 + 19 * 417), points.first);
+        assertEquals(new SeekPoint(521_250L, 100 + 20 * 417), points.second);
+        assertEquals(495_187L, map.getTimeUs(100 + 19 * 417));
+
+        ConstantBitrateSeekMap unknownLength = new ConstantBitrateSeekMap(-1, 100, 128000, 417, false);
+        assertFalse(unknownLength.isSeekable());
+        assertEquals(new SeekPoint(0, 100), unknownLength.getSeekPoints(500_000L).first);
     }
 }

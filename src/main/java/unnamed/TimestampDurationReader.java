@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.TimestampAdjuster;
+import androidx.media3.common.util.Util;
+import androidx.media3.extractor.ExtractorInput;
+
 public final class TimestampDurationReader {
     public final ParsableByteArray buffer;
     
@@ -9,7 +14,7 @@ public final class TimestampDurationReader {
     
     public long lastTimestamp;
     public final int streamType;
-    public final TimestampTracker timestampClock;
+    public final TimestampAdjuster timestampClock;
     public boolean started;
     public long pendingTimestamp;
     public boolean released;
@@ -18,7 +23,7 @@ public final class TimestampDurationReader {
         this.streamType = streamType;
         switch (streamType) {
             case 1: {
-                this.timestampClock = new TimestampTracker(0L);
+                this.timestampClock = new TimestampAdjuster(0L);
                 this.firstTimestamp = -9223372036854775807L;
                 this.lastTimestamp = -9223372036854775807L;
                 this.pendingTimestamp = -9223372036854775807L;
@@ -26,7 +31,7 @@ public final class TimestampDurationReader {
                 break;
             }
             default: {
-                this.timestampClock = new TimestampTracker(0L);
+                this.timestampClock = new TimestampAdjuster(0L);
                 this.firstTimestamp = -9223372036854775807L;
                 this.lastTimestamp = -9223372036854775807L;
                 this.pendingTimestamp = -9223372036854775807L;
@@ -49,7 +54,7 @@ public final class TimestampDurationReader {
      * Peeks without consuming: the position is restored after the nine bytes are copied.
      */
     public static long readPtsFromHeader(ParsableByteArray data) {
-        int startPosition = data.position;
+        int startPosition = data.getPosition();
         if (data.bytesLeft() < 9) {
             // Long.MIN_VALUE + 1 is this class's no-value result, also used for a malformed
             // header.
@@ -83,7 +88,7 @@ public final class TimestampDurationReader {
     public final void writeEndOfStream(ExtractorInput input) {
         switch (this.streamType) {
             case 0: {
-                byte[] emptyBytes = MediaUtil.EMPTY_BYTE_ARRAY;
+                byte[] emptyBytes = Util.EMPTY_BYTE_ARRAY;
                 // Empties the buffer so no stale bytes are parsed after end of stream.
                 this.buffer.reset(emptyBytes, emptyBytes.length);
                 this.endOfStreamWritten = true;
@@ -92,7 +97,7 @@ public final class TimestampDurationReader {
                 break;
             }
             default: {
-                byte[] emptyBytes = MediaUtil.EMPTY_BYTE_ARRAY;
+                byte[] emptyBytes = Util.EMPTY_BYTE_ARRAY;
                 this.buffer.reset(emptyBytes, emptyBytes.length);
                 this.endOfStreamWritten = true;
                 input.resetPeekPosition();

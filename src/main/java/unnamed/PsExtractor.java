@@ -4,10 +4,22 @@ import kotlin.jvm.internal.Intrinsics;
 import android.util.SparseArray;
 
 import androidx.media3.common.MimeTypes;
+import androidx.media3.common.util.ParsableBitArray;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.TimestampAdjuster;
+import androidx.media3.extractor.BinarySearchSeeker;
+import androidx.media3.extractor.DefaultExtractorInput;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.PositionHolder;
+import androidx.media3.extractor.SeekMap;
 import androidx.media3.extractor.ts.Ac3Reader;
 import androidx.media3.extractor.ts.ElementaryStreamReader;
 import androidx.media3.extractor.ts.H262Reader;
 import androidx.media3.extractor.ts.TsPayloadReader;
+
+import java.io.IOException;
 
 /**
  * Extracts data from the MPEG-2 PS container format.
@@ -20,11 +32,11 @@ public final class PsExtractor implements Extractor {
      * timestampAdjuster is shared by every PsTrack and reset on seek; durationReader uses its own
      * clock only to compute the duration before playback parsing starts.
      */
-    public final TimestampClock timestampAdjuster;
+    public final TimestampAdjuster timestampAdjuster;
     public final ParsableByteArray scratch;
     public final SparseArray<PsTrack> readers;
-    public final DurationReader durationReader;
-    public Provider2 output;
+    public final TimestampDurationReader durationReader;
+    public ExtractorOutput output;
     public boolean seenFirstTrack;
     public long firstPacketPosition;
     public boolean hasAudioTrack;
@@ -33,14 +45,14 @@ public final class PsExtractor implements Extractor {
     public BinarySeeker timestampExtractor;
 
     public PsExtractor() {
-        timestampAdjuster = new TimestampClock(0L);
+        timestampAdjuster = new TimestampAdjuster(0L);
         scratch = new ParsableByteArray(4096);
         readers = new SparseArray();
-        durationReader = new DurationReader(0);
+        durationReader = new TimestampDurationReader(0);
     }
 
     @Override
-    public final boolean sniff(ExtractorInput input) {
+    public final boolean sniff(ExtractorInput input) throws IOException {
         byte[] scratch = new byte[14];
         DefaultExtractorInput defaultExtractorInput = (DefaultExtractorInput) input;
         defaultExtractorInput.peekFully(scratch, 0, 14, false);
@@ -62,31 +74,31 @@ public final class PsExtractor implements Extractor {
     }
 
     @Override
-    public final void init(Provider2 output) {
+    public final void init(ExtractorOutput output) {
         this.output = output;
     }
 
     @Override
     public final void seek(long position, long timeUs) {
         SparseArray<PsTrack> readers = this.readers;
-        TimestampClock timestampAdjuster = this.timestampAdjuster;
+        TimestampAdjuster timestampAdjuster = this.timestampAdjuster;
         long timestampOffset;
         synchronized (timestampAdjuster) {
-            timestampOffset = timestampAdjuster.timestampOffset;
+            timestampOffset = timestampAdjuster.getTimestampOffsetUs();
         }
         // The adjuster is re-seeded when it has no offset yet, or when its last timestamp is
         // known, nonzero and differs from the seek target.
         boolean resetAdjuster = timestampOffset == TIME_UNSET;
         if (!resetAdjuster) {
-            long lastTimestamp = timestampAdjuster.getLastTimestamp();
+            long lastTimestamp = timestampAdjuster.getFirstSampleTimestampUs();
             resetAdjuster = lastTimestamp != TIME_UNSET && lastTimestamp != 0 && lastTimestamp != timeUs;
         }
         if (resetAdjuster) {
-            timestampAdjuster.setFirstTimestamp(timeUs);
+            timestampAdjuster.reset(timeUs);
         }
         BinarySeeker timestampSeeker = this.timestampExtractor;
         if (timestampSeeker != null) {
-            timestampSeeker.seekTo(timeUs);
+            timestampSeeker.setSeekTargetUs(timeUs);
         }
         // Clearing firstTimestampSeen lets the next packet with a DTS seed the adjuster again
         // after the seek.
@@ -102,8 +114,8 @@ public final class PsExtractor implements Extractor {
     }
 
     @Override
-    public final int read(ExtractorInput input, PositionHolder seekPosition) throws ParserException {
-        TimestampClock durationClock = this.durationReader.timestampClock;
+    public final int read(ExtractorInput input, PositionHolder seekPosition) throws IOException {
+        TimestampAdjuster durationClock = this.durationReader.timestampClock;
         Intrinsics.checkNotNull(this.output);
         long inputLength = input.getLength();
         // This compares the length with -1, the unknown-length value. Any other value, including
@@ -111,10 +123,10 @@ public final class PsExtractor implements Extractor {
         int cmp = inputLength < -1 ? -1 : inputLength == -1 ? 0 : 1;
         // For inputs of known length, the duration is worked out first, over several calls that
         // each return 0 or 1. Normal parsing starts only once the duration reader is released.
-        if (cmp != 0 && !this.durationReader.released) {
-            DurationReader durationReader = this.durationReader;
+        if (cmp != 0 && !this.durationReader.endOfStreamWritten) {
+            TimestampDurationReader durationReader = this.durationReader;
             ParsableByteArray durationBuffer = durationReader.buffer;
-            if (!durationReader.lastTimestampRead) {
+            if (!durationReader.released) {
                 long streamLength = input.getLength();
                 // Only the last 20000 bytes are scanned, or the whole input if it is shorter. For
                 // example, a 50000-byte input seeks to 30000. Returning 1 asks the caller to
@@ -127,24 +139,24 @@ public final class PsExtractor implements Extractor {
                 }
                 durationBuffer.reset(bytesToSearch);
                 input.resetPeekPosition();
-                input.peekFully(durationBuffer.data, 0, bytesToSearch);
-                int searchStart = durationBuffer.position;
+                input.peekFully(durationBuffer.getData(), 0, bytesToSearch);
+                int searchStart = durationBuffer.getPosition();
                 // Four bytes are subtracted so the 4-byte start code read at each position stays
                 // inside the buffer.
-                int searchEnd = durationBuffer.limit - 4;
+                int searchEnd = durationBuffer.limit() - 4;
                 long lastTimestamp = TIME_UNSET;
                 // Scan backwards for the last pack header carrying a valid timestamp.
                 for (int position = searchEnd; position >= searchStart; position--) {
-                    if (DurationReader.readBigEndianInt(durationBuffer.data, position) == 442) {
+                    if (TimestampDurationReader.readBigEndianInt(durationBuffer.getData(), position) == 442) {
                         durationBuffer.setPosition(position + 4);
-                        lastTimestamp = DurationReader.readPtsFromHeader(durationBuffer);
+                        lastTimestamp = TimestampDurationReader.readPtsFromHeader(durationBuffer);
                         if (lastTimestamp != TIME_UNSET) {
                             break;
                         }
                     }
                 }
                 durationReader.lastTimestamp = lastTimestamp;
-                durationReader.lastTimestampRead = true;
+                durationReader.released = true;
                 return 0;
             }
             if (durationReader.lastTimestamp == TIME_UNSET) {
@@ -159,15 +171,15 @@ public final class PsExtractor implements Extractor {
                 }
                 durationBuffer.reset(bytesToSearch);
                 input.resetPeekPosition();
-                input.peekFully(durationBuffer.data, 0, bytesToSearch);
-                int searchStart = durationBuffer.position;
-                int searchEnd = durationBuffer.limit;
+                input.peekFully(durationBuffer.getData(), 0, bytesToSearch);
+                int searchStart = durationBuffer.getPosition();
+                int searchEnd = durationBuffer.limit();
                 long firstTimestamp = TIME_UNSET;
                 // Scan forwards for the first pack header carrying a valid timestamp.
                 for (int position = searchStart; position < searchEnd - 3; position++) {
-                    if (DurationReader.readBigEndianInt(durationBuffer.data, position) == 442) {
+                    if (TimestampDurationReader.readBigEndianInt(durationBuffer.getData(), position) == 442) {
                         durationBuffer.setPosition(position + 4);
-                        long pts = DurationReader.readPtsFromHeader(durationBuffer);
+                        long pts = TimestampDurationReader.readPtsFromHeader(durationBuffer);
                         if (pts != TIME_UNSET) {
                             firstTimestamp = pts;
                             break;
@@ -183,10 +195,10 @@ public final class PsExtractor implements Extractor {
                 durationReader.writeEndOfStream(input);
                 return 0;
             }
-            long adjustedFirstTimestamp = durationClock.adjust(firstTimestamp);
+            long adjustedFirstTimestamp = durationClock.adjustTsTimestamp(firstTimestamp);
             // The difference between the last and first timestamps, passed through the duration
             // clock, becomes the pending duration used to build the seek map.
-            durationReader.pendingTimestamp = durationClock.unadjust(durationReader.lastTimestamp) - adjustedFirstTimestamp;
+            durationReader.pendingTimestamp = durationClock.adjustTsTimestamp(durationReader.lastTimestamp) - adjustedFirstTimestamp;
             durationReader.writeEndOfStream(input);
             return 0;
         }
@@ -196,17 +208,17 @@ public final class PsExtractor implements Extractor {
             this.outputInitialized = true;
             long duration = this.durationReader.pendingTimestamp;
             if (duration != TIME_UNSET) {
-                BinderRegistry seeker = new BinderRegistry(2);
-                MultiHolder singleton = new MultiHolder(durationClock);
+                BinarySearchSeeker.DefaultSeekTimestampConverter seeker = new BinarySearchSeeker.DefaultSeekTimestampConverter();
+                BinarySeeker.ScrSeeker singleton = new BinarySeeker.ScrSeeker(durationClock);
                 this.timestampExtractor = new BinarySeeker(seeker, singleton, duration, duration + 1L, 0L, inputLength, 188L, 1000);
-                this.output.setEventListener(this.timestampExtractor.seekMap);
+                this.output.seekMap(this.timestampExtractor.getSeekMap());
             } else {
-                this.output.setEventListener(new UnseekableSeekMap(duration));
+                this.output.seekMap(new SeekMap.Unseekable(duration));
             }
         }
         BinarySeeker timestampSeeker = this.timestampExtractor;
-        // While a binary seek is pending, findTimestamp drives reading instead of packet parsing.
-        if (timestampSeeker == null || timestampSeeker.seeker == null) {
+        // While a binary seek is pending, handlePendingSeek drives reading instead of packet parsing.
+        if (timestampSeeker == null || !timestampSeeker.isSeeking()) {
             input.resetPeekPosition();
             if (cmp != 0) {
                 inputLength -= input.getPeekPosition();
@@ -218,7 +230,7 @@ public final class PsExtractor implements Extractor {
                 return -1;
             }
             ParsableByteArray scratch = this.scratch;
-            if (!input.peekFully(scratch.data, 0, 4, true)) {
+            if (!input.peekFully(scratch.getData(), 0, 4, true)) {
                 return -1;
             }
             scratch.setPosition(0);
@@ -229,7 +241,7 @@ public final class PsExtractor implements Extractor {
             }
             // Pack header: skip it together with its stuffing bytes.
             if (nextStartCode == 442) {
-                input.peekFully(scratch.data, 0, 10);
+                input.peekFully(scratch.getData(), 0, 10);
                 scratch.setPosition(9);
                 // The low 3 bits of byte 9 count stuffing bytes after the 14 fixed bytes. For
                 // example, a value of 2 skips 16 bytes.
@@ -238,7 +250,7 @@ public final class PsExtractor implements Extractor {
             }
             // System header: skip it.
             if (nextStartCode == 443) {
-                input.peekFully(scratch.data, 0, 2);
+                input.peekFully(scratch.getData(), 0, 2);
                 scratch.setPosition(0);
                 // The length field counts bytes after itself, so 6 is added for the 4-byte start
                 // code and the 2-byte length.
@@ -254,7 +266,7 @@ public final class PsExtractor implements Extractor {
             int streamId = nextStartCode & 255;
             PsTrack reader = this.readers.get(streamId);
             // New tracks are only created until seenFirstTrack is set. Once the read position
-            // passes the limit, track discovery ends and output.dispose() is called once.
+            // passes the limit, track discovery ends and output.endTracks() is called once.
             if (!this.seenFirstTrack) {
                 if (reader == null) {
                     ElementaryStreamReader payloadReader;
@@ -288,10 +300,10 @@ public final class PsExtractor implements Extractor {
                         : 1048576L;
                 if (input.getPosition() > maxSearchPosition) {
                     this.seenFirstTrack = true;
-                    this.output.dispose();
+                    this.output.endTracks();
                 }
             }
-            input.peekFully(scratch.data, 0, 2);
+            input.peekFully(scratch.getData(), 0, 2);
             scratch.setPosition(0);
             // The PES length field excludes the 6 bytes of start code and length, so they are
             // added back.
@@ -301,10 +313,10 @@ public final class PsExtractor implements Extractor {
                 return 0;
             }
             scratch.reset(pesPacketLength);
-            input.readFully(scratch.data, 0, pesPacketLength);
+            input.readFully(scratch.getData(), 0, pesPacketLength);
             scratch.setPosition(6);
             ElementaryStreamReader payloadReader = reader.reader;
-            NalWriter nalWriter = reader.bitArray;
+            ParsableBitArray nalWriter = reader.bitArray;
             // These 3 bytes are the flags byte, the PTS/DTS flags byte and the header data length,
             // which then sizes the next read.
             scratch.readBytes(nalWriter.data, 0, 3);
@@ -317,7 +329,7 @@ public final class PsExtractor implements Extractor {
             scratch.readBytes(nalWriter.data, 0, remainingPesHeaderLength);
             nalWriter.setPosition(0);
             long pesTimeUs = 0L;
-            TimestampClock timestampClock = reader.timestampAdjuster;
+            TimestampAdjuster timestampClock = reader.timestampAdjuster;
             if (reader.ptsFlag) {
                 nalWriter.skipBits(4);
                 // The 33-bit PTS is split 3/15/15 with a marker bit after each part. Only the
@@ -338,19 +350,19 @@ public final class PsExtractor implements Extractor {
                     nalWriter.skipBits(1);
                     dts |= nalWriter.readBits(15);
                     nalWriter.skipBits(1);
-                    timestampClock.adjust(dts);
+                    timestampClock.adjustTsTimestamp(dts);
                     reader.firstTimestampSeen = true;
                 }
-                pesTimeUs = timestampClock.adjust(pts);
+                pesTimeUs = timestampClock.adjustTsTimestamp(pts);
             }
             payloadReader.packetStarted(pesTimeUs, 4);
             payloadReader.consume(scratch);
             payloadReader.packetFinished(false);
             // reset(pesPacketLength) shrank the limit, so it is restored to the full array for
             // later 4-byte peeks.
-            scratch.setLimit(scratch.data.length);
+            scratch.setLimit(scratch.getData().length);
             return 0;
         }
-        return timestampSeeker.findTimestamp(input, seekPosition);
+        return timestampSeeker.handlePendingSeek(input, seekPosition);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import java.util.Collection;
@@ -78,7 +79,7 @@ public final class ActionRunnable implements Function1 {
                 PagingStateHolder pagingState = source.pagingState;
                 // The last entry gets a NONE trailing shape. A single-entry list matches both the
                 // first and the last case.
-                if (this.index == CollectionHelpers.lastIndex(entries)) {
+                if (this.index == CollectionsKt.getLastIndex(entries)) {
                     shapeTarget.applyLast(CornerShape.NONE);
                 }
                 // While loading, the current source shape is applied, with the same NONE fallback.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.math.MathKt;
+
 /**
  * Immutable device profile. equals and hashCode assume deviceId, neoVariant, formFactor and
  * orientation are non-null.
@@ -31,7 +33,7 @@ public final class AhDeviceClass {
      * 30.
      */
     public final int scalePx(float px) {
-        return MathUtils.roundToInt(px * scale * sizeScale);
+        return MathKt.roundToInt(px * scale * sizeScale);
     }
     public final float scaleValue(DimensionValue dimension) {
         // Throws NullPointerException on a null dimension before any arithmetic.

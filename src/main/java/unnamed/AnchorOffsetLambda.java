@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
@@ -100,7 +101,7 @@ public final class AnchorOffsetLambda extends Lambda implements Function1 {
             default: {
                 TransitionPhase transitionPhase = (TransitionPhase) obj;
                 // Only a change of alignment between the last and the current one yields an offset
-                if (node.lastAlignment != null && node.resolveAlignment() != null && !ObjectChecks.areEqual(node.lastAlignment, node.resolveAlignment())) {
+                if (node.lastAlignment != null && node.resolveAlignment() != null && !Intrinsics.areEqual(node.lastAlignment, node.resolveAlignment())) {
                     // Only ordinal 2 with an exit size effect gives a nonzero result. Ordinals 0
                     // and 1 stay at 0.
                     int ordinal = transitionPhase.ordinal();

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 
 /**
  * Steps the animated value toward the target, repeating while a shared flag says another pass is

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.autofill.AutofillValue;
 
 /**
@@ -51,12 +52,12 @@ public final class AutofillSync {
             AutofillDataType none = LayoutNodeProps.dataTypeNone;
             // When the current data type is none, only the change into none is reported, as
             // hidden. Text, toggle and value changes are not sent.
-            if (Equality.areEqual(currentType, none)) {
-                if (!Equality.areEqual(previousType, none)) {
+            if (Intrinsics.areEqual(currentType, none)) {
+                if (!Intrinsics.areEqual(previousType, none)) {
                     l.notifyVisibility(xa, m2, false);
                 }
             } else {
-                if (Equality.areEqual(previousType, none) && !Equality.areEqual(currentType, none)) {
+                if (Intrinsics.areEqual(previousType, none) && !Intrinsics.areEqual(currentType, none)) {
                     l.notifyVisibility(xa, m2, true);
                 }
                 String m = null;
@@ -82,7 +83,7 @@ public final class AutofillSync {
                         l.notifyVisibility(xa, m2, true);
                     } else if (str == null) {
                         l.notifyVisibility(xa, m2, false);
-                    } else if (Equality.areEqual(currentType, LayoutNodeProps.dataTypeText)) {
+                    } else if (Intrinsics.areEqual(currentType, LayoutNodeProps.dataTypeText)) {
                         CharSequence charSequence = str;
                         // limit to 5000 chars without splitting a surrogate pair
                         if (str.length() > 5000) {
@@ -113,7 +114,7 @@ public final class AutofillSync {
                         l.notifyVisibility(xa, m2, true);
                     } else if (currentToggle == null) {
                         l.notifyVisibility(xa, m2, false);
-                    } else if (Equality.areEqual(currentType, LayoutNodeProps.dataTypeToggle)) {
+                    } else if (Intrinsics.areEqual(currentType, LayoutNodeProps.dataTypeToggle)) {
                         int ordinal = currentToggle.ordinal();
                         Boolean checked;
                         // Ordinal 0 sends checked and ordinal 1 sends unchecked; any other ordinal
@@ -144,7 +145,7 @@ public final class AutofillSync {
                     currentValue = null;
                 }
                 // Value holders, unlike the text, are compared by equality.
-                if (!Equality.areEqual(previousValue, currentValue)) {
+                if (!Intrinsics.areEqual(previousValue, currentValue)) {
                     if (previousValue == null) {
                         l.notifyVisibility(xa, m2, true);
                     } else if (currentValue == null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.Charsets;
 import com.amazon.audiohome.core.BlockingConfigConverter;
@@ -56,7 +57,7 @@ public final class BrowseBlockChecker {
      */
     public final boolean isBrowseBlocked() {
         final String currentMid = (String)this.keySupplier.invoke();
-        if (!Assert.equal(this.cachedValue, currentMid)) {
+        if (!Intrinsics.areEqual(this.cachedValue, currentMid)) {
             this.cachedValue = null;
         }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
@@ -94,7 +95,7 @@ public final class BrowseLoadCoroutine extends SuspendLambda implements Function
         try {
             switch (this.state) {
                 case 0: {
-                    CoroutineUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     String browseConfig = (String) this.payload;
                     HomeScreenViewModel homeScreenViewModel = (HomeScreenViewModel) this.intRef;
                     BrowseLoader browseLoader = homeScreenViewModel.coreBridge;
@@ -191,7 +192,7 @@ public final class BrowseLoadCoroutine extends SuspendLambda implements Function
                     // In this state requestId carries the seek position in milliseconds.
                     long positionMs = this.requestId;
                     CoroutineScope scope = (CoroutineScope) this.payload;
-                    CoroutineUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     LastTrackSaver lastTrackSaver = (LastTrackSaver) this.intRef;
                     String account = (String) lastTrackSaver.accountFlow.getValue();
                     // Until the account is known, the stored last track is left untouched.
@@ -235,7 +236,7 @@ public final class BrowseLoadCoroutine extends SuspendLambda implements Function
                     return Unit.INSTANCE;
                 }
                 default: {
-                    CoroutineUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     long l = this.requestId;
                     MutableStateFlowImpl mStateFlow = ((NowPlayingViewModel) this.payload).uiStateFlow;
                     NowPlayingUiState uiState;

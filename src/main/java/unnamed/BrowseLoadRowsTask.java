@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import com.amazon.audiohome.core.RustBuffer;
@@ -38,7 +39,7 @@ public final class BrowseLoadRowsTask extends CoroutineBlock implements Function
     }
 
     public final Object invokeSuspend(Object res) {
-        CoroutineUtils.throwOnFailure(res);
+        ResultKt.throwOnFailure(res);
         com.amazon.audiohome.core.RecordConverter3 converter = com.amazon.audiohome.core.RecordConverter3.INSTANCE;
         com.amazon.audiohome.core.CallErrorHandler errorHandler = com.amazon.audiohome.core.CallErrorHandler.INSTANCE;
         List list = this.list;

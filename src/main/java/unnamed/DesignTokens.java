@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.TuplesKt;
 import java.util.List;
 
@@ -43,7 +44,7 @@ public abstract class DesignTokens {
         });
 
         // Minimum width paired with the platform key it selects
-        breakpoints = Lists.listOf(new CallbackHolder[]{
+        breakpoints = CollectionsKt.listOf(new CallbackHolder[]{
                 new CallbackHolder(2560.0f, "hub-2xl"),
                 new CallbackHolder(1920.0f, "hub-xl"),
                 new CallbackHolder(1080.0f, "hub-lg"),
@@ -167,7 +168,7 @@ public abstract class DesignTokens {
         );
 
         // Spacing scale
-        Lists.listOf(new Float[]{
+        CollectionsKt.listOf(new Float[]{
                 4.0f,
                 8.0f,
                 12.0f,
@@ -392,17 +393,17 @@ public abstract class DesignTokens {
 
         // Cubic bezier control points for animations
         ThemeRegistry.mapOf(new CallbackHolder[]{
-                TuplesKt.to("cubicEnter", Lists.listOf(new Float[]{0.19f, 1.0f, 0.22f, 1.0f})),
-                TuplesKt.to("cubicExit", Lists.listOf(new Float[]{0.8f, 0.0f, 0.4f, 1.0f})),
-                TuplesKt.to("cubicExitSnappy", Lists.listOf(new Float[]{0.65f, 0.0f, 0.4f, 1.0f})),
-                TuplesKt.to("cubicMove", Lists.listOf(new Float[]{0.65f, 0.0f, 0.35f, 1.0f}))
+                TuplesKt.to("cubicEnter", CollectionsKt.listOf(new Float[]{0.19f, 1.0f, 0.22f, 1.0f})),
+                TuplesKt.to("cubicExit", CollectionsKt.listOf(new Float[]{0.8f, 0.0f, 0.4f, 1.0f})),
+                TuplesKt.to("cubicExitSnappy", CollectionsKt.listOf(new Float[]{0.65f, 0.0f, 0.4f, 1.0f})),
+                TuplesKt.to("cubicMove", CollectionsKt.listOf(new Float[]{0.65f, 0.0f, 0.35f, 1.0f}))
         });
 
         // The two lists run in parallel. Each button path here has a partner in the next list with
         // "fill" replaced by "label", and "color.accent" pairs with "color.on_accent". Only
         // "color.accent_2" and "color.slider_fill" have no partner. Adding a path to one list
         // without its partner breaks that pairing.
-        Lists.listOf(new String[]{
+        CollectionsKt.listOf(new String[]{
                 "color.accent",
                 "color.accent_2",
                 "color.slider_fill",
@@ -411,7 +412,7 @@ public abstract class DesignTokens {
         });
         // Entries are plain strings, so the compiler does not check them against any key defined
         // above.
-        Lists.listOf(new String[]{
+        CollectionsKt.listOf(new String[]{
                 "color.on_accent",
                 "button.solid.primary.label",
                 "button.solid.info.label"

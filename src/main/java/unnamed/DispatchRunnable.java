@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
@@ -343,7 +344,7 @@ public final class DispatchRunnable implements Runnable {
                     MainScreenCoordinator mainScreenCoordinator = activity.screens;
                     if (mainScreenCoordinator == null) {
                         // throwUninitialized throws, so the throw null after it is never reached.
-                        Assert.throwUninitialized("screens");
+                        Intrinsics.throwUninitializedPropertyAccessException("screens");
                         throw null;
                     }
                     DrawnReporter drawnReporter = mainScreenCoordinator.drawnReporter;
@@ -401,7 +402,7 @@ public final class DispatchRunnable implements Runnable {
                             String title = titleInfo.title;
                             // A changed title drops the old artwork and invalidates the session,
                             // so old artwork never stays next to a new title.
-                            if (!Assert.equal(mediaSessionTracker.title, title)) {
+                            if (!Intrinsics.areEqual(mediaSessionTracker.title, title)) {
                                 mediaSessionTracker.title = title;
                                 mediaSessionTracker.artwork = null;
                                 mediaSessionTracker.invalidate();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FocusNavigator {
     public final FocusTarget miniBarItem;
     public FocusTarget currentItem;
@@ -47,7 +49,7 @@ public final class FocusNavigator {
         FocusTarget item = this.targetItem;
         // A stored target is usable only while it is available and the query has not changed since
         // focusItem.
-        if (item != null && item.isAvailable() && EqualityUtils.areEqual(this.targetQuery, this.currentQuery)) {
+        if (item != null && item.isAvailable() && Intrinsics.areEqual(this.targetQuery, this.currentQuery)) {
             return item;
         }
         return null;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -1399,7 +1400,7 @@ public abstract class Functions {
             itemList = items;
         } else {
             itemList = items;
-            result = new ArrayList<>(CollectionSizes.sizeOrDefault(groups));
+            result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(groups, 10));
             Iterator iterator = groups.iterator();
             while (iterator.hasNext()) {
                 result.add(createGroupItem((GroupItem) iterator.next(), itemList, keys, removed, composer, changed & 0x70));

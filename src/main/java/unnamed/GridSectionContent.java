@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -117,7 +118,7 @@ public final class GridSectionContent implements Function2 {
 		keys[4] = boxedClockWidth;
 		// These five inputs form the cache key. The list compares element by element, so equal
 		// widths and specs reuse the previous header.
-		List grid = Lists.asList(keys);
+		List grid = ArraysKt.asList(keys);
 
 		PairHolder cached = this.cache;
 		// first holds the key and second the header built from it. The native grid call runs only

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class HorizontalCrossAxisAlignment {
     public final HorizontalBias horizontal;
 
@@ -17,7 +19,7 @@ public final class HorizontalCrossAxisAlignment {
         } else {
             HorizontalCrossAxisAlignment alignment = (HorizontalCrossAxisAlignment) other;
             // Equality depends only on the horizontal bias.
-            return Assert.areEqual(this.horizontal, alignment.horizontal);
+            return Intrinsics.areEqual(this.horizontal, alignment.horizontal);
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -96,7 +97,7 @@ public final class HttpCallCoroutine extends SuspendLambda implements Function2 
                 case 0: {
                     CoroutineScope coroutineScope = (CoroutineScope) data;
 
-                    CoroutineUtils.throwOnFailure(failureBox);
+                    ResultKt.throwOnFailure(failureBox);
 
                     HomeCache cache = (HomeCache) payload;
                     // Runs before the scope file is read, so a cache left by another account is
@@ -129,7 +130,7 @@ public final class HttpCallCoroutine extends SuspendLambda implements Function2 
                 }
 
                 default: {
-                    CoroutineUtils.throwOnFailure(failureBox);
+                    ResultKt.throwOnFailure(failureBox);
 
                     // Durations below are in milliseconds: nanoseconds divided by 1e6, so
                     // 2,500,000 ns becomes 2.5.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class HttpResult extends RequestResult {
 
     public final short status;
@@ -23,7 +25,7 @@ public final class HttpResult extends RequestResult {
         // The identity check comes first. code may be null and is compared null-safely, while
         // requestId is dereferenced and so must be non-null.
         if (this != obj) {
-            return obj instanceof HttpResult && status == ((HttpResult) obj).status && HashCodes.areEqual(code, ((HttpResult) obj).code) && bodyBytes == ((HttpResult) obj).bodyBytes && requestId.equals(((HttpResult) obj).requestId);
+            return obj instanceof HttpResult && status == ((HttpResult) obj).status && Intrinsics.areEqual(code, ((HttpResult) obj).code) && bodyBytes == ((HttpResult) obj).bodyBytes && requestId.equals(((HttpResult) obj).requestId);
         }
         return true;
     }

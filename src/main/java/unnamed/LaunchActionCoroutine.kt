@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 
 /**
  * caseIndex picks the job. 0 and 1 collect playback flows, 2 collects app state updates, and any

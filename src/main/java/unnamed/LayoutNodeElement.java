@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 final class LayoutNodeElement extends NodeElement {
     public final SuspendingBuffer value;
 
@@ -25,7 +27,7 @@ final class LayoutNodeElement extends NodeElement {
         } else if (!(o instanceof LayoutNodeElement)) {
             return false;
         } else {
-            return Assert.areEqual(((LayoutNodeElement) o).value, this.value);
+            return Intrinsics.areEqual(((LayoutNodeElement) o).value, this.value);
         }
     }
 
@@ -42,7 +44,7 @@ final class LayoutNodeElement extends NodeElement {
         SuspendingBuffer buffer = playbackNode.buffer;
         SuspendingBuffer other = this.value;
         // An equal buffer leaves the node untouched.
-        if (Assert.areEqual(buffer, other)) {
+        if (Intrinsics.areEqual(buffer, other)) {
             return;
         }
         // flushPending runs while the old buffer is still set; only then is the new buffer

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -268,7 +269,7 @@ public final class ListState {
         SurfaceController controller = this.surfaceController;
         // The surface is only touched when the track index or the video need changes. Without a
         // binding the values stay on the controller.
-        if (!ObjectChecks.areEqual(trackIndex, controller.trackIndex) || needsVideo != controller.needsVideo) {
+        if (!Intrinsics.areEqual(trackIndex, controller.trackIndex) || needsVideo != controller.needsVideo) {
             controller.trackIndex = trackIndex;
             controller.needsVideo = needsVideo;
             SurfaceBinding binding = controller.binding;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LongPair {
 
     public final long first;
@@ -20,7 +22,7 @@ public final class LongPair {
         }
         LongPair longPair = (LongPair) obj;
         // first goes through LongValues.areEqual, while second is compared with ==.
-        return LongValues.areEqual(this.first, longPair.first) && this.second == longPair.second;
+        return Intrinsics.areEqual(this.first, longPair.first) && this.second == longPair.second;
     }
 
     @Override

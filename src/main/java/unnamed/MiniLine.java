@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MiniLine {
     public final Float progress;
     public final boolean known;
@@ -18,7 +20,7 @@ public final class MiniLine {
         }
         MiniLine miniLine = (MiniLine) obj;
         // A null progress is compared through areEqual rather than dereferenced, and hashes as 0.
-        if (!ValueChecks.areEqual(this.progress, miniLine.progress)) {
+        if (!Intrinsics.areEqual(this.progress, miniLine.progress)) {
             return false;
         }
         return this.known == miniLine.known;

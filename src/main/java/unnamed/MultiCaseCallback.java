@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import android.view.Choreographer;
@@ -224,7 +225,7 @@ public final class MultiCaseCallback implements Function1 {
                             pressed.setValue(flag);
                             keyHandler.onPress.invoke(flag);
                         }
-                    } else if (type == 1 && Assertions.areEqual((Boolean) pressed.getValue(), flag) && !keyEvent.isCanceled()) {
+                    } else if (type == 1 && Intrinsics.areEqual((Boolean) pressed.getValue(), flag) && !keyEvent.isCanceled()) {
                         pressed.setValue(null);
                         keyHandler.onRelease.invoke(flag);
                     }

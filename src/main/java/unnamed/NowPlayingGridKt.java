@@ -584,7 +584,7 @@ public abstract class NowPlayingGridKt {
                     rememberedValue13 = new IntText(columns);
                     composer.updateRememberedValue(rememberedValue13);
                 }
-                list = ArrayUtils.singletonList(rememberedValue13);
+                list = CollectionsKt.listOf(rememberedValue13);
                 composer.endGroup(false);
             }
             boolean zChanged10 = pickerDirty == 256 | composer.changed(gridSize) | composer.changed(recsList) | composer.changed(list) | composer.changed(z);
@@ -716,7 +716,7 @@ public abstract class NowPlayingGridKt {
                 // The index can only be negative after int overflow. In that case the loop throws
                 // instead of drawing with a bad index.
                 if (i2 < 0) {
-                    ArrayUtils.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 Modifier2 modifier2PlaceInBounds = NowPlayingKt.placeInBounds(emptyModifier, densityScope, (Rect2) obj);

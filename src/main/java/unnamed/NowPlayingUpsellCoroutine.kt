@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlin.jvm.internal.Intrinsics
 import android.util.Log
 import com.amazon.audiohome.core.NullCallStatusHandler
 import com.amazon.audiohome.core.PromptConverter

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.Charsets;
 import android.os.SystemClock;
@@ -383,7 +384,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         }
         // The view state is written only when the queue state actually changed, which avoids a
         // redundant emission.
-        if (!Equality.areEqual(queueState, (QueueState) tracker.queueState)) {
+        if (!Intrinsics.areEqual(queueState, (QueueState) tracker.queueState)) {
             tracker.queueState = queueState;
             MutableStateFlowImpl flow = viewModel.stateFlow;
             Object value;
@@ -410,7 +411,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         }
         // An open queue overlay (RetryState, opened by onQueueOpen) is closed when the queue
         // disappears.
-        if (!hasQueue && Equality.areEqual(viewModel.getCurrentState(), RetryState.INSTANCE)) {
+        if (!hasQueue && Intrinsics.areEqual(viewModel.getCurrentState(), RetryState.INSTANCE)) {
             viewModel.setUiPlaybackState(null);
         }
     }
@@ -438,7 +439,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         if (item != null && !keepPosition) {
             model.update(item, elapsedRealtime);
         }
-        if (!Equality.areEqual(contextId, currentContextId)) {
+        if (!Intrinsics.areEqual(contextId, currentContextId)) {
             currentContextId = contextId;
             // Cancelling the in-flight page request and clearing lastPageRequest keeps a late
             // response for the old context from landing, and lets requestPage issue a fresh
@@ -507,8 +508,8 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
             transport.reset();
             currentQuery = "";
             // Upsell and more-action overlays belong to the old context, so they are closed.
-            if (Equality.areEqual(getCurrentState(), UpsellState.INSTANCE)
-                    || Equality.areEqual(getCurrentState(), MoreAction.INSTANCE)) {
+            if (Intrinsics.areEqual(getCurrentState(), UpsellState.INSTANCE)
+                    || Intrinsics.areEqual(getCurrentState(), MoreAction.INSTANCE)) {
                 setUiPlaybackState(null);
             }
         }
@@ -980,7 +981,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         }
         NowPlaying item = currentItem;
         String tabKey = loadedState != null ? lastTabKey : none;
-        boolean ready = (loadedState != null ? Equality.areEqual(loadedState.loading, Boolean.FALSE) : false)
+        boolean ready = (loadedState != null ? Intrinsics.areEqual(loadedState.loading, Boolean.FALSE) : false)
                 && loadedState.title.length() > 0;
         EffectRunner effects = this.effects;
         effects.scope.post(new UpsellImpression(effects, item, tabKey, ready));
@@ -1132,7 +1133,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
             }
         }
         int switching;
-        if (seekKey == null && (item == null || Equality.areEqual(itemKey, lastItemKey))) {
+        if (seekKey == null && (item == null || Intrinsics.areEqual(itemKey, lastItemKey))) {
             switching = 0;
         } else {
             switching = 1;
@@ -1144,7 +1145,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         }
         // Content kind is known only while the remembered item is actually playing. Otherwise the
         // native layout function receives UNKNOWN.
-        ContentKind kind = isPlaying != 0 && Equality.areEqual(itemKey, lastItemKey)
+        ContentKind kind = isPlaying != 0 && Intrinsics.areEqual(itemKey, lastItemKey)
                 ? state.video ? ContentKind.VIDEO : ContentKind.AUDIO : ContentKind.UNKNOWN;
         boolean requested = this.videoRequested;
         OptionalMode video = OptionalMode.VIDEO;
@@ -1162,7 +1163,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         videoLayoutActive = layoutMode == video && switching != 0;
         hasError = (item != null ? item.state : none) == PlayerState.ERROR;
         // pendingSwitch marks an item with a different key that is not showing video yet.
-        pendingSwitch = item == null || Equality.areEqual(itemKey, lastItemKey) || state.video ? false : pending;
+        pendingSwitch = item == null || Intrinsics.areEqual(itemKey, lastItemKey) || state.video ? false : pending;
     }
 
     /**
@@ -1363,7 +1364,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                 if (loaded != null) {
                     Boolean loading = loaded.loading;
                     Boolean yes = Boolean.TRUE;
-                    if (!Equality.areEqual(loading, yes)) {
+                    if (!Intrinsics.areEqual(loading, yes)) {
                         String tabKey = lastTabKey;
                         if (tabKey != null) {
                             NowPlaying item = currentItem;
@@ -2837,7 +2838,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
      * upsell impression are then refreshed.
      */
     public final void setUiPlaybackState(UiState uiState) {
-        if (!Equality.areEqual(uiState, DialogState.INSTANCE)) {
+        if (!Intrinsics.areEqual(uiState, DialogState.INSTANCE)) {
             dialogs.dismiss();
         }
         MutableStateFlowImpl flow;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.Collection;
 import java.util.List;
@@ -139,7 +140,7 @@ public final class ObjectArrayList implements RandomAccess {
             // The cursor goes negative only after int overflow; throw null ends this path even if
             // the helper returns normally.
             if (cursor < 0) {
-                Lists.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             arr[cursor + offset] = e;

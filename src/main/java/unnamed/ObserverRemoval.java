@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -39,7 +40,7 @@ public final class ObserverRemoval implements Disposable {
                 activeKeys.add(((KeyedEntry) items.get(i)).key);
             }
         } else {
-            activeKeys = new ArrayList<>(IterableExtensions.collectionSizeOrDefault(items));
+            activeKeys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
             Iterator iterator = items.iterator();
             while (iterator.hasNext()) {
                 activeKeys.add(((KeyedEntry) iterator.next()).key);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.graphics.Matrix;
 import android.graphics.Shader;
 
@@ -72,7 +73,7 @@ public final class ParagraphLayout {
          // Stops early on a hard break, or when the budget is used exactly while fragments remain.
          // Both cases set didOverflow. Using the budget up on the last fragment does not count as
          // overflow.
-         if (metrics.hardBreak || endLineCount == this.textLength && index != Lists.lastIndex((ArrayList)this.intrinsics.fragments)) {
+         if (metrics.hardBreak || endLineCount == this.textLength && index != CollectionsKt.getLastIndex((ArrayList)this.intrinsics.fragments)) {
             overflowed = true;
             lineCount = endLineCount;
             top = bottom;

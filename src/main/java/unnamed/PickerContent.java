@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function2;
@@ -171,7 +172,7 @@ public final class PickerContent implements Callback3 {
                 // Index can only go negative after int overflow. indexOverflow throws, so the
                 // throw after it is never reached.
                 if (index < 0) {
-                    CollectionHelpers.indexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 int titleRes = ((Number) tab).intValue();

@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlin.jvm.internal.Intrinsics
+
 /**
  * Mode 0 animates the container scale. Mode 1 starts the page when enabled. Mode 2 clears a flag
  * and, when enabled, sets it after 10000 ms.

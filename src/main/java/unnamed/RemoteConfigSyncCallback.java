@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import android.util.Log;
 
@@ -13,7 +14,7 @@ public final class RemoteConfigSyncCallback implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
-        VoidResult unit = VoidResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0: {
                 EmptyStateHolder emptyStateHolder = LayoutNodeProps.STATE_HOLDER;

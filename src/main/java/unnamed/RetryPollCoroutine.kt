@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.Intrinsics
+
 /**
  * Waits for a TouchSample at or after start.uptime + 40. Example: start at 1000 gives deadline
  * 1040, so a sample at 1020 is skipped and one at 1040 is returned.

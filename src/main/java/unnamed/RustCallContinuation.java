@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlinx.coroutines.Job;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -158,7 +159,7 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
         int label = this.label;
         switch (label) {
             case 0: {
-                ThrowOnFailure.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 HomeScreenViewModel viewModel = (HomeScreenViewModel) this.target;
                 BrowseLoader loader = viewModel.coreBridge;
                 Cleanable cleaner = loader.cleaner;
@@ -289,7 +290,7 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
                                                 return null;
                                             }
                                             if (!failed && !rows.isEmpty()) {
-                                                sectionEntries = Lists.singletonList(new RailEntry(sectionId, null, true));
+                                                sectionEntries = CollectionsKt.listOf(new RailEntry(sectionId, null, true));
                                             } else {
                                                 sectionEntries = emptyList;
                                             }
@@ -298,7 +299,7 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
                                         }
                                     } else if (!failed && !rows.isEmpty()) {
                                         String id = section.id;
-                                        sectionEntries = Lists.singletonList(new RailEntry(id, null, false));
+                                        sectionEntries = CollectionsKt.listOf(new RailEntry(id, null, false));
                                     } else {
                                         sectionEntries = emptyList;
                                     }
@@ -542,7 +543,7 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
                 return null;
             }
             case 1: {
-                ThrowOnFailure.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 EmpUpNext upNext = ((UpNextController) this.target).upNext;
                 AuthCredentials credentials = (AuthCredentials) this.argument;
                 Cleanable cleaner = upNext.cleaner;
@@ -582,11 +583,11 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
                 return (TrackInfo) trackConverter.lift(trackBuffer);
             }
             case 2:
-                ThrowOnFailure.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 ((HomeCache) this.target).evict((String) this.argument);
                 return Unit.INSTANCE;
             case 3: {
-                ThrowOnFailure.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 BrowseRequest request = (BrowseRequest) this.target;
                 String body = ((HttpResponse) this.argument).body;
                 NodeTreeConverter pageConverter = NodeTreeConverter.INSTANCE;
@@ -626,7 +627,7 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
                 return (List) rowListConverter.lift(stampedBuffer);
             }
             case 4: {
-                ThrowOnFailure.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 LogoImageCache cache = (LogoImageCache) this.target;
                 String url = (String) this.argument;
                 Bitmap logo = null;
@@ -669,7 +670,7 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
                 return placeholder;
             }
             case 5: {
-                ThrowOnFailure.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 CoroutineScope scope = (CoroutineScope) this.target;
                 LifecycleJobCanceller canceller = (LifecycleJobCanceller) this.argument;
                 Lifecycle lifecycle = canceller.lifecycle;
@@ -687,7 +688,7 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
             }
             case 6: {
                 CoroutineScope scope = (CoroutineScope) this.target;
-                ThrowOnFailure.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 ResumeBarState state = (ResumeBarState) this.argument;
                 Object contents;
                 try {
@@ -700,7 +701,7 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
                 return !(contents instanceof ResultFailure) ? contents : null;
             }
             case 7: {
-                ThrowOnFailure.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 ArrayList entries = (ArrayList) this.target;
                 MutableQueue queue = (MutableQueue) this.argument;
                 int size = entries.size();
@@ -724,7 +725,7 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
             }
             case 8: {
                 CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
-                ThrowOnFailure.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 NpsLoadHandle handle = (NpsLoadHandle) this.target;
                 Cleanable cleanable = handle.cleanable;
                 AtomicLong callCounter = handle.callCounter;
@@ -803,7 +804,7 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
                         canSkipNext, canSkipPrevious, showLyrics, isLive, related, lyricsState);
             }
             case 9: {
-                ThrowOnFailure.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 MutableValue selection = ((ValueHolder) this.target).selected;
                 String value = (String) selection.getValue();
                 if (value != null) {
@@ -819,7 +820,7 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
                 return Unit.INSTANCE;
             }
             default: {
-                ThrowOnFailure.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 LifecycleHolder holder = (LifecycleHolder) this.target;
                 // The state is set before update() runs, so update() sees the new value.
                 holder.state = (LifecycleState) this.argument;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -29,7 +30,7 @@ final class SceneSpec extends Key {
             if (obj != null && SceneSpec.class == obj.getClass()) {
                 SceneSpec sceneSpec = (SceneSpec) obj;
                 // mode is compared by reference; every other object field goes through areEqual.
-                if (ValueChecks.areEqual(this.header, sceneSpec.header) && ValueChecks.areEqual(this.config, sceneSpec.config) && this.enabled == sceneSpec.enabled && ValueChecks.areEqual(this.title, sceneSpec.title) && ValueChecks.areEqual(this.bounds, sceneSpec.bounds) && this.mode == sceneSpec.mode) {
+                if (Intrinsics.areEqual(this.header, sceneSpec.header) && Intrinsics.areEqual(this.config, sceneSpec.config) && this.enabled == sceneSpec.enabled && Intrinsics.areEqual(this.title, sceneSpec.title) && Intrinsics.areEqual(this.bounds, sceneSpec.bounds) && this.mode == sceneSpec.mode) {
                     return true;
                 }
                 return false;

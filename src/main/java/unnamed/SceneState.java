@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 
 public final class SceneState {
@@ -28,7 +29,7 @@ public final class SceneState {
         // Exact class match: a subclass instance never equals a SceneState.
         if (obj != null && SceneState.class == obj.getClass()) {
             SceneState sceneState = (SceneState) obj;
-            if (this.entries.equals(sceneState.entries) && this.overlayScenes.equals(sceneState.overlayScenes) && ValueChecks.areEqual(this.currentScene, sceneState.currentScene) && this.previousScenes.equals(sceneState.previousScenes)) {
+            if (this.entries.equals(sceneState.entries) && this.overlayScenes.equals(sceneState.overlayScenes) && Intrinsics.areEqual(this.currentScene, sceneState.currentScene) && this.previousScenes.equals(sceneState.previousScenes)) {
                 return true;
             }
             return false;

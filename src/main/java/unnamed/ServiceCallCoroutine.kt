@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlin.jvm.internal.Intrinsics
+
 /**
  * Mode 0 refreshes the view model and mode 1 loads suggestions. create() keeps the mode, so each
  * copy runs the same body.

@@ -127,7 +127,7 @@ public final class ServiceProbe implements Function0 {
                     list = PackageSignatures.fingerprints(packageManager, packageName);
                 } catch (PackageManager.NameNotFoundException | RuntimeException unused) {
                 }
-                ArrayList candidates = new ArrayList(IterableUtils.sizeOrDefault(EmptyIterable.INSTANCE));
+                ArrayList candidates = new ArrayList(CollectionsKt.collectionSizeOrDefault(EmptyIterable.INSTANCE, 10));
                 ArrayList arrayList = new ArrayList();
                 int size = candidates.size();
                 int index = 0;
@@ -198,7 +198,7 @@ public final class ServiceProbe implements Function0 {
                     // list then stays empty.
                     Iterable activeSessions = empService.getSystemService(MediaSessionManager.class).getActiveSessions(null);
                     activeSessions.getClass();
-                    ArrayList arrayList2 = new ArrayList(IterableUtils.sizeOrDefault(activeSessions));
+                    ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(activeSessions, 10));
                     for (Object obj : activeSessions) {
                         MediaController mediaController = (MediaController) obj;
                         String packageName3 = mediaController.getPackageName();

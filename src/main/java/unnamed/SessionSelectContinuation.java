@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
@@ -60,7 +61,7 @@ public final class SessionSelectContinuation extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         CallErrorHandler callErrorHandler = CallErrorHandler.INSTANCE;
-        ResultChecker.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         yq2 sharedInstance = z70.a;
         NowPlayingFeedController nowPlayingFeedController = this.controller;
         SessionSelector sessionSelector = nowPlayingFeedController.layout;

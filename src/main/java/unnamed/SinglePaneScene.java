@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
@@ -16,7 +17,7 @@ public final class SinglePaneScene implements NavScene {
         this.entry = entry;
         this.previousEntries = previousEntries;
         // entries always holds exactly one element, the given entry.
-        this.entries = Lists.listOf(entry);
+        this.entries = CollectionsKt.listOf(entry);
         // Built last, so every field the lambda can reach through this is already assigned.
         this.content = new ComposableContent(-322904035, true, new LambdaDispatch(20, this));
     }

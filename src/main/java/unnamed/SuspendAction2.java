@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -37,7 +38,7 @@ public final class SuspendAction2 extends SuspendLambda implements Function2 {
    @Override
    public final Object invokeSuspend(Object result) {
       // A failed resume result is rethrown before the registry is touched.
-      CoroutineUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       Registry registry = ((ScopeOwner)this.receiver).registry;
       registry.update(registry.slot, this.value, 1);
       return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.math.MathKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -81,7 +82,7 @@ public final class SwitchingFunction implements Function1 {
                     // Elapsed time is divided by factor, so 1000 ms at factor 2 seeks to 500. A
                     // zero factor skips the division and is passed to update as true.
                     if (factor != 0.0F) {
-                        playTime = MathUtils.roundToLong((double) playTime / factor);
+                        playTime = MathKt.roundToLong((double) playTime / factor);
                     }
 
                     controller.seekTo(playTime);

@@ -71,7 +71,7 @@ public final class TabBarContent implements Function2 {
         keyParts[4] = clockRectBox;
         // The cache key is made of the grid spec, the entries, the tab count, the clock width and
         // clockRect. A change in any one of them triggers a new native call.
-        List key = Lists.listOf(keyParts);
+        List key = CollectionsKt.listOf(keyParts);
         PairHolder headerCache = this.headerCache;
         // the header layout is only recomputed when one of its inputs changed
         if (!key.equals(headerCache.first)) {
@@ -87,7 +87,7 @@ public final class TabBarContent implements Function2 {
             headerCache.first = key;
         }
         ExtHeader extHeader = (ExtHeader) headerCache.second;
-        ListBuilder placements = Lists.createListBuilder();
+        ListBuilder placements = CollectionsKt.createListBuilder();
         Rect2 backTarget = extHeader.backTarget;
         ArrayList tabSlots = extHeader.tabs;
         IntRect backRect = NowPlayingKt.scaledRect(unitConverter, backTarget);

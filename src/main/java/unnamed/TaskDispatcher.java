@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import android.app.Activity;
@@ -85,7 +86,7 @@ public final class TaskDispatcher implements Function0 {
         if (!(Boolean) ((CheckProvider) state.condition).check()) {
             ((PendingAction) state.action).run();
         }
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private Object createVideoSourceFactory() {
@@ -193,7 +194,7 @@ public final class TaskDispatcher implements Function0 {
 
     private Object resetHost() {
         ((ResettableHost) payload).reset();
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private Object runIfUnfocused() {
@@ -204,7 +205,7 @@ public final class TaskDispatcher implements Function0 {
                 && !EqualityUtils.isEqual(CoroutineLauncher.checkState((SearchEditText) ((FieldRef) cache.target).field), Boolean.TRUE)) {
             ((SuspendActionRunner) cache.action).load();
         }
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private Object inputMethodManager() {
@@ -216,7 +217,7 @@ public final class TaskDispatcher implements Function0 {
     private Object checkLaunchTimeout() {
         LaunchTimeoutTracker tracker = (LaunchTimeoutTracker) payload;
         tracker.checkTimeout(((Candidate) tracker.scheduler.current()).value);
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private Object markLayoutDirty() {
@@ -228,7 +229,7 @@ public final class TaskDispatcher implements Function0 {
         if (secondary != null) {
             secondary.dirty = true;
         }
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private Object refreshIfIdle() {
@@ -241,7 +242,7 @@ public final class TaskDispatcher implements Function0 {
                 lookup.refresh();
             }
         }
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private Object enterManagedValues() {
@@ -256,7 +257,7 @@ public final class TaskDispatcher implements Function0 {
             store.enter();
             store.entered = true;
         }
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private Object refreshSessions() {
@@ -321,7 +322,7 @@ public final class TaskDispatcher implements Function0 {
                 listener.invoke(list);
             }
         }
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private Object flushNodeUpdates() {
@@ -380,7 +381,7 @@ public final class TaskDispatcher implements Function0 {
         for (ScheduledNode node : nodesToReset) {
             node.onReset();
         }
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private Object createTileCallbacks() {

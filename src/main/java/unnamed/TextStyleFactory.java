@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.math.MathKt;
 import android.graphics.Typeface;
 
 import java.util.HashMap;
@@ -37,7 +38,7 @@ public final class TextStyleFactory {
     public final int computeWidth(TextStyle t) {
         t.getClass();
         // Scaled size times line height, rounded to whole pixels.
-        return MathUtils.roundToInt(this.unitConverter.scaleValue(t) * t.lineHeight);
+        return MathKt.roundToInt(this.unitConverter.scaleValue(t) * t.lineHeight);
     }
 
     public final float normalizeFloat(float value) {
@@ -48,7 +49,7 @@ public final class TextStyleFactory {
     public final float normalizeInt(Integer value) {
         // Applies fontScale and rounds before dividing by density. For example, 14 at font scale
         // 1.5 and density 2 gives 21 / 2 = 10.5.
-        return MathUtils.roundToInt(value.floatValue() * this.fontScale) / this.density;
+        return MathKt.roundToInt(value.floatValue() * this.fontScale) / this.density;
     }
 
     public final float scaleFloat(float value) {

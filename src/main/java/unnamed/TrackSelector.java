@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.media.AudioManager;
 import android.text.TextUtils;
@@ -111,7 +112,7 @@ public final class TrackSelector {
                             // Size 1 stands alone. Otherwise later tracks of size 2 that canMerge
                             // are grouped with this one.
                             if (size == 1) {
-                                collection = Lists.singletonList(selection);
+                                collection = CollectionsKt.listOf(selection);
                             } else {
                                 ArrayList arrayList2 = new ArrayList();
                                 arrayList2.add(selection);

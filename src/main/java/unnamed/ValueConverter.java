@@ -652,10 +652,10 @@ public final class ValueConverter implements Function1 {
                 return Unit.INSTANCE;
             case 26:
                 ((Placeholder) obj).getClass();
-                return NoOp.INSTANCE;
+                return Unit.INSTANCE;
             case 27:
                 ((Placeholder) obj).getClass();
-                return NoOp.INSTANCE;
+                return Unit.INSTANCE;
             case 28:
                 // The cast rejects other types but lets null through. rl3.a is returned either
                 // way.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.math.MathKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import android.util.Log;
@@ -71,10 +73,10 @@ public final class ValueMapper implements Function1
                         final int end = range.end;
                         ranges[0] = range;
                         ranges[1] = new AnnotatedRange(first, start, end);
-                        return Lists.listOf(ranges);
+                        return CollectionsKt.listOf(ranges);
                     }
                 }
-                return Lists.listOf(new AnnotatedRange[] { range });
+                return CollectionsKt.listOf(new AnnotatedRange[] { range });
             }
             case 7: {
                 ((UniffiHandle)o).set(AccessibilityKeys.MARKER_PROPERTY, a);
@@ -116,7 +118,7 @@ public final class ValueMapper implements Function1
                             if (segment.endValue == null) {
                                 // Remaining time is (1 - easing(0)) times the total. For example,
                                 // easing(0) = 0 and a total of 300 give 300.
-                                segment.remainingTime = MathUtils.roundToLong((1.0 - segment.easing.transform(0)) * transition.totalDuration);
+                                segment.remainingTime = MathKt.roundToLong((1.0 - segment.easing.transform(0)) * transition.totalDuration);
                             }
                         }
                     }

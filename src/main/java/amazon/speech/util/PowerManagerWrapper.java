@@ -1,6 +1,4 @@
 package amazon.speech.util;
-
-import unnamed.Assert;
 import android.content.Context;
 import android.os.PowerManager;
 

@@ -108,7 +108,6 @@ import unnamed.TimeoutConfig;
 import unnamed.SurfaceController;
 import unnamed.FlagHelper;
 import unnamed.MainScreenCoordinator;
-import unnamed.Assert;
 import unnamed.AppDependencies;
 import unnamed.AppLaunchTile;
 import unnamed.NowPlayingViewModel;

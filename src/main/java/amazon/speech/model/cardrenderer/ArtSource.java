@@ -1,6 +1,6 @@
 package amazon.speech.model.cardrenderer;
 
-import amazon.speech.model.utils.EqualsHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ArtSource {
   @Override
@@ -9,7 +9,7 @@ public abstract class ArtSource {
     if (!(obj instanceof ArtSource)) {
       return false;
     } else {
-      return EqualsHelper.areEqual(null, null) && EqualsHelper.areEqual(null, null);
+      return Intrinsics.areEqual(null, null) && Intrinsics.areEqual(null, null);
     }
   }
 

@@ -1,6 +1,6 @@
 package amazon.speech.model.cardrenderer;
 
-import amazon.speech.model.utils.EqualsHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public class BannerArtSource extends ArtSource {
   @Override
@@ -11,9 +11,9 @@ public class BannerArtSource extends ArtSource {
     } else {
       final BannerArtSource other = (BannerArtSource) obj;
       return super.equals(other)
-          && EqualsHelper.areEqual(null, null)
-          && EqualsHelper.areEqual(null, null)
-          && EqualsHelper.areEqual(null, null);
+          && Intrinsics.areEqual(null, null)
+          && Intrinsics.areEqual(null, null)
+          && Intrinsics.areEqual(null, null);
     }
   }
 

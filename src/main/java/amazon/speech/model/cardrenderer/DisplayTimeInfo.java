@@ -1,7 +1,6 @@
 package amazon.speech.model.cardrenderer;
 
-import amazon.speech.model.utils.EqualsHelper;
-
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -31,9 +30,9 @@ public class DisplayTimeInfo implements Parcelable {
       return false;
     } else {
       final DisplayTimeInfo other = (DisplayTimeInfo) obj;
-      return EqualsHelper.areEqual(other.displayDuration, displayDuration)
-          && EqualsHelper.areEqual(other.displayOffset, displayOffset)
-          && EqualsHelper.areEqual(other.timeUnit, timeUnit);
+      return Intrinsics.areEqual(other.displayDuration, displayDuration)
+          && Intrinsics.areEqual(other.displayOffset, displayOffset)
+          && Intrinsics.areEqual(other.timeUnit, timeUnit);
     }
   }
 

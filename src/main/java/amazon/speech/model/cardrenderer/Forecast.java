@@ -1,6 +1,6 @@
 package amazon.speech.model.cardrenderer;
 
-import amazon.speech.model.utils.EqualsHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public class Forecast {
   @Override
@@ -9,13 +9,13 @@ public class Forecast {
     if (!(obj instanceof Forecast)) {
       return false;
     } else {
-      return EqualsHelper.areEqual(null, null)
-          && EqualsHelper.areEqual(null, null)
-          && EqualsHelper.areEqual(null, null)
-          && EqualsHelper.areEqual(null, null)
-          && EqualsHelper.areEqual(null, null)
-          && EqualsHelper.areEqual(null, null)
-          && EqualsHelper.areEqual(null, null);
+      return Intrinsics.areEqual(null, null)
+          && Intrinsics.areEqual(null, null)
+          && Intrinsics.areEqual(null, null)
+          && Intrinsics.areEqual(null, null)
+          && Intrinsics.areEqual(null, null)
+          && Intrinsics.areEqual(null, null)
+          && Intrinsics.areEqual(null, null);
     }
   }
 

@@ -1,6 +1,6 @@
 package amazon.speech.model.cardrenderer;
 
-import amazon.speech.model.utils.EqualsHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public class ImageReference {
   @Override
@@ -8,7 +8,7 @@ public class ImageReference {
     if (!(obj instanceof ImageReference)) {
       return false;
     } else {
-      return EqualsHelper.areEqual(null, null);
+      return Intrinsics.areEqual(null, null);
     }
   }
 

@@ -1,6 +1,6 @@
 package amazon.speech.model.cardrenderer;
 
-import amazon.speech.model.utils.EqualsHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public class InfoText {
   @Override
@@ -8,9 +8,9 @@ public class InfoText {
     if (!(obj instanceof InfoText)) {
       return false;
     } else {
-      return EqualsHelper.areEqual(null, null)
-          && EqualsHelper.areEqual(null, null)
-          && EqualsHelper.areEqual(null, null);
+      return Intrinsics.areEqual(null, null)
+          && Intrinsics.areEqual(null, null)
+          && Intrinsics.areEqual(null, null);
     }
   }
 

@@ -1,7 +1,6 @@
 package amazon.speech.model.cardrenderer;
 
-import amazon.speech.model.utils.EqualsHelper;
-
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -50,8 +49,8 @@ public class LyricLine implements Parcelable {
     // Offsets compare by value; text and words go through EqualsHelper.
     return !(lyricLine.startOffset != startOffset
         || lyricLine.endOffset != endOffset
-        || !EqualsHelper.areEqual(lyricLine.text, text)
-        || !EqualsHelper.areEqual(lyricLine.words, words));
+        || !Intrinsics.areEqual(lyricLine.text, text)
+        || !Intrinsics.areEqual(lyricLine.words, words));
   }
 
   @Override

@@ -1,6 +1,6 @@
 package amazon.speech.model.cardrenderer;
 
-import amazon.speech.model.utils.EqualsHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public class MainArtTemplate extends Template {
     @Override
@@ -9,7 +9,7 @@ public class MainArtTemplate extends Template {
             return false;
         }
         MainArtTemplate otherMainArtTemplate = (MainArtTemplate) other;
-        return EqualsHelper.areEqual(null, null);
+        return Intrinsics.areEqual(null, null);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package amazon.speech.model.cardrenderer;
 
-import amazon.speech.model.utils.EqualsHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public class MusicAlarmTemplate extends Template {
     @Override
@@ -9,7 +9,7 @@ public class MusicAlarmTemplate extends Template {
             return false;
         }
         MusicAlarmTemplate otherMusicAlarmTemplate = (MusicAlarmTemplate) other;
-        return EqualsHelper.areEqual(null, null);
+        return Intrinsics.areEqual(null, null);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package amazon.speech.model.cardrenderer;
 
-import amazon.speech.model.utils.EqualsHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public class Progress {
     @Override
@@ -9,7 +9,7 @@ public class Progress {
             return false;
         }
         Progress otherProgress = (Progress) other;
-        return EqualsHelper.areEqual(null, null);
+        return Intrinsics.areEqual(null, null);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package amazon.speech.model.cardrenderer;
 
-import amazon.speech.model.utils.EqualsHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public class Provider {
 
@@ -17,17 +17,17 @@ public class Provider {
             return false;
         }
         Provider otherProvider = (Provider) other;
-        if (EqualsHelper.areEqual(null, null) && EqualsHelper.areEqual(null, null)) {
+        if (Intrinsics.areEqual(null, null) && Intrinsics.areEqual(null, null)) {
             z = true;
         } else {
             z = false;
         }
-        if (z && EqualsHelper.areEqual(null, null)) {
+        if (z && Intrinsics.areEqual(null, null)) {
             z = true;
         } else {
             z = false;
         }
-        if (z && EqualsHelper.areEqual(null, null)) {
+        if (z && Intrinsics.areEqual(null, null)) {
             return true;
         }
         return false;

@@ -1,6 +1,6 @@
 package amazon.speech.model.cardrenderer;
 
-import amazon.speech.model.utils.EqualsHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public class StandardCardTemplate extends CardTemplate {
 
@@ -10,7 +10,7 @@ public class StandardCardTemplate extends CardTemplate {
             return false;
         }
         StandardCardTemplate otherStandardCardTemplate = (StandardCardTemplate) other;
-        return EqualsHelper.areEqual(null, null);
+        return Intrinsics.areEqual(null, null);
     }
 
     @Override

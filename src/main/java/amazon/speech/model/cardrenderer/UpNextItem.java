@@ -1,7 +1,6 @@
 package amazon.speech.model.cardrenderer;
 
-import amazon.speech.model.utils.EqualsHelper;
-
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -33,9 +32,9 @@ public class UpNextItem implements Parcelable {
             return false;
         }
         UpNextItem otherUpNextItem = (UpNextItem) o;
-        return EqualsHelper.areEqual(otherUpNextItem.itemName, this.itemName)
-                && EqualsHelper.areEqual(otherUpNextItem.artistName, this.artistName)
-                && EqualsHelper.areEqual(otherUpNextItem.displayTimeInfoList, this.displayTimeInfoList);
+        return Intrinsics.areEqual(otherUpNextItem.itemName, this.itemName)
+                && Intrinsics.areEqual(otherUpNextItem.artistName, this.artistName)
+                && Intrinsics.areEqual(otherUpNextItem.displayTimeInfoList, this.displayTimeInfoList);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package amazon.speech.model.cardrenderer;
 
-import amazon.speech.model.utils.EqualsHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public class UrlArtSource extends ArtSource {
 
@@ -11,12 +11,12 @@ public class UrlArtSource extends ArtSource {
             return false;
         }
         UrlArtSource otherUrlArtSource = (UrlArtSource) other;
-        if (super.equals(otherUrlArtSource) && EqualsHelper.areEqual(null, null)) {
+        if (super.equals(otherUrlArtSource) && Intrinsics.areEqual(null, null)) {
             z = true;
         } else {
             z = false;
         }
-        if (z && EqualsHelper.areEqual(null, null)) {
+        if (z && Intrinsics.areEqual(null, null)) {
             return true;
         }
         return false;

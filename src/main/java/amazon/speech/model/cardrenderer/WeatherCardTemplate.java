@@ -1,6 +1,6 @@
 package amazon.speech.model.cardrenderer;
 
-import amazon.speech.model.utils.EqualsHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public class WeatherCardTemplate extends CardTemplate {
 
@@ -10,7 +10,7 @@ public class WeatherCardTemplate extends CardTemplate {
             return false;
         }
         WeatherCardTemplate otherWeatherCardTemplate = (WeatherCardTemplate) other;
-        return EqualsHelper.areEqual(null, null);
+        return Intrinsics.areEqual(null, null);
     }
 
     @Override

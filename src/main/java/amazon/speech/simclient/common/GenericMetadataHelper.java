@@ -1,6 +1,4 @@
 package amazon.speech.simclient.common;
-
-import unnamed.Assert;
 import android.os.Parcel;
 import android.os.Parcelable;
 

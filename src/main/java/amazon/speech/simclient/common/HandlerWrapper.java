@@ -1,6 +1,4 @@
 package amazon.speech.simclient.common;
-
-import unnamed.Assert;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;

@@ -1,6 +1,4 @@
 package amazon.speech.simclient.directive;
-
-import unnamed.Assert;
 import android.os.Bundle;
 
 import java.io.Serializable;

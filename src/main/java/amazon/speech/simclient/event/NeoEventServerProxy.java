@@ -1,6 +1,4 @@
 package amazon.speech.simclient.event;
-
-import unnamed.Assert;
 import amazon.speech.simclient.common.TimePoint;
 import amazon.speech.simclient.neo.common.AetherNeoTimeConverter;
 

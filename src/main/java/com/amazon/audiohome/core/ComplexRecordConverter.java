@@ -3,8 +3,6 @@ package com.amazon.audiohome.core;
 import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
-
-import unnamed.Assert;
 import unnamed.Density;
 import unnamed.IntText;
 import unnamed.Kind;

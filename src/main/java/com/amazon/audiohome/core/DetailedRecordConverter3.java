@@ -2,7 +2,6 @@ package com.amazon.audiohome.core;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.text.Charsets;
-import unnamed.Assert;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.util.ArrayList;

@@ -1,8 +1,6 @@
 package com.amazon.audiohome.core;
 
 import java.nio.ByteBuffer;
-
-import unnamed.Assert;
 import unnamed.DisplayState;
 
 public final class DisplayStateConverter implements FfiConverterChecked {

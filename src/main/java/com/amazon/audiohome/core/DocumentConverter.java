@@ -8,8 +8,6 @@ import java.nio.charset.CodingErrorAction;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-
-import unnamed.Assert;
 import unnamed.Item;
 import unnamed.SearchKind;
 import unnamed.SearchSection;

@@ -3,7 +3,6 @@ package com.amazon.audiohome.core;
 import java.nio.ByteBuffer;
 
 import unnamed.ButtonStyle;
-import unnamed.Assert;
 
 /**
  * ButtonStyle is sent as a 4-byte int that holds ordinal + 1.

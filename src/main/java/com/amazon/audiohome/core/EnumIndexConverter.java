@@ -3,7 +3,6 @@ package com.amazon.audiohome.core;
 import java.nio.ByteBuffer;
 
 import unnamed.AdvanceReason;
-import unnamed.Assert;
 
 /**
  * Encodes an AdvanceReason as a 4-byte, 1-based ordinal.

@@ -3,8 +3,6 @@ package com.amazon.audiohome.core;
 import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
-
-import unnamed.Assert;
 import unnamed.EnumStringPair;
 import unnamed.PairKind;
 import unnamed.UniffiHelpers;

@@ -2,7 +2,6 @@ package com.amazon.audiohome.core;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.text.Charsets;
-import unnamed.Assert;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
@@ -12,7 +11,6 @@ import unnamed.EntriesVariant;
 import unnamed.Extension;
 import unnamed.ItemsVariant;
 import unnamed.Item;
-import unnamed.Lists;
 import unnamed.Metadata;
 import unnamed.Queue;
 import unnamed.UniffiHelpers;

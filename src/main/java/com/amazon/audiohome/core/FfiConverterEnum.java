@@ -1,8 +1,6 @@
 package com.amazon.audiohome.core;
 
 import java.nio.ByteBuffer;
-
-import unnamed.Assert;
 import unnamed.BackgroundStyle;
 
 public final class FfiConverterEnum implements FfiConverterChecked {

@@ -4,7 +4,6 @@ import java.nio.ByteBuffer;
 import java.util.Objects;
 
 import unnamed.Align;
-import unnamed.Assert;
 import unnamed.DotSpec;
 import unnamed.GridSpec;
 import unnamed.VideoSpec;

@@ -1,7 +1,6 @@
 package com.amazon.audiohome.core;
 
 import kotlin.collections.CollectionsKt;
-import unnamed.Assert;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -1,6 +1,4 @@
 package com.amazon.audiohome.core;
-
-import unnamed.Assert;
 import java.nio.ByteBuffer;
 
 import unnamed.EmptyVariant;

@@ -1,8 +1,6 @@
 package com.amazon.audiohome.core;
 
 import java.nio.ByteBuffer;
-
-import unnamed.Assert;
 import unnamed.InteractionType;
 
 public final class InteractionTypeConverter implements FfiConverterChecked {

@@ -7,8 +7,6 @@ import java.nio.charset.CodingErrorAction;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-
-import unnamed.Assert;
 import unnamed.CommonUtils;
 import unnamed.EntryType;
 import unnamed.TypedEntry;

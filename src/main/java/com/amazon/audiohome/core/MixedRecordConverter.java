@@ -4,8 +4,6 @@ import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.nio.charset.CodingErrorAction;
-
-import unnamed.Assert;
 import unnamed.CommonUtils;
 import unnamed.TextRecord;
 import unnamed.TextRecordType;

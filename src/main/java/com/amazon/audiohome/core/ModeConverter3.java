@@ -2,8 +2,6 @@ package com.amazon.audiohome.core;
 
 import java.nio.ByteBuffer;
 import java.util.Objects;
-
-import unnamed.Assert;
 import unnamed.Mode;
 import unnamed.ModeSettings;
 import unnamed.Orientation;

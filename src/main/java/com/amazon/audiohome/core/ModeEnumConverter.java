@@ -3,7 +3,6 @@ package com.amazon.audiohome.core;
 import java.nio.ByteBuffer;
 
 import unnamed.Mode;
-import unnamed.Assert;
 
 /**
  * Mode travels as a 4-byte ordinal plus one.

@@ -3,8 +3,6 @@ package com.amazon.audiohome.core;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
-
-import unnamed.Assert;
 import unnamed.ControlState;
 import unnamed.FlaggedStringItem;
 import unnamed.IntText;

@@ -3,8 +3,6 @@ package com.amazon.audiohome.core;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
-
-import unnamed.Assert;
 import unnamed.AuthCredentials;
 import unnamed.BaseErrorException;
 import unnamed.Cleaner2;

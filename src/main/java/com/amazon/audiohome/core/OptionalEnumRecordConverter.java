@@ -1,8 +1,6 @@
 package com.amazon.audiohome.core;
 
 import java.nio.ByteBuffer;
-
-import unnamed.Assert;
 import unnamed.PlaybackSnapshot;
 import unnamed.PlaybackState2;
 import unnamed.RailHold;

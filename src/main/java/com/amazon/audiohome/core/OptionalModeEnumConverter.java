@@ -3,7 +3,6 @@ package com.amazon.audiohome.core;
 import java.nio.ByteBuffer;
 
 import unnamed.ScrollDirection;
-import unnamed.Assert;
 
 /**
  * A nullable ScrollDirection uses a tag byte of 0 for null, else 1 followed by a 4-byte ordinal

@@ -3,7 +3,6 @@ package com.amazon.audiohome.core;
 import java.nio.ByteBuffer;
 
 import unnamed.DisplayLayout;
-import unnamed.Assert;
 
 /**
  * A nullable DisplayLayout uses a tag byte of 0 for null, else 1 followed by a 4-byte ordinal plus

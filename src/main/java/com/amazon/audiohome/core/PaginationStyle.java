@@ -6,8 +6,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
-
-import unnamed.Assert;
 import unnamed.ItemAlign;
 import unnamed.ItemKind;
 import unnamed.PaginationItem;

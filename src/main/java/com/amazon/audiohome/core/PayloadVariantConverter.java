@@ -1,7 +1,6 @@
 package com.amazon.audiohome.core;
 
 import kotlin.text.Charsets;
-import unnamed.Assert;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import unnamed.Details;

@@ -4,7 +4,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
 import unnamed.AdvanceReason;
-import unnamed.Assert;
 import unnamed.AuthCredentials;
 import unnamed.BaseErrorException;
 import unnamed.Cleaner2;

@@ -7,7 +7,6 @@ import unnamed.Equalizer;
 import unnamed.SleepTimer;
 import unnamed.PlaybackMode;
 import unnamed.UniffiHelpers;
-import unnamed.Assert;
 
 /**
  * Encodes PlaybackOptions as a fixed sequence of fields. Read and write must keep the same order

@@ -1,8 +1,6 @@
 package com.amazon.audiohome.core;
 
 import java.nio.ByteBuffer;
-
-import unnamed.Assert;
 import unnamed.PlaybackOptions;
 import unnamed.PlaybackStatus;
 import unnamed.PlayerState;

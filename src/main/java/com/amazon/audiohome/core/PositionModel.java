@@ -4,7 +4,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
 import lombok.SneakyThrows;
-import unnamed.Assert;
 import unnamed.Cleaner2;
 import unnamed.NativeReleaser;
 import unnamed.NoHandleException;

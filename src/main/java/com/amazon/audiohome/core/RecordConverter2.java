@@ -7,8 +7,6 @@ import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-
-import unnamed.Lists;
 import unnamed.TimingRecord;
 import unnamed.IntText;
 import unnamed.LyricsViewedState;
@@ -19,7 +17,6 @@ import unnamed.UpsellFailure;
 import unnamed.NpsPage;
 import unnamed.UniffiHelpers;
 import unnamed.PageLink;
-import unnamed.Assert;
 
 /**
  * Converts an NpsPage to and from the native byte layout. read and writeTo use one field order:

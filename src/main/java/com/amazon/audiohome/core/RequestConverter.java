@@ -3,8 +3,6 @@ package com.amazon.audiohome.core;
 import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.CodingErrorAction;
-
-import unnamed.Assert;
 import unnamed.CommonUtils;
 import unnamed.Filter;
 import unnamed.FilterNamed;

@@ -4,8 +4,6 @@ import kotlin.collections.CollectionsKt;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
-
-import unnamed.Assert;
 import unnamed.HeaderSlot;
 import unnamed.Placement;
 import unnamed.Rect2;

@@ -4,8 +4,6 @@ import kotlin.collections.CollectionsKt;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
-
-import unnamed.Assert;
 import unnamed.HomePage;
 import unnamed.ListItem;
 import unnamed.LoadState;

@@ -7,7 +7,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.AspectMode;
-import unnamed.Assert;
 import unnamed.ControlGroup;
 import unnamed.ControlKind;
 import unnamed.ControlStyle;

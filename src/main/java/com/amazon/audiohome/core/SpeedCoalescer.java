@@ -6,7 +6,6 @@ import java.util.concurrent.atomic.AtomicLong;
 import unnamed.NativeReleaser;
 import unnamed.Cleaner2;
 import unnamed.NoHandleException;
-import unnamed.Assert;
 
 /**
  * callCounter starts at 1 for the owner's reference, and each call adds one while it runs. close()

@@ -3,7 +3,6 @@ package com.amazon.audiohome.core;
 import java.nio.ByteBuffer;
 
 import unnamed.PlayerAction;
-import unnamed.Assert;
 
 /**
  * PlayerAction travels as a 4-byte ordinal plus one.

@@ -9,7 +9,6 @@ import unnamed.NativeReleaser;
 import unnamed.TelemetryIds;
 import unnamed.Cleaner2;
 import unnamed.NoHandleException;
-import unnamed.Assert;
 
 /**
  * Holds a native handle. callCount starts at 1 for the object's own reference, and the cleaner

@@ -2,8 +2,6 @@ package com.amazon.audiohome.core;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
-
-import unnamed.Assert;
 import unnamed.CleanerAction;
 import unnamed.Cleaner2;
 import unnamed.NativeObject;

@@ -5,7 +5,6 @@ import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 
 import unnamed.ArtworkMap;
-import unnamed.Assert;
 import unnamed.ThumbsRating;
 import unnamed.Track2;
 import unnamed.TrackType;

@@ -10,7 +10,6 @@ import unnamed.ErrorCode;
 import unnamed.UniffiHelpers;
 import unnamed.DeviceInfo;
 import unnamed.DeviceStatus;
-import unnamed.Assert;
 
 /**
  * A 4-byte count, then for each DeviceInfo: name, endpointJson, three flag bytes, deviceType, icon

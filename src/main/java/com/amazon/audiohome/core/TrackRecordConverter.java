@@ -7,8 +7,6 @@ import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-
-import unnamed.Assert;
 import unnamed.DetailedRecord;
 import unnamed.TrackDetails;
 import unnamed.TrackKind;

@@ -1,12 +1,9 @@
 package com.amazon.audiohome.core;
-
-import unnamed.Assert;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import unnamed.EntryListValue;
 import unnamed.Item;
 import unnamed.ItemListValue;
-import unnamed.Lists;
 import unnamed.LyricLine;
 import unnamed.Queue;
 import unnamed.UniffiHelpers;

@@ -5,8 +5,6 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-
-import unnamed.Assert;
 import unnamed.FlagChange;
 import unnamed.NoChange;
 import unnamed.TrackChange;

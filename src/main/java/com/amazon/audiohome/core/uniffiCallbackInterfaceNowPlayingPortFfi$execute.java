@@ -2,7 +2,6 @@ package com.amazon.audiohome.core;
 
 import kotlin.Unit;
 import kotlin.text.Charsets;
-import unnamed.Assert;
 import com.sun.jna.Pointer;
 
 import java.nio.ByteBuffer;

@@ -10,8 +10,6 @@ import android.os.RemoteException;
 
 import com.amazon.ambienthome.service.ILRAService;
 
-import unnamed.Assert;
-
 /**
  * Keeps the requested visibility locally so it survives until binding completes.
  */

@@ -1,6 +1,4 @@
 package com.amazon.timesequencebuilder.api;
-
-import unnamed.Assert;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcel;

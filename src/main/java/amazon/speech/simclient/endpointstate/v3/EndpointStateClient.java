@@ -1,6 +1,4 @@
 package amazon.speech.simclient.endpointstate.v3;
-
-import unnamed.Assert;
 import amazon.speech.simclient.common.AsyncServiceConnectionManager;
 import amazon.speech.simclient.common.BaseClient;
 import amazon.speech.simclient.common.HandlerWrapper;

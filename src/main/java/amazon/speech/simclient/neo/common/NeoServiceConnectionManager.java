@@ -1,6 +1,4 @@
 package amazon.speech.simclient.neo.common;
-
-import unnamed.Assert;
 import amazon.speech.simclient.common.HandlerWrapper;
 import amazon.speech.simclient.common.ServiceConnectionManager;
 

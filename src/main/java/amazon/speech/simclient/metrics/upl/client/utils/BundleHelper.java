@@ -1,6 +1,4 @@
 package amazon.speech.simclient.metrics.upl.client.utils;
-
-import unnamed.Assert;
 import android.os.Bundle;
 
 /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
 import android.os.SystemClock;
 
 import java.util.Arrays;
@@ -24,7 +25,7 @@ public abstract class BaseTrackSelection implements TrackChooser {
             nonEmpty = false;
         }
 
-        ObjectUtils.checkArgument(nonEmpty);
+        Assertions.checkArgument(nonEmpty);
         trackGroup.getClass();
         this.trackGroup = trackGroup;
         this.length = tracks.length;

@@ -142,7 +142,7 @@ public abstract class CommonUtils {
         } else if (autoCloseable instanceof MediaDrm) {
             ((MediaDrm) autoCloseable).release();
         } else {
-            ResourceErrors.throwUnsupported();
+            Assert.throwUnsupported();
         }
     }
 

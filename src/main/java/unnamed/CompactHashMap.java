@@ -157,7 +157,7 @@ public final class CompactHashMap implements Map, Serializable {
     public Object put(Object key, Object value) {
         if (isUninitialized()) {
             if (!isUninitialized()) {
-                StateChecks.illegalState("Arrays already allocated");
+                Assert.illegalState("Arrays already allocated");
                 return null;
             } else {
                 // metadata still holds the expected size. Example: 5 gives buckets 6, rounded up

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
 import java.util.List;
 
 public final class CompositeSequenceableLoader implements SampleSource {
@@ -11,7 +12,7 @@ public final class CompositeSequenceableLoader implements SampleSource {
      */
     public CompositeSequenceableLoader(List<SampleSource> loaders, List<List<Integer>> trackTypes) {
         ImmutableListBuilder builder = ImmutableList.builder();
-        ObjectUtils.checkArgument(loaders.size() == trackTypes.size());
+        Assertions.checkArgument(loaders.size() == trackTypes.size());
         for (int i = 0; i < loaders.size(); i++) {
             SampleSource loader = loaders.get(i);
             List<Integer> trackType = trackTypes.get(i);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
 import java.util.List;
 
 /**
@@ -32,7 +33,7 @@ public final class DashTimeline extends Timeline {
             PlaybackParams adPlaybackState) {
         // adPlaybackState must be non-null exactly when the manifest is dynamic, otherwise
         // construction fails.
-        ObjectUtils.checkArgument(manifest.dynamic == (adPlaybackState != null));
+        Assertions.checkArgument(manifest.dynamic == (adPlaybackState != null));
         this.presentationStartTimeMs = presentationStartTimeMs;
         this.windowStartTimeMs = windowStartTimeMs;
         this.defaultPositionUs = defaultPositionUs;

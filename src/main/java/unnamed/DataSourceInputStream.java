@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
 import java.io.InputStream;
 import java.io.InterruptedIOException;
 import java.io.UnsupportedEncodingException;
@@ -43,7 +44,7 @@ public final class DataSourceInputStream extends InputStream {
     public final int read(byte[] buffer, int offset, int length) throws InterruptedIOException, UnsupportedEncodingException,
             StreamReadException, DataSourceException, TransferException {
         // Any read after close fails this state check.
-        ObjectUtils.checkState(!this.closed);
+        Assertions.checkState(!this.closed);
         if (!this.opened) {
             this.source.open(this.dataSpec);
             this.opened = true;

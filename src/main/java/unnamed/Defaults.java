@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.TypeIntrinsics;
 import kotlin.jvm.functions.Function3;
 
 public abstract class Defaults {
@@ -8,7 +9,7 @@ public abstract class Defaults {
     static {
         DefaultFunction3 function = DefaultFunction3.INSTANCE;
         // Checked for arity 3 before it is published as DEFAULT.
-        TypeChecks.checkFunctionArity(3, function);
+        TypeIntrinsics.beforeCheckcastToFunctionOfArity(function, 3);
         DEFAULT = function;
     }
 }

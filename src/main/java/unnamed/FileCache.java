@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
 import kotlin.text.Charsets;
 import android.util.SparseArray;
 
@@ -240,7 +241,7 @@ public final class FileCache implements IndexStorage {
     public void load(HashMap map, SparseArray array) {
         boolean changed = this.dirty;
         int atEnd = 1;
-        ObjectUtils.checkState(!changed);
+        Assertions.checkState(!changed);
         Cipher cipher = (Cipher) this.source;
         ConfigPayload payload = (ConfigPayload) this.file;
         File baseFile = (File) payload.baseFile;

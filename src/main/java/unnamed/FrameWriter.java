@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -43,7 +44,7 @@ public final class FrameWriter implements ItemConsumer, ListenerEvent {
         long blobOffset = factor;
         // Without a start time no end time offset may be set; otherwise the sample time is shifted
         if (trailer.startTimeUs == -9223372036854775807L) {
-            ObjectUtils.checkState(track.format.endTimeUs == Long.MAX_VALUE);
+            Assertions.checkState(track.format.endTimeUs == Long.MAX_VALUE);
         } else if (track.format.endTimeUs == Long.MAX_VALUE) {
             blobOffset += trailer.startTimeUs;
         } else {

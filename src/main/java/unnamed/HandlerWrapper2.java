@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
 import android.os.Handler;
 
 import java.util.ArrayList;
@@ -40,7 +41,7 @@ public final class HandlerWrapper2 {
 
     public final void removeMessages(int what) {
         // what must be non-zero, and checkArgument rejects 0 before the handler is called.
-        ObjectUtils.checkArgument(what != 0);
+        Assertions.checkArgument(what != 0);
         handler.removeMessages(what);
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -69,7 +70,7 @@ public final class HoldAndFetchCoroutine extends SuspendLambda implements Functi
         switch(label) {
             case 0:
             {
-                CoroutineUtils.checkResult(result);
+                ResultKt.throwOnFailure(result);
                 HoldHost host = (HoldHost)(this.source);
                 HoldSet holds = (HoldSet) extra;
                 host.getClass();
@@ -83,7 +84,7 @@ public final class HoldAndFetchCoroutine extends SuspendLambda implements Functi
             }
             default:
             {
-                CoroutineUtils.checkResult(result);
+                ResultKt.throwOnFailure(result);
                 // The handler is invoked with force and includeAll before the filtering loop runs.
                 Object handlerResult = ((Function2) ((SignalSource)this.source).handler).invoke(this.force,this.includeAll);
                 HashSet set = new HashSet<>();

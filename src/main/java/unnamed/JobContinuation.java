@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
@@ -25,16 +27,16 @@ public final class JobContinuation extends ContinuationImpl {
         if (i == 0) {
             // State advances before the call, so a resumption lands in the state 1 branch.
             this.state = 1;
-            CoroutineUtils.checkResult(result);
+            ResultKt.throwOnFailure(result);
             broadcastFn = this.dataSource;
             // The function must take two arguments: the completion and this continuation.
-            Functions.checkArity(2, broadcastFn);
+            TypeIntrinsics.beforeCheckcastToFunctionOfArity(broadcastFn, 2);
             // This may return a suspension marker, and the real result then arrives through a
             // later invokeSuspend.
             return broadcastFn.invoke(this.completion, this);
         } else if (i == 1) {
             this.state = 2;
-            CoroutineUtils.checkResult(result);
+            ResultKt.throwOnFailure(result);
             return result;
         } else {
             Assert.fail("This coroutine had already completed");

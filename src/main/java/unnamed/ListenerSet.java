@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
 import android.os.Looper;
 import android.os.Message;
 
@@ -26,7 +27,7 @@ public final class ListenerSet {
     public final void verifyThread() {
         if (this.checksThread) {
             Looper looper = this.handler.handler.getLooper();
-            ObjectUtils.checkState(Thread.currentThread() == looper.getThread());
+            Assertions.checkState(Thread.currentThread() == looper.getThread());
         }
     }
 

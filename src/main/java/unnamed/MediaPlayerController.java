@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
 import kotlin.collections.CollectionsKt;
 import android.net.Uri;
 import android.os.Handler;
@@ -351,7 +352,7 @@ public final class MediaPlayerController {
                 long endMs = endTime.longValue();
                 PositionHolder clipBuilder = new PositionHolder();
                 long endUs = ArrayUtils.toMicros(endMs);
-                ObjectUtils.checkArgument(endUs == Long.MIN_VALUE || endUs >= 0L);
+                Assertions.checkArgument(endUs == Long.MIN_VALUE || endUs >= 0L);
                 clipBuilder.endPosition = endUs;
                 ClipRange range = new ClipRange(clipBuilder);
                 clipping = new PositionHolder(0);
@@ -396,7 +397,7 @@ public final class MediaPlayerController {
             drmBuilder = new DrmSettings(drmSettings).toBuilder();
         }
         // A license URI without a scheme is rejected here.
-        ObjectUtils.checkState((Uri) drmBuilder.licenseUri == null || (UUID) drmBuilder.scheme != null);
+        Assertions.checkState((Uri) drmBuilder.licenseUri == null || (UUID) drmBuilder.scheme != null);
         SourceProperties properties = uri != null
                 ? new SourceProperties(uri, mimeType, (UUID) drmBuilder.scheme != null ? new DrmSettings(drmBuilder) : null,
                         streamKeys, subtitles, -9223372036854775807L) : null;
@@ -484,12 +485,12 @@ public final class MediaPlayerController {
         if (player == null) {
             PlayerBuilder builder = new PlayerBuilder(service);
             BufferPolicy bufferPolicy = new BufferPolicy(2);
-            ObjectUtils.checkState(!builder.buildCalled);
+            Assertions.checkState(!builder.buildCalled);
             builder.loadControl = bufferPolicy;
             builder.loadControlSet = true;
-            ObjectUtils.checkState(!builder.buildCalled);
+            Assertions.checkState(!builder.buildCalled);
             builder.audioFocusHandled = true;
-            ObjectUtils.checkState(!builder.buildCalled);
+            Assertions.checkState(!builder.buildCalled);
             builder.buildCalled = true;
             PlayerEngine created = new PlayerEngine(builder);
             PlayerEventHandler eventHandler = playerEventHandler;
@@ -596,7 +597,7 @@ public final class MediaPlayerController {
             int index = player.getCurrentIndex();
             player.verifyThread();
             if (index != -1) {
-                ObjectUtils.checkArgument(index >= 0);
+                Assertions.checkArgument(index >= 0);
                 MediaTimeline timeline = player.playbackInfo.timeline;
                 if (timeline.isEmpty() || index < timeline.getWindowCount()) {
                     AnalyticsHub analytics = player.analytics;

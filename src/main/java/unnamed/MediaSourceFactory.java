@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+
 /**
  * Builds media sources from a data source factory, with replaceable DRM and load-error policies.
  */
@@ -21,7 +23,7 @@ public final class MediaSourceFactory implements MediaSourceProvider {
   @Override
   public final MediaSourceProvider setLoadErrorHandlingPolicy(final BinderRegistry loadErrorPolicy) {
     // Null is rejected rather than replaced by a default; returns this so setters can be chained.
-    ObjectUtils.requireNonNull(loadErrorPolicy, "MediaSource.Factory#setLoadErrorHandlingPolicy no longer handles null by instantiating a new DefaultLoadErrorHandlingPolicy. Explicitly construct and pass an instance in order to retain the old behavior.");
+    Assertions.checkNotNull(loadErrorPolicy, "MediaSource.Factory#setLoadErrorHandlingPolicy no longer handles null by instantiating a new DefaultLoadErrorHandlingPolicy. Explicitly construct and pass an instance in order to retain the old behavior.");
     this.loadErrorPolicy = loadErrorPolicy;
     return this;
   }
@@ -38,7 +40,7 @@ public final class MediaSourceFactory implements MediaSourceProvider {
   @Override
   public final MediaSourceProvider setDrmSessionManagerProvider(final DrmSessionManagerProvider drmProviderFactory) {
     // Same null rule as the load-error setter.
-    ObjectUtils.requireNonNull(drmProviderFactory, "MediaSource.Factory#setDrmSessionManagerProvider no longer handles null by instantiating a new DefaultDrmSessionManagerProvider. Explicitly construct and pass an instance in order to retain the old behavior.");
+    Assertions.checkNotNull(drmProviderFactory, "MediaSource.Factory#setDrmSessionManagerProvider no longer handles null by instantiating a new DefaultDrmSessionManagerProvider. Explicitly construct and pass an instance in order to retain the old behavior.");
     this.drmProviderFactory = drmProviderFactory;
     return this;
   }

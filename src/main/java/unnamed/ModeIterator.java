@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.Iterator;
 
 /**
@@ -43,7 +44,7 @@ public final class ModeIterator implements Iterator, MappedMarker {
                     // A negative index means count passed Integer.MAX_VALUE. This is caught before
                     // an element is consumed, and throw null applies if indexOverflow returns.
                     if (index < 0) {
-                        CollectionErrors.indexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     Object item = iterator.next();
@@ -60,7 +61,7 @@ public final class ModeIterator implements Iterator, MappedMarker {
                         this.count = remaining;
                         item = iterator.next();
                     } else {
-                        IterationErrors.noSuchElement();
+                        Assert.noSuchElement();
                         item = null;
                     }
                     return item;

@@ -15,10 +15,10 @@ public final class MoveGroupOperation extends OperationBase {
 
         // A group can only be moved when no insertion is in progress.
         if (!(context.insertDepth == 0)) {
-            RuntimeChecks.error("Cannot move a group while inserting");
+            Assert.error("Cannot move a group while inserting");
         }
         if (offset < 0) {
-            RuntimeChecks.error("Parameter offset is out of bounds");
+            Assert.error("Parameter offset is out of bounds");
         }
         // Offset 0 names the current group itself, so nothing moves.
         if (offset != 0) {
@@ -34,7 +34,7 @@ public final class MoveGroupOperation extends OperationBase {
                 int nodeIdx = context.toGroupIndex(groupToMove);
                 groupToMove += context.groupInfos[nodeIdx * 5 + 3];
                 if (groupToMove > currentEnd) {
-                    RuntimeChecks.error("Parameter offset is out of bounds");
+                    Assert.error("Parameter offset is out of bounds");
                 }
             }
 
@@ -132,7 +132,7 @@ public final class MoveGroupOperation extends OperationBase {
 
             // After re-insertion no anchor may remain in the group's old range.
             if (context.containsAnchors(moveEnd, groupSize)) {
-                RuntimeChecks.error("Unexpectedly removed anchors");
+                Assert.error("Unexpectedly removed anchors");
             }
 
             context.updateParents(anchorParent, context.groupLimit, currentGroup);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -72,7 +73,7 @@ public final class Mp3Reader implements PlayerCallback {
                             }
                             // Writing sample metadata requires a known time. It fails while timeUs
                             // still holds the unknown marker.
-                            ObjectUtils.checkState(z);
+                            Assertions.checkState(z);
                             this.trackOutput.writeSampleMetadata(this.timeUs, 1, this.frameSize, 0, null);
                             // Each completed frame advances time by one frame duration.
                             this.timeUs += this.frameDurationUs;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
 import kotlin.Lazy;
 import amazon.speech.simclient.common.BaseClient;
 
@@ -224,7 +225,7 @@ public class MultiTypeHolder implements
     @Override
     public long getTimeOf(int index) {
         // Only index 0 exists on this timeline.
-        ObjectUtils.checkArgument(index == 0);
+        Assertions.checkArgument(index == 0);
         return 0;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+
 /**
  * Parses one sample at a time from start-code-delimited data. It reads the coding type from the
  * byte after the start code and emits sample metadata when the data ends.
@@ -40,7 +42,7 @@ public final class NalSampleParser {
 
    public final void onDataEnd(int bytesWritten, long position, boolean hasOutputFormat) {
       // -9223372036854775807L marks an unset time
-      ObjectUtils.checkState(this.sampleTimeUs != -9223372036854775807L);
+      Assertions.checkState(this.sampleTimeUs != -9223372036854775807L);
       // Metadata is written only for start code 182, and only once an output format exists and a
       // sample is being read.
       if(this.startCode == 182 && hasOutputFormat && this.readingSample) {

@@ -121,7 +121,7 @@ public abstract class NodeKinds {
                 if (FocusPropertyProbe.lastValue != null) {
                     UiNode thisHandler = (UiNode) handler;
                     if (!thisHandler.node.isAttached) {
-                        InlineChecks.throwIllegalStateException("visitChildren called on an unattached node");
+                        Assert.throwIllegalState("visitChildren called on an unattached node");
                     }
                     // Depth-first walk with an explicit stack of initial capacity 16; subtrees
                     // whose aggregateChildKindSet lacks 0x400 (the focus target bit, 1024) are
@@ -225,7 +225,7 @@ public abstract class NodeKinds {
      */
     public static final void autoInvalidateNode(UiNode node) {
         if (!node.isAttached) {
-            InlineChecks.throwIllegalStateException("autoInvalidateUpdatedNode called on unattached node");
+            Assert.throwIllegalState("autoInvalidateUpdatedNode called on unattached node");
         }
         propagateFlags(node, -1, 0);
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -58,14 +59,14 @@ public final class NotMatchingFilter extends SuspendBlock implements Function2 {
         switch (this.component) {
             case 0: {
                 NamedEntry entry = (NamedEntry) this.target;
-                CoroutineUtils.checkResult(obj);
+                ResultKt.throwOnFailure(obj);
                 // target must be a NamedEntry with a non-null name. A null excluded never matches,
                 // so every entry passes.
                 return !entry.name.equals(str);
             }
             default: {
                 NamedEntry entry = (NamedEntry) this.target;
-                CoroutineUtils.checkResult(obj);
+                ResultKt.throwOnFailure(obj);
                 return !entry.name.equals(str);
             }
         }

@@ -287,7 +287,7 @@ public abstract class NpControlsKt {
                 default:
                     composer.startReplaceGroup(-1620916783);
                     composer.endGroup(false);
-                    WhenErrors.noBranchMatched();
+                    Assert.noBranchMatched();
                     return;
             }
             // The color resolver is rebuilt only when the style factory or the tint changes.
@@ -419,7 +419,7 @@ public abstract class NpControlsKt {
                 default:
                     composer.startReplaceGroup(-1620900307);
                     composer.endGroup(false);
-                    WhenErrors.noBranchMatched();
+                    Assert.noBranchMatched();
                     return;
             }
         } else {

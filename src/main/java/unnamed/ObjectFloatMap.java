@@ -10,7 +10,7 @@ import java.util.NoSuchElementException;
  * the slots. Control bytes are scanned eight at a time.
  */
 public final class ObjectFloatMap {
-    public long[] control = HashCommon.EMPTY_LONGS;
+    public long[] control = EmptyArrays.EMPTY_LONGS;
     public int growthLeft;
     public Object[] keys;
     public int mask;
@@ -106,7 +106,7 @@ public final class ObjectFloatMap {
         this.mask = capacity;
         long[] control;
         if (capacity == 0) {
-            control = HashCommon.EMPTY_LONGS;
+            control = EmptyArrays.EMPTY_LONGS;
         } else {
             // One word more than the slots need, so 8-byte reads near the end stay in bounds.
             // Capacity 7 gives 2 words and capacity 15 gives 3.

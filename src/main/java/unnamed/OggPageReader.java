@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
 import java.io.EOFException;
 
 public final class OggPageReader {
@@ -104,7 +105,7 @@ public final class OggPageReader {
      * when endPosition is -1. It requires no pending peek on entry.
      */
     public boolean searchForPageHeader(ExtractorInput input, long endPosition) {
-        ObjectUtils.checkState(input.getPosition() == input.getPeekPosition());
+        Assertions.checkState(input.getPosition() == input.getPeekPosition());
         ParsableByteArray parsableByteArray = this.scratch;
         parsableByteArray.reset(CAPTURE_PATTERN_SIZE);
         while (endPosition == -1 || input.getPosition() + CAPTURE_PATTERN_SIZE < endPosition) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
 import java.io.EOFException;
 import java.io.IOException;
 
@@ -25,7 +26,7 @@ public final class OggPageSeeker implements SeekableExtractor
     
     public OggPageSeeker(final DataSource dataSource, final long startPosition, final long endPosition, final long streamLength, final long totalGranules, final boolean knownEnd) {
         // Requires a non-negative start and an end strictly after it.
-        ObjectUtils.checkArgument(startPosition >= 0L && endPosition > startPosition);
+        Assertions.checkArgument(startPosition >= 0L && endPosition > startPosition);
         this.dataSource = dataSource;
         this.startPosition = startPosition;
         this.endPosition = endPosition;

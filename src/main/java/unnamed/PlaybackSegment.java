@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -18,7 +19,7 @@ public final class PlaybackSegment implements Parcelable {
 	public PlaybackSegment(int speedDivisor, long startTimeMs, long endTimeMs) {
 		// Start must be strictly before end, so both empty segments and reversed segments are
 		// rejected.
-		ObjectUtils.checkArgument(startTimeMs < endTimeMs);
+		Assertions.checkArgument(startTimeMs < endTimeMs);
 		this.startTimeMs = startTimeMs;
 		this.endTimeMs = endTimeMs;
 		this.speedDivisor = speedDivisor;

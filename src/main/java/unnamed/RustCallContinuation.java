@@ -171,7 +171,7 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
                     // this fails without incrementing.
                     long count = callCounter.get();
                     if (count == 0L) {
-                        StateChecks.fail(BrowseLoader.class.getSimpleName()
+                        Assert.fail(BrowseLoader.class.getSimpleName()
                                 .concat(" object has already been destroyed"));
                         return null;
                     }
@@ -539,7 +539,7 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
                 }
                 // This is reached only through the break taken when the count equals
                 // Long.MAX_VALUE.
-                StateChecks.fail(BrowseLoader.class.getSimpleName().concat(" call counter would overflow"));
+                Assert.fail(BrowseLoader.class.getSimpleName().concat(" call counter would overflow"));
                 return null;
             }
             case 1: {
@@ -555,12 +555,12 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
                 do {
                     count = callCounter.get();
                     if (count == 0L) {
-                        StateChecks.fail(EmpUpNext.class.getSimpleName()
+                        Assert.fail(EmpUpNext.class.getSimpleName()
                                 .concat(" object has already been destroyed"));
                         return null;
                     }
                     if (count == Long.MAX_VALUE) {
-                        StateChecks.fail(EmpUpNext.class.getSimpleName()
+                        Assert.fail(EmpUpNext.class.getSimpleName()
                                 .concat(" call counter would overflow"));
                         return null;
                     }
@@ -734,12 +734,12 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
                 do {
                     count = callCounter.get();
                     if (count == 0L) {
-                        StateChecks.fail(NpsLoadHandle.class.getSimpleName()
+                        Assert.fail(NpsLoadHandle.class.getSimpleName()
                                 .concat(" object has already been destroyed"));
                         return null;
                     }
                     if (count == Long.MAX_VALUE) {
-                        StateChecks.fail(NpsLoadHandle.class.getSimpleName()
+                        Assert.fail(NpsLoadHandle.class.getSimpleName()
                                 .concat(" call counter would overflow"));
                         return null;
                     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+
 /**
  * Immutable description of a segment: its source, positions and flags. The setters return a copy
  * with one position changed, or this instance if the position is unchanged.
@@ -32,10 +34,10 @@ public final class SegmentWindow {
     // A pinned window must also be available, and so must a hidden one; a placeholder may carry
     // none of the three flags. Any other combination fails these checks at construction.
     boolean isPinnedOrDynamic = !isPinned || isAvailable;
-    ObjectUtils.checkArgument(isPinnedOrDynamic);
-    ObjectUtils.checkArgument(!isHidden || isAvailable);
+    Assertions.checkArgument(isPinnedOrDynamic);
+    Assertions.checkArgument(!isHidden || isAvailable);
     // A placeholder carries none of the other flags.
-    ObjectUtils.checkArgument(!isPlaceholder || (!isAvailable && !isHidden && !isPinned));
+    Assertions.checkArgument(!isPlaceholder || (!isAvailable && !isHidden && !isPinned));
     this.source = source;
     this.startPosition = startPositionUs;
     this.endPosition = endPositionUs;

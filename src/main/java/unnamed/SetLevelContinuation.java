@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -27,7 +28,7 @@ public final class SetLevelContinuation extends SuspendLambda implements Functio
     }
 
     public final Object invokeSuspend(Object result) {
-        CoroutineHelper.checkResult(result);
+        ResultKt.throwOnFailure(result);
         // input is set only by l and must be a FloatMapper; its mapping of level is written into
         // target.
         float mapped = ((FloatMapper)this.input).map(this.level);

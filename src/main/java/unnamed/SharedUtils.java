@@ -57,7 +57,7 @@ public abstract class SharedUtils {
      */
     public static final Object readCompositionLocal(NodeOwner owner, LocalKey localKey) {
         if (!((ModifierNode) owner).node.isAttached) {
-            StateChecks.throwIllegalState("Cannot read CompositionLocal because the Modifier node is not currently attached.");
+            Assert.throwIllegalState("Cannot read CompositionLocal because the Modifier node is not currently attached.");
         }
         LocalMap localMap = (LocalMap) NodeUtils.requireLayoutNode(owner).localMap;
         // getClass() serves as a null check on the local map.
@@ -171,7 +171,7 @@ public abstract class SharedUtils {
         if (interopView != null) {
             return interopView;
         }
-        InteropChecks.throwIllegalState("Could not fetch interop view");
+        Assert.throwIllegalState("Could not fetch interop view");
         return null;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
 import java.nio.ByteBuffer;
 import java.util.ArrayDeque;
 
@@ -129,7 +130,7 @@ public final class SimpleDecoder implements TextDecoder, Decoder {
         synchronized (lock) {
             // The start time may change only when every input buffer is back on the available
             // stack or a flush is pending.
-            ObjectUtils.checkState(availableInputBufferCount == availableInputBuffers.length || flushing);
+            Assertions.checkState(availableInputBufferCount == availableInputBuffers.length || flushing);
             seekPositionUs = playbackPositionUs;
         }
     }
@@ -138,7 +139,7 @@ public final class SimpleDecoder implements TextDecoder, Decoder {
         // Subtitle mode: two input and two output buffers, each input buffer given 1024 bytes of
         // capacity up front.
         this(new SubtitleInputBuffer[2], new ShiftedTrackPeriod[2], 1);
-        ObjectUtils.checkState(this.availableInputBufferCount == this.availableInputBuffers.length);
+        Assertions.checkState(this.availableInputBufferCount == this.availableInputBuffers.length);
         for (DecoderInputBuffer decoderInputBuffer : this.availableInputBuffers) {
             decoderInputBuffer.ensureCapacity(1024);
         }
@@ -262,7 +263,7 @@ public final class SimpleDecoder implements TextDecoder, Decoder {
                 }
                 // Only one input buffer may be out with the caller at a time. Returns null when
                 // none is available.
-                ObjectUtils.checkState(inputBuffer == null);
+                Assertions.checkState(inputBuffer == null);
                 if (availableInputBufferCount == 0) {
                     return null;
                 }
@@ -282,7 +283,7 @@ public final class SimpleDecoder implements TextDecoder, Decoder {
                     throw pendingError;
                 }
                 // Only the buffer handed out by dequeueInputBuffer may be queued.
-                ObjectUtils.checkArgument(inputBuffer == this.inputBuffer);
+                Assertions.checkArgument(inputBuffer == this.inputBuffer);
                 queuedInputBuffers.addLast(inputBuffer);
                 if (!queuedInputBuffers.isEmpty() && availableOutputBufferCount > 0) {
                     lock.notify();
@@ -303,8 +304,8 @@ public final class SimpleDecoder implements TextDecoder, Decoder {
                     ByteBuffer data = inputBuffer.data;
                     // Decodes the first remaining() bytes of the backing array from index 0, so
                     // the buffer must be array-backed with a zero array offset.
-                    ObjectUtils.checkState(data.hasArray());
-                    ObjectUtils.checkArgument(data.arrayOffset() == 0);
+                    Assertions.checkState(data.hasArray());
+                    Assertions.checkArgument(data.arrayOffset() == 0);
                     byte[] bytes = data.array();
                     int remaining = data.remaining();
                     audioOutputBuffer.output = AudioDecoder.decode(bytes, remaining);

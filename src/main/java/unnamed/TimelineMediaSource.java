@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
 import android.util.Pair;
 
 /**
@@ -60,7 +61,7 @@ public final class TimelineMediaSource extends DelegatingSubscriber {
     public MediaPeriodImpl createPeriod(KeyedItem id, OperationStack allocator, long startPositionUs) {
         MediaPeriodImpl mediaPeriod = new MediaPeriodImpl(id, allocator, startPositionUs);
         // A freshly created period must not already have a source.
-        ObjectUtils.checkState(mediaPeriod.source == null);
+        Assertions.checkState(mediaPeriod.source == null);
         mediaPeriod.source = this.delegate;
         // Before the first timeline the period is parked and prepared later in onValue. Only one
         // is kept, and a later call replaces it.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
 import android.util.SparseArray;
 import android.util.SparseBooleanArray;
 import android.util.SparseIntArray;
@@ -110,7 +111,7 @@ public final class TsExtractor implements Extractor {
         List readers = this.timestampReaders;
         int mode = this.mode;
         // Seeking is not supported in mode 2.
-        ObjectUtils.checkState(mode != 2);
+        Assertions.checkState(mode != 2);
         int size = readers.size();
         for (int index = 0; index < size; index++) {
             ElementaryStreamReader reader = (ElementaryStreamReader) readers.get(index);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
 import android.net.Uri;
 
 import java.io.InterruptedIOException;
@@ -22,7 +23,7 @@ public final class ZeroPaddingDataSource implements DataSource {
 
     public ZeroPaddingDataSource(DataSource delegate, int blockSize, ProgressiveMediaLoader trackOutput) {
         // blockSize must be positive, since the remaining count is reset to it after every block.
-        ObjectUtils.checkArgument(blockSize > 0);
+        Assertions.checkArgument(blockSize > 0);
         this.upstream = delegate;
         this.blockSize = blockSize;
         this.trackOutput = trackOutput;

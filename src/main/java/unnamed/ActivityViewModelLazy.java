@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.Lazy;
 import com.amazon.audiohome.MainActivity;
 
 /**
  * Creates the retained component once, on first getValue, through the activity's ViewModel store.
  * Later calls return the cached reference.
  */
-public final class ActivityViewModelLazy implements LazyValue {
+public final class ActivityViewModelLazy implements Lazy {
    public volatile RetainedComponent component;
    public final Object lock = new Object();
    public final MainActivity activity;

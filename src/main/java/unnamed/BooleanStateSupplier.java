@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -19,10 +20,10 @@ public final class BooleanStateSupplier implements Function0 {
         boolean isCached;
         switch (this.kind) {
             case 0:
-                isCached = ((TelemetryBrowseSession) ((LazyValue) this.state.telemetrySession).getValue()).isCached();
+                isCached = ((TelemetryBrowseSession) ((Lazy) this.state.telemetrySession).getValue()).isCached();
                 break;
             default:
-                isCached = ((TelemetryBrowseSession) ((LazyValue) this.state.telemetrySession).getValue()).isCached();
+                isCached = ((TelemetryBrowseSession) ((Lazy) this.state.telemetrySession).getValue()).isCached();
                 break;
         }
         return Boolean.valueOf(isCached);

@@ -1,6 +1,6 @@
 package unnamed;
 
-import kotlinx.coroutines.JobSupport;
+import kotlinx.coroutines.Job;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
@@ -76,7 +76,7 @@ public final class BridgeFunction implements Function1 {
                     registration.remove();
                 }
                 attachment.registration = null;
-                JobSupport job = holder.job;
+                Job job = holder.job;
                 if (job != null) {
                     job.complete(unit);
                 }

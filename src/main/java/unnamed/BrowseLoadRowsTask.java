@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * Coroutine body that reports a page's rows to the native browse loader. A non-null list reports
  * loaded rows; a null list reports a failed load.
  */
-public final class BrowseLoadRowsTask extends CoroutineBlock implements Function2 {
+public final class BrowseLoadRowsTask extends SuspendLambda implements Function2 {
     public final List list;
     public final HomeScreenViewModel handle;
     public final long pageId;

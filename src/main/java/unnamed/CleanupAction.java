@@ -1,6 +1,6 @@
 package unnamed;
 
-import kotlinx.coroutines.JobSupport;
+import kotlinx.coroutines.Job;
 import android.view.accessibility.CaptioningManager;
 
 /**
@@ -47,7 +47,7 @@ public final class CleanupAction implements ResourceHandle {
             }
             case 3: {
                 ListState state = (ListState) owner;
-                JobSupport job = state.job;
+                Job job = state.job;
                 if (job != null) {
                     job.cancel(null);
                 }

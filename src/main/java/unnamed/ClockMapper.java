@@ -7,9 +7,9 @@ public final class ClockMapper implements Function1 {
     public final Function1 upstream;
 
     public ClockMapper(Function1 upstream, int mode) {
+        super();
         this.mode = mode;
         this.upstream = upstream;
-        super();
     }
 
     @Override

@@ -11,8 +11,8 @@ public final class ContinuationCollector extends ContinuationImpl {
     public int label;
 
     public ContinuationCollector(ScrollStepper scrollStepper, Continuation scopedJob) {
-        this.this$0 = scrollStepper;
         super(scopedJob);
+        this.this$0 = scrollStepper;
     }
 
     @Override // unnamed.ScopedJob

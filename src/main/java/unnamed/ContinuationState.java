@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 
-public final class ContinuationState extends f40 {
+public final class ContinuationState extends ContinuationImpl {
     public DensityDelegate flow;
     public int label;
     public JobRef sink;
@@ -13,7 +13,7 @@ public final class ContinuationState extends f40 {
     }
 
     @Override
-    public final Object o(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // ORs in the sign bit and keeps the lower bits of label intact.
         this.label |= Integer.MIN_VALUE;

@@ -15,8 +15,8 @@ public final class ContinuationState2 extends ContinuationImpl {
     public final SuspendBlock this$0;
 
     public ContinuationState2(SuspendBlock suspendBlock, Continuation continuation) {
-        this.this$0 = suspendBlock;
         super(continuation);
+        this.this$0 = suspendBlock;
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class ContinuationState3 extends ContinuationImpl {
     }
 
     @Override
-    public final Object resume(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit marks this call as a resumption, so emit continues from label
         // instead of starting over.

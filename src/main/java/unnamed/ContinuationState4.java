@@ -7,8 +7,8 @@ public final class ContinuationState4 extends SuspendContinuation {
     public final XOwner owner;
 
     public ContinuationState4(XOwner xOwner, SuspendContinuation completion) {
-        owner = xOwner;
         super(completion);
+        owner = xOwner;
     }
 
     @Override

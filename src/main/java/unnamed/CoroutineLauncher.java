@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineContextKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -529,7 +530,7 @@ public final class CoroutineLauncher {
         return coroutine;
     }
 
-    public static final gy1 withClickAction(gy1 modifier, kx0 measure) {
+    public static final gy1 withClickAction(gy1 modifier, Function3 measure) {
         return modifier.d(new bh1(measure));
     }
 
@@ -2625,7 +2626,7 @@ public final class CoroutineLauncher {
                 placementSlot = new cz2(hintFrame, headerHeight, 0);
                 composer.i0(placementSlot);
             }
-            gy1 placed = withClickAction(fillSize, (kx0) placementSlot);
+            gy1 placed = withClickAction(fillSize, (Function3) placementSlot);
             nr1 policy = vn.c(f6.m, false);
             int hashCode = Long.hashCode(composer.T);
             zg2 locals = composer.l();
@@ -3187,7 +3188,7 @@ public final class CoroutineLauncher {
                 placementSlot = new wy2(headerHeight, center);
                 composer.i0(placementSlot);
             }
-            gy1 placed = withClickAction(fillSize, (kx0) placementSlot);
+            gy1 placed = withClickAction(fillSize, (Function3) placementSlot);
             nm topStart = f6.m;
             nr1 policy = vn.c(topStart, false);
             int hashCode = Long.hashCode(composer.T);

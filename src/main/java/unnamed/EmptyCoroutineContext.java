@@ -12,22 +12,22 @@ public final class EmptyCoroutineContext implements CoroutineContext, Serializab
     public static final EmptyCoroutineContext INSTANCE = new EmptyCoroutineContext();
 
     @Override // unnamed.Converter
-    public final Result create(Request request) {
+    public final CoroutineContext.Element get(CoroutineContext.Key request) {
         return null;
     }
 
     @Override // unnamed.Converter
-    public final Object apply(Function2 operation, Object initial) {
+    public final Object fold(Object initial, Function2 operation) {
         return initial;
     }
 
     @Override // unnamed.Converter
-    public final CoroutineContext with(Request key) {
+    public final CoroutineContext minusKey(CoroutineContext.Key key) {
         return this;
     }
 
     @Override // unnamed.Converter
-    public final CoroutineContext andThen(CoroutineContext context) {
+    public final CoroutineContext plus(CoroutineContext context) {
         return context;
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.JobSupport;
+import kotlinx.coroutines.Job;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -37,7 +37,7 @@ public final class EntitlementLookup extends FunctionReference implements Functi
             SearchPageViewModel viewModel = ((SearchHolder)this.receiver).viewModel;
             // Any previous search is cancelled first, so this path leaves at most one searchJob
             // running.
-            JobSupport searchJob = viewModel.searchJob;
+            Job searchJob = viewModel.searchJob;
             if (searchJob != null) {
                searchJob.cancel(null);
             }

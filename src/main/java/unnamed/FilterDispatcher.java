@@ -13,8 +13,8 @@ public final class FilterDispatcher extends ux0 implements Function1 {
     public final int branch;
 
     public FilterDispatcher(int arity, Object receiver, Class owner, String name, String signature, int flags, int variant) {
-        this.branch = variant;
         super(arity, flags, owner, receiver, name, signature);
+        this.branch = variant;
     }
 
     @Override

@@ -18,8 +18,8 @@ ResultProvider {
     public final SwitchAdapter scrollHandler;
 
     public FocusKeyHandler(AndroidComposeView view) {
-        this.owner = view;
         super();
+        this.owner = view;
         this.scrollHandler = new SwitchAdapter(5, this);
     }
 

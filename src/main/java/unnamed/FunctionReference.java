@@ -1,13 +1,13 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.FunctionBase;
 
 /**
  * A callable reference identified by method name, member name, receiver and delegate. count()
  * reports the arity.
  */
-public class FunctionReference extends ClassKeyedFactory implements CountProvider, ReflectedFunction, Lambda {
+public class FunctionReference extends ClassKeyedFactory implements CountProvider, ReflectedFunction, FunctionBase {
    public final int arity;
 
    public FunctionReference(int arity, int flags, Class owner, Object receiver, String name, String signature) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Lazy;
 import android.graphics.Shader;
 import android.text.TextPaint;
 import android.text.style.CharacterStyle;
@@ -15,7 +16,7 @@ public final class GradientTextSpan extends CharacterStyle implements UpdateAppe
 
     public final float alpha;
 
-    public final LazyValue shaderLazy;
+    public final Lazy shaderLazy;
 
     public GradientTextSpan(ShaderSource source, float alpha) {
         this.source = source;

@@ -1,11 +1,11 @@
 package unnamed;
 
-import kotlinx.coroutines.JobSupport;
+import kotlinx.coroutines.Job;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.concurrent.CancellationException;
 
 public final class JobCancellationException extends CancellationException {
-    public final transient JobSupport job;
+    public final transient Job job;
 
 
     @Override
@@ -46,7 +46,7 @@ public final class JobCancellationException extends CancellationException {
         return super.toString() + "; job=" + job;
     }
 
-    public JobCancellationException(String message, Throwable cause, JobSupport job) {
+    public JobCancellationException(String message, Throwable cause, Job job) {
         super(message);
         this.job = job;
         // initCause may be called only once per throwable, so it is skipped when no cause is

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -79,7 +81,7 @@ public final class LambdaDispatch implements Function2 {
             gy1 accumulated = (gy1)first;
             gy1 element = (ey1)second;
             if (element instanceof j10) {
-               kx0 factory = ((j10)element).j;
+               Function3 factory = ((j10)element).j;
                rk3.y(3, factory);
                // A j10 element is replaced by what its factory builds in this composer before
                // being combined with the accumulated value.
@@ -403,8 +405,8 @@ public final class LambdaDispatch implements Function2 {
             b50 key = element.getKey();
             a50 collectElement = collector.p.l(key);
             if (key == f6.e0) {
-               vd1 collectJob = (vd1)collectElement;
-               vd1 emissionParent = (vd1)element;
+               Job collectJob = (Job)collectElement;
+               Job emissionParent = (Job)element;
                Object found = null;
 
                // Walk up the emitting job's parents until the collecting job or a non-scope job is reached.

@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import java.io.Serializable;
 
-public final class LazyHolder implements LazyValue, Serializable {
+public final class LazyHolder implements Lazy, Serializable {
 
     /**
      * volatile so the unlocked first read in getValue sees a value stored under the lock.

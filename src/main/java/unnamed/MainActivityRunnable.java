@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Lazy;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
@@ -119,7 +120,7 @@ public final class MainActivityRunnable implements Runnable {
                         pairs.add(new ValuePair(key, url));
                     }
                     ConcurrentHashMap latestUrls = logoImageCache.latestUrls;
-                    LazyValue gate = logoImageCache.gate;
+                    Lazy gate = logoImageCache.gate;
                     AppScope appScope = logoImageCache.scope;
                     if ((Boolean) gate.getValue()) {
                         // In this branch only the URLs are used and the keys are dropped.

@@ -12,9 +12,9 @@ public final class MaxScoreSelector implements Function0 {
     public final ScoredItems state;
 
     public MaxScoreSelector(ScoredItems scoredItems, int mode) {
+        super();
         this.mode = mode;
         this.state = scoredItems;
-        super();
     }
 
     @Override

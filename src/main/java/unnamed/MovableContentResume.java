@@ -1,18 +1,18 @@
 package unnamed;
 
-public final class MovableContentResume extends f40 {
+public final class MovableContentResume extends ContinuationImpl {
     public Object result;
     public CoroutineScopeRef scope;
     public int label;
     public final ContinuationOwner owner;
 
-    public MovableContentResume(ContinuationOwner continuationOwner, f40 continuation) {
+    public MovableContentResume(ContinuationOwner continuationOwner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = continuationOwner;
     }
 
     @Override
-    public final Object o(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Keeps the resumed result and sets the sign bit of label before re-entering
         // awaitWithTimeout with this frame.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -8,13 +9,13 @@ import kotlin.jvm.functions.Function2;
  * Suspend predicate that keeps entries whose name differs from excluded. It returns a boxed
  * Boolean, and both component values behave identically.
  */
-public final class NotMatchingFilter extends SuspendBlock implements Function2 {
+public final class NotMatchingFilter extends SuspendLambda implements Function2 {
 
     public Object target;
     public final int component;
     public final String excluded;
 
-    public NotMatchingFilter(String str, TaskContinuation continuation, int i) {
+    public NotMatchingFilter(String str, Continuation continuation, int i) {
         super(2, continuation);
         this.component = i;
         this.excluded = str;
@@ -23,7 +24,7 @@ public final class NotMatchingFilter extends SuspendBlock implements Function2 {
     @Override
     public final Object invoke(Object value, Object completion) {
         Unit unit = Unit.INSTANCE;
-        TaskContinuation continuation = (TaskContinuation) completion;
+        Continuation continuation = (Continuation) completion;
         switch (this.component) {
             case 0:
                 // Each call runs on a fresh copy that holds the argument, so calls never overwrite
@@ -35,7 +36,7 @@ public final class NotMatchingFilter extends SuspendBlock implements Function2 {
     }
 
     @Override
-    public final TaskContinuation create(TaskContinuation completion, Object obj) {
+    public final Continuation create(Continuation completion, Object obj) {
         NotMatchingFilter action;
         switch (this.component) {
             case 0: {

@@ -1,6 +1,6 @@
 package unnamed;
 
-import kotlinx.coroutines.JobSupport;
+import kotlinx.coroutines.Job;
 import amazon.speech.simclient.settings.SettingsClient;
 
 import android.util.Log;
@@ -25,7 +25,7 @@ public final class OffScreenVideoObserver implements MeasureListener {
         // The view model is marked not ready and any pending transition job is cancelled before
         // the overlay is cleared.
         lazy.ready = false;
-        JobSupport job2 = lazy.transitionJob;
+        Job job2 = lazy.transitionJob;
         if (job2 != null) job2.cancel(null);
         lazy.clearOverlay();
         ScreenState screenState = (ScreenState) mainScreenCoordinator.screenStateLazy.getValue();

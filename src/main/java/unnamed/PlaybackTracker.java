@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import com.amazon.audiohome.core.TelemetryStartMetrics;
 
@@ -18,7 +19,7 @@ public final class PlaybackTracker {
     public final Scope source;
     public final ValueSupplier clock;
     public final long startTime;
-    public final LazyValue lazyState;
+    public final Lazy lazyState;
 
     public PlaybackTracker(Scope source, ValueSupplier clock) {
         this.source = source;

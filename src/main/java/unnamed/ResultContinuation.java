@@ -18,7 +18,7 @@ public final class ResultContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object resume(Object res) {
+    public final Object invokeSuspend(Object res) {
         this.result = res;
         // Setting the sign bit flags this re-entry of cover as a resumption. The result must be
         // stored first.

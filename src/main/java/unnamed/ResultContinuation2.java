@@ -1,19 +1,19 @@
 package unnamed;
 
-public final class ResultContinuation2 extends f40 {
+public final class ResultContinuation2 extends ContinuationImpl {
     public Object result;
     public int label;
     public String contentId;
     public String playbackId;
     public final PlaybackService service;
 
-    public ResultContinuation2(PlaybackService sessionSelector, f40 completion) {
+    public ResultContinuation2(PlaybackService sessionSelector, ContinuationImpl completion) {
         super(completion);
         this.service = sessionSelector;
     }
 
     @Override
-    public final Object o(Object outcome) {
+    public final Object invokeSuspend(Object outcome) {
         this.result = outcome;
         // The sign bit marks this as a resumption, so resolveStream continues from label instead
         // of starting fresh.

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 
-public final class ResumableContinuation extends f40 {
+public final class ResumableContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final SourceCollector body;
@@ -13,7 +13,7 @@ public final class ResumableContinuation extends f40 {
     }
 
     @Override
-    public final Object o(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets the sign bit of label, marking this call to collect as a resumption rather than a
         // fresh start.

@@ -1,17 +1,17 @@
 package unnamed;
 
-public final class ResumeContinuation2 extends f40 {
+public final class ResumeContinuation2 extends ContinuationImpl {
     public Object result;
     public int label;
     public final PlaybackQueue owner;
 
-    public ResumeContinuation2(PlaybackQueue playbackQueue, f40 completion) {
+    public ResumeContinuation2(PlaybackQueue playbackQueue, ContinuationImpl completion) {
         super(completion);
         this.owner = playbackQueue;
     }
 
     @Override
-    public final Object o(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Stores the result and sets label's sign bit before re-entering owner.c with this
         // continuation.

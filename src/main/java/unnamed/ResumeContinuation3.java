@@ -1,17 +1,17 @@
 package unnamed;
 
-public final class ResumeContinuation3 extends f40 {
+public final class ResumeContinuation3 extends ContinuationImpl {
     public final PlaybackQueue owner;
     public int label;
     public Object result;
 
-    public ResumeContinuation3(PlaybackQueue playbackQueue, f40 completion) {
-        this.owner = playbackQueue;
+    public ResumeContinuation3(PlaybackQueue playbackQueue, ContinuationImpl completion) {
         super(completion);
+        this.owner = playbackQueue;
     }
 
     @Override
-    public final Object o(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit marks this as a resumption, so process continues from its saved
         // label.

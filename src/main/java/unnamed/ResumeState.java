@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 
-public final class ResumeState extends f40 {
+public final class ResumeState extends ContinuationImpl {
     public int label;
     public Object result;
     public JobRef jobRef;
@@ -13,7 +13,7 @@ public final class ResumeState extends f40 {
     }
 
     @Override
-    public final Object o(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Keeps the result and sets label's sign bit, then re-enters connectAndResume with this
         // frame.

@@ -11,12 +11,12 @@ public final class ResumingContinuation2 extends ContinuationImpl {
     public final MultiHolder owner;
 
     public ResumingContinuation2(MultiHolder owner, Continuation continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override
-    public final Object resume(Object object) {
+    public final Object invokeSuspend(Object object) {
         this.result = object;
         // result is stored before fetchOnce is re-entered with this object as its continuation, so
         // that call can read it.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import com.amazon.audiohome.core.CallErrorHandler;
@@ -14,7 +15,7 @@ import com.amazon.audiohome.core.UniffiRustCallStatus;
  * Draws the label from playbackState inside a bubble rectangle that the native core computes from
  * the grid and track.
  */
-public final class ScrubBubbleContent implements kx0 {
+public final class ScrubBubbleContent implements Function3 {
     public final MutableValue playbackState;
     public final GridSpec bounds;
     public final Rect2 trackRect;
@@ -30,7 +31,7 @@ public final class ScrubBubbleContent implements kx0 {
     }
 
     @Override
-    public final Object d(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         BubbleScope scope = (BubbleScope) obj;
         cy0 composer = (cy0) obj2;
         int intValue = ((Integer) obj3).intValue();

@@ -27,11 +27,11 @@ public final class SearchEditText extends EditText {
     public ViewTreeObserver.OnWindowFocusChangeListener pendingShow;
 
     public SearchEditText(Context context, MutableValue mutableValue, MutableValue mutableValue2) {
+        super(context);
         this.focusStateHolder = mutableValue;
         this.searchStateHolder = mutableValue2;
         // The holders are set before super, so any overridden callback invoked from the EditText
         // constructor already sees them.
-        super(context);
         this.layoutListener = new GlobalLayoutSync(this, mutableValue);
     }
 

@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class SelectionPredicate extends Lambda implements kx0 {
+public final class SelectionPredicate extends Lambda implements Function3 {
     public final Function1 predicate;
     public final PlaybackFlow playbackFlow;
 
@@ -14,7 +15,7 @@ public final class SelectionPredicate extends Lambda implements kx0 {
     }
 
     @Override
-    public final Object d(Object o1, Object o2, Object o3) {
+    public final Object invoke(Object o1, Object o2, Object o3) {
         LayoutFactory layout = (LayoutFactory) o1;
         MeasuredPlaceable placeable = ((Transform) o2).createEntry(((BoundsHolder) o3).value);
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function1;
 import com.amazon.audiohome.core.TelemetryNowPlayingDrawn;
 
@@ -8,7 +9,7 @@ public final class SessionHolder {
     public final NativeValueFactory clock;
     public final FilterDispatcher scheduler;
     public final FilterDispatcher dispatcher;
-    public final LazyValue client$delegate;
+    public final Lazy client$delegate;
     public CallbackHolder callback;
     public boolean closed;
 

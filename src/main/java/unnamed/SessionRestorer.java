@@ -21,9 +21,9 @@ public final class SessionRestorer implements Function1 {
     public final List entries;
 
     public SessionRestorer(int mode, List list) {
+        super();
         this.mode = mode;
         this.entries = list;
-        super();
     }
 
     @Override

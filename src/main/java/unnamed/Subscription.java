@@ -1,27 +1,29 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import java.util.concurrent.CancellationException;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CoroutineScope;
 
 // Closing cancels the task registered in the owner's context, if there is one.
 public final class Subscription implements AutoCloseable, CoroutineScope {
-    public final ConfigFlow owner;
+    public final CoroutineContext owner;
 
-    public Subscription(ConfigFlow owner) {
+    public Subscription(CoroutineContext owner) {
         // Throws NullPointerException for a null owner.
         owner.getClass();
         this.owner = owner;
     }
 
     public void close() {
-        vd1 job = (vd1)this.owner.get(Job.Key);
+        Job job = (Job)this.owner.get(Job.Key);
         // Without a registered task, close does nothing.
         if (job != null) {
-            job.a(null);
+            job.cancel((CancellationException) null);
         }
     }
 
-    public ConfigFlow g() {
+    public CoroutineContext getCoroutineContext() {
         return this.owner;
     }
 }

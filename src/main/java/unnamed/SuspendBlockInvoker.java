@@ -8,9 +8,9 @@ public final class SuspendBlockInvoker implements Function2 {
     public final ResponseHandler block;
 
     public SuspendBlockInvoker(ResponseHandler refreshFunc, int ignored, int mode) {
+        super();
         this.mode = mode;
         this.block = refreshFunc;
-        super();
     }
 
     /**

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 
-public final class SuspendCallState extends f40 {
+public final class SuspendCallState extends ContinuationImpl {
 
     public Function1 block;
 
@@ -22,13 +22,13 @@ public final class SuspendCallState extends f40 {
 
     public final DcpHttpClient client;
 
-    public SuspendCallState(DcpHttpClient dcpHttpClient, f40 continuation) {
+    public SuspendCallState(DcpHttpClient dcpHttpClient, ContinuationImpl continuation) {
         super(continuation);
         this.client = dcpHttpClient;
     }
 
     @Override
-    public final Object o(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit tells sendRequest that this is a resumption, so it continues from
         // the saved label instead of starting over.

@@ -8,8 +8,8 @@ public final class SuspendContinuation7 extends ContinuationImpl {
     public final SearchClient owner;
 
     public SuspendContinuation7(SearchClient libraryClient, Continuation scopedJob) {
-        this.owner = libraryClient;
         super(scopedJob);
+        this.owner = libraryClient;
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class SuspendResume extends ContinuationImpl {
    }
 
    @Override
-   public final Object resume(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // Sets the high bit of label before re-entering owner.run with this object.
       label |= Integer.MIN_VALUE;

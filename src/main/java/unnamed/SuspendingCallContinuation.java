@@ -30,7 +30,7 @@ public final class SuspendingCallContinuation extends ContinuationImpl {
     }
 
     @Override
-    public Object resume(Object value) {
+    public Object invokeSuspend(Object value) {
         this.result = value;
         // Sets the sign bit of flags, the resumption marker in the usual Kotlin continuation
         // scheme. All other runState arguments are passed as null because this continuation

@@ -9,8 +9,8 @@ extends ContinuationImpl {
     public Object result;
 
     public SuspendingContinuation2(HomeCache homeCache, Continuation scopedJob) {
-        this.owner = homeCache;
         super(scopedJob);
+        this.owner = homeCache;
     }
 
     @Override

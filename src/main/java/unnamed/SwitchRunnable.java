@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
@@ -224,19 +225,19 @@ public final class SwitchRunnable implements Function0 {
                 TelemetryScope scope = (TelemetryScope) this.arg4;
                 NativeValueFactory settingsFactory = new NativeValueFactory(25);
                 LazyMode mode = LazyMode.NONE;
-                LazyValue settingsLazy = UiExtensions.lazyOf(mode, settingsFactory);
-                LazyValue recordLazy = UiExtensions.lazyOf(mode, new NativeValueFactory(26));
+                Lazy settingsLazy = UiExtensions.lazyOf(mode, settingsFactory);
+                Lazy recordLazy = UiExtensions.lazyOf(mode, new NativeValueFactory(26));
                 // Lazies in LazyMode.NONE. The client lazy captures the settings lazy.
-                LazyValue clientLazy = UiExtensions.lazyOf(mode, new CapturedPairLambda(25, application, settingsLazy));
+                Lazy clientLazy = UiExtensions.lazyOf(mode, new CapturedPairLambda(25, application, settingsLazy));
                 EntitlementLookup idLookup = new EntitlementLookup(0, instanceIds, TelemetryInstanceIds.class, "idNow", "idNow()Ljava/lang/String;", 0, 3);
                 return new EventSubmitter(idLookup, new BoundCall(13, instanceIds), new ActionRunner(clientLazy, settingsLazy, recordLazy, 21),
                         new SwitchRunnable(application, clientLazy, settingsLazy, recordLazy, 8), scope, dispatcher, new ValueMapper(1));
             }
             default: {
                 Application application = (Application) this.arg1;
-                LazyValue clientLazy = (LazyValue) this.arg2;
-                LazyValue settingsLazy = (LazyValue) this.arg3;
-                LazyValue recordLazy = (LazyValue) this.arg4;
+                Lazy clientLazy = (Lazy) this.arg2;
+                Lazy settingsLazy = (Lazy) this.arg3;
+                Lazy recordLazy = (Lazy) this.arg4;
                 Object builderClass;
                 try {
                     // Checks by reflection that the class is present. Catching Throwable also

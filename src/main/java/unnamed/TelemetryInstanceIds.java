@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import android.content.SharedPreferences;
 
@@ -48,15 +49,15 @@ public final class TelemetryInstanceIds
             final StringConverter2 a = StringConverter2.INSTANCE;
             final CallErrorHandler a2 = CallErrorHandler.INSTANCE;
             final ConfigPayload prefsProvider = this.prefsProvider;
-            final SharedPreferences sharedPreferences = (SharedPreferences)((LazyValue)prefsProvider.preferences).getValue();
+            final SharedPreferences sharedPreferences = (SharedPreferences)((Lazy)prefsProvider.preferences).getValue();
             SavedInstanceId savedInstanceId = null;
             // The saved record counts only when instanceId and instanceIdAccount are both present
             // and instanceIdLastChangeMs is not negative. -1 is the default for an absent value.
             final String string = sharedPreferences.getString("instanceId", null);
             if (string != null) {
-                final String string2 = ((SharedPreferences)((LazyValue)prefsProvider.preferences).getValue()).getString("instanceIdAccount", null);
+                final String string2 = ((SharedPreferences)((Lazy)prefsProvider.preferences).getValue()).getString("instanceIdAccount", null);
                 if (string2 != null) {
-                    final long long1 = ((SharedPreferences)((LazyValue)prefsProvider.preferences).getValue()).getLong("instanceIdLastChangeMs", -1L);
+                    final long long1 = ((SharedPreferences)((Lazy)prefsProvider.preferences).getValue()).getLong("instanceIdLastChangeMs", -1L);
                     if (long1 >= 0L) {
                         savedInstanceId = new SavedInstanceId(string, string2, long1);
                     }
@@ -106,6 +107,6 @@ public final class TelemetryInstanceIds
      */
     public final void persistInstanceIds(final NativeTelemetryInstanceIds telemetryInstanceIds) {
         final SavedInstanceId b = telemetryInstanceIds.toSavedInstanceId();
-        ((SharedPreferences)((LazyValue)this.prefsProvider.preferences).getValue()).edit().putString("instanceId", b.instanceId).putString("instanceIdAccount", b.account).putLong("instanceIdLastChangeMs", b.lastChangeMs).apply();
+        ((SharedPreferences)((Lazy)this.prefsProvider.preferences).getValue()).edit().putString("instanceId", b.instanceId).putString("instanceIdAccount", b.account).putLong("instanceIdLastChangeMs", b.lastChangeMs).apply();
     }
 }

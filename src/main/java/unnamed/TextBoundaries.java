@@ -18,8 +18,8 @@ public final class TextBoundaries extends TextSpanBase {
     public final int type;
 
     public TextBoundaries(final int type) {
-        this.type = type;
         super();
+        this.type = type;
     }
 
     /**

@@ -1,6 +1,7 @@
 package unnamed;
 
-import kotlinx.coroutines.JobSupport;
+import kotlin.Lazy;
+import kotlinx.coroutines.Job;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -38,7 +39,7 @@ import java.util.concurrent.atomic.AtomicLong;
 public final class TileLaunchController {
     public final NowPlayingFeedController appStore;
     public final LazyHolder sessionSource;
-    public final LazyValue nowPlayingFlow;
+    public final Lazy nowPlayingFlow;
     public final SurfaceController sessionHolder;
     public final TaskScope scope;
 
@@ -47,19 +48,19 @@ public final class TileLaunchController {
     public final MutableStateFlowImpl tileState;
     public final SharedFlowDelegate tileStateFlow;
 
-    public Continuation spinnerJob;
+    public Job spinnerJob;
     public PendingLaunch pendingLaunch;
     public long sequence;
     public boolean observing;
     public volatile Function0 activeTile;
     public EventRecord lastFailure;
-    public final LazyValue lazyHandle;
+    public final Lazy lazyHandle;
     public PlayerConfig playerConfig;
     public final Handler mainHandler;
     public final TaskRunnable3 retryAction;
-    public final LazyValue lazyMainFlag;
+    public final Lazy lazyMainFlag;
 
-    public TileLaunchController(NowPlayingFeedController appStore, LazyHolder sessionSource, LazyValue nowPlayingFlow, SurfaceController sessionHolder, TaskScope scope) {
+    public TileLaunchController(NowPlayingFeedController appStore, LazyHolder sessionSource, Lazy nowPlayingFlow, SurfaceController sessionHolder, TaskScope scope) {
         this.appStore = appStore;
         this.sessionSource = sessionSource;
         this.nowPlayingFlow = nowPlayingFlow;
@@ -92,7 +93,7 @@ public final class TileLaunchController {
             resume = true;
         }
         Function1 callback = (mask & 8) != 0 ? null : onResult;
-        LazyValue nowPlayingFlow = controller.nowPlayingFlow;
+        Lazy nowPlayingFlow = controller.nowPlayingFlow;
         TaskScope scope = controller.scope;
         NowPlayingFeedController appStore = controller.appStore;
         // The watch task starts once per controller. Nothing in this class resets observing.
@@ -221,7 +222,7 @@ public final class TileLaunchController {
                         NowPlayingState.copy((NowPlayingState) old, spinner ? null : item.id, spinner, skeletonKind, null, 8))) {
                 }
                 // Cancels any earlier watch first, so only one spinner watch runs.
-                JobSupport previousJob = controller.spinnerJob;
+                Job previousJob = controller.spinnerJob;
                 if (previousJob != null) {
                     previousJob.cancel(null);
                 }
@@ -258,7 +259,7 @@ public final class TileLaunchController {
     public final void stopSpinner(String phase) {
         // Cleared first, so a later advanceLaunch returns at once.
         pendingLaunch = null;
-        JobSupport job = spinnerJob;
+        Job job = spinnerJob;
         if (job != null) {
             job.cancel(null);
         }
@@ -444,7 +445,7 @@ public final class TileLaunchController {
             return;
         }
         // Still waiting: restart the watch task, replacing any running one.
-        JobSupport previousJob = this.spinnerJob;
+        Job previousJob = this.spinnerJob;
         if (previousJob != null) {
             previousJob.cancel(null);
         }

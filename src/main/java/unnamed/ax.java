@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 /**
  * Adds to gg0 a c that takes a Throwable, and a parent accessor.
  */
@@ -7,5 +9,5 @@ public interface ax extends gg0 {
 
     boolean c(Throwable cause);
 
-    vd1 getParent();
+    Job getParent();
 }

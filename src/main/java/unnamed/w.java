@@ -10,8 +10,8 @@ public abstract class w implements a50 {
     public final b50 l;
 
     public w(b50 key) {
-        this.l = key;
         super();
+        this.l = key;
     }
 
     @Override

@@ -64,9 +64,9 @@ class ActionCoroutine : CoroutineLambda, Function2<Any?, Any?, Any?> {
                         Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    FailureUtils.throwOnFailure(result)
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    FailureUtils.throwOnFailure(result)
                     // Setting label 1 before the call makes a resume go straight to completion.
                     label = 1
                     ControllerRef.saver
@@ -82,9 +82,9 @@ class ActionCoroutine : CoroutineLambda, Function2<Any?, Any?, Any?> {
                         Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    FailureUtils.throwOnFailure(result)
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    FailureUtils.throwOnFailure(result)
                     val block = ScrollBlock(2, null, 1)
                     label = 1
                     if (controller.runScroll(MutationPriority.Default, block, this) === suspendedMarker) {
@@ -96,7 +96,7 @@ class ActionCoroutine : CoroutineLambda, Function2<Any?, Any?, Any?> {
             else -> {
                 // There is no resume handling here. `label` is read as the index, so it must never
                 // be changed by suspension in this variant.
-                ResultChecks.throwOnFailure(result)
+                FailureUtils.throwOnFailure(result)
                 controller.jumpTo(label, true)
                 return done
             }

@@ -12,7 +12,7 @@ class AnimateFloatContinuation(
     val spec: MotionSpec,
     val handler: FloatHolder,
     completion: Continuation<Any?>?
-) : SuspendBlock(2, completion), CoroutineExecutor {
+) : SuspendLambda(2, completion), CoroutineExecutor {
     var label: Int = 0
     var receiver: Any? = null
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 
@@ -7,7 +8,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  * Steps the animated value toward the target, repeating while a shared flag says another pass is
  * needed. Labels: 1 and 3 resume after awaitNext, 2 after the tween.
  */
-class AnimateValueCoroutine(val value: FloatHolder, val animatableRef: ObjectHolder, val stateRef: ObjectHolder, val threshold: Float, val helper: IdleState, val scale: Float, val animationSpec: Specs, completion: CoroutineContinuation?) 
+class AnimateValueCoroutine(val value: FloatHolder, val animatableRef: ObjectHolder, val stateRef: ObjectHolder, val threshold: Float, val helper: IdleState, val scale: Float, val animationSpec: Specs, completion: Continuation<Any?>?) 
 : CoroutineLambda(2, completion), Function2<Any?, Any?, Any?> {
     
     /**
@@ -25,10 +26,10 @@ class AnimateValueCoroutine(val value: FloatHolder, val animatableRef: ObjectHol
     final override fun invoke(p1: Any?, p2: Any?): Any? {
         
         val scope = p1 as AnimationScope
-        return (this.create(p2 as CoroutineContinuation?, scope) as AnimateValueCoroutine).invokeSuspend(UnitValue)
+        return (this.create(p2 as Continuation<Any?>?, scope) as AnimateValueCoroutine).invokeSuspend(Unit)
     }
 
-    final override fun create(completion: CoroutineContinuation?, value: Any?): CoroutineContinuation {
+    final override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         
         val coroutine = AnimateValueCoroutine(this.value, this.animatableRef, this.stateRef, this.threshold, this.helper, this.scale, this.animationSpec, completion)
         coroutine.receiver = value
@@ -48,7 +49,7 @@ class AnimateValueCoroutine(val value: FloatHolder, val animatableRef: ObjectHol
         // needsUpdate and pendingUpdate are stored as the same holder, so writing a resumed result
         // into one also updates the loop flag.
         if (state == 0) {
-            Results.throwOnFailure(result)
+            FailureUtils.throwOnFailure(result)
             scope = this.receiver as AnimationScope
             flag = BooleanHolder()
             // Starts true so the loop runs at least one pass.
@@ -57,7 +58,7 @@ class AnimateValueCoroutine(val value: FloatHolder, val animatableRef: ObjectHol
             val resumedFlag = this.pendingUpdate!!
             savedFlag = this.needsUpdate!!
             scope = this.receiver as AnimationScope
-            Results.throwOnFailure(result)
+            FailureUtils.throwOnFailure(result)
             resumedFlag.value = result as Boolean
             flag = savedFlag
         } else if (state == 2) {
@@ -66,7 +67,7 @@ class AnimateValueCoroutine(val value: FloatHolder, val animatableRef: ObjectHol
             val elapsed = this.delayMillis
             flag = this.needsUpdate!!
             scope = this.receiver as AnimationScope
-            Results.throwOnFailure(result)
+            FailureUtils.throwOnFailure(result)
             if (!flag.value) {
                 this.receiver = scope
                 this.needsUpdate = flag
@@ -82,7 +83,7 @@ class AnimateValueCoroutine(val value: FloatHolder, val animatableRef: ObjectHol
             val resumedFlag = this.pendingUpdate!!
             savedFlag = this.needsUpdate!!
             scope = this.receiver as AnimationScope
-            Results.throwOnFailure(result)
+            FailureUtils.throwOnFailure(result)
             resumedFlag.value = result as Boolean
             flag = savedFlag
         } else {
@@ -164,6 +165,6 @@ class AnimateValueCoroutine(val value: FloatHolder, val animatableRef: ObjectHol
             // A true result from awaitNext starts another pass.
             flag.value = waited as Boolean
         }
-        return UnitValue
+        return Unit
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.jvm.internal.Intrinsics
 import com.amazon.audiohome.core.ArtFillConverter
 import com.amazon.audiohome.core.ArtKindConverter
 import com.amazon.audiohome.core.ByteArrayConverter
@@ -37,12 +38,12 @@ class ArtCacheRepository(val source: BitmapCache) {
             return ArtStateLoaded(result.value)
         }
         
-        if (Equality.areEqual(result, ArtResultMissing)) {
+        if (Intrinsics.areEqual(result, ArtResultMissing)) {
             
             return ArtStateMissing
         }
         
-        if (Equality.areEqual(result, ArtResultFailed)) {
+        if (Intrinsics.areEqual(result, ArtResultFailed)) {
             
             return ArtStateFailed
         }
@@ -92,7 +93,7 @@ class ArtCacheRepository(val source: BitmapCache) {
         val fill = ArtFillConverter.lift(fillBuffer) as ArtFill
         
         // Only ArtFillComplete counts as filled. Every other fill value caches false.
-        val filled = Equality.areEqual(fill, ArtFillComplete)
+        val filled = Intrinsics.areEqual(fill, ArtFillComplete)
         
         synchronized(fillCache) {
             

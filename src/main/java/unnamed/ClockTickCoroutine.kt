@@ -43,9 +43,9 @@ class ClockTickCoroutine(
                         Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    FailureUtils.throwOnFailure(result)
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    FailureUtils.throwOnFailure(result)
                     val producer = ProducerLambda(clock, null, 3)
                     val wrapped = FlowWrapper(6, producer)
                     val catcher = CatchLambda(3, null)
@@ -80,14 +80,14 @@ class ClockTickCoroutine(
                         Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    FailureUtils.throwOnFailure(result)
                     // A resume means a minute boundary has passed, so the time is stored before
                     // the next wait is computed.
                     val now = (clock.invoke() as Number).toLong()
                     ClockDefaults.token
                     timeState.setValue(now)
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    FailureUtils.throwOnFailure(result)
                 }
                 // Wake up on each whole minute of the clock.
                 while (true) {

@@ -42,7 +42,7 @@ class CollectingContinuation(
         // Every variant runs the same body.
         if (label != 0) {
             if (label == 1) {
-                ResultChecks.throwOnFailure(result)
+                FailureUtils.throwOnFailure(result)
             } else {
                 // Any label other than 0 or 1 means resume reached an instance whose body never
                 // started.
@@ -50,7 +50,7 @@ class CollectingContinuation(
                 done = null
             }
         } else {
-            ResultChecks.throwOnFailure(result)
+            FailureUtils.throwOnFailure(result)
             val collectorWrapper = CollectorWrapper(state, (scope as ScopeHandle).context())
             // Label is set before calling `source` so a later resume only rethrows a failed result
             // and completes.

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.Job
 import kotlin.coroutines.CoroutineContext
 import android.content.Context
 import android.graphics.Canvas
@@ -130,7 +131,7 @@ fun getOrCreateChildContext(continuation: SuspendContinuation): SuspendContinuat
 }
 
 fun isJobActive(scope: AppCoroutineScope): Boolean {
-    val job = scope.coroutineContext().get(Layout2.JOB_KEY) as CancellableJob?
+    val job = scope.coroutineContext().get(Layout2.JOB_KEY) as Job?
     if (job != null) {
         return job.isActive()
     }
@@ -1108,7 +1109,7 @@ fun computeAbsorbVelocity(effect: EdgeEffect, velocity: Float, size: Float, dens
     // The edge takes the fling only when the travel fits within the effect's current stretch times
     // size. Below API 31 that stretch is taken as 0.
     if (distance <= (if (sdk >= 31) EdgeEffects.distance(effect) else 0.0f) * size) {
-        val rounded = MathUtils.roundToInt(velocity)
+        val rounded = (velocity).roundToInt()
         if (sdk < 31) {
             // Below API 31 a still-running effect is left alone, and only a finished one absorbs.
             if (effect.isFinished) {
@@ -1194,7 +1195,7 @@ fun isPastTarget(forward: Boolean, window: ScrollWindow, index: Int): Boolean {
 }
 
 fun cancelScope(scope: AppCoroutineScope, cause: CancelCause?) {
-    val job = scope.coroutineContext().get(Layout2.JOB_KEY) as CancellableJob?
+    val job = scope.coroutineContext().get(Layout2.JOB_KEY) as Job?
     if (job != null) {
         job.cancel(cause)
         return
@@ -1467,7 +1468,7 @@ fun DrawingScope.drawRenderNode(layer: RenderNodeState) {
         // field and moved into a set when a second one arrives.
         val tracker = parentLayer.childTracker
         if (!tracker.tracking) {
-            TrackingChecks.fail("Only add dependencies during a tracking")
+            Assert.fail("Only add dependencies during a tracking")
         }
         val dependencies = tracker.dependencySet as LayerSet?
         if (dependencies != null) {

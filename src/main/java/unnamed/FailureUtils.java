@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Result;
+import kotlin.ResultKt;
 
 /**
  * Reads a kotlin Result value as it is passed boxed to resumeWith: a failure carries its
@@ -12,5 +13,10 @@ public final class FailureUtils {
 
     public static Throwable exceptionOrNull(Object result) {
         return result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
+    }
+
+    /** For Kotlin callers, which cannot reach kotlin.ResultKt.throwOnFailure: rethrows a failure. */
+    public static void throwOnFailure(Object result) {
+        ResultKt.throwOnFailure(result);
     }
 }

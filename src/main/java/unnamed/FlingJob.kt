@@ -1,6 +1,8 @@
 package unnamed
 
-final class FlingJob(val holder: HolderOwner, val owner: FlingOwner, val point: FlingTarget, val duration: Long, val callback: CancellableJob) {
+import kotlinx.coroutines.Job
+
+final class FlingJob(val holder: HolderOwner, val owner: FlingOwner, val point: FlingTarget, val duration: Long, val callback: Job) {
 
     public final suspend fun run(item: Item) {
 

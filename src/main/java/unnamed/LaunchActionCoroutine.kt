@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 
@@ -7,23 +8,23 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  * caseIndex picks the job. 0 and 1 collect playback flows, 2 collects app state updates, and any
  * other value runs a delayed action.
  */
-class LaunchActionCoroutine(val owner: HomeViewModel, completion: CoroutineContinuation?, val caseIndex: Int) 
+class LaunchActionCoroutine(val owner: HomeViewModel, completion: Continuation<Any?>?, val caseIndex: Int) 
 : CoroutineLambda(2, completion), Function2<Any?, Any?, Any?> {
 
     var label: Int = 0
 
     final override fun invoke(p1: Any?, p2: Any?): Any? {
         val scope = p1 as TaskScope
-        val completion = p2 as CoroutineContinuation?
+        val completion = p2 as Continuation<Any?>?
         // Cases 0 and 1 always report suspension to the caller.
         if (caseIndex == 0 || caseIndex == 1) {
-            (create(completion, scope) as LaunchActionCoroutine).invokeSuspend(UnitValue)
+            (create(completion, scope) as LaunchActionCoroutine).invokeSuspend(Unit)
             return COROUTINE_SUSPENDED
         }
-        return (create(completion, scope) as LaunchActionCoroutine).invokeSuspend(UnitValue)
+        return (create(completion, scope) as LaunchActionCoroutine).invokeSuspend(Unit)
     }
 
-    final override fun create(completion: CoroutineContinuation?, value: Any?): CoroutineContinuation {
+    final override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         // The scope argument is not kept. No case reads a receiver.
         return LaunchActionCoroutine(owner, completion, caseIndex)
     }
@@ -33,7 +34,7 @@ class LaunchActionCoroutine(val owner: HomeViewModel, completion: CoroutineConti
         val caseId = this.caseIndex
         if (caseId == 0) {
             if (label == 0) {
-                Results.throwOnFailure(result)
+                FailureUtils.throwOnFailure(result)
                 val events = owner.playbackStore.events
                 val handler = LaunchEventHandler(owner, 0)
                 this.label = 1
@@ -41,7 +42,7 @@ class LaunchActionCoroutine(val owner: HomeViewModel, completion: CoroutineConti
                     return suspended
                 }
             } else if (label == 1) {
-                Results.throwOnFailure(result)
+                FailureUtils.throwOnFailure(result)
             } else {
                 Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
@@ -51,7 +52,7 @@ class LaunchActionCoroutine(val owner: HomeViewModel, completion: CoroutineConti
             return null
         } else if (caseId == 1) {
             if (label == 0) {
-                Results.throwOnFailure(result)
+                FailureUtils.throwOnFailure(result)
                 val messages = owner.playbackStore.messages
                 val handler = LaunchEventHandler(owner, 1)
                 this.label = 1
@@ -59,7 +60,7 @@ class LaunchActionCoroutine(val owner: HomeViewModel, completion: CoroutineConti
                     return suspended
                 }
             } else if (label == 1) {
-                Results.throwOnFailure(result)
+                FailureUtils.throwOnFailure(result)
             } else {
                 Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
@@ -68,7 +69,7 @@ class LaunchActionCoroutine(val owner: HomeViewModel, completion: CoroutineConti
             return null
         } else if (caseId == 2) {
             if (label == 0) {
-                Results.throwOnFailure(result)
+                FailureUtils.throwOnFailure(result)
                 // This collection may complete, and then the coroutine returns UnitValue.
                 val updates = owner.appState.updates as ValueFlow
                 val handler = LaunchEventHandler(owner, 2)
@@ -77,7 +78,7 @@ class LaunchActionCoroutine(val owner: HomeViewModel, completion: CoroutineConti
                     return suspended
                 }
             } else if (label == 1) {
-                Results.throwOnFailure(result)
+                FailureUtils.throwOnFailure(result)
             } else {
                 Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
@@ -85,20 +86,20 @@ class LaunchActionCoroutine(val owner: HomeViewModel, completion: CoroutineConti
         } else {
             // Any caseIndex above 2 lands here.
             if (label == 0) {
-                Results.throwOnFailure(result)
+                FailureUtils.throwOnFailure(result)
                 this.label = 1
                 // owner.handle runs only after this 100 ms delay completes.
                 if (Delays.delay(100L, this) == suspended) {
                     return suspended
                 }
             } else if (label == 1) {
-                Results.throwOnFailure(result)
+                FailureUtils.throwOnFailure(result)
             } else {
                 Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             owner.handle(DelayedAction)
         }
-        return UnitValue
+        return Unit
     }
 }

@@ -51,12 +51,12 @@ class NowPlayingCoroutine(
                     if (label != 1) {
                         Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                     } else {
-                        ResultChecks.throwOnFailure(result)
+                        FailureUtils.throwOnFailure(result)
                         Unreachable.fail()
                     }
                     return null
                 }
-                ResultChecks.throwOnFailure(result)
+                FailureUtils.throwOnFailure(result)
                 val updates = player.playback.updates
                 val step = SaveStep(1, player)
                 label = 1
@@ -71,9 +71,9 @@ class NowPlayingCoroutine(
                         Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    FailureUtils.throwOnFailure(result)
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    FailureUtils.throwOnFailure(result)
                     val queue = player.queueSource.queue
                     val collector = ControllerCollector(player, 0)
                     label = 1
@@ -92,9 +92,9 @@ class NowPlayingCoroutine(
                         Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    FailureUtils.throwOnFailure(result)
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    FailureUtils.throwOnFailure(result)
                     val events = player.events
                     val collector = ControllerCollector(player, 3)
                     label = 1
@@ -111,9 +111,9 @@ class NowPlayingCoroutine(
                         Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    FailureUtils.throwOnFailure(result)
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    FailureUtils.throwOnFailure(result)
                     label = 1
                     if (Objects2.delay(this) === suspendedMarker) {
                         return suspendedMarker
@@ -135,9 +135,9 @@ class NowPlayingCoroutine(
                         Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    FailureUtils.throwOnFailure(result)
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    FailureUtils.throwOnFailure(result)
                     val status = UniffiRustCallStatus()
                     // The value is read only through a status object that is checked before the
                     // delay uses it.
@@ -159,9 +159,9 @@ class NowPlayingCoroutine(
                         Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    FailureUtils.throwOnFailure(result)
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    FailureUtils.throwOnFailure(result)
                     label = 1
                     // The first check comes after one second. After that the loop polls every 1000
                     // ms until an item arrives, the player is inactive, or an exit reason is
@@ -245,9 +245,9 @@ class NowPlayingCoroutine(
                         Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    FailureUtils.throwOnFailure(result)
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    FailureUtils.throwOnFailure(result)
                     val status = UniffiRustCallStatus()
                     val skipPendingMs = UniffiLib.instance.uniffi_music_and_more_core_fn_func_skip_pending_ms(status)
                     CoreBindingsKt.checkCallStatus(errorHandler, status)

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.jvm.internal.Intrinsics
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.Continuation
 
@@ -39,16 +40,16 @@ class ScrollProgressCoroutine(
         val down: SlotSnapshot
         var event: Any?
         if (label == 2) {
-            ResultChecks.throwOnFailure(result)
+            FailureUtils.throwOnFailure(result)
             down = current!!
             event = result
         } else {
             val first: Any?
             if (label == 1) {
-                ResultChecks.throwOnFailure(result)
+                FailureUtils.throwOnFailure(result)
                 first = result
             } else if (label == 0) {
-                ResultChecks.throwOnFailure(result)
+                FailureUtils.throwOnFailure(result)
                 scope = pointerScope
                 label = 1
                 // If this suspends, the down arrives later as the label-1 result.
@@ -89,7 +90,7 @@ class ScrollProgressCoroutine(
                     break
                 }
                 match = iterator.next()
-            } while (!Equality.areEqual((match as SlotSnapshot).id, down.id))
+            } while (!Intrinsics.areEqual((match as SlotSnapshot).id, down.id))
             val newer = match as SlotSnapshot?
             if (newer != null) {
                 val packed = newer.position

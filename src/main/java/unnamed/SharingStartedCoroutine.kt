@@ -34,7 +34,7 @@ class SharingStartedCoroutine(
         val suspendedMarker: Any = COROUTINE_SUSPENDED
         when (this.label) {
             0 -> {
-                ResultChecks.throwOnFailure(result)
+                FailureUtils.throwOnFailure(result)
                 sharing = this.sharing
                 if (this.subscriptionCount > 0) {
                     this.label = 1
@@ -52,25 +52,25 @@ class SharingStartedCoroutine(
                 }
             }
             1 -> {
-                ResultChecks.throwOnFailure(result)
+                FailureUtils.throwOnFailure(result)
                 return Unit
             }
             2 -> {
                 sharing = this.sharing
-                ResultChecks.throwOnFailure(result)
+                FailureUtils.throwOnFailure(result)
             }
             3 -> {
                 sharing = this.sharing
-                ResultChecks.throwOnFailure(result)
+                FailureUtils.throwOnFailure(result)
                 return afterDelay(sharing, suspendedMarker)
             }
             4 -> {
                 sharing = this.sharing
-                ResultChecks.throwOnFailure(result)
+                FailureUtils.throwOnFailure(result)
                 return resetReplayCache(sharing, suspendedMarker)
             }
             5 -> {
-                ResultChecks.throwOnFailure(result)
+                FailureUtils.throwOnFailure(result)
                 return Unit
             }
             else -> {

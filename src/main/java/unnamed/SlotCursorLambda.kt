@@ -9,7 +9,7 @@ class SlotCursorLambda(
     @JvmField val owner: z02,
     @JvmField val source: my0,
     continuation: Continuation<Any?>?
-) : ps2(continuation), Function2<Any?, Any?, Any?> {
+) : ContinuationImpl(continuation), Function2<Any?, Any?, Any?> {
 
     @JvmField var state: Int = 0
     @JvmField var current: Any? = null

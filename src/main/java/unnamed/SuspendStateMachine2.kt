@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.Job
 import androidx.compose.runtime.MutableState
 import com.amazon.audiohome.core.CallErrorHandler
 import com.amazon.audiohome.core.SearchSession
@@ -95,7 +96,7 @@ suspend fun runCaseFour(flow: Flow<Any?>, context: CoroutineContext, scope: Valu
         }
     }
 
-suspend fun runCaseFive(scope: CoroutineScope, job: CancellableJob, block: suspend CoroutineScope.() -> Unit) {
+suspend fun runCaseFive(scope: CoroutineScope, job: Job, block: suspend CoroutineScope.() -> Unit) {
         // The block runs only once join returns.
         job.join()
         block(scope)

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineStart
+import kotlin.jvm.internal.Intrinsics
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import android.content.Context
 import android.graphics.Bitmap
@@ -41,7 +44,7 @@ class SuspendingTask : SuspendBlock, Function2<Any?, Any?, Any?> {
     @JvmField
     val secondArg: Any?
 
-    constructor(cache: ArtworkCache?, url: String?, size: Int, cacheKey: String?, completion: TaskContinuation?) : super(2, completion) {
+    constructor(cache: ArtworkCache?, url: String?, size: Int, cacheKey: String?, completion: Continuation<Any?>?) : super(2, completion) {
         this.caseId = 20
         this.receiver = cache
         this.firstArg = url
@@ -53,18 +56,18 @@ class SuspendingTask : SuspendBlock, Function2<Any?, Any?, Any?> {
      * receiver and firstArg stay null here; create sets receiver or firstArg afterwards for the
      * cases that take the coroutine's receiver.
      */
-    constructor(arg: Any?, completion: TaskContinuation?, caseId: Int) : super(2, completion) {
+    constructor(arg: Any?, completion: Continuation<Any?>?, caseId: Int) : super(2, completion) {
         this.caseId = caseId
         this.secondArg = arg
     }
 
-    constructor(arg: Any?, arg2: Any?, completion: TaskContinuation?, caseId: Int) : super(2, completion) {
+    constructor(arg: Any?, arg2: Any?, completion: Continuation<Any?>?, caseId: Int) : super(2, completion) {
         this.caseId = caseId
         this.firstArg = arg
         this.secondArg = arg2
     }
 
-    constructor(receiver: Any?, firstArg: Any?, secondArg: Any?, completion: TaskContinuation?, caseId: Int) : super(2, completion) {
+    constructor(receiver: Any?, firstArg: Any?, secondArg: Any?, completion: Continuation<Any?>?, caseId: Int) : super(2, completion) {
         this.caseId = caseId
         this.receiver = receiver
         this.firstArg = firstArg
@@ -90,13 +93,13 @@ class SuspendingTask : SuspendBlock, Function2<Any?, Any?, Any?> {
                 }
                 batch = receiver as LyricsViewedBatch
                 try {
-                    FlowUtils.throwOnFailure(o)
+                    FailureUtils.throwOnFailure(o)
                     sendResult = o
                 } catch (e: Exception) {
                     return@send e
                 }
             } else {
-                FlowUtils.throwOnFailure(o)
+                FailureUtils.throwOnFailure(o)
                 val tracker = reporter.tracker
                 val cleanable = tracker.cleanable
                 val callCounter = tracker.callCounter
@@ -199,21 +202,21 @@ class SuspendingTask : SuspendBlock, Function2<Any?, Any?, Any?> {
         if (label == 3) {
             key = firstArg as String
             account = receiver as String
-            FlowUtils.throwOnFailure(o)
+            FailureUtils.throwOnFailure(o)
             json = o
         } else {
             val keyResult: Any?
             if (label == 2) {
                 account = receiver as String
-                FlowUtils.throwOnFailure(o)
+                FailureUtils.throwOnFailure(o)
                 keyResult = o
             } else {
                 val accountResult: Any?
                 if (label == 1) {
-                    FlowUtils.throwOnFailure(o)
+                    FailureUtils.throwOnFailure(o)
                     accountResult = o
                 } else if (label == 0) {
-                    FlowUtils.throwOnFailure(o)
+                    FailureUtils.throwOnFailure(o)
                     val accountFlow = ObservedFlow(3, accountId)
                     this.label = 1
                     accountResult = FlowOps.first(accountFlow, this)
@@ -221,7 +224,7 @@ class SuspendingTask : SuspendBlock, Function2<Any?, Any?, Any?> {
                         return suspended
                     }
                 } else if (label == 4) {
-                    FlowUtils.throwOnFailure(o)
+                    FailureUtils.throwOnFailure(o)
                     return unit
                 } else {
                     Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -265,7 +268,7 @@ class SuspendingTask : SuspendBlock, Function2<Any?, Any?, Any?> {
         CoreBindingsKt.checkCallStatus(handler, status)
         val record = MiniResumeHandle(handle)
         // Drop the record if the account changed meanwhile or one is already loaded.
-        if (!Equality.areEqual(accountId.getValue(), account) || model.resumeRecord.isValid()) {
+        if (!Intrinsics.areEqual(accountId.getValue(), account) || model.resumeRecord.isValid()) {
             return unit
         }
         if (record.isValid()) {
@@ -328,13 +331,13 @@ class SuspendingTask : SuspendBlock, Function2<Any?, Any?, Any?> {
         val unit = Unit
         if (label != 0) {
             if (label == 1) {
-                FlowUtils.throwOnFailure(o)
+                FailureUtils.throwOnFailure(o)
                 return unit
             }
             Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
             return null
         }
-        FlowUtils.throwOnFailure(o)
+        FailureUtils.throwOnFailure(o)
         val flow = FlowUtils.observe(StateReader(pager, 0))
         val collector = CollectorBlock(pager, firstArg as Selection, secondArg as Navigator)
         this.label = 1
@@ -359,9 +362,9 @@ class SuspendingTask : SuspendBlock, Function2<Any?, Any?, Any?> {
                 Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            FlowUtils.throwOnFailure(o)
+            FailureUtils.throwOnFailure(o)
         } else {
-            FlowUtils.throwOnFailure(o)
+            FailureUtils.throwOnFailure(o)
             val loader = receiver as ArtworkLoader
             var url = track.artworkUrl
             // An empty artworkUrl falls back to fallbackArtworkUrl.
@@ -399,9 +402,9 @@ class SuspendingTask : SuspendBlock, Function2<Any?, Any?, Any?> {
                 Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            FlowUtils.throwOnFailure(o)
+            FailureUtils.throwOnFailure(o)
         } else {
-            FlowUtils.throwOnFailure(o)
+            FailureUtils.throwOnFailure(o)
             val sender = (receiver as NowPlayingModel).directiveSender
             val payload = action.payload
             this.label = 1
@@ -432,9 +435,9 @@ class SuspendingTask : SuspendBlock, Function2<Any?, Any?, Any?> {
                 Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            FlowUtils.throwOnFailure(o)
+            FailureUtils.throwOnFailure(o)
         } else {
-            FlowUtils.throwOnFailure(o)
+            FailureUtils.throwOnFailure(o)
             val block = TrackedBlock(target, handle, null, 2)
             val provider = receiver as ValueProvider
             val finisher = Finisher(3, target, handle)
@@ -459,10 +462,10 @@ class SuspendingTask : SuspendBlock, Function2<Any?, Any?, Any?> {
             // Bodies 2 and 3 collect an event stream and raise if collection ever returns, so the
             // caller is always told the call suspended.
             2, 3 -> {
-                (create(o1 as TaskContinuation, o) as SuspendingTask).invokeSuspend(unit)
+                (create(o1 as Continuation<Any?>, o) as SuspendingTask).invokeSuspend(unit)
                 suspended
             }
-            else -> (create(o1 as TaskContinuation, o) as SuspendingTask).invokeSuspend(unit)
+            else -> (create(o1 as Continuation<Any?>, o) as SuspendingTask).invokeSuspend(unit)
         }
     }
 
@@ -472,7 +475,7 @@ class SuspendingTask : SuspendBlock, Function2<Any?, Any?, Any?> {
      * receiver lands in receiver for cases 1, 9, 10 and the fallback, in firstArg for case 14, and
      * is dropped for all others.
      */
-    override fun create(e: TaskContinuation, receiver: Any?): TaskContinuation {
+    override fun create(e: Continuation<Any?>, receiver: Any?): Continuation<Any?> {
         val secondArg = this.secondArg
         return when (caseId) {
             1, 9, 10 -> {
@@ -509,9 +512,9 @@ class SuspendingTask : SuspendBlock, Function2<Any?, Any?, Any?> {
                         Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    FlowUtils.throwOnFailure(o)
+                    FailureUtils.throwOnFailure(o)
                 } else {
-                    FlowUtils.throwOnFailure(o)
+                    FailureUtils.throwOnFailure(o)
                     val action = receiver as SuspendAction
                     val request = firstArg as ActionRequest
                     this.label = 1
@@ -534,9 +537,9 @@ class SuspendingTask : SuspendBlock, Function2<Any?, Any?, Any?> {
                         Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    FlowUtils.throwOnFailure(o)
+                    FailureUtils.throwOnFailure(o)
                 } else {
-                    FlowUtils.throwOnFailure(o)
+                    FailureUtils.throwOnFailure(o)
                     val scope = receiver as ChannelScope
                     val flow = FlowUtils.observe(ModelReader(1, pager))
                     val collector = CollectorBlock(scope, pager, secondArg as ObservableValue, 0)
@@ -555,9 +558,9 @@ class SuspendingTask : SuspendBlock, Function2<Any?, Any?, Any?> {
                         Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    FlowUtils.throwOnFailure(o)
+                    FailureUtils.throwOnFailure(o)
                 } else {
-                    FlowUtils.throwOnFailure(o)
+                    FailureUtils.throwOnFailure(o)
                     val model = receiver as MiniPlayerModel
                     val events = model.events
                     val collector = CollectorBlock(firstArg as MessageHost, secondArg as Context, model, 1)
@@ -578,9 +581,9 @@ class SuspendingTask : SuspendBlock, Function2<Any?, Any?, Any?> {
                         Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    FlowUtils.throwOnFailure(o)
+                    FailureUtils.throwOnFailure(o)
                 } else {
-                    FlowUtils.throwOnFailure(o)
+                    FailureUtils.throwOnFailure(o)
                     val model = receiver as NowPlayingModel
                     val events = model.events
                     val collector = CollectorBlock(firstArg as MessageHost, secondArg as Context, model, 2)
@@ -602,11 +605,11 @@ class SuspendingTask : SuspendBlock, Function2<Any?, Any?, Any?> {
                         Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    FlowUtils.throwOnFailure(o)
+                    FailureUtils.throwOnFailure(o)
                     val reporter = secondArg as IdleReporter
                     reporter.report(reporter.tracker.stampAt((reporter.clock.get() as Number).toLong()), "idle")
                 } else {
-                    FlowUtils.throwOnFailure(o)
+                    FailureUtils.throwOnFailure(o)
                     // With no scheduled entry, nothing is reported.
                     val entry = receiver as ScheduledEntry?
                     if (entry != null) {
@@ -636,9 +639,9 @@ class SuspendingTask : SuspendBlock, Function2<Any?, Any?, Any?> {
                         Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    FlowUtils.throwOnFailure(o)
+                    FailureUtils.throwOnFailure(o)
                 } else {
-                    FlowUtils.throwOnFailure(o)
+                    FailureUtils.throwOnFailure(o)
                     val responder = node.responder
                     val bounds = RectProvider(node, firstArg as LayoutCoordsRef, secondArg as RectSource)
                     this.label = 1
@@ -729,9 +732,9 @@ class SuspendingTask : SuspendBlock, Function2<Any?, Any?, Any?> {
                         Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    FlowUtils.throwOnFailure(o)
+                    FailureUtils.throwOnFailure(o)
                 } else {
-                    FlowUtils.throwOnFailure(o)
+                    FailureUtils.throwOnFailure(o)
                     // With no receiver value there is no refresh, and the UI state is left
                     // untouched.
                     if (receiver as Long? == null) {
@@ -762,9 +765,9 @@ class SuspendingTask : SuspendBlock, Function2<Any?, Any?, Any?> {
                         Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    FlowUtils.throwOnFailure(o)
+                    FailureUtils.throwOnFailure(o)
                 } else {
-                    FlowUtils.throwOnFailure(o)
+                    FailureUtils.throwOnFailure(o)
                     val tracker = receiver as RequestTracker
                     val flow = FlowOperators.distinct(FlowUtils.observe(TrackerReader(tracker, 1)))
                     val block = ScreenBlock(firstArg as ScreenController, secondArg as String?, null, 1)
@@ -786,10 +789,10 @@ class SuspendingTask : SuspendBlock, Function2<Any?, Any?, Any?> {
                         return null
                     }
                     model = receiver as ListModel
-                    FlowUtils.throwOnFailure(o)
+                    FailureUtils.throwOnFailure(o)
                     loaded = o
                 } else {
-                    FlowUtils.throwOnFailure(o)
+                    FailureUtils.throwOnFailure(o)
                     model = firstArg as ListModel
                     val workContext = model.workContext
                     val block = FetchBlock(secondArg as ValueProvider, null, 0)
@@ -814,9 +817,9 @@ class SuspendingTask : SuspendBlock, Function2<Any?, Any?, Any?> {
                         Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    FlowUtils.throwOnFailure(o)
+                    FailureUtils.throwOnFailure(o)
                 } else {
-                    FlowUtils.throwOnFailure(o)
+                    FailureUtils.throwOnFailure(o)
                     val scope = receiver as TaskScope
                     val sink = firstArg as FlowSink
                     val spec = secondArg as ChannelFlowSpec
@@ -824,7 +827,7 @@ class SuspendingTask : SuspendBlock, Function2<Any?, Any?, Any?> {
                     val capacity = spec.capacity
                     val effectiveCapacity = if (capacity == -3) -2 else capacity
                     val overflow = spec.onOverflow
-                    val mode = StartMode.ATOMIC
+                    val mode = CoroutineStart.ATOMIC
                     val block = ProducerBlock(spec, null, 15)
                     val channel = Channels.create(effectiveCapacity, 4, overflow)
                     val producerContext = FlowOps.newContext(scope, specContext)
@@ -851,12 +854,12 @@ class SuspendingTask : SuspendBlock, Function2<Any?, Any?, Any?> {
                         return null
                     }
                     try {
-                        FlowUtils.throwOnFailure(o)
+                        FailureUtils.throwOnFailure(o)
                     } catch (e: Throwable) {
                         failure = e
                     }
                 } else {
-                    FlowUtils.throwOnFailure(o)
+                    FailureUtils.throwOnFailure(o)
                     val scope = receiver
                     busy.setValue(true)
                     try {
@@ -886,9 +889,9 @@ class SuspendingTask : SuspendBlock, Function2<Any?, Any?, Any?> {
                         Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    FlowUtils.throwOnFailure(o)
+                    FailureUtils.throwOnFailure(o)
                 } else {
-                    FlowUtils.throwOnFailure(o)
+                    FailureUtils.throwOnFailure(o)
                     val guard = receiver as InteractionGuard
                     val mutex = guard.mutex as PriorityMutex
                     val owner = guard.owner as MutexOwner
@@ -922,17 +925,17 @@ class SuspendingTask : SuspendBlock, Function2<Any?, Any?, Any?> {
                         requestId = receiver as String
                     }
                 } else {
-                    FlowUtils.throwOnFailure(o)
+                    FailureUtils.throwOnFailure(o)
                 }
                 try {
                     val devicesResult: Any?
                     if (label == 2) {
-                        FlowUtils.throwOnFailure(o)
+                        FailureUtils.throwOnFailure(o)
                         devicesResult = o
                     } else {
                         val sendResult: Any?
                         if (label == 1) {
-                            FlowUtils.throwOnFailure(o)
+                            FailureUtils.throwOnFailure(o)
                             sendResult = o
                         } else {
                             requestId = DcpGateway.newRequestId()
@@ -1029,12 +1032,12 @@ class SuspendingTask : SuspendBlock, Function2<Any?, Any?, Any?> {
                         return null
                     }
                 } else {
-                    FlowUtils.throwOnFailure(o)
+                    FailureUtils.throwOnFailure(o)
                 }
                 try {
                     val moveResult: Any?
                     if (label == 1) {
-                        FlowUtils.throwOnFailure(o)
+                        FailureUtils.throwOnFailure(o)
                         moveResult = o
                     } else {
                         val gateway = picker.gateway
@@ -1093,13 +1096,13 @@ class SuspendingTask : SuspendBlock, Function2<Any?, Any?, Any?> {
                                     Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                                     return null
                                 }
-                                FlowUtils.throwOnFailure(o)
+                                FailureUtils.throwOnFailure(o)
                                 pageResult = o
                                 step = 3
                             } else {
                                 cursor = receiver as QueueItem?
                                 try {
-                                    FlowUtils.throwOnFailure(o)
+                                    FailureUtils.throwOnFailure(o)
                                     titleResult = o
                                     step = 5
                                 } catch (e: Throwable) {
@@ -1109,7 +1112,7 @@ class SuspendingTask : SuspendBlock, Function2<Any?, Any?, Any?> {
                             }
                         } else {
                             try {
-                                FlowUtils.throwOnFailure(o)
+                                FailureUtils.throwOnFailure(o)
                                 cursorResult = o
                                 step = 2
                             } catch (e: AbortException) {
@@ -1118,7 +1121,7 @@ class SuspendingTask : SuspendBlock, Function2<Any?, Any?, Any?> {
                         }
                     } else {
                         try {
-                            FlowUtils.throwOnFailure(o)
+                            FailureUtils.throwOnFailure(o)
                             sessionResult = o
                             step = 1
                         } catch (e: AbortException) {
@@ -1126,7 +1129,7 @@ class SuspendingTask : SuspendBlock, Function2<Any?, Any?, Any?> {
                         }
                     }
                 } else {
-                    FlowUtils.throwOnFailure(o)
+                    FailureUtils.throwOnFailure(o)
                     step = 0
                 }
                 // Keeps loading up-next pages until there is no queue item or the load is aborted.
@@ -1254,10 +1257,10 @@ class SuspendingTask : SuspendBlock, Function2<Any?, Any?, Any?> {
                 val suspended = COROUTINE_SUSPENDED
                 val label = this.label
                 if (label == 0) {
-                    FlowUtils.throwOnFailure(o)
+                    FailureUtils.throwOnFailure(o)
                     // With the empty context, the flow is collected straight into the channel.
                     // Otherwise ForwardBlock collects it under targetContext.
-                    if (Equality.areEqual(targetContext, EmptyTaskContext.INSTANCE)) {
+                    if (Intrinsics.areEqual(targetContext, EmptyTaskContext.INSTANCE)) {
                         val collector = SendingCollector(scope, 0)
                         this.label = 1
                         if (flow.collect(collector, this) === suspended) {
@@ -1277,7 +1280,7 @@ class SuspendingTask : SuspendBlock, Function2<Any?, Any?, Any?> {
                         Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    FlowUtils.throwOnFailure(o)
+                    FailureUtils.throwOnFailure(o)
                 }
                 return Unit
             }
@@ -1289,9 +1292,9 @@ class SuspendingTask : SuspendBlock, Function2<Any?, Any?, Any?> {
                         Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    FlowUtils.throwOnFailure(o)
+                    FailureUtils.throwOnFailure(o)
                 } else {
-                    FlowUtils.throwOnFailure(o)
+                    FailureUtils.throwOnFailure(o)
                     val action = receiver as SuspendAction
                     val payload = firstArg as ActionPayload
                     this.label = 1
@@ -1324,14 +1327,14 @@ class SuspendingTask : SuspendBlock, Function2<Any?, Any?, Any?> {
                     cursor = firstArg as ChannelCursor
                     channel = receiver as ChannelHandle
                     try {
-                        FlowUtils.throwOnFailure(o)
+                        FailureUtils.throwOnFailure(o)
                         hasNextResult = o
                         step = 1
                     } catch (e: Throwable) {
                         failure = e
                     }
                 } else {
-                    FlowUtils.throwOnFailure(o)
+                    FailureUtils.throwOnFailure(o)
                     val source = secondArg as TaskChannel
                     channel = source
                     try {
@@ -1416,7 +1419,7 @@ class SuspendingTask : SuspendBlock, Function2<Any?, Any?, Any?> {
                 val suspended = COROUTINE_SUSPENDED
                 val label = this.label
                 if (label == 0 || label == 1) {
-                    FlowUtils.throwOnFailure(o)
+                    FailureUtils.throwOnFailure(o)
                     // Waits frame by frame until the origin node is attached, then follows scrolling.
                     while (true) {
                         val origin = layout.origin
@@ -1448,7 +1451,7 @@ class SuspendingTask : SuspendBlock, Function2<Any?, Any?, Any?> {
                         Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    FlowUtils.throwOnFailure(o)
+                    FailureUtils.throwOnFailure(o)
                 }
                 return Unit
             }
@@ -1463,13 +1466,13 @@ class SuspendingTask : SuspendBlock, Function2<Any?, Any?, Any?> {
                 if (label == 2) {
                     requestId = firstArg as String
                     key = receiver as String
-                    FlowUtils.throwOnFailure(o)
+                    FailureUtils.throwOnFailure(o)
                     sessionResult = o
                 } else {
                     if (label == 1) {
-                        FlowUtils.throwOnFailure(o)
+                        FailureUtils.throwOnFailure(o)
                     } else if (label == 0) {
-                        FlowUtils.throwOnFailure(o)
+                        FailureUtils.throwOnFailure(o)
                         // Waits 1000 ms before building the link, so rapid key changes produce one
                         // link.
                         this.label = 1
@@ -1477,7 +1480,7 @@ class SuspendingTask : SuspendBlock, Function2<Any?, Any?, Any?> {
                             return suspended
                         }
                     } else if (label == 3) {
-                        FlowUtils.throwOnFailure(o)
+                        FailureUtils.throwOnFailure(o)
                         return unit
                     } else {
                         Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -1503,7 +1506,7 @@ class SuspendingTask : SuspendBlock, Function2<Any?, Any?, Any?> {
                 }
                 val link = TimingOps.composeLink(requestId, (sessionResult as AccountSession).token, key)
                 // Only publish if the key did not change while the session was fetched.
-                if (Equality.areEqual(model.currentKey.getValue(), key)) {
+                if (Intrinsics.areEqual(model.currentKey.getValue(), key)) {
                     val mainContext = model.mainContext
                     val block = ApplyBlock(model, link, null, 3)
                     this.receiver = null
@@ -1520,7 +1523,7 @@ class SuspendingTask : SuspendBlock, Function2<Any?, Any?, Any?> {
             // secondArg.
             20 -> {
                 var result: Any? = null
-                FlowUtils.throwOnFailure(o)
+                FailureUtils.throwOnFailure(o)
                 val bytes = (receiver as ArtworkCache).readBytes(firstArg as String?)
                 if (bytes != null) {
                     val bitmap = (receiver as ArtworkCache).decode(bytes, this.label)
@@ -1578,12 +1581,12 @@ class SuspendingTask : SuspendBlock, Function2<Any?, Any?, Any?> {
                 val suspended = COROUTINE_SUSPENDED
                 val label = this.label
                 if (label == 2) {
-                    FlowUtils.throwOnFailure(o)
+                    FailureUtils.throwOnFailure(o)
                 } else {
                     if (label == 1) {
-                        FlowUtils.throwOnFailure(o)
+                        FailureUtils.throwOnFailure(o)
                     } else if (label == 0) {
-                        FlowUtils.throwOnFailure(o)
+                        FailureUtils.throwOnFailure(o)
                         val action = FrameAction(9)
                         this.label = 1
                         val taskContext = this.context
@@ -1623,10 +1626,10 @@ class SuspendingTask : SuspendBlock, Function2<Any?, Any?, Any?> {
                         Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    FlowUtils.throwOnFailure(o)
+                    FailureUtils.throwOnFailure(o)
                     sendResult = o
                 } else {
-                    FlowUtils.throwOnFailure(o)
+                    FailureUtils.throwOnFailure(o)
                     val sender = model.resumeSender
                     val payload = action.payload
                     this.label = 1
@@ -1659,13 +1662,13 @@ class SuspendingTask : SuspendBlock, Function2<Any?, Any?, Any?> {
                 val label = this.label
                 if (label != 0) {
                     if (label == 1) {
-                        FlowUtils.throwOnFailure(o)
+                        FailureUtils.throwOnFailure(o)
                         result = Unit
                     } else {
                         Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
-                    FlowUtils.throwOnFailure(o)
+                    FailureUtils.throwOnFailure(o)
                     val scope = receiver as TaskScope?
                     val controller = firstArg as SheetController
                     val args = secondArg as SheetArgs?

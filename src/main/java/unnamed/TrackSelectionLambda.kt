@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation
 class TrackSelectionLambda(
     @JvmField val state: TrackState,
     continuation: Continuation<Any?>?,
-) : ps2(continuation),
+) : ContinuationImpl(continuation),
     Function2<Any?, Any?, Any?> {
     @JvmField
     var label = 0

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.Intrinsics
 import android.util.Log
 import com.amazon.audiohome.core.CoreCalls
 import com.amazon.audiohome.core.EmpQueue
@@ -54,7 +56,7 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
         title: String?,
         callback: Callback?,
         state: LaunchListener?,
-        completion: CoroutineContinuation?,
+        completion: Continuation<Any?>?,
     ) : super(2, completion) {
         kind = 4
         this.controller = controller
@@ -72,16 +74,16 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val unit = Unit
         when (this.kind) {
-            2 -> return (create(p2 as CoroutineContinuation, p1 as ValueScope?) as WorkerContinuation)
+            2 -> return (create(p2 as Continuation<Any?>, p1 as ValueScope?) as WorkerContinuation)
                 .invokeSuspend(unit)
             7 -> {
-                (create(p2 as CoroutineContinuation, p1 as RemoteSource?) as WorkerContinuation)
+                (create(p2 as Continuation<Any?>, p1 as RemoteSource?) as WorkerContinuation)
                     .invokeSuspend(unit)
                 return SuspendState.COROUTINE_SUSPENDED
             }
-            0, 1, 3, 4, 5, 6, 8 -> return (create(p2 as CoroutineContinuation, p1 as Scope?) as WorkerContinuation)
+            0, 1, 3, 4, 5, 6, 8 -> return (create(p2 as Continuation<Any?>, p1 as Scope?) as WorkerContinuation)
                 .invokeSuspend(unit)
-            else -> return (create(p2 as CoroutineContinuation, p1 as ScrollScope?) as WorkerContinuation)
+            else -> return (create(p2 as Continuation<Any?>, p1 as ScrollScope?) as WorkerContinuation)
                 .invokeSuspend(unit)
         }
     }
@@ -91,7 +93,7 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
      * spill slots. The receiver value lands in a slot that depends on the kind: callback for 1 and
      * 7, controller for 2 and 8, item for 5 and 9. Kinds 0, 3, 4 and 6 drop it.
      */
-    override fun create(completion: CoroutineContinuation, value: Any?): CoroutineContinuation {
+    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
         val captured = this.state
         when (this.kind) {
             0 -> return WorkerContinuation(title as SerialRunner?, captured as TaskInput?, completion)
@@ -173,7 +175,7 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
                 val input: TaskInput?
                 when (label) {
                     0 -> {
-                        CoroutineUtils.throwOnFailure(result)
+                        FailureUtils.throwOnFailure(result)
                         runner = title as SerialRunner
                         mutex = runner.mutex
                         input = state as TaskInput?
@@ -191,14 +193,14 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
                         input = callback as TaskInput?
                         runner = item as SerialRunner
                         mutex = controller as SuspendMutex
-                        CoroutineUtils.throwOnFailure(result)
+                        FailureUtils.throwOnFailure(result)
                     }
                     // Resumed after run suspended. The mutex is released before any failure from
                     // run is rethrown.
                     2 -> {
                         val held = controller as SuspendMutex
                         try {
-                            CoroutineUtils.throwOnFailure(result)
+                            FailureUtils.throwOnFailure(result)
                         } catch (e: Throwable) {
                             held.unlock(null)
                             throw e
@@ -258,7 +260,7 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
                     done = item as CompletableSignal
                     track = controller as QueueTrack
                     outcome = try {
-                        CoroutineUtils.throwOnFailure(result)
+                        FailureUtils.throwOnFailure(result)
                         (result as ResultBox).value
                     } catch (e: Throwable) {
                         ResultFailure(e)
@@ -270,7 +272,7 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
                     val snapshot: Any?
                     when (step) {
                         0 -> {
-                            CoroutineUtils.throwOnFailure(result)
+                            FailureUtils.throwOnFailure(result)
                             snapshot = try {
                                 val source = prefetcher.source
                                 callback = scope
@@ -289,7 +291,7 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
                         1 -> {
                             target = controller as EmpQueue
                             snapshot = try {
-                                CoroutineUtils.throwOnFailure(result)
+                                FailureUtils.throwOnFailure(result)
                                 result
                             } catch (e: AbortedCallException) {
                                 return unit
@@ -407,7 +409,7 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
                 val suspended = SuspendState.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        CoroutineUtils.throwOnFailure(result)
+                        FailureUtils.throwOnFailure(result)
                         val scope = controller as ValueScope?
                         val lifecycle = item as AppLifecycle?
                         val minState = title as LifecycleState?
@@ -430,7 +432,7 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
                             return suspended
                         }
                     }
-                    1 -> CoroutineUtils.throwOnFailure(result)
+                    1 -> FailureUtils.throwOnFailure(result)
                     else -> {
                         Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -449,7 +451,7 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
                 var requestId: String? = null
                 var text: String? = null
                 when (step) {
-                    0 -> CoroutineUtils.throwOnFailure(result)
+                    0 -> FailureUtils.throwOnFailure(result)
                     1 -> requestId = controller as String?
                     2 -> {
                         text = title as String?
@@ -463,7 +465,7 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
                 val mediaList = try {
                     val response: Any?
                     if (step == 2) {
-                        CoroutineUtils.throwOnFailure(result)
+                        FailureUtils.throwOnFailure(result)
                         response = result
                     } else {
                         val listing: Any?
@@ -481,7 +483,7 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
                                 return suspended
                             }
                         } else {
-                            CoroutineUtils.throwOnFailure(result)
+                            FailureUtils.throwOnFailure(result)
                             listing = result
                         }
                         val box = listing as ResultBox
@@ -546,7 +548,7 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
                 val suspended = SuspendState.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        CoroutineUtils.throwOnFailure(result)
+                        FailureUtils.throwOnFailure(result)
                         // The same ValueRef, starting as "", is handed to both the request stage
                         // and the result handler. It is their shared slot.
                         val ref = ValueRef()
@@ -561,7 +563,7 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
                             return suspended
                         }
                     }
-                    1 -> CoroutineUtils.throwOnFailure(result)
+                    1 -> FailureUtils.throwOnFailure(result)
                     else -> {
                         Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -576,7 +578,7 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
                 val registration: ObserverRegistration
                 var failure: Throwable? = null
                 if (step == 0) {
-                    CoroutineUtils.throwOnFailure(result)
+                    FailureUtils.throwOnFailure(result)
                     job = CoroutineHelpers.jobOf((item as Scope).scopeContext())
                     val loop = title as RecomposeLoop
                     // Under stateLock the loop rejects three cases: a recorded close cause, a
@@ -595,7 +597,7 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
                         }
                         loop.runnerJob = job
                         if (loop.deriveStateLocked() != null) {
-                            RuntimeErrors.fail("called outside of runRecomposeAndApplyChanges")
+                            Assert.fail("called outside of runRecomposeAndApplyChanges")
                         }
                     }
                     val observer = RecomposerObserver(15, title as RecomposeLoop)
@@ -671,7 +673,7 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
                     registration = controller as ObserverRegistration
                     job = item as JobHandle?
                     try {
-                        CoroutineUtils.throwOnFailure(result)
+                        FailureUtils.throwOnFailure(result)
                     } catch (e: Throwable) {
                         failure = e
                     }
@@ -685,7 +687,7 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
                         loop.runnerJob = null
                     }
                     if (loop.deriveStateLocked() != null) {
-                        RuntimeErrors.fail("called outside of runRecomposeAndApplyChanges")
+                        Assert.fail("called outside of runRecomposeAndApplyChanges")
                     }
                 }
                 // Cleanup order: dispose the apply observer, release the runner job, remove info
@@ -714,13 +716,13 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
                             val owner: SeekableState
                             when (step) {
                                 0 -> {
-                                    CoroutineUtils.throwOnFailure(result)
+                                    FailureUtils.throwOnFailure(result)
                                     val previous = seekable.stateHolder.value
                                     // A new target restarts the seek from the current state:
                                     // animations are ended, the fraction is reset to 0, the
                                     // transition is retargeted at play time 0, and the old state
                                     // is snapped to. Only then is the target recorded.
-                                    if (!Equality.areEqual(targetState, previous)) {
+                                    if (!Intrinsics.areEqual(targetState, previous)) {
                                         seekable.endAllAnimations()
                                         seekable.setFraction(0.0f)
                                         transition.setTargetState(targetState)
@@ -740,22 +742,22 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
                                 1 -> {
                                     owner = item as SeekableState
                                     mutex = controller as SuspendMutex
-                                    CoroutineUtils.throwOnFailure(result)
+                                    FailureUtils.throwOnFailure(result)
                                 }
                                 2 -> {
-                                    CoroutineUtils.throwOnFailure(result)
+                                    FailureUtils.throwOnFailure(result)
                                     return@afterFrame
                                 }
                                 3 -> {
-                                    CoroutineUtils.throwOnFailure(result)
+                                    FailureUtils.throwOnFailure(result)
                                     return@afterSettle
                                 }
                                 4 -> {
-                                    CoroutineUtils.throwOnFailure(result)
+                                    FailureUtils.throwOnFailure(result)
                                     return@afterAnimation
                                 }
                                 5 -> {
-                                    CoroutineUtils.throwOnFailure(result)
+                                    FailureUtils.throwOnFailure(result)
                                     return unit
                                 }
                                 else -> {
@@ -772,7 +774,7 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
                             }
                             // When the pending target already equals the target, both the frame
                             // wait and settle are skipped.
-                            if (Equality.areEqual(targetState, pending)) {
+                            if (Intrinsics.areEqual(targetState, pending)) {
                                 return@afterSettle
                             }
                             controller = null
@@ -809,7 +811,7 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
                     val fraction = seekable.fractionHolder
                     // When settle has already reached the target, the body returns without
                     // snapping or finishing.
-                    if (Equality.areEqual(targetHolder.value, targetState)) {
+                    if (Intrinsics.areEqual(targetHolder.value, targetState)) {
                         return unit
                     }
                     if (fraction.floatValue() < 1.0f) {
@@ -817,7 +819,7 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
                         // A fresh linear animation is set up when there is none, or when the
                         // current one has a spec. An animation whose spec is already null is kept
                         // as it is.
-                        if (animation == null || !Equality.areEqual(null, animation.spec)) {
+                        if (animation == null || !Intrinsics.areEqual(null, animation.spec)) {
                             val spec = if (animation != null) animation.spec else null
                             if (spec != null) {
                                 val running = animation!!
@@ -887,7 +889,7 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
                 var latest: Any?
                 when (step) {
                     0 -> {
-                        CoroutineUtils.throwOnFailure(result)
+                        FailureUtils.throwOnFailure(result)
                         sink = callback as RemoteSource
                         observer = ReadObserver()
                         observer.handle = DefaultHandle()
@@ -921,7 +923,7 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
                             return suspended
                         }
                     } else {
-                        CoroutineUtils.throwOnFailure(result)
+                        FailureUtils.throwOnFailure(result)
                     }
                     // Before each suspension, all four spill slots are written again, so any label
                     // can be resumed from them.
@@ -939,7 +941,7 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
                     do {
                         val current = observer.readTracked(signals, producer)
                         // A value equal to the last emitted one is not emitted again.
-                        if (!Equality.areEqual(current, latest)) {
+                        if (!Intrinsics.areEqual(current, latest)) {
                             callback = sink
                             controller = observer
                             item = signals
@@ -979,7 +981,7 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
                 val suspended = SuspendState.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        CoroutineUtils.throwOnFailure(result)
+                        FailureUtils.throwOnFailure(result)
                         val scope = controller as Scope?
                         val tracker = GestureTracker(pointerScope)
                         val block = GestureBlock(
@@ -998,7 +1000,7 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
                             return suspended
                         }
                     }
-                    1 -> CoroutineUtils.throwOnFailure(result)
+                    1 -> FailureUtils.throwOnFailure(result)
                     else -> {
                         Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -1022,10 +1024,10 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
                     }
                     target = controller as ValueRef
                     scrollScope = item as ScrollScope
-                    CoroutineUtils.throwOnFailure(result)
+                    FailureUtils.throwOnFailure(result)
                     pending = result
                 } else {
-                    CoroutineUtils.throwOnFailure(result)
+                    FailureUtils.throwOnFailure(result)
                     scrollScope = item as ScrollScope
                     // The first drag delta is scrolled here but is not fed to the velocity
                     // trackers. Only the events that follow are fed in.
@@ -1106,7 +1108,7 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
     constructor(
         callback: SaveController?,
         state: MediaListSpec?,
-        completion: CoroutineContinuation?,
+        completion: Continuation<Any?>?,
     ) : super(2, completion) {
         kind = 3
         this.callback = callback
@@ -1116,7 +1118,7 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
     constructor(
         title: SerialRunner?,
         state: TaskInput?,
-        completion: CoroutineContinuation?,
+        completion: Continuation<Any?>?,
     ) : super(2, completion) {
         kind = 0
         this.title = title
@@ -1129,7 +1131,7 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
      */
     constructor(
         state: Any?,
-        completion: CoroutineContinuation?,
+        completion: Continuation<Any?>?,
         kind: Int,
     ) : super(2, completion) {
         this.kind = kind
@@ -1143,7 +1145,7 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
         title: Any?,
         callback: Any?,
         state: Any?,
-        completion: CoroutineContinuation?,
+        completion: Continuation<Any?>?,
         kind: Int,
     ) : super(2, completion) {
         this.kind = kind
@@ -1160,7 +1162,7 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
         title: Any?,
         callback: Any?,
         state: Any?,
-        completion: CoroutineContinuation?,
+        completion: Continuation<Any?>?,
         kind: Int,
     ) : super(2, completion) {
         this.kind = kind

@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function4;
 import kotlin.Unit;
 import android.graphics.Typeface;
 
-public final class ComposeLambdaAdapter implements QuadFunction {
+public final class ComposeLambdaAdapter implements Function4 {
     public final int kind;
     public final Object target;
 

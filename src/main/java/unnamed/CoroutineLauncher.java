@@ -2288,7 +2288,7 @@ public final class CoroutineLauncher {
             Boolean initial = Boolean.FALSE;
             CoroutineContext newContext;
             if (!(Boolean) context.q(new ja(22), initial)) {
-                newContext = currentContext.j(context);
+                newContext = currentContext.plus(context);
             } else {
                 newContext = vf.s(currentContext, context, false);
             }

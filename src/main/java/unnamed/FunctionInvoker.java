@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * Captures the arguments for RowComposables.row so the same call can be replayed with a new
  * composer.
  */
-public final class FunctionInvoker implements Invokable2 {
+public final class FunctionInvoker implements Function2 {
     public final String tag;
     public final ConfigSpec config;
     public final GridSpec listener;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -861,7 +862,7 @@ public abstract class Functions {
             arity = 1;
         } else if (obj instanceof Function2) {
             arity = 2;
-        } else if (obj instanceof Action3) {
+        } else if (obj instanceof Function3) {
             arity = 3;
         } else if (obj instanceof Action4) {
             arity = 4;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.Job;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
@@ -401,9 +402,9 @@ public final class LambdaDispatch implements Function2 {
          case 16: {
             gu2 collector = (gu2)this.target;
             int count = (Integer)first;
-            a50 element = (a50)second;
-            b50 key = element.getKey();
-            a50 collectElement = collector.p.l(key);
+            CoroutineContext.Element element = (CoroutineContext.Element)second;
+            CoroutineContext.Key key = element.getKey();
+            CoroutineContext.Element collectElement = collector.p.l(key);
             if (key == f6.e0) {
                Job collectJob = (Job)collectElement;
                Job emissionParent = (Job)element;

@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
  * Draws a full rounded track in backgroundColor, then a progress arc over it in progressColor.
  * Both use the same inset rectangle.
  */
-public final class ProgressArcDrawer implements UnaryAction {
+public final class ProgressArcDrawer implements Function1 {
     public final long backgroundColor;
     
     public final boolean indeterminate;

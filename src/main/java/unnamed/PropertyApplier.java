@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * The kind picks the behaviour. valueSource is loaded again on every invoke, never cached.
  */
-public final class PropertyApplier implements UnaryAction {
+public final class PropertyApplier implements Function1 {
     public final int kind;
     
     public final Function0 valueSource;

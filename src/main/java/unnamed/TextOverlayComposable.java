@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 
-public final class TextOverlayComposable implements Action3 {
+public final class TextOverlayComposable implements Function3 {
     public final String $text;
     public final Boolean $flipAxis;
     public final boolean $showIcon;

@@ -1,10 +1,12 @@
 package unnamed;
 
-public interface vy1 extends a50 {
+import kotlin.coroutines.CoroutineContext;
+
+public interface vy1 extends CoroutineContext.Element {
     float v();
 
     @Override
-    default b50 getKey() {
+    default CoroutineContext.Key getKey() {
         return f6.j0;
     }
 }

@@ -4,38 +4,39 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 
 /**
- * A context element that stores its key. Lookup, removal and combining go through the b8 helpers.
+ * A context element that stores its key. Lookup, removal and combining go through
+ * CoroutineContext.Element's default implementations.
  */
-public abstract class w implements a50 {
-    public final b50 l;
+public abstract class w implements CoroutineContext.Element {
+    public final CoroutineContext.Key l;
 
-    public w(b50 key) {
+    public w(CoroutineContext.Key key) {
         super();
         this.l = key;
     }
 
     @Override
-    public final Object q(Function2 operation, Object initial) {
+    public final Object fold(Object initial, Function2 operation) {
         return operation.invoke(initial, this);
     }
 
     @Override
-    public CoroutineContext u(b50 key) {
-        return b8.O(this, key);
+    public CoroutineContext minusKey(CoroutineContext.Key key) {
+        return CoroutineContext.Element.DefaultImpls.minusKey(this, key);
     }
 
     @Override
-    public final b50 getKey() {
+    public final CoroutineContext.Key getKey() {
         return this.l;
     }
 
     @Override
-    public a50 l(b50 key) {
-        return b8.H(this, key);
+    public CoroutineContext.Element get(CoroutineContext.Key key) {
+        return CoroutineContext.Element.DefaultImpls.get(this, key);
     }
 
     @Override
-    public final CoroutineContext j(CoroutineContext context) {
-        return b8.R(this, context);
+    public final CoroutineContext plus(CoroutineContext context) {
+        return CoroutineContext.Element.DefaultImpls.plus(this, context);
     }
 }

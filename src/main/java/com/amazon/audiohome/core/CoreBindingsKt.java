@@ -433,7 +433,7 @@ public abstract class CoreBindingsKt {
         // The tile kind is fixed to TileType.TILE; only the work state varies between calls.
         TileType kind = TileType.TILE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-        byte ret = uniffiLib.uniffi_music_and_more_core_fn_func_shows_launch_skeleton(EnumValueConverter.INSTANCE.lower(kind), WorkStateEnumConverter.INSTANCE.lower(state), uniffiRustCallStatus);
+        byte ret = uniffiLib.uniffi_music_and_more_core_fn_func_shows_launch_skeleton(EnumValueConverter.INSTANCE.lower(kind), WorkStateConverter.INSTANCE.lower(state), uniffiRustCallStatus);
         checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
         return !(ret == 0);
     }
@@ -514,7 +514,7 @@ public abstract class CoreBindingsKt {
 
         RustBuffer.ByValue ret = uniffiLib.uniffi_music_and_more_core_fn_func_bi_carousel_item_click(qual, qual2, qual3, index, itemCount, qual4, qual5, focused ? (byte) 1 : (byte) 0, uniffiRustCallStatus);
         checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
-        return (BiEvent) BiEventConverter.INSTANCE.lift(ret);
+        return (BiEvent) DetailedRecordConverter.INSTANCE.lift(ret);
     }
 
     public static final BiEvent biItemBadgeClick(BiPage page, BiRow item) {
@@ -524,7 +524,7 @@ public abstract class CoreBindingsKt {
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue ret = uniffiLib.uniffi_music_and_more_core_fn_func_bi_item_badge_click(StringPairConverter.INSTANCE.lower(page), BiRowRecordConverter.INSTANCE.lower(item), uniffiRustCallStatus);
         checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
-        return (BiEvent) BiEventConverter.INSTANCE.lift(ret);
+        return (BiEvent) DetailedRecordConverter.INSTANCE.lift(ret);
     }
 
     public static final BiEvent biMediaListFlyoverImpression(String route, String mode, boolean isPlaylist) {
@@ -542,14 +542,14 @@ public abstract class CoreBindingsKt {
 
         RustBuffer.ByValue ret = uniffiLib.uniffi_music_and_more_core_fn_func_bi_media_list_flyover_impression(qual, qual2, isPlaylist ? (byte) 1 : (byte) 0, uniffiRustCallStatus);
         checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
-        return (BiEvent) BiEventConverter.INSTANCE.lift(ret);
+        return (BiEvent) DetailedRecordConverter.INSTANCE.lift(ret);
     }
 
     public static final BiEvent biMediaListSavePlaylist(InteractionType kind, String playlist, String origin) {
         origin.getClass();
         UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-        RustBuffer.ByValue qual = InteractionTypeEnumConverter.INSTANCE.lower(kind);
+        RustBuffer.ByValue qual = InteractionTypeConverter.INSTANCE.lower(kind);
         // playlist is lowered the optional way, like route above; only origin is required.
         RustBuffer.ByValue qual2 = StringConverter3.INSTANCE.lower(playlist);
 
@@ -562,26 +562,26 @@ public abstract class CoreBindingsKt {
 
         RustBuffer.ByValue ret = uniffiLib.uniffi_music_and_more_core_fn_func_bi_media_list_save_playlist(qual, qual2, qual3, uniffiRustCallStatus);
         checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
-        return (BiEvent) BiEventConverter.INSTANCE.lift(ret);
+        return (BiEvent) DetailedRecordConverter.INSTANCE.lift(ret);
     }
 
     public static final BiEvent biNavBarItem(InteractionType kind, String tab, int row) {
         UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-        RustBuffer.ByValue qual = InteractionTypeEnumConverter.INSTANCE.lower(kind);
+        RustBuffer.ByValue qual = InteractionTypeConverter.INSTANCE.lower(kind);
         RustBuffer.ByValue qual2 = StringConverter2.INSTANCE.lowerString(tab);
         // The third string is always the literal "AudioHome"; only tab and row come from the
         // caller. row is passed after all three strings.
         RustBuffer.ByValue qual3 = StringConverter2.INSTANCE.lowerString("AudioHome");
         RustBuffer.ByValue ret = uniffiLib.uniffi_music_and_more_core_fn_func_bi_nav_bar_item(qual, qual2, qual3, row, uniffiRustCallStatus);
         checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
-        return (BiEvent) BiEventConverter.INSTANCE.lift(ret);
+        return (BiEvent) DetailedRecordConverter.INSTANCE.lift(ret);
     }
 
     public static final BiEvent biNowPlayingClick(NowPlayingBiEvent event, String trackId, String index, String trackTitle, IntText source, ClickTarget success) {
         UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-        RustBuffer.ByValue qual = NowPlayingBiEventConverter.INSTANCE.lower(event);
+        RustBuffer.ByValue qual = FourStringRecordConverter.INSTANCE.lower(event);
         RustBuffer.ByValue qual2 = StringConverter2.INSTANCE.lowerString(trackId);
         // trackId and trackTitle use the non-optional lowerString, while index uses
         // StringConverter3.
@@ -593,14 +593,14 @@ public abstract class CoreBindingsKt {
         RustBuffer.ByValue optionalStringExtension = StringConverter3.INSTANCE.lower(null);
         RustBuffer.ByValue ret = uniffiLib.uniffi_music_and_more_core_fn_func_bi_now_playing_click(qual, qual2, qual3, qual4, qual5, qual6, optionalStringExtension, uniffiRustCallStatus);
         checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
-        return (BiEvent) BiEventConverter.INSTANCE.lift(ret);
+        return (BiEvent) DetailedRecordConverter.INSTANCE.lift(ret);
     }
 
     public static final BiEvent biNowPlayingExtensionImpression(NowPlayingBiEvent event, String trackId, boolean success) {
         trackId.getClass();
         UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-        RustBuffer.ByValue qual = NowPlayingBiEventConverter.INSTANCE.lower(event);
+        RustBuffer.ByValue qual = FourStringRecordConverter.INSTANCE.lower(event);
         ByteBuffer byteBuffer = CharsetEncoding.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, trackId);
         long remaining = byteBuffer.limit();
         RustBuffer.Companion.getClass();
@@ -624,7 +624,7 @@ public abstract class CoreBindingsKt {
         event.getClass();
         UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-        byte ret = uniffiLib.uniffi_music_and_more_core_fn_func_bi_sent_on(BiEventConverter.INSTANCE.lower(event), DisplayTargetEnumConverter.INSTANCE.lower(metric), uniffiRustCallStatus);
+        byte ret = uniffiLib.uniffi_music_and_more_core_fn_func_bi_sent_on(DetailedRecordConverter.INSTANCE.lower(event), DisplayTargetConverter.INSTANCE.lower(metric), uniffiRustCallStatus);
         checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
         return !(ret == 0);
     }
@@ -756,7 +756,7 @@ public abstract class CoreBindingsKt {
         audioEl.getClass();
         UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-        RustBuffer.ByValue qual = HttpResponseRecordConverter.INSTANCE.lower(text);
+        RustBuffer.ByValue qual = HttpResponseConverter.INSTANCE.lower(text);
         RustBuffer.ByValue qual2 = FlagPairConverter.INSTANCE.lower(audioEl);
         RustBuffer.ByValue ret = uniffiLib.uniffi_music_and_more_core_fn_func_decide(qual, qual2, uniffiRustCallStatus);
         checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
@@ -811,7 +811,7 @@ public abstract class CoreBindingsKt {
         manifest.getClass();
         UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-        byte ret = uniffiLib.uniffi_music_and_more_core_fn_func_emp_is_video(PlayerStateConverter2.INSTANCE.lower(manifest), uniffiRustCallStatus);
+        byte ret = uniffiLib.uniffi_music_and_more_core_fn_func_emp_is_video(TimestampedConverter.INSTANCE.lower(manifest), uniffiRustCallStatus);
         checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
         return !(ret == 0);
     }
@@ -825,7 +825,7 @@ public abstract class CoreBindingsKt {
         // to the second argument.
         RustBuffer.ByValue ret = uniffiLib.uniffi_music_and_more_core_fn_func_emp_last_track_restore_for(qual, track, qual2, uniffiRustCallStatus);
         checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
-        return (TrackInfo) OptionalConverterTrack.INSTANCE.lift(ret);
+        return (TrackInfo) OptionalTrackInfoConverter.INSTANCE.lift(ret);
     }
 
     public static final void ensureSuccess(String operation) {

@@ -21,12 +21,12 @@ public final class FiveStringRecordConverter implements FfiConverterChecked {
     FiveStringRecord record = (FiveStringRecord) value;
     String first = record.first;
     StringConverter2 strings = StringConverter2.INSTANCE;
-    long firstSize = strings.utf8Size(first);
-    long size = strings.utf8Size(record.second) + firstSize;
-    long size1 = strings.utf8Size(record.third) + size;
-    long size2 = strings.utf8Size(record.fourth) + size1;
+    long firstSize = strings.sizeOf(first);
+    long size = strings.sizeOf(record.second) + firstSize;
+    long size1 = strings.sizeOf(record.third) + size;
+    long size2 = strings.sizeOf(record.fourth) + size1;
     // The trailing 4 is for the int code written after the five strings.
-    return strings.utf8Size(record.fifth) + size2 + 4L;
+    return strings.sizeOf(record.fifth) + size2 + 4L;
   }
 
   @Override

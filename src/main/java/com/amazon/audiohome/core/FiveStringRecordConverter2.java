@@ -47,10 +47,10 @@ public final class FiveStringRecordConverter2 implements FfiConverterChecked {
       StringConverter2 strings = StringConverter2.INSTANCE;
       // Unlike the other records here, each string's size comes from utf8Size rather than the
       // 3-bytes-per-char estimate.
-      long size = strings.utf8Size(obj.first);
-      size += strings.utf8Size(obj.second);
-      size += strings.utf8Size(obj.third);
-      size += strings.utf8Size(obj.fourth);
-      return size + strings.utf8Size(obj.fifth);
+      long size = strings.sizeOf(obj.first);
+      size += strings.sizeOf(obj.second);
+      size += strings.sizeOf(obj.third);
+      size += strings.sizeOf(obj.fourth);
+      return size + strings.sizeOf(obj.fifth);
    }
 }

@@ -114,7 +114,7 @@ public final class MetadataConverter implements FfiConverterChecked {
         }
         ffiConverter.writeString(metadata.query, buf);
         ffiConverter.writeString(metadata.fragment, buf);
-        OptionalStringConverter optionalConverter = OptionalStringConverter.INSTANCE;
+        StringConverter3 optionalConverter = StringConverter3.INSTANCE;
         // userInfo goes before body, the order read() consumes them.
         optionalConverter.writeOptional(metadata.userInfo, buf);
         optionalConverter.writeOptional(metadata.body, buf);

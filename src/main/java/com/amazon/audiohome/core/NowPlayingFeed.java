@@ -101,7 +101,7 @@ public final class NowPlayingFeed implements AutoCloseable {
                     CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_nowplayingfeed_merged(clonedHandle,
-                            CloudItemConverter.INSTANCE.lower(mediaItem), pointer.cloneHandle(), status);
+                            RecordConverter4.INSTANCE.lower(mediaItem), pointer.cloneHandle(), status);
                     CoreBindingsKt.checkCallStatus(errorHandler, status);
                 } finally {
                     if (callCounter.decrementAndGet() == 0L && cleanable != null) {
@@ -109,7 +109,7 @@ public final class NowPlayingFeed implements AutoCloseable {
                     }
                 }
                 // The result is optional, so this may return null.
-                return (InnerRecord) OptionalInnerRecordConverter.INSTANCE.liftFromRustBuffer(value);
+                return (InnerRecord) FfiConverterOptional.INSTANCE.liftFromRustBuffer(value);
             }
         }
         Assert.report(NowPlayingFeed.class.getSimpleName().concat(" object has already been destroyed"));

@@ -25,7 +25,7 @@ public final class NullableRecordConverter3 implements FfiConverterChecked {
         NowPlaying nowPlaying = decision.nowPlaying;
         // A present timestamp is a tag byte plus an eight-byte long, which makes 9. With both
         // fields null the total is 2 bytes.
-        return (nowPlaying == null ? 1L : NowPlayingConverter.INSTANCE.sizeOf(nowPlaying) + 1L) + (decision.timestamp != null ? 9L : 1L);
+        return (nowPlaying == null ? 1L : DetailedRecordConverter3.INSTANCE.sizeOf(nowPlaying) + 1L) + (decision.timestamp != null ? 9L : 1L);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class NullableRecordConverter3 implements FfiConverterChecked {
             buffer.put((byte) 0);
         } else {
             buffer.put((byte) 1);
-            NowPlayingConverter.INSTANCE.writeValue(nowPlaying, buffer);
+            DetailedRecordConverter3.INSTANCE.writeValue(nowPlaying, buffer);
         }
         Timestamp timestamp = decision.timestamp;
         if (timestamp == null) {
@@ -59,7 +59,7 @@ public final class NullableRecordConverter3 implements FfiConverterChecked {
         Timestamp timestamp = null;
         // The nowPlaying payload must be consumed before the timestamp tag is read, matching the
         // write order.
-        NowPlaying nowPlaying = nowPlayingTag == 0 ? null : NowPlayingConverter.INSTANCE.read(buffer);
+        NowPlaying nowPlaying = nowPlayingTag == 0 ? null : DetailedRecordConverter3.INSTANCE.read(buffer);
         if (buffer.get() != 0) {
             long value = buffer.getLong();
             timestamp = new Timestamp(value);

@@ -16,7 +16,7 @@ public final class NullableRecordConverter5 implements FfiConverterChecked {
         if (it == null) {
             return 1L;
         } else {
-            long sum = FfiConverterChecked4.INSTANCE.computeSize(it);
+            long sum = RecordConverter3.INSTANCE.computeSize(it);
             return sum + (long) 1;
         }
     }
@@ -39,7 +39,7 @@ public final class NullableRecordConverter5 implements FfiConverterChecked {
         } else {
             bb.put((byte) 1);
             // Marker 1 goes before the record so that read can tell it apart from null.
-            FfiConverterChecked4.INSTANCE.writeValue(it, bb);
+            RecordConverter3.INSTANCE.writeValue(it, bb);
         }
     }
     
@@ -49,7 +49,7 @@ public final class NullableRecordConverter5 implements FfiConverterChecked {
         if (buf.get() == (byte) 0) {
             return null;
         } else {
-            return FfiConverterChecked4.INSTANCE.read(buf);
+            return RecordConverter3.INSTANCE.read(buf);
         }
     }
 }

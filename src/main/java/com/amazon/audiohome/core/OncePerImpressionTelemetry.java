@@ -78,7 +78,7 @@ public final class OncePerImpressionTelemetry implements AutoCloseable {
             ByteBuffer target = keyBuffer.asByteBuffer();
             target.put(encoded);
             result = lib.uniffi_music_and_more_core_fn_method_telemetryonceperimpression_first(clonedHandle,
-                keyBuffer, OptionalStringConverter.INSTANCE.lower(detail), callStatus);
+                keyBuffer, StringConverter3.INSTANCE.lower(detail), callStatus);
             CoreBindingsKt.checkCallStatus(errorHandler, callStatus);
           } finally {
             // Drops this call's reference. If close ran during the call, this call frees the

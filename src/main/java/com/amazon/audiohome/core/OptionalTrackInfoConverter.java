@@ -2,11 +2,11 @@ package com.amazon.audiohome.core;
 
 import java.nio.ByteBuffer;
 
-import unnamed.Metadata;
+import unnamed.HttpRequest;
 import unnamed.TrackInfo;
 
 /**
- * Absent is a single 0 byte. Present is a 1 byte, an 8-byte id, then the metadata, in that order
+ * Absent is a single 0 byte. Present is a 1 byte, an 8-byte id, then the request, in that order
  * on both write and read.
  */
 public final class OptionalTrackInfoConverter implements FfiConverterChecked {
@@ -15,13 +15,13 @@ public final class OptionalTrackInfoConverter implements FfiConverterChecked {
     @Override
     public long allocationSize(Object value) {
         TrackInfo trackInfo = (TrackInfo) value;
-        // 9 is 1 presence byte plus 8 for the id; the metadata size is added to it.
+        // 9 is 1 presence byte plus 8 for the id; the request size is added to it.
         long allocationSizeByName = 9;
         if (trackInfo == null) {
             allocationSizeByName = 1L;
         } else {
             allocationSizeByName = allocationSizeByName
-                    + MetadataConverter.INSTANCE.metadataSize(trackInfo.metadata);
+                    + MetadataConverter.INSTANCE.metadataSize(trackInfo.request);
         }
         return allocationSizeByName;
     }
@@ -45,7 +45,7 @@ public final class OptionalTrackInfoConverter implements FfiConverterChecked {
         }
         buf.put((byte) 1);
         buf.putLong(trackInfo.id);
-        MetadataConverter.INSTANCE.writeMetadata(trackInfo.metadata, buf);
+        MetadataConverter.INSTANCE.writeMetadata(trackInfo.request, buf);
     }
 
     @Override
@@ -55,10 +55,10 @@ public final class OptionalTrackInfoConverter implements FfiConverterChecked {
             return null;
         }
         long id = buf.getLong();
-        Metadata metadata = MetadataConverter.INSTANCE.read(buf);
+        HttpRequest request = MetadataConverter.INSTANCE.read(buf);
         TrackInfo trackInfo = new TrackInfo();
         trackInfo.id = id;
-        trackInfo.metadata = metadata;
+        trackInfo.request = request;
         return trackInfo;
     }
 }

@@ -243,7 +243,7 @@ public final class PlayQueue implements AutoCloseable {
           CallErrorHandler handler = BaseErrorException.errorHandler;
           UniffiRustCallStatus status = new UniffiRustCallStatus();
           value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_empqueue_prefetch(clonedHandle,
-              AuthCredentialsConverter.INSTANCE.lowerIntoRustBuffer(auth), status);
+              TripleStringConverter.INSTANCE.lowerIntoRustBuffer(auth), status);
           CoreBindingsKt.checkCallStatus(handler, status);
         } finally {
           if (callCounter.decrementAndGet() == 0L && cleaner != null) {
@@ -311,7 +311,7 @@ public final class PlayQueue implements AutoCloseable {
           CallErrorHandler handler = BaseErrorException.errorHandler;
           UniffiRustCallStatus status = new UniffiRustCallStatus();
           value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_empqueue_set_speed(clonedHandle, speed,
-              AuthCredentialsConverter.INSTANCE.lowerIntoRustBuffer(auth), status);
+              TripleStringConverter.INSTANCE.lowerIntoRustBuffer(auth), status);
           CoreBindingsKt.checkCallStatus(handler, status);
         } finally {
           if (callCounter.decrementAndGet() == 0L && cleaner != null) {
@@ -347,7 +347,7 @@ public final class PlayQueue implements AutoCloseable {
           UniffiRustCallStatus status = new UniffiRustCallStatus();
           value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_empqueue_skip(clonedHandle,
               EnumIndexConverter.INSTANCE.lowerIntoRustBuffer(waitsFor),
-              forward ? (byte) 1 : (byte) 0, AuthCredentialsConverter.INSTANCE.lowerIntoRustBuffer(auth), status);
+              forward ? (byte) 1 : (byte) 0, TripleStringConverter.INSTANCE.lowerIntoRustBuffer(auth), status);
           CoreBindingsKt.checkCallStatus(handler, status);
         } finally {
           if (callCounter.decrementAndGet() == 0L && cleaner != null) {

@@ -79,6 +79,6 @@ public final class PlaybackRegionConverter implements FfiConverterChecked {
         }
         // Reading is delegated while writing is done inline, so both must keep the same order:
         // sections, firstValue, secondValue, optionalValue.
-        return RecsStateConverter.INSTANCE.read(buffer);
+        return GroupListConverter.INSTANCE.read(buffer);
     }
 }

@@ -16,15 +16,15 @@ public final class QuintStringRecordConverter implements FfiConverterChecked {
       QuintStringRecord record = (QuintStringRecord) value;
       StringConverter2 strings = StringConverter2.INSTANCE;
       String text = record.title;
-      long size = strings.utf8Size(text);
+      long size = strings.sizeOf(text);
       text = record.subtitle;
-      size += strings.utf8Size(text);
+      size += strings.sizeOf(text);
       text = record.artwork;
-      size += strings.utf8Size(text);
+      size += strings.sizeOf(text);
       text = record.caption;
-      size += strings.utf8Size(text);
+      size += strings.sizeOf(text);
       text = record.level;
-      return size + strings.utf8Size(text);
+      return size + strings.sizeOf(text);
    }
 
    /**

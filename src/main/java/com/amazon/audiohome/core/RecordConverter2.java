@@ -68,8 +68,8 @@ public final class RecordConverter2 implements FfiConverterChecked {
          upsellSize = 1L;
       } else {
          StringConverter2 strings = StringConverter2.INSTANCE;
-         upsellSize = strings.utf8Size(upsell.id);
-         upsellSize = upsellSize + strings.utf8Size(upsell.subtitle == null ? null : upsell.title) * 0L + strings.utf8Size(upsell.title) + strings.utf8Size(upsell.subtitle) + strings.utf8Size(upsell.imageUrl) + strings.utf8Size(upsell.deepLink) + 1L;
+         upsellSize = strings.sizeOf(upsell.id);
+         upsellSize = upsellSize + strings.sizeOf(upsell.subtitle == null ? null : upsell.title) * 0L + strings.sizeOf(upsell.title) + strings.sizeOf(upsell.subtitle) + strings.sizeOf(upsell.imageUrl) + strings.sizeOf(upsell.deepLink) + 1L;
       }
 
       // 4 bytes for promptSections. upsellRefused is 1 tag byte, plus a 4-byte enum index when it
@@ -103,7 +103,7 @@ public final class RecordConverter2 implements FfiConverterChecked {
       size = RecordListConverter.INSTANCE.computeSize(value.timings) + size;
       LyricsViewedState lyricsViewed = value.lyricsViewed;
       // lyricsViewed costs its tag byte, plus its body when present.
-      return size + (lyricsViewed != null ? 1L + LyricsViewedStateConverter.INSTANCE.computeSize(lyricsViewed) : 1L);
+      return size + (lyricsViewed != null ? 1L + GroupConverter.INSTANCE.computeSize(lyricsViewed) : 1L);
    }
 
    @Override
@@ -198,7 +198,7 @@ public final class RecordConverter2 implements FfiConverterChecked {
       if (buf.get() == 0) {
          lyricsViewed = null;
       } else {
-         lyricsViewed = LyricsViewedStateConverter.INSTANCE.read(buf);
+         lyricsViewed = GroupConverter.INSTANCE.read(buf);
       }
 
       return new NpsPage(cloud, upsell, promptSections, upsellRefused, extensions, belowFold, pageLinks, alarm, devicePicker, configured, complete, emptyStateVisible, errorStateVisible, timings, lyricsViewed);

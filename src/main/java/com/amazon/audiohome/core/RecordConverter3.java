@@ -20,14 +20,14 @@ public final class RecordConverter3 implements FfiConverterChecked {
         recordData.getClass();
         String str = recordData.title;
         StringConverter2 stringConverter2 = StringConverter2.INSTANCE;
-        long utf8Size = stringConverter2.utf8Size(str);
+        long utf8Size = stringConverter2.sizeOf(str);
         String str2 = recordData.source;
-        long utf8Size2 = stringConverter2.utf8Size(recordData.label) + stringConverter2.utf8Size(recordData.genre) + stringConverter2.utf8Size(recordData.album) + stringConverter2.utf8Size(recordData.artist) + utf8Size;
+        long utf8Size2 = stringConverter2.sizeOf(recordData.label) + stringConverter2.sizeOf(recordData.genre) + stringConverter2.sizeOf(recordData.album) + stringConverter2.sizeOf(recordData.artist) + utf8Size;
         Timestamp timestamp = recordData.timestamp;
         // Optional timestamp: 1 presence byte, plus 8 for the epoch-millis long when present.
         long j = utf8Size2 + (timestamp == null ? 1 : 9);
         // The extra 1 is the explicit flag byte that sits between source and notes.
-        long j2 = j + 1 + stringConverter2.utf8Size(str2);
+        long j2 = j + 1 + stringConverter2.sizeOf(str2);
         String str3 = recordData.notes;
         // Optional notes: 1 presence byte, then a 4-byte length plus at most 3 UTF-8 bytes per
         // char. For example, 20 chars reserve 1 + 4 + 60 = 65.

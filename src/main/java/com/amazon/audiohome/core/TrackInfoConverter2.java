@@ -60,18 +60,18 @@ public final class TrackInfoConverter2 implements FfiConverterChecked {
       TrackMetadata metadata = value.metadata;
       String label = metadata.label;
       StringConverter2 strings = StringConverter2.INSTANCE;
-      long labelSize = strings.utf8Size(label);
+      long labelSize = strings.sizeOf(label);
       long withProperties = PairListConverter.INSTANCE.computeSize(metadata.properties) + labelSize;
-      long withSummary = strings.utf8Size(metadata.summary) + withProperties;
-      long withCaption = strings.utf8Size(metadata.caption) + withSummary;
-      long withNote = strings.utf8Size(metadata.note) + withCaption;
+      long withSummary = strings.sizeOf(metadata.summary) + withProperties;
+      long withCaption = strings.sizeOf(metadata.caption) + withSummary;
+      long withNote = strings.sizeOf(metadata.note) + withCaption;
       ArrayList primaryItems = metadata.primaryItems;
       TrackListConverter2 lists = TrackListConverter2.INSTANCE;
       long withPrimaryItems = lists.computeSize(primaryItems) + withNote;
       long withSecondaryItems = lists.computeSize(metadata.secondaryItems) + withPrimaryItems;
-      long withFooter = strings.utf8Size(metadata.footer) + withSecondaryItems;
+      long withFooter = strings.sizeOf(metadata.footer) + withSecondaryItems;
       // The optional number takes a presence byte plus 8 bytes when set
-      long withMetadata = strings.utf8Size(metadata.detail) + withFooter + (metadata.optionalNumber == null ? 1L : 9L) + withStream;
+      long withMetadata = strings.sizeOf(metadata.detail) + withFooter + (metadata.optionalNumber == null ? 1L : 9L) + withStream;
       return SettingsConverter3.INSTANCE.computeSize(value.settings) + withMetadata;
    }
 

@@ -1,5 +1,6 @@
 package com.amazon.audiohome.core;
 
+import unnamed.Assert;
 import java.nio.ByteBuffer;
 import java.util.Objects;
 

@@ -1,4 +1,5 @@
 package com.amazon.audiohome.core;
+import unnamed.Assert;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 

@@ -1,5 +1,7 @@
 package com.amazon.audiohome.core;
 
+import unnamed.Lists;
+import unnamed.Assert;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.Charsets;
 import java.nio.ByteBuffer;

@@ -1,15 +1,15 @@
 package com.amazon.audiohome.core;
+import unnamed.Assert;
 import java.nio.ByteBuffer;
 import unnamed.LongPairVariant;
 import unnamed.NoneVariant;
-import unnamed.Variant;
 
 public final class SealedVariantConverter implements FfiConverterChecked {
    public static final SealedVariantConverter INSTANCE = new SealedVariantConverter();
 
    @Override
    public final void _write(Object value, ByteBuffer buf) {
-      Variant obj = (Variant)value;
+      Object obj = value;
       obj.getClass();
       if (obj instanceof NoneVariant) {
          // Tag 1 carries no payload. Tag 2 is followed by two 8-byte longs.
@@ -26,7 +26,7 @@ public final class SealedVariantConverter implements FfiConverterChecked {
    @Override
    public final Object read(ByteBuffer buf) {
       int tag = buf.getInt();
-      Variant obj;
+      Object obj;
       if (tag != 1) {
          if (tag != 2) {
             throw new RuntimeException("invalid enum value, something is very wrong!!");
@@ -44,7 +44,7 @@ public final class SealedVariantConverter implements FfiConverterChecked {
 
    @Override
    public final long allocationSize(Object value) {
-      Variant obj = (Variant)value;
+      Object obj = value;
       obj.getClass();
       if (obj instanceof NoneVariant) {
          return 4L;

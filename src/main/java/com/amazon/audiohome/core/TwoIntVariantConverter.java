@@ -1,4 +1,5 @@
 package com.amazon.audiohome.core;
+import unnamed.Assert;
 import java.nio.ByteBuffer;
 import unnamed.FirstIntVariant;
 import unnamed.SecondIntVariant;

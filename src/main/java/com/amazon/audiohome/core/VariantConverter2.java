@@ -1,4 +1,5 @@
 package com.amazon.audiohome.core;
+import unnamed.Assert;
 import java.nio.ByteBuffer;
 
 import unnamed.ErrorMessage;
@@ -7,7 +8,6 @@ import unnamed.QuaternaryVariant;
 import unnamed.SecondaryVariant;
 import unnamed.SharedInstance;
 import unnamed.TertiaryVariant;
-import unnamed.Variant;
 
 /**
  * Each variant is a 4-byte tag from 1 to 6. Only ErrorMessage carries a payload, which is a 4-byte
@@ -18,7 +18,7 @@ public final class VariantConverter2 implements FfiConverterChecked {
 
     @Override
     public final long allocationSize(Object value) {
-        Variant variant = (Variant) value;
+        Object variant = value;
         variant.getClass();
         if (variant instanceof PrimaryVariant || (variant instanceof SecondaryVariant) || (variant instanceof SharedInstance) || (variant instanceof TertiaryVariant) || (variant instanceof QuaternaryVariant)) {
             return 4;
@@ -27,24 +27,24 @@ public final class VariantConverter2 implements FfiConverterChecked {
             // ErrorMessage takes a 4-byte tag plus its 4-byte messageLines.
             return 8;
         }
-        // Any other Variant subtype reaches this call. The 0 is returned only if the call returns.
+        // Any other value reaches this call. The 0 is returned only if the call returns.
         Assert.noMatchingBranch();
         return 0;
     }
 
     @Override
     public final RustBuffer.ByValue lower(Object obj) {
-        return FfiConverterChecked.super.lower((Variant) obj);
+        return FfiConverterChecked.super.lower(obj);
     }
 
     @Override
     public final Object lift(RustBuffer.ByValue rbuf) {
-        return (Variant) FfiConverterChecked.super.lift(rbuf);
+        return FfiConverterChecked.super.lift(rbuf);
     }
 
     @Override
     public final void write(Object value, ByteBuffer buf) {
-        Variant variant = (Variant) value;
+        Object variant = value;
         variant.getClass();
         // These tags must match the cases in read. A new subtype needs a tag here, in
         // allocationSize and in read.

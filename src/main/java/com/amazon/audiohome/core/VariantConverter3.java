@@ -1,4 +1,6 @@
 package com.amazon.audiohome.core;
+import unnamed.Lists;
+import unnamed.Assert;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import unnamed.EntryListValue;

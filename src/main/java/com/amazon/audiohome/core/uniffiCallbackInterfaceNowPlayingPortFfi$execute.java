@@ -1,5 +1,6 @@
 package com.amazon.audiohome.core;
 
+import unnamed.Assert;
 import kotlin.Unit;
 import kotlin.text.Charsets;
 import com.sun.jna.Pointer;

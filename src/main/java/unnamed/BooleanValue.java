@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.util.Objects;
+
+/**
+ * Record the native core hands across, as its converters in com.amazon.audiohome.core read and write it.
+ */
+public final class BooleanValue extends AttributeValue {
+    public boolean value;
+    public boolean flag;
+
+    public BooleanValue(boolean flag) {
+        this.flag = flag;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof BooleanValue)) {
+            return false;
+        }
+        BooleanValue that = (BooleanValue) other;
+        return Objects.equals(value, that.value)
+                && Objects.equals(flag, that.flag);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(value, flag);
+    }
+}

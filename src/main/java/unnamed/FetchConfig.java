@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.util.Objects;
+
+/**
+ * Record the native core hands across, as its converters in com.amazon.audiohome.core read and write it.
+ */
+public final class FetchConfig extends PlayEvent {
+    public long value;
+    public long fetchValue;
+
+    public FetchConfig(long fetchValue) {
+        this.fetchValue = fetchValue;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof FetchConfig)) {
+            return false;
+        }
+        FetchConfig that = (FetchConfig) other;
+        return Objects.equals(value, that.value)
+                && Objects.equals(fetchValue, that.fetchValue);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(value, fetchValue);
+    }
+}

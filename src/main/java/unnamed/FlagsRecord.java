@@ -1,0 +1,64 @@
+package unnamed;
+
+import java.util.Objects;
+
+/**
+ * Record the native core hands across, as its converters in com.amazon.audiohome.core read and write it.
+ */
+public final class FlagsRecord extends TrackDetails {
+    public boolean flag1;
+    public boolean flag2;
+    public boolean flag3;
+    public boolean flag4;
+    public boolean flag5;
+    public String primaryText;
+    public String secondaryText;
+    public boolean firstFlag;
+    public boolean secondFlag;
+    public boolean thirdFlag;
+    public boolean fourthFlag;
+
+    public FlagsRecord(boolean flag1, boolean flag2, boolean flag3, boolean flag4, boolean flag5) {
+        this.flag1 = flag1;
+        this.flag2 = flag2;
+        this.flag3 = flag3;
+        this.flag4 = flag4;
+        this.flag5 = flag5;
+    }
+
+    public FlagsRecord(String primaryText, boolean firstFlag, boolean secondFlag, boolean thirdFlag, String secondaryText, boolean fourthFlag) {
+        this.primaryText = primaryText;
+        this.firstFlag = firstFlag;
+        this.secondFlag = secondFlag;
+        this.thirdFlag = thirdFlag;
+        this.secondaryText = secondaryText;
+        this.fourthFlag = fourthFlag;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof FlagsRecord)) {
+            return false;
+        }
+        FlagsRecord that = (FlagsRecord) other;
+        return Objects.equals(flag1, that.flag1)
+                && Objects.equals(flag2, that.flag2)
+                && Objects.equals(flag3, that.flag3)
+                && Objects.equals(flag4, that.flag4)
+                && Objects.equals(flag5, that.flag5)
+                && Objects.equals(primaryText, that.primaryText)
+                && Objects.equals(secondaryText, that.secondaryText)
+                && Objects.equals(firstFlag, that.firstFlag)
+                && Objects.equals(secondFlag, that.secondFlag)
+                && Objects.equals(thirdFlag, that.thirdFlag)
+                && Objects.equals(fourthFlag, that.fourthFlag);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(flag1, flag2, flag3, flag4, flag5, primaryText, secondaryText, firstFlag, secondFlag, thirdFlag, fourthFlag);
+    }
+}

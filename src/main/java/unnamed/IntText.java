@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.util.Objects;
+
+/**
+ * Record the native core hands across, as its converters in com.amazon.audiohome.core read and write it.
+ */
+public final class IntText {
+    public IntText value;
+    public int raw;
+
+    public IntText(int raw) {
+        this.raw = raw;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof IntText)) {
+            return false;
+        }
+        IntText that = (IntText) other;
+        return Objects.equals(value, that.value)
+                && Objects.equals(raw, that.raw);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(value, raw);
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.util.Objects;
+
+/**
+ * Record the native core hands across, as its converters in com.amazon.audiohome.core read and write it.
+ */
+public final class Loaded extends SealedEvent {
+    public Details details;
+    public HttpRequest request;
+    public RequestInfo loadedRequest;
+
+    public Loaded(Details details, RequestInfo loadedRequest) {
+        this.details = details;
+        this.loadedRequest = loadedRequest;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Loaded)) {
+            return false;
+        }
+        Loaded that = (Loaded) other;
+        return Objects.equals(details, that.details)
+                && Objects.equals(request, that.request)
+                && Objects.equals(loadedRequest, that.loadedRequest);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(details, request, loadedRequest);
+    }
+}

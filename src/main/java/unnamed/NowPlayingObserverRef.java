@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Record the native core hands across, as its converters in com.amazon.audiohome.core read and write it.
+ */
+public final class NowPlayingObserverRef {
+
+    public NowPlayingObserverRef() {
+    }
+}

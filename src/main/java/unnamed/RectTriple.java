@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.util.Objects;
+
+/**
+ * Record the native core hands across, as its converters in com.amazon.audiohome.core read and write it.
+ */
+public final class RectTriple {
+    public Rect2 first;
+    public Rect2 second;
+    public Rect2 third;
+
+    public RectTriple() {
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof RectTriple)) {
+            return false;
+        }
+        RectTriple that = (RectTriple) other;
+        return Objects.equals(first, that.first)
+                && Objects.equals(second, that.second)
+                && Objects.equals(third, that.third);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(first, second, third);
+    }
+}

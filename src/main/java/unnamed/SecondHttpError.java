@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Record the native core hands across, as its converters in com.amazon.audiohome.core read and write it.
+ */
+public final class SecondHttpError extends HttpError {
+    public static final SecondHttpError INSTANCE = new SecondHttpError();
+
+
+    public SecondHttpError() {
+    }
+}

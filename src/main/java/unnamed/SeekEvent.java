@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.util.Objects;
+
+/**
+ * Record the native core hands across, as its converters in com.amazon.audiohome.core read and write it.
+ */
+public final class SeekEvent extends PlayEvent {
+    public long first;
+    public long second;
+
+    public SeekEvent(long first, long second) {
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof SeekEvent)) {
+            return false;
+        }
+        SeekEvent that = (SeekEvent) other;
+        return Objects.equals(first, that.first)
+                && Objects.equals(second, that.second);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(first, second);
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.util.Objects;
+
+/**
+ * Record the native core hands across, as its converters in com.amazon.audiohome.core read and write it.
+ */
+public final class SkeletonState {
+    public SkeletonPhase phase;
+    public long nonce;
+    public long time;
+
+    public SkeletonState(SkeletonPhase phase, long nonce) {
+        this.phase = phase;
+        this.nonce = nonce;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof SkeletonState)) {
+            return false;
+        }
+        SkeletonState that = (SkeletonState) other;
+        return Objects.equals(phase, that.phase)
+                && Objects.equals(nonce, that.nonce)
+                && Objects.equals(time, that.time);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(phase, nonce, time);
+    }
+}

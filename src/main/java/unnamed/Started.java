@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Record the native core hands across, as its converters in com.amazon.audiohome.core read and write it.
+ */
+public final class Started extends ResumeActionBase {
+    public static final Started INSTANCE = new Started();
+
+
+    public Started() {
+    }
+}

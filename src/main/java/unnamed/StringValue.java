@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.util.Objects;
+
+/**
+ * Record the native core hands across, as its converters in com.amazon.audiohome.core read and write it.
+ */
+public final class StringValue extends AttributeValue {
+    public boolean value;
+    public String text;
+
+    public StringValue(String text) {
+        this.text = text;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof StringValue)) {
+            return false;
+        }
+        StringValue that = (StringValue) other;
+        return Objects.equals(value, that.value)
+                && Objects.equals(text, that.text);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(value, text);
+    }
+}

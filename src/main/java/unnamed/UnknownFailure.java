@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Record the native core hands across, as its converters in com.amazon.audiohome.core read and write it.
+ */
+public final class UnknownFailure extends BaseErrorException {
+
+    public UnknownFailure(String p0) {
+        super(p0);
+    }
+}

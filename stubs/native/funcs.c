@@ -272,3 +272,58 @@ RustBuffer uniffi_music_and_more_core_fn_func_emp_playlist_file_stream(RustBuffe
     free(text);
     return w_finish(&w);
 }
+
+/* ---- player metric names ---- */
+
+/* A player metric split by whether the stream had buffered before: "<key>.Buffered" or
+ * "<key>.Unbuffered". */
+RustBuffer uniffi_music_and_more_core_fn_func_player_metric_with_mode(RustBuffer key, int8_t buffered, RustCallStatus *status) {
+    char *k = rb_take_str(key);
+    char *name = xprintf("%s.%s", k, buffered ? "Buffered" : "Unbuffered");
+    RustBuffer b = rb_from_str(name);
+    free(k);
+    free(name);
+    return b;
+}
+
+static RustBuffer metric_under(const char *prefix, RustBuffer label) {
+    char *l = rb_take_str(label);
+    char *c = camel(*l ? l : "unknown");
+    char *name = xprintf("%s.%s", prefix, c);
+    RustBuffer b = rb_from_str(name);
+    free(l), free(c), free(name);
+    return b;
+}
+
+RustBuffer uniffi_music_and_more_core_fn_func_player_engine_error_metric_name(RustBuffer code, RustCallStatus *status) {
+    return metric_under("PlayerEngineError", code);
+}
+
+RustBuffer uniffi_music_and_more_core_fn_func_player_media_session_metric_name(RustBuffer event, RustCallStatus *status) {
+    return metric_under("PlayerMediaSession", event);
+}
+
+/* ---- launch ids and now-playing sessions ---- */
+
+/* A launch id from a deep link: 1 to 128 characters of letters, digits, '.', '_', ':' or '-'. */
+int8_t uniffi_music_and_more_core_fn_func_valid_launch_id(RustBuffer id, RustCallStatus *status) {
+    char *s = rb_take_str(id);
+    size_t n = strlen(s);
+    int ok = n > 0 && n <= 128;
+    for (size_t i = 0; ok && i < n; i++)
+        ok = isalnum((unsigned char) s[i]) || strchr("._:-", s[i]) != NULL;
+    free(s);
+    return (int8_t) ok;
+}
+
+/* The playback session id of a now-playing record (its fifth string), if it has one. */
+RustBuffer uniffi_music_and_more_core_fn_func_now_playing_session_id(RustBuffer np, RustCallStatus *status) {
+    Reader r = r_open(np);
+    char *s = NULL;
+    for (int i = 0; i < 5; i++) free(s), s = r_str(&r);
+    rb_free(np);
+    Writer w = {0};
+    w_opt_str(&w, !r.bad && *s ? s : NULL);
+    free(s);
+    return w_finish(&w);
+}

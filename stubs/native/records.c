@@ -70,3 +70,63 @@ RustBuffer uniffi_music_and_more_core_fn_func_parse_media_list_in(RustBuffer lin
     free(page_id), free(page_title), free(card_id);
     return w_finish(&w);
 }
+
+/* ---- caption preferences: enabled, language? ; stored as {"enabled": bool, "language": "..."} ---- */
+
+static void w_prefs(Writer *w, int enabled, const char *language) {
+    w_i8(w, (int8_t) (enabled != 0));
+    w_opt_str(w, language);
+}
+
+/* From the stored form (Option<String>) or, without one, the system's captions setting. */
+RustBuffer uniffi_music_and_more_core_fn_func_captions_prefs_initial(RustBuffer stored, int8_t system_on, RustCallStatus *status) {
+    Reader r = r_open(stored);
+    char *text = r_opt_str(&r);
+    rb_free(stored);
+    Json *j = json_parse(text);
+    Writer w = {0};
+    if (j && j->type == J_OBJ) w_prefs(&w, json_bool(j, "enabled", system_on), json_str(j, "language", NULL));
+    else w_prefs(&w, system_on, NULL);
+    json_free(j);
+    free(text);
+    return w_finish(&w);
+}
+
+RustBuffer uniffi_music_and_more_core_fn_func_captions_prefs_toggled(RustBuffer prefs, RustCallStatus *status) {
+    Reader r = r_open(prefs);
+    int enabled = r_i8(&r);
+    char *language = r_opt_str(&r);
+    rb_free(prefs);
+    Writer w = {0};
+    w_prefs(&w, !enabled, language);
+    free(language);
+    return w_finish(&w);
+}
+
+/* Choosing a caption track turns captions on in that language. */
+RustBuffer uniffi_music_and_more_core_fn_func_captions_prefs_with_choice(RustBuffer prefs, RustBuffer choice, RustCallStatus *status) {
+    rb_free(prefs);
+    Reader r = r_open(choice);
+    char *language = r_opt_str(&r);
+    rb_free(choice);
+    Writer w = {0};
+    w_prefs(&w, language != NULL, language);
+    free(language);
+    return w_finish(&w);
+}
+
+RustBuffer uniffi_music_and_more_core_fn_func_captions_prefs_to_stored(RustBuffer prefs, RustCallStatus *status) {
+    Reader r = r_open(prefs);
+    int enabled = r_i8(&r);
+    char *language = r_opt_str(&r);
+    rb_free(prefs);
+    Writer w = {0};
+    w_text(&w, enabled ? "{\"enabled\":true" : "{\"enabled\":false");
+    if (language) {
+        w_text(&w, ",\"language\":");
+        w_json_string(&w, language);
+    }
+    w_text(&w, "}");
+    free(language);
+    return w_finish(&w);
+}

@@ -1,25 +1,29 @@
 package unnamed;
 
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Base for dispatchers stored in a context under LayoutNodeProps.INTERCEPTOR_KEY.
  */
 public abstract class CoroutineDispatcherBase extends AbstractContextElement implements Result {
-    public static final ContextKey Key = new ContextKey(LayoutNodeProps.INTERCEPTOR_KEY, new CastLambda(4));
+    public static final ContextKey Key = new ContextKey(ContinuationInterceptor.Key, new CastLambda(4));
 
     public CoroutineDispatcherBase() {
-        super(LayoutNodeProps.INTERCEPTOR_KEY);
+        super(ContinuationInterceptor.Key);
     }
 
-    public abstract void dispatch(Converter context, Runnable block);
+    public abstract void dispatch(CoroutineContext context, Runnable block);
 
     /**
      * Calls dispatch directly unless a subclass overrides it.
      */
-    public void dispatchSafely(Converter context, Runnable block) {
+    public void dispatchSafely(CoroutineContext context, Runnable block) {
         dispatch(context, block);
     }
 
-    public boolean isDispatchNeeded(Converter context) {
+    public boolean isDispatchNeeded(CoroutineContext context) {
         // Returns false only for DefaultsBase instances.
         return !(this instanceof DefaultsBase);
     }
@@ -40,14 +44,14 @@ public abstract class CoroutineDispatcherBase extends AbstractContextElement imp
             if (result != null) {
                 return result;
             }
-        } else if (LayoutNodeProps.INTERCEPTOR_KEY == key) {
+        } else if (ContinuationInterceptor.Key == key) {
             return this;
         }
         return null;
     }
 
     @Override
-    public final Converter minusKey(Request key) {
+    public final CoroutineContext minusKey(Request key) {
         key.getClass();
         if (key instanceof ContextKey) {
             ContextKey contextKey = (ContextKey) key;
@@ -61,7 +65,7 @@ public abstract class CoroutineDispatcherBase extends AbstractContextElement imp
             }
             // Removing a matching key leaves nothing, because this element is the whole context.
             return EmptyCoroutineContext.INSTANCE;
-        } else if (LayoutNodeProps.INTERCEPTOR_KEY != key) {
+        } else if (ContinuationInterceptor.Key != key) {
             return this;
         } else {
             return EmptyCoroutineContext.INSTANCE;

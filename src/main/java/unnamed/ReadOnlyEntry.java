@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Map;
 
-public class ReadOnlyEntry implements Map.Entry, af1 {
+public class ReadOnlyEntry implements Map.Entry, KMappedMarker {
    // Kind 0 compares by key and value; other kinds keep Object's identity semantics.
    public final int kind;
    public final Object key;
@@ -26,7 +28,7 @@ public class ReadOnlyEntry implements Map.Entry, af1 {
             }
             // Equals any Map.Entry whose key and value match through bd1.k, so it can equal
             // entries from other map types.
-            return entry != null && bd1.k(entry.getKey(), this.key) && bd1.k(entry.getValue(), getValue());
+            return entry != null && Intrinsics.areEqual(entry.getKey(), this.key) && Intrinsics.areEqual(entry.getValue(), getValue());
          }
          default:
             // Other kinds use identity, so two entries with the same key and value are unequal.

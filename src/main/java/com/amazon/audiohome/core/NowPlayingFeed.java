@@ -1,11 +1,11 @@
 package com.amazon.audiohome.core;
 
+import unnamed.Assert;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
 import unnamed.Cleaner2;
 import unnamed.CloudItem;
-import unnamed.ErrorReporter;
 import unnamed.InnerRecord;
 import unnamed.NativeReleaser;
 import unnamed.NoHandleException;
@@ -26,7 +26,7 @@ public final class NowPlayingFeed implements AutoCloseable {
         long newHandle = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_constructor_nowplayingfeed_new(status);
         // The status is checked before any field is set or the cleaner is registered, so a failed
         // construction registers nothing.
-        RustCalls.checkCallStatus(CallStatusErrorHandler.INSTANCE, status);
+        CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
         destroyed = new AtomicBoolean(false);
         // This initial count belongs to the object itself, and only close() gives it up.
         callCounter = new AtomicLong(1L);
@@ -49,7 +49,7 @@ public final class NowPlayingFeed implements AutoCloseable {
             }
             // The call is refused here so the counter can never wrap to a negative value.
             if (count == Long.MAX_VALUE) {
-                ErrorReporter.report(NowPlayingFeed.class.getSimpleName().concat(" call counter would overflow"));
+                Assert.report(NowPlayingFeed.class.getSimpleName().concat(" call counter would overflow"));
                 return false;
             }
             // If another thread changed the count since it was read, the compare fails and the
@@ -60,11 +60,11 @@ public final class NowPlayingFeed implements AutoCloseable {
                     // The native method receives a fresh clone of the handle, not this.handle
                     // itself.
                     long clonedHandle = cloneHandle();
-                    CallStatusErrorHandler errorHandler = CallStatusErrorHandler.INSTANCE;
+                    CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_nowplayingfeed_launching(clonedHandle,
                             mediaItem, status);
-                    RustCalls.checkCallStatus(errorHandler, status);
+                    CoreBindingsKt.checkCallStatus(errorHandler, status);
                 } finally {
                     // Whoever drops the count to zero releases the native object. That is this
                     // call if close() ran while it was in flight.
@@ -76,7 +76,7 @@ public final class NowPlayingFeed implements AutoCloseable {
                 return result != 0;
             }
         }
-        ErrorReporter.report(NowPlayingFeed.class.getSimpleName().concat(" object has already been destroyed"));
+        Assert.report(NowPlayingFeed.class.getSimpleName().concat(" object has already been destroyed"));
         return false;
     }
 
@@ -91,18 +91,18 @@ public final class NowPlayingFeed implements AutoCloseable {
                 break;
             }
             if (count == Long.MAX_VALUE) {
-                ErrorReporter.report(NowPlayingFeed.class.getSimpleName().concat(" call counter would overflow"));
+                Assert.report(NowPlayingFeed.class.getSimpleName().concat(" call counter would overflow"));
                 return null;
             }
             if (callCounter.compareAndSet(count, 1L + count)) {
                 RustBuffer.ByValue value;
                 try {
                     long clonedHandle = cloneHandle();
-                    CallStatusErrorHandler errorHandler = CallStatusErrorHandler.INSTANCE;
+                    CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_nowplayingfeed_merged(clonedHandle,
                             CloudItemConverter.INSTANCE.lower(mediaItem), pointer.cloneHandle(), status);
-                    RustCalls.checkCallStatus(errorHandler, status);
+                    CoreBindingsKt.checkCallStatus(errorHandler, status);
                 } finally {
                     if (callCounter.decrementAndGet() == 0L && cleanable != null) {
                         cleanable.clean();
@@ -112,7 +112,7 @@ public final class NowPlayingFeed implements AutoCloseable {
                 return (InnerRecord) OptionalInnerRecordConverter.INSTANCE.liftFromRustBuffer(value);
             }
         }
-        ErrorReporter.report(NowPlayingFeed.class.getSimpleName().concat(" object has already been destroyed"));
+        Assert.report(NowPlayingFeed.class.getSimpleName().concat(" object has already been destroyed"));
         return null;
     }
 
@@ -125,16 +125,16 @@ public final class NowPlayingFeed implements AutoCloseable {
                 break;
             }
             if (count == Long.MAX_VALUE) {
-                ErrorReporter.report(NowPlayingFeed.class.getSimpleName().concat(" call counter would overflow"));
+                Assert.report(NowPlayingFeed.class.getSimpleName().concat(" call counter would overflow"));
                 return;
             }
             if (callCounter.compareAndSet(count, 1L + count)) {
                 try {
                     long clonedHandle = cloneHandle();
-                    CallStatusErrorHandler errorHandler = CallStatusErrorHandler.INSTANCE;
+                    CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_nowplayingfeed_note_rated(clonedHandle, status);
-                    RustCalls.checkCallStatus(errorHandler, status);
+                    CoreBindingsKt.checkCallStatus(errorHandler, status);
                 } finally {
                     if (callCounter.decrementAndGet() == 0L && cleanable != null) {
                         cleanable.clean();
@@ -143,7 +143,7 @@ public final class NowPlayingFeed implements AutoCloseable {
                 return;
             }
         }
-        ErrorReporter.report(NowPlayingFeed.class.getSimpleName().concat(" object has already been destroyed"));
+        Assert.report(NowPlayingFeed.class.getSimpleName().concat(" object has already been destroyed"));
     }
 
     @Override
@@ -168,7 +168,7 @@ public final class NowPlayingFeed implements AutoCloseable {
             UniffiRustCallStatus status = new UniffiRustCallStatus();
             long clonedHandle = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_clone_nowplayingfeed(handle,
                     status);
-            RustCalls.checkCallStatus(CallStatusErrorHandler.INSTANCE, status);
+            CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
             return clonedHandle;
         } catch (Throwable thrown) {
             // Rethrows the original throwable unchanged, without wrapping it.
@@ -185,18 +185,18 @@ public final class NowPlayingFeed implements AutoCloseable {
                 break;
             }
             if (count == Long.MAX_VALUE) {
-                ErrorReporter.report(NowPlayingFeed.class.getSimpleName().concat(" call counter would overflow"));
+                Assert.report(NowPlayingFeed.class.getSimpleName().concat(" call counter would overflow"));
                 return false;
             }
             if (callCounter.compareAndSet(count, 1L + count)) {
                 byte result;
                 try {
                     long clonedHandle = cloneHandle();
-                    CallStatusErrorHandler errorHandler = CallStatusErrorHandler.INSTANCE;
+                    CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_nowplayingfeed_waits_for_launch_uri(clonedHandle,
                             cpHandle, status);
-                    RustCalls.checkCallStatus(errorHandler, status);
+                    CoreBindingsKt.checkCallStatus(errorHandler, status);
                 } finally {
                     if (callCounter.decrementAndGet() == 0L && cleanable != null) {
                         cleanable.clean();
@@ -205,7 +205,7 @@ public final class NowPlayingFeed implements AutoCloseable {
                 return result != 0;
             }
         }
-        ErrorReporter.report(NowPlayingFeed.class.getSimpleName().concat(" object has already been destroyed"));
+        Assert.report(NowPlayingFeed.class.getSimpleName().concat(" object has already been destroyed"));
         return false;
     }
 

@@ -1,10 +1,10 @@
 package com.amazon.audiohome.core;
 
+import kotlin.Unit;
 import com.sun.jna.Pointer;
 
 import unnamed.HttpTransportCallbackHolder;
 import unnamed.RequestHandle;
-import unnamed.Unit;
 
 /**
  * Called from native code to cancel a request on the object behind a handle. The class holds no
@@ -30,7 +30,7 @@ public final class uniffiCallbackInterfaceHttpTransportCallbackFfi$cancel implem
 
     @Override // com.amazon.audiohome.core.UniffiCallbackInterfaceHttpTransportCallbackFfiMethod1
     public void callback(long uniffiHandle, long requestId, Pointer uniffiOutReturn, UniffiRustCallStatus uniffiCallStatus) {
-        HttpTransportCallbackHolder.Companion.INSTANCE.lookup(uniffiHandle);
+        HttpTransportCallbackHolder.INSTANCE.handleMap.get(uniffiHandle);
         // Resolving the handle succeeds, but dispatch always fails with a cast error.
         throw new ClassCastException();
     }

@@ -13,6 +13,9 @@
 #ifndef MUSIC_AND_MORE_CORE_H
 #define MUSIC_AND_MORE_CORE_H
 
+/* strtok_r, strcasecmp: POSIX beside C99 */
+#define _POSIX_C_SOURCE 200809L
+
 #include <stdint.h>
 #include <stddef.h>
 

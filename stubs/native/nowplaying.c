@@ -15,6 +15,7 @@
 #include "core.h"
 
 #include <stdlib.h>
+#include <stdio.h>
 #include <string.h>
 
 /* Plain values: nothing in the repository gives them. */
@@ -123,7 +124,12 @@ void uniffi_music_and_more_core_fn_method_positionmodel_new_item(int64_t ptr, Ru
 
 void uniffi_music_and_more_core_fn_method_positionmodel_observe(int64_t ptr, RustBuffer buf, int64_t now, RustCallStatus *status) {
     NowPlayingFields f = read_now_playing(buf);
-    MODEL(ptr, status, (free(f.item), (void) 0));
+    PositionModel *m = obj_get(ptr, "positionmodel", status);
+    if (!m) {
+        free(f.item);
+        return;
+    }
+    core_lock();
     if (!m->item || strcmp(m->item, f.item) != 0) {
         m->holding = m->speed_held = m->toggled = m->skipping = 0;
     }
@@ -664,4 +670,206 @@ int8_t uniffi_music_and_more_core_fn_method_nowplayingfeed_waits_for_launch_uri(
     int8_t w = (int8_t) (launch_live(fd, now) && !fd->has_uri);
     DONE(ptr);
     return w;
+}
+
+/* ---- mini-player resume ----
+ * Remembers the last item launched from the app and where it played, so the mini player can
+ * resume it after a restart: the player is asked to resume, then sent to the saved position once
+ * it reports the item. Stored form: {"key", "item" (hex of the Item record), "token"?,
+ * "audioItemId", "positionMs"}. */
+
+#define RESUME_SEEK_SLACK_MS 2000
+#define RESUME_SAVE_STEP_MS 5000
+
+typedef struct MiniResume {
+    char *key, *item_hex, *token, *audio_item;
+    int64_t position;
+    int resuming, failed, own_failed;
+    int64_t resume_at;
+} MiniResume;
+
+static void mini_destroy(void *self) {
+    MiniResume *m = self;
+    free(m->key), free(m->item_hex), free(m->token), free(m->audio_item);
+    free(m);
+}
+
+#define MINI(handle, status, fail) \
+    MiniResume *mr = obj_get(handle, "miniresume", status); \
+    if (!mr) return fail; \
+    core_lock()
+
+int64_t uniffi_music_and_more_core_fn_constructor_miniresume_new(RustCallStatus *status) {
+    return obj_new("miniresume", calloc(1, sizeof(MiniResume)), mini_destroy);
+}
+
+/* A stored record of another account (key) or an unreadable one is refused. */
+int64_t uniffi_music_and_more_core_fn_constructor_miniresume_from_json(RustBuffer json, RustBuffer key, RustCallStatus *status) {
+    char *text = rb_take_str(json);
+    char *k = rb_take_str(key);
+    Json *j = json_parse(text);
+    free(text);
+    const char *stored = json_str(j, "key", NULL);
+    int64_t handle = 0;
+    if (!stored || strcmp(stored, k) != 0) {
+        set_error(status, ERR_PARSE, j ? "the stored resume record is another account's" : "unreadable resume record");
+    } else {
+        MiniResume *m = calloc(1, sizeof(MiniResume));
+        m->key = xstrdup(k);
+        m->item_hex = xstrdup(json_str(j, "item", NULL));
+        m->token = xstrdup(json_str(j, "token", NULL));
+        m->audio_item = xstrdup(json_str(j, "audioItemId", NULL));
+        m->position = (int64_t) json_num(j, "positionMs", 0);
+        handle = obj_new("miniresume", m, mini_destroy);
+    }
+    json_free(j);
+    free(k);
+    return handle;
+}
+
+int64_t uniffi_music_and_more_core_fn_clone_miniresume(int64_t ptr, RustCallStatus *status) { return obj_clone(ptr, status); }
+void uniffi_music_and_more_core_fn_free_miniresume(int64_t ptr, RustCallStatus *status) { obj_release(ptr); }
+
+int8_t uniffi_music_and_more_core_fn_method_miniresume_has_record(int64_t ptr, RustCallStatus *status) {
+    MINI(ptr, status, 0);
+    int8_t has = (int8_t) (mr->item_hex != NULL);
+    DONE(ptr);
+    return has;
+}
+
+/* A launch from the app becomes the record: the Item, the launch token, nothing played yet. */
+void uniffi_music_and_more_core_fn_method_miniresume_note_launch(int64_t ptr, RustBuffer item, RustBuffer token, int64_t now, RustCallStatus *status) {
+    Writer hex = {0};
+    static const char digits[] = "0123456789abcdef";
+    for (int64_t i = 0; i < item.len; i++) {
+        char h[2] = {digits[item.data[i] >> 4], digits[item.data[i] & 15]};
+        w_bytes(&hex, h, 2);
+    }
+    w_bytes(&hex, "", 1);
+    rb_free(item);
+    Reader r = r_open(token);
+    char *t = r_opt_str(&r);
+    rb_free(token);
+    MiniResume *mr = obj_get(ptr, "miniresume", status);
+    if (!mr) {
+        free(hex.data);
+        free(t);
+        return;
+    }
+    core_lock();
+    free(mr->item_hex), free(mr->token), free(mr->audio_item);
+    mr->item_hex = (char *) hex.data;
+    mr->token = t;
+    mr->audio_item = NULL;
+    mr->position = 0;
+    mr->resuming = 0;
+    DONE(ptr);
+}
+
+/* Follows what plays. Returns whether a resume in progress was given up because something else
+ * plays now. */
+int8_t uniffi_music_and_more_core_fn_method_miniresume_observe(int64_t ptr, RustBuffer np, RustBuffer snapshot, int64_t position, int64_t now,
+                                                              RustCallStatus *status) {
+    rb_free(snapshot);
+    NowPlayingFields f = {0};
+    int some = np.len > 0 && np.data[0];
+    if (some) {
+        RustBuffer inner = rb_from_bytes(np.data + 1, np.len - 1);
+        f = read_now_playing(inner);
+    }
+    rb_free(np);
+    MINI(ptr, status, (free(f.item), 0));
+    int cancelled = 0;
+    if (some && *f.item) {
+        if (mr->resuming && mr->audio_item && strcmp(mr->audio_item, f.item) != 0) {
+            mr->resuming = 0;
+            cancelled = 1;
+        } else if (!mr->resuming && mr->item_hex) {
+            free(mr->audio_item);
+            mr->audio_item = xstrdup(f.item);
+            mr->position = position;
+        }
+    }
+    DONE(ptr);
+    free(f.item);
+    return (int8_t) cancelled;
+}
+
+RustBuffer uniffi_music_and_more_core_fn_method_miniresume_to_json(int64_t ptr, RustBuffer key, RustCallStatus *status) {
+    char *k = rb_take_str(key);
+    Writer w = {0};
+    MINI(ptr, status, (free(k), rb_alloc(0)));
+    char num[32];
+    w_text(&w, "{\"key\":");
+    w_json_string(&w, k);
+    if (mr->item_hex) w_text(&w, ",\"item\":"), w_json_string(&w, mr->item_hex);
+    if (mr->token) w_text(&w, ",\"token\":"), w_json_string(&w, mr->token);
+    if (mr->audio_item) w_text(&w, ",\"audioItemId\":"), w_json_string(&w, mr->audio_item);
+    snprintf(num, sizeof num, ",\"positionMs\":%lld}", (long long) mr->position);
+    w_text(&w, num);
+    DONE(ptr);
+    free(k);
+    return w_finish(&w);
+}
+
+/* Starts a resume from the record; false when there is none or one is under way. */
+int8_t uniffi_music_and_more_core_fn_method_miniresume_resuming(int64_t ptr, int64_t position, RustCallStatus *status) {
+    MINI(ptr, status, 0);
+    int starts = mr->item_hex && !mr->resuming;
+    if (starts) {
+        mr->resuming = 1;
+        mr->failed = 0;
+        mr->resume_at = -1;
+    }
+    DONE(ptr);
+    return (int8_t) starts;
+}
+
+/* Once the player reports the resumed item away from the saved position, it is sent there. */
+RustBuffer uniffi_music_and_more_core_fn_method_miniresume_seek_due(int64_t ptr, RustBuffer np, int64_t position, RustCallStatus *status) {
+    NowPlayingFields f = {0};
+    int some = np.len > 0 && np.data[0];
+    if (some) {
+        RustBuffer inner = rb_from_bytes(np.data + 1, np.len - 1);
+        f = read_now_playing(inner);
+    }
+    rb_free(np);
+    Writer w = {0};
+    MINI(ptr, status, (free(f.item), rb_alloc(0)));
+    int due = some && mr->resuming && mr->audio_item && !strcmp(mr->audio_item, f.item) &&
+              (position - mr->position > RESUME_SEEK_SLACK_MS || mr->position - position > RESUME_SEEK_SLACK_MS);
+    w_opt_i64(&w, due, mr->position);
+    if (some && mr->resuming && mr->audio_item && !strcmp(mr->audio_item, f.item)) mr->resuming = 0;
+    DONE(ptr);
+    free(f.item);
+    return w_finish(&w);
+}
+
+int8_t uniffi_music_and_more_core_fn_method_miniresume_resume_failed(int64_t ptr, RustCallStatus *status) {
+    MINI(ptr, status, 0);
+    int was = mr->resuming;
+    if (was) mr->resuming = 0, mr->failed = mr->own_failed = 1;
+    DONE(ptr);
+    return (int8_t) was;
+}
+
+/* The resume's clock starts with the first check after it began. */
+int8_t uniffi_music_and_more_core_fn_method_miniresume_resume_timed_out(int64_t ptr, int64_t now, RustCallStatus *status) {
+    MINI(ptr, status, 0);
+    int out = 0;
+    if (mr->resuming) {
+        if (mr->resume_at < 0) mr->resume_at = now;
+        else if (now - mr->resume_at >= LAUNCH_TIMEOUT_MS) out = 1, mr->resuming = 0, mr->failed = mr->own_failed = 1;
+    }
+    DONE(ptr);
+    return (int8_t) out;
+}
+
+/* Reports (once) that the app's own resume failed. */
+int8_t uniffi_music_and_more_core_fn_method_miniresume_own_resume_failed(int64_t ptr, RustCallStatus *status) {
+    MINI(ptr, status, 0);
+    int8_t f = (int8_t) mr->own_failed;
+    mr->own_failed = 0;
+    DONE(ptr);
+    return f;
 }

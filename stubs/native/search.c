@@ -169,7 +169,12 @@ int8_t uniffi_music_and_more_core_fn_method_searchsession_fail(int64_t ptr, int6
 
 void uniffi_music_and_more_core_fn_method_searchsession_select_filter(int64_t ptr, RustBuffer filter, RustCallStatus *status) {
     char *f = rb_take_str(filter);
-    SESSION(ptr, status, (free(f), (void) 0));
+    SearchSession *s = obj_get(ptr, "searchsession", status);
+    if (!s) {
+        free(f);
+        return;
+    }
+    core_lock();
     /* picking the shown filter again clears it */
     if (*f == 0 || (s->filter && !strcmp(s->filter, f))) {
         free(f);

@@ -101,7 +101,12 @@ void uniffi_music_and_more_core_fn_method_telemetrystartmetrics_on_foreground(in
 
 void uniffi_music_and_more_core_fn_method_telemetrystartmetrics_prevent(int64_t ptr, RustBuffer reason, RustCallStatus *status) {
     char *why = rb_take_str(reason);
-    STATE(StartMetrics, "telemetrystartmetrics", ptr, status, free(why));
+    StartMetrics *s = obj_get(ptr, "telemetrystartmetrics", status);
+    if (!s) {
+        free(why);
+        return;
+    }
+    core_lock();
     if (!s->prevented) s->prevented = why, why = NULL;
     DONE(ptr);
     free(why);
@@ -291,7 +296,12 @@ void uniffi_music_and_more_core_fn_method_telemetrybrowserender_page_hidden(int6
 
 static void render_mark(int64_t ptr, RustBuffer section, int failed, RustCallStatus *status) {
     char *id = rb_take_str(section);
-    STATE(Render, "telemetrybrowserender", ptr, status, free(id));
+    Render *s = obj_get(ptr, "telemetrybrowserender", status);
+    if (!s) {
+        free(id);
+        return;
+    }
+    core_lock();
     keys_add(failed ? &s->failed : &s->unchanged, id);
     DONE(ptr);
     free(id);

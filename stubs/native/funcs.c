@@ -327,3 +327,59 @@ RustBuffer uniffi_music_and_more_core_fn_func_now_playing_session_id(RustBuffer 
     free(s);
     return w_finish(&w);
 }
+
+/* ---- browse carousel and scroll hint ---- */
+
+#define SCROLL_HINT_MS 1200
+
+/* A tap on the carousel's current tile clicks it; on another tile it selects that one. */
+RustBuffer uniffi_music_and_more_core_fn_func_browse_carousel_tap(int32_t tapped, int32_t current, RustCallStatus *status) {
+    Writer w = {0};
+    w_i32(&w, tapped == current ? 2 : 1);
+    w_i32(&w, tapped);
+    return w_finish(&w);
+}
+
+static char **read_strings(RustBuffer buf, int *n) {
+    Reader r = r_open(buf);
+    *n = r_i32(&r);
+    if (*n < 0) *n = 0;
+    char **s = calloc((size_t) *n + 1, sizeof(char *));
+    for (int i = 0; i < *n; i++) s[i] = r_str(&r);
+    rb_free(buf);
+    return s;
+}
+
+static void free_strings(char **s, int n) {
+    for (int i = 0; i < n; i++) free(s[i]);
+    free(s);
+}
+
+/* After the items change, the carousel stays on the item it showed, or as near its place as the
+ * new items allow. */
+int32_t uniffi_music_and_more_core_fn_func_browse_carousel_keep_position(int32_t position, RustBuffer before, RustBuffer after,
+                                                                        RustCallStatus *status) {
+    int nb, na;
+    char **b = read_strings(before, &nb), **a = read_strings(after, &na);
+    int keep = position;
+    if (position >= 0 && position < nb)
+        for (int i = 0; i < na; i++)
+            if (!strcmp(a[i], b[position])) { keep = i; goto done; }
+    if (keep >= na) keep = na - 1;
+    if (keep < 0) keep = 0;
+done:
+    free_strings(b, nb);
+    free_strings(a, na);
+    return keep;
+}
+
+/* The hint moves the row out and back once: share of the hint distance at a time since start. */
+float uniffi_music_and_more_core_fn_func_browse_scroll_hint_shift(int64_t elapsed, RustCallStatus *status) {
+    if (elapsed <= 0 || elapsed >= SCROLL_HINT_MS) return 0;
+    float t = (float) elapsed / SCROLL_HINT_MS;
+    return t < 0.5f ? 2 * t : 2 * (1 - t);
+}
+
+int8_t uniffi_music_and_more_core_fn_func_browse_scroll_hint_done(int64_t elapsed, RustCallStatus *status) {
+    return (int8_t) (elapsed >= SCROLL_HINT_MS);
+}

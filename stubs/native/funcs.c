@@ -383,3 +383,36 @@ float uniffi_music_and_more_core_fn_func_browse_scroll_hint_shift(int64_t elapse
 int8_t uniffi_music_and_more_core_fn_func_browse_scroll_hint_done(int64_t elapsed, RustCallStatus *status) {
     return (int8_t) (elapsed >= SCROLL_HINT_MS);
 }
+
+/* Moves one step through a carousel of count items, wrapping at both ends. */
+int32_t uniffi_music_and_more_core_fn_func_browse_carousel_step(int32_t index, int32_t count, int8_t forward, RustCallStatus *status) {
+    if (count <= 0) return 0;
+    return ((forward ? index + 1 : index - 1) % count + count) % count;
+}
+
+/* Media-session actions (PlaybackStateCompat bits) for a track's settings record: seekable,
+ * skips forward, skips back, shuffle/loop?, label?, speedRange?, ... Stop, pause, play and
+ * play/pause are always there. */
+int64_t uniffi_music_and_more_core_fn_func_emp_supported_actions(RustBuffer settings, RustCallStatus *status) {
+    Reader r = r_open(settings);
+    int seek = r_i8(&r), next = r_i8(&r), previous = r_i8(&r);
+    int modes = r_i8(&r) ? r_i8(&r) : 0;
+    if (r_i8(&r)) free(r_str(&r));
+    int speeds = r_i8(&r);
+    rb_free(settings);
+    int64_t mask = 1 | 2 | 4 | 512;
+    if (seek) mask |= 256;
+    if (next) mask |= 32;
+    if (previous) mask |= 16;
+    if (modes) mask |= (1L << 18) | (1L << 21);
+    if (speeds) mask |= 1L << 22;
+    return mask;
+}
+
+/* Page requests compare by identity: the same request object. */
+int8_t uniffi_music_and_more_core_fn_method_pagerequest_uniffi_trait_eq_eq(int64_t ptr, int64_t other, RustCallStatus *status) {
+    int8_t same = (int8_t) (ptr == other);
+    obj_release(ptr);
+    obj_release(other);
+    return same;
+}

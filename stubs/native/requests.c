@@ -24,6 +24,7 @@ RustBuffer uniffi_music_and_more_core_fn_func_nps_view_config_request(RustBuffer
     char *q = locale_query(locale);
     Writer w = {0};
     w_auth_request(&w, &a, "/v1/view-config/now-playing", q, NULL);
+    obj_release(page);
     free(q);
     auth_free(&a);
     return w_finish(&w);

@@ -165,7 +165,6 @@ RustBuffer uniffi_music_and_more_core_fn_method_empqueue_start(int64_t ptr, Rust
     QUEUE(ptr, status, rb_alloc(0));
     EmpQueue fresh = {0};
     fresh.pos = -1;
-    fresh.shuffle = q->shuffle;
     fresh.seed = q->seed;
     int added = queue_take_page(&fresh, text);
     Json *j = json_parse(text);
@@ -182,8 +181,10 @@ RustBuffer uniffi_music_and_more_core_fn_method_empqueue_start(int64_t ptr, Rust
         free(q->order);
         fresh.loop = q->loop;
         fresh.speed = q->speed;
+        fresh.shuffle = q->shuffle;
         fresh.generation = q->generation + 1;
         *q = fresh;
+        /* the start index counts in list order; a shuffled queue starts there and shuffles the rest */
         q->pos = start >= 0 && start < q->n ? start : 0;
         if (q->shuffle) queue_reorder(q);
         w_current(&w, q);

@@ -123,26 +123,17 @@ static int cache_set_section(RowCache *c, const char *section, RustBuffer list, 
     return added;
 }
 
-#define CACHE(handle, status, fail) \
-    RowCache *c = obj_get(handle, "rowcache", status); \
-    if (!c) return fail; \
-    core_lock()
-#define DONE(handle) core_unlock(); obj_release(handle)
-
 int64_t uniffi_music_and_more_core_fn_constructor_rowcache_new(RustCallStatus *status) {
     RowCache *c = calloc(1, sizeof(RowCache));
     c->scope = xstrdup("");
     return obj_new("rowcache", c, cache_destroy);
 }
 
-int64_t uniffi_music_and_more_core_fn_clone_rowcache(int64_t ptr, RustCallStatus *status) { return obj_clone(ptr, status); }
-void uniffi_music_and_more_core_fn_free_rowcache(int64_t ptr, RustCallStatus *status) { obj_release(ptr); }
-
 /* Stored form: {"scope", "config"?, "rows": [{"section", "loadedAt", "row": hex}]}. */
 RustBuffer uniffi_music_and_more_core_fn_method_rowcache_to_json(int64_t ptr, RustBuffer scope, RustCallStatus *status) {
     char *sc = rb_take_str(scope);
     Writer w = {0};
-    CACHE(ptr, status, (free(sc), rb_alloc(0)));
+    TAKE(RowCache, c, "rowcache", ptr, status, (free(sc), rb_alloc(0)));
     w_text(&w, "{\"scope\":");
     w_json_string(&w, sc);
     if (c->config) {
@@ -181,7 +172,7 @@ int8_t uniffi_music_and_more_core_fn_method_rowcache_restore(int64_t ptr, RustBu
     const char *stored = json_str(j, "scope", NULL);
     Json *rows = json_get(j, "rows");
     int ok = stored && !strcmp(stored, sc) && (!rows || rows->type == J_ARR);
-    CACHE(ptr, status, (json_free(j), free(sc), 0));
+    TAKE(RowCache, c, "rowcache", ptr, status, (json_free(j), free(sc), 0));
     if (ok) {
         rows_clear(c);
         free(c->scope);
@@ -208,7 +199,7 @@ int8_t uniffi_music_and_more_core_fn_method_rowcache_restore(int64_t ptr, RustBu
 RustBuffer uniffi_music_and_more_core_fn_method_rowcache_search_scope(int64_t ptr, RustBuffer account, RustCallStatus *status) {
     char *acc = rb_take_str(account);
     Writer w = {0};
-    CACHE(ptr, status, (free(acc), rb_alloc(0)));
+    TAKE(RowCache, c, "rowcache", ptr, status, (free(acc), rb_alloc(0)));
     Json *config = c->config && !strcmp(c->scope, acc) ? json_parse(c->config) : NULL;
     const char *market = json_str(config, "marketplaceId", NULL);
     const char *country = json_str(config, "countryOfResidence", NULL);
@@ -308,9 +299,7 @@ static void load_destroy(void *self) {
 }
 
 #define LOAD(handle, status, fail) \
-    BrowseLoad *b = obj_get(handle, "browseload", status); \
-    if (!b) return fail; \
-    core_lock(); \
+    TAKE(BrowseLoad, b, "browseload", handle, status, fail); \
     RowCache *c = ((Obj *) (intptr_t) b->cache)->self; \
     (void) c
 
@@ -379,9 +368,6 @@ int64_t uniffi_music_and_more_core_fn_constructor_browseload_new(int64_t cache, 
     b->state = LOAD_LOADING;
     return obj_new("browseload", b, load_destroy);
 }
-
-int64_t uniffi_music_and_more_core_fn_clone_browseload(int64_t ptr, RustCallStatus *status) { return obj_clone(ptr, status); }
-void uniffi_music_and_more_core_fn_free_browseload(int64_t ptr, RustCallStatus *status) { obj_release(ptr); }
 
 /* Opens the home screen (on a tab, if given): rows cached from before show at once while the
  * view config loads again. */

@@ -97,11 +97,20 @@ typedef struct Obj {
 } Obj;
 
 int64_t obj_new(const char *type, void *self, void (*destroy)(void *));
+/* Clones and frees need nothing type-specific: fallback.c defines them for every type. */
 void *obj_get(int64_t handle, const char *type, RustCallStatus *st);
 int64_t obj_clone(int64_t handle, RustCallStatus *st);
 void obj_release(int64_t handle);
 void core_lock(void);
 void core_unlock(void);
+
+/* In a method: the object behind the handle it was given, under the lock. On a stale handle the
+ * status reports a panic and the method returns `fail`. DONE unlocks and drops the handle. */
+#define TAKE(type, var, name, handle, status, fail) \
+    type *var = obj_get(handle, name, status); \
+    if (!var) return fail; \
+    core_lock()
+#define DONE(handle) core_unlock(); obj_release(handle)
 
 /* ---- a small JSON reader ---- */
 typedef enum { J_NULL, J_BOOL, J_NUM, J_STR, J_ARR, J_OBJ } JType;

@@ -136,12 +136,6 @@ static void w_fetch(Writer *w, EmpQueue *q, const Auth *a) {
     free(query);
 }
 
-#define QUEUE(handle, status, fail) \
-    EmpQueue *q = obj_get(handle, "empqueue", status); \
-    if (!q) return fail; \
-    core_lock()
-#define DONE(handle) core_unlock(); obj_release(handle)
-
 int64_t uniffi_music_and_more_core_fn_constructor_empqueue_new(RustCallStatus *status) {
     EmpQueue *q = calloc(1, sizeof(EmpQueue));
     q->pos = -1;
@@ -151,18 +145,10 @@ int64_t uniffi_music_and_more_core_fn_constructor_empqueue_new(RustCallStatus *s
     return obj_new("empqueue", q, queue_destroy);
 }
 
-int64_t uniffi_music_and_more_core_fn_clone_empqueue(int64_t ptr, RustCallStatus *status) {
-    return obj_clone(ptr, status);
-}
-
-void uniffi_music_and_more_core_fn_free_empqueue(int64_t ptr, RustCallStatus *status) {
-    obj_release(ptr);
-}
-
 RustBuffer uniffi_music_and_more_core_fn_method_empqueue_start(int64_t ptr, RustBuffer token, RustCallStatus *status) {
     char *text = rb_take_str(token);
     Writer w = {0};
-    QUEUE(ptr, status, rb_alloc(0));
+    TAKE(EmpQueue, q, "empqueue", ptr, status, rb_alloc(0));
     EmpQueue fresh = {0};
     fresh.pos = -1;
     fresh.seed = q->seed;
@@ -196,7 +182,7 @@ RustBuffer uniffi_music_and_more_core_fn_method_empqueue_start(int64_t ptr, Rust
 
 RustBuffer uniffi_music_and_more_core_fn_method_empqueue_current(int64_t ptr, RustCallStatus *status) {
     Writer w = {0};
-    QUEUE(ptr, status, rb_alloc(0));
+    TAKE(EmpQueue, q, "empqueue", ptr, status, rb_alloc(0));
     w_i8(&w, q->pos >= 0);
     if (q->pos >= 0) w_current(&w, q);
     DONE(ptr);
@@ -204,14 +190,14 @@ RustBuffer uniffi_music_and_more_core_fn_method_empqueue_current(int64_t ptr, Ru
 }
 
 void uniffi_music_and_more_core_fn_method_empqueue_end(int64_t ptr, RustCallStatus *status) {
-    QUEUE(ptr, status, );
+    TAKE(EmpQueue, q, "empqueue", ptr, status, );
     queue_clear(q);
     q->generation++;
     DONE(ptr);
 }
 
 int64_t uniffi_music_and_more_core_fn_method_empqueue_generation(int64_t ptr, RustCallStatus *status) {
-    QUEUE(ptr, status, 0);
+    TAKE(EmpQueue, q, "empqueue", ptr, status, 0);
     int64_t g = q->generation;
     DONE(ptr);
     return g;
@@ -227,7 +213,7 @@ RustBuffer uniffi_music_and_more_core_fn_method_empqueue_jump_to(int64_t ptr, Ru
     Reader r = r_open(buf);
     Track *t = track_read(&r);
     Writer w = {0};
-    QUEUE(ptr, status, (rb_free(buf), track_free(t), rb_alloc(0)));
+    TAKE(EmpQueue, q, "empqueue", ptr, status, (rb_free(buf), track_free(t), rb_alloc(0)));
     int p = t ? find_track(q, t->id) : -1;
     if (!t) set_error(status, ERR_PARSE, "unreadable track");
     else if (p < 0) set_error(status, ERR_NOT_FOUND, "the track is not in the queue");
@@ -246,7 +232,7 @@ RustBuffer uniffi_music_and_more_core_fn_method_empqueue_restore(int64_t ptr, Ru
     Track *t = track_read(&r);
     rb_free(buf);
     Writer w = {0};
-    QUEUE(ptr, status, (track_free(t), rb_alloc(0)));
+    TAKE(EmpQueue, q, "empqueue", ptr, status, (track_free(t), rb_alloc(0)));
     if (!t) {
         set_error(status, ERR_PARSE, "unreadable track");
     } else {
@@ -273,7 +259,7 @@ RustBuffer uniffi_music_and_more_core_fn_method_empqueue_restore(int64_t ptr, Ru
 
 RustBuffer uniffi_music_and_more_core_fn_method_empqueue_loop_mode(int64_t ptr, RustCallStatus *status) {
     Writer w = {0};
-    QUEUE(ptr, status, rb_alloc(0));
+    TAKE(EmpQueue, q, "empqueue", ptr, status, rb_alloc(0));
     w_i32(&w, q->loop);
     DONE(ptr);
     return w_finish(&w);
@@ -295,7 +281,7 @@ static int waits(EmpQueue *q, int reason) {
 
 int8_t uniffi_music_and_more_core_fn_method_empqueue_next_waits(int64_t ptr, RustBuffer buf, int8_t flag, RustCallStatus *status) {
     int reason = read_enum(buf);
-    QUEUE(ptr, status, 0);
+    TAKE(EmpQueue, q, "empqueue", ptr, status, 0);
     int8_t result = (int8_t) waits(q, reason);
     DONE(ptr);
     return result;
@@ -305,7 +291,7 @@ RustBuffer uniffi_music_and_more_core_fn_method_empqueue_skip(int64_t ptr, RustB
     int reason = read_enum(buf);
     Auth a = r_auth(auth);
     Writer w = {0};
-    QUEUE(ptr, status, (auth_free(&a), rb_alloc(0)));
+    TAKE(EmpQueue, q, "empqueue", ptr, status, (auth_free(&a), rb_alloc(0)));
     if (q->pos < 0) {
         set_error(status, ERR_NOT_FOUND, "the queue is empty");
     } else if (!forward) {
@@ -338,7 +324,7 @@ RustBuffer uniffi_music_and_more_core_fn_method_empqueue_skip(int64_t ptr, RustB
 RustBuffer uniffi_music_and_more_core_fn_method_empqueue_on_track(int64_t ptr, int64_t id, RustBuffer body, RustCallStatus *status) {
     char *text = rb_take_str(body);
     Writer w = {0};
-    QUEUE(ptr, status, (free(text), rb_alloc(0)));
+    TAKE(EmpQueue, q, "empqueue", ptr, status, (free(text), rb_alloc(0)));
     if (id != q->generation) {
         w_i32(&w, 3);
     } else if (queue_take_page(q, text) < 0) {
@@ -358,7 +344,7 @@ RustBuffer uniffi_music_and_more_core_fn_method_empqueue_on_track(int64_t ptr, i
 RustBuffer uniffi_music_and_more_core_fn_method_empqueue_prefetch(int64_t ptr, RustBuffer auth, RustCallStatus *status) {
     Auth a = r_auth(auth);
     Writer w = {0};
-    QUEUE(ptr, status, (auth_free(&a), rb_alloc(0)));
+    TAKE(EmpQueue, q, "empqueue", ptr, status, (auth_free(&a), rb_alloc(0)));
     if (!q->next_token) set_error(status, ERR_NOT_FOUND, "the whole queue is loaded");
     else w_fetch(&w, q, &a);
     DONE(ptr);
@@ -370,7 +356,7 @@ int8_t uniffi_music_and_more_core_fn_method_empqueue_on_prefetch(int64_t ptr, in
     Reader r = r_open(body);
     char *text = r_opt_str(&r);
     rb_free(body);
-    QUEUE(ptr, status, (free(text), 0));
+    TAKE(EmpQueue, q, "empqueue", ptr, status, (free(text), 0));
     int8_t taken = (int8_t) (id == q->generation && text && queue_take_page(q, text) > 0);
     DONE(ptr);
     free(text);
@@ -379,7 +365,7 @@ int8_t uniffi_music_and_more_core_fn_method_empqueue_on_prefetch(int64_t ptr, in
 
 RustBuffer uniffi_music_and_more_core_fn_method_empqueue_prefetched(int64_t ptr, RustCallStatus *status) {
     Writer w = {0};
-    QUEUE(ptr, status, rb_alloc(0));
+    TAKE(EmpQueue, q, "empqueue", ptr, status, rb_alloc(0));
     int next = -1;
     if (q->pos >= 0) {
         if (q->loop == LOOP_ONE) next = q->pos;
@@ -400,7 +386,7 @@ static void w_setting(Writer *w, EmpQueue *q, const Auth *a, const char *path, c
 RustBuffer uniffi_music_and_more_core_fn_method_empqueue_set_shuffle(int64_t ptr, int8_t on, RustBuffer auth, RustCallStatus *status) {
     Auth a = r_auth(auth);
     Writer w = {0};
-    QUEUE(ptr, status, (auth_free(&a), rb_alloc(0)));
+    TAKE(EmpQueue, q, "empqueue", ptr, status, (auth_free(&a), rb_alloc(0)));
     q->shuffle = on != 0;
     queue_reorder(q);
     char *body = xprintf("{\"shuffle\":%s}", q->shuffle ? "true" : "false");
@@ -412,7 +398,7 @@ RustBuffer uniffi_music_and_more_core_fn_method_empqueue_set_shuffle(int64_t ptr
 }
 
 int8_t uniffi_music_and_more_core_fn_method_empqueue_shuffle(int64_t ptr, RustCallStatus *status) {
-    QUEUE(ptr, status, 0);
+    TAKE(EmpQueue, q, "empqueue", ptr, status, 0);
     int8_t s = (int8_t) q->shuffle;
     DONE(ptr);
     return s;
@@ -422,7 +408,7 @@ RustBuffer uniffi_music_and_more_core_fn_method_empqueue_set_loop(int64_t ptr, R
     int loop = read_enum(mode);
     Auth a = r_auth(auth);
     Writer w = {0};
-    QUEUE(ptr, status, (auth_free(&a), rb_alloc(0)));
+    TAKE(EmpQueue, q, "empqueue", ptr, status, (auth_free(&a), rb_alloc(0)));
     if (loop < LOOP_OFF || loop > LOOP_ALL) {
         set_error(status, ERR_PARSE, "unknown loop mode");
     } else {
@@ -439,7 +425,7 @@ RustBuffer uniffi_music_and_more_core_fn_method_empqueue_set_loop(int64_t ptr, R
 RustBuffer uniffi_music_and_more_core_fn_method_empqueue_set_speed(int64_t ptr, double speed, RustBuffer auth, RustCallStatus *status) {
     Auth a = r_auth(auth);
     Writer w = {0};
-    QUEUE(ptr, status, (auth_free(&a), rb_alloc(0)));
+    TAKE(EmpQueue, q, "empqueue", ptr, status, (auth_free(&a), rb_alloc(0)));
     if (!isfinite(speed) || speed <= 0) {
         set_error(status, ERR_PARSE, "speed must be a positive number");
     } else {
@@ -454,7 +440,7 @@ RustBuffer uniffi_music_and_more_core_fn_method_empqueue_set_speed(int64_t ptr, 
 }
 
 double uniffi_music_and_more_core_fn_method_empqueue_speed(int64_t ptr, RustCallStatus *status) {
-    QUEUE(ptr, status, 0);
+    TAKE(EmpQueue, q, "empqueue", ptr, status, 0);
     double s = q->speed;
     DONE(ptr);
     return s;
@@ -462,7 +448,7 @@ double uniffi_music_and_more_core_fn_method_empqueue_speed(int64_t ptr, RustCall
 
 /* A page request of this queue failed for good: the rest of it stays in the cloud. */
 void uniffi_music_and_more_core_fn_method_empqueue_update_failed(int64_t ptr, int64_t id, RustCallStatus *status) {
-    QUEUE(ptr, status, );
+    TAKE(EmpQueue, q, "empqueue", ptr, status, );
     if (id == q->generation) {
         free(q->next_token);
         q->next_token = NULL;

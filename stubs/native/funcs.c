@@ -184,30 +184,6 @@ RustBuffer uniffi_music_and_more_core_fn_func_metric_name(RustBuffer key, RustCa
     return b;
 }
 
-/* ---- requests ---- */
-
-/* Playback speed sent to the cloud: update_speed_request(speed, auth, locale). */
-RustBuffer uniffi_music_and_more_core_fn_func_update_speed_request(double speed, RustBuffer auth, RustBuffer locale,
-                                                                  RustCallStatus *status) {
-    Auth a = r_auth(auth);
-    char *loc = rb_take_str(locale);
-    Writer w = {0};
-    Writer body = {0};
-    w_text(&body, "{\"speed\":");
-    char num[32];
-    snprintf(num, sizeof num, "%g", speed);
-    w_text(&body, num);
-    w_text(&body, ",\"locale\":");
-    w_json_string(&body, loc);
-    w_text(&body, "}");
-    w_bytes(&body, "", 1);
-    w_auth_request(&w, &a, "/v1/playback/speed", NULL, (char *) body.data);
-    free(body.data);
-    free(loc);
-    auth_free(&a);
-    return w_finish(&w);
-}
-
 /* ---- streams ---- */
 
 static int ends_with(const char *s, const char *suffix) {

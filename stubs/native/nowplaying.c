@@ -99,23 +99,14 @@ static void model_destroy(void *self) {
     free(m);
 }
 
-#define MODEL(handle, status, fail) \
-    PositionModel *m = obj_get(handle, "positionmodel", status); \
-    if (!m) return fail; \
-    core_lock()
-#define DONE(handle) core_unlock(); obj_release(handle)
-
 int64_t uniffi_music_and_more_core_fn_constructor_positionmodel_new(RustCallStatus *status) {
     PositionModel *m = calloc(1, sizeof(PositionModel));
     m->speed = 1.0;
     return obj_new("positionmodel", m, model_destroy);
 }
 
-int64_t uniffi_music_and_more_core_fn_clone_positionmodel(int64_t ptr, RustCallStatus *status) { return obj_clone(ptr, status); }
-void uniffi_music_and_more_core_fn_free_positionmodel(int64_t ptr, RustCallStatus *status) { obj_release(ptr); }
-
 void uniffi_music_and_more_core_fn_method_positionmodel_new_item(int64_t ptr, RustCallStatus *status) {
-    MODEL(ptr, status, );
+    TAKE(PositionModel, m, "positionmodel", ptr, status, );
     free(m->item);
     memset(m, 0, sizeof *m);
     m->speed = 1.0;
@@ -159,14 +150,14 @@ static int64_t model_position(PositionModel *m, int64_t now, int64_t duration) {
 }
 
 int64_t uniffi_music_and_more_core_fn_method_positionmodel_position(int64_t ptr, int64_t now, int64_t duration, RustCallStatus *status) {
-    MODEL(ptr, status, 0);
+    TAKE(PositionModel, m, "positionmodel", ptr, status, 0);
     int64_t p = model_position(m, now, duration > 0 ? duration : m->duration);
     DONE(ptr);
     return p;
 }
 
 void uniffi_music_and_more_core_fn_method_positionmodel_hold_target(int64_t ptr, int64_t target, int64_t now, RustCallStatus *status) {
-    MODEL(ptr, status, );
+    TAKE(PositionModel, m, "positionmodel", ptr, status, );
     m->holding = 1;
     m->hold_target = target;
     m->hold_at = now;
@@ -174,7 +165,7 @@ void uniffi_music_and_more_core_fn_method_positionmodel_hold_target(int64_t ptr,
 }
 
 void uniffi_music_and_more_core_fn_method_positionmodel_seek(int64_t ptr, int64_t target, int64_t now, RustCallStatus *status) {
-    MODEL(ptr, status, );
+    TAKE(PositionModel, m, "positionmodel", ptr, status, );
     m->holding = 1;
     m->hold_target = target < 0 ? 0 : m->duration > 0 && target > m->duration ? m->duration : target;
     m->hold_at = now;
@@ -182,7 +173,7 @@ void uniffi_music_and_more_core_fn_method_positionmodel_seek(int64_t ptr, int64_
 }
 
 void uniffi_music_and_more_core_fn_method_positionmodel_choose_speed(int64_t ptr, double speed, int64_t now, RustCallStatus *status) {
-    MODEL(ptr, status, );
+    TAKE(PositionModel, m, "positionmodel", ptr, status, );
     m->speed_held = 1;
     m->chosen_speed = speed;
     m->speed_at = now;
@@ -190,14 +181,14 @@ void uniffi_music_and_more_core_fn_method_positionmodel_choose_speed(int64_t ptr
 }
 
 double uniffi_music_and_more_core_fn_method_positionmodel_shown_speed(int64_t ptr, double speed, RustCallStatus *status) {
-    MODEL(ptr, status, 0);
+    TAKE(PositionModel, m, "positionmodel", ptr, status, 0);
     double s = m->speed_held ? m->chosen_speed : speed;
     DONE(ptr);
     return s;
 }
 
 void uniffi_music_and_more_core_fn_method_positionmodel_play_pause_pressed(int64_t ptr, RustCallStatus *status) {
-    MODEL(ptr, status, );
+    TAKE(PositionModel, m, "positionmodel", ptr, status, );
     /* the press carries no time: the hold starts with the next call that does */
     m->toggled = !m->toggled;
     m->toggled_at = -1;
@@ -207,7 +198,7 @@ void uniffi_music_and_more_core_fn_method_positionmodel_play_pause_pressed(int64
 int8_t uniffi_music_and_more_core_fn_method_positionmodel_shows_playing(int64_t ptr, RustBuffer buf, int64_t now, RustCallStatus *status) {
     NowPlayingFields f = read_now_playing(buf);
     free(f.item);
-    MODEL(ptr, status, 0);
+    TAKE(PositionModel, m, "positionmodel", ptr, status, 0);
     if (m->toggled && m->toggled_at < 0) m->toggled_at = now;
     int held = m->toggled && now - m->toggled_at < OPTIMISTIC_HOLD_MS && f.playing == m->playing;
     int8_t playing = (int8_t) (held ? !f.playing : f.playing);
@@ -217,7 +208,7 @@ int8_t uniffi_music_and_more_core_fn_method_positionmodel_shows_playing(int64_t 
 
 int8_t uniffi_music_and_more_core_fn_method_positionmodel_try_skip(int64_t ptr, RustBuffer buf, int64_t now, RustCallStatus *status) {
     NowPlayingFields f = read_now_playing(buf);
-    MODEL(ptr, status, (free(f.item), 0));
+    TAKE(PositionModel, m, "positionmodel", ptr, status, (free(f.item), 0));
     int busy = m->skipping && now - m->skip_at < OPTIMISTIC_HOLD_MS && m->item && !strcmp(m->item, f.item);
     if (!busy) {
         m->skipping = 1;
@@ -230,7 +221,7 @@ int8_t uniffi_music_and_more_core_fn_method_positionmodel_try_skip(int64_t ptr, 
 
 int8_t uniffi_music_and_more_core_fn_method_positionmodel_skipping(int64_t ptr, RustBuffer buf, int64_t now, RustCallStatus *status) {
     NowPlayingFields f = read_now_playing(buf);
-    MODEL(ptr, status, (free(f.item), 0));
+    TAKE(PositionModel, m, "positionmodel", ptr, status, (free(f.item), 0));
     int8_t s = (int8_t) (m->skipping && now - m->skip_at < OPTIMISTIC_HOLD_MS && m->item && !strcmp(m->item, f.item));
     DONE(ptr);
     free(f.item);
@@ -238,20 +229,20 @@ int8_t uniffi_music_and_more_core_fn_method_positionmodel_skipping(int64_t ptr, 
 }
 
 void uniffi_music_and_more_core_fn_method_positionmodel_skip_failed(int64_t ptr, RustCallStatus *status) {
-    MODEL(ptr, status, );
+    TAKE(PositionModel, m, "positionmodel", ptr, status, );
     m->skipping = 0;
     DONE(ptr);
 }
 
 int8_t uniffi_music_and_more_core_fn_method_positionmodel_known(int64_t ptr, RustCallStatus *status) {
-    MODEL(ptr, status, 0);
+    TAKE(PositionModel, m, "positionmodel", ptr, status, 0);
     int8_t k = (int8_t) m->known;
     DONE(ptr);
     return k;
 }
 
 int8_t uniffi_music_and_more_core_fn_method_positionmodel_duration_known(int64_t ptr, RustCallStatus *status) {
-    MODEL(ptr, status, 0);
+    TAKE(PositionModel, m, "positionmodel", ptr, status, 0);
     int8_t k = (int8_t) (m->duration > 0);
     DONE(ptr);
     return k;
@@ -270,11 +261,6 @@ typedef struct SeekHold {
     int moved;              /* the held key has moved the target */
 } SeekHold;
 
-#define HOLD(handle, status, fail) \
-    SeekHold *h = obj_get(handle, "seekhold", status); \
-    if (!h) return fail; \
-    core_lock()
-
 static int64_t clamp_pos(int64_t p, int64_t duration) {
     if (duration > 0 && p > duration) p = duration;
     return p < 0 ? 0 : p;
@@ -286,17 +272,14 @@ int64_t uniffi_music_and_more_core_fn_constructor_seekhold_new(RustCallStatus *s
     return obj_new("seekhold", h, free);
 }
 
-int64_t uniffi_music_and_more_core_fn_clone_seekhold(int64_t ptr, RustCallStatus *status) { return obj_clone(ptr, status); }
-void uniffi_music_and_more_core_fn_free_seekhold(int64_t ptr, RustCallStatus *status) { obj_release(ptr); }
-
 void uniffi_music_and_more_core_fn_method_seekhold_set_step(int64_t ptr, int64_t step, RustCallStatus *status) {
-    HOLD(ptr, status, );
+    TAKE(SeekHold, h, "seekhold", ptr, status, );
     if (step > 0) h->step = step;
     DONE(ptr);
 }
 
 void uniffi_music_and_more_core_fn_method_seekhold_new_item(int64_t ptr, RustCallStatus *status) {
-    HOLD(ptr, status, );
+    TAKE(SeekHold, h, "seekhold", ptr, status, );
     int64_t step = h->step;
     memset(h, 0, sizeof *h);
     h->step = step;
@@ -304,7 +287,7 @@ void uniffi_music_and_more_core_fn_method_seekhold_new_item(int64_t ptr, RustCal
 }
 
 int64_t uniffi_music_and_more_core_fn_method_seekhold_tap(int64_t ptr, int8_t forward, int64_t now, int64_t position, int64_t duration, RustCallStatus *status) {
-    HOLD(ptr, status, 0);
+    TAKE(SeekHold, h, "seekhold", ptr, status, 0);
     int64_t from = h->pending ? h->target : position;
     h->target = clamp_pos(from + (forward ? h->step : -h->step), duration);
     h->pending = 1;
@@ -315,7 +298,7 @@ int64_t uniffi_music_and_more_core_fn_method_seekhold_tap(int64_t ptr, int8_t fo
 }
 
 void uniffi_music_and_more_core_fn_method_seekhold_press(int64_t ptr, int8_t forward, int64_t now, RustCallStatus *status) {
-    HOLD(ptr, status, );
+    TAKE(SeekHold, h, "seekhold", ptr, status, );
     if (!h->pressed) {
         h->pressed = 1;
         h->forward = forward != 0;
@@ -326,7 +309,7 @@ void uniffi_music_and_more_core_fn_method_seekhold_press(int64_t ptr, int8_t for
 }
 
 int8_t uniffi_music_and_more_core_fn_method_seekhold_tick(int64_t ptr, int64_t now, int64_t position, int64_t duration, RustCallStatus *status) {
-    HOLD(ptr, status, 0);
+    TAKE(SeekHold, h, "seekhold", ptr, status, 0);
     int moved = 0;
     if (h->pressed && now - h->last_tick >= HOLD_REPEAT_MS) {
         if (!h->moved && !h->pending) h->target = position;
@@ -342,7 +325,7 @@ int8_t uniffi_music_and_more_core_fn_method_seekhold_tick(int64_t ptr, int64_t n
 
 RustBuffer uniffi_music_and_more_core_fn_method_seekhold_preview(int64_t ptr, int64_t now, int64_t position, RustCallStatus *status) {
     Writer w = {0};
-    HOLD(ptr, status, rb_alloc(0));
+    TAKE(SeekHold, h, "seekhold", ptr, status, rb_alloc(0));
     int some = (h->pressed && h->moved) || h->pending;
     w_opt_i64(&w, some, h->target);
     DONE(ptr);
@@ -352,7 +335,7 @@ RustBuffer uniffi_music_and_more_core_fn_method_seekhold_preview(int64_t ptr, in
 /* SeekRelease: target i64?, handled bool (the release ended a hold that moved). */
 RustBuffer uniffi_music_and_more_core_fn_method_seekhold_release(int64_t ptr, int64_t now, int64_t position, int64_t duration, RustCallStatus *status) {
     Writer w = {0};
-    HOLD(ptr, status, rb_alloc(0));
+    TAKE(SeekHold, h, "seekhold", ptr, status, rb_alloc(0));
     int handled = h->pressed && h->moved;
     w_opt_i64(&w, handled, clamp_pos(h->target, duration));
     w_i8(&w, (int8_t) handled);
@@ -363,7 +346,7 @@ RustBuffer uniffi_music_and_more_core_fn_method_seekhold_release(int64_t ptr, in
 
 RustBuffer uniffi_music_and_more_core_fn_method_seekhold_take_due(int64_t ptr, int64_t now, RustCallStatus *status) {
     Writer w = {0};
-    HOLD(ptr, status, rb_alloc(0));
+    TAKE(SeekHold, h, "seekhold", ptr, status, rb_alloc(0));
     int due = h->pending && now - h->last_tap >= SEEK_SETTLE_MS;
     w_opt_i64(&w, due, h->target);
     if (due) h->pending = 0;
@@ -373,7 +356,7 @@ RustBuffer uniffi_music_and_more_core_fn_method_seekhold_take_due(int64_t ptr, i
 
 RustBuffer uniffi_music_and_more_core_fn_method_seekhold_wait_ms(int64_t ptr, int64_t now, RustCallStatus *status) {
     Writer w = {0};
-    HOLD(ptr, status, rb_alloc(0));
+    TAKE(SeekHold, h, "seekhold", ptr, status, rb_alloc(0));
     int64_t left = h->pending ? h->last_tap + SEEK_SETTLE_MS - now
         : h->pressed ? h->last_tick + HOLD_REPEAT_MS - now : 0;
     w_opt_i64(&w, h->pending || h->pressed, left > 0 ? left : 0);
@@ -382,7 +365,7 @@ RustBuffer uniffi_music_and_more_core_fn_method_seekhold_wait_ms(int64_t ptr, in
 }
 
 int8_t uniffi_music_and_more_core_fn_method_seekhold_cancel(int64_t ptr, RustCallStatus *status) {
-    HOLD(ptr, status, 0);
+    TAKE(SeekHold, h, "seekhold", ptr, status, 0);
     int8_t any = (int8_t) (h->pending || h->pressed);
     h->pending = h->pressed = h->moved = 0;
     DONE(ptr);
@@ -397,20 +380,12 @@ typedef struct SpeedCoalescer {
     int64_t tapped_at;
 } SpeedCoalescer;
 
-#define COALESCER(handle, status, fail) \
-    SpeedCoalescer *c = obj_get(handle, "speedcoalescer", status); \
-    if (!c) return fail; \
-    core_lock()
-
 int64_t uniffi_music_and_more_core_fn_constructor_speedcoalescer_new(RustCallStatus *status) {
     return obj_new("speedcoalescer", calloc(1, sizeof(SpeedCoalescer)), free);
 }
 
-int64_t uniffi_music_and_more_core_fn_clone_speedcoalescer(int64_t ptr, RustCallStatus *status) { return obj_clone(ptr, status); }
-void uniffi_music_and_more_core_fn_free_speedcoalescer(int64_t ptr, RustCallStatus *status) { obj_release(ptr); }
-
 void uniffi_music_and_more_core_fn_method_speedcoalescer_tap(int64_t ptr, double speed, int64_t now, RustCallStatus *status) {
-    COALESCER(ptr, status, );
+    TAKE(SpeedCoalescer, c, "speedcoalescer", ptr, status, );
     c->pending = 1;
     c->speed = speed;
     c->tapped_at = now;
@@ -419,7 +394,7 @@ void uniffi_music_and_more_core_fn_method_speedcoalescer_tap(int64_t ptr, double
 
 RustBuffer uniffi_music_and_more_core_fn_method_speedcoalescer_take_due(int64_t ptr, int64_t now, RustCallStatus *status) {
     Writer w = {0};
-    COALESCER(ptr, status, rb_alloc(0));
+    TAKE(SpeedCoalescer, c, "speedcoalescer", ptr, status, rb_alloc(0));
     int due = c->pending && !c->in_flight && now - c->tapped_at >= SPEED_SETTLE_MS;
     w_i8(&w, (int8_t) due);
     if (due) {
@@ -433,7 +408,7 @@ RustBuffer uniffi_music_and_more_core_fn_method_speedcoalescer_take_due(int64_t 
 
 RustBuffer uniffi_music_and_more_core_fn_method_speedcoalescer_wait_ms(int64_t ptr, int64_t now, RustCallStatus *status) {
     Writer w = {0};
-    COALESCER(ptr, status, rb_alloc(0));
+    TAKE(SpeedCoalescer, c, "speedcoalescer", ptr, status, rb_alloc(0));
     int64_t left = c->tapped_at + SPEED_SETTLE_MS - now;
     w_opt_i64(&w, c->pending && !c->in_flight, left > 0 ? left : 0);
     DONE(ptr);
@@ -441,13 +416,13 @@ RustBuffer uniffi_music_and_more_core_fn_method_speedcoalescer_wait_ms(int64_t p
 }
 
 void uniffi_music_and_more_core_fn_method_speedcoalescer_answered(int64_t ptr, RustCallStatus *status) {
-    COALESCER(ptr, status, );
+    TAKE(SpeedCoalescer, c, "speedcoalescer", ptr, status, );
     c->in_flight = 0;
     DONE(ptr);
 }
 
 void uniffi_music_and_more_core_fn_method_speedcoalescer_new_item(int64_t ptr, RustCallStatus *status) {
-    COALESCER(ptr, status, );
+    TAKE(SpeedCoalescer, c, "speedcoalescer", ptr, status, );
     memset(c, 0, sizeof *c);
     DONE(ptr);
 }
@@ -481,27 +456,19 @@ static void hold(HeldFlag *h, int value, int64_t now) {
 
 static int thumb_of(int rating) { return rating == 2 ? 2 : rating == 3 ? 3 : 1; }
 
-#define TRANSPORT(handle, status, fail) \
-    NpTransport *t = obj_get(handle, "nptransport", status); \
-    if (!t) return fail; \
-    core_lock()
-
 int64_t uniffi_music_and_more_core_fn_constructor_nptransport_new(RustCallStatus *status) {
     return obj_new("nptransport", calloc(1, sizeof(NpTransport)), free);
 }
 
-int64_t uniffi_music_and_more_core_fn_clone_nptransport(int64_t ptr, RustCallStatus *status) { return obj_clone(ptr, status); }
-void uniffi_music_and_more_core_fn_free_nptransport(int64_t ptr, RustCallStatus *status) { obj_release(ptr); }
-
 void uniffi_music_and_more_core_fn_method_nptransport_new_item(int64_t ptr, RustCallStatus *status) {
-    TRANSPORT(ptr, status, );
+    TAKE(NpTransport, t, "nptransport", ptr, status, );
     memset(t, 0, sizeof *t);
     DONE(ptr);
 }
 
 /* Play/pause: returns whether the tap asks to play. */
 int8_t uniffi_music_and_more_core_fn_method_nptransport_tap_play(int64_t ptr, int8_t playing, int64_t now, RustCallStatus *status) {
-    TRANSPORT(ptr, status, 0);
+    TAKE(NpTransport, t, "nptransport", ptr, status, 0);
     int play = !held(&t->playing, playing != 0, now);
     hold(&t->playing, play, now);
     DONE(ptr);
@@ -509,7 +476,7 @@ int8_t uniffi_music_and_more_core_fn_method_nptransport_tap_play(int64_t ptr, in
 }
 
 int8_t uniffi_music_and_more_core_fn_method_nptransport_playing(int64_t ptr, int8_t playing, int64_t now, RustCallStatus *status) {
-    TRANSPORT(ptr, status, 0);
+    TAKE(NpTransport, t, "nptransport", ptr, status, 0);
     int8_t shown = (int8_t) held(&t->playing, playing != 0, now);
     DONE(ptr);
     return shown;
@@ -517,7 +484,7 @@ int8_t uniffi_music_and_more_core_fn_method_nptransport_playing(int64_t ptr, int
 
 /* Returns whether the chosen speed differs from the one shown, i.e. has to be sent. */
 int8_t uniffi_music_and_more_core_fn_method_nptransport_choose_speed(int64_t ptr, double speed, double current, int64_t now, RustCallStatus *status) {
-    TRANSPORT(ptr, status, 0);
+    TAKE(NpTransport, t, "nptransport", ptr, status, 0);
     double shown = t->speed_set && now - t->speed_at < OPTIMISTIC_HOLD_MS ? t->speed : current;
     int changed = speed != shown;
     if (changed) {
@@ -530,7 +497,7 @@ int8_t uniffi_music_and_more_core_fn_method_nptransport_choose_speed(int64_t ptr
 }
 
 double uniffi_music_and_more_core_fn_method_nptransport_speed(int64_t ptr, double reported, int64_t now, RustCallStatus *status) {
-    TRANSPORT(ptr, status, 0);
+    TAKE(NpTransport, t, "nptransport", ptr, status, 0);
     if (t->speed_set && (t->speed == reported || now - t->speed_at >= OPTIMISTIC_HOLD_MS)) t->speed_set = 0;
     double shown = t->speed_set ? t->speed : reported;
     DONE(ptr);
@@ -540,7 +507,7 @@ double uniffi_music_and_more_core_fn_method_nptransport_speed(int64_t ptr, doubl
 int8_t uniffi_music_and_more_core_fn_method_nptransport_tap_shuffle(int64_t ptr, RustBuffer np, int64_t now, RustCallStatus *status) {
     NowPlayingFields f = read_now_playing(np);
     free(f.item);
-    TRANSPORT(ptr, status, 0);
+    TAKE(NpTransport, t, "nptransport", ptr, status, 0);
     int on = !held(&t->shuffle, f.shuffle != 0, now);
     hold(&t->shuffle, on, now);
     DONE(ptr);
@@ -550,7 +517,7 @@ int8_t uniffi_music_and_more_core_fn_method_nptransport_tap_shuffle(int64_t ptr,
 int8_t uniffi_music_and_more_core_fn_method_nptransport_shuffle_on(int64_t ptr, RustBuffer np, int64_t now, RustCallStatus *status) {
     NowPlayingFields f = read_now_playing(np);
     free(f.item);
-    TRANSPORT(ptr, status, 0);
+    TAKE(NpTransport, t, "nptransport", ptr, status, 0);
     int8_t on = (int8_t) held(&t->shuffle, f.shuffle != 0, now);
     DONE(ptr);
     return on;
@@ -560,7 +527,7 @@ int8_t uniffi_music_and_more_core_fn_method_nptransport_shuffle_on(int64_t ptr, 
 int8_t uniffi_music_and_more_core_fn_method_nptransport_tap_repeat(int64_t ptr, RustBuffer np, int64_t now, RustCallStatus *status) {
     NowPlayingFields f = read_now_playing(np);
     free(f.item);
-    TRANSPORT(ptr, status, 0);
+    TAKE(NpTransport, t, "nptransport", ptr, status, 0);
     int on = !held(&t->repeat, f.repeat > 1, now);
     hold(&t->repeat, on, now);
     DONE(ptr);
@@ -575,7 +542,7 @@ RustBuffer uniffi_music_and_more_core_fn_method_nptransport_tap_thumb(int64_t pt
     int tapped = r_i32(&r);
     rb_free(direction);
     Writer w = {0};
-    TRANSPORT(ptr, status, rb_alloc(0));
+    TAKE(NpTransport, t, "nptransport", ptr, status, rb_alloc(0));
     int shown = held(&t->thumb, thumb_of(f.thumb), now);
     int next = shown == tapped ? 1 : tapped;
     hold(&t->thumb, next, now);
@@ -589,7 +556,7 @@ RustBuffer uniffi_music_and_more_core_fn_method_nptransport_thumb(int64_t ptr, R
     NowPlayingFields f = read_now_playing(np);
     free(f.item);
     Writer w = {0};
-    TRANSPORT(ptr, status, rb_alloc(0));
+    TAKE(NpTransport, t, "nptransport", ptr, status, rb_alloc(0));
     int shown = held(&t->thumb, thumb_of(f.thumb), now);
     w_i8(&w, shown != 1);
     if (shown != 1) w_i32(&w, shown);
@@ -604,21 +571,13 @@ typedef struct Feed {
     int64_t launch_at;
 } Feed;
 
-#define FEED(handle, status, fail) \
-    Feed *fd = obj_get(handle, "nowplayingfeed", status); \
-    if (!fd) return fail; \
-    core_lock()
-
 int64_t uniffi_music_and_more_core_fn_constructor_nowplayingfeed_new(RustCallStatus *status) {
     return obj_new("nowplayingfeed", calloc(1, sizeof(Feed)), free);
 }
 
-int64_t uniffi_music_and_more_core_fn_clone_nowplayingfeed(int64_t ptr, RustCallStatus *status) { return obj_clone(ptr, status); }
-void uniffi_music_and_more_core_fn_free_nowplayingfeed(int64_t ptr, RustCallStatus *status) { obj_release(ptr); }
-
 void uniffi_music_and_more_core_fn_method_nowplayingfeed_note_launch(int64_t ptr, RustBuffer item, int64_t now, RustCallStatus *status) {
     rb_free(item);
-    FEED(ptr, status, );
+    TAKE(Feed, fd, "nowplayingfeed", ptr, status, );
     fd->launching = 1;
     fd->has_uri = 0;
     fd->rated = 0;
@@ -628,19 +587,19 @@ void uniffi_music_and_more_core_fn_method_nowplayingfeed_note_launch(int64_t ptr
 
 void uniffi_music_and_more_core_fn_method_nowplayingfeed_note_launch_uri(int64_t ptr, RustBuffer uri, int64_t now, RustCallStatus *status) {
     rb_free(uri);
-    FEED(ptr, status, );
+    TAKE(Feed, fd, "nowplayingfeed", ptr, status, );
     if (fd->launching) fd->has_uri = 1;
     DONE(ptr);
 }
 
 void uniffi_music_and_more_core_fn_method_nowplayingfeed_launch_failed(int64_t ptr, RustCallStatus *status) {
-    FEED(ptr, status, );
+    TAKE(Feed, fd, "nowplayingfeed", ptr, status, );
     fd->launching = 0;
     DONE(ptr);
 }
 
 void uniffi_music_and_more_core_fn_method_nowplayingfeed_note_rated(int64_t ptr, RustCallStatus *status) {
-    FEED(ptr, status, );
+    TAKE(Feed, fd, "nowplayingfeed", ptr, status, );
     fd->rated = 1;
     DONE(ptr);
 }
@@ -650,7 +609,7 @@ static int launch_live(Feed *fd, int64_t now) {
 }
 
 int8_t uniffi_music_and_more_core_fn_method_nowplayingfeed_launching(int64_t ptr, int64_t now, RustCallStatus *status) {
-    FEED(ptr, status, 0);
+    TAKE(Feed, fd, "nowplayingfeed", ptr, status, 0);
     int8_t l = (int8_t) launch_live(fd, now);
     DONE(ptr);
     return l;
@@ -658,7 +617,7 @@ int8_t uniffi_music_and_more_core_fn_method_nowplayingfeed_launching(int64_t ptr
 
 /* A launch that outlived the launch timeout ends here, once. */
 int8_t uniffi_music_and_more_core_fn_method_nowplayingfeed_timed_out(int64_t ptr, int64_t now, RustCallStatus *status) {
-    FEED(ptr, status, 0);
+    TAKE(Feed, fd, "nowplayingfeed", ptr, status, 0);
     int out = fd->launching && !launch_live(fd, now);
     if (out) fd->launching = 0;
     DONE(ptr);
@@ -666,7 +625,7 @@ int8_t uniffi_music_and_more_core_fn_method_nowplayingfeed_timed_out(int64_t ptr
 }
 
 int8_t uniffi_music_and_more_core_fn_method_nowplayingfeed_waits_for_launch_uri(int64_t ptr, int64_t now, RustCallStatus *status) {
-    FEED(ptr, status, 0);
+    TAKE(Feed, fd, "nowplayingfeed", ptr, status, 0);
     int8_t w = (int8_t) (launch_live(fd, now) && !fd->has_uri);
     DONE(ptr);
     return w;
@@ -693,11 +652,6 @@ static void mini_destroy(void *self) {
     free(m->key), free(m->item_hex), free(m->token), free(m->audio_item);
     free(m);
 }
-
-#define MINI(handle, status, fail) \
-    MiniResume *mr = obj_get(handle, "miniresume", status); \
-    if (!mr) return fail; \
-    core_lock()
 
 int64_t uniffi_music_and_more_core_fn_constructor_miniresume_new(RustCallStatus *status) {
     return obj_new("miniresume", calloc(1, sizeof(MiniResume)), mini_destroy);
@@ -727,11 +681,8 @@ int64_t uniffi_music_and_more_core_fn_constructor_miniresume_from_json(RustBuffe
     return handle;
 }
 
-int64_t uniffi_music_and_more_core_fn_clone_miniresume(int64_t ptr, RustCallStatus *status) { return obj_clone(ptr, status); }
-void uniffi_music_and_more_core_fn_free_miniresume(int64_t ptr, RustCallStatus *status) { obj_release(ptr); }
-
 int8_t uniffi_music_and_more_core_fn_method_miniresume_has_record(int64_t ptr, RustCallStatus *status) {
-    MINI(ptr, status, 0);
+    TAKE(MiniResume, mr, "miniresume", ptr, status, 0);
     int8_t has = (int8_t) (mr->item_hex != NULL);
     DONE(ptr);
     return has;
@@ -778,7 +729,7 @@ int8_t uniffi_music_and_more_core_fn_method_miniresume_observe(int64_t ptr, Rust
         f = read_now_playing(inner);
     }
     rb_free(np);
-    MINI(ptr, status, (free(f.item), 0));
+    TAKE(MiniResume, mr, "miniresume", ptr, status, (free(f.item), 0));
     int cancelled = 0;
     if (some && *f.item) {
         if (mr->resuming && mr->audio_item && strcmp(mr->audio_item, f.item) != 0) {
@@ -798,7 +749,7 @@ int8_t uniffi_music_and_more_core_fn_method_miniresume_observe(int64_t ptr, Rust
 RustBuffer uniffi_music_and_more_core_fn_method_miniresume_to_json(int64_t ptr, RustBuffer key, RustCallStatus *status) {
     char *k = rb_take_str(key);
     Writer w = {0};
-    MINI(ptr, status, (free(k), rb_alloc(0)));
+    TAKE(MiniResume, mr, "miniresume", ptr, status, (free(k), rb_alloc(0)));
     char num[32];
     w_text(&w, "{\"key\":");
     w_json_string(&w, k);
@@ -814,7 +765,7 @@ RustBuffer uniffi_music_and_more_core_fn_method_miniresume_to_json(int64_t ptr, 
 
 /* Starts a resume from the record; false when there is none or one is under way. */
 int8_t uniffi_music_and_more_core_fn_method_miniresume_resuming(int64_t ptr, int64_t position, RustCallStatus *status) {
-    MINI(ptr, status, 0);
+    TAKE(MiniResume, mr, "miniresume", ptr, status, 0);
     int starts = mr->item_hex && !mr->resuming;
     if (starts) {
         mr->resuming = 1;
@@ -835,7 +786,7 @@ RustBuffer uniffi_music_and_more_core_fn_method_miniresume_seek_due(int64_t ptr,
     }
     rb_free(np);
     Writer w = {0};
-    MINI(ptr, status, (free(f.item), rb_alloc(0)));
+    TAKE(MiniResume, mr, "miniresume", ptr, status, (free(f.item), rb_alloc(0)));
     int due = some && mr->resuming && mr->audio_item && !strcmp(mr->audio_item, f.item) &&
               (position - mr->position > RESUME_SEEK_SLACK_MS || mr->position - position > RESUME_SEEK_SLACK_MS);
     w_opt_i64(&w, due, mr->position);
@@ -846,7 +797,7 @@ RustBuffer uniffi_music_and_more_core_fn_method_miniresume_seek_due(int64_t ptr,
 }
 
 int8_t uniffi_music_and_more_core_fn_method_miniresume_resume_failed(int64_t ptr, RustCallStatus *status) {
-    MINI(ptr, status, 0);
+    TAKE(MiniResume, mr, "miniresume", ptr, status, 0);
     int was = mr->resuming;
     if (was) mr->resuming = 0, mr->failed = mr->own_failed = 1;
     DONE(ptr);
@@ -855,7 +806,7 @@ int8_t uniffi_music_and_more_core_fn_method_miniresume_resume_failed(int64_t ptr
 
 /* The resume's clock starts with the first check after it began. */
 int8_t uniffi_music_and_more_core_fn_method_miniresume_resume_timed_out(int64_t ptr, int64_t now, RustCallStatus *status) {
-    MINI(ptr, status, 0);
+    TAKE(MiniResume, mr, "miniresume", ptr, status, 0);
     int out = 0;
     if (mr->resuming) {
         if (mr->resume_at < 0) mr->resume_at = now;
@@ -867,7 +818,7 @@ int8_t uniffi_music_and_more_core_fn_method_miniresume_resume_timed_out(int64_t 
 
 /* Reports (once) that the app's own resume failed. */
 int8_t uniffi_music_and_more_core_fn_method_miniresume_own_resume_failed(int64_t ptr, RustCallStatus *status) {
-    MINI(ptr, status, 0);
+    TAKE(MiniResume, mr, "miniresume", ptr, status, 0);
     int8_t f = (int8_t) mr->own_failed;
     mr->own_failed = 0;
     DONE(ptr);

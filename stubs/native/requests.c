@@ -8,26 +8,24 @@
 #include <stdlib.h>
 #include <string.h>
 
-static char *locale_query(RustBuffer locale) {
+/* A request with the credentials' headers and the locale as its query; a body makes it a POST. */
+static RustBuffer locale_request(RustBuffer auth, RustBuffer locale, const char *path, const char *body) {
+    Auth a = r_auth(auth);
     char *loc = rb_take_str(locale);
     char *esc = url_escape(loc);
     char *q = xprintf("locale=%s", esc);
-    free(loc);
-    free(esc);
-    return q;
+    Writer w = {0};
+    w_auth_request(&w, &a, path, q, body);
+    free(loc), free(esc), free(q);
+    auth_free(&a);
+    return w_finish(&w);
 }
 
 /* The view config of the Now Playing screen. The page request handle is the caller's clone. */
 RustBuffer uniffi_music_and_more_core_fn_func_nps_view_config_request(RustBuffer auth, RustBuffer locale, int64_t page,
                                                                      RustCallStatus *status) {
-    Auth a = r_auth(auth);
-    char *q = locale_query(locale);
-    Writer w = {0};
-    w_auth_request(&w, &a, "/v1/view-config/now-playing", q, NULL);
     obj_release(page);
-    free(q);
-    auth_free(&a);
-    return w_finish(&w);
+    return locale_request(auth, locale, "/v1/view-config/now-playing", NULL);
 }
 
 /* A media list page's config: PageLink (pageId, title), credentials, locale. */
@@ -36,15 +34,11 @@ RustBuffer uniffi_music_and_more_core_fn_func_media_list_config_request(RustBuff
     Reader r = r_open(link);
     char *page = r_str(&r);
     rb_free(link);
-    Auth a = r_auth(auth);
-    char *q = locale_query(locale);
     char *id = url_escape(page);
     char *path = xprintf("/v1/view-config/pages/%s", id);
-    Writer w = {0};
-    w_auth_request(&w, &a, path, q, NULL);
-    free(page), free(q), free(id), free(path);
-    auth_free(&a);
-    return w_finish(&w);
+    RustBuffer b = locale_request(auth, locale, path, NULL);
+    free(page), free(id), free(path);
+    return b;
 }
 
 /* Saves a section (LabelInfo: id, title, kind?, owner?) to the library. */
@@ -55,8 +49,6 @@ RustBuffer uniffi_music_and_more_core_fn_func_save_request(RustBuffer section, R
     char *title = r_str(&r);
     char *kind = r_opt_str(&r);
     rb_free(section);
-    Auth a = r_auth(auth);
-    char *q = locale_query(locale);
     Writer body = {0};
     w_text(&body, "{\"id\":");
     w_json_string(&body, id);
@@ -68,23 +60,15 @@ RustBuffer uniffi_music_and_more_core_fn_func_save_request(RustBuffer section, R
     }
     w_text(&body, "}");
     w_bytes(&body, "", 1);
-    Writer w = {0};
-    w_auth_request(&w, &a, "/v1/library/save", q, (char *) body.data);
+    RustBuffer b = locale_request(auth, locale, "/v1/library/save", (char *) body.data);
     free(body.data);
-    free(id), free(title), free(kind), free(q);
-    auth_free(&a);
-    return w_finish(&w);
+    free(id), free(title), free(kind);
+    return b;
 }
 
 /* The devices that can play, for the device picker: credentials, locale. */
 RustBuffer uniffi_music_and_more_core_fn_func_devices_config_request(RustBuffer auth, RustBuffer locale, RustCallStatus *status) {
-    Auth a = r_auth(auth);
-    char *q = locale_query(locale);
-    Writer w = {0};
-    w_auth_request(&w, &a, "/v1/devices", q, NULL);
-    free(q);
-    auth_free(&a);
-    return w_finish(&w);
+    return locale_request(auth, locale, "/v1/devices", NULL);
 }
 
 /* The sessions of one device endpoint; none without an endpoint. */
@@ -105,4 +89,13 @@ RustBuffer uniffi_music_and_more_core_fn_func_device_sessions_request(RustBuffer
     free(ep), free(cl);
     auth_free(&a);
     return w_finish(&w);
+}
+
+/* Playback speed sent to the cloud: update_speed_request(speed, credentials, locale). */
+RustBuffer uniffi_music_and_more_core_fn_func_update_speed_request(double speed, RustBuffer auth, RustBuffer locale,
+                                                                  RustCallStatus *status) {
+    char *body = xprintf("{\"speed\":%g}", speed);
+    RustBuffer b = locale_request(auth, locale, "/v1/playback/speed", body);
+    free(body);
+    return b;
 }

@@ -33,21 +33,12 @@ static void session_destroy(void *self) {
     free(s);
 }
 
-#define SESSION(handle, status, fail) \
-    SearchSession *s = obj_get(handle, "searchsession", status); \
-    if (!s) return fail; \
-    core_lock()
-#define DONE(handle) core_unlock(); obj_release(handle)
-
 int64_t uniffi_music_and_more_core_fn_constructor_searchsession_new(RustCallStatus *status) {
     SearchSession *s = calloc(1, sizeof(SearchSession));
     s->kind = KIND_IDLE;
     s->query = xstrdup("");
     return obj_new("searchsession", s, session_destroy);
 }
-
-int64_t uniffi_music_and_more_core_fn_clone_searchsession(int64_t ptr, RustCallStatus *status) { return obj_clone(ptr, status); }
-void uniffi_music_and_more_core_fn_free_searchsession(int64_t ptr, RustCallStatus *status) { obj_release(ptr); }
 
 static int blank(const char *q) {
     for (; *q; q++)
@@ -91,7 +82,7 @@ static RustBuffer session_start(SearchSession *s, RustBuffer scope) {
 
 RustBuffer uniffi_music_and_more_core_fn_method_searchsession_start(int64_t ptr, RustBuffer query, RustBuffer scope, RustCallStatus *status) {
     char *q = rb_take_str(query);
-    SESSION(ptr, status, (free(q), rb_free(scope), rb_alloc(0)));
+    TAKE(SearchSession, s, "searchsession", ptr, status, (free(q), rb_free(scope), rb_alloc(0)));
     free(s->query);
     s->query = q;
     RustBuffer b = session_start(s, scope);
@@ -100,7 +91,7 @@ RustBuffer uniffi_music_and_more_core_fn_method_searchsession_start(int64_t ptr,
 }
 
 RustBuffer uniffi_music_and_more_core_fn_method_searchsession_retry(int64_t ptr, RustBuffer scope, RustCallStatus *status) {
-    SESSION(ptr, status, (rb_free(scope), rb_alloc(0)));
+    TAKE(SearchSession, s, "searchsession", ptr, status, (rb_free(scope), rb_alloc(0)));
     RustBuffer b = session_start(s, scope);
     DONE(ptr);
     return b;
@@ -110,7 +101,7 @@ RustBuffer uniffi_music_and_more_core_fn_method_searchsession_retry(int64_t ptr,
 RustBuffer uniffi_music_and_more_core_fn_method_searchsession_typed(int64_t ptr, RustBuffer query, RustCallStatus *status) {
     char *q = rb_take_str(query);
     Writer w = {0};
-    SESSION(ptr, status, (free(q), rb_alloc(0)));
+    TAKE(SearchSession, s, "searchsession", ptr, status, (free(q), rb_alloc(0)));
     if (blank(q)) {
         w_i32(&w, 1);
     } else {
@@ -123,7 +114,7 @@ RustBuffer uniffi_music_and_more_core_fn_method_searchsession_typed(int64_t ptr,
 }
 
 int8_t uniffi_music_and_more_core_fn_method_searchsession_is_current(int64_t ptr, int64_t id, RustCallStatus *status) {
-    SESSION(ptr, status, 0);
+    TAKE(SearchSession, s, "searchsession", ptr, status, 0);
     int8_t current = (int8_t) (id == s->call && s->kind == KIND_LOADING);
     DONE(ptr);
     return current;
@@ -131,7 +122,7 @@ int8_t uniffi_music_and_more_core_fn_method_searchsession_is_current(int64_t ptr
 
 int8_t uniffi_music_and_more_core_fn_method_searchsession_fold(int64_t ptr, int64_t id, RustBuffer body, RustCallStatus *status) {
     char *text = rb_take_str(body);
-    SESSION(ptr, status, (free(text), 0));
+    TAKE(SearchSession, s, "searchsession", ptr, status, (free(text), 0));
     int taken = id == s->call && s->kind == KIND_LOADING;
     if (taken) {
         Json *j = json_parse(text);
@@ -160,7 +151,7 @@ int8_t uniffi_music_and_more_core_fn_method_searchsession_fold(int64_t ptr, int6
 
 int8_t uniffi_music_and_more_core_fn_method_searchsession_fail(int64_t ptr, int64_t id, RustBuffer reason, RustCallStatus *status) {
     rb_free(reason);
-    SESSION(ptr, status, 0);
+    TAKE(SearchSession, s, "searchsession", ptr, status, 0);
     int taken = id == s->call && s->kind == KIND_LOADING;
     if (taken) s->kind = KIND_ERROR;
     DONE(ptr);
@@ -188,7 +179,7 @@ void uniffi_music_and_more_core_fn_method_searchsession_select_filter(int64_t pt
 RustBuffer uniffi_music_and_more_core_fn_method_searchsession_focus_on_enter(int64_t ptr, RustBuffer target, RustCallStatus *status) {
     rb_free(target);
     Writer w = {0};
-    SESSION(ptr, status, rb_alloc(0));
+    TAKE(SearchSession, s, "searchsession", ptr, status, rb_alloc(0));
     /* an empty page raises the keyboard; a page with a query keeps the focus on its results */
     w_i32(&w, blank(s->query) ? 1 : 2);
     DONE(ptr);
@@ -197,7 +188,7 @@ RustBuffer uniffi_music_and_more_core_fn_method_searchsession_focus_on_enter(int
 
 RustBuffer uniffi_music_and_more_core_fn_method_searchsession_view(int64_t ptr, RustCallStatus *status) {
     Writer w = {0};
-    SESSION(ptr, status, rb_alloc(0));
+    TAKE(SearchSession, s, "searchsession", ptr, status, rb_alloc(0));
     w_i32(&w, s->kind);
     w_str(&w, s->query);
     int n = json_len(s->sections);

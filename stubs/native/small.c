@@ -41,12 +41,6 @@ static int logos_put(Logos *l, const char *key, const char *url) {
     return 1;
 }
 
-#define LOGOS(handle, status, fail) \
-    Logos *l = obj_get(handle, "providerlogos", status); \
-    if (!l) return fail; \
-    core_lock()
-#define DONE(handle) core_unlock(); obj_release(handle)
-
 int64_t uniffi_music_and_more_core_fn_constructor_providerlogos_new(RustCallStatus *status) {
     return obj_new("providerlogos", calloc(1, sizeof(Logos)), logos_destroy);
 }
@@ -67,16 +61,13 @@ int64_t uniffi_music_and_more_core_fn_constructor_providerlogos_from_json(RustBu
     return obj_new("providerlogos", l, logos_destroy);
 }
 
-int64_t uniffi_music_and_more_core_fn_clone_providerlogos(int64_t ptr, RustCallStatus *status) { return obj_clone(ptr, status); }
-void uniffi_music_and_more_core_fn_free_providerlogos(int64_t ptr, RustCallStatus *status) { obj_release(ptr); }
-
 /* Returns whether the store changed (and so is worth saving). */
 int8_t uniffi_music_and_more_core_fn_method_providerlogos_remember_wordmark(int64_t ptr, RustBuffer wordmark, RustCallStatus *status) {
     Reader r = r_open(wordmark);
     char *provider = r_str(&r);
     char *url = r_str(&r);
     rb_free(wordmark);
-    LOGOS(ptr, status, (free(provider), free(url), 0));
+    TAKE(Logos, l, "providerlogos", ptr, status, (free(provider), free(url), 0));
     int changed = *provider && *url && logos_put(l, provider, url);
     DONE(ptr);
     free(provider);
@@ -86,7 +77,7 @@ int8_t uniffi_music_and_more_core_fn_method_providerlogos_remember_wordmark(int6
 
 RustBuffer uniffi_music_and_more_core_fn_method_providerlogos_entries(int64_t ptr, RustCallStatus *status) {
     Writer w = {0};
-    LOGOS(ptr, status, rb_alloc(0));
+    TAKE(Logos, l, "providerlogos", ptr, status, rb_alloc(0));
     w_i32(&w, l->n);
     for (int i = 0; i < l->n; i++) {
         w_str(&w, l->keys[i]);
@@ -98,7 +89,7 @@ RustBuffer uniffi_music_and_more_core_fn_method_providerlogos_entries(int64_t pt
 
 RustBuffer uniffi_music_and_more_core_fn_method_providerlogos_to_json(int64_t ptr, RustCallStatus *status) {
     Writer w = {0};
-    LOGOS(ptr, status, rb_alloc(0));
+    TAKE(Logos, l, "providerlogos", ptr, status, rb_alloc(0));
     w_text(&w, "{");
     for (int i = 0; i < l->n; i++) {
         if (i) w_text(&w, ",");
@@ -124,15 +115,10 @@ int64_t uniffi_music_and_more_core_fn_constructor_empresumecheck_new(RustCallSta
     return obj_new("empresumecheck", calloc(1, sizeof(ResumeCheck)), free);
 }
 
-int64_t uniffi_music_and_more_core_fn_clone_empresumecheck(int64_t ptr, RustCallStatus *status) { return obj_clone(ptr, status); }
-void uniffi_music_and_more_core_fn_free_empresumecheck(int64_t ptr, RustCallStatus *status) { obj_release(ptr); }
-
 /* The first sample after a reset is the baseline; the position moves once it has gone on by at
  * least RESUME_MOVE_MS from it. */
 int8_t uniffi_music_and_more_core_fn_method_empresumecheck_moving(int64_t ptr, int64_t position, int64_t now, RustCallStatus *status) {
-    ResumeCheck *c = obj_get(ptr, "empresumecheck", status);
-    if (!c) return 0;
-    core_lock();
+    TAKE(ResumeCheck, c, "empresumecheck", ptr, status, 0);
     int moving = 0;
     if (!c->started) {
         c->started = 1;
@@ -146,9 +132,7 @@ int8_t uniffi_music_and_more_core_fn_method_empresumecheck_moving(int64_t ptr, i
 }
 
 void uniffi_music_and_more_core_fn_method_empresumecheck_reset(int64_t ptr, RustCallStatus *status) {
-    ResumeCheck *c = obj_get(ptr, "empresumecheck", status);
-    if (!c) return;
-    core_lock();
+    TAKE(ResumeCheck, c, "empresumecheck", ptr, status, );
     c->started = 0;
     DONE(ptr);
 }

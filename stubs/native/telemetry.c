@@ -36,20 +36,11 @@ static void keys_destroy(void *self) {
     free(self);
 }
 
-#define STATE(type, name, handle, status, fail) \
-    type *s = obj_get(handle, name, status); \
-    if (!s) return fail; \
-    core_lock()
-#define DONE(handle) core_unlock(); obj_release(handle)
-
 /* ---- once per impression: a key (with its detail) counts the first time only ---- */
 
 int64_t uniffi_music_and_more_core_fn_constructor_telemetryonceperimpression_new(RustCallStatus *status) {
     return obj_new("telemetryonceperimpression", calloc(1, sizeof(Keys)), keys_destroy);
 }
-
-int64_t uniffi_music_and_more_core_fn_clone_telemetryonceperimpression(int64_t ptr, RustCallStatus *status) { return obj_clone(ptr, status); }
-void uniffi_music_and_more_core_fn_free_telemetryonceperimpression(int64_t ptr, RustCallStatus *status) { obj_release(ptr); }
 
 int8_t uniffi_music_and_more_core_fn_method_telemetryonceperimpression_first(int64_t ptr, RustBuffer key, RustBuffer detail, RustCallStatus *status) {
     char *k = rb_take_str(key);
@@ -57,7 +48,7 @@ int8_t uniffi_music_and_more_core_fn_method_telemetryonceperimpression_first(int
     char *d = r_opt_str(&r);
     rb_free(detail);
     char *full = xprintf("%s\x1f%s", k, d ? d : "");
-    STATE(Keys, "telemetryonceperimpression", ptr, status, (free(k), free(d), free(full), 0));
+    TAKE(Keys, s, "telemetryonceperimpression", ptr, status, (free(k), free(d), free(full), 0));
     int first = keys_add(s, full);
     DONE(ptr);
     free(k), free(d), free(full);
@@ -84,17 +75,14 @@ int64_t uniffi_music_and_more_core_fn_constructor_telemetrystartmetrics_new(int6
     return obj_new("telemetrystartmetrics", m, start_destroy);
 }
 
-int64_t uniffi_music_and_more_core_fn_clone_telemetrystartmetrics(int64_t ptr, RustCallStatus *status) { return obj_clone(ptr, status); }
-void uniffi_music_and_more_core_fn_free_telemetrystartmetrics(int64_t ptr, RustCallStatus *status) { obj_release(ptr); }
-
 void uniffi_music_and_more_core_fn_method_telemetrystartmetrics_on_background(int64_t ptr, RustCallStatus *status) {
-    STATE(StartMetrics, "telemetrystartmetrics", ptr, status, );
+    TAKE(StartMetrics, s, "telemetrystartmetrics", ptr, status, );
     s->backgrounded = 1;
     DONE(ptr);
 }
 
 void uniffi_music_and_more_core_fn_method_telemetrystartmetrics_on_foreground(int64_t ptr, int64_t now, RustCallStatus *status) {
-    STATE(StartMetrics, "telemetrystartmetrics", ptr, status, );
+    TAKE(StartMetrics, s, "telemetrystartmetrics", ptr, status, );
     s->foreground_at = now;
     DONE(ptr);
 }
@@ -122,17 +110,14 @@ int64_t uniffi_music_and_more_core_fn_constructor_telemetrybrowsestart_new(RustC
     return obj_new("telemetrybrowsestart", calloc(1, sizeof(BrowseStart)), free);
 }
 
-int64_t uniffi_music_and_more_core_fn_clone_telemetrybrowsestart(int64_t ptr, RustCallStatus *status) { return obj_clone(ptr, status); }
-void uniffi_music_and_more_core_fn_free_telemetrybrowsestart(int64_t ptr, RustCallStatus *status) { obj_release(ptr); }
-
 void uniffi_music_and_more_core_fn_method_telemetrybrowsestart_on_structure(int64_t ptr, int8_t cached, RustCallStatus *status) {
-    STATE(BrowseStart, "telemetrybrowsestart", ptr, status, );
+    TAKE(BrowseStart, s, "telemetrybrowsestart", ptr, status, );
     if (!s->structured) s->structured = 1, s->cached = cached != 0;
     DONE(ptr);
 }
 
 int8_t uniffi_music_and_more_core_fn_method_telemetrybrowsestart_cached(int64_t ptr, RustCallStatus *status) {
-    STATE(BrowseStart, "telemetrybrowsestart", ptr, status, 0);
+    TAKE(BrowseStart, s, "telemetrybrowsestart", ptr, status, 0);
     int8_t c = (int8_t) s->cached;
     DONE(ptr);
     return c;
@@ -140,7 +125,7 @@ int8_t uniffi_music_and_more_core_fn_method_telemetrybrowsestart_cached(int64_t 
 
 /* The content-home metric ends once, with the first drawn content of a known structure. */
 int8_t uniffi_music_and_more_core_fn_method_telemetrybrowsestart_content_home_ends(int64_t ptr, int32_t drawn, int8_t failed, RustCallStatus *status) {
-    STATE(BrowseStart, "telemetrybrowsestart", ptr, status, 0);
+    TAKE(BrowseStart, s, "telemetrybrowsestart", ptr, status, 0);
     int ends = !s->ended && s->structured && (drawn > 0 || failed);
     if (ends) s->ended = 1;
     DONE(ptr);
@@ -162,14 +147,11 @@ int64_t uniffi_music_and_more_core_fn_constructor_telemetryvisualupl_new(RustCal
     return obj_new("telemetryvisualupl", calloc(1, sizeof(VisualUpl)), upl_destroy);
 }
 
-int64_t uniffi_music_and_more_core_fn_clone_telemetryvisualupl(int64_t ptr, RustCallStatus *status) { return obj_clone(ptr, status); }
-void uniffi_music_and_more_core_fn_free_telemetryvisualupl(int64_t ptr, RustCallStatus *status) { obj_release(ptr); }
-
 int8_t uniffi_music_and_more_core_fn_method_telemetryvisualupl_start(int64_t ptr, RustBuffer name, RustBuffer item, RustCallStatus *status) {
     char *n = rb_take_str(name), *i = rb_take_str(item);
     char *key = xprintf("%s\x1f%s", n, i);
     free(n), free(i);
-    STATE(VisualUpl, "telemetryvisualupl", ptr, status, (free(key), 0));
+    TAKE(VisualUpl, s, "telemetryvisualupl", ptr, status, (free(key), 0));
     int started = !s->key;
     if (started) s->key = key, key = NULL;
     DONE(ptr);
@@ -178,7 +160,7 @@ int8_t uniffi_music_and_more_core_fn_method_telemetryvisualupl_start(int64_t ptr
 }
 
 void uniffi_music_and_more_core_fn_method_telemetryvisualupl_clear(int64_t ptr, RustCallStatus *status) {
-    STATE(VisualUpl, "telemetryvisualupl", ptr, status, );
+    TAKE(VisualUpl, s, "telemetryvisualupl", ptr, status, );
     free(s->key);
     s->key = NULL;
     DONE(ptr);
@@ -194,11 +176,8 @@ int64_t uniffi_music_and_more_core_fn_constructor_telemetryupsellappear_new(Rust
     return obj_new("telemetryupsellappear", calloc(1, sizeof(Upsell)), free);
 }
 
-int64_t uniffi_music_and_more_core_fn_clone_telemetryupsellappear(int64_t ptr, RustCallStatus *status) { return obj_clone(ptr, status); }
-void uniffi_music_and_more_core_fn_free_telemetryupsellappear(int64_t ptr, RustCallStatus *status) { obj_release(ptr); }
-
 int8_t uniffi_music_and_more_core_fn_method_telemetryupsellappear_first_show(int64_t ptr, RustCallStatus *status) {
-    STATE(Upsell, "telemetryupsellappear", ptr, status, 0);
+    TAKE(Upsell, s, "telemetryupsellappear", ptr, status, 0);
     int first = !s->shown && !s->held;
     s->shown = 1;
     DONE(ptr);
@@ -207,19 +186,19 @@ int8_t uniffi_music_and_more_core_fn_method_telemetryupsellappear_first_show(int
 
 void uniffi_music_and_more_core_fn_method_telemetryupsellappear_item(int64_t ptr, RustBuffer a, RustBuffer b, RustBuffer c, RustCallStatus *status) {
     rb_free(a), rb_free(b), rb_free(c);
-    STATE(Upsell, "telemetryupsellappear", ptr, status, );
+    TAKE(Upsell, s, "telemetryupsellappear", ptr, status, );
     s->shown = 0;
     DONE(ptr);
 }
 
 void uniffi_music_and_more_core_fn_method_telemetryupsellappear_held(int64_t ptr, RustCallStatus *status) {
-    STATE(Upsell, "telemetryupsellappear", ptr, status, );
+    TAKE(Upsell, s, "telemetryupsellappear", ptr, status, );
     s->held = 1;
     DONE(ptr);
 }
 
 void uniffi_music_and_more_core_fn_method_telemetryupsellappear_left(int64_t ptr, RustCallStatus *status) {
-    STATE(Upsell, "telemetryupsellappear", ptr, status, );
+    TAKE(Upsell, s, "telemetryupsellappear", ptr, status, );
     s->held = 0;
     s->shown = 0;
     DONE(ptr);
@@ -239,24 +218,21 @@ int64_t uniffi_music_and_more_core_fn_constructor_telemetrynowplayingdrawn_new(i
     return obj_new("telemetrynowplayingdrawn", d, free);
 }
 
-int64_t uniffi_music_and_more_core_fn_clone_telemetrynowplayingdrawn(int64_t ptr, RustCallStatus *status) { return obj_clone(ptr, status); }
-void uniffi_music_and_more_core_fn_free_telemetrynowplayingdrawn(int64_t ptr, RustCallStatus *status) { obj_release(ptr); }
-
 void uniffi_music_and_more_core_fn_method_telemetrynowplayingdrawn_give_up(int64_t ptr, RustCallStatus *status) {
-    STATE(Drawn, "telemetrynowplayingdrawn", ptr, status, );
+    TAKE(Drawn, s, "telemetrynowplayingdrawn", ptr, status, );
     s->measuring = 0;
     DONE(ptr);
 }
 
 void uniffi_music_and_more_core_fn_method_telemetrynowplayingdrawn_on_failed(int64_t ptr, RustBuffer reason, RustCallStatus *status) {
     rb_free(reason);
-    STATE(Drawn, "telemetrynowplayingdrawn", ptr, status, );
+    TAKE(Drawn, s, "telemetrynowplayingdrawn", ptr, status, );
     s->measuring = 0;
     DONE(ptr);
 }
 
 void uniffi_music_and_more_core_fn_method_telemetrynowplayingdrawn_on_now_playing(int64_t ptr, int8_t present, RustCallStatus *status) {
-    STATE(Drawn, "telemetrynowplayingdrawn", ptr, status, );
+    TAKE(Drawn, s, "telemetrynowplayingdrawn", ptr, status, );
     s->now_playing = present != 0;
     DONE(ptr);
 }
@@ -279,12 +255,9 @@ int64_t uniffi_music_and_more_core_fn_constructor_telemetrybrowserender_new(Rust
     return obj_new("telemetrybrowserender", calloc(1, sizeof(Render)), render_destroy);
 }
 
-int64_t uniffi_music_and_more_core_fn_clone_telemetrybrowserender(int64_t ptr, RustCallStatus *status) { return obj_clone(ptr, status); }
-void uniffi_music_and_more_core_fn_free_telemetrybrowserender(int64_t ptr, RustCallStatus *status) { obj_release(ptr); }
-
 /* Going to the background or hiding the page ends every measurement in progress. */
 static void render_reset(int64_t ptr, RustCallStatus *status) {
-    STATE(Render, "telemetrybrowserender", ptr, status, );
+    TAKE(Render, s, "telemetrybrowserender", ptr, status, );
     keys_clear(&s->failed);
     keys_clear(&s->unchanged);
     s->visible = 0;
@@ -317,20 +290,20 @@ void uniffi_music_and_more_core_fn_method_telemetrybrowserender_section_unchange
 
 void uniffi_music_and_more_core_fn_method_telemetrybrowserender_section_response(int64_t ptr, RustBuffer section, int64_t now, RustCallStatus *status) {
     rb_free(section);
-    STATE(Render, "telemetrybrowserender", ptr, status, );
+    TAKE(Render, s, "telemetrybrowserender", ptr, status, );
     DONE(ptr);
 }
 
 void uniffi_music_and_more_core_fn_method_telemetrybrowserender_tab_shown(int64_t ptr, RustBuffer tab, int8_t cached, int64_t now, RustCallStatus *status) {
     rb_free(tab);
-    STATE(Render, "telemetrybrowserender", ptr, status, );
+    TAKE(Render, s, "telemetrybrowserender", ptr, status, );
     s->visible = 1;
     DONE(ptr);
 }
 
 void uniffi_music_and_more_core_fn_method_telemetrybrowserender_tab_switch(int64_t ptr, RustBuffer tab, int64_t now, RustCallStatus *status) {
     rb_free(tab);
-    STATE(Render, "telemetrybrowserender", ptr, status, );
+    TAKE(Render, s, "telemetrybrowserender", ptr, status, );
     keys_clear(&s->failed);
     keys_clear(&s->unchanged);
     DONE(ptr);

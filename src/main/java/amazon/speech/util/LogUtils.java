@@ -6,7 +6,7 @@ import java.util.regex.Pattern;
 public class LogUtils {
 
     public static final String REDACTED = "redacted";
-    private static final boolean DEBUG = DebugUtil.getShouldDebug(DebugUtil.Module.SIM);
+    private static final boolean DEBUG = DebugUtil.isDebugEnabled(DebugUtil.Module.SIM);
     /**
      * Matches 16 characters: one of 0-9 or A-G in either case, five alphanumerics, six digits,
      * then four alphanumerics.

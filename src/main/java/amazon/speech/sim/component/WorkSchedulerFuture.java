@@ -1,6 +1,6 @@
 package amazon.speech.sim.component;
 
-import amazon.speech.util.SystemClockWrapper;
+import amazon.speech.simclient.common.TimePoint.SystemClockWrapper;
 
 import android.os.Handler;
 

@@ -1,7 +1,9 @@
 package amazon.speech.simclient.context;
 
+import amazon.speech.simclient.common.AsyncServiceConnectionManager;
 import amazon.speech.simclient.common.BaseClient;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 import android.os.IInterface;
@@ -13,10 +15,17 @@ import android.os.IInterface;
 public class ContextClient extends BaseClient<IDeviceContextContract> {
     public static final int DEFAULT_CODE;
 
+    private static final Intent BIND_INTENT;
+
     static {
         DEFAULT_CODE = 0;
-        new Intent("amazon.speech.simclient.context.BIND");
+        BIND_INTENT = new Intent("amazon.speech.simclient.context.BIND");
         new ContextClientHandle();
+    }
+
+    public ContextClient(final Context context) {
+        super(IDeviceContextContract.class, context, BIND_INTENT,
+                "amazon.speech.permission.SEND_DATA_TO_ALEXA", new AsyncServiceConnectionManager());
     }
 
     @Override
@@ -25,7 +34,7 @@ public class ContextClient extends BaseClient<IDeviceContextContract> {
         // proxy.
         return new BaseClientServiceConnection() {
             @Override
-            protected final IInterface asInterface(IBinder iBinder) {
+            protected final IInterface convertIBinderToService(IBinder iBinder) {
                 // Reading the constant makes sure the stub class is initialized.
                 int defaultCode = IDeviceContextContract.Stub.DEFAULT_CODE;
                 IInterface iInterface = null;

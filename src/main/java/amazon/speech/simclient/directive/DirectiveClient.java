@@ -1,9 +1,11 @@
 package amazon.speech.simclient.directive;
 
+import amazon.speech.simclient.common.AsyncServiceConnectionManager;
 import amazon.speech.simclient.common.BaseClient;
 import amazon.speech.simclient.common.InvocationStatus;
 import amazon.speech.simclient.event.IEventCallback;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -31,11 +33,18 @@ public class DirectiveClient extends BaseClient<ISimClientDirectiveServer> {
     /** Read by the nested callbacks, which makes this class initialize first. */
     public static final int DEFAULT_VALUE;
 
+    private static final Intent BIND_INTENT;
+
     static {
         DEFAULT_VALUE = 0;
-        // Both objects are created and then discarded.
-        new Intent("amazon.speech.simclient.directive.BIND");
+        BIND_INTENT = new Intent("amazon.speech.simclient.directive.BIND");
+        // The handle is created and then discarded.
         new DirectiveClientHandle();
+    }
+
+    public DirectiveClient(final Context context) {
+        super(ISimClientDirectiveServer.class, context, BIND_INTENT,
+                "amazon.speech.permission.SEND_DATA_TO_ALEXA", new AsyncServiceConnectionManager());
     }
 
     /**
@@ -49,7 +58,7 @@ public class DirectiveClient extends BaseClient<ISimClientDirectiveServer> {
         // server interface.
         return new BaseClientServiceConnection() {
             @Override
-            protected final IInterface asInterface(IBinder service) {
+            protected final IInterface convertIBinderToService(IBinder service) {
                 int marker = ISimClientDirectiveServer.Stub.DEFAULT_VALUE;
                 ISimClientDirectiveServer server;
                 // A null binder yields a null server rather than a Proxy around nothing.
@@ -89,14 +98,14 @@ public class DirectiveClient extends BaseClient<ISimClientDirectiveServer> {
         }
 
         Bundle data = new Bundle();
-        data.putParcelable(DIRECTIVE_KEY, null);
-        data.putSerializable(DEFERRAL_SECONDS_KEY, null);
+        data.putParcelable(DIRECTIVE_KEY, request.getDirective());
+        data.putSerializable(DEFERRAL_SECONDS_KEY, request.getDeferralSeconds());
         // Every bundle carries VERSION under the version key, whatever the request type.
         data.putString(VERSION_KEY, VERSION);
         try {
             // Only RemoteException is turned into a status here. Any other exception from
-            // getServer or the call reaches the caller.
-            getServer().sendDeferred(data, callback);
+            // getService or the call reaches the caller.
+            getService().sendDeferred(data, callback);
         } catch (RemoteException e) {
             Log.wtf(TAG, "Unable to contact server to request for deferred event to be sent", e);
             return InvocationStatus.REMOTE_EXCEPTION;
@@ -128,10 +137,10 @@ public class DirectiveClient extends BaseClient<ISimClientDirectiveServer> {
 
         Bundle data = new Bundle();
         // Unlike sendDeferred, this bundle gets no deferral-seconds entry.
-        data.putParcelable(DIRECTIVE_KEY, null);
+        data.putParcelable(DIRECTIVE_KEY, request.getDirective());
         data.putString(VERSION_KEY, VERSION);
         try {
-            getServer().sendSuccess(data, callback);
+            getService().sendSuccess(data, callback);
         } catch (RemoteException e) {
             Log.wtf(TAG, "Unable to contact server to request for success event to be sent", e);
             return InvocationStatus.REMOTE_EXCEPTION;

@@ -1,7 +1,5 @@
 package amazon.speech.simclient.directive;
 
-import unnamed.CommonUtils;
-
 /**
  * An exception thrown when an incompatible version is provided.
  */
@@ -10,7 +8,6 @@ public class IncompatibleVersionException extends RuntimeException {
      * For tag "2.0" the message reads "Incompatible version 2.0 provided".
      */
     public IncompatibleVersionException(String providedVersionTag) {
-        super(CommonUtils.concatThree(
-                "Incompatible version ", providedVersionTag, " provided"));
+        super("Incompatible version " + providedVersionTag + " provided");
     }
 }

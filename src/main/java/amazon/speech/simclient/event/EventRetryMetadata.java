@@ -4,8 +4,7 @@ import amazon.speech.simclient.common.queue.delay.Delay;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-
-import unnamed.mt;
+import android.util.Log;
 
 /**
  * Metadata associated with the retry for a failed event.
@@ -39,7 +38,7 @@ public class EventRetryMetadata implements Parcelable {
             }
             return delayArray;
         } else {
-            mt.l();
+            Log.w("EventRetryMetadata", "Negative retry count " + size);
             return null;
         }
     }

@@ -20,14 +20,14 @@ public interface IEventCallback extends IInterface {
      * Invoked when an event outcome is determined and provides metadata
      * associated with the resulting outcome.
      */
-    void onResult(String eventMetadata, String processingResult) throws RemoteException;
+    void onEventResultWithoutId(String eventResult, String serviceErrorCode) throws RemoteException;
 
     /**
      * Carries no arguments; only the transaction code tells this outcome apart.
      */
-    void onResultSuccessNoContent() throws RemoteException;
+    void onSuccess() throws RemoteException;
 
-    void onResultWithEventId(String eventMetadata, String eventId, String processingResult) throws RemoteException;
+    void onEventResult(String eventResult, String serviceErrorCode, String eventId) throws RemoteException;
 
     /**
      * Default implementation for IEventCallback.
@@ -35,15 +35,15 @@ public interface IEventCallback extends IInterface {
     public static class Default implements IEventCallback {
 
         @Override
-        public void onResult(String eventMetadata, String processingResult) throws RemoteException {
+        public void onEventResultWithoutId(String eventResult, String serviceErrorCode) throws RemoteException {
         }
 
         @Override
-        public void onResultSuccessNoContent() throws RemoteException {
+        public void onSuccess() throws RemoteException {
         }
 
         @Override
-        public void onResultWithEventId(String eventMetadata, String eventId, String processingResult) throws RemoteException {
+        public void onEventResult(String eventResult, String serviceErrorCode, String eventId) throws RemoteException {
         }
 
         @Override
@@ -101,26 +101,26 @@ public interface IEventCallback extends IInterface {
                 }
                 case TRANSACTION_onResult: {
                     String _arg0;
-                    // Strings are read in the order Proxy writes them: metadata, then result.
+                    // Strings are read in the order Proxy writes them: result, then service error code.
                     _arg0 = data.readString();
                     String _arg1;
                     _arg1 = data.readString();
-                    this.onResult(_arg0, _arg1);
+                    this.onEventResultWithoutId(_arg0, _arg1);
                     return true;
                 }
                 case TRANSACTION_onResultSuccessNoContent: {
-                    this.onResultSuccessNoContent();
+                    this.onSuccess();
                     return true;
                 }
                 case TRANSACTION_onResultWithEventId: {
                     String _arg0;
-                    // Order is metadata, eventId, result, matching Proxy.onResultWithEventId.
+                    // Order is result, service error code, eventId, matching Proxy.onEventResult.
                     _arg0 = data.readString();
                     String _arg1;
                     _arg1 = data.readString();
                     String _arg2;
                     _arg2 = data.readString();
-                    this.onResultWithEventId(_arg0, _arg1, _arg2);
+                    this.onEventResult(_arg0, _arg1, _arg2);
                     return true;
                 }
                 default: {
@@ -158,13 +158,13 @@ public interface IEventCallback extends IInterface {
             }
 
             @Override
-            public void onResult(String eventMetadata, String processingResult) throws RemoteException {
+            public void onEventResultWithoutId(String eventResult, String serviceErrorCode) throws RemoteException {
                 // The finally block recycles the parcel even when transact throws.
                 Parcel data = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(DESCRIPTOR);
-                    data.writeString(eventMetadata);
-                    data.writeString(processingResult);
+                    data.writeString(eventResult);
+                    data.writeString(serviceErrorCode);
                     // One-way: the call returns without waiting, no reply parcel is used, and
                     // exceptions in the receiver are not sent back.
                     mRemote.transact(Stub.TRANSACTION_onResult, data, null, IBinder.FLAG_ONEWAY);
@@ -174,7 +174,7 @@ public interface IEventCallback extends IInterface {
             }
 
             @Override
-            public void onResultSuccessNoContent() throws RemoteException {
+            public void onSuccess() throws RemoteException {
                 Parcel data = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(DESCRIPTOR);
@@ -185,13 +185,13 @@ public interface IEventCallback extends IInterface {
             }
 
             @Override
-            public void onResultWithEventId(String eventMetadata, String eventId, String processingResult) throws RemoteException {
+            public void onEventResult(String eventResult, String serviceErrorCode, String eventId) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(DESCRIPTOR);
-                    data.writeString(eventMetadata);
+                    data.writeString(eventResult);
+                    data.writeString(serviceErrorCode);
                     data.writeString(eventId);
-                    data.writeString(processingResult);
                     // Also one-way, so the caller gets no confirmation that the event ID arrived.
                     mRemote.transact(Stub.TRANSACTION_onResultWithEventId, data, null, IBinder.FLAG_ONEWAY);
                 } finally {

@@ -31,13 +31,13 @@ public final class NeoServerProxyUtils {
 
                 @Override
                 public void onHttpResponse(final int responseCode, final String requestId) throws RemoteException {
-                    // For 204 the client gets two calls, onResultSuccessNoContent and then
-                    // onResultWithEventId. No other code triggers the first call.
+                    // For 204 the client gets two calls, onSuccess and then
+                    // onEventResult. No other code triggers the first call.
                     if (NeoEventResultMapping.isNoContent(responseCode)) {
-                        callback.onResultSuccessNoContent();
+                        callback.onSuccess();
                     }
                     final NeoEventResultMapping.Result result = NeoEventResultMapping.fromHttpResponse(responseCode);
-                    callback.onResultWithEventId(result.getEventResult().name(), result.getAvsEventResult().name(),
+                    callback.onEventResult(result.getEventResult().name(), result.getAvsEventResult().name(),
                             requestId);
                 }
 
@@ -46,7 +46,7 @@ public final class NeoServerProxyUtils {
                     // Unlike the guarantee callback, both result names and the request id are
                     // passed on.
                     final NeoEventResultMapping.Result result = NeoEventResultMapping.fromLocalFailure(errorCode);
-                    callback.onResultWithEventId(result.getEventResult().name(), result.getAvsEventResult().name(),
+                    callback.onEventResult(result.getEventResult().name(), result.getAvsEventResult().name(),
                             requestId);
                 }
             };

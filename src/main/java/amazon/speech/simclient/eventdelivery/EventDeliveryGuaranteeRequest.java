@@ -26,7 +26,7 @@ class EventDeliveryGuaranteeRequest extends QueueRequest implements EventDeliver
         /* Retry delay in milliseconds; the instance is created and discarded. */
         new Delay() {
             @Override
-            public final long getDelayMillis(final int retryCount) {
+            public final long delay(final int retryCount) {
                 // Always 30000 ms (15 s doubled), whatever retryCount is.
                 return TimeUnit.SECONDS.toMillis(15L) * 2L;
             }

@@ -1,7 +1,9 @@
 package amazon.speech.simclient.focus;
 
+import amazon.speech.simclient.common.AsyncServiceConnectionManager;
 import amazon.speech.simclient.common.BaseClient;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 import android.os.IInterface;
@@ -11,16 +13,23 @@ import android.os.IInterface;
  */
 public class ImplicitFocusClient extends BaseClient<IAlexaFocusContract> {
 
+    private static final Intent BIND_INTENT;
+
     static {
-        new Intent("amazon.speech.simclient.focus.BIND");
+        BIND_INTENT = new Intent("amazon.speech.simclient.focus.BIND");
         new ImplicitFocusClientHandle();
     }
 
+    public ImplicitFocusClient(final Context context) {
+        super(IAlexaFocusContract.class, context, BIND_INTENT,
+                "amazon.speech.permission.SEND_DATA_TO_ALEXA", new AsyncServiceConnectionManager());
+    }
+
     @Override
-    protected final BaseClientServiceConnection createConnection() {
+    protected final BaseClientServiceConnection createServiceConnection() {
         return new BaseClientServiceConnection() {
             @Override
-            protected final IInterface toInterface(final IBinder binder) {
+            protected final IInterface convertIBinderToService(final IBinder binder) {
                 // forces IAlexaFocusContract.Stub class initialization
                 int initToken = IAlexaFocusContract.Stub.INIT_TOKEN;
                 IAlexaFocusContract contract;

@@ -5,9 +5,6 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.BundleParcelReader;
-import unnamed.UniffiHelpers;
-
 /**
  * Parcelable combining an identifier, optional metadata and a payload.
  */
@@ -85,13 +82,13 @@ public class EndpointState implements Parcelable {
         EndpointStateIdentifier endpointStateIdentifier;
         EndpointStateMetadata endpointStateMetadata;
         EndpointStatePayload endpointStatePayload;
-        // From API 33 reading goes through BundleParcelReader. Below that, the Bundle is pointed
+        // From API 33 reading goes through the typed getParcelable. Below that, the Bundle is pointed
         // at the model class loader before each getParcelable; without it the custom classes may
         // fail to unmarshal. A missing key leaves that field null.
         if (Build.VERSION.SDK_INT >= 33) {
-            endpointStateIdentifier = (EndpointStateIdentifier) BundleParcelReader.readIdentifier(bundle);
-            endpointStateMetadata = (EndpointStateMetadata) BundleParcelReader.readMetadata(bundle);
-            endpointStatePayload = (EndpointStatePayload) BundleParcelReader.readPayload(bundle);
+            endpointStateIdentifier = bundle.getParcelable(KEY_IDENTIFIER, EndpointStateIdentifier.class);
+            endpointStateMetadata = bundle.getParcelable(KEY_METADATA, EndpointStateMetadata.class);
+            endpointStatePayload = bundle.getParcelable(KEY_PAYLOAD, EndpointStatePayload.class);
         } else {
             bundle.setClassLoader(EndpointStateIdentifier.class.getClassLoader());
             endpointStateIdentifier = (EndpointStateIdentifier) bundle.getParcelable(KEY_IDENTIFIER);
@@ -109,7 +106,7 @@ public class EndpointState implements Parcelable {
         // must be non-null here.
         String str = this.mEndpointStateIdentifier.toString();
         String str2 = String.valueOf(this.mEndpointStateMetadata);
-        return UniffiHelpers.concatBuilder("mEndpointStateIdentifier: ", str, ", mEndpointStateMetadata: ", str2, ", mEndpointStatePayload: ").append(this.mEndpointStatePayload.toString()).toString();
+        return "mEndpointStateIdentifier: " + str + ", mEndpointStateMetadata: " + str2 + ", mEndpointStatePayload: " + this.mEndpointStatePayload.toString();
     }
 
     @Override // java.lang.Object

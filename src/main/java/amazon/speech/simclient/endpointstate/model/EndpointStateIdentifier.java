@@ -3,8 +3,6 @@ package amazon.speech.simclient.endpointstate.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.UniffiHelpers;
-
 /**
  * Pairs a namespace with a name.
  */
@@ -62,7 +60,7 @@ public class EndpointStateIdentifier implements Parcelable {
     public int hashCode() {
         // Only the name feeds the hash. Equal objects still hash alike, because equals also
         // requires equal names. mName and mNamespace must be non-null for hashCode and equals.
-        int combined = UniffiHelpers.combineHash(527, 31, this.mName);
+        int combined = (527 + this.mName.hashCode()) * 31;
         return this.mName.hashCode() + combined;
     }
 

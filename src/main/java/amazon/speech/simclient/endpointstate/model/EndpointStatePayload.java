@@ -3,8 +3,6 @@ package amazon.speech.simclient.endpointstate.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.CommonUtils;
-
 /**
  * Wraps one payload string, and the parcel form is just that string. A null string survives
  * parcelling.
@@ -43,7 +41,7 @@ public class EndpointStatePayload implements Parcelable {
 
     @Override // java.lang.Object
     public String toString() {
-        return CommonUtils.concatStrings("mPayload: ", this.mPayload);
+        return "mPayload: " + this.mPayload;
     }
 
     @Override // java.lang.Object

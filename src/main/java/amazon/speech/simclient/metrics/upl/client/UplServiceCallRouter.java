@@ -30,7 +30,7 @@ final public class UplServiceCallRouter implements BaseUplClient.ServiceCall {
         // including 6, falls to the default branch.
         switch (code) {
             case 0:
-                NonAlexaUplMetricsClient.invokeRecordCustomProcessingPoint(
+                NonAlexaUplMetricsClient.invokeRecordDeviceProcessingSegment(
                         (NonAlexaCustomProcessingPoint) payload,
                         (INonAlexaUplMetricEventServer) service
                 );
@@ -42,13 +42,13 @@ final public class UplServiceCallRouter implements BaseUplClient.ServiceCall {
                 );
                 break;
             case 2:
-                NonAlexaUplMetricsClient.invokeRecordTypedProcessingPoint(
+                NonAlexaUplMetricsClient.invokeRecordUserPerceivedLatency(
                         (NonAlexaTypedProcessingPoint) payload,
                         (INonAlexaUplMetricEventServer) service
                 );
                 break;
             case 3:
-                NonAlexaUplMetricsClient.invokeAttachMetadata(
+                NonAlexaUplMetricsClient.invokeAttachMetadataCustomProcessingPoint(
                         (NonAlexaUplMetadata) payload,
                         (INonAlexaUplMetricEventServer) service
                 );

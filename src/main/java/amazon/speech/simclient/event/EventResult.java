@@ -1,0 +1,23 @@
+package amazon.speech.simclient.event;
+
+/**
+ * Outcome of sending an event, as the event server names it.
+ */
+public enum EventResult {
+    SUCCESS(false),
+    INVALID_EVENT(false),
+    INTERNAL_ERROR(true),
+    ALEXA_DISCONNECTED(true),
+    TIMEOUT(true);
+
+    private final boolean mRetryable;
+
+    EventResult(final boolean retryable) {
+        mRetryable = retryable;
+    }
+
+    /** Whether sending the same event again may succeed. */
+    public boolean isRetryable() {
+        return mRetryable;
+    }
+}

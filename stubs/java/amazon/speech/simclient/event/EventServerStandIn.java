@@ -1,0 +1,97 @@
+package amazon.speech.simclient.event;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.IBinder;
+import android.os.RemoteException;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for the SIM's event server (bound by EventClient through
+ * amazon.speech.simclient.event.BIND). It cannot reach the voice service, so an event counts as
+ * delivered when the device has a connected network and is kept in {@link #getDeliveredEvents()};
+ * without a network the sender is told ALEXA_DISCONNECTED, as the real server reports a lost
+ * connection.
+ */
+public class EventServerStandIn extends ISimClientEventServer.Stub {
+    private final Context mContext;
+    private final List<String> mDeliveredEvents = new ArrayList<>();
+    private final Map<IBinder, List<String>> mDeathEvents = new HashMap<>();
+
+    public EventServerStandIn(final Context context) {
+        mContext = context;
+    }
+
+    /** Each delivered event as "namespace.name payload". */
+    public synchronized List<String> getDeliveredEvents() {
+        return new ArrayList<>(mDeliveredEvents);
+    }
+
+    private boolean isConnected() {
+        final ConnectivityManager cm = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+        final NetworkInfo network = cm == null ? null : cm.getActiveNetworkInfo();
+        return network != null && network.isConnected();
+    }
+
+    private synchronized boolean deliver(final EventMetadata metadata, final String payloadJson) {
+        if (!isConnected()) {
+            return false;
+        }
+        mDeliveredEvents.add(metadata + " " + payloadJson);
+        return true;
+    }
+
+    @Override
+    public void sendEvent(final EventMetadata metadata, final String payloadJson, final IEventCallback callback)
+            throws RemoteException {
+        final boolean delivered = deliver(metadata, payloadJson);
+        if (callback == null) {
+            return;
+        }
+        if (delivered) {
+            callback.onSuccess();
+        } else {
+            callback.onEventResultWithoutId(EventResult.ALEXA_DISCONNECTED.name(), AVSEventResult.NOT_CONNECTED.name());
+        }
+    }
+
+    @Override
+    public IEventDeliveryPromise sendGuaranteeEvent(final EventRetryMetadata retryMetadata,
+            final EventMetadata eventMetadata, final String payloadJson,
+            final IEventDeliveryGuaranteeCallback callback) throws RemoteException {
+        final boolean delivered = deliver(eventMetadata, payloadJson);
+        if (callback != null) {
+            if (delivered) {
+                callback.onResultSuccessNoContent();
+            } else {
+                callback.onResult(EventResult.ALEXA_DISCONNECTED.name(), AVSEventResult.NOT_CONNECTED.name());
+            }
+        }
+        return new IEventDeliveryPromise.Stub() {
+            @Override
+            public void cancel() {
+            }
+        };
+    }
+
+    @Override
+    public synchronized void addDeathEvent(final EventMetadata metadata, final String payloadJson,
+            final IBinder clientToken) {
+        List<String> events = mDeathEvents.get(clientToken);
+        if (events == null) {
+            events = new ArrayList<>();
+            mDeathEvents.put(clientToken, events);
+        }
+        events.add(metadata + " " + payloadJson);
+    }
+
+    @Override
+    public synchronized void clearDeathEvents(final IBinder clientToken) {
+        mDeathEvents.remove(clientToken);
+    }
+}

@@ -1,9 +1,8 @@
 package com.amazon.audiohome.core;
 
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.CodingErrorAction;
-
-import unnamed.Charsets;
 import unnamed.CommonUtils;
 import unnamed.OptionalRecord;
 import unnamed.UniffiHelpers;
@@ -28,12 +27,12 @@ public final class NullableConfigConverter implements FfiConverterChecked {
 
     @Override
     public final RustBuffer.ByValue lower(Object obj) {
-        return FfiConverter.super.lower((OptionalRecord) obj);
+        return FfiConverterChecked.super.lower((OptionalRecord) obj);
     }
 
     @Override
     public final Object lift(RustBuffer.ByValue byValue) {
-        return (OptionalRecord) FfiConverter.super.lift(byValue);
+        return (OptionalRecord) FfiConverterChecked.super.lift(byValue);
     }
 
     @Override

@@ -14,6 +14,10 @@ public final class Log {
         android.util.Log.i(tag, message);
     }
 
+    public static void w(final String tag, final String message) {
+        android.util.Log.w(tag, message);
+    }
+
     public static void e(final String tag, final String message) {
         android.util.Log.e(tag, message);
     }

@@ -28,6 +28,16 @@ public abstract class BaseClient<T extends IInterface> {
     private final ServiceConnectionManager mManager;
     private BaseClientServiceConnection mConnection;
 
+    /**
+     * Thrown by {@link #getService()} when the service is not connected and the client's
+     * {@link ServiceConnectionManager} cannot stand in for it.
+     */
+    public static class ServiceUnavailableException extends RuntimeException {
+        public ServiceUnavailableException(final String message) {
+            super(message);
+        }
+    }
+
     /** Thrown by an unconnected asynchronous service for a call that has to return a value. */
     public static class ReturnValueMethodInvocationException extends RuntimeException {
         public ReturnValueMethodInvocationException() {

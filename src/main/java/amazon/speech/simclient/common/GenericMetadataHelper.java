@@ -6,7 +6,6 @@ import android.os.Parcelable;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import unnamed.CommonUtils;
 
 /**
  * {@link GenericMetadataHelper} is a class to use when passing generic metadata across Android components.
@@ -52,11 +51,11 @@ public class GenericMetadataHelper implements Parcelable {
         // Null or empty keys and values are reported and dropped. The map is left unchanged, and
         // the caller gets no return value to detect this.
         if (key == null || key.isEmpty()) {
-            Assert.report(CommonUtils.concatStrings("key is null or empty => ", key));
+            Assert.report("key is null or empty => " + key);
             return;
         }
         if (value == null || value.isEmpty()) {
-            Assert.report(CommonUtils.concatStrings("value is null or empty => ", value));
+            Assert.report("value is null or empty => " + value);
             return;
         }
         

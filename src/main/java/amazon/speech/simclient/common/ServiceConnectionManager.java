@@ -38,7 +38,7 @@ public class ServiceConnectionManager {
 
     /** Called when no service is connected; returns what the client calls instead, or throws. */
     protected <T extends IInterface> T getUnconnectedService(final Class<T> serviceClass) {
-        throw new ServiceUnavailableException(serviceClass.getSimpleName() + " is not connected");
+        throw new BaseClient.ServiceUnavailableException(serviceClass.getSimpleName() + " is not connected");
     }
 
     protected void onServiceConnected(final IInterface service) {

@@ -19,6 +19,8 @@ public interface ISimClientDirectiveServer extends IInterface {
 
     /** Local-side binder: the service or callback extends this. */
     abstract class Stub extends Binder implements ISimClientDirectiveServer {
+        /** Read by DirectiveClient's connection before it converts a binder. */
+        public static final int DEFAULT_VALUE = 0;
         static final int TRANSACTION_sendDeferred = IBinder.FIRST_CALL_TRANSACTION + 0;
         static final int TRANSACTION_sendSuccess = IBinder.FIRST_CALL_TRANSACTION + 1;
 

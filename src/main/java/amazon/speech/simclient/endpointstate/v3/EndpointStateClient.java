@@ -83,7 +83,7 @@ public class EndpointStateClient extends BaseClient<IEndpointStateServer> {
         // Each connection drains the calls queued while the service was unbound.
         serviceConnectionManager.addCallback(new ServiceConnectionManager.Callback() {
             @Override
-            public void onServiceConnected() {
+            public void onConnected() {
                 Log.d(TAG, "SERVICE CONNECTED");
                 invokePendingMethodsPostConnection();
             }

@@ -2,6 +2,7 @@ package com.amazon.audiohome.start;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import amazon.speech.simclient.context.DeviceContextServerStandIn;
 import amazon.speech.simclient.directive.DirectiveServerStandIn;
 import amazon.speech.simclient.endpointstate.EndpointStateServerStandIn;
 import amazon.speech.simclient.event.EventServerStandIn;
@@ -29,6 +30,7 @@ public final class AmazonClientsStandIns {
     public static DirectiveServerStandIn directiveServer;
     public static SettingsServerStandIn settingsServer;
     public static EndpointStateServerStandIn endpointStateServer;
+    public static DeviceContextServerStandIn contextServer;
 
     private AmazonClientsStandIns() {
     }
@@ -38,10 +40,12 @@ public final class AmazonClientsStandIns {
         directiveServer = new DirectiveServerStandIn();
         settingsServer = new SettingsServerStandIn();
         endpointStateServer = new EndpointStateServerStandIn(settingsServer);
+        contextServer = new DeviceContextServerStandIn();
         bind(app, "amazon.speech.simclient.event.BIND", "EventService", eventServer);
         bind(app, "amazon.speech.simclient.directive.BIND", "DirectiveService", directiveServer);
         bind(app, "amazon.speech.simclient.settings.BIND", "SettingsService", settingsServer);
         bind(app, "amazon.speech.simclient.endpointstate.BIND.V2", "EndpointStateService", endpointStateServer);
+        bind(app, "amazon.speech.simclient.context.BIND", "DeviceContextService", contextServer);
     }
 
     private static void bind(Application app, String action, String serviceName, IBinder binder) {

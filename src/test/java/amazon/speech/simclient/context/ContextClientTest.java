@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ContextClientTest {
     @Test
-    public void contextSetBeforeTheServiceConnectsReachesItAndIsListed() {
+    public void contextSetBeforeTheServiceConnectsReachesItAndIsListed() throws Exception {
         final Application app = RuntimeEnvironment.getApplication();
         AmazonClientsStandIns.register(app);
         final ContextClient client = new ContextClient(app);

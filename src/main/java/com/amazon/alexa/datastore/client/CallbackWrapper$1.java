@@ -22,7 +22,7 @@ class CallbackWrapper$1 extends IPCCreateNamespaceResultCallback.Stub {
     public final void onError(IPCDataStoreError errorParcelable) {
         // String.format prints a null error message as the text null.
         Log.e("com.amazon.alexa.datastore.client.CallbackWrapper",
-                String.format("Create namespace onFailure callback, Error: %s", errorParcelable.getErrorMessage()));
+                String.format("Create namespace onFailure callback, Error: %s", errorParcelable.getMessage()));
         errorParcelable.getErrorCode().name();
         throw null;
     }

@@ -21,7 +21,7 @@ class CallbackWrapper$10 extends IPCRemoveResultCallback.Stub {
     public final void onError(IPCDataStoreError errorParcelable) {
         // The logged text identifies the region removal, unlike the plain remove callback.
         Log.e("com.amazon.alexa.datastore.client.CallbackWrapper",
-                String.format("Remove region onFailure callback, Error: %s", errorParcelable.getErrorMessage()));
+                String.format("Remove region onFailure callback, Error: %s", errorParcelable.getMessage()));
         errorParcelable.getErrorCode().name();
         throw null;
     }

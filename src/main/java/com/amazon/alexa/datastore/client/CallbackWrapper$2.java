@@ -22,7 +22,7 @@ class CallbackWrapper$2 extends IPCPutResultCallback.Stub {
     public final void onError(IPCDataStoreError errorParcelable) {
         // String.format prints a null error message as the text null.
         Log.e("com.amazon.alexa.datastore.client.CallbackWrapper",
-                String.format("Put onFailure callback, Error: %s", errorParcelable.getErrorMessage()));
+                String.format("Put onFailure callback, Error: %s", errorParcelable.getMessage()));
         errorParcelable.getErrorCode().name();
         throw null;
     }

@@ -23,7 +23,7 @@ class CallbackWrapper$3 extends IPCGetResultCallback.Stub {
     public final void onError(IPCDataStoreError errorParcelable) {
         // The message text is "Get", although getAllNamespaces uses the same callback type.
         Log.e("com.amazon.alexa.datastore.client.CallbackWrapper",
-                String.format("Get onFailure callback, Error: %s", errorParcelable.getErrorMessage()));
+                String.format("Get onFailure callback, Error: %s", errorParcelable.getMessage()));
         errorParcelable.getErrorCode().name();
         throw null;
     }

@@ -21,7 +21,7 @@ class CallbackWrapper$4 extends IPCRemoveResultCallback.Stub {
     public final void onError(IPCDataStoreError errorParcelable) {
         // The logged text is "Remove", while region removal logs "Remove region".
         Log.e("com.amazon.alexa.datastore.client.CallbackWrapper",
-                String.format("Remove onFailure callback, Error: %s", errorParcelable.getErrorMessage()));
+                String.format("Remove onFailure callback, Error: %s", errorParcelable.getMessage()));
         errorParcelable.getErrorCode().name();
         throw null;
     }

@@ -22,7 +22,7 @@ class CallbackWrapper$5 extends IPCGetResultCallback.Stub {
     public final void onError(IPCDataStoreError errorParcelable) {
         // The log text names getAllNamespaces, which tells it apart from get.
         Log.e("com.amazon.alexa.datastore.client.CallbackWrapper",
-                String.format("getAllNamespaces onFailure callback, Error: %s", errorParcelable.getErrorMessage()));
+                String.format("getAllNamespaces onFailure callback, Error: %s", errorParcelable.getMessage()));
         errorParcelable.getErrorCode().name();
         throw null;
     }

@@ -21,7 +21,7 @@ class CallbackWrapper$7 extends IPCNotificationListener.Stub {
     @Override
     public final void onError(IPCDataStoreError errorParcelable) {
         Log.e("com.amazon.alexa.datastore.client.CallbackWrapper",
-                String.format("NotificationListener onFailure callback, Error: %s", errorParcelable.getErrorMessage()));
+                String.format("NotificationListener onFailure callback, Error: %s", errorParcelable.getMessage()));
         // Wraps the IPC error in a DataStoreError after logging it.
         new DataStoreError(errorParcelable);
         throw null;

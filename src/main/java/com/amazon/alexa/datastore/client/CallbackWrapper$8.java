@@ -22,7 +22,7 @@ class CallbackWrapper$8 extends IPCUnsubscribeResultCallback.Stub {
     public final void onError(IPCDataStoreError errorParcelable) {
         // String.format prints a null error message as the text null.
         Log.e("com.amazon.alexa.datastore.client.CallbackWrapper",
-                String.format("UnsubscribeResultCallback onFailure callback, Error: %s", errorParcelable.getErrorMessage()));
+                String.format("UnsubscribeResultCallback onFailure callback, Error: %s", errorParcelable.getMessage()));
         errorParcelable.getErrorCode().name();
         throw null;
     }

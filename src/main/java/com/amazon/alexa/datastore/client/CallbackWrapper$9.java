@@ -21,7 +21,7 @@ class CallbackWrapper$9 extends IPCContainsResultCallback.Stub {
     public final void onError(IPCDataStoreError errorParcelable) {
         // String.format prints a null error message as the text null.
         Log.e("com.amazon.alexa.datastore.client.CallbackWrapper",
-                String.format("Contains onFailure callback, Error: %s", errorParcelable.getErrorMessage()));
+                String.format("Contains onFailure callback, Error: %s", errorParcelable.getMessage()));
         errorParcelable.getErrorCode().name();
         throw null;
     }

@@ -163,6 +163,21 @@ class InternalServiceClient
     }
 
     /**
+     * Receives the service's verdict on each submitted entry; a result other than 0 is logged as
+     * a rejection.
+     */
+    private static class EntryProcessedBinderCallback extends IEntryProcessedCallback.Stub {
+        @Override
+        public void onEventProcessed(final int resultCode, final int versionUsed,
+                                     final TimeSequenceEntry timeSequenceEntry) {
+            if (resultCode != 0) {
+                Log.w(TAG, "Entry rejected with result " + resultCode + " (server version " + versionUsed + "): "
+                        + timeSequenceEntry);
+            }
+        }
+    }
+
+    /**
      * Factory for InternalServiceClient
      */
     @VisibleForTesting

@@ -16,6 +16,7 @@ import com.amazon.alexa.uicontrollermanager.service.UIStateServerStandIn;
 import com.amazon.ambienthome.service.LRAControlServiceStandIn;
 import com.amazon.knight.ecs.ECServiceStandIn;
 import com.amazon.offlinemediaservice.OfflineMediaServiceStandIn;
+import com.amazon.timesequencebuilder.TimeSequenceBuilderServerStandIn;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowPackageManager;
@@ -37,6 +38,7 @@ public final class ComClientsStandIns {
     public static TimeoutServiceStandIn timeoutService;
     public static ECServiceStandIn ecService;
     public static OfflineMediaServiceStandIn offlineMediaService;
+    public static TimeSequenceBuilderServerStandIn tsbServer;
 
     private ComClientsStandIns() {
     }
@@ -59,6 +61,10 @@ public final class ComClientsStandIns {
         ecService = new ECServiceStandIn();
         install(app, "com.amazon.knight.ecs", "com.amazon.knight.ecs.ECService", "com.amazon.knight.ecs.ECService",
                 null, ecService);
+
+        tsbServer = new TimeSequenceBuilderServerStandIn();
+        install(app, "com.amazon.timesequencebuilder", "TimeSequenceBuilderService", "com.amazon.timesequencebuilder.BIND",
+                "com.amazon.timesequencebuilder.EMIT_TSB_ENTRIES", tsbServer);
 
         offlineMediaService = new OfflineMediaServiceStandIn();
         ComponentName offlineMedia = new ComponentName("com.amazon.bishop", "com.amazon.offlinemediaservice.OfflineMediaService");

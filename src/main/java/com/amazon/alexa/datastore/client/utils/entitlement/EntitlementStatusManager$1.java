@@ -19,7 +19,7 @@ class EntitlementStatusManager$1 implements EndpointStateRetrieveCallback {
      * Receives the outcome of an endpoint state retrieval for the given identifier.
      */
     @Override
-    public final void b(@NonNull EndpointStateIdentifier endpointStateIdentifier, @Nullable EndpointStatePayload endpointStatePayload, @NonNull StateResult stateResult) {
+    public final void onStateRetrievedResult(@NonNull EndpointStateIdentifier endpointStateIdentifier, @Nullable EndpointStatePayload endpointStatePayload, @NonNull StateResult stateResult) {
         // Success needs both a SUCCESS result and a non-null payload; SUCCESS with a null payload
         // is logged as a failure.
         if(StateResult.SUCCESS == stateResult && null != endpointStatePayload) {

@@ -1,8 +1,7 @@
 package com.amazon.audiohome.core;
 
+import unnamed.Assert;
 import java.nio.ByteBuffer;
-
-import unnamed.Errors;
 import unnamed.PauseCommand;
 import unnamed.PlayCommand;
 import unnamed.SealedEvent;
@@ -34,14 +33,14 @@ public final class SealedEventConverter implements FfiConverterChecked {
         } else if (value instanceof PauseCommand || value instanceof StopCommand) {
             return 4;
         } else {
-            Errors.throwNoBranchMatched();
+            Assert.throwNoBranchMatched();
             return 0;
         }
     }
 
     @Override
     public final Object lift(RustBuffer.ByValue bufferValue) {
-        return (SealedEvent) FfiConverter.super.lift(bufferValue);
+        return (SealedEvent) FfiConverterChecked.super.lift(bufferValue);
     }
 
     @Override
@@ -60,7 +59,7 @@ public final class SealedEventConverter implements FfiConverterChecked {
         } else if (value instanceof StopCommand) {
             buf.putInt(3);
         } else {
-            Errors.throwNoBranchMatched();
+            Assert.throwNoBranchMatched();
         }
     }
 

@@ -1,11 +1,10 @@
 package com.amazon.audiohome.core;
 
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
-
-import unnamed.Charsets;
 import unnamed.StreamInfo;
 import unnamed.UniffiHelpers;
 
@@ -68,12 +67,12 @@ public final class TrackConverter implements FfiConverterChecked {
 
     @Override
     public final RustBuffer.ByValue lower(Object obj) {
-        return FfiConverter.super.lower((StreamInfo) obj);
+        return FfiConverterChecked.super.lower((StreamInfo) obj);
     }
 
     @Override
     public final Object lift(RustBuffer.ByValue byValue) {
-        return (StreamInfo) FfiConverter.super.lift(byValue);
+        return (StreamInfo) FfiConverterChecked.super.lift(byValue);
     }
 
     @Override

@@ -28,9 +28,9 @@ import static org.robolectric.Shadows.shadowOf;
  * (stubs/java), for the start and for the libraries' tests.
  */
 public final class ComClientsStandIns {
-    static final String SEND_DATA_TO_ALEXA = "amazon.speech.permission.SEND_DATA_TO_ALEXA";
-    static final String UICM_BIND_PERMISSION = "com.amazon.alexa.uicontrollermanager.permission.BIND_PERMISSION";
-    static final String UICM_PACKAGE = "com.amazon.alexa.uicontrollermanager";
+    public static final String SEND_DATA_TO_ALEXA = "amazon.speech.permission.SEND_DATA_TO_ALEXA";
+    public static final String UICM_BIND_PERMISSION = "com.amazon.alexa.uicontrollermanager.permission.BIND_PERMISSION";
+    public static final String UICM_PACKAGE = "com.amazon.alexa.uicontrollermanager";
 
     public static LRAControlServiceStandIn lraService;
     public static UIStateServerStandIn uiStateServer;
@@ -80,7 +80,7 @@ public final class ComClientsStandIns {
      * {@code permission}, in a system package that holds {@code packagePermissions}, and bound to
      * {@code binder}.
      */
-    static void install(Application app, String pkg, String cls, String action, String permission, IBinder binder,
+    public static void install(Application app, String pkg, String cls, String action, String permission, IBinder binder,
             String... packagePermissions) {
         ShadowPackageManager pm = shadowOf(app.getPackageManager());
         ComponentName component = new ComponentName(pkg, cls.contains(".") ? cls : pkg + "." + cls);

@@ -85,6 +85,7 @@ public class AppStart {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("[start] application " + app.getClass().getName());
         StandIns.register(app);
+        boolean react = ReactHostStart.start(app);
 
         Activity shown = null;
         String link = System.getProperty("start.link");
@@ -102,7 +103,7 @@ public class AppStart {
             intent.setPackage(app.getPackageName());
             System.out.println("[start] sendBroadcast " + intent);
             app.sendBroadcast(intent);
-        } else {
+        } else if (!react || link != null || activity != null) {
             Intent intent;
             if (link != null) {
                 intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
@@ -119,6 +120,7 @@ public class AppStart {
         long seconds = Long.getLong("start.seconds", 5);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
         StandIns.report(app);
+        ReactHostStart.report(app);
         if (shown != null) {
             screenshot(shown);
         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.JobSupport;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 import java.util.concurrent.CancellationException;
 
 /**
@@ -7,11 +10,11 @@ import java.util.concurrent.CancellationException;
  * handlers.
  */
 public interface CancellableJob extends Result {
-    Object join(ScopedJob job);
+    Object join(Continuation job);
 
-    Disposable registerHandler(Action1 handler);
+    Disposable registerHandler(Function1 handler);
 
-    CancellableParent invokeOnCompletion(Job2 handler);
+    CancellableParent invokeOnCompletion(JobSupport handler);
 
     Disposable invokeOnCompletionWithOptions(boolean onCancelling, boolean invokeImmediately, CompletionCallback handler);
 

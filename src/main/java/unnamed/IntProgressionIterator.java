@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.Iterator;
 
-public final class IntProgressionIterator implements Iterator, IteratorMarker {
+public final class IntProgressionIterator implements Iterator, KMappedMarker {
 	public final int step;
 	public final int end;
 	public boolean hasMore;
@@ -47,7 +49,7 @@ public final class IntProgressionIterator implements Iterator, IteratorMarker {
 			if (hasMore) {
 				hasMore = false;
 			} else {
-				Errors.noSuchElement();
+				Assert.noSuchElement();
 				return 0;
 			}
 		} else {

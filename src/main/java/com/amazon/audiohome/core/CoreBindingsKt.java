@@ -1,5 +1,6 @@
 package com.amazon.audiohome.core;
 
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.CodingErrorAction;
 import java.util.List;
@@ -64,7 +65,6 @@ import unnamed.VideoGrid;
 import unnamed.VideoState;
 import unnamed.VideoVariant;
 import unnamed.WorkState;
-import unnamed.ww;
 
 /**
  * Static entry points into the native core. Every method follows one sequence: null-check the
@@ -78,11 +78,11 @@ public abstract class CoreBindingsKt {
      * yields true.
      */
     public static final boolean isOwnPlayer(String audioEl) {
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         // Encoding uses REPORT, so text the encoder cannot represent throws here instead of being
         // replaced. The string is never silently altered on its way to native code.
-        ByteBuffer byteBuffer = CharsetEncoding.encode(ww.a.newEncoder(), CodingErrorAction.REPORT, audioEl);
+        ByteBuffer byteBuffer = CharsetEncoding.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, audioEl);
         long remaining = byteBuffer.limit();
         RustBuffer.Companion.getClass();
         // The native buffer is sized to exactly the encoded byte count taken from the limit, so
@@ -98,7 +98,7 @@ public abstract class CoreBindingsKt {
     }
 
     public static final long launchSkeletonFadeMs() {
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         long ret = uniffiLib.uniffi_music_and_more_core_fn_func_launch_skeleton_fade_ms(uniffiRustCallStatus);
         checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
@@ -111,9 +111,9 @@ public abstract class CoreBindingsKt {
      */
     public static final LocaleAllowlist localeAllowlistFromJson(String raw) {
         LiftedValueConverter handler = BaseErrorException.errorHandler;
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-        ByteBuffer byteBuffer = CharsetEncoding.encode(ww.a.newEncoder(), CodingErrorAction.REPORT, raw);
+        ByteBuffer byteBuffer = CharsetEncoding.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, raw);
         long remaining = byteBuffer.limit();
         RustBuffer.Companion.getClass();
         RustBuffer.ByValue qual = RustBufferAllocator.allocRustBuffer(remaining);
@@ -130,7 +130,7 @@ public abstract class CoreBindingsKt {
         // The null check runs before any native work, so a null metric fails with
         // NullPointerException and nothing has been allocated yet.
         metric.getClass();
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue ret = uniffiLib.uniffi_music_and_more_core_fn_func_metric_name(ModeConverter.INSTANCE.lower(metric), uniffiRustCallStatus);
         checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
@@ -143,14 +143,14 @@ public abstract class CoreBindingsKt {
             asByteBuffer.getClass();
             asByteBuffer.get(byteArray);
             // Results are decoded with the same ww.a object the arguments are encoded with.
-            return new String(byteArray, ww.a);
+            return new String(byteArray, Charsets.UTF_8);
         } finally {
             RustBuffer.Companion.getClass();
             RustBufferAllocator.freeRustBuffer(ret);
         }
     }
     public static final boolean miniBarNeedsCloud(NowPlaying now) {
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         byte ret = uniffiLib.uniffi_music_and_more_core_fn_func_mini_bar_needs_cloud(DetailedRecordConverter3.INSTANCE.lower(now), uniffiRustCallStatus);
         checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
@@ -159,7 +159,7 @@ public abstract class CoreBindingsKt {
 
     public static final String nowPlayingSessionId(NowPlaying now) {
         now.getClass();
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue ret = uniffiLib.uniffi_music_and_more_core_fn_func_now_playing_session_id(DetailedRecordConverter3.INSTANCE.lower(now), uniffiRustCallStatus);
         checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
@@ -170,9 +170,9 @@ public abstract class CoreBindingsKt {
         // itemId is checked before its buffer is allocated, so a null id fails without leaving a
         // native buffer allocated.
         itemId.getClass();
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-        ByteBuffer byteBuffer = CharsetEncoding.encode(ww.a.newEncoder(), CodingErrorAction.REPORT, itemId);
+        ByteBuffer byteBuffer = CharsetEncoding.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, itemId);
         long remaining = byteBuffer.limit();
         RustBuffer.Companion.getClass();
         RustBuffer.ByValue qual = RustBufferAllocator.allocRustBuffer(remaining);
@@ -185,7 +185,7 @@ public abstract class CoreBindingsKt {
     }
 
     public static final NpBackground npBackgroundLayer(NpLayer layer) {
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue ret = uniffiLib.uniffi_music_and_more_core_fn_func_np_background_layer(ItemConverter.INSTANCE.lower(layer), uniffiRustCallStatus);
         checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
@@ -193,7 +193,7 @@ public abstract class CoreBindingsKt {
     }
 
     public static final String npExtensionTabPrefKey() {
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue ret = uniffiLib.uniffi_music_and_more_core_fn_func_np_extension_tab_pref_key(uniffiRustCallStatus);
         checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
@@ -203,7 +203,7 @@ public abstract class CoreBindingsKt {
             ByteBuffer asByteBuffer = ret.asByteBuffer();
             asByteBuffer.getClass();
             asByteBuffer.get(byteArray);
-            return new String(byteArray, ww.a);
+            return new String(byteArray, Charsets.UTF_8);
         } finally {
             RustBuffer.Companion.getClass();
             RustBufferAllocator.freeRustBuffer(ret);
@@ -215,7 +215,7 @@ public abstract class CoreBindingsKt {
         layoutSpec.getClass();
         vertical.getClass();
         laneInsetX.getClass();
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         // Arguments are positional and must match the native signature exactly. The booleans and
         // tilesPerRow are interleaved: realignEnabled comes before tilesPerRow, and
@@ -230,7 +230,7 @@ public abstract class CoreBindingsKt {
         viewport.getClass();
         h.getClass();
         layoutModel.getClass();
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         float ret = uniffiLib.uniffi_music_and_more_core_fn_func_np_grid_cue_bottom(FfiRecordConverter.INSTANCE.lower(viewport), GridLayoutConverter.INSTANCE.lower(h),
                 LayoutConverter.INSTANCE.lower(layoutModel), layout ? (byte) 1 : (byte) 0, OptionalRecordConverter3.INSTANCE.lower(miniPlayer), uniffiRustCallStatus);
@@ -243,14 +243,14 @@ public abstract class CoreBindingsKt {
         h.getClass();
         playlistId.getClass();
         player.getClass();
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         // The three record arguments are lowered first; the playlistId buffer is allocated last,
         // just before the call.
         RustBuffer.ByValue qual = FfiRecordConverter.INSTANCE.lower(viewport);
         RustBuffer.ByValue qual2 = GridLayoutConverter.INSTANCE.lower(h);
         RustBuffer.ByValue qual3 = BarModeConverter.INSTANCE.lower(layoutModel);
-        ByteBuffer byteBuffer = CharsetEncoding.encode(ww.a.newEncoder(), CodingErrorAction.REPORT, playlistId);
+        ByteBuffer byteBuffer = CharsetEncoding.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, playlistId);
         long remaining = byteBuffer.limit();
         RustBuffer.Companion.getClass();
         RustBuffer.ByValue qual4 = RustBufferAllocator.allocRustBuffer(remaining);
@@ -264,7 +264,7 @@ public abstract class CoreBindingsKt {
     public static final int npGridRecColumns(GridSpec gridSpec, GridLayout layoutSpec) {
         gridSpec.getClass();
         layoutSpec.getClass();
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         int ret = uniffiLib.uniffi_music_and_more_core_fn_func_np_grid_rec_columns(FfiRecordConverter.INSTANCE.lower(gridSpec), GridLayoutConverter.INSTANCE.lower(layoutSpec), uniffiRustCallStatus);
         checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
@@ -274,7 +274,7 @@ public abstract class CoreBindingsKt {
     public static final RecsState npGridRecs(GridSpec viewport, GridLayout h, Bounds layoutModel, List target) {
         viewport.getClass();
         h.getClass();
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue ret = uniffiLib.uniffi_music_and_more_core_fn_func_np_grid_recs(FfiRecordConverter.INSTANCE.lower(viewport), GridLayoutConverter.INSTANCE.lower(h),
                 BoundsConverter.INSTANCE.lower(layoutModel), IdListConverter.INSTANCE.lower(target), uniffiRustCallStatus);
@@ -286,7 +286,7 @@ public abstract class CoreBindingsKt {
         viewport.getClass();
         h.getClass();
         layoutModel.getClass();
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue ret = uniffiLib.uniffi_music_and_more_core_fn_func_np_grid_video_state(FfiRecordConverter.INSTANCE.lower(viewport), GridLayoutConverter.INSTANCE.lower(h),
                 LayoutConverter.INSTANCE.lower(layoutModel), VariantConverter2.INSTANCE.lower(kind), uniffiRustCallStatus);
@@ -295,7 +295,7 @@ public abstract class CoreBindingsKt {
     }
 
     public static final String npUiName(PlayerAction kind) {
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue ret = uniffiLib.uniffi_music_and_more_core_fn_func_np_ui_name(StatusEnumConverter.INSTANCE.lower(kind), uniffiRustCallStatus);
         checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
@@ -305,7 +305,7 @@ public abstract class CoreBindingsKt {
             ByteBuffer asByteBuffer = ret.asByteBuffer();
             asByteBuffer.getClass();
             asByteBuffer.get(byteArray);
-            return new String(byteArray, ww.a);
+            return new String(byteArray, Charsets.UTF_8);
         } finally {
             RustBuffer.Companion.getClass();
             RustBufferAllocator.freeRustBuffer(ret);
@@ -313,9 +313,9 @@ public abstract class CoreBindingsKt {
     }
 
     public static final OperationalEvent operationalCount(long seq, String metric, String phase) {
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-        ByteBuffer byteBuffer = CharsetEncoding.encode(ww.a.newEncoder(), CodingErrorAction.REPORT, metric);
+        ByteBuffer byteBuffer = CharsetEncoding.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, metric);
         long remaining = byteBuffer.limit();
         RustBuffer.Companion.getClass();
         RustBuffer.ByValue qual = RustBufferAllocator.allocRustBuffer(remaining);
@@ -329,9 +329,9 @@ public abstract class CoreBindingsKt {
     }
 
     public static final OperationalEvent operationalTimer(long seq, String metric) {
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-        ByteBuffer byteBuffer = CharsetEncoding.encode(ww.a.newEncoder(), CodingErrorAction.REPORT, metric);
+        ByteBuffer byteBuffer = CharsetEncoding.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, metric);
         long remaining = byteBuffer.limit();
         RustBuffer.Companion.getClass();
         RustBuffer.ByValue qual = RustBufferAllocator.allocRustBuffer(remaining);
@@ -345,7 +345,7 @@ public abstract class CoreBindingsKt {
     }
 
     public static final String ownPlayerPackage() {
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue ret = uniffiLib.uniffi_music_and_more_core_fn_func_own_player_package(uniffiRustCallStatus);
         checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
@@ -355,7 +355,7 @@ public abstract class CoreBindingsKt {
             ByteBuffer asByteBuffer = ret.asByteBuffer();
             asByteBuffer.getClass();
             asByteBuffer.get(byteArray);
-            return new String(byteArray, ww.a);
+            return new String(byteArray, Charsets.UTF_8);
         } finally {
             RustBuffer.Companion.getClass();
             RustBufferAllocator.freeRustBuffer(ret);
@@ -364,7 +364,7 @@ public abstract class CoreBindingsKt {
 
     public static final String pageKey(NowPlaying now) {
         now.getClass();
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue ret = uniffiLib.uniffi_music_and_more_core_fn_func_page_key(DetailedRecordConverter3.INSTANCE.lower(now), uniffiRustCallStatus);
         checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
@@ -374,7 +374,7 @@ public abstract class CoreBindingsKt {
             ByteBuffer asByteBuffer = ret.asByteBuffer();
             asByteBuffer.getClass();
             asByteBuffer.get(byteArray);
-            return new String(byteArray, ww.a);
+            return new String(byteArray, Charsets.UTF_8);
         } finally {
             RustBuffer.Companion.getClass();
             RustBufferAllocator.freeRustBuffer(ret);
@@ -386,7 +386,7 @@ public abstract class CoreBindingsKt {
         page.getClass();
         cardId.getClass();
         LiftedValueConverter handler = BaseErrorException.errorHandler;
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue qual = StringPairConverter2.INSTANCE.lower(selected);
         // page and cardId use the non-optional string lowering; both are null-checked above, so
@@ -399,7 +399,7 @@ public abstract class CoreBindingsKt {
     }
 
     public static final boolean railAmlShown(GridSpec viewport, GridLayout h, int tab, DisplayLayout state) {
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         h.getClass();
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         // The fifth native argument is fixed at 0, meaning false, for every call; callers cannot
@@ -411,12 +411,12 @@ public abstract class CoreBindingsKt {
 
     public static final HttpRequest requestWithId(HttpRequest req, String requestId) {
         req.getClass();
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         // The result is lifted by the same converter that lowered req, so the method returns a new
         // HttpRequest built by the native side.
         RustBuffer.ByValue qual = MetadataConverter.INSTANCE.lower(req);
-        ByteBuffer byteBuffer = CharsetEncoding.encode(ww.a.newEncoder(), CodingErrorAction.REPORT, requestId);
+        ByteBuffer byteBuffer = CharsetEncoding.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, requestId);
         long remaining = byteBuffer.limit();
         RustBuffer.Companion.getClass();
         RustBuffer.ByValue qual2 = RustBufferAllocator.allocRustBuffer(remaining);
@@ -429,7 +429,7 @@ public abstract class CoreBindingsKt {
 
     public static final boolean showsLaunchSkeleton(WorkState state) {
         state.getClass();
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         // The tile kind is fixed to TileType.TILE; only the work state varies between calls.
         TileType kind = TileType.TILE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
@@ -439,7 +439,7 @@ public abstract class CoreBindingsKt {
     }
 
     public static final TileShape tileShapeOfItem(TrackRecord record, Item row) {
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue ret = uniffiLib.uniffi_music_and_more_core_fn_func_tile_shape_of_item(TrackRecordConverter.INSTANCE.lower(record), DetailedRecordConverter2.INSTANCE.lower(row), uniffiRustCallStatus);
         checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
@@ -476,7 +476,7 @@ public abstract class CoreBindingsKt {
                 ByteBuffer asByteBuffer = copy.asByteBuffer();
                 asByteBuffer.getClass();
                 asByteBuffer.get(byteArray);
-                string2 = new String(byteArray, ww.a);
+                string2 = new String(byteArray, Charsets.UTF_8);
             } finally {
                 RustBuffer.Companion.getClass();
                 RustBufferAllocator.freeRustBuffer(copy);
@@ -500,13 +500,13 @@ public abstract class CoreBindingsKt {
         // with no range check here; for example, index 5 with itemCount 3 reaches native code as
         // is.
         item.getClass();
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue qual = StringPairConverter.INSTANCE.lower(page);
         RustBuffer.ByValue qual2 = BiRowRecordConverter.INSTANCE.lower(row);
         RustBuffer.ByValue qual3 = FiveStringRecordConverter.INSTANCE.lower(item);
         RustBuffer.ByValue qual4 = OrdinalEnumConverter2.instance.lower(action);
-        ByteBuffer byteBuffer = CharsetEncoding.encode(ww.a.newEncoder(), CodingErrorAction.REPORT, target);
+        ByteBuffer byteBuffer = CharsetEncoding.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, target);
         long remaining = byteBuffer.limit();
         RustBuffer.Companion.getClass();
         RustBuffer.ByValue qual5 = RustBufferAllocator.allocRustBuffer(remaining);
@@ -520,7 +520,7 @@ public abstract class CoreBindingsKt {
     public static final BiEvent biItemBadgeClick(BiPage page, BiRow item) {
         page.getClass();
         item.getClass();
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue ret = uniffiLib.uniffi_music_and_more_core_fn_func_bi_item_badge_click(StringPairConverter.INSTANCE.lower(page), BiRowRecordConverter.INSTANCE.lower(item), uniffiRustCallStatus);
         checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
@@ -529,12 +529,12 @@ public abstract class CoreBindingsKt {
 
     public static final BiEvent biMediaListFlyoverImpression(String route, String mode, boolean isPlaylist) {
         mode.getClass();
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         // route goes through StringConverter3, which also accepts null elsewhere in this class, so
         // route is optional. mode is required and null-checked.
         RustBuffer.ByValue qual = StringConverter3.INSTANCE.lower(route);
-        ByteBuffer byteBuffer = CharsetEncoding.encode(ww.a.newEncoder(), CodingErrorAction.REPORT, mode);
+        ByteBuffer byteBuffer = CharsetEncoding.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, mode);
         long remaining = byteBuffer.limit();
         RustBuffer.Companion.getClass();
         RustBuffer.ByValue qual2 = RustBufferAllocator.allocRustBuffer(remaining);
@@ -547,13 +547,13 @@ public abstract class CoreBindingsKt {
 
     public static final BiEvent biMediaListSavePlaylist(InteractionType kind, String playlist, String origin) {
         origin.getClass();
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue qual = InteractionTypeEnumConverter.INSTANCE.lower(kind);
         // playlist is lowered the optional way, like route above; only origin is required.
         RustBuffer.ByValue qual2 = StringConverter3.INSTANCE.lower(playlist);
 
-        ByteBuffer byteBuffer = CharsetEncoding.encode(ww.a.newEncoder(), CodingErrorAction.REPORT, origin);
+        ByteBuffer byteBuffer = CharsetEncoding.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, origin);
         long remaining = byteBuffer.limit();
 
         RustBuffer.Companion.getClass();
@@ -566,7 +566,7 @@ public abstract class CoreBindingsKt {
     }
 
     public static final BiEvent biNavBarItem(InteractionType kind, String tab, int row) {
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue qual = InteractionTypeEnumConverter.INSTANCE.lower(kind);
         RustBuffer.ByValue qual2 = StringConverter2.INSTANCE.lowerString(tab);
@@ -579,7 +579,7 @@ public abstract class CoreBindingsKt {
     }
 
     public static final BiEvent biNowPlayingClick(NowPlayingBiEvent event, String trackId, String index, String trackTitle, IntText source, ClickTarget success) {
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue qual = NowPlayingBiEventConverter.INSTANCE.lower(event);
         RustBuffer.ByValue qual2 = StringConverter2.INSTANCE.lowerString(trackId);
@@ -598,10 +598,10 @@ public abstract class CoreBindingsKt {
 
     public static final BiEvent biNowPlayingExtensionImpression(NowPlayingBiEvent event, String trackId, boolean success) {
         trackId.getClass();
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue qual = NowPlayingBiEventConverter.INSTANCE.lower(event);
-        ByteBuffer byteBuffer = CharsetEncoding.encode(ww.a.newEncoder(), CodingErrorAction.REPORT, trackId);
+        ByteBuffer byteBuffer = CharsetEncoding.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, trackId);
         long remaining = byteBuffer.limit();
         RustBuffer.Companion.getClass();
         RustBuffer.ByValue qual2 = RustBufferAllocator.allocRustBuffer(remaining);
@@ -613,7 +613,7 @@ public abstract class CoreBindingsKt {
     }
 
     public static final BiRow biRow(Row row) {
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue ret = uniffiLib.uniffi_music_and_more_core_fn_func_bi_row(RowConverter.INSTANCE.lower(row), uniffiRustCallStatus);
         checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
@@ -622,7 +622,7 @@ public abstract class CoreBindingsKt {
 
     public static final boolean biSentOn(BiEvent event, DisplayTarget metric) {
         event.getClass();
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         byte ret = uniffiLib.uniffi_music_and_more_core_fn_func_bi_sent_on(BiEventConverter.INSTANCE.lower(event), DisplayTargetEnumConverter.INSTANCE.lower(metric), uniffiRustCallStatus);
         checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
@@ -630,7 +630,7 @@ public abstract class CoreBindingsKt {
     }
 
     public static final BiTile biTile(int index, Item item, Row row) {
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         // The native function takes row, item, index, which is the reverse of this method's
         // parameter order. Keep this mapping if either signature changes.
@@ -641,7 +641,7 @@ public abstract class CoreBindingsKt {
 
     public static final CarouselBoxes browseCarousel(CarouselSpec spec, int tabId, float scroll, float spacing) {
         spec.getClass();
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         // scroll and spacing are passed positionally after tabId; swapping the two floats would
         // not be caught by the compiler.
@@ -651,7 +651,7 @@ public abstract class CoreBindingsKt {
     }
 
     public static final String browseCarouselTitle(CarouselHeader card) {
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue ret = uniffiLib.uniffi_music_and_more_core_fn_func_browse_carousel_title(SessionStateConverter.INSTANCE.lower(card), uniffiRustCallStatus);
         checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
@@ -660,7 +660,7 @@ public abstract class CoreBindingsKt {
 
     public static final SearchGrid browseGridSearch(GridSpec gridSpec, GridLayout layout) {
         layout.getClass();
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue ret = uniffiLib.uniffi_music_and_more_core_fn_func_browse_grid_search(FfiRecordConverter.INSTANCE.lower(gridSpec), GridLayoutConverter.INSTANCE.lower(layout), uniffiRustCallStatus);
         checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
@@ -668,7 +668,7 @@ public abstract class CoreBindingsKt {
     }
 
     public static final String browseHomePage() {
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue ret = uniffiLib.uniffi_music_and_more_core_fn_func_browse_home_page(uniffiRustCallStatus);
         checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
@@ -678,7 +678,7 @@ public abstract class CoreBindingsKt {
             ByteBuffer asByteBuffer = ret.asByteBuffer();
             asByteBuffer.getClass();
             asByteBuffer.get(byteArray);
-            return new String(byteArray, ww.a);
+            return new String(byteArray, Charsets.UTF_8);
         } finally {
             RustBuffer.Companion.getClass();
             RustBufferAllocator.freeRustBuffer(ret);
@@ -687,10 +687,10 @@ public abstract class CoreBindingsKt {
 
     public static final boolean browseIsCarouselTab(TabKind kind, String urn) {
         urn.getClass();
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue qual = UnitEnumConverter.INSTANCE.lower(kind);
-        ByteBuffer byteBuffer = CharsetEncoding.encode(ww.a.newEncoder(), CodingErrorAction.REPORT, urn);
+        ByteBuffer byteBuffer = CharsetEncoding.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, urn);
         long remaining = byteBuffer.limit();
         RustBuffer.Companion.getClass();
         RustBuffer.ByValue qual2 = RustBufferAllocator.allocRustBuffer(remaining);
@@ -702,7 +702,7 @@ public abstract class CoreBindingsKt {
     }
 
     public static final String captionsPrefKey() {
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue ret = uniffiLib.uniffi_music_and_more_core_fn_func_captions_pref_key(uniffiRustCallStatus);
         checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
@@ -712,7 +712,7 @@ public abstract class CoreBindingsKt {
             ByteBuffer asByteBuffer = ret.asByteBuffer();
             asByteBuffer.getClass();
             asByteBuffer.get(byteArray);
-            return new String(byteArray, ww.a);
+            return new String(byteArray, Charsets.UTF_8);
         } finally {
             RustBuffer.Companion.getClass();
             RustBufferAllocator.freeRustBuffer(ret);
@@ -723,7 +723,7 @@ public abstract class CoreBindingsKt {
         showCaptions.getClass();
         index.getClass();
         LiftedValueConverter handler = BaseErrorException.errorHandler;
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         // trackHasCaptions goes first. page is optional through StringConverter3, so a null page
         // is lowered rather than rejected. Native errors are lifted through BaseErrorException's
@@ -734,7 +734,7 @@ public abstract class CoreBindingsKt {
     }
 
     public static final String dcpFailureMessage(DcpFailure failure) {
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue ret = uniffiLib.uniffi_music_and_more_core_fn_func_dcp_failure_message(ErrorConverter2.INSTANCE.lower(failure), uniffiRustCallStatus);
         checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
@@ -744,7 +744,7 @@ public abstract class CoreBindingsKt {
             ByteBuffer asByteBuffer = ret.asByteBuffer();
             asByteBuffer.getClass();
             asByteBuffer.get(byteArray);
-            return new String(byteArray, ww.a);
+            return new String(byteArray, Charsets.UTF_8);
         } finally {
             RustBuffer.Companion.getClass();
             RustBufferAllocator.freeRustBuffer(ret);
@@ -754,7 +754,7 @@ public abstract class CoreBindingsKt {
     public static final Decision decide(HttpResponse text, FlagPair audioEl) {
         text.getClass();
         audioEl.getClass();
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue qual = HttpResponseRecordConverter.INSTANCE.lower(text);
         RustBuffer.ByValue qual2 = FlagPairConverter.INSTANCE.lower(audioEl);
@@ -765,7 +765,7 @@ public abstract class CoreBindingsKt {
 
     public static final InstallState devicePickerHint(List snap, boolean audioOnly) {
         snap.getClass();
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         // The native function receives audioOnly before the list, the reverse of this method's
         // parameter order.
@@ -781,7 +781,7 @@ public abstract class CoreBindingsKt {
         // surface through BaseErrorException's handler.
         creds.getClass();
         LiftedValueConverter handler = BaseErrorException.errorHandler;
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue qual = StringConverter2.INSTANCE.lowerString(endpoint);
         RustBuffer.ByValue qual2 = TripleStringConverter.INSTANCE.lower(userAgent);
@@ -792,9 +792,9 @@ public abstract class CoreBindingsKt {
     }
 
     public static final boolean empFollowsPlaylistFile(String devices) {
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-        ByteBuffer byteBuffer = CharsetEncoding.encode(ww.a.newEncoder(), CodingErrorAction.REPORT, devices);
+        ByteBuffer byteBuffer = CharsetEncoding.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, devices);
         long remaining = byteBuffer.limit();
         RustBuffer.Companion.getClass();
         RustBuffer.ByValue qual = RustBufferAllocator.allocRustBuffer(remaining);
@@ -809,7 +809,7 @@ public abstract class CoreBindingsKt {
 
     public static final boolean empIsVideo(TrackInfo manifest) {
         manifest.getClass();
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         byte ret = uniffiLib.uniffi_music_and_more_core_fn_func_emp_is_video(PlayerStateConverter2.INSTANCE.lower(manifest), uniffiRustCallStatus);
         checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
@@ -817,7 +817,7 @@ public abstract class CoreBindingsKt {
     }
 
     public static final TrackInfo empLastTrackRestoreFor(long track, String id, String playlistId) {
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue qual = StringConverter2.INSTANCE.lowerString(id);
         RustBuffer.ByValue qual2 = StringConverter2.INSTANCE.lowerString(playlistId);
@@ -831,9 +831,9 @@ public abstract class CoreBindingsKt {
     public static final void ensureSuccess(String operation) {
         operation.getClass();
         LiftedValueConverter handler = BaseErrorException.errorHandler;
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-        ByteBuffer byteBuffer = CharsetEncoding.encode(ww.a.newEncoder(), CodingErrorAction.REPORT, operation);
+        ByteBuffer byteBuffer = CharsetEncoding.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, operation);
         long remaining = byteBuffer.limit();
         RustBuffer.Companion.getClass();
         RustBuffer.ByValue qual = RustBufferAllocator.allocRustBuffer(remaining);
@@ -850,9 +850,9 @@ public abstract class CoreBindingsKt {
 
     public static final FeatureGates featureGatesFromJson(String raw) {
         LiftedValueConverter handler = BaseErrorException.errorHandler;
-        UniffiLib uniffiLib = UniffiLib.instance;
+        UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-        ByteBuffer byteBuffer = CharsetEncoding.encode(ww.a.newEncoder(), CodingErrorAction.REPORT, raw);
+        ByteBuffer byteBuffer = CharsetEncoding.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, raw);
         long remaining = byteBuffer.limit();
         RustBuffer.Companion.getClass();
         RustBuffer.ByValue qual = RustBufferAllocator.allocRustBuffer(remaining);

@@ -1,5 +1,6 @@
 package com.amazon.audiohome.core;
 
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.CharBuffer;
 import java.nio.charset.CharsetEncoder;
@@ -8,7 +9,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
 import unnamed.Assert;
-import unnamed.Charsets;
 import unnamed.Cleaner2;
 import unnamed.NativeReleaser;
 import unnamed.NoHandleException;
@@ -32,7 +32,7 @@ public final class OncePerImpressionTelemetry implements AutoCloseable {
     this.callCounter = new AtomicLong(1L);
     this.handle = newHandle;
     // Both close and the last finishing call release the handle through this cleaner.
-    this.cleaner = UniffiLib.getUniffiHandle().register(this, new NativeReleaser(28, this.handle));
+    this.cleaner = UniffiLib.getCleaner().register(this, new NativeReleaser(28, this.handle));
   }
 
   public final boolean isFirstImpression(String key, String detail) {

@@ -1,5 +1,7 @@
 package com.amazon.audiohome.core;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
@@ -8,18 +10,15 @@ import java.util.List;
 
 import unnamed.Lists;
 import unnamed.TimingRecord;
-import unnamed.LayoutUtils;
 import unnamed.IntText;
 import unnamed.LyricsViewedState;
 import unnamed.UpsellInfo;
 import unnamed.Extension;
 import unnamed.CloudItem;
 import unnamed.UpsellFailure;
-import unnamed.CollectionUtils2;
 import unnamed.NpsPage;
 import unnamed.UniffiHelpers;
 import unnamed.PageLink;
-import unnamed.Charsets;
 import unnamed.Assert;
 
 /**
@@ -68,7 +67,7 @@ public final class RecordConverter2 implements FfiConverterChecked {
       if (upsell == null) {
          upsellSize = 1L;
       } else {
-         StringConverter strings = StringConverter.INSTANCE;
+         StringConverter2 strings = StringConverter2.INSTANCE;
          upsellSize = strings.utf8Size(upsell.id);
          upsellSize = upsellSize + strings.utf8Size(upsell.subtitle == null ? null : upsell.title) * 0L + strings.utf8Size(upsell.title) + strings.utf8Size(upsell.subtitle) + strings.utf8Size(upsell.imageUrl) + strings.utf8Size(upsell.deepLink) + 1L;
       }
@@ -79,14 +78,14 @@ public final class RecordConverter2 implements FfiConverterChecked {
       size = ExtensionListConverter.INSTANCE.sizeOfList(value.extensions) + size;
       Iterable belowFold = value.belowFold;
       belowFold.getClass();
-      ArrayList recordSizes = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(belowFold));
+      ArrayList recordSizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(belowFold, 10));
 
       for (unnamed.TrackRecord record : (Iterable<unnamed.TrackRecord>)belowFold) {
          UniffiHelpers.addLong(TrackRecordConverter.computeSize(record), recordSizes);
       }
 
       // The per-record sizes are summed, then 4 bytes are added for the list count.
-      size = LayoutUtils.sumDurations(recordSizes) + 4L + size;
+      size = CollectionsKt.sumOfLong(recordSizes) + 4L + size;
       size = StringPairListConverter4.INSTANCE.computeSize(value.pageLinks) + size;
       unnamed.NamedEntries alarm = value.alarm;
       long alarmSize;
@@ -116,7 +115,7 @@ public final class RecordConverter2 implements FfiConverterChecked {
       if (buf.get() == 0) {
          upsell = null;
       } else {
-         StringConverter strings = StringConverter.INSTANCE;
+         StringConverter2 strings = StringConverter2.INSTANCE;
          String id = strings.read(buf);
          String title = strings.read(buf);
          String subtitle = strings.read(buf);
@@ -209,7 +208,7 @@ public final class RecordConverter2 implements FfiConverterChecked {
       value.getClass();
       NullableMediaItemConverter.INSTANCE.writeItem(value.cloud, buf);
       UpsellInfo upsell = value.upsell;
-      StringConverter strings = StringConverter.INSTANCE;
+      StringConverter2 strings = StringConverter2.INSTANCE;
       if (upsell == null) {
          buf.put((byte)0);
       } else {

@@ -1,10 +1,12 @@
 package com.amazon.audiohome.timeout
 
-import C2.b
 import android.util.Log
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.n_2
-import e2.c_2
+import com.amazon.alexa.timeoutclient.TimeoutManagerClient
+import com.amazon.knight.ecs.TimeoutPolicy
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -15,12 +17,12 @@ import kotlinx.coroutines.sync.withLock
 /**
  * A timeout manager that supports both remote timeouts and optional local timeouts.
  *
- * [onDestroy] calls [c_2.c] on the timeout manager client.
+ * [onDestroy] calls [TimeoutManagerClient.destroy] on the timeout manager client.
  */
 class HybridTimeoutManager(
-    private val activity: androidx.appcompat.app.c_2,
-    private val timeoutManagerClient: c_2 = c_2(activity, b.r),
-) : androidx.lifecycle.c_2, ITimeoutManager {
+    private val activity: AppCompatActivity,
+    private val timeoutManagerClient: TimeoutManagerClient = TimeoutManagerClient(activity, TimeoutPolicy.INFINITE),
+) : DefaultLifecycleObserver, ITimeoutManager {
     /**
      * Serializes state changes so one call's cancel-and-relaunch in updateTimeout never
      * interleaves with another's. Each public method blocks its calling thread until it holds the
@@ -42,14 +44,14 @@ class HybridTimeoutManager(
         activity.lifecycle.addObserver(this)
     }
 
-    override fun onCreate(owner: n_2) {
+    override fun onCreate(owner: LifecycleOwner) {
     }
 
-    override fun onDestroy(owner: n_2) {
-        timeoutManagerClient.c()
+    override fun onDestroy(owner: LifecycleOwner) {
+        timeoutManagerClient.destroy()
     }
 
-    override fun onPause(owner: n_2) {
+    override fun onPause(owner: LifecycleOwner) {
         runBlocking {
             mutex.withLock {
                 resumed = false
@@ -58,7 +60,7 @@ class HybridTimeoutManager(
         }
     }
 
-    override fun onResume(owner: n_2) {
+    override fun onResume(owner: LifecycleOwner) {
         runBlocking {
             mutex.withLock {
                 resumed = true
@@ -67,10 +69,10 @@ class HybridTimeoutManager(
         }
     }
 
-    override fun onStart(owner: n_2) {
+    override fun onStart(owner: LifecycleOwner) {
     }
 
-    override fun onStop(owner: n_2) {
+    override fun onStop(owner: LifecycleOwner) {
     }
 
     /**

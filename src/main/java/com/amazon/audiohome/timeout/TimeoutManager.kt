@@ -1,13 +1,13 @@
 package com.amazon.audiohome.timeout
 
-import C2.b
-import C4.j_2
-import T1.n_2
+import com.amazon.alexa.timeoutclient.TimeoutManagerClient
+import com.amazon.alexa.timeoutclient.utils.TimeoutResetReason
+import com.amazon.knight.ecs.TimeoutPolicy
+import com.facebook.react.ReactActivity
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import android.view.KeyEvent
-import e2.c_2
 
 /**
  * Manages the app timeout behavior.
@@ -18,7 +18,7 @@ class TimeoutManager {
      * Null until initiate. Methods using !! throw NullPointerException if called earlier, but
      * reapplyCurrentPolicy uses ?. and then does nothing.
      */
-    private var timeoutManagerClient: c_2? = null
+    private var timeoutManagerClient: TimeoutManagerClient? = null
     @Volatile
     private var isStoppedForNowPlaying = false
 
@@ -26,38 +26,38 @@ class TimeoutManager {
      * Initializes the timeout manager with the current activity.
      * @param activity The activity
      */
-    fun initiate(activity: j_2) {
+    fun initiate(activity: ReactActivity) {
         Log.i(TAG, "Initiating timeout manager")
 
-        // A NowPlaying flag set before initiate carries over, so the new client starts with b.r
+        // A NowPlaying flag set before initiate carries over, so the new client starts with TimeoutPolicy.INFINITE
         // instead of the default.
         val policy = if (isStoppedForNowPlaying) {
             Log.i(TAG, "Initializing with LONG policy (NowPlaying already active)")
-            b.r
+            TimeoutPolicy.INFINITE
         } else {
             Log.i(TAG, "Initializing with default policy")
-            b(APP_TIMEOUT_VALUE_IN_SECOND, 0)
+            TimeoutPolicy(APP_TIMEOUT_VALUE_IN_SECOND, 0)
         }
 
-        timeoutManagerClient = c_2(activity, policy)
+        timeoutManagerClient = TimeoutManagerClient(activity, policy)
     }
 
     fun onDestroy() {
         Log.i(TAG, "Destroying timeout manager")
-        timeoutManagerClient!!.c()
+        timeoutManagerClient!!.destroy()
     }
 
     /**
      * Resets the timeout with a specific reason.
      * @param timeoutReason The reason for resetting the timeout
      */
-    fun reset(timeoutReason: i2.b) {
+    fun reset(timeoutReason: TimeoutResetReason) {
         if (isStoppedForNowPlaying) {
             Log.i(TAG, "Ignoring timeout reset ($timeoutReason) - stopped for NowPlaying content")
             return
         }
         Log.i(TAG, "Resetting timeout - reason: $timeoutReason")
-        timeoutManagerClient!!.d(timeoutReason)
+        timeoutManagerClient!!.resetTimeout(timeoutReason)
     }
 
     /**
@@ -78,7 +78,7 @@ class TimeoutManager {
             Log.i(TAG, "Resetting timeout policy to default (${APP_TIMEOUT_VALUE_IN_SECOND}s)")
         }
 
-        timeoutManagerClient!!.f(b(APP_TIMEOUT_VALUE_IN_SECOND, 0))
+        timeoutManagerClient!!.setTimeout(TimeoutPolicy(APP_TIMEOUT_VALUE_IN_SECOND, 0))
     }
 
     /**
@@ -86,7 +86,7 @@ class TimeoutManager {
      */
     fun stopTimeout() {
         Log.i(TAG, "Stopping timeout (app pause)")
-        timeoutManagerClient!!.w?.k()
+        timeoutManagerClient!!.pause()
     }
 
     /**
@@ -107,11 +107,11 @@ class TimeoutManager {
             KeyEvent.KEYCODE_VOLUME_DOWN,
             KeyEvent.KEYCODE_SEARCH -> {
 
-                i2.b.GENERAL
+                TimeoutResetReason.GENERAL
             }
-            else -> i2.b.KEYCODE_INTERACTION
+            else -> TimeoutResetReason.KEYCODE_INTERACTION
         }
-        timeoutManagerClient!!.d(timeoutReason)
+        timeoutManagerClient!!.resetTimeout(timeoutReason)
     }
 
     /**
@@ -125,8 +125,8 @@ class TimeoutManager {
         isStoppedForNowPlaying = true
 
         Handler(Looper.getMainLooper()).postDelayed({
-            timeoutManagerClient!!.w?.k()
-            timeoutManagerClient!!.f(b.r)
+            timeoutManagerClient!!.pause()
+            timeoutManagerClient!!.setTimeout(TimeoutPolicy.INFINITE)
         }, TIMEOUT_POLICY_DELAY_MS )
     }
 
@@ -142,10 +142,10 @@ class TimeoutManager {
     fun reapplyCurrentPolicy() {
         if (isStoppedForNowPlaying) {
             Log.i(TAG, "Re-applying LONG timeout policy (NowPlaying active)")
-            timeoutManagerClient?.f(b.r)
+            timeoutManagerClient?.setTimeout(TimeoutPolicy.INFINITE)
         } else {
             Log.i(TAG, "Re-applying default timeout policy")
-            timeoutManagerClient?.f(b(APP_TIMEOUT_VALUE_IN_SECOND, 0))
+            timeoutManagerClient?.setTimeout(TimeoutPolicy(APP_TIMEOUT_VALUE_IN_SECOND, 0))
         }
     }
 

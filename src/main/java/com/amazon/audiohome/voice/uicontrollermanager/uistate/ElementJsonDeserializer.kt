@@ -1,11 +1,9 @@
 package com.amazon.audiohome.voice.uicontrollermanager.uistate
 
-import E6.i_2
-import E6.j_2
-import E6.k_2
-import E6.n_2
-
-import H6.u_2
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 
 import com.amazon.alexa.uicontrollermanager.api.uistate.model.uielements.element.Element
 import com.amazon.alexa.uicontrollermanager.api.uistate.model.uielements.element.ElementWithChildren
@@ -18,25 +16,25 @@ import java.util.ArrayList
  * Turns one JSON object into an Element, or into an ElementWithChildren when it carries an
  * "elements" array; nested levels follow the same rule.
  */
-class ElementJsonDeserializer : j_2<Any?> {
+class ElementJsonDeserializer : JsonDeserializer<Any?> {
 
     override fun deserialize(
-        jsonElement: k_2,
+        jsonElement: JsonElement,
         type: Type,
-        jsonDeserializationContext: i_2
+        jsonDeserializationContext: JsonDeserializationContext
     ): Element {
-        val jsonObject = jsonElement.t()
+        val jsonObject = jsonElement.asJsonObject
 
         // Each optional field is checked before it is read, so a missing key leaves that value
         // null instead of failing.
-        val elementId = if (jsonObject.z(FIELD_ELEMENT_ID) == null) null else jsonObject.z(FIELD_ELEMENT_ID).v()
-        val ordinal = if (jsonObject.z(FIELD_ORDINAL) == null) null else jsonObject.z(FIELD_ORDINAL).l()
-        val entityObject = jsonObject.o.get(FIELD_ENTITY) as n_2?
-        val context = jsonDeserializationContext as u_2.a_2
-        val entity = context.a(entityObject, Entity::class.java) as Entity?
-        val uiSupportedActions = context.a(jsonObject.z(FIELD_UI_SUPPORTED_ACTIONS), List::class.java) as List<String?>?
+        val elementId = if (jsonObject.get(FIELD_ELEMENT_ID) == null) null else jsonObject.get(FIELD_ELEMENT_ID).asString
+        val ordinal = if (jsonObject.get(FIELD_ORDINAL) == null) null else jsonObject.get(FIELD_ORDINAL).asInt
+        val entityObject = jsonObject.get(FIELD_ENTITY) as JsonObject?
+        val context = jsonDeserializationContext
+        val entity = context.deserialize<Entity>(entityObject, Entity::class.java)
+        val uiSupportedActions = context.deserialize<List<String?>>(jsonObject.get(FIELD_UI_SUPPORTED_ACTIONS), List::class.java)
 
-        if (jsonObject.z(FIELD_ELEMENTS) == null) {
+        if (jsonObject.get(FIELD_ELEMENTS) == null) {
             // Only a missing "elements" key gives a plain Element; an empty array still gives
             // ElementWithChildren with no children.
             return Element(elementId, entity, ordinal, uiSupportedActions)
@@ -45,7 +43,7 @@ class ElementJsonDeserializer : j_2<Any?> {
             val children = ArrayList<Element>()
             // The type argument is never read, so each child is decided by its own fields.
             // Children keep their array order.
-            for (e in jsonObject.z(FIELD_ELEMENTS).n()) {
+            for (e in jsonObject.get(FIELD_ELEMENTS).asJsonArray) {
                 children.add(
                     deserialize(
                         e,

@@ -1,12 +1,8 @@
 package com.amazon.audiohome.voice.uicontrollermanager.uistate
 
-import E6.e_2
-import E6.f_2
-
+import com.google.gson.GsonBuilder
 import com.amazon.alexa.uicontrollermanager.api.uistate.model.uielements.UiElements
 import com.amazon.alexa.uicontrollermanager.api.uistate.model.uielements.element.Element
-
-import w3.d_2
 
 class UiElementsParser {
 
@@ -15,12 +11,12 @@ class UiElementsParser {
      * parse.
      */
     fun parse(payload: String): List<UiElements> {
-        val gsonBuilder = f_2()
-        gsonBuilder.c(Element::class.java, ElementJsonDeserializer())
-        val gson = e_2(gsonBuilder)
+        val gsonBuilder = GsonBuilder()
+        gsonBuilder.registerTypeAdapter(Element::class.java, ElementJsonDeserializer())
+        val gson = gsonBuilder.create()
 
-        val uiElement = gson.c(payload, UiElements::class.java)
+        val uiElement = gson.fromJson(payload, UiElements::class.java)
 
-        return d_2.t(uiElement)
+        return listOf(uiElement)
     }
 }

@@ -6,8 +6,8 @@ import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.WritableMap
 import com.facebook.react.bridge.WritableNativeMap
-import h.b as EventClient
-import h.d_2 as EventId
+import amazon.speech.simclient.event.EventClient
+import amazon.speech.simclient.event.EventMetadata as EventId
 
 /**
  * A native module that exposes the Alexa Voice Service (AVS).
@@ -46,7 +46,7 @@ class AvsModule(
 
         val eventId = EventId(namespace, name)
         // With a null promise, the outcome is only logged.
-        eventClient.b(eventId, payload) { result ->
+        eventClient.sendEvent(eventId, payload) { result ->
             // The first two result values mean the event was sent.
             when (result.ordinal) {
                 0, 1 -> {

@@ -100,8 +100,8 @@ class DeepLinkingModule(
 
     override fun launchNowPlayingScreen(packageName: String, callback: Callback) {
         val rnMap = mapFactory.create()
-        val activeMediaController = mediaSessionClient.getFocusedController()
-        val activeMediaCompatController = activeMediaController?.getController()
+        val activeMediaController = mediaSessionClient.focusedController
+        val activeMediaCompatController = activeMediaController?.controller
         // A mismatch is only logged. The session resumed below still comes from the focused
         // controller, not from packageName.
         if (packageName != activeMediaCompatController?.packageName) {
@@ -198,9 +198,9 @@ class DeepLinkingModule(
         // bare Boolean rather than a DeepLinkResult map.
         var playable = deepLinkFactory.getDeepLinkIntent(packageName) != null
         if (!playable) {
-            val currentController: MediaControllerDelegate? = mediaSessionClient.getFocusedController()
+            val currentController: MediaControllerDelegate? = mediaSessionClient.focusedController
             val remoteSessionActivity =
-                currentController?.let { it.getController()?.sessionActivity }
+                currentController?.let { it.controller?.sessionActivity }
             playable = remoteSessionActivity != null
         }
         callback.invoke(playable)

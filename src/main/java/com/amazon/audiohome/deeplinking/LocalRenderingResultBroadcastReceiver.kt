@@ -9,9 +9,9 @@ import com.amazon.audiohome.MainApplication
 import com.amazon.audiohome.metrics.MetricCategory
 import com.amazon.audiohome.metrics.MetricType
 import com.amazon.audiohome.metrics.MetricsService
-import h.b
-import h.d_2
-import h.e_2
+import amazon.speech.simclient.event.EventClient
+import amazon.speech.simclient.event.EventMetadata
+import amazon.speech.simclient.event.EventResult
 import java.util.Locale
 import kotlin.jvm.internal.Ref
 import org.json.JSONObject
@@ -21,7 +21,7 @@ import org.json.JSONObject
  */
 class LocalRenderingResultBroadcastReceiver(
     context: Context,
-    private val eventClient: b = b(context)
+    private val eventClient: EventClient = EventClient(context)
 ) :
     BroadcastReceiver() {
     fun getIntentFilter(): IntentFilter {
@@ -62,7 +62,7 @@ class LocalRenderingResultBroadcastReceiver(
     }
 
     private fun sendSkillConnectionsEvent(metricsService: MetricsService) {
-        val eventId = d_2(eventNamespace = NAMESPACE, eventName = NAME)
+        val eventId = EventMetadata(NAMESPACE, NAME)
         val payload = JSONObject()
         payload.put(URI, AML_URI)
         payload.put(REQUESTER_ID, MUSIC_DOMAIN)
@@ -71,14 +71,14 @@ class LocalRenderingResultBroadcastReceiver(
         // failure status is seen.
         val success = Ref.BooleanRef();
         success.element = true;
-        eventClient.b(
+        eventClient.sendEvent(
             eventId,
             payload.toString()
         ) { eventStatus ->
             when (eventStatus) {
                 // UNKNOWN is treated like SUCCESS. Every other status logs and clears the flag.
-                e_2.SUCCESS,
-                e_2.UNKNOWN -> {}
+                EventResult.SUCCESS,
+                EventResult.UNKNOWN -> {}
 
                 else -> {
                     // failed

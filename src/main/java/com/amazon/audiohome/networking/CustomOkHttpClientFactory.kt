@@ -1,31 +1,28 @@
 package com.amazon.audiohome.networking
 
-import S4.g_2
-import S4.h_2
 import com.amazon.audiohome.metrics.MetricsService
-import l9.x_2
+import com.facebook.react.modules.network.OkHttpClientFactory
+import com.facebook.react.modules.network.OkHttpClientProvider
+import okhttp3.OkHttpClient
 
-class CustomOkHttpClientFactory(private val metricsService: MetricsService) : g_2 {
-  override fun createNewNetworkModuleClient(): x_2 {
-    val builder = h_2.b()
+class CustomOkHttpClientFactory(private val metricsService: MetricsService) : OkHttpClientFactory {
+  override fun createNewNetworkModuleClient(): OkHttpClient {
+    val builder = OkHttpClientProvider.createClientBuilder()
 
     val metadataInterceptor = OkHttpRequestMetadataInterceptor()
 
     // The listener factory reads the metadata headers from the call, and this interceptor removes
     // them from the request it forwards.
-    builder.c.add(metadataInterceptor)
+    builder.addInterceptor(metadataInterceptor)
 
     // A new listener is created for every call.
-    builder.e = LoggingEventListener.Factory(metricsService)
+    builder.eventListenerFactory(LoggingEventListener.Factory(metricsService))
 
     val selector =
         CorePlaneOkHttpDNSSelector(CorePlaneOkHttpDNSSelector.IPvMode.IPV4_FIRST)
-    // A changed DNS selector invalidates the builder's cached state
-    if (selector != builder.l) {
-      builder.A = null
-    }
-    builder.l = selector
+    // A changed DNS selector invalidates the builder's cached state (dns() does this)
+    builder.dns(selector)
 
-    return x_2(builder)
+    return builder.build()
   }
 }

@@ -10,11 +10,11 @@ import java.net.Proxy
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import kotlin.time.Duration.Companion.nanoseconds
-import l9.D_2
-import l9.e_2
-import l9.j_2
-import l9.o_2
-import l9.y_2
+import okhttp3.Call
+import okhttp3.Connection
+import okhttp3.EventListener
+import okhttp3.Protocol
+import okhttp3.Response
 
 /**
  * Holds per-call timestamps in fields, so one instance must serve exactly one call. The Factory
@@ -25,7 +25,7 @@ class LoggingEventListener(
   private val requestMetadata: RequestMetadata,
   private val executorService: ExecutorService = Executors.newSingleThreadExecutor(),
   private val requestId: String? = requestMetadata.requestId,
-) : o_2() {
+) : EventListener() {
   /**
    * Zero means the phase was never reached. logSummary relies on this to detect incomplete calls.
    */
@@ -112,66 +112,66 @@ class LoggingEventListener(
     Log.i(TAG, "[$requestId][${timeSinceStartMs} ms] $message")
   }
 
-  override fun callStart(call: e_2) {
+  override fun callStart(call: Call) {
     startNs = System.nanoTime()
-    logWithTime("callStart: ${call.e()}")
+    logWithTime("callStart: ${call.request()}")
   }
 
-  override fun callEnd(call: e_2) {
+  override fun callEnd(call: Call) {
     logWithTime("callEnd")
     logSummary()
   }
 
-  override fun callFailed(call: e_2, ioe: IOException) {
+  override fun callFailed(call: Call, ioe: IOException) {
     logWithTime("callFailed: ${ioe.message}")
   }
 
-  override fun connectionAcquired(call: e_2, connection: j_2) {
+  override fun connectionAcquired(call: Call, connection: Connection) {
     connectionAcquiredNs = System.nanoTime()
 
     logWithTime("connectionAcquired: $connection")
   }
 
-  override fun responseHeadersStart(call: e_2) {
+  override fun responseHeadersStart(call: Call) {
     responseHeadersStartNs = System.nanoTime()
     logWithTime("responseHeadersStart")
   }
 
-  override fun requestFailed(call: e_2, ioe: IOException) {
+  override fun requestFailed(call: Call, ioe: IOException) {
     logWithTime("requestFailed: ${ioe.message}")
   }
 
-  override fun requestBodyEnd(call: e_2, byteCount: Long) {
+  override fun requestBodyEnd(call: Call, byteCount: Long) {
     requestBodyEndNs = System.nanoTime()
     logWithTime("requestBodyEnd: byteCount=$byteCount")
   }
 
   override fun connectFailed(
-    call: e_2,
+    call: Call,
     inetSocketAddress: InetSocketAddress,
     proxy: Proxy,
-    protocol: y_2?,
+    protocol: Protocol?,
     ioe: IOException,
   ) {
     logWithTime("connectFailed: $protocol $ioe")
   }
 
   override fun connectEnd(
-    call: e_2,
+    call: Call,
     inetSocketAddress: InetSocketAddress,
     proxy: Proxy,
-    protocol: y_2?,
+    protocol: Protocol?,
   ) {
     logWithTime("connectEnd: $protocol")
   }
 
-  override fun responseHeadersEnd(call: e_2, response: D_2) {
+  override fun responseHeadersEnd(call: Call, response: Response) {
     // This is null when the header is absent.
-    amznRequestId = response.t.e("x-amzn-requestid")
+    amznRequestId = response.headers["x-amzn-requestid"]
     logWithTime("x-amzn-requestid: $amznRequestId")
   }
 
-  override fun responseFailed(call: e_2, ioe: IOException) {
+  override fun responseFailed(call: Call, ioe: IOException) {
     logWithTime("responseFailed: ${ioe.message}")
   }
 
@@ -185,9 +185,9 @@ class LoggingEventListener(
     val metricSubcomponent: String?,
   )
 
-  open class Factory(private val metricsService: MetricsService) : o_2.c_2 {
-    override fun create(call: e_2): o_2 {
-      val metadata = OkHttpRequestMetadataInterceptor.extractRequestMetadata(call.e())
+  open class Factory(private val metricsService: MetricsService) : EventListener.Factory {
+    override fun create(call: Call): EventListener {
+      val metadata = OkHttpRequestMetadataInterceptor.extractRequestMetadata(call.request())
       return LoggingEventListener(metricsService, metadata)
     }
   }

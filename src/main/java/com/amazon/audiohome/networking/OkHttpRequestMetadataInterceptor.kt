@@ -1,21 +1,21 @@
 package com.amazon.audiohome.networking
 
 import java.util.UUID
-import l9.D_2
-import l9.t_2
-import l9.z_2
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.Response
 
-class OkHttpRequestMetadataInterceptor : t_2 {
-  override fun intercept(chain: t_2.a_2): D_2 {
-    val request = chain.e()
-    val newRequest = request.a()
+class OkHttpRequestMetadataInterceptor : Interceptor {
+  override fun intercept(chain: Interceptor.Chain): Response {
+    val request = chain.request()
+    val newRequest = request.newBuilder()
 
     // Metadata headers are only used locally and are stripped before sending
-    newRequest.c.f(REQUEST_ID_HEADER)
-    newRequest.c.f(METRIC_NAME_HEADER)
-    newRequest.c.f(METRIC_COMPONENT_HEADER)
-    newRequest.c.f(METRIC_SUBCOMPONENT_HEADER)
-    return chain.a(newRequest.b())
+    newRequest.removeHeader(REQUEST_ID_HEADER)
+    newRequest.removeHeader(METRIC_NAME_HEADER)
+    newRequest.removeHeader(METRIC_COMPONENT_HEADER)
+    newRequest.removeHeader(METRIC_SUBCOMPONENT_HEADER)
+    return chain.proceed(newRequest.build())
   }
 
   companion object {
@@ -28,12 +28,12 @@ class OkHttpRequestMetadataInterceptor : t_2 {
     const val METRIC_COMPONENT_HEADER = "metricComponent"
     const val METRIC_SUBCOMPONENT_HEADER = "metricSubcomponent"
 
-    fun extractRequestMetadata(request: z_2): LoggingEventListener.RequestMetadata {
-      val headers = request.c
-      val requestId = headers.e(REQUEST_ID_HEADER)
-      val metricName = headers.e(METRIC_NAME_HEADER)
-      val metricComponent = headers.e(METRIC_COMPONENT_HEADER)
-      val metricSubcomponent = headers.e(METRIC_SUBCOMPONENT_HEADER)
+    fun extractRequestMetadata(request: Request): LoggingEventListener.RequestMetadata {
+      val headers = request.headers
+      val requestId = headers.get(REQUEST_ID_HEADER)
+      val metricName = headers.get(METRIC_NAME_HEADER)
+      val metricComponent = headers.get(METRIC_COMPONENT_HEADER)
+      val metricSubcomponent = headers.get(METRIC_SUBCOMPONENT_HEADER)
 
       // Both requestId and metricName are required. If either is missing, every supplied value is
       // discarded, including the component values, and a random UUID is used. For example, a

@@ -65,8 +65,8 @@ class DrmDeviceIdentityResolver(
         }
 
         return DeviceIdentity(
-            accountName = account,
-            dsn = resolveAttribute(account, dsnKey),
+            customerId = account,
+            deviceId = resolveAttribute(account, dsnKey),
             deviceType = resolveAttribute(account, deviceTypeKey),
         )
     }

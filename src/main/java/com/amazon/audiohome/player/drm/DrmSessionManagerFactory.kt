@@ -1,20 +1,19 @@
 package com.amazon.audiohome.player.drm
 
-import C0.A_2
-import C0.d_2
-import C0.n_2
-import C0.t_2
-
 import android.content.Context
-import android.media.MediaDrm
 import android.util.Log
 
-import n0.r_2
-
-import t0.o_2
+import androidx.media3.common.MediaItem
+import androidx.media3.datasource.HttpDataSource
+import androidx.media3.exoplayer.drm.DefaultDrmSessionManager
+import androidx.media3.exoplayer.drm.DefaultDrmSessionManagerProvider
+import androidx.media3.exoplayer.drm.DrmSessionManagerProvider
+import androidx.media3.exoplayer.drm.ExoMediaDrm
+import androidx.media3.exoplayer.drm.FrameworkMediaDrm
+import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy
 
 /**
- * Builds a [n_2] that assigns a Widevine DRM session manager to media items
+ * Builds a [DrmSessionManagerProvider] that assigns a Widevine DRM session manager to media items
  * whose license URL contains [DMLS_LICENSE_PATH]; all other items use the
  * default provider.
  */
@@ -32,12 +31,12 @@ object DrmSessionManagerFactory {
     private const val SECURITY_LEVEL_L3 = ""
 
     /**
-     * Provider that requests the L3 security level on the [MediaDrm] instance
+     * Provider that requests the L3 security level on the MediaDrm instance
      * immediately after it is created.
      */
-    private val widevineL3Provider = t_2.b { uuid ->
-        val frameworkDrm = A_2.n(uuid)
-        val mediaDrm: MediaDrm = frameworkDrm.b
+    private val widevineL3Provider = ExoMediaDrm.Provider { uuid ->
+        val frameworkDrm = FrameworkMediaDrm.newInstance(uuid)
+        val mediaDrm = frameworkDrm
         try {
             mediaDrm.setPropertyString(PROPERTY_SECURITY_LEVEL, SECURITY_LEVEL_L3)
         } catch (e: Exception) {
@@ -49,36 +48,34 @@ object DrmSessionManagerFactory {
     }
 
     /**
-     * Creates a [n_2] that serves DMLS-licensed media items with a multi-session
-     * Widevine session manager and falls back to a [d_2] for all other items.
+     * Creates a [DrmSessionManagerProvider] that serves DMLS-licensed media items with a multi-session
+     * Widevine session manager and falls back to a [DefaultDrmSessionManagerProvider] for all other items.
      */
     fun createProvider(
-        httpFactory: o_2.b,
+        httpFactory: HttpDataSource.Factory,
         context: Context,
-    ): n_2 {
-        val defaultProvider = d_2()
-        return n_2 { mediaItem ->
-            val drmConfig: r_2.d_2? = mediaItem.p?.q
-            val licenseUrl = drmConfig?.p?.toString()
+    ): DrmSessionManagerProvider {
+        val defaultProvider = DefaultDrmSessionManagerProvider()
+        return DrmSessionManagerProvider { mediaItem: MediaItem ->
+            val drmConfig: MediaItem.DrmConfiguration? = mediaItem.localConfiguration?.drmConfiguration
+            val licenseUrl = drmConfig?.licenseUri?.toString()
             if (drmConfig == null || licenseUrl == null || !licenseUrl.contains(DMLS_LICENSE_PATH)) {
-                return@n_2 defaultProvider.a(mediaItem)
+                return@DrmSessionManagerProvider defaultProvider.get(mediaItem)
             }
             val callback = AmazonMusicDrmCallback(
                 licenseUrl = licenseUrl,
-                licenseHeaders = drmConfig.q,
-                httpDataSourceFactory = httpFactory,
+                licenseHeaders = drmConfig.licenseRequestHeaders,
+                dataSourceFactory = httpFactory,
                 context = context,
             )
-            C0.b(
-                drmConfig.o,
-                widevineL3Provider,
-                callback,
-                HashMap<String, String>(),
-                true,
-                IntArray(0),
-                false,
-                O0.g_2(-1),
-            )
+            DefaultDrmSessionManager.Builder()
+                .setUuidAndExoMediaDrmProvider(drmConfig.scheme, widevineL3Provider)
+                .setKeyRequestParameters(HashMap<String, String>())
+                .setMultiSession(true)
+                .setUseDrmSessionsForClearContent(*IntArray(0))
+                .setPlayClearSamplesWithoutKeys(false)
+                .setLoadErrorHandlingPolicy(DefaultLoadErrorHandlingPolicy(-1))
+                .build(callback)
         }
     }
 }

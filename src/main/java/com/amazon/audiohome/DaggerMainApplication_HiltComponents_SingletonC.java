@@ -5,9 +5,12 @@ import android.app.Service;
 import android.content.Context;
 import android.view.View;
 
-import androidx.fragment.app.k_2;
-import androidx.lifecycle.F_2;
-import androidx.lifecycle.z_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
 
 import com.amazon.audiohome.metrics.MetricsService;
 import com.amazon.audiohome.metrics.PlaybackSessionMetricsAccumulator;
@@ -35,21 +38,31 @@ import com.amazon.audiohome.video.services.player.AlexaDialogStateObserver;
 import com.amazon.audiohome.video.services.player.PlayerEnqueue;
 import com.amazon.audiohome.video.services.pqm.PlaybackContextToTrackItemSupplier;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import java.util.Map;
 import java.util.Set;
 
 import javax.inject.Provider;
 
-import k7.d_2;
-import k7.g_2;
-
-import l7.e_2;
-
-import p6.K_2;
-import p6.L_2;
-import p6.v_2;
+import com.amazon.audiohome.pqm.client.PqmClient;
+import F2.UpfClient;
 
 /**
  * This is the Hilt component tree for the application. The singleton component is the root. The
@@ -69,12 +82,12 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
   }
 
   public static final class Builder {
-    private m7.a_2 applicationContextModule;
+    private ApplicationContextModule applicationContextModule;
 
     private Builder() {
     }
 
-    public Builder applicationContextModule(m7.a_2 applicationContextModule) {
+    public Builder applicationContextModule(ApplicationContextModule applicationContextModule) {
       // Calling getClass() on a null reference throws NullPointerException, so a null module is
       // rejected here rather than at build(). Every setter in the builders below uses the same
       // idiom.
@@ -88,7 +101,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
      * Context-backed binding in the tree reads its field a at get() time.
      */
     public MainApplication_HiltComponents.SingletonC build() {
-      y3.a_2.d(m7.a_2.class, this.applicationContextModule);
+      Preconditions.checkBuilderRequirement(this.applicationContextModule, ApplicationContextModule.class);
       return new SingletonCImpl(applicationContextModule);
     }
   }
@@ -96,14 +109,14 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
   public static final class ActivityRetainedCBuilder implements MainApplication_HiltComponents.ActivityRetainedC.Builder {
     private final SingletonCImpl singletonCImpl;
 
-    private f_2 savedStateHandleHolder;
+    private SavedStateHandleHolder savedStateHandleHolder;
 
     private ActivityRetainedCBuilder(SingletonCImpl singletonCImpl) {
       this.singletonCImpl = singletonCImpl;
     }
 
     @Override
-    public ActivityRetainedCBuilder savedStateHandleHolder(f_2 savedStateHandleHolder) {
+    public ActivityRetainedCBuilder savedStateHandleHolder(SavedStateHandleHolder savedStateHandleHolder) {
       savedStateHandleHolder.getClass();
       this.savedStateHandleHolder = savedStateHandleHolder;
       return this;
@@ -111,7 +124,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
 
     @Override
     public MainApplication_HiltComponents.ActivityRetainedC build() {
-      y3.a_2.d(f_2.class, this.savedStateHandleHolder);
+      Preconditions.checkBuilderRequirement(this.savedStateHandleHolder, SavedStateHandleHolder.class);
       return new ActivityRetainedCImpl(singletonCImpl, savedStateHandleHolder);
     }
   }
@@ -138,7 +151,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
 
     @Override
     public MainApplication_HiltComponents.ActivityC build() {
-      y3.a_2.d(Activity.class, this.activity);
+      Preconditions.checkBuilderRequirement(this.activity, Activity.class);
       return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
     }
   }
@@ -150,7 +163,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
 
     private final ActivityCImpl activityCImpl;
 
-    private k_2 fragment;
+    private Fragment fragment;
 
     private FragmentCBuilder(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl) {
@@ -160,7 +173,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public FragmentCBuilder fragment(k_2 fragment) {
+    public FragmentCBuilder fragment(Fragment fragment) {
       fragment.getClass();
       this.fragment = fragment;
       return this;
@@ -168,7 +181,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
 
     @Override
     public MainApplication_HiltComponents.FragmentC build() {
-      y3.a_2.d(k_2.class, this.fragment);
+      Preconditions.checkBuilderRequirement(this.fragment, Fragment.class);
       return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
     }
   }
@@ -202,7 +215,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
 
     @Override
     public MainApplication_HiltComponents.ViewWithFragmentC build() {
-      y3.a_2.d(View.class, this.view);
+      Preconditions.checkBuilderRequirement(this.view, View.class);
       return new ViewWithFragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view);
     }
   }
@@ -232,7 +245,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
 
     @Override
     public MainApplication_HiltComponents.ViewC build() {
-      y3.a_2.d(View.class, this.view);
+      Preconditions.checkBuilderRequirement(this.view, View.class);
       return new ViewCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view);
     }
   }
@@ -242,9 +255,9 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
 
-    private z_2 savedStateHandle;
+    private SavedStateHandle savedStateHandle;
 
-    private h7.c_2 viewModelLifecycle;
+    private ViewModelLifecycle viewModelLifecycle;
 
     private ViewModelCBuilder(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl) {
@@ -253,14 +266,14 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public ViewModelCBuilder savedStateHandle(z_2 handle) {
+    public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
       handle.getClass();
       this.savedStateHandle = handle;
       return this;
     }
 
     @Override
-    public ViewModelCBuilder viewModelLifecycle(h7.c_2 viewModelLifecycle) {
+    public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
       viewModelLifecycle.getClass();
       this.viewModelLifecycle = viewModelLifecycle;
       return this;
@@ -268,8 +281,8 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
 
     @Override
     public MainApplication_HiltComponents.ViewModelC build() {
-      y3.a_2.d(z_2.class, this.savedStateHandle);
-      y3.a_2.d(h7.c_2.class, this.viewModelLifecycle);
+      Preconditions.checkBuilderRequirement(this.savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(this.viewModelLifecycle, ViewModelLifecycle.class);
       return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle, viewModelLifecycle);
     }
   }
@@ -292,7 +305,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
 
     @Override
     public MainApplication_HiltComponents.ServiceC build() {
-      y3.a_2.d(Service.class, this.service);
+      Preconditions.checkBuilderRequirement(this.service, Service.class);
       return new ServiceCImpl(singletonCImpl, service);
     }
   }
@@ -331,7 +344,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
 
     public FragmentCImpl(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl,
-        k_2 fragmentParam) {
+        Fragment fragmentParam) {
       this.singletonCImpl = singletonCImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
       this.activityCImpl = activityCImpl;
@@ -344,12 +357,12 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
      * call.
      */
     @Override
-    public l7.b getHiltInternalFactoryFactory() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return activityCImpl.getHiltInternalFactoryFactory();
     }
 
     @Override
-    public g_2 viewWithFragmentComponentBuilder() {
+    public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
       // The fragment's parents are passed along so a view built inside a fragment can reach the
       // activity, retained and singleton components.
       return new ViewWithFragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl);
@@ -391,27 +404,27 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public k7.c_2 fragmentComponentBuilder() {
+    public FragmentComponentBuilder fragmentComponentBuilder() {
       // Each call gives a new builder; fragment components built from it keep this activity
       // component as their parent.
       return new FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
     }
 
     @Override
-    public k7.e_2 viewComponentBuilder() {
+    public ViewComponentBuilder viewComponentBuilder() {
       return new ViewCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
     }
 
     @Override
-    public l7.b getHiltInternalFactoryFactory() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // A new ViewModelCBuilder is created on every call. It is tied to activityRetainedCImpl, so
       // view-model components built through it see the retained component rather than this
       // activity component.
-      return new l7.b(K_2.u, new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ImmutableMap.of(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
     }
 
     @Override
-    public k7.f_2 getViewModelComponentBuilder() {
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
       // This also returns a fresh builder per call, independent of the one inside
       // getHiltInternalFactoryFactory().
       return new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl);
@@ -419,15 +432,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
 
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      return K_2.u;
-    }
-
-    @Override
-    public void injectMainActivity(MainActivity mainActivity) {
-      // Both values come from singleton-level providers; nothing scoped to this activity is
-      // injected into MainActivity here.
-      MainActivity_MembersInjector.injectAppForegroundState(mainActivity, singletonCImpl.appForegroundStateProvider.get());
-      MainActivity_MembersInjector.injectRootRouteStore(mainActivity, singletonCImpl.rootRouteStoreProvider.get());
+      return ImmutableMap.of();
     }
   }
 
@@ -439,8 +444,8 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     private final ViewModelCImpl viewModelCImpl = this;
 
     public ViewModelCImpl(SingletonCImpl singletonCImpl,
-        ActivityRetainedCImpl activityRetainedCImpl, z_2 savedStateHandleParam,
-        h7.c_2 viewModelLifecycleParam) {
+        ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
+        ViewModelLifecycle viewModelLifecycleParam) {
       this.singletonCImpl = singletonCImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
 
@@ -448,13 +453,13 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public Map<Class<?>, Provider<F_2>> getHiltViewModelMap() {
-      return K_2.u;
+    public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+      return ImmutableMap.of();
     }
 
     @Override
     public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
-      return K_2.u;
+      return ImmutableMap.of();
     }
   }
 
@@ -467,21 +472,21 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
      */
     private final ServiceCImpl serviceCImpl = this;
 
-    p7.b<j2.a_2> providePqmClientProvider;
+    dagger.internal.Provider<PqmClient> providePqmClientProvider;
 
-    p7.b<F2.b> provideUpfClientProvider;
+    dagger.internal.Provider<UpfClient> provideUpfClientProvider;
 
-    p7.b<UserPerceivedFatalsListener> provideUpfListenerProvider;
+    dagger.internal.Provider<UserPerceivedFatalsListener> provideUpfListenerProvider;
 
-    p7.b<ITimeSequenceManager> provideTimeSequenceManagerProvider;
+    dagger.internal.Provider<ITimeSequenceManager> provideTimeSequenceManagerProvider;
 
-    p7.b<TimeSequenceMetricsListener> provideTsbListenerProvider;
+    dagger.internal.Provider<TimeSequenceMetricsListener> provideTsbListenerProvider;
 
-    p7.b<VisualUplRecorder> provideVisualUplRecorderProvider;
+    dagger.internal.Provider<VisualUplRecorder> provideVisualUplRecorderProvider;
 
-    p7.b<MetricsService> provideMetricsServiceProvider;
+    dagger.internal.Provider<MetricsService> provideMetricsServiceProvider;
 
-    p7.b<PlaybackSessionMetricsAccumulator> provideAccumulatorProvider;
+    dagger.internal.Provider<PlaybackSessionMetricsAccumulator> provideAccumulatorProvider;
 
     /**
      * Each ServiceCBuilder.build() creates a new ServiceCImpl, so the eight providers below belong
@@ -497,14 +502,14 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
 
     @SuppressWarnings("unchecked")
     private void initialize(final Service serviceParam) {
-      this.providePqmClientProvider = p7.a_2.a(new SwitchingProvider<j2.a_2>(singletonCImpl, serviceCImpl, 0));
-      this.provideUpfClientProvider = p7.a_2.a(new SwitchingProvider<F2.b>(singletonCImpl, serviceCImpl, 2));
-      this.provideUpfListenerProvider = p7.a_2.a(new SwitchingProvider<UserPerceivedFatalsListener>(singletonCImpl, serviceCImpl, 1));
-      this.provideTimeSequenceManagerProvider = p7.a_2.a(new SwitchingProvider<ITimeSequenceManager>(singletonCImpl, serviceCImpl, 4));
-      this.provideTsbListenerProvider = p7.a_2.a(new SwitchingProvider<TimeSequenceMetricsListener>(singletonCImpl, serviceCImpl, 3));
-      this.provideVisualUplRecorderProvider = p7.a_2.a(new SwitchingProvider<VisualUplRecorder>(singletonCImpl, serviceCImpl, 5));
-      this.provideMetricsServiceProvider = p7.a_2.a(new SwitchingProvider<MetricsService>(singletonCImpl, serviceCImpl, 7));
-      this.provideAccumulatorProvider = p7.a_2.a(new SwitchingProvider<PlaybackSessionMetricsAccumulator>(singletonCImpl, serviceCImpl, 6));
+      this.providePqmClientProvider = DoubleCheck.provider(new SwitchingProvider<PqmClient>(singletonCImpl, serviceCImpl, 0));
+      this.provideUpfClientProvider = DoubleCheck.provider(new SwitchingProvider<UpfClient>(singletonCImpl, serviceCImpl, 2));
+      this.provideUpfListenerProvider = DoubleCheck.provider(new SwitchingProvider<UserPerceivedFatalsListener>(singletonCImpl, serviceCImpl, 1));
+      this.provideTimeSequenceManagerProvider = DoubleCheck.provider(new SwitchingProvider<ITimeSequenceManager>(singletonCImpl, serviceCImpl, 4));
+      this.provideTsbListenerProvider = DoubleCheck.provider(new SwitchingProvider<TimeSequenceMetricsListener>(singletonCImpl, serviceCImpl, 3));
+      this.provideVisualUplRecorderProvider = DoubleCheck.provider(new SwitchingProvider<VisualUplRecorder>(singletonCImpl, serviceCImpl, 5));
+      this.provideMetricsServiceProvider = DoubleCheck.provider(new SwitchingProvider<MetricsService>(singletonCImpl, serviceCImpl, 7));
+      this.provideAccumulatorProvider = DoubleCheck.provider(new SwitchingProvider<PlaybackSessionMetricsAccumulator>(singletonCImpl, serviceCImpl, 6));
     }
 
     @Override
@@ -535,7 +540,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
       return instance;
     }
 
-    public static final class SwitchingProvider<T> implements p7.b<T> {
+    public static final class SwitchingProvider<T> implements dagger.internal.Provider<T> {
       private final SingletonCImpl singletonCImpl;
 
       private final ServiceCImpl serviceCImpl;
@@ -556,12 +561,12 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
         // uses the result, as a ClassCastException. An id with no case reaches the default branch
         // and throws AssertionError.
         switch (id) {
-          case 0: { // j2.a_2
+          case 0: { // PqmClient
             // The application Context comes from the module passed to
             // Builder.applicationContextModule. Cases 2, 4, 5 and 7 read it the same way, and each
             // call builds a new Context-backed value.
-            Context context = singletonCImpl.applicationContextModule.a;
-            y3.a_2.e(context);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            Preconditions.checkNotNullFromProvides(context);
             return (T) VideoServiceModule_ProvidePqmClientFactory.providePqmClient(context);
           }
 
@@ -570,9 +575,9 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
           // component, not from a singleton.
           return (T) PlaybackMetricsModule_ProvideUpfListenerFactory.provideUpfListener(serviceCImpl.provideUpfClientProvider.get());
 
-          case 2: { // F2.b
-            Context context = singletonCImpl.applicationContextModule.a;
-            y3.a_2.e(context);
+          case 2: { // UpfClient
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            Preconditions.checkNotNullFromProvides(context);
             return (T) PlaybackMetricsModule_ProvideUpfClientFactory.provideUpfClient(context);
           }
 
@@ -582,14 +587,14 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
           return (T) PlaybackMetricsModule_ProvideTsbListenerFactory.provideTsbListener(serviceCImpl.provideTimeSequenceManagerProvider.get());
 
           case 4: { // com.amazon.audiohome.tsb.ITimeSequenceManager
-            Context context = singletonCImpl.applicationContextModule.a;
-            y3.a_2.e(context);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            Preconditions.checkNotNullFromProvides(context);
             return (T) PlaybackMetricsModule_ProvideTimeSequenceManagerFactory.provideTimeSequenceManager(context);
           }
 
           case 5: { // com.amazon.audiohome.metrics.VisualUplRecorder
-            Context context = singletonCImpl.applicationContextModule.a;
-            y3.a_2.e(context);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            Preconditions.checkNotNullFromProvides(context);
             return (T) PlaybackMetricsModule_ProvideVisualUplRecorderFactory.provideVisualUplRecorder(context);
           }
 
@@ -597,8 +602,8 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
           return (T) PlaybackMetricsModule_ProvideAccumulatorFactory.provideAccumulator(serviceCImpl.provideMetricsServiceProvider.get());
 
           case 7: { // com.amazon.audiohome.metrics.MetricsService
-            Context context = singletonCImpl.applicationContextModule.a;
-            y3.a_2.e(context);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            Preconditions.checkNotNullFromProvides(context);
             return (T) PlaybackMetricsModule_ProvideMetricsServiceFactory.provideMetricsService(context);
           }
 
@@ -614,9 +619,9 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
 
     private final ActivityRetainedCImpl activityRetainedCImpl = this;
 
-    p7.b<h7.a_2> provideActivityRetainedLifecycleProvider;
+    dagger.internal.Provider<ActivityRetainedLifecycle> provideActivityRetainedLifecycleProvider;
 
-    public ActivityRetainedCImpl(SingletonCImpl singletonCImpl, f_2 savedStateHandleHolderParam) {
+    public ActivityRetainedCImpl(SingletonCImpl singletonCImpl, SavedStateHandleHolder savedStateHandleHolderParam) {
       this.singletonCImpl = singletonCImpl;
 
       initialize(savedStateHandleHolderParam);
@@ -624,23 +629,23 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final f_2 savedStateHandleHolderParam) {
-      this.provideActivityRetainedLifecycleProvider = p7.a_2.a(new SwitchingProvider<h7.a_2>(singletonCImpl, activityRetainedCImpl, 0));
+    private void initialize(final SavedStateHandleHolder savedStateHandleHolderParam) {
+      this.provideActivityRetainedLifecycleProvider = DoubleCheck.provider(new SwitchingProvider<ActivityRetainedLifecycle>(singletonCImpl, activityRetainedCImpl, 0));
     }
 
     @Override
-    public h7.a_2 getActivityRetainedLifecycle() {
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
       return provideActivityRetainedLifecycleProvider.get();
     }
 
     @Override
-    public k7.a_2 activityComponentBuilder() {
+    public ActivityComponentBuilder activityComponentBuilder() {
       // Activity components built here hold this retained component, which outlives a single
       // activity instance.
       return new ActivityCBuilder(singletonCImpl, activityRetainedCImpl);
     }
 
-    public static final class SwitchingProvider<T> implements p7.b<T> {
+    public static final class SwitchingProvider<T> implements dagger.internal.Provider<T> {
       private final SingletonCImpl singletonCImpl;
 
       private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -658,9 +663,9 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
       @Override
       public T get() {
         switch (id) {
-          // Each get() on this SwitchingProvider builds a new e_2.
-          case 0: // h7.a_2
-          return (T) new e_2();
+          // Each get() on this SwitchingProvider builds a new RetainedLifecycleImpl.
+          case 0: // ActivityRetainedLifecycle
+          return (T) new RetainedLifecycleImpl();
 
           default: throw new AssertionError(id);
         }
@@ -669,21 +674,21 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
   }
 
   public static final class SingletonCImpl extends MainApplication_HiltComponents.SingletonC {
-    private final m7.a_2 applicationContextModule;
+    private final ApplicationContextModule applicationContextModule;
 
     private final SingletonCImpl singletonCImpl = this;
 
-    p7.b<RootRouteStore> rootRouteStoreProvider;
+    dagger.internal.Provider<RootRouteStore> rootRouteStoreProvider;
 
-    p7.b<AppForegroundState> appForegroundStateProvider;
+    dagger.internal.Provider<AppForegroundState> appForegroundStateProvider;
 
-    p7.b<AlexaDialogStateObserver> provideAlexaDialogStateObserverProvider;
+    dagger.internal.Provider<AlexaDialogStateObserver> provideAlexaDialogStateObserverProvider;
 
-    p7.b<PlaybackEventBus> providePlaybackEventBusProvider;
+    dagger.internal.Provider<PlaybackEventBus> providePlaybackEventBusProvider;
 
-    p7.b<PlayerEnqueue> providePlayerEnqueueProvider;
+    dagger.internal.Provider<PlayerEnqueue> providePlayerEnqueueProvider;
 
-    public SingletonCImpl(m7.a_2 applicationContextModuleParam) {
+    public SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
       // Both SwitchingProvider classes read applicationContextModule.a through this field, so it
       // must be set in the constructor before any provider is used.
       this.applicationContextModule = applicationContextModuleParam;
@@ -692,12 +697,12 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final m7.a_2 applicationContextModuleParam) {
-      this.rootRouteStoreProvider = p7.a_2.a(new SwitchingProvider<RootRouteStore>(singletonCImpl, 0));
-      this.providePlaybackEventBusProvider = p7.a_2.a(new SwitchingProvider<PlaybackEventBus>(singletonCImpl, 2));
-      this.provideAlexaDialogStateObserverProvider = p7.a_2.a(new SwitchingProvider<AlexaDialogStateObserver>(singletonCImpl, 3));
-      this.providePlayerEnqueueProvider = p7.a_2.a(new SwitchingProvider<PlayerEnqueue>(singletonCImpl, 1));
-      this.appForegroundStateProvider = p7.a_2.a(new SwitchingProvider<AppForegroundState>(singletonCImpl, 4));
+    private void initialize(final ApplicationContextModule applicationContextModuleParam) {
+      this.rootRouteStoreProvider = DoubleCheck.provider(new SwitchingProvider<RootRouteStore>(singletonCImpl, 0));
+      this.providePlaybackEventBusProvider = DoubleCheck.provider(new SwitchingProvider<PlaybackEventBus>(singletonCImpl, 2));
+      this.provideAlexaDialogStateObserverProvider = DoubleCheck.provider(new SwitchingProvider<AlexaDialogStateObserver>(singletonCImpl, 3));
+      this.providePlayerEnqueueProvider = DoubleCheck.provider(new SwitchingProvider<PlayerEnqueue>(singletonCImpl, 1));
+      this.appForegroundStateProvider = DoubleCheck.provider(new SwitchingProvider<AppForegroundState>(singletonCImpl, 4));
     }
 
     @Override
@@ -715,14 +720,14 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public k7.b retainedComponentBuilder() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
       // Each call starts a new builder; each ActivityRetainedCImpl it builds gets its own
       // lifecycle provider.
       return new ActivityRetainedCBuilder(singletonCImpl);
     }
 
     @Override
-    public d_2 serviceComponentBuilder() {
+    public ServiceComponentBuilder serviceComponentBuilder() {
       // Each service gets its own builder and, once built, its own ServiceCImpl and service-level
       // providers.
       return new ServiceCBuilder(singletonCImpl);
@@ -731,14 +736,12 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     @SuppressWarnings({"unchecked", "rawtypes"})
     @Override
     public Set<Boolean> getDisableFragmentGetContextFix() {
-      // static read kept as in the generated code; the value is not used
-      int ignored = v_2.q;
       // The cast through the raw Set bypasses the generic check. A wrong element type would
       // surface only when elements are read.
-      return (Set<Boolean>) (Set) L_2.x;
+      return (Set<Boolean>) (Set) ImmutableSet.of();
     }
 
-    public static final class SwitchingProvider<T> implements p7.b<T> {
+    public static final class SwitchingProvider<T> implements dagger.internal.Provider<T> {
       private final SingletonCImpl singletonCImpl;
 
       private final int id;
@@ -757,8 +760,8 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
           return (T) new RootRouteStore();
 
           case 1: { // com.amazon.audiohome.video.services.player.PlayerEnqueue
-            Context context = singletonCImpl.applicationContextModule.a;
-            y3.a_2.e(context);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            Preconditions.checkNotNullFromProvides(context);
             // PlayerEnqueue needs the Context plus the singleton event bus and dialog observer.
             // Any component that injects those two receives the same providers this line reads.
             return (T) VideoSingletonModule_ProvidePlayerEnqueueFactory.providePlayerEnqueue(context, singletonCImpl.providePlaybackEventBusProvider.get(), singletonCImpl.provideAlexaDialogStateObserverProvider.get());
@@ -768,8 +771,8 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
           return (T) VideoSingletonModule_ProvidePlaybackEventBusFactory.providePlaybackEventBus();
 
           case 3: { // com.amazon.audiohome.video.services.player.AlexaDialogStateObserver
-            Context context = singletonCImpl.applicationContextModule.a;
-            y3.a_2.e(context);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            Preconditions.checkNotNullFromProvides(context);
             return (T) VideoSingletonModule_ProvideAlexaDialogStateObserverFactory.provideAlexaDialogStateObserver(context);
           }
 

@@ -2,30 +2,32 @@ package com.amazon.audiohome;
 
 import android.app.Application;
 
-import dagger.hilt.android.internal.managers.d_2;
-import dagger.hilt.android.internal.managers.e_2;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for MainApplication. The supplier builds the singleton component, with this application
  * passed to its context module.
  */
-public abstract class Hilt_MainApplication extends Application implements o7.b {
+public abstract class Hilt_MainApplication extends Application implements GeneratedComponentManager<Object> {
   private boolean injected = false;
 
-  private final d_2 componentManager =
-      new d_2(new e_2() {
+  private final ApplicationComponentManager componentManager =
+      new ApplicationComponentManager(new ComponentSupplier() {
         @Override public Object get() {
           return DaggerMainApplication_HiltComponents_SingletonC.builder()
-              .applicationContextModule(new m7.a_2(Hilt_MainApplication.this)).build();
+              .applicationContextModule(new ApplicationContextModule(Hilt_MainApplication.this)).build();
         }
       });
 
-  public final d_2 getComponentManager() {
+  public final ApplicationComponentManager getComponentManager() {
     return componentManager;
   }
 
   /** @return the component managing this application. */
-  public o7.b componentManager() {
+  public GeneratedComponentManager<Object> componentManager() {
     return getComponentManager();
   }
 

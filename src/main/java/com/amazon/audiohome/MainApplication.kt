@@ -1,15 +1,5 @@
 package com.amazon.audiohome
 
-import C4.A_2
-import C4.l_2
-import C4.z_2
-
-import L1.i_2
-
-import S4.h_2
-
-import W4.h_2 as w4Holder
-
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
@@ -38,21 +28,29 @@ import com.amazon.whaclient.WhaClientPackage
 import com.horcrux.svg.SvgPackage
 import com.oblador.performance.PerformanceModule
 import com.swmansion.reanimated.ReanimatedPackage
+import com.dylanvann.fastimage.FastImageViewPackage
+import com.brentvatne.react.ReactVideoPackage
+import com.facebook.imagepipeline.cache.MemoryCacheParams
+import com.facebook.imagepipeline.core.ImagePipelineConfig
+import com.facebook.react.ReactApplication
+import com.facebook.react.ReactNativeHost
+import com.facebook.react.ReactPackage
 import com.facebook.react.config.ReactFeatureFlags
+import com.facebook.react.defaults.DefaultReactNativeHost
+import com.facebook.react.modules.network.OkHttpClientProvider
+import com.facebook.react.shell.MainPackageConfig
+import com.facebook.react.shell.MainReactPackage
 import com.facebook.soloader.SoLoader
+import dagger.hilt.EntryPoints
 
 import d7.e_2
 
 import java.util.Arrays
 import java.util.concurrent.TimeUnit
 
-import m4.p_2
-
-import o4.f_2
-
 import b7.g_2
 
-class MainApplication : Hilt_MainApplication(), l_2, PerformanceListener,
+class MainApplication : Hilt_MainApplication(), ReactApplication, PerformanceListener,
   Application.ActivityLifecycleCallbacks {
 
   companion object {
@@ -83,17 +81,17 @@ class MainApplication : Hilt_MainApplication(), l_2, PerformanceListener,
    * Built when the application object is constructed, before onCreate. Members it reads must
    * therefore be read inside its methods, not here.
    */
-  private val mReactNativeHost: z_2 =
-    object : F4.c_2(this) {
+  private val mReactNativeHost: ReactNativeHost =
+    object : DefaultReactNativeHost(this) {
       override fun getUseDeveloperSupport(): Boolean {
         return false
       }
 
-      override fun getPackages(): List<A_2> {
+      override fun getPackages(): List<ReactPackage> {
         // Five minutes, which is 300,000 ms.
         val defaultMaxCacheSize = TimeUnit.MINUTES.toMillis(5)
         // The first argument is 32 * 1024 * 1024 = 33,554,432.
-        val memConfig = p_2(
+        val memConfig = MemoryCacheParams(
           (32 * 1024 * 1024),
           4,
           Integer.MAX_VALUE,
@@ -101,15 +99,15 @@ class MainApplication : Hilt_MainApplication(), l_2, PerformanceListener,
           defaultMaxCacheSize
         )
 
-        val builder = f_2.b(this@MainApplication.applicationContext)
-        builder.a = b(memConfig)
-        builder.c = c_2(memConfig)
+        val builder = ImagePipelineConfig.newBuilder(this@MainApplication.applicationContext)
+        builder.setBitmapMemoryCacheParamsSupplier { memConfig }
+        builder.setEncodedMemoryCacheParamsSupplier { memConfig }
 
-        val frescoConfig = f_2(builder)
+        val frescoConfig = builder.build()
 
         PerformanceModule.setupListener()
-        return Arrays.asList<A_2>(
-          w4Holder().apply { a = i_2().apply { o = frescoConfig } },
+        return Arrays.asList<ReactPackage>(
+          MainReactPackage(MainPackageConfig.Builder().setFrescoConfig(frescoConfig).build()),
           WhaClientPackage(),
           T6.c_2(),
           C9.b(),
@@ -117,7 +115,7 @@ class MainApplication : Hilt_MainApplication(), l_2, PerformanceListener,
           M1.h_2(0),
           M1.h_2(1),
           B9.a_2(1),
-          com.dylanvann.fastimage.i_2(),
+          FastImageViewPackage(),
           Y6.a_2(),
           B9.a_2(0),
           O6.a_2(),
@@ -126,7 +124,7 @@ class MainApplication : Hilt_MainApplication(), l_2, PerformanceListener,
           ReanimatedPackage(),
           e_2(),
           g_2(),
-          com.brentvatne.react.a_2(),
+          ReactVideoPackage(),
           M1.h_2(2),
           S6.f_2(0),
           SvgPackage(),
@@ -134,8 +132,8 @@ class MainApplication : Hilt_MainApplication(), l_2, PerformanceListener,
           // Appended after the fixed list, because these packages need the application and its
           // services.
           add(QuadClipPackage())
-          val videoEntryPoint = h7.b.a<VideoEntryPoint>(this@MainApplication, VideoEntryPoint::class.java)
-          val navigationEntryPoint = h7.b.a<NavigationEntryPoint>(this@MainApplication, NavigationEntryPoint::class.java)
+          val videoEntryPoint = EntryPoints.get(this@MainApplication, VideoEntryPoint::class.java)
+          val navigationEntryPoint = EntryPoints.get(this@MainApplication, NavigationEntryPoint::class.java)
           // These non-null assertions throw if getPackages runs before onCreate has assigned the
           // fields. That cannot happen here, because the host reads them only when asked, not at
           // construction.
@@ -162,7 +160,7 @@ class MainApplication : Hilt_MainApplication(), l_2, PerformanceListener,
       override val isHermesEnabled: Boolean? = true
     }
 
-  override fun getReactNativeHost(): z_2 {
+  override fun getReactNativeHost(): ReactNativeHost {
     return mReactNativeHost
   }
 
@@ -186,17 +184,17 @@ class MainApplication : Hilt_MainApplication(), l_2, PerformanceListener,
     visualUplRecorder = VisualUplRecorder(this.applicationContext)
 
     // Use the metrics-aware HTTP client factory
-    h_2.b = (CustomOkHttpClientFactory(metrics))
+    OkHttpClientProvider.setOkHttpClientFactory(CustomOkHttpClientFactory(metrics))
 
     ArcusConfigInitializer.initialize(this@MainApplication)
 
-    SoLoader.f(this@MainApplication)
+    SoLoader.init(this@MainApplication, false)
 
     ReactFeatureFlags.useTurboModules = true
     ReactFeatureFlags.enableFabricRenderer = true
     ReactFeatureFlags.unstable_useFabricInterop = true
-    SoLoader.m("react_newarchdefaults")
-    SoLoader.m("appmodules")
+    SoLoader.loadLibrary("react_newarchdefaults")
+    SoLoader.loadLibrary("appmodules")
     // Enable key down events
     ReactFeatureFlags.enableKeyDownEvents = true
 

@@ -4,17 +4,36 @@ import android.app.Activity;
 import android.app.Service;
 import android.view.View;
 
-import androidx.fragment.app.k_2;
-import androidx.lifecycle.z_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.amazon.audiohome.navigation.di.NavigationEntryPoint;
 import com.amazon.audiohome.video.di.VideoEntryPoint;
 import com.amazon.audiohome.video.services.mediabrowse.AudioHomeVideoMediaBrowseService_GeneratedInjector;
 
-import i7.d_2;
-import i7.e_2;
-import i7.f_2;
-import i7.g_2;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.components.ViewWithFragmentComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 import java.util.Map;
 import java.util.Set;
@@ -27,35 +46,35 @@ public final class MainApplication_HiltComponents {
   }
 
   /**
-   * Each BuilderModule exposes one component's Builder under its k7 interface. Renaming a Builder
+   * Each BuilderModule exposes one component's Builder under its Hilt builder interface. Renaming a Builder
    * means updating its module too.
    */
   public interface ServiceCBuilderModule {
-    k7.d_2 bind(ServiceC.Builder builder);
+    ServiceComponentBuilder bind(ServiceC.Builder builder);
   }
 
   public interface ActivityRetainedCBuilderModule {
-    k7.b bind(ActivityRetainedC.Builder builder);
+    ActivityRetainedComponentBuilder bind(ActivityRetainedC.Builder builder);
   }
 
   public interface ActivityCBuilderModule {
-    k7.a_2 bind(ActivityC.Builder builder);
+    ActivityComponentBuilder bind(ActivityC.Builder builder);
   }
 
   public interface ViewModelCBuilderModule {
-    k7.f_2 bind(ViewModelC.Builder builder);
+    ViewModelComponentBuilder bind(ViewModelC.Builder builder);
   }
 
   public interface ViewCBuilderModule {
-    k7.e_2 bind(ViewC.Builder builder);
+    ViewComponentBuilder bind(ViewC.Builder builder);
   }
 
   public interface ViewWithFragmentCBuilderModule {
-    k7.g_2 bind(ViewWithFragmentC.Builder builder);
+    ViewWithFragmentComponentBuilder bind(ViewWithFragmentC.Builder builder);
   }
 
   public interface FragmentCBuilderModule {
-    k7.c_2 bind(FragmentC.Builder builder);
+    FragmentComponentBuilder bind(FragmentC.Builder builder);
   }
 
   /**
@@ -65,16 +84,16 @@ public final class MainApplication_HiltComponents {
   public abstract static class SingletonC implements MainApplication_GeneratedInjector,
       NavigationEntryPoint,
       VideoEntryPoint,
-      dagger.hilt.android.internal.managers.c_2.a_2,
-      dagger.hilt.android.internal.managers.g_2.a_2,
-      o7.a_2 {
+      ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+      ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+      GeneratedComponent {
     public abstract Set getDisableFragmentGetContextFix();
 
     @Override
-    public abstract k7.b retainedComponentBuilder();
+    public abstract ActivityRetainedComponentBuilder retainedComponentBuilder();
 
     @Override
-    public abstract k7.d_2 serviceComponentBuilder();
+    public abstract ServiceComponentBuilder serviceComponentBuilder();
   }
 
   /**
@@ -82,14 +101,14 @@ public final class MainApplication_HiltComponents {
    * component.
    */
   public abstract static class ServiceC implements AudioHomeVideoMediaBrowseService_GeneratedInjector,
-      d_2,
-      o7.a_2 {
-    public interface Builder extends k7.d_2 {
+      ServiceComponent,
+      GeneratedComponent {
+    public interface Builder extends ServiceComponentBuilder {
       @Override
-      d_2 build();
+      ServiceComponent build();
 
       @Override
-      k7.d_2 service(Service service);
+      ServiceComponentBuilder service(Service service);
     }
   }
 
@@ -97,86 +116,85 @@ public final class MainApplication_HiltComponents {
    * The builder requires the saved state handle holder that Hilt_MainActivity prepares in
    * onCreate.
    */
-  public abstract static class ActivityRetainedC implements i7.b,
-      dagger.hilt.android.internal.managers.a_2.a_3,
-      dagger.hilt.android.internal.managers.c_2.c_3,
-      o7.a_2 {
+  public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
+      ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+      ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
+      GeneratedComponent {
     @Override
-    public abstract k7.a_2 activityComponentBuilder();
+    public abstract ActivityComponentBuilder activityComponentBuilder();
 
     @Override
-    public abstract h7.a_2 getActivityRetainedLifecycle();
+    public abstract ActivityRetainedLifecycle getActivityRetainedLifecycle();
 
-    public interface Builder extends k7.b {
+    public interface Builder extends ActivityRetainedComponentBuilder {
       @Override
-      i7.b build();
+      ActivityRetainedComponent build();
 
       @Override
-      k7.b savedStateHandleHolder(dagger.hilt.android.internal.managers.f_2 holder);
+      ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder);
     }
   }
 
   /**
    * Each view model component is built from one saved state handle and one lifecycle.
    */
-  public abstract static class ViewModelC implements f_2,
-      l7.c_2.c_3,
-      o7.a_2 {
+  public abstract static class ViewModelC implements ViewModelComponent,
+      HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+      GeneratedComponent {
     @Override
     public abstract Map getHiltViewModelAssistedMap();
 
     @Override
     public abstract Map getHiltViewModelMap();
 
-    public interface Builder extends k7.f_2 {
+    public interface Builder extends ViewModelComponentBuilder {
       @Override
-      f_2 build();
+      ViewModelComponent build();
 
       @Override
-      k7.f_2 savedStateHandle(z_2 handle);
+      ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle);
 
       @Override
-      k7.f_2 viewModelLifecycle(h7.c_2 lifecycle);
+      ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle);
     }
   }
 
   /**
-   * Implements l7.a_2, which Hilt_MainActivity looks up to reach getHiltInternalFactoryFactory
+   * Implements DefaultViewModelFactories.ActivityEntryPoint, which Hilt_MainActivity looks up to reach getHiltInternalFactoryFactory
    * when it builds its view model factory.
    */
-  public abstract static class ActivityC implements MainActivity_GeneratedInjector,
-      i7.a_2,
-      l7.a_2,
-      o7.a_2 {
+  public abstract static class ActivityC implements ActivityComponent,
+      DefaultViewModelFactories.ActivityEntryPoint,
+      GeneratedComponent {
     @Override
-    public abstract l7.b getHiltInternalFactoryFactory();
+    public abstract DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
 
     public abstract Map getViewModelKeys();
 
-    public abstract k7.f_2 getViewModelComponentBuilder();
+    public abstract ViewModelComponentBuilder getViewModelComponentBuilder();
 
-    public abstract k7.c_2 fragmentComponentBuilder();
+    public abstract FragmentComponentBuilder fragmentComponentBuilder();
 
-    public abstract k7.e_2 viewComponentBuilder();
+    public abstract ViewComponentBuilder viewComponentBuilder();
 
-    public interface Builder extends k7.a_2 {
+    public interface Builder extends ActivityComponentBuilder {
       @Override
-      i7.a_2 build();
+      ActivityComponent build();
 
       @Override
-      k7.a_2 activity(Activity activity);
+      ActivityComponentBuilder activity(Activity activity);
     }
   }
 
   /**
    * Builders come from ActivityC.viewComponentBuilder, so these views have no fragment in scope.
    */
-  public abstract static class ViewC implements e_2,
-      o7.a_2 {
-    public interface Builder extends k7.e_2 {
-      e_2 build();
+  public abstract static class ViewC implements ViewComponent,
+      GeneratedComponent {
+    public interface Builder extends ViewComponentBuilder {
+      ViewComponent build();
 
-      k7.e_2 view(View view);
+      ViewComponentBuilder view(View view);
     }
   }
 
@@ -184,28 +202,28 @@ public final class MainApplication_HiltComponents {
    * Builders come from FragmentC.viewWithFragmentComponentBuilder, which is the fragment-scoped
    * counterpart of ViewC.
    */
-  public abstract static class ViewWithFragmentC implements g_2,
-      o7.a_2 {
-    public interface Builder extends k7.g_2 {
-      g_2 build();
+  public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent,
+      GeneratedComponent {
+    public interface Builder extends ViewWithFragmentComponentBuilder {
+      ViewWithFragmentComponent build();
 
-      k7.g_2 view(View view);
+      ViewWithFragmentComponentBuilder view(View view);
     }
   }
 
   /**
    * Each fragment component is bound to exactly one fragment instance.
    */
-  public abstract static class FragmentC implements i7.c_2,
-      o7.a_2 {
-    public abstract l7.b getHiltInternalFactoryFactory();
+  public abstract static class FragmentC implements FragmentComponent,
+      GeneratedComponent {
+    public abstract DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
 
-    public abstract k7.g_2 viewWithFragmentComponentBuilder();
+    public abstract ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder();
 
-    public interface Builder extends k7.c_2 {
-      i7.c_2 build();
+    public interface Builder extends FragmentComponentBuilder {
+      FragmentComponent build();
 
-      k7.c_2 fragment(k_2 fragment);
+      FragmentComponentBuilder fragment(Fragment fragment);
     }
   }
 }

@@ -1,6 +1,6 @@
 package com.amazon.audiohome.settings
 
-import E6.JsonParser
+import com.google.gson.JsonParser
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.fasterxml.jackson.databind.ObjectMapper
 import java.util.Objects

@@ -1,11 +1,9 @@
 package com.amazon.audiohome.settings
 
-import android.content.pm.PackageManager
 import android.util.Log
-import c2.AlexaSettingsManager
-import c2.AlexaSettingsManagerImpl
-import c2.FosSettingsStorePolicy
-import c2.StockAndroidSettingsStorePolicy
+import com.amazon.alexa.multimodal.settings.mapping.AlexaSettingsManager
+import com.amazon.alexa.multimodal.settings.mapping.IAlexaSettingsManager
+import com.amazon.alexa.multimodal.settings.mapping.SettingsMappingFactory
 import com.amazon.audiohome.NativeUnifiedSettingsServiceSpec
 import com.amazon.audiohome.metrics.MetricCategory
 import com.amazon.audiohome.metrics.MetricType
@@ -24,7 +22,7 @@ class UnifiedSettingsServiceModule(
     private val context: ReactApplicationContext,
     private val metrics: MetricsService,
     private val executorService: ExecutorService = Executors.newSingleThreadExecutor(),
-    private val mAlexaSettingsManager: AlexaSettingsManager = createAlexaSettingsManager(context),
+    private val mAlexaSettingsManager: IAlexaSettingsManager = createAlexaSettingsManager(context),
     private var aspDeviceFuture: Future<Boolean>? = null
 ) : NativeUnifiedSettingsServiceSpec(context) {
 
@@ -34,33 +32,13 @@ class UnifiedSettingsServiceModule(
         private const val MUSIC_POLICY_KEY = "MUSIC"
         const val ASP_METRIC_NAME = "ASP_MODE_DETECTED"
 
-        private fun createAlexaSettingsManager(context: ReactApplicationContext): AlexaSettingsManager {
+        /**
+         * The settings store comes from manifest meta-data com.amazon.alexa.multimodal.SettingsStorePolicy:
+         * "STOCK_ANDROID" selects the stock Android store, anything else (or nothing) Fire OS's.
+         */
+        private fun createAlexaSettingsManager(context: ReactApplicationContext): IAlexaSettingsManager {
             val applicationContext = context.applicationContext
-
-            return AlexaSettingsManagerImpl().apply {
-                contentResolver = applicationContext.contentResolver
-
-                policy = try {
-                    val ai = applicationContext.packageManager
-                        .getApplicationInfo(applicationContext.packageName, PackageManager.GET_META_DATA)
-                    // The policy comes from manifest meta-data. Missing or empty meta-data falls
-                    // back to "FOS". Only the exact value "STOCK_ANDROID" selects the stock
-                    // Android policy; every other value uses FOS.
-                    var policyName = ai.metaData?.getString("com.amazon.alexa.multimodal.SettingsStorePolicy")
-                    if (policyName.isNullOrEmpty()) {
-                        Log.e("e", "Settings Store policy is missing. Using FOS as default")
-                        policyName = "FOS"
-                    }
-                    if ("STOCK_ANDROID" == policyName) {
-                        StockAndroidSettingsStorePolicy()
-                    } else {
-                        FosSettingsStorePolicy()
-                    }
-                } catch (e: PackageManager.NameNotFoundException) {
-                    Log.e("e", "Exception occurred when reading application metadata. Using FOS settings store policy as default.", e)
-                    FosSettingsStorePolicy()
-                }
-            }
+            return AlexaSettingsManager(applicationContext, SettingsMappingFactory(applicationContext))
         }
     }
 
@@ -76,7 +54,7 @@ class UnifiedSettingsServiceModule(
         try {
             // This requires the Impl class. A different manager throws ClassCastException, which
             // the RuntimeException handler turns into false.
-            val screenControllerPolicyString = (mAlexaSettingsManager as AlexaSettingsManagerImpl).readPolicy()
+            val screenControllerPolicyString = (mAlexaSettingsManager as AlexaSettingsManager).getString()
             Log.i(TAG, "Received ScreenControllerPolicy setting value: $screenControllerPolicyString")
 
             if (!screenControllerPolicyString.isNullOrEmpty()) {

@@ -1,0 +1,100 @@
+package com.amazon.audiohome.start;
+
+import android.app.Application;
+import android.content.Context;
+import android.media.MediaMetadata;
+import android.media.session.MediaController;
+import android.media.session.MediaSessionManager;
+import android.media.session.PlaybackState;
+
+import com.amazon.audiohome.mediasessions.OtherAppMediaSession;
+import com.amazon.audiohome.pqm.client.Stream;
+import com.amazon.audiohome.pqm.client.Track;
+import com.amazon.audiohome.pqm.client.TrackMetadata;
+import com.amazon.audiohome.pqm.service.LocalPqmService;
+
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowMediaController;
+import org.robolectric.shadows.ShadowMediaSession;
+import org.robolectric.shadows.ShadowMediaSessionManager;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The stand-ins of the video service, media sessions and metrics part: the local PQM service with
+ * a two-track play queue of generated audio files, and a music player's media session playing on
+ * the device.
+ */
+public final class RnFeaturesStandIns {
+    public static final String PLAY_QUEUE_ID = "start-queue";
+    public static final String OTHER_PLAYER_PACKAGE = "com.spotify.tv.android";
+
+    private static OtherAppMediaSession otherPlayerSession;
+    private static String firstTrackUrl;
+
+    private RnFeaturesStandIns() {
+    }
+
+    public static void register(Application app) {
+        LocalPqmService.INSTANCE.start();
+        List<Track> tracks = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            String url = LocalPqmService.INSTANCE.addMedia("track" + i + ".wav", "audio/wav", wav(2000));
+            if (i == 0) {
+                firstTrackUrl = url;
+            }
+            tracks.add(new Track("track-" + i, PLAY_QUEUE_ID, i, "session-" + PLAY_QUEUE_ID, 2000L,
+                    new Stream(url, null, 0L, null, null, null, "AUDIO"),
+                    new TrackMetadata("Track " + i, null, null, null, "MUSIC", null, null, null), null));
+        }
+        LocalPqmService.INSTANCE.addQueue(PLAY_QUEUE_ID, tracks);
+
+        shadowOf(app).grantPermissions("android.permission.MEDIA_CONTENT_CONTROL");
+        otherPlayerSession = new OtherAppMediaSession(OTHER_PLAYER_PACKAGE,
+                new PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 1000L, 1f).build(),
+                new MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, "Other song").build());
+        Map<Object, String> binderToPackage = ReflectionHelpers.getStaticField(ShadowMediaSession.class, "binderToPackage");
+        binderToPackage.put(ReflectionHelpers.callInstanceMethod(otherPlayerSession.getToken(), "getBinder"), OTHER_PLAYER_PACKAGE);
+        MediaController controller = new MediaController(app, otherPlayerSession.getToken());
+        ShadowMediaController shadowController = Shadow.extract(controller);
+        shadowController.setPlaybackState(otherPlayerSession.getPlaybackState());
+        ShadowMediaSessionManager sessions = Shadow.extract(app.getSystemService(Context.MEDIA_SESSION_SERVICE));
+        sessions.addController(controller);
+    }
+
+    /** The music player's session the start put on the device. */
+    public static OtherAppMediaSession otherPlayerSession() {
+        return otherPlayerSession;
+    }
+
+    /** The play-from-URI token of the queue's first track, as the voice service sends it. */
+    public static String firstTrackToken() {
+        return "{\"trackItem\":{\"trackId\":\"track-0\",\"playQueueId\":\"" + PLAY_QUEUE_ID + "\",\"trackIndex\":0,"
+                + "\"playbackSessionId\":\"session-" + PLAY_QUEUE_ID + "\","
+                + "\"stream\":{\"url\":\"" + firstTrackUrl + "\",\"interruptedBehavior\":\"PAUSE\"},"
+                + "\"metadata\":{\"name\":\"Track 0\",\"art\":[]},"
+                + "\"controls\":{\"previous\":{\"action\":{\"supported\":true}},\"next\":{\"action\":{\"supported\":true}},"
+                + "\"seek\":{\"action\":{\"supported\":true}}}}}";
+    }
+
+    /** A mono 16-bit 8 kHz WAV file of a tone lasting {@code ms} milliseconds. */
+    static byte[] wav(int ms) {
+        int rate = 8000;
+        int samples = rate * ms / 1000;
+        ByteBuffer b = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes()).putInt(36 + samples * 2).put("WAVE".getBytes()).put("fmt ".getBytes()).putInt(16)
+                .putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate * 2).putShort((short) 2)
+                .putShort((short) 16).put("data".getBytes()).putInt(samples * 2);
+        for (int i = 0; i < samples; i++) {
+            b.putShort((short) (Math.sin(i * 0.3) * 8000));
+        }
+        return b.array();
+    }
+}

@@ -1,20 +1,24 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Cancels the job in its coroutine context once the lifecycle reaches DESTROYED.
  */
 public final class LifecycleJobCanceller implements LifecycleEventObserver, CoroutineScope {
     public final Lifecycle lifecycle;
-    public final Converter coroutineContext;
+    public final CoroutineContext coroutineContext;
 
-    public LifecycleJobCanceller(Lifecycle lifecycle, Converter converter) {
+    public LifecycleJobCanceller(Lifecycle lifecycle, CoroutineContext converter) {
         converter.getClass();
         this.lifecycle = lifecycle;
         this.coroutineContext = converter;
         // A lifecycle that is already destroyed cancels the job at construction, since no later
         // event would.
         if (((ObservedLifecycle) lifecycle).state == LifecycleState.DESTROYED) {
-            CancellableJob cancellableJob = (CancellableJob) converter.create(ContextKeys.JOB);
+            Job cancellableJob = (Job) converter.create(ContextKeys.JOB);
             if (cancellableJob != null) {
                 cancellableJob.cancel(null);
             }
@@ -22,7 +26,7 @@ public final class LifecycleJobCanceller implements LifecycleEventObserver, Coro
     }
 
     @Override // unnamed.CoroutineScope
-    public final Converter getCoroutineContext() {
+    public final CoroutineContext getCoroutineContext() {
         return this.coroutineContext;
     }
 
@@ -33,7 +37,7 @@ public final class LifecycleJobCanceller implements LifecycleEventObserver, Coro
             // Stops observing before cancelling, so the job is cancelled only once.
             lifecycle.removeObserver(this);
             ContextKeys jobKey = ContextKeys.JOB;
-            CancellableJob cancellableJob = (CancellableJob) this.coroutineContext.create(jobKey);
+            Job cancellableJob = (Job) this.coroutineContext.create(jobKey);
             if (cancellableJob != null) {
                 cancellableJob.cancel(null);
             }

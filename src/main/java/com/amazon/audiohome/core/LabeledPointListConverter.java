@@ -1,31 +1,29 @@
 package com.amazon.audiohome.core;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.nio.charset.CodingErrorAction;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-
-import unnamed.CollectionUtils2;
-import unnamed.Charsets;
 import unnamed.CommonUtils;
 import unnamed.LabeledPoint;
-import unnamed.LayoutUtils;
 import unnamed.UniffiHelpers;
 
 /**
  * A list of LabeledPoint: an int count, then per point two doubles and a length-prefixed UTF-8
  * label.
  */
-public final class LabeledPointListConverter implements CheckedLiftConverter {
+public final class LabeledPointListConverter implements FfiConverterChecked {
     public static final LabeledPointListConverter INSTANCE = new LabeledPointListConverter();
 
     @Override
     public final long allocationSize(Object obj) {
         List list = (List) obj;
         list.getClass();
-        ArrayList arrayList = new ArrayList(CollectionUtils2.collectionSizeOrDefault(list));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator it = list.iterator();
         while (it.hasNext()) {
             LabeledPoint labeledPoint = (LabeledPoint) it.next();
@@ -35,12 +33,12 @@ public final class LabeledPointListConverter implements CheckedLiftConverter {
             UniffiHelpers.addLongElement(labeledPoint.label.length() * 3L + 8 + 8 + 4, arrayList);
         }
         // The 4 is the list count.
-        return LayoutUtils.sumDurations(arrayList) + 4;
+        return CollectionsKt.sumOfLong(arrayList) + 4;
     }
 
     @Override
     public final Object lift(RustBuffer.ByValue rbuf) {
-        return (List) CheckedLiftConverter.super.lift(rbuf);
+        return (List) FfiConverterChecked.super.lift(rbuf);
     }
 
     @Override

@@ -1,13 +1,11 @@
 package com.amazon.audiohome.core;
 
+import kotlin.collections.CollectionsKt;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
-
-import unnamed.CollectionUtils2;
 import unnamed.ExtHeader;
 import unnamed.HeaderSlot;
-import unnamed.LayoutUtils;
 import unnamed.Rect2;
 import unnamed.TabSlot;
 import unnamed.Timestamp;
@@ -16,12 +14,12 @@ import unnamed.Timestamp;
  * ExtHeader on the wire: a rect, the slot, two rects, an optional rect, the tab slot list, then an
  * optional last rect.
  */
-public final class SceneConverter implements CheckedLiftConverter {
+public final class SceneConverter implements FfiConverterChecked {
     public static final SceneConverter INSTANCE = new SceneConverter();
 
     @Override
     public final Object liftChecked(RustBuffer.ByValue rbuf) {
-        return (ExtHeader) CheckedLiftConverter.super.liftChecked(rbuf);
+        return (ExtHeader) FfiConverterChecked.super.liftChecked(rbuf);
     }
 
     @Override
@@ -35,7 +33,7 @@ public final class SceneConverter implements CheckedLiftConverter {
         // rects.
         long j2 = (rect2 == null ? 1L : 17L) + 69L + (extHeader.optionalRect == null ? 1L : 17L);
         ArrayList arrayList = extHeader.tabSlots;
-        ArrayList arrayList2 = new ArrayList(CollectionUtils2.collectionSizeOrDefault(arrayList));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             ((TabSlot) it.next()).getClass();
@@ -44,12 +42,12 @@ public final class SceneConverter implements CheckedLiftConverter {
         }
         // The 4 is the tab slot count. With no optional rects and two tab slots, the total is 64 +
         // 4 + 71 + 1 = 140.
-        return LayoutUtils.sumDurations(arrayList2) + 4 + j2 + (extHeader.lastRect == null ? 1L : j);
+        return CollectionsKt.sumOfLong(arrayList2) + 4 + j2 + (extHeader.lastRect == null ? 1L : j);
     }
 
     @Override
     public final Object lift(RustBuffer.ByValue rbuf) {
-        return (ExtHeader) CheckedLiftConverter.super.lift(rbuf);
+        return (ExtHeader) FfiConverterChecked.super.lift(rbuf);
     }
 
     @Override

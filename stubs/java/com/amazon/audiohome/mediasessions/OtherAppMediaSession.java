@@ -9,6 +9,8 @@ import android.os.Bundle;
 import android.os.Process;
 import android.os.ResultReceiver;
 import android.support.v4.media.MediaMetadataCompat;
+import android.os.RemoteException;
+import android.support.v4.media.session.IMediaControllerCallback;
 import android.support.v4.media.session.IMediaSession;
 import android.support.v4.media.session.PlaybackStateCompat;
 
@@ -24,13 +26,15 @@ import java.util.List;
  * the framework's session binder and of the compat library's extra binder. Controllers made from
  * {@link #getToken()} reach it: it answers
  * their package name, playback state and metadata, and applies their transport commands (play,
- * pause, stop, seek, speed) to its playback state; every command it receives is recorded.
+ * pause, stop, seek, speed) to its playback state, which it publishes to the compat controllers'
+ * callbacks (also on registration); every command it receives is recorded.
  */
 public final class OtherAppMediaSession {
     private final String packageName;
     private final MediaSession.Token token;
     private final Binder extraBinder;
     private final List<String> commands = Collections.synchronizedList(new ArrayList<>());
+    private final List<IMediaControllerCallback> callbacks = Collections.synchronizedList(new ArrayList<>());
     private volatile PlaybackState playbackState;
     private volatile MediaMetadata metadata;
 
@@ -73,7 +77,7 @@ public final class OtherAppMediaSession {
         return new ArrayList<>(commands);
     }
 
-    private Object onCall(Object proxy, Binder binder, String name, Object[] args) {
+    private Object onCall(Object proxy, Binder binder, String name, Object[] args) throws RemoteException {
         switch (name) {
             case "hashCode": return System.identityHashCode(proxy);
             case "equals": return proxy == args[0];
@@ -89,6 +93,8 @@ public final class OtherAppMediaSession {
             case "isCaptioningEnabled":
             case "isShuffleModeEnabledRemoved": return false;
             case "sendCommand": sendExtraBinder(args); return null;
+            case "registerCallbackListener": register((IMediaControllerCallback) args[0]); return null;
+            case "unregisterCallbackListener": callbacks.remove(args[0]); return null;
             case "getFlags": return 0L;
             case "getRatingType": return 0;
             case "sendMediaButton": return false;
@@ -130,5 +136,17 @@ public final class OtherAppMediaSession {
     private void setState(int state, long position, float speed) {
         PlaybackState.Builder builder = playbackState == null ? new PlaybackState.Builder() : new PlaybackState.Builder(playbackState);
         playbackState = builder.setState(state, position, speed).build();
+        for (IMediaControllerCallback callback : callbacks.toArray(new IMediaControllerCallback[0])) {
+            try {
+                callback.onPlaybackStateChanged(PlaybackStateCompat.fromPlaybackState(playbackState));
+            } catch (RemoteException e) {
+                callbacks.remove(callback);
+            }
+        }
+    }
+
+    private void register(IMediaControllerCallback callback) throws RemoteException {
+        callbacks.add(callback);
+        callback.onPlaybackStateChanged(PlaybackStateCompat.fromPlaybackState(playbackState));
     }
 }

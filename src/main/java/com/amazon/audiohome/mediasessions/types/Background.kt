@@ -4,10 +4,6 @@ import android.support.v4.media.MediaMetadataCompat
 
 import com.amazon.audiohome.react.utils.JsonUtil
 
-import r7.u_2
-
-import w3.d_2
-
 data class Background(
     val images: List<Image>,
     val asyncVideos: List<AsyncVideo>
@@ -15,23 +11,23 @@ data class Background(
     companion object {
         fun from(jsonUtil: JsonUtil, metadata: MediaMetadataCompat): Background {
             // Prefers the JSON image list; if absent or unparseable, a single image from the art
-            // URI; otherwise u_2.o.
+            // URI; otherwise an empty list.
             val images: List<Image> =
                 Image.listFrom(
                     jsonUtil,
-                    metadata.d("com.amazon.alexa.metadata.BACKGROUND_IMAGES_LIST")
+                    metadata.getString("com.amazon.alexa.metadata.BACKGROUND_IMAGES_LIST")
                 )
-                    ?: metadata.d(MediaMetadataCompat.METADATA_KEY_ART_URI)
-                        ?.let { d_2.t(Image(it)) }
-                    ?: u_2.o
+                    ?: metadata.getString(MediaMetadataCompat.METADATA_KEY_ART_URI)
+                        ?.let { listOf(Image(it)) }
+                    ?: emptyList()
 
-            // An absent or malformed video list falls back to u_2.o, with no art-URI alternative.
+            // An absent or malformed video list falls back to an empty list, with no art-URI alternative.
             val asyncVideos: List<AsyncVideo> =
                 AsyncVideo.listFrom(
                     jsonUtil,
-                    metadata.d("com.amazon.alexa.metadata.ASYNC_VIDEO_URL_LIST")
+                    metadata.getString("com.amazon.alexa.metadata.ASYNC_VIDEO_URL_LIST")
                 )
-                    ?: u_2.o
+                    ?: emptyList()
 
             return Background(images, asyncVideos)
         }

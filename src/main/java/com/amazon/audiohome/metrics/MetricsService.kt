@@ -1,7 +1,7 @@
 package com.amazon.audiohome.metrics
 
 import android.util.Log
-import com.amazon.audiohome.MainApplication
+import android.content.Context
 
 /**
  * Manages the different metrics services that we use.
@@ -19,7 +19,7 @@ class MetricsService(private val metricEmitterInstanceRegistry: MetricEmitterIns
     /**
      * Convenience constructor that builds its own registry from the application context.
      */
-    constructor(applicationContext: MainApplication,
+    constructor(applicationContext: Context,
                 instanceIdManager: InstanceIdManager) : this(MetricEmitterInstanceRegistry(applicationContext, instanceIdManager))
 
     /**

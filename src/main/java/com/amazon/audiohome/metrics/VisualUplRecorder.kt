@@ -1,6 +1,9 @@
 package com.amazon.audiohome.metrics
 
-import amazon.speech.simclient.common.SimClientHelper
+import amazon.speech.simclient.common.TimePoint
+import amazon.speech.simclient.metrics.upl.client.CommonLatencyMetricsRecorder
+import amazon.speech.simclient.metrics.upl.client.UplMetricsRecorder
+import amazon.speech.simclient.metrics.upl.client.UplTimePoint
 import android.content.Context
 import android.os.SystemClock
 import android.util.Log
@@ -8,10 +11,6 @@ import com.amazon.audiohome.tsb.UplEntryObserver
 import com.amazon.audiohome.tsb.types.EntryReact
 import com.amazon.audiohome.video.services.events.PlaybackEvent
 import com.amazon.audiohome.video.services.events.PlaybackEventListener
-import j.UplManager
-import j.UplRecorder
-import j.UplRecorderImpl
-import j.UplTimestamp
 
 /**
  * Publishes Visual UPL records for EMP directives.
@@ -28,7 +27,7 @@ import j.UplTimestamp
  */
 class VisualUplRecorder internal constructor(
     private val context: Context,
-    private val recorderFactory: (directiveId: String) -> UplRecorder = {
+    private val recorderFactory: (directiveId: String) -> CommonLatencyMetricsRecorder = {
         createRecorder(context, it)
     }
 ) : PlaybackEventListener, UplEntryObserver {
@@ -45,30 +44,17 @@ class VisualUplRecorder internal constructor(
          * requireNotNull throws IllegalArgumentException here. startTracking catches it, logs it
          * and leaves nothing tracked.
          */
-        private fun createRecorder(context: Context?, directiveId: String): UplRecorder {
+        private fun createRecorder(context: Context?, directiveId: String): CommonLatencyMetricsRecorder {
             requireNotNull(context) { "context cannot be null" }
-            // Lazily creates the shared UplManager instance.
-            val uplManager = synchronized(UplManager::class.java) {
-                // The check-and-create runs under the class monitor, so concurrent first calls
-                // build only one UplManager. Later calls reuse it and ignore the context they
-                // pass.
-                if (UplManager.instance == null) {
-                    Log.i(UplManager.TAG, "Initializing.")
-                    UplManager.instance = UplManager(
-                        context,
-                        UplManager.INTENT,
-                        SimClientHelper()
-                    )
-                }
-                UplManager.instance
-            }
-            return UplRecorderImpl(directiveId, uplManager)
+            // The shared UplMetricsClient is created on first use; later calls reuse it and ignore
+            // the context they pass.
+            return UplMetricsRecorder.createRecorder(directiveId, context)
         }
     }
 
     // Guards recorder and trackedSessionId. Both are always set together or cleared together.
     private val lock = Any()
-    private var recorder: UplRecorder? = null
+    private var recorder: CommonLatencyMetricsRecorder? = null
     private var trackedSessionId: String? = null
 
     override fun onEntrySubmitted(entry: EntryReact) {
@@ -151,7 +137,7 @@ class VisualUplRecorder internal constructor(
     fun recordVisual(interactionId: String) {
         // The match is checked and the state cleared under the lock, so only one matching call
         // gets the recorder. Publishing then runs outside the lock.
-        val snapshot: Pair<String, UplRecorder>
+        val snapshot: Pair<String, CommonLatencyMetricsRecorder>
         synchronized(lock) {
             val tracked = trackedSessionId ?: return
             val rec = recorder ?: return
@@ -167,14 +153,13 @@ class VisualUplRecorder internal constructor(
         val (sessionId, rec) = snapshot
         try {
             val upTimeMs = SystemClock.elapsedRealtime()
-            val timestamp = UplTimestamp(
-                upTimeMs,
-                System.currentTimeMillis()
+            val timestamp = UplTimePoint.fromTimePoint(
+                TimePoint(upTimeMs, System.currentTimeMillis())
             )
             // This check runs after the timestamp is built. The IllegalArgumentException it throws
             // is caught below, so nothing is published.
             require(upTimeMs > 0L) { "upTimeMS has to be greater than zero" }
-            rec.publish(timestamp)
+            rec.recordUserPerceivedLatency(UplMetricsRecorder.UplType.Visual, timestamp)
             Log.i(TAG, "Published Visual UPL for sessionId=$sessionId")
         } catch (e: Exception) {
             Log.e(TAG, "Failed to publish Visual UPL for sessionId=$sessionId", e)

@@ -4,7 +4,6 @@ import android.content.Context
 import com.amazon.audiohome.video.services.events.PlaybackEventBus
 import com.amazon.audiohome.video.services.player.AlexaDialogStateObserver
 import com.amazon.audiohome.video.services.player.PlayerEnqueue
-import com.amazon.audiohome.video.services.player.SpeakingStateObserver
 import com.amazon.audiohome.video.services.player.exoplayer.ExoPlayerEnqueue
 import dagger.Module
 import dagger.Provides
@@ -26,10 +25,6 @@ object VideoSingletonModule {
     fun provideAlexaDialogStateObserver(
         @ApplicationContext context: Context,
     ): AlexaDialogStateObserver = AlexaDialogStateObserver(context)
-
-    @Provides
-    @Singleton
-    fun provideSpeakingStateObserver(@ApplicationContext context: Context): SpeakingStateObserver = SpeakingStateObserver(context)
 
     /**
      * ExoPlayerEnqueue gets the same event bus and dialog observer instances that other injectors

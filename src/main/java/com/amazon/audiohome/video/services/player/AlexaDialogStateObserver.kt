@@ -6,10 +6,10 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import androidx.annotation.VisibleForTesting
+import amazon.speech.simclient.settings.SettingsClient
+import amazon.speech.simclient.settings.SettingsData
+import amazon.speech.simclient.settings.SettingsStatusCallback
 import java.util.concurrent.CopyOnWriteArrayList
-import l.Setting
-import l.SettingCallback
-import l.SettingsClient
 
 /**
  * Surfaces Alexa dialog state — SPEAKING and INTERACTING — by observing the
@@ -35,7 +35,7 @@ class AlexaDialogStateObserver(private val context: Context) {
 
     private var settingsClient: SettingsClient? = null
     private val callback =
-        SettingCallback { data ->
+        SettingsStatusCallback { data ->
             onSettingChanged(data)
         }
 
@@ -80,8 +80,8 @@ class AlexaDialogStateObserver(private val context: Context) {
         // even if a callback arrives at once.
         settingsClient = client
         startedClientCount++
-        val speakingReg = client.register("speaking", callback)
-        val interactingReg = client.register("interacting", callback)
+        val speakingReg = client.registerCallback("speaking", callback, true)
+        val interactingReg = client.registerCallback("interacting", callback, true)
         Log.i(TAG, "start: registered SPEAKING ($speakingReg) + INTERACTING ($interactingReg) callbacks")
     }
 
@@ -95,8 +95,8 @@ class AlexaDialogStateObserver(private val context: Context) {
         // or interacting back to true after the reset below.
         mainHandler.removeCallbacksAndMessages(null)
         settingsClient?.let {
-            it.unregister("speaking", callback)
-            it.unregister("interacting", callback)
+            it.unregisterCallback("speaking", callback)
+            it.unregisterCallback("interacting", callback)
             it.teardown()
             Log.i(TAG, "stop: unregistered SPEAKING + INTERACTING callbacks")
         }
@@ -137,23 +137,23 @@ class AlexaDialogStateObserver(private val context: Context) {
      * Handles a setting pushed by CSM. Settings other than "speaking" and
      * "interacting" and values that are not booleans are ignored.
      */
-    internal fun onSettingChanged(data: Setting) {
-        val isSpeaking = data.key == "speaking"
-        val isInteracting = data.key == "interacting"
+    internal fun onSettingChanged(data: SettingsData) {
+        val isSpeaking = data.name == "speaking"
+        val isInteracting = data.name == "interacting"
         if (!isSpeaking && !isInteracting) return
         // A non-boolean value surfaces as IllegalStateException from the read. The push is logged
         // and dropped, and the stored state is unchanged.
         val nowActive = try {
-            data.booleanValue()
+            data.asString().toBooleanStrictOrNull() ?: throw IllegalStateException("not a boolean: ${data.asString()}")
         } catch (e: IllegalStateException) {
-            Log.w(TAG, "onSettingChanged: ${data.key} was not a boolean", e)
+            Log.w(TAG, "onSettingChanged: ${data.name} was not a boolean", e)
             return
         }
         // The logged speaking/interacting values are the ones from before this push, because the
         // change is applied later on the main thread.
         Log.i(
             TAG,
-            "onSettingChanged: CSM pushed ${data.key}=$nowActive " +
+            "onSettingChanged: CSM pushed ${data.name}=$nowActive " +
                 "(speaking=$speaking interacting=$interacting)",
         )
         // Apply the change and notify listeners on the main thread.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.media3.common.util.Assertions;
+import androidx.media3.extractor.TrackOutput;
 
 /**
  * Parses one sample at a time from start-code-delimited data. It reads the coding type from the
@@ -14,9 +15,9 @@ public final class NalSampleParser {
    public int bytesRead;
    public long samplePosition;
    public long sampleTimeUs;
-   public final Component output;
+   public final TrackOutput output;
 
-   public NalSampleParser(Component output) {
+   public NalSampleParser(TrackOutput output) {
       this.output = output;
    }
 
@@ -56,7 +57,7 @@ public final class NalSampleParser {
             flags = 0;
          }
 
-         this.output.writeSampleMetadata(timeUs, flags, size, bytesWritten, null);
+         this.output.sampleMetadata(timeUs, flags, size, bytesWritten, null);
       }
 
       // For start code 179 the sample start is kept, so those bytes count toward the next emitted

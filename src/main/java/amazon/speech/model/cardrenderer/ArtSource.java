@@ -1,6 +1,6 @@
 package amazon.speech.model.cardrenderer;
 
-import kotlin.jvm.internal.Intrinsics;
+import amazon.speech.model.utils.EqualsHelper;
 
 public abstract class ArtSource {
   @Override
@@ -9,7 +9,7 @@ public abstract class ArtSource {
     if (!(obj instanceof ArtSource)) {
       return false;
     } else {
-      return Intrinsics.areEqual(null, null) && Intrinsics.areEqual(null, null);
+      return EqualsHelper.areEqual(null, null) && EqualsHelper.areEqual(null, null);
     }
   }
 

@@ -1,6 +1,6 @@
 package amazon.speech.model.cardrenderer;
 
-import kotlin.jvm.internal.Intrinsics;
+import amazon.speech.model.utils.EqualsHelper;
 
 public class BannerArtSource extends ArtSource {
   @Override
@@ -11,9 +11,9 @@ public class BannerArtSource extends ArtSource {
     } else {
       final BannerArtSource other = (BannerArtSource) obj;
       return super.equals(other)
-          && Intrinsics.areEqual(null, null)
-          && Intrinsics.areEqual(null, null)
-          && Intrinsics.areEqual(null, null);
+          && EqualsHelper.areEqual(null, null)
+          && EqualsHelper.areEqual(null, null)
+          && EqualsHelper.areEqual(null, null);
     }
   }
 

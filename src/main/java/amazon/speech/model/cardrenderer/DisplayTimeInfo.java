@@ -1,6 +1,7 @@
 package amazon.speech.model.cardrenderer;
 
-import kotlin.jvm.internal.Intrinsics;
+import amazon.speech.model.utils.EqualsHelper;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -30,9 +31,9 @@ public class DisplayTimeInfo implements Parcelable {
       return false;
     } else {
       final DisplayTimeInfo other = (DisplayTimeInfo) obj;
-      return Intrinsics.areEqual(other.displayDuration, displayDuration)
-          && Intrinsics.areEqual(other.displayOffset, displayOffset)
-          && Intrinsics.areEqual(other.timeUnit, timeUnit);
+      return EqualsHelper.areEqual(other.displayDuration, displayDuration)
+          && EqualsHelper.areEqual(other.displayOffset, displayOffset)
+          && EqualsHelper.areEqual(other.timeUnit, timeUnit);
     }
   }
 

@@ -1,6 +1,6 @@
 package amazon.speech.model.cardrenderer;
 
-import kotlin.jvm.internal.Intrinsics;
+import amazon.speech.model.utils.EqualsHelper;
 
 public class Forecast {
   @Override
@@ -9,13 +9,13 @@ public class Forecast {
     if (!(obj instanceof Forecast)) {
       return false;
     } else {
-      return Intrinsics.areEqual(null, null)
-          && Intrinsics.areEqual(null, null)
-          && Intrinsics.areEqual(null, null)
-          && Intrinsics.areEqual(null, null)
-          && Intrinsics.areEqual(null, null)
-          && Intrinsics.areEqual(null, null)
-          && Intrinsics.areEqual(null, null);
+      return EqualsHelper.areEqual(null, null)
+          && EqualsHelper.areEqual(null, null)
+          && EqualsHelper.areEqual(null, null)
+          && EqualsHelper.areEqual(null, null)
+          && EqualsHelper.areEqual(null, null)
+          && EqualsHelper.areEqual(null, null)
+          && EqualsHelper.areEqual(null, null);
     }
   }
 

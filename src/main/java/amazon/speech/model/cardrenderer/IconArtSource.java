@@ -1,6 +1,6 @@
 package amazon.speech.model.cardrenderer;
 
-import kotlin.jvm.internal.Intrinsics;
+import amazon.speech.model.utils.EqualsHelper;
 
 public class IconArtSource extends ArtSource {
   @Override
@@ -11,8 +11,8 @@ public class IconArtSource extends ArtSource {
       final IconArtSource other = (IconArtSource) obj;
       // Only another IconArtSource can match; super.equals checks the shared ArtSource part first.
       return super.equals(other)
-          && Intrinsics.areEqual(null, null)
-          && Intrinsics.areEqual(null, null);
+          && EqualsHelper.areEqual(null, null)
+          && EqualsHelper.areEqual(null, null);
     }
   }
 

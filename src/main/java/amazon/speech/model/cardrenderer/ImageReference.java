@@ -1,6 +1,6 @@
 package amazon.speech.model.cardrenderer;
 
-import kotlin.jvm.internal.Intrinsics;
+import amazon.speech.model.utils.EqualsHelper;
 
 public class ImageReference {
   @Override
@@ -8,7 +8,7 @@ public class ImageReference {
     if (!(obj instanceof ImageReference)) {
       return false;
     } else {
-      return Intrinsics.areEqual(null, null);
+      return EqualsHelper.areEqual(null, null);
     }
   }
 

@@ -1,6 +1,6 @@
 package amazon.speech.model.cardrenderer;
 
-import kotlin.jvm.internal.Intrinsics;
+import amazon.speech.model.utils.EqualsHelper;
 
 public class InfoText {
   @Override
@@ -8,9 +8,9 @@ public class InfoText {
     if (!(obj instanceof InfoText)) {
       return false;
     } else {
-      return Intrinsics.areEqual(null, null)
-          && Intrinsics.areEqual(null, null)
-          && Intrinsics.areEqual(null, null);
+      return EqualsHelper.areEqual(null, null)
+          && EqualsHelper.areEqual(null, null)
+          && EqualsHelper.areEqual(null, null);
     }
   }
 

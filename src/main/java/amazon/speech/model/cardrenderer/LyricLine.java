@@ -1,6 +1,7 @@
 package amazon.speech.model.cardrenderer;
 
-import kotlin.jvm.internal.Intrinsics;
+import amazon.speech.model.utils.EqualsHelper;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -49,8 +50,8 @@ public class LyricLine implements Parcelable {
     // Offsets compare by value; text and words go through EqualsHelper.
     return !(lyricLine.startOffset != startOffset
         || lyricLine.endOffset != endOffset
-        || !Intrinsics.areEqual(lyricLine.text, text)
-        || !Intrinsics.areEqual(lyricLine.words, words));
+        || !EqualsHelper.areEqual(lyricLine.text, text)
+        || !EqualsHelper.areEqual(lyricLine.words, words));
   }
 
   @Override

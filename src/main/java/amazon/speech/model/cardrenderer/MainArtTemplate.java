@@ -1,6 +1,6 @@
 package amazon.speech.model.cardrenderer;
 
-import kotlin.jvm.internal.Intrinsics;
+import amazon.speech.model.utils.EqualsHelper;
 
 public class MainArtTemplate extends Template {
     @Override
@@ -9,7 +9,7 @@ public class MainArtTemplate extends Template {
             return false;
         }
         MainArtTemplate otherMainArtTemplate = (MainArtTemplate) other;
-        return Intrinsics.areEqual(null, null);
+        return EqualsHelper.areEqual(null, null);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package amazon.speech.model.cardrenderer;
 
-import kotlin.jvm.internal.Intrinsics;
+import amazon.speech.model.utils.EqualsHelper;
 
 public class MusicAlarmTemplate extends Template {
     @Override
@@ -9,7 +9,7 @@ public class MusicAlarmTemplate extends Template {
             return false;
         }
         MusicAlarmTemplate otherMusicAlarmTemplate = (MusicAlarmTemplate) other;
-        return Intrinsics.areEqual(null, null);
+        return EqualsHelper.areEqual(null, null);
     }
 
     @Override

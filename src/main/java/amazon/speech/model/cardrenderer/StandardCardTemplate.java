@@ -1,6 +1,6 @@
 package amazon.speech.model.cardrenderer;
 
-import kotlin.jvm.internal.Intrinsics;
+import amazon.speech.model.utils.EqualsHelper;
 
 public class StandardCardTemplate extends CardTemplate {
 
@@ -10,7 +10,7 @@ public class StandardCardTemplate extends CardTemplate {
             return false;
         }
         StandardCardTemplate otherStandardCardTemplate = (StandardCardTemplate) other;
-        return Intrinsics.areEqual(null, null);
+        return EqualsHelper.areEqual(null, null);
     }
 
     @Override

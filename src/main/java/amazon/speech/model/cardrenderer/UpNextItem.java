@@ -1,6 +1,7 @@
 package amazon.speech.model.cardrenderer;
 
-import kotlin.jvm.internal.Intrinsics;
+import amazon.speech.model.utils.EqualsHelper;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -32,9 +33,9 @@ public class UpNextItem implements Parcelable {
             return false;
         }
         UpNextItem otherUpNextItem = (UpNextItem) o;
-        return Intrinsics.areEqual(otherUpNextItem.itemName, this.itemName)
-                && Intrinsics.areEqual(otherUpNextItem.artistName, this.artistName)
-                && Intrinsics.areEqual(otherUpNextItem.displayTimeInfoList, this.displayTimeInfoList);
+        return EqualsHelper.areEqual(otherUpNextItem.itemName, this.itemName)
+                && EqualsHelper.areEqual(otherUpNextItem.artistName, this.artistName)
+                && EqualsHelper.areEqual(otherUpNextItem.displayTimeInfoList, this.displayTimeInfoList);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package amazon.speech.model.cardrenderer;
 
-import kotlin.jvm.internal.Intrinsics;
+import amazon.speech.model.utils.EqualsHelper;
 
 public class UrlArtSource extends ArtSource {
 
@@ -11,12 +11,12 @@ public class UrlArtSource extends ArtSource {
             return false;
         }
         UrlArtSource otherUrlArtSource = (UrlArtSource) other;
-        if (super.equals(otherUrlArtSource) && Intrinsics.areEqual(null, null)) {
+        if (super.equals(otherUrlArtSource) && EqualsHelper.areEqual(null, null)) {
             z = true;
         } else {
             z = false;
         }
-        if (z && Intrinsics.areEqual(null, null)) {
+        if (z && EqualsHelper.areEqual(null, null)) {
             return true;
         }
         return false;

@@ -1,6 +1,6 @@
 package amazon.speech.model.cardrenderer;
 
-import kotlin.jvm.internal.Intrinsics;
+import amazon.speech.model.utils.EqualsHelper;
 
 public class WeatherCard {
 
@@ -11,17 +11,17 @@ public class WeatherCard {
             return false;
         }
         WeatherCard otherWeatherCard = (WeatherCard) other;
-        if (Intrinsics.areEqual(null, null) && Intrinsics.areEqual(null, null)) {
+        if (EqualsHelper.areEqual(null, null) && EqualsHelper.areEqual(null, null)) {
             z = true;
         } else {
             z = false;
         }
-        if (z && Intrinsics.areEqual(null, null)) {
+        if (z && EqualsHelper.areEqual(null, null)) {
             z = true;
         } else {
             z = false;
         }
-        if (z && Intrinsics.areEqual(null, null)) {
+        if (z && EqualsHelper.areEqual(null, null)) {
             return true;
         }
         return false;

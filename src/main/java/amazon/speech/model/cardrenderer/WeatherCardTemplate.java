@@ -1,6 +1,6 @@
 package amazon.speech.model.cardrenderer;
 
-import kotlin.jvm.internal.Intrinsics;
+import amazon.speech.model.utils.EqualsHelper;
 
 public class WeatherCardTemplate extends CardTemplate {
 
@@ -10,7 +10,7 @@ public class WeatherCardTemplate extends CardTemplate {
             return false;
         }
         WeatherCardTemplate otherWeatherCardTemplate = (WeatherCardTemplate) other;
-        return Intrinsics.areEqual(null, null);
+        return EqualsHelper.areEqual(null, null);
     }
 
     @Override

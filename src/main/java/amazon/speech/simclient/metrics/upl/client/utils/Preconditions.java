@@ -2,6 +2,8 @@ package amazon.speech.simclient.metrics.upl.client.utils;
 
 import android.text.TextUtils;
 
+import unnamed.Assert;
+
 /**
  * Argument checks; failures are reported through {@link unnamed.Assert}.
  */

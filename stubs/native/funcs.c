@@ -184,30 +184,6 @@ RustBuffer uniffi_music_and_more_core_fn_func_metric_name(RustBuffer key, RustCa
     return b;
 }
 
-/* ---- requests ---- */
-
-/* Playback speed sent to the cloud: update_speed_request(speed, auth, locale). */
-RustBuffer uniffi_music_and_more_core_fn_func_update_speed_request(double speed, RustBuffer auth, RustBuffer locale,
-                                                                  RustCallStatus *status) {
-    Auth a = r_auth(auth);
-    char *loc = rb_take_str(locale);
-    Writer w = {0};
-    Writer body = {0};
-    w_text(&body, "{\"speed\":");
-    char num[32];
-    snprintf(num, sizeof num, "%g", speed);
-    w_text(&body, num);
-    w_text(&body, ",\"locale\":");
-    w_json_string(&body, loc);
-    w_text(&body, "}");
-    w_bytes(&body, "", 1);
-    w_auth_request(&w, &a, "/v1/playback/speed", NULL, (char *) body.data);
-    free(body.data);
-    free(loc);
-    auth_free(&a);
-    return w_finish(&w);
-}
-
 /* ---- streams ---- */
 
 static int ends_with(const char *s, const char *suffix) {
@@ -271,4 +247,148 @@ RustBuffer uniffi_music_and_more_core_fn_func_emp_playlist_file_stream(RustBuffe
     w_opt_str(&w, found);
     free(text);
     return w_finish(&w);
+}
+
+/* ---- player metric names ---- */
+
+/* A player metric split by whether the stream had buffered before: "<key>.Buffered" or
+ * "<key>.Unbuffered". */
+RustBuffer uniffi_music_and_more_core_fn_func_player_metric_with_mode(RustBuffer key, int8_t buffered, RustCallStatus *status) {
+    char *k = rb_take_str(key);
+    char *name = xprintf("%s.%s", k, buffered ? "Buffered" : "Unbuffered");
+    RustBuffer b = rb_from_str(name);
+    free(k);
+    free(name);
+    return b;
+}
+
+static RustBuffer metric_under(const char *prefix, RustBuffer label) {
+    char *l = rb_take_str(label);
+    char *c = camel(*l ? l : "unknown");
+    char *name = xprintf("%s.%s", prefix, c);
+    RustBuffer b = rb_from_str(name);
+    free(l), free(c), free(name);
+    return b;
+}
+
+RustBuffer uniffi_music_and_more_core_fn_func_player_engine_error_metric_name(RustBuffer code, RustCallStatus *status) {
+    return metric_under("PlayerEngineError", code);
+}
+
+RustBuffer uniffi_music_and_more_core_fn_func_player_media_session_metric_name(RustBuffer event, RustCallStatus *status) {
+    return metric_under("PlayerMediaSession", event);
+}
+
+/* ---- launch ids and now-playing sessions ---- */
+
+/* A launch id from a deep link: 1 to 128 characters of letters, digits, '.', '_', ':' or '-'. */
+int8_t uniffi_music_and_more_core_fn_func_valid_launch_id(RustBuffer id, RustCallStatus *status) {
+    char *s = rb_take_str(id);
+    size_t n = strlen(s);
+    int ok = n > 0 && n <= 128;
+    for (size_t i = 0; ok && i < n; i++)
+        ok = isalnum((unsigned char) s[i]) || strchr("._:-", s[i]) != NULL;
+    free(s);
+    return (int8_t) ok;
+}
+
+/* The playback session id of a now-playing record (its fifth string), if it has one. */
+RustBuffer uniffi_music_and_more_core_fn_func_now_playing_session_id(RustBuffer np, RustCallStatus *status) {
+    Reader r = r_open(np);
+    char *s = NULL;
+    for (int i = 0; i < 5; i++) free(s), s = r_str(&r);
+    rb_free(np);
+    Writer w = {0};
+    w_opt_str(&w, !r.bad && *s ? s : NULL);
+    free(s);
+    return w_finish(&w);
+}
+
+/* ---- browse carousel and scroll hint ---- */
+
+#define SCROLL_HINT_MS 1200
+
+/* A tap on the carousel's current tile clicks it; on another tile it selects that one. */
+RustBuffer uniffi_music_and_more_core_fn_func_browse_carousel_tap(int32_t tapped, int32_t current, RustCallStatus *status) {
+    Writer w = {0};
+    w_i32(&w, tapped == current ? 2 : 1);
+    w_i32(&w, tapped);
+    return w_finish(&w);
+}
+
+static char **read_strings(RustBuffer buf, int *n) {
+    Reader r = r_open(buf);
+    *n = r_i32(&r);
+    if (*n < 0) *n = 0;
+    char **s = calloc((size_t) *n + 1, sizeof(char *));
+    for (int i = 0; i < *n; i++) s[i] = r_str(&r);
+    rb_free(buf);
+    return s;
+}
+
+static void free_strings(char **s, int n) {
+    for (int i = 0; i < n; i++) free(s[i]);
+    free(s);
+}
+
+/* After the items change, the carousel stays on the item it showed, or as near its place as the
+ * new items allow. */
+int32_t uniffi_music_and_more_core_fn_func_browse_carousel_keep_position(int32_t position, RustBuffer before, RustBuffer after,
+                                                                        RustCallStatus *status) {
+    int nb, na;
+    char **b = read_strings(before, &nb), **a = read_strings(after, &na);
+    int keep = position;
+    if (position >= 0 && position < nb)
+        for (int i = 0; i < na; i++)
+            if (!strcmp(a[i], b[position])) { keep = i; goto done; }
+    if (keep >= na) keep = na - 1;
+    if (keep < 0) keep = 0;
+done:
+    free_strings(b, nb);
+    free_strings(a, na);
+    return keep;
+}
+
+/* The hint moves the row out and back once: share of the hint distance at a time since start. */
+float uniffi_music_and_more_core_fn_func_browse_scroll_hint_shift(int64_t elapsed, RustCallStatus *status) {
+    if (elapsed <= 0 || elapsed >= SCROLL_HINT_MS) return 0;
+    float t = (float) elapsed / SCROLL_HINT_MS;
+    return t < 0.5f ? 2 * t : 2 * (1 - t);
+}
+
+int8_t uniffi_music_and_more_core_fn_func_browse_scroll_hint_done(int64_t elapsed, RustCallStatus *status) {
+    return (int8_t) (elapsed >= SCROLL_HINT_MS);
+}
+
+/* Moves one step through a carousel of count items, wrapping at both ends. */
+int32_t uniffi_music_and_more_core_fn_func_browse_carousel_step(int32_t index, int32_t count, int8_t forward, RustCallStatus *status) {
+    if (count <= 0) return 0;
+    return ((forward ? index + 1 : index - 1) % count + count) % count;
+}
+
+/* Media-session actions (PlaybackStateCompat bits) for a track's settings record: seekable,
+ * skips forward, skips back, shuffle/loop?, label?, speedRange?, ... Stop, pause, play and
+ * play/pause are always there. */
+int64_t uniffi_music_and_more_core_fn_func_emp_supported_actions(RustBuffer settings, RustCallStatus *status) {
+    Reader r = r_open(settings);
+    int seek = r_i8(&r), next = r_i8(&r), previous = r_i8(&r);
+    int modes = r_i8(&r) ? r_i8(&r) : 0;
+    if (r_i8(&r)) free(r_str(&r));
+    int speeds = r_i8(&r);
+    rb_free(settings);
+    int64_t mask = 1 | 2 | 4 | 512;
+    if (seek) mask |= 256;
+    if (next) mask |= 32;
+    if (previous) mask |= 16;
+    if (modes) mask |= (1L << 18) | (1L << 21);
+    if (speeds) mask |= 1L << 22;
+    return mask;
+}
+
+/* Page requests compare by identity: the same request object. */
+int8_t uniffi_music_and_more_core_fn_method_pagerequest_uniffi_trait_eq_eq(int64_t ptr, int64_t other, RustCallStatus *status) {
+    int8_t same = (int8_t) (ptr == other);
+    obj_release(ptr);
+    obj_release(other);
+    return same;
 }

@@ -3,7 +3,6 @@ package unnamed;
 import androidx.media3.common.util.Assertions;
 import androidx.media3.datasource.DataSource;
 import androidx.media3.datasource.DataSpec;
-
 import java.io.IOException;
 import java.io.InputStream;
 

@@ -1,10 +1,9 @@
 package com.amazon.audiohome.core;
 
+import unnamed.Assert;
 import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
-
-import unnamed.Assert;
 import unnamed.Density;
 import unnamed.IntText;
 import unnamed.Kind;

@@ -1,10 +1,9 @@
 package com.amazon.audiohome.core;
 
+import unnamed.Assert;
 import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
-
-import unnamed.Assert;
 import unnamed.DetailedRecord;
 import unnamed.InteractionType;
 import unnamed.UniffiHelpers;

@@ -1,8 +1,8 @@
 package com.amazon.audiohome.core;
 
+import unnamed.Assert;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.Charsets;
-import unnamed.Assert;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.util.ArrayList;

@@ -1,10 +1,10 @@
 package com.amazon.audiohome.core;
 
+import unnamed.Assert;
 import java.nio.ByteBuffer;
 import java.util.Objects;
 
 import unnamed.Align;
-import unnamed.Assert;
 import unnamed.DotSpec;
 import unnamed.GridSpec;
 import unnamed.VideoSpec;

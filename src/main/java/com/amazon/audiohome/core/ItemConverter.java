@@ -1,10 +1,9 @@
 package com.amazon.audiohome.core;
 
+import unnamed.Assert;
 import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
-
-import unnamed.Assert;
 import unnamed.ItemKind;
 import unnamed.TrackDetails;
 import unnamed.TrackItem;

@@ -1,9 +1,9 @@
 package com.amazon.audiohome.core;
 
+import unnamed.Assert;
 import java.nio.ByteBuffer;
 
 import unnamed.Mode;
-import unnamed.Assert;
 
 /**
  * Mode travels as a 4-byte ordinal plus one.

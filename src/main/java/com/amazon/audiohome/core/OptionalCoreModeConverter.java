@@ -1,8 +1,7 @@
 package com.amazon.audiohome.core;
 
-import java.nio.ByteBuffer;
-
 import unnamed.Assert;
+import java.nio.ByteBuffer;
 import unnamed.CoreMode;
 
 /**

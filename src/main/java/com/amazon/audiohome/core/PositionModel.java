@@ -1,10 +1,10 @@
 package com.amazon.audiohome.core;
 
+import unnamed.Assert;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
 import lombok.SneakyThrows;
-import unnamed.Assert;
 import unnamed.Cleaner2;
 import unnamed.NativeReleaser;
 import unnamed.NoHandleException;

@@ -1,11 +1,10 @@
 package com.amazon.audiohome.core;
 
+import unnamed.Assert;
 import kotlin.collections.CollectionsKt;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
-
-import unnamed.Assert;
 import unnamed.HeaderSlot;
 import unnamed.Placement;
 import unnamed.Rect2;

@@ -1,9 +1,8 @@
 package com.amazon.audiohome.core;
 
+import unnamed.Assert;
 import java.nio.ByteBuffer;
 import java.util.Objects;
-
-import unnamed.Assert;
 import unnamed.Axis;
 import unnamed.GridSpec;
 import unnamed.ShapeAlign;

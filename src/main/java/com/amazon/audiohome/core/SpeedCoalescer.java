@@ -1,12 +1,12 @@
 package com.amazon.audiohome.core;
 
+import unnamed.Assert;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
 import unnamed.NativeReleaser;
 import unnamed.Cleaner2;
 import unnamed.NoHandleException;
-import unnamed.Assert;
 
 /**
  * callCounter starts at 1 for the owner's reference, and each call adds one while it runs. close()

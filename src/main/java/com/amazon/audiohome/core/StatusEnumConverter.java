@@ -1,9 +1,9 @@
 package com.amazon.audiohome.core;
 
+import unnamed.Assert;
 import java.nio.ByteBuffer;
 
 import unnamed.PlayerAction;
-import unnamed.Assert;
 
 /**
  * PlayerAction travels as a 4-byte ordinal plus one.

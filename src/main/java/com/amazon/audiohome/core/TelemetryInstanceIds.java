@@ -1,5 +1,6 @@
 package com.amazon.audiohome.core;
 
+import unnamed.Assert;
 import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -9,7 +10,6 @@ import unnamed.NativeReleaser;
 import unnamed.TelemetryIds;
 import unnamed.Cleaner2;
 import unnamed.NoHandleException;
-import unnamed.Assert;
 
 /**
  * Holds a native handle. callCount starts at 1 for the object's own reference, and the cleaner

@@ -1,11 +1,11 @@
 package com.amazon.audiohome.core;
 
+import unnamed.Assert;
 import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 
 import unnamed.ArtworkMap;
-import unnamed.Assert;
 import unnamed.ThumbsRating;
 import unnamed.Track2;
 import unnamed.TrackType;

@@ -25,7 +25,7 @@ public abstract class AnimatedSizeKt {
             kj0 animationSpec,
             String label,
             Function1 onFinished,
-            cy0 composer,
+            Composer composer,
             int changed
     ) {
         // Bit 16 of changed marks onFinished as defaulted, so the passed value is ignored and null
@@ -34,20 +34,20 @@ public abstract class AnimatedSizeKt {
         SpecBase spec;
         // The default spec is swapped for a remembered spring with a 0.01 visibility threshold.
         if (animationSpec == DEFAULT_SIZE) {
-            composer.Z(1144115775);
-            boolean changedSpec = composer.c(0.01f);
-            Object value = composer.L();
+            composer.startReplaceGroup(1144115775);
+            boolean changedSpec = composer.changed(0.01f);
+            Object value = composer.rememberedValue();
             // The 0.01 spring is rebuilt only when the threshold compare reports a change or the
             // slot is still empty. Otherwise the stored instance is reused.
             if (changedSpec || value == ComposerEmpty.EMPTY) {
                 value = Items.springDefault(0.0f, 3, 0.01f);
-                composer.i0(value);
+                composer.updateRememberedValue(value);
             }
             spec = (t83) value;
-            composer.q(false);
+            composer.endGroup(false);
         } else {
-            composer.Z(1144225701);
-            composer.q(false);
+            composer.startReplaceGroup(1144225701);
+            composer.endGroup(false);
             spec = animationSpec;
         }
 
@@ -80,7 +80,7 @@ public abstract class AnimatedSizeKt {
             Float visibilityThreshold,
             String label,
             Function1 onFinished,
-            cy0 composer,
+            Composer composer,
             int changed,
             int changed1
     ) {
@@ -88,17 +88,17 @@ public abstract class AnimatedSizeKt {
         // below.
         Float thresholdValue = (changed1 & 8) != 0 ? null : visibilityThreshold;
 
-        Object stateSlot = composer.L();
+        Object stateSlot = composer.rememberedValue();
         if (stateSlot == ComposerEmpty.EMPTY) {
             stateSlot = CoroutineHelper.rememberMutableState(null);
-            composer.i0(stateSlot);
+            composer.updateRememberedValue(stateSlot);
         }
         IntStateRef state = (MutableValue) stateSlot;
 
-        Object pairSlot = composer.L();
+        Object pairSlot = composer.rememberedValue();
         if (pairSlot == ComposerEmpty.EMPTY) {
             pairSlot = new AnimatableState(targetValue, converter, thresholdValue);
-            composer.i0(pairSlot);
+            composer.updateRememberedValue(pairSlot);
         }
         AnimatableState animatable = (AnimatableState) pairSlot;
 
@@ -115,30 +115,30 @@ public abstract class AnimatedSizeKt {
         }
         MutableValue specState = CoroutineHelper.rememberUpdated(resolvedSpec, composer);
 
-        Object channelSlot = composer.L();
+        Object channelSlot = composer.rememberedValue();
         if (channelSlot == ComposerEmpty.EMPTY) {
             channelSlot = MathUtils.createChannel(-1, 6, null);
-            composer.i0(channelSlot);
+            composer.updateRememberedValue(channelSlot);
         }
         hw channel = (hw) channelSlot;
 
-        boolean changedChannel = composer.h(channel);
-        boolean changedTarget = composer.h(targetValue);
-        Object effectSlot = composer.L();
+        boolean changedChannel = composer.changedInstance(channel);
+        boolean changedTarget = composer.changedInstance(targetValue);
+        Object effectSlot = composer.rememberedValue();
         // The effect object is rebuilt whenever the channel or the target changes, so it always
         // carries the latest target.
         if (changedChannel | changedTarget || effectSlot == ComposerEmpty.EMPTY) {
             effectSlot = new DispatchTask6(2, channel, targetValue);
-            composer.i0(effectSlot);
+            composer.updateRememberedValue(effectSlot);
         }
         ComposeHelpersKt.checkRange((Function0) effectSlot, composer);
 
-        boolean changedEffects = composer.h(channel) | composer.h(animatable)
-                | composer.f(specState) | composer.f(onFinishedState);
-        Object runSlot = composer.L();
+        boolean changedEffects = composer.changedInstance(channel) | composer.changedInstance(animatable)
+                | composer.changed(specState) | composer.changed(onFinishedState);
+        Object runSlot = composer.rememberedValue();
         if (changedEffects || runSlot == ComposerEmpty.EMPTY) {
             AnimationLauncher launcher = new AnimationLauncher(channel, animatable, specState, onFinishedState, null, 0);
-            composer.i0(launcher);
+            composer.updateRememberedValue(launcher);
             runSlot = launcher;
         }
         ComposeHelpersKt.launchAsync((Function2) runSlot, composer, channel);

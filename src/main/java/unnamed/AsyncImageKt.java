@@ -42,28 +42,28 @@ public abstract class AsyncImageKt {
      */
     public static final void AsyncImage(String model, int requestSize, gy1 modifier, i33 contentAlignment, long placeholderTint,
             boolean crossfade, Function2 loading, boolean useMemoryCache, boolean useDiskCache, long retryDelayMs, Function2 onSuccess,
-            Function0 onError, cy0 composer, int changed, int changed1, int changed2) {
-        composer.a0(1272482452);
+            Function0 onError, Composer composer, int changed, int changed1, int changed2) {
+        composer.startRestartGroup(1272482452);
         int dirty;
         // A slot is filled only when the caller left it at 0; a non-zero slot is taken as given.
         if ((changed & 6) == 0) {
-            dirty = (composer.f(model) ? 4 : 2) | changed;
+            dirty = (composer.changed(model) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.d(requestSize) ? 32 : 16;
+            dirty |= composer.changed(requestSize) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.f(modifier) ? 256 : 128;
+            dirty |= composer.changed(modifier) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.f(contentAlignment) ? 2048 : 1024;
+            dirty |= composer.changed(contentAlignment) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
             // A defaulted placeholderTint is recorded as 8192 (2 in its slot) without asking the
             // composer.
-            dirty |= (changed2 & 0x10) == 0 && composer.e(placeholderTint) ? 16384 : 8192;
+            dirty |= (changed2 & 0x10) == 0 && composer.changed(placeholderTint) ? 16384 : 8192;
         }
         int crossfadeDefault = changed2 & 0x20;
         if (crossfadeDefault != 0) {
@@ -71,7 +71,7 @@ public abstract class AsyncImageKt {
             // that as unchanged, and it never equals the single "changed" value 4.
             dirty |= 0x30000;
         } else if ((changed & 0x30000) == 0) {
-            dirty |= composer.g(crossfade) ? 131072 : 65536;
+            dirty |= composer.changed(crossfade) ? 131072 : 65536;
         }
         int loadingDefault = changed2 & 0x40;
         Function2 loading2;
@@ -81,30 +81,30 @@ public abstract class AsyncImageKt {
         } else {
             loading2 = loading;
             if ((changed & 0x180000) == 0) {
-                dirty |= composer.h(loading) ? 1048576 : 524288;
+                dirty |= composer.changedInstance(loading) ? 1048576 : 524288;
             }
         }
         int memoryDefault = changed2 & 0x80;
         if (memoryDefault != 0) {
             dirty |= 0xc00000;
         } else if ((changed & 0xc00000) == 0) {
-            dirty |= composer.g(useMemoryCache) ? 8388608 : 4194304;
+            dirty |= composer.changed(useMemoryCache) ? 8388608 : 4194304;
         }
         int diskDefault = changed2 & 0x100;
         if (diskDefault != 0) {
             dirty |= 0x6000000;
         } else if ((changed & 0x6000000) == 0) {
-            dirty |= composer.g(useDiskCache) ? 67108864 : 33554432;
+            dirty |= composer.changed(useDiskCache) ? 67108864 : 33554432;
         }
         if ((changed & 0x30000000) == 0) {
-            dirty |= (changed2 & 0x200) == 0 && composer.e(retryDelayMs) ? 536870912 : 268435456;
+            dirty |= (changed2 & 0x200) == 0 && composer.changed(retryDelayMs) ? 536870912 : 268435456;
         }
         int successDefault = changed2 & 0x400;
         int dirty1;
         if (successDefault != 0) {
             dirty1 = changed1 | 6;
         } else if ((changed1 & 6) == 0) {
-            dirty1 = changed1 | (composer.h(onSuccess) ? 4 : 2);
+            dirty1 = changed1 | (composer.changedInstance(onSuccess) ? 4 : 2);
         } else {
             dirty1 = changed1;
         }
@@ -112,20 +112,20 @@ public abstract class AsyncImageKt {
         if (errorDefault != 0) {
             dirty1 |= 0x30;
         } else if ((changed1 & 0x30) == 0) {
-            dirty1 |= composer.h(onError) ? 32 : 16;
+            dirty1 |= composer.changedInstance(onError) ? 32 : 16;
         }
         Function2 onSuccess2;
         Function0 onError2;
         // 0x12492493 keeps bit 0 plus the 2-bit of each of the ten slots, and 306783378 is
         // 0x12492492. The second argument is false only when bit 0 is clear and every slot has its
         // 2-bit set. The test on dirty1 does the same for its two slots with 0x13 and 18.
-        if (composer.Q(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 0x13) != 18)) {
-            composer.V();
-            // When bit 0 of changed is set and composer.y() returns false, the arguments are used
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 0x13) != 18)) {
+            composer.startDefaults();
+            // When bit 0 of changed is set and composer.defaultsInvalid() returns false, the arguments are used
             // as passed even if marked defaulted. Only the dirty slots of placeholderTint and
             // retryDelayMs are cleared, so they get compared again below.
-            if ((changed & 1) != 0 && !composer.y()) {
-                composer.T();
+            if ((changed & 1) != 0 && !composer.defaultsInvalid()) {
+                composer.skipToGroupEnd();
                 if ((changed2 & 0x10) != 0) {
                     // With its slot cleared to 0, the tint check below asks composer.e instead of
                     // relying on a flag.
@@ -164,23 +164,23 @@ public abstract class AsyncImageKt {
                     onError2 = onError;
                 }
             }
-            composer.r();
-            DensityScope theme = (DensityScope) composer.j(LocalThemeHolder.LocalTheme);
+            composer.endDefaults();
+            DensityScope theme = (DensityScope) composer.consume(LocalThemeHolder.LocalTheme);
             // visible is also a key of the load effect below, so a change in visibility restarts
             // that effect.
-            Boolean visible = (Boolean) ((q93) composer.j(LocalVisibility)).getValue();
+            Boolean visible = (Boolean) ((q93) composer.consume(LocalVisibility)).getValue();
             boolean isVisible = visible;
             // The holder is read from LocalImageScale. Its hits, requestedSizes and cache maps are
             // locked around each access below.
-            ImageCacheHolder cacheHolder = (ImageCacheHolder) composer.j(LocalImageScale);
+            ImageCacheHolder cacheHolder = (ImageCacheHolder) composer.consume(LocalImageScale);
             boolean useCache = useMemoryCache || useDiskCache;
             int modelBits = dirty & 0xe;
             // Only a slot value of exactly 4 counts as a model change; 2 or 6 do not.
             boolean modelChanged = modelBits == 4;
-            Object hitValue = composer.L();
-            // The hit lookup reruns when the model changes or the stored value is k10.a. With both
+            Object hitValue = composer.rememberedValue();
+            // The hit lookup reruns when the model changes or the stored value is ComposerEmpty.EMPTY. With both
             // caches off, the hit is FALSE at once and no map is read.
-            if (modelChanged || hitValue == k10.a) {
+            if (modelChanged || hitValue == ComposerEmpty.EMPTY) {
                 Boolean hit;
                 if (useCache) {
                     synchronized (cacheHolder.hits) {
@@ -190,30 +190,30 @@ public abstract class AsyncImageKt {
                     hit = Boolean.FALSE;
                 }
                 hitValue = jq1.x(hit);
-                composer.i0(hitValue);
+                composer.updateRememberedValue(hitValue);
             }
             h12 hitState = (h12) hitValue;
             // A null hit means the model has no entry in the hits map yet, so LoadImageEffect in
             // mode 0 is started to fill hitState. This is skipped when caching is off or the
             // answer is already known.
             if (useCache && (Boolean) hitState.getValue() == null) {
-                composer.Z(-1210001400);
-                boolean keysChanged = modelChanged | (composer.f(hitState) | composer.h(cacheHolder));
-                Object effect = composer.L();
-                if (keysChanged || effect == k10.a) {
+                composer.startReplaceGroup(-1210001400);
+                boolean keysChanged = modelChanged | (composer.changed(hitState) | composer.changedInstance(cacheHolder));
+                Object effect = composer.rememberedValue();
+                if (keysChanged || effect == ComposerEmpty.EMPTY) {
                     effect = new LoadImageEffect(cacheHolder, model, hitState, null, 0);
-                    composer.i0(effect);
+                    composer.updateRememberedValue(effect);
                 }
                 rk3.l((Function2) effect, composer, model);
-                composer.q(false);
+                composer.endGroup(false);
             } else {
-                composer.Z(1144712238);
-                composer.q(false);
+                composer.startReplaceGroup(1144712238);
+                composer.endGroup(false);
             }
             // cached is true only for a TRUE hit; FALSE and null both count as not cached.
             boolean cached = Intrinsics.areEqual((Boolean) hitState.getValue(), Boolean.TRUE);
-            Object sizeValue = composer.L();
-            if (modelChanged || sizeValue == k10.a) {
+            Object sizeValue = composer.rememberedValue();
+            if (modelChanged || sizeValue == ComposerEmpty.EMPTY) {
                 ImageSize size;
                 // The size comes from the stored entry's metadata bounds. A missing entry or
                 // missing metadata leaves it null, and that starts LoadImageEffect in mode 1
@@ -239,30 +239,30 @@ public abstract class AsyncImageKt {
                     size = null;
                 }
                 sizeValue = jq1.x(size);
-                composer.i0(sizeValue);
+                composer.updateRememberedValue(sizeValue);
             }
             h12 sizeState = (h12) sizeValue;
             if (cached && (ImageSize) sizeState.getValue() == null) {
-                composer.Z(-1209991513);
-                boolean keysChanged = composer.f(sizeState) | composer.h(cacheHolder) | modelChanged;
-                Object effect = composer.L();
-                if (keysChanged || effect == k10.a) {
+                composer.startReplaceGroup(-1209991513);
+                boolean keysChanged = composer.changed(sizeState) | composer.changedInstance(cacheHolder) | modelChanged;
+                Object effect = composer.rememberedValue();
+                if (keysChanged || effect == ComposerEmpty.EMPTY) {
                     effect = new LoadImageEffect(cacheHolder, model, sizeState, null, 1);
-                    composer.i0(effect);
+                    composer.updateRememberedValue(effect);
                 }
                 rk3.l((Function2) effect, composer, model);
             } else {
-                composer.Z(1145017774);
+                composer.startReplaceGroup(1145017774);
             }
-            composer.q(false);
+            composer.endGroup(false);
             // The tint slot is read three ways. 0x4000 means changed, and 0x2000 or 0x6000 means
             // unchanged. A slot of 0, or one with bit 15 set, makes the code ask composer.e. For
             // example, 0x2000 ^ 0x6000 is 0x4000, which is not above 16384, and 0x2000 is not
             // 16384, so the result is false.
             boolean tintChanged = modelChanged
-                    | ((0xe000 & dirty ^ 0x6000) > 16384 && composer.e(placeholderTint) || (dirty & 0x6000) == 16384);
-            Object tintValue = composer.L();
-            if (tintChanged || tintValue == k10.a) {
+                    | ((0xe000 & dirty ^ 0x6000) > 16384 && composer.changed(placeholderTint) || (dirty & 0x6000) == 16384);
+            Object tintValue = composer.rememberedValue();
+            if (tintChanged || tintValue == ComposerEmpty.EMPTY) {
                 long tint;
                 // With the disk cache on, the tint starts from a fixed color instead of
                 // placeholderTint.
@@ -272,39 +272,39 @@ public abstract class AsyncImageKt {
                     tint = placeholderTint;
                 }
                 tintValue = jq1.x(new ty(tint));
-                composer.i0(tintValue);
+                composer.updateRememberedValue(tintValue);
             }
             h12 tintState = (h12) tintValue;
             // Same three-way reading as the tint check, applied to the retryDelayMs slot at bits
             // 28-30.
             int retryBits = 0x70000000 & dirty ^ 0x30000000;
-            boolean retryChanged = retryBits > 536870912 && composer.e(retryDelayMs) || (dirty & 0x30000000) == 536870912;
-            Object fadingValue = composer.L();
+            boolean retryChanged = retryBits > 536870912 && composer.changed(retryDelayMs) || (dirty & 0x30000000) == 536870912;
+            Object fadingValue = composer.rememberedValue();
             // The fading flag goes back to FALSE whenever the model or retryDelayMs changes.
-            if ((modelChanged | retryChanged) || fadingValue == k10.a) {
+            if ((modelChanged | retryChanged) || fadingValue == ComposerEmpty.EMPTY) {
                 fadingValue = jq1.x(Boolean.FALSE);
-                composer.i0(fadingValue);
+                composer.updateRememberedValue(fadingValue);
             }
             h12 fadingState = (h12) fadingValue;
             // BackgroundFadeEffect gets tintState and fadingState and is keyed on model,
             // placeholderTint and retryDelayMs, so a change in any of them restarts it.
             if (cached) {
-                composer.Z(-1209978298);
+                composer.startReplaceGroup(-1209978298);
                 ty tintKey = new ty(placeholderTint);
                 ty retryKey = new ty(retryDelayMs);
-                boolean holderChanged = composer.h(cacheHolder) | modelChanged;
-                boolean keysChanged = (retryBits > 536870912 && composer.e(retryDelayMs) || (dirty & 0x30000000) == 536870912)
-                        | holderChanged | composer.f(tintState) | composer.f(fadingState);
-                Object effect = composer.L();
-                if (keysChanged || effect == k10.a) {
+                boolean holderChanged = composer.changedInstance(cacheHolder) | modelChanged;
+                boolean keysChanged = (retryBits > 536870912 && composer.changed(retryDelayMs) || (dirty & 0x30000000) == 536870912)
+                        | holderChanged | composer.changed(tintState) | composer.changed(fadingState);
+                Object effect = composer.rememberedValue();
+                if (keysChanged || effect == ComposerEmpty.EMPTY) {
                     effect = new BackgroundFadeEffect(cacheHolder, model, retryDelayMs, tintState, fadingState, null);
-                    composer.i0(effect);
+                    composer.updateRememberedValue(effect);
                 }
                 rk3.n(model, tintKey, retryKey, (Function2) effect, composer);
-                composer.q(false);
+                composer.endGroup(false);
             } else {
-                composer.Z(1145580238);
-                composer.q(false);
+                composer.startReplaceGroup(1145580238);
+                composer.endGroup(false);
             }
             long backgroundTint;
             // Uncached images always use placeholderTint; cached ones use whatever tintState
@@ -316,10 +316,10 @@ public abstract class AsyncImageKt {
             }
             int sizeBits = dirty & 0x70;
             boolean sizeChanged = sizeBits == 32;
-            Object bitmapValue = composer.L();
+            Object bitmapValue = composer.rememberedValue();
             // The size is recorded before the lookup on every model or size change, so
             // requestedSizes holds the latest size asked for each model.
-            if ((modelChanged | sizeChanged) || bitmapValue == k10.a) {
+            if ((modelChanged | sizeChanged) || bitmapValue == ComposerEmpty.EMPTY) {
                 ImageCache cache = cacheHolder.cache;
                 synchronized (cacheHolder.requestedSizes) {
                     cacheHolder.requestedSizes.put(model, requestSize);
@@ -333,33 +333,33 @@ public abstract class AsyncImageKt {
                     bitmap = null;
                 }
                 bitmapValue = jq1.x(bitmap != null ? new b9(bitmap) : null);
-                composer.i0(bitmapValue);
+                composer.updateRememberedValue(bitmapValue);
             }
             h12 bitmapState = (h12) bitmapValue;
-            Object emptyValue = composer.L();
-            if ((modelChanged | sizeChanged) || emptyValue == k10.a) {
+            Object emptyValue = composer.rememberedValue();
+            if ((modelChanged | sizeChanged) || emptyValue == ComposerEmpty.EMPTY) {
                 // TRUE only for an empty model. ImageLoadEffect is also handed emptyState.
                 emptyValue = jq1.x(model.length() == 0);
-                composer.i0(emptyValue);
+                composer.updateRememberedValue(emptyValue);
             }
             h12 emptyState = (h12) emptyValue;
-            Object alphaValue = composer.L();
-            if ((modelChanged | sizeChanged) || alphaValue == k10.a) {
+            Object alphaValue = composer.rememberedValue();
+            if ((modelChanged | sizeChanged) || alphaValue == ComposerEmpty.EMPTY) {
                 // Alpha starts at 1 when the bitmap was already cached and at 0 when it still has
                 // to load.
                 alphaValue = rk3.a((b9) bitmapState.getValue() != null ? 1.0F : 0.0F);
-                composer.i0(alphaValue);
+                composer.updateRememberedValue(alphaValue);
             }
             pa alpha = (pa) alphaValue;
             Integer sizeKey = requestSize;
             // (dirty & 0x70000) == 131072 tests for the crossfade slot holding 4; a defaulted
             // crossfade (6) does not count.
-            boolean loadChanged = composer.g(isVisible) | composer.f(bitmapState) | modelChanged | composer.h(cacheHolder)
-                    | sizeChanged | (dirty & 0x70000) == 131072 | composer.f(emptyState);
-            Object loadEffect = composer.L();
-            if (loadChanged || loadEffect == k10.a) {
+            boolean loadChanged = composer.changed(isVisible) | composer.changed(bitmapState) | modelChanged | composer.changedInstance(cacheHolder)
+                    | sizeChanged | (dirty & 0x70000) == 131072 | composer.changed(emptyState);
+            Object loadEffect = composer.rememberedValue();
+            if (loadChanged || loadEffect == ComposerEmpty.EMPTY) {
                 loadEffect = new ImageLoadEffect(isVisible, model, cacheHolder, requestSize, crossfade, bitmapState, emptyState, null);
-                composer.i0(loadEffect);
+                composer.updateRememberedValue(loadEffect);
             }
             // Keyed on model, requestSize and visible, so the load effect restarts when any of the
             // three changes.
@@ -373,62 +373,62 @@ public abstract class AsyncImageKt {
                 loaded = false;
             }
             if (onSuccess2 != null) {
-                composer.Z(1146757587);
-                Object startValue = composer.L();
-                if ((modelChanged | sizeChanged) || startValue == k10.a) {
+                composer.startReplaceGroup(1146757587);
+                Object startValue = composer.rememberedValue();
+                if ((modelChanged | sizeChanged) || startValue == ComposerEmpty.EMPTY) {
                     // elapsedRealtime is monotonic, so wall-clock changes do not distort the
                     // measured load time. The start time resets on every model or size change.
                     startValue = SystemClock.elapsedRealtime();
-                    composer.i0(startValue);
+                    composer.updateRememberedValue(startValue);
                 }
                 long loadStartTime = ((Number) startValue).longValue();
                 h12 latestOnSuccess = jq1.y(onSuccess2, composer);
                 Integer successSizeKey = requestSize;
                 Boolean loadedKey = loaded;
-                boolean successChanged = composer.g(loaded) | composer.f(latestOnSuccess) | composer.e(loadStartTime);
-                Object successEffect = composer.L();
-                if (successChanged || successEffect == k10.a) {
+                boolean successChanged = composer.changed(loaded) | composer.changed(latestOnSuccess) | composer.changed(loadStartTime);
+                Object successEffect = composer.rememberedValue();
+                if (successChanged || successEffect == ComposerEmpty.EMPTY) {
                     successEffect = new VisibilityEffect(loaded, latestOnSuccess, loadStartTime, null);
-                    composer.i0(successEffect);
+                    composer.updateRememberedValue(successEffect);
                 }
                 // Keyed on model, requestSize and loaded; the effect measures from loadStartTime.
                 rk3.n(model, successSizeKey, loadedKey, (Function2) successEffect, composer);
-                composer.q(false);
+                composer.endGroup(false);
             } else {
-                composer.Z(1147029550);
-                composer.q(false);
+                composer.startReplaceGroup(1147029550);
+                composer.endGroup(false);
             }
             if (onError2 != null) {
-                composer.Z(1147069850);
+                composer.startReplaceGroup(1147069850);
                 h12 latestOnError = jq1.y(onError2, composer);
-                Object firedValue = composer.L();
-                if (modelChanged || firedValue == k10.a) {
+                Object firedValue = composer.rememberedValue();
+                if (modelChanged || firedValue == ComposerEmpty.EMPTY) {
                     // A one-element array lets the effect flip the flag in place. It is replaced
                     // only when the model changes, so each new model starts with FALSE.
                     firedValue = new boolean[]{false};
-                    composer.i0(firedValue);
+                    composer.updateRememberedValue(firedValue);
                 }
                 boolean[] errorFired = (boolean[]) firedValue;
                 Boolean isEmpty = (Boolean) emptyState.getValue();
-                boolean errorChanged = composer.f(emptyState) | composer.h(errorFired) | composer.f(latestOnError);
-                Object errorEffect = composer.L();
-                if (errorChanged || errorEffect == k10.a) {
+                boolean errorChanged = composer.changed(emptyState) | composer.changedInstance(errorFired) | composer.changed(latestOnError);
+                Object errorEffect = composer.rememberedValue();
+                if (errorChanged || errorEffect == ComposerEmpty.EMPTY) {
                     errorEffect = new TrackSaveContinuation(errorFired, latestOnError, emptyState, null, 6);
-                    composer.i0(errorEffect);
+                    composer.updateRememberedValue(errorEffect);
                 }
                 // Keyed on model and the current empty flag.
                 rk3.m(model, isEmpty, (Function2) errorEffect, composer);
-                composer.q(false);
+                composer.endGroup(false);
             } else {
-                composer.Z(1147458094);
-                composer.q(false);
+                composer.startReplaceGroup(1147458094);
+                composer.endGroup(false);
             }
             Boolean loadedKey = loaded;
-            boolean fadeChanged = composer.g(loaded) | composer.h(alpha) | composer.f(theme);
-            Object fadeEffect = composer.L();
-            if (fadeChanged || fadeEffect == k10.a) {
+            boolean fadeChanged = composer.changed(loaded) | composer.changedInstance(alpha) | composer.changed(theme);
+            Object fadeEffect = composer.rememberedValue();
+            if (fadeChanged || fadeEffect == ComposerEmpty.EMPTY) {
                 fadeEffect = new ClickEffect(loaded, alpha, theme, null);
-                composer.i0(fadeEffect);
+                composer.updateRememberedValue(fadeEffect);
             }
             // Keyed on loaded, so this effect restarts each time loaded flips.
             rk3.l((Function2) fadeEffect, composer, loadedKey);
@@ -436,64 +436,64 @@ public abstract class AsyncImageKt {
             // Only cached images get rk3.E with contentAlignment; uncached ones keep the caller's
             // modifier.
             gy1 clipped = !cached ? modifier : rk3.E(modifier, contentAlignment);
-            boolean layoutChanged = ((dirty & 0x1c00 ^ 0xc00) > 2048 && composer.f(contentAlignment) || (dirty & 0xc00) == 2048)
-                    | composer.f(bitmapState) | composer.f(hitState) | composer.e(backgroundTint) | composer.g(uncached)
-                    | composer.h(alpha) | composer.f(sizeState) | composer.f(theme);
-            Object drawBlock = composer.L();
-            if (layoutChanged || drawBlock == k10.a) {
+            boolean layoutChanged = ((dirty & 0x1c00 ^ 0xc00) > 2048 && composer.changed(contentAlignment) || (dirty & 0xc00) == 2048)
+                    | composer.changed(bitmapState) | composer.changed(hitState) | composer.changed(backgroundTint) | composer.changed(uncached)
+                    | composer.changedInstance(alpha) | composer.changed(sizeState) | composer.changed(theme);
+            Object drawBlock = composer.rememberedValue();
+            if (layoutChanged || drawBlock == ComposerEmpty.EMPTY) {
                 drawBlock = new LayoutEffect(contentAlignment, uncached, theme, bitmapState, hitState, backgroundTint, alpha, sizeState);
-                composer.i0(drawBlock);
+                composer.updateRememberedValue(drawBlock);
             }
             gy1 content = rj2.t(clipped, (Function1) drawBlock);
             nr1 measurePolicy = vn.c(f6.m, false);
-            int compositeKeyHash = Long.hashCode(composer.T);
-            zg2 localMap = composer.l();
+            int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
+            zg2 localMap = composer.currentCompositionLocalMap();
             gy1 materialized = vf.A(composer, content);
             ha1 factory = oh1.e0;
-            composer.c0();
-            if (composer.S) {
-                composer.k(factory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer.l0();
+                composer.useNode();
             }
-            yw1.t(f6.J, composer, measurePolicy);
-            yw1.t(f6.I, composer, localMap);
+            ComposerSetter.set(LayoutNodeProps.SET_MEASURE_POLICY, composer, measurePolicy);
+            ComposerSetter.set(LayoutNodeProps.SET_LOCALS, composer, localMap);
             Integer hashKey = compositeKeyHash;
-            yw1.t(f6.K, composer, hashKey);
-            yw1.q(composer);
-            yw1.t(f6.H, composer, materialized);
+            ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, hashKey);
+            ComposerSetter.updateKeyHash(composer);
+            ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
             // The loading content shows only while there is no bitmap, emptyState reads TRUE and
             // loading2 is not null.
             if ((b9) bitmapState.getValue() == null && (Boolean) emptyState.getValue() && loading2 != null) {
-                composer.Z(-707120957);
+                composer.startReplaceGroup(-707120957);
                 // dirty >> 18 & 0xe moves the loading slot (bits 19-21) down to bits 1-3, the
                 // callee's first slot; e.g. 0x100000 becomes 4.
                 loading2.g(composer, dirty >> 18 & 0xe);
             } else {
-                composer.Z(-445904536);
+                composer.startReplaceGroup(-445904536);
             }
-            composer.q(false);
+            composer.endGroup(false);
             // The outline is drawn only for a cached image while fadingState is TRUE.
             if (cached && (Boolean) fadingState.getValue()) {
-                composer.Z(-707119443);
+                composer.startReplaceGroup(-707119443);
                 sr0 fill = g53.c;
                 // The width is 1 divided by the density, e.g. 0.5 at density 2.
                 vn.a(td0.u(fill, 1.0F / theme.density, td0.b(536870911), contentAlignment), composer, 0);
             } else {
-                composer.Z(-445786488);
+                composer.startReplaceGroup(-445786488);
             }
-            composer.q(false);
-            composer.q(true);
+            composer.endGroup(false);
+            composer.endGroup(true);
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
             onSuccess2 = onSuccess;
             onError2 = onError;
         }
-        up2 scope = composer.s();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             // AsyncImageRestart gets the resolved loading2, onSuccess2 and onError2 together with
             // the original flag words.
-            scope.d = new AsyncImageRestart(model, requestSize, modifier, contentAlignment, placeholderTint, crossfade, loading2,
+            scope.updateBlock = new AsyncImageRestart(model, requestSize, modifier, contentAlignment, placeholderTint, crossfade, loading2,
                     useMemoryCache, useDiskCache, retryDelayMs, onSuccess2, onError2, changed, changed1, changed2);
         }
     }
@@ -504,19 +504,19 @@ public abstract class AsyncImageKt {
      * marks contentDescription as defaulted, and bit 4 marks isActive.
      */
     public static final void DrawMultiPath(ImageSource pathData, long tint, float modifier, gy1 contentDescription, boolean isActive,
-            cy0 composer, int selectedPath, int changed) {
-        composer.a0(893258921);
+            Composer composer, int selectedPath, int changed) {
+        composer.startRestartGroup(893258921);
         int dirty;
         if ((selectedPath & 6) == 0) {
-            dirty = (((selectedPath & 8) == 0 ? composer.f(pathData) : composer.h(pathData)) ? 4 : 2) | selectedPath;
+            dirty = (((selectedPath & 8) == 0 ? composer.changed(pathData) : composer.changedInstance(pathData)) ? 4 : 2) | selectedPath;
         } else {
             dirty = selectedPath;
         }
         if ((selectedPath & 0x30) == 0) {
-            dirty |= composer.e(tint) ? 32 : 16;
+            dirty |= composer.changed(tint) ? 32 : 16;
         }
         if ((selectedPath & 0x180) == 0) {
-            dirty |= composer.c(modifier) ? 256 : 128;
+            dirty |= composer.changed(modifier) ? 256 : 128;
         }
         int modifierDefault = changed & 8;
         gy1 modifier2;
@@ -525,23 +525,23 @@ public abstract class AsyncImageKt {
             modifier2 = contentDescription;
         } else if ((selectedPath & 0xc00) == 0) {
             modifier2 = contentDescription;
-            dirty |= composer.f(contentDescription) ? 2048 : 1024;
+            dirty |= composer.changed(contentDescription) ? 2048 : 1024;
         } else {
             modifier2 = contentDescription;
         }
         if ((selectedPath & 0x6000) == 0) {
             int activeBits;
-            if ((changed & 0x10) == 0 && composer.g(isActive)) {
+            if ((changed & 0x10) == 0 && composer.changed(isActive)) {
                 activeBits = 16384;
             } else {
                 activeBits = 8192;
             }
             dirty |= activeBits;
         }
-        if (composer.Q(dirty & 1, (dirty & 0x2493) != 9362)) {
-            composer.V();
-            if ((selectedPath & 1) != 0 && !composer.y()) {
-                composer.T();
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+            composer.startDefaults();
+            if ((selectedPath & 1) != 0 && !composer.defaultsInvalid()) {
+                composer.skipToGroupEnd();
                 if ((changed & 0x10) != 0) {
                     dirty &= ~0xe000;
                 }
@@ -554,14 +554,14 @@ public abstract class AsyncImageKt {
                     dirty &= ~0xe000;
                 }
             }
-            composer.r();
+            composer.endDefaults();
             // Paths are rebuilt when pathData's slot is 4, or when its bit 8 is set and composer.f
             // reports a change. A change to isActive, read with the same three-way slot rule as in
             // AsyncImage, also rebuilds them.
-            boolean keysChanged = ((dirty & 0xe) == 4 || ((dirty & 8) != 0 && composer.f(pathData)))
-                    | ((0xe000 & dirty ^ 0x6000) > 16384 && composer.g(isActive) || (dirty & 0x6000) == 16384);
-            Object pathsValue = composer.L();
-            if (keysChanged || pathsValue == k10.a) {
+            boolean keysChanged = ((dirty & 0xe) == 4 || ((dirty & 8) != 0 && composer.changed(pathData)))
+                    | ((0xe000 & dirty ^ 0x6000) > 16384 && composer.changed(isActive) || (dirty & 0x6000) == 16384);
+            Object pathsValue = composer.rememberedValue();
+            if (keysChanged || pathsValue == ComposerEmpty.EMPTY) {
                 List paths = pathData.paths;
                 // When activePaths is null, paths is used even if isActive holds.
                 if (isActive) {
@@ -571,61 +571,61 @@ public abstract class AsyncImageKt {
                     }
                 }
                 pathsValue = new PathList(paths);
-                composer.i0(pathsValue);
+                composer.updateRememberedValue(pathsValue);
             }
             // 0x1ff0 passes bits 4-12 unchanged to DrawPath; these are the slots of tint, modifier
             // and contentDescription. Bit 0 and pathData's slot are dropped because a new PathList
             // object is passed in its place.
             DrawPath((PathList) pathsValue, tint, modifier, modifier2, composer, dirty & 0x1ff0);
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
-        up2 scope = composer.s();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new DrawMultiPathRestart(pathData, tint, modifier, modifier2, isActive, selectedPath, changed);
+            scope.updateBlock = new DrawMultiPathRestart(pathData, tint, modifier, modifier2, isActive, selectedPath, changed);
         }
     }
 
     /**
      * Draws a PathList with a stroke scaled by density, e.g. strokeWidth 1.5 at density 2 gives 3.
      */
-    public static final void DrawPath(PathList pathData, long tint, float modifier, gy1 contentDescription, cy0 composer,
+    public static final void DrawPath(PathList pathData, long tint, float modifier, gy1 contentDescription, Composer composer,
             int selectedPath) {
-        composer.a0(532740187);
+        composer.startRestartGroup(532740187);
         int dirty;
         if ((selectedPath & 6) == 0) {
-            dirty = (composer.f(pathData) ? 4 : 2) | selectedPath;
+            dirty = (composer.changed(pathData) ? 4 : 2) | selectedPath;
         } else {
             dirty = selectedPath;
         }
         if ((selectedPath & 0x30) == 0) {
-            dirty |= composer.e(tint) ? 32 : 16;
+            dirty |= composer.changed(tint) ? 32 : 16;
         }
         if ((selectedPath & 0x180) == 0) {
-            dirty |= composer.c(modifier) ? 256 : 128;
+            dirty |= composer.changed(modifier) ? 256 : 128;
         }
         if ((selectedPath & 0xc00) == 0) {
-            dirty |= composer.f(contentDescription) ? 2048 : 1024;
+            dirty |= composer.changed(contentDescription) ? 2048 : 1024;
         }
-        if (composer.Q(dirty & 1, (dirty & 0x493) != 1170)) {
-            ScreenMetrics metrics = ((DensityScope) composer.j(LocalThemeHolder.LocalTheme)).metrics;
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+            ScreenMetrics metrics = ((DensityScope) composer.consume(LocalThemeHolder.LocalTheme)).metrics;
             float strokePx = metrics.strokeWidth * metrics.density;
             gy1 sized = g53.c(contentDescription, modifier);
             // The draw block is rebuilt for a new pathData, tint or stroke width. modifier only
             // sizes the layout, so it is not a key.
-            boolean keysChanged = (dirty & 0xe) == 4 | composer.c(strokePx) | (dirty & 0x70) == 32;
-            Object drawBlock = composer.L();
-            if (keysChanged || drawBlock == k10.a) {
+            boolean keysChanged = (dirty & 0xe) == 4 | composer.changed(strokePx) | (dirty & 0x70) == 32;
+            Object drawBlock = composer.rememberedValue();
+            if (keysChanged || drawBlock == ComposerEmpty.EMPTY) {
                 drawBlock = new PathDraw(strokePx, pathData, tint);
-                composer.i0(drawBlock);
+                composer.updateRememberedValue(drawBlock);
             }
             vn.a(rj2.t(sized, (Function1) drawBlock), composer, 0);
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
-        up2 scope = composer.s();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new DrawPathRestart(pathData, tint, modifier, contentDescription, selectedPath);
+            scope.updateBlock = new DrawPathRestart(pathData, tint, modifier, contentDescription, selectedPath);
         }
     }
 
@@ -634,10 +634,10 @@ public abstract class AsyncImageKt {
      * modifier every time, whatever their slots held.
      */
     public static final void DrawNamedPath(String name, long tint, float modifier, gy1 contentDescription, Boolean isActive,
-            cy0 composer, int selectedPath, int changed) {
-        composer.a0(2112265595);
-        int dirty = ((selectedPath & 6) == 0 ? (composer.f(name) ? 4 : 2) | selectedPath : selectedPath)
-                | (composer.e(tint) ? 32 : 16) | (composer.c(modifier) ? 256 : 128);
+            Composer composer, int selectedPath, int changed) {
+        composer.startRestartGroup(2112265595);
+        int dirty = ((selectedPath & 6) == 0 ? (composer.changed(name) ? 4 : 2) | selectedPath : selectedPath)
+                | (composer.changed(tint) ? 32 : 16) | (composer.changed(modifier) ? 256 : 128);
         int modifierDefault = changed & 8;
         gy1 modifier2;
         if (modifierDefault != 0) {
@@ -645,7 +645,7 @@ public abstract class AsyncImageKt {
             modifier2 = contentDescription;
         } else if ((selectedPath & 0xc00) == 0) {
             modifier2 = contentDescription;
-            dirty |= composer.f(contentDescription) ? 2048 : 1024;
+            dirty |= composer.changed(contentDescription) ? 2048 : 1024;
         } else {
             modifier2 = contentDescription;
         }
@@ -656,11 +656,11 @@ public abstract class AsyncImageKt {
             active = isActive;
         } else if ((selectedPath & 0x6000) == 0) {
             active = isActive;
-            dirty |= composer.f(isActive) ? 16384 : 8192;
+            dirty |= composer.changed(isActive) ? 16384 : 8192;
         } else {
             active = isActive;
         }
-        if (composer.Q(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
             if (modifierDefault != 0) {
                 modifier2 = dy1.a;
             }
@@ -670,8 +670,8 @@ public abstract class AsyncImageKt {
             // Paths depend only on name and active, so only a slot value of 4 for either one
             // rebuilds them. Tint and modifier changes reach DrawPath through the passed flags.
             boolean keysChanged = (dirty & 0xe) == 4 | (0xe000 & dirty) == 16384;
-            Object pathsValue = composer.L();
-            if (keysChanged || pathsValue == k10.a) {
+            Object pathsValue = composer.rememberedValue();
+            if (keysChanged || pathsValue == ComposerEmpty.EMPTY) {
                 ImageSource source = UiResources.find(name);
                 List paths;
                 if (source != null) {
@@ -689,39 +689,39 @@ public abstract class AsyncImageKt {
                     paths = PathParser.parse(name, false);
                 }
                 pathsValue = new PathList(paths);
-                composer.i0(pathsValue);
+                composer.updateRememberedValue(pathsValue);
             }
             DrawPath((PathList) pathsValue, tint, modifier, modifier2, composer, dirty & 0x1ff0);
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
-        up2 scope = composer.s();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new DrawNamedPathRestart(name, tint, modifier, modifier2, active, selectedPath, changed);
+            scope.updateBlock = new DrawNamedPathRestart(name, tint, modifier, modifier2, active, selectedPath, changed);
         }
     }
 
-    public static final void VeilToggle(boolean visible, i33 alignment, gy1 modifier, cy0 composer, int i) {
-        composer.a0(-956936266);
+    public static final void VeilToggle(boolean visible, i33 alignment, gy1 modifier, Composer composer, int i) {
+        composer.startRestartGroup(-956936266);
         int dirty;
         if ((i & 6) == 0) {
-            dirty = (composer.g(visible) ? 4 : 2) | i;
+            dirty = (composer.changed(visible) ? 4 : 2) | i;
         } else {
             dirty = i;
         }
         if ((i & 0x30) == 0) {
-            dirty |= composer.f(alignment) ? 32 : 16;
+            dirty |= composer.changed(alignment) ? 32 : 16;
         }
         if ((i & 0x180) == 0) {
-            dirty |= composer.f(modifier) ? 256 : 128;
+            dirty |= composer.changed(modifier) ? 256 : 128;
         }
-        if (composer.Q(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             // alive starts as FALSE, so nothing is composed until the first pass where visible
             // holds.
-            Object aliveValue = composer.L();
-            if (aliveValue == k10.a) {
+            Object aliveValue = composer.rememberedValue();
+            if (aliveValue == ComposerEmpty.EMPTY) {
                 aliveValue = jq1.x(Boolean.FALSE);
-                composer.i0(aliveValue);
+                composer.updateRememberedValue(aliveValue);
             }
             h12 alive = (h12) aliveValue;
             // once shown, the veil stays composed so it can animate out
@@ -731,89 +731,89 @@ public abstract class AsyncImageKt {
             // Until that pass, the function registers VeilUpdate mode 0 and returns here, skipping
             // Veil and the restart at the end.
             if (!((Boolean) alive.getValue())) {
-                up2 scope = composer.s();
+                RestartScope scope = composer.endRestartGroup();
                 if (scope != null) {
-                    scope.d = new VeilUpdate(i, 0, alignment, modifier, visible);
+                    scope.updateBlock = new VeilUpdate(i, 0, alignment, modifier, visible);
                     return;
                 }
                 return;
             }
             Veil(visible, alignment, modifier, composer, dirty & 0x3fe);
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
-        up2 scope = composer.s();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new VeilUpdate(i, 1, alignment, modifier, visible);
+            scope.updateBlock = new VeilUpdate(i, 1, alignment, modifier, visible);
         }
     }
 
-    public static final void Veil(boolean visible, i33 alignment, gy1 modifier, cy0 composer, int i) {
-        composer.a0(1852261985);
+    public static final void Veil(boolean visible, i33 alignment, gy1 modifier, Composer composer, int i) {
+        composer.startRestartGroup(1852261985);
         int dirty;
         if ((i & 6) == 0) {
-            dirty = (composer.g(visible) ? 4 : 2) | i;
+            dirty = (composer.changed(visible) ? 4 : 2) | i;
         } else {
             dirty = i;
         }
         if ((i & 0x30) == 0) {
-            dirty |= composer.f(alignment) ? 32 : 16;
+            dirty |= composer.changed(alignment) ? 32 : 16;
         }
         if ((i & 0x180) == 0) {
-            dirty |= composer.f(modifier) ? 256 : 128;
+            dirty |= composer.changed(modifier) ? 256 : 128;
         }
-        up2 scope;
+        RestartScope scope;
         VeilUpdate update;
-        if (composer.Q(dirty & 1, (dirty & 0x93) != 146)) {
-            DensityScope theme = (DensityScope) composer.j(LocalThemeHolder.LocalTheme);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+            DensityScope theme = (DensityScope) composer.consume(LocalThemeHolder.LocalTheme);
             float target = visible ? 1.0F : 0.0F;
             q93 alpha = sa.a(target, rj2.X(150, 6, null), "veil", null, composer, 20);
             // Once alpha reaches exactly 0, the function registers VeilUpdate mode 2 and returns
             // before emitting any layout.
             if (((Number) alpha.getValue()).floatValue() == 0.0F) {
-                scope = composer.s();
+                scope = composer.endRestartGroup();
                 if (scope != null) {
                     update = new VeilUpdate(i, 2, alignment, modifier, visible);
-                    scope.d = update;
+                    scope.updateBlock = update;
                     return;
                 }
                 return;
             }
-            boolean alphaChanged = composer.f(alpha);
-            Object layerBlock = composer.L();
-            if (alphaChanged || layerBlock == k10.a) {
+            boolean alphaChanged = composer.changed(alpha);
+            Object layerBlock = composer.rememberedValue();
+            if (alphaChanged || layerBlock == ComposerEmpty.EMPTY) {
                 layerBlock = new StateLayerBlock(alpha, 8);
-                composer.i0(layerBlock);
+                composer.updateRememberedValue(layerBlock);
             }
             gy1 veilModifier = rj2.i(rk3.E(ew.J(modifier, (Function1) layerBlock), alignment), ty.b(ty.b, 0.4F), ad1.e);
             nr1 measurePolicy = vn.c(f6.q, false);
-            int compositeKeyHash = Long.hashCode(composer.T);
-            zg2 localMap = composer.l();
+            int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
+            zg2 localMap = composer.currentCompositionLocalMap();
             gy1 materialized = vf.A(composer, veilModifier);
-            composer.c0();
-            if (composer.S) {
-                composer.k(oh1.e0);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(oh1.e0);
             } else {
-                composer.l0();
+                composer.useNode();
             }
-            yw1.t(f6.J, composer, measurePolicy);
-            yw1.t(f6.I, composer, localMap);
+            ComposerSetter.set(LayoutNodeProps.SET_MEASURE_POLICY, composer, measurePolicy);
+            ComposerSetter.set(LayoutNodeProps.SET_LOCALS, composer, localMap);
             Integer hashKey = compositeKeyHash;
-            yw1.t(f6.K, composer, hashKey);
-            yw1.q(composer);
-            yw1.t(f6.H, composer, materialized);
+            ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, hashKey);
+            ComposerSetter.updateKeyHash(composer);
+            ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
             // VeilContent receives the inverse of visible.
             VeilContent.Content(!visible, null, composer, 0);
-            composer.q(true);
+            composer.endGroup(true);
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
-        scope = composer.s();
+        scope = composer.endRestartGroup();
         if (scope == null) {
             return;
         }
         update = new VeilUpdate(i, 3, alignment, modifier, visible);
-        scope.d = update;
+        scope.updateBlock = update;
     }
 
     /**
@@ -821,11 +821,11 @@ public abstract class AsyncImageKt {
      * a gap is theme.scaled(4) times scale; given small and large values are used as they are,
      * without scale. Bits 1, 2 and 3 of changed1 mark scale, small and large as defaulted.
      */
-    public static final void DotsIndicator(gy1 modifier, float scale, sg0 small, sg0 large, cy0 composer, int changed, int changed1) {
-        composer.a0(1947185498);
+    public static final void DotsIndicator(gy1 modifier, float scale, sg0 small, sg0 large, Composer composer, int changed, int changed1) {
+        composer.startRestartGroup(1947185498);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = changed | (composer.f(modifier) ? 4 : 2);
+            dirty = changed | (composer.changed(modifier) ? 4 : 2);
         } else {
             dirty = changed;
         }
@@ -833,7 +833,7 @@ public abstract class AsyncImageKt {
         if (scaleDefault != 0) {
             dirty |= 0x30;
         } else if ((changed & 0x30) == 0) {
-            dirty |= composer.c(scale) ? 32 : 16;
+            dirty |= composer.changed(scale) ? 32 : 16;
         }
         int smallDefault = changed1 & 4;
         int dirtySmall;
@@ -843,7 +843,7 @@ public abstract class AsyncImageKt {
             small2 = small;
         } else {
             small2 = small;
-            dirtySmall = dirty | (composer.f(small) ? 256 : 128);
+            dirtySmall = dirty | (composer.changed(small) ? 256 : 128);
         }
         int largeDefault = changed1 & 8;
         int dirtyLarge;
@@ -853,9 +853,9 @@ public abstract class AsyncImageKt {
             large2 = large;
         } else {
             large2 = large;
-            dirtyLarge = dirtySmall | (composer.f(large) ? 2048 : 1024);
+            dirtyLarge = dirtySmall | (composer.changed(large) ? 2048 : 1024);
         }
-        if (composer.Q(dirtyLarge & 1, (dirtyLarge & 0x493) != 1170)) {
+        if (composer.shouldExecute(dirtyLarge & 1, (dirtyLarge & 0x493) != 1170)) {
             if (scaleDefault != 0) {
                 scale = 1.0F;
             }
@@ -865,7 +865,7 @@ public abstract class AsyncImageKt {
             if (largeDefault != 0) {
                 large2 = null;
             }
-            DensityScope theme = (DensityScope) composer.j(LocalThemeHolder.LocalTheme);
+            DensityScope theme = (DensityScope) composer.consume(LocalThemeHolder.LocalTheme);
             Theme colors = theme.colors;
             IndicatorColors indicator = colors.indicator;
             ab1 progress = ew.x(ew.Z("dots", composer), 0.0F, 1580.0F, rj2.C(rj2.X(1580, 2, bk0.c)), "dots", composer, 28728);
@@ -880,141 +880,141 @@ public abstract class AsyncImageKt {
             // Width is 2 * gap + 3 * dot and height is one dot; e.g. a dot of 8 and a gap of 4
             // give 32 by 8.
             gy1 sized = g53.d(modifier, 2.0F * gap + 3.0F * dotSize, dotSize);
-            boolean keysChanged = composer.c(dotSize) | composer.c(gap) | composer.f(progress) | composer.h(colors)
-                    | composer.c(1580.0F) | composer.c(320.0F) | composer.e(dotColor);
-            Object drawBlock = composer.L();
-            if (keysChanged || drawBlock == k10.a) {
+            boolean keysChanged = composer.changed(dotSize) | composer.changed(gap) | composer.changed(progress) | composer.changedInstance(colors)
+                    | composer.changed(1580.0F) | composer.changed(320.0F) | composer.changed(dotColor);
+            Object drawBlock = composer.rememberedValue();
+            if (keysChanged || drawBlock == ComposerEmpty.EMPTY) {
                 DotsDraw dotsDraw = new DotsDraw(dotSize, gap, colors, 1580.0F, 320.0F, dotColor, progress);
-                composer.i0(dotsDraw);
+                composer.updateRememberedValue(dotsDraw);
                 drawBlock = dotsDraw;
             }
             b80.a(sized, (Function1) drawBlock, composer, 0);
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
-        up2 scope = composer.s();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new DotsUpdate(modifier, scale, small2, large2, changed, changed1);
+            scope.updateBlock = new DotsUpdate(modifier, scale, small2, large2, changed, changed1);
         }
     }
 
-    public static final void PlaceholderLabel(String model, i33 modifier, cy0 composer, int i) {
-        composer.a0(-360366898);
+    public static final void PlaceholderLabel(String model, i33 modifier, Composer composer, int i) {
+        composer.startRestartGroup(-360366898);
         // Both slots are always checked, whatever i holds for them.
-        int dirty = (composer.f(model) ? 4 : 2) | i | (composer.f(modifier) ? 32 : 16);
-        if (composer.Q(dirty & 1, (dirty & 0x13) != 18)) {
-            DensityScope theme = (DensityScope) composer.j(LocalThemeHolder.LocalTheme);
+        int dirty = (composer.changed(model) ? 4 : 2) | i | (composer.changed(modifier) ? 32 : 16);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+            DensityScope theme = (DensityScope) composer.consume(LocalThemeHolder.LocalTheme);
             PlaceholderColors placeholder = theme.colors.placeholder;
             int background = placeholder.background;
             long border = td0.b(placeholder.border);
             gy1 box = td0.u(rj2.i(g53.c, ty.b(td0.b(background), ty.c(td0.b(background)) * 1.0F), modifier), 1.0F,
                     ty.b(border, ty.c(border) * 0.0F), modifier);
             nr1 measurePolicy = vn.c(f6.q, false);
-            int compositeKeyHash = Long.hashCode(composer.T);
-            zg2 localMap = composer.l();
+            int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
+            zg2 localMap = composer.currentCompositionLocalMap();
             gy1 materialized = vf.A(composer, box);
-            composer.c0();
-            if (composer.S) {
-                composer.k(oh1.e0);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(oh1.e0);
             } else {
-                composer.l0();
+                composer.useNode();
             }
-            yw1.t(f6.J, composer, measurePolicy);
-            yw1.t(f6.I, composer, localMap);
+            ComposerSetter.set(LayoutNodeProps.SET_MEASURE_POLICY, composer, measurePolicy);
+            ComposerSetter.set(LayoutNodeProps.SET_LOCALS, composer, localMap);
             Integer hashKey = compositeKeyHash;
-            yw1.t(f6.K, composer, hashKey);
-            yw1.q(composer);
-            yw1.t(f6.H, composer, materialized);
+            ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, hashKey);
+            ComposerSetter.updateKeyHash(composer);
+            ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
             ew.v(model, theme.styled(theme.colors.typography.body, Palette.labelColor), null, null, 3, 0, composer,
                     dirty & 0xe | 0x6000, 44);
-            composer.q(true);
+            composer.endGroup(true);
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
-        up2 scope = composer.s();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ScopedRestart(model, modifier, i, 20);
+            scope.updateBlock = new ScopedRestart(model, modifier, i, 20);
         }
     }
 
-    public static final void Spinner(gy1 modifier, i33 modifier2, cy0 composer, int i) {
-        composer.a0(1186741048);
-        int dirty = (composer.f(modifier) ? 4 : 2) | i | (composer.f(modifier2) ? 32 : 16);
-        if (composer.Q(dirty & 1, (dirty & 0x13) != 18)) {
+    public static final void Spinner(gy1 modifier, i33 modifier2, Composer composer, int i) {
+        composer.startRestartGroup(1186741048);
+        int dirty = (composer.changed(modifier) ? 4 : 2) | i | (composer.changed(modifier2) ? 32 : 16);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             long color = placeholderColor(composer);
             // When LocalDensityHint is TRUE (ExpandCollapse provides it), color goes through ty.b
             // with 1.0F instead of being used directly.
-            vn.a(rj2.i(modifier, ((Boolean) composer.j(LocalDensityHint)).booleanValue() ? ty.b(color, 1.0F) : color, modifier2),
+            vn.a(rj2.i(modifier, ((Boolean) composer.consume(LocalDensityHint)).booleanValue() ? ty.b(color, 1.0F) : color, modifier2),
                     composer, 0);
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
-        up2 scope = composer.s();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ScopedRestart(modifier, modifier2, i, 21);
+            scope.updateBlock = new ScopedRestart(modifier, modifier2, i, 21);
         }
     }
 
-    public static final void ExpandCollapse(boolean expanded, n00 modifier, cy0 composer, int i) {
-        composer.a0(-1552392018);
-        int dirty = (composer.g(expanded) ? 4 : 2) | i;
-        up2 scope;
+    public static final void ExpandCollapse(boolean expanded, n00 modifier, Composer composer, int i) {
+        composer.startRestartGroup(-1552392018);
+        int dirty = (composer.changed(expanded) ? 4 : 2) | i;
+        RestartScope scope;
         ExpandCollapseRestart restart;
-        if (composer.Q(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             // When collapsed, modifier's content runs directly, restart mode 1 is registered and
             // the function returns.
             if (!expanded) {
-                composer.Z(897313956);
+                composer.startReplaceGroup(897313956);
                 modifier.g(composer, 6);
-                composer.q(false);
-                scope = composer.s();
+                composer.endGroup(false);
+                scope = composer.endRestartGroup();
                 if (scope != null) {
                     restart = new ExpandCollapseRestart(expanded, modifier, i, 1);
-                    scope.d = restart;
+                    scope.updateBlock = restart;
                     return;
                 }
                 return;
             }
-            composer.Z(897329332);
-            composer.q(false);
+            composer.startReplaceGroup(897329332);
+            composer.endGroup(false);
             float alpha = ty.c(placeholderColor(composer));
             sr0 fill = g53.c;
-            boolean alphaChanged = composer.c(alpha);
-            Object layerBlock = composer.L();
-            if (alphaChanged || layerBlock == k10.a) {
+            boolean alphaChanged = composer.changed(alpha);
+            Object layerBlock = composer.rememberedValue();
+            if (alphaChanged || layerBlock == ComposerEmpty.EMPTY) {
                 layerBlock = new AlphaLayer(3, alpha);
-                composer.i0(layerBlock);
+                composer.updateRememberedValue(layerBlock);
             }
             gy1 layered = ew.J(fill, (Function1) layerBlock);
             nr1 measurePolicy = vn.c(f6.m, false);
-            int compositeKeyHash = Long.hashCode(composer.T);
-            zg2 localMap = composer.l();
+            int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
+            zg2 localMap = composer.currentCompositionLocalMap();
             gy1 materialized = vf.A(composer, layered);
-            composer.c0();
-            if (composer.S) {
-                composer.k(oh1.e0);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(oh1.e0);
             } else {
-                composer.l0();
+                composer.useNode();
             }
-            yw1.t(f6.J, composer, measurePolicy);
-            yw1.t(f6.I, composer, localMap);
+            ComposerSetter.set(LayoutNodeProps.SET_MEASURE_POLICY, composer, measurePolicy);
+            ComposerSetter.set(LayoutNodeProps.SET_LOCALS, composer, localMap);
             Integer hashKey = compositeKeyHash;
-            yw1.t(f6.K, composer, hashKey);
-            yw1.q(composer);
-            yw1.t(f6.H, composer, materialized);
+            ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, hashKey);
+            ComposerSetter.updateKeyHash(composer);
+            ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
             // The expanded content runs inside the alpha layer with LocalDensityHint provided as
             // TRUE.
             ad1.b(LocalDensityHint.a(Boolean.TRUE), modifier, composer, 56);
-            composer.q(true);
+            composer.endGroup(true);
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
-        scope = composer.s();
+        scope = composer.endRestartGroup();
         if (scope == null) {
             return;
         }
         restart = new ExpandCollapseRestart(expanded, modifier, i, 0);
-        scope.d = restart;
+        scope.updateBlock = restart;
     }
 
     /**
@@ -1024,9 +1024,9 @@ public abstract class AsyncImageKt {
      */
     public static final gy1 clickableModifier(gy1 modifier, i33 shape, boolean enabled, boolean selected, String onClickLabel,
             String contentDescription, m02 interactionSource, Function0 onLongClick, String onLongClickLabel, Function0 onClick,
-            cy0 composer, int changed, int changed1, int defaults) {
+            Composer composer, int changed, int changed1, int defaults) {
         gy1 semantic = modifier;
-        composer.Z(944650188);
+        composer.startReplaceGroup(944650188);
         if ((defaults & 2) != 0) {
             enabled = true;
         }
@@ -1084,56 +1084,56 @@ public abstract class AsyncImageKt {
         } else {
             pressEffect = false;
         }
-        DensityScope theme = (DensityScope) composer.j(LocalThemeHolder.LocalTheme);
+        DensityScope theme = (DensityScope) composer.consume(LocalThemeHolder.LocalTheme);
         // The indication state is rebuilt when theme, shape, selected or any of the three effect
         // flags changes. Each is read from its slot in changed or changed1 with the same three-way
         // rule as in AsyncImage.
-        boolean indicationKeysChanged = composer.f(theme)
-                | ((changed & 0x70 ^ 0x30) > 32 && composer.f(shape) || (changed & 0x30) == 32)
-                | ((changed & 0x1c00 ^ 0xc00) > 2048 && composer.g(selected) || (changed & 0xc00) == 2048);
-        boolean indicationChanged = ((changed & 0xe000000 ^ 0x6000000) > 67108864 && composer.g(focusEffect)
+        boolean indicationKeysChanged = composer.changed(theme)
+                | ((changed & 0x70 ^ 0x30) > 32 && composer.changed(shape) || (changed & 0x30) == 32)
+                | ((changed & 0x1c00 ^ 0xc00) > 2048 && composer.changed(selected) || (changed & 0xc00) == 2048);
+        boolean indicationChanged = ((changed & 0xe000000 ^ 0x6000000) > 67108864 && composer.changed(focusEffect)
                 || (changed & 0x6000000) == 67108864) | indicationKeysChanged
-                | ((0x70000000 & changed ^ 0x30000000) > 536870912 && composer.g(hoverEffect) || (changed & 0x30000000) == 536870912)
-                | ((changed1 & 0x1c00 ^ 0xc00) > 2048 && composer.g(pressEffect) || (changed1 & 0xc00) == 2048);
-        Object indicationValue = composer.L();
-        dh empty = k10.a;
+                | ((0x70000000 & changed ^ 0x30000000) > 536870912 && composer.changed(hoverEffect) || (changed & 0x30000000) == 536870912)
+                | ((changed1 & 0x1c00 ^ 0xc00) > 2048 && composer.changed(pressEffect) || (changed1 & 0xc00) == 2048);
+        Object indicationValue = composer.rememberedValue();
+        dh empty = ComposerEmpty.EMPTY;
         if (indicationChanged || indicationValue == empty) {
             indicationValue = new ImageModifierState(theme, shape, selected, focusEffect, hoverEffect, pressEffect);
-            composer.i0(indicationValue);
+            composer.updateRememberedValue(indicationValue);
         }
         ImageModifierState indication = (ImageModifierState) indicationValue;
         if (description != null && mergeDescendants == 0) {
-            composer.Z(1449918163);
-            boolean descriptionChanged = (changed & 0x380000 ^ 0x180000) > 1048576 && composer.f(description)
+            composer.startReplaceGroup(1449918163);
+            boolean descriptionChanged = (changed & 0x380000 ^ 0x180000) > 1048576 && composer.changed(description)
                     || (changed & 0x180000) == 1048576;
-            Object semanticsBlock = composer.L();
+            Object semanticsBlock = composer.rememberedValue();
             if (descriptionChanged || semanticsBlock == empty) {
                 semanticsBlock = new DescriptionSemantics(description, 8);
-                composer.i0(semanticsBlock);
+                composer.updateRememberedValue(semanticsBlock);
             }
             semantic = q13.b(modifier, (Function1) semanticsBlock);
-            composer.q(false);
+            composer.endGroup(false);
         } else if (description != null) {
-            composer.Z(1450024834);
-            boolean clickKeysChanged = ((changed & 0x380000 ^ 0x180000) > 1048576 && composer.f(description)
+            composer.startReplaceGroup(1450024834);
+            boolean clickKeysChanged = ((changed & 0x380000 ^ 0x180000) > 1048576 && composer.changed(description)
                     || (changed & 0x180000) == 1048576)
-                    | ((changed & 0xe000 ^ 0x6000) > 16384 && composer.d(role) || (changed & 0x6000) == 16384)
-                    | ((changed1 & 0x70 ^ 0x30) > 32 && composer.f(longClick) || (changed1 & 0x30) == 32)
-                    | ((changed & 0x380 ^ 0x180) > 256 && composer.g(enabled) || (changed & 0x180) == 256);
-            boolean semanticsChanged = ((changed & 0x70000 ^ 0x30000) > 131072 && composer.f(clickLabel)
+                    | ((changed & 0xe000 ^ 0x6000) > 16384 && composer.changed(role) || (changed & 0x6000) == 16384)
+                    | ((changed1 & 0x70 ^ 0x30) > 32 && composer.changed(longClick) || (changed1 & 0x30) == 32)
+                    | ((changed & 0x380 ^ 0x180) > 256 && composer.changed(enabled) || (changed & 0x180) == 256);
+            boolean semanticsChanged = ((changed & 0x70000 ^ 0x30000) > 131072 && composer.changed(clickLabel)
                     || (changed & 0x30000) == 131072) | clickKeysChanged
-                    | ((changed1 & 0xe000 ^ 0x6000) > 16384 && composer.f(onClick) || (changed1 & 0x6000) == 16384)
-                    | ((changed1 & 0x380 ^ 0x180) > 256 && composer.f(longClickLabel) || (changed1 & 0x180) == 256);
-            Object semanticsBlock = composer.L();
+                    | ((changed1 & 0xe000 ^ 0x6000) > 16384 && composer.changed(onClick) || (changed1 & 0x6000) == 16384)
+                    | ((changed1 & 0x380 ^ 0x180) > 256 && composer.changed(longClickLabel) || (changed1 & 0x180) == 256);
+            Object semanticsBlock = composer.rememberedValue();
             if (semanticsChanged || semanticsBlock == empty) {
                 semanticsBlock = new ClickSemantics(description, role, longClick, enabled, clickLabel, longClickLabel, onClick);
-                composer.i0(semanticsBlock);
+                composer.updateRememberedValue(semanticsBlock);
             }
             semantic = q13.a(modifier, (Function1) semanticsBlock);
-            composer.q(false);
+            composer.endGroup(false);
         } else {
-            composer.Z(1570807376);
-            composer.q(false);
+            composer.startReplaceGroup(1570807376);
+            composer.endGroup(false);
         }
         gy1 result;
         // Without a long click, the plain click path is used. With one, key handling for longClick
@@ -1141,15 +1141,15 @@ public abstract class AsyncImageKt {
         if (longClick == null) {
             result = b80.i(semantic, source, indication, enabled, clickLabel, new pt2(role), onClick);
         } else {
-            boolean longClickChanged = (changed1 & 0x70 ^ 0x30) > 32 && composer.f(longClick) || (changed1 & 0x30) == 32;
-            Object keyBlock = composer.L();
+            boolean longClickChanged = (changed1 & 0x70 ^ 0x30) > 32 && composer.changed(longClick) || (changed1 & 0x30) == 32;
+            Object keyBlock = composer.rememberedValue();
             if (longClickChanged || keyBlock == empty) {
                 keyBlock = new KeyHandler(9, longClick);
-                composer.i0(keyBlock);
+                composer.updateRememberedValue(keyBlock);
             }
             gy1 withKeys = br1.C(semantic, (Function1) keyBlock);
             if (!enabled) {
-                composer.Z(1450982889);
+                composer.startReplaceGroup(1450982889);
                 // Long-click semantics are added unless a description was given together with
                 // mergeDescendants.
                 boolean addClickSemantics = !(description != null && mergeDescendants != 0);
@@ -1160,64 +1160,64 @@ public abstract class AsyncImageKt {
                 // With no source given, an m02 is created once and kept, so indication always has
                 // a source here.
                 if (source == null) {
-                    composer.Z(-1305094753);
-                    Object sourceValue = composer.L();
+                    composer.startReplaceGroup(-1305094753);
+                    Object sourceValue = composer.rememberedValue();
                     if (sourceValue == empty) {
                         sourceValue = new m02();
-                        composer.i0(sourceValue);
+                        composer.updateRememberedValue(sourceValue);
                     }
                     source = (m02) sourceValue;
-                    composer.q(false);
+                    composer.endGroup(false);
                 } else {
-                    composer.Z(1897562168);
-                    composer.q(false);
+                    composer.startReplaceGroup(1897562168);
+                    composer.endGroup(false);
                 }
                 // The handlers below are built from latestLongClick, so they are rebuilt only when
                 // latestLongClick itself changes.
                 h12 latestLongClick = jq1.y(longClick, composer);
                 gy1 clickSemantics;
                 if (addClickSemantics) {
-                    composer.Z(1897568531);
-                    boolean labelChanged = ((shiftedChanged & 0xe000 ^ 0x6000) > 16384 && composer.f(longClickLabel)
-                            || (shiftedChanged & 0x6000) == 16384) | composer.f(latestLongClick);
-                    Object actionBlock = composer.L();
+                    composer.startReplaceGroup(1897568531);
+                    boolean labelChanged = ((shiftedChanged & 0xe000 ^ 0x6000) > 16384 && composer.changed(longClickLabel)
+                            || (shiftedChanged & 0x6000) == 16384) | composer.changed(latestLongClick);
+                    Object actionBlock = composer.rememberedValue();
                     if (labelChanged || actionBlock == empty) {
                         actionBlock = new LabeledAction(29, longClickLabel, latestLongClick);
-                        composer.i0(actionBlock);
+                        composer.updateRememberedValue(actionBlock);
                     }
                     Function1 properties = (Function1) actionBlock;
                     clickSemantics = new pe(properties, true);
-                    composer.q(false);
+                    composer.endGroup(false);
                 } else {
-                    composer.Z(1897571428);
-                    composer.q(false);
+                    composer.startReplaceGroup(1897571428);
+                    composer.endGroup(false);
                     clickSemantics = dy1.a;
                 }
                 gy1 combined = withKeys.d(clickSemantics);
-                boolean previewChanged = composer.f(latestLongClick);
-                Object previewKeyBlock = composer.L();
+                boolean previewChanged = composer.changed(latestLongClick);
+                Object previewKeyBlock = composer.rememberedValue();
                 if (previewChanged || previewKeyBlock == empty) {
                     previewKeyBlock = new KeyHandler(10, latestLongClick);
-                    composer.i0(previewKeyBlock);
+                    composer.updateRememberedValue(previewKeyBlock);
                 }
                 gy1 withPreviewKeys = br1.B(combined, (Function1) previewKeyBlock);
-                boolean handlerChanged = composer.f(latestLongClick);
-                Object handlerValue = composer.L();
+                boolean handlerChanged = composer.changed(latestLongClick);
+                Object handlerValue = composer.rememberedValue();
                 if (handlerChanged || handlerValue == empty) {
                     handlerValue = new TapHandler(1, latestLongClick);
-                    composer.i0(handlerValue);
+                    composer.updateRememberedValue(handlerValue);
                 }
                 PointerInputEventHandler handler = (PointerInputEventHandler) handlerValue;
                 result = kf2.n(ia1.a(gc3.a(withPreviewKeys, Unit.INSTANCE, handler), source, indication), false, source, 1);
-                composer.q(false);
+                composer.endGroup(false);
             } else {
-                composer.Z(1451118390);
-                composer.q(false);
+                composer.startReplaceGroup(1451118390);
+                composer.endGroup(false);
                 result = b80.k(withKeys, source, indication, enabled, clickLabel, new pt2(role), longClickLabel, longClick,
                         onClick, 384);
             }
         }
-        composer.q(false);
+        composer.endGroup(false);
         return result;
     }
 
@@ -1225,11 +1225,11 @@ public abstract class AsyncImageKt {
         return new ImageModifierState(theme, contentAlignment, true, 16);
     }
 
-    public static final boolean isLargeScreen(cy0 composer) {
-        DisplaySettings settings = (DisplaySettings) composer.j(LocalImageCache);
+    public static final boolean isLargeScreen(Composer composer) {
+        DisplaySettings settings = (DisplaySettings) composer.consume(LocalImageCache);
         // True only when the value from n20.m reports 2 and the settings are either not adaptive
         // or currently expanded.
-        if (((tb1) composer.j(n20.m)).a() == 2) {
+        if (((tb1) composer.consume(n20.m)).a() == 2) {
             if (!settings.adaptive || (Boolean) settings.expanded.getValue()) {
                 return true;
             }
@@ -1237,8 +1237,8 @@ public abstract class AsyncImageKt {
         return false;
     }
 
-    public static final long placeholderColor(cy0 composer) {
-        Theme colors = ((DensityScope) composer.j(LocalThemeHolder.LocalTheme)).colors;
+    public static final long placeholderColor(Composer composer) {
+        Theme colors = ((DensityScope) composer.consume(LocalThemeHolder.LocalTheme)).colors;
         return td0.b(452984831);
     }
 }

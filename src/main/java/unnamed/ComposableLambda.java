@@ -47,7 +47,7 @@ public final class ComposableLambda implements Function3 {
                     ResponseHandler withCb = ColorUtils.withCallback(EmptyModifier.INSTANCE, action1);
                     MeasurePolicy spec = TransitionDefaults.getSpec(LayoutNodeProps.defaultAlignment, false);
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
-                    CompositionContext locals = composer.currentLocals();
+                    CompositionContext locals = composer.currentCompositionLocalMap();
                     ResponseHandler materialized = Streams.materialize(composer, withCb);
                     LayoutNodeCompanion.companion.getClass();
                     // A node is created when inserting and reused otherwise. Its properties must
@@ -58,11 +58,11 @@ public final class ComposableLambda implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    TsUtil.update(LayoutNodeProps.measurePolicySetter, composer, spec);
-                    TsUtil.update(LayoutNodeProps.localsSetter, composer, locals);
-                    TsUtil.update(LayoutNodeProps.keyHashSetter, composer, Integer.valueOf(hashCode));
-                    TsUtil.applyKeyHash(composer);
-                    TsUtil.update(LayoutNodeProps.modifierSetter, composer, materialized);
+                    ComposerSetter.set(LayoutNodeProps.SET_MEASURE_POLICY, composer, spec);
+                    ComposerSetter.set(LayoutNodeProps.SET_LOCALS, composer, locals);
+                    ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, Integer.valueOf(hashCode));
+                    ComposerSetter.updateKeyHash(composer);
+                    ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
                     boolean actionsChanged = composer.changed(itemActions);
                     Object retryAction = composer.rememberedValue();
                     // The retry action, bound to itemActions.retryNow, is recreated only when
@@ -72,7 +72,7 @@ public final class ComposableLambda implements Function3 {
                         composer.updateRememberedValue(retryAction);
                     }
                     AudioHomeUiUtils.LoadFailedMessage(browseGridLayout, (Function0) retryAction, composer, 0);
-                    composer.endNode(true);
+                    composer.endGroup(true);
                 } else {
                     composer.skipToGroupEnd();
                 }

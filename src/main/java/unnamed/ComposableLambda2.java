@@ -101,7 +101,7 @@ public final class ComposableLambda2 implements Function2 {
                gy1 baseModifier = ad1.A(AudioHomeUiUtils.withTestTag(td0.q(g62.v(dy1.a, styles, padding.value), ((Number)floatState.getValue()).floatValue()), "np-upsell"), context.upsellRequester, null);
                boolean contextChanged = composer.f(context);
                Object remembered = composer.L();
-               dh empty = k10.a;
+               dh empty = ComposerEmpty.EMPTY;
                // Rebuilt only when the context changed or nothing is stored yet, so the callback
                // never keeps an earlier context.
                if (contextChanged || remembered == empty) {
@@ -142,12 +142,12 @@ public final class ComposableLambda2 implements Function2 {
                   composer.l0();
                }
 
-               yw1.t(f6.J, composer, measurePolicy);
-               yw1.t(f6.I, composer, localMap);
+               ComposerSetter.set(LayoutNodeProps.SET_MEASURE_POLICY, composer, measurePolicy);
+               ComposerSetter.set(LayoutNodeProps.SET_LOCALS, composer, localMap);
                Integer boxedKeyHash = keyHash;
-               yw1.t(f6.K, composer, boxedKeyHash);
-               yw1.q(composer);
-               yw1.t(f6.H, composer, nodeModifier);
+               ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, boxedKeyHash);
+               ComposerSetter.updateKeyHash(composer);
+               ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, nodeModifier);
                CoroutineLauncher.drawText(label, styles.resolveStyle(upsellSpec.style, -15590365), null, new de3(3), 1, 2, composer, 221184, 4);
                // Pairs with composer.c0() above, so both the insert and reuse paths must reach it.
                composer.q(true);

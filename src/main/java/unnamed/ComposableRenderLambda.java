@@ -18,7 +18,7 @@ public final class ComposableRenderLambda extends tf1 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        cy0 composer = (cy0) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Bit 1 is always forced into the flags before rendering.
         int changedFlags = er1.p(this.flags | 1);

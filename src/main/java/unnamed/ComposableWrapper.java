@@ -35,7 +35,7 @@ public final class ComposableWrapper implements Function2 {
         switch (kind) {
             case 0:
                 {
-                    cy0 composer = (cy0) composerArg;
+                    Composer composer = (Composer) composerArg;
                     ((Integer) flagsArg).getClass();
                     // Sets the lowest bit of changed before spreadBits, whatever changed held on
                     // entry.
@@ -45,7 +45,7 @@ public final class ComposableWrapper implements Function2 {
                 }
             default:
                 {
-                    cy0 composer = (cy0) composerArg;
+                    Composer composer = (Composer) composerArg;
                     ((Integer) flagsArg).getClass();
                     int updatedFlags = UiUtils.spreadBits(changed | 1);
                     NpControlsKt.composeControls(this.model, this.playerState, this.scope, this.viewModel, this.artSlot, this.isCompact, composer, updatedFlags);

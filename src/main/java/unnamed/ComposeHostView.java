@@ -29,7 +29,7 @@ public final class ComposeHostView extends ComposeHostBase {
     }
 
     @Override
-    public final void renderContent(int i, UiComposer composer) {
+    public final void renderContent(int i, Composer composer) {
         composer.startRestartGroup(420213850);
         // Bit 4 marks this view as changed and bit 2 as unchanged; both are ORed onto the caller's
         // flags. The low two bits then decide whether the body may be skipped.
@@ -44,7 +44,7 @@ public final class ComposeHostView extends ComposeHostBase {
                 composer.startReplaceGroup(98585282);
                 content.invoke(composer, 0);
             }
-            composer.endReplaceGroup(false);
+            composer.endGroup(false);
         } else {
             composer.skipToGroupEnd();
         }

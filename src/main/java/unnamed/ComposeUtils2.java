@@ -17,27 +17,27 @@ public abstract class ComposeUtils2 {
         return callbackHolder;
     }
 
-    public static final void showSheet(final SheetContent item, final boolean gridState, cy0 composer, final int n) {
-        composer.a0(-1950645532);
+    public static final void showSheet(final SheetContent item, final boolean gridState, Composer composer, final int n) {
+        composer.startRestartGroup(-1950645532);
         // Each argument has its own bit group. 4 marks item as changed and 2 as unchanged. 32 and
         // 16 do the same for gridState, added to the caller's n.
-        final int dirty = (composer.f(item) ? 4 : 2) | n | (composer.g(gridState) ? 32 : 16);
+        final int dirty = (composer.changed(item) ? 4 : 2) | n | (composer.changed(gridState) ? 32 : 16);
         final boolean composable3 = false;
         // The second argument is false only when dirty & 0x13 equals 0x12, meaning bit 0 is clear
         // and both arguments are flagged unchanged.
-        if (composer.Q(dirty & 0x1, (dirty & 0x13) != 0x12)) {
-            final int size = ((tb1) (sb1) composer.j(n20.m)).a();
-            final ConfigHolder configHolder = (ConfigHolder) composer.j(n20.i);
+        if (composer.shouldExecute(dirty & 0x1, (dirty & 0x13) != 0x12)) {
+            final int size = ((tb1) (sb1) composer.consume(n20.m)).a();
+            final ConfigHolder configHolder = (ConfigHolder) composer.consume(n20.i);
             // (dirty & 0xE) == 4 and (dirty & 0x70) == 0x20 test whether item or gridState was
             // flagged changed. Either one, or a changed configHolder, rebuilds the runnable.
-            final boolean b2 = (dirty & 0xE) == 0x4 | (dirty & 0x70) == 0x20 | composer.h(configHolder);
-            Object obj = composer.L();
-            final dh empty = k10.a;
+            final boolean b2 = (dirty & 0xE) == 0x4 | (dirty & 0x70) == 0x20 | composer.changedInstance(configHolder);
+            Object obj = composer.rememberedValue();
+            final dh empty = ComposerEmpty.EMPTY;
             // A new instance is made only when an input changed or the slot still holds the empty
             // marker. Otherwise the stored one is reused.
             if (b2 || obj == empty) {
                 obj = new CallbackRunnable(item, gridState, configHolder, 4);
-                composer.i0(obj);
+                composer.updateRememberedValue(obj);
             }
             rk3.u((Function0) obj, composer);
             Boolean keyState = gridState;
@@ -45,69 +45,69 @@ public abstract class ComposeUtils2 {
             final DensityKey densityKey = new DensityKey(size);
             // Same inputs as the runnable plus size, because FocusRequesterEffect also captures
             // size.
-            final boolean b = composer.d(size) | (dirty & 0xE) == 0x4 | ((dirty & 0x70) == 0x20 ? true : composable3) | composer.h(configHolder);
-            Object coroutine = composer.L();
+            final boolean b = composer.changed(size) | (dirty & 0xE) == 0x4 | ((dirty & 0x70) == 0x20 ? true : composable3) | composer.changedInstance(configHolder);
+            Object coroutine = composer.rememberedValue();
             if (b || coroutine == empty) {
                 coroutine = new FocusRequesterEffect(size, item, gridState, configHolder, null);
-                composer.i0(coroutine);
+                composer.updateRememberedValue(coroutine);
             }
             rk3.n(keyState, index, densityKey, (Function2) coroutine, composer);
         }
         else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
-        final up2 scope = composer.s();
+        final RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The block is built from the original arguments and n, not from dirty.
-            scope.block = new ShowSheetBlock(item, gridState, n);
+            scope.updateBlock = new ShowSheetBlock(item, gridState, n);
         }
     }
 
-    public static final void showUpNextSheet(final NowPlayingViewModel queueState, final ListState queue, final Function0 a, final boolean context, cy0 composer, final int n) {
+    public static final void showUpNextSheet(final NowPlayingViewModel queueState, final ListState queue, final Function0 a, final boolean context, Composer composer, final int n) {
         // getClass() throws NullPointerException for a null queue or a, before any composer call.
         queue.getClass();
         a.getClass();
-        composer.a0(1333712809);
+        composer.startRestartGroup(1333712809);
         // Five groups: queueState 4/2, queue 32/16, a 256/128, a fixed null argument 2048/1024 and
         // context 16384/8192.
-        int n2 = n | (composer.f(queueState) ? 4 : 2) | (composer.f(queue) ? 32 : 16) | (composer.h(a) ? 256 : 128) | (composer.f(null) ? 2048 : 1024) | (composer.g(context) ? 16384 : 8192);
+        int n2 = n | (composer.changed(queueState) ? 4 : 2) | (composer.changed(queue) ? 32 : 16) | (composer.changedInstance(a) ? 256 : 128) | (composer.changed(null) ? 2048 : 1024) | (composer.changed(context) ? 16384 : 8192);
         final boolean composable3 = false;
         // 0x2493 is bit 0 plus the "unchanged" bit of all five groups (0x1 + 0x2 + 0x10 + 0x80 +
         // 0x400 + 0x2000). The second argument is false only when all five are unchanged and bit 0
         // is clear.
-        if (composer.Q(n2 & 0x1, (n2 & 0x2493) != 0x2492)) {
+        if (composer.shouldExecute(n2 & 0x1, (n2 & 0x2493) != 0x2492)) {
             final IntStateRef intStateRef = rk3.G(queueState.uiState, composer, 0, 7);
             final MutableValue mutableValue = rk3.G(queueState.progressState, composer, 0, 7);
-            final TextStyleFactory textStyleFactory = (TextStyleFactory) composer.j(ConfigurationDefaults.configurationLocal);
-            final boolean b2 = (n2 & 0x70) == 0x20 | composer.f(intStateRef);
-            Object obj = composer.L();
-            final dh empty = k10.a;
+            final TextStyleFactory textStyleFactory = (TextStyleFactory) composer.consume(ConfigurationDefaults.configurationLocal);
+            final boolean b2 = (n2 & 0x70) == 0x20 | composer.changed(intStateRef);
+            Object obj = composer.rememberedValue();
+            final dh empty = ComposerEmpty.EMPTY;
             if (b2 || obj == empty) {
                 obj = new SuspendActionRunner(8, queue, intStateRef);
-                composer.i0(obj);
+                composer.updateRememberedValue(obj);
             }
             rk3.u((Function0) obj, composer);
             final Number j = ((NowPlayingUiState) intStateRef.getValue()).pendingKey;
             if (j == null) {
-                composer.Z(-103736405);
+                composer.startReplaceGroup(-103736405);
             }
             else {
-                composer.Z(-103736404);
+                composer.startReplaceGroup(-103736404);
                 final long longValue = j.longValue();
                 final Long value = longValue;
                 // Rebuilt when queueState was flagged changed (0xE group == 4), the pending key
                 // differs, or a was flagged changed (0x380 group == 0x100).
-                final boolean b = (n2 & 0xE) == 0x4 | composer.e(longValue) | (n2 & 0x380) == 0x100;
-                Object obj2 = composer.L();
+                final boolean b = (n2 & 0xE) == 0x4 | composer.changed(longValue) | (n2 & 0x380) == 0x100;
+                Object obj2 = composer.rememberedValue();
                 if (b || obj2 == empty) {
                     obj2 = new BrowseLoadCoroutine(queueState, longValue, a, null);
-                    composer.i0(obj2);
+                    composer.updateRememberedValue(obj2);
                 }
                 rk3.l((Function2) obj2, composer, value);
             }
-            composer.q(composable3);
-            final boolean b3 = composer.f(textStyleFactory);
-            Object binding = composer.L();
+            composer.endGroup(composable3);
+            final boolean b3 = composer.changed(textStyleFactory);
+            Object binding = composer.rememberedValue();
             // Computed only for a new textStyleFactory or an empty slot, so the two native calls
             // below do not run on every pass.
             if (b3 || binding == empty) {
@@ -138,25 +138,25 @@ public abstract class ComposeUtils2 {
                 // The fourth value is upper.top minus lower.top. It is negative when the upper
                 // rect sits higher, e.g. 100 - 300 = -200.
                 binding = new UpNextGrid(scalePx, upperRect.height(), lowerRect.height(), upperRect.top - lowerRect.top, upNextRowSizes);
-                composer.i0(binding);
+                composer.updateRememberedValue(binding);
             }
             final UpNextGrid upNextGrid = (UpNextGrid) binding;
             final MeasurePolicy columnMeasurePolicy = TransitionDefaults.getSpec(LayoutNodeProps.boxAlignment, false);
-            final int currentCompositeKeyHash = Long.hashCode(composer.T);
-            final zg2 l = composer.l();
+            final int currentCompositeKeyHash = Long.hashCode(composer.compoundKeyHash);
+            final zg2 l = composer.currentCompositionLocalMap();
             final ResponseHandler composed = vf.A(composer, EmptyModifier.INSTANCE);
-            composer.c0();
-            if (composer.S) {
-                composer.k(Track.nodeFactory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(Track.nodeFactory);
             }
             else {
-                composer.l0();
+                composer.useNode();
             }
-            TsUtil.set(LayoutNodeProps.setMeasurePolicy, composer, columnMeasurePolicy);
-            TsUtil.set(LayoutNodeProps.setCompositionLocalMap, composer, l);
-            TsUtil.set(LayoutNodeProps.setCompositeKeyHash, composer, currentCompositeKeyHash);
+            ComposerSetter.set(LayoutNodeProps.SET_MEASURE_POLICY, composer, columnMeasurePolicy);
+            ComposerSetter.set(LayoutNodeProps.SET_LOCALS, composer, l);
+            ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, currentCompositeKeyHash);
             TsUtil.apply(composer);
-            TsUtil.set(LayoutNodeProps.setModifier, composer, composed);
+            ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, composed);
             final NowPlayingUiState value2 = (NowPlayingUiState) intStateRef.getValue();
             final n00 composableLambda = Items.rememberLambda(344494892, new DispatchingLambda(intStateRef, queueState, upNextGrid, textStyleFactory, 6), composer);
             // Moves this call's bit groups to NowPlayingContent's argument slots. queue 0x70
@@ -165,42 +165,42 @@ public abstract class ComposeUtils2 {
             // composableLambda.
             final int n3 = n2 << 3;
             NowPlayingComposablesKt.NowPlayingContent(value2, mutableValue, queue, queueState, a, context, composableLambda, composer, ((n3 & 0x380) | 0x180000) | (n2 << 9 & 0x1C00) | (0xE000 & n2 << 6) | (n3 & 0x70000));
-            composer.Z(-130918657);
-            composer.q(false);
-            composer.q(true);
+            composer.startReplaceGroup(-130918657);
+            composer.endGroup(false);
+            composer.endGroup(true);
         }
         else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
-        final up2 scope = composer.s();
+        final RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ShowUpNextBlock(queueState, queue, a, context, n);
+            scope.updateBlock = new ShowUpNextBlock(queueState, queue, a, context, n);
         }
     }
 
-    public static final void renderItemList(final lu0[] array, final Object contentType, boolean b, cy0 composer, final int modifier, final int n2) {
-        composer.a0(1623099382);
+    public static final void renderItemList(final lu0[] array, final Object contentType, boolean b, Composer composer, final int modifier, final int n2) {
+        composer.startRestartGroup(1623099382);
         final int defaultsMask = n2 & 0x2;
         // With bit 1 of n2 set, contentType's group is fixed at 0x30. If the caller left that
         // group zero, it is computed as 32 or 16. 0x180 is always added.
-        final int n3 = (defaultsMask != 0 ? modifier | 0x30 : (modifier & 0x30) == 0x0 ? (composer.h(contentType) ? 32 : 16) | modifier : modifier) | 0x180;
-        composer.X(725378260, array.length);
+        final int n3 = (defaultsMask != 0 ? modifier | 0x30 : (modifier & 0x30) == 0x0 ? (composer.changedInstance(contentType) ? 32 : 16) | modifier : modifier) | 0x180;
+        composer.startMovableGroup(725378260, array.length);
         // The length is compared first, then each element. Any difference ORs in 4, so a resized
         // array or any replaced element marks the array group changed.
-        final boolean sizeChanged = composer.d(array.length);
+        final boolean sizeChanged = composer.changed(array.length);
         final boolean composable3 = false;
         int dirty = n3 | (sizeChanged ? 4 : 0);
         for (final lu0 element : array) {
-            dirty |= (composer.f(element) ? 4 : 0);
+            dirty |= (composer.changed(element) ? 4 : 0);
         }
-        composer.q(false);
+        composer.endGroup(false);
         // With no bit set in the array group, it is marked unchanged (2).
         if ((dirty & 0xE) == 0x0) {
             dirty |= 2;
         }
         Object keyState;
         // The second argument is false only when dirty & 0x93 equals 0x92.
-        if (composer.Q(dirty & 0x1, (dirty & 0x93) != 0x92)) {
+        if (composer.shouldExecute(dirty & 0x1, (dirty & 0x93) != 0x92)) {
             // With bit 1 of n2 set, rl3.a replaces contentType as the effect key.
             if (defaultsMask != 0) {
                 keyState = Unit.INSTANCE;
@@ -208,28 +208,28 @@ public abstract class ComposeUtils2 {
             else {
                 keyState = contentType;
             }
-            final int size = ((tb1) (sb1) composer.j(n20.m)).a();
+            final int size = ((tb1) (sb1) composer.consume(n20.m)).a();
             final MutableValue mangaForItems = CoroutineHelper.rememberUpdatedState(array, composer);
             final DensityKey densityKey = new DensityKey(size);
             final Boolean enabled = true;
             final boolean b3 = (dirty & 0x380) == 0x100 ? true : composable3;
-            final boolean b4 = composer.d(size) | b3 | composer.f(mangaForItems);
-            Object coroutine = composer.L();
-            if (b4 || coroutine == k10.a) {
+            final boolean b4 = composer.changed(size) | b3 | composer.changed(mangaForItems);
+            Object coroutine = composer.rememberedValue();
+            if (b4 || coroutine == ComposerEmpty.EMPTY) {
                 coroutine = new ReloadCoroutine(size, mangaForItems, null);
-                composer.i0(coroutine);
+                composer.updateRememberedValue(coroutine);
             }
             rk3.n(keyState, densityKey, enabled, (Function2) coroutine, composer);
             // Once the body has run, b is passed to RenderItemsBlock as true.
             b = true;
         }
         else {
-            composer.T();
+            composer.skipToGroupEnd();
             keyState = contentType;
         }
-        final up2 scope = composer.s();
+        final RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new RenderItemsBlock(array, keyState, b, modifier, n2);
+            scope.updateBlock = new RenderItemsBlock(array, keyState, b, modifier, n2);
         }
     }
 
@@ -413,23 +413,23 @@ public abstract class ComposeUtils2 {
         return retainedState;
     }
 
-    public static final ResponseHandler withFocusRequester(final ResponseHandler modifier, final SheetContent sheetContent, final cy0 composer, final int i) {
+    public static final ResponseHandler withFocusRequester(final ResponseHandler modifier, final SheetContent sheetContent, final Composer composer, final int i) {
         // Throws NullPointerException for a null modifier before any composer call.
         modifier.getClass();
-        Object object = composer.L();
-        final dh empty = k10.a;
+        Object object = composer.rememberedValue();
+        final dh empty = ComposerEmpty.EMPTY;
         // The lu0 is created once and kept for later passes.
         if (object == empty) {
             object = new lu0();
-            composer.i0(object);
+            composer.updateRememberedValue(object);
         }
         final lu0 focusRequester = (lu0) object;
         final ResponseHandler n = Functions2.focusRequester(modifier, focusRequester);
-        final boolean b = ((i & 0x70) ^ 0x30) > 32 && composer.f(sheetContent) || (i & 0x30) == 0x20;
-        Object i2 = composer.L();
+        final boolean b = ((i & 0x70) ^ 0x30) > 32 && composer.changed(sheetContent) || (i & 0x30) == 0x20;
+        Object i2 = composer.rememberedValue();
         if (b || i2 == empty) {
             i2 = new MeasureBlock(1, sheetContent, focusRequester);
-            composer.i0(i2);
+            composer.updateRememberedValue(i2);
         }
         return ColorUtils.withCallback(n, (Function1) i2);
     }
@@ -442,20 +442,20 @@ public abstract class ComposeUtils2 {
         return n3;
     }
 
-    public static final Object rememberSaveableValue(final Object[] original, final CacheFactory cacheFactory, final Function0 coreLoadable, final cy0 composer, final int i) {
+    public static final Object rememberSaveableValue(final Object[] original, final CacheFactory cacheFactory, final Function0 coreLoadable, final Composer composer, final int i) {
         // Copied so later changes to the caller's array cannot affect the comparison with the
         // stored inputs.
         final Object[] copy = Arrays.copyOf(original, original.length);
-        final long compoundKey = composer.T;
+        final long compoundKey = composer.compoundKeyHash;
         ModifierBuilder.checkRadix(36);
         // The compound key written in base 36, e.g. 1295 becomes "zz".
         final String radix = Long.toString(compoundKey, 36);
         radix.getClass();
         cacheFactory.getClass();
-        final Registry a = (Registry) composer.j(RegistryLocals.LOCAL);
-        Object i2 = composer.L();
+        final Registry a = (Registry) composer.consume(RegistryLocals.LOCAL);
+        Object i2 = composer.rememberedValue();
         Object a3 = null;
-        final dh empty = k10.a;
+        final dh empty = ComposerEmpty.EMPTY;
         if (i2 == empty) {
             Object a2;
             Object restored;
@@ -468,7 +468,7 @@ public abstract class ComposeUtils2 {
                 restored = null;
             }
             final CachedValue created = new CachedValue(cacheFactory, a, radix, (restored == null) ? coreLoadable.invoke() : restored, copy);
-            composer.i0(created);
+            composer.updateRememberedValue(created);
             i2 = created;
         }
         final CachedValue cachedValue = (CachedValue) i2;
@@ -480,13 +480,13 @@ public abstract class ComposeUtils2 {
         if (a3 == null) {
             a3 = coreLoadable.invoke();
         }
-        final boolean b = composer.h(cachedValue) | composer.h(cacheFactory) | composer.h(a) | composer.f(radix) | composer.h(a3) | composer.h(copy);
-        Object updater = composer.L();
+        final boolean b = composer.changedInstance(cachedValue) | composer.changedInstance(cacheFactory) | composer.changedInstance(a) | composer.changed(radix) | composer.changedInstance(a3) | composer.changedInstance(copy);
+        Object updater = composer.rememberedValue();
         // Rebuilt when any of these changed, so the updater holds the current cache, registry,
         // key, value and inputs.
         if (b || updater == empty) {
             updater = new CacheUpdater(cachedValue, cacheFactory, a, radix, a3, copy, 1);
-            composer.i0(updater);
+            composer.updateRememberedValue(updater);
         }
         rk3.u((Function0) updater, composer);
         return a3;

@@ -19,7 +19,7 @@ public final class ContentLambda2 implements Function2 {
 
   @Override
   public Object invoke(Object composer, Object changed) {
-    ComposeContext c = (ComposeContext) composer;
+    Composer c = (Composer) composer;
     // Bit 0 is always set before spreading, whatever changedFlags holds.
     int compositeKeyHash = UiUtils.spreadBits(this.changedFlags | 1);
     NowPlayingComposablesKt.TextScrim(

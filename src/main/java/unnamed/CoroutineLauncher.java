@@ -483,14 +483,14 @@ public final class CoroutineLauncher {
      * with it, together with forward, selects the forward_10 entry, and a match alone selects
      * replay_10; every other step uses the 30 labels.
      */
-    public static final IconRes skipButtonConfig(long stepMs, boolean forward, cy0 composer) {
-        Object cached = composer.L();
-        if (cached == k10.a) {
+    public static final IconRes skipButtonConfig(long stepMs, boolean forward, Composer composer) {
+        Object cached = composer.rememberedValue();
+        if (cached == ComposerEmpty.EMPTY) {
             UniffiRustCallStatus status = new UniffiRustCallStatus();
             long shortSeekStepMs = UniffiLib.instance.uniffi_music_and_more_core_fn_func_short_seek_step_ms(status);
             CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
             cached = new el3(shortSeekStepMs);
-            composer.i0(cached);
+            composer.updateRememberedValue(cached);
         }
         long shortStep = ((el3) cached).l;
         if (stepMs == shortStep && forward) {
@@ -1241,9 +1241,9 @@ public final class CoroutineLauncher {
      * The holder is created once per slot, but the current locals are written into it through
      * context.f on every call, so the returned ay0 always sees this composition's locals.
      */
-    public static final ay0 rememberPlayerState(cy0 composer) {
+    public static final ay0 rememberPlayerState(Composer composer) {
         composer.W(206, m10.e);
-        if (composer.S) {
+        if (composer.inserting) {
             o63.y(composer.I);
         }
         Object slot = composer.D();
@@ -1254,21 +1254,21 @@ public final class CoroutineLauncher {
             holder = null;
         }
         if (holder == null) {
-            holder = new gt2(new zx0(new ay0(composer, composer.T, composer.q, composer.C, composer.h.E)), -1);
+            holder = new gt2(new zx0(new ay0(composer, composer.compoundKeyHash, composer.q, composer.C, composer.h.E)), -1);
             composer.j0(holder);
         }
         ay0 context = ((zx0) holder.a).l;
-        zg2 locals = composer.l();
+        zg2 locals = composer.currentCompositionLocalMap();
         context.f.setValue(locals);
-        composer.q(false);
+        composer.endGroup(false);
         return context;
     }
 
-    public static final cb1 rememberLazyState(String label, cy0 composer) {
-        Object cached = composer.L();
-        if (cached == k10.a) {
+    public static final cb1 rememberLazyState(String label, Composer composer) {
+        Object cached = composer.rememberedValue();
+        if (cached == ComposerEmpty.EMPTY) {
             cached = new cb1();
-            composer.i0(cached);
+            composer.updateRememberedValue(cached);
         }
         cb1 state = (cb1) cached;
         // state.a runs on every call, not only when the state is created.
@@ -1282,24 +1282,24 @@ public final class CoroutineLauncher {
      * returns true and 2 when it returns false. Bit k of defaults marks parameter k as defaulted;
      * such a group gets both bits (for example 0x180) and no comparison.
      */
-    public static final void renderSurface(Function0 onClick, gy1 modifier, boolean enabled, ty color, i33 shape, oe2 padding, n00 content, cy0 composer, int changed, int defaults) {
+    public static final void renderSurface(Function0 onClick, gy1 modifier, boolean enabled, ty color, i33 shape, oe2 padding, n00 content, Composer composer, int changed, int defaults) {
         onClick.getClass();
-        composer.a0(-1703845813);
+        composer.startRestartGroup(-1703845813);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.h(onClick) ? 4 : 2) | changed;
+            dirty = (composer.changedInstance(onClick) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.f(modifier) ? 32 : 16;
+            dirty |= composer.changed(modifier) ? 32 : 16;
         }
         // Bit 4 of defaults is enabled, 8 is color and 0x10 is shape.
         int enabledDefault = defaults & 4;
         if (enabledDefault != 0) {
             dirty |= 0x180;
         } else if ((changed & 0x180) == 0) {
-            dirty |= composer.g(enabled) ? 256 : 128;
+            dirty |= composer.changed(enabled) ? 256 : 128;
         }
         int colorDefault = defaults & 8;
         ty currentColor;
@@ -1308,7 +1308,7 @@ public final class CoroutineLauncher {
             currentColor = color;
         } else if ((changed & 0xc00) == 0) {
             currentColor = color;
-            dirty |= composer.f(color) ? 2048 : 1024;
+            dirty |= composer.changed(color) ? 2048 : 1024;
         } else {
             currentColor = color;
         }
@@ -1317,7 +1317,7 @@ public final class CoroutineLauncher {
             int shapeFlag;
             if ((defaults & 0x10) == 0) {
                 currentShape = shape;
-                if (composer.f(shape)) {
+                if (composer.changed(shape)) {
                     shapeFlag = 16384;
                 } else {
                     shapeFlag = 8192;
@@ -1331,16 +1331,16 @@ public final class CoroutineLauncher {
             currentShape = shape;
         }
         // Group seven (0x180000) is always marked static; content sits in group eight (0xc00000).
-        int flags = ((0x30000 & changed) == 0 ? dirty | (composer.f(padding) ? 131072 : 65536) : dirty) | 0x180000;
+        int flags = ((0x30000 & changed) == 0 ? dirty | (composer.changed(padding) ? 131072 : 65536) : dirty) | 0x180000;
         if ((0xc00000 & changed) == 0) {
-            flags |= composer.h(content) ? 8388608 : 4194304;
+            flags |= composer.changedInstance(content) ? 8388608 : 4194304;
         }
         // composer.Q gets false only when bit 0 is clear and every group's low bit is set (code 2,
         // or a static 6). 0x492493 selects those bits, and 4793490 (0x492492) is all eight set.
-        if (composer.Q(flags & 1, (0x492493 & flags) != 4793490)) {
-            composer.V();
-            if ((changed & 1) != 0 && !composer.y()) {
-                composer.T();
+        if (composer.shouldExecute(flags & 1, (0x492493 & flags) != 4793490)) {
+            composer.startDefaults();
+            if ((changed & 1) != 0 && !composer.defaultsInvalid()) {
+                composer.skipToGroupEnd();
                 if ((defaults & 0x10) != 0) {
                     flags &= ~0xe000;
                 }
@@ -1360,8 +1360,8 @@ public final class CoroutineLauncher {
                     flags &= ~0xe000;
                 }
             }
-            composer.r();
-            DensityScope scope = (DensityScope) composer.j(LocalThemeHolder.localTheme);
+            composer.endDefaults();
+            DensityScope scope = (DensityScope) composer.consume(LocalThemeHolder.localTheme);
             float alpha;
             // Disabled surfaces draw at alpha 0.68, enabled ones at full alpha.
             if (enabled) {
@@ -1380,31 +1380,31 @@ public final class CoroutineLauncher {
             z12 arrangement = kf2.d;
             int contentFlags = flags >> 12 & 0x1c00 | 0x1b0;
             au2 policy = zt2.a(arrangement, vertical, composer, 54);
-            int hashCode = Long.hashCode(composer.T);
-            zg2 locals = composer.l();
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
+            zg2 locals = composer.currentCompositionLocalMap();
             gy1 materialized = vf.A(composer, styled);
             e10.c.getClass();
-            composer.c0();
-            if (composer.S) {
-                composer.k(oh1.e0);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(oh1.e0);
             } else {
-                composer.l0();
+                composer.useNode();
             }
-            yw1.t(f6.J, composer, policy);
-            yw1.t(f6.I, composer, locals);
+            ComposerSetter.set(LayoutNodeProps.SET_MEASURE_POLICY, composer, policy);
+            ComposerSetter.set(LayoutNodeProps.SET_LOCALS, composer, locals);
             Integer compositeKey = hashCode;
-            yw1.t(f6.K, composer, compositeKey);
-            yw1.q(composer);
-            yw1.t(f6.H, composer, materialized);
+            ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, compositeKey);
+            ComposerSetter.updateKeyHash(composer);
+            ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
             Integer contentChanged = contentFlags >> 6 & 0x70 | 6;
             content.d(bu2.a, composer, contentChanged);
-            composer.q(true);
+            composer.endGroup(true);
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
-        up2 restartScope = composer.s();
+        RestartScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new vl(onClick, modifier, enabled, currentColor, currentShape, padding, content, changed, defaults);
+            restartScope.updateBlock = new vl(onClick, modifier, enabled, currentColor, currentShape, padding, content, changed, defaults);
         }
     }
 
@@ -1416,29 +1416,29 @@ public final class CoroutineLauncher {
         return owner;
     }
 
-    public static final void renderProgressBar(boolean selected, Function0 onClick, ut2 shape, long selectedColor, long borderColor, gy1 modifier, sg0 horizontalPadding, n00 content, cy0 composer, int changed, int defaults) {
+    public static final void renderProgressBar(boolean selected, Function0 onClick, ut2 shape, long selectedColor, long borderColor, gy1 modifier, sg0 horizontalPadding, n00 content, Composer composer, int changed, int defaults) {
         onClick.getClass();
-        composer.a0(-695451090);
+        composer.startRestartGroup(-695451090);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.g(selected) ? 4 : 2) | changed;
+            dirty = (composer.changed(selected) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.h(onClick) ? 32 : 16;
+            dirty |= composer.changedInstance(onClick) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.f(shape) ? 256 : 128;
+            dirty |= composer.changed(shape) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.e(selectedColor) ? 2048 : 1024;
+            dirty |= composer.changed(selectedColor) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composer.e(borderColor) ? 16384 : 8192;
+            dirty |= composer.changed(borderColor) ? 16384 : 8192;
         }
         if ((0x30000 & changed) == 0) {
-            dirty |= composer.f(modifier) ? 131072 : 65536;
+            dirty |= composer.changed(modifier) ? 131072 : 65536;
         }
         int paddingDefault = defaults & 0x40;
         sg0 currentPadding;
@@ -1447,14 +1447,14 @@ public final class CoroutineLauncher {
             currentPadding = horizontalPadding;
         } else if ((0x180000 & changed) == 0) {
             currentPadding = horizontalPadding;
-            dirty |= composer.f(horizontalPadding) ? 1048576 : 524288;
+            dirty |= composer.changed(horizontalPadding) ? 1048576 : 524288;
         } else {
             currentPadding = horizontalPadding;
         }
-        int flags = (0xc00000 & changed) == 0 ? dirty | (composer.h(content) ? 8388608 : 4194304) : dirty;
-        if (composer.Q(flags & 1, (flags & 0x492493) != 4793490)) {
+        int flags = (0xc00000 & changed) == 0 ? dirty | (composer.changedInstance(content) ? 8388608 : 4194304) : dirty;
+        if (composer.shouldExecute(flags & 1, (flags & 0x492493) != 4793490)) {
             currentPadding = paddingDefault != 0 ? null : currentPadding;
-            DensityScope scope = (DensityScope) composer.j(LocalThemeHolder.localTheme);
+            DensityScope scope = (DensityScope) composer.consume(LocalThemeHolder.localTheme);
             dy1 empty = dy1.a;
             gy1 background;
             // Selected fills with selectedColor in shape. Unselected draws an outline in
@@ -1483,31 +1483,31 @@ public final class CoroutineLauncher {
             mm vertical = f6.w;
             int contentFlags = flags >> 12 & 0x1c00 | 0x180;
             au2 policy = zt2.a(kf2.b, vertical, composer, 48);
-            int hashCode = Long.hashCode(composer.T);
-            zg2 locals = composer.l();
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
+            zg2 locals = composer.currentCompositionLocalMap();
             gy1 materialized = vf.A(composer, padded);
             e10.c.getClass();
-            composer.c0();
-            if (composer.S) {
-                composer.k(oh1.e0);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(oh1.e0);
             } else {
-                composer.l0();
+                composer.useNode();
             }
-            yw1.t(f6.J, composer, policy);
-            yw1.t(f6.I, composer, locals);
+            ComposerSetter.set(LayoutNodeProps.SET_MEASURE_POLICY, composer, policy);
+            ComposerSetter.set(LayoutNodeProps.SET_LOCALS, composer, locals);
             Integer compositeKey = hashCode;
-            yw1.t(f6.K, composer, compositeKey);
-            yw1.q(composer);
-            yw1.t(f6.H, composer, materialized);
+            ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, compositeKey);
+            ComposerSetter.updateKeyHash(composer);
+            ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
             Integer contentChanged = contentFlags >> 6 & 0x70 | 6;
             content.d(bu2.a, composer, contentChanged);
-            composer.q(true);
+            composer.endGroup(true);
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
-        up2 restartScope = composer.s();
+        RestartScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new tl(selected, onClick, shape, selectedColor, borderColor, modifier, currentPadding, content, changed, defaults);
+            restartScope.updateBlock = new tl(selected, onClick, shape, selectedColor, borderColor, modifier, currentPadding, content, changed, defaults);
         }
     }
 
@@ -1670,18 +1670,18 @@ public final class CoroutineLauncher {
         return "Boolean";
     }
 
-    public static final void renderToolbar(Function1 factory, gy1 modifier, Function1 update, Function1 onReset, cy0 composer, int changed, int defaults) {
-        composer.a0(-180024211);
+    public static final void renderToolbar(Function1 factory, gy1 modifier, Function1 update, Function1 onReset, Composer composer, int changed, int defaults) {
+        composer.startRestartGroup(-180024211);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.h(factory) ? 4 : 2) | changed;
+            dirty = (composer.changedInstance(factory) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         // Group three (0x180) is always marked static.
-        int flags = ((changed & 0x30) == 0 ? dirty | (composer.f(modifier) ? 32 : 16) : dirty) | 0x180;
+        int flags = ((changed & 0x30) == 0 ? dirty | (composer.changed(modifier) ? 32 : 16) : dirty) | 0x180;
         if ((changed & 0xc00) == 0) {
-            flags |= composer.h(update) ? 2048 : 1024;
+            flags |= composer.changedInstance(update) ? 2048 : 1024;
         }
         int resetDefault = defaults & 0x10;
         Function1 currentReset;
@@ -1690,75 +1690,75 @@ public final class CoroutineLauncher {
             currentReset = onReset;
         } else if ((changed & 0x6000) == 0) {
             currentReset = onReset;
-            flags |= composer.h(onReset) ? 16384 : 8192;
+            flags |= composer.changedInstance(onReset) ? 16384 : 8192;
         } else {
             currentReset = onReset;
         }
         // Same check as renderSurface over five groups: 9362 is 0x2492.
-        if (composer.Q(flags & 1, (flags & 0x2493) != 9362)) {
+        if (composer.shouldExecute(flags & 1, (flags & 0x2493) != 9362)) {
             // A defaulted reset, bit 0x10 of defaults, becomes DEFAULT_UPDATE.
             if (resetDefault != 0) {
                 currentReset = DEFAULT_UPDATE;
             }
-            int hashCode = Long.hashCode(composer.T);
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
             gy1 materialized = vf.A(composer, modifier.d(rt0.a).d(xu0.a).d(zu0.a).d(vu0.a));
-            gd0 densityValue = (gd0) composer.j(n20.h);
-            ah1 direction = (ah1) composer.j(n20.n);
-            zg2 locals = composer.l();
-            al1 lifecycleOwner = (al1) composer.j(in1.a);
-            wv2 registryOwner = (wv2) composer.j(nn1.a);
-            composer.Z(1314774735);
+            gd0 densityValue = (gd0) composer.consume(n20.h);
+            ah1 direction = (ah1) composer.consume(n20.n);
+            zg2 locals = composer.currentCompositionLocalMap();
+            al1 lifecycleOwner = (al1) composer.consume(in1.a);
+            wv2 registryOwner = (wv2) composer.consume(nn1.a);
+            composer.startReplaceGroup(1314774735);
             int factoryFlags = flags & 0xe;
-            int factoryKey = Long.hashCode(composer.T);
-            Context context = (Context) composer.j(c8.b);
+            int factoryKey = Long.hashCode(composer.compoundKeyHash);
+            Context context = (Context) composer.consume(c8.b);
             ay0 parentContext = rememberPlayerState(composer);
-            iv2 saveableRegistry = (iv2) composer.j(kv2.a);
-            View view = (View) composer.j(c8.f);
-            boolean contextChanged = composer.h(context);
+            iv2 saveableRegistry = (iv2) composer.consume(kv2.a);
+            View view = (View) composer.consume(c8.f);
+            boolean contextChanged = composer.changedInstance(context);
             boolean factoryChanged;
-            // The caller's code 4 alone counts as changed. composer.f(factory) is consulted only
+            // The caller's code 4 alone counts as changed. composer.changed(factory) is consulted only
             // when the group is 0, meaning no information; (x & 0xe) ^ 6 exceeds 4 only for 0
             // among the low codes.
-            if ((factoryFlags & 0xe ^ 6) > 4 && composer.f(factory) || (factoryFlags & 6) == 4) {
+            if ((factoryFlags & 0xe ^ 6) > 4 && composer.changed(factory) || (factoryFlags & 6) == 4) {
                 factoryChanged = true;
             } else {
                 factoryChanged = false;
             }
-            boolean invalid = contextChanged | factoryChanged | composer.h(parentContext) | composer.h(saveableRegistry) | composer.d(factoryKey) | composer.h(view);
-            Object cached = composer.L();
+            boolean invalid = contextChanged | factoryChanged | composer.changedInstance(parentContext) | composer.changedInstance(saveableRegistry) | composer.changed(factoryKey) | composer.changedInstance(view);
+            Object cached = composer.rememberedValue();
             // The node factory is rebuilt when any of its six inputs changes, or on first
             // composition.
-            if (invalid || cached == k10.a) {
+            if (invalid || cached == ComposerEmpty.EMPTY) {
                 cached = new la(context, factory, parentContext, saveableRegistry, factoryKey, view, 0);
-                composer.i0(cached);
+                composer.updateRememberedValue(cached);
             }
             Function0 nodeFactory = (Function0) cached;
             composer.U(null, 125, null, 1);
             composer.r = true;
-            if (composer.S) {
-                composer.k(nodeFactory);
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.l0();
+                composer.useNode();
             }
             e10.c.getClass();
-            yw1.t(f6.I, composer, locals);
-            yw1.t(new ja(2), composer, materialized);
-            yw1.t(new ja(3), composer, densityValue);
-            yw1.t(new ja(4), composer, lifecycleOwner);
-            yw1.t(new ja(5), composer, registryOwner);
-            yw1.t(new ja(6), composer, direction);
+            ComposerSetter.set(LayoutNodeProps.SET_LOCALS, composer, locals);
+            ComposerSetter.set(new ja(2), composer, materialized);
+            ComposerSetter.set(new ja(3), composer, densityValue);
+            ComposerSetter.set(new ja(4), composer, lifecycleOwner);
+            ComposerSetter.set(new ja(5), composer, registryOwner);
+            ComposerSetter.set(new ja(6), composer, direction);
             Integer compositeKey = hashCode;
-            yw1.t(f6.K, composer, compositeKey);
-            yw1.t(new ja(0), composer, currentReset);
-            yw1.t(new ja(1), composer, update);
-            composer.q(true);
-            composer.q(false);
+            ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, compositeKey);
+            ComposerSetter.set(new ja(0), composer, currentReset);
+            ComposerSetter.set(new ja(1), composer, update);
+            composer.endGroup(true);
+            composer.endGroup(false);
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
-        up2 restartScope = composer.s();
+        RestartScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new ka(factory, modifier, update, currentReset, changed, defaults);
+            restartScope.updateBlock = new ka(factory, modifier, update, currentReset, changed, defaults);
         }
     }
 
@@ -1804,14 +1804,14 @@ public final class CoroutineLauncher {
         return allowed != 0;
     }
 
-    public static final void renderSearchClear(String query, SearchFieldState fieldState, String clearLabel, String closeLabel, Function0 onClick, gy1 modifier, cy0 composer, int changed) {
-        composer.a0(-214914933);
-        int dirty = changed | (composer.f(query) ? 4 : 2) | (composer.h(fieldState) ? 32 : 16) | (composer.f(clearLabel) ? 256 : 128) | (composer.f(closeLabel) ? 2048 : 1024)
-                | (composer.h(onClick) ? 16384 : 8192) | (composer.f(modifier) ? 131072 : 65536);
-        up2 restartScope;
+    public static final void renderSearchClear(String query, SearchFieldState fieldState, String clearLabel, String closeLabel, Function0 onClick, gy1 modifier, Composer composer, int changed) {
+        composer.startRestartGroup(-214914933);
+        int dirty = changed | (composer.changed(query) ? 4 : 2) | (composer.changedInstance(fieldState) ? 32 : 16) | (composer.changed(clearLabel) ? 256 : 128) | (composer.changed(closeLabel) ? 2048 : 1024)
+                | (composer.changedInstance(onClick) ? 16384 : 8192) | (composer.changed(modifier) ? 131072 : 65536);
+        RestartScope restartScope;
         uy2 restart;
-        if (composer.Q(dirty & 1, (0x12493 & dirty) != 74898)) {
-            DensityScope scope = (DensityScope) composer.j(LocalThemeHolder.localTheme);
+        if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
+            DensityScope scope = (DensityScope) composer.consume(LocalThemeHolder.localTheme);
             Theme theme = scope.theme;
             boolean hasQuery;
             if (query.length() > 0) {
@@ -1822,76 +1822,76 @@ public final class CoroutineLauncher {
             // With an empty query and no focus nothing is drawn, but the restart scope is still
             // set before returning.
             if (!hasQuery && !(Boolean) fieldState.focused.getValue()) {
-                restartScope = composer.s();
+                restartScope = composer.endRestartGroup();
                 if (restartScope != null) {
                     restart = new uy2(query, fieldState, clearLabel, closeLabel, onClick, modifier, changed, 1);
-                    restartScope.d = restart;
+                    restartScope.updateBlock = restart;
                     return;
                 }
                 return;
             }
             // A non-empty query uses clearLabel; a focused empty field uses closeLabel.
             String description = hasQuery ? clearLabel : closeLabel;
-            boolean clickChanged = (dirty & 0xe000) == 16384 | composer.g(hasQuery) | composer.h(fieldState);
-            Object cached = composer.L();
-            dh empty = k10.a;
+            boolean clickChanged = (dirty & 0xe000) == 16384 | composer.changed(hasQuery) | composer.changedInstance(fieldState);
+            Object cached = composer.rememberedValue();
+            dh empty = ComposerEmpty.EMPTY;
             if (clickChanged || cached == empty) {
                 cached = new wd(hasQuery, onClick, fieldState, 5);
-                composer.i0(cached);
+                composer.updateRememberedValue(cached);
             }
             Function0 clickAction = (Function0) cached;
             gy1 tagged = lv3.a0(modifier, "search-clear");
             ut2 circle = vt2.a;
-            boolean actionChanged = composer.f(clickAction);
-            Object dismissSlot = composer.L();
+            boolean actionChanged = composer.changed(clickAction);
+            Object dismissSlot = composer.rememberedValue();
             if (actionChanged || dismissSlot == empty) {
                 dismissSlot = new kz2(0, clickAction);
-                composer.i0(dismissSlot);
+                composer.updateRememberedValue(dismissSlot);
             }
             gy1 clickable = zs3.k(tagged, circle, false, false, null, description, null, null, null, (Function0) dismissSlot, composer, 0, 0, 8158);
             nr1 policy = vn.c(f6.q, false);
-            int hashCode = Long.hashCode(composer.T);
-            zg2 locals = composer.l();
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
+            zg2 locals = composer.currentCompositionLocalMap();
             gy1 materialized = vf.A(composer, clickable);
             e10.c.getClass();
-            composer.c0();
-            if (composer.S) {
-                composer.k(oh1.e0);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(oh1.e0);
             } else {
-                composer.l0();
+                composer.useNode();
             }
-            yw1.t(f6.J, composer, policy);
-            yw1.t(f6.I, composer, locals);
+            ComposerSetter.set(LayoutNodeProps.SET_MEASURE_POLICY, composer, policy);
+            ComposerSetter.set(LayoutNodeProps.SET_LOCALS, composer, locals);
             Integer compositeKey = hashCode;
-            yw1.t(f6.K, composer, compositeKey);
-            yw1.q(composer);
-            yw1.t(f6.H, composer, materialized);
+            ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, compositeKey);
+            ComposerSetter.updateKeyHash(composer);
+            ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
             zs3.d("M19 6.4 17.6 5 12 10.6 6.4 5 5 6.4 10.6 12 5 17.6 6.4 19 12 13.4 17.6 19 19 17.6 13.4 12z",
                     td0.b(theme.palette.textSecondary), scope.toPx(36.0F) - scope.toPx(8.0F) * 2.0F, null, null, composer, 6, 24);
-            composer.q(true);
+            composer.endGroup(true);
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
-        restartScope = composer.s();
+        restartScope = composer.endRestartGroup();
         if (restartScope == null) {
             return;
         }
         restart = new uy2(query, fieldState, clearLabel, closeLabel, onClick, modifier, changed, 0);
-        restartScope.d = restart;
+        restartScope.updateBlock = restart;
     }
 
     /**
      * Recomputed when labelRes, context or configuration changes. Returns null when cr1.u rejects
      * the localized text against the fallback string, so callers must handle null.
      */
-    public static final String resolveLocalizedString(IconRes icon, cy0 composer) {
-        Context context = (Context) composer.j(c8.b);
-        Configuration configuration = (Configuration) composer.j(c8.a);
+    public static final String resolveLocalizedString(IconRes icon, Composer composer) {
+        Context context = (Context) composer.consume(c8.b);
+        Configuration configuration = (Configuration) composer.consume(c8.a);
         int labelRes = icon.labelRes;
-        boolean contextChanged = composer.d(labelRes) | composer.f(context);
-        boolean invalid = composer.f(configuration) | contextChanged;
-        Object cached = composer.L();
-        if (invalid || cached == k10.a) {
+        boolean contextChanged = composer.changed(labelRes) | composer.changed(context);
+        boolean invalid = composer.changed(configuration) | contextChanged;
+        Object cached = composer.rememberedValue();
+        if (invalid || cached == ComposerEmpty.EMPTY) {
             context.getClass();
             String localized = context.getString(labelRes);
             localized.getClass();
@@ -1903,23 +1903,23 @@ public final class CoroutineLauncher {
             } else {
                 cached = null;
             }
-            composer.i0(cached);
+            composer.updateRememberedValue(cached);
         }
         return (String) cached;
     }
 
-    public static final void renderSearchResults(SearchResultItem item, boolean squareImage, boolean showIndicator, gy1 modifier, BrowseGridLayout layout, Function0 onItemPress, cy0 composer, int changed) {
-        composer.a0(-714571993);
-        int dirty = changed | (composer.f(item) ? 4 : 2) | (composer.g(squareImage) ? 32 : 16) | (composer.g(showIndicator) ? 256 : 128) | (composer.f(modifier) ? 2048 : 1024)
-                | (composer.f(layout) ? 16384 : 8192) | (composer.h(onItemPress) ? 131072 : 65536);
-        if (composer.Q(dirty & 1, (0x12493 & dirty) != 74898)) {
-            DensityScope scope = (DensityScope) composer.j(LocalThemeHolder.localTheme);
+    public static final void renderSearchResults(SearchResultItem item, boolean squareImage, boolean showIndicator, gy1 modifier, BrowseGridLayout layout, Function0 onItemPress, Composer composer, int changed) {
+        composer.startRestartGroup(-714571993);
+        int dirty = changed | (composer.changed(item) ? 4 : 2) | (composer.changed(squareImage) ? 32 : 16) | (composer.changed(showIndicator) ? 256 : 128) | (composer.changed(modifier) ? 2048 : 1024)
+                | (composer.changed(layout) ? 16384 : 8192) | (composer.changedInstance(onItemPress) ? 131072 : 65536);
+        if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
+            DensityScope scope = (DensityScope) composer.consume(LocalThemeHolder.localTheme);
             Theme theme = scope.theme;
             float density = scope.density;
             int layoutFlags = dirty & 0xe000;
             int layoutChanged = layoutFlags == 16384 ? 1 : 0;
-            Object cached = composer.L();
-            dh empty = k10.a;
+            Object cached = composer.rememberedValue();
+            dh empty = ComposerEmpty.EMPTY;
             // The native frame call runs only when the layout group holds code 4 (16384) or the
             // slot is new, not on every recomposition.
             if (layoutChanged != 0 || cached == empty) {
@@ -1931,15 +1931,15 @@ public final class CoroutineLauncher {
                         FfiConverterGridSize.INSTANCE.lower(size), 0.0F, 0, status);
                 CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
                 cached = (SearchResult) FfiConverterSearchResult.INSTANCE.lift(value);
-                composer.i0(cached);
+                composer.updateRememberedValue(cached);
             }
             SearchResult frames = (SearchResult) cached;
             PlacedRect card = layout.place(frames.card);
-            boolean cardChanged = layoutFlags == 16384 | composer.f(card);
-            Object placerSlot = composer.L();
+            boolean cardChanged = layoutFlags == 16384 | composer.changed(card);
+            Object placerSlot = composer.rememberedValue();
             if (cardChanged || placerSlot == empty) {
                 placerSlot = new cb2(14, layout, card);
-                composer.i0(placerSlot);
+                composer.updateRememberedValue(placerSlot);
             }
             Function1 placeInCard = (Function1) placerSlot;
             PlacedRect image = (PlacedRect) placeInCard.b(frames.image);
@@ -1962,86 +1962,86 @@ public final class CoroutineLauncher {
                     dirty >> 3 & 0xe000, 8184);
             nm topStart = f6.m;
             nr1 policy = vn.c(topStart, false);
-            int hashCode = Long.hashCode(composer.T);
-            zg2 locals = composer.l();
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
+            zg2 locals = composer.currentCompositionLocalMap();
             gy1 materialized = vf.A(composer, clickable);
             e10.c.getClass();
-            composer.c0();
-            boolean inserting = composer.S;
+            composer.startReusableNode();
+            boolean inserting = composer.inserting;
             ha1 nodeFactory = oh1.e0;
             if (inserting) {
-                composer.k(nodeFactory);
+                composer.createNode(nodeFactory);
             } else {
-                composer.l0();
+                composer.useNode();
             }
-            ja setPolicy = f6.J;
-            yw1.t(setPolicy, composer, policy);
-            ja setLocals = f6.I;
-            yw1.t(setLocals, composer, locals);
+            ja setPolicy = LayoutNodeProps.SET_MEASURE_POLICY;
+            ComposerSetter.set(setPolicy, composer, policy);
+            ja setLocals = LayoutNodeProps.SET_LOCALS;
+            ComposerSetter.set(setLocals, composer, locals);
             Integer compositeKey = hashCode;
-            ja setKey = f6.K;
-            yw1.t(setKey, composer, compositeKey);
-            yw1.q(composer);
-            ja setModifier = f6.H;
-            yw1.t(setModifier, composer, materialized);
+            ja setKey = LayoutNodeProps.SET_KEY_HASH;
+            ComposerSetter.set(setKey, composer, compositeKey);
+            ComposerSetter.updateKeyHash(composer);
+            ja setModifier = LayoutNodeProps.SET_MODIFIER;
+            ComposerSetter.set(setModifier, composer, materialized);
             dy1 base = dy1.a;
             gy1 imageModifier = bd1.m(base, scope, image);
             nr1 imagePolicy = vn.c(topStart, false);
-            int imageKey = Long.hashCode(composer.T);
-            zg2 imageLocals = composer.l();
+            int imageKey = Long.hashCode(composer.compoundKeyHash);
+            zg2 imageLocals = composer.currentCompositionLocalMap();
             gy1 imageMaterialized = vf.A(composer, imageModifier);
-            composer.c0();
-            if (composer.S) {
-                composer.k(nodeFactory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.l0();
+                composer.useNode();
             }
-            yw1.t(setPolicy, composer, imagePolicy);
-            yw1.t(setLocals, composer, imageLocals);
+            ComposerSetter.set(setPolicy, composer, imagePolicy);
+            ComposerSetter.set(setLocals, composer, imageLocals);
             qr0.q(imageKey, composer, setKey, composer);
-            yw1.t(setModifier, composer, imageMaterialized);
+            ComposerSetter.set(setModifier, composer, imageMaterialized);
             String imageUrl = item.imageUrl;
             int imageWidth = image.width();
             sr0 fillSize = g53.c;
             zs3.a(imageUrl, imageWidth, fillSize, imageShape, td0.b(-10853256), false, null, true, false, td0.b(theme.surface.background), null, null, composer, 12583296, 0,
                     3424);
             zs3.e(showIndicator, imageShape, fillSize, composer, dirty >> 6 & 0xe | 0x180);
-            composer.q(true);
+            composer.endGroup(true);
             bd1.d(item.title, scope.textStyle(searchStyle.title, primaryText), bd1.m(base, scope, title), 0, 0, composer, 0, 24);
             // The subtitle text is composed only when it is non-empty.
             if (item.subtitle.length() > 0) {
-                composer.Z(645402360);
+                composer.startReplaceGroup(645402360);
                 bd1.d(item.subtitle, scope.textStyle(searchStyle.subtitle, palette.textSecondary), bd1.m(base, scope, subtitle), 0, 0, composer, 0, 24);
             } else {
-                composer.Z(-1467279711);
+                composer.startReplaceGroup(-1467279711);
             }
-            composer.q(false);
+            composer.endGroup(false);
             // The play icon area runs from the title's right edge to the card's width.
             gy1 playModifier = bd1.m(base, scope, new PlacedRect(title.right, 0, card.width(), card.height()));
             nr1 playPolicy = vn.c(f6.q, false);
-            int playKey = Long.hashCode(composer.T);
-            zg2 playLocals = composer.l();
+            int playKey = Long.hashCode(composer.compoundKeyHash);
+            zg2 playLocals = composer.currentCompositionLocalMap();
             gy1 playMaterialized = vf.A(composer, playModifier);
-            composer.c0();
-            if (composer.S) {
-                composer.k(nodeFactory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.l0();
+                composer.useNode();
             }
-            yw1.t(setPolicy, composer, playPolicy);
-            yw1.t(setLocals, composer, playLocals);
+            ComposerSetter.set(setPolicy, composer, playPolicy);
+            ComposerSetter.set(setLocals, composer, playLocals);
             qr0.q(playKey, composer, setKey, composer);
-            yw1.t(setModifier, composer, playMaterialized);
+            ComposerSetter.set(setModifier, composer, playMaterialized);
             zs3.d("M7 4.5v15a1 1 0 0 0 1.5.86l12.5-7.5a1 1 0 0 0 0-1.72L8.5 3.64A1 1 0 0 0 7 4.5z", td0.b(primaryText),
                     scope.toPx(20.0F), null, null, composer, 6, 24);
-            composer.q(true);
-            composer.q(true);
+            composer.endGroup(true);
+            composer.endGroup(true);
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
-        up2 restartScope = composer.s();
+        RestartScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new jz2(item, squareImage, showIndicator, modifier, layout, onItemPress, changed);
+            restartScope.updateBlock = new jz2(item, squareImage, showIndicator, modifier, layout, onItemPress, changed);
         }
     }
 
@@ -2103,45 +2103,45 @@ public final class CoroutineLauncher {
         }
     }
 
-    public static final void renderSearchBar(h40 button, String label, Function0 onClick, n00 content, cy0 composer, int changed) {
+    public static final void renderSearchBar(h40 button, String label, Function0 onClick, n00 content, Composer composer, int changed) {
         i33 shape = button.c;
         label.getClass();
         onClick.getClass();
-        composer.a0(2141322117);
-        int dirty = ((changed & 6) == 0 ? (composer.f(button) ? 4 : 2) | changed : changed) | (composer.f(label) ? 32 : 16);
+        composer.startRestartGroup(2141322117);
+        int dirty = ((changed & 6) == 0 ? (composer.changed(button) ? 4 : 2) | changed : changed) | (composer.changed(label) ? 32 : 16);
         if ((changed & 0x180) == 0) {
-            dirty |= composer.h(onClick) ? 256 : 128;
+            dirty |= composer.changedInstance(onClick) ? 256 : 128;
         }
-        if (composer.Q(dirty & 1, (dirty & 0x493) != 1170)) {
-            DensityScope scope = (DensityScope) composer.j(LocalThemeHolder.localTheme);
-            Object cached = composer.L();
-            dh empty = k10.a;
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+            DensityScope scope = (DensityScope) composer.consume(LocalThemeHolder.localTheme);
+            Object cached = composer.rememberedValue();
+            dh empty = ComposerEmpty.EMPTY;
             if (cached == empty) {
                 cached = new m02();
-                composer.i0(cached);
+                composer.updateRememberedValue(cached);
             }
             m02 interactionSource = (m02) cached;
-            Object focusedSlot = composer.L();
+            Object focusedSlot = composer.rememberedValue();
             if (focusedSlot == empty) {
                 focusedSlot = jq1.x(Boolean.FALSE);
-                composer.i0(focusedSlot);
+                composer.updateRememberedValue(focusedSlot);
             }
             h12 focused = (h12) focusedSlot;
-            boolean scopeChanged = composer.f(scope);
-            Object effectSlot = composer.L();
+            boolean scopeChanged = composer.changed(scope);
+            Object effectSlot = composer.rememberedValue();
             if (scopeChanged || effectSlot == empty) {
                 effectSlot = new qa(interactionSource, scope, focused, null);
-                composer.i0(effectSlot);
+                composer.updateRememberedValue(effectSlot);
             }
             rk3.l((Function2) effectSlot, composer, interactionSource);
-            boolean indicationChanged = composer.f(scope) | composer.f(shape);
-            Object indicationSlot = composer.L();
+            boolean indicationChanged = composer.changed(scope) | composer.changed(shape);
+            Object indicationSlot = composer.rememberedValue();
             if (indicationChanged || indicationSlot == empty) {
                 indicationSlot = zs3.l(scope, shape);
-                composer.i0(indicationSlot);
+                composer.updateRememberedValue(indicationSlot);
             }
             la1 indication = (la1) indicationSlot;
-            Integer focusColor = (Integer) composer.j(zs3.c);
+            Integer focusColor = (Integer) composer.consume(zs3.c);
             dy1 base = dy1.a;
             gy1 decoration = ia1.a(base, interactionSource, indication)
                     .d(((Boolean) focused.getValue()).booleanValue() && focusColor != null
@@ -2149,11 +2149,11 @@ public final class CoroutineLauncher {
             g62.c(button, zs3.k(base, button.c, false, false, null, label, interactionSource, null, null, onClick, composer, dirty << 15 & 0x380000 | 0x30000006,
                     dirty << 6 & 0xe000 | 6, 7390), false, decoration, content, composer, dirty & 0xe | 0x6000, 4);
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
-        up2 restartScope = composer.s();
+        RestartScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new t80(changed, 1, button, label, onClick, content);
+            restartScope.updateBlock = new t80(changed, 1, button, label, onClick, content);
         }
     }
 
@@ -2219,12 +2219,12 @@ public final class CoroutineLauncher {
         return unescapedLength;
     }
 
-    public static final void renderHeader(String title, Function0 onAction, cy0 composer, int changed) {
-        composer.a0(1116598755);
-        int dirty = (composer.f(title) ? 4 : 2) | changed;
-        int flags = (changed & 0x180) == 0 ? dirty | (composer.h(onAction) ? 256 : 128) : dirty;
-        if (composer.Q(flags & 1, (flags & 0x93) != 146)) {
-            DensityScope scope = (DensityScope) composer.j(LocalThemeHolder.localTheme);
+    public static final void renderHeader(String title, Function0 onAction, Composer composer, int changed) {
+        composer.startRestartGroup(1116598755);
+        int dirty = (composer.changed(title) ? 4 : 2) | changed;
+        int flags = (changed & 0x180) == 0 ? dirty | (composer.changedInstance(onAction) ? 256 : 128) : dirty;
+        if (composer.shouldExecute(flags & 1, (flags & 0x93) != 146)) {
+            DensityScope scope = (DensityScope) composer.consume(LocalThemeHolder.localTheme);
             Theme theme = scope.theme;
             SurfaceStyle surface = theme.surface;
             sr0 fillWidth = g53.a;
@@ -2233,47 +2233,47 @@ public final class CoroutineLauncher {
             gy1 padded = bd1.X(fillWidth, scope.toPx(surface.padding), 0.0F, scope.toPx(surface.padding), 0.0F, 10);
             lm horizontal = f6.z;
             ez policy = dz.a(kf2.c, horizontal, composer, 48);
-            int hashCode = Long.hashCode(composer.T);
-            zg2 locals = composer.l();
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
+            zg2 locals = composer.currentCompositionLocalMap();
             gy1 materialized = vf.A(composer, padded);
             e10.c.getClass();
-            composer.c0();
-            if (composer.S) {
-                composer.k(oh1.e0);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(oh1.e0);
             } else {
-                composer.l0();
+                composer.useNode();
             }
-            yw1.t(f6.J, composer, policy);
-            yw1.t(f6.I, composer, locals);
+            ComposerSetter.set(LayoutNodeProps.SET_MEASURE_POLICY, composer, policy);
+            ComposerSetter.set(LayoutNodeProps.SET_LOCALS, composer, locals);
             Integer compositeKey = hashCode;
-            yw1.t(f6.K, composer, compositeKey);
-            yw1.q(composer);
-            yw1.t(f6.H, composer, materialized);
+            ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, compositeKey);
+            ComposerSetter.updateKeyHash(composer);
+            ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
             renderText(title, scope.textStyle(typography.body, palette.textSecondary), null, new de3(3), 3, 0, composer, flags & 0xe | 0x6000, 36);
-            composer.Z(-122084614);
-            composer.q(false);
+            composer.startReplaceGroup(-122084614);
+            composer.endGroup(false);
             // The action button is composed only when onAction is non-null. It is 40 tall with
             // pill corners of radius 9999.
             if (onAction != null) {
-                composer.Z(-121776256);
+                composer.startReplaceGroup(-121776256);
                 long buttonColor = td0.b(-16748559);
                 ut2 pill = vt2.a(scope.toPx(9999.0F));
                 oe2 padding = bd1.h(2, scope.toPx(20.0F));
                 float topPadding = scope.toPx(16.0F);
                 renderSurface(onAction, g53.a(bd1.X(dy1.a, 0.0F, topPadding, 0.0F, 0.0F, 13), scope.toPx(40.0F)), false, new ty(buttonColor), pill, padding,
                         rj2.M(196860649, new bz2(scope, theme, 0), composer), composer, flags >> 6 & 0xe | 0xc00000, 68);
-                composer.q(false);
+                composer.endGroup(false);
             } else {
-                composer.Z(-121357911);
-                composer.q(false);
+                composer.startReplaceGroup(-121357911);
+                composer.endGroup(false);
             }
-            composer.q(true);
+            composer.endGroup(true);
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
-        up2 restartScope = composer.s();
+        RestartScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new mc(title, onAction, changed, 7);
+            restartScope.updateBlock = new mc(title, onAction, changed, 7);
         }
     }
 
@@ -2352,11 +2352,11 @@ public final class CoroutineLauncher {
         }
     }
 
-    public static final void renderSearchRow(String title, String subtitle, cy0 composer, int changed) {
-        composer.a0(1555012101);
-        int dirty = changed | (composer.f(title) ? 4 : 2) | (composer.f(subtitle) ? 32 : 16);
-        if (composer.Q(dirty & 1, (dirty & 0x13) != 18)) {
-            DensityScope scope = (DensityScope) composer.j(LocalThemeHolder.localTheme);
+    public static final void renderSearchRow(String title, String subtitle, Composer composer, int changed) {
+        composer.startRestartGroup(1555012101);
+        int dirty = changed | (composer.changed(title) ? 4 : 2) | (composer.changed(subtitle) ? 32 : 16);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+            DensityScope scope = (DensityScope) composer.consume(LocalThemeHolder.localTheme);
             Theme theme = scope.theme;
             PaletteHolder palette = theme.palette;
             Typography typography = theme.typography;
@@ -2364,22 +2364,22 @@ public final class CoroutineLauncher {
             gy1 padded = bd1.X(g53.a, scope.toPx(padding), 0.0F, scope.toPx(padding), 0.0F, 10);
             lm horizontal = f6.z;
             ez policy = dz.a(kf2.c, horizontal, composer, 48);
-            int hashCode = Long.hashCode(composer.T);
-            zg2 locals = composer.l();
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
+            zg2 locals = composer.currentCompositionLocalMap();
             gy1 materialized = vf.A(composer, padded);
             e10.c.getClass();
-            composer.c0();
-            if (composer.S) {
-                composer.k(oh1.e0);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(oh1.e0);
             } else {
-                composer.l0();
+                composer.useNode();
             }
-            yw1.t(f6.J, composer, policy);
-            yw1.t(f6.I, composer, locals);
+            ComposerSetter.set(LayoutNodeProps.SET_MEASURE_POLICY, composer, policy);
+            ComposerSetter.set(LayoutNodeProps.SET_LOCALS, composer, locals);
             Integer compositeKey = hashCode;
-            yw1.t(f6.K, composer, compositeKey);
-            yw1.q(composer);
-            yw1.t(f6.H, composer, materialized);
+            ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, compositeKey);
+            ComposerSetter.updateKeyHash(composer);
+            ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
             zs3.d("M15.5 14h-.8l-.3-.3A6.5 6.5 0 1 0 9.5 16a6.5 6.5 0 0 0 4.2-1.6l.3.3v.8l5 5 1.5-1.5zm-6 0A4.5 4.5 0 1 1 14 9.5 4.5 4.5 0 0 1 9.5 14z",
                     td0.b(-16748559), scope.toPx(32.0F), null, null, composer, 6, 24);
             qf3 titleStyle = scope.textStyle(typography.title, palette.textPrimary);
@@ -2387,57 +2387,57 @@ public final class CoroutineLauncher {
             dy1 base = dy1.a;
             renderText(title, titleStyle, bd1.X(base, 0.0F, titleTop, 0.0F, 0.0F, 13), new de3(3), 0, 0, composer, dirty & 0xe, 48);
             if (subtitle == null) {
-                composer.Z(1032605048);
-                composer.q(false);
+                composer.startReplaceGroup(1032605048);
+                composer.endGroup(false);
             } else {
-                composer.Z(1032605049);
+                composer.startReplaceGroup(1032605049);
                 renderText(subtitle, scope.textStyle(typography.caption, palette.textSecondary), bd1.X(base, 0.0F, scope.toPx(4.0F), 0.0F, 0.0F, 13), new de3(3), 3, 0, composer, 24576, 32);
-                composer.q(false);
+                composer.endGroup(false);
             }
-            composer.q(true);
+            composer.endGroup(true);
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
-        up2 restartScope = composer.s();
+        RestartScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new d8(title, subtitle, changed, 17);
+            restartScope.updateBlock = new d8(title, subtitle, changed, 17);
         }
     }
 
-    public static final void renderSearchResultsList(SearchResultsData data, SearchCategoryTitles titles, String screenKey, BrowseGridLayout layout, Function1 focusRequesterFor, boolean hasFilters, Function2 onResultClick, cy0 composer, int changed) {
-        composer.a0(501172206);
+    public static final void renderSearchResultsList(SearchResultsData data, SearchCategoryTitles titles, String screenKey, BrowseGridLayout layout, Function1 focusRequesterFor, boolean hasFilters, Function2 onResultClick, Composer composer, int changed) {
+        composer.startRestartGroup(501172206);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.f(data) ? 4 : 2) | changed;
+            dirty = (composer.changed(data) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= ((changed & 0x40) == 0 ? composer.f(titles) : composer.h(titles)) ? 32 : 16;
+            dirty |= ((changed & 0x40) == 0 ? composer.changed(titles) : composer.changedInstance(titles)) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.f(screenKey) ? 256 : 128;
+            dirty |= composer.changed(screenKey) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.f(layout) ? 2048 : 1024;
+            dirty |= composer.changed(layout) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composer.h(focusRequesterFor) ? 16384 : 8192;
+            dirty |= composer.changedInstance(focusRequesterFor) ? 16384 : 8192;
         }
         if ((0x30000 & changed) == 0) {
-            dirty |= composer.g(hasFilters) ? 131072 : 65536;
+            dirty |= composer.changed(hasFilters) ? 131072 : 65536;
         }
         if ((changed & 0x180000) == 0) {
-            dirty |= composer.h(onResultClick) ? 1048576 : 524288;
+            dirty |= composer.changedInstance(onResultClick) ? 1048576 : 524288;
         }
         boolean fallback = false;
-        if (composer.Q(dirty & 1, (dirty & 0x92493) != 599186)) {
-            DensityScope scope = (DensityScope) composer.j(LocalThemeHolder.localTheme);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x92493) != 599186)) {
+            DensityScope scope = (DensityScope) composer.consume(LocalThemeHolder.localTheme);
             Theme theme = scope.theme;
             float padding = scope.toPx(theme.surface.padding);
-            boolean titlesChanged = composer.f(data.categories) | ((dirty & 0x70) == 32 || (dirty & 0x40) != 0 && composer.f(titles));
-            Object cached = composer.L();
-            dh empty = k10.a;
+            boolean titlesChanged = composer.changed(data.categories) | ((dirty & 0x70) == 32 || (dirty & 0x40) != 0 && composer.changed(titles));
+            Object cached = composer.rememberedValue();
+            dh empty = ComposerEmpty.EMPTY;
             if (titlesChanged || cached == empty) {
                 Iterable categories = data.categories;
                 // LinkedHashMap keeps the category order, and its capacity is never below 16.
@@ -2448,7 +2448,7 @@ public final class CoroutineLauncher {
                     String key = category.key;
                     titleMap.put(key, titles.titleFor(key));
                 }
-                composer.i0(titleMap);
+                composer.updateRememberedValue(titleMap);
                 cached = titleMap;
             }
             Map titleMap = (Map) cached;
@@ -2457,89 +2457,89 @@ public final class CoroutineLauncher {
             // listBottomPadding is converted to px with the list scope's spacing, then back to dp
             // with this scope's density.
             oe2 contentPadding = bd1.i(0.0F, 0.0F, 0.0F, Integer.valueOf(listScope.spacing.toPxInt(bottomPadding)).floatValue() / scope.density, 7);
-            boolean contentChanged = (dirty & 0xe) == 4 | composer.h(titleMap) | composer.f(scope) | composer.h(theme) | composer.c(padding) | (0x70000 & dirty) == 131072
+            boolean contentChanged = (dirty & 0xe) == 4 | composer.changedInstance(titleMap) | composer.changed(scope) | composer.changedInstance(theme) | composer.changed(padding) | (0x70000 & dirty) == 131072
                     | (dirty & 0x380) == 256 | (0xe000 & dirty) == 16384 | (dirty & 0x1c00) == 2048
                     | ((dirty & 0x380000) == 1048576 ? true : fallback);
-            Object contentSlot = composer.L();
+            Object contentSlot = composer.rememberedValue();
             if (contentChanged || contentSlot == empty) {
                 az2 listContent = new az2(data, titleMap, scope, theme, padding, hasFilters, screenKey, focusRequesterFor, layout, onResultClick);
-                composer.i0(listContent);
+                composer.updateRememberedValue(listContent);
                 contentSlot = listContent;
             }
             rk3.p(null, null, contentPadding, null, null, null, false, null, (Function1) contentSlot, composer, 0, 507);
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
-        up2 restartScope = composer.s();
+        RestartScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new j72(data, titles, screenKey, layout, focusRequesterFor, hasFilters, onResultClick, changed, 1);
+            restartScope.updateBlock = new j72(data, titles, screenKey, layout, focusRequesterFor, hasFilters, onResultClick, changed, 1);
         }
     }
 
-    public static final void renderFilterChips(s91 filters, String selected, gy1 modifier, Function1 onSelect, cy0 composer, int changed) {
-        composer.a0(-23360906);
-        int dirty = changed | (composer.f(filters) ? 4 : 2) | (composer.f(selected) ? 32 : 16) | (composer.f(modifier) ? 256 : 128) | (composer.h(onSelect) ? 2048 : 1024);
+    public static final void renderFilterChips(s91 filters, String selected, gy1 modifier, Function1 onSelect, Composer composer, int changed) {
+        composer.startRestartGroup(-23360906);
+        int dirty = changed | (composer.changed(filters) ? 4 : 2) | (composer.changed(selected) ? 32 : 16) | (composer.changed(modifier) ? 256 : 128) | (composer.changedInstance(onSelect) ? 2048 : 1024);
         boolean fallback = false;
-        if (composer.Q(dirty & 1, (dirty & 0x493) != 1170)) {
-            DensityScope scope = (DensityScope) composer.j(LocalThemeHolder.localTheme);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+            DensityScope scope = (DensityScope) composer.consume(LocalThemeHolder.localTheme);
             Theme theme = scope.theme;
             float spacing = scope.toPx(8.0F);
             bf arrangement = new bf(spacing, true, new mt(4));
             mm vertical = f6.w;
-            boolean contentChanged = (dirty & 0xe) == 4 | (dirty & 0x70) == 32 | ((dirty & 0x1c00) == 2048 ? true : fallback) | composer.f(scope) | composer.h(theme);
-            Object cached = composer.L();
-            if (contentChanged || cached == k10.a) {
+            boolean contentChanged = (dirty & 0xe) == 4 | (dirty & 0x70) == 32 | ((dirty & 0x1c00) == 2048 ? true : fallback) | composer.changed(scope) | composer.changedInstance(theme);
+            Object cached = composer.rememberedValue();
+            if (contentChanged || cached == ComposerEmpty.EMPTY) {
                 s80 chipContent = new s80(filters, selected, onSelect, scope, theme, 3);
-                composer.i0(chipContent);
+                composer.updateRememberedValue(chipContent);
                 cached = chipContent;
             }
             rk3.q(modifier, null, null, arrangement, vertical, null, false, null, (Function1) cached, composer, dirty >> 6 & 0xe | 0x30000, 462);
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
-        up2 restartScope = composer.s();
+        RestartScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new qd(changed, 10, filters, selected, modifier, onSelect);
+            restartScope.updateBlock = new qd(changed, 10, filters, selected, modifier, onSelect);
         }
     }
 
-    public static final void renderDrawableBadge(String query, long queryRevision, SearchSink sink, SearchFieldState fieldState, gy1 modifier, String placeholder, Function0 onSearch, cy0 composer, int changed) {
-        composer.a0(1917820113);
+    public static final void renderDrawableBadge(String query, long queryRevision, SearchSink sink, SearchFieldState fieldState, gy1 modifier, String placeholder, Function0 onSearch, Composer composer, int changed) {
+        composer.startRestartGroup(1917820113);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.f(query) ? 4 : 2) | changed;
+            dirty = (composer.changed(query) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.e(queryRevision) ? 32 : 16;
+            dirty |= composer.changed(queryRevision) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.f(sink) ? 256 : 128;
+            dirty |= composer.changed(sink) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.h(fieldState) ? 2048 : 1024;
+            dirty |= composer.changedInstance(fieldState) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composer.f(modifier) ? 16384 : 8192;
+            dirty |= composer.changed(modifier) ? 16384 : 8192;
         }
         if ((0x30000 & changed) == 0) {
-            dirty |= composer.f(placeholder) ? 131072 : 65536;
+            dirty |= composer.changed(placeholder) ? 131072 : 65536;
         }
         if ((0x180000 & changed) == 0) {
-            dirty |= composer.h(onSearch) ? 1048576 : 524288;
+            dirty |= composer.changedInstance(onSearch) ? 1048576 : 524288;
         }
         boolean fallback = false;
-        if (composer.Q(dirty & 1, (0x92493 & dirty) != 599186)) {
+        if (composer.shouldExecute(dirty & 1, (0x92493 & dirty) != 599186)) {
             int toolbarFlags = dirty >> 9;
             h12 fieldStateHolder = jq1.y(fieldState, composer);
-            DensityScope scope = (DensityScope) composer.j(LocalThemeHolder.localTheme);
+            DensityScope scope = (DensityScope) composer.consume(LocalThemeHolder.localTheme);
             Theme theme = scope.theme;
             SpacingHolder spacing = scope.spacing;
             boolean compact = zs3.m(composer);
-            boolean scopeChanged = composer.f(scope);
-            Object cached = composer.L();
-            dh empty = k10.a;
+            boolean scopeChanged = composer.changed(scope);
+            Object cached = composer.rememberedValue();
+            dh empty = ComposerEmpty.EMPTY;
             if (scopeChanged || cached == empty) {
                 GradientDrawable drawable = new GradientDrawable();
                 cached = drawable;
@@ -2548,7 +2548,7 @@ public final class CoroutineLauncher {
                 drawable.setCornerRadius(spacing.toPxInt(9999.0F));
                 int strokeWidth = spacing.toPxInt(theme.border.width);
                 drawable.setStroke(strokeWidth < 1 ? 1 : strokeWidth, cf2.j);
-                composer.i0(cached);
+                composer.updateRememberedValue(cached);
             }
             GradientDrawable drawable = (GradientDrawable) cached;
             h12 compactHolder = jq1.y(compact, composer);
@@ -2556,58 +2556,58 @@ public final class CoroutineLauncher {
             h12 queryHolder = jq1.y(query, composer);
             h12 sinkHolder = jq1.y(sink, composer);
             h12 searchHolder = jq1.y(onSearch, composer);
-            Object revisionSlot = composer.L();
+            Object revisionSlot = composer.rememberedValue();
             if (revisionSlot == empty) {
                 // Created once per slot and handed to each new yy2, so the last seen revision
                 // outlives every rebuilt reset lambda.
                 long[] lastRevision = {0L};
-                composer.i0(lastRevision);
+                composer.updateRememberedValue(lastRevision);
                 revisionSlot = lastRevision;
             }
             long[] lastRevision = (long[]) revisionSlot;
-            boolean factoryChanged = composer.f(fieldStateHolder) | composer.f(sinkHolder) | (dirty & 0x70000) == 131072 | composer.h(theme) | composer.f(scope) | composer.f(compactHolder) | composer.h(drawable)
-                    | composer.f(queryHolder) | composer.f(searchHolder) | composer.h(fieldState);
-            Object factorySlot = composer.L();
+            boolean factoryChanged = composer.changed(fieldStateHolder) | composer.changed(sinkHolder) | (dirty & 0x70000) == 131072 | composer.changedInstance(theme) | composer.changed(scope) | composer.changed(compactHolder) | composer.changedInstance(drawable)
+                    | composer.changed(queryHolder) | composer.changed(searchHolder) | composer.changedInstance(fieldState);
+            Object factorySlot = composer.rememberedValue();
             if (factoryChanged || factorySlot == empty) {
                 xy2 factory = new xy2(fieldStateHolder, sinkHolder, placeholder, theme, scope, fieldState, compactHolder, drawable, queryHolder, searchHolder);
-                composer.i0(factory);
+                composer.updateRememberedValue(factory);
                 factorySlot = factory;
             }
             Function1 factory = (Function1) factorySlot;
-            boolean updateChanged = composer.f(sinkHolder) | composer.h(fieldState);
-            Object updateSlot = composer.L();
+            boolean updateChanged = composer.changed(sinkHolder) | composer.changedInstance(fieldState);
+            Object updateSlot = composer.rememberedValue();
             if (updateChanged || updateSlot == empty) {
                 updateSlot = new cb2(13, sinkHolder, fieldState);
-                composer.i0(updateSlot);
+                composer.updateRememberedValue(updateSlot);
             }
             Function1 update = (Function1) updateSlot;
-            boolean resetChanged = (dirty & 0x70) == 32 | composer.h(lastRevision) | (queryFlags == 4 ? true : fallback) | composer.g(compact) | composer.h(drawable);
-            Object resetSlot = composer.L();
+            boolean resetChanged = (dirty & 0x70) == 32 | composer.changedInstance(lastRevision) | (queryFlags == 4 ? true : fallback) | composer.changed(compact) | composer.changedInstance(drawable);
+            Object resetSlot = composer.rememberedValue();
             if (resetChanged || resetSlot == empty) {
                 yy2 reset = new yy2(queryRevision, lastRevision, query, compact, drawable);
-                composer.i0(reset);
+                composer.updateRememberedValue(reset);
                 resetSlot = reset;
             }
             // dirty >> 9 moves this function's modifier group (0xe000) into group two (0x70),
             // where renderToolbar reads modifier.
             renderToolbar(factory, modifier, update, (Function1) resetSlot, composer, toolbarFlags & 0x70, 4);
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
-        up2 restartScope = composer.s();
+        RestartScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new zy2(query, queryRevision, sink, fieldState, modifier, placeholder, onSearch, changed);
+            restartScope.updateBlock = new zy2(query, queryRevision, sink, fieldState, modifier, placeholder, onSearch, changed);
         }
     }
 
-    public static final void renderSearchHint(BrowseGridLayout layout, int headerHeight, String hint, cy0 composer, int changed) {
-        composer.a0(8548793);
-        int dirty = changed | (composer.f(layout) ? 4 : 2) | (composer.d(headerHeight) ? 32 : 16) | (composer.f(hint) ? 256 : 128);
-        if (composer.Q(dirty & 1, (dirty & 0x93) != 146)) {
-            DensityScope scope = (DensityScope) composer.j(LocalThemeHolder.localTheme);
+    public static final void renderSearchHint(BrowseGridLayout layout, int headerHeight, String hint, Composer composer, int changed) {
+        composer.startRestartGroup(8548793);
+        int dirty = changed | (composer.changed(layout) ? 4 : 2) | (composer.changed(headerHeight) ? 32 : 16) | (composer.changed(hint) ? 256 : 128);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+            DensityScope scope = (DensityScope) composer.consume(LocalThemeHolder.localTheme);
             int layoutChanged = (dirty & 0xe) == 4 ? 1 : 0;
-            Object cached = composer.L();
-            dh empty = k10.a;
+            Object cached = composer.rememberedValue();
+            dh empty = ComposerEmpty.EMPTY;
             if (layoutChanged != 0 || cached == empty) {
                 GridSpec spec = layout.spec;
                 GridSize size = new GridSize(bd1.o0(scope.spacing, scope.screenWidth), bd1.o0(scope.spacing, scope.screenHeight));
@@ -2616,218 +2616,218 @@ public final class CoroutineLauncher {
                         FfiConverterGridSize.INSTANCE.lower(size), status);
                 CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
                 cached = layout.place((FrameRect) FfiConverterFrameRect.INSTANCE.lift(value));
-                composer.i0(cached);
+                composer.updateRememberedValue(cached);
             }
             PlacedRect hintFrame = (PlacedRect) cached;
             sr0 fillSize = g53.c;
-            boolean placementChanged = (dirty & 0x70) == 32 | composer.f(hintFrame);
-            Object placementSlot = composer.L();
+            boolean placementChanged = (dirty & 0x70) == 32 | composer.changed(hintFrame);
+            Object placementSlot = composer.rememberedValue();
             if (placementChanged || placementSlot == empty) {
                 placementSlot = new cz2(hintFrame, headerHeight, 0);
-                composer.i0(placementSlot);
+                composer.updateRememberedValue(placementSlot);
             }
             gy1 placed = withClickAction(fillSize, (Function3) placementSlot);
             nr1 policy = vn.c(f6.m, false);
-            int hashCode = Long.hashCode(composer.T);
-            zg2 locals = composer.l();
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
+            zg2 locals = composer.currentCompositionLocalMap();
             gy1 materialized = vf.A(composer, placed);
             e10.c.getClass();
-            composer.c0();
-            if (composer.S) {
-                composer.k(oh1.e0);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(oh1.e0);
             } else {
-                composer.l0();
+                composer.useNode();
             }
-            yw1.t(f6.J, composer, policy);
-            yw1.t(f6.I, composer, locals);
+            ComposerSetter.set(LayoutNodeProps.SET_MEASURE_POLICY, composer, policy);
+            ComposerSetter.set(LayoutNodeProps.SET_LOCALS, composer, locals);
             Integer compositeKey = hashCode;
-            yw1.t(f6.K, composer, compositeKey);
-            yw1.q(composer);
-            yw1.t(f6.H, composer, materialized);
+            ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, compositeKey);
+            ComposerSetter.updateKeyHash(composer);
+            ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
             Theme theme = scope.theme;
             renderText(hint, scope.textStyle(theme.typography.body, theme.palette.textSecondary), lv3.a0(g53.a, "search-hint"), new de3(3), 2, 0, composer, dirty >> 6 & 0xe | 0x6180, 32);
-            composer.q(true);
+            composer.endGroup(true);
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
-        up2 restartScope = composer.s();
+        RestartScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new mc(layout, headerHeight, hint, changed, 8);
+            restartScope.updateBlock = new mc(layout, headerHeight, hint, changed, 8);
         }
     }
 
-    public static final void renderLoadingRows(gy1 modifier, cy0 composer, int changed) {
-        ja setModifier = f6.H;
-        ja setKey = f6.K;
-        ja setLocals = f6.I;
-        ja setPolicy = f6.J;
-        composer.a0(84086835);
-        if (composer.Q(changed & 1, (changed & 3) != 2)) {
-            DensityScope scope = (DensityScope) composer.j(LocalThemeHolder.localTheme);
+    public static final void renderLoadingRows(gy1 modifier, Composer composer, int changed) {
+        ja setModifier = LayoutNodeProps.SET_MODIFIER;
+        ja setKey = LayoutNodeProps.SET_KEY_HASH;
+        ja setLocals = LayoutNodeProps.SET_LOCALS;
+        ja setPolicy = LayoutNodeProps.SET_MEASURE_POLICY;
+        composer.startRestartGroup(84086835);
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            DensityScope scope = (DensityScope) composer.consume(LocalThemeHolder.localTheme);
             Theme theme = scope.theme;
             gy1 padded = bd1.X(modifier, scope.toPx(theme.surface.padding), 0.0F, 0.0F, 0.0F, 14);
             ez policy = dz.a(kf2.c, f6.y, composer, 0);
-            int hashCode = Long.hashCode(composer.T);
-            zg2 locals = composer.l();
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
+            zg2 locals = composer.currentCompositionLocalMap();
             gy1 materialized = vf.A(composer, padded);
             e10.c.getClass();
-            composer.c0();
-            boolean inserting = composer.S;
+            composer.startReusableNode();
+            boolean inserting = composer.inserting;
             ha1 nodeFactory = oh1.e0;
             if (inserting) {
-                composer.k(nodeFactory);
+                composer.createNode(nodeFactory);
             } else {
-                composer.l0();
+                composer.useNode();
             }
-            yw1.t(setPolicy, composer, policy);
-            yw1.t(setLocals, composer, locals);
-            yw1.t(setKey, composer, hashCode);
-            yw1.q(composer);
-            yw1.t(setModifier, composer, materialized);
-            composer.Z(-344301073);
+            ComposerSetter.set(setPolicy, composer, policy);
+            ComposerSetter.set(setLocals, composer, locals);
+            ComposerSetter.set(setKey, composer, hashCode);
+            ComposerSetter.updateKeyHash(composer);
+            ComposerSetter.set(setModifier, composer, materialized);
+            composer.startReplaceGroup(-344301073);
             for (int row = 0; row < 3; row++) {
                 float verticalPadding = scope.toPx(8.0F);
                 dy1 base = dy1.a;
                 gy1 rowModifier = bd1.V(base, 0.0F, verticalPadding, 1);
                 mm vertical = f6.w;
                 au2 rowPolicy = zt2.a(kf2.b, vertical, composer, 48);
-                int rowKey = Long.hashCode(composer.T);
-                zg2 rowLocals = composer.l();
+                int rowKey = Long.hashCode(composer.compoundKeyHash);
+                zg2 rowLocals = composer.currentCompositionLocalMap();
                 gy1 rowMaterialized = vf.A(composer, rowModifier);
                 e10.c.getClass();
-                composer.c0();
-                if (composer.S) {
-                    composer.k(nodeFactory);
+                composer.startReusableNode();
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory);
                 } else {
-                    composer.l0();
+                    composer.useNode();
                 }
-                yw1.t(setPolicy, composer, rowPolicy);
-                yw1.t(setLocals, composer, rowLocals);
-                yw1.t(setKey, composer, rowKey);
-                yw1.q(composer);
-                yw1.t(setModifier, composer, rowMaterialized);
+                ComposerSetter.set(setPolicy, composer, rowPolicy);
+                ComposerSetter.set(setLocals, composer, rowLocals);
+                ComposerSetter.set(setKey, composer, rowKey);
+                ComposerSetter.updateKeyHash(composer);
+                ComposerSetter.set(setModifier, composer, rowMaterialized);
                 zs3.i(g53.c(base, scope.toPx(40.0F)), vt2.a(scope.cornerPx(theme.searchStyle.cornerRadius)), composer, 0);
                 dr1.d(composer, g53.e(base, scope.toPx(12.0F)));
                 zs3.i(g53.d(base, scope.toPx(260.0F), scope.toPx(16.0F)), vt2.a(scope.toPx(6.0F)), composer, 0);
-                composer.q(true);
+                composer.endGroup(true);
             }
-            composer.q(false);
-            composer.q(true);
+            composer.endGroup(false);
+            composer.endGroup(true);
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
-        up2 restartScope = composer.s();
+        RestartScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new vy2(modifier, changed, 0);
+            restartScope.updateBlock = new vy2(modifier, changed, 0);
         }
     }
 
-    public static final void renderSearchScreen(SearchPageViewModel viewModel, String screenKey, FocusNavigator navigator, cy0 composer, int changed) {
+    public static final void renderSearchScreen(SearchPageViewModel viewModel, String screenKey, FocusNavigator navigator, Composer composer, int changed) {
         viewModel.getClass();
-        composer.a0(205402930);
+        composer.startRestartGroup(205402930);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (((changed & 8) == 0 ? composer.f(viewModel) : composer.h(viewModel)) ? 4 : 2) | changed;
+            dirty = (((changed & 8) == 0 ? composer.changed(viewModel) : composer.changedInstance(viewModel)) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.f(screenKey) ? 32 : 16;
+            dirty |= composer.changed(screenKey) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.f(navigator) ? 256 : 128;
+            dirty |= composer.changed(navigator) ? 256 : 128;
         }
         int unchanged = 0;
-        if (composer.Q(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             q93 state = rk3.G(viewModel.state, composer, 0, 7);
             // A new SearchSink is made only when viewModel changes or on first composition.
-            int viewModelChanged = (dirty & 0xe) == 4 || (dirty & 8) != 0 && composer.f(viewModel) ? 1 : unchanged;
-            Object cached = composer.L();
-            if (viewModelChanged != 0 || cached == k10.a) {
+            int viewModelChanged = (dirty & 0xe) == 4 || (dirty & 8) != 0 && composer.changed(viewModel) ? 1 : unchanged;
+            Object cached = composer.rememberedValue();
+            if (viewModelChanged != 0 || cached == ComposerEmpty.EMPTY) {
                 cached = new SearchSink(viewModel);
-                composer.i0(cached);
+                composer.updateRememberedValue(cached);
             }
             SearchSink sink = (SearchSink) cached;
             // dirty << 3 moves screenKey and navigator from groups two and three to three and
             // four; 0x1f80 passes only those two groups.
             renderSearchContent((SearchResultsData) state.getValue(), sink, screenKey, navigator, composer, dirty << 3 & 0x1f80);
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
-        up2 restartScope = composer.s();
+        RestartScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new gq(viewModel, screenKey, navigator, changed, 9);
+            restartScope.updateBlock = new gq(viewModel, screenKey, navigator, changed, 9);
         }
     }
 
-    public static final void renderSearchContent(SearchResultsData data, SearchSink sink, String screenKey, FocusNavigator navigator, cy0 composer, int changed) {
-        ja setModifier = f6.H;
-        ja setKey = f6.K;
-        ja setLocals = f6.I;
-        ja setPolicy = f6.J;
+    public static final void renderSearchContent(SearchResultsData data, SearchSink sink, String screenKey, FocusNavigator navigator, Composer composer, int changed) {
+        ja setModifier = LayoutNodeProps.SET_MODIFIER;
+        ja setKey = LayoutNodeProps.SET_KEY_HASH;
+        ja setLocals = LayoutNodeProps.SET_LOCALS;
+        ja setPolicy = LayoutNodeProps.SET_MEASURE_POLICY;
         data.getClass();
         String query = data.query;
         ResultsKind kind = data.kind;
         sink.getClass();
-        composer.a0(1387314689);
+        composer.startRestartGroup(1387314689);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.f(data) ? 4 : 2) | changed;
+            dirty = (composer.changed(data) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.f(sink) ? 32 : 16;
+            dirty |= composer.changed(sink) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.f(screenKey) ? 256 : 128;
+            dirty |= composer.changed(screenKey) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.f(navigator) ? 2048 : 1024;
+            dirty |= composer.changed(navigator) ? 2048 : 1024;
         }
-        if (composer.Q(dirty & 1, (dirty & 0x493) != 1170)) {
-            DensityScope scope = (DensityScope) composer.j(LocalThemeHolder.localTheme);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+            DensityScope scope = (DensityScope) composer.consume(LocalThemeHolder.localTheme);
             Theme theme = scope.theme;
             SurfaceStyle surface = theme.surface;
             SpacingHolder spacing = scope.spacing;
             scope.toPx(surface.padding);
-            Context context = (Context) composer.j(c8.b);
-            boolean contextChanged = composer.f(context);
-            Object cached = composer.L();
-            dh empty = k10.a;
+            Context context = (Context) composer.consume(c8.b);
+            boolean contextChanged = composer.changed(context);
+            Object cached = composer.rememberedValue();
+            dh empty = ComposerEmpty.EMPTY;
             if (contextChanged || cached == empty) {
                 cached = new SearchCategoryTitles(context);
-                composer.i0(cached);
+                composer.updateRememberedValue(cached);
             }
             SearchCategoryTitles titles = (SearchCategoryTitles) cached;
-            Object fieldSlot = composer.L();
+            Object fieldSlot = composer.rememberedValue();
             if (fieldSlot == empty) {
                 fieldSlot = new SearchFieldState();
-                composer.i0(fieldSlot);
+                composer.updateRememberedValue(fieldSlot);
             }
             SearchFieldState fieldState = (SearchFieldState) fieldSlot;
             // refocusKey is 0 when there is no navigator.
             Integer refocusKey = navigator != null ? navigator.refocusCount.j() : 0;
             int sinkFlags = dirty & 0x70;
-            boolean sinkChanged = sinkFlags == 32 | composer.h(fieldState);
+            boolean sinkChanged = sinkFlags == 32 | composer.changedInstance(fieldState);
             int navigatorFlags = dirty & 0x1c00;
             boolean effectChanged = sinkChanged | navigatorFlags == 2048;
-            Object effectSlot = composer.L();
+            Object effectSlot = composer.rememberedValue();
             if (effectChanged || effectSlot == empty) {
                 effectSlot = new tx2(sink, fieldState, navigator, null, 2);
-                composer.i0(effectSlot);
+                composer.updateRememberedValue(effectSlot);
             }
             rk3.l((Function2) effectSlot, composer, refocusKey);
-            boolean scopeChanged = composer.f(scope);
-            Object layoutSlot = composer.L();
+            boolean scopeChanged = composer.changed(scope);
+            Object layoutSlot = composer.rememberedValue();
             if (scopeChanged || layoutSlot == empty) {
                 GridSpec spec = ad1.N(spacing.baseSize).b;
                 layoutSlot = new BrowseGridLayout(scope, spec);
-                composer.i0(layoutSlot);
+                composer.updateRememberedValue(layoutSlot);
             }
             BrowseGridLayout layout = (BrowseGridLayout) layoutSlot;
-            boolean placeholderChanged = composer.f(titles);
-            Object placeholderSlot = composer.L();
+            boolean placeholderChanged = composer.changed(titles);
+            Object placeholderSlot = composer.rememberedValue();
             if (placeholderChanged || placeholderSlot == empty) {
                 // The v2 placeholder wins when present; otherwise the plain placeholder string is
                 // used.
@@ -2837,24 +2837,24 @@ public final class CoroutineLauncher {
                     placeholder.getClass();
                 }
                 placeholderSlot = placeholder;
-                composer.i0(placeholderSlot);
+                composer.updateRememberedValue(placeholderSlot);
             }
             String placeholder = (String) placeholderSlot;
-            boolean clearChanged = composer.f(titles);
-            Object clearSlot = composer.L();
+            boolean clearChanged = composer.changed(titles);
+            Object clearSlot = composer.rememberedValue();
             if (clearChanged || clearSlot == empty) {
                 clearSlot = titles.optionalString(R.string.search_clear);
-                composer.i0(clearSlot);
+                composer.updateRememberedValue(clearSlot);
             }
             String clearLabel = (String) clearSlot;
-            boolean framesChanged = composer.f(layout);
-            Object framesSlot = composer.L();
+            boolean framesChanged = composer.changed(layout);
+            Object framesSlot = composer.rememberedValue();
             if (framesChanged || framesSlot == empty) {
                 SearchBarFrames barFrames = CoreBindingsKt.searchBarFrames(layout.spec, layout.size);
                 PlacedRect fieldFrame = layout.place(barFrames.field);
                 PlacedRect clearFrame = layout.place(barFrames.clearButton);
                 af2 framePair = new af2(fieldFrame, clearFrame);
-                composer.i0(framePair);
+                composer.updateRememberedValue(framePair);
                 framesSlot = framePair;
             }
             Object[] keys = new Object[3];
@@ -2869,27 +2869,27 @@ public final class CoroutineLauncher {
             hl2 pointerKey = gc3.a;
             gy1 columnModifier = background.d(new fc3(null, null, keys, pointerHandler, 3));
             ez columnPolicy = dz.a(kf2.c, f6.y, composer, 0);
-            int hashCode = Long.hashCode(composer.T);
-            zg2 locals = composer.l();
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
+            zg2 locals = composer.currentCompositionLocalMap();
             gy1 columnMaterialized = vf.A(composer, columnModifier);
             e10.c.getClass();
-            composer.c0();
-            boolean inserting = composer.S;
+            composer.startReusableNode();
+            boolean inserting = composer.inserting;
             ha1 nodeFactory = oh1.e0;
             if (inserting) {
-                composer.k(nodeFactory);
+                composer.createNode(nodeFactory);
             } else {
-                composer.l0();
+                composer.useNode();
             }
-            yw1.t(setPolicy, composer, columnPolicy);
-            yw1.t(setLocals, composer, locals);
+            ComposerSetter.set(setPolicy, composer, columnPolicy);
+            ComposerSetter.set(setLocals, composer, locals);
             qr0.q(hashCode, composer, setKey, composer);
-            yw1.t(setModifier, composer, columnMaterialized);
-            boolean closeChanged = composer.f(titles);
-            Object closeSlot = composer.L();
+            ComposerSetter.set(setModifier, composer, columnMaterialized);
+            boolean closeChanged = composer.changed(titles);
+            Object closeSlot = composer.rememberedValue();
             if (closeChanged || closeSlot == empty) {
                 closeSlot = titles.optionalString(R.string.search_close_keyboard);
-                composer.i0(closeSlot);
+                composer.updateRememberedValue(closeSlot);
             }
             String closeLabel = (String) closeSlot;
             gy1 base = dy1.a;
@@ -2902,8 +2902,8 @@ public final class CoroutineLauncher {
             int listFlags = dirty & 0xe | 0x40;
             String allLabel = yw1.u(R.string.search_filter_all, composer);
             Iterable filters = data.filters;
-            boolean filtersChanged = composer.d(kind.ordinal()) | composer.f(filters) | composer.f(titles) | composer.f(allLabel);
-            Object filtersSlot = composer.L();
+            boolean filtersChanged = composer.changed(kind.ordinal()) | composer.changed(filters) | composer.changed(titles) | composer.changed(allLabel);
+            Object filtersSlot = composer.rememberedValue();
             if (filtersChanged || filtersSlot == empty) {
                 List available;
                 // Only the RESULTS kind keeps filters, and only those that have a title.
@@ -2946,13 +2946,13 @@ public final class CoroutineLauncher {
                 } else {
                     filtersSlot = r63.m;
                 }
-                composer.i0(filtersSlot);
+                composer.updateRememberedValue(filtersSlot);
             }
             s91 chipList = (s91) filtersSlot;
             boolean hasChips = !chipList.isEmpty();
-            boolean scopeChangedAgain = composer.f(scope);
-            boolean chipLayoutChanged = composer.g(hasChips) | scopeChangedAgain;
-            Object chipLayoutSlot = composer.L();
+            boolean scopeChangedAgain = composer.changed(scope);
+            boolean chipLayoutChanged = composer.changed(hasChips) | scopeChangedAgain;
+            Object chipLayoutSlot = composer.rememberedValue();
             if (chipLayoutChanged || chipLayoutSlot == empty) {
                 GridSpec spec = layout.spec;
                 float screenWidth = bd1.o0(spacing, scope.screenWidth);
@@ -2982,7 +2982,7 @@ public final class CoroutineLauncher {
                     int headerHeight = spacing.toPxInt(12.0F) + maxBottom;
                     chipLayoutSlot = new ChipLayout(null, headerHeight);
                 }
-                composer.i0(chipLayoutSlot);
+                composer.updateRememberedValue(chipLayoutSlot);
             }
             ChipLayout chipLayout = (ChipLayout) chipLayoutSlot;
             sr0 fillWidth = g53.a;
@@ -2990,42 +2990,42 @@ public final class CoroutineLauncher {
             gy1 headerModifier = g53.a(fillWidth, Integer.valueOf(headerHeight).floatValue() / scope.density);
             nm topStart = f6.m;
             nr1 headerPolicy = vn.c(topStart, false);
-            int headerKey = Long.hashCode(composer.T);
-            zg2 headerLocals = composer.l();
+            int headerKey = Long.hashCode(composer.compoundKeyHash);
+            zg2 headerLocals = composer.currentCompositionLocalMap();
             gy1 headerMaterialized = vf.A(composer, headerModifier);
             e10.c.getClass();
-            composer.c0();
-            if (composer.S) {
-                composer.k(nodeFactory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.l0();
+                composer.useNode();
             }
-            yw1.t(setPolicy, composer, headerPolicy);
-            yw1.t(setLocals, composer, headerLocals);
+            ComposerSetter.set(setPolicy, composer, headerPolicy);
+            ComposerSetter.set(setLocals, composer, headerLocals);
             qr0.q(headerKey, composer, setKey, composer);
-            yw1.t(setModifier, composer, headerMaterialized);
+            ComposerSetter.set(setModifier, composer, headerMaterialized);
             gy1 fieldModifier = bd1.m(base, scope, fieldFrame);
             nr1 fieldPolicy = vn.c(topStart, false);
-            int fieldKey = Long.hashCode(composer.T);
-            zg2 fieldLocals = composer.l();
+            int fieldKey = Long.hashCode(composer.compoundKeyHash);
+            zg2 fieldLocals = composer.currentCompositionLocalMap();
             gy1 fieldMaterialized = vf.A(composer, fieldModifier);
-            composer.c0();
-            if (composer.S) {
-                composer.k(nodeFactory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.l0();
+                composer.useNode();
             }
-            yw1.t(setPolicy, composer, fieldPolicy);
-            yw1.t(setLocals, composer, fieldLocals);
+            ComposerSetter.set(setPolicy, composer, fieldPolicy);
+            ComposerSetter.set(setLocals, composer, fieldLocals);
             qr0.q(fieldKey, composer, setKey, composer);
-            yw1.t(setModifier, composer, fieldMaterialized);
+            ComposerSetter.set(setModifier, composer, fieldMaterialized);
             long queryRevision = data.queryRevision;
             gy1 inputModifier = focusModifier.d(g53.c);
             int navigatorChanged = navigatorFlags == 2048 ? 1 : 0;
-            Object searchSlot = composer.L();
+            Object searchSlot = composer.rememberedValue();
             if (navigatorChanged != 0 || searchSlot == empty) {
                 searchSlot = new do2(6, navigator);
-                composer.i0(searchSlot);
+                composer.updateRememberedValue(searchSlot);
             }
             renderDrawableBadge(query, queryRevision, sink, fieldState, inputModifier, placeholder, (Function0) searchSlot, composer, dirty << 3 & 0x380);
             long iconColor = td0.b(theme.palette.textSecondary);
@@ -3033,34 +3033,34 @@ public final class CoroutineLauncher {
             nm centerStart = f6.p;
             zs3.d("M15.5 14h-.8l-.3-.3A6.5 6.5 0 1 0 9.5 16a6.5 6.5 0 0 0 4.2-1.6l.3.3v.8l5 5 1.5-1.5zm-6 0A4.5 4.5 0 1 1 14 9.5 4.5 4.5 0 0 1 9.5 14z",
                     iconColor, iconSize, bd1.X(ao.a.a(centerStart), scope.toPx(16.0F), 0.0F, 0.0F, 0.0F, 14), null, composer, 6, 16);
-            composer.q(true);
+            composer.endGroup(true);
             int clearSinkChanged = sinkFlags == 32 ? 1 : 0;
-            Object clearActionSlot = composer.L();
+            Object clearActionSlot = composer.rememberedValue();
             if (clearSinkChanged != 0 || clearActionSlot == empty) {
                 uz2 clearAction = new uz2(0, sink, SearchSink.class, "clear", "clear()V", 0, 0);
-                composer.i0(clearAction);
+                composer.updateRememberedValue(clearAction);
                 clearActionSlot = clearAction;
             }
             renderSearchClear(query, fieldState, clearLabel, closeLabel, (Function0) clearActionSlot, bd1.m(base, scope, clearFrame), composer, 0);
             PlacedRect chipsRect = chipLayout.chips;
             if (chipsRect == null) {
-                composer.Z(1871229230);
-                composer.q(false);
+                composer.startReplaceGroup(1871229230);
+                composer.endGroup(false);
             } else {
-                composer.Z(1871229231);
+                composer.startReplaceGroup(1871229231);
                 String selectedFilter = data.selectedFilter;
                 // The chips are shifted left by layout.horizontalOffset.
                 gy1 chipsModifier = bd1.m(base, scope, chipsRect.offset(-layout.horizontalOffset, 0));
                 int selectSinkChanged = sinkFlags == 32 ? 1 : 0;
-                Object selectSlot = composer.L();
+                Object selectSlot = composer.rememberedValue();
                 if (selectSinkChanged != 0 || selectSlot == empty) {
                     selectSlot = new vz2(1, sink, SearchSink.class, "selectFilter", "selectFilter(Ljava/lang/String;)V", 0, 0);
-                    composer.i0(selectSlot);
+                    composer.updateRememberedValue(selectSlot);
                 }
                 renderFilterChips(chipList, selectedFilter, chipsModifier, (Function1) selectSlot, composer, 0);
-                composer.q(false);
+                composer.endGroup(false);
             }
-            composer.q(true);
+            composer.endGroup(true);
             // An empty query is always treated as IDLE. The branches key on ordinal, so reordering
             // the ResultsKind constants changes what each state renders. An ordinal above 5 ends
             // in yk0.n() and returns before the restart scope is set.
@@ -3071,37 +3071,37 @@ public final class CoroutineLauncher {
                         if (ordinal != 3) {
                             if (ordinal != 4) {
                                 if (ordinal != 5) {
-                                    composer.Z(-903981074);
-                                    composer.q(false);
+                                    composer.startReplaceGroup(-903981074);
+                                    composer.endGroup(false);
                                     yk0.n();
                                     return;
                                 }
-                                composer.Z(-903943357);
+                                composer.startReplaceGroup(-903943357);
                                 renderStatusArea(layout, headerHeight, rj2.b, composer, 384);
-                                composer.q(false);
+                                composer.endGroup(false);
                             } else {
-                                composer.Z(-903948311);
+                                composer.startReplaceGroup(-903948311);
                                 renderStatusArea(layout, headerHeight, rj2.M(-763965921, new s(19, sink), composer), composer, 384);
-                                composer.q(false);
+                                composer.endGroup(false);
                             }
                         } else {
-                            composer.Z(-903954258);
+                            composer.startReplaceGroup(-903954258);
                             renderStatusArea(layout, headerHeight, rj2.M(-1066853312, new d8(19, data, titles), composer), composer, 384);
-                            composer.q(false);
+                            composer.endGroup(false);
                         }
                     } else {
-                        composer.Z(-903970285);
+                        composer.startReplaceGroup(-903970285);
                         int navigatorBits = dirty >> 9;
-                        Object requestersSlot = composer.L();
+                        Object requestersSlot = composer.rememberedValue();
                         if (requestersSlot == empty) {
                             requestersSlot = new HashMap<>();
-                            composer.i0(requestersSlot);
+                            composer.updateRememberedValue(requestersSlot);
                         }
                         HashMap requesters = (HashMap) requestersSlot;
                         // Same change test as in renderToolbar, applied to the navigator group
                         // after dirty >> 9.
-                        int requesterChanged = (navigatorBits & 0xe ^ 6) > 4 && composer.f(navigator) || (navigatorBits & 6) == 4 ? 1 : 0;
-                        Object requesterSlot = composer.L();
+                        int requesterChanged = (navigatorBits & 0xe ^ 6) > 4 && composer.changed(navigator) || (navigatorBits & 6) == 4 ? 1 : 0;
+                        Object requesterSlot = composer.rememberedValue();
                         if (requesterChanged != 0 || requesterSlot == empty) {
                             if (navigator == null) {
                                 // Without a navigator aw2(20) is used. With one, cb2 gets
@@ -3111,54 +3111,54 @@ public final class CoroutineLauncher {
                             } else {
                                 requesterSlot = new cb2(12, requesters, navigator);
                             }
-                            composer.i0(requesterSlot);
+                            composer.updateRememberedValue(requesterSlot);
                         }
                         Function1 focusRequesterFor = (Function1) requesterSlot;
                         boolean hasFilters = !chipList.isEmpty();
-                        boolean clickChanged = composer.h(fieldState) | sinkFlags == 32;
-                        Object clickSlot = composer.L();
+                        boolean clickChanged = composer.changedInstance(fieldState) | sinkFlags == 32;
+                        Object clickSlot = composer.rememberedValue();
                         if (clickChanged || clickSlot == empty) {
                             clickSlot = new d8(18, fieldState, sink);
-                            composer.i0(clickSlot);
+                            composer.updateRememberedValue(clickSlot);
                         }
                         renderSearchResultsList(data, titles, screenKey, layout, focusRequesterFor, hasFilters, (Function2) clickSlot, composer, listFlags | dirty & 0x380);
-                        composer.q(false);
+                        composer.endGroup(false);
                     }
                 } else {
-                    composer.Z(-903973398);
+                    composer.startReplaceGroup(-903973398);
                     renderLoadingRows(lv3.a0(base, "search-loading"), composer, 6);
-                    composer.q(false);
+                    composer.endGroup(false);
                 }
             } else {
-                composer.Z(-903976555);
+                composer.startReplaceGroup(-903976555);
                 // Ordinal 0 shows the hint only for an empty query; a non-empty query in that
                 // state shows nothing below the header.
                 if (query.length() == 0) {
-                    composer.Z(-903975749);
+                    composer.startReplaceGroup(-903975749);
                     renderSearchHint(layout, headerHeight, placeholder, composer, 0);
                 } else {
-                    composer.Z(2041557451);
+                    composer.startReplaceGroup(2041557451);
                 }
-                composer.q(false);
-                composer.q(false);
+                composer.endGroup(false);
+                composer.endGroup(false);
             }
-            composer.q(true);
+            composer.endGroup(true);
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
-        up2 restartScope = composer.s();
+        RestartScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new t80(changed, 3, data, sink, screenKey, navigator);
+            restartScope.updateBlock = new t80(changed, 3, data, sink, screenKey, navigator);
         }
     }
 
-    public static final void renderStatusArea(BrowseGridLayout layout, int headerHeight, n00 content, cy0 composer, int changed) {
-        composer.a0(-199537301);
-        int dirty = (composer.f(layout) ? 4 : 2) | changed | (composer.d(headerHeight) ? 32 : 16);
-        if (composer.Q(dirty & 1, (dirty & 0x93) != 146)) {
+    public static final void renderStatusArea(BrowseGridLayout layout, int headerHeight, n00 content, Composer composer, int changed) {
+        composer.startRestartGroup(-199537301);
+        int dirty = (composer.changed(layout) ? 4 : 2) | changed | (composer.changed(headerHeight) ? 32 : 16);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             int layoutChanged = (dirty & 0xe) == 4 ? 1 : 0;
-            Object cached = composer.L();
-            dh empty = k10.a;
+            Object cached = composer.rememberedValue();
+            dh empty = ComposerEmpty.EMPTY;
             if (layoutChanged != 0 || cached == empty) {
                 // x is the midpoint of the first frame in layout units times density and scale,
                 // less horizontalOffset. y is halfway between first.top and last.bottom. Example:
@@ -3177,166 +3177,166 @@ public final class CoroutineLauncher {
                 // negative y out of the x half.
                 long packed = Float.floatToRawIntBits(offsetY) & 0xffffffffL | xBits << 32;
                 ya2 center = new ya2(packed);
-                composer.i0(center);
+                composer.updateRememberedValue(center);
                 cached = center;
             }
             long center = ((ya2) cached).a;
             sr0 fillSize = g53.c;
-            boolean placementChanged = (dirty & 0x70) == 32 | composer.e(center);
-            Object placementSlot = composer.L();
+            boolean placementChanged = (dirty & 0x70) == 32 | composer.changed(center);
+            Object placementSlot = composer.rememberedValue();
             if (placementChanged || placementSlot == empty) {
                 placementSlot = new wy2(headerHeight, center);
-                composer.i0(placementSlot);
+                composer.updateRememberedValue(placementSlot);
             }
             gy1 placed = withClickAction(fillSize, (Function3) placementSlot);
             nm topStart = f6.m;
             nr1 policy = vn.c(topStart, false);
-            int hashCode = Long.hashCode(composer.T);
-            zg2 locals = composer.l();
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
+            zg2 locals = composer.currentCompositionLocalMap();
             gy1 materialized = vf.A(composer, placed);
             e10.c.getClass();
-            composer.c0();
-            boolean inserting = composer.S;
+            composer.startReusableNode();
+            boolean inserting = composer.inserting;
             ha1 nodeFactory = oh1.e0;
             if (inserting) {
-                composer.k(nodeFactory);
+                composer.createNode(nodeFactory);
             } else {
-                composer.l0();
+                composer.useNode();
             }
-            ja setPolicy = f6.J;
-            yw1.t(setPolicy, composer, policy);
-            ja setLocals = f6.I;
-            yw1.t(setLocals, composer, locals);
+            ja setPolicy = LayoutNodeProps.SET_MEASURE_POLICY;
+            ComposerSetter.set(setPolicy, composer, policy);
+            ja setLocals = LayoutNodeProps.SET_LOCALS;
+            ComposerSetter.set(setLocals, composer, locals);
             Integer compositeKey = hashCode;
-            ja setKey = f6.K;
-            yw1.t(setKey, composer, compositeKey);
-            yw1.q(composer);
-            ja setModifier = f6.H;
-            yw1.t(setModifier, composer, materialized);
-            DensityScope scope = (DensityScope) composer.j(LocalThemeHolder.localTheme);
+            ja setKey = LayoutNodeProps.SET_KEY_HASH;
+            ComposerSetter.set(setKey, composer, compositeKey);
+            ComposerSetter.updateKeyHash(composer);
+            ja setModifier = LayoutNodeProps.SET_MODIFIER;
+            ComposerSetter.set(setModifier, composer, materialized);
+            DensityScope scope = (DensityScope) composer.consume(LocalThemeHolder.localTheme);
             Number statusHeight = layout.statusBar.value();
             scope.getClass();
             float statusHeightDp = statusHeight.floatValue() / scope.density;
             gy1 statusModifier = lv3.a0(g53.e(dy1.a, statusHeightDp), "search-status");
             nr1 statusPolicy = vn.c(topStart, false);
-            int statusKey = Long.hashCode(composer.T);
-            zg2 statusLocals = composer.l();
+            int statusKey = Long.hashCode(composer.compoundKeyHash);
+            zg2 statusLocals = composer.currentCompositionLocalMap();
             gy1 statusMaterialized = vf.A(composer, statusModifier);
-            composer.c0();
-            if (composer.S) {
-                composer.k(nodeFactory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.l0();
+                composer.useNode();
             }
-            yw1.t(setPolicy, composer, statusPolicy);
-            yw1.t(setLocals, composer, statusLocals);
+            ComposerSetter.set(setPolicy, composer, statusPolicy);
+            ComposerSetter.set(setLocals, composer, statusLocals);
             qr0.q(statusKey, composer, setKey, composer);
-            yw1.t(setModifier, composer, statusMaterialized);
+            ComposerSetter.set(setModifier, composer, statusMaterialized);
             content.g(composer, 6);
-            composer.q(true);
-            composer.q(true);
+            composer.endGroup(true);
+            composer.endGroup(true);
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
-        up2 restartScope = composer.s();
+        RestartScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new mc(layout, headerHeight, content, changed, 6);
+            restartScope.updateBlock = new mc(layout, headerHeight, content, changed, 6);
         }
     }
 
-    public static final void renderSubcomposition(gy1 modifier, Function2 measure, cy0 composer, int changed) {
-        composer.a0(-1298353104);
+    public static final void renderSubcomposition(gy1 modifier, Function2 measure, Composer composer, int changed) {
+        composer.startRestartGroup(-1298353104);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.f(modifier) ? 4 : 2) | changed;
+            dirty = (composer.changed(modifier) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.h(measure) ? 32 : 16;
+            dirty |= composer.changedInstance(measure) ? 32 : 16;
         }
-        if (composer.Q(dirty & 1, (dirty & 0x13) != 18)) {
-            Object cached = composer.L();
-            if (cached == k10.a) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+            Object cached = composer.rememberedValue();
+            if (cached == ComposerEmpty.EMPTY) {
                 cached = new cb3(z12.p);
-                composer.i0(cached);
+                composer.updateRememberedValue(cached);
             }
             renderSubcompositionWithState((cb3) cached, modifier, measure, composer, dirty << 3 & 0x3f0);
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
-        up2 restartScope = composer.s();
+        RestartScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new mc(modifier, measure, changed, 9);
+            restartScope.updateBlock = new mc(modifier, measure, changed, 9);
         }
     }
 
-    public static final void renderSubcompositionWithState(cb3 state, gy1 modifier, Function2 measure, cy0 composer, int changed) {
-        composer.a0(-511989831);
+    public static final void renderSubcompositionWithState(cb3 state, gy1 modifier, Function2 measure, Composer composer, int changed) {
+        composer.startRestartGroup(-511989831);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.h(state) ? 4 : 2) | changed;
+            dirty = (composer.changedInstance(state) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.f(modifier) ? 32 : 16;
+            dirty |= composer.changed(modifier) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.h(measure) ? 256 : 128;
+            dirty |= composer.changedInstance(measure) ? 256 : 128;
         }
-        if (composer.Q(dirty & 1, (dirty & 0x93) != 146)) {
-            int hashCode = Long.hashCode(composer.T);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
             ay0 parentContext = rememberPlayerState(composer);
             gy1 materialized = vf.A(composer, modifier);
-            zg2 locals = composer.l();
-            composer.c0();
-            if (composer.S) {
-                composer.k(oh1.e0);
+            zg2 locals = composer.currentCompositionLocalMap();
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(oh1.e0);
             } else {
-                composer.l0();
+                composer.useNode();
             }
-            yw1.t(state.c, composer, state);
-            yw1.t(state.d, composer, parentContext);
-            yw1.t(state.e, composer, measure);
+            ComposerSetter.set(state.c, composer, state);
+            ComposerSetter.set(state.d, composer, parentContext);
+            ComposerSetter.set(state.e, composer, measure);
             e10.c.getClass();
-            yw1.t(f6.I, composer, locals);
-            yw1.q(composer);
-            yw1.t(f6.H, composer, materialized);
+            ComposerSetter.set(LayoutNodeProps.SET_LOCALS, composer, locals);
+            ComposerSetter.updateKeyHash(composer);
+            ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
             Integer compositeKey = hashCode;
-            yw1.t(f6.K, composer, compositeKey);
-            composer.q(true);
+            ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, compositeKey);
+            composer.endGroup(true);
             // The rk3.u effect is composed only when composer.A() is false.
             if (!composer.A()) {
-                composer.Z(-1259245908);
-                boolean stateChanged = composer.h(state);
-                Object cached = composer.L();
-                if (stateChanged || cached == k10.a) {
+                composer.startReplaceGroup(-1259245908);
+                boolean stateChanged = composer.changedInstance(state);
+                Object cached = composer.rememberedValue();
+                if (stateChanged || cached == ComposerEmpty.EMPTY) {
                     cached = new do2(12, state);
-                    composer.i0(cached);
+                    composer.updateRememberedValue(cached);
                 }
                 rk3.u((Function0) cached, composer);
-                composer.q(false);
+                composer.endGroup(false);
             } else {
-                composer.Z(-1259187287);
-                composer.q(false);
+                composer.startReplaceGroup(-1259187287);
+                composer.endGroup(false);
             }
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
-        up2 restartScope = composer.s();
+        RestartScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new gq(state, modifier, measure, changed, 10);
+            restartScope.updateBlock = new gq(state, modifier, measure, changed, 10);
         }
     }
 
-    public static final void renderSurfaceBox(long color, ut2 shape, gy1 modifier, n00 content, cy0 composer, int changed, int defaults) {
-        composer.a0(-2046179795);
-        int dirty = changed | (composer.e(color) ? 4 : 2) | (composer.f(shape) ? 32 : 16);
+    public static final void renderSurfaceBox(long color, ut2 shape, gy1 modifier, n00 content, Composer composer, int changed, int defaults) {
+        composer.startRestartGroup(-2046179795);
+        int dirty = changed | (composer.changed(color) ? 4 : 2) | (composer.changed(shape) ? 32 : 16);
         int modifierDefault = defaults & 4;
-        int flags = (modifierDefault != 0 ? dirty | 0x180 : dirty | (composer.f(modifier) ? 256 : 128)) | 0xc00;
+        int flags = (modifierDefault != 0 ? dirty | 0x180 : dirty | (composer.changed(modifier) ? 256 : 128)) | 0xc00;
         gy1 currentModifier;
-        if (composer.Q(flags & 1, (flags & 0x2493) != 9362)) {
+        if (composer.shouldExecute(flags & 1, (flags & 0x2493) != 9362)) {
             gy1 base = dy1.a;
             if (modifierDefault != 0) {
                 currentModifier = base;
@@ -3345,61 +3345,61 @@ public final class CoroutineLauncher {
             }
             gy1 surface = rk3.E(rj2.i(currentModifier.d(sg0.a(0.0F, 0.0F) > 0 ? ar1.o(0.0F, shape) : base), color, shape), shape);
             nr1 policy = vn.c(f6.m, true);
-            int hashCode = Long.hashCode(composer.T);
-            zg2 locals = composer.l();
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
+            zg2 locals = composer.currentCompositionLocalMap();
             gy1 materialized = vf.A(composer, surface);
             e10.c.getClass();
-            composer.c0();
-            if (composer.S) {
-                composer.k(oh1.e0);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(oh1.e0);
             } else {
-                composer.l0();
+                composer.useNode();
             }
-            yw1.t(f6.J, composer, policy);
-            yw1.t(f6.I, composer, locals);
+            ComposerSetter.set(LayoutNodeProps.SET_MEASURE_POLICY, composer, policy);
+            ComposerSetter.set(LayoutNodeProps.SET_LOCALS, composer, locals);
             Integer compositeKey = hashCode;
-            yw1.t(f6.K, composer, compositeKey);
-            yw1.q(composer);
-            yw1.t(f6.H, composer, materialized);
+            ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, compositeKey);
+            ComposerSetter.updateKeyHash(composer);
+            ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
             Integer contentChanged = 54;
             content.d(ao.a, composer, contentChanged);
-            composer.q(true);
+            composer.endGroup(true);
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
             currentModifier = modifier;
         }
-        up2 restartScope = composer.s();
+        RestartScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new ul(color, shape, currentModifier, content, changed, defaults);
+            restartScope.updateBlock = new ul(color, shape, currentModifier, content, changed, defaults);
         }
     }
 
-    public static final void renderAnnotatedText(kc text, qf3 style, gy1 modifier, int maxLines, int minLines, cy0 composer, int changed) {
-        composer.a0(1789894470);
-        int dirty = changed | (composer.f(text) ? 4 : 2) | (composer.f(style) ? 32 : 16) | (composer.f(modifier) ? 256 : 128) | 0xc00
-                | (composer.d(maxLines) ? 16384 : 8192);
-        if (composer.Q(dirty & 1, (0x12493 & dirty) != 74898)) {
+    public static final void renderAnnotatedText(kc text, qf3 style, gy1 modifier, int maxLines, int minLines, Composer composer, int changed) {
+        composer.startRestartGroup(1789894470);
+        int dirty = changed | (composer.changed(text) ? 4 : 2) | (composer.changed(style) ? 32 : 16) | (composer.changed(modifier) ? 256 : 128) | 0xc00
+                | (composer.changed(maxLines) ? 16384 : 8192);
+        if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
             rj2.a(text, modifier, style, minLines, false, maxLines, 0, null, composer, dirty & 0xe | dirty >> 3 & 0x70 | 0x6000 | dirty << 6 & 0x380000);
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
-        up2 restartScope = composer.s();
+        RestartScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new sl(text, style, modifier, maxLines, minLines, changed);
+            restartScope.updateBlock = new sl(text, style, modifier, maxLines, minLines, changed);
         }
     }
 
-    public static final void renderText(String text, qf3 style, gy1 modifier, de3 alignment, int maxLines, int minLines, cy0 composer, int changed, int defaults) {
+    public static final void renderText(String text, qf3 style, gy1 modifier, de3 alignment, int maxLines, int minLines, Composer composer, int changed, int defaults) {
         text.getClass();
-        composer.a0(-242091896);
+        composer.startRestartGroup(-242091896);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.f(text) ? 4 : 2) | changed;
+            dirty = (composer.changed(text) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.f(style) ? 32 : 16;
+            dirty |= composer.changed(style) ? 32 : 16;
         }
         int modifierDefault = defaults & 4;
         gy1 currentModifier;
@@ -3408,7 +3408,7 @@ public final class CoroutineLauncher {
             currentModifier = modifier;
         } else if ((changed & 0x180) == 0) {
             currentModifier = modifier;
-            dirty |= composer.f(modifier) ? 256 : 128;
+            dirty |= composer.changed(modifier) ? 256 : 128;
         } else {
             currentModifier = modifier;
         }
@@ -3419,7 +3419,7 @@ public final class CoroutineLauncher {
             currentAlignment = alignment;
         } else if ((changed & 0xc00) == 0) {
             currentAlignment = alignment;
-            dirty |= composer.f(alignment) ? 2048 : 1024;
+            dirty |= composer.changed(alignment) ? 2048 : 1024;
         } else {
             currentAlignment = alignment;
         }
@@ -3427,15 +3427,15 @@ public final class CoroutineLauncher {
         if (maxLinesDefault != 0) {
             dirty |= 0x6000;
         } else if ((changed & 0x6000) == 0) {
-            dirty |= composer.d(maxLines) ? 16384 : 8192;
+            dirty |= composer.changed(maxLines) ? 16384 : 8192;
         }
         int minLinesDefault = defaults & 0x20;
         if (minLinesDefault != 0) {
             dirty |= 0x30000;
         } else if ((0x30000 & changed) == 0) {
-            dirty |= composer.d(minLines) ? 131072 : 65536;
+            dirty |= composer.changed(minLines) ? 131072 : 65536;
         }
-        if (composer.Q(dirty & 1, (0x12493 & dirty) != 74898)) {
+        if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
             // Defaults resolve to modifier dy1.a, alignment null (style left unchanged), maxLines
             // Integer.MAX_VALUE and minLines 1. These are bits 4, 8, 0x10 and 0x20 of defaults.
             if (modifierDefault != 0) {
@@ -3453,11 +3453,11 @@ public final class CoroutineLauncher {
             int shifted = dirty >> 3;
             rj2.b(text, currentModifier, resolvedStyle, minLines, false, maxLines, 0, null, composer, dirty & 0xe | shifted & 0x70 | shifted & 0xe000 | dirty << 6 & 0x380000, 936);
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
-        up2 restartScope = composer.s();
+        RestartScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new rl(text, style, currentModifier, currentAlignment, maxLines, minLines, changed, defaults);
+            restartScope.updateBlock = new rl(text, style, currentModifier, currentAlignment, maxLines, minLines, changed, defaults);
         }
     }
 
@@ -3493,34 +3493,34 @@ public final class CoroutineLauncher {
         }
     }
 
-    public static final ab1 animateFloat(cb1 transition, float initialValue, float targetValue, za1 animationSpec, String label, cy0 composer, int changed) {
+    public static final ab1 animateFloat(cb1 transition, float initialValue, float targetValue, za1 animationSpec, String label, Composer composer, int changed) {
         Float initial = initialValue;
         Float target = targetValue;
         int flags = changed & 0x3fe | 0x38000;
-        Object cached = composer.L();
-        dh empty = k10.a;
+        Object cached = composer.rememberedValue();
+        dh empty = ComposerEmpty.EMPTY;
         if (cached == empty) {
             cached = new ab1(transition, initial, target, animationSpec);
-            composer.i0(cached);
+            composer.updateRememberedValue(cached);
         }
         // ab1 is created only on the first call for this slot. Later initial, target and spec
         // values reach it only through the uo update, which is rebuilt when any of them changes.
         // The dispose lambda is rebuilt when transition changes.
         ab1 animation = (ab1) cached;
-        boolean valuesChanged = ((flags & 0x70 ^ 0x30) > 32 && composer.h(initial) || (flags & 0x30) == 32)
-                | ((flags & 0x380 ^ 0x180) > 256 && composer.h(target) || (flags & 0x180) == 256) | composer.h(animationSpec);
-        Object updateSlot = composer.L();
+        boolean valuesChanged = ((flags & 0x70 ^ 0x30) > 32 && composer.changedInstance(initial) || (flags & 0x30) == 32)
+                | ((flags & 0x380 ^ 0x180) > 256 && composer.changedInstance(target) || (flags & 0x180) == 256) | composer.changedInstance(animationSpec);
+        Object updateSlot = composer.rememberedValue();
         if (valuesChanged || updateSlot == empty) {
             uo update = new uo(initial, animation, target, animationSpec, 3);
-            composer.i0(update);
+            composer.updateRememberedValue(update);
             updateSlot = update;
         }
         rk3.u((Function0) updateSlot, composer);
-        boolean transitionChanged = composer.h(transition);
-        Object disposeSlot = composer.L();
+        boolean transitionChanged = composer.changedInstance(transition);
+        Object disposeSlot = composer.rememberedValue();
         if (transitionChanged || disposeSlot == empty) {
             disposeSlot = new f(16, transition, animation);
-            composer.i0(disposeSlot);
+            composer.updateRememberedValue(disposeSlot);
         }
         rk3.b(animation, (Function1) disposeSlot, composer);
         return animation;

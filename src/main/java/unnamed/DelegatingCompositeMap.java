@@ -22,7 +22,7 @@ public final class DelegatingCompositeMap implements Registry, EventSink {
     }
 
     @Override
-    public final void onEvent(final Object keyword, final ComposableContent type, GroupComposer cy, int state) {
+    public final void onEvent(final Object keyword, final ComposableContent type, Composer cy, int state) {
         int composerImpl;
         // Every path below reaches endGroup, so this group is always closed.
         cy.startGroup(-858296452);
@@ -51,7 +51,7 @@ public final class DelegatingCompositeMap implements Registry, EventSink {
             Object switchForKey = cy.rememberedValue();
             // A new callback is built when this or keyword changed, or on first composition when
             // nothing is remembered yet.
-            if (stablePlanFootprint || switchForKey == ComposerEmpty.VALUE) {
+            if (stablePlanFootprint || switchForKey == ComposerEmpty.EMPTY) {
                 switchForKey = new BridgeFunction(17, this, keyword);
                 cy.updateRememberedValue(switchForKey);
             }
@@ -59,10 +59,10 @@ public final class DelegatingCompositeMap implements Registry, EventSink {
         } else {
             cy.skipToGroupEnd();
         }
-        ScopeUpdateRecord switchFrame = cy.endGroup();
+        RestartScope switchFrame = cy.endGroup();
         if (switchFrame != null) {
             // A restart rebuilds the call with the same arguments and the original state bits.
-            switchFrame.block = new RestartLambda(this, keyword, type, state, 4);
+            switchFrame.updateBlock = new RestartLambda(this, keyword, type, state, 4);
         }
     }
 

@@ -51,7 +51,7 @@ public final class DispatchFunction2 implements Function2 {
         Unit unit = Unit.INSTANCE;
         switch (this.switchId) {
             case 0: {
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Bit 0 of the captured flags is set before they go to updateFlags.
                 int changedFlags = AppUtils.updateFlags(this.intValue | 1);
@@ -59,7 +59,7 @@ public final class DispatchFunction2 implements Function2 {
                 return unit;
             }
             default: {
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Only the first flag value gets bit 0 set; the second is passed to updateFlags
                 // unchanged.

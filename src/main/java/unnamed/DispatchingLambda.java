@@ -93,7 +93,7 @@ public final class DispatchingLambda implements Function2 {
                         // data.
                         UpNextSheetKt.showUpNextSheet(saveController, upNextUiState, (Function0) rememberedValue, ((ProfileSnapshot) hasProfile.getValue()).data != null, composer, 0);
                     }
-                    composer.endReplaceGroup(false);
+                    composer.endGroup(false);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -160,7 +160,7 @@ public final class DispatchingLambda implements Function2 {
                     // is rendered.
                     if (upNext == null) {
                         composer7.startReplaceGroup(-2124462034);
-                        composer7.endReplaceGroup(false);
+                        composer7.endGroup(false);
                     } else {
                         composer7.startReplaceGroup(-2124462033);
                         // The four remembered callbacks are all keyed only on saveController2, so
@@ -237,7 +237,7 @@ public final class DispatchingLambda implements Function2 {
                             }
                         }
                         UpNextPanelKt.renderPanel(upNext, action1, coreLoadable, coreLoadable2, suspendFunction2, fonts, sideIndex, scalePx, upNextPanelSpec, composer7, 0);
-                        composer7.endReplaceGroup(false);
+                        composer7.endGroup(false);
                     }
                 } else {
                     composer7.skipToGroupEnd();

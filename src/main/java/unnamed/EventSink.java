@@ -4,6 +4,6 @@ package unnamed;
  * Implementations receive each event with its payload and composer, plus removals.
  */
 public interface EventSink {
-    void onEvent(Object value, EventPayload payload, cy0 composer, int invocations);
+    void onEvent(Object value, EventPayload payload, Composer composer, int invocations);
     void onRemove(Object value);
 }

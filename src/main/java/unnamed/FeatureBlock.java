@@ -28,14 +28,14 @@ public final class FeatureBlock implements StringUtils0 {
     @Override // unnamed.StringUtils0
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         UiModifier modifier = (UiModifier) obj;
-        ComposeContext composer = (ComposeContext) obj2;
+        Composer composer = (Composer) obj2;
         ((Number) obj3).intValue();
         // Each startGroup must be matched by the endGroup below, on every path.
         composer.startGroup(-1525724089);
         Object remembered = composer.rememberedValue();
         // The buffer is created on the first composition and reused afterwards. The indication and
         // the node share this same instance.
-        if (remembered == RememberSentinel.EMPTY) {
+        if (remembered == ComposerEmpty.EMPTY) {
             remembered = new SuspendingBuffer();
             composer.updateRememberedValue(remembered);
         }

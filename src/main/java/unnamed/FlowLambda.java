@@ -39,7 +39,7 @@ public final class FlowLambda implements Function2 {
 
     @Override
     public final Object invoke(final Object composerArg, final Object changedArg) {
-        cy0 composer = (cy0) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // changedArg is only cast, which throws if it is null or not an Integer; the change flags
         // passed on always come from the fixed constant, never from it.

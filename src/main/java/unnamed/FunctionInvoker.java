@@ -30,7 +30,7 @@ public final class FunctionInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        ComposerHandle composerHandle = (ComposerHandle) composer;
+        Composer composerHandle = (Composer) composer;
         // Bit 0 is forced on before updateChangedFlags, for example flags 4 becomes 5. The
         // incoming changed argument is not used.
         int updatedFlags = ComposeFlags.updateChangedFlags(flags | 1);

@@ -171,7 +171,7 @@ public abstract class Functions {
      * the local owner's lifecycle. The state is created once; later source values arrive only
      * through the collector.
      */
-    public static final MutableValue collectAsStateSafe(StateSource source, UiComposer composer, int changed, int defaults) {
+    public static final MutableValue collectAsStateSafe(StateSource source, Composer composer, int changed, int defaults) {
         LifecycleOwnerRef owner = (LifecycleOwnerRef) composer.consume(LifecycleLocals.localOwner);
         // Bit 2 of defaults selects STARTED; otherwise CREATED is used.
         LifecycleState minState = (defaults & 2) != 0 ? LifecycleState.STARTED : LifecycleState.CREATED;
@@ -187,13 +187,13 @@ public abstract class Functions {
         boolean lifecycleChanged = composer.changedInstance(lifecycle);
         // The collector is rebuilt when the source, lifecycle, context or minimum state changes.
         // The minimum state is compared only when the caller's bits do not already settle it.
-        boolean invalid = ((shifted & 0x1c00 ^ 0xc00) > 2048 && composer.changedInt(minState.ordinal()) || (shifted & 0xc00) == 2048)
+        boolean invalid = ((shifted & 0x1c00 ^ 0xc00) > 2048 && composer.changed(minState.ordinal()) || (shifted & 0xc00) == 2048)
                 | lifecycleChanged | composer.changedInstance(context) | composer.changedInstance(source);
         // Each rememberedValue call reads the next remembered slot. The collector, the state and
         // the effect must therefore stay in this order and be read on every pass; the casts below
         // depend on it. The same rule holds for every remembered block in this class.
         Object collector = composer.rememberedValue();
-        EmptyValue empty = ComposerConsts.empty;
+        EmptyValue empty = ComposerEmpty.EMPTY;
         if (invalid || collector == empty) {
             collector = new LifecycleCoroutineCollector(lifecycle, minState, context, source, null, 2);
             composer.updateRememberedValue(collector);
@@ -236,7 +236,7 @@ public abstract class Functions {
      * with the error, not by throwing. Otherwise the scope combines the composer's effect context
      * with context.
      */
-    public static final ScopeHandle rememberScopeChecked(CoroutineCtx context, UiComposer composer) {
+    public static final ScopeHandle rememberScopeChecked(CoroutineCtx context, Composer composer) {
         if (context.get(UiConstants.jobKey) != null) {
             JobHandle job = new SimpleJob(null);
             IllegalArgumentException error = new IllegalArgumentException("CoroutineContext supplied to rememberCoroutineScope may not include a parent job");
@@ -252,7 +252,7 @@ public abstract class Functions {
      * when the item moves in the list. The two end calls close the movable group and then the
      * replace group, and must stay paired with the two starts.
      */
-    public static final GroupItem createGroupItem(GroupItem groupItem, List list, Set set, Set set2, UiComposer composer, int changed) {
+    public static final GroupItem createGroupItem(GroupItem groupItem, List list, Set set, Set set2, Composer composer, int changed) {
         composer.startReplaceGroup(-1239021605);
         // The content reads the list through this state, so it sees the newest list without being
         // rebuilt.
@@ -260,8 +260,8 @@ public abstract class Functions {
         Object key = groupItem.key;
         composer.startMovableGroup(-993800456, key);
         GroupItem groupItem2 = new GroupItem(groupItem, Items.composableLambda(-1349345695, new GroupContent(set2, key, set, itemsState, list, groupItem), composer));
-        composer.end(false);
-        composer.end(false);
+        composer.endGroup(false);
+        composer.endGroup(false);
         return groupItem2;
     }
 
@@ -927,10 +927,10 @@ public abstract class Functions {
      * Stores a new EffectHolder when obj differs from the last composition, or on first
      * composition. Nothing is returned; the remembered slot itself is the registration.
      */
-    public static final void rememberDisposable(Object obj, Function1 action1, UiComposer composer) {
+    public static final void rememberDisposable(Object obj, Function1 action1, Composer composer) {
         boolean changed = composer.changed(obj);
         Object remembered = composer.rememberedValue();
-        if (changed || remembered == ComposerConsts.empty) {
+        if (changed || remembered == ComposerEmpty.EMPTY) {
             remembered = new EffectHolder(action1);
             composer.updateRememberedValue(remembered);
         }
@@ -940,12 +940,12 @@ public abstract class Functions {
         return new PointerModifier(pointerFilter, requestGroup, pointerConfig);
     }
 
-    public static final void rememberDisposable2(Object obj, Object obj2, Function1 action1, UiComposer composer) {
+    public static final void rememberDisposable2(Object obj, Object obj2, Function1 action1, Composer composer) {
         // Uses | instead of || so that both keys are compared, and their slots read, on every
         // pass.
         boolean changed = composer.changed(obj) | composer.changed(obj2);
         Object remembered = composer.rememberedValue();
-        if (changed || remembered == ComposerConsts.empty) {
+        if (changed || remembered == ComposerEmpty.EMPTY) {
             remembered = new EffectHolder(action1);
             composer.updateRememberedValue(remembered);
         }
@@ -1003,17 +1003,17 @@ public abstract class Functions {
         return ((upperOutput - lowerOutput) * Math.max(0.0f, Math.min(1.0f, lowerInput == upperInput ? 0.0f : (abs - lowerInput) / (upperInput - lowerInput))) + lowerOutput) * signum;
     }
 
-    public static final void rememberDisposableArray(Object[] objArr, Function1 action1, UiComposer composer) {
+    public static final void rememberDisposableArray(Object[] objArr, Function1 action1, Composer composer) {
         // Copied so that later writes to the caller's array do not change the keys.
         Object[] keys = Arrays.copyOf(objArr, objArr.length);
         // The key count is compared first, so a different number of keys counts as a change even
         // when the shared keys match. |= keeps every key compared on every pass.
-        boolean changed = composer.changedInt(keys.length);
+        boolean changed = composer.changed(keys.length);
         for (Object obj : keys) {
             changed |= composer.changed(obj);
         }
         Object remembered = composer.rememberedValue();
-        if (!changed && remembered != ComposerConsts.empty) {
+        if (!changed && remembered != ComposerEmpty.EMPTY) {
             return;
         }
         composer.updateRememberedValue(new EffectHolder(action1));
@@ -1023,7 +1023,7 @@ public abstract class Functions {
         return modifier.then(new GradientBrush(gradientColors, gradientOffsets));
     }
 
-    public static final void NavigationBackButton(String text, BoxStyle displayMetrics, Function0 onClick, UiComposer composer, int changed) {
+    public static final void NavigationBackButton(String text, BoxStyle displayMetrics, Function0 onClick, Composer composer, int changed) {
         composer.startRestartGroup(-1301802099);
         // Each parameter gets its own bit group: 4 when it differs from the last composition and 2
         // when it does not, for text. displayMetrics uses 32/16 and onClick uses 256/128.
@@ -1040,7 +1040,7 @@ public abstract class Functions {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateRecord scope = composer.endRestartGroup();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart block keeps the original arguments and the caller's changed bits, not
             // dirty, for a later restart of this group.
@@ -1068,7 +1068,7 @@ public abstract class Functions {
         return arrayList2;
     }
 
-    public static final void NpsCollapseSection(NowPlayingModel model, NowPlayingState state, GridSpec spec, ScreenMetrics metrics, FocusRef focusRef, UiComposer composer, int changed) {
+    public static final void NpsCollapseSection(NowPlayingModel model, NowPlayingState state, GridSpec spec, ScreenMetrics metrics, FocusRef focusRef, Composer composer, int changed) {
         Iterable items = state.items;
         composer.startRestartGroup(564089369);
         int dirty = changed | (composer.changed(model) ? 4 : 2) | (composer.changed(state) ? 32 : 16) | (composer.changed(spec) ? 256 : 128) | (composer.changed(metrics) ? 2048 : 1024);
@@ -1083,7 +1083,7 @@ public abstract class Functions {
             TextStyleSpec style = navTheme.textStyle(tokens.extension.label, Palette.secondary);
             boolean widthInvalid = composer.changed(items) | composer.changed(style);
             Object maxWidth = composer.rememberedValue();
-            EmptyValue empty = ComposerConsts.empty;
+            EmptyValue empty = ComposerEmpty.EMPTY;
             if (widthInvalid || maxWidth == empty) {
                 // Widest single-line title among the items, in pixels.
                 Iterator iterator = items.iterator();
@@ -1119,7 +1119,7 @@ public abstract class Functions {
             // The dirty-bit tests stand in for comparisons already made above: state (32), spec
             // (256), metrics (2048) and model (4).
             boolean layoutInvalid = composer.changed(navTheme) | (dirty & 0x70) == 32 | composer.changedInstance(holder) | (dirty & 0x380) == 256 | (dirty & 0x1c00) == 2048
-                    | composer.changedFloat(titleWidth) | composer.changed(label) | (dirty & 0xe) == 4;
+                    | composer.changed(titleWidth) | composer.changed(label) | (dirty & 0xe) == 4;
             Object layout = composer.rememberedValue();
             if (layoutInvalid || layout == empty) {
                 CollapseLayout created = new CollapseLayout(navTheme, state, holder, spec, metrics, titleWidth, label, model, focusRef);
@@ -1130,13 +1130,13 @@ public abstract class Functions {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateRecord scope = composer.endRestartGroup();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateBlock = new CollapseUpdate(model, state, spec, metrics, focusRef, changed, 1);
         }
     }
 
-    public static final void GridExtension(NowPlayingModel model, NowPlayingState state, GridSpec spec, UiComposer composer, int changed) {
+    public static final void GridExtension(NowPlayingModel model, NowPlayingState state, GridSpec spec, Composer composer, int changed) {
         composer.startRestartGroup(-358209112);
         int dirty = changed | (composer.changed(model) ? 4 : 2) | (composer.changed(state) ? 32 : 16) | (composer.changed(spec) ? 256 : 128);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
@@ -1144,7 +1144,7 @@ public abstract class Functions {
             Tokens tokens = theme.tokens;
             boolean themeChanged = composer.changed(theme);
             Object metricsObj = composer.rememberedValue();
-            EmptyValue empty = ComposerConsts.empty;
+            EmptyValue empty = ComposerEmpty.EMPTY;
             // Screen metrics are rebuilt only when the theme changes.
             if (themeChanged || metricsObj == empty) {
                 metricsObj = GridUi.createMetrics(theme.scaler, theme.boundsWidth, theme.boundsHeight);
@@ -1201,12 +1201,12 @@ public abstract class Functions {
             } else {
                 composer.useNode();
             }
-            ItemSource.set(UiConstants.setMeasurePolicy, composer, policy);
-            ItemSource.set(UiConstants.setResolvedLocals, composer, locals);
+            ComposerSetter.set(LayoutNodeProps.SET_MEASURE_POLICY, composer, policy);
+            ComposerSetter.set(LayoutNodeProps.SET_LOCALS, composer, locals);
             Integer hash = keyHash;
-            ItemSource.set(UiConstants.setCompositeKeyHash, composer, hash);
-            ItemSource.updateKeyHash(composer);
-            ItemSource.set(UiConstants.setModifier, composer, materialized);
+            ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, hash);
+            ComposerSetter.updateKeyHash(composer);
+            ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
             String extensionKey = state.extensionKey;
             boolean transitionInvalid = composer.changed(theme) | composer.changedInstance(tokens);
             Object transitionObj = composer.rememberedValue();
@@ -1230,17 +1230,17 @@ public abstract class Functions {
                 composer.updateRememberedValue(closeRef);
             }
             GridUi.extensionOverlay(model, state, spec, true, (Function0) closeRef, composer, modelBits | 0xc00 | stateBits | specBits);
-            composer.end(true);
+            composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateRecord scope = composer.endRestartGroup();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateBlock = new ExtensionUpdate(model, state, spec, changed, 0);
         }
     }
 
-    public static final void XrayPanel(GridSpec spec, ScreenMetrics metrics, XrayFact fact, XrayRotator rotator, UiComposer composer, int changed) {
+    public static final void XrayPanel(GridSpec spec, ScreenMetrics metrics, XrayFact fact, XrayRotator rotator, Composer composer, int changed) {
         String text = fact.text;
         composer.startRestartGroup(836373092);
         int dirty = changed | (composer.changed(spec) ? 4 : 2) | (composer.changed(metrics) ? 32 : 16) | (composer.changed(fact) ? 256 : 128) | (composer.changed(rotator) ? 2048 : 1024);
@@ -1256,9 +1256,9 @@ public abstract class Functions {
             boolean hasText = text.length() > 0;
             int specBits = dirty & 0xe;
             int metricsBits = dirty & 0x70;
-            boolean layoutInvalid = specBits == 4 | metricsBits == 32 | composer.changedBoolean(hasText);
+            boolean layoutInvalid = specBits == 4 | metricsBits == 32 | composer.changed(hasText);
             Object layoutObj = composer.rememberedValue();
-            EmptyValue empty = ComposerConsts.empty;
+            EmptyValue empty = ComposerEmpty.EMPTY;
             // The core layout call runs only when spec, metrics or the presence of text changes;
             // otherwise the remembered result is reused.
             if (layoutInvalid || layoutObj == empty) {
@@ -1291,7 +1291,7 @@ public abstract class Functions {
             launchedEffect1((Function2) syncObj, composer, scroll);
             float fadeHeight = scaler.px(spec.xrayFade);
             UiModifier scrollArea = TestTags.testTag(ObjectUtils.placeRect(UiModifiers.empty, theme, contentBounds), "np-xray-scroll");
-            boolean keyInvalid = composer.changedFloat(fadeHeight) | composer.changed(scroll) | composer.changedInstance(scope);
+            boolean keyInvalid = composer.changed(fadeHeight) | composer.changed(scroll) | composer.changedInstance(scope);
             Object keyObj = composer.rememberedValue();
             if (keyInvalid || keyObj == empty) {
                 keyObj = new XrayScrollHandler(fadeHeight, scroll, scope);
@@ -1311,23 +1311,23 @@ public abstract class Functions {
             } else {
                 composer.useNode();
             }
-            LayoutKey setPolicy = UiConstants.setMeasurePolicy;
-            ItemSource.set(setPolicy, composer, policy);
-            LayoutKey setLocals = UiConstants.setResolvedLocals;
-            ItemSource.set(setLocals, composer, locals);
+            LayoutKey setPolicy = LayoutNodeProps.SET_MEASURE_POLICY;
+            ComposerSetter.set(setPolicy, composer, policy);
+            LayoutKey setLocals = LayoutNodeProps.SET_LOCALS;
+            ComposerSetter.set(setLocals, composer, locals);
             Integer hash = keyHash;
-            LayoutKey setHash = UiConstants.setCompositeKeyHash;
-            ItemSource.set(setHash, composer, hash);
-            ItemSource.updateKeyHash(composer);
-            LayoutKey setModifier = UiConstants.setModifier;
-            ItemSource.set(setModifier, composer, materialized);
+            LayoutKey setHash = LayoutNodeProps.SET_KEY_HASH;
+            ComposerSetter.set(setHash, composer, hash);
+            ComposerSetter.updateKeyHash(composer);
+            LayoutKey setModifier = LayoutNodeProps.SET_MODIFIER;
+            ComposerSetter.set(setModifier, composer, materialized);
             LayoutRect imageRect = layout.image;
             if (imageRect == null) {
                 // The two branches open groups with different keys so that the image branch's
                 // state is kept apart from the empty branch. Both branches must open and close a
                 // group.
                 composer.startReplaceGroup(322747175);
-                composer.end(false);
+                composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(322747176);
                 IntRect imageBounds = GridUi.toPixelRect(scaler, imageRect);
@@ -1336,11 +1336,11 @@ public abstract class Functions {
                 int width = imageBounds.getWidth();
                 UiModifier imageModifier = positionedModifier(theme, contentBounds, imageRect, true);
                 ClickUtils.fittedText(factText, width, imageModifier, shape, UiHelpers.colorOf(-14601912), false, null, false, false, 0L, null, null, composer, 0, 0, 4064);
-                composer.end(false);
+                composer.endGroup(false);
             }
             ObjectUtils.fadingText(fact.title, theme.textStyle(xray.title, -637534209), positionedModifier(theme, contentBounds, layout.title, true), 0, align, composer, 0, 8);
             UiKit.basicText(fact.caption, theme.textStyle(xray.body, -329221), positionedModifier(theme, contentBounds, captionRect, false), new TextAlign(align), 0, 0, composer, 0, 48);
-            composer.end(true);
+            composer.endGroup(true);
             FillModifier fill = Sizing.fillSize;
             LayoutPolicy overlayPolicy = Boxes.boxPolicy(topStart, false);
             int overlayHash = Long.hashCode(composer.compoundKeyHash);
@@ -1352,17 +1352,17 @@ public abstract class Functions {
             } else {
                 composer.useNode();
             }
-            ItemSource.set(setPolicy, composer, overlayPolicy);
-            ItemSource.set(setLocals, composer, overlayLocals);
+            ComposerSetter.set(setPolicy, composer, overlayPolicy);
+            ComposerSetter.set(setLocals, composer, overlayLocals);
             NodeUpdates.setKeyHash(overlayHash, composer, setHash, composer);
-            ItemSource.set(setModifier, composer, overlayModifier);
+            ComposerSetter.set(setModifier, composer, overlayModifier);
             // The scrim starts at the caption's bottom edge, which is top plus height.
             ComponentKit.overlayScrim(spec, metrics, captionRect.top + captionRect.height, ScrollBars.hidden, null, composer, specBits | 0xc00 | metricsBits);
-            composer.end(true);
+            composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateRecord update = composer.endRestartGroup();
+        RestartScope update = composer.endRestartGroup();
         if (update != null) {
             update.updateBlock = new XrayUpdate(changed, 2, spec, metrics, fact, rotator);
         }
@@ -1373,9 +1373,9 @@ public abstract class Functions {
      * with trackGroupKeys; LinkedHashSet keeps insertion order. Both branches build the same list:
      * RandomAccess lists are indexed, others are iterated.
      */
-    public static final ArrayList rememberGroupItems(List groups, List items, UiComposer composer, int changed) {
+    public static final ArrayList rememberGroupItems(List groups, List items, Composer composer, int changed) {
         Object keysObj = composer.rememberedValue();
-        EmptyValue empty = ComposerConsts.empty;
+        EmptyValue empty = ComposerEmpty.EMPTY;
         if (keysObj == empty) {
             keysObj = new LinkedHashSet<>();
             composer.updateRememberedValue(keysObj);
@@ -1407,7 +1407,7 @@ public abstract class Functions {
                 result.add(createGroupItem((GroupItem) iterator.next(), itemList, keys, removed, composer, changed & 0x70));
             }
         }
-        composer.end(false);
+        composer.endGroup(false);
         trackGroupKeys(result, itemList, keys, removed, composer, changed & 0x70);
         return result;
     }
@@ -1438,7 +1438,7 @@ public abstract class Functions {
                 String.format("%07x", Arrays.copyOf(new Object[]{Integer.valueOf(System.identityHashCode(o))}, 1)));
     }
 
-    public static final void LyricsPanel(NowPlayingModel model, GridSpec spec, ScreenMetrics metrics, GridItem item, UiComposer composer, int changed) {
+    public static final void LyricsPanel(NowPlayingModel model, GridSpec spec, ScreenMetrics metrics, GridItem item, Composer composer, int changed) {
         composer.startRestartGroup(-1965067167);
         int dirty = changed | (composer.changed(model) ? 4 : 2) | (composer.changed(spec) ? 32 : 16) | (composer.changed(metrics) ? 256 : 128) | (composer.changed(item) ? 2048 : 1024);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
@@ -1468,10 +1468,10 @@ public abstract class Functions {
             }
             int specBits = dirty & 0x70;
             // The core layout is recomputed when spec, metrics or timed changes.
-            boolean layoutInvalid = specBits == 32 | (dirty & 0x380) == 256 | composer.changedBoolean(timed != 0);
+            boolean layoutInvalid = specBits == 32 | (dirty & 0x380) == 256 | composer.changed(timed != 0);
             Object layoutObj = composer.rememberedValue();
             CoreErrorHandler errorHandler = CoreErrorHandler.INSTANCE;
-            EmptyValue empty = ComposerConsts.empty;
+            EmptyValue empty = ComposerEmpty.EMPTY;
             if (layoutInvalid || layoutObj == empty) {
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
                 RustBuffer.ByValue value = UniffiLib.a.uniffi_music_and_more_core_fn_func_np_grid_lyrics(GridSpecConverter.INSTANCE.lower(spec),
@@ -1524,7 +1524,7 @@ public abstract class Functions {
             }
             MutableValue settled = (MutableValue) settledObj;
             Integer currentKey = current;
-            boolean scrollInvalid = composer.changedInt(current) | composer.changed(tracker) | composer.changed(scroll) | composer.changed(theme) | specBits == 32;
+            boolean scrollInvalid = composer.changed(current) | composer.changed(tracker) | composer.changed(scroll) | composer.changed(theme) | specBits == 32;
             Object scrollObj = composer.rememberedValue();
             if (scrollInvalid || scrollObj == empty) {
                 scrollObj = new LyricsScrollEffect(current, tracker, scroll, theme, spec, settled, null);
@@ -1588,7 +1588,7 @@ public abstract class Functions {
                 composer.updateRememberedValue(semanticsObj);
             }
             UiModifier withSemantics = UiKit.semanticsOf(tagged, (Function1) semanticsObj);
-            boolean maskInvalid = composer.changed(viewport) | composer.changedFloat(fadeTop) | composer.changedFloat(fadeBottom);
+            boolean maskInvalid = composer.changed(viewport) | composer.changed(fadeTop) | composer.changed(fadeBottom);
             Object maskObj = composer.rememberedValue();
             if (maskInvalid || maskObj == empty) {
                 maskObj = new FadeMask(viewport, fadeTop, fadeBottom);
@@ -1607,16 +1607,16 @@ public abstract class Functions {
             } else {
                 composer.useNode();
             }
-            LayoutKey setPolicy = UiConstants.setMeasurePolicy;
-            ItemSource.set(setPolicy, composer, policy);
-            LayoutKey setLocals = UiConstants.setResolvedLocals;
-            ItemSource.set(setLocals, composer, locals);
+            LayoutKey setPolicy = LayoutNodeProps.SET_MEASURE_POLICY;
+            ComposerSetter.set(setPolicy, composer, policy);
+            LayoutKey setLocals = LayoutNodeProps.SET_LOCALS;
+            ComposerSetter.set(setLocals, composer, locals);
             Integer hash = keyHash;
-            LayoutKey setHash = UiConstants.setCompositeKeyHash;
-            ItemSource.set(setHash, composer, hash);
-            ItemSource.updateKeyHash(composer);
-            LayoutKey setModifier = UiConstants.setModifier;
-            ItemSource.set(setModifier, composer, materialized);
+            LayoutKey setHash = LayoutNodeProps.SET_KEY_HASH;
+            ComposerSetter.set(setHash, composer, hash);
+            ComposerSetter.updateKeyHash(composer);
+            LayoutKey setModifier = LayoutNodeProps.SET_MODIFIER;
+            ComposerSetter.set(setModifier, composer, materialized);
             UiModifier padded = ObjectUtils.absolutePadding(none, 0.0F, Integer.valueOf(scaler.px(layout.topPadding)).floatValue() / density, 0.0F,
                     Integer.valueOf(scaler.px(layout.bottomPadding)).floatValue() / density, 5);
             boolean offsetsChanged = composer.changedInstance(offsets);
@@ -1636,10 +1636,10 @@ public abstract class Functions {
             } else {
                 composer.useNode();
             }
-            ItemSource.set(setPolicy, composer, columnPolicy);
-            ItemSource.set(setLocals, composer, columnLocals);
+            ComposerSetter.set(setPolicy, composer, columnPolicy);
+            ComposerSetter.set(setLocals, composer, columnLocals);
             NodeUpdates.setKeyHash(columnHash, composer, setHash, composer);
-            ItemSource.set(setModifier, composer, columnMaterialized);
+            ComposerSetter.set(setModifier, composer, columnMaterialized);
             composer.startReplaceGroup(1818482371);
             Iterator lineIterator = lineItems.iterator();
             int index = 0;
@@ -1657,7 +1657,7 @@ public abstract class Functions {
                 } else {
                     composer.startReplaceGroup(538457085);
                 }
-                composer.end(false);
+                composer.endGroup(false);
                 // Lines before the current one count as passed: they are limited to one line and
                 // get their own semantics.
                 boolean passed = current >= 0 && index < current;
@@ -1669,7 +1669,7 @@ public abstract class Functions {
                     style = lineStyle;
                 }
                 int maxLines = passed ? 1 : Integer.MAX_VALUE;
-                boolean lineRecorderInvalid = composer.changedInstance(offsets) | composer.changedInt(index);
+                boolean lineRecorderInvalid = composer.changedInstance(offsets) | composer.changed(index);
                 Object lineRecorderObj = composer.rememberedValue();
                 if (lineRecorderInvalid || lineRecorderObj == empty) {
                     lineRecorderObj = new LinePositionRecorder(offsets, index, 1);
@@ -1686,10 +1686,10 @@ public abstract class Functions {
                         composer.updateRememberedValue(lineSemanticsObj);
                     }
                     passedModifier = Semantics.semantics(none, (Function1) lineSemanticsObj);
-                    composer.end(false);
+                    composer.endGroup(false);
                 } else {
                     composer.startReplaceGroup(1818501965);
-                    composer.end(false);
+                    composer.endGroup(false);
                     passedModifier = none;
                 }
                 UiModifier combined = lineModifier.then(passedModifier);
@@ -1699,32 +1699,32 @@ public abstract class Functions {
                 // time.
                 if (start == null) {
                     composer.startReplaceGroup(539044162);
-                    composer.end(false);
+                    composer.endGroup(false);
                     clickModifier = null;
                 } else {
                     composer.startReplaceGroup(539044163);
                     long startMs = start.longValue();
                     RoundShape shape = Shapes.rounded(theme.radius(12.0F));
-                    boolean seekInvalid = modelBits == 4 | composer.changedLong(startMs);
+                    boolean seekInvalid = modelBits == 4 | composer.changed(startMs);
                     Object seekObj = composer.rememberedValue();
                     if (seekInvalid || seekObj == empty) {
                         seekObj = new SeekAction(model, startMs, 2);
                         composer.updateRememberedValue(seekObj);
                     }
                     clickModifier = ClickUtils.clickable(none, shape, false, true, null, null, null, null, null, (Function0) seekObj, composer, 3078, 0, 8186);
-                    composer.end(false);
+                    composer.endGroup(false);
                 }
                 UiKit.basicText(lineText, style, combined.then(clickModifier == null ? none : clickModifier), new TextAlign(3), maxLines, 2, composer, 196608, 0);
-                composer.end(false);
+                composer.endGroup(false);
                 index = nextIndex;
             }
-            composer.end(false);
-            composer.end(true);
-            composer.end(true);
+            composer.endGroup(false);
+            composer.endGroup(true);
+            composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateRecord scope = composer.endRestartGroup();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateBlock = new XrayUpdate(changed, 1, model, spec, metrics, item);
         }
@@ -1741,7 +1741,7 @@ public abstract class Functions {
         throw e;
     }
 
-    public static final void XrayFactsPanel(GridSpec spec, ScreenMetrics metrics, GridItem item, UiComposer composer, int changed) {
+    public static final void XrayFactsPanel(GridSpec spec, ScreenMetrics metrics, GridItem item, Composer composer, int changed) {
         composer.startRestartGroup(1090945182);
         int dirty = changed | (composer.changed(spec) ? 4 : 2) | (composer.changed(metrics) ? 32 : 16) | (composer.changed(item) ? 256 : 128);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
@@ -1750,7 +1750,7 @@ public abstract class Functions {
             Tokens tokens = theme.tokens;
             ContentList facts = item.facts;
             Object idleObj = composer.rememberedValue();
-            EmptyValue empty = ComposerConsts.empty;
+            EmptyValue empty = ComposerEmpty.EMPTY;
             if (idleObj == empty) {
                 idleObj = FactsIdle.instance;
                 composer.updateRememberedValue(idleObj);
@@ -1792,8 +1792,8 @@ public abstract class Functions {
             FillModifier fill = Sizing.fillSize;
             composer.startReplaceGroup(159363803);
             float swipeThreshold = ((Density) composer.consume(UiLocals.density)).toDp(((ThemeContext) composer.consume(themeKey)).scaled(80));
-            composer.end(false);
-            boolean swipeInvalid = composer.changedFloat(swipeThreshold) | composer.changed(rotator);
+            composer.endGroup(false);
+            boolean swipeInvalid = composer.changed(swipeThreshold) | composer.changed(rotator);
             Object swipeObj = composer.rememberedValue();
             if (swipeInvalid || swipeObj == empty) {
                 swipeObj = new SwipeHandler(swipeThreshold, rotator);
@@ -1819,12 +1819,12 @@ public abstract class Functions {
             } else {
                 composer.useNode();
             }
-            ItemSource.set(UiConstants.setMeasurePolicy, composer, policy);
-            ItemSource.set(UiConstants.setResolvedLocals, composer, locals);
+            ComposerSetter.set(LayoutNodeProps.SET_MEASURE_POLICY, composer, policy);
+            ComposerSetter.set(LayoutNodeProps.SET_LOCALS, composer, locals);
             Integer hash = keyHash;
-            ItemSource.set(UiConstants.setCompositeKeyHash, composer, hash);
-            ItemSource.updateKeyHash(composer);
-            ItemSource.set(UiConstants.setModifier, composer, materialized);
+            ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, hash);
+            ComposerSetter.updateKeyHash(composer);
+            ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
             Integer currentIndex = index.readInt();
             boolean transitionInvalid = composer.changed(theme) | composer.changedInstance(tokens);
             Object transitionObj = composer.rememberedValue();
@@ -1837,7 +1837,7 @@ public abstract class Functions {
             AbstractListBase factList = (AbstractListBase) facts;
             int count = factList.getSize();
             int shown = index.readInt();
-            boolean dotsInvalid = (dirty & 0x70) == 32 | (dirty & 0xe) == 4 | composer.changedInt(count) | composer.changedInt(shown);
+            boolean dotsInvalid = (dirty & 0x70) == 32 | (dirty & 0xe) == 4 | composer.changed(count) | composer.changed(shown);
             Object dotsObj = composer.rememberedValue();
             // Dot rectangles come from the core and are recomputed when spec, metrics, the fact
             // count or the shown index changes.
@@ -1862,12 +1862,12 @@ public abstract class Functions {
                 Boxes.box(Items.background(GridUi.placeAt(UiModifiers.empty, theme, rect), UiHelpers.colorOf(dot == index.readInt() ? -4339750 : 1090519039), Shapes.pill), composer, 0);
                 dot = nextDot;
             }
-            composer.end(false);
-            composer.end(true);
+            composer.endGroup(false);
+            composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateRecord scope = composer.endRestartGroup();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateBlock = new UpdateScope(spec, metrics, item, changed);
         }
@@ -1884,7 +1884,7 @@ public abstract class Functions {
         Anchor anchor = reader.anchor(group);
         while (group >= 0) {
             // Groups without an object key are recorded with the empty marker.
-            Object key = reader.hasKeyObject(group) ? reader.objectKey(group, reader.groups) : ComposerConsts.empty;
+            Object key = reader.hasKeyObject(group) ? reader.objectKey(group, reader.groups) : ComposerEmpty.EMPTY;
             collector.add(reader.groupKey(group), key, reader.table.sourceInfoOf(group), child);
             if (parent >= 0) {
                 Anchor parentAnchor = reader.anchor(parent);
@@ -1906,11 +1906,11 @@ public abstract class Functions {
      * Stores a new LaunchedEffectHolder, built with the composer's effect context, when key
      * changes or on first composition.
      */
-    public static final void launchedEffect1(Function2 block, UiComposer composer, Object key) {
+    public static final void launchedEffect1(Function2 block, Composer composer, Object key) {
         CoroutineCtx context = composer.effectCoroutineContext;
         boolean changed = composer.changed(key);
         Object remembered = composer.rememberedValue();
-        if (changed || remembered == ComposerConsts.empty) {
+        if (changed || remembered == ComposerEmpty.EMPTY) {
             remembered = new LaunchedEffectHolder(context, block);
             composer.updateRememberedValue(remembered);
         }
@@ -1929,12 +1929,12 @@ public abstract class Functions {
         Preconditions.illegalArgument("minLines 1 must be less than or equal to maxLines " + maxLines);
     }
 
-    public static final void launchedEffect2(Object key1, Object key2, Function2 block, UiComposer composer) {
+    public static final void launchedEffect2(Object key1, Object key2, Function2 block, Composer composer) {
         CoroutineCtx context = composer.effectCoroutineContext;
         // Uses | so that both keys are compared on every pass.
         boolean changed = composer.changed(key1) | composer.changed(key2);
         Object remembered = composer.rememberedValue();
-        if (changed || remembered == ComposerConsts.empty) {
+        if (changed || remembered == ComposerEmpty.EMPTY) {
             remembered = new LaunchedEffectHolder(context, block);
             composer.updateRememberedValue(remembered);
         }
@@ -1953,28 +1953,28 @@ public abstract class Functions {
         parcel.writeInt(0);
     }
 
-    public static final void launchedEffect3(Object key1, Object key2, Object key3, Function2 block, UiComposer composer) {
+    public static final void launchedEffect3(Object key1, Object key2, Object key3, Function2 block, Composer composer) {
         CoroutineCtx context = composer.effectCoroutineContext;
         // Uses | so that all three keys are compared on every pass.
         boolean changed = composer.changed(key1) | composer.changed(key2) | composer.changed(key3);
         Object remembered = composer.rememberedValue();
-        if (changed || remembered == ComposerConsts.empty) {
+        if (changed || remembered == ComposerEmpty.EMPTY) {
             remembered = new LaunchedEffectHolder(context, block);
             composer.updateRememberedValue(remembered);
         }
     }
 
-    public static final void launchedEffectKeys(Object[] keys, Function2 block, UiComposer composer) {
+    public static final void launchedEffectKeys(Object[] keys, Function2 block, Composer composer) {
         CoroutineCtx context = composer.effectCoroutineContext;
         Object[] keysCopy = Arrays.copyOf(keys, keys.length);
         // As in rememberDisposableArray, a change in key count counts as a change, and every key
         // is compared.
-        boolean changed = composer.changedInt(keysCopy.length);
+        boolean changed = composer.changed(keysCopy.length);
         for (Object key : keysCopy) {
             changed |= composer.changed(key);
         }
         Object remembered = composer.rememberedValue();
-        if (!changed && remembered != ComposerConsts.empty) {
+        if (!changed && remembered != ComposerEmpty.EMPTY) {
             return;
         }
         composer.updateRememberedValue(new LaunchedEffectHolder(context, block));
@@ -1985,7 +1985,7 @@ public abstract class Functions {
      * for arrangement and 0x80 for scrollEnabled.
      */
     public static final void lazyColumn(UiModifier modifier, ListStateRef state, Insets padding, ColumnArrangement arrangement, HorizontalAlignment alignment, FlingSpec fling,
-            boolean scrollEnabled, OverscrollSpec overscroll, Function1 content, UiComposer composer, int changed, int defaults) {
+            boolean scrollEnabled, OverscrollSpec overscroll, Function1 content, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(53695811);
         int modifierDefaulted = defaults & 1;
         int dirty;
@@ -2042,7 +2042,7 @@ public abstract class Functions {
         if (scrollDefaulted != 0) {
             withScroll = withArrangement | 0xcb0000;
         } else {
-            withScroll = withAlignment | (composer.changedBoolean(scrollEnabled) ? 8388608 : 4194304);
+            withScroll = withAlignment | (composer.changed(scrollEnabled) ? 8388608 : 4194304);
         }
         int flags = withScroll | 0x2000000 | (composer.changedInstance(content) ? 536870912 : 268435456);
         boolean scrollValue = true;
@@ -2098,14 +2098,14 @@ public abstract class Functions {
             scrollValue = scrollEnabled;
             flingValue = fling;
         }
-        ScopeUpdateRecord scope = composer.endRestartGroup();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateBlock = new ColumnUpdate(modifierValue, stateValue, paddingValue, arrangementValue, alignmentValue, flingValue, scrollValue, overscrollValue, content, changed, defaults);
         }
     }
 
     public static final void lazyRow(UiModifier modifier, ListStateRef state, Insets padding, RowArrangement arrangement, VerticalAlignment alignment, FlingSpec fling,
-            boolean scrollEnabled, OverscrollSpec overscroll, Function1 content, UiComposer composer, int changed, int defaults) {
+            boolean scrollEnabled, OverscrollSpec overscroll, Function1 content, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(-1884325601);
         int flags;
         // A parameter is compared only when the caller's bits for it are zero; otherwise the
@@ -2195,13 +2195,13 @@ public abstract class Functions {
             scrollValue = scrollEnabled;
             overscrollValue = overscroll;
         }
-        ScopeUpdateRecord scope = composer.endRestartGroup();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateBlock = new RowUpdate(modifier, stateValue, paddingValue, arrangement, alignment, flingValue, scrollValue, overscrollValue, content, changed, defaults);
         }
     }
 
-    public static final void LifecycleObserverEffect(Object key, LifecycleOwnerRef owner, Function1 block, UiComposer composer, int changed) {
+    public static final void LifecycleObserverEffect(Object key, LifecycleOwnerRef owner, Function1 block, Composer composer, int changed) {
         composer.startRestartGroup(-1408314671);
         int dirty = (composer.changedInstance(key) ? 4 : 2) | changed | 0x10 | (composer.changedInstance(block) ? 256 : 128);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
@@ -2216,7 +2216,7 @@ public abstract class Functions {
             // A new observer is made when key or owner changes.
             boolean invalid = composer.changed(key) | composer.changed(owner);
             Object observerObj = composer.rememberedValue();
-            if (invalid || observerObj == ComposerConsts.empty) {
+            if (invalid || observerObj == ComposerEmpty.EMPTY) {
                 observerObj = new LifecycleObserverRef(owner.getLifecycle());
                 composer.updateRememberedValue(observerObj);
             }
@@ -2225,13 +2225,13 @@ public abstract class Functions {
             composer.skipToGroupEnd();
         }
         LifecycleOwnerRef ownerValue = owner;
-        ScopeUpdateRecord scope = composer.endRestartGroup();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateBlock = new UpdateScope(key, ownerValue, block, changed, 8);
         }
     }
 
-    public static final void ObserveLifecycle(LifecycleOwnerRef owner, LifecycleObserverRef observer, Function1 block, UiComposer composer, int changed) {
+    public static final void ObserveLifecycle(LifecycleOwnerRef owner, LifecycleObserverRef observer, Function1 block, Composer composer, int changed) {
         composer.startRestartGroup(228371534);
         int dirty;
         if ((changed & 6) == 0) {
@@ -2248,7 +2248,7 @@ public abstract class Functions {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             boolean invalid = composer.changedInstance(observer) | (dirty & 0x380) == 256 | composer.changedInstance(owner);
             Object effectObj = composer.rememberedValue();
-            if (invalid || effectObj == ComposerConsts.empty) {
+            if (invalid || effectObj == ComposerEmpty.EMPTY) {
                 effectObj = new TripleArgLambda(owner, observer, block, 10);
                 composer.updateRememberedValue(effectObj);
             }
@@ -2257,13 +2257,13 @@ public abstract class Functions {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateRecord scope = composer.endRestartGroup();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateBlock = new LifecycleUpdate(owner, observer, block, changed, 5);
         }
     }
 
-    public static final void trackGroupKeys(ArrayList groups, List items, Set keys, Set removed, UiComposer composer, int changed) {
+    public static final void trackGroupKeys(ArrayList groups, List items, Set keys, Set removed, Composer composer, int changed) {
         composer.startRestartGroup(-720826424);
         int dirty;
         if ((changed & 6) == 0) {
@@ -2294,7 +2294,7 @@ public abstract class Functions {
                 List snapshot = ListUtils.toList(groups);
                 boolean invalid = composer.changed(groupsState) | composer.changedInstance(key) | composer.changedInstance(keys) | composer.changedInstance(removed) | composer.changed(itemsState);
                 Object trackerObj = composer.rememberedValue();
-                if (invalid || trackerObj == ComposerConsts.empty) {
+                if (invalid || trackerObj == ComposerEmpty.EMPTY) {
                     GroupTracker tracker = new GroupTracker(key, keys, removed, groupsState, itemsState, 0);
                     composer.updateRememberedValue(tracker);
                     trackerObj = tracker;
@@ -2304,7 +2304,7 @@ public abstract class Functions {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateRecord scope = composer.endRestartGroup();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateBlock = new GroupsUpdate(changed, 0, groups, items, keys, removed);
         }
@@ -2314,23 +2314,23 @@ public abstract class Functions {
      * Queued in the change list instead of being run now. The object argument must be set right
      * after the push, at index 0 of that operation.
      */
-    public static final void sideEffect(Function0 effect, UiComposer composer) {
+    public static final void sideEffect(Function0 effect, Composer composer) {
         OperationQueue operations = composer.changeListWriter.changeList.operations;
         operations.push(OperationKinds.sideEffect);
         OperationArgs.setObject(operations, 0, effect);
     }
 
-    public static final void GridTab(ThemeContext theme, GridItem item, TabLayout tab, boolean selected, FocusRef focusRef, Function1 onSelect, UiComposer composer, int changed) {
+    public static final void GridTab(ThemeContext theme, GridItem item, TabLayout tab, boolean selected, FocusRef focusRef, Function1 onSelect, Composer composer, int changed) {
         Tokens tokens = theme.tokens;
         composer.startRestartGroup(-1443020483);
-        int dirty = changed | (composer.changed(theme) ? 4 : 2) | (composer.changed(item) ? 32 : 16) | (composer.changed(tab) ? 256 : 128) | (composer.changedBoolean(selected) ? 2048 : 1024)
+        int dirty = changed | (composer.changed(theme) ? 4 : 2) | (composer.changed(item) ? 32 : 16) | (composer.changed(tab) ? 256 : 128) | (composer.changed(selected) ? 2048 : 1024)
                 | (composer.changed(focusRef) ? 16384 : 8192) | (composer.changedInstance(onSelect) ? 131072 : 65536);
         // 74898 is 2 + 16 + 128 + 1024 + 8192 + 65536, the "unchanged" bits of the six parameters.
         if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
             Scaler scaler = theme.scaler;
             IntRect bounds = GridUi.toPixelRect(scaler, tab.bounds);
             Object sourceObj = composer.rememberedValue();
-            EmptyValue empty = ComposerConsts.empty;
+            EmptyValue empty = ComposerEmpty.EMPTY;
             if (sourceObj == empty) {
                 sourceObj = new InteractionSource();
                 composer.updateRememberedValue(sourceObj);
@@ -2354,10 +2354,10 @@ public abstract class Functions {
             if ((Boolean) SharedUtils.collectIsPressed(interactions, composer).getValue()) {
                 composer.startReplaceGroup(531763786);
                 focusVisible = ClickUtils.isFocusVisible(composer);
-                composer.end(false);
+                composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(-695190581);
-                composer.end(false);
+                composer.endGroup(false);
                 focusVisible = false;
             }
             int inkColor = selected ? -4339750 : -6509368;
@@ -2424,13 +2424,13 @@ public abstract class Functions {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateRecord scope = composer.endRestartGroup();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateBlock = new TabUpdate(theme, item, tab, selected, focusRef, onSelect, changed);
         }
     }
 
-    public static final void TabCapsule(IntRect bounds, IntRect target, UiComposer composer, int changed) {
+    public static final void TabCapsule(IntRect bounds, IntRect target, Composer composer, int changed) {
         composer.startRestartGroup(1495784074);
         int dirty = (composer.changed(bounds) ? 4 : 2) | changed | (composer.changed(target) ? 32 : 16);
         // 18 is 2 + 16, the "unchanged" bits of bounds and target.
@@ -2461,34 +2461,34 @@ public abstract class Functions {
             } else {
                 composer.useNode();
             }
-            ItemSource.set(UiConstants.setMeasurePolicy, composer, policy);
-            ItemSource.set(UiConstants.setResolvedLocals, composer, locals);
+            ComposerSetter.set(LayoutNodeProps.SET_MEASURE_POLICY, composer, policy);
+            ComposerSetter.set(LayoutNodeProps.SET_LOCALS, composer, locals);
             Integer hash = keyHash;
-            ItemSource.set(UiConstants.setCompositeKeyHash, composer, hash);
-            ItemSource.updateKeyHash(composer);
-            ItemSource.set(UiConstants.setModifier, composer, materialized);
+            ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, hash);
+            ComposerSetter.updateKeyHash(composer);
+            ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
             // Only a non-null target draws the capsule. Both branches open a group with their own
             // key.
             if (target != null) {
                 composer.startReplaceGroup(-795399050);
                 boolean invalid = composer.changed(offsetState) | (dirty & 0x70) == 32 | (dirty & 0xe) == 4;
                 Object offsetObj = composer.rememberedValue();
-                if (invalid || offsetObj == ComposerConsts.empty) {
+                if (invalid || offsetObj == ComposerEmpty.EMPTY) {
                     offsetObj = new TripleArgLambda(target, bounds, offsetState, 7);
                     composer.updateRememberedValue(offsetObj);
                 }
                 Boxes.box(Items.background(Sizing.size(Streams.offset(none, (Function1) offsetObj), Integer.valueOf(target.getWidth()).floatValue() / density,
                         Integer.valueOf(target.getHeight()).floatValue() / density), UiHelpers.colorOf(-13811362), pill), composer, 0);
-                composer.end(false);
+                composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(-795206850);
-                composer.end(false);
+                composer.endGroup(false);
             }
-            composer.end(true);
+            composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateRecord scope = composer.endRestartGroup();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateBlock = new CapsuleUpdate(bounds, target, changed);
         }
@@ -2571,7 +2571,7 @@ public abstract class Functions {
                 int groupAddress = writer.address(group);
                 // Bit 0x20000000 of the group's second int marks an object key; without it the
                 // empty marker is recorded.
-                collector.add(key, (writer.groups[groupAddress * 5 + 1] & 0x20000000) != 0 ? writer.objectKeyAt(group) : ComposerConsts.empty, writer.sourceInfoAt(group), child);
+                collector.add(key, (writer.groups[groupAddress * 5 + 1] & 0x20000000) != 0 ? writer.objectKeyAt(group) : ComposerEmpty.EMPTY, writer.sourceInfoAt(group), child);
                 child = writer.anchorAt(group);
                 if (parent >= 0) {
                     int grandParent = writer.parentOf(parent, writer.groups);

@@ -14,7 +14,7 @@ public abstract class ItemListComposables {
      * Emits one layout node per style range. Each node runs the range's content with the matching
      * subsequence of items.
      */
-    public static final void ListItems(ItemValue items, List styles, TreeComposer composer, int i) {
+    public static final void ListItems(ItemValue items, List styles, Composer composer, int i) {
         composer.startRestartGroup(-1794596951);
         int i3;
         // When the caller's bits for a parameter are unset, it is compared here. Items set bit 4
@@ -39,13 +39,13 @@ public abstract class ItemListComposables {
                 // The measure rule is remembered per slot and defaults to
                 // ItemListMeasure.defaultRule on first composition.
                 Object obj = composer.rememberedValue();
-                if (obj == SlotMarkers.EMPTY) {
+                if (obj == ComposerEmpty.EMPTY) {
                     obj = ItemListMeasure.defaultRule;
                     composer.updateRememberedValue(obj);
                 }
                 MeasureRule measurePolicy = (MeasureRule) obj;
                 int hashCode = Long.hashCode(composer.compoundKeyHash);
-                LocalsMap locals = composer.currentLocals();
+                LocalsMap locals = composer.currentCompositionLocalMap();
                 EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
                 Modifier2 modifier = CarouselMath.applyModifier(composer, emptyModifier);
                 composer.startReusableNode();
@@ -56,22 +56,22 @@ public abstract class ItemListComposables {
                 } else {
                     composer.useNode();
                 }
-                TsUtil.set(LayoutNodeProps.SET_MEASURE_RULE, composer, measurePolicy);
-                TsUtil.set(LayoutNodeProps.SET_LOCALS, composer, locals);
-                TsUtil.set(LayoutNodeProps.SET_KEY_HASH, composer, Integer.valueOf(hashCode));
-                TsUtil.updateKeyHash(composer);
-                TsUtil.set(LayoutNodeProps.SET_MODIFIER, composer, modifier);
+                ComposerSetter.set(LayoutNodeProps.SET_MEASURE_POLICY, composer, measurePolicy);
+                ComposerSetter.set(LayoutNodeProps.SET_LOCALS, composer, locals);
+                ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, Integer.valueOf(hashCode));
+                ComposerSetter.updateKeyHash(composer);
+                ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, modifier);
                 ItemValue subSequence = items.subSequence(i5, i6);
                 content.invoke(subSequence.text, composer, 0);
-                composer.end(true);
+                composer.endGroup(true);
             }
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateRecord s = composer.endRestartGroup();
+        RestartScope s = composer.endRestartGroup();
         // The restart block captures the same arguments so recomposition reruns with them.
         if (s != null) {
-            s.block = new LambdaAdapter(items, styles, i, 0);
+            s.updateBlock = new LambdaAdapter(items, styles, i, 0);
         }
     }
 }

@@ -48,7 +48,7 @@ public final class LambdaAdapter implements Function2 {
                 List abstractListK = (List) this.extra;
                 // The Integer cast on p2 rejects any other type before the call, and a null p2
                 // throws NullPointerException; its value is never read.
-                cy0 linearResult1 = (cy0) p1;
+                Composer linearResult1 = (Composer) p1;
                 ((Integer) p2).getClass();
                 // Bit 0 of flags is set before spreading; branch 2 sets it after spreading
                 // instead.
@@ -59,14 +59,14 @@ public final class LambdaAdapter implements Function2 {
             case 1: {
                 ItemModifier action1 = (ItemModifier) this.receiver;
                 Function1 uiCardKt123 = (Function1) this.extra;
-                cy0 linearResult2 = (cy0) p1;
+                Composer linearResult2 = (Composer) p1;
                 ((Integer) p2).intValue();
                 b80.a(action1, uiCardKt123, linearResult2, UiUtils.spreadBits(this.flags | 1));
                 return Unit.INSTANCE;
             }
             case 2: {
                 ContentLambda content = (ContentLambda) this.receiver;
-                cy0 linearResult3 = (cy0) p1;
+                Composer linearResult3 = (Composer) p1;
                 ((Integer) p2).getClass();
                 content.render(this.extra, linearResult3, UiUtils.spreadBits(this.flags) | 1);
                 return Unit.INSTANCE;
@@ -74,7 +74,7 @@ public final class LambdaAdapter implements Function2 {
             case 3: {
                 ao2[] providedValueArr = (ao2[]) this.receiver;
                 ContentLambda content = (ContentLambda) this.extra;
-                cy0 linearResult4 = (cy0) p1;
+                Composer linearResult4 = (Composer) p1;
                 ((Integer) p2).getClass();
                 ComposeHelpersKt.ProvideLocals(providedValueArr, content, linearResult4, UiUtils.spreadBits(this.flags | 1));
                 return Unit.INSTANCE;
@@ -82,7 +82,7 @@ public final class LambdaAdapter implements Function2 {
             case 4: {
                 ao2 providedValue = (ao2) this.receiver;
                 ContentLambda content = (ContentLambda) this.extra;
-                cy0 linearResult5 = (cy0) p1;
+                Composer linearResult5 = (Composer) p1;
                 ((Integer) p2).getClass();
                 ComposeHelpersKt.ProvideOneLocal(providedValue, content, linearResult5, UiUtils.spreadBits(this.flags | 1));
                 return Unit.INSTANCE;
@@ -90,7 +90,7 @@ public final class LambdaAdapter implements Function2 {
             case 5: {
                 ItemModifier action12 = (ItemModifier) this.receiver;
                 ObservableValue intStateRef4 = (ObservableValue) this.extra;
-                cy0 linearResult6 = (cy0) p1;
+                Composer linearResult6 = (Composer) p1;
                 ((Integer) p2).intValue();
                 AudioHomeUiUtils.IconTint(action12, intStateRef4, linearResult6, UiUtils.spreadBits(this.flags | 1));
                 return Unit.INSTANCE;
@@ -98,7 +98,7 @@ public final class LambdaAdapter implements Function2 {
             case 6: {
                 BrowseGridLayout browseGridLayout = (BrowseGridLayout) this.receiver;
                 ContentLambda content = (ContentLambda) this.extra;
-                cy0 linearResult7 = (cy0) p1;
+                Composer linearResult7 = (Composer) p1;
                 ((Integer) p2).getClass();
                 // Here flags is handed over as an ordinary argument, so the changed mask is the
                 // fixed 385 rather than one built from flags.
@@ -108,7 +108,7 @@ public final class LambdaAdapter implements Function2 {
             case 7: {
                 String str = (String) this.receiver;
                 Function0 lazyHolder = (Function0) this.extra;
-                cy0 linearResult8 = (cy0) p1;
+                Composer linearResult8 = (Composer) p1;
                 ((Integer) p2).getClass();
                 CoroutineLauncher.renderHeader(str, lazyHolder, linearResult8, UiUtils.spreadBits(this.flags | 1));
                 return Unit.INSTANCE;
@@ -116,7 +116,7 @@ public final class LambdaAdapter implements Function2 {
             case 8: {
                 BrowseGridLayout browseGridLayout2 = (BrowseGridLayout) this.receiver;
                 String str2 = (String) this.extra;
-                cy0 linearResult9 = (cy0) p1;
+                Composer linearResult9 = (Composer) p1;
                 ((Integer) p2).getClass();
                 // Same pattern with a fixed mask of 1, while flags travels as an argument.
                 CoroutineLauncher.renderSearchHint(browseGridLayout2, this.flags, str2, linearResult9, UiUtils.spreadBits(1));
@@ -125,7 +125,7 @@ public final class LambdaAdapter implements Function2 {
             case 9: {
                 ItemModifier action13 = (ItemModifier) this.receiver;
                 Function2 function2 = (Function2) this.extra;
-                cy0 linearResult10 = (cy0) p1;
+                Composer linearResult10 = (Composer) p1;
                 ((Integer) p2).getClass();
                 CoroutineLauncher.renderSearchHistory(action13, function2, linearResult10, UiUtils.spreadBits(this.flags | 1));
                 return Unit.INSTANCE;
@@ -134,14 +134,14 @@ public final class LambdaAdapter implements Function2 {
                 TimerSource timerSource = (TimerSource) this.receiver;
                 // The cast accepts null, so num may reach Content as null.
                 Integer num = (Integer) this.extra;
-                cy0 linearResult11 = (cy0) p1;
+                Composer linearResult11 = (Composer) p1;
                 ((Integer) p2).getClass();
                 TimerSourceViews.Content(timerSource, this.flags, num, linearResult11, UiUtils.spreadBits(391));
                 return Unit.INSTANCE;
             }
             default: {
                 KeyedContent keyedContent = (KeyedContent) this.receiver;
-                cy0 linearResult12 = (cy0) p1;
+                Composer linearResult12 = (Composer) p1;
                 ((Integer) p2).intValue();
                 keyedContent.render(this.extra, linearResult12, UiUtils.spreadBits(this.flags | 1));
                 return Unit.INSTANCE;

@@ -51,14 +51,14 @@ public final class LambdaDispatch implements Function2 {
       switch (this.kind) {
          case 0: {
             ComposableBlock block = (ComposableBlock)this.target;
-            cy0 composer = (cy0)first;
+            Composer composer = (Composer)first;
             int flags = (Integer)second;
             // The low two bits of flags feed Q; when Q returns false the body is skipped and T is
             // called instead.
-            if (composer.Q(flags & 1, (flags & 3) != 2)) {
+            if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                block.content(0, composer);
             } else {
-               composer.T();
+               composer.skipToGroupEnd();
             }
 
             return Unit.INSTANCE;
@@ -72,13 +72,13 @@ public final class LambdaDispatch implements Function2 {
          }
          case 2: {
             ComposeHostView view = (ComposeHostView)this.target;
-            cy0 composer = (cy0)first;
+            Composer composer = (Composer)first;
             ((Integer)second).getClass();
             view.Content(er1.p(1), composer);
             return Unit.INSTANCE;
          }
          case 3: {
-            cy0 composer = (cy0)this.target;
+            Composer composer = (Composer)this.target;
             gy1 accumulated = (gy1)first;
             gy1 element = (ey1)second;
             if (element instanceof j10) {
@@ -113,8 +113,8 @@ public final class LambdaDispatch implements Function2 {
                manager.e((gy0)second);
             }
 
-            if (second instanceof up2) {
-               ((up2)second).c();
+            if (second instanceof RestartScope) {
+               ((RestartScope)second).c();
             }
 
             return Unit.INSTANCE;
@@ -162,19 +162,19 @@ public final class LambdaDispatch implements Function2 {
          }
          case 6: {
             Object content = this.target;
-            cy0 composer = (cy0)first;
+            Composer composer = (Composer)first;
             int flags = (Integer)second;
-            if (composer.Q(flags & 1, (flags & 3) != 2)) {
+            if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                ContentSingletons.contentLambda.d(content, composer, 0);
             } else {
-               composer.T();
+               composer.skipToGroupEnd();
             }
 
             return Unit.INSTANCE;
          }
          case 7: {
             ComposableHost host = (ComposableHost)this.target;
-            cy0 composer = (cy0)first;
+            Composer composer = (Composer)first;
             ((Integer)second).getClass();
             host.Content(er1.p(1), composer);
             return Unit.INSTANCE;
@@ -267,26 +267,26 @@ public final class LambdaDispatch implements Function2 {
          }
          case 10: {
             ContentHolder holder = (ContentHolder)this.target;
-            cy0 composer = (cy0)first;
+            Composer composer = (Composer)first;
             int flags = (Integer)second;
-            if (composer.Q(flags & 1, (flags & 3) != 2)) {
+            if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                holder.content().g(composer, 0);
             } else {
-               composer.T();
+               composer.skipToGroupEnd();
             }
 
             return Unit.INSTANCE;
          }
          case 11: {
             LiveLabelModel model = (LiveLabelModel)this.target;
-            cy0 composer = (cy0)first;
+            Composer composer = (Composer)first;
             ((Integer)second).getClass();
             NowPlayingKt.renderLiveLabel(model, composer, er1.p(1));
             return Unit.INSTANCE;
          }
          case 12: {
             ArtLayers layers = (ArtLayers)this.target;
-            cy0 composer = (cy0)first;
+            Composer composer = (Composer)first;
             ((Integer)second).getClass();
             NowPlayingComposablesKt.renderArtLayers(layers, composer, er1.p(1));
             return Unit.INSTANCE;
@@ -468,35 +468,35 @@ public final class LambdaDispatch implements Function2 {
          }
          case 19: {
             SearchViewModel viewModel = (SearchViewModel)this.target;
-            cy0 composer = (cy0)first;
+            Composer composer = (Composer)first;
             int flags = (Integer)second;
-            if (composer.Q(flags & 1, (flags & 3) != 2)) {
+            if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                String message = TsUtil.stringResource(R.string.search_error, composer);
-               boolean changed = composer.f(viewModel);
-               Object retry = composer.L();
+               boolean changed = composer.changed(viewModel);
+               Object retry = composer.rememberedValue();
                // The retry reference is cached in the composer. It is rebuilt only when the view
                // model changed or the slot is still empty.
-               if (changed || retry == k10.a) {
+               if (changed || retry == ComposerEmpty.EMPTY) {
                   EntitlementLookup reference = new EntitlementLookup(0, viewModel, SearchViewModel.class, "retry", "retry()V", 0, 1);
-                  composer.i0(reference);
+                  composer.updateRememberedValue(reference);
                   retry = reference;
                }
 
                CoroutineLauncher.renderHeader(message, (Function0)retry, composer, 48);
             } else {
-               composer.T();
+               composer.skipToGroupEnd();
             }
 
             return Unit.INSTANCE;
          }
          case 20: {
             v43 scene = (v43)this.target;
-            cy0 composer = (cy0)first;
+            Composer composer = (Composer)first;
             int flags = (Integer)second;
-            if (composer.Q(flags & 1, (flags & 3) != 2)) {
+            if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                scene.b.a(0, composer);
             } else {
-               composer.T();
+               composer.skipToGroupEnd();
             }
 
             return Unit.INSTANCE;
@@ -604,7 +604,7 @@ public final class LambdaDispatch implements Function2 {
          }
          case 23: {
             ComposableScreen screen = (ComposableScreen)this.target;
-            cy0 composer = (cy0)first;
+            Composer composer = (Composer)first;
             ((Integer)second).getClass();
             screen.Content(er1.p(1), composer);
             return Unit.INSTANCE;

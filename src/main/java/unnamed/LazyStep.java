@@ -47,7 +47,7 @@ public final class LazyStep implements Function2 {
             case 0: {
                 ResponseHandler responseHandler = (ResponseHandler) handler;
                 CallbackHolder callbackHolder = (CallbackHolder) callback;
-                cy0 composer = (cy0) object;
+                Composer composer = (Composer) object;
                 // The flag value is passed through unchanged. The other branch uses a different
                 // one.
                 int changedFlags = er1.p(196609);
@@ -59,7 +59,7 @@ public final class LazyStep implements Function2 {
             default: {
                 PlayerControl playerControl = (PlayerControl) handler;
                 PayloadB payloadB = (PayloadB) callback;
-                cy0 composer = (cy0) object;
+                Composer composer = (Composer) object;
                 int changedFlags = er1.p(3073);
                 NpControlsKt.NpControls(this.context, this.settings, playerControl, this.inline, payloadB, this.threshold, this.strict, composer, changedFlags);
                 return unit;

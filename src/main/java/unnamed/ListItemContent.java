@@ -47,7 +47,7 @@ public final class ListItemContent implements FourArgFunction {
         int intValue;
         ItemScope AnimatedVisibility = (ItemScope) obj;
         int intValue3 = ((Number) obj2).intValue();
-        GroupComposer composer = (GroupComposer) obj3;
+        Composer composer = (Composer) obj3;
         int intValue4 = ((Number) obj4).intValue();
         // Bits 6 and 48 carry the change state of the first two arguments. When the caller left
         // them unset, they are worked out here, with 4 or 32 meaning changed.
@@ -57,7 +57,7 @@ public final class ListItemContent implements FourArgFunction {
             intValue = intValue4;
         }
         if ((intValue4 & 48) == 0) {
-            intValue |= composer.changedInt(intValue3) ? 32 : 16;
+            intValue |= composer.changed(intValue3) ? 32 : 16;
         }
         // Work is skipped only when both arguments report unchanged. Any other mix of flags
         // recomposes the row.
@@ -106,7 +106,7 @@ public final class ListItemContent implements FourArgFunction {
             // jumping.
             final AnimatedState animatedShift = FloatAnimations.animateFloat(shift, densityScope.toSpec(densityScope.handler.config.spacing), "shift", null, composer, 20);
             int i2 = this.$index;
-            boolean changed = composer.changedInt(i2);
+            boolean changed = composer.changed(i2);
             Object rememberedValue = composer.rememberedValue();
             EmptyValue empty = ComposerConstants.EMPTY;
             // The offset lambda is rebuilt only when $index changes.
@@ -118,7 +118,7 @@ public final class ListItemContent implements FourArgFunction {
             // The dragged row gets layer index 1, so it draws above rows at 0.
             float layerIndex = z ? 1.0f : f;
             UiElement indexedModifier = offsetModifier.then(new LayerIndexElement(layerIndex));
-            boolean changed2 = composer.changedBoolean(z) | composer.changed(swipeState) | composer.changed(animatedShift);
+            boolean changed2 = composer.changed(z) | composer.changed(swipeState) | composer.changed(animatedShift);
             Object rememberedValue2 = composer.rememberedValue();
             if (changed2 || rememberedValue2 == empty) {
                 rememberedValue2 = new FloatFallbackSetter(z, swipeState, animatedShift);
@@ -161,7 +161,7 @@ public final class ListItemContent implements FourArgFunction {
             // Emit the box node that hosts the row
             LayoutMeasurePolicy measurePolicy = BoxLayouts.measurePolicy(LayoutConstants.TOP_START, false);
             int i3 = Long.hashCode(composer.compoundKeyHash);
-            LocalValueMap currentLocalMap = composer.getCurrentLocalMap();
+            LocalValueMap currentLocalMap = composer.currentCompositionLocalMap();
             UiElement materialize = ModifierMaterializer.materialize(composer, rowModifier);
             // Creates the layout node on first insertion and reuses it afterwards. The setters
             // below update it either way.
@@ -171,12 +171,12 @@ public final class ListItemContent implements FourArgFunction {
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(LayoutConstants.SET_MEASURE_POLICY, composer, measurePolicy);
-            NodeUpdater.set(LayoutConstants.SET_RESOLVED_LOCALS, composer, currentLocalMap);
+            ComposerSetter.set(LayoutNodeProps.SET_MEASURE_POLICY, composer, measurePolicy);
+            ComposerSetter.set(LayoutNodeProps.SET_LOCALS, composer, currentLocalMap);
             Integer keyHash = i3;
-            NodeUpdater.set(LayoutConstants.SET_COMPOSITE_KEY_HASH, composer, keyHash);
+            ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, keyHash);
             NodeUpdater.finishUpdate(composer);
-            NodeUpdater.set(LayoutConstants.SET_MODIFIER, composer, materialize);
+            ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialize);
             boolean isEditing = selectionState.editMode;
             // Only the first row receives the shape.
             ItemShape shape = intValue3 == 0 ? this.$shape : null;

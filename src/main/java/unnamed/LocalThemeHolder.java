@@ -10,7 +10,7 @@ public abstract class LocalThemeHolder {
      * Supplies content with a scope built from the current context. The scope is rebuilt only when
      * the configuration changes or nothing has been remembered yet.
      */
-    public static final void ProvideConfiguration(ComposableBlock content, UiComposer composer, int i) {
+    public static final void ProvideConfiguration(ComposableBlock content, Composer composer, int i) {
         composer.startRestartGroup(-2104410154);
         if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
             Context context = (Context) composer.consume(AndroidLocals.localContext);
@@ -18,7 +18,7 @@ public abstract class LocalThemeHolder {
             // Configuration rebuilds the scope even when the context is the same.
             boolean f = composer.changed((Configuration) composer.consume(AndroidLocals.localConfiguration));
             Object remembered = composer.rememberedValue();
-            if (f || remembered == ComposerEmpty.VALUE) {
+            if (f || remembered == ComposerEmpty.EMPTY) {
                 remembered = CarouselMath.createScope(context);
                 composer.updateRememberedValue(remembered);
             }

@@ -55,15 +55,15 @@ public final class MiniControlPanel implements lx0 {
     public final Object j(Object obj, Object obj2, Object obj3, Object obj4) {
         zn columnScope = (zn) obj;
         boolean hidden = (Boolean) obj2;
-        cy0 composer = (cy0) obj3;
+        Composer composer = (Composer) obj3;
         int changed = (Integer) obj4;
         columnScope.getClass();
         // If bits 48 of changed are clear, the hidden flag's bits are computed here: 32 when
-        // composer.g(hidden) is true, otherwise 16.
-        int iChanged = (changed & 48) == 0 ? changed | (composer.g(hidden) ? 32 : 16) : changed;
+        // composer.changed(hidden) is true, otherwise 16.
+        int iChanged = (changed & 48) == 0 ? changed | (composer.changed(hidden) ? 32 : 16) : changed;
         // (iChanged & 145) != 144 is false only when bits 16 and 128 are set and bit 1 is clear.
         // Any other combination passes true.
-        if (composer.Q(iChanged & 1, (iChanged & 145) != 144)) {
+        if (composer.shouldExecute(iChanged & 1, (iChanged & 145) != 144)) {
             FocusNavigator actionsLocal = actions;
             // Shifting moves hidden's bits into the callee's first-parameter position. For
             // example, 32 >> 3 & 14 gives 4.
@@ -80,26 +80,26 @@ public final class MiniControlPanel implements lx0 {
                     gridMiniItem = null;
                 }
             }
-            boolean zChanged = composer.f(playbackState.getScreenState());
-            Object objRememberedValue = composer.L();
+            boolean zChanged = composer.changed(playbackState.getScreenState());
+            Object objRememberedValue = composer.rememberedValue();
             // The flow wrapper is rebuilt whenever the screen state object changes. It is
             // collected with an initial value of false.
             if (zChanged || objRememberedValue == ComposerEmpty.EMPTY) {
                 objRememberedValue = b80.m(new FlowSupplier(0, playbackState.getScreenState().stateFlow));
-                composer.i0(objRememberedValue);
+                composer.updateRememberedValue(objRememberedValue);
             }
             IntStateRef intStateRefCollectAsState = CoroutineUtils.collectAsState((ts0) objRememberedValue, Boolean.FALSE, composer, 48, 2);
             GridSpec spec = statusProvider;
             // When hidden or no item is available, only an empty branch runs and the bar is not
             // shown.
             if (hidden || gridMiniItem == null) {
-                composer.Z(1732065023);
-                composer.q(false);
+                composer.startReplaceGroup(1732065023);
+                composer.endGroup(false);
             } else {
-                composer.Z(1731490345);
+                composer.startReplaceGroup(1731490345);
                 TextStyleFactory textStyleFactory = tracker;
-                boolean zChanged2 = composer.f(textStyleFactory) | composer.f(spec);
-                Object objRememberedValue2 = composer.L();
+                boolean zChanged2 = composer.changed(textStyleFactory) | composer.changed(spec);
+                Object objRememberedValue2 = composer.rememberedValue();
                 // The page padding is fetched through the native call only when textStyleFactory
                 // or spec changes. checkCallStatus raises on a failed call before the value is
                 // converted and stored.
@@ -109,54 +109,54 @@ public final class MiniControlPanel implements lx0 {
                     float fUniffi_music_and_more_core_fn_func_browse_grid_page_pad = UniffiLib.instance.uniffi_music_and_more_core_fn_func_browse_grid_page_pad(FfiRecordConverter.INSTANCE.lower(spec), (byte) 1, uniffiRustCallStatus);
                     CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
                     objRememberedValue2 = Float.valueOf((float) textStyleFactory.unitConverter.convert(fUniffi_music_and_more_core_fn_func_browse_grid_page_pad));
-                    composer.i0(objRememberedValue2);
+                    composer.updateRememberedValue(objRememberedValue2);
                 }
                 float fFloatValue = ((Number) objRememberedValue2).floatValue();
                 ShapeModelAdapter bothPadding = Padding.bothArrangement;
-                boolean zChanged3 = composer.f(maxHeightDp) | composer.c(fFloatValue);
-                Object heightBlock = composer.L();
+                boolean zChanged3 = composer.changed(maxHeightDp) | composer.changed(fFloatValue);
+                Object heightBlock = composer.rememberedValue();
                 // The height block captures both the padding and maxHeightDp, so a change to
                 // either rebuilds it.
                 if (zChanged3 || heightBlock == ComposerEmpty.EMPTY) {
                     heightBlock = new FloatFunction(fFloatValue, maxHeightDp);
-                    composer.i0(heightBlock);
+                    composer.updateRememberedValue(heightBlock);
                 }
                 ResponseHandler modifier = CoroutineLauncher.addCallbackModifier(bothPadding, (Function1) heightBlock);
                 nr1 measurePolicy = TransitionDefaults.getSpec(LayoutNodeProps.MEASURE_POLICY, false);
-                Integer numValueOf = Long.hashCode(composer.T);
-                zg2 compositionContextCurrentCompositionContext = composer.l();
+                Integer numValueOf = Long.hashCode(composer.compoundKeyHash);
+                zg2 compositionContextCurrentCompositionContext = composer.currentCompositionLocalMap();
                 ResponseHandler childModifierPrepend = ModifierHelpers.withDispatcherModifier(composer, modifier);
                 LayoutNodeCompanion.CONSTRUCTOR.getClass();
-                composer.c0();
-                if (composer.S) {
-                    composer.k(LayoutNodeFactory.CONSTRUCTOR);
+                composer.startReusableNode();
+                if (composer.inserting) {
+                    composer.createNode(LayoutNodeFactory.CONSTRUCTOR);
                 } else {
-                    composer.l0();
+                    composer.useNode();
                 }
                 ComposerSetter.set(LayoutNodeProps.SET_MEASURE_POLICY, composer, measurePolicy);
-                ComposerSetter.set(LayoutNodeProps.SET_COMPOSITION_CONTEXT, composer, compositionContextCurrentCompositionContext);
-                ComposerSetter.set(LayoutNodeProps.SET_COMPOSITE_KEY_HASH, composer, numValueOf);
-                ComposerSetter.applyKeyHash(composer);
+                ComposerSetter.set(LayoutNodeProps.SET_LOCALS, composer, compositionContextCurrentCompositionContext);
+                ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, numValueOf);
+                ComposerSetter.updateKeyHash(composer);
                 ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, childModifierPrepend);
                 // Each callback below is rebuilt only when the object it captures changes.
-                boolean zChanged4 = composer.h(controlsLayout);
-                Object objRememberedValue3 = composer.L();
+                boolean zChanged4 = composer.changedInstance(controlsLayout);
+                Object objRememberedValue3 = composer.rememberedValue();
                 if (zChanged4 || objRememberedValue3 == ComposerEmpty.EMPTY) {
                     objRememberedValue3 = new NavigationTask(controlsLayout, 0);
-                    composer.i0(objRememberedValue3);
+                    composer.updateRememberedValue(objRememberedValue3);
                 }
                 Function0 action0 = (Function0) objRememberedValue3;
-                boolean zChanged5 = composer.h(controlRouter);
-                Object objRememberedValue4 = composer.L();
+                boolean zChanged5 = composer.changedInstance(controlRouter);
+                Object objRememberedValue4 = composer.rememberedValue();
                 if (zChanged5 || objRememberedValue4 == ComposerEmpty.EMPTY) {
                     objRememberedValue4 = new ActionLambda(1, controlRouter, MiniPlayerViewModel.class, "control", "control(Lcom/amazon/audiohome/ui/MiniControlKind;)V", 0, 1);
-                    composer.i0(objRememberedValue4);
+                    composer.updateRememberedValue(objRememberedValue4);
                 }
                 Function1 action1 = (Function1) objRememberedValue4;
                 boolean zBooleanValue = ((Boolean) intStateRefCollectAsState.getValue()).booleanValue();
                 AudioHomeUiUtils.MiniPlayerBar(spec, gridMiniItem, collapsedState, action0, action1, actionsLocal, zBooleanValue, composer, 0);
-                composer.q(true);
-                composer.q(false);
+                composer.endGroup(true);
+                composer.endGroup(false);
             }
             // The error string is resolved on every run. The runner below is rebuilt when that
             // string or the context changes.
@@ -166,26 +166,26 @@ public final class MiniControlPanel implements lx0 {
             int i2 = iChanged & 112;
             ControlActions navigatorLocal = navigator;
             // i2 == 32 follows the hidden flag's change bit, because the runnable captures hidden.
-            boolean zChanged6 = composer.h(navigatorLocal) | (i2 == 32) | composer.f(actionsLocal);
-            Object objRememberedValue5 = composer.L();
+            boolean zChanged6 = composer.changedInstance(navigatorLocal) | (i2 == 32) | composer.changed(actionsLocal);
+            Object objRememberedValue5 = composer.rememberedValue();
             if (zChanged6 || objRememberedValue5 == ComposerEmpty.EMPTY) {
                 objRememberedValue5 = new CallbackRunnable(hidden, navigatorLocal, actionsLocal, 0);
-                composer.i0(objRememberedValue5);
+                composer.updateRememberedValue(objRememberedValue5);
             }
             Function0 action02 = (Function0) objRememberedValue5;
             Context ctx = context;
-            boolean zChanged7 = composer.h(ctx) | composer.f(strU);
-            Object objRememberedValue6 = composer.L();
+            boolean zChanged7 = composer.changedInstance(ctx) | composer.changed(strU);
+            Object objRememberedValue6 = composer.rememberedValue();
             TimerSource dispatcher = actionDispatcher;
             if (zChanged7 || objRememberedValue6 == ComposerEmpty.EMPTY) {
                 objRememberedValue6 = new ActionRunner(dispatcher, ctx, strU, 0);
-                composer.i0(objRememberedValue6);
+                composer.updateRememberedValue(objRememberedValue6);
             }
             // The action bar and toast host are drawn whether or not the mini bar is hidden.
             ActionBars.Bar(navViewModel, playbackMetrics, action02, (Function0) objRememberedValue6, composer, 8);
             AudioHomeUiUtils.InAppToastHost(dispatcher, layoutConfig, spec, composer, 54);
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -42,7 +42,7 @@ public final class MoreControlsRows implements Callback4 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         ItemValue itemValue = (ItemValue) obj2;
-        UiComposer composer = (UiComposer) obj3;
+        Composer composer = (Composer) obj3;
         int intValue = (Integer) obj4;
         // When neither bit of 48 is set, the flags say nothing about itemValue, so the composer is
         // asked and the result is recorded as 32 (changed) or 16 (unchanged).
@@ -57,7 +57,7 @@ public final class MoreControlsRows implements Callback4 {
             AlignmentBias topStart = LayoutNodeProps.topStart;
             NodeMeasurePolicy measurePolicy = Layout2.boxPolicy(topStart, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValues locals = composer.currentLocals();
+            LocalValues locals = composer.currentCompositionLocalMap();
             Modifier2 materialized = ImageSource.materialize(composer, scrollModifier);
             // Each node is created on first insertion and reused afterwards. The setters below
             // must follow createNode or useNode so they apply to that node.
@@ -69,16 +69,16 @@ public final class MoreControlsRows implements Callback4 {
             } else {
                 composer.useNode();
             }
-            ComposerSetter setMeasurePolicy = LayoutNodeProps.setMeasurePolicy;
-            NodeUpdater.set(setMeasurePolicy, composer, measurePolicy);
-            ComposerSetter setLocals = LayoutNodeProps.setLocals;
-            NodeUpdater.set(setLocals, composer, locals);
+            ComposerSetter setMeasurePolicy = LayoutNodeProps.SET_MEASURE_POLICY;
+            ComposerSetter.set(setMeasurePolicy, composer, measurePolicy);
+            ComposerSetter setLocals = LayoutNodeProps.SET_LOCALS;
+            ComposerSetter.set(setLocals, composer, locals);
             Integer boxedKeyHash = keyHash;
-            ComposerSetter setKeyHash = LayoutNodeProps.setCompositeKeyHash;
-            NodeUpdater.set(setKeyHash, composer, boxedKeyHash);
-            NodeUpdater.applyKeyHash(composer);
-            ComposerSetter setModifier = LayoutNodeProps.setModifier;
-            NodeUpdater.set(setModifier, composer, materialized);
+            ComposerSetter setKeyHash = LayoutNodeProps.SET_KEY_HASH;
+            ComposerSetter.set(setKeyHash, composer, boxedKeyHash);
+            ComposerSetter.updateKeyHash(composer);
+            ComposerSetter setModifier = LayoutNodeProps.SET_MODIFIER;
+            ComposerSetter.set(setModifier, composer, materialized);
             TextStyleFactory layoutScope = this.layoutScope;
             GridMetrics metrics = layoutScope.metrics;
             RowDimensions dimensions = layoutScope.owner.dimensions;
@@ -94,7 +94,7 @@ public final class MoreControlsRows implements Callback4 {
             Modifier2 heightModifier = Sizing.withHeight(Sizing.none, Integer.valueOf(offset).floatValue() / layoutScope.density);
             NodeMeasurePolicy rowsPolicy = Layout2.boxPolicy(topStart, false);
             int rowsKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValues rowsLocals = composer.currentLocals();
+            LocalValues rowsLocals = composer.currentCompositionLocalMap();
             Modifier2 rowsMaterialized = ImageSource.materialize(composer, heightModifier);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -102,10 +102,10 @@ public final class MoreControlsRows implements Callback4 {
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(setMeasurePolicy, composer, rowsPolicy);
-            NodeUpdater.set(setLocals, composer, rowsLocals);
+            ComposerSetter.set(setMeasurePolicy, composer, rowsPolicy);
+            ComposerSetter.set(setLocals, composer, rowsLocals);
             KeyHashHelper.setKeyHash(rowsKeyHash, composer, setKeyHash, composer);
-            NodeUpdater.set(setModifier, composer, rowsMaterialized);
+            ComposerSetter.set(setModifier, composer, rowsMaterialized);
             // This group wraps the loop so the number of rows can change between compositions.
             composer.startReplaceGroup(1205248188);
             Iterator iterator = rowState.rows.iterator();
@@ -119,7 +119,7 @@ public final class MoreControlsRows implements Callback4 {
                 ItemValue cell = UniffiHelpers.cellFor(metrics, rect);
                 float rowHeight = dimensions.rowHeight;
                 boolean itemChanged = composer.changed(item) | composer.changed(rect);
-                boolean rowChanged = composer.changedFloat(rowHeight) | itemChanged;
+                boolean rowChanged = composer.changed(rowHeight) | itemChanged;
                 Object remembered = composer.rememberedValue();
                 com.amazon.audiohome.core.CallErrorHandler errorHandler = com.amazon.audiohome.core.CallErrorHandler.INSTANCE;
                 EmptyMarker empty = ComposerSentinels.EMPTY;
@@ -148,7 +148,7 @@ public final class MoreControlsRows implements Callback4 {
                 RequestContext actions = this.actions;
                 if (control != null) {
                     composer.startReplaceGroup(-1291634688);
-                    boolean d = composer.changedInt(control.ordinal());
+                    boolean d = composer.changed(control.ordinal());
                     Object rememberedGlyph = composer.rememberedValue();
                     com.amazon.audiohome.core.ControlKindConverter controlConverter = com.amazon.audiohome.core.ControlKindConverter.INSTANCE;
                     if (d || rememberedGlyph == empty) {
@@ -180,7 +180,7 @@ public final class MoreControlsRows implements Callback4 {
                         painter = ComposeUtils.glyphPainter(icon, j, composer, 0);
                         composer.endGroup(false);
                     }
-                    boolean d2 = composer.changedInt(control.ordinal());
+                    boolean d2 = composer.changed(control.ordinal());
                     MoreFacts markSource = this.markSource;
                     boolean markChanged = d2 | composer.changed(markSource);
                     Object rememberedMark = composer.rememberedValue();
@@ -197,7 +197,7 @@ public final class MoreControlsRows implements Callback4 {
                     int top = itemValue.top;
                     // labels needs an entry for every index that has a glyph.
                     String s = (String) labels.get(i);
-                    boolean actionChanged = composer.changed(actions) | composer.changedInt(control.ordinal());
+                    boolean actionChanged = composer.changed(actions) | composer.changed(control.ordinal());
                     Object onClick = composer.rememberedValue();
                     // The handler is rebuilt only when actions or the control changes, so
                     // recomposition reuses the same callback.

@@ -48,9 +48,9 @@ public abstract class NowPlayingGridKt {
             // Empty text emits nothing. The restart group must still be ended and given its block
             // so the label can come back when text appears.
             if (str.length() == 0) {
-                ScopeUpdateRecord scopeUpdateRecordEndRestartGroup = composer.endRestartGroup();
+                RestartScope scopeUpdateRecordEndRestartGroup = composer.endRestartGroup();
                 if (scopeUpdateRecordEndRestartGroup != null) {
-                    scopeUpdateRecordEndRestartGroup.block = new CueLabelBlock(requestContext, i, 0);
+                    scopeUpdateRecordEndRestartGroup.updateBlock = new CueLabelBlock(requestContext, i, 0);
                     return;
                 }
                 return;
@@ -134,7 +134,7 @@ public abstract class NowPlayingGridKt {
             Modifier2 modifierOffset = ModifierUtils.offset(Padding.bothArrangement, densityScope.spacingPx(sharedState.spacing.horizontal), 0.0f, 2);
             MeasureRule measureRule = Layout2.boxMeasure(LayoutNodeProps.TopStart, false);
             int iHashCode = Long.hashCode(composer.compoundKeyHash);
-            PersistentCompositionLocalMap compositionLocalMapCurrentCompositionLocalScope = composer.currentCompositionLocalScope();
+            PersistentCompositionLocalMap compositionLocalMapCurrentCompositionLocalScope = composer.currentCompositionLocalMap();
             Modifier2 modifierMaterialize = CarouselMath.materialize(composer, modifierOffset);
             ComposeUiNode.INSTANCE.getClass();
             // The node is reused or created, and then its measure policy, locals, hash and
@@ -146,12 +146,12 @@ public abstract class NowPlayingGridKt {
             } else {
                 composer.useNode();
             }
-            ComposerSetter.set(LayoutNodeProps.SetMeasurePolicy, composer, measureRule);
-            ComposerSetter.set(LayoutNodeProps.SetCompositionContext, composer, compositionLocalMapCurrentCompositionLocalScope);
+            ComposerSetter.set(LayoutNodeProps.SET_MEASURE_POLICY, composer, measureRule);
+            ComposerSetter.set(LayoutNodeProps.SET_LOCALS, composer, compositionLocalMapCurrentCompositionLocalScope);
             Integer hash = iHashCode;
-            ComposerSetter.set(LayoutNodeProps.SetCompositionHash, composer, hash);
+            ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, hash);
             ComposerSetter.applyHash(composer);
-            ComposerSetter.set(LayoutNodeProps.SetModifier, composer, modifierMaterialize);
+            ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, modifierMaterialize);
             int value2 = requestContext.pill.intValue();
             int i3 = densityScope.heightPx;
             float f2 = cueFade.startValue;
@@ -164,9 +164,9 @@ public abstract class NowPlayingGridKt {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateRecord scopeUpdateRecordEndRestartGroup2 = composer.endRestartGroup();
+        RestartScope scopeUpdateRecordEndRestartGroup2 = composer.endRestartGroup();
         if (scopeUpdateRecordEndRestartGroup2 != null) {
-            scopeUpdateRecordEndRestartGroup2.block = new CueLabelBlock(requestContext, i, 1);
+            scopeUpdateRecordEndRestartGroup2.updateBlock = new CueLabelBlock(requestContext, i, 1);
         }
     }
 
@@ -234,9 +234,9 @@ public abstract class NowPlayingGridKt {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateRecord scopeUpdateRecordEndRestartGroup = composer.endRestartGroup();
+        RestartScope scopeUpdateRecordEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateRecordEndRestartGroup != null) {
-            scopeUpdateRecordEndRestartGroup.block = new VideoGridBlock(videoGrid, callback2, contentBlock, i, 2);
+            scopeUpdateRecordEndRestartGroup.updateBlock = new VideoGridBlock(videoGrid, callback2, contentBlock, i, 2);
         }
     }
 
@@ -249,7 +249,7 @@ public abstract class NowPlayingGridKt {
         Rect2 rect22 = videoGrid.track;
         composer.startRestartGroup(238605988);
         int iHashCode = i | (composer.changed(requestContext) ? 4 : 2) | (composer.changed(npUiState) ? 32 : 16) | (composer.changed(pickerHandle) ? 256 : 128) | (composer.changed(videoGrid) ? 2048 : 1024) | (composer.changed(z) ? 16384 : 8192);
-        ScopeUpdateRecord scopeUpdateRecordEndRestartGroup;
+        RestartScope scopeUpdateRecordEndRestartGroup;
         // Mask 9363 covers bit 0 and bits 1, 4, 7, 10 and 13, one for each of the five parameters.
         // The value 9362 means every parameter is unchanged and bit 0 is clear, so only then is
         // the body skipped.
@@ -265,7 +265,7 @@ public abstract class NowPlayingGridKt {
                 composer.endGroup(false);
                 scopeUpdateRecordEndRestartGroup = composer.endRestartGroup();
                 if (scopeUpdateRecordEndRestartGroup != null) {
-                    scopeUpdateRecordEndRestartGroup.block = new ProgressSectionBlock(requestContext, npUiState, pickerHandle, videoGrid, z, i, 0);
+                    scopeUpdateRecordEndRestartGroup.updateBlock = new ProgressSectionBlock(requestContext, npUiState, pickerHandle, videoGrid, z, i, 0);
                     return;
                 }
                 return;
@@ -282,7 +282,7 @@ public abstract class NowPlayingGridKt {
         if (scopeUpdateRecordEndRestartGroup == null) {
             return;
         }
-        scopeUpdateRecordEndRestartGroup.block = new ProgressSectionBlock(requestContext, npUiState, pickerHandle, videoGrid, z, i, 1);
+        scopeUpdateRecordEndRestartGroup.updateBlock = new ProgressSectionBlock(requestContext, npUiState, pickerHandle, videoGrid, z, i, 1);
     }
 
     /**
@@ -440,9 +440,9 @@ public abstract class NowPlayingGridKt {
                 // to 9) into the first slot of the callee (bits 1 to 3).
                 NowPlayingKt.renderVideoSkeleton(pickerHandle, composer, (iHashCode >> 6) & 14);
                 composer.endGroup(false);
-                ScopeUpdateRecord scopeUpdateRecordEndRestartGroup = composer.endRestartGroup();
+                RestartScope scopeUpdateRecordEndRestartGroup = composer.endRestartGroup();
                 if (scopeUpdateRecordEndRestartGroup != null) {
-                    scopeUpdateRecordEndRestartGroup.block = new PlaybackGridBlock(requestContext, npUiState, pickerHandle, callback2, modifier2, i, 1);
+                    scopeUpdateRecordEndRestartGroup.updateBlock = new PlaybackGridBlock(requestContext, npUiState, pickerHandle, callback2, modifier2, i, 1);
                     return;
                 }
                 return;
@@ -652,9 +652,9 @@ public abstract class NowPlayingGridKt {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateRecord scopeUpdateRecordEndRestartGroup = composer.endRestartGroup();
+        RestartScope scopeUpdateRecordEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateRecordEndRestartGroup != null) {
-            scopeUpdateRecordEndRestartGroup.block = new PlaybackGridBlock(requestContext, npUiState, pickerHandle, callback2, modifier2, i, 0);
+            scopeUpdateRecordEndRestartGroup.updateBlock = new PlaybackGridBlock(requestContext, npUiState, pickerHandle, callback2, modifier2, i, 0);
         }
     }
 
@@ -666,12 +666,12 @@ public abstract class NowPlayingGridKt {
         ArrayList dots = videoState.dots;
         composer.startRestartGroup(1224671746);
         int iHashCode = (composer.changed(videoState) ? 4 : 2) | i;
-        ScopeUpdateRecord scopeUpdateRecordEndRestartGroup;
+        RestartScope scopeUpdateRecordEndRestartGroup;
         if (composer.shouldExecute(iHashCode & 1, (iHashCode & 3) != 2)) {
             if (dots.isEmpty()) {
                 scopeUpdateRecordEndRestartGroup = composer.endRestartGroup();
                 if (scopeUpdateRecordEndRestartGroup != null) {
-                    scopeUpdateRecordEndRestartGroup.block = new LoadingDotsBlock(videoState, i, 0);
+                    scopeUpdateRecordEndRestartGroup.updateBlock = new LoadingDotsBlock(videoState, i, 0);
                     return;
                 }
                 return;
@@ -738,7 +738,7 @@ public abstract class NowPlayingGridKt {
         if (scopeUpdateRecordEndRestartGroup == null) {
             return;
         }
-        scopeUpdateRecordEndRestartGroup.block = new LoadingDotsBlock(videoState, i, 1);
+        scopeUpdateRecordEndRestartGroup.updateBlock = new LoadingDotsBlock(videoState, i, 1);
     }
 
     /**

@@ -135,7 +135,7 @@ public abstract class NowPlayingKt {
      * native core places the chips inside rect2, and each chip is grouped by its index.
      */
     public static final void renderAlarmChips(RequestContext requestContext, NpUiState npUiState, GridSpec gridSpec,
-            Rect2 rect2, UiComposer composer, int changed) {
+            Rect2 rect2, Composer composer, int changed) {
         composer.startRestartGroup(-1493081893);
         int dirty = changed | (composer.changed(requestContext) ? 4 : 2) | (composer.changed(npUiState) ? 32 : 16)
                 | (composer.changed(gridSpec) ? 256 : 128) | (composer.changed(rect2) ? 2048 : 1024);
@@ -151,7 +151,7 @@ public abstract class NowPlayingKt {
             // alone. Keep the reads and updates in the same order and count on every run. Reads
             // that depend on a condition sit inside their own replaceable or movable group.
             Object styleTweak = composer.rememberedValue();
-            CompanionObject empty = ComposerEmpty.VALUE;
+            CompanionObject empty = ComposerEmpty.EMPTY;
             // The style tweak is built from a constant only, so it is created once and never
             // rebuilt.
             if (styleTweak == empty) {
@@ -241,7 +241,7 @@ public abstract class NowPlayingKt {
                     // then sets the measure policy, locals, composite key and modifier. The same
                     // sequence recurs in every function below.
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
-                    LocalScope localScope = composer.currentCompositionLocalScope();
+                    LocalScope localScope = composer.currentCompositionLocalMap();
                     Modifier2 materialized = ModifierOps.materialize(composer, offsetModifier);
                     NodeFactoryHolder.companion.getClass();
                     composer.startNode();
@@ -250,12 +250,12 @@ public abstract class NowPlayingKt {
                     } else {
                         composer.useNode();
                     }
-                    ComposerSetter.set(LayoutNodeProps.setMeasurePolicy, composer, policy);
-                    ComposerSetter.set(LayoutNodeProps.setLocals, composer, localScope);
+                    ComposerSetter.set(LayoutNodeProps.SET_MEASURE_POLICY, composer, policy);
+                    ComposerSetter.set(LayoutNodeProps.SET_LOCALS, composer, localScope);
                     Integer compositeKey = hashCode;
-                    ComposerSetter.set(LayoutNodeProps.setCompositeKey, composer, compositeKey);
-                    ComposerSetter.applyCompositeKey(composer);
-                    ComposerSetter.set(LayoutNodeProps.setModifier, composer, materialized);
+                    ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, compositeKey);
+                    ComposerSetter.updateKeyHash(composer);
+                    ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
                     // A slot of 4 means requestContext changed. The click handler captures it, so
                     // it must be rebuilt.
                     boolean contextChanged = (dirty & 0xe) == 4;
@@ -287,9 +287,9 @@ public abstract class NowPlayingKt {
         }
         // When endRestartGroup hands back a scope, its block keeps the same arguments and the
         // caller's changed mask, not dirty.
-        UiUpdate update = composer.endRestartGroup();
+        RestartScope update = composer.endRestartGroup();
         if (update != null) {
-            update.block = new DispatchingLambda(changed, 4, requestContext, npUiState, gridSpec, rect2);
+            update.updateBlock = new DispatchingLambda(changed, 4, requestContext, npUiState, gridSpec, rect2);
         }
     }
 
@@ -297,11 +297,11 @@ public abstract class NowPlayingKt {
      * Launches up to two effects keyed by the current media id. With no media id, nothing runs.
      */
     public static final void renderTitles(RequestContext requestContext, boolean primaryEffect,
-            boolean secondaryEffect, UiComposer composer, int changed) {
+            boolean secondaryEffect, Composer composer, int changed) {
         composer.startRestartGroup(-659252629);
         int dirty = (composer.changed(requestContext) ? 4 : 2) | changed
-                | (composer.changedBoolean(primaryEffect) ? 32 : 16)
-                | (composer.changedBoolean(secondaryEffect) ? 256 : 128);
+                | (composer.changed(primaryEffect) ? 32 : 16)
+                | (composer.changed(secondaryEffect) ? 256 : 128);
         // 0x93 covers bit 0 and the low bit of three slots. 146 = 2 | 16 | 128 means all three
         // compared equal.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
@@ -309,14 +309,14 @@ public abstract class NowPlayingKt {
             // This early return skips the shared endRestartGroup at the bottom, so it ends the
             // restart group itself first.
             if (mediaId == null) {
-                UiUpdate update = composer.endRestartGroup();
+                RestartScope update = composer.endRestartGroup();
                 if (update != null) {
-                    update.block = new FlagInvokerB(requestContext, primaryEffect, secondaryEffect, changed, 0);
+                    update.updateBlock = new FlagInvokerB(requestContext, primaryEffect, secondaryEffect, changed, 0);
                     return;
                 }
                 return;
             }
-            CompanionObject empty = ComposerEmpty.VALUE;
+            CompanionObject empty = ComposerEmpty.EMPTY;
             if (primaryEffect) {
                 composer.startReplaceableGroup(2113387100);
                 // The effect is rebuilt when requestContext changed (slot 4) or mediaId differs
@@ -350,9 +350,9 @@ public abstract class NowPlayingKt {
         } else {
             composer.skipToGroupEnd();
         }
-        UiUpdate update = composer.endRestartGroup();
+        RestartScope update = composer.endRestartGroup();
         if (update != null) {
-            update.block = new FlagInvokerB(requestContext, primaryEffect, secondaryEffect, changed, 1);
+            update.updateBlock = new FlagInvokerB(requestContext, primaryEffect, secondaryEffect, changed, 1);
         }
     }
 
@@ -361,7 +361,7 @@ public abstract class NowPlayingKt {
      * modifier, then centered content. dimmed affects only the content, never the background.
      */
     public static final void renderBox(PayloadB payloadB, Modifier2 modifier, boolean dimmed, Modifier2 innerModifier,
-            ContentSlot content, UiComposer composer, int changed, int defaults) {
+            ContentSlot content, Composer composer, int changed, int defaults) {
         payloadB.getClass();
         modifier.getClass();
         composer.startRestartGroup(-379089310);
@@ -382,7 +382,7 @@ public abstract class NowPlayingKt {
         if (dimmedDefault != 0) {
             dirty |= 0x180;
         } else if ((changed & 0x180) == 0) {
-            dirty |= composer.changedBoolean(dimmed) ? 256 : 128;
+            dirty |= composer.changed(dimmed) ? 256 : 128;
         }
         int innerDefault = defaults & 8;
         Modifier2 inner;
@@ -432,7 +432,7 @@ public abstract class NowPlayingKt {
                     Float.intBitsToFloat((int) (size & 0xffffffffL))).then(modifier);
             BoxPolicy policy = BoxLayout.policy(LayoutNodeProps.topStart, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalScope localScope = composer.currentCompositionLocalScope();
+            LocalScope localScope = composer.currentCompositionLocalMap();
             Modifier2 materialized = ModifierOps.materialize(composer, outerModifier);
             NodeFactoryHolder.companion.getClass();
             composer.startNode();
@@ -443,15 +443,15 @@ public abstract class NowPlayingKt {
             } else {
                 composer.useNode();
             }
-            NodeSetter setPolicy = LayoutNodeProps.setMeasurePolicy;
+            ComposerSetter setPolicy = LayoutNodeProps.SET_MEASURE_POLICY;
             ComposerSetter.set(setPolicy, composer, policy);
-            NodeSetter setLocals = LayoutNodeProps.setLocals;
+            ComposerSetter setLocals = LayoutNodeProps.SET_LOCALS;
             ComposerSetter.set(setLocals, composer, localScope);
             Integer compositeKey = hashCode;
-            NodeSetter setKey = LayoutNodeProps.setCompositeKey;
+            ComposerSetter setKey = LayoutNodeProps.SET_KEY_HASH;
             ComposerSetter.set(setKey, composer, compositeKey);
-            ComposerSetter.applyCompositeKey(composer);
-            NodeSetter setModifier = LayoutNodeProps.setModifier;
+            ComposerSetter.updateKeyHash(composer);
+            ComposerSetter setModifier = LayoutNodeProps.SET_MODIFIER;
             ComposerSetter.set(setModifier, composer, materialized);
             float top = contentRect.top;
             // The content rect is offset by its left and top, and sized to right - left by bottom
@@ -466,7 +466,7 @@ public abstract class NowPlayingKt {
             BoxAlignment center = LayoutNodeProps.center;
             BoxPolicy innerPolicy = BoxLayout.policy(center, false);
             int innerHash = Long.hashCode(composer.compoundKeyHash);
-            LocalScope innerScope = composer.currentCompositionLocalScope();
+            LocalScope innerScope = composer.currentCompositionLocalMap();
             Modifier2 innerMaterialized = ModifierOps.materialize(composer, backgroundModifier);
             composer.startNode();
             if (composer.inserting) {
@@ -486,7 +486,7 @@ public abstract class NowPlayingKt {
             int slotFlags = dirty >> 3 & 0x1c00 | 0x30;
             BoxPolicy slotPolicy = BoxLayout.policy(center, false);
             int slotHash = Long.hashCode(composer.compoundKeyHash);
-            LocalScope slotScope = composer.currentCompositionLocalScope();
+            LocalScope slotScope = composer.currentCompositionLocalMap();
             Modifier2 slotMaterialized = ModifierOps.materialize(composer, slotModifier);
             composer.startNode();
             if (composer.inserting) {
@@ -506,14 +506,14 @@ public abstract class NowPlayingKt {
         } else {
             composer.skipToGroupEnd();
         }
-        UiUpdate update = composer.endRestartGroup();
+        RestartScope update = composer.endRestartGroup();
         if (update != null) {
-            update.block = new BoxLambda(payloadB, modifier, dimmed, inner, content, changed, defaults);
+            update.updateBlock = new BoxLambda(payloadB, modifier, dimmed, inner, content, changed, defaults);
         }
     }
 
     public static final void renderSection(String label, String description, PayloadB payloadB, Function0 onClick,
-            UiComposer composer, int changed) {
+            Composer composer, int changed) {
         label.getClass();
         description.getClass();
         onClick.getClass();
@@ -527,9 +527,9 @@ public abstract class NowPlayingKt {
         } else {
             composer.skipToGroupEnd();
         }
-        UiUpdate update = composer.endRestartGroup();
+        RestartScope update = composer.endRestartGroup();
         if (update != null) {
-            update.block = new DispatchingLambda(changed, 5, label, description, payloadB, onClick);
+            update.updateBlock = new DispatchingLambda(changed, 5, label, description, payloadB, onClick);
         }
     }
 
@@ -537,7 +537,7 @@ public abstract class NowPlayingKt {
      * Draws one row: a warning icon tinted with the text color, a 4 dp gap, then the message. The
      * 6 and 12 paddings are scaled by the density scope.
      */
-    public static final void renderMessage(String message, UiComposer composer, int changed) {
+    public static final void renderMessage(String message, Composer composer, int changed) {
         message.getClass();
         composer.startRestartGroup(-3476843);
         int dirty = changed | (composer.changed(message) ? 4 : 2);
@@ -552,7 +552,7 @@ public abstract class NowPlayingKt {
             VerticalAlignment centerVertically = LayoutNodeProps.centerVertically;
             RowPolicy rowPolicy = RowLayout.policy(LayoutOps.rowStart, centerVertically, composer, 48);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalScope localScope = composer.currentCompositionLocalScope();
+            LocalScope localScope = composer.currentCompositionLocalMap();
             Modifier2 materialized = ModifierOps.materialize(composer, rowModifier);
             NodeFactoryHolder.companion.getClass();
             composer.startNode();
@@ -561,12 +561,12 @@ public abstract class NowPlayingKt {
             } else {
                 composer.useNode();
             }
-            ComposerSetter.set(LayoutNodeProps.setMeasurePolicy, composer, rowPolicy);
-            ComposerSetter.set(LayoutNodeProps.setLocals, composer, localScope);
+            ComposerSetter.set(LayoutNodeProps.SET_MEASURE_POLICY, composer, rowPolicy);
+            ComposerSetter.set(LayoutNodeProps.SET_LOCALS, composer, localScope);
             Integer compositeKey = hashCode;
-            ComposerSetter.set(LayoutNodeProps.setCompositeKey, composer, compositeKey);
-            ComposerSetter.applyCompositeKey(composer);
-            ComposerSetter.set(LayoutNodeProps.setModifier, composer, materialized);
+            ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, compositeKey);
+            ComposerSetter.updateKeyHash(composer);
+            ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
             Widgets.icon(IconSet.warning, textStyle.color(), densityScope.scale(theme.tokens.iconSize), null, false,
                     composer, 0, 24);
             Spacers.spacer(composer, Sizing.width(modifierRoot, densityScope.scale(4.0F)));
@@ -577,9 +577,9 @@ public abstract class NowPlayingKt {
         } else {
             composer.skipToGroupEnd();
         }
-        UiUpdate update = composer.endRestartGroup();
+        RestartScope update = composer.endRestartGroup();
         if (update != null) {
-            update.block = new MessageLambda(message, changed, 2);
+            update.updateBlock = new MessageLambda(message, changed, 2);
         }
     }
 
@@ -588,7 +588,7 @@ public abstract class NowPlayingKt {
      * exist.
      */
     public static final void renderBanner(RequestContext requestContext, NpUiState npUiState, GridSpec gridSpec,
-            boolean visible, Function0 onClick, UiComposer composer, int changed) {
+            boolean visible, Function0 onClick, Composer composer, int changed) {
         gridSpec.getClass();
         onClick.getClass();
         composer.startRestartGroup(-779870730);
@@ -596,7 +596,7 @@ public abstract class NowPlayingKt {
                 | (composer.changed(gridSpec) ? 256 : 128);
         // visible is compared only when the caller left its slot at 0. renderNowPlaying forwards
         // only 0x3fe, so there it is always compared.
-        int dirty2 = ((changed & 0xc00) == 0 ? dirty | (composer.changedBoolean(visible) ? 2048 : 1024) : dirty)
+        int dirty2 = ((changed & 0xc00) == 0 ? dirty | (composer.changed(visible) ? 2048 : 1024) : dirty)
                 | (composer.changedInstance(onClick) ? 16384 : 8192);
         boolean hidden = false;
         if (composer.shouldExecute(dirty2 & 1, (dirty2 & 0x2493) != 9362)) {
@@ -614,9 +614,9 @@ public abstract class NowPlayingKt {
         } else {
             composer.skipToGroupEnd();
         }
-        UiUpdate update = composer.endRestartGroup();
+        RestartScope update = composer.endRestartGroup();
         if (update != null) {
-            update.block = new BannerLambda(requestContext, npUiState, gridSpec, visible, onClick, changed);
+            update.updateBlock = new BannerLambda(requestContext, npUiState, gridSpec, visible, onClick, changed);
         }
     }
 
@@ -625,13 +625,13 @@ public abstract class NowPlayingKt {
      * live row, creator controls and alarm chips.
      */
     public static final void renderGridContent(RequestContext requestContext, NpUiState npUiState, GridSpec gridSpec,
-            GridContent gridContent, int lineCount, CreatorControls creatorControls, UiComposer composer,
+            GridContent gridContent, int lineCount, CreatorControls creatorControls, Composer composer,
             int changed) {
         Rect2 titleRect = gridContent.titleRect;
         composer.startRestartGroup(-1250359606);
         int dirty = changed | (composer.changed(requestContext) ? 4 : 2) | (composer.changed(npUiState) ? 32 : 16)
                 | (composer.changed(gridSpec) ? 256 : 128) | (composer.changed(gridContent) ? 2048 : 1024)
-                | (composer.changedInt(lineCount) ? 16384 : 8192)
+                | (composer.changed(lineCount) ? 16384 : 8192)
                 | (composer.changed(creatorControls) ? 131072 : 65536);
         if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
             DensityScope densityScope = (DensityScope) composer.consume(ThemeLocals.current);
@@ -642,7 +642,7 @@ public abstract class NowPlayingKt {
             int contextBits = dirty & 0xe;
             int contextChanged = contextBits == 4 ? 1 : 0;
             Object scrubbing = composer.rememberedValue();
-            CompanionObject empty = ComposerEmpty.VALUE;
+            CompanionObject empty = ComposerEmpty.EMPTY;
             // The scrubbing derived state is rebuilt only when requestContext changes.
             if (contextChanged != 0 || scrubbing == empty) {
                 scrubbing = DerivedStates.of(new ItemStateProvider(requestContext, 2));
@@ -679,7 +679,7 @@ public abstract class NowPlayingKt {
             boolean hasArt = artRect.width > 0.0F;
             // The art-failed flag is reset whenever the URL or the presence of art changes. It
             // starts true when the art rect has no width, and false otherwise.
-            boolean artChanged = composer.changed(artUrl) | composer.changedBoolean(hasArt);
+            boolean artChanged = composer.changed(artUrl) | composer.changed(hasArt);
             Object artFailed = composer.rememberedValue();
             if (artChanged || artFailed == empty) {
                 artFailed = StateFactory.mutable(artWidth <= 0.0F);
@@ -855,7 +855,7 @@ public abstract class NowPlayingKt {
             Modifier2 columnModifier = UiComponents.graphicsLayer(fillMaxSize, (Function1) columnLayer);
             BoxPolicy policy = BoxLayout.policy(LayoutNodeProps.topStart, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalScope localScope = composer.currentCompositionLocalScope();
+            LocalScope localScope = composer.currentCompositionLocalMap();
             Modifier2 materialized = ModifierOps.materialize(composer, columnModifier);
             NodeFactoryHolder.companion.getClass();
             composer.startNode();
@@ -864,12 +864,12 @@ public abstract class NowPlayingKt {
             } else {
                 composer.useNode();
             }
-            ComposerSetter.set(LayoutNodeProps.setMeasurePolicy, composer, policy);
-            ComposerSetter.set(LayoutNodeProps.setLocals, composer, localScope);
+            ComposerSetter.set(LayoutNodeProps.SET_MEASURE_POLICY, composer, policy);
+            ComposerSetter.set(LayoutNodeProps.SET_LOCALS, composer, localScope);
             Integer compositeKey = hashCode;
-            ComposerSetter.set(LayoutNodeProps.setCompositeKey, composer, compositeKey);
-            ComposerSetter.applyCompositeKey(composer);
-            ComposerSetter.set(LayoutNodeProps.setModifier, composer, materialized);
+            ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, compositeKey);
+            ComposerSetter.updateKeyHash(composer);
+            ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
             NpUiState transportState;
             // A failed state hands the transport a copy with its fields cleared. Otherwise the
             // state passes through unchanged.
@@ -916,9 +916,9 @@ public abstract class NowPlayingKt {
         } else {
             composer.skipToGroupEnd();
         }
-        UiUpdate update = composer.endRestartGroup();
+        RestartScope update = composer.endRestartGroup();
         if (update != null) {
-            update.block = new PagePreview(requestContext, npUiState, gridSpec, gridContent, lineCount, creatorControls,
+            update.updateBlock = new PagePreview(requestContext, npUiState, gridSpec, gridContent, lineCount, creatorControls,
                     changed);
         }
     }
@@ -929,7 +929,7 @@ public abstract class NowPlayingKt {
      */
     public static final void renderHeader(RequestContext requestContext, NpUiState npUiState, GridSpec gridSpec,
             GridSizes gridSizes, Rect2 rect2, Function0 onCollapse, CreatorControls creatorControls,
-            boolean expanded, Function0 transitionProgress, Function0 onMore, UiComposer composer, int changed,
+            boolean expanded, Function0 transitionProgress, Function0 onMore, Composer composer, int changed,
             int defaults) {
         BadgeMode badge = npUiState.badge;
         gridSpec.getClass();
@@ -948,7 +948,7 @@ public abstract class NowPlayingKt {
             // body then sets expanded to true.
             dirty2 = dirty | 0xc00000;
         } else {
-            dirty2 = dirty | (composer.changedBoolean(expanded) ? 8388608 : 4194304);
+            dirty2 = dirty | (composer.changed(expanded) ? 8388608 : 4194304);
         }
         int progressDefault = defaults & 0x100;
         Function0 progress;
@@ -983,7 +983,7 @@ public abstract class NowPlayingKt {
             // With bit 0 of changed set and the defaults still valid, the defaults group is
             // skipped and the arguments are used as passed.
             composer.startDefaults();
-            CompanionObject empty = ComposerEmpty.VALUE;
+            CompanionObject empty = ComposerEmpty.EMPTY;
             if ((changed & 1) != 0 && !composer.defaultsInvalid()) {
                 composer.skipToGroupEnd();
                 if ((defaults & 0x200) != 0) {
@@ -1041,7 +1041,7 @@ public abstract class NowPlayingKt {
                 canToggle = true;
             }
             // The label resource is cached per showingVideo value only.
-            boolean modeChanged = composer.changedBoolean(showingVideo != 0);
+            boolean modeChanged = composer.changed(showingVideo != 0);
             Object labelRes = composer.rememberedValue();
             if (modeChanged || labelRes == empty) {
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
@@ -1092,7 +1092,7 @@ public abstract class NowPlayingKt {
             // lambda. The slot tests are npUiState 32, requestContext 4, gridSpec 256 and
             // gridSizes 2048.
             boolean contentChanged = (dirty2 & 0x70) == 32 | composer.changed(title) | (dirty2 & 0xe) == 4
-                    | composer.changedBoolean(canToggle) | composer.changed(densityScope) | composer.changed(toggleLabel)
+                    | composer.changed(canToggle) | composer.changed(densityScope) | composer.changed(toggleLabel)
                     | composer.changedInstance(toggleIcon) | composer.changedInstance(focusHolder)
                     | (dirty2 & 0x380) == 256 | (dirty2 & 0x1c00) == 2048;
             boolean moreChanged;
@@ -1107,9 +1107,9 @@ public abstract class NowPlayingKt {
             }
             // The onCollapse slot 131072 and the progress slot 67108864 also rebuild the lambda.
             // So do the two colors, the collapse label and the extras modifier.
-            boolean anyChanged = contentChanged | moreChanged | composer.changedLong(tintColor)
+            boolean anyChanged = contentChanged | moreChanged | composer.changed(tintColor)
                     | composer.changed(collapseLabel) | (dirty2 & 0x70000) == 131072
-                    | (dirty2 & 0xe000000) == 67108864 | composer.changedLong(chipColor)
+                    | (dirty2 & 0xe000000) == 67108864 | composer.changed(chipColor)
                     | composer.changed(extrasModifier);
             Object content = composer.rememberedValue();
             if (anyChanged || content == empty) {
@@ -1122,9 +1122,9 @@ public abstract class NowPlayingKt {
         } else {
             composer.skipToGroupEnd();
         }
-        UiUpdate update = composer.endRestartGroup();
+        RestartScope update = composer.endRestartGroup();
         if (update != null) {
-            update.block = new HeaderLambda(requestContext, npUiState, gridSpec, gridSizes, rect2, onCollapse,
+            update.updateBlock = new HeaderLambda(requestContext, npUiState, gridSpec, gridSizes, rect2, onCollapse,
                     creatorControls, expanded, progress, more, changed, defaults);
         }
     }
@@ -1134,7 +1134,7 @@ public abstract class NowPlayingKt {
      * it draws the row at rect22 chosen by the live badge.
      */
     public static final void renderLiveRow(RequestContext requestContext, NpUiState npUiState, GridSpec gridSpec,
-            Rect2 rect2, Rect2 rect22, UiComposer composer, int changed) {
+            Rect2 rect2, Rect2 rect22, Composer composer, int changed) {
         Rect2 bandRect = rect2;
         gridSpec.getClass();
         composer.startRestartGroup(931638057);
@@ -1157,7 +1157,7 @@ public abstract class NowPlayingKt {
                 TextMeasureEngine measurer = TextMeasureFactory.rememberMeasurer(composer);
                 TextToken liveStyle = liveScope.theme.tokens.liveTextStyle;
                 Object tweak = composer.rememberedValue();
-                CompanionObject empty = ComposerEmpty.VALUE;
+                CompanionObject empty = ComposerEmpty.EMPTY;
                 if (tweak == empty) {
                     tweak = new SelectorLambda(5);
                     composer.updateRememberedValue(tweak);
@@ -1175,7 +1175,7 @@ public abstract class NowPlayingKt {
                 // changed. A new label width also recomputes the row.
                 boolean rowChanged = ((shifted & 0xe ^ 6) > 4 && composer.changed(gridSpec) || (shifted & 6) == 4)
                         | ((shifted & 0x70 ^ 0x30) > 32 && composer.changed(rect2) || (shifted & 0x30) == 32)
-                        | composer.changedInt(labelWidth);
+                        | composer.changed(labelWidth);
                 Object row = composer.rememberedValue();
                 if (rowChanged || row == empty) {
                     float labelDp = LayoutUtils.pxToDp(liveScope.pixelScale, labelWidth);
@@ -1286,9 +1286,9 @@ public abstract class NowPlayingKt {
         } else {
             composer.skipToGroupEnd();
         }
-        UiUpdate update = composer.endRestartGroup();
+        RestartScope update = composer.endRestartGroup();
         if (update != null) {
-            update.block = new LiveRowLambda(requestContext, npUiState, gridSpec, rect2, rect22, changed, 2);
+            update.updateBlock = new LiveRowLambda(requestContext, npUiState, gridSpec, rect2, rect22, changed, 2);
         }
     }
 
@@ -1297,7 +1297,7 @@ public abstract class NowPlayingKt {
      * requestContext changes.
      */
     public static final void renderTrackList(RequestContext requestContext, NpUiState npUiState,
-            TrackListState trackListState, UiComposer composer, int changed) {
+            TrackListState trackListState, Composer composer, int changed) {
         trackListState.getClass();
         composer.startRestartGroup(-1617575049);
         int dirty = (composer.changed(requestContext) ? 4 : 2) | changed | (composer.changed(npUiState) ? 32 : 16)
@@ -1306,7 +1306,7 @@ public abstract class NowPlayingKt {
             DensityScope densityScope = (DensityScope) composer.consume(ThemeLocals.current);
             int contextChanged = (dirty & 0xe) == 4 ? 1 : 0;
             Object placedBlock = composer.rememberedValue();
-            if (contextChanged != 0 || placedBlock == ComposerEmpty.VALUE) {
+            if (contextChanged != 0 || placedBlock == ComposerEmpty.EMPTY) {
                 placedBlock = new ListLambda(requestContext, 0);
                 composer.updateRememberedValue(placedBlock);
             }
@@ -1314,7 +1314,7 @@ public abstract class NowPlayingKt {
             Modifier2 listModifier = LayoutOps.fillBounds(LayoutUtils.onPlaced(EmptyModifier.INSTANCE, onPlaced));
             BoxPolicy policy = BoxLayout.policy(LayoutNodeProps.topStart, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalScope localScope = composer.currentCompositionLocalScope();
+            LocalScope localScope = composer.currentCompositionLocalMap();
             Modifier2 materialized = ModifierOps.materialize(composer, listModifier);
             NodeFactoryHolder.companion.getClass();
             composer.startNode();
@@ -1323,20 +1323,20 @@ public abstract class NowPlayingKt {
             } else {
                 composer.useNode();
             }
-            ComposerSetter.set(LayoutNodeProps.setMeasurePolicy, composer, policy);
-            ComposerSetter.set(LayoutNodeProps.setLocals, composer, localScope);
+            ComposerSetter.set(LayoutNodeProps.SET_MEASURE_POLICY, composer, policy);
+            ComposerSetter.set(LayoutNodeProps.SET_LOCALS, composer, localScope);
             Integer compositeKey = hashCode;
-            ComposerSetter.set(LayoutNodeProps.setCompositeKey, composer, compositeKey);
-            ComposerSetter.applyCompositeKey(composer);
-            ComposerSetter.set(LayoutNodeProps.setModifier, composer, materialized);
+            ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, compositeKey);
+            ComposerSetter.updateKeyHash(composer);
+            ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
             renderTrackGroups(requestContext, npUiState, trackListState, composer, dirty & 0x3fe);
             composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();
         }
-        UiUpdate update = composer.endRestartGroup();
+        RestartScope update = composer.endRestartGroup();
         if (update != null) {
-            update.block = new TrackListLambda(requestContext, npUiState, trackListState, changed, 0);
+            update.updateBlock = new TrackListLambda(requestContext, npUiState, trackListState, changed, 0);
         }
     }
 
@@ -1345,12 +1345,12 @@ public abstract class NowPlayingKt {
      * box is drawn wherever no tile exists.
      */
     public static final void renderTrackGroup(RequestContext requestContext, int groupIndex, CaptionGroup captionGroup,
-            ArrayList items, boolean clickable, boolean focusFirst, UiComposer composer, int changed) {
+            ArrayList items, boolean clickable, boolean focusFirst, Composer composer, int changed) {
         composer.startRestartGroup(-1887383789);
-        int dirty = changed | (composer.changed(requestContext) ? 4 : 2) | (composer.changedInt(groupIndex) ? 32 : 16)
+        int dirty = changed | (composer.changed(requestContext) ? 4 : 2) | (composer.changed(groupIndex) ? 32 : 16)
                 | (composer.changed(captionGroup) ? 256 : 128) | (composer.changed(items) ? 2048 : 1024)
-                | (composer.changedBoolean(clickable) ? 16384 : 8192)
-                | (composer.changedBoolean(focusFirst) ? 131072 : 65536);
+                | (composer.changed(clickable) ? 16384 : 8192)
+                | (composer.changed(focusFirst) ? 131072 : 65536);
         if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
             DensityScope densityScope = (DensityScope) composer.consume(ThemeLocals.current);
             Theme theme = densityScope.theme;
@@ -1392,7 +1392,7 @@ public abstract class NowPlayingKt {
                 title = "";
             }
             EmptyModifier modifierRoot = EmptyModifier.INSTANCE;
-            CompanionObject empty = ComposerEmpty.VALUE;
+            CompanionObject empty = ComposerEmpty.EMPTY;
             Modifier2 semantics;
             // The group's semantics carry the title only when the group is clickable and the title
             // is non-empty.
@@ -1414,7 +1414,7 @@ public abstract class NowPlayingKt {
             Modifier2 groupModifier = LayoutUtils.placeAt(modifierRoot, densityScope, groupBounds).then(semantics);
             BoxPolicy policy = BoxLayout.policy(LayoutNodeProps.topStart, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalScope localScope = composer.currentCompositionLocalScope();
+            LocalScope localScope = composer.currentCompositionLocalMap();
             Modifier2 materialized = ModifierOps.materialize(composer, groupModifier);
             NodeFactoryHolder.companion.getClass();
             composer.startNode();
@@ -1423,12 +1423,12 @@ public abstract class NowPlayingKt {
             } else {
                 composer.useNode();
             }
-            ComposerSetter.set(LayoutNodeProps.setMeasurePolicy, composer, policy);
-            ComposerSetter.set(LayoutNodeProps.setLocals, composer, localScope);
+            ComposerSetter.set(LayoutNodeProps.SET_MEASURE_POLICY, composer, policy);
+            ComposerSetter.set(LayoutNodeProps.SET_LOCALS, composer, localScope);
             Integer compositeKey = hashCode;
-            ComposerSetter.set(LayoutNodeProps.setCompositeKey, composer, compositeKey);
-            ComposerSetter.applyCompositeKey(composer);
-            ComposerSetter.set(LayoutNodeProps.setModifier, composer, materialized);
+            ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, compositeKey);
+            ComposerSetter.updateKeyHash(composer);
+            ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
             composer.startReplaceableGroup(183167423);
             Iterator tiles = items.iterator();
             int index = 0;
@@ -1482,9 +1482,9 @@ public abstract class NowPlayingKt {
         } else {
             composer.skipToGroupEnd();
         }
-        UiUpdate update = composer.endRestartGroup();
+        RestartScope update = composer.endRestartGroup();
         if (update != null) {
-            update.block = new TrackGroupLambda(requestContext, groupIndex, captionGroup, items, clickable, focusFirst,
+            update.updateBlock = new TrackGroupLambda(requestContext, groupIndex, captionGroup, items, clickable, focusFirst,
                     changed);
         }
     }
@@ -1494,7 +1494,7 @@ public abstract class NowPlayingKt {
      * The first group with items receives the initial focus.
      */
     public static final void renderTrackGroups(RequestContext requestContext, NpUiState npUiState,
-            TrackListState trackListState, UiComposer composer, int changed) {
+            TrackListState trackListState, Composer composer, int changed) {
         composer.startRestartGroup(-1854743703);
         int dirty = changed | (composer.changed(requestContext) ? 4 : 2) | (composer.changed(npUiState) ? 32 : 16)
                 | (composer.changed(trackListState) ? 256 : 128);
@@ -1549,7 +1549,7 @@ public abstract class NowPlayingKt {
                         Modifier2 titleModifier = placeInBounds(EmptyModifier.INSTANCE, densityScope, titleRect);
                         BoxPolicy policy = BoxLayout.policy(LayoutNodeProps.centerStart, false);
                         int hashCode = Long.hashCode(composer.compoundKeyHash);
-                        LocalScope localScope = composer.currentCompositionLocalScope();
+                        LocalScope localScope = composer.currentCompositionLocalMap();
                         Modifier2 materialized = ModifierOps.materialize(composer, titleModifier);
                         NodeFactoryHolder.companion.getClass();
                         composer.startNode();
@@ -1558,12 +1558,12 @@ public abstract class NowPlayingKt {
                         } else {
                             composer.useNode();
                         }
-                        ComposerSetter.set(LayoutNodeProps.setMeasurePolicy, composer, policy);
-                        ComposerSetter.set(LayoutNodeProps.setLocals, composer, localScope);
+                        ComposerSetter.set(LayoutNodeProps.SET_MEASURE_POLICY, composer, policy);
+                        ComposerSetter.set(LayoutNodeProps.SET_LOCALS, composer, localScope);
                         Integer compositeKey = hashCode;
-                        ComposerSetter.set(LayoutNodeProps.setCompositeKey, composer, compositeKey);
-                        ComposerSetter.applyCompositeKey(composer);
-                        ComposerSetter.set(LayoutNodeProps.setModifier, composer, materialized);
+                        ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, compositeKey);
+                        ComposerSetter.updateKeyHash(composer);
+                        ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
                         NowPlayingComposablesKt.captionBanner(title, composer, 48);
                         composer.endGroup(true);
                     } else {
@@ -1588,9 +1588,9 @@ public abstract class NowPlayingKt {
         } else {
             composer.skipToGroupEnd();
         }
-        UiUpdate update = composer.endRestartGroup();
+        RestartScope update = composer.endRestartGroup();
         if (update != null) {
-            update.block = new TrackListLambda(requestContext, npUiState, trackListState, changed, 1);
+            update.updateBlock = new TrackListLambda(requestContext, npUiState, trackListState, changed, 1);
         }
     }
 
@@ -1599,14 +1599,14 @@ public abstract class NowPlayingKt {
      * renderVideoSkeleton. When onCollapse is given, the header becomes clickable.
      */
     public static final void renderSkeleton(GridSpec gridSpec, SkeletonKind kind, Function0 onCollapse,
-            UiComposer composer, int changed) {
+            Composer composer, int changed) {
         gridSpec.getClass();
         composer.startRestartGroup(-917038386);
         // A null kind is compared as -1.
         int dirty = changed | (composer.changed(gridSpec) ? 4 : 2)
-                | (composer.changedInt(kind == null ? -1 : kind.ordinal()) ? 32 : 16)
+                | (composer.changed(kind == null ? -1 : kind.ordinal()) ? 32 : 16)
                 | (composer.changedInstance(onCollapse) ? 256 : 128);
-        UiUpdate update;
+        RestartScope update;
         SkeletonLambda restart;
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             if (kind == SkeletonKind.VIDEO) {
@@ -1617,7 +1617,7 @@ public abstract class NowPlayingKt {
                 update = composer.endRestartGroup();
                 if (update != null) {
                     restart = new SkeletonLambda(gridSpec, kind, onCollapse, changed, 0);
-                    update.block = restart;
+                    update.updateBlock = restart;
                     return;
                 }
                 return;
@@ -1627,7 +1627,7 @@ public abstract class NowPlayingKt {
             DensityScope densityScope = (DensityScope) composer.consume(ThemeLocals.current);
             boolean scopeChanged = composer.changed(densityScope);
             Object sizes = composer.rememberedValue();
-            CompanionObject empty = ComposerEmpty.VALUE;
+            CompanionObject empty = ComposerEmpty.EMPTY;
             if (scopeChanged || sizes == empty) {
                 // Grid sizes follow the density scope's pixel width and height, converted to dp.
                 sizes = gridSizesOf(densityScope.pixelScale, densityScope.widthPx, densityScope.heightPx);
@@ -1636,7 +1636,7 @@ public abstract class NowPlayingKt {
             GridSizes gridSizes = (GridSizes) sizes;
             Axis axis = currentMode(composer);
             boolean skeletonChanged = (dirty & 0xe) == 4 | composer.changed(gridSizes)
-                    | composer.changedInt(axis.ordinal()) | (dirty & 0x70) == 32;
+                    | composer.changed(axis.ordinal()) | (dirty & 0x70) == 32;
             Object skeleton = composer.rememberedValue();
             if (skeletonChanged || skeleton == empty) {
                 gridSizes.getClass();
@@ -1662,7 +1662,7 @@ public abstract class NowPlayingKt {
             Modifier2 semanticsModifier = SemanticsModifiers.clear(rootModifier, (Function1) clearBlock);
             BoxPolicy policy = BoxLayout.policy(LayoutNodeProps.topStart, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalScope localScope = composer.currentCompositionLocalScope();
+            LocalScope localScope = composer.currentCompositionLocalMap();
             Modifier2 materialized = ModifierOps.materialize(composer, semanticsModifier);
             NodeFactoryHolder.companion.getClass();
             composer.startNode();
@@ -1671,12 +1671,12 @@ public abstract class NowPlayingKt {
             } else {
                 composer.useNode();
             }
-            ComposerSetter.set(LayoutNodeProps.setMeasurePolicy, composer, policy);
-            ComposerSetter.set(LayoutNodeProps.setLocals, composer, localScope);
+            ComposerSetter.set(LayoutNodeProps.SET_MEASURE_POLICY, composer, policy);
+            ComposerSetter.set(LayoutNodeProps.SET_LOCALS, composer, localScope);
             Integer compositeKey = hashCode;
-            ComposerSetter.set(LayoutNodeProps.setCompositeKey, composer, compositeKey);
-            ComposerSetter.applyCompositeKey(composer);
-            ComposerSetter.set(LayoutNodeProps.setModifier, composer, materialized);
+            ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, compositeKey);
+            ComposerSetter.updateKeyHash(composer);
+            ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
             Rect2 headerRect = skeletonData.header;
             EmptyModifier modifierRoot = EmptyModifier.INSTANCE;
             BoxLayout.emptyBox(UiHelpers.background(placeInBounds(modifierRoot, densityScope, headerRect), skeletonColor,
@@ -1730,14 +1730,14 @@ public abstract class NowPlayingKt {
             return;
         }
         restart = new SkeletonLambda(gridSpec, kind, onCollapse, changed, 1);
-        update.block = restart;
+        update.updateBlock = restart;
     }
 
     /**
      * Draws the LIVE badge: a background at outer, a dot placed relative to outer, and text padded
      * from the badge's left edge by textStart.
      */
-    public static final void renderLiveLabel(LiveLabelGeometry geometry, UiComposer composer, int changed) {
+    public static final void renderLiveLabel(LiveLabelGeometry geometry, Composer composer, int changed) {
         composer.startRestartGroup(-222107992);
         int dirty = (composer.changed(geometry) ? 4 : 2) | changed;
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
@@ -1752,7 +1752,7 @@ public abstract class NowPlayingKt {
             int textOffset = pixelScale.toPx(geometry.textStart) - outer.left;
             boolean outerChanged = composer.changed(outer);
             Object offsetBlock = composer.rememberedValue();
-            CompanionObject empty = ComposerEmpty.VALUE;
+            CompanionObject empty = ComposerEmpty.EMPTY;
             if (outerChanged || offsetBlock == empty) {
                 offsetBlock = new ItemLambda(outer, 2);
                 composer.updateRememberedValue(offsetBlock);
@@ -1768,7 +1768,7 @@ public abstract class NowPlayingKt {
             Modifier2 badgeModifier = UiHelpers.background(sized, badgeColor, rectangle);
             BoxPolicy policy = BoxLayout.policy(LayoutNodeProps.topStart, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalScope localScope = composer.currentCompositionLocalScope();
+            LocalScope localScope = composer.currentCompositionLocalMap();
             Modifier2 materialized = ModifierOps.materialize(composer, badgeModifier);
             NodeFactoryHolder.companion.getClass();
             composer.startNode();
@@ -1777,12 +1777,12 @@ public abstract class NowPlayingKt {
             } else {
                 composer.useNode();
             }
-            ComposerSetter.set(LayoutNodeProps.setMeasurePolicy, composer, policy);
-            ComposerSetter.set(LayoutNodeProps.setLocals, composer, localScope);
+            ComposerSetter.set(LayoutNodeProps.SET_MEASURE_POLICY, composer, policy);
+            ComposerSetter.set(LayoutNodeProps.SET_LOCALS, composer, localScope);
             Integer compositeKey = hashCode;
-            ComposerSetter.set(LayoutNodeProps.setCompositeKey, composer, compositeKey);
-            ComposerSetter.applyCompositeKey(composer);
-            ComposerSetter.set(LayoutNodeProps.setModifier, composer, materialized);
+            ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, compositeKey);
+            ComposerSetter.updateKeyHash(composer);
+            ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
             boolean dotChanged = composer.changed(dot) | composer.changed(outer);
             Object dotBlock = composer.rememberedValue();
             if (dotChanged || dotBlock == empty) {
@@ -1809,9 +1809,9 @@ public abstract class NowPlayingKt {
         } else {
             composer.skipToGroupEnd();
         }
-        UiUpdate update = composer.endRestartGroup();
+        RestartScope update = composer.endRestartGroup();
         if (update != null) {
-            update.block = new LiveLabelLambda(geometry, changed, 11);
+            update.updateBlock = new LiveLabelLambda(geometry, changed, 11);
         }
     }
 
@@ -1819,10 +1819,10 @@ public abstract class NowPlayingKt {
      * Draws the live band on a canvas. When animated, it sweeps from start to start + span on a
      * repeating linear tween.
      */
-    public static final void renderLiveBand(Rect2 rect2, boolean animated, Modifier2 modifier, UiComposer composer,
+    public static final void renderLiveBand(Rect2 rect2, boolean animated, Modifier2 modifier, Composer composer,
             int changed) {
         composer.startRestartGroup(-23425175);
-        int dirty = changed | (composer.changed(rect2) ? 4 : 2) | (composer.changedBoolean(animated) ? 32 : 16);
+        int dirty = changed | (composer.changed(rect2) ? 4 : 2) | (composer.changed(animated) ? 32 : 16);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             DensityScope densityScope = (DensityScope) composer.consume(ThemeLocals.current);
             StateFlowSource lifecycleFlow = ((LifecycleHolder) ((LifecycleOwnerRef) composer
@@ -1837,16 +1837,16 @@ public abstract class NowPlayingKt {
             Context context = (Context) composer.consume(AndroidLocals.context);
             // The setting is reread when the context changes or started flips, so returning to the
             // foreground picks up a changed animator scale.
-            boolean settingChanged = composer.changed(context) | composer.changedBoolean(started);
+            boolean settingChanged = composer.changed(context) | composer.changed(started);
             Object disabled = composer.rememberedValue();
-            CompanionObject empty = ComposerEmpty.VALUE;
+            CompanionObject empty = ComposerEmpty.EMPTY;
             if (settingChanged || disabled == empty) {
                 disabled = isAnimationDisabled(context);
                 composer.updateRememberedValue(disabled);
             }
             int animationsOff = ((Boolean) disabled).booleanValue() ? 1 : 0;
             int rectBits = dirty & 0xe;
-            boolean bandChanged = rectBits == 4 | composer.changedBoolean(animationsOff != 0);
+            boolean bandChanged = rectBits == 4 | composer.changed(animationsOff != 0);
             Object band = composer.rememberedValue();
             if (bandChanged || band == empty) {
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
@@ -1880,7 +1880,7 @@ public abstract class NowPlayingKt {
             PixelRect bandBounds = scaledRect(densityScope.pixelScale, rect2);
             long trackColor = ColorOps.fromArgb(-14471360);
             long pointColor = ColorOps.fromArgb(-1907998);
-            boolean stopsChanged = composer.changed(points) | composer.changedLong(pointColor);
+            boolean stopsChanged = composer.changed(points) | composer.changed(pointColor);
             Object stops = composer.rememberedValue();
             if (stopsChanged || stops == empty) {
                 // Each stop's alpha is the point color's alpha times the point's intensity. For
@@ -1904,7 +1904,7 @@ public abstract class NowPlayingKt {
             Ref[] gradientStops = (Ref[]) stops;
             Modifier2 bandModifier = Effects.clip(placeInBounds(EmptyModifier.INSTANCE, densityScope, rect2).then(modifier),
                     Shapes.rectangle);
-            boolean drawChanged = composer.changedLong(trackColor) | composer.changed(sweep) | composer.changed(bandInfo)
+            boolean drawChanged = composer.changed(trackColor) | composer.changed(sweep) | composer.changed(bandInfo)
                     | composer.changed(bandBounds) | rectBits == 4 | composer.changedInstance(gradientStops);
             Object draw = composer.rememberedValue();
             if (drawChanged || draw == empty) {
@@ -1916,9 +1916,9 @@ public abstract class NowPlayingKt {
         } else {
             composer.skipToGroupEnd();
         }
-        UiUpdate update = composer.endRestartGroup();
+        RestartScope update = composer.endRestartGroup();
         if (update != null) {
-            update.block = new LiveBandLambda(changed, 0, rect2, modifier, animated);
+            update.updateBlock = new LiveBandLambda(changed, 0, rect2, modifier, animated);
         }
     }
 
@@ -1928,7 +1928,7 @@ public abstract class NowPlayingKt {
      */
     public static final void renderLaunchSkeleton(RequestContext requestContext, NpUiState npUiState,
             GridSpec gridSpec, Function0 onCollapse, Modifier2 modifier, Function0 transitionProgress,
-            Function0 onMore, UiComposer composer, int changed) {
+            Function0 onMore, Composer composer, int changed) {
         gridSpec.getClass();
         onCollapse.getClass();
         modifier.getClass();
@@ -1943,7 +1943,7 @@ public abstract class NowPlayingKt {
         boolean visible = false;
         if (composer.shouldExecute(dirty2 & 1, (0x92493 & dirty2) != 599186)) {
             Object fade = composer.rememberedValue();
-            if (fade == ComposerEmpty.VALUE) {
+            if (fade == ComposerEmpty.EMPTY) {
                 fade = UiHelpers.tween((int) CoreBindings.skeletonFadeMillis(), 6, null);
                 composer.updateRememberedValue(fade);
             }
@@ -1957,9 +1957,9 @@ public abstract class NowPlayingKt {
         } else {
             composer.skipToGroupEnd();
         }
-        UiUpdate update = composer.endRestartGroup();
+        RestartScope update = composer.endRestartGroup();
         if (update != null) {
-            update.block = new LaunchSkeletonLambda(requestContext, npUiState, gridSpec, onCollapse, modifier,
+            update.updateBlock = new LaunchSkeletonLambda(requestContext, npUiState, gridSpec, onCollapse, modifier,
                     transitionProgress, onMore, changed);
         }
     }
@@ -1970,7 +1970,7 @@ public abstract class NowPlayingKt {
      * upsell. It then emits the scrolling column, the header and the banner.
      */
     public static final void renderNowPlaying(RequestContext requestContext, NpUiState npUiState, GridSpec gridSpec,
-            Function0 onCollapse, Function0 transitionProgress, Function0 onMore, UiComposer composer,
+            Function0 onCollapse, Function0 transitionProgress, Function0 onMore, Composer composer,
             int changed) {
         ValueState status = requestContext.status;
         BooleanPreference artLessPreference = requestContext.artLessPreference;
@@ -1991,7 +1991,7 @@ public abstract class NowPlayingKt {
             String upsellLabel = npUiState.upsellLabel;
             boolean videoActive = badge.videoActive;
             EmptyModifier modifierRoot = EmptyModifier.INSTANCE;
-            CompanionObject empty = ComposerEmpty.VALUE;
+            CompanionObject empty = ComposerEmpty.EMPTY;
             if (videoActive) {
                 composer.startReplaceableGroup(680656939);
                 int progressChanged = (dirty2 & 0xe000) == 16384 ? 1 : 0;
@@ -2004,9 +2004,9 @@ public abstract class NowPlayingKt {
                         UiComponents.graphicsLayer(modifierRoot, (Function1) layer), composer, dirty2 & 0x1ffe);
                 composer.endGroup(false);
                 // Ends the restart group itself before the early return.
-                UiUpdate update = composer.endRestartGroup();
+                RestartScope update = composer.endRestartGroup();
                 if (update != null) {
-                    update.block = new NowPlayingLambda(requestContext, npUiState, gridSpec, onCollapse,
+                    update.updateBlock = new NowPlayingLambda(requestContext, npUiState, gridSpec, onCollapse,
                             transitionProgress, onMore, changed, 1);
                     return;
                 }
@@ -2058,7 +2058,7 @@ public abstract class NowPlayingKt {
             boolean artLessNow = artLessPreference.get();
             // The preference is read here for the cache key, and again inside the block for the
             // native call.
-            boolean artLessChanged = composer.changed(playerMeta) | composer.changedBoolean(artLessNow);
+            boolean artLessChanged = composer.changed(playerMeta) | composer.changed(artLessNow);
             Object artLessValue = composer.rememberedValue();
             CallStatusHandler errorHandler = CallStatusHandler.INSTANCE;
             if (artLessChanged || artLessValue == empty) {
@@ -2074,18 +2074,18 @@ public abstract class NowPlayingKt {
             }
             boolean artLess = (Boolean) artLessValue;
             int specBits = dirty2 & 0x380;
-            boolean pageInputsChanged = specBits == 256 | composer.changed(gridSizes) | composer.changedInt(axis.ordinal())
-                    | composer.changedBoolean(withCaptions) | composer.changed(transportKey);
-            boolean pageChanged = composer.changed(effectiveTransport) | pageInputsChanged | composer.changedBoolean(artLess);
+            boolean pageInputsChanged = specBits == 256 | composer.changed(gridSizes) | composer.changed(axis.ordinal())
+                    | composer.changed(withCaptions) | composer.changed(transportKey);
+            boolean pageChanged = composer.changed(effectiveTransport) | pageInputsChanged | composer.changed(artLess);
             Object page = composer.rememberedValue();
             if (pageChanged || page == empty) {
                 page = gridPage(gridSpec, gridSizes, axis, withCaptions, artLess);
                 composer.updateRememberedValue(page);
             }
             GridHandle pageFit = (GridHandle) page;
-            boolean gridChanged = specBits == 256 | composer.changed(gridSizes) | composer.changedInt(axis.ordinal())
-                    | composer.changedBoolean(withCaptions) | composer.changedBoolean(hasSubtitle)
-                    | composer.changedBoolean(hasSecondary) | composer.changed(pageFit);
+            boolean gridChanged = specBits == 256 | composer.changed(gridSizes) | composer.changed(axis.ordinal())
+                    | composer.changed(withCaptions) | composer.changed(hasSubtitle)
+                    | composer.changed(hasSecondary) | composer.changed(pageFit);
             Object singleLineGrid = composer.rememberedValue();
             if (gridChanged || singleLineGrid == empty) {
                 // The first layout uses one title line. Its title rect width is what the title is
@@ -2112,7 +2112,7 @@ public abstract class NowPlayingKt {
                 composer.updateRememberedValue(lines);
             }
             int titleLines = ((Number) lines).intValue();
-            boolean multiChanged = composer.changed(gridValue) | composer.changedInt(titleLines);
+            boolean multiChanged = composer.changed(gridValue) | composer.changed(titleLines);
             Object multiLineGrid = composer.rememberedValue();
             if (!multiChanged && multiLineGrid != empty) {
                 gridValue = multiLineGrid;
@@ -2127,7 +2127,7 @@ public abstract class NowPlayingKt {
             }
             GridContent pageGrid = (GridContent) gridValue;
             boolean reservedChanged = specBits == 256 | composer.changed(upsellLabel)
-                    | composer.changedBoolean(upsellFlag != 0);
+                    | composer.changed(upsellFlag != 0);
             Object reserved = composer.rememberedValue();
             GridSpecConverter specConverter = GridSpecConverter.INSTANCE;
             if (reservedChanged || reserved == empty) {
@@ -2144,11 +2144,11 @@ public abstract class NowPlayingKt {
             }
             boolean upsellReserved = (Boolean) reserved;
             ResolvedText upsellStyle = densityScope.resolveText(upsellTokens.textStyle, -15590365);
-            boolean upsellChanged = composer.changedBoolean(upsellReserved) | composer.changed(upsellLabel)
-                    | composer.changed(upsellStyle) | composer.changed(pageGrid) | composer.changedBoolean(withCaptions)
-                    | specBits == 256 | composer.changed(gridSizes) | composer.changedInt(axis.ordinal())
-                    | composer.changedInt(titleLines) | composer.changedBoolean(hasSubtitle)
-                    | composer.changedBoolean(hasSecondary) | composer.changedBoolean(artLess);
+            boolean upsellChanged = composer.changed(upsellReserved) | composer.changed(upsellLabel)
+                    | composer.changed(upsellStyle) | composer.changed(pageGrid) | composer.changed(withCaptions)
+                    | specBits == 256 | composer.changed(gridSizes) | composer.changed(axis.ordinal())
+                    | composer.changed(titleLines) | composer.changed(hasSubtitle)
+                    | composer.changed(hasSecondary) | composer.changed(artLess);
             Object upsell = composer.rememberedValue();
             GridSizesConverter sizesConverter = GridSizesConverter.INSTANCE;
             // grid equals pageGrid on every path until an upsell page replaces it below.
@@ -2246,7 +2246,7 @@ public abstract class NowPlayingKt {
             MutableValue progressState = (MutableValue) progress;
             Boolean resumedKey = resumed;
             Boolean upsellKey = hasUpsell;
-            boolean counterChanged = composer.changedBoolean(resumed) | composer.changedBoolean(hasUpsell);
+            boolean counterChanged = composer.changed(resumed) | composer.changed(hasUpsell);
             Object counter = composer.rememberedValue();
             if (counterChanged || counter == empty) {
                 // The counter effect is keyed by resumed, mediaId and hasUpsell. It receives
@@ -2320,7 +2320,7 @@ public abstract class NowPlayingKt {
                 upsellDeferred = false;
             }
             Boolean deferredKey = upsellDeferred;
-            boolean deferredChanged = composer.changedBoolean(upsellDeferred);
+            boolean deferredChanged = composer.changed(upsellDeferred);
             int contextBits = dirty2 & 0xe;
             boolean deferredEffectChanged = deferredChanged | contextBits == 4;
             Object deferredEffect = composer.rememberedValue();
@@ -2391,7 +2391,7 @@ public abstract class NowPlayingKt {
             }
             Effects.sideEffect((Function0) gridEffect, composer);
             boolean listChanged = specBits == 256 | composer.changed(gridSizes) | composer.changed(captions)
-                    | composer.changed(rowCounts) | composer.changedBoolean(loading);
+                    | composer.changed(rowCounts) | composer.changed(loading);
             Object trackList = composer.rememberedValue();
             if (listChanged || trackList == empty) {
                 TrackListState listState;
@@ -2480,7 +2480,7 @@ public abstract class NowPlayingKt {
             BoxAlignment topStart = LayoutNodeProps.topStart;
             BoxPolicy policy = BoxLayout.policy(topStart, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalScope localScope = composer.currentCompositionLocalScope();
+            LocalScope localScope = composer.currentCompositionLocalMap();
             Modifier2 materialized = ModifierOps.materialize(composer, fillMaxSize);
             NodeFactoryHolder.companion.getClass();
             composer.startNode();
@@ -2491,15 +2491,15 @@ public abstract class NowPlayingKt {
             } else {
                 composer.useNode();
             }
-            NodeSetter setPolicy = LayoutNodeProps.setMeasurePolicy;
+            ComposerSetter setPolicy = LayoutNodeProps.SET_MEASURE_POLICY;
             ComposerSetter.set(setPolicy, composer, policy);
-            NodeSetter setLocals = LayoutNodeProps.setLocals;
+            ComposerSetter setLocals = LayoutNodeProps.SET_LOCALS;
             ComposerSetter.set(setLocals, composer, localScope);
             Integer compositeKey = hashCode;
-            NodeSetter setKey = LayoutNodeProps.setCompositeKey;
+            ComposerSetter setKey = LayoutNodeProps.SET_KEY_HASH;
             ComposerSetter.set(setKey, composer, compositeKey);
-            ComposerSetter.applyCompositeKey(composer);
-            NodeSetter setModifier = LayoutNodeProps.setModifier;
+            ComposerSetter.updateKeyHash(composer);
+            ComposerSetter setModifier = LayoutNodeProps.SET_MODIFIER;
             ComposerSetter.set(setModifier, composer, materialized);
             int progressBits = dirty2 & 0xe000;
             int progressChanged = progressBits == 16384 ? 1 : 0;
@@ -2525,7 +2525,7 @@ public abstract class NowPlayingKt {
                     UiHelpers.layoutWith(columnModifier, (Function1) panelBlock), scroll, trackListState != null, 12);
             ColumnPolicy columnPolicy = Columns.policy(LayoutOps.columnTop, LayoutNodeProps.start, composer, 0);
             int columnHash = Long.hashCode(composer.compoundKeyHash);
-            LocalScope columnScope = composer.currentCompositionLocalScope();
+            LocalScope columnScope = composer.currentCompositionLocalMap();
             Modifier2 columnMaterialized = ModifierOps.materialize(composer, scrollModifier);
             composer.startNode();
             if (composer.inserting) {
@@ -2546,7 +2546,7 @@ public abstract class NowPlayingKt {
                             / densityScope.density);
             BoxPolicy pagePolicy = BoxLayout.policy(Drawing.topCenter, false);
             int pageHash = Long.hashCode(composer.compoundKeyHash);
-            LocalScope pageScope = composer.currentCompositionLocalScope();
+            LocalScope pageScope = composer.currentCompositionLocalMap();
             Modifier2 pageMaterialized = ModifierOps.materialize(composer, heightModifier);
             composer.startNode();
             if (composer.inserting) {
@@ -2629,7 +2629,7 @@ public abstract class NowPlayingKt {
             Modifier2 overlay = UiComponents.graphicsLayer(overlayModifier, (Function1) overlayLayer);
             BoxPolicy overlayPolicy = BoxLayout.policy(topStart, false);
             int overlayHash = Long.hashCode(composer.compoundKeyHash);
-            LocalScope overlayScope = composer.currentCompositionLocalScope();
+            LocalScope overlayScope = composer.currentCompositionLocalMap();
             Modifier2 overlayMaterialized = ModifierOps.materialize(composer, overlay);
             composer.startNode();
             if (composer.inserting) {
@@ -2657,9 +2657,9 @@ public abstract class NowPlayingKt {
         } else {
             composer.skipToGroupEnd();
         }
-        UiUpdate update = composer.endRestartGroup();
+        RestartScope update = composer.endRestartGroup();
         if (update != null) {
-            update.block = new NowPlayingLambda(requestContext, npUiState, gridSpec, onCollapse, transitionProgress,
+            update.updateBlock = new NowPlayingLambda(requestContext, npUiState, gridSpec, onCollapse, transitionProgress,
                     onMore, changed, 0);
         }
     }
@@ -2668,7 +2668,7 @@ public abstract class NowPlayingKt {
      * Shows the first caption group's title at rect2 only when captions are SHOWN and the title is
      * non-empty. Otherwise it draws nothing.
      */
-    public static final void renderTrackTitle(NpUiState npUiState, Rect2 rect2, UiComposer composer, int changed) {
+    public static final void renderTrackTitle(NpUiState npUiState, Rect2 rect2, Composer composer, int changed) {
         composer.startRestartGroup(1583783990);
         int dirty;
         // Each slot is compared here only when the caller left it at 0.
@@ -2680,7 +2680,7 @@ public abstract class NowPlayingKt {
         if ((changed & 0x30) == 0) {
             dirty |= composer.changed(rect2) ? 32 : 16;
         }
-        UiUpdate update;
+        RestartScope update;
         TitleLambdaOut restart;
         layout:
         {
@@ -2696,7 +2696,7 @@ public abstract class NowPlayingKt {
                         Modifier2 titleModifier = placeInBounds(EmptyModifier.INSTANCE, densityScope, rect2);
                         BoxPolicy policy = BoxLayout.policy(LayoutNodeProps.centerStart, false);
                         int hashCode = Long.hashCode(composer.compoundKeyHash);
-                        LocalScope localScope = composer.currentCompositionLocalScope();
+                        LocalScope localScope = composer.currentCompositionLocalMap();
                         Modifier2 materialized = ModifierOps.materialize(composer, titleModifier);
                         NodeFactoryHolder.companion.getClass();
                         composer.startNode();
@@ -2705,12 +2705,12 @@ public abstract class NowPlayingKt {
                         } else {
                             composer.useNode();
                         }
-                        ComposerSetter.set(LayoutNodeProps.setMeasurePolicy, composer, policy);
-                        ComposerSetter.set(LayoutNodeProps.setLocals, composer, localScope);
+                        ComposerSetter.set(LayoutNodeProps.SET_MEASURE_POLICY, composer, policy);
+                        ComposerSetter.set(LayoutNodeProps.SET_LOCALS, composer, localScope);
                         Integer compositeKey = hashCode;
-                        ComposerSetter.set(LayoutNodeProps.setCompositeKey, composer, compositeKey);
-                        ComposerSetter.applyCompositeKey(composer);
-                        ComposerSetter.set(LayoutNodeProps.setModifier, composer, materialized);
+                        ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, compositeKey);
+                        ComposerSetter.updateKeyHash(composer);
+                        ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
                         NowPlayingComposablesKt.captionBanner(title, composer, 48);
                         composer.endGroup(true);
                         // break leaves the block so the shared endRestartGroup below runs. The
@@ -2721,7 +2721,7 @@ public abstract class NowPlayingKt {
                 update = composer.endRestartGroup();
                 if (update != null) {
                     restart = new TitleLambdaOut(npUiState, rect2, changed, 0);
-                    update.block = restart;
+                    update.updateBlock = restart;
                     return;
                 }
                 return;
@@ -2733,14 +2733,14 @@ public abstract class NowPlayingKt {
             return;
         }
         restart = new TitleLambdaOut(npUiState, rect2, changed, 1);
-        update.block = restart;
+        update.updateBlock = restart;
     }
 
     /**
      * Shows the scrub bubble from a derived state, fading it in and out at rect2.
      */
     public static final void renderErrorLine(RequestContext requestContext, GridSpec gridSpec, Rect2 rect2,
-            UiComposer composer, int changed) {
+            Composer composer, int changed) {
         gridSpec.getClass();
         composer.startRestartGroup(-1432023738);
         int dirty = (composer.changed(requestContext) ? 4 : 2) | changed;
@@ -2757,7 +2757,7 @@ public abstract class NowPlayingKt {
             MotionTokens motion = theme.motion;
             int contextChanged = (dirty & 0xe) == 4 ? 1 : 0;
             Object bubble = composer.rememberedValue();
-            CompanionObject empty = ComposerEmpty.VALUE;
+            CompanionObject empty = ComposerEmpty.EMPTY;
             if (contextChanged != 0 || bubble == empty) {
                 bubble = DerivedStates.of(new ItemStateProvider(requestContext, 3));
                 composer.updateRememberedValue(bubble);
@@ -2783,9 +2783,9 @@ public abstract class NowPlayingKt {
         } else {
             composer.skipToGroupEnd();
         }
-        UiUpdate update = composer.endRestartGroup();
+        RestartScope update = composer.endRestartGroup();
         if (update != null) {
-            update.block = new ErrorLineLambda(requestContext, gridSpec, rect2, changed, 7);
+            update.updateBlock = new ErrorLineLambda(requestContext, gridSpec, rect2, changed, 7);
         }
     }
 
@@ -2794,13 +2794,13 @@ public abstract class NowPlayingKt {
      * panel.
      */
     public static final void renderUpsell(RequestContext requestContext, String label, UpsellLayout layout,
-            boolean visible, boolean shown, UiComposer composer, int changed) {
+            boolean visible, boolean shown, Composer composer, int changed) {
         Rect2 scrimRect = layout.scrim;
         composer.startRestartGroup(-770281060);
         int dirty = changed | (composer.changed(requestContext) ? 4 : 2) | (composer.changed(label) ? 32 : 16)
-                | (composer.changed(layout) ? 256 : 128) | (composer.changedBoolean(visible) ? 2048 : 1024)
-                | (composer.changedBoolean(shown) ? 16384 : 8192);
-        UiUpdate update;
+                | (composer.changed(layout) ? 256 : 128) | (composer.changed(visible) ? 2048 : 1024)
+                | (composer.changed(shown) ? 16384 : 8192);
+        RestartScope update;
         UpsellLambda restart;
         if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
             DensityScope densityScope = (DensityScope) composer.consume(ThemeLocals.current);
@@ -2813,7 +2813,7 @@ public abstract class NowPlayingKt {
             // The effect is rebuilt when requestContext (4) or shown (16384) changed.
             int effectChanged = ((dirty & 0xe) == 4 ? 1 : 0) | ((0xe000 & dirty) == 16384 ? 1 : 0);
             Object effect = composer.rememberedValue();
-            if (effectChanged != 0 || effect == ComposerEmpty.VALUE) {
+            if (effectChanged != 0 || effect == ComposerEmpty.EMPTY) {
                 effect = new UpsellEffect(shown, requestContext, null, 1);
                 composer.updateRememberedValue(effect);
             }
@@ -2824,7 +2824,7 @@ public abstract class NowPlayingKt {
                 update = composer.endRestartGroup();
                 if (update != null) {
                     restart = new UpsellLambda(requestContext, label, layout, visible, shown, changed, 0);
-                    update.block = restart;
+                    update.updateBlock = restart;
                     return;
                 }
                 return;
@@ -2851,13 +2851,13 @@ public abstract class NowPlayingKt {
             return;
         }
         restart = new UpsellLambda(requestContext, label, layout, visible, shown, changed, 1);
-        update.block = restart;
+        update.updateBlock = restart;
     }
 
     /**
      * Draws the video skeleton laid out natively from the spec and the density scope's sizes.
      */
-    public static final void renderVideoSkeleton(GridSpec gridSpec, UiComposer composer, int changed) {
+    public static final void renderVideoSkeleton(GridSpec gridSpec, Composer composer, int changed) {
         gridSpec.getClass();
         composer.startRestartGroup(887152287);
         int dirty;
@@ -2870,7 +2870,7 @@ public abstract class NowPlayingKt {
             DensityScope densityScope = (DensityScope) composer.consume(ThemeLocals.current);
             boolean scopeChanged = composer.changed(densityScope);
             Object sizes = composer.rememberedValue();
-            CompanionObject empty = ComposerEmpty.VALUE;
+            CompanionObject empty = ComposerEmpty.EMPTY;
             if (scopeChanged || sizes == empty) {
                 sizes = gridSizesOf(densityScope.pixelScale, densityScope.widthPx, densityScope.heightPx);
                 composer.updateRememberedValue(sizes);
@@ -2899,7 +2899,7 @@ public abstract class NowPlayingKt {
             Modifier2 semanticsModifier = SemanticsModifiers.clear(rootModifier, (Function1) clearBlock);
             BoxPolicy policy = BoxLayout.policy(LayoutNodeProps.topStart, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalScope localScope = composer.currentCompositionLocalScope();
+            LocalScope localScope = composer.currentCompositionLocalMap();
             Modifier2 materialized = ModifierOps.materialize(composer, semanticsModifier);
             NodeFactoryHolder.companion.getClass();
             composer.startNode();
@@ -2908,12 +2908,12 @@ public abstract class NowPlayingKt {
             } else {
                 composer.useNode();
             }
-            ComposerSetter.set(LayoutNodeProps.setMeasurePolicy, composer, policy);
-            ComposerSetter.set(LayoutNodeProps.setLocals, composer, localScope);
+            ComposerSetter.set(LayoutNodeProps.SET_MEASURE_POLICY, composer, policy);
+            ComposerSetter.set(LayoutNodeProps.SET_LOCALS, composer, localScope);
             Integer compositeKey = hashCode;
-            ComposerSetter.set(LayoutNodeProps.setCompositeKey, composer, compositeKey);
-            ComposerSetter.applyCompositeKey(composer);
-            ComposerSetter.set(LayoutNodeProps.setModifier, composer, materialized);
+            ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, compositeKey);
+            ComposerSetter.updateKeyHash(composer);
+            ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
             VideoChromeSpec chrome = videoSkeleton.chrome;
             Object chromeAction = composer.rememberedValue();
             if (chromeAction == empty) {
@@ -2954,9 +2954,9 @@ public abstract class NowPlayingKt {
         } else {
             composer.skipToGroupEnd();
         }
-        UiUpdate update = composer.endRestartGroup();
+        RestartScope update = composer.endRestartGroup();
         if (update != null) {
-            update.block = new VideoSkeletonLambda(gridSpec, changed, 4);
+            update.updateBlock = new VideoSkeletonLambda(gridSpec, changed, 4);
         }
     }
 
@@ -3032,11 +3032,11 @@ public abstract class NowPlayingKt {
      * Returns the layout axis for the current display metrics, recomputed only when the pixel
      * scale changes.
      */
-    public static final Axis currentMode(UiComposer composer) {
+    public static final Axis currentMode(Composer composer) {
         DensityScope densityScope = (DensityScope) composer.consume(ThemeLocals.current);
         boolean changed = composer.changed(densityScope.pixelScale);
         Object mode = composer.rememberedValue();
-        if (changed || mode == ComposerEmpty.VALUE) {
+        if (changed || mode == ComposerEmpty.EMPTY) {
             mode = UiSupport.classify(densityScope.pixelScale.metrics).mode;
             composer.updateRememberedValue(mode);
         }

@@ -28,7 +28,7 @@ public abstract class NpControlsKt {
      * with testTag, and runs content inside it. rect uses flag bits 1–3 (4 changed, 2 same) and
      * testTag bits 4–6 (32/16). content's field comes only from the caller's changed value.
      */
-    public static final void slotContainer(Rect2 rect, String testTag, ComposableContent content, UiComposer composer, int changed) {
+    public static final void slotContainer(Rect2 rect, String testTag, ComposableContent content, Composer composer, int changed) {
         composer.startRestartGroup(1376644365);
         int dirty = (composer.changed(rect) ? 4 : 2) | changed | (composer.changed(testTag) ? 32 : 16);
         // With mask 0x93, the value 146 = 2|16|128 means rect, testTag and content all report
@@ -47,7 +47,7 @@ public abstract class NpControlsKt {
             UiModifier modifier = AudioHomeUiUtils.testTag(Streams.applyLayout(EmptyModifier.INSTANCE, action1), testTag);
             LayoutPolicy policy = TransitionDefaults.getSpec(UiStatics.TOP_START, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap locals = composer.currentLocals();
+            LocalsMap locals = composer.currentCompositionLocalMap();
             UiModifier materialized = Streams.materialize(composer, modifier);
             UiNodeOps.INSTANCE.getClass();
             // The node is started, then created on first insertion or reused otherwise. Policy,
@@ -59,11 +59,11 @@ public abstract class NpControlsKt {
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(UiStatics.SET_MEASURE_POLICY, composer, policy);
-            NodeUpdater.set(UiStatics.SET_LOCALS, composer, locals);
-            NodeUpdater.set(UiStatics.SET_KEY_HASH, composer, Integer.valueOf(keyHash));
-            NodeUpdater.updateKeyHash(composer);
-            NodeUpdater.set(UiStatics.SET_MODIFIER, composer, materialized);
+            ComposerSetter.set(LayoutNodeProps.SET_MEASURE_POLICY, composer, policy);
+            ComposerSetter.set(LayoutNodeProps.SET_LOCALS, composer, locals);
+            ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, Integer.valueOf(keyHash));
+            ComposerSetter.updateKeyHash(composer);
+            ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
             content.invoke(composer, 6);
             composer.endGroup(true);
         } else {
@@ -81,7 +81,7 @@ public abstract class NpControlsKt {
      * Draws every placed control in layout order, each inside its slot's target. Flag fields are
      * requestContext 4/2, npUiState 32/16, gridSpec 256/128, placement 2048/1024 and z 16384/8192.
      */
-    public static final void controlSlots(RequestContext requestContext, NpUiState npUiState, GridSpec gridSpec, SlotPlacement placement, boolean z, UiComposer composer, int changed) {
+    public static final void controlSlots(RequestContext requestContext, NpUiState npUiState, GridSpec gridSpec, SlotPlacement placement, boolean z, Composer composer, int changed) {
         // gridSpec and placement must be non-null, because getClass on null throws here.
         gridSpec.getClass();
         placement.getClass();
@@ -89,7 +89,7 @@ public abstract class NpControlsKt {
         int dirty = (composer.changed(requestContext) ? 4 : 2) | changed | (composer.changed(npUiState) ? 32 : 16) | (composer.changed(gridSpec) ? 256 : 128) | (composer.changed(placement) ? 2048 : 1024);
         // z is compared only when the caller left its field (0x6000) empty. Otherwise the caller's
         // bits are kept.
-        int dirty2 = (changed & 0x6000) == 0 ? dirty | (composer.changedBoolean(z) ? 16384 : 8192) : dirty;
+        int dirty2 = (changed & 0x6000) == 0 ? dirty | (composer.changed(z) ? 16384 : 8192) : dirty;
         // 9362 = 2|16|128|1024|8192, meaning all five parameters report unchanged.
         if (composer.shouldExecute(dirty2 & 1, (dirty2 & 0x2493) != 9362)) {
             int contextBits = dirty2 & 0xe;
@@ -136,7 +136,7 @@ public abstract class NpControlsKt {
                         composer.startReplaceGroup(-1318856868);
                         LayoutPolicy policy = TransitionDefaults.getSpec(UiStatics.TOP_START, false);
                         int keyHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalsMap locals = composer.currentLocals();
+                        LocalsMap locals = composer.currentCompositionLocalMap();
                         UiModifier materialized = Streams.materialize(composer, modifier);
                         UiNodeOps.INSTANCE.getClass();
                         composer.startReusableNode();
@@ -145,11 +145,11 @@ public abstract class NpControlsKt {
                         } else {
                             composer.useNode();
                         }
-                        NodeUpdater.set(UiStatics.SET_MEASURE_POLICY, composer, policy);
-                        NodeUpdater.set(UiStatics.SET_LOCALS, composer, locals);
-                        NodeUpdater.set(UiStatics.SET_KEY_HASH, composer, Integer.valueOf(keyHash));
-                        NodeUpdater.updateKeyHash(composer);
-                        NodeUpdater.set(UiStatics.SET_MODIFIER, composer, materialized);
+                        ComposerSetter.set(LayoutNodeProps.SET_MEASURE_POLICY, composer, policy);
+                        ComposerSetter.set(LayoutNodeProps.SET_LOCALS, composer, locals);
+                        ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, Integer.valueOf(keyHash));
+                        ComposerSetter.updateKeyHash(composer);
+                        ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
                         // Bits 1–9 (requestContext, npUiState, gridSpec) pass through as they are.
                         // z's field moves from bits 13–15 up to 16–18, where slotItem reads it.
                         // slotItem compares placed and target itself.
@@ -180,9 +180,9 @@ public abstract class NpControlsKt {
      * z, 9 secondary. Any other ordinal draws nothing, so reordering PlayerControl changes which
      * branch runs. z is never compared here; its field (bits 10–12) comes only from the caller.
      */
-    public static final void slotButton(RequestContext requestContext, NpUiState npUiState, PlayerControl playerControl, boolean z, PayloadB payloadB, Float f, boolean z2, UiComposer composer, int i) {
+    public static final void slotButton(RequestContext requestContext, NpUiState npUiState, PlayerControl playerControl, boolean z, PayloadB payloadB, Float f, boolean z2, Composer composer, int i) {
         composer.startRestartGroup(-2015695599);
-        int i4 = i | (composer.changed(requestContext) ? 4 : 2) | (composer.changed(npUiState) ? 32 : 16) | (composer.changedInt(playerControl.ordinal()) ? 256 : 128) | (composer.changed(payloadB) ? 16384 : 8192) | (composer.changed(f) ? 131072 : 65536) | (composer.changedBoolean(z2) ? 1048576 : 524288);
+        int i4 = i | (composer.changed(requestContext) ? 4 : 2) | (composer.changed(npUiState) ? 32 : 16) | (composer.changed(playerControl.ordinal()) ? 256 : 128) | (composer.changed(payloadB) ? 16384 : 8192) | (composer.changed(f) ? 131072 : 65536) | (composer.changed(z2) ? 1048576 : 524288);
         // 599186 = 0x92492, meaning every compared field reports unchanged.
         if (composer.shouldExecute(i4 & 1, (i4 & 599187) != 599186)) {
             switch (playerControl.ordinal()) {
@@ -237,12 +237,12 @@ public abstract class NpControlsKt {
      * Draws one placed control in its target rectangle. placed (2048/1024) and target (16384/8192)
      * are always compared here. z (0x30000) is compared only when the caller left its field empty.
      */
-    public static final void slotItem(RequestContext requestContext, NpUiState npUiState, GridSpec gridSpec, PlacedControl placed, SlotTarget target, boolean z, UiComposer composer, int i) {
+    public static final void slotItem(RequestContext requestContext, NpUiState npUiState, GridSpec gridSpec, PlacedControl placed, SlotTarget target, boolean z, Composer composer, int i) {
         Rect2 rect2 = target.target;
         composer.startRestartGroup(771496784);
         int dirty = i | (composer.changed(requestContext) ? 4 : 2) | (composer.changed(npUiState) ? 32 : 16) | (composer.changed(placed) ? 2048 : 1024) | (composer.changed(target) ? 16384 : 8192);
         if ((i & 0x30000) == 0) {
-            dirty |= composer.changedBoolean(z) ? 131072 : 65536;
+            dirty |= composer.changed(z) ? 131072 : 65536;
         }
         // 74770 = 0x12412, meaning every compared field reports unchanged. gridSpec is not part of
         // this mask.
@@ -435,7 +435,7 @@ public abstract class NpControlsKt {
      * Places the controls for the given track and row rectangles. It returns null when the
      * controls state is missing or disabled. Every return path closes the replace group first.
      */
-    public static final SlotPlacement placeSlot(RequestContext requestContext, NpUiState npUiState, GridSpec gridSpec, Rect2 track, Rect2 row, UiComposer composer) {
+    public static final SlotPlacement placeSlot(RequestContext requestContext, NpUiState npUiState, GridSpec gridSpec, Rect2 track, Rect2 row, Composer composer) {
         gridSpec.getClass();
         composer.startReplaceGroup(-1649371636);
         TextStyleFactory textStyleFactory = (TextStyleFactory) composer.consume(ConfigurationDefaults.configurationLocal);
@@ -453,8 +453,8 @@ public abstract class NpControlsKt {
             // The placement is recomputed when any of these inputs or the font-padding flag
             // changes. The facts also read other npUiState fields, which only take effect when
             // npUiState itself reports changed.
-            boolean changed = composer.changed(npUiState) | composer.changed(controlsState) | composer.changedBoolean(captionsVisible) | composer.changed(gridSpec) | composer.changed(track) | composer.changed(row);
-            boolean invalid = composer.changedBoolean(includeFontPadding) | changed;
+            boolean changed = composer.changed(npUiState) | composer.changed(controlsState) | composer.changed(captionsVisible) | composer.changed(gridSpec) | composer.changed(track) | composer.changed(row);
+            boolean invalid = composer.changed(includeFontPadding) | changed;
             Object remembered = composer.rememberedValue();
             if (invalid || remembered == ComposerEmpty.EMPTY) {
                 SlotFrame slotFrame = new SlotFrame();

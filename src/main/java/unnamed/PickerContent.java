@@ -60,39 +60,39 @@ public final class PickerContent implements Callback3 {
 
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-        NodeSetter setModifier = LayoutNodeProps.setModifier;
-        NodeSetter setKeyHash = LayoutNodeProps.setKeyHash;
-        NodeSetter setLocalMap = LayoutNodeProps.setLocalMap;
-        NodeSetter setMeasurePolicy = LayoutNodeProps.setMeasurePolicy;
+        ComposerSetter setModifier = LayoutNodeProps.SET_MODIFIER;
+        ComposerSetter setKeyHash = LayoutNodeProps.SET_KEY_HASH;
+        ComposerSetter setLocalMap = LayoutNodeProps.SET_LOCALS;
+        ComposerSetter setMeasurePolicy = LayoutNodeProps.SET_MEASURE_POLICY;
         ContentScope scope = (ContentScope) scopeArg;
-        ComposerState composer = (ComposerState) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         BoxAlignment boxAlignment = LayoutNodeProps.boxAlignment;
         // Fails at once if scope is null.
         scope.getClass();
         // When the composer reports nothing relevant changed, the whole body is skipped via
         // skipGroup and earlier output is kept.
-        if (composer.shouldRender(changed & 1, (changed & 0x11) != 16)) {
+        if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
             ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.columnArrangement, LayoutNodeProps.columnAlignment, composer, 0);
-            int columnKeyHash = Long.hashCode(composer.groupKeyHash);
-            LocalMap columnLocals = composer.currentLocalMap();
+            int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalMap columnLocals = composer.currentCompositionLocalMap();
             EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
             Modifier2 columnModifier = MovableContentApplier.materialize(composer, emptyModifier);
             LayoutNodeCompanion.instance.getClass();
             // Node emission order: begin, insert on first composition or reuse afterwards, then
             // set the measure policy, locals, key hash and modifier. This column stays open until
             // the final endGroup(true).
-            composer.beginNode();
-            boolean inserting = composer.isInserting;
+            composer.startNode();
+            boolean inserting = composer.inserting;
             LocalFactoryFunction layoutNodeRole = LayoutNodeFactory.nodeConstructor;
             if (inserting) {
-                composer.insertNode(layoutNodeRole);
+                composer.createNode(layoutNodeRole);
             } else {
-                composer.reuseNode();
+                composer.useNode();
             }
             ComposerSetter.set(setMeasurePolicy, composer, columnPolicy);
             ComposerSetter.set(setLocalMap, composer, columnLocals);
-            KeyHashUpdater.updateKeyHash(columnKeyHash, composer, setKeyHash, composer);
+            ComposerSetter.updateKeyHash(columnKeyHash, composer, setKeyHash, composer);
             ComposerSetter.set(setModifier, composer, columnModifier);
             Theme theme = this.uiState;
             TextStyles typography = theme.typography;
@@ -108,18 +108,18 @@ public final class PickerContent implements Callback3 {
 
             // Header: title and close button
             NodePolicy headerPolicy = Layout2.boxPolicy(boxAlignment, false);
-            int headerKeyHash = Long.hashCode(composer.groupKeyHash);
-            LocalMap headerLocals = composer.currentLocalMap();
+            int headerKeyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalMap headerLocals = composer.currentCompositionLocalMap();
             Modifier2 headerMaterialized = MovableContentApplier.materialize(composer, headerModifier);
-            composer.beginNode();
-            if (composer.isInserting) {
-                composer.insertNode(layoutNodeRole);
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(layoutNodeRole);
             } else {
-                composer.reuseNode();
+                composer.useNode();
             }
             ComposerSetter.set(setMeasurePolicy, composer, headerPolicy);
             ComposerSetter.set(setLocalMap, composer, headerLocals);
-            KeyHashUpdater.updateKeyHash(headerKeyHash, composer, setKeyHash, composer);
+            ComposerSetter.updateKeyHash(headerKeyHash, composer, setKeyHash, composer);
             ComposerSetter.set(setModifier, composer, headerMaterialized);
             ComposeWidgets.text(ComposerSetter.string(R.string.nps_devices_title, composer), density.style(typography.title, ColorPairs.textPrimary), null, null, 0, 0, composer, 0, 60);
             BoxAlignment closeAlignment = LayoutNodeProps.closeButtonAlignment;
@@ -140,22 +140,22 @@ public final class PickerContent implements Callback3 {
             // playNowColor.
             Modifier2 tabBarModifier = Modifiers.background(tabBarSize, ColorConversions.toColor(-869977789), pillShape);
             RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.rowArrangement, LayoutNodeProps.rowAlignment, composer, 0);
-            int rowKeyHash = Long.hashCode(composer.groupKeyHash);
-            LocalMap rowLocals = composer.currentLocalMap();
+            int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalMap rowLocals = composer.currentCompositionLocalMap();
             Modifier2 rowMaterialized = MovableContentApplier.materialize(composer, tabBarModifier);
-            composer.beginNode();
-            if (composer.isInserting) {
-                composer.insertNode(layoutNodeRole);
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(layoutNodeRole);
             } else {
-                composer.reuseNode();
+                composer.useNode();
             }
             ComposerSetter.set(setMeasurePolicy, composer, rowPolicy);
             ComposerSetter.set(setLocalMap, composer, rowLocals);
-            KeyHashUpdater.updateKeyHash(rowKeyHash, composer, setKeyHash, composer);
+            ComposerSetter.updateKeyHash(rowKeyHash, composer, setKeyHash, composer);
             ComposerSetter.set(setModifier, composer, rowMaterialized);
             // Groups the tab loop so each tab's remembered click handler keeps a stable slot. The
             // loop is closed by endGroup(false) before the row node is closed.
-            composer.beginReplaceGroup(2108593971);
+            composer.startReplaceGroup(2108593971);
             Iterator tabs = ArraysKt.asList(new Integer[]{R.string.nps_speakers, R.string.nps_groups}).iterator();
             int index = 0;
             EmptyMarker empty;
@@ -194,27 +194,27 @@ public final class PickerContent implements Callback3 {
                 Modifier2 tabModifier = weighted.then(highlight);
                 // The handler is rebuilt only when the tab index changes. It writes the clicked
                 // index into selectedTab.
-                boolean indexChanged = composer.changedInt(index);
-                Object tabClick = composer.getRememberedValue();
+                boolean indexChanged = composer.changed(index);
+                Object tabClick = composer.rememberedValue();
                 if (indexChanged || tabClick == empty) {
                     tabClick = new TabClickHandler(index, selectedTab);
-                    composer.setRememberedValue(tabClick);
+                    composer.updateRememberedValue(tabClick);
                 }
                 Modifier2 clickableTab = ClickModifiers.clickable(tabModifier, pillShape, false, false, null, null, null, null, null, (Callback2) tabClick, composer, 0, 0, 8190);
                 NodePolicy tabPolicy = Layout2.boxPolicy(boxAlignment, false);
-                int tabKeyHash = Long.hashCode(composer.groupKeyHash);
-                LocalMap tabLocals = composer.currentLocalMap();
+                int tabKeyHash = Long.hashCode(composer.compoundKeyHash);
+                LocalMap tabLocals = composer.currentCompositionLocalMap();
                 Modifier2 tabMaterialized = MovableContentApplier.materialize(composer, clickableTab);
                 LayoutNodeCompanion.instance.getClass();
-                composer.beginNode();
-                if (composer.isInserting) {
-                    composer.insertNode(layoutNodeRole);
+                composer.startNode();
+                if (composer.inserting) {
+                    composer.createNode(layoutNodeRole);
                 } else {
-                    composer.reuseNode();
+                    composer.useNode();
                 }
                 ComposerSetter.set(setMeasurePolicy, composer, tabPolicy);
                 ComposerSetter.set(setLocalMap, composer, tabLocals);
-                KeyHashUpdater.updateKeyHash(tabKeyHash, composer, setKeyHash, composer);
+                ComposerSetter.updateKeyHash(tabKeyHash, composer, setKeyHash, composer);
                 ComposerSetter.set(setModifier, composer, tabMaterialized);
                 ComposeWidgets.text(ComposerSetter.string(titleRes, composer), density.style(typography.label, selected ? ColorPairs.textOnAccent : ColorPairs.textPrimary), null, null, 0, 0, composer, 0, 60);
                 composer.endGroup(true);
@@ -226,10 +226,10 @@ public final class PickerContent implements Callback3 {
             // Bands are computed by the core library and cached until the handle or width changes
             ItemList itemList = this.pickerViewModel.items;
             PickerHandle pickerHandle = this.pickerHandle;
-            boolean handleChanged = composer.changedObject(pickerHandle);
+            boolean handleChanged = composer.changed(pickerHandle);
             int bandIndex = this.bandIndex;
-            boolean bandsChanged = handleChanged | composer.changedInt(bandIndex);
-            Object bandsValue = composer.getRememberedValue();
+            boolean bandsChanged = handleChanged | composer.changed(bandIndex);
+            Object bandsValue = composer.rememberedValue();
             RectConverter2 rectConverter = RectConverter2.INSTANCE;
             CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
             ShapeConverter2 bandsConverter = ShapeConverter2.INSTANCE;
@@ -245,40 +245,40 @@ public final class PickerContent implements Callback3 {
                         rectConverter.lower(availableWidth), status);
                 CoreBindingsKt.checkCallStatus(errorHandler, status);
                 bandsValue = (PickerBands) bandsConverter.liftChecked(value);
-                composer.setRememberedValue(bandsValue);
+                composer.updateRememberedValue(bandsValue);
             }
             PickerBands pickerBands = (PickerBands) bandsValue;
             float fadeHeight = density.scale(pickerBands.fadeH);
             Modifier2 listBase = AudioHomeUiUtils.testTag(new WeightModifier(1.0F, true).then(Padding.fullWidth), "picker-list");
-            Object layerBlock = composer.getRememberedValue();
+            Object layerBlock = composer.rememberedValue();
             // Has no keys, so it is created once and reused for the life of this slot.
             if (layerBlock == empty) {
                 layerBlock = new ModifierBlock(7);
-                composer.setRememberedValue(layerBlock);
+                composer.updateRememberedValue(layerBlock);
             }
             Modifier2 listLayered = ComposeWidgets.modifyWith(listBase, (Callback1) layerBlock);
-            boolean fadeChanged = composer.changedFloat(fadeHeight);
-            Object offsetBlock = composer.getRememberedValue();
+            boolean fadeChanged = composer.changed(fadeHeight);
+            Object offsetBlock = composer.rememberedValue();
             // Rebuilt whenever the fade height changes, so the list offset follows the bands.
             if (fadeChanged || offsetBlock == empty) {
                 offsetBlock = new ListOffsetBlock(0, fadeHeight);
-                composer.setRememberedValue(offsetBlock);
+                composer.updateRememberedValue(offsetBlock);
             }
             Modifier2 listModifier = Modifiers.offsetBy(listLayered, (Callback1) offsetBlock);
             NodePolicy listPolicy = Layout2.boxPolicy(LayoutNodeProps.listAlignment, false);
-            int listKeyHash = Long.hashCode(composer.groupKeyHash);
-            LocalMap listLocals = composer.currentLocalMap();
+            int listKeyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalMap listLocals = composer.currentCompositionLocalMap();
             Modifier2 listMaterialized = MovableContentApplier.materialize(composer, listModifier);
             LayoutNodeCompanion.instance.getClass();
-            composer.beginNode();
-            if (composer.isInserting) {
-                composer.insertNode(layoutNodeRole);
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(layoutNodeRole);
             } else {
-                composer.reuseNode();
+                composer.useNode();
             }
             ComposerSetter.set(setMeasurePolicy, composer, listPolicy);
             ComposerSetter.set(setLocalMap, composer, listLocals);
-            KeyHashUpdater.updateKeyHash(listKeyHash, composer, setKeyHash, composer);
+            ComposerSetter.updateKeyHash(listKeyHash, composer, setKeyHash, composer);
             ComposerSetter.set(setModifier, composer, listMaterialized);
 
             // Items of the currently selected tab
@@ -326,31 +326,31 @@ public final class PickerContent implements Callback3 {
             // Priority order: error, then loading, then empty, then the list. Each branch has its
             // own group key so switching state does not reuse another branch's slots.
             if (hasError) {
-                composer.beginReplaceGroup(1965575790);
+                composer.startReplaceGroup(1965575790);
                 ComposeHelpersKt.NpsTitle(ComposerSetter.string(R.string.nps_action_failed, composer), composer, 0);
                 composer.endGroup(false);
             } else if (visibleItems == null) {
-                composer.beginReplaceGroup(1965578727);
+                composer.startReplaceGroup(1965578727);
                 ComposeHelpersKt.NpsTitle(ComposerSetter.string(R.string.dp_loading, composer), composer, 0);
                 composer.endGroup(false);
             } else if (visibleItems.isEmpty()) {
-                composer.beginReplaceGroup(1965581556);
+                composer.startReplaceGroup(1965581556);
                 // The empty message depends on the tab: no groups or no devices.
                 ComposeHelpersKt.NpsTitle(ComposerSetter.string(((Boolean) selectedTab.getValue()).booleanValue() ? R.string.dp_no_groups : R.string.dp_no_devices,
                         composer), composer, 0);
                 composer.endGroup(false);
             } else {
-                composer.beginReplaceGroup(1965585845);
+                composer.startReplaceGroup(1965585845);
                 float itemSpacing = density.scale(8.0F);
                 PickerRow contentPadding = new PickerRow(listPadding, itemSpacing, listPadding, fadeHeight);
                 float dividerSpacing = density.scale(8.0F);
                 ListBorder dashedDivider = new ListBorder(dividerSpacing, true, new ItemAlignment(4));
                 // The list content is rebuilt when the visible items or the active id change.
-                boolean itemsChanged = composer.changedInstance(visibleItems) | composer.changedObject(activeId);
-                Object listContent = composer.getRememberedValue();
+                boolean itemsChanged = composer.changedInstance(visibleItems) | composer.changed(activeId);
+                Object listContent = composer.rememberedValue();
                 if (itemsChanged || listContent == empty) {
                     listContent = new MultiStepAction(visibleItems, selectionMap, activeId, this.onSelectItem, 1);
-                    composer.setRememberedValue(listContent);
+                    composer.updateRememberedValue(listContent);
                 }
                 ComposeUtils.lazyColumn(null, null, contentPadding, dashedDivider, null, null, false, null, (Callback1) listContent, composer, 0, 491);
                 composer.endGroup(false);
@@ -385,8 +385,8 @@ public final class PickerContent implements Callback3 {
             String playNowLabel = ComposerSetter.string(R.string.dp_play_now, composer);
             TextStyleSpec labelStyle = density.style(theme.playButton.label, ColorPairs.textPrimary);
             TextMeasurerHandle measurer = TextMeasurers.remember(composer);
-            boolean labelChanged = composer.changedObject(pickerBands) | composer.changedObject(playNowLabel) | composer.changedObject(labelStyle);
-            Object playNowValue = composer.getRememberedValue();
+            boolean labelChanged = composer.changed(pickerBands) | composer.changed(playNowLabel) | composer.changed(labelStyle);
+            Object playNowValue = composer.rememberedValue();
             if (labelChanged || playNowValue == empty) {
                 // The upper 32 bits of the packed measured size hold the label width in pixels,
                 // which is converted to dp before being passed to the core.
@@ -399,25 +399,25 @@ public final class PickerContent implements Callback3 {
                         labelWidth, 12.0F, 104.0F, 20.0F, status);
                 CoreBindingsKt.checkCallStatus(errorHandler, status);
                 playNowValue = (Rect2) rectConverter.liftChecked(value);
-                composer.setRememberedValue(playNowValue);
+                composer.updateRememberedValue(playNowValue);
             }
             Rect2 playNowRect = (Rect2) playNowValue;
             // Row height comes from the play band, and the start padding from the rect's x.
             Modifier2 playRowModifier = ModifierUtils.paddingDefault(Padding.paddingTopBottom(Padding.fullWidth, density.scale(pickerBands.playBand.height)), density.scale(playNowRect.x), 0.0F, 0.0F, 0.0F, 14);
             NodePolicy playRowPolicy = Layout2.boxPolicy(LayoutNodeProps.playNowAlignment, false);
-            int playRowKeyHash = Long.hashCode(composer.groupKeyHash);
-            LocalMap playRowLocals = composer.currentLocalMap();
+            int playRowKeyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalMap playRowLocals = composer.currentCompositionLocalMap();
             Modifier2 playRowMaterialized = MovableContentApplier.materialize(composer, playRowModifier);
             LayoutNodeCompanion.instance.getClass();
-            composer.beginNode();
-            if (composer.isInserting) {
-                composer.insertNode(layoutNodeRole);
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(layoutNodeRole);
             } else {
-                composer.reuseNode();
+                composer.useNode();
             }
             ComposerSetter.set(setMeasurePolicy, composer, playRowPolicy);
             ComposerSetter.set(setLocalMap, composer, playRowLocals);
-            KeyHashUpdater.updateKeyHash(playRowKeyHash, composer, setKeyHash, composer);
+            ComposerSetter.updateKeyHash(playRowKeyHash, composer, setKeyHash, composer);
             ComposerSetter.set(setModifier, composer, playRowMaterialized);
             RoundShape buttonShape = RoundedShapes.fromRadius(density.scaleCorner(9999.0F));
             // When disabled, the colour keeps the fixed value from the tab bar background.
@@ -429,15 +429,15 @@ public final class PickerContent implements Callback3 {
             long buttonColor = ColorConversions.toColor(playNowColor);
             PickerRow buttonPadding = ModifierUtils.symmetricPadding(2, density.scale(12.0F));
             Modifier2 buttonModifier = AudioHomeUiUtils.testTag(Padding.paddingTopBottom(Padding.paddingStartEnd(emptyModifier, density.scale(playNowRect.width)), density.scale(playNowRect.height)), "picker-play-now");
-            boolean showPlayNowChanged = composer.changedBoolean(showPlayNow);
+            boolean showPlayNowChanged = composer.changed(showPlayNow);
             Function2 onPlay = this.onPlay;
-            boolean clickChanged = showPlayNowChanged | composer.changedObject(onPlay);
-            Object playClick = composer.getRememberedValue();
+            boolean clickChanged = showPlayNowChanged | composer.changed(onPlay);
+            Object playClick = composer.rememberedValue();
             // Rebuilt only when showPlayNow or onPlay changes. selectionMap and selectedTab are
             // captured but do not trigger a rebuild.
             if (clickChanged || playClick == empty) {
                 playClick = new PlayNowClickHandler(showPlayNow, onPlay, selectionMap, selectedTab);
-                composer.setRememberedValue(playClick);
+                composer.updateRememberedValue(playClick);
             }
             ComposeWidgets.button((Callback2) playClick, buttonModifier, playEnabled, new ColorValue(buttonColor), buttonShape, buttonPadding, Modifiers.composableLambda(2090822130, new PlayNowLabel(density, theme, playNowLabel, playEnabled), composer), composer, 12582912, 64);
             composer.endGroup(true);

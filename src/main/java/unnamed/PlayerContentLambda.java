@@ -134,7 +134,7 @@ public final class PlayerContentLambda extends Lambda implements Function2 {
                     }
                     Function1 visible = (Function1) visibleValue;
                     // The exit lambda is rebuilt only when the exit transition value changes.
-                    boolean exitChanged = composer.changedValue(exit);
+                    boolean exitChanged = composer.changed(exit);
                     Object exitLambda = composer.rememberedValue();
                     if (exitChanged || exitLambda == empty) {
                         exitLambda = new ExitLambda(exit);

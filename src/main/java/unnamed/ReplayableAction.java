@@ -43,7 +43,7 @@ public final class ReplayableAction implements Function2 {
                 final boolean controlsVisible = this.enabled;
                 final int changedFlags = this.changedFlags;
 
-                final UiComposer composer = (UiComposer) composerParam;
+                final Composer composer = (Composer) composerParam;
 
                 // Bit 0 of the captured flags is always set before they are spread. The changed
                 // argument of invoke is not read.
@@ -64,7 +64,7 @@ public final class ReplayableAction implements Function2 {
 
                 final int changedFlags1 = this.changedFlags;
 
-                final UiComposer composer1 = (UiComposer) composerParam;
+                final Composer composer1 = (Composer) composerParam;
 
                 final int sl1 = changedFlags1 | 0x1;
 

@@ -25,14 +25,14 @@ public final class ScopedAction2 implements Function2 {
     public final Object invoke(Object composerValue, Object changedValue) {
         switch (this.component) {
             case 0: {
-                ComposeContext composer = (ComposeContext) composerValue;
+                Composer composer = (Composer) composerValue;
                 NpUiState ui = this.owner;
                 // Bit 0 is always set on flags before spreadBits.
                 NowPlayingKt.renderTrackTitle(ui, this.scope, composer, UiUtils.spreadBits(this.flags | 1));
                 break;
             }
             default: {
-                ComposeContext composer = (ComposeContext) composerValue;
+                Composer composer = (Composer) composerValue;
                 NpUiState ui = this.owner;
                 NowPlayingKt.renderTrackTitle(ui, this.scope, composer, UiUtils.spreadBits(this.flags | 1));
                 break;

@@ -23,7 +23,7 @@ public final class ScopedInvoker implements Function2 {
 
     @Override // unnamed.SuspendFunction2
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The second argument must be a Number or the cast throws. Its value is ignored, and a
         // fixed spreadBits value is passed instead.

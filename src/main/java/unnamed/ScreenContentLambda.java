@@ -35,7 +35,7 @@ public final class ScreenContentLambda implements Function2 {
 
     @Override
     public final Object invoke(final Object composerArg, final Object changedArg) {
-        cy0 composer = (cy0) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // changedArg is only cast, which throws if it is null or not an Integer; the flags passed
         // on always come from the constant 1, never from it.

@@ -33,10 +33,10 @@ public final class ScrubBubbleContent implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         BubbleScope scope = (BubbleScope) obj;
-        cy0 composer = (cy0) obj2;
+        Composer composer = (Composer) obj2;
         int intValue = ((Integer) obj3).intValue();
         scope.getClass();
-        if (composer.Q(intValue & 1, (intValue & 17) != 16)) {
+        if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
             Tuple tuple = (Tuple) this.playbackState.getValue();
             // A null state draws nothing and returns at once.
             if (tuple == null) {
@@ -46,9 +46,9 @@ public final class ScrubBubbleContent implements Function3 {
             float floatValue = ((Number) tuple.second).floatValue();
             // Bitwise | makes all three calls run even after one returns true. With ||, the later
             // calls would be skipped.
-            boolean changedBounds = composer.f(this.bounds) | composer.f(this.trackRect) | composer.c(floatValue);
-            Object remembered = composer.L();
-            if (changedBounds || remembered == ComposerEmpty.VALUE) {
+            boolean changedBounds = composer.changed(this.bounds) | composer.changed(this.trackRect) | composer.changed(floatValue);
+            Object remembered = composer.rememberedValue();
+            if (changedBounds || remembered == ComposerEmpty.EMPTY) {
                 GridSpec grid = this.bounds;
                 // Half the thumb width is trimmed from each end of the track, and the clamped
                 // fraction is mapped onto what remains. Example: left 10, width 200, thumb 20
@@ -69,7 +69,7 @@ public final class ScrubBubbleContent implements Function3 {
                 remembered = (Rect2) rectConverter2.lift(bubble);
                 // The rectangle is cached and reused until bounds, trackRect or the fraction
                 // changes.
-                composer.i0(remembered);
+                composer.updateRememberedValue(remembered);
             }
             Rect2 bubbleRect = (Rect2) remembered;
             BinderRegistry placed = NowPlayingKt.placeInBounds(dy1.a, this.scrubStyle, bubbleRect);
@@ -77,40 +77,40 @@ public final class ScrubBubbleContent implements Function3 {
             wj0 configLocal = ConfigurationDefaults.configurationLocal;
             BinderRegistry background = Items.withBackground(placed, td0.b(-13811362), vt2.a);
             nr1 policy = TransitionDefaults.getSpec(LayoutNodeProps.DEFAULT_ALIGNMENT, false);
-            int keyHash = Long.hashCode(composer.T);
-            zg2 locals = composer.l();
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            zg2 locals = composer.currentCompositionLocalMap();
             BinderRegistry modifier = vf.A(composer, background);
             LayoutNodeCompanion.INSTANCE.getClass();
-            composer.c0();
-            if (composer.S) {
-                composer.k(oh1.e0);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(oh1.e0);
             } else {
-                composer.l0();
+                composer.useNode();
             }
 
-            yw1.t(LayoutNodeProps.SET_POLICY, composer, policy);
+            ComposerSetter.set(LayoutNodeProps.SET_MEASURE_POLICY, composer, policy);
 
-            yw1.t(LayoutNodeProps.SET_LOCALS, composer, locals);
+            ComposerSetter.set(LayoutNodeProps.SET_LOCALS, composer, locals);
 
-            yw1.t(LayoutNodeProps.SET_KEY_HASH, composer, Integer.valueOf(keyHash));
+            ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, Integer.valueOf(keyHash));
 
-            yw1.q(composer);
-            yw1.t(LayoutNodeProps.SET_MODIFIER, composer, modifier);
+            ComposerSetter.updateKeyHash(composer);
+            ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, modifier);
 
             b6 textStyle = this.appTheme.typography.label;
-            Object rememberedSelector = composer.L();
+            Object rememberedSelector = composer.rememberedValue();
             // The selector is created only when nothing is remembered yet, and is reused after
             // that.
-            if (rememberedSelector == ComposerEmpty.VALUE) {
+            if (rememberedSelector == ComposerEmpty.EMPTY) {
                 rememberedSelector = new SelectorLambda(7);
-                composer.i0(rememberedSelector);
+                composer.updateRememberedValue(rememberedSelector);
             }
             CoroutineLauncher.drawText(label, ThemeLocals.resolveStyle(textStyle, (Function1) rememberedSelector, composer), null, null, 1, 0, composer, 24576, 44);
-            composer.q(true);
+            composer.endGroup(true);
             return Unit.INSTANCE;
         }
         // Reached when the check at the top fails. Nothing is drawn.
-        composer.T();
+        composer.skipToGroupEnd();
         return Unit.INSTANCE;
     }
 }

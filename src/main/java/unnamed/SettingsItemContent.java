@@ -119,15 +119,15 @@ public final class SettingsItemContent implements Function2 {
             composer.useNode();
          }
 
-         NodeSetter setMeasurePolicy = LayoutNodeProps.setMeasurePolicy;
+         ComposerSetter setMeasurePolicy = LayoutNodeProps.SET_MEASURE_POLICY;
          TsUtil.setValue(setMeasurePolicy, composer, boxPolicy);
-         NodeSetter setLocalMap = LayoutNodeProps.setLocalMap;
+         ComposerSetter setLocalMap = LayoutNodeProps.SET_LOCALS;
          TsUtil.setValue(setLocalMap, composer, boxLocals);
          Integer boxKeyHashValue = boxKeyHash;
-         NodeSetter setCompositeKeyHash = LayoutNodeProps.setCompositeKeyHash;
+         ComposerSetter setCompositeKeyHash = LayoutNodeProps.SET_KEY_HASH;
          TsUtil.setValue(setCompositeKeyHash, composer, boxKeyHashValue);
          TsUtil.verifyNode(composer);
-         NodeSetter setModifier = LayoutNodeProps.setModifier;
+         ComposerSetter setModifier = LayoutNodeProps.SET_MODIFIER;
          TsUtil.setValue(setModifier, composer, boxResolved);
          Object fillCallback = composer.rememberedValue();
          // This callback has no inputs, so it is created on the first pass and kept afterwards.
@@ -262,11 +262,11 @@ public final class SettingsItemContent implements Function2 {
                AsyncImageKt.AsyncImage(
                   url, rotation, artModifier, artShape, tint, false, null, false, false, 0L, onSuccess, onState, composer, 0, 0, 992
                );
-               composer.end(false);
+               composer.endGroup(false);
             } else {
                titlesState = artHidden;
                composer.startReplaceGroup(2046122789);
-               composer.end(false);
+               composer.endGroup(false);
             }
 
             boolean alignLeft;
@@ -313,15 +313,15 @@ public final class SettingsItemContent implements Function2 {
                   Integer artworkWidth = unitConverter.toPixels(Math.min(eyebrow.width, config.wordmarkMaxWidth));
                   NowPlayingComposablesKt.ArtworkImage(info, !alignLeft, new IntPair(artworkHeight, artworkWidth), composer, 384);
                   // Closes the eyebrow node, then its replace group.
-                  composer.end(true);
-                  composer.end(false);
+                  composer.endGroup(true);
+                  composer.endGroup(false);
                } else {
                   composer.startReplaceGroup(2046792389);
-                  composer.end(false);
+                  composer.endGroup(false);
                }
             } else {
                composer.startReplaceGroup(2046792389);
-               composer.end(false);
+               composer.endGroup(false);
             }
 
             String headline = info.headline;
@@ -383,7 +383,7 @@ public final class SettingsItemContent implements Function2 {
             // The subtitle is drawn inside the side-aligned box, so it follows the same left or
             // right alignment.
             CoroutineLauncher.renderLabel(this.$subtitle, resolvedSubtitleStyle, null, null, 1, 2, composer, 221184, 12);
-            composer.end(true);
+            composer.endGroup(true);
             // The error icon and message appear only when there is an error layout and a non-null
             // title.
             if (errorLayout != null) {
@@ -429,15 +429,15 @@ public final class SettingsItemContent implements Function2 {
                   // while 3 stays 3.
                   int maxLines = errorMaxLines < 1 ? 1 : errorMaxLines;
                   CoroutineLauncher.renderLabel(title, this.$description, null, null, maxLines, 2, composer, 196608, 12);
-                  composer.end(true);
-                  composer.end(false);
+                  composer.endGroup(true);
+                  composer.endGroup(false);
                } else {
                   composer.startReplaceGroup(2047915333);
-                  composer.end(false);
+                  composer.endGroup(false);
                }
             } else {
                composer.startReplaceGroup(2047915333);
-               composer.end(false);
+               composer.endGroup(false);
             }
 
             NowPlayingGridKt.showProgressSection(settingsState, info, config, margins, item.contentState, composer, 0);
@@ -445,19 +445,19 @@ public final class SettingsItemContent implements Function2 {
             // replaces this group.
             if (trailingIcon == null) {
                composer.startReplaceGroup(2048039425);
-               composer.end(false);
+               composer.endGroup(false);
             } else {
                composer.startReplaceGroup(2048039426);
                NpControlsKt.renderTrailingIcon(settingsState, info, config, trailingIcon, item.contentState, composer, 0);
-               composer.end(false);
+               composer.endGroup(false);
             }
 
             // Receives the art flag's current value and whether a trailing icon is shown.
             NowPlayingKt.renderTitles(settingsState, (Boolean) titlesState.getValue(), trailingIcon != null, composer, 0);
-            composer.end(false);
+            composer.endGroup(false);
          } else {
             composer.startReplaceGroup(2048207973);
-            composer.end(false);
+            composer.endGroup(false);
          }
 
          if (icon == null) {
@@ -469,9 +469,9 @@ public final class SettingsItemContent implements Function2 {
 
          // This end closes whichever icon group was opened above. The next two close the content
          // box node and then the column node.
-         composer.end(false);
-         composer.end(true);
-         composer.end(true);
+         composer.endGroup(false);
+         composer.endGroup(true);
+         composer.endGroup(true);
          // Placed in the outer box after the column closes.
          NowPlayingGridKt.showLoadingDots(item, composer, 0);
          // The header spans the full item width at headerHeight, starting from the top-left
@@ -481,7 +481,7 @@ public final class SettingsItemContent implements Function2 {
             settingsState, info, config, dimensions, headerBounds, this.$onClick, trailingIcon, false, null, null, composer, 0, 896
          );
          // Closes the outer box node opened at the start.
-         composer.end(true);
+         composer.endGroup(true);
       } else {
          composer.skipToGroupEnd();
       }

@@ -715,18 +715,18 @@ public abstract class SharedUtils {
      * the slot's two low bits are zero the composer is asked, and the slot then records 4 for
      * changed or 2 for unchanged.
      */
-    public static final void DrawItemIndicator(long color, boolean playing, float size, ComposerApi composer, int changed) {
+    public static final void DrawItemIndicator(long color, boolean playing, float size, Composer composer, int changed) {
         composer.startRestartGroup(-492755773);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.changedLong(color) ? 4 : 2) | changed;
+            dirty = (composer.changed(color) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.changedBool(playing) ? 32 : 16;
+            dirty |= composer.changed(playing) ? 32 : 16;
         }
-        int dirtyAll = (changed & 0x180) == 0 ? dirty | (composer.changedFloat(size) ? 256 : 128) : dirty;
+        int dirtyAll = (changed & 0x180) == 0 ? dirty | (composer.changed(size) ? 256 : 128) : dirty;
         boolean alwaysTrue = true;
         RestartScope scope;
         IndicatorLambda restart;
@@ -760,7 +760,7 @@ public abstract class SharedUtils {
             // animated level, rebuilds the renderer.
             boolean invalid = composer.changed(level) | ((dirtyAll & 0xe) != 4 ? false : alwaysTrue);
             Object cached = composer.rememberedValue();
-            if (invalid || cached == ComposerConstants.EMPTY_VALUE) {
+            if (invalid || cached == ComposerEmpty.EMPTY) {
                 cached = new IndicatorRenderer(color, level);
                 composer.updateRememberedValue(cached);
             }
@@ -781,7 +781,7 @@ public abstract class SharedUtils {
      * compact.
      */
     public static final void RailItemsLayout(RailState state, RailLayout layout, HashMap focusMap, RailEdges edges, RailFocusState focusState,
-            Function1 onSelect, ComposerApi composer, int changed) {
+            Function1 onSelect, Composer composer, int changed) {
         composer.startRestartGroup(705057123);
         int dirty;
         if ((changed & 6) == 0) {
@@ -851,7 +851,7 @@ public abstract class SharedUtils {
             BoxAlignment topStart = UiConstants.topStart;
             LayoutPolicy policy = BoxLayouts.rememberBoxPolicy(topStart, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
+            LocalMap localMap = composer.currentCompositionLocalMap();
             UiModifier materialized = NodeUtils.materialize(composer, boxModifier);
             NodeFactory.INSTANCE.getClass();
             // Each startReusableNode here is matched by one endGroup(true) at the end, in reverse
@@ -865,22 +865,22 @@ public abstract class SharedUtils {
             } else {
                 composer.useNode();
             }
-            NodeSetter setPolicy = UiConstants.setMeasurePolicy;
+            ComposerSetter setPolicy = LayoutNodeProps.SET_MEASURE_POLICY;
             ComposeRuntime.setNodeValue(setPolicy, composer, policy);
-            NodeSetter setLocals = UiConstants.setLocalMap;
+            ComposerSetter setLocals = LayoutNodeProps.SET_LOCALS;
             ComposeRuntime.setNodeValue(setLocals, composer, localMap);
             Integer boxedHash = keyHash;
-            NodeSetter setHash = UiConstants.setKeyHash;
+            ComposerSetter setHash = LayoutNodeProps.SET_KEY_HASH;
             ComposeRuntime.setNodeValue(setHash, composer, boxedHash);
             ComposeRuntime.markNodeKey(composer);
-            NodeSetter setModifier = UiConstants.setModifier;
+            ComposerSetter setModifier = LayoutNodeProps.SET_MODIFIER;
             ComposeRuntime.setNodeValue(setModifier, composer, materialized);
             float radius = theme.radius(9999.0F);
             BoxLayouts.emptyBox(UiExt.background(ModifierExt.placeAtRect(emptyModifier, theme, frame), toPackedHigh(tokens.railTokens.railBackground),
                     RoundedShapes.rounded(radius)), composer, 0);
-            boolean offsetInvalid = composer.changed(frame) | composer.changedFloat(radius);
+            boolean offsetInvalid = composer.changed(frame) | composer.changed(radius);
             Object cachedOffset = composer.rememberedValue();
-            EmptyMarker empty = ComposerConstants.EMPTY_VALUE;
+            EmptyMarker empty = ComposerEmpty.EMPTY;
             if (offsetInvalid || cachedOffset == empty) {
                 cachedOffset = new ScrollOffsetState(frame, radius);
                 composer.updateRememberedValue(cachedOffset);
@@ -897,7 +897,7 @@ public abstract class SharedUtils {
                     ScrollExt.rememberScrollState(0, composer, 1), false, 14));
             LayoutPolicy scrollPolicy = BoxLayouts.rememberBoxPolicy(topStart, false);
             int scrollKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap scrollLocals = composer.currentLocalMap();
+            LocalMap scrollLocals = composer.currentCompositionLocalMap();
             UiModifier scrollMaterialized = NodeUtils.materialize(composer, scrollModifier);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -907,7 +907,7 @@ public abstract class SharedUtils {
             }
             ComposeRuntime.setNodeValue(setPolicy, composer, scrollPolicy);
             ComposeRuntime.setNodeValue(setLocals, composer, scrollLocals);
-            ComposeSupport.updateKeyHash(scrollKeyHash, composer, setHash, composer);
+            ComposerSetter.updateKeyHash(scrollKeyHash, composer, setHash, composer);
             ComposeRuntime.setNodeValue(setModifier, composer, scrollMaterialized);
             // The scrollable content is as tall as the lowest item bottom or the visible bounds,
             // whichever is larger, so short lists still fill the rail.
@@ -915,7 +915,7 @@ public abstract class SharedUtils {
                     Integer.valueOf(Math.max(bottomValue, contentBounds.height())).floatValue() / scale).then(SizeModifiers.FILL_WIDTH);
             LayoutPolicy contentPolicy = BoxLayouts.rememberBoxPolicy(topStart, false);
             int contentKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap contentLocals = composer.currentLocalMap();
+            LocalMap contentLocals = composer.currentCompositionLocalMap();
             UiModifier contentMaterialized = NodeUtils.materialize(composer, contentModifier);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -925,7 +925,7 @@ public abstract class SharedUtils {
             }
             ComposeRuntime.setNodeValue(setPolicy, composer, contentPolicy);
             ComposeRuntime.setNodeValue(setLocals, composer, contentLocals);
-            ComposeSupport.updateKeyHash(contentKeyHash, composer, setHash, composer);
+            ComposerSetter.updateKeyHash(contentKeyHash, composer, setHash, composer);
             ComposeRuntime.setNodeValue(setModifier, composer, contentMaterialized);
             composer.startReplaceGroup(1869624962);
             Iterator entries = state.entries.iterator();
@@ -978,7 +978,7 @@ public abstract class SharedUtils {
     }
 
     public static final void RailItemContent(RailEntry entry, RailState state, PixelRect itemRect, PixelRect contentRect, EntryFocus focus,
-            RailEdges edges, RailFocusState focusState, Function1 onSelect, ComposerApi composer, int changed) {
+            RailEdges edges, RailFocusState focusState, Function1 onSelect, Composer composer, int changed) {
         String id = entry.id;
         composer.startRestartGroup(-736993197);
         int dirty;
@@ -1013,7 +1013,7 @@ public abstract class SharedUtils {
             // Only the "rail:playing" entry can be disabled, and only while showPlaying is false.
             boolean enabled = !id.equals("rail:playing") || state.showPlaying;
             Object cached = composer.rememberedValue();
-            EmptyMarker empty = ComposerConstants.EMPTY_VALUE;
+            EmptyMarker empty = ComposerEmpty.EMPTY;
             if (cached == empty) {
                 cached = new InteractionTracker();
                 composer.updateRememberedValue(cached);
@@ -1054,7 +1054,7 @@ public abstract class SharedUtils {
                     focusState, interactions, onSelect, null);
             LayoutPolicy policy = BoxLayouts.rememberBoxPolicy(UiConstants.topStart, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
+            LocalMap localMap = composer.currentCompositionLocalMap();
             UiModifier materialized = NodeUtils.materialize(composer, itemModifier);
             NodeFactory.INSTANCE.getClass();
             composer.startReusableNode();
@@ -1065,15 +1065,15 @@ public abstract class SharedUtils {
             } else {
                 composer.useNode();
             }
-            NodeSetter setPolicy = UiConstants.setMeasurePolicy;
+            ComposerSetter setPolicy = LayoutNodeProps.SET_MEASURE_POLICY;
             ComposeRuntime.setNodeValue(setPolicy, composer, policy);
-            NodeSetter setLocals = UiConstants.setLocalMap;
+            ComposerSetter setLocals = LayoutNodeProps.SET_LOCALS;
             ComposeRuntime.setNodeValue(setLocals, composer, localMap);
             Integer boxedHash = keyHash;
-            NodeSetter setHash = UiConstants.setKeyHash;
+            ComposerSetter setHash = LayoutNodeProps.SET_KEY_HASH;
             ComposeRuntime.setNodeValue(setHash, composer, boxedHash);
             ComposeRuntime.markNodeKey(composer);
-            NodeSetter setModifier = UiConstants.setModifier;
+            ComposerSetter setModifier = LayoutNodeProps.SET_MODIFIER;
             ComposeRuntime.setNodeValue(setModifier, composer, materialized);
             // Selected items draw the selected background inside the content rect, beneath the
             // focus indication.
@@ -1082,7 +1082,7 @@ public abstract class SharedUtils {
                     interactions, indication);
             LayoutPolicy contentPolicy = BoxLayouts.rememberBoxPolicy(UiConstants.center, false);
             int contentKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap contentLocals = composer.currentLocalMap();
+            LocalMap contentLocals = composer.currentCompositionLocalMap();
             UiModifier contentMaterialized = NodeUtils.materialize(composer, contentModifier);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -1092,7 +1092,7 @@ public abstract class SharedUtils {
             }
             ComposeRuntime.setNodeValue(setPolicy, composer, contentPolicy);
             ComposeRuntime.setNodeValue(setLocals, composer, contentLocals);
-            ComposeSupport.updateKeyHash(contentKeyHash, composer, setHash, composer);
+            ComposerSetter.updateKeyHash(contentKeyHash, composer, setHash, composer);
             ComposeRuntime.setNodeValue(setModifier, composer, contentMaterialized);
             RailItemIcon(entry, state, color, selected, composer, dirtyAll & 0x7e);
             composer.endGroup(true);
@@ -1116,7 +1116,7 @@ public abstract class SharedUtils {
      * from LOCAL_OBSERVER. It then provides the observer to content, so nested calls see it as
      * their parent.
      */
-    public static final void ObserveState(Object key, int slot, StateRegistry registry, ComposableContent content, ComposerApi composer, int changed) {
+    public static final void ObserveState(Object key, int slot, StateRegistry registry, ComposableContent content, Composer composer, int changed) {
         composer.startRestartGroup(872548579);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1125,7 +1125,7 @@ public abstract class SharedUtils {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.changedInt(slot) ? 32 : 16;
+            dirty |= composer.changed(slot) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
             dirty |= composer.changedInstance(registry) ? 256 : 128;
@@ -1136,7 +1136,7 @@ public abstract class SharedUtils {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             boolean invalid = composer.changed(key) | composer.changed(registry);
             Object cached = composer.rememberedValue();
-            EmptyMarker empty = ComposerConstants.EMPTY_VALUE;
+            EmptyMarker empty = ComposerEmpty.EMPTY;
             if (invalid || cached == empty) {
                 cached = new StateObserver(key, registry);
                 composer.updateRememberedValue(cached);
@@ -1205,7 +1205,7 @@ public abstract class SharedUtils {
      * share the remembered focus map and get the first and last visible ids as edges.
      */
     public static final void RailContent(RailState state, Function1 onSelect, UiModifier modifier, RailFocusState focusState, RailLayout layout,
-            Function1 onPositioned, Function1 onExit, ComposerApi composer, int changed) {
+            Function1 onPositioned, Function1 onExit, Composer composer, int changed) {
         state.getClass();
         boolean showPlaying = state.showPlaying;
         Iterable entries = state.entries;
@@ -1234,7 +1234,7 @@ public abstract class SharedUtils {
         if (composer.shouldExecute(dirtyAll & 1, (0x92493 & dirtyAll) != 599186)) {
             RailTheme theme = (RailTheme) composer.consume(ThemeLocals.LOCAL_THEME);
             Object cached = composer.rememberedValue();
-            EmptyMarker empty = ComposerConstants.EMPTY_VALUE;
+            EmptyMarker empty = ComposerEmpty.EMPTY;
             if (cached == empty) {
                 // One focus map per call site, kept across recompositions.
                 cached = new HashMap<>();
@@ -1320,7 +1320,7 @@ public abstract class SharedUtils {
         return new PaintWrapper(new Paint(7));
     }
 
-    public static final void RailItemIcon(RailEntry entry, RailState state, long color, boolean selected, ComposerApi composer, int changed) {
+    public static final void RailItemIcon(RailEntry entry, RailState state, long color, boolean selected, Composer composer, int changed) {
         composer.startRestartGroup(335644677);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1332,10 +1332,10 @@ public abstract class SharedUtils {
             dirty |= composer.changed(state) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.changedLong(color) ? 256 : 128;
+            dirty |= composer.changed(color) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.changedBool(selected) ? 2048 : 1024;
+            dirty |= composer.changed(selected) ? 2048 : 1024;
         }
         boolean alwaysTrue = true;
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
@@ -1369,7 +1369,7 @@ public abstract class SharedUtils {
      * the theme, followed by a divider at least 1 pixel wide.
      */
     public static final void RailSection(RailState state, HashMap focusMap, RailEdges edges, RailFocusState focusState, Function1 onSelect,
-            Function1 onPositioned, Function1 onExit, ComposerApi composer, int changed) {
+            Function1 onPositioned, Function1 onExit, Composer composer, int changed) {
         ShapeSpec rectShape = ComposeHelpers.rectShape;
         composer.startRestartGroup(-1029118053);
         int dirty;
@@ -1406,7 +1406,7 @@ public abstract class SharedUtils {
             ThemeTokens tokens = theme.tokens;
             float scale = theme.scale;
             Object cached = composer.rememberedValue();
-            EmptyMarker empty = ComposerConstants.EMPTY_VALUE;
+            EmptyMarker empty = ComposerEmpty.EMPTY;
             if (cached == empty) {
                 // The expanded flag starts false and survives recomposition. RailKeyHandler
                 // receives it below.
@@ -1455,7 +1455,7 @@ public abstract class SharedUtils {
             FillModifier fillHeight = SizeModifiers.FILL_HEIGHT;
             LayoutPolicy policy = BoxLayouts.rememberBoxPolicy(UiConstants.topStart, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
+            LocalMap localMap = composer.currentCompositionLocalMap();
             UiModifier materialized = NodeUtils.materialize(composer, fillHeight);
             NodeFactory.INSTANCE.getClass();
             composer.startReusableNode();
@@ -1466,15 +1466,15 @@ public abstract class SharedUtils {
             } else {
                 composer.useNode();
             }
-            NodeSetter setPolicy = UiConstants.setMeasurePolicy;
+            ComposerSetter setPolicy = LayoutNodeProps.SET_MEASURE_POLICY;
             ComposeRuntime.setNodeValue(setPolicy, composer, policy);
-            NodeSetter setLocals = UiConstants.setLocalMap;
+            ComposerSetter setLocals = LayoutNodeProps.SET_LOCALS;
             ComposeRuntime.setNodeValue(setLocals, composer, localMap);
             Integer boxedHash = keyHash;
-            NodeSetter setHash = UiConstants.setKeyHash;
+            ComposerSetter setHash = LayoutNodeProps.SET_KEY_HASH;
             ComposeRuntime.setNodeValue(setHash, composer, boxedHash);
             ComposeRuntime.markNodeKey(composer);
-            NodeSetter setModifier = UiConstants.setModifier;
+            ComposerSetter setModifier = LayoutNodeProps.SET_MODIFIER;
             ComposeRuntime.setNodeValue(setModifier, composer, materialized);
             UiModifier scrollModifier = ModifierExt.paddingDefault(SizeModifiers.fixedHeight(ScrollExt.scroll(UiExt.background(
                     Effects.clipBounds(fillHeight), toPackedHigh(tokens.railTokens.railBackground), rectShape)
@@ -1505,7 +1505,7 @@ public abstract class SharedUtils {
             ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(new SpacedArrangement(spacing, false, new KindedCallback(5)),
                     UiConstants.centerHorizontally, composer, 0);
             int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap columnLocals = composer.currentLocalMap();
+            LocalMap columnLocals = composer.currentCompositionLocalMap();
             UiModifier columnMaterialized = NodeUtils.materialize(composer, columnModifier);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -1515,7 +1515,7 @@ public abstract class SharedUtils {
             }
             ComposeRuntime.setNodeValue(setPolicy, composer, columnPolicy);
             ComposeRuntime.setNodeValue(setLocals, composer, columnLocals);
-            ComposeSupport.updateKeyHash(columnKeyHash, composer, setHash, composer);
+            ComposerSetter.updateKeyHash(columnKeyHash, composer, setHash, composer);
             ComposeRuntime.setNodeValue(setModifier, composer, columnMaterialized);
             composer.startReplaceGroup(1210322377);
             for (RailEntry entry : (Iterable<RailEntry>) state.entries) {
@@ -1567,7 +1567,7 @@ public abstract class SharedUtils {
     }
 
     public static final void RailItem(RailEntry entry, RailState state, boolean expanded, EntryFocus focus, RailEdges edges,
-            RailFocusState focusState, Function1 onSelect, Function1 onPositioned, UiModifier modifier, ComposerApi composer, int changed) {
+            RailFocusState focusState, Function1 onSelect, Function1 onPositioned, UiModifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(1133780549);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1579,7 +1579,7 @@ public abstract class SharedUtils {
             dirty |= composer.changed(state) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.changedBool(expanded) ? 256 : 128;
+            dirty |= composer.changed(expanded) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
             dirty |= composer.changed(focus) ? 2048 : 1024;
@@ -1605,7 +1605,7 @@ public abstract class SharedUtils {
             boolean selected = id.equals(state.selectedId);
             boolean enabled = !id.equals("rail:playing") || state.showPlaying;
             Object cached = composer.rememberedValue();
-            EmptyMarker empty = ComposerConstants.EMPTY_VALUE;
+            EmptyMarker empty = ComposerEmpty.EMPTY;
             if (cached == empty) {
                 cached = new InteractionTracker();
                 composer.updateRememberedValue(cached);
@@ -1663,7 +1663,7 @@ public abstract class SharedUtils {
                     padding, theme.size(4.0F) + padding);
             RowPolicy rowPolicy = RowLayouts.rowPolicy(ScrollExt.startArrangement, UiConstants.centerVertically, composer, 54);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
+            LocalMap localMap = composer.currentCompositionLocalMap();
             UiModifier materialized = NodeUtils.materialize(composer, rowModifier);
             NodeFactory.INSTANCE.getClass();
             composer.startReusableNode();
@@ -1674,20 +1674,20 @@ public abstract class SharedUtils {
             } else {
                 composer.useNode();
             }
-            NodeSetter setPolicy = UiConstants.setMeasurePolicy;
+            ComposerSetter setPolicy = LayoutNodeProps.SET_MEASURE_POLICY;
             ComposeRuntime.setNodeValue(setPolicy, composer, rowPolicy);
-            NodeSetter setLocals = UiConstants.setLocalMap;
+            ComposerSetter setLocals = LayoutNodeProps.SET_LOCALS;
             ComposeRuntime.setNodeValue(setLocals, composer, localMap);
             Integer boxedHash = keyHash;
-            NodeSetter setHash = UiConstants.setKeyHash;
+            ComposerSetter setHash = LayoutNodeProps.SET_KEY_HASH;
             ComposeRuntime.setNodeValue(setHash, composer, boxedHash);
             ComposeRuntime.markNodeKey(composer);
-            NodeSetter setModifier = UiConstants.setModifier;
+            ComposerSetter setModifier = LayoutNodeProps.SET_MODIFIER;
             ComposeRuntime.setNodeValue(setModifier, composer, materialized);
             UiModifier iconModifier = SizeModifiers.width(emptyModifier, theme.size(16.0F));
             LayoutPolicy iconPolicy = BoxLayouts.rememberBoxPolicy(UiConstants.center, false);
             int iconKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap iconLocals = composer.currentLocalMap();
+            LocalMap iconLocals = composer.currentCompositionLocalMap();
             UiModifier iconMaterialized = NodeUtils.materialize(composer, iconModifier);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -1697,7 +1697,7 @@ public abstract class SharedUtils {
             }
             ComposeRuntime.setNodeValue(setPolicy, composer, iconPolicy);
             ComposeRuntime.setNodeValue(setLocals, composer, iconLocals);
-            ComposeSupport.updateKeyHash(iconKeyHash, composer, setHash, composer);
+            ComposerSetter.updateKeyHash(iconKeyHash, composer, setHash, composer);
             ComposeRuntime.setNodeValue(setModifier, composer, iconMaterialized);
             RailItemIcon(entry, state, color, selected, composer, dirtyAll & 0x7e);
             composer.endGroup(true);
@@ -1732,7 +1732,7 @@ public abstract class SharedUtils {
         }
     }
 
-    public static final void UnsupportedPage(UiModifier modifier, ComposerApi composer, int changed) {
+    public static final void UnsupportedPage(UiModifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(-2038720557);
         int dirty = changed | 6;
         UiModifier restartModifier;
@@ -1743,7 +1743,7 @@ public abstract class SharedUtils {
             UiModifier background = UiExt.background(SizeModifiers.FILL_SIZE, toPackedHigh(palette.pageBackground), ComposeHelpers.rectShape);
             LayoutPolicy policy = BoxLayouts.rememberBoxPolicy(UiConstants.center, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
+            LocalMap localMap = composer.currentCompositionLocalMap();
             UiModifier materialized = NodeUtils.materialize(composer, background);
             NodeFactory.INSTANCE.getClass();
             composer.startReusableNode();
@@ -1752,12 +1752,12 @@ public abstract class SharedUtils {
             } else {
                 composer.useNode();
             }
-            ComposeRuntime.setNodeValue(UiConstants.setMeasurePolicy, composer, policy);
-            ComposeRuntime.setNodeValue(UiConstants.setLocalMap, composer, localMap);
+            ComposeRuntime.setNodeValue(LayoutNodeProps.SET_MEASURE_POLICY, composer, policy);
+            ComposeRuntime.setNodeValue(LayoutNodeProps.SET_LOCALS, composer, localMap);
             Integer boxedHash = keyHash;
-            ComposeRuntime.setNodeValue(UiConstants.setKeyHash, composer, boxedHash);
+            ComposeRuntime.setNodeValue(LayoutNodeProps.SET_KEY_HASH, composer, boxedHash);
             ComposeRuntime.markNodeKey(composer);
-            ComposeRuntime.setNodeValue(UiConstants.setModifier, composer, materialized);
+            ComposeRuntime.setNodeValue(LayoutNodeProps.SET_MODIFIER, composer, materialized);
             WidgetExt.text(ComposeRuntime.stringResource(R.string.unsupported_page, composer), theme.textStyle(tokens.typography.body, palette.focusedColor),
                     ModifierExt.paddingDefault(SizeModifiers.FILL_WIDTH, theme.size(tokens.spacing.pagePadding), 0.0F, 2), new TextAlignValue(3),
                     0, 0, composer, 0, 48);

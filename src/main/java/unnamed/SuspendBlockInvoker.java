@@ -23,7 +23,7 @@ public final class SuspendBlockInvoker implements Function2 {
         Unit unit = Unit.INSTANCE;
         int mode = this.mode;
         ResponseHandler refreshFunc = this.block;
-        cy0 composer = (cy0)composerObject;
+        Composer composer = (Composer)composerObject;
         ((Integer)changed).intValue();
         switch(mode) {
             case 0: {

@@ -29,18 +29,18 @@ public final class SwitchLambda implements Function2 {
         Object obj3 = this.captured;
         switch (i) {
             case 0:
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 // ORs 1 into the captured int before spreadBits.
                 TransitionDefaults.Layout((ResponseHandler) obj3, composer, AudioHomeUiUtils.spreadBits(i2 | 1));
                 return unit;
             case 1:
-                UiComposer composer2 = (UiComposer) obj;
+                Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
                 UiExtensions.RailSpacer(i2, (UiModifier) obj3, composer2, AudioHomeUiUtils.spreadBits(1));
                 return unit;
             case 2:
-                UiComposer composer3 = (UiComposer) obj;
+                Composer composer3 = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
                 // Bit 0 of the second argument, and whether its low two bits equal 2, decide
                 // between running the item and skipping the group.
@@ -55,17 +55,17 @@ public final class SwitchLambda implements Function2 {
                 }
                 return unit;
             case 3:
-                UiComposer composer4 = (UiComposer) obj;
+                Composer composer4 = (Composer) obj;
                 ((Number) obj2).intValue();
                 ((SectionContent) obj3).Content(AudioHomeUiUtils.spreadBits(i2 | 1), composer4);
                 return unit;
             case 4:
-                UiComposer composer5 = (UiComposer) obj;
+                Composer composer5 = (Composer) obj;
                 ((Number) obj2).intValue();
                 NowPlayingKt.renderVideoSkeleton((GridSpec) obj3, composer5, AudioHomeUiUtils.spreadBits(i2 | 1));
                 return unit;
             default:
-                UiComposer composer6 = (UiComposer) obj;
+                Composer composer6 = (Composer) obj;
                 ((Number) obj2).intValue();
                 NowPlayingComposablesKt.TitleText((NpUiState) obj3, i2, composer6, AudioHomeUiUtils.spreadBits(385));
                 return unit;

@@ -98,7 +98,7 @@ public final class SwitchRunnable implements Function0 {
                 return focusTarget;
             }
             case 2: {
-                UiComposer composer = (UiComposer) this.arg1;
+                Composer composer = (Composer) this.arg1;
                 CoroutineLauncher changeList = (CoroutineLauncher) this.arg2;
                 SlotTableReader reader = (SlotTableReader) this.arg3;
                 MovableContentKey reference = (MovableContentKey) this.arg4;

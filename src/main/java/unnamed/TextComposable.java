@@ -28,7 +28,7 @@ public final class TextComposable implements Function3 {
     @Override
     public final Object invoke(Object modifier, Object composer, Object changed) {
         ContentScope m = (ContentScope) modifier;
-        GroupComposer c = (GroupComposer) composer;
+        Composer c = (Composer) composer;
         int ch = ((Integer) changed).intValue();
         m.getClass();
 

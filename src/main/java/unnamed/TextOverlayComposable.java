@@ -28,7 +28,7 @@ public final class TextOverlayComposable implements Function3 {
         Composer composer = (Composer) obj2;
         int intValue = ((Integer) obj3).intValue();
         // When composition is skipped, the whole group is skipped and nothing is drawn.
-        if (composer.shouldCompose(intValue & 1, (intValue & 17) != 16)) {
+        if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
             Dispatcher dispatcher = ConfigurationDefaults.configurationLocal;
             // A minWidth of -1 means no value and is passed on as null.
             long packedHigh = ColorUtils.toPackedHigh(NowPlayingComposablesKt.resolveTint(this.$showIcon, this.$minWidth == -1 ? null : Integer.valueOf(this.$minWidth), composer, 0));
@@ -39,7 +39,7 @@ public final class TextOverlayComposable implements Function3 {
                 composer.startGroup(2085534484);
                 // With no explicit corner size, 20 is used only when a default cue style is
                 // provided.
-                f = ((CueStyle) composer.readLocal(NowPlayingGridKt.defaultCueStyle)) != null ? Float.valueOf(20.0f) : null;
+                f = ((CueStyle) composer.consume(NowPlayingGridKt.defaultCueStyle)) != null ? Float.valueOf(20.0f) : null;
                 composer.endGroup(false);
             } else {
                 composer.startGroup(205821646);

@@ -39,7 +39,7 @@ public final class ThemedContent implements Function3 {
         ResponseHandler modifierThen = indicated.then(new ClickableNode(interactionState, null, this.enabled, this.label, this.shape, this.provider));
         // Must pair with startReplaceGroup above. Skipping it on any path would unbalance the
         // composer's groups.
-        composer.endReplaceGroup(false);
+        composer.endGroup(false);
         return modifierThen;
     }
 }

@@ -26,7 +26,7 @@ public abstract class TransitionDefaults {
     if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
       int hashCode = Long.hashCode(composer.compoundKeyHash);
       ResponseHandler materialized = Streams.materialize(composer, modifier);
-      CompositionContext compositionContext = composer.currentLocals();
+      CompositionContext compositionContext = composer.currentCompositionLocalMap();
       composer.startReusableNode();
       // Inserting creates a fresh node; otherwise the node already at this slot is reused.
       if (composer.inserting) {
@@ -34,21 +34,21 @@ public abstract class TransitionDefaults {
       } else {
         composer.useNode();
       }
-      TsUtil.set(LayoutNodeProps.SET_MEASURE_POLICY, composer, defaultSpec);
-      TsUtil.set(LayoutNodeProps.SET_LOCALS, composer, compositionContext);
+      ComposerSetter.set(LayoutNodeProps.SET_MEASURE_POLICY, composer, defaultSpec);
+      ComposerSetter.set(LayoutNodeProps.SET_LOCALS, composer, compositionContext);
       TsUtil.applyPending(composer);
-      TsUtil.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
+      ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
       Integer valueOf = hashCode;
-      TsUtil.set(LayoutNodeProps.SET_KEY_HASH, composer, valueOf);
-      composer.end(true);
+      ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, valueOf);
+      composer.endGroup(true);
     } else {
       composer.skipToGroupEnd();
     }
-    ScopeUpdateRecord composerScope = composer.endRestartGroup();
+    RestartScope composerScope = composer.endRestartGroup();
     if (composerScope != null) {
       // Stores a block built from the same modifier and i for a later restart; a null scope leaves
       // nothing to store.
-      composerScope.block = new SwitchLambda(modifier, i, 0);
+      composerScope.updateBlock = new SwitchLambda(modifier, i, 0);
     }
   }
 

@@ -89,7 +89,7 @@ public abstract class UpNextComposables {
         // did not. 4793490 is 0x492492, which is the mask 0x492493 without bit 0. The body is
         // skipped only when every slot reads "unchanged" and bit 0 is clear. Bit 0 is also handed
         // to shouldCompose on its own.
-        if (composer.shouldCompose(dirty & 1, (0x492493 & dirty) != 4793490)) {
+        if (composer.shouldExecute(dirty & 1, (0x492493 & dirty) != 4793490)) {
             DensityScope densityScope = (DensityScope) composer.consume(ThemeLocals.densityScope);
             Theme theme = densityScope.theme;
             float density = densityScope.density;
@@ -147,7 +147,7 @@ public abstract class UpNextComposables {
             HorizontalArrangement start = Arrangements.START;
             RowPolicy rowPolicy = RowLayouts.rowPolicy(start, centerVertically, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValues locals = composer.currentLocals();
+            LocalValues locals = composer.currentCompositionLocalMap();
             Modifier materialized = Materializer.materialize(composer, outer);
             // The node is created on first insertion and reused afterwards. Measure policy,
             // locals, key hash and modifier are then set on it.
@@ -159,16 +159,16 @@ public abstract class UpNextComposables {
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = LayoutConstants.SET_MEASURE_POLICY;
-            ComposeHelpers.set(setMeasurePolicy, composer, rowPolicy);
-            NodeSetter setLocals = LayoutConstants.SET_LOCALS;
-            ComposeHelpers.set(setLocals, composer, locals);
+            ComposerSetter setMeasurePolicy = LayoutNodeProps.SET_MEASURE_POLICY;
+            ComposerSetter.set(setMeasurePolicy, composer, rowPolicy);
+            ComposerSetter setLocals = LayoutNodeProps.SET_LOCALS;
+            ComposerSetter.set(setLocals, composer, locals);
             Integer keyHashValue = keyHash;
-            NodeSetter setKeyHash = LayoutConstants.SET_KEY_HASH;
-            ComposeHelpers.set(setKeyHash, composer, keyHashValue);
-            ComposeHelpers.applyKeyHash(composer);
-            NodeSetter setModifier = LayoutConstants.SET_MODIFIER;
-            ComposeHelpers.set(setModifier, composer, materialized);
+            ComposerSetter setKeyHash = LayoutNodeProps.SET_KEY_HASH;
+            ComposerSetter.set(setKeyHash, composer, keyHashValue);
+            ComposerSetter.updateKeyHash(composer);
+            ComposerSetter setModifier = LayoutNodeProps.SET_MODIFIER;
+            ComposerSetter.set(setModifier, composer, materialized);
             if (showHandle) {
                 composer.startReplaceableGroup(718059093);
                 Unit drawn;
@@ -221,7 +221,7 @@ public abstract class UpNextComposables {
             Modifier padded = ModifierUtils.paddingSymmetric(content.then(clickModifier), horizontalPaddingDp, 0.0F, 2);
             RowPolicy innerPolicy = RowLayouts.rowPolicy(start, centerVertically, composer, 48);
             int innerKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValues innerLocals = composer.currentLocals();
+            LocalValues innerLocals = composer.currentCompositionLocalMap();
             Modifier innerMaterialized = Materializer.materialize(composer, padded);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -229,10 +229,10 @@ public abstract class UpNextComposables {
             } else {
                 composer.useNode();
             }
-            ComposeHelpers.set(setMeasurePolicy, composer, innerPolicy);
-            ComposeHelpers.set(setLocals, composer, innerLocals);
+            ComposerSetter.set(setMeasurePolicy, composer, innerPolicy);
+            ComposerSetter.set(setLocals, composer, innerLocals);
             KeyHashes.set(innerKeyHash, composer, setKeyHash, composer);
-            ComposeHelpers.set(setModifier, composer, innerMaterialized);
+            ComposerSetter.set(setModifier, composer, innerMaterialized);
             String artwork = row.artwork;
             String duration = row.duration;
             int artworkSize = sizes.artworkSize;
@@ -242,7 +242,7 @@ public abstract class UpNextComposables {
             Modifier columnModifier = ModifierUtils.paddingEach(RowScopes.weighted(), textPaddingDp, 0.0F, 0.0F, 0.0F, 14);
             ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(Arrangements.TOP, LayoutConstants.START, composer, 0);
             int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValues columnLocals = composer.currentLocals();
+            LocalValues columnLocals = composer.currentCompositionLocalMap();
             Modifier columnMaterialized = Materializer.materialize(composer, columnModifier);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -250,10 +250,10 @@ public abstract class UpNextComposables {
             } else {
                 composer.useNode();
             }
-            ComposeHelpers.set(setMeasurePolicy, composer, columnPolicy);
-            ComposeHelpers.set(setLocals, composer, columnLocals);
+            ComposerSetter.set(setMeasurePolicy, composer, columnPolicy);
+            ComposerSetter.set(setLocals, composer, columnLocals);
             KeyHashes.set(columnKeyHash, composer, setKeyHash, composer);
-            ComposeHelpers.set(setModifier, composer, columnMaterialized);
+            ComposerSetter.set(setModifier, composer, columnMaterialized);
             UiElements.text(row.title, densityScope.textStyle(pillStyle.titleStyle, palette.onSurface),
                     TestTags.testTag(emptyModifier, "up-next-title"), null, 1, 2, composer, 221568, 8);
             if (text.length() > 0) {
@@ -284,7 +284,7 @@ public abstract class UpNextComposables {
                         Integer.valueOf(boxWidth).floatValue() / density);
                 BoxPolicy boxPolicy = Boxes.boxPolicy(LayoutConstants.CENTER_END, false);
                 int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
-                LocalValues boxLocals = composer.currentLocals();
+                LocalValues boxLocals = composer.currentCompositionLocalMap();
                 Modifier boxMaterialized = Materializer.materialize(composer, boxModifier);
                 composer.startReusableNode();
                 if (composer.inserting) {
@@ -292,10 +292,10 @@ public abstract class UpNextComposables {
                 } else {
                     composer.useNode();
                 }
-                ComposeHelpers.set(setMeasurePolicy, composer, boxPolicy);
-                ComposeHelpers.set(setLocals, composer, boxLocals);
+                ComposerSetter.set(setMeasurePolicy, composer, boxPolicy);
+                ComposerSetter.set(setLocals, composer, boxLocals);
                 KeyHashes.set(boxKeyHash, composer, setKeyHash, composer);
-                ComposeHelpers.set(setModifier, composer, boxMaterialized);
+                ComposerSetter.set(setModifier, composer, boxMaterialized);
                 // On the now-playing row the indicator wins over the duration text.
                 if (nowPlaying) {
                     composer.startReplaceableGroup(1847659770);
@@ -318,10 +318,10 @@ public abstract class UpNextComposables {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateRecord scope = composer.endRestartGroup();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart block keeps the caller's original flags, not the computed dirty bits.
-            scope.block = new RowRestart(row, nowPlaying, showHandle, lifted, dragHandle, focusTarget, sizes, onClick, flags);
+            scope.updateBlock = new RowRestart(row, nowPlaying, showHandle, lifted, dragHandle, focusTarget, sizes, onClick, flags);
         }
     }
 
@@ -368,7 +368,7 @@ public abstract class UpNextComposables {
         if ((flags & 0x180000) == 0) {
             dirty |= composer.changed(rowSizes) ? 1048576 : 524288;
         }
-        if (composer.shouldCompose(dirty & 1, (dirty & 0x92493) != 599186)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x92493) != 599186)) {
             if (panelDefault != 0) {
                 spec = null;
             }
@@ -503,9 +503,9 @@ public abstract class UpNextComposables {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateRecord scope = composer.endRestartGroup();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new SectionRestart(section, onAction, onMove, focusTarget, rowHeight, spec, rowSizes, flags, defaults);
+            scope.updateBlock = new SectionRestart(section, onAction, onMove, focusTarget, rowHeight, spec, rowSizes, flags, defaults);
         }
     }
 
@@ -593,9 +593,9 @@ public abstract class UpNextComposables {
                 | (composer.changed(sizes) ? 8388608 : 4194304);
         int dirtyAll = (0x6000000 & flags) == 0 ? dirtySizes | (composer.changedInstance(onClick) ? 67108864 : 33554432)
                 : dirtySizes;
-        ScopeUpdateRecord scope;
+        RestartScope scope;
         ItemRestart restart;
-        if (composer.shouldCompose(dirtyAll & 1, (0x2492493 & dirtyAll) != 38347922)) {
+        if (composer.shouldExecute(dirtyAll & 1, (0x2492493 & dirtyAll) != 38347922)) {
             if (focusDefault != 0) {
                 target = null;
             }
@@ -617,7 +617,7 @@ public abstract class UpNextComposables {
                 if (scope != null) {
                     restart = new ItemRestart(row, nowPlaying, showHandle, lifted, dragHandle, target, rowHeight, sizes,
                             onClick, flags, defaults, 0);
-                    scope.block = restart;
+                    scope.updateBlock = restart;
                     return;
                 }
                 return;
@@ -694,7 +694,7 @@ public abstract class UpNextComposables {
             HorizontalArrangement start = Arrangements.START;
             RowPolicy rowPolicy = RowLayouts.rowPolicy(start, centerVertically, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValues locals = composer.currentLocals();
+            LocalValues locals = composer.currentCompositionLocalMap();
             Modifier materialized = Materializer.materialize(composer, outer);
             composer.startReusableNode();
             boolean inserting = composer.inserting;
@@ -704,16 +704,16 @@ public abstract class UpNextComposables {
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = LayoutConstants.SET_MEASURE_POLICY;
-            ComposeHelpers.set(setMeasurePolicy, composer, rowPolicy);
-            NodeSetter setLocals = LayoutConstants.SET_LOCALS;
-            ComposeHelpers.set(setLocals, composer, locals);
+            ComposerSetter setMeasurePolicy = LayoutNodeProps.SET_MEASURE_POLICY;
+            ComposerSetter.set(setMeasurePolicy, composer, rowPolicy);
+            ComposerSetter setLocals = LayoutNodeProps.SET_LOCALS;
+            ComposerSetter.set(setLocals, composer, locals);
             Integer keyHashValue = keyHash;
-            NodeSetter setKeyHash = LayoutConstants.SET_KEY_HASH;
-            ComposeHelpers.set(setKeyHash, composer, keyHashValue);
-            ComposeHelpers.applyKeyHash(composer);
-            NodeSetter setModifier = LayoutConstants.SET_MODIFIER;
-            ComposeHelpers.set(setModifier, composer, materialized);
+            ComposerSetter setKeyHash = LayoutNodeProps.SET_KEY_HASH;
+            ComposerSetter.set(setKeyHash, composer, keyHashValue);
+            ComposerSetter.updateKeyHash(composer);
+            ComposerSetter setModifier = LayoutNodeProps.SET_MODIFIER;
+            ComposerSetter.set(setModifier, composer, materialized);
             if (showHandle) {
                 composer.startReplaceableGroup(-1850724633);
                 Unit drawn;
@@ -759,7 +759,7 @@ public abstract class UpNextComposables {
             Modifier padded = ModifierUtils.paddingAll(content.then(clickModifier), densityScope.dp(8.0F));
             RowPolicy innerPolicy = RowLayouts.rowPolicy(start, centerVertically, composer, 48);
             int innerKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValues innerLocals = composer.currentLocals();
+            LocalValues innerLocals = composer.currentCompositionLocalMap();
             Modifier innerMaterialized = Materializer.materialize(composer, padded);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -767,10 +767,10 @@ public abstract class UpNextComposables {
             } else {
                 composer.useNode();
             }
-            ComposeHelpers.set(setMeasurePolicy, composer, innerPolicy);
-            ComposeHelpers.set(setLocals, composer, innerLocals);
+            ComposerSetter.set(setMeasurePolicy, composer, innerPolicy);
+            ComposerSetter.set(setLocals, composer, innerLocals);
             KeyHashes.set(innerKeyHash, composer, setKeyHash, composer);
-            ComposeHelpers.set(setModifier, composer, innerMaterialized);
+            ComposerSetter.set(setModifier, composer, innerMaterialized);
             String artwork = row.artwork;
             String duration = row.duration;
             Widgets.artwork(artwork, artworkSize, Sizing.size(emptyModifier, Integer.valueOf(artworkSize).floatValue() / density),
@@ -779,7 +779,7 @@ public abstract class UpNextComposables {
             Modifier columnModifier = ModifierUtils.paddingEach(RowScopes.weighted(), densityScope.dp(12.0F), 0.0F, 0.0F, 0.0F, 14);
             ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(Arrangements.TOP, LayoutConstants.START, composer, 0);
             int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValues columnLocals = composer.currentLocals();
+            LocalValues columnLocals = composer.currentCompositionLocalMap();
             Modifier columnMaterialized = Materializer.materialize(composer, columnModifier);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -787,10 +787,10 @@ public abstract class UpNextComposables {
             } else {
                 composer.useNode();
             }
-            ComposeHelpers.set(setMeasurePolicy, composer, columnPolicy);
-            ComposeHelpers.set(setLocals, composer, columnLocals);
+            ComposerSetter.set(setMeasurePolicy, composer, columnPolicy);
+            ComposerSetter.set(setLocals, composer, columnLocals);
             KeyHashes.set(columnKeyHash, composer, setKeyHash, composer);
-            ComposeHelpers.set(setModifier, composer, columnMaterialized);
+            ComposerSetter.set(setModifier, composer, columnMaterialized);
             UiElements.text(row.title, densityScope.textStyle(pillStyle.titleStyle, palette.onSurface), null, null, 1, 2,
                     composer, 221184, 12);
             if (text.length() > 0) {
@@ -827,7 +827,7 @@ public abstract class UpNextComposables {
         }
         restart = new ItemRestart(row, nowPlaying, showHandle, lifted, dragHandle, target, rowHeight, sizes, onClick,
                 flags, defaults, 1);
-        scope.block = restart;
+        scope.updateBlock = restart;
     }
 
     /**
@@ -849,14 +849,14 @@ public abstract class UpNextComposables {
         if ((flags & 0x180) == 0) {
             dirty |= composer.changedInstance(onShuffle) ? 256 : 128;
         }
-        if (composer.shouldCompose(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             DensityScope densityScope = (DensityScope) composer.consume(ThemeLocals.densityScope);
             Theme theme = densityScope.theme;
             Palette palette = theme.palette;
             float buttonSize = Integer.valueOf(grid.buttonSize).floatValue() / densityScope.density;
             BoxPolicy boxPolicy = Boxes.boxPolicy(LayoutConstants.TOP_START, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValues locals = composer.currentLocals();
+            LocalValues locals = composer.currentCompositionLocalMap();
             EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
             Modifier materialized = Materializer.materialize(composer, emptyModifier);
             composer.startReusableNode();
@@ -865,12 +865,12 @@ public abstract class UpNextComposables {
             } else {
                 composer.useNode();
             }
-            ComposeHelpers.set(LayoutConstants.SET_MEASURE_POLICY, composer, boxPolicy);
-            ComposeHelpers.set(LayoutConstants.SET_LOCALS, composer, locals);
+            ComposerSetter.set(LayoutNodeProps.SET_MEASURE_POLICY, composer, boxPolicy);
+            ComposerSetter.set(LayoutNodeProps.SET_LOCALS, composer, locals);
             Integer keyHashValue = keyHash;
-            ComposeHelpers.set(LayoutConstants.SET_KEY_HASH, composer, keyHashValue);
-            ComposeHelpers.applyKeyHash(composer);
-            ComposeHelpers.set(LayoutConstants.SET_MODIFIER, composer, materialized);
+            ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, keyHashValue);
+            ComposerSetter.updateKeyHash(composer);
+            ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
             Boxes.box(TestTags.testTag(withScroll(UiElements.onLayout(BoxScopeImpl.INSTANCE.matchParentSize(emptyModifier),
                     new ShuffleBlock(9, grid)), onShuffle, composer), "up-next-shuffle-target"), composer, 0);
             // Half the button size as corner radius makes a pill: 96 px at density 2 gives a 48 dp
@@ -888,9 +888,9 @@ public abstract class UpNextComposables {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateRecord scope = composer.endRestartGroup();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ShuffleRestart(flags, 4, grid, onShuffle, shuffle);
+            scope.updateBlock = new ShuffleRestart(flags, 4, grid, onShuffle, shuffle);
         }
     }
 
@@ -902,10 +902,10 @@ public abstract class UpNextComposables {
     public static final void renderPanel(SectionState section, UnaryCallback onAction, Function0 onShuffle,
             Function0 onDismiss, Function2 onMove, UpNextGrid grid, UpNextPanelSpec panelSpec,
             Composer composer, int flags) {
-        NodeSetter setModifier = LayoutConstants.SET_MODIFIER;
-        NodeSetter setKeyHash = LayoutConstants.SET_KEY_HASH;
-        NodeSetter setLocals = LayoutConstants.SET_LOCALS;
-        NodeSetter setMeasurePolicy = LayoutConstants.SET_MEASURE_POLICY;
+        ComposerSetter setModifier = LayoutNodeProps.SET_MODIFIER;
+        ComposerSetter setKeyHash = LayoutNodeProps.SET_KEY_HASH;
+        ComposerSetter setLocals = LayoutNodeProps.SET_LOCALS;
+        ComposerSetter setMeasurePolicy = LayoutNodeProps.SET_MEASURE_POLICY;
         PanelBounds bounds = panelSpec.bounds;
         BoxAlignment topStart = LayoutConstants.TOP_START;
         composer.startRestartGroup(1694756843);
@@ -931,7 +931,7 @@ public abstract class UpNextComposables {
             dirty |= composer.changed(grid) ? 131072 : 65536;
         }
         int dirtyAll = (flags & 0x180000) == 0 ? dirty | (composer.changed(panelSpec) ? 1048576 : 524288) : dirty;
-        if (composer.shouldCompose(dirtyAll & 1, (dirtyAll & 0x92493) != 599186)) {
+        if (composer.shouldExecute(dirtyAll & 1, (dirtyAll & 0x92493) != 599186)) {
             DensityScope densityScope = (DensityScope) composer.consume(ThemeLocals.densityScope);
             Theme theme = densityScope.theme;
             float density = densityScope.density;
@@ -966,7 +966,7 @@ public abstract class UpNextComposables {
             Modifier scrim = FocusEffects.focusGroup(Focusing.focusRequester(withScroll(fillSize, onDismiss, composer), panelFocus));
             BoxPolicy scrimPolicy = Boxes.boxPolicy(topStart, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValues locals = composer.currentLocals();
+            LocalValues locals = composer.currentCompositionLocalMap();
             Modifier scrimMaterialized = Materializer.materialize(composer, scrim);
             composer.startReusableNode();
             boolean inserting = composer.inserting;
@@ -976,10 +976,10 @@ public abstract class UpNextComposables {
             } else {
                 composer.useNode();
             }
-            ComposeHelpers.set(setMeasurePolicy, composer, scrimPolicy);
-            ComposeHelpers.set(setLocals, composer, locals);
+            ComposerSetter.set(setMeasurePolicy, composer, scrimPolicy);
+            ComposerSetter.set(setLocals, composer, locals);
             KeyHashes.set(keyHash, composer, setKeyHash, composer);
-            ComposeHelpers.set(setModifier, composer, scrimMaterialized);
+            ComposerSetter.set(setModifier, composer, scrimMaterialized);
             // The layout block is rebuilt when panelSpec is reported changed (slot bits 19-21
             // equal to 4) or when the panel width changes.
             boolean layoutChanged = (dirtyAll & 0x380000) == 1048576 | composer.changed(panelWidth);
@@ -1006,7 +1006,7 @@ public abstract class UpNextComposables {
                     Integer.valueOf(panelSpec.padding).floatValue() / density);
             BoxPolicy panelPolicy = Boxes.boxPolicy(topStart, false);
             int panelKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValues panelLocals = composer.currentLocals();
+            LocalValues panelLocals = composer.currentCompositionLocalMap();
             Modifier panelMaterialized = Materializer.materialize(composer, padded);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -1014,15 +1014,15 @@ public abstract class UpNextComposables {
             } else {
                 composer.useNode();
             }
-            ComposeHelpers.set(setMeasurePolicy, composer, panelPolicy);
-            ComposeHelpers.set(setLocals, composer, panelLocals);
+            ComposerSetter.set(setMeasurePolicy, composer, panelPolicy);
+            ComposerSetter.set(setLocals, composer, panelLocals);
             KeyHashes.set(panelKeyHash, composer, setKeyHash, composer);
-            ComposeHelpers.set(setModifier, composer, panelMaterialized);
+            ComposerSetter.set(setModifier, composer, panelMaterialized);
             VerticalArrangement top = Arrangements.TOP;
             HorizontalAlignment startAlignment = LayoutConstants.START;
             ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(top, startAlignment, composer, 0);
             int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValues columnLocals = composer.currentLocals();
+            LocalValues columnLocals = composer.currentCompositionLocalMap();
             Modifier columnMaterialized = Materializer.materialize(composer, base);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -1030,15 +1030,15 @@ public abstract class UpNextComposables {
             } else {
                 composer.useNode();
             }
-            ComposeHelpers.set(setMeasurePolicy, composer, columnPolicy);
-            ComposeHelpers.set(setLocals, composer, columnLocals);
+            ComposerSetter.set(setMeasurePolicy, composer, columnPolicy);
+            ComposerSetter.set(setLocals, composer, columnLocals);
             KeyHashes.set(columnKeyHash, composer, setKeyHash, composer);
-            ComposeHelpers.set(setModifier, composer, columnMaterialized);
+            ComposerSetter.set(setModifier, composer, columnMaterialized);
             Modifier headerModifier = Sizing.height(Sizing.FILL_WIDTH, Integer.valueOf(panelSpec.headerHeight).floatValue() / density);
             VerticalAlignment centerVertically = LayoutConstants.CENTER_VERTICALLY;
             RowPolicy headerPolicy = RowLayouts.rowPolicy(Arrangements.START, centerVertically, composer, 48);
             int headerKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValues headerLocals = composer.currentLocals();
+            LocalValues headerLocals = composer.currentCompositionLocalMap();
             Modifier headerMaterialized = Materializer.materialize(composer, headerModifier);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -1046,14 +1046,14 @@ public abstract class UpNextComposables {
             } else {
                 composer.useNode();
             }
-            ComposeHelpers.set(setMeasurePolicy, composer, headerPolicy);
-            ComposeHelpers.set(setLocals, composer, headerLocals);
+            ComposerSetter.set(setMeasurePolicy, composer, headerPolicy);
+            ComposerSetter.set(setLocals, composer, headerLocals);
             KeyHashes.set(headerKeyHash, composer, setKeyHash, composer);
-            ComposeHelpers.set(setModifier, composer, headerMaterialized);
+            ComposerSetter.set(setModifier, composer, headerMaterialized);
             WeightModifier titleWeight = new WeightModifier(1.0F, true);
             ColumnPolicy titlePolicy = ColumnLayouts.columnPolicy(top, startAlignment, composer, 0);
             int titleKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValues titleLocals = composer.currentLocals();
+            LocalValues titleLocals = composer.currentCompositionLocalMap();
             Modifier titleMaterialized = Materializer.materialize(composer, titleWeight);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -1061,10 +1061,10 @@ public abstract class UpNextComposables {
             } else {
                 composer.useNode();
             }
-            ComposeHelpers.set(setMeasurePolicy, composer, titlePolicy);
-            ComposeHelpers.set(setLocals, composer, titleLocals);
+            ComposerSetter.set(setMeasurePolicy, composer, titlePolicy);
+            ComposerSetter.set(setLocals, composer, titleLocals);
             KeyHashes.set(titleKeyHash, composer, setKeyHash, composer);
-            ComposeHelpers.set(setModifier, composer, titleMaterialized);
+            ComposerSetter.set(setModifier, composer, titleMaterialized);
             int sectionFlag = dirtyAll & 0xe;
             Context context = (Context) composer.consume(ContextLocals.localContext);
             // sectionFlag ^ 6 > 4 holds for slot values 0 and 8 and fails for 2 and 4, so section
@@ -1174,7 +1174,7 @@ public abstract class UpNextComposables {
             Modifier listArea = listModifier.then(base);
             BoxPolicy listPolicy = Boxes.boxPolicy(topStart, false);
             int listKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValues listLocals = composer.currentLocals();
+            LocalValues listLocals = composer.currentCompositionLocalMap();
             Modifier listMaterialized = Materializer.materialize(composer, listArea);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -1182,10 +1182,10 @@ public abstract class UpNextComposables {
             } else {
                 composer.useNode();
             }
-            ComposeHelpers.set(setMeasurePolicy, composer, listPolicy);
-            ComposeHelpers.set(setLocals, composer, listLocals);
+            ComposerSetter.set(setMeasurePolicy, composer, listPolicy);
+            ComposerSetter.set(setLocals, composer, listLocals);
             KeyHashes.set(listKeyHash, composer, setKeyHash, composer);
-            ComposeHelpers.set(setModifier, composer, listMaterialized);
+            ComposerSetter.set(setModifier, composer, listMaterialized);
             UpNextRowSizes rowSizes = new UpNextRowSizes(panelSpec.rowHeight, panelSpec.artworkSize, panelSpec.rowSpacing,
                     panelSpec.horizontalPadding, panelSpec.textPadding, panelSpec.indicatorSize);
             // section keeps bits 1-3 and onAction bits 4-6. onMove moves from bits 13-15 to 7-9,
@@ -1201,9 +1201,9 @@ public abstract class UpNextComposables {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateRecord scope = composer.endRestartGroup();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new PanelRestart(section, onAction, onShuffle, onDismiss, onMove, grid, panelSpec, flags);
+            scope.updateBlock = new PanelRestart(section, onAction, onShuffle, onDismiss, onMove, grid, panelSpec, flags);
         }
     }
 
@@ -1224,7 +1224,7 @@ public abstract class UpNextComposables {
                 | (composer.changedInstance(onMove) ? 16384 : 8192) | (composer.changed(grid) ? 131072 : 65536)
                 | (composer.changed(panelWidth) ? 1048576 : 524288) | (composer.changed(endInset) ? 8388608 : 4194304);
         int dirtyAll = (composer.changed(panelSpec) ? 67108864 : 33554432) | dirty;
-        if (composer.shouldCompose(dirtyAll & 1, (0x2492493 & dirtyAll) != 38347922)) {
+        if (composer.shouldExecute(dirtyAll & 1, (0x2492493 & dirtyAll) != 38347922)) {
             if (panelSpec != null) {
                 composer.startReplaceableGroup(-693894350);
                 // panelSpec moves from bits 25-27 to 19-21 by the shift of 6, and section through
@@ -1233,9 +1233,9 @@ public abstract class UpNextComposables {
                 renderPanel(section, onAction, onShuffle, onDismiss, onMove, grid, panelSpec, composer,
                         0x380000 & dirtyAll >> 6 | 0x7fffe & dirtyAll);
                 composer.endGroup(false);
-                ScopeUpdateRecord scope = composer.endRestartGroup();
+                RestartScope scope = composer.endRestartGroup();
                 if (scope != null) {
-                    scope.block = new HeaderRestart(section, onAction, onShuffle, onDismiss, onMove, grid, panelWidth,
+                    scope.updateBlock = new HeaderRestart(section, onAction, onShuffle, onDismiss, onMove, grid, panelWidth,
                             endInset, panelSpec, flags, 0);
                     return;
                 }
@@ -1294,7 +1294,7 @@ public abstract class UpNextComposables {
             BoxAlignment topStart = LayoutConstants.TOP_START;
             BoxPolicy scrimPolicy = Boxes.boxPolicy(topStart, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValues locals = composer.currentLocals();
+            LocalValues locals = composer.currentCompositionLocalMap();
             Modifier scrimMaterialized = Materializer.materialize(composer, scrim);
             composer.startReusableNode();
             boolean inserting = composer.inserting;
@@ -1305,16 +1305,16 @@ public abstract class UpNextComposables {
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = LayoutConstants.SET_MEASURE_POLICY;
-            ComposeHelpers.set(setMeasurePolicy, composer, scrimPolicy);
-            NodeSetter setLocals = LayoutConstants.SET_LOCALS;
-            ComposeHelpers.set(setLocals, composer, locals);
+            ComposerSetter setMeasurePolicy = LayoutNodeProps.SET_MEASURE_POLICY;
+            ComposerSetter.set(setMeasurePolicy, composer, scrimPolicy);
+            ComposerSetter setLocals = LayoutNodeProps.SET_LOCALS;
+            ComposerSetter.set(setLocals, composer, locals);
             Integer keyHashValue = keyHash;
-            NodeSetter setKeyHash = LayoutConstants.SET_KEY_HASH;
-            ComposeHelpers.set(setKeyHash, composer, keyHashValue);
-            ComposeHelpers.applyKeyHash(composer);
-            NodeSetter setModifier = LayoutConstants.SET_MODIFIER;
-            ComposeHelpers.set(setModifier, composer, scrimMaterialized);
+            ComposerSetter setKeyHash = LayoutNodeProps.SET_KEY_HASH;
+            ComposerSetter.set(setKeyHash, composer, keyHashValue);
+            ComposerSetter.updateKeyHash(composer);
+            ComposerSetter setModifier = LayoutNodeProps.SET_MODIFIER;
+            ComposerSetter.set(setModifier, composer, scrimMaterialized);
             // Both paddings are 5% of the width in pixels, and the end one is at least endInset.
             // Example: a width of 1200 px gives 60 px; endInset 90 makes the end padding 90 px,
             // which is 45 dp at density 2.
@@ -1376,7 +1376,7 @@ public abstract class UpNextComposables {
             Modifier sheetPadded = ModifierUtils.padding(sheet, padding, panelWidth != null ? padding : 0.0F, padding, padding);
             BoxPolicy sheetPolicy = Boxes.boxPolicy(topStart, false);
             int sheetKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValues sheetLocals = composer.currentLocals();
+            LocalValues sheetLocals = composer.currentCompositionLocalMap();
             Modifier sheetMaterialized = Materializer.materialize(composer, sheetPadded);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -1384,15 +1384,15 @@ public abstract class UpNextComposables {
             } else {
                 composer.useNode();
             }
-            ComposeHelpers.set(setMeasurePolicy, composer, sheetPolicy);
-            ComposeHelpers.set(setLocals, composer, sheetLocals);
+            ComposerSetter.set(setMeasurePolicy, composer, sheetPolicy);
+            ComposerSetter.set(setLocals, composer, sheetLocals);
             KeyHashes.set(sheetKeyHash, composer, setKeyHash, composer);
-            ComposeHelpers.set(setModifier, composer, sheetMaterialized);
+            ComposerSetter.set(setModifier, composer, sheetMaterialized);
             VerticalArrangement top = Arrangements.TOP;
             HorizontalAlignment startAlignment = LayoutConstants.START;
             ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(top, startAlignment, composer, 0);
             int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValues columnLocals = composer.currentLocals();
+            LocalValues columnLocals = composer.currentCompositionLocalMap();
             EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
             Modifier columnMaterialized = Materializer.materialize(composer, emptyModifier);
             composer.startReusableNode();
@@ -1401,17 +1401,17 @@ public abstract class UpNextComposables {
             } else {
                 composer.useNode();
             }
-            ComposeHelpers.set(setMeasurePolicy, composer, columnPolicy);
-            ComposeHelpers.set(setLocals, composer, columnLocals);
+            ComposerSetter.set(setMeasurePolicy, composer, columnPolicy);
+            ComposerSetter.set(setLocals, composer, columnLocals);
             KeyHashes.set(columnKeyHash, composer, setKeyHash, composer);
-            ComposeHelpers.set(setModifier, composer, columnMaterialized);
+            ComposerSetter.set(setModifier, composer, columnMaterialized);
             if (panelWidth == null) {
                 // Drag handle of the bottom sheet
                 composer.startReplaceableGroup(279100683);
                 Modifier handleArea = Sizing.height(Sizing.FILL_WIDTH, densityScope.dp(24.0F));
                 BoxPolicy handlePolicy = Boxes.boxPolicy(LayoutConstants.CENTER, false);
                 int handleKeyHash = Long.hashCode(composer.compoundKeyHash);
-                LocalValues handleLocals = composer.currentLocals();
+                LocalValues handleLocals = composer.currentCompositionLocalMap();
                 Modifier handleMaterialized = Materializer.materialize(composer, handleArea);
                 composer.startReusableNode();
                 if (composer.inserting) {
@@ -1419,10 +1419,10 @@ public abstract class UpNextComposables {
                 } else {
                     composer.useNode();
                 }
-                ComposeHelpers.set(setMeasurePolicy, composer, handlePolicy);
-                ComposeHelpers.set(setLocals, composer, handleLocals);
+                ComposerSetter.set(setMeasurePolicy, composer, handlePolicy);
+                ComposerSetter.set(setLocals, composer, handleLocals);
                 KeyHashes.set(handleKeyHash, composer, setKeyHash, composer);
-                ComposeHelpers.set(setModifier, composer, handleMaterialized);
+                ComposerSetter.set(setModifier, composer, handleMaterialized);
                 // The handle is at least 2 px tall.
                 Modifier handle = Sizing.height(Sizing.width(emptyModifier, densityScope.dp(36.0F)),
                         Integer.valueOf(Math.max(2, sizeHolder.px(4.0F))).floatValue() / density);
@@ -1439,7 +1439,7 @@ public abstract class UpNextComposables {
             VerticalAlignment centerVertically = LayoutConstants.CENTER_VERTICALLY;
             RowPolicy headerPolicy = RowLayouts.rowPolicy(Arrangements.START, centerVertically, composer, 48);
             int headerKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValues headerLocals = composer.currentLocals();
+            LocalValues headerLocals = composer.currentCompositionLocalMap();
             Modifier headerMaterialized = Materializer.materialize(composer, headerModifier);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -1447,14 +1447,14 @@ public abstract class UpNextComposables {
             } else {
                 composer.useNode();
             }
-            ComposeHelpers.set(setMeasurePolicy, composer, headerPolicy);
-            ComposeHelpers.set(setLocals, composer, headerLocals);
+            ComposerSetter.set(setMeasurePolicy, composer, headerPolicy);
+            ComposerSetter.set(setLocals, composer, headerLocals);
             KeyHashes.set(headerKeyHash, composer, setKeyHash, composer);
-            ComposeHelpers.set(setModifier, composer, headerMaterialized);
+            ComposerSetter.set(setModifier, composer, headerMaterialized);
             WeightModifier titleWeight = new WeightModifier(1.0F, true);
             ColumnPolicy titlePolicy = ColumnLayouts.columnPolicy(top, startAlignment, composer, 0);
             int titleKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValues titleLocals = composer.currentLocals();
+            LocalValues titleLocals = composer.currentCompositionLocalMap();
             Modifier titleMaterialized = Materializer.materialize(composer, titleWeight);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -1462,10 +1462,10 @@ public abstract class UpNextComposables {
             } else {
                 composer.useNode();
             }
-            ComposeHelpers.set(setMeasurePolicy, composer, titlePolicy);
-            ComposeHelpers.set(setLocals, composer, titleLocals);
+            ComposerSetter.set(setMeasurePolicy, composer, titlePolicy);
+            ComposerSetter.set(setLocals, composer, titleLocals);
             KeyHashes.set(titleKeyHash, composer, setKeyHash, composer);
-            ComposeHelpers.set(setModifier, composer, titleMaterialized);
+            ComposerSetter.set(setModifier, composer, titleMaterialized);
             if (headerTitle != null) {
                 composer.startReplaceableGroup(1799018341);
                 UiElements.text(headerTitle, densityScope.textStyle(upNextStyle.headerStyle, onSurface), null, null, 0, 0,
@@ -1558,9 +1558,9 @@ public abstract class UpNextComposables {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateRecord scope = composer.endRestartGroup();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new HeaderRestart(section, onAction, onShuffle, onDismiss, onMove, grid, panelWidth, endInset,
+            scope.updateBlock = new HeaderRestart(section, onAction, onShuffle, onDismiss, onMove, grid, panelWidth, endInset,
                     panelSpec, flags, 1);
         }
     }

@@ -1,17 +1,19 @@
 package unnamed;
 
-import com.amazon.audiohome.MainActivity;
+import android.content.Context;
+
+import kotlin.jvm.functions.Function2;
 
 /**
  * Hosts content set through setContent. The content is kept in a state, so replacing it causes a
  * recomposition instead of building a new composition.
  */
 public final class ComposeHostView extends ComposeHostBase {
-    public final MutableValueState contentState;
+    public final MutableValue contentState;
     public boolean shouldCreateComposition;
 
-    public ComposeHostView(MainActivity mainActivity) {
-        super(mainActivity, null, 0);
+    public ComposeHostView(Context context) {
+        super(context, null, 0);
         setClipChildren(false);
         setClipToPadding(false);
         // 1 is IMPORTANT_FOR_ACCESSIBILITY_YES, so this host is always reported to accessibility
@@ -19,7 +21,7 @@ public final class ComposeHostView extends ComposeHostBase {
         setImportantForAccessibility(1);
         AttachListener attachListener = new AttachListener(1, this);
         addOnAttachStateChangeListener(attachListener);
-        HostCallback callback = new HostCallback(20);
+        HostCallback callback = new HostCallback(20, this);
         ViewListenerRegistry.forView(this).listeners.add(callback);
         disposeAction = new DisposeAction(this, attachListener, callback, 22);
         this.contentState = MutableStateFactory.createState(null);
@@ -35,8 +37,8 @@ public final class ComposeHostView extends ComposeHostBase {
         // flags. The low two bits then decide whether the body may be skipped.
         int i2 = (composer.changedInstance(this) ? 4 : 2) | i;
         if (composer.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
-            ContentFunction content = (ContentFunction) this.contentState.getValue();
-            // A null content still opens a replace group, so endReplaceGroup always has a matching
+            Function2 content = (Function2) this.contentState.getValue();
+            // A null content still opens a replace group, so endGroup always has a matching
             // start.
             if (content == null) {
                 composer.startReplaceGroup(-1238823553);
@@ -65,7 +67,7 @@ public final class ComposeHostView extends ComposeHostBase {
         return this.shouldCreateComposition;
     }
 
-    public final void setContent(ContentFunction content) {
+    public final void setContent(Function2 content) {
         // This is set before the attach check, so attaching later still creates the composition.
         this.shouldCreateComposition = true;
         this.contentState.setValue(content);

@@ -1,0 +1,108 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The view that owns a composition: it composes renderContent into a tree of LayoutTreeNodes,
+ * measures and places the tree with the nodes' measure policies, draws their draw elements on its
+ * canvas, and hands keys to the focused node's key elements and touches to the pointer elements
+ * under them.
+ */
+public abstract class ComposeHostBase extends ViewGroup {
+    public Function0 disposeAction;
+    public Object parentReference;
+    public HostViewContext viewContext;
+    public Composer composer;
+    public final LayoutTreeNode rootNode = new LayoutTreeNode();
+    public LayoutTreeNode focusedNode;
+
+    public ComposeHostBase(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setWillNotDraw(false);
+        rootNode.density = context.getResources().getDisplayMetrics().density;
+    }
+
+    public abstract void renderContent(int changed, Composer composer);
+
+    public abstract boolean getShouldCreateCompositionOnAttachedToWindow();
+
+    public final HostViewContext getComposeViewContext$ui() {
+        return viewContext;
+    }
+
+    /** Creates the composition on first use and composes renderContent into it. */
+    public final void ensureComposition() {
+        if (composer == null) {
+            composer = new Composer(rootNode, () -> {
+                requestLayout();
+                invalidate();
+            });
+            composer.setContent((c, changed) -> {
+                renderContent((Integer) changed, (Composer) c);
+                return kotlin.Unit.INSTANCE;
+            });
+        }
+    }
+
+    /** Drops the composition; the next attach composes again from scratch. */
+    public final void disposeComposition() {
+        composer = null;
+        rootNode.setChildren(new java.util.ArrayList<>());
+        focusedNode = null;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (getShouldCreateCompositionOnAttachedToWindow()) {
+            ensureComposition();
+        }
+    }
+
+    private static int bound(int spec) {
+        return MeasureSpec.getMode(spec) == MeasureSpec.UNSPECIFIED ? Constraints.INFINITY : MeasureSpec.getSize(spec);
+    }
+
+    @Override
+    protected void onMeasure(int widthSpec, int heightSpec) {
+        int minWidth = MeasureSpec.getMode(widthSpec) == MeasureSpec.EXACTLY ? MeasureSpec.getSize(widthSpec) : 0;
+        int minHeight = MeasureSpec.getMode(heightSpec) == MeasureSpec.EXACTLY ? MeasureSpec.getSize(heightSpec) : 0;
+        rootNode.measure(Constraints.of(minWidth, bound(widthSpec), minHeight, bound(heightSpec)));
+        setMeasuredDimension(rootNode.width, rootNode.height);
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        rootNode.place(0, 0);
+    }
+
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        rootNode.draw(canvas);
+        super.dispatchDraw(canvas);
+    }
+
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        LayoutTreeNode target = focusedNode != null ? focusedNode : rootNode;
+        return LayoutTreeNode.dispatchKey(target, event) || super.dispatchKeyEvent(event);
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        return rootNode.dispatchPointer(event, event.getX(), event.getY()) || super.dispatchTouchEvent(event);
+    }
+
+    /** Whether this view may hand its composition to a pooling container (never here). */
+    static boolean isWithinPoolingContainer(View view) {
+        return false;
+    }
+}

@@ -1,0 +1,409 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.Objects;
+
+/**
+ * Runs the compiled composable code. Groups are kept in a tree by their keys; each group holds the
+ * values remembered and compared in it and the node it emits. A restart group's scope is run again
+ * when a state it read changes, and the children of the nearest node are re-collected afterwards.
+ */
+public final class Composer {
+    /** The composer running composable code on this (main) thread, for state reads. */
+    static Composer current;
+
+    private static final int NODE_KEY = 125;
+    private static final int DEFAULTS_KEY = -127;
+
+    static final class Group {
+        final int key;
+        final Group parent;
+        final ArrayList<Object> slots = new ArrayList<>();
+        final ArrayList<Group> children = new ArrayList<>();
+        LayoutTreeNode node;
+        RestartScope scope;
+        boolean disposed;
+
+        Group(int key, Group parent) {
+            this.key = key;
+            this.parent = parent;
+        }
+
+        int depth() {
+            int depth = 0;
+            for (Group g = parent; g != null; g = g.parent) {
+                depth++;
+            }
+            return depth;
+        }
+
+        void dispose() {
+            disposed = true;
+            if (scope != null) {
+                scope.clearReads();
+            }
+            for (Group child : children) {
+                child.dispose();
+            }
+        }
+    }
+
+    private static final class Frame {
+        final Group group;
+        int childIndex;
+        int slotIndex;
+        final boolean wasInserting;
+
+        Frame(Group group, int childIndex, boolean wasInserting) {
+            this.group = group;
+            this.childIndex = childIndex;
+            this.wasInserting = wasInserting;
+        }
+    }
+
+    public boolean inserting;
+    public long compoundKeyHash;
+    private final Group root = new Group(0, null);
+    private final ArrayList<Frame> frames = new ArrayList<>();
+    private final ArrayList<RestartScope> scopes = new ArrayList<>();
+    private final LinkedHashSet<RestartScope> invalidScopes = new LinkedHashSet<>();
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable recomposeTask = this::recompose;
+    private CompositionLocalMap locals = CompositionLocalMap.EMPTY;
+    private final ArrayList<CompositionLocalMap> providerStack = new ArrayList<>();
+    private final Runnable onApplied;
+    private Function2 content;
+
+    /** rootNode receives the top-level nodes; onApplied runs after each (re)composition. */
+    public Composer(LayoutTreeNode rootNode, Runnable onApplied) {
+        this.root.node = rootNode;
+        this.onApplied = onApplied;
+    }
+
+    /** Composes content from scratch, or again over what it composed before. */
+    public final void setContent(Function2 content) {
+        this.content = content;
+        Composer previous = current;
+        current = this;
+        try {
+            frames.clear();
+            frames.add(new Frame(root, 0, false));
+            inserting = root.children.isEmpty();
+            content.invoke(this, 0);
+            Frame frame = frames.remove(frames.size() - 1);
+            trim(frame);
+            syncNodes(root);
+        } finally {
+            current = previous;
+        }
+        recompose();
+    }
+
+    public final boolean hasInvalidations() {
+        return !invalidScopes.isEmpty();
+    }
+
+    /** Runs again every invalid scope, outermost first, until none is left. */
+    public final void recompose() {
+        handler.removeCallbacks(recomposeTask);
+        Composer previous = current;
+        current = this;
+        try {
+            while (!invalidScopes.isEmpty()) {
+                RestartScope next = null;
+                for (RestartScope scope : invalidScopes) {
+                    if (next == null || scope.group.depth() < next.group.depth()) {
+                        next = scope;
+                    }
+                }
+                invalidScopes.remove(next);
+                if (next.group.disposed || next.updateBlock == null) {
+                    continue;
+                }
+                recomposeScope(next);
+            }
+        } finally {
+            current = previous;
+        }
+        if (onApplied != null) {
+            onApplied.run();
+        }
+    }
+
+    private void recomposeScope(RestartScope scope) {
+        Group group = scope.group;
+        Group parent = group.parent;
+        frames.clear();
+        frames.add(new Frame(parent, parent.children.indexOf(group), false));
+        inserting = false;
+        locals = scope.locals;
+        compoundKeyHash = scope.keyHash;
+        scope.updateBlock.invoke(this, 1);
+        frames.clear();
+        for (Group g = parent; g != null; g = g.parent) {
+            if (g.node != null) {
+                syncNodes(g);
+                break;
+            }
+        }
+    }
+
+    final void invalidate(RestartScope scope) {
+        scope.invalid = true;
+        if (invalidScopes.add(scope)) {
+            handler.post(recomposeTask);
+        }
+    }
+
+    final void recordRead(MutableValue state) {
+        if (!scopes.isEmpty()) {
+            scopes.get(scopes.size() - 1).recordRead(state);
+        }
+    }
+
+    // ---- groups
+
+    private Frame top() {
+        return frames.get(frames.size() - 1);
+    }
+
+    private Group start(int key) {
+        Frame frame = top();
+        Group parent = frame.group;
+        Group group = null;
+        if (!inserting) {
+            for (int i = frame.childIndex; i < parent.children.size(); i++) {
+                if (parent.children.get(i).key == key) {
+                    group = parent.children.remove(i);
+                    parent.children.add(frame.childIndex, group);
+                    break;
+                }
+            }
+        }
+        boolean wasInserting = inserting;
+        if (group == null) {
+            group = new Group(key, parent);
+            parent.children.add(frame.childIndex, group);
+            inserting = true;
+        }
+        frame.childIndex++;
+        compoundKeyHash = Long.rotateLeft(compoundKeyHash, 3) ^ key;
+        frames.add(new Frame(group, 0, wasInserting));
+        return group;
+    }
+
+    private void trim(Frame frame) {
+        Group group = frame.group;
+        while (group.children.size() > frame.childIndex) {
+            group.children.remove(group.children.size() - 1).dispose();
+        }
+        while (group.slots.size() > frame.slotIndex) {
+            group.slots.remove(group.slots.size() - 1);
+        }
+    }
+
+    public final void startGroup(int key) {
+        start(key);
+    }
+
+    public final void startReplaceGroup(int key) {
+        start(key);
+    }
+
+    public final void startReplaceableGroup(int key) {
+        start(key);
+    }
+
+    public final void startMovableGroup(int key, Object dataKey) {
+        start(31 * key + Objects.hashCode(dataKey));
+    }
+
+    /** Closes the innermost group; isNode closes a node group and hands the node its children. */
+    public final void endGroup(boolean isNode) {
+        Frame frame = frames.remove(frames.size() - 1);
+        trim(frame);
+        if (isNode) {
+            syncNodes(frame.group);
+        }
+        inserting = frame.wasInserting;
+        compoundKeyHash = Long.rotateRight(compoundKeyHash ^ frame.group.key, 3);
+    }
+
+    public final void endGroup() {
+        endGroup(false);
+    }
+
+    public final void startDefaults() {
+        start(DEFAULTS_KEY);
+    }
+
+    public final void endDefaults() {
+        endGroup(false);
+    }
+
+    public final boolean defaultsInvalid() {
+        return false;
+    }
+
+    public final Composer startRestartGroup(int key) {
+        Group group = start(key);
+        if (group.scope == null) {
+            group.scope = new RestartScope(this, group);
+        }
+        group.scope.locals = locals;
+        group.scope.keyHash = compoundKeyHash;
+        scopes.add(group.scope);
+        return this;
+    }
+
+    public final RestartScope endRestartGroup() {
+        RestartScope scope = scopes.remove(scopes.size() - 1);
+        scope.invalid = false;
+        invalidScopes.remove(scope);
+        endGroup(false);
+        return scope;
+    }
+
+    /** The innermost restart scope (currentRecomposeScope). */
+    public final RestartScope getRecomposeScope() {
+        return scopes.isEmpty() ? null : scopes.get(scopes.size() - 1);
+    }
+
+    /** Whether the body must run: its parameters changed, it is new, or its scope was invalidated. */
+    public final boolean shouldExecute(int flags, boolean parametersChanged) {
+        RestartScope scope = getRecomposeScope();
+        boolean run = parametersChanged || inserting || scope == null || scope.invalid;
+        if (run && scope != null) {
+            scope.clearReads();
+        }
+        return run;
+    }
+
+    /** Keeps everything the group composed before. */
+    public final void skipToGroupEnd() {
+        Frame frame = top();
+        frame.childIndex = frame.group.children.size();
+        frame.slotIndex = frame.group.slots.size();
+    }
+
+    // ---- slots
+
+    private Object nextSlot() {
+        Frame frame = top();
+        ArrayList<Object> slots = frame.group.slots;
+        if (frame.slotIndex < slots.size()) {
+            return slots.get(frame.slotIndex++);
+        }
+        slots.add(ComposerEmpty.EMPTY);
+        frame.slotIndex++;
+        return ComposerEmpty.EMPTY;
+    }
+
+    public final Object rememberedValue() {
+        return nextSlot();
+    }
+
+    public final void updateRememberedValue(Object value) {
+        Frame frame = top();
+        frame.group.slots.set(frame.slotIndex - 1, value);
+    }
+
+    public final boolean changed(Object value) {
+        Object previous = nextSlot();
+        if (previous == ComposerEmpty.EMPTY || !Objects.equals(previous, value)) {
+            updateRememberedValue(value);
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean changedInstance(Object value) {
+        Object previous = nextSlot();
+        if (previous != value) {
+            updateRememberedValue(value);
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean changed(boolean value) {
+        return changed((Object) value);
+    }
+
+    public final boolean changed(int value) {
+        return changed((Object) value);
+    }
+
+    public final boolean changed(long value) {
+        return changed((Object) value);
+    }
+
+    public final boolean changed(float value) {
+        return changed((Object) value);
+    }
+
+    // ---- nodes
+
+    public final void startReusableNode() {
+        start(NODE_KEY);
+    }
+
+    public final void startNode() {
+        start(NODE_KEY);
+    }
+
+    public final void createNode(Function0 factory) {
+        top().group.node = (LayoutTreeNode) factory.invoke();
+    }
+
+    public final void useNode() {
+    }
+
+    /** The node of the innermost node group, which the setters update. */
+    final LayoutTreeNode currentNode() {
+        return top().group.node;
+    }
+
+    private static void collectNodes(Group group, ArrayList<LayoutTreeNode> out) {
+        for (Group child : group.children) {
+            if (child.node != null) {
+                out.add(child.node);
+            } else {
+                collectNodes(child, out);
+            }
+        }
+    }
+
+    private static void syncNodes(Group nodeGroup) {
+        ArrayList<LayoutTreeNode> nodes = new ArrayList<>();
+        collectNodes(nodeGroup, nodes);
+        nodeGroup.node.setChildren(nodes);
+    }
+
+    // ---- composition locals
+
+    public final Object consume(CompositionLocal local) {
+        return locals.get(local);
+    }
+
+    public final CompositionLocalMap currentCompositionLocalMap() {
+        return locals;
+    }
+
+    /** Provides value for local to the content composed until endProvider. */
+    public final void startProvider(CompositionLocal local, Object value) {
+        providerStack.add(locals);
+        locals = locals.plus(local, value);
+    }
+
+    public final void endProvider() {
+        locals = providerStack.remove(providerStack.size() - 1);
+    }
+}

@@ -1,0 +1,160 @@
+package unnamed;
+
+import android.graphics.Canvas;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A node of the UI tree the composer emits: its measure policy, modifier chain and children. It
+ * measures with its policy wrapped by the chain's MeasureModifier elements, places its children and
+ * draws the chain's DrawNode elements around them.
+ */
+public final class LayoutTreeNode {
+    /** The factory the compiled code hands to Composer.createNode. */
+    public static final kotlin.jvm.functions.Function0 FACTORY = LayoutTreeNode::new;
+
+    public final ArrayList<LayoutTreeNode> children = new ArrayList<>();
+    public LayoutTreeNode parent;
+    public MeasurePolicy measurePolicy;
+    public Modifier modifier = EmptyModifier.INSTANCE;
+    public final ArrayList<Modifier> elements = new ArrayList<>();
+    public CompositionLocalMap locals;
+    public int keyHash;
+    public int width;
+    public int height;
+    public int x;
+    public int y;
+    float density = 1f;
+
+    public final void setMeasurePolicy(MeasurePolicy policy) {
+        this.measurePolicy = policy;
+    }
+
+    public final void setModifier(Modifier modifier) {
+        this.modifier = modifier;
+        elements.clear();
+        modifier.foldIn(elements, (list, element) -> {
+            ((ArrayList) list).add(element);
+            return list;
+        });
+    }
+
+    final void setChildren(List<LayoutTreeNode> nodes) {
+        children.clear();
+        for (LayoutTreeNode node : nodes) {
+            node.parent = this;
+            children.add(node);
+        }
+    }
+
+    /** The content an element measures: the elements inside it, then the node's policy. */
+    public final class Content {
+        final int index;
+
+        Content(int index) {
+            this.index = index;
+        }
+
+        public final MeasureResult measure(long constraints) {
+            for (int i = index; i < elements.size(); i++) {
+                if (elements.get(i) instanceof MeasureModifier) {
+                    return ((MeasureModifier) elements.get(i)).measure(new MeasureScope(density), new Content(i + 1), constraints);
+                }
+            }
+            return measureChildren(constraints);
+        }
+    }
+
+    private MeasureResult measureChildren(long constraints) {
+        MeasureScope scope = new MeasureScope(density);
+        if (measurePolicy != null) {
+            return measurePolicy.measure(scope, children, constraints);
+        }
+        // Without a policy the children are stacked at the top left, as the root does.
+        int w = Constraints.minWidth(constraints);
+        int h = Constraints.minHeight(constraints);
+        for (LayoutTreeNode child : children) {
+            child.measure(constraints);
+            w = Math.max(w, child.width);
+            h = Math.max(h, child.height);
+        }
+        return scope.layout(w, h, null, placement -> {
+            for (LayoutTreeNode child : children) {
+                ((PlacementScope) placement).place(child, 0, 0);
+            }
+            return kotlin.Unit.INSTANCE;
+        });
+    }
+
+    /** Measures this node (and its subtree) within constraints and places its children. */
+    public final LayoutTreeNode measure(long constraints) {
+        if (parent != null) {
+            density = parent.density;
+        }
+        MeasureResult result = new Content(0).measure(constraints);
+        width = Constraints.constrainWidth(result.width, constraints);
+        height = Constraints.constrainHeight(result.height, constraints);
+        result.placeChildren();
+        return this;
+    }
+
+    public final void place(int x, int y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public final void draw(Canvas canvas) {
+        int save = canvas.save();
+        canvas.translate(x, y);
+        drawElement(canvas, 0);
+        canvas.restoreToCount(save);
+    }
+
+    private void drawElement(Canvas canvas, int index) {
+        for (int i = index; i < elements.size(); i++) {
+            if (elements.get(i) instanceof DrawNode) {
+                int next = i + 1;
+                ((DrawNode) elements.get(i)).draw(new ContentDrawer(canvas, width, height, density, () -> drawElement(canvas, next)));
+                return;
+            }
+        }
+        for (LayoutTreeNode child : children) {
+            child.draw(canvas);
+        }
+    }
+
+    /** Offers a touch at (px, py) in the parent's space to the innermost nodes first. */
+    final boolean dispatchPointer(MotionEvent event, float px, float py) {
+        float lx = px - x;
+        float ly = py - y;
+        if (lx < 0 || ly < 0 || lx >= width || ly >= height) {
+            return false;
+        }
+        for (int i = children.size() - 1; i >= 0; i--) {
+            if (children.get(i).dispatchPointer(event, lx, ly)) {
+                return true;
+            }
+        }
+        for (Modifier element : elements) {
+            if (element instanceof PointerEventHandler && ((PointerEventHandler) element).onPointerEvent(event, lx, ly)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Offers a key event to the focused node's key elements, then up its ancestors. */
+    static boolean dispatchKey(LayoutTreeNode focused, KeyEvent event) {
+        for (LayoutTreeNode node = focused; node != null; node = node.parent) {
+            for (Modifier element : node.elements) {
+                if (element instanceof KeyInputNode && ((KeyInputNode) element).onKeyEvent(event)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

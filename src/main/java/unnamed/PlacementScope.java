@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Places measured children relative to their parent. */
+public final class PlacementScope {
+    public static final PlacementScope INSTANCE = new PlacementScope();
+
+    public final void place(LayoutTreeNode child, int x, int y) {
+        child.place(x, y);
+    }
+}

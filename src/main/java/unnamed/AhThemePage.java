@@ -46,7 +46,7 @@ public final class AhThemePage {
     public final int hashCode() {
         int i = Integer.hashCode(this.browseBg) * 31;
         // Folds in the constant 16.0 twice so the hash follows the same shape as equals.
-        int hash = CommonUtils.hashFloat(16.0f, UniffiHelpers.hashCombineWith(CommonUtils.hashFloat(this.margin, i, 31), 31, this.title), 31);
+        int hash = CommonUtils.hashFloat(16.0f, CommonUtils.hashObject(CommonUtils.hashFloat(this.margin, i, 31), 31, this.title), 31);
         return Float.hashCode(16.0f) + hash;
     }
 

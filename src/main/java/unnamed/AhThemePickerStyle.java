@@ -138,79 +138,79 @@ public final class AhThemePickerStyle {
 
         // Constants are folded in the same order as the fields in toString. A field added to
         // equals must also be folded in here, at its position.
-        int head = FloatHashes.combine(4.0f,
-                FloatHashes.combine(12.0f,
-                FloatHashes.combine(108.0f,
-                FloatHashes.combine(1.0f,
-                FloatHashes.combine(4.0f,
-                FloatHashes.combine(16.0f, Float.hashCode(40.0f) * 31, 31), 31), 31), 31), 31),
+        int head = CommonUtils.hashFloat(4.0f,
+                CommonUtils.hashFloat(12.0f,
+                CommonUtils.hashFloat(108.0f,
+                CommonUtils.hashFloat(1.0f,
+                CommonUtils.hashFloat(4.0f,
+                CommonUtils.hashFloat(16.0f, Float.hashCode(40.0f) * 31, 31), 31), 31), 31), 31),
                 31);
 
-        int hash = FloatHashes.combine(this.glyph, head, 31);
+        int hash = CommonUtils.hashFloat(this.glyph, head, 31);
 
-        hash = FloatHashes.combine(8.0f, hash, 31);
+        hash = CommonUtils.hashFloat(8.0f, hash, 31);
 
-        hash = FloatHashes.combine(4.0f, hash, 31);
+        hash = CommonUtils.hashFloat(4.0f, hash, 31);
 
-        hash = FloatHashes.combine(12.0f, hash, 31);
+        hash = CommonUtils.hashFloat(12.0f, hash, 31);
 
-        hash = DataClassSupport.combineHash(hash, 31, this.line);
+        hash = CommonUtils.hashObject(hash, 31, this.line);
 
-        hash = FloatHashes.combine(12.0f, hash, 31);
+        hash = CommonUtils.hashFloat(12.0f, hash, 31);
 
-        hash = FloatHashes.combine(4.0f, hash, 31);
+        hash = CommonUtils.hashFloat(4.0f, hash, 31);
 
-        hash = FloatHashes.combine(8.0f, hash, 31);
+        hash = CommonUtils.hashFloat(8.0f, hash, 31);
 
-        hash = FloatHashes.combine(16.0f, hash, 31);
+        hash = CommonUtils.hashFloat(16.0f, hash, 31);
 
-        hash = FloatHashes.combine(4.0f, hash, 31);
+        hash = CommonUtils.hashFloat(4.0f, hash, 31);
 
-        hash = DataClassSupport.combineHash(hash, 31, this.mediaTitle);
+        hash = CommonUtils.hashObject(hash, 31, this.mediaTitle);
 
-        hash = DataClassSupport.combineHash(hash, 31, this.name);
+        hash = CommonUtils.hashObject(hash, 31, this.name);
 
-        hash = FloatHashes.combine(20.0f, hash, 31);
+        hash = CommonUtils.hashFloat(20.0f, hash, 31);
 
-        hash = FloatHashes.combine(48.0f, hash, 31);
+        hash = CommonUtils.hashFloat(48.0f, hash, 31);
 
-        hash = FloatHashes.combine(104.0f, hash, 31);
+        hash = CommonUtils.hashFloat(104.0f, hash, 31);
 
-        hash = FloatHashes.combine(12.0f, hash, 31);
+        hash = CommonUtils.hashFloat(12.0f, hash, 31);
 
-        hash = FloatHashes.combine(9999.0f, hash, 31);
+        hash = CommonUtils.hashFloat(9999.0f, hash, 31);
 
-        hash = DataClassSupport.combineHash(hash, 31, this.provider);
+        hash = CommonUtils.hashObject(hash, 31, this.provider);
 
-        hash = FloatHashes.combine(8.0f, hash, 31);
+        hash = CommonUtils.hashFloat(8.0f, hash, 31);
 
-        hash = FloatHashes.combine(64.0f, hash, 31);
+        hash = CommonUtils.hashFloat(64.0f, hash, 31);
 
-        hash = FloatHashes.combine(16.0f, hash, 31);
+        hash = CommonUtils.hashFloat(16.0f, hash, 31);
 
-        hash = FloatHashes.combine(12.0f, hash, 31);
+        hash = CommonUtils.hashFloat(12.0f, hash, 31);
 
-        hash = FloatHashes.combine(16.0f, hash, 31);
+        hash = CommonUtils.hashFloat(16.0f, hash, 31);
 
-        hash = DataClassSupport.combineHash(hash, 31, this.status);
+        hash = CommonUtils.hashObject(hash, 31, this.status);
 
-        hash = FloatHashes.combine(20.0f, hash, 31);
+        hash = CommonUtils.hashFloat(20.0f, hash, 31);
 
-        hash = FloatHashes.combine(48.0f, hash, 31);
+        hash = CommonUtils.hashFloat(48.0f, hash, 31);
 
-        hash = FloatHashes.combine(9999.0f, hash, 31);
+        hash = CommonUtils.hashFloat(9999.0f, hash, 31);
 
-        hash = FloatHashes.combine(124.0f, hash, 31);
+        hash = CommonUtils.hashFloat(124.0f, hash, 31);
 
-        hash = FloatHashes.combine(2.0f, hash, 31);
+        hash = CommonUtils.hashFloat(2.0f, hash, 31);
 
-        hash = DataClassSupport.combineHash(hash, 31, this.thisSpeaker);
+        hash = CommonUtils.hashObject(hash, 31, this.thisSpeaker);
 
-        hash = FloatHashes.combine(52.0f, hash, 31);
+        hash = CommonUtils.hashFloat(52.0f, hash, 31);
 
-        hash = FloatHashes.combine(40.0f, hash, 31);
+        hash = CommonUtils.hashFloat(40.0f, hash, 31);
 
-        hash = FloatHashes.combine(20.0f, hash, 31);
+        hash = CommonUtils.hashFloat(20.0f, hash, 31);
 
         // The last constant is added without a further multiply.
         return Float.hashCode(12.0f) + hash;
@@ -231,10 +231,10 @@ public final class AhThemePickerStyle {
 
         builder.append(", lineGlyph=12.0, lineGlyphGap=4.0, listPadY=8.0, mediaPadBottom=16.0, mediaPadTop=4.0, mediaTitle=");
 
-        DataClassSupport.appendFields(builder, this.mediaTitle, ", name=", this.name,
+        CommonUtils.appendValues(builder, this.mediaTitle, ", name=", this.name,
                 ", panelPad=20.0, playHeight=48.0, playMinWidth=104.0, playPadX=12.0, playRadius=9999.0, provider=");
 
-        DataClassSupport.appendFields(builder, this.provider, ", rowGap=8.0, rowMinHeight=64.0, rowPadX=16.0, rowPadY=12.0, rowRadius=16.0, status=", this.status,
+        CommonUtils.appendValues(builder, this.provider, ", rowGap=8.0, rowMinHeight=64.0, rowPadX=16.0, rowPadY=12.0, rowRadius=16.0, status=", this.status,
                 ", statusTop=20.0, tabHeight=48.0, tabRadius=9999.0, tabWidth=124.0, textGapSmall=2.0, thisSpeaker=");
 
         return builder.append(this.thisSpeaker)

@@ -5,18 +5,18 @@ package unnamed;
  * hashCode and toString.
  */
 public final class AhThemeTile {
-    public final ThemeTextStyle missingArtText;
+    public final TextStyle missingArtText;
     public final int pressSurface;
     public final float radius;
     public final float size;
-    public final ThemeTextStyle subtitle;
-    public final ThemeTextStyle title;
+    public final TextStyle subtitle;
+    public final TextStyle title;
     public final int videoIconColor;
     public final float videoIconSize;
     public final float wideWidth;
 
-    public AhThemeTile(ThemeTextStyle missingArtText, int pressSurface, float radius, float size,
-    ThemeTextStyle subtitle, ThemeTextStyle title, int videoIconColor, float videoIconSize, float wideWidth){
+    public AhThemeTile(TextStyle missingArtText, int pressSurface, float radius, float size,
+    TextStyle subtitle, TextStyle title, int videoIconColor, float videoIconSize, float wideWidth){
         this.missingArtText = missingArtText;
         this.pressSurface = pressSurface;
         this.radius = radius;
@@ -30,15 +30,15 @@ public final class AhThemeTile {
 
     // A set bit in mask keeps the tile's own value for that field.
     public static AhThemeTile copy(AhThemeTile tile, float radius, float size, float videoIconSize, float wideWidth, int mask) {
-        ThemeTextStyle missingArtText = tile.missingArtText;
+        TextStyle missingArtText = tile.missingArtText;
         int pressSurface = tile.pressSurface;
         // Mask bits 0x4000, 0x10000, 0x400000 and 0x800000 keep radius, size, videoIconSize and
         // wideWidth; all other fields are always copied. For example, a mask of 0x4000 keeps
         // tile.radius and takes the passed size, videoIconSize and wideWidth.
         float newRadius = (mask & 0x4000) != 0 ? tile.radius : radius;
         float newSize = (0x10000 & mask) != 0 ? tile.size : size;
-        ThemeTextStyle subtitle = tile.subtitle;
-        ThemeTextStyle title = tile.title;
+        TextStyle subtitle = tile.subtitle;
+        TextStyle title = tile.title;
         int videoIconColor = tile.videoIconColor;
         float newVideoIconSize = (0x400000 & mask) != 0 ? tile.videoIconSize : videoIconSize;
         float newWideWidth = (0x800000 & mask) != 0 ? tile.wideWidth : wideWidth;
@@ -78,24 +78,24 @@ public final class AhThemeTile {
     public final int hashCode(){
         // Folds the constants into the seed in a fixed order. Changing the order changes the hash
         // values, but not which tiles are equal.
-        int result = ValueHelpers.mixFloat(4.0F,
-                ValueHelpers.mixInt(536870911,
-                ValueHelpers.mixInt(-1446413,
-                ValueHelpers.mixInt(-15064525,
-                ValueHelpers.mixInt(-10853256,
-                ValueHelpers.mixFloat(0.0F,
-                ValueHelpers.mixFloat(1.0F,
-                ObjectHelpers.mixObject(ValueHelpers.mixFloat(0.02F, ValueHelpers.mixFloat(0.45F,
-                ValueHelpers.mixLong(ValueHelpers.mixFloat(0.4F, Float.hashCode(10.666667F) * 31, 31), 31, 150L), 31),
+        int result = CommonUtils.hashFloat(4.0F,
+                CommonUtils.hashInt(536870911,
+                CommonUtils.hashInt(-1446413,
+                CommonUtils.hashInt(-15064525,
+                CommonUtils.hashInt(-10853256,
+                CommonUtils.hashFloat(0.0F,
+                CommonUtils.hashFloat(1.0F,
+                CommonUtils.hashObject(CommonUtils.hashFloat(0.02F, CommonUtils.hashFloat(0.45F,
+                CommonUtils.hashLong(CommonUtils.hashFloat(0.4F, Float.hashCode(10.666667F) * 31, 31), 31, 150L), 31),
                 31), 31, this.missingArtText), 31), 31), 31), 31), 31), 31), 31);
         // The fields are folded in the order equals lists them, so equal tiles always hash alike.
-        int withPress = ValueHelpers.mixInt(this.pressSurface, result, 31);
-        int withRadius = ValueHelpers.mixFloat(0.0F, ValueHelpers.mixFloat(radius, withPress, 31), 31);
-        int withTitles = ValueHelpers.mixFloat(8.0F,
-                ObjectHelpers.mixObject(ObjectHelpers.mixObject(ValueHelpers.mixFloat(size, withRadius, 31), 31, subtitle),
+        int withPress = CommonUtils.hashInt(this.pressSurface, result, 31);
+        int withRadius = CommonUtils.hashFloat(0.0F, CommonUtils.hashFloat(radius, withPress, 31), 31);
+        int withTitles = CommonUtils.hashFloat(8.0F,
+                CommonUtils.hashObject(CommonUtils.hashObject(CommonUtils.hashFloat(size, withRadius, 31), 31, subtitle),
                 31, title), 31);
-        int withIconColor = ValueHelpers.mixFloat(4.0F, ValueHelpers.mixInt(videoIconColor, withTitles, 31), 31);
-        int withIconSize = ValueHelpers.mixFloat(videoIconSize, withIconColor, 31);
+        int withIconColor = CommonUtils.hashFloat(4.0F, CommonUtils.hashInt(videoIconColor, withTitles, 31), 31);
+        int withIconSize = CommonUtils.hashFloat(videoIconSize, withIconColor, 31);
         return Float.hashCode(wideWidth) + withIconSize;
     }
 

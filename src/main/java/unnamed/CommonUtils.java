@@ -35,6 +35,11 @@ public abstract class CommonUtils {
         return (Integer.hashCode(i) + i2) * i3;
     }
 
+    /** The accumulator comes first here, then the multiplier and the value (null hashes to 0). */
+    public static int hashObject(int i, int i2, Object obj) {
+        return (java.util.Objects.hashCode(obj) + i) * i2;
+    }
+
     public static int hashList(ArrayList list, int i, int i2) {
         return (list.hashCode() + i) * i2;
     }
@@ -59,6 +64,13 @@ public abstract class CommonUtils {
         sb.append(z);
         sb.append(str);
         sb.append(z2);
+        sb.append(str2);
+    }
+
+    public static void appendValues(StringBuilder sb, Object a, String str, Object b, String str2) {
+        sb.append(a);
+        sb.append(str);
+        sb.append(b);
         sb.append(str2);
     }
 

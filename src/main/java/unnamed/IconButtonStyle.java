@@ -45,9 +45,9 @@ public final class IconButtonStyle {
     public final int hashCode() {
         // Starts from the fixed alpha's hash and folds in the same three fields equals compares,
         // so equal styles hash alike.
-        int result = ValueHelpers.mixInt(0, Float.hashCode(0.68F) * 31, 31);
-        int withFocus = ValueHelpers.mixInt(focusRing, result, 31);
-        int withPress = ValueHelpers.mixInt(pressFill, withFocus, 31);
+        int result = CommonUtils.hashInt(0, Float.hashCode(0.68F) * 31, 31);
+        int withFocus = CommonUtils.hashInt(focusRing, result, 31);
+        int withPress = CommonUtils.hashInt(pressFill, withFocus, 31);
         return Float.hashCode(target) + withPress;
     }
 

@@ -73,11 +73,13 @@ public final class LayoutTreeNode {
         if (measurePolicy != null) {
             return measurePolicy.measure(scope, children, constraints);
         }
-        // Without a policy the children are stacked at the top left, as the root does.
+        // Without a policy the children are stacked at the top left in their own size, as the root
+        // does.
         int w = Constraints.minWidth(constraints);
         int h = Constraints.minHeight(constraints);
+        long loose = Constraints.of(0, Constraints.maxWidth(constraints), 0, Constraints.maxHeight(constraints));
         for (LayoutTreeNode child : children) {
-            child.measure(constraints);
+            child.measure(loose);
             w = Math.max(w, child.width);
             h = Math.max(h, child.height);
         }

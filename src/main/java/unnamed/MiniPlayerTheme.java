@@ -10,12 +10,12 @@ public final class MiniPlayerTheme {
     public final int likeIdle;
     public final float playGlyph;
     public final int rated;
-    public final b6 subtitle;
+    public final TextStyle subtitle;
     public final int surfaceHover;
     public final int surfacePressed;
-    public final b6 title;
+    public final TextStyle title;
 
-    public MiniPlayerTheme(int border, float glyph, int likeIdle, float playGlyph, int rated, b6 subtitle, int surfaceHover, int surfacePressed, b6 title) {
+    public MiniPlayerTheme(int border, float glyph, int likeIdle, float playGlyph, int rated, TextStyle subtitle, int surfaceHover, int surfacePressed, TextStyle title) {
         this.border = border;
         this.glyph = glyph;
         this.likeIdle = likeIdle;
@@ -33,10 +33,10 @@ public final class MiniPlayerTheme {
         float newGlyph = (mask & 0x2000) != 0 ? theme.glyph : glyph;
         int likeIdle = theme.likeIdle;
         int rated = theme.rated;
-        b6 subtitle = theme.subtitle;
+        TextStyle subtitle = theme.subtitle;
         int surfaceHover = theme.surfaceHover;
         int surfacePressed = theme.surfacePressed;
-        b6 title = theme.title;
+        TextStyle title = theme.title;
         // playGlyph always comes from the argument, whatever the mask; every other field is copied
         // from theme.
         return new MiniPlayerTheme(border, newGlyph, likeIdle, playGlyph, rated, subtitle, surfaceHover, surfacePressed, title);
@@ -76,10 +76,10 @@ public final class MiniPlayerTheme {
         int lineHash = CommonUtils.hashFloat(8.0F, CommonUtils.hashFloat(4.0F, CommonUtils.hashInt(this.likeIdle, glyphHash, 31), 31), 31);
         int radiusHash = CommonUtils.hashFloat(0.278F, CommonUtils.hashFloat(this.playGlyph, lineHash, 31), 31);
         int surfaceHash = CommonUtils.hashInt(-14601912,
-                CommonUtils.hashInt(-862147384, UniffiHelpers.hashCombineWith(CommonUtils.hashLong(CommonUtils.hashFloat(0.0F, CommonUtils.hashFloat(0.0F, CommonUtils.hashInt(this.rated, radiusHash, 31), 31), 31), 31, 150L), 31, this.subtitle), 31),
+                CommonUtils.hashInt(-862147384, CommonUtils.hashObject(CommonUtils.hashLong(CommonUtils.hashFloat(0.0F, CommonUtils.hashFloat(0.0F, CommonUtils.hashInt(this.rated, radiusHash, 31), 31), 31), 31, 150L), 31, this.subtitle), 31),
                 31);
         int hoverHash = CommonUtils.hashInt(this.surfaceHover, surfaceHash, 31);
-        int titleHash = CommonUtils.hashInt(-4339750, UniffiHelpers.hashCombineWith(CommonUtils.hashInt(this.surfacePressed, hoverHash, 31), 31, this.title), 31);
+        int titleHash = CommonUtils.hashInt(-4339750, CommonUtils.hashObject(CommonUtils.hashInt(this.surfacePressed, hoverHash, 31), 31, this.title), 31);
         // The last literal is added, not multiplied by 31.
         return Float.hashCode(48.0F) + titleHash;
     }

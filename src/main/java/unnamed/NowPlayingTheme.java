@@ -17,62 +17,62 @@ public final class NowPlayingTheme {
     public final float artRadius;
     public final float artScrim;
     /**
-     * Every b6 field is compared with equals() in equals, so a null in any of them on the
+     * Every TextStyle field is compared with equals() in equals, so a null in any of them on the
      * receiving instance makes equals throw a NullPointerException.
      */
-    public final b6 clock;
+    public final TextStyle clock;
     public final int cueFill;
     public final int destinationFill;
-    public final b6 destinationLabel;
+    public final TextStyle destinationLabel;
     public final float glyph;
     public final float headerButton;
     public final float headerButtonGlyph;
     public final float headerButtonPadding;
     public final float headerGlyph;
     public final float headerPillRadius;
-    public final b6 heroAlbum;
-    public final b6 heroCreator;
-    public final b6 heroTitle;
+    public final TextStyle heroAlbum;
+    public final TextStyle heroCreator;
+    public final TextStyle heroTitle;
     public final float imageScrim;
-    public final b6 liveLabel;
+    public final TextStyle liveLabel;
     public final float menuGlyph;
-    public final b6 message;
-    public final b6 meta;
+    public final TextStyle message;
+    public final TextStyle meta;
     public final int modalScrim;
     public final float pairGlyph;
     public final float pairPitch;
     public final float playGlyph;
     public final float playSquare;
-    public final b6 provider;
-    public final b6 recsHeading;
-    public final b6 scrubTime;
+    public final TextStyle provider;
+    public final TextStyle recsHeading;
+    public final TextStyle scrubTime;
     public final float secondary;
     public final float seekGlyph;
     public final int shadowColor;
-    public final b6 show;
+    public final TextStyle show;
     public final int showColor;
-    public final b6 speedLabel;
-    public final b6 subtitle;
-    public final b6 time;
-    public final b6 title;
+    public final TextStyle speedLabel;
+    public final TextStyle subtitle;
+    public final TextStyle time;
+    public final TextStyle title;
     public final float transportIcon;
-    public final b6 videoError;
+    public final TextStyle videoError;
     public final int videoFoot;
-    public final b6 videoMeta;
+    public final TextStyle videoMeta;
     public final float videoMetaArt;
-    public final b6 videoShow;
-    public final b6 videoShowLine;
+    public final TextStyle videoShow;
+    public final TextStyle videoShowLine;
     public final int videoSkipCover;
     public final int videoTint;
-    public final b6 videoTitle;
+    public final TextStyle videoTitle;
     public final int washVeil;
 
     /**
-     * Arguments are positional, and 50 of them share only a few types, mostly float and b6. A
+     * Arguments are positional, and 50 of them share only a few types, mostly float and TextStyle. A
      * swapped pair still compiles, and the call at the end of copy$default must list them in this
-     * exact order. Nothing is checked here, so a null b6 reference is stored as given.
+     * exact order. Nothing is checked here, so a null TextStyle reference is stored as given.
      */
-    public NowPlayingTheme(float ambientScrim, float artOpacity, float artRadius, float artScrim, b6 clock, int cueFill, int destinationFill, b6 destinationLabel, float glyph, float headerButton, float headerButtonGlyph, float headerButtonPadding, float headerGlyph, float headerPillRadius, b6 heroAlbum, b6 heroCreator, b6 heroTitle, float imageScrim, b6 liveLabel, float menuGlyph, b6 message, b6 meta, int modalScrim, float pairGlyph, float pairPitch, float playGlyph, float playSquare, b6 provider, b6 recsHeading, b6 scrubTime, float secondary, float seekGlyph, int shadowColor, b6 show, int showColor, b6 speedLabel, b6 subtitle, b6 time, b6 title, float transportIcon, b6 videoError, int videoFoot, b6 videoMeta, float videoMetaArt, b6 videoShow, b6 videoShowLine, int videoSkipCover, int videoTint, b6 videoTitle, int washVeil) {
+    public NowPlayingTheme(float ambientScrim, float artOpacity, float artRadius, float artScrim, TextStyle clock, int cueFill, int destinationFill, TextStyle destinationLabel, float glyph, float headerButton, float headerButtonGlyph, float headerButtonPadding, float headerGlyph, float headerPillRadius, TextStyle heroAlbum, TextStyle heroCreator, TextStyle heroTitle, float imageScrim, TextStyle liveLabel, float menuGlyph, TextStyle message, TextStyle meta, int modalScrim, float pairGlyph, float pairPitch, float playGlyph, float playSquare, TextStyle provider, TextStyle recsHeading, TextStyle scrubTime, float secondary, float seekGlyph, int shadowColor, TextStyle show, int showColor, TextStyle speedLabel, TextStyle subtitle, TextStyle time, TextStyle title, float transportIcon, TextStyle videoError, int videoFoot, TextStyle videoMeta, float videoMetaArt, TextStyle videoShow, TextStyle videoShowLine, int videoSkipCover, int videoTint, TextStyle videoTitle, int washVeil) {
         this.ambientScrim = ambientScrim;
         this.artOpacity = artOpacity;
         this.artRadius = artRadius;
@@ -126,7 +126,7 @@ public final class NowPlayingTheme {
     }
 
     // A set bit in the masks keeps the value of the given theme.
-    public static NowPlayingTheme copy$default(NowPlayingTheme theme, float newArtRadius, b6 newClock, b6 newDestinationLabel, float newGlyph, float newHeaderButton, float newHeaderButtonGlyph, float newHeaderButtonPadding, float newHeaderGlyph, float newHeaderPillRadius, b6 newHeroCreator, b6 newHeroTitle, float newMenuGlyph, float newPairGlyph, float newPairPitch, float newPlayGlyph, float newPlaySquare, b6 newRecsHeading, float newSecondary, float newSeekGlyph, b6 newTime, float newTransportIcon, float newVideoMetaArt, int mask0, int mask1, int mask2, int mask3, int mask4) {
+    public static NowPlayingTheme copy$default(NowPlayingTheme theme, float newArtRadius, TextStyle newClock, TextStyle newDestinationLabel, float newGlyph, float newHeaderButton, float newHeaderButtonGlyph, float newHeaderButtonPadding, float newHeaderGlyph, float newHeaderPillRadius, TextStyle newHeroCreator, TextStyle newHeroTitle, float newMenuGlyph, float newPairGlyph, float newPairPitch, float newPlayGlyph, float newPlaySquare, TextStyle newRecsHeading, float newSecondary, float newSeekGlyph, TextStyle newTime, float newTransportIcon, float newVideoMetaArt, int mask0, int mask1, int mask2, int mask3, int mask4) {
         // Fields tied to a mask bit take either the theme's value or a replacement. For
         // ambientScrim, artOpacity and artScrim, a clear bit gives a fixed 0.5F instead of a
         // passed value. Example: mask0 = 0x84 keeps the theme's ambientScrim and artOpacity, takes
@@ -139,58 +139,58 @@ public final class NowPlayingTheme {
         // from the given theme, so no argument can change them.
         int cueFill = theme.cueFill;
         int destinationFill = theme.destinationFill;
-        b6 destinationLabel = (mask1 & 8) != 0 ? theme.destinationLabel : newDestinationLabel;
+        TextStyle destinationLabel = (mask1 & 8) != 0 ? theme.destinationLabel : newDestinationLabel;
         float glyph = (mask1 & 0x20) != 0 ? theme.glyph : newGlyph;
         float headerButton = (mask1 & 0x40) != 0 ? theme.headerButton : newHeaderButton;
         float headerButtonGlyph = (mask1 & 0x80) != 0 ? theme.headerButtonGlyph : newHeaderButtonGlyph;
         float headerButtonPadding = (mask1 & 0x100) != 0 ? theme.headerButtonPadding : newHeaderButtonPadding;
         float headerGlyph = (mask1 & 0x800) != 0 ? theme.headerGlyph : newHeaderGlyph;
         float headerPillRadius = (mask1 & 0x4000) != 0 ? theme.headerPillRadius : newHeaderPillRadius;
-        b6 heroAlbum = theme.heroAlbum;
-        b6 heroCreator = (0x10000 & mask1) != 0 ? theme.heroCreator : newHeroCreator;
-        b6 heroTitle = (0x20000 & mask1) != 0 ? theme.heroTitle : newHeroTitle;
+        TextStyle heroAlbum = theme.heroAlbum;
+        TextStyle heroCreator = (0x10000 & mask1) != 0 ? theme.heroCreator : newHeroCreator;
+        TextStyle heroTitle = (0x20000 & mask1) != 0 ? theme.heroTitle : newHeroTitle;
         // A clear 0x80000 bit in mask1 resets imageScrim to 0.67F, not to the 0.5F used for the
         // other scrims.
         float imageScrim = (0x80000 & mask1) != 0 ? theme.imageScrim : 0.67F;
-        b6 liveLabel = theme.liveLabel;
+        TextStyle liveLabel = theme.liveLabel;
         float menuGlyph = (mask1 & 0x4000000) != 0 ? theme.menuGlyph : newMenuGlyph;
-        b6 message = theme.message;
-        b6 meta = theme.meta;
+        TextStyle message = theme.message;
+        TextStyle meta = theme.meta;
         int modalScrim = theme.modalScrim;
         float pairGlyph = (mask2 & 0x100) != 0 ? theme.pairGlyph : newPairGlyph;
         float pairPitch = (mask2 & 0x200) != 0 ? theme.pairPitch : newPairPitch;
         float playGlyph = (mask2 & 0x1000) != 0 ? theme.playGlyph : newPlayGlyph;
         float playSquare = (0x8000 & mask2) != 0 ? theme.playSquare : newPlaySquare;
-        b6 provider = theme.provider;
-        b6 recsHeading;
+        TextStyle provider = theme.provider;
+        TextStyle recsHeading;
         if ((mask2 & 0x1000000) != 0) {
             recsHeading = theme.recsHeading;
         } else {
             recsHeading = newRecsHeading;
         }
-        b6 scrubTime = theme.scrubTime;
+        TextStyle scrubTime = theme.scrubTime;
         float secondary = (mask2 & 0x40000000) != 0 ? theme.secondary : newSecondary;
         float seekGlyph = (mask3 & 1) != 0 ? theme.seekGlyph : newSeekGlyph;
         int shadowColor = theme.shadowColor;
-        b6 show = theme.show;
+        TextStyle show = theme.show;
         int showColor = theme.showColor;
-        b6 speedLabel = theme.speedLabel;
-        b6 subtitle = theme.subtitle;
+        TextStyle speedLabel = theme.speedLabel;
+        TextStyle subtitle = theme.subtitle;
         // The same bit value selects a different field in each mask word. For example, 0x1000000
         // picks recsHeading in mask2 but time in mask3, so both the word and the bit have to
         // match.
-        b6 time = (mask3 & 0x1000000) != 0 ? theme.time : newTime;
-        b6 title = theme.title;
+        TextStyle time = (mask3 & 0x1000000) != 0 ? theme.time : newTime;
+        TextStyle title = theme.title;
         float transportIcon = (mask3 & 0x40000000) != 0 ? theme.transportIcon : newTransportIcon;
-        b6 videoError = theme.videoError;
+        TextStyle videoError = theme.videoError;
         int videoFoot = theme.videoFoot;
-        b6 videoMeta = theme.videoMeta;
+        TextStyle videoMeta = theme.videoMeta;
         float videoMetaArt = (mask4 & 0x100) != 0 ? theme.videoMetaArt : newVideoMetaArt;
-        b6 videoShow = theme.videoShow;
-        b6 videoShowLine = theme.videoShowLine;
+        TextStyle videoShow = theme.videoShow;
+        TextStyle videoShowLine = theme.videoShowLine;
         int videoSkipCover = theme.videoSkipCover;
         int videoTint = theme.videoTint;
-        b6 videoTitle = theme.videoTitle;
+        TextStyle videoTitle = theme.videoTitle;
         int washVeil = theme.washVeil;
         // newClock is passed straight through with no mask test. The copy's clock is always the
         // argument, even when every mask bit is set.
@@ -211,7 +211,7 @@ public final class NowPlayingTheme {
         NowPlayingTheme nowPlayingTheme = (NowPlayingTheme) other;
         // Each literal pair, such as Float.compare(32.0f, 32.0f), always yields 0, so only the
         // instance fields decide the result. Float fields go through Float.compare, which makes
-        // NaN equal to NaN and 0.0f unequal to -0.0f. Int fields use ==, and b6 fields use
+        // NaN equal to NaN and 0.0f unequal to -0.0f. Int fields use ==, and TextStyle fields use
         // equals().
         if (Float.compare(32.0f, 32.0f) == 0 && Float.compare(16.0f, 16.0f) == 0
                 && Float.compare(this.ambientScrim, nowPlayingTheme.ambientScrim) == 0
@@ -326,102 +326,102 @@ public final class NowPlayingTheme {
         // constants and fields alike. Every field that equals compares is folded in somewhere, and
         // moving a term changes every hash. Worked number: Float.hashCode(32.0F) is 1107296256
         // (bits 0x42000000), and times 31 it wraps to -33554432 under int overflow.
-        int hashActionsTop = ScalarOutlines.hashFloat(16.0F, Float.hashCode(32.0F) * 31, 31);
+        int hashActionsTop = CommonUtils.hashFloat(16.0F, Float.hashCode(32.0F) * 31, 31);
         // ambientScrim is the first instance field to enter the hash. Everything folded before it
         // is a constant.
-        int hashArtMinShare = ScalarOutlines.hashFloat(0.85F, ScalarOutlines.hashFloat(0.4F, ScalarOutlines.hashFloat(32.0F, ScalarOutlines.hashFloat(0.28F, ScalarOutlines.hashFloat(this.ambientScrim, hashActionsTop, 31), 31), 31), 31), 31);
-        int hashArtOpacity = ScalarOutlines.hashFloat(this.artOpacity, hashArtMinShare, 31);
-        int hashArtRadius = ScalarOutlines.hashFloat(artRadius, hashArtOpacity, 31);
+        int hashArtMinShare = CommonUtils.hashFloat(0.85F, CommonUtils.hashFloat(0.4F, CommonUtils.hashFloat(32.0F, CommonUtils.hashFloat(0.28F, CommonUtils.hashFloat(this.ambientScrim, hashActionsTop, 31), 31), 31), 31), 31);
+        int hashArtOpacity = CommonUtils.hashFloat(this.artOpacity, hashArtMinShare, 31);
+        int hashArtRadius = CommonUtils.hashFloat(artRadius, hashArtOpacity, 31);
         // This nest runs from artScrim through the int constants toString prints as artStroke,
         // buttonFill, buttonInk, buttonInkDisabled and buttonSurface, then clock, then
         // cueBottomHidden. equals skips those int constants, and hashCode still includes them.
-        int hashCueBottomHidden = ScalarOutlines.hashFloat(16.0F,
-                ScalarOutlines.hashFloat(52.0F,
-                ScalarOutlines.hashFloat(24.0F,
-                ScalarOutlines.hashFloat(32.0F,
-                ObjectOutlines.hashObject(ScalarOutlines.hashFloat(8.0F,
-                ScalarOutlines.hashFloat(12.0F,
-                ScalarOutlines.hashInt(-14601912,
-                ScalarOutlines.hashInt(1724765667,
-                ScalarOutlines.hashInt(-3287581,
-                ScalarOutlines.hashInt(-13811362,
-                ScalarOutlines.hashFloat(20.0F,
-                ScalarOutlines.hashFloat(12.0F, ScalarOutlines.hashFloat(0.25F, ScalarOutlines.hashInt(536870911, ScalarOutlines.hashFloat(240.0F, ScalarOutlines.hashFloat(artScrim, hashArtRadius, 31), 31), 31), 31), 31), 31), 31),
+        int hashCueBottomHidden = CommonUtils.hashFloat(16.0F,
+                CommonUtils.hashFloat(52.0F,
+                CommonUtils.hashFloat(24.0F,
+                CommonUtils.hashFloat(32.0F,
+                CommonUtils.hashObject(CommonUtils.hashFloat(8.0F,
+                CommonUtils.hashFloat(12.0F,
+                CommonUtils.hashInt(-14601912,
+                CommonUtils.hashInt(1724765667,
+                CommonUtils.hashInt(-3287581,
+                CommonUtils.hashInt(-13811362,
+                CommonUtils.hashFloat(20.0F,
+                CommonUtils.hashFloat(12.0F, CommonUtils.hashFloat(0.25F, CommonUtils.hashInt(536870911, CommonUtils.hashFloat(240.0F, CommonUtils.hashFloat(artScrim, hashArtRadius, 31), 31), 31), 31), 31), 31), 31),
                 31), 31), 31), 31), 31), 31, clock), 31), 31), 31), 31);
-        int hashDestinationCaretPad = ScalarOutlines.hashFloat(6.0F,
-                ScalarOutlines.hashFloat(4.0F, ScalarOutlines.hashFloat(6.0F, ScalarOutlines.hashFloat(4.0F, ScalarOutlines.hashFloat(8.0F, ScalarOutlines.hashFloat(8.0F, ScalarOutlines.hashInt(cueFill, hashCueBottomHidden, 31), 31), 31), 31), 31), 31),
+        int hashDestinationCaretPad = CommonUtils.hashFloat(6.0F,
+                CommonUtils.hashFloat(4.0F, CommonUtils.hashFloat(6.0F, CommonUtils.hashFloat(4.0F, CommonUtils.hashFloat(8.0F, CommonUtils.hashFloat(8.0F, CommonUtils.hashInt(cueFill, hashCueBottomHidden, 31), 31), 31), 31), 31), 31),
                 31);
         // -1907998 enters the chain twice, here and again in hashTransportGap, because toString
         // lists it under both fill and trackPlayed. Each occurrence is a separate term in the
         // chain.
-        int hashFill = ScalarOutlines.hashInt(-1907998, ObjectOutlines.hashObject(ScalarOutlines.hashInt(-460292, ScalarOutlines.hashInt(destinationFill, hashDestinationCaretPad, 31), 31), 31, destinationLabel), 31);
-        int hashGlyph = ScalarOutlines.hashFloat(glyph, hashFill, 31);
-        int hashHeaderButton = ScalarOutlines.hashFloat(headerButton, hashGlyph, 31);
-        int hashHeaderButtonGlyph = ScalarOutlines.hashFloat(headerButtonGlyph, hashHeaderButton, 31);
-        int hashHeaderGap = ScalarOutlines.hashFloat(12.0F, ScalarOutlines.hashFloat(0.3125F, ScalarOutlines.hashFloat(headerButtonPadding, hashHeaderButtonGlyph, 31), 31), 31);
-        int hashHeaderPillGap = ScalarOutlines.hashFloat(12.0F, ScalarOutlines.hashFloat(36.0F, ScalarOutlines.hashFloat(headerGlyph, hashHeaderGap, 31), 31), 31);
+        int hashFill = CommonUtils.hashInt(-1907998, CommonUtils.hashObject(CommonUtils.hashInt(-460292, CommonUtils.hashInt(destinationFill, hashDestinationCaretPad, 31), 31), 31, destinationLabel), 31);
+        int hashGlyph = CommonUtils.hashFloat(glyph, hashFill, 31);
+        int hashHeaderButton = CommonUtils.hashFloat(headerButton, hashGlyph, 31);
+        int hashHeaderButtonGlyph = CommonUtils.hashFloat(headerButtonGlyph, hashHeaderButton, 31);
+        int hashHeaderGap = CommonUtils.hashFloat(12.0F, CommonUtils.hashFloat(0.3125F, CommonUtils.hashFloat(headerButtonPadding, hashHeaderButtonGlyph, 31), 31), 31);
+        int hashHeaderPillGap = CommonUtils.hashFloat(12.0F, CommonUtils.hashFloat(36.0F, CommonUtils.hashFloat(headerGlyph, hashHeaderGap, 31), 31), 31);
         // hashObject takes the running hash, then 31, then the object, whereas hashFloat and
         // hashInt take the value first. Mixing up the argument order breaks the chain.
-        int hashIdleGap = ScalarOutlines.hashFloat(64.0F, ObjectOutlines.hashObject(ObjectOutlines.hashObject(ObjectOutlines.hashObject(ScalarOutlines.hashFloat(headerPillRadius, hashHeaderPillGap, 31), 31, heroAlbum), 31, heroCreator), 31, heroTitle), 31);
-        int hashLiveLabel = ObjectOutlines.hashObject(ScalarOutlines.hashInt(-42401,
-                ScalarOutlines.hashFloat(140.0F, ScalarOutlines.hashInt(-862147384, ScalarOutlines.hashInt(-4339750, ScalarOutlines.hashFloat(0.3F, ScalarOutlines.hashFloat(imageScrim, hashIdleGap, 31), 31), 31), 31), 31), 31),
+        int hashIdleGap = CommonUtils.hashFloat(64.0F, CommonUtils.hashObject(CommonUtils.hashObject(CommonUtils.hashObject(CommonUtils.hashFloat(headerPillRadius, hashHeaderPillGap, 31), 31, heroAlbum), 31, heroCreator), 31, heroTitle), 31);
+        int hashLiveLabel = CommonUtils.hashObject(CommonUtils.hashInt(-42401,
+                CommonUtils.hashFloat(140.0F, CommonUtils.hashInt(-862147384, CommonUtils.hashInt(-4339750, CommonUtils.hashFloat(0.3F, CommonUtils.hashFloat(imageScrim, hashIdleGap, 31), 31), 31), 31), 31), 31),
                 31, liveLabel);
-        int hashModalRadius = ScalarOutlines.hashFloat(16.0F,
-                ScalarOutlines.hashFloat(52.0F,
-                ScalarOutlines.hashFloat(20.0F,
-                ScalarOutlines.hashFloat(20.0F,
-                ScalarOutlines.hashFloat(512.0F,
-                ScalarOutlines.hashFloat(44.0F, ScalarOutlines.hashFloat(8.0F, ObjectOutlines.hashObject(ObjectOutlines.hashObject(ScalarOutlines.hashFloat(12.0F, ScalarOutlines.hashFloat(menuGlyph, hashLiveLabel, 31), 31), 31, message), 31, meta), 31), 31), 31),
+        int hashModalRadius = CommonUtils.hashFloat(16.0F,
+                CommonUtils.hashFloat(52.0F,
+                CommonUtils.hashFloat(20.0F,
+                CommonUtils.hashFloat(20.0F,
+                CommonUtils.hashFloat(512.0F,
+                CommonUtils.hashFloat(44.0F, CommonUtils.hashFloat(8.0F, CommonUtils.hashObject(CommonUtils.hashObject(CommonUtils.hashFloat(12.0F, CommonUtils.hashFloat(menuGlyph, hashLiveLabel, 31), 31), 31, message), 31, meta), 31), 31), 31),
                 31), 31), 31), 31);
-        int hashModalWidthWide = ScalarOutlines.hashFloat(588.0F, ScalarOutlines.hashFloat(340.0F, ScalarOutlines.hashInt(modalScrim, hashModalRadius, 31), 31), 31);
-        int hashPairGlyph = ScalarOutlines.hashFloat(pairGlyph, hashModalWidthWide, 31);
-        int hashPlayFill = ScalarOutlines.hashInt(-1725087394, ScalarOutlines.hashFloat(0.5F, ScalarOutlines.hashFloat(pairPitch, hashPairGlyph, 31), 31), 31);
-        int hashPlayRadiusShare = ScalarOutlines.hashFloat(0.3125F, ScalarOutlines.hashInt(-329221, ScalarOutlines.hashFloat(playGlyph, hashPlayFill, 31), 31), 31);
-        int hashScrubTime = ObjectOutlines.hashObject(ScalarOutlines.hashFloat(16.0F,
-                ScalarOutlines.hashFloat(16.0F,
-                ScalarOutlines.hashFloat(36.0F,
-                ScalarOutlines.hashFloat(28.0F,
-                ObjectOutlines.hashObject(ScalarOutlines.hashFloat(8.0F,
-                ScalarOutlines.hashFloat(2.0F,
-                ScalarOutlines.hashFloat(12.0F,
-                ScalarOutlines.hashFloat(4.0F, ScalarOutlines.hashFloat(40.0F, ObjectOutlines.hashObject(ScalarOutlines.hashFloat(0.45F, ScalarOutlines.hashFloat(16.0F, ScalarOutlines.hashFloat(playSquare, hashPlayRadiusShare, 31), 31), 31), 31, provider), 31), 31),
+        int hashModalWidthWide = CommonUtils.hashFloat(588.0F, CommonUtils.hashFloat(340.0F, CommonUtils.hashInt(modalScrim, hashModalRadius, 31), 31), 31);
+        int hashPairGlyph = CommonUtils.hashFloat(pairGlyph, hashModalWidthWide, 31);
+        int hashPlayFill = CommonUtils.hashInt(-1725087394, CommonUtils.hashFloat(0.5F, CommonUtils.hashFloat(pairPitch, hashPairGlyph, 31), 31), 31);
+        int hashPlayRadiusShare = CommonUtils.hashFloat(0.3125F, CommonUtils.hashInt(-329221, CommonUtils.hashFloat(playGlyph, hashPlayFill, 31), 31), 31);
+        int hashScrubTime = CommonUtils.hashObject(CommonUtils.hashFloat(16.0F,
+                CommonUtils.hashFloat(16.0F,
+                CommonUtils.hashFloat(36.0F,
+                CommonUtils.hashFloat(28.0F,
+                CommonUtils.hashObject(CommonUtils.hashFloat(8.0F,
+                CommonUtils.hashFloat(2.0F,
+                CommonUtils.hashFloat(12.0F,
+                CommonUtils.hashFloat(4.0F, CommonUtils.hashFloat(40.0F, CommonUtils.hashObject(CommonUtils.hashFloat(0.45F, CommonUtils.hashFloat(16.0F, CommonUtils.hashFloat(playSquare, hashPlayRadiusShare, 31), 31), 31), 31, provider), 31), 31),
                 31), 31), 31), 31, recsHeading), 31), 31), 31), 31), 31, scrubTime);
-        int hashSecondaryFill = ScalarOutlines.hashInt(452984831, ScalarOutlines.hashFloat(secondary, hashScrubTime, 31), 31);
-        int hashShadowBlur = ScalarOutlines.hashFloat(16.0F, ScalarOutlines.hashFloat(seekGlyph, hashSecondaryFill, 31), 31);
-        int hashShow = ObjectOutlines.hashObject(ScalarOutlines.hashFloat(8.0F, ScalarOutlines.hashInt(shadowColor, hashShadowBlur, 31), 31), 31, show);
+        int hashSecondaryFill = CommonUtils.hashInt(452984831, CommonUtils.hashFloat(secondary, hashScrubTime, 31), 31);
+        int hashShadowBlur = CommonUtils.hashFloat(16.0F, CommonUtils.hashFloat(seekGlyph, hashSecondaryFill, 31), 31);
+        int hashShow = CommonUtils.hashObject(CommonUtils.hashFloat(8.0F, CommonUtils.hashInt(shadowColor, hashShadowBlur, 31), 31), 31, show);
         // The innermost term is showColor. Reading outward follows the toString order through
         // sideAlign, the speed card values, speedLabel, subtitle, the tab values, time, timeColor,
         // title, track, trackPlayed and transportGap. A new field in this range has to be inserted
         // at the matching depth.
-        int hashTransportGap = ScalarOutlines.hashFloat(8.0F,
-                ScalarOutlines.hashInt(-1907998,
-                ScalarOutlines.hashInt(-14471360,
-                ObjectOutlines.hashObject(ScalarOutlines.hashInt(-6509368,
-                ObjectOutlines.hashObject(ScalarOutlines.hashInt(1073741824,
-                ScalarOutlines.hashInt(-6509368,
-                ScalarOutlines.hashInt(-4339750,
-                ScalarOutlines.hashInt(872415231,
-                ObjectOutlines.hashObject(ScalarOutlines.hashFloat(12.0F,
-                ObjectOutlines.hashObject(ScalarOutlines.hashFloat(340.0F,
-                ScalarOutlines.hashFloat(28.0F,
-                ScalarOutlines.hashFloat(16.0F,
-                ScalarOutlines.hashFloat(16.0F,
-                ScalarOutlines.hashFloat(20.0F,
-                ScalarOutlines.hashFloat(12.0F,
-                ScalarOutlines.hashFloat(140.0F, ScalarOutlines.hashFloat(12.0F, ScalarOutlines.hashFloat(40.0F, ScalarOutlines.hashFloat(1.0F, ScalarOutlines.hashFloat(0.5F, ScalarOutlines.hashInt(showColor, hashShow, 31), 31), 31), 31), 31),
+        int hashTransportGap = CommonUtils.hashFloat(8.0F,
+                CommonUtils.hashInt(-1907998,
+                CommonUtils.hashInt(-14471360,
+                CommonUtils.hashObject(CommonUtils.hashInt(-6509368,
+                CommonUtils.hashObject(CommonUtils.hashInt(1073741824,
+                CommonUtils.hashInt(-6509368,
+                CommonUtils.hashInt(-4339750,
+                CommonUtils.hashInt(872415231,
+                CommonUtils.hashObject(CommonUtils.hashFloat(12.0F,
+                CommonUtils.hashObject(CommonUtils.hashFloat(340.0F,
+                CommonUtils.hashFloat(28.0F,
+                CommonUtils.hashFloat(16.0F,
+                CommonUtils.hashFloat(16.0F,
+                CommonUtils.hashFloat(20.0F,
+                CommonUtils.hashFloat(12.0F,
+                CommonUtils.hashFloat(140.0F, CommonUtils.hashFloat(12.0F, CommonUtils.hashFloat(40.0F, CommonUtils.hashFloat(1.0F, CommonUtils.hashFloat(0.5F, CommonUtils.hashInt(showColor, hashShow, 31), 31), 31), 31), 31),
                 31), 31), 31), 31), 31), 31), 31), 31, speedLabel), 31), 31, subtitle), 31), 31), 31), 31), 31, time), 31), 31, title), 31),
                 31), 31);
-        int hashVideoErrorGlyph = ScalarOutlines.hashFloat(16.0F,
-                ObjectOutlines.hashObject(ScalarOutlines.hashFloat(8.0F, ScalarOutlines.hashFloat(48.0F, ScalarOutlines.hashFloat(24.0F, ScalarOutlines.hashFloat(24.0F, ScalarOutlines.hashFloat(transportIcon, hashTransportGap, 31), 31), 31), 31), 31), 31, videoError),
+        int hashVideoErrorGlyph = CommonUtils.hashFloat(16.0F,
+                CommonUtils.hashObject(CommonUtils.hashFloat(8.0F, CommonUtils.hashFloat(48.0F, CommonUtils.hashFloat(24.0F, CommonUtils.hashFloat(24.0F, CommonUtils.hashFloat(transportIcon, hashTransportGap, 31), 31), 31), 31), 31), 31, videoError),
                 31);
-        int hashVideoMeta = ObjectOutlines.hashObject(ScalarOutlines.hashFloat(24.0F, ScalarOutlines.hashInt(videoFoot, hashVideoErrorGlyph, 31), 31), 31, videoMeta);
-        int hashVideoShowLine = ObjectOutlines.hashObject(ObjectOutlines.hashObject(ScalarOutlines.hashFloat(0.24F, ScalarOutlines.hashFloat(24.0F, ScalarOutlines.hashFloat(0.5F, ScalarOutlines.hashFloat(videoMetaArt, hashVideoMeta, 31), 31), 31), 31), 31, videoShow), 31, videoShowLine);
-        int hashVideoSkipIcon = ScalarOutlines.hashFloat(20.0F, ScalarOutlines.hashInt(videoSkipCover, hashVideoShowLine, 31), 31);
-        int hashWashTextPercentile = ScalarOutlines.hashFloat(1.0F, ScalarOutlines.hashFloat(7.0F, ScalarOutlines.hashFloat(4.5F, ObjectOutlines.hashObject(ScalarOutlines.hashInt(videoTint, hashVideoSkipIcon, 31), 31, videoTitle), 31), 31), 31);
-        int hashXrayEyebrowGap = ScalarOutlines.hashFloat(8.0F,
-                ScalarOutlines.hashFloat(12.0F,
-                ScalarOutlines.hashFloat(20.0F,
-                ScalarOutlines.hashFloat(148.0F, ScalarOutlines.hashInt(-6509368, ScalarOutlines.hashFloat(0.4F, ScalarOutlines.hashFloat(0.8F, ScalarOutlines.hashInt(washVeil, hashWashTextPercentile, 31), 31), 31), 31), 31), 31), 31),
+        int hashVideoMeta = CommonUtils.hashObject(CommonUtils.hashFloat(24.0F, CommonUtils.hashInt(videoFoot, hashVideoErrorGlyph, 31), 31), 31, videoMeta);
+        int hashVideoShowLine = CommonUtils.hashObject(CommonUtils.hashObject(CommonUtils.hashFloat(0.24F, CommonUtils.hashFloat(24.0F, CommonUtils.hashFloat(0.5F, CommonUtils.hashFloat(videoMetaArt, hashVideoMeta, 31), 31), 31), 31), 31, videoShow), 31, videoShowLine);
+        int hashVideoSkipIcon = CommonUtils.hashFloat(20.0F, CommonUtils.hashInt(videoSkipCover, hashVideoShowLine, 31), 31);
+        int hashWashTextPercentile = CommonUtils.hashFloat(1.0F, CommonUtils.hashFloat(7.0F, CommonUtils.hashFloat(4.5F, CommonUtils.hashObject(CommonUtils.hashInt(videoTint, hashVideoSkipIcon, 31), 31, videoTitle), 31), 31), 31);
+        int hashXrayEyebrowGap = CommonUtils.hashFloat(8.0F,
+                CommonUtils.hashFloat(12.0F,
+                CommonUtils.hashFloat(20.0F,
+                CommonUtils.hashFloat(148.0F, CommonUtils.hashInt(-6509368, CommonUtils.hashFloat(0.4F, CommonUtils.hashFloat(0.8F, CommonUtils.hashInt(washVeil, hashWashTextPercentile, 31), 31), 31), 31), 31), 31), 31),
                 31);
         // The last constant, xrayPad=8.0, is added rather than multiplied. It shifts every hash by
         // 1090519040 (Float.hashCode(8.0F)) without changing which instances collide.
@@ -444,7 +444,7 @@ public final class NowPlayingTheme {
         sb.append(", artScrim=");
         sb.append(this.artScrim);
         sb.append(", artSize=240.0, artStroke=536870911, backRadiusShare=0.25, barEndGap=12.0, belowFoldGap=20.0, buttonFill=-13811362, buttonInk=-3287581, buttonInkDisabled=1724765667, buttonSurface=-14601912, cardRadius=12.0, chipGap=8.0, clock=");
-        // b6 values go through StringBuilder.append(Object), which prints their toString, or
+        // TextStyle values go through StringBuilder.append(Object), which prints their toString, or
         // "null" for a null reference, without throwing.
         sb.append(this.clock);
         sb.append(", contentBottom=32.0, contentTop=24.0, controlsRow=52.0, cueBottomHidden=16.0, cueFill=");

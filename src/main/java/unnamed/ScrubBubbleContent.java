@@ -97,7 +97,7 @@ public final class ScrubBubbleContent implements Function3 {
             ComposerSetter.updateKeyHash(composer);
             ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, modifier);
 
-            b6 textStyle = this.appTheme.typography.label;
+            TextStyle textStyle = this.appTheme.typography.label;
             Object rememberedSelector = composer.rememberedValue();
             // The selector is created only when nothing is remembered yet, and is reused after
             // that.

@@ -266,7 +266,7 @@ class ExoPlayerCommandHandler(
     }
 
     // Transport controls are supported; queue navigation is not.
-    val supportedOps = b6.b_2.p0(
+    val supportedOps = TextStyle.b_2.p0(
       arrayOf(
         SupportedOperation.PLAY,
         SupportedOperation.PAUSE,

@@ -1,0 +1,156 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The app's host view composes its content into layout nodes, measures and draws them, and
+ * recomposes only the group whose state changed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ComposeHostViewTest {
+
+    /** Records the colours of the rectangles drawn. */
+    static final class RecordingCanvas extends Canvas {
+        final List<Integer> colors = new ArrayList<>();
+
+        RecordingCanvas() {
+            super(Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888));
+        }
+
+        @Override
+        public void drawRect(float left, float top, float right, float bottom, Paint paint) {
+            colors.add(paint.getColor());
+        }
+    }
+
+    /** Fills its node with a colour. */
+    static final class Fill implements DrawNode {
+        final int color;
+
+        Fill(int color) {
+            this.color = color;
+        }
+
+        @Override
+        public void draw(ContentDrawer drawer) {
+            Paint paint = new Paint();
+            paint.setColor(color);
+            drawer.canvas.drawRect(0, 0, drawer.width, drawer.height, paint);
+            drawer.drawContent();
+        }
+
+        @Override
+        public boolean equals(Object other) {
+            return other instanceof Fill && ((Fill) other).color == color;
+        }
+
+        @Override
+        public int hashCode() {
+            return color;
+        }
+    }
+
+    /** A tile of fixed size whose fill comes from the theme's tile surface. */
+    static final class Tile implements Function2 {
+        final MutableValue theme;
+        int tileRuns;
+        int remembered;
+
+        Tile(MutableValue theme) {
+            this.theme = theme;
+        }
+
+        @Override
+        public Object invoke(Object c, Object changed) {
+            Composer composer = ((Composer) c).startRestartGroup(77);
+            if (composer.shouldExecute((Integer) changed & 1, ((Integer) changed & 3) != 2)) {
+                tileRuns++;
+                Object size = composer.rememberedValue();
+                if (size == ComposerEmpty.EMPTY) {
+                    remembered++;
+                    size = 136;
+                    composer.updateRememberedValue(size);
+                }
+                int side = (Integer) size;
+                MeasurePolicy fixed = (scope, measurables, constraints) -> scope.layout(side, side / 2, null, p -> Unit.INSTANCE);
+                composer.startReusableNode();
+                if (composer.inserting) {
+                    composer.createNode(LayoutTreeNode.FACTORY);
+                } else {
+                    composer.useNode();
+                }
+                ComposerSetter.set(LayoutNodeProps.SET_MEASURE_POLICY, composer, fixed);
+                ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, new Fill((Integer) theme.getValue()));
+                composer.endGroup(true);
+            } else {
+                composer.skipToGroupEnd();
+            }
+            RestartScope scope = composer.endRestartGroup();
+            if (scope != null) {
+                scope.updateBlock = this;
+            }
+            return Unit.INSTANCE;
+        }
+    }
+
+    @Test
+    public void composesDrawsAndRecomposesTheGroupThatReadTheChangedState() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ComposeHostView host = new ComposeHostView(activity);
+        activity.setContentView(host);
+        MutableValue surface = new MutableValue(0xFF152947);
+        Tile tile = new Tile(surface);
+        host.setContent(tile);
+        ShadowLooper.idleMainLooper();
+
+        host.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        host.layout(0, 0, 300, 300);
+        assertEquals(1, host.rootNode.children.size());
+        LayoutTreeNode node = host.rootNode.children.get(0);
+        assertEquals(136, node.width);
+        assertEquals(68, node.height);
+        RecordingCanvas canvas = new RecordingCanvas();
+        host.draw(canvas);
+        assertEquals(List.of(0xFF152947), canvas.colors);
+
+        surface.setValue(0xFFC4D6F0);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(2, tile.tileRuns);
+        assertEquals(1, tile.remembered);
+        assertSame(node, host.rootNode.children.get(0));
+        canvas = new RecordingCanvas();
+        host.draw(canvas);
+        assertEquals(List.of(0xFFC4D6F0), canvas.colors);
+
+        // Without content the tile's node goes; content set again composes a new one.
+        host.setContent(null);
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, host.rootNode.children.size());
+        host.setContent(tile);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, host.rootNode.children.size());
+        assertNotSame(node, host.rootNode.children.get(0));
+    }
+}

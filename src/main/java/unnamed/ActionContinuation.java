@@ -33,7 +33,7 @@ public final class ActionContinuation implements FlowCollector {
         Object receiver = this.receiver;
         switch (i) {
             case 0:
-                ((MutableState) receiver).setValue((PlaybackState2) value);
+                ((MutableValue) receiver).setValue((PlaybackState2) value);
                 return unit;
             case 1:
                 BackgroundExitMonitor monitor = (BackgroundExitMonitor) receiver;

@@ -448,8 +448,8 @@ public abstract class AsyncImageKt {
             nr1 measurePolicy = vn.c(f6.m, false);
             int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
             zg2 localMap = composer.currentCompositionLocalMap();
-            gy1 materialized = vf.A(composer, content);
-            ha1 factory = oh1.e0;
+            gy1 materialized = ModifierOps.materialize(composer, content);
+            ha1 factory = LayoutTreeNode.FACTORY;
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(factory);
@@ -789,10 +789,10 @@ public abstract class AsyncImageKt {
             nr1 measurePolicy = vn.c(f6.q, false);
             int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
             zg2 localMap = composer.currentCompositionLocalMap();
-            gy1 materialized = vf.A(composer, veilModifier);
+            gy1 materialized = ModifierOps.materialize(composer, veilModifier);
             composer.startReusableNode();
             if (composer.inserting) {
-                composer.createNode(oh1.e0);
+                composer.createNode(LayoutTreeNode.FACTORY);
             } else {
                 composer.useNode();
             }
@@ -912,10 +912,10 @@ public abstract class AsyncImageKt {
             nr1 measurePolicy = vn.c(f6.q, false);
             int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
             zg2 localMap = composer.currentCompositionLocalMap();
-            gy1 materialized = vf.A(composer, box);
+            gy1 materialized = ModifierOps.materialize(composer, box);
             composer.startReusableNode();
             if (composer.inserting) {
-                composer.createNode(oh1.e0);
+                composer.createNode(LayoutTreeNode.FACTORY);
             } else {
                 composer.useNode();
             }
@@ -989,10 +989,10 @@ public abstract class AsyncImageKt {
             nr1 measurePolicy = vn.c(f6.m, false);
             int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
             zg2 localMap = composer.currentCompositionLocalMap();
-            gy1 materialized = vf.A(composer, layered);
+            gy1 materialized = ModifierOps.materialize(composer, layered);
             composer.startReusableNode();
             if (composer.inserting) {
-                composer.createNode(oh1.e0);
+                composer.createNode(LayoutTreeNode.FACTORY);
             } else {
                 composer.useNode();
             }

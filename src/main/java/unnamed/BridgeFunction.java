@@ -58,11 +58,11 @@ public final class BridgeFunction implements Function1 {
             }
             case 1: {
                 Track track = (Track) first;
-                ResponseHandler handler = (ResponseHandler) second;
+                Modifier handler = (Modifier) second;
                 // The incoming handler is combined with the captured one
                 // (incoming.combine(captured)) before submission, so the call order follows that
                 // receiver.
-                track.submit(((ResponseHandler) p0).combine(handler));
+                track.submit(((Modifier) p0).combine(handler));
                 return unit;
             }
             case 2: {

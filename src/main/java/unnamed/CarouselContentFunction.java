@@ -9,12 +9,12 @@ public final class CarouselContentFunction implements ComposableBlock {
     public final PayloadB $ahThemeUpsell;
     public final int $content;
     public final ContentModifier $data;
-    public final ResponseHandler $onFlagClicked;
+    public final Modifier $onFlagClicked;
     public final boolean $showPriceTag;
-    public final ResponseHandler $this_Render1;
+    public final Modifier $this_Render1;
     public final int $this_renderContent;
 
-    public CarouselContentFunction(PayloadB ahThemeUpsell, ResponseHandler onFlagClicked, boolean showPriceTag, ResponseHandler render1, ContentModifier data, int content, int renderContent) {
+    public CarouselContentFunction(PayloadB ahThemeUpsell, Modifier onFlagClicked, boolean showPriceTag, Modifier render1, ContentModifier data, int content, int renderContent) {
         this.$ahThemeUpsell = ahThemeUpsell;
         this.$onFlagClicked = onFlagClicked;
         this.$showPriceTag = showPriceTag;

@@ -17,17 +17,17 @@ import com.amazon.audiohome.core.UniffiRustCallStatus;
 public final class CarouselTapAction implements Function0 {
 	public final int carouselIndex;
 	public final ItemActions tapListener;
-	public final MutableState indexState;
+	public final MutableValue indexState;
 	public final CoroutineScope scope;
-	public final MutableState selectedState;
-	public final MutableState focusState;
+	public final MutableValue selectedState;
+	public final MutableValue focusState;
 	public final boolean expanded;
 	public final AnimatableState navigator;
 	public final CarouselSpec analytics;
 	public final float scale;
-	public final MutableState visibleState;
+	public final MutableValue visibleState;
 
-	public CarouselTapAction(int carouselIndex, ItemActions tapListener, MutableState indexState, CoroutineScope scope, MutableState selectedState, MutableState focusState, boolean expanded, AnimatableState navigator, CarouselSpec analytics, float scale, MutableState visibleState) {
+	public CarouselTapAction(int carouselIndex, ItemActions tapListener, MutableValue indexState, CoroutineScope scope, MutableValue selectedState, MutableValue focusState, boolean expanded, AnimatableState navigator, CarouselSpec analytics, float scale, MutableValue visibleState) {
 		this.carouselIndex = carouselIndex;
 		this.tapListener = tapListener;
 		this.indexState = indexState;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 public final class ComposableContent implements Function2 {
     public final Color colors;
     public final Function0 modifier;
-    public final ResponseHandler state;
+    public final Modifier state;
     public final boolean enabled;
     public final Alignment shape;
     public final InteractionSpec interactionSource;
@@ -20,7 +20,7 @@ public final class ComposableContent implements Function2 {
 
     public ComposableContent(
             Function0 modifier,
-            ResponseHandler state,
+            Modifier state,
             boolean enabled,
             Color colors,
             Alignment shape,

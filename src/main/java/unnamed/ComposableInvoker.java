@@ -14,13 +14,13 @@ public final class ComposableInvoker implements Function2 {
     public final ProgressShape shape;
     public final long startOffset;
     public final long endOffset;
-    public final ResponseHandler style;
+    public final Modifier style;
     public final ColorSpec colors;
     public final TextStyleSpec textStyle;
     public final int flagsBits;
     public final int changedBits;
 
-    public ComposableInvoker(boolean enabled, Function0 coreLoadable, ProgressShape progressShape, long startOffset, long endOffset, ResponseHandler responseHandler, ColorSpec colorSpec, TextStyleSpec textStyleSpec, int flagsBits, int changedBits) {
+    public ComposableInvoker(boolean enabled, Function0 coreLoadable, ProgressShape progressShape, long startOffset, long endOffset, Modifier responseHandler, ColorSpec colorSpec, TextStyleSpec textStyleSpec, int flagsBits, int changedBits) {
         this.enabled = enabled;
         this.config = coreLoadable;
         this.shape = progressShape;

@@ -44,17 +44,17 @@ public final class ComposableLambda implements Function3 {
                         composer.updateRememberedValue(remembered);
                     }
                     Function1 action1 = (Function1) remembered;
-                    ResponseHandler withCb = ColorUtils.withCallback(EmptyModifier.INSTANCE, action1);
+                    Modifier withCb = ColorUtils.withCallback(EmptyModifier.INSTANCE, action1);
                     MeasurePolicy spec = TransitionDefaults.getSpec(LayoutNodeProps.defaultAlignment, false);
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
                     CompositionContext locals = composer.currentCompositionLocalMap();
-                    ResponseHandler materialized = Streams.materialize(composer, withCb);
+                    Modifier materialized = ModifierOps.materialize(composer, withCb);
                     LayoutNodeCompanion.companion.getClass();
                     // A node is created when inserting and reused otherwise. Its properties must
                     // be set between this start and endNode.
                     composer.startReusableNode();
                     if (composer.inserting) {
-                        composer.createNode(Track.nodeFactory);
+                        composer.createNode(LayoutTreeNode.FACTORY);
                     } else {
                         composer.useNode();
                     }

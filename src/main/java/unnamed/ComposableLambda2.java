@@ -98,7 +98,7 @@ public final class ComposableLambda2 implements Function2 {
             // The body runs only when composer.Q accepts these bits; otherwise composer.T() is
             // called instead.
             if (composer.Q(changed & 1, (changed & 3) != 2)) {
-               gy1 baseModifier = ad1.A(AudioHomeUiUtils.withTestTag(td0.q(g62.v(dy1.a, styles, padding.value), ((Number)floatState.getValue()).floatValue()), "np-upsell"), context.upsellRequester, null);
+               Modifier baseModifier = ad1.A(AudioHomeUiUtils.withTestTag(td0.q(g62.v(dy1.a, styles, padding.value), ((Number)floatState.getValue()).floatValue()), "np-upsell"), context.upsellRequester, null);
                boolean contextChanged = composer.f(context);
                Object remembered = composer.L();
                dh empty = ComposerEmpty.EMPTY;
@@ -109,12 +109,12 @@ public final class ComposableLambda2 implements Function2 {
                   composer.i0(remembered);
                }
 
-               gy1 callbackModifier = ModifierUtils.withCallback(baseModifier, (Function1)remembered);
+               Modifier callbackModifier = ModifierUtils.withCallback(baseModifier, (Function1)remembered);
                TextSpec upsellSpec = theme.upsellSpec;
                Dispatcher localSpec = f4.a;
                long background = td0.b(-4339750);
                ut2 shape = vt2.a;
-               gy1 backgroundModifier = rj2.i(callbackModifier, background, shape);
+               Modifier backgroundModifier = rj2.i(callbackModifier, background, shape);
                boolean contextChangedForTap = composer.f(context);
                Object rememberedTap = composer.L();
                // The same keyed-on-context rule applies to the tap handler, which is bound to
@@ -128,16 +128,16 @@ public final class ComposableLambda2 implements Function2 {
                Function0 onTap = (Function0)rememberedTap;
                // The label also serves as the clickable element's label, and the content padding
                // comes from upsellSpec.
-               gy1 paddedModifier = ModifierUtils.padding(zs3.k(backgroundModifier, shape, this.enabled, true, null, label, null, null, null, onTap, composer, 3072, 0, 8152), styles.resolveDimension(upsellSpec.padding), 0.0F, 2);
+               Modifier paddedModifier = ModifierUtils.padding(zs3.k(backgroundModifier, shape, this.enabled, true, null, label, null, null, null, onTap, composer, 3072, 0, 8152), styles.resolveDimension(upsellSpec.padding), 0.0F, 2);
                nr1 measurePolicy = vn.c(f6.q, false);
                int keyHash = Long.hashCode(composer.T);
-               zg2 localMap = composer.l();
-               gy1 nodeModifier = vf.A(composer, paddedModifier);
+               CompositionLocalMap localMap = composer.l();
+               Modifier nodeModifier = ModifierOps.materialize(composer, paddedModifier);
                e10.c.getClass();
                composer.c0();
                // create the layout node while inserting, otherwise reuse the existing one
                if (composer.S) {
-                  composer.k(oh1.e0);
+                  composer.k(LayoutTreeNode.FACTORY);
                } else {
                   composer.l0();
                }

@@ -143,11 +143,11 @@ public abstract class ComposeUtils2 {
             final UpNextGrid upNextGrid = (UpNextGrid) binding;
             final MeasurePolicy columnMeasurePolicy = TransitionDefaults.getSpec(LayoutNodeProps.boxAlignment, false);
             final int currentCompositeKeyHash = Long.hashCode(composer.compoundKeyHash);
-            final zg2 l = composer.currentCompositionLocalMap();
-            final ResponseHandler composed = vf.A(composer, EmptyModifier.INSTANCE);
+            final CompositionLocalMap l = composer.currentCompositionLocalMap();
+            final Modifier composed = ModifierOps.materialize(composer, EmptyModifier.INSTANCE);
             composer.startReusableNode();
             if (composer.inserting) {
-                composer.createNode(Track.nodeFactory);
+                composer.createNode(LayoutTreeNode.FACTORY);
             }
             else {
                 composer.useNode();
@@ -373,7 +373,7 @@ public abstract class ComposeUtils2 {
         return new ObjectMap();
     }
 
-    public static final ResponseHandler wrapWithAction(final ResponseHandler responseHandler, final Function0 coreLoadable) {
+    public static final Modifier wrapWithAction(final Modifier responseHandler, final Function0 coreLoadable) {
         final PropertyApplier propertyApplier = new PropertyApplier(11, coreLoadable);
         // getClass() throws NullPointerException for a null responseHandler before anything is
         // wrapped.
@@ -381,7 +381,7 @@ public abstract class ComposeUtils2 {
         return ModifierBuilder.wrap(ObjectUtils.then(responseHandler, propertyApplier));
     }
 
-    public static final ResponseHandler wrapModifier(final ResponseHandler responseHandler) {
+    public static final Modifier wrapModifier(final Modifier responseHandler) {
         final SelectorLambda selectorLambda = new SelectorLambda(23);
         // Same null check as wrapWithAction.
         responseHandler.getClass();
@@ -413,7 +413,7 @@ public abstract class ComposeUtils2 {
         return retainedState;
     }
 
-    public static final ResponseHandler withFocusRequester(final ResponseHandler modifier, final SheetContent sheetContent, final Composer composer, final int i) {
+    public static final Modifier withFocusRequester(final Modifier modifier, final SheetContent sheetContent, final Composer composer, final int i) {
         // Throws NullPointerException for a null modifier before any composer call.
         modifier.getClass();
         Object object = composer.rememberedValue();
@@ -424,7 +424,7 @@ public abstract class ComposeUtils2 {
             composer.updateRememberedValue(object);
         }
         final lu0 focusRequester = (lu0) object;
-        final ResponseHandler n = Functions2.focusRequester(modifier, focusRequester);
+        final Modifier n = Functions2.focusRequester(modifier, focusRequester);
         final boolean b = ((i & 0x70) ^ 0x30) > 32 && composer.changed(sheetContent) || (i & 0x30) == 0x20;
         Object i2 = composer.rememberedValue();
         if (b || i2 == empty) {

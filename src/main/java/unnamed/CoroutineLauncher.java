@@ -433,22 +433,22 @@ public final class CoroutineLauncher {
         return (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL;
     }
 
-    public static final gy1 addCallbackModifier(gy1 modifier, Function1 callback) {
-        return modifier.d(new cn(callback));
+    public static final Modifier addCallbackModifier(Modifier modifier, Function1 callback) {
+        return modifier.then(new cn(callback));
     }
 
     /**
      * Bit 4 of defaults forces alpha 1, bit 0x800 selects shape ad1.e, and bit 0x1000 turns
      * clipping off.
      */
-    public static gy1 backgroundModifier(gy1 modifier, float alpha, i33 shape, int defaults) {
+    public static Modifier backgroundModifier(Modifier modifier, float alpha, i33 shape, int defaults) {
         float resolvedAlpha = (defaults & 4) != 0 ? 1.0F : alpha;
         long origin = mi3.b;
         i33 resolvedShape = (defaults & 0x800) != 0 ? ad1.e : shape;
         boolean clip = (defaults & 0x1000) == 0;
         long shadowColor = jz0.a;
         pg1 compositing = pg1.a;
-        return modifier.d(new fz0(resolvedAlpha, origin, resolvedShape, clip, shadowColor, shadowColor, compositing));
+        return modifier.then(new fz0(resolvedAlpha, origin, resolvedShape, clip, shadowColor, shadowColor, compositing));
     }
 
     /**
@@ -530,8 +530,8 @@ public final class CoroutineLauncher {
         return coroutine;
     }
 
-    public static final gy1 withClickAction(gy1 modifier, Function3 measure) {
-        return modifier.d(new bh1(measure));
+    public static final Modifier withClickAction(Modifier modifier, Function3 measure) {
+        return modifier.then(new bh1(measure));
     }
 
     public static final Route markLyricsViewed(RouteTarget target, RouteContext context, String identifier, RouteOptions options) {
@@ -1258,7 +1258,7 @@ public final class CoroutineLauncher {
             composer.j0(holder);
         }
         ay0 context = ((zx0) holder.a).l;
-        zg2 locals = composer.currentCompositionLocalMap();
+        CompositionLocalMap locals = composer.currentCompositionLocalMap();
         context.f.setValue(locals);
         composer.endGroup(false);
         return context;
@@ -1282,7 +1282,7 @@ public final class CoroutineLauncher {
      * returns true and 2 when it returns false. Bit k of defaults marks parameter k as defaulted;
      * such a group gets both bits (for example 0x180) and no comparison.
      */
-    public static final void renderSurface(Function0 onClick, gy1 modifier, boolean enabled, ty color, i33 shape, oe2 padding, n00 content, Composer composer, int changed, int defaults) {
+    public static final void renderSurface(Function0 onClick, Modifier modifier, boolean enabled, ty color, i33 shape, oe2 padding, n00 content, Composer composer, int changed, int defaults) {
         onClick.getClass();
         composer.startRestartGroup(-1703845813);
         int dirty;
@@ -1370,23 +1370,23 @@ public final class CoroutineLauncher {
                 Theme theme = scope.theme;
                 alpha = 0.68F;
             }
-            gy1 faded = td0.q(modifier, alpha);
-            gy1 empty = dy1.a;
+            Modifier faded = td0.q(modifier, alpha);
+            Modifier empty = dy1.a;
             // The color background is added only when currentColor is non-null; the shape and
             // click handling are added either way.
-            gy1 styled = bd1.S(zs3.k(faded.d(currentColor != null ? rj2.i(empty, currentColor.a, currentShape) : empty), currentShape, enabled, currentColor == null, null, null, null,
+            Modifier styled = bd1.S(zs3.k(faded.then(currentColor != null ? rj2.i(empty, currentColor.a, currentShape) : empty), currentShape, enabled, currentColor == null, null, null, null,
                     null, null, onClick, composer, flags >> 9 & 0x70 | flags & 0x380 | 0x380000 & flags, flags << 12 & 0xe000, 8152), padding);
             mm vertical = f6.w;
             z12 arrangement = kf2.d;
             int contentFlags = flags >> 12 & 0x1c00 | 0x1b0;
             au2 policy = zt2.a(arrangement, vertical, composer, 54);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            zg2 locals = composer.currentCompositionLocalMap();
-            gy1 materialized = vf.A(composer, styled);
+            CompositionLocalMap locals = composer.currentCompositionLocalMap();
+            Modifier materialized = ModifierOps.materialize(composer, styled);
             e10.c.getClass();
             composer.startReusableNode();
             if (composer.inserting) {
-                composer.createNode(oh1.e0);
+                composer.createNode(LayoutTreeNode.FACTORY);
             } else {
                 composer.useNode();
             }
@@ -1416,7 +1416,7 @@ public final class CoroutineLauncher {
         return owner;
     }
 
-    public static final void renderProgressBar(boolean selected, Function0 onClick, ut2 shape, long selectedColor, long borderColor, gy1 modifier, sg0 horizontalPadding, n00 content, Composer composer, int changed, int defaults) {
+    public static final void renderProgressBar(boolean selected, Function0 onClick, ut2 shape, long selectedColor, long borderColor, Modifier modifier, sg0 horizontalPadding, n00 content, Composer composer, int changed, int defaults) {
         onClick.getClass();
         composer.startRestartGroup(-695451090);
         int dirty;
@@ -1456,7 +1456,7 @@ public final class CoroutineLauncher {
             currentPadding = paddingDefault != 0 ? null : currentPadding;
             DensityScope scope = (DensityScope) composer.consume(LocalThemeHolder.localTheme);
             dy1 empty = dy1.a;
-            gy1 background;
+            Modifier background;
             // Selected fills with selectedColor in shape. Unselected draws an outline in
             // borderColor whose width is scope.toPx(1.0F) but never below 1.0.
             if (selected) {
@@ -1468,7 +1468,7 @@ public final class CoroutineLauncher {
                 sg0 minimumWidth = new sg0(1.0F);
                 background = td0.u(empty, (borderWidth.compareTo(minimumWidth) < 0 ? minimumWidth : borderWidth).l, borderColor, shape);
             }
-            gy1 clickable = zs3.k(modifier.d(background), shape, false, false, null, null, null, null, null, onClick, composer, flags >> 3 & 0x70,
+            Modifier clickable = zs3.k(modifier.then(background), shape, false, false, null, null, null, null, null, onClick, composer, flags >> 3 & 0x70,
                     flags << 9 & 0xe000, 8182);
             float paddingPx;
             // A null or defaulted (bit 0x40) padding gives scope.toPx(12.0F) on both horizontal
@@ -1479,17 +1479,17 @@ public final class CoroutineLauncher {
                 Theme theme = scope.theme;
                 paddingPx = scope.toPx(12.0F);
             }
-            gy1 padded = bd1.V(clickable, paddingPx, 0.0F, 2);
+            Modifier padded = bd1.V(clickable, paddingPx, 0.0F, 2);
             mm vertical = f6.w;
             int contentFlags = flags >> 12 & 0x1c00 | 0x180;
             au2 policy = zt2.a(kf2.b, vertical, composer, 48);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            zg2 locals = composer.currentCompositionLocalMap();
-            gy1 materialized = vf.A(composer, padded);
+            CompositionLocalMap locals = composer.currentCompositionLocalMap();
+            Modifier materialized = ModifierOps.materialize(composer, padded);
             e10.c.getClass();
             composer.startReusableNode();
             if (composer.inserting) {
-                composer.createNode(oh1.e0);
+                composer.createNode(LayoutTreeNode.FACTORY);
             } else {
                 composer.useNode();
             }
@@ -1670,7 +1670,7 @@ public final class CoroutineLauncher {
         return "Boolean";
     }
 
-    public static final void renderToolbar(Function1 factory, gy1 modifier, Function1 update, Function1 onReset, Composer composer, int changed, int defaults) {
+    public static final void renderToolbar(Function1 factory, Modifier modifier, Function1 update, Function1 onReset, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(-180024211);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1701,10 +1701,10 @@ public final class CoroutineLauncher {
                 currentReset = DEFAULT_UPDATE;
             }
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            gy1 materialized = vf.A(composer, modifier.d(rt0.a).d(xu0.a).d(zu0.a).d(vu0.a));
+            Modifier materialized = ModifierOps.materialize(composer, modifier.then(rt0.a).d(xu0.a).d(zu0.a).d(vu0.a));
             gd0 densityValue = (gd0) composer.consume(n20.h);
             ah1 direction = (ah1) composer.consume(n20.n);
-            zg2 locals = composer.currentCompositionLocalMap();
+            CompositionLocalMap locals = composer.currentCompositionLocalMap();
             al1 lifecycleOwner = (al1) composer.consume(in1.a);
             wv2 registryOwner = (wv2) composer.consume(nn1.a);
             composer.startReplaceGroup(1314774735);
@@ -1804,7 +1804,7 @@ public final class CoroutineLauncher {
         return allowed != 0;
     }
 
-    public static final void renderSearchClear(String query, SearchFieldState fieldState, String clearLabel, String closeLabel, Function0 onClick, gy1 modifier, Composer composer, int changed) {
+    public static final void renderSearchClear(String query, SearchFieldState fieldState, String clearLabel, String closeLabel, Function0 onClick, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(-214914933);
         int dirty = changed | (composer.changed(query) ? 4 : 2) | (composer.changedInstance(fieldState) ? 32 : 16) | (composer.changed(clearLabel) ? 256 : 128) | (composer.changed(closeLabel) ? 2048 : 1024)
                 | (composer.changedInstance(onClick) ? 16384 : 8192) | (composer.changed(modifier) ? 131072 : 65536);
@@ -1840,7 +1840,7 @@ public final class CoroutineLauncher {
                 composer.updateRememberedValue(cached);
             }
             Function0 clickAction = (Function0) cached;
-            gy1 tagged = lv3.a0(modifier, "search-clear");
+            Modifier tagged = lv3.a0(modifier, "search-clear");
             ut2 circle = vt2.a;
             boolean actionChanged = composer.changed(clickAction);
             Object dismissSlot = composer.rememberedValue();
@@ -1848,15 +1848,15 @@ public final class CoroutineLauncher {
                 dismissSlot = new kz2(0, clickAction);
                 composer.updateRememberedValue(dismissSlot);
             }
-            gy1 clickable = zs3.k(tagged, circle, false, false, null, description, null, null, null, (Function0) dismissSlot, composer, 0, 0, 8158);
+            Modifier clickable = zs3.k(tagged, circle, false, false, null, description, null, null, null, (Function0) dismissSlot, composer, 0, 0, 8158);
             nr1 policy = vn.c(f6.q, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            zg2 locals = composer.currentCompositionLocalMap();
-            gy1 materialized = vf.A(composer, clickable);
+            CompositionLocalMap locals = composer.currentCompositionLocalMap();
+            Modifier materialized = ModifierOps.materialize(composer, clickable);
             e10.c.getClass();
             composer.startReusableNode();
             if (composer.inserting) {
-                composer.createNode(oh1.e0);
+                composer.createNode(LayoutTreeNode.FACTORY);
             } else {
                 composer.useNode();
             }
@@ -1908,7 +1908,7 @@ public final class CoroutineLauncher {
         return (String) cached;
     }
 
-    public static final void renderSearchResults(SearchResultItem item, boolean squareImage, boolean showIndicator, gy1 modifier, BrowseGridLayout layout, Function0 onItemPress, Composer composer, int changed) {
+    public static final void renderSearchResults(SearchResultItem item, boolean squareImage, boolean showIndicator, Modifier modifier, BrowseGridLayout layout, Function0 onItemPress, Composer composer, int changed) {
         composer.startRestartGroup(-714571993);
         int dirty = changed | (composer.changed(item) ? 4 : 2) | (composer.changed(squareImage) ? 32 : 16) | (composer.changed(showIndicator) ? 256 : 128) | (composer.changed(modifier) ? 2048 : 1024)
                 | (composer.changed(layout) ? 16384 : 8192) | (composer.changedInstance(onItemPress) ? 131072 : 65536);
@@ -1955,7 +1955,7 @@ public final class CoroutineLauncher {
             float left = Integer.valueOf(card.left).floatValue() / density;
             float bottomInset = layout.spec.resultBottomInset;
             // Disabled items draw at alpha 0.68.
-            gy1 clickable = zs3.k(td0.q(g53.d(bd1.X(modifier, left, 0.0F, 0.0F,
+            Modifier clickable = zs3.k(td0.q(g53.d(bd1.X(modifier, left, 0.0F, 0.0F,
                     Integer.valueOf(bd1.Y(layout.scope.spacing, 0.0F, 0.0F, 0.0F, bottomInset).height() - card.height()).floatValue() / density, 6),
                     Integer.valueOf(card.width()).floatValue() / density, Integer.valueOf(card.height()).floatValue() / density),
                     item.enabled ? 1.0F : 0.68F), vt2.a(scope.scaledPx(40)), item.enabled, true, null, null, null, null, null, onItemPress, composer, 3072,
@@ -1963,12 +1963,12 @@ public final class CoroutineLauncher {
             nm topStart = f6.m;
             nr1 policy = vn.c(topStart, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            zg2 locals = composer.currentCompositionLocalMap();
-            gy1 materialized = vf.A(composer, clickable);
+            CompositionLocalMap locals = composer.currentCompositionLocalMap();
+            Modifier materialized = ModifierOps.materialize(composer, clickable);
             e10.c.getClass();
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            ha1 nodeFactory = oh1.e0;
+            ha1 nodeFactory = LayoutTreeNode.FACTORY;
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
@@ -1985,11 +1985,11 @@ public final class CoroutineLauncher {
             ja setModifier = LayoutNodeProps.SET_MODIFIER;
             ComposerSetter.set(setModifier, composer, materialized);
             dy1 base = dy1.a;
-            gy1 imageModifier = bd1.m(base, scope, image);
+            Modifier imageModifier = bd1.m(base, scope, image);
             nr1 imagePolicy = vn.c(topStart, false);
             int imageKey = Long.hashCode(composer.compoundKeyHash);
-            zg2 imageLocals = composer.currentCompositionLocalMap();
-            gy1 imageMaterialized = vf.A(composer, imageModifier);
+            CompositionLocalMap imageLocals = composer.currentCompositionLocalMap();
+            Modifier imageMaterialized = ModifierOps.materialize(composer, imageModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -2017,11 +2017,11 @@ public final class CoroutineLauncher {
             }
             composer.endGroup(false);
             // The play icon area runs from the title's right edge to the card's width.
-            gy1 playModifier = bd1.m(base, scope, new PlacedRect(title.right, 0, card.width(), card.height()));
+            Modifier playModifier = bd1.m(base, scope, new PlacedRect(title.right, 0, card.width(), card.height()));
             nr1 playPolicy = vn.c(f6.q, false);
             int playKey = Long.hashCode(composer.compoundKeyHash);
-            zg2 playLocals = composer.currentCompositionLocalMap();
-            gy1 playMaterialized = vf.A(composer, playModifier);
+            CompositionLocalMap playLocals = composer.currentCompositionLocalMap();
+            Modifier playMaterialized = ModifierOps.materialize(composer, playModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -2123,10 +2123,10 @@ public final class CoroutineLauncher {
             m02 interactionSource = (m02) cached;
             Object focusedSlot = composer.rememberedValue();
             if (focusedSlot == empty) {
-                focusedSlot = jq1.x(Boolean.FALSE);
+                focusedSlot = MutableStateFactory.createState(Boolean.FALSE);
                 composer.updateRememberedValue(focusedSlot);
             }
-            h12 focused = (h12) focusedSlot;
+            MutableValue focused = (MutableValue) focusedSlot;
             boolean scopeChanged = composer.changed(scope);
             Object effectSlot = composer.rememberedValue();
             if (scopeChanged || effectSlot == empty) {
@@ -2143,7 +2143,7 @@ public final class CoroutineLauncher {
             la1 indication = (la1) indicationSlot;
             Integer focusColor = (Integer) composer.consume(zs3.c);
             dy1 base = dy1.a;
-            gy1 decoration = ia1.a(base, interactionSource, indication)
+            Modifier decoration = ia1.a(base, interactionSource, indication)
                     .d(((Boolean) focused.getValue()).booleanValue() && focusColor != null
                     ? rj2.i(base, td0.b(focusColor.intValue()), shape) : base);
             g62.c(button, zs3.k(base, button.c, false, false, null, label, interactionSource, null, null, onClick, composer, dirty << 15 & 0x380000 | 0x30000006,
@@ -2230,16 +2230,16 @@ public final class CoroutineLauncher {
             sr0 fillWidth = g53.a;
             Typography typography = theme.typography;
             PaletteHolder palette = theme.palette;
-            gy1 padded = bd1.X(fillWidth, scope.toPx(surface.padding), 0.0F, scope.toPx(surface.padding), 0.0F, 10);
+            Modifier padded = bd1.X(fillWidth, scope.toPx(surface.padding), 0.0F, scope.toPx(surface.padding), 0.0F, 10);
             lm horizontal = f6.z;
             ez policy = dz.a(kf2.c, horizontal, composer, 48);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            zg2 locals = composer.currentCompositionLocalMap();
-            gy1 materialized = vf.A(composer, padded);
+            CompositionLocalMap locals = composer.currentCompositionLocalMap();
+            Modifier materialized = ModifierOps.materialize(composer, padded);
             e10.c.getClass();
             composer.startReusableNode();
             if (composer.inserting) {
-                composer.createNode(oh1.e0);
+                composer.createNode(LayoutTreeNode.FACTORY);
             } else {
                 composer.useNode();
             }
@@ -2361,16 +2361,16 @@ public final class CoroutineLauncher {
             PaletteHolder palette = theme.palette;
             Typography typography = theme.typography;
             float padding = theme.surface.padding;
-            gy1 padded = bd1.X(g53.a, scope.toPx(padding), 0.0F, scope.toPx(padding), 0.0F, 10);
+            Modifier padded = bd1.X(g53.a, scope.toPx(padding), 0.0F, scope.toPx(padding), 0.0F, 10);
             lm horizontal = f6.z;
             ez policy = dz.a(kf2.c, horizontal, composer, 48);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            zg2 locals = composer.currentCompositionLocalMap();
-            gy1 materialized = vf.A(composer, padded);
+            CompositionLocalMap locals = composer.currentCompositionLocalMap();
+            Modifier materialized = ModifierOps.materialize(composer, padded);
             e10.c.getClass();
             composer.startReusableNode();
             if (composer.inserting) {
-                composer.createNode(oh1.e0);
+                composer.createNode(LayoutTreeNode.FACTORY);
             } else {
                 composer.useNode();
             }
@@ -2476,7 +2476,7 @@ public final class CoroutineLauncher {
         }
     }
 
-    public static final void renderFilterChips(s91 filters, String selected, gy1 modifier, Function1 onSelect, Composer composer, int changed) {
+    public static final void renderFilterChips(s91 filters, String selected, Modifier modifier, Function1 onSelect, Composer composer, int changed) {
         composer.startRestartGroup(-23360906);
         int dirty = changed | (composer.changed(filters) ? 4 : 2) | (composer.changed(selected) ? 32 : 16) | (composer.changed(modifier) ? 256 : 128) | (composer.changedInstance(onSelect) ? 2048 : 1024);
         boolean fallback = false;
@@ -2503,7 +2503,7 @@ public final class CoroutineLauncher {
         }
     }
 
-    public static final void renderDrawableBadge(String query, long queryRevision, SearchSink sink, SearchFieldState fieldState, gy1 modifier, String placeholder, Function0 onSearch, Composer composer, int changed) {
+    public static final void renderDrawableBadge(String query, long queryRevision, SearchSink sink, SearchFieldState fieldState, Modifier modifier, String placeholder, Function0 onSearch, Composer composer, int changed) {
         composer.startRestartGroup(1917820113);
         int dirty;
         if ((changed & 6) == 0) {
@@ -2532,7 +2532,7 @@ public final class CoroutineLauncher {
         boolean fallback = false;
         if (composer.shouldExecute(dirty & 1, (0x92493 & dirty) != 599186)) {
             int toolbarFlags = dirty >> 9;
-            h12 fieldStateHolder = jq1.y(fieldState, composer);
+            MutableValue fieldStateHolder = jq1.y(fieldState, composer);
             DensityScope scope = (DensityScope) composer.consume(LocalThemeHolder.localTheme);
             Theme theme = scope.theme;
             SpacingHolder spacing = scope.spacing;
@@ -2551,11 +2551,11 @@ public final class CoroutineLauncher {
                 composer.updateRememberedValue(cached);
             }
             GradientDrawable drawable = (GradientDrawable) cached;
-            h12 compactHolder = jq1.y(compact, composer);
+            MutableValue compactHolder = jq1.y(compact, composer);
             int queryFlags = dirty & 0xe;
-            h12 queryHolder = jq1.y(query, composer);
-            h12 sinkHolder = jq1.y(sink, composer);
-            h12 searchHolder = jq1.y(onSearch, composer);
+            MutableValue queryHolder = jq1.y(query, composer);
+            MutableValue sinkHolder = jq1.y(sink, composer);
+            MutableValue searchHolder = jq1.y(onSearch, composer);
             Object revisionSlot = composer.rememberedValue();
             if (revisionSlot == empty) {
                 // Created once per slot and handed to each new yy2, so the last seen revision
@@ -2626,15 +2626,15 @@ public final class CoroutineLauncher {
                 placementSlot = new cz2(hintFrame, headerHeight, 0);
                 composer.updateRememberedValue(placementSlot);
             }
-            gy1 placed = withClickAction(fillSize, (Function3) placementSlot);
+            Modifier placed = withClickAction(fillSize, (Function3) placementSlot);
             nr1 policy = vn.c(f6.m, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            zg2 locals = composer.currentCompositionLocalMap();
-            gy1 materialized = vf.A(composer, placed);
+            CompositionLocalMap locals = composer.currentCompositionLocalMap();
+            Modifier materialized = ModifierOps.materialize(composer, placed);
             e10.c.getClass();
             composer.startReusableNode();
             if (composer.inserting) {
-                composer.createNode(oh1.e0);
+                composer.createNode(LayoutTreeNode.FACTORY);
             } else {
                 composer.useNode();
             }
@@ -2656,7 +2656,7 @@ public final class CoroutineLauncher {
         }
     }
 
-    public static final void renderLoadingRows(gy1 modifier, Composer composer, int changed) {
+    public static final void renderLoadingRows(Modifier modifier, Composer composer, int changed) {
         ja setModifier = LayoutNodeProps.SET_MODIFIER;
         ja setKey = LayoutNodeProps.SET_KEY_HASH;
         ja setLocals = LayoutNodeProps.SET_LOCALS;
@@ -2665,15 +2665,15 @@ public final class CoroutineLauncher {
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             DensityScope scope = (DensityScope) composer.consume(LocalThemeHolder.localTheme);
             Theme theme = scope.theme;
-            gy1 padded = bd1.X(modifier, scope.toPx(theme.surface.padding), 0.0F, 0.0F, 0.0F, 14);
+            Modifier padded = bd1.X(modifier, scope.toPx(theme.surface.padding), 0.0F, 0.0F, 0.0F, 14);
             ez policy = dz.a(kf2.c, f6.y, composer, 0);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            zg2 locals = composer.currentCompositionLocalMap();
-            gy1 materialized = vf.A(composer, padded);
+            CompositionLocalMap locals = composer.currentCompositionLocalMap();
+            Modifier materialized = ModifierOps.materialize(composer, padded);
             e10.c.getClass();
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            ha1 nodeFactory = oh1.e0;
+            ha1 nodeFactory = LayoutTreeNode.FACTORY;
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
@@ -2688,12 +2688,12 @@ public final class CoroutineLauncher {
             for (int row = 0; row < 3; row++) {
                 float verticalPadding = scope.toPx(8.0F);
                 dy1 base = dy1.a;
-                gy1 rowModifier = bd1.V(base, 0.0F, verticalPadding, 1);
+                Modifier rowModifier = bd1.V(base, 0.0F, verticalPadding, 1);
                 mm vertical = f6.w;
                 au2 rowPolicy = zt2.a(kf2.b, vertical, composer, 48);
                 int rowKey = Long.hashCode(composer.compoundKeyHash);
-                zg2 rowLocals = composer.currentCompositionLocalMap();
-                gy1 rowMaterialized = vf.A(composer, rowModifier);
+                CompositionLocalMap rowLocals = composer.currentCompositionLocalMap();
+                Modifier rowMaterialized = ModifierOps.materialize(composer, rowModifier);
                 e10.c.getClass();
                 composer.startReusableNode();
                 if (composer.inserting) {
@@ -2864,18 +2864,18 @@ public final class CoroutineLauncher {
             keys[1] = fieldFrame;
             PlacedRect clearFrame = (PlacedRect) framePair.m;
             keys[2] = clearFrame;
-            gy1 background = rj2.i(g53.c, td0.b(surface.background), ad1.e);
+            Modifier background = rj2.i(g53.c, td0.b(surface.background), ad1.e);
             xz2 pointerHandler = new xz2(fieldState, fieldFrame, clearFrame);
             hl2 pointerKey = gc3.a;
-            gy1 columnModifier = background.d(new fc3(null, null, keys, pointerHandler, 3));
+            Modifier columnModifier = background.then(new fc3(null, null, keys, pointerHandler, 3));
             ez columnPolicy = dz.a(kf2.c, f6.y, composer, 0);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            zg2 locals = composer.currentCompositionLocalMap();
-            gy1 columnMaterialized = vf.A(composer, columnModifier);
+            CompositionLocalMap locals = composer.currentCompositionLocalMap();
+            Modifier columnMaterialized = ModifierOps.materialize(composer, columnModifier);
             e10.c.getClass();
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            ha1 nodeFactory = oh1.e0;
+            ha1 nodeFactory = LayoutTreeNode.FACTORY;
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
@@ -2892,8 +2892,8 @@ public final class CoroutineLauncher {
                 composer.updateRememberedValue(closeSlot);
             }
             String closeLabel = (String) closeSlot;
-            gy1 base = dy1.a;
-            gy1 focusModifier;
+            Modifier base = dy1.a;
+            Modifier focusModifier;
             if (navigator == null) {
                 focusModifier = base;
             } else {
@@ -2987,12 +2987,12 @@ public final class CoroutineLauncher {
             ChipLayout chipLayout = (ChipLayout) chipLayoutSlot;
             sr0 fillWidth = g53.a;
             int headerHeight = chipLayout.height;
-            gy1 headerModifier = g53.a(fillWidth, Integer.valueOf(headerHeight).floatValue() / scope.density);
+            Modifier headerModifier = g53.a(fillWidth, Integer.valueOf(headerHeight).floatValue() / scope.density);
             nm topStart = f6.m;
             nr1 headerPolicy = vn.c(topStart, false);
             int headerKey = Long.hashCode(composer.compoundKeyHash);
-            zg2 headerLocals = composer.currentCompositionLocalMap();
-            gy1 headerMaterialized = vf.A(composer, headerModifier);
+            CompositionLocalMap headerLocals = composer.currentCompositionLocalMap();
+            Modifier headerMaterialized = ModifierOps.materialize(composer, headerModifier);
             e10.c.getClass();
             composer.startReusableNode();
             if (composer.inserting) {
@@ -3004,11 +3004,11 @@ public final class CoroutineLauncher {
             ComposerSetter.set(setLocals, composer, headerLocals);
             qr0.q(headerKey, composer, setKey, composer);
             ComposerSetter.set(setModifier, composer, headerMaterialized);
-            gy1 fieldModifier = bd1.m(base, scope, fieldFrame);
+            Modifier fieldModifier = bd1.m(base, scope, fieldFrame);
             nr1 fieldPolicy = vn.c(topStart, false);
             int fieldKey = Long.hashCode(composer.compoundKeyHash);
-            zg2 fieldLocals = composer.currentCompositionLocalMap();
-            gy1 fieldMaterialized = vf.A(composer, fieldModifier);
+            CompositionLocalMap fieldLocals = composer.currentCompositionLocalMap();
+            Modifier fieldMaterialized = ModifierOps.materialize(composer, fieldModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -3020,7 +3020,7 @@ public final class CoroutineLauncher {
             qr0.q(fieldKey, composer, setKey, composer);
             ComposerSetter.set(setModifier, composer, fieldMaterialized);
             long queryRevision = data.queryRevision;
-            gy1 inputModifier = focusModifier.d(g53.c);
+            Modifier inputModifier = focusModifier.then(g53.c);
             int navigatorChanged = navigatorFlags == 2048 ? 1 : 0;
             Object searchSlot = composer.rememberedValue();
             if (navigatorChanged != 0 || searchSlot == empty) {
@@ -3050,7 +3050,7 @@ public final class CoroutineLauncher {
                 composer.startReplaceGroup(1871229231);
                 String selectedFilter = data.selectedFilter;
                 // The chips are shifted left by layout.horizontalOffset.
-                gy1 chipsModifier = bd1.m(base, scope, chipsRect.offset(-layout.horizontalOffset, 0));
+                Modifier chipsModifier = bd1.m(base, scope, chipsRect.offset(-layout.horizontalOffset, 0));
                 int selectSinkChanged = sinkFlags == 32 ? 1 : 0;
                 Object selectSlot = composer.rememberedValue();
                 if (selectSinkChanged != 0 || selectSlot == empty) {
@@ -3188,16 +3188,16 @@ public final class CoroutineLauncher {
                 placementSlot = new wy2(headerHeight, center);
                 composer.updateRememberedValue(placementSlot);
             }
-            gy1 placed = withClickAction(fillSize, (Function3) placementSlot);
+            Modifier placed = withClickAction(fillSize, (Function3) placementSlot);
             nm topStart = f6.m;
             nr1 policy = vn.c(topStart, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            zg2 locals = composer.currentCompositionLocalMap();
-            gy1 materialized = vf.A(composer, placed);
+            CompositionLocalMap locals = composer.currentCompositionLocalMap();
+            Modifier materialized = ModifierOps.materialize(composer, placed);
             e10.c.getClass();
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            ha1 nodeFactory = oh1.e0;
+            ha1 nodeFactory = LayoutTreeNode.FACTORY;
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
@@ -3217,11 +3217,11 @@ public final class CoroutineLauncher {
             Number statusHeight = layout.statusBar.value();
             scope.getClass();
             float statusHeightDp = statusHeight.floatValue() / scope.density;
-            gy1 statusModifier = lv3.a0(g53.e(dy1.a, statusHeightDp), "search-status");
+            Modifier statusModifier = lv3.a0(g53.e(dy1.a, statusHeightDp), "search-status");
             nr1 statusPolicy = vn.c(topStart, false);
             int statusKey = Long.hashCode(composer.compoundKeyHash);
-            zg2 statusLocals = composer.currentCompositionLocalMap();
-            gy1 statusMaterialized = vf.A(composer, statusModifier);
+            CompositionLocalMap statusLocals = composer.currentCompositionLocalMap();
+            Modifier statusMaterialized = ModifierOps.materialize(composer, statusModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -3244,7 +3244,7 @@ public final class CoroutineLauncher {
         }
     }
 
-    public static final void renderSubcomposition(gy1 modifier, Function2 measure, Composer composer, int changed) {
+    public static final void renderSubcomposition(Modifier modifier, Function2 measure, Composer composer, int changed) {
         composer.startRestartGroup(-1298353104);
         int dirty;
         if ((changed & 6) == 0) {
@@ -3271,7 +3271,7 @@ public final class CoroutineLauncher {
         }
     }
 
-    public static final void renderSubcompositionWithState(cb3 state, gy1 modifier, Function2 measure, Composer composer, int changed) {
+    public static final void renderSubcompositionWithState(cb3 state, Modifier modifier, Function2 measure, Composer composer, int changed) {
         composer.startRestartGroup(-511989831);
         int dirty;
         if ((changed & 6) == 0) {
@@ -3288,11 +3288,11 @@ public final class CoroutineLauncher {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             ay0 parentContext = rememberPlayerState(composer);
-            gy1 materialized = vf.A(composer, modifier);
-            zg2 locals = composer.currentCompositionLocalMap();
+            Modifier materialized = ModifierOps.materialize(composer, modifier);
+            CompositionLocalMap locals = composer.currentCompositionLocalMap();
             composer.startReusableNode();
             if (composer.inserting) {
-                composer.createNode(oh1.e0);
+                composer.createNode(LayoutTreeNode.FACTORY);
             } else {
                 composer.useNode();
             }
@@ -3330,28 +3330,28 @@ public final class CoroutineLauncher {
         }
     }
 
-    public static final void renderSurfaceBox(long color, ut2 shape, gy1 modifier, n00 content, Composer composer, int changed, int defaults) {
+    public static final void renderSurfaceBox(long color, ut2 shape, Modifier modifier, n00 content, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(-2046179795);
         int dirty = changed | (composer.changed(color) ? 4 : 2) | (composer.changed(shape) ? 32 : 16);
         int modifierDefault = defaults & 4;
         int flags = (modifierDefault != 0 ? dirty | 0x180 : dirty | (composer.changed(modifier) ? 256 : 128)) | 0xc00;
-        gy1 currentModifier;
+        Modifier currentModifier;
         if (composer.shouldExecute(flags & 1, (flags & 0x2493) != 9362)) {
-            gy1 base = dy1.a;
+            Modifier base = dy1.a;
             if (modifierDefault != 0) {
                 currentModifier = base;
             } else {
                 currentModifier = modifier;
             }
-            gy1 surface = rk3.E(rj2.i(currentModifier.d(sg0.a(0.0F, 0.0F) > 0 ? ar1.o(0.0F, shape) : base), color, shape), shape);
+            Modifier surface = rk3.E(rj2.i(currentModifier.then(sg0.a(0.0F, 0.0F) > 0 ? ar1.o(0.0F, shape) : base), color, shape), shape);
             nr1 policy = vn.c(f6.m, true);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            zg2 locals = composer.currentCompositionLocalMap();
-            gy1 materialized = vf.A(composer, surface);
+            CompositionLocalMap locals = composer.currentCompositionLocalMap();
+            Modifier materialized = ModifierOps.materialize(composer, surface);
             e10.c.getClass();
             composer.startReusableNode();
             if (composer.inserting) {
-                composer.createNode(oh1.e0);
+                composer.createNode(LayoutTreeNode.FACTORY);
             } else {
                 composer.useNode();
             }
@@ -3374,7 +3374,7 @@ public final class CoroutineLauncher {
         }
     }
 
-    public static final void renderAnnotatedText(kc text, qf3 style, gy1 modifier, int maxLines, int minLines, Composer composer, int changed) {
+    public static final void renderAnnotatedText(kc text, qf3 style, Modifier modifier, int maxLines, int minLines, Composer composer, int changed) {
         composer.startRestartGroup(1789894470);
         int dirty = changed | (composer.changed(text) ? 4 : 2) | (composer.changed(style) ? 32 : 16) | (composer.changed(modifier) ? 256 : 128) | 0xc00
                 | (composer.changed(maxLines) ? 16384 : 8192);
@@ -3389,7 +3389,7 @@ public final class CoroutineLauncher {
         }
     }
 
-    public static final void renderText(String text, qf3 style, gy1 modifier, de3 alignment, int maxLines, int minLines, Composer composer, int changed, int defaults) {
+    public static final void renderText(String text, qf3 style, Modifier modifier, de3 alignment, int maxLines, int minLines, Composer composer, int changed, int defaults) {
         text.getClass();
         composer.startRestartGroup(-242091896);
         int dirty;
@@ -3402,7 +3402,7 @@ public final class CoroutineLauncher {
             dirty |= composer.changed(style) ? 32 : 16;
         }
         int modifierDefault = defaults & 4;
-        gy1 currentModifier;
+        Modifier currentModifier;
         if (modifierDefault != 0) {
             dirty |= 0x180;
             currentModifier = modifier;

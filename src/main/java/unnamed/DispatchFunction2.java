@@ -63,7 +63,7 @@ public final class DispatchFunction2 implements Function2 {
                 ((Integer) obj2).intValue();
                 // Only the first flag value gets bit 0 set; the second is passed to updateFlags
                 // unchanged.
-                MovableContentApplier.Content((ArrayList) this.first, (ResponseHandler) this.second, (TimeMapper) this.third, (List) this.fourth, (List) this.fifth, (Function1) this.sixth, (Function1) this.seventh, (Function2) this.eighth, (Function0) this.ninth, composer, AppUtils.updateFlags(this.flagCount | 1), AppUtils.updateFlags(this.intValue));
+                MovableContentApplier.Content((ArrayList) this.first, (Modifier) this.second, (TimeMapper) this.third, (List) this.fourth, (List) this.fifth, (Function1) this.sixth, (Function1) this.seventh, (Function2) this.eighth, (Function0) this.ninth, composer, AppUtils.updateFlags(this.flagCount | 1), AppUtils.updateFlags(this.intValue));
                 return unit;
             }
         }
@@ -72,7 +72,7 @@ public final class DispatchFunction2 implements Function2 {
     /**
      * Builds the case 1 form; i and i2 are the two flag values.
      */
-    public DispatchFunction2(ArrayList arrayList, ResponseHandler responseHandler, TimeMapper timeMapper, List list, List list2, Function1 action1, Function1 action12, Function2 suspendFunction2, Function0 coreLoadable, int i, int i2) {
+    public DispatchFunction2(ArrayList arrayList, Modifier responseHandler, TimeMapper timeMapper, List list, List list2, Function1 action1, Function1 action12, Function2 suspendFunction2, Function0 coreLoadable, int i, int i2) {
         this.switchId = 1;
         this.first = arrayList;
         this.second = responseHandler;

@@ -121,7 +121,7 @@ public final class DispatchingLambda implements Function2 {
                 return unit;
             case 3:
                 Function0 item = (Function0) first;
-                ResponseHandler typeValue = (ResponseHandler) second;
+                Modifier typeValue = (Modifier) second;
                 RowState uiState3 = (RowState) third;
                 RowOptions nestedDepth = (RowOptions) fourth;
                 Composer composer4 = (Composer) receiver;
@@ -294,7 +294,7 @@ public final class DispatchingLambda implements Function2 {
             case 10:
                 ImmutableList q = (ImmutableList) first;
                 String page = (String) second;
-                ResponseHandler mutateCursor = (ResponseHandler) third;
+                Modifier mutateCursor = (Modifier) third;
                 Function1 action2 = (Function1) fourth;
                 Composer composer10 = (Composer) receiver;
                 ((Integer) argument).intValue();

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class DynamicValueHolder implements ValueSource {
-    public final MutableState state;
+    public final MutableValue state;
 
-    public DynamicValueHolder(MutableState state) {
+    public DynamicValueHolder(MutableValue state) {
         this.state = state;
     }
 
@@ -34,7 +34,7 @@ public final class DynamicValueHolder implements ValueSource {
 
     @Override
     public final String toString() {
-        MutableState state = this.state;
+        MutableValue state = this.state;
         StringBuilder builder = new StringBuilder();
         builder.append("DynamicValueHolder(state=");
         builder.append(state);

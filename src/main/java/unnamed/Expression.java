@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-public interface Expression extends ResponseHandler {
+public interface Expression extends Modifier {
     default Object applyTo(Function2 function, Object scope) {
         return function.invoke(scope, this);
     }

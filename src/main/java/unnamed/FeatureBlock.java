@@ -27,7 +27,7 @@ public final class FeatureBlock implements StringUtils0 {
 
     @Override // unnamed.StringUtils0
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        UiModifier modifier = (UiModifier) obj;
+        Modifier modifier = (Modifier) obj;
         Composer composer = (Composer) obj2;
         ((Number) obj3).intValue();
         // Each startGroup must be matched by the endGroup below, on every path.
@@ -40,14 +40,14 @@ public final class FeatureBlock implements StringUtils0 {
             composer.updateRememberedValue(remembered);
         }
         SuspendingBuffer suspendingBuffer = (SuspendingBuffer) remembered;
-        UiModifier clickable = IndicationModifiers.withIndication(EmptyModifier.INSTANCE, suspendingBuffer, this.onAction);
+        Modifier clickable = IndicationModifiers.withIndication(EmptyModifier.INSTANCE, suspendingBuffer, this.onAction);
         String str = this.titleTestCode;
         Function0 titleLoadable = this.title;
         Function0 themeLoadable = this.theme;
         Padding padding = this.subtitle;
         String str2 = this.state;
         boolean z = this.onDismiss;
-        UiModifier result = clickable.then(new NodeElement(themeLoadable, titleLoadable, null, suspendingBuffer, padding, str2, str, z));
+        Modifier result = clickable.then(new NodeElement(themeLoadable, titleLoadable, null, suspendingBuffer, padding, str2, str, z));
         composer.endGroup(false);
         return result;
     }

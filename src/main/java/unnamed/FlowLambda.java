@@ -12,7 +12,7 @@ import java.util.List;
  */
 public final class FlowLambda implements Function2 {
     public final List $items;
-    public final ResponseHandler $listState;
+    public final Modifier $listState;
     public final TimeMapper $scope;
     public final Function0 $theme;
     public final List $headers;
@@ -23,7 +23,7 @@ public final class FlowLambda implements Function2 {
     public final Function2 $content;
     public final Function1 $onScroll;
 
-    public FlowLambda(List items, ResponseHandler listState, TimeMapper scope, Function0 theme, List headers, List footers, List dividers, Function1 onClick, Function1 onLongClick, Function2 content, Function1 onScroll, int flags) {
+    public FlowLambda(List items, Modifier listState, TimeMapper scope, Function0 theme, List headers, List footers, List dividers, Function1 onClick, Function1 onLongClick, Function2 content, Function1 onScroll, int flags) {
         this.$items = items;
         this.$listState = listState;
         this.$scope = scope;

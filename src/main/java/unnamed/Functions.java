@@ -1191,13 +1191,13 @@ public abstract class Functions {
             LayoutPolicy policy = Boxes.boxPolicy(UiConstants.topStart, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             LocalsMap locals = composer.currentCompositionLocalMap();
-            UiModifier materialized = Streams.materialize(composer, root);
+            UiModifier materialized = ModifierOps.materialize(composer, root);
             // Node emission reuses the node on recomposition and creates it only while inserting.
             // It then sets the measure policy, locals, key hash and modifier before the children.
             // The end(true) below closes this node.
             composer.startReusableNode();
             if (composer.inserting) {
-                composer.createNode(Track.factory);
+                composer.createNode(LayoutTreeNode.FACTORY);
             } else {
                 composer.useNode();
             }
@@ -1302,10 +1302,10 @@ public abstract class Functions {
             LayoutPolicy policy = Boxes.boxPolicy(topStart, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             LocalsMap locals = composer.currentCompositionLocalMap();
-            UiModifier materialized = Streams.materialize(composer, scrolling);
+            UiModifier materialized = ModifierOps.materialize(composer, scrolling);
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            NodeFactory factory = Track.factory;
+            NodeFactory factory = LayoutTreeNode.FACTORY;
             if (inserting) {
                 composer.createNode(factory);
             } else {
@@ -1345,7 +1345,7 @@ public abstract class Functions {
             LayoutPolicy overlayPolicy = Boxes.boxPolicy(topStart, false);
             int overlayHash = Long.hashCode(composer.compoundKeyHash);
             LocalsMap overlayLocals = composer.currentCompositionLocalMap();
-            UiModifier overlayModifier = Streams.materialize(composer, fill);
+            UiModifier overlayModifier = ModifierOps.materialize(composer, fill);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(factory);
@@ -1598,10 +1598,10 @@ public abstract class Functions {
             LayoutPolicy policy = Boxes.boxPolicy(UiConstants.topStart, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             LocalsMap locals = composer.currentCompositionLocalMap();
-            UiModifier materialized = Streams.materialize(composer, scrollModifier);
+            UiModifier materialized = ModifierOps.materialize(composer, scrollModifier);
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            NodeFactory factory = Track.factory;
+            NodeFactory factory = LayoutTreeNode.FACTORY;
             if (inserting) {
                 composer.createNode(factory);
             } else {
@@ -1629,7 +1629,7 @@ public abstract class Functions {
             ColumnPolicy columnPolicy = Columns.columnPolicy(ScrollUtils.topArrangement, UiConstants.startAlignment, composer, 0);
             int columnHash = Long.hashCode(composer.compoundKeyHash);
             LocalsMap columnLocals = composer.currentCompositionLocalMap();
-            UiModifier columnMaterialized = Streams.materialize(composer, columnModifier);
+            UiModifier columnMaterialized = ModifierOps.materialize(composer, columnModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(factory);
@@ -1812,10 +1812,10 @@ public abstract class Functions {
             LayoutPolicy policy = Boxes.boxPolicy(UiConstants.topStart, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             LocalsMap locals = composer.currentCompositionLocalMap();
-            UiModifier materialized = Streams.materialize(composer, taps);
+            UiModifier materialized = ModifierOps.materialize(composer, taps);
             composer.startReusableNode();
             if (composer.inserting) {
-                composer.createNode(Track.factory);
+                composer.createNode(LayoutTreeNode.FACTORY);
             } else {
                 composer.useNode();
             }
@@ -2454,10 +2454,10 @@ public abstract class Functions {
             LayoutPolicy policy = Boxes.boxPolicy(UiConstants.topStart, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             LocalsMap locals = composer.currentCompositionLocalMap();
-            UiModifier materialized = Streams.materialize(composer, track);
+            UiModifier materialized = ModifierOps.materialize(composer, track);
             composer.startReusableNode();
             if (composer.inserting) {
-                composer.createNode(Track.factory);
+                composer.createNode(LayoutTreeNode.FACTORY);
             } else {
                 composer.useNode();
             }

@@ -23,7 +23,7 @@ public final class GradientTextSpan extends CharacterStyle implements UpdateAppe
         this.alpha = alpha;
 
         // Starts with an unspecified size.
-        this.sizeState = MutableStateFactory.mutableState(new PackedSize(9205357640488583168L));
+        this.sizeState = MutableStateFactory.createState(new PackedSize(9205357640488583168L));
 
         // The shader is built on the first updateDrawState and reused on later draws.
         this.shaderLazy = Lazies.of(new DispatchingLambda(10, this));

@@ -39,9 +39,9 @@ public final class GridSectionContent implements Function2 {
 	public final Function0 headerItem;
 	public final String secondaryRoute;
 	public final Function0 chipItem;
-	public final ResponseHandler chipAction;
+	public final Modifier chipAction;
 
-	public GridSectionContent(NpUiState header, boolean hasChip, TextStyleFactory layout, PairHolder cache, GridSpec grid, TrailingSpec trailing, String destination, RequestContext clockStyle, String chipLabel, AhIcon chipStyle, Function0 cellItem, long cellBackground, long chipBackground, Function0 clock, String secondaryRoute, Function0 chipItem, ResponseHandler chipAction) {
+	public GridSectionContent(NpUiState header, boolean hasChip, TextStyleFactory layout, PairHolder cache, GridSpec grid, TrailingSpec trailing, String destination, RequestContext clockStyle, String chipLabel, AhIcon chipStyle, Function0 cellItem, long cellBackground, long chipBackground, Function0 clock, String secondaryRoute, Function0 chipItem, Modifier chipAction) {
 		this.header = header;
 		this.hasChip = hasChip;
 		this.layout = layout;
@@ -181,7 +181,7 @@ public final class GridSectionContent implements Function2 {
 				} else {
 					// The chip's corner radius is the theme's md spacing, scaled.
 					PayloadB paddingValues = NowPlayingKt.createItemLayout(layout, chipBackground, itemBackground, ShapeDefaults.fromRadius(layout.scaleFloat(theme.space.md)), new Color(this.startOffset));
-					ResponseHandler chipAction = this.chipAction;
+					Modifier chipAction = this.chipAction;
 					DomainAdapter content = new DomainAdapter(chipAction, paddingValues, chipLabel, clockStyle, chipStyle, 4);
 					MeasuredItem measured = ((Transform) CollectionsKt.single(source.loadList(new KeyedLambda(1170404599, true, content), slotType))).createEntry(ConstraintsFactory.create(0, 0, 15));
 					// Offsets pack left into the high 32 bits and top into the low 32 bits. The

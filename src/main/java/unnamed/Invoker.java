@@ -14,14 +14,14 @@ public final class Invoker extends Lambda implements Function2 {
     public final int kind;
     public final Object first;
 
-    public final ResponseHandler second;
+    public final Modifier second;
     public final ExtendedListener third;
 
     public final Object fourth;
     public final ComposableContent scope;
     public final int index;
 
-    public Invoker(Object mapper, ResponseHandler item, ExtendedListener consumer, Object listener, ComposableContent scope, int index, int kind){
+    public Invoker(Object mapper, Modifier item, ExtendedListener consumer, Object listener, ComposableContent scope, int index, int kind){
         super(2);
         this.kind = kind;
         this.first = mapper;

@@ -45,14 +45,14 @@ public abstract class ItemListComposables {
                 }
                 MeasureRule measurePolicy = (MeasureRule) obj;
                 int hashCode = Long.hashCode(composer.compoundKeyHash);
-                LocalsMap locals = composer.currentCompositionLocalMap();
+                CompositionLocalMap locals = composer.currentCompositionLocalMap();
                 EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-                Modifier2 modifier = CarouselMath.applyModifier(composer, emptyModifier);
+                Modifier modifier = ModifierOps.materialize(composer, emptyModifier);
                 composer.startReusableNode();
                 // A new node is created only while inserting. Otherwise the existing node is
                 // reused and its properties are set again.
                 if (composer.inserting) {
-                    composer.createNode(Track.FACTORY);
+                    composer.createNode(LayoutTreeNode.FACTORY);
                 } else {
                     composer.useNode();
                 }

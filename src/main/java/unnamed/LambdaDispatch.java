@@ -79,17 +79,17 @@ public final class LambdaDispatch implements Function2 {
          }
          case 3: {
             Composer composer = (Composer)this.target;
-            gy1 accumulated = (gy1)first;
-            gy1 element = (ey1)second;
+            Modifier accumulated = (Modifier)first;
+            Modifier element = (ey1)second;
             if (element instanceof j10) {
                Function3 factory = ((j10)element).j;
                rk3.y(3, factory);
                // A j10 element is replaced by what its factory builds in this composer before
                // being combined with the accumulated value.
-               element = vf.z(composer, (gy1)factory.d(dy1.a, composer, 0));
+               element = vf.z(composer, (Modifier)factory.d(dy1.a, composer, 0));
             }
 
-            return accumulated.d(element);
+            return accumulated.then(element);
          }
          case 4: {
             kr2 manager = (kr2)this.target;

@@ -45,7 +45,7 @@ public final class LazyStep implements Function2 {
         Object handler = this.handler;
         switch (classId) {
             case 0: {
-                ResponseHandler responseHandler = (ResponseHandler) handler;
+                Modifier responseHandler = (Modifier) handler;
                 CallbackHolder callbackHolder = (CallbackHolder) callback;
                 Composer composer = (Composer) object;
                 // The flag value is passed through unchanged. The other branch uses a different
@@ -67,7 +67,7 @@ public final class LazyStep implements Function2 {
         }
     }
 
-    public LazyStep(RequestContext requestContext, NpUiState npUiState, ResponseHandler responseHandler, boolean bl, CallbackHolder callbackHolder, boolean bl2, Float f, int n) {
+    public LazyStep(RequestContext requestContext, NpUiState npUiState, Modifier responseHandler, boolean bl, CallbackHolder callbackHolder, boolean bl2, Float f, int n) {
         this.classId = 0;
         this.context = requestContext;
         this.settings = npUiState;

@@ -162,12 +162,12 @@ public final class ListItemContent implements FourArgFunction {
             LayoutMeasurePolicy measurePolicy = BoxLayouts.measurePolicy(LayoutConstants.TOP_START, false);
             int i3 = Long.hashCode(composer.compoundKeyHash);
             LocalValueMap currentLocalMap = composer.currentCompositionLocalMap();
-            UiElement materialize = ModifierMaterializer.materialize(composer, rowModifier);
+            UiElement materialize = ModifierOps.materialize(composer, rowModifier);
             // Creates the layout node on first insertion and reuses it afterwards. The setters
             // below update it either way.
             composer.startReusableNode();
             if (composer.inserting) {
-                composer.createNode(LayoutNodeConstructors.CONSTRUCTOR);
+                composer.createNode(LayoutTreeNode.FACTORY);
             } else {
                 composer.useNode();
             }

@@ -121,15 +121,15 @@ public final class MiniControlPanel implements lx0 {
                     heightBlock = new FloatFunction(fFloatValue, maxHeightDp);
                     composer.updateRememberedValue(heightBlock);
                 }
-                ResponseHandler modifier = CoroutineLauncher.addCallbackModifier(bothPadding, (Function1) heightBlock);
+                Modifier modifier = CoroutineLauncher.addCallbackModifier(bothPadding, (Function1) heightBlock);
                 nr1 measurePolicy = TransitionDefaults.getSpec(LayoutNodeProps.MEASURE_POLICY, false);
                 Integer numValueOf = Long.hashCode(composer.compoundKeyHash);
-                zg2 compositionContextCurrentCompositionContext = composer.currentCompositionLocalMap();
-                ResponseHandler childModifierPrepend = ModifierHelpers.withDispatcherModifier(composer, modifier);
+                CompositionLocalMap compositionContextCurrentCompositionContext = composer.currentCompositionLocalMap();
+                Modifier childModifierPrepend = ModifierHelpers.withDispatcherModifier(composer, modifier);
                 LayoutNodeCompanion.CONSTRUCTOR.getClass();
                 composer.startReusableNode();
                 if (composer.inserting) {
-                    composer.createNode(LayoutNodeFactory.CONSTRUCTOR);
+                    composer.createNode(LayoutTreeNode.FACTORY);
                 } else {
                     composer.useNode();
                 }

@@ -12,7 +12,7 @@ public abstract class ModifierUtils {
 	 * With no indication the handler is returned unchanged. Otherwise an IndicationElement is
 	 * chained after it.
 	 */
-	public static final ResponseHandler applyIfPresent(ResponseHandler handler, SuspendingBuffer resource, IndicationSource indication) {
+	public static final Modifier applyIfPresent(Modifier handler, SuspendingBuffer resource, IndicationSource indication) {
 		if (indication == null) {
 			return handler;
 		} else {

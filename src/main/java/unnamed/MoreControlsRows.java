@@ -53,17 +53,17 @@ public final class MoreControlsRows implements Callback4 {
         // whole body runs again.
         if (composer.shouldExecute(intValue & 1, (intValue & 145) != 144)) {
             // outer scrollable box
-            Modifier2 scrollModifier = ComposeSupport.withScroll(Sizing.fullSize, ComposeSupport.scrollState(0, composer, 1), false, 14);
+            Modifier scrollModifier = ComposeSupport.withScroll(Sizing.fullSize, ComposeSupport.scrollState(0, composer, 1), false, 14);
             AlignmentBias topStart = LayoutNodeProps.topStart;
             NodeMeasurePolicy measurePolicy = Layout2.boxPolicy(topStart, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             LocalValues locals = composer.currentCompositionLocalMap();
-            Modifier2 materialized = ImageSource.materialize(composer, scrollModifier);
+            Modifier materialized = ModifierOps.materialize(composer, scrollModifier);
             // Each node is created on first insertion and reused afterwards. The setters below
             // must follow createNode or useNode so they apply to that node.
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            NodeConstructor constructor = LayoutNodeFactory.constructor;
+            NodeConstructor constructor = LayoutTreeNode.FACTORY;
             if (inserting) {
                 composer.createNode(constructor);
             } else {
@@ -91,11 +91,11 @@ public final class MoreControlsRows implements Callback4 {
             // density 2.0, the inner box is 120 tall.
             int offset = metrics.offsetOf(item.anchor) + bottom - itemValue.top;
             // inner box sized to the total height of the rows
-            Modifier2 heightModifier = Sizing.withHeight(Sizing.none, Integer.valueOf(offset).floatValue() / layoutScope.density);
+            Modifier heightModifier = Sizing.withHeight(Sizing.none, Integer.valueOf(offset).floatValue() / layoutScope.density);
             NodeMeasurePolicy rowsPolicy = Layout2.boxPolicy(topStart, false);
             int rowsKeyHash = Long.hashCode(composer.compoundKeyHash);
             LocalValues rowsLocals = composer.currentCompositionLocalMap();
-            Modifier2 rowsMaterialized = ImageSource.materialize(composer, heightModifier);
+            Modifier rowsMaterialized = ModifierOps.materialize(composer, heightModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);

@@ -209,7 +209,7 @@ public final class MultiCaseCallback implements Function1 {
                 {
                     KeyEvent keyEvent = ((KeyEventWrapper) obj).nativeEvent;
                     KeyHandler keyHandler = (KeyHandler) this.receiver;
-                    MutableState pressed = (MutableState) this.argument;
+                    MutableValue pressed = (MutableValue) this.argument;
                     // NEXT sets flag to true and PREVIOUS leaves it false; other keys return
                     // FALSE.
                     long key = KeyCodes.keyFromCode(keyEvent.getKeyCode());

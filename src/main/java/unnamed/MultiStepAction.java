@@ -24,7 +24,7 @@ public final class MultiStepAction implements Function1
      * Type 6 is handled by the default branch. mediaItems goes into fourth and indexMapper into
      * second.
      */
-    public MultiStepAction(ListSelection listState, MutableState mediaItems, Function1 indexMapper, MutableState refreshShown)
+    public MultiStepAction(ListSelection listState, MutableValue mediaItems, Function1 indexMapper, MutableValue refreshShown)
     {
         this.type = 6;
         this.first = listState;
@@ -34,7 +34,7 @@ public final class MultiStepAction implements Function1
     }
 
 
-    public MultiStepAction(Set set, Object item, Set otherSet, MutableState state)
+    public MultiStepAction(Set set, Object item, Set otherSet, MutableValue state)
     {
         this.type = 0;
         this.first = set;
@@ -71,7 +71,7 @@ public final class MultiStepAction implements Function1
     /**
      * Type 3. overrideTime goes into fourth and the clock into first.
      */
-    public MultiStepAction(MutableState overrideTime, AnimationClock clock, FloatHolder scale, ScaleSource scaleSource)
+    public MultiStepAction(MutableValue overrideTime, AnimationClock clock, FloatHolder scale, ScaleSource scaleSource)
     {
         this.type = 3;
         this.fourth = overrideTime;
@@ -92,7 +92,7 @@ public final class MultiStepAction implements Function1
             {
                 Set set = (Set) this.first;
                 Set otherSet = (Set) this.second;
-                MutableState state = (MutableState) this.fourth;
+                MutableValue state = (MutableValue) this.fourth;
                 // The item is added before the handle is returned. Adding it again leaves the set
                 // unchanged.
                 set.add(this.third);
@@ -137,7 +137,7 @@ public final class MultiStepAction implements Function1
             }
             case 3:
             {
-                ReadableState overrideTime = (MutableState) this.fourth;
+                ReadableState overrideTime = (MutableValue) this.fourth;
                 AnimationClock clock = (AnimationClock) this.first;
                 FloatHolder scale = (FloatHolder) this.second;
                 ScaleSource scaleSource = (ScaleSource) this.third;
@@ -256,9 +256,9 @@ public final class MultiStepAction implements Function1
             default:
             {
                 ListSelection listState = (ListSelection) this.first;
-                ReadableState mediaItemsState = (MutableState) this.fourth;
+                ReadableState mediaItemsState = (MutableValue) this.fourth;
                 Function1 indexMapper = (Function1) this.second;
-                MutableState refreshShown = (MutableState) this.third;
+                MutableValue refreshShown = (MutableValue) this.third;
                 RefreshState refreshState = (RefreshState) arg;
                 // The indicator mirrors the refresh state. Selection work waits until refreshing
                 // ends.

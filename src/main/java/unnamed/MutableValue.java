@@ -7,7 +7,7 @@ import java.util.Objects;
  * Observable state for composition: a read inside a restart group ties that group to this value, and
  * setting a different value recomposes the groups that read it.
  */
-public class MutableValue {
+public class MutableValue implements IntStateRef {
     private Object value;
     final ArrayList<RestartScope> observers = new ArrayList<>();
 
@@ -15,6 +15,7 @@ public class MutableValue {
         this.value = value;
     }
 
+    @Override
     public Object getValue() {
         Composer composer = Composer.current;
         if (composer != null) {

@@ -131,18 +131,18 @@ public abstract class NowPlayingGridKt {
             // request context and the holder, and it is rebuilt only when the request context
             // changed (field 4).
             IntStateRef intStateRefAnimateSize = AnimatedSizeKt.animateSize(cueFade.endValue, animationSpec, "cue-place", (Function1) rememberedValue4, composer, 4);
-            Modifier2 modifierOffset = ModifierUtils.offset(Padding.bothArrangement, densityScope.spacingPx(sharedState.spacing.horizontal), 0.0f, 2);
+            Modifier modifierOffset = ModifierUtils.offset(Padding.bothArrangement, densityScope.spacingPx(sharedState.spacing.horizontal), 0.0f, 2);
             MeasureRule measureRule = Layout2.boxMeasure(LayoutNodeProps.TopStart, false);
             int iHashCode = Long.hashCode(composer.compoundKeyHash);
             PersistentCompositionLocalMap compositionLocalMapCurrentCompositionLocalScope = composer.currentCompositionLocalMap();
-            Modifier2 modifierMaterialize = CarouselMath.materialize(composer, modifierOffset);
+            Modifier modifierMaterialize = ModifierOps.materialize(composer, modifierOffset);
             ComposeUiNode.INSTANCE.getClass();
             // The node is reused or created, and then its measure policy, locals, hash and
             // modifier are set in this order before the content is emitted. endGroup(true) closes
             // the node.
             composer.startReusableNode();
             if (composer.inserting) {
-                composer.createNode(LayoutNodeFactory.constructor);
+                composer.createNode(LayoutTreeNode.FACTORY);
             } else {
                 composer.useNode();
             }
@@ -205,14 +205,14 @@ public abstract class NowPlayingGridKt {
             // The top and bottom scrim bands are drawn the same way, each as a gradient over its
             // own rect.
             for (BandGroup bandGroup : (List<BandGroup>) ArraysKt.asList(new BandGroup[]{videoGrid.scrimTop, videoGrid.scrimBottom})) {
-                Modifier2 modifier2PlaceInBounds = NowPlayingKt.placeInBounds(emptyModifier, densityScope, bandGroup.rect);
+                Modifier modifier2PlaceInBounds = NowPlayingKt.placeInBounds(emptyModifier, densityScope, bandGroup.rect);
                 boolean z = (i2 & 112) == 32;
                 Object rememberedValue = composer.rememberedValue();
                 if (z || rememberedValue == ComposerEmpty.EMPTY) {
                     rememberedValue = new PropertyApplier(1, callback2);
                     composer.updateRememberedValue(rememberedValue);
                 }
-                Modifier2 modifierLayer = ContentBounds.withLayer(modifier2PlaceInBounds, (Function1) rememberedValue);
+                Modifier modifierLayer = ContentBounds.withLayer(modifier2PlaceInBounds, (Function1) rememberedValue);
                 ArrayList stops = bandGroup.stops;
                 ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(stops, 10));
                 int size = stops.size();
@@ -289,7 +289,7 @@ public abstract class NowPlayingGridKt {
      * Builds the grid, the playback mode, the cue and recs layout and the status text, then hands
      * them all to the content lambda.
      */
-    public static final void showPlaybackGrid(RequestContext requestContext, NpUiState npUiState, PickerHandle pickerHandle, Callback2 callback2, Modifier2 modifier2, Composer composer, int i) {
+    public static final void showPlaybackGrid(RequestContext requestContext, NpUiState npUiState, PickerHandle pickerHandle, Callback2 callback2, Modifier modifier2, Composer composer, int i) {
         boolean z = npUiState.empty;
         PlaybackInfo playbackInfo = npUiState.video;
         pickerHandle.getClass();
@@ -493,18 +493,18 @@ public abstract class NowPlayingGridKt {
             }
             Functions.sideEffect((Callback2) rememberedValue10, composer);
             boolean dimmed = videoState.dimmed;
-            Modifier2 emptyModifier = EmptyModifier.INSTANCE;
+            Modifier emptyModifier = EmptyModifier.INSTANCE;
             // A dimmed video state draws the content at 0.68 alpha.
-            Modifier2 modifier2Alpha = dimmed ? ColorUtils.applyAlphaModifier(emptyModifier, 0.68f) : emptyModifier;
+            Modifier modifier2Alpha = dimmed ? ColorUtils.applyAlphaModifier(emptyModifier, 0.68f) : emptyModifier;
             String str3 = npUiState.subtitle;
             boolean zEquals = playbackMode.equals(sharedInstance);
             Context context2 = (Context) composer.consume(localContext);
             Object rememberedValue11 = composer.rememberedValue();
             if (rememberedValue11 == empty) {
-                rememberedValue11 = MutableStateFactory.mutableStateOf(Boolean.FALSE);
+                rememberedValue11 = MutableStateFactory.createState(Boolean.FALSE);
                 composer.updateRememberedValue(rememberedValue11);
             }
-            IntStateRef intStateRef = (MutableState) rememberedValue11;
+            IntStateRef intStateRef = (MutableValue) rememberedValue11;
             Boolean equalsKey = zEquals;
             boolean zChanged8 = composer.changed(zEquals);
             Object rememberedValue12 = composer.rememberedValue();
@@ -719,7 +719,7 @@ public abstract class NowPlayingGridKt {
                     CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
-                Modifier2 modifier2PlaceInBounds = NowPlayingKt.placeInBounds(emptyModifier, densityScope, (Rect2) obj);
+                Modifier modifier2PlaceInBounds = NowPlayingKt.placeInBounds(emptyModifier, densityScope, (Rect2) obj);
                 // Each dot's alpha block is rebuilt when the opacity list, its index or the phase
                 // changes.
                 boolean zChanged = composer.changedInstance(list) | composer.changed(i2) | composer.changed(dotPhase);
@@ -764,10 +764,10 @@ public abstract class NowPlayingGridKt {
         Object rememberedValue = composer.rememberedValue();
         ErrorFormatter empty = ComposerEmpty.EMPTY;
         if (rememberedValue == empty) {
-            rememberedValue = MutableStateFactory.mutableStateOf(0L);
+            rememberedValue = MutableStateFactory.createState(0L);
             composer.updateRememberedValue(rememberedValue);
         }
-        MutableState mutableState = (MutableState) rememberedValue;
+        MutableValue mutableState = (MutableValue) rememberedValue;
         Boolean boolValueOf = z;
         Boolean boolValueOf2 = z2;
         boolean zChanged = composer.changed(z) | composer.changed(z2);

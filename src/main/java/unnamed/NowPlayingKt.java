@@ -223,7 +223,7 @@ public abstract class NowPlayingKt {
                             new PackedColor(chipColor));
                     EmptyModifier modifierRoot = EmptyModifier.INSTANCE;
                     // Only chip 0 is tied to the firstChip focus target.
-                    Modifier2 focusModifier = index == 0
+                    Modifier focusModifier = index == 0
                             ? ModifierPresets.focusRequester(modifierRoot, requestContext.focusTargets.firstChip)
                             : modifierRoot;
                     // Grouping by index keeps each chip's remembered values with its position when
@@ -235,18 +235,18 @@ public abstract class NowPlayingKt {
                         offsetBlock = new ItemLambda(bounds, 1);
                         composer.updateRememberedValue(offsetBlock);
                     }
-                    Modifier2 offsetModifier = ModifierOps.offsetBy(modifierRoot, (Function1) offsetBlock);
+                    Modifier offsetModifier = ModifierOps.offsetBy(modifierRoot, (Function1) offsetBlock);
                     BoxPolicy policy = BoxLayout.policy(LayoutNodeProps.topStart, false);
                     // Node emission creates the node on first insertion and reuses it otherwise,
                     // then sets the measure policy, locals, composite key and modifier. The same
                     // sequence recurs in every function below.
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
                     LocalScope localScope = composer.currentCompositionLocalMap();
-                    Modifier2 materialized = ModifierOps.materialize(composer, offsetModifier);
+                    Modifier materialized = ModifierOps.materialize(composer, offsetModifier);
                     NodeFactoryHolder.companion.getClass();
                     composer.startNode();
                     if (composer.inserting) {
-                        composer.createNode(NodeConstructors.layoutNode);
+                        composer.createNode(LayoutTreeNode.FACTORY);
                     } else {
                         composer.useNode();
                     }
@@ -360,7 +360,7 @@ public abstract class NowPlayingKt {
      * Draws a fixed-size box. Its content rect gets the payload's background, then the inner
      * modifier, then centered content. dimmed affects only the content, never the background.
      */
-    public static final void renderBox(PayloadB payloadB, Modifier2 modifier, boolean dimmed, Modifier2 innerModifier,
+    public static final void renderBox(PayloadB payloadB, Modifier modifier, boolean dimmed, Modifier innerModifier,
             ContentSlot content, Composer composer, int changed, int defaults) {
         payloadB.getClass();
         modifier.getClass();
@@ -385,7 +385,7 @@ public abstract class NowPlayingKt {
             dirty |= composer.changed(dimmed) ? 256 : 128;
         }
         int innerDefault = defaults & 8;
-        Modifier2 inner;
+        Modifier inner;
         // Bit 8 of defaults means innerModifier takes its default, which the body sets to the
         // empty modifier.
         if (innerDefault != 0) {
@@ -409,7 +409,7 @@ public abstract class NowPlayingKt {
             if (innerDefault != 0) {
                 inner = modifierRoot;
             }
-            Modifier2 dimModifier;
+            Modifier dimModifier;
             if (dimmed) {
                 composer.startReplaceableGroup(767400106);
                 Theme theme = ((DensityScope) composer.consume(ThemeLocals.current)).theme;
@@ -428,16 +428,16 @@ public abstract class NowPlayingKt {
             // size packs the width in the high 32 bits and the height in the low 32 bits, as raw
             // float bits. For example, width 120 and height 48 unpack to Sizing.size(120, 48).
             // modifier is applied after the size.
-            Modifier2 outerModifier = Sizing.size(modifierRoot, Float.intBitsToFloat((int) (size >> 32)),
+            Modifier outerModifier = Sizing.size(modifierRoot, Float.intBitsToFloat((int) (size >> 32)),
                     Float.intBitsToFloat((int) (size & 0xffffffffL))).then(modifier);
             BoxPolicy policy = BoxLayout.policy(LayoutNodeProps.topStart, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalScope localScope = composer.currentCompositionLocalMap();
-            Modifier2 materialized = ModifierOps.materialize(composer, outerModifier);
+            Modifier materialized = ModifierOps.materialize(composer, outerModifier);
             NodeFactoryHolder.companion.getClass();
             composer.startNode();
             boolean inserting = composer.inserting;
-            IndexedFactory nodeFactory = NodeConstructors.layoutNode;
+            IndexedFactory nodeFactory = LayoutTreeNode.FACTORY;
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
@@ -456,10 +456,10 @@ public abstract class NowPlayingKt {
             float top = contentRect.top;
             // The content rect is offset by its left and top, and sized to right - left by bottom
             // - top, in dp relative to the outer box.
-            Modifier2 contentModifier = Sizing.size(new FloatRectOffset(left, top), contentRect.right - left,
+            Modifier contentModifier = Sizing.size(new FloatRectOffset(left, top), contentRect.right - left,
                     contentRect.bottom - top);
             PackedColor background = payloadB.background;
-            Modifier2 backgroundModifier = contentModifier
+            Modifier backgroundModifier = contentModifier
                     .then(background != null ? UiHelpers.background(modifierRoot, background.value, payloadB.shape)
                             : modifierRoot)
                     .then(inner);
@@ -467,7 +467,7 @@ public abstract class NowPlayingKt {
             BoxPolicy innerPolicy = BoxLayout.policy(center, false);
             int innerHash = Long.hashCode(composer.compoundKeyHash);
             LocalScope innerScope = composer.currentCompositionLocalMap();
-            Modifier2 innerMaterialized = ModifierOps.materialize(composer, backgroundModifier);
+            Modifier innerMaterialized = ModifierOps.materialize(composer, backgroundModifier);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -479,7 +479,7 @@ public abstract class NowPlayingKt {
             KeyUpdater.update(innerHash, composer, setKey, composer);
             ComposerSetter.set(setModifier, composer, innerMaterialized);
             BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
-            Modifier2 slotModifier = boxScope.matchParentSize(modifierRoot).then(dimModifier);
+            Modifier slotModifier = boxScope.matchParentSize(modifierRoot).then(dimModifier);
             // content's slot 0xe000 is moved down to 0x1c00 and then to 0x70, the lambda's second
             // argument, while 6 marks the scope argument. For example, a changed content slot of
             // 16384 becomes 2048 and then 32. The 0x30 bits are dropped by the second shift.
@@ -487,7 +487,7 @@ public abstract class NowPlayingKt {
             BoxPolicy slotPolicy = BoxLayout.policy(center, false);
             int slotHash = Long.hashCode(composer.compoundKeyHash);
             LocalScope slotScope = composer.currentCompositionLocalMap();
-            Modifier2 slotMaterialized = ModifierOps.materialize(composer, slotModifier);
+            Modifier slotMaterialized = ModifierOps.materialize(composer, slotModifier);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -548,16 +548,16 @@ public abstract class NowPlayingKt {
             float startPadding = densityScope.scale(6.0F);
             float endPadding = densityScope.scale(12.0F);
             EmptyModifier modifierRoot = EmptyModifier.INSTANCE;
-            Modifier2 rowModifier = LayoutUtils.paddingDefault(modifierRoot, startPadding, 0.0F, endPadding, 0.0F, 10);
+            Modifier rowModifier = LayoutUtils.paddingDefault(modifierRoot, startPadding, 0.0F, endPadding, 0.0F, 10);
             VerticalAlignment centerVertically = LayoutNodeProps.centerVertically;
             RowPolicy rowPolicy = RowLayout.policy(LayoutOps.rowStart, centerVertically, composer, 48);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalScope localScope = composer.currentCompositionLocalMap();
-            Modifier2 materialized = ModifierOps.materialize(composer, rowModifier);
+            Modifier materialized = ModifierOps.materialize(composer, rowModifier);
             NodeFactoryHolder.companion.getClass();
             composer.startNode();
             if (composer.inserting) {
-                composer.createNode(NodeConstructors.layoutNode);
+                composer.createNode(LayoutTreeNode.FACTORY);
             } else {
                 composer.useNode();
             }
@@ -661,7 +661,7 @@ public abstract class NowPlayingKt {
             // npUiState.dimmed lowers the art to 0.55, independently of the scrub dim.
             float alpha = dimmed ? 0.55F : 1.0F;
             EmptyModifier modifierRoot = EmptyModifier.INSTANCE;
-            Modifier2 alphaModifier = ColorOps.alpha(modifierRoot, alpha);
+            Modifier alphaModifier = ColorOps.alpha(modifierRoot, alpha);
             int stateBits = dirty & 0x70;
             // stateBits == 32 means npUiState changed. The layer block captures both npUiState and
             // the animated alpha.
@@ -671,7 +671,7 @@ public abstract class NowPlayingKt {
                 layerBlock = new BridgeFunction(22, npUiState, dimAlpha);
                 composer.updateRememberedValue(layerBlock);
             }
-            Modifier2 dimLayer = UiComponents.graphicsLayer(modifierRoot, (Function1) layerBlock);
+            Modifier dimLayer = UiComponents.graphicsLayer(modifierRoot, (Function1) layerBlock);
             String artUrl = npUiState.artUrl;
             Rect2 artRect = gridContent.artRect;
             Rect2 controlsRect = gridContent.controlsRect;
@@ -682,7 +682,7 @@ public abstract class NowPlayingKt {
             boolean artChanged = composer.changed(artUrl) | composer.changed(hasArt);
             Object artFailed = composer.rememberedValue();
             if (artChanged || artFailed == empty) {
-                artFailed = StateFactory.mutable(artWidth <= 0.0F);
+                artFailed = MutableStateFactory.createState(artWidth <= 0.0F);
                 composer.updateRememberedValue(artFailed);
             }
             MutableValue artFailedState = (MutableValue) artFailed;
@@ -693,7 +693,7 @@ public abstract class NowPlayingKt {
                 composer.startReplaceableGroup(995291252);
                 String url = npUiState.artUrl;
                 int artVersion = ((NpStatus) requestContext.status.getValue()).artVersion;
-                Modifier2 artModifier = Tags.testTag(placeInBounds(modifierRoot, densityScope, artRect), "np-art")
+                Modifier artModifier = Tags.testTag(placeInBounds(modifierRoot, densityScope, artRect), "np-art")
                         .then(alphaModifier);
                 BoxShape artShape = Shapes.rounded(densityScope.corner(tokens.artCornerRadius));
                 ThemeAccess.palette(composer).getClass();
@@ -852,15 +852,15 @@ public abstract class NowPlayingKt {
                 columnLayer = new PropertyBinder(columnAlpha, 2);
                 composer.updateRememberedValue(columnLayer);
             }
-            Modifier2 columnModifier = UiComponents.graphicsLayer(fillMaxSize, (Function1) columnLayer);
+            Modifier columnModifier = UiComponents.graphicsLayer(fillMaxSize, (Function1) columnLayer);
             BoxPolicy policy = BoxLayout.policy(LayoutNodeProps.topStart, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalScope localScope = composer.currentCompositionLocalMap();
-            Modifier2 materialized = ModifierOps.materialize(composer, columnModifier);
+            Modifier materialized = ModifierOps.materialize(composer, columnModifier);
             NodeFactoryHolder.companion.getClass();
             composer.startNode();
             if (composer.inserting) {
-                composer.createNode(NodeConstructors.layoutNode);
+                composer.createNode(LayoutTreeNode.FACTORY);
             } else {
                 composer.useNode();
             }
@@ -1024,7 +1024,7 @@ public abstract class NowPlayingKt {
             Function1 layer = (Function1) layerBlock;
             EmptyModifier modifierRoot = EmptyModifier.INSTANCE;
             // Collapsed extras stay in layout but are hidden from semantics and input.
-            Modifier2 extrasModifier = UiComponents.graphicsLayer(modifierRoot, layer)
+            Modifier extrasModifier = UiComponents.graphicsLayer(modifierRoot, layer)
                     .then(expanded ? modifierRoot
                             : InputBlockers.block(SemanticsOps.apply(
                                     SemanticsModifiers.clear(modifierRoot, new SelectorLambda(4)),
@@ -1087,7 +1087,7 @@ public abstract class NowPlayingKt {
                 composer.updateRememberedValue(focus);
             }
             FocusHolder focusHolder = (FocusHolder) focus;
-            Modifier2 headerModifier = placeInBounds(modifierRoot, densityScope, rect2);
+            Modifier headerModifier = placeInBounds(modifierRoot, densityScope, rect2);
             // rect2 is not a key here, because it only feeds headerModifier outside the content
             // lambda. The slot tests are npUiState 32, requestContext 4, gridSpec 256 and
             // gridSizes 2048.
@@ -1207,9 +1207,9 @@ public abstract class NowPlayingKt {
                 composer.endGroup(false);
             } else {
                 composer.startReplaceableGroup(351184438);
-                Modifier2 trackModifier = placeInBounds(modifierRoot, densityScope, rect2);
+                Modifier trackModifier = placeInBounds(modifierRoot, densityScope, rect2);
                 PixelScale pixelScale = densityScope.pixelScale;
-                Modifier2 taggedModifier = Tags.testTag(trackModifier, "np-track");
+                Modifier taggedModifier = Tags.testTag(trackModifier, "np-track");
                 boolean scrolling;
                 if (liveState != null && liveState.scrolling) {
                     scrolling = true;
@@ -1311,15 +1311,15 @@ public abstract class NowPlayingKt {
                 composer.updateRememberedValue(placedBlock);
             }
             Function1 onPlaced = (Function1) placedBlock;
-            Modifier2 listModifier = LayoutOps.fillBounds(LayoutUtils.onPlaced(EmptyModifier.INSTANCE, onPlaced));
+            Modifier listModifier = LayoutOps.fillBounds(LayoutUtils.onPlaced(EmptyModifier.INSTANCE, onPlaced));
             BoxPolicy policy = BoxLayout.policy(LayoutNodeProps.topStart, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalScope localScope = composer.currentCompositionLocalMap();
-            Modifier2 materialized = ModifierOps.materialize(composer, listModifier);
+            Modifier materialized = ModifierOps.materialize(composer, listModifier);
             NodeFactoryHolder.companion.getClass();
             composer.startNode();
             if (composer.inserting) {
-                composer.createNode(NodeConstructors.layoutNode);
+                composer.createNode(LayoutTreeNode.FACTORY);
             } else {
                 composer.useNode();
             }
@@ -1393,7 +1393,7 @@ public abstract class NowPlayingKt {
             }
             EmptyModifier modifierRoot = EmptyModifier.INSTANCE;
             CompanionObject empty = ComposerEmpty.EMPTY;
-            Modifier2 semantics;
+            Modifier semantics;
             // The group's semantics carry the title only when the group is clickable and the title
             // is non-empty.
             if (clickable && title.length() > 0) {
@@ -1411,15 +1411,15 @@ public abstract class NowPlayingKt {
                 composer.endGroup(false);
                 semantics = modifierRoot;
             }
-            Modifier2 groupModifier = LayoutUtils.placeAt(modifierRoot, densityScope, groupBounds).then(semantics);
+            Modifier groupModifier = LayoutUtils.placeAt(modifierRoot, densityScope, groupBounds).then(semantics);
             BoxPolicy policy = BoxLayout.policy(LayoutNodeProps.topStart, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalScope localScope = composer.currentCompositionLocalMap();
-            Modifier2 materialized = ModifierOps.materialize(composer, groupModifier);
+            Modifier materialized = ModifierOps.materialize(composer, groupModifier);
             NodeFactoryHolder.companion.getClass();
             composer.startNode();
             if (composer.inserting) {
-                composer.createNode(NodeConstructors.layoutNode);
+                composer.createNode(LayoutTreeNode.FACTORY);
             } else {
                 composer.useNode();
             }
@@ -1444,7 +1444,7 @@ public abstract class NowPlayingKt {
                     offsetBlock = new ColorLambda(tileBounds, groupBounds, 2);
                     composer.updateRememberedValue(offsetBlock);
                 }
-                Modifier2 tileModifier = ModifierOps.offsetBy(modifierRoot, (Function1) offsetBlock);
+                Modifier tileModifier = ModifierOps.offsetBy(modifierRoot, (Function1) offsetBlock);
                 ItemList tileList;
                 TrackTile tile;
                 // Tiles are matched to layout items by index. A missing group or tile draws a
@@ -1546,15 +1546,15 @@ public abstract class NowPlayingKt {
                     composer.startReplaceableGroup(85162582);
                     if (title.length() > 0) {
                         composer.startReplaceableGroup(736411232);
-                        Modifier2 titleModifier = placeInBounds(EmptyModifier.INSTANCE, densityScope, titleRect);
+                        Modifier titleModifier = placeInBounds(EmptyModifier.INSTANCE, densityScope, titleRect);
                         BoxPolicy policy = BoxLayout.policy(LayoutNodeProps.centerStart, false);
                         int hashCode = Long.hashCode(composer.compoundKeyHash);
                         LocalScope localScope = composer.currentCompositionLocalMap();
-                        Modifier2 materialized = ModifierOps.materialize(composer, titleModifier);
+                        Modifier materialized = ModifierOps.materialize(composer, titleModifier);
                         NodeFactoryHolder.companion.getClass();
                         composer.startNode();
                         if (composer.inserting) {
-                            composer.createNode(NodeConstructors.layoutNode);
+                            composer.createNode(LayoutTreeNode.FACTORY);
                         } else {
                             composer.useNode();
                         }
@@ -1653,21 +1653,21 @@ public abstract class NowPlayingKt {
             }
             SkeletonData skeletonData = (SkeletonData) skeleton;
             long skeletonColor = Widgets.skeletonColor(composer);
-            Modifier2 rootModifier = Tags.testTag(Sizing.fillMaxSize, "np-audio-skeleton");
+            Modifier rootModifier = Tags.testTag(Sizing.fillMaxSize, "np-audio-skeleton");
             Object clearBlock = composer.rememberedValue();
             if (clearBlock == empty) {
                 clearBlock = new SelectorLambda(0);
                 composer.updateRememberedValue(clearBlock);
             }
-            Modifier2 semanticsModifier = SemanticsModifiers.clear(rootModifier, (Function1) clearBlock);
+            Modifier semanticsModifier = SemanticsModifiers.clear(rootModifier, (Function1) clearBlock);
             BoxPolicy policy = BoxLayout.policy(LayoutNodeProps.topStart, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalScope localScope = composer.currentCompositionLocalMap();
-            Modifier2 materialized = ModifierOps.materialize(composer, semanticsModifier);
+            Modifier materialized = ModifierOps.materialize(composer, semanticsModifier);
             NodeFactoryHolder.companion.getClass();
             composer.startNode();
             if (composer.inserting) {
-                composer.createNode(NodeConstructors.layoutNode);
+                composer.createNode(LayoutTreeNode.FACTORY);
             } else {
                 composer.useNode();
             }
@@ -1759,21 +1759,21 @@ public abstract class NowPlayingKt {
             }
             Function1 offset = (Function1) offsetBlock;
             EmptyModifier modifierRoot = EmptyModifier.INSTANCE;
-            Modifier2 sized = Sizing.size(ModifierOps.offsetBy(modifierRoot, offset),
+            Modifier sized = Sizing.size(ModifierOps.offsetBy(modifierRoot, offset),
                     Integer.valueOf(outer.width()).floatValue() / density,
                     Integer.valueOf(outer.height()).floatValue() / density);
             ThemeAccess.palette(composer).getClass();
             long badgeColor = ColorOps.fromArgb(-13811362);
             BoxShape rectangle = Shapes.rectangle;
-            Modifier2 badgeModifier = UiHelpers.background(sized, badgeColor, rectangle);
+            Modifier badgeModifier = UiHelpers.background(sized, badgeColor, rectangle);
             BoxPolicy policy = BoxLayout.policy(LayoutNodeProps.topStart, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalScope localScope = composer.currentCompositionLocalMap();
-            Modifier2 materialized = ModifierOps.materialize(composer, badgeModifier);
+            Modifier materialized = ModifierOps.materialize(composer, badgeModifier);
             NodeFactoryHolder.companion.getClass();
             composer.startNode();
             if (composer.inserting) {
-                composer.createNode(NodeConstructors.layoutNode);
+                composer.createNode(LayoutTreeNode.FACTORY);
             } else {
                 composer.useNode();
             }
@@ -1819,7 +1819,7 @@ public abstract class NowPlayingKt {
      * Draws the live band on a canvas. When animated, it sweeps from start to start + span on a
      * repeating linear tween.
      */
-    public static final void renderLiveBand(Rect2 rect2, boolean animated, Modifier2 modifier, Composer composer,
+    public static final void renderLiveBand(Rect2 rect2, boolean animated, Modifier modifier, Composer composer,
             int changed) {
         composer.startRestartGroup(-23425175);
         int dirty = changed | (composer.changed(rect2) ? 4 : 2) | (composer.changed(animated) ? 32 : 16);
@@ -1902,7 +1902,7 @@ public abstract class NowPlayingKt {
                 composer.updateRememberedValue(stops);
             }
             Ref[] gradientStops = (Ref[]) stops;
-            Modifier2 bandModifier = Effects.clip(placeInBounds(EmptyModifier.INSTANCE, densityScope, rect2).then(modifier),
+            Modifier bandModifier = Effects.clip(placeInBounds(EmptyModifier.INSTANCE, densityScope, rect2).then(modifier),
                     Shapes.rectangle);
             boolean drawChanged = composer.changed(trackColor) | composer.changed(sweep) | composer.changed(bandInfo)
                     | composer.changed(bandBounds) | rectBits == 4 | composer.changedInstance(gradientStops);
@@ -1927,7 +1927,7 @@ public abstract class NowPlayingKt {
      * is built only once.
      */
     public static final void renderLaunchSkeleton(RequestContext requestContext, NpUiState npUiState,
-            GridSpec gridSpec, Function0 onCollapse, Modifier2 modifier, Function0 transitionProgress,
+            GridSpec gridSpec, Function0 onCollapse, Modifier modifier, Function0 transitionProgress,
             Function0 onMore, Composer composer, int changed) {
         gridSpec.getClass();
         onCollapse.getClass();
@@ -2240,7 +2240,7 @@ public abstract class NowPlayingKt {
             Object progress = composer.rememberedValue();
             if (progress == empty) {
                 // The progress state is created once and starts null.
-                progress = StateFactory.mutable(null);
+                progress = MutableStateFactory.createState(null);
                 composer.updateRememberedValue(progress);
             }
             MutableValue progressState = (MutableValue) progress;
@@ -2481,11 +2481,11 @@ public abstract class NowPlayingKt {
             BoxPolicy policy = BoxLayout.policy(topStart, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalScope localScope = composer.currentCompositionLocalMap();
-            Modifier2 materialized = ModifierOps.materialize(composer, fillMaxSize);
+            Modifier materialized = ModifierOps.materialize(composer, fillMaxSize);
             NodeFactoryHolder.companion.getClass();
             composer.startNode();
             boolean inserting = composer.inserting;
-            IndexedFactory nodeFactory = NodeConstructors.layoutNode;
+            IndexedFactory nodeFactory = LayoutTreeNode.FACTORY;
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
@@ -2508,7 +2508,7 @@ public abstract class NowPlayingKt {
                 columnLayer = new HandleLambda(2, transitionProgress);
                 composer.updateRememberedValue(columnLayer);
             }
-            Modifier2 columnModifier = UiComponents.graphicsLayer(fillMaxSize, (Function1) columnLayer);
+            Modifier columnModifier = UiComponents.graphicsLayer(fillMaxSize, (Function1) columnLayer);
             boolean panelChanged = composer.changed(scrollInfo) | composer.changed(headerBounds) | composer.changed(scroll)
                     | composer.changed(densityScope) | composer.changedInstance(theme) | composer.changed(cutAlpha)
                     | composer.changed(dockCutout);
@@ -2521,12 +2521,12 @@ public abstract class NowPlayingKt {
                 panelBlock = new PanelLambda(headerBounds, scroll, densityScope, theme, cutAlpha, dockCutout, scrollInfo);
                 composer.updateRememberedValue(panelBlock);
             }
-            Modifier2 scrollModifier = LayoutOps.verticalScroll(
+            Modifier scrollModifier = LayoutOps.verticalScroll(
                     UiHelpers.layoutWith(columnModifier, (Function1) panelBlock), scroll, trackListState != null, 12);
             ColumnPolicy columnPolicy = Columns.policy(LayoutOps.columnTop, LayoutNodeProps.start, composer, 0);
             int columnHash = Long.hashCode(composer.compoundKeyHash);
             LocalScope columnScope = composer.currentCompositionLocalMap();
-            Modifier2 columnMaterialized = ModifierOps.materialize(composer, scrollModifier);
+            Modifier columnMaterialized = ModifierOps.materialize(composer, scrollModifier);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -2540,14 +2540,14 @@ public abstract class NowPlayingKt {
             // The column height is the page height plus the track list's extra height, converted
             // to pixels and back. For example, 800 + 240 dp at density 2 gives 2080 px, which is
             // 1040 dp again.
-            Modifier2 heightModifier = Sizing.height(Sizing.fillWidth,
+            Modifier heightModifier = Sizing.height(Sizing.fillWidth,
                     Integer.valueOf(pixelScale.toPx(gridSizes.height
                             + (trackListState != null ? trackListState.extraHeight : noExtra))).floatValue()
                             / densityScope.density);
             BoxPolicy pagePolicy = BoxLayout.policy(Drawing.topCenter, false);
             int pageHash = Long.hashCode(composer.compoundKeyHash);
             LocalScope pageScope = composer.currentCompositionLocalMap();
-            Modifier2 pageMaterialized = ModifierOps.materialize(composer, heightModifier);
+            Modifier pageMaterialized = ModifierOps.materialize(composer, heightModifier);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -2619,18 +2619,18 @@ public abstract class NowPlayingKt {
             renderHeader(requestContext, npUiState, gridSpec, gridSizes, headerRect, onCollapse, creatorControls,
                     expanded, transitionProgress, onMore, composer,
                     leadingBits | dirty2 << 6 & 0x70000 | 0xe000000 & shifted | shifted & 0x70000000, 0);
-            Modifier2 overlayModifier = BoxScopeImpl.INSTANCE.matchParentSize(modifierRoot);
+            Modifier overlayModifier = BoxScopeImpl.INSTANCE.matchParentSize(modifierRoot);
             int overlayProgressChanged = progressBits == 16384 ? 1 : 0;
             Object overlayLayer = composer.rememberedValue();
             if (overlayProgressChanged != 0 || overlayLayer == empty) {
                 overlayLayer = new HandleLambda(3, transitionProgress);
                 composer.updateRememberedValue(overlayLayer);
             }
-            Modifier2 overlay = UiComponents.graphicsLayer(overlayModifier, (Function1) overlayLayer);
+            Modifier overlay = UiComponents.graphicsLayer(overlayModifier, (Function1) overlayLayer);
             BoxPolicy overlayPolicy = BoxLayout.policy(topStart, false);
             int overlayHash = Long.hashCode(composer.compoundKeyHash);
             LocalScope overlayScope = composer.currentCompositionLocalMap();
-            Modifier2 overlayMaterialized = ModifierOps.materialize(composer, overlay);
+            Modifier overlayMaterialized = ModifierOps.materialize(composer, overlay);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -2693,15 +2693,15 @@ public abstract class NowPlayingKt {
                         title = null;
                     }
                     if (title != null) {
-                        Modifier2 titleModifier = placeInBounds(EmptyModifier.INSTANCE, densityScope, rect2);
+                        Modifier titleModifier = placeInBounds(EmptyModifier.INSTANCE, densityScope, rect2);
                         BoxPolicy policy = BoxLayout.policy(LayoutNodeProps.centerStart, false);
                         int hashCode = Long.hashCode(composer.compoundKeyHash);
                         LocalScope localScope = composer.currentCompositionLocalMap();
-                        Modifier2 materialized = ModifierOps.materialize(composer, titleModifier);
+                        Modifier materialized = ModifierOps.materialize(composer, titleModifier);
                         NodeFactoryHolder.companion.getClass();
                         composer.startNode();
                         if (composer.inserting) {
-                            composer.createNode(NodeConstructors.layoutNode);
+                            composer.createNode(LayoutTreeNode.FACTORY);
                         } else {
                             composer.useNode();
                         }
@@ -2765,7 +2765,7 @@ public abstract class NowPlayingKt {
             ValueState bubbleState = (ValueState) bubble;
             Object lastValue = composer.rememberedValue();
             if (lastValue == empty) {
-                lastValue = StateFactory.mutable(null);
+                lastValue = MutableStateFactory.createState(null);
                 composer.updateRememberedValue(lastValue);
             }
             // Keeps the last bubble so it can still be drawn while fading out.
@@ -2890,21 +2890,21 @@ public abstract class NowPlayingKt {
             }
             VideoSkeleton videoSkeleton = (VideoSkeleton) skeleton;
             long skeletonColor = Widgets.skeletonColor(composer);
-            Modifier2 rootModifier = Tags.testTag(Sizing.fillMaxSize, "np-video-skeleton");
+            Modifier rootModifier = Tags.testTag(Sizing.fillMaxSize, "np-video-skeleton");
             Object clearBlock = composer.rememberedValue();
             if (clearBlock == empty) {
                 clearBlock = new SelectorLambda(2);
                 composer.updateRememberedValue(clearBlock);
             }
-            Modifier2 semanticsModifier = SemanticsModifiers.clear(rootModifier, (Function1) clearBlock);
+            Modifier semanticsModifier = SemanticsModifiers.clear(rootModifier, (Function1) clearBlock);
             BoxPolicy policy = BoxLayout.policy(LayoutNodeProps.topStart, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalScope localScope = composer.currentCompositionLocalMap();
-            Modifier2 materialized = ModifierOps.materialize(composer, semanticsModifier);
+            Modifier materialized = ModifierOps.materialize(composer, semanticsModifier);
             NodeFactoryHolder.companion.getClass();
             composer.startNode();
             if (composer.inserting) {
-                composer.createNode(NodeConstructors.layoutNode);
+                composer.createNode(LayoutTreeNode.FACTORY);
             } else {
                 composer.useNode();
             }
@@ -2963,7 +2963,7 @@ public abstract class NowPlayingKt {
     /**
      * Converts rect2 to pixels and places the modifier at that rect.
      */
-    public static final Modifier2 placeInBounds(Modifier2 modifier2, DensityScope densityScope, Rect2 rect2) {
+    public static final Modifier placeInBounds(Modifier modifier2, DensityScope densityScope, Rect2 rect2) {
         densityScope.getClass();
         rect2.getClass();
         return LayoutUtils.placeAt(modifier2, densityScope, scaledRect(densityScope.pixelScale, rect2));

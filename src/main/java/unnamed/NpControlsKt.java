@@ -44,18 +44,18 @@ public abstract class NpControlsKt {
                 composer.updateRememberedValue(remembered);
             }
             Function1 action1 = (Function1) remembered;
-            UiModifier modifier = AudioHomeUiUtils.testTag(Streams.applyLayout(EmptyModifier.INSTANCE, action1), testTag);
+            Modifier modifier = AudioHomeUiUtils.testTag(Streams.applyLayout(EmptyModifier.INSTANCE, action1), testTag);
             LayoutPolicy policy = TransitionDefaults.getSpec(UiStatics.TOP_START, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap locals = composer.currentCompositionLocalMap();
-            UiModifier materialized = Streams.materialize(composer, modifier);
+            CompositionLocalMap locals = composer.currentCompositionLocalMap();
+            Modifier materialized = ModifierOps.materialize(composer, modifier);
             UiNodeOps.INSTANCE.getClass();
             // The node is started, then created on first insertion or reused otherwise. Policy,
             // locals, key hash and modifier are set before the content runs. endGroup(true) below
             // closes this node.
             composer.startReusableNode();
             if (composer.inserting) {
-                composer.createNode(LayoutNodeRef.CONSTRUCTOR);
+                composer.createNode(LayoutTreeNode.FACTORY);
             } else {
                 composer.useNode();
             }
@@ -110,7 +110,7 @@ public abstract class NpControlsKt {
                 modifierValue = Assert.withElement(EmptyModifier.INSTANCE, contextLambda);
                 composer.updateRememberedValue(modifierValue);
             }
-            UiModifier modifier = (UiModifier) modifierValue;
+            Modifier modifier = (Modifier) modifierValue;
             ArrayList items = placement.layout.items;
             int size = items.size();
             int index = 0;
@@ -136,12 +136,12 @@ public abstract class NpControlsKt {
                         composer.startReplaceGroup(-1318856868);
                         LayoutPolicy policy = TransitionDefaults.getSpec(UiStatics.TOP_START, false);
                         int keyHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalsMap locals = composer.currentCompositionLocalMap();
-                        UiModifier materialized = Streams.materialize(composer, modifier);
+                        CompositionLocalMap locals = composer.currentCompositionLocalMap();
+                        Modifier materialized = ModifierOps.materialize(composer, modifier);
                         UiNodeOps.INSTANCE.getClass();
                         composer.startReusableNode();
                         if (composer.inserting) {
-                            composer.createNode(LayoutNodeRef.CONSTRUCTOR);
+                            composer.createNode(LayoutTreeNode.FACTORY);
                         } else {
                             composer.useNode();
                         }

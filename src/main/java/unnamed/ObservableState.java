@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ObservableState {
    public long timestamp;
-   public final MutableState enabled;
+   public final MutableValue enabled;
    public String label;
 
    public ObservableState() {

@@ -15,10 +15,10 @@ public final class ObserverRemoval implements Disposable {
     public final Object key;
     public final Set keys;
     public final Set pinnedKeys;
-    public final MutableState itemsFlow;
-    public final MutableState listenersFlow;
+    public final MutableValue itemsFlow;
+    public final MutableValue listenersFlow;
 
-    public ObserverRemoval(Object key, Set keys, Set pinnedKeys, MutableState itemsFlow, MutableState listenersFlow) {
+    public ObserverRemoval(Object key, Set keys, Set pinnedKeys, MutableValue itemsFlow, MutableValue listenersFlow) {
         this.key = key;
         this.keys = keys;
         this.pinnedKeys = pinnedKeys;

@@ -25,7 +25,7 @@ public abstract class Padding {
         bottomEndAlignment = new ArrangementModifier(orientation2, false, new LambdaDispatch(25, bottomEnd), bottomEnd);
     }
 
-    public static final ResponseHandler alignVertically(ResponseHandler responseHandler, VerticalAlignment verticalAlignment) {
+    public static final Modifier alignVertically(Modifier responseHandler, VerticalAlignment verticalAlignment) {
         verticalAlignment.equals(LayoutNodeProps.TOP);
         verticalAlignment.equals(LayoutNodeProps.BOTTOM);
         LambdaDispatch lambdaDispatch = new LambdaDispatch(24, verticalAlignment);
@@ -34,26 +34,26 @@ public abstract class Padding {
         return responseHandler.then(new ArrangementModifier(orientation, true, lambdaDispatch, verticalAlignment));
     }
 
-    public static final ResponseHandler padding(ResponseHandler responseHandler, float f) {
+    public static final Modifier padding(Modifier responseHandler, float f) {
         return responseHandler.then(new PaddingModifier(f, f, f, f, true));
     }
 
-    public static final ResponseHandler paddingHorizontalVertical(ResponseHandler responseHandler, float f, float f2) {
+    public static final Modifier paddingHorizontalVertical(Modifier responseHandler, float f, float f2) {
         // Argument order is start, top, end, bottom: horizontal goes to start and end, vertical to
         // top and bottom.
         return responseHandler.then(new PaddingModifier(f, f2, f, f2, true));
     }
 
-    public static final ResponseHandler paddingStartEnd(ResponseHandler responseHandler, float f) {
+    public static final Modifier paddingStartEnd(Modifier responseHandler, float f) {
         // Top and bottom stay zero; only start and end get f.
         return responseHandler.then(new PaddingModifier(f, 0.0f, f, 0.0f, true, 10));
     }
 
-    public static final ResponseHandler paddingTopBottom(ResponseHandler responseHandler, float f) {
+    public static final Modifier paddingTopBottom(Modifier responseHandler, float f) {
         return responseHandler.then(new PaddingModifier(0.0f, f, 0.0f, f, true, 5));
     }
 
-    public static ResponseHandler paddingTop(ResponseHandler responseHandler, float f) {
+    public static Modifier paddingTop(Modifier responseHandler, float f) {
         return responseHandler.then(new PaddingModifier(0.0f, f, 0.0f, Float.NaN, true, 5));
     }
 }

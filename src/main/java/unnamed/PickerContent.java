@@ -75,9 +75,9 @@ public final class PickerContent implements Callback3 {
         if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
             ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.columnArrangement, LayoutNodeProps.columnAlignment, composer, 0);
             int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap columnLocals = composer.currentCompositionLocalMap();
+            CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
             EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-            Modifier2 columnModifier = MovableContentApplier.materialize(composer, emptyModifier);
+            Modifier columnModifier = ModifierOps.materialize(composer, emptyModifier);
             LayoutNodeCompanion.instance.getClass();
             // Node emission order: begin, insert on first composition or reuse afterwards, then
             // set the measure policy, locals, key hash and modifier. This column stays open until
@@ -104,13 +104,13 @@ public final class PickerContent implements Callback3 {
             // The header adds 12 to the theme height, then removes it again, with a floor of 40.
             // For a header height of 56, the result is 68 - 12 = 56. For a height of 20, the
             // result is max(40, 20) = 40.
-            Modifier2 headerModifier = Padding.paddingTopBottom(ModifierUtils.paddingDefault(fullWidth, headerStart, density.scale(12.0F), density.scale(20.0F), 0.0F, 8), density.scale(Math.max(40.0F, headerHeight - 12.0F)));
+            Modifier headerModifier = Padding.paddingTopBottom(ModifierUtils.paddingDefault(fullWidth, headerStart, density.scale(12.0F), density.scale(20.0F), 0.0F, 8), density.scale(Math.max(40.0F, headerHeight - 12.0F)));
 
             // Header: title and close button
             NodePolicy headerPolicy = Layout2.boxPolicy(boxAlignment, false);
             int headerKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap headerLocals = composer.currentCompositionLocalMap();
-            Modifier2 headerMaterialized = MovableContentApplier.materialize(composer, headerModifier);
+            CompositionLocalMap headerLocals = composer.currentCompositionLocalMap();
+            Modifier headerMaterialized = ModifierOps.materialize(composer, headerModifier);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(layoutNodeRole);
@@ -132,17 +132,17 @@ public final class PickerContent implements Callback3 {
             // A radius of 9999 rounds any realistic height into a full pill.
             RoundShape pillShape = RoundedShapes.fromRadius(density.scaleCorner(9999.0F));
             // Tab bar size before scaling is 124 * 2 = 248 wide and 48 high.
-            Modifier2 tabBarSize = Padding.paddingTopBottom(Padding.paddingStartEnd(new TabBarModifier(), density.scale(124.0F) * 2.0F), density.scale(48.0F));
+            Modifier tabBarSize = Padding.paddingTopBottom(Padding.paddingStartEnd(new TabBarModifier(), density.scale(124.0F) * 2.0F), density.scale(48.0F));
             ColorSwatch sageGreen400 = ThemeConfig.current.sageGreen400;
             ThemeLocal valueStack = LocalThemeHolder.local;
             int playNowColor = -869977789;
             // The same fixed colour is reused as the disabled play-now colour through
             // playNowColor.
-            Modifier2 tabBarModifier = Modifiers.background(tabBarSize, ColorConversions.toColor(-869977789), pillShape);
+            Modifier tabBarModifier = Modifiers.background(tabBarSize, ColorConversions.toColor(-869977789), pillShape);
             RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.rowArrangement, LayoutNodeProps.rowAlignment, composer, 0);
             int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap rowLocals = composer.currentCompositionLocalMap();
-            Modifier2 rowMaterialized = MovableContentApplier.materialize(composer, tabBarModifier);
+            CompositionLocalMap rowLocals = composer.currentCompositionLocalMap();
+            Modifier rowMaterialized = ModifierOps.materialize(composer, tabBarModifier);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(layoutNodeRole);
@@ -184,14 +184,14 @@ public final class PickerContent implements Callback3 {
                     groupsTab = false;
                 }
                 boolean selected = showGroups == groupsTab;
-                Modifier2 weighted = new WeightModifier(1.0F, true).then(Padding.verticalArrangement);
-                Modifier2 highlight;
+                Modifier weighted = new WeightModifier(1.0F, true).then(Padding.verticalArrangement);
+                Modifier highlight;
                 if (selected) {
                     highlight = BorderModifiers.withBorder(Modifiers.background(emptyModifier, ColorConversions.toColor(ColorPairs.accent), pillShape), this.background);
                 } else {
                     highlight = emptyModifier;
                 }
-                Modifier2 tabModifier = weighted.then(highlight);
+                Modifier tabModifier = weighted.then(highlight);
                 // The handler is rebuilt only when the tab index changes. It writes the clicked
                 // index into selectedTab.
                 boolean indexChanged = composer.changed(index);
@@ -200,11 +200,11 @@ public final class PickerContent implements Callback3 {
                     tabClick = new TabClickHandler(index, selectedTab);
                     composer.updateRememberedValue(tabClick);
                 }
-                Modifier2 clickableTab = ClickModifiers.clickable(tabModifier, pillShape, false, false, null, null, null, null, null, (Callback2) tabClick, composer, 0, 0, 8190);
+                Modifier clickableTab = ClickModifiers.clickable(tabModifier, pillShape, false, false, null, null, null, null, null, (Callback2) tabClick, composer, 0, 0, 8190);
                 NodePolicy tabPolicy = Layout2.boxPolicy(boxAlignment, false);
                 int tabKeyHash = Long.hashCode(composer.compoundKeyHash);
-                LocalMap tabLocals = composer.currentCompositionLocalMap();
-                Modifier2 tabMaterialized = MovableContentApplier.materialize(composer, clickableTab);
+                CompositionLocalMap tabLocals = composer.currentCompositionLocalMap();
+                Modifier tabMaterialized = ModifierOps.materialize(composer, clickableTab);
                 LayoutNodeCompanion.instance.getClass();
                 composer.startNode();
                 if (composer.inserting) {
@@ -249,14 +249,14 @@ public final class PickerContent implements Callback3 {
             }
             PickerBands pickerBands = (PickerBands) bandsValue;
             float fadeHeight = density.scale(pickerBands.fadeH);
-            Modifier2 listBase = AudioHomeUiUtils.testTag(new WeightModifier(1.0F, true).then(Padding.fullWidth), "picker-list");
+            Modifier listBase = AudioHomeUiUtils.testTag(new WeightModifier(1.0F, true).then(Padding.fullWidth), "picker-list");
             Object layerBlock = composer.rememberedValue();
             // Has no keys, so it is created once and reused for the life of this slot.
             if (layerBlock == empty) {
                 layerBlock = new ModifierBlock(7);
                 composer.updateRememberedValue(layerBlock);
             }
-            Modifier2 listLayered = ComposeWidgets.modifyWith(listBase, (Callback1) layerBlock);
+            Modifier listLayered = ComposeWidgets.modifyWith(listBase, (Callback1) layerBlock);
             boolean fadeChanged = composer.changed(fadeHeight);
             Object offsetBlock = composer.rememberedValue();
             // Rebuilt whenever the fade height changes, so the list offset follows the bands.
@@ -264,11 +264,11 @@ public final class PickerContent implements Callback3 {
                 offsetBlock = new ListOffsetBlock(0, fadeHeight);
                 composer.updateRememberedValue(offsetBlock);
             }
-            Modifier2 listModifier = Modifiers.offsetBy(listLayered, (Callback1) offsetBlock);
+            Modifier listModifier = Modifiers.offsetBy(listLayered, (Callback1) offsetBlock);
             NodePolicy listPolicy = Layout2.boxPolicy(LayoutNodeProps.listAlignment, false);
             int listKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap listLocals = composer.currentCompositionLocalMap();
-            Modifier2 listMaterialized = MovableContentApplier.materialize(composer, listModifier);
+            CompositionLocalMap listLocals = composer.currentCompositionLocalMap();
+            Modifier listMaterialized = ModifierOps.materialize(composer, listModifier);
             LayoutNodeCompanion.instance.getClass();
             composer.startNode();
             if (composer.inserting) {
@@ -403,11 +403,11 @@ public final class PickerContent implements Callback3 {
             }
             Rect2 playNowRect = (Rect2) playNowValue;
             // Row height comes from the play band, and the start padding from the rect's x.
-            Modifier2 playRowModifier = ModifierUtils.paddingDefault(Padding.paddingTopBottom(Padding.fullWidth, density.scale(pickerBands.playBand.height)), density.scale(playNowRect.x), 0.0F, 0.0F, 0.0F, 14);
+            Modifier playRowModifier = ModifierUtils.paddingDefault(Padding.paddingTopBottom(Padding.fullWidth, density.scale(pickerBands.playBand.height)), density.scale(playNowRect.x), 0.0F, 0.0F, 0.0F, 14);
             NodePolicy playRowPolicy = Layout2.boxPolicy(LayoutNodeProps.playNowAlignment, false);
             int playRowKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap playRowLocals = composer.currentCompositionLocalMap();
-            Modifier2 playRowMaterialized = MovableContentApplier.materialize(composer, playRowModifier);
+            CompositionLocalMap playRowLocals = composer.currentCompositionLocalMap();
+            Modifier playRowMaterialized = ModifierOps.materialize(composer, playRowModifier);
             LayoutNodeCompanion.instance.getClass();
             composer.startNode();
             if (composer.inserting) {
@@ -428,7 +428,7 @@ public final class PickerContent implements Callback3 {
             }
             long buttonColor = ColorConversions.toColor(playNowColor);
             PickerRow buttonPadding = ModifierUtils.symmetricPadding(2, density.scale(12.0F));
-            Modifier2 buttonModifier = AudioHomeUiUtils.testTag(Padding.paddingTopBottom(Padding.paddingStartEnd(emptyModifier, density.scale(playNowRect.width)), density.scale(playNowRect.height)), "picker-play-now");
+            Modifier buttonModifier = AudioHomeUiUtils.testTag(Padding.paddingTopBottom(Padding.paddingStartEnd(emptyModifier, density.scale(playNowRect.width)), density.scale(playNowRect.height)), "picker-play-now");
             boolean showPlayNowChanged = composer.changed(showPlayNow);
             Function2 onPlay = this.onPlay;
             boolean clickChanged = showPlayNowChanged | composer.changed(onPlay);

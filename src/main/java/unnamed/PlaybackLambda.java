@@ -13,13 +13,13 @@ public final class PlaybackLambda implements Function2 {
   public final ScopeHolder scope;
   public final Motion callbacks;
   public final boolean isAutoPlay;
-  public final MutableState motion;
+  public final MutableValue motion;
   public final Function1 onSkip;
   public final ViewModelHolder onBack;
-  public final Modifier2 layoutState;
+  public final Modifier layoutState;
   public final Function1 onClose;
 
-  public PlaybackLambda(final PlaybackState state, final ScopeHolder scope, final Motion callbacks, final boolean isAutoPlay, final MutableState motion, final Function1 onSkip, final ViewModelHolder onBack, final Modifier2 layoutState, final Function1 onClose, final int n) {
+  public PlaybackLambda(final PlaybackState state, final ScopeHolder scope, final Motion callbacks, final boolean isAutoPlay, final MutableValue motion, final Function1 onSkip, final ViewModelHolder onBack, final Modifier layoutState, final Function1 onClose, final int n) {
     this.state = state;
     this.scope = scope;
     this.callbacks = callbacks;

@@ -24,7 +24,7 @@ public final class PlayerContentLambda extends Lambda implements Function2 {
     /**
      * Constructor for branch 1. The trailing int is not stored.
      */
-    public PlayerContentLambda(Object target, ResponseHandler modifier, Function1 factory, TimeMapper styleConfig, String contentId, Function1 callback, Scope parentScope, int n) {
+    public PlayerContentLambda(Object target, Modifier modifier, Function1 factory, TimeMapper styleConfig, String contentId, Function1 callback, Scope parentScope, int n) {
         super(2);
         this.branch = 1;
         this.target = target;
@@ -116,7 +116,7 @@ public final class PlayerContentLambda extends Lambda implements Function2 {
                     }
                     ContentVisibilityElement visibility = (ContentVisibilityElement) visibilityValue;
                     EnterTransition enter = transform.enter;
-                    ResponseHandler zIndexModifier = new KeyedZIndexModifier(transform.zIndexState.getFloatValue(), target);
+                    Modifier zIndexModifier = new KeyedZIndexModifier(transform.zIndexState.getFloatValue(), target);
                     boolean isCurrent = Intrinsics.areEqual(target, destination.getValue());
                     visibility.activeState.setValue(isCurrent);
                     // Still the target but no longer the current or settled state: content is leaving.
@@ -124,7 +124,7 @@ public final class PlayerContentLambda extends Lambda implements Function2 {
                             && !Intrinsics.areEqual(target, destination.getValue())
                             && !Intrinsics.areEqual(target, transition.transitionState.getCurrentState());
                     visibility.exitingState.setValue(isExiting);
-                    ResponseHandler contentModifier = zIndexModifier.then(visibility);
+                    Modifier contentModifier = zIndexModifier.then(visibility);
                     // The visibility predicate is rebuilt only when the target instance changes.
                     boolean instanceChanged = composer.changedInstance(target);
                     Object visibleValue = composer.rememberedValue();
@@ -152,7 +152,7 @@ public final class PlayerContentLambda extends Lambda implements Function2 {
             default: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                ResponseHandler responseHandler = (ResponseHandler) modifier;
+                Modifier responseHandler = (Modifier) modifier;
                 TimeMapper timeMapper = (TimeMapper) styleConfig;
                 String s = (String) contentId;
                 Function1 callbackAction = (Function1) callback;

@@ -8,12 +8,12 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ScopedInvoker implements Function2 {
     public final long timestamp;
-    public final UiModifier dispatcher;
-    public final ResponseHandler state;
+    public final Modifier dispatcher;
+    public final Modifier state;
     public final ContentLambda provider;
     public final int flags;
 
-    public ScopedInvoker(long timestamp, UiModifier dispatcher, ResponseHandler state, ContentLambda provider, int extra, int flags) {
+    public ScopedInvoker(long timestamp, Modifier dispatcher, Modifier state, ContentLambda provider, int extra, int flags) {
         this.timestamp = timestamp;
         this.dispatcher = dispatcher;
         this.state = state;

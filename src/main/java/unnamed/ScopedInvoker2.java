@@ -14,9 +14,9 @@ public final class ScopedInvoker2 implements Function2 {
    public final String url;
    public final String token;
    public final Function0 listener;
-   public final ResponseHandler callback;
+   public final Modifier callback;
 
-   public ScopedInvoker2(String name, ScopeConfig config, String url, String token, Function0 listener, ResponseHandler callback, int changedFlags, int mode) {
+   public ScopedInvoker2(String name, ScopeConfig config, String url, String token, Function0 listener, Modifier callback, int changedFlags, int mode) {
       this.mode = mode;
       this.name = name;
       this.config = config;

@@ -78,12 +78,12 @@ public final class ScrubBubbleContent implements Function3 {
             BinderRegistry background = Items.withBackground(placed, td0.b(-13811362), vt2.a);
             nr1 policy = TransitionDefaults.getSpec(LayoutNodeProps.DEFAULT_ALIGNMENT, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            zg2 locals = composer.currentCompositionLocalMap();
-            BinderRegistry modifier = vf.A(composer, background);
+            CompositionLocalMap locals = composer.currentCompositionLocalMap();
+            BinderRegistry modifier = ModifierOps.materialize(composer, background);
             LayoutNodeCompanion.INSTANCE.getClass();
             composer.startReusableNode();
             if (composer.inserting) {
-                composer.createNode(oh1.e0);
+                composer.createNode(LayoutTreeNode.FACTORY);
             } else {
                 composer.useNode();
             }

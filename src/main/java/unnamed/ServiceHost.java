@@ -90,7 +90,7 @@ public final class ServiceHost {
         this.scopeLazy = lv3.R(mode, new ViewModelSupplier(this, 9));
         this.mediaLazy = lv3.R(mode, new ViewModelSupplier(this, 10));
         this.sessionSelectorLazy = lv3.R(mode, new ViewModelSupplier(this, 11));
-        this.viewModelState = jq1.x(null);
+        this.viewModelState = MutableStateFactory.createState(null);
         this.viewModelStore = new AlertState(activity, new ServiceHostCallback(1, this));
         this.screenCallback = new MainActivityRunnable(this, 0);
     }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * column with a content box of computed height, followed by loading dots and a full-width header.
  */
 public final class SettingsItemContent implements Function2 {
-   public final ResponseHandler $outerModifier;
+   public final Modifier $outerModifier;
    public final AnimatableState $shape;
    public final IntStateRef $sliderState;
    public final ItemColors $colors;
@@ -26,13 +26,13 @@ public final class SettingsItemContent implements Function2 {
    public final Function0 $onClick;
    public final TrailingIconSpec $trailingIcon;
    public final VideoGrid $margins;
-   public final ResponseHandler $backgroundModifier;
+   public final Modifier $backgroundModifier;
    public final String $title;
    public final String $subtitle;
    public final ResolvedTextStyle $description;
 
    public SettingsItemContent(
-      ResponseHandler outerModifier,
+      Modifier outerModifier,
       AnimatableState shape,
       IntStateRef sliderState,
       ItemColors colors,
@@ -48,7 +48,7 @@ public final class SettingsItemContent implements Function2 {
       Function0 onClick,
       TrailingIconSpec trailingIcon,
       VideoGrid margins,
-      ResponseHandler backgroundModifier,
+      Modifier backgroundModifier,
       String title,
       String subtitle,
       ResolvedTextStyle description
@@ -87,7 +87,7 @@ public final class SettingsItemContent implements Function2 {
       // Otherwise skipToGroupEnd keeps the previous output.
       if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
          FillSpec fillBoth = Padding.bothArrangement;
-         ResponseHandler outerModifier = this.$outerModifier.then(fillBoth);
+         Modifier outerModifier = this.$outerModifier.then(fillBoth);
          AnimatableState shape = this.$shape;
          boolean shapeChanged = composer.changedInstance(shape);
          // Remembered values are read in a fixed order on every pass. Adding, removing or
@@ -101,18 +101,18 @@ public final class SettingsItemContent implements Function2 {
             composer.updateRememberedValue(shapeCallback);
          }
 
-         ResponseHandler boxModifier = CoroutineLauncher.addCallbackModifier(outerModifier, (Function1) shapeCallback);
+         Modifier boxModifier = CoroutineLauncher.addCallbackModifier(outerModifier, (Function1) shapeCallback);
          BiasAlignment defaultAlignment = LayoutNodeProps.defaultAlignment;
          MeasurePolicy boxPolicy = TransitionDefaults.getSpec(defaultAlignment, false);
          int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
          CompositionContext boxLocals = composer.currentCompositionLocalMap();
-         ResponseHandler boxResolved = Streams.resolveModifier(composer, boxModifier);
+         Modifier boxResolved = ModifierOps.materialize(composer, boxModifier);
          // Every node repeats this pattern: start a reusable node, create it while inserting or
          // reuse the existing one, then set the measure policy, locals, key hash and modifier.
          // Each start is closed by an end(true) further down.
          composer.startReusableNode();
          boolean inserting = composer.inserting;
-         NodeFactory nodeFactory = Track.nodeFactory;
+         NodeFactory nodeFactory = LayoutTreeNode.FACTORY;
          if (inserting) {
             composer.createNode(nodeFactory);
          } else {
@@ -136,7 +136,7 @@ public final class SettingsItemContent implements Function2 {
             composer.updateRememberedValue(fillCallback);
          }
 
-         ResponseHandler fillModifier = CoroutineLauncher.addCallbackModifier(fillBoth, (Function1) fillCallback);
+         Modifier fillModifier = CoroutineLauncher.addCallbackModifier(fillBoth, (Function1) fillCallback);
          IntStateRef sliderState = this.$sliderState;
          boolean sliderChanged = composer.changed(sliderState);
          ItemColors colors = this.$colors;
@@ -153,14 +153,14 @@ public final class SettingsItemContent implements Function2 {
             composer.updateRememberedValue(itemAction);
          }
 
-         ResponseHandler actionModifier = Items.attachAction(fillModifier, (Function1) itemAction);
+         Modifier actionModifier = Items.attachAction(fillModifier, (Function1) itemAction);
          RecsState icon = this.$icon;
          // Hover handling is enabled only when an icon is present.
-         ResponseHandler columnModifier = LayoutModifiers.hoverable(actionModifier, insets, icon != null, 12);
+         Modifier columnModifier = LayoutModifiers.hoverable(actionModifier, insets, icon != null, 12);
          ColumnMeasurePolicy columnPolicy = ColumnPolicies.column(LayoutModifiers.topArrangement, LayoutNodeProps.columnAlignment, composer, 0);
          int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
          CompositionContext columnLocals = composer.currentCompositionLocalMap();
-         ResponseHandler columnResolved = Streams.resolveModifier(composer, columnModifier);
+         Modifier columnResolved = ModifierOps.materialize(composer, columnModifier);
          composer.startReusableNode();
          if (composer.inserting) {
             composer.createNode(nodeFactory);
@@ -179,11 +179,11 @@ public final class SettingsItemContent implements Function2 {
          UnitConverter unitConverter = spacing.unitConverter;
          // The height becomes whole pixels before it is divided by density. For example, 250
          // pixels at density 2.5 gives an extent of 100.
-         ResponseHandler heightModifier = Padding.withExtent(fillHorizontal, Integer.valueOf(unitConverter.toPixels(height)).floatValue() / spacing.density);
+         Modifier heightModifier = Padding.withExtent(fillHorizontal, Integer.valueOf(unitConverter.toPixels(height)).floatValue() / spacing.density);
          MeasurePolicy contentPolicy = TransitionDefaults.getSpec(defaultAlignment, false);
          int contentKeyHash = Long.hashCode(composer.compoundKeyHash);
          CompositionContext contentLocals = composer.currentCompositionLocalMap();
-         ResponseHandler contentResolved = Streams.resolveModifier(composer, heightModifier);
+         Modifier contentResolved = ModifierOps.materialize(composer, heightModifier);
          composer.startReusableNode();
          if (composer.inserting) {
             composer.createNode(nodeFactory);
@@ -226,8 +226,8 @@ public final class SettingsItemContent implements Function2 {
             }
 
             MutableValue artHidden = (MutableValue) artState;
-            ResponseHandler backgroundModifier = this.$backgroundModifier;
-            EmptyModifier baseModifier = EmptyModifier.instance;
+            Modifier backgroundModifier = this.$backgroundModifier;
+            EmptyModifier baseModifier = EmptyModifier.INSTANCE;
             IntStateRef titlesState;
             if (showArt) {
                composer.startReplaceGroup(2045680729);
@@ -235,7 +235,7 @@ public final class SettingsItemContent implements Function2 {
                // The UI state must currently hold a NowPlayingSnapshot, and its rotation is read
                // once per pass.
                int rotation = ((NowPlayingSnapshot) settingsState.uiState.getValue()).rotation;
-               ResponseHandler artModifier = NowPlayingKt.placeInBounds(baseModifier, spacing, art).then(backgroundModifier);
+               Modifier artModifier = NowPlayingKt.placeInBounds(baseModifier, spacing, art).then(backgroundModifier);
                CornerShape artShape = CornerShapes.rounded(spacing.scale(nowPlaying.cornerRadius));
                int onSurface = density.palette.onSurface;
                ColorCompanion colorCompanion = ColorConstants.companion;
@@ -291,11 +291,11 @@ public final class SettingsItemContent implements Function2 {
                float eyebrowHeight = eyebrow.height;
                if (eyebrowHeight > 0.0F) {
                   composer.startReplaceGroup(2046485830);
-                  ResponseHandler eyebrowModifier = NowPlayingKt.placeInBounds(baseModifier, spacing, eyebrow).then(backgroundModifier);
+                  Modifier eyebrowModifier = NowPlayingKt.placeInBounds(baseModifier, spacing, eyebrow).then(backgroundModifier);
                   MeasurePolicy eyebrowPolicy = TransitionDefaults.getSpec(sideAlignment, false);
                   int eyebrowKeyHash = Long.hashCode(composer.compoundKeyHash);
                   CompositionContext eyebrowLocals = composer.currentCompositionLocalMap();
-                  ResponseHandler eyebrowResolved = Streams.resolveModifier(composer, eyebrowModifier);
+                  Modifier eyebrowResolved = ModifierOps.materialize(composer, eyebrowModifier);
                   composer.startReusableNode();
                   if (composer.inserting) {
                      composer.createNode(nodeFactory);
@@ -354,13 +354,13 @@ public final class SettingsItemContent implements Function2 {
                221184,
                0
             );
-            ResponseHandler subtitleModifier = NowPlayingKt.placeInBounds(
+            Modifier subtitleModifier = NowPlayingKt.placeInBounds(
                baseModifier, spacing, errorLayout != null ? errorLayout.subtitleBounds : margins.show
             ).then(backgroundModifier);
             MeasurePolicy subtitlePolicy = TransitionDefaults.getSpec(sideAlignment, false);
             int subtitleKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionContext subtitleLocals = composer.currentCompositionLocalMap();
-            ResponseHandler subtitleResolved = Streams.resolveModifier(composer, subtitleModifier);
+            Modifier subtitleResolved = ModifierOps.materialize(composer, subtitleModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                composer.createNode(nodeFactory);
@@ -406,13 +406,13 @@ public final class SettingsItemContent implements Function2 {
                   );
                   Rect2 messageBounds = errorLayout.messageBounds;
                   float iconInset = errorLayout.iconInset;
-                  ResponseHandler messageModifier = NowPlayingKt.placeInBounds(
+                  Modifier messageModifier = NowPlayingKt.placeInBounds(
                      baseModifier, spacing, Rect2.copy(messageBounds, iconInset, 0.0F, messageBounds.left + messageBounds.width - iconInset, 10)
                   );
                   MeasurePolicy messagePolicy = TransitionDefaults.getSpec(defaultAlignment, false);
                   int messageKeyHash = Long.hashCode(composer.compoundKeyHash);
                   CompositionContext messageLocals = composer.currentCompositionLocalMap();
-                  ResponseHandler messageResolved = Streams.resolveModifier(composer, messageModifier);
+                  Modifier messageResolved = ModifierOps.materialize(composer, messageModifier);
                   composer.startReusableNode();
                   if (composer.inserting) {
                      composer.createNode(nodeFactory);

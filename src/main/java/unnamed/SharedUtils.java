@@ -59,7 +59,7 @@ public abstract class SharedUtils {
         if (!((ModifierNode) owner).node.isAttached) {
             Assert.throwIllegalState("Cannot read CompositionLocal because the Modifier node is not currently attached.");
         }
-        LocalMap localMap = (LocalMap) NodeUtils.requireLayoutNode(owner).localMap;
+        CompositionLocalMap localMap = (CompositionLocalMap) NodeUtils.requireLayoutNode(owner).localMap;
         // getClass() serves as a null check on the local map.
         localMap.getClass();
         return ModifierExt.currentValueOf(localMap, localKey);
@@ -216,11 +216,11 @@ public abstract class SharedUtils {
         }
     }
 
-    public static final UiModifier withCallback(UiModifier modifier, Function1 callback) {
+    public static final Modifier withCallback(Modifier modifier, Function1 callback) {
         return modifier.then(new CallbackElement(callback));
     }
 
-    public static final UiModifier createCallbackModifier(Function1 callback) {
+    public static final Modifier createCallbackModifier(Function1 callback) {
         return new CallbackModifier(callback);
     }
 
@@ -228,9 +228,9 @@ public abstract class SharedUtils {
      * The modifiers are chained in this order: optional placement callback, focus target, focus
      * events, key handling, then clickable. A null onPositioned adds no placement callback.
      */
-    public static final UiModifier buildItemModifier(UiModifier modifier, RailEntry entry, boolean enabled, EntryFocus focus, RailEdges edges,
+    public static final Modifier buildItemModifier(Modifier modifier, RailEntry entry, boolean enabled, EntryFocus focus, RailEdges edges,
             RailFocusState focusState, InteractionTracker interactions, Function1 onSelect, Function1 onPositioned) {
-        UiModifier empty = BaseModifier.EMPTY;
+        Modifier empty = EmptyModifier.INSTANCE;
         return ComposeExt.clickable(KeyEventExt.onKey(ModifierExt.onFocusEvent(ComposeHelpers.focusTarget(
                 modifier.then(onPositioned != null ? withCallback(empty, new EntryPlacementCallback(5, onPositioned, entry)) : empty),
                 focus, new FocusChangeHandler(focusState, focus, 1)),
@@ -755,7 +755,7 @@ public abstract class SharedUtils {
             // indicator.
             AnimatedFloat level = WidgetExt.animateFloat(WidgetExt.rememberTransition("eq", composer), 0.0F, 1.0F,
                     UiExt.repeatForever(UiExt.tween(900, 2, Easings.linear)), "eq", composer, 29112);
-            UiModifier modifier = SizeModifiers.squareSize(BaseModifier.EMPTY, size);
+            Modifier modifier = SizeModifiers.squareSize(EmptyModifier.INSTANCE, size);
             // (dirtyAll & 0xe) == 4 means the color slot was marked changed. That, or a new
             // animated level, rebuilds the renderer.
             boolean invalid = composer.changed(level) | ((dirtyAll & 0xe) != 4 ? false : alwaysTrue);
@@ -805,7 +805,7 @@ public abstract class SharedUtils {
             dirty |= composer.changedInstance(onSelect) ? 131072 : 65536;
         }
         int modifierChanged = 0x180000 & changed;
-        BaseModifier emptyModifier = BaseModifier.EMPTY;
+        Modifier emptyModifier = EmptyModifier.INSTANCE;
         int dirtyAll = modifierChanged == 0 ? dirty | (composer.changed(emptyModifier) ? 1048576 : 524288) : dirty;
         if (composer.shouldExecute(dirtyAll & 1, (0x92493 & dirtyAll) != 599186)) {
             RailTheme theme = (RailTheme) composer.consume(ThemeLocals.LOCAL_THEME);
@@ -846,20 +846,20 @@ public abstract class SharedUtils {
             }
             int bottomValue = maxBottom != null ? maxBottom.intValue() : 0;
             // Pixel values are divided by theme.scale before they reach the size modifiers.
-            UiModifier boxModifier = SizeModifiers.width(SizeModifiers.height(SizeModifiers.wrapContent(emptyModifier, UiConstants.wrapAlignment),
+            Modifier boxModifier = SizeModifiers.width(SizeModifiers.height(SizeModifiers.wrapContent(emptyModifier, UiConstants.wrapAlignment),
                     Integer.valueOf(railHeight).floatValue() / scale), Integer.valueOf(width).floatValue() / scale);
             BoxAlignment topStart = UiConstants.topStart;
             LayoutPolicy policy = BoxLayouts.rememberBoxPolicy(topStart, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentCompositionLocalMap();
-            UiModifier materialized = NodeUtils.materialize(composer, boxModifier);
+            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
+            Modifier materialized = ModifierOps.materialize(composer, boxModifier);
             NodeFactory.INSTANCE.getClass();
             // Each startReusableNode here is matched by one endGroup(true) at the end, in reverse
             // order. The createNode/useNode choice and the four setNodeValue calls must follow it
             // in this order.
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            NodeConstructor constructor = NodeCtors.CONSTRUCTOR;
+            NodeConstructor constructor = LayoutTreeNode.FACTORY;
             if (inserting) {
                 composer.createNode(constructor);
             } else {
@@ -886,19 +886,19 @@ public abstract class SharedUtils {
                 composer.updateRememberedValue(cachedOffset);
             }
             ScrollOffsetState offsetState = (ScrollOffsetState) cachedOffset;
-            UiModifier clipped = Effects.clipBounds(ModifierExt.placeAtRect(emptyModifier, theme, contentBounds));
+            Modifier clipped = Effects.clipBounds(ModifierExt.placeAtRect(emptyModifier, theme, contentBounds));
             boolean offsetChanged = composer.changedInstance(offsetState);
             Object cachedDraw = composer.rememberedValue();
             if (offsetChanged || cachedDraw == empty) {
                 cachedDraw = new IndexedLambda(24, offsetState);
                 composer.updateRememberedValue(cachedDraw);
             }
-            UiModifier scrollModifier = ScrollExt.focusGroup(ScrollExt.scroll(UiExt.drawBehind(clipped, (Function1) cachedDraw),
+            Modifier scrollModifier = ScrollExt.focusGroup(ScrollExt.scroll(UiExt.drawBehind(clipped, (Function1) cachedDraw),
                     ScrollExt.rememberScrollState(0, composer, 1), false, 14));
             LayoutPolicy scrollPolicy = BoxLayouts.rememberBoxPolicy(topStart, false);
             int scrollKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap scrollLocals = composer.currentCompositionLocalMap();
-            UiModifier scrollMaterialized = NodeUtils.materialize(composer, scrollModifier);
+            CompositionLocalMap scrollLocals = composer.currentCompositionLocalMap();
+            Modifier scrollMaterialized = ModifierOps.materialize(composer, scrollModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
@@ -911,12 +911,12 @@ public abstract class SharedUtils {
             ComposeRuntime.setNodeValue(setModifier, composer, scrollMaterialized);
             // The scrollable content is as tall as the lowest item bottom or the visible bounds,
             // whichever is larger, so short lists still fill the rail.
-            UiModifier contentModifier = SizeModifiers.height(emptyModifier,
+            Modifier contentModifier = SizeModifiers.height(emptyModifier,
                     Integer.valueOf(Math.max(bottomValue, contentBounds.height())).floatValue() / scale).then(SizeModifiers.FILL_WIDTH);
             LayoutPolicy contentPolicy = BoxLayouts.rememberBoxPolicy(topStart, false);
             int contentKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap contentLocals = composer.currentCompositionLocalMap();
-            UiModifier contentMaterialized = NodeUtils.materialize(composer, contentModifier);
+            CompositionLocalMap contentLocals = composer.currentCompositionLocalMap();
+            Modifier contentMaterialized = ModifierOps.materialize(composer, contentModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
@@ -1049,17 +1049,17 @@ public abstract class SharedUtils {
                 composer.updateRememberedValue(cachedIndication);
             }
             IndicationSpec indication = (IndicationSpec) cachedIndication;
-            BaseModifier emptyModifier = BaseModifier.EMPTY;
-            UiModifier itemModifier = buildItemModifier(ModifierExt.placeAtRect(emptyModifier, theme, itemRect), entry, enabled, focus, edges,
+            Modifier emptyModifier = EmptyModifier.INSTANCE;
+            Modifier itemModifier = buildItemModifier(ModifierExt.placeAtRect(emptyModifier, theme, itemRect), entry, enabled, focus, edges,
                     focusState, interactions, onSelect, null);
             LayoutPolicy policy = BoxLayouts.rememberBoxPolicy(UiConstants.topStart, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentCompositionLocalMap();
-            UiModifier materialized = NodeUtils.materialize(composer, itemModifier);
+            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
+            Modifier materialized = ModifierOps.materialize(composer, itemModifier);
             NodeFactory.INSTANCE.getClass();
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            NodeConstructor constructor = NodeCtors.CONSTRUCTOR;
+            NodeConstructor constructor = LayoutTreeNode.FACTORY;
             if (inserting) {
                 composer.createNode(constructor);
             } else {
@@ -1077,13 +1077,13 @@ public abstract class SharedUtils {
             ComposeRuntime.setNodeValue(setModifier, composer, materialized);
             // Selected items draw the selected background inside the content rect, beneath the
             // focus indication.
-            UiModifier contentModifier = IndicationExt.indication(ModifierExt.placeAtRect(emptyModifier, theme, contentRect)
+            Modifier contentModifier = IndicationExt.indication(ModifierExt.placeAtRect(emptyModifier, theme, contentRect)
                     .then(selected ? UiExt.background(emptyModifier, toPackedHigh(tokens.railTokens.selectedBackground), shape) : emptyModifier),
                     interactions, indication);
             LayoutPolicy contentPolicy = BoxLayouts.rememberBoxPolicy(UiConstants.center, false);
             int contentKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap contentLocals = composer.currentCompositionLocalMap();
-            UiModifier contentMaterialized = NodeUtils.materialize(composer, contentModifier);
+            CompositionLocalMap contentLocals = composer.currentCompositionLocalMap();
+            Modifier contentMaterialized = ModifierOps.materialize(composer, contentModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
@@ -1204,7 +1204,7 @@ public abstract class SharedUtils {
      * Chooses the compact RailSection or the positioned RailItemsLayout from theme.isCompact. Both
      * share the remembered focus map and get the first and last visible ids as edges.
      */
-    public static final void RailContent(RailState state, Function1 onSelect, UiModifier modifier, RailFocusState focusState, RailLayout layout,
+    public static final void RailContent(RailState state, Function1 onSelect, Modifier modifier, RailFocusState focusState, RailLayout layout,
             Function1 onPositioned, Function1 onExit, Composer composer, int changed) {
         state.getClass();
         boolean showPlaying = state.showPlaying;
@@ -1230,7 +1230,7 @@ public abstract class SharedUtils {
         if ((0x180000 & changed) == 0) {
             dirtyAll |= composer.changedInstance(onExit) ? 1048576 : 524288;
         }
-        UiModifier restartModifier;
+        Modifier restartModifier;
         if (composer.shouldExecute(dirtyAll & 1, (0x92493 & dirtyAll) != 599186)) {
             RailTheme theme = (RailTheme) composer.consume(ThemeLocals.LOCAL_THEME);
             Object cached = composer.rememberedValue();
@@ -1304,7 +1304,7 @@ public abstract class SharedUtils {
                         dirtyAll & 0xe | dirtyAll >> 9 & 0x70 | dirtyAll << 3 & 0xe000 | shifted & 0x70000 | shifted & 0x380000);
                 composer.endGroup(false);
             }
-            restartModifier = BaseModifier.EMPTY;
+            restartModifier = EmptyModifier.INSTANCE;
         } else {
             composer.skipToGroupEnd();
             restartModifier = modifier;
@@ -1397,7 +1397,7 @@ public abstract class SharedUtils {
             dirty |= composer.changedInstance(onExit) ? 1048576 : 524288;
         }
         int modifierChanged = 0xc00000 & changed;
-        BaseModifier emptyModifier = BaseModifier.EMPTY;
+        Modifier emptyModifier = EmptyModifier.INSTANCE;
         if (modifierChanged == 0) {
             dirty |= composer.changed(emptyModifier) ? 8388608 : 4194304;
         }
@@ -1455,12 +1455,12 @@ public abstract class SharedUtils {
             FillModifier fillHeight = SizeModifiers.FILL_HEIGHT;
             LayoutPolicy policy = BoxLayouts.rememberBoxPolicy(UiConstants.topStart, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentCompositionLocalMap();
-            UiModifier materialized = NodeUtils.materialize(composer, fillHeight);
+            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
+            Modifier materialized = ModifierOps.materialize(composer, fillHeight);
             NodeFactory.INSTANCE.getClass();
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            NodeConstructor constructor = NodeCtors.CONSTRUCTOR;
+            NodeConstructor constructor = LayoutTreeNode.FACTORY;
             if (inserting) {
                 composer.createNode(constructor);
             } else {
@@ -1476,7 +1476,7 @@ public abstract class SharedUtils {
             ComposeRuntime.markNodeKey(composer);
             ComposerSetter setModifier = LayoutNodeProps.SET_MODIFIER;
             ComposeRuntime.setNodeValue(setModifier, composer, materialized);
-            UiModifier scrollModifier = ModifierExt.paddingDefault(SizeModifiers.fixedHeight(ScrollExt.scroll(UiExt.background(
+            Modifier scrollModifier = ModifierExt.paddingDefault(SizeModifiers.fixedHeight(ScrollExt.scroll(UiExt.background(
                     Effects.clipBounds(fillHeight), toPackedHigh(tokens.railTokens.railBackground), rectShape)
                     .then(WidgetExt.layoutWith(emptyModifier, new RailWidthLayout(railWidth, animatedWidth))),
                     ScrollExt.rememberScrollState(0, composer, 1), false, 14), Integer.valueOf(theme.railHeight).floatValue() / scale),
@@ -1487,7 +1487,7 @@ public abstract class SharedUtils {
                 cachedExit = new FocusExitCallback(4, focusState);
                 composer.updateRememberedValue(cachedExit);
             }
-            UiModifier placedModifier = LayoutExt.onPlaced(scrollModifier, (Function1) cachedExit);
+            Modifier placedModifier = LayoutExt.onPlaced(scrollModifier, (Function1) cachedExit);
             // The key handler is rebuilt when the entries state or onExit changes. 1048576 is the
             // changed mark in onExit's slot (bits 19-21).
             boolean keysInvalid = composer.changed(entriesState) | (dirty & 0x380000) == 1048576;
@@ -1500,13 +1500,13 @@ public abstract class SharedUtils {
                 cachedKeys = new RailKeyHandler(scrollStateRef, entriesState, onExit, expandedState);
                 composer.updateRememberedValue(cachedKeys);
             }
-            UiModifier columnModifier = ScrollExt.focusGroup(withCallback(placedModifier, (Function1) cachedKeys));
+            Modifier columnModifier = ScrollExt.focusGroup(withCallback(placedModifier, (Function1) cachedKeys));
             float spacing = theme.size(8.0F);
             ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(new SpacedArrangement(spacing, false, new KindedCallback(5)),
                     UiConstants.centerHorizontally, composer, 0);
             int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap columnLocals = composer.currentCompositionLocalMap();
-            UiModifier columnMaterialized = NodeUtils.materialize(composer, columnModifier);
+            CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
+            Modifier columnMaterialized = ModifierOps.materialize(composer, columnModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
@@ -1536,7 +1536,7 @@ public abstract class SharedUtils {
                     cachedPlacement = new EntryPlacementCallback(6, scrollStateRef, entry);
                     composer.updateRememberedValue(cachedPlacement);
                 }
-                UiModifier entryModifier = withCallback(emptyModifier, (Function1) cachedPlacement);
+                Modifier entryModifier = withCallback(emptyModifier, (Function1) cachedPlacement);
                 int shifted = dirty << 6;
                 RailItem(entry, state, expanded, entryFocus, edges, focusState, onSelect, onPositioned, entryModifier, composer,
                         dirty << 3 & 0x70 | shifted & 0xe000 | shifted & 0x70000 | shifted & 0x380000 | shifted & 0x1c00000);
@@ -1550,7 +1550,7 @@ public abstract class SharedUtils {
                 cachedWidth = new WidthObserver(animatedWidth, 6);
                 composer.updateRememberedValue(cachedWidth);
             }
-            UiModifier dividerModifier = NodeUtils.measuredBy((Function1) cachedWidth);
+            Modifier dividerModifier = NodeUtils.measuredBy((Function1) cachedWidth);
             // The divider is one device pixel, floored and at least 1, then divided by scale.
             // Example: density 0.75 floors to 0 and is raised to 1.
             float divider = LayoutExt.floorValue(Integer.valueOf(1).floatValue() * theme.density);
@@ -1567,7 +1567,7 @@ public abstract class SharedUtils {
     }
 
     public static final void RailItem(RailEntry entry, RailState state, boolean expanded, EntryFocus focus, RailEdges edges,
-            RailFocusState focusState, Function1 onSelect, Function1 onPositioned, UiModifier modifier, Composer composer, int changed) {
+            RailFocusState focusState, Function1 onSelect, Function1 onPositioned, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(1133780549);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1643,7 +1643,7 @@ public abstract class SharedUtils {
             IndicationSpec indication = (IndicationSpec) cachedIndication;
             RailTokens railTokens = tokens.railTokens;
             float padding = theme.size(8.0F);
-            UiModifier itemModifier = buildItemModifier(SizeModifiers.fixedHeight(modifier.then(SizeModifiers.FILL_WIDTH), theme.size(64.0F)),
+            Modifier itemModifier = buildItemModifier(SizeModifiers.fixedHeight(modifier.then(SizeModifiers.FILL_WIDTH), theme.size(64.0F)),
                     entry, enabled, focus, edges, focusState, interactions, onSelect, onPositioned);
             // Background priority: keyboard focus first, then selection, otherwise none.
             Number background;
@@ -1654,21 +1654,21 @@ public abstract class SharedUtils {
             } else {
                 background = null;
             }
-            BaseModifier emptyModifier = BaseModifier.EMPTY;
-            UiModifier backgroundModifier;
+            Modifier emptyModifier = EmptyModifier.INSTANCE;
+            Modifier backgroundModifier;
             if (background == null || (backgroundModifier = UiExt.background(emptyModifier, toPackedHigh(background.intValue()), shape)) == null) {
                 backgroundModifier = emptyModifier;
             }
-            UiModifier rowModifier = ModifierExt.paddingSymmetric(IndicationExt.indication(itemModifier.then(backgroundModifier), interactions, indication),
+            Modifier rowModifier = ModifierExt.paddingSymmetric(IndicationExt.indication(itemModifier.then(backgroundModifier), interactions, indication),
                     padding, theme.size(4.0F) + padding);
             RowPolicy rowPolicy = RowLayouts.rowPolicy(ScrollExt.startArrangement, UiConstants.centerVertically, composer, 54);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentCompositionLocalMap();
-            UiModifier materialized = NodeUtils.materialize(composer, rowModifier);
+            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
+            Modifier materialized = ModifierOps.materialize(composer, rowModifier);
             NodeFactory.INSTANCE.getClass();
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            NodeConstructor constructor = NodeCtors.CONSTRUCTOR;
+            NodeConstructor constructor = LayoutTreeNode.FACTORY;
             if (inserting) {
                 composer.createNode(constructor);
             } else {
@@ -1684,11 +1684,11 @@ public abstract class SharedUtils {
             ComposeRuntime.markNodeKey(composer);
             ComposerSetter setModifier = LayoutNodeProps.SET_MODIFIER;
             ComposeRuntime.setNodeValue(setModifier, composer, materialized);
-            UiModifier iconModifier = SizeModifiers.width(emptyModifier, theme.size(16.0F));
+            Modifier iconModifier = SizeModifiers.width(emptyModifier, theme.size(16.0F));
             LayoutPolicy iconPolicy = BoxLayouts.rememberBoxPolicy(UiConstants.center, false);
             int iconKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap iconLocals = composer.currentCompositionLocalMap();
-            UiModifier iconMaterialized = NodeUtils.materialize(composer, iconModifier);
+            CompositionLocalMap iconLocals = composer.currentCompositionLocalMap();
+            Modifier iconMaterialized = ModifierOps.materialize(composer, iconModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
@@ -1732,23 +1732,23 @@ public abstract class SharedUtils {
         }
     }
 
-    public static final void UnsupportedPage(UiModifier modifier, Composer composer, int changed) {
+    public static final void UnsupportedPage(Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(-2038720557);
         int dirty = changed | 6;
-        UiModifier restartModifier;
+        Modifier restartModifier;
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             RailTheme theme = (RailTheme) composer.consume(ThemeLocals.LOCAL_THEME);
             ThemeTokens tokens = theme.tokens;
             Palette palette = tokens.palette;
-            UiModifier background = UiExt.background(SizeModifiers.FILL_SIZE, toPackedHigh(palette.pageBackground), ComposeHelpers.rectShape);
+            Modifier background = UiExt.background(SizeModifiers.FILL_SIZE, toPackedHigh(palette.pageBackground), ComposeHelpers.rectShape);
             LayoutPolicy policy = BoxLayouts.rememberBoxPolicy(UiConstants.center, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentCompositionLocalMap();
-            UiModifier materialized = NodeUtils.materialize(composer, background);
+            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
+            Modifier materialized = ModifierOps.materialize(composer, background);
             NodeFactory.INSTANCE.getClass();
             composer.startReusableNode();
             if (composer.inserting) {
-                composer.createNode(NodeCtors.CONSTRUCTOR);
+                composer.createNode(LayoutTreeNode.FACTORY);
             } else {
                 composer.useNode();
             }
@@ -1762,7 +1762,7 @@ public abstract class SharedUtils {
                     ModifierExt.paddingDefault(SizeModifiers.FILL_WIDTH, theme.size(tokens.spacing.pagePadding), 0.0F, 2), new TextAlignValue(3),
                     0, 0, composer, 0, 48);
             composer.endGroup(true);
-            restartModifier = BaseModifier.EMPTY;
+            restartModifier = EmptyModifier.INSTANCE;
         } else {
             composer.skipToGroupEnd();
             restartModifier = modifier;
@@ -1794,7 +1794,7 @@ public abstract class SharedUtils {
         return 9223372036854759646L;
     }
 
-    public static final UiModifier applyAlphaModifier(UiModifier modifier, float alpha) {
+    public static final Modifier applyAlphaModifier(Modifier modifier, float alpha) {
         // An alpha of exactly 1 adds no layer and returns the modifier unchanged. Any other value
         // gets a graphics layer.
         if (alpha == 1.0F) {
@@ -1874,7 +1874,7 @@ public abstract class SharedUtils {
         return low;
     }
 
-    public static final UiModifier applyShadow(UiModifier modifier, float width, long color, OutlineShape shape) {
+    public static final Modifier applyShadow(Modifier modifier, float width, long color, OutlineShape shape) {
         SolidBrush brush = new SolidBrush(color);
         return modifier.then(new OutlineElement(width, brush, shape));
     }

@@ -6,14 +6,14 @@ public final class SnFactory implements BoxLayoutScope {
     /**
      * The alignment must be a BiasAlignment, otherwise the cast throws ClassCastException.
      */
-    public final ResponseHandler create(TimeMapper alignment) {
+    public final Modifier create(TimeMapper alignment) {
         return new AlignmentElement((BiasAlignment) alignment, false);
     }
 
     /**
      * Appends a match-parent alignment element with the flag set, after the given modifier.
      */
-    public final ResponseHandler wrap(ResponseHandler modifier) {
+    public final Modifier wrap(Modifier modifier) {
         return modifier.then(new AlignmentElement(LayoutNodeProps.matchParentAlignment, true));
     }
 }

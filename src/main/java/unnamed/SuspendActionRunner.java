@@ -281,7 +281,7 @@ public final class SuspendActionRunner implements Function0 {
                 }
                 case 22: {
                     View searchEditText = (SearchEditText) this.first;
-                    q93 state = (h12) this.second;
+                    q93 state = (MutableValue) this.second;
                     // Short-circuits, so the state is read only for a view that is attached and
                     // focused.
                     return searchEditText.isAttachedToWindow() && searchEditText.isFocused()
@@ -422,7 +422,7 @@ public final class SuspendActionRunner implements Function0 {
                 }
                 default: {
                     FloatHolder floatHolder = (FloatHolder) this.first;
-                    q93 state = (h12) this.second;
+                    q93 state = (MutableValue) this.second;
                     // Strictly positive only; 0, negatives and NaN skip the action.
                     if (floatHolder.value > 0.0f) {
                         ((Function0) state.getValue()).invoke();

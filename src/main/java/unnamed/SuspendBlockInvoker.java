@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function2;
 
 public final class SuspendBlockInvoker implements Function2 {
     public final int mode;
-    public final ResponseHandler block;
+    public final Modifier block;
 
-    public SuspendBlockInvoker(ResponseHandler refreshFunc, int ignored, int mode) {
+    public SuspendBlockInvoker(Modifier refreshFunc, int ignored, int mode) {
         super();
         this.mode = mode;
         this.block = refreshFunc;
@@ -22,7 +22,7 @@ public final class SuspendBlockInvoker implements Function2 {
         int defaultFlags = 1;
         Unit unit = Unit.INSTANCE;
         int mode = this.mode;
-        ResponseHandler refreshFunc = this.block;
+        Modifier refreshFunc = this.block;
         Composer composer = (Composer)composerObject;
         ((Integer)changed).intValue();
         switch(mode) {

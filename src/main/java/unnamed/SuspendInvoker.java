@@ -53,7 +53,7 @@ public final class SuspendInvoker implements Function2 {
                 ((Integer) obj2).intValue();
                 // flags is passed as an ordinary argument; spreadBits always receives the constant
                 // 9 here.
-                AudioHomeUiUtils.RailSection((HomeScreenViewModel) obj9, (Function0) obj8, this.flags, (Function0) obj7, (Function0) obj6, (ResponseHandler) obj4, this.owner, (Function0) obj5, (PlaybackState2) obj3, composer, UiUtils.spreadBits(9));
+                AudioHomeUiUtils.RailSection((HomeScreenViewModel) obj9, (Function0) obj8, this.flags, (Function0) obj7, (Function0) obj6, (Modifier) obj4, this.owner, (Function0) obj5, (PlaybackState2) obj3, composer, UiUtils.spreadBits(9));
                 return unit;
             default:
                 Composer composer2 = (Composer) obj;
@@ -68,7 +68,7 @@ public final class SuspendInvoker implements Function2 {
      * Constructor for kind 0, which calls RailSection; i here is passed on as a plain argument,
      * not as bits.
      */
-    public SuspendInvoker(HomeScreenViewModel homeScreenViewModel, Function0 coreLoadable, int i, Function0 coreLoadable2, Function0 coreLoadable3, ResponseHandler responseHandler, FocusNavigator focusNavigator, Function0 coreLoadable4, PlaybackState2 playbackState2, int i2) {
+    public SuspendInvoker(HomeScreenViewModel homeScreenViewModel, Function0 coreLoadable, int i, Function0 coreLoadable2, Function0 coreLoadable3, Modifier responseHandler, FocusNavigator focusNavigator, Function0 coreLoadable4, PlaybackState2 playbackState2, int i2) {
         this.kind = 0;
         this.scope = homeScreenViewModel;
         this.block = coreLoadable;

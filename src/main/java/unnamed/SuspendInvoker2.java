@@ -18,7 +18,7 @@ public final class SuspendInvoker2 implements Function2 {
    public final Object route;
    public final Object view;
 
-   public SuspendInvoker2(ValueHolder3 host, ComposableLambda state, ComposableLambda owner, ResponseHandler model, Function0 route, ContentSlot view, int changedFlags) {
+   public SuspendInvoker2(ValueHolder3 host, ComposableLambda state, ComposableLambda owner, Modifier model, Function0 route, ContentSlot view, int changedFlags) {
       this.mode = 1;
       this.host = host;
       this.state = state;
@@ -75,7 +75,7 @@ public final class SuspendInvoker2 implements Function2 {
             break;
          default:
             // Passes a fixed flag word rather than the incoming changed value.
-            ComposeRenderer.render((ValueHolder3)hostValue, (ComposableLambda)stateValue, (ComposableLambda)ownerValue, (ResponseHandler)modelValue, (Function0)routeValue, (ContentSlot)viewValue, (Composer)composerArg, UiUtils.spreadBits(221617));
+            ComposeRenderer.render((ValueHolder3)hostValue, (ComposableLambda)stateValue, (ComposableLambda)ownerValue, (Modifier)modelValue, (Function0)routeValue, (ContentSlot)viewValue, (Composer)composerArg, UiUtils.spreadBits(221617));
       }
 
       return unit;

@@ -15,7 +15,7 @@ public final class SwitchLambda implements Function2 {
     /**
      * This constructor always selects case 1 with a modifier.
      */
-    public SwitchLambda(int i, UiModifier modifier, int i2) {
+    public SwitchLambda(int i, Modifier modifier, int i2) {
         this.state = 1;
         this.changed = i;
         this.captured = modifier;
@@ -32,12 +32,12 @@ public final class SwitchLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 // ORs 1 into the captured int before spreadBits.
-                TransitionDefaults.Layout((ResponseHandler) obj3, composer, AudioHomeUiUtils.spreadBits(i2 | 1));
+                TransitionDefaults.Layout((Modifier) obj3, composer, AudioHomeUiUtils.spreadBits(i2 | 1));
                 return unit;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                UiExtensions.RailSpacer(i2, (UiModifier) obj3, composer2, AudioHomeUiUtils.spreadBits(1));
+                UiExtensions.RailSpacer(i2, (Modifier) obj3, composer2, AudioHomeUiUtils.spreadBits(1));
                 return unit;
             case 2:
                 Composer composer3 = (Composer) obj;

@@ -75,7 +75,7 @@ public final class SwitchingFunction implements Function1 {
                     // raises startFlag.
                     if (anchor.get() == Long.MIN_VALUE) {
                         anchor.set(frameTime);
-                        ((MutableState) controller.startFlag.state).setValue(Boolean.TRUE);
+                        ((MutableValue) controller.startFlag.state).setValue(Boolean.TRUE);
                     }
 
                     long playTime = frameTime - anchor.get();

@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function2;
 public final class TextContentLambda implements Function2 {
    public final String $text;
    public final ResolvedTextStyle $textStyle;
-   public final ResponseHandler $modifier;
+   public final Modifier $modifier;
    public final int $minLines;
    public final int $maxLines;
    public final int $overflow;
 
-   public TextContentLambda(String text, ResolvedTextStyle textStyle, ResponseHandler modifier, int minLines, int maxLines, int changedFlags, int overflow) {
+   public TextContentLambda(String text, ResolvedTextStyle textStyle, Modifier modifier, int minLines, int maxLines, int changedFlags, int overflow) {
       this.$text = text;
       this.$textStyle = textStyle;
       this.$modifier = modifier;

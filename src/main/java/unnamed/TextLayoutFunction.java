@@ -10,7 +10,7 @@ import java.util.Map;
  */
 public final class TextLayoutFunction implements Function2 {
     public final ItemValue spec;
-    public final ResponseHandler flags;
+    public final Modifier flags;
     public final LayoutOwner owner;
     public final int width;
     public final boolean enabled;
@@ -21,7 +21,7 @@ public final class TextLayoutFunction implements Function2 {
 
     public TextLayoutFunction(
             ItemValue spec,
-            ResponseHandler flags,
+            Modifier flags,
             LayoutOwner owner,
             int width,
             boolean enabled,

@@ -23,7 +23,7 @@ public final class ThemedContent implements Function3 {
      * argument is read but not used.
      */
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        ResponseHandler modifier = (ResponseHandler) obj;
+        Modifier modifier = (Modifier) obj;
         Composer composer = (Composer) obj2;
         ((Number) obj3).intValue();
         composer.startReplaceGroup(-1525724089);
@@ -35,8 +35,8 @@ public final class ThemedContent implements Function3 {
             composer.updateRememberedValue(remembered);
         }
         InteractionState interactionState = (InteractionState) remembered;
-        ResponseHandler indicated = IndicationModifiers.indication(EmptyModifier.INSTANCE, interactionState, this.scope);
-        ResponseHandler modifierThen = indicated.then(new ClickableNode(interactionState, null, this.enabled, this.label, this.shape, this.provider));
+        Modifier indicated = IndicationModifiers.indication(EmptyModifier.INSTANCE, interactionState, this.scope);
+        Modifier modifierThen = indicated.then(new ClickableNode(interactionState, null, this.enabled, this.label, this.shape, this.provider));
         // Must pair with startReplaceGroup above. Skipping it on any path would unbalance the
         // composer's groups.
         composer.endGroup(false);

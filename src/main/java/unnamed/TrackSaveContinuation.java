@@ -79,7 +79,7 @@ public final class TrackSaveContinuation extends SuspendLambda implements Functi
             case 1:
                 return new TrackSaveContinuation((UpNextController) this.receiver, (TrackInfo) arg2, (String) arg1, continuation);
             case 2:
-                return new TrackSaveContinuation((PointerHoverHost) this.receiver, (RetryCounter) arg1, (h12) arg2, continuation, 2);
+                return new TrackSaveContinuation((PointerHoverHost) this.receiver, (RetryCounter) arg1, (MutableValue) arg2, continuation, 2);
             case 3:
                 TrackSaveContinuation trackSaveContinuation2 = new TrackSaveContinuation((HomeCache) arg2, (String) arg1, continuation, 3);
                 trackSaveContinuation2.receiver = obj;
@@ -93,7 +93,7 @@ public final class TrackSaveContinuation extends SuspendLambda implements Functi
                 trackSaveContinuation4.receiver = obj;
                 return trackSaveContinuation4;
             default:
-                return new TrackSaveContinuation((boolean[]) this.receiver, (h12) arg1, (h12) arg2, continuation, 6);
+                return new TrackSaveContinuation((boolean[]) this.receiver, (MutableValue) arg1, (MutableValue) arg2, continuation, 6);
         }
     }
 
@@ -181,7 +181,7 @@ public final class TrackSaveContinuation extends SuspendLambda implements Functi
                 PointerHoverHost pointerHoverHost = (PointerHoverHost) this.receiver;
                 // Only acts when h reports true and the state is false. Example: c = 1000 and b
                 // yields 500, so e becomes 1500.
-                if (pointerHoverHost.h.b() && !((Boolean) ((h12) arg2).getValue()).booleanValue()) {
+                if (pointerHoverHost.h.b() && !((Boolean) ((MutableValue) arg2).getValue()).booleanValue()) {
                     RetryCounter retryCounter = (RetryCounter) arg1;
                     long longValue = ((Number) retryCounter.b.a()).longValue();
                     long j3 = retryCounter.c;
@@ -265,7 +265,7 @@ public final class TrackSaveContinuation extends SuspendLambda implements Functi
                 return unit;
             default:
                 iq1.y(obj);
-                q93 visible = (h12) arg2;
+                q93 visible = (MutableValue) arg2;
                 wj0 ignored = zs3.a;
                 if (((Boolean) visible.getValue()).booleanValue()) {
                     boolean[] zArr = (boolean[]) this.receiver;
@@ -273,14 +273,14 @@ public final class TrackSaveContinuation extends SuspendLambda implements Functi
                     // however often this resumes while visible.
                     if (!zArr[0]) {
                         zArr[0] = true;
-                        ((Function0) ((h12) arg1).getValue()).invoke();
+                        ((Function0) ((MutableValue) arg1).getValue()).invoke();
                     }
                 }
                 return unit;
         }
     }
 
-    public TrackSaveContinuation(Object obj, Object obj2, h12 state, Continuation continuation, int index) {
+    public TrackSaveContinuation(Object obj, Object obj2, MutableValue state, Continuation continuation, int index) {
         super(2, continuation);
         this.index = index;
         this.receiver = obj;

@@ -13,7 +13,7 @@ public abstract class TransitionDefaults {
     defaultSpec = AnimationSpec.DEFAULT;
   }
 
-  public static final void Layout(ResponseHandler modifier, Composer composer, int i) {
+  public static final void Layout(Modifier modifier, Composer composer, int i) {
     composer.startRestartGroup(-211209833);
 
     int dirty = i;
@@ -25,12 +25,12 @@ public abstract class TransitionDefaults {
     // The second argument is false only when dirty & 3 equals 2, the unchanged-modifier case.
     if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
       int hashCode = Long.hashCode(composer.compoundKeyHash);
-      ResponseHandler materialized = Streams.materialize(composer, modifier);
+      Modifier materialized = ModifierOps.materialize(composer, modifier);
       CompositionContext compositionContext = composer.currentCompositionLocalMap();
       composer.startReusableNode();
       // Inserting creates a fresh node; otherwise the node already at this slot is reused.
       if (composer.inserting) {
-        composer.createNode(Track.CONSTRUCTOR);
+        composer.createNode(LayoutTreeNode.FACTORY);
       } else {
         composer.useNode();
       }

@@ -148,12 +148,12 @@ public abstract class UpNextComposables {
             RowPolicy rowPolicy = RowLayouts.rowPolicy(start, centerVertically, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             LocalValues locals = composer.currentCompositionLocalMap();
-            Modifier materialized = Materializer.materialize(composer, outer);
+            Modifier materialized = ModifierOps.materialize(composer, outer);
             // The node is created on first insertion and reused afterwards. Measure policy,
             // locals, key hash and modifier are then set on it.
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            NodeFactory constructor = LayoutNodes.CONSTRUCTOR;
+            NodeFactory constructor = LayoutTreeNode.FACTORY;
             if (inserting) {
                 composer.createNode(constructor);
             } else {
@@ -222,7 +222,7 @@ public abstract class UpNextComposables {
             RowPolicy innerPolicy = RowLayouts.rowPolicy(start, centerVertically, composer, 48);
             int innerKeyHash = Long.hashCode(composer.compoundKeyHash);
             LocalValues innerLocals = composer.currentCompositionLocalMap();
-            Modifier innerMaterialized = Materializer.materialize(composer, padded);
+            Modifier innerMaterialized = ModifierOps.materialize(composer, padded);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
@@ -243,7 +243,7 @@ public abstract class UpNextComposables {
             ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(Arrangements.TOP, LayoutConstants.START, composer, 0);
             int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
             LocalValues columnLocals = composer.currentCompositionLocalMap();
-            Modifier columnMaterialized = Materializer.materialize(composer, columnModifier);
+            Modifier columnMaterialized = ModifierOps.materialize(composer, columnModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
@@ -285,7 +285,7 @@ public abstract class UpNextComposables {
                 BoxPolicy boxPolicy = Boxes.boxPolicy(LayoutConstants.CENTER_END, false);
                 int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
                 LocalValues boxLocals = composer.currentCompositionLocalMap();
-                Modifier boxMaterialized = Materializer.materialize(composer, boxModifier);
+                Modifier boxMaterialized = ModifierOps.materialize(composer, boxModifier);
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(constructor);
@@ -695,10 +695,10 @@ public abstract class UpNextComposables {
             RowPolicy rowPolicy = RowLayouts.rowPolicy(start, centerVertically, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             LocalValues locals = composer.currentCompositionLocalMap();
-            Modifier materialized = Materializer.materialize(composer, outer);
+            Modifier materialized = ModifierOps.materialize(composer, outer);
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            NodeFactory constructor = LayoutNodes.CONSTRUCTOR;
+            NodeFactory constructor = LayoutTreeNode.FACTORY;
             if (inserting) {
                 composer.createNode(constructor);
             } else {
@@ -760,7 +760,7 @@ public abstract class UpNextComposables {
             RowPolicy innerPolicy = RowLayouts.rowPolicy(start, centerVertically, composer, 48);
             int innerKeyHash = Long.hashCode(composer.compoundKeyHash);
             LocalValues innerLocals = composer.currentCompositionLocalMap();
-            Modifier innerMaterialized = Materializer.materialize(composer, padded);
+            Modifier innerMaterialized = ModifierOps.materialize(composer, padded);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
@@ -780,7 +780,7 @@ public abstract class UpNextComposables {
             ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(Arrangements.TOP, LayoutConstants.START, composer, 0);
             int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
             LocalValues columnLocals = composer.currentCompositionLocalMap();
-            Modifier columnMaterialized = Materializer.materialize(composer, columnModifier);
+            Modifier columnMaterialized = ModifierOps.materialize(composer, columnModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
@@ -858,10 +858,10 @@ public abstract class UpNextComposables {
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             LocalValues locals = composer.currentCompositionLocalMap();
             EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-            Modifier materialized = Materializer.materialize(composer, emptyModifier);
+            Modifier materialized = ModifierOps.materialize(composer, emptyModifier);
             composer.startReusableNode();
             if (composer.inserting) {
-                composer.createNode(LayoutNodes.CONSTRUCTOR);
+                composer.createNode(LayoutTreeNode.FACTORY);
             } else {
                 composer.useNode();
             }
@@ -967,10 +967,10 @@ public abstract class UpNextComposables {
             BoxPolicy scrimPolicy = Boxes.boxPolicy(topStart, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             LocalValues locals = composer.currentCompositionLocalMap();
-            Modifier scrimMaterialized = Materializer.materialize(composer, scrim);
+            Modifier scrimMaterialized = ModifierOps.materialize(composer, scrim);
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            NodeFactory constructor = LayoutNodes.CONSTRUCTOR;
+            NodeFactory constructor = LayoutTreeNode.FACTORY;
             if (inserting) {
                 composer.createNode(constructor);
             } else {
@@ -1007,7 +1007,7 @@ public abstract class UpNextComposables {
             BoxPolicy panelPolicy = Boxes.boxPolicy(topStart, false);
             int panelKeyHash = Long.hashCode(composer.compoundKeyHash);
             LocalValues panelLocals = composer.currentCompositionLocalMap();
-            Modifier panelMaterialized = Materializer.materialize(composer, padded);
+            Modifier panelMaterialized = ModifierOps.materialize(composer, padded);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
@@ -1023,7 +1023,7 @@ public abstract class UpNextComposables {
             ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(top, startAlignment, composer, 0);
             int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
             LocalValues columnLocals = composer.currentCompositionLocalMap();
-            Modifier columnMaterialized = Materializer.materialize(composer, base);
+            Modifier columnMaterialized = ModifierOps.materialize(composer, base);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
@@ -1039,7 +1039,7 @@ public abstract class UpNextComposables {
             RowPolicy headerPolicy = RowLayouts.rowPolicy(Arrangements.START, centerVertically, composer, 48);
             int headerKeyHash = Long.hashCode(composer.compoundKeyHash);
             LocalValues headerLocals = composer.currentCompositionLocalMap();
-            Modifier headerMaterialized = Materializer.materialize(composer, headerModifier);
+            Modifier headerMaterialized = ModifierOps.materialize(composer, headerModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
@@ -1054,7 +1054,7 @@ public abstract class UpNextComposables {
             ColumnPolicy titlePolicy = ColumnLayouts.columnPolicy(top, startAlignment, composer, 0);
             int titleKeyHash = Long.hashCode(composer.compoundKeyHash);
             LocalValues titleLocals = composer.currentCompositionLocalMap();
-            Modifier titleMaterialized = Materializer.materialize(composer, titleWeight);
+            Modifier titleMaterialized = ModifierOps.materialize(composer, titleWeight);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
@@ -1175,7 +1175,7 @@ public abstract class UpNextComposables {
             BoxPolicy listPolicy = Boxes.boxPolicy(topStart, false);
             int listKeyHash = Long.hashCode(composer.compoundKeyHash);
             LocalValues listLocals = composer.currentCompositionLocalMap();
-            Modifier listMaterialized = Materializer.materialize(composer, listArea);
+            Modifier listMaterialized = ModifierOps.materialize(composer, listArea);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
@@ -1295,11 +1295,11 @@ public abstract class UpNextComposables {
             BoxPolicy scrimPolicy = Boxes.boxPolicy(topStart, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             LocalValues locals = composer.currentCompositionLocalMap();
-            Modifier scrimMaterialized = Materializer.materialize(composer, scrim);
+            Modifier scrimMaterialized = ModifierOps.materialize(composer, scrim);
             composer.startReusableNode();
             boolean inserting = composer.inserting;
             int shifted = dirtyAll >> 6;
-            NodeFactory constructor = LayoutNodes.CONSTRUCTOR;
+            NodeFactory constructor = LayoutTreeNode.FACTORY;
             if (inserting) {
                 composer.createNode(constructor);
             } else {
@@ -1377,7 +1377,7 @@ public abstract class UpNextComposables {
             BoxPolicy sheetPolicy = Boxes.boxPolicy(topStart, false);
             int sheetKeyHash = Long.hashCode(composer.compoundKeyHash);
             LocalValues sheetLocals = composer.currentCompositionLocalMap();
-            Modifier sheetMaterialized = Materializer.materialize(composer, sheetPadded);
+            Modifier sheetMaterialized = ModifierOps.materialize(composer, sheetPadded);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
@@ -1394,7 +1394,7 @@ public abstract class UpNextComposables {
             int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
             LocalValues columnLocals = composer.currentCompositionLocalMap();
             EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-            Modifier columnMaterialized = Materializer.materialize(composer, emptyModifier);
+            Modifier columnMaterialized = ModifierOps.materialize(composer, emptyModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
@@ -1412,7 +1412,7 @@ public abstract class UpNextComposables {
                 BoxPolicy handlePolicy = Boxes.boxPolicy(LayoutConstants.CENTER, false);
                 int handleKeyHash = Long.hashCode(composer.compoundKeyHash);
                 LocalValues handleLocals = composer.currentCompositionLocalMap();
-                Modifier handleMaterialized = Materializer.materialize(composer, handleArea);
+                Modifier handleMaterialized = ModifierOps.materialize(composer, handleArea);
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(constructor);
@@ -1440,7 +1440,7 @@ public abstract class UpNextComposables {
             RowPolicy headerPolicy = RowLayouts.rowPolicy(Arrangements.START, centerVertically, composer, 48);
             int headerKeyHash = Long.hashCode(composer.compoundKeyHash);
             LocalValues headerLocals = composer.currentCompositionLocalMap();
-            Modifier headerMaterialized = Materializer.materialize(composer, headerModifier);
+            Modifier headerMaterialized = ModifierOps.materialize(composer, headerModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
@@ -1455,7 +1455,7 @@ public abstract class UpNextComposables {
             ColumnPolicy titlePolicy = ColumnLayouts.columnPolicy(top, startAlignment, composer, 0);
             int titleKeyHash = Long.hashCode(composer.compoundKeyHash);
             LocalValues titleLocals = composer.currentCompositionLocalMap();
-            Modifier titleMaterialized = Materializer.materialize(composer, titleWeight);
+            Modifier titleMaterialized = ModifierOps.materialize(composer, titleWeight);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);

@@ -1,10 +1,14 @@
 package unnamed;
 
-public abstract class EventLoop extends CoroutineDispatcherBase {
+import kotlin.collections.ArrayDeque;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.scheduling.Task;
+
+public abstract class EventLoop extends CoroutineDispatcher {
     public static final int DEFAULT_FLAGS = 0;
     public long useCount;
     public boolean shutdownRequested;
-    public TaskDeque unconfinedQueue;
+    public ArrayDeque unconfinedQueue;
 
     public final void decrementUseCount(boolean delegated) {
         // Delegated uses count in the upper 32 bits (1L << 32). Two delegated and one plain use
@@ -18,10 +22,10 @@ public abstract class EventLoop extends CoroutineDispatcherBase {
         }
     }
 
-    public final void dispatchUnconfined(QueuedTask task) {
-        TaskDeque queue = this.unconfinedQueue;
+    public final void dispatchUnconfined(Task task) {
+        ArrayDeque queue = this.unconfinedQueue;
         if (queue == null) {
-            queue = new TaskDeque();
+            queue = new ArrayDeque();
             this.unconfinedQueue = queue;
         }
         queue.addLast(task);
@@ -35,10 +39,10 @@ public abstract class EventLoop extends CoroutineDispatcherBase {
     }
 
     public final boolean processUnconfinedQueue() {
-        TaskDeque queue = this.unconfinedQueue;
+        ArrayDeque queue = this.unconfinedQueue;
         if (queue != null) {
             // Runs at most one task per call; returns false when the queue is absent or empty.
-            QueuedTask task = (QueuedTask) (queue.isEmpty() ? null : queue.removeFirst());
+            Task task = (Task) (queue.isEmpty() ? null : queue.removeFirst());
             if (task != null) {
                 task.run();
                 return true;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import android.os.Handler;
@@ -38,7 +39,7 @@ public final class NowPlayingFeedController {
 
     public NowPlayingFeedController(
             FeedDispatcher dispatcher,
-            CoroutineDispatcherBase dispatcherBase,
+            CoroutineDispatcher dispatcherBase,
             AppDependencies dependencies) {
         this.dispatcher = dispatcher;
         this.handles = new com.amazon.audiohome.core.SessionSelector();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.Charsets;
@@ -130,8 +131,8 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
     public final Scope dispatcher;
     public final SharedFlowDelegate flagFlow;
     public final ValueSource lyricsReporterSource;
-    public final CoroutineDispatcherBase parallelDispatcher;
-    public final CoroutineDispatcherBase serialDispatcher;
+    public final CoroutineDispatcher parallelDispatcher;
+    public final CoroutineDispatcher serialDispatcher;
     public final Pinner pinner;
     public final ValueSource metaConfigSource;
     public final CoreBindings lyricsTracking;
@@ -183,8 +184,8 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
             ServiceFactory2 tabPickedCallback) {
         AppContext context = Globals.instance;
         // Both dispatchers are limited to one task at a time.
-        CoroutineDispatcherBase parallel = context.limitedParallelism(1);
-        CoroutineDispatcherBase serial = context.limitedParallelism(1);
+        CoroutineDispatcher parallel = context.limitedParallelism(1);
+        CoroutineDispatcher serial = context.limitedParallelism(1);
         // These getClass calls throw NullPointerException for a null argument before anything is
         // built.
         eventBus.getClass();

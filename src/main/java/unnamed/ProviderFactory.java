@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import android.app.Application;
 import android.content.Context;
@@ -111,7 +112,7 @@ public final class ProviderFactory implements CodecProbe {
 				recorder.getClass();
 				deps.getClass();
 				// Parallelism 1 runs the controller's dispatched work one task at a time.
-				CoroutineDispatcherBase dispatcher = DefaultDispatchers.shared.limitedParallelism(1);
+				CoroutineDispatcher dispatcher = DefaultDispatchers.shared.limitedParallelism(1);
 				instance = new NowPlayingFeedController(input, dispatcher, deps);
 				instance.timeSource = recorder;
 			} else {

@@ -1,14 +1,19 @@
 package unnamed;
 
+import kotlinx.coroutines.internal.Symbol;
+import kotlinx.coroutines.internal.SystemPropsKt;
+
 public abstract class SemaphoreConstants {
-    public static final MarkerSymbol PERMIT = new MarkerSymbol("PERMIT", 3);
-    public static final MarkerSymbol TAKEN = new MarkerSymbol("TAKEN", 3);
-    public static final MarkerSymbol BROKEN = new MarkerSymbol("BROKEN", 3);
-    public static final MarkerSymbol CANCELLED = new MarkerSymbol("CANCELLED", 3);
+    public static final Symbol PERMIT = new Symbol("PERMIT");
+    public static final Symbol TAKEN = new Symbol("TAKEN");
+    public static final Symbol BROKEN = new Symbol("BROKEN");
+    public static final Symbol CANCELLED = new Symbol("CANCELLED");
     /**
      * Both limits can be overridden through system properties; the defaults are 100 spin cycles
      * and a segment size of 16.
      */
-    public static final int MAX_SPIN_CYCLES = FloatUtils.systemPropertyInt(100, 12, "kotlinx.coroutines.semaphore.maxSpinCycles");
-    public static final int SEGMENT_SIZE = FloatUtils.systemPropertyInt(16, 12, "kotlinx.coroutines.semaphore.segmentSize");
+    public static final int MAX_SPIN_CYCLES =
+            SystemPropsKt.systemProp("kotlinx.coroutines.semaphore.maxSpinCycles", 100, 1, Integer.MAX_VALUE);
+    public static final int SEGMENT_SIZE =
+            SystemPropsKt.systemProp("kotlinx.coroutines.semaphore.segmentSize", 16, 1, Integer.MAX_VALUE);
 }

@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.internal.Segment;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
 /**
- * Each segment holds SEGMENT_SIZE slots. slotCount must report the same length as the slot array.
+ * Each segment holds SEGMENT_SIZE slots. getNumberOfSlots must report the same length as the slot array.
  */
-public final class SemaphoreSegment extends SegmentImpl {
+public final class SemaphoreSegment extends Segment {
    public final AtomicReferenceArray slots = new AtomicReferenceArray(SemaphoreConstants.SEGMENT_SIZE);
 
    public SemaphoreSegment(long id, SemaphoreSegment prev, int pointers) {
@@ -14,12 +15,12 @@ public final class SemaphoreSegment extends SegmentImpl {
    }
 
    @Override
-   public final int slotCount() {
+   public final int getNumberOfSlots() {
       return SemaphoreConstants.SEGMENT_SIZE;
    }
 
    @Override
-   public final void onCancellation(int index, CoroutineContext context) {
+   public final void onCancellation(int index, Throwable cause, CoroutineContext context) {
       // The slot is marked CANCELLED before onSlotCleaned runs, so the cleanup already sees this
       // slot as cancelled.
       this.slots.set(index, SemaphoreConstants.CANCELLED);

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class TaskRunnable2 extends QueuedTask {
+import kotlinx.coroutines.scheduling.Task;
+
+public final class TaskRunnable2 extends Task {
 
     public final Runnable task;
 
@@ -28,9 +30,9 @@ public final class TaskRunnable2 extends QueuedTask {
         sb2.append('@');
         sb2.append(b80.o(runnable));
         sb2.append(", ");
-        sb2.append(this.timestamp);
+        sb2.append(this.submissionTime);
         sb2.append(", ");
-        sb2.append(this.blocking ? "Blocking" : "Non-blocking");
+        sb2.append(this.taskContext ? "Blocking" : "Non-blocking");
         sb2.append(']');
         sb.append(sb2.toString());
         return sb.toString();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Job;
 import android.util.Log;
 
@@ -47,14 +48,14 @@ public final class UpNextController implements PlaybackListener {
     public final UpNextListener listener;
     public final ActionLambda itemStore;
     public final EmpUpNext nextHandle;
-    public final CoroutineDispatcherBase dispatcher;
+    public final CoroutineDispatcher dispatcher;
 
     public UpNextController(PlayQueue queueHandle, DcpHttpClient source, CoroutineScopeHandle scope,
             UpNextListener listener, ActionLambda itemStore) {
         // Each controller owns its own up-next handle; it is never passed in.
         EmpUpNext nextHandle = new EmpUpNext();
         // All mutating work runs on a one-thread dispatcher.
-        CoroutineDispatcherBase dispatcher = IoDispatchers.INSTANCE.limitedParallelism(1);
+        CoroutineDispatcher dispatcher = IoDispatchers.INSTANCE.limitedParallelism(1);
         this.queueHandle = queueHandle;
         this.source = source;
         this.scope = scope;

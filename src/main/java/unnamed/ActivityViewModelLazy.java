@@ -19,6 +19,11 @@ public final class ActivityViewModelLazy implements Lazy {
    }
 
    @Override
+   public final boolean isInitialized() {
+      return this.component != null;
+   }
+
+   @Override
    public final Object getValue() {
       // Double-checked locking. The field is volatile, so a reader outside the lock sees a fully
       // set reference.

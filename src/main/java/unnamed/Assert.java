@@ -195,4 +195,14 @@ public final class Assert {
     public static void throwIllegalState(Object value, String prefix) {
         throw new IllegalStateException(prefix + value);
     }
+
+    // A required value was null: NullPointerException with the message.
+    public static void throwNullPointer(String message) {
+        throw new NullPointerException(message);
+    }
+
+    // A key given twice: IllegalArgumentException with the key between the two message parts.
+    public static void failWith(String prefix, Object value, String suffix) {
+        throw new IllegalArgumentException(prefix + value + suffix);
+    }
 }

@@ -63,7 +63,7 @@ public final class DashTimeline extends Timeline {
 
     @Override
     public final TimelinePeriod getPeriod(int periodIndex, TimelinePeriod period, boolean setIds) {
-        ObjectUtils.checkElementIndex(periodIndex, getPeriodCount());
+        Assertions.checkIndex(periodIndex, 0, getPeriodCount());
         DashManifest dashManifest = this.manifest;
         // When setIds is false, both id and uid stay null.
         String id = setIds ? dashManifest.getPeriod(periodIndex).name : null;
@@ -82,14 +82,14 @@ public final class DashTimeline extends Timeline {
 
     @Override
     public final Object getUidOfPeriod(int periodIndex) {
-        ObjectUtils.checkElementIndex(periodIndex, getPeriodCount());
+        Assertions.checkIndex(periodIndex, 0, getPeriodCount());
         return Integer.valueOf(this.firstPeriodIndex + periodIndex);
     }
 
     @Override
     public final TimelineWindow getWindow(int windowIndex, TimelineWindow window, long defaultPositionProjectionUs) {
         // Only window index 0 is accepted.
-        ObjectUtils.checkElementIndex(windowIndex, 1);
+        Assertions.checkIndex(windowIndex, 0, 1);
         DashManifest dashManifest = this.manifest;
         // -9223372036854775807L is Long.MIN_VALUE + 1, used as the unset marker for times. The
         // adjustment below runs only for dynamic manifests with availabilityStartTimeMs set and

@@ -44,7 +44,7 @@ public final class ImmutableSubList extends ReadOnlyList {
     @Override // java.util.List
     public final Object get(int index) {
         // The index is checked against this view's length before it is shifted into the parent.
-        Assert.checkIndex(index, this.length);
+        kotlin.collections.AbstractList.Companion.checkElementIndex$kotlin_stdlib(index, this.length);
         return this.parent.get(index + this.offset);
     }
 
@@ -60,7 +60,7 @@ public final class ImmutableSubList extends ReadOnlyList {
 
     @Override // java.util.List
     public final ReadOnlyList subList(int fromIndex, int toIndex) {
-        Assert.checkBounds(fromIndex, toIndex, this.length);
+        kotlin.collections.AbstractList.Companion.checkRangeIndexes$kotlin_stdlib(fromIndex, toIndex, this.length);
         int i = this.offset;
         // The result is taken from the parent with shifted bounds, so views never nest. For
         // example, subList(1, 3) on offset 4 becomes parent.subList(5, 7).

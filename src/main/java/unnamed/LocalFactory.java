@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Kind 1 makes the native bindings' cleaner (UniffiLib.CLEANER).
  */
-public final class LocalFactory implements Function0 {
+public final class LocalFactory implements Function0, Task {
     public final int kind;
 
     public LocalFactory(int kind) {
@@ -13,12 +13,12 @@ public final class LocalFactory implements Function0 {
     }
 
     @Override
-    public final Object load() {
+    public final Object invoke() {
         return new UniffiCleaner();
     }
 
     @Override
     public final void run() {
-        load();
+        invoke();
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
 import android.net.Uri;
 
 import java.io.IOException;
@@ -58,7 +59,7 @@ public final class ProgressiveMediaLoader
     Map emptyHeaders = Collections.EMPTY_MAP;
     Map headers = PlayerHolder.DEFAULT_HEADERS;
     Uri uri = this.uri;
-    Assert.checkStateNotNull(uri, "The uri must be set.");
+    Assertions.checkStateNotNull(uri, "The uri must be set.");
     // A length of -1 requests everything from the position onward.
     return new LoadSpec(uri, 0L, 1, null, headers, position, -1L, null, 6);
   }

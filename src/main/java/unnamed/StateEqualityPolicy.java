@@ -149,7 +149,7 @@ public final class StateEqualityPolicy
          float density = densityProvider.getDensity2(activity);
          return new WindowMetricsInfo(bounds, density);
       } else if (!(unwrapped instanceof InputMethodService) && !(unwrapped instanceof Application)) {
-         Assert.m("Must provide a UiContext or Application Context");
+         Assert.illegalArgument("Must provide a UiContext or Application Context");
          return null;
       } else {
          // InputMethodService and Application contexts get the full display size from getRealSize,

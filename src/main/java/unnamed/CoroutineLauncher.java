@@ -522,7 +522,7 @@ public final class CoroutineLauncher {
         CoroutineContext combined = CoroutineContextKt.newCoroutineContext(scope, context);
         StandaloneCoroutine coroutine;
         if (start == CoroutineStart.LAZY) {
-            coroutine = new LazyStandaloneCoroutine(combined, block);
+            coroutine = new SessionCoroutine(combined, block);
         } else {
             coroutine = new StandaloneCoroutine(combined, true);
         }

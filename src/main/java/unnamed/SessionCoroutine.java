@@ -1,9 +1,11 @@
 package unnamed;
 
 import kotlinx.coroutines.internal.DispatchedContinuationKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 
 public final class SessionCoroutine extends StandaloneCoroutine {
@@ -11,18 +13,18 @@ public final class SessionCoroutine extends StandaloneCoroutine {
 
     public SessionCoroutine(CoroutineContext config, Function2 block) {
         super(config, false);
-        this.scope = ComposeHelpersKt.chainContext(this, this, block);
+        this.scope = IntrinsicsKt.createCoroutineUnintercepted(block, this, this);
     }
 
     @Override
-    public final void a0() {
+    public final void onStart() {
         Continuation scope = this.scope;
 
         // 블록 실행을 시작하고, 실패하면 결과로 기록한 뒤 다시 던짐
         try {
-            DispatchedContinuationKt.resumeCancellableWith(ComposeHelpersKt.getOrCreateChildContext(scope), Unit.INSTANCE);
+            DispatchedContinuationKt.resumeCancellableWith(IntrinsicsKt.intercepted(scope), Unit.INSTANCE);
         } catch (Throwable t) {
-            h(new FailureResult(t));
+            resumeWith(ResultKt.createFailure(t));
             throw t;
         }
     }

@@ -16,6 +16,7 @@ import com.amazon.alexa.uicontrollermanager.service.UIStateServerStandIn;
 import com.amazon.ambienthome.service.LRAControlServiceStandIn;
 import com.amazon.knight.ecs.ECServiceStandIn;
 import com.amazon.offlinemediaservice.OfflineMediaServiceStandIn;
+import com.amazon.timesequencebuilder.TimeSequenceBuilderServerStandIn;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowPackageManager;
@@ -27,9 +28,9 @@ import static org.robolectric.Shadows.shadowOf;
  * (stubs/java), for the start and for the libraries' tests.
  */
 public final class ComClientsStandIns {
-    static final String SEND_DATA_TO_ALEXA = "amazon.speech.permission.SEND_DATA_TO_ALEXA";
-    static final String UICM_BIND_PERMISSION = "com.amazon.alexa.uicontrollermanager.permission.BIND_PERMISSION";
-    static final String UICM_PACKAGE = "com.amazon.alexa.uicontrollermanager";
+    public static final String SEND_DATA_TO_ALEXA = "amazon.speech.permission.SEND_DATA_TO_ALEXA";
+    public static final String UICM_BIND_PERMISSION = "com.amazon.alexa.uicontrollermanager.permission.BIND_PERMISSION";
+    public static final String UICM_PACKAGE = "com.amazon.alexa.uicontrollermanager";
 
     public static LRAControlServiceStandIn lraService;
     public static UIStateServerStandIn uiStateServer;
@@ -37,6 +38,7 @@ public final class ComClientsStandIns {
     public static TimeoutServiceStandIn timeoutService;
     public static ECServiceStandIn ecService;
     public static OfflineMediaServiceStandIn offlineMediaService;
+    public static TimeSequenceBuilderServerStandIn tsbServer;
 
     private ComClientsStandIns() {
     }
@@ -60,6 +62,10 @@ public final class ComClientsStandIns {
         install(app, "com.amazon.knight.ecs", "com.amazon.knight.ecs.ECService", "com.amazon.knight.ecs.ECService",
                 null, ecService);
 
+        tsbServer = new TimeSequenceBuilderServerStandIn();
+        install(app, "com.amazon.timesequencebuilder", "TimeSequenceBuilderService", "com.amazon.timesequencebuilder.BIND",
+                "com.amazon.timesequencebuilder.EMIT_TSB_ENTRIES", tsbServer);
+
         offlineMediaService = new OfflineMediaServiceStandIn();
         ComponentName offlineMedia = new ComponentName("com.amazon.bishop", "com.amazon.offlinemediaservice.OfflineMediaService");
         bind(app, new Intent("com.amazon.offlinemediaservice.action.OFFLINE_MEDIA_SERVICE").setPackage("com.amazon.bishop"),
@@ -74,7 +80,7 @@ public final class ComClientsStandIns {
      * {@code permission}, in a system package that holds {@code packagePermissions}, and bound to
      * {@code binder}.
      */
-    static void install(Application app, String pkg, String cls, String action, String permission, IBinder binder,
+    public static void install(Application app, String pkg, String cls, String action, String permission, IBinder binder,
             String... packagePermissions) {
         ShadowPackageManager pm = shadowOf(app.getPackageManager());
         ComponentName component = new ComponentName(pkg, cls.contains(".") ? cls : pkg + "." + cls);

@@ -1,6 +1,7 @@
 package com.amazon.audiohome;
 
 import kotlin.collections.CollectionsKt;
+import unnamed.Assert;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;

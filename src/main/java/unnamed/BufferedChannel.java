@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
@@ -93,6 +95,6 @@ public abstract class BufferedChannel implements SequenceTransform {
         if (bufferOverflow2 != bufferOverflow) {
             arrayList.add("onBufferOverflow=".concat(String.valueOf(bufferOverflow2)));
         }
-        return new StringBuilder(getClass().getSimpleName()).append('[').append(CollectionUtils.joinToString$default(arrayList, ", ", null, null, null, 62)).append(']').toString();
+        return new StringBuilder(getClass().getSimpleName()).append('[').append(CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", null)).append(']').toString();
     }
 }

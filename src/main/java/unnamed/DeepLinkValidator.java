@@ -35,7 +35,7 @@ public final class DeepLinkValidator {
         // Length is checked first, so oversized URIs are rejected before scheme or host are read;
         // a missing scheme never matches.
         return INSTANCE.isWithinLengthLimit(uri) &&
-                CollectionUtils.contains(ALLOWED_SCHEMES, uri.getScheme())
+                CollectionsKt.contains(ALLOWED_SCHEMES, uri.getScheme())
                 && Intrinsics.areEqual(uri.getHost(), "com.amazon.audiohome");
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -32,7 +33,7 @@ public final class ExponentialBackoffPolicy extends BinderRegistry {
             if (codeError != null) {
                 code = codeError.code;
             }
-            if (CollectionUtils.contains(ErrorCodes.codes, code)) {
+            if (CollectionsKt.contains(ErrorCodes.codes, code)) {
                 return -9223372036854775807L;
             }
         }

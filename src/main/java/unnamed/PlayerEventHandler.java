@@ -150,7 +150,7 @@ public final class PlayerEventHandler implements PlayerListener {
                 String sampleMimeType = fmt.sampleMimeType;
                 int selectionFlags = fmt.selectionFlags;
                 int roleFlags = fmt.roleFlags;
-                boolean inBand = CollectionUtils.contains((Iterable) CaptionFormats.IN_BAND_TYPES, sampleMimeType);
+                boolean inBand = CollectionsKt.contains((Iterable) CaptionFormats.IN_BAND_TYPES, sampleMimeType);
                 CaptionEntry entry = new CaptionEntry(id, label != null ? label : "", language != null ? language : "", inBand ? CaptionKind.IN_BAND : CaptionKind.SUBTITLES, (selectionFlags & 1) != 0, (selectionFlags & 2) != 0, inBand || (roleFlags & 0x400) != 0);
                 selected.add(entry);
             }
@@ -159,7 +159,7 @@ public final class PlayerEventHandler implements PlayerListener {
         // An identical list returns early and keeps the current selection. A new list clears the
         // selection and disables captions.
         if (selected.equals(host.captionTracks)) return;
-        String joined = CollectionUtils.join(selected, null, null, null, new Transform(12), 31);
+        String joined = CollectionsKt.joinToString(selected, ", ", "", "", -1, "...", new Transform(12));
         Log.i("EmpPlayer", "caption tracks: ".concat(joined));
         host.captionRefs = entries;
         host.captionTracks = selected;

@@ -30,7 +30,7 @@ public final class VariantListConverter implements FfiConverterChecked {
    public final long allocationSize(Object value) {
       Iterable changes = (List)value;
       changes.getClass();
-      ArrayList sizes = new ArrayList(CollectionUtils2.countOf(changes));
+      ArrayList sizes = new ArrayList(CollectionsKt.collectionSizeOrDefault(changes, 10));
       Iterator iterator = changes.iterator();
 
       // Each element is its 4-byte tag plus payload: 1 byte for the two boolean variants, 4 for

@@ -27,7 +27,7 @@ public abstract class AbstractCoroutine extends JobSupport implements Continuati
 
    public AbstractCoroutine(CoroutineContext parentContext, boolean active) {
       super(active);
-      // The job stored under jobKey in the parent context becomes this job's parent before the
+      // The job stored under Job.Key in the parent context becomes this job's parent before the
       // context is built.
       this.initParentJob((Job)parentContext.get(Job.Key));
       this.context = parentContext.plus(this);
@@ -47,8 +47,8 @@ public abstract class AbstractCoroutine extends JobSupport implements Continuati
 
    @Override
    public final void onCompletionInternal(Object state) {
-      // A Failure2 state goes to onCancelled with its handled flag read volatilely. Any other
-      // state is a success value.
+      // A CompletedExceptionally state goes to onCancelled with its handled flag. Any other state
+      // is a success value.
       if (state instanceof CompletedExceptionally) {
          CompletedExceptionally failure = (CompletedExceptionally)state;
          this.onCancelled(
@@ -74,9 +74,10 @@ public abstract class AbstractCoroutine extends JobSupport implements Continuati
    @Override
    public final void resumeWith(Object result) {
       Throwable exception = FailureUtils.exceptionOrNull(result);
-      // An exception is wrapped as an unhandled Failure2. COMPLETING_RETRY means completion is not
-      // final, so afterCompletion is skipped.
-      Object state = this.makeCompletingOnce$kotlinx_coroutines_core(exception != null ? new CompletedExceptionally(exception, false) : result);
+      // An exception is wrapped as an unhandled CompletedExceptionally. COMPLETING_WAITING_CHILDREN
+      // means completion is not final, so afterCompletion is skipped.
+      Object state = this.makeCompletingOnce$kotlinx_coroutines_core(
+            exception != null ? new CompletedExceptionally(exception, false) : result);
       if (state == JobSupportKt.COMPLETING_WAITING_CHILDREN) {
          return;
       }
@@ -134,7 +135,8 @@ public abstract class AbstractCoroutine extends JobSupport implements Continuati
                   return;
                }
             } else {
-               IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, receiver, this)).resumeWith(unit);
+               IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, receiver, this))
+                  .resumeWith(unit);
             }
          }
 

@@ -1,10 +1,9 @@
 package unnamed;
 
 /**
- * Record the native core hands across, as its converters in com.amazon.audiohome.core read and write it.
+ * Value the native core hands across, as its converters in com.amazon.audiohome.core read and write it.
+ * No file names its constants.
  */
-public final class BackgroundKind {
-
-    public BackgroundKind() {
-    }
+public enum BackgroundKind {
+    ;
 }

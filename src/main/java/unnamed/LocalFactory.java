@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Kind 1 makes the native bindings' cleaner (UniffiLib.CLEANER).
  */
-public final class LocalFactory implements CoreLoadable {
+public final class LocalFactory implements Function0 {
     public final int kind;
 
     public LocalFactory(int kind) {
@@ -11,12 +13,7 @@ public final class LocalFactory implements CoreLoadable {
     }
 
     @Override
-    public final Object load() {
+    public final Object invoke() {
         return new UniffiCleaner();
-    }
-
-    @Override
-    public final void run() {
-        load();
     }
 }

@@ -1,10 +1,9 @@
 package unnamed;
 
 /**
- * Record the native core hands across, as its converters in com.amazon.audiohome.core read and write it.
+ * Value the native core hands across, as its converters in com.amazon.audiohome.core read and write it.
+ * Only WIDE is named by the files that use it.
  */
-public final class TileShape {
-
-    public TileShape() {
-    }
+public enum TileShape {
+    WIDE;
 }

@@ -1,39 +1,26 @@
 package unnamed;
 
-import java.util.Objects;
-
 /**
- * Record the native core hands across, as its converters in com.amazon.audiohome.core read and write it.
+ * A point or span in milliseconds, as the native core hands it across: one 8-byte long.
  */
 public final class Timestamp {
-    public long value;
     public long millis;
-    public long epochMillis;
 
-    public Timestamp(long value) {
-        this.value = value;
+    public Timestamp(long millis) {
+        this.millis = millis;
     }
 
-    public Timestamp(int value) {
-        this.value = value;
+    public static String format(long millis) {
+        return String.valueOf(millis);
     }
 
     @Override
     public boolean equals(Object other) {
-        if (this == other) {
-            return true;
-        }
-        if (!(other instanceof Timestamp)) {
-            return false;
-        }
-        Timestamp that = (Timestamp) other;
-        return Objects.equals(value, that.value)
-                && Objects.equals(millis, that.millis)
-                && Objects.equals(epochMillis, that.epochMillis);
+        return this == other || (other instanceof Timestamp && millis == ((Timestamp) other).millis);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(value, millis, epochMillis);
+        return Long.hashCode(millis);
     }
 }

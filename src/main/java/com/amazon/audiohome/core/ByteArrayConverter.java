@@ -6,7 +6,7 @@ public final class ByteArrayConverter implements FfiConverterChecked {
    public static final ByteArrayConverter INSTANCE = new ByteArrayConverter();
 
    @Override
-   public final void _write(Object value, ByteBuffer buf) {
+   public final void write(Object value, ByteBuffer buf) {
       byte[] obj = (byte[])value;
       obj.getClass();
       // The length prefix is a 4-byte int, so the size is length + 4. For example, 10 bytes need

@@ -8,7 +8,7 @@ public final class CallErrorHandler implements Lifter {
     @Override
     public final Object lift(RustBuffer.ByValue byValue) {
         if (byValue != null) {
-            RustBuffer.Companion companion = RustBuffer.Companion;
+            RustBufferAllocator companion = RustBuffer.Companion;
             companion.getClass();
             // Frees the error buffer and returns the exception rather than throwing it. A null
             // input throws NullPointerException.

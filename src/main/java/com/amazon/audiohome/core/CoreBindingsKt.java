@@ -1,5 +1,6 @@
 package com.amazon.audiohome.core;
 
+import unnamed.CommonUtils;
 import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.CodingErrorAction;
@@ -20,7 +21,6 @@ import unnamed.CaptionsView;
 import unnamed.CarouselBoxes;
 import unnamed.CarouselHeader;
 import unnamed.CarouselSpec;
-import unnamed.CharsetEncoding;
 import unnamed.ClickTarget;
 import unnamed.CueBottom;
 import unnamed.DcpFailure;
@@ -82,7 +82,7 @@ public abstract class CoreBindingsKt {
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         // Encoding uses REPORT, so text the encoder cannot represent throws here instead of being
         // replaced. The string is never silently altered on its way to native code.
-        ByteBuffer byteBuffer = CharsetEncoding.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, audioEl);
+        ByteBuffer byteBuffer = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, audioEl);
         long remaining = byteBuffer.limit();
         RustBuffer.Companion.getClass();
         // The native buffer is sized to exactly the encoded byte count taken from the limit, so
@@ -113,7 +113,7 @@ public abstract class CoreBindingsKt {
         LiftedValueConverter handler = BaseErrorException.errorHandler;
         UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-        ByteBuffer byteBuffer = CharsetEncoding.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, raw);
+        ByteBuffer byteBuffer = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, raw);
         long remaining = byteBuffer.limit();
         RustBuffer.Companion.getClass();
         RustBuffer.ByValue qual = RustBufferAllocator.allocRustBuffer(remaining);
@@ -172,14 +172,14 @@ public abstract class CoreBindingsKt {
         itemId.getClass();
         UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-        ByteBuffer byteBuffer = CharsetEncoding.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, itemId);
+        ByteBuffer byteBuffer = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, itemId);
         long remaining = byteBuffer.limit();
         RustBuffer.Companion.getClass();
         RustBuffer.ByValue qual = RustBufferAllocator.allocRustBuffer(remaining);
         UniffiHelpers.copyBufferInto(qual, byteBuffer);
 
         // Booleans cross the boundary as a single byte: true becomes 1 and false becomes 0.
-        RustBuffer.ByValue ret = uniffiLib.uniffi_music_and_more_core_fn_func_np_background_kind(qual, isVideo ? (byte) 1 : (byte) 0, ByteArrayConverter.instance.lower(structuralHash), uniffiRustCallStatus);
+        RustBuffer.ByValue ret = uniffiLib.uniffi_music_and_more_core_fn_func_np_background_kind(qual, isVideo ? (byte) 1 : (byte) 0, ByteArrayConverter.INSTANCE.lower(structuralHash), uniffiRustCallStatus);
         checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
         return (BackgroundKind) BackgroundKindEnumConverter.INSTANCE.lift(ret);
     }
@@ -250,7 +250,7 @@ public abstract class CoreBindingsKt {
         RustBuffer.ByValue qual = FfiRecordConverter.INSTANCE.lower(viewport);
         RustBuffer.ByValue qual2 = GridLayoutConverter.INSTANCE.lower(h);
         RustBuffer.ByValue qual3 = BarModeConverter.INSTANCE.lower(layoutModel);
-        ByteBuffer byteBuffer = CharsetEncoding.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, playlistId);
+        ByteBuffer byteBuffer = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, playlistId);
         long remaining = byteBuffer.limit();
         RustBuffer.Companion.getClass();
         RustBuffer.ByValue qual4 = RustBufferAllocator.allocRustBuffer(remaining);
@@ -315,7 +315,7 @@ public abstract class CoreBindingsKt {
     public static final OperationalEvent operationalCount(long seq, String metric, String phase) {
         UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-        ByteBuffer byteBuffer = CharsetEncoding.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, metric);
+        ByteBuffer byteBuffer = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, metric);
         long remaining = byteBuffer.limit();
         RustBuffer.Companion.getClass();
         RustBuffer.ByValue qual = RustBufferAllocator.allocRustBuffer(remaining);
@@ -331,7 +331,7 @@ public abstract class CoreBindingsKt {
     public static final OperationalEvent operationalTimer(long seq, String metric) {
         UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-        ByteBuffer byteBuffer = CharsetEncoding.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, metric);
+        ByteBuffer byteBuffer = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, metric);
         long remaining = byteBuffer.limit();
         RustBuffer.Companion.getClass();
         RustBuffer.ByValue qual = RustBufferAllocator.allocRustBuffer(remaining);
@@ -416,7 +416,7 @@ public abstract class CoreBindingsKt {
         // The result is lifted by the same converter that lowered req, so the method returns a new
         // HttpRequest built by the native side.
         RustBuffer.ByValue qual = MetadataConverter.INSTANCE.lower(req);
-        ByteBuffer byteBuffer = CharsetEncoding.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, requestId);
+        ByteBuffer byteBuffer = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, requestId);
         long remaining = byteBuffer.limit();
         RustBuffer.Companion.getClass();
         RustBuffer.ByValue qual2 = RustBufferAllocator.allocRustBuffer(remaining);
@@ -505,8 +505,8 @@ public abstract class CoreBindingsKt {
         RustBuffer.ByValue qual = StringPairConverter.INSTANCE.lower(page);
         RustBuffer.ByValue qual2 = BiRowRecordConverter.INSTANCE.lower(row);
         RustBuffer.ByValue qual3 = FiveStringRecordConverter.INSTANCE.lower(item);
-        RustBuffer.ByValue qual4 = OrdinalEnumConverter2.instance.lower(action);
-        ByteBuffer byteBuffer = CharsetEncoding.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, target);
+        RustBuffer.ByValue qual4 = OrdinalEnumConverter2.INSTANCE.lower(action);
+        ByteBuffer byteBuffer = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, target);
         long remaining = byteBuffer.limit();
         RustBuffer.Companion.getClass();
         RustBuffer.ByValue qual5 = RustBufferAllocator.allocRustBuffer(remaining);
@@ -534,7 +534,7 @@ public abstract class CoreBindingsKt {
         // route goes through StringConverter3, which also accepts null elsewhere in this class, so
         // route is optional. mode is required and null-checked.
         RustBuffer.ByValue qual = StringConverter3.INSTANCE.lower(route);
-        ByteBuffer byteBuffer = CharsetEncoding.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, mode);
+        ByteBuffer byteBuffer = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, mode);
         long remaining = byteBuffer.limit();
         RustBuffer.Companion.getClass();
         RustBuffer.ByValue qual2 = RustBufferAllocator.allocRustBuffer(remaining);
@@ -553,7 +553,7 @@ public abstract class CoreBindingsKt {
         // playlist is lowered the optional way, like route above; only origin is required.
         RustBuffer.ByValue qual2 = StringConverter3.INSTANCE.lower(playlist);
 
-        ByteBuffer byteBuffer = CharsetEncoding.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, origin);
+        ByteBuffer byteBuffer = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, origin);
         long remaining = byteBuffer.limit();
 
         RustBuffer.Companion.getClass();
@@ -601,7 +601,7 @@ public abstract class CoreBindingsKt {
         UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue qual = FourStringRecordConverter.INSTANCE.lower(event);
-        ByteBuffer byteBuffer = CharsetEncoding.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, trackId);
+        ByteBuffer byteBuffer = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, trackId);
         long remaining = byteBuffer.limit();
         RustBuffer.Companion.getClass();
         RustBuffer.ByValue qual2 = RustBufferAllocator.allocRustBuffer(remaining);
@@ -690,7 +690,7 @@ public abstract class CoreBindingsKt {
         UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue qual = UnitEnumConverter.INSTANCE.lower(kind);
-        ByteBuffer byteBuffer = CharsetEncoding.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, urn);
+        ByteBuffer byteBuffer = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, urn);
         long remaining = byteBuffer.limit();
         RustBuffer.Companion.getClass();
         RustBuffer.ByValue qual2 = RustBufferAllocator.allocRustBuffer(remaining);
@@ -794,7 +794,7 @@ public abstract class CoreBindingsKt {
     public static final boolean empFollowsPlaylistFile(String devices) {
         UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-        ByteBuffer byteBuffer = CharsetEncoding.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, devices);
+        ByteBuffer byteBuffer = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, devices);
         long remaining = byteBuffer.limit();
         RustBuffer.Companion.getClass();
         RustBuffer.ByValue qual = RustBufferAllocator.allocRustBuffer(remaining);
@@ -833,7 +833,7 @@ public abstract class CoreBindingsKt {
         LiftedValueConverter handler = BaseErrorException.errorHandler;
         UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-        ByteBuffer byteBuffer = CharsetEncoding.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, operation);
+        ByteBuffer byteBuffer = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, operation);
         long remaining = byteBuffer.limit();
         RustBuffer.Companion.getClass();
         RustBuffer.ByValue qual = RustBufferAllocator.allocRustBuffer(remaining);
@@ -852,7 +852,7 @@ public abstract class CoreBindingsKt {
         LiftedValueConverter handler = BaseErrorException.errorHandler;
         UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-        ByteBuffer byteBuffer = CharsetEncoding.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, raw);
+        ByteBuffer byteBuffer = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, raw);
         long remaining = byteBuffer.limit();
         RustBuffer.Companion.getClass();
         RustBuffer.ByValue qual = RustBufferAllocator.allocRustBuffer(remaining);

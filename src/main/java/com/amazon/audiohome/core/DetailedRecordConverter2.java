@@ -108,7 +108,7 @@ public final class DetailedRecordConverter2 implements FfiConverterChecked {
       ArrayList tracks = new ArrayList(trackCount);
 
       for (int index = 0; index < trackCount; ++index) {
-         tracks.add(TrackInfoReader.readRecord(buffer));
+         tracks.add(TrackInfoReader.readTrackInfo(buffer));
       }
 
       Item item = new Item();

@@ -50,27 +50,27 @@ public final class DetailedRecordConverter3 implements FfiConverterChecked {
    public final long computeSize(NowPlaying value) {
       String uri = value.uri;
       StringConverter2 converter = StringConverter2.INSTANCE;
-      long size = converter.computeSize(uri);
-      size = converter.computeSize(value.audioItemId) + size;
-      size = converter.computeSize(value.playbackSourceId) + size;
-      size = converter.computeSize(value.playerType) + size;
-      size = converter.computeSize(value.playbackSessionId) + size;
-      size = converter.computeSize(value.playRequestorType) + size;
-      size = converter.computeSize(value.mediaCategory) + size;
+      long size = converter.sizeOf(uri);
+      size = converter.sizeOf(value.audioItemId) + size;
+      size = converter.sizeOf(value.playbackSourceId) + size;
+      size = converter.sizeOf(value.playerType) + size;
+      size = converter.sizeOf(value.playbackSessionId) + size;
+      size = converter.sizeOf(value.playRequestorType) + size;
+      size = converter.sizeOf(value.mediaCategory) + size;
       // playback speed double plus the canSpeed flag
-      size = converter.computeSize(value.contentFormatType) + size + 9L;
-      size = converter.computeSize(value.title) + size;
-      size = converter.computeSize(value.subtitle) + size;
-      size = converter.computeSize(value.collection) + size;
-      size = converter.computeSize(value.playingCollection) + size;
-      size = converter.computeSize(value.provider) + size;
-      size = converter.computeSize(value.providerLogo) + size;
-      size = converter.computeSize(value.artwork) + size;
+      size = converter.sizeOf(value.contentFormatType) + size + 9L;
+      size = converter.sizeOf(value.title) + size;
+      size = converter.sizeOf(value.subtitle) + size;
+      size = converter.sizeOf(value.collection) + size;
+      size = converter.sizeOf(value.playingCollection) + size;
+      size = converter.sizeOf(value.provider) + size;
+      size = converter.sizeOf(value.providerLogo) + size;
+      size = converter.sizeOf(value.artwork) + size;
       // Images are sized by IgListConverter, but read decodes them inline, so the two layouts must
       // agree.
       size = IgListConverter.INSTANCE.allocationSize(value.images) + size;
       // three longs, the enums and the fixed-size flags
-      size = converter.computeSize(value.background) + size + 49L;
+      size = converter.sizeOf(value.background) + size + 49L;
       // The extra byte is hasBackgroundVideo, which is written between the creators and the speed
       // values.
       size = StringPairListConverter3.INSTANCE.computeSize(value.creators) + size + 1L;

@@ -1,5 +1,6 @@
 package com.amazon.audiohome.core;
 
+import unnamed.CommonUtils;
 import unnamed.Assert;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.Charsets;
@@ -13,7 +14,6 @@ import unnamed.Item;
 import unnamed.SearchKind;
 import unnamed.SearchSection;
 import unnamed.SearchViewState;
-import unnamed.StringEncoding;
 import unnamed.UniffiHelpers;
 
 /**
@@ -93,7 +93,7 @@ public final class DocumentConverter implements FfiConverterChecked {
         final String str = value.id;
         // REPORT makes encoding fail on input that cannot be encoded as UTF-8, such as an unpaired
         // surrogate, instead of substituting a character.
-        ByteBuffer encoded = StringEncoding.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, str);
+        ByteBuffer encoded = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, str);
         UniffiHelpers.writeEncoded(encoded, buf, encoded);
 
         final ArrayList list = value.items;
@@ -101,7 +101,7 @@ public final class DocumentConverter implements FfiConverterChecked {
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
             final SearchSection item = (SearchSection) iterator.next();
-            ByteBuffer encodedTitle = StringEncoding.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, item.title);
+            ByteBuffer encodedTitle = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, item.title);
             UniffiHelpers.writeEncoded(encodedTitle, buf, encodedTitle);
 
             final ArrayList list1 = item.items;
@@ -118,7 +118,7 @@ public final class DocumentConverter implements FfiConverterChecked {
             buf.put((byte) 0);
         } else {
             buf.put((byte) 1);
-            ByteBuffer encodedLabel = StringEncoding.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, optStr);
+            ByteBuffer encodedLabel = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, optStr);
             UniffiHelpers.writeEncoded(encodedLabel, buf, encodedLabel);
         }
     }

@@ -27,11 +27,11 @@ public final class DocumentConverter2 implements FfiConverterChecked<InnerRecord
   public long entryAllocationSize(InnerRecord value) {
     Objects.requireNonNull(value);
     StringConverter2 converter = StringConverter2.INSTANCE;
-    long size = converter.stringAllocationSize(value.title);
-    size += converter.stringAllocationSize(value.subtitle);
-    size += converter.stringAllocationSize(value.artist);
-    size += converter.stringAllocationSize(value.album);
-    size += converter.stringAllocationSize(value.genre);
+    long size = converter.sizeOf(value.title);
+    size += converter.sizeOf(value.subtitle);
+    size += converter.sizeOf(value.artist);
+    size += converter.sizeOf(value.album);
+    size += converter.sizeOf(value.genre);
     Wordmark wordmark = value.wordmark;
     // The provider gets 3 bytes per char plus a 4-byte prefix, so a 4-char provider gives 4*3+4 =
     // 16.
@@ -40,13 +40,13 @@ public final class DocumentConverter2 implements FfiConverterChecked<InnerRecord
     String key = wordmark.key;
     // optional string: one marker byte plus length prefix and encoded bytes when present
     size += key == null ? 1L : key.length() * 3L + 5L;
-    size += converter.stringAllocationSize(value.label);
+    size += converter.sizeOf(value.label);
     // The extra 8 covers durationMillis, which is written right after the tags.
     size += TaggedTextListConverter.INSTANCE.listAllocationSize(value.tags) + 8L;
-    size += converter.stringAllocationSize(value.url);
-    size += converter.stringAllocationSize(value.imageUrl);
+    size += converter.sizeOf(value.url);
+    size += converter.sizeOf(value.imageUrl);
     // Pairs come last, matching their place in writeEntry.
-    return StringPairListConverter.INSTANCE.listAllocationSize(value.pairs) + size;
+    return StringPairListConverter.INSTANCE.computeSize(value.pairs) + size;
   }
 
   @Override

@@ -113,11 +113,11 @@ public final class ErrorConverter2 implements FfiConverterChecked {
             } else {
                 buf.put((byte) 1);
                 // The encoder reports malformed or unmappable input instead of replacing it.
-                ByteBuffer encodedCode = CommonUtils.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, code);
+                ByteBuffer encodedCode = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, code);
                 UniffiHelpers.putEncoded(encodedCode, buf, encodedCode);
             }
             buf.putLong(result.bodyBytes);
-            ByteBuffer encodedId = CommonUtils.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, result.requestId);
+            ByteBuffer encodedId = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, result.requestId);
             UniffiHelpers.putEncoded(encodedId, buf, encodedId);
         } else {
             // Any other HttpError subtype reaches here and writes nothing.

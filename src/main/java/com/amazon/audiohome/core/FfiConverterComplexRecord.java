@@ -96,14 +96,14 @@ public final class FfiConverterComplexRecord implements FfiConverterChecked {
 			byteBuffer.put((byte) 0);
 		} else {
 			byteBuffer.put((byte) 1);
-			rectBoundsConverter.writeRecord(leading, byteBuffer);
+			rectBoundsConverter.writeTagRecord(leading, byteBuffer);
 		}
 		TagRecord trailing = boxes.trailing;
 		if (trailing == null) {
 			byteBuffer.put((byte) 0);
 		} else {
 			byteBuffer.put((byte) 1);
-			rectBoundsConverter.writeRecord(trailing, byteBuffer);
+			rectBoundsConverter.writeTagRecord(trailing, byteBuffer);
 		}
 		Iterator it = UniffiHelpers.writeListIterator(boxes.captions, byteBuffer);
 		while (it.hasNext()) {

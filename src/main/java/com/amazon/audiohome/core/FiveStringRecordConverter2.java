@@ -12,7 +12,7 @@ public final class FiveStringRecordConverter2 implements FfiConverterChecked {
    public static final FiveStringRecordConverter2 INSTANCE = new FiveStringRecordConverter2();
 
    @Override
-   public final void _write(Object value, ByteBuffer buf) {
+   public final void write(Object value, ByteBuffer buf) {
       FiveStringRecord obj = (FiveStringRecord)value;
       obj.getClass();
       StringConverter2 strings = StringConverter2.INSTANCE;

@@ -11,7 +11,7 @@ public final class FlagsRecordConverter implements FfiConverterChecked {
    public static final FlagsRecordConverter INSTANCE = new FlagsRecordConverter();
 
    @Override
-   public final void _write(Object value, ByteBuffer buf) {
+   public final void write(Object value, ByteBuffer buf) {
       MoreFacts obj = (MoreFacts)value;
       byte flagByte;
       if (obj.first) {

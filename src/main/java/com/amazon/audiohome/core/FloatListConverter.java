@@ -12,7 +12,7 @@ public final class FloatListConverter implements FfiConverterChecked {
    public static final FloatListConverter INSTANCE = new FloatListConverter();
 
    @Override
-   public final void _write(Object value, ByteBuffer buf) {
+   public final void write(Object value, ByteBuffer buf) {
       Iterator iterator = UniffiHelpers.writeListIterator((List)value, buf);
 
       while(iterator.hasNext()) {

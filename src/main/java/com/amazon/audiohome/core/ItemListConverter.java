@@ -55,7 +55,7 @@ public final class ItemListConverter implements FfiConverterChecked {
             String str = dr.sectionKey;
             str.getClass();
             // CodingErrorAction.REPORT is passed for malformed text, not REPLACE.
-            ByteBuffer encoded = CommonUtils.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, str);
+            ByteBuffer encoded = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, str);
             UniffiHelpers.writeSizedBuffer(encoded, buffer, encoded);
             buffer.put(dr.onScreen ? (byte) 1 : (byte) 0);
             buffer.put(dr.scrolled ? (byte) 1 : (byte) 0);

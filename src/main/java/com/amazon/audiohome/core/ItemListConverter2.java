@@ -27,7 +27,7 @@ public final class ItemListConverter2 implements FfiConverterChecked {
       Iterable items = (List) value;
       ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
       for (TrackRecord item : (Iterable<TrackRecord>) items) {
-         UniffiHelpers.addLongElement(TrackRecordConverter.op_computeSize(item), sizes);
+         UniffiHelpers.addLongElement(TrackRecordConverter.computeSize(item), sizes);
       }
       // 4 bytes for the element count
       return CollectionsKt.sumOfLong(sizes) + 4L;
@@ -47,7 +47,7 @@ public final class ItemListConverter2 implements FfiConverterChecked {
    public final void write(Object value, ByteBuffer buf) {
       Iterator iterator = UniffiHelpers.writeSizeAndIterate((List) value, buf);
       while (iterator.hasNext()) {
-         TrackRecordConverter.op_writeRecord((TrackRecord) iterator.next(), buf);
+         TrackRecordConverter.writeRecord((TrackRecord) iterator.next(), buf);
       }
    }
 
@@ -58,7 +58,7 @@ public final class ItemListConverter2 implements FfiConverterChecked {
       int size = buf.getInt();
       ArrayList list = new ArrayList<>(size);
       for (int i = 0; i < size; i++) {
-         list.add(TrackRecordConverter.op_readRecord(buf));
+         list.add(TrackRecordConverter.readRecord(buf));
       }
       return list;
    }

@@ -76,7 +76,7 @@ public final class ItemListConverter3 implements FfiConverterChecked {
         while (it.hasNext()) {
             TypedEntry item = (TypedEntry) it.next();
             item.getClass();
-            ByteBuffer encoded = CommonUtils.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, item.name);
+            ByteBuffer encoded = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, item.name);
             UniffiHelpers.putEncoded(encoded, buf, encoded);
             // Name then type, in the same order read expects.
             buf.putInt(item.type.ordinal() + 1);

@@ -55,7 +55,7 @@ public final class LabeledValueListConverter implements FfiConverterChecked {
         buf.putInt(items.size());
         for (LabeledValue item : (List<LabeledValue>) items) {
             item.getClass();
-            ByteBuffer encoded = CommonUtils.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, item.label);
+            ByteBuffer encoded = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, item.label);
             UniffiHelpers.putEncoded(encoded, buf, encoded);
             IntText intText = item.value;
             if (intText == null) {

@@ -26,8 +26,8 @@ public final class LayoutConverter4 implements FfiConverterChecked {
       layout.getClass();
       RectListConverter2 rectLists = RectListConverter2.INSTANCE;
       // three fixed rects of four floats each take 48 bytes
-      long size = rectLists.computeSize(layout.rows) + 48L;
-      return rectLists.computeSize(layout.columns) + size;
+      long size = rectLists.sizeOfRects(layout.rows) + 48L;
+      return rectLists.sizeOfRects(layout.columns) + size;
    }
 
    @Override
@@ -46,10 +46,10 @@ public final class LayoutConverter4 implements FfiConverterChecked {
       rects.writeRect(layout.padding, buf);
       ArrayList rows = layout.rows;
       RectListConverter2 rectLists = RectListConverter2.INSTANCE;
-      rectLists.writeList(rows, buf);
+      rectLists.writeRects(rows, buf);
       // margin is written only after the rows list, not alongside bounds and padding.
       rects.writeRect(layout.margin, buf);
-      rectLists.writeList(layout.columns, buf);
+      rectLists.writeRects(layout.columns, buf);
    }
 
    @Override

@@ -9,7 +9,6 @@ import java.util.Iterator;
 import java.util.List;
 import unnamed.CommonUtils;
 import unnamed.DefaultHolder;
-import unnamed.EncodingUtils;
 import unnamed.FetchConfig;
 import unnamed.ItemEvent;
 import unnamed.JumpEvent;
@@ -94,7 +93,7 @@ public final class ListEventConverter implements FfiConverterChecked {
                     buf.put((byte) 0);
                 } else {
                     buf.put((byte) 1);
-                    ByteBuffer encoded = EncodingUtils.encode(CommonUtils.utf8.newEncoder(), CodingErrorAction.REPORT, it.label);
+                    ByteBuffer encoded = CommonUtils.encodeWithAction(CommonUtils.utf8.newEncoder(), CodingErrorAction.REPORT, it.label);
                     UniffiHelpers.writeBuffers(encoded, buf, encoded);
                 }
             } else if (item instanceof DefaultHolder) {

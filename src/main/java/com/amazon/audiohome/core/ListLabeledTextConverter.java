@@ -6,7 +6,6 @@ import java.nio.charset.CodingErrorAction;
 import java.util.ArrayList;
 import java.util.List;
 import unnamed.CommonUtils;
-import unnamed.EncodingUtils;
 import unnamed.LabeledText;
 import unnamed.UniffiHelpers;
 
@@ -57,7 +56,7 @@ public final class ListLabeledTextConverter implements FfiConverterChecked {
                 buf.put((byte) 0);
             } else {
                 buf.put((byte) 1);
-                ByteBuffer encoded = EncodingUtils.encode(CommonUtils.utf8.newEncoder(), CodingErrorAction.REPORT, it.detail);
+                ByteBuffer encoded = CommonUtils.encodeWithAction(CommonUtils.utf8.newEncoder(), CodingErrorAction.REPORT, it.detail);
                 UniffiHelpers.writeBuffers(encoded, buf, encoded);
             }
         }
@@ -68,7 +67,7 @@ public final class ListLabeledTextConverter implements FfiConverterChecked {
         int count = buf.getInt();
         ArrayList items = new ArrayList<>(count);
         for (int index = 0; index < count; index++) {
-            items.add(TrackInfoReader.readRecord(buf));
+            items.add(TrackInfoReader.readTrackInfo(buf));
         }
         return items;
     }

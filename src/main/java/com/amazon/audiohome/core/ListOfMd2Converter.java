@@ -27,7 +27,7 @@ public final class ListOfMd2Converter implements FfiConverterChecked {
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
-            UniffiHelpers.addLongElement(MetadataConverter2.INSTANCE.serializedSizeOf((OperationalEvent) it.next()), arrayList);
+            UniffiHelpers.addLongElement(MetadataConverter2.INSTANCE.metadataSize((OperationalEvent) it.next()), arrayList);
         }
         // Sum of the element sizes plus 4 bytes for the count prefix that read takes first.
         return CollectionsKt.sumOfLong(arrayList) + 4;

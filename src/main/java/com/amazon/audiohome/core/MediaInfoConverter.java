@@ -16,7 +16,7 @@ public final class MediaInfoConverter implements FfiConverterChecked {
 
     public static void write(MediaInfo value, ByteBuffer buf) {
         value.getClass();
-        ByteBuffer encoded = CommonUtils.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, value.id);
+        ByteBuffer encoded = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, value.id);
         UniffiHelpers.putEncoded(encoded, buf, encoded);
         buf.putInt(value.width);
         buf.putInt(value.height);

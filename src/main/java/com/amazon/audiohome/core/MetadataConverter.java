@@ -22,7 +22,7 @@ public final class MetadataConverter implements FfiConverterChecked {
         long sizeOf = ffiConverter.sizeOf(metadata.scheme);
         long sizeOf2 = ffiConverter.sizeOf(metadata.host) + sizeOf;
         long sizeOf3 = ffiConverter.sizeOf(metadata.path) + sizeOf2;
-        long computeSize2 = StringPairListConverter2.INSTANCE.computeSize(metadata.headers) + sizeOf3;
+        long computeSize2 = StringPairListConverter2.INSTANCE.listAllocationSize(metadata.headers) + sizeOf3;
         long sizeOf4 = ffiConverter.sizeOf(metadata.query) + computeSize2;
         long sizeOf5 = ffiConverter.sizeOf(metadata.fragment) + sizeOf4;
         String userInfo = metadata.userInfo;
@@ -116,8 +116,8 @@ public final class MetadataConverter implements FfiConverterChecked {
         ffiConverter.writeString(metadata.fragment, buf);
         StringConverter3 optionalConverter = StringConverter3.INSTANCE;
         // userInfo goes before body, the order read() consumes them.
-        optionalConverter.writeOptional(metadata.userInfo, buf);
-        optionalConverter.writeOptional(metadata.body, buf);
+        optionalConverter.writeString(metadata.userInfo, buf);
+        optionalConverter.writeString(metadata.body, buf);
     }
 
     @Override

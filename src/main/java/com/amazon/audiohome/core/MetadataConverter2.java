@@ -130,7 +130,7 @@ public final class MetadataConverter2 implements FfiConverterChecked {
         event.getClass();
         String name = event.name;
         name.getClass();
-        ByteBuffer encoded = CommonUtils.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, name);
+        ByteBuffer encoded = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, name);
         UniffiHelpers.writeSizedBuffer(encoded, buffer, encoded);
         EventKind kind = event.kind;
         kind.getClass();

@@ -18,7 +18,7 @@ public final class MixedRecordConverter implements FfiConverterChecked {
    public static final MixedRecordConverter INSTANCE = new MixedRecordConverter();
 
    @Override
-   public final void _write(Object value, ByteBuffer buf) {
+   public final void write(Object value, ByteBuffer buf) {
       TextRecord obj = (TextRecord)value;
       StringConverter2 strings = StringConverter2.INSTANCE;
       strings.writeString(obj.first, buf);

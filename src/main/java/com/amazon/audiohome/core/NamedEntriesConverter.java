@@ -66,7 +66,7 @@ public final class NamedEntriesConverter implements FfiConverterChecked {
         value.getClass();
         // REPORT turns malformed input, such as a lone surrogate, into an error rather than a
         // replacement character.
-        ByteBuffer encoded = CommonUtils.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, value.name);
+        ByteBuffer encoded = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, value.name);
         UniffiHelpers.writeBuffers(encoded, byteBuffer, encoded);
         ArrayList arrayList = value.entries;
         // The loop runs to the count that writeListSize returns, so the pairs written match the

@@ -19,7 +19,7 @@ public final class NestedRecordConverter implements FfiConverterChecked {
    public static final NestedRecordConverter INSTANCE = new NestedRecordConverter();
 
    @Override
-   public final void _write(Object value, ByteBuffer buf) {
+   public final void write(Object value, ByteBuffer buf) {
       NestedRecord obj = (NestedRecord)value;
       obj.getClass();
       // A 1-based ordinal, because read subtracts 1.

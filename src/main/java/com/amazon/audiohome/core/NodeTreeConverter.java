@@ -30,7 +30,7 @@ public final class NodeTreeConverter implements FfiConverterChecked {
             index++;
             // Each row's bound comes from TrackRecordConverter.recordSize, so rows must be written
             // with the matching writeRecord.
-            UniffiHelpers.addLongElement(TrackRecordConverter.recordSize((TrackRecord) row), arrayList);
+            UniffiHelpers.addLongElement(TrackRecordConverter.computeSize((TrackRecord) row), arrayList);
         }
 
         // The 4 is the row count that read takes first.

@@ -50,7 +50,7 @@ public final class NullableConfigConverter implements FfiConverterChecked {
             byteBuffer.put((byte) 1);
             // REPORT makes malformed input, such as a lone surrogate, an error instead of a
             // replacement.
-            ByteBuffer encoded = CommonUtils.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, str);
+            ByteBuffer encoded = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, str);
             UniffiHelpers.writeBuffers(encoded, byteBuffer, encoded);
         }
         byteBuffer.put(optionalRecord.enabled ? (byte) 1 : (byte) 0);

@@ -43,7 +43,7 @@ public final class NullableGroupConverter implements FfiConverterChecked {
     buf.put((byte) 1);
 
     // The payload is written and read by RectConverter, so both directions stay in step.
-    RectConverter.INSTANCE.writeValue(value, buf);
+    RectConverter.INSTANCE.writeSlotBox(value, buf);
   }
 
   @Override

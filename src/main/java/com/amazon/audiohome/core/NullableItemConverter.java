@@ -24,7 +24,7 @@ public final class NullableItemConverter implements FfiConverterChecked {
             return 1L;
         }
         // The tag byte plus the size of the inner encoding.
-        return MetadataConverter2.INSTANCE.serializedSizeOf(operationalEvent) + 1L;
+        return MetadataConverter2.INSTANCE.metadataSize(operationalEvent) + 1L;
     }
 
     @Override

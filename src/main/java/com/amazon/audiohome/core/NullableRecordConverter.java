@@ -71,6 +71,6 @@ public final class NullableRecordConverter implements FfiConverterChecked {
         }
         // The body after a non-zero tag must be laid out as write() emits it: first text, optional
         // text, last text, then the kind.
-        return MixedRecordConverter.instance.read(byteBuffer);
+        return MixedRecordConverter.INSTANCE.read(byteBuffer);
     }
 }

@@ -11,7 +11,7 @@ public final class NullableRecordConverter2 implements FfiConverterChecked {
    public static final NullableRecordConverter2 INSTANCE = new NullableRecordConverter2();
 
    @Override
-   public final void _write(Object value, ByteBuffer buf) {
+   public final void write(Object value, ByteBuffer buf) {
       PathRecord record = (PathRecord)value;
       // A null record writes one 0 byte. Otherwise it writes a 1 byte, the label string, then the
       // point list.

@@ -25,7 +25,7 @@ public final class NullableRecordConverter3 implements FfiConverterChecked {
         NowPlaying nowPlaying = decision.nowPlaying;
         // A present timestamp is a tag byte plus an eight-byte long, which makes 9. With both
         // fields null the total is 2 bytes.
-        return (nowPlaying == null ? 1L : DetailedRecordConverter3.INSTANCE.sizeOf(nowPlaying) + 1L) + (decision.timestamp != null ? 9L : 1L);
+        return (nowPlaying == null ? 1L : DetailedRecordConverter3.INSTANCE.computeSize(nowPlaying) + 1L) + (decision.timestamp != null ? 9L : 1L);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class NullableRecordConverter3 implements FfiConverterChecked {
             buffer.put((byte) 0);
         } else {
             buffer.put((byte) 1);
-            DetailedRecordConverter3.INSTANCE.writeValue(nowPlaying, buffer);
+            DetailedRecordConverter3.INSTANCE.write(nowPlaying, buffer);
         }
         Timestamp timestamp = decision.timestamp;
         if (timestamp == null) {

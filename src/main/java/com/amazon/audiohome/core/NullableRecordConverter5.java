@@ -39,7 +39,7 @@ public final class NullableRecordConverter5 implements FfiConverterChecked {
         } else {
             bb.put((byte) 1);
             // Marker 1 goes before the record so that read can tell it apart from null.
-            RecordConverter3.INSTANCE.writeValue(it, bb);
+            RecordConverter3.INSTANCE.writeRecord(it, bb);
         }
     }
     

@@ -4,7 +4,6 @@ import java.nio.ByteBuffer;
 import java.nio.charset.CodingErrorAction;
 
 import unnamed.CommonUtils;
-import unnamed.EncodingUtils;
 import unnamed.SearchRequest;
 import unnamed.SearchScope;
 import unnamed.UniffiHelpers;
@@ -54,7 +53,7 @@ public final class NullableSearchRequestConverter implements FfiConverterChecked
         buf.put((byte) 1);
         buf.putLong(request.id);
         String query = request.query;
-        ByteBuffer encoded = EncodingUtils.encode(CommonUtils.utf8.newEncoder(), CodingErrorAction.REPORT, query);
+        ByteBuffer encoded = CommonUtils.encodeWithAction(CommonUtils.utf8.newEncoder(), CodingErrorAction.REPORT, query);
         UniffiHelpers.writeBuffers(encoded, buf, encoded);
         SearchScope scope = request.scope;
         StringConverter2.INSTANCE.writeString(scope.marketplaceId, buf);

@@ -43,7 +43,7 @@ public final class OptionalConverter implements FfiConverterChecked {
          return;
       }
       buf.put((byte)1);
-      TrackInfoConverter2.INSTANCE.writeTo(value, buf);
+      TrackInfoConverter2.INSTANCE.writeTrackInfo(value, buf);
    }
 
    @Override

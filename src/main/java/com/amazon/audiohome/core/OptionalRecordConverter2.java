@@ -24,7 +24,7 @@ public final class OptionalRecordConverter2 implements FfiConverterChecked {
       // Title bound of 3 bytes per char plus a 4-byte prefix. A 2-char title reserves 10 bytes,
       // and the trailing 1 is the tag.
       long titleSize = value.title.length() * 3L + 4L;
-      return StringPairListConverter2.INSTANCE.computeSize(value.entries) + titleSize + 1L;
+      return StringPairListConverter2.INSTANCE.listAllocationSize(value.entries) + titleSize + 1L;
    }
 
    @Override

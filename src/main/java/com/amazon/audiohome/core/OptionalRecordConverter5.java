@@ -35,7 +35,7 @@ public final class OptionalRecordConverter5 implements FfiConverterChecked {
             return;
         }
         byteBuffer.put((byte) 1);
-        DetailedRecordConverter3.INSTANCE.writeNowPlaying(nowPlaying, byteBuffer);
+        DetailedRecordConverter3.INSTANCE.write(nowPlaying, byteBuffer);
     }
 
     @Override

@@ -74,7 +74,7 @@ public final class OptionalStringRecordConverter implements FfiConverterChecked 
             buf.put((byte) 0);
         } else {
             buf.put((byte) 1);
-            DetailedRecordConverter3.INSTANCE.writeNowPlaying(nowPlaying, buf);
+            DetailedRecordConverter3.INSTANCE.write(nowPlaying, buf);
         }
         buf.put(snapshot.active ? (byte) 1 : (byte) 0);
     }

@@ -8,7 +8,7 @@ public final class OrdinalEnumConverter2 implements FfiConverterChecked {
    public static final OrdinalEnumConverter2 INSTANCE = new OrdinalEnumConverter2();
 
    @Override
-   public final void _write(Object value, ByteBuffer buf) {
+   public final void write(Object value, ByteBuffer buf) {
       OrdinalValue obj = (OrdinalValue)value;
       obj.getClass();
       // Tags are 1-based ordinals. Read maps tag n back to values()[n - 1].

@@ -61,12 +61,12 @@ public final class PaginationStyle implements FfiConverterChecked {
         PaginationState paginationState = (PaginationState) value;
         Objects.requireNonNull(paginationState);
 
-        RectConverter.INSTANCE.writeRect(paginationState.frame, buf);
-        RectConverter.INSTANCE.writeRect(paginationState.header, buf);
-        RectConverter.INSTANCE.writeRect(paginationState.footer, buf);
-        RectConverter.INSTANCE.writeRect(paginationState.left, buf);
-        RectConverter.INSTANCE.writeRect(paginationState.right, buf);
-        RectConverter.INSTANCE.writeRect(paginationState.padding, buf);
+        RectConverter2.INSTANCE.writeRect(paginationState.frame, buf);
+        RectConverter2.INSTANCE.writeRect(paginationState.header, buf);
+        RectConverter2.INSTANCE.writeRect(paginationState.footer, buf);
+        RectConverter2.INSTANCE.writeRect(paginationState.left, buf);
+        RectConverter2.INSTANCE.writeRect(paginationState.right, buf);
+        RectConverter2.INSTANCE.writeRect(paginationState.padding, buf);
         buf.putFloat(paginationState.scale);
         ArrayList arrayList = paginationState.items;
         // The loop runs for the count returned here, so the number of items written matches the
@@ -100,12 +100,12 @@ public final class PaginationStyle implements FfiConverterChecked {
 
     @Override
     public final Object read(ByteBuffer buf) {
-        Rect2 rect = RectConverter.INSTANCE.read(buf);
-        Rect2 rect2 = RectConverter.INSTANCE.read(buf);
-        Rect2 rect3 = RectConverter.INSTANCE.read(buf);
-        Rect2 rect4 = RectConverter.INSTANCE.read(buf);
-        Rect2 rect5 = RectConverter.INSTANCE.read(buf);
-        Rect2 rect6 = RectConverter.INSTANCE.read(buf);
+        Rect2 rect = RectConverter2.INSTANCE.read(buf);
+        Rect2 rect2 = RectConverter2.INSTANCE.read(buf);
+        Rect2 rect3 = RectConverter2.INSTANCE.read(buf);
+        Rect2 rect4 = RectConverter2.INSTANCE.read(buf);
+        Rect2 rect5 = RectConverter2.INSTANCE.read(buf);
+        Rect2 rect6 = RectConverter2.INSTANCE.read(buf);
         float size = buf.getFloat();
         // The count comes straight from the buffer. A negative value makes the ArrayList
         // constructor throw IllegalArgumentException.

@@ -42,7 +42,7 @@ public final class PathConverter implements FfiConverterChecked {
         String str = labeledPath.label;
         // REPORT makes a string that cannot be encoded as UTF-8 an error instead of being silently
         // replaced.
-        ByteBuffer encodeUtf8 = CommonUtils.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, str);
+        ByteBuffer encodeUtf8 = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, str);
         UniffiHelpers.writeSized(encodeUtf8, buf, encodeUtf8);
         ArrayList<LabeledPoint> arrayList = labeledPath.points;
         LabeledPointListConverter.INSTANCE.writeList(arrayList, buf);

@@ -26,8 +26,8 @@ public final class PlaylistConverter implements FfiConverterChecked {
     ArrayList bars = skeleton.bars;
     RectListConverter2 rects = RectListConverter2.INSTANCE;
     // Three rects of four floats each.
-    long size = rects.computeSize(bars) + gridSize + 48L;
-    return rects.computeSize(skeleton.circles) + size;
+    long size = rects.sizeOfRects(bars) + gridSize + 48L;
+    return rects.sizeOfRects(skeleton.circles) + size;
   }
 
   @Override

@@ -205,7 +205,7 @@ public final class RecordConverter2 implements FfiConverterChecked {
 
    public final void writeTo(NpsPage value, ByteBuffer buf) {
       value.getClass();
-      NullableMediaItemConverter.INSTANCE.writeItem(value.cloud, buf);
+      NullableMediaItemConverter.INSTANCE.writeOptional(value.cloud, buf);
       UpsellInfo upsell = value.upsell;
       StringConverter2 strings = StringConverter2.INSTANCE;
       if (upsell == null) {

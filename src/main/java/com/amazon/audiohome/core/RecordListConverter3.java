@@ -18,7 +18,7 @@ public final class RecordListConverter3 implements FfiConverterChecked {
    public static final RecordListConverter3 INSTANCE = new RecordListConverter3();
 
    @Override
-   public final void _write(Object value, ByteBuffer buf) {
+   public final void write(Object value, ByteBuffer buf) {
       Iterator iterator = UniffiHelpers.writeListIterator((List)value, buf);
 
       while(iterator.hasNext()) {

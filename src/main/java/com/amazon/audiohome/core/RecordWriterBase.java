@@ -1,10 +1,10 @@
 package com.amazon.audiohome.core;
 
+import unnamed.CommonUtils;
 import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.CodingErrorAction;
 
-import unnamed.EncodingHelpers;
 import unnamed.LyricLine;
 import unnamed.Timestamp;
 import unnamed.UniffiHelpers;
@@ -19,7 +19,7 @@ public abstract class RecordWriterBase implements FfiConverterChecked {
         String text = line.text;
         // REPORT makes the encoder fail on malformed or unmappable input rather than substitute
         // characters.
-        ByteBuffer encoded = EncodingHelpers.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, text);
+        ByteBuffer encoded = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, text);
         UniffiHelpers.putSizedBytes(encoded, buffer, encoded);
         Timestamp startTime = line.startTime;
         if (startTime == null) {

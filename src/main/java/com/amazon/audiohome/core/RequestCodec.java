@@ -14,7 +14,7 @@ public abstract class RequestCodec implements FfiConverterChecked {
      */
     public static void write(TrackRequest value, ByteBuffer buf) {
         value.getClass();
-        ByteBuffer encoded = CommonUtils.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, value.id);
+        ByteBuffer encoded = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, value.id);
         UniffiHelpers.putEncoded(encoded, buf, encoded);
         buf.putInt(value.position);
         TrackRecordConverter.writeRecord(value.track, buf);

@@ -39,7 +39,7 @@ public final class RequestConverter implements FfiConverterChecked {
     // Enums go out as ordinal + 1, so values start at 1 and read subtracts 1. Reordering the
     // MediaKind constants changes what each number means.
     buf.putInt(it.layer.ordinal() + 1);
-    FilterConverter.writeValue(it.video, buf);
+    FilterConverter.writeFilter(it.video, buf);
     Tag it2 = it.image;
     if (it2 == null) {
       buf.put((byte)0);

@@ -52,7 +52,7 @@ public final class SealedEventConverter implements FfiConverterChecked {
             buf.putInt(1);
             PlayCommand play = (PlayCommand) value;
             TrackInfo arg0 = play.track;
-            TrackInfoConverter2.INSTANCE.writeRecord(arg0, buf);
+            TrackInfoConverter2.INSTANCE.writeTrackInfo(arg0, buf);
         } else if (value instanceof PauseCommand) {
             buf.putInt(2);
         } else if (value instanceof StopCommand) {

@@ -8,7 +8,7 @@ public final class SealedVariantConverter implements FfiConverterChecked {
    public static final SealedVariantConverter INSTANCE = new SealedVariantConverter();
 
    @Override
-   public final void _write(Object value, ByteBuffer buf) {
+   public final void write(Object value, ByteBuffer buf) {
       Object obj = value;
       obj.getClass();
       if (obj instanceof NoneVariant) {

@@ -69,10 +69,10 @@ public final class SealedVariantConverter2 implements FfiConverterChecked {
         }
         if (i == 2) {
             // Shared instances are returned because these variants carry no data.
-            return StoppedState.instance;
+            return StoppedState.INSTANCE;
         }
         if (i == 3) {
-            return DefaultState.instance;
+            return DefaultState.INSTANCE;
         }
         // An unknown tag throws, and nothing after the tag is consumed.
         throw new RuntimeException("invalid enum value, something is very wrong!!");

@@ -26,7 +26,7 @@ public final class SequenceConverter implements FfiConverterChecked {
         // Two records of 10 and 6 bytes give 10 + 6 + 4 = 20.
         ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(records, 10));
         for (DetailedRecord record : (Iterable<DetailedRecord>) records) {
-            UniffiHelpers.addLong(DetailedRecordConverter.INSTANCE.recordSize(record), sizes);
+            UniffiHelpers.addLong(DetailedRecordConverter.INSTANCE.computeSize(record), sizes);
         }
         // Sum of the element sizes plus the four-byte element count.
         return CollectionsKt.sumOfLong(sizes) + 4L;

@@ -39,7 +39,7 @@ public final class SettingsConverter2 implements FfiConverterChecked {
 
         String str = transportFacts.category;
         Objects.requireNonNull(str);
-        ByteBuffer encodeUtf8 = CommonUtils.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, str);
+        ByteBuffer encodeUtf8 = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, str);
         UniffiHelpers.writeSized(encodeUtf8, buf, encodeUtf8);
         // This is the wire order, and read must follow it: string, long, three flags, double, two
         // flags.

@@ -5,7 +5,6 @@ import java.nio.ByteBuffer;
 import java.nio.charset.CodingErrorAction;
 import java.util.ArrayList;
 import unnamed.CommonUtils;
-import unnamed.EncodingUtils;
 import unnamed.Settings;
 import unnamed.SpeedRange;
 import unnamed.UniffiHelpers;
@@ -132,7 +131,7 @@ public final class SettingsConverter3 implements FfiConverterChecked {
             byteBuffer.put((byte) 0);
         } else {
             byteBuffer.put((byte) 1);
-            ByteBuffer encoded = EncodingUtils.encode(CommonUtils.utf8.newEncoder(), CodingErrorAction.REPORT, label);
+            ByteBuffer encoded = CommonUtils.encodeWithAction(CommonUtils.utf8.newEncoder(), CodingErrorAction.REPORT, label);
             UniffiHelpers.writeBuffers(encoded, byteBuffer, encoded);
         }
         SpeedRange speedRange = settings.speedRange;

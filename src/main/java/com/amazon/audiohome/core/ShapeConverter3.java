@@ -18,9 +18,9 @@ public final class ShapeConverter3 implements FfiConverterChecked {
   public long allocationSize(Object value) {
     Shape it = (Shape) value;
     it.getClass();
-    long total = RectListConverter2.INSTANCE.sizeOfList(it.outer);
-    total += RectListConverter2.INSTANCE.sizeOfList(it.inner);
-    total += RectListConverter2.INSTANCE.sizeOfList(it.holes);
+    long total = RectListConverter2.INSTANCE.sizeOfRects(it.outer);
+    total += RectListConverter2.INSTANCE.sizeOfRects(it.inner);
+    total += RectListConverter2.INSTANCE.sizeOfRects(it.holes);
     // The extra 4 bytes are strokeWidth, written after the three lists.
     return total + 4L;
   }
@@ -35,9 +35,9 @@ public final class ShapeConverter3 implements FfiConverterChecked {
     Shape it = (Shape) value;
     it.getClass();
     // Order is outer, inner, holes, then strokeWidth; read takes them in this order.
-    RectListConverter2.INSTANCE.writeList(it.outer, buf);
-    RectListConverter2.INSTANCE.writeList(it.inner, buf);
-    RectListConverter2.INSTANCE.writeList(it.holes, buf);
+    RectListConverter2.INSTANCE.writeRects(it.outer, buf);
+    RectListConverter2.INSTANCE.writeRects(it.inner, buf);
+    RectListConverter2.INSTANCE.writeRects(it.holes, buf);
     buf.putFloat(it.strokeWidth);
   }
 

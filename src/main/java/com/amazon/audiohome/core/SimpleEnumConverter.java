@@ -8,7 +8,7 @@ public final class SimpleEnumConverter implements FfiConverterChecked {
    public static final SimpleEnumConverter INSTANCE = new SimpleEnumConverter();
 
    @Override
-   public final void _write(Object value, ByteBuffer buf) {
+   public final void write(Object value, ByteBuffer buf) {
       InstallState obj = (InstallState)value;
       obj.getClass();
       // The wire tag is the ordinal plus 1, so reordering the InstallState constants changes the

@@ -82,13 +82,13 @@ public final class StateConverter implements FfiConverterChecked {
             // Payload-free variants come back as shared instances, never new objects.
             return IdleState.instance;
           }
-          return ErrorStep.instance;
+          return ErrorStep.INSTANCE;
         }
         // Any nonzero byte reads as active.
         return new ActiveStep(buf.get() == 0 ? false : true);
       }
       return SharedInstanceHolder.INSTANCE;
     }
-    return StartStep.instance;
+    return StartStep.INSTANCE;
   }
 }

@@ -1,9 +1,9 @@
 package com.amazon.audiohome.core;
 
+import unnamed.CommonUtils;
 import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.CodingErrorAction;
-import unnamed.EncodingUtils;
 import unnamed.StringAndLongs;
 import unnamed.UniffiHelpers;
 
@@ -14,7 +14,7 @@ public abstract class StringAndLongsConverter implements FfiConverterChecked {
     */
    public static void write(StringAndLongs value, ByteBuffer buf) {
       String name = value.name;
-      ByteBuffer encoded = EncodingUtils.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, name);
+      ByteBuffer encoded = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, name);
       UniffiHelpers.writeEncoded(encoded, buf, encoded);
       // optional values carry a presence byte before the payload
       Long first = value.first;

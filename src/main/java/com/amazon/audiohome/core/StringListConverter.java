@@ -1,5 +1,6 @@
 package com.amazon.audiohome.core;
 
+import unnamed.CommonUtils;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
@@ -8,7 +9,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.CharsetUtils;
 import unnamed.UniffiHelpers;
 
 /**
@@ -60,7 +60,7 @@ public final class StringListConverter implements FfiConverterChecked {
         for (String next : list) {
             // With REPORT, malformed or unmappable input is reported by the encoder instead of
             // being silently substituted.
-            ByteBuffer buffer = CharsetUtils.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, next);
+            ByteBuffer buffer = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, next);
             UniffiHelpers.writeBuffers(buffer, byteBuffer, buffer);
         }
     }

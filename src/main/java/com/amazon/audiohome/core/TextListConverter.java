@@ -25,7 +25,7 @@ public final class TextListConverter implements FfiConverterChecked {
         // The text is sized at up to 3 bytes per char plus a 4-byte length prefix. For example,
         // "abc" reserves 3*3+4 = 13 bytes.
         long length = (textList.text.length() * 3L) + 4L;
-        return StringPairListConverter2.INSTANCE.computeSize(textList.pairs) + length;
+        return StringPairListConverter2.INSTANCE.listAllocationSize(textList.pairs) + length;
     }
 
     @Override

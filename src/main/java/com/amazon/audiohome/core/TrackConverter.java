@@ -23,7 +23,7 @@ public final class TrackConverter implements FfiConverterChecked {
         // the active flag.
         long longElementSize = UniffiHelpers.linearCombine5(value.title.length(), 3L, 4L, streamIdSize, 8L) + (value.endTime == null ? 1L : 9L) + 1L;
         StringPairListConverter2 listConverter = StringPairListConverter2.INSTANCE;
-        long listsSize = listConverter.computeSize(value.tags) + longElementSize + listConverter.computeSize(value.items);
+        long listsSize = listConverter.listAllocationSize(value.tags) + longElementSize + listConverter.listAllocationSize(value.items);
         return UniffiHelpers.linearCombine4(value.label.length(), 3L, 4L, listsSize);
     }
 

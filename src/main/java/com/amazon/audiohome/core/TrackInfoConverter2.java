@@ -196,7 +196,7 @@ public final class TrackInfoConverter2 implements FfiConverterChecked {
          primaryIndex++;
          // Items are written by StringAndLongsConverter but read back by TrackListConverter2, so
          // the two layouts must agree.
-         StringAndLongsConverter.writeItem((StringAndLongs)item, buf);
+         StringAndLongsConverter.write((StringAndLongs)item, buf);
       }
       ArrayList secondaryItems = metadata.secondaryItems;
       int secondaryCount = UniffiHelpers.writeListSize(secondaryItems, buf);
@@ -204,7 +204,7 @@ public final class TrackInfoConverter2 implements FfiConverterChecked {
       while (secondaryIndex < secondaryCount) {
          Object item = secondaryItems.get(secondaryIndex);
          secondaryIndex++;
-         StringAndLongsConverter.writeItem((StringAndLongs)item, buf);
+         StringAndLongsConverter.write((StringAndLongs)item, buf);
       }
       strings.writeString(metadata.footer, buf);
       strings.writeString(metadata.detail, buf);

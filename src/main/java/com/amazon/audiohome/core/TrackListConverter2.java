@@ -49,7 +49,7 @@ public final class TrackListConverter2 implements FfiConverterChecked {
     Iterator iterator = UniffiHelpers.writeListIterator((List) value, buf);
 
     while(iterator.hasNext()) {
-      StringAndLongsConverter.writeValue((StringAndLongs) iterator.next(), buf);
+      StringAndLongsConverter.write((StringAndLongs) iterator.next(), buf);
     }
 
   }

@@ -34,9 +34,9 @@ public final class TripleRectConverter implements FfiConverterChecked {
         TripleRect tripleRect = (TripleRect) value;
         Objects.requireNonNull(tripleRect);
 
-        RectConverter.INSTANCE.writeRect(tripleRect.first, buf);
-        RectConverter.INSTANCE.writeRect(tripleRect.second, buf);
-        RectConverter.INSTANCE.writeRect(tripleRect.third, buf);
+        RectConverter2.INSTANCE.writeRect(tripleRect.first, buf);
+        RectConverter2.INSTANCE.writeRect(tripleRect.second, buf);
+        RectConverter2.INSTANCE.writeRect(tripleRect.third, buf);
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class TripleStringRecordConverter implements FfiConverterChecked {
    public static final TripleStringRecordConverter INSTANCE = new TripleStringRecordConverter();
 
    @Override
-   public final void _write(Object value, ByteBuffer buf) {
+   public final void write(Object value, ByteBuffer buf) {
       Wordmark obj = (Wordmark)value;
       obj.getClass();
       String first = obj.first;

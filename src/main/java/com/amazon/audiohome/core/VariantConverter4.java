@@ -1,5 +1,6 @@
 package com.amazon.audiohome.core;
 
+import unnamed.CommonUtils;
 import unnamed.Assert;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.Charsets;
@@ -8,7 +9,6 @@ import java.nio.charset.Charset;
 import java.nio.charset.CodingErrorAction;
 import java.util.ArrayList;
 import unnamed.Empty;
-import unnamed.EncodingUtils;
 import unnamed.Folder;
 import unnamed.Item;
 import unnamed.Leaf;
@@ -75,7 +75,7 @@ public final class VariantConverter4 implements FfiConverterChecked {
          buf.putInt(2);
          Folder folder = (Folder) value;
          String name = folder.name;
-         ByteBuffer encoded = EncodingUtils.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, name);
+         ByteBuffer encoded = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, name);
          UniffiHelpers.writeEncoded(encoded, buf, encoded);
          ArrayList items = folder.items;
          int size = UniffiHelpers.writeSize(items, buf);

@@ -1,5 +1,6 @@
 package com.amazon.audiohome.core;
 
+import unnamed.CommonUtils;
 import kotlin.Unit;
 import kotlin.text.Charsets;
 import com.sun.jna.Pointer;
@@ -17,7 +18,6 @@ import unnamed.NowPlayingState;
 import unnamed.NowPlayingUpdate;
 import unnamed.PlaybackRange;
 import unnamed.ScrubberView;
-import unnamed.StringEncoding;
 import unnamed.ThrowableText;
 import unnamed.Timestamp;
 import unnamed.UniffiHelpers;
@@ -37,7 +37,7 @@ public final class uniffiCallbackInterfaceNowPlayingObserver$onUpdate implements
      * retry rereads the current state.
      */
     private static final Unit applyUpdate(NowPlayingObserverRef nowPlayingObserverRef, RustBuffer.ByValue byValue) {
-        NowPlayingUpdate nowPlayingUpdate = (NowPlayingUpdate) MediaItemConverter.INSTANCE.liftChecked(byValue);
+        NowPlayingUpdate nowPlayingUpdate = (NowPlayingUpdate) NowPlayingUpdateConverter.INSTANCE.liftChecked(byValue);
         NowPlayingObserver nowPlayingObserver = (NowPlayingObserver) nowPlayingObserverRef;
         MutableStateFlowImpl mutableStateFlowImpl = nowPlayingObserver.player;
         Object expected;
@@ -92,7 +92,7 @@ public final class uniffiCallbackInterfaceNowPlayingObserver$onUpdate implements
             uniffiCallStatus.code = 2;
             // REPORT means characters the charset cannot encode raise an error instead of being
             // replaced.
-            ByteBuffer encoded = StringEncoding.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, message);
+            ByteBuffer encoded = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, message);
             // The buffer holds exactly encoded.limit() bytes and is handed to the call status as
             // error_buf.
             RustBuffer.ByValue errorBuf = RustBufferAllocator.allocRustBuffer(encoded.limit());

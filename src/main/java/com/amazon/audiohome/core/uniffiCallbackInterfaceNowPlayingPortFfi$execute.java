@@ -1,5 +1,6 @@
 package com.amazon.audiohome.core;
 
+import unnamed.CommonUtils;
 import unnamed.Assert;
 import kotlin.Unit;
 import kotlin.text.Charsets;
@@ -12,7 +13,6 @@ import unnamed.MediaSessionTracker;
 import unnamed.NowPlayingPortHolder;
 import unnamed.NowPlayingPortImpl;
 import unnamed.NowPlayingPortRef;
-import unnamed.StringEncoding;
 import unnamed.ThrowableText;
 import unnamed.TrackerEvent;
 import unnamed.UniffiHelpers;
@@ -66,7 +66,7 @@ public final class uniffiCallbackInterfaceNowPlayingPortFfi$execute implements U
             }
             // Report the failure and its message through the call status.
             uniffiCallStatus.code = 2;
-            ByteBuffer encoded = StringEncoding.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, message);
+            ByteBuffer encoded = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, message);
             // The buffer is sized to the encoded byte count and is handed to the call status.
             RustBuffer.ByValue errorBuf = RustBufferAllocator.allocRustBuffer(encoded.limit());
             UniffiHelpers.copyInto(errorBuf, encoded);

@@ -13,8 +13,8 @@ import unnamed.UniffiHelpers;
  * Layout: an 8-byte seq, then an optional header (tag byte, title, artist), then an optional
  * scrubber (tag byte, startMs, endMs, speed, optional marker, looping).
  */
-public final class MediaItemConverter implements FfiConverterChecked {
-    public static final MediaItemConverter INSTANCE = new MediaItemConverter();
+public final class NowPlayingUpdateConverter implements FfiConverterChecked {
+    public static final NowPlayingUpdateConverter INSTANCE = new NowPlayingUpdateConverter();
 
     @Override
     public final Object liftChecked(RustBuffer.ByValue byValue) {

@@ -8,8 +8,8 @@ import unnamed.FiveStringRecord;
  * Five strings followed by a four-byte int code. There is no null flag, so the record must be
  * non-null.
  */
-public final class FiveStringRecordConverter implements FfiConverterChecked {
-  public static final FiveStringRecordConverter INSTANCE = new FiveStringRecordConverter();
+public final class CodedFiveStringRecordConverter implements FfiConverterChecked {
+  public static final CodedFiveStringRecordConverter INSTANCE = new CodedFiveStringRecordConverter();
 
   @Override
   public final Object liftFromRustBuffer(RustBuffer.ByValue value) {

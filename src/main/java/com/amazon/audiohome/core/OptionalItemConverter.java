@@ -6,8 +6,8 @@ import java.nio.ByteBuffer;
  * One tag byte, 0 for null, or 1 followed by the record. allocationSize adds that byte, so a null
  * costs exactly 1.
  */
-public final class NullableItemConverter implements FfiConverterChecked {
-    public static final NullableItemConverter INSTANCE = new NullableItemConverter();
+public final class OptionalItemConverter implements FfiConverterChecked {
+    public static final OptionalItemConverter INSTANCE = new OptionalItemConverter();
 
     @Override
     public final long allocationSize(Object value) {

@@ -7,7 +7,7 @@ import java.util.Objects;
  */
 public final class Attribute {
     public String key;
-    public boolean value;
+    public AttributeValue value;
 
     public Attribute() {
     }

@@ -6,7 +6,7 @@ import java.util.Objects;
  * Record the native core hands across, as its converters in com.amazon.audiohome.core read and write it.
  */
 public final class BooleanValue extends AttributeValue {
-    public boolean value;
+    public Object value;
     public boolean flag;
 
     public BooleanValue(boolean flag) {

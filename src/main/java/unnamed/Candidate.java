@@ -7,9 +7,10 @@ import java.util.Objects;
  */
 public final class Candidate {
     public long value;
+    public long result;
 
-    public Candidate(long value) {
-        this.value = value;
+    public Candidate(long result) {
+        this.result = result;
     }
 
     @Override
@@ -21,11 +22,12 @@ public final class Candidate {
             return false;
         }
         Candidate that = (Candidate) other;
-        return Objects.equals(value, that.value);
+        return Objects.equals(value, that.value)
+                && Objects.equals(result, that.result);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(value);
+        return Objects.hash(value, result);
     }
 }

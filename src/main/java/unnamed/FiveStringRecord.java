@@ -11,6 +11,7 @@ public final class FiveStringRecord {
     public String third;
     public String fourth;
     public String fifth;
+    public int code;
 
     public FiveStringRecord() {
     }
@@ -28,11 +29,12 @@ public final class FiveStringRecord {
                 && Objects.equals(second, that.second)
                 && Objects.equals(third, that.third)
                 && Objects.equals(fourth, that.fourth)
-                && Objects.equals(fifth, that.fifth);
+                && Objects.equals(fifth, that.fifth)
+                && Objects.equals(code, that.code);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(first, second, third, fourth, fifth);
+        return Objects.hash(first, second, third, fourth, fifth, code);
     }
 }

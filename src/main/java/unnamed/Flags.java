@@ -10,11 +10,11 @@ public final class Flags {
     public boolean enabled;
     public boolean visible;
     public boolean locked;
-    public Float optionalValue;
     public boolean firstFlag;
     public boolean secondFlag;
     public boolean thirdFlag;
     public boolean fourthFlag;
+    public Float optionalValue;
     public float value;
 
     public Flags(boolean firstFlag, boolean secondFlag, boolean thirdFlag, boolean fourthFlag, Float optionalValue, float value) {
@@ -39,16 +39,16 @@ public final class Flags {
                 && Objects.equals(enabled, that.enabled)
                 && Objects.equals(visible, that.visible)
                 && Objects.equals(locked, that.locked)
-                && Objects.equals(optionalValue, that.optionalValue)
                 && Objects.equals(firstFlag, that.firstFlag)
                 && Objects.equals(secondFlag, that.secondFlag)
                 && Objects.equals(thirdFlag, that.thirdFlag)
                 && Objects.equals(fourthFlag, that.fourthFlag)
+                && Objects.equals(optionalValue, that.optionalValue)
                 && Objects.equals(value, that.value);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(level, enabled, visible, locked, optionalValue, firstFlag, secondFlag, thirdFlag, fourthFlag, value);
+        return Objects.hash(level, enabled, visible, locked, firstFlag, secondFlag, thirdFlag, fourthFlag, optionalValue, value);
     }
 }

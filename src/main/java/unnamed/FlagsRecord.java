@@ -12,18 +12,13 @@ public final class FlagsRecord extends TrackDetails {
     public boolean flag4;
     public boolean flag5;
     public String primaryText;
-    public String secondaryText;
     public boolean firstFlag;
     public boolean secondFlag;
     public boolean thirdFlag;
+    public String secondaryText;
     public boolean fourthFlag;
 
-    public FlagsRecord(boolean flag1, boolean flag2, boolean flag3, boolean flag4, boolean flag5) {
-        this.flag1 = flag1;
-        this.flag2 = flag2;
-        this.flag3 = flag3;
-        this.flag4 = flag4;
-        this.flag5 = flag5;
+    public FlagsRecord(boolean p0, boolean p1, boolean p2, boolean p3, boolean p4) {
     }
 
     public FlagsRecord(String primaryText, boolean firstFlag, boolean secondFlag, boolean thirdFlag, String secondaryText, boolean fourthFlag) {
@@ -50,15 +45,15 @@ public final class FlagsRecord extends TrackDetails {
                 && Objects.equals(flag4, that.flag4)
                 && Objects.equals(flag5, that.flag5)
                 && Objects.equals(primaryText, that.primaryText)
-                && Objects.equals(secondaryText, that.secondaryText)
                 && Objects.equals(firstFlag, that.firstFlag)
                 && Objects.equals(secondFlag, that.secondFlag)
                 && Objects.equals(thirdFlag, that.thirdFlag)
+                && Objects.equals(secondaryText, that.secondaryText)
                 && Objects.equals(fourthFlag, that.fourthFlag);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(flag1, flag2, flag3, flag4, flag5, primaryText, secondaryText, firstFlag, secondFlag, thirdFlag, fourthFlag);
+        return Objects.hash(flag1, flag2, flag3, flag4, flag5, primaryText, firstFlag, secondFlag, thirdFlag, secondaryText, fourthFlag);
     }
 }

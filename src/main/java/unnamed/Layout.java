@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Objects;
 
 /**
@@ -8,7 +9,7 @@ import java.util.Objects;
  */
 public final class Layout {
     public ArrayList rows;
-    public ArrayList columns;
+    public List columns;
     public Rect2 bounds;
     public Rect2 padding;
     public Rect2 margin;

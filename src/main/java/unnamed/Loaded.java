@@ -6,8 +6,8 @@ import java.util.Objects;
  * Record the native core hands across, as its converters in com.amazon.audiohome.core read and write it.
  */
 public final class Loaded extends SealedEvent {
-    public Details details;
     public HttpRequest request;
+    public Details details;
     public RequestInfo loadedRequest;
 
     public Loaded(Details details, RequestInfo loadedRequest) {
@@ -24,13 +24,13 @@ public final class Loaded extends SealedEvent {
             return false;
         }
         Loaded that = (Loaded) other;
-        return Objects.equals(details, that.details)
-                && Objects.equals(request, that.request)
+        return Objects.equals(request, that.request)
+                && Objects.equals(details, that.details)
                 && Objects.equals(loadedRequest, that.loadedRequest);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(details, request, loadedRequest);
+        return Objects.hash(request, details, loadedRequest);
     }
 }

@@ -6,11 +6,11 @@ import java.util.Objects;
  * Record the native core hands across, as its converters in com.amazon.audiohome.core read and write it.
  */
 public final class Metadata extends PlayerState {
-    public String title;
-    public String subtitle;
     public String artist;
     public String album;
     public MetadataTag tag;
+    public String title;
+    public String subtitle;
 
     public Metadata(String title, String subtitle) {
         this.title = title;
@@ -26,15 +26,15 @@ public final class Metadata extends PlayerState {
             return false;
         }
         Metadata that = (Metadata) other;
-        return Objects.equals(title, that.title)
-                && Objects.equals(subtitle, that.subtitle)
-                && Objects.equals(artist, that.artist)
+        return Objects.equals(artist, that.artist)
                 && Objects.equals(album, that.album)
-                && Objects.equals(tag, that.tag);
+                && Objects.equals(tag, that.tag)
+                && Objects.equals(title, that.title)
+                && Objects.equals(subtitle, that.subtitle);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(title, subtitle, artist, album, tag);
+        return Objects.hash(artist, album, tag, title, subtitle);
     }
 }

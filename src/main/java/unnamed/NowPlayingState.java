@@ -6,10 +6,10 @@ import java.util.Objects;
  * Record the native core hands across, as its converters in com.amazon.audiohome.core read and write it.
  */
 public final class NowPlayingState {
-    public long seq;
     public Object header;
-    public ScrubberView scrubber;
+    public long seq;
     public HeaderValue headerValue;
+    public ScrubberView scrubber;
 
     public NowPlayingState(long seq, HeaderValue headerValue, ScrubberView scrubber) {
         this.seq = seq;
@@ -26,14 +26,14 @@ public final class NowPlayingState {
             return false;
         }
         NowPlayingState that = (NowPlayingState) other;
-        return Objects.equals(seq, that.seq)
-                && Objects.equals(header, that.header)
-                && Objects.equals(scrubber, that.scrubber)
-                && Objects.equals(headerValue, that.headerValue);
+        return Objects.equals(header, that.header)
+                && Objects.equals(seq, that.seq)
+                && Objects.equals(headerValue, that.headerValue)
+                && Objects.equals(scrubber, that.scrubber);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(seq, header, scrubber, headerValue);
+        return Objects.hash(header, seq, headerValue, scrubber);
     }
 }

@@ -6,7 +6,7 @@ import java.util.Objects;
  * Record the native core hands across, as its converters in com.amazon.audiohome.core read and write it.
  */
 public final class Pending extends SealedEvent {
-    public HttpRequest request;
+    public Object request;
     public RequestInfo pendingRequest;
 
     public Pending(RequestInfo pendingRequest) {

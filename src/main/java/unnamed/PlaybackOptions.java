@@ -6,6 +6,12 @@ import java.util.Objects;
  * Record the native core hands across, as its converters in com.amazon.audiohome.core read and write it.
  */
 public final class PlaybackOptions {
+    public Object sourceId;
+    public Object contextId;
+    public Object mode;
+    public Object format;
+    public Object startIndex;
+    public Object pageSize;
     public PlaybackMode primaryMode;
     public PlaybackMode secondaryMode;
     public boolean autoPlay;
@@ -55,7 +61,13 @@ public final class PlaybackOptions {
             return false;
         }
         PlaybackOptions that = (PlaybackOptions) other;
-        return Objects.equals(primaryMode, that.primaryMode)
+        return Objects.equals(sourceId, that.sourceId)
+                && Objects.equals(contextId, that.contextId)
+                && Objects.equals(mode, that.mode)
+                && Objects.equals(format, that.format)
+                && Objects.equals(startIndex, that.startIndex)
+                && Objects.equals(pageSize, that.pageSize)
+                && Objects.equals(primaryMode, that.primaryMode)
                 && Objects.equals(secondaryMode, that.secondaryMode)
                 && Objects.equals(autoPlay, that.autoPlay)
                 && Objects.equals(muted, that.muted)
@@ -77,6 +89,6 @@ public final class PlaybackOptions {
 
     @Override
     public int hashCode() {
-        return Objects.hash(primaryMode, secondaryMode, autoPlay, muted, fadeMode, normalizeMode, sleepTimer, gapless, crossfade, resumeOnCall, equalizer, loudnessEnabled, repeatEnabled, shuffleEnabled, bufferSizeSec, captionsEnabled, highQuality, downloadOnWifi);
+        return Objects.hash(sourceId, contextId, mode, format, startIndex, pageSize, primaryMode, secondaryMode, autoPlay, muted, fadeMode, normalizeMode, sleepTimer, gapless, crossfade, resumeOnCall, equalizer, loudnessEnabled, repeatEnabled, shuffleEnabled, bufferSizeSec, captionsEnabled, highQuality, downloadOnWifi);
     }
 }

@@ -8,11 +8,20 @@ import java.util.Objects;
 public final class PlaybackRange {
     public Object positionMs;
     public Object atMs;
-    public Object speed;
     public Object playing;
     public Timestamp duration;
+    public long startMs;
+    public long endMs;
+    public float speed;
+    public Timestamp marker;
+    public boolean looping;
 
-    public PlaybackRange() {
+    public PlaybackRange(long startMs, long endMs, float speed, Timestamp marker, boolean looping) {
+        this.startMs = startMs;
+        this.endMs = endMs;
+        this.speed = speed;
+        this.marker = marker;
+        this.looping = looping;
     }
 
     @Override
@@ -26,13 +35,17 @@ public final class PlaybackRange {
         PlaybackRange that = (PlaybackRange) other;
         return Objects.equals(positionMs, that.positionMs)
                 && Objects.equals(atMs, that.atMs)
-                && Objects.equals(speed, that.speed)
                 && Objects.equals(playing, that.playing)
-                && Objects.equals(duration, that.duration);
+                && Objects.equals(duration, that.duration)
+                && Objects.equals(startMs, that.startMs)
+                && Objects.equals(endMs, that.endMs)
+                && Objects.equals(speed, that.speed)
+                && Objects.equals(marker, that.marker)
+                && Objects.equals(looping, that.looping);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(positionMs, atMs, speed, playing, duration);
+        return Objects.hash(positionMs, atMs, playing, duration, startMs, endMs, speed, marker, looping);
     }
 }

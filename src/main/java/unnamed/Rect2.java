@@ -14,12 +14,16 @@ public final class Rect2 {
     public float y;
     public float width;
     public float height;
+    public float outerLeft;
+    public float outerTop;
+    public float outerRight;
+    public float outerBottom;
 
-    public Rect2(float left, float top, float right, float bottom) {
-        this.left = left;
-        this.top = top;
-        this.right = right;
-        this.bottom = bottom;
+    public Rect2(float outerLeft, float outerTop, float outerRight, float outerBottom) {
+        this.outerLeft = outerLeft;
+        this.outerTop = outerTop;
+        this.outerRight = outerRight;
+        this.outerBottom = outerBottom;
     }
 
     @Override
@@ -38,11 +42,15 @@ public final class Rect2 {
                 && Objects.equals(x, that.x)
                 && Objects.equals(y, that.y)
                 && Objects.equals(width, that.width)
-                && Objects.equals(height, that.height);
+                && Objects.equals(height, that.height)
+                && Objects.equals(outerLeft, that.outerLeft)
+                && Objects.equals(outerTop, that.outerTop)
+                && Objects.equals(outerRight, that.outerRight)
+                && Objects.equals(outerBottom, that.outerBottom);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(left, top, right, bottom, x, y, width, height);
+        return Objects.hash(left, top, right, bottom, x, y, width, height, outerLeft, outerTop, outerRight, outerBottom);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Objects;
 
 /**
@@ -8,7 +9,7 @@ import java.util.Objects;
  */
 public final class Result2 {
     public ArrayList first;
-    public ArrayList second;
+    public List second;
 
     public Result2() {
     }

@@ -1,13 +1,12 @@
 package unnamed;
 
-import java.util.ArrayList;
 import java.util.Objects;
 
 /**
  * Record the native core hands across, as its converters in com.amazon.audiohome.core read and write it.
  */
 public final class ScenePane {
-    public ArrayList pairs;
+    public Iterable pairs;
     public Rect2 rect;
     public float alpha;
 

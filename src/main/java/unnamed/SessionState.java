@@ -1,6 +1,6 @@
 package unnamed;
 
-import java.util.ArrayList;
+import java.util.List;
 import java.util.Objects;
 
 /**
@@ -8,8 +8,8 @@ import java.util.Objects;
  */
 public final class SessionState {
     public HomePage homePage;
-    public ArrayList tracks;
-    public Iterable<ListItem> items;
+    public List<TrackEntry> tracks;
+    public Iterable items;
     public LoadState loadState;
     public boolean primaryFlag;
     public boolean secondaryFlag;

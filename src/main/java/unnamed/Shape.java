@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Objects;
 
 /**
@@ -9,9 +10,9 @@ import java.util.Objects;
 public final class Shape {
     public ArrayList bandStops;
     public Rect2 bounds;
-    public ArrayList outer;
-    public ArrayList inner;
-    public ArrayList holes;
+    public List outer;
+    public List inner;
+    public List holes;
     public float strokeWidth;
 
     public Shape() {

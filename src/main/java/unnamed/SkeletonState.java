@@ -6,9 +6,9 @@ import java.util.Objects;
  * Record the native core hands across, as its converters in com.amazon.audiohome.core read and write it.
  */
 public final class SkeletonState {
+    public long time;
     public SkeletonPhase phase;
     public long nonce;
-    public long time;
 
     public SkeletonState(SkeletonPhase phase, long nonce) {
         this.phase = phase;
@@ -24,13 +24,13 @@ public final class SkeletonState {
             return false;
         }
         SkeletonState that = (SkeletonState) other;
-        return Objects.equals(phase, that.phase)
-                && Objects.equals(nonce, that.nonce)
-                && Objects.equals(time, that.time);
+        return Objects.equals(time, that.time)
+                && Objects.equals(phase, that.phase)
+                && Objects.equals(nonce, that.nonce);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(phase, nonce, time);
+        return Objects.hash(time, phase, nonce);
     }
 }

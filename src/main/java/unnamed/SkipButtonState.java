@@ -6,9 +6,8 @@ import java.util.Objects;
  * Record the native core hands across, as its converters in com.amazon.audiohome.core read and write it.
  */
 public final class SkipButtonState {
-    public boolean visible;
+    public boolean shown;
     public boolean enabled;
-    public boolean active;
     public boolean skipForwardShown;
     public boolean skipForwardEnabled;
 
@@ -26,15 +25,14 @@ public final class SkipButtonState {
             return false;
         }
         SkipButtonState that = (SkipButtonState) other;
-        return Objects.equals(visible, that.visible)
+        return Objects.equals(shown, that.shown)
                 && Objects.equals(enabled, that.enabled)
-                && Objects.equals(active, that.active)
                 && Objects.equals(skipForwardShown, that.skipForwardShown)
                 && Objects.equals(skipForwardEnabled, that.skipForwardEnabled);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(visible, enabled, active, skipForwardShown, skipForwardEnabled);
+        return Objects.hash(shown, enabled, skipForwardShown, skipForwardEnabled);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Objects;
 
 /**
@@ -8,7 +9,7 @@ import java.util.Objects;
  */
 public final class TextList {
     public Object title;
-    public Object entries;
+    public List entries;
     public String text;
     public ArrayList pairs;
 

@@ -6,22 +6,22 @@ import java.util.Objects;
  * Record the native core hands across, as its converters in com.amazon.audiohome.core read and write it.
  */
 public final class Track2 {
-    public String id;
-    public String title;
     public TrackType type;
     public ThumbsRating rating;
-    public ArtworkMap artwork;
-    public ArtworkMap thumbnail;
+    public String id;
+    public String title;
+    public TrackType trackType;
     public long positionMs;
     public long lengthMs;
     public double volume;
     public long bitrate;
     public int width;
     public int height;
+    public ThumbsRating thumbsRating;
+    public ArtworkMap artwork;
+    public ArtworkMap thumbnail;
     public long addedAt;
     public boolean isExplicit;
-    public TrackType trackType;
-    public ThumbsRating thumbsRating;
 
     public Track2(String id, String title, TrackType trackType, long positionMs, long lengthMs, double volume, long bitrate, int width, int height, ThumbsRating thumbsRating, ArtworkMap artwork, ArtworkMap thumbnail, long addedAt, boolean isExplicit) {
         this.id = id;
@@ -49,26 +49,26 @@ public final class Track2 {
             return false;
         }
         Track2 that = (Track2) other;
-        return Objects.equals(id, that.id)
-                && Objects.equals(title, that.title)
-                && Objects.equals(type, that.type)
+        return Objects.equals(type, that.type)
                 && Objects.equals(rating, that.rating)
-                && Objects.equals(artwork, that.artwork)
-                && Objects.equals(thumbnail, that.thumbnail)
+                && Objects.equals(id, that.id)
+                && Objects.equals(title, that.title)
+                && Objects.equals(trackType, that.trackType)
                 && Objects.equals(positionMs, that.positionMs)
                 && Objects.equals(lengthMs, that.lengthMs)
                 && Objects.equals(volume, that.volume)
                 && Objects.equals(bitrate, that.bitrate)
                 && Objects.equals(width, that.width)
                 && Objects.equals(height, that.height)
+                && Objects.equals(thumbsRating, that.thumbsRating)
+                && Objects.equals(artwork, that.artwork)
+                && Objects.equals(thumbnail, that.thumbnail)
                 && Objects.equals(addedAt, that.addedAt)
-                && Objects.equals(isExplicit, that.isExplicit)
-                && Objects.equals(trackType, that.trackType)
-                && Objects.equals(thumbsRating, that.thumbsRating);
+                && Objects.equals(isExplicit, that.isExplicit);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(id, title, type, rating, artwork, thumbnail, positionMs, lengthMs, volume, bitrate, width, height, addedAt, isExplicit, trackType, thumbsRating);
+        return Objects.hash(type, rating, id, title, trackType, positionMs, lengthMs, volume, bitrate, width, height, thumbsRating, artwork, thumbnail, addedAt, isExplicit);
     }
 }

@@ -6,9 +6,8 @@ import java.util.Objects;
  * Record the native core hands across, as its converters in com.amazon.audiohome.core read and write it.
  */
 public class TrackInfo {
-    public TrackMetadata metadata;
-    public long id;
     public HttpRequest request;
+    public long id;
     public long useCaseId;
     public String label;
     public SearchScope searchScope;
@@ -17,6 +16,7 @@ public class TrackInfo {
     public String secondaryText;
     public String tertiaryText;
     public StreamInfo streamInfo;
+    public TrackMetadata metadata;
     public Settings settings;
     public long number;
     public String title;
@@ -36,9 +36,8 @@ public class TrackInfo {
             return false;
         }
         TrackInfo that = (TrackInfo) other;
-        return Objects.equals(metadata, that.metadata)
+        return Objects.equals(request, that.request)
                 && Objects.equals(id, that.id)
-                && Objects.equals(request, that.request)
                 && Objects.equals(useCaseId, that.useCaseId)
                 && Objects.equals(label, that.label)
                 && Objects.equals(searchScope, that.searchScope)
@@ -47,6 +46,7 @@ public class TrackInfo {
                 && Objects.equals(secondaryText, that.secondaryText)
                 && Objects.equals(tertiaryText, that.tertiaryText)
                 && Objects.equals(streamInfo, that.streamInfo)
+                && Objects.equals(metadata, that.metadata)
                 && Objects.equals(settings, that.settings)
                 && Objects.equals(number, that.number)
                 && Objects.equals(title, that.title)
@@ -57,6 +57,6 @@ public class TrackInfo {
 
     @Override
     public int hashCode() {
-        return Objects.hash(metadata, id, request, useCaseId, label, searchScope, revision, primaryText, secondaryText, tertiaryText, streamInfo, settings, number, title, artist, album, subtitle);
+        return Objects.hash(request, id, useCaseId, label, searchScope, revision, primaryText, secondaryText, tertiaryText, streamInfo, metadata, settings, number, title, artist, album, subtitle);
     }
 }

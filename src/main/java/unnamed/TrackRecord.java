@@ -8,6 +8,11 @@ import java.util.Objects;
  * Record the native core hands across, as its converters in com.amazon.audiohome.core read and write it.
  */
 public final class TrackRecord {
+    public String firstText;
+    public String secondText;
+    public String thirdText;
+    public List details;
+    public TrackDetails info;
     public String id;
     public String title;
     public String artist;
@@ -15,11 +20,6 @@ public final class TrackRecord {
     public boolean explicit;
     public boolean downloaded;
     public boolean favorite;
-    public String firstText;
-    public String secondText;
-    public String thirdText;
-    public List details;
-    public TrackDetails info;
     public String str;
     public String str2;
     public String str3;
@@ -55,18 +55,18 @@ public final class TrackRecord {
             return false;
         }
         TrackRecord that = (TrackRecord) other;
-        return Objects.equals(id, that.id)
+        return Objects.equals(firstText, that.firstText)
+                && Objects.equals(secondText, that.secondText)
+                && Objects.equals(thirdText, that.thirdText)
+                && Objects.equals(details, that.details)
+                && Objects.equals(info, that.info)
+                && Objects.equals(id, that.id)
                 && Objects.equals(title, that.title)
                 && Objects.equals(artist, that.artist)
                 && Objects.equals(kind, that.kind)
                 && Objects.equals(explicit, that.explicit)
                 && Objects.equals(downloaded, that.downloaded)
                 && Objects.equals(favorite, that.favorite)
-                && Objects.equals(firstText, that.firstText)
-                && Objects.equals(secondText, that.secondText)
-                && Objects.equals(thirdText, that.thirdText)
-                && Objects.equals(details, that.details)
-                && Objects.equals(info, that.info)
                 && Objects.equals(str, that.str)
                 && Objects.equals(str2, that.str2)
                 && Objects.equals(str3, that.str3)
@@ -77,6 +77,6 @@ public final class TrackRecord {
 
     @Override
     public int hashCode() {
-        return Objects.hash(id, title, artist, kind, explicit, downloaded, favorite, firstText, secondText, thirdText, details, info, str, str2, str3, arrayList, trackKind, trackDetails);
+        return Objects.hash(firstText, secondText, thirdText, details, info, id, title, artist, kind, explicit, downloaded, favorite, str, str2, str3, arrayList, trackKind, trackDetails);
     }
 }

@@ -6,7 +6,7 @@ import java.util.Objects;
  * Record the native core hands across, as its converters in com.amazon.audiohome.core read and write it.
  */
 public final class TrackRequest {
-    public Object id;
+    public String id;
     public int position;
     public TrackRecord track;
     public int count;

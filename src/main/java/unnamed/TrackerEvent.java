@@ -5,6 +5,6 @@ package unnamed;
  */
 public final class TrackerEvent {
 
-    public TrackerEvent(int p0, long p1) {
+    public TrackerEvent(int p0, Object p1) {
     }
 }

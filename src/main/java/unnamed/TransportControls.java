@@ -6,9 +6,6 @@ import java.util.Objects;
  * Record the native core hands across, as its converters in com.amazon.audiohome.core read and write it.
  */
 public final class TransportControls {
-    public boolean visible;
-    public boolean enabled;
-    public boolean active;
     public boolean canPlay;
     public boolean canPause;
     public boolean canNext;
@@ -32,10 +29,7 @@ public final class TransportControls {
             return false;
         }
         TransportControls that = (TransportControls) other;
-        return Objects.equals(visible, that.visible)
-                && Objects.equals(enabled, that.enabled)
-                && Objects.equals(active, that.active)
-                && Objects.equals(canPlay, that.canPlay)
+        return Objects.equals(canPlay, that.canPlay)
                 && Objects.equals(canPause, that.canPause)
                 && Objects.equals(canNext, that.canNext)
                 && Objects.equals(canPrevious, that.canPrevious)
@@ -44,6 +38,6 @@ public final class TransportControls {
 
     @Override
     public int hashCode() {
-        return Objects.hash(visible, enabled, active, canPlay, canPause, canNext, canPrevious, canSeek);
+        return Objects.hash(canPlay, canPause, canNext, canPrevious, canSeek);
     }
 }

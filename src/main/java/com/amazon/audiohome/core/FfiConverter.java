@@ -9,8 +9,8 @@ import java.nio.ByteOrder;
  * lower() sizes a buffer from allocationSize, writes big-endian, and records the bytes written.
  * lift() must consume the whole buffer, and frees it in every case.
  */
-public interface FfiConverter {
-    default RustBuffer.ByValue lower(Object obj) {
+public interface FfiConverter<T> {
+    default RustBuffer.ByValue lower(T obj) {
         // allocationSize must be an upper bound on what write() produces. Otherwise write()
         // overflows the buffer and throws.
         RustBuffer.ByValue preFillWithSize = RustBufferAllocator.allocRustBuffer(allocationSize(obj));
@@ -30,14 +30,14 @@ public interface FfiConverter {
         }
     }
 
-    long allocationSize(Object obj);
+    long allocationSize(T obj);
 
-    default Object lift(RustBuffer.ByValue value) {
+    default T lift(RustBuffer.ByValue value) {
         value.getClass();
         ByteBuffer reinterpret = value.asByteBuffer();
         reinterpret.getClass();
         try {
-            Object read = read(reinterpret);
+            T read = read(reinterpret);
             // Leftover bytes mean read() and the writer disagree on the layout.
             if (reinterpret.hasRemaining()) {
                 throw new RuntimeException("junk remaining in buffer after lifting, something is very wrong!!");
@@ -49,7 +49,7 @@ public interface FfiConverter {
         }
     }
 
-    Object read(ByteBuffer byteBuffer);
+    T read(ByteBuffer byteBuffer);
 
-    void write(Object obj, ByteBuffer byteBuffer);
+    void write(T obj, ByteBuffer byteBuffer);
 }

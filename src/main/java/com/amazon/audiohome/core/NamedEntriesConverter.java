@@ -78,7 +78,7 @@ public final class NamedEntriesConverter implements FfiConverterChecked {
             i++;
             StringPair stringPair = (StringPair) next;
             stringPair.getClass();
-            FfiConverterString ffiConverterString = FfiConverterString.INSTANCE;
+            StringConverter2 ffiConverterString = StringConverter2.INSTANCE;
             ffiConverterString.writeString(stringPair.key, byteBuffer);
             ffiConverterString.writeString(stringPair.value, byteBuffer);
         }

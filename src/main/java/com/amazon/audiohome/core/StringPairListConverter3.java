@@ -33,7 +33,7 @@ public final class StringPairListConverter3 implements FfiConverterChecked {
         while (iterator.hasNext()) {
             StringPairItem stringPairItem = (StringPairItem) iterator.next();
             stringPairItem.getClass();
-            FfiConverterString ffiConverterString = FfiConverterString.INSTANCE;
+            StringConverter2 ffiConverterString = StringConverter2.INSTANCE;
             ffiConverterString.writeString(stringPairItem.key, byteBuffer);
             ffiConverterString.writeString(stringPairItem.value, byteBuffer);
         }

@@ -79,7 +79,7 @@ public final class TrackConverter implements FfiConverterChecked {
     public final void write(Object obj, ByteBuffer byteBuffer) {
         StreamInfo value = (StreamInfo) obj;
         value.getClass();
-        FfiConverterString ffiConverterString = FfiConverterString.INSTANCE;
+        StringConverter2 ffiConverterString = StringConverter2.INSTANCE;
         ffiConverterString.writeString(value.streamId, byteBuffer);
         ffiConverterString.writeString(value.title, byteBuffer);
         byteBuffer.putLong(value.startTime);

@@ -11,7 +11,7 @@ import unnamed.Settings;
 import unnamed.StreamInfo;
 import unnamed.StringAndLongs;
 import unnamed.TrackInfo;
-import unnamed.TrackMetadata;
+import unnamed.TrackInfoMetadata;
 import unnamed.UniffiHelpers;
 
 /**
@@ -57,7 +57,7 @@ public final class TrackInfoConverter2 implements FfiConverterChecked {
       // The stream info is sized and read through TrackConverter, but writeTrackInfo writes it
       // inline. Both must describe the same layout.
       long withStream = TrackConverter.computeSize(value.streamInfo) + withTertiary;
-      TrackMetadata metadata = value.metadata;
+      TrackInfoMetadata metadata = value.metadata;
       String label = metadata.label;
       StringConverter2 strings = StringConverter2.INSTANCE;
       long labelSize = strings.sizeOf(label);
@@ -117,7 +117,7 @@ public final class TrackInfoConverter2 implements FfiConverterChecked {
       String detail = strings.read(buf);
       // A zero presence byte means null. Any other value means an 8-byte long follows.
       Long optionalNumber = buf.get() == 0 ? null : Long.valueOf(buf.getLong());
-      TrackMetadata metadata = new TrackMetadata();
+      TrackInfoMetadata metadata = new TrackInfoMetadata();
       metadata.label = label;
       metadata.properties = properties;
       metadata.summary = summary;
@@ -152,26 +152,9 @@ public final class TrackInfoConverter2 implements FfiConverterChecked {
       buf.putLong(value.number);
       strings.writeString(value.tertiaryText, buf);
       StreamInfo streamInfo = value.streamInfo;
-      // This writes the stream info inline: label, kind, number, optional number, enabled flag,
-      // two pair lists, detail. It must match what TrackConverter.readTrack consumes.
-      strings.writeString(streamInfo.label, buf);
-      strings.writeString(streamInfo.kind, buf);
-      buf.putLong(streamInfo.number);
-      Long streamOptional = streamInfo.optionalNumber;
-      if (streamOptional == null) {
-         buf.put((byte)0);
-      } else {
-         buf.put((byte)1);
-         buf.putLong(streamOptional.longValue());
-      }
-      // Booleans take one byte, 1 for true and 0 for false.
-      buf.put(streamInfo.enabled ? (byte)1 : (byte)0);
-      ArrayList primaryPairs = streamInfo.primaryPairs;
-      StringPairListConverter2 pairLists = StringPairListConverter2.INSTANCE;
-      pairLists.writeList(primaryPairs, buf);
-      pairLists.writeList(streamInfo.secondaryPairs, buf);
-      strings.writeString(streamInfo.detail, buf);
-      TrackMetadata metadata = value.metadata;
+      // The stream info goes in the layout TrackConverter.readTrack consumes.
+      TrackConverter.INSTANCE.write(streamInfo, buf);
+      TrackInfoMetadata metadata = value.metadata;
       strings.writeString(metadata.label, buf);
       ArrayList properties = metadata.properties;
       // The loop is bounded by the count just written, so the number of pairs always matches the

@@ -3,10 +3,9 @@ import unnamed.Assert;
 import java.nio.ByteBuffer;
 
 import unnamed.DefaultPlaceholder;
-import unnamed.ErrorDetail;
 import unnamed.Failure;
 import unnamed.Idle;
-import unnamed.Status;
+import unnamed.HttpError;
 import unnamed.Stopped;
 
 /**
@@ -18,19 +17,19 @@ public final class StatusFfiConverter implements FfiConverterChecked {
 
    @Override
    public final Object liftChecked(RustBuffer.ByValue value) {
-      return (Status) FfiConverterChecked.super.liftChecked(value);
+      return FfiConverterChecked.super.liftChecked(value);
    }
 
    @Override
    public final long allocationSize(Object v) {
-      Status status = (Status) v;
+      Object status = v;
       status.getClass();
       // every variant starts with a four-byte tag
       if (status instanceof Idle || status instanceof DefaultPlaceholder || status instanceof Stopped) {
          return 4L;
       }
       if (status instanceof Failure) {
-         ErrorDetail failure = ((Failure) status).failure;
+         HttpError failure = (HttpError) ((Failure) status).failure;
          // The Failure size is its error detail plus 4 for the tag.
          return ErrorConverter2.INSTANCE.allocationSizeOf(failure) + 4L;
       }
@@ -40,12 +39,12 @@ public final class StatusFfiConverter implements FfiConverterChecked {
 
    @Override
    public final Object lift(RustBuffer.ByValue value) {
-      return (Status) FfiConverterChecked.super.lift(value);
+      return FfiConverterChecked.super.lift(value);
    }
 
    @Override
    public final void write(Object v, ByteBuffer buf) {
-      Status status = (Status) v;
+      Object status = v;
       // getClass() throws NullPointerException on a null value before any byte is written.
       status.getClass();
       if (status instanceof Idle) {
@@ -56,7 +55,7 @@ public final class StatusFfiConverter implements FfiConverterChecked {
          buf.putInt(3);
       } else if (status instanceof Failure) {
          buf.putInt(4);
-         ErrorDetail failure = ((Failure) status).failure;
+         HttpError failure = (HttpError) ((Failure) status).failure;
          ErrorConverter2.INSTANCE.writeError(failure, buf);
       } else {
          Assert.noWhenBranchMatched();
@@ -65,7 +64,7 @@ public final class StatusFfiConverter implements FfiConverterChecked {
 
    @Override
    public final Object read(ByteBuffer buf) {
-      Status result;
+      Object result;
       // Any tag other than 1 to 4 throws, because the bytes after it cannot be read.
       switch (buf.getInt()) {
          case 1:

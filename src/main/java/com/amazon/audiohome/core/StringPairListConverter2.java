@@ -35,7 +35,7 @@ public final class StringPairListConverter2 implements FfiConverterChecked {
    */
   public long listAllocationSize(List list) {
     list.getClass();
-    var sizes = new ArrayList<Candidate>(CollectionsKt.collectionSizeOrDefault(list, 10));
+    var sizes = new ArrayList<Long>(CollectionsKt.collectionSizeOrDefault(list, 10));
     for (Object item : list) {
       var pair = (TextPair) item;
       pair.getClass();

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Kind 1 makes the native bindings' cleaner (UniffiLib.CLEANER).
  */
-public final class LocalFactory implements Function0, Task {
+public final class LocalFactory implements Function0 {
     public final int kind;
 
     public LocalFactory(int kind) {
@@ -15,10 +15,5 @@ public final class LocalFactory implements Function0, Task {
     @Override
     public final Object invoke() {
         return new UniffiCleaner();
-    }
-
-    @Override
-    public final void run() {
-        invoke();
     }
 }

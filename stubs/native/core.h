@@ -143,8 +143,9 @@ void w_json_string(Writer *w, const char *s);    /* quoted and escaped */
 /* ---- settings ----
  * The cloud host, port and scheme that request records name come from the environment
  * (MUSIC_AND_MORE_CORE_HOST, default 127.0.0.1; MUSIC_AND_MORE_CORE_PORT, default 8080;
- * MUSIC_AND_MORE_CORE_SCHEME, default http), so
- * the start and the tests point them at this machine. */
+ * MUSIC_AND_MORE_CORE_SCHEME, default http), or from music_and_more_core_set_cloud, which the
+ * cloud stand-in calls when the start runs it, so requests reach this machine. */
+void music_and_more_core_set_cloud(const char *host, const char *port);
 const char *cloud_host(void);
 const char *cloud_scheme(void);
 const char *cloud_port(void);

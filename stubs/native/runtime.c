@@ -289,8 +289,18 @@ static const char *env_or(const char *name, const char *fallback) {
     return v && *v ? v : fallback;
 }
 
-const char *cloud_host(void) { return env_or("MUSIC_AND_MORE_CORE_HOST", "127.0.0.1"); }
-const char *cloud_port(void) { return env_or("MUSIC_AND_MORE_CORE_PORT", "8080"); }
+/* Set by the cloud stand-in the start runs (stubs/java CloudStandIn), over the environment. */
+static char set_host[128], set_port[16];
+
+void music_and_more_core_set_cloud(const char *host, const char *port) {
+    core_lock();
+    snprintf(set_host, sizeof set_host, "%s", host ? host : "");
+    snprintf(set_port, sizeof set_port, "%s", port ? port : "");
+    core_unlock();
+}
+
+const char *cloud_host(void) { return *set_host ? set_host : env_or("MUSIC_AND_MORE_CORE_HOST", "127.0.0.1"); }
+const char *cloud_port(void) { return *set_port ? set_port : env_or("MUSIC_AND_MORE_CORE_PORT", "8080"); }
 const char *cloud_scheme(void) { return env_or("MUSIC_AND_MORE_CORE_SCHEME", "http"); }
 
 void w_http_request(Writer *w, const char *path, const char *const *headers, const char *query,

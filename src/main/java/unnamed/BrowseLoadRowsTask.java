@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import com.amazon.audiohome.core.RustBuffer;
@@ -13,7 +14,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * Coroutine body that reports a page's rows to the native browse loader. A non-null list reports
  * loaded rows; a null list reports a failed load.
  */
-public final class BrowseLoadRowsTask extends CoroutineBlock implements Function2 {
+public final class BrowseLoadRowsTask extends SuspendLambda implements Function2 {
     public final List list;
     public final HomeScreenViewModel handle;
     public final long pageId;
@@ -38,7 +39,7 @@ public final class BrowseLoadRowsTask extends CoroutineBlock implements Function
     }
 
     public final Object invokeSuspend(Object res) {
-        CoroutineUtils.throwOnFailure(res);
+        ResultKt.throwOnFailure(res);
         com.amazon.audiohome.core.RecordConverter3 converter = com.amazon.audiohome.core.RecordConverter3.INSTANCE;
         com.amazon.audiohome.core.CallErrorHandler errorHandler = com.amazon.audiohome.core.CallErrorHandler.INSTANCE;
         List list = this.list;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -860,7 +862,7 @@ public abstract class Functions {
             arity = 1;
         } else if (obj instanceof Function2) {
             arity = 2;
-        } else if (obj instanceof Action3) {
+        } else if (obj instanceof Function3) {
             arity = 3;
         } else if (obj instanceof Action4) {
             arity = 4;
@@ -1399,7 +1401,7 @@ public abstract class Functions {
             itemList = items;
         } else {
             itemList = items;
-            result = new ArrayList<>(CollectionSizes.sizeOrDefault(groups));
+            result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(groups, 10));
             Iterator iterator = groups.iterator();
             while (iterator.hasNext()) {
                 result.add(createGroupItem((GroupItem) iterator.next(), itemList, keys, removed, composer, changed & 0x70));

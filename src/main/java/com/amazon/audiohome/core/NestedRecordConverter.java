@@ -1,10 +1,9 @@
 package com.amazon.audiohome.core;
 
+import unnamed.Assert;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
-
-import unnamed.Assert;
 import unnamed.ControlState;
 import unnamed.FlaggedStringItem;
 import unnamed.IntText;

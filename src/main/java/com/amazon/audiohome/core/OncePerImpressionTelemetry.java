@@ -1,5 +1,6 @@
 package com.amazon.audiohome.core;
 
+import unnamed.Assert;
 import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.CharBuffer;
@@ -7,8 +8,6 @@ import java.nio.charset.CharsetEncoder;
 import java.nio.charset.CodingErrorAction;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
-
-import unnamed.Assert;
 import unnamed.Cleaner2;
 import unnamed.NativeReleaser;
 import unnamed.NoHandleException;
@@ -78,7 +77,7 @@ public final class OncePerImpressionTelemetry implements AutoCloseable {
             ByteBuffer target = keyBuffer.asByteBuffer();
             target.put(encoded);
             result = lib.uniffi_music_and_more_core_fn_method_telemetryonceperimpression_first(clonedHandle,
-                keyBuffer, OptionalStringConverter.INSTANCE.lower(detail), callStatus);
+                keyBuffer, StringConverter3.INSTANCE.lower(detail), callStatus);
             CoreBindingsKt.checkCallStatus(errorHandler, callStatus);
           } finally {
             // Drops this call's reference. If close ran during the call, this call frees the

@@ -1,13 +1,12 @@
 package com.amazon.audiohome.core;
 
+import unnamed.Assert;
 import kotlin.collections.CollectionsKt;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
-
-import unnamed.Assert;
 import unnamed.ItemAlign;
 import unnamed.ItemKind;
 import unnamed.PaginationItem;

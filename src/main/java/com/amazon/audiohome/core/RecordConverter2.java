@@ -1,5 +1,7 @@
 package com.amazon.audiohome.core;
 
+import unnamed.Lists;
+import unnamed.Assert;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
@@ -7,8 +9,6 @@ import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-
-import unnamed.Lists;
 import unnamed.TimingRecord;
 import unnamed.IntText;
 import unnamed.LyricsViewedState;
@@ -19,7 +19,6 @@ import unnamed.UpsellFailure;
 import unnamed.NpsPage;
 import unnamed.UniffiHelpers;
 import unnamed.PageLink;
-import unnamed.Assert;
 
 /**
  * Converts an NpsPage to and from the native byte layout. read and writeTo use one field order:
@@ -68,8 +67,8 @@ public final class RecordConverter2 implements FfiConverterChecked {
          upsellSize = 1L;
       } else {
          StringConverter2 strings = StringConverter2.INSTANCE;
-         upsellSize = strings.utf8Size(upsell.id);
-         upsellSize = upsellSize + strings.utf8Size(upsell.subtitle == null ? null : upsell.title) * 0L + strings.utf8Size(upsell.title) + strings.utf8Size(upsell.subtitle) + strings.utf8Size(upsell.imageUrl) + strings.utf8Size(upsell.deepLink) + 1L;
+         upsellSize = strings.sizeOf(upsell.id);
+         upsellSize = upsellSize + strings.sizeOf(upsell.subtitle == null ? null : upsell.title) * 0L + strings.sizeOf(upsell.title) + strings.sizeOf(upsell.subtitle) + strings.sizeOf(upsell.imageUrl) + strings.sizeOf(upsell.deepLink) + 1L;
       }
 
       // 4 bytes for promptSections. upsellRefused is 1 tag byte, plus a 4-byte enum index when it
@@ -103,7 +102,7 @@ public final class RecordConverter2 implements FfiConverterChecked {
       size = RecordListConverter.INSTANCE.computeSize(value.timings) + size;
       LyricsViewedState lyricsViewed = value.lyricsViewed;
       // lyricsViewed costs its tag byte, plus its body when present.
-      return size + (lyricsViewed != null ? 1L + LyricsViewedStateConverter.INSTANCE.computeSize(lyricsViewed) : 1L);
+      return size + (lyricsViewed != null ? 1L + GroupConverter.INSTANCE.computeSize(lyricsViewed) : 1L);
    }
 
    @Override
@@ -198,7 +197,7 @@ public final class RecordConverter2 implements FfiConverterChecked {
       if (buf.get() == 0) {
          lyricsViewed = null;
       } else {
-         lyricsViewed = LyricsViewedStateConverter.INSTANCE.read(buf);
+         lyricsViewed = GroupConverter.INSTANCE.read(buf);
       }
 
       return new NpsPage(cloud, upsell, promptSections, upsellRefused, extensions, belowFold, pageLinks, alarm, devicePicker, configured, complete, emptyStateVisible, errorStateVisible, timings, lyricsViewed);

@@ -1,10 +1,9 @@
 package com.amazon.audiohome.core;
 
+import unnamed.Assert;
 import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.CodingErrorAction;
-
-import unnamed.Assert;
 import unnamed.CommonUtils;
 import unnamed.Filter;
 import unnamed.FilterNamed;

@@ -1,11 +1,10 @@
 package com.amazon.audiohome.core;
 
+import unnamed.Assert;
 import kotlin.collections.CollectionsKt;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
-
-import unnamed.Assert;
 import unnamed.HomePage;
 import unnamed.ListItem;
 import unnamed.LoadState;

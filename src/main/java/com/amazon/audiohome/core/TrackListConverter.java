@@ -1,5 +1,6 @@
 package com.amazon.audiohome.core;
 
+import unnamed.Assert;
 import kotlin.collections.CollectionsKt;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -10,7 +11,6 @@ import unnamed.ErrorCode;
 import unnamed.UniffiHelpers;
 import unnamed.DeviceInfo;
 import unnamed.DeviceStatus;
-import unnamed.Assert;
 
 /**
  * A 4-byte count, then for each DeviceInfo: name, endpointJson, three flag bytes, deviceType, icon

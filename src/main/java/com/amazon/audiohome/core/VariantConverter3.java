@@ -1,12 +1,11 @@
 package com.amazon.audiohome.core;
-
+import unnamed.Lists;
 import unnamed.Assert;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import unnamed.EntryListValue;
 import unnamed.Item;
 import unnamed.ItemListValue;
-import unnamed.Lists;
 import unnamed.LyricLine;
 import unnamed.Queue;
 import unnamed.UniffiHelpers;

@@ -1,12 +1,11 @@
 package com.amazon.audiohome.core;
 
+import unnamed.Assert;
 import kotlin.collections.CollectionsKt;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-
-import unnamed.Assert;
 import unnamed.FlagChange;
 import unnamed.NoChange;
 import unnamed.TrackChange;

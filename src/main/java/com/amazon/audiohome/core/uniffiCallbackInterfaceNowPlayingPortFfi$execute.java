@@ -1,8 +1,8 @@
 package com.amazon.audiohome.core;
 
+import unnamed.Assert;
 import kotlin.Unit;
 import kotlin.text.Charsets;
-import unnamed.Assert;
 import com.sun.jna.Pointer;
 
 import java.nio.ByteBuffer;

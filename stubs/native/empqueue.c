@@ -227,33 +227,36 @@ RustBuffer uniffi_music_and_more_core_fn_method_empqueue_jump_to(int64_t ptr, Ru
     return w_finish(&w);
 }
 
+/* Makes the track current: where the queue holds it, or (a track from before a restart, or one
+ * from up next) right after the current one. Takes the track over; the lock is held. */
+void empqueue_play_track(void *queue, Track *t, Writer *w) {
+    EmpQueue *q = queue;
+    int p = find_track(q, t->id);
+    if (p >= 0) {
+        track_free(t);
+    } else {
+        queue_append(q, t);
+        p = q->n - 1;
+        if (q->pos >= 0 && q->pos + 1 < p) {
+            int moved = q->order[p];
+            memmove(q->order + q->pos + 2, q->order + q->pos + 1, sizeof(int) * (size_t) (p - q->pos - 1));
+            q->order[q->pos + 1] = moved;
+            p = q->pos + 1;
+        }
+    }
+    q->pos = p;
+    w_current(w, q);
+}
+
 RustBuffer uniffi_music_and_more_core_fn_method_empqueue_restore(int64_t ptr, RustBuffer buf, RustCallStatus *status) {
     Reader r = r_open(buf);
     Track *t = track_read(&r);
     rb_free(buf);
     Writer w = {0};
     TAKE(EmpQueue, q, "empqueue", ptr, status, (track_free(t), rb_alloc(0)));
-    if (!t) {
-        set_error(status, ERR_PARSE, "unreadable track");
-    } else {
-        int p = find_track(q, t->id);
-        if (p < 0) {
-            /* a track from before a restart: it joins the queue right after the current one */
-            queue_append(q, t);
-            t = NULL;
-            p = q->n - 1;
-            if (q->pos >= 0 && q->pos + 1 < p) {
-                int moved = q->order[p];
-                memmove(q->order + q->pos + 2, q->order + q->pos + 1, sizeof(int) * (size_t) (p - q->pos - 1));
-                q->order[q->pos + 1] = moved;
-                p = q->pos + 1;
-            }
-        }
-        q->pos = p;
-        w_current(&w, q);
-    }
+    if (!t) set_error(status, ERR_PARSE, "unreadable track");
+    else empqueue_play_track(q, t, &w);
     DONE(ptr);
-    track_free(t);
     return w_finish(&w);
 }
 

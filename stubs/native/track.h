@@ -20,4 +20,7 @@ void w_track_json(Writer *w, const Json *t, int64_t position);
 void w_track(Writer *w, const Track *t, int64_t position);   /* with its position field set */
 void track_free(Track *t);
 
+/* The play queue (empqueue.c): makes the track current, writing it to w; lock held. */
+void empqueue_play_track(void *queue, Track *t, Writer *w);
+
 #endif

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the native core library libmusic_and_more_core: small objects: the provider logo
- * store (provider -> wordmark URL, kept as JSON) and the player's resume check (does the position
- * move after a resume).
+ * store (provider -> wordmark URL, kept as JSON), the player's resume check (does the position
+ * move after a resume) and its idle gate (when the idle teardown is scheduled).
  */
 #include "core.h"
 
@@ -135,4 +135,40 @@ void uniffi_music_and_more_core_fn_method_empresumecheck_reset(int64_t ptr, Rust
     TAKE(ResumeCheck, c, "empresumecheck", ptr, status, );
     c->started = 0;
     DONE(ptr);
+}
+
+/* ---- idle gate: when the player service's idle teardown is (re)scheduled ----
+ * Player events (EnumValue, 1-based): ALL, STOPPED, PREPARED, PAUSED, BUFFERING_ENDED,
+ * BUFFERING_STARTED, TRACK_ENDED, STARTED, ERROR, SEEK_COMPLETED, DURATION_CHANGED,
+ * SPEED_CHANGED, SURFACE_CHANGED, IDLE_TIMEOUT. Decision (1-based): RESTART the teardown delay,
+ * CANCEL it, KEEP what is scheduled. */
+
+enum { EV_STOPPED = 2, EV_PAUSED = 4, EV_STARTED = 8, EV_ERROR = 9, EV_IDLE_TIMEOUT = 14 };
+enum { IDLE_RESTART = 1, IDLE_CANCEL, IDLE_KEEP };
+
+typedef struct IdleGate {
+    int playing;
+} IdleGate;
+
+int64_t uniffi_music_and_more_core_fn_constructor_empidlegate_new(RustCallStatus *status) {
+    return obj_new("empidlegate", calloc(1, sizeof(IdleGate)), free);
+}
+
+RustBuffer uniffi_music_and_more_core_fn_method_empidlegate_on_event(int64_t ptr, RustBuffer event, RustCallStatus *status) {
+    Reader r = r_open(event);
+    int ev = r_i32(&r);
+    rb_free(event);
+    Writer w = {0};
+    TAKE(IdleGate, g, "empidlegate", ptr, status, rb_alloc(0));
+    int decision = IDLE_KEEP;
+    if (ev == EV_STARTED) {
+        g->playing = 1;
+        decision = IDLE_CANCEL;
+    } else if (ev == EV_STOPPED || ev == EV_PAUSED || ev == EV_ERROR || (ev == EV_IDLE_TIMEOUT && !g->playing)) {
+        g->playing = 0;
+        decision = IDLE_RESTART;
+    }
+    w_i32(&w, decision);
+    DONE(ptr);
+    return w_finish(&w);
 }

@@ -9,8 +9,9 @@
  * canSpeed, title, subtitle, collection, playingCollection, provider, providerLogo, artwork,
  * images [(url, size i32?)], background, durationMs, positionMs, positionAtMs i64,
  * positionUnknown, status enum, playing, canPlay, canPause, canSeek, canNext, canPrevious,
- * canShuffle, canRepeat, canRate, shuffle, repeat enum (1 = off), thumb enum (2 up, 3 down), ...
- * (only the fields up to thumb are read here).
+ * canShuffle, canRepeat, canRate, shuffle, repeat enum (1 = off), thumb enum (2 up, 3 down),
+ * metadataPending, canJump, creators [(name, role)], hasBackgroundVideo, speedValues [f64]
+ * (only the fields up to hasBackgroundVideo are read here).
  */
 #include "core.h"
 
@@ -32,6 +33,7 @@ typedef struct NowPlayingFields {
     int64_t duration, position, position_at;
     int position_unknown, status, playing;
     int shuffle, repeat, thumb;
+    int video;              /* a video format, or a background video */
 } NowPlayingFields;
 
 static void skip_s(Reader *r) { free(r_str(r)); }
@@ -41,7 +43,8 @@ static NowPlayingFields read_now_playing(RustBuffer buf) {
     Reader r = r_open(buf);
     skip_s(&r);
     f.item = r_str(&r);
-    for (int i = 0; i < 6; i++) skip_s(&r);
+    for (int i = 0; i < 5; i++) skip_s(&r);
+    char *format = r_str(&r);
     f.speed = r_f64(&r);
     r_i8(&r);
     for (int i = 0; i < 7; i++) skip_s(&r);
@@ -61,6 +64,12 @@ static NowPlayingFields read_now_playing(RustBuffer buf) {
     f.shuffle = r_i8(&r);
     f.repeat = r_i32(&r);
     f.thumb = r_i32(&r);
+    r_i8(&r);                                  /* metadataPending */
+    r_i8(&r);                                  /* canJump */
+    int32_t creators = r_i32(&r);
+    for (int i = 0; i < creators && !r.bad; i++) skip_s(&r), skip_s(&r);
+    f.video = r_i8(&r) || strstr(format, "VIDEO") || strstr(format, "video");
+    free(format);
     rb_free(buf);
     return f;
 }
@@ -823,4 +832,114 @@ int8_t uniffi_music_and_more_core_fn_method_miniresume_own_resume_failed(int64_t
     mr->own_failed = 0;
     DONE(ptr);
     return f;
+}
+
+/* ---- video chrome: the controls over a video show on interaction and hide after a while ----
+ * VideoViewState: video, controls, canSwitch, audioMode, recheckAtMs?, press, fades, fadeMs,
+ * mounted, holdsPage, hidesClock. Holds (5 flags: menus, dialogs and the like) keep the controls
+ * up. */
+
+#define CHROME_SHOW_MS 5000
+#define CHROME_FADE_MS 300
+
+typedef struct VideoChrome {
+    int video, error, loading, audio_mode, controls, held, pressed;
+    int64_t hide_at;
+} VideoChrome;
+
+int64_t uniffi_music_and_more_core_fn_constructor_videochrome_new(RustCallStatus *status) {
+    return obj_new("videochrome", calloc(1, sizeof(VideoChrome)), free);
+}
+
+static void chrome_show(VideoChrome *v, int64_t now) {
+    v->controls = 1;
+    v->hide_at = now + CHROME_SHOW_MS;
+}
+
+static RustBuffer chrome_state(VideoChrome *v, int64_t now) {
+    if (v->controls && !v->held && now >= v->hide_at) v->controls = 0;
+    int video = v->video && !v->audio_mode;
+    int waits = v->controls && !v->held;
+    Writer w = {0};
+    w_i8(&w, (int8_t) video);
+    w_i8(&w, (int8_t) (v->controls || !video));
+    w_i8(&w, (int8_t) v->video);
+    w_i8(&w, (int8_t) v->audio_mode);
+    w_opt_i64(&w, waits, v->hide_at);
+    w_i8(&w, (int8_t) v->pressed);
+    w_i8(&w, (int8_t) video);
+    w_i64(&w, CHROME_FADE_MS);
+    w_i8(&w, (int8_t) (v->video && !v->error));
+    w_i8(&w, (int8_t) (v->controls || v->loading));
+    w_i8(&w, (int8_t) (video && !v->controls));
+    v->pressed = 0;
+    return w_finish(&w);
+}
+
+RustBuffer uniffi_music_and_more_core_fn_method_videochrome_update(int64_t ptr, RustBuffer np, RustBuffer error_text, int8_t error,
+                                                                  int8_t loading, int64_t now, RustCallStatus *status) {
+    NowPlayingFields f = {0};
+    int some = np.len > 0 && np.data[0];
+    if (some) f = read_now_playing(rb_from_bytes(np.data + 1, np.len - 1));
+    rb_free(np);
+    rb_free(error_text);
+    TAKE(VideoChrome, v, "videochrome", ptr, status, (free(f.item), rb_alloc(0)));
+    int video = some && f.video;
+    if (video && !v->video) chrome_show(v, now);
+    v->video = video;
+    v->error = error != 0;
+    v->loading = loading != 0;
+    if (!video) v->audio_mode = 0;
+    RustBuffer b = chrome_state(v, now);
+    DONE(ptr);
+    free(f.item);
+    return b;
+}
+
+/* A tap on the video toggles the controls; elsewhere it shows them. */
+RustBuffer uniffi_music_and_more_core_fn_method_videochrome_tap(int64_t ptr, int8_t on_video, int64_t now, RustCallStatus *status) {
+    TAKE(VideoChrome, v, "videochrome", ptr, status, rb_alloc(0));
+    if (on_video && v->controls) v->controls = 0;
+    else chrome_show(v, now);
+    v->pressed = 1;
+    RustBuffer b = chrome_state(v, now);
+    DONE(ptr);
+    return b;
+}
+
+RustBuffer uniffi_music_and_more_core_fn_method_videochrome_interact(int64_t ptr, int64_t now, RustCallStatus *status) {
+    TAKE(VideoChrome, v, "videochrome", ptr, status, rb_alloc(0));
+    chrome_show(v, now);
+    RustBuffer b = chrome_state(v, now);
+    DONE(ptr);
+    return b;
+}
+
+RustBuffer uniffi_music_and_more_core_fn_method_videochrome_tick(int64_t ptr, int64_t now, RustCallStatus *status) {
+    TAKE(VideoChrome, v, "videochrome", ptr, status, rb_alloc(0));
+    RustBuffer b = chrome_state(v, now);
+    DONE(ptr);
+    return b;
+}
+
+RustBuffer uniffi_music_and_more_core_fn_method_videochrome_set_holds(int64_t ptr, RustBuffer flags, int64_t now, RustCallStatus *status) {
+    int held = 0;
+    for (int64_t i = 0; i < flags.len && i < 5; i++) held |= flags.data[i] != 0;
+    rb_free(flags);
+    TAKE(VideoChrome, v, "videochrome", ptr, status, rb_alloc(0));
+    /* when the last hold goes, the controls stay for another while */
+    if (v->held && !held && v->controls) chrome_show(v, now);
+    v->held = held;
+    RustBuffer b = chrome_state(v, now);
+    DONE(ptr);
+    return b;
+}
+
+RustBuffer uniffi_music_and_more_core_fn_method_videochrome_set_audio_mode(int64_t ptr, int8_t audio, int64_t now, RustCallStatus *status) {
+    TAKE(VideoChrome, v, "videochrome", ptr, status, rb_alloc(0));
+    v->audio_mode = v->video && audio;
+    chrome_show(v, now);
+    RustBuffer b = chrome_state(v, now);
+    DONE(ptr);
+    return b;
 }

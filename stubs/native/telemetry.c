@@ -2,11 +2,12 @@
  * Stand-in for the native core library libmusic_and_more_core: the telemetry state kept between
  * screen and player events: once-per-impression keys, the start metrics' background and
  * prevention marks, the browse start's structure and first content, the visual UPL measurement,
- * the upsell appearance, the now-playing-drawn launch and the browse render's page and sections.
- * The records these objects hand out come from the methods that build them.
+ * the upsell appearance, the now-playing-drawn launch, the browse render's page and sections, and
+ * the instance ids telemetry goes out under.
  */
 #include "core.h"
 
+#include <stdio.h>
 #include <stdlib.h>
 #include <string.h>
 
@@ -307,4 +308,132 @@ void uniffi_music_and_more_core_fn_method_telemetrybrowserender_tab_switch(int64
     keys_clear(&s->failed);
     keys_clear(&s->unchanged);
     DONE(ptr);
+}
+
+/* ---- instance ids: the id telemetry is sent under, kept per account and renewed after a long
+ * time in the background or when the account changes. TelemetryIds record: instanceId, account,
+ * i64 last change (wall clock ms). */
+
+#define INSTANCE_ID_IDLE_MS (30L * 60 * 1000)
+
+typedef struct InstanceIds {
+    char *id, *account;
+    int64_t changed_at, background_at;
+} InstanceIds;
+
+static void ids_destroy(void *self) {
+    InstanceIds *i = self;
+    free(i->id);
+    free(i->account);
+    free(i);
+}
+
+/* A version-4 UUID from the system's random source. */
+static char *new_uuid(int64_t now) {
+    uint8_t b[16];
+    FILE *f = fopen("/dev/urandom", "rb");
+    size_t got = f ? fread(b, 1, sizeof b, f) : 0;
+    if (f) fclose(f);
+    for (size_t k = got; k < sizeof b; k++) b[k] = (uint8_t) ((uint64_t) now * 2654435761u >> (k % 8 * 8)) ^ (uint8_t) (k * 97);
+    b[6] = (uint8_t) ((b[6] & 0x0F) | 0x40);
+    b[8] = (uint8_t) ((b[8] & 0x3F) | 0x80);
+    return xprintf("%02x%02x%02x%02x-%02x%02x-%02x%02x-%02x%02x-%02x%02x%02x%02x%02x%02x", b[0], b[1], b[2], b[3], b[4], b[5],
+                   b[6], b[7], b[8], b[9], b[10], b[11], b[12], b[13], b[14], b[15]);
+}
+
+static int64_t ids_new(char *account, int64_t now) {
+    InstanceIds *i = calloc(1, sizeof(InstanceIds));
+    i->id = new_uuid(now);
+    i->account = account;
+    i->changed_at = now;
+    return obj_new("telemetryinstanceids", i, ids_destroy);
+}
+
+int64_t uniffi_music_and_more_core_fn_constructor_telemetryinstanceids_new(RustBuffer account, int64_t now, int64_t uptime, RustBuffer locale,
+                                                                         RustCallStatus *status) {
+    rb_free(locale);
+    return ids_new(rb_take_str(account), now);
+}
+
+/* The saved id goes on while it is this account's; otherwise a new one starts. */
+int64_t uniffi_music_and_more_core_fn_constructor_telemetryinstanceids_restore(RustBuffer saved, RustBuffer account, int64_t now, int64_t uptime,
+                                                                             RustBuffer locale, RustCallStatus *status) {
+    Reader r = r_open(saved);
+    char *id = r_str(&r), *owner = r_str(&r);
+    int64_t changed_at = r_i64(&r);
+    rb_free(saved);
+    rb_free(locale);
+    char *acc = rb_take_str(account);
+    if (r.bad || !*id || strcmp(owner, acc) != 0) {
+        free(id), free(owner);
+        return ids_new(acc, now);
+    }
+    InstanceIds *i = calloc(1, sizeof(InstanceIds));
+    i->id = id;
+    i->account = acc;
+    i->changed_at = changed_at;
+    free(owner);
+    return obj_new("telemetryinstanceids", i, ids_destroy);
+}
+
+RustBuffer uniffi_music_and_more_core_fn_method_telemetryinstanceids_id(int64_t ptr, RustCallStatus *status) {
+    TAKE(InstanceIds, i, "telemetryinstanceids", ptr, status, rb_alloc(0));
+    RustBuffer b = rb_from_str(i->id);
+    DONE(ptr);
+    return b;
+}
+
+RustBuffer uniffi_music_and_more_core_fn_method_telemetryinstanceids_saved(int64_t ptr, RustCallStatus *status) {
+    Writer w = {0};
+    TAKE(InstanceIds, i, "telemetryinstanceids", ptr, status, rb_alloc(0));
+    w_str(&w, i->id);
+    w_str(&w, i->account);
+    w_i64(&w, i->changed_at);
+    DONE(ptr);
+    return w_finish(&w);
+}
+
+/* Another account (directed id) means a new instance id, which is returned. */
+RustBuffer uniffi_music_and_more_core_fn_method_telemetryinstanceids_on_account(int64_t ptr, RustBuffer directed_id, RustBuffer anid,
+                                                                               RustCallStatus *status) {
+    char *acc = rb_take_str(directed_id);
+    rb_free(anid);
+    Writer w = {0};
+    TAKE(InstanceIds, i, "telemetryinstanceids", ptr, status, (free(acc), rb_alloc(0)));
+    int changes = strcmp(acc, i->account) != 0;
+    if (changes) {
+        free(i->id);
+        free(i->account);
+        i->id = new_uuid(i->changed_at);
+        i->account = acc;
+        acc = NULL;
+    }
+    w_opt_str(&w, changes ? i->id : NULL);
+    DONE(ptr);
+    free(acc);
+    return w_finish(&w);
+}
+
+void uniffi_music_and_more_core_fn_method_telemetryinstanceids_on_background(int64_t ptr, int64_t now, int64_t uptime, RustCallStatus *status) {
+    TAKE(InstanceIds, i, "telemetryinstanceids", ptr, status, );
+    i->background_at = now;
+    DONE(ptr);
+}
+
+/* Back after a long time in the background: a new instance id, which is returned. */
+RustBuffer uniffi_music_and_more_core_fn_method_telemetryinstanceids_on_foreground(int64_t ptr, int64_t now, int64_t uptime, RustBuffer locale,
+                                                                                  RustCallStatus *status) {
+    rb_free(locale);
+    Writer w = {0};
+    TAKE(InstanceIds, i, "telemetryinstanceids", ptr, status, rb_alloc(0));
+    int renews = i->background_at > 0 && now - i->background_at >= INSTANCE_ID_IDLE_MS;
+    if (renews) {
+        free(i->id);
+        i->id = new_uuid(now);
+        i->changed_at = now;
+    }
+    i->background_at = 0;
+    w_opt_str(&w, renews ? i->id : NULL);
+    DONE(ptr);
+    return w_finish(&w);
 }

@@ -392,3 +392,25 @@ int8_t uniffi_music_and_more_core_fn_method_pagerequest_uniffi_trait_eq_eq(int64
     obj_release(other);
     return same;
 }
+
+/* ---- player policy ---- */
+
+#define TRACK_END_SLACK_MS 1000
+
+/* Video tracks are on when there is a surface to show them on. */
+int8_t uniffi_music_and_more_core_fn_func_emp_video_tracks_enabled(int8_t own_player, int8_t has_surface, RustCallStatus *status) {
+    return (int8_t) (has_surface != 0);
+}
+
+/* Whether the position is at the end of the track: within a second of the duration the stream
+ * reported, else of the one the track names (both Option<i64>). */
+int8_t uniffi_music_and_more_core_fn_func_emp_at_track_end(int64_t position, RustBuffer stream_duration, RustBuffer track_duration,
+                                                          RustCallStatus *status) {
+    Reader a = r_open(stream_duration), b = r_open(track_duration);
+    int has_a = r_i8(&a), has_b = r_i8(&b);
+    int64_t da = has_a ? r_i64(&a) : 0, db = has_b ? r_i64(&b) : 0;
+    rb_free(stream_duration);
+    rb_free(track_duration);
+    int64_t d = has_a && da > 0 ? da : db;
+    return (int8_t) (d > 0 && position >= d - TRACK_END_SLACK_MS);
+}

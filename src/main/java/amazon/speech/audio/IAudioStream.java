@@ -1,7 +1,5 @@
 package amazon.speech.audio;
 
-import util.TextBuilder;
-
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -45,7 +43,7 @@ public interface IAudioStream extends Closeable, Parcelable {
                 case 1001:
                     return;
                 default:
-                    throw new IllegalArgumentException(TextBuilder.create("Unhandled encoding ").append(this.encoding).toString());
+                    throw new IllegalArgumentException("Unhandled encoding " + this.encoding);
             }
         }
 

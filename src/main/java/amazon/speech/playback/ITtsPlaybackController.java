@@ -1,0 +1,7 @@
+package amazon.speech.playback;
+
+/**
+ * Controls TTS playback. Its users call no member of it.
+ */
+public interface ITtsPlaybackController {
+}

@@ -1,0 +1,7 @@
+package amazon.speech.simclient;
+
+/**
+ * Plays TTS speech. Its users call no member of it.
+ */
+public interface ITtsPlayer {
+}

@@ -1,0 +1,7 @@
+package amazon.speech.simclient;
+
+/**
+ * Listens to a TTS playback. Its users call no member of it.
+ */
+public interface TtsListener {
+}

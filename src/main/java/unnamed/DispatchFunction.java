@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.support.v4.media.session.MediaControllerCompat;
 import kotlinx.coroutines.Job;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+
 import java.util.List;
 
 /**
@@ -142,33 +144,33 @@ public final class DispatchFunction implements Function1 {
             case 15:
                 // Kinds 15 to 19 each issue one transport call: previous, pause, next, play and
                 // stop.
-                android.support.v4.media.session.c previousControls = (android.support.v4.media.session.c) obj;
+                MediaControllerCompat.TransportControls previousControls = (MediaControllerCompat.TransportControls) obj;
                 previousControls.getClass();
-                ((android.support.v4.media.session.d) previousControls).a.skipToPrevious();
+                previousControls.skipToPrevious();
                 unit = Unit.INSTANCE;
                 return unit;
             case 16:
-                android.support.v4.media.session.c pauseControls = (android.support.v4.media.session.c) obj;
+                MediaControllerCompat.TransportControls pauseControls = (MediaControllerCompat.TransportControls) obj;
                 pauseControls.getClass();
-                ((android.support.v4.media.session.d) pauseControls).a.pause();
+                pauseControls.pause();
                 unit = Unit.INSTANCE;
                 return unit;
             case 17:
-                android.support.v4.media.session.c nextControls = (android.support.v4.media.session.c) obj;
+                MediaControllerCompat.TransportControls nextControls = (MediaControllerCompat.TransportControls) obj;
                 nextControls.getClass();
-                ((android.support.v4.media.session.d) nextControls).a.skipToNext();
+                nextControls.skipToNext();
                 unit = Unit.INSTANCE;
                 return unit;
             case 18:
-                android.support.v4.media.session.c playControls = (android.support.v4.media.session.c) obj;
+                MediaControllerCompat.TransportControls playControls = (MediaControllerCompat.TransportControls) obj;
                 playControls.getClass();
-                ((android.support.v4.media.session.d) playControls).a.play();
+                playControls.play();
                 unit = Unit.INSTANCE;
                 return unit;
             case 19:
-                android.support.v4.media.session.c stopControls = (android.support.v4.media.session.c) obj;
+                MediaControllerCompat.TransportControls stopControls = (MediaControllerCompat.TransportControls) obj;
                 stopControls.getClass();
-                ((android.support.v4.media.session.d) stopControls).a.stop();
+                stopControls.stop();
                 unit = Unit.INSTANCE;
                 return unit;
             case 20:

@@ -1,6 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import android.support.v4.media.session.MediaControllerCompat;
 import kotlin.jvm.functions.Function0;
+
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.media.session.MediaController;
@@ -343,7 +346,7 @@ public final class DispatchRunnable implements Runnable {
                     MainScreenCoordinator mainScreenCoordinator = activity.screens;
                     if (mainScreenCoordinator == null) {
                         // throwUninitialized throws, so the throw null after it is never reached.
-                        Assert.throwUninitialized("screens");
+                        Intrinsics.throwUninitializedPropertyAccessException("screens");
                         throw null;
                     }
                     DrawnReporter drawnReporter = mainScreenCoordinator.drawnReporter;
@@ -369,7 +372,7 @@ public final class DispatchRunnable implements Runnable {
                     PlaybackStore playbackStore = tracker.current();
                     if (playbackStore != null) {
                         MediaController.TransportControls transportControls =
-                                ((android.support.v4.media.session.b) playbackStore.controller).a
+                                ((MediaController) ((MediaControllerCompat) playbackStore.controller).getMediaController())
                                         .getTransportControls();
                         // On API 29 and above, the platform transport controls wrapper is used.
                         // Lower levels get the compat wrapper.
@@ -401,7 +404,7 @@ public final class DispatchRunnable implements Runnable {
                             String title = titleInfo.title;
                             // A changed title drops the old artwork and invalidates the session,
                             // so old artwork never stays next to a new title.
-                            if (!Assert.equal(mediaSessionTracker.title, title)) {
+                            if (!Intrinsics.areEqual(mediaSessionTracker.title, title)) {
                                 mediaSessionTracker.title = title;
                                 mediaSessionTracker.artwork = null;
                                 mediaSessionTracker.invalidate();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.Iterator;
@@ -45,7 +46,7 @@ public final class ModeIterator implements Iterator, KMappedMarker {
                     // A negative index means count passed Integer.MAX_VALUE. This is caught before
                     // an element is consumed, and throw null applies if indexOverflow returns.
                     if (index < 0) {
-                        CollectionErrors.indexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     Object item = iterator.next();
@@ -62,7 +63,7 @@ public final class ModeIterator implements Iterator, KMappedMarker {
                         this.count = remaining;
                         item = iterator.next();
                     } else {
-                        IterationErrors.noSuchElement();
+                        Assert.noSuchElement();
                         item = null;
                     }
                     return item;

@@ -1,9 +1,9 @@
 package com.amazon.audiohome.core;
 
+import unnamed.Assert;
 import java.nio.ByteBuffer;
 
 import unnamed.AdvanceReason;
-import unnamed.Assert;
 
 /**
  * Encodes an AdvanceReason as a 4-byte, 1-based ordinal.

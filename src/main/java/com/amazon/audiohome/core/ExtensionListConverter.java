@@ -1,8 +1,9 @@
 package com.amazon.audiohome.core;
 
+import unnamed.Lists;
+import unnamed.Assert;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.Charsets;
-import unnamed.Assert;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
@@ -12,7 +13,6 @@ import unnamed.EntriesVariant;
 import unnamed.Extension;
 import unnamed.ItemsVariant;
 import unnamed.Item;
-import unnamed.Lists;
 import unnamed.Metadata;
 import unnamed.Queue;
 import unnamed.UniffiHelpers;

@@ -1,8 +1,7 @@
 package com.amazon.audiohome.core;
 
-import java.nio.ByteBuffer;
-
 import unnamed.Assert;
+import java.nio.ByteBuffer;
 import unnamed.OrdinalValue;
 
 public final class OrdinalEnumConverter2 implements FfiConverterChecked {

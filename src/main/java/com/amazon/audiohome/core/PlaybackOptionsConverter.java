@@ -1,5 +1,6 @@
 package com.amazon.audiohome.core;
 
+import unnamed.Assert;
 import java.nio.ByteBuffer;
 
 import unnamed.PlaybackOptions;
@@ -7,7 +8,6 @@ import unnamed.Equalizer;
 import unnamed.SleepTimer;
 import unnamed.PlaybackMode;
 import unnamed.UniffiHelpers;
-import unnamed.Assert;
 
 /**
  * Encodes PlaybackOptions as a fixed sequence of fields. Read and write must keep the same order

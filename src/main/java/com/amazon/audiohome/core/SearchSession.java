@@ -1,5 +1,6 @@
 package com.amazon.audiohome.core;
 
+import unnamed.Assert;
 import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.CharBuffer;
@@ -7,8 +8,6 @@ import java.nio.charset.CharsetEncoder;
 import java.nio.charset.CodingErrorAction;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
-
-import unnamed.Assert;
 import unnamed.Cleaner2;
 import unnamed.FocusTarget;
 import unnamed.KeyboardFocusMode;
@@ -219,7 +218,7 @@ public final class SearchSession implements AutoCloseable {
       UniffiRustCallStatus status = new UniffiRustCallStatus();
       UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_searchsession_select_filter(
           clone,
-          StringConverter0.INSTANCE.lower(category),
+          StringConverter2.INSTANCE.lower(category),
           status);
       CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
     } finally {

@@ -1,5 +1,6 @@
 package com.amazon.audiohome.core;
 
+import unnamed.Assert;
 import kotlin.collections.CollectionsKt;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -7,7 +8,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.AspectMode;
-import unnamed.Assert;
 import unnamed.ControlGroup;
 import unnamed.ControlKind;
 import unnamed.ControlStyle;

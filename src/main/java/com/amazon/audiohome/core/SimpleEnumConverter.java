@@ -1,8 +1,7 @@
 package com.amazon.audiohome.core;
 
-import java.nio.ByteBuffer;
-
 import unnamed.Assert;
+import java.nio.ByteBuffer;
 import unnamed.InstallState;
 
 public final class SimpleEnumConverter implements FfiConverterChecked {

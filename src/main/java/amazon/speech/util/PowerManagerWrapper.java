@@ -1,4 +1,6 @@
 package amazon.speech.util;
+
+import unnamed.Assert;
 import android.content.Context;
 import android.os.PowerManager;
 

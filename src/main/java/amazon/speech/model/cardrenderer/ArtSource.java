@@ -9,7 +9,7 @@ public abstract class ArtSource {
     if (!(obj instanceof ArtSource)) {
       return false;
     } else {
-      return Intrinsics.areEqual(null, null) && Intrinsics.areEqual(null, null);
+      return Intrinsics.areEqual((Object) null, null) && Intrinsics.areEqual((Object) null, null);
     }
   }
 

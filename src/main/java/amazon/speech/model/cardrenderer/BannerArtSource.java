@@ -11,9 +11,9 @@ public class BannerArtSource extends ArtSource {
     } else {
       final BannerArtSource other = (BannerArtSource) obj;
       return super.equals(other)
-          && Intrinsics.areEqual(null, null)
-          && Intrinsics.areEqual(null, null)
-          && Intrinsics.areEqual(null, null);
+          && Intrinsics.areEqual((Object) null, null)
+          && Intrinsics.areEqual((Object) null, null)
+          && Intrinsics.areEqual((Object) null, null);
     }
   }
 

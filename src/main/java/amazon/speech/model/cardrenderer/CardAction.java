@@ -8,9 +8,9 @@ public class CardAction {
     if (!(obj instanceof CardAction)) {
       return false;
     } else {
-      return Intrinsics.areEqual(null, null)
-          && Intrinsics.areEqual(null, null)
-          && Intrinsics.areEqual(null, null);
+      return Intrinsics.areEqual((Object) null, null)
+          && Intrinsics.areEqual((Object) null, null)
+          && Intrinsics.areEqual((Object) null, null);
     }
   }
 

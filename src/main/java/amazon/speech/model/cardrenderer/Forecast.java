@@ -9,13 +9,13 @@ public class Forecast {
     if (!(obj instanceof Forecast)) {
       return false;
     } else {
-      return Intrinsics.areEqual(null, null)
-          && Intrinsics.areEqual(null, null)
-          && Intrinsics.areEqual(null, null)
-          && Intrinsics.areEqual(null, null)
-          && Intrinsics.areEqual(null, null)
-          && Intrinsics.areEqual(null, null)
-          && Intrinsics.areEqual(null, null);
+      return Intrinsics.areEqual((Object) null, null)
+          && Intrinsics.areEqual((Object) null, null)
+          && Intrinsics.areEqual((Object) null, null)
+          && Intrinsics.areEqual((Object) null, null)
+          && Intrinsics.areEqual((Object) null, null)
+          && Intrinsics.areEqual((Object) null, null)
+          && Intrinsics.areEqual((Object) null, null);
     }
   }
 

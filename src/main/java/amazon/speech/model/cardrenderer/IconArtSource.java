@@ -11,8 +11,8 @@ public class IconArtSource extends ArtSource {
       final IconArtSource other = (IconArtSource) obj;
       // Only another IconArtSource can match; super.equals checks the shared ArtSource part first.
       return super.equals(other)
-          && Intrinsics.areEqual(null, null)
-          && Intrinsics.areEqual(null, null);
+          && Intrinsics.areEqual((Object) null, null)
+          && Intrinsics.areEqual((Object) null, null);
     }
   }
 

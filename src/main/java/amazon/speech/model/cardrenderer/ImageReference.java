@@ -8,7 +8,7 @@ public class ImageReference {
     if (!(obj instanceof ImageReference)) {
       return false;
     } else {
-      return Intrinsics.areEqual(null, null);
+      return Intrinsics.areEqual((Object) null, null);
     }
   }
 

@@ -8,9 +8,9 @@ public class InfoText {
     if (!(obj instanceof InfoText)) {
       return false;
     } else {
-      return Intrinsics.areEqual(null, null)
-          && Intrinsics.areEqual(null, null)
-          && Intrinsics.areEqual(null, null);
+      return Intrinsics.areEqual((Object) null, null)
+          && Intrinsics.areEqual((Object) null, null)
+          && Intrinsics.areEqual((Object) null, null);
     }
   }
 

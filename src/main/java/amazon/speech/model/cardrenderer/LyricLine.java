@@ -46,7 +46,7 @@ public class LyricLine implements Parcelable {
     if (this == o) return true;
     if (o == null || getClass() != o.getClass()) return false;
     LyricLine lyricLine = (LyricLine) o;
-    // Offsets compare by value; text and words go through EqualsHelper.
+    // Offsets compare by value; text and words go through Intrinsics.areEqual.
     return !(lyricLine.startOffset != startOffset
         || lyricLine.endOffset != endOffset
         || !Intrinsics.areEqual(lyricLine.text, text)

@@ -9,7 +9,7 @@ public class MainArtTemplate extends Template {
             return false;
         }
         MainArtTemplate otherMainArtTemplate = (MainArtTemplate) other;
-        return Intrinsics.areEqual(null, null);
+        return Intrinsics.areEqual((Object) null, null);
     }
 
     @Override

@@ -9,7 +9,7 @@ public class MusicAlarmTemplate extends Template {
             return false;
         }
         MusicAlarmTemplate otherMusicAlarmTemplate = (MusicAlarmTemplate) other;
-        return Intrinsics.areEqual(null, null);
+        return Intrinsics.areEqual((Object) null, null);
     }
 
     @Override

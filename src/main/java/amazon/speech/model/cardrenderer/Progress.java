@@ -9,7 +9,7 @@ public class Progress {
             return false;
         }
         Progress otherProgress = (Progress) other;
-        return Intrinsics.areEqual(null, null);
+        return Intrinsics.areEqual((Object) null, null);
     }
 
     @Override

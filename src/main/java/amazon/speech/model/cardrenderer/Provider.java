@@ -17,17 +17,17 @@ public class Provider {
             return false;
         }
         Provider otherProvider = (Provider) other;
-        if (Intrinsics.areEqual(null, null) && Intrinsics.areEqual(null, null)) {
+        if (Intrinsics.areEqual((Object) null, null) && Intrinsics.areEqual((Object) null, null)) {
             z = true;
         } else {
             z = false;
         }
-        if (z && Intrinsics.areEqual(null, null)) {
+        if (z && Intrinsics.areEqual((Object) null, null)) {
             z = true;
         } else {
             z = false;
         }
-        if (z && Intrinsics.areEqual(null, null)) {
+        if (z && Intrinsics.areEqual((Object) null, null)) {
             return true;
         }
         return false;

@@ -11,42 +11,42 @@ public class StandardCard {
             return false;
         }
         StandardCard otherStandardCard = (StandardCard) other;
-        if (Intrinsics.areEqual(null, null) && Intrinsics.areEqual(null, null)) {
+        if (Intrinsics.areEqual((Object) null, null) && Intrinsics.areEqual((Object) null, null)) {
             z = true;
         } else {
             z = false;
         }
-        if (z && Intrinsics.areEqual(null, null)) {
+        if (z && Intrinsics.areEqual((Object) null, null)) {
             z = true;
         } else {
             z = false;
         }
-        if (z && Intrinsics.areEqual(null, null)) {
+        if (z && Intrinsics.areEqual((Object) null, null)) {
             z = true;
         } else {
             z = false;
         }
-        if (z && Intrinsics.areEqual(null, null)) {
+        if (z && Intrinsics.areEqual((Object) null, null)) {
             z = true;
         } else {
             z = false;
         }
-        if (z && Intrinsics.areEqual(null, null)) {
+        if (z && Intrinsics.areEqual((Object) null, null)) {
             z = true;
         } else {
             z = false;
         }
-        if (z && Intrinsics.areEqual(null, null)) {
+        if (z && Intrinsics.areEqual((Object) null, null)) {
             z = true;
         } else {
             z = false;
         }
-        if (z && Intrinsics.areEqual(null, null)) {
+        if (z && Intrinsics.areEqual((Object) null, null)) {
             z = true;
         } else {
             z = false;
         }
-        if (z && Intrinsics.areEqual(null, null)) {
+        if (z && Intrinsics.areEqual((Object) null, null)) {
             return true;
         }
         return false;

@@ -10,7 +10,7 @@ public class StandardCardTemplate extends CardTemplate {
             return false;
         }
         StandardCardTemplate otherStandardCardTemplate = (StandardCardTemplate) other;
-        return Intrinsics.areEqual(null, null);
+        return Intrinsics.areEqual((Object) null, null);
     }
 
     @Override

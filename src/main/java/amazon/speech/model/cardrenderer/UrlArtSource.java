@@ -11,12 +11,12 @@ public class UrlArtSource extends ArtSource {
             return false;
         }
         UrlArtSource otherUrlArtSource = (UrlArtSource) other;
-        if (super.equals(otherUrlArtSource) && Intrinsics.areEqual(null, null)) {
+        if (super.equals(otherUrlArtSource) && Intrinsics.areEqual((Object) null, null)) {
             z = true;
         } else {
             z = false;
         }
-        if (z && Intrinsics.areEqual(null, null)) {
+        if (z && Intrinsics.areEqual((Object) null, null)) {
             return true;
         }
         return false;

@@ -11,17 +11,17 @@ public class WeatherCard {
             return false;
         }
         WeatherCard otherWeatherCard = (WeatherCard) other;
-        if (Intrinsics.areEqual(null, null) && Intrinsics.areEqual(null, null)) {
+        if (Intrinsics.areEqual((Object) null, null) && Intrinsics.areEqual((Object) null, null)) {
             z = true;
         } else {
             z = false;
         }
-        if (z && Intrinsics.areEqual(null, null)) {
+        if (z && Intrinsics.areEqual((Object) null, null)) {
             z = true;
         } else {
             z = false;
         }
-        if (z && Intrinsics.areEqual(null, null)) {
+        if (z && Intrinsics.areEqual((Object) null, null)) {
             return true;
         }
         return false;

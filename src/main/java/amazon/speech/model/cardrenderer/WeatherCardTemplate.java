@@ -10,7 +10,7 @@ public class WeatherCardTemplate extends CardTemplate {
             return false;
         }
         WeatherCardTemplate otherWeatherCardTemplate = (WeatherCardTemplate) other;
-        return Intrinsics.areEqual(null, null);
+        return Intrinsics.areEqual((Object) null, null);
     }
 
     @Override

@@ -1,4 +1,6 @@
 package amazon.speech.simclient.common;
+
+import unnamed.Assert;
 import android.os.Parcel;
 import android.os.Parcelable;
 

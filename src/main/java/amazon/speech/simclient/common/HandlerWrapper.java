@@ -1,4 +1,6 @@
 package amazon.speech.simclient.common;
+
+import unnamed.Assert;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;

@@ -1,4 +1,6 @@
 package amazon.speech.simclient.directive;
+
+import unnamed.Assert;
 import android.os.Bundle;
 
 import java.io.Serializable;

@@ -1,4 +1,6 @@
 package amazon.speech.simclient.directive;
+
+import unnamed.Assert;
 import amazon.speech.sim.router.config.ISimMetricsManager;
 
 import android.util.Log;

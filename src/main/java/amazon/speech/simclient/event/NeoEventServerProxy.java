@@ -1,4 +1,6 @@
 package amazon.speech.simclient.event;
+
+import unnamed.Assert;
 import amazon.speech.simclient.common.TimePoint;
 import amazon.speech.simclient.neo.common.AetherNeoTimeConverter;
 

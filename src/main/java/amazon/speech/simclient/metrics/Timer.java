@@ -1,5 +1,6 @@
 package amazon.speech.simclient.metrics;
 
+import unnamed.Assert;
 /**
  * Encapsulates the amount of time that occurred between a start event and a stop event.
  *

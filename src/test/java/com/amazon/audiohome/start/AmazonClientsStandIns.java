@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import amazon.speech.simclient.context.DeviceContextServerStandIn;
 import amazon.speech.simclient.directive.DirectiveServerStandIn;
 import amazon.speech.simclient.endpointstate.EndpointStateServerStandIn;
+import amazon.speech.simclient.event.ClientMetricsStandIn;
 import amazon.speech.simclient.event.EventServerStandIn;
 import amazon.speech.simclient.settings.SettingsServerStandIn;
 
@@ -31,6 +32,7 @@ public final class AmazonClientsStandIns {
     public static SettingsServerStandIn settingsServer;
     public static EndpointStateServerStandIn endpointStateServer;
     public static DeviceContextServerStandIn contextServer;
+    public static ClientMetricsStandIn clientMetrics;
 
     private AmazonClientsStandIns() {
     }
@@ -41,11 +43,13 @@ public final class AmazonClientsStandIns {
         settingsServer = new SettingsServerStandIn();
         endpointStateServer = new EndpointStateServerStandIn(settingsServer);
         contextServer = new DeviceContextServerStandIn();
+        clientMetrics = new ClientMetricsStandIn();
         bind(app, "amazon.speech.simclient.event.BIND", "EventService", eventServer);
         bind(app, "amazon.speech.simclient.directive.BIND", "DirectiveService", directiveServer);
         bind(app, "amazon.speech.simclient.settings.BIND", "SettingsService", settingsServer);
         bind(app, "amazon.speech.simclient.endpointstate.BIND.V2", "EndpointStateService", endpointStateServer);
         bind(app, "amazon.speech.simclient.context.BIND", "DeviceContextService", contextServer);
+        bind(app, "amazon.speech.intent.action.GET_CLIENT_METRICS", "ClientMetricsService", clientMetrics);
     }
 
     private static void bind(Application app, String action, String serviceName, IBinder binder) {

@@ -1,4 +1,6 @@
 package amazon.speech.simclient.endpointstate.v3;
+
+import unnamed.Assert;
 import amazon.speech.simclient.common.AsyncServiceConnectionManager;
 import amazon.speech.simclient.common.BaseClient;
 import amazon.speech.simclient.common.HandlerWrapper;

@@ -1,5 +1,6 @@
 package amazon.speech.simclient.metrics.util;
 
+import unnamed.Assert;
 /**
  * Null check only. The parameter name is passed to Assert.fail as the start of the failure
  * message.

@@ -1,4 +1,6 @@
 package amazon.speech.simclient.neo.common;
+
+import unnamed.Assert;
 import amazon.speech.simclient.common.HandlerWrapper;
 import amazon.speech.simclient.common.ServiceConnectionManager;
 

@@ -1,5 +1,6 @@
 package amazon.speech.simclient.metrics.upl.client.utils;
 
+import unnamed.Assert;
 import android.text.TextUtils;
 
 /**

@@ -1,6 +1,7 @@
 package amazon.speech.model.cardrenderer;
 
-import kotlin.jvm.internal.Intrinsics;
+import amazon.speech.model.utils.EqualsHelper;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -46,11 +47,11 @@ public class LyricLine implements Parcelable {
     if (this == o) return true;
     if (o == null || getClass() != o.getClass()) return false;
     LyricLine lyricLine = (LyricLine) o;
-    // Offsets compare by value; text and words go through Intrinsics.areEqual.
+    // Offsets compare by value; text and words go through EqualsHelper.
     return !(lyricLine.startOffset != startOffset
         || lyricLine.endOffset != endOffset
-        || !Intrinsics.areEqual(lyricLine.text, text)
-        || !Intrinsics.areEqual(lyricLine.words, words));
+        || !EqualsHelper.areEqual(lyricLine.text, text)
+        || !EqualsHelper.areEqual(lyricLine.words, words));
   }
 
   @Override

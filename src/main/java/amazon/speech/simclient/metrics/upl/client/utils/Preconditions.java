@@ -3,6 +3,8 @@ package amazon.speech.simclient.metrics.upl.client.utils;
 import unnamed.Assert;
 import android.text.TextUtils;
 
+import unnamed.Assert;
+
 /**
  * Argument checks; failures are reported through {@link unnamed.Assert}.
  */

@@ -1,0 +1,7 @@
+package amazon.speech.simclient.metrics.recorder;
+
+/**
+ * Records metric records; its implementers declare no members of it.
+ */
+public interface MetricsRecorder {
+}

@@ -95,6 +95,16 @@ public class EventClient extends BaseClient<ISimClientEventServer> {
         }
     }
 
+    /**
+     * The server's success carries no content; only a callback that tells the two apart hears
+     * SUCCESS_NO_CONTENT.
+     */
+    static EventResult successFor(final EventStatusCallback callback) {
+        return callback instanceof ExtensibleEventStatusCallback
+                && ((ExtensibleEventStatusCallback) callback).differentiateSuccessNoContentFromSuccess()
+                ? EventResult.SUCCESS_NO_CONTENT : EventResult.SUCCESS;
+    }
+
     /** Hands the server's outcome to the caller's callback. */
     private static class ResultCallback extends IEventCallback.Stub {
         private final EventStatusCallback mCallback;
@@ -116,7 +126,7 @@ public class EventClient extends BaseClient<ISimClientEventServer> {
 
         @Override
         public void onSuccess() {
-            onResult(EventResult.SUCCESS);
+            onResult(successFor(mCallback));
         }
 
         @Override
@@ -151,7 +161,7 @@ public class EventClient extends BaseClient<ISimClientEventServer> {
 
         @Override
         public void onResultSuccessNoContent() {
-            onResult(EventResult.SUCCESS);
+            onResult(successFor(mCallback));
         }
 
         @Override

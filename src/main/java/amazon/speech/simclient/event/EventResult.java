@@ -5,6 +5,8 @@ package amazon.speech.simclient.event;
  */
 public enum EventResult {
     SUCCESS(false),
+    /** Sent, and the service answered with no content; reported only to callbacks that ask for it. */
+    SUCCESS_NO_CONTENT(false),
     INVALID_EVENT(false),
     INTERNAL_ERROR(true),
     ALEXA_DISCONNECTED(true),

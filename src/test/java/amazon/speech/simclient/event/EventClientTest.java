@@ -54,6 +54,25 @@ public class EventClientTest {
     }
 
     @Test
+    public void callbackThatTellsSuccessKindsApartHearsSuccessWithoutContent() {
+        new EventClient(app).sendEvent(new EventMetadata("Alexa.Media.Playback", "PlaybackPaused"), "{}",
+                new ExtensibleEventStatusCallback() {
+                    @Override
+                    public boolean differentiateSuccessNoContentFromSuccess() {
+                        return true;
+                    }
+
+                    @Override
+                    public void onEventResult(EventResult eventResult) {
+                        results.add(eventResult);
+                    }
+                });
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Collections.singletonList(EventResult.SUCCESS_NO_CONTENT), results);
+    }
+
+    @Test
     public void failedGuaranteedDeliveryIsRetriedAfterTheDelay() {
         final EventClient client = new EventClient(app);
         shadowOf(Looper.getMainLooper()).idle();

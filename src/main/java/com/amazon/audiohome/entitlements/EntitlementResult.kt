@@ -1,6 +1,6 @@
 package com.amazon.audiohome.entitlements
 
-import d.StateResult
+import amazon.speech.simclient.endpointstate.StateResult
 
 /**
  * Maps the payload string returned by the Remarkable entitlements endpoint state

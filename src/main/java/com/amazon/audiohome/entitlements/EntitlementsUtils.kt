@@ -2,12 +2,11 @@ package com.amazon.audiohome.entitlements
 
 import android.content.Context
 import android.util.Log
-import e.EndpointIdentifier
-import f.DeferredRequest
-import f.EndpointStateClient
-import f.EndpointStateRequest
-import g.EndpointStateCallback
-import d.StateResult
+import amazon.speech.simclient.endpointstate.EndpointStateType
+import amazon.speech.simclient.endpointstate.StateResult
+import amazon.speech.simclient.endpointstate.model.EndpointStateIdentifier
+import amazon.speech.simclient.endpointstate.v3.EndpointStateClient
+import amazon.speech.simclient.endpointstate.v3.callbacks.EndpointStateRetrieveCallback
 import org.json.JSONObject
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -22,24 +21,21 @@ internal constructor(
     private val countDownLatch: CountDownLatch = CountDownLatch(1),
     private var endpointPayload: String? = null,
     private var endpointStateResult: StateResult? = null,
-    private var callback: EndpointStateCallback? = null
+    private var callback: EndpointStateRetrieveCallback? = null
 ) {
     private fun initializeEndpointStateListener() {
-        val request = EndpointStateRequest(endpointStateClient, callback!!, identifier)
-        // Defer the subscription until the service connection is available
+        // The client holds the query until its service connection is available
         if (!endpointStateClient.isRealServiceConnected()) {
-            Log.i(EndpointStateClient.TAG, "Deferring execution... until service connection can be established $request")
-            endpointStateClient.serviceConnection.runWhenConnected(DeferredRequest(endpointStateClient, request))
-            return
+            Log.i(TAG, "Deferring execution... until service connection can be established")
         }
-        request.run()
+        endpointStateClient.getEndpointState(identifier, EndpointStateType.AVS_SETTINGS, callback!!)
     }
 
     init {
 
         // The callback can fire more than once. Each call overwrites the stored state, and
         // counting down a latch already at zero has no effect.
-        callback = EndpointStateCallback { _, stateChange, stateResult ->
+        callback = EndpointStateRetrieveCallback { _, stateChange, stateResult ->
             //Store the latest state
             endpointPayload = stateChange?.payload
             endpointStateResult = stateResult
@@ -136,7 +132,7 @@ internal constructor(
 
         const val GET_ENTITLEMENTS_TIMEOUT_S = 3L
 
-        val identifier = EndpointIdentifier("Alexa.Entitlements.RemarkableAlexa", "Benefits")
+        val identifier = EndpointStateIdentifier("Alexa.Entitlements.RemarkableAlexa", "Benefits")
 
         @Volatile
         private var instance: EntitlementsUtils? = null

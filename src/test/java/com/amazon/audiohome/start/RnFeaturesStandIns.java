@@ -74,6 +74,11 @@ public final class RnFeaturesStandIns {
         return otherPlayerSession;
     }
 
+    /** The URL at which the PQM stand-in serves the queue's first track. */
+    public static String firstTrackUrl() {
+        return firstTrackUrl;
+    }
+
     /** The play-from-URI token of the queue's first track, as the voice service sends it. */
     public static String firstTrackToken() {
         return "{\"trackItem\":{\"trackId\":\"track-0\",\"playQueueId\":\"" + PLAY_QUEUE_ID + "\",\"trackIndex\":0,"

@@ -12,8 +12,4 @@ public class MetricsConfigurationHelper {
     public synchronized void setCustomMetricsConfiguration(Configuration configuration) {
         customMetricsConfiguration = configuration;
     }
-
-    public synchronized Configuration getCustomMetricsConfiguration() {
-        return customMetricsConfiguration;
-    }
 }

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Record the native core hands across, as its converters in com.amazon.audiohome.core read and write it.
+ * The app's tracker of media sessions, named by NowPlayingPortImpl and the core's now-playing port
+ * callback; its members belong to the app's part.
  */
 public final class MediaSessionTracker {
 

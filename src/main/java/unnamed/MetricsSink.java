@@ -1,10 +1,8 @@
 package unnamed;
 
 /**
- * Record the native core hands across, as its converters in com.amazon.audiohome.core read and write it.
+ * Receives the metric batches the native core emits.
  */
-public final class MetricsSink {
-
-    public MetricsSink() {
-    }
+public interface MetricsSink {
+    void emit();
 }

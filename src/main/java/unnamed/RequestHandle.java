@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Record the native core hands across, as its converters in com.amazon.audiohome.core read and write it.
+ * An HTTP request the native core asked the app to send: completed with its response or cancelled.
  */
-public final class RequestHandle {
+public interface RequestHandle {
+    void complete();
 
-    public RequestHandle() {
-    }
+    void cancel();
 }

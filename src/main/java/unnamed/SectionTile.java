@@ -6,9 +6,9 @@ import java.util.Objects;
  * Record the native core hands across, as its converters in com.amazon.audiohome.core read and write it.
  */
 public final class SectionTile {
-    public Object firstRect;
-    public Object secondRect;
-    public Object thirdRect;
+    public Rect2 firstRect;
+    public Rect2 secondRect;
+    public Rect2 thirdRect;
 
     public SectionTile() {
     }

@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Record the native core hands across, as its converters in com.amazon.audiohome.core read and write it.
+ * Hands the native core the sign-in token, and says whether it was refreshed.
  */
-public final class TokenSource {
+public interface TokenSource {
+    String token();
 
-    public TokenSource() {
-    }
+    boolean refreshed();
 }

@@ -4,7 +4,7 @@ import unnamed.Assert;
 import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
-import unnamed.DetailedRecord;
+import unnamed.BiEvent;
 import unnamed.InteractionType;
 import unnamed.UniffiHelpers;
 
@@ -17,21 +17,21 @@ public final class DetailedRecordConverter implements FfiConverterChecked {
 
     @Override
     public Object liftChecked(RustBuffer.ByValue byValue) {
-        return (DetailedRecord) FfiConverterChecked.super.liftChecked(byValue);
+        return (BiEvent) FfiConverterChecked.super.liftChecked(byValue);
     }
 
     @Override
     public Object lift(RustBuffer.ByValue byValue) {
-        return (DetailedRecord) FfiConverterChecked.super.lift(byValue);
+        return (BiEvent) FfiConverterChecked.super.lift(byValue);
     }
 
     @Override
     public RustBuffer.ByValue lower(Object value) {
-        return FfiConverterChecked.super.lower((DetailedRecord) value);
+        return FfiConverterChecked.super.lower((BiEvent) value);
     }
 
     @Override
-    public DetailedRecord read(ByteBuffer buf) {
+    public BiEvent read(ByteBuffer buf) {
         byte[] bytes = new byte[buf.getInt()];
         buf.get(bytes);
         Charset charset = Charsets.UTF_8;
@@ -78,7 +78,7 @@ public final class DetailedRecordConverter implements FfiConverterChecked {
         String comment = stringConverter3.read(buf);
         String summary = stringConverter3.read(buf);
         String description = stringConverter3.read(buf);
-        DetailedRecord record = new DetailedRecord();
+        BiEvent record = new BiEvent();
         record.key = key;
         record.interactionType = interactionType;
         record.active = z;
@@ -108,18 +108,18 @@ public final class DetailedRecordConverter implements FfiConverterChecked {
 
     @Override
     public long allocationSize(Object value) {
-        return computeSize((DetailedRecord) value);
+        return computeSize((BiEvent) value);
     }
 
     @Override
     public void write(Object value, ByteBuffer buf) {
-        writeRecord((DetailedRecord) value, buf);
+        writeRecord((BiEvent) value, buf);
     }
 
     /**
      * Write order mirrors read exactly.
      */
-    public final void writeRecord(DetailedRecord record, ByteBuffer buf) {
+    public final void writeRecord(BiEvent record, ByteBuffer buf) {
         StringConverter2 stringConverter2 = StringConverter2.INSTANCE;
         stringConverter2.writeString(record.key, buf);
         InteractionType interactionType = record.interactionType;
@@ -171,7 +171,7 @@ public final class DetailedRecordConverter implements FfiConverterChecked {
      * This is an upper bound on the encoded size, since each character is sized at its maximum of
      * 3 bytes.
      */
-    public final long computeSize(DetailedRecord record) {
+    public final long computeSize(BiEvent record) {
         // Strings are sized at up to 3 bytes per char plus a 4-byte length prefix
         long size = record.key.length() * 3L + 4L;
         InteractionType interactionType = record.interactionType;

@@ -84,7 +84,7 @@ public final class GroupListConverter implements FfiConverterChecked {
                 heading = new Rect2(left, top, right, bottom);
             }
             // Tiles must be read as writeItem writes them: a count, then three rects per tile.
-            List tiles = FfiConverterList5.INSTANCE.read(buf);
+            List tiles = SectionTileListConverter.INSTANCE.read(buf);
             RecommendationSection section = new RecommendationSection();
             section.heading = heading;
             section.tiles = (ArrayList) tiles;

@@ -56,7 +56,7 @@ public final class NullableMediaItemConverter implements FfiConverterChecked {
     strings.writeString(value.artistName, buf);
     strings.writeString(value.albumName, buf);
     // The genres list sits between albumName and providerId; moving it breaks the reader.
-    GenreListConverter.INSTANCE.writeList(value.genres, buf);
+    IgListConverter.INSTANCE.writeList(value.genres, buf);
     strings.writeString(value.providerId, buf);
     strings.writeString(value.contentType, buf);
     // An 8-byte long, written in place rather than as a string.

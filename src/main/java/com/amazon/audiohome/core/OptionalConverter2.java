@@ -2,14 +2,14 @@ package com.amazon.audiohome.core;
 
 import java.nio.ByteBuffer;
 
-import unnamed.DetailedRecord;
+import unnamed.BiEvent;
 
 public final class OptionalConverter2 implements FfiConverterChecked {
   public static final OptionalConverter2 INSTANCE = new OptionalConverter2();
 
   @Override
   public Object liftChecked(RustBuffer.ByValue buf) {
-    return (DetailedRecord) FfiConverterChecked.super.liftChecked(buf);
+    return (BiEvent) FfiConverterChecked.super.liftChecked(buf);
   }
 
   /**
@@ -17,7 +17,7 @@ public final class OptionalConverter2 implements FfiConverterChecked {
    */
   @Override
   public long allocationSize(Object value) {
-    DetailedRecord detailedRecord = (DetailedRecord) value;
+    BiEvent detailedRecord = (BiEvent) value;
     if (detailedRecord == null) {
       return 1L;
     }
@@ -26,12 +26,12 @@ public final class OptionalConverter2 implements FfiConverterChecked {
 
   @Override
   public Object lift(RustBuffer.ByValue byValue) {
-    return (DetailedRecord) FfiConverterChecked.super.lift(byValue);
+    return (BiEvent) FfiConverterChecked.super.lift(byValue);
   }
 
   @Override
   public void write(Object value, ByteBuffer buf) {
-    DetailedRecord detailedRecord = (DetailedRecord) value;
+    BiEvent detailedRecord = (BiEvent) value;
     if (detailedRecord == null) {
       // 0 marks null; read treats any other tag as a present record.
       buf.put((byte) 0);

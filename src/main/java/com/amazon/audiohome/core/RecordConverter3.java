@@ -84,7 +84,7 @@ public final class RecordConverter3 implements FfiConverterChecked {
             byteBuffer.put((byte) 0);
         } else {
             byteBuffer.put((byte) 1);
-            byteBuffer.putLong(timestamp.epochMillis);
+            byteBuffer.putLong(timestamp.millis);
         }
         stringConverter2.writeString(recordData.source, byteBuffer);
         byteBuffer.put(recordData.explicit ? (byte) 1 : 0);

@@ -53,7 +53,7 @@ public abstract class RectGroupConverter2 implements FfiConverterChecked {
             Object item = tiles.get(i);
             i++;
             SectionTile tile = (SectionTile) item;
-            FfiConverterRectangle rects = FfiConverterRectangle.INSTANCE;
+            RectConverter2 rects = RectConverter2.INSTANCE;
             rects.writeRect(tile.firstRect, bb);
             rects.writeRect(tile.secondRect, bb);
             rects.writeRect(tile.thirdRect, bb);

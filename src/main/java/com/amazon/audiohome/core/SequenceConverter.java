@@ -5,11 +5,11 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import unnamed.DetailedRecord;
+import unnamed.BiEvent;
 import unnamed.UniffiHelpers;
 
 /**
- * Converts a list of DetailedRecord to and from its wire form: a four-byte count, then each record
+ * Converts a list of BiEvent to and from its wire form: a four-byte count, then each record
  * in list order as DetailedRecordConverter writes it.
  */
 public final class SequenceConverter implements FfiConverterChecked {
@@ -25,7 +25,7 @@ public final class SequenceConverter implements FfiConverterChecked {
         Iterable records = (List) value;
         // Two records of 10 and 6 bytes give 10 + 6 + 4 = 20.
         ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(records, 10));
-        for (DetailedRecord record : (Iterable<DetailedRecord>) records) {
+        for (BiEvent record : (Iterable<BiEvent>) records) {
             UniffiHelpers.addLong(DetailedRecordConverter.INSTANCE.computeSize(record), sizes);
         }
         // Sum of the element sizes plus the four-byte element count.
@@ -41,7 +41,7 @@ public final class SequenceConverter implements FfiConverterChecked {
     public final void write(Object value, ByteBuffer buf) {
         Iterator iterator = UniffiHelpers.writeSizeAndIterate((List) value, buf);
         while (iterator.hasNext()) {
-            DetailedRecord record = (DetailedRecord) iterator.next();
+            BiEvent record = (BiEvent) iterator.next();
             // Records are written in list order, and read rebuilds the list in that same order.
             DetailedRecordConverter.INSTANCE.writeRecord(record, buf);
         }

@@ -1,5 +1,6 @@
 package com.amazon.audiohome.core;
 
+import kotlin.text.Charsets;
 import kotlin.collections.CollectionsKt;
 import java.nio.ByteBuffer;
 import java.nio.charset.CodingErrorAction;
@@ -75,7 +76,7 @@ public final class SettingsConverter3 implements FfiConverterChecked {
         } else {
             byte[] bytes = new byte[buf.getInt()];
             buf.get(bytes);
-            label = new String(bytes, CommonUtils.utf8);
+            label = new String(bytes, Charsets.UTF_8);
         }
         SpeedRange speedRange;
         if (buf.get() == 0) {
@@ -131,7 +132,7 @@ public final class SettingsConverter3 implements FfiConverterChecked {
             byteBuffer.put((byte) 0);
         } else {
             byteBuffer.put((byte) 1);
-            ByteBuffer encoded = CommonUtils.encodeWithAction(CommonUtils.utf8.newEncoder(), CodingErrorAction.REPORT, label);
+            ByteBuffer encoded = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, label);
             UniffiHelpers.writeBuffers(encoded, byteBuffer, encoded);
         }
         SpeedRange speedRange = settings.speedRange;

@@ -6,7 +6,7 @@ import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.KeyValuePair;
+import unnamed.StringPair;
 import unnamed.Settings;
 import unnamed.StreamInfo;
 import unnamed.StringAndLongs;
@@ -61,7 +61,7 @@ public final class TrackInfoConverter2 implements FfiConverterChecked {
       String label = metadata.label;
       StringConverter2 strings = StringConverter2.INSTANCE;
       long labelSize = strings.sizeOf(label);
-      long withProperties = PairListConverter.INSTANCE.computeSize(metadata.properties) + labelSize;
+      long withProperties = StringPairListConverter.INSTANCE.computeSize(metadata.properties) + labelSize;
       long withSummary = strings.sizeOf(metadata.summary) + withProperties;
       long withCaption = strings.sizeOf(metadata.caption) + withSummary;
       long withNote = strings.sizeOf(metadata.note) + withCaption;
@@ -102,7 +102,7 @@ public final class TrackInfoConverter2 implements FfiConverterChecked {
          String key = new String(keyBytes, pairCharset);
          byte[] valueBytes = new byte[buf.getInt()];
          String pairValue = UniffiHelpers.readString(buf, valueBytes, valueBytes, pairCharset);
-         KeyValuePair pair = new KeyValuePair();
+         StringPair pair = new StringPair();
          pair.key = key;
          pair.value = pairValue;
          properties.add(pair);
@@ -164,7 +164,7 @@ public final class TrackInfoConverter2 implements FfiConverterChecked {
       while (propertyIndex < propertyCount) {
          Object item = properties.get(propertyIndex);
          propertyIndex++;
-         KeyValuePair pair = (KeyValuePair)item;
+         StringPair pair = (StringPair)item;
          strings.writeString(pair.key, buf);
          strings.writeString(pair.value, buf);
       }

@@ -3,7 +3,7 @@ package com.amazon.audiohome.core;
 import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
-import unnamed.TrackInfo;
+import unnamed.ItemTrack;
 import unnamed.UniffiHelpers;
 
 public abstract class TrackInfoReader implements FfiConverterChecked {
@@ -11,7 +11,7 @@ public abstract class TrackInfoReader implements FfiConverterChecked {
    * Reads id, title and an optional subtitle in that order. Each string is a four-byte length plus
    * UTF-8 bytes.
    */
-  public static TrackInfo readTrackInfo(ByteBuffer buf) {
+  public static ItemTrack readTrackInfo(ByteBuffer buf) {
     // A negative length from the buffer throws NegativeArraySizeException.
     byte[] idBytes = new byte[buf.getInt()];
     buf.get(idBytes);
@@ -28,7 +28,7 @@ public abstract class TrackInfoReader implements FfiConverterChecked {
       subtitle = UniffiHelpers.readString(buf, subtitleBytes, subtitleBytes, charset);
     }
 
-    TrackInfo info = new TrackInfo();
+    ItemTrack info = new ItemTrack();
     info.id = id;
     info.title = title;
     info.subtitle = subtitle;

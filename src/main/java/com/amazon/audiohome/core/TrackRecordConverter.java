@@ -8,14 +8,14 @@ import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import unnamed.DetailedRecord;
+import unnamed.Item;
 import unnamed.TrackDetails;
 import unnamed.TrackKind;
 import unnamed.TrackRecord;
 import unnamed.UniffiHelpers;
 
 /**
- * A TrackRecord on the wire: three strings, a list of DetailedRecord, the kind as ordinal + 1,
+ * A TrackRecord on the wire: three strings, a list of BiEvent, the kind as ordinal + 1,
  * then TrackDetails.
  */
 public final class TrackRecordConverter implements FfiConverterChecked {
@@ -33,7 +33,7 @@ public final class TrackRecordConverter implements FfiConverterChecked {
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(details, 10));
         Iterator it = details.iterator();
         while (it.hasNext()) {
-            UniffiHelpers.addLongElement(DetailedRecordConverter2.INSTANCE.computeSize((DetailedRecord) it.next()), arrayList);
+            UniffiHelpers.addLongElement(DetailedRecordConverter2.INSTANCE.computeSize((Item) it.next()), arrayList);
         }
         // The 4 is the details list count.
         long listSize = CollectionsKt.sumOfLong(arrayList) + 4L + thirdSize;
@@ -113,7 +113,7 @@ public final class TrackRecordConverter implements FfiConverterChecked {
         byteBuffer.putInt(list.size());
         Iterator it = list.iterator();
         while (it.hasNext()) {
-            DetailedRecordConverter2.INSTANCE.writeRecord((DetailedRecord) it.next(), byteBuffer);
+            DetailedRecordConverter2.INSTANCE.writeRecord((Item) it.next(), byteBuffer);
         }
         // The + 1 keeps 0 from ever being a valid kind, and matches the - 1 in readRecord.
         byteBuffer.putInt(trackRecord.kind.ordinal() + 1);

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Record the native core hands across, as its converters in com.amazon.audiohome.core read and write it.
  */
-public final class ObjectUtils extends AttributeValue {
+public class FailureReason {
 
-    public ObjectUtils() {
+    public FailureReason() {
     }
 }

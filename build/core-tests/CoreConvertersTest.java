@@ -1,0 +1,71 @@
+package com.amazon.audiohome.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import java.nio.ByteBuffer;
+
+import org.junit.Test;
+
+import unnamed.ContentKind;
+import unnamed.NoHandleException;
+import unnamed.NowPlayingBiEvent;
+
+/**
+ * The bindings' wire contract: records and enums through their converters, and call statuses
+ * through checkCallStatus with the CallErrorHandler.
+ */
+public class CoreConvertersTest {
+
+    private static ByteBuffer written(FfiConverter converter, Object value) {
+        ByteBuffer buf = ByteBuffer.allocate((int) converter.allocationSize(value));
+        converter.write(value, buf);
+        buf.flip();
+        return buf;
+    }
+
+    @Test
+    public void recordRoundTripsThroughItsConverterKeepingAnAbsentString() {
+        NowPlayingBiEvent event = new NowPlayingBiEvent("queue-1", "track-\u00e9", null, "MUSIC");
+        ByteBuffer buf = written(FourStringRecordConverter.INSTANCE, event);
+
+        assertEquals(event, FourStringRecordConverter.INSTANCE.read(buf));
+        assertFalse(buf.hasRemaining());
+    }
+
+    @Test
+    public void enumTravelsAsOrdinalPlusOneAndRejectsTagZero() {
+        ByteBuffer buf = written(ContentKindConverter.INSTANCE, ContentKind.AUDIO);
+
+        assertEquals(ContentKind.AUDIO.ordinal() + 1, buf.getInt(0));
+        assertEquals(ContentKind.AUDIO, ContentKindConverter.INSTANCE.read(buf));
+        assertThrows(RuntimeException.class, () -> ContentKindConverter.INSTANCE.read(ByteBuffer.allocate(4)));
+    }
+
+    @Test
+    public void errorStatusIsLiftedThroughCallErrorHandler() {
+        UniffiRustCallStatus status = new UniffiRustCallStatus();
+        status.code = 1;
+        status.error_buf = RustBufferAllocator.allocRustBuffer(4);
+
+        NoHandleException thrown = assertThrows(NoHandleException.class,
+                () -> CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status));
+        assertEquals("Unexpected CALL_ERROR", thrown.getMessage());
+    }
+
+    @Test
+    public void panicAndUnknownStatusesBypassTheHandler() {
+        UniffiRustCallStatus panic = new UniffiRustCallStatus();
+        panic.code = 2;
+        assertEquals("Rust panic", assertThrows(NoHandleException.class,
+                () -> CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, panic)).getMessage());
+
+        UniffiRustCallStatus unknown = new UniffiRustCallStatus();
+        unknown.code = 7;
+        assertTrue(assertThrows(NoHandleException.class,
+                () -> CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, unknown)).getMessage()
+                .startsWith("Unknown rust call status"));
+    }
+}

@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * Captures the arguments for RowComposables.row so the same call can be replayed with a new
  * composer.
  */
-public final class FunctionInvoker implements Invokable2 {
+public final class FunctionInvoker implements Function2 {
     public final String tag;
     public final ConfigSpec config;
     public final GridSpec listener;
@@ -29,7 +30,7 @@ public final class FunctionInvoker implements Invokable2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        ComposerHandle composerHandle = (ComposerHandle) composer;
+        Composer composerHandle = (Composer) composer;
         // Bit 0 is forced on before updateChangedFlags, for example flags 4 becomes 5. The
         // incoming changed argument is not used.
         int updatedFlags = ComposeFlags.updateChangedFlags(flags | 1);

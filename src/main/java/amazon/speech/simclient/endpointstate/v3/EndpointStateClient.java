@@ -1,4 +1,6 @@
 package amazon.speech.simclient.endpointstate.v3;
+
+import unnamed.Assert;
 import amazon.speech.simclient.common.AsyncServiceConnectionManager;
 import amazon.speech.simclient.common.BaseClient;
 import amazon.speech.simclient.common.HandlerWrapper;
@@ -81,7 +83,7 @@ public class EndpointStateClient extends BaseClient<IEndpointStateServer> {
         // Each connection drains the calls queued while the service was unbound.
         serviceConnectionManager.addCallback(new ServiceConnectionManager.Callback() {
             @Override
-            public void onServiceConnected() {
+            public void onConnected() {
                 Log.d(TAG, "SERVICE CONNECTED");
                 invokePendingMethodsPostConnection();
             }

@@ -1,6 +1,9 @@
 package amazon.speech.simclient.metrics.upl.client.utils;
 
+import unnamed.Assert;
 import android.text.TextUtils;
+
+import unnamed.Assert;
 
 /**
  * Argument checks; failures are reported through {@link unnamed.Assert}.

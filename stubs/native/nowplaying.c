@@ -1,0 +1,945 @@
+/*
+ * Stand-in for the native core library libmusic_and_more_core: the Now Playing screen's state
+ * machines: the position model (extrapolated position, seek and speed holds, optimistic play/pause
+ * and skip), the seek hold (taps and long presses of the seek keys) and the speed coalescer
+ * (speed taps sent once they settle).
+ *
+ * NowPlaying record (DetailedRecordConverter3): uri, audioItemId, playbackSourceId, playerType,
+ * playbackSessionId, playRequestorType, mediaCategory, contentFormatType, playbackSpeed f64,
+ * canSpeed, title, subtitle, collection, playingCollection, provider, providerLogo, artwork,
+ * images [(url, size i32?)], background, durationMs, positionMs, positionAtMs i64,
+ * positionUnknown, status enum, playing, canPlay, canPause, canSeek, canNext, canPrevious,
+ * canShuffle, canRepeat, canRate, shuffle, repeat enum (1 = off), thumb enum (2 up, 3 down),
+ * metadataPending, canJump, creators [(name, role)], hasBackgroundVideo, speedValues [f64]
+ * (only the fields up to hasBackgroundVideo are read here).
+ */
+#include "core.h"
+
+#include <stdlib.h>
+#include <stdio.h>
+#include <string.h>
+
+/* Plain values: nothing in the repository gives them. */
+#define OPTIMISTIC_HOLD_MS 2000
+#define SPEED_SETTLE_MS 400
+#define SEEK_SETTLE_MS 600
+#define SEEK_STEP_MS 10000
+#define HOLD_REPEAT_MS 250
+#define SEEK_MATCH_MS 1500
+
+typedef struct NowPlayingFields {
+    char *item;
+    double speed;
+    int64_t duration, position, position_at;
+    int position_unknown, status, playing;
+    int shuffle, repeat, thumb;
+    int video;              /* a video format, or a background video */
+} NowPlayingFields;
+
+static void skip_s(Reader *r) { free(r_str(r)); }
+
+static NowPlayingFields read_now_playing(RustBuffer buf) {
+    NowPlayingFields f = {0};
+    Reader r = r_open(buf);
+    skip_s(&r);
+    f.item = r_str(&r);
+    for (int i = 0; i < 5; i++) skip_s(&r);
+    char *format = r_str(&r);
+    f.speed = r_f64(&r);
+    r_i8(&r);
+    for (int i = 0; i < 7; i++) skip_s(&r);
+    int32_t images = r_i32(&r);
+    for (int i = 0; i < images && !r.bad; i++) {
+        skip_s(&r);
+        if (r_i8(&r)) r_i32(&r);
+    }
+    skip_s(&r);
+    f.duration = r_i64(&r);
+    f.position = r_i64(&r);
+    f.position_at = r_i64(&r);
+    f.position_unknown = r_i8(&r);
+    f.status = r_i32(&r);
+    f.playing = r_i8(&r);
+    for (int i = 0; i < 8; i++) r_i8(&r);   /* canPlay .. canRate */
+    f.shuffle = r_i8(&r);
+    f.repeat = r_i32(&r);
+    f.thumb = r_i32(&r);
+    r_i8(&r);                                  /* metadataPending */
+    r_i8(&r);                                  /* canJump */
+    int32_t creators = r_i32(&r);
+    for (int i = 0; i < creators && !r.bad; i++) skip_s(&r), skip_s(&r);
+    f.video = r_i8(&r) || strstr(format, "VIDEO") || strstr(format, "video");
+    free(format);
+    rb_free(buf);
+    return f;
+}
+
+static void w_opt_i64(Writer *w, int some, int64_t v) {
+    w_i8(w, (int8_t) some);
+    if (some) w_i64(w, v);
+}
+
+int64_t uniffi_music_and_more_core_fn_func_optimistic_hold_ms(RustCallStatus *status) {
+    return OPTIMISTIC_HOLD_MS;
+}
+
+/* ---- position model ---- */
+
+typedef struct PositionModel {
+    int known;
+    char *item;
+    double speed;
+    int64_t duration, position, position_at;
+    int playing;
+    int holding;            /* a seek target shown until the player reaches it */
+    int64_t hold_target, hold_at;
+    int speed_held;         /* a chosen speed shown until the player reports it */
+    double chosen_speed;
+    int64_t speed_at;
+    int toggled;            /* play/pause pressed: the opposite state is shown for a while */
+    int64_t toggled_at;
+    int skipping;           /* a skip asked for: shown until the item changes */
+    int64_t skip_at;
+} PositionModel;
+
+static void model_destroy(void *self) {
+    PositionModel *m = self;
+    free(m->item);
+    free(m);
+}
+
+int64_t uniffi_music_and_more_core_fn_constructor_positionmodel_new(RustCallStatus *status) {
+    PositionModel *m = calloc(1, sizeof(PositionModel));
+    m->speed = 1.0;
+    return obj_new("positionmodel", m, model_destroy);
+}
+
+void uniffi_music_and_more_core_fn_method_positionmodel_new_item(int64_t ptr, RustCallStatus *status) {
+    TAKE(PositionModel, m, "positionmodel", ptr, status, );
+    free(m->item);
+    memset(m, 0, sizeof *m);
+    m->speed = 1.0;
+    DONE(ptr);
+}
+
+void uniffi_music_and_more_core_fn_method_positionmodel_observe(int64_t ptr, RustBuffer buf, int64_t now, RustCallStatus *status) {
+    NowPlayingFields f = read_now_playing(buf);
+    PositionModel *m = obj_get(ptr, "positionmodel", status);
+    if (!m) {
+        free(f.item);
+        return;
+    }
+    core_lock();
+    if (!m->item || strcmp(m->item, f.item) != 0) {
+        m->holding = m->speed_held = m->toggled = m->skipping = 0;
+    }
+    free(m->item);
+    m->item = f.item;
+    m->known = !f.position_unknown;
+    m->speed = f.speed > 0 ? f.speed : 1.0;
+    m->duration = f.duration;
+    m->position = f.position;
+    m->position_at = f.position_at ? f.position_at : now;
+    if (m->holding) {
+        int64_t off = f.position - m->hold_target;
+        if ((off < SEEK_MATCH_MS && off > -SEEK_MATCH_MS) || now - m->hold_at >= OPTIMISTIC_HOLD_MS) m->holding = 0;
+    }
+    if (m->speed_held && (f.speed == m->chosen_speed || now - m->speed_at >= OPTIMISTIC_HOLD_MS)) m->speed_held = 0;
+    if (m->toggled && m->toggled_at < 0) m->toggled_at = now;
+    if (m->toggled && (f.playing != m->playing || now - m->toggled_at >= OPTIMISTIC_HOLD_MS)) m->toggled = 0;
+    m->playing = f.playing;
+    DONE(ptr);
+}
+
+static int64_t model_position(PositionModel *m, int64_t now, int64_t duration) {
+    int64_t p = m->holding ? m->hold_target
+        : m->position + (m->playing && now > m->position_at ? (int64_t) ((double) (now - m->position_at) * m->speed) : 0);
+    if (duration > 0 && p > duration) p = duration;
+    return p < 0 ? 0 : p;
+}
+
+int64_t uniffi_music_and_more_core_fn_method_positionmodel_position(int64_t ptr, int64_t now, int64_t duration, RustCallStatus *status) {
+    TAKE(PositionModel, m, "positionmodel", ptr, status, 0);
+    int64_t p = model_position(m, now, duration > 0 ? duration : m->duration);
+    DONE(ptr);
+    return p;
+}
+
+void uniffi_music_and_more_core_fn_method_positionmodel_hold_target(int64_t ptr, int64_t target, int64_t now, RustCallStatus *status) {
+    TAKE(PositionModel, m, "positionmodel", ptr, status, );
+    m->holding = 1;
+    m->hold_target = target;
+    m->hold_at = now;
+    DONE(ptr);
+}
+
+void uniffi_music_and_more_core_fn_method_positionmodel_seek(int64_t ptr, int64_t target, int64_t now, RustCallStatus *status) {
+    TAKE(PositionModel, m, "positionmodel", ptr, status, );
+    m->holding = 1;
+    m->hold_target = target < 0 ? 0 : m->duration > 0 && target > m->duration ? m->duration : target;
+    m->hold_at = now;
+    DONE(ptr);
+}
+
+void uniffi_music_and_more_core_fn_method_positionmodel_choose_speed(int64_t ptr, double speed, int64_t now, RustCallStatus *status) {
+    TAKE(PositionModel, m, "positionmodel", ptr, status, );
+    m->speed_held = 1;
+    m->chosen_speed = speed;
+    m->speed_at = now;
+    DONE(ptr);
+}
+
+double uniffi_music_and_more_core_fn_method_positionmodel_shown_speed(int64_t ptr, double speed, RustCallStatus *status) {
+    TAKE(PositionModel, m, "positionmodel", ptr, status, 0);
+    double s = m->speed_held ? m->chosen_speed : speed;
+    DONE(ptr);
+    return s;
+}
+
+void uniffi_music_and_more_core_fn_method_positionmodel_play_pause_pressed(int64_t ptr, RustCallStatus *status) {
+    TAKE(PositionModel, m, "positionmodel", ptr, status, );
+    /* the press carries no time: the hold starts with the next call that does */
+    m->toggled = !m->toggled;
+    m->toggled_at = -1;
+    DONE(ptr);
+}
+
+int8_t uniffi_music_and_more_core_fn_method_positionmodel_shows_playing(int64_t ptr, RustBuffer buf, int64_t now, RustCallStatus *status) {
+    NowPlayingFields f = read_now_playing(buf);
+    free(f.item);
+    TAKE(PositionModel, m, "positionmodel", ptr, status, 0);
+    if (m->toggled && m->toggled_at < 0) m->toggled_at = now;
+    int held = m->toggled && now - m->toggled_at < OPTIMISTIC_HOLD_MS && f.playing == m->playing;
+    int8_t playing = (int8_t) (held ? !f.playing : f.playing);
+    DONE(ptr);
+    return playing;
+}
+
+int8_t uniffi_music_and_more_core_fn_method_positionmodel_try_skip(int64_t ptr, RustBuffer buf, int64_t now, RustCallStatus *status) {
+    NowPlayingFields f = read_now_playing(buf);
+    TAKE(PositionModel, m, "positionmodel", ptr, status, (free(f.item), 0));
+    int busy = m->skipping && now - m->skip_at < OPTIMISTIC_HOLD_MS && m->item && !strcmp(m->item, f.item);
+    if (!busy) {
+        m->skipping = 1;
+        m->skip_at = now;
+    }
+    DONE(ptr);
+    free(f.item);
+    return (int8_t) !busy;
+}
+
+int8_t uniffi_music_and_more_core_fn_method_positionmodel_skipping(int64_t ptr, RustBuffer buf, int64_t now, RustCallStatus *status) {
+    NowPlayingFields f = read_now_playing(buf);
+    TAKE(PositionModel, m, "positionmodel", ptr, status, (free(f.item), 0));
+    int8_t s = (int8_t) (m->skipping && now - m->skip_at < OPTIMISTIC_HOLD_MS && m->item && !strcmp(m->item, f.item));
+    DONE(ptr);
+    free(f.item);
+    return s;
+}
+
+void uniffi_music_and_more_core_fn_method_positionmodel_skip_failed(int64_t ptr, RustCallStatus *status) {
+    TAKE(PositionModel, m, "positionmodel", ptr, status, );
+    m->skipping = 0;
+    DONE(ptr);
+}
+
+int8_t uniffi_music_and_more_core_fn_method_positionmodel_known(int64_t ptr, RustCallStatus *status) {
+    TAKE(PositionModel, m, "positionmodel", ptr, status, 0);
+    int8_t k = (int8_t) m->known;
+    DONE(ptr);
+    return k;
+}
+
+int8_t uniffi_music_and_more_core_fn_method_positionmodel_duration_known(int64_t ptr, RustCallStatus *status) {
+    TAKE(PositionModel, m, "positionmodel", ptr, status, 0);
+    int8_t k = (int8_t) (m->duration > 0);
+    DONE(ptr);
+    return k;
+}
+
+/* ---- seek hold ----
+ * A tap moves the target one step and commits it once the taps settle; a held key moves it one
+ * step per repeat interval and commits on release. */
+
+typedef struct SeekHold {
+    int64_t step;
+    int pending;            /* a tapped target waits to settle */
+    int64_t target, last_tap;
+    int pressed, forward;   /* a key is held */
+    int64_t pressed_at, last_tick;
+    int moved;              /* the held key has moved the target */
+} SeekHold;
+
+static int64_t clamp_pos(int64_t p, int64_t duration) {
+    if (duration > 0 && p > duration) p = duration;
+    return p < 0 ? 0 : p;
+}
+
+int64_t uniffi_music_and_more_core_fn_constructor_seekhold_new(RustCallStatus *status) {
+    SeekHold *h = calloc(1, sizeof(SeekHold));
+    h->step = SEEK_STEP_MS;
+    return obj_new("seekhold", h, free);
+}
+
+void uniffi_music_and_more_core_fn_method_seekhold_set_step(int64_t ptr, int64_t step, RustCallStatus *status) {
+    TAKE(SeekHold, h, "seekhold", ptr, status, );
+    if (step > 0) h->step = step;
+    DONE(ptr);
+}
+
+void uniffi_music_and_more_core_fn_method_seekhold_new_item(int64_t ptr, RustCallStatus *status) {
+    TAKE(SeekHold, h, "seekhold", ptr, status, );
+    int64_t step = h->step;
+    memset(h, 0, sizeof *h);
+    h->step = step;
+    DONE(ptr);
+}
+
+int64_t uniffi_music_and_more_core_fn_method_seekhold_tap(int64_t ptr, int8_t forward, int64_t now, int64_t position, int64_t duration, RustCallStatus *status) {
+    TAKE(SeekHold, h, "seekhold", ptr, status, 0);
+    int64_t from = h->pending ? h->target : position;
+    h->target = clamp_pos(from + (forward ? h->step : -h->step), duration);
+    h->pending = 1;
+    h->last_tap = now;
+    int64_t t = h->target;
+    DONE(ptr);
+    return t;
+}
+
+void uniffi_music_and_more_core_fn_method_seekhold_press(int64_t ptr, int8_t forward, int64_t now, RustCallStatus *status) {
+    TAKE(SeekHold, h, "seekhold", ptr, status, );
+    if (!h->pressed) {
+        h->pressed = 1;
+        h->forward = forward != 0;
+        h->pressed_at = h->last_tick = now;
+        h->moved = 0;
+    }
+    DONE(ptr);
+}
+
+int8_t uniffi_music_and_more_core_fn_method_seekhold_tick(int64_t ptr, int64_t now, int64_t position, int64_t duration, RustCallStatus *status) {
+    TAKE(SeekHold, h, "seekhold", ptr, status, 0);
+    int moved = 0;
+    if (h->pressed && now - h->last_tick >= HOLD_REPEAT_MS) {
+        if (!h->moved && !h->pending) h->target = position;
+        int64_t steps = (now - h->last_tick) / HOLD_REPEAT_MS;
+        h->target = clamp_pos(h->target + (h->forward ? 1 : -1) * steps * h->step, duration);
+        h->last_tick += steps * HOLD_REPEAT_MS;
+        h->moved = moved = 1;
+        h->pending = 0;
+    }
+    DONE(ptr);
+    return (int8_t) moved;
+}
+
+RustBuffer uniffi_music_and_more_core_fn_method_seekhold_preview(int64_t ptr, int64_t now, int64_t position, RustCallStatus *status) {
+    Writer w = {0};
+    TAKE(SeekHold, h, "seekhold", ptr, status, rb_alloc(0));
+    int some = (h->pressed && h->moved) || h->pending;
+    w_opt_i64(&w, some, h->target);
+    DONE(ptr);
+    return w_finish(&w);
+}
+
+/* SeekRelease: target i64?, handled bool (the release ended a hold that moved). */
+RustBuffer uniffi_music_and_more_core_fn_method_seekhold_release(int64_t ptr, int64_t now, int64_t position, int64_t duration, RustCallStatus *status) {
+    Writer w = {0};
+    TAKE(SeekHold, h, "seekhold", ptr, status, rb_alloc(0));
+    int handled = h->pressed && h->moved;
+    w_opt_i64(&w, handled, clamp_pos(h->target, duration));
+    w_i8(&w, (int8_t) handled);
+    h->pressed = h->moved = 0;
+    DONE(ptr);
+    return w_finish(&w);
+}
+
+RustBuffer uniffi_music_and_more_core_fn_method_seekhold_take_due(int64_t ptr, int64_t now, RustCallStatus *status) {
+    Writer w = {0};
+    TAKE(SeekHold, h, "seekhold", ptr, status, rb_alloc(0));
+    int due = h->pending && now - h->last_tap >= SEEK_SETTLE_MS;
+    w_opt_i64(&w, due, h->target);
+    if (due) h->pending = 0;
+    DONE(ptr);
+    return w_finish(&w);
+}
+
+RustBuffer uniffi_music_and_more_core_fn_method_seekhold_wait_ms(int64_t ptr, int64_t now, RustCallStatus *status) {
+    Writer w = {0};
+    TAKE(SeekHold, h, "seekhold", ptr, status, rb_alloc(0));
+    int64_t left = h->pending ? h->last_tap + SEEK_SETTLE_MS - now
+        : h->pressed ? h->last_tick + HOLD_REPEAT_MS - now : 0;
+    w_opt_i64(&w, h->pending || h->pressed, left > 0 ? left : 0);
+    DONE(ptr);
+    return w_finish(&w);
+}
+
+int8_t uniffi_music_and_more_core_fn_method_seekhold_cancel(int64_t ptr, RustCallStatus *status) {
+    TAKE(SeekHold, h, "seekhold", ptr, status, 0);
+    int8_t any = (int8_t) (h->pending || h->pressed);
+    h->pending = h->pressed = h->moved = 0;
+    DONE(ptr);
+    return any;
+}
+
+/* ---- speed coalescer ---- */
+
+typedef struct SpeedCoalescer {
+    int pending, in_flight;
+    double speed;
+    int64_t tapped_at;
+} SpeedCoalescer;
+
+int64_t uniffi_music_and_more_core_fn_constructor_speedcoalescer_new(RustCallStatus *status) {
+    return obj_new("speedcoalescer", calloc(1, sizeof(SpeedCoalescer)), free);
+}
+
+void uniffi_music_and_more_core_fn_method_speedcoalescer_tap(int64_t ptr, double speed, int64_t now, RustCallStatus *status) {
+    TAKE(SpeedCoalescer, c, "speedcoalescer", ptr, status, );
+    c->pending = 1;
+    c->speed = speed;
+    c->tapped_at = now;
+    DONE(ptr);
+}
+
+RustBuffer uniffi_music_and_more_core_fn_method_speedcoalescer_take_due(int64_t ptr, int64_t now, RustCallStatus *status) {
+    Writer w = {0};
+    TAKE(SpeedCoalescer, c, "speedcoalescer", ptr, status, rb_alloc(0));
+    int due = c->pending && !c->in_flight && now - c->tapped_at >= SPEED_SETTLE_MS;
+    w_i8(&w, (int8_t) due);
+    if (due) {
+        w_f64(&w, c->speed);
+        c->pending = 0;
+        c->in_flight = 1;
+    }
+    DONE(ptr);
+    return w_finish(&w);
+}
+
+RustBuffer uniffi_music_and_more_core_fn_method_speedcoalescer_wait_ms(int64_t ptr, int64_t now, RustCallStatus *status) {
+    Writer w = {0};
+    TAKE(SpeedCoalescer, c, "speedcoalescer", ptr, status, rb_alloc(0));
+    int64_t left = c->tapped_at + SPEED_SETTLE_MS - now;
+    w_opt_i64(&w, c->pending && !c->in_flight, left > 0 ? left : 0);
+    DONE(ptr);
+    return w_finish(&w);
+}
+
+void uniffi_music_and_more_core_fn_method_speedcoalescer_answered(int64_t ptr, RustCallStatus *status) {
+    TAKE(SpeedCoalescer, c, "speedcoalescer", ptr, status, );
+    c->in_flight = 0;
+    DONE(ptr);
+}
+
+void uniffi_music_and_more_core_fn_method_speedcoalescer_new_item(int64_t ptr, RustCallStatus *status) {
+    TAKE(SpeedCoalescer, c, "speedcoalescer", ptr, status, );
+    memset(c, 0, sizeof *c);
+    DONE(ptr);
+}
+
+/* ---- transport ----
+ * A tap shows its outcome at once and holds it until the player reports it or the hold runs out.
+ * Thumbs travel as ScrollDirection (NONE, UP, DOWN). */
+
+typedef struct HeldFlag {
+    int set, value;
+    int64_t at;
+} HeldFlag;
+
+typedef struct NpTransport {
+    HeldFlag playing, shuffle, repeat, thumb;
+    int speed_set;
+    double speed;
+    int64_t speed_at;
+} NpTransport;
+
+static int held(HeldFlag *h, int reported, int64_t now) {
+    if (h->set && (h->value == reported || now - h->at >= OPTIMISTIC_HOLD_MS)) h->set = 0;
+    return h->set ? h->value : reported;
+}
+
+static void hold(HeldFlag *h, int value, int64_t now) {
+    h->set = 1;
+    h->value = value;
+    h->at = now;
+}
+
+static int thumb_of(int rating) { return rating == 2 ? 2 : rating == 3 ? 3 : 1; }
+
+int64_t uniffi_music_and_more_core_fn_constructor_nptransport_new(RustCallStatus *status) {
+    return obj_new("nptransport", calloc(1, sizeof(NpTransport)), free);
+}
+
+void uniffi_music_and_more_core_fn_method_nptransport_new_item(int64_t ptr, RustCallStatus *status) {
+    TAKE(NpTransport, t, "nptransport", ptr, status, );
+    memset(t, 0, sizeof *t);
+    DONE(ptr);
+}
+
+/* Play/pause: returns whether the tap asks to play. */
+int8_t uniffi_music_and_more_core_fn_method_nptransport_tap_play(int64_t ptr, int8_t playing, int64_t now, RustCallStatus *status) {
+    TAKE(NpTransport, t, "nptransport", ptr, status, 0);
+    int play = !held(&t->playing, playing != 0, now);
+    hold(&t->playing, play, now);
+    DONE(ptr);
+    return (int8_t) play;
+}
+
+int8_t uniffi_music_and_more_core_fn_method_nptransport_playing(int64_t ptr, int8_t playing, int64_t now, RustCallStatus *status) {
+    TAKE(NpTransport, t, "nptransport", ptr, status, 0);
+    int8_t shown = (int8_t) held(&t->playing, playing != 0, now);
+    DONE(ptr);
+    return shown;
+}
+
+/* Returns whether the chosen speed differs from the one shown, i.e. has to be sent. */
+int8_t uniffi_music_and_more_core_fn_method_nptransport_choose_speed(int64_t ptr, double speed, double current, int64_t now, RustCallStatus *status) {
+    TAKE(NpTransport, t, "nptransport", ptr, status, 0);
+    double shown = t->speed_set && now - t->speed_at < OPTIMISTIC_HOLD_MS ? t->speed : current;
+    int changed = speed != shown;
+    if (changed) {
+        t->speed_set = 1;
+        t->speed = speed;
+        t->speed_at = now;
+    }
+    DONE(ptr);
+    return (int8_t) changed;
+}
+
+double uniffi_music_and_more_core_fn_method_nptransport_speed(int64_t ptr, double reported, int64_t now, RustCallStatus *status) {
+    TAKE(NpTransport, t, "nptransport", ptr, status, 0);
+    if (t->speed_set && (t->speed == reported || now - t->speed_at >= OPTIMISTIC_HOLD_MS)) t->speed_set = 0;
+    double shown = t->speed_set ? t->speed : reported;
+    DONE(ptr);
+    return shown;
+}
+
+int8_t uniffi_music_and_more_core_fn_method_nptransport_tap_shuffle(int64_t ptr, RustBuffer np, int64_t now, RustCallStatus *status) {
+    NowPlayingFields f = read_now_playing(np);
+    free(f.item);
+    TAKE(NpTransport, t, "nptransport", ptr, status, 0);
+    int on = !held(&t->shuffle, f.shuffle != 0, now);
+    hold(&t->shuffle, on, now);
+    DONE(ptr);
+    return (int8_t) on;
+}
+
+int8_t uniffi_music_and_more_core_fn_method_nptransport_shuffle_on(int64_t ptr, RustBuffer np, int64_t now, RustCallStatus *status) {
+    NowPlayingFields f = read_now_playing(np);
+    free(f.item);
+    TAKE(NpTransport, t, "nptransport", ptr, status, 0);
+    int8_t on = (int8_t) held(&t->shuffle, f.shuffle != 0, now);
+    DONE(ptr);
+    return on;
+}
+
+/* Repeat toggles between off and on; returns whether it is on after the tap. */
+int8_t uniffi_music_and_more_core_fn_method_nptransport_tap_repeat(int64_t ptr, RustBuffer np, int64_t now, RustCallStatus *status) {
+    NowPlayingFields f = read_now_playing(np);
+    free(f.item);
+    TAKE(NpTransport, t, "nptransport", ptr, status, 0);
+    int on = !held(&t->repeat, f.repeat > 1, now);
+    hold(&t->repeat, on, now);
+    DONE(ptr);
+    return (int8_t) on;
+}
+
+/* A thumb tap sets that thumb, or clears it when it is the one shown; returns the thumb to send. */
+RustBuffer uniffi_music_and_more_core_fn_method_nptransport_tap_thumb(int64_t ptr, RustBuffer np, RustBuffer direction, int64_t now, RustCallStatus *status) {
+    NowPlayingFields f = read_now_playing(np);
+    free(f.item);
+    Reader r = r_open(direction);
+    int tapped = r_i32(&r);
+    rb_free(direction);
+    Writer w = {0};
+    TAKE(NpTransport, t, "nptransport", ptr, status, rb_alloc(0));
+    int shown = held(&t->thumb, thumb_of(f.thumb), now);
+    int next = shown == tapped ? 1 : tapped;
+    hold(&t->thumb, next, now);
+    w_i8(&w, next != 1);
+    if (next != 1) w_i32(&w, next);
+    DONE(ptr);
+    return w_finish(&w);
+}
+
+RustBuffer uniffi_music_and_more_core_fn_method_nptransport_thumb(int64_t ptr, RustBuffer np, int64_t now, RustCallStatus *status) {
+    NowPlayingFields f = read_now_playing(np);
+    free(f.item);
+    Writer w = {0};
+    TAKE(NpTransport, t, "nptransport", ptr, status, rb_alloc(0));
+    int shown = held(&t->thumb, thumb_of(f.thumb), now);
+    w_i8(&w, shown != 1);
+    if (shown != 1) w_i32(&w, shown);
+    DONE(ptr);
+    return w_finish(&w);
+}
+
+/* ---- now playing feed: the launch of a tile is tracked until it fails or times out ---- */
+
+typedef struct Feed {
+    int launching, has_uri, rated;
+    int64_t launch_at;
+} Feed;
+
+int64_t uniffi_music_and_more_core_fn_constructor_nowplayingfeed_new(RustCallStatus *status) {
+    return obj_new("nowplayingfeed", calloc(1, sizeof(Feed)), free);
+}
+
+void uniffi_music_and_more_core_fn_method_nowplayingfeed_note_launch(int64_t ptr, RustBuffer item, int64_t now, RustCallStatus *status) {
+    rb_free(item);
+    TAKE(Feed, fd, "nowplayingfeed", ptr, status, );
+    fd->launching = 1;
+    fd->has_uri = 0;
+    fd->rated = 0;
+    fd->launch_at = now;
+    DONE(ptr);
+}
+
+void uniffi_music_and_more_core_fn_method_nowplayingfeed_note_launch_uri(int64_t ptr, RustBuffer uri, int64_t now, RustCallStatus *status) {
+    rb_free(uri);
+    TAKE(Feed, fd, "nowplayingfeed", ptr, status, );
+    if (fd->launching) fd->has_uri = 1;
+    DONE(ptr);
+}
+
+void uniffi_music_and_more_core_fn_method_nowplayingfeed_launch_failed(int64_t ptr, RustCallStatus *status) {
+    TAKE(Feed, fd, "nowplayingfeed", ptr, status, );
+    fd->launching = 0;
+    DONE(ptr);
+}
+
+void uniffi_music_and_more_core_fn_method_nowplayingfeed_note_rated(int64_t ptr, RustCallStatus *status) {
+    TAKE(Feed, fd, "nowplayingfeed", ptr, status, );
+    fd->rated = 1;
+    DONE(ptr);
+}
+
+static int launch_live(Feed *fd, int64_t now) {
+    return fd->launching && now - fd->launch_at < LAUNCH_TIMEOUT_MS;
+}
+
+int8_t uniffi_music_and_more_core_fn_method_nowplayingfeed_launching(int64_t ptr, int64_t now, RustCallStatus *status) {
+    TAKE(Feed, fd, "nowplayingfeed", ptr, status, 0);
+    int8_t l = (int8_t) launch_live(fd, now);
+    DONE(ptr);
+    return l;
+}
+
+/* A launch that outlived the launch timeout ends here, once. */
+int8_t uniffi_music_and_more_core_fn_method_nowplayingfeed_timed_out(int64_t ptr, int64_t now, RustCallStatus *status) {
+    TAKE(Feed, fd, "nowplayingfeed", ptr, status, 0);
+    int out = fd->launching && !launch_live(fd, now);
+    if (out) fd->launching = 0;
+    DONE(ptr);
+    return (int8_t) out;
+}
+
+int8_t uniffi_music_and_more_core_fn_method_nowplayingfeed_waits_for_launch_uri(int64_t ptr, int64_t now, RustCallStatus *status) {
+    TAKE(Feed, fd, "nowplayingfeed", ptr, status, 0);
+    int8_t w = (int8_t) (launch_live(fd, now) && !fd->has_uri);
+    DONE(ptr);
+    return w;
+}
+
+/* ---- mini-player resume ----
+ * Remembers the last item launched from the app and where it played, so the mini player can
+ * resume it after a restart: the player is asked to resume, then sent to the saved position once
+ * it reports the item. Stored form: {"key", "item" (hex of the Item record), "token"?,
+ * "audioItemId", "positionMs"}. */
+
+#define RESUME_SEEK_SLACK_MS 2000
+#define RESUME_SAVE_STEP_MS 5000
+
+typedef struct MiniResume {
+    char *key, *item_hex, *token, *audio_item;
+    int64_t position;
+    int resuming, failed, own_failed;
+    int64_t resume_at;
+} MiniResume;
+
+static void mini_destroy(void *self) {
+    MiniResume *m = self;
+    free(m->key), free(m->item_hex), free(m->token), free(m->audio_item);
+    free(m);
+}
+
+int64_t uniffi_music_and_more_core_fn_constructor_miniresume_new(RustCallStatus *status) {
+    return obj_new("miniresume", calloc(1, sizeof(MiniResume)), mini_destroy);
+}
+
+/* A stored record of another account (key) or an unreadable one is refused. */
+int64_t uniffi_music_and_more_core_fn_constructor_miniresume_from_json(RustBuffer json, RustBuffer key, RustCallStatus *status) {
+    char *text = rb_take_str(json);
+    char *k = rb_take_str(key);
+    Json *j = json_parse(text);
+    free(text);
+    const char *stored = json_str(j, "key", NULL);
+    int64_t handle = 0;
+    if (!stored || strcmp(stored, k) != 0) {
+        set_error(status, ERR_PARSE, j ? "the stored resume record is another account's" : "unreadable resume record");
+    } else {
+        MiniResume *m = calloc(1, sizeof(MiniResume));
+        m->key = xstrdup(k);
+        m->item_hex = xstrdup(json_str(j, "item", NULL));
+        m->token = xstrdup(json_str(j, "token", NULL));
+        m->audio_item = xstrdup(json_str(j, "audioItemId", NULL));
+        m->position = (int64_t) json_num(j, "positionMs", 0);
+        handle = obj_new("miniresume", m, mini_destroy);
+    }
+    json_free(j);
+    free(k);
+    return handle;
+}
+
+int8_t uniffi_music_and_more_core_fn_method_miniresume_has_record(int64_t ptr, RustCallStatus *status) {
+    TAKE(MiniResume, mr, "miniresume", ptr, status, 0);
+    int8_t has = (int8_t) (mr->item_hex != NULL);
+    DONE(ptr);
+    return has;
+}
+
+/* A launch from the app becomes the record: the Item, the launch token, nothing played yet. */
+void uniffi_music_and_more_core_fn_method_miniresume_note_launch(int64_t ptr, RustBuffer item, RustBuffer token, int64_t now, RustCallStatus *status) {
+    Writer hex = {0};
+    static const char digits[] = "0123456789abcdef";
+    for (int64_t i = 0; i < item.len; i++) {
+        char h[2] = {digits[item.data[i] >> 4], digits[item.data[i] & 15]};
+        w_bytes(&hex, h, 2);
+    }
+    w_bytes(&hex, "", 1);
+    rb_free(item);
+    Reader r = r_open(token);
+    char *t = r_opt_str(&r);
+    rb_free(token);
+    MiniResume *mr = obj_get(ptr, "miniresume", status);
+    if (!mr) {
+        free(hex.data);
+        free(t);
+        return;
+    }
+    core_lock();
+    free(mr->item_hex), free(mr->token), free(mr->audio_item);
+    mr->item_hex = (char *) hex.data;
+    mr->token = t;
+    mr->audio_item = NULL;
+    mr->position = 0;
+    mr->resuming = 0;
+    DONE(ptr);
+}
+
+/* Follows what plays. Returns whether a resume in progress was given up because something else
+ * plays now. */
+int8_t uniffi_music_and_more_core_fn_method_miniresume_observe(int64_t ptr, RustBuffer np, RustBuffer snapshot, int64_t position, int64_t now,
+                                                              RustCallStatus *status) {
+    rb_free(snapshot);
+    NowPlayingFields f = {0};
+    int some = np.len > 0 && np.data[0];
+    if (some) {
+        RustBuffer inner = rb_from_bytes(np.data + 1, np.len - 1);
+        f = read_now_playing(inner);
+    }
+    rb_free(np);
+    TAKE(MiniResume, mr, "miniresume", ptr, status, (free(f.item), 0));
+    int cancelled = 0;
+    if (some && *f.item) {
+        if (mr->resuming && mr->audio_item && strcmp(mr->audio_item, f.item) != 0) {
+            mr->resuming = 0;
+            cancelled = 1;
+        } else if (!mr->resuming && mr->item_hex) {
+            free(mr->audio_item);
+            mr->audio_item = xstrdup(f.item);
+            mr->position = position;
+        }
+    }
+    DONE(ptr);
+    free(f.item);
+    return (int8_t) cancelled;
+}
+
+RustBuffer uniffi_music_and_more_core_fn_method_miniresume_to_json(int64_t ptr, RustBuffer key, RustCallStatus *status) {
+    char *k = rb_take_str(key);
+    Writer w = {0};
+    TAKE(MiniResume, mr, "miniresume", ptr, status, (free(k), rb_alloc(0)));
+    char num[32];
+    w_text(&w, "{\"key\":");
+    w_json_string(&w, k);
+    if (mr->item_hex) w_text(&w, ",\"item\":"), w_json_string(&w, mr->item_hex);
+    if (mr->token) w_text(&w, ",\"token\":"), w_json_string(&w, mr->token);
+    if (mr->audio_item) w_text(&w, ",\"audioItemId\":"), w_json_string(&w, mr->audio_item);
+    snprintf(num, sizeof num, ",\"positionMs\":%lld}", (long long) mr->position);
+    w_text(&w, num);
+    DONE(ptr);
+    free(k);
+    return w_finish(&w);
+}
+
+/* Starts a resume from the record; false when there is none or one is under way. */
+int8_t uniffi_music_and_more_core_fn_method_miniresume_resuming(int64_t ptr, int64_t position, RustCallStatus *status) {
+    TAKE(MiniResume, mr, "miniresume", ptr, status, 0);
+    int starts = mr->item_hex && !mr->resuming;
+    if (starts) {
+        mr->resuming = 1;
+        mr->failed = 0;
+        mr->resume_at = -1;
+    }
+    DONE(ptr);
+    return (int8_t) starts;
+}
+
+/* Once the player reports the resumed item away from the saved position, it is sent there. */
+RustBuffer uniffi_music_and_more_core_fn_method_miniresume_seek_due(int64_t ptr, RustBuffer np, int64_t position, RustCallStatus *status) {
+    NowPlayingFields f = {0};
+    int some = np.len > 0 && np.data[0];
+    if (some) {
+        RustBuffer inner = rb_from_bytes(np.data + 1, np.len - 1);
+        f = read_now_playing(inner);
+    }
+    rb_free(np);
+    Writer w = {0};
+    TAKE(MiniResume, mr, "miniresume", ptr, status, (free(f.item), rb_alloc(0)));
+    int due = some && mr->resuming && mr->audio_item && !strcmp(mr->audio_item, f.item) &&
+              (position - mr->position > RESUME_SEEK_SLACK_MS || mr->position - position > RESUME_SEEK_SLACK_MS);
+    w_opt_i64(&w, due, mr->position);
+    if (some && mr->resuming && mr->audio_item && !strcmp(mr->audio_item, f.item)) mr->resuming = 0;
+    DONE(ptr);
+    free(f.item);
+    return w_finish(&w);
+}
+
+int8_t uniffi_music_and_more_core_fn_method_miniresume_resume_failed(int64_t ptr, RustCallStatus *status) {
+    TAKE(MiniResume, mr, "miniresume", ptr, status, 0);
+    int was = mr->resuming;
+    if (was) mr->resuming = 0, mr->failed = mr->own_failed = 1;
+    DONE(ptr);
+    return (int8_t) was;
+}
+
+/* The resume's clock starts with the first check after it began. */
+int8_t uniffi_music_and_more_core_fn_method_miniresume_resume_timed_out(int64_t ptr, int64_t now, RustCallStatus *status) {
+    TAKE(MiniResume, mr, "miniresume", ptr, status, 0);
+    int out = 0;
+    if (mr->resuming) {
+        if (mr->resume_at < 0) mr->resume_at = now;
+        else if (now - mr->resume_at >= LAUNCH_TIMEOUT_MS) out = 1, mr->resuming = 0, mr->failed = mr->own_failed = 1;
+    }
+    DONE(ptr);
+    return (int8_t) out;
+}
+
+/* Reports (once) that the app's own resume failed. */
+int8_t uniffi_music_and_more_core_fn_method_miniresume_own_resume_failed(int64_t ptr, RustCallStatus *status) {
+    TAKE(MiniResume, mr, "miniresume", ptr, status, 0);
+    int8_t f = (int8_t) mr->own_failed;
+    mr->own_failed = 0;
+    DONE(ptr);
+    return f;
+}
+
+/* ---- video chrome: the controls over a video show on interaction and hide after a while ----
+ * VideoViewState: video, controls, canSwitch, audioMode, recheckAtMs?, press, fades, fadeMs,
+ * mounted, holdsPage, hidesClock. Holds (5 flags: menus, dialogs and the like) keep the controls
+ * up. */
+
+#define CHROME_SHOW_MS 5000
+#define CHROME_FADE_MS 300
+
+typedef struct VideoChrome {
+    int video, error, loading, audio_mode, controls, held, pressed;
+    int64_t hide_at;
+} VideoChrome;
+
+int64_t uniffi_music_and_more_core_fn_constructor_videochrome_new(RustCallStatus *status) {
+    return obj_new("videochrome", calloc(1, sizeof(VideoChrome)), free);
+}
+
+static void chrome_show(VideoChrome *v, int64_t now) {
+    v->controls = 1;
+    v->hide_at = now + CHROME_SHOW_MS;
+}
+
+static RustBuffer chrome_state(VideoChrome *v, int64_t now) {
+    if (v->controls && !v->held && now >= v->hide_at) v->controls = 0;
+    int video = v->video && !v->audio_mode;
+    int waits = v->controls && !v->held;
+    Writer w = {0};
+    w_i8(&w, (int8_t) video);
+    w_i8(&w, (int8_t) (v->controls || !video));
+    w_i8(&w, (int8_t) v->video);
+    w_i8(&w, (int8_t) v->audio_mode);
+    w_opt_i64(&w, waits, v->hide_at);
+    w_i8(&w, (int8_t) v->pressed);
+    w_i8(&w, (int8_t) video);
+    w_i64(&w, CHROME_FADE_MS);
+    w_i8(&w, (int8_t) (v->video && !v->error));
+    w_i8(&w, (int8_t) (v->controls || v->loading));
+    w_i8(&w, (int8_t) (video && !v->controls));
+    v->pressed = 0;
+    return w_finish(&w);
+}
+
+RustBuffer uniffi_music_and_more_core_fn_method_videochrome_update(int64_t ptr, RustBuffer np, RustBuffer error_text, int8_t error,
+                                                                  int8_t loading, int64_t now, RustCallStatus *status) {
+    NowPlayingFields f = {0};
+    int some = np.len > 0 && np.data[0];
+    if (some) f = read_now_playing(rb_from_bytes(np.data + 1, np.len - 1));
+    rb_free(np);
+    rb_free(error_text);
+    TAKE(VideoChrome, v, "videochrome", ptr, status, (free(f.item), rb_alloc(0)));
+    int video = some && f.video;
+    if (video && !v->video) chrome_show(v, now);
+    v->video = video;
+    v->error = error != 0;
+    v->loading = loading != 0;
+    if (!video) v->audio_mode = 0;
+    RustBuffer b = chrome_state(v, now);
+    DONE(ptr);
+    free(f.item);
+    return b;
+}
+
+/* A tap on the video toggles the controls; elsewhere it shows them. */
+RustBuffer uniffi_music_and_more_core_fn_method_videochrome_tap(int64_t ptr, int8_t on_video, int64_t now, RustCallStatus *status) {
+    TAKE(VideoChrome, v, "videochrome", ptr, status, rb_alloc(0));
+    if (on_video && v->controls) v->controls = 0;
+    else chrome_show(v, now);
+    v->pressed = 1;
+    RustBuffer b = chrome_state(v, now);
+    DONE(ptr);
+    return b;
+}
+
+RustBuffer uniffi_music_and_more_core_fn_method_videochrome_interact(int64_t ptr, int64_t now, RustCallStatus *status) {
+    TAKE(VideoChrome, v, "videochrome", ptr, status, rb_alloc(0));
+    chrome_show(v, now);
+    RustBuffer b = chrome_state(v, now);
+    DONE(ptr);
+    return b;
+}
+
+RustBuffer uniffi_music_and_more_core_fn_method_videochrome_tick(int64_t ptr, int64_t now, RustCallStatus *status) {
+    TAKE(VideoChrome, v, "videochrome", ptr, status, rb_alloc(0));
+    RustBuffer b = chrome_state(v, now);
+    DONE(ptr);
+    return b;
+}
+
+RustBuffer uniffi_music_and_more_core_fn_method_videochrome_set_holds(int64_t ptr, RustBuffer flags, int64_t now, RustCallStatus *status) {
+    int held = 0;
+    for (int64_t i = 0; i < flags.len && i < 5; i++) held |= flags.data[i] != 0;
+    rb_free(flags);
+    TAKE(VideoChrome, v, "videochrome", ptr, status, rb_alloc(0));
+    /* when the last hold goes, the controls stay for another while */
+    if (v->held && !held && v->controls) chrome_show(v, now);
+    v->held = held;
+    RustBuffer b = chrome_state(v, now);
+    DONE(ptr);
+    return b;
+}
+
+RustBuffer uniffi_music_and_more_core_fn_method_videochrome_set_audio_mode(int64_t ptr, int8_t audio, int64_t now, RustCallStatus *status) {
+    TAKE(VideoChrome, v, "videochrome", ptr, status, rb_alloc(0));
+    v->audio_mode = v->video && audio;
+    chrome_show(v, now);
+    RustBuffer b = chrome_state(v, now);
+    DONE(ptr);
+    return b;
+}

@@ -1,0 +1,174 @@
+/*
+ * Stand-in for the native core library libmusic_and_more_core: small objects: the provider logo
+ * store (provider -> wordmark URL, kept as JSON), the player's resume check (does the position
+ * move after a resume) and its idle gate (when the idle teardown is scheduled).
+ */
+#include "core.h"
+
+#include <stdlib.h>
+#include <string.h>
+
+/* ---- provider logos ----
+ * Wordmark record: provider, url, colour?. Stored JSON: {"provider": "url", ...}. */
+
+typedef struct Logos {
+    char **keys, **urls;
+    int n;
+} Logos;
+
+static void logos_destroy(void *self) {
+    Logos *l = self;
+    for (int i = 0; i < l->n; i++) free(l->keys[i]), free(l->urls[i]);
+    free(l->keys);
+    free(l->urls);
+    free(l);
+}
+
+static int logos_put(Logos *l, const char *key, const char *url) {
+    for (int i = 0; i < l->n; i++) {
+        if (!strcmp(l->keys[i], key)) {
+            if (!strcmp(l->urls[i], url)) return 0;
+            free(l->urls[i]);
+            l->urls[i] = xstrdup(url);
+            return 1;
+        }
+    }
+    l->keys = realloc(l->keys, sizeof(char *) * (size_t) (l->n + 1));
+    l->urls = realloc(l->urls, sizeof(char *) * (size_t) (l->n + 1));
+    l->keys[l->n] = xstrdup(key);
+    l->urls[l->n] = xstrdup(url);
+    l->n++;
+    return 1;
+}
+
+int64_t uniffi_music_and_more_core_fn_constructor_providerlogos_new(RustCallStatus *status) {
+    return obj_new("providerlogos", calloc(1, sizeof(Logos)), logos_destroy);
+}
+
+int64_t uniffi_music_and_more_core_fn_constructor_providerlogos_from_json(RustBuffer json, RustCallStatus *status) {
+    char *text = rb_take_str(json);
+    Json *j = json_parse(text);
+    free(text);
+    if (!j || j->type != J_OBJ) {
+        json_free(j);
+        set_error(status, ERR_PARSE, "unreadable provider logos");
+        return 0;
+    }
+    Logos *l = calloc(1, sizeof(Logos));
+    for (Json *m = j->child; m; m = m->next)
+        if (m->type == J_STR) logos_put(l, m->key, m->str);
+    json_free(j);
+    return obj_new("providerlogos", l, logos_destroy);
+}
+
+/* Returns whether the store changed (and so is worth saving). */
+int8_t uniffi_music_and_more_core_fn_method_providerlogos_remember_wordmark(int64_t ptr, RustBuffer wordmark, RustCallStatus *status) {
+    Reader r = r_open(wordmark);
+    char *provider = r_str(&r);
+    char *url = r_str(&r);
+    rb_free(wordmark);
+    TAKE(Logos, l, "providerlogos", ptr, status, (free(provider), free(url), 0));
+    int changed = *provider && *url && logos_put(l, provider, url);
+    DONE(ptr);
+    free(provider);
+    free(url);
+    return (int8_t) changed;
+}
+
+RustBuffer uniffi_music_and_more_core_fn_method_providerlogos_entries(int64_t ptr, RustCallStatus *status) {
+    Writer w = {0};
+    TAKE(Logos, l, "providerlogos", ptr, status, rb_alloc(0));
+    w_i32(&w, l->n);
+    for (int i = 0; i < l->n; i++) {
+        w_str(&w, l->keys[i]);
+        w_str(&w, l->urls[i]);
+    }
+    DONE(ptr);
+    return w_finish(&w);
+}
+
+RustBuffer uniffi_music_and_more_core_fn_method_providerlogos_to_json(int64_t ptr, RustCallStatus *status) {
+    Writer w = {0};
+    TAKE(Logos, l, "providerlogos", ptr, status, rb_alloc(0));
+    w_text(&w, "{");
+    for (int i = 0; i < l->n; i++) {
+        if (i) w_text(&w, ",");
+        w_json_string(&w, l->keys[i]);
+        w_text(&w, ":");
+        w_json_string(&w, l->urls[i]);
+    }
+    w_text(&w, "}");
+    DONE(ptr);
+    return w_finish(&w);
+}
+
+/* ---- resume check ---- */
+
+#define RESUME_MOVE_MS 500
+
+typedef struct ResumeCheck {
+    int started;
+    int64_t position, at;
+} ResumeCheck;
+
+int64_t uniffi_music_and_more_core_fn_constructor_empresumecheck_new(RustCallStatus *status) {
+    return obj_new("empresumecheck", calloc(1, sizeof(ResumeCheck)), free);
+}
+
+/* The first sample after a reset is the baseline; the position moves once it has gone on by at
+ * least RESUME_MOVE_MS from it. */
+int8_t uniffi_music_and_more_core_fn_method_empresumecheck_moving(int64_t ptr, int64_t position, int64_t now, RustCallStatus *status) {
+    TAKE(ResumeCheck, c, "empresumecheck", ptr, status, 0);
+    int moving = 0;
+    if (!c->started) {
+        c->started = 1;
+        c->position = position;
+        c->at = now;
+    } else {
+        moving = position - c->position >= RESUME_MOVE_MS;
+    }
+    DONE(ptr);
+    return (int8_t) moving;
+}
+
+void uniffi_music_and_more_core_fn_method_empresumecheck_reset(int64_t ptr, RustCallStatus *status) {
+    TAKE(ResumeCheck, c, "empresumecheck", ptr, status, );
+    c->started = 0;
+    DONE(ptr);
+}
+
+/* ---- idle gate: when the player service's idle teardown is (re)scheduled ----
+ * Player events (EnumValue, 1-based): ALL, STOPPED, PREPARED, PAUSED, BUFFERING_ENDED,
+ * BUFFERING_STARTED, TRACK_ENDED, STARTED, ERROR, SEEK_COMPLETED, DURATION_CHANGED,
+ * SPEED_CHANGED, SURFACE_CHANGED, IDLE_TIMEOUT. Decision (1-based): RESTART the teardown delay,
+ * CANCEL it, KEEP what is scheduled. */
+
+enum { EV_STOPPED = 2, EV_PAUSED = 4, EV_STARTED = 8, EV_ERROR = 9, EV_IDLE_TIMEOUT = 14 };
+enum { IDLE_RESTART = 1, IDLE_CANCEL, IDLE_KEEP };
+
+typedef struct IdleGate {
+    int playing;
+} IdleGate;
+
+int64_t uniffi_music_and_more_core_fn_constructor_empidlegate_new(RustCallStatus *status) {
+    return obj_new("empidlegate", calloc(1, sizeof(IdleGate)), free);
+}
+
+RustBuffer uniffi_music_and_more_core_fn_method_empidlegate_on_event(int64_t ptr, RustBuffer event, RustCallStatus *status) {
+    Reader r = r_open(event);
+    int ev = r_i32(&r);
+    rb_free(event);
+    Writer w = {0};
+    TAKE(IdleGate, g, "empidlegate", ptr, status, rb_alloc(0));
+    int decision = IDLE_KEEP;
+    if (ev == EV_STARTED) {
+        g->playing = 1;
+        decision = IDLE_CANCEL;
+    } else if (ev == EV_STOPPED || ev == EV_PAUSED || ev == EV_ERROR || (ev == EV_IDLE_TIMEOUT && !g->playing)) {
+        g->playing = 0;
+        decision = IDLE_RESTART;
+    }
+    w_i32(&w, decision);
+    DONE(ptr);
+    return w_finish(&w);
+}

@@ -17,6 +17,7 @@
 #include "track.h"
 
 #include <math.h>
+#include <stdio.h>
 #include <stdlib.h>
 #include <string.h>
 
@@ -497,5 +498,94 @@ RustBuffer uniffi_music_and_more_core_fn_func_emp_parse_play(RustBuffer path, Ru
     }
     for (int i = 0; i < 4; i++) free(values[i]);
     free(p);
+    return w_finish(&w);
+}
+
+/* ---- the last track, saved so playback can come back to it ----
+ * Stored JSON: {"account", "trackId", "positionMs", "durationMs", "savedAt"}. */
+
+#define LAST_TRACK_KEEP_MS (7L * 24 * 60 * 60 * 1000)
+
+static RustBuffer last_track_json(const char *account, const char *track, int64_t position, int64_t duration, int64_t now) {
+    Writer j = {0};
+    char num[96];
+    w_text(&j, "{\"account\":");
+    w_json_string(&j, account);
+    w_text(&j, ",\"trackId\":");
+    w_json_string(&j, track);
+    snprintf(num, sizeof num, ",\"positionMs\":%lld,\"durationMs\":%lld,\"savedAt\":%lld}", (long long) position,
+             (long long) duration, (long long) now);
+    w_text(&j, num);
+    Writer w = {0};
+    w_i8(&w, 1);
+    w_i32(&w, (int32_t) j.len);
+    w_bytes(&w, j.data, j.len);
+    free(j.data);
+    return w_finish(&w);
+}
+
+static RustBuffer none(void) {
+    Writer w = {0};
+    w_i8(&w, 0);
+    return w_finish(&w);
+}
+
+/* Nothing is kept for a finished track. */
+RustBuffer uniffi_music_and_more_core_fn_func_emp_last_track_json_for(RustBuffer track, int64_t position, int64_t duration, int64_t now,
+                                                                     RustBuffer account, RustCallStatus *status) {
+    Reader r = r_open(track);
+    Track *t = track_read(&r);
+    rb_free(track);
+    char *acc = rb_take_str(account);
+    int finished = duration > 0 && position >= duration - 1000;
+    RustBuffer b = t && *t->id && !finished ? last_track_json(acc, t->id, position, duration, now) : none();
+    track_free(t);
+    free(acc);
+    return b;
+}
+
+/* The stored record of this account, or NULL. Takes the text over. */
+static Json *last_track_of(char *text, const char *account) {
+    Json *j = json_parse(text);
+    if (!json_str(j, "trackId", NULL) || strcmp(json_str(j, "account", ""), account) != 0) {
+        json_free(j);
+        j = NULL;
+    }
+    free(text);
+    return j;
+}
+
+RustBuffer uniffi_music_and_more_core_fn_func_emp_last_track_after_seek_for(RustBuffer stored, int64_t position, int64_t now,
+                                                                           RustBuffer account, RustCallStatus *status) {
+    char *acc = rb_take_str(account);
+    Json *j = last_track_of(rb_take_str(stored), acc);
+    RustBuffer b = j ? last_track_json(acc, json_str(j, "trackId", ""), position < 0 ? 0 : position,
+                                       (int64_t) json_num(j, "durationMs", 0), now)
+                     : none();
+    json_free(j);
+    free(acc);
+    return b;
+}
+
+/* The request that brings the saved track back where it stopped, while the record is fresh:
+ * Option<(i64 saved at, HttpRequest)>. */
+RustBuffer uniffi_music_and_more_core_fn_func_emp_last_track_restore_for(RustBuffer stored, int64_t now, RustBuffer account,
+                                                                        RustCallStatus *status) {
+    char *acc = rb_take_str(account);
+    Json *j = last_track_of(rb_take_str(stored), acc);
+    free(acc);
+    int64_t saved = (int64_t) json_num(j, "savedAt", 0);
+    Writer w = {0};
+    int fresh = j && now - saved < LAST_TRACK_KEEP_MS;
+    w_i8(&w, (int8_t) fresh);
+    if (fresh) {
+        char *id = url_escape(json_str(j, "trackId", ""));
+        char *query = xprintf("trackId=%s&positionMs=%lld", id, (long long) json_num(j, "positionMs", 0));
+        w_i64(&w, saved);
+        w_http_request(&w, "/v1/queue/restore", NULL, query, NULL);
+        free(id);
+        free(query);
+    }
+    json_free(j);
     return w_finish(&w);
 }

@@ -2,7 +2,7 @@
  * Stand-in for the native core library libmusic_and_more_core: what the core does with HTTP
  * requests and responses the app sends for it: the token and request id put into a request, the
  * decision on a response (success, retry after a timeout, refresh the token, fail), failure
- * messages and debug texts.
+ * messages and the debug texts of requests, responses and a few records.
  *
  * HttpResponse (HttpResponseConverter): i16 code, body, requestId, i64 timestamp, cancelled.
  * Decision: 1 success | 2 retry (timeout) | 3 unauthorized | 4 failure (HttpError).
@@ -253,5 +253,58 @@ RustBuffer uniffi_music_and_more_core_fn_func_http_response_debug_text(RustBuffe
     free(s);
     free(p.body);
     free(p.request_id);
+    return b;
+}
+
+/* ---- debug texts of records (credentials never shown) ---- */
+
+RustBuffer uniffi_music_and_more_core_fn_func_auth_debug_text(RustBuffer auth, RustCallStatus *status) {
+    Auth a = r_auth(auth);
+    char *s = xprintf("token (%zu chars), device %s, type %s", strlen(a.token), *a.serial ? a.serial : "-", *a.type ? a.type : "-");
+    RustBuffer b = rb_from_str(s);
+    free(s);
+    auth_free(&a);
+    return b;
+}
+
+/* StreamInfo: streamId, title, startTime, endTime?, active, tags, items, label. */
+RustBuffer uniffi_music_and_more_core_fn_func_stream_debug_text(RustBuffer stream, RustCallStatus *status) {
+    Reader r = r_open(stream);
+    char *id = r_str(&r), *title = r_str(&r);
+    int64_t start = r_i64(&r);
+    int has_end = r_i8(&r);
+    int64_t end = has_end ? r_i64(&r) : 0;
+    int active = r_i8(&r);
+    rb_free(stream);
+    char *s = has_end ? xprintf("stream %s \"%s\" %lld-%lld ms%s", id, title, (long long) start, (long long) end, active ? ", active" : "")
+                      : xprintf("stream %s \"%s\" from %lld ms%s", id, title, (long long) start, active ? ", active" : "");
+    RustBuffer b = rb_from_str(s);
+    free(s), free(id), free(title);
+    return b;
+}
+
+/* RowsPage: rows [Row], cursor?; the first row names the page. */
+RustBuffer uniffi_music_and_more_core_fn_func_rows_page_debug_text(RustBuffer page, RustCallStatus *status) {
+    Reader r = r_open(page);
+    int32_t rows = r_i32(&r);
+    char *id = rows > 0 ? r_str(&r) : xstrdup("");
+    char *s = rows > 0 ? xprintf("%d row(s), first %s", rows, id) : xstrdup("no rows");
+    RustBuffer b = rb_from_str(s);
+    free(s), free(id);
+    rb_free(page);
+    return b;
+}
+
+/* SearchViewState: kind, query, sections [(id, items)], filter?. */
+RustBuffer uniffi_music_and_more_core_fn_func_search_view_debug_text(RustBuffer view, RustCallStatus *status) {
+    static const char *kinds[] = {"?", "idle", "loading", "results", "empty", "error"};
+    Reader r = r_open(view);
+    int kind = r_i32(&r);
+    char *query = r_str(&r);
+    int32_t sections = r_i32(&r);
+    char *s = xprintf("search \"%s\": %s, %d section(s)", query, kinds[kind >= 1 && kind <= 5 ? kind : 0], sections);
+    RustBuffer b = rb_from_str(s);
+    free(s), free(query);
+    rb_free(view);
     return b;
 }

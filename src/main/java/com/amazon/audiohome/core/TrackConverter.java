@@ -23,7 +23,7 @@ public final class TrackConverter implements FfiConverterChecked {
         // the active flag.
         long longElementSize = UniffiHelpers.linearCombine5(value.title.length(), 3L, 4L, streamIdSize, 8L) + (value.endTime == null ? 1L : 9L) + 1L;
         StringPairListConverter2 listConverter = StringPairListConverter2.INSTANCE;
-        long listsSize = listConverter.computeSize(value.tags) + longElementSize + listConverter.computeSize(value.items);
+        long listsSize = listConverter.listAllocationSize(value.tags) + longElementSize + listConverter.listAllocationSize(value.items);
         return UniffiHelpers.linearCombine4(value.label.length(), 3L, 4L, listsSize);
     }
 
@@ -79,7 +79,7 @@ public final class TrackConverter implements FfiConverterChecked {
     public final void write(Object obj, ByteBuffer byteBuffer) {
         StreamInfo value = (StreamInfo) obj;
         value.getClass();
-        FfiConverterString ffiConverterString = FfiConverterString.INSTANCE;
+        StringConverter2 ffiConverterString = StringConverter2.INSTANCE;
         ffiConverterString.writeString(value.streamId, byteBuffer);
         ffiConverterString.writeString(value.title, byteBuffer);
         byteBuffer.putLong(value.startTime);

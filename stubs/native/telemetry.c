@@ -133,14 +133,20 @@ int8_t uniffi_music_and_more_core_fn_method_telemetrybrowsestart_content_home_en
     return (int8_t) ends;
 }
 
-/* ---- visual UPL: one measurement at a time ---- */
+/* ---- visual UPL: one measurement (name, the item it waits for) at a time ---- */
 
 typedef struct VisualUpl {
-    char *key;
+    char *name, *item;
 } VisualUpl;
 
+static void upl_clear(VisualUpl *u) {
+    free(u->name);
+    free(u->item);
+    u->name = u->item = NULL;
+}
+
 static void upl_destroy(void *self) {
-    free(((VisualUpl *) self)->key);
+    upl_clear(self);
     free(self);
 }
 
@@ -150,21 +156,62 @@ int64_t uniffi_music_and_more_core_fn_constructor_telemetryvisualupl_new(RustCal
 
 int8_t uniffi_music_and_more_core_fn_method_telemetryvisualupl_start(int64_t ptr, RustBuffer name, RustBuffer item, RustCallStatus *status) {
     char *n = rb_take_str(name), *i = rb_take_str(item);
-    char *key = xprintf("%s\x1f%s", n, i);
-    free(n), free(i);
-    TAKE(VisualUpl, s, "telemetryvisualupl", ptr, status, (free(key), 0));
-    int started = !s->key;
-    if (started) s->key = key, key = NULL;
+    TAKE(VisualUpl, s, "telemetryvisualupl", ptr, status, (free(n), free(i), 0));
+    int started = !s->name;
+    if (started) s->name = n, s->item = i, n = i = NULL;
     DONE(ptr);
-    free(key);
+    free(n), free(i);
     return (int8_t) started;
+}
+
+/* The drawing of the awaited item ends the measurement: its name comes back, once. */
+RustBuffer uniffi_music_and_more_core_fn_method_telemetryvisualupl_on_render_complete(int64_t ptr, RustBuffer rendered, RustCallStatus *status) {
+    char *r = rb_take_str(rendered);
+    Writer w = {0};
+    TAKE(VisualUpl, s, "telemetryvisualupl", ptr, status, (free(r), rb_alloc(0)));
+    int ends = s->name && (!strcmp(r, s->item) || !strcmp(r, s->name));
+    w_opt_str(&w, ends ? s->name : NULL);
+    if (ends) upl_clear(s);
+    DONE(ptr);
+    free(r);
+    return w_finish(&w);
 }
 
 void uniffi_music_and_more_core_fn_method_telemetryvisualupl_clear(int64_t ptr, RustCallStatus *status) {
     TAKE(VisualUpl, s, "telemetryvisualupl", ptr, status, );
-    free(s->key);
-    s->key = NULL;
+    upl_clear(s);
     DONE(ptr);
+}
+
+/* ---- touch outcome: a touch waits for playback to follow within the deadline ---- */
+
+#define TOUCH_DEADLINE_MS 8000
+
+typedef struct Touch {
+    int pending;
+    int64_t at_ms;
+} Touch;
+
+int64_t uniffi_music_and_more_core_fn_constructor_telemetrytouchoutcome_new(RustCallStatus *status) {
+    return obj_new("telemetrytouchoutcome", calloc(1, sizeof(Touch)), free);
+}
+
+/* The touch time comes in microseconds of the wall clock. */
+void uniffi_music_and_more_core_fn_method_telemetrytouchoutcome_start(int64_t ptr, int64_t touch_us, int8_t flag, RustBuffer reason, RustCallStatus *status) {
+    rb_free(reason);
+    TAKE(Touch, s, "telemetrytouchoutcome", ptr, status, );
+    s->pending = 1;
+    s->at_ms = touch_us / 1000;
+    DONE(ptr);
+}
+
+RustBuffer uniffi_music_and_more_core_fn_method_telemetrytouchoutcome_deadline_ms(int64_t ptr, RustCallStatus *status) {
+    Writer w = {0};
+    TAKE(Touch, s, "telemetrytouchoutcome", ptr, status, rb_alloc(0));
+    w_i8(&w, (int8_t) s->pending);
+    if (s->pending) w_i64(&w, s->at_ms + TOUCH_DEADLINE_MS);
+    DONE(ptr);
+    return w_finish(&w);
 }
 
 /* ---- upsell appearance: the first show of each item counts ---- */

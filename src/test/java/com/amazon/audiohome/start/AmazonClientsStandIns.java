@@ -7,6 +7,7 @@ import amazon.speech.simclient.directive.DirectiveServerStandIn;
 import amazon.speech.simclient.endpointstate.EndpointStateServerStandIn;
 import amazon.speech.simclient.event.ClientMetricsStandIn;
 import amazon.speech.simclient.event.EventServerStandIn;
+import amazon.speech.simclient.metrics.upl.UplMetricEventServerStandIn;
 import amazon.speech.simclient.settings.SettingsServerStandIn;
 
 import android.app.Application;
@@ -33,6 +34,7 @@ public final class AmazonClientsStandIns {
     public static EndpointStateServerStandIn endpointStateServer;
     public static DeviceContextServerStandIn contextServer;
     public static ClientMetricsStandIn clientMetrics;
+    public static UplMetricEventServerStandIn uplServer;
 
     private AmazonClientsStandIns() {
     }
@@ -44,12 +46,16 @@ public final class AmazonClientsStandIns {
         endpointStateServer = new EndpointStateServerStandIn(settingsServer);
         contextServer = new DeviceContextServerStandIn();
         clientMetrics = new ClientMetricsStandIn();
+        uplServer = new UplMetricEventServerStandIn();
         bind(app, "amazon.speech.simclient.event.BIND", "EventService", eventServer);
         bind(app, "amazon.speech.simclient.directive.BIND", "DirectiveService", directiveServer);
         bind(app, "amazon.speech.simclient.settings.BIND", "SettingsService", settingsServer);
         bind(app, "amazon.speech.simclient.endpointstate.BIND.V2", "EndpointStateService", endpointStateServer);
         bind(app, "amazon.speech.simclient.context.BIND", "DeviceContextService", contextServer);
         bind(app, "amazon.speech.intent.action.GET_CLIENT_METRICS", "ClientMetricsService", clientMetrics);
+        bind(app, "amazon.speech.simclient.metrics.upl.BIND", "UplMetricEventService", uplServer.directiveServer);
+        bind(app, "amazon.speech.simclient.metrics.upl.NON_ALEXA_BIND", "NonAlexaUplMetricEventService",
+                uplServer.nonAlexaServer);
     }
 
     private static void bind(Application app, String action, String serviceName, IBinder binder) {

@@ -13,12 +13,7 @@ public final class LocalFactory implements Function0 {
     }
 
     @Override
-    public final Object load() {
+    public final Object invoke() {
         return new UniffiCleaner();
-    }
-
-    @Override
-    public final void run() {
-        load();
     }
 }

@@ -4,7 +4,7 @@ public interface ResultHandler {
     /**
      * Returns a handle for a request made from the given result and payload.
      */
-    RequestHandle request(RestartScope result, Object payload);
+    RequestHandle request(ScopeUpdateRecord result, Object payload);
 
     void cancel();
 

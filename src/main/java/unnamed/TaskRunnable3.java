@@ -260,7 +260,7 @@ public final class TaskRunnable3 implements Runnable {
                     // Runs at most once: after the first run scheduled is true and later runs do
                     // nothing. The updater leaves owner.pendingUpdates even when pending is null.
                     if (!updater.scheduled) {
-                        RestartScope pending = updater.pending;
+                        UiUpdate pending = updater.pending;
                         if (pending != null) {
                             pending.process(updater.callback);
                         }

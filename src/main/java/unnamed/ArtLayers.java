@@ -31,7 +31,7 @@ public final class ArtLayers {
                 // from -0.0f.
                 if (Float.compare(this.opacity, styleArtLayers.opacity) == 0 && Float.compare(this.scrim, styleArtLayers.scrim) == 0 && Float.compare(0.4f, 0.4f) == 0) {
                     // read for class initialization only
-                    int ignored = ty.h;
+                    int ignored = Color.Unset;
                     if (el3.a(this.base, styleArtLayers.base)) {
                         return true;
                     }
@@ -48,11 +48,11 @@ public final class ArtLayers {
         // hash alike.
         int hash = CommonUtils.hashFloat(0.4f, CommonUtils.hashFloat(this.scrim, Float.hashCode(this.opacity) * 31, 31), 31);
         // read for class initialization only
-        int ignored = ty.h;
+        int ignored = Color.Unset;
         return Long.hashCode(this.base) + hash;
     }
 
     public String toString() {
-        return "ArtLayers(opacity=" + this.opacity + ", scrim=" + this.scrim + ", gradientBottom=0.4, base=" + ty.h(this.base) + ")";
+        return "ArtLayers(opacity=" + this.opacity + ", scrim=" + this.scrim + ", gradientBottom=0.4, base=" + Color.formatColor(this.base) + ")";
     }
 }

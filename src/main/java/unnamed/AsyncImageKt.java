@@ -40,7 +40,7 @@ public abstract class AsyncImageKt {
      * and onError. Bit i of changed2 marks parameter i as defaulted, e.g. 0x10 for placeholderTint
      * (index 4) and 0x800 for onError (index 11).
      */
-    public static final void AsyncImage(String model, int requestSize, gy1 modifier, i33 contentAlignment, long placeholderTint,
+    public static final void AsyncImage(String model, int requestSize, Modifier modifier, TimeMapper contentAlignment, long placeholderTint,
             boolean crossfade, Function2 loading, boolean useMemoryCache, boolean useDiskCache, long retryDelayMs, Function2 onSuccess,
             Function0 onError, Composer composer, int changed, int changed1, int changed2) {
         composer.startRestartGroup(1272482452);
@@ -137,7 +137,7 @@ public abstract class AsyncImageKt {
             } else {
                 // Every defaulted parameter is replaced here, before any of them is read.
                 if ((changed2 & 0x10) != 0) {
-                    placeholderTint = td0.b(Palette.placeholderTint);
+                    placeholderTint = ColorUtils.fromArgb(Palette.placeholderTint);
                     dirty &= ~0xe000;
                 }
                 if (crossfadeDefault != 0) {
@@ -153,7 +153,7 @@ public abstract class AsyncImageKt {
                     useDiskCache = false;
                 }
                 if ((changed2 & 0x200) != 0) {
-                    retryDelayMs = td0.b(Palette.secondaryTint);
+                    retryDelayMs = ColorUtils.fromArgb(Palette.secondaryTint);
                     // 0x8fffffff clears bits 28-30, the retryDelayMs slot.
                     dirty &= 0x8fffffff;
                 }
@@ -189,10 +189,10 @@ public abstract class AsyncImageKt {
                 } else {
                     hit = Boolean.FALSE;
                 }
-                hitValue = jq1.x(hit);
+                hitValue = MutableStateFactory.createState(hit);
                 composer.updateRememberedValue(hitValue);
             }
-            h12 hitState = (h12) hitValue;
+            MutableValue hitState = (MutableValue) hitValue;
             // A null hit means the model has no entry in the hits map yet, so LoadImageEffect in
             // mode 0 is started to fill hitState. This is skipped when caching is off or the
             // answer is already known.
@@ -238,10 +238,10 @@ public abstract class AsyncImageKt {
                 } else {
                     size = null;
                 }
-                sizeValue = jq1.x(size);
+                sizeValue = MutableStateFactory.createState(size);
                 composer.updateRememberedValue(sizeValue);
             }
-            h12 sizeState = (h12) sizeValue;
+            MutableValue sizeState = (MutableValue) sizeValue;
             if (cached && (ImageSize) sizeState.getValue() == null) {
                 composer.startReplaceGroup(-1209991513);
                 boolean keysChanged = composer.changed(sizeState) | composer.changedInstance(cacheHolder) | modelChanged;
@@ -267,14 +267,14 @@ public abstract class AsyncImageKt {
                 // With the disk cache on, the tint starts from a fixed color instead of
                 // placeholderTint.
                 if (useDiskCache) {
-                    tint = td0.b(-10853256);
+                    tint = ColorUtils.fromArgb(-10853256);
                 } else {
                     tint = placeholderTint;
                 }
-                tintValue = jq1.x(new ty(tint));
+                tintValue = MutableStateFactory.createState(new Color(tint));
                 composer.updateRememberedValue(tintValue);
             }
-            h12 tintState = (h12) tintValue;
+            MutableValue tintState = (MutableValue) tintValue;
             // Same three-way reading as the tint check, applied to the retryDelayMs slot at bits
             // 28-30.
             int retryBits = 0x70000000 & dirty ^ 0x30000000;
@@ -282,16 +282,16 @@ public abstract class AsyncImageKt {
             Object fadingValue = composer.rememberedValue();
             // The fading flag goes back to FALSE whenever the model or retryDelayMs changes.
             if ((modelChanged | retryChanged) || fadingValue == ComposerEmpty.EMPTY) {
-                fadingValue = jq1.x(Boolean.FALSE);
+                fadingValue = MutableStateFactory.createState(Boolean.FALSE);
                 composer.updateRememberedValue(fadingValue);
             }
-            h12 fadingState = (h12) fadingValue;
+            MutableValue fadingState = (MutableValue) fadingValue;
             // BackgroundFadeEffect gets tintState and fadingState and is keyed on model,
             // placeholderTint and retryDelayMs, so a change in any of them restarts it.
             if (cached) {
                 composer.startReplaceGroup(-1209978298);
-                ty tintKey = new ty(placeholderTint);
-                ty retryKey = new ty(retryDelayMs);
+                Color tintKey = new Color(placeholderTint);
+                Color retryKey = new Color(retryDelayMs);
                 boolean holderChanged = composer.changedInstance(cacheHolder) | modelChanged;
                 boolean keysChanged = (retryBits > 536870912 && composer.changed(retryDelayMs) || (dirty & 0x30000000) == 536870912)
                         | holderChanged | composer.changed(tintState) | composer.changed(fadingState);
@@ -310,7 +310,7 @@ public abstract class AsyncImageKt {
             // Uncached images always use placeholderTint; cached ones use whatever tintState
             // holds.
             if (cached) {
-                backgroundTint = ((ty) tintState.getValue()).a;
+                backgroundTint = ((Color) tintState.getValue()).a;
             } else {
                 backgroundTint = placeholderTint;
             }
@@ -332,17 +332,17 @@ public abstract class AsyncImageKt {
                 } else {
                     bitmap = null;
                 }
-                bitmapValue = jq1.x(bitmap != null ? new b9(bitmap) : null);
+                bitmapValue = MutableStateFactory.createState(bitmap != null ? new b9(bitmap) : null);
                 composer.updateRememberedValue(bitmapValue);
             }
-            h12 bitmapState = (h12) bitmapValue;
+            MutableValue bitmapState = (MutableValue) bitmapValue;
             Object emptyValue = composer.rememberedValue();
             if ((modelChanged | sizeChanged) || emptyValue == ComposerEmpty.EMPTY) {
                 // TRUE only for an empty model. ImageLoadEffect is also handed emptyState.
-                emptyValue = jq1.x(model.length() == 0);
+                emptyValue = MutableStateFactory.createState(model.length() == 0);
                 composer.updateRememberedValue(emptyValue);
             }
-            h12 emptyState = (h12) emptyValue;
+            MutableValue emptyState = (MutableValue) emptyValue;
             Object alphaValue = composer.rememberedValue();
             if ((modelChanged | sizeChanged) || alphaValue == ComposerEmpty.EMPTY) {
                 // Alpha starts at 1 when the bitmap was already cached and at 0 when it still has
@@ -382,7 +382,7 @@ public abstract class AsyncImageKt {
                     composer.updateRememberedValue(startValue);
                 }
                 long loadStartTime = ((Number) startValue).longValue();
-                h12 latestOnSuccess = jq1.y(onSuccess2, composer);
+                MutableValue latestOnSuccess = jq1.y(onSuccess2, composer);
                 Integer successSizeKey = requestSize;
                 Boolean loadedKey = loaded;
                 boolean successChanged = composer.changed(loaded) | composer.changed(latestOnSuccess) | composer.changed(loadStartTime);
@@ -400,7 +400,7 @@ public abstract class AsyncImageKt {
             }
             if (onError2 != null) {
                 composer.startReplaceGroup(1147069850);
-                h12 latestOnError = jq1.y(onError2, composer);
+                MutableValue latestOnError = jq1.y(onError2, composer);
                 Object firedValue = composer.rememberedValue();
                 if (modelChanged || firedValue == ComposerEmpty.EMPTY) {
                     // A one-element array lets the effect flip the flag in place. It is replaced
@@ -435,7 +435,7 @@ public abstract class AsyncImageKt {
             boolean uncached = !cached;
             // Only cached images get rk3.E with contentAlignment; uncached ones keep the caller's
             // modifier.
-            gy1 clipped = !cached ? modifier : rk3.E(modifier, contentAlignment);
+            Modifier clipped = !cached ? modifier : rk3.E(modifier, contentAlignment);
             boolean layoutChanged = ((dirty & 0x1c00 ^ 0xc00) > 2048 && composer.changed(contentAlignment) || (dirty & 0xc00) == 2048)
                     | composer.changed(bitmapState) | composer.changed(hitState) | composer.changed(backgroundTint) | composer.changed(uncached)
                     | composer.changedInstance(alpha) | composer.changed(sizeState) | composer.changed(theme);
@@ -444,11 +444,11 @@ public abstract class AsyncImageKt {
                 drawBlock = new LayoutEffect(contentAlignment, uncached, theme, bitmapState, hitState, backgroundTint, alpha, sizeState);
                 composer.updateRememberedValue(drawBlock);
             }
-            gy1 content = rj2.t(clipped, (Function1) drawBlock);
+            Modifier content = rj2.t(clipped, (Function1) drawBlock);
             nr1 measurePolicy = vn.c(f6.m, false);
             int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
-            zg2 localMap = composer.currentCompositionLocalMap();
-            gy1 materialized = ModifierOps.materialize(composer, content);
+            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
+            Modifier materialized = ModifierOps.materialize(composer, content);
             ha1 factory = LayoutTreeNode.FACTORY;
             composer.startReusableNode();
             if (composer.inserting) {
@@ -478,7 +478,7 @@ public abstract class AsyncImageKt {
                 composer.startReplaceGroup(-707119443);
                 sr0 fill = g53.c;
                 // The width is 1 divided by the density, e.g. 0.5 at density 2.
-                vn.a(td0.u(fill, 1.0F / theme.density, td0.b(536870911), contentAlignment), composer, 0);
+                vn.a(td0.u(fill, 1.0F / theme.density, ColorUtils.fromArgb(536870911), contentAlignment), composer, 0);
             } else {
                 composer.startReplaceGroup(-445786488);
             }
@@ -503,7 +503,7 @@ public abstract class AsyncImageKt {
      * of pathData's slot (8) selects which composer check is used for pathData. Bit 3 of changed
      * marks contentDescription as defaulted, and bit 4 marks isActive.
      */
-    public static final void DrawMultiPath(ImageSource pathData, long tint, float modifier, gy1 contentDescription, boolean isActive,
+    public static final void DrawMultiPath(ImageSource pathData, long tint, float modifier, Modifier contentDescription, boolean isActive,
             Composer composer, int selectedPath, int changed) {
         composer.startRestartGroup(893258921);
         int dirty;
@@ -519,7 +519,7 @@ public abstract class AsyncImageKt {
             dirty |= composer.changed(modifier) ? 256 : 128;
         }
         int modifierDefault = changed & 8;
-        gy1 modifier2;
+        Modifier modifier2;
         if (modifierDefault != 0) {
             dirty |= 0xc00;
             modifier2 = contentDescription;
@@ -589,7 +589,7 @@ public abstract class AsyncImageKt {
     /**
      * Draws a PathList with a stroke scaled by density, e.g. strokeWidth 1.5 at density 2 gives 3.
      */
-    public static final void DrawPath(PathList pathData, long tint, float modifier, gy1 contentDescription, Composer composer,
+    public static final void DrawPath(PathList pathData, long tint, float modifier, Modifier contentDescription, Composer composer,
             int selectedPath) {
         composer.startRestartGroup(532740187);
         int dirty;
@@ -610,7 +610,7 @@ public abstract class AsyncImageKt {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             ScreenMetrics metrics = ((DensityScope) composer.consume(LocalThemeHolder.LocalTheme)).metrics;
             float strokePx = metrics.strokeWidth * metrics.density;
-            gy1 sized = g53.c(contentDescription, modifier);
+            Modifier sized = g53.c(contentDescription, modifier);
             // The draw block is rebuilt for a new pathData, tint or stroke width. modifier only
             // sizes the layout, so it is not a key.
             boolean keysChanged = (dirty & 0xe) == 4 | composer.changed(strokePx) | (dirty & 0x70) == 32;
@@ -633,13 +633,13 @@ public abstract class AsyncImageKt {
      * Looks the name up in UiResources. Unlike the other functions, this one checks tint and
      * modifier every time, whatever their slots held.
      */
-    public static final void DrawNamedPath(String name, long tint, float modifier, gy1 contentDescription, Boolean isActive,
+    public static final void DrawNamedPath(String name, long tint, float modifier, Modifier contentDescription, Boolean isActive,
             Composer composer, int selectedPath, int changed) {
         composer.startRestartGroup(2112265595);
         int dirty = ((selectedPath & 6) == 0 ? (composer.changed(name) ? 4 : 2) | selectedPath : selectedPath)
                 | (composer.changed(tint) ? 32 : 16) | (composer.changed(modifier) ? 256 : 128);
         int modifierDefault = changed & 8;
-        gy1 modifier2;
+        Modifier modifier2;
         if (modifierDefault != 0) {
             dirty |= 0xc00;
             modifier2 = contentDescription;
@@ -701,7 +701,7 @@ public abstract class AsyncImageKt {
         }
     }
 
-    public static final void VeilToggle(boolean visible, i33 alignment, gy1 modifier, Composer composer, int i) {
+    public static final void VeilToggle(boolean visible, TimeMapper alignment, Modifier modifier, Composer composer, int i) {
         composer.startRestartGroup(-956936266);
         int dirty;
         if ((i & 6) == 0) {
@@ -720,10 +720,10 @@ public abstract class AsyncImageKt {
             // holds.
             Object aliveValue = composer.rememberedValue();
             if (aliveValue == ComposerEmpty.EMPTY) {
-                aliveValue = jq1.x(Boolean.FALSE);
+                aliveValue = MutableStateFactory.createState(Boolean.FALSE);
                 composer.updateRememberedValue(aliveValue);
             }
-            h12 alive = (h12) aliveValue;
+            MutableValue alive = (MutableValue) aliveValue;
             // once shown, the veil stays composed so it can animate out
             if (visible) {
                 alive.setValue(Boolean.TRUE);
@@ -748,7 +748,7 @@ public abstract class AsyncImageKt {
         }
     }
 
-    public static final void Veil(boolean visible, i33 alignment, gy1 modifier, Composer composer, int i) {
+    public static final void Veil(boolean visible, TimeMapper alignment, Modifier modifier, Composer composer, int i) {
         composer.startRestartGroup(1852261985);
         int dirty;
         if ((i & 6) == 0) {
@@ -785,11 +785,11 @@ public abstract class AsyncImageKt {
                 layerBlock = new StateLayerBlock(alpha, 8);
                 composer.updateRememberedValue(layerBlock);
             }
-            gy1 veilModifier = rj2.i(rk3.E(ew.J(modifier, (Function1) layerBlock), alignment), ty.b(ty.b, 0.4F), ad1.e);
+            Modifier veilModifier = rj2.i(rk3.E(ew.J(modifier, (Function1) layerBlock), alignment), Color.withAlpha(Color.Black, 0.4F), ad1.e);
             nr1 measurePolicy = vn.c(f6.q, false);
             int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
-            zg2 localMap = composer.currentCompositionLocalMap();
-            gy1 materialized = ModifierOps.materialize(composer, veilModifier);
+            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
+            Modifier materialized = ModifierOps.materialize(composer, veilModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(LayoutTreeNode.FACTORY);
@@ -821,7 +821,7 @@ public abstract class AsyncImageKt {
      * a gap is theme.scaled(4) times scale; given small and large values are used as they are,
      * without scale. Bits 1, 2 and 3 of changed1 mark scale, small and large as defaulted.
      */
-    public static final void DotsIndicator(gy1 modifier, float scale, sg0 small, sg0 large, Composer composer, int changed, int changed1) {
+    public static final void DotsIndicator(Modifier modifier, float scale, sg0 small, sg0 large, Composer composer, int changed, int changed1) {
         composer.startRestartGroup(1947185498);
         int dirty;
         if ((changed & 6) == 0) {
@@ -876,10 +876,10 @@ public abstract class AsyncImageKt {
                 dotSize = theme.scaled(8.0F) * scale;
             }
             float gap = large2 != null ? large2.l : theme.scaled(4.0F) * scale;
-            long dotColor = td0.b(indicator.active);
+            long dotColor = ColorUtils.fromArgb(indicator.active);
             // Width is 2 * gap + 3 * dot and height is one dot; e.g. a dot of 8 and a gap of 4
             // give 32 by 8.
-            gy1 sized = g53.d(modifier, 2.0F * gap + 3.0F * dotSize, dotSize);
+            Modifier sized = g53.d(modifier, 2.0F * gap + 3.0F * dotSize, dotSize);
             boolean keysChanged = composer.changed(dotSize) | composer.changed(gap) | composer.changed(progress) | composer.changedInstance(colors)
                     | composer.changed(1580.0F) | composer.changed(320.0F) | composer.changed(dotColor);
             Object drawBlock = composer.rememberedValue();
@@ -898,7 +898,7 @@ public abstract class AsyncImageKt {
         }
     }
 
-    public static final void PlaceholderLabel(String model, i33 modifier, Composer composer, int i) {
+    public static final void PlaceholderLabel(String model, TimeMapper modifier, Composer composer, int i) {
         composer.startRestartGroup(-360366898);
         // Both slots are always checked, whatever i holds for them.
         int dirty = (composer.changed(model) ? 4 : 2) | i | (composer.changed(modifier) ? 32 : 16);
@@ -906,13 +906,13 @@ public abstract class AsyncImageKt {
             DensityScope theme = (DensityScope) composer.consume(LocalThemeHolder.LocalTheme);
             PlaceholderColors placeholder = theme.colors.placeholder;
             int background = placeholder.background;
-            long border = td0.b(placeholder.border);
-            gy1 box = td0.u(rj2.i(g53.c, ty.b(td0.b(background), ty.c(td0.b(background)) * 1.0F), modifier), 1.0F,
-                    ty.b(border, ty.c(border) * 0.0F), modifier);
+            long border = ColorUtils.fromArgb(placeholder.border);
+            Modifier box = td0.u(rj2.i(g53.c, Color.withAlpha(ColorUtils.fromArgb(background), Color.getAlpha(ColorUtils.fromArgb(background)) * 1.0F), modifier), 1.0F,
+                    Color.withAlpha(border, Color.getAlpha(border) * 0.0F), modifier);
             nr1 measurePolicy = vn.c(f6.q, false);
             int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
-            zg2 localMap = composer.currentCompositionLocalMap();
-            gy1 materialized = ModifierOps.materialize(composer, box);
+            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
+            Modifier materialized = ModifierOps.materialize(composer, box);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(LayoutTreeNode.FACTORY);
@@ -937,14 +937,14 @@ public abstract class AsyncImageKt {
         }
     }
 
-    public static final void Spinner(gy1 modifier, i33 modifier2, Composer composer, int i) {
+    public static final void Spinner(Modifier modifier, TimeMapper modifier2, Composer composer, int i) {
         composer.startRestartGroup(1186741048);
         int dirty = (composer.changed(modifier) ? 4 : 2) | i | (composer.changed(modifier2) ? 32 : 16);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             long color = placeholderColor(composer);
-            // When LocalDensityHint is TRUE (ExpandCollapse provides it), color goes through ty.b
+            // When LocalDensityHint is TRUE (ExpandCollapse provides it), color goes through Color.Black
             // with 1.0F instead of being used directly.
-            vn.a(rj2.i(modifier, ((Boolean) composer.consume(LocalDensityHint)).booleanValue() ? ty.b(color, 1.0F) : color, modifier2),
+            vn.a(rj2.i(modifier, ((Boolean) composer.consume(LocalDensityHint)).booleanValue() ? Color.withAlpha(color, 1.0F) : color, modifier2),
                     composer, 0);
         } else {
             composer.skipToGroupEnd();
@@ -977,7 +977,7 @@ public abstract class AsyncImageKt {
             }
             composer.startReplaceGroup(897329332);
             composer.endGroup(false);
-            float alpha = ty.c(placeholderColor(composer));
+            float alpha = Color.getAlpha(placeholderColor(composer));
             sr0 fill = g53.c;
             boolean alphaChanged = composer.changed(alpha);
             Object layerBlock = composer.rememberedValue();
@@ -985,11 +985,11 @@ public abstract class AsyncImageKt {
                 layerBlock = new AlphaLayer(3, alpha);
                 composer.updateRememberedValue(layerBlock);
             }
-            gy1 layered = ew.J(fill, (Function1) layerBlock);
+            Modifier layered = ew.J(fill, (Function1) layerBlock);
             nr1 measurePolicy = vn.c(f6.m, false);
             int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
-            zg2 localMap = composer.currentCompositionLocalMap();
-            gy1 materialized = ModifierOps.materialize(composer, layered);
+            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
+            Modifier materialized = ModifierOps.materialize(composer, layered);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(LayoutTreeNode.FACTORY);
@@ -1022,10 +1022,10 @@ public abstract class AsyncImageKt {
      * DescriptionSemantics. A description with it adds ClickSemantics carrying role, labels and
      * both actions.
      */
-    public static final gy1 clickableModifier(gy1 modifier, i33 shape, boolean enabled, boolean selected, String onClickLabel,
+    public static final Modifier clickableModifier(Modifier modifier, TimeMapper shape, boolean enabled, boolean selected, String onClickLabel,
             String contentDescription, m02 interactionSource, Function0 onLongClick, String onLongClickLabel, Function0 onClick,
             Composer composer, int changed, int changed1, int defaults) {
-        gy1 semantic = modifier;
+        Modifier semantic = modifier;
         composer.startReplaceGroup(944650188);
         if ((defaults & 2) != 0) {
             enabled = true;
@@ -1135,7 +1135,7 @@ public abstract class AsyncImageKt {
             composer.startReplaceGroup(1570807376);
             composer.endGroup(false);
         }
-        gy1 result;
+        Modifier result;
         // Without a long click, the plain click path is used. With one, key handling for longClick
         // is added first.
         if (longClick == null) {
@@ -1147,7 +1147,7 @@ public abstract class AsyncImageKt {
                 keyBlock = new KeyHandler(9, longClick);
                 composer.updateRememberedValue(keyBlock);
             }
-            gy1 withKeys = br1.C(semantic, (Function1) keyBlock);
+            Modifier withKeys = br1.C(semantic, (Function1) keyBlock);
             if (!enabled) {
                 composer.startReplaceGroup(1450982889);
                 // Long-click semantics are added unless a description was given together with
@@ -1174,8 +1174,8 @@ public abstract class AsyncImageKt {
                 }
                 // The handlers below are built from latestLongClick, so they are rebuilt only when
                 // latestLongClick itself changes.
-                h12 latestLongClick = jq1.y(longClick, composer);
-                gy1 clickSemantics;
+                MutableValue latestLongClick = jq1.y(longClick, composer);
+                Modifier clickSemantics;
                 if (addClickSemantics) {
                     composer.startReplaceGroup(1897568531);
                     boolean labelChanged = ((shiftedChanged & 0xe000 ^ 0x6000) > 16384 && composer.changed(longClickLabel)
@@ -1193,14 +1193,14 @@ public abstract class AsyncImageKt {
                     composer.endGroup(false);
                     clickSemantics = dy1.a;
                 }
-                gy1 combined = withKeys.d(clickSemantics);
+                Modifier combined = withKeys.then(clickSemantics);
                 boolean previewChanged = composer.changed(latestLongClick);
                 Object previewKeyBlock = composer.rememberedValue();
                 if (previewChanged || previewKeyBlock == empty) {
                     previewKeyBlock = new KeyHandler(10, latestLongClick);
                     composer.updateRememberedValue(previewKeyBlock);
                 }
-                gy1 withPreviewKeys = br1.B(combined, (Function1) previewKeyBlock);
+                Modifier withPreviewKeys = br1.B(combined, (Function1) previewKeyBlock);
                 boolean handlerChanged = composer.changed(latestLongClick);
                 Object handlerValue = composer.rememberedValue();
                 if (handlerChanged || handlerValue == empty) {
@@ -1221,7 +1221,7 @@ public abstract class AsyncImageKt {
         return result;
     }
 
-    public static final ImageModifierState CreateState(DensityScope theme, i33 contentAlignment) {
+    public static final ImageModifierState CreateState(DensityScope theme, TimeMapper contentAlignment) {
         return new ImageModifierState(theme, contentAlignment, true, 16);
     }
 
@@ -1239,6 +1239,6 @@ public abstract class AsyncImageKt {
 
     public static final long placeholderColor(Composer composer) {
         Theme colors = ((DensityScope) composer.consume(LocalThemeHolder.LocalTheme)).colors;
-        return td0.b(452984831);
+        return ColorUtils.fromArgb(452984831);
     }
 }

@@ -6,9 +6,9 @@ final class BackgroundModifierElement extends ModifierElement {
     public final OutlineShape shape;
 
     public BackgroundModifierElement(long j, FillBrush brush, OutlineShape shape, int i) {
-        // Bit 0 of i substitutes ColorValue.Unspecified for j, and bit 1 forces the brush to null.
+        // Bit 0 of i substitutes Color.Unspecified for j, and bit 1 forces the brush to null.
         // shape is always taken as given.
-        this.color = (i & 1) != 0 ? ColorValue.Unspecified : j;
+        this.color = (i & 1) != 0 ? Color.Unspecified : j;
         this.brush = (i & 2) != 0 ? null : brush;
         this.shape = shape;
     }
@@ -23,7 +23,7 @@ final class BackgroundModifierElement extends ModifierElement {
         }
         if (backgroundElement != null) {
             long j = backgroundElement.color;
-            int i = ColorValue.classInit;
+            int i = Color.Unset;
             // Compares color, brush and shape. Alpha is always 1.0, so it is left out here, while
             // hashCode mixes it in as a constant.
             if (Candidate.equalColors(this.color, j)
@@ -65,7 +65,7 @@ final class BackgroundModifierElement extends ModifierElement {
 
     @Override
     public final int hashCode() {
-        int i = ColorValue.classInit;
+        int i = Color.Unset;
         int hash = Long.hashCode(this.color) * 31;
         FillBrush brush = this.brush;
         int m = CommonUtils.addFloatHash(1.0f, (hash + (brush != null ? brush.hashCode() : 0)) * 31, 31);

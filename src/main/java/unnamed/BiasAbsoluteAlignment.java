@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class BiasAbsoluteAlignment implements g6 {
+public final class BiasAbsoluteAlignment implements TimeMapper {
     @Override
-    public final long a(long size, long space, ah1 layoutDirection) {
+    public final long map(long size, long space, LayoutDirection layoutDirection) {
         // Packed difference of the two sizes: width in the high half, height in the low half.
         long remaining = (long) ((int) (space >> 32) - (int) (size >> 32)) << 32
                 | (int) (space & 0xffffffffL) - (int) (size & 0xffffffffL) & 0xffffffffL;

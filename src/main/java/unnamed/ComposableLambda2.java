@@ -112,7 +112,7 @@ public final class ComposableLambda2 implements Function2 {
                Modifier callbackModifier = ModifierUtils.withCallback(baseModifier, (Function1)remembered);
                TextSpec upsellSpec = theme.upsellSpec;
                Dispatcher localSpec = f4.a;
-               long background = td0.b(-4339750);
+               long background = ColorUtils.fromArgb(-4339750);
                ut2 shape = vt2.a;
                Modifier backgroundModifier = rj2.i(callbackModifier, background, shape);
                boolean contextChangedForTap = composer.f(context);

@@ -441,10 +441,10 @@ public final class CoroutineLauncher {
      * Bit 4 of defaults forces alpha 1, bit 0x800 selects shape ad1.e, and bit 0x1000 turns
      * clipping off.
      */
-    public static Modifier backgroundModifier(Modifier modifier, float alpha, i33 shape, int defaults) {
+    public static Modifier backgroundModifier(Modifier modifier, float alpha, TimeMapper shape, int defaults) {
         float resolvedAlpha = (defaults & 4) != 0 ? 1.0F : alpha;
         long origin = mi3.b;
-        i33 resolvedShape = (defaults & 0x800) != 0 ? ad1.e : shape;
+        TimeMapper resolvedShape = (defaults & 0x800) != 0 ? ad1.e : shape;
         boolean clip = (defaults & 0x1000) == 0;
         long shadowColor = jz0.a;
         pg1 compositing = pg1.a;
@@ -1282,7 +1282,7 @@ public final class CoroutineLauncher {
      * returns true and 2 when it returns false. Bit k of defaults marks parameter k as defaulted;
      * such a group gets both bits (for example 0x180) and no comparison.
      */
-    public static final void renderSurface(Function0 onClick, Modifier modifier, boolean enabled, ty color, i33 shape, oe2 padding, n00 content, Composer composer, int changed, int defaults) {
+    public static final void renderSurface(Function0 onClick, Modifier modifier, boolean enabled, Color color, TimeMapper shape, oe2 padding, n00 content, Composer composer, int changed, int defaults) {
         onClick.getClass();
         composer.startRestartGroup(-1703845813);
         int dirty;
@@ -1302,7 +1302,7 @@ public final class CoroutineLauncher {
             dirty |= composer.changed(enabled) ? 256 : 128;
         }
         int colorDefault = defaults & 8;
-        ty currentColor;
+        Color currentColor;
         if (colorDefault != 0) {
             dirty |= 0xc00;
             currentColor = color;
@@ -1312,7 +1312,7 @@ public final class CoroutineLauncher {
         } else {
             currentColor = color;
         }
-        i33 currentShape;
+        TimeMapper currentShape;
         if ((changed & 0x6000) == 0) {
             int shapeFlag;
             if ((defaults & 0x10) == 0) {
@@ -1703,7 +1703,7 @@ public final class CoroutineLauncher {
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             Modifier materialized = ModifierOps.materialize(composer, modifier.then(rt0.a).d(xu0.a).d(zu0.a).d(vu0.a));
             gd0 densityValue = (gd0) composer.consume(n20.h);
-            ah1 direction = (ah1) composer.consume(n20.n);
+            LayoutDirection direction = (LayoutDirection) composer.consume(n20.n);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             al1 lifecycleOwner = (al1) composer.consume(in1.a);
             wv2 registryOwner = (wv2) composer.consume(nn1.a);
@@ -1867,7 +1867,7 @@ public final class CoroutineLauncher {
             ComposerSetter.updateKeyHash(composer);
             ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
             zs3.d("M19 6.4 17.6 5 12 10.6 6.4 5 5 6.4 10.6 12 5 17.6 6.4 19 12 13.4 17.6 19 19 17.6 13.4 12z",
-                    td0.b(theme.palette.textSecondary), scope.toPx(36.0F) - scope.toPx(8.0F) * 2.0F, null, null, composer, 6, 24);
+                    ColorUtils.fromArgb(theme.palette.textSecondary), scope.toPx(36.0F) - scope.toPx(8.0F) * 2.0F, null, null, composer, 6, 24);
             composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();
@@ -2003,7 +2003,7 @@ public final class CoroutineLauncher {
             String imageUrl = item.imageUrl;
             int imageWidth = image.width();
             sr0 fillSize = g53.c;
-            zs3.a(imageUrl, imageWidth, fillSize, imageShape, td0.b(-10853256), false, null, true, false, td0.b(theme.surface.background), null, null, composer, 12583296, 0,
+            zs3.a(imageUrl, imageWidth, fillSize, imageShape, ColorUtils.fromArgb(-10853256), false, null, true, false, ColorUtils.fromArgb(theme.surface.background), null, null, composer, 12583296, 0,
                     3424);
             zs3.e(showIndicator, imageShape, fillSize, composer, dirty >> 6 & 0xe | 0x180);
             composer.endGroup(true);
@@ -2032,7 +2032,7 @@ public final class CoroutineLauncher {
             ComposerSetter.set(setLocals, composer, playLocals);
             qr0.q(playKey, composer, setKey, composer);
             ComposerSetter.set(setModifier, composer, playMaterialized);
-            zs3.d("M7 4.5v15a1 1 0 0 0 1.5.86l12.5-7.5a1 1 0 0 0 0-1.72L8.5 3.64A1 1 0 0 0 7 4.5z", td0.b(primaryText),
+            zs3.d("M7 4.5v15a1 1 0 0 0 1.5.86l12.5-7.5a1 1 0 0 0 0-1.72L8.5 3.64A1 1 0 0 0 7 4.5z", ColorUtils.fromArgb(primaryText),
                     scope.toPx(20.0F), null, null, composer, 6, 24);
             composer.endGroup(true);
             composer.endGroup(true);
@@ -2104,7 +2104,7 @@ public final class CoroutineLauncher {
     }
 
     public static final void renderSearchBar(h40 button, String label, Function0 onClick, n00 content, Composer composer, int changed) {
-        i33 shape = button.c;
+        TimeMapper shape = button.c;
         label.getClass();
         onClick.getClass();
         composer.startRestartGroup(2141322117);
@@ -2145,7 +2145,7 @@ public final class CoroutineLauncher {
             dy1 base = dy1.a;
             Modifier decoration = ia1.a(base, interactionSource, indication)
                     .d(((Boolean) focused.getValue()).booleanValue() && focusColor != null
-                    ? rj2.i(base, td0.b(focusColor.intValue()), shape) : base);
+                    ? rj2.i(base, ColorUtils.fromArgb(focusColor.intValue()), shape) : base);
             g62.c(button, zs3.k(base, button.c, false, false, null, label, interactionSource, null, null, onClick, composer, dirty << 15 & 0x380000 | 0x30000006,
                     dirty << 6 & 0xe000 | 6, 7390), false, decoration, content, composer, dirty & 0xe | 0x6000, 4);
         } else {
@@ -2256,11 +2256,11 @@ public final class CoroutineLauncher {
             // pill corners of radius 9999.
             if (onAction != null) {
                 composer.startReplaceGroup(-121776256);
-                long buttonColor = td0.b(-16748559);
+                long buttonColor = ColorUtils.fromArgb(-16748559);
                 ut2 pill = vt2.a(scope.toPx(9999.0F));
                 oe2 padding = bd1.h(2, scope.toPx(20.0F));
                 float topPadding = scope.toPx(16.0F);
-                renderSurface(onAction, g53.a(bd1.X(dy1.a, 0.0F, topPadding, 0.0F, 0.0F, 13), scope.toPx(40.0F)), false, new ty(buttonColor), pill, padding,
+                renderSurface(onAction, g53.a(bd1.X(dy1.a, 0.0F, topPadding, 0.0F, 0.0F, 13), scope.toPx(40.0F)), false, new Color(buttonColor), pill, padding,
                         rj2.M(196860649, new bz2(scope, theme, 0), composer), composer, flags >> 6 & 0xe | 0xc00000, 68);
                 composer.endGroup(false);
             } else {
@@ -2381,7 +2381,7 @@ public final class CoroutineLauncher {
             ComposerSetter.updateKeyHash(composer);
             ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
             zs3.d("M15.5 14h-.8l-.3-.3A6.5 6.5 0 1 0 9.5 16a6.5 6.5 0 0 0 4.2-1.6l.3.3v.8l5 5 1.5-1.5zm-6 0A4.5 4.5 0 1 1 14 9.5 4.5 4.5 0 0 1 9.5 14z",
-                    td0.b(-16748559), scope.toPx(32.0F), null, null, composer, 6, 24);
+                    ColorUtils.fromArgb(-16748559), scope.toPx(32.0F), null, null, composer, 6, 24);
             qf3 titleStyle = scope.textStyle(typography.title, palette.textPrimary);
             float titleTop = scope.toPx(12.0F);
             dy1 base = dy1.a;
@@ -2864,7 +2864,7 @@ public final class CoroutineLauncher {
             keys[1] = fieldFrame;
             PlacedRect clearFrame = (PlacedRect) framePair.m;
             keys[2] = clearFrame;
-            Modifier background = rj2.i(g53.c, td0.b(surface.background), ad1.e);
+            Modifier background = rj2.i(g53.c, ColorUtils.fromArgb(surface.background), ad1.e);
             xz2 pointerHandler = new xz2(fieldState, fieldFrame, clearFrame);
             hl2 pointerKey = gc3.a;
             Modifier columnModifier = background.then(new fc3(null, null, keys, pointerHandler, 3));
@@ -3028,7 +3028,7 @@ public final class CoroutineLauncher {
                 composer.updateRememberedValue(searchSlot);
             }
             renderDrawableBadge(query, queryRevision, sink, fieldState, inputModifier, placeholder, (Function0) searchSlot, composer, dirty << 3 & 0x380);
-            long iconColor = td0.b(theme.palette.textSecondary);
+            long iconColor = ColorUtils.fromArgb(theme.palette.textSecondary);
             float iconSize = scope.toPx(20.0F);
             nm centerStart = f6.p;
             zs3.d("M15.5 14h-.8l-.3-.3A6.5 6.5 0 1 0 9.5 16a6.5 6.5 0 0 0 4.2-1.6l.3.3v.8l5 5 1.5-1.5zm-6 0A4.5 4.5 0 1 1 14 9.5 4.5 4.5 0 0 1 9.5 14z",

@@ -53,8 +53,8 @@ public final class FloatFunction
                 }
                 // Gradient mask whose edge bands are perimeterFraction wide, clamped to half the width
                 float edge = LayoutUtils.coerceInFloat(perimeterFraction / Float.intBitsToFloat((int) (drawUtils.size() >> 32)), 0.0f, 0.5f);
-                long startColor = ((Number) animState.getValue()).floatValue() < 0.0f ? ty.f : ty.b;
-                DrawUtils.fillRect(onDrawWithContent, GradientFactory.gradientOf(new CallbackHolder[]{new CallbackHolder(Float.valueOf(0.0f), new ty(startColor)), new CallbackHolder(Float.valueOf(edge), new ty(ty.b)), new CallbackHolder(Float.valueOf(1.0f - edge), new ty(ty.b)), new CallbackHolder(Float.valueOf(1.0f), new ty(ty.f))}, 0.0f, 0.0f, 14), 0L, 0L, 0.0f, null, 6, 62);
+                long startColor = ((Number) animState.getValue()).floatValue() < 0.0f ? Color.Transparent : Color.Black;
+                DrawUtils.fillRect(onDrawWithContent, GradientFactory.gradientOf(new CallbackHolder[]{new CallbackHolder(Float.valueOf(0.0f), new Color(startColor)), new CallbackHolder(Float.valueOf(edge), new Color(Color.Black)), new CallbackHolder(Float.valueOf(1.0f - edge), new Color(Color.Black)), new CallbackHolder(Float.valueOf(1.0f), new Color(Color.Transparent))}, 0.0f, 0.0f, 14), 0L, 0L, 0.0f, null, 6, 62);
                 return unit;
         }
     }

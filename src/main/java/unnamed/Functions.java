@@ -158,11 +158,11 @@ public abstract class Functions {
     /**
      * Differs from modifierDefault only in the shape and the flags value passed to graphicsLayer.
      */
-    public static final UiModifier modifierPadded(UiModifier modifier, LayerShape shape) {
+    public static final Modifier modifierPadded(Modifier modifier, LayerShape shape) {
         return UiKit.graphicsLayer(modifier, 0.0f, shape, 1042431);
     }
 
-    public static final UiModifier modifierDefault(UiModifier modifier) {
+    public static final Modifier modifierDefault(Modifier modifier) {
         return UiKit.graphicsLayer(modifier, 0.0f, null, 1044479);
     }
 
@@ -1019,7 +1019,7 @@ public abstract class Functions {
         composer.updateRememberedValue(new EffectHolder(action1));
     }
 
-    public static final UiModifier gradientBackground(UiModifier modifier, GradientColors gradientColors, GradientOffsets gradientOffsets) {
+    public static final Modifier gradientBackground(Modifier modifier, GradientColors gradientColors, GradientOffsets gradientOffsets) {
         return modifier.then(new GradientBrush(gradientColors, gradientOffsets));
     }
 
@@ -1034,7 +1034,7 @@ public abstract class Functions {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             ThemeContext navTheme = (ThemeContext) composer.consume(ThemeLocals.localTheme);
             GridUi.surfaceBox(displayMetrics,
-                    ClickUtils.clickable(TestTags.testTag(UiModifiers.empty, "np-ext-back"), displayMetrics.interactionSource, false, true, null, text, null, null, null, onClick, composer,
+                    ClickUtils.clickable(TestTags.testTag(EmptyModifier.INSTANCE, "np-ext-back"), displayMetrics.interactionSource, false, true, null, text, null, null, null, onClick, composer,
                     dirty << 18 & 0x380000 | 0xc06, dirty << 6 & 0xe000, 8154), false, null,
                     Items.composableLambda(-993992905, new BackIconSlot(navTheme), composer), composer, dirty >> 3 & 0xe | 0x6000, 12);
         } else {
@@ -1115,7 +1115,7 @@ public abstract class Functions {
             }
             Holder holder = (Holder) holderObj;
             // Pixel height divided by density gives dp; 96 px at density 2 is 48 dp.
-            UiModifier modifier = Sizing.height(Sizing.fillWidth, Integer.valueOf(scaler.px(spec.collapseHeight)).floatValue() / navTheme.density);
+            Modifier modifier = Sizing.height(Sizing.fillWidth, Integer.valueOf(scaler.px(spec.collapseHeight)).floatValue() / navTheme.density);
             // The dirty-bit tests stand in for comparisons already made above: state (32), spec
             // (256), metrics (2048) and model (4).
             boolean layoutInvalid = composer.changed(navTheme) | (dirty & 0x70) == 32 | composer.changedInstance(holder) | (dirty & 0x380) == 256 | (dirty & 0x1c00) == 2048
@@ -1178,7 +1178,7 @@ public abstract class Functions {
                 composer.updateRememberedValue(handlerObj);
             }
             PointerInputEventHandler handler = (PointerInputEventHandler) handlerObj;
-            UiModifier focused = ComponentKit.focusRequester(PointerInputs.pointerInput(fill, Keys.unit, handler), contentFocus);
+            Modifier focused = ComponentKit.focusRequester(PointerInputs.pointerInput(fill, Keys.unit, handler), contentFocus);
             int modelBits = dirty & 0xe;
             boolean modelChanged = modelBits == 4;
             Object closeObj = composer.rememberedValue();
@@ -1187,11 +1187,11 @@ public abstract class Functions {
                 closeObj = new CloseAction(model, 0);
                 composer.updateRememberedValue(closeObj);
             }
-            UiModifier root = FocusUtils.onBackKey(focused, (Function0) closeObj);
-            LayoutPolicy policy = Boxes.boxPolicy(UiConstants.topStart, false);
+            Modifier root = FocusUtils.onBackKey(focused, (Function0) closeObj);
+            LayoutPolicy policy = Boxes.boxPolicy(LayoutNodeProps.TOP_START, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap locals = composer.currentCompositionLocalMap();
-            UiModifier materialized = ModifierOps.materialize(composer, root);
+            CompositionLocalMap locals = composer.currentCompositionLocalMap();
+            Modifier materialized = ModifierOps.materialize(composer, root);
             // Node emission reuses the node on recomposition and creates it only while inserting.
             // It then sets the measure policy, locals, key hash and modifier before the children.
             // The end(true) below closes this node.
@@ -1290,19 +1290,19 @@ public abstract class Functions {
             }
             launchedEffect1((Function2) syncObj, composer, scroll);
             float fadeHeight = scaler.px(spec.xrayFade);
-            UiModifier scrollArea = TestTags.testTag(ObjectUtils.placeRect(UiModifiers.empty, theme, contentBounds), "np-xray-scroll");
+            Modifier scrollArea = TestTags.testTag(ObjectUtils.placeRect(EmptyModifier.INSTANCE, theme, contentBounds), "np-xray-scroll");
             boolean keyInvalid = composer.changed(fadeHeight) | composer.changed(scroll) | composer.changedInstance(scope);
             Object keyObj = composer.rememberedValue();
             if (keyInvalid || keyObj == empty) {
                 keyObj = new XrayScrollHandler(fadeHeight, scroll, scope);
                 composer.updateRememberedValue(keyObj);
             }
-            UiModifier scrolling = ScrollUtils.verticalScroll(ScrollUtils.focusable(ComponentKit.onKeyEvent(scrollArea, (Function1) keyObj), false, null, 3), scroll, false, 14);
-            BoxAlignment topStart = UiConstants.topStart;
+            Modifier scrolling = ScrollUtils.verticalScroll(ScrollUtils.focusable(ComponentKit.onKeyEvent(scrollArea, (Function1) keyObj), false, null, 3), scroll, false, 14);
+            TimeMapper topStart = LayoutNodeProps.TOP_START;
             LayoutPolicy policy = Boxes.boxPolicy(topStart, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap locals = composer.currentCompositionLocalMap();
-            UiModifier materialized = ModifierOps.materialize(composer, scrolling);
+            CompositionLocalMap locals = composer.currentCompositionLocalMap();
+            Modifier materialized = ModifierOps.materialize(composer, scrolling);
             composer.startReusableNode();
             boolean inserting = composer.inserting;
             NodeFactory factory = LayoutTreeNode.FACTORY;
@@ -1334,7 +1334,7 @@ public abstract class Functions {
                 RoundShape shape = Shapes.rounded(theme.radius(12.0F));
                 String factText = fact.text;
                 int width = imageBounds.getWidth();
-                UiModifier imageModifier = positionedModifier(theme, contentBounds, imageRect, true);
+                Modifier imageModifier = positionedModifier(theme, contentBounds, imageRect, true);
                 ClickUtils.fittedText(factText, width, imageModifier, shape, UiHelpers.colorOf(-14601912), false, null, false, false, 0L, null, null, composer, 0, 0, 4064);
                 composer.endGroup(false);
             }
@@ -1344,8 +1344,8 @@ public abstract class Functions {
             FillModifier fill = Sizing.fillSize;
             LayoutPolicy overlayPolicy = Boxes.boxPolicy(topStart, false);
             int overlayHash = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap overlayLocals = composer.currentCompositionLocalMap();
-            UiModifier overlayModifier = ModifierOps.materialize(composer, fill);
+            CompositionLocalMap overlayLocals = composer.currentCompositionLocalMap();
+            Modifier overlayModifier = ModifierOps.materialize(composer, fill);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(factory);
@@ -1417,12 +1417,12 @@ public abstract class Functions {
      * left 120 px in a container at left 20 px, with density 2, gets 50 dp of start padding. With
      * fixedHeight the height is exact; otherwise it goes through heightIn.
      */
-    public static final UiModifier positionedModifier(ThemeContext theme, IntRect container, LayoutRect rect, boolean fixedHeight) {
+    public static final Modifier positionedModifier(ThemeContext theme, IntRect container, LayoutRect rect, boolean fixedHeight) {
         IntRect bounds = GridUi.toPixelRect(theme.scaler, rect);
         float x = Integer.valueOf(bounds.left - container.left).floatValue();
         float density = theme.density;
         float y = Integer.valueOf(bounds.top - container.top).floatValue() / density;
-        UiModifier sized = Sizing.width(ObjectUtils.absolutePadding(UiModifiers.empty, x / density, y, 0.0F, 0.0F, 12), Integer.valueOf(bounds.getWidth()).floatValue() / density);
+        Modifier sized = Sizing.width(ObjectUtils.absolutePadding(EmptyModifier.INSTANCE, x / density, y, 0.0F, 0.0F, 12), Integer.valueOf(bounds.getWidth()).floatValue() / density);
         Number height = bounds.getHeight();
         if (fixedHeight) {
             return Sizing.height(sized, height.floatValue() / density);
@@ -1580,25 +1580,25 @@ public abstract class Functions {
             float fadeTop = GridUi.toPixelRect(scaler, layout.fadeTop).getHeight();
             float fadeBottom = GridUi.toPixelRect(scaler, layout.fadeBottom).getHeight();
             LayoutRect viewportRect = layout.viewport;
-            UiModifiers none = UiModifiers.empty;
-            UiModifier tagged = TestTags.testTag(GridUi.placeAt(none, theme, viewportRect), "np-lyrics-scroll");
+            Modifier none = EmptyModifier.INSTANCE;
+            Modifier tagged = TestTags.testTag(GridUi.placeAt(none, theme, viewportRect), "np-lyrics-scroll");
             Object semanticsObj = composer.rememberedValue();
             if (semanticsObj == empty) {
                 semanticsObj = new SemanticsBlock(23);
                 composer.updateRememberedValue(semanticsObj);
             }
-            UiModifier withSemantics = UiKit.semanticsOf(tagged, (Function1) semanticsObj);
+            Modifier withSemantics = UiKit.semanticsOf(tagged, (Function1) semanticsObj);
             boolean maskInvalid = composer.changed(viewport) | composer.changed(fadeTop) | composer.changed(fadeBottom);
             Object maskObj = composer.rememberedValue();
             if (maskInvalid || maskObj == empty) {
                 maskObj = new FadeMask(viewport, fadeTop, fadeBottom);
                 composer.updateRememberedValue(maskObj);
             }
-            UiModifier scrollModifier = ScrollUtils.verticalScroll(Items.drawWithContent(withSemantics, (Function1) maskObj), scroll, false, 14);
-            LayoutPolicy policy = Boxes.boxPolicy(UiConstants.topStart, false);
+            Modifier scrollModifier = ScrollUtils.verticalScroll(Items.drawWithContent(withSemantics, (Function1) maskObj), scroll, false, 14);
+            LayoutPolicy policy = Boxes.boxPolicy(LayoutNodeProps.TOP_START, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap locals = composer.currentCompositionLocalMap();
-            UiModifier materialized = ModifierOps.materialize(composer, scrollModifier);
+            CompositionLocalMap locals = composer.currentCompositionLocalMap();
+            Modifier materialized = ModifierOps.materialize(composer, scrollModifier);
             composer.startReusableNode();
             boolean inserting = composer.inserting;
             NodeFactory factory = LayoutTreeNode.FACTORY;
@@ -1617,7 +1617,7 @@ public abstract class Functions {
             ComposerSetter.updateKeyHash(composer);
             LayoutKey setModifier = LayoutNodeProps.SET_MODIFIER;
             ComposerSetter.set(setModifier, composer, materialized);
-            UiModifier padded = ObjectUtils.absolutePadding(none, 0.0F, Integer.valueOf(scaler.px(layout.topPadding)).floatValue() / density, 0.0F,
+            Modifier padded = ObjectUtils.absolutePadding(none, 0.0F, Integer.valueOf(scaler.px(layout.topPadding)).floatValue() / density, 0.0F,
                     Integer.valueOf(scaler.px(layout.bottomPadding)).floatValue() / density, 5);
             boolean offsetsChanged = composer.changedInstance(offsets);
             Object recorderObj = composer.rememberedValue();
@@ -1625,11 +1625,11 @@ public abstract class Functions {
                 recorderObj = new PositionRecorder(1, offsets);
                 composer.updateRememberedValue(recorderObj);
             }
-            UiModifier columnModifier = UiHelpers.onPositioned((Function1) recorderObj).then(Sizing.fillWidth).then(padded);
+            Modifier columnModifier = UiHelpers.onPositioned((Function1) recorderObj).then(Sizing.fillWidth).then(padded);
             ColumnPolicy columnPolicy = Columns.columnPolicy(ScrollUtils.topArrangement, UiConstants.startAlignment, composer, 0);
             int columnHash = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap columnLocals = composer.currentCompositionLocalMap();
-            UiModifier columnMaterialized = ModifierOps.materialize(composer, columnModifier);
+            CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
+            Modifier columnMaterialized = ModifierOps.materialize(composer, columnModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(factory);
@@ -1675,8 +1675,8 @@ public abstract class Functions {
                     lineRecorderObj = new LinePositionRecorder(offsets, index, 1);
                     composer.updateRememberedValue(lineRecorderObj);
                 }
-                UiModifier lineModifier = UiHelpers.onPositioned((Function1) lineRecorderObj).then(Sizing.fillWidth);
-                UiModifier passedModifier;
+                Modifier lineModifier = UiHelpers.onPositioned((Function1) lineRecorderObj).then(Sizing.fillWidth);
+                Modifier passedModifier;
                 if (passed) {
                     composer.startReplaceGroup(1818500370);
                     boolean lineChanged = composer.changed(line);
@@ -1692,9 +1692,9 @@ public abstract class Functions {
                     composer.endGroup(false);
                     passedModifier = none;
                 }
-                UiModifier combined = lineModifier.then(passedModifier);
+                Modifier combined = lineModifier.then(passedModifier);
                 Number start = line.startMs;
-                UiModifier clickModifier;
+                Modifier clickModifier;
                 // Lines without a start time get no click handler; lines with one seek to that
                 // time.
                 if (start == null) {
@@ -1801,18 +1801,18 @@ public abstract class Functions {
             }
             // Keyed on facts, so both pointer handlers restart when the facts list changes. The
             // tap handler wraps the swipe modifier.
-            UiModifier swipe = PointerInputs.pointerInput(fill, facts, (PointerInputEventHandler) swipeObj);
+            Modifier swipe = PointerInputs.pointerInput(fill, facts, (PointerInputEventHandler) swipeObj);
             boolean rotatorChanged2 = composer.changed(rotator);
             Object tapObj = composer.rememberedValue();
             if (rotatorChanged2 || tapObj == empty) {
                 tapObj = new TapHandler(2, rotator);
                 composer.updateRememberedValue(tapObj);
             }
-            UiModifier taps = PointerInputs.pointerInput(swipe, facts, (PointerInputEventHandler) tapObj);
-            LayoutPolicy policy = Boxes.boxPolicy(UiConstants.topStart, false);
+            Modifier taps = PointerInputs.pointerInput(swipe, facts, (PointerInputEventHandler) tapObj);
+            LayoutPolicy policy = Boxes.boxPolicy(LayoutNodeProps.TOP_START, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap locals = composer.currentCompositionLocalMap();
-            UiModifier materialized = ModifierOps.materialize(composer, taps);
+            CompositionLocalMap locals = composer.currentCompositionLocalMap();
+            Modifier materialized = ModifierOps.materialize(composer, taps);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(LayoutTreeNode.FACTORY);
@@ -1859,7 +1859,7 @@ public abstract class Functions {
                 int nextDot = dot + 1;
                 LayoutRect rect = (LayoutRect) dotIterator.next();
                 // The dot at the current index gets the highlight colour.
-                Boxes.box(Items.background(GridUi.placeAt(UiModifiers.empty, theme, rect), UiHelpers.colorOf(dot == index.readInt() ? -4339750 : 1090519039), Shapes.pill), composer, 0);
+                Boxes.box(Items.background(GridUi.placeAt(EmptyModifier.INSTANCE, theme, rect), UiHelpers.colorOf(dot == index.readInt() ? -4339750 : 1090519039), Shapes.pill), composer, 0);
                 dot = nextDot;
             }
             composer.endGroup(false);
@@ -1984,12 +1984,12 @@ public abstract class Functions {
      * Bits in defaults mark omitted arguments: 1 for modifier, 2 for state, 4 for padding, 0x10
      * for arrangement and 0x80 for scrollEnabled.
      */
-    public static final void lazyColumn(UiModifier modifier, ListStateRef state, Insets padding, ColumnArrangement arrangement, HorizontalAlignment alignment, FlingSpec fling,
+    public static final void lazyColumn(Modifier modifier, ListStateRef state, Insets padding, ColumnArrangement arrangement, HorizontalAlignment alignment, FlingSpec fling,
             boolean scrollEnabled, OverscrollSpec overscroll, Function1 content, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(53695811);
         int modifierDefaulted = defaults & 1;
         int dirty;
-        UiModifier modifierValue;
+        Modifier modifierValue;
         if (modifierDefaulted != 0) {
             dirty = changed | 6;
             modifierValue = modifier;
@@ -2065,7 +2065,7 @@ public abstract class Functions {
                 resolved = ((defaults & 0x10) != 0 ? flags & ~0xe000 : flags) & 0xf1c7ffff;
                 overscrollValue = overscroll;
             } else {
-                modifierValue = modifierDefaulted != 0 ? UiModifiers.empty : modifierValue;
+                modifierValue = modifierDefaulted != 0 ? EmptyModifier.INSTANCE : modifierValue;
                 if ((defaults & 2) != 0) {
                     stateValue = ListStates.remember(composer);
                     flags &= ~0x70;
@@ -2104,7 +2104,7 @@ public abstract class Functions {
         }
     }
 
-    public static final void lazyRow(UiModifier modifier, ListStateRef state, Insets padding, RowArrangement arrangement, VerticalAlignment alignment, FlingSpec fling,
+    public static final void lazyRow(Modifier modifier, ListStateRef state, Insets padding, RowArrangement arrangement, VerticalAlignment alignment, FlingSpec fling,
             boolean scrollEnabled, OverscrollSpec overscroll, Function1 content, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(-1884325601);
         int flags;
@@ -2366,17 +2366,17 @@ public abstract class Functions {
             long ink = UiHelpers.colorOf(inkColor);
             MotionSpec motion = theme.motionSpec(tokens.tab.indicator);
             // The converter is rebuilt only when the ink's colour space changes.
-            boolean inkChanged = composer.changed(ColorValue.colorSpaceOf(ink));
+            boolean inkChanged = composer.changed(Color.getColorSpace(ink));
             Object converterObj = composer.rememberedValue();
             if (inkChanged || converterObj == empty) {
-                ColorSpaceRef space = ColorValue.colorSpaceOf(ink);
+                ColorSpaceRef space = Color.getColorSpace(ink);
                 ConverterFns toVector = ConverterFns.toVector;
                 VectorFn fromVector = new VectorFn(2, space);
                 converterObj = new VectorConverter(toVector, fromVector);
                 composer.updateRememberedValue(converterObj);
             }
             VectorConverter converter = (VectorConverter) converterObj;
-            ColorValue target = new ColorValue(ink);
+            Color target = new Color(ink);
             StateValue inkState = Animations.animate(target, converter, motion, null, "tab-ink", null, composer, 24576, 8);
             boolean themeChanged = (dirty & 0xe) == 4;
             Object indicationObj = composer.rememberedValue();
@@ -2385,16 +2385,16 @@ public abstract class Functions {
                 composer.updateRememberedValue(indicationObj);
             }
             IndicationNode indication = (IndicationNode) indicationObj;
-            UiModifier base = UiModifiers.empty;
-            UiModifier indicated = Indications.indication(base, interactions, indication)
+            Modifier base = EmptyModifier.INSTANCE;
+            Modifier indicated = Indications.indication(base, interactions, indication)
                     .then(((Boolean) pressedState.getValue()).booleanValue() ? Items.background(base, UiHelpers.colorOf(1073741824), Shapes.pill) : base);
             IntRect indicator = GridUi.toPixelRect(scaler, tab.indicator);
             RoundShape pill = Shapes.pill;
-            ColorValue focusColor;
+            Color focusColor;
             // The focus colour is shown only for a focus-visible tab that is not selected.
             if (focusVisible && !selected) {
                 long focusInk = UiHelpers.colorOf(872415231);
-                focusColor = new ColorValue(focusInk);
+                focusColor = new Color(focusInk);
             } else {
                 focusColor = null;
             }
@@ -2410,7 +2410,7 @@ public abstract class Functions {
                 selectedObj = new SelectedSemantics(1, selected);
                 composer.updateRememberedValue(selectedObj);
             }
-            UiModifier withSemantics = Semantics.semantics(base, (Function1) selectedObj);
+            Modifier withSemantics = Semantics.semantics(base, (Function1) selectedObj);
             String title = item.title;
             // The click handler is rebuilt when onSelect or item changes.
             boolean clickInvalid = (0x70000 & dirty) == 131072 | (dirty & 0x70) == 32;
@@ -2446,15 +2446,15 @@ public abstract class Functions {
             // Pixels are converted to dp by dividing by density.
             float width = Integer.valueOf(bounds.getWidth()).floatValue() / density;
             float height = Integer.valueOf(bounds.getHeight()).floatValue() / density;
-            UiModifiers none = UiModifiers.empty;
-            UiModifier sized = Sizing.size(none, width, height);
+            Modifier none = EmptyModifier.INSTANCE;
+            Modifier sized = Sizing.size(none, width, height);
             long trackColor = UiHelpers.colorOf(-14601912);
             RoundShape pill = Shapes.pill;
-            UiModifier track = Items.background(sized, trackColor, pill);
-            LayoutPolicy policy = Boxes.boxPolicy(UiConstants.topStart, false);
+            Modifier track = Items.background(sized, trackColor, pill);
+            LayoutPolicy policy = Boxes.boxPolicy(LayoutNodeProps.TOP_START, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap locals = composer.currentCompositionLocalMap();
-            UiModifier materialized = ModifierOps.materialize(composer, track);
+            CompositionLocalMap locals = composer.currentCompositionLocalMap();
+            Modifier materialized = ModifierOps.materialize(composer, track);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(LayoutTreeNode.FACTORY);

@@ -12,8 +12,8 @@ public final class HorizontalBias {
     }
 
     // Returns offset position between two 1D points differing in size.
-    public final int resolveOffset(int startEdge, int endEdge, ah1 layoutDirection) {
-        ah1 ltr = ah1.Ltr;
+    public final int resolveOffset(int startEdge, int endEdge, LayoutDirection layoutDirection) {
+        LayoutDirection ltr = LayoutDirection.Ltr;
         float bias = this.bias;
         // (differenceInSize / 2) is the offset of the child's beginning from the parent's beginning
         // 1 + bias is the multiplier for it in order for the child to be positioned correctly

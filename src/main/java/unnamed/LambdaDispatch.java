@@ -612,7 +612,7 @@ public final class LambdaDispatch implements Function2 {
          case 24: {
             mm alignment = (mm)this.target;
             nc1 size = (nc1)first;
-            ah1 direction = (ah1)second;
+            LayoutDirection direction = (LayoutDirection)second;
             // Only the low 32 bits of size.a are passed, and only the low 32 bits of the result
             // are kept, so the upper half of the gc1 value is zero.
             long offset = alignment.a(0, (int)(size.a & 0xffffffffL)) & 0xffffffffL;
@@ -621,7 +621,7 @@ public final class LambdaDispatch implements Function2 {
          default: {
             nm alignment = (nm)this.target;
             nc1 size = (nc1)first;
-            ah1 direction = (ah1)second;
+            LayoutDirection direction = (LayoutDirection)second;
             // The full size value and the direction are passed, so the result can depend on layout
             // direction.
             long offset = alignment.a(0L, size.a, direction);

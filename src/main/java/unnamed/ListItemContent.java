@@ -159,7 +159,7 @@ public final class ListItemContent implements FourArgFunction {
             }
             UiElement rowModifier = graphicsLayer.then(element);
             // Emit the box node that hosts the row
-            LayoutMeasurePolicy measurePolicy = BoxLayouts.measurePolicy(LayoutConstants.TOP_START, false);
+            LayoutMeasurePolicy measurePolicy = BoxLayouts.measurePolicy(LayoutNodeProps.TOP_START, false);
             int i3 = Long.hashCode(composer.compoundKeyHash);
             LocalValueMap currentLocalMap = composer.currentCompositionLocalMap();
             UiElement materialize = ModifierOps.materialize(composer, rowModifier);

@@ -26,8 +26,8 @@ public final class MediaSessionUpdater implements Function1 {
                 ItemCache itemCache = null;
                 if (programCache != null) {
                     ItemState itemState = programCache.state;
-                    // Every field is copied except the style, whose color is replaced with ty.g.
-                    ItemState copy = new ItemState(itemState.size, ItemStyle.withColor(session.style, ty.g), itemState.bounds, itemState.position, itemState.offset, itemState.image, itemState.kind, itemState.shape, itemState.content, itemState.menu);
+                    // Every field is copied except the style, whose color is replaced with Color.Unspecified.
+                    ItemState copy = new ItemState(itemState.size, ItemStyle.withColor(session.style, Color.Unspecified), itemState.bounds, itemState.position, itemState.offset, itemState.image, itemState.kind, itemState.shape, itemState.content, itemState.menu);
                     long j = programCache.width;
                     itemCache = new ItemCache(copy, programCache.selected, j);
                     list.add(itemCache);

@@ -15,17 +15,17 @@ public final class MiniPlayerGestureHandler implements PointerInputEventHandler 
     public final int $pointerCount;
     public final AnimatableState $dragHandler;
     public final boolean $enabled;
-    public final h12 $onDragStart;
+    public final MutableValue $onDragStart;
     public final CarouselSpec $dragBounds;
-    public final h12 $onDrag;
+    public final MutableValue $onDrag;
     public final CoroutineScope $onDragEnd;
-    public final h12 $onTap;
-    public final h12 $onCancel;
+    public final MutableValue $onTap;
+    public final MutableValue $onCancel;
     public final float $velocity;
     public final ItemActions $animationSpec;
-    public final h12 $onFling;
+    public final MutableValue $onFling;
 
-    public MiniPlayerGestureHandler(QueueEntry sliderState, int pointerCount, AnimatableState dragHandler, boolean enabled, h12 onDragStart, CarouselSpec dragBounds, float threshold, h12 onDrag, CoroutineScope onDragEnd, h12 onTap, h12 onCancel, float velocity, ItemActions animationSpec, h12 onFling) {
+    public MiniPlayerGestureHandler(QueueEntry sliderState, int pointerCount, AnimatableState dragHandler, boolean enabled, MutableValue onDragStart, CarouselSpec dragBounds, float threshold, MutableValue onDrag, CoroutineScope onDragEnd, MutableValue onTap, MutableValue onCancel, float velocity, ItemActions animationSpec, MutableValue onFling) {
         this.$sliderState = sliderState;
         this.$pointerCount = pointerCount;
         this.$dragHandler = dragHandler;

@@ -54,7 +54,7 @@ public final class MoreControlsRows implements Callback4 {
         if (composer.shouldExecute(intValue & 1, (intValue & 145) != 144)) {
             // outer scrollable box
             Modifier scrollModifier = ComposeSupport.withScroll(Sizing.fullSize, ComposeSupport.scrollState(0, composer, 1), false, 14);
-            AlignmentBias topStart = LayoutNodeProps.topStart;
+            AlignmentBias topStart = LayoutNodeProps.TOP_START;
             NodeMeasurePolicy measurePolicy = Layout2.boxPolicy(topStart, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             LocalValues locals = composer.currentCompositionLocalMap();

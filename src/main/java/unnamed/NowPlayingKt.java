@@ -236,7 +236,7 @@ public abstract class NowPlayingKt {
                         composer.updateRememberedValue(offsetBlock);
                     }
                     Modifier offsetModifier = ModifierOps.offsetBy(modifierRoot, (Function1) offsetBlock);
-                    BoxPolicy policy = BoxLayout.policy(LayoutNodeProps.topStart, false);
+                    BoxPolicy policy = BoxLayout.policy(LayoutNodeProps.TOP_START, false);
                     // Node emission creates the node on first insertion and reuses it otherwise,
                     // then sets the measure policy, locals, composite key and modifier. The same
                     // sequence recurs in every function below.
@@ -430,7 +430,7 @@ public abstract class NowPlayingKt {
             // modifier is applied after the size.
             Modifier outerModifier = Sizing.size(modifierRoot, Float.intBitsToFloat((int) (size >> 32)),
                     Float.intBitsToFloat((int) (size & 0xffffffffL))).then(modifier);
-            BoxPolicy policy = BoxLayout.policy(LayoutNodeProps.topStart, false);
+            BoxPolicy policy = BoxLayout.policy(LayoutNodeProps.TOP_START, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalScope localScope = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, outerModifier);
@@ -463,7 +463,7 @@ public abstract class NowPlayingKt {
                     .then(background != null ? UiHelpers.background(modifierRoot, background.value, payloadB.shape)
                             : modifierRoot)
                     .then(inner);
-            BoxAlignment center = LayoutNodeProps.center;
+            TimeMapper center = LayoutNodeProps.CENTER;
             BoxPolicy innerPolicy = BoxLayout.policy(center, false);
             int innerHash = Long.hashCode(composer.compoundKeyHash);
             LocalScope innerScope = composer.currentCompositionLocalMap();
@@ -853,7 +853,7 @@ public abstract class NowPlayingKt {
                 composer.updateRememberedValue(columnLayer);
             }
             Modifier columnModifier = UiComponents.graphicsLayer(fillMaxSize, (Function1) columnLayer);
-            BoxPolicy policy = BoxLayout.policy(LayoutNodeProps.topStart, false);
+            BoxPolicy policy = BoxLayout.policy(LayoutNodeProps.TOP_START, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalScope localScope = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, columnModifier);
@@ -1312,7 +1312,7 @@ public abstract class NowPlayingKt {
             }
             Function1 onPlaced = (Function1) placedBlock;
             Modifier listModifier = LayoutOps.fillBounds(LayoutUtils.onPlaced(EmptyModifier.INSTANCE, onPlaced));
-            BoxPolicy policy = BoxLayout.policy(LayoutNodeProps.topStart, false);
+            BoxPolicy policy = BoxLayout.policy(LayoutNodeProps.TOP_START, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalScope localScope = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, listModifier);
@@ -1412,7 +1412,7 @@ public abstract class NowPlayingKt {
                 semantics = modifierRoot;
             }
             Modifier groupModifier = LayoutUtils.placeAt(modifierRoot, densityScope, groupBounds).then(semantics);
-            BoxPolicy policy = BoxLayout.policy(LayoutNodeProps.topStart, false);
+            BoxPolicy policy = BoxLayout.policy(LayoutNodeProps.TOP_START, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalScope localScope = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, groupModifier);
@@ -1547,7 +1547,7 @@ public abstract class NowPlayingKt {
                     if (title.length() > 0) {
                         composer.startReplaceableGroup(736411232);
                         Modifier titleModifier = placeInBounds(EmptyModifier.INSTANCE, densityScope, titleRect);
-                        BoxPolicy policy = BoxLayout.policy(LayoutNodeProps.centerStart, false);
+                        BoxPolicy policy = BoxLayout.policy(LayoutNodeProps.CENTER_START, false);
                         int hashCode = Long.hashCode(composer.compoundKeyHash);
                         LocalScope localScope = composer.currentCompositionLocalMap();
                         Modifier materialized = ModifierOps.materialize(composer, titleModifier);
@@ -1660,7 +1660,7 @@ public abstract class NowPlayingKt {
                 composer.updateRememberedValue(clearBlock);
             }
             Modifier semanticsModifier = SemanticsModifiers.clear(rootModifier, (Function1) clearBlock);
-            BoxPolicy policy = BoxLayout.policy(LayoutNodeProps.topStart, false);
+            BoxPolicy policy = BoxLayout.policy(LayoutNodeProps.TOP_START, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalScope localScope = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, semanticsModifier);
@@ -1766,7 +1766,7 @@ public abstract class NowPlayingKt {
             long badgeColor = ColorOps.fromArgb(-13811362);
             BoxShape rectangle = Shapes.rectangle;
             Modifier badgeModifier = UiHelpers.background(sized, badgeColor, rectangle);
-            BoxPolicy policy = BoxLayout.policy(LayoutNodeProps.topStart, false);
+            BoxPolicy policy = BoxLayout.policy(LayoutNodeProps.TOP_START, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalScope localScope = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, badgeModifier);
@@ -1801,7 +1801,7 @@ public abstract class NowPlayingKt {
                 composer.updateRememberedValue(tweak);
             }
             ResolvedText textStyle = ThemeAccess.resolveText(liveStyle, (Function1) tweak, composer);
-            BoxAlignment centerStart = LayoutNodeProps.centerStart;
+            TimeMapper centerStart = LayoutNodeProps.CENTER_START;
             UiComponents.text(liveText, textStyle, LayoutUtils.paddingDefault(BoxScopeImpl.INSTANCE.align(centerStart),
                     Integer.valueOf(textOffset).floatValue() / density, 0.0F, 0.0F, 0.0F, 14), null, 1, 0, composer,
                     24576, 40);
@@ -2477,7 +2477,7 @@ public abstract class NowPlayingKt {
             ValueState cutAlpha = Animations.animateFloat(cutTarget,
                     densityScope.motion(cutVisible != 0 ? motion.enter : motion.exit), "dock-cut", null, composer, 20);
             FillModifier fillMaxSize = Sizing.fillMaxSize;
-            BoxAlignment topStart = LayoutNodeProps.topStart;
+            TimeMapper topStart = LayoutNodeProps.TOP_START;
             BoxPolicy policy = BoxLayout.policy(topStart, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalScope localScope = composer.currentCompositionLocalMap();
@@ -2694,7 +2694,7 @@ public abstract class NowPlayingKt {
                     }
                     if (title != null) {
                         Modifier titleModifier = placeInBounds(EmptyModifier.INSTANCE, densityScope, rect2);
-                        BoxPolicy policy = BoxLayout.policy(LayoutNodeProps.centerStart, false);
+                        BoxPolicy policy = BoxLayout.policy(LayoutNodeProps.CENTER_START, false);
                         int hashCode = Long.hashCode(composer.compoundKeyHash);
                         LocalScope localScope = composer.currentCompositionLocalMap();
                         Modifier materialized = ModifierOps.materialize(composer, titleModifier);
@@ -2897,7 +2897,7 @@ public abstract class NowPlayingKt {
                 composer.updateRememberedValue(clearBlock);
             }
             Modifier semanticsModifier = SemanticsModifiers.clear(rootModifier, (Function1) clearBlock);
-            BoxPolicy policy = BoxLayout.policy(LayoutNodeProps.topStart, false);
+            BoxPolicy policy = BoxLayout.policy(LayoutNodeProps.TOP_START, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalScope localScope = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, semanticsModifier);

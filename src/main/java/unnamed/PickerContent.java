@@ -67,7 +67,7 @@ public final class PickerContent implements Callback3 {
         ContentScope scope = (ContentScope) scopeArg;
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
-        BoxAlignment boxAlignment = LayoutNodeProps.boxAlignment;
+        TimeMapper boxAlignment = LayoutNodeProps.boxAlignment;
         // Fails at once if scope is null.
         scope.getClass();
         // When the composer reports nothing relevant changed, the whole body is skipped via
@@ -122,7 +122,7 @@ public final class PickerContent implements Callback3 {
             ComposerSetter.updateKeyHash(headerKeyHash, composer, setKeyHash, composer);
             ComposerSetter.set(setModifier, composer, headerMaterialized);
             ComposeWidgets.text(ComposerSetter.string(R.string.nps_devices_title, composer), density.style(typography.title, ColorPairs.textPrimary), null, null, 0, 0, composer, 0, 60);
-            BoxAlignment closeAlignment = LayoutNodeProps.closeButtonAlignment;
+            TimeMapper closeAlignment = LayoutNodeProps.closeButtonAlignment;
             ComposeHelpersKt.CloseButton(SnFactory.INSTANCE.create(closeAlignment), this.onNavigate, composer, 0);
             // Closes the header box.
             composer.endGroup(true);
@@ -439,7 +439,7 @@ public final class PickerContent implements Callback3 {
                 playClick = new PlayNowClickHandler(showPlayNow, onPlay, selectionMap, selectedTab);
                 composer.updateRememberedValue(playClick);
             }
-            ComposeWidgets.button((Callback2) playClick, buttonModifier, playEnabled, new ColorValue(buttonColor), buttonShape, buttonPadding, Modifiers.composableLambda(2090822130, new PlayNowLabel(density, theme, playNowLabel, playEnabled), composer), composer, 12582912, 64);
+            ComposeWidgets.button((Callback2) playClick, buttonModifier, playEnabled, new Color(buttonColor), buttonShape, buttonPadding, Modifiers.composableLambda(2090822130, new PlayNowLabel(density, theme, playNowLabel, playEnabled), composer), composer, 12582912, 64);
             composer.endGroup(true);
             // Reserves the handle's bottom inset below the play-now row.
             Spacers.spacer(composer, Padding.paddingTopBottom(emptyModifier, density.scale(pickerHandle.bottomInset)));

@@ -10,9 +10,9 @@ import java.util.Map;
 public final class ScaledDensityWrapper implements pr1, DensityScope2 {
 
     public final DensityScope2 density;
-    public final ah1 layoutDirection;
+    public final LayoutDirection layoutDirection;
 
-    public ScaledDensityWrapper(DensityScope2 density, ah1 layoutDirection) {
+    public ScaledDensityWrapper(DensityScope2 density, LayoutDirection layoutDirection) {
         this.density = density;
         this.layoutDirection = layoutDirection;
     }
@@ -51,7 +51,7 @@ public final class ScaledDensityWrapper implements pr1, DensityScope2 {
     }
 
     @Override
-    public ah1 getLayoutDirection() {
+    public LayoutDirection getLayoutDirection() {
         return this.layoutDirection;
     }
 

@@ -75,7 +75,7 @@ public final class ScrubBubbleContent implements Function3 {
             BinderRegistry placed = NowPlayingKt.placeInBounds(dy1.a, this.scrubStyle, bubbleRect);
             ThemeLocals.current(composer).getClass();
             wj0 configLocal = ConfigurationDefaults.configurationLocal;
-            BinderRegistry background = Items.withBackground(placed, td0.b(-13811362), vt2.a);
+            BinderRegistry background = Items.withBackground(placed, ColorUtils.fromArgb(-13811362), vt2.a);
             nr1 policy = TransitionDefaults.getSpec(LayoutNodeProps.DEFAULT_ALIGNMENT, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();

@@ -16,26 +16,26 @@ public final class SeekBarRenderer extends ModifierNode implements DrawNode {
         ColorAnimator animator = this.animator;
         RendererCallback targetCallback = new RendererCallback(this, 0);
         BackgroundColorState state = this.state;
-        ColorValue target;
+        Color target;
         // With no state color the animator gets a null target.
         if (state.hasColor()) {
             long stateColor = state.color;
-            target = new ColorValue(stateColor);
+            target = new Color(stateColor);
         } else {
             target = null;
         }
         AnimatedValue animated = animator.animate(targetCallback, target, null, new RendererCallback(this, 1));
         BackgroundColorState current = this.state;
-        long animatedColor = ((ColorValue) animated.getValue()).value;
+        long animatedColor = ((Color) animated.getValue()).value;
         ColorOverride override = current.override;
         // While tracking, an enabled override color wins over the animated one.
-        long color = current.isTracking() && ((Boolean) ((SnapshotState) override.enabled).getValue()).booleanValue() ? ((ColorValue) ((SnapshotState) override.color).getValue()).value : animatedColor;
+        long color = current.isTracking() && ((Boolean) ((SnapshotState) override.enabled).getValue()).booleanValue() ? ((Color) ((SnapshotState) override.color).getValue()).value : animatedColor;
         // While tracking, the resolved color is written back into the state.
         if (current.isTracking()) {
             current.color = color;
         }
         // A fully transparent color draws nothing, so the fill is skipped.
-        if (ColorValue.alpha(color) == 0.0F) {
+        if (Color.getAlpha(color) == 0.0F) {
             return;
         }
         TrackedValue holderValue = holder.value;

@@ -28,19 +28,19 @@ public final class ShadowStyle {
             return false;
         }
         ShadowStyle that = (ShadowStyle) obj;
-        int stability = ColorValue.stability;
+        int stability = Color.Unset;
         return Candidate.equalsValue(this.color, that.color) && PackedOffset.same(this.offset, that.offset) && this.blurRadius == that.blurRadius;
     }
 
     @Override
     public final int hashCode() {
-        int stability = ColorValue.stability;
+        int stability = Color.Unset;
         // Combines color, offset and blur radius, the same fields equals compares.
         return Float.hashCode(this.blurRadius) + DataHelpers.hashLong(Long.hashCode(this.color) * 31, 31, this.offset);
     }
 
     @Override
     public final String toString() {
-        return "Shadow(color=" + ColorValue.describe(this.color) + ", offset=" + ((Object) PackedOffset.describe(this.offset)) + ", blurRadius=" + this.blurRadius + ")";
+        return "Shadow(color=" + Color.formatColor(this.color) + ", offset=" + ((Object) PackedOffset.describe(this.offset)) + ", blurRadius=" + this.blurRadius + ")";
     }
 }

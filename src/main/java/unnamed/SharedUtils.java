@@ -848,7 +848,7 @@ public abstract class SharedUtils {
             // Pixel values are divided by theme.scale before they reach the size modifiers.
             Modifier boxModifier = SizeModifiers.width(SizeModifiers.height(SizeModifiers.wrapContent(emptyModifier, UiConstants.wrapAlignment),
                     Integer.valueOf(railHeight).floatValue() / scale), Integer.valueOf(width).floatValue() / scale);
-            BoxAlignment topStart = UiConstants.topStart;
+            TimeMapper topStart = LayoutNodeProps.TOP_START;
             LayoutPolicy policy = BoxLayouts.rememberBoxPolicy(topStart, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentCompositionLocalMap();
@@ -1052,7 +1052,7 @@ public abstract class SharedUtils {
             Modifier emptyModifier = EmptyModifier.INSTANCE;
             Modifier itemModifier = buildItemModifier(ModifierExt.placeAtRect(emptyModifier, theme, itemRect), entry, enabled, focus, edges,
                     focusState, interactions, onSelect, null);
-            LayoutPolicy policy = BoxLayouts.rememberBoxPolicy(UiConstants.topStart, false);
+            LayoutPolicy policy = BoxLayouts.rememberBoxPolicy(LayoutNodeProps.TOP_START, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, itemModifier);
@@ -1080,7 +1080,7 @@ public abstract class SharedUtils {
             Modifier contentModifier = IndicationExt.indication(ModifierExt.placeAtRect(emptyModifier, theme, contentRect)
                     .then(selected ? UiExt.background(emptyModifier, toPackedHigh(tokens.railTokens.selectedBackground), shape) : emptyModifier),
                     interactions, indication);
-            LayoutPolicy contentPolicy = BoxLayouts.rememberBoxPolicy(UiConstants.center, false);
+            LayoutPolicy contentPolicy = BoxLayouts.rememberBoxPolicy(LayoutNodeProps.CENTER, false);
             int contentKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap contentLocals = composer.currentCompositionLocalMap();
             Modifier contentMaterialized = ModifierOps.materialize(composer, contentModifier);
@@ -1453,7 +1453,7 @@ public abstract class SharedUtils {
             AnimatedState animatedWidth = AnimationApi.animateDp(new DpValue(railWidth), ComposeHelpers.dpConverter, spec, null, "rail", null,
                     composer, 24576, 8);
             FillModifier fillHeight = SizeModifiers.FILL_HEIGHT;
-            LayoutPolicy policy = BoxLayouts.rememberBoxPolicy(UiConstants.topStart, false);
+            LayoutPolicy policy = BoxLayouts.rememberBoxPolicy(LayoutNodeProps.TOP_START, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, fillHeight);
@@ -1685,7 +1685,7 @@ public abstract class SharedUtils {
             ComposerSetter setModifier = LayoutNodeProps.SET_MODIFIER;
             ComposeRuntime.setNodeValue(setModifier, composer, materialized);
             Modifier iconModifier = SizeModifiers.width(emptyModifier, theme.size(16.0F));
-            LayoutPolicy iconPolicy = BoxLayouts.rememberBoxPolicy(UiConstants.center, false);
+            LayoutPolicy iconPolicy = BoxLayouts.rememberBoxPolicy(LayoutNodeProps.CENTER, false);
             int iconKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap iconLocals = composer.currentCompositionLocalMap();
             Modifier iconMaterialized = ModifierOps.materialize(composer, iconModifier);
@@ -1741,7 +1741,7 @@ public abstract class SharedUtils {
             ThemeTokens tokens = theme.tokens;
             Palette palette = tokens.palette;
             Modifier background = UiExt.background(SizeModifiers.FILL_SIZE, toPackedHigh(palette.pageBackground), ComposeHelpers.rectShape);
-            LayoutPolicy policy = BoxLayouts.rememberBoxPolicy(UiConstants.center, false);
+            LayoutPolicy policy = BoxLayouts.rememberBoxPolicy(LayoutNodeProps.CENTER, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, background);

@@ -97,7 +97,7 @@ public final class TabBarContent implements Function2 {
         CornerShape cornerShape = CornerShapes.rounded(backFrameRect.getHeight() * 0.25F / metrics.density);
         StyleValue styleDefault = StyleDefaults.DEFAULT;
         long backColor = ColorUtils.fromArgb(-14601912);
-        ButtonStyle backStyle = NowPlayingKt.backButtonStyle(metrics, backRect, backFrameRect, cornerShape, new ColorValue(backColor));
+        ButtonStyle backStyle = NowPlayingKt.backButtonStyle(metrics, backRect, backFrameRect, cornerShape, new Color(backColor));
         ActionHandler actions = this.actions;
         BackAtContent backAtContent = new BackAtContent(this.backLabel, backStyle, actions, 4);
         PlacedItem backAt = ((MeasurableItem) CollectionsKt.first(scope.subcompose(new ComposableBlock(1410713414, true, backAtContent), "back-at"))).measure(ConstraintsFactory.create(0, 0, 15));

@@ -24,15 +24,15 @@ public final class TypeConverter implements Function1 {
                 // True only for Unresolved instances; null gives false.
                 return input instanceof Unresolved;
             default: {
-                ColorValue color;
+                Color color;
                 // Boolean.FALSE maps to the default colour; any other input must be an Integer
                 // ARGB value.
                 if (Intrinsics.areEqual(input, Boolean.FALSE)) {
-                    long defaultValue = ColorValue.DEFAULT;
-                    color = new ColorValue(defaultValue);
+                    long defaultValue = Color.DEFAULT;
+                    color = new Color(defaultValue);
                 } else {
                     long value = ColorConversions.fromArgb((Integer) input);
-                    color = new ColorValue(value);
+                    color = new Color(value);
                 }
                 return color;
             }

@@ -282,7 +282,7 @@ public abstract class UpNextComposables {
                 int boxWidth = Math.max(durationWidth, nowPlaying ? indicatorSize : 0);
                 Modifier boxModifier = Sizing.width(ModifierUtils.paddingEach(emptyModifier, textPaddingDp, 0.0F, 0.0F, 0.0F, 14),
                         Integer.valueOf(boxWidth).floatValue() / density);
-                BoxPolicy boxPolicy = Boxes.boxPolicy(LayoutConstants.CENTER_END, false);
+                BoxPolicy boxPolicy = Boxes.boxPolicy(LayoutNodeProps.CENTER_END, false);
                 int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
                 LocalValues boxLocals = composer.currentCompositionLocalMap();
                 Modifier boxMaterialized = ModifierOps.materialize(composer, boxModifier);
@@ -854,7 +854,7 @@ public abstract class UpNextComposables {
             Theme theme = densityScope.theme;
             Palette palette = theme.palette;
             float buttonSize = Integer.valueOf(grid.buttonSize).floatValue() / densityScope.density;
-            BoxPolicy boxPolicy = Boxes.boxPolicy(LayoutConstants.TOP_START, false);
+            BoxPolicy boxPolicy = Boxes.boxPolicy(LayoutNodeProps.TOP_START, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             LocalValues locals = composer.currentCompositionLocalMap();
             EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
@@ -907,7 +907,7 @@ public abstract class UpNextComposables {
         ComposerSetter setLocals = LayoutNodeProps.SET_LOCALS;
         ComposerSetter setMeasurePolicy = LayoutNodeProps.SET_MEASURE_POLICY;
         PanelBounds bounds = panelSpec.bounds;
-        BoxAlignment topStart = LayoutConstants.TOP_START;
+        TimeMapper topStart = LayoutNodeProps.TOP_START;
         composer.startRestartGroup(1694756843);
         int dirty;
         if ((flags & 6) == 0) {
@@ -1291,7 +1291,7 @@ public abstract class UpNextComposables {
             FocusEffects.requestFocusOnce(targets, ((SizedCollection) items).isEmpty(), false, composer, 0, 4);
             Modifier scrim = FocusEffects.focusGroup(Focusing.focusRequester(withScroll(Drawing.background(Sizing.FILL_SIZE,
                     Colors.toColor(palette.scrim), Insets.RECTANGLE), onDismiss, composer), panelFocus));
-            BoxAlignment topStart = LayoutConstants.TOP_START;
+            TimeMapper topStart = LayoutNodeProps.TOP_START;
             BoxPolicy scrimPolicy = Boxes.boxPolicy(topStart, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             LocalValues locals = composer.currentCompositionLocalMap();
@@ -1325,7 +1325,7 @@ public abstract class UpNextComposables {
             if (panelWidth != null) {
                 composer.startReplaceableGroup(1713659880);
                 Modifier side = Drawing.background(Sizing.width(ModifierUtils.paddingEach(
-                        boxScope.align(LayoutConstants.CENTER_END), 0.0F, sidePadding, endPadding, sidePadding, 1)
+                        boxScope.align(LayoutNodeProps.CENTER_END), 0.0F, sidePadding, endPadding, sidePadding, 1)
                         .then(Sizing.FILL_HEIGHT), panelWidth.floatValue() / density), Colors.toColor(panelBackground),
                         CornerShapes.rounded(radius));
                 Object rememberedClick = composer.rememberedValue();
@@ -1339,7 +1339,7 @@ public abstract class UpNextComposables {
                 composer.startReplaceableGroup(1714015574);
                 // The bottom sheet is 70% of the height: 2000 px at density 2 gives 1400 px, which
                 // is 700 dp.
-                Modifier bottom = Sizing.height(boxScope.align(LayoutConstants.BOTTOM_CENTER).then(Sizing.FILL_WIDTH),
+                Modifier bottom = Sizing.height(boxScope.align(LayoutNodeProps.BOTTOM_CENTER).then(Sizing.FILL_WIDTH),
                         Integer.valueOf((int) (densityScope.height * 0.7F)).floatValue() / density);
                 long background = Colors.toColor(panelBackground);
                 CornerShape defaultShape = CornerShapes.DEFAULT;
@@ -1409,7 +1409,7 @@ public abstract class UpNextComposables {
                 // Drag handle of the bottom sheet
                 composer.startReplaceableGroup(279100683);
                 Modifier handleArea = Sizing.height(Sizing.FILL_WIDTH, densityScope.dp(24.0F));
-                BoxPolicy handlePolicy = Boxes.boxPolicy(LayoutConstants.CENTER, false);
+                BoxPolicy handlePolicy = Boxes.boxPolicy(LayoutNodeProps.CENTER, false);
                 int handleKeyHash = Long.hashCode(composer.compoundKeyHash);
                 LocalValues handleLocals = composer.currentCompositionLocalMap();
                 Modifier handleMaterialized = ModifierOps.materialize(composer, handleArea);

@@ -399,17 +399,17 @@ public final class ValueConverter implements Function1 {
                 List list5 = (List) obj;
                 // Fourteen entries. Index 5 is never read, and d83 receives null in that position.
                 Object orDefault19 = list5.get(0);
-                int colorDefault = ty.h;
+                int colorDefault = Color.Unset;
                 Boolean falseFlag10 = Boolean.FALSE;
                 Intrinsics.areEqual(orDefault19, falseFlag10);
-                ty color;
-                // For colors, null throws at getClass below and Boolean.FALSE maps to ty.g. Any
+                Color color;
+                // For colors, null throws at getClass below and Boolean.FALSE maps to Color.Unspecified. Any
                 // other value must be an Integer for td0.b.
                 if (orDefault19 != null) {
                     if (Intrinsics.areEqual(orDefault19, Boolean.FALSE)) {
-                        color = new ty(ty.g);
+                        color = new Color(Color.Unspecified);
                     } else {
-                        color = new ty(td0.b((Integer) orDefault19));
+                        color = new Color(ColorUtils.fromArgb((Integer) orDefault19));
                     }
                 } else {
                     color = null;
@@ -514,12 +514,12 @@ public final class ValueConverter implements Function1 {
                                                   .invoke(orDefault28);
                 Object orDefault29 = list5.get(11);
                 Intrinsics.areEqual(orDefault29, falseFlag10);
-                ty background;
+                Color background;
                 if (orDefault29 != null) {
                     if (Intrinsics.areEqual(orDefault29, Boolean.FALSE)) {
-                        background = new ty(ty.g);
+                        background = new Color(Color.Unspecified);
                     } else {
-                        background = new ty(td0.b((Integer) orDefault29));
+                        background = new Color(ColorUtils.fromArgb((Integer) orDefault29));
                     }
                 } else {
                     background = null;

@@ -54,8 +54,10 @@ public abstract class ComposeHostBase extends ViewGroup {
 
     /** Drops the composition; the next attach composes again from scratch. */
     public final void disposeComposition() {
-        composer = null;
-        rootNode.setChildren(new java.util.ArrayList<>());
+        if (composer != null) {
+            composer.dispose();
+            composer = null;
+        }
         focusedNode = null;
     }
 

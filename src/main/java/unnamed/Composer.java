@@ -3,8 +3,10 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -44,13 +46,18 @@ public final class Composer {
             return depth;
         }
 
-        void dispose() {
+        void dispose(ArrayList<RememberObserver> forgotten) {
             disposed = true;
+            for (Object slot : slots) {
+                if (slot instanceof RememberObserver) {
+                    forgotten.add((RememberObserver) slot);
+                }
+            }
             if (scope != null) {
                 scope.clearReads();
             }
             for (Group child : children) {
-                child.dispose();
+                child.dispose(forgotten);
             }
         }
     }
@@ -70,6 +77,10 @@ public final class Composer {
 
     public boolean inserting;
     public long compoundKeyHash;
+    /** The context LaunchedEffect runs its blocks in. */
+    public final CoroutineContext effectCoroutineContext = Dispatchers.getMain();
+    private final ArrayList<RememberObserver> remembered = new ArrayList<>();
+    private final ArrayList<RememberObserver> forgotten = new ArrayList<>();
     private final Group root = new Group(0, null);
     private final ArrayList<Frame> frames = new ArrayList<>();
     private final ArrayList<RestartScope> scopes = new ArrayList<>();
@@ -103,7 +114,21 @@ public final class Composer {
         } finally {
             current = previous;
         }
+        dispatchRememberObservers();
         recompose();
+    }
+
+    /** Takes everything out of the composition: the nodes go and remembered values are forgotten. */
+    public final void dispose() {
+        for (Group child : root.children) {
+            child.dispose(forgotten);
+        }
+        root.children.clear();
+        root.slots.clear();
+        invalidScopes.clear();
+        handler.removeCallbacks(recomposeTask);
+        syncNodes(root);
+        dispatchRememberObservers();
     }
 
     public final boolean hasInvalidations() {
@@ -132,6 +157,7 @@ public final class Composer {
         } finally {
             current = previous;
         }
+        dispatchRememberObservers();
         if (onApplied != null) {
             onApplied.run();
         }
@@ -152,6 +178,19 @@ public final class Composer {
                 syncNodes(g);
                 break;
             }
+        }
+    }
+
+    /** Tells the values that left the composition, then those that entered it. */
+    private void dispatchRememberObservers() {
+        for (int i = forgotten.size() - 1; i >= 0; i--) {
+            forgotten.get(i).onForgotten();
+        }
+        forgotten.clear();
+        ArrayList<RememberObserver> entered = new ArrayList<>(remembered);
+        remembered.clear();
+        for (RememberObserver observer : entered) {
+            observer.onRemembered();
         }
     }
 
@@ -202,10 +241,13 @@ public final class Composer {
     private void trim(Frame frame) {
         Group group = frame.group;
         while (group.children.size() > frame.childIndex) {
-            group.children.remove(group.children.size() - 1).dispose();
+            group.children.remove(group.children.size() - 1).dispose(forgotten);
         }
         while (group.slots.size() > frame.slotIndex) {
-            group.slots.remove(group.slots.size() - 1);
+            Object slot = group.slots.remove(group.slots.size() - 1);
+            if (slot instanceof RememberObserver) {
+                forgotten.add((RememberObserver) slot);
+            }
         }
     }
 
@@ -312,7 +354,13 @@ public final class Composer {
 
     public final void updateRememberedValue(Object value) {
         Frame frame = top();
-        frame.group.slots.set(frame.slotIndex - 1, value);
+        Object old = frame.group.slots.set(frame.slotIndex - 1, value);
+        if (old instanceof RememberObserver) {
+            forgotten.add((RememberObserver) old);
+        }
+        if (value instanceof RememberObserver) {
+            remembered.add((RememberObserver) value);
+        }
     }
 
     public final boolean changed(Object value) {

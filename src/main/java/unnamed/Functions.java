@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function3;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
@@ -236,14 +237,14 @@ public abstract class Functions {
      * with the error, not by throwing. Otherwise the scope combines the composer's effect context
      * with context.
      */
-    public static final ScopeHandle rememberScopeChecked(CoroutineCtx context, Composer composer) {
+    public static final ScopeHandle rememberScopeChecked(CoroutineContext context, Composer composer) {
         if (context.get(UiConstants.jobKey) != null) {
             JobHandle job = new SimpleJob(null);
             IllegalArgumentException error = new IllegalArgumentException("CoroutineContext supplied to rememberCoroutineScope may not include a parent job");
             job.completeWith(new CompletedFailure(error, false));
             return SharedUtils.scopeOf(job);
         }
-        CoroutineCtx composeContext = composer.effectCoroutineContext;
+        CoroutineContext composeContext = composer.effectCoroutineContext;
         return new ContextScope(composeContext, context);
     }
 
@@ -1907,7 +1908,7 @@ public abstract class Functions {
      * changes or on first composition.
      */
     public static final void launchedEffect1(Function2 block, Composer composer, Object key) {
-        CoroutineCtx context = composer.effectCoroutineContext;
+        CoroutineContext context = composer.effectCoroutineContext;
         boolean changed = composer.changed(key);
         Object remembered = composer.rememberedValue();
         if (changed || remembered == ComposerEmpty.EMPTY) {
@@ -1930,7 +1931,7 @@ public abstract class Functions {
     }
 
     public static final void launchedEffect2(Object key1, Object key2, Function2 block, Composer composer) {
-        CoroutineCtx context = composer.effectCoroutineContext;
+        CoroutineContext context = composer.effectCoroutineContext;
         // Uses | so that both keys are compared on every pass.
         boolean changed = composer.changed(key1) | composer.changed(key2);
         Object remembered = composer.rememberedValue();
@@ -1954,7 +1955,7 @@ public abstract class Functions {
     }
 
     public static final void launchedEffect3(Object key1, Object key2, Object key3, Function2 block, Composer composer) {
-        CoroutineCtx context = composer.effectCoroutineContext;
+        CoroutineContext context = composer.effectCoroutineContext;
         // Uses | so that all three keys are compared on every pass.
         boolean changed = composer.changed(key1) | composer.changed(key2) | composer.changed(key3);
         Object remembered = composer.rememberedValue();
@@ -1965,7 +1966,7 @@ public abstract class Functions {
     }
 
     public static final void launchedEffectKeys(Object[] keys, Function2 block, Composer composer) {
-        CoroutineCtx context = composer.effectCoroutineContext;
+        CoroutineContext context = composer.effectCoroutineContext;
         Object[] keysCopy = Arrays.copyOf(keys, keys.length);
         // As in rememberDisposableArray, a change in key count counts as a change, and every key
         // is compared.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -187,7 +188,7 @@ public abstract class SharedUtils {
      * Sends an uncaught coroutine exception to the context's handler when there is one, otherwise
      * to the uncaught path.
      */
-    public static final void handleCoroutineException(CoroutineCtx context, Throwable exception) {
+    public static final void handleCoroutineException(CoroutineContext context, Throwable exception) {
         try {
             ExceptionHandler handler = (ExceptionHandler) context.get(UiConstants.exceptionHandlerKey);
             if (handler != null) {

@@ -70,11 +70,32 @@ public class ComposeHostViewTest {
         }
     }
 
+    /** Counts how often it entered and left the composition. */
+    static final class Presence implements RememberObserver {
+        int remembered;
+        int forgotten;
+
+        @Override
+        public void onRemembered() {
+            remembered++;
+        }
+
+        @Override
+        public void onForgotten() {
+            forgotten++;
+        }
+
+        @Override
+        public void onAbandoned() {
+        }
+    }
+
     /** A tile of fixed size whose fill comes from the theme's tile surface. */
     static final class Tile implements Function2 {
         final MutableValue theme;
         int tileRuns;
         int remembered;
+        final Presence presence = new Presence();
 
         Tile(MutableValue theme) {
             this.theme = theme;
@@ -90,6 +111,9 @@ public class ComposeHostViewTest {
                     remembered++;
                     size = 136;
                     composer.updateRememberedValue(size);
+                }
+                if (composer.rememberedValue() == ComposerEmpty.EMPTY) {
+                    composer.updateRememberedValue(presence);
                 }
                 int side = (Integer) size;
                 MeasurePolicy fixed = (scope, measurables, constraints) -> scope.layout(side, side / 2, null, p -> Unit.INSTANCE);
@@ -139,6 +163,8 @@ public class ComposeHostViewTest {
 
         assertEquals(2, tile.tileRuns);
         assertEquals(1, tile.remembered);
+        assertEquals(1, tile.presence.remembered);
+        assertEquals(0, tile.presence.forgotten);
         assertSame(node, host.rootNode.children.get(0));
         canvas = new RecordingCanvas();
         host.draw(canvas);
@@ -148,6 +174,7 @@ public class ComposeHostViewTest {
         host.setContent(null);
         ShadowLooper.idleMainLooper();
         assertEquals(0, host.rootNode.children.size());
+        assertEquals(1, tile.presence.forgotten);
         host.setContent(tile);
         ShadowLooper.idleMainLooper();
         assertEquals(1, host.rootNode.children.size());

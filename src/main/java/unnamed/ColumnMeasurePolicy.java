@@ -6,7 +6,7 @@ import java.util.List;
  * Column layout: height is the main axis and width the cross axis; weighted children share
  * leftover height.
  */
-public final class ColumnMeasurePolicy implements nr1, LinearLayoutPolicy {
+public final class ColumnMeasurePolicy implements MeasurePolicy, LinearLayoutPolicy {
     public final ColumnArrangement verticalArrangement;
     public final HorizontalBias horizontalAlignment;
 

@@ -1849,7 +1849,7 @@ public final class CoroutineLauncher {
                 composer.updateRememberedValue(dismissSlot);
             }
             Modifier clickable = zs3.k(tagged, circle, false, false, null, description, null, null, null, (Function0) dismissSlot, composer, 0, 0, 8158);
-            nr1 policy = vn.c(f6.q, false);
+            MeasurePolicy policy = Boxes.boxPolicy(f6.q, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, clickable);
@@ -1961,7 +1961,7 @@ public final class CoroutineLauncher {
                     item.enabled ? 1.0F : 0.68F), vt2.a(scope.scaledPx(40)), item.enabled, true, null, null, null, null, null, onItemPress, composer, 3072,
                     dirty >> 3 & 0xe000, 8184);
             nm topStart = f6.m;
-            nr1 policy = vn.c(topStart, false);
+            MeasurePolicy policy = Boxes.boxPolicy(topStart, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, clickable);
@@ -1986,7 +1986,7 @@ public final class CoroutineLauncher {
             ComposerSetter.set(setModifier, composer, materialized);
             dy1 base = dy1.a;
             Modifier imageModifier = bd1.m(base, scope, image);
-            nr1 imagePolicy = vn.c(topStart, false);
+            MeasurePolicy imagePolicy = Boxes.boxPolicy(topStart, false);
             int imageKey = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap imageLocals = composer.currentCompositionLocalMap();
             Modifier imageMaterialized = ModifierOps.materialize(composer, imageModifier);
@@ -2018,7 +2018,7 @@ public final class CoroutineLauncher {
             composer.endGroup(false);
             // The play icon area runs from the title's right edge to the card's width.
             Modifier playModifier = bd1.m(base, scope, new PlacedRect(title.right, 0, card.width(), card.height()));
-            nr1 playPolicy = vn.c(f6.q, false);
+            MeasurePolicy playPolicy = Boxes.boxPolicy(f6.q, false);
             int playKey = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap playLocals = composer.currentCompositionLocalMap();
             Modifier playMaterialized = ModifierOps.materialize(composer, playModifier);
@@ -2627,7 +2627,7 @@ public final class CoroutineLauncher {
                 composer.updateRememberedValue(placementSlot);
             }
             Modifier placed = withClickAction(fillSize, (Function3) placementSlot);
-            nr1 policy = vn.c(f6.m, false);
+            MeasurePolicy policy = Boxes.boxPolicy(f6.m, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, placed);
@@ -2989,7 +2989,7 @@ public final class CoroutineLauncher {
             int headerHeight = chipLayout.height;
             Modifier headerModifier = g53.a(fillWidth, Integer.valueOf(headerHeight).floatValue() / scope.density);
             nm topStart = f6.m;
-            nr1 headerPolicy = vn.c(topStart, false);
+            MeasurePolicy headerPolicy = Boxes.boxPolicy(topStart, false);
             int headerKey = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap headerLocals = composer.currentCompositionLocalMap();
             Modifier headerMaterialized = ModifierOps.materialize(composer, headerModifier);
@@ -3005,7 +3005,7 @@ public final class CoroutineLauncher {
             qr0.q(headerKey, composer, setKey, composer);
             ComposerSetter.set(setModifier, composer, headerMaterialized);
             Modifier fieldModifier = bd1.m(base, scope, fieldFrame);
-            nr1 fieldPolicy = vn.c(topStart, false);
+            MeasurePolicy fieldPolicy = Boxes.boxPolicy(topStart, false);
             int fieldKey = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap fieldLocals = composer.currentCompositionLocalMap();
             Modifier fieldMaterialized = ModifierOps.materialize(composer, fieldModifier);
@@ -3190,7 +3190,7 @@ public final class CoroutineLauncher {
             }
             Modifier placed = withClickAction(fillSize, (Function3) placementSlot);
             nm topStart = f6.m;
-            nr1 policy = vn.c(topStart, false);
+            MeasurePolicy policy = Boxes.boxPolicy(topStart, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, placed);
@@ -3218,7 +3218,7 @@ public final class CoroutineLauncher {
             scope.getClass();
             float statusHeightDp = statusHeight.floatValue() / scope.density;
             Modifier statusModifier = lv3.a0(g53.e(dy1.a, statusHeightDp), "search-status");
-            nr1 statusPolicy = vn.c(topStart, false);
+            MeasurePolicy statusPolicy = Boxes.boxPolicy(topStart, false);
             int statusKey = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap statusLocals = composer.currentCompositionLocalMap();
             Modifier statusMaterialized = ModifierOps.materialize(composer, statusModifier);
@@ -3344,7 +3344,7 @@ public final class CoroutineLauncher {
                 currentModifier = modifier;
             }
             Modifier surface = rk3.E(rj2.i(currentModifier.then(sg0.a(0.0F, 0.0F) > 0 ? ar1.o(0.0F, shape) : base), color, shape), shape);
-            nr1 policy = vn.c(f6.m, true);
+            MeasurePolicy policy = Boxes.boxPolicy(f6.m, true);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, surface);

@@ -1189,7 +1189,7 @@ public abstract class Functions {
                 composer.updateRememberedValue(closeObj);
             }
             Modifier root = FocusUtils.onBackKey(focused, (Function0) closeObj);
-            LayoutPolicy policy = Boxes.boxPolicy(LayoutNodeProps.TOP_START, false);
+            MeasurePolicy policy = Boxes.boxPolicy(LayoutNodeProps.TOP_START, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, root);
@@ -1300,7 +1300,7 @@ public abstract class Functions {
             }
             Modifier scrolling = ScrollUtils.verticalScroll(ScrollUtils.focusable(ComponentKit.onKeyEvent(scrollArea, (Function1) keyObj), false, null, 3), scroll, false, 14);
             TimeMapper topStart = LayoutNodeProps.TOP_START;
-            LayoutPolicy policy = Boxes.boxPolicy(topStart, false);
+            MeasurePolicy policy = Boxes.boxPolicy(topStart, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, scrolling);
@@ -1343,7 +1343,7 @@ public abstract class Functions {
             UiKit.basicText(fact.caption, theme.textStyle(xray.body, -329221), positionedModifier(theme, contentBounds, captionRect, false), new TextAlign(align), 0, 0, composer, 0, 48);
             composer.endGroup(true);
             FillModifier fill = Sizing.fillSize;
-            LayoutPolicy overlayPolicy = Boxes.boxPolicy(topStart, false);
+            MeasurePolicy overlayPolicy = Boxes.boxPolicy(topStart, false);
             int overlayHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap overlayLocals = composer.currentCompositionLocalMap();
             Modifier overlayModifier = ModifierOps.materialize(composer, fill);
@@ -1596,7 +1596,7 @@ public abstract class Functions {
                 composer.updateRememberedValue(maskObj);
             }
             Modifier scrollModifier = ScrollUtils.verticalScroll(Items.drawWithContent(withSemantics, (Function1) maskObj), scroll, false, 14);
-            LayoutPolicy policy = Boxes.boxPolicy(LayoutNodeProps.TOP_START, false);
+            MeasurePolicy policy = Boxes.boxPolicy(LayoutNodeProps.TOP_START, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, scrollModifier);
@@ -1810,7 +1810,7 @@ public abstract class Functions {
                 composer.updateRememberedValue(tapObj);
             }
             Modifier taps = PointerInputs.pointerInput(swipe, facts, (PointerInputEventHandler) tapObj);
-            LayoutPolicy policy = Boxes.boxPolicy(LayoutNodeProps.TOP_START, false);
+            MeasurePolicy policy = Boxes.boxPolicy(LayoutNodeProps.TOP_START, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, taps);
@@ -2452,7 +2452,7 @@ public abstract class Functions {
             long trackColor = UiHelpers.colorOf(-14601912);
             RoundShape pill = Shapes.pill;
             Modifier track = Items.background(sized, trackColor, pill);
-            LayoutPolicy policy = Boxes.boxPolicy(LayoutNodeProps.TOP_START, false);
+            MeasurePolicy policy = Boxes.boxPolicy(LayoutNodeProps.TOP_START, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, track);

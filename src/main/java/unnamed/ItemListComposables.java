@@ -43,7 +43,7 @@ public abstract class ItemListComposables {
                     obj = ItemListMeasure.defaultRule;
                     composer.updateRememberedValue(obj);
                 }
-                MeasureRule measurePolicy = (MeasureRule) obj;
+                MeasurePolicy measurePolicy = (MeasurePolicy) obj;
                 int hashCode = Long.hashCode(composer.compoundKeyHash);
                 CompositionLocalMap locals = composer.currentCompositionLocalMap();
                 EmptyModifier emptyModifier = EmptyModifier.INSTANCE;

@@ -122,7 +122,7 @@ public final class MiniControlPanel implements lx0 {
                     composer.updateRememberedValue(heightBlock);
                 }
                 Modifier modifier = CoroutineLauncher.addCallbackModifier(bothPadding, (Function1) heightBlock);
-                nr1 measurePolicy = TransitionDefaults.getSpec(LayoutNodeProps.MEASURE_POLICY, false);
+                MeasurePolicy measurePolicy = TransitionDefaults.getSpec(LayoutNodeProps.MEASURE_POLICY, false);
                 Integer numValueOf = Long.hashCode(composer.compoundKeyHash);
                 CompositionLocalMap compositionContextCurrentCompositionContext = composer.currentCompositionLocalMap();
                 Modifier childModifierPrepend = ModifierHelpers.withDispatcherModifier(composer, modifier);

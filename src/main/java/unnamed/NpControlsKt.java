@@ -45,7 +45,7 @@ public abstract class NpControlsKt {
             }
             Function1 action1 = (Function1) remembered;
             Modifier modifier = AudioHomeUiUtils.testTag(Streams.applyLayout(EmptyModifier.INSTANCE, action1), testTag);
-            LayoutPolicy policy = TransitionDefaults.getSpec(LayoutNodeProps.TOP_START, false);
+            MeasurePolicy policy = TransitionDefaults.getSpec(LayoutNodeProps.TOP_START, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, modifier);
@@ -134,7 +134,7 @@ public abstract class NpControlsKt {
                     // requestContext modifier.
                     if (bottomSlots.contains(slot)) {
                         composer.startReplaceGroup(-1318856868);
-                        LayoutPolicy policy = TransitionDefaults.getSpec(LayoutNodeProps.TOP_START, false);
+                        MeasurePolicy policy = TransitionDefaults.getSpec(LayoutNodeProps.TOP_START, false);
                         int keyHash = Long.hashCode(composer.compoundKeyHash);
                         CompositionLocalMap locals = composer.currentCompositionLocalMap();
                         Modifier materialized = ModifierOps.materialize(composer, modifier);

@@ -87,7 +87,7 @@ public final class OutlinedLayoutNode extends Codec {
     @Override // unnamed.Codec
     public final int minIntrinsicWidth(int size) {
         MultiHolder t = layoutNode.intrinsicsHolder();
-        MeasureRule measurePolicy = t.getSharedValue();
+        MeasurePolicy measurePolicy = t.getSharedValue();
         Track node = (Track) t.primary;
         return measurePolicy.minIntrinsicWidth(node.nodeChain.outer, node.measurables(), size);
     }
@@ -95,7 +95,7 @@ public final class OutlinedLayoutNode extends Codec {
     @Override // unnamed.Codec
     public final int maxIntrinsicWidth(int size) {
         MultiHolder t = layoutNode.intrinsicsHolder();
-        MeasureRule measurePolicy = t.getSharedValue();
+        MeasurePolicy measurePolicy = t.getSharedValue();
         Track node = (Track) t.primary;
         return measurePolicy.maxIntrinsicWidth(node.nodeChain.outer, node.measurables(), size);
     }
@@ -103,7 +103,7 @@ public final class OutlinedLayoutNode extends Codec {
     @Override // unnamed.Codec
     public final int minIntrinsicHeight(int size) {
         MultiHolder t = layoutNode.intrinsicsHolder();
-        MeasureRule measurePolicy = t.getSharedValue();
+        MeasurePolicy measurePolicy = t.getSharedValue();
         Track node = (Track) t.primary;
         return measurePolicy.minIntrinsicHeight(node.nodeChain.outer, node.measurables(), size);
     }
@@ -182,7 +182,7 @@ public final class OutlinedLayoutNode extends Codec {
     @Override // unnamed.Codec
     public final int maxIntrinsicHeight(int size) {
         MultiHolder t = layoutNode.intrinsicsHolder();
-        MeasureRule measurePolicy = t.getSharedValue();
+        MeasurePolicy measurePolicy = t.getSharedValue();
         Track node = (Track) t.primary;
         return measurePolicy.maxIntrinsicHeight(node.nodeChain.outer, node.measurables(), size);
     }

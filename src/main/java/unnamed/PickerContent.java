@@ -107,7 +107,7 @@ public final class PickerContent implements Callback3 {
             Modifier headerModifier = Padding.paddingTopBottom(ModifierUtils.paddingDefault(fullWidth, headerStart, density.scale(12.0F), density.scale(20.0F), 0.0F, 8), density.scale(Math.max(40.0F, headerHeight - 12.0F)));
 
             // Header: title and close button
-            NodePolicy headerPolicy = Layout2.boxPolicy(boxAlignment, false);
+            MeasurePolicy headerPolicy = Boxes.boxPolicy(boxAlignment, false);
             int headerKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap headerLocals = composer.currentCompositionLocalMap();
             Modifier headerMaterialized = ModifierOps.materialize(composer, headerModifier);
@@ -201,7 +201,7 @@ public final class PickerContent implements Callback3 {
                     composer.updateRememberedValue(tabClick);
                 }
                 Modifier clickableTab = ClickModifiers.clickable(tabModifier, pillShape, false, false, null, null, null, null, null, (Callback2) tabClick, composer, 0, 0, 8190);
-                NodePolicy tabPolicy = Layout2.boxPolicy(boxAlignment, false);
+                MeasurePolicy tabPolicy = Boxes.boxPolicy(boxAlignment, false);
                 int tabKeyHash = Long.hashCode(composer.compoundKeyHash);
                 CompositionLocalMap tabLocals = composer.currentCompositionLocalMap();
                 Modifier tabMaterialized = ModifierOps.materialize(composer, clickableTab);
@@ -265,7 +265,7 @@ public final class PickerContent implements Callback3 {
                 composer.updateRememberedValue(offsetBlock);
             }
             Modifier listModifier = Modifiers.offsetBy(listLayered, (Callback1) offsetBlock);
-            NodePolicy listPolicy = Layout2.boxPolicy(LayoutNodeProps.listAlignment, false);
+            MeasurePolicy listPolicy = Boxes.boxPolicy(LayoutNodeProps.listAlignment, false);
             int listKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap listLocals = composer.currentCompositionLocalMap();
             Modifier listMaterialized = ModifierOps.materialize(composer, listModifier);
@@ -404,7 +404,7 @@ public final class PickerContent implements Callback3 {
             Rect2 playNowRect = (Rect2) playNowValue;
             // Row height comes from the play band, and the start padding from the rect's x.
             Modifier playRowModifier = ModifierUtils.paddingDefault(Padding.paddingTopBottom(Padding.fullWidth, density.scale(pickerBands.playBand.height)), density.scale(playNowRect.x), 0.0F, 0.0F, 0.0F, 14);
-            NodePolicy playRowPolicy = Layout2.boxPolicy(LayoutNodeProps.playNowAlignment, false);
+            MeasurePolicy playRowPolicy = Boxes.boxPolicy(LayoutNodeProps.playNowAlignment, false);
             int playRowKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap playRowLocals = composer.currentCompositionLocalMap();
             Modifier playRowMaterialized = ModifierOps.materialize(composer, playRowModifier);

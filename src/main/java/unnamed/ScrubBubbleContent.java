@@ -76,7 +76,7 @@ public final class ScrubBubbleContent implements Function3 {
             ThemeLocals.current(composer).getClass();
             wj0 configLocal = ConfigurationDefaults.configurationLocal;
             BinderRegistry background = Items.withBackground(placed, ColorUtils.fromArgb(-13811362), vt2.a);
-            nr1 policy = TransitionDefaults.getSpec(LayoutNodeProps.DEFAULT_ALIGNMENT, false);
+            MeasurePolicy policy = TransitionDefaults.getSpec(LayoutNodeProps.DEFAULT_ALIGNMENT, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             BinderRegistry modifier = ModifierOps.materialize(composer, background);

@@ -850,7 +850,7 @@ public abstract class SharedUtils {
             Modifier boxModifier = SizeModifiers.width(SizeModifiers.height(SizeModifiers.wrapContent(emptyModifier, UiConstants.wrapAlignment),
                     Integer.valueOf(railHeight).floatValue() / scale), Integer.valueOf(width).floatValue() / scale);
             TimeMapper topStart = LayoutNodeProps.TOP_START;
-            LayoutPolicy policy = BoxLayouts.rememberBoxPolicy(topStart, false);
+            MeasurePolicy policy = BoxLayouts.rememberBoxPolicy(topStart, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, boxModifier);
@@ -896,7 +896,7 @@ public abstract class SharedUtils {
             }
             Modifier scrollModifier = ScrollExt.focusGroup(ScrollExt.scroll(UiExt.drawBehind(clipped, (Function1) cachedDraw),
                     ScrollExt.rememberScrollState(0, composer, 1), false, 14));
-            LayoutPolicy scrollPolicy = BoxLayouts.rememberBoxPolicy(topStart, false);
+            MeasurePolicy scrollPolicy = BoxLayouts.rememberBoxPolicy(topStart, false);
             int scrollKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap scrollLocals = composer.currentCompositionLocalMap();
             Modifier scrollMaterialized = ModifierOps.materialize(composer, scrollModifier);
@@ -914,7 +914,7 @@ public abstract class SharedUtils {
             // whichever is larger, so short lists still fill the rail.
             Modifier contentModifier = SizeModifiers.height(emptyModifier,
                     Integer.valueOf(Math.max(bottomValue, contentBounds.height())).floatValue() / scale).then(SizeModifiers.FILL_WIDTH);
-            LayoutPolicy contentPolicy = BoxLayouts.rememberBoxPolicy(topStart, false);
+            MeasurePolicy contentPolicy = BoxLayouts.rememberBoxPolicy(topStart, false);
             int contentKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap contentLocals = composer.currentCompositionLocalMap();
             Modifier contentMaterialized = ModifierOps.materialize(composer, contentModifier);
@@ -1053,7 +1053,7 @@ public abstract class SharedUtils {
             Modifier emptyModifier = EmptyModifier.INSTANCE;
             Modifier itemModifier = buildItemModifier(ModifierExt.placeAtRect(emptyModifier, theme, itemRect), entry, enabled, focus, edges,
                     focusState, interactions, onSelect, null);
-            LayoutPolicy policy = BoxLayouts.rememberBoxPolicy(LayoutNodeProps.TOP_START, false);
+            MeasurePolicy policy = BoxLayouts.rememberBoxPolicy(LayoutNodeProps.TOP_START, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, itemModifier);
@@ -1081,7 +1081,7 @@ public abstract class SharedUtils {
             Modifier contentModifier = IndicationExt.indication(ModifierExt.placeAtRect(emptyModifier, theme, contentRect)
                     .then(selected ? UiExt.background(emptyModifier, toPackedHigh(tokens.railTokens.selectedBackground), shape) : emptyModifier),
                     interactions, indication);
-            LayoutPolicy contentPolicy = BoxLayouts.rememberBoxPolicy(LayoutNodeProps.CENTER, false);
+            MeasurePolicy contentPolicy = BoxLayouts.rememberBoxPolicy(LayoutNodeProps.CENTER, false);
             int contentKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap contentLocals = composer.currentCompositionLocalMap();
             Modifier contentMaterialized = ModifierOps.materialize(composer, contentModifier);
@@ -1454,7 +1454,7 @@ public abstract class SharedUtils {
             AnimatedState animatedWidth = AnimationApi.animateDp(new DpValue(railWidth), ComposeHelpers.dpConverter, spec, null, "rail", null,
                     composer, 24576, 8);
             FillModifier fillHeight = SizeModifiers.FILL_HEIGHT;
-            LayoutPolicy policy = BoxLayouts.rememberBoxPolicy(LayoutNodeProps.TOP_START, false);
+            MeasurePolicy policy = BoxLayouts.rememberBoxPolicy(LayoutNodeProps.TOP_START, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, fillHeight);
@@ -1686,7 +1686,7 @@ public abstract class SharedUtils {
             ComposerSetter setModifier = LayoutNodeProps.SET_MODIFIER;
             ComposeRuntime.setNodeValue(setModifier, composer, materialized);
             Modifier iconModifier = SizeModifiers.width(emptyModifier, theme.size(16.0F));
-            LayoutPolicy iconPolicy = BoxLayouts.rememberBoxPolicy(LayoutNodeProps.CENTER, false);
+            MeasurePolicy iconPolicy = BoxLayouts.rememberBoxPolicy(LayoutNodeProps.CENTER, false);
             int iconKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap iconLocals = composer.currentCompositionLocalMap();
             Modifier iconMaterialized = ModifierOps.materialize(composer, iconModifier);
@@ -1742,7 +1742,7 @@ public abstract class SharedUtils {
             ThemeTokens tokens = theme.tokens;
             Palette palette = tokens.palette;
             Modifier background = UiExt.background(SizeModifiers.FILL_SIZE, toPackedHigh(palette.pageBackground), ComposeHelpers.rectShape);
-            LayoutPolicy policy = BoxLayouts.rememberBoxPolicy(LayoutNodeProps.CENTER, false);
+            MeasurePolicy policy = BoxLayouts.rememberBoxPolicy(LayoutNodeProps.CENTER, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, background);

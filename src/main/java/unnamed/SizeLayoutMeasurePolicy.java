@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class SizeLayoutMeasurePolicy implements MeasureRule {
+public final class SizeLayoutMeasurePolicy implements MeasurePolicy {
     public final OwnerNode owner;
 
     public SizeLayoutMeasurePolicy(OwnerNode owner) {

@@ -282,7 +282,7 @@ public abstract class UpNextComposables {
                 int boxWidth = Math.max(durationWidth, nowPlaying ? indicatorSize : 0);
                 Modifier boxModifier = Sizing.width(ModifierUtils.paddingEach(emptyModifier, textPaddingDp, 0.0F, 0.0F, 0.0F, 14),
                         Integer.valueOf(boxWidth).floatValue() / density);
-                BoxPolicy boxPolicy = Boxes.boxPolicy(LayoutNodeProps.CENTER_END, false);
+                MeasurePolicy boxPolicy = Boxes.boxPolicy(LayoutNodeProps.CENTER_END, false);
                 int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
                 LocalValues boxLocals = composer.currentCompositionLocalMap();
                 Modifier boxMaterialized = ModifierOps.materialize(composer, boxModifier);
@@ -854,7 +854,7 @@ public abstract class UpNextComposables {
             Theme theme = densityScope.theme;
             Palette palette = theme.palette;
             float buttonSize = Integer.valueOf(grid.buttonSize).floatValue() / densityScope.density;
-            BoxPolicy boxPolicy = Boxes.boxPolicy(LayoutNodeProps.TOP_START, false);
+            MeasurePolicy boxPolicy = Boxes.boxPolicy(LayoutNodeProps.TOP_START, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             LocalValues locals = composer.currentCompositionLocalMap();
             EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
@@ -964,7 +964,7 @@ public abstract class UpNextComposables {
             // The scrim is both the dismiss target and the focus group holding the panel's focus
             // requester.
             Modifier scrim = FocusEffects.focusGroup(Focusing.focusRequester(withScroll(fillSize, onDismiss, composer), panelFocus));
-            BoxPolicy scrimPolicy = Boxes.boxPolicy(topStart, false);
+            MeasurePolicy scrimPolicy = Boxes.boxPolicy(topStart, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             LocalValues locals = composer.currentCompositionLocalMap();
             Modifier scrimMaterialized = ModifierOps.materialize(composer, scrim);
@@ -1004,7 +1004,7 @@ public abstract class UpNextComposables {
             // The panel gets a clickable of its own, separate from the scrim's onDismiss.
             Modifier padded = ModifierUtils.paddingAll(withScroll(panel, (Function0) rememberedClick, composer),
                     Integer.valueOf(panelSpec.padding).floatValue() / density);
-            BoxPolicy panelPolicy = Boxes.boxPolicy(topStart, false);
+            MeasurePolicy panelPolicy = Boxes.boxPolicy(topStart, false);
             int panelKeyHash = Long.hashCode(composer.compoundKeyHash);
             LocalValues panelLocals = composer.currentCompositionLocalMap();
             Modifier panelMaterialized = ModifierOps.materialize(composer, padded);
@@ -1172,7 +1172,7 @@ public abstract class UpNextComposables {
                 composer.endGroup(false);
             }
             Modifier listArea = listModifier.then(base);
-            BoxPolicy listPolicy = Boxes.boxPolicy(topStart, false);
+            MeasurePolicy listPolicy = Boxes.boxPolicy(topStart, false);
             int listKeyHash = Long.hashCode(composer.compoundKeyHash);
             LocalValues listLocals = composer.currentCompositionLocalMap();
             Modifier listMaterialized = ModifierOps.materialize(composer, listArea);
@@ -1292,7 +1292,7 @@ public abstract class UpNextComposables {
             Modifier scrim = FocusEffects.focusGroup(Focusing.focusRequester(withScroll(Drawing.background(Sizing.FILL_SIZE,
                     Colors.toColor(palette.scrim), Insets.RECTANGLE), onDismiss, composer), panelFocus));
             TimeMapper topStart = LayoutNodeProps.TOP_START;
-            BoxPolicy scrimPolicy = Boxes.boxPolicy(topStart, false);
+            MeasurePolicy scrimPolicy = Boxes.boxPolicy(topStart, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             LocalValues locals = composer.currentCompositionLocalMap();
             Modifier scrimMaterialized = ModifierOps.materialize(composer, scrim);
@@ -1374,7 +1374,7 @@ public abstract class UpNextComposables {
             }
             // The second padding value is 0 for the bottom sheet.
             Modifier sheetPadded = ModifierUtils.padding(sheet, padding, panelWidth != null ? padding : 0.0F, padding, padding);
-            BoxPolicy sheetPolicy = Boxes.boxPolicy(topStart, false);
+            MeasurePolicy sheetPolicy = Boxes.boxPolicy(topStart, false);
             int sheetKeyHash = Long.hashCode(composer.compoundKeyHash);
             LocalValues sheetLocals = composer.currentCompositionLocalMap();
             Modifier sheetMaterialized = ModifierOps.materialize(composer, sheetPadded);
@@ -1409,7 +1409,7 @@ public abstract class UpNextComposables {
                 // Drag handle of the bottom sheet
                 composer.startReplaceableGroup(279100683);
                 Modifier handleArea = Sizing.height(Sizing.FILL_WIDTH, densityScope.dp(24.0F));
-                BoxPolicy handlePolicy = Boxes.boxPolicy(LayoutNodeProps.CENTER, false);
+                MeasurePolicy handlePolicy = Boxes.boxPolicy(LayoutNodeProps.CENTER, false);
                 int handleKeyHash = Long.hashCode(composer.compoundKeyHash);
                 LocalValues handleLocals = composer.currentCompositionLocalMap();
                 Modifier handleMaterialized = ModifierOps.materialize(composer, handleArea);

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
-public final class ViewMeasurePolicy implements nr1 {
+public final class ViewMeasurePolicy implements MeasurePolicy {
     public final HostViewGroup view;
     public final Track placer;
 

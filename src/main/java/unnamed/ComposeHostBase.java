@@ -45,6 +45,10 @@ public abstract class ComposeHostBase extends ViewGroup {
                 requestLayout();
                 invalidate();
             });
+            composer.provideAtRoot(AndroidLocals.localContext, getContext());
+            composer.provideAtRoot(AndroidLocals.localConfiguration, getResources().getConfiguration());
+            composer.provideAtRoot(AndroidLocals.layoutDirection,
+                    getLayoutDirection() == LAYOUT_DIRECTION_RTL ? LayoutDirection.Rtl : LayoutDirection.Ltr);
             composer.setContent((c, changed) -> {
                 renderContent((Integer) changed, (Composer) c);
                 return kotlin.Unit.INSTANCE;

@@ -88,6 +88,7 @@ public final class Composer {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable recomposeTask = this::recompose;
     private CompositionLocalMap locals = CompositionLocalMap.EMPTY;
+    private CompositionLocalMap rootLocals = CompositionLocalMap.EMPTY;
     private final ArrayList<CompositionLocalMap> providerStack = new ArrayList<>();
     private final Runnable onApplied;
     private Function2 content;
@@ -106,6 +107,7 @@ public final class Composer {
         try {
             frames.clear();
             frames.add(new Frame(root, 0, false));
+            locals = rootLocals;
             inserting = root.children.isEmpty();
             content.invoke(this, 0);
             Frame frame = frames.remove(frames.size() - 1);
@@ -443,6 +445,12 @@ public final class Composer {
 
     public final CompositionLocalMap currentCompositionLocalMap() {
         return locals;
+    }
+
+    /** Provides value for local to everything composed from the root. */
+    public final void provideAtRoot(CompositionLocal local, Object value) {
+        locals = locals.plus(local, value);
+        rootLocals = locals;
     }
 
     /** Provides value for local to the content composed until endProvider. */

@@ -1746,7 +1746,7 @@ public abstract class Functions {
         composer.startRestartGroup(1090945182);
         int dirty = changed | (composer.changed(spec) ? 4 : 2) | (composer.changed(metrics) ? 32 : 16) | (composer.changed(item) ? 256 : 128);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            LocalKey themeKey = ThemeLocals.localTheme;
+            CompositionLocal themeKey = ThemeLocals.localTheme;
             ThemeContext theme = (ThemeContext) composer.consume(themeKey);
             Tokens tokens = theme.tokens;
             ContentList facts = item.facts;
@@ -2362,7 +2362,7 @@ public abstract class Functions {
                 focusVisible = false;
             }
             int inkColor = selected ? -4339750 : -6509368;
-            LocalKey themeKey = ThemeLocals.localTheme;
+            CompositionLocal themeKey = ThemeLocals.localTheme;
             StateValue pressedState = pressed;
             long ink = UiHelpers.colorOf(inkColor);
             MotionSpec motion = theme.motionSpec(tokens.tab.indicator);

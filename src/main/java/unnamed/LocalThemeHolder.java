@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 
 public abstract class LocalThemeHolder {
-    public static final ProvidableLocal configurationLocal = new ProvidableLocal(1, new CompositionLocalDefault(1));
+    public static final CompositionLocal configurationLocal = new CompositionLocal(1, new CompositionLocalDefault(1));
 
     /**
      * Supplies content with a scope built from the current context. The scope is rebuilt only when

@@ -5,7 +5,7 @@ public abstract class ModifierUtils {
 
 	static {
 		LocalFactoryFunction factory = new LocalFactoryFunction(0);
-		new StaticLocal(0, factory);
+		new CompositionLocal(0, factory);
 	}
 
 	/**

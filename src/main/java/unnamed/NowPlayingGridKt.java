@@ -89,7 +89,7 @@ public abstract class NowPlayingGridKt {
             }
             ItemValue annotated = builder.build();
             float fCurrentValue = requestContext.progress.floatValue();
-            Context context = (Context) composer.consume(AndroidCompositionLocals.localContext);
+            Context context = (Context) composer.consume(AndroidLocals.localContext);
             boolean zChanged = composer.changed(context);
             Object rememberedValue = composer.rememberedValue();
             ErrorFormatter empty = ComposerEmpty.EMPTY;
@@ -324,7 +324,7 @@ public abstract class NowPlayingGridKt {
                 composer.updateRememberedValue(rememberedValue2);
             }
             VideoGrid videoGrid = (VideoGrid) rememberedValue2;
-            CompositionLocal localContext = AndroidCompositionLocals.localContext;
+            CompositionLocal localContext = AndroidLocals.localContext;
             Context context = (Context) composer.consume(localContext);
             String str = playbackInfo.errorMessage;
             boolean z3 = playbackInfo.showCues;

@@ -760,8 +760,8 @@ public abstract class NowPlayingKt {
                     composer.updateRememberedValue(maxLines);
                 }
                 int failedMaxLines = ((Number) maxLines).intValue();
-                Context context = (Context) composer.consume(AndroidLocals.context);
-                Configuration configuration = (Configuration) composer.consume(AndroidLocals.configuration);
+                Context context = (Context) composer.consume(AndroidLocals.localContext);
+                Configuration configuration = (Configuration) composer.consume(AndroidLocals.localConfiguration);
                 boolean contextValueChanged = composer.changed(context);
                 // The message is recomputed when the context or configuration changes, so a locale
                 // switch picks up a new string.
@@ -1834,7 +1834,7 @@ public abstract class NowPlayingKt {
             } else {
                 started = false;
             }
-            Context context = (Context) composer.consume(AndroidLocals.context);
+            Context context = (Context) composer.consume(AndroidLocals.localContext);
             // The setting is reread when the context changes or started flips, so returning to the
             // foreground picks up a changed animator scale.
             boolean settingChanged = composer.changed(context) | composer.changed(started);
@@ -2202,7 +2202,7 @@ public abstract class NowPlayingKt {
                 composer.updateRememberedValue(upsell);
             }
             UpsellPage upsellPage = (UpsellPage) upsell;
-            int rtl = composer.consume(DisplayLocals.layoutDirection) == Direction.Rtl ? 1 : 0;
+            int rtl = composer.consume(AndroidLocals.layoutDirection) == Direction.Rtl ? 1 : 0;
             UpsellLayout upsellLayout;
             if (upsellPage != null && (upsellLayout = upsellPage.layout) != null) {
                 // In right-to-left layouts the upsell layout is mirrored natively. This runs on

@@ -6,12 +6,12 @@ public final class ProvidedValue {
     public boolean active;
     public final boolean canOverride;
     public final boolean isStatic;
-    public final LocalKey key;
+    public final CompositionLocal key;
     public final Function1 localMap;
     public final StateEqualityPolicy stateHolder;
     public final Object value;
 
-    public ProvidedValue(LocalKey key, Object value, boolean isStatic, StateEqualityPolicy stateHolder, Function1 localMap, boolean canOverride) {
+    public ProvidedValue(CompositionLocal key, Object value, boolean isStatic, StateEqualityPolicy stateHolder, Function1 localMap, boolean canOverride) {
         this.key = key;
         this.isStatic = isStatic;
         this.stateHolder = stateHolder;

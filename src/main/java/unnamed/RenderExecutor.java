@@ -26,7 +26,7 @@ public abstract class RenderExecutor {
         } else if (shouldUseExecutor(itemValue.text.length())) {
             composer.startGroup(315439796);
 
-            LayoutDirection layoutDirection = (LayoutDirection) composer.consume(CompositionLocals.layoutDirection);
+            LayoutDirection layoutDirection = (LayoutDirection) composer.consume(AndroidLocals.layoutDirection);
             Density density = (Density) composer.consume(CompositionLocals.density);
             try {
                 // A rejected task is dropped. The prefetch is skipped and nothing is rethrown.

@@ -56,7 +56,7 @@ public abstract class SharedUtils {
      * Reading is only allowed while the node is attached. A detached node fails before its layout
      * node is touched.
      */
-    public static final Object readCompositionLocal(NodeOwner owner, LocalKey localKey) {
+    public static final Object readCompositionLocal(NodeOwner owner, CompositionLocal localKey) {
         if (!((ModifierNode) owner).node.isAttached) {
             Assert.throwIllegalState("Cannot read CompositionLocal because the Modifier node is not currently attached.");
         }
@@ -252,28 +252,28 @@ public abstract class SharedUtils {
         boolean playingEntry = id.equals("rail:playing");
         if (playingEntry && state.playbackState == PlaybackState.IDLE) {
             int color = railTokens.defaultColor;
-            ProvidableLocal themeLocal = ThemeLocals.LOCAL_THEME;
+            CompositionLocal themeLocal = ThemeLocals.LOCAL_THEME;
             // An idle playing entry uses the default color at 68% of its alpha. This wins even
             // when that entry is selected.
             return ColorValues.withAlpha(toPackedHigh(color), ColorValues.alphaOf(toPackedHigh(railTokens.defaultColor)) * 0.68F);
         }
         if (selected) {
             int color = railTokens.selectedColor;
-            ProvidableLocal themeLocal = ThemeLocals.LOCAL_THEME;
+            CompositionLocal themeLocal = ThemeLocals.LOCAL_THEME;
             return toPackedHigh(color);
         }
         if (playingEntry) {
             int color = palette.playingColor;
-            ProvidableLocal themeLocal = ThemeLocals.LOCAL_THEME;
+            CompositionLocal themeLocal = ThemeLocals.LOCAL_THEME;
             return toPackedHigh(color);
         }
         if (keyboardFocus) {
             int color = palette.focusedColor;
-            ProvidableLocal themeLocal = ThemeLocals.LOCAL_THEME;
+            CompositionLocal themeLocal = ThemeLocals.LOCAL_THEME;
             return toPackedHigh(color);
         }
         int color = railTokens.defaultColor;
-        ProvidableLocal themeLocal = ThemeLocals.LOCAL_THEME;
+        CompositionLocal themeLocal = ThemeLocals.LOCAL_THEME;
         return toPackedHigh(color);
     }
 
@@ -1044,7 +1044,7 @@ public abstract class SharedUtils {
             boolean themeChangedForIndication = composer.changed(theme);
             Object cachedIndication = composer.rememberedValue();
             if (themeChangedForIndication || cachedIndication == empty) {
-                ProvidableLocal styleLocal = IconDrawing.LOCAL_STYLE;
+                CompositionLocal styleLocal = IconDrawing.LOCAL_STYLE;
                 shape.getClass();
                 cachedIndication = new FocusIndication(theme, shape, true, 48);
                 composer.updateRememberedValue(cachedIndication);
@@ -1147,7 +1147,7 @@ public abstract class SharedUtils {
             // is reused.
             observer.slotIndex = slot;
             MutableStateHolder parentState = observer.parentState;
-            ProvidableLocal observerLocal = ObserverLocals.LOCAL_OBSERVER;
+            CompositionLocal observerLocal = ObserverLocals.LOCAL_OBSERVER;
             StateObserver parent = (StateObserver) composer.consume(observerLocal);
             SnapshotFrame snapshot = ComposeRuntime.currentSnapshot();
             Function1 readObserver;
@@ -1636,7 +1636,7 @@ public abstract class SharedUtils {
             boolean themeChangedForIndication = composer.changed(theme);
             Object cachedIndication = composer.rememberedValue();
             if (themeChangedForIndication || cachedIndication == empty) {
-                ProvidableLocal styleLocal = IconDrawing.LOCAL_STYLE;
+                CompositionLocal styleLocal = IconDrawing.LOCAL_STYLE;
                 shape.getClass();
                 cachedIndication = new FocusIndication(theme, shape, false, 48);
                 composer.updateRememberedValue(cachedIndication);

@@ -93,7 +93,7 @@ public abstract class UpNextComposables {
             DensityScope densityScope = (DensityScope) composer.consume(ThemeLocals.densityScope);
             Theme theme = densityScope.theme;
             float density = densityScope.density;
-            Context context = (Context) composer.consume(ContextLocals.localContext);
+            Context context = (Context) composer.consume(AndroidLocals.localContext);
             ChartStyle upNextStyle = theme.upNextStyle;
             SnackbarStyle pillStyle = theme.pillStyle;
             Palette palette = theme.palette;
@@ -627,7 +627,7 @@ public abstract class UpNextComposables {
             DensityScope densityScope = (DensityScope) composer.consume(ThemeLocals.densityScope);
             Theme theme = densityScope.theme;
             float density = densityScope.density;
-            Context context = (Context) composer.consume(ContextLocals.localContext);
+            Context context = (Context) composer.consume(AndroidLocals.localContext);
             SnackbarStyle pillStyle = theme.pillStyle;
             TextSpec subtitleStyle = pillStyle.subtitleStyle;
             ChartStyle upNextStyle = theme.upNextStyle;
@@ -1066,7 +1066,7 @@ public abstract class UpNextComposables {
             KeyHashes.set(titleKeyHash, composer, setKeyHash, composer);
             ComposerSetter.set(setModifier, composer, titleMaterialized);
             int sectionFlag = dirtyAll & 0xe;
-            Context context = (Context) composer.consume(ContextLocals.localContext);
+            Context context = (Context) composer.consume(AndroidLocals.localContext);
             // sectionFlag ^ 6 > 4 holds for slot values 0 and 8 and fails for 2 and 4, so section
             // is compared only when the caller gave no verdict. A slot of 4 counts as changed
             // without a comparison. For example, slot 0 gives 6 > 4 and calls changed(section).
@@ -1249,7 +1249,7 @@ public abstract class UpNextComposables {
             int width = densityScope.width;
             float density = densityScope.density;
             ChartStyle upNextStyle = theme.upNextStyle;
-            ProvidedLocal localContext = ContextLocals.localContext;
+            ProvidedLocal localContext = AndroidLocals.localContext;
             Context context = (Context) composer.consume(localContext);
             Object rememberedTitle = composer.rememberedValue();
             EmptyMarker emptyMarker = Empties.EMPTY;

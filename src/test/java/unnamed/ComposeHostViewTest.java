@@ -96,6 +96,7 @@ public class ComposeHostViewTest {
         int tileRuns;
         int remembered;
         final Presence presence = new Presence();
+        Object context;
 
         Tile(MutableValue theme) {
             this.theme = theme;
@@ -106,6 +107,7 @@ public class ComposeHostViewTest {
             Composer composer = ((Composer) c).startRestartGroup(77);
             if (composer.shouldExecute((Integer) changed & 1, ((Integer) changed & 3) != 2)) {
                 tileRuns++;
+                context = composer.consume(AndroidLocals.localContext);
                 Object size = composer.rememberedValue();
                 if (size == ComposerEmpty.EMPTY) {
                     remembered++;
@@ -151,6 +153,7 @@ public class ComposeHostViewTest {
                 View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
         host.layout(0, 0, 300, 300);
         assertEquals(1, host.rootNode.children.size());
+        assertSame(activity, tile.context);
         LayoutTreeNode node = host.rootNode.children.get(0);
         assertEquals(136, node.width);
         assertEquals(68, node.height);

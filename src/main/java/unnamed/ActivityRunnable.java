@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Trace;
 import android.view.View;
@@ -74,12 +75,12 @@ public final class ActivityRunnable implements Runnable {
                     SessionScope session = AudioHomeUiUtils.getOrCreateSession(activity);
                     BackgroundDispatcher dispatcher = CoreDispatchers.defaultDispatcher;
                     HandlerWrapper mainDispatcher = MainDispatcherLoader.mainDispatcher;
-                    CorePanicMonitor corePanics = activity.corePanics;
+                    AppDependencies corePanics = activity.corePanics;
                     if (corePanics == null) {
                         ModifierUtils.throwUninitialized("corePanics");
                         throw null;
                     }
-                    PanicHandler handler = corePanics.handler;
+                    CoroutineExceptionHandler handler = corePanics.exceptionHandler;
                     mainDispatcher.getClass();
                     // The coroutine runs on the main dispatcher, combined with the panic handler
                     // from corePanics.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.Lazy;
+
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -28,7 +30,7 @@ import java.util.ArrayList;
 public final class BackgroundExitMonitor implements Application.ActivityLifecycleCallbacks {
     public final Application application;
     public final SurfaceController session;
-    public final PolicyProvider policyProvider;
+    public final Lazy policyProvider;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final AppScope scope;
     public final ArrayList activityRefs;
@@ -42,12 +44,12 @@ public final class BackgroundExitMonitor implements Application.ActivityLifecycl
     public final ActivityTimeoutTask exitCheckTask = new ActivityTimeoutTask(this, 0);
     public final ActivityTimeoutTask finishTask = new ActivityTimeoutTask(this, 1);
 
-    public BackgroundExitMonitor(Application application, SurfaceController surfaceController, PolicyProvider policyProvider, AppCore core) {
+    public BackgroundExitMonitor(Application application, SurfaceController surfaceController, Lazy policyProvider, AppDependencies core) {
         this.application = application;
         this.session = surfaceController;
         this.policyProvider = policyProvider;
 
-        this.scope = ComposeHelpersKt.withContext(ComposeHelpersKt.createRootScope(), core.dispatcher);
+        this.scope = ComposeHelpersKt.withContext(ComposeHelpersKt.createRootScope(), core.exceptionHandler);
 
         this.activityRefs = new ArrayList();
     }

@@ -152,7 +152,7 @@ public final class HomeContentLambda implements Function2 {
               if (launchDots != null) {
                 final ProvidedValue provides3 = local2.provides(launchDots);
                 final LocalKey local3 = CorePanicsLocals.LOCAL;
-                final AppCore corePanics = this.activity.corePanics;
+                final AppDependencies corePanics = this.activity.corePanics;
                 if (corePanics != null) {
                   // All four locals are provided together around body 0. Each of the fields
                   // remoteInput, launchDots and corePanics must already be set, or the call ends

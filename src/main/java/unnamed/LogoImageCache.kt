@@ -40,7 +40,7 @@ class LogoImageCache(
 
     val urlPolicy = StreamUrlAllowedReference.INSTANCE
 
-    val scope = CoroutineScope(SupervisorJob() + deps.dispatcher)
+    val scope = CoroutineScope(SupervisorJob() + deps.exceptionHandler)
     val ioDispatcher = Dispatchers.IO.limitedParallelism(4)
     val decodeDispatcher = Dispatchers.IO.limitedParallelism(2)
 

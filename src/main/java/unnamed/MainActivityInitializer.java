@@ -1,5 +1,9 @@
 package unnamed;
 
+import dagger.internal.DoubleCheck;
+
+import dagger.Lazy;
+
 import android.app.Application;
 
 import com.amazon.audiohome.MainActivity;
@@ -30,25 +34,25 @@ public final class MainActivityInitializer implements Initializer {
         ApplicationModule applicationModule = component.applicationModule;
         // The factory dependencies are resolved before the component check below.
         Application application = UiUtils.getApplication(applicationModule.application);
-        PolicyProvider factoriesSecondArg = PolicyProvider.lazyOf(component.factoriesSecondArgProvider);
-        PolicyProvider nowPlayingRepo = PolicyProvider.lazyOf(component.nowPlayingRepoProvider);
+        Lazy factoriesSecondArg = DoubleCheck.lazy(component.factoriesSecondArgProvider);
+        Lazy nowPlayingRepo = DoubleCheck.lazy(component.nowPlayingRepoProvider);
         // Plain get() resolves the dependency now. The lazyOf wrappers resolve on first use.
         MediaSessions mediaSessions = (MediaSessions) component.mediaSessionsProvider.get();
-        PolicyProvider home = PolicyProvider.lazyOf(component.homeProvider);
-        PolicyProvider factoriesSixthArg = PolicyProvider.lazyOf(component.factoriesSixthArgProvider);
-        PolicyProvider factoriesSeventhArg = PolicyProvider.lazyOf(component.factoriesSeventhArgProvider);
+        Lazy home = DoubleCheck.lazy(component.homeProvider);
+        Lazy factoriesSixthArg = DoubleCheck.lazy(component.factoriesSixthArgProvider);
+        Lazy factoriesSeventhArg = DoubleCheck.lazy(component.factoriesSeventhArgProvider);
         SurfaceController player = (SurfaceController) component.playerProvider.get();
-        PolicyProvider factoriesNinthArg = PolicyProvider.lazyOf(component.factoriesNinthArgProvider);
-        PolicyProvider avs = PolicyProvider.lazyOf(component.avsProvider);
-        PolicyProvider factoriesEleventhArg = PolicyProvider.lazyOf(component.factoriesEleventhArgProvider);
+        Lazy factoriesNinthArg = DoubleCheck.lazy(component.factoriesNinthArgProvider);
+        Lazy avs = DoubleCheck.lazy(component.avsProvider);
+        Lazy factoriesEleventhArg = DoubleCheck.lazy(component.factoriesEleventhArgProvider);
         Scope scope = (Scope) component.scopeProvider.get();
-        PolicyProvider factoriesThirteenthArg = PolicyProvider.lazyOf(component.factoriesThirteenthArgProvider);
-        PolicyProvider factoriesFourteenthArg = PolicyProvider.lazyOf(component.factoriesFourteenthArgProvider);
-        PolicyProvider factoriesFifteenthArg = PolicyProvider.lazyOf(component.factoriesFifteenthArgProvider);
-        AppCore appCore = ModuleProvider.provideAppCore(UiUtils.getApplication(applicationModule.application));
-        PolicyProvider mapAuth = PolicyProvider.lazyOf(component.mapAuthProvider);
+        Lazy factoriesThirteenthArg = DoubleCheck.lazy(component.factoriesThirteenthArgProvider);
+        Lazy factoriesFourteenthArg = DoubleCheck.lazy(component.factoriesFourteenthArgProvider);
+        Lazy factoriesFifteenthArg = DoubleCheck.lazy(component.factoriesFifteenthArgProvider);
+        AppDependencies appCore = ModuleProvider.provideAppCore(UiUtils.getApplication(applicationModule.application));
+        Lazy mapAuth = DoubleCheck.lazy(component.mapAuthProvider);
         LazyServiceHolder browseRender = (LazyServiceHolder) component.browseRenderProvider.get();
-        PolicyProvider factoriesNineteenthArg = PolicyProvider.lazyOf(component.factoriesNineteenthArgProvider);
+        Lazy factoriesNineteenthArg = DoubleCheck.lazy(component.factoriesNineteenthArgProvider);
         // A non-null componentLazy value leaves every activity field unassigned, including
         // factories.
         if (component.componentLazy.get() != null) {
@@ -77,14 +81,14 @@ public final class MainActivityInitializer implements Initializer {
         // Each field gets its own lazyOf wrapper or get() call, separate from the ones handed to
         // Factories above. Whether both end up with the same instance depends on the providers'
         // scoping.
-        activity.nowPlayingRepo = PolicyProvider.lazyOf(component.nowPlayingRepoProvider);
+        activity.nowPlayingRepo = DoubleCheck.lazy(component.nowPlayingRepoProvider);
         activity.mediaSessions = (MediaSessions) component.mediaSessionsProvider.get();
-        activity.mapAuth = PolicyProvider.lazyOf(component.mapAuthProvider);
-        activity.avs = PolicyProvider.lazyOf(component.avsProvider);
-        activity.images = PolicyProvider.lazyOf(component.imagesProvider);
+        activity.mapAuth = DoubleCheck.lazy(component.mapAuthProvider);
+        activity.avs = DoubleCheck.lazy(component.avsProvider);
+        activity.images = DoubleCheck.lazy(component.imagesProvider);
         activity.player = (SurfaceController) component.playerProvider.get();
-        activity.searchRepo = PolicyProvider.lazyOf(component.searchRepoProvider);
-        activity.home = PolicyProvider.lazyOf(component.homeProvider);
+        activity.searchRepo = DoubleCheck.lazy(component.searchRepoProvider);
+        activity.home = DoubleCheck.lazy(component.homeProvider);
         activity.telemetry = (Telemetry) component.telemetryProvider.get();
         activity.browseRender = (LazyServiceHolder) component.browseRenderProvider.get();
         activity.restartCounter = (RestartCounter) component.restartCounterProvider.get();
@@ -92,7 +96,7 @@ public final class MainActivityInitializer implements Initializer {
         activity.corePanics = ModuleProvider.provideAppCore(UiUtils.getApplication(applicationModule.application));
         activity.sessionTracker = (Holder) component.sessionTrackerProvider.get();
         activity.remoteInput = (RemoteInput) component.remoteInputProvider.get();
-        activity.nowPlayingStore = PolicyProvider.lazyOf(component.nowPlayingStoreProvider);
-        activity.storeRuntime = PolicyProvider.lazyOf(component.storeRuntimeProvider);
+        activity.nowPlayingStore = DoubleCheck.lazy(component.nowPlayingStoreProvider);
+        activity.storeRuntime = DoubleCheck.lazy(component.storeRuntimeProvider);
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import dagger.Lazy;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
+
 import android.app.Application;
 import android.content.Context;
 import android.net.http.HttpResponseCache;
@@ -13,9 +17,9 @@ import java.net.URL;
  * get() builds a different object for each kind. The no-argument constructor sets kind 9, which
  * only forwards to provider.
  */
-public final class ModuleProvider implements bo2 {
+public final class ModuleProvider implements Provider {
     public final int kind;
-    public bo2 provider;
+    public Provider provider;
 
     public ModuleProvider() {
         this.kind = 9;
@@ -23,18 +27,18 @@ public final class ModuleProvider implements bo2 {
 
     /**
      * Reuses crashReporter when the application context is an AudioHomeApp that has one set.
-     * Otherwise a new AppCore is returned.
+     * Otherwise a new AppDependencies is returned.
      */
-    public static AppCore provideAppCore(Application application) {
+    public static AppDependencies provideAppCore(Application application) {
         Context applicationContext = application.getApplicationContext();
         AudioHomeApp audioHomeApp = applicationContext instanceof AudioHomeApp ? (AudioHomeApp) applicationContext : null;
         if (audioHomeApp != null) {
-            AppCore crashReporter = audioHomeApp.crashReporter;
+            AppDependencies crashReporter = audioHomeApp.crashReporter;
             if (crashReporter != null) {
                 return crashReporter;
             }
         }
-        return new AppCore(null, 7);
+        return new AppDependencies(null, 7);
     }
 
     @Override
@@ -44,13 +48,13 @@ public final class ModuleProvider implements bo2 {
             switch (i) {
                 case 0:
                     Object obj2 = this.provider.get();
-                    AppCore appCore = (AppCore) obj2;
+                    AppDependencies appCore = (AppDependencies) obj2;
                     // These getClass() calls throw NullPointerException as soon as the provider
                     // yields null.
                     appCore.getClass();
                     vb3 job = iq1.a();
                     ec0 dispatcher = xf0.a;
-                    return ad1.d(ComposeUtils.combineContext(job, np1.a.q).j(appCore.appContext));
+                    return ad1.d(ComposeUtils.combineContext(job, np1.a.q).j(appCore.exceptionHandler));
                 case 1:
                     Object obj3 = this.provider.get();
                     Application application = (Application) obj3;
@@ -98,14 +102,14 @@ public final class ModuleProvider implements bo2 {
                     return new AppInitializer((Application) obj10);
                 // With no provider set, this logs through CoroutineLogger.check and returns null.
                 case 9:
-                    bo2 provider = this.provider;
+                    Provider provider = this.provider;
                     if (provider != null) {
                         return provider.get();
                     }
                     CoroutineLogger.check();
                     return null;
                 case 10:
-                    PolicyProvider create = PolicyProvider.create(this.provider);
+                    Lazy create = DoubleCheck.lazy(this.provider);
                     return new ValueHolder4(create);
                 // Kind 11 and every unlisted kind build a PlaybackTracker.
                 default:
@@ -119,7 +123,7 @@ public final class ModuleProvider implements bo2 {
         }
     }
 
-    public ModuleProvider(bo2 provider, int i) {
+    public ModuleProvider(Provider provider, int i) {
         this.kind = i;
         this.provider = provider;
     }

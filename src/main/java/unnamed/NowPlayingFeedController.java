@@ -47,7 +47,7 @@ public final class NowPlayingFeedController {
         this.coroutineScope = ComposeHelpersKt.createDefaultDispatcherScope(
                 ComposeUtils.combine(
                         CoroutineUtils.newJob(),
-                        dispatcherBase).plus(dependencies.context));
+                        dispatcherBase).plus(dependencies.exceptionHandler));
         this.feedHandle = new com.amazon.audiohome.core.NowPlayingFeed();
 
         this.itemState = Items.stateOf(null);

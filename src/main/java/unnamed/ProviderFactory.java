@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.Lazy;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import android.app.Application;
@@ -10,16 +13,16 @@ import android.content.IntentFilter;
  * A single factory for five objects. kind picks what get() builds, and each case reads the four
  * providers as different types.
  */
-public final class ProviderFactory implements CodecProbe {
-	public final CodecProbe applicationProvider;
-	public final CodecProbe contextProvider;
-	public final CodecProbe clientProvider;
-	public final CodecProbe dispatcherProvider;
+public final class ProviderFactory implements Provider {
+	public final Provider applicationProvider;
+	public final Provider contextProvider;
+	public final Provider clientProvider;
+	public final Provider dispatcherProvider;
 
 	public final int kind;
 
-	public ProviderFactory(CodecProbe defaultString, CodecProbe aliasRepository, CodecProbe nextAction,
-			CodecProbe logger, int obtained) {
+	public ProviderFactory(Provider defaultString, Provider aliasRepository, Provider nextAction,
+			Provider logger, int obtained) {
 		this.kind = obtained;
 		this.applicationProvider = defaultString;
 		this.contextProvider = aliasRepository;
@@ -37,7 +40,7 @@ public final class ProviderFactory implements CodecProbe {
 			Reporter metrics = (Reporter) this.contextProvider.get();
 			Scope player = (Scope) this.clientProvider.get();
 			// The fourth provider is wrapped lazily rather than read now.
-			PolicyProvider mediator = PolicyProvider.lazy(this.dispatcherProvider);
+			Lazy mediator = DoubleCheck.lazy(this.dispatcherProvider);
 			provider.getClass();
 			metrics.getClass();
 			player.getClass();
@@ -47,7 +50,7 @@ public final class ProviderFactory implements CodecProbe {
 		case 1: {
 			MapAuthManager sdk = (MapAuthManager) applicationProvider.get();
 			DcpHttpClient client = (DcpHttpClient) contextProvider.get();
-			PolicyProvider wrapper = PolicyProvider.lazy(this.clientProvider);
+			Lazy wrapper = DoubleCheck.lazy(this.clientProvider);
 			CoroutineScope scope = (CoroutineScope) this.dispatcherProvider.get();
 			sdk.getClass();
 			client.getClass();
@@ -64,7 +67,7 @@ public final class ProviderFactory implements CodecProbe {
 		case 2: {
 			Application app = (Application) applicationProvider.get();
 			ValueHolder4 reader = (ValueHolder4) contextProvider.get();
-			PolicyProvider wrapper = PolicyProvider.lazy(this.clientProvider);
+			Lazy wrapper = DoubleCheck.lazy(this.clientProvider);
 			CoroutineScope scope = (CoroutineScope) this.dispatcherProvider.get();
 			app.getClass();
 			reader.getClass();

@@ -50,7 +50,7 @@ public final class ServiceHost {
 
     public ServiceHost(
             MainActivity activity,
-            AppCore appCore,
+            AppDependencies appCore,
             ViewModelDependencies schedulerPolicy,
             mg0 playerProvider,
             fi1 playerProviderLazy,
@@ -72,7 +72,7 @@ public final class ServiceHost {
         this.appComponent = component;
         this.clockSource = dispatcherSupplier;
         this.audioController = screenState;
-        this.coroutineScope = ad1.M(ad1.i(), appCore.dispatcher);
+        this.coroutineScope = ad1.M(ad1.i(), appCore.exceptionHandler);
         // Bound to the main looper, so anything posted here runs on the UI thread.
         this.mainHandler = new Handler(Looper.getMainLooper());
         PlaybackTracker tracker = component.tracker;

@@ -102,7 +102,7 @@ suspend fun runCaseFive(scope: CoroutineScope, job: Job, block: suspend Coroutin
         block(scope)
     }
 
-suspend fun runCaseSix(manager: MapAuthManager, target: ValueTarget, policy: PolicyProvider) {
+suspend fun runCaseSix(manager: MapAuthManager, target: ValueTarget, policy: dagger.Lazy<*>) {
         val flow = observeAsFlow(ValueReader(3, manager.state))
         flow.collect(StateForwarder(5, target, policy))
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.Lazy;
+
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
@@ -195,7 +197,7 @@ public final class SwitchAdapter implements Function1 {
             return Unit.INSTANCE;
          }
          case 10: {
-            PolicyProvider provider = (PolicyProvider)target;
+            Lazy provider = (Lazy)target;
             BaseErrorException err = (BaseErrorException)raw;
             err.getClass();
             BrowseBlockChecker checker = (BrowseBlockChecker)provider.get();

@@ -225,7 +225,7 @@ public final class TaskRunnable3 implements Runnable {
                     }
                 }
                 case 6: {
-                    AppCore app = (AppCore) this.target;
+                    AppDependencies app = (AppDependencies) this.target;
                     // Restarts the looper after every error that handleError accepts; an error it
                     // rejects is rethrown and ends the loop.
                     while (true) {

@@ -14,7 +14,7 @@ public final class UncaughtHandler implements Thread.UncaughtExceptionHandler {
     public final void uncaughtException(Thread thread, Throwable throwable) {
         // The coroutine handler goes first. The default handler runs only when that handler
         // reports the throwable as not handled, and never when the default is null.
-        if (!coroutineHandler.handleUncaught("main thread coroutine", throwable)) {
+        if (!coroutineHandler.handleError("main thread coroutine", throwable)) {
             Thread.UncaughtExceptionHandler handler = this.defaultHandler;
             if (handler != null) {
                 handler.uncaughtException(thread, throwable);

@@ -1,5 +1,6 @@
 package com.amazon.audiohome;
 
+import dagger.internal.DoubleCheck;
 import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 import android.os.Handler;
@@ -18,7 +19,6 @@ import unnamed.Functions;
 import unnamed.LazyInstance;
 import unnamed.LazyValue;
 import unnamed.ModuleProvider;
-import unnamed.PolicyProvider;
 import unnamed.StateHolder;
 import unnamed.SurfaceController;
 import unnamed.SwitchAdapter;
@@ -73,7 +73,7 @@ public final class AudioHomeApp extends Application implements ComponentProvider
             // The first call to getComponent may build the component, so it happens here rather
             // than in the constructor.
             AppComponentImpl impl = (AppComponentImpl) ((AppComponent) this.componentHolder.getComponent());
-            BackgroundExitMonitor newMonitor = new BackgroundExitMonitor(Functions.requireContext(impl.contextModule.application), (SurfaceController) impl.surfaceControllerProvider.get(), PolicyProvider.from(impl.policyProviderSource), ModuleProvider.provideAppCore(Functions.requireContext(impl.contextModule.application)));
+            BackgroundExitMonitor newMonitor = new BackgroundExitMonitor(Functions.requireContext(impl.contextModule.application), (SurfaceController) impl.surfaceControllerProvider.get(), DoubleCheck.lazy(impl.policyProviderSource), ModuleProvider.provideAppCore(Functions.requireContext(impl.contextModule.application)));
             this.backgroundExit = newMonitor;
             StateHolder holder = (StateHolder) impl.stateHolderProvider.get();
             this.stateHolder = holder;

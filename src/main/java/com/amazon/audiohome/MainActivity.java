@@ -75,7 +75,7 @@ import unnamed.Constants;
 import unnamed.AudioHomeUiUtils;
 import unnamed.ComponentSource;
 import unnamed.PlaybackRunnable;
-import unnamed.PolicyProvider;
+import dagger.Lazy;
 import unnamed.ComposeContent;
 import unnamed.PlaybackCommand;
 import unnamed.TelemetryTask;
@@ -136,22 +136,22 @@ public final class MainActivity extends BaseActivity implements ComponentSource 
      */
     public volatile ActivityComponentManager componentManager;
     public FactoryRegistry factories;
-    public PolicyProvider nowPlayingRepo;
+    public Lazy nowPlayingRepo;
     public LazyHolder mediaSessions;
-    public PolicyProvider mapAuth;
-    public PolicyProvider avs;
-    public PolicyProvider images;
+    public Lazy mapAuth;
+    public Lazy avs;
+    public Lazy images;
     public SurfaceController player;
-    public PolicyProvider searchRepo;
-    public PolicyProvider home;
+    public Lazy searchRepo;
+    public Lazy home;
     public TelemetryHub telemetry;
     public LazyServiceHolder browseRender;
     public RestartCounter restartCounter;
     public AppDependencies corePanics;
     public Holder sessionTracker;
     public RemoteInputHandler remoteInput;
-    public PolicyProvider nowPlayingStore;
-    public PolicyProvider storeRuntime;
+    public Lazy nowPlayingStore;
+    public Lazy storeRuntime;
     public MainScreenCoordinator screens;
     public AlexaBridge permissionLauncher;
     public TimeoutServiceConnection serviceBinding;
@@ -378,7 +378,7 @@ public final class MainActivity extends BaseActivity implements ComponentSource 
         // Runs in parallel with the rest of onCreate on its own thread, named "core-load".
         new Thread(new ActivityRunnable(this, 1), "core-load").start();
 
-        PolicyProvider mapAuth = this.mapAuth;
+        Lazy mapAuth = this.mapAuth;
         if (mapAuth == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mapAuth");
             throw null;
@@ -401,7 +401,7 @@ public final class MainActivity extends BaseActivity implements ComponentSource 
             Intrinsics.throwUninitializedPropertyAccessException("factories");
             throw null;
         }
-        PolicyProvider home = nowPlayingRepo;
+        Lazy home = nowPlayingRepo;
         if (home == null) {
             Intrinsics.throwUninitializedPropertyAccessException("nowPlayingRepo");
             throw null;
@@ -411,17 +411,17 @@ public final class MainActivity extends BaseActivity implements ComponentSource 
             Intrinsics.throwUninitializedPropertyAccessException("mediaSessions");
             throw null;
         }
-        PolicyProvider avs = this.avs;
+        Lazy avs = this.avs;
         if (avs == null) {
             Intrinsics.throwUninitializedPropertyAccessException("avs");
             throw null;
         }
-        PolicyProvider images = this.images;
+        Lazy images = this.images;
         if (images == null) {
             Intrinsics.throwUninitializedPropertyAccessException("images");
             throw null;
         }
-        PolicyProvider home2 = this.home;
+        Lazy home2 = this.home;
         if (home2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("home");
             throw null;
@@ -433,12 +433,12 @@ public final class MainActivity extends BaseActivity implements ComponentSource 
             throw null;
         }
         MultiHolder multiHolder = new MultiHolder(9, player);
-        PolicyProvider nowPlayingStore = this.nowPlayingStore;
+        Lazy nowPlayingStore = this.nowPlayingStore;
         if (nowPlayingStore == null) {
             Intrinsics.throwUninitializedPropertyAccessException("nowPlayingStore");
             throw null;
         }
-        PolicyProvider storeRuntime = this.storeRuntime;
+        Lazy storeRuntime = this.storeRuntime;
         if (storeRuntime == null) {
             Intrinsics.throwUninitializedPropertyAccessException("storeRuntime");
             throw null;

@@ -1,15 +1,17 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import com.amazon.audiohome.AudioHomeApp;
 
-public final class LazyValue implements LazyProvider {
+public final class LazyValue implements Provider {
     public final MultiTypeHolder factory;
     public final Object lock = new Object();
     /**
-     * volatile makes a Component published by one thread fully visible to others that skip the
+     * volatile makes an AppComponentImpl published by one thread fully visible to others that skip the
      * lock.
      */
-    public volatile Component instance;
+    public volatile AppComponentImpl instance;
 
     @Override
     public final Object get() {
@@ -21,7 +23,7 @@ public final class LazyValue implements LazyProvider {
                     MultiTypeHolder multiTypeHolder = this.factory;
                     // The factory's value must be an AudioHomeApp, or the cast throws.
                     AudioHomeApp audioHomeApp = (AudioHomeApp) multiTypeHolder.value;
-                    this.instance = new Component(new AppModule(audioHomeApp, false));
+                    this.instance = new AppComponentImpl(new AppModule(audioHomeApp, false));
                 }
             }
         }

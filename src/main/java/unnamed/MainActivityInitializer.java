@@ -1,18 +1,19 @@
 package unnamed;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.Lazy;
 import dagger.internal.DoubleCheck;
 
-import dagger.Lazy;
-
 import android.app.Application;
+import android.content.Context;
 
 import com.amazon.audiohome.MainActivity;
 
 /**
- * Injects the activity's dependencies from the application component the first time initialize
- * runs for that activity.
+ * Injects the activity's dependencies from the application component the first time a context is
+ * available to that activity.
  */
-public final class MainActivityInitializer implements Initializer {
+public final class MainActivityInitializer implements OnContextAvailableListener {
     public final MainActivity activity;
 
     public MainActivityInitializer(MainActivity activity) {
@@ -20,7 +21,7 @@ public final class MainActivityInitializer implements Initializer {
     }
 
     @Override
-    public final void initialize(InitializationScope initializationScope) {
+    public final void onContextAvailable(Context context) {
         MainActivity activity = this.activity;
         // The flag is set before any provider is resolved. A run that stops early, at the
         // componentLazy check or on a throwing provider, still leaves the activity marked, so
@@ -29,15 +30,15 @@ public final class MainActivityInitializer implements Initializer {
             return;
         }
         activity.injected = true;
-        ComponentProvider componentProvider = (ComponentProvider) activity.component();
-        ComponentGraph component = ((ComponentHolder) componentProvider).graph;
-        ApplicationModule applicationModule = component.applicationModule;
+        ComponentProvider componentProvider = (ComponentProvider) activity.getComponent();
+        AppComponentImpl component = ((ActivityComponentImpl) componentProvider).graph;
+        AppModule applicationModule = component.contextModule;
         // The factory dependencies are resolved before the component check below.
         Application application = UiUtils.getApplication(applicationModule.application);
         Lazy factoriesSecondArg = DoubleCheck.lazy(component.factoriesSecondArgProvider);
         Lazy nowPlayingRepo = DoubleCheck.lazy(component.nowPlayingRepoProvider);
         // Plain get() resolves the dependency now. The lazyOf wrappers resolve on first use.
-        MediaSessions mediaSessions = (MediaSessions) component.mediaSessionsProvider.get();
+        LazyHolder mediaSessions = (LazyHolder) component.mediaSessionsProvider.get();
         Lazy home = DoubleCheck.lazy(component.homeProvider);
         Lazy factoriesSixthArg = DoubleCheck.lazy(component.factoriesSixthArgProvider);
         Lazy factoriesSeventhArg = DoubleCheck.lazy(component.factoriesSeventhArgProvider);
@@ -82,7 +83,7 @@ public final class MainActivityInitializer implements Initializer {
         // Factories above. Whether both end up with the same instance depends on the providers'
         // scoping.
         activity.nowPlayingRepo = DoubleCheck.lazy(component.nowPlayingRepoProvider);
-        activity.mediaSessions = (MediaSessions) component.mediaSessionsProvider.get();
+        activity.mediaSessions = (LazyHolder) component.mediaSessionsProvider.get();
         activity.mapAuth = DoubleCheck.lazy(component.mapAuthProvider);
         activity.avs = DoubleCheck.lazy(component.avsProvider);
         activity.images = DoubleCheck.lazy(component.imagesProvider);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.IBinder;
@@ -10,6 +11,10 @@ import android.os.SystemClock;
 import android.util.Log;
 
 import com.amazon.alexa.timeoutclient.ITimeoutService;
+import com.amazon.alexa.timeoutclient.servicemanagers.ServiceConnectionManager;
+import com.amazon.alexa.timeoutclient.utils.SystemClockWrapper;
+import com.amazon.alexa.timeoutclient.utils.TimeoutResetReason;
+import com.amazon.knight.ecs.TimeoutPolicy;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
@@ -17,9 +22,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Registers with the remote timeout service and keeps a matching local countdown on handler. After
- * onDestroy the instance cannot be reused, since clock and handler are cleared.
+ * destroy the instance cannot be reused, since clock and handler are cleared.
  */
-public final class TimeoutServiceClient extends ServiceClientBase {
+public final class TimeoutServiceClient extends ServiceConnectionManager {
     public static final int ZERO = 0;
 
     public Handler handler;
@@ -28,18 +33,18 @@ public final class TimeoutServiceClient extends ServiceClientBase {
     public TimeoutClientBinder listener;
     public ParcelUuid clientId;
     public MultiTypeHolder tracker;
-    public TimeoutRunnable timeoutRunnable;
-    public TextMeasureBase clock;
+    public DeferredRunnable timeoutRunnable;
+    public SystemClockWrapper clock;
     public long lastUpdateTime;
     public AtomicBoolean active;
     public AtomicBoolean cancelled;
 
-    public TimeoutServiceClient(TimeoutConfig timeoutConfig) {
+    public TimeoutServiceClient(TimeoutPolicy timeoutConfig) {
         super(timeoutConfig);
     }
 
     @Override
-    public final void onServiceConnected(IBinder iBinder) {
+    public final void attach(IBinder iBinder) {
         ITimeoutService iTimeoutService;
         if (iBinder == null) {
             iTimeoutService = null;
@@ -50,7 +55,7 @@ public final class TimeoutServiceClient extends ServiceClientBase {
             // proxy.
             if (iInterface == null || !(iInterface instanceof ITimeoutService)) {
                 TimeoutServiceProxy timeoutServiceProxy = new TimeoutServiceProxy();
-                timeoutServiceProxy.remote = iBinder;
+                timeoutServiceProxy.mRemote = iBinder;
                 iTimeoutService = timeoutServiceProxy;
             } else {
                 iTimeoutService = (ITimeoutService)iInterface;
@@ -62,28 +67,28 @@ public final class TimeoutServiceClient extends ServiceClientBase {
         // Zero means no timeout has been stamped yet. The first connection stamps now, and later
         // reconnections send the earlier stamp so the service keeps the original start time.
         if (lastUpdateTime == ZERO) {
-            // Throws NullPointerException if clock was cleared by onDestroy.
+            // Throws NullPointerException if clock was cleared by destroy.
             clock.getClass();
             currentTime = SystemClock.elapsedRealtime();
             lastUpdateTime = currentTime;
         }
 
         try {
-            this.service.register(clientId, listener, (TimeoutConfig)config, currentTime);
+            this.service.register(clientId, listener, getPolicy(), currentTime);
         } catch (final RemoteException e) {
             Log.e("xg3", "Registering to the TimeoutService failed.");
         }
 
         if (!active.get()) {
-            TimeoutConfig timeoutConfig = (TimeoutConfig) config;
+            TimeoutPolicy timeoutConfig = getPolicy();
             Objects.toString(timeoutConfig);
-            config = timeoutConfig;
+            setPolicy(timeoutConfig);
             resetTimeout();
         }
     }
 
     @Override
-    public final void onDestroy() {
+    public final void destroy() {
         Handler handler = this.handler;
         // Pending callbacks are dropped before the thread is asked to quit, so no queued timeout
         // runs during teardown.
@@ -116,11 +121,11 @@ public final class TimeoutServiceClient extends ServiceClientBase {
     }
 
     /**
-     * Unlike onDestroy, only the timeout runnable is removed and the thread and fields are kept,
+     * Unlike destroy, only the timeout runnable is removed and the thread and fields are kept,
      * so the client can be connected again.
      */
     @Override
-    public final void onUnbind() {
+    public final void disconnect() {
         Handler handler = this.handler;
         if (handler != null) {
             handler.removeCallbacks(this.timeoutRunnable);
@@ -136,6 +141,22 @@ public final class TimeoutServiceClient extends ServiceClientBase {
 
             this.service = null;
         }
+    }
+
+    /** Every reset reason restarts the countdown. */
+    @Override
+    public final void onReset(TimeoutResetReason timeoutResetReason, Context context) {
+        resetTimeout();
+    }
+
+    /** Holds the countdown until the next reset; the service's reset and stop calls wait too. */
+    @Override
+    public final void pause() {
+        Handler handler = this.handler;
+        if (handler != null) {
+            handler.removeCallbacks(this.timeoutRunnable);
+        }
+        active.set(true);
     }
 
     public final void onLifecycleEvent(final String event) {
@@ -168,7 +189,7 @@ public final class TimeoutServiceClient extends ServiceClientBase {
             this.handler.removeCallbacks(timeoutRunnable);
             // Removing first keeps at most one pending runnable. For example, timeoutSeconds 30
             // schedules it 30000 ms from now, restarting any earlier countdown.
-            this.handler.postDelayed(timeoutRunnable, TimeUnit.SECONDS.toMillis(((TimeoutConfig)config).timeoutSeconds));
+            this.handler.postDelayed(timeoutRunnable, TimeUnit.SECONDS.toMillis(getPolicy().getTimeoutSeconds()));
         }
 
         this.clock.getClass();
@@ -178,7 +199,7 @@ public final class TimeoutServiceClient extends ServiceClientBase {
         this.lastUpdateTime = now;
         if (this.service != null) {
             try {
-                this.service.setTimeout(this.clientId, (TimeoutConfig)this.config, now);
+                this.service.setTimeout(this.clientId, getPolicy(), now);
             } catch (RemoteException e) {
                 Log.e("xg3", "TimeoutService setTimeout update failed", e);
             }

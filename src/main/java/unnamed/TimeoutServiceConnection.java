@@ -14,14 +14,18 @@ import android.os.Process;
 import android.util.Log;
 import android.util.Pair;
 
+import com.amazon.alexa.timeoutclient.servicemanagers.ECServiceConnectionManager;
+import com.amazon.alexa.timeoutclient.servicemanagers.ServiceConnectionManager;
+import com.amazon.alexa.timeoutclient.utils.SystemClockWrapper;
 import com.amazon.audiohome.MainActivity;
+import com.amazon.knight.ecs.TimeoutPolicy;
 
 import java.lang.ref.WeakReference;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Binds to the first timeout service that resolves, wraps its binder in a ServiceManager, and
+ * Binds to the first timeout service that resolves, wraps its binder in a ServiceConnectionManager, and
  * retries failed binds on retryHandler.
  */
 public final class TimeoutServiceConnection implements ServiceConnection {
@@ -33,8 +37,8 @@ public final class TimeoutServiceConnection implements ServiceConnection {
     public final Handler retryHandler;
     public int bindRetryCount = 0;
     public boolean isBound = false;
-    public ServiceManager serviceManager;
-    public final TimeoutConfig timeoutPolicy;
+    public ServiceConnectionManager serviceManager;
+    public final TimeoutPolicy timeoutPolicy;
 
     /**
      * Posted by bindTimeoutServices as the delayed retry and removed again once a binder is
@@ -42,18 +46,18 @@ public final class TimeoutServiceConnection implements ServiceConnection {
      */
     public final DeferredRunnable bindRetryRunnable = new DeferredRunnable(6, this);
 
-    public TimeoutServiceConnection(MainActivity activity, TimeoutConfig timeoutPolicy) {
+    public TimeoutServiceConnection(MainActivity activity, TimeoutPolicy timeoutPolicy) {
         MultiTypeHolder tracker = new MultiTypeHolder(22, false);
         tracker.value = new WeakReference<>(activity);
 
         this.contextRef = new WeakReference<>(activity);
-        // A null policy falls back to TimeoutConfig.DEFAULT instead of failing construction.
+        // A null policy falls back to TimeoutPolicy.DEFAULT instead of failing construction.
         if (timeoutPolicy == null) {
             Log.i("ug3", "Timeout policies can't be set to null, setting policy to default.");
-            this.timeoutPolicy = TimeoutConfig.DEFAULT;
+            this.timeoutPolicy = TimeoutPolicy.DEFAULT;
         }
         else {
-            if ((timeoutPolicy.flags & 8) != 0) {
+            if (timeoutPolicy.hasFlag(8)) {
                 // Only the default home launcher may register as ambient home.
                 boolean isLauncher = false;
                 Context c = (Context) contextRef.get();
@@ -82,7 +86,7 @@ public final class TimeoutServiceConnection implements ServiceConnection {
         this.retryHandler = new Handler();
         TimeoutServiceConnector connector = new TimeoutServiceConnector();
         connector.contextRef = this.contextRef;
-        connector.timeoutComponent = this.timeoutComponent;
+        connector.boundComponent = this.timeoutComponent;
         this.componentHelper = connector;
         // Binding starts from the constructor, after every field it reads has been assigned.
         this.bindTimeoutServices();
@@ -141,12 +145,12 @@ public final class TimeoutServiceConnection implements ServiceConnection {
      * live Activity.
      */
     public final void attachBinder(IBinder binder) {
-        final ServiceManager serviceManager = this.serviceManager;
+        final ServiceConnectionManager serviceManager = this.serviceManager;
         if (serviceManager == null) {
             Log.wtf("ug3", "The service manager is null and cannot be bound.");
             return;
         }
-        serviceManager.onServiceConnected(binder);
+        serviceManager.attach(binder);
         this.isBound = true;
         this.bindRetryCount = 0;
         final Handler retryHandler = this.retryHandler;
@@ -186,17 +190,17 @@ public final class TimeoutServiceConnection implements ServiceConnection {
         Log.i("ug3", "onServiceConnected()");
         // On a reconnection the existing manager is reused, and the component name is not looked
         // at again.
-        ServiceManager serviceManager = this.serviceManager;
+        ServiceConnectionManager serviceManager = this.serviceManager;
         if (serviceManager != null) {
             this.attachBinder(binder);
             return;
         }
 
-        ServiceManager newServiceManager = null;
+        ServiceConnectionManager newServiceManager = null;
         // If no branch matches, serviceManager becomes null and attachBinder logs and returns
         // without attaching.
         if (SERVICE_COMPONENT.equals(componentName)) {
-            newServiceManager = new LegacyServiceManager(timeoutPolicy);
+            newServiceManager = new ECServiceConnectionManager(timeoutPolicy);
         }
         // The last test matches on class name alone, so a service with that class name in any
         // package qualifies.
@@ -208,7 +212,7 @@ public final class TimeoutServiceConnection implements ServiceConnection {
             timerHandlerThread.start();
             Pair timerHandlerWithThread = new Pair(new Handler(timerHandlerThread.getLooper()), timerHandlerThread);
 
-            TextMeasureBase sar = new TextMeasureBase(19);
+            SystemClockWrapper sar = new SystemClockWrapper();
             TimeoutServiceClient client = new TimeoutServiceClient(timeoutPolicy);
             client.lastUpdateTime = 0L;
             client.active = new AtomicBoolean(false);
@@ -231,9 +235,9 @@ public final class TimeoutServiceConnection implements ServiceConnection {
     @Override
     public final void onServiceDisconnected(ComponentName componentName) {
         Log.i("ug3", "onServiceDisconnected()");
-        ServiceManager serviceManager = this.serviceManager;
+        ServiceConnectionManager serviceManager = this.serviceManager;
         if (serviceManager != null) {
-            serviceManager.onUnbind();
+            serviceManager.disconnect();
         }
 
         // isBound becomes true only in attachBinder, so a rebind is attempted only after some

@@ -7,6 +7,7 @@ import android.os.RemoteException;
 
 import com.amazon.alexa.timeoutclient.ITimeoutClient;
 import com.amazon.alexa.timeoutclient.ITimeoutService;
+import com.amazon.knight.ecs.TimeoutPolicy;
 
 /**
  * Binder proxy. Every call writes the interface descriptor and then its arguments in a fixed
@@ -90,7 +91,7 @@ public final class TimeoutServiceProxy implements ITimeoutService {
     }
 
     @Override // com.amazon.alexa.timeoutclient.ITimeoutService
-    public void register(ParcelUuid token, ITimeoutClient client, TimeoutConfig config, long now) throws RemoteException {
+    public void register(ParcelUuid token, ITimeoutClient client, TimeoutPolicy config, long now) throws RemoteException {
         Parcel data = Parcel.obtain();
         try {
             data.writeInterfaceToken("com.amazon.alexa.timeoutclient.ITimeoutService");
@@ -121,7 +122,7 @@ public final class TimeoutServiceProxy implements ITimeoutService {
     }
 
     @Override // com.amazon.alexa.timeoutclient.ITimeoutService
-    public void setTimeout(ParcelUuid token, TimeoutConfig config, long now) throws RemoteException {
+    public void setTimeout(ParcelUuid token, TimeoutPolicy config, long now) throws RemoteException {
         Parcel data = Parcel.obtain();
         try {
             data.writeInterfaceToken("com.amazon.alexa.timeoutclient.ITimeoutService");

@@ -13,12 +13,12 @@ import unnamed.AppDependencies;
 import unnamed.BackgroundExitCoroutine;
 import unnamed.BackgroundExitMonitor;
 import unnamed.ComponentProvider;
-import unnamed.ComponentSupplier;
 import unnamed.CoroutineLauncher;
 import unnamed.Functions;
 import unnamed.LazyInstance;
 import unnamed.LazyValue;
 import unnamed.ModuleProvider;
+import unnamed.MultiTypeHolder;
 import unnamed.StateHolder;
 import unnamed.SurfaceController;
 import unnamed.SwitchAdapter;
@@ -72,7 +72,7 @@ public final class AudioHomeApp extends Application implements ComponentProvider
             this.injected = true;
             // The first call to getComponent may build the component, so it happens here rather
             // than in the constructor.
-            AppComponentImpl impl = (AppComponentImpl) ((AppComponent) this.componentHolder.getComponent());
+            AppComponentImpl impl = (AppComponentImpl) ((AppComponent) this.componentHolder.get());
             BackgroundExitMonitor newMonitor = new BackgroundExitMonitor(Functions.requireContext(impl.contextModule.application), (SurfaceController) impl.surfaceControllerProvider.get(), DoubleCheck.lazy(impl.policyProviderSource), ModuleProvider.provideAppCore(Functions.requireContext(impl.contextModule.application)));
             this.backgroundExit = newMonitor;
             StateHolder holder = (StateHolder) impl.stateHolderProvider.get();
@@ -83,11 +83,11 @@ public final class AudioHomeApp extends Application implements ComponentProvider
 
     @Override
     public final Object getComponent() {
-        return this.componentHolder.getComponent();
+        return this.componentHolder.get();
     }
 
     public AudioHomeApp() {
-        this.componentHolder = new LazyValue(new ComponentSupplier(29, this));
+        this.componentHolder = new LazyValue(new MultiTypeHolder(29, this));
         this.crashReporter = new AppDependencies(new SwitchAdapter(12, this), 5);
     }
 }

@@ -1,5 +1,6 @@
 package com.amazon.audiohome;
 
+import kotlin.Lazy;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
@@ -15,7 +16,6 @@ import unnamed.Functions;
 import unnamed.HeadlessComponent;
 import unnamed.Items;
 import unnamed.MediaSessionTracker;
-import unnamed.TrackerHolder;
 
 /**
  * Has no UI. It handles a now-playing deep link in onCreate and closes in onResume.
@@ -28,7 +28,7 @@ public final class HeadlessNowPlayingActivity extends Activity {
         if (intent != null) {
             Uri uri = intent.getData();
             if (uri != null) {
-                TrackerHolder holder = (TrackerHolder) ((AppComponentImpl) (HeadlessComponent) Items.get(Functions.requireContext(getApplicationContext()), HeadlessComponent.class)).trackerHolderProvider.get();
+                Lazy holder = (Lazy) ((AppComponentImpl) (HeadlessComponent) Items.get(Functions.requireContext(getApplicationContext()), HeadlessComponent.class)).trackerHolderProvider.get();
                 DeepLinkValidator validator = DeepLinkValidator.INSTANCE;
                 // Links over the length limit, or whose first path segment is not "NowPlaying",
                 // are dropped and nothing happens.
@@ -56,7 +56,7 @@ public final class HeadlessNowPlayingActivity extends Activity {
                     MediaSessionTracker tracker = (MediaSessionTracker) holder.getValue();
                     // Invalid ids are ignored. A valid one clears launchState before refresh so
                     // the old state is not reused.
-                    if (DeepLinkValidator.isValidId(topLevel)) {
+                    if (DeepLinkValidator.isValidLaunchId(topLevel)) {
                         tracker.launchId = topLevel;
                         tracker.launchState = null;
                         tracker.refresh();

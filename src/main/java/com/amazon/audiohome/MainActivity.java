@@ -34,8 +34,8 @@ import unnamed.TelemetryInstanceIds;
 import unnamed.CallbackHolder;
 import unnamed.PendingStateBinding;
 import unnamed.Holder;
-import unnamed.FactoryRegistry;
-import unnamed.TimeoutJob;
+import unnamed.Factories;
+import com.amazon.alexa.timeoutclient.servicemanagers.ServiceConnectionManager;
 import unnamed.ContextAwareHelper;
 import unnamed.PlaybackStore;
 import unnamed.LaunchEvent;
@@ -80,7 +80,7 @@ import unnamed.ComposeContent;
 import unnamed.PlaybackCommand;
 import unnamed.TelemetryTask;
 import unnamed.BackCallback;
-import unnamed.TelemetryHub;
+import unnamed.Telemetry;
 import unnamed.ActivityState;
 import unnamed.PlaybackTracker;
 import unnamed.BackCallbackInfo;
@@ -99,13 +99,13 @@ import unnamed.AlexaBridge;
 import unnamed.RequestPipeline;
 import unnamed.ExtrasHolder;
 import unnamed.LifecycleJobCanceller;
-import unnamed.RemoteInputHandler;
+import unnamed.RemoteInput;
 import unnamed.Flow;
 import unnamed.TimeoutServiceConnection;
 import unnamed.PendingState2;
 import unnamed.SwitchRunnable;
 import unnamed.ActionTask2;
-import unnamed.TimeoutConfig;
+import com.amazon.knight.ecs.TimeoutPolicy;
 import unnamed.SurfaceController;
 import unnamed.FlagHelper;
 import unnamed.MainScreenCoordinator;
@@ -135,7 +135,7 @@ public final class MainActivity extends BaseActivity implements ComponentSource 
      * manager to another thread.
      */
     public volatile ActivityComponentManager componentManager;
-    public FactoryRegistry factories;
+    public Factories factories;
     public Lazy nowPlayingRepo;
     public LazyHolder mediaSessions;
     public Lazy mapAuth;
@@ -144,12 +144,12 @@ public final class MainActivity extends BaseActivity implements ComponentSource 
     public SurfaceController player;
     public Lazy searchRepo;
     public Lazy home;
-    public TelemetryHub telemetry;
+    public Telemetry telemetry;
     public LazyServiceHolder browseRender;
     public RestartCounter restartCounter;
     public AppDependencies corePanics;
     public Holder sessionTracker;
-    public RemoteInputHandler remoteInput;
+    public RemoteInput remoteInput;
     public Lazy nowPlayingStore;
     public Lazy storeRuntime;
     public MainScreenCoordinator screens;
@@ -183,7 +183,7 @@ public final class MainActivity extends BaseActivity implements ComponentSource 
 
     @Override
     public final Object getComponent() {
-        return getComponentManager().getComponent();
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -227,8 +227,8 @@ public final class MainActivity extends BaseActivity implements ComponentSource 
         return (AppOpenReporter) this.mainViewModel.getValue();
     }
 
-    public final TelemetryHub getTelemetry() {
-        TelemetryHub telemetry = this.telemetry;
+    public final Telemetry getTelemetry() {
+        Telemetry telemetry = this.telemetry;
         if (telemetry == null) {
             Intrinsics.throwUninitializedPropertyAccessException("telemetry");
             throw null;
@@ -388,7 +388,7 @@ public final class MainActivity extends BaseActivity implements ComponentSource 
 
         if (!UiUtils.isTvDevice(this)) {
             // Left null on TV devices. onDestroy checks for null before tearing the binding down.
-            this.serviceBinding = new TimeoutServiceConnection(this, TimeoutConfig.DEFAULT);
+            this.serviceBinding = new TimeoutServiceConnection(this, TimeoutPolicy.DEFAULT);
         }
 
         AppDependencies panics = corePanics;
@@ -396,7 +396,7 @@ public final class MainActivity extends BaseActivity implements ComponentSource 
             Intrinsics.throwUninitializedPropertyAccessException("corePanics");
             throw null;
         }
-        FactoryRegistry factories = this.factories;
+        Factories factories = this.factories;
         if (factories == null) {
             Intrinsics.throwUninitializedPropertyAccessException("factories");
             throw null;
@@ -426,7 +426,7 @@ public final class MainActivity extends BaseActivity implements ComponentSource 
             Intrinsics.throwUninitializedPropertyAccessException("home");
             throw null;
         }
-        TelemetryHub telemetry = getTelemetry();
+        Telemetry telemetry = getTelemetry();
         SurfaceController player = this.player;
         if (player == null) {
             Intrinsics.throwUninitializedPropertyAccessException("player");
@@ -443,7 +443,7 @@ public final class MainActivity extends BaseActivity implements ComponentSource 
             Intrinsics.throwUninitializedPropertyAccessException("storeRuntime");
             throw null;
         }
-        RemoteInputHandler remoteInput = this.remoteInput;
+        RemoteInput remoteInput = this.remoteInput;
         if (remoteInput == null) {
             Intrinsics.throwUninitializedPropertyAccessException("remoteInput");
             throw null;
@@ -586,17 +586,17 @@ public final class MainActivity extends BaseActivity implements ComponentSource 
         TimeoutServiceConnection serviceBinding = this.serviceBinding;
         if (serviceBinding != null) {
             Log.i("ug3", "onDestroy()");
-            TimeoutJob scope = serviceBinding.timeoutJob;
+            ServiceConnectionManager scope = serviceBinding.serviceManager;
             if (scope != null) {
                 // The pending timeout is cancelled and cleared so it cannot fire after
                 // destruction.
-                scope.cancel();
-                serviceBinding.timeoutJob = null;
+                scope.destroy();
+                serviceBinding.serviceManager = null;
             }
             // The bound flag is cleared before unbinding, so a repeat call cannot unbind twice.
             // The context reference is dropped only when the context was still reachable.
-            if (serviceBinding.bound) {
-                serviceBinding.bound = false;
+            if (serviceBinding.isBound) {
+                serviceBinding.isBound = false;
                 Context context = (Context) serviceBinding.contextRef.get();
                 if (context != null) {
                     context.unbindService(serviceBinding);
@@ -605,7 +605,7 @@ public final class MainActivity extends BaseActivity implements ComponentSource 
             }
             // Removes any queued timeout callback from the handler even when the service was never
             // bound.
-            serviceBinding.handler.removeCallbacks(serviceBinding.timeoutRunnable);
+            serviceBinding.retryHandler.removeCallbacks(serviceBinding.bindRetryRunnable);
         }
         releaseViewModelOwner();
     }
@@ -671,7 +671,7 @@ public final class MainActivity extends BaseActivity implements ComponentSource 
     public final void onPause() {
         super.onPause();
         AppOpenReporter viewModel = getMainViewModel();
-        TelemetryHub sources = viewModel.telemetry;
+        Telemetry sources = viewModel.telemetry;
         // The view model's paused flag is not cleared by onResume. onResume reads it to decide
         // whether a fresh open is a pending launch.
         viewModel.paused = true;
@@ -728,7 +728,7 @@ public final class MainActivity extends BaseActivity implements ComponentSource 
         super.onResume();
         AppOpenReporter viewModel = getMainViewModel();
         ActivityValueProvider callback = new ActivityValueProvider(this, 6);
-        TelemetryHub sources = viewModel.telemetry;
+        Telemetry sources = viewModel.telemetry;
         viewModel.resumed = true;
         ActivityState activityState = viewModel.activityState;
         // A resume is a fresh open unless it follows a transient pause or an expected quick resume

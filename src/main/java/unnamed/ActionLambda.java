@@ -488,7 +488,7 @@ public final class ActionLambda extends FunctionReference implements Function1 {
             case 7:
                 {
                     String shortId = (String) arg;
-                    return DeepLinkValidator.SHORT_ID_PATTERN.pattern.matcher(shortId).matches();
+                    return DeepLinkValidator.SHORT_ID_PATTERN.toPattern().matcher(shortId).matches();
                 }
             case 8:
                 {

@@ -1,9 +1,11 @@
 package unnamed;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
+import kotlin.text.Regex;
 import android.net.Uri;
 import android.util.Log;
 
@@ -22,10 +24,10 @@ public final class DeepLinkValidator {
     public static final DeepLinkValidator INSTANCE = new DeepLinkValidator();
 
     public static final Set ALLOWED_SCHEMES =
-            Sets.immutableSetOf(new String[]{"amzn", "audiohome", "audiohub", "orpheus"});
+            SetsKt.setOf(new String[]{"amzn", "audiohome", "audiohub", "orpheus"});
 
-    public static final Logger LONG_ID_PATTERN = new Logger("[A-Za-z0-9._-]{1,64}");
-    public static final Logger SHORT_ID_PATTERN = new Logger("[A-Za-z0-9._-]{1,32}");
+    public static final Regex LONG_ID_PATTERN = new Regex("[A-Za-z0-9._-]{1,64}");
+    public static final Regex SHORT_ID_PATTERN = new Regex("[A-Za-z0-9._-]{1,32}");
 
     // Accepts only short URIs with an allowed scheme that address the app's host.
     public static boolean isAudiohomeUri(Uri uri) {
@@ -79,7 +81,7 @@ public final class DeepLinkValidator {
             // Only the first segment is kept; an invalid one is dropped, but the URI is still
             // built.
             String seg = (String) CollectionsKt.first(uri.getPathSegments());
-            if (seg == null || !INSTANCE.LONG_ID_PATTERN.pattern
+            if (seg == null || !INSTANCE.LONG_ID_PATTERN.toPattern()
                     .matcher(seg).matches()) {
                 seg = null;
             }

@@ -901,7 +901,7 @@ public final class MainActivity extends BaseActivity implements ComponentSource 
                 String tab = (String) CollectionsKt.getOrNull(pathSegments, 1);
                 // The tab segment is kept only if it matches LONG_ID_PATTERN. Any other value
                 // falls back to a tile launch with no tab.
-                if (tab != null && !DeepLinkValidator.LONG_ID_PATTERN.pattern.matcher(tab).matches()) {
+                if (tab != null && !DeepLinkValidator.LONG_ID_PATTERN.toPattern().matcher(tab).matches()) {
                     tab = null;
                 }
                 source = new AppLaunchTile(tab);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.inject.Provider;
 import android.graphics.Typeface;
 import android.media.MediaCodecInfo;
 import android.media.MediaCodecList;
@@ -11,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
 
-public final class DummyMediaDrm implements DrmCallbacks, DrmBridge, Provider2, CodecProbe, DrmSessionProvider, KeyRequester, ProvisionHandler, DrmEventListener, IndexedConsumer {
+public final class DummyMediaDrm implements DrmCallbacks, DrmBridge, Provider2, Provider, DrmSessionProvider, KeyRequester, ProvisionHandler, DrmEventListener, IndexedConsumer {
     public final int kind;
 
     public DummyMediaDrm(int kind) {

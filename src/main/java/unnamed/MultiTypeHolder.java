@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.inject.Provider;
 import androidx.media3.common.util.Assertions;
 import kotlin.Lazy;
 import amazon.speech.simclient.common.BaseClient;
@@ -39,7 +40,7 @@ import java.util.concurrent.locks.ReadWriteLock;
  */
 public class MultiTypeHolder implements
         ValueSupplier,
-        CodecProbe,
+        Provider,
         PoolHolder,
         TimelineIndex,
         ObjectConstructor,

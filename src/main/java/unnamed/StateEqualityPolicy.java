@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.inject.Provider;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -22,7 +23,7 @@ public final class StateEqualityPolicy
    ColorDefaults,
    BrushSource,
    PluginLoader,
-   CodecProbe,
+   Provider,
    ValueComparer,
    ClearAction,
    FloatDefaults,

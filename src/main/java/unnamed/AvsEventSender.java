@@ -1,6 +1,10 @@
 package unnamed;
 
+import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.CancellableContinuationImpl;
 import amazon.speech.simclient.event.EventClient;
 import amazon.speech.simclient.event.EventMetadata;
 
@@ -19,41 +23,41 @@ public final class AvsEventSender implements EventSender {
         try {
             result = new EventClient(context.getApplicationContext());
         } catch (Throwable throwable) {
-            result = new FailureResult(throwable);
+            result = ResultKt.createFailure(throwable);
         }
 
         Throwable e = FailureUtils.exceptionOrNull(result);
         if (e != null) {
-            Log.e("Avs", "no AVS event client: " + BinderRegistry.errorText(e));
+            Log.e("Avs", "no AVS event client: " + ThrowableText.describe(e));
         }
 
-        this.client = result instanceof FailureResult ? null : (EventClient) result;
+        this.client = result instanceof Result.Failure ? null : (EventClient) result;
     }
 
     @Override
     public Object sendEvent(String ns, String name, String payloadJson, Continuation parent) {
         // Without a client, this returns a failure result at once and nothing is sent.
         if (client == null) {
-            return new AvsResult(false, "AVS is unavailable", false, null, 8);
+            return new AvsResult(false, "AVS is unavailable", false, null);
         }
 
-        Continuation2 cont = new Continuation2(1, ComposeHelpersKt.getOrCreateChildContext(parent));
+        CancellableContinuationImpl cont = new CancellableContinuationImpl(IntrinsicsKt.intercepted(parent), 1);
         cont.initCancellability();
 
         try {
             client.sendEvent(
                     new EventMetadata(ns, name),
                     payloadJson,
-                    new PlaybackStore(ns, name, cont)
+                    new AvsEventCallback(ns, name, cont)
             );
         } catch (Exception e) {
             // The callback may already have completed the continuation, so the failure result is
             // only applied while it is still pending.
-            Log.e("Avs", ns + "." + name + " could not be sent: " + BinderRegistry.errorText(e));
+            Log.e("Avs", ns + "." + name + " could not be sent: " + ThrowableText.describe(e));
 
             // Only complete with the failure if the callback has not completed it yet
-            if (cont.getState() instanceof PendingState) {
-                cont.resumeWith(new AvsResult(false, BinderRegistry.errorText(e), false, null, 24));
+            if (cont.isActive()) {
+                cont.resumeWith(new AvsResult(false, ThrowableText.describe(e), false, null));
             }
         }
 

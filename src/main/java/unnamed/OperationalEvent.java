@@ -11,13 +11,13 @@ public final class OperationalEvent {
     public final EventKind kind;
     public final String component;
     public final String subcomponent;
-    public final el3 count;
-    public final el3 timerMs;
+    public final Timestamp count;
+    public final Timestamp timerMs;
     public final String requestId;
     public final String contentId;
     public final String playbackSessionId;
 
-    public OperationalEvent(String name, EventKind kind, String component, String subcomponent, el3 count, el3 timerMs, String requestId, String contentId, String playbackSessionId) {
+    public OperationalEvent(String name, EventKind kind, String component, String subcomponent, Timestamp count, Timestamp timerMs, String requestId, String contentId, String playbackSessionId) {
         // getClass throws NullPointerException for a null kind before any field is set.
         kind.getClass();
         this.name = name;
@@ -40,8 +40,8 @@ public final class OperationalEvent {
         EventKind kind = operationalEvent.kind;
         String component = operationalEvent.component;
         String subcomponent = operationalEvent.subcomponent;
-        el3 count = operationalEvent.count;
-        el3 timerMs = operationalEvent.timerMs;
+        Timestamp count = operationalEvent.count;
+        Timestamp timerMs = operationalEvent.timerMs;
         String requestId = operationalEvent.requestId;
         String contentId = operationalEvent.contentId;
         name.getClass();
@@ -61,7 +61,7 @@ public final class OperationalEvent {
         if (!Intrinsics.areEqual(this.name, operationalEvent.name)) {
             return false;
         }
-        // kind is compared by identity; every other field goes through bd1.k.
+        // kind is compared by identity; every other field goes through Intrinsics.areEqual.
         if (this.kind != operationalEvent.kind) {
             return false;
         }
@@ -98,11 +98,11 @@ public final class OperationalEvent {
         int componentHash = (kindHash + (component == null ? 0 : component.hashCode())) * 31;
         String subcomponent = this.subcomponent;
         int subcomponentHash = (componentHash + (subcomponent == null ? 0 : subcomponent.hashCode())) * 31;
-        el3 count = this.count;
-        // count and timerMs contribute only the hash of their l value.
-        int countHash = (subcomponentHash + (count == null ? 0 : Long.hashCode(count.l))) * 31;
-        el3 timerMs = this.timerMs;
-        int timerHash = (countHash + (timerMs == null ? 0 : Long.hashCode(timerMs.l))) * 31;
+        Timestamp count = this.count;
+        // count and timerMs contribute only the hash of their millis value.
+        int countHash = (subcomponentHash + (count == null ? 0 : Long.hashCode(count.millis))) * 31;
+        Timestamp timerMs = this.timerMs;
+        int timerHash = (countHash + (timerMs == null ? 0 : Long.hashCode(timerMs.millis))) * 31;
         String requestId = this.requestId;
         int requestHash = (timerHash + (requestId == null ? 0 : requestId.hashCode())) * 31;
         String contentId = this.contentId;
@@ -120,12 +120,12 @@ public final class OperationalEvent {
         builder.append(", kind=");
         builder.append(this.kind);
         builder.append(", component=");
-        TextBuilders.appendAll(builder, this.component, ", subcomponent=", this.subcomponent, ", count=");
+        builder.append(this.component).append(", subcomponent=").append(this.subcomponent).append(", count=");
         builder.append(this.count);
         builder.append(", timerMs=");
         builder.append(this.timerMs);
         builder.append(", requestId=");
-        TextBuilders.appendAll(builder, this.requestId, ", contentId=", this.contentId, ", playbackSessionId=");
-        return TextBuilders.appendAndBuild(builder, this.playbackSessionId, ")");
+        builder.append(this.requestId).append(", contentId=").append(this.contentId).append(", playbackSessionId=");
+        return builder.append(this.playbackSessionId).append(")").toString();
     }
 }

@@ -3,17 +3,16 @@ package unnamed;
 import java.util.Objects;
 
 /**
- * Record the native core hands across, as its converters in com.amazon.audiohome.core read and write it.
+ * The now-playing state the observer keeps: the last update's sequence number, header and scrubber.
  */
 public final class NowPlayingState {
-    public Object header;
     public long seq;
-    public HeaderValue headerValue;
+    public HeaderValue header;
     public ScrubberView scrubber;
 
-    public NowPlayingState(long seq, HeaderValue headerValue, ScrubberView scrubber) {
+    public NowPlayingState(long seq, HeaderValue header, ScrubberView scrubber) {
         this.seq = seq;
-        this.headerValue = headerValue;
+        this.header = header;
         this.scrubber = scrubber;
     }
 
@@ -26,14 +25,13 @@ public final class NowPlayingState {
             return false;
         }
         NowPlayingState that = (NowPlayingState) other;
-        return Objects.equals(header, that.header)
-                && Objects.equals(seq, that.seq)
-                && Objects.equals(headerValue, that.headerValue)
+        return Objects.equals(seq, that.seq)
+                && Objects.equals(header, that.header)
                 && Objects.equals(scrubber, that.scrubber);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(header, seq, headerValue, scrubber);
+        return Objects.hash(seq, header, scrubber);
     }
 }

@@ -3,25 +3,21 @@ package unnamed;
 import java.util.Objects;
 
 /**
- * Record the native core hands across, as its converters in com.amazon.audiohome.core read and write it.
+ * The scrubber part of a now-playing update: position, the time it was taken at, speed, duration and whether it plays.
  */
 public final class PlaybackRange {
-    public Object positionMs;
-    public Object atMs;
-    public Object playing;
-    public Timestamp duration;
-    public long startMs;
-    public long endMs;
+    public long positionMs;
+    public long atMs;
     public float speed;
-    public Timestamp marker;
-    public boolean looping;
+    public Timestamp duration;
+    public boolean playing;
 
-    public PlaybackRange(long startMs, long endMs, float speed, Timestamp marker, boolean looping) {
-        this.startMs = startMs;
-        this.endMs = endMs;
+    public PlaybackRange(long positionMs, long atMs, float speed, Timestamp duration, boolean playing) {
+        this.positionMs = positionMs;
+        this.atMs = atMs;
         this.speed = speed;
-        this.marker = marker;
-        this.looping = looping;
+        this.duration = duration;
+        this.playing = playing;
     }
 
     @Override
@@ -35,17 +31,13 @@ public final class PlaybackRange {
         PlaybackRange that = (PlaybackRange) other;
         return Objects.equals(positionMs, that.positionMs)
                 && Objects.equals(atMs, that.atMs)
-                && Objects.equals(playing, that.playing)
-                && Objects.equals(duration, that.duration)
-                && Objects.equals(startMs, that.startMs)
-                && Objects.equals(endMs, that.endMs)
                 && Objects.equals(speed, that.speed)
-                && Objects.equals(marker, that.marker)
-                && Objects.equals(looping, that.looping);
+                && Objects.equals(duration, that.duration)
+                && Objects.equals(playing, that.playing);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(positionMs, atMs, playing, duration, startMs, endMs, speed, marker, looping);
+        return Objects.hash(positionMs, atMs, speed, duration, playing);
     }
 }

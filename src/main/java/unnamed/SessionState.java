@@ -9,7 +9,7 @@ import java.util.Objects;
 public final class SessionState {
     public HomePage homePage;
     public List<TrackEntry> tracks;
-    public Iterable items;
+    public List items;
     public LoadState loadState;
     public boolean primaryFlag;
     public boolean secondaryFlag;

@@ -16,7 +16,7 @@ public class TrackInfo {
     public String secondaryText;
     public String tertiaryText;
     public StreamInfo streamInfo;
-    public TrackMetadata metadata;
+    public TrackInfoMetadata metadata;
     public Settings settings;
     public long number;
     public String title;

@@ -10,7 +10,7 @@ public final class TrackRequest {
     public int position;
     public TrackRecord track;
     public int count;
-    public Object timestamp;
+    public Timestamp timestamp;
 
     public TrackRequest() {
     }

@@ -46,7 +46,7 @@ public final class CameraStateConverter implements FfiConverterChecked {
             byteBuffer.put((byte) 0);
         } else {
             byteBuffer.put((byte) 1);
-            byteBuffer.putLong(timestamp.value);
+            byteBuffer.putLong(timestamp.millis);
         }
         byteBuffer.put(value.press ? (byte) 1 : (byte) 0);
         byteBuffer.put(value.fades ? (byte) 1 : (byte) 0);

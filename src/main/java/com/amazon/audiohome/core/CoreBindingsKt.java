@@ -30,7 +30,7 @@ import unnamed.DisplayTarget;
 import unnamed.FeatureGates;
 import unnamed.FlagPair;
 import unnamed.FloatVector;
-import unnamed.GridLayout;
+import unnamed.Size2;
 import unnamed.GridSpec;
 import unnamed.HttpRequest;
 import unnamed.HttpResponse;
@@ -210,7 +210,7 @@ public abstract class CoreBindingsKt {
         }
     }
 
-    public static final NpGrid npGrid(GridSpec gridSpec, GridLayout layoutSpec, Axis vertical, boolean realignEnabled, int tilesPerRow, boolean miniPlayerEnabled, boolean hasPlaylist, FloatVector laneInsetX) {
+    public static final NpGrid npGrid(GridSpec gridSpec, Size2 layoutSpec, Axis vertical, boolean realignEnabled, int tilesPerRow, boolean miniPlayerEnabled, boolean hasPlaylist, FloatVector laneInsetX) {
         gridSpec.getClass();
         layoutSpec.getClass();
         vertical.getClass();
@@ -220,25 +220,25 @@ public abstract class CoreBindingsKt {
         // Arguments are positional and must match the native signature exactly. The booleans and
         // tilesPerRow are interleaved: realignEnabled comes before tilesPerRow, and
         // miniPlayerEnabled and hasPlaylist come after it.
-        RustBuffer.ByValue ret = uniffiLib.uniffi_music_and_more_core_fn_func_np_grid(FfiRecordConverter.INSTANCE.lower(gridSpec), GridLayoutConverter.INSTANCE.lower(layoutSpec),
+        RustBuffer.ByValue ret = uniffiLib.uniffi_music_and_more_core_fn_func_np_grid(FfiRecordConverter.INSTANCE.lower(gridSpec), Size2Converter.INSTANCE.lower(layoutSpec),
                 ModeConverter2.INSTANCE.lower(vertical), realignEnabled ? (byte) 1 : (byte) 0, tilesPerRow, miniPlayerEnabled ? (byte) 1 : (byte) 0, hasPlaylist ? (byte) 1 : (byte) 0, FloatVectorConverter.INSTANCE.lower(laneInsetX), uniffiRustCallStatus);
         checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
         return (NpGrid) NpGridConverter.INSTANCE.lift(ret);
     }
 
-    public static final float npGridCueBottom(GridSpec viewport, GridLayout h, VideoGrid layoutModel, boolean layout, CueBottom miniPlayer) {
+    public static final float npGridCueBottom(GridSpec viewport, Size2 h, VideoGrid layoutModel, boolean layout, CueBottom miniPlayer) {
         viewport.getClass();
         h.getClass();
         layoutModel.getClass();
         UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-        float ret = uniffiLib.uniffi_music_and_more_core_fn_func_np_grid_cue_bottom(FfiRecordConverter.INSTANCE.lower(viewport), GridLayoutConverter.INSTANCE.lower(h),
+        float ret = uniffiLib.uniffi_music_and_more_core_fn_func_np_grid_cue_bottom(FfiRecordConverter.INSTANCE.lower(viewport), Size2Converter.INSTANCE.lower(h),
                 LayoutConverter.INSTANCE.lower(layoutModel), layout ? (byte) 1 : (byte) 0, OptionalRecordConverter3.INSTANCE.lower(miniPlayer), uniffiRustCallStatus);
         checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
         return ret;
     }
 
-    public static final MiniPlayer npGridMiniPlayer(GridSpec viewport, GridLayout h, BarMode layoutModel, String playlistId, PlayerState player) {
+    public static final MiniPlayer npGridMiniPlayer(GridSpec viewport, Size2 h, BarMode layoutModel, String playlistId, PlayerState player) {
         viewport.getClass();
         h.getClass();
         playlistId.getClass();
@@ -248,7 +248,7 @@ public abstract class CoreBindingsKt {
         // The three record arguments are lowered first; the playlistId buffer is allocated last,
         // just before the call.
         RustBuffer.ByValue qual = FfiRecordConverter.INSTANCE.lower(viewport);
-        RustBuffer.ByValue qual2 = GridLayoutConverter.INSTANCE.lower(h);
+        RustBuffer.ByValue qual2 = Size2Converter.INSTANCE.lower(h);
         RustBuffer.ByValue qual3 = BarModeConverter.INSTANCE.lower(layoutModel);
         ByteBuffer byteBuffer = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, playlistId);
         long remaining = byteBuffer.limit();
@@ -261,34 +261,34 @@ public abstract class CoreBindingsKt {
         return (MiniPlayer) PlaylistConverter2.INSTANCE.lift(ret);
     }
 
-    public static final int npGridRecColumns(GridSpec gridSpec, GridLayout layoutSpec) {
+    public static final int npGridRecColumns(GridSpec gridSpec, Size2 layoutSpec) {
         gridSpec.getClass();
         layoutSpec.getClass();
         UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-        int ret = uniffiLib.uniffi_music_and_more_core_fn_func_np_grid_rec_columns(FfiRecordConverter.INSTANCE.lower(gridSpec), GridLayoutConverter.INSTANCE.lower(layoutSpec), uniffiRustCallStatus);
+        int ret = uniffiLib.uniffi_music_and_more_core_fn_func_np_grid_rec_columns(FfiRecordConverter.INSTANCE.lower(gridSpec), Size2Converter.INSTANCE.lower(layoutSpec), uniffiRustCallStatus);
         checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
         return ret;
     }
 
-    public static final RecsState npGridRecs(GridSpec viewport, GridLayout h, Bounds layoutModel, List target) {
+    public static final RecsState npGridRecs(GridSpec viewport, Size2 h, Bounds layoutModel, List target) {
         viewport.getClass();
         h.getClass();
         UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-        RustBuffer.ByValue ret = uniffiLib.uniffi_music_and_more_core_fn_func_np_grid_recs(FfiRecordConverter.INSTANCE.lower(viewport), GridLayoutConverter.INSTANCE.lower(h),
+        RustBuffer.ByValue ret = uniffiLib.uniffi_music_and_more_core_fn_func_np_grid_recs(FfiRecordConverter.INSTANCE.lower(viewport), Size2Converter.INSTANCE.lower(h),
                 BoundsConverter.INSTANCE.lower(layoutModel), IdListConverter.INSTANCE.lower(target), uniffiRustCallStatus);
         checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
         return (RecsState) GroupListConverter.INSTANCE.lift(ret);
     }
 
-    public static final VideoState npGridVideoState(GridSpec viewport, GridLayout h, VideoGrid layoutModel, VideoVariant kind) {
+    public static final VideoState npGridVideoState(GridSpec viewport, Size2 h, VideoGrid layoutModel, VideoVariant kind) {
         viewport.getClass();
         h.getClass();
         layoutModel.getClass();
         UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-        RustBuffer.ByValue ret = uniffiLib.uniffi_music_and_more_core_fn_func_np_grid_video_state(FfiRecordConverter.INSTANCE.lower(viewport), GridLayoutConverter.INSTANCE.lower(h),
+        RustBuffer.ByValue ret = uniffiLib.uniffi_music_and_more_core_fn_func_np_grid_video_state(FfiRecordConverter.INSTANCE.lower(viewport), Size2Converter.INSTANCE.lower(h),
                 LayoutConverter.INSTANCE.lower(layoutModel), VariantConverter2.INSTANCE.lower(kind), uniffiRustCallStatus);
         checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
         return (VideoState) LayoutConverter2.INSTANCE.lift(ret);
@@ -398,13 +398,13 @@ public abstract class CoreBindingsKt {
         return (MediaList) ItemRecordConverter.INSTANCE.lift(ret);
     }
 
-    public static final boolean railAmlShown(GridSpec viewport, GridLayout h, int tab, DisplayLayout state) {
+    public static final boolean railAmlShown(GridSpec viewport, Size2 h, int tab, DisplayLayout state) {
         UniffiLib uniffiLib = UniffiLib.INSTANCE;
         h.getClass();
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         // The fifth native argument is fixed at 0, meaning false, for every call; callers cannot
         // set it.
-        byte ret = uniffiLib.uniffi_music_and_more_core_fn_func_rail_aml_shown(FfiRecordConverter.INSTANCE.lower(viewport), GridLayoutConverter.INSTANCE.lower(h), tab, ValueEnumConverter.INSTANCE.lower(state), (byte) 0, uniffiRustCallStatus);
+        byte ret = uniffiLib.uniffi_music_and_more_core_fn_func_rail_aml_shown(FfiRecordConverter.INSTANCE.lower(viewport), Size2Converter.INSTANCE.lower(h), tab, ValueEnumConverter.INSTANCE.lower(state), (byte) 0, uniffiRustCallStatus);
         checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
         return !(ret == 0);
     }
@@ -658,11 +658,11 @@ public abstract class CoreBindingsKt {
         return (String) StringConverter3.INSTANCE.lift(ret);
     }
 
-    public static final SearchGrid browseGridSearch(GridSpec gridSpec, GridLayout layout) {
+    public static final SearchGrid browseGridSearch(GridSpec gridSpec, Size2 layout) {
         layout.getClass();
         UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-        RustBuffer.ByValue ret = uniffiLib.uniffi_music_and_more_core_fn_func_browse_grid_search(FfiRecordConverter.INSTANCE.lower(gridSpec), GridLayoutConverter.INSTANCE.lower(layout), uniffiRustCallStatus);
+        RustBuffer.ByValue ret = uniffiLib.uniffi_music_and_more_core_fn_func_browse_grid_search(FfiRecordConverter.INSTANCE.lower(gridSpec), Size2Converter.INSTANCE.lower(layout), uniffiRustCallStatus);
         checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
         return (SearchGrid) RectPairConverter2.INSTANCE.lift(ret);
     }

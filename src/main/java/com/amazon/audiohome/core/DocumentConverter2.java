@@ -9,7 +9,7 @@ import unnamed.CommonUtils;
 import unnamed.InnerRecord;
 import unnamed.IntText;
 import unnamed.StringPair;
-import unnamed.TaggedText;
+import unnamed.NamedIntText;
 import unnamed.UniffiHelpers;
 import unnamed.Wordmark;
 
@@ -42,7 +42,7 @@ public final class DocumentConverter2 implements FfiConverterChecked<InnerRecord
     size += key == null ? 1L : key.length() * 3L + 5L;
     size += converter.sizeOf(value.label);
     // The extra 8 covers durationMillis, which is written right after the tags.
-    size += TaggedTextListConverter.INSTANCE.listAllocationSize(value.tags) + 8L;
+    size += IgListConverter.INSTANCE.computeSize(value.tags) + 8L;
     size += converter.sizeOf(value.url);
     size += converter.sizeOf(value.imageUrl);
     // Pairs come last, matching their place in writeEntry.
@@ -81,7 +81,7 @@ public final class DocumentConverter2 implements FfiConverterChecked<InnerRecord
       UniffiHelpers.writeBuffers(encoded, buf, encoded);
     }
     converter.writeString(value.label, buf);
-    TaggedTextListConverter.INSTANCE.writeList(value.tags, buf);
+    IgListConverter.INSTANCE.writeList(value.tags, buf);
     // The long sits between tags and url, and read takes it at the same point.
     buf.putLong(value.durationMillis);
     converter.writeString(value.url, buf);
@@ -109,7 +109,7 @@ public final class DocumentConverter2 implements FfiConverterChecked<InnerRecord
     Wordmark wordmark = TripleStringRecordConverter.decode(buf);
     String string6 = converter2.read(buf);
     // Tags are parsed inline as text followed by a marker byte and an optional 4-byte int. This
-    // parsing must stay in step with TaggedTextListConverter.writeList.
+    // parsing must stay in step with IgListConverter.writeList.
     int i = buf.getInt();
     ArrayList tags = new ArrayList(i);
     for (int j = 0; j < i; j++) {
@@ -123,9 +123,9 @@ public final class DocumentConverter2 implements FfiConverterChecked<InnerRecord
         int raw = buf.getInt();
         payload = new IntText(raw);
       }
-      TaggedText taggedText = new TaggedText();
+      NamedIntText taggedText = new NamedIntText();
       taggedText.text = text;
-      taggedText.payload = payload;
+      taggedText.value = payload;
       tags.add(taggedText);
     }
     // durationMillis follows the tags list directly.

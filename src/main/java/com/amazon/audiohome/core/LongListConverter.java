@@ -24,7 +24,7 @@ public final class LongListConverter implements FfiConverterChecked {
     Iterable values = (List) value;
     ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(values, 10));
     for (Timestamp timestamp : (Iterable<Timestamp>) values) {
-      long raw = timestamp.value;
+      long raw = timestamp.millis;
       // Every timestamp takes 8 bytes whatever its value. For example, three entries need 3 * 8 +
       // 4 = 28 bytes.
       UniffiHelpers.addLong(8L, sizes);

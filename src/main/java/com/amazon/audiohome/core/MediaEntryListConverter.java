@@ -59,7 +59,7 @@ public final class MediaEntryListConverter implements FfiConverterChecked {
                 buf.put((byte) 0);
             } else {
                 buf.put((byte) 1);
-                buf.putLong(timestamp.value);
+                buf.putLong(timestamp.millis);
             }
             buf.putLong(entry.position);
         }

@@ -145,7 +145,7 @@ public final class MetadataConverter2 implements FfiConverterChecked {
             buffer.put((byte) 0);
         } else {
             buffer.put((byte) 1);
-            long value = count.value;
+            long value = count.millis;
             buffer.putLong(value);
         }
         Timestamp timerMs = event.timerMs;
@@ -153,7 +153,7 @@ public final class MetadataConverter2 implements FfiConverterChecked {
             buffer.put((byte) 0);
         } else {
             buffer.put((byte) 1);
-            long value = timerMs.value;
+            long value = timerMs.millis;
             buffer.putLong(value);
         }
         String requestId = event.requestId;

@@ -6,9 +6,9 @@ import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.nio.charset.CodingErrorAction;
 import java.util.ArrayList;
+import unnamed.RecordData;
 import unnamed.CommonUtils;
 import unnamed.HomePage;
-import unnamed.Section;
 import unnamed.StringPair;
 import unnamed.UniffiHelpers;
 
@@ -46,7 +46,7 @@ public final class MetadataRecordConverter implements FfiConverterChecked {
       ArrayList sectionSizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sections, 10));
       int count = sections.size();
       for (int i = 0; i < count; i++) {
-         UniffiHelpers.addLongElement(RecordConverter3.INSTANCE.computeSize((Section) sections.get(i)), sectionSizes);
+         UniffiHelpers.addLongElement(RecordConverter3.INSTANCE.computeSize((RecordData) sections.get(i)), sectionSizes);
       }
 
       // The 4 covers the section count written ahead of the sections. An empty list adds just 4.
@@ -78,7 +78,7 @@ public final class MetadataRecordConverter implements FfiConverterChecked {
       ArrayList sections = v.sections;
       int sectionCount = UniffiHelpers.writeListSize(sections, buf);
       for (int i = 0; i < sectionCount; i++) {
-         RecordConverter3.INSTANCE.writeRecord((Section) sections.get(i), buf);
+         RecordConverter3.INSTANCE.writeRecord((RecordData) sections.get(i), buf);
       }
 
       String contentType = v.contentType;

@@ -23,7 +23,7 @@ public final class NamedEntriesConverter implements FfiConverterChecked {
         long nameSize = namedEntries.name.length() * 3L + 4L;
         // The name reserves 3 bytes per char plus its 4-byte prefix, so a four-char name reserves
         // 16 before the entries.
-        return StringPairListConverter6.INSTANCE.computeSize(namedEntries.entries) + nameSize;
+        return StringPairListConverter.INSTANCE.computeSize(namedEntries.entries) + nameSize;
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class NowPlayingUpdateConverter implements FfiConverterChecked {
         long size = 8L + headerSize;
         PlaybackRange playbackRange = nowPlayingUpdate.scrubber;
         if (playbackRange != null) {
-            if (playbackRange.marker != null) {
+            if (playbackRange.duration != null) {
                 // A present marker needs its tag byte plus 8 bytes of millis, so 9.
                 scrubberSize = 9L;
             }
@@ -77,17 +77,17 @@ public final class NowPlayingUpdateConverter implements FfiConverterChecked {
             return;
         }
         byteBuffer.put((byte) 1);
-        byteBuffer.putLong(playbackRange.startMs);
-        byteBuffer.putLong(playbackRange.endMs);
+        byteBuffer.putLong(playbackRange.positionMs);
+        byteBuffer.putLong(playbackRange.atMs);
         byteBuffer.putFloat(playbackRange.speed);
-        Timestamp timestamp = playbackRange.marker;
+        Timestamp timestamp = playbackRange.duration;
         if (timestamp == null) {
             byteBuffer.put((byte) 0);
         } else {
             byteBuffer.put((byte) 1);
             byteBuffer.putLong(timestamp.millis);
         }
-        byteBuffer.put(playbackRange.looping ? (byte) 1 : (byte) 0);
+        byteBuffer.put(playbackRange.playing ? (byte) 1 : (byte) 0);
     }
 
     @Override

@@ -50,7 +50,7 @@ public final class NullableRecordConverter3 implements FfiConverterChecked {
             return;
         }
         buffer.put((byte) 1);
-        buffer.putLong(timestamp.value);
+        buffer.putLong(timestamp.millis);
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class OptionalLongRecordConverter implements FfiConverterChecked {
          return;
       }
       buf.put((byte) 1);
-      buf.putLong(timestamp.value);
+      buf.putLong(timestamp.millis);
    }
 
    @Override

@@ -94,7 +94,7 @@ public final class RecordConverter2 implements FfiConverterChecked {
          // Worst case of 3 UTF-8 bytes per UTF-16 char, plus a 4-byte length prefix. A 3-char name
          // reserves 13 bytes.
          long nameSize = alarm.name.length() * 3L + 4L;
-         alarmSize = StringPairListConverter6.INSTANCE.computeSize(alarm.entries) + nameSize + 1L;
+         alarmSize = StringPairListConverter.INSTANCE.computeSize(alarm.entries) + nameSize + 1L;
       }
 
       // five boolean flags

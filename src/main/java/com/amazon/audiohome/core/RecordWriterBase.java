@@ -26,7 +26,7 @@ public abstract class RecordWriterBase implements FfiConverterChecked {
             buffer.put((byte) 0);
         } else {
             buffer.put((byte) 1);
-            buffer.putLong(startTime.value);
+            buffer.putLong(startTime.millis);
         }
         Timestamp endTime = line.endTime;
         if (endTime == null) {
@@ -34,6 +34,6 @@ public abstract class RecordWriterBase implements FfiConverterChecked {
             return;
         }
         buffer.put((byte) 1);
-        buffer.putLong(endTime.value);
+        buffer.putLong(endTime.millis);
     }
 }

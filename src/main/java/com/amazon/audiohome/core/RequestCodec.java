@@ -24,6 +24,6 @@ public abstract class RequestCodec implements FfiConverterChecked {
             return;
         }
         buf.put((byte) 1);
-        buf.putLong(value.timestamp.value);
+        buf.putLong(value.timestamp.millis);
     }
 }

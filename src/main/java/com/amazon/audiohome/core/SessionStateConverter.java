@@ -1,5 +1,6 @@
 package com.amazon.audiohome.core;
 
+import unnamed.TrackRequest;
 import unnamed.Assert;
 import kotlin.collections.CollectionsKt;
 import java.nio.ByteBuffer;
@@ -64,12 +65,12 @@ public final class SessionStateConverter implements FfiConverterChecked {
             buf.put((byte) 1);
             MetadataRecordConverter.INSTANCE.write(homePage, buf);
         }
-        ArrayList<Track> arrayList = v.tracks;
+        List arrayList = v.tracks;
         int writeListSize = UniffiHelpers.writeListSize(arrayList, buf);
         int i = 0;
         while (i < writeListSize) {
             int i2 = i + 1;
-            RequestCodec.write((Track) arrayList.get(i), buf);
+            RequestCodec.write((TrackRequest) arrayList.get(i), buf);
             i = i2;
         }
         ItemListConverter3.INSTANCE.writeList(v.items, buf);

@@ -6,6 +6,7 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import unnamed.TrackRequest;
 import unnamed.Timestamp;
 import unnamed.TrackEntry;
 import unnamed.UniffiHelpers;
@@ -31,7 +32,7 @@ public final class TrackListConverter3 implements FfiConverterChecked {
   public void write(Object value, ByteBuffer buf) {
     Iterator<TrackEntry> it = UniffiHelpers.writeListIterator((List<TrackEntry>) value, buf);
     while (it.hasNext()) {
-      RequestCodec.write(it.next(), buf);
+      RequestCodec.write((TrackRequest) it.next(), buf);
     }
   }
 

@@ -13,7 +13,6 @@ import unnamed.HeaderValue;
 import unnamed.MutableStateFlowImpl;
 import unnamed.NowPlayingObserver;
 import unnamed.NowPlayingObserverHolder;
-import unnamed.NowPlayingObserverRef;
 import unnamed.NowPlayingState;
 import unnamed.NowPlayingUpdate;
 import unnamed.PlaybackRange;
@@ -36,7 +35,7 @@ public final class uniffiCallbackInterfaceNowPlayingObserver$onUpdate implements
      * Merges with a compare-and-set loop so concurrent updates do not overwrite each other. Every
      * retry rereads the current state.
      */
-    private static final Unit applyUpdate(NowPlayingObserverRef nowPlayingObserverRef, RustBuffer.ByValue byValue) {
+    private static final Unit applyUpdate(Object nowPlayingObserverRef, RustBuffer.ByValue byValue) {
         NowPlayingUpdate nowPlayingUpdate = (NowPlayingUpdate) NowPlayingUpdateConverter.INSTANCE.liftChecked(byValue);
         NowPlayingObserver nowPlayingObserver = (NowPlayingObserver) nowPlayingObserverRef;
         MutableStateFlowImpl mutableStateFlowImpl = nowPlayingObserver.player;
@@ -76,7 +75,7 @@ public final class uniffiCallbackInterfaceNowPlayingObserver$onUpdate implements
     public void callback(long uniffiHandle, RustBuffer.ByValue delta, Pointer uniffiOutReturn, UniffiRustCallStatus uniffiCallStatus) {
         // The lookup and cast sit outside the try, so a failure here propagates and is not
         // reported through the status.
-        NowPlayingObserverRef observerRef = (NowPlayingObserverRef) NowPlayingObserverHolder.INSTANCE.handleMap.get(uniffiHandle);
+        Object observerRef = NowPlayingObserverHolder.INSTANCE.handleMap.get(uniffiHandle);
         try {
             discardUnit(applyUpdate(observerRef, delta));
         } catch (Exception e) {

@@ -46,7 +46,7 @@ public final class NativeReleaser implements Runnable {
                     // A new status object per call, filled by the native call and passed to
                     // checkCallStatus once that call returns.
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
-                    UniffiLib.instance.uniffi_music_and_more_core_fn_free_appstoreloop(aLong, status);
+                    UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_free_appstoreloop(aLong, status);
                     CoreBindingsKt.checkCallStatus(errorHandler, status);
                 }
                 // break keeps control from running on into the next free function.
@@ -54,203 +54,203 @@ public final class NativeReleaser implements Runnable {
             case 1:
                 if (aLong != 0) {
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
-                    UniffiLib.instance.uniffi_music_and_more_core_fn_free_browseload(aLong, status);
+                    UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_free_browseload(aLong, status);
                     CoreBindingsKt.checkCallStatus(errorHandler, status);
                 }
                 break;
             case 2:
                 if (aLong != 0) {
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
-                    UniffiLib.instance.uniffi_music_and_more_core_fn_free_empdialoggate(aLong, status);
+                    UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_free_empdialoggate(aLong, status);
                     CoreBindingsKt.checkCallStatus(errorHandler, status);
                 }
                 break;
             case 3:
                 if (aLong != 0) {
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
-                    UniffiLib.instance.uniffi_music_and_more_core_fn_free_empidlegate(aLong, status);
+                    UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_free_empidlegate(aLong, status);
                     CoreBindingsKt.checkCallStatus(errorHandler, status);
                 }
                 break;
             case 4:
                 if (aLong != 0) {
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
-                    UniffiLib.instance.uniffi_music_and_more_core_fn_free_emppublisher(aLong, status);
+                    UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_free_emppublisher(aLong, status);
                     CoreBindingsKt.checkCallStatus(errorHandler, status);
                 }
                 break;
             case 5:
                 if (aLong != 0) {
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
-                    UniffiLib.instance.uniffi_music_and_more_core_fn_free_empqueue(aLong, status);
+                    UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_free_empqueue(aLong, status);
                     CoreBindingsKt.checkCallStatus(errorHandler, status);
                 }
                 break;
             case 6:
                 if (aLong != 0) {
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
-                    UniffiLib.instance.uniffi_music_and_more_core_fn_free_empresumecheck(aLong, status);
+                    UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_free_empresumecheck(aLong, status);
                     CoreBindingsKt.checkCallStatus(errorHandler, status);
                 }
                 break;
             case 7:
                 if (aLong != 0) {
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
-                    UniffiLib.instance.uniffi_music_and_more_core_fn_free_empupnext(aLong, status);
+                    UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_free_empupnext(aLong, status);
                     CoreBindingsKt.checkCallStatus(errorHandler, status);
                 }
                 break;
             case 8:
                 if (aLong != 0) {
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
-                    UniffiLib.instance.uniffi_music_and_more_core_fn_free_emptyreturntimer(aLong, status);
+                    UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_free_emptyreturntimer(aLong, status);
                     CoreBindingsKt.checkCallStatus(errorHandler, status);
                 }
                 break;
             case 9:
                 if (aLong != 0) {
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
-                    UniffiLib.instance.uniffi_music_and_more_core_fn_free_lyricsviewedtracker(aLong, status);
+                    UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_free_lyricsviewedtracker(aLong, status);
                     CoreBindingsKt.checkCallStatus(errorHandler, status);
                 }
                 break;
             case 10:
                 if (aLong != 0) {
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
-                    UniffiLib.instance.uniffi_music_and_more_core_fn_free_miniresume(aLong, status);
+                    UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_free_miniresume(aLong, status);
                     CoreBindingsKt.checkCallStatus(errorHandler, status);
                 }
                 break;
             case 11:
                 if (aLong != 0) {
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
-                    UniffiLib.instance.uniffi_music_and_more_core_fn_free_nowplayingfeed(aLong, status);
+                    UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_free_nowplayingfeed(aLong, status);
                     CoreBindingsKt.checkCallStatus(errorHandler, status);
                 }
                 break;
             case 12:
                 if (aLong != 0) {
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
-                    UniffiLib.instance.uniffi_music_and_more_core_fn_free_nowplayingstorehandle(aLong, status);
+                    UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_free_nowplayingstorehandle(aLong, status);
                     CoreBindingsKt.checkCallStatus(errorHandler, status);
                 }
                 break;
             case 13:
                 if (aLong != 0) {
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
-                    UniffiLib.instance.uniffi_music_and_more_core_fn_free_npextensionview(aLong, status);
+                    UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_free_npextensionview(aLong, status);
                     CoreBindingsKt.checkCallStatus(errorHandler, status);
                 }
                 break;
             case 14:
                 if (aLong != 0) {
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
-                    UniffiLib.instance.uniffi_music_and_more_core_fn_free_nptransport(aLong, status);
+                    UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_free_nptransport(aLong, status);
                     CoreBindingsKt.checkCallStatus(errorHandler, status);
                 }
                 break;
             case 15:
                 if (aLong != 0) {
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
-                    UniffiLib.instance.uniffi_music_and_more_core_fn_free_npsload(aLong, status);
+                    UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_free_npsload(aLong, status);
                     CoreBindingsKt.checkCallStatus(errorHandler, status);
                 }
                 break;
             case 16:
                 if (aLong != 0) {
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
-                    UniffiLib.instance.uniffi_music_and_more_core_fn_free_pagerequest(aLong, status);
+                    UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_free_pagerequest(aLong, status);
                     CoreBindingsKt.checkCallStatus(errorHandler, status);
                 }
                 break;
             case 17:
                 if (aLong != 0) {
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
-                    UniffiLib.instance.uniffi_music_and_more_core_fn_free_positionmodel(aLong, status);
+                    UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_free_positionmodel(aLong, status);
                     CoreBindingsKt.checkCallStatus(errorHandler, status);
                 }
                 break;
             case 18:
                 if (aLong != 0) {
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
-                    UniffiLib.instance.uniffi_music_and_more_core_fn_free_providerlogos(aLong, status);
+                    UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_free_providerlogos(aLong, status);
                     CoreBindingsKt.checkCallStatus(errorHandler, status);
                 }
                 break;
             case 19:
                 if (aLong != 0) {
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
-                    UniffiLib.instance.uniffi_music_and_more_core_fn_free_rowcache(aLong, status);
+                    UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_free_rowcache(aLong, status);
                     CoreBindingsKt.checkCallStatus(errorHandler, status);
                 }
                 break;
             case 20:
                 if (aLong != 0) {
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
-                    UniffiLib.instance.uniffi_music_and_more_core_fn_free_searchsession(aLong, status);
+                    UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_free_searchsession(aLong, status);
                     CoreBindingsKt.checkCallStatus(errorHandler, status);
                 }
                 break;
             case 21:
                 if (aLong != 0) {
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
-                    UniffiLib.instance.uniffi_music_and_more_core_fn_free_seekhold(aLong, status);
+                    UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_free_seekhold(aLong, status);
                     CoreBindingsKt.checkCallStatus(errorHandler, status);
                 }
                 break;
             case 22:
                 if (aLong != 0) {
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
-                    UniffiLib.instance.uniffi_music_and_more_core_fn_free_sessionselector(aLong, status);
+                    UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_free_sessionselector(aLong, status);
                     CoreBindingsKt.checkCallStatus(errorHandler, status);
                 }
                 break;
             case 23:
                 if (aLong != 0) {
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
-                    UniffiLib.instance.uniffi_music_and_more_core_fn_free_speedcoalescer(aLong, status);
+                    UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_free_speedcoalescer(aLong, status);
                     CoreBindingsKt.checkCallStatus(errorHandler, status);
                 }
                 break;
             case 24:
                 if (aLong != 0) {
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
-                    UniffiLib.instance.uniffi_music_and_more_core_fn_free_telemetrybrowserender(aLong, status);
+                    UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_free_telemetrybrowserender(aLong, status);
                     CoreBindingsKt.checkCallStatus(errorHandler, status);
                 }
                 break;
             case 25:
                 if (aLong != 0) {
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
-                    UniffiLib.instance.uniffi_music_and_more_core_fn_free_telemetrybrowsestart(aLong, status);
+                    UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_free_telemetrybrowsestart(aLong, status);
                     CoreBindingsKt.checkCallStatus(errorHandler, status);
                 }
                 break;
             case 26:
                 if (aLong != 0) {
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
-                    UniffiLib.instance.uniffi_music_and_more_core_fn_free_telemetryinstanceids(aLong, status);
+                    UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_free_telemetryinstanceids(aLong, status);
                     CoreBindingsKt.checkCallStatus(errorHandler, status);
                 }
                 break;
             case 27:
                 if (aLong != 0) {
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
-                    UniffiLib.instance.uniffi_music_and_more_core_fn_free_telemetrynowplayingdrawn(aLong, status);
+                    UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_free_telemetrynowplayingdrawn(aLong, status);
                     CoreBindingsKt.checkCallStatus(errorHandler, status);
                 }
                 break;
             case 28:
                 if (aLong != 0) {
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
-                    UniffiLib.instance.uniffi_music_and_more_core_fn_free_telemetryonceperimpression(aLong, status);
+                    UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_free_telemetryonceperimpression(aLong, status);
                     CoreBindingsKt.checkCallStatus(errorHandler, status);
                 }
                 break;
             default:
                 if (aLong != 0) {
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
-                    UniffiLib.instance.uniffi_music_and_more_core_fn_free_telemetrystartmetrics(aLong, status);
+                    UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_free_telemetrystartmetrics(aLong, status);
                     CoreBindingsKt.checkCallStatus(errorHandler, status);
                 }
                 break;

@@ -30,7 +30,7 @@ public final class TrackListConverter3 implements FfiConverterChecked {
 
   @Override
   public void write(Object value, ByteBuffer buf) {
-    Iterator<TrackEntry> it = UniffiHelpers.writeListIterator((List<TrackEntry>) value, buf);
+    Iterator it = UniffiHelpers.writeListIterator((List) value, buf);
     while (it.hasNext()) {
       RequestCodec.write((TrackRequest) it.next(), buf);
     }

@@ -1,10 +1,7 @@
 package unnamed;
 
 /**
- * Record the native core hands across, as its converters in com.amazon.audiohome.core read and write it.
+ * A native object the bindings wrap; TelemetryTouchOutcome is one.
  */
-public final class NativeObject {
-
-    public NativeObject() {
-    }
+public interface NativeObject {
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Map;
 import java.util.Objects;
 
 /**
@@ -18,12 +19,12 @@ public final class Track2 {
     public int width;
     public int height;
     public ThumbsRating thumbsRating;
-    public ArtworkMap artwork;
-    public ArtworkMap thumbnail;
+    public Map artwork;
+    public Map thumbnail;
     public long addedAt;
     public boolean isExplicit;
 
-    public Track2(String id, String title, TrackType trackType, long positionMs, long lengthMs, double volume, long bitrate, int width, int height, ThumbsRating thumbsRating, ArtworkMap artwork, ArtworkMap thumbnail, long addedAt, boolean isExplicit) {
+    public Track2(String id, String title, TrackType trackType, long positionMs, long lengthMs, double volume, long bitrate, int width, int height, ThumbsRating thumbsRating, Map artwork, Map thumbnail, long addedAt, boolean isExplicit) {
         this.id = id;
         this.title = title;
         this.trackType = trackType;

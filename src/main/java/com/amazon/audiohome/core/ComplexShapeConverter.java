@@ -27,23 +27,23 @@ public final class ComplexShapeConverter implements FfiConverterChecked {
     var shape = (ComplexShape) value;
     shape.getClass();
     Iterable quads = shape.quads;
-    var quadSizes = new ArrayList<Candidate>(CollectionsKt.collectionSizeOrDefault(quads, 10));
+    var quadSizes = new ArrayList<Long>(CollectionsKt.collectionSizeOrDefault(quads, 10));
     for (Object item : quads) {
       ((RectQuad) item).getClass();
       // Each quad holds four rects of four floats.
-      quadSizes.add(new Candidate(64L));
+      quadSizes.add(64L);
     }
     // Adds the 4-byte quad count and the 16-byte primary rect to the quads' total.
     var size = CollectionsKt.sumOfLong(quadSizes) + 4L + 16L;
     ArrayList rects = shape.rects;
-    var rectSizes = new ArrayList<Candidate>(CollectionsKt.collectionSizeOrDefault(rects, 10));
+    var rectSizes = new ArrayList<Long>(CollectionsKt.collectionSizeOrDefault(rects, 10));
     int count = rects.size();
     int index = 0;
     while (index < count) {
       Object item = rects.get(index);
       index++;
       ((Rect2) item).getClass();
-      rectSizes.add(new Candidate(16L));
+      rectSizes.add(16L);
     }
     // Adds the 4-byte rect count and 24 bytes of tail (a 16-byte secondary rect plus two 4-byte
     // floats). For example, one quad and two rects gives 64 + 4 + 16 + 32 + 4 + 24 = 144.

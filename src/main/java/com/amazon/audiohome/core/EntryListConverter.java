@@ -23,7 +23,7 @@ public final class EntryListConverter implements FfiConverterChecked {
       Iterator iterator = UniffiHelpers.writeListIterator((List) value, buffer);
 
       while (iterator.hasNext()) {
-         RecordWriterBase.write((LyricLine) iterator.next(), buffer);
+         RecordWriterBase.writeLyricLine((LyricLine) iterator.next(), buffer);
       }
 
    }

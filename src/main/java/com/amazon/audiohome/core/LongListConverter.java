@@ -42,7 +42,7 @@ public final class LongListConverter implements FfiConverterChecked {
     Iterator iterator = UniffiHelpers.writeListIterator((List) value, buf);
 
     while(iterator.hasNext()) {
-      buf.putLong(((Timestamp) iterator.next()).value);
+      buf.putLong(((Timestamp) iterator.next()).millis);
     }
   }
 

@@ -5,10 +5,9 @@ import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
-import unnamed.Artwork;
-import unnamed.ThemeRegistry;
 import unnamed.UniffiHelpers;
 
 /**
@@ -36,9 +35,9 @@ public abstract class MapConverter implements FfiConverterChecked {
         return 4 + CollectionsKt.sumOfLong(destination);
     }
 
-    public static Artwork readMap(ByteBuffer buf) {
+    public static Map readMap(ByteBuffer buf) {
         int size = buf.getInt();
-        Artwork map = new Artwork(size);
+        Map map = new LinkedHashMap(size);
         for (int i = 0; i < size; i++) {
             // Each entry is read as key then value, the order writeMap uses.
             int size2 = buf.getInt();
@@ -50,7 +49,7 @@ public abstract class MapConverter implements FfiConverterChecked {
             String value = UniffiHelpers.readString(buf, destBuf2, destBuf2, Charsets.UTF_8);
             map.put(key, value);
         }
-        return ThemeRegistry.build(map);
+        return map;
     }
 
     public static void writeMap(Map map, ByteBuffer buf) {

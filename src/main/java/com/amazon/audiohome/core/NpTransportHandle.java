@@ -152,7 +152,7 @@ public final class NpTransportHandle implements AutoCloseable {
                     long cloneHandle = cloneHandle();
                     CallErrorHandler callErrorHandler = CallErrorHandler.INSTANCE;
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
-                    RustBuffer.ByValue uniffi_music_and_more_core_fn_method_nptransport_tap_thumb = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_nptransport_tap_thumb(cloneHandle, DetailedRecordConverter3.INSTANCE.lower(nowPlaying), EnumConverter2.INSTANCE.lower(scrollDirection), j, status);
+                    RustBuffer.ByValue uniffi_music_and_more_core_fn_method_nptransport_tap_thumb = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_nptransport_tap_thumb(cloneHandle, DetailedRecordConverter3.INSTANCE.lower(nowPlaying), EnumConverter2.instance.lower(scrollDirection), j, status);
                     CoreBindingsKt.checkCallStatus(callErrorHandler, status);
                     return (ScrollDirection) OptionalModeEnumConverter.INSTANCE.lift(uniffi_music_and_more_core_fn_method_nptransport_tap_thumb);
                 } finally {

@@ -11,9 +11,8 @@ import unnamed.Cleaner2;
 import unnamed.HttpRequest;
 import unnamed.NativeReleaser;
 import unnamed.NoHandleException;
-import unnamed.QueuedTrack;
-import unnamed.SkipResult;
 import unnamed.TrackInfo;
+import unnamed.SkipResult;
 
 /**
  * Wraps a native queue object reached through handle. Every method holds a reference in
@@ -61,7 +60,7 @@ public final class PlayQueue implements AutoCloseable {
   // Returns the current track, or null when the native side has none, because the result is lifted
   // through OptionalConverter. Call-status errors go to NullCallStatusErrorHandler, not to a typed
   // exception.
-  public final QueuedTrack current() {
+  public final TrackInfo current() {
     Cleaner2 cleaner = this.cleaner;
     // Retry until the compare-and-set wins against concurrent calls. A count of 0 means close()
     // has run and no calls remain, so the loop exits to the failure below.
@@ -95,7 +94,7 @@ public final class PlayQueue implements AutoCloseable {
         }
         // Lifting runs after the reference is released; it reads only the returned buffer, not the
         // native object.
-        return (QueuedTrack) OptionalConverter.INSTANCE.lift(value);
+        return (TrackInfo) OptionalConverter.INSTANCE.lift(value);
       }
     }
     // Reached only when the count was already 0.
@@ -134,12 +133,12 @@ public final class PlayQueue implements AutoCloseable {
     Assert.fail(PlayQueue.class.getSimpleName().concat(" object has already been destroyed"));
   }
 
-  // The track is lowered and the result lifted with the same QueuedTrackConverter. The result is
+  // The track is lowered and the result lifted with the same TrackInfoConverter2. The result is
   // not optional, so it is not mapped to null. Native errors surface through
   // BaseErrorException.errorHandler.
-  public final QueuedTrack jumpTo(QueuedTrack track) {
+  public final TrackInfo jumpTo(TrackInfo track) {
     Cleaner2 cleaner = this.cleaner;
-    QueuedTrackConverter converter = QueuedTrackConverter.INSTANCE;
+    TrackInfoConverter2 converter = TrackInfoConverter2.INSTANCE;
     while (true) {
       AtomicLong callCounter = this.callCounter;
       long count = callCounter.get();
@@ -154,7 +153,7 @@ public final class PlayQueue implements AutoCloseable {
         RustBuffer.ByValue value;
         try {
           long clonedHandle = cloneHandle();
-          CallErrorHandler handler = BaseErrorException.errorHandler;
+          LiftedValueConverter handler = BaseErrorException.errorHandler;
           UniffiRustCallStatus status = new UniffiRustCallStatus();
           value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_empqueue_jump_to(clonedHandle,
               converter.lowerIntoRustBuffer(track), status);
@@ -164,7 +163,7 @@ public final class PlayQueue implements AutoCloseable {
             cleaner.clean();
           }
         }
-        return (QueuedTrack) converter.lift(value);
+        return (TrackInfo) converter.lift(value);
       }
     }
     Assert.fail(PlayQueue.class.getSimpleName().concat(" object has already been destroyed"));
@@ -240,7 +239,7 @@ public final class PlayQueue implements AutoCloseable {
         RustBuffer.ByValue value;
         try {
           long clonedHandle = cloneHandle();
-          CallErrorHandler handler = BaseErrorException.errorHandler;
+          LiftedValueConverter handler = BaseErrorException.errorHandler;
           UniffiRustCallStatus status = new UniffiRustCallStatus();
           value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_empqueue_prefetch(clonedHandle,
               TripleStringConverter.INSTANCE.lowerIntoRustBuffer(auth), status);
@@ -258,7 +257,7 @@ public final class PlayQueue implements AutoCloseable {
   }
 
   // Returns null when nothing is prefetched, through OptionalConverter.
-  public final QueuedTrack prefetched() {
+  public final TrackInfo prefetched() {
     Cleaner2 cleaner = this.cleaner;
     while (true) {
       AtomicLong callCounter = this.callCounter;
@@ -283,7 +282,7 @@ public final class PlayQueue implements AutoCloseable {
             cleaner.clean();
           }
         }
-        return (QueuedTrack) OptionalConverter.INSTANCE.lift(value);
+        return (TrackInfo) OptionalConverter.INSTANCE.lift(value);
       }
     }
     Assert.fail(PlayQueue.class.getSimpleName().concat(" object has already been destroyed"));
@@ -308,7 +307,7 @@ public final class PlayQueue implements AutoCloseable {
         RustBuffer.ByValue value;
         try {
           long clonedHandle = cloneHandle();
-          CallErrorHandler handler = BaseErrorException.errorHandler;
+          LiftedValueConverter handler = BaseErrorException.errorHandler;
           UniffiRustCallStatus status = new UniffiRustCallStatus();
           value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_empqueue_set_speed(clonedHandle, speed,
               TripleStringConverter.INSTANCE.lowerIntoRustBuffer(auth), status);
@@ -343,7 +342,7 @@ public final class PlayQueue implements AutoCloseable {
         RustBuffer.ByValue value;
         try {
           long clonedHandle = cloneHandle();
-          CallErrorHandler handler = BaseErrorException.errorHandler;
+          LiftedValueConverter handler = BaseErrorException.errorHandler;
           UniffiRustCallStatus status = new UniffiRustCallStatus();
           value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_empqueue_skip(clonedHandle,
               EnumIndexConverter.INSTANCE.lowerIntoRustBuffer(waitsFor),

@@ -26,7 +26,7 @@ public final class PlaybackRegionConverter implements FfiConverterChecked {
         while (index < size) {
             Object section = sections.get(index);
             index++;
-            UniffiHelpers.addLong(RecommendationSectionConverter.allocationSizeOf((RecommendationSection) section), sizes);
+            UniffiHelpers.addLong(RectGroupConverter2.allocationSizeOf((RecommendationSection) section), sizes);
         }
         // The 12 covers the four-byte section count and the two four-byte floats. The optional
         // float adds 1 or 5, and the final 1 is the outer tag. With no sections and no optional
@@ -59,7 +59,7 @@ public final class PlaybackRegionConverter implements FfiConverterChecked {
         while (index < count) {
             Object section = sections.get(index);
             index++;
-            RecommendationSectionConverter.writeSection((RecommendationSection) section, buffer);
+            RectGroupConverter2.writeItem((RecommendationSection) section, buffer);
         }
         buffer.putFloat(state.firstValue);
         buffer.putFloat(state.secondValue);

@@ -5,7 +5,7 @@ import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 
-import unnamed.ArtworkMap;
+import java.util.Map;
 import unnamed.ThumbsRating;
 import unnamed.Track2;
 import unnamed.TrackType;
@@ -105,8 +105,8 @@ public final class TrackConverter2 implements FfiConverterChecked {
             return null;
         }
         // artwork is read before thumbnail, matching write.
-        ArtworkMap artwork = MapConverter.readMap(byteBuffer);
-        ArtworkMap thumbnail = MapConverter.readMap(byteBuffer);
+        Map artwork = MapConverter.readMap(byteBuffer);
+        Map thumbnail = MapConverter.readMap(byteBuffer);
         long addedAt = byteBuffer.getLong();
         boolean isExplicit = false;
         if (byteBuffer.get() != 0) {

@@ -6,6 +6,7 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import unnamed.TrackRequest;
 import unnamed.Timestamp;
 import unnamed.TrackEntry;
 import unnamed.UniffiHelpers;
@@ -29,9 +30,9 @@ public final class TrackListConverter3 implements FfiConverterChecked {
 
   @Override
   public void write(Object value, ByteBuffer buf) {
-    Iterator<TrackEntry> it = UniffiHelpers.writeListIterator((List<TrackEntry>) value, buf);
+    Iterator it = UniffiHelpers.writeListIterator((List) value, buf);
     while (it.hasNext()) {
-      RequestCodec.write(it.next(), buf);
+      RequestCodec.write((TrackRequest) it.next(), buf);
     }
   }
 

@@ -414,3 +414,17 @@ int8_t uniffi_music_and_more_core_fn_func_emp_at_track_end(int64_t position, Rus
     int64_t d = has_a && da > 0 ? da : db;
     return (int8_t) (d > 0 && position >= d - TRACK_END_SLACK_MS);
 }
+
+/* The BI page of a home tab: BiPage (pageId, pageContentType?). */
+RustBuffer uniffi_music_and_more_core_fn_func_bi_page(RustBuffer tab, RustBuffer content_type, RustCallStatus *status) {
+    char *t = rb_take_str(tab);
+    Reader r = r_open(content_type);
+    char *ct = r_opt_str(&r);
+    rb_free(content_type);
+    char *page = xprintf("home/%s", *t ? t : "main");
+    Writer w = {0};
+    w_str(&w, page);
+    w_opt_str(&w, ct);
+    free(t), free(ct), free(page);
+    return w_finish(&w);
+}

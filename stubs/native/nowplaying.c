@@ -573,15 +573,26 @@ RustBuffer uniffi_music_and_more_core_fn_method_nptransport_thumb(int64_t ptr, R
     return w_finish(&w);
 }
 
-/* ---- now playing feed: the launch of a tile is tracked until it fails or times out ---- */
+/* ---- now playing feed: what the screen shows (a player that drops its item for a moment, as
+ * between tracks, keeps it shown for a grace time), and the launch of a tile, tracked until it
+ * fails or times out ---- */
+
+#define FEED_GRACE_MS 1500
 
 typedef struct Feed {
     int launching, has_uri, rated;
     int64_t launch_at;
+    uint8_t *shown;         /* the NowPlaying record on screen */
+    int64_t shown_len, missing_since;
 } Feed;
 
+static void feed_destroy(void *self) {
+    free(((Feed *) self)->shown);
+    free(self);
+}
+
 int64_t uniffi_music_and_more_core_fn_constructor_nowplayingfeed_new(RustCallStatus *status) {
-    return obj_new("nowplayingfeed", calloc(1, sizeof(Feed)), free);
+    return obj_new("nowplayingfeed", calloc(1, sizeof(Feed)), feed_destroy);
 }
 
 void uniffi_music_and_more_core_fn_method_nowplayingfeed_note_launch(int64_t ptr, RustBuffer item, int64_t now, RustCallStatus *status) {
@@ -942,4 +953,34 @@ RustBuffer uniffi_music_and_more_core_fn_method_videochrome_set_audio_mode(int64
     RustBuffer b = chrome_state(v, now);
     DONE(ptr);
     return b;
+}
+
+/* GateDecision: the NowPlaying to show (Option), the time to ask again (Option<i64>). */
+RustBuffer uniffi_music_and_more_core_fn_method_nowplayingfeed_offer(int64_t ptr, RustBuffer pending, int64_t now, RustCallStatus *status) {
+    int some = pending.len > 0 && pending.data[0];
+    Writer w = {0};
+    TAKE(Feed, fd, "nowplayingfeed", ptr, status, (rb_free(pending), rb_alloc(0)));
+    int64_t recheck = -1;
+    if (some) {
+        free(fd->shown);
+        fd->shown_len = pending.len - 1;
+        fd->shown = malloc((size_t) fd->shown_len);
+        memcpy(fd->shown, pending.data + 1, (size_t) fd->shown_len);
+        fd->missing_since = 0;
+    } else if (fd->shown) {
+        if (!fd->missing_since) fd->missing_since = now;
+        if (now - fd->missing_since < FEED_GRACE_MS) {
+            recheck = fd->missing_since + FEED_GRACE_MS;
+        } else {
+            free(fd->shown);
+            fd->shown = NULL;
+            fd->missing_since = 0;
+        }
+    }
+    w_i8(&w, fd->shown != NULL);
+    if (fd->shown) w_bytes(&w, fd->shown, fd->shown_len);
+    w_opt_i64(&w, recheck >= 0, recheck);
+    DONE(ptr);
+    rb_free(pending);
+    return w_finish(&w);
 }

@@ -984,3 +984,69 @@ RustBuffer uniffi_music_and_more_core_fn_method_nowplayingfeed_offer(int64_t ptr
     rb_free(pending);
     return w_finish(&w);
 }
+
+/* ---- empty return: Now Playing with nothing playing goes back after a while ----
+ * tick(item?, idle, now) runs the timer while nothing plays; close(now) stops it when the screen
+ * goes, keeping how long the empty screen was up for take_held_ms. */
+
+#define EMPTY_RETURN_MS 30000
+
+typedef struct EmptyReturn {
+    int running, shown, has_held;
+    int64_t since, held;
+} EmptyReturn;
+
+int64_t uniffi_music_and_more_core_fn_constructor_emptyreturntimer_new(RustCallStatus *status) {
+    return obj_new("emptyreturntimer", calloc(1, sizeof(EmptyReturn)), free);
+}
+
+void uniffi_music_and_more_core_fn_method_emptyreturntimer_open(int64_t ptr, RustCallStatus *status) {
+    TAKE(EmptyReturn, e, "emptyreturntimer", ptr, status, );
+    e->running = 0;
+    DONE(ptr);
+}
+
+void uniffi_music_and_more_core_fn_method_emptyreturntimer_close(int64_t ptr, int64_t now, RustCallStatus *status) {
+    TAKE(EmptyReturn, e, "emptyreturntimer", ptr, status, );
+    if (e->running) {
+        e->held = now - e->since;
+        e->has_held = 1;
+        e->running = 0;
+    }
+    DONE(ptr);
+}
+
+int8_t uniffi_music_and_more_core_fn_method_emptyreturntimer_has_shown(int64_t ptr, RustCallStatus *status) {
+    TAKE(EmptyReturn, e, "emptyreturntimer", ptr, status, 0);
+    int8_t shown = (int8_t) e->shown;
+    DONE(ptr);
+    return shown;
+}
+
+RustBuffer uniffi_music_and_more_core_fn_method_emptyreturntimer_take_held_ms(int64_t ptr, RustCallStatus *status) {
+    Writer w = {0};
+    TAKE(EmptyReturn, e, "emptyreturntimer", ptr, status, rb_alloc(0));
+    w_opt_i64(&w, e->has_held, e->held);
+    e->has_held = 0;
+    DONE(ptr);
+    return w_finish(&w);
+}
+
+/* Returns true once the empty screen has been up for the whole return time. */
+int8_t uniffi_music_and_more_core_fn_method_emptyreturntimer_tick(int64_t ptr, RustBuffer item, int8_t idle, int64_t now, RustCallStatus *status) {
+    int playing = item.len > 0 && item.data[0];
+    rb_free(item);
+    TAKE(EmptyReturn, e, "emptyreturntimer", ptr, status, 0);
+    int expired = 0;
+    if (playing || !idle) {
+        e->running = 0;
+    } else if (!e->running) {
+        e->running = e->shown = 1;
+        e->since = now;
+    } else if (now - e->since >= EMPTY_RETURN_MS) {
+        expired = 1;
+        e->running = 0;
+    }
+    DONE(ptr);
+    return (int8_t) expired;
+}

@@ -2,6 +2,9 @@ package amazon.speech.simclient.directive;
 
 import amazon.speech.simclient.event.IEventCallback;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.RemoteException;
 
@@ -10,19 +13,31 @@ import java.util.List;
 
 /**
  * Stand-in for the SIM's directive server (bound by DirectiveClient through
- * amazon.speech.simclient.directive.BIND). It keeps each reply a client sends for a directive in
- * {@link #getReplies()} and tells the client's callback that the reply event went out.
+ * amazon.speech.simclient.directive.BIND). A reply to a directive goes out as an event, so it is
+ * kept in {@link #getReplies()} and reported sent only while the device has a connected network;
+ * without one the client is told ALEXA_DISCONNECTED, as the real server reports a lost connection.
  */
 public class DirectiveServerStandIn extends ISimClientDirectiveServer.Stub {
+    private final Context mContext;
     private final List<String> mReplies = new ArrayList<>();
 
-    /** Each reply as "Deferred|Success directiveId [deferralSeconds]". */
+    public DirectiveServerStandIn(final Context context) {
+        mContext = context;
+    }
+
+    /** Each reply as "Deferred|Success|Error directiveId [deferralSeconds|errorType message]". */
     public synchronized List<String> getReplies() {
         return new ArrayList<>(mReplies);
     }
 
-    private synchronized void reply(final String kind, final Bundle data, final IEventCallback callback)
-            throws RemoteException {
+    private boolean isConnected() {
+        final ConnectivityManager cm = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+        final NetworkInfo network = cm == null ? null : cm.getActiveNetworkInfo();
+        return network != null && network.isConnected();
+    }
+
+    private synchronized void reply(final String kind, final Bundle data, final String details,
+            final IEventCallback callback) throws RemoteException {
         data.setClassLoader(Directive.class.getClassLoader());
         final Directive directive = data.getParcelable("directive", Directive.class);
         if (directive == null || !"0.0".equals(data.getString("version"))) {
@@ -31,8 +46,13 @@ public class DirectiveServerStandIn extends ISimClientDirectiveServer.Stub {
             }
             return;
         }
-        final Object deferralSeconds = data.getSerializable("deferralSeconds");
-        mReplies.add(kind + " " + directive.getDirectiveId() + (deferralSeconds == null ? "" : " " + deferralSeconds));
+        if (!isConnected()) {
+            if (callback != null) {
+                callback.onEventResultWithoutId("ALEXA_DISCONNECTED", "NOT_CONNECTED");
+            }
+            return;
+        }
+        mReplies.add(kind + " " + directive.getDirectiveId() + (details == null ? "" : " " + details));
         if (callback != null) {
             callback.onSuccess();
         }
@@ -40,11 +60,17 @@ public class DirectiveServerStandIn extends ISimClientDirectiveServer.Stub {
 
     @Override
     public void sendDeferred(final Bundle data, final IEventCallback callback) throws RemoteException {
-        reply("Deferred", data, callback);
+        final Object deferralSeconds = data.getSerializable("deferralSeconds");
+        reply("Deferred", data, deferralSeconds == null ? null : deferralSeconds.toString(), callback);
     }
 
     @Override
     public void sendSuccess(final Bundle data, final IEventCallback callback) throws RemoteException {
-        reply("Success", data, callback);
+        reply("Success", data, null, callback);
+    }
+
+    @Override
+    public void sendError(final Bundle data, final IEventCallback callback) throws RemoteException {
+        reply("Error", data, data.getString("errorType") + " " + data.getString("message"), callback);
     }
 }

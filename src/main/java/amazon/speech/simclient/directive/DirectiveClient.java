@@ -148,4 +148,33 @@ public class DirectiveClient extends BaseClient<ISimClientDirectiveServer> {
 
         return InvocationStatus.SUCCESS;
     }
+
+    /**
+     * Send an error event for a given directive request.
+     *
+     * @param request the request containing directive, error type and message
+     * @param callback the callback to notify with event delivery status
+     * @return
+     * SUCCESS                  on successful submission of the event,
+     * INVALID_INPUT            on null request,
+     * REMOTE_EXCEPTION         when the server cannot be contacted.
+     *
+     * @see InvocationStatus
+     */
+    public final InvocationStatus sendError(final ErrorRequest request,
+                                            final IEventCallback callback) {
+        if (request == null) {
+            Log.e(TAG, "sendErrorEvent failed on invalid null EventResponseRequest provided");
+            return InvocationStatus.INVALID_INPUT;
+        }
+
+        try {
+            getService().sendError(request.toBundle(new Bundle()), callback);
+        } catch (RemoteException e) {
+            Log.wtf(TAG, "Unable to contact server to request for error event to be sent", e);
+            return InvocationStatus.REMOTE_EXCEPTION;
+        }
+
+        return InvocationStatus.SUCCESS;
+    }
 }

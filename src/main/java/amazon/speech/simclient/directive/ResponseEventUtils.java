@@ -5,7 +5,6 @@ import amazon.speech.simclient.event.AVSEventResult;
 import amazon.speech.simclient.event.EventResult;
 import amazon.speech.simclient.event.IEventCallback;
 
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.RemoteException;
 import android.util.Log;
@@ -156,14 +155,7 @@ public class ResponseEventUtils {
             return simClient.sendSuccess((SuccessRequest) request, callback);
         } else if (request instanceof ErrorRequest) {
             Log.i(TAG, "Sending an errorEvent");
-            ErrorRequest errorRequest = (ErrorRequest) request;
-            if (errorRequest != null) {
-                new Bundle().putParcelable("directive", null);
-                throw null;
-            }
-            Log.e("SPCH-DirectiveClient",
-                    "sendErrorEvent failed on invalid null EventResponseRequest provided");
-            return InvocationStatus.INVALID_INPUT;
+            return simClient.sendError((ErrorRequest) request, callback);
         } else if (request instanceof DeferredRequest) {
             Log.i(TAG, "Sending a deferredEvent");
             return simClient.sendDeferred((DeferredRequest) request, callback);

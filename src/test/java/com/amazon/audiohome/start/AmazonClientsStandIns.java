@@ -41,7 +41,7 @@ public final class AmazonClientsStandIns {
 
     public static void register(Application app) {
         eventServer = new EventServerStandIn(app);
-        directiveServer = new DirectiveServerStandIn();
+        directiveServer = new DirectiveServerStandIn(app);
         settingsServer = new SettingsServerStandIn();
         endpointStateServer = new EndpointStateServerStandIn(settingsServer);
         contextServer = new DeviceContextServerStandIn();

@@ -8,7 +8,7 @@ import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import androidx.media.app.NotificationCompat.MediaStyle
 
-import com.amazon.audiohome.R as R_2
+import com.amazon.audiohome.R
 
 open class NotificationBuilderProvider(private val context: Context) {
 
@@ -19,21 +19,21 @@ open class NotificationBuilderProvider(private val context: Context) {
     ): NotificationCompat.Builder {
         val collapsed = RemoteViews(
             context.packageName,
-            R_2.layout.notification_playback,
+            R.layout.notification_playback,
         ).apply {
             // A null or empty title falls back to the app name, so the title is never blank. A
             // null artist becomes empty text.
-            val safeTitle = data.title.orEmpty().ifEmpty { context.getString(R_2.string.app_name) }
-            setTextViewText(R_2.id.notification_title, safeTitle)
-            setTextViewText(R_2.id.notification_subtext, data.artist.orEmpty())
+            val safeTitle = data.title.orEmpty().ifEmpty { context.getString(R.string.app_name) }
+            setTextViewText(R.id.notification_title, safeTitle)
+            setTextViewText(R.id.notification_subtext, data.artist.orEmpty())
             // Without a bitmap, the image view keeps whatever the layout defines.
             data.art?.let { bitmap ->
-                setImageViewBitmap(R_2.id.notification_image, bitmap)
+                setImageViewBitmap(R.id.notification_image, bitmap)
             }
         }
 
         val builder = NotificationCompat.Builder(context, NotificationChannelCreator.CHANNEL_ID)
-        builder.setSmallIcon(R_2.drawable.ic_notification_music)
+        builder.setSmallIcon(R.drawable.ic_notification_music)
         builder.setCustomContentView(collapsed)
         builder.setContentIntent(contentIntent)
         builder.setOngoing(true)

@@ -3,9 +3,11 @@ package unnamed;
 import android.app.Activity;
 import android.app.Application;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import com.amazon.audiohome.MainActivity;
 
-public final class ActivityComponentManager implements ComponentHolder {
+public final class ActivityComponentManager implements GeneratedComponentManager {
     /**
      * Volatile so the unlocked first check in generatedComponent sees a fully built component
      * published by another thread.
@@ -38,9 +40,9 @@ public final class ActivityComponentManager implements ComponentHolder {
     public final ActivityComponentImpl createComponent() {
         String detail;
         Activity activity = this.activity;
-        // The Application must implement ComponentHolder; otherwise no component is built and
+        // The Application must implement GeneratedComponentManager; otherwise no component is built and
         // creation fails with a message.
-        if (activity.getApplication() instanceof ComponentHolder) {
+        if (activity.getApplication() instanceof GeneratedComponentManager) {
             RetainedComponentImpl retained = (RetainedComponentImpl) Items.entryPoint(this.savedStateHolder, RetainedEntryPoint.class);
             return new ActivityComponentImpl(retained.singletonComponent, retained.retainedComponent);
         }

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.Lazy;
+import dagger.hilt.android.internal.Contexts;
 import dagger.internal.DoubleCheck;
 
 import android.app.Application;
@@ -30,11 +31,11 @@ public final class MainActivityInitializer implements OnContextAvailableListener
             return;
         }
         activity.injected = true;
-        ComponentProvider componentProvider = (ComponentProvider) activity.getComponent();
+        ComponentProvider componentProvider = (ComponentProvider) activity.generatedComponent();
         AppComponentImpl component = ((ActivityComponentImpl) componentProvider).graph;
         AppModule applicationModule = component.contextModule;
         // The factory dependencies are resolved before the component check below.
-        Application application = UiUtils.getApplication(applicationModule.application);
+        Application application = Contexts.getApplication(applicationModule.application);
         Lazy factoriesSecondArg = DoubleCheck.lazy(component.factoriesSecondArgProvider);
         Lazy nowPlayingRepo = DoubleCheck.lazy(component.nowPlayingRepoProvider);
         // Plain get() resolves the dependency now. The lazyOf wrappers resolve on first use.
@@ -50,7 +51,7 @@ public final class MainActivityInitializer implements OnContextAvailableListener
         Lazy factoriesThirteenthArg = DoubleCheck.lazy(component.factoriesThirteenthArgProvider);
         Lazy factoriesFourteenthArg = DoubleCheck.lazy(component.factoriesFourteenthArgProvider);
         Lazy factoriesFifteenthArg = DoubleCheck.lazy(component.factoriesFifteenthArgProvider);
-        AppDependencies appCore = ModuleProvider.provideAppCore(UiUtils.getApplication(applicationModule.application));
+        AppDependencies appCore = ModuleProvider.provideAppCore(Contexts.getApplication(applicationModule.application));
         Lazy mapAuth = DoubleCheck.lazy(component.mapAuthProvider);
         LazyServiceHolder browseRender = (LazyServiceHolder) component.browseRenderProvider.get();
         Lazy factoriesNineteenthArg = DoubleCheck.lazy(component.factoriesNineteenthArgProvider);
@@ -94,7 +95,7 @@ public final class MainActivityInitializer implements OnContextAvailableListener
         activity.browseRender = (LazyServiceHolder) component.browseRenderProvider.get();
         activity.restartCounter = (RestartCounter) component.restartCounterProvider.get();
         // Second provideAppCore call, made separately from the appCore passed to Factories.
-        activity.corePanics = ModuleProvider.provideAppCore(UiUtils.getApplication(applicationModule.application));
+        activity.corePanics = ModuleProvider.provideAppCore(Contexts.getApplication(applicationModule.application));
         activity.sessionTracker = (Holder) component.sessionTrackerProvider.get();
         activity.remoteInput = (RemoteInput) component.remoteInputProvider.get();
         activity.nowPlayingStore = DoubleCheck.lazy(component.nowPlayingStoreProvider);

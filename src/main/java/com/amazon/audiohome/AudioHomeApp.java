@@ -1,5 +1,7 @@
 package com.amazon.audiohome;
 
+import dagger.hilt.android.internal.Contexts;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.internal.DoubleCheck;
 import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
@@ -12,9 +14,7 @@ import unnamed.AppComponentImpl;
 import unnamed.AppDependencies;
 import unnamed.BackgroundExitCoroutine;
 import unnamed.BackgroundExitMonitor;
-import unnamed.ComponentProvider;
 import unnamed.CoroutineLauncher;
-import unnamed.Functions;
 import unnamed.LazyInstance;
 import unnamed.LazyValue;
 import unnamed.ModuleProvider;
@@ -25,7 +25,7 @@ import unnamed.SwitchAdapter;
 import unnamed.TaskRunnable3;
 import unnamed.UncaughtHandler;
 
-public final class AudioHomeApp extends Application implements ComponentProvider {
+public final class AudioHomeApp extends Application implements GeneratedComponentManager {
     public BackgroundExitMonitor backgroundExit;
     public boolean injected;
     public final LazyValue componentHolder;
@@ -70,10 +70,10 @@ public final class AudioHomeApp extends Application implements ComponentProvider
         // Only the injection is guarded. super.onCreate() below runs on every call to this method.
         if (!this.injected) {
             this.injected = true;
-            // The first call to getComponent may build the component, so it happens here rather
+            // The first call to get may build the component, so it happens here rather
             // than in the constructor.
             AppComponentImpl impl = (AppComponentImpl) ((AppComponent) this.componentHolder.get());
-            BackgroundExitMonitor newMonitor = new BackgroundExitMonitor(Functions.requireContext(impl.contextModule.application), (SurfaceController) impl.surfaceControllerProvider.get(), DoubleCheck.lazy(impl.policyProviderSource), ModuleProvider.provideAppCore(Functions.requireContext(impl.contextModule.application)));
+            BackgroundExitMonitor newMonitor = new BackgroundExitMonitor(Contexts.getApplication(impl.contextModule.application), (SurfaceController) impl.surfaceControllerProvider.get(), DoubleCheck.lazy(impl.policyProviderSource), ModuleProvider.provideAppCore(Contexts.getApplication(impl.contextModule.application)));
             this.backgroundExit = newMonitor;
             StateHolder holder = (StateHolder) impl.stateHolderProvider.get();
             this.stateHolder = holder;
@@ -82,7 +82,7 @@ public final class AudioHomeApp extends Application implements ComponentProvider
     }
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         return this.componentHolder.get();
     }
 

@@ -1,5 +1,7 @@
 package com.amazon.audiohome;
 
+import dagger.hilt.EntryPoints;
+import dagger.hilt.android.internal.Contexts;
 import kotlin.Lazy;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,9 +14,7 @@ import java.util.List;
 
 import unnamed.AppComponentImpl;
 import unnamed.DeepLinkValidator;
-import unnamed.Functions;
 import unnamed.HeadlessComponent;
-import unnamed.Items;
 import unnamed.MediaSessionTracker;
 
 /**
@@ -28,7 +28,7 @@ public final class HeadlessNowPlayingActivity extends Activity {
         if (intent != null) {
             Uri uri = intent.getData();
             if (uri != null) {
-                Lazy holder = (Lazy) ((AppComponentImpl) (HeadlessComponent) Items.get(Functions.requireContext(getApplicationContext()), HeadlessComponent.class)).trackerHolderProvider.get();
+                Lazy holder = (Lazy) ((AppComponentImpl) (HeadlessComponent) EntryPoints.get(Contexts.getApplication(getApplicationContext()), HeadlessComponent.class)).trackerHolderProvider.get();
                 DeepLinkValidator validator = DeepLinkValidator.INSTANCE;
                 // Links over the length limit, or whose first path segment is not "NowPlaying",
                 // are dropped and nothing happens.

@@ -1,5 +1,6 @@
 package com.amazon.audiohome;
 
+import dagger.hilt.internal.GeneratedComponentManager;
 import kotlin.collections.CollectionsKt;
 import unnamed.Assert;
 import kotlin.jvm.internal.Intrinsics;
@@ -73,7 +74,6 @@ import unnamed.OptionalRecord;
 import unnamed.LocalRenderResultReceiver;
 import unnamed.Constants;
 import unnamed.AudioHomeUiUtils;
-import unnamed.ComponentSource;
 import unnamed.PlaybackRunnable;
 import dagger.Lazy;
 import unnamed.ComposeContent;
@@ -127,7 +127,7 @@ import unnamed.LaunchSource;
  * Hosts the audio home screen. Nearly every injected field is checked at use and throws if still
  * unset, so they must all be filled in by the time injectDependencies returns.
  */
-public final class MainActivity extends BaseActivity implements ComponentSource {
+public final class MainActivity extends BaseActivity implements GeneratedComponentManager {
 
     public static final int DEFAULT_INDEX;
     /**
@@ -182,7 +182,7 @@ public final class MainActivity extends BaseActivity implements ComponentSource 
     }
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 

@@ -1,5 +1,8 @@
 package com.amazon.audiohome;
 
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 import dagger.hilt.internal.GeneratedComponentManager;
 import kotlin.collections.CollectionsKt;
 import unnamed.Assert;
@@ -107,7 +110,6 @@ import unnamed.SwitchRunnable;
 import unnamed.ActionTask2;
 import com.amazon.knight.ecs.TimeoutPolicy;
 import unnamed.SurfaceController;
-import unnamed.FlagHelper;
 import unnamed.MainScreenCoordinator;
 import unnamed.AppDependencies;
 import unnamed.AppLaunchTile;
@@ -115,12 +117,10 @@ import unnamed.NowPlayingViewModel;
 import unnamed.ActionRunner;
 import unnamed.SeekMode;
 import unnamed.Callback;
-import unnamed.LifecycleOwners;
 import unnamed.AppLaunchUri;
 import unnamed.TelemetryRunnable;
 import unnamed.ValueSource;
 import unnamed.LifecycleCallback;
-import unnamed.ComposerSetter;
 import unnamed.LaunchSource;
 
 /**
@@ -495,13 +495,13 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
             // Compose looks up the lifecycle, ViewModel store and saved-state owners from the view
             // tree. Each is tagged on the decor view only if missing, and always before
             // setContentView attaches the host.
-            if (LifecycleOwners.findLifecycleOwner(decorView) == null) {
+            if (ViewTreeLifecycleOwner.get(decorView) == null) {
                 decorView.setTag(R.id.view_tree_lifecycle_owner, this);
             }
-            if (ComposerSetter.findViewModelStoreOwner(decorView) == null) {
+            if (ViewTreeViewModelStoreOwner.get(decorView) == null) {
                 decorView.setTag(R.id.view_tree_view_model_store_owner, this);
             }
-            if (FlagHelper.findSavedStateRegistryOwner(decorView) == null) {
+            if (ViewTreeSavedStateRegistryOwner.get(decorView) == null) {
                 decorView.setTag(R.id.view_tree_saved_state_registry_owner, this);
             }
             ViewGroup.LayoutParams lpv = Layouts.DEFAULT_LAYOUT_PARAMS;

@@ -7,7 +7,7 @@ import java.util.Objects;
  */
 public final class Attribute {
     public String key;
-    public AttributeValue value;
+    public Object value;
 
     public Attribute() {
     }

@@ -5,12 +5,11 @@ import java.util.Objects;
 /**
  * Record the native core hands across, as its converters in com.amazon.audiohome.core read and write it.
  */
-public final class BooleanValue extends AttributeValue {
-    public Object value;
-    public boolean flag;
+public final class BooleanValue {
+    public boolean value;
 
-    public BooleanValue(boolean flag) {
-        this.flag = flag;
+    public BooleanValue(boolean value) {
+        this.value = value;
     }
 
     @Override
@@ -22,12 +21,11 @@ public final class BooleanValue extends AttributeValue {
             return false;
         }
         BooleanValue that = (BooleanValue) other;
-        return Objects.equals(value, that.value)
-                && Objects.equals(flag, that.flag);
+        return Objects.equals(value, that.value);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(value, flag);
+        return Objects.hash(value);
     }
 }

@@ -7,10 +7,9 @@ import java.util.Objects;
  */
 public final class Candidate {
     public long value;
-    public long result;
 
-    public Candidate(long result) {
-        this.result = result;
+    public Candidate(long value) {
+        this.value = value;
     }
 
     @Override
@@ -22,12 +21,11 @@ public final class Candidate {
             return false;
         }
         Candidate that = (Candidate) other;
-        return Objects.equals(value, that.value)
-                && Objects.equals(result, that.result);
+        return Objects.equals(value, that.value);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(value, result);
+        return Objects.hash(value);
     }
 }

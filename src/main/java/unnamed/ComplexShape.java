@@ -7,7 +7,7 @@ import java.util.Objects;
  * Record the native core hands across, as its converters in com.amazon.audiohome.core read and write it.
  */
 public final class ComplexShape {
-    public Iterable quads;
+    public ArrayList quads;
     public ArrayList rects;
     public Rect2 primaryRect;
     public Rect2 secondaryRect;

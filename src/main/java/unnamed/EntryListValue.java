@@ -8,10 +8,9 @@ import java.util.Objects;
  */
 public final class EntryListValue extends Lists {
     public ArrayList entries;
-    public ArrayList arrayList2;
 
-    public EntryListValue(ArrayList arrayList2) {
-        this.arrayList2 = arrayList2;
+    public EntryListValue(ArrayList entries) {
+        this.entries = entries;
     }
 
     @Override
@@ -23,12 +22,11 @@ public final class EntryListValue extends Lists {
             return false;
         }
         EntryListValue that = (EntryListValue) other;
-        return Objects.equals(entries, that.entries)
-                && Objects.equals(arrayList2, that.arrayList2);
+        return Objects.equals(entries, that.entries);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(entries, arrayList2);
+        return Objects.hash(entries);
     }
 }

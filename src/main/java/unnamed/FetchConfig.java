@@ -7,10 +7,9 @@ import java.util.Objects;
  */
 public final class FetchConfig extends PlayEvent {
     public long value;
-    public long fetchValue;
 
-    public FetchConfig(long fetchValue) {
-        this.fetchValue = fetchValue;
+    public FetchConfig(long value) {
+        this.value = value;
     }
 
     @Override
@@ -22,12 +21,11 @@ public final class FetchConfig extends PlayEvent {
             return false;
         }
         FetchConfig that = (FetchConfig) other;
-        return Objects.equals(value, that.value)
-                && Objects.equals(fetchValue, that.fetchValue);
+        return Objects.equals(value, that.value);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(value, fetchValue);
+        return Objects.hash(value);
     }
 }

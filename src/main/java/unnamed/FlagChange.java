@@ -7,10 +7,9 @@ import java.util.Objects;
  */
 public final class FlagChange extends TrackChange {
     public boolean enabled;
-    public boolean value;
 
-    public FlagChange(boolean value) {
-        this.value = value;
+    public FlagChange(boolean enabled) {
+        this.enabled = enabled;
     }
 
     @Override
@@ -22,12 +21,11 @@ public final class FlagChange extends TrackChange {
             return false;
         }
         FlagChange that = (FlagChange) other;
-        return Objects.equals(enabled, that.enabled)
-                && Objects.equals(value, that.value);
+        return Objects.equals(enabled, that.enabled);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(enabled, value);
+        return Objects.hash(enabled);
     }
 }

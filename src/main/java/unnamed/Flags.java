@@ -17,6 +17,9 @@ public final class Flags {
     public Float optionalValue;
     public float value;
 
+    public Flags() {
+    }
+
     public Flags(boolean firstFlag, boolean secondFlag, boolean thirdFlag, boolean fourthFlag, Float optionalValue, float value) {
         this.firstFlag = firstFlag;
         this.secondFlag = secondFlag;

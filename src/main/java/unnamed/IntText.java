@@ -7,10 +7,9 @@ import java.util.Objects;
  */
 public final class IntText {
     public int value;
-    public int raw;
 
-    public IntText(int raw) {
-        this.raw = raw;
+    public IntText(int value) {
+        this.value = value;
     }
 
     @Override
@@ -22,12 +21,11 @@ public final class IntText {
             return false;
         }
         IntText that = (IntText) other;
-        return Objects.equals(value, that.value)
-                && Objects.equals(raw, that.raw);
+        return Objects.equals(value, that.value);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(value, raw);
+        return Objects.hash(value);
     }
 }

@@ -8,10 +8,9 @@ import java.util.Objects;
  */
 public final class ItemListValue extends Lists {
     public ArrayList values;
-    public ArrayList arrayList3;
 
-    public ItemListValue(ArrayList arrayList3) {
-        this.arrayList3 = arrayList3;
+    public ItemListValue(ArrayList values) {
+        this.values = values;
     }
 
     @Override
@@ -23,12 +22,11 @@ public final class ItemListValue extends Lists {
             return false;
         }
         ItemListValue that = (ItemListValue) other;
-        return Objects.equals(values, that.values)
-                && Objects.equals(arrayList3, that.arrayList3);
+        return Objects.equals(values, that.values);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(values, arrayList3);
+        return Objects.hash(values);
     }
 }

@@ -1,12 +1,13 @@
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.Objects;
 
 /**
  * Record the native core hands across, as its converters in com.amazon.audiohome.core read and write it.
  */
 public final class ItemsVariant extends Lists {
-    public Object items;
+    public ArrayList items;
 
     public ItemsVariant() {
     }

@@ -12,6 +12,9 @@ public final class Metadata extends PlayerState {
     public String title;
     public String subtitle;
 
+    public Metadata() {
+    }
+
     public Metadata(String title, String subtitle) {
         this.title = title;
         this.subtitle = subtitle;

@@ -6,11 +6,10 @@ import java.util.Objects;
  * Record the native core hands across, as its converters in com.amazon.audiohome.core read and write it.
  */
 public final class Pending extends SealedEvent {
-    public Object request;
-    public RequestInfo pendingRequest;
+    public RequestInfo request;
 
-    public Pending(RequestInfo pendingRequest) {
-        this.pendingRequest = pendingRequest;
+    public Pending(RequestInfo request) {
+        this.request = request;
     }
 
     @Override
@@ -22,12 +21,11 @@ public final class Pending extends SealedEvent {
             return false;
         }
         Pending that = (Pending) other;
-        return Objects.equals(request, that.request)
-                && Objects.equals(pendingRequest, that.pendingRequest);
+        return Objects.equals(request, that.request);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(request, pendingRequest);
+        return Objects.hash(request);
     }
 }

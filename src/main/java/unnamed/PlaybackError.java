@@ -7,10 +7,9 @@ import java.util.Objects;
  */
 public final class PlaybackError extends PlayerState {
     public ErrorReason reason;
-    public ErrorReason errorReason;
 
-    public PlaybackError(ErrorReason errorReason) {
-        this.errorReason = errorReason;
+    public PlaybackError(ErrorReason reason) {
+        this.reason = reason;
     }
 
     @Override
@@ -22,12 +21,11 @@ public final class PlaybackError extends PlayerState {
             return false;
         }
         PlaybackError that = (PlaybackError) other;
-        return Objects.equals(reason, that.reason)
-                && Objects.equals(errorReason, that.errorReason);
+        return Objects.equals(reason, that.reason);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(reason, errorReason);
+        return Objects.hash(reason);
     }
 }

@@ -7,10 +7,9 @@ import java.util.Objects;
  */
 public final class Prepared extends PlayerState {
     public boolean ready;
-    public boolean z;
 
-    public Prepared(boolean z) {
-        this.z = z;
+    public Prepared(boolean ready) {
+        this.ready = ready;
     }
 
     @Override
@@ -22,12 +21,11 @@ public final class Prepared extends PlayerState {
             return false;
         }
         Prepared that = (Prepared) other;
-        return Objects.equals(ready, that.ready)
-                && Objects.equals(z, that.z);
+        return Objects.equals(ready, that.ready);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(ready, z);
+        return Objects.hash(ready);
     }
 }

@@ -5,12 +5,11 @@ import java.util.Objects;
 /**
  * Record the native core hands across, as its converters in com.amazon.audiohome.core read and write it.
  */
-public final class StringValue extends AttributeValue {
-    public Object value;
-    public String text;
+public final class StringValue {
+    public String value;
 
-    public StringValue(String text) {
-        this.text = text;
+    public StringValue(String value) {
+        this.value = value;
     }
 
     @Override
@@ -22,12 +21,11 @@ public final class StringValue extends AttributeValue {
             return false;
         }
         StringValue that = (StringValue) other;
-        return Objects.equals(value, that.value)
-                && Objects.equals(text, that.text);
+        return Objects.equals(value, that.value);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(value, text);
+        return Objects.hash(value);
     }
 }

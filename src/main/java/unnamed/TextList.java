@@ -8,7 +8,7 @@ import java.util.Objects;
  * Record the native core hands across, as its converters in com.amazon.audiohome.core read and write it.
  */
 public final class TextList {
-    public Object title;
+    public String title;
     public List entries;
     public String text;
     public ArrayList pairs;

@@ -13,7 +13,6 @@ public final class TextRecord {
     public String firstText;
     public String optionalText;
     public String lastText;
-    public Object kind;
 
     public TextRecord() {
     }
@@ -33,12 +32,11 @@ public final class TextRecord {
                 && Objects.equals(type, that.type)
                 && Objects.equals(firstText, that.firstText)
                 && Objects.equals(optionalText, that.optionalText)
-                && Objects.equals(lastText, that.lastText)
-                && Objects.equals(kind, that.kind);
+                && Objects.equals(lastText, that.lastText);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(first, second, third, type, firstText, optionalText, lastText, kind);
+        return Objects.hash(first, second, third, type, firstText, optionalText, lastText);
     }
 }

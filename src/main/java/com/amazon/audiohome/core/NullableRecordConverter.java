@@ -61,7 +61,7 @@ public final class NullableRecordConverter implements FfiConverterChecked {
         stringConverter2.writeString(textRecord.lastText, buf);
         // Enums travel as ordinal + 1, so reordering the enum constants changes the values on the
         // wire.
-        buf.putInt(textRecord.kind.ordinal() + 1);
+        buf.putInt(textRecord.type.ordinal() + 1);
     }
 
     @Override

@@ -11,7 +11,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.Attribute;
-import unnamed.AttributeValue;
 import unnamed.BooleanValue;
 import unnamed.CommonUtils;
 import unnamed.DoubleValue;
@@ -40,7 +39,7 @@ public final class RecordListConverter2 implements FfiConverterChecked {
       // Up to three UTF-8 bytes per UTF-16 unit, plus a 4-byte length prefix. Example: key "id"
       // with a LongValue costs 2*3+4 = 10, plus 12, giving 22.
       long keySize = attribute.key.length() * 3L + 4L;
-      AttributeValue attributeValue = attribute.value;
+      Object attributeValue = attribute.value;
       long valueSize;
       long total;
       if (attributeValue instanceof StringValue) {
@@ -78,7 +77,7 @@ public final class RecordListConverter2 implements FfiConverterChecked {
       String key = attribute.key;
       ByteBuffer keyBytes = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, key);
       UniffiHelpers.writeBuffers(keyBytes, buf, keyBytes);
-      AttributeValue attributeValue = attribute.value;
+      Object attributeValue = attribute.value;
       if (attributeValue instanceof StringValue) {
         // Tags 1–4 must stay in step with read(); changing one breaks decoding on the other side.
         buf.putInt(1);
@@ -118,7 +117,7 @@ public final class RecordListConverter2 implements FfiConverterChecked {
       // Any tag outside 1–4 throws instead of guessing a type.
       int tag = buf.getInt();
       boolean flag = true;
-      AttributeValue attributeValue;
+      Object attributeValue;
       if (tag != 1) {
         if (tag != 2) {
           if (tag != 3) {

@@ -160,7 +160,7 @@ public final class SearchSession implements AutoCloseable {
         // The limit is the encoded byte count, so the native buffer is sized exactly. For example,
         // "héllo" is 5 chars and 6 bytes.
         long size = encoded.limit();
-        RustBuffer.ByValue rbuf = RustBufferCompanion.alloc(size);
+        RustBuffer.ByValue rbuf = RustBufferAllocator.allocRustBuffer(size);
         ByteBuffer target = rbuf.asByteBuffer();
         target.put(encoded);
         returnValue =
@@ -285,7 +285,7 @@ public final class SearchSession implements AutoCloseable {
         }
       }
     }
-    return (SearchViewState) DocumentConverter.INSTANCE.liftChecked(rbuf);
+    return (SearchViewState) DocumentConverter.instance.liftChecked(rbuf);
   }
 
   // Rethrows a checked exception without declaring it.

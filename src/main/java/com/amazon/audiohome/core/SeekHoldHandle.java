@@ -3,7 +3,7 @@ package com.amazon.audiohome.core;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
-import unnamed.CleanupHandle;
+import unnamed.Cleaner2;
 import unnamed.NativeReleaser;
 import unnamed.NoHandleException;
 
@@ -14,7 +14,7 @@ public final class SeekHoldHandle implements AutoCloseable {
     public final long handle;
     public final AtomicBoolean closed = new AtomicBoolean(false);
     public final AtomicLong refCount = new AtomicLong(1L);
-    public final CleanupHandle cleaner;
+    public final Cleaner2 cleaner;
 
     public SeekHoldHandle() {
         UniffiRustCallStatus status = new UniffiRustCallStatus();

@@ -38,7 +38,7 @@ public final class ShapeConverter2 implements FfiConverterChecked {
     public final void write(Object obj, ByteBuffer byteBuffer) {
         PickerBands pickerBands = (PickerBands) obj;
         pickerBands.getClass();
-        FfiConverterTypeRect2 ffiConverterTypeRect2 = FfiConverterTypeRect2.INSTANCE;
+        RectConverter2 ffiConverterTypeRect2 = RectConverter2.INSTANCE;
         // Field order must match read: list, footer, button, then fadeH.
         ffiConverterTypeRect2.writeRect(pickerBands.list, byteBuffer);
         ffiConverterTypeRect2.writeRect(pickerBands.footer, byteBuffer);

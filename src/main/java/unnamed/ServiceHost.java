@@ -50,7 +50,7 @@ public final class ServiceHost {
 
     public ServiceHost(
             MainActivity activity,
-            AppCore appCore,
+            AppDependencies appCore,
             ViewModelDependencies schedulerPolicy,
             mg0 playerProvider,
             fi1 playerProviderLazy,
@@ -72,7 +72,7 @@ public final class ServiceHost {
         this.appComponent = component;
         this.clockSource = dispatcherSupplier;
         this.audioController = screenState;
-        this.coroutineScope = ad1.M(ad1.i(), appCore.dispatcher);
+        this.coroutineScope = ad1.M(ad1.i(), appCore.exceptionHandler);
         // Bound to the main looper, so anything posted here runs on the UI thread.
         this.mainHandler = new Handler(Looper.getMainLooper());
         PlaybackTracker tracker = component.tracker;
@@ -90,7 +90,7 @@ public final class ServiceHost {
         this.scopeLazy = lv3.R(mode, new ViewModelSupplier(this, 9));
         this.mediaLazy = lv3.R(mode, new ViewModelSupplier(this, 10));
         this.sessionSelectorLazy = lv3.R(mode, new ViewModelSupplier(this, 11));
-        this.viewModelState = jq1.x(null);
+        this.viewModelState = MutableStateFactory.createState(null);
         this.viewModelStore = new AlertState(activity, new ServiceHostCallback(1, this));
         this.screenCallback = new MainActivityRunnable(this, 0);
     }

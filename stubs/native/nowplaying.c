@@ -1,8 +1,9 @@
 /*
  * Stand-in for the native core library libmusic_and_more_core: the Now Playing screen's state
  * machines: the position model (extrapolated position, seek and speed holds, optimistic play/pause
- * and skip), the seek hold (taps and long presses of the seek keys) and the speed coalescer
- * (speed taps sent once they settle).
+ * and skip), the seek hold (taps and long presses of the seek keys), the speed coalescer (speed
+ * taps sent once they settle), the transport's optimistic taps, the feed (grace for a dropped
+ * item, tile launches), the mini-player resume, the video chrome and the empty-return timer.
  *
  * NowPlaying record (DetailedRecordConverter3): uri, audioItemId, playbackSourceId, playerType,
  * playbackSessionId, playRequestorType, mediaCategory, contentFormatType, playbackSpeed f64,

@@ -428,3 +428,18 @@ RustBuffer uniffi_music_and_more_core_fn_func_bi_page(RustBuffer tab, RustBuffer
     free(t), free(ct), free(page);
     return w_finish(&w);
 }
+
+/* The app's version from its build name: the numeric parts ("2.135050.1.1.n" gives
+ * "2.135050.1.1"). */
+RustBuffer uniffi_music_and_more_core_fn_func_native_app_version(RustBuffer build, RustCallStatus *status) {
+    char *b = rb_take_str(build);
+    size_t end = 0;
+    for (size_t i = 0; b[i]; i++) {
+        if (isdigit((unsigned char) b[i])) end = i + 1;
+        else if (b[i] != '.') break;
+    }
+    b[end] = 0;
+    RustBuffer r = rb_from_str(b);
+    free(b);
+    return r;
+}

@@ -1,5 +1,9 @@
 package com.amazon.audiohome;
 
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import kotlin.collections.CollectionsKt;
 import unnamed.Assert;
 import kotlin.jvm.internal.Intrinsics;
@@ -73,7 +77,6 @@ import unnamed.OptionalRecord;
 import unnamed.LocalRenderResultReceiver;
 import unnamed.Constants;
 import unnamed.AudioHomeUiUtils;
-import unnamed.ComponentSource;
 import unnamed.PlaybackRunnable;
 import dagger.Lazy;
 import unnamed.ComposeContent;
@@ -107,7 +110,6 @@ import unnamed.SwitchRunnable;
 import unnamed.ActionTask2;
 import com.amazon.knight.ecs.TimeoutPolicy;
 import unnamed.SurfaceController;
-import unnamed.FlagHelper;
 import unnamed.MainScreenCoordinator;
 import unnamed.AppDependencies;
 import unnamed.AppLaunchTile;
@@ -115,19 +117,17 @@ import unnamed.NowPlayingViewModel;
 import unnamed.ActionRunner;
 import unnamed.SeekMode;
 import unnamed.Callback;
-import unnamed.LifecycleOwners;
 import unnamed.AppLaunchUri;
 import unnamed.TelemetryRunnable;
 import unnamed.ValueSource;
 import unnamed.LifecycleCallback;
-import unnamed.ComposerSetter;
 import unnamed.LaunchSource;
 
 /**
  * Hosts the audio home screen. Nearly every injected field is checked at use and throws if still
  * unset, so they must all be filled in by the time injectDependencies returns.
  */
-public final class MainActivity extends BaseActivity implements ComponentSource {
+public final class MainActivity extends BaseActivity implements GeneratedComponentManager {
 
     public static final int DEFAULT_INDEX;
     /**
@@ -182,7 +182,7 @@ public final class MainActivity extends BaseActivity implements ComponentSource 
     }
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -495,13 +495,13 @@ public final class MainActivity extends BaseActivity implements ComponentSource 
             // Compose looks up the lifecycle, ViewModel store and saved-state owners from the view
             // tree. Each is tagged on the decor view only if missing, and always before
             // setContentView attaches the host.
-            if (LifecycleOwners.findLifecycleOwner(decorView) == null) {
+            if (ViewTreeLifecycleOwner.get(decorView) == null) {
                 decorView.setTag(R.id.view_tree_lifecycle_owner, this);
             }
-            if (ComposerSetter.findViewModelStoreOwner(decorView) == null) {
+            if (ViewTreeViewModelStoreOwner.get(decorView) == null) {
                 decorView.setTag(R.id.view_tree_view_model_store_owner, this);
             }
-            if (FlagHelper.findSavedStateRegistryOwner(decorView) == null) {
+            if (ViewTreeSavedStateRegistryOwner.get(decorView) == null) {
                 decorView.setTag(R.id.view_tree_saved_state_registry_owner, this);
             }
             ViewGroup.LayoutParams lpv = Layouts.DEFAULT_LAYOUT_PARAMS;
@@ -901,7 +901,7 @@ public final class MainActivity extends BaseActivity implements ComponentSource 
                 String tab = (String) CollectionsKt.getOrNull(pathSegments, 1);
                 // The tab segment is kept only if it matches LONG_ID_PATTERN. Any other value
                 // falls back to a tile launch with no tab.
-                if (tab != null && !DeepLinkValidator.LONG_ID_PATTERN.pattern.matcher(tab).matches()) {
+                if (tab != null && !DeepLinkValidator.LONG_ID_PATTERN.toPattern().matcher(tab).matches()) {
                     tab = null;
                 }
                 source = new AppLaunchTile(tab);

@@ -372,9 +372,7 @@ int64_t uniffi_music_and_more_core_fn_constructor_browseload_new(int64_t cache, 
 /* Opens the home screen (on a tab, if given): rows cached from before show at once while the
  * view config loads again. */
 RustBuffer uniffi_music_and_more_core_fn_method_browseload_open(int64_t ptr, RustBuffer tab, int64_t wall, int64_t mono, RustCallStatus *status) {
-    Reader r = r_open(tab);
-    char *t = r_opt_str(&r);
-    rb_free(tab);
+    char *t = rb_take_opt_str(tab);
     Events e = {{0}, 0};
     LOAD(ptr, status, (free(t), rb_alloc(0)));
     if (t) free(b->tab), b->tab = t, t = NULL;

@@ -46,6 +46,8 @@ RustBuffer rb_from_bytes(const void *bytes, int64_t len);
 RustBuffer rb_from_str(const char *s);
 /* Copies a top-level string argument into a NUL-terminated heap string and frees the buffer. */
 char *rb_take_str(RustBuffer buf);
+/* The same for an Option<String> argument: NULL for none. */
+char *rb_take_opt_str(RustBuffer buf);
 
 /* ---- call status ---- */
 void set_error(RustCallStatus *st, int variant, const char *message);

@@ -357,9 +357,7 @@ RustBuffer uniffi_music_and_more_core_fn_method_empqueue_prefetch(int64_t ptr, R
 }
 
 int8_t uniffi_music_and_more_core_fn_method_empqueue_on_prefetch(int64_t ptr, int64_t id, RustBuffer body, RustCallStatus *status) {
-    Reader r = r_open(body);
-    char *text = r_opt_str(&r);
-    rb_free(body);
+    char *text = rb_take_opt_str(body);
     TAKE(EmpQueue, q, "empqueue", ptr, status, (free(text), 0));
     int8_t taken = (int8_t) (id == q->generation && text && queue_take_page(q, text) > 0);
     DONE(ptr);
@@ -481,11 +479,7 @@ RustBuffer uniffi_music_and_more_core_fn_func_emp_parse_play(RustBuffer path, Ru
     char *p = rb_take_str(path);
     RustBuffer rest[] = {navigation, session, segment, directive};
     char *values[4];
-    for (int i = 0; i < 4; i++) {
-        Reader r = r_open(rest[i]);
-        values[i] = r_opt_str(&r);
-        rb_free(rest[i]);
-    }
+    for (int i = 0; i < 4; i++) values[i] = rb_take_opt_str(rest[i]);
     size_t n = strlen(p);
     while (n > 0 && p[n - 1] == '/') p[--n] = 0;
     char *token = strrchr(p, '/');

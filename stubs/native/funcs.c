@@ -211,9 +211,7 @@ RustBuffer uniffi_music_and_more_core_fn_func_emp_stream_format(RustBuffer url, 
 /* Streams are fetched over http(s) from a named host; an expected host (optional) must match. */
 int8_t uniffi_music_and_more_core_fn_func_emp_stream_url_allowed(RustBuffer url, RustBuffer host, RustCallStatus *status) {
     char *u = rb_take_str(url);
-    Reader r = r_open(host);
-    char *h = r_opt_str(&r);
-    rb_free(host);
+    char *h = rb_take_opt_str(host);
     const char *rest = !strncasecmp(u, "https://", 8) ? u + 8 : !strncasecmp(u, "http://", 7) ? u + 7 : NULL;
     size_t len = rest ? strcspn(rest, ":/?#") : 0;
     int ok = rest && len > 0 && (!h || (strlen(h) == len && !strncasecmp(rest, h, len)));
@@ -418,9 +416,7 @@ int8_t uniffi_music_and_more_core_fn_func_emp_at_track_end(int64_t position, Rus
 /* The BI page of a home tab: BiPage (pageId, pageContentType?). */
 RustBuffer uniffi_music_and_more_core_fn_func_bi_page(RustBuffer tab, RustBuffer content_type, RustCallStatus *status) {
     char *t = rb_take_str(tab);
-    Reader r = r_open(content_type);
-    char *ct = r_opt_str(&r);
-    rb_free(content_type);
+    char *ct = rb_take_opt_str(content_type);
     char *page = xprintf("home/%s", *t ? t : "main");
     Writer w = {0};
     w_str(&w, page);

@@ -719,9 +719,7 @@ void uniffi_music_and_more_core_fn_method_miniresume_note_launch(int64_t ptr, Ru
     }
     w_bytes(&hex, "", 1);
     rb_free(item);
-    Reader r = r_open(token);
-    char *t = r_opt_str(&r);
-    rb_free(token);
+    char *t = rb_take_opt_str(token);
     MiniResume *mr = obj_get(ptr, "miniresume", status);
     if (!mr) {
         free(hex.data);

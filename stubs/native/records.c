@@ -80,9 +80,7 @@ static void w_prefs(Writer *w, int enabled, const char *language) {
 
 /* From the stored form (Option<String>) or, without one, the system's captions setting. */
 RustBuffer uniffi_music_and_more_core_fn_func_captions_prefs_initial(RustBuffer stored, int8_t system_on, RustCallStatus *status) {
-    Reader r = r_open(stored);
-    char *text = r_opt_str(&r);
-    rb_free(stored);
+    char *text = rb_take_opt_str(stored);
     Json *j = json_parse(text);
     Writer w = {0};
     if (j && j->type == J_OBJ) w_prefs(&w, json_bool(j, "enabled", system_on), json_str(j, "language", NULL));
@@ -106,9 +104,7 @@ RustBuffer uniffi_music_and_more_core_fn_func_captions_prefs_toggled(RustBuffer 
 /* Choosing a caption track turns captions on in that language. */
 RustBuffer uniffi_music_and_more_core_fn_func_captions_prefs_with_choice(RustBuffer prefs, RustBuffer choice, RustCallStatus *status) {
     rb_free(prefs);
-    Reader r = r_open(choice);
-    char *language = r_opt_str(&r);
-    rb_free(choice);
+    char *language = rb_take_opt_str(choice);
     Writer w = {0};
     w_prefs(&w, language != NULL, language);
     free(language);

@@ -43,6 +43,13 @@ char *rb_take_str(RustBuffer buf) {
     return s;
 }
 
+char *rb_take_opt_str(RustBuffer buf) {
+    Reader r = r_open(buf);
+    char *s = r_opt_str(&r);
+    rb_free(buf);
+    return s;
+}
+
 RustBuffer ffi_music_and_more_core_rustbuffer_alloc(int64_t size, RustCallStatus *st) {
     (void) st;
     RustBuffer b = rb_alloc(size);

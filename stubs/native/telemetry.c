@@ -45,9 +45,7 @@ int64_t uniffi_music_and_more_core_fn_constructor_telemetryonceperimpression_new
 
 int8_t uniffi_music_and_more_core_fn_method_telemetryonceperimpression_first(int64_t ptr, RustBuffer key, RustBuffer detail, RustCallStatus *status) {
     char *k = rb_take_str(key);
-    Reader r = r_open(detail);
-    char *d = r_opt_str(&r);
-    rb_free(detail);
+    char *d = rb_take_opt_str(detail);
     char *full = xprintf("%s\x1f%s", k, d ? d : "");
     TAKE(Keys, s, "telemetryonceperimpression", ptr, status, (free(k), free(d), free(full), 0));
     int first = keys_add(s, full);

@@ -97,9 +97,7 @@ RustBuffer uniffi_music_and_more_core_fn_method_empupnext_request(int64_t ptr, R
 
 /* The answer to the latest request; returns whether it was taken. */
 int8_t uniffi_music_and_more_core_fn_method_empupnext_on_track(int64_t ptr, int64_t id, RustBuffer body, RustCallStatus *status) {
-    Reader r = r_open(body);
-    char *text = r_opt_str(&r);
-    rb_free(body);
+    char *text = rb_take_opt_str(body);
     Json *j = json_parse(text);
     free(text);
     Json *tracks = json_get(j, "tracks");

@@ -29,8 +29,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The stand-ins of the video service, media sessions and metrics part: the local PQM service with
- * a two-track play queue of generated audio files, and a music player's media session playing on
- * the device.
+ * a two-track play queue of generated audio files, a music player's media session playing on the
+ * device, and the permissions the device grants the app for media sessions and TSB entries.
  */
 public final class RnFeaturesStandIns {
     public static final String PLAY_QUEUE_ID = "start-queue";
@@ -56,7 +56,7 @@ public final class RnFeaturesStandIns {
         }
         LocalPqmService.INSTANCE.addQueue(PLAY_QUEUE_ID, tracks);
 
-        shadowOf(app).grantPermissions("android.permission.MEDIA_CONTENT_CONTROL");
+        shadowOf(app).grantPermissions("android.permission.MEDIA_CONTENT_CONTROL", "com.amazon.timesequencebuilder.EMIT_TSB_ENTRIES");
         otherPlayerSession = new OtherAppMediaSession(OTHER_PLAYER_PACKAGE,
                 new PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 1000L, 1f).build(),
                 new MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, "Other song").build());

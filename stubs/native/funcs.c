@@ -211,9 +211,7 @@ RustBuffer uniffi_music_and_more_core_fn_func_emp_stream_format(RustBuffer url, 
 /* Streams are fetched over http(s) from a named host; an expected host (optional) must match. */
 int8_t uniffi_music_and_more_core_fn_func_emp_stream_url_allowed(RustBuffer url, RustBuffer host, RustCallStatus *status) {
     char *u = rb_take_str(url);
-    Reader r = r_open(host);
-    char *h = r_opt_str(&r);
-    rb_free(host);
+    char *h = rb_take_opt_str(host);
     const char *rest = !strncasecmp(u, "https://", 8) ? u + 8 : !strncasecmp(u, "http://", 7) ? u + 7 : NULL;
     size_t len = rest ? strcspn(rest, ":/?#") : 0;
     int ok = rest && len > 0 && (!h || (strlen(h) == len && !strncasecmp(rest, h, len)));
@@ -413,4 +411,31 @@ int8_t uniffi_music_and_more_core_fn_func_emp_at_track_end(int64_t position, Rus
     rb_free(track_duration);
     int64_t d = has_a && da > 0 ? da : db;
     return (int8_t) (d > 0 && position >= d - TRACK_END_SLACK_MS);
+}
+
+/* The BI page of a home tab: BiPage (pageId, pageContentType?). */
+RustBuffer uniffi_music_and_more_core_fn_func_bi_page(RustBuffer tab, RustBuffer content_type, RustCallStatus *status) {
+    char *t = rb_take_str(tab);
+    char *ct = rb_take_opt_str(content_type);
+    char *page = xprintf("home/%s", *t ? t : "main");
+    Writer w = {0};
+    w_str(&w, page);
+    w_opt_str(&w, ct);
+    free(t), free(ct), free(page);
+    return w_finish(&w);
+}
+
+/* The app's version from its build name: the numeric parts ("2.135050.1.1.n" gives
+ * "2.135050.1.1"). */
+RustBuffer uniffi_music_and_more_core_fn_func_native_app_version(RustBuffer build, RustCallStatus *status) {
+    char *b = rb_take_str(build);
+    size_t end = 0;
+    for (size_t i = 0; b[i]; i++) {
+        if (isdigit((unsigned char) b[i])) end = i + 1;
+        else if (b[i] != '.') break;
+    }
+    b[end] = 0;
+    RustBuffer r = rb_from_str(b);
+    free(b);
+    return r;
 }

@@ -1,5 +1,9 @@
 package com.amazon.audiohome;
 
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import kotlin.collections.CollectionsKt;
 import unnamed.Assert;
 import kotlin.jvm.internal.Intrinsics;
@@ -34,8 +38,8 @@ import unnamed.TelemetryInstanceIds;
 import unnamed.CallbackHolder;
 import unnamed.PendingStateBinding;
 import unnamed.Holder;
-import unnamed.FactoryRegistry;
-import unnamed.TimeoutJob;
+import unnamed.Factories;
+import com.amazon.alexa.timeoutclient.servicemanagers.ServiceConnectionManager;
 import unnamed.ContextAwareHelper;
 import unnamed.PlaybackStore;
 import unnamed.LaunchEvent;
@@ -73,14 +77,13 @@ import unnamed.OptionalRecord;
 import unnamed.LocalRenderResultReceiver;
 import unnamed.Constants;
 import unnamed.AudioHomeUiUtils;
-import unnamed.ComponentSource;
 import unnamed.PlaybackRunnable;
-import unnamed.PolicyProvider;
+import dagger.Lazy;
 import unnamed.ComposeContent;
 import unnamed.PlaybackCommand;
 import unnamed.TelemetryTask;
 import unnamed.BackCallback;
-import unnamed.TelemetryHub;
+import unnamed.Telemetry;
 import unnamed.ActivityState;
 import unnamed.PlaybackTracker;
 import unnamed.BackCallbackInfo;
@@ -99,15 +102,14 @@ import unnamed.AlexaBridge;
 import unnamed.RequestPipeline;
 import unnamed.ExtrasHolder;
 import unnamed.LifecycleJobCanceller;
-import unnamed.RemoteInputHandler;
+import unnamed.RemoteInput;
 import unnamed.Flow;
 import unnamed.TimeoutServiceConnection;
 import unnamed.PendingState2;
 import unnamed.SwitchRunnable;
 import unnamed.ActionTask2;
-import unnamed.TimeoutConfig;
+import com.amazon.knight.ecs.TimeoutPolicy;
 import unnamed.SurfaceController;
-import unnamed.FlagHelper;
 import unnamed.MainScreenCoordinator;
 import unnamed.AppDependencies;
 import unnamed.AppLaunchTile;
@@ -115,19 +117,17 @@ import unnamed.NowPlayingViewModel;
 import unnamed.ActionRunner;
 import unnamed.SeekMode;
 import unnamed.Callback;
-import unnamed.LifecycleOwners;
 import unnamed.AppLaunchUri;
 import unnamed.TelemetryRunnable;
 import unnamed.ValueSource;
 import unnamed.LifecycleCallback;
-import unnamed.ComposerSetter;
 import unnamed.LaunchSource;
 
 /**
  * Hosts the audio home screen. Nearly every injected field is checked at use and throws if still
  * unset, so they must all be filled in by the time injectDependencies returns.
  */
-public final class MainActivity extends BaseActivity implements ComponentSource {
+public final class MainActivity extends BaseActivity implements GeneratedComponentManager {
 
     public static final int DEFAULT_INDEX;
     /**
@@ -135,23 +135,23 @@ public final class MainActivity extends BaseActivity implements ComponentSource 
      * manager to another thread.
      */
     public volatile ActivityComponentManager componentManager;
-    public FactoryRegistry factories;
-    public PolicyProvider nowPlayingRepo;
+    public Factories factories;
+    public Lazy nowPlayingRepo;
     public LazyHolder mediaSessions;
-    public PolicyProvider mapAuth;
-    public PolicyProvider avs;
-    public PolicyProvider images;
+    public Lazy mapAuth;
+    public Lazy avs;
+    public Lazy images;
     public SurfaceController player;
-    public PolicyProvider searchRepo;
-    public PolicyProvider home;
-    public TelemetryHub telemetry;
+    public Lazy searchRepo;
+    public Lazy home;
+    public Telemetry telemetry;
     public LazyServiceHolder browseRender;
     public RestartCounter restartCounter;
     public AppDependencies corePanics;
     public Holder sessionTracker;
-    public RemoteInputHandler remoteInput;
-    public PolicyProvider nowPlayingStore;
-    public PolicyProvider storeRuntime;
+    public RemoteInput remoteInput;
+    public Lazy nowPlayingStore;
+    public Lazy storeRuntime;
     public MainScreenCoordinator screens;
     public AlexaBridge permissionLauncher;
     public TimeoutServiceConnection serviceBinding;
@@ -182,8 +182,8 @@ public final class MainActivity extends BaseActivity implements ComponentSource 
     }
 
     @Override
-    public final Object getComponent() {
-        return getComponentManager().getComponent();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -227,8 +227,8 @@ public final class MainActivity extends BaseActivity implements ComponentSource 
         return (AppOpenReporter) this.mainViewModel.getValue();
     }
 
-    public final TelemetryHub getTelemetry() {
-        TelemetryHub telemetry = this.telemetry;
+    public final Telemetry getTelemetry() {
+        Telemetry telemetry = this.telemetry;
         if (telemetry == null) {
             Intrinsics.throwUninitializedPropertyAccessException("telemetry");
             throw null;
@@ -378,7 +378,7 @@ public final class MainActivity extends BaseActivity implements ComponentSource 
         // Runs in parallel with the rest of onCreate on its own thread, named "core-load".
         new Thread(new ActivityRunnable(this, 1), "core-load").start();
 
-        PolicyProvider mapAuth = this.mapAuth;
+        Lazy mapAuth = this.mapAuth;
         if (mapAuth == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mapAuth");
             throw null;
@@ -388,7 +388,7 @@ public final class MainActivity extends BaseActivity implements ComponentSource 
 
         if (!UiUtils.isTvDevice(this)) {
             // Left null on TV devices. onDestroy checks for null before tearing the binding down.
-            this.serviceBinding = new TimeoutServiceConnection(this, TimeoutConfig.DEFAULT);
+            this.serviceBinding = new TimeoutServiceConnection(this, TimeoutPolicy.DEFAULT);
         }
 
         AppDependencies panics = corePanics;
@@ -396,12 +396,12 @@ public final class MainActivity extends BaseActivity implements ComponentSource 
             Intrinsics.throwUninitializedPropertyAccessException("corePanics");
             throw null;
         }
-        FactoryRegistry factories = this.factories;
+        Factories factories = this.factories;
         if (factories == null) {
             Intrinsics.throwUninitializedPropertyAccessException("factories");
             throw null;
         }
-        PolicyProvider home = nowPlayingRepo;
+        Lazy home = nowPlayingRepo;
         if (home == null) {
             Intrinsics.throwUninitializedPropertyAccessException("nowPlayingRepo");
             throw null;
@@ -411,39 +411,39 @@ public final class MainActivity extends BaseActivity implements ComponentSource 
             Intrinsics.throwUninitializedPropertyAccessException("mediaSessions");
             throw null;
         }
-        PolicyProvider avs = this.avs;
+        Lazy avs = this.avs;
         if (avs == null) {
             Intrinsics.throwUninitializedPropertyAccessException("avs");
             throw null;
         }
-        PolicyProvider images = this.images;
+        Lazy images = this.images;
         if (images == null) {
             Intrinsics.throwUninitializedPropertyAccessException("images");
             throw null;
         }
-        PolicyProvider home2 = this.home;
+        Lazy home2 = this.home;
         if (home2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("home");
             throw null;
         }
-        TelemetryHub telemetry = getTelemetry();
+        Telemetry telemetry = getTelemetry();
         SurfaceController player = this.player;
         if (player == null) {
             Intrinsics.throwUninitializedPropertyAccessException("player");
             throw null;
         }
         MultiHolder multiHolder = new MultiHolder(9, player);
-        PolicyProvider nowPlayingStore = this.nowPlayingStore;
+        Lazy nowPlayingStore = this.nowPlayingStore;
         if (nowPlayingStore == null) {
             Intrinsics.throwUninitializedPropertyAccessException("nowPlayingStore");
             throw null;
         }
-        PolicyProvider storeRuntime = this.storeRuntime;
+        Lazy storeRuntime = this.storeRuntime;
         if (storeRuntime == null) {
             Intrinsics.throwUninitializedPropertyAccessException("storeRuntime");
             throw null;
         }
-        RemoteInputHandler remoteInput = this.remoteInput;
+        RemoteInput remoteInput = this.remoteInput;
         if (remoteInput == null) {
             Intrinsics.throwUninitializedPropertyAccessException("remoteInput");
             throw null;
@@ -495,13 +495,13 @@ public final class MainActivity extends BaseActivity implements ComponentSource 
             // Compose looks up the lifecycle, ViewModel store and saved-state owners from the view
             // tree. Each is tagged on the decor view only if missing, and always before
             // setContentView attaches the host.
-            if (LifecycleOwners.findLifecycleOwner(decorView) == null) {
+            if (ViewTreeLifecycleOwner.get(decorView) == null) {
                 decorView.setTag(R.id.view_tree_lifecycle_owner, this);
             }
-            if (ComposerSetter.findViewModelStoreOwner(decorView) == null) {
+            if (ViewTreeViewModelStoreOwner.get(decorView) == null) {
                 decorView.setTag(R.id.view_tree_view_model_store_owner, this);
             }
-            if (FlagHelper.findSavedStateRegistryOwner(decorView) == null) {
+            if (ViewTreeSavedStateRegistryOwner.get(decorView) == null) {
                 decorView.setTag(R.id.view_tree_saved_state_registry_owner, this);
             }
             ViewGroup.LayoutParams lpv = Layouts.DEFAULT_LAYOUT_PARAMS;
@@ -586,17 +586,17 @@ public final class MainActivity extends BaseActivity implements ComponentSource 
         TimeoutServiceConnection serviceBinding = this.serviceBinding;
         if (serviceBinding != null) {
             Log.i("ug3", "onDestroy()");
-            TimeoutJob scope = serviceBinding.timeoutJob;
+            ServiceConnectionManager scope = serviceBinding.serviceManager;
             if (scope != null) {
                 // The pending timeout is cancelled and cleared so it cannot fire after
                 // destruction.
-                scope.cancel();
-                serviceBinding.timeoutJob = null;
+                scope.destroy();
+                serviceBinding.serviceManager = null;
             }
             // The bound flag is cleared before unbinding, so a repeat call cannot unbind twice.
             // The context reference is dropped only when the context was still reachable.
-            if (serviceBinding.bound) {
-                serviceBinding.bound = false;
+            if (serviceBinding.isBound) {
+                serviceBinding.isBound = false;
                 Context context = (Context) serviceBinding.contextRef.get();
                 if (context != null) {
                     context.unbindService(serviceBinding);
@@ -605,7 +605,7 @@ public final class MainActivity extends BaseActivity implements ComponentSource 
             }
             // Removes any queued timeout callback from the handler even when the service was never
             // bound.
-            serviceBinding.handler.removeCallbacks(serviceBinding.timeoutRunnable);
+            serviceBinding.retryHandler.removeCallbacks(serviceBinding.bindRetryRunnable);
         }
         releaseViewModelOwner();
     }
@@ -671,7 +671,7 @@ public final class MainActivity extends BaseActivity implements ComponentSource 
     public final void onPause() {
         super.onPause();
         AppOpenReporter viewModel = getMainViewModel();
-        TelemetryHub sources = viewModel.telemetry;
+        Telemetry sources = viewModel.telemetry;
         // The view model's paused flag is not cleared by onResume. onResume reads it to decide
         // whether a fresh open is a pending launch.
         viewModel.paused = true;
@@ -728,7 +728,7 @@ public final class MainActivity extends BaseActivity implements ComponentSource 
         super.onResume();
         AppOpenReporter viewModel = getMainViewModel();
         ActivityValueProvider callback = new ActivityValueProvider(this, 6);
-        TelemetryHub sources = viewModel.telemetry;
+        Telemetry sources = viewModel.telemetry;
         viewModel.resumed = true;
         ActivityState activityState = viewModel.activityState;
         // A resume is a fresh open unless it follows a transient pause or an expected quick resume
@@ -901,7 +901,7 @@ public final class MainActivity extends BaseActivity implements ComponentSource 
                 String tab = (String) CollectionsKt.getOrNull(pathSegments, 1);
                 // The tab segment is kept only if it matches LONG_ID_PATTERN. Any other value
                 // falls back to a tile launch with no tab.
-                if (tab != null && !DeepLinkValidator.LONG_ID_PATTERN.pattern.matcher(tab).matches()) {
+                if (tab != null && !DeepLinkValidator.LONG_ID_PATTERN.toPattern().matcher(tab).matches()) {
                     tab = null;
                 }
                 source = new AppLaunchTile(tab);

@@ -43,7 +43,7 @@ public final class ContentLambda3 implements Function3 {
          Section section = this.state;
          Rect2 rect = section.rect;
          // A fresh SectionContent built from all captured fields is wrapped on every execution.
-         ComposableLambda content = Items.composableLambda(-1435654215, new SectionContent(this.theme, section, this.shape, this.items, this.count, this.flags, this.colors, this.action, this.modifier), composer);
+         ComposableLambda content = ComposableLambdas.composableLambda(-1435654215, new SectionContent(this.theme, section, this.shape, this.items, this.count, this.flags, this.colors, this.action, this.modifier), composer);
          ComposeUtils.NpsTimeLabel(rect, this.title, content, composer, 384);
       } else {
          composer.skipToGroupEnd();

@@ -260,7 +260,7 @@ public abstract class Functions {
         MutableValue itemsState = CoroutineHelper.rememberUpdated(list, composer);
         Object key = groupItem.key;
         composer.startMovableGroup(-993800456, key);
-        GroupItem groupItem2 = new GroupItem(groupItem, Items.composableLambda(-1349345695, new GroupContent(set2, key, set, itemsState, list, groupItem), composer));
+        GroupItem groupItem2 = new GroupItem(groupItem, ComposableLambdas.composableLambda(-1349345695, new GroupContent(set2, key, set, itemsState, list, groupItem), composer));
         composer.endGroup(false);
         composer.endGroup(false);
         return groupItem2;
@@ -1037,7 +1037,7 @@ public abstract class Functions {
             GridUi.surfaceBox(displayMetrics,
                     ClickUtils.clickable(TestTags.testTag(EmptyModifier.INSTANCE, "np-ext-back"), displayMetrics.interactionSource, false, true, null, text, null, null, null, onClick, composer,
                     dirty << 18 & 0x380000 | 0xc06, dirty << 6 & 0xe000, 8154), false, null,
-                    Items.composableLambda(-993992905, new BackIconSlot(navTheme), composer), composer, dirty >> 3 & 0xe | 0x6000, 12);
+                    ComposableLambdas.composableLambda(-993992905, new BackIconSlot(navTheme), composer), composer, dirty >> 3 & 0xe | 0x6000, 12);
         } else {
             composer.skipToGroupEnd();
         }
@@ -1216,7 +1216,7 @@ public abstract class Functions {
                 composer.updateRememberedValue(transitionObj);
             }
             TestTags.crossfade(extensionKey, null, (Function1) transitionObj, null, "grid-ext", null,
-                    Items.composableLambda(1087348312, new ExtensionContent(state, spec, metrics, model, 0), composer), composer, 1597440);
+                    ComposableLambdas.composableLambda(1087348312, new ExtensionContent(state, spec, metrics, model, 0), composer), composer, 1597440);
             int stateBits = dirty & 0x70;
             int specBits = dirty & 0x380;
             // 0x6000 sets the focus reference's bits so that NpsCollapseSection treats it as
@@ -1834,7 +1834,7 @@ public abstract class Functions {
                 composer.updateRememberedValue(transitionObj);
             }
             TestTags.crossfade(currentIndex, null, (Function1) transitionObj, null, "grid-fact", null,
-                    Items.composableLambda(51455726, new ExtensionContent(facts, spec, metrics, rotator, 1), composer), composer, 1597440);
+                    ComposableLambdas.composableLambda(51455726, new ExtensionContent(facts, spec, metrics, rotator, 1), composer), composer, 1597440);
             AbstractListBase factList = (AbstractListBase) facts;
             int count = factList.getSize();
             int shown = index.readInt();
@@ -2421,7 +2421,7 @@ public abstract class Functions {
                 composer.updateRememberedValue(clickObj);
             }
             GridUi.surfaceBox(style, ClickUtils.clickable(withSemantics, pill, false, false, title, null, interactions, null, null, (Function0) clickObj, composer, 805306368, 3078, 3302), false,
-                    indicated, Items.composableLambda(-1941144749, new TabLabel(item, theme, selected, tokens, inkState), composer), composer, 24576, 4);
+                    indicated, ComposableLambdas.composableLambda(-1941144749, new TabLabel(item, theme, selected, tokens, inkState), composer), composer, 24576, 4);
         } else {
             composer.skipToGroupEnd();
         }

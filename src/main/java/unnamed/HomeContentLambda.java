@@ -30,7 +30,7 @@ public final class HomeContentLambda implements Function2 {
         // returns false, skipToGroupEnd is called and the previous output is kept.
         if (composer.tryStartGroup(dirty & 1, (dirty & 3) != 2)) {
           final HomeContentLambda homeContentLambda = new HomeContentLambda(this.activity, 1);
-          LocalThemeHolder.provide(Modifiers.composableLambda(-1595540299, homeContentLambda, composer), composer, 6);
+          LocalThemeHolder.provide(ComposableLambdas.composableLambda(-1595540299, homeContentLambda, composer), composer, 6);
         } else {
           composer.skipToGroupEnd();
         }
@@ -157,7 +157,7 @@ public final class HomeContentLambda implements Function2 {
                   // All four locals are provided together around body 0. Each of the fields
                   // remoteInput, launchDots and corePanics must already be set, or the call ends
                   // before anything is provided.
-                  ComposeHelpersKt.ProvideLocals(new ProvidedValue[] { provides, provides2, provides3, local3.provides(corePanics) }, Modifiers.composableLambda(-625503990, new HomeContentLambda(this.activity, 0), composer3), composer3, 48);
+                  ComposeHelpersKt.ProvideLocals(new ProvidedValue[] { provides, provides2, provides3, local3.provides(corePanics) }, ComposableLambdas.composableLambda(-625503990, new HomeContentLambda(this.activity, 0), composer3), composer3, 48);
                 }
                 else {
                   ModifierUtils.reportUninitialized("corePanics");

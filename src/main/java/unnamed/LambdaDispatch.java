@@ -114,7 +114,7 @@ public final class LambdaDispatch implements Function2 {
             }
 
             if (second instanceof RestartScope) {
-               ((RestartScope)second).c();
+               ((RestartScope)second).invalidate();
             }
 
             return Unit.INSTANCE;

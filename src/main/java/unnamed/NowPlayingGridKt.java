@@ -646,7 +646,7 @@ public abstract class NowPlayingGridKt {
             // These values are provided to the whole content lambda: the remembered shape size and
             // the cue style local.
             ProvideLocals.provide(new ProvidedValue[]{providedValueA, NowPlayingGridKt.defaultCueStyle.provides(rememberedValue19)},
-                    Items.rememberComposableLambda(-1379617953,
+                    ComposableLambdas.composableLambda(-1379617953,
                     new SettingsItemContent(modifier2, animatableState, intStateRef2, boxInsets, pointerHoverHostRememberInteraction, densityScope, sharedState, recsState2, videoState, requestContext, npUiState, pickerHandle, gridSize, callback2, controlsStateE, videoGrid, modifier2Alpha, string, localizedErrorString, spanStyleHolder), composer),
                     composer, 48);
         } else {

@@ -270,7 +270,7 @@ public abstract class NowPlayingKt {
                     // false and the empty modifier.
                     renderBox(payloadB, Widgets.clickable(focusModifier, rectangle, false, true, null, chipText, null,
                             null, null, (Function0) onClick, composer, 3072, 0, 8154), false, null,
-                            UiHelpers.composableLambda(1988877038, new TextLambda(3, chipText, textStyle), composer),
+                            ComposableLambdas.composableLambda(1988877038, new TextLambda(3, chipText, textStyle), composer),
                             composer, 24576, 12);
                     // Closes the layout node, then the movable group, then the replaceable group
                     // opened for this entry.
@@ -522,7 +522,7 @@ public abstract class NowPlayingKt {
                 | (composer.changed(payloadB) ? 256 : 128) | (composer.changedInstance(onClick) ? 2048 : 1024);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             UiComponents.sectionCard(payloadB, description, onClick,
-                    UiHelpers.composableLambda(-432163392, new TitleLambda(4, label), composer), composer,
+                    ComposableLambdas.composableLambda(-432163392, new TitleLambda(4, label), composer), composer,
                     dirty >> 6 & 0xe | 0xc00 | dirty & 0x70 | dirty >> 3 & 0x380);
         } else {
             composer.skipToGroupEnd();
@@ -607,7 +607,7 @@ public abstract class NowPlayingKt {
             // hidden is never set, so the target is just the three-part condition.
             VisibilityAnimator.show(visible && dockedPlayer != null && transport != null ? true : hidden, null,
                     Fades.enter(densityScope.motion(motion.enter), 2), Fades.exit(densityScope.motion(motion.exit), 2),
-                    null, UiHelpers.composableLambda(1689800222,
+                    null, ComposableLambdas.composableLambda(1689800222,
                             new ColumnLambda(dockedPlayer, npUiState, transport, requestContext, gridSpec, onClick),
                             composer),
                     composer, 196608, 18);
@@ -1950,7 +1950,7 @@ public abstract class NowPlayingKt {
             FadeSpec fadeSpec = (FadeSpec) fade;
             LayoutUtils.crossfade(((NpStatus) requestContext.status.getValue()).ready || npUiState.loading ? true : visible,
                     modifier, fadeSpec, "launch-skeleton",
-                    UiHelpers.composableLambda(762576274,
+                    ComposableLambdas.composableLambda(762576274,
                             new ColumnLambda(transitionProgress, requestContext, npUiState, gridSpec, onCollapse, onMore),
                             composer),
                     composer, dirty2 >> 9 & 0x70 | 0x6d80);
@@ -2777,7 +2777,7 @@ public abstract class NowPlayingKt {
             // Visibility follows the current bubble, not lastBubble.
             VisibilityAnimator.show((Ref) bubbleState.getValue() != null, null,
                     Fades.enter(densityScope.motion(motion.enter), 2), Fades.exit(densityScope.motion(motion.exit), 2),
-                    null, UiHelpers.composableLambda(642682222,
+                    null, ComposableLambdas.composableLambda(642682222,
                             new ScrubBubbleContent(lastBubble, gridSpec, rect2, densityScope, theme), composer),
                     composer, 196608, 18);
         } else {
@@ -2840,7 +2840,7 @@ public abstract class NowPlayingKt {
                 composer.startReplaceableGroup(567802246);
             }
             composer.endGroup(false);
-            UiSupport.provide(Widgets.localProviders.withKey(521280547), UiHelpers.composableLambda(-1309739812,
+            UiSupport.provide(Widgets.localProviders.withKey(521280547), ComposableLambdas.composableLambda(-1309739812,
                     new UpsellContent(densityScope, layout, requestContext, theme, visible, label, fade), composer),
                     composer, 56);
         } else {

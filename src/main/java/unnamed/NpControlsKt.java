@@ -326,7 +326,7 @@ public abstract class NpControlsKt {
                     composer.startReplaceGroup(-1620853359);
                     if (!placed.hidden) {
                         composer.startReplaceGroup(-1620852739);
-                        slotContainer(rect2, tag, Items.composableLambda(297177684, new SlotContentLambda(requestContext, colorResolver, target, controlSize, 0), composer), composer, 384);
+                        slotContainer(rect2, tag, ComposableLambdas.composableLambda(297177684, new SlotContentLambda(requestContext, colorResolver, target, controlSize, 0), composer), composer, 384);
                     } else {
                         composer.startReplaceGroup(1293246642);
                     }
@@ -335,12 +335,12 @@ public abstract class NpControlsKt {
                     break;
                 case 4:
                     composer.startReplaceGroup(-1620835160);
-                    slotContainer(rect2, tag, Items.composableLambda(-1371607469, new SlotContentLambda(requestContext, colorResolver, target, controlSize, 2), composer), composer, 384);
+                    slotContainer(rect2, tag, ComposableLambdas.composableLambda(-1371607469, new SlotContentLambda(requestContext, colorResolver, target, controlSize, 2), composer), composer, 384);
                     composer.endGroup(false);
                     break;
                 case 5:
                     composer.startReplaceGroup(-1620900946);
-                    slotContainer(rect2, tag, Items.composableLambda(-986603434, new TitleSlotContent(textStyleFactory, target, requestContext, npUiState, tint), composer), composer, 384);
+                    slotContainer(rect2, tag, ComposableLambdas.composableLambda(-986603434, new TitleSlotContent(textStyleFactory, target, requestContext, npUiState, tint), composer), composer, 384);
                     composer.endGroup(false);
                     break;
                 case 6:
@@ -376,7 +376,7 @@ public abstract class NpControlsKt {
                     // secondary one. Either side may be drawn without the other.
                     if ((Boolean) sideSelector.invoke(Boolean.TRUE)) {
                         composer.startReplaceGroup(-1620878744);
-                        slotContainer(rect2, tag, Items.composableLambda(-1631754542, new ButtonSlotContent(requestContext, npUiState, placed, colorResolver, target, buttonSize, z, 2), composer), composer, 384);
+                        slotContainer(rect2, tag, ComposableLambdas.composableLambda(-1631754542, new ButtonSlotContent(requestContext, npUiState, placed, colorResolver, target, buttonSize, z, 2), composer), composer, 384);
                     } else {
                         composer.startReplaceGroup(1292481810);
                     }
@@ -388,7 +388,7 @@ public abstract class NpControlsKt {
                         secondaryName.getClass();
                         // The right side's tag adds "-right", for example "np-slot-R1-right".
                         slotContainer(secondaryRect, "np-slot-" + secondaryName + "-right",
-                                Items.composableLambda(2056541243, new ButtonSlotContent(requestContext, npUiState, placed, colorResolver, secondary, buttonSize, z, 3), composer), composer, 384);
+                                ComposableLambdas.composableLambda(2056541243, new ButtonSlotContent(requestContext, npUiState, placed, colorResolver, secondary, buttonSize, z, 3), composer), composer, 384);
                     } else {
                         composer.startReplaceGroup(1292676242);
                     }
@@ -398,22 +398,22 @@ public abstract class NpControlsKt {
                 }
                 case 10:
                     composer.startReplaceGroup(-1620865608);
-                    slotContainer(rect2, tag, Items.composableLambda(248512910, new DualSlotContent(npUiState, requestContext, colorResolver, target, controlSize), composer), composer, 384);
+                    slotContainer(rect2, tag, ComposableLambdas.composableLambda(248512910, new DualSlotContent(npUiState, requestContext, colorResolver, target, controlSize), composer), composer, 384);
                     composer.endGroup(false);
                     break;
                 case 11:
                     composer.startReplaceGroup(-1620849242);
-                    slotContainer(rect2, tag, Items.composableLambda(-2117522160, new DualSlotContent(requestContext, target, npUiState, colorResolver, controlSize), composer), composer, 384);
+                    slotContainer(rect2, tag, ComposableLambdas.composableLambda(-2117522160, new DualSlotContent(requestContext, target, npUiState, colorResolver, controlSize), composer), composer, 384);
                     composer.endGroup(false);
                     break;
                 case 12:
                     composer.startReplaceGroup(-1620842673);
-                    slotContainer(rect2, tag, Items.composableLambda(994427601, new IndexedSlotContent(requestContext, npUiState, colorResolver, target, 8), composer), composer, 384);
+                    slotContainer(rect2, tag, ComposableLambdas.composableLambda(994427601, new IndexedSlotContent(requestContext, npUiState, colorResolver, target, 8), composer), composer, 384);
                     composer.endGroup(false);
                     break;
                 case 13:
                     composer.startReplaceGroup(-1620838818);
-                    slotContainer(rect2, tag, Items.composableLambda(-188589934, new SlotContentLambda(requestContext, colorResolver, target, controlSize, 1), composer), composer, 384);
+                    slotContainer(rect2, tag, ComposableLambdas.composableLambda(-188589934, new SlotContentLambda(requestContext, colorResolver, target, controlSize, 1), composer), composer, 384);
                     composer.endGroup(false);
                     break;
                 default:

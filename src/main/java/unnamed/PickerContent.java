@@ -439,7 +439,7 @@ public final class PickerContent implements Callback3 {
                 playClick = new PlayNowClickHandler(showPlayNow, onPlay, selectionMap, selectedTab);
                 composer.updateRememberedValue(playClick);
             }
-            ComposeWidgets.button((Callback2) playClick, buttonModifier, playEnabled, new Color(buttonColor), buttonShape, buttonPadding, Modifiers.composableLambda(2090822130, new PlayNowLabel(density, theme, playNowLabel, playEnabled), composer), composer, 12582912, 64);
+            ComposeWidgets.button((Callback2) playClick, buttonModifier, playEnabled, new Color(buttonColor), buttonShape, buttonPadding, ComposableLambdas.composableLambda(2090822130, new PlayNowLabel(density, theme, playNowLabel, playEnabled), composer), composer, 12582912, 64);
             composer.endGroup(true);
             // Reserves the handle's bottom inset below the play-now row.
             Spacers.spacer(composer, Padding.paddingTopBottom(emptyModifier, density.scale(pickerHandle.bottomInset)));

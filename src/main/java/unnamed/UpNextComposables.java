@@ -882,7 +882,7 @@ public abstract class UpNextComposables {
             float padding = densityScope.dp(16.0F);
             // shuffle keeps bits 1-3, and onShuffle moves from bits 7-9 to 4-6.
             UiElements.toggle(shuffle, onShuffle, shape, checkedColor, contentColor, sizeModifier, new DpValue(padding),
-                    Drawing.composableLambda(-751935712, new ShuffleContent(densityScope, theme, 1), composer), composer,
+                    ComposableLambdas.composableLambda(-751935712, new ShuffleContent(densityScope, theme, 1), composer), composer,
                     dirty & 0xe | 0xc00000 | dirty >> 3 & 0x70, 0);
             composer.endGroup(true);
         } else {

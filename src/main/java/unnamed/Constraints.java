@@ -39,6 +39,14 @@ public abstract class Constraints {
         return unpack(c >>> 48 & 0xFFFF);
     }
 
+    public static boolean hasBoundedHeight(long c) {
+        return maxHeight(c) != INFINITY;
+    }
+
+    public static boolean same(long a, long b) {
+        return a == b;
+    }
+
     public static int constrainWidth(int width, long c) {
         return Math.max(minWidth(c), Math.min(maxWidth(c), width));
     }

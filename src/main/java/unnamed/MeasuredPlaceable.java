@@ -28,9 +28,9 @@ public abstract class MeasuredPlaceable {
      * position becomes (80 - 100) / 2 = -10.
      */
     public final void updateMeasuredSize() {
-        int coerceInInt = LayoutUtils.coerceInInt((int) (this.measuredSize >> 32), LayoutConstraints.minHeight(this.constraints), LayoutConstraints.maxHeight(this.constraints));
+        int coerceInInt = LayoutUtils.coerceInInt((int) (this.measuredSize >> 32), Constraints.minHeight(this.constraints), Constraints.maxHeight(this.constraints));
         this.height = coerceInInt;
-        int coerceInInt2 = LayoutUtils.coerceInInt((int) (this.measuredSize & 4294967295L), LayoutConstraints.minWidth(this.constraints), LayoutConstraints.maxWidth(this.constraints));
+        int coerceInInt2 = LayoutUtils.coerceInInt((int) (this.measuredSize & 4294967295L), Constraints.minWidth(this.constraints), Constraints.maxWidth(this.constraints));
         this.width = coerceInInt2;
         // Half the difference between coerced and measured size, packed as high and low int
         this.position = ((long) ((coerceInInt - (int) (this.measuredSize >> 32)) / 2) << 32) | (4294967295L & ((coerceInInt2 - (int) (this.measuredSize & 4294967295L)) / 2));
@@ -46,7 +46,7 @@ public abstract class MeasuredPlaceable {
     }
 
     public final void setConstraints(long j) {
-        if (!LayoutConstraints.same(this.constraints, j)) {
+        if (!Constraints.same(this.constraints, j)) {
             this.constraints = j;
             updateMeasuredSize();
         }

@@ -146,7 +146,7 @@ public final class RowMeasurePolicy implements MeasurePolicy, RowColumnPolicy {
     public final MeasureResult measure(MeasureScope measureScope, List list, long j) {
         // Unpacks the constraints and converts spacing to pixels for the shared row/column
         // measurement.
-        return MovableContentApplier.measureRowColumn(this, PackedConstraints.minWidth(j), PackedConstraints.maxWidth(j), PackedConstraints.minHeight(j), PackedConstraints.maxHeight(j), measureScope.roundToPx(this.horizontalArrangement.spacing()), measureScope, list, new Placeable[list.size()], list.size());
+        return MovableContentApplier.measureRowColumn(this, Constraints.minWidth(j), Constraints.maxWidth(j), Constraints.minHeight(j), Constraints.maxHeight(j), measureScope.roundToPx(this.horizontalArrangement.spacing()), measureScope, list, new Placeable[list.size()], list.size());
     }
 
 

@@ -167,8 +167,8 @@ public final class TabBarContent implements Function2 {
             placements.add(new ValuePair(clock, clockOffset));
         }
         ListBuilder builtPlacements = Lists.buildList(placements);
-        int maxWidth = LayoutConstraints.maxWidth(constraints.value);
-        int maxHeight = LayoutConstraints.maxHeight(constraints.value);
+        int maxWidth = Constraints.maxWidth(constraints.value);
+        int maxHeight = Constraints.maxHeight(constraints.value);
         PlacementBlock placementBlock = new PlacementBlock(0, builtPlacements);
         // The header always takes the full maximum width and height of the incoming constraints.
         return scope.layout(maxWidth, maxHeight, EmptyMapHolder.EMPTY, placementBlock);

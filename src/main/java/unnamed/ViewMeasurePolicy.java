@@ -45,22 +45,22 @@ public final class ViewMeasurePolicy implements MeasurePolicy {
         ContentAlignment contentAlignment = ContentAlignment.BOTTOM_START;
         // With no child, the layout takes the minimum constraints and nothing is measured.
         if (childCount == 0) {
-            return layoutFactory.createDefault(PackedConstraints.minWidth(constraints), PackedConstraints.minHeight(constraints), contentAlignment, new ActivityPredicate(8));
+            return layoutFactory.createDefault(Constraints.minWidth(constraints), Constraints.minHeight(constraints), contentAlignment, new ActivityPredicate(8));
         }
         // Only a nonzero minimum is pushed onto the first child, so an existing child minimum is
         // kept when the constraint is zero.
-        if (PackedConstraints.minWidth(constraints) != 0) {
-            view.getChildAt(0).setMinimumWidth(PackedConstraints.minWidth(constraints));
+        if (Constraints.minWidth(constraints) != 0) {
+            view.getChildAt(0).setMinimumWidth(Constraints.minWidth(constraints));
         }
-        if (PackedConstraints.minHeight(constraints) != 0) {
-            view.getChildAt(0).setMinimumHeight(PackedConstraints.minHeight(constraints));
+        if (Constraints.minHeight(constraints) != 0) {
+            view.getChildAt(0).setMinimumHeight(Constraints.minHeight(constraints));
         }
-        int minWidth = PackedConstraints.minWidth(constraints);
-        int maxWidth = PackedConstraints.maxWidth(constraints);
+        int minWidth = Constraints.minWidth(constraints);
+        int maxWidth = Constraints.maxWidth(constraints);
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         int widthSpec = MeasureSpecs.childMeasureSpec(minWidth, maxWidth, layoutParams.width);
-        int minHeight = PackedConstraints.minHeight(constraints);
-        int maxHeight = PackedConstraints.maxHeight(constraints);
+        int minHeight = Constraints.minHeight(constraints);
+        int maxHeight = Constraints.maxHeight(constraints);
         ViewGroup.LayoutParams layoutParams2 = view.getLayoutParams();
         // Measured once with both bounded specs. The reported size is whatever measure produced.
         view.measure(widthSpec, MeasureSpecs.childMeasureSpec(minHeight, maxHeight, layoutParams2.height));

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.common.Format;
+import androidx.media3.extractor.TrackOutput;
+
 import android.content.res.TypedArray;
 import android.media.MediaDrm;
 import android.media.MediaMetadataRetriever;
@@ -158,8 +161,8 @@ public abstract class CommonUtils {
         }
     }
 
-    public static void bindTo(fw0 builder, zh3 output) {
-        output.d(new gw0(builder));
+    public static void bindTo(Format.Builder builder, TrackOutput output) {
+        output.format(builder.build());
     }
 
     public static ByteBuffer encodeWithAction(CharsetEncoder charsetEncoder, CodingErrorAction codingErrorAction, String str) {

@@ -33,9 +33,9 @@ public final class AhIcon {
 
     @Override
     public final int hashCode() {
-        int hash = ObjectHelpers.hashString(role.hashCode() * 31, 31, neo);
+        int hash = CommonUtils.hashObject(role.hashCode() * 31, 31, neo);
         int hash2 = (outline.hashCode() + hash) * 31;
-        int hash3 = PrimitiveHelpers.hashBoolean((hash2 + (solid == null ? 0 : solid.hashCode())) * 31, 31, solidByDefault);
+        int hash3 = CommonUtils.hashBoolean((hash2 + (solid == null ? 0 : solid.hashCode())) * 31, 31, solidByDefault);
         // A null variant adds 0, the same way a null solid does above, so icons that are equal
         // always hash the same.
         return hash3 + (variant != null ? variant.hashCode() : 0);

@@ -34,7 +34,7 @@ public final class NeoButtonRole {
 
    @Override
    public int hashCode() {
-      int partial = DataClassSupport.b(this.variant.hashCode() * 31, 31, this.intent);
+      int partial = CommonUtils.hashObject(this.variant.hashCode() * 31, 31, this.intent);
       return this.size.hashCode() + partial;
    }
 

@@ -28,7 +28,7 @@ public final class ThemeCaptions {
     public int hashCode() {
         int result = cue.hashCode();
         result = result * 31;
-        result = UniffiHelpers.hashCombineWith(result, 31, text);
+        result = CommonUtils.hashObject(result, 31, text);
         return result + Float.hashCode(32.0f);
     }
 

@@ -25,7 +25,7 @@ public final class ThemeJumpCard {
 
     @Override
     public final int hashCode() {
-        int hash = ObjectHelpers.hashObject(PrimitiveHelpers.hashFloat(RADIUS, Float.hashCode(ART_RADIUS) * 31, 31), 31, subtitle);
+        int hash = CommonUtils.hashObject(CommonUtils.hashFloat(RADIUS, Float.hashCode(ART_RADIUS) * 31, 31), 31, subtitle);
         return title.hashCode() + hash;
     }
 

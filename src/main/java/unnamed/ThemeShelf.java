@@ -35,7 +35,7 @@ public final class ThemeShelf {
     public int hashCode() {
         int result = Float.hashCode(16) * 31;
         result = CommonUtils.hashFloat(28.0F, CommonUtils.hashFloat(paddingStart, result, 31), 31);
-        result = UniffiHelpers.hashCombineWith(result, 31, title);
+        result = CommonUtils.hashObject(result, 31, title);
         return result + Float.hashCode(12);
     }
 

@@ -35,7 +35,7 @@ public final class ThemeToast {
         // The 150 folded in here is the fade value printed by toString. No field holds it.
         int hash = PrimitiveHelpers.hashLong(Float.hashCode(DURATION_MS) * 31, 31, 150L);
         int hash2 = PrimitiveHelpers.hashInt(fill, hash, 31);
-        int hash3 = PrimitiveHelpers.hashFloat(RADIUS, PrimitiveHelpers.hashFloat(PAD_Y, PrimitiveHelpers.hashFloat(PAD_X, PrimitiveHelpers.hashFloat(MARGIN, PrimitiveHelpers.hashInt(label, hash2, 31), 31), 31), 31), 31);
+        int hash3 = CommonUtils.hashFloat(RADIUS, CommonUtils.hashFloat(PAD_Y, CommonUtils.hashFloat(PAD_X, CommonUtils.hashFloat(MARGIN, PrimitiveHelpers.hashInt(label, hash2, 31), 31), 31), 31), 31);
         return text.hashCode() + hash3;
     }
 

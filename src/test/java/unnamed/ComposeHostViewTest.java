@@ -23,8 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The app's host view composes its content into layout nodes, measures and draws them, and
- * recomposes only the group whose state changed.
+ * The app's host view composes a tile themed by the app's tile tokens into layout nodes, measures
+ * and draws it, and recomposes the tile's group when the tokens it read change.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ComposeHostViewTest {
@@ -90,7 +90,7 @@ public class ComposeHostViewTest {
         }
     }
 
-    /** A tile of fixed size whose fill comes from the theme's tile surface. */
+    /** A square tile sized and filled from the theme's tile tokens. */
     static final class Tile implements Function2 {
         final MutableValue theme;
         int tileRuns;
@@ -108,17 +108,13 @@ public class ComposeHostViewTest {
             if (composer.shouldExecute((Integer) changed & 1, ((Integer) changed & 3) != 2)) {
                 tileRuns++;
                 context = composer.consume(AndroidLocals.localContext);
-                Object size = composer.rememberedValue();
-                if (size == ComposerEmpty.EMPTY) {
-                    remembered++;
-                    size = 136;
-                    composer.updateRememberedValue(size);
-                }
                 if (composer.rememberedValue() == ComposerEmpty.EMPTY) {
+                    remembered++;
                     composer.updateRememberedValue(presence);
                 }
-                int side = (Integer) size;
-                MeasurePolicy fixed = (scope, measurables, constraints) -> scope.layout(side, side / 2, null, p -> Unit.INSTANCE);
+                AhThemeTile tokens = (AhThemeTile) theme.getValue();
+                int side = Math.round(tokens.size);
+                MeasurePolicy fixed = (scope, measurables, constraints) -> scope.layout(side, side, null, p -> Unit.INSTANCE);
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(LayoutTreeNode.FACTORY);
@@ -126,7 +122,7 @@ public class ComposeHostViewTest {
                     composer.useNode();
                 }
                 ComposerSetter.set(LayoutNodeProps.SET_MEASURE_POLICY, composer, fixed);
-                ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, new Fill((Integer) theme.getValue()));
+                ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, new Fill(tokens.pressSurface));
                 composer.endGroup(true);
             } else {
                 composer.skipToGroupEnd();
@@ -144,7 +140,9 @@ public class ComposeHostViewTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ComposeHostView host = new ComposeHostView(activity);
         activity.setContentView(host);
-        MutableValue surface = new MutableValue(0xFF152947);
+        TextStyle text = new TextStyle(14f, 1.5f, 400);
+        AhThemeTile dark = new AhThemeTile(text, 0xFF152947, 12f, 136f, text, text, 0xFFC4D6F0, 12f, 241.7778f);
+        MutableValue surface = new MutableValue(dark);
         Tile tile = new Tile(surface);
         host.setContent(tile);
         ShadowLooper.idleMainLooper();
@@ -156,22 +154,30 @@ public class ComposeHostViewTest {
         assertSame(activity, tile.context);
         LayoutTreeNode node = host.rootNode.children.get(0);
         assertEquals(136, node.width);
-        assertEquals(68, node.height);
+        assertEquals(136, node.height);
         RecordingCanvas canvas = new RecordingCanvas();
         host.draw(canvas);
         assertEquals(List.of(0xFF152947), canvas.colors);
 
-        surface.setValue(0xFFC4D6F0);
+        // An equal copy of the tokens changes nothing; a smaller tile recomposes the tile's group.
+        surface.setValue(AhThemeTile.copy(dark, 0f, 0f, 0f, 0f, 0x4000 | 0x10000 | 0x400000 | 0x800000));
         ShadowLooper.idleMainLooper();
+        assertEquals(1, tile.tileRuns);
+        surface.setValue(new AhThemeTile(text, 0xFF1B355D, 12f, 100f, text, text, 0xFFC4D6F0, 12f, 241.7778f));
+        ShadowLooper.idleMainLooper();
+        host.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        host.layout(0, 0, 300, 300);
 
         assertEquals(2, tile.tileRuns);
         assertEquals(1, tile.remembered);
         assertEquals(1, tile.presence.remembered);
         assertEquals(0, tile.presence.forgotten);
         assertSame(node, host.rootNode.children.get(0));
+        assertEquals(100, node.width);
         canvas = new RecordingCanvas();
         host.draw(canvas);
-        assertEquals(List.of(0xFFC4D6F0), canvas.colors);
+        assertEquals(List.of(0xFF1B355D), canvas.colors);
 
         // Without content the tile's node goes; content set again composes a new one.
         host.setContent(null);

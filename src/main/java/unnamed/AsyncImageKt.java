@@ -204,7 +204,7 @@ public abstract class AsyncImageKt {
                     effect = new LoadImageEffect(cacheHolder, model, hitState, null, 0);
                     composer.updateRememberedValue(effect);
                 }
-                rk3.l((Function2) effect, composer, model);
+                Functions.launchedEffect1((Function2) effect, composer, model);
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(1144712238);
@@ -250,7 +250,7 @@ public abstract class AsyncImageKt {
                     effect = new LoadImageEffect(cacheHolder, model, sizeState, null, 1);
                     composer.updateRememberedValue(effect);
                 }
-                rk3.l((Function2) effect, composer, model);
+                Functions.launchedEffect1((Function2) effect, composer, model);
             } else {
                 composer.startReplaceGroup(1145017774);
             }
@@ -300,7 +300,7 @@ public abstract class AsyncImageKt {
                     effect = new BackgroundFadeEffect(cacheHolder, model, retryDelayMs, tintState, fadingState, null);
                     composer.updateRememberedValue(effect);
                 }
-                rk3.n(model, tintKey, retryKey, (Function2) effect, composer);
+                Functions.launchedEffect3(model, tintKey, retryKey, (Function2) effect, composer);
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(1145580238);
@@ -363,7 +363,7 @@ public abstract class AsyncImageKt {
             }
             // Keyed on model, requestSize and visible, so the load effect restarts when any of the
             // three changes.
-            rk3.n(model, sizeKey, visible, (Function2) loadEffect, composer);
+            Functions.launchedEffect3(model, sizeKey, visible, (Function2) loadEffect, composer);
             boolean loaded;
             // Loaded needs both a bitmap and a known hit result. A bitmap with a null hit does not
             // count.
@@ -392,7 +392,7 @@ public abstract class AsyncImageKt {
                     composer.updateRememberedValue(successEffect);
                 }
                 // Keyed on model, requestSize and loaded; the effect measures from loadStartTime.
-                rk3.n(model, successSizeKey, loadedKey, (Function2) successEffect, composer);
+                Functions.launchedEffect3(model, successSizeKey, loadedKey, (Function2) successEffect, composer);
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(1147029550);
@@ -431,7 +431,7 @@ public abstract class AsyncImageKt {
                 composer.updateRememberedValue(fadeEffect);
             }
             // Keyed on loaded, so this effect restarts each time loaded flips.
-            rk3.l((Function2) fadeEffect, composer, loadedKey);
+            Functions.launchedEffect1((Function2) fadeEffect, composer, loadedKey);
             boolean uncached = !cached;
             // Only cached images get rk3.E with contentAlignment; uncached ones keep the caller's
             // modifier.

@@ -39,7 +39,7 @@ public abstract class ComposeUtils2 {
                 obj = new CallbackRunnable(item, gridState, configHolder, 4);
                 composer.updateRememberedValue(obj);
             }
-            rk3.u((Function0) obj, composer);
+            Functions.sideEffect((Function0) obj, composer);
             Boolean keyState = gridState;
             final Integer index = item.state.j();
             final DensityKey densityKey = new DensityKey(size);
@@ -51,7 +51,7 @@ public abstract class ComposeUtils2 {
                 coroutine = new FocusRequesterEffect(size, item, gridState, configHolder, null);
                 composer.updateRememberedValue(coroutine);
             }
-            rk3.n(keyState, index, densityKey, (Function2) coroutine, composer);
+            Functions.launchedEffect3(keyState, index, densityKey, (Function2) coroutine, composer);
         }
         else {
             composer.skipToGroupEnd();
@@ -86,7 +86,7 @@ public abstract class ComposeUtils2 {
                 obj = new SuspendActionRunner(8, queue, intStateRef);
                 composer.updateRememberedValue(obj);
             }
-            rk3.u((Function0) obj, composer);
+            Functions.sideEffect((Function0) obj, composer);
             final Number j = ((NowPlayingUiState) intStateRef.getValue()).pendingKey;
             if (j == null) {
                 composer.startReplaceGroup(-103736405);
@@ -103,7 +103,7 @@ public abstract class ComposeUtils2 {
                     obj2 = new BrowseLoadCoroutine(queueState, longValue, a, null);
                     composer.updateRememberedValue(obj2);
                 }
-                rk3.l((Function2) obj2, composer, value);
+                Functions.launchedEffect1((Function2) obj2, composer, value);
             }
             composer.endGroup(composable3);
             final boolean b3 = composer.changed(textStyleFactory);
@@ -219,7 +219,7 @@ public abstract class ComposeUtils2 {
                 coroutine = new ReloadCoroutine(size, mangaForItems, null);
                 composer.updateRememberedValue(coroutine);
             }
-            rk3.n(keyState, densityKey, enabled, (Function2) coroutine, composer);
+            Functions.launchedEffect3(keyState, densityKey, enabled, (Function2) coroutine, composer);
             // Once the body has run, b is passed to RenderItemsBlock as true.
             b = true;
         }
@@ -488,7 +488,7 @@ public abstract class ComposeUtils2 {
             updater = new CacheUpdater(cachedValue, cacheFactory, a, radix, a3, copy, 1);
             composer.updateRememberedValue(updater);
         }
-        rk3.u((Function0) updater, composer);
+        Functions.sideEffect((Function0) updater, composer);
         return a3;
     }
 

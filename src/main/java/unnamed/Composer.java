@@ -81,6 +81,7 @@ public final class Composer {
     public final CoroutineContext effectCoroutineContext = Dispatchers.getMain();
     private final ArrayList<RememberObserver> remembered = new ArrayList<>();
     private final ArrayList<RememberObserver> forgotten = new ArrayList<>();
+    private final ArrayList<Function0> sideEffects = new ArrayList<>();
     private final Group root = new Group(0, null);
     private final ArrayList<Frame> frames = new ArrayList<>();
     private final ArrayList<RestartScope> scopes = new ArrayList<>();
@@ -183,7 +184,7 @@ public final class Composer {
         }
     }
 
-    /** Tells the values that left the composition, then those that entered it. */
+    /** Tells the values that left the composition, then those that entered it; then runs the side effects. */
     private void dispatchRememberObservers() {
         for (int i = forgotten.size() - 1; i >= 0; i--) {
             forgotten.get(i).onForgotten();
@@ -194,6 +195,16 @@ public final class Composer {
         for (RememberObserver observer : entered) {
             observer.onRemembered();
         }
+        ArrayList<Function0> effects = new ArrayList<>(sideEffects);
+        sideEffects.clear();
+        for (Function0 effect : effects) {
+            effect.invoke();
+        }
+    }
+
+    /** SideEffect: runs effect after the current composition is applied. */
+    public final void recordSideEffect(Function0 effect) {
+        sideEffects.add(effect);
     }
 
     final void invalidate(RestartScope scope) {

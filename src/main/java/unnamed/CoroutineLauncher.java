@@ -2133,7 +2133,7 @@ public final class CoroutineLauncher {
                 effectSlot = new qa(interactionSource, scope, focused, null);
                 composer.updateRememberedValue(effectSlot);
             }
-            rk3.l((Function2) effectSlot, composer, interactionSource);
+            Functions.launchedEffect1((Function2) effectSlot, composer, interactionSource);
             boolean indicationChanged = composer.changed(scope) | composer.changed(shape);
             Object indicationSlot = composer.rememberedValue();
             if (indicationChanged || indicationSlot == empty) {
@@ -2817,7 +2817,7 @@ public final class CoroutineLauncher {
                 effectSlot = new tx2(sink, fieldState, navigator, null, 2);
                 composer.updateRememberedValue(effectSlot);
             }
-            rk3.l((Function2) effectSlot, composer, refocusKey);
+            Functions.launchedEffect1((Function2) effectSlot, composer, refocusKey);
             boolean scopeChanged = composer.changed(scope);
             Object layoutSlot = composer.rememberedValue();
             if (scopeChanged || layoutSlot == empty) {
@@ -3315,7 +3315,7 @@ public final class CoroutineLauncher {
                     cached = new do2(12, state);
                     composer.updateRememberedValue(cached);
                 }
-                rk3.u((Function0) cached, composer);
+                Functions.sideEffect((Function0) cached, composer);
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(-1259187287);
@@ -3515,7 +3515,7 @@ public final class CoroutineLauncher {
             composer.updateRememberedValue(update);
             updateSlot = update;
         }
-        rk3.u((Function0) updateSlot, composer);
+        Functions.sideEffect((Function0) updateSlot, composer);
         boolean transitionChanged = composer.changedInstance(transition);
         Object disposeSlot = composer.rememberedValue();
         if (transitionChanged || disposeSlot == empty) {

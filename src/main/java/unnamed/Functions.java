@@ -2312,13 +2312,11 @@ public abstract class Functions {
     }
 
     /**
-     * Queued in the change list instead of being run now. The object argument must be set right
-     * after the push, at index 0 of that operation.
+     * Queued with the composition's changes instead of being run now; it runs once the
+     * composition is applied.
      */
     public static final void sideEffect(Function0 effect, Composer composer) {
-        OperationQueue operations = composer.changeListWriter.changeList.operations;
-        operations.push(OperationKinds.sideEffect);
-        OperationArgs.setObject(operations, 0, effect);
+        composer.recordSideEffect(effect);
     }
 
     public static final void GridTab(ThemeContext theme, GridItem item, TabLayout tab, boolean selected, FocusRef focusRef, Function1 onSelect, Composer composer, int changed) {

@@ -431,7 +431,7 @@ public abstract class NowPlayingGridKt {
             }
             // The effect is keyed on the skeleton flag, so it restarts each time the skeleton is
             // shown or hidden.
-            Functions.launchedEffect((Function2) rememberedValueSync, composer, showSkeletonKey);
+            Functions.launchedEffect1((Function2) rememberedValueSync, composer, showSkeletonKey);
             // The skeleton path emits only the skeleton. It ends the restart group itself before
             // returning so this function can run again once the skeleton goes away.
             if (videoState.showSkeleton) {
@@ -512,7 +512,7 @@ public abstract class NowPlayingGridKt {
                 rememberedValue12 = new PressFeedbackCoroutine(zEquals, intStateRef, null, 2);
                 composer.updateRememberedValue(rememberedValue12);
             }
-            Functions.launchedEffect((Function2) rememberedValue12, composer, equalsKey);
+            Functions.launchedEffect1((Function2) rememberedValue12, composer, equalsKey);
             String localizedErrorString;
             // This flag is set by the effect keyed on whether the mode is plain buffering, not by
             // the mode directly.
@@ -610,7 +610,7 @@ public abstract class NowPlayingGridKt {
                 rememberedValue15 = new SuspendEffectA(pointerHoverHostRememberInteraction, null, 0);
                 composer.updateRememberedValue(rememberedValue15);
             }
-            Functions.launchedEffect((Function2) rememberedValue15, composer, strUiName);
+            Functions.launchedEffect1((Function2) rememberedValue15, composer, strUiName);
             // The second effect is rebuilt when the interaction host or the request context
             // changes.
             boolean zChanged12 = composer.changed(pointerHoverHostRememberInteraction) | contextDirty == 4;
@@ -619,7 +619,7 @@ public abstract class NowPlayingGridKt {
                 rememberedValue16 = new SuspendEffectB(pointerHoverHostRememberInteraction, requestContext, null, 0);
                 composer.updateRememberedValue(rememberedValue16);
             }
-            Functions.launchedEffect((Function2) rememberedValue16, composer, pointerHoverHostRememberInteraction);
+            Functions.launchedEffect1((Function2) rememberedValue16, composer, pointerHoverHostRememberInteraction);
             boolean zChanged13 = composer.changed(recsState2) | composer.changed(densityScope);
             Object rememberedValue17 = composer.rememberedValue();
             if (zChanged13 || rememberedValue17 == empty) {
@@ -776,7 +776,7 @@ public abstract class NowPlayingGridKt {
             rememberedValue2 = new DelayedResetJob(z, z2, mutableState, null);
             composer.updateRememberedValue(rememberedValue2);
         }
-        Functions.launchedEffect(boolValueOf, boolValueOf2, (Function2) rememberedValue2, composer);
+        Functions.launchedEffect2(boolValueOf, boolValueOf2, (Function2) rememberedValue2, composer);
         long jLongValue = ((Number) mutableState.getValue()).longValue();
         // While upsell is shown, buffering only counts once it lasted 1000 ms
         return z && (!z2 || jLongValue >= 1000L);

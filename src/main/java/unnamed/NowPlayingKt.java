@@ -327,7 +327,7 @@ public abstract class NowPlayingKt {
                     effect = new CaptionLambda(requestContext, mediaId, null, 0);
                     composer.updateRememberedValue(effect);
                 }
-                Effects.launched((Function2) effect, composer, mediaId);
+                Functions.launchedEffect1((Function2) effect, composer, mediaId);
             } else {
                 // The off path opens an empty group under its own key, so both paths close exactly
                 // one group.
@@ -342,7 +342,7 @@ public abstract class NowPlayingKt {
                     effect = new CaptionLambda(requestContext, mediaId, null, 1);
                     composer.updateRememberedValue(effect);
                 }
-                Effects.launched((Function2) effect, composer, mediaId);
+                Functions.launchedEffect1((Function2) effect, composer, mediaId);
             } else {
                 composer.startReplaceableGroup(1090613143);
             }
@@ -2328,7 +2328,7 @@ public abstract class NowPlayingKt {
                 deferredEffect = new UpsellEffect(upsellDeferred, requestContext, null, 0);
                 composer.updateRememberedValue(deferredEffect);
             }
-            Effects.launched((Function2) deferredEffect, composer, deferredKey);
+            Functions.launchedEffect1((Function2) deferredEffect, composer, deferredKey);
             // The upsell page's grid replaces the plain grid for all later layout.
             if (upsellPage != null) {
                 grid = upsellPage.grid;
@@ -2389,7 +2389,7 @@ public abstract class NowPlayingKt {
                 gridEffect = new SuspendActionRunner(5, requestContext, grid);
                 composer.updateRememberedValue(gridEffect);
             }
-            Effects.sideEffect((Function0) gridEffect, composer);
+            Functions.sideEffect((Function0) gridEffect, composer);
             boolean listChanged = specBits == 256 | composer.changed(gridSizes) | composer.changed(captions)
                     | composer.changed(rowCounts) | composer.changed(loading);
             Object trackList = composer.rememberedValue();
@@ -2432,14 +2432,14 @@ public abstract class NowPlayingKt {
             }
             // The reset effect is keyed by the current media id, and the report effect below by
             // the scroll state.
-            Effects.launched((Function2) resetEffect, composer, currentMediaId);
+            Functions.launchedEffect1((Function2) resetEffect, composer, currentMediaId);
             boolean reportChanged = composer.changed(scroll) | contextBits == 4;
             Object reportEffect = composer.rememberedValue();
             if (reportChanged || reportEffect == empty) {
                 reportEffect = new ScrollReportEffect(scroll, requestContext, null, 1);
                 composer.updateRememberedValue(reportEffect);
             }
-            Effects.launched((Function2) reportEffect, composer, scroll);
+            Functions.launchedEffect1((Function2) reportEffect, composer, scroll);
             boolean infoChanged = composer.changed(trackListState) | composer.changed(densityScope);
             Object info = composer.rememberedValue();
             if (infoChanged || info == empty) {
@@ -2817,7 +2817,7 @@ public abstract class NowPlayingKt {
                 effect = new UpsellEffect(shown, requestContext, null, 1);
                 composer.updateRememberedValue(effect);
             }
-            Effects.launched((Function2) effect, composer, shownKey);
+            Functions.launchedEffect1((Function2) effect, composer, shownKey);
             // Once the upsell is hidden and fully faded, nothing more is drawn, and the restart
             // group is ended before returning.
             if (!visible && ((Number) fade.getValue()).floatValue() == 0.0F) {

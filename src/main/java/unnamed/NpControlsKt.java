@@ -102,7 +102,7 @@ public abstract class NpControlsKt {
                 effect = new PlacementEffectLambda(16, requestContext, placement);
                 composer.updateRememberedValue(effect);
             }
-            Effects.sideEffect((Function0) effect, composer);
+            Functions.sideEffect((Function0) effect, composer);
             Object modifierValue = composer.rememberedValue();
             // The modifier depends only on requestContext, so only a change there rebuilds it.
             if (contextBits == 4 || modifierValue == empty) {

@@ -1279,7 +1279,7 @@ public abstract class SharedUtils {
                 composer.updateRememberedValue(cachedEffect);
             }
             // Runs after each successful composition and hands the target id to focusState.
-            Effects.sideEffect((Function0) cachedEffect, composer);
+            Functions.sideEffect((Function0) cachedEffect, composer);
             ArrayList shown = new ArrayList<>();
             for (Object candidate : entries) {
                 if (((RailEntry) candidate).id.equals("rail:playing") && !showPlaying) {
@@ -1429,7 +1429,7 @@ public abstract class SharedUtils {
                 cachedSync = new RailSyncEffect(18, scrollState, state);
                 composer.updateRememberedValue(cachedSync);
             }
-            Effects.sideEffect((Function0) cachedSync, composer);
+            Functions.sideEffect((Function0) cachedSync, composer);
             String selectedId = (String) scrollState.selectedId.getValue();
             boolean mapChanged = composer.changedInstance(focusMap);
             Object cachedTask = composer.rememberedValue();
@@ -1438,7 +1438,7 @@ public abstract class SharedUtils {
                 composer.updateRememberedValue(cachedTask);
             }
             // The scroll task restarts whenever the scroll state's selected id changes.
-            Effects.launchedEffect((Function2) cachedTask, composer, selectedId);
+            Functions.launchedEffect1((Function2) cachedTask, composer, selectedId);
             boolean expanded;
             // The rail shows expanded only while the flag is set and focusState is null or reports
             // no focus.

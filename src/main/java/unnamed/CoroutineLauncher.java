@@ -3522,7 +3522,7 @@ public final class CoroutineLauncher {
             disposeSlot = new f(16, transition, animation);
             composer.updateRememberedValue(disposeSlot);
         }
-        rk3.b(animation, (Function1) disposeSlot, composer);
+        Effects.disposableEffect(animation, (Function1) disposeSlot, composer);
         return animation;
     }
 

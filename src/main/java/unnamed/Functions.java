@@ -260,7 +260,7 @@ public abstract class Functions {
         MutableValue itemsState = CoroutineHelper.rememberUpdated(list, composer);
         Object key = groupItem.key;
         composer.startMovableGroup(-993800456, key);
-        GroupItem groupItem2 = new GroupItem(groupItem, Items.composableLambda(-1349345695, new GroupContent(set2, key, set, itemsState, list, groupItem), composer));
+        GroupItem groupItem2 = new GroupItem(groupItem, ComposableLambdas.composableLambda(-1349345695, new GroupContent(set2, key, set, itemsState, list, groupItem), composer));
         composer.endGroup(false);
         composer.endGroup(false);
         return groupItem2;
@@ -1037,7 +1037,7 @@ public abstract class Functions {
             GridUi.surfaceBox(displayMetrics,
                     ClickUtils.clickable(TestTags.testTag(EmptyModifier.INSTANCE, "np-ext-back"), displayMetrics.interactionSource, false, true, null, text, null, null, null, onClick, composer,
                     dirty << 18 & 0x380000 | 0xc06, dirty << 6 & 0xe000, 8154), false, null,
-                    Items.composableLambda(-993992905, new BackIconSlot(navTheme), composer), composer, dirty >> 3 & 0xe | 0x6000, 12);
+                    ComposableLambdas.composableLambda(-993992905, new BackIconSlot(navTheme), composer), composer, dirty >> 3 & 0xe | 0x6000, 12);
         } else {
             composer.skipToGroupEnd();
         }
@@ -1216,7 +1216,7 @@ public abstract class Functions {
                 composer.updateRememberedValue(transitionObj);
             }
             TestTags.crossfade(extensionKey, null, (Function1) transitionObj, null, "grid-ext", null,
-                    Items.composableLambda(1087348312, new ExtensionContent(state, spec, metrics, model, 0), composer), composer, 1597440);
+                    ComposableLambdas.composableLambda(1087348312, new ExtensionContent(state, spec, metrics, model, 0), composer), composer, 1597440);
             int stateBits = dirty & 0x70;
             int specBits = dirty & 0x380;
             // 0x6000 sets the focus reference's bits so that NpsCollapseSection treats it as
@@ -1746,7 +1746,7 @@ public abstract class Functions {
         composer.startRestartGroup(1090945182);
         int dirty = changed | (composer.changed(spec) ? 4 : 2) | (composer.changed(metrics) ? 32 : 16) | (composer.changed(item) ? 256 : 128);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            LocalKey themeKey = ThemeLocals.localTheme;
+            CompositionLocal themeKey = ThemeLocals.localTheme;
             ThemeContext theme = (ThemeContext) composer.consume(themeKey);
             Tokens tokens = theme.tokens;
             ContentList facts = item.facts;
@@ -1834,7 +1834,7 @@ public abstract class Functions {
                 composer.updateRememberedValue(transitionObj);
             }
             TestTags.crossfade(currentIndex, null, (Function1) transitionObj, null, "grid-fact", null,
-                    Items.composableLambda(51455726, new ExtensionContent(facts, spec, metrics, rotator, 1), composer), composer, 1597440);
+                    ComposableLambdas.composableLambda(51455726, new ExtensionContent(facts, spec, metrics, rotator, 1), composer), composer, 1597440);
             AbstractListBase factList = (AbstractListBase) facts;
             int count = factList.getSize();
             int shown = index.readInt();
@@ -2312,13 +2312,11 @@ public abstract class Functions {
     }
 
     /**
-     * Queued in the change list instead of being run now. The object argument must be set right
-     * after the push, at index 0 of that operation.
+     * Queued with the composition's changes instead of being run now; it runs once the
+     * composition is applied.
      */
     public static final void sideEffect(Function0 effect, Composer composer) {
-        OperationQueue operations = composer.changeListWriter.changeList.operations;
-        operations.push(OperationKinds.sideEffect);
-        OperationArgs.setObject(operations, 0, effect);
+        composer.recordSideEffect(effect);
     }
 
     public static final void GridTab(ThemeContext theme, GridItem item, TabLayout tab, boolean selected, FocusRef focusRef, Function1 onSelect, Composer composer, int changed) {
@@ -2362,7 +2360,7 @@ public abstract class Functions {
                 focusVisible = false;
             }
             int inkColor = selected ? -4339750 : -6509368;
-            LocalKey themeKey = ThemeLocals.localTheme;
+            CompositionLocal themeKey = ThemeLocals.localTheme;
             StateValue pressedState = pressed;
             long ink = UiHelpers.colorOf(inkColor);
             MotionSpec motion = theme.motionSpec(tokens.tab.indicator);
@@ -2421,7 +2419,7 @@ public abstract class Functions {
                 composer.updateRememberedValue(clickObj);
             }
             GridUi.surfaceBox(style, ClickUtils.clickable(withSemantics, pill, false, false, title, null, interactions, null, null, (Function0) clickObj, composer, 805306368, 3078, 3302), false,
-                    indicated, Items.composableLambda(-1941144749, new TabLabel(item, theme, selected, tokens, inkState), composer), composer, 24576, 4);
+                    indicated, ComposableLambdas.composableLambda(-1941144749, new TabLabel(item, theme, selected, tokens, inkState), composer), composer, 24576, 4);
         } else {
             composer.skipToGroupEnd();
         }

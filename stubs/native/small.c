@@ -1,7 +1,8 @@
 /*
  * Stand-in for the native core library libmusic_and_more_core: small objects: the provider logo
  * store (provider -> wordmark URL, kept as JSON), the player's resume check (does the position
- * move after a resume) and its idle gate (when the idle teardown is scheduled).
+ * move after a resume), its idle gate (when the idle teardown is scheduled) and the Now Playing
+ * extension view (its tabs panel).
  */
 #include "core.h"
 
@@ -169,6 +170,152 @@ RustBuffer uniffi_music_and_more_core_fn_method_empidlegate_on_event(int64_t ptr
         decision = IDLE_RESTART;
     }
     w_i32(&w, decision);
+    DONE(ptr);
+    return w_finish(&w);
+}
+
+/* ---- extension view: the panel of tabs (lyrics, up next, ...) beside Now Playing ----
+ * Tabs travel as their names ([string]); the tab the user picks is remembered for next time. */
+
+typedef struct ExtensionView {
+    char **tabs;
+    int n;
+    char *stored, *current, *picked;
+    int open;
+} ExtensionView;
+
+static void tabs_clear(ExtensionView *v) {
+    for (int i = 0; i < v->n; i++) free(v->tabs[i]);
+    free(v->tabs);
+    v->tabs = NULL;
+    v->n = 0;
+}
+
+static void view_destroy(void *self) {
+    ExtensionView *v = self;
+    tabs_clear(v);
+    free(v->stored), free(v->current), free(v->picked);
+    free(v);
+}
+
+static int has_tab(ExtensionView *v, const char *tab) {
+    for (int i = 0; tab && i < v->n; i++)
+        if (!strcmp(v->tabs[i], tab)) return 1;
+    return 0;
+}
+
+int64_t uniffi_music_and_more_core_fn_constructor_npextensionview_with_stored_tab(RustBuffer tab, RustCallStatus *status) {
+    ExtensionView *v = calloc(1, sizeof(ExtensionView));
+    v->stored = rb_take_str(tab);
+    return obj_new("npextensionview", v, view_destroy);
+}
+
+/* The tabs that apply, each once, in the order given. */
+RustBuffer uniffi_music_and_more_core_fn_func_np_extension_tabs(RustBuffer tabs, RustCallStatus *status) {
+    Reader r = r_open(tabs);
+    int32_t n = r_i32(&r);
+    char **names = calloc((size_t) (n > 0 ? n : 0) + 1, sizeof(char *));
+    int kept = 0;
+    for (int i = 0; i < n && !r.bad; i++) {
+        char *t = r_str(&r);
+        int seen = !*t;
+        for (int k = 0; k < kept && !seen; k++) seen = !strcmp(names[k], t);
+        if (seen) free(t);
+        else names[kept++] = t;
+    }
+    rb_free(tabs);
+    Writer w = {0};
+    w_i32(&w, kept);
+    for (int i = 0; i < kept; i++) w_str(&w, names[i]), free(names[i]);
+    free(names);
+    return w_finish(&w);
+}
+
+void uniffi_music_and_more_core_fn_method_npextensionview_set_tabs(int64_t ptr, RustBuffer tabs, RustCallStatus *status) {
+    Reader r = r_open(tabs);
+    int32_t n = r_i32(&r);
+    char **names = calloc((size_t) (n > 0 ? n : 0) + 1, sizeof(char *));
+    int got = 0;
+    for (int i = 0; i < n && !r.bad; i++) names[got++] = r_str(&r);
+    rb_free(tabs);
+    ExtensionView *v = obj_get(ptr, "npextensionview", status);
+    if (!v) {
+        for (int i = 0; i < got; i++) free(names[i]);
+        free(names);
+        return;
+    }
+    core_lock();
+    tabs_clear(v);
+    v->tabs = names;
+    v->n = got;
+    if (!has_tab(v, v->current)) free(v->current), v->current = NULL;
+    if (!v->n) v->open = 0;
+    DONE(ptr);
+}
+
+void uniffi_music_and_more_core_fn_method_npextensionview_select(int64_t ptr, RustBuffer tab, RustCallStatus *status) {
+    char *t = rb_take_str(tab);
+    ExtensionView *v = obj_get(ptr, "npextensionview", status);
+    if (!v) {
+        free(t);
+        return;
+    }
+    core_lock();
+    if (has_tab(v, t)) {
+        free(v->current), free(v->picked);
+        v->current = xstrdup(t);
+        v->picked = xstrdup(t);
+        v->open = 1;
+    }
+    DONE(ptr);
+    free(t);
+}
+
+void uniffi_music_and_more_core_fn_method_npextensionview_toggle(int64_t ptr, RustCallStatus *status) {
+    TAKE(ExtensionView, v, "npextensionview", ptr, status, );
+    v->open = v->n > 0 && !v->open;
+    DONE(ptr);
+}
+
+int8_t uniffi_music_and_more_core_fn_method_npextensionview_toggle_shown(int64_t ptr, RustCallStatus *status) {
+    TAKE(ExtensionView, v, "npextensionview", ptr, status, 0);
+    int8_t shown = (int8_t) (v->n > 0);
+    DONE(ptr);
+    return shown;
+}
+
+void uniffi_music_and_more_core_fn_method_npextensionview_show_player(int64_t ptr, RustCallStatus *status) {
+    TAKE(ExtensionView, v, "npextensionview", ptr, status, );
+    v->open = 0;
+    DONE(ptr);
+}
+
+/* Back closes an open panel (and is taken); otherwise it goes on to the screen. */
+int8_t uniffi_music_and_more_core_fn_method_npextensionview_back(int64_t ptr, RustCallStatus *status) {
+    TAKE(ExtensionView, v, "npextensionview", ptr, status, 0);
+    int8_t taken = (int8_t) v->open;
+    v->open = 0;
+    DONE(ptr);
+    return taken;
+}
+
+/* The tab the open panel shows: the one picked, else the stored one, else the first. */
+RustBuffer uniffi_music_and_more_core_fn_method_npextensionview_open_tab(int64_t ptr, RustCallStatus *status) {
+    Writer w = {0};
+    TAKE(ExtensionView, v, "npextensionview", ptr, status, rb_alloc(0));
+    const char *tab = !v->open || !v->n ? NULL : v->current ? v->current : has_tab(v, v->stored) ? v->stored : v->tabs[0];
+    w_opt_str(&w, tab);
+    DONE(ptr);
+    return w_finish(&w);
+}
+
+/* The tab picked since the last call, to be stored. */
+RustBuffer uniffi_music_and_more_core_fn_method_npextensionview_take_picked_tab(int64_t ptr, RustCallStatus *status) {
+    Writer w = {0};
+    TAKE(ExtensionView, v, "npextensionview", ptr, status, rb_alloc(0));
+    w_opt_str(&w, v->picked);
+    free(v->picked);
+    v->picked = NULL;
     DONE(ptr);
     return w_finish(&w);
 }

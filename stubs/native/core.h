@@ -52,6 +52,8 @@ char *rb_take_opt_str(RustBuffer buf);
 /* ---- call status ---- */
 void set_error(RustCallStatus *st, int variant, const char *message);
 void set_panic(RustCallStatus *st, const char *message);
+/* What a function the stand-in does not provide answers (fallback.c): a panic naming it; 0. */
+int fallback(RustCallStatus *st, const char *function);
 
 /* ---- growable writer ---- */
 typedef struct Writer {

@@ -6,3691 +6,649 @@
  */
 #include "core.h"
 
-#define FALLBACK(name) set_panic(status, #name ": not provided by the stand-in core")
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_clone_appstoreloop(int64_t ptr, RustCallStatus *status) {
-    return obj_clone(ptr, status);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_clone_browseload(int64_t ptr, RustCallStatus *status) {
-    return obj_clone(ptr, status);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_clone_empdialoggate(int64_t ptr, RustCallStatus *status) {
-    return obj_clone(ptr, status);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_clone_empidlegate(int64_t ptr, RustCallStatus *status) {
-    return obj_clone(ptr, status);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_clone_emppublisher(int64_t ptr, RustCallStatus *status) {
-    return obj_clone(ptr, status);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_clone_empqueue(int64_t ptr, RustCallStatus *status) {
-    return obj_clone(ptr, status);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_clone_empresumecheck(int64_t ptr, RustCallStatus *status) {
-    return obj_clone(ptr, status);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_clone_emptyreturntimer(int64_t ptr, RustCallStatus *status) {
-    return obj_clone(ptr, status);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_clone_empupnext(int64_t ptr, RustCallStatus *status) {
-    return obj_clone(ptr, status);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_clone_lyricsviewedtracker(int64_t ptr, RustCallStatus *status) {
-    return obj_clone(ptr, status);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_clone_miniresume(int64_t ptr, RustCallStatus *status) {
-    return obj_clone(ptr, status);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_clone_nowplayingfeed(int64_t ptr, RustCallStatus *status) {
-    return obj_clone(ptr, status);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_clone_npextensionview(int64_t ptr, RustCallStatus *status) {
-    return obj_clone(ptr, status);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_clone_npsload(int64_t ptr, RustCallStatus *status) {
-    return obj_clone(ptr, status);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_clone_nptransport(int64_t ptr, RustCallStatus *status) {
-    return obj_clone(ptr, status);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_clone_pagerequest(int64_t ptr, RustCallStatus *status) {
-    return obj_clone(ptr, status);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_clone_positionmodel(int64_t ptr, RustCallStatus *status) {
-    return obj_clone(ptr, status);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_clone_providerlogos(int64_t ptr, RustCallStatus *status) {
-    return obj_clone(ptr, status);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_clone_rowcache(int64_t ptr, RustCallStatus *status) {
-    return obj_clone(ptr, status);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_clone_searchsession(int64_t ptr, RustCallStatus *status) {
-    return obj_clone(ptr, status);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_clone_seekhold(int64_t ptr, RustCallStatus *status) {
-    return obj_clone(ptr, status);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_clone_sessionselector(int64_t ptr, RustCallStatus *status) {
-    return obj_clone(ptr, status);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_clone_speedcoalescer(int64_t ptr, RustCallStatus *status) {
-    return obj_clone(ptr, status);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_clone_telemetrybrowserender(int64_t ptr, RustCallStatus *status) {
-    return obj_clone(ptr, status);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_clone_telemetrybrowsestart(int64_t ptr, RustCallStatus *status) {
-    return obj_clone(ptr, status);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_clone_telemetryinstanceids(int64_t ptr, RustCallStatus *status) {
-    return obj_clone(ptr, status);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_clone_telemetrynowplayingdrawn(int64_t ptr, RustCallStatus *status) {
-    return obj_clone(ptr, status);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_clone_telemetryonceperimpression(int64_t ptr, RustCallStatus *status) {
-    return obj_clone(ptr, status);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_clone_telemetrystartmetrics(int64_t ptr, RustCallStatus *status) {
-    return obj_clone(ptr, status);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_clone_telemetrytouchoutcome(int64_t ptr, RustCallStatus *status) {
-    return obj_clone(ptr, status);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_clone_telemetrytsb(int64_t ptr, RustCallStatus *status) {
-    return obj_clone(ptr, status);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_clone_telemetryupf(int64_t ptr, RustCallStatus *status) {
-    return obj_clone(ptr, status);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_clone_telemetryupsellappear(int64_t ptr, RustCallStatus *status) {
-    return obj_clone(ptr, status);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_clone_telemetryvideobackground(int64_t ptr, RustCallStatus *status) {
-    return obj_clone(ptr, status);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_clone_telemetryvisualupl(int64_t ptr, RustCallStatus *status) {
-    return obj_clone(ptr, status);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_clone_videochrome(int64_t ptr, RustCallStatus *status) {
-    return obj_clone(ptr, status);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_constructor_appstoreloop_new(int64_t value, RustCallStatus *status) {
-    return obj_new("appstoreloop", NULL, NULL);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_constructor_browseload_new(int64_t value, RustCallStatus *status) {
-    return obj_new("browseload", NULL, NULL);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_constructor_empdialoggate_new(RustCallStatus *status) {
-    return obj_new("empdialoggate", NULL, NULL);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_constructor_empidlegate_new(RustCallStatus *status) {
-    return obj_new("empidlegate", NULL, NULL);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_constructor_emppublisher_new(RustCallStatus *status) {
-    return obj_new("emppublisher", NULL, NULL);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_constructor_empqueue_new(RustCallStatus *status) {
-    return obj_new("empqueue", NULL, NULL);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_constructor_empresumecheck_new(RustCallStatus *status) {
-    return obj_new("empresumecheck", NULL, NULL);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_constructor_emptyreturntimer_new(RustCallStatus *status) {
-    return obj_new("emptyreturntimer", NULL, NULL);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_constructor_empupnext_new(RustCallStatus *status) {
-    return obj_new("empupnext", NULL, NULL);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_constructor_lyricsviewedtracker_new(RustCallStatus *status) {
-    return obj_new("lyricsviewedtracker", NULL, NULL);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_constructor_miniresume_from_json(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    return obj_new("miniresume", NULL, NULL);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_constructor_miniresume_new(RustCallStatus *status) {
-    return obj_new("miniresume", NULL, NULL);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_constructor_nowplayingfeed_new(RustCallStatus *status) {
-    return obj_new("nowplayingfeed", NULL, NULL);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_constructor_npextensionview_with_stored_tab(RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    return obj_new("npextensionview", NULL, NULL);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_constructor_npsload_new(RustBuffer buf, RustBuffer buf2, int64_t value, int32_t n, RustBuffer buf3, RustBuffer buf4, RustCallStatus *status) {
-    rb_free(buf4);
-    rb_free(buf3);
-    rb_free(buf2);
-    rb_free(buf);
-    return obj_new("npsload", NULL, NULL);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_constructor_nptransport_new(RustCallStatus *status) {
-    return obj_new("nptransport", NULL, NULL);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_constructor_positionmodel_new(RustCallStatus *status) {
-    return obj_new("positionmodel", NULL, NULL);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_constructor_providerlogos_from_json(RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    return obj_new("providerlogos", NULL, NULL);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_constructor_providerlogos_new(RustCallStatus *status) {
-    return obj_new("providerlogos", NULL, NULL);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_constructor_rowcache_new(RustCallStatus *status) {
-    return obj_new("rowcache", NULL, NULL);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_constructor_searchsession_new(RustCallStatus *status) {
-    return obj_new("searchsession", NULL, NULL);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_constructor_seekhold_new(RustCallStatus *status) {
-    return obj_new("seekhold", NULL, NULL);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_constructor_sessionselector_new(RustCallStatus *status) {
-    return obj_new("sessionselector", NULL, NULL);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_constructor_speedcoalescer_new(RustCallStatus *status) {
-    return obj_new("speedcoalescer", NULL, NULL);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_constructor_telemetrybrowserender_new(RustCallStatus *status) {
-    return obj_new("telemetrybrowserender", NULL, NULL);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_constructor_telemetrybrowsestart_new(RustCallStatus *status) {
-    return obj_new("telemetrybrowsestart", NULL, NULL);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_constructor_telemetryinstanceids_new(RustBuffer buf, int64_t value, int64_t value2, RustBuffer buf2, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    return obj_new("telemetryinstanceids", NULL, NULL);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_constructor_telemetryinstanceids_restore(RustBuffer buf, RustBuffer buf2, int64_t value, int64_t value2, RustBuffer buf3, RustCallStatus *status) {
-    rb_free(buf3);
-    rb_free(buf2);
-    rb_free(buf);
-    return obj_new("telemetryinstanceids", NULL, NULL);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_constructor_telemetrynowplayingdrawn_new(int64_t value, RustCallStatus *status) {
-    return obj_new("telemetrynowplayingdrawn", NULL, NULL);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_constructor_telemetryonceperimpression_new(RustCallStatus *status) {
-    return obj_new("telemetryonceperimpression", NULL, NULL);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_constructor_telemetrystartmetrics_new(int64_t value, RustCallStatus *status) {
-    return obj_new("telemetrystartmetrics", NULL, NULL);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_constructor_telemetrytouchoutcome_new(RustCallStatus *status) {
-    return obj_new("telemetrytouchoutcome", NULL, NULL);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_constructor_telemetrytsb_new(RustCallStatus *status) {
-    return obj_new("telemetrytsb", NULL, NULL);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_constructor_telemetryupf_new(RustCallStatus *status) {
-    return obj_new("telemetryupf", NULL, NULL);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_constructor_telemetryupsellappear_new(RustCallStatus *status) {
-    return obj_new("telemetryupsellappear", NULL, NULL);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_constructor_telemetryvideobackground_new(RustCallStatus *status) {
-    return obj_new("telemetryvideobackground", NULL, NULL);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_constructor_telemetryvisualupl_new(RustCallStatus *status) {
-    return obj_new("telemetryvisualupl", NULL, NULL);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_constructor_videochrome_new(RustCallStatus *status) {
-    return obj_new("videochrome", NULL, NULL);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_free_appstoreloop(int64_t ptr, RustCallStatus *status) {
-    obj_release(ptr);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_free_browseload(int64_t ptr, RustCallStatus *status) {
-    obj_release(ptr);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_free_empdialoggate(int64_t ptr, RustCallStatus *status) {
-    obj_release(ptr);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_free_empidlegate(int64_t ptr, RustCallStatus *status) {
-    obj_release(ptr);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_free_emppublisher(int64_t ptr, RustCallStatus *status) {
-    obj_release(ptr);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_free_empqueue(int64_t ptr, RustCallStatus *status) {
-    obj_release(ptr);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_free_empresumecheck(int64_t ptr, RustCallStatus *status) {
-    obj_release(ptr);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_free_emptyreturntimer(int64_t ptr, RustCallStatus *status) {
-    obj_release(ptr);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_free_empupnext(int64_t ptr, RustCallStatus *status) {
-    obj_release(ptr);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_free_lyricsviewedtracker(int64_t ptr, RustCallStatus *status) {
-    obj_release(ptr);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_free_miniresume(int64_t ptr, RustCallStatus *status) {
-    obj_release(ptr);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_free_nowplayingfeed(int64_t ptr, RustCallStatus *status) {
-    obj_release(ptr);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_free_nowplayingstorehandle(int64_t ptr, RustCallStatus *status) {
-    obj_release(ptr);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_free_npextensionview(int64_t ptr, RustCallStatus *status) {
-    obj_release(ptr);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_free_npsload(int64_t ptr, RustCallStatus *status) {
-    obj_release(ptr);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_free_nptransport(int64_t ptr, RustCallStatus *status) {
-    obj_release(ptr);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_free_pagerequest(int64_t ptr, RustCallStatus *status) {
-    obj_release(ptr);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_free_positionmodel(int64_t ptr, RustCallStatus *status) {
-    obj_release(ptr);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_free_providerlogos(int64_t ptr, RustCallStatus *status) {
-    obj_release(ptr);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_free_rowcache(int64_t ptr, RustCallStatus *status) {
-    obj_release(ptr);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_free_searchsession(int64_t ptr, RustCallStatus *status) {
-    obj_release(ptr);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_free_seekhold(int64_t ptr, RustCallStatus *status) {
-    obj_release(ptr);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_free_sessionselector(int64_t ptr, RustCallStatus *status) {
-    obj_release(ptr);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_free_speedcoalescer(int64_t ptr, RustCallStatus *status) {
-    obj_release(ptr);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_free_telemetrybrowserender(int64_t ptr, RustCallStatus *status) {
-    obj_release(ptr);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_free_telemetrybrowsestart(int64_t ptr, RustCallStatus *status) {
-    obj_release(ptr);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_free_telemetryinstanceids(int64_t ptr, RustCallStatus *status) {
-    obj_release(ptr);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_free_telemetrynowplayingdrawn(int64_t ptr, RustCallStatus *status) {
-    obj_release(ptr);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_free_telemetryonceperimpression(int64_t ptr, RustCallStatus *status) {
-    obj_release(ptr);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_free_telemetrystartmetrics(int64_t ptr, RustCallStatus *status) {
-    obj_release(ptr);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_free_telemetrytouchoutcome(int64_t ptr, RustCallStatus *status) {
-    obj_release(ptr);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_free_telemetrytsb(int64_t ptr, RustCallStatus *status) {
-    obj_release(ptr);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_free_telemetryupf(int64_t ptr, RustCallStatus *status) {
-    obj_release(ptr);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_free_telemetryupsellappear(int64_t ptr, RustCallStatus *status) {
-    obj_release(ptr);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_free_telemetryvideobackground(int64_t ptr, RustCallStatus *status) {
-    obj_release(ptr);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_free_telemetryvisualupl(int64_t ptr, RustCallStatus *status) {
-    obj_release(ptr);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_free_videochrome(int64_t ptr, RustCallStatus *status) {
-    obj_release(ptr);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_action_ref_debug_text(RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_action_ref_debug_text);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_ah_item_debug_text(RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_ah_item_debug_text);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_aml_launch_metric(int8_t flag, int8_t flag2, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_func_aml_launch_metric);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_aml_local_render_result(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_aml_local_render_result);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_func_aml_opens_in_app(int8_t flag, int8_t flag2, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_func_aml_opens_in_app);
-    return 0;
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_aml_target(RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_func_aml_target);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_app_open_count(RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_app_open_count);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_arcus_attribute_names(RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_func_arcus_attribute_names);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_arcus_sections(RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_func_arcus_sections);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_art_pick(RustBuffer buf, int32_t n, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_art_pick);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_attach_device_sessions(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_attach_device_sessions);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_auth_debug_text(RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_auth_debug_text);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_avs_event_debug_text(RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_avs_event_debug_text);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_background_exit_at(RustBuffer buf, int64_t value, int8_t flag, int8_t flag2, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_background_exit_at);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_background_video_metric(int8_t flag, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_func_background_video_metric);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_bg_video_debug_text(RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_bg_video_debug_text);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_bg_video_state_debug_text(RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_bg_video_state_debug_text);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_bi_active_media_list_click(int8_t flag, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_func_bi_active_media_list_click);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_bi_app_open_appear(RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_bi_app_open_appear);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_bi_app_open_time(double d, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_func_bi_app_open_time);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_bi_browse_screen_appear(RustBuffer buf, int32_t n, int8_t flag, RustBuffer buf2, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_bi_browse_screen_appear);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_bi_carousel_appear(RustBuffer buf, RustBuffer buf2, int32_t n, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_bi_carousel_appear);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_bi_carousel_item_appear(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, int32_t n, int32_t n2, RustCallStatus *status) {
-    rb_free(buf3);
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_bi_carousel_item_appear);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_bi_carousel_item_click(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, int32_t n, int32_t n2, RustBuffer buf4, RustBuffer buf5, int8_t flag, RustCallStatus *status) {
-    rb_free(buf5);
-    rb_free(buf4);
-    rb_free(buf3);
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_bi_carousel_item_click);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_bi_carousel_item_focus(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, int32_t n, int32_t n2, RustCallStatus *status) {
-    rb_free(buf3);
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_bi_carousel_item_focus);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_bi_carousel_item_key(RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_bi_carousel_item_key);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_bi_carousel_key(RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_bi_carousel_key);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_bi_extension_tab_interaction(RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_bi_extension_tab_interaction);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_bi_fields(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, RustBuffer buf4, RustBuffer buf5, RustCallStatus *status) {
-    rb_free(buf5);
-    rb_free(buf4);
-    rb_free(buf3);
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_bi_fields);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_bi_generative_playlist_page(RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_func_bi_generative_playlist_page);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_bi_item_badge_click(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_bi_item_badge_click);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_bi_media_list_flyover_impression(RustBuffer buf, RustBuffer buf2, int8_t flag, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_bi_media_list_flyover_impression);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_bi_media_list_row_click(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, int32_t n, RustBuffer buf4, RustCallStatus *status) {
-    rb_free(buf4);
-    rb_free(buf3);
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_bi_media_list_row_click);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_bi_media_list_save_playlist(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, RustCallStatus *status) {
-    rb_free(buf3);
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_bi_media_list_save_playlist);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_bi_media_list_view_playlist_click(RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_bi_media_list_view_playlist_click);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_bi_nav_bar_item(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, int32_t n, RustCallStatus *status) {
-    rb_free(buf3);
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_bi_nav_bar_item);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_bi_now_playing_carousel_appear(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, RustBuffer buf4, int32_t n, RustBuffer buf5, RustCallStatus *status) {
-    rb_free(buf5);
-    rb_free(buf4);
-    rb_free(buf3);
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_bi_now_playing_carousel_appear);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_bi_now_playing_click(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, RustBuffer buf4, RustBuffer buf5, RustBuffer buf6, RustBuffer buf7, RustCallStatus *status) {
-    rb_free(buf7);
-    rb_free(buf6);
-    rb_free(buf5);
-    rb_free(buf4);
-    rb_free(buf3);
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_bi_now_playing_click);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_bi_now_playing_egress_click(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, RustCallStatus *status) {
-    rb_free(buf3);
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_bi_now_playing_egress_click);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_bi_now_playing_extension_impression(RustBuffer buf, RustBuffer buf2, int8_t flag, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_bi_now_playing_extension_impression);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_bi_now_playing_screen_appear(RustBuffer buf, int8_t flag, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_bi_now_playing_screen_appear);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_bi_page(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_bi_page);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_bi_row(RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_bi_row);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_func_bi_sent_on(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_bi_sent_on);
-    return 0;
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_bi_set_fetch_id(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_bi_set_fetch_id);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_bi_stamp_appended_rows(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, RustBuffer buf4, RustCallStatus *status) {
-    rb_free(buf4);
-    rb_free(buf3);
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_bi_stamp_appended_rows);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_bi_tile(RustBuffer buf, RustBuffer buf2, int32_t n, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_bi_tile);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_bi_transport_click(RustBuffer buf, int8_t flag, RustBuffer buf2, int32_t n, RustBuffer buf3, RustCallStatus *status) {
-    rb_free(buf3);
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_bi_transport_click);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_bi_upsell_appear(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_bi_upsell_appear);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_bi_upsell_click(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_bi_upsell_click);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_func_browse_blocked(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, RustCallStatus *status) {
-    rb_free(buf3);
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_browse_blocked);
-    return 0;
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_browse_carousel(RustBuffer buf, int32_t n, float f, float f2, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_browse_carousel);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) float uniffi_music_and_more_core_fn_func_browse_carousel_drag_pos(RustBuffer buf, int32_t n, float f, float f2, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_browse_carousel_drag_pos);
-    return 0;
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_browse_carousel_feed(RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_browse_carousel_feed);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_browse_carousel_header(RustBuffer buf, float f, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_browse_carousel_header);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_browse_carousel_header_bar(RustBuffer buf, float f, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_browse_carousel_header_bar);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) int32_t uniffi_music_and_more_core_fn_func_browse_carousel_keep_position(int32_t n, RustBuffer buf, RustBuffer buf2, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_browse_carousel_keep_position);
-    return 0;
-}
-
-__attribute__((weak)) float uniffi_music_and_more_core_fn_func_browse_carousel_settle_velocity(float f, float f2, float f3, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_func_browse_carousel_settle_velocity);
-    return 0;
-}
-
-__attribute__((weak)) int32_t uniffi_music_and_more_core_fn_func_browse_carousel_snap(RustBuffer buf, int32_t n, int32_t n2, float f, float f2, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_browse_carousel_snap);
-    return 0;
-}
-
-__attribute__((weak)) int32_t uniffi_music_and_more_core_fn_func_browse_carousel_snap_target(RustBuffer buf, int32_t n, float f, float f2, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_browse_carousel_snap_target);
-    return 0;
-}
-
-__attribute__((weak)) int32_t uniffi_music_and_more_core_fn_func_browse_carousel_step(int32_t n, int32_t n2, int8_t flag, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_func_browse_carousel_step);
-    return 0;
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_browse_carousel_tap(int32_t n, int32_t n2, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_func_browse_carousel_tap);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_browse_carousel_title(RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_browse_carousel_title);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_browse_grid_column(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_browse_grid_column);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) float uniffi_music_and_more_core_fn_func_browse_grid_page_pad(RustBuffer buf, int8_t flag, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_browse_grid_page_pad);
-    return 0;
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_browse_grid_search(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_browse_grid_search);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_browse_grid_search_chips(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_browse_grid_search_chips);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_browse_grid_search_result(RustBuffer buf, RustBuffer buf2, float f, int32_t n, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_browse_grid_search_result);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_browse_grid_shelf(RustBuffer buf, RustBuffer buf2, float f, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_browse_grid_shelf);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_browse_grid_skeleton(RustBuffer buf, RustBuffer buf2, int8_t flag, RustBuffer buf3, RustCallStatus *status) {
-    rb_free(buf3);
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_browse_grid_skeleton);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_browse_grid_status_on_page(RustBuffer buf, RustBuffer buf2, float f, int32_t n, int8_t flag, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_browse_grid_status_on_page);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) float uniffi_music_and_more_core_fn_func_browse_grid_tile_w(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_browse_grid_tile_w);
-    return 0;
-}
-
-__attribute__((weak)) float uniffi_music_and_more_core_fn_func_browse_grid_toast_bottom(RustBuffer buf, RustBuffer buf2, int8_t flag, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_browse_grid_toast_bottom);
-    return 0;
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_browse_home_page(RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_func_browse_home_page);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_func_browse_is_carousel_tab(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_browse_is_carousel_tab);
-    return 0;
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_func_browse_recent_at_start(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_browse_recent_at_start);
-    return 0;
-}
-
-__attribute__((weak)) float uniffi_music_and_more_core_fn_func_browse_scroll_hint_distance_share(RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_func_browse_scroll_hint_distance_share);
-    return 0;
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_func_browse_scroll_hint_done(int64_t value, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_func_browse_scroll_hint_done);
-    return 0;
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_func_browse_scroll_hint_due(RustBuffer buf, int64_t value, int8_t flag, int8_t flag2, int8_t flag3, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_browse_scroll_hint_due);
-    return 0;
-}
-
-__attribute__((weak)) float uniffi_music_and_more_core_fn_func_browse_scroll_hint_shift(int64_t value, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_func_browse_scroll_hint_shift);
-    return 0;
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_browse_search_hint(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_browse_search_hint);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_browse_skeleton_sections(RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_browse_skeleton_sections);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) int32_t uniffi_music_and_more_core_fn_func_browse_visible_tiles(float f, float f2, float f3, float f4, int32_t n, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_func_browse_visible_tiles);
-    return 0;
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_func_cancels_unstarted_on_failure(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_cancels_unstarted_on_failure);
-    return 0;
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_func_captions_need_video(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_captions_need_video);
-    return 0;
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_captions_pref_key(RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_func_captions_pref_key);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_captions_prefs_initial(RustBuffer buf, int8_t flag, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_captions_prefs_initial);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_captions_prefs_to_stored(RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_captions_prefs_to_stored);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_captions_prefs_toggled(RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_captions_prefs_toggled);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_captions_prefs_with_choice(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_captions_prefs_with_choice);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_captions_view(int8_t flag, RustBuffer buf, RustBuffer buf2, RustBuffer buf3, RustCallStatus *status) {
-    rb_free(buf3);
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_captions_view);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_cloud_item_debug_text(RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_cloud_item_debug_text);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_dcp_failure_message(RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_dcp_failure_message);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_decide(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_decide);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_device_class_id(RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_device_class_id);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_device_picker_hint(int8_t flag, RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_device_picker_hint);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_device_sessions_request(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, RustCallStatus *status) {
-    rb_free(buf3);
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_device_sessions_request);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_devices_config_request(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_devices_config_request);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_devices_for_item_request(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, RustCallStatus *status) {
-    rb_free(buf3);
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_devices_for_item_request);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_devices_request(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, RustBuffer buf4, RustCallStatus *status) {
-    rb_free(buf4);
-    rb_free(buf3);
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_devices_request);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_drm_debug_text(RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_drm_debug_text);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_func_emp_at_track_end(int64_t value, RustBuffer buf, RustBuffer buf2, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_emp_at_track_end);
-    return 0;
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_emp_drm(RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_emp_drm);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_func_emp_follows_playlist_file(RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_emp_follows_playlist_file);
-    return 0;
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_func_emp_idle_teardown_ms(RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_func_emp_idle_teardown_ms);
-    return 0;
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_func_emp_is_video(RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_emp_is_video);
-    return 0;
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_func_emp_keeps_stream_duration(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_emp_keeps_stream_duration);
-    return 0;
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_emp_last_track_after_seek_for(RustBuffer buf, int64_t value, int64_t value2, RustBuffer buf2, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_emp_last_track_after_seek_for);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_emp_last_track_json_for(RustBuffer buf, int64_t value, int64_t value2, int64_t value3, RustBuffer buf2, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_emp_last_track_json_for);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_emp_last_track_restore_for(RustBuffer buf, int64_t value, RustBuffer buf2, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_emp_last_track_restore_for);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_func_emp_last_track_saves_on_seek(int8_t flag, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_func_emp_last_track_saves_on_seek);
-    return 0;
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_emp_license_request(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, RustBuffer buf4, RustBuffer buf5, RustBuffer buf6, RustBuffer buf7, RustCallStatus *status) {
-    rb_free(buf7);
-    rb_free(buf6);
-    rb_free(buf5);
-    rb_free(buf4);
-    rb_free(buf3);
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_emp_license_request);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) int32_t uniffi_music_and_more_core_fn_func_emp_loop_mode_android(RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_emp_loop_mode_android);
-    return 0;
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_emp_loop_mode_from_android(int32_t n, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_func_emp_loop_mode_from_android);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_emp_media_id(RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_emp_media_id);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_emp_metadata(RustBuffer buf, RustBuffer buf2, int8_t flag, int8_t flag2, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_emp_metadata);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_emp_parse_license(RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_emp_parse_license);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_emp_parse_play(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, RustBuffer buf4, RustBuffer buf5, RustCallStatus *status) {
-    rb_free(buf5);
-    rb_free(buf4);
-    rb_free(buf3);
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_emp_parse_play);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_emp_play_debug_text(RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_emp_play_debug_text);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_emp_playlist_file_limits(RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_func_emp_playlist_file_limits);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_emp_playlist_file_stream(RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_emp_playlist_file_stream);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_func_emp_retry_playback_error(int32_t n, int8_t flag, int32_t n2, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_func_emp_retry_playback_error);
-    return 0;
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_func_emp_stall_give_up(int64_t value, int8_t flag, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_func_emp_stall_give_up);
-    return 0;
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_emp_state_extras(RustBuffer buf, double d, RustBuffer buf2, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_emp_state_extras);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_emp_stream_format(RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_emp_stream_format);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_func_emp_stream_url_allowed(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_emp_stream_url_allowed);
-    return 0;
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_func_emp_supported_actions(RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_emp_supported_actions);
-    return 0;
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_func_emp_video_tracks_enabled(int8_t flag, int8_t flag2, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_func_emp_video_tracks_enabled);
-    return 0;
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_func_ensure_success(RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_ensure_success);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_eoq_loading_metric(int64_t value, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_func_eoq_loading_metric);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_feature_gates_from_json(RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_feature_gates_from_json);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_header_debug_text(RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_header_debug_text);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_func_held_bool(RustBuffer buf, int64_t value, int8_t flag, int64_t value2, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_held_bool);
-    return 0;
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_home_view_config_request(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_home_view_config_request);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_http_request_debug_text(RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_http_request_debug_text);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_http_request_ffi_debug_text(RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_http_request_ffi_debug_text);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_http_response_debug_text(RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_http_response_debug_text);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_idle_timeout(int8_t flag, RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_idle_timeout);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_func_is_own_player(RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_is_own_player);
-    return 0;
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_func_jump_target(RustBuffer buf, int64_t value, int8_t flag, int64_t value2, int64_t value3, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_jump_target);
-    return 0;
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_func_launch_keeps_page(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_launch_keeps_page);
-    return 0;
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_launch_loading_metric(int8_t flag, int8_t flag2, int64_t value, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_func_launch_loading_metric);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_launch_referrer(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_launch_referrer);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_func_launch_skeleton_fade_ms(RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_func_launch_skeleton_fade_ms);
-    return 0;
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_launch_skeleton_step(RustBuffer buf, RustBuffer buf2, int64_t value, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_launch_skeleton_step);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_func_launch_timeout_ms(RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_func_launch_timeout_ms);
-    return 0;
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_link_account(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, RustCallStatus *status) {
-    rb_free(buf3);
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_link_account);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_locale_allowlist_built_in(RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_func_locale_allowlist_built_in);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_locale_allowlist_from_json(RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_locale_allowlist_from_json);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_func_lyrics_manual_hold_ms(int8_t flag, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_func_lyrics_manual_hold_ms);
-    return 0;
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_lyrics_viewed_event(RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_lyrics_viewed_event);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_lyrics_viewed_report_debug_text(RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_lyrics_viewed_report_debug_text);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_lyrics_viewed_route(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, RustBuffer buf4, RustCallStatus *status) {
-    rb_free(buf4);
-    rb_free(buf3);
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_lyrics_viewed_route);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_func_lyrics_viewed_via_dcp(RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_lyrics_viewed_via_dcp);
-    return 0;
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_media_list_config_request(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, RustCallStatus *status) {
-    rb_free(buf3);
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_media_list_config_request);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_media_list_request(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, RustBuffer buf4, RustCallStatus *status) {
-    rb_free(buf4);
-    rb_free(buf3);
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_media_list_request);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_merge(RustBuffer buf, RustBuffer buf2, int64_t value, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_merge);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_metric_name(RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_metric_name);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_minerva_schemas(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_minerva_schemas);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_func_mini_bar_needs_cloud(RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_mini_bar_needs_cloud);
-    return 0;
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_mini_player_view_with(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, int8_t flag, RustBuffer buf4, int64_t value, RustBuffer buf5, RustCallStatus *status) {
-    rb_free(buf5);
-    rb_free(buf4);
-    rb_free(buf3);
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_mini_player_view_with);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_move_to_many_request(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, RustBuffer buf4, RustCallStatus *status) {
-    rb_free(buf4);
-    rb_free(buf3);
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_move_to_many_request);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_native_app_version(RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_native_app_version);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_network_outcome_of_failure(RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_network_outcome_of_failure);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_now_playing_session_id(RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_now_playing_session_id);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_np_art_fill(RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_np_art_fill);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_np_art_kind(RustBuffer buf, int32_t n, int32_t n2, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_np_art_kind);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_func_np_background_art_less(RustBuffer buf, int8_t flag, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_np_background_art_less);
-    return 0;
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_np_background_for(RustBuffer buf, float f, int8_t flag, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_np_background_for);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_np_background_kind(RustBuffer buf, int8_t flag, RustBuffer buf2, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_np_background_kind);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_np_background_layer(RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_np_background_layer);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_func_np_background_video_fade_in_ms(RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_func_np_background_video_fade_in_ms);
-    return 0;
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_func_np_background_video_resume_ms(RustBuffer buf, RustBuffer buf2, int64_t value, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_np_background_video_resume_ms);
-    return 0;
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_np_controls_creator_box(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, RustBuffer buf4, RustCallStatus *status) {
-    rb_free(buf4);
-    rb_free(buf3);
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_np_controls_creator_box);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_np_controls_more_glyph(RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_np_controls_more_glyph);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_np_controls_more_mark(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_np_controls_more_mark);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_np_controls_more_menu(RustBuffer buf, RustBuffer buf2, int32_t n, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_np_controls_more_menu);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_np_controls_more_row(RustBuffer buf, RustBuffer buf2, float f, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_np_controls_more_row);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_np_controls_place(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, RustCallStatus *status) {
-    rb_free(buf3);
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_np_controls_place);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_np_controls_slot_box(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, RustBuffer buf4, RustCallStatus *status) {
-    rb_free(buf4);
-    rb_free(buf3);
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_np_controls_slot_box);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_np_controls_slot_fill(RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_np_controls_slot_fill);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_np_controls_with_facts(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_np_controls_with_facts);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_np_extension_tab_pref_key(RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_func_np_extension_tab_pref_key);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_np_extension_tabs(RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_np_extension_tabs);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_np_grid(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, int8_t flag, int32_t n, int8_t flag2, int8_t flag3, RustBuffer buf4, RustCallStatus *status) {
-    rb_free(buf4);
-    rb_free(buf3);
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_np_grid);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_np_grid_alarm_chips(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, RustCallStatus *status) {
-    rb_free(buf3);
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_np_grid_alarm_chips);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_np_grid_audio_skeleton(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, RustBuffer buf4, RustCallStatus *status) {
-    rb_free(buf4);
-    rb_free(buf3);
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_np_grid_audio_skeleton);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_np_grid_cc_menu_above(RustBuffer buf, RustBuffer buf2, int32_t n, RustBuffer buf3, RustCallStatus *status) {
-    rb_free(buf3);
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_np_grid_cc_menu_above);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_np_grid_chrome(RustBuffer buf, int8_t flag, float f, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_np_grid_chrome);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) float uniffi_music_and_more_core_fn_func_np_grid_control_plate_alpha(RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_func_np_grid_control_plate_alpha);
-    return 0;
-}
-
-__attribute__((weak)) float uniffi_music_and_more_core_fn_func_np_grid_cue_bottom(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, int8_t flag, RustBuffer buf4, RustCallStatus *status) {
-    rb_free(buf4);
-    rb_free(buf3);
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_np_grid_cue_bottom);
-    return 0;
-}
-
-__attribute__((weak)) int32_t uniffi_music_and_more_core_fn_func_np_grid_cue_lines(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, int8_t flag, RustBuffer buf4, float f, RustCallStatus *status) {
-    rb_free(buf4);
-    rb_free(buf3);
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_np_grid_cue_lines);
-    return 0;
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_np_grid_display_mode_label(int8_t flag, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_func_np_grid_display_mode_label);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_np_grid_extension_header_with(RustBuffer buf, RustBuffer buf2, float f, int32_t n, RustBuffer buf3, float f2, float f3, RustCallStatus *status) {
-    rb_free(buf3);
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_np_grid_extension_header_with);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_np_grid_failed_line(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_np_grid_failed_line);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_np_grid_header(RustBuffer buf, RustBuffer buf2, float f, RustBuffer buf3, RustBuffer buf4, RustCallStatus *status) {
-    rb_free(buf4);
-    rb_free(buf3);
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_np_grid_header);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_np_grid_live_band(RustBuffer buf, int64_t value, int8_t flag, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_np_grid_live_band);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_np_grid_live_row(RustBuffer buf, RustBuffer buf2, float f, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_np_grid_live_row);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_np_grid_loading_dot_opacity(RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_func_np_grid_loading_dot_opacity);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) float uniffi_music_and_more_core_fn_func_np_grid_lyric_offset(RustBuffer buf, int32_t n, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_np_grid_lyric_offset);
-    return 0;
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_np_grid_lyrics(RustBuffer buf, RustBuffer buf2, int8_t flag, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_np_grid_lyrics);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_np_grid_mini_controls_plate(RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_np_grid_mini_controls_plate);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_np_grid_mini_player(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, RustBuffer buf4, RustBuffer buf5, RustCallStatus *status) {
-    rb_free(buf5);
-    rb_free(buf4);
-    rb_free(buf3);
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_np_grid_mini_player);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_np_grid_mini_player_overview(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, RustBuffer buf4, RustCallStatus *status) {
-    rb_free(buf4);
-    rb_free(buf3);
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_np_grid_mini_player_overview);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) float uniffi_music_and_more_core_fn_func_np_grid_mini_player_overview_alpha(RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_func_np_grid_mini_player_overview_alpha);
-    return 0;
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_np_grid_page_fit(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, int8_t flag, RustCallStatus *status) {
-    rb_free(buf3);
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_np_grid_page_fit);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_np_grid_page_fit_art_less(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, int8_t flag, RustCallStatus *status) {
-    rb_free(buf3);
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_np_grid_page_fit_art_less);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_np_grid_popover_above(RustBuffer buf, RustBuffer buf2, float f, int32_t n, RustBuffer buf3, RustCallStatus *status) {
-    rb_free(buf3);
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_np_grid_popover_above);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_np_grid_progress(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_np_grid_progress);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_np_grid_queue_panel(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, int8_t flag, int32_t n, int32_t n2, RustCallStatus *status) {
-    rb_free(buf3);
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_np_grid_queue_panel);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_np_grid_queue_rows(RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_np_grid_queue_rows);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) int32_t uniffi_music_and_more_core_fn_func_np_grid_rec_columns(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_np_grid_rec_columns);
-    return 0;
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_np_grid_recs(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, RustBuffer buf4, RustCallStatus *status) {
-    rb_free(buf4);
-    rb_free(buf3);
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_np_grid_recs);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_np_grid_scrub_bubble(RustBuffer buf, RustBuffer buf2, float f, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_np_grid_scrub_bubble);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_np_grid_upsell_page(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, RustBuffer buf4, RustBuffer buf5, float f, RustCallStatus *status) {
-    rb_free(buf5);
-    rb_free(buf4);
-    rb_free(buf3);
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_np_grid_upsell_page);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_np_grid_video_skeleton(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_np_grid_video_skeleton);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_np_grid_video_state(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, RustBuffer buf4, RustCallStatus *status) {
-    rb_free(buf4);
-    rb_free(buf3);
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_np_grid_video_state);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_np_grid_video_with(RustBuffer buf, RustBuffer buf2, float f, int8_t flag, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_np_grid_video_with);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_np_grid_xray(RustBuffer buf, RustBuffer buf2, int8_t flag, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_np_grid_xray);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_np_grid_xray_dots(RustBuffer buf, RustBuffer buf2, int32_t n, int32_t n2, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_np_grid_xray_dots);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_np_grid_xray_sources(RustBuffer buf, RustBuffer buf2, float f, int32_t n, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_np_grid_xray_sources);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_func_np_logo_single_colour(RustBuffer buf, int32_t n, int32_t n2, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_np_logo_single_colour);
-    return 0;
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_np_logo_trim(RustBuffer buf, int32_t n, int32_t n2, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_np_logo_trim);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_np_meta_lines(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_np_meta_lines);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) float uniffi_music_and_more_core_fn_func_np_overlay_alpha(RustBuffer buf, float f, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_np_overlay_alpha);
-    return 0;
-}
-
-__attribute__((weak)) float uniffi_music_and_more_core_fn_func_np_page_scrim(RustBuffer buf, RustBuffer buf2, float f, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_np_page_scrim);
-    return 0;
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_np_page_text_scrim(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, RustBuffer buf4, int32_t n, RustBuffer buf5, RustCallStatus *status) {
-    rb_free(buf5);
-    rb_free(buf4);
-    rb_free(buf3);
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_np_page_text_scrim);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_np_picker_bands(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_np_picker_bands);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_np_picker_play_on_rows(RustBuffer buf, float f, float f2, float f3, float f4, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_np_picker_play_on_rows);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_np_plate_on(RustBuffer buf, int32_t n, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_np_plate_on);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_np_positions(RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_func_np_positions);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_np_radio_glow(RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_np_radio_glow);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_func_np_recs_shown(RustBuffer buf, int8_t flag, int8_t flag2, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_np_recs_shown);
-    return 0;
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_np_skeleton_kind(RustBuffer buf, int8_t flag, int8_t flag2, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_np_skeleton_kind);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) int32_t uniffi_music_and_more_core_fn_func_np_speed_index(RustBuffer buf, double d, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_np_speed_index);
-    return 0;
-}
-
-__attribute__((weak)) float uniffi_music_and_more_core_fn_func_np_text_scrim_alpha(RustBuffer buf, int8_t flag, int8_t flag2, int8_t flag3, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_np_text_scrim_alpha);
-    return 0;
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_np_ui_name(RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_np_ui_name);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_np_up_next_sheet(RustBuffer buf, RustBuffer buf2, float f, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_np_up_next_sheet);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_np_upsell_connection(RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_np_upsell_connection);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_np_upsell_mirrored(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_np_upsell_mirrored);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_func_np_upsell_reserve(int8_t flag, RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_np_upsell_reserve);
-    return 0;
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_func_np_upsell_reserved(RustBuffer buf, int8_t flag, int8_t flag2, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_np_upsell_reserved);
-    return 0;
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_func_np_upsell_shown(RustBuffer buf, RustBuffer buf2, int8_t flag, int8_t flag2, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_np_upsell_shown);
-    return 0;
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_nps_layout_during_launch(RustBuffer buf, int8_t flag, RustBuffer buf2, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_nps_layout_during_launch);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_nps_view_config_request(RustBuffer buf, RustBuffer buf2, int64_t value, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_nps_view_config_request);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_func_open_now_playing_at_request(RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_open_now_playing_at_request);
-    return 0;
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_operational_count(RustBuffer buf, int64_t value, RustBuffer buf2, RustBuffer buf3, RustCallStatus *status) {
-    rb_free(buf3);
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_operational_count);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_operational_fields(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, RustBuffer buf4, RustCallStatus *status) {
-    rb_free(buf4);
-    rb_free(buf3);
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_operational_fields);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_operational_schema_id(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_operational_schema_id);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_operational_timer(RustBuffer buf, int64_t value, RustBuffer buf2, RustBuffer buf3, RustCallStatus *status) {
-    rb_free(buf3);
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_operational_timer);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_func_optimistic_hold_ms(RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_func_optimistic_hold_ms);
-    return 0;
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_own_player_package(RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_func_own_player_package);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_page_key(RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_page_key);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_parse_devices(RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_parse_devices);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_parse_media_list_in(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, RustCallStatus *status) {
-    rb_free(buf3);
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_parse_media_list_in);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_parse_rows_page(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_parse_rows_page);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_play_item_on_request(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, RustBuffer buf4, RustCallStatus *status) {
-    rb_free(buf4);
-    rb_free(buf3);
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_play_item_on_request);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_play_with_correlation(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, RustBuffer buf4, RustBuffer buf5, RustBuffer buf6, RustCallStatus *status) {
-    rb_free(buf6);
-    rb_free(buf5);
-    rb_free(buf4);
-    rb_free(buf3);
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_play_with_correlation);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_player_engine_error_metric_name(RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_player_engine_error_metric_name);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_player_media_session_metric_name(RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_player_media_session_metric_name);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_player_metric_with_mode(RustBuffer buf, int8_t flag, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_player_metric_with_mode);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_pqm_metrics(RustBuffer buf, int64_t value, int8_t flag, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_pqm_metrics);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_func_rail_aml_shown(RustBuffer buf, RustBuffer buf2, int32_t n, RustBuffer buf3, int8_t flag, RustCallStatus *status) {
-    rb_free(buf3);
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_rail_aml_shown);
-    return 0;
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_rail_focus_after_entry_removed(RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_rail_focus_after_entry_removed);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_rail_grid_block(RustBuffer buf, RustBuffer buf2, int32_t n, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_rail_grid_block);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_rail_now_playing_entry(RustBuffer buf, int8_t flag, RustBuffer buf2, int64_t value, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_rail_now_playing_entry);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_func_rail_now_playing_hold_ms(RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_func_rail_now_playing_hold_ms);
-    return 0;
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_rail_tab_icon(RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_rail_tab_icon);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_rail_tv_entry_after(int8_t flag, RustBuffer buf, int8_t flag2, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_rail_tv_entry_after);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_request_map_token(RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_request_map_token);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_request_network_metrics(RustBuffer buf, RustBuffer buf2, int32_t n, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_request_network_metrics);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_request_react_fetch_metric(RustBuffer buf, int64_t value, RustBuffer buf2, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_request_react_fetch_metric);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_request_with_id(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_request_with_id);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_request_with_token(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_request_with_token);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_resume_action_debug_text(RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_resume_action_debug_text);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_func_row_tap_after_swap_ignored(int64_t value, int64_t value2, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_func_row_tap_after_swap_ignored);
-    return 0;
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_rows_page_debug_text(RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_rows_page_debug_text);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_func_same_app_open(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_same_app_open);
-    return 0;
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_save_request(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, RustCallStatus *status) {
-    rb_free(buf3);
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_save_request);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_search_back(int8_t flag, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_func_search_back);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_search_call_debug_text(RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_search_call_debug_text);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_search_call_request(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, RustCallStatus *status) {
-    rb_free(buf3);
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_search_call_request);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_search_view_debug_text(RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_search_view_debug_text);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_section_query_debug_text(RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_section_query_debug_text);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_section_request_for_person(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, RustBuffer buf4, RustCallStatus *status) {
-    rb_free(buf4);
-    rb_free(buf3);
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_section_request_for_person);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_func_short_seek_step_ms(RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_func_short_seek_step_ms);
-    return 0;
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_func_shows_launch_skeleton(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_shows_launch_skeleton);
-    return 0;
-}
-
-__attribute__((weak)) float uniffi_music_and_more_core_fn_func_simulated_progress_percent(int64_t value, int64_t value2, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_func_simulated_progress_percent);
-    return 0;
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_skill_connection_metrics(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, int8_t flag, int64_t value, RustCallStatus *status) {
-    rb_free(buf3);
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_skill_connection_metrics);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_func_skip_pending_ms(RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_func_skip_pending_ms);
-    return 0;
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_func_speed_via_dcp(RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_speed_via_dcp);
-    return 0;
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_stream_debug_text(RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_stream_debug_text);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_tile_launch_step(int8_t flag, RustBuffer buf, int64_t value, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_tile_launch_step);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_func_tile_launch_tick_ms(RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_func_tile_launch_tick_ms);
-    return 0;
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_tile_shape_of_item(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_tile_shape_of_item);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_ui_marquee_line(int8_t flag, int8_t flag2, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_func_ui_marquee_line);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_ui_marquee_plan(RustBuffer buf, float f, float f2, int8_t flag, int8_t flag2, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_ui_marquee_plan);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_ui_panel_surface(float f, float f2, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_func_ui_panel_surface);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_ui_profile(RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_ui_profile);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_update_speed_event(double d, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_func_update_speed_event);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_update_speed_request(double d, RustBuffer buf, RustBuffer buf2, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_update_speed_request);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_upsell_debug_text(RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_upsell_debug_text);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_func_valid_launch_id(RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_valid_launch_id);
-    return 0;
-}
-
-__attribute__((weak)) int32_t uniffi_music_and_more_core_fn_func_wash_text_backdrop(RustBuffer buf, int32_t n, RustBuffer buf2, double d, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_wash_text_backdrop);
-    return 0;
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_wash_treatment(RustBuffer buf, int32_t n, RustBuffer buf2, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_func_wash_treatment);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_func_wash_veil_rule(int32_t n, int32_t n2, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_func_wash_veil_rule);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_func_xray_rotate_ms(RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_func_xray_rotate_ms);
-    return 0;
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_func_xray_rotates(int32_t n, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_func_xray_rotates);
-    return 0;
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_method_appstoreloop_now_playing(int64_t ptr, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_appstoreloop_now_playing);
-    return 0;
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_method_appstoreloop_set_now_playing_observer(int64_t ptr, int64_t value, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_appstoreloop_set_now_playing_observer);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_method_appstoreloop_set_now_playing_platform_port(int64_t ptr, int64_t value, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_appstoreloop_set_now_playing_platform_port);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_browseload_config_failed(int64_t ptr, int64_t value, int64_t value2, int64_t value3, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_browseload_config_failed);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_browseload_config_loaded(int64_t ptr, int64_t value, RustBuffer buf, int64_t value2, int64_t value3, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_browseload_config_loaded);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_browseload_foreground(int64_t ptr, int64_t value, int64_t value2, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_browseload_foreground);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_browseload_hidden(int64_t ptr, int64_t value, int64_t value2, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_browseload_hidden);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_browseload_linked(int64_t ptr, RustBuffer buf, int64_t value, int64_t value2, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_browseload_linked);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_browseload_network_back(int64_t ptr, int64_t value, int64_t value2, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_browseload_network_back);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_browseload_nothing_drawn_due(int64_t ptr, int64_t value, int64_t value2, int64_t value3, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_browseload_nothing_drawn_due);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_browseload_open(int64_t ptr, RustBuffer buf, int64_t value, int64_t value2, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_browseload_open);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_browseload_played_item(int64_t ptr, RustBuffer buf, RustBuffer buf2, int8_t flag, int64_t value, int64_t value2, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_browseload_played_item);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_browseload_resumed(int64_t ptr, int64_t value, int64_t value2, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_browseload_resumed);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_browseload_retry_due(int64_t ptr, int64_t value, int64_t value2, int64_t value3, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_browseload_retry_due);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_browseload_reveal_due(int64_t ptr, int64_t value, int64_t value2, int64_t value3, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_browseload_reveal_due);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_browseload_rows_failed(int64_t ptr, int64_t value, RustBuffer buf, int64_t value2, int64_t value3, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_browseload_rows_failed);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_browseload_rows_loaded(int64_t ptr, int64_t value, RustBuffer buf, RustBuffer buf2, int64_t value2, int64_t value3, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_browseload_rows_loaded);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_browseload_shown(int64_t ptr, int64_t value, int64_t value2, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_browseload_shown);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_browseload_try_again(int64_t ptr, int64_t value, int64_t value2, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_browseload_try_again);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_browseload_view(int64_t ptr, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_browseload_view);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_empdialoggate_busy_changed(int64_t ptr, int8_t flag, int8_t flag2, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_empdialoggate_busy_changed);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_empdialoggate_cancel(int64_t ptr, int8_t flag, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_empdialoggate_cancel);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_method_empdialoggate_hides(int64_t ptr, RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_empdialoggate_hides);
-    return 0;
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_empdialoggate_start(int64_t ptr, int8_t flag, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_empdialoggate_start);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_empdialoggate_timeout(int64_t ptr, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_empdialoggate_timeout);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_empidlegate_on_event(int64_t ptr, RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_empidlegate_on_event);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_emppublisher_clear(int64_t ptr, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_emppublisher_clear);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_emppublisher_on_event(int64_t ptr, RustBuffer buf, int8_t flag, RustBuffer buf2, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_emppublisher_on_event);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_empqueue_current(int64_t ptr, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_empqueue_current);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_method_empqueue_end(int64_t ptr, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_empqueue_end);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_method_empqueue_generation(int64_t ptr, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_empqueue_generation);
-    return 0;
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_empqueue_jump_to(int64_t ptr, RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_empqueue_jump_to);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_empqueue_loop_mode(int64_t ptr, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_empqueue_loop_mode);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_method_empqueue_next_waits(int64_t ptr, RustBuffer buf, int8_t flag, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_empqueue_next_waits);
-    return 0;
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_method_empqueue_on_prefetch(int64_t ptr, int64_t value, RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_empqueue_on_prefetch);
-    return 0;
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_empqueue_on_track(int64_t ptr, int64_t value, RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_empqueue_on_track);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_empqueue_prefetch(int64_t ptr, RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_empqueue_prefetch);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_empqueue_prefetched(int64_t ptr, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_empqueue_prefetched);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_empqueue_restore(int64_t ptr, RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_empqueue_restore);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_empqueue_set_loop(int64_t ptr, RustBuffer buf, RustBuffer buf2, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_empqueue_set_loop);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_empqueue_set_shuffle(int64_t ptr, int8_t flag, RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_empqueue_set_shuffle);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_empqueue_set_speed(int64_t ptr, double d, RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_empqueue_set_speed);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_method_empqueue_shuffle(int64_t ptr, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_empqueue_shuffle);
-    return 0;
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_empqueue_skip(int64_t ptr, RustBuffer buf, int8_t flag, RustBuffer buf2, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_empqueue_skip);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) double uniffi_music_and_more_core_fn_method_empqueue_speed(int64_t ptr, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_empqueue_speed);
-    return 0;
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_empqueue_start(int64_t ptr, RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_empqueue_start);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_method_empqueue_update_failed(int64_t ptr, int64_t value, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_empqueue_update_failed);
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_method_empresumecheck_moving(int64_t ptr, int64_t value, int64_t value2, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_empresumecheck_moving);
-    return 0;
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_method_empresumecheck_reset(int64_t ptr, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_empresumecheck_reset);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_method_emptyreturntimer_close(int64_t ptr, int64_t value, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_emptyreturntimer_close);
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_method_emptyreturntimer_has_shown(int64_t ptr, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_emptyreturntimer_has_shown);
-    return 0;
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_method_emptyreturntimer_open(int64_t ptr, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_emptyreturntimer_open);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_emptyreturntimer_take_held_ms(int64_t ptr, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_emptyreturntimer_take_held_ms);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_method_emptyreturntimer_tick(int64_t ptr, RustBuffer buf, int8_t flag, int64_t value, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_emptyreturntimer_tick);
-    return 0;
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_empupnext_items(int64_t ptr, int8_t flag, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_empupnext_items);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_method_empupnext_move_row(int64_t ptr, int32_t n, int32_t n2, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_empupnext_move_row);
-    return 0;
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_method_empupnext_note_prefetched(int64_t ptr, RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_empupnext_note_prefetched);
-    return 0;
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_method_empupnext_on_track(int64_t ptr, int64_t value, RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_empupnext_on_track);
-    return 0;
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_method_empupnext_reorderable(int64_t ptr, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_empupnext_reorderable);
-    return 0;
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_empupnext_request(int64_t ptr, RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_empupnext_request);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_empupnext_skip_next(int64_t ptr, int64_t value, int8_t flag, RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_empupnext_skip_next);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_method_empupnext_sync(int64_t ptr, RustBuffer buf, int64_t value, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_empupnext_sync);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_empupnext_take_log(int64_t ptr, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_empupnext_take_log);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_method_empupnext_tapped(int64_t ptr, int64_t value, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_empupnext_tapped);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_empupnext_track(int64_t ptr, int64_t value, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_empupnext_track);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_lyricsviewedtracker_customer_changed(int64_t ptr, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_lyricsviewedtracker_customer_changed);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_method_lyricsviewedtracker_lines_at(int64_t ptr, RustBuffer buf, float f, float f2, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_lyricsviewedtracker_lines_at);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_method_lyricsviewedtracker_lyrics_hidden(int64_t ptr, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_lyricsviewedtracker_lyrics_hidden);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_lyricsviewedtracker_lyrics_shown(int64_t ptr, RustBuffer buf, RustBuffer buf2, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_lyricsviewedtracker_lyrics_shown);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_method_miniresume_has_record(int64_t ptr, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_miniresume_has_record);
-    return 0;
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_method_miniresume_note_launch(int64_t ptr, RustBuffer buf, RustBuffer buf2, int64_t value, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_miniresume_note_launch);
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_method_miniresume_observe(int64_t ptr, RustBuffer buf, RustBuffer buf2, int64_t value, int64_t value2, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_miniresume_observe);
-    return 0;
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_method_miniresume_own_resume_failed(int64_t ptr, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_miniresume_own_resume_failed);
-    return 0;
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_miniresume_record_session(int64_t ptr, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_miniresume_record_session);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_method_miniresume_resume_failed(int64_t ptr, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_miniresume_resume_failed);
-    return 0;
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_method_miniresume_resume_timed_out(int64_t ptr, int64_t value, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_miniresume_resume_timed_out);
-    return 0;
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_miniresume_resume_with(int64_t ptr, RustBuffer buf, int64_t value, RustBuffer buf2, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_miniresume_resume_with);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_method_miniresume_resuming(int64_t ptr, int64_t value, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_miniresume_resuming);
-    return 0;
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_miniresume_seek_due(int64_t ptr, RustBuffer buf, int64_t value, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_miniresume_seek_due);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_miniresume_to_json(int64_t ptr, RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_miniresume_to_json);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_method_nowplayingfeed_launch_failed(int64_t ptr, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_nowplayingfeed_launch_failed);
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_method_nowplayingfeed_launch_video(int64_t ptr, RustBuffer buf, int8_t flag, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_nowplayingfeed_launch_video);
-    return 0;
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_method_nowplayingfeed_launching(int64_t ptr, int64_t value, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_nowplayingfeed_launching);
-    return 0;
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_nowplayingfeed_merged(int64_t ptr, RustBuffer buf, int64_t value, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_nowplayingfeed_merged);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_method_nowplayingfeed_note_launch(int64_t ptr, RustBuffer buf, int64_t value, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_nowplayingfeed_note_launch);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_method_nowplayingfeed_note_launch_uri(int64_t ptr, RustBuffer buf, int64_t value, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_nowplayingfeed_note_launch_uri);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_method_nowplayingfeed_note_rated(int64_t ptr, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_nowplayingfeed_note_rated);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_nowplayingfeed_offer(int64_t ptr, RustBuffer buf, int64_t value, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_nowplayingfeed_offer);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_nowplayingfeed_page_request(int64_t ptr, RustBuffer buf, int64_t value, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_nowplayingfeed_page_request);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_method_nowplayingfeed_timed_out(int64_t ptr, int64_t value, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_nowplayingfeed_timed_out);
-    return 0;
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_method_nowplayingfeed_waits_for_launch_uri(int64_t ptr, int64_t value, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_nowplayingfeed_waits_for_launch_uri);
-    return 0;
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_method_npextensionview_back(int64_t ptr, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_npextensionview_back);
-    return 0;
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_npextensionview_open_tab(int64_t ptr, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_npextensionview_open_tab);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_method_npextensionview_select(int64_t ptr, RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_npextensionview_select);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_method_npextensionview_set_tabs(int64_t ptr, RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_npextensionview_set_tabs);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_method_npextensionview_show_player(int64_t ptr, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_npextensionview_show_player);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_npextensionview_take_picked_tab(int64_t ptr, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_npextensionview_take_picked_tab);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_method_npextensionview_toggle(int64_t ptr, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_npextensionview_toggle);
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_method_npextensionview_toggle_shown(int64_t ptr, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_npextensionview_toggle_shown);
-    return 0;
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_npsload_fail(int64_t ptr, int32_t n, RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_npsload_fail);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_npsload_fold(int64_t ptr, int32_t n, RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_npsload_fold);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_npsload_initial_requests(int64_t ptr, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_npsload_initial_requests);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_npsload_page(int64_t ptr, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_npsload_page);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_method_nptransport_choose_speed(int64_t ptr, double d, double d2, int64_t value, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_nptransport_choose_speed);
-    return 0;
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_method_nptransport_new_item(int64_t ptr, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_nptransport_new_item);
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_method_nptransport_playing(int64_t ptr, int8_t flag, int64_t value, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_nptransport_playing);
-    return 0;
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_method_nptransport_shuffle_on(int64_t ptr, RustBuffer buf, int64_t value, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_nptransport_shuffle_on);
-    return 0;
-}
-
-__attribute__((weak)) double uniffi_music_and_more_core_fn_method_nptransport_speed(int64_t ptr, double d, int64_t value, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_nptransport_speed);
-    return 0;
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_method_nptransport_tap_play(int64_t ptr, int8_t flag, int64_t value, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_nptransport_tap_play);
-    return 0;
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_method_nptransport_tap_repeat(int64_t ptr, RustBuffer buf, int64_t value, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_nptransport_tap_repeat);
-    return 0;
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_method_nptransport_tap_shuffle(int64_t ptr, RustBuffer buf, int64_t value, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_nptransport_tap_shuffle);
-    return 0;
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_nptransport_tap_thumb(int64_t ptr, RustBuffer buf, RustBuffer buf2, int64_t value, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_nptransport_tap_thumb);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_nptransport_thumb(int64_t ptr, RustBuffer buf, int64_t value, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_nptransport_thumb);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_nptransport_view(int64_t ptr, RustBuffer buf, RustBuffer buf2, int64_t value, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_nptransport_view);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_method_pagerequest_uniffi_trait_eq_eq(int64_t ptr, int64_t value, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_pagerequest_uniffi_trait_eq_eq);
-    return 0;
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_method_positionmodel_choose_speed(int64_t ptr, double d, int64_t value, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_positionmodel_choose_speed);
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_method_positionmodel_duration_known(int64_t ptr, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_positionmodel_duration_known);
-    return 0;
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_method_positionmodel_hold_target(int64_t ptr, int64_t value, int64_t value2, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_positionmodel_hold_target);
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_method_positionmodel_known(int64_t ptr, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_positionmodel_known);
-    return 0;
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_method_positionmodel_new_item(int64_t ptr, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_positionmodel_new_item);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_method_positionmodel_observe(int64_t ptr, RustBuffer buf, int64_t value, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_positionmodel_observe);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_method_positionmodel_play_pause_pressed(int64_t ptr, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_positionmodel_play_pause_pressed);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_method_positionmodel_position(int64_t ptr, int64_t value, int64_t value2, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_positionmodel_position);
-    return 0;
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_method_positionmodel_seek(int64_t ptr, int64_t value, int64_t value2, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_positionmodel_seek);
-}
-
-__attribute__((weak)) double uniffi_music_and_more_core_fn_method_positionmodel_shown_speed(int64_t ptr, double d, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_positionmodel_shown_speed);
-    return 0;
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_method_positionmodel_shows_playing(int64_t ptr, RustBuffer buf, int64_t value, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_positionmodel_shows_playing);
-    return 0;
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_method_positionmodel_skip_failed(int64_t ptr, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_positionmodel_skip_failed);
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_method_positionmodel_skipping(int64_t ptr, RustBuffer buf, int64_t value, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_positionmodel_skipping);
-    return 0;
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_method_positionmodel_try_skip(int64_t ptr, RustBuffer buf, int64_t value, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_positionmodel_try_skip);
-    return 0;
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_providerlogos_entries(int64_t ptr, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_providerlogos_entries);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_method_providerlogos_remember_wordmark(int64_t ptr, RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_providerlogos_remember_wordmark);
-    return 0;
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_providerlogos_to_json(int64_t ptr, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_providerlogos_to_json);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_method_rowcache_restore(int64_t ptr, RustBuffer buf, RustBuffer buf2, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_rowcache_restore);
-    return 0;
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_rowcache_search_scope(int64_t ptr, RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_rowcache_search_scope);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_rowcache_to_json(int64_t ptr, RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_rowcache_to_json);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_method_searchsession_fail(int64_t ptr, int64_t value, RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_searchsession_fail);
-    return 0;
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_searchsession_focus_on_enter(int64_t ptr, RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_searchsession_focus_on_enter);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_method_searchsession_fold(int64_t ptr, int64_t value, RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_searchsession_fold);
-    return 0;
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_method_searchsession_is_current(int64_t ptr, int64_t value, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_searchsession_is_current);
-    return 0;
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_searchsession_retry(int64_t ptr, RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_searchsession_retry);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_method_searchsession_select_filter(int64_t ptr, RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_searchsession_select_filter);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_searchsession_start(int64_t ptr, RustBuffer buf, RustBuffer buf2, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_searchsession_start);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_searchsession_typed(int64_t ptr, RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_searchsession_typed);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_searchsession_view(int64_t ptr, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_searchsession_view);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_method_seekhold_cancel(int64_t ptr, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_seekhold_cancel);
-    return 0;
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_method_seekhold_new_item(int64_t ptr, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_seekhold_new_item);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_method_seekhold_press(int64_t ptr, int8_t flag, int64_t value, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_seekhold_press);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_seekhold_preview(int64_t ptr, int64_t value, int64_t value2, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_seekhold_preview);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_seekhold_release(int64_t ptr, int64_t value, int64_t value2, int64_t value3, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_seekhold_release);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_method_seekhold_set_step(int64_t ptr, int64_t value, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_seekhold_set_step);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_seekhold_take_due(int64_t ptr, int64_t value, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_seekhold_take_due);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) int64_t uniffi_music_and_more_core_fn_method_seekhold_tap(int64_t ptr, int8_t flag, int64_t value, int64_t value2, int64_t value3, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_seekhold_tap);
-    return 0;
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_method_seekhold_tick(int64_t ptr, int64_t value, int64_t value2, int64_t value3, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_seekhold_tick);
-    return 0;
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_seekhold_wait_ms(int64_t ptr, int64_t value, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_seekhold_wait_ms);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_method_sessionselector_note_play(int64_t ptr, int64_t value, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_sessionselector_note_play);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_sessionselector_recheck_at_ms(int64_t ptr, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_sessionselector_recheck_at_ms);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_sessionselector_select(int64_t ptr, int64_t value, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_sessionselector_select);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_sessionselector_selected_session_id(int64_t ptr, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_sessionselector_selected_session_id);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_method_sessionselector_set_active(int64_t ptr, RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_sessionselector_set_active);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_method_sessionselector_set_launched(int64_t ptr, RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_sessionselector_set_launched);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_method_sessionselector_set_restored(int64_t ptr, RustBuffer buf, RustBuffer buf2, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_sessionselector_set_restored);
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_method_sessionselector_take_own_resume_failed(int64_t ptr, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_sessionselector_take_own_resume_failed);
-    return 0;
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_method_sessionselector_update(int64_t ptr, RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_sessionselector_update);
-    return 0;
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_method_speedcoalescer_answered(int64_t ptr, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_speedcoalescer_answered);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_method_speedcoalescer_new_item(int64_t ptr, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_speedcoalescer_new_item);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_speedcoalescer_take_due(int64_t ptr, int64_t value, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_speedcoalescer_take_due);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_method_speedcoalescer_tap(int64_t ptr, double d, int64_t value, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_speedcoalescer_tap);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_speedcoalescer_wait_ms(int64_t ptr, int64_t value, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_speedcoalescer_wait_ms);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_method_telemetrybrowserender_on_background(int64_t ptr, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_telemetrybrowserender_on_background);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_method_telemetrybrowserender_page_hidden(int64_t ptr, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_telemetrybrowserender_page_hidden);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_telemetrybrowserender_page_slots(int64_t ptr, RustBuffer buf, RustBuffer buf2, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_telemetrybrowserender_page_slots);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_method_telemetrybrowserender_section_failed(int64_t ptr, RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_telemetrybrowserender_section_failed);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_telemetrybrowserender_section_parsed(int64_t ptr, RustBuffer buf, int64_t value, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_telemetrybrowserender_section_parsed);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_method_telemetrybrowserender_section_response(int64_t ptr, RustBuffer buf, int64_t value, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_telemetrybrowserender_section_response);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_method_telemetrybrowserender_section_unchanged(int64_t ptr, RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_telemetrybrowserender_section_unchanged);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_telemetrybrowserender_tab_drawn(int64_t ptr, RustBuffer buf, int64_t value, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_telemetrybrowserender_tab_drawn);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_telemetrybrowserender_tab_page_shown(int64_t ptr, RustBuffer buf, int64_t value, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_telemetrybrowserender_tab_page_shown);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_method_telemetrybrowserender_tab_shown(int64_t ptr, RustBuffer buf, int8_t flag, int64_t value, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_telemetrybrowserender_tab_shown);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_method_telemetrybrowserender_tab_switch(int64_t ptr, RustBuffer buf, int64_t value, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_telemetrybrowserender_tab_switch);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_telemetrybrowserender_tile_created(int64_t ptr, RustBuffer buf, int32_t n, int32_t n2, int64_t value, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_telemetrybrowserender_tile_created);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_telemetrybrowserender_tile_drawn(int64_t ptr, RustBuffer buf, int32_t n, int32_t n2, int64_t value, int64_t value2, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_telemetrybrowserender_tile_drawn);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_method_telemetrybrowsestart_cached(int64_t ptr, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_telemetrybrowsestart_cached);
-    return 0;
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_method_telemetrybrowsestart_content_home_ends(int64_t ptr, int32_t n, int8_t flag, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_telemetrybrowsestart_content_home_ends);
-    return 0;
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_method_telemetrybrowsestart_on_structure(int64_t ptr, int8_t flag, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_telemetrybrowsestart_on_structure);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_telemetryinstanceids_id(int64_t ptr, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_telemetryinstanceids_id);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_telemetryinstanceids_on_account(int64_t ptr, RustBuffer buf, RustBuffer buf2, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_telemetryinstanceids_on_account);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_method_telemetryinstanceids_on_background(int64_t ptr, int64_t value, int64_t value2, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_telemetryinstanceids_on_background);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_telemetryinstanceids_on_foreground(int64_t ptr, int64_t value, int64_t value2, RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_telemetryinstanceids_on_foreground);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_telemetryinstanceids_saved(int64_t ptr, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_telemetryinstanceids_saved);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_method_telemetrynowplayingdrawn_give_up(int64_t ptr, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_telemetrynowplayingdrawn_give_up);
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_method_telemetrynowplayingdrawn_is_launched_session(int64_t ptr, RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_telemetrynowplayingdrawn_is_launched_session);
-    return 0;
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_telemetrynowplayingdrawn_on_art(int64_t ptr, RustBuffer buf, int64_t value, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_telemetrynowplayingdrawn_on_art);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_telemetrynowplayingdrawn_on_controls(int64_t ptr, RustBuffer buf, int64_t value, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_telemetrynowplayingdrawn_on_controls);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_method_telemetrynowplayingdrawn_on_failed(int64_t ptr, RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_telemetrynowplayingdrawn_on_failed);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_telemetrynowplayingdrawn_on_launch(int64_t ptr, int8_t flag, RustBuffer buf, int64_t value, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_telemetrynowplayingdrawn_on_launch);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_method_telemetrynowplayingdrawn_on_now_playing(int64_t ptr, int8_t flag, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_telemetrynowplayingdrawn_on_now_playing);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_telemetrynowplayingdrawn_on_shown(int64_t ptr, RustBuffer buf, RustBuffer buf2, int64_t value, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_telemetrynowplayingdrawn_on_shown);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_method_telemetryonceperimpression_first(int64_t ptr, RustBuffer buf, RustBuffer buf2, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_telemetryonceperimpression_first);
-    return 0;
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_telemetrystartmetrics_end(int64_t ptr, RustBuffer buf, int64_t value, int8_t flag, RustBuffer buf2, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_telemetrystartmetrics_end);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_method_telemetrystartmetrics_on_background(int64_t ptr, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_telemetrystartmetrics_on_background);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_method_telemetrystartmetrics_on_foreground(int64_t ptr, int64_t value, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_telemetrystartmetrics_on_foreground);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_method_telemetrystartmetrics_prevent(int64_t ptr, RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_telemetrystartmetrics_prevent);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_telemetrytouchoutcome_deadline_ms(int64_t ptr, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_telemetrytouchoutcome_deadline_ms);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_telemetrytouchoutcome_on_playing(int64_t ptr, int8_t flag, int64_t value, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_telemetrytouchoutcome_on_playing);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_method_telemetrytouchoutcome_start(int64_t ptr, int64_t value, int8_t flag, RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_telemetrytouchoutcome_start);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_telemetrytouchoutcome_tick(int64_t ptr, int64_t value, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_telemetrytouchoutcome_tick);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_telemetrytsb_on_change(int64_t ptr, RustBuffer buf, RustBuffer buf2, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_telemetrytsb_on_change);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_telemetrytsb_on_directive(int64_t ptr, RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_telemetrytsb_on_directive);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_telemetryupf_on_error(int64_t ptr, RustBuffer buf, RustBuffer buf2, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_telemetryupf_on_error);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_method_telemetryupf_on_new_item(int64_t ptr, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_telemetryupf_on_new_item);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_telemetryupf_on_started(int64_t ptr, int8_t flag, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_telemetryupf_on_started);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_method_telemetryupsellappear_first_show(int64_t ptr, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_telemetryupsellappear_first_show);
-    return 0;
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_method_telemetryupsellappear_held(int64_t ptr, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_telemetryupsellappear_held);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_method_telemetryupsellappear_item(int64_t ptr, RustBuffer buf, RustBuffer buf2, RustBuffer buf3, RustCallStatus *status) {
-    rb_free(buf3);
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_telemetryupsellappear_item);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_method_telemetryupsellappear_left(int64_t ptr, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_telemetryupsellappear_left);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_telemetryvideobackground_update(int64_t ptr, RustBuffer buf, RustBuffer buf2, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_telemetryvideobackground_update);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) void uniffi_music_and_more_core_fn_method_telemetryvisualupl_clear(int64_t ptr, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_telemetryvisualupl_clear);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_telemetryvisualupl_on_render_complete(int64_t ptr, RustBuffer buf, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_telemetryvisualupl_on_render_complete);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) int8_t uniffi_music_and_more_core_fn_method_telemetryvisualupl_start(int64_t ptr, RustBuffer buf, RustBuffer buf2, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_telemetryvisualupl_start);
-    return 0;
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_videochrome_interact(int64_t ptr, int64_t value, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_videochrome_interact);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_videochrome_set_audio_mode(int64_t ptr, int8_t flag, int64_t value, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_videochrome_set_audio_mode);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_videochrome_set_holds(int64_t ptr, RustBuffer buf, int64_t value, RustCallStatus *status) {
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_videochrome_set_holds);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_videochrome_tap(int64_t ptr, int8_t flag, int64_t value, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_videochrome_tap);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_videochrome_tick(int64_t ptr, int64_t value, RustCallStatus *status) {
-    FALLBACK(uniffi_music_and_more_core_fn_method_videochrome_tick);
-    return rb_alloc(0);
-}
-
-__attribute__((weak)) RustBuffer uniffi_music_and_more_core_fn_method_videochrome_update(int64_t ptr, RustBuffer buf, RustBuffer buf2, int8_t flag, int8_t flag2, int64_t value, RustCallStatus *status) {
-    rb_free(buf2);
-    rb_free(buf);
-    FALLBACK(uniffi_music_and_more_core_fn_method_videochrome_update);
-    return rb_alloc(0);
-}
+#define WEAK __attribute__((weak))
+
+WEAK int64_t uniffi_music_and_more_core_fn_clone_appstoreloop(int64_t ptr, RustCallStatus *status) { return obj_clone(ptr, status); }
+WEAK int64_t uniffi_music_and_more_core_fn_clone_browseload(int64_t ptr, RustCallStatus *status) { return obj_clone(ptr, status); }
+WEAK int64_t uniffi_music_and_more_core_fn_clone_empdialoggate(int64_t ptr, RustCallStatus *status) { return obj_clone(ptr, status); }
+WEAK int64_t uniffi_music_and_more_core_fn_clone_empidlegate(int64_t ptr, RustCallStatus *status) { return obj_clone(ptr, status); }
+WEAK int64_t uniffi_music_and_more_core_fn_clone_emppublisher(int64_t ptr, RustCallStatus *status) { return obj_clone(ptr, status); }
+WEAK int64_t uniffi_music_and_more_core_fn_clone_empqueue(int64_t ptr, RustCallStatus *status) { return obj_clone(ptr, status); }
+WEAK int64_t uniffi_music_and_more_core_fn_clone_empresumecheck(int64_t ptr, RustCallStatus *status) { return obj_clone(ptr, status); }
+WEAK int64_t uniffi_music_and_more_core_fn_clone_emptyreturntimer(int64_t ptr, RustCallStatus *status) { return obj_clone(ptr, status); }
+WEAK int64_t uniffi_music_and_more_core_fn_clone_empupnext(int64_t ptr, RustCallStatus *status) { return obj_clone(ptr, status); }
+WEAK int64_t uniffi_music_and_more_core_fn_clone_lyricsviewedtracker(int64_t ptr, RustCallStatus *status) { return obj_clone(ptr, status); }
+WEAK int64_t uniffi_music_and_more_core_fn_clone_miniresume(int64_t ptr, RustCallStatus *status) { return obj_clone(ptr, status); }
+WEAK int64_t uniffi_music_and_more_core_fn_clone_nowplayingfeed(int64_t ptr, RustCallStatus *status) { return obj_clone(ptr, status); }
+WEAK int64_t uniffi_music_and_more_core_fn_clone_npextensionview(int64_t ptr, RustCallStatus *status) { return obj_clone(ptr, status); }
+WEAK int64_t uniffi_music_and_more_core_fn_clone_npsload(int64_t ptr, RustCallStatus *status) { return obj_clone(ptr, status); }
+WEAK int64_t uniffi_music_and_more_core_fn_clone_nptransport(int64_t ptr, RustCallStatus *status) { return obj_clone(ptr, status); }
+WEAK int64_t uniffi_music_and_more_core_fn_clone_pagerequest(int64_t ptr, RustCallStatus *status) { return obj_clone(ptr, status); }
+WEAK int64_t uniffi_music_and_more_core_fn_clone_positionmodel(int64_t ptr, RustCallStatus *status) { return obj_clone(ptr, status); }
+WEAK int64_t uniffi_music_and_more_core_fn_clone_providerlogos(int64_t ptr, RustCallStatus *status) { return obj_clone(ptr, status); }
+WEAK int64_t uniffi_music_and_more_core_fn_clone_rowcache(int64_t ptr, RustCallStatus *status) { return obj_clone(ptr, status); }
+WEAK int64_t uniffi_music_and_more_core_fn_clone_searchsession(int64_t ptr, RustCallStatus *status) { return obj_clone(ptr, status); }
+WEAK int64_t uniffi_music_and_more_core_fn_clone_seekhold(int64_t ptr, RustCallStatus *status) { return obj_clone(ptr, status); }
+WEAK int64_t uniffi_music_and_more_core_fn_clone_sessionselector(int64_t ptr, RustCallStatus *status) { return obj_clone(ptr, status); }
+WEAK int64_t uniffi_music_and_more_core_fn_clone_speedcoalescer(int64_t ptr, RustCallStatus *status) { return obj_clone(ptr, status); }
+WEAK int64_t uniffi_music_and_more_core_fn_clone_telemetrybrowserender(int64_t ptr, RustCallStatus *status) { return obj_clone(ptr, status); }
+WEAK int64_t uniffi_music_and_more_core_fn_clone_telemetrybrowsestart(int64_t ptr, RustCallStatus *status) { return obj_clone(ptr, status); }
+WEAK int64_t uniffi_music_and_more_core_fn_clone_telemetryinstanceids(int64_t ptr, RustCallStatus *status) { return obj_clone(ptr, status); }
+WEAK int64_t uniffi_music_and_more_core_fn_clone_telemetrynowplayingdrawn(int64_t ptr, RustCallStatus *status) { return obj_clone(ptr, status); }
+WEAK int64_t uniffi_music_and_more_core_fn_clone_telemetryonceperimpression(int64_t ptr, RustCallStatus *status) { return obj_clone(ptr, status); }
+WEAK int64_t uniffi_music_and_more_core_fn_clone_telemetrystartmetrics(int64_t ptr, RustCallStatus *status) { return obj_clone(ptr, status); }
+WEAK int64_t uniffi_music_and_more_core_fn_clone_telemetrytouchoutcome(int64_t ptr, RustCallStatus *status) { return obj_clone(ptr, status); }
+WEAK int64_t uniffi_music_and_more_core_fn_clone_telemetrytsb(int64_t ptr, RustCallStatus *status) { return obj_clone(ptr, status); }
+WEAK int64_t uniffi_music_and_more_core_fn_clone_telemetryupf(int64_t ptr, RustCallStatus *status) { return obj_clone(ptr, status); }
+WEAK int64_t uniffi_music_and_more_core_fn_clone_telemetryupsellappear(int64_t ptr, RustCallStatus *status) { return obj_clone(ptr, status); }
+WEAK int64_t uniffi_music_and_more_core_fn_clone_telemetryvideobackground(int64_t ptr, RustCallStatus *status) { return obj_clone(ptr, status); }
+WEAK int64_t uniffi_music_and_more_core_fn_clone_telemetryvisualupl(int64_t ptr, RustCallStatus *status) { return obj_clone(ptr, status); }
+WEAK int64_t uniffi_music_and_more_core_fn_clone_videochrome(int64_t ptr, RustCallStatus *status) { return obj_clone(ptr, status); }
+WEAK int64_t uniffi_music_and_more_core_fn_constructor_appstoreloop_new(int64_t value, RustCallStatus *status) { return obj_new("appstoreloop", NULL, NULL); }
+WEAK int64_t uniffi_music_and_more_core_fn_constructor_browseload_new(int64_t value, RustCallStatus *status) { return obj_new("browseload", NULL, NULL); }
+WEAK int64_t uniffi_music_and_more_core_fn_constructor_empdialoggate_new(RustCallStatus *status) { return obj_new("empdialoggate", NULL, NULL); }
+WEAK int64_t uniffi_music_and_more_core_fn_constructor_empidlegate_new(RustCallStatus *status) { return obj_new("empidlegate", NULL, NULL); }
+WEAK int64_t uniffi_music_and_more_core_fn_constructor_emppublisher_new(RustCallStatus *status) { return obj_new("emppublisher", NULL, NULL); }
+WEAK int64_t uniffi_music_and_more_core_fn_constructor_empqueue_new(RustCallStatus *status) { return obj_new("empqueue", NULL, NULL); }
+WEAK int64_t uniffi_music_and_more_core_fn_constructor_empresumecheck_new(RustCallStatus *status) { return obj_new("empresumecheck", NULL, NULL); }
+WEAK int64_t uniffi_music_and_more_core_fn_constructor_emptyreturntimer_new(RustCallStatus *status) { return obj_new("emptyreturntimer", NULL, NULL); }
+WEAK int64_t uniffi_music_and_more_core_fn_constructor_empupnext_new(RustCallStatus *status) { return obj_new("empupnext", NULL, NULL); }
+WEAK int64_t uniffi_music_and_more_core_fn_constructor_lyricsviewedtracker_new(RustCallStatus *status) { return obj_new("lyricsviewedtracker", NULL, NULL); }
+WEAK int64_t uniffi_music_and_more_core_fn_constructor_miniresume_from_json(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) { rb_free(buf); rb_free(buf2); return obj_new("miniresume", NULL, NULL); }
+WEAK int64_t uniffi_music_and_more_core_fn_constructor_miniresume_new(RustCallStatus *status) { return obj_new("miniresume", NULL, NULL); }
+WEAK int64_t uniffi_music_and_more_core_fn_constructor_nowplayingfeed_new(RustCallStatus *status) { return obj_new("nowplayingfeed", NULL, NULL); }
+WEAK int64_t uniffi_music_and_more_core_fn_constructor_npextensionview_with_stored_tab(RustBuffer buf, RustCallStatus *status) { rb_free(buf); return obj_new("npextensionview", NULL, NULL); }
+WEAK int64_t uniffi_music_and_more_core_fn_constructor_npsload_new(RustBuffer buf, RustBuffer buf2, int64_t value, int32_t n, RustBuffer buf3, RustBuffer buf4, RustCallStatus *status) { rb_free(buf); rb_free(buf2); rb_free(buf3); rb_free(buf4); return obj_new("npsload", NULL, NULL); }
+WEAK int64_t uniffi_music_and_more_core_fn_constructor_nptransport_new(RustCallStatus *status) { return obj_new("nptransport", NULL, NULL); }
+WEAK int64_t uniffi_music_and_more_core_fn_constructor_positionmodel_new(RustCallStatus *status) { return obj_new("positionmodel", NULL, NULL); }
+WEAK int64_t uniffi_music_and_more_core_fn_constructor_providerlogos_from_json(RustBuffer buf, RustCallStatus *status) { rb_free(buf); return obj_new("providerlogos", NULL, NULL); }
+WEAK int64_t uniffi_music_and_more_core_fn_constructor_providerlogos_new(RustCallStatus *status) { return obj_new("providerlogos", NULL, NULL); }
+WEAK int64_t uniffi_music_and_more_core_fn_constructor_rowcache_new(RustCallStatus *status) { return obj_new("rowcache", NULL, NULL); }
+WEAK int64_t uniffi_music_and_more_core_fn_constructor_searchsession_new(RustCallStatus *status) { return obj_new("searchsession", NULL, NULL); }
+WEAK int64_t uniffi_music_and_more_core_fn_constructor_seekhold_new(RustCallStatus *status) { return obj_new("seekhold", NULL, NULL); }
+WEAK int64_t uniffi_music_and_more_core_fn_constructor_sessionselector_new(RustCallStatus *status) { return obj_new("sessionselector", NULL, NULL); }
+WEAK int64_t uniffi_music_and_more_core_fn_constructor_speedcoalescer_new(RustCallStatus *status) { return obj_new("speedcoalescer", NULL, NULL); }
+WEAK int64_t uniffi_music_and_more_core_fn_constructor_telemetrybrowserender_new(RustCallStatus *status) { return obj_new("telemetrybrowserender", NULL, NULL); }
+WEAK int64_t uniffi_music_and_more_core_fn_constructor_telemetrybrowsestart_new(RustCallStatus *status) { return obj_new("telemetrybrowsestart", NULL, NULL); }
+WEAK int64_t uniffi_music_and_more_core_fn_constructor_telemetryinstanceids_new(RustBuffer buf, int64_t value, int64_t value2, RustBuffer buf2, RustCallStatus *status) { rb_free(buf); rb_free(buf2); return obj_new("telemetryinstanceids", NULL, NULL); }
+WEAK int64_t uniffi_music_and_more_core_fn_constructor_telemetryinstanceids_restore(RustBuffer buf, RustBuffer buf2, int64_t value, int64_t value2, RustBuffer buf3, RustCallStatus *status) { rb_free(buf); rb_free(buf2); rb_free(buf3); return obj_new("telemetryinstanceids", NULL, NULL); }
+WEAK int64_t uniffi_music_and_more_core_fn_constructor_telemetrynowplayingdrawn_new(int64_t value, RustCallStatus *status) { return obj_new("telemetrynowplayingdrawn", NULL, NULL); }
+WEAK int64_t uniffi_music_and_more_core_fn_constructor_telemetryonceperimpression_new(RustCallStatus *status) { return obj_new("telemetryonceperimpression", NULL, NULL); }
+WEAK int64_t uniffi_music_and_more_core_fn_constructor_telemetrystartmetrics_new(int64_t value, RustCallStatus *status) { return obj_new("telemetrystartmetrics", NULL, NULL); }
+WEAK int64_t uniffi_music_and_more_core_fn_constructor_telemetrytouchoutcome_new(RustCallStatus *status) { return obj_new("telemetrytouchoutcome", NULL, NULL); }
+WEAK int64_t uniffi_music_and_more_core_fn_constructor_telemetrytsb_new(RustCallStatus *status) { return obj_new("telemetrytsb", NULL, NULL); }
+WEAK int64_t uniffi_music_and_more_core_fn_constructor_telemetryupf_new(RustCallStatus *status) { return obj_new("telemetryupf", NULL, NULL); }
+WEAK int64_t uniffi_music_and_more_core_fn_constructor_telemetryupsellappear_new(RustCallStatus *status) { return obj_new("telemetryupsellappear", NULL, NULL); }
+WEAK int64_t uniffi_music_and_more_core_fn_constructor_telemetryvideobackground_new(RustCallStatus *status) { return obj_new("telemetryvideobackground", NULL, NULL); }
+WEAK int64_t uniffi_music_and_more_core_fn_constructor_telemetryvisualupl_new(RustCallStatus *status) { return obj_new("telemetryvisualupl", NULL, NULL); }
+WEAK int64_t uniffi_music_and_more_core_fn_constructor_videochrome_new(RustCallStatus *status) { return obj_new("videochrome", NULL, NULL); }
+WEAK void uniffi_music_and_more_core_fn_free_appstoreloop(int64_t ptr, RustCallStatus *status) { obj_release(ptr); }
+WEAK void uniffi_music_and_more_core_fn_free_browseload(int64_t ptr, RustCallStatus *status) { obj_release(ptr); }
+WEAK void uniffi_music_and_more_core_fn_free_empdialoggate(int64_t ptr, RustCallStatus *status) { obj_release(ptr); }
+WEAK void uniffi_music_and_more_core_fn_free_empidlegate(int64_t ptr, RustCallStatus *status) { obj_release(ptr); }
+WEAK void uniffi_music_and_more_core_fn_free_emppublisher(int64_t ptr, RustCallStatus *status) { obj_release(ptr); }
+WEAK void uniffi_music_and_more_core_fn_free_empqueue(int64_t ptr, RustCallStatus *status) { obj_release(ptr); }
+WEAK void uniffi_music_and_more_core_fn_free_empresumecheck(int64_t ptr, RustCallStatus *status) { obj_release(ptr); }
+WEAK void uniffi_music_and_more_core_fn_free_emptyreturntimer(int64_t ptr, RustCallStatus *status) { obj_release(ptr); }
+WEAK void uniffi_music_and_more_core_fn_free_empupnext(int64_t ptr, RustCallStatus *status) { obj_release(ptr); }
+WEAK void uniffi_music_and_more_core_fn_free_lyricsviewedtracker(int64_t ptr, RustCallStatus *status) { obj_release(ptr); }
+WEAK void uniffi_music_and_more_core_fn_free_miniresume(int64_t ptr, RustCallStatus *status) { obj_release(ptr); }
+WEAK void uniffi_music_and_more_core_fn_free_nowplayingfeed(int64_t ptr, RustCallStatus *status) { obj_release(ptr); }
+WEAK void uniffi_music_and_more_core_fn_free_nowplayingstorehandle(int64_t ptr, RustCallStatus *status) { obj_release(ptr); }
+WEAK void uniffi_music_and_more_core_fn_free_npextensionview(int64_t ptr, RustCallStatus *status) { obj_release(ptr); }
+WEAK void uniffi_music_and_more_core_fn_free_npsload(int64_t ptr, RustCallStatus *status) { obj_release(ptr); }
+WEAK void uniffi_music_and_more_core_fn_free_nptransport(int64_t ptr, RustCallStatus *status) { obj_release(ptr); }
+WEAK void uniffi_music_and_more_core_fn_free_pagerequest(int64_t ptr, RustCallStatus *status) { obj_release(ptr); }
+WEAK void uniffi_music_and_more_core_fn_free_positionmodel(int64_t ptr, RustCallStatus *status) { obj_release(ptr); }
+WEAK void uniffi_music_and_more_core_fn_free_providerlogos(int64_t ptr, RustCallStatus *status) { obj_release(ptr); }
+WEAK void uniffi_music_and_more_core_fn_free_rowcache(int64_t ptr, RustCallStatus *status) { obj_release(ptr); }
+WEAK void uniffi_music_and_more_core_fn_free_searchsession(int64_t ptr, RustCallStatus *status) { obj_release(ptr); }
+WEAK void uniffi_music_and_more_core_fn_free_seekhold(int64_t ptr, RustCallStatus *status) { obj_release(ptr); }
+WEAK void uniffi_music_and_more_core_fn_free_sessionselector(int64_t ptr, RustCallStatus *status) { obj_release(ptr); }
+WEAK void uniffi_music_and_more_core_fn_free_speedcoalescer(int64_t ptr, RustCallStatus *status) { obj_release(ptr); }
+WEAK void uniffi_music_and_more_core_fn_free_telemetrybrowserender(int64_t ptr, RustCallStatus *status) { obj_release(ptr); }
+WEAK void uniffi_music_and_more_core_fn_free_telemetrybrowsestart(int64_t ptr, RustCallStatus *status) { obj_release(ptr); }
+WEAK void uniffi_music_and_more_core_fn_free_telemetryinstanceids(int64_t ptr, RustCallStatus *status) { obj_release(ptr); }
+WEAK void uniffi_music_and_more_core_fn_free_telemetrynowplayingdrawn(int64_t ptr, RustCallStatus *status) { obj_release(ptr); }
+WEAK void uniffi_music_and_more_core_fn_free_telemetryonceperimpression(int64_t ptr, RustCallStatus *status) { obj_release(ptr); }
+WEAK void uniffi_music_and_more_core_fn_free_telemetrystartmetrics(int64_t ptr, RustCallStatus *status) { obj_release(ptr); }
+WEAK void uniffi_music_and_more_core_fn_free_telemetrytouchoutcome(int64_t ptr, RustCallStatus *status) { obj_release(ptr); }
+WEAK void uniffi_music_and_more_core_fn_free_telemetrytsb(int64_t ptr, RustCallStatus *status) { obj_release(ptr); }
+WEAK void uniffi_music_and_more_core_fn_free_telemetryupf(int64_t ptr, RustCallStatus *status) { obj_release(ptr); }
+WEAK void uniffi_music_and_more_core_fn_free_telemetryupsellappear(int64_t ptr, RustCallStatus *status) { obj_release(ptr); }
+WEAK void uniffi_music_and_more_core_fn_free_telemetryvideobackground(int64_t ptr, RustCallStatus *status) { obj_release(ptr); }
+WEAK void uniffi_music_and_more_core_fn_free_telemetryvisualupl(int64_t ptr, RustCallStatus *status) { obj_release(ptr); }
+WEAK void uniffi_music_and_more_core_fn_free_videochrome(int64_t ptr, RustCallStatus *status) { obj_release(ptr); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_action_ref_debug_text(RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_ah_item_debug_text(RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_aml_launch_metric(int8_t flag, int8_t flag2, RustCallStatus *status) { fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_aml_local_render_result(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }
+WEAK int8_t uniffi_music_and_more_core_fn_func_aml_opens_in_app(int8_t flag, int8_t flag2, RustCallStatus *status) { return (int8_t) fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_aml_target(RustCallStatus *status) { fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_app_open_count(RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_arcus_attribute_names(RustCallStatus *status) { fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_arcus_sections(RustCallStatus *status) { fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_art_pick(RustBuffer buf, int32_t n, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_attach_device_sessions(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_auth_debug_text(RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_avs_event_debug_text(RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_background_exit_at(RustBuffer buf, int64_t value, int8_t flag, int8_t flag2, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_background_video_metric(int8_t flag, RustCallStatus *status) { fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_bg_video_debug_text(RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_bg_video_state_debug_text(RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_bi_active_media_list_click(int8_t flag, RustCallStatus *status) { fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_bi_app_open_appear(RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_bi_app_open_time(double d, RustCallStatus *status) { fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_bi_browse_screen_appear(RustBuffer buf, int32_t n, int8_t flag, RustBuffer buf2, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_bi_carousel_appear(RustBuffer buf, RustBuffer buf2, int32_t n, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_bi_carousel_item_appear(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, int32_t n, int32_t n2, RustCallStatus *status) { rb_free(buf); rb_free(buf2); rb_free(buf3); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_bi_carousel_item_click(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, int32_t n, int32_t n2, RustBuffer buf4, RustBuffer buf5, int8_t flag, RustCallStatus *status) { rb_free(buf); rb_free(buf2); rb_free(buf3); rb_free(buf4); rb_free(buf5); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_bi_carousel_item_focus(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, int32_t n, int32_t n2, RustCallStatus *status) { rb_free(buf); rb_free(buf2); rb_free(buf3); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_bi_carousel_item_key(RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_bi_carousel_key(RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_bi_extension_tab_interaction(RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_bi_fields(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, RustBuffer buf4, RustBuffer buf5, RustCallStatus *status) { rb_free(buf); rb_free(buf2); rb_free(buf3); rb_free(buf4); rb_free(buf5); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_bi_generative_playlist_page(RustCallStatus *status) { fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_bi_item_badge_click(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_bi_media_list_flyover_impression(RustBuffer buf, RustBuffer buf2, int8_t flag, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_bi_media_list_row_click(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, int32_t n, RustBuffer buf4, RustCallStatus *status) { rb_free(buf); rb_free(buf2); rb_free(buf3); rb_free(buf4); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_bi_media_list_save_playlist(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, RustCallStatus *status) { rb_free(buf); rb_free(buf2); rb_free(buf3); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_bi_media_list_view_playlist_click(RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_bi_nav_bar_item(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, int32_t n, RustCallStatus *status) { rb_free(buf); rb_free(buf2); rb_free(buf3); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_bi_now_playing_carousel_appear(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, RustBuffer buf4, int32_t n, RustBuffer buf5, RustCallStatus *status) { rb_free(buf); rb_free(buf2); rb_free(buf3); rb_free(buf4); rb_free(buf5); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_bi_now_playing_click(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, RustBuffer buf4, RustBuffer buf5, RustBuffer buf6, RustBuffer buf7, RustCallStatus *status) { rb_free(buf); rb_free(buf2); rb_free(buf3); rb_free(buf4); rb_free(buf5); rb_free(buf6); rb_free(buf7); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_bi_now_playing_egress_click(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, RustCallStatus *status) { rb_free(buf); rb_free(buf2); rb_free(buf3); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_bi_now_playing_extension_impression(RustBuffer buf, RustBuffer buf2, int8_t flag, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_bi_now_playing_screen_appear(RustBuffer buf, int8_t flag, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_bi_page(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_bi_row(RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK int8_t uniffi_music_and_more_core_fn_func_bi_sent_on(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) { rb_free(buf); rb_free(buf2); return (int8_t) fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_bi_set_fetch_id(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_bi_stamp_appended_rows(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, RustBuffer buf4, RustCallStatus *status) { rb_free(buf); rb_free(buf2); rb_free(buf3); rb_free(buf4); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_bi_tile(RustBuffer buf, RustBuffer buf2, int32_t n, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_bi_transport_click(RustBuffer buf, int8_t flag, RustBuffer buf2, int32_t n, RustBuffer buf3, RustCallStatus *status) { rb_free(buf); rb_free(buf2); rb_free(buf3); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_bi_upsell_appear(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_bi_upsell_click(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }
+WEAK int8_t uniffi_music_and_more_core_fn_func_browse_blocked(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, RustCallStatus *status) { rb_free(buf); rb_free(buf2); rb_free(buf3); return (int8_t) fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_browse_carousel(RustBuffer buf, int32_t n, float f, float f2, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK float uniffi_music_and_more_core_fn_func_browse_carousel_drag_pos(RustBuffer buf, int32_t n, float f, float f2, RustCallStatus *status) { rb_free(buf); return (float) fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_browse_carousel_feed(RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_browse_carousel_header(RustBuffer buf, float f, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_browse_carousel_header_bar(RustBuffer buf, float f, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK int32_t uniffi_music_and_more_core_fn_func_browse_carousel_keep_position(int32_t n, RustBuffer buf, RustBuffer buf2, RustCallStatus *status) { rb_free(buf); rb_free(buf2); return (int32_t) fallback(status, __func__); }
+WEAK float uniffi_music_and_more_core_fn_func_browse_carousel_settle_velocity(float f, float f2, float f3, RustCallStatus *status) { return (float) fallback(status, __func__); }
+WEAK int32_t uniffi_music_and_more_core_fn_func_browse_carousel_snap(RustBuffer buf, int32_t n, int32_t n2, float f, float f2, RustCallStatus *status) { rb_free(buf); return (int32_t) fallback(status, __func__); }
+WEAK int32_t uniffi_music_and_more_core_fn_func_browse_carousel_snap_target(RustBuffer buf, int32_t n, float f, float f2, RustCallStatus *status) { rb_free(buf); return (int32_t) fallback(status, __func__); }
+WEAK int32_t uniffi_music_and_more_core_fn_func_browse_carousel_step(int32_t n, int32_t n2, int8_t flag, RustCallStatus *status) { return (int32_t) fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_browse_carousel_tap(int32_t n, int32_t n2, RustCallStatus *status) { fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_browse_carousel_title(RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_browse_grid_column(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }
+WEAK float uniffi_music_and_more_core_fn_func_browse_grid_page_pad(RustBuffer buf, int8_t flag, RustCallStatus *status) { rb_free(buf); return (float) fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_browse_grid_search(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_browse_grid_search_chips(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_browse_grid_search_result(RustBuffer buf, RustBuffer buf2, float f, int32_t n, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_browse_grid_shelf(RustBuffer buf, RustBuffer buf2, float f, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_browse_grid_skeleton(RustBuffer buf, RustBuffer buf2, int8_t flag, RustBuffer buf3, RustCallStatus *status) { rb_free(buf); rb_free(buf2); rb_free(buf3); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_browse_grid_status_on_page(RustBuffer buf, RustBuffer buf2, float f, int32_t n, int8_t flag, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }
+WEAK float uniffi_music_and_more_core_fn_func_browse_grid_tile_w(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) { rb_free(buf); rb_free(buf2); return (float) fallback(status, __func__); }
+WEAK float uniffi_music_and_more_core_fn_func_browse_grid_toast_bottom(RustBuffer buf, RustBuffer buf2, int8_t flag, RustCallStatus *status) { rb_free(buf); rb_free(buf2); return (float) fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_browse_home_page(RustCallStatus *status) { fallback(status, __func__); return rb_alloc(0); }
+WEAK int8_t uniffi_music_and_more_core_fn_func_browse_is_carousel_tab(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) { rb_free(buf); rb_free(buf2); return (int8_t) fallback(status, __func__); }
+WEAK int8_t uniffi_music_and_more_core_fn_func_browse_recent_at_start(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) { rb_free(buf); rb_free(buf2); return (int8_t) fallback(status, __func__); }
+WEAK float uniffi_music_and_more_core_fn_func_browse_scroll_hint_distance_share(RustCallStatus *status) { return (float) fallback(status, __func__); }
+WEAK int8_t uniffi_music_and_more_core_fn_func_browse_scroll_hint_done(int64_t value, RustCallStatus *status) { return (int8_t) fallback(status, __func__); }
+WEAK int8_t uniffi_music_and_more_core_fn_func_browse_scroll_hint_due(RustBuffer buf, int64_t value, int8_t flag, int8_t flag2, int8_t flag3, RustCallStatus *status) { rb_free(buf); return (int8_t) fallback(status, __func__); }
+WEAK float uniffi_music_and_more_core_fn_func_browse_scroll_hint_shift(int64_t value, RustCallStatus *status) { return (float) fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_browse_search_hint(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_browse_skeleton_sections(RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK int32_t uniffi_music_and_more_core_fn_func_browse_visible_tiles(float f, float f2, float f3, float f4, int32_t n, RustCallStatus *status) { return (int32_t) fallback(status, __func__); }
+WEAK int8_t uniffi_music_and_more_core_fn_func_cancels_unstarted_on_failure(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) { rb_free(buf); rb_free(buf2); return (int8_t) fallback(status, __func__); }
+WEAK int8_t uniffi_music_and_more_core_fn_func_captions_need_video(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) { rb_free(buf); rb_free(buf2); return (int8_t) fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_captions_pref_key(RustCallStatus *status) { fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_captions_prefs_initial(RustBuffer buf, int8_t flag, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_captions_prefs_to_stored(RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_captions_prefs_toggled(RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_captions_prefs_with_choice(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_captions_view(int8_t flag, RustBuffer buf, RustBuffer buf2, RustBuffer buf3, RustCallStatus *status) { rb_free(buf); rb_free(buf2); rb_free(buf3); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_cloud_item_debug_text(RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_dcp_failure_message(RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_decide(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_device_class_id(RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_device_picker_hint(int8_t flag, RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_device_sessions_request(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, RustCallStatus *status) { rb_free(buf); rb_free(buf2); rb_free(buf3); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_devices_config_request(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_devices_for_item_request(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, RustCallStatus *status) { rb_free(buf); rb_free(buf2); rb_free(buf3); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_devices_request(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, RustBuffer buf4, RustCallStatus *status) { rb_free(buf); rb_free(buf2); rb_free(buf3); rb_free(buf4); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_drm_debug_text(RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK int8_t uniffi_music_and_more_core_fn_func_emp_at_track_end(int64_t value, RustBuffer buf, RustBuffer buf2, RustCallStatus *status) { rb_free(buf); rb_free(buf2); return (int8_t) fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_emp_drm(RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK int8_t uniffi_music_and_more_core_fn_func_emp_follows_playlist_file(RustBuffer buf, RustCallStatus *status) { rb_free(buf); return (int8_t) fallback(status, __func__); }
+WEAK int64_t uniffi_music_and_more_core_fn_func_emp_idle_teardown_ms(RustCallStatus *status) { return (int64_t) fallback(status, __func__); }
+WEAK int8_t uniffi_music_and_more_core_fn_func_emp_is_video(RustBuffer buf, RustCallStatus *status) { rb_free(buf); return (int8_t) fallback(status, __func__); }
+WEAK int8_t uniffi_music_and_more_core_fn_func_emp_keeps_stream_duration(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) { rb_free(buf); rb_free(buf2); return (int8_t) fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_emp_last_track_after_seek_for(RustBuffer buf, int64_t value, int64_t value2, RustBuffer buf2, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_emp_last_track_json_for(RustBuffer buf, int64_t value, int64_t value2, int64_t value3, RustBuffer buf2, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_emp_last_track_restore_for(RustBuffer buf, int64_t value, RustBuffer buf2, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }
+WEAK int8_t uniffi_music_and_more_core_fn_func_emp_last_track_saves_on_seek(int8_t flag, RustCallStatus *status) { return (int8_t) fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_emp_license_request(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, RustBuffer buf4, RustBuffer buf5, RustBuffer buf6, RustBuffer buf7, RustCallStatus *status) { rb_free(buf); rb_free(buf2); rb_free(buf3); rb_free(buf4); rb_free(buf5); rb_free(buf6); rb_free(buf7); fallback(status, __func__); return rb_alloc(0); }
+WEAK int32_t uniffi_music_and_more_core_fn_func_emp_loop_mode_android(RustBuffer buf, RustCallStatus *status) { rb_free(buf); return (int32_t) fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_emp_loop_mode_from_android(int32_t n, RustCallStatus *status) { fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_emp_media_id(RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_emp_metadata(RustBuffer buf, RustBuffer buf2, int8_t flag, int8_t flag2, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_emp_parse_license(RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_emp_parse_play(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, RustBuffer buf4, RustBuffer buf5, RustCallStatus *status) { rb_free(buf); rb_free(buf2); rb_free(buf3); rb_free(buf4); rb_free(buf5); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_emp_play_debug_text(RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_emp_playlist_file_limits(RustCallStatus *status) { fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_emp_playlist_file_stream(RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK int8_t uniffi_music_and_more_core_fn_func_emp_retry_playback_error(int32_t n, int8_t flag, int32_t n2, RustCallStatus *status) { return (int8_t) fallback(status, __func__); }
+WEAK int8_t uniffi_music_and_more_core_fn_func_emp_stall_give_up(int64_t value, int8_t flag, RustCallStatus *status) { return (int8_t) fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_emp_state_extras(RustBuffer buf, double d, RustBuffer buf2, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_emp_stream_format(RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK int8_t uniffi_music_and_more_core_fn_func_emp_stream_url_allowed(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) { rb_free(buf); rb_free(buf2); return (int8_t) fallback(status, __func__); }
+WEAK int64_t uniffi_music_and_more_core_fn_func_emp_supported_actions(RustBuffer buf, RustCallStatus *status) { rb_free(buf); return (int64_t) fallback(status, __func__); }
+WEAK int8_t uniffi_music_and_more_core_fn_func_emp_video_tracks_enabled(int8_t flag, int8_t flag2, RustCallStatus *status) { return (int8_t) fallback(status, __func__); }
+WEAK void uniffi_music_and_more_core_fn_func_ensure_success(RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_eoq_loading_metric(int64_t value, RustCallStatus *status) { fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_feature_gates_from_json(RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_header_debug_text(RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK int8_t uniffi_music_and_more_core_fn_func_held_bool(RustBuffer buf, int64_t value, int8_t flag, int64_t value2, RustCallStatus *status) { rb_free(buf); return (int8_t) fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_home_view_config_request(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_http_request_debug_text(RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_http_request_ffi_debug_text(RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_http_response_debug_text(RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_idle_timeout(int8_t flag, RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK int8_t uniffi_music_and_more_core_fn_func_is_own_player(RustBuffer buf, RustCallStatus *status) { rb_free(buf); return (int8_t) fallback(status, __func__); }
+WEAK int64_t uniffi_music_and_more_core_fn_func_jump_target(RustBuffer buf, int64_t value, int8_t flag, int64_t value2, int64_t value3, RustCallStatus *status) { rb_free(buf); return (int64_t) fallback(status, __func__); }
+WEAK int8_t uniffi_music_and_more_core_fn_func_launch_keeps_page(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) { rb_free(buf); rb_free(buf2); return (int8_t) fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_launch_loading_metric(int8_t flag, int8_t flag2, int64_t value, RustCallStatus *status) { fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_launch_referrer(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }
+WEAK int64_t uniffi_music_and_more_core_fn_func_launch_skeleton_fade_ms(RustCallStatus *status) { return (int64_t) fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_launch_skeleton_step(RustBuffer buf, RustBuffer buf2, int64_t value, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }
+WEAK int64_t uniffi_music_and_more_core_fn_func_launch_timeout_ms(RustCallStatus *status) { return (int64_t) fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_link_account(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, RustCallStatus *status) { rb_free(buf); rb_free(buf2); rb_free(buf3); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_locale_allowlist_built_in(RustCallStatus *status) { fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_locale_allowlist_from_json(RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK int64_t uniffi_music_and_more_core_fn_func_lyrics_manual_hold_ms(int8_t flag, RustCallStatus *status) { return (int64_t) fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_lyrics_viewed_event(RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_lyrics_viewed_report_debug_text(RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_lyrics_viewed_route(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, RustBuffer buf4, RustCallStatus *status) { rb_free(buf); rb_free(buf2); rb_free(buf3); rb_free(buf4); fallback(status, __func__); return rb_alloc(0); }
+WEAK int8_t uniffi_music_and_more_core_fn_func_lyrics_viewed_via_dcp(RustBuffer buf, RustCallStatus *status) { rb_free(buf); return (int8_t) fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_media_list_config_request(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, RustCallStatus *status) { rb_free(buf); rb_free(buf2); rb_free(buf3); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_media_list_request(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, RustBuffer buf4, RustCallStatus *status) { rb_free(buf); rb_free(buf2); rb_free(buf3); rb_free(buf4); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_merge(RustBuffer buf, RustBuffer buf2, int64_t value, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_metric_name(RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_minerva_schemas(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }
+WEAK int8_t uniffi_music_and_more_core_fn_func_mini_bar_needs_cloud(RustBuffer buf, RustCallStatus *status) { rb_free(buf); return (int8_t) fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_mini_player_view_with(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, int8_t flag, RustBuffer buf4, int64_t value, RustBuffer buf5, RustCallStatus *status) { rb_free(buf); rb_free(buf2); rb_free(buf3); rb_free(buf4); rb_free(buf5); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_move_to_many_request(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, RustBuffer buf4, RustCallStatus *status) { rb_free(buf); rb_free(buf2); rb_free(buf3); rb_free(buf4); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_native_app_version(RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_network_outcome_of_failure(RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_now_playing_session_id(RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_np_art_fill(RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_np_art_kind(RustBuffer buf, int32_t n, int32_t n2, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK int8_t uniffi_music_and_more_core_fn_func_np_background_art_less(RustBuffer buf, int8_t flag, RustCallStatus *status) { rb_free(buf); return (int8_t) fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_np_background_for(RustBuffer buf, float f, int8_t flag, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_np_background_kind(RustBuffer buf, int8_t flag, RustBuffer buf2, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_np_background_layer(RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK int64_t uniffi_music_and_more_core_fn_func_np_background_video_fade_in_ms(RustCallStatus *status) { return (int64_t) fallback(status, __func__); }
+WEAK int64_t uniffi_music_and_more_core_fn_func_np_background_video_resume_ms(RustBuffer buf, RustBuffer buf2, int64_t value, RustCallStatus *status) { rb_free(buf); rb_free(buf2); return (int64_t) fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_np_controls_creator_box(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, RustBuffer buf4, RustCallStatus *status) { rb_free(buf); rb_free(buf2); rb_free(buf3); rb_free(buf4); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_np_controls_more_glyph(RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_np_controls_more_mark(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_np_controls_more_menu(RustBuffer buf, RustBuffer buf2, int32_t n, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_np_controls_more_row(RustBuffer buf, RustBuffer buf2, float f, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_np_controls_place(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, RustCallStatus *status) { rb_free(buf); rb_free(buf2); rb_free(buf3); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_np_controls_slot_box(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, RustBuffer buf4, RustCallStatus *status) { rb_free(buf); rb_free(buf2); rb_free(buf3); rb_free(buf4); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_np_controls_slot_fill(RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_np_controls_with_facts(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_np_extension_tab_pref_key(RustCallStatus *status) { fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_np_extension_tabs(RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_np_grid(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, int8_t flag, int32_t n, int8_t flag2, int8_t flag3, RustBuffer buf4, RustCallStatus *status) { rb_free(buf); rb_free(buf2); rb_free(buf3); rb_free(buf4); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_np_grid_alarm_chips(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, RustCallStatus *status) { rb_free(buf); rb_free(buf2); rb_free(buf3); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_np_grid_audio_skeleton(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, RustBuffer buf4, RustCallStatus *status) { rb_free(buf); rb_free(buf2); rb_free(buf3); rb_free(buf4); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_np_grid_cc_menu_above(RustBuffer buf, RustBuffer buf2, int32_t n, RustBuffer buf3, RustCallStatus *status) { rb_free(buf); rb_free(buf2); rb_free(buf3); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_np_grid_chrome(RustBuffer buf, int8_t flag, float f, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK float uniffi_music_and_more_core_fn_func_np_grid_control_plate_alpha(RustCallStatus *status) { return (float) fallback(status, __func__); }
+WEAK float uniffi_music_and_more_core_fn_func_np_grid_cue_bottom(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, int8_t flag, RustBuffer buf4, RustCallStatus *status) { rb_free(buf); rb_free(buf2); rb_free(buf3); rb_free(buf4); return (float) fallback(status, __func__); }
+WEAK int32_t uniffi_music_and_more_core_fn_func_np_grid_cue_lines(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, int8_t flag, RustBuffer buf4, float f, RustCallStatus *status) { rb_free(buf); rb_free(buf2); rb_free(buf3); rb_free(buf4); return (int32_t) fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_np_grid_display_mode_label(int8_t flag, RustCallStatus *status) { fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_np_grid_extension_header_with(RustBuffer buf, RustBuffer buf2, float f, int32_t n, RustBuffer buf3, float f2, float f3, RustCallStatus *status) { rb_free(buf); rb_free(buf2); rb_free(buf3); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_np_grid_failed_line(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_np_grid_header(RustBuffer buf, RustBuffer buf2, float f, RustBuffer buf3, RustBuffer buf4, RustCallStatus *status) { rb_free(buf); rb_free(buf2); rb_free(buf3); rb_free(buf4); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_np_grid_live_band(RustBuffer buf, int64_t value, int8_t flag, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_np_grid_live_row(RustBuffer buf, RustBuffer buf2, float f, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_np_grid_loading_dot_opacity(RustCallStatus *status) { fallback(status, __func__); return rb_alloc(0); }
+WEAK float uniffi_music_and_more_core_fn_func_np_grid_lyric_offset(RustBuffer buf, int32_t n, RustCallStatus *status) { rb_free(buf); return (float) fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_np_grid_lyrics(RustBuffer buf, RustBuffer buf2, int8_t flag, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_np_grid_mini_controls_plate(RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_np_grid_mini_player(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, RustBuffer buf4, RustBuffer buf5, RustCallStatus *status) { rb_free(buf); rb_free(buf2); rb_free(buf3); rb_free(buf4); rb_free(buf5); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_np_grid_mini_player_overview(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, RustBuffer buf4, RustCallStatus *status) { rb_free(buf); rb_free(buf2); rb_free(buf3); rb_free(buf4); fallback(status, __func__); return rb_alloc(0); }
+WEAK float uniffi_music_and_more_core_fn_func_np_grid_mini_player_overview_alpha(RustCallStatus *status) { return (float) fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_np_grid_page_fit(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, int8_t flag, RustCallStatus *status) { rb_free(buf); rb_free(buf2); rb_free(buf3); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_np_grid_page_fit_art_less(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, int8_t flag, RustCallStatus *status) { rb_free(buf); rb_free(buf2); rb_free(buf3); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_np_grid_popover_above(RustBuffer buf, RustBuffer buf2, float f, int32_t n, RustBuffer buf3, RustCallStatus *status) { rb_free(buf); rb_free(buf2); rb_free(buf3); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_np_grid_progress(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_np_grid_queue_panel(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, int8_t flag, int32_t n, int32_t n2, RustCallStatus *status) { rb_free(buf); rb_free(buf2); rb_free(buf3); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_np_grid_queue_rows(RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK int32_t uniffi_music_and_more_core_fn_func_np_grid_rec_columns(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) { rb_free(buf); rb_free(buf2); return (int32_t) fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_np_grid_recs(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, RustBuffer buf4, RustCallStatus *status) { rb_free(buf); rb_free(buf2); rb_free(buf3); rb_free(buf4); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_np_grid_scrub_bubble(RustBuffer buf, RustBuffer buf2, float f, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_np_grid_upsell_page(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, RustBuffer buf4, RustBuffer buf5, float f, RustCallStatus *status) { rb_free(buf); rb_free(buf2); rb_free(buf3); rb_free(buf4); rb_free(buf5); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_np_grid_video_skeleton(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_np_grid_video_state(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, RustBuffer buf4, RustCallStatus *status) { rb_free(buf); rb_free(buf2); rb_free(buf3); rb_free(buf4); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_np_grid_video_with(RustBuffer buf, RustBuffer buf2, float f, int8_t flag, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_np_grid_xray(RustBuffer buf, RustBuffer buf2, int8_t flag, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_np_grid_xray_dots(RustBuffer buf, RustBuffer buf2, int32_t n, int32_t n2, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_np_grid_xray_sources(RustBuffer buf, RustBuffer buf2, float f, int32_t n, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }
+WEAK int8_t uniffi_music_and_more_core_fn_func_np_logo_single_colour(RustBuffer buf, int32_t n, int32_t n2, RustCallStatus *status) { rb_free(buf); return (int8_t) fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_np_logo_trim(RustBuffer buf, int32_t n, int32_t n2, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_np_meta_lines(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }
+WEAK float uniffi_music_and_more_core_fn_func_np_overlay_alpha(RustBuffer buf, float f, RustCallStatus *status) { rb_free(buf); return (float) fallback(status, __func__); }
+WEAK float uniffi_music_and_more_core_fn_func_np_page_scrim(RustBuffer buf, RustBuffer buf2, float f, RustCallStatus *status) { rb_free(buf); rb_free(buf2); return (float) fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_np_page_text_scrim(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, RustBuffer buf4, int32_t n, RustBuffer buf5, RustCallStatus *status) { rb_free(buf); rb_free(buf2); rb_free(buf3); rb_free(buf4); rb_free(buf5); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_np_picker_bands(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_np_picker_play_on_rows(RustBuffer buf, float f, float f2, float f3, float f4, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_np_plate_on(RustBuffer buf, int32_t n, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_np_positions(RustCallStatus *status) { fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_np_radio_glow(RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK int8_t uniffi_music_and_more_core_fn_func_np_recs_shown(RustBuffer buf, int8_t flag, int8_t flag2, RustCallStatus *status) { rb_free(buf); return (int8_t) fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_np_skeleton_kind(RustBuffer buf, int8_t flag, int8_t flag2, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK int32_t uniffi_music_and_more_core_fn_func_np_speed_index(RustBuffer buf, double d, RustCallStatus *status) { rb_free(buf); return (int32_t) fallback(status, __func__); }
+WEAK float uniffi_music_and_more_core_fn_func_np_text_scrim_alpha(RustBuffer buf, int8_t flag, int8_t flag2, int8_t flag3, RustCallStatus *status) { rb_free(buf); return (float) fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_np_ui_name(RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_np_up_next_sheet(RustBuffer buf, RustBuffer buf2, float f, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_np_upsell_connection(RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_np_upsell_mirrored(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }
+WEAK int8_t uniffi_music_and_more_core_fn_func_np_upsell_reserve(int8_t flag, RustBuffer buf, RustCallStatus *status) { rb_free(buf); return (int8_t) fallback(status, __func__); }
+WEAK int8_t uniffi_music_and_more_core_fn_func_np_upsell_reserved(RustBuffer buf, int8_t flag, int8_t flag2, RustCallStatus *status) { rb_free(buf); return (int8_t) fallback(status, __func__); }
+WEAK int8_t uniffi_music_and_more_core_fn_func_np_upsell_shown(RustBuffer buf, RustBuffer buf2, int8_t flag, int8_t flag2, RustCallStatus *status) { rb_free(buf); rb_free(buf2); return (int8_t) fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_nps_layout_during_launch(RustBuffer buf, int8_t flag, RustBuffer buf2, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_nps_view_config_request(RustBuffer buf, RustBuffer buf2, int64_t value, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }
+WEAK int8_t uniffi_music_and_more_core_fn_func_open_now_playing_at_request(RustBuffer buf, RustCallStatus *status) { rb_free(buf); return (int8_t) fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_operational_count(RustBuffer buf, int64_t value, RustBuffer buf2, RustBuffer buf3, RustCallStatus *status) { rb_free(buf); rb_free(buf2); rb_free(buf3); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_operational_fields(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, RustBuffer buf4, RustCallStatus *status) { rb_free(buf); rb_free(buf2); rb_free(buf3); rb_free(buf4); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_operational_schema_id(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_operational_timer(RustBuffer buf, int64_t value, RustBuffer buf2, RustBuffer buf3, RustCallStatus *status) { rb_free(buf); rb_free(buf2); rb_free(buf3); fallback(status, __func__); return rb_alloc(0); }
+WEAK int64_t uniffi_music_and_more_core_fn_func_optimistic_hold_ms(RustCallStatus *status) { return (int64_t) fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_own_player_package(RustCallStatus *status) { fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_page_key(RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_parse_devices(RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_parse_media_list_in(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, RustCallStatus *status) { rb_free(buf); rb_free(buf2); rb_free(buf3); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_parse_rows_page(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_play_item_on_request(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, RustBuffer buf4, RustCallStatus *status) { rb_free(buf); rb_free(buf2); rb_free(buf3); rb_free(buf4); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_play_with_correlation(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, RustBuffer buf4, RustBuffer buf5, RustBuffer buf6, RustCallStatus *status) { rb_free(buf); rb_free(buf2); rb_free(buf3); rb_free(buf4); rb_free(buf5); rb_free(buf6); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_player_engine_error_metric_name(RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_player_media_session_metric_name(RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_player_metric_with_mode(RustBuffer buf, int8_t flag, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_pqm_metrics(RustBuffer buf, int64_t value, int8_t flag, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK int8_t uniffi_music_and_more_core_fn_func_rail_aml_shown(RustBuffer buf, RustBuffer buf2, int32_t n, RustBuffer buf3, int8_t flag, RustCallStatus *status) { rb_free(buf); rb_free(buf2); rb_free(buf3); return (int8_t) fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_rail_focus_after_entry_removed(RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_rail_grid_block(RustBuffer buf, RustBuffer buf2, int32_t n, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_rail_now_playing_entry(RustBuffer buf, int8_t flag, RustBuffer buf2, int64_t value, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }
+WEAK int64_t uniffi_music_and_more_core_fn_func_rail_now_playing_hold_ms(RustCallStatus *status) { return (int64_t) fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_rail_tab_icon(RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_rail_tv_entry_after(int8_t flag, RustBuffer buf, int8_t flag2, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_request_map_token(RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_request_network_metrics(RustBuffer buf, RustBuffer buf2, int32_t n, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_request_react_fetch_metric(RustBuffer buf, int64_t value, RustBuffer buf2, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_request_with_id(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_request_with_token(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_resume_action_debug_text(RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK int8_t uniffi_music_and_more_core_fn_func_row_tap_after_swap_ignored(int64_t value, int64_t value2, RustCallStatus *status) { return (int8_t) fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_rows_page_debug_text(RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK int8_t uniffi_music_and_more_core_fn_func_same_app_open(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) { rb_free(buf); rb_free(buf2); return (int8_t) fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_save_request(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, RustCallStatus *status) { rb_free(buf); rb_free(buf2); rb_free(buf3); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_search_back(int8_t flag, RustCallStatus *status) { fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_search_call_debug_text(RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_search_call_request(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, RustCallStatus *status) { rb_free(buf); rb_free(buf2); rb_free(buf3); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_search_view_debug_text(RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_section_query_debug_text(RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_section_request_for_person(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, RustBuffer buf4, RustCallStatus *status) { rb_free(buf); rb_free(buf2); rb_free(buf3); rb_free(buf4); fallback(status, __func__); return rb_alloc(0); }
+WEAK int64_t uniffi_music_and_more_core_fn_func_short_seek_step_ms(RustCallStatus *status) { return (int64_t) fallback(status, __func__); }
+WEAK int8_t uniffi_music_and_more_core_fn_func_shows_launch_skeleton(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) { rb_free(buf); rb_free(buf2); return (int8_t) fallback(status, __func__); }
+WEAK float uniffi_music_and_more_core_fn_func_simulated_progress_percent(int64_t value, int64_t value2, RustCallStatus *status) { return (float) fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_skill_connection_metrics(RustBuffer buf, RustBuffer buf2, RustBuffer buf3, int8_t flag, int64_t value, RustCallStatus *status) { rb_free(buf); rb_free(buf2); rb_free(buf3); fallback(status, __func__); return rb_alloc(0); }
+WEAK int64_t uniffi_music_and_more_core_fn_func_skip_pending_ms(RustCallStatus *status) { return (int64_t) fallback(status, __func__); }
+WEAK int8_t uniffi_music_and_more_core_fn_func_speed_via_dcp(RustBuffer buf, RustCallStatus *status) { rb_free(buf); return (int8_t) fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_stream_debug_text(RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_tile_launch_step(int8_t flag, RustBuffer buf, int64_t value, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK int64_t uniffi_music_and_more_core_fn_func_tile_launch_tick_ms(RustCallStatus *status) { return (int64_t) fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_tile_shape_of_item(RustBuffer buf, RustBuffer buf2, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_ui_marquee_line(int8_t flag, int8_t flag2, RustCallStatus *status) { fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_ui_marquee_plan(RustBuffer buf, float f, float f2, int8_t flag, int8_t flag2, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_ui_panel_surface(float f, float f2, RustCallStatus *status) { fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_ui_profile(RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_update_speed_event(double d, RustCallStatus *status) { fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_update_speed_request(double d, RustBuffer buf, RustBuffer buf2, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_upsell_debug_text(RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK int8_t uniffi_music_and_more_core_fn_func_valid_launch_id(RustBuffer buf, RustCallStatus *status) { rb_free(buf); return (int8_t) fallback(status, __func__); }
+WEAK int32_t uniffi_music_and_more_core_fn_func_wash_text_backdrop(RustBuffer buf, int32_t n, RustBuffer buf2, double d, RustCallStatus *status) { rb_free(buf); rb_free(buf2); return (int32_t) fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_wash_treatment(RustBuffer buf, int32_t n, RustBuffer buf2, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_func_wash_veil_rule(int32_t n, int32_t n2, RustCallStatus *status) { fallback(status, __func__); return rb_alloc(0); }
+WEAK int64_t uniffi_music_and_more_core_fn_func_xray_rotate_ms(RustCallStatus *status) { return (int64_t) fallback(status, __func__); }
+WEAK int8_t uniffi_music_and_more_core_fn_func_xray_rotates(int32_t n, RustCallStatus *status) { return (int8_t) fallback(status, __func__); }
+WEAK int64_t uniffi_music_and_more_core_fn_method_appstoreloop_now_playing(int64_t ptr, RustCallStatus *status) { return (int64_t) fallback(status, __func__); }
+WEAK void uniffi_music_and_more_core_fn_method_appstoreloop_set_now_playing_observer(int64_t ptr, int64_t value, RustCallStatus *status) { fallback(status, __func__); }
+WEAK void uniffi_music_and_more_core_fn_method_appstoreloop_set_now_playing_platform_port(int64_t ptr, int64_t value, RustCallStatus *status) { fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_browseload_config_failed(int64_t ptr, int64_t value, int64_t value2, int64_t value3, RustCallStatus *status) { fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_browseload_config_loaded(int64_t ptr, int64_t value, RustBuffer buf, int64_t value2, int64_t value3, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_browseload_foreground(int64_t ptr, int64_t value, int64_t value2, RustCallStatus *status) { fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_browseload_hidden(int64_t ptr, int64_t value, int64_t value2, RustCallStatus *status) { fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_browseload_linked(int64_t ptr, RustBuffer buf, int64_t value, int64_t value2, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_browseload_network_back(int64_t ptr, int64_t value, int64_t value2, RustCallStatus *status) { fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_browseload_nothing_drawn_due(int64_t ptr, int64_t value, int64_t value2, int64_t value3, RustCallStatus *status) { fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_browseload_open(int64_t ptr, RustBuffer buf, int64_t value, int64_t value2, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_browseload_played_item(int64_t ptr, RustBuffer buf, RustBuffer buf2, int8_t flag, int64_t value, int64_t value2, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_browseload_resumed(int64_t ptr, int64_t value, int64_t value2, RustCallStatus *status) { fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_browseload_retry_due(int64_t ptr, int64_t value, int64_t value2, int64_t value3, RustCallStatus *status) { fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_browseload_reveal_due(int64_t ptr, int64_t value, int64_t value2, int64_t value3, RustCallStatus *status) { fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_browseload_rows_failed(int64_t ptr, int64_t value, RustBuffer buf, int64_t value2, int64_t value3, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_browseload_rows_loaded(int64_t ptr, int64_t value, RustBuffer buf, RustBuffer buf2, int64_t value2, int64_t value3, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_browseload_shown(int64_t ptr, int64_t value, int64_t value2, RustCallStatus *status) { fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_browseload_try_again(int64_t ptr, int64_t value, int64_t value2, RustCallStatus *status) { fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_browseload_view(int64_t ptr, RustCallStatus *status) { fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_empdialoggate_busy_changed(int64_t ptr, int8_t flag, int8_t flag2, RustCallStatus *status) { fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_empdialoggate_cancel(int64_t ptr, int8_t flag, RustCallStatus *status) { fallback(status, __func__); return rb_alloc(0); }
+WEAK int8_t uniffi_music_and_more_core_fn_method_empdialoggate_hides(int64_t ptr, RustBuffer buf, RustCallStatus *status) { rb_free(buf); return (int8_t) fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_empdialoggate_start(int64_t ptr, int8_t flag, RustCallStatus *status) { fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_empdialoggate_timeout(int64_t ptr, RustCallStatus *status) { fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_empidlegate_on_event(int64_t ptr, RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_emppublisher_clear(int64_t ptr, RustCallStatus *status) { fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_emppublisher_on_event(int64_t ptr, RustBuffer buf, int8_t flag, RustBuffer buf2, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_empqueue_current(int64_t ptr, RustCallStatus *status) { fallback(status, __func__); return rb_alloc(0); }
+WEAK void uniffi_music_and_more_core_fn_method_empqueue_end(int64_t ptr, RustCallStatus *status) { fallback(status, __func__); }
+WEAK int64_t uniffi_music_and_more_core_fn_method_empqueue_generation(int64_t ptr, RustCallStatus *status) { return (int64_t) fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_empqueue_jump_to(int64_t ptr, RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_empqueue_loop_mode(int64_t ptr, RustCallStatus *status) { fallback(status, __func__); return rb_alloc(0); }
+WEAK int8_t uniffi_music_and_more_core_fn_method_empqueue_next_waits(int64_t ptr, RustBuffer buf, int8_t flag, RustCallStatus *status) { rb_free(buf); return (int8_t) fallback(status, __func__); }
+WEAK int8_t uniffi_music_and_more_core_fn_method_empqueue_on_prefetch(int64_t ptr, int64_t value, RustBuffer buf, RustCallStatus *status) { rb_free(buf); return (int8_t) fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_empqueue_on_track(int64_t ptr, int64_t value, RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_empqueue_prefetch(int64_t ptr, RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_empqueue_prefetched(int64_t ptr, RustCallStatus *status) { fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_empqueue_restore(int64_t ptr, RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_empqueue_set_loop(int64_t ptr, RustBuffer buf, RustBuffer buf2, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_empqueue_set_shuffle(int64_t ptr, int8_t flag, RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_empqueue_set_speed(int64_t ptr, double d, RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK int8_t uniffi_music_and_more_core_fn_method_empqueue_shuffle(int64_t ptr, RustCallStatus *status) { return (int8_t) fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_empqueue_skip(int64_t ptr, RustBuffer buf, int8_t flag, RustBuffer buf2, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }
+WEAK double uniffi_music_and_more_core_fn_method_empqueue_speed(int64_t ptr, RustCallStatus *status) { return (double) fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_empqueue_start(int64_t ptr, RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK void uniffi_music_and_more_core_fn_method_empqueue_update_failed(int64_t ptr, int64_t value, RustCallStatus *status) { fallback(status, __func__); }
+WEAK int8_t uniffi_music_and_more_core_fn_method_empresumecheck_moving(int64_t ptr, int64_t value, int64_t value2, RustCallStatus *status) { return (int8_t) fallback(status, __func__); }
+WEAK void uniffi_music_and_more_core_fn_method_empresumecheck_reset(int64_t ptr, RustCallStatus *status) { fallback(status, __func__); }
+WEAK void uniffi_music_and_more_core_fn_method_emptyreturntimer_close(int64_t ptr, int64_t value, RustCallStatus *status) { fallback(status, __func__); }
+WEAK int8_t uniffi_music_and_more_core_fn_method_emptyreturntimer_has_shown(int64_t ptr, RustCallStatus *status) { return (int8_t) fallback(status, __func__); }
+WEAK void uniffi_music_and_more_core_fn_method_emptyreturntimer_open(int64_t ptr, RustCallStatus *status) { fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_emptyreturntimer_take_held_ms(int64_t ptr, RustCallStatus *status) { fallback(status, __func__); return rb_alloc(0); }
+WEAK int8_t uniffi_music_and_more_core_fn_method_emptyreturntimer_tick(int64_t ptr, RustBuffer buf, int8_t flag, int64_t value, RustCallStatus *status) { rb_free(buf); return (int8_t) fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_empupnext_items(int64_t ptr, int8_t flag, RustCallStatus *status) { fallback(status, __func__); return rb_alloc(0); }
+WEAK int8_t uniffi_music_and_more_core_fn_method_empupnext_move_row(int64_t ptr, int32_t n, int32_t n2, RustCallStatus *status) { return (int8_t) fallback(status, __func__); }
+WEAK int8_t uniffi_music_and_more_core_fn_method_empupnext_note_prefetched(int64_t ptr, RustBuffer buf, RustCallStatus *status) { rb_free(buf); return (int8_t) fallback(status, __func__); }
+WEAK int8_t uniffi_music_and_more_core_fn_method_empupnext_on_track(int64_t ptr, int64_t value, RustBuffer buf, RustCallStatus *status) { rb_free(buf); return (int8_t) fallback(status, __func__); }
+WEAK int8_t uniffi_music_and_more_core_fn_method_empupnext_reorderable(int64_t ptr, RustCallStatus *status) { return (int8_t) fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_empupnext_request(int64_t ptr, RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_empupnext_skip_next(int64_t ptr, int64_t value, int8_t flag, RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK void uniffi_music_and_more_core_fn_method_empupnext_sync(int64_t ptr, RustBuffer buf, int64_t value, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_empupnext_take_log(int64_t ptr, RustCallStatus *status) { fallback(status, __func__); return rb_alloc(0); }
+WEAK void uniffi_music_and_more_core_fn_method_empupnext_tapped(int64_t ptr, int64_t value, RustCallStatus *status) { fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_empupnext_track(int64_t ptr, int64_t value, RustCallStatus *status) { fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_lyricsviewedtracker_customer_changed(int64_t ptr, RustCallStatus *status) { fallback(status, __func__); return rb_alloc(0); }
+WEAK void uniffi_music_and_more_core_fn_method_lyricsviewedtracker_lines_at(int64_t ptr, RustBuffer buf, float f, float f2, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); }
+WEAK void uniffi_music_and_more_core_fn_method_lyricsviewedtracker_lyrics_hidden(int64_t ptr, RustCallStatus *status) { fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_lyricsviewedtracker_lyrics_shown(int64_t ptr, RustBuffer buf, RustBuffer buf2, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }
+WEAK int8_t uniffi_music_and_more_core_fn_method_miniresume_has_record(int64_t ptr, RustCallStatus *status) { return (int8_t) fallback(status, __func__); }
+WEAK void uniffi_music_and_more_core_fn_method_miniresume_note_launch(int64_t ptr, RustBuffer buf, RustBuffer buf2, int64_t value, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); }
+WEAK int8_t uniffi_music_and_more_core_fn_method_miniresume_observe(int64_t ptr, RustBuffer buf, RustBuffer buf2, int64_t value, int64_t value2, RustCallStatus *status) { rb_free(buf); rb_free(buf2); return (int8_t) fallback(status, __func__); }
+WEAK int8_t uniffi_music_and_more_core_fn_method_miniresume_own_resume_failed(int64_t ptr, RustCallStatus *status) { return (int8_t) fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_miniresume_record_session(int64_t ptr, RustCallStatus *status) { fallback(status, __func__); return rb_alloc(0); }
+WEAK int8_t uniffi_music_and_more_core_fn_method_miniresume_resume_failed(int64_t ptr, RustCallStatus *status) { return (int8_t) fallback(status, __func__); }
+WEAK int8_t uniffi_music_and_more_core_fn_method_miniresume_resume_timed_out(int64_t ptr, int64_t value, RustCallStatus *status) { return (int8_t) fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_miniresume_resume_with(int64_t ptr, RustBuffer buf, int64_t value, RustBuffer buf2, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }
+WEAK int8_t uniffi_music_and_more_core_fn_method_miniresume_resuming(int64_t ptr, int64_t value, RustCallStatus *status) { return (int8_t) fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_miniresume_seek_due(int64_t ptr, RustBuffer buf, int64_t value, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_miniresume_to_json(int64_t ptr, RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK void uniffi_music_and_more_core_fn_method_nowplayingfeed_launch_failed(int64_t ptr, RustCallStatus *status) { fallback(status, __func__); }
+WEAK int8_t uniffi_music_and_more_core_fn_method_nowplayingfeed_launch_video(int64_t ptr, RustBuffer buf, int8_t flag, RustCallStatus *status) { rb_free(buf); return (int8_t) fallback(status, __func__); }
+WEAK int8_t uniffi_music_and_more_core_fn_method_nowplayingfeed_launching(int64_t ptr, int64_t value, RustCallStatus *status) { return (int8_t) fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_nowplayingfeed_merged(int64_t ptr, RustBuffer buf, int64_t value, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK void uniffi_music_and_more_core_fn_method_nowplayingfeed_note_launch(int64_t ptr, RustBuffer buf, int64_t value, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); }
+WEAK void uniffi_music_and_more_core_fn_method_nowplayingfeed_note_launch_uri(int64_t ptr, RustBuffer buf, int64_t value, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); }
+WEAK void uniffi_music_and_more_core_fn_method_nowplayingfeed_note_rated(int64_t ptr, RustCallStatus *status) { fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_nowplayingfeed_offer(int64_t ptr, RustBuffer buf, int64_t value, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_nowplayingfeed_page_request(int64_t ptr, RustBuffer buf, int64_t value, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK int8_t uniffi_music_and_more_core_fn_method_nowplayingfeed_timed_out(int64_t ptr, int64_t value, RustCallStatus *status) { return (int8_t) fallback(status, __func__); }
+WEAK int8_t uniffi_music_and_more_core_fn_method_nowplayingfeed_waits_for_launch_uri(int64_t ptr, int64_t value, RustCallStatus *status) { return (int8_t) fallback(status, __func__); }
+WEAK int8_t uniffi_music_and_more_core_fn_method_npextensionview_back(int64_t ptr, RustCallStatus *status) { return (int8_t) fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_npextensionview_open_tab(int64_t ptr, RustCallStatus *status) { fallback(status, __func__); return rb_alloc(0); }
+WEAK void uniffi_music_and_more_core_fn_method_npextensionview_select(int64_t ptr, RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); }
+WEAK void uniffi_music_and_more_core_fn_method_npextensionview_set_tabs(int64_t ptr, RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); }
+WEAK void uniffi_music_and_more_core_fn_method_npextensionview_show_player(int64_t ptr, RustCallStatus *status) { fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_npextensionview_take_picked_tab(int64_t ptr, RustCallStatus *status) { fallback(status, __func__); return rb_alloc(0); }
+WEAK void uniffi_music_and_more_core_fn_method_npextensionview_toggle(int64_t ptr, RustCallStatus *status) { fallback(status, __func__); }
+WEAK int8_t uniffi_music_and_more_core_fn_method_npextensionview_toggle_shown(int64_t ptr, RustCallStatus *status) { return (int8_t) fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_npsload_fail(int64_t ptr, int32_t n, RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_npsload_fold(int64_t ptr, int32_t n, RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_npsload_initial_requests(int64_t ptr, RustCallStatus *status) { fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_npsload_page(int64_t ptr, RustCallStatus *status) { fallback(status, __func__); return rb_alloc(0); }
+WEAK int8_t uniffi_music_and_more_core_fn_method_nptransport_choose_speed(int64_t ptr, double d, double d2, int64_t value, RustCallStatus *status) { return (int8_t) fallback(status, __func__); }
+WEAK void uniffi_music_and_more_core_fn_method_nptransport_new_item(int64_t ptr, RustCallStatus *status) { fallback(status, __func__); }
+WEAK int8_t uniffi_music_and_more_core_fn_method_nptransport_playing(int64_t ptr, int8_t flag, int64_t value, RustCallStatus *status) { return (int8_t) fallback(status, __func__); }
+WEAK int8_t uniffi_music_and_more_core_fn_method_nptransport_shuffle_on(int64_t ptr, RustBuffer buf, int64_t value, RustCallStatus *status) { rb_free(buf); return (int8_t) fallback(status, __func__); }
+WEAK double uniffi_music_and_more_core_fn_method_nptransport_speed(int64_t ptr, double d, int64_t value, RustCallStatus *status) { return (double) fallback(status, __func__); }
+WEAK int8_t uniffi_music_and_more_core_fn_method_nptransport_tap_play(int64_t ptr, int8_t flag, int64_t value, RustCallStatus *status) { return (int8_t) fallback(status, __func__); }
+WEAK int8_t uniffi_music_and_more_core_fn_method_nptransport_tap_repeat(int64_t ptr, RustBuffer buf, int64_t value, RustCallStatus *status) { rb_free(buf); return (int8_t) fallback(status, __func__); }
+WEAK int8_t uniffi_music_and_more_core_fn_method_nptransport_tap_shuffle(int64_t ptr, RustBuffer buf, int64_t value, RustCallStatus *status) { rb_free(buf); return (int8_t) fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_nptransport_tap_thumb(int64_t ptr, RustBuffer buf, RustBuffer buf2, int64_t value, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_nptransport_thumb(int64_t ptr, RustBuffer buf, int64_t value, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_nptransport_view(int64_t ptr, RustBuffer buf, RustBuffer buf2, int64_t value, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }
+WEAK int8_t uniffi_music_and_more_core_fn_method_pagerequest_uniffi_trait_eq_eq(int64_t ptr, int64_t value, RustCallStatus *status) { return (int8_t) fallback(status, __func__); }
+WEAK void uniffi_music_and_more_core_fn_method_positionmodel_choose_speed(int64_t ptr, double d, int64_t value, RustCallStatus *status) { fallback(status, __func__); }
+WEAK int8_t uniffi_music_and_more_core_fn_method_positionmodel_duration_known(int64_t ptr, RustCallStatus *status) { return (int8_t) fallback(status, __func__); }
+WEAK void uniffi_music_and_more_core_fn_method_positionmodel_hold_target(int64_t ptr, int64_t value, int64_t value2, RustCallStatus *status) { fallback(status, __func__); }
+WEAK int8_t uniffi_music_and_more_core_fn_method_positionmodel_known(int64_t ptr, RustCallStatus *status) { return (int8_t) fallback(status, __func__); }
+WEAK void uniffi_music_and_more_core_fn_method_positionmodel_new_item(int64_t ptr, RustCallStatus *status) { fallback(status, __func__); }
+WEAK void uniffi_music_and_more_core_fn_method_positionmodel_observe(int64_t ptr, RustBuffer buf, int64_t value, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); }
+WEAK void uniffi_music_and_more_core_fn_method_positionmodel_play_pause_pressed(int64_t ptr, RustCallStatus *status) { fallback(status, __func__); }
+WEAK int64_t uniffi_music_and_more_core_fn_method_positionmodel_position(int64_t ptr, int64_t value, int64_t value2, RustCallStatus *status) { return (int64_t) fallback(status, __func__); }
+WEAK void uniffi_music_and_more_core_fn_method_positionmodel_seek(int64_t ptr, int64_t value, int64_t value2, RustCallStatus *status) { fallback(status, __func__); }
+WEAK double uniffi_music_and_more_core_fn_method_positionmodel_shown_speed(int64_t ptr, double d, RustCallStatus *status) { return (double) fallback(status, __func__); }
+WEAK int8_t uniffi_music_and_more_core_fn_method_positionmodel_shows_playing(int64_t ptr, RustBuffer buf, int64_t value, RustCallStatus *status) { rb_free(buf); return (int8_t) fallback(status, __func__); }
+WEAK void uniffi_music_and_more_core_fn_method_positionmodel_skip_failed(int64_t ptr, RustCallStatus *status) { fallback(status, __func__); }
+WEAK int8_t uniffi_music_and_more_core_fn_method_positionmodel_skipping(int64_t ptr, RustBuffer buf, int64_t value, RustCallStatus *status) { rb_free(buf); return (int8_t) fallback(status, __func__); }
+WEAK int8_t uniffi_music_and_more_core_fn_method_positionmodel_try_skip(int64_t ptr, RustBuffer buf, int64_t value, RustCallStatus *status) { rb_free(buf); return (int8_t) fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_providerlogos_entries(int64_t ptr, RustCallStatus *status) { fallback(status, __func__); return rb_alloc(0); }
+WEAK int8_t uniffi_music_and_more_core_fn_method_providerlogos_remember_wordmark(int64_t ptr, RustBuffer buf, RustCallStatus *status) { rb_free(buf); return (int8_t) fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_providerlogos_to_json(int64_t ptr, RustCallStatus *status) { fallback(status, __func__); return rb_alloc(0); }
+WEAK int8_t uniffi_music_and_more_core_fn_method_rowcache_restore(int64_t ptr, RustBuffer buf, RustBuffer buf2, RustCallStatus *status) { rb_free(buf); rb_free(buf2); return (int8_t) fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_rowcache_search_scope(int64_t ptr, RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_rowcache_to_json(int64_t ptr, RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK int8_t uniffi_music_and_more_core_fn_method_searchsession_fail(int64_t ptr, int64_t value, RustBuffer buf, RustCallStatus *status) { rb_free(buf); return (int8_t) fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_searchsession_focus_on_enter(int64_t ptr, RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK int8_t uniffi_music_and_more_core_fn_method_searchsession_fold(int64_t ptr, int64_t value, RustBuffer buf, RustCallStatus *status) { rb_free(buf); return (int8_t) fallback(status, __func__); }
+WEAK int8_t uniffi_music_and_more_core_fn_method_searchsession_is_current(int64_t ptr, int64_t value, RustCallStatus *status) { return (int8_t) fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_searchsession_retry(int64_t ptr, RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK void uniffi_music_and_more_core_fn_method_searchsession_select_filter(int64_t ptr, RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_searchsession_start(int64_t ptr, RustBuffer buf, RustBuffer buf2, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_searchsession_typed(int64_t ptr, RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_searchsession_view(int64_t ptr, RustCallStatus *status) { fallback(status, __func__); return rb_alloc(0); }
+WEAK int8_t uniffi_music_and_more_core_fn_method_seekhold_cancel(int64_t ptr, RustCallStatus *status) { return (int8_t) fallback(status, __func__); }
+WEAK void uniffi_music_and_more_core_fn_method_seekhold_new_item(int64_t ptr, RustCallStatus *status) { fallback(status, __func__); }
+WEAK void uniffi_music_and_more_core_fn_method_seekhold_press(int64_t ptr, int8_t flag, int64_t value, RustCallStatus *status) { fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_seekhold_preview(int64_t ptr, int64_t value, int64_t value2, RustCallStatus *status) { fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_seekhold_release(int64_t ptr, int64_t value, int64_t value2, int64_t value3, RustCallStatus *status) { fallback(status, __func__); return rb_alloc(0); }
+WEAK void uniffi_music_and_more_core_fn_method_seekhold_set_step(int64_t ptr, int64_t value, RustCallStatus *status) { fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_seekhold_take_due(int64_t ptr, int64_t value, RustCallStatus *status) { fallback(status, __func__); return rb_alloc(0); }
+WEAK int64_t uniffi_music_and_more_core_fn_method_seekhold_tap(int64_t ptr, int8_t flag, int64_t value, int64_t value2, int64_t value3, RustCallStatus *status) { return (int64_t) fallback(status, __func__); }
+WEAK int8_t uniffi_music_and_more_core_fn_method_seekhold_tick(int64_t ptr, int64_t value, int64_t value2, int64_t value3, RustCallStatus *status) { return (int8_t) fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_seekhold_wait_ms(int64_t ptr, int64_t value, RustCallStatus *status) { fallback(status, __func__); return rb_alloc(0); }
+WEAK void uniffi_music_and_more_core_fn_method_sessionselector_note_play(int64_t ptr, int64_t value, RustCallStatus *status) { fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_sessionselector_recheck_at_ms(int64_t ptr, RustCallStatus *status) { fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_sessionselector_select(int64_t ptr, int64_t value, RustCallStatus *status) { fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_sessionselector_selected_session_id(int64_t ptr, RustCallStatus *status) { fallback(status, __func__); return rb_alloc(0); }
+WEAK void uniffi_music_and_more_core_fn_method_sessionselector_set_active(int64_t ptr, RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); }
+WEAK void uniffi_music_and_more_core_fn_method_sessionselector_set_launched(int64_t ptr, RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); }
+WEAK void uniffi_music_and_more_core_fn_method_sessionselector_set_restored(int64_t ptr, RustBuffer buf, RustBuffer buf2, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); }
+WEAK int8_t uniffi_music_and_more_core_fn_method_sessionselector_take_own_resume_failed(int64_t ptr, RustCallStatus *status) { return (int8_t) fallback(status, __func__); }
+WEAK int8_t uniffi_music_and_more_core_fn_method_sessionselector_update(int64_t ptr, RustBuffer buf, RustCallStatus *status) { rb_free(buf); return (int8_t) fallback(status, __func__); }
+WEAK void uniffi_music_and_more_core_fn_method_speedcoalescer_answered(int64_t ptr, RustCallStatus *status) { fallback(status, __func__); }
+WEAK void uniffi_music_and_more_core_fn_method_speedcoalescer_new_item(int64_t ptr, RustCallStatus *status) { fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_speedcoalescer_take_due(int64_t ptr, int64_t value, RustCallStatus *status) { fallback(status, __func__); return rb_alloc(0); }
+WEAK void uniffi_music_and_more_core_fn_method_speedcoalescer_tap(int64_t ptr, double d, int64_t value, RustCallStatus *status) { fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_speedcoalescer_wait_ms(int64_t ptr, int64_t value, RustCallStatus *status) { fallback(status, __func__); return rb_alloc(0); }
+WEAK void uniffi_music_and_more_core_fn_method_telemetrybrowserender_on_background(int64_t ptr, RustCallStatus *status) { fallback(status, __func__); }
+WEAK void uniffi_music_and_more_core_fn_method_telemetrybrowserender_page_hidden(int64_t ptr, RustCallStatus *status) { fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_telemetrybrowserender_page_slots(int64_t ptr, RustBuffer buf, RustBuffer buf2, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }
+WEAK void uniffi_music_and_more_core_fn_method_telemetrybrowserender_section_failed(int64_t ptr, RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_telemetrybrowserender_section_parsed(int64_t ptr, RustBuffer buf, int64_t value, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK void uniffi_music_and_more_core_fn_method_telemetrybrowserender_section_response(int64_t ptr, RustBuffer buf, int64_t value, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); }
+WEAK void uniffi_music_and_more_core_fn_method_telemetrybrowserender_section_unchanged(int64_t ptr, RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_telemetrybrowserender_tab_drawn(int64_t ptr, RustBuffer buf, int64_t value, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_telemetrybrowserender_tab_page_shown(int64_t ptr, RustBuffer buf, int64_t value, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK void uniffi_music_and_more_core_fn_method_telemetrybrowserender_tab_shown(int64_t ptr, RustBuffer buf, int8_t flag, int64_t value, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); }
+WEAK void uniffi_music_and_more_core_fn_method_telemetrybrowserender_tab_switch(int64_t ptr, RustBuffer buf, int64_t value, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_telemetrybrowserender_tile_created(int64_t ptr, RustBuffer buf, int32_t n, int32_t n2, int64_t value, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_telemetrybrowserender_tile_drawn(int64_t ptr, RustBuffer buf, int32_t n, int32_t n2, int64_t value, int64_t value2, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK int8_t uniffi_music_and_more_core_fn_method_telemetrybrowsestart_cached(int64_t ptr, RustCallStatus *status) { return (int8_t) fallback(status, __func__); }
+WEAK int8_t uniffi_music_and_more_core_fn_method_telemetrybrowsestart_content_home_ends(int64_t ptr, int32_t n, int8_t flag, RustCallStatus *status) { return (int8_t) fallback(status, __func__); }
+WEAK void uniffi_music_and_more_core_fn_method_telemetrybrowsestart_on_structure(int64_t ptr, int8_t flag, RustCallStatus *status) { fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_telemetryinstanceids_id(int64_t ptr, RustCallStatus *status) { fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_telemetryinstanceids_on_account(int64_t ptr, RustBuffer buf, RustBuffer buf2, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }
+WEAK void uniffi_music_and_more_core_fn_method_telemetryinstanceids_on_background(int64_t ptr, int64_t value, int64_t value2, RustCallStatus *status) { fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_telemetryinstanceids_on_foreground(int64_t ptr, int64_t value, int64_t value2, RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_telemetryinstanceids_saved(int64_t ptr, RustCallStatus *status) { fallback(status, __func__); return rb_alloc(0); }
+WEAK void uniffi_music_and_more_core_fn_method_telemetrynowplayingdrawn_give_up(int64_t ptr, RustCallStatus *status) { fallback(status, __func__); }
+WEAK int8_t uniffi_music_and_more_core_fn_method_telemetrynowplayingdrawn_is_launched_session(int64_t ptr, RustBuffer buf, RustCallStatus *status) { rb_free(buf); return (int8_t) fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_telemetrynowplayingdrawn_on_art(int64_t ptr, RustBuffer buf, int64_t value, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_telemetrynowplayingdrawn_on_controls(int64_t ptr, RustBuffer buf, int64_t value, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK void uniffi_music_and_more_core_fn_method_telemetrynowplayingdrawn_on_failed(int64_t ptr, RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_telemetrynowplayingdrawn_on_launch(int64_t ptr, int8_t flag, RustBuffer buf, int64_t value, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK void uniffi_music_and_more_core_fn_method_telemetrynowplayingdrawn_on_now_playing(int64_t ptr, int8_t flag, RustCallStatus *status) { fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_telemetrynowplayingdrawn_on_shown(int64_t ptr, RustBuffer buf, RustBuffer buf2, int64_t value, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }
+WEAK int8_t uniffi_music_and_more_core_fn_method_telemetryonceperimpression_first(int64_t ptr, RustBuffer buf, RustBuffer buf2, RustCallStatus *status) { rb_free(buf); rb_free(buf2); return (int8_t) fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_telemetrystartmetrics_end(int64_t ptr, RustBuffer buf, int64_t value, int8_t flag, RustBuffer buf2, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }
+WEAK void uniffi_music_and_more_core_fn_method_telemetrystartmetrics_on_background(int64_t ptr, RustCallStatus *status) { fallback(status, __func__); }
+WEAK void uniffi_music_and_more_core_fn_method_telemetrystartmetrics_on_foreground(int64_t ptr, int64_t value, RustCallStatus *status) { fallback(status, __func__); }
+WEAK void uniffi_music_and_more_core_fn_method_telemetrystartmetrics_prevent(int64_t ptr, RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_telemetrytouchoutcome_deadline_ms(int64_t ptr, RustCallStatus *status) { fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_telemetrytouchoutcome_on_playing(int64_t ptr, int8_t flag, int64_t value, RustCallStatus *status) { fallback(status, __func__); return rb_alloc(0); }
+WEAK void uniffi_music_and_more_core_fn_method_telemetrytouchoutcome_start(int64_t ptr, int64_t value, int8_t flag, RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_telemetrytouchoutcome_tick(int64_t ptr, int64_t value, RustCallStatus *status) { fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_telemetrytsb_on_change(int64_t ptr, RustBuffer buf, RustBuffer buf2, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_telemetrytsb_on_directive(int64_t ptr, RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_telemetryupf_on_error(int64_t ptr, RustBuffer buf, RustBuffer buf2, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }
+WEAK void uniffi_music_and_more_core_fn_method_telemetryupf_on_new_item(int64_t ptr, RustCallStatus *status) { fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_telemetryupf_on_started(int64_t ptr, int8_t flag, RustCallStatus *status) { fallback(status, __func__); return rb_alloc(0); }
+WEAK int8_t uniffi_music_and_more_core_fn_method_telemetryupsellappear_first_show(int64_t ptr, RustCallStatus *status) { return (int8_t) fallback(status, __func__); }
+WEAK void uniffi_music_and_more_core_fn_method_telemetryupsellappear_held(int64_t ptr, RustCallStatus *status) { fallback(status, __func__); }
+WEAK void uniffi_music_and_more_core_fn_method_telemetryupsellappear_item(int64_t ptr, RustBuffer buf, RustBuffer buf2, RustBuffer buf3, RustCallStatus *status) { rb_free(buf); rb_free(buf2); rb_free(buf3); fallback(status, __func__); }
+WEAK void uniffi_music_and_more_core_fn_method_telemetryupsellappear_left(int64_t ptr, RustCallStatus *status) { fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_telemetryvideobackground_update(int64_t ptr, RustBuffer buf, RustBuffer buf2, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }
+WEAK void uniffi_music_and_more_core_fn_method_telemetryvisualupl_clear(int64_t ptr, RustCallStatus *status) { fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_telemetryvisualupl_on_render_complete(int64_t ptr, RustBuffer buf, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK int8_t uniffi_music_and_more_core_fn_method_telemetryvisualupl_start(int64_t ptr, RustBuffer buf, RustBuffer buf2, RustCallStatus *status) { rb_free(buf); rb_free(buf2); return (int8_t) fallback(status, __func__); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_videochrome_interact(int64_t ptr, int64_t value, RustCallStatus *status) { fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_videochrome_set_audio_mode(int64_t ptr, int8_t flag, int64_t value, RustCallStatus *status) { fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_videochrome_set_holds(int64_t ptr, RustBuffer buf, int64_t value, RustCallStatus *status) { rb_free(buf); fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_videochrome_tap(int64_t ptr, int8_t flag, int64_t value, RustCallStatus *status) { fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_videochrome_tick(int64_t ptr, int64_t value, RustCallStatus *status) { fallback(status, __func__); return rb_alloc(0); }
+WEAK RustBuffer uniffi_music_and_more_core_fn_method_videochrome_update(int64_t ptr, RustBuffer buf, RustBuffer buf2, int8_t flag, int8_t flag2, int64_t value, RustCallStatus *status) { rb_free(buf); rb_free(buf2); fallback(status, __func__); return rb_alloc(0); }

@@ -90,6 +90,13 @@ void set_panic(RustCallStatus *st, const char *message) {
     st->error_buf = rb_from_str(message);
 }
 
+int fallback(RustCallStatus *st, const char *function) {
+    char *msg = xprintf("%s: not provided by the stand-in core", function);
+    set_panic(st, msg);
+    free(msg);
+    return 0;
+}
+
 /* ---- writer ---- */
 
 void w_bytes(Writer *w, const void *p, int64_t n) {

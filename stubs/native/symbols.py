@@ -43,28 +43,26 @@ def fallback():
              " * constructors, clones and frees of every object type make, share and release plain handles.",
              " */",
              '#include "core.h"', "",
-             "#define FALLBACK(name) set_panic(status, #name \": not provided by the stand-in core\")", ""]
+             "#define WEAK __attribute__((weak))", ""]
     for ret, name, params in declarations():
         if name.startswith("ffi_") or "init_callback_vtable" in name:
             continue
         args = ", ".join(f"{t} {n}".replace("* ", "*") for t, n in params)
-        body = [f"    FALLBACK({name});"]
-        for t, n in params:
-            if t == "RustBuffer":
-                body.insert(0, f"    rb_free({n});")
+        body = [f"rb_free({n});" for t, n in params if t == "RustBuffer"]
         kind = re.match(r"uniffi_music_and_more_core_fn_(constructor|clone|free)_([a-z]+)", name)
         if kind:
             # object lifecycles work for every type; only its methods report the panic
-            body = body[:-1] + [{"constructor": f'    return obj_new("{kind.group(2)}", NULL, NULL);',
-                                 "clone": "    return obj_clone(ptr, status);",
-                                 "free": "    obj_release(ptr);"}[kind.group(1)]]
+            body.append({"constructor": f'return obj_new("{kind.group(2)}", NULL, NULL);',
+                         "clone": "return obj_clone(ptr, status);",
+                         "free": "obj_release(ptr);"}[kind.group(1)])
         elif ret == "RustBuffer.ByValue":
-            body.append("    return rb_alloc(0);")
-        elif ret != "void":
-            body.append("    return 0;")
-        lines.append(f"__attribute__((weak)) {C_TYPES[ret]} {name}({args}) {{")
-        lines += body + ["}", ""]
-    open("stubs/native/fallback.c", "w").write("\n".join(lines))
+            body += ["fallback(status, __func__);", "return rb_alloc(0);"]
+        elif ret == "void":
+            body.append("fallback(status, __func__);")
+        else:
+            body.append(f"return ({C_TYPES[ret]}) fallback(status, __func__);")
+        lines.append(f"WEAK {C_TYPES[ret]} {name}({args}) {{ {' '.join(body)} }}")
+    open("stubs/native/fallback.c", "w").write("\n".join(lines) + "\n")
 
 
 if __name__ == "__main__":

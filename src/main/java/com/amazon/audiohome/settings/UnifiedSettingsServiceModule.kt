@@ -68,7 +68,7 @@ class UnifiedSettingsServiceModule(
                         name = ASP_METRIC_NAME,
                         type = MetricType.COUNT,
                         category = MetricCategory.OPERATIONAL,
-                        dataPoints = mapOf(
+                        metricMetadata = mapOf(
                             "count" to 1,
                             "component" to TAG
                         )

@@ -1,6 +1,6 @@
 // Stand-in for the PQM (play queue manager) cloud service: a plain HTTP server on loopback that
-// keeps the play queues it is given, answers PqmClient's getTrack and updatePlayQueue from them
-// (direction, loop mode, shuffle order, speed), and serves the queues' media files.
+// keeps the play queues it is given, answers PqmClient's signed getTrack and updatePlayQueue calls
+// from them (direction, loop mode, shuffle order, speed), and serves the queues' media files.
 package com.amazon.audiohome.pqm.service
 
 import com.amazon.audiohome.pqm.client.Direction
@@ -91,7 +91,9 @@ object LocalPqmService {
         exchange.requestBody.bufferedReader().use { gson.fromJson(it, type) }
 
     private fun answer(exchange: HttpExchange, body: () -> Any) {
-        val (status, bytes) = try {
+        val (status, bytes) = if (exchange.requestHeaders.getFirst("Authorization") == null) {
+            401 to "no token".toByteArray()
+        } else try {
             200 to gson.toJson(body()).toByteArray()
         } catch (e: Exception) {
             404 to (e.message ?: "error").toByteArray()

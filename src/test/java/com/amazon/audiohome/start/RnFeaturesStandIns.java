@@ -44,6 +44,7 @@ public final class RnFeaturesStandIns {
 
     public static void register(Application app) {
         LocalPqmService.INSTANCE.start();
+        LocalPqmService.INSTANCE.getCalls().clear();
         List<Track> tracks = new ArrayList<>();
         for (int i = 0; i < 2; i++) {
             String url = LocalPqmService.INSTANCE.addMedia("track" + i + ".wav", "audio/wav", wav(2000));

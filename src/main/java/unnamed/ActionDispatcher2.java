@@ -357,7 +357,7 @@ public final class ActionDispatcher2 extends FunctionReference implements Functi
                     try {
                         long handleVal = view.cloneHandle();
                         UniffiRustCallStatus call = new UniffiRustCallStatus();
-                        handled = UniffiLib.instance.uniffi_music_and_more_core_fn_method_npextensionview_back(handleVal,
+                        handled = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_npextensionview_back(handleVal,
                                 call);
                         CoreBindingsKt.checkCallStatus(handler, call);
                     } finally {
@@ -519,7 +519,7 @@ public final class ActionDispatcher2 extends FunctionReference implements Functi
                 try {
                     long handleVal = model.cloneHandle();
                     UniffiRustCallStatus call = new UniffiRustCallStatus();
-                    UniffiLib.instance.uniffi_music_and_more_core_fn_method_positionmodel_skip_failed(handleVal, call);
+                    UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_positionmodel_skip_failed(handleVal, call);
                     CoreBindingsKt.checkCallStatus(handler, call);
                 } finally {
                     if (counter.decrementAndGet() == 0L && cleaner != null) {

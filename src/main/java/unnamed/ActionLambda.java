@@ -228,7 +228,7 @@ public final class ActionLambda extends FunctionReference implements Function1 {
                                                 try {
                                                     long handle = miniResume.cloneHandle();
                                                     UniffiRustCallStatus status = new UniffiRustCallStatus();
-                                                    buffer = UniffiLib.instance.uniffi_music_and_more_core_fn_method_miniresume_resume_with(handle,
+                                                    buffer = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_miniresume_resume_with(handle,
                                                             OptionalRecordConverter5.INSTANCE.lower(resumeItem), now,
                                                             QueueListConverter.INSTANCE.lower(queue), status);
                                                     CoreBindingsKt.checkCallStatus(errorHandler, status);
@@ -615,7 +615,7 @@ public final class ActionLambda extends FunctionReference implements Function1 {
                     MetricCounter counter = metrics.dispatcher.counter;
                     String label = event.label;
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
-                    UniffiLib lib = UniffiLib.instance;
+                    UniffiLib lib = UniffiLib.INSTANCE;
                     StringConverter2 converter = StringConverter2.INSTANCE;
                     // The metric name comes from the native core, and a failing status throws
                     // before the counter is incremented.
@@ -692,7 +692,7 @@ public final class ActionLambda extends FunctionReference implements Function1 {
                     try {
                         long handle = queue.cloneHandle();
                         UniffiRustCallStatus status = new UniffiRustCallStatus();
-                        buffer = UniffiLib.instance.uniffi_music_and_more_core_fn_method_empqueue_restore(handle,
+                        buffer = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_empqueue_restore(handle,
                                 converter.lower(track), status);
                         CoreBindingsKt.checkCallStatus(errorHandler, status);
                     } finally {
@@ -807,7 +807,7 @@ public final class ActionLambda extends FunctionReference implements Function1 {
                         try {
                             long handle = nextHandle.cloneHandle();
                             UniffiRustCallStatus status = new UniffiRustCallStatus();
-                            buffer = UniffiLib.instance.uniffi_music_and_more_core_fn_method_empupnext_track(handle, index,
+                            buffer = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_empupnext_track(handle, index,
                                     status);
                             CoreBindingsKt.checkCallStatus(errorHandler, status);
                         } finally {

@@ -104,7 +104,7 @@ public final class ActionTask implements Function0 {
                                         throw new NoHandleException("uniffiCloneHandle() called on NoHandle object");
                                     }
                                     UniffiRustCallStatus cloneStatus = new UniffiRustCallStatus();
-                                    UniffiLib uniffiLib = UniffiLib.instance;
+                                    UniffiLib uniffiLib = UniffiLib.INSTANCE;
                                     long clonedHandle = uniffiLib.uniffi_music_and_more_core_fn_clone_telemetryvideobackground(handle, cloneStatus);
                                     CoreBindingsKt.checkCallStatus(callErrorHandler, cloneStatus);
                                     UniffiRustCallStatus updateStatus = new UniffiRustCallStatus();
@@ -164,7 +164,7 @@ public final class ActionTask implements Function0 {
                 case 4:
                     {
                         UniffiRustCallStatus status = new UniffiRustCallStatus();
-                        UniffiLib uniffiLib = UniffiLib.instance;
+                        UniffiLib uniffiLib = UniffiLib.INSTANCE;
                         StringConverter2 stringConverter2 = StringConverter2.INSTANCE;
                         // The native call returns a string, which is passed to applyTab unchanged.
                         RustBuffer.ByValue byValue = uniffiLib.uniffi_music_and_more_core_fn_func_bi_extension_tab_interaction(stringConverter2.lowerString(argument), status);
@@ -179,7 +179,7 @@ public final class ActionTask implements Function0 {
                         BiEventSink sink = host.scope;
                         String pageKey = NowPlayingBiReporter.pageKey(nowPlaying);
                         UniffiRustCallStatus status = new UniffiRustCallStatus();
-                        RustBuffer.ByValue byValue = UniffiLib.instance.uniffi_music_and_more_core_fn_func_bi_media_list_view_playlist_click(stringConverter3.lower(pageKey), status);
+                        RustBuffer.ByValue byValue = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_bi_media_list_view_playlist_click(stringConverter3.lower(pageKey), status);
                         CoreBindingsKt.checkCallStatus(callErrorHandler, status);
                         sink.emit((BiEvent) DetailedRecordConverter.INSTANCE.lift(byValue));
                     }

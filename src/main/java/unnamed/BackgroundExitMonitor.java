@@ -98,7 +98,7 @@ public final class BackgroundExitMonitor implements Application.ActivityLifecycl
         Candidate result = new Candidate(sinceVal);
         UniffiRustCallStatus status = new UniffiRustCallStatus();
 
-        RustBuffer.ByValue rawBuffer = UniffiLib.instance
+        RustBuffer.ByValue rawBuffer = UniffiLib.INSTANCE
                 .uniffi_music_and_more_core_fn_func_background_exit_at(
                         OptionalLongIdConverter.INSTANCE.lower(result),
                         now,

@@ -174,7 +174,7 @@ public final class BackgroundVideoView
         mediaUrl.getClass();
         label.getClass();
         UniffiRustCallStatus status = new UniffiRustCallStatus();
-        UniffiLib lib = UniffiLib.instance;
+        UniffiLib lib = UniffiLib.INSTANCE;
         StringConverter converter = StringConverter.INSTANCE;
         // The core library returns the start position for this URL, using what release() last
         // stored. checkCallStatus throws on a failed status before the value is used.

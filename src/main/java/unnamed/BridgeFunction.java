@@ -174,7 +174,7 @@ public final class BridgeFunction implements Function1 {
                             long handle = queue.cloneHandle();
                             com.amazon.audiohome.core.LiftedValueConverter errorHandler = BaseErrorException.errorHandler;
                             UniffiRustCallStatus status = new UniffiRustCallStatus();
-                            value = UniffiLib.instance.uniffi_music_and_more_core_fn_method_empqueue_set_loop(
+                            value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_empqueue_set_loop(
                                     handle,
                                     com.amazon.audiohome.core.LoopModeConverter.INSTANCE.lower(loopMode),
                                     tripleConverter.lower(credentials),
@@ -230,7 +230,7 @@ public final class BridgeFunction implements Function1 {
                     com.amazon.audiohome.core.FlaggedOptionalStringConverter converter = com.amazon.audiohome.core.FlaggedOptionalStringConverter.INSTANCE;
                     com.amazon.audiohome.core.LiftedValueConverter errorHandler = BaseErrorException.errorHandler;
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
-                    RustBuffer.ByValue value = UniffiLib.instance.uniffi_music_and_more_core_fn_func_captions_prefs_with_choice(
+                    RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_captions_prefs_with_choice(
                             converter.lower(preferences),
                             stringConverter.lower(firstString),
                             status);
@@ -342,7 +342,7 @@ public final class BridgeFunction implements Function1 {
                         try {
                             long handle = telemetry.cloneHandle();
                             UniffiRustCallStatus status = new UniffiRustCallStatus();
-                            value = UniffiLib.instance.uniffi_music_and_more_core_fn_method_telemetrynowplayingdrawn_on_shown(
+                            value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_telemetrynowplayingdrawn_on_shown(
                                     handle,
                                     stringConverter.lower(firstString),
                                     stringConverter.lower(secondString),
@@ -399,7 +399,7 @@ public final class BridgeFunction implements Function1 {
                             try {
                                 long handle = receiver.cloneHandle();
                                 UniffiRustCallStatus status = new UniffiRustCallStatus();
-                                UniffiLib.instance.uniffi_music_and_more_core_fn_method_sessionselector_update(
+                                UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_sessionselector_update(
                                         handle,
                                         com.amazon.audiohome.core.TrackConverter2.INSTANCE.lower(track),
                                         status);
@@ -430,7 +430,7 @@ public final class BridgeFunction implements Function1 {
                         try {
                             long handle = receiver.cloneHandle();
                             UniffiRustCallStatus status = new UniffiRustCallStatus();
-                            UniffiLib.instance.uniffi_music_and_more_core_fn_method_sessionselector_set_active(
+                            UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_sessionselector_set_active(
                                     handle,
                                     com.amazon.audiohome.core.FfiConverterStringList.INSTANCE.lower(list1),
                                     status);
@@ -476,7 +476,7 @@ public final class BridgeFunction implements Function1 {
                 request.getClass();
                 com.amazon.audiohome.core.LiftedValueConverter errorHandler = BaseErrorException.errorHandler;
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
-                UniffiLib uniffiLib = UniffiLib.instance;
+                UniffiLib uniffiLib = UniffiLib.INSTANCE;
                 RustBuffer.ByValue value = tripleConverter.lower(credentials);
                 // REPORT asks the encoder to signal malformed or unmappable input instead of
                 // substituting characters.
@@ -506,7 +506,7 @@ public final class BridgeFunction implements Function1 {
                 credentials.getClass();
                 com.amazon.audiohome.core.LiftedValueConverter errorHandler = BaseErrorException.errorHandler;
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
-                UniffiLib uniffiLib = UniffiLib.instance;
+                UniffiLib uniffiLib = UniffiLib.INSTANCE;
                 RustBuffer.ByValue value = com.amazon.audiohome.core.StringPairConverter2.INSTANCE.lower(link);
                 RustBuffer.ByValue value1 = tripleConverter.lower(credentials);
                 // Same encoding as in the view-config request: REPORT on bad input, and a buffer
@@ -536,7 +536,7 @@ public final class BridgeFunction implements Function1 {
                 credentials.getClass();
                 com.amazon.audiohome.core.LiftedValueConverter errorHandler = BaseErrorException.errorHandler;
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
-                UniffiLib uniffiLib = UniffiLib.instance;
+                UniffiLib uniffiLib = UniffiLib.INSTANCE;
                 RustBuffer.ByValue value = com.amazon.audiohome.core.LabelPairConverter.INSTANCE.lower(section);
                 RustBuffer.ByValue value1 = tripleConverter.lower(credentials);
                 ByteBuffer buffer = CommonUtils.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, firstString);

@@ -128,7 +128,7 @@ public final class BrowseLoadCoroutine extends SuspendLambda implements Function
                             // even if cloning or the call throws.
                             long handle = browseLoader.cloneHandle();
                             UniffiRustCallStatus status = new UniffiRustCallStatus();
-                            UniffiLib uniffiLib = UniffiLib.instance;
+                            UniffiLib uniffiLib = UniffiLib.INSTANCE;
                             // REPORT makes malformed input, such as an unpaired surrogate, throw a
                             // CharacterCodingException instead of being replaced. Rethrow lets
                             // that checked exception out unchanged.
@@ -175,7 +175,7 @@ public final class BrowseLoadCoroutine extends SuspendLambda implements Function
                             try {
                                 long handle = browseLoader.cloneHandle();
                                 UniffiRustCallStatus status = new UniffiRustCallStatus();
-                                result = UniffiLib.instance.uniffi_music_and_more_core_fn_method_browseload_config_failed(handle, id, nowMillis, now, status);
+                                result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_browseload_config_failed(handle, id, nowMillis, now, status);
                                 CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
                             } finally {
                                 if (callCounter.decrementAndGet() == 0L && cleanable != null) {
@@ -210,7 +210,7 @@ public final class BrowseLoadCoroutine extends SuspendLambda implements Function
                             long longValue = ((Number) lastTrackSaver.clock.invoke()).longValue();
                             StringConverter3 stringConverter3 = StringConverter3.INSTANCE;
                             UniffiRustCallStatus status = new UniffiRustCallStatus();
-                            UniffiLib instance = UniffiLib.instance;
+                            UniffiLib instance = UniffiLib.INSTANCE;
                             StringConverter2 stringConverter2 = StringConverter2.INSTANCE;
                             // The core derives the moved track from the stored value, the seek
                             // position, the clock reading and the account. A null result clears

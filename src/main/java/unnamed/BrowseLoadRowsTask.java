@@ -78,7 +78,7 @@ public final class BrowseLoadRowsTask extends SuspendLambda implements Function2
                 // The cloned handle is what the native call consumes.
                 long clonedHandle = browseLoader.clonePointer();
                 UniffiRustCallStatus methodCaller = new UniffiRustCallStatus();
-                byteBuffer = UniffiLib.instance.uniffi_music_and_more_core_fn_method_browseload_rows_loaded(
+                byteBuffer = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_browseload_rows_loaded(
                         clonedHandle, pageId, converter.lower(scope),
                         com.amazon.audiohome.core.ItemListConverter2.INSTANCE.lower(list), now, now2, methodCaller);
                 // Throws on a native error before the returned buffer is read.
@@ -121,7 +121,7 @@ public final class BrowseLoadRowsTask extends SuspendLambda implements Function2
             UniffiRustCallStatus methodCaller = new UniffiRustCallStatus();
             // The failure entry takes no item list; only page id, scope and both clock readings
             // are passed.
-            byteBuffer = UniffiLib.instance.uniffi_music_and_more_core_fn_method_browseload_rows_failed(
+            byteBuffer = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_browseload_rows_failed(
                     clonedHandle, pageId, converter.lower(scope), nowMillis, now, methodCaller);
             com.amazon.audiohome.core.CoreBindingsKt.checkCallStatus(errorHandler, methodCaller);
         } finally {

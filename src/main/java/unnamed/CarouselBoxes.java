@@ -6,14 +6,14 @@ import java.util.List;
 public final class CarouselBoxes {
 
     public final List tiles;
-    public final CarouselCard card;
-    public final CarouselText title;
-    public final CarouselText text;
+    public final RecordWithRect card;
+    public final TagRecord title;
+    public final TagRecord text;
     public final List captions;
     public final int hero;
 
-    public CarouselBoxes(List tiles, CarouselCard card,
-                         CarouselText title, CarouselText text, List captions, int hero) {
+    public CarouselBoxes(List tiles, RecordWithRect card,
+                         TagRecord title, TagRecord text, List captions, int hero) {
         // Throws NullPointerException for a null captions list; hashCode also dereferences it.
         captions.getClass();
         this.tiles = tiles;
@@ -27,11 +27,11 @@ public final class CarouselBoxes {
     public boolean equals(Object o) {
         return this == o
             || o instanceof CarouselBoxes
-            && ModifierUtils.isEqual(this.tiles, ((CarouselBoxes) o).tiles)
-            && ModifierUtils.isEqual(this.card, ((CarouselBoxes) o).card)
-            && ModifierUtils.isEqual(this.title, ((CarouselBoxes) o).title)
-            && ModifierUtils.isEqual(this.text, ((CarouselBoxes) o).text)
-            && ModifierUtils.isEqual(this.captions, ((CarouselBoxes) o).captions)
+            && kotlin.jvm.internal.Intrinsics.areEqual(this.tiles, ((CarouselBoxes) o).tiles)
+            && kotlin.jvm.internal.Intrinsics.areEqual(this.card, ((CarouselBoxes) o).card)
+            && kotlin.jvm.internal.Intrinsics.areEqual(this.title, ((CarouselBoxes) o).title)
+            && kotlin.jvm.internal.Intrinsics.areEqual(this.text, ((CarouselBoxes) o).text)
+            && kotlin.jvm.internal.Intrinsics.areEqual(this.captions, ((CarouselBoxes) o).captions)
             && this.hero == ((CarouselBoxes) o).hero;
     }
 
@@ -48,8 +48,8 @@ public final class CarouselBoxes {
     }
 
     public String toString() {
-        // hero is printed through IntText.describe rather than as a raw int.
-        String heroText = IntText.describe(this.hero);
+        // hero is printed as an unsigned int.
+        String heroText = Integer.toUnsignedString(this.hero);
         return "CarouselBoxes(tiles=" + this.tiles + ", card=" + this.card + ", title=" + this.title + ", text=" + this.text + ", captions=" + this.captions + ", hero=" + heroText + ")";
     }
 }

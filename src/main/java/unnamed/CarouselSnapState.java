@@ -58,7 +58,7 @@ public final class CarouselSnapState implements Function0 {
             // Throws NullPointerException on a null spec before it is lowered for the native call.
             carouselSpec.getClass();
             UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-            intValue = UniffiLib.instance.uniffi_music_and_more_core_fn_func_browse_carousel_snap_target(LargeFloatRecordConverter.INSTANCE.lower(carouselSpec), this.$snapCount, floatValue, 0.0f, uniffiRustCallStatus);
+            intValue = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_browse_carousel_snap_target(LargeFloatRecordConverter.INSTANCE.lower(carouselSpec), this.$snapCount, floatValue, 0.0f, uniffiRustCallStatus);
             // The status filled in by the native call is checked before intValue is used.
             CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
         }

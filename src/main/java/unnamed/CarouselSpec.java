@@ -158,7 +158,7 @@ public final class CarouselSpec {
         float springStiffness = this.springStiffness;
         float springMass = this.springMass;
         // velocityWindowMs is formatted to text by IntText before appending, unlike the floats.
-        String velocityWindowMs = IntText.format(this.velocityWindowMs);
+        String velocityWindowMs = Integer.toUnsignedString(this.velocityWindowMs);
         float overscroll = this.overscroll;
         // Each helper appends a value, a label, a second value and then the label of the following
         // field. Every call must therefore start with the field the previous one labelled, ending

@@ -29,11 +29,11 @@ public final class CarouselTile {
     }
 
     public final String toString() {
-        String indexText = IntText.format(this.index);
+        String indexText = Integer.toUnsignedString(this.index);
         Rect2 art = this.art;
         float opacity = this.opacity;
         float alpha = this.alpha;
-        String zText = IntText.format(this.zIndex);
+        String zText = Integer.toUnsignedString(this.zIndex);
         StringBuilder sb = new StringBuilder("CarouselTile(index=");
         sb.append(indexText);
         sb.append(", art=");

@@ -4,6 +4,8 @@ import android.content.res.TypedArray;
 import android.media.MediaDrm;
 import android.media.MediaMetadataRetriever;
 import android.util.Log;
+import androidx.media3.common.Format;
+import androidx.media3.extractor.TrackOutput;
 
 import java.nio.ByteBuffer;
 import java.nio.CharBuffer;
@@ -158,8 +160,8 @@ public abstract class CommonUtils {
         }
     }
 
-    public static void bindTo(fw0 builder, zh3 output) {
-        output.d(new gw0(builder));
+    public static void bindTo(Format.Builder builder, TrackOutput output) {
+        output.format(builder.build());
     }
 
     public static ByteBuffer encodeWithAction(CharsetEncoder charsetEncoder, CodingErrorAction codingErrorAction, String str) {
@@ -176,11 +178,15 @@ public abstract class CommonUtils {
     }
 
     public static void checkAll(int i, int i2, int i3, int i4, int i5) {
-        ColorUtils.intToHighLong(i);
-        ColorUtils.intToHighLong(i2);
-        ColorUtils.intToHighLong(i3);
-        ColorUtils.intToHighLong(i4);
-        ColorUtils.intToHighLong(i5);
+        intToHighLong(i);
+        intToHighLong(i2);
+        intToHighLong(i3);
+        intToHighLong(i4);
+        intToHighLong(i5);
+    }
+
+    private static long intToHighLong(int value) {
+        return (long) value << 32;
     }
 
     public static void logWarning(String str, String str2, String str3) {
@@ -189,13 +195,13 @@ public abstract class CommonUtils {
     }
 
     public static void logMessage(String str, String str2, String str3) {
-        // Same argument order as logWarning, but routed through ColorUtils.
-        ColorUtils.logWarning(str3, new StringBuilder(str).append(str2).toString());
+        // Same argument order as logWarning, but through media3's Log.
+        androidx.media3.common.util.Log.w(str3, new StringBuilder(str).append(str2).toString());
     }
 
     public static void reportError(int i, String str, String str2) {
         // reportError(404, "code ", "Net") logs "code 404" under tag "Net".
-        ColorUtils.logWarning(str2, new StringBuilder(str).append(i).toString());
+        androidx.media3.common.util.Log.w(str2, new StringBuilder(str).append(i).toString());
     }
 
     // rethrows checked exceptions (such as encoder failures) without wrapping them

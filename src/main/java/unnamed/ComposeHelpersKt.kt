@@ -270,7 +270,7 @@ fun getDeviceClassId(themeClass: String): DeviceClass {
     val length = buffer.limit().toLong()
     // The buffer is sized to the encoded byte count, which differs from the string length whenever
     // chars take more than one byte.
-    val value: RustBuffer.ByValue = RustBufferAllocator.alloc(length)
+    val value: RustBuffer.ByValue = RustBufferAllocator.allocRustBuffer(length)
     val target = value.asByteBuffer()!!
     target.put(buffer)
     val result = lib.uniffi_music_and_more_core_fn_func_device_class_id(value, status)

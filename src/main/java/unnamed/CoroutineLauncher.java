@@ -487,7 +487,7 @@ public final class CoroutineLauncher {
         Object cached = composer.rememberedValue();
         if (cached == ComposerEmpty.EMPTY) {
             UniffiRustCallStatus status = new UniffiRustCallStatus();
-            long shortSeekStepMs = UniffiLib.instance.uniffi_music_and_more_core_fn_func_short_seek_step_ms(status);
+            long shortSeekStepMs = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_short_seek_step_ms(status);
             CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
             cached = new el3(shortSeekStepMs);
             composer.updateRememberedValue(cached);
@@ -543,7 +543,7 @@ public final class CoroutineLauncher {
         options.getClass();
         CallStatusErrorHandler errorHandler = RouteErrorHandlers.DEFAULT;
         UniffiRustCallStatus status = new UniffiRustCallStatus();
-        UniffiLib lib = UniffiLib.instance;
+        UniffiLib lib = UniffiLib.INSTANCE;
         RustBuffer.ByValue targetBuffer = FfiConverterRouteTarget.INSTANCE.lower(target);
         RustBuffer.ByValue contextBuffer = FfiConverterRouteContext.INSTANCE.lower(context);
         ByteBuffer encoded = pr0.n(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, identifier);
@@ -1789,7 +1789,7 @@ public final class CoroutineLauncher {
 
     public static final boolean isEmpStreamUrlAllowed(String url) {
         UniffiRustCallStatus status = new UniffiRustCallStatus();
-        UniffiLib lib = UniffiLib.instance;
+        UniffiLib lib = UniffiLib.INSTANCE;
         ByteBuffer encoded = pr0.n(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, url);
         RustBufferCompanion companion = RustBuffer.Companion;
         long length = encoded.limit();
@@ -1927,7 +1927,7 @@ public final class CoroutineLauncher {
                 GridSize size = layout.size;
                 size.getClass();
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
-                RustBuffer.ByValue value = UniffiLib.instance.uniffi_music_and_more_core_fn_func_browse_grid_search_result(FfiConverterGridSpec.INSTANCE.lower(spec),
+                RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_browse_grid_search_result(FfiConverterGridSpec.INSTANCE.lower(spec),
                         FfiConverterGridSize.INSTANCE.lower(size), 0.0F, 0, status);
                 CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
                 cached = (SearchResult) FfiConverterSearchResult.INSTANCE.lift(value);
@@ -2612,7 +2612,7 @@ public final class CoroutineLauncher {
                 GridSpec spec = layout.spec;
                 GridSize size = new GridSize(bd1.o0(scope.spacing, scope.screenWidth), bd1.o0(scope.spacing, scope.screenHeight));
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
-                RustBuffer.ByValue value = UniffiLib.instance.uniffi_music_and_more_core_fn_func_browse_search_hint(FfiConverterGridSpec.INSTANCE.lower(spec),
+                RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_browse_search_hint(FfiConverterGridSpec.INSTANCE.lower(spec),
                         FfiConverterGridSize.INSTANCE.lower(size), status);
                 CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
                 cached = layout.place((FrameRect) FfiConverterFrameRect.INSTANCE.lift(value));
@@ -2964,7 +2964,7 @@ public final class CoroutineLauncher {
                 SearchBarFrames barFrames = CoreBindingsKt.searchBarFrames(spec, size);
                 if (!noChips) {
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
-                    RustBuffer.ByValue value = UniffiLib.instance.uniffi_music_and_more_core_fn_func_browse_grid_search_chips(FfiConverterGridSpec.INSTANCE.lower(spec),
+                    RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_browse_grid_search_chips(FfiConverterGridSpec.INSTANCE.lower(spec),
                             FfiConverterGridSize.INSTANCE.lower(size), status);
                     CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
                     FrameRect chipsFrame = (FrameRect) FfiConverterFrameRect.INSTANCE.lift(value);

@@ -101,7 +101,7 @@ public final class DeepLinkValidator {
     // Asks the native core whether the string is a valid launch id.
     public static boolean isValidLaunchId(String str) {
         UniffiRustCallStatus sc = new UniffiRustCallStatus();
-        UniffiLib lib = UniffiLib.instance;
+        UniffiLib lib = UniffiLib.INSTANCE;
         // REPORT makes bad characters an error instead of silently replacing them.
         ByteBuffer enc = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(),
                 CodingErrorAction.REPORT, str);

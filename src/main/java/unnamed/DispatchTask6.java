@@ -169,7 +169,7 @@ public final class DispatchTask6 implements Function0 {
                 }
 
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
-                UniffiLib lib = UniffiLib.instance;
+                UniffiLib lib = UniffiLib.INSTANCE;
                 StringConverter2 converter = StringConverter2.INSTANCE;
                 StringConverter3 optionalFlagged = StringConverter3.INSTANCE;
                 RustBuffer.ByValue result = lib.uniffi_music_and_more_core_fn_func_bi_now_playing_egress_click(converter.lowerString("AudioNavBarItem"),
@@ -327,7 +327,7 @@ public final class DispatchTask6 implements Function0 {
                 try {
                     long handle = loader.cloneHandle();
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
-                    result = UniffiLib.instance.uniffi_music_and_more_core_fn_method_browseload_retry_due(handle, id, wallClock, monotonic,
+                    result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_browseload_retry_due(handle, id, wallClock, monotonic,
                             status);
                     CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
                 } finally {
@@ -368,7 +368,7 @@ public final class DispatchTask6 implements Function0 {
                 try {
                     long handle = loader.cloneHandle();
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
-                    result = UniffiLib.instance.uniffi_music_and_more_core_fn_method_browseload_nothing_drawn_due(handle, id, wallClock,
+                    result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_browseload_nothing_drawn_due(handle, id, wallClock,
                             monotonic, status);
                     CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
                 } finally {
@@ -407,7 +407,7 @@ public final class DispatchTask6 implements Function0 {
                 try {
                     long handle = loader.cloneHandle();
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
-                    result = UniffiLib.instance.uniffi_music_and_more_core_fn_method_browseload_reveal_due(handle, id, wallClock, monotonic,
+                    result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_browseload_reveal_due(handle, id, wallClock, monotonic,
                             status);
                     CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
                 } finally {
@@ -586,7 +586,7 @@ public final class DispatchTask6 implements Function0 {
                         if (page2.items.isEmpty()) {
                             CaptionPreferences prefs = state.prefs;
                             UniffiRustCallStatus status = new UniffiRustCallStatus();
-                            UniffiLib lib = UniffiLib.instance;
+                            UniffiLib lib = UniffiLib.INSTANCE;
                             FlaggedOptionalStringConverter converter = FlaggedOptionalStringConverter.INSTANCE;
                             RustBuffer.ByValue data = lib.uniffi_music_and_more_core_fn_func_captions_prefs_toggled(converter.lower(prefs),
                                     status);

@@ -211,7 +211,7 @@ public final class DispatchingLambda implements Function2 {
                             PickerHandle pickerHandle = ComposeHelpersKt.getUiProfile(str2).grid;
                             GridLayout gridLayout = NowPlayingKt.createSize(ahDeviceClass, settings.fontScale, settings.minLines);
                             UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-                            UniffiLib uniffiLib = UniffiLib.instance;
+                            UniffiLib uniffiLib = UniffiLib.INSTANCE;
                             FfiRecordConverter ffiRecordConverter = FfiRecordConverter.INSTANCE;
                             RustBuffer.ByValue lower = ffiRecordConverter.lower(pickerHandle);
                             GridLayoutConverter gridLayoutConverter = GridLayoutConverter.INSTANCE;
@@ -284,7 +284,7 @@ public final class DispatchingLambda implements Function2 {
                 menu.getClass();
                 UniffiErrorHandler errorHandler = BaseErrorException.errorHandler;
                 UniffiRustCallStatus uniffiRustCallStatus2 = new UniffiRustCallStatus();
-                UniffiLib uniffiLib2 = UniffiLib.instance;
+                UniffiLib uniffiLib2 = UniffiLib.INSTANCE;
                 FfiConverterItemList ffiConverterItemList = FfiConverterItemList.INSTANCE;
                 RustBuffer.ByValue play_with_correlation = uniffiLib2.uniffi_music_and_more_core_fn_func_play_with_correlation(DetailedRecordConverter2.INSTANCE.lower(item2), StringConverter3.INSTANCE.lower(action3), TripleStringConverter.INSTANCE.lower(request), StringConverter2.INSTANCE.lowerString(correlationId), StringConverter2.INSTANCE.lowerString(itemId), ffiConverterItemList.lower(menu), uniffiRustCallStatus2);
                 // Status is checked before the returned buffer is lifted into a PlayResult.

@@ -175,7 +175,7 @@ public final class FileCache implements IndexStorage {
         String tab = e.tab;
         String contentType = e.contentType;
         UniffiRustCallStatus status = new UniffiRustCallStatus();
-        UniffiLib lib = UniffiLib.instance;
+        UniffiLib lib = UniffiLib.INSTANCE;
         ByteBuffer buffer = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, tab);
         long l = buffer.limit();
         RustBuffer.ByValue byValue = RustBufferAllocator.allocRustBuffer(l);

@@ -1264,7 +1264,7 @@ public abstract class Functions {
             if (layoutInvalid || layoutObj == empty) {
                 int hasTextFlag = text.length() > 0 ? 1 : 0;
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
-                RustBuffer.ByValue value = UniffiLib.a.uniffi_music_and_more_core_fn_func_np_grid_xray(GridSpecConverter.INSTANCE.lower(spec),
+                RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_grid_xray(GridSpecConverter.INSTANCE.lower(spec),
                         ScreenMetricsConverter.INSTANCE.lower(metrics), (byte) hasTextFlag, status);
                 // The call status is checked before the buffer is lifted.
                 UniffiCalls.checkCallStatus(CoreErrorHandler.INSTANCE, status);
@@ -1474,7 +1474,7 @@ public abstract class Functions {
             EmptyValue empty = ComposerEmpty.EMPTY;
             if (layoutInvalid || layoutObj == empty) {
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
-                RustBuffer.ByValue value = UniffiLib.a.uniffi_music_and_more_core_fn_func_np_grid_lyrics(GridSpecConverter.INSTANCE.lower(spec),
+                RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_grid_lyrics(GridSpecConverter.INSTANCE.lower(spec),
                         ScreenMetricsConverter.INSTANCE.lower(metrics), (byte) timed, status);
                 UniffiCalls.checkCallStatus(errorHandler, status);
                 layoutObj = (LyricsLayout) LyricsLayoutConverter.INSTANCE.lift(value);
@@ -1503,7 +1503,7 @@ public abstract class Functions {
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
                 // The hold time is fetched from the core each time the tracker is rebuilt, which
                 // happens when the lines change.
-                long holdMs = UniffiLib.a.uniffi_music_and_more_core_fn_func_lyrics_manual_hold_ms((byte) 1, status);
+                long holdMs = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_lyrics_manual_hold_ms((byte) 1, status);
                 UniffiCalls.checkCallStatus(errorHandler, status);
                 trackerObj = new LyricsTracker(lines, reader, onIdle, holdMs);
                 composer.updateRememberedValue(trackerObj);
@@ -1770,7 +1770,7 @@ public abstract class Functions {
             // anything.
             if (rotateObj == empty) {
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
-                long rotateMs = UniffiLib.a.uniffi_music_and_more_core_fn_func_xray_rotate_ms(status);
+                long rotateMs = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_xray_rotate_ms(status);
                 UniffiCalls.checkCallStatus(errorHandler, status);
                 rotateObj = rotateMs;
                 composer.updateRememberedValue(rotateObj);
@@ -1845,7 +1845,7 @@ public abstract class Functions {
                 int total = factList.getSize();
                 int selected = index.readInt();
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
-                RustBuffer.ByValue value = UniffiLib.a.uniffi_music_and_more_core_fn_func_np_grid_xray_dots(GridSpecConverter.INSTANCE.lower(spec),
+                RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_grid_xray_dots(GridSpecConverter.INSTANCE.lower(spec),
                         ScreenMetricsConverter.INSTANCE.lower(metrics), total, selected, status);
                 UniffiCalls.checkCallStatus(errorHandler, status);
                 dotsObj = (List) RectListConverter.INSTANCE.lift(value);

@@ -974,7 +974,7 @@ public final class GridSpec
         }
         // The nested spec is compared through the helper rather than with Float.compare or ==. The
         // matching hash step calls xrayDots.hashCode() directly.
-        if (!ModifierUtils.areEqual(xrayDots, obj.xrayDots))
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(xrayDots, obj.xrayDots))
         {
             return false;
         }
@@ -1101,7 +1101,7 @@ public final class GridSpec
         {
             return false;
         }
-        if (!ModifierUtils.areEqual(video, obj.video))
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(video, obj.video))
         {
             return false;
         }
@@ -1203,7 +1203,7 @@ public final class GridSpec
         }
         // carousel is the last field, so the helper's answer becomes the result of equals without
         // a further check.
-        return ModifierUtils.areEqual(carousel, obj.carousel);
+        return kotlin.jvm.internal.Intrinsics.areEqual(carousel, obj.carousel);
     }
 
     // MARK: Hash
@@ -1466,126 +1466,126 @@ public final class GridSpec
         // Each step ends by writing the label of the field that comes next. The step after it must
         // therefore begin with that field's value, and here that is safeX. Moving a field means
         // changing the trailing label of the step before it as well.
-        StringBuilder builder = DataClassSupport.builderOf("GridSpec(margin=", margin, ", npMargin=", npMargin, ", safeX=");
+        StringBuilder builder = UniffiHelpers.startBuilder("GridSpec(margin=", margin, ", npMargin=", npMargin, ", safeX=");
         // Each pair call writes one value, a middle label, a second value, and the label that
         // introduces the next field. The labels have to line up in that order across calls.
-        BuilderSupport.appendPair(builder, safeX, ", safeY=", safeY, ", header=");
-        BuilderSupport.appendPair(builder, header, ", target=", target, ", touch=");
-        BuilderSupport.appendPair(builder, touch, ", toggleTouch=", toggleTouch, ", toggleTouchMin=");
-        BuilderSupport.appendPair(builder, toggleTouchMin, ", skipTouch=", skipTouch, ", playTouch=");
-        BuilderSupport.appendPair(builder, playTouch, ", controlsRise=", controlsRise, ", controlsRiseFull=");
-        BuilderSupport.appendPair(builder, controlsRiseFull, ", timesRowGapFull=", timesRowGapFull, ", control=");
-        BuilderSupport.appendPair(builder, control, ", headerControl=", headerControl, ", headerGap=");
-        BuilderSupport.appendPair(builder, headerGap, ", headerFitGap=", headerFitGap, ", clockSlot=");
-        BuilderSupport.appendPair(builder, clockSlot, ", clockLine=", clockLine, ", speedW=");
-        BuilderSupport.appendPair(builder, speedW, ", speedTarget=", speedTarget, ", chipPad=");
-        BuilderSupport.appendPair(builder, chipPad, ", chipGlyph=", chipGlyph, ", chipGlyphGap=");
-        BuilderSupport.appendPair(builder, chipGlyphGap, ", chipMinW=", chipMinW, ", contentGap=");
-        BuilderSupport.appendPair(builder, contentGap, ", columnMin=", columnMin, ", columnMax=");
-        BuilderSupport.appendPair(builder, columnMax, ", recsPeek=", recsPeek, ", artGiveWay=");
-        BuilderSupport.appendPair(builder, artGiveWay, ", stackArtCut=", stackArtCut, ", stackArtShare=");
-        BuilderSupport.appendPair(builder, stackArtShare, ", gutter=", gutter, ", wordmarkH=");
-        BuilderSupport.appendPair(builder, wordmarkH, ", wordmarkMaxW=", wordmarkMaxW, ", wordmarkGap=");
-        BuilderSupport.appendPair(builder, wordmarkGap, ", metaBandEnd=", metaBandEnd, ", titleLine=");
+        UniffiHelpers.appendPairValues(builder, safeX, ", safeY=", safeY, ", header=");
+        UniffiHelpers.appendPairValues(builder, header, ", target=", target, ", touch=");
+        UniffiHelpers.appendPairValues(builder, touch, ", toggleTouch=", toggleTouch, ", toggleTouchMin=");
+        UniffiHelpers.appendPairValues(builder, toggleTouchMin, ", skipTouch=", skipTouch, ", playTouch=");
+        UniffiHelpers.appendPairValues(builder, playTouch, ", controlsRise=", controlsRise, ", controlsRiseFull=");
+        UniffiHelpers.appendPairValues(builder, controlsRiseFull, ", timesRowGapFull=", timesRowGapFull, ", control=");
+        UniffiHelpers.appendPairValues(builder, control, ", headerControl=", headerControl, ", headerGap=");
+        UniffiHelpers.appendPairValues(builder, headerGap, ", headerFitGap=", headerFitGap, ", clockSlot=");
+        UniffiHelpers.appendPairValues(builder, clockSlot, ", clockLine=", clockLine, ", speedW=");
+        UniffiHelpers.appendPairValues(builder, speedW, ", speedTarget=", speedTarget, ", chipPad=");
+        UniffiHelpers.appendPairValues(builder, chipPad, ", chipGlyph=", chipGlyph, ", chipGlyphGap=");
+        UniffiHelpers.appendPairValues(builder, chipGlyphGap, ", chipMinW=", chipMinW, ", contentGap=");
+        UniffiHelpers.appendPairValues(builder, contentGap, ", columnMin=", columnMin, ", columnMax=");
+        UniffiHelpers.appendPairValues(builder, columnMax, ", recsPeek=", recsPeek, ", artGiveWay=");
+        UniffiHelpers.appendPairValues(builder, artGiveWay, ", stackArtCut=", stackArtCut, ", stackArtShare=");
+        UniffiHelpers.appendPairValues(builder, stackArtShare, ", gutter=", gutter, ", wordmarkH=");
+        UniffiHelpers.appendPairValues(builder, wordmarkH, ", wordmarkMaxW=", wordmarkMaxW, ", wordmarkGap=");
+        UniffiHelpers.appendPairValues(builder, wordmarkGap, ", metaBandEnd=", metaBandEnd, ", titleLine=");
         // The chain of float pairs stops here because the next field is an int. titleLine is
         // appended on its own so the int can be formatted separately.
         builder.append(titleLine);
         builder.append(", titleMaxLines=");
         // Int counts are written through Count.format rather than StringBuilder.append(int).
-        builder.append(Count.format(titleMaxLines));
+        builder.append(String.valueOf(titleMaxLines));
         // This writes the label for creatorLine so the pair call below can start with its value.
         builder.append(", creatorLine=");
-        BuilderSupport.appendPair(builder, creatorLine, ", metaGap=", metaGap, ", track=");
-        BuilderSupport.appendPair(builder, track, ", trackGap=", trackGap, ", timeLine=");
-        BuilderSupport.appendPair(builder, timeLine, ", thumb=", thumb, ", thumbScrub=");
-        BuilderSupport.appendPair(builder, thumbScrub, ", bubbleW=", bubbleW, ", bubbleH=");
-        BuilderSupport.appendPair(builder, bubbleH, ", bubbleGap=", bubbleGap, ", livePad=");
-        BuilderSupport.appendPair(builder, livePad, ", liveDot=", liveDot, ", liveGap=");
-        BuilderSupport.appendPair(builder, liveGap, ", liveTrackGap=", liveTrackGap, ", toggle=");
-        BuilderSupport.appendPair(builder, toggle, ", rowControl=", rowControl, ", rowSegment=");
-        BuilderSupport.appendPair(builder, rowSegment, ", rowPlay=", rowPlay, ", segment=");
-        BuilderSupport.appendPair(builder, segment, ", play=", play, ", groupGap=");
-        BuilderSupport.appendPair(builder, groupGap, ", glyph=", glyph, ", castInk=");
-        BuilderSupport.appendPair(builder, castInk, ", moreInkEnd=", moreInkEnd, ", castInkTop=");
-        BuilderSupport.appendPair(builder, castInkTop, ", castInkBottom=", castInkBottom, ", moreInkTop=");
-        BuilderSupport.appendPair(builder, moreInkTop, ", moreInkBottom=", moreInkBottom, ", recTile=");
-        BuilderSupport.appendPair(builder, recTile, ", shelfTileGap=", shelfTileGap, ", recGap=");
-        BuilderSupport.appendPair(builder, recGap, ", recTitleGap=", recTitleGap, ", recTitleLine=");
-        BuilderSupport.appendPair(builder, recTitleLine, ", recHeadingLine=", recHeadingLine, ", recHeadingAbove=");
-        BuilderSupport.appendPair(builder, recHeadingAbove, ", recGridGap=", recGridGap, ", recRowPitch=");
-        BuilderSupport.appendPair(builder, recRowPitch, ", recGridTitleGap=", recGridTitleGap, ", recSubtitleLine=");
-        BuilderSupport.appendPair(builder, recSubtitleLine, ", recEndPad=", recEndPad, ", railX=");
-        BuilderSupport.appendPair(builder, railX, ", railW=", railW, ", railInset=");
-        BuilderSupport.appendPair(builder, railInset, ", railCircleInset=", railCircleInset, ", railCell=");
+        UniffiHelpers.appendPairValues(builder, creatorLine, ", metaGap=", metaGap, ", track=");
+        UniffiHelpers.appendPairValues(builder, track, ", trackGap=", trackGap, ", timeLine=");
+        UniffiHelpers.appendPairValues(builder, timeLine, ", thumb=", thumb, ", thumbScrub=");
+        UniffiHelpers.appendPairValues(builder, thumbScrub, ", bubbleW=", bubbleW, ", bubbleH=");
+        UniffiHelpers.appendPairValues(builder, bubbleH, ", bubbleGap=", bubbleGap, ", livePad=");
+        UniffiHelpers.appendPairValues(builder, livePad, ", liveDot=", liveDot, ", liveGap=");
+        UniffiHelpers.appendPairValues(builder, liveGap, ", liveTrackGap=", liveTrackGap, ", toggle=");
+        UniffiHelpers.appendPairValues(builder, toggle, ", rowControl=", rowControl, ", rowSegment=");
+        UniffiHelpers.appendPairValues(builder, rowSegment, ", rowPlay=", rowPlay, ", segment=");
+        UniffiHelpers.appendPairValues(builder, segment, ", play=", play, ", groupGap=");
+        UniffiHelpers.appendPairValues(builder, groupGap, ", glyph=", glyph, ", castInk=");
+        UniffiHelpers.appendPairValues(builder, castInk, ", moreInkEnd=", moreInkEnd, ", castInkTop=");
+        UniffiHelpers.appendPairValues(builder, castInkTop, ", castInkBottom=", castInkBottom, ", moreInkTop=");
+        UniffiHelpers.appendPairValues(builder, moreInkTop, ", moreInkBottom=", moreInkBottom, ", recTile=");
+        UniffiHelpers.appendPairValues(builder, recTile, ", shelfTileGap=", shelfTileGap, ", recGap=");
+        UniffiHelpers.appendPairValues(builder, recGap, ", recTitleGap=", recTitleGap, ", recTitleLine=");
+        UniffiHelpers.appendPairValues(builder, recTitleLine, ", recHeadingLine=", recHeadingLine, ", recHeadingAbove=");
+        UniffiHelpers.appendPairValues(builder, recHeadingAbove, ", recGridGap=", recGridGap, ", recRowPitch=");
+        UniffiHelpers.appendPairValues(builder, recRowPitch, ", recGridTitleGap=", recGridTitleGap, ", recSubtitleLine=");
+        UniffiHelpers.appendPairValues(builder, recSubtitleLine, ", recEndPad=", recEndPad, ", railX=");
+        UniffiHelpers.appendPairValues(builder, railX, ", railW=", railW, ", railInset=");
+        UniffiHelpers.appendPairValues(builder, railInset, ", railCircleInset=", railCircleInset, ", railCell=");
         // This pair ends with the label for railDenseFrom, an int, so the next lines leave the
         // pair helper.
-        BuilderSupport.appendPair(builder, railCell, ", railCellW=", railCellW, ", railDenseFrom=");
+        UniffiHelpers.appendPairValues(builder, railCell, ", railCellW=", railCellW, ", railDenseFrom=");
         // railDenseFrom, headingGap, shelfTitleLines and shelfGap alternate between int and float.
         // They are appended one by one until the float pairs can resume at cardW.
-        builder.append(Count.format(railDenseFrom));
+        builder.append(String.valueOf(railDenseFrom));
         builder.append(", headingGap=");
         builder.append(headingGap);
         builder.append(", shelfTitleLines=");
-        builder.append(Count.format(shelfTitleLines));
+        builder.append(String.valueOf(shelfTitleLines));
         builder.append(", shelfGap=");
         builder.append(shelfGap);
         // This writes the label for cardW, which the next pair call starts with.
         builder.append(", cardW=");
-        BuilderSupport.appendPair(builder, cardW, ", cardH=", cardH, ", cardInset=");
-        BuilderSupport.appendPair(builder, cardInset, ", cardArt=", cardArt, ", cardTextGap=");
-        BuilderSupport.appendPair(builder, cardTextGap, ", cardTitleTop=", cardTitleTop, ", cardLineGap=");
-        BuilderSupport.appendPair(builder, cardLineGap, ", cardTextEnd=", cardTextEnd, ", itemTitleH=");
-        BuilderSupport.appendPair(builder, itemTitleH, ", itemSubtitleH=", itemSubtitleH, ", miniH=");
-        BuilderSupport.appendPair(builder, miniH, ", miniTitleShare=", miniTitleShare, ", miniInset=");
-        BuilderSupport.appendPair(builder, miniInset, ", miniArt=", miniArt, ", miniTextGap=");
-        BuilderSupport.appendPair(builder, miniTextGap, ", miniTargetLead=", miniTargetLead, ", miniLiveLead=");
-        BuilderSupport.appendPair(builder, miniLiveLead, ", miniRowsGap=", miniRowsGap, ", miniLine=");
-        BuilderSupport.appendPair(builder, miniLine, ", miniLineEnd=", miniLineEnd, ", miniLineRise=");
-        BuilderSupport.appendPair(builder, miniLineRise, ", fadeRise=", fadeRise, ", fadeRamp=");
-        BuilderSupport.appendPair(builder, fadeRamp, ", statusGlyph=", statusGlyph, ", statusTop=");
-        BuilderSupport.appendPair(builder, statusTop, ", statusGap=", statusGap, ", statusTitle=");
+        UniffiHelpers.appendPairValues(builder, cardW, ", cardH=", cardH, ", cardInset=");
+        UniffiHelpers.appendPairValues(builder, cardInset, ", cardArt=", cardArt, ", cardTextGap=");
+        UniffiHelpers.appendPairValues(builder, cardTextGap, ", cardTitleTop=", cardTitleTop, ", cardLineGap=");
+        UniffiHelpers.appendPairValues(builder, cardLineGap, ", cardTextEnd=", cardTextEnd, ", itemTitleH=");
+        UniffiHelpers.appendPairValues(builder, itemTitleH, ", itemSubtitleH=", itemSubtitleH, ", miniH=");
+        UniffiHelpers.appendPairValues(builder, miniH, ", miniTitleShare=", miniTitleShare, ", miniInset=");
+        UniffiHelpers.appendPairValues(builder, miniInset, ", miniArt=", miniArt, ", miniTextGap=");
+        UniffiHelpers.appendPairValues(builder, miniTextGap, ", miniTargetLead=", miniTargetLead, ", miniLiveLead=");
+        UniffiHelpers.appendPairValues(builder, miniLiveLead, ", miniRowsGap=", miniRowsGap, ", miniLine=");
+        UniffiHelpers.appendPairValues(builder, miniLine, ", miniLineEnd=", miniLineEnd, ", miniLineRise=");
+        UniffiHelpers.appendPairValues(builder, miniLineRise, ", fadeRise=", fadeRise, ", fadeRamp=");
+        UniffiHelpers.appendPairValues(builder, fadeRamp, ", statusGlyph=", statusGlyph, ", statusTop=");
+        UniffiHelpers.appendPairValues(builder, statusTop, ", statusGap=", statusGap, ", statusTitle=");
         // statusTitle is appended alone because the field after it, statusTitleLines, is an int.
         builder.append(statusTitle);
         builder.append(", statusTitleLines=");
-        builder.append(Count.format(statusTitleLines));
+        builder.append(String.valueOf(statusTitleLines));
         // This writes the label for statusBody, which opens the next pair.
         builder.append(", statusBody=");
-        BuilderSupport.appendPair(builder, statusBody, ", statusButtonGap=", statusButtonGap, ", statusButtonH=");
-        BuilderSupport.appendPair(builder, statusButtonH, ", statusButtonMin=", statusButtonMin, ", statusButtonPad=");
-        BuilderSupport.appendPair(builder, statusButtonPad, ", searchTop=", searchTop, ", searchFieldH=");
-        BuilderSupport.appendPair(builder, searchFieldH, ", searchRowInset=", searchRowInset, ", searchRowPitch=");
-        BuilderSupport.appendPair(builder, searchRowPitch, ", searchArt=", searchArt, ", searchArtInset=");
-        BuilderSupport.appendPair(builder, searchArtInset, ", searchTextGap=", searchTextGap, ", searchTitleTop=");
-        BuilderSupport.appendPair(builder, searchTitleTop, ", searchTextEnd=", searchTextEnd, ", searchEndPad=");
-        BuilderSupport.appendPair(builder, searchEndPad, ", toastGap=", toastGap, ", sheetHeadingTop=");
-        BuilderSupport.appendPair(builder, sheetHeadingTop, ", sheetRowsTop=", sheetRowsTop, ", sheetInset=");
-        BuilderSupport.appendPair(builder, sheetInset, ", pillH=", pillH, ", pillPad=");
-        BuilderSupport.appendPair(builder, pillPad, ", skeletonBarH=", skeletonBarH, ", skeletonCardsBarW=");
-        BuilderSupport.appendPair(builder, skeletonCardsBarW, ", skeletonShelfBarW=", skeletonShelfBarW, ", skeletonPillW=");
-        BuilderSupport.appendPair(builder, skeletonPillW, ", popoverW=", popoverW, ", ccMenuW=");
-        BuilderSupport.appendPair(builder, ccMenuW, ", popoverGap=", popoverGap, ", popoverInset=");
-        BuilderSupport.appendPair(builder, popoverInset, ", popoverVisibleRows=", popoverVisibleRows, ", popoverSelectedRow=");
+        UniffiHelpers.appendPairValues(builder, statusBody, ", statusButtonGap=", statusButtonGap, ", statusButtonH=");
+        UniffiHelpers.appendPairValues(builder, statusButtonH, ", statusButtonMin=", statusButtonMin, ", statusButtonPad=");
+        UniffiHelpers.appendPairValues(builder, statusButtonPad, ", searchTop=", searchTop, ", searchFieldH=");
+        UniffiHelpers.appendPairValues(builder, searchFieldH, ", searchRowInset=", searchRowInset, ", searchRowPitch=");
+        UniffiHelpers.appendPairValues(builder, searchRowPitch, ", searchArt=", searchArt, ", searchArtInset=");
+        UniffiHelpers.appendPairValues(builder, searchArtInset, ", searchTextGap=", searchTextGap, ", searchTitleTop=");
+        UniffiHelpers.appendPairValues(builder, searchTitleTop, ", searchTextEnd=", searchTextEnd, ", searchEndPad=");
+        UniffiHelpers.appendPairValues(builder, searchEndPad, ", toastGap=", toastGap, ", sheetHeadingTop=");
+        UniffiHelpers.appendPairValues(builder, sheetHeadingTop, ", sheetRowsTop=", sheetRowsTop, ", sheetInset=");
+        UniffiHelpers.appendPairValues(builder, sheetInset, ", pillH=", pillH, ", pillPad=");
+        UniffiHelpers.appendPairValues(builder, pillPad, ", skeletonBarH=", skeletonBarH, ", skeletonCardsBarW=");
+        UniffiHelpers.appendPairValues(builder, skeletonCardsBarW, ", skeletonShelfBarW=", skeletonShelfBarW, ", skeletonPillW=");
+        UniffiHelpers.appendPairValues(builder, skeletonPillW, ", popoverW=", popoverW, ", ccMenuW=");
+        UniffiHelpers.appendPairValues(builder, ccMenuW, ", popoverGap=", popoverGap, ", popoverInset=");
+        UniffiHelpers.appendPairValues(builder, popoverInset, ", popoverVisibleRows=", popoverVisibleRows, ", popoverSelectedRow=");
         // popoverSelectedRow is the int that interrupts the pairs here. It is followed by menuRow
         // alone, so the pairs restart at menuInset.
-        builder.append(Count.format(popoverSelectedRow));
+        builder.append(String.valueOf(popoverSelectedRow));
         builder.append(", menuRow=");
         builder.append(menuRow);
         builder.append(", menuInset=");
-        BuilderSupport.appendPair(builder, menuInset, ", menuW=", menuW, ", menuGap=");
-        BuilderSupport.appendPair(builder, menuGap, ", menuBottomGap=", menuBottomGap, ", menuTopMin=");
-        BuilderSupport.appendPair(builder, menuTopMin, ", menuRatingLabelRoom=", menuRatingLabelRoom, ", tabGlyphGap=");
-        BuilderSupport.appendPair(builder, tabGlyphGap, ", tabW=", tabW, ", lyricLine=");
-        BuilderSupport.appendPair(builder, lyricLine, ", lyricPitch=", lyricPitch, ", lyricTop=");
-        BuilderSupport.appendPair(builder, lyricTop, ", lyricFadeTop=", lyricFadeTop, ", lyricFadeBottom=");
-        BuilderSupport.appendPair(builder, lyricFadeBottom, ", xrayArt=", xrayArt, ", xrayArtGap=");
-        BuilderSupport.appendPair(builder, xrayArtGap, ", xrayEyebrowLine=", xrayEyebrowLine, ", xrayFactLine=");
+        UniffiHelpers.appendPairValues(builder, menuInset, ", menuW=", menuW, ", menuGap=");
+        UniffiHelpers.appendPairValues(builder, menuGap, ", menuBottomGap=", menuBottomGap, ", menuTopMin=");
+        UniffiHelpers.appendPairValues(builder, menuTopMin, ", menuRatingLabelRoom=", menuRatingLabelRoom, ", tabGlyphGap=");
+        UniffiHelpers.appendPairValues(builder, tabGlyphGap, ", tabW=", tabW, ", lyricLine=");
+        UniffiHelpers.appendPairValues(builder, lyricLine, ", lyricPitch=", lyricPitch, ", lyricTop=");
+        UniffiHelpers.appendPairValues(builder, lyricTop, ", lyricFadeTop=", lyricFadeTop, ", lyricFadeBottom=");
+        UniffiHelpers.appendPairValues(builder, lyricFadeBottom, ", xrayArt=", xrayArt, ", xrayArtGap=");
+        UniffiHelpers.appendPairValues(builder, xrayArtGap, ", xrayEyebrowLine=", xrayEyebrowLine, ", xrayFactLine=");
         // The run from xrayFactLine to xrayDots mixes a float, two ints, two floats and a nested
         // spec. All of them are appended individually.
         builder.append(xrayFactLine);
         builder.append(", xrayFactLines=");
-        builder.append(Count.format(xrayFactLines));
+        builder.append(String.valueOf(xrayFactLines));
         builder.append(", xrayFactLinesArt=");
-        builder.append(Count.format(xrayFactLinesArt));
+        builder.append(String.valueOf(xrayFactLinesArt));
         builder.append(", xrayLineGap=");
         builder.append(xrayLineGap);
         builder.append(", xrayTop=");
@@ -1595,27 +1595,27 @@ public final class GridSpec
         builder.append(xrayDots);
         // This writes the label for errorLine, which opens the next pair.
         builder.append(", errorLine=");
-        BuilderSupport.appendPair(builder, errorLine, ", errorTrackGap=", errorTrackGap, ", errorGap=");
-        BuilderSupport.appendPair(builder, errorGap, ", errorTitleGap=", errorTitleGap, ", errorGlyph=");
-        BuilderSupport.appendPair(builder, errorGlyph, ", errorTextGap=", errorTextGap, ", errorMaxLines=");
+        UniffiHelpers.appendPairValues(builder, errorLine, ", errorTrackGap=", errorTrackGap, ", errorGap=");
+        UniffiHelpers.appendPairValues(builder, errorGap, ", errorTitleGap=", errorTitleGap, ", errorGlyph=");
+        UniffiHelpers.appendPairValues(builder, errorGlyph, ", errorTextGap=", errorTextGap, ", errorMaxLines=");
         // errorMaxLines is the int that breaks the chain. cueGap is then appended alone, and the
         // pairs restart at cueMaxW.
-        builder.append(Count.format(errorMaxLines));
+        builder.append(String.valueOf(errorMaxLines));
         builder.append(", cueGap=");
         builder.append(cueGap);
         builder.append(", cueMaxW=");
-        BuilderSupport.appendPair(builder, cueMaxW, ", cueArtInset=", cueArtInset, ", art=");
-        BuilderSupport.appendPair(builder, art, ", artFull=", artFull, ", artTop=");
-        BuilderSupport.appendPair(builder, artTop, ", rowPlayH=", rowPlayH, ", recGridGapMin=");
-        BuilderSupport.appendPair(builder, recGridGapMin, ", recHeadingBand=", recHeadingBand, ", recHeadingGap=");
-        BuilderSupport.appendPair(builder, recHeadingGap, ", miniBottom=", miniBottom, ", railBlockPad=");
-        BuilderSupport.appendPair(builder, railBlockPad, ", railBlockMin=", railBlockMin, ", npTransportMax=");
+        UniffiHelpers.appendPairValues(builder, cueMaxW, ", cueArtInset=", cueArtInset, ", art=");
+        UniffiHelpers.appendPairValues(builder, art, ", artFull=", artFull, ", artTop=");
+        UniffiHelpers.appendPairValues(builder, artTop, ", rowPlayH=", rowPlayH, ", recGridGapMin=");
+        UniffiHelpers.appendPairValues(builder, recGridGapMin, ", recHeadingBand=", recHeadingBand, ", recHeadingGap=");
+        UniffiHelpers.appendPairValues(builder, recHeadingGap, ", miniBottom=", miniBottom, ", railBlockPad=");
+        UniffiHelpers.appendPairValues(builder, railBlockPad, ", railBlockMin=", railBlockMin, ", npTransportMax=");
         // npTransportMax and npExtraSeats are both ints, so they are formatted first and passed as
         // text through the text variant of the pair helper. The label order is the same as in
         // appendPair.
-        BuilderSupport.appendTextPair(builder, Count.format(npTransportMax), ", npExtraSeats=", Count.format(npExtraSeats), ", pairPitch=");
-        BuilderSupport.appendPair(builder, pairPitch, ", playSide=", playSide, ", secondary=");
-        BuilderSupport.appendPair(builder, secondary, ", trGap=", trGap, ", trPitch=");
+        UniffiHelpers.appendPairValues(builder, String.valueOf(npTransportMax), ", npExtraSeats=", String.valueOf(npExtraSeats), ", pairPitch=");
+        UniffiHelpers.appendPairValues(builder, pairPitch, ", playSide=", playSide, ", secondary=");
+        UniffiHelpers.appendPairValues(builder, secondary, ", trGap=", trGap, ", trPitch=");
         // Everything through trPitch is collected into head. The remaining fields are written in
         // one chain that must end with the closing ")".
         String head = builder.append(trPitch).toString();

@@ -49,7 +49,7 @@ public final class HttpRequest2 {
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         // The text comes from the native side. The record is lowered into a buffer that this
         // method never frees.
-        RustBuffer.ByValue textBuffer = UniffiLib.instance.uniffi_music_and_more_core_fn_func_http_request_ffi_debug_text(RecordConverter.INSTANCE.lower(this), uniffiRustCallStatus);
+        RustBuffer.ByValue textBuffer = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_http_request_ffi_debug_text(RecordConverter.INSTANCE.lower(this), uniffiRustCallStatus);
         CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
         try {
             byte[] bytes = new byte[(int) textBuffer.len];

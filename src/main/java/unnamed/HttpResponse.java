@@ -74,9 +74,9 @@ public final class HttpResponse {
         int hash = Short.hashCode(this.code);
         hash = hash * 31;
 
-        hash = StringHash.combine(hash, 31, this.message);
+        hash = UniffiHelpers.hashString(hash, 31, this.message);
 
-        hash = StringHash.combine(hash, 31, this.requestId);
+        hash = UniffiHelpers.hashString(hash, 31, this.requestId);
 
         long l = this.timestamp;
         hash = CommonUtils.hashLong(hash, 31, l);
@@ -90,7 +90,7 @@ public final class HttpResponse {
         UniffiRustCallStatus status = new UniffiRustCallStatus();
 
         // The debug text is built on the native side from the lowered value.
-        RustBuffer.ByValue buffer = UniffiLib.instance.uniffi_music_and_more_core_fn_func_http_response_debug_text(
+        RustBuffer.ByValue buffer = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_http_response_debug_text(
                 HttpResponseConverter.INSTANCE.lower(this), status);
 
         // Errors from the native call are raised here, before the buffer is read.

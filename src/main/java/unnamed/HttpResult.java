@@ -34,7 +34,7 @@ public final class HttpResult extends RequestResult {
     public final int hashCode() {
         // This must agree with equals: a null code contributes 0, and every field that equals
         // compares is mixed in.
-        return HashMix.mixLong(((Short.hashCode(status) * 31) + (code == null ? 0 : code.hashCode())) * 31, 31, bodyBytes) + requestId.hashCode();
+        return CommonUtils.hashLong(((Short.hashCode(status) * 31) + (code == null ? 0 : code.hashCode())) * 31, 31, bodyBytes) + requestId.hashCode();
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class HttpResult extends RequestResult {
         // status and bodyBytes go through unsigned-string helpers instead of the default signed
         // printing.
         String statusText = UnsignedShort.toUnsignedString(status);
-        String bodyBytesText = Candidate.toUnsignedString(bodyBytes);
+        String bodyBytesText = Long.toUnsignedString(bodyBytes);
         return "Http(status=" + statusText + ", code=" + code + ", bodyBytes=" + bodyBytesText + ", requestId=" + requestId + ")";
     }
 }

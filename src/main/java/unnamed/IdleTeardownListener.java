@@ -62,7 +62,7 @@ public final class IdleTeardownListener implements PlaybackListener {
                         }
                         errorHandler = CallErrorHandler.INSTANCE;
                         UniffiRustCallStatus status = new UniffiRustCallStatus();
-                        lib = UniffiLib.instance;
+                        lib = UniffiLib.INSTANCE;
                         // The call goes through a cloned handle, and the status is checked after
                         // each native call so an error throws before the result is used.
                         long clonedHandle = lib.uniffi_music_and_more_core_fn_clone_empidlegate(handle, status);

@@ -147,7 +147,7 @@ public final class LambdaDispatch implements Function2 {
                long pointer = core.clonePointer();
                CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
                UniffiRustCallStatus status = new UniffiRustCallStatus();
-               result = UniffiLib.instance.uniffi_music_and_more_core_fn_method_empresumecheck_moving(pointer, firstValue, secondValue, status);
+               result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_empresumecheck_moving(pointer, firstValue, secondValue, status);
                CoreBindingsKt.checkCallStatus(errorHandler, status);
             } finally {
                // The decrement runs even when the native call or the status check throws. The call
@@ -300,7 +300,7 @@ public final class LambdaDispatch implements Function2 {
             PayloadVariantConverter converter = PayloadVariantConverter.INSTANCE;
             LiftedValueConverter errorHandler = BaseErrorException.errorHandler;
             UniffiRustCallStatus status = new UniffiRustCallStatus();
-            UniffiLib lib = UniffiLib.instance;
+            UniffiLib lib = UniffiLib.INSTANCE;
             RustBuffer.ByValue itemBuffer = DetailedRecordConverter2.INSTANCE.lower(item);
             RustBuffer.ByValue credentialsBuffer = TripleStringConverter.INSTANCE.lower(credentials);
             // REPORT makes malformed or unmappable text throw instead of being replaced. The

@@ -9,19 +9,22 @@ public final class LazyHolder implements Lazy, Serializable {
     /**
      * volatile so the unlocked first read in getValue sees a value stored under the lock.
      */
+    /** Marks a value not yet loaded. */
+    private static final Object UNSET = new Object();
+
     public volatile Object cachedValue;
     public Function0 initializer;
     public final Object lock;
 
     public LazyHolder(Function0 initializer) {
         this.initializer = initializer;
-        this.cachedValue = StateEqualityPolicy.UNSET;
+        this.cachedValue = UNSET;
         this.lock = this;
     }
 
     @Override
     public final boolean isInitialized() {
-        return cachedValue != StateEqualityPolicy.UNSET;
+        return cachedValue != UNSET;
     }
 
     // Double-checked initialization; the initializer is dropped once the value is stored.
@@ -29,7 +32,7 @@ public final class LazyHolder implements Lazy, Serializable {
     public final Object getValue() {
         Object value;
         Object current = this.cachedValue;
-        StateEqualityPolicy unsetMarker = StateEqualityPolicy.UNSET;
+        Object unsetMarker = UNSET;
         if (current != unsetMarker) {
             return current;
         }

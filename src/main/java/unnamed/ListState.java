@@ -166,7 +166,7 @@ public final class ListState {
         UniffiRustCallStatus _status = new UniffiRustCallStatus();
         // The Rust core serializes the preferences. The returned buffer is native memory and is
         // only read after the call status has been checked.
-        RustBuffer.ByValue _retval = UniffiLib.instance.uniffi_music_and_more_core_fn_func_captions_prefs_to_stored(FlaggedOptionalStringConverter.INSTANCE.lower(captionPreferences), _status);
+        RustBuffer.ByValue _retval = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_captions_prefs_to_stored(FlaggedOptionalStringConverter.INSTANCE.lower(captionPreferences), _status);
         CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, _status);
         _retval.getClass();
         String stored;
@@ -179,7 +179,7 @@ public final class ListState {
             stored = new String(bytes, TextEncodings.DEFAULT);
         } finally {
             // Freed even when copying or decoding throws, so the native buffer never leaks.
-            RustBufferAllocator.free(_retval);
+            RustBufferAllocator.freeRustBuffer(_retval);
         }
         // apply() writes to disk asynchronously; refresh runs on the in-memory prefs, so it does
         // not wait for the write.
@@ -262,7 +262,7 @@ public final class ListState {
         List tracks = this.tracks;
         UniffiRustCallStatus status = new UniffiRustCallStatus();
         // The core decides from the tracks and the selection whether a video surface is needed.
-        byte needVideo = UniffiLib.instance.uniffi_music_and_more_core_fn_func_captions_need_video(TrackListConverter.INSTANCE.lower(tracks),
+        byte needVideo = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_captions_need_video(TrackListConverter.INSTANCE.lower(tracks),
                 CaptionSelectionConverter.INSTANCE.lower(selection), status);
         CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
         boolean needsVideo = needVideo != 0;

@@ -297,7 +297,7 @@ class LogoImageCache(
         isSingleColour.getOrPut(bitmap) {
             val bytes = ObjectUtils.encodeBitmap(bitmap, MAX_LOGO_PX)
             val ffiStatus = UniffiRustCallStatus()
-            val result = UniffiLib.instance.uniffi_music_and_more_core_fn_func_np_logo_single_colour(ByteArrayConverter.instance.lower(bytes), 128, 128, ffiStatus)
+            val result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_logo_single_colour(ByteArrayConverter.instance.lower(bytes), 128, 128, ffiStatus)
             // Throws on a native error before the flag is stored, so the bitmap is then not put in
             // sizedCache either.
             checkCallStatus(CallErrorHandler, ffiStatus)
@@ -441,7 +441,7 @@ class LogoImageCache(
                 val cgBytes = ObjectUtils.encodeBitmap(bitmap, 32)
                 val gridBytes = ObjectUtils.encodeBitmap(bitmap, MAX_LOGO_PX)
                 val ffiStatus = UniffiRustCallStatus()
-                val lifted = UniffiLib.instance.uniffi_music_and_more_core_fn_func_np_logo_trim(ByteArrayConverter.instance.lower(gridBytes), 128, 128, ffiStatus)
+                val lifted = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_logo_trim(ByteArrayConverter.instance.lower(gridBytes), 128, 128, ffiStatus)
                 checkCallStatus(CallErrorHandler, ffiStatus)
                 val trimBox = TrimBoxConverter.liftChecked(lifted)
                 CacheEntry(cgBytes, trimBox)

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 
 public final class MediaList {
     public ArrayList items;
-    public ConfigSection saveTarget;
+    public SaveTarget saveTarget;
     public boolean saved;
     public String title;
 
@@ -30,15 +30,15 @@ public final class MediaList {
         // Each step multiplies by 31 before adding the next field. A null saveTarget contributes
         // 0.
         int hashCode = this.title.hashCode() * 31;
-        int hashCode2 = CommonUtils.hashAppend(this.items, hashCode, 31);
-        ConfigSection configSection = this.saveTarget;
+        int hashCode2 = CommonUtils.hashList(this.items, hashCode, 31);
+        SaveTarget configSection = this.saveTarget;
         return ((hashCode2 + (configSection != null ? configSection.hashCode() : 0)) * 31) + Boolean.hashCode(this.saved);
     }
 
     public final String toString() {
         String str = this.title;
         ArrayList arrayList = this.items;
-        ConfigSection configSection = this.saveTarget;
+        SaveTarget configSection = this.saveTarget;
         boolean z = this.saved;
         return "MediaList(title=" + str + ", items=" + arrayList + ", save=" + configSection + ", saved=" + z + ")";
     }

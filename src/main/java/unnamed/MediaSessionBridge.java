@@ -78,7 +78,7 @@ public final class MediaSessionBridge implements PlaybackListener {
                     int videoReady = playerState.isVideoReady() ? 1 : 0;
                     TrackMetadata metadata = mediaItem.metadata;
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
-                    RustBuffer.ByValue metadataBuffer = UniffiLib.instance.uniffi_music_and_more_core_fn_func_emp_metadata(RecordConverter4.INSTANCE.lower(mediaItem),
+                    RustBuffer.ByValue metadataBuffer = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_emp_metadata(RecordConverter4.INSTANCE.lower(mediaItem),
                             NullableLongConverter.INSTANCE.lower(resumePosition), (byte) trackChange, (byte) videoReady, status);
                     CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
                     List list2 = (List) RecordListConverter3.INSTANCE.liftChecked(metadataBuffer);
@@ -209,7 +209,7 @@ public final class MediaSessionBridge implements PlaybackListener {
             OptionalDoubleEntryListConverter converter = OptionalDoubleEntryListConverter.INSTANCE;
             CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
             UniffiRustCallStatus status = new UniffiRustCallStatus();
-            UniffiLib instance = UniffiLib.instance;
+            UniffiLib instance = UniffiLib.INSTANCE;
             // The track id is encoded as UTF-8 with REPORT, so malformed input throws instead of
             // being replaced.
             ByteBuffer byteBuffer = CommonUtils.encodeWithAction(AppCharsets.utf8.newEncoder(), CodingErrorAction.REPORT, trackId);
@@ -260,7 +260,7 @@ public final class MediaSessionBridge implements PlaybackListener {
             PlaybackSettings settings = mediaItem.settings;
             CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
             UniffiRustCallStatus status = new UniffiRustCallStatus();
-            supportedActions = UniffiLib.instance.uniffi_music_and_more_core_fn_func_emp_supported_actions(SettingsConverter3.INSTANCE.lower(settings),
+            supportedActions = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_emp_supported_actions(SettingsConverter3.INSTANCE.lower(settings),
                     status);
             CoreBindingsKt.checkCallStatus(errorHandler, status);
         } else {
@@ -288,7 +288,7 @@ public final class MediaSessionBridge implements PlaybackListener {
                     long cloneHandle = queue.cloneHandle();
                     CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
-                    shuffle = UniffiLib.instance.uniffi_music_and_more_core_fn_method_empqueue_shuffle(cloneHandle, status);
+                    shuffle = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_empqueue_shuffle(cloneHandle, status);
                     CoreBindingsKt.checkCallStatus(errorHandler, status);
                 } finally {
                     if (callCounter.decrementAndGet() == 0L && cleaner != null) {
@@ -320,7 +320,7 @@ public final class MediaSessionBridge implements PlaybackListener {
                             long cloneHandle = loopQueue.cloneHandle();
                             errorHandler = CallErrorHandler.INSTANCE;
                             UniffiRustCallStatus status = new UniffiRustCallStatus();
-                            instance = UniffiLib.instance;
+                            instance = UniffiLib.INSTANCE;
                             loopModeBuffer = instance.uniffi_music_and_more_core_fn_method_empqueue_loop_mode(cloneHandle, status);
                             CoreBindingsKt.checkCallStatus(errorHandler, status);
                         } finally {
@@ -428,7 +428,7 @@ public final class MediaSessionBridge implements PlaybackListener {
             String mediaId;
             if (mediaItem != null) {
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
-                RustBuffer.ByValue mediaIdBuffer = UniffiLib.instance.uniffi_music_and_more_core_fn_func_emp_media_id(RecordConverter4.INSTANCE.lower(mediaItem),
+                RustBuffer.ByValue mediaIdBuffer = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_emp_media_id(RecordConverter4.INSTANCE.lower(mediaItem),
                         status);
                 CoreBindingsKt.checkCallStatus(callErrorHandler, status);
                 try {
@@ -439,7 +439,7 @@ public final class MediaSessionBridge implements PlaybackListener {
                     buffer.get(bytes);
                     mediaId = new String(bytes, AppCharsets.utf8);
                 } finally {
-                    RustBufferAllocator.free(mediaIdBuffer);
+                    RustBufferAllocator.freeRustBuffer(mediaIdBuffer);
                 }
             } else {
                 mediaId = null;
@@ -467,7 +467,7 @@ public final class MediaSessionBridge implements PlaybackListener {
                     try {
                         long cloneHandle = empPublisher.cloneHandle();
                         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-                        UniffiLib uniffiLib = UniffiLib.instance;
+                        UniffiLib uniffiLib = UniffiLib.INSTANCE;
                         RustBuffer.ByValue lower = EnumOrdinalConverter.INSTANCE.lower(uk);
                         CharsetEncoder encoder = AppCharsets.utf8.newEncoder();
                         encoder.onMalformedInput(CodingErrorAction.REPORT);

@@ -6,6 +6,13 @@ package unnamed;
  */
 public final class MediaSessionTracker {
 
+    /** The last event the native now-playing port handed over, for the session to act on. */
+    public volatile TrackerEvent lastEvent;
+
     public MediaSessionTracker() {
+    }
+
+    public void track(TrackerEvent event) {
+        this.lastEvent = event;
     }
 }

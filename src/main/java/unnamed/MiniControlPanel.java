@@ -106,7 +106,7 @@ public final class MiniControlPanel implements lx0 {
                 if (zChanged2 || objRememberedValue2 == ComposerEmpty.EMPTY) {
                     spec.getClass();
                     UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-                    float fUniffi_music_and_more_core_fn_func_browse_grid_page_pad = UniffiLib.instance.uniffi_music_and_more_core_fn_func_browse_grid_page_pad(FfiRecordConverter.INSTANCE.lower(spec), (byte) 1, uniffiRustCallStatus);
+                    float fUniffi_music_and_more_core_fn_func_browse_grid_page_pad = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_browse_grid_page_pad(FfiRecordConverter.INSTANCE.lower(spec), (byte) 1, uniffiRustCallStatus);
                     CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
                     objRememberedValue2 = Float.valueOf((float) textStyleFactory.unitConverter.convert(fUniffi_music_and_more_core_fn_func_browse_grid_page_pad));
                     composer.updateRememberedValue(objRememberedValue2);

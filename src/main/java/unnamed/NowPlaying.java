@@ -75,36 +75,36 @@ public final class NowPlaying {
         // Each step folds one more field into the running value with multiplier 31, starting from
         // packageName and following the field order used in equals. packageName.hashCode() throws
         // on null, the same as in equals.
-        int textHash = DataClassHelper.hashString(DataClassHelper.hashString(DataClassHelper.hashString(
-                DataClassHelper.hashString(DataClassHelper.hashString(DataClassHelper.hashString(
-                        DataClassHelper.hashString(this.packageName.hashCode() * 31, 31, this.audioItemId), 31,
+        int textHash = UniffiHelpers.hashString(UniffiHelpers.hashString(UniffiHelpers.hashString(
+                UniffiHelpers.hashString(UniffiHelpers.hashString(UniffiHelpers.hashString(
+                        UniffiHelpers.hashString(this.packageName.hashCode() * 31, 31, this.audioItemId), 31,
                         this.playbackSourceId), 31, this.playerType), 31, this.playbackSessionId), 31,
                 this.playRequestorType), 31, this.mediaCategory), 31, this.contentFormatType);
         // The previous partial hash is added to Double.hashCode before multiplying, so
         // playbackSpeed continues the chain rather than restarting it.
-        int detailHash = DataClassHelper.hashString(DataClassHelper.hashString(DataClassHelper.hashString(
-                DataClassHelper.hashString(DataClassHelper.hashString(DataClassHelper.hashString(
-                        DataClassHelper.hashString(HashHelper.hashBoolean(
+        int detailHash = UniffiHelpers.hashString(UniffiHelpers.hashString(UniffiHelpers.hashString(
+                UniffiHelpers.hashString(UniffiHelpers.hashString(UniffiHelpers.hashString(
+                        UniffiHelpers.hashString(CommonUtils.hashBoolean(
                                 (Double.hashCode(this.playbackSpeed) + textHash) * 31, 31, this.canSpeed), 31,
                                 this.title), 31, this.subtitle), 31, this.collection), 31, this.playingCollection), 31,
                 this.provider), 31, this.providerLogo), 31, this.artwork);
         // images enters through hashList seeded with detailHash, so the chain is unbroken across
         // the list.
-        int timingHash = HashHelper.hashBoolean(HashHelper.hashLong(HashHelper.hashLong(HashHelper.hashLong(
-                DataClassHelper.hashString(HashHelper.hashList(this.images, detailHash, 31), 31, this.background), 31,
+        int timingHash = CommonUtils.hashBoolean(CommonUtils.hashLong(CommonUtils.hashLong(CommonUtils.hashLong(
+                UniffiHelpers.hashString(CommonUtils.hashList(this.images, detailHash, 31), 31, this.background), 31,
                 this.durationMs), 31, this.positionMs), 31, this.positionAtMs), 31, this.positionUnknown);
-        int flagsHash = HashHelper.hashBoolean(HashHelper.hashBoolean(HashHelper.hashBoolean(HashHelper.hashBoolean(
-                HashHelper.hashBoolean(HashHelper.hashBoolean(HashHelper.hashBoolean(HashHelper.hashBoolean(
-                        HashHelper.hashBoolean(HashHelper.hashBoolean((this.status.hashCode() + timingHash) * 31, 31,
+        int flagsHash = CommonUtils.hashBoolean(CommonUtils.hashBoolean(CommonUtils.hashBoolean(CommonUtils.hashBoolean(
+                CommonUtils.hashBoolean(CommonUtils.hashBoolean(CommonUtils.hashBoolean(CommonUtils.hashBoolean(
+                        CommonUtils.hashBoolean(CommonUtils.hashBoolean((this.status.hashCode() + timingHash) * 31, 31,
                                 this.playing), 31, this.canPlay), 31, this.canPause), 31, this.canSeek), 31,
                         this.canNext), 31, this.canPrevious), 31, this.canShuffle), 31, this.canRepeat), 31,
                 this.canRate), 31, this.shuffle);
         // repeat has no helper. Its hashCode is added and the sum multiplied by 31 directly, the
         // same shape used for status and thumb.
         int repeatHash = (this.repeat.hashCode() + flagsHash) * 31;
-        int thumbHash = HashHelper.hashBoolean(HashHelper.hashBoolean((this.thumb.hashCode() + repeatHash) * 31, 31,
+        int thumbHash = CommonUtils.hashBoolean(CommonUtils.hashBoolean((this.thumb.hashCode() + repeatHash) * 31, 31,
                 this.metadataPending), 31, this.canJump);
-        int creatorsHash = HashHelper.hashBoolean(HashHelper.hashList(this.creators, thumbHash, 31), 31,
+        int creatorsHash = CommonUtils.hashBoolean(CommonUtils.hashList(this.creators, thumbHash, 31), 31,
                 this.hasBackgroundVideo);
         // The last field is added without a further multiply.
         return this.speedValues.hashCode() + creatorsHash;
@@ -132,13 +132,13 @@ public final class NowPlaying {
         ArrayList images = this.images;
         String background = this.background;
         long durationMs = this.durationMs;
-        // The three time fields appear as el3.b text rather than raw numbers, although their
+        // The three time fields appear as unsigned text rather than raw numbers, although their
         // labels still end in Ms.
-        String durationText = el3.b(durationMs);
+        String durationText = Long.toUnsignedString(durationMs);
         long positionMs = this.positionMs;
-        String positionText = el3.b(positionMs);
+        String positionText = Long.toUnsignedString(positionMs);
         long positionAtMs = this.positionAtMs;
-        String positionAtText = el3.b(positionAtMs);
+        String positionAtText = Long.toUnsignedString(positionAtMs);
         boolean positionUnknown = this.positionUnknown;
         PlaybackStatus status = this.status;
         boolean playing = this.playing;
@@ -160,10 +160,10 @@ public final class NowPlaying {
         ArrayList speedValues = this.speedValues;
         // Labels and values alternate, and each literal ends with the next field's label. A new
         // field needs its label and its value inserted at the same spot.
-        StringBuilder builder = DataClassHelper.startBuilder("NowPlaying(package=", packageName, ", audioItemId=", audioItemId, ", playbackSourceId=");
-        DataClassHelper.appendAll(builder, playbackSourceId, ", playerType=", playerType, ", playbackSessionId=");
-        DataClassHelper.appendAll(builder, playbackSessionId, ", playRequestorType=", playRequestorType, ", mediaCategory=");
-        DataClassHelper.appendAll(builder, mediaCategory, ", contentFormatType=", contentFormatType, ", playbackSpeed=");
+        StringBuilder builder = UniffiHelpers.startBuilder("NowPlaying(package=", packageName, ", audioItemId=", audioItemId, ", playbackSourceId=");
+        UniffiHelpers.appendPairValues(builder, playbackSourceId, ", playerType=", playerType, ", playbackSessionId=");
+        UniffiHelpers.appendPairValues(builder, playbackSessionId, ", playRequestorType=", playRequestorType, ", mediaCategory=");
+        UniffiHelpers.appendPairValues(builder, mediaCategory, ", contentFormatType=", contentFormatType, ", playbackSpeed=");
         builder.append(playbackSpeed);
         builder.append(", canSpeed=");
         builder.append(canSpeed);
@@ -172,15 +172,15 @@ public final class NowPlaying {
         builder.append(", subtitle=");
         builder.append(subtitle);
         builder.append(", collection=");
-        DataClassHelper.appendAll(builder, collection, ", playingCollection=", playingCollection, ", provider=");
-        DataClassHelper.appendAll(builder, provider, ", providerLogo=", providerLogo, ", artwork=");
+        UniffiHelpers.appendPairValues(builder, collection, ", playingCollection=", playingCollection, ", provider=");
+        UniffiHelpers.appendPairValues(builder, provider, ", providerLogo=", providerLogo, ", artwork=");
         builder.append(artwork);
         builder.append(", images=");
         builder.append(images);
         builder.append(", background=");
         builder.append(background);
         builder.append(", durationMs=");
-        DataClassHelper.appendAll(builder, durationText, ", positionMs=", positionText, ", positionAtMs=");
+        UniffiHelpers.appendPairValues(builder, durationText, ", positionMs=", positionText, ", positionAtMs=");
         builder.append(positionAtText);
         builder.append(", positionUnknown=");
         builder.append(positionUnknown);

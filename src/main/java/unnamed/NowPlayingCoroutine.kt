@@ -141,7 +141,7 @@ class NowPlayingCoroutine(
                     val status = UniffiRustCallStatus()
                     // The value is read only through a status object that is checked before the
                     // delay uses it.
-                    val holdMs = UniffiLib.instance.uniffi_music_and_more_core_fn_func_optimistic_hold_ms(status)
+                    val holdMs = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_optimistic_hold_ms(status)
                     CoreBindingsKt.checkCallStatus(errorHandler, status)
                     label = 1
                     // A 100 ms margin is added to the hold, e.g. a 400 ms hold waits 500 ms before
@@ -195,7 +195,7 @@ class NowPlayingCoroutine(
                         // timeout of 15000 or less sets the exit reason and clears the start.
                         val waitedMs = nowMs - launchWaitStart
                         val status = UniffiRustCallStatus()
-                        val launchTimeoutMs = UniffiLib.instance.uniffi_music_and_more_core_fn_func_launch_timeout_ms(status)
+                        val launchTimeoutMs = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_launch_timeout_ms(status)
                         CoreBindingsKt.checkCallStatus(errorHandler, status)
                         if (waitedMs >= launchTimeoutMs) {
                             player.launchWaitStart = null
@@ -249,7 +249,7 @@ class NowPlayingCoroutine(
                 } else {
                     FailureUtils.throwOnFailure(result)
                     val status = UniffiRustCallStatus()
-                    val skipPendingMs = UniffiLib.instance.uniffi_music_and_more_core_fn_func_skip_pending_ms(status)
+                    val skipPendingMs = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_skip_pending_ms(status)
                     CoreBindingsKt.checkCallStatus(errorHandler, status)
                     label = 1
                     // A 50 ms margin is added, e.g. 300 ms pending waits 350 ms before refresh.

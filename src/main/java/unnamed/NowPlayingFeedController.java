@@ -129,7 +129,7 @@ public final class NowPlayingFeedController {
             com.amazon.audiohome.core.CallErrorHandler errorHandler = com.amazon.audiohome.core.CallErrorHandler.INSTANCE;
             UniffiRustCallStatus status = new UniffiRustCallStatus();
             com.amazon.audiohome.core.OptionalRecordConverter5 converter1 = com.amazon.audiohome.core.OptionalRecordConverter5.INSTANCE;
-            buffer = UniffiLib.instance.uniffi_music_and_more_core_fn_method_nowplayingfeed_offer(handle, converter1.lower(pending), now, status);
+            buffer = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_nowplayingfeed_offer(handle, converter1.lower(pending), now, status);
             // This check sits inside try so the count is released even when the status reports an
             // error.
             com.amazon.audiohome.core.CoreBindingsKt.checkCallStatus(errorHandler, status);

@@ -28,7 +28,7 @@ import com.amazon.audiohome.core.OptionalRectConverter;
 import com.amazon.audiohome.core.PlayerMetaConverter;
 import com.amazon.audiohome.core.RectConverter;
 import com.amazon.audiohome.core.RustBuffer;
-import com.amazon.audiohome.core.RustBuffers;
+import com.amazon.audiohome.core.RustBufferAllocator;
 import com.amazon.audiohome.core.SkeletonKindConverter;
 import com.amazon.audiohome.core.SlotFrameConverter;
 import com.amazon.audiohome.core.UniffiLib;
@@ -1060,7 +1060,7 @@ public abstract class NowPlayingKt {
                     label = new String(bytes, CharsetConstants.UTF_8);
                 } finally {
                     RustBuffer.Companion.getClass();
-                    RustBuffers.free(value);
+                    RustBufferAllocator.freeRustBuffer(value);
                 }
                 // Any label other than SWITCH_TO_VIDEO selects switch_to_audio.
                 labelRes = label.equals("SWITCH_TO_VIDEO") ? R.string.switch_to_video : R.string.switch_to_audio;

@@ -8,16 +8,19 @@ import com.amazon.audiohome.core.UniffiLib;
 import com.amazon.audiohome.core.UniffiRustCallStatus;
 
 import java.util.concurrent.ConcurrentHashMap;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * Registers itself and a platform port with the native loop, then exposes state through flow. Each
  * native call runs under a counted reference on nativeObject.
  */
-public final class NowPlayingObserver implements NowPlayingListener {
-    public final u93 flow;
+public final class NowPlayingObserver {
+    public final MutableStateFlow flow;
 
-    public NowPlayingObserver(AppStoreLoop nativeObject, MediaSessionTracker tracker, ObserverScope scope) {
+    public NowPlayingObserver(AppStoreLoop nativeObject, MediaSessionTracker tracker, CoroutineScope scope) {
         CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
         Cleaner2 cleaner = nativeObject.cleaner;
         AtomicLong refCount = nativeObject.refCount;
@@ -31,19 +34,19 @@ public final class NowPlayingObserver implements NowPlayingListener {
             // A count of zero means the object is already destroyed, and no new call may start.
             // throw null raises a NullPointerException if control gets past the preceding call.
             if (count == 0L) {
-                x12.h(AppStoreLoop.class.getSimpleName().concat(" object has already been destroyed"));
+                Assert.illegalState(AppStoreLoop.class.getSimpleName().concat(" object has already been destroyed"));
                 throw null;
             }
             // Refuse rather than let count + 1 wrap to a negative value.
             if (count == Long.MAX_VALUE) {
-                x12.h(AppStoreLoop.class.getSimpleName().concat(" call counter would overflow"));
+                Assert.illegalState(AppStoreLoop.class.getSimpleName().concat(" call counter would overflow"));
                 throw null;
             }
             if (refCount.compareAndSet(count, count + 1L)) {
                 try {
                     long handle = nativeObject.uniffiCloneHandle();
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
-                    nowPlayingHandle = UniffiLib.instance.uniffi_music_and_more_core_fn_method_appstoreloop_now_playing(handle,
+                    nowPlayingHandle = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_appstoreloop_now_playing(handle,
                             status);
                     CoreBindingsKt.checkCallStatus(errorHandler, status);
                 } finally {
@@ -63,24 +66,24 @@ public final class NowPlayingObserver implements NowPlayingListener {
         while (true) {
             long count = refCount.get();
             if (count == 0L) {
-                x12.h(AppStoreLoop.class.getSimpleName().concat(" object has already been destroyed"));
+                Assert.illegalState(AppStoreLoop.class.getSimpleName().concat(" object has already been destroyed"));
                 throw null;
             }
             if (count == Long.MAX_VALUE) {
-                x12.h(AppStoreLoop.class.getSimpleName().concat(" call counter would overflow"));
+                Assert.illegalState(AppStoreLoop.class.getSimpleName().concat(" call counter would overflow"));
                 throw null;
             }
             if (refCount.compareAndSet(count, count + 1L)) {
                 try {
                     long handle = nativeObject.uniffiCloneHandle();
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
-                    UniffiLib uniffiLib = UniffiLib.instance;
-                    FfiConverterCallbackInterface converter = NowPlayingObserverFfi.converter;
-                    UniffiHandleMap handleMap = converter.handleMap;
+                    UniffiLib uniffiLib = UniffiLib.INSTANCE;
+                    FfiConverterCallbackInterface converter = NowPlayingObserverHolder.INSTANCE;
+                    MultiHolder handleMap = converter.handleMap;
                     // Handles advance by 2, so every handle from this map keeps the parity of the
                     // counter's starting value.
-                    long callbackHandle = ((AtomicLong) handleMap.counter).getAndAdd(2L);
-                    ((ConcurrentHashMap) handleMap.map).put(callbackHandle, this);
+                    long callbackHandle = ((AtomicLong) handleMap.secondary).getAndAdd(2L);
+                    ((ConcurrentHashMap) handleMap.primary).put(callbackHandle, this);
                     uniffiLib.uniffi_music_and_more_core_fn_method_appstoreloop_set_now_playing_observer(handle,
                             callbackHandle, status);
                     CoreBindingsKt.checkCallStatus(errorHandler, status);
@@ -94,26 +97,27 @@ public final class NowPlayingObserver implements NowPlayingListener {
         }
 
         // Register the platform port backed by the media session tracker.
-        PlatformPort platformPort = new PlatformPort(tracker);
+        NowPlayingPortImpl platformPort = new NowPlayingPortImpl();
+        platformPort.tracker = tracker;
         while (true) {
             long count = refCount.get();
             if (count == 0L) {
-                x12.h(AppStoreLoop.class.getSimpleName().concat(" object has already been destroyed"));
+                Assert.illegalState(AppStoreLoop.class.getSimpleName().concat(" object has already been destroyed"));
                 throw null;
             }
             if (count == Long.MAX_VALUE) {
-                x12.h(AppStoreLoop.class.getSimpleName().concat(" call counter would overflow"));
+                Assert.illegalState(AppStoreLoop.class.getSimpleName().concat(" call counter would overflow"));
                 throw null;
             }
             if (refCount.compareAndSet(count, count + 1L)) {
                 try {
                     long handle = nativeObject.uniffiCloneHandle();
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
-                    UniffiLib uniffiLib = UniffiLib.instance;
-                    FfiConverterCallbackInterface converter = NowPlayingPlatformPortFfi.converter;
-                    UniffiHandleMap handleMap = converter.handleMap;
-                    long callbackHandle = ((AtomicLong) handleMap.counter).getAndAdd(2L);
-                    ((ConcurrentHashMap) handleMap.map).put(callbackHandle, platformPort);
+                    UniffiLib uniffiLib = UniffiLib.INSTANCE;
+                    FfiConverterCallbackInterface converter = NowPlayingPortHolder.INSTANCE;
+                    MultiHolder handleMap = converter.handleMap;
+                    long callbackHandle = ((AtomicLong) handleMap.secondary).getAndAdd(2L);
+                    ((ConcurrentHashMap) handleMap.primary).put(callbackHandle, platformPort);
                     uniffiLib.uniffi_music_and_more_core_fn_method_appstoreloop_set_now_playing_platform_port(handle,
                             callbackHandle, status);
                     CoreBindingsKt.checkCallStatus(errorHandler, status);
@@ -125,6 +129,6 @@ public final class NowPlayingObserver implements NowPlayingListener {
                 break;
             }
         }
-        this.flow = rj2.e(new NowPlayingState(0L, null, null));
+        this.flow = StateFlowKt.MutableStateFlow(new NowPlayingState(0L, null, null));
     }
 }

@@ -24,7 +24,7 @@ public final class PageRequest implements AutoCloseable {
     public PageRequest(long handle) {
         this.handle = handle;
         UniffiLib lib = UniffiLib.INSTANCE;
-        this.cleanable = UniffiLib.getUniffiHandle().register(this, new NativeReleaser(16, handle));
+        this.cleanable = UniffiLib.getCleaner().register(this, new NativeReleaser(16, handle));
     }
 
     public final long cloneHandle() {

@@ -241,7 +241,7 @@ public final class PickerContent implements Callback3 {
                 Rect2 availableWidth = new Rect2(0.0F, 0.0F, ModifierUtils.pixelsToDp(metrics, bandIndex), 0.0F);
                 pickerHandle.getClass();
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
-                RustBuffer.ByValue value = UniffiLib.instance.uniffi_music_and_more_core_fn_func_np_picker_bands(FfiRecordConverter.INSTANCE.lower(pickerHandle),
+                RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_picker_bands(FfiRecordConverter.INSTANCE.lower(pickerHandle),
                         rectConverter.lower(availableWidth), status);
                 CoreBindingsKt.checkCallStatus(errorHandler, status);
                 bandsValue = (PickerBands) bandsConverter.liftChecked(value);
@@ -395,7 +395,7 @@ public final class PickerContent implements Callback3 {
                 // The play-now rect depends on the bands and the label width, so it is recomputed
                 // when the bands, label text or style change. The status is checked before
                 // lifting, as for the bands.
-                RustBuffer.ByValue value = UniffiLib.instance.uniffi_music_and_more_core_fn_func_np_picker_play_on_rows(bandsConverter.lower(pickerBands),
+                RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_picker_play_on_rows(bandsConverter.lower(pickerBands),
                         labelWidth, 12.0F, 104.0F, 20.0F, status);
                 CoreBindingsKt.checkCallStatus(errorHandler, status);
                 playNowValue = (Rect2) rectConverter.liftChecked(value);

@@ -58,7 +58,7 @@ internal class PlaybackMonitor(
                     val age = nowMs - candidate.timestamp
                     val status = UniffiRustCallStatus()
                     // The hold length is read from the core library on every candidate check.
-                    val holdMs = UniffiLib.instance.uniffi_music_and_more_core_fn_func_optimistic_hold_ms(status)
+                    val holdMs = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_optimistic_hold_ms(status)
                     CoreBindingsKt.checkCallStatus(CallErrorHandler, status)
                     // A timestamp later than now gives a negative age, which wraps to a huge
                     // unsigned value and is never held.

@@ -101,7 +101,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
         val status = UniffiRustCallStatus()
         // The target comes from the current position, the direction byte (1 forward, 0 back), and
         // the `totalMs` and `jumpBound` stored by the last `refreshState`.
-        val target = UniffiLib.instance.uniffi_music_and_more_core_fn_func_jump_target(
+        val target = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_jump_target(
             OptionalLongIdConverter.lower(null),
             position,
             (if (forward) 1 else 0).toByte(),
@@ -138,7 +138,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
         val heldAt = if (sample != null) (sample.second as Timestamp).millis else 0L
 
         val status = UniffiRustCallStatus()
-        val heldResult = UniffiLib.instance.uniffi_music_and_more_core_fn_func_held_bool(BooleanConverter.lower(heldValue), heldAt, playing.toByte(), nowMs, status)
+        val heldResult = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_held_bool(BooleanConverter.lower(heldValue), heldAt, playing.toByte(), nowMs, status)
         checkCallStatus(CallErrorHandler, status)
         val held = heldResult != 0.toByte()
 
@@ -166,7 +166,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
             val thumbBuffer = try {
                 val pointer = handle.clonePointer()
                 val thumbStatus = UniffiRustCallStatus()
-                val result = UniffiLib.instance.uniffi_music_and_more_core_fn_method_nptransport_thumb(pointer, NowPlayingConverter.lower(nowPlaying), nowMs, thumbStatus)
+                val result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_nptransport_thumb(pointer, NowPlayingConverter.lower(nowPlaying), nowMs, thumbStatus)
                 checkCallStatus(CallErrorHandler, thumbStatus)
                 result
             } finally {
@@ -213,7 +213,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
         val cancelledDue = try {
             val pointer = handle.clonePointer()
             val observeStatus = UniffiRustCallStatus()
-            val result = UniffiLib.instance.uniffi_music_and_more_core_fn_method_miniresume_observe(pointer, nowPlayingConverter.lower(nowPlaying), sessionConverter.lower(snapshot), position, currentTime, observeStatus)
+            val result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_miniresume_observe(pointer, nowPlayingConverter.lower(nowPlaying), sessionConverter.lower(snapshot), position, currentTime, observeStatus)
             checkCallStatus(CallErrorHandler, observeStatus)
             result
         } finally {
@@ -243,7 +243,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
         val resumeTimedOut = try {
             val pointer = handle2.clonePointer()
             val timeoutStatus = UniffiRustCallStatus()
-            val result = UniffiLib.instance.uniffi_music_and_more_core_fn_method_miniresume_resume_timed_out(pointer, currentTime, timeoutStatus)
+            val result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_miniresume_resume_timed_out(pointer, currentTime, timeoutStatus)
             checkCallStatus(CallErrorHandler, timeoutStatus)
             result
         } finally {
@@ -287,7 +287,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
         val seekBuffer = try {
             val pointer = handle3.clonePointer()
             val seekStatus = UniffiRustCallStatus()
-            val result = UniffiLib.instance.uniffi_music_and_more_core_fn_method_miniresume_seek_due(pointer, nowPlayingConverter.lower(nowPlaying), position, seekStatus)
+            val result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_miniresume_seek_due(pointer, nowPlayingConverter.lower(nowPlaying), position, seekStatus)
             checkCallStatus(CallErrorHandler, seekStatus)
             result
         } finally {
@@ -316,7 +316,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
         val transportJump = speedState?.jumpMode ?: noJump
 
         val viewStatus = UniffiRustCallStatus()
-        val viewBuffer = UniffiLib.instance.uniffi_music_and_more_core_fn_func_mini_player_view_with(
+        val viewBuffer = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_mini_player_view_with(
             EnumTagConverter.lower(mode),
             nowPlayingConverter.lower(nowPlaying),
             sessionConverter.lower(snapshot),
@@ -397,7 +397,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
         val state = try {
             val pointer = handle.clonePointer()
             val status = UniffiRustCallStatus()
-            val result = UniffiLib.instance.uniffi_music_and_more_core_fn_method_miniresume_resume_failed(pointer, status)
+            val result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_miniresume_resume_failed(pointer, status)
             checkCallStatus(CallErrorHandler, status)
             result
         } finally {
@@ -458,7 +458,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
                 val byteBuffer = encoder.encode(CharBuffer.wrap(resolvedUrl))
                 val argument = RustBufferAllocator.allocRustBuffer(byteBuffer.limit())
                 argument.asByteBuffer()!!.put(byteBuffer)
-                val result = UniffiLib.instance.uniffi_music_and_more_core_fn_method_miniresume_to_json(pointer, argument, status)
+                val result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_miniresume_to_json(pointer, argument, status)
                 checkCallStatus(CallErrorHandler, status)
                 result
             } finally {

@@ -97,7 +97,7 @@ implements Function1 {
 
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
 
-                    UniffiLib lib = UniffiLib.instance;
+                    UniffiLib lib = UniffiLib.INSTANCE;
                     TripleStringConverter converter = TripleStringConverter.INSTANCE;
 
                     returnBuffer = lib.uniffi_music_and_more_core_fn_method_empqueue_set_shuffle(

@@ -93,7 +93,7 @@ public final class PlayerMetrics implements PlaybackListener {
                         MetricKey.PLAYER_PRE_START_BUFFER_UNDERRUN_COUNT
                 );
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
-                RustBuffer.ByValue result = UniffiLib.a
+                RustBuffer.ByValue result = UniffiLib.INSTANCE
                         .uniffi_music_and_more_core_fn_func_player_metric_with_mode(
                                 stringConverter.lowerString(metricKey), (byte) (isBuffered ? 1 : 0), status
                         );
@@ -108,7 +108,7 @@ public final class PlayerMetrics implements PlaybackListener {
                         MetricKey.PLAYER_BUFFER_UNDERRUN_COUNT
                 );
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
-                RustBuffer.ByValue result = UniffiLib.a
+                RustBuffer.ByValue result = UniffiLib.INSTANCE
                         .uniffi_music_and_more_core_fn_func_player_metric_with_mode(
                                 stringConverter.lowerString(metricKey), (byte) (isBuffered ? 1 : 0), status
                         );
@@ -122,7 +122,7 @@ public final class PlayerMetrics implements PlaybackListener {
                         MetricKey.PLAYER_BUFFER_UNDERRUN_DURATION
                 );
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
-                RustBuffer.ByValue result = UniffiLib.a
+                RustBuffer.ByValue result = UniffiLib.INSTANCE
                         .uniffi_music_and_more_core_fn_func_player_metric_with_mode(
                                 stringConverter.lowerString(metricKey), (byte) (isBuffered ? 1 : 0), status
                         );

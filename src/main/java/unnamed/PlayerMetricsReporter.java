@@ -281,7 +281,7 @@ public final class PlayerMetricsReporter implements PlayerEventListener, Playbac
             engine.getClass();
             String code = engine.code;
             UniffiRustCallStatus status = new UniffiRustCallStatus();
-            UniffiLib lib = UniffiLib.instance;
+            UniffiLib lib = UniffiLib.INSTANCE;
             StringConverter2 converter = StringConverter2.INSTANCE;
             // Each error code's metric name comes from the core library, and the call status is
             // checked before the name is lifted.

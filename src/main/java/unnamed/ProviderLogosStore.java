@@ -59,7 +59,7 @@ public final class ProviderLogosStore {
                long handle = core.cloneHandle();
                CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
                UniffiRustCallStatus status = new UniffiRustCallStatus();
-               js = UniffiLib.instance.uniffi_music_and_more_core_fn_method_providerlogos_to_json(handle, status);
+               js = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_providerlogos_to_json(handle, status);
                CoreBindingsKt.checkCallStatus(errorHandler, status);
             } finally {
                // Whichever call brings the counter to zero runs the cleaner, even when the native

@@ -18,7 +18,7 @@ public abstract class ResumeActionBase {
     @Override
     public final String toString() {
         UniffiRustCallStatus _status = new UniffiRustCallStatus();
-        RustBuffer.ByValue _buffer = UniffiLib.instance.uniffi_music_and_more_core_fn_func_resume_action_debug_text(EventConverter.INSTANCE.lower(this), _status);
+        RustBuffer.ByValue _buffer = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_resume_action_debug_text(EventConverter.INSTANCE.lower(this), _status);
         // A failed call throws here, before the buffer is read.
         CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, _status);
         try {

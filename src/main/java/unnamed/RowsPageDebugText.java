@@ -45,7 +45,7 @@ public final class RowsPageDebugText {
         // The native call formats this page. Its status is checked before the buffer is touched.
         final UniffiRustCallStatus methodCaller = new UniffiRustCallStatus();
         RustBuffer.ByValue methodArgs =
-        UniffiLib.instance.uniffi_music_and_more_core_fn_func_rows_page_debug_text(
+        UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_rows_page_debug_text(
                 com.amazon.audiohome.core.NodeTreeConverter.INSTANCE.lower(this), methodCaller);
         com.amazon.audiohome.core.CoreBindingsKt.checkCallStatus(com.amazon.audiohome.core.CallErrorHandler.INSTANCE,
                 methodCaller);
@@ -58,7 +58,7 @@ public final class RowsPageDebugText {
             return new String(bufferAsByteArray, Charsets.UTF_8);
         } finally {
             // Frees the native buffer even if copying or decoding throws.
-            com.amazon.audiohome.core.RustBuffers.free(methodArgs);
+            com.amazon.audiohome.core.RustBufferAllocator.freeRustBuffer(methodArgs);
         }
     }
 }

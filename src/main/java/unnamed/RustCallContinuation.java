@@ -191,7 +191,7 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
                             long handle = loader.cloneHandle();
                             errorHandler = CallErrorHandler.INSTANCE;
                             UniffiRustCallStatus status = new UniffiRustCallStatus();
-                            viewBuffer = UniffiLib.instance.uniffi_music_and_more_core_fn_method_browseload_view(handle, status);
+                            viewBuffer = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_browseload_view(handle, status);
                             CoreBindingsKt.checkCallStatus(errorHandler, status);
                         } finally {
                             // The decrement runs in finally, so the count is restored even if the
@@ -334,7 +334,7 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
                             UniffiRustCallStatus status = new UniffiRustCallStatus();
                             // The skeleton count comes from the native core. It stays null when
                             // the returned value is absent.
-                            RustBuffer.ByValue skeletonBuffer = UniffiLib.instance.uniffi_music_and_more_core_fn_func_browse_skeleton_sections(SectionSpecListConverter.INSTANCE.lower(sections),
+                            RustBuffer.ByValue skeletonBuffer = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_browse_skeleton_sections(SectionSpecListConverter.INSTANCE.lower(sections),
                                     status);
                             CoreBindingsKt.checkCallStatus(errorHandler, status);
                             IntText skeleton = (IntText) skeletonConverter.lift(skeletonBuffer);
@@ -437,7 +437,7 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
                                     float spacing = metrics.spacing;
                                     int itemCount = ((Sized) items).count();
                                     UniffiRustCallStatus status = new UniffiRustCallStatus();
-                                    visibleTiles = UniffiLib.instance.uniffi_music_and_more_core_fn_func_browse_visible_tiles(width,
+                                    visibleTiles = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_browse_visible_tiles(width,
                                             height, columnCount, spacing, itemCount, status);
                                     CoreBindingsKt.checkCallStatus(errorHandler, status);
                                 } else {
@@ -471,7 +471,7 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
                         if (session.showCarousel && (pageId == null || CoreBindingsKt.isSamePage((PlaybackViewModel) session.playback, pageId))) {
                             CarouselFeedConverter feedConverter = CarouselFeedConverter.INSTANCE;
                             UniffiRustCallStatus status = new UniffiRustCallStatus();
-                            RustBuffer.ByValue feedBuffer = UniffiLib.instance.uniffi_music_and_more_core_fn_func_browse_carousel_feed(viewConverter.lower(view),
+                            RustBuffer.ByValue feedBuffer = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_browse_carousel_feed(viewConverter.lower(view),
                                     status);
                             CoreBindingsKt.checkCallStatus(errorHandler, status);
                             CarouselFeed feed = (CarouselFeed) feedConverter.lift(feedBuffer);
@@ -507,7 +507,7 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
                                     int previousPosition = session.carouselIndex;
                                     ArrayList previousIds = (ArrayList) session.carouselIds;
                                     UniffiRustCallStatus keepStatus = new UniffiRustCallStatus();
-                                    UniffiLib lib = UniffiLib.instance;
+                                    UniffiLib lib = UniffiLib.INSTANCE;
                                     FfiConverterStringList stringListConverter = FfiConverterStringList.INSTANCE;
                                     int keptPosition = lib.uniffi_music_and_more_core_fn_func_browse_carousel_keep_position(previousPosition,
                                             stringListConverter.lower(previousIds), stringListConverter.lower(itemIds), keepStatus);
@@ -570,7 +570,7 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
                     long handle = upNext.cloneHandle();
                     LiftedValueConverter errorHandler = BaseErrorException.errorHandler;
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
-                    trackBuffer = UniffiLib.instance.uniffi_music_and_more_core_fn_method_empupnext_request(handle,
+                    trackBuffer = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_empupnext_request(handle,
                             TripleStringConverter.INSTANCE.lower(credentials), status);
                     CoreBindingsKt.checkCallStatus(errorHandler, status);
                 } finally {
@@ -593,7 +593,7 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
                 NodeTreeConverter pageConverter = NodeTreeConverter.INSTANCE;
                 LiftedValueConverter errorHandler = BaseErrorException.errorHandler;
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
-                UniffiLib lib = UniffiLib.instance;
+                UniffiLib lib = UniffiLib.INSTANCE;
                 RustBuffer.ByValue requestBuffer = BrowseRequestConverter.INSTANCE.lower(request);
                 // The body is encoded as UTF-8 with REPORT, so unmappable text makes the encode
                 // fail rather than be silently replaced.
@@ -604,7 +604,7 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
                 // Multi-byte characters make these differ.
                 ByteBuffer bodyBytes = CommonUtils.encode(encoder, action, body);
                 long bodyLength = bodyBytes.limit();
-                RustBuffer.ByValue bodyBuffer = RustBufferAllocator.alloc(bodyLength);
+                RustBuffer.ByValue bodyBuffer = RustBufferAllocator.allocRustBuffer(bodyLength);
                 UniffiHelpers.copyInto(bodyBuffer, bodyBytes);
                 RustBuffer.ByValue pageBuffer = lib.uniffi_music_and_more_core_fn_func_parse_rows_page(requestBuffer, bodyBuffer,
                         status);
@@ -619,7 +619,7 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
                 UniffiRustCallStatus fetchStatus = new UniffiRustCallStatus();
                 RustBuffer.ByValue rowsBuffer = rowListConverter.lower(rows);
                 ByteBuffer fetchIdBytes = CommonUtils.encode(charset.newEncoder(), action, fetchId);
-                RustBuffer.ByValue fetchIdBuffer = RustBufferAllocator.alloc(fetchIdBytes.limit());
+                RustBuffer.ByValue fetchIdBuffer = RustBufferAllocator.allocRustBuffer(fetchIdBytes.limit());
                 UniffiHelpers.copyInto(fetchIdBuffer, fetchIdBytes);
                 RustBuffer.ByValue stampedBuffer = lib.uniffi_music_and_more_core_fn_func_bi_set_fetch_id(rowsBuffer, fetchIdBuffer,
                         fetchStatus);
@@ -748,7 +748,7 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
                 try {
                     long pointer = handle.cloneHandle();
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
-                    pageBuffer = UniffiLib.instance.uniffi_music_and_more_core_fn_method_npsload_page(pointer, status);
+                    pageBuffer = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_npsload_page(pointer, status);
                     CoreBindingsKt.checkCallStatus(errorHandler, status);
                 } finally {
                     if (callCounter.decrementAndGet() == 0L && cleanable != null) {
@@ -775,7 +775,7 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
                     }
                     RowListConverter rowListConverter = RowListConverter.INSTANCE;
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
-                    RustBuffer.ByValue stampedBuffer = UniffiLib.instance.uniffi_music_and_more_core_fn_func_bi_stamp_appended_rows(rowListConverter.lower(lastRows),
+                    RustBuffer.ByValue stampedBuffer = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_bi_stamp_appended_rows(rowListConverter.lower(lastRows),
                             rowListConverter.lower(previousStamped), rowListConverter.lower(rows), FfiConverterStringList.INSTANCE.lower(ids), status);
                     CoreBindingsKt.checkCallStatus(errorHandler, status);
                     stampedRows = (List) rowListConverter.lift(stampedBuffer);

@@ -103,7 +103,7 @@ public final class RustCallTask implements Function0 {
                             try {
                                 long pointer = outcome.cloneHandle();
                                 UniffiRustCallStatus status = new UniffiRustCallStatus();
-                                result = UniffiLib.instance.uniffi_music_and_more_core_fn_method_telemetrytouchoutcome_on_playing(pointer, (byte) playing, id, status);
+                                result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_telemetrytouchoutcome_on_playing(pointer, (byte) playing, id, status);
                                 CoreBindingsKt.checkCallStatus(errorHandler, status);
                             } finally {
                                 // Runs even if the native call or the status check throws. Whoever
@@ -145,7 +145,7 @@ public final class RustCallTask implements Function0 {
                             try {
                                 long pointer = upload.cloneHandle();
                                 UniffiRustCallStatus status = new UniffiRustCallStatus();
-                                UniffiLib lib = UniffiLib.instance;
+                                UniffiLib lib = UniffiLib.INSTANCE;
                                 // Encode the string into a newly allocated Rust buffer, rejecting malformed input.
                                 CharsetEncoder encoder = Charsets.UTF_8.newEncoder();
                                 // A newly created encoder reports errors by default. encode throws
@@ -154,7 +154,7 @@ public final class RustCallTask implements Function0 {
                                 ByteBuffer encoded = encoder.encode(CharBuffer.wrap(text));
                                 // Length in bytes, not chars.
                                 long length = encoded.limit();
-                                RustBuffer.ByValue buffer = RustBufferAllocator.alloc(length);
+                                RustBuffer.ByValue buffer = RustBufferAllocator.allocRustBuffer(length);
                                 ByteBuffer byteBuffer = buffer.asByteBuffer();
                                 byteBuffer.put(encoded);
                                 result = lib.uniffi_music_and_more_core_fn_method_telemetryvisualupl_on_render_complete(pointer, buffer, status);

@@ -60,7 +60,7 @@ public final class ScrubBubbleContent implements Function3 {
                 float range = rect2.width - (2 * thumb);
                 float position = LayoutUtils.coerceInFloat(floatValue, 0.0f, 1.0f) * range + start;
                 UniffiRustCallStatus callStatus = new UniffiRustCallStatus();
-                UniffiLib lib = UniffiLib.instance;
+                UniffiLib lib = UniffiLib.INSTANCE;
                 RustBuffer.ByValue value = FfiRecordConverter.INSTANCE.lower(grid);
                 RectConverter2 rectConverter2 = RectConverter2.INSTANCE;
                 RustBuffer.ByValue bubble = lib.uniffi_music_and_more_core_fn_func_np_grid_scrub_bubble(value, rectConverter2.lower(rect2), position, callStatus);

@@ -26,14 +26,14 @@ public final class ScrubberView {
             && this.positionMs == ((ScrubberView) o).positionMs
             && this.atMs == ((ScrubberView) o).atMs
             && Float.compare(this.speed, ((ScrubberView) o).speed) == 0
-            && ModifierUtils.isEqual(this.durationMs, ((ScrubberView) o).durationMs)
+            && kotlin.jvm.internal.Intrinsics.areEqual(this.durationMs, ((ScrubberView) o).durationMs)
             && this.playing == ((ScrubberView) o).playing;
     }
 
     public int hashCode() {
         int result = Long.hashCode(this.positionMs);
-        result = HashCodes.addLong(result * 31, 31, this.atMs);
-        result = HashCodes.addFloat(this.speed, result, 31);
+        result = CommonUtils.hashLong(result * 31, 31, this.atMs);
+        result = CommonUtils.hashFloat(this.speed, result, 31);
         // A null durationMs hashes as 0.
         result = (result + (this.durationMs == null ? 0 : this.durationMs.hashCode())) * 31;
         result = Boolean.hashCode(this.playing) + result;

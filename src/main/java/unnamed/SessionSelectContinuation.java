@@ -96,7 +96,7 @@ public final class SessionSelectContinuation extends SuspendLambda implements Fu
             try {
                 long cloneHandle = sessionSelector.cloneHandle();
                 UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-                selectBuffer = UniffiLib.instance.uniffi_music_and_more_core_fn_method_sessionselector_select(cloneHandle, selectArg, uniffiRustCallStatus);
+                selectBuffer = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_sessionselector_select(cloneHandle, selectArg, uniffiRustCallStatus);
                 CoreBindingsKt.checkCallStatus(callErrorHandler, uniffiRustCallStatus);
             } finally {
                 // Always release the reservation, even if the call or the status check threw.
@@ -128,7 +128,7 @@ public final class SessionSelectContinuation extends SuspendLambda implements Fu
                 long cloneHandle2 = sessionSelector.cloneHandle();
                 UniffiRustCallStatus uniffiRustCallStatus2 = new UniffiRustCallStatus();
                 // Reads the selected session id.
-                selectedSessionIdBuffer = UniffiLib.instance.uniffi_music_and_more_core_fn_method_sessionselector_selected_session_id(cloneHandle2, uniffiRustCallStatus2);
+                selectedSessionIdBuffer = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_sessionselector_selected_session_id(cloneHandle2, uniffiRustCallStatus2);
                 CoreBindingsKt.checkCallStatus(callErrorHandler, uniffiRustCallStatus2);
             } finally {
                 if (atomicLong2.decrementAndGet() == 0L && cleaner22 != null) {
@@ -156,7 +156,7 @@ public final class SessionSelectContinuation extends SuspendLambda implements Fu
             try {
                 long cloneHandle3 = sessionSelector.cloneHandle();
                 UniffiRustCallStatus uniffiRustCallStatus3 = new UniffiRustCallStatus();
-                ownResumeFailedFlag = UniffiLib.instance.uniffi_music_and_more_core_fn_method_sessionselector_take_own_resume_failed(cloneHandle3, uniffiRustCallStatus3);
+                ownResumeFailedFlag = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_sessionselector_take_own_resume_failed(cloneHandle3, uniffiRustCallStatus3);
                 CoreBindingsKt.checkCallStatus(callErrorHandler, uniffiRustCallStatus3);
             } finally {
                 if (atomicLong3.decrementAndGet() == 0L && cleaner23 != null) {

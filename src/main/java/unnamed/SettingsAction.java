@@ -38,7 +38,7 @@ public final class SettingsAction implements Function0 {
                 Scope scope = nowPlayingViewModel.scope;
                 UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
                 // Kinds 0 and 1 differ only in the flag byte passed to the native metric call.
-                RustBuffer.ByValue metricBuffer = UniffiLib.instance.uniffi_music_and_more_core_fn_func_background_video_metric((byte) 0, uniffiRustCallStatus);
+                RustBuffer.ByValue metricBuffer = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_background_video_metric((byte) 0, uniffiRustCallStatus);
                 // Checked before lifting, so a native error throws and no metric is recorded.
                 CoreBindingsKt.checkCallStatus(callErrorHandler, uniffiRustCallStatus);
                 scope.recordMetric((VideoMetric) metadataConverter2.liftChecked(metricBuffer));
@@ -46,7 +46,7 @@ public final class SettingsAction implements Function0 {
             case 1:
                 Scope scope2 = nowPlayingViewModel.scope;
                 UniffiRustCallStatus uniffiRustCallStatus2 = new UniffiRustCallStatus();
-                RustBuffer.ByValue metricBuffer2 = UniffiLib.instance.uniffi_music_and_more_core_fn_func_background_video_metric((byte) 1, uniffiRustCallStatus2);
+                RustBuffer.ByValue metricBuffer2 = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_background_video_metric((byte) 1, uniffiRustCallStatus2);
                 CoreBindingsKt.checkCallStatus(callErrorHandler, uniffiRustCallStatus2);
                 scope2.recordMetric((VideoMetric) metadataConverter2.liftChecked(metricBuffer2));
                 break;
@@ -59,7 +59,7 @@ public final class SettingsAction implements Function0 {
                     String string = ((SharedPreferences) providerLogosStore.prefs.getValue()).getString("providerLogos", null);
                     if (string != null) {
                         UniffiRustCallStatus uniffiRustCallStatus3 = new UniffiRustCallStatus();
-                        UniffiLib uniffiLib = UniffiLib.instance;
+                        UniffiLib uniffiLib = UniffiLib.INSTANCE;
                         // REPORT makes malformed text fail instead of being silently replaced.
                         ByteBuffer encoded = CommonUtils.encodeToBuffer(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, string);
                         // The limit is the encoded byte count, not the character count. For

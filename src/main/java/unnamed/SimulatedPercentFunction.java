@@ -28,7 +28,7 @@ public final class SimulatedPercentFunction extends FunctionReference implements
         long elapsed = longValue < 0L ? 0L : longValue;
         long total = longValue2 < 0L ? 0L : longValue2;
         UniffiRustCallStatus status = new UniffiRustCallStatus();
-        float percent = UniffiLib.instance.uniffi_music_and_more_core_fn_func_simulated_progress_percent(elapsed,
+        float percent = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_simulated_progress_percent(elapsed,
                 total, status);
         // The call status is checked before the percent is boxed and returned.
         CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);

@@ -45,7 +45,7 @@ suspend fun NowPlayingViewModel.takeDueSpeed(targetMonotonicMs: Long) {
                 val handle = speedCoalescer.cloneHandle()
                 val errorHandler = CallErrorHandler.INSTANCE
                 val rustCallStatus = UniffiRustCallStatus()
-                val result = UniffiLib.instance.uniffi_music_and_more_core_fn_method_speedcoalescer_take_due(handle, nowMonotonicMs, rustCallStatus)
+                val result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_speedcoalescer_take_due(handle, nowMonotonicMs, rustCallStatus)
                 CoreBindingsKt.checkCallStatus(errorHandler, rustCallStatus)
                 result
             } finally {

@@ -59,7 +59,7 @@ public final class StreamInfo {
 		// The text comes from a native call. Its status is checked before the buffer is read.
 		UniffiRustCallStatus status = new UniffiRustCallStatus();
 		TrackConverter converter = TrackConverter.INSTANCE;
-		RustBuffer.ByValue value = UniffiLib.instance.uniffi_music_and_more_core_fn_func_stream_debug_text(converter.lower(this), status);
+		RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_stream_debug_text(converter.lower(this), status);
 		com.amazon.audiohome.core.CoreBindingsKt.checkCallStatus(com.amazon.audiohome.core.CallErrorHandler.INSTANCE, status);
 
 		value.getClass();

@@ -336,7 +336,7 @@ public final class SuspendActionRunner implements Function0 {
                         ByteBuffer encoded = encoder.encode(CharBuffer.wrap(name));
                         // Size is the encoded byte length, not the character count.
                         long size = encoded.limit();
-                        RustBuffer.ByValue value = RustBufferAllocator.alloc(size);
+                        RustBuffer.ByValue value = RustBufferAllocator.allocRustBuffer(size);
                         ByteBuffer target = value.asByteBuffer();
                         // The buffer must be filled before being handed to the native call.
                         target.put(encoded);

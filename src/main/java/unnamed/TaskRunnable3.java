@@ -281,7 +281,7 @@ public final class TaskRunnable3 implements Runnable {
                     IdleTeardownListener listener = (IdleTeardownListener) this.target;
                     CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
-                    long idleMs = UniffiLib.instance.uniffi_music_and_more_core_fn_func_emp_idle_teardown_ms(status);
+                    long idleMs = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_emp_idle_teardown_ms(status);
                     // The call status is checked before idleMs is logged or the session is torn
                     // down.
                     CoreBindingsKt.checkCallStatus(errorHandler, status);

@@ -76,9 +76,9 @@ public final class TelemetryBrowseRenderCall implements Function0 {
                         ByteBuffer encoded = encoder.encode(CharBuffer.wrap(payload));
                         // The native buffer is sized to the exact encoded byte count, not the
                         // string length.
-                        RustBuffer.ByValue payloadBuffer = RustBufferAllocator.alloc(encoded.limit());
+                        RustBuffer.ByValue payloadBuffer = RustBufferAllocator.allocRustBuffer(encoded.limit());
                         payloadBuffer.asByteBuffer().put(encoded);
-                        callResult = UniffiLib.instance.uniffi_music_and_more_core_fn_method_telemetrybrowserender_section_parsed(newHandle, payloadBuffer, timestamp, status);
+                        callResult = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_telemetrybrowserender_section_parsed(newHandle, payloadBuffer, timestamp, status);
                         CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
                     } finally {
                         long newCount = refCount.decrementAndGet();
@@ -119,9 +119,9 @@ public final class TelemetryBrowseRenderCall implements Function0 {
                         CharsetEncoder encoder = Charsets.UTF_8.newEncoder();
                         encoder.onMalformedInput(CodingErrorAction.REPORT);
                         ByteBuffer encoded = encoder.encode(CharBuffer.wrap(payload));
-                        RustBuffer.ByValue payloadBuffer = RustBufferAllocator.alloc(encoded.limit());
+                        RustBuffer.ByValue payloadBuffer = RustBufferAllocator.allocRustBuffer(encoded.limit());
                         payloadBuffer.asByteBuffer().put(encoded);
-                        callResult = UniffiLib.instance.uniffi_music_and_more_core_fn_method_telemetrybrowserender_tab_page_shown(newHandle, payloadBuffer, timestamp, status);
+                        callResult = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_telemetrybrowserender_tab_page_shown(newHandle, payloadBuffer, timestamp, status);
                         CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
                     } finally {
                         long newCount = refCount.decrementAndGet();
@@ -160,9 +160,9 @@ public final class TelemetryBrowseRenderCall implements Function0 {
                         CharsetEncoder encoder = Charsets.UTF_8.newEncoder();
                         encoder.onMalformedInput(CodingErrorAction.REPORT);
                         ByteBuffer encoded = encoder.encode(CharBuffer.wrap(payload));
-                        RustBuffer.ByValue payloadBuffer = RustBufferAllocator.alloc(encoded.limit());
+                        RustBuffer.ByValue payloadBuffer = RustBufferAllocator.allocRustBuffer(encoded.limit());
                         payloadBuffer.asByteBuffer().put(encoded);
-                        callResult = UniffiLib.instance.uniffi_music_and_more_core_fn_method_telemetrybrowserender_tab_drawn(newHandle, payloadBuffer, timestamp, status);
+                        callResult = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_telemetrybrowserender_tab_drawn(newHandle, payloadBuffer, timestamp, status);
                         CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
                     } finally {
                         long newCount = refCount.decrementAndGet();
@@ -201,9 +201,9 @@ public final class TelemetryBrowseRenderCall implements Function0 {
                         CharsetEncoder encoder = Charsets.UTF_8.newEncoder();
                         encoder.onMalformedInput(CodingErrorAction.REPORT);
                         ByteBuffer encoded = encoder.encode(CharBuffer.wrap(payload));
-                        RustBuffer.ByValue payloadBuffer = RustBufferAllocator.alloc(encoded.limit());
+                        RustBuffer.ByValue payloadBuffer = RustBufferAllocator.allocRustBuffer(encoded.limit());
                         payloadBuffer.asByteBuffer().put(encoded);
-                        UniffiLib.instance.uniffi_music_and_more_core_fn_method_telemetrybrowserender_section_response(newHandle, payloadBuffer, timestamp, status);
+                        UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_telemetrybrowserender_section_response(newHandle, payloadBuffer, timestamp, status);
                         CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
                     } finally {
                         long newCount = refCount.decrementAndGet();
@@ -239,9 +239,9 @@ public final class TelemetryBrowseRenderCall implements Function0 {
                         CharsetEncoder encoder = Charsets.UTF_8.newEncoder();
                         encoder.onMalformedInput(CodingErrorAction.REPORT);
                         ByteBuffer encoded = encoder.encode(CharBuffer.wrap(payload));
-                        RustBuffer.ByValue payloadBuffer = RustBufferAllocator.alloc(encoded.limit());
+                        RustBuffer.ByValue payloadBuffer = RustBufferAllocator.allocRustBuffer(encoded.limit());
                         payloadBuffer.asByteBuffer().put(encoded);
-                        UniffiLib.instance.uniffi_music_and_more_core_fn_method_telemetrybrowserender_tab_switch(newHandle, payloadBuffer, timestamp, status);
+                        UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_telemetrybrowserender_tab_switch(newHandle, payloadBuffer, timestamp, status);
                         CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
                     } finally {
                         long newCount = refCount.decrementAndGet();

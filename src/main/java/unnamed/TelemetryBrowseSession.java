@@ -26,7 +26,7 @@ public final class TelemetryBrowseSession implements AutoCloseable {
         this.refCount = new AtomicLong(1L);
         this.handle = newHandle;
         // The releaser also runs if the wrapper becomes unreachable without close being called.
-        this.cleanable = UniffiLib.getUniffiHandle().register(this, new NativeReleaser(25, this.handle));
+        this.cleanable = UniffiLib.getCleaner().register(this, new NativeReleaser(25, this.handle));
     }
 
     public final boolean isCached() {

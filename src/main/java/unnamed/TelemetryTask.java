@@ -53,7 +53,7 @@ public final class TelemetryTask implements Invokable0 {
                             try {
                                 long pointer = render.clonePointer();
                                 UniffiRustCallStatus status = new UniffiRustCallStatus();
-                                UniffiLib.a.uniffi_music_and_more_core_fn_method_telemetrybrowserender_on_background(pointer,
+                                UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_telemetrybrowserender_on_background(pointer,
                                         status);
                                 // The status is checked while the counter is still held. The
                                 // finally block releases the hold even if the call or the check
@@ -94,7 +94,7 @@ public final class TelemetryTask implements Invokable0 {
                             try {
                                 long pointer = render.clonePointer();
                                 UniffiRustCallStatus status = new UniffiRustCallStatus();
-                                UniffiLib.a.uniffi_music_and_more_core_fn_method_telemetrybrowserender_page_hidden(pointer,
+                                UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_telemetrybrowserender_page_hidden(pointer,
                                         status);
                                 CoreBindingsKt.checkCallStatus(errorHandler, status);
                             } finally {

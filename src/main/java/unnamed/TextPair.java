@@ -51,7 +51,7 @@ public final class TextPair {
             buffer.get(bytes);
             return new String(bytes, Charsets.UTF_8);
         } finally {
-            RustBufferAllocator.free(value);
+            RustBufferAllocator.freeRustBuffer(value);
         }
     }
 }

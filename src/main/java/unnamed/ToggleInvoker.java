@@ -46,7 +46,7 @@ public final class ToggleInvoker implements Function0 {
                     if (current.tracks.isEmpty()) {
                         CaptionPreferences prefs = listState.captionPrefs;
                         UniffiRustCallStatus status = new UniffiRustCallStatus();
-                        RustBuffer.ByValue byValue = UniffiLib.instance.uniffi_music_and_more_core_fn_func_captions_prefs_toggled(FlaggedOptionalStringConverter.INSTANCE.lower(prefs), status);
+                        RustBuffer.ByValue byValue = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_captions_prefs_toggled(FlaggedOptionalStringConverter.INSTANCE.lower(prefs), status);
                         // The status is checked before the buffer is lifted, so a failed call
                         // throws rather than storing a result.
                         CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);

@@ -158,7 +158,7 @@ public final class TrackSaveContinuation extends SuspendLambda implements Functi
                     long j2 = empUpNext.cloneHandle();
                     CallErrorHandler callErrorHandler = CallErrorHandler.INSTANCE;
                     UniffiRustCallStatus rustCallStatus = new UniffiRustCallStatus();
-                    b = UniffiLib.instance.uniffi_music_and_more_core_fn_method_empupnext_on_track(j2, j, StringConverter3.INSTANCE.lower(str2), rustCallStatus);
+                    b = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_empupnext_on_track(j2, j, StringConverter3.INSTANCE.lower(str2), rustCallStatus);
                     CoreBindingsKt.checkCallStatus(callErrorHandler, rustCallStatus);
                 } finally {
                     // Releases the slot even if the call throws. If the object was destroyed

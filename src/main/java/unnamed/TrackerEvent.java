@@ -5,6 +5,11 @@ package unnamed;
  */
 public final class TrackerEvent {
 
-    public TrackerEvent(int p0, Object p1) {
+    public final int kind;
+    public final Object value;
+
+    public TrackerEvent(int kind, Object value) {
+        this.kind = kind;
+        this.value = value;
     }
 }

@@ -42,7 +42,7 @@ public final class UniffiCallFunction implements Function1 {
                 config.getClass();
                 LiftedValueConverter errorHandler = AudioException.errorHandler;
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
-                UniffiLib uniffiLib = UniffiLib.instance;
+                UniffiLib uniffiLib = UniffiLib.INSTANCE;
                 RustBuffer.ByValue byValue = TripleStringConverter.INSTANCE.lower(config);
                 // With REPORT, malformed or unmappable characters in text raise an error instead
                 // of being replaced.
@@ -114,7 +114,7 @@ public final class UniffiCallFunction implements Function1 {
                     long cloneHandle = sessionSelector.cloneHandle();
                     CallErrorHandler handler = CallErrorHandler.INSTANCE;
                     UniffiRustCallStatus status2 = new UniffiRustCallStatus();
-                    UniffiLib uniffiLib2 = UniffiLib.instance;
+                    UniffiLib uniffiLib2 = UniffiLib.INSTANCE;
                     uniffiLib2.uniffi_music_and_more_core_fn_method_sessionselector_set_launched(cloneHandle, StringConverter3.INSTANCE.lower(text), status2);
                     CoreBindingsKt.checkCallStatus(handler, status2);
                     return Unit.INSTANCE;

@@ -44,7 +44,7 @@ public final class UpsellAction implements Function0 {
                 UpsellTelemetryCompanion companion = UpsellTelemetry.Companion;
                 NowPlayingBiEvent nowPlayingBiEvent = CoroutineHelper.toBiEvent(nowPlaying);
                 UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-                RustBuffer.ByValue clickBuffer = UniffiLib.instance.uniffi_music_and_more_core_fn_func_bi_upsell_click(fourStringRecordConverter.lower(nowPlayingBiEvent), recordConverter5.lower(upsellInfo), uniffiRustCallStatus);
+                RustBuffer.ByValue clickBuffer = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_bi_upsell_click(fourStringRecordConverter.lower(nowPlayingBiEvent), recordConverter5.lower(upsellInfo), uniffiRustCallStatus);
                 // Checked before lifting, so a native failure throws and no event is recorded.
                 CoreBindingsKt.checkCallStatus(callErrorHandler, uniffiRustCallStatus);
                 scope.recordEvent((BiEvent) detailedRecordConverter.lift(clickBuffer));
@@ -85,7 +85,7 @@ public final class UpsellAction implements Function0 {
                         try {
                             long clonedHandle = upsellHandle.cloneHandle();
                             UniffiRustCallStatus uniffiRustCallStatus2 = new UniffiRustCallStatus();
-                            uniffiLib = UniffiLib.instance;
+                            uniffiLib = UniffiLib.INSTANCE;
                             firstShow = uniffiLib.uniffi_music_and_more_core_fn_method_telemetryupsellappear_first_show(clonedHandle, uniffiRustCallStatus2);
                             CoreBindingsKt.checkCallStatus(callErrorHandler, uniffiRustCallStatus2);
                         } finally {

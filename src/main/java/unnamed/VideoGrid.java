@@ -1,17 +1,17 @@
 package unnamed;
 
 public final class VideoGrid {
-    public Rect picture;
-    public Scrim scrimTop;
-    public Scrim scrimBottom;
-    public Rect art;
-    public Rect eyebrow;
-    public Rect title;
-    public Rect show;
-    public Rect track;
-    public Rect times;
-    public Rect controls;
-    public Recommendations recs;
+    public Rect2 picture;
+    public Shape scrimTop;
+    public Shape scrimBottom;
+    public Rect2 art;
+    public Rect2 eyebrow;
+    public Rect2 title;
+    public Rect2 show;
+    public Rect2 track;
+    public Rect2 times;
+    public Rect2 controls;
+    public RecsLayout recs;
 
     @Override
     public final boolean equals(final Object o) {
@@ -40,13 +40,13 @@ public final class VideoGrid {
         final int i = this.picture.hashCode() * 31;
         final int i1 = (this.scrimTop.hashCode() + i) * 31;
         final int i2 = (this.scrimBottom.hashCode() + i1) * 31;
-        final int c = RectHash.combine(this.art, i2, 31);
-        final int c1 = RectHash.combine(this.eyebrow, c, 31);
-        final int c2 = RectHash.combine(this.title, c1, 31);
-        final int c3 = RectHash.combine(this.show, c2, 31);
-        final int c4 = RectHash.combine(this.track, c3, 31);
-        final int c5 = RectHash.combine(this.times, c4, 31);
-        final int c6 = RectHash.combine(this.controls, c5, 31);
+        final int c = UniffiHelpers.hashCombineObject(this.art, i2, 31);
+        final int c1 = UniffiHelpers.hashCombineObject(this.eyebrow, c, 31);
+        final int c2 = UniffiHelpers.hashCombineObject(this.title, c1, 31);
+        final int c3 = UniffiHelpers.hashCombineObject(this.show, c2, 31);
+        final int c4 = UniffiHelpers.hashCombineObject(this.track, c3, 31);
+        final int c5 = UniffiHelpers.hashCombineObject(this.times, c4, 31);
+        final int c6 = UniffiHelpers.hashCombineObject(this.controls, c5, 31);
         return this.recs.hashCode() + c6;
     }
 

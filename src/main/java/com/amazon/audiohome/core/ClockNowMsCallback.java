@@ -9,7 +9,7 @@ import com.sun.jna.ptr.LongByReference;
 import java.nio.ByteBuffer;
 import java.nio.charset.CodingErrorAction;
 
-import unnamed.AudioHomeUiUtils;
+import kotlin.ExceptionsKt;
 import unnamed.ClockSource;
 import unnamed.CommonUtils;
 import unnamed.DefaultInstanceHolder;
@@ -52,7 +52,7 @@ public final class ClockNowMsCallback implements UniffiCallbackInterfaceClockFfi
       } catch (Exception e) {
          String message;
          try {
-            message = AudioHomeUiUtils.stackTraceToString(e);
+            message = ExceptionsKt.stackTraceToString(e);
          } catch (Throwable ignored) {
             // Falls back to an empty message so that building the error report cannot itself
             // throw.

@@ -63,7 +63,6 @@ import unnamed.TrackRecord;
 import unnamed.UniffiHelpers;
 import unnamed.VideoGrid;
 import unnamed.VideoState;
-import unnamed.VideoVariant;
 import unnamed.WorkState;
 
 /**
@@ -282,7 +281,7 @@ public abstract class CoreBindingsKt {
         return (RecsState) GroupListConverter.INSTANCE.lift(ret);
     }
 
-    public static final VideoState npGridVideoState(GridSpec viewport, Size2 h, VideoGrid layoutModel, VideoVariant kind) {
+    public static final VideoState npGridVideoState(GridSpec viewport, Size2 h, VideoGrid layoutModel, Object kind) {
         viewport.getClass();
         h.getClass();
         layoutModel.getClass();

@@ -48,7 +48,7 @@ public final class DetailedRecordConverter3 implements FfiConverterChecked {
     * enum ordinals (12) and thirteen 1-byte flags (13).
     */
    public final long computeSize(NowPlaying value) {
-      String uri = value.uri;
+      String uri = value.packageName;
       StringConverter2 converter = StringConverter2.INSTANCE;
       long size = converter.sizeOf(uri);
       size = converter.sizeOf(value.audioItemId) + size;
@@ -191,7 +191,7 @@ public final class DetailedRecordConverter3 implements FfiConverterChecked {
          speedValues.add(Double.valueOf(buf.getDouble()));
       }
       NowPlaying result = new NowPlaying();
-      result.uri = uri;
+      result.packageName = uri;
       result.audioItemId = audioItemId;
       result.playbackSourceId = playbackSourceId;
       result.playerType = playerType;
@@ -240,7 +240,7 @@ public final class DetailedRecordConverter3 implements FfiConverterChecked {
     * ordinal() throw NullPointerException.
     */
    public final void write(NowPlaying value, ByteBuffer buf) {
-      String uri = value.uri;
+      String uri = value.packageName;
       StringConverter2 converter = StringConverter2.INSTANCE;
       converter.write(uri, buf);
       converter.write(value.audioItemId, buf);

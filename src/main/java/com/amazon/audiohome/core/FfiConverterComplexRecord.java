@@ -42,15 +42,15 @@ public final class FfiConverterComplexRecord implements FfiConverterChecked {
 			list.add(new Timestamp(32L));
 		}
 		long sumDurations = CollectionsKt.sumOfLong(list);
-		RecordWithRect highlight = boxes.highlight;
+		RecordWithRect highlight = boxes.card;
 		// The 4 is the tile count. 57 is the tag, a 4-byte id, three 16-byte rectangles and the
 		// 4-byte scale (1+4+48+4).
 		long size = sumDurations + 4L + (highlight == null ? 1L : 57L);
-		TagRecord leading = boxes.leading;
+		TagRecord leading = boxes.title;
 		// 41 is one tag byte plus 40 bytes for the record, and an absent record costs only the
 		// tag.
 		long sizeWithLeading = size + (leading == null ? 1L : 41L);
-		TagRecord trailing = boxes.trailing;
+		TagRecord trailing = boxes.text;
 		long sizeWithTrailing = sizeWithLeading + (trailing != null ? 41L : 1L);
 		Iterable iterableCaptions = boxes.captions;
 		iterableCaptions.getClass();
@@ -78,7 +78,7 @@ public final class FfiConverterComplexRecord implements FfiConverterChecked {
 		// Tiles are written by ItemListConverter4 but decoded inline in read, so both sides must
 		// keep the field order id, bounds, scale, alpha, position.
 		ItemListConverter4.INSTANCE.writeItems(boxes.tiles, byteBuffer);
-		RecordWithRect highlight = boxes.highlight;
+		RecordWithRect highlight = boxes.card;
 		if (highlight == null) {
 			byteBuffer.put((byte) 0);
 		} else {
@@ -90,7 +90,7 @@ public final class FfiConverterComplexRecord implements FfiConverterChecked {
 			rectConverter2.writeRect(highlight.labelBounds, byteBuffer);
 			byteBuffer.putFloat(highlight.scale);
 		}
-		TagRecord leading = boxes.leading;
+		TagRecord leading = boxes.title;
 		RectBoundsConverter rectBoundsConverter = RectBoundsConverter.INSTANCE;
 		if (leading == null) {
 			byteBuffer.put((byte) 0);
@@ -98,7 +98,7 @@ public final class FfiConverterComplexRecord implements FfiConverterChecked {
 			byteBuffer.put((byte) 1);
 			rectBoundsConverter.writeTagRecord(leading, byteBuffer);
 		}
-		TagRecord trailing = boxes.trailing;
+		TagRecord trailing = boxes.text;
 		if (trailing == null) {
 			byteBuffer.put((byte) 0);
 		} else {
@@ -117,7 +117,7 @@ public final class FfiConverterComplexRecord implements FfiConverterChecked {
 			byteBuffer.putFloat(rect.right);
 			byteBuffer.putFloat(rect.bottom);
 		}
-		byteBuffer.putInt(boxes.selectedIndex);
+		byteBuffer.putInt(boxes.hero);
 	}
 
 	@Override // com.amazon.audiohome.core.FfiConverter
@@ -133,11 +133,11 @@ public final class FfiConverterComplexRecord implements FfiConverterChecked {
 			float alpha = byteBuffer.getFloat();
 			int position = byteBuffer.getInt();
 			CarouselTile tile = new CarouselTile();
-			tile.id = id;
-			tile.bounds = bounds;
-			tile.scale = scale;
+			tile.index = id;
+			tile.art = bounds;
+			tile.opacity = scale;
 			tile.alpha = alpha;
-			tile.position = position;
+			tile.zIndex = position;
 			arrayList.add(tile);
 		}
 		RecordWithRect highlight = byteBuffer.get() == 0 ? null : RectGroupConverter.INSTANCE.read(byteBuffer);

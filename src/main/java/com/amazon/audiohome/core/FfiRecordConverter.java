@@ -74,7 +74,7 @@ public final class FfiRecordConverter implements FfiConverterChecked, FfiConvert
     v.creatorLine = buf.getFloat();
     v.metaGap = buf.getFloat();
     v.track = buf.getFloat();
-    v.trackRadius = buf.getFloat();
+    v.trackGap = buf.getFloat();
     v.timeLine = buf.getFloat();
     v.thumb = buf.getFloat();
     v.thumbScrub = buf.getFloat();
@@ -446,7 +446,7 @@ public final class FfiRecordConverter implements FfiConverterChecked, FfiConvert
       buf.putFloat(value.track);
     }
     {
-      buf.putFloat(value.trackRadius);
+      buf.putFloat(value.trackGap);
     }
     {
       buf.putFloat(value.timeLine);

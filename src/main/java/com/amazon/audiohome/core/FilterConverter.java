@@ -9,7 +9,7 @@ import unnamed.EmptyFilter;
 import unnamed.Filter;
 import unnamed.TextFilter;
 import unnamed.UniffiHelpers;
-import unnamed.WhenCheck;
+import unnamed.Assert;
 
 // The FfiConverter implementation for Filter
 public final class FilterConverter implements FfiConverterChecked {
@@ -37,7 +37,7 @@ public final class FilterConverter implements FfiConverterChecked {
       buf.put(inner.caseSensitive ? (byte) 1 : (byte) 0);
       return;
     }
-    WhenCheck.noBranchMatched();
+    Assert.noBranchMatched();
   }
 
   @Override
@@ -51,7 +51,7 @@ public final class FilterConverter implements FfiConverterChecked {
       // Type, string length prefix, text and the flag byte.
       return ((TextFilter) value).text.length() * 3L + 9L;
     }
-    WhenCheck.noBranchMatched();
+    Assert.noBranchMatched();
     return 0L;
   }
 

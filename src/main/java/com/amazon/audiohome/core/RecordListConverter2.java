@@ -15,7 +15,6 @@ import unnamed.BooleanValue;
 import unnamed.CommonUtils;
 import unnamed.DoubleValue;
 import unnamed.LongValue;
-import unnamed.NumberUtils;
 import unnamed.StringValue;
 import unnamed.UniffiHelpers;
 
@@ -61,7 +60,7 @@ public final class RecordListConverter2 implements FfiConverterChecked {
       UniffiHelpers.addLong(total, sizes);
     }
     // The extra 4 covers the list's count prefix.
-    return NumberUtils.sumLongs(sizes) + 4L;
+    return CollectionsKt.sumOfLong(sizes) + 4L;
   }
 
   @Override

@@ -87,9 +87,9 @@ public final class SettingsConverter3 implements FfiConverterChecked {
             double second = buf.getDouble();
             double third = buf.getDouble();
             speedRange = new SpeedRange();
-            speedRange.first = first;
-            speedRange.second = second;
-            speedRange.third = third;
+            speedRange.min = first;
+            speedRange.max = second;
+            speedRange.step = third;
         }
         Double optionalValue = null;
         if (buf.get() != 0) {
@@ -140,9 +140,9 @@ public final class SettingsConverter3 implements FfiConverterChecked {
             byteBuffer.put((byte) 0);
         } else {
             byteBuffer.put((byte) 1);
-            byteBuffer.putDouble(speedRange.first);
-            byteBuffer.putDouble(speedRange.second);
-            byteBuffer.putDouble(speedRange.third);
+            byteBuffer.putDouble(speedRange.min);
+            byteBuffer.putDouble(speedRange.max);
+            byteBuffer.putDouble(speedRange.step);
         }
         Double optionalValue = settings.optionalValue;
         if (optionalValue == null) {

@@ -64,7 +64,7 @@ public final class TrackListConverter implements FfiConverterChecked {
                 device.deviceType = deviceType;
                 device.icon = icon;
                 device.state = state;
-                device._deviceImageUrl = deviceImageUrl;
+                device.nowPlaying = deviceImageUrl;
             }
 
             devices.add(device);
@@ -87,7 +87,7 @@ public final class TrackListConverter implements FfiConverterChecked {
             // icon and state must be non-null; plus one matches the minus one in read.
             buf.putInt(track.icon.ordinal() + 1);
             buf.putInt(track.state.ordinal() + 1);
-            StringConverter2.INSTANCE.writeString(track._deviceImageUrl, buf);
+            StringConverter2.INSTANCE.writeString(track.nowPlaying, buf);
         }
     }
 
@@ -104,7 +104,7 @@ public final class TrackListConverter implements FfiConverterChecked {
             long nameSize = track.name.length() * 3L + 4L;
             long endpointSize = UniffiHelpers.linearCombine5(track.endpointJson.length(), 3L, 4L, nameSize, 3L);
             long deviceTypeSize = UniffiHelpers.linearCombine5(track.deviceType.length(), 3L, 4L, endpointSize, 8L);
-            UniffiHelpers.addSize(UniffiHelpers.linearCombine4(track._deviceImageUrl.length(), 3L, 4L, deviceTypeSize), sizeBuffer);
+            UniffiHelpers.addSize(UniffiHelpers.linearCombine4(track.nowPlaying.length(), 3L, 4L, deviceTypeSize), sizeBuffer);
         }
         // The extra 4 bytes cover the list count.
         return CollectionsKt.sumOfLong(sizeBuffer) + 4L;

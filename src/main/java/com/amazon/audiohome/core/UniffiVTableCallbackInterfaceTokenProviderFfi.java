@@ -2,7 +2,7 @@ package com.amazon.audiohome.core;
 
 import com.sun.jna.Structure;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * JNA lays the fields out in this order, and it must match the native vtable. Reordering them
@@ -31,7 +31,7 @@ public class UniffiVTableCallbackInterfaceTokenProviderFfi extends Structure {
     }
 
     // Each set bit of the mask replaces the matching argument with null
-    public UniffiVTableCallbackInterfaceTokenProviderFfi(UniffiCallbackInterfaceFree uniffiCallbackInterfaceFree, UniffiCallbackInterfaceClone uniffiCallbackInterfaceClone, UniffiCallbackInterfaceTokenProviderFfiMethod0 uniffiCallbackInterfaceTokenProviderFfiMethod0, UniffiCallbackInterfaceTokenProviderFfiMethod1 uniffiCallbackInterfaceTokenProviderFfiMethod1, int i, ConstructorMarker marker) {
+    public UniffiVTableCallbackInterfaceTokenProviderFfi(UniffiCallbackInterfaceFree uniffiCallbackInterfaceFree, UniffiCallbackInterfaceClone uniffiCallbackInterfaceClone, UniffiCallbackInterfaceTokenProviderFfiMethod0 uniffiCallbackInterfaceTokenProviderFfiMethod0, UniffiCallbackInterfaceTokenProviderFfiMethod1 uniffiCallbackInterfaceTokenProviderFfiMethod1, int i, DefaultConstructorMarker marker) {
         this((i & 1) != 0 ? null : uniffiCallbackInterfaceFree, (i & 2) != 0 ? null : uniffiCallbackInterfaceClone, (i & 4) != 0 ? null : uniffiCallbackInterfaceTokenProviderFfiMethod0, (i & 8) != 0 ? null : uniffiCallbackInterfaceTokenProviderFfiMethod1);
     }
 
@@ -42,7 +42,7 @@ public class UniffiVTableCallbackInterfaceTokenProviderFfi extends Structure {
 
     // Implementing Structure.ByValue makes JNA pass this structure by value instead of by pointer.
     public static final class UniffiByValue extends UniffiVTableCallbackInterfaceTokenProviderFfi implements Structure.ByValue {
-        public UniffiByValue(UniffiCallbackInterfaceFree uniffiCallbackInterfaceFree, UniffiCallbackInterfaceClone uniffiCallbackInterfaceClone, UniffiCallbackInterfaceTokenProviderFfiMethod0 uniffiCallbackInterfaceTokenProviderFfiMethod0, UniffiCallbackInterfaceTokenProviderFfiMethod1 uniffiCallbackInterfaceTokenProviderFfiMethod1, int i, ConstructorMarker marker) {
+        public UniffiByValue(UniffiCallbackInterfaceFree uniffiCallbackInterfaceFree, UniffiCallbackInterfaceClone uniffiCallbackInterfaceClone, UniffiCallbackInterfaceTokenProviderFfiMethod0 uniffiCallbackInterfaceTokenProviderFfiMethod0, UniffiCallbackInterfaceTokenProviderFfiMethod1 uniffiCallbackInterfaceTokenProviderFfiMethod1, int i, DefaultConstructorMarker marker) {
             this((i & 1) != 0 ? null : uniffiCallbackInterfaceFree, (i & 2) != 0 ? null : uniffiCallbackInterfaceClone, (i & 4) != 0 ? null : uniffiCallbackInterfaceTokenProviderFfiMethod0, (i & 8) != 0 ? null : uniffiCallbackInterfaceTokenProviderFfiMethod1);
         }
 

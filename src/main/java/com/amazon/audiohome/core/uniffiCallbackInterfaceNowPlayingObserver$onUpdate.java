@@ -10,7 +10,7 @@ import java.nio.charset.CodingErrorAction;
 
 import unnamed.HeaderUpdate;
 import unnamed.HeaderValue;
-import unnamed.MutableStateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import unnamed.NowPlayingObserver;
 import unnamed.NowPlayingObserverHolder;
 import unnamed.NowPlayingState;
@@ -38,7 +38,7 @@ public final class uniffiCallbackInterfaceNowPlayingObserver$onUpdate implements
     private static final Unit applyUpdate(Object nowPlayingObserverRef, RustBuffer.ByValue byValue) {
         NowPlayingUpdate nowPlayingUpdate = (NowPlayingUpdate) NowPlayingUpdateConverter.INSTANCE.liftChecked(byValue);
         NowPlayingObserver nowPlayingObserver = (NowPlayingObserver) nowPlayingObserverRef;
-        MutableStateFlowImpl mutableStateFlowImpl = nowPlayingObserver.player;
+        MutableStateFlow mutableStateFlowImpl = nowPlayingObserver.flow;
         Object expected;
         NowPlayingState nowPlayingState;
         do {

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class ToggleStateHolder implements ValueHolder {
+    public final MutableValue enabled;
+    public final MutableValue active;
+
+    public ToggleStateHolder(boolean initiallyEnabled) {
+        this.enabled = CoroutineHelper.createState(Boolean.valueOf(initiallyEnabled));
+        this.active = CoroutineHelper.createState(Boolean.FALSE);
+    }
+
+    /**
+     * Returns the holder itself. enabled starts from the argument, and active always starts false.
+     */
+    @Override
+    public final Object getValue() {
+        return this;
+    }
+}

@@ -67,7 +67,7 @@ public final class PickerContent implements Callback3 {
         ContentScope scope = (ContentScope) scopeArg;
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
-        BoxAlignment boxAlignment = LayoutNodeProps.boxAlignment;
+        TimeMapper boxAlignment = LayoutNodeProps.boxAlignment;
         // Fails at once if scope is null.
         scope.getClass();
         // When the composer reports nothing relevant changed, the whole body is skipped via
@@ -107,7 +107,7 @@ public final class PickerContent implements Callback3 {
             Modifier headerModifier = Padding.paddingTopBottom(ModifierUtils.paddingDefault(fullWidth, headerStart, density.scale(12.0F), density.scale(20.0F), 0.0F, 8), density.scale(Math.max(40.0F, headerHeight - 12.0F)));
 
             // Header: title and close button
-            NodePolicy headerPolicy = Layout2.boxPolicy(boxAlignment, false);
+            MeasurePolicy headerPolicy = Boxes.boxPolicy(boxAlignment, false);
             int headerKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap headerLocals = composer.currentCompositionLocalMap();
             Modifier headerMaterialized = ModifierOps.materialize(composer, headerModifier);
@@ -122,7 +122,7 @@ public final class PickerContent implements Callback3 {
             ComposerSetter.updateKeyHash(headerKeyHash, composer, setKeyHash, composer);
             ComposerSetter.set(setModifier, composer, headerMaterialized);
             ComposeWidgets.text(ComposerSetter.string(R.string.nps_devices_title, composer), density.style(typography.title, ColorPairs.textPrimary), null, null, 0, 0, composer, 0, 60);
-            BoxAlignment closeAlignment = LayoutNodeProps.closeButtonAlignment;
+            TimeMapper closeAlignment = LayoutNodeProps.closeButtonAlignment;
             ComposeHelpersKt.CloseButton(SnFactory.INSTANCE.create(closeAlignment), this.onNavigate, composer, 0);
             // Closes the header box.
             composer.endGroup(true);
@@ -201,7 +201,7 @@ public final class PickerContent implements Callback3 {
                     composer.updateRememberedValue(tabClick);
                 }
                 Modifier clickableTab = ClickModifiers.clickable(tabModifier, pillShape, false, false, null, null, null, null, null, (Callback2) tabClick, composer, 0, 0, 8190);
-                NodePolicy tabPolicy = Layout2.boxPolicy(boxAlignment, false);
+                MeasurePolicy tabPolicy = Boxes.boxPolicy(boxAlignment, false);
                 int tabKeyHash = Long.hashCode(composer.compoundKeyHash);
                 CompositionLocalMap tabLocals = composer.currentCompositionLocalMap();
                 Modifier tabMaterialized = ModifierOps.materialize(composer, clickableTab);
@@ -265,7 +265,7 @@ public final class PickerContent implements Callback3 {
                 composer.updateRememberedValue(offsetBlock);
             }
             Modifier listModifier = Modifiers.offsetBy(listLayered, (Callback1) offsetBlock);
-            NodePolicy listPolicy = Layout2.boxPolicy(LayoutNodeProps.listAlignment, false);
+            MeasurePolicy listPolicy = Boxes.boxPolicy(LayoutNodeProps.listAlignment, false);
             int listKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap listLocals = composer.currentCompositionLocalMap();
             Modifier listMaterialized = ModifierOps.materialize(composer, listModifier);
@@ -404,7 +404,7 @@ public final class PickerContent implements Callback3 {
             Rect2 playNowRect = (Rect2) playNowValue;
             // Row height comes from the play band, and the start padding from the rect's x.
             Modifier playRowModifier = ModifierUtils.paddingDefault(Padding.paddingTopBottom(Padding.fullWidth, density.scale(pickerBands.playBand.height)), density.scale(playNowRect.x), 0.0F, 0.0F, 0.0F, 14);
-            NodePolicy playRowPolicy = Layout2.boxPolicy(LayoutNodeProps.playNowAlignment, false);
+            MeasurePolicy playRowPolicy = Boxes.boxPolicy(LayoutNodeProps.playNowAlignment, false);
             int playRowKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap playRowLocals = composer.currentCompositionLocalMap();
             Modifier playRowMaterialized = ModifierOps.materialize(composer, playRowModifier);
@@ -439,7 +439,7 @@ public final class PickerContent implements Callback3 {
                 playClick = new PlayNowClickHandler(showPlayNow, onPlay, selectionMap, selectedTab);
                 composer.updateRememberedValue(playClick);
             }
-            ComposeWidgets.button((Callback2) playClick, buttonModifier, playEnabled, new ColorValue(buttonColor), buttonShape, buttonPadding, Modifiers.composableLambda(2090822130, new PlayNowLabel(density, theme, playNowLabel, playEnabled), composer), composer, 12582912, 64);
+            ComposeWidgets.button((Callback2) playClick, buttonModifier, playEnabled, new Color(buttonColor), buttonShape, buttonPadding, Modifiers.composableLambda(2090822130, new PlayNowLabel(density, theme, playNowLabel, playEnabled), composer), composer, 12582912, 64);
             composer.endGroup(true);
             // Reserves the handle's bottom inset below the play-now row.
             Spacers.spacer(composer, Padding.paddingTopBottom(emptyModifier, density.scale(pickerHandle.bottomInset)));

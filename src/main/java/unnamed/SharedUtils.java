@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -187,7 +188,7 @@ public abstract class SharedUtils {
      * Sends an uncaught coroutine exception to the context's handler when there is one, otherwise
      * to the uncaught path.
      */
-    public static final void handleCoroutineException(CoroutineCtx context, Throwable exception) {
+    public static final void handleCoroutineException(CoroutineContext context, Throwable exception) {
         try {
             ExceptionHandler handler = (ExceptionHandler) context.get(UiConstants.exceptionHandlerKey);
             if (handler != null) {
@@ -848,8 +849,8 @@ public abstract class SharedUtils {
             // Pixel values are divided by theme.scale before they reach the size modifiers.
             Modifier boxModifier = SizeModifiers.width(SizeModifiers.height(SizeModifiers.wrapContent(emptyModifier, UiConstants.wrapAlignment),
                     Integer.valueOf(railHeight).floatValue() / scale), Integer.valueOf(width).floatValue() / scale);
-            BoxAlignment topStart = UiConstants.topStart;
-            LayoutPolicy policy = BoxLayouts.rememberBoxPolicy(topStart, false);
+            TimeMapper topStart = LayoutNodeProps.TOP_START;
+            MeasurePolicy policy = BoxLayouts.rememberBoxPolicy(topStart, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, boxModifier);
@@ -895,7 +896,7 @@ public abstract class SharedUtils {
             }
             Modifier scrollModifier = ScrollExt.focusGroup(ScrollExt.scroll(UiExt.drawBehind(clipped, (Function1) cachedDraw),
                     ScrollExt.rememberScrollState(0, composer, 1), false, 14));
-            LayoutPolicy scrollPolicy = BoxLayouts.rememberBoxPolicy(topStart, false);
+            MeasurePolicy scrollPolicy = BoxLayouts.rememberBoxPolicy(topStart, false);
             int scrollKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap scrollLocals = composer.currentCompositionLocalMap();
             Modifier scrollMaterialized = ModifierOps.materialize(composer, scrollModifier);
@@ -913,7 +914,7 @@ public abstract class SharedUtils {
             // whichever is larger, so short lists still fill the rail.
             Modifier contentModifier = SizeModifiers.height(emptyModifier,
                     Integer.valueOf(Math.max(bottomValue, contentBounds.height())).floatValue() / scale).then(SizeModifiers.FILL_WIDTH);
-            LayoutPolicy contentPolicy = BoxLayouts.rememberBoxPolicy(topStart, false);
+            MeasurePolicy contentPolicy = BoxLayouts.rememberBoxPolicy(topStart, false);
             int contentKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap contentLocals = composer.currentCompositionLocalMap();
             Modifier contentMaterialized = ModifierOps.materialize(composer, contentModifier);
@@ -1052,7 +1053,7 @@ public abstract class SharedUtils {
             Modifier emptyModifier = EmptyModifier.INSTANCE;
             Modifier itemModifier = buildItemModifier(ModifierExt.placeAtRect(emptyModifier, theme, itemRect), entry, enabled, focus, edges,
                     focusState, interactions, onSelect, null);
-            LayoutPolicy policy = BoxLayouts.rememberBoxPolicy(UiConstants.topStart, false);
+            MeasurePolicy policy = BoxLayouts.rememberBoxPolicy(LayoutNodeProps.TOP_START, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, itemModifier);
@@ -1080,7 +1081,7 @@ public abstract class SharedUtils {
             Modifier contentModifier = IndicationExt.indication(ModifierExt.placeAtRect(emptyModifier, theme, contentRect)
                     .then(selected ? UiExt.background(emptyModifier, toPackedHigh(tokens.railTokens.selectedBackground), shape) : emptyModifier),
                     interactions, indication);
-            LayoutPolicy contentPolicy = BoxLayouts.rememberBoxPolicy(UiConstants.center, false);
+            MeasurePolicy contentPolicy = BoxLayouts.rememberBoxPolicy(LayoutNodeProps.CENTER, false);
             int contentKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap contentLocals = composer.currentCompositionLocalMap();
             Modifier contentMaterialized = ModifierOps.materialize(composer, contentModifier);
@@ -1453,7 +1454,7 @@ public abstract class SharedUtils {
             AnimatedState animatedWidth = AnimationApi.animateDp(new DpValue(railWidth), ComposeHelpers.dpConverter, spec, null, "rail", null,
                     composer, 24576, 8);
             FillModifier fillHeight = SizeModifiers.FILL_HEIGHT;
-            LayoutPolicy policy = BoxLayouts.rememberBoxPolicy(UiConstants.topStart, false);
+            MeasurePolicy policy = BoxLayouts.rememberBoxPolicy(LayoutNodeProps.TOP_START, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, fillHeight);
@@ -1685,7 +1686,7 @@ public abstract class SharedUtils {
             ComposerSetter setModifier = LayoutNodeProps.SET_MODIFIER;
             ComposeRuntime.setNodeValue(setModifier, composer, materialized);
             Modifier iconModifier = SizeModifiers.width(emptyModifier, theme.size(16.0F));
-            LayoutPolicy iconPolicy = BoxLayouts.rememberBoxPolicy(UiConstants.center, false);
+            MeasurePolicy iconPolicy = BoxLayouts.rememberBoxPolicy(LayoutNodeProps.CENTER, false);
             int iconKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap iconLocals = composer.currentCompositionLocalMap();
             Modifier iconMaterialized = ModifierOps.materialize(composer, iconModifier);
@@ -1741,7 +1742,7 @@ public abstract class SharedUtils {
             ThemeTokens tokens = theme.tokens;
             Palette palette = tokens.palette;
             Modifier background = UiExt.background(SizeModifiers.FILL_SIZE, toPackedHigh(palette.pageBackground), ComposeHelpers.rectShape);
-            LayoutPolicy policy = BoxLayouts.rememberBoxPolicy(UiConstants.center, false);
+            MeasurePolicy policy = BoxLayouts.rememberBoxPolicy(LayoutNodeProps.CENTER, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, background);

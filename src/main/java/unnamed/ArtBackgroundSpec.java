@@ -38,6 +38,6 @@ public final class ArtBackgroundSpec {
     @Override
     public final String toString() {
         // Integers are formatted through IntText and floats use default string conversion.
-        return "ArtBackground(blurPx=" + this.blurPx + ", fadeMs=" + IntText.format(this.fadeMs) + ", fallbackDecodePx=" + IntText.format(this.fallbackDecodePx) + ", artOpacity=" + this.artOpacity + ", scrim=" + this.scrim + ", gradientBottom=" + this.gradientBottom + ")";
+        return "ArtBackground(blurPx=" + this.blurPx + ", fadeMs=" + Integer.toUnsignedString(this.fadeMs) + ", fallbackDecodePx=" + Integer.toUnsignedString(this.fallbackDecodePx) + ", artOpacity=" + this.artOpacity + ", scrim=" + this.scrim + ", gradientBottom=" + this.gradientBottom + ")";
     }
 }

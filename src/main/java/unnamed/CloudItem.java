@@ -53,7 +53,7 @@ public final class CloudItem {
     @Override
     public final String toString() {
         UniffiRustCallStatus _status = new UniffiRustCallStatus();
-        RustBuffer.ByValue result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_cloud_item_debug_text(com.amazon.audiohome.core.CloudItemConverter.INSTANCE.lower(this), _status);
+        RustBuffer.ByValue result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_cloud_item_debug_text(com.amazon.audiohome.core.RecordConverter4.INSTANCE.lower(this), _status);
         com.amazon.audiohome.core.CoreBindingsKt.checkCallStatus(com.amazon.audiohome.core.CallErrorHandler.INSTANCE, _status);
         try {
             byte[] bytes = new byte[(int) result.len];
@@ -63,7 +63,7 @@ public final class CloudItem {
         } finally {
             // Freed in finally, so the native buffer is released even if reading or decoding the
             // bytes fails.
-            com.amazon.audiohome.core.RustBufferKt.free(result);
+            com.amazon.audiohome.core.RustBufferAllocator.freeRustBuffer(result);
         }
     }
 

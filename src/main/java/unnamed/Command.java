@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Record the native core hands across, as its converters in com.amazon.audiohome.core read and write it.
  */
-public final class Command extends SealedEvent {
+public class Command extends SealedEvent {
 
     public Command() {
     }

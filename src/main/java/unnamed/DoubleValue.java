@@ -1,21 +1,21 @@
 package unnamed;
 
-public final class DoubleValue extends ObjectUtils {
-    public final double v1;
+public final class DoubleValue {
+    public final double value;
 
     public DoubleValue(double d) {
-        this.v1 = d;
+        this.value = d;
     }
 
     @Override
     public final String toString() {
-        double d = this.v1;
-        return "Double(v1=" + d + ")";
+        double d = this.value;
+        return "Double(value=" + d + ")";
     }
 
     @Override
     public final int hashCode() {
-        return Double.hashCode(this.v1);
+        return Double.hashCode(this.value);
     }
 
     @Override
@@ -25,6 +25,6 @@ public final class DoubleValue extends ObjectUtils {
         DoubleValue doubleValue = (DoubleValue) obj;
         // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0, which matches
         // Double.hashCode.
-        return Double.compare(this.v1, doubleValue.v1) == 0;
+        return Double.compare(this.value, doubleValue.value) == 0;
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Record the native core hands across, as its converters in com.amazon.audiohome.core read and write it.
  */
-public final class Holder extends PlayEvent {
+public class Holder extends PlayEvent {
 
     public Holder() {
     }

@@ -5,7 +5,7 @@ import java.util.Objects;
 /**
  * Record the native core hands across, as its converters in com.amazon.audiohome.core read and write it.
  */
-public final class InfoState {
+public final class InfoState extends SkipResult {
     public TrackInfo info;
 
     public InfoState(TrackInfo info) {

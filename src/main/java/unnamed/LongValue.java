@@ -4,7 +4,7 @@ package unnamed;
  * Equal exactly when the long values are equal; hashCode uses Long.hashCode, so equal values hash
  * alike.
  */
-public final class LongValue extends ObjectUtils {
+public final class LongValue {
     public final long value;
 
     public LongValue(long j) {

@@ -20,7 +20,7 @@ public final class LyricsViewedState {
       // Hashes the same three fields that equals compares. Both lists must be non-null, since
       // equals and hashCode dereference them.
       int hash = Boolean.hashCode(this.hasViewedAction) * 31;
-      int combined = HashCodes.mix(this.timed, hash, 31);
+      int combined = CommonUtils.hashList(this.timed, hash, 31);
       return this.displayIndex.hashCode() + combined;
    }
 

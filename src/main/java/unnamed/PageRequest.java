@@ -68,11 +68,11 @@ public final class PageRequest implements AutoCloseable {
                 counter = this.refCount;
                 count = counter.get();
                 if (count == 0L) {
-                    CoroutineLogger.warn(PageRequest.class.getSimpleName() + " object has already been destroyed");
+                    Assert.warn(PageRequest.class.getSimpleName() + " object has already been destroyed");
                     return false;
                 }
                 if (count == Long.MAX_VALUE) {
-                    CoroutineLogger.warn(PageRequest.class.getSimpleName() + " call counter would overflow");
+                    Assert.warn(PageRequest.class.getSimpleName() + " call counter would overflow");
                     return false;
                 }
             } while (!counter.compareAndSet(count, count + 1L));

@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * Equality and hashCode both follow track alone, so they stay consistent with Track's own equals.
+ * Equality and hashCode both follow track alone, so they stay consistent with TrackInfo's own equals.
  */
 public final class PlayCommand extends Command {
-    public final Track track;
+    public final TrackInfo track;
 
-    public PlayCommand(Track track) {
+    public PlayCommand(TrackInfo track) {
         this.track = track;
     }
 

@@ -38,6 +38,6 @@ public final class RetryAfter extends RetryDecision {
 
     @Override
     public final String toString() {
-        return UniffiHelpers.concatStrings("RetryAfter(load=", LongFormatter.format(this.load), ", afterMs=", LongFormatter.format(this.afterMs), ")");
+        return UniffiHelpers.concatStrings("RetryAfter(load=", Long.toUnsignedString(this.load), ", afterMs=", Long.toUnsignedString(this.afterMs), ")");
     }
 }

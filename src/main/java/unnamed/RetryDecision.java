@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Record the native core hands across, as its converters in com.amazon.audiohome.core read and write it.
  */
-public final class RetryDecision extends PlayEvent {
+public class RetryDecision extends PlayEvent {
 
     public RetryDecision() {
     }

@@ -5,10 +5,10 @@ package unnamed;
  * a hashed collection loses the entry.
  */
 public final class SearchResult {
-    public ElementSpec row;
-    public ElementSpec art;
-    public ElementSpec title;
-    public ElementSpec subtitle;
+    public Rect2 row;
+    public Rect2 art;
+    public Rect2 title;
+    public Rect2 subtitle;
 
     /**
      * Every field is dereferenced, so all four must be non-null here.
@@ -29,16 +29,16 @@ public final class SearchResult {
 
     public final int hashCode() {
         int i = this.row.hashCode() * 31;
-        int c = HashUtils.combine(this.art, i, 31);
-        int c1 = HashUtils.combine(this.title, c, 31);
+        int c = UniffiHelpers.hashCombineObject(this.art, i, 31);
+        int c1 = UniffiHelpers.hashCombineObject(this.title, c, 31);
         return this.subtitle.hashCode() + c1;
     }
 
     public final String toString() {
-        ElementSpec row = this.row;
-        ElementSpec art = this.art;
-        ElementSpec title = this.title;
-        ElementSpec subtitle = this.subtitle;
+        Rect2 row = this.row;
+        Rect2 art = this.art;
+        Rect2 title = this.title;
+        Rect2 subtitle = this.subtitle;
         StringBuilder sb = new StringBuilder("SearchResult(row=");
         sb.append(row);
         sb.append(", art=");

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Record the native core hands across, as its converters in com.amazon.audiohome.core read and write it.
  */
-public final class SkipResult {
+public class SkipResult {
 
     public SkipResult() {
     }

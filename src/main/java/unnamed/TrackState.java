@@ -5,10 +5,10 @@ import java.util.Objects;
 /**
  * Record the native core hands across, as its converters in com.amazon.audiohome.core read and write it.
  */
-public final class TrackState {
-    public Track track;
+public final class TrackState extends SkipResult {
+    public TrackInfo track;
 
-    public TrackState(Track track) {
+    public TrackState(TrackInfo track) {
         this.track = track;
     }
 

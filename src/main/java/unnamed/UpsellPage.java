@@ -15,7 +15,7 @@ public final class UpsellPage {
         UpsellPage upsellpage = (UpsellPage) other;
         // page must be non-null because its equals is called directly. upsell may be null on
         // either side.
-        return this.page.equals(upsellpage.page) && EqualityUtil.isEqual(this.upsell, upsellpage.upsell);
+        return this.page.equals(upsellpage.page) && kotlin.jvm.internal.Intrinsics.areEqual(this.upsell, upsellpage.upsell);
     }
 
     @Override

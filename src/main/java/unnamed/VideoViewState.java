@@ -85,7 +85,7 @@ public final class VideoViewState {
         // contributes 0.
         int result = CommonUtils.hashBoolean(CommonUtils.hashBoolean(CommonUtils.hashBoolean(Boolean.hashCode(this.video) * 31, 31, this.controls), 31, this.canSwitch), 31, this.audioMode);
         Timestamp recheckAt = this.recheckAtMs;
-        return Boolean.hashCode(this.hidesClock) + CommonUtils.hashBoolean(CommonUtils.hashBoolean(CommonUtils.hashLong(CommonUtils.hashBoolean(CommonUtils.hashBoolean((result + (recheckAt == null ? 0 : Long.hashCode(recheckAt.value))) * 31, 31, this.press), 31, this.fades), 31, this.fadeMs), 31, this.mounted), 31, this.holdsPage);
+        return Boolean.hashCode(this.hidesClock) + CommonUtils.hashBoolean(CommonUtils.hashBoolean(CommonUtils.hashLong(CommonUtils.hashBoolean(CommonUtils.hashBoolean((result + (recheckAt == null ? 0 : Long.hashCode(recheckAt.millis))) * 31, 31, this.press), 31, this.fades), 31, this.fadeMs), 31, this.mounted), 31, this.holdsPage);
     }
 
     public final String toString() {

@@ -33,12 +33,12 @@ public final class FfiConverterRectQuad implements FfiConverterChecked {
 	public final void write(Object obj, ByteBuffer byteBuffer) {
 		SearchResult result = (SearchResult) obj;
 		result.getClass();
-		Rect2 rect = result.first;
+		Rect2 rect = result.row;
 		RectConverter2 rectConverter2 = RectConverter2.INSTANCE;
 		rectConverter2.writeRect(rect, byteBuffer);
-		rectConverter2.writeRect(result.second, byteBuffer);
-		rectConverter2.writeRect(result.third, byteBuffer);
-		rectConverter2.writeRect(result.fourth, byteBuffer);
+		rectConverter2.writeRect(result.art, byteBuffer);
+		rectConverter2.writeRect(result.title, byteBuffer);
+		rectConverter2.writeRect(result.subtitle, byteBuffer);
 	}
 
 	@Override // com.amazon.audiohome.core.FfiConverter
@@ -49,10 +49,10 @@ public final class FfiConverterRectQuad implements FfiConverterChecked {
 		Rect2 third = rectConverter2.read(byteBuffer);
 		Rect2 fourth = rectConverter2.read(byteBuffer);
 		SearchResult result = new SearchResult();
-		result.first = first;
-		result.second = second;
-		result.third = third;
-		result.fourth = fourth;
+		result.row = first;
+		result.art = second;
+		result.title = third;
+		result.subtitle = fourth;
 		return result;
 	}
 }

@@ -14,42 +14,42 @@ public final class FlagsRecordConverter implements FfiConverterChecked {
    public final void write(Object value, ByteBuffer buf) {
       MoreFacts obj = (MoreFacts)value;
       byte flagByte;
-      if (obj.first) {
+      if (obj.liked) {
          flagByte = 1;
       } else {
          flagByte = 0;
       }
 
       buf.put(flagByte);
-      if (obj.second) {
+      if (obj.disliked) {
          flagByte = 1;
       } else {
          flagByte = 0;
       }
 
       buf.put(flagByte);
-      if (obj.third) {
+      if (obj.shuffle) {
          flagByte = 1;
       } else {
          flagByte = 0;
       }
 
       buf.put(flagByte);
-      if (obj.fourth) {
+      if (obj.repeat) {
          flagByte = 1;
       } else {
          flagByte = 0;
       }
 
       buf.put(flagByte);
-      if (obj.fifth) {
+      if (obj.captions) {
          flagByte = 1;
       } else {
          flagByte = 0;
       }
 
       buf.put(flagByte);
-      if (obj.sixth) {
+      if (obj.motionBackground) {
          flagByte = 1;
       } else {
          flagByte = 0;

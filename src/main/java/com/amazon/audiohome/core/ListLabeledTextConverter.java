@@ -56,7 +56,7 @@ public final class ListLabeledTextConverter implements FfiConverterChecked {
                 buf.put((byte) 0);
             } else {
                 buf.put((byte) 1);
-                ByteBuffer encoded = CommonUtils.encodeWithAction(CommonUtils.utf8.newEncoder(), CodingErrorAction.REPORT, it.detail);
+                ByteBuffer encoded = CommonUtils.encodeWithAction(kotlin.text.Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, it.detail);
                 UniffiHelpers.writeBuffers(encoded, buf, encoded);
             }
         }

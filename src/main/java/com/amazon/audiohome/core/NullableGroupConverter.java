@@ -24,7 +24,7 @@ public final class NullableGroupConverter implements FfiConverterChecked {
       return 1L;
     }
     // Tag byte and fixed fields; the optional part adds 32 bytes when present.
-    return (value.secondary != null ? 33L : absent) + 33L;
+    return (value.right != null ? 33L : absent) + 33L;
   }
 
   @Override

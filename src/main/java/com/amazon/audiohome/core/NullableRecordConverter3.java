@@ -22,10 +22,10 @@ public final class NullableRecordConverter3 implements FfiConverterChecked {
     public final long allocationSize(Object o) {
         GateDecision decision = (GateDecision) o;
         decision.getClass();
-        NowPlaying nowPlaying = decision.nowPlaying;
+        NowPlaying nowPlaying = decision.shown;
         // A present timestamp is a tag byte plus an eight-byte long, which makes 9. With both
         // fields null the total is 2 bytes.
-        return (nowPlaying == null ? 1L : DetailedRecordConverter3.INSTANCE.computeSize(nowPlaying) + 1L) + (decision.timestamp != null ? 9L : 1L);
+        return (nowPlaying == null ? 1L : DetailedRecordConverter3.INSTANCE.computeSize(nowPlaying) + 1L) + (decision.recheckAtMs != null ? 9L : 1L);
     }
 
     @Override
@@ -37,14 +37,14 @@ public final class NullableRecordConverter3 implements FfiConverterChecked {
     public final void write(Object o, ByteBuffer buffer) {
         GateDecision decision = (GateDecision) o;
         decision.getClass();
-        NowPlaying nowPlaying = decision.nowPlaying;
+        NowPlaying nowPlaying = decision.shown;
         if (nowPlaying == null) {
             buffer.put((byte) 0);
         } else {
             buffer.put((byte) 1);
             DetailedRecordConverter3.INSTANCE.write(nowPlaying, buffer);
         }
-        Timestamp timestamp = decision.timestamp;
+        Timestamp timestamp = decision.recheckAtMs;
         if (timestamp == null) {
             buffer.put((byte) 0);
             return;
@@ -65,8 +65,8 @@ public final class NullableRecordConverter3 implements FfiConverterChecked {
             timestamp = new Timestamp(value);
         }
         GateDecision decision = new GateDecision();
-        decision.nowPlaying = nowPlaying;
-        decision.timestamp = timestamp;
+        decision.shown = nowPlaying;
+        decision.recheckAtMs = timestamp;
         return decision;
     }
 }

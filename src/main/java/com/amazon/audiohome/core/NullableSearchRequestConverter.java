@@ -53,7 +53,7 @@ public final class NullableSearchRequestConverter implements FfiConverterChecked
         buf.put((byte) 1);
         buf.putLong(request.id);
         String query = request.query;
-        ByteBuffer encoded = CommonUtils.encodeWithAction(CommonUtils.utf8.newEncoder(), CodingErrorAction.REPORT, query);
+        ByteBuffer encoded = CommonUtils.encodeWithAction(kotlin.text.Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, query);
         UniffiHelpers.writeBuffers(encoded, buf, encoded);
         SearchScope scope = request.scope;
         StringConverter2.INSTANCE.writeString(scope.marketplaceId, buf);

@@ -49,7 +49,7 @@ public final class NullableStateConverter implements FfiConverterChecked {
       ByteBuffer encoded = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, language);
       UniffiHelpers.writeBuffers(encoded, buf, encoded);
     }
-    buf.put(initialPrefs.explicit ? (byte) 1 : (byte) 0);
+    buf.put(initialPrefs.unreadable ? (byte) 1 : (byte) 0);
   }
 
   @Override
@@ -73,7 +73,7 @@ public final class NullableStateConverter implements FfiConverterChecked {
     boolean explicit = buf.get() != 0 ? true : fallback;
     InitialCaptionPrefs initialPrefs = new InitialCaptionPrefs();
     initialPrefs.prefs = prefs;
-    initialPrefs.explicit = explicit;
+    initialPrefs.unreadable = explicit;
     return initialPrefs;
   }
 }

@@ -43,7 +43,7 @@ public final class OptionalEnumRecordConverter implements FfiConverterChecked {
             return;
         }
         buf.put((byte) 1);
-        buf.putInt(railHold.state.ordinal() + 1);
+        buf.putInt(railHold.look.ordinal() + 1);
         buf.putLong(railHold.atMs);
     }
 
@@ -70,7 +70,7 @@ public final class OptionalEnumRecordConverter implements FfiConverterChecked {
             }
             long atMs = buf.getLong();
             railHold = new RailHold();
-            railHold.state = holdState;
+            railHold.look = holdState;
             railHold.atMs = atMs;
         }
         PlaybackSnapshot snapshot = new PlaybackSnapshot();

@@ -31,7 +31,7 @@ public final class PlaybackRegionConverter implements FfiConverterChecked {
         // The 12 covers the four-byte section count and the two four-byte floats. The optional
         // float adds 1 or 5, and the final 1 is the outer tag. With no sections and no optional
         // value the total is 0+12+1+1 = 14.
-        return CollectionsKt.sumOfLong(sizes) + 12L + (state.optionalValue == null ? 1L : 5L) + 1L;
+        return CollectionsKt.sumOfLong(sizes) + 12L + (state.dockFrom == null ? 1L : 5L) + 1L;
     }
 
     @Override
@@ -61,9 +61,9 @@ public final class PlaybackRegionConverter implements FfiConverterChecked {
             index++;
             RectGroupConverter2.writeItem((RecommendationSection) section, buffer);
         }
-        buffer.putFloat(state.firstValue);
-        buffer.putFloat(state.secondValue);
-        Float optionalValue = state.optionalValue;
+        buffer.putFloat(state.scrollTo);
+        buffer.putFloat(state.scrollEnd);
+        Float optionalValue = state.dockFrom;
         if (optionalValue == null) {
             buffer.put((byte) 0);
             return;

@@ -21,7 +21,7 @@ public final class SpeedCoalescer implements AutoCloseable {
     public SpeedCoalescer() {
         UniffiRustCallStatus status = new UniffiRustCallStatus();
         long newHandle = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_constructor_speedcoalescer_new(status);
-        CoreBindings.checkCallStatus(CallErrorHandler.INSTANCE, status);
+        CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
         destroyed = new AtomicBoolean(false);
         callCounter = new AtomicLong(1L);
         handle = newHandle;
@@ -50,7 +50,7 @@ public final class SpeedCoalescer implements AutoCloseable {
                     CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_speedcoalescer_answered(clonedHandle, status);
-                    CoreBindings.checkCallStatus(errorHandler, status);
+                    CoreBindingsKt.checkCallStatus(errorHandler, status);
                 } finally {
                     // If close() ran during the call, this decrement reaches 0 and the cleaner
                     // runs here.
@@ -73,7 +73,7 @@ public final class SpeedCoalescer implements AutoCloseable {
             }
             UniffiRustCallStatus status = new UniffiRustCallStatus();
             long returnValue = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_clone_speedcoalescer(handle, status);
-            CoreBindings.checkCallStatus(CallErrorHandler.INSTANCE, status);
+            CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
             return returnValue;
         } catch (Throwable thrown) {
             // Rethrows checked throwables unchanged without wrapping them.

@@ -3,8 +3,7 @@ import unnamed.Assert;
 import java.nio.ByteBuffer;
 import unnamed.HttpRequest;
 import unnamed.InfoState;
-import unnamed.State;
-import unnamed.Track;
+import unnamed.SkipResult;
 import unnamed.TrackInfo;
 import unnamed.TrackState;
 
@@ -17,15 +16,15 @@ public final class StateConverter2 implements FfiConverterChecked {
 
    @Override
    public final Object liftChecked(RustBuffer.ByValue value) {
-      return (State) FfiConverterChecked.super.liftChecked(value);
+      return (SkipResult) FfiConverterChecked.super.liftChecked(value);
    }
 
    @Override
    public final long allocationSize(Object v) {
-      State state = (State) v;
+      SkipResult state = (SkipResult) v;
       state.getClass();
       if (state instanceof TrackState) {
-         Track track = ((TrackState) state).track;
+         TrackInfo track = ((TrackState) state).track;
          // The 4 is the tag in front of the track.
          return TrackInfoConverter2.INSTANCE.computeSize(track) + 4L;
       }
@@ -40,16 +39,16 @@ public final class StateConverter2 implements FfiConverterChecked {
 
    @Override
    public final Object lift(RustBuffer.ByValue value) {
-      return (State) FfiConverterChecked.super.lift(value);
+      return (SkipResult) FfiConverterChecked.super.lift(value);
    }
 
    @Override
    public final void write(Object v, ByteBuffer buf) {
-      State state = (State) v;
+      SkipResult state = (SkipResult) v;
       state.getClass();
       if (state instanceof TrackState) {
          buf.putInt(1);
-         Track track = ((TrackState) state).track;
+         TrackInfo track = ((TrackState) state).track;
          TrackInfoConverter2.INSTANCE.write(track, buf);
       } else if (state instanceof InfoState) {
          buf.putInt(2);
@@ -64,10 +63,10 @@ public final class StateConverter2 implements FfiConverterChecked {
 
    @Override
    public final Object read(ByteBuffer buf) {
-      State result;
+      SkipResult result;
       switch (buf.getInt()) {
          case 1:
-            Track track = TrackInfoConverter2.INSTANCE.read(buf);
+            TrackInfo track = TrackInfoConverter2.INSTANCE.read(buf);
             result = new TrackState(track);
             break;
          case 2:

@@ -25,7 +25,7 @@ public final class StringPairConverter3 implements FfiConverterChecked {
         arcusAttributeNames.getClass();
         // Upper bound: each UTF-16 char takes at most 3 UTF-8 bytes, plus a 4-byte length prefix.
         // For example, a 10-char customerId reserves 34 bytes.
-        return UniffiHelpers.linearCombine4(arcusAttributeNames.label.length(), 3L, 4L, (arcusAttributeNames.customerId.length() * 3L) + 4L);
+        return UniffiHelpers.linearCombine4(arcusAttributeNames.pfm.length(), 3L, 4L, (arcusAttributeNames.customerId.length() * 3L) + 4L);
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class StringPairConverter3 implements FfiConverterChecked {
         ArcusAttributeNames arcusAttributeNames = (ArcusAttributeNames) obj;
         arcusAttributeNames.getClass();
         StringConverter2.INSTANCE.writeString(arcusAttributeNames.customerId, byteBuffer);
-        StringConverter2.INSTANCE.writeString(arcusAttributeNames.label, byteBuffer);
+        StringConverter2.INSTANCE.writeString(arcusAttributeNames.pfm, byteBuffer);
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class StringPairConverter3 implements FfiConverterChecked {
         String label = UniffiHelpers.readString(byteBuffer, bArr2, bArr2, charset);
         ArcusAttributeNames arcusAttributeNames = new ArcusAttributeNames();
         arcusAttributeNames.customerId = customerId;
-        arcusAttributeNames.label = label;
+        arcusAttributeNames.pfm = label;
         return arcusAttributeNames;
     }
 }

@@ -70,7 +70,7 @@ public final class TelemetryInstanceIds implements AutoCloseable {
                return new String(bytes, Charsets.UTF_8);
             } finally {
                // The native buffer is freed even if decoding throws.
-               RustBufferHelper.free(value);
+               RustBufferAllocator.freeRustBuffer(value);
             }
          }
       }

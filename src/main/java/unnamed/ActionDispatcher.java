@@ -16,15 +16,15 @@ import com.amazon.audiohome.core.CoreCalls;
 import com.amazon.audiohome.core.FeedErrorHandler;
 import com.amazon.audiohome.core.ListConverter;
 import com.amazon.audiohome.core.MediaListSourceConverter;
-import com.amazon.audiohome.core.NowPlayingConverter;
+import com.amazon.audiohome.core.DetailedRecordConverter3;
 import com.amazon.audiohome.core.NowPlayingFeed;
-import com.amazon.audiohome.core.OptionalStringConverter;
+import com.amazon.audiohome.core.StringConverter3;
 import com.amazon.audiohome.core.PersonConverter;
 import com.amazon.audiohome.core.RequestContextConverter;
 import com.amazon.audiohome.core.RequestConverter;
 import com.amazon.audiohome.core.RustBuffer;
-import com.amazon.audiohome.core.RustBufferFactory;
-import com.amazon.audiohome.core.StringConverter;
+import com.amazon.audiohome.core.RustBufferAllocator;
+import com.amazon.audiohome.core.StringConverter2;
 import com.amazon.audiohome.core.UniffiLib;
 import com.amazon.audiohome.core.UniffiRustCallStatus;
 
@@ -183,7 +183,7 @@ public final class ActionDispatcher implements Function1 {
                 String source = (String) this.second;
                 String tag = (String) this.third;
                 RequestContext context = (RequestContext) obj;
-                StringConverter stringConverter = StringConverter.INSTANCE;
+                StringConverter2 stringConverter = StringConverter2.INSTANCE;
                 RequestContextConverter contextConverter = RequestContextConverter.INSTANCE;
                 RequestConverter requestConverter = RequestConverter.INSTANCE;
                 Object request = null;
@@ -192,7 +192,7 @@ public final class ActionDispatcher implements Function1 {
                     CallErrorHandler handler = CoreErrorHandlers.DEFAULT;
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_devices_request(stringConverter.lower(source),
-                            NowPlayingConverter.INSTANCE.lower(nowPlaying), contextConverter.lower(context), stringConverter.lower(tag), status);
+                            DetailedRecordConverter3.INSTANCE.lower(nowPlaying), contextConverter.lower(context), stringConverter.lower(tag), status);
                     // The status is checked before lifting, so a native failure raises through the
                     // handler and the returned buffer is never lifted.
                     CoreCalls.checkStatus(handler, status);
@@ -215,7 +215,7 @@ public final class ActionDispatcher implements Function1 {
                 PlaybackTarget target = (PlaybackTarget) this.first;
                 ArrayList items = (ArrayList) this.second;
                 RequestContext context = (RequestContext) obj;
-                StringConverter stringConverter = StringConverter.INSTANCE;
+                StringConverter2 stringConverter = StringConverter2.INSTANCE;
                 RequestContextConverter contextConverter = RequestContextConverter.INSTANCE;
                 RequestConverter requestConverter = RequestConverter.INSTANCE;
                 ListConverter listConverter = ListConverter.INSTANCE;
@@ -227,13 +227,13 @@ public final class ActionDispatcher implements Function1 {
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     UniffiLib lib = UniffiLib.INSTANCE;
                     RustBuffer.ByValue itemsBuffer = listConverter.lower(items);
-                    RustBuffer.ByValue nowPlayingBuffer = NowPlayingConverter.INSTANCE.lower(nowPlaying);
+                    RustBuffer.ByValue nowPlayingBuffer = DetailedRecordConverter3.INSTANCE.lower(nowPlaying);
                     RustBuffer.ByValue contextBuffer = contextConverter.lower(context);
                     // REPORT makes unmappable characters in the tag fail the encoding instead of
                     // being replaced.
                     ByteBuffer buffer = CommonUtils.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, tag);
                     // The buffer is sized to the encoded byte count, not the character count.
-                    RustBuffer.ByValue tagBuffer = RustBufferFactory.alloc(buffer.limit());
+                    RustBuffer.ByValue tagBuffer = RustBufferAllocator.allocRustBuffer(buffer.limit());
                     BufferUtils.write(tagBuffer, buffer);
                     RustBuffer.ByValue value = lib.uniffi_music_and_more_core_fn_func_move_to_many_request(itemsBuffer,
                             nowPlayingBuffer, contextBuffer, tagBuffer, status);
@@ -294,10 +294,10 @@ public final class ActionDispatcher implements Function1 {
                 // Same encoding as the move request: strict UTF-8, failing on unmappable
                 // characters.
                 ByteBuffer buffer = CommonUtils.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, tag);
-                RustBuffer.ByValue tagBuffer = RustBufferFactory.alloc(buffer.limit());
+                RustBuffer.ByValue tagBuffer = RustBufferAllocator.allocRustBuffer(buffer.limit());
                 BufferUtils.write(tagBuffer, buffer);
                 RustBuffer.ByValue value = lib.uniffi_music_and_more_core_fn_func_section_request_for_person(personBuffer,
-                        contextBuffer, tagBuffer, OptionalStringConverter.INSTANCE.lower(sectionId), status);
+                        contextBuffer, tagBuffer, StringConverter3.INSTANCE.lower(sectionId), status);
                 CoreCalls.checkStatus(handler, status);
                 return (CoreRequest) RequestConverter.INSTANCE.lift(value);
             }
@@ -425,7 +425,7 @@ public final class ActionDispatcher implements Function1 {
                 // The response body is passed to the native call as a plain string alongside the
                 // source.
                 String str3 = response.body;
-                StringConverter stringConverter = StringConverter.INSTANCE;
+                StringConverter2 stringConverter = StringConverter2.INSTANCE;
                 CallErrorHandler handler = CoreErrorHandlers.DEFAULT;
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
                 RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_media_list_request(MediaListSourceConverter.INSTANCE.lower(source),

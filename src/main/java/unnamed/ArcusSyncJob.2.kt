@@ -2,11 +2,11 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-import com.amazon.audiohome.core.CallStatusErrorHandler
+import com.amazon.audiohome.core.CallErrorHandler
 import com.amazon.audiohome.core.ListConverter
 import com.amazon.audiohome.core.NpsLoad
 import com.amazon.audiohome.core.RustBuffer
-import com.amazon.audiohome.core.UniffiCalls
+import com.amazon.audiohome.core.CoreBindingsKt
 import com.amazon.audiohome.core.UniffiLib
 import com.amazon.audiohome.core.UniffiRustCallStatus
 import java.nio.CharBuffer
@@ -115,7 +115,7 @@ class ArcusSyncJob(
                 } while (!callCounter.compareAndSet(count, 1L + count))
                 val buffer = try {
                     val pointer = npsLoad.clonePointer()
-                    val handler = CallStatusErrorHandler.INSTANCE
+                    val handler = CallErrorHandler.INSTANCE
                     val status = UniffiRustCallStatus()
                     val lib = UniffiLib.INSTANCE
                     val encoder = Charsets.UTF_8.newEncoder()
@@ -133,7 +133,7 @@ class ArcusSyncJob(
                         messageBuffer,
                         status
                     )
-                    UniffiCalls.checkCallStatus(handler, status)
+                    CoreBindingsKt.checkCallStatus(handler, status)
                     failed
                 } finally {
                     // The decrement runs even when the native call or the status check throws;

@@ -8,7 +8,7 @@ import androidx.compose.animation.core.tween
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.withFrameNanos
 import com.amazon.audiohome.R
-import com.amazon.audiohome.core.ArcusAttributeNamesConverter
+import com.amazon.audiohome.core.StringPairConverter3
 import com.amazon.audiohome.core.CallErrorHandler
 import com.amazon.audiohome.core.UniffiLib
 import com.amazon.audiohome.core.UniffiRustCallStatus
@@ -120,7 +120,7 @@ class ArcusSyncJob(
                 val status = UniffiRustCallStatus()
                 val buffer = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_arcus_attribute_names(status)
                 checkCallStatus(CallErrorHandler, status)
-                val names = ArcusAttributeNamesConverter.lift(buffer) as ArcusAttributeNames
+                val names = StringPairConverter3.lift(buffer) as ArcusAttributeNames
                 // The keys come from the native attribute names, and the values come from the
                 // fetched profile.
                 val attrs = mapOf(

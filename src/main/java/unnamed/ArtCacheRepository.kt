@@ -4,8 +4,8 @@ import kotlin.jvm.internal.Intrinsics
 import com.amazon.audiohome.core.ArtFillConverter
 import com.amazon.audiohome.core.ArtKindConverter
 import com.amazon.audiohome.core.ByteArrayConverter
-import com.amazon.audiohome.core.CallStatusChecks
-import com.amazon.audiohome.core.NullCallStatusHandler
+import com.amazon.audiohome.core.CoreBindingsKt
+import com.amazon.audiohome.core.CallErrorHandler
 import com.amazon.audiohome.core.PlateConverter
 import com.amazon.audiohome.core.UniffiLib
 import com.amazon.audiohome.core.UniffiRustCallStatus
@@ -80,7 +80,7 @@ class ArtCacheRepository(val source: BitmapCache) {
         val kindBuffer = UniffiLib.uniffi_music_and_more_core_fn_func_np_art_kind(ByteArrayConverter.lower(bytes), 32, 32, kindStatus)
         
         // Each native status is checked before its buffer is lifted.
-        CallStatusChecks.checkCallStatus(NullCallStatusHandler, kindStatus)
+        CoreBindingsKt.checkCallStatus(CallErrorHandler, kindStatus)
         
         val kind = ArtKindConverter.lift(kindBuffer) as ArtKind
         
@@ -88,7 +88,7 @@ class ArtCacheRepository(val source: BitmapCache) {
         
         val fillBuffer = UniffiLib.uniffi_music_and_more_core_fn_func_np_art_fill(ArtKindConverter.lower(kind), fillStatus)
         
-        CallStatusChecks.checkCallStatus(NullCallStatusHandler, fillStatus)
+        CoreBindingsKt.checkCallStatus(CallErrorHandler, fillStatus)
         
         val fill = ArtFillConverter.lift(fillBuffer) as ArtFill
         
@@ -133,7 +133,7 @@ class ArtCacheRepository(val source: BitmapCache) {
             
             val buffer = UniffiLib.uniffi_music_and_more_core_fn_func_np_plate_on(ByteArrayConverter.lower(bytes), radius, status)
             
-            CallStatusChecks.checkCallStatus(NullCallStatusHandler, status)
+            CoreBindingsKt.checkCallStatus(CallErrorHandler, status)
             
             val plate = PlateConverter.lift(buffer) as PlateResult?
             

@@ -9,8 +9,8 @@ import android.view.SurfaceView;
 import android.widget.FrameLayout;
 
 import com.amazon.audiohome.core.CoreBindingsKt;
-import com.amazon.audiohome.core.CoreErrorHandler;
-import com.amazon.audiohome.core.StringConverter;
+import com.amazon.audiohome.core.CallErrorHandler;
+import com.amazon.audiohome.core.StringConverter2;
 import com.amazon.audiohome.core.UniffiLib;
 import com.amazon.audiohome.core.UniffiRustCallStatus;
 
@@ -175,12 +175,12 @@ public final class BackgroundVideoView
         label.getClass();
         UniffiRustCallStatus status = new UniffiRustCallStatus();
         UniffiLib lib = UniffiLib.INSTANCE;
-        StringConverter converter = StringConverter.INSTANCE;
+        StringConverter2 converter = StringConverter2.INSTANCE;
         // The core library returns the start position for this URL, using what release() last
         // stored. checkCallStatus throws on a failed status before the value is used.
         long resumePositionMs = lib.uniffi_music_and_more_core_fn_func_np_background_video_resume_ms(converter.lower(mediaUrl),
                 converter.lower(label), timestamp, status);
-        CoreBindingsKt.checkCallStatus(CoreErrorHandler.INSTANCE, status);
+        CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
 
         ArrayItemList items = ImmutableItemList.of(mediaItem);
         newPlayer.verifyThread();

@@ -34,7 +34,7 @@ public final class BiFieldsUpdater implements BiFieldsSender {
     }
 
     @Override
-    public final void sendBiFields(DetailedRecord detailedRecord, String str) {
+    public final void sendBiFields(BiEvent detailedRecord, String str) {
         detailedRecord.getClass();
         str.getClass();
         String str2 = this.session.sessionId;

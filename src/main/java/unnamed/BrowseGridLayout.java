@@ -5,7 +5,7 @@ import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.FfiRecordConverter;
 import com.amazon.audiohome.core.FiveHandleRecordConverter;
-import com.amazon.audiohome.core.GridSizeConverter;
+import com.amazon.audiohome.core.Size2Converter;
 import com.amazon.audiohome.core.LayoutConverter3;
 import com.amazon.audiohome.core.RectConverter2;
 import com.amazon.audiohome.core.RustBuffer;
@@ -19,7 +19,7 @@ public final class BrowseGridLayout {
     
     public final TextStyleFactory config;
     
-    public final GridSize grid;
+    public final Size2 grid;
     
     public final PixelRect frame;
     
@@ -39,10 +39,10 @@ public final class BrowseGridLayout {
         this.config = textStyleFactory;
         this.request = gridSpec;
         // Grid dimensions are converted from dp to pixels once, and every native call reuses them.
-        this.grid = new GridSize(ObjectUtils.dpToPx(textStyleFactory.unitConverter, textStyleFactory.maxLines), ObjectUtils.dpToPx(textStyleFactory.unitConverter, textStyleFactory.minLines));
+        this.grid = new Size2(ObjectUtils.dpToPx(textStyleFactory.unitConverter, textStyleFactory.maxLines), ObjectUtils.dpToPx(textStyleFactory.unitConverter, textStyleFactory.minLines));
         UniffiRustCallStatus status = new UniffiRustCallStatus();
         FfiRecordConverter ffiRecordConverter = FfiRecordConverter.INSTANCE;
-        RustBuffer.ByValue columnValue = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_browse_grid_column(ffiRecordConverter.lower(gridSpec), GridSizeConverter.INSTANCE.lower(this.grid), status);
+        RustBuffer.ByValue columnValue = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_browse_grid_column(ffiRecordConverter.lower(gridSpec), Size2Converter.INSTANCE.lower(this.grid), status);
         // Throws on a native error before the result is lifted.
         CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
         this.frame = toFrame((Rect2) RectConverter2.INSTANCE.liftChecked(columnValue));
@@ -50,7 +50,7 @@ public final class BrowseGridLayout {
         this.startOffset = getRailBlock(0).block.right;
         UniffiRustCallStatus shelfStatus = new UniffiRustCallStatus();
         // The shelf is computed at position 0.0.
-        RustBuffer.ByValue shelfValue = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_browse_grid_shelf(ffiRecordConverter.lower(gridSpec), GridSizeConverter.INSTANCE.lower(this.grid), 0.0f, shelfStatus);
+        RustBuffer.ByValue shelfValue = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_browse_grid_shelf(ffiRecordConverter.lower(gridSpec), Size2Converter.INSTANCE.lower(this.grid), 0.0f, shelfStatus);
         CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, shelfStatus);
         this.shelf = (ShelfMetrics) ViewportConverter2.INSTANCE.liftChecked(shelfValue);
         // Only the bottom edge is set, so the pixel conversion of shelf.bottom can be read off the
@@ -76,10 +76,10 @@ public final class BrowseGridLayout {
     }
     
     public final RailGrid getRailBlock(int i) {
-        GridSize grid = this.grid;
+        Size2 grid = this.grid;
         grid.getClass();
         UniffiRustCallStatus status = new UniffiRustCallStatus();
-        RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_rail_grid_block(FfiRecordConverter.INSTANCE.lower(this.request), GridSizeConverter.INSTANCE.lower(grid), i, status);
+        RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_rail_grid_block(FfiRecordConverter.INSTANCE.lower(this.request), Size2Converter.INSTANCE.lower(grid), i, status);
         CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
         RailBlockSpec blockSpec = (RailBlockSpec) LayoutConverter3.INSTANCE.liftChecked(value);
         PixelRect blockFrame = toFrame(blockSpec.frame);
@@ -109,10 +109,10 @@ public final class BrowseGridLayout {
         // The size is converted from dp to pixels before the native call. The flag crosses as byte
         // 1 or 0.
         float f = ObjectUtils.dpToPx(this.config.unitConverter, sizeDp);
-        GridSize grid = this.grid;
+        Size2 grid = this.grid;
         grid.getClass();
         UniffiRustCallStatus status = new UniffiRustCallStatus();
-        RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_browse_grid_status_on_page(FfiRecordConverter.INSTANCE.lower(this.request), GridSizeConverter.INSTANCE.lower(grid), f, page, active ? (byte) 1 : (byte) 0, status);
+        RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_browse_grid_status_on_page(FfiRecordConverter.INSTANCE.lower(this.request), Size2Converter.INSTANCE.lower(grid), f, page, active ? (byte) 1 : (byte) 0, status);
         CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
         return (PageStatus) FiveHandleRecordConverter.INSTANCE.liftChecked(value);
     }

@@ -2,10 +2,10 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 import com.amazon.audiohome.core.BrowseLoad;
-import com.amazon.audiohome.core.CoreErrorHandler;
+import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.ListConverter;
 import com.amazon.audiohome.core.RustBuffer;
-import com.amazon.audiohome.core.RustCalls;
+import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.UniffiLib;
 import com.amazon.audiohome.core.UniffiRustCallStatus;
 
@@ -28,7 +28,7 @@ public final class BrowseLoader implements Function0 {
 
     @Override
     public final Object invoke() {
-        CoreErrorHandler errorHandler = CoreErrorHandler.INSTANCE;
+        CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
         ListConverter listConverter = ListConverter.INSTANCE;
         switch (this.kind) {
             // Shown, open and hidden go through coreBridge helpers; every branch passes
@@ -69,7 +69,7 @@ public final class BrowseLoader implements Function0 {
                     value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_browseload_resumed(handle, nowMillis, now, status);
                     // The status is checked inside try, so a failing call still reaches the
                     // decrement below.
-                    RustCalls.checkCallStatus(errorHandler, status);
+                    CoreBindingsKt.checkCallStatus(errorHandler, status);
                 } finally {
                     // The decrement runs in finally on every path; the call that brings the
                     // counter to zero runs cleanup, as zero is the destroyed state.
@@ -105,7 +105,7 @@ public final class BrowseLoader implements Function0 {
                     long handle = browseLoad.handle();
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_browseload_foreground(handle, nowMillis, now, status);
-                    RustCalls.checkCallStatus(errorHandler, status);
+                    CoreBindingsKt.checkCallStatus(errorHandler, status);
                 } finally {
                     if (callCounter.decrementAndGet() == 0L && cleanable != null) {
                         cleanable.clean();
@@ -143,7 +143,7 @@ public final class BrowseLoader implements Function0 {
                     long handle = browseLoad.handle();
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_browseload_try_again(handle, nowMillis, now, status);
-                    RustCalls.checkCallStatus(errorHandler, status);
+                    CoreBindingsKt.checkCallStatus(errorHandler, status);
                 } finally {
                     if (callCounter.decrementAndGet() == 0L && cleanable != null) {
                         cleanable.clean();
@@ -186,7 +186,7 @@ public final class BrowseLoader implements Function0 {
                     long handle = browseLoad.handle();
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_browseload_network_back(handle, nowMillis, now, status);
-                    RustCalls.checkCallStatus(errorHandler, status);
+                    CoreBindingsKt.checkCallStatus(errorHandler, status);
                 } finally {
                     if (callCounter.decrementAndGet() == 0L && cleanable != null) {
                         cleanable.clean();

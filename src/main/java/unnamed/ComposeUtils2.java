@@ -130,7 +130,7 @@ public abstract class ComposeUtils2 {
                 final UniffiRustCallStatus _status2 = new UniffiRustCallStatus();
                 final RustBuffer.ByValue upp2 = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_grid_queue_rows(com.amazon.audiohome.core.FfiRecordConverter.INSTANCE.lower(b4), _status2);
                 com.amazon.audiohome.core.CoreBindingsKt.checkCallStatus(com.amazon.audiohome.core.CallErrorHandler.INSTANCE, _status2);
-                final QueueRows rows = (QueueRows) com.amazon.audiohome.core.QueueRowsConverter.INSTANCE.lift(upp2);
+                final QueueRows rows = (QueueRows) com.amazon.audiohome.core.Vector8Converter.INSTANCE.lift(upp2);
                 final int scalePx = unitConverter.scalePx(rows.rowH);
                 // The third size is the scaled pitch minus the scaled row height. If pitch scales
                 // to 56 and rowH to 48, it is 8.

@@ -30,19 +30,18 @@ import android.view.WindowInsets;
 
 import com.amazon.audiohome.R;
 import com.amazon.audiohome.core.CallErrorHandler;
-import com.amazon.audiohome.core.CallStatusErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.FfiConverterFrameRect;
-import com.amazon.audiohome.core.FfiConverterGridSize;
-import com.amazon.audiohome.core.FfiConverterGridSpec;
-import com.amazon.audiohome.core.FfiConverterOptionalString;
+import com.amazon.audiohome.core.Size2Converter;
+import com.amazon.audiohome.core.FfiRecordConverter;
+import com.amazon.audiohome.core.StringConverter3;
 import com.amazon.audiohome.core.FfiConverterRouteContext;
 import com.amazon.audiohome.core.FfiConverterRouteOptions;
 import com.amazon.audiohome.core.FfiConverterRouteResult;
 import com.amazon.audiohome.core.FfiConverterRouteTarget;
 import com.amazon.audiohome.core.FfiConverterSearchResult;
 import com.amazon.audiohome.core.RustBuffer;
-import com.amazon.audiohome.core.RustBufferCompanion;
+import com.amazon.audiohome.core.RustBufferAllocator;
 import com.amazon.audiohome.core.UniffiLib;
 import com.amazon.audiohome.core.UniffiRustCallStatus;
 
@@ -541,16 +540,16 @@ public final class CoroutineLauncher {
         context.getClass();
         identifier.getClass();
         options.getClass();
-        CallStatusErrorHandler errorHandler = RouteErrorHandlers.DEFAULT;
+        CallErrorHandler errorHandler = RouteErrorHandlers.DEFAULT;
         UniffiRustCallStatus status = new UniffiRustCallStatus();
         UniffiLib lib = UniffiLib.INSTANCE;
         RustBuffer.ByValue targetBuffer = FfiConverterRouteTarget.INSTANCE.lower(target);
         RustBuffer.ByValue contextBuffer = FfiConverterRouteContext.INSTANCE.lower(context);
         ByteBuffer encoded = pr0.n(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, identifier);
-        RustBufferCompanion companion = RustBuffer.Companion;
+        RustBufferAllocator companion = RustBuffer.Companion;
         long length = encoded.limit();
         companion.getClass();
-        RustBuffer.ByValue identifierBuffer = RustBufferCompanion.allocate(length);
+        RustBuffer.ByValue identifierBuffer = RustBufferAllocator.allocRustBuffer(length);
         qr0.t(identifierBuffer, encoded);
         RustBuffer.ByValue resultBuffer = lib.uniffi_music_and_more_core_fn_func_lyrics_viewed_route(targetBuffer, contextBuffer, identifierBuffer,
                 FfiConverterRouteOptions.INSTANCE.lower(options), status);
@@ -1791,15 +1790,15 @@ public final class CoroutineLauncher {
         UniffiRustCallStatus status = new UniffiRustCallStatus();
         UniffiLib lib = UniffiLib.INSTANCE;
         ByteBuffer encoded = pr0.n(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, url);
-        RustBufferCompanion companion = RustBuffer.Companion;
+        RustBufferAllocator companion = RustBuffer.Companion;
         long length = encoded.limit();
         companion.getClass();
-        RustBuffer.ByValue urlBuffer = RustBufferCompanion.allocate(length);
+        RustBuffer.ByValue urlBuffer = RustBufferAllocator.allocRustBuffer(length);
         qr0.t(urlBuffer, encoded);
         // The optional second argument is passed as null. Any nonzero byte from the core counts as
         // allowed.
         byte allowed = lib.uniffi_music_and_more_core_fn_func_emp_stream_url_allowed(urlBuffer,
-                FfiConverterOptionalString.INSTANCE.lower(null), status);
+                StringConverter3.INSTANCE.lower(null), status);
         CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
         return allowed != 0;
     }
@@ -1924,11 +1923,11 @@ public final class CoroutineLauncher {
             // slot is new, not on every recomposition.
             if (layoutChanged != 0 || cached == empty) {
                 GridSpec spec = layout.spec;
-                GridSize size = layout.size;
+                Size2 size = layout.size;
                 size.getClass();
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
-                RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_browse_grid_search_result(FfiConverterGridSpec.INSTANCE.lower(spec),
-                        FfiConverterGridSize.INSTANCE.lower(size), 0.0F, 0, status);
+                RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_browse_grid_search_result(FfiRecordConverter.INSTANCE.lower(spec),
+                        Size2Converter.INSTANCE.lower(size), 0.0F, 0, status);
                 CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
                 cached = (SearchResult) FfiConverterSearchResult.INSTANCE.lift(value);
                 composer.updateRememberedValue(cached);
@@ -2610,10 +2609,10 @@ public final class CoroutineLauncher {
             dh empty = ComposerEmpty.EMPTY;
             if (layoutChanged != 0 || cached == empty) {
                 GridSpec spec = layout.spec;
-                GridSize size = new GridSize(bd1.o0(scope.spacing, scope.screenWidth), bd1.o0(scope.spacing, scope.screenHeight));
+                Size2 size = new Size2(bd1.o0(scope.spacing, scope.screenWidth), bd1.o0(scope.spacing, scope.screenHeight));
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
-                RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_browse_search_hint(FfiConverterGridSpec.INSTANCE.lower(spec),
-                        FfiConverterGridSize.INSTANCE.lower(size), status);
+                RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_browse_search_hint(FfiRecordConverter.INSTANCE.lower(spec),
+                        Size2Converter.INSTANCE.lower(size), status);
                 CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
                 cached = layout.place((FrameRect) FfiConverterFrameRect.INSTANCE.lift(value));
                 composer.updateRememberedValue(cached);
@@ -2957,15 +2956,15 @@ public final class CoroutineLauncher {
                 GridSpec spec = layout.spec;
                 float screenWidth = bd1.o0(spacing, scope.screenWidth);
                 float screenHeight = bd1.o0(spacing, scope.screenHeight);
-                GridSize size = new GridSize(screenWidth, screenHeight);
+                Size2 size = new Size2(screenWidth, screenHeight);
                 // With chips the header ends below the chips frame plus spec.chipGap. Without
                 // chips it ends 12 below the larger bottom of the field and the clear button.
                 boolean noChips = chipList.isEmpty();
                 SearchBarFrames barFrames = CoreBindingsKt.searchBarFrames(spec, size);
                 if (!noChips) {
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
-                    RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_browse_grid_search_chips(FfiConverterGridSpec.INSTANCE.lower(spec),
-                            FfiConverterGridSize.INSTANCE.lower(size), status);
+                    RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_browse_grid_search_chips(FfiRecordConverter.INSTANCE.lower(spec),
+                            Size2Converter.INSTANCE.lower(size), status);
                     CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
                     FrameRect chipsFrame = (FrameRect) FfiConverterFrameRect.INSTANCE.lift(value);
                     float chipsX = chipsFrame.x;

@@ -241,9 +241,9 @@ public final class DispatchRunnable implements Runnable {
                 case 10: {
                     TelemetryInstanceIds instanceIds = (TelemetryInstanceIds) this.target;
                     String directedId = (String) this.argument;
-                    com.amazon.audiohome.core.FfiStrings strings = com.amazon.audiohome.core.FfiStrings.INSTANCE;
-                    com.amazon.audiohome.core.StatusErrorHandler errorHandler =
-                            com.amazon.audiohome.core.StatusErrorHandler.INSTANCE;
+                    com.amazon.audiohome.core.StringConverter2 strings = com.amazon.audiohome.core.StringConverter2.INSTANCE;
+                    com.amazon.audiohome.core.CallErrorHandler errorHandler =
+                            com.amazon.audiohome.core.CallErrorHandler.INSTANCE;
                     Snapshot current = instanceIds.handle().snapshot();
                     // A restore happens only when a restore is pending and the directed id is not
                     // empty. The flag is cleared on both paths, so one pending flag allows at most
@@ -258,8 +258,8 @@ public final class DispatchRunnable implements Runnable {
                         // getClass() makes a null account id fail here, before the call counter is
                         // touched.
                         anid.getClass();
-                        com.amazon.audiohome.core.OptionalStrings optionalStrings =
-                                com.amazon.audiohome.core.OptionalStrings.INSTANCE;
+                        com.amazon.audiohome.core.StringConverter3 optionalStrings =
+                                com.amazon.audiohome.core.StringConverter3.INSTANCE;
                         long count;
                         // Before the native call, the handle's call counter is raised with
                         // compare-and-set. A count of 0 means the handle is already destroyed, and

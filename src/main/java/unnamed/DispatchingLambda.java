@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import com.amazon.audiohome.core.ArtRecordConverter;
 import com.amazon.audiohome.core.CallErrorHandler;
+import com.amazon.audiohome.core.LiftedValueConverter;
 import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.DetailedRecordConverter2;
 import com.amazon.audiohome.core.FfiConverterItemList;
@@ -17,7 +18,6 @@ import com.amazon.audiohome.core.RustBuffer;
 import com.amazon.audiohome.core.StringConverter2;
 import com.amazon.audiohome.core.StringConverter3;
 import com.amazon.audiohome.core.TripleStringConverter;
-import com.amazon.audiohome.core.UniffiErrorHandler;
 import com.amazon.audiohome.core.UniffiLib;
 import com.amazon.audiohome.core.UniffiRustCallStatus;
 
@@ -282,7 +282,7 @@ public final class DispatchingLambda implements Function2 {
                 correlationId.getClass();
                 item2.getClass();
                 menu.getClass();
-                UniffiErrorHandler errorHandler = BaseErrorException.errorHandler;
+                LiftedValueConverter errorHandler = BaseErrorException.errorHandler;
                 UniffiRustCallStatus uniffiRustCallStatus2 = new UniffiRustCallStatus();
                 UniffiLib uniffiLib2 = UniffiLib.INSTANCE;
                 FfiConverterItemList ffiConverterItemList = FfiConverterItemList.INSTANCE;

@@ -24,13 +24,13 @@ import android.util.SizeF;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import com.amazon.audiohome.R;
-import com.amazon.audiohome.core.CoreErrorHandler;
-import com.amazon.audiohome.core.GridSpecConverter;
+import com.amazon.audiohome.core.CallErrorHandler;
+import com.amazon.audiohome.core.FfiRecordConverter;
 import com.amazon.audiohome.core.LyricsLayoutConverter;
 import com.amazon.audiohome.core.RectListConverter;
 import com.amazon.audiohome.core.RustBuffer;
 import com.amazon.audiohome.core.ScreenMetricsConverter;
-import com.amazon.audiohome.core.UniffiCalls;
+import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.UniffiLib;
 import com.amazon.audiohome.core.UniffiRustCallStatus;
 import com.amazon.audiohome.core.XrayLayoutConverter;
@@ -1265,10 +1265,10 @@ public abstract class Functions {
             if (layoutInvalid || layoutObj == empty) {
                 int hasTextFlag = text.length() > 0 ? 1 : 0;
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
-                RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_grid_xray(GridSpecConverter.INSTANCE.lower(spec),
+                RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_grid_xray(FfiRecordConverter.INSTANCE.lower(spec),
                         ScreenMetricsConverter.INSTANCE.lower(metrics), (byte) hasTextFlag, status);
                 // The call status is checked before the buffer is lifted.
-                UniffiCalls.checkCallStatus(CoreErrorHandler.INSTANCE, status);
+                CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
                 layoutObj = (XrayLayout) XrayLayoutConverter.INSTANCE.lift(value);
                 composer.updateRememberedValue(layoutObj);
             }
@@ -1471,13 +1471,13 @@ public abstract class Functions {
             // The core layout is recomputed when spec, metrics or timed changes.
             boolean layoutInvalid = specBits == 32 | (dirty & 0x380) == 256 | composer.changed(timed != 0);
             Object layoutObj = composer.rememberedValue();
-            CoreErrorHandler errorHandler = CoreErrorHandler.INSTANCE;
+            CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
             EmptyValue empty = ComposerEmpty.EMPTY;
             if (layoutInvalid || layoutObj == empty) {
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
-                RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_grid_lyrics(GridSpecConverter.INSTANCE.lower(spec),
+                RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_grid_lyrics(FfiRecordConverter.INSTANCE.lower(spec),
                         ScreenMetricsConverter.INSTANCE.lower(metrics), (byte) timed, status);
-                UniffiCalls.checkCallStatus(errorHandler, status);
+                CoreBindingsKt.checkCallStatus(errorHandler, status);
                 layoutObj = (LyricsLayout) LyricsLayoutConverter.INSTANCE.lift(value);
                 composer.updateRememberedValue(layoutObj);
             }
@@ -1505,7 +1505,7 @@ public abstract class Functions {
                 // The hold time is fetched from the core each time the tracker is rebuilt, which
                 // happens when the lines change.
                 long holdMs = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_lyrics_manual_hold_ms((byte) 1, status);
-                UniffiCalls.checkCallStatus(errorHandler, status);
+                CoreBindingsKt.checkCallStatus(errorHandler, status);
                 trackerObj = new LyricsTracker(lines, reader, onIdle, holdMs);
                 composer.updateRememberedValue(trackerObj);
             }
@@ -1766,13 +1766,13 @@ public abstract class Functions {
             }
             XrayRotator rotator = (XrayRotator) rotatorObj;
             Object rotateObj = composer.rememberedValue();
-            CoreErrorHandler errorHandler = CoreErrorHandler.INSTANCE;
+            CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
             // Fetched from the core once per lifetime of this composable and not keyed on
             // anything.
             if (rotateObj == empty) {
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
                 long rotateMs = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_xray_rotate_ms(status);
-                UniffiCalls.checkCallStatus(errorHandler, status);
+                CoreBindingsKt.checkCallStatus(errorHandler, status);
                 rotateObj = rotateMs;
                 composer.updateRememberedValue(rotateObj);
             }
@@ -1846,9 +1846,9 @@ public abstract class Functions {
                 int total = factList.getSize();
                 int selected = index.readInt();
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
-                RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_grid_xray_dots(GridSpecConverter.INSTANCE.lower(spec),
+                RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_grid_xray_dots(FfiRecordConverter.INSTANCE.lower(spec),
                         ScreenMetricsConverter.INSTANCE.lower(metrics), total, selected, status);
-                UniffiCalls.checkCallStatus(errorHandler, status);
+                CoreBindingsKt.checkCallStatus(errorHandler, status);
                 dotsObj = (List) RectListConverter.INSTANCE.lift(value);
                 composer.updateRememberedValue(dotsObj);
             }

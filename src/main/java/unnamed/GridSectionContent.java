@@ -9,7 +9,7 @@ import com.amazon.audiohome.core.ChipParamsConverter;
 import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.FloatConverter;
 import com.amazon.audiohome.core.GridHeaderConverter;
-import com.amazon.audiohome.core.GridSpecConverter;
+import com.amazon.audiohome.core.FfiRecordConverter;
 import com.amazon.audiohome.core.RustBuffer;
 import com.amazon.audiohome.core.TrailingSpecConverter;
 import com.amazon.audiohome.core.UniffiLib;
@@ -127,7 +127,7 @@ public final class GridSectionContent implements Function2 {
 			Float clockWidthArg = clockWidth;
 			leading.getClass();
 			UniffiRustCallStatus status = new UniffiRustCallStatus();
-			RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_grid_header(GridSpecConverter.INSTANCE.lower(leading),
+			RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_grid_header(FfiRecordConverter.INSTANCE.lower(leading),
 					TrailingSpecConverter.INSTANCE.lower(trailing), destinationWidth, ChipParamsConverter.INSTANCE.lower(chipParams),
 					FloatConverter.INSTANCE.lower(clockWidthArg), status);
 			// Throws on a native error before anything is written, so a failed call leaves the old

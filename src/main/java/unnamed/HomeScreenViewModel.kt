@@ -7,7 +7,7 @@ import com.amazon.audiohome.core.BrowseLoader
 import com.amazon.audiohome.core.CallErrorHandler
 import com.amazon.audiohome.core.NowPlayingEntryConverter
 import com.amazon.audiohome.core.OptionalHoldConverter
-import com.amazon.audiohome.core.OptionalNowPlayingConverter
+import com.amazon.audiohome.core.OptionalRecordConverter5
 import com.amazon.audiohome.core.OptionalPageConverter
 import com.amazon.audiohome.core.RowHintListConverter
 import com.amazon.audiohome.core.RustBuffer
@@ -333,7 +333,7 @@ class HomeScreenViewModel(
         val status = UniffiRustCallStatus()
         val lib = UniffiLib.INSTANCE
         val buffer = lib.uniffi_music_and_more_core_fn_func_rail_now_playing_entry(
-            OptionalNowPlayingConverter.lower(source),
+            OptionalRecordConverter5.lower(source),
             (if (hasInsights) 1 else 0).toByte(),
             OptionalHoldConverter.lower(hold),
             now,

@@ -16,7 +16,7 @@ import com.amazon.audiohome.core.DetailedRecordConverter2;
 import com.amazon.audiohome.core.LiftedValueConverter;
 import com.amazon.audiohome.core.PayloadVariantConverter;
 import com.amazon.audiohome.core.RustBuffer;
-import com.amazon.audiohome.core.RustBufferCompanion;
+import com.amazon.audiohome.core.RustBufferAllocator;
 import com.amazon.audiohome.core.TripleStringConverter;
 import com.amazon.audiohome.core.UniffiLib;
 import com.amazon.audiohome.core.UniffiRustCallStatus;
@@ -306,10 +306,10 @@ public final class LambdaDispatch implements Function2 {
             // REPORT makes malformed or unmappable text throw instead of being replaced. The
             // native buffer is sized to exactly the encoded byte count.
             ByteBuffer encoded = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, text);
-            RustBufferCompanion companion = RustBuffer.Companion;
+            RustBufferAllocator companion = RustBuffer.Companion;
             long length = encoded.limit();
             companion.getClass();
-            RustBuffer.ByValue textBuffer = RustBufferCompanion.allocRustBuffer(length);
+            RustBuffer.ByValue textBuffer = RustBufferAllocator.allocRustBuffer(length);
             UniffiHelpers.copyBufferInto(textBuffer, encoded);
             RustBuffer.ByValue resultBuffer = lib.uniffi_music_and_more_core_fn_func_link_account(itemBuffer, credentialsBuffer, textBuffer, status);
             // The call status is checked before the result is lifted, so a failed call never

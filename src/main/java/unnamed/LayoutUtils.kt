@@ -6,7 +6,7 @@ import android.graphics.Path
 import android.graphics.RectF
 import android.provider.Settings
 import com.amazon.audiohome.core.CallErrorHandler
-import com.amazon.audiohome.core.CallStatusChecks
+import com.amazon.audiohome.core.CoreBindingsKt
 import com.amazon.audiohome.core.OptionalLongIdConverter
 import com.amazon.audiohome.core.UniffiLib
 import com.amazon.audiohome.core.UniffiRustCallStatus
@@ -419,7 +419,7 @@ suspend fun Context.runScrollHint(
             (if (wasScrollHintDismissed) 1 else 0).toByte(),
             dueStatus,
         )
-        CallStatusChecks.checkCallStatus(CallErrorHandler.INSTANCE, dueStatus)
+        CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, dueStatus)
         if (due != 0.toByte()) {
             isDue = true
         }
@@ -434,7 +434,7 @@ suspend fun Context.runScrollHint(
     }
     val distanceStatus = UniffiRustCallStatus()
     val distance = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_browse_scroll_hint_distance_share(distanceStatus)
-    CallStatusChecks.checkCallStatus(CallErrorHandler.INSTANCE, distanceStatus)
+    CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, distanceStatus)
     try {
         val startedAt = elapsedTime
         var frameTime = (CoroutineSupport.frameClock(coroutineContext)
@@ -446,13 +446,13 @@ suspend fun Context.runScrollHint(
             val frameTimeMs = (frameTime - startedAt).coerceAtLeast(0L)
             val shiftStatus = UniffiRustCallStatus()
             val shift = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_browse_scroll_hint_shift(frameTimeMs, shiftStatus)
-            CallStatusChecks.checkCallStatus(CallErrorHandler.INSTANCE, shiftStatus)
+            CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, shiftStatus)
             val pixels = shift * distance
             onShift.invoke(pixels)
 
             val doneStatus = UniffiRustCallStatus()
             val done = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_browse_scroll_hint_done(frameTimeMs, doneStatus)
-            CallStatusChecks.checkCallStatus(CallErrorHandler.INSTANCE, doneStatus)
+            CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, doneStatus)
             if (done != 0.toByte()) break
 
             frameTime = (CoroutineSupport.frameClock(coroutineContext)

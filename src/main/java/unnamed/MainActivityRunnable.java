@@ -12,7 +12,7 @@ import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.KeyValueListConverter;
 import com.amazon.audiohome.core.NativeHandle;
 import com.amazon.audiohome.core.RustBuffer;
-import com.amazon.audiohome.core.RustBufferCompanion;
+import com.amazon.audiohome.core.RustBufferAllocator;
 import com.amazon.audiohome.core.UniffiLib;
 import com.amazon.audiohome.core.UniffiRustCallStatus;
 
@@ -74,7 +74,7 @@ public final class MainActivityRunnable implements Runnable {
                     long limit = encoded.limit();
                     // The native buffer is sized by the encoded byte count, not by the string
                     // length, so multi-byte characters fit.
-                    RustBuffer.ByValue jsonBuffer = RustBufferCompanion.alloc(limit);
+                    RustBuffer.ByValue jsonBuffer = RustBufferAllocator.allocRustBuffer(limit);
                     ByteBuffer target = jsonBuffer.asByteBuffer();
                     target.put(encoded);
                     long uniffi_music_and_more_core_fn_constructor_providerlogos_from_json = uniffiLib.uniffi_music_and_more_core_fn_constructor_providerlogos_from_json(jsonBuffer, uniffiRustCallStatus);

@@ -12,12 +12,12 @@ import android.view.View;
 import androidx.media3.exoplayer.hls.HlsMediaSource;
 
 import com.amazon.audiohome.core.CallErrorHandler;
+import com.amazon.audiohome.core.LiftedValueConverter;
 import com.amazon.audiohome.core.CoreBridgeUtils;
 import com.amazon.audiohome.core.OptionalRecordConverter2;
 import com.amazon.audiohome.core.RustBuffer;
-import com.amazon.audiohome.core.StringConverter;
+import com.amazon.audiohome.core.StringConverter2;
 import com.amazon.audiohome.core.TrackConverter;
-import com.amazon.audiohome.core.UniffiErrorHandler;
 import com.amazon.audiohome.core.UniffiLib;
 import com.amazon.audiohome.core.UniffiRustCallStatus;
 import com.amazon.audiohome.player.EmpService;
@@ -331,7 +331,7 @@ public final class MediaPlayerController {
         Uri uri = Uri.parse(url);
         String mediaId = item.id;
         StreamInfo stream = item.stream;
-        StringConverter stringConverter = StringConverter.INSTANCE;
+        StringConverter2 stringConverter = StringConverter2.INSTANCE;
         CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
         UniffiRustCallStatus status = new UniffiRustCallStatus();
         UniffiLib lib = UniffiLib.INSTANCE;
@@ -362,7 +362,7 @@ public final class MediaPlayerController {
         Object drmResult;
         try {
             OptionalRecordConverter2 drmConverter = OptionalRecordConverter2.INSTANCE;
-            UniffiErrorHandler drmErrors = BaseErrorException.errorHandler;
+            LiftedValueConverter drmErrors = BaseErrorException.errorHandler;
             UniffiRustCallStatus drmStatus = new UniffiRustCallStatus();
             RustBuffer.ByValue drmBuffer = lib.uniffi_music_and_more_core_fn_func_emp_drm(TrackConverter.INSTANCE.lower(stream),
                     drmStatus);
@@ -403,7 +403,7 @@ public final class MediaPlayerController {
                         streamKeys, subtitles, -9223372036854775807L) : null;
         MediaEntry mediaEntry = new MediaEntry(mediaId, new ClipSettings(clipping), properties, new LiveSettings(liveBuilder),
                 MediaDetails.EMPTY, requestInfo);
-        StringConverter formatConverter = StringConverter.INSTANCE;
+        StringConverter2 formatConverter = StringConverter2.INSTANCE;
         CallErrorHandler formatErrors = CallErrorHandler.INSTANCE;
         UniffiRustCallStatus formatStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue sourceFormat = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_emp_stream_format(

@@ -127,7 +127,7 @@ public final class MoreControlsRows implements Callback4 {
                 if (rowChanged || remembered == empty) {
                     float currentHeight = dimensions.rowHeight;
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
-                    RustBuffer.ByValue byValue = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_controls_more_row(com.amazon.audiohome.core.GridSpecConverter.INSTANCE.lower(item),
+                    RustBuffer.ByValue byValue = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_controls_more_row(com.amazon.audiohome.core.FfiRecordConverter.INSTANCE.lower(item),
                             com.amazon.audiohome.core.RectConverter.INSTANCE.lower(rect), currentHeight, status);
                     com.amazon.audiohome.core.CoreBindingsKt.checkCallStatus(errorHandler, status);
                     remembered = (MoreRow) com.amazon.audiohome.core.ViewportConverter.INSTANCE.lift(byValue);

@@ -13,7 +13,7 @@ import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.CueInfoConverter;
 import com.amazon.audiohome.core.FfiRecordConverter;
 import com.amazon.audiohome.core.FloatListConverter;
-import com.amazon.audiohome.core.GridSizeConverter;
+import com.amazon.audiohome.core.Size2Converter;
 import com.amazon.audiohome.core.LayoutConverter;
 import com.amazon.audiohome.core.RustBuffer;
 import com.amazon.audiohome.core.UniffiLib;
@@ -309,7 +309,7 @@ public abstract class NowPlayingGridKt {
                 rememberedValue = NowPlayingKt.createSize(sizeInfo, densityScope.widthPx, densityScope.heightPx);
                 composer.updateRememberedValue(rememberedValue);
             }
-            GridSize gridSize = (GridSize) rememberedValue;
+            Size2 gridSize = (Size2) rememberedValue;
             CompositionLocal timeLabelsLocal = NowPlayingComposablesKt.localStyle;
             // A logo counts as present if it has a non-empty URL or a key. Its presence changes
             // the grid layout.
@@ -474,7 +474,7 @@ public abstract class NowPlayingGridKt {
                 videoGrid.getClass();
                 UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
                 int cueLines = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_grid_cue_lines(FfiRecordConverter.INSTANCE.lower(pickerHandle),
-                        GridSizeConverter.INSTANCE.lower(gridSize), LayoutConverter.INSTANCE.lower(videoGrid), (byte) showCuesFlag,
+                        Size2Converter.INSTANCE.lower(gridSize), LayoutConverter.INSTANCE.lower(videoGrid), (byte) showCuesFlag,
                         CueInfoConverter.INSTANCE.lower(cue), f, uniffiRustCallStatus);
                 // The line count is used only after the call status has been checked.
                 CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
@@ -745,12 +745,12 @@ public abstract class NowPlayingGridKt {
      * Builds the grid layout in the core from the picker handle and size. The logo flag is passed
      * as a byte (1 or 0), and the remembered grid in showPlaybackGrid depends on it.
      */
-    public static final VideoGrid buildVideoGrid(PickerHandle pickerHandle, GridSize gridSize, boolean z) {
+    public static final VideoGrid buildVideoGrid(PickerHandle pickerHandle, Size2 gridSize, boolean z) {
         pickerHandle.getClass();
         gridSize.getClass();
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_grid_video_with(FfiRecordConverter.INSTANCE.lower(pickerHandle),
-                GridSizeConverter.INSTANCE.lower(gridSize), 0.0f, z ? (byte) 1 : (byte) 0, uniffiRustCallStatus);
+                Size2Converter.INSTANCE.lower(gridSize), 0.0f, z ? (byte) 1 : (byte) 0, uniffiRustCallStatus);
         CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
         return (VideoGrid) LayoutConverter.INSTANCE.lift(value);
     }

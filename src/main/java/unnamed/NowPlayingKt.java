@@ -14,28 +14,29 @@ import com.amazon.audiohome.R;
 import com.amazon.audiohome.core.AlarmChipListConverter;
 import com.amazon.audiohome.core.AudioSkeletonConverter;
 import com.amazon.audiohome.core.AxisConverter;
-import com.amazon.audiohome.core.CallStatusHandler;
+import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindings;
+import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.CreatorInfoConverter;
 import com.amazon.audiohome.core.FloatListConverter;
 import com.amazon.audiohome.core.GridContentConverter;
 import com.amazon.audiohome.core.GridHandleConverter;
 import com.amazon.audiohome.core.GridSizesConverter;
-import com.amazon.audiohome.core.GridSpecConverter;
+import com.amazon.audiohome.core.FfiRecordConverter;
 import com.amazon.audiohome.core.LiveBandConverter;
-import com.amazon.audiohome.core.LiveRowConverter;
+import com.amazon.audiohome.core.RectStateConverter;
 import com.amazon.audiohome.core.OptionalRectConverter;
 import com.amazon.audiohome.core.PlayerMetaConverter;
 import com.amazon.audiohome.core.RectConverter;
 import com.amazon.audiohome.core.RustBuffer;
 import com.amazon.audiohome.core.RustBufferAllocator;
 import com.amazon.audiohome.core.SkeletonKindConverter;
-import com.amazon.audiohome.core.SlotFrameConverter;
+import com.amazon.audiohome.core.RectPairConverter;
 import com.amazon.audiohome.core.UniffiLib;
 import com.amazon.audiohome.core.UniffiRustCallStatus;
 import com.amazon.audiohome.core.UpsellLayoutConverter;
 import com.amazon.audiohome.core.UpsellPageConverter;
-import com.amazon.audiohome.core.VideoSkeletonConverter;
+import com.amazon.audiohome.core.PlaylistConverter;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -82,8 +83,8 @@ public abstract class NowPlayingKt {
             boolean artLess) {
         AxisConverter axisConverter = AxisConverter.INSTANCE;
         GridSizesConverter sizesConverter = GridSizesConverter.INSTANCE;
-        GridSpecConverter specConverter = GridSpecConverter.INSTANCE;
-        CallStatusHandler errorHandler = CallStatusHandler.INSTANCE;
+        FfiRecordConverter specConverter = FfiRecordConverter.INSTANCE;
+        CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
         GridHandleConverter handleConverter = GridHandleConverter.INSTANCE;
         if (artLess) {
             // getClass() is the null check here. A null spec, sizes or axis throws
@@ -97,7 +98,7 @@ public abstract class NowPlayingKt {
                     withCaptions ? (byte) 1 : (byte) 0, status);
             // The call status is checked before the returned buffer is lifted. Keep this order so
             // a failed call is reported instead of having its result converted.
-            CoreBindings.checkCallStatus(errorHandler, status);
+            CoreBindingsKt.checkCallStatus(errorHandler, status);
             return (GridHandle) handleConverter.lift(value);
         }
         gridSpec.getClass();
@@ -107,7 +108,7 @@ public abstract class NowPlayingKt {
         RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_grid_page_fit(
                 specConverter.lower(gridSpec), sizesConverter.lower(gridSizes), axisConverter.lower(axis),
                 withCaptions ? (byte) 1 : (byte) 0, status);
-        CoreBindings.checkCallStatus(errorHandler, status);
+        CoreBindingsKt.checkCallStatus(errorHandler, status);
         return (GridHandle) handleConverter.lift(value);
     }
 
@@ -189,9 +190,9 @@ public abstract class NowPlayingKt {
                 chipWidths.getClass();
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
                 RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_grid_alarm_chips(
-                        GridSpecConverter.INSTANCE.lower(gridSpec), RectConverter.INSTANCE.lower(rect2),
+                        FfiRecordConverter.INSTANCE.lower(gridSpec), RectConverter.INSTANCE.lower(rect2),
                         FloatListConverter.INSTANCE.lower(chipWidths), status);
-                CoreBindings.checkCallStatus(CallStatusHandler.INSTANCE, status);
+                CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
                 layouts = (List) AlarmChipListConverter.INSTANCE.lift(value);
                 composer.updateRememberedValue(layouts);
             }
@@ -729,8 +730,8 @@ public abstract class NowPlayingKt {
             // forwarded.
             renderTitles(requestContext, (Boolean) artFailedValue.getValue(),
                     creatorControls != null || !chips.isEmpty(), composer, contextBits);
-            GridSpecConverter specConverter = GridSpecConverter.INSTANCE;
-            CallStatusHandler errorHandler = CallStatusHandler.INSTANCE;
+            FfiRecordConverter specConverter = FfiRecordConverter.INSTANCE;
+            CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
             RectConverter rectConverter = RectConverter.INSTANCE;
             if (failed) {
                 composer.startReplaceableGroup(790180364);
@@ -743,7 +744,7 @@ public abstract class NowPlayingKt {
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_grid_failed_line(
                             specConverter.lower(gridSpec), GridContentConverter.INSTANCE.lower(gridContent), status);
-                    CoreBindings.checkCallStatus(errorHandler, status);
+                    CoreBindingsKt.checkCallStatus(errorHandler, status);
                     failedLine = (Rect2) rectConverter.lift(value);
                     composer.updateRememberedValue(failedLine);
                 }
@@ -833,9 +834,9 @@ public abstract class NowPlayingKt {
                     creator.getClass();
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_controls_creator_box(
-                            specConverter.lower(gridSpec), SlotFrameConverter.INSTANCE.lower(slot),
+                            specConverter.lower(gridSpec), RectPairConverter.INSTANCE.lower(slot),
                             CreatorInfoConverter.INSTANCE.lower(creator), rectConverter.lower(controlsRect), status);
-                    CoreBindings.checkCallStatus(errorHandler, status);
+                    CoreBindingsKt.checkCallStatus(errorHandler, status);
                     Rect2 creatorBox = (Rect2) rectConverter.lift(value);
                     if (creatorBox != null) {
                         controlsRect = creatorBox;
@@ -1047,7 +1048,7 @@ public abstract class NowPlayingKt {
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
                 RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_grid_display_mode_label(
                         (byte) showingVideo, status);
-                CoreBindings.checkCallStatus(CallStatusHandler.INSTANCE, status);
+                CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
                 value.getClass();
                 String label;
                 try {
@@ -1181,10 +1182,10 @@ public abstract class NowPlayingKt {
                     float labelDp = LayoutUtils.pxToDp(liveScope.pixelScale, labelWidth);
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_grid_live_row(
-                            GridSpecConverter.INSTANCE.lower(gridSpec), RectConverter.INSTANCE.lower(rect2), labelDp,
+                            FfiRecordConverter.INSTANCE.lower(gridSpec), RectConverter.INSTANCE.lower(rect2), labelDp,
                             status);
-                    CoreBindings.checkCallStatus(CallStatusHandler.INSTANCE, status);
-                    row = (LiveRowInfo) LiveRowConverter.INSTANCE.lift(value);
+                    CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
+                    row = (LiveRowInfo) RectStateConverter.INSTANCE.lift(value);
                     composer.updateRememberedValue(row);
                 }
                 liveRow = (LiveRowInfo) row;
@@ -1645,9 +1646,9 @@ public abstract class NowPlayingKt {
                 kind.getClass();
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
                 RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_grid_audio_skeleton(
-                        GridSpecConverter.INSTANCE.lower(gridSpec), GridSizesConverter.INSTANCE.lower(gridSizes),
+                        FfiRecordConverter.INSTANCE.lower(gridSpec), GridSizesConverter.INSTANCE.lower(gridSizes),
                         AxisConverter.INSTANCE.lower(axis), SkeletonKindConverter.INSTANCE.lower(kind), status);
-                CoreBindings.checkCallStatus(CallStatusHandler.INSTANCE, status);
+                CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
                 skeleton = (SkeletonData) AudioSkeletonConverter.INSTANCE.lift(value);
                 composer.updateRememberedValue(skeleton);
             }
@@ -1852,7 +1853,7 @@ public abstract class NowPlayingKt {
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
                 RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_grid_live_band(
                         RectConverter.INSTANCE.lower(rect2), 0L, (byte) animationsOff, status);
-                CoreBindings.checkCallStatus(CallStatusHandler.INSTANCE, status);
+                CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
                 band = (LiveBandInfo) LiveBandConverter.INSTANCE.lift(value);
                 composer.updateRememberedValue(band);
             }
@@ -1944,7 +1945,7 @@ public abstract class NowPlayingKt {
         if (composer.shouldExecute(dirty2 & 1, (0x92493 & dirty2) != 599186)) {
             Object fade = composer.rememberedValue();
             if (fade == ComposerEmpty.EMPTY) {
-                fade = UiHelpers.tween((int) CoreBindings.skeletonFadeMillis(), 6, null);
+                fade = UiHelpers.tween((int) CoreBindingsKt.launchSkeletonFadeMs(), 6, null);
                 composer.updateRememberedValue(fade);
             }
             FadeSpec fadeSpec = (FadeSpec) fade;
@@ -2060,14 +2061,14 @@ public abstract class NowPlayingKt {
             // native call.
             boolean artLessChanged = composer.changed(playerMeta) | composer.changed(artLessNow);
             Object artLessValue = composer.rememberedValue();
-            CallStatusHandler errorHandler = CallStatusHandler.INSTANCE;
+            CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
             if (artLessChanged || artLessValue == empty) {
                 int artLessFlag = artLessPreference.get() ? 1 : 0;
                 playerMeta.getClass();
                 UniffiRustCallStatus callStatus = new UniffiRustCallStatus();
                 byte backgroundArtLess = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_background_art_less(
                         PlayerMetaConverter.INSTANCE.lower(playerMeta), (byte) artLessFlag, callStatus);
-                CoreBindings.checkCallStatus(errorHandler, callStatus);
+                CoreBindingsKt.checkCallStatus(errorHandler, callStatus);
                 // A native byte of 0 means false, and any other value means true.
                 artLessValue = backgroundArtLess != 0;
                 composer.updateRememberedValue(artLessValue);
@@ -2090,7 +2091,7 @@ public abstract class NowPlayingKt {
             if (gridChanged || singleLineGrid == empty) {
                 // The first layout uses one title line. Its title rect width is what the title is
                 // measured against.
-                singleLineGrid = CoreBindings.gridLayout(gridSpec, gridSizes, axis, withCaptions, 1, hasSubtitle,
+                singleLineGrid = CoreBindingsKt.npGrid(gridSpec, gridSizes, axis, withCaptions, 1, hasSubtitle,
                         hasSecondary, pageFit);
                 composer.updateRememberedValue(singleLineGrid);
             }
@@ -2120,7 +2121,7 @@ public abstract class NowPlayingKt {
                 // Only a wrapping title gets its own layout. With one line, the single-line grid
                 // itself is cached as the result.
                 if (titleLines > 1) {
-                    gridValue = CoreBindings.gridLayout(gridSpec, gridSizes, axis, withCaptions, titleLines, hasSubtitle,
+                    gridValue = CoreBindingsKt.npGrid(gridSpec, gridSizes, axis, withCaptions, titleLines, hasSubtitle,
                             hasSecondary, pageFit);
                 }
                 composer.updateRememberedValue(gridValue);
@@ -2129,7 +2130,7 @@ public abstract class NowPlayingKt {
             boolean reservedChanged = specBits == 256 | composer.changed(upsellLabel)
                     | composer.changed(upsellFlag != 0);
             Object reserved = composer.rememberedValue();
-            GridSpecConverter specConverter = GridSpecConverter.INSTANCE;
+            FfiRecordConverter specConverter = FfiRecordConverter.INSTANCE;
             if (reservedChanged || reserved == empty) {
                 // The reserved space depends on whether a label exists and on eligibility, not on
                 // the label text.
@@ -2138,7 +2139,7 @@ public abstract class NowPlayingKt {
                 UniffiRustCallStatus callStatus = new UniffiRustCallStatus();
                 byte reservedByte = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_upsell_reserved(
                         specConverter.lower(gridSpec), (byte) hasLabel, (byte) upsellFlag, callStatus);
-                CoreBindings.checkCallStatus(errorHandler, callStatus);
+                CoreBindingsKt.checkCallStatus(errorHandler, callStatus);
                 reserved = reservedByte != 0;
                 composer.updateRememberedValue(reserved);
             }
@@ -2170,7 +2171,7 @@ public abstract class NowPlayingKt {
                     } else {
                         GridHandle captionsFit = gridPage(gridSpec, gridSizes, axis, true, artLess);
                         grid = pageGrid;
-                        pageGrid = CoreBindings.gridLayout(gridSpec, gridSizes, axis, true, upsellLines, hasSubtitle,
+                        pageGrid = CoreBindingsKt.npGrid(gridSpec, gridSizes, axis, true, upsellLines, hasSubtitle,
                                 hasSecondary, captionsFit);
                     }
                     float upsellWidth;
@@ -2196,7 +2197,7 @@ public abstract class NowPlayingKt {
                     RustBuffer.ByValue pageBuffer = lib.uniffi_music_and_more_core_fn_func_np_grid_upsell_page(specBuffer,
                             sizesBuffer, contentConverter.lower(grid), contentConverter.lower(pageGrid),
                             OptionalRectConverter.INSTANCE.lower(captionRect), upsellWidth, callStatus);
-                    CoreBindings.checkCallStatus(errorHandler, callStatus);
+                    CoreBindingsKt.checkCallStatus(errorHandler, callStatus);
                     upsell = (UpsellPage) UpsellPageConverter.INSTANCE.lift(pageBuffer);
                 }
                 composer.updateRememberedValue(upsell);
@@ -2215,7 +2216,7 @@ public abstract class NowPlayingKt {
                     UpsellLayoutConverter layoutConverter = UpsellLayoutConverter.INSTANCE;
                     RustBuffer.ByValue mirrored = lib.uniffi_music_and_more_core_fn_func_np_upsell_mirrored(sizesBuffer,
                             layoutConverter.lower(upsellLayout), callStatus);
-                    CoreBindings.checkCallStatus(errorHandler, callStatus);
+                    CoreBindingsKt.checkCallStatus(errorHandler, callStatus);
                     upsellLayout = (UpsellLayout) layoutConverter.lift(mirrored);
                 }
             } else {
@@ -2882,10 +2883,10 @@ public abstract class NowPlayingKt {
                 gridSizes.getClass();
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
                 RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_grid_video_skeleton(
-                        GridSpecConverter.INSTANCE.lower(gridSpec), GridSizesConverter.INSTANCE.lower(gridSizes),
+                        FfiRecordConverter.INSTANCE.lower(gridSpec), GridSizesConverter.INSTANCE.lower(gridSizes),
                         status);
-                CoreBindings.checkCallStatus(CallStatusHandler.INSTANCE, status);
-                skeleton = (VideoSkeleton) VideoSkeletonConverter.INSTANCE.lift(value);
+                CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
+                skeleton = (VideoSkeleton) PlaylistConverter.INSTANCE.lift(value);
                 composer.updateRememberedValue(skeleton);
             }
             VideoSkeleton videoSkeleton = (VideoSkeleton) skeleton;

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Intrinsics
 import android.util.Log
-import com.amazon.audiohome.core.NullCallStatusHandler
+import com.amazon.audiohome.core.CallErrorHandler
 import com.amazon.audiohome.core.PromptConverter
 import com.amazon.audiohome.core.SessionSnapshot
 import com.amazon.audiohome.core.UniffiLib
@@ -340,7 +340,7 @@ class NowPlayingUpsellCoroutine : SuspendLambda, Function2 {
                                 i.toByte(),
                                 PromptConverter.lower(pa), status
                             )
-                            checkCallStatus(NullCallStatusHandler, status)
+                            checkCallStatus(CallErrorHandler, status)
                             o.upsellReserved = reserved.toInt() != 0
                             val s = SectionFormatter.format(pa.sections)
                             val b = pa.offer

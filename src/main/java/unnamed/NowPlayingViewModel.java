@@ -22,31 +22,31 @@ import com.amazon.audiohome.core.MergeStore;
 import com.amazon.audiohome.core.MetaConfigConverter;
 import com.amazon.audiohome.core.MetaLinesConverter;
 import com.amazon.audiohome.core.ModeConverter;
-import com.amazon.audiohome.core.NowPlayingConverter;
+import com.amazon.audiohome.core.DetailedRecordConverter3;
 import com.amazon.audiohome.core.NowPlayingFeed;
 import com.amazon.audiohome.core.NpExtensionViewHandle;
 import com.amazon.audiohome.core.NpTransportHandle;
-import com.amazon.audiohome.core.NpsPageConverter;
+import com.amazon.audiohome.core.RecordConverter2;
 import com.amazon.audiohome.core.OptionalInfoConverter;
 import com.amazon.audiohome.core.OptionalLyricsEventConverter;
-import com.amazon.audiohome.core.OptionalNowPlayingConverter;
-import com.amazon.audiohome.core.OptionalNpsPageConverter;
-import com.amazon.audiohome.core.OptionalPageRequestConverter;
+import com.amazon.audiohome.core.OptionalRecordConverter5;
+import com.amazon.audiohome.core.NullableRecordConverter4;
+import com.amazon.audiohome.core.HandleConverter;
 import com.amazon.audiohome.core.OptionalTimestampConverter;
 import com.amazon.audiohome.core.OptionalUpsellConnectionConverter;
 import com.amazon.audiohome.core.PositionModel;
 import com.amazon.audiohome.core.ProgressInputConverter;
 import com.amazon.audiohome.core.RustBuffer;
-import com.amazon.audiohome.core.RustBufferCompanion;
+import com.amazon.audiohome.core.RustBufferAllocator;
 import com.amazon.audiohome.core.SeekControlsConverter;
 import com.amazon.audiohome.core.SeekHoldHandle;
 import com.amazon.audiohome.core.SeekReleaseConverter;
 import com.amazon.audiohome.core.SpeedCoalescer;
-import com.amazon.audiohome.core.StringConverter;
+import com.amazon.audiohome.core.StringConverter2;
 import com.amazon.audiohome.core.UniffiLib;
 import com.amazon.audiohome.core.UniffiRustCallStatus;
 import com.amazon.audiohome.core.VideoChrome;
-import com.amazon.audiohome.core.VideoViewStateConverter;
+import com.amazon.audiohome.core.CameraStateConverter;
 
 import java.net.URI;
 import java.nio.ByteBuffer;
@@ -242,7 +242,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         // The native extension view is created with the stored tab. A failed call status stops
         // construction here.
         long viewHandle = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_constructor_npextensionview_with_stored_tab(
-                StringConverter.INSTANCE.lower(storedTab), status);
+                StringConverter2.INSTANCE.lower(storedTab), status);
         CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
         extensionView = new NpExtensionViewHandle(viewHandle);
         LocalFactoryFunction tabsFlagFactory = new LocalFactoryFunction(28);
@@ -339,7 +339,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                     CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     shuffleResult = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_nptransport_shuffle_on(handle,
-                            NowPlayingConverter.INSTANCE.lower(target), elapsedRealtime, status);
+                            DetailedRecordConverter3.INSTANCE.lower(target), elapsedRealtime, status);
                     CoreBindingsKt.checkCallStatus(errorHandler, status);
                 } finally {
                     if (callCount.decrementAndGet() == 0L && cleaner != null) {
@@ -1403,7 +1403,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
             }
             UniffiRustCallStatus status = new UniffiRustCallStatus();
             byte shown = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_upsell_shown(
-                    NpsPageConverter.INSTANCE.lower(page), OptionalTimestampConverter.INSTANCE.lower(at), (byte) 0,
+                    RecordConverter2.INSTANCE.lower(page), OptionalTimestampConverter.INSTANCE.lower(at), (byte) 0,
                     (byte) 1, status);
             CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
             if (shown != 0) {
@@ -1431,7 +1431,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
             store.getClass();
             UniffiRustCallStatus status = new UniffiRustCallStatus();
             RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_merge(
-                    NowPlayingConverter.INSTANCE.lower(item), OptionalInfoConverter.INSTANCE.lower(info),
+                    DetailedRecordConverter3.INSTANCE.lower(item), OptionalInfoConverter.INSTANCE.lower(info),
                     store.cloneHandle(), status);
             CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
             return (InnerRecord) InnerRecordConverter.INSTANCE.liftChecked(value);
@@ -1789,10 +1789,10 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                         encoder.onMalformedInput(CodingErrorAction.REPORT);
                         ByteBuffer buffer = encoder.encode(CharBuffer.wrap(contextId));
                         buffer.getClass();
-                        RustBufferCompanion companion = RustBuffer.Companion;
+                        RustBufferAllocator companion = RustBuffer.Companion;
                         long length = buffer.limit();
                         companion.getClass();
-                        RustBuffer.ByValue lowered = RustBufferCompanion.alloc(length);
+                        RustBuffer.ByValue lowered = RustBufferAllocator.allocRustBuffer(length);
                         ByteBuffer target = lowered.asByteBuffer();
                         target.getClass();
                         target.put(buffer);
@@ -2199,7 +2199,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                         int hasContext = recsItem != null && recsItem.contextId.length() > 0 ? 1 : 0;
                         UniffiRustCallStatus recsStatus = new UniffiRustCallStatus();
                         byte recsShown = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_recs_shown(
-                                OptionalNpsPageConverter.INSTANCE.lower(recsSource), (byte) seekable, (byte) hasContext,
+                                NullableRecordConverter4.INSTANCE.lower(recsSource), (byte) seekable, (byte) hasContext,
                                 recsStatus);
                         CoreBindingsKt.checkCallStatus(errorHandler, recsStatus);
                         if (recsShown != 0) {
@@ -2477,14 +2477,14 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                 CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
                 value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_nowplayingfeed_page_request(handle,
-                        NowPlayingConverter.INSTANCE.lower(item), elapsedRealtime, status);
+                        DetailedRecordConverter3.INSTANCE.lower(item), elapsedRealtime, status);
                 CoreBindingsKt.checkCallStatus(errorHandler, status);
             } finally {
                 if (callCount.decrementAndGet() == 0L && cleaner != null) {
                     cleaner.clean();
                 }
             }
-            PageRequest request = (PageRequest) OptionalPageRequestConverter.INSTANCE.liftChecked(value);
+            PageRequest request = (PageRequest) HandleConverter.INSTANCE.liftChecked(value);
             if (request != null && !request.equals(lastPageRequest)) {
                 lastPageRequest = request;
                 Task job = pageRequestJob;
@@ -2624,7 +2624,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                         cleaner.clean();
                     }
                 }
-                applyVideoState((VideoViewState) VideoViewStateConverter.INSTANCE.liftChecked(value));
+                applyVideoState((VideoViewState) CameraStateConverter.INSTANCE.liftChecked(value));
                 refreshState();
                 return;
             }
@@ -2809,7 +2809,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                     CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     repeatResult = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_nptransport_tap_repeat(handle,
-                            NowPlayingConverter.INSTANCE.lower(item), elapsedRealtime, status);
+                            DetailedRecordConverter3.INSTANCE.lower(item), elapsedRealtime, status);
                     CoreBindingsKt.checkCallStatus(errorHandler, status);
                 } finally {
                     if (callCount.decrementAndGet() == 0L && cleaner != null) {
@@ -3134,10 +3134,10 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                         encoder.onMalformedInput(CodingErrorAction.REPORT);
                         ByteBuffer buffer = encoder.encode(CharBuffer.wrap(tabId));
                         buffer.getClass();
-                        RustBufferCompanion companion = RustBuffer.Companion;
+                        RustBufferAllocator companion = RustBuffer.Companion;
                         long length = buffer.limit();
                         companion.getClass();
-                        RustBuffer.ByValue value = RustBufferCompanion.alloc(length);
+                        RustBuffer.ByValue value = RustBufferAllocator.allocRustBuffer(length);
                         ByteBuffer target = value.asByteBuffer();
                         target.getClass();
                         target.put(buffer);
@@ -3171,7 +3171,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                                     cleaner.clean();
                                 }
                             }
-                            String pickedTab = (String) StringConverter.INSTANCE.liftChecked(value);
+                            String pickedTab = (String) StringConverter2.INSTANCE.liftChecked(value);
                             if (pickedTab != null) {
                                 onTabPicked.onPicked(pickedTab);
                             }
@@ -3224,7 +3224,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                 CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
                 skipAllowed = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_positionmodel_try_skip(handle,
-                        NowPlayingConverter.INSTANCE.lower(item), elapsedRealtime, status);
+                        DetailedRecordConverter3.INSTANCE.lower(item), elapsedRealtime, status);
                 CoreBindingsKt.checkCallStatus(errorHandler, status);
             } finally {
                 if (callCount.decrementAndGet() == 0L && cleaner != null) {
@@ -3572,7 +3572,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                     CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     expired = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_emptyreturntimer_tick(handle,
-                            OptionalNowPlayingConverter.INSTANCE.lower(item), idle ? (byte) 1 : (byte) 0,
+                            OptionalRecordConverter5.INSTANCE.lower(item), idle ? (byte) 1 : (byte) 0,
                             elapsedRealtime, status);
                     CoreBindingsKt.checkCallStatus(errorHandler, status);
                 } finally {

@@ -5,12 +5,12 @@ import kotlin.jvm.functions.Function1;
 import com.amazon.audiohome.core.ControlFactsConverter;
 import com.amazon.audiohome.core.ControlSetConverter;
 import com.amazon.audiohome.core.ControlsLayoutConverter;
-import com.amazon.audiohome.core.GridSpecConverter;
-import com.amazon.audiohome.core.NullStatusHandler;
+import com.amazon.audiohome.core.FfiRecordConverter;
+import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.PlayerControlConverter;
 import com.amazon.audiohome.core.RustBuffer;
 import com.amazon.audiohome.core.SlotFillConverter;
-import com.amazon.audiohome.core.SlotFrameConverter;
+import com.amazon.audiohome.core.RectPairConverter;
 import com.amazon.audiohome.core.UniffiHelpers;
 import com.amazon.audiohome.core.UniffiLib;
 import com.amazon.audiohome.core.UniffiRustCallStatus;
@@ -261,7 +261,7 @@ public abstract class NpControlsKt {
             // before the returned buffer is lifted.
             RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_controls_slot_fill(PlayerControlConverter.INSTANCE.lower(playerControl),
                     status);
-            UniffiHelpers.checkCallStatus(NullStatusHandler.INSTANCE, status);
+            UniffiHelpers.checkCallStatus(CallErrorHandler.INSTANCE, status);
             int fill = ((SlotFill) SlotFillConverter.INSTANCE.lift(value)).ordinal();
             BoxedColor tint;
             // Fill 0 tints with the accent color and 1 with the inactive color. Fill 2 leaves the
@@ -483,7 +483,7 @@ public abstract class NpControlsKt {
                 ControlSetConverter controlSetConverter = ControlSetConverter.INSTANCE;
                 RustBuffer.ByValue value = lib.uniffi_music_and_more_core_fn_func_np_controls_with_facts(controlSetConverter.lower(controls),
                         ControlFactsConverter.INSTANCE.lower(facts), status);
-                NullStatusHandler handler = NullStatusHandler.INSTANCE;
+                CallErrorHandler handler = CallErrorHandler.INSTANCE;
                 UniffiHelpers.checkCallStatus(handler, status);
                 ControlSet adjusted = (ControlSet) controlSetConverter.lift(value);
                 adjusted.getClass();
@@ -491,7 +491,7 @@ public abstract class NpControlsKt {
                 // Placement uses the adjusted set, not the original controls, and checks its own
                 // status object.
                 RustBuffer.ByValue placeValue = lib.uniffi_music_and_more_core_fn_func_np_controls_place(controlSetConverter.lower(adjusted),
-                        GridSpecConverter.INSTANCE.lower(gridSpec), SlotFrameConverter.INSTANCE.lower(slotFrame), placeStatus);
+                        FfiRecordConverter.INSTANCE.lower(gridSpec), RectPairConverter.INSTANCE.lower(slotFrame), placeStatus);
                 UniffiHelpers.checkCallStatus(handler, placeStatus);
                 ControlsLayout layout = (ControlsLayout) ControlsLayoutConverter.INSTANCE.lift(placeValue);
                 SlotPlacement placement = new SlotPlacement(slotFrame, layout, gridSpec);

@@ -9,7 +9,7 @@ import com.amazon.audiohome.core.EnumTagConverter
 import com.amazon.audiohome.core.JumpModeConverter
 import com.amazon.audiohome.core.MiniResumeHandle
 import com.amazon.audiohome.core.NativeHandle
-import com.amazon.audiohome.core.NowPlayingConverter
+import com.amazon.audiohome.core.DetailedRecordConverter3
 import com.amazon.audiohome.core.NpTransportHandle
 import com.amazon.audiohome.core.OptionalDirectionConverter
 import com.amazon.audiohome.core.OptionalLongIdConverter
@@ -166,7 +166,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
             val thumbBuffer = try {
                 val pointer = handle.clonePointer()
                 val thumbStatus = UniffiRustCallStatus()
-                val result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_nptransport_thumb(pointer, NowPlayingConverter.lower(nowPlaying), nowMs, thumbStatus)
+                val result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_nptransport_thumb(pointer, DetailedRecordConverter3.lower(nowPlaying), nowMs, thumbStatus)
                 checkCallStatus(CallErrorHandler, thumbStatus)
                 result
             } finally {

@@ -17,12 +17,12 @@ import com.amazon.audiohome.core.CarouselFeedConverter;
 import com.amazon.audiohome.core.CgRecordConverter;
 import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.EmpUpNext;
-import com.amazon.audiohome.core.FfiConverterStringList;
+import com.amazon.audiohome.core.StringConverter2List;
 import com.amazon.audiohome.core.LiftedValueConverter;
 import com.amazon.audiohome.core.NodeTreeConverter;
 import com.amazon.audiohome.core.NpsLoadHandle;
-import com.amazon.audiohome.core.NpsPageConverter;
-import com.amazon.audiohome.core.OptionalIntTextConverter;
+import com.amazon.audiohome.core.RecordConverter2;
+import com.amazon.audiohome.core.OptionalIdConverter;
 import com.amazon.audiohome.core.RowListConverter;
 import com.amazon.audiohome.core.RustBuffer;
 import com.amazon.audiohome.core.RustBufferAllocator;
@@ -330,7 +330,7 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
                         }
                         Integer skeletonCount;
                         if (showSkeleton) {
-                            OptionalIntTextConverter skeletonConverter = OptionalIntTextConverter.INSTANCE;
+                            OptionalIdConverter skeletonConverter = OptionalIdConverter.INSTANCE;
                             UniffiRustCallStatus status = new UniffiRustCallStatus();
                             // The skeleton count comes from the native core. It stays null when
                             // the returned value is absent.
@@ -729,7 +729,7 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
                 NpsLoadHandle handle = (NpsLoadHandle) this.target;
                 Cleanable cleanable = handle.cleanable;
                 AtomicLong callCounter = handle.callCounter;
-                NpsPageConverter pageConverter = NpsPageConverter.INSTANCE;
+                RecordConverter2 pageConverter = RecordConverter2.INSTANCE;
                 long count;
                 do {
                     count = callCounter.get();

@@ -7,7 +7,7 @@ import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.EntryCollectionConverter;
 import com.amazon.audiohome.core.FloatConverter;
-import com.amazon.audiohome.core.GridSpecConverter;
+import com.amazon.audiohome.core.FfiRecordConverter;
 import com.amazon.audiohome.core.RustBuffer;
 import com.amazon.audiohome.core.SceneConverter;
 import com.amazon.audiohome.core.UniffiLib;
@@ -77,7 +77,7 @@ public final class TabBarContent implements Function2 {
         if (!key.equals(headerCache.first)) {
             Float clockWidthArg = clockWidth;
             UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-            RustBuffer.ByValue headerBuffer = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_grid_extension_header_with(GridSpecConverter.INSTANCE.lower(gridSpec),
+            RustBuffer.ByValue headerBuffer = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_grid_extension_header_with(FfiRecordConverter.INSTANCE.lower(gridSpec),
                     EntryCollectionConverter.INSTANCE.lower(entries), 0.0F, tabCount, FloatConverter.INSTANCE.lower(clockWidthArg), clockRect, 0.0F,
                     uniffiRustCallStatus);
             CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import android.graphics.Bitmap
 import com.amazon.audiohome.core.CallStatusChecker
-import com.amazon.audiohome.core.CallStatusErrorHandler
+import com.amazon.audiohome.core.CallErrorHandler
 import com.amazon.audiohome.core.ColorListConverter
 import com.amazon.audiohome.core.RegionListConverter
 import com.amazon.audiohome.core.RustBuffer
@@ -93,7 +93,7 @@ class TextBackdropWasher(
             1.0,
             status
         )
-        val errorHandler = CallStatusErrorHandler;
+        val errorHandler = CallErrorHandler.INSTANCE;
         // Each native call's status is checked right away, before its result is lifted or passed
         // to the next call.
         CallStatusChecker.check(errorHandler, status);

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 import com.amazon.audiohome.core.NullErrorHandler;
-import com.amazon.audiohome.core.RustCallChecks;
+import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.UniffiLib;
 import com.amazon.audiohome.core.UniffiRustCallStatus;
 
@@ -22,7 +22,7 @@ public final class TileRotor {
         UniffiRustCallStatus status = new UniffiRustCallStatus();
         // Rotation is decided once, for this size; a nonzero byte means on.
         byte rotates = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_xray_rotates(size, status);
-        RustCallChecks.checkStatus(NullErrorHandler.INSTANCE, status);
+        CoreBindingsKt.checkCallStatus(NullErrorHandler.INSTANCE, status);
         this.enabled = rotates != 0;
         this.cursor = new IntCell(0);
         this.position = new LongCell(((Number)sizeSource.invoke()).longValue());

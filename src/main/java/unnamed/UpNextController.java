@@ -4,17 +4,17 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Job;
 import android.util.Log;
 
-import com.amazon.audiohome.core.AuthCredentialsConverter;
+import com.amazon.audiohome.core.TripleStringConverter;
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.EmRecordListConverter;
 import com.amazon.audiohome.core.EmpErrorHandler;
 import com.amazon.audiohome.core.EmpUpNext;
-import com.amazon.audiohome.core.FfiConverterStringList;
+import com.amazon.audiohome.core.StringConverter2List;
 import com.amazon.audiohome.core.PlayQueue;
 import com.amazon.audiohome.core.QueueSnapshotConverter;
 import com.amazon.audiohome.core.RustBuffer;
-import com.amazon.audiohome.core.SkipResultConverter;
+import com.amazon.audiohome.core.StateConverter2;
 import com.amazon.audiohome.core.UniffiLib;
 import com.amazon.audiohome.core.UniffiRustCallStatus;
 
@@ -288,7 +288,7 @@ public final class UpNextController implements PlaybackListener {
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_empupnext_skip_next(pointer,
                             queue.uniffiClonePointer(), (byte) 0,
-                            AuthCredentialsConverter.INSTANCE.lower(auth), status);
+                            TripleStringConverter.INSTANCE.lower(auth), status);
                     CoreBindingsKt.uniffiCheckCallStatus(errorHandler, status);
                 } finally {
                     if (callCounter.decrementAndGet() == 0L && cleanable != null) {
@@ -296,7 +296,7 @@ public final class UpNextController implements PlaybackListener {
                     }
                 }
                 // Lifting happens after the counter is lowered.
-                return (SkipResult) SkipResultConverter.INSTANCE.lift(value);
+                return (SkipResult) StateConverter2.INSTANCE.lift(value);
             }
         }
         Assert.illegalState(EmpUpNext.class.getSimpleName().concat(" object has already been destroyed"));

@@ -5,8 +5,8 @@ import kotlin.jvm.internal.Intrinsics
 import android.util.Log
 import com.amazon.audiohome.core.CoreCalls
 import com.amazon.audiohome.core.EmpQueue
-import com.amazon.audiohome.core.NullStatusHandler
-import com.amazon.audiohome.core.OptionalStringConverter
+import com.amazon.audiohome.core.CallErrorHandler
+import com.amazon.audiohome.core.StringConverter3
 import com.amazon.audiohome.core.UniffiLib
 import com.amazon.audiohome.core.UniffiRustCallStatus
 import java.util.concurrent.CancellationException
@@ -371,12 +371,12 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
                     if (counter.compareAndSet(current, current + 1L)) {
                         val cached = try {
                             val pointer = queue.clonePointer()
-                            val handler = NullStatusHandler.INSTANCE
+                            val handler = CallErrorHandler.INSTANCE
                             val status = UniffiRustCallStatus()
                             val value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_empqueue_on_prefetch(
                                 pointer,
                                 trackId,
-                                OptionalStringConverter.INSTANCE.lower(prefetched),
+                                StringConverter3.INSTANCE.lower(prefetched),
                                 status,
                             )
                             CoreCalls.checkCallStatus(handler, status)

@@ -15,8 +15,9 @@ import android.os.SystemClock
 import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import android.util.Log
-import com.amazon.audiohome.core.CallStatusHandler
+import com.amazon.audiohome.core.CallErrorHandler
 import com.amazon.audiohome.core.CoreBindings
+import com.amazon.audiohome.core.CoreBindingsKt
 import com.amazon.audiohome.core.CoreSession
 import com.amazon.audiohome.core.EmpQueue
 import com.amazon.audiohome.core.UniffiLib
@@ -146,7 +147,7 @@ class EmpService : Service(), ComponentHolder {
             val status = UniffiRustCallStatus()
             val pointer = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_constructor_empqueue_new(status)
             // A failed status is raised here, before the pointer is wrapped in a queue.
-            CoreBindings.checkCallStatus(CallStatusHandler.INSTANCE, status)
+            CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status)
             EmpQueue(pointer)
         }
     val opener = AppOpener(this)
@@ -574,7 +575,7 @@ class EmpService : Service(), ComponentHolder {
             (player.graph.fourth as EndpointRegistry).updateQueue(empty)
         }
         player.publishState()
-        val kind = if (CoreBindings.isVideo(track)) "video" else "audio"
+        val kind = if (CoreBindingsKt.empIsVideo(track)) "video" else "audio"
         val host = Uri.parse(track.stream.url).host
         Log.i("EmpPlayer", "play index ${track.index} ($kind) from $host")
         // Every call gets a new generation number, and the resolve task carries the value taken
@@ -627,10 +628,10 @@ class EmpService : Service(), ComponentHolder {
                 val speed =
                     try {
                         val pointer = queue.clonePointer()
-                        val handler = CallStatusHandler.INSTANCE
+                        val handler = CallErrorHandler.INSTANCE
                         val status = UniffiRustCallStatus()
                         val result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_empqueue_speed(pointer, status)
-                        CoreBindings.checkCallStatus(handler, status)
+                        CoreBindingsKt.checkCallStatus(handler, status)
                         result
                     } finally {
                         if (counter.decrementAndGet() == 0L && cleanable != null) {

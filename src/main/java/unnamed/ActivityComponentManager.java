@@ -17,6 +17,11 @@ public final class ActivityComponentManager implements GeneratedComponentManager
     public final ActivityViewModelLazy savedStateHolder;
     public final Object lock = new Object();
     public ActivityCallbacks componentCallbacks;
+    /**
+     * The retained entry's creation-extras holder, set by MainActivity.injectDependencies and
+     * cleared by releaseViewModelOwner when the activity is destroyed.
+     */
+    public ExtrasHolder extrasHolder;
 
     public ActivityComponentManager(MainActivity mainActivity) {
         this.activity = mainActivity;

@@ -358,7 +358,7 @@ public final class DispatchRunnable implements Runnable {
                     DeepLinkValidator validator = DeepLinkValidator.INSTANCE;
                     // Only a link that passes validation is forwarded. A null intent or missing
                     // data posts nothing.
-                    String link = DeepLinkValidator.validate(data);
+                    String link = DeepLinkValidator.buildLaunchUri(data);
                     if (link != null) {
                         ConfigReply configReply = (ConfigReply) appOpenReporter.coreToBrowser.get();
                         appOpenReporter.coreHandle.handler.post(

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Binder;
 import android.os.Handler;
 import android.os.IBinder;
@@ -13,7 +11,6 @@ import android.util.Log;
 import com.amazon.alexa.timeoutclient.ITimeoutClient;
 import com.amazon.alexa.timeoutclient.ITimeoutService;
 
-import java.lang.ref.WeakReference;
 import java.util.Objects;
 
 public final class TimeoutClientBinder extends Binder implements ITimeoutClient {
@@ -34,27 +31,15 @@ public final class TimeoutClientBinder extends Binder implements ITimeoutClient 
         TimeoutServiceClient timeoutServiceClient = this.state;
         Objects.toString(timeoutServiceClient.clientId);
         // The activity is held weakly, so it is finished only if it has not been collected.
-        Activity activity = (Activity) ((WeakReference) timeoutServiceClient.tracker.value).get();
-        if (activity != null) {
-            activity.finish();
-        }
+        timeoutServiceClient.tracker.close();
     }
 
     public final void launch() {
         TimeoutServiceClient timeoutServiceClient = this.state;
         Objects.toString(timeoutServiceClient.clientId);
-        MultiTypeHolder multiTypeHolder = timeoutServiceClient.tracker;
-        ParcelUuid parcelUuid = timeoutServiceClient.clientId;
-        Activity activity = (Activity) ((WeakReference) multiTypeHolder.value).get();
-        if (activity != null) {
-            Intent intent = new Intent(activity, activity.getClass());
-            // 131072 is Intent.FLAG_ACTIVITY_REORDER_TO_FRONT. It brings the existing activity
-            // forward instead of stacking a new copy.
-            intent.addFlags(131072);
-            activity.startActivity(intent);
-        } else {
-            Log.e("j3", "Failed to launch clientId: " + parcelUuid.toString() + ". Activity does not exist anymore.");
-        }
+        // Brings the weakly held activity to the front (Intent.FLAG_ACTIVITY_REORDER_TO_FRONT),
+        // or only logs when it has been collected.
+        timeoutServiceClient.tracker.launch(timeoutServiceClient.clientId);
         // The service is notified even when the activity is gone. A RemoteException is only
         // logged.
         try {

@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import android.util.Log;
 
 import com.amazon.alexa.timeoutclient.ITimeoutService;
+import com.amazon.alexa.timeoutclient.dismissible.DismissibleActivity;
 import com.amazon.alexa.timeoutclient.servicemanagers.ServiceConnectionManager;
 import com.amazon.alexa.timeoutclient.utils.SystemClockWrapper;
 import com.amazon.alexa.timeoutclient.utils.TimeoutResetReason;
@@ -32,7 +33,7 @@ public final class TimeoutServiceClient extends ServiceConnectionManager {
     public ITimeoutService service;
     public TimeoutClientBinder listener;
     public ParcelUuid clientId;
-    public MultiTypeHolder tracker;
+    public DismissibleActivity tracker;
     public DeferredRunnable timeoutRunnable;
     public SystemClockWrapper clock;
     public long lastUpdateTime;

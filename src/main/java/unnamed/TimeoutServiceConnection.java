@@ -14,10 +14,10 @@ import android.os.Process;
 import android.util.Log;
 import android.util.Pair;
 
+import com.amazon.alexa.timeoutclient.dismissible.DismissibleActivity;
 import com.amazon.alexa.timeoutclient.servicemanagers.ECServiceConnectionManager;
 import com.amazon.alexa.timeoutclient.servicemanagers.ServiceConnectionManager;
 import com.amazon.alexa.timeoutclient.utils.SystemClockWrapper;
-import com.amazon.audiohome.MainActivity;
 import com.amazon.knight.ecs.TimeoutPolicy;
 
 import java.lang.ref.WeakReference;
@@ -32,7 +32,7 @@ public final class TimeoutServiceConnection implements ServiceConnection {
     public static final ComponentName SERVICE_COMPONENT = new ComponentName("com.amazon.knight.ecs", "com.amazon.knight.ecs.ECService");
     public final TimeoutServiceConnector componentHelper;
     public final ComponentName timeoutComponent;
-    public final MultiTypeHolder holder;
+    public final DismissibleActivity holder;
     public WeakReference contextRef;
     public final Handler retryHandler;
     public int bindRetryCount = 0;
@@ -46,9 +46,8 @@ public final class TimeoutServiceConnection implements ServiceConnection {
      */
     public final DeferredRunnable bindRetryRunnable = new DeferredRunnable(6, this);
 
-    public TimeoutServiceConnection(MainActivity activity, TimeoutPolicy timeoutPolicy) {
-        MultiTypeHolder tracker = new MultiTypeHolder(22, false);
-        tracker.value = new WeakReference<>(activity);
+    public TimeoutServiceConnection(Activity activity, TimeoutPolicy timeoutPolicy) {
+        DismissibleActivity tracker = new DismissibleActivity(activity);
 
         this.contextRef = new WeakReference<>(activity);
         // A null policy falls back to TimeoutPolicy.DEFAULT instead of failing construction.

@@ -43,7 +43,7 @@ import com.amazon.alexa.timeoutclient.servicemanagers.ServiceConnectionManager;
 import unnamed.ContextAwareHelper;
 import unnamed.PlaybackStore;
 import unnamed.LaunchEvent;
-import unnamed.UiStateHolder;
+import unnamed.SeekControls;
 import unnamed.LifecycleRegistry;
 import unnamed.ViewModelEntry;
 import unnamed.MainActivityInitializer;
@@ -103,7 +103,7 @@ import unnamed.RequestPipeline;
 import unnamed.ExtrasHolder;
 import unnamed.LifecycleJobCanceller;
 import unnamed.RemoteInput;
-import unnamed.Flow;
+import unnamed.MutableStateFlowImpl;
 import unnamed.TimeoutServiceConnection;
 import unnamed.PendingState2;
 import unnamed.SwitchRunnable;
@@ -253,20 +253,19 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
                 // committing it.
                 boolean isCanceled = (event.getFlags() & 32) != 0;
 
-                UiStateHolder uiState = nowPlaying.getPlaybackUi().uiState;
-                SeekMode seekMode = uiState != null ? uiState.seekMode : null;
+                SeekControls seekControls = nowPlaying.getUiState().seekControls;
+                SeekMode seekMode = seekControls != null ? seekControls.seekMode : null;
                 if (seekMode == null)
                     seekMode = SeekMode.NONE;
                 if (seekMode == SeekMode.SEEK) {
                     if (isKeyUp && isCanceled)
-                        nowPlaying.cancelSeek();
+                        nowPlaying.cancelSeekHold();
                     else if (isKeyUp) {
-                        // A plain key-up commits only if a seek is actually running, so a stray
+                        // A plain key-up commits only a seek hold that is running, so a stray
                         // key-up with no matching key-down does nothing.
-                        if (nowPlaying.isSeeking())
-                            nowPlaying.commitSeek(nowPlaying.seekPosition);
+                        nowPlaying.onSeekRelease();
                     } else if (repeatCount == 0)
-                        nowPlaying.startSeek(isFastForward);
+                        nowPlaying.onSeekPress(isFastForward);
                     handled = true;
                 } else
                     handled = false;
@@ -275,18 +274,17 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
                 int repeatCount = event.getRepeatCount();
                 boolean isCanceled = (event.getFlags() & 32) != 0;
 
-                UiStateHolder uiState = nowPlaying.getPlaybackUi().uiState;
-                SeekMode seekMode = uiState != null ? uiState.seekMode : null;
+                SeekControls seekControls = nowPlaying.getUiState().seekControls;
+                SeekMode seekMode = seekControls != null ? seekControls.seekMode : null;
                 if (seekMode == null)
                     seekMode = SeekMode.NONE;
                 if (seekMode == SeekMode.SEEK) {
                     if (isKeyUp && isCanceled)
-                        nowPlaying.cancelSeek();
+                        nowPlaying.cancelSeekHold();
                     else if (isKeyUp) {
-                        if (nowPlaying.isSeeking())
-                            nowPlaying.commitSeek(nowPlaying.seekPosition);
+                        nowPlaying.onSeekRelease();
                     } else if (repeatCount == 0)
-                        nowPlaying.startSeek(isFastForward);
+                        nowPlaying.onSeekPress(isFastForward);
                     handled = true;
                 } else
                     handled = false;
@@ -306,8 +304,8 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
         super.onCreate(savedInstanceState);
         ActivityComponentManager manager = getComponentManager();
         ActivityViewModelLazy lazyVm = manager.savedStateHolder;
-        BaseActivity owner = lazyVm.owner;
-        MainActivity activity = lazyVm.activity;
+        BaseActivity owner = lazyVm.activity;
+        MainActivity activity = lazyVm.factoryActivity;
         MultiTypeHolder holder = new MultiTypeHolder(2, activity);
         ViewModelFactory factory = owner.getViewModelFactory();
         CreationExtras extras = owner.getCreationExtras();
@@ -356,8 +354,8 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
         }
         if (screens.contentReady) {
             BrowseBlockChecker qn = (BrowseBlockChecker) screens.dependencies.browseBlockChecker.get();
-            Flow flow = qn.state;
-            Boolean b = qn.isBlocked();
+            MutableStateFlowImpl flow = qn.blockedState;
+            Boolean b = qn.isBrowseBlocked();
             flow.getClass();
             // Only seeds the blocked state when none is stored yet; a value already present
             // survives the configuration change.
@@ -485,11 +483,11 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
         // When a ComposeHostView already fills the content frame, only its content is swapped. A
         // new host is created only otherwise.
         if (existingCompose != null) {
-            existingCompose.setParentCompositionContext(null);
+            existingCompose.parentReference = null;
             existingCompose.setContent(composeContent);
         } else {
             ComposeHostView newComposeHost = new ComposeHostView(this);
-            newComposeHost.setParentCompositionContext(null);
+            newComposeHost.parentReference = null;
             newComposeHost.setContent(composeContent);
             View decorView = getWindow().getDecorView();
             // Compose looks up the lifecycle, ViewModel store and saved-state owners from the view
@@ -693,19 +691,19 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
         PlaybackTracker playbackTracker = sources.playbackTracker;
         playbackTracker.wasPaused = true;
         playbackTracker.resumed = false;
-        playbackTracker.scope.post(new PlaybackCommand(playbackTracker, 1));
+        playbackTracker.source.post(new PlaybackCommand(playbackTracker, 1));
 
         // Remember visibility state so a quick resume can restore it
         PlayerStateHandler playerStateHandler = sources.playerStateHandler;
-        ViewState viewState = playerStateHandler.viewState;
-        boolean pastVisible = viewState.visible;
-        viewState.visible = false;
-        ValueObserver valueObserver = playerStateHandler.valueObserver;
+        ViewState viewState = playerStateHandler.controller;
+        boolean pastVisible = viewState.isVisible;
+        viewState.isVisible = false;
+        ValueObserver valueObserver = playerStateHandler.sink;
         boolean wasAnyVisible = valueObserver.enabled;
         valueObserver.enabled = false;
         // Snapshots both visibility flags so a non-fresh resume can restore them exactly. A fresh
         // open ignores this snapshot.
-        playerStateHandler.savedState = new CallbackHolder(pastVisible ? Boolean.TRUE : Boolean.FALSE, wasAnyVisible ? Boolean.TRUE : Boolean.FALSE);
+        playerStateHandler.pendingState = new CallbackHolder(pastVisible ? Boolean.TRUE : Boolean.FALSE, wasAnyVisible ? Boolean.TRUE : Boolean.FALSE);
 
         TelemetryInstanceIds telemetryIds = sources.instanceIds;
         long battery = ((Number) telemetryIds.prefsProvider.get()).longValue();
@@ -778,7 +776,7 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
 
         PlaybackTracker playbackTracker = sources.playbackTracker;
         PlayerStateHandler playerStateHandler = sources.playerStateHandler;
-        Scope scope = playbackTracker.scope;
+        Scope scope = playbackTracker.source;
         playbackTracker.resumed = true;
         long updateState = ((Number) playbackTracker.clock.get()).longValue();
         playbackTracker.resumedAt = updateState;
@@ -798,7 +796,7 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
         telemetryIds.clock.execute(new TelemetryRunnable(telemetryIds, battery, elapsed, 1));
 
         if (freshOpen) {
-            ValueObserver valueObserver = playerStateHandler.valueObserver;
+            ValueObserver valueObserver = playerStateHandler.sink;
             MainScreenCoordinator coordinator = screens;
             // screens may still be null here, so the name is read without the throwing check and
             // is only pushed when present.
@@ -809,15 +807,15 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
                 valueObserver.setValueIfChanged(screenName);
             }
         } else {
-            CallbackHolder stateSnapshot = playerStateHandler.savedState;
-            ValueObserver valueObserver = playerStateHandler.valueObserver;
+            CallbackHolder stateSnapshot = playerStateHandler.pendingState;
+            ValueObserver valueObserver = playerStateHandler.sink;
             // Restores the visibility captured in onPause and consumes the snapshot, so it is
             // applied at most once.
             if (stateSnapshot != null) {
                 boolean pastVisible = (Boolean) stateSnapshot.first;
                 boolean wasAnyVisible = (Boolean) stateSnapshot.second;
-                playerStateHandler.savedState = null;
-                playerStateHandler.viewState.visible = pastVisible;
+                playerStateHandler.pendingState = null;
+                playerStateHandler.controller.isVisible = pastVisible;
                 valueObserver.enabled = wasAnyVisible;
                 valueObserver.pending = null;
             }
@@ -869,7 +867,7 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
         activityState.quickResumeTime = null;
         activityState.quickResumeExpected = false;
         PlaybackTracker pausePlayback = viewModel.telemetry.playbackTracker;
-        pausePlayback.scope.post(new PlaybackCommand(pausePlayback, 2));
+        pausePlayback.source.post(new PlaybackCommand(pausePlayback, 2));
         MainScreenCoordinator coordinator = screens;
         if (coordinator == null) {
             Intrinsics.throwUninitializedPropertyAccessException("screens");
@@ -879,7 +877,7 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
         // throws IllegalArgumentException for a receiver that is not registered. It runs before
         // super.onStop.
         unregisterReceiver((LocalRenderResultReceiver) coordinator.localRenderReceiver.getValue());
-        SessionHolder sessionHolder = getTelemetry().playerStateHandler.sessionHolder;
+        SessionHolder sessionHolder = getTelemetry().playerStateHandler.logger;
         sessionHolder.scope.post(new NowPlayingTelemetryGiveUp(sessionHolder, 0));
         super.onStop();
     }

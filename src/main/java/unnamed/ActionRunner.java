@@ -169,7 +169,7 @@ public final class ActionRunner implements Function0 {
                 }
                 RustBuffer.ByValue pageSlots;
                 try {
-                    long pointer = telemetryBrowserRender.clonePointer();
+                    long pointer = telemetryBrowserRender.cloneHandle();
                     UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
                     UniffiLib lib = UniffiLib.INSTANCE;
                     CharsetEncoder encoder = Charsets.UTF_8.newEncoder();
@@ -617,7 +617,7 @@ public final class ActionRunner implements Function0 {
                 }
                 byte visualStarted;
                 try {
-                    long pointer2 = telemetryVisualUpload.clonePointer();
+                    long pointer2 = telemetryVisualUpload.cloneHandle();
                     UniffiRustCallStatus uniffiRustCallStatus4 = new UniffiRustCallStatus();
                     visualStarted = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_telemetryvisualupl_start(pointer2, StringConverter2.INSTANCE.lowerString(str9), StringConverter2.INSTANCE.lowerString(str10), uniffiRustCallStatus4);
                     CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus4);

@@ -27,7 +27,7 @@ public final class AppStoreLoop implements AutoCloseable {
         this.cleaner = UniffiLib.getCleaner().register(this, new NativeReleaser(0, this.handle));
     }
 
-    public final long uniffiCloneHandle() {
+    public final long cloneHandle() {
         if (this.handle == 0) {
             throw new NoHandleException("uniffiCloneHandle() called on NoHandle object");
         }

@@ -114,7 +114,7 @@ class ArcusSyncJob(
                     }
                 } while (!callCounter.compareAndSet(count, 1L + count))
                 val buffer = try {
-                    val pointer = npsLoad.clonePointer()
+                    val pointer = npsLoad.cloneHandle()
                     val handler = CallErrorHandler.INSTANCE
                     val status = UniffiRustCallStatus()
                     val lib = UniffiLib.INSTANCE

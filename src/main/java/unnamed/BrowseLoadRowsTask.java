@@ -76,7 +76,7 @@ public final class BrowseLoadRowsTask extends SuspendLambda implements Function2
             RustBuffer.ByValue byteBuffer;
             try {
                 // The cloned handle is what the native call consumes.
-                long clonedHandle = browseLoader.clonePointer();
+                long clonedHandle = browseLoader.cloneHandle();
                 UniffiRustCallStatus methodCaller = new UniffiRustCallStatus();
                 byteBuffer = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_browseload_rows_loaded(
                         clonedHandle, pageId, converter.lower(scope),
@@ -117,7 +117,7 @@ public final class BrowseLoadRowsTask extends SuspendLambda implements Function2
         } while (!counter.compareAndSet(count, count + 1));
         RustBuffer.ByValue byteBuffer;
         try {
-            long clonedHandle = loader2.clonePointer();
+            long clonedHandle = loader2.cloneHandle();
             UniffiRustCallStatus methodCaller = new UniffiRustCallStatus();
             // The failure entry takes no item list; only page id, scope and both clock readings
             // are passed.

@@ -254,7 +254,7 @@ public final class EmpMediaSessionCallback extends xu1 {
             if (callCounter.compareAndSet(count, 1L + count)) {
                 RustBuffer.ByValue cleared;
                 try {
-                    long pointer = publisher.uniffiClonePointer();
+                    long pointer = publisher.cloneHandle();
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     cleared = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_emppublisher_clear(pointer, status);
                     CoreBindingsKt.checkCallStatus(errorHandler, status);

@@ -7,10 +7,10 @@ import java.util.Objects;
  */
 public final class ItemEvent extends PlayEvent {
     public long id;
-    public SegmentRecord segment;
+    public RecordData segment;
     public String label;
 
-    public ItemEvent(long id, SegmentRecord segment, String label) {
+    public ItemEvent(long id, RecordData segment, String label) {
         this.id = id;
         this.segment = segment;
         this.label = label;

@@ -144,7 +144,7 @@ public final class LambdaDispatch implements Function2 {
 
             byte result;
             try {
-               long pointer = core.clonePointer();
+               long pointer = core.cloneHandle();
                CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
                UniffiRustCallStatus status = new UniffiRustCallStatus();
                result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_empresumecheck_moving(pointer, firstValue, secondValue, status);

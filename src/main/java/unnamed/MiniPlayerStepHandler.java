@@ -99,7 +99,7 @@ public final class MiniPlayerStepHandler implements FlowCollector {
                     if (callCounter.compareAndSet(count, count + 1L)) {
                         byte failed;
                         try {
-                            long pointer = resumeHandle.clonePointer();
+                            long pointer = resumeHandle.cloneHandle();
                             UniffiRustCallStatus status = new UniffiRustCallStatus();
                             failed = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_miniresume_own_resume_failed(pointer,
                                     status);
@@ -185,7 +185,7 @@ public final class MiniPlayerStepHandler implements FlowCollector {
                         }
                         if (callCounter.compareAndSet(count, count + 1L)) {
                             try {
-                                long pointer = resumeHandle.clonePointer();
+                                long pointer = resumeHandle.cloneHandle();
                                 UniffiRustCallStatus status = new UniffiRustCallStatus();
                                 UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_miniresume_note_launch(pointer,
                                         DetailedRecordConverter2.INSTANCE.lower(launchRecord.item),

@@ -44,7 +44,7 @@ public final class NowPlayingObserver {
             }
             if (refCount.compareAndSet(count, count + 1L)) {
                 try {
-                    long handle = nativeObject.uniffiCloneHandle();
+                    long handle = nativeObject.cloneHandle();
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     nowPlayingHandle = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_appstoreloop_now_playing(handle,
                             status);
@@ -75,7 +75,7 @@ public final class NowPlayingObserver {
             }
             if (refCount.compareAndSet(count, count + 1L)) {
                 try {
-                    long handle = nativeObject.uniffiCloneHandle();
+                    long handle = nativeObject.cloneHandle();
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     UniffiLib uniffiLib = UniffiLib.INSTANCE;
                     FfiConverterCallbackInterface converter = NowPlayingObserverHolder.INSTANCE;
@@ -111,7 +111,7 @@ public final class NowPlayingObserver {
             }
             if (refCount.compareAndSet(count, count + 1L)) {
                 try {
-                    long handle = nativeObject.uniffiCloneHandle();
+                    long handle = nativeObject.cloneHandle();
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     UniffiLib uniffiLib = UniffiLib.INSTANCE;
                     FfiConverterCallbackInterface converter = NowPlayingPortHolder.INSTANCE;

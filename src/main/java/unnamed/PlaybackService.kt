@@ -164,7 +164,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
                 }
             } while (!callCounter.compareAndSet(count, count + 1L))
             val thumbBuffer = try {
-                val pointer = handle.clonePointer()
+                val pointer = handle.cloneHandle()
                 val thumbStatus = UniffiRustCallStatus()
                 val result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_nptransport_thumb(pointer, DetailedRecordConverter3.lower(nowPlaying), nowMs, thumbStatus)
                 checkCallStatus(CallErrorHandler, thumbStatus)
@@ -211,7 +211,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
             }
         } while (!observeCounter.compareAndSet(observeCount, observeCount + 1L))
         val cancelledDue = try {
-            val pointer = handle.clonePointer()
+            val pointer = handle.cloneHandle()
             val observeStatus = UniffiRustCallStatus()
             val result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_miniresume_observe(pointer, nowPlayingConverter.lower(nowPlaying), sessionConverter.lower(snapshot), position, currentTime, observeStatus)
             checkCallStatus(CallErrorHandler, observeStatus)
@@ -241,7 +241,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
             }
         } while (!timeoutCounter.compareAndSet(timeoutCount, timeoutCount + 1L))
         val resumeTimedOut = try {
-            val pointer = handle2.clonePointer()
+            val pointer = handle2.cloneHandle()
             val timeoutStatus = UniffiRustCallStatus()
             val result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_miniresume_resume_timed_out(pointer, currentTime, timeoutStatus)
             checkCallStatus(CallErrorHandler, timeoutStatus)
@@ -285,7 +285,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
             }
         } while (!seekCounter.compareAndSet(seekCount, seekCount + 1L))
         val seekBuffer = try {
-            val pointer = handle3.clonePointer()
+            val pointer = handle3.cloneHandle()
             val seekStatus = UniffiRustCallStatus()
             val result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_miniresume_seek_due(pointer, nowPlayingConverter.lower(nowPlaying), position, seekStatus)
             checkCallStatus(CallErrorHandler, seekStatus)
@@ -395,7 +395,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
             }
         } while (!callCounter.compareAndSet(count, 1L + count))
         val state = try {
-            val pointer = handle.clonePointer()
+            val pointer = handle.cloneHandle()
             val status = UniffiRustCallStatus()
             val result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_miniresume_resume_failed(pointer, status)
             checkCallStatus(CallErrorHandler, status)
@@ -449,7 +449,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
             } while (!callCounter.compareAndSet(count, count + 1L))
             val charset = Charsets.UTF_8
             val rustBuffer = try {
-                val pointer = handle.clonePointer()
+                val pointer = handle.cloneHandle()
                 val status = UniffiRustCallStatus()
                 val encoder = charset.newEncoder()
                 // Malformed input throws here instead of being replaced. The exception passes

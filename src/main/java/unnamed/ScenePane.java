@@ -6,7 +6,7 @@ import java.util.Objects;
  * Record the native core hands across, as its converters in com.amazon.audiohome.core read and write it.
  */
 public final class ScenePane {
-    public Iterable pairs;
+    public java.util.List pairs;
     public Rect2 rect;
     public float alpha;
 

@@ -40,7 +40,7 @@ class SearchClient(
             // and tries again.
             if (callCounter.compareAndSet(count, count + 1L)) {
                 val result = try {
-                    val pointer = handle.clonePointer()
+                    val pointer = handle.cloneHandle()
                     val status = UniffiRustCallStatus()
                     val encoder = Charsets.UTF_8.newEncoder()
                     // Malformed input throws instead of being replaced, so the token never reaches

@@ -72,7 +72,7 @@ public final class SeekHoldPreviewCoroutine extends SuspendLambda implements Fun
             if (callCounter.compareAndSet(count, count + 1L)) {
                 RustBuffer.ByValue value;
                 try {
-                    long pointer = handle.clonePointer();
+                    long pointer = handle.cloneHandle();
                     CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_seekhold_preview(pointer, position, offset, status);

@@ -65,7 +65,7 @@ public final class SessionRestorer implements Function1 {
                         // it and tries again.
                         if (callCounter.compareAndSet(count, 1L + count)) {
                             try {
-                                long pointer = selector.clonePointer();
+                                long pointer = selector.cloneHandle();
                                 CallErrorHandler handler = CallErrorHandler.INSTANCE;
                                 UniffiRustCallStatus status = new UniffiRustCallStatus();
                                 UniffiLib lib = UniffiLib.INSTANCE;

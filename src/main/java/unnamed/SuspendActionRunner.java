@@ -325,7 +325,7 @@ public final class SuspendActionRunner implements Function0 {
                     // Whichever release drops the count to zero runs the cleanup, so a destroy
                     // during the call waits for it to finish.
                     try {
-                        long pointer = metrics.clonePointer();
+                        long pointer = metrics.cloneHandle();
                         CallErrorHandler handler = CallErrorHandler.INSTANCE;
                         UniffiRustCallStatus status = new UniffiRustCallStatus();
                         UniffiLib lib = UniffiLib.INSTANCE;
@@ -397,7 +397,7 @@ public final class SuspendActionRunner implements Function0 {
                     } while (!callCounter.compareAndSet(count, count + 1L));
                     RustBuffer.ByValue value;
                     try {
-                        long pointer = telemetryTouchOutcome.clonePointer();
+                        long pointer = telemetryTouchOutcome.cloneHandle();
                         CallErrorHandler handler = CallErrorHandler.INSTANCE;
                         UniffiRustCallStatus status = new UniffiRustCallStatus();
                         value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_telemetrytouchoutcome_tick(pointer, now,

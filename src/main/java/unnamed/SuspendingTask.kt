@@ -121,7 +121,7 @@ class SuspendingTask : SuspendBlock, Function2<Any?, Any?, Any?> {
                 // Failures from the native call, or from lifting its result, are not caught here.
                 // They leave this method instead of reaching the log below.
                 val value: RustBuffer.ByValue = try {
-                    val pointer = tracker.clonePointer()
+                    val pointer = tracker.cloneHandle()
                     val handler = CallErrorHandler.INSTANCE
                     val status = UniffiRustCallStatus()
                     val buffer = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_lyricsviewedtracker_customer_changed(pointer, status)
@@ -292,7 +292,7 @@ class SuspendingTask : SuspendBlock, Function2<Any?, Any?, Any?> {
                 }
                 if (callCounter.compareAndSet(count, count + 1L)) {
                     val value: RustBuffer.ByValue = try {
-                        val pointer = record.clonePointer()
+                        val pointer = record.cloneHandle()
                         val callStatus = UniffiRustCallStatus()
                         val buffer = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_miniresume_record_session(pointer, callStatus)
                         CoreBindingsKt.checkCallStatus(handler, callStatus)

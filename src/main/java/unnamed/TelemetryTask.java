@@ -51,7 +51,7 @@ public final class TelemetryTask implements Invokable0 {
                         // and the loop then retries with a fresh value.
                         if (counter.compareAndSet(count, count + 1L)) {
                             try {
-                                long pointer = render.clonePointer();
+                                long pointer = render.cloneHandle();
                                 UniffiRustCallStatus status = new UniffiRustCallStatus();
                                 UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_telemetrybrowserender_on_background(pointer,
                                         status);
@@ -92,7 +92,7 @@ public final class TelemetryTask implements Invokable0 {
                         }
                         if (counter.compareAndSet(count, count + 1L)) {
                             try {
-                                long pointer = render.clonePointer();
+                                long pointer = render.cloneHandle();
                                 UniffiRustCallStatus status = new UniffiRustCallStatus();
                                 UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_telemetrybrowserender_page_hidden(pointer,
                                         status);

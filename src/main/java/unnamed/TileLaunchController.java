@@ -160,7 +160,7 @@ public final class TileLaunchController {
                 CallErrorHandler handler;
                 UniffiLib lib;
                 try {
-                    long pointer = feed.clonePointer();
+                    long pointer = feed.cloneHandle();
                     handler = CallErrorHandler.INSTANCE;
                     UniffiRustCallStatus callStatus = new UniffiRustCallStatus();
                     lib = UniffiLib.INSTANCE;
@@ -311,7 +311,7 @@ public final class TileLaunchController {
             } while (!callCounter.compareAndSet(get, get + 1L));
             byte timedOut;
             try {
-                long pointer = feed.clonePointer();
+                long pointer = feed.cloneHandle();
                 UniffiRustCallStatus callStatus = new UniffiRustCallStatus();
                 timedOut = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_nowplayingfeed_timed_out(pointer,
                         elapsedRealtime, callStatus);

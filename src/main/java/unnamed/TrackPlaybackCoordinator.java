@@ -157,7 +157,7 @@ public final class TrackPlaybackCoordinator implements PlaybackListener {
                     }
                 } while (!callCounter.compareAndSet(count, count + 1L));
                 try {
-                    long pointer = telemetryHandle.clonePointer();
+                    long pointer = telemetryHandle.cloneHandle();
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_telemetryupf_on_new_item(pointer, status);
                     CoreBindingsKt.checkCallStatus(errorHandler, status);
@@ -187,7 +187,7 @@ public final class TrackPlaybackCoordinator implements PlaybackListener {
                 } while (!callCounter.compareAndSet(count, count + 1L));
                 RustBuffer.ByValue value;
                 try {
-                    long pointer = telemetryHandle.clonePointer();
+                    long pointer = telemetryHandle.cloneHandle();
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_telemetryupf_on_started(pointer,
                             (byte) (wasAwaitingStart ? 1 : 0), status);
@@ -222,7 +222,7 @@ public final class TrackPlaybackCoordinator implements PlaybackListener {
                 } while (!callCounter.compareAndSet(count, count + 1L));
                 RustBuffer.ByValue value;
                 try {
-                    long pointer = telemetryHandle.clonePointer();
+                    long pointer = telemetryHandle.cloneHandle();
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     UniffiLib lib = UniffiLib.INSTANCE;
                     StringConverter2 stringConverter = StringConverter2.INSTANCE;

@@ -55,7 +55,7 @@ class TrackQueueRepository(
             // then retries with a fresh count.
             if (counter.compareAndSet(count, count + 1L)) {
                 val value = try {
-                    val handle = queue.clonePointer()
+                    val handle = queue.cloneHandle()
                     val handler = callStatusHandler
                     val status = UniffiRustCallStatus()
                     val lib = UniffiLib.INSTANCE
@@ -146,7 +146,7 @@ class TrackQueueRepository(
             }
             if (counter.compareAndSet(count, count + 1L)) {
                 val value = try {
-                    val handle = queue.clonePointer()
+                    val handle = queue.cloneHandle()
                     val handler = callStatusHandler
                     val status = UniffiRustCallStatus()
                     val lib = UniffiLib.INSTANCE

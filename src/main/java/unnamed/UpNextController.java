@@ -89,7 +89,7 @@ public final class UpNextController implements PlaybackListener {
             if (callCounter.compareAndSet(count, count + 1L)) {
                 long generation;
                 try {
-                    long pointer = queue.uniffiClonePointer();
+                    long pointer = queue.cloneHandle();
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     generation = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_empqueue_generation(pointer,
                             status);
@@ -117,7 +117,7 @@ public final class UpNextController implements PlaybackListener {
                     }
                     if (upNextCounter.compareAndSet(upNextCount, upNextCount + 1L)) {
                         try {
-                            long pointer = upNext.uniffiClonePointer();
+                            long pointer = upNext.cloneHandle();
                             UniffiRustCallStatus status = new UniffiRustCallStatus();
                             UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_empupnext_sync(pointer,
                                     QueueSnapshotConverter.INSTANCE.lower(current),
@@ -163,7 +163,7 @@ public final class UpNextController implements PlaybackListener {
             if (callCounter.compareAndSet(count, count + 1L)) {
                 RustBuffer.ByValue itemsBuffer;
                 try {
-                    long pointer = upNext.uniffiClonePointer();
+                    long pointer = upNext.cloneHandle();
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     itemsBuffer = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_empupnext_items(pointer,
                             (byte) 1, status);
@@ -188,7 +188,7 @@ public final class UpNextController implements PlaybackListener {
                     if (callCounter.compareAndSet(count1, count1 + 1L)) {
                         byte reorderableFlag;
                         try {
-                            long pointer = upNext.uniffiClonePointer();
+                            long pointer = upNext.cloneHandle();
                             UniffiRustCallStatus status = new UniffiRustCallStatus();
                             reorderableFlag = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_empupnext_reorderable(pointer,
                                     status);
@@ -213,7 +213,7 @@ public final class UpNextController implements PlaybackListener {
                             if (callCounter.compareAndSet(count2, count2 + 1L)) {
                                 RustBuffer.ByValue logBuffer;
                                 try {
-                                    long pointer = upNext.uniffiClonePointer();
+                                    long pointer = upNext.cloneHandle();
                                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                                     logBuffer = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_empupnext_take_log(pointer,
                                             status);
@@ -283,11 +283,11 @@ public final class UpNextController implements PlaybackListener {
             if (callCounter.compareAndSet(count, 1L + count)) {
                 RustBuffer.ByValue value;
                 try {
-                    long pointer = upNext.uniffiClonePointer();
+                    long pointer = upNext.cloneHandle();
                     EmpErrorHandler errorHandler = ErrorHandlers.empErrorHandler;
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_empupnext_skip_next(pointer,
-                            queue.uniffiClonePointer(), (byte) 0,
+                            queue.cloneHandle(), (byte) 0,
                             TripleStringConverter.INSTANCE.lower(auth), status);
                     CoreBindingsKt.uniffiCheckCallStatus(errorHandler, status);
                 } finally {
@@ -336,7 +336,7 @@ public final class UpNextController implements PlaybackListener {
             }
             if (callCounter.compareAndSet(count, 1L + count)) {
                 try {
-                    long pointer = upNext.uniffiClonePointer();
+                    long pointer = upNext.cloneHandle();
                     CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_empupnext_tapped(pointer, clickedId, status);

@@ -370,7 +370,7 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
                     }
                     if (counter.compareAndSet(current, current + 1L)) {
                         val cached = try {
-                            val pointer = queue.clonePointer()
+                            val pointer = queue.cloneHandle()
                             val handler = CallErrorHandler.INSTANCE
                             val status = UniffiRustCallStatus()
                             val value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_empqueue_on_prefetch(

@@ -21,7 +21,7 @@ import unnamed.UniffiHelpers;
  * then an optional label.
  */
 public final class DocumentConverter implements FfiConverterChecked {
-    public static final DocumentConverter instance = new DocumentConverter();
+    public static final DocumentConverter INSTANCE = new DocumentConverter();
 
     @Override
     public final Object liftChecked(RustBuffer.ByValue value) {

@@ -1,5 +1,6 @@
 package com.amazon.audiohome.core;
 
+import kotlin.text.Charsets;
 import unnamed.Assert;
 import kotlin.collections.CollectionsKt;
 import java.nio.ByteBuffer;
@@ -16,7 +17,7 @@ import unnamed.LastEvent;
 import unnamed.PlayEvent;
 import unnamed.RetryAfter;
 import unnamed.SeekEvent;
-import unnamed.SegmentRecord;
+import unnamed.RecordData;
 import unnamed.StopEvent;
 import unnamed.UniffiHelpers;
 
@@ -93,15 +94,15 @@ public final class ListEventConverter implements FfiConverterChecked {
                     buf.put((byte) 0);
                 } else {
                     buf.put((byte) 1);
-                    ByteBuffer encoded = CommonUtils.encodeWithAction(CommonUtils.utf8.newEncoder(), CodingErrorAction.REPORT, it.label);
+                    ByteBuffer encoded = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, it.label);
                     UniffiHelpers.writeBuffers(encoded, buf, encoded);
                 }
             } else if (item instanceof DefaultHolder) {
                 buf.putInt(3);
             } else if (item instanceof RetryAfter) {
                 buf.putInt(4);
-                buf.putLong(((RetryAfter) item).first);
-                buf.putLong(((RetryAfter) item).second);
+                buf.putLong(((RetryAfter) item).load);
+                buf.putLong(((RetryAfter) item).afterMs);
             } else if (item instanceof SeekEvent) {
                 buf.putInt(5);
                 buf.putLong(((SeekEvent) item).first);
@@ -137,7 +138,7 @@ public final class ListEventConverter implements FfiConverterChecked {
                 case 2:
                     {
                         long id = buf.getLong();
-                        SegmentRecord segment = RecordConverter3.readRecord(buf);
+                        RecordData segment = RecordConverter3.readRecord(buf);
                         String label;
                         // A zero presence byte means no label, so no length follows.
                         if (buf.get() == 0) {
@@ -145,7 +146,7 @@ public final class ListEventConverter implements FfiConverterChecked {
                         } else {
                             byte[] bytes = new byte[buf.getInt()];
                             buf.get(bytes);
-                            label = new String(bytes, CommonUtils.utf8);
+                            label = new String(bytes, Charsets.UTF_8);
                         }
                         event = new ItemEvent(id, segment, label);
                         break;

@@ -71,7 +71,7 @@ public final class SearchSession implements AutoCloseable {
     byte returnValue;
     try {
       // Every native call gets its own cloned handle.
-      long clone = clonePointer();
+      long clone = cloneHandle();
       UniffiRustCallStatus status = new UniffiRustCallStatus();
       returnValue =
           UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_searchsession_fail(
@@ -111,7 +111,7 @@ public final class SearchSession implements AutoCloseable {
     }
     RustBuffer.ByValue rbuf;
     try {
-      long clone = clonePointer();
+      long clone = cloneHandle();
       UniffiRustCallStatus status = new UniffiRustCallStatus();
       rbuf =
           UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_searchsession_focus_on_enter(
@@ -149,7 +149,7 @@ public final class SearchSession implements AutoCloseable {
       }
       byte returnValue;
       try {
-        long clone = clonePointer();
+        long clone = cloneHandle();
         UniffiRustCallStatus status = new UniffiRustCallStatus();
         UniffiLib lib = UniffiLib.INSTANCE;
         CharsetEncoder encoder = Charsets.UTF_8.newEncoder();
@@ -214,7 +214,7 @@ public final class SearchSession implements AutoCloseable {
       }
     }
     try {
-      long clone = clonePointer();
+      long clone = cloneHandle();
       UniffiRustCallStatus status = new UniffiRustCallStatus();
       UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_searchsession_select_filter(
           clone,
@@ -234,7 +234,7 @@ public final class SearchSession implements AutoCloseable {
   /**
    * Only called after a reference is taken, so the handle cannot be freed during the clone.
    */
-  public final long clonePointer() {
+  public final long cloneHandle() {
     try {
       long handle = this.pointer;
       // A zero handle is rejected before reaching native code.
@@ -270,7 +270,7 @@ public final class SearchSession implements AutoCloseable {
     }
     RustBuffer.ByValue rbuf;
     try {
-      long clone = clonePointer();
+      long clone = cloneHandle();
       UniffiRustCallStatus status = new UniffiRustCallStatus();
       rbuf =
           UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_searchsession_view(
@@ -285,7 +285,7 @@ public final class SearchSession implements AutoCloseable {
         }
       }
     }
-    return (SearchViewState) DocumentConverter.instance.liftChecked(rbuf);
+    return (SearchViewState) DocumentConverter.INSTANCE.liftChecked(rbuf);
   }
 
   // Rethrows a checked exception without declaring it.

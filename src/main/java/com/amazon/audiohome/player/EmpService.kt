@@ -627,7 +627,7 @@ class EmpService : Service(), ComponentHolder {
             if (counter.compareAndSet(current, current + 1L)) {
                 val speed =
                     try {
-                        val pointer = queue.clonePointer()
+                        val pointer = queue.cloneHandle()
                         val handler = CallErrorHandler.INSTANCE
                         val status = UniffiRustCallStatus()
                         val result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_empqueue_speed(pointer, status)

@@ -8,9 +8,9 @@ import java.util.Objects;
 public final class Loaded extends SealedEvent {
     public HttpRequest request;
     public Details details;
-    public RequestInfo loadedRequest;
+    public HttpRequest loadedRequest;
 
-    public Loaded(Details details, RequestInfo loadedRequest) {
+    public Loaded(Details details, HttpRequest loadedRequest) {
         this.details = details;
         this.loadedRequest = loadedRequest;
     }

@@ -15,7 +15,7 @@ public final class NpsPage {
     public final List extensions;
     public final List belowFold;
     public final List pageLinks;
-    public final AlarmInfo alarm;
+    public final NamedEntries alarm;
     public final boolean devicePicker;
     public final boolean configured;
     public final boolean complete;
@@ -24,7 +24,7 @@ public final class NpsPage {
     public final List timings;
     public final LyricsViewedState lyricsViewed;
 
-    public NpsPage(CloudItem cloudItem, UpsellInfo upsellInfo, int i, UpsellFailure upsellFailure, List list, List belowFold, List pageLinks, AlarmInfo alarmInfo, boolean z, boolean z2, boolean z3, boolean z4, boolean z5, List list2, LyricsViewedState lyricsViewedState) {
+    public NpsPage(CloudItem cloudItem, UpsellInfo upsellInfo, int i, UpsellFailure upsellFailure, List list, List belowFold, List pageLinks, NamedEntries alarmInfo, boolean z, boolean z2, boolean z3, boolean z4, boolean z5, List list2, LyricsViewedState lyricsViewedState) {
         this.cloud = cloudItem;
         this.upsell = upsellInfo;
         // promptSections is a plain int. It is compared numerically and printed through
@@ -68,7 +68,7 @@ public final class NpsPage {
         // Each step multiplies by 31 in field order. A new field must be added here and in equals
         // at the same position.
         int hashCode2 = (this.pageLinks.hashCode() + ((this.belowFold.hashCode() + ((this.extensions.hashCode() + ((hashInt + (upsellFailure == null ? 0 : upsellFailure.hashCode())) * 31)) * 31)) * 31)) * 31;
-        AlarmInfo alarmInfo = this.alarm;
+        NamedEntries alarmInfo = this.alarm;
         int flagsHash = CommonUtils.hashBoolean(CommonUtils.hashBoolean(CommonUtils.hashBoolean(CommonUtils.hashBoolean(CommonUtils.hashBoolean((hashCode2 + (alarmInfo != null ? alarmInfo.hashCode() : 0)) * 31, 31, this.devicePicker), 31, this.configured), 31, this.complete), 31, this.cloudSettled), 31, this.failed);
         int timingsHash = (this.timings.hashCode() + flagsHash) * 31;
         LyricsViewedState lyricsViewedState = this.lyricsViewed;
@@ -76,7 +76,7 @@ public final class NpsPage {
     }
 
     public final String toString() {
-        String sections = PromptSections.nameOf(this.promptSections);
+        String sections = Integer.toUnsignedString(this.promptSections);
         StringBuilder m = new StringBuilder("NpsPage(cloud=");
         m.append(this.cloud);
         m.append(", upsell=");
@@ -96,8 +96,8 @@ public final class NpsPage {
         m.append(", devicePicker=");
         // Each call appends two flags with the label between them. The labels must stay aligned
         // with the flag arguments.
-        CommonUtils.appendFlags(m, this.devicePicker, ", configured=", this.configured, ", complete=");
-        CommonUtils.appendFlags(m, this.complete, ", cloudSettled=", this.cloudSettled, ", failed=");
+        CommonUtils.appendBooleans(m, this.devicePicker, ", configured=", this.configured, ", complete=");
+        CommonUtils.appendBooleans(m, this.complete, ", cloudSettled=", this.cloudSettled, ", failed=");
         m.append(this.failed);
         m.append(", timings=");
         m.append(this.timings);

@@ -6,9 +6,9 @@ import java.util.Objects;
  * Record the native core hands across, as its converters in com.amazon.audiohome.core read and write it.
  */
 public final class Pending extends SealedEvent {
-    public RequestInfo request;
+    public HttpRequest request;
 
-    public Pending(RequestInfo request) {
+    public Pending(HttpRequest request) {
         this.request = request;
     }
 

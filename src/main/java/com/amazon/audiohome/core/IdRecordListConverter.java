@@ -6,12 +6,12 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import unnamed.IdRecord;
-import unnamed.RequestMetadata;
+import unnamed.HttpRequest;
 import unnamed.UniffiHelpers;
 
 /**
  * List of IdRecord: a 4-byte count, then for each record its 4-byte id followed by its
- * RequestMetadata.
+ * HttpRequest.
  */
 public final class IdRecordListConverter implements FfiConverterChecked {
     public static final IdRecordListConverter INSTANCE = new IdRecordListConverter();
@@ -44,7 +44,7 @@ public final class IdRecordListConverter implements FfiConverterChecked {
             // The id comes before the metadata, the same order write uses. Swapping either side
             // misreads every later record.
             int id = buf.getInt();
-            RequestMetadata request = MetadataConverter.INSTANCE.read(buf);
+            HttpRequest request = MetadataConverter.INSTANCE.read(buf);
             IdRecord idRecord = new IdRecord();
             idRecord.id = id;
             idRecord.request = request;

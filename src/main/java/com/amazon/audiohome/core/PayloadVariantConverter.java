@@ -7,7 +7,7 @@ import java.nio.charset.Charset;
 import unnamed.Details;
 import unnamed.Loaded;
 import unnamed.Pending;
-import unnamed.RequestInfo;
+import unnamed.HttpRequest;
 import unnamed.SealedEvent;
 import unnamed.UniffiHelpers;
 
@@ -95,10 +95,10 @@ public final class PayloadVariantConverter implements FfiConverterChecked {
             details.name = name;
             details.subtitle = subtitle;
             details.source = source;
-            RequestInfo loadedRequest = converter.read(buf);
+            HttpRequest loadedRequest = converter.read(buf);
             return new Loaded(details, loadedRequest);
          case 2:
-            RequestInfo pendingRequest = converter.read(buf);
+            HttpRequest pendingRequest = converter.read(buf);
             return new Pending(pendingRequest);
          default:
             // Tags other than 1 and 2 cannot be decoded.

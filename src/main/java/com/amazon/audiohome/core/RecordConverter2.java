@@ -268,8 +268,8 @@ public final class RecordConverter2 implements FfiConverterChecked {
       buf.put(value.devicePicker ? (byte)1 : (byte)0);
       buf.put(value.configured ? (byte)1 : (byte)0);
       buf.put(value.complete ? (byte)1 : (byte)0);
-      buf.put(value.emptyStateVisible ? (byte)1 : (byte)0);
-      buf.put(value.errorStateVisible ? (byte)1 : (byte)0);
+      buf.put(value.cloudSettled ? (byte)1 : (byte)0);
+      buf.put(value.failed ? (byte)1 : (byte)0);
       iterator = UniffiHelpers.writeListIterator(value.timings, buf);
 
       // Each timing is written as name, ms as a double, bytes as a long, requestId, and status as
@@ -292,9 +292,9 @@ public final class RecordConverter2 implements FfiConverterChecked {
       }
 
       buf.put((byte)1);
-      buf.put(lyricsViewed.active ? (byte)1 : (byte)0);
-      PayloadConverter.INSTANCE.writePayload(lyricsViewed.payload, buf);
-      ArrayList values = lyricsViewed.values;
+      buf.put(lyricsViewed.hasViewedAction ? (byte)1 : (byte)0);
+      LabeledPointListConverter.INSTANCE.writeList(lyricsViewed.timed, buf);
+      ArrayList values = lyricsViewed.displayIndex;
       int count = UniffiHelpers.writeListSize(values, buf);
       int index = 0;
       // Each element gets its own tag byte, so null entries keep their position in the list.

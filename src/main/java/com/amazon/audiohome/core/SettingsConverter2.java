@@ -15,7 +15,7 @@ public final class SettingsConverter2 implements FfiConverterChecked {
     public final long allocationSize(Object value) {
         TransportFacts transportFacts = (TransportFacts) value;
         Objects.requireNonNull(transportFacts);
-        String str = transportFacts.category;
+        String str = transportFacts.categoryLabel;
         Objects.requireNonNull(str);
         // The category takes 3 bytes per char plus a 4-byte length. The 25 is 8 for the long, 8
         // for the double and 5 flag bytes. For example, "news" gives 12+25 = 37.
@@ -37,16 +37,16 @@ public final class SettingsConverter2 implements FfiConverterChecked {
         TransportFacts transportFacts = (TransportFacts) value;
         Objects.requireNonNull(transportFacts);
 
-        String str = transportFacts.category;
+        String str = transportFacts.categoryLabel;
         Objects.requireNonNull(str);
         ByteBuffer encodeUtf8 = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, str);
         UniffiHelpers.writeSized(encodeUtf8, buf, encodeUtf8);
         // This is the wire order, and read must follow it: string, long, three flags, double, two
         // flags.
         buf.putLong(transportFacts.durationMs);
-        buf.put(transportFacts.alarmButtons ? (byte) 1 : (byte) 0);
-        buf.put(transportFacts.positionKnown ? (byte) 1 : (byte) 0);
-        buf.put(transportFacts.showsPlaying ? (byte) 1 : (byte) 0);
+        buf.put(transportFacts.showsAlarmButtons ? (byte) 1 : (byte) 0);
+        buf.put(transportFacts.positionKnownAndNotFailed ? (byte) 1 : (byte) 0);
+        buf.put(transportFacts.showsPlayingIndicator ? (byte) 1 : (byte) 0);
         buf.putDouble(transportFacts.shownSpeed);
         buf.put(transportFacts.skipping ? (byte) 1 : (byte) 0);
         buf.put(transportFacts.launchHolding ? (byte) 1 : (byte) 0);

@@ -20,9 +20,9 @@ public final class StringTripleConverter implements FfiConverterChecked {
         v.getClass();
         // Each string is bounded at 3 bytes per char plus a 4-byte length prefix. For example,
         // "ab", "c", "" give 10 + 7 + 4 = 21.
-        long size = v.first.length() * 3L + 4L;
-        long withSecond = UniffiHelpers.linearCombine4(v.second.length(), 3L, 4L, size);
-        return UniffiHelpers.linearCombine4(v.third.length(), 3L, 4L, withSecond);
+        long size = v.group.length() * 3L + 4L;
+        long withSecond = UniffiHelpers.linearCombine4(v.name.length(), 3L, 4L, size);
+        return UniffiHelpers.linearCombine4(v.variant.length(), 3L, 4L, withSecond);
     }
 
     @Override
@@ -39,9 +39,9 @@ public final class StringTripleConverter implements FfiConverterChecked {
     public final void write(Object value, ByteBuffer buf) {
         StringTriple v = (StringTriple) value;
         v.getClass();
-        StringConverter2.INSTANCE.writeString(v.first, buf);
-        StringConverter2.INSTANCE.writeString(v.second, buf);
-        StringConverter2.INSTANCE.writeString(v.third, buf);
+        StringConverter2.INSTANCE.writeString(v.group, buf);
+        StringConverter2.INSTANCE.writeString(v.name, buf);
+        StringConverter2.INSTANCE.writeString(v.variant, buf);
     }
 
     @Override
@@ -55,10 +55,6 @@ public final class StringTripleConverter implements FfiConverterChecked {
         String str2 = UniffiHelpers.readString(buf, bufArr, bufArr, charset);
         byte[] bufArr2 = new byte[buf.getInt()];
         String str3 = UniffiHelpers.readString(buf, bufArr2, bufArr2, charset);
-        StringTriple triple = new StringTriple();
-        triple.first = str;
-        triple.second = str2;
-        triple.third = str3;
-        return triple;
+        return new StringTriple(str, str2, str3);
     }
 }

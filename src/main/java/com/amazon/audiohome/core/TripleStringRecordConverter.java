@@ -19,11 +19,11 @@ public final class TripleStringRecordConverter implements FfiConverterChecked {
    public final void write(Object value, ByteBuffer buf) {
       Wordmark obj = (Wordmark)value;
       obj.getClass();
-      String first = obj.first;
+      String first = obj.provider;
       StringConverter2 strings = StringConverter2.INSTANCE;
       strings.writeString(first, buf);
-      strings.writeString(obj.second, buf);
-      String third = obj.third;
+      strings.writeString(obj.logo, buf);
+      String third = obj.key;
       // Null writes only the 0 byte with no length after it, and decode relies on that.
       if (third == null) {
          buf.put((byte)0);
@@ -44,13 +44,13 @@ public final class TripleStringRecordConverter implements FfiConverterChecked {
    public final long allocationSize(Object value) {
       Wordmark obj = (Wordmark)value;
       obj.getClass();
-      long firstLength = obj.first.length();
+      long firstLength = obj.provider.length();
       // Each string is budgeted at 3 bytes per char plus a 4-byte length. For example, "abc" gives
       // 13.
       long sizeSoFar = 3L * firstLength + 4L;
-      long secondLength = obj.second.length();
+      int secondLength = obj.logo.length();
       sizeSoFar = UniffiHelpers.linearCombine4(secondLength, 3L, 4L, sizeSoFar);
-      String third = obj.third;
+      String third = obj.key;
       long thirdSize;
       if (third == null) {
          thirdSize = 1L;
@@ -82,9 +82,9 @@ public final class TripleStringRecordConverter implements FfiConverterChecked {
       }
 
       Wordmark wordmark = new Wordmark();
-      wordmark.first = first;
-      wordmark.second = second;
-      wordmark.third = third;
+      wordmark.provider = first;
+      wordmark.logo = second;
+      wordmark.key = third;
       return wordmark;
    }
 }

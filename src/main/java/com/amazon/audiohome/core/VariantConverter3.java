@@ -59,7 +59,7 @@ public abstract class VariantConverter3 implements FfiConverterChecked {
             while (i2 < d2) {
                 Object next2 = arrayList2.get(i2);
                 i2++;
-                LyricsConverter.writeLine((LyricLine) next2, buf);
+                RecordWriterBase.writeLyricLine((LyricLine) next2, buf);
             }
             return;
         }

@@ -909,19 +909,19 @@ public abstract class Functions {
         return new AnimatableState(f, SharedUtils.floatConverter, 0.01f);
     }
 
-    public static final OptionalRecord createLayoutInput(CacheKey cacheKey, long offset) {
-        SourceBase source = cacheKey.source;
+    public static final OptionalRecord createLaunchEvent(LaunchEvent launchEvent, long offset) {
+        LaunchSource source = launchEvent.source;
         AppLaunchUri appUri;
         if (source instanceof AppLaunchUri) {
             appUri = (AppLaunchUri) source;
         } else {
             appUri = null;
         }
-        String uri = appUri != null ? appUri.uri : null;
+        String uri = appUri != null ? appUri.queueId : null;
         // Negative offsets are clamped to 0, so -250 becomes 0. The two flags say whether the
-        // source is an app launch URI and whether that URI is non-empty; a null URI counts as
-        // empty.
-        return new OptionalRecord(cacheKey.key, appUri != null, !(uri == null || uri.length() == 0), offset < 0L ? 0L : offset);
+        // source is a Now Playing link and whether that link carries a non-empty queue or session
+        // id; none counts as empty.
+        return new OptionalRecord(launchEvent.apid, appUri != null, !(uri == null || uri.length() == 0), offset < 0L ? 0L : offset);
     }
 
     /**

@@ -39,7 +39,7 @@ public abstract class ComposeUtils2 {
                 obj = new CallbackRunnable(item, gridState, configHolder, 4);
                 composer.updateRememberedValue(obj);
             }
-            rk3.u((Function0) obj, composer);
+            Functions.sideEffect((Function0) obj, composer);
             Boolean keyState = gridState;
             final Integer index = item.state.j();
             final DensityKey densityKey = new DensityKey(size);
@@ -51,7 +51,7 @@ public abstract class ComposeUtils2 {
                 coroutine = new FocusRequesterEffect(size, item, gridState, configHolder, null);
                 composer.updateRememberedValue(coroutine);
             }
-            rk3.n(keyState, index, densityKey, (Function2) coroutine, composer);
+            Functions.launchedEffect3(keyState, index, densityKey, (Function2) coroutine, composer);
         }
         else {
             composer.skipToGroupEnd();
@@ -86,7 +86,7 @@ public abstract class ComposeUtils2 {
                 obj = new SuspendActionRunner(8, queue, intStateRef);
                 composer.updateRememberedValue(obj);
             }
-            rk3.u((Function0) obj, composer);
+            Functions.sideEffect((Function0) obj, composer);
             final Number j = ((NowPlayingUiState) intStateRef.getValue()).pendingKey;
             if (j == null) {
                 composer.startReplaceGroup(-103736405);
@@ -103,7 +103,7 @@ public abstract class ComposeUtils2 {
                     obj2 = new BrowseLoadCoroutine(queueState, longValue, a, null);
                     composer.updateRememberedValue(obj2);
                 }
-                rk3.l((Function2) obj2, composer, value);
+                Functions.launchedEffect1((Function2) obj2, composer, value);
             }
             composer.endGroup(composable3);
             final boolean b3 = composer.changed(textStyleFactory);
@@ -130,7 +130,7 @@ public abstract class ComposeUtils2 {
                 final UniffiRustCallStatus _status2 = new UniffiRustCallStatus();
                 final RustBuffer.ByValue upp2 = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_grid_queue_rows(com.amazon.audiohome.core.FfiRecordConverter.INSTANCE.lower(b4), _status2);
                 com.amazon.audiohome.core.CoreBindingsKt.checkCallStatus(com.amazon.audiohome.core.CallErrorHandler.INSTANCE, _status2);
-                final QueueRows rows = (QueueRows) com.amazon.audiohome.core.QueueRowsConverter.INSTANCE.lift(upp2);
+                final QueueRows rows = (QueueRows) com.amazon.audiohome.core.Vector8Converter.INSTANCE.lift(upp2);
                 final int scalePx = unitConverter.scalePx(rows.rowH);
                 // The third size is the scaled pitch minus the scaled row height. If pitch scales
                 // to 56 and rowH to 48, it is 8.
@@ -219,7 +219,7 @@ public abstract class ComposeUtils2 {
                 coroutine = new ReloadCoroutine(size, mangaForItems, null);
                 composer.updateRememberedValue(coroutine);
             }
-            rk3.n(keyState, densityKey, enabled, (Function2) coroutine, composer);
+            Functions.launchedEffect3(keyState, densityKey, enabled, (Function2) coroutine, composer);
             // Once the body has run, b is passed to RenderItemsBlock as true.
             b = true;
         }
@@ -488,7 +488,7 @@ public abstract class ComposeUtils2 {
             updater = new CacheUpdater(cachedValue, cacheFactory, a, radix, a3, copy, 1);
             composer.updateRememberedValue(updater);
         }
-        rk3.u((Function0) updater, composer);
+        Functions.sideEffect((Function0) updater, composer);
         return a3;
     }
 

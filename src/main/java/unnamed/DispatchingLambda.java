@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import com.amazon.audiohome.core.ArtRecordConverter;
 import com.amazon.audiohome.core.CallErrorHandler;
+import com.amazon.audiohome.core.LiftedValueConverter;
 import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.DetailedRecordConverter2;
 import com.amazon.audiohome.core.FfiConverterItemList;
@@ -17,7 +18,6 @@ import com.amazon.audiohome.core.RustBuffer;
 import com.amazon.audiohome.core.StringConverter2;
 import com.amazon.audiohome.core.StringConverter3;
 import com.amazon.audiohome.core.TripleStringConverter;
-import com.amazon.audiohome.core.UniffiErrorHandler;
 import com.amazon.audiohome.core.UniffiLib;
 import com.amazon.audiohome.core.UniffiRustCallStatus;
 
@@ -211,7 +211,7 @@ public final class DispatchingLambda implements Function2 {
                             PickerHandle pickerHandle = ComposeHelpersKt.getUiProfile(str2).grid;
                             GridLayout gridLayout = NowPlayingKt.createSize(ahDeviceClass, settings.fontScale, settings.minLines);
                             UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-                            UniffiLib uniffiLib = UniffiLib.instance;
+                            UniffiLib uniffiLib = UniffiLib.INSTANCE;
                             FfiRecordConverter ffiRecordConverter = FfiRecordConverter.INSTANCE;
                             RustBuffer.ByValue lower = ffiRecordConverter.lower(pickerHandle);
                             GridLayoutConverter gridLayoutConverter = GridLayoutConverter.INSTANCE;
@@ -282,9 +282,9 @@ public final class DispatchingLambda implements Function2 {
                 correlationId.getClass();
                 item2.getClass();
                 menu.getClass();
-                UniffiErrorHandler errorHandler = BaseErrorException.errorHandler;
+                LiftedValueConverter errorHandler = BaseErrorException.errorHandler;
                 UniffiRustCallStatus uniffiRustCallStatus2 = new UniffiRustCallStatus();
-                UniffiLib uniffiLib2 = UniffiLib.instance;
+                UniffiLib uniffiLib2 = UniffiLib.INSTANCE;
                 FfiConverterItemList ffiConverterItemList = FfiConverterItemList.INSTANCE;
                 RustBuffer.ByValue play_with_correlation = uniffiLib2.uniffi_music_and_more_core_fn_func_play_with_correlation(DetailedRecordConverter2.INSTANCE.lower(item2), StringConverter3.INSTANCE.lower(action3), TripleStringConverter.INSTANCE.lower(request), StringConverter2.INSTANCE.lowerString(correlationId), StringConverter2.INSTANCE.lowerString(itemId), ffiConverterItemList.lower(menu), uniffiRustCallStatus2);
                 // Status is checked before the returned buffer is lifted into a PlayResult.

@@ -30,7 +30,7 @@ public final class HomeContentLambda implements Function2 {
         // returns false, skipToGroupEnd is called and the previous output is kept.
         if (composer.tryStartGroup(dirty & 1, (dirty & 3) != 2)) {
           final HomeContentLambda homeContentLambda = new HomeContentLambda(this.activity, 1);
-          LocalThemeHolder.provide(Modifiers.composableLambda(-1595540299, homeContentLambda, composer), composer, 6);
+          LocalThemeHolder.provide(ComposableLambdas.composableLambda(-1595540299, homeContentLambda, composer), composer, 6);
         } else {
           composer.skipToGroupEnd();
         }
@@ -134,7 +134,7 @@ public final class HomeContentLambda implements Function2 {
           if (screens2 != null) {
             // This runs on every pass that is not skipped, before any locals are provided.
             screens2.startPendingScreens();
-            final LocalKey local = PercentLocals.LOCAL;
+            final CompositionLocal local = PercentLocals.LOCAL;
             // This value has no key, so SimulatedPercentFunction.INSTANCE is stored once and then
             // reused while this group stays in the composition.
             Object o5 = composer3.rememberedValue();
@@ -143,21 +143,21 @@ public final class HomeContentLambda implements Function2 {
               composer3.updateRememberedValue(o5);
             }
             final ProvidedValue provides = local.provides(o5);
-            final LocalKey remoteInputLocal = RemoteInputLocals.LOCAL;
+            final CompositionLocal remoteInputLocal = RemoteInputLocals.LOCAL;
             final RemoteInput remoteInput = this.activity.remoteInput;
             if (remoteInput != null) {
               final ProvidedValue provides2 = remoteInputLocal.provides(remoteInput);
-              final LocalKey local2 = LaunchDotsLocals.LOCAL;
+              final CompositionLocal local2 = LaunchDotsLocals.LOCAL;
               final Holder launchDots = this.activity.launchDots;
               if (launchDots != null) {
                 final ProvidedValue provides3 = local2.provides(launchDots);
-                final LocalKey local3 = CorePanicsLocals.LOCAL;
+                final CompositionLocal local3 = CorePanicsLocals.LOCAL;
                 final AppDependencies corePanics = this.activity.corePanics;
                 if (corePanics != null) {
                   // All four locals are provided together around body 0. Each of the fields
                   // remoteInput, launchDots and corePanics must already be set, or the call ends
                   // before anything is provided.
-                  ComposeHelpersKt.ProvideLocals(new ProvidedValue[] { provides, provides2, provides3, local3.provides(corePanics) }, Modifiers.composableLambda(-625503990, new HomeContentLambda(this.activity, 0), composer3), composer3, 48);
+                  ComposeHelpersKt.ProvideLocals(new ProvidedValue[] { provides, provides2, provides3, local3.provides(corePanics) }, ComposableLambdas.composableLambda(-625503990, new HomeContentLambda(this.activity, 0), composer3), composer3, 48);
                 }
                 else {
                   ModifierUtils.reportUninitialized("corePanics");

@@ -14,28 +14,29 @@ import com.amazon.audiohome.R;
 import com.amazon.audiohome.core.AlarmChipListConverter;
 import com.amazon.audiohome.core.AudioSkeletonConverter;
 import com.amazon.audiohome.core.AxisConverter;
-import com.amazon.audiohome.core.CallStatusHandler;
+import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindings;
+import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.CreatorInfoConverter;
 import com.amazon.audiohome.core.FloatListConverter;
 import com.amazon.audiohome.core.GridContentConverter;
 import com.amazon.audiohome.core.GridHandleConverter;
 import com.amazon.audiohome.core.GridSizesConverter;
-import com.amazon.audiohome.core.GridSpecConverter;
+import com.amazon.audiohome.core.FfiRecordConverter;
 import com.amazon.audiohome.core.LiveBandConverter;
-import com.amazon.audiohome.core.LiveRowConverter;
+import com.amazon.audiohome.core.RectStateConverter;
 import com.amazon.audiohome.core.OptionalRectConverter;
 import com.amazon.audiohome.core.PlayerMetaConverter;
 import com.amazon.audiohome.core.RectConverter;
 import com.amazon.audiohome.core.RustBuffer;
-import com.amazon.audiohome.core.RustBuffers;
+import com.amazon.audiohome.core.RustBufferAllocator;
 import com.amazon.audiohome.core.SkeletonKindConverter;
-import com.amazon.audiohome.core.SlotFrameConverter;
+import com.amazon.audiohome.core.RectPairConverter;
 import com.amazon.audiohome.core.UniffiLib;
 import com.amazon.audiohome.core.UniffiRustCallStatus;
 import com.amazon.audiohome.core.UpsellLayoutConverter;
 import com.amazon.audiohome.core.UpsellPageConverter;
-import com.amazon.audiohome.core.VideoSkeletonConverter;
+import com.amazon.audiohome.core.PlaylistConverter;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -82,8 +83,8 @@ public abstract class NowPlayingKt {
             boolean artLess) {
         AxisConverter axisConverter = AxisConverter.INSTANCE;
         GridSizesConverter sizesConverter = GridSizesConverter.INSTANCE;
-        GridSpecConverter specConverter = GridSpecConverter.INSTANCE;
-        CallStatusHandler errorHandler = CallStatusHandler.INSTANCE;
+        FfiRecordConverter specConverter = FfiRecordConverter.INSTANCE;
+        CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
         GridHandleConverter handleConverter = GridHandleConverter.INSTANCE;
         if (artLess) {
             // getClass() is the null check here. A null spec, sizes or axis throws
@@ -97,7 +98,7 @@ public abstract class NowPlayingKt {
                     withCaptions ? (byte) 1 : (byte) 0, status);
             // The call status is checked before the returned buffer is lifted. Keep this order so
             // a failed call is reported instead of having its result converted.
-            CoreBindings.checkCallStatus(errorHandler, status);
+            CoreBindingsKt.checkCallStatus(errorHandler, status);
             return (GridHandle) handleConverter.lift(value);
         }
         gridSpec.getClass();
@@ -107,7 +108,7 @@ public abstract class NowPlayingKt {
         RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_grid_page_fit(
                 specConverter.lower(gridSpec), sizesConverter.lower(gridSizes), axisConverter.lower(axis),
                 withCaptions ? (byte) 1 : (byte) 0, status);
-        CoreBindings.checkCallStatus(errorHandler, status);
+        CoreBindingsKt.checkCallStatus(errorHandler, status);
         return (GridHandle) handleConverter.lift(value);
     }
 
@@ -189,9 +190,9 @@ public abstract class NowPlayingKt {
                 chipWidths.getClass();
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
                 RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_grid_alarm_chips(
-                        GridSpecConverter.INSTANCE.lower(gridSpec), RectConverter.INSTANCE.lower(rect2),
+                        FfiRecordConverter.INSTANCE.lower(gridSpec), RectConverter.INSTANCE.lower(rect2),
                         FloatListConverter.INSTANCE.lower(chipWidths), status);
-                CoreBindings.checkCallStatus(CallStatusHandler.INSTANCE, status);
+                CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
                 layouts = (List) AlarmChipListConverter.INSTANCE.lift(value);
                 composer.updateRememberedValue(layouts);
             }
@@ -270,7 +271,7 @@ public abstract class NowPlayingKt {
                     // false and the empty modifier.
                     renderBox(payloadB, Widgets.clickable(focusModifier, rectangle, false, true, null, chipText, null,
                             null, null, (Function0) onClick, composer, 3072, 0, 8154), false, null,
-                            UiHelpers.composableLambda(1988877038, new TextLambda(3, chipText, textStyle), composer),
+                            ComposableLambdas.composableLambda(1988877038, new TextLambda(3, chipText, textStyle), composer),
                             composer, 24576, 12);
                     // Closes the layout node, then the movable group, then the replaceable group
                     // opened for this entry.
@@ -327,7 +328,7 @@ public abstract class NowPlayingKt {
                     effect = new CaptionLambda(requestContext, mediaId, null, 0);
                     composer.updateRememberedValue(effect);
                 }
-                Effects.launched((Function2) effect, composer, mediaId);
+                Functions.launchedEffect1((Function2) effect, composer, mediaId);
             } else {
                 // The off path opens an empty group under its own key, so both paths close exactly
                 // one group.
@@ -342,7 +343,7 @@ public abstract class NowPlayingKt {
                     effect = new CaptionLambda(requestContext, mediaId, null, 1);
                     composer.updateRememberedValue(effect);
                 }
-                Effects.launched((Function2) effect, composer, mediaId);
+                Functions.launchedEffect1((Function2) effect, composer, mediaId);
             } else {
                 composer.startReplaceableGroup(1090613143);
             }
@@ -522,7 +523,7 @@ public abstract class NowPlayingKt {
                 | (composer.changed(payloadB) ? 256 : 128) | (composer.changedInstance(onClick) ? 2048 : 1024);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             UiComponents.sectionCard(payloadB, description, onClick,
-                    UiHelpers.composableLambda(-432163392, new TitleLambda(4, label), composer), composer,
+                    ComposableLambdas.composableLambda(-432163392, new TitleLambda(4, label), composer), composer,
                     dirty >> 6 & 0xe | 0xc00 | dirty & 0x70 | dirty >> 3 & 0x380);
         } else {
             composer.skipToGroupEnd();
@@ -607,7 +608,7 @@ public abstract class NowPlayingKt {
             // hidden is never set, so the target is just the three-part condition.
             VisibilityAnimator.show(visible && dockedPlayer != null && transport != null ? true : hidden, null,
                     Fades.enter(densityScope.motion(motion.enter), 2), Fades.exit(densityScope.motion(motion.exit), 2),
-                    null, UiHelpers.composableLambda(1689800222,
+                    null, ComposableLambdas.composableLambda(1689800222,
                             new ColumnLambda(dockedPlayer, npUiState, transport, requestContext, gridSpec, onClick),
                             composer),
                     composer, 196608, 18);
@@ -729,8 +730,8 @@ public abstract class NowPlayingKt {
             // forwarded.
             renderTitles(requestContext, (Boolean) artFailedValue.getValue(),
                     creatorControls != null || !chips.isEmpty(), composer, contextBits);
-            GridSpecConverter specConverter = GridSpecConverter.INSTANCE;
-            CallStatusHandler errorHandler = CallStatusHandler.INSTANCE;
+            FfiRecordConverter specConverter = FfiRecordConverter.INSTANCE;
+            CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
             RectConverter rectConverter = RectConverter.INSTANCE;
             if (failed) {
                 composer.startReplaceableGroup(790180364);
@@ -743,7 +744,7 @@ public abstract class NowPlayingKt {
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_grid_failed_line(
                             specConverter.lower(gridSpec), GridContentConverter.INSTANCE.lower(gridContent), status);
-                    CoreBindings.checkCallStatus(errorHandler, status);
+                    CoreBindingsKt.checkCallStatus(errorHandler, status);
                     failedLine = (Rect2) rectConverter.lift(value);
                     composer.updateRememberedValue(failedLine);
                 }
@@ -760,8 +761,8 @@ public abstract class NowPlayingKt {
                     composer.updateRememberedValue(maxLines);
                 }
                 int failedMaxLines = ((Number) maxLines).intValue();
-                Context context = (Context) composer.consume(AndroidLocals.context);
-                Configuration configuration = (Configuration) composer.consume(AndroidLocals.configuration);
+                Context context = (Context) composer.consume(AndroidLocals.localContext);
+                Configuration configuration = (Configuration) composer.consume(AndroidLocals.localConfiguration);
                 boolean contextValueChanged = composer.changed(context);
                 // The message is recomputed when the context or configuration changes, so a locale
                 // switch picks up a new string.
@@ -833,9 +834,9 @@ public abstract class NowPlayingKt {
                     creator.getClass();
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_controls_creator_box(
-                            specConverter.lower(gridSpec), SlotFrameConverter.INSTANCE.lower(slot),
+                            specConverter.lower(gridSpec), RectPairConverter.INSTANCE.lower(slot),
                             CreatorInfoConverter.INSTANCE.lower(creator), rectConverter.lower(controlsRect), status);
-                    CoreBindings.checkCallStatus(errorHandler, status);
+                    CoreBindingsKt.checkCallStatus(errorHandler, status);
                     Rect2 creatorBox = (Rect2) rectConverter.lift(value);
                     if (creatorBox != null) {
                         controlsRect = creatorBox;
@@ -1047,7 +1048,7 @@ public abstract class NowPlayingKt {
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
                 RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_grid_display_mode_label(
                         (byte) showingVideo, status);
-                CoreBindings.checkCallStatus(CallStatusHandler.INSTANCE, status);
+                CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
                 value.getClass();
                 String label;
                 try {
@@ -1060,7 +1061,7 @@ public abstract class NowPlayingKt {
                     label = new String(bytes, CharsetConstants.UTF_8);
                 } finally {
                     RustBuffer.Companion.getClass();
-                    RustBuffers.free(value);
+                    RustBufferAllocator.freeRustBuffer(value);
                 }
                 // Any label other than SWITCH_TO_VIDEO selects switch_to_audio.
                 labelRes = label.equals("SWITCH_TO_VIDEO") ? R.string.switch_to_video : R.string.switch_to_audio;
@@ -1181,10 +1182,10 @@ public abstract class NowPlayingKt {
                     float labelDp = LayoutUtils.pxToDp(liveScope.pixelScale, labelWidth);
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_grid_live_row(
-                            GridSpecConverter.INSTANCE.lower(gridSpec), RectConverter.INSTANCE.lower(rect2), labelDp,
+                            FfiRecordConverter.INSTANCE.lower(gridSpec), RectConverter.INSTANCE.lower(rect2), labelDp,
                             status);
-                    CoreBindings.checkCallStatus(CallStatusHandler.INSTANCE, status);
-                    row = (LiveRowInfo) LiveRowConverter.INSTANCE.lift(value);
+                    CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
+                    row = (LiveRowInfo) RectStateConverter.INSTANCE.lift(value);
                     composer.updateRememberedValue(row);
                 }
                 liveRow = (LiveRowInfo) row;
@@ -1645,9 +1646,9 @@ public abstract class NowPlayingKt {
                 kind.getClass();
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
                 RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_grid_audio_skeleton(
-                        GridSpecConverter.INSTANCE.lower(gridSpec), GridSizesConverter.INSTANCE.lower(gridSizes),
+                        FfiRecordConverter.INSTANCE.lower(gridSpec), GridSizesConverter.INSTANCE.lower(gridSizes),
                         AxisConverter.INSTANCE.lower(axis), SkeletonKindConverter.INSTANCE.lower(kind), status);
-                CoreBindings.checkCallStatus(CallStatusHandler.INSTANCE, status);
+                CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
                 skeleton = (SkeletonData) AudioSkeletonConverter.INSTANCE.lift(value);
                 composer.updateRememberedValue(skeleton);
             }
@@ -1834,7 +1835,7 @@ public abstract class NowPlayingKt {
             } else {
                 started = false;
             }
-            Context context = (Context) composer.consume(AndroidLocals.context);
+            Context context = (Context) composer.consume(AndroidLocals.localContext);
             // The setting is reread when the context changes or started flips, so returning to the
             // foreground picks up a changed animator scale.
             boolean settingChanged = composer.changed(context) | composer.changed(started);
@@ -1852,7 +1853,7 @@ public abstract class NowPlayingKt {
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
                 RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_grid_live_band(
                         RectConverter.INSTANCE.lower(rect2), 0L, (byte) animationsOff, status);
-                CoreBindings.checkCallStatus(CallStatusHandler.INSTANCE, status);
+                CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
                 band = (LiveBandInfo) LiveBandConverter.INSTANCE.lift(value);
                 composer.updateRememberedValue(band);
             }
@@ -1944,13 +1945,13 @@ public abstract class NowPlayingKt {
         if (composer.shouldExecute(dirty2 & 1, (0x92493 & dirty2) != 599186)) {
             Object fade = composer.rememberedValue();
             if (fade == ComposerEmpty.EMPTY) {
-                fade = UiHelpers.tween((int) CoreBindings.skeletonFadeMillis(), 6, null);
+                fade = UiHelpers.tween((int) CoreBindingsKt.launchSkeletonFadeMs(), 6, null);
                 composer.updateRememberedValue(fade);
             }
             FadeSpec fadeSpec = (FadeSpec) fade;
             LayoutUtils.crossfade(((NpStatus) requestContext.status.getValue()).ready || npUiState.loading ? true : visible,
                     modifier, fadeSpec, "launch-skeleton",
-                    UiHelpers.composableLambda(762576274,
+                    ComposableLambdas.composableLambda(762576274,
                             new ColumnLambda(transitionProgress, requestContext, npUiState, gridSpec, onCollapse, onMore),
                             composer),
                     composer, dirty2 >> 9 & 0x70 | 0x6d80);
@@ -2060,14 +2061,14 @@ public abstract class NowPlayingKt {
             // native call.
             boolean artLessChanged = composer.changed(playerMeta) | composer.changed(artLessNow);
             Object artLessValue = composer.rememberedValue();
-            CallStatusHandler errorHandler = CallStatusHandler.INSTANCE;
+            CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
             if (artLessChanged || artLessValue == empty) {
                 int artLessFlag = artLessPreference.get() ? 1 : 0;
                 playerMeta.getClass();
                 UniffiRustCallStatus callStatus = new UniffiRustCallStatus();
                 byte backgroundArtLess = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_background_art_less(
                         PlayerMetaConverter.INSTANCE.lower(playerMeta), (byte) artLessFlag, callStatus);
-                CoreBindings.checkCallStatus(errorHandler, callStatus);
+                CoreBindingsKt.checkCallStatus(errorHandler, callStatus);
                 // A native byte of 0 means false, and any other value means true.
                 artLessValue = backgroundArtLess != 0;
                 composer.updateRememberedValue(artLessValue);
@@ -2090,7 +2091,7 @@ public abstract class NowPlayingKt {
             if (gridChanged || singleLineGrid == empty) {
                 // The first layout uses one title line. Its title rect width is what the title is
                 // measured against.
-                singleLineGrid = CoreBindings.gridLayout(gridSpec, gridSizes, axis, withCaptions, 1, hasSubtitle,
+                singleLineGrid = CoreBindingsKt.npGrid(gridSpec, gridSizes, axis, withCaptions, 1, hasSubtitle,
                         hasSecondary, pageFit);
                 composer.updateRememberedValue(singleLineGrid);
             }
@@ -2120,7 +2121,7 @@ public abstract class NowPlayingKt {
                 // Only a wrapping title gets its own layout. With one line, the single-line grid
                 // itself is cached as the result.
                 if (titleLines > 1) {
-                    gridValue = CoreBindings.gridLayout(gridSpec, gridSizes, axis, withCaptions, titleLines, hasSubtitle,
+                    gridValue = CoreBindingsKt.npGrid(gridSpec, gridSizes, axis, withCaptions, titleLines, hasSubtitle,
                             hasSecondary, pageFit);
                 }
                 composer.updateRememberedValue(gridValue);
@@ -2129,7 +2130,7 @@ public abstract class NowPlayingKt {
             boolean reservedChanged = specBits == 256 | composer.changed(upsellLabel)
                     | composer.changed(upsellFlag != 0);
             Object reserved = composer.rememberedValue();
-            GridSpecConverter specConverter = GridSpecConverter.INSTANCE;
+            FfiRecordConverter specConverter = FfiRecordConverter.INSTANCE;
             if (reservedChanged || reserved == empty) {
                 // The reserved space depends on whether a label exists and on eligibility, not on
                 // the label text.
@@ -2138,7 +2139,7 @@ public abstract class NowPlayingKt {
                 UniffiRustCallStatus callStatus = new UniffiRustCallStatus();
                 byte reservedByte = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_upsell_reserved(
                         specConverter.lower(gridSpec), (byte) hasLabel, (byte) upsellFlag, callStatus);
-                CoreBindings.checkCallStatus(errorHandler, callStatus);
+                CoreBindingsKt.checkCallStatus(errorHandler, callStatus);
                 reserved = reservedByte != 0;
                 composer.updateRememberedValue(reserved);
             }
@@ -2170,7 +2171,7 @@ public abstract class NowPlayingKt {
                     } else {
                         GridHandle captionsFit = gridPage(gridSpec, gridSizes, axis, true, artLess);
                         grid = pageGrid;
-                        pageGrid = CoreBindings.gridLayout(gridSpec, gridSizes, axis, true, upsellLines, hasSubtitle,
+                        pageGrid = CoreBindingsKt.npGrid(gridSpec, gridSizes, axis, true, upsellLines, hasSubtitle,
                                 hasSecondary, captionsFit);
                     }
                     float upsellWidth;
@@ -2196,13 +2197,13 @@ public abstract class NowPlayingKt {
                     RustBuffer.ByValue pageBuffer = lib.uniffi_music_and_more_core_fn_func_np_grid_upsell_page(specBuffer,
                             sizesBuffer, contentConverter.lower(grid), contentConverter.lower(pageGrid),
                             OptionalRectConverter.INSTANCE.lower(captionRect), upsellWidth, callStatus);
-                    CoreBindings.checkCallStatus(errorHandler, callStatus);
+                    CoreBindingsKt.checkCallStatus(errorHandler, callStatus);
                     upsell = (UpsellPage) UpsellPageConverter.INSTANCE.lift(pageBuffer);
                 }
                 composer.updateRememberedValue(upsell);
             }
             UpsellPage upsellPage = (UpsellPage) upsell;
-            int rtl = composer.consume(DisplayLocals.layoutDirection) == Direction.Rtl ? 1 : 0;
+            int rtl = composer.consume(AndroidLocals.layoutDirection) == Direction.Rtl ? 1 : 0;
             UpsellLayout upsellLayout;
             if (upsellPage != null && (upsellLayout = upsellPage.layout) != null) {
                 // In right-to-left layouts the upsell layout is mirrored natively. This runs on
@@ -2215,7 +2216,7 @@ public abstract class NowPlayingKt {
                     UpsellLayoutConverter layoutConverter = UpsellLayoutConverter.INSTANCE;
                     RustBuffer.ByValue mirrored = lib.uniffi_music_and_more_core_fn_func_np_upsell_mirrored(sizesBuffer,
                             layoutConverter.lower(upsellLayout), callStatus);
-                    CoreBindings.checkCallStatus(errorHandler, callStatus);
+                    CoreBindingsKt.checkCallStatus(errorHandler, callStatus);
                     upsellLayout = (UpsellLayout) layoutConverter.lift(mirrored);
                 }
             } else {
@@ -2328,7 +2329,7 @@ public abstract class NowPlayingKt {
                 deferredEffect = new UpsellEffect(upsellDeferred, requestContext, null, 0);
                 composer.updateRememberedValue(deferredEffect);
             }
-            Effects.launched((Function2) deferredEffect, composer, deferredKey);
+            Functions.launchedEffect1((Function2) deferredEffect, composer, deferredKey);
             // The upsell page's grid replaces the plain grid for all later layout.
             if (upsellPage != null) {
                 grid = upsellPage.grid;
@@ -2389,7 +2390,7 @@ public abstract class NowPlayingKt {
                 gridEffect = new SuspendActionRunner(5, requestContext, grid);
                 composer.updateRememberedValue(gridEffect);
             }
-            Effects.sideEffect((Function0) gridEffect, composer);
+            Functions.sideEffect((Function0) gridEffect, composer);
             boolean listChanged = specBits == 256 | composer.changed(gridSizes) | composer.changed(captions)
                     | composer.changed(rowCounts) | composer.changed(loading);
             Object trackList = composer.rememberedValue();
@@ -2432,14 +2433,14 @@ public abstract class NowPlayingKt {
             }
             // The reset effect is keyed by the current media id, and the report effect below by
             // the scroll state.
-            Effects.launched((Function2) resetEffect, composer, currentMediaId);
+            Functions.launchedEffect1((Function2) resetEffect, composer, currentMediaId);
             boolean reportChanged = composer.changed(scroll) | contextBits == 4;
             Object reportEffect = composer.rememberedValue();
             if (reportChanged || reportEffect == empty) {
                 reportEffect = new ScrollReportEffect(scroll, requestContext, null, 1);
                 composer.updateRememberedValue(reportEffect);
             }
-            Effects.launched((Function2) reportEffect, composer, scroll);
+            Functions.launchedEffect1((Function2) reportEffect, composer, scroll);
             boolean infoChanged = composer.changed(trackListState) | composer.changed(densityScope);
             Object info = composer.rememberedValue();
             if (infoChanged || info == empty) {
@@ -2777,7 +2778,7 @@ public abstract class NowPlayingKt {
             // Visibility follows the current bubble, not lastBubble.
             VisibilityAnimator.show((Ref) bubbleState.getValue() != null, null,
                     Fades.enter(densityScope.motion(motion.enter), 2), Fades.exit(densityScope.motion(motion.exit), 2),
-                    null, UiHelpers.composableLambda(642682222,
+                    null, ComposableLambdas.composableLambda(642682222,
                             new ScrubBubbleContent(lastBubble, gridSpec, rect2, densityScope, theme), composer),
                     composer, 196608, 18);
         } else {
@@ -2817,7 +2818,7 @@ public abstract class NowPlayingKt {
                 effect = new UpsellEffect(shown, requestContext, null, 1);
                 composer.updateRememberedValue(effect);
             }
-            Effects.launched((Function2) effect, composer, shownKey);
+            Functions.launchedEffect1((Function2) effect, composer, shownKey);
             // Once the upsell is hidden and fully faded, nothing more is drawn, and the restart
             // group is ended before returning.
             if (!visible && ((Number) fade.getValue()).floatValue() == 0.0F) {
@@ -2840,7 +2841,7 @@ public abstract class NowPlayingKt {
                 composer.startReplaceableGroup(567802246);
             }
             composer.endGroup(false);
-            UiSupport.provide(Widgets.localProviders.withKey(521280547), UiHelpers.composableLambda(-1309739812,
+            UiSupport.provide(Widgets.localProviders.withKey(521280547), ComposableLambdas.composableLambda(-1309739812,
                     new UpsellContent(densityScope, layout, requestContext, theme, visible, label, fade), composer),
                     composer, 56);
         } else {
@@ -2882,10 +2883,10 @@ public abstract class NowPlayingKt {
                 gridSizes.getClass();
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
                 RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_grid_video_skeleton(
-                        GridSpecConverter.INSTANCE.lower(gridSpec), GridSizesConverter.INSTANCE.lower(gridSizes),
+                        FfiRecordConverter.INSTANCE.lower(gridSpec), GridSizesConverter.INSTANCE.lower(gridSizes),
                         status);
-                CoreBindings.checkCallStatus(CallStatusHandler.INSTANCE, status);
-                skeleton = (VideoSkeleton) VideoSkeletonConverter.INSTANCE.lift(value);
+                CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
+                skeleton = (VideoSkeleton) PlaylistConverter.INSTANCE.lift(value);
                 composer.updateRememberedValue(skeleton);
             }
             VideoSkeleton videoSkeleton = (VideoSkeleton) skeleton;

@@ -5,12 +5,12 @@ import kotlin.jvm.functions.Function1;
 import com.amazon.audiohome.core.ControlFactsConverter;
 import com.amazon.audiohome.core.ControlSetConverter;
 import com.amazon.audiohome.core.ControlsLayoutConverter;
-import com.amazon.audiohome.core.GridSpecConverter;
-import com.amazon.audiohome.core.NullStatusHandler;
+import com.amazon.audiohome.core.FfiRecordConverter;
+import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.PlayerControlConverter;
 import com.amazon.audiohome.core.RustBuffer;
 import com.amazon.audiohome.core.SlotFillConverter;
-import com.amazon.audiohome.core.SlotFrameConverter;
+import com.amazon.audiohome.core.RectPairConverter;
 import com.amazon.audiohome.core.UniffiHelpers;
 import com.amazon.audiohome.core.UniffiLib;
 import com.amazon.audiohome.core.UniffiRustCallStatus;
@@ -102,7 +102,7 @@ public abstract class NpControlsKt {
                 effect = new PlacementEffectLambda(16, requestContext, placement);
                 composer.updateRememberedValue(effect);
             }
-            Effects.sideEffect((Function0) effect, composer);
+            Functions.sideEffect((Function0) effect, composer);
             Object modifierValue = composer.rememberedValue();
             // The modifier depends only on requestContext, so only a change there rebuilds it.
             if (contextBits == 4 || modifierValue == empty) {
@@ -261,7 +261,7 @@ public abstract class NpControlsKt {
             // before the returned buffer is lifted.
             RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_controls_slot_fill(PlayerControlConverter.INSTANCE.lower(playerControl),
                     status);
-            UniffiHelpers.checkCallStatus(NullStatusHandler.INSTANCE, status);
+            UniffiHelpers.checkCallStatus(CallErrorHandler.INSTANCE, status);
             int fill = ((SlotFill) SlotFillConverter.INSTANCE.lift(value)).ordinal();
             BoxedColor tint;
             // Fill 0 tints with the accent color and 1 with the inactive color. Fill 2 leaves the
@@ -326,7 +326,7 @@ public abstract class NpControlsKt {
                     composer.startReplaceGroup(-1620853359);
                     if (!placed.hidden) {
                         composer.startReplaceGroup(-1620852739);
-                        slotContainer(rect2, tag, Items.composableLambda(297177684, new SlotContentLambda(requestContext, colorResolver, target, controlSize, 0), composer), composer, 384);
+                        slotContainer(rect2, tag, ComposableLambdas.composableLambda(297177684, new SlotContentLambda(requestContext, colorResolver, target, controlSize, 0), composer), composer, 384);
                     } else {
                         composer.startReplaceGroup(1293246642);
                     }
@@ -335,12 +335,12 @@ public abstract class NpControlsKt {
                     break;
                 case 4:
                     composer.startReplaceGroup(-1620835160);
-                    slotContainer(rect2, tag, Items.composableLambda(-1371607469, new SlotContentLambda(requestContext, colorResolver, target, controlSize, 2), composer), composer, 384);
+                    slotContainer(rect2, tag, ComposableLambdas.composableLambda(-1371607469, new SlotContentLambda(requestContext, colorResolver, target, controlSize, 2), composer), composer, 384);
                     composer.endGroup(false);
                     break;
                 case 5:
                     composer.startReplaceGroup(-1620900946);
-                    slotContainer(rect2, tag, Items.composableLambda(-986603434, new TitleSlotContent(textStyleFactory, target, requestContext, npUiState, tint), composer), composer, 384);
+                    slotContainer(rect2, tag, ComposableLambdas.composableLambda(-986603434, new TitleSlotContent(textStyleFactory, target, requestContext, npUiState, tint), composer), composer, 384);
                     composer.endGroup(false);
                     break;
                 case 6:
@@ -376,7 +376,7 @@ public abstract class NpControlsKt {
                     // secondary one. Either side may be drawn without the other.
                     if ((Boolean) sideSelector.invoke(Boolean.TRUE)) {
                         composer.startReplaceGroup(-1620878744);
-                        slotContainer(rect2, tag, Items.composableLambda(-1631754542, new ButtonSlotContent(requestContext, npUiState, placed, colorResolver, target, buttonSize, z, 2), composer), composer, 384);
+                        slotContainer(rect2, tag, ComposableLambdas.composableLambda(-1631754542, new ButtonSlotContent(requestContext, npUiState, placed, colorResolver, target, buttonSize, z, 2), composer), composer, 384);
                     } else {
                         composer.startReplaceGroup(1292481810);
                     }
@@ -388,7 +388,7 @@ public abstract class NpControlsKt {
                         secondaryName.getClass();
                         // The right side's tag adds "-right", for example "np-slot-R1-right".
                         slotContainer(secondaryRect, "np-slot-" + secondaryName + "-right",
-                                Items.composableLambda(2056541243, new ButtonSlotContent(requestContext, npUiState, placed, colorResolver, secondary, buttonSize, z, 3), composer), composer, 384);
+                                ComposableLambdas.composableLambda(2056541243, new ButtonSlotContent(requestContext, npUiState, placed, colorResolver, secondary, buttonSize, z, 3), composer), composer, 384);
                     } else {
                         composer.startReplaceGroup(1292676242);
                     }
@@ -398,22 +398,22 @@ public abstract class NpControlsKt {
                 }
                 case 10:
                     composer.startReplaceGroup(-1620865608);
-                    slotContainer(rect2, tag, Items.composableLambda(248512910, new DualSlotContent(npUiState, requestContext, colorResolver, target, controlSize), composer), composer, 384);
+                    slotContainer(rect2, tag, ComposableLambdas.composableLambda(248512910, new DualSlotContent(npUiState, requestContext, colorResolver, target, controlSize), composer), composer, 384);
                     composer.endGroup(false);
                     break;
                 case 11:
                     composer.startReplaceGroup(-1620849242);
-                    slotContainer(rect2, tag, Items.composableLambda(-2117522160, new DualSlotContent(requestContext, target, npUiState, colorResolver, controlSize), composer), composer, 384);
+                    slotContainer(rect2, tag, ComposableLambdas.composableLambda(-2117522160, new DualSlotContent(requestContext, target, npUiState, colorResolver, controlSize), composer), composer, 384);
                     composer.endGroup(false);
                     break;
                 case 12:
                     composer.startReplaceGroup(-1620842673);
-                    slotContainer(rect2, tag, Items.composableLambda(994427601, new IndexedSlotContent(requestContext, npUiState, colorResolver, target, 8), composer), composer, 384);
+                    slotContainer(rect2, tag, ComposableLambdas.composableLambda(994427601, new IndexedSlotContent(requestContext, npUiState, colorResolver, target, 8), composer), composer, 384);
                     composer.endGroup(false);
                     break;
                 case 13:
                     composer.startReplaceGroup(-1620838818);
-                    slotContainer(rect2, tag, Items.composableLambda(-188589934, new SlotContentLambda(requestContext, colorResolver, target, controlSize, 1), composer), composer, 384);
+                    slotContainer(rect2, tag, ComposableLambdas.composableLambda(-188589934, new SlotContentLambda(requestContext, colorResolver, target, controlSize, 1), composer), composer, 384);
                     composer.endGroup(false);
                     break;
                 default:
@@ -483,7 +483,7 @@ public abstract class NpControlsKt {
                 ControlSetConverter controlSetConverter = ControlSetConverter.INSTANCE;
                 RustBuffer.ByValue value = lib.uniffi_music_and_more_core_fn_func_np_controls_with_facts(controlSetConverter.lower(controls),
                         ControlFactsConverter.INSTANCE.lower(facts), status);
-                NullStatusHandler handler = NullStatusHandler.INSTANCE;
+                CallErrorHandler handler = CallErrorHandler.INSTANCE;
                 UniffiHelpers.checkCallStatus(handler, status);
                 ControlSet adjusted = (ControlSet) controlSetConverter.lift(value);
                 adjusted.getClass();
@@ -491,7 +491,7 @@ public abstract class NpControlsKt {
                 // Placement uses the adjusted set, not the original controls, and checks its own
                 // status object.
                 RustBuffer.ByValue placeValue = lib.uniffi_music_and_more_core_fn_func_np_controls_place(controlSetConverter.lower(adjusted),
-                        GridSpecConverter.INSTANCE.lower(gridSpec), SlotFrameConverter.INSTANCE.lower(slotFrame), placeStatus);
+                        FfiRecordConverter.INSTANCE.lower(gridSpec), RectPairConverter.INSTANCE.lower(slotFrame), placeStatus);
                 UniffiHelpers.checkCallStatus(handler, placeStatus);
                 ControlsLayout layout = (ControlsLayout) ControlsLayoutConverter.INSTANCE.lift(placeValue);
                 SlotPlacement placement = new SlotPlacement(slotFrame, layout, gridSpec);

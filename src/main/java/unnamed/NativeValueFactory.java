@@ -27,7 +27,7 @@ import java.util.LinkedHashMap;
 /** Zero-argument factory whose produced value depends on the variant it was created with. */
 public final class NativeValueFactory implements Function0 {
     /**
-     * Selects the value that a() produces. Values not listed fall to the default and yield null.
+     * Selects the value that invoke() produces. Values not listed fall to the default and yield null.
      */
     public final int classId;
 
@@ -36,7 +36,7 @@ public final class NativeValueFactory implements Function0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         int n = this.classId;
         Unit loaded = Unit.INSTANCE;
         CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;

@@ -10,12 +10,12 @@ public final class OptionalRecord {
     public boolean enabled;
     public boolean selected;
     public long value;
-    public boolean hidden;
-    public long timeoutMs;
-    public String str;
 
-    public OptionalRecord(String str, boolean p1, boolean p2, long p3) {
-        this.str = str;
+    public OptionalRecord(String label, boolean enabled, boolean selected, long value) {
+        this.label = label;
+        this.enabled = enabled;
+        this.selected = selected;
+        this.value = value;
     }
 
     @Override
@@ -30,14 +30,11 @@ public final class OptionalRecord {
         return Objects.equals(label, that.label)
                 && Objects.equals(enabled, that.enabled)
                 && Objects.equals(selected, that.selected)
-                && Objects.equals(value, that.value)
-                && Objects.equals(hidden, that.hidden)
-                && Objects.equals(timeoutMs, that.timeoutMs)
-                && Objects.equals(str, that.str);
+                && Objects.equals(value, that.value);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(label, enabled, selected, value, hidden, timeoutMs, str);
+        return Objects.hash(label, enabled, selected, value);
     }
 }

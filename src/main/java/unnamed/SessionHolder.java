@@ -25,7 +25,7 @@ public final class SessionHolder {
 
     public final void schedule(Function1 action) {
         // The action is stamped with the clock reading at schedule time, not at run time.
-        long now = ((Number) clock.load()).longValue();
+        long now = ((Number) clock.invoke()).longValue();
         DispatchTask task = new DispatchTask(action, now, this);
         scheduler.invoke(task);
     }

@@ -8,12 +8,10 @@ import java.util.Objects;
 public final class SkipButtonState {
     public boolean shown;
     public boolean enabled;
-    public boolean skipForwardShown;
-    public boolean skipForwardEnabled;
 
-    public SkipButtonState(boolean skipForwardShown, boolean skipForwardEnabled) {
-        this.skipForwardShown = skipForwardShown;
-        this.skipForwardEnabled = skipForwardEnabled;
+    public SkipButtonState(boolean shown, boolean enabled) {
+        this.shown = shown;
+        this.enabled = enabled;
     }
 
     @Override
@@ -26,13 +24,11 @@ public final class SkipButtonState {
         }
         SkipButtonState that = (SkipButtonState) other;
         return Objects.equals(shown, that.shown)
-                && Objects.equals(enabled, that.enabled)
-                && Objects.equals(skipForwardShown, that.skipForwardShown)
-                && Objects.equals(skipForwardEnabled, that.skipForwardEnabled);
+                && Objects.equals(enabled, that.enabled);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(shown, enabled, skipForwardShown, skipForwardEnabled);
+        return Objects.hash(shown, enabled);
     }
 }

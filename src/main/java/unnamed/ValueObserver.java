@@ -5,7 +5,7 @@ public final class ValueObserver {
     public final MeasureBlock listener;
     public boolean pending;
     public final ValueSource source;
-    public boolean started = false;
+    public boolean enabled = false;
 
     public ValueObserver(ValueSource source, MeasureBlock listener) {
         this.source = source;
@@ -13,11 +13,11 @@ public final class ValueObserver {
     }
 
     /**
-     * Ignored until started. After that, only a value that differs from the last one delivered
+     * Ignored until enabled. After that, only a value that differs from the last one delivered
      * reaches the listener. str must not be null.
      */
     public final void setValueIfChanged(String str) {
-        if (!this.started || str.equals(this.lastValue)) {
+        if (!this.enabled || str.equals(this.lastValue)) {
             return;
         }
         this.lastValue = str;

@@ -707,7 +707,7 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
 
         TelemetryInstanceIds telemetryIds = sources.instanceIds;
         long battery = ((Number) telemetryIds.prefsProvider.get()).longValue();
-        long elapsed = ((Number) telemetryIds.timeSource.get()).longValue();
+        long elapsed = ((Number) telemetryIds.timeSource.invoke()).longValue();
         telemetryIds.clock.execute(new TelemetryRunnable(telemetryIds, battery, elapsed, 0));
 
         LazyServiceHolder browseRender = this.browseRender;
@@ -792,7 +792,7 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
 
         TelemetryInstanceIds telemetryIds = sources.instanceIds;
         long battery = ((Number) telemetryIds.prefsProvider.get()).longValue();
-        long elapsed = ((Number) telemetryIds.timeSource.get()).longValue();
+        long elapsed = ((Number) telemetryIds.timeSource.invoke()).longValue();
         telemetryIds.clock.execute(new TelemetryRunnable(telemetryIds, battery, elapsed, 1));
 
         if (freshOpen) {

@@ -4,7 +4,7 @@ import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.CodingErrorAction;
 import unnamed.CommonUtils;
-import unnamed.OptionalRecord;
+import unnamed.AppState;
 import unnamed.UniffiHelpers;
 
 /**
@@ -15,11 +15,11 @@ public final class NullableConfigConverter implements FfiConverterChecked {
 
     @Override
     public final long allocationSize(Object obj) {
-        OptionalRecord optionalRecord = (OptionalRecord) obj;
-        if (optionalRecord == null) {
+        AppState appState = (AppState) obj;
+        if (appState == null) {
             return 1L;
         }
-        String str = optionalRecord.label;
+        String str = appState.label;
         // The label costs 1 when null, else a tag, a 4-byte length and 3 bytes per char. The 11 is
         // the outer tag, two flags and the 8-byte timeout, so label "abc" gives 5 + 9 + 11 = 25.
         return (str != null ? 5L + str.length() * 3L : 1L) + 11L;
@@ -27,23 +27,23 @@ public final class NullableConfigConverter implements FfiConverterChecked {
 
     @Override
     public final RustBuffer.ByValue lower(Object obj) {
-        return FfiConverterChecked.super.lower((OptionalRecord) obj);
+        return FfiConverterChecked.super.lower((AppState) obj);
     }
 
     @Override
     public final Object lift(RustBuffer.ByValue byValue) {
-        return (OptionalRecord) FfiConverterChecked.super.lift(byValue);
+        return (AppState) FfiConverterChecked.super.lift(byValue);
     }
 
     @Override
     public final void write(Object obj, ByteBuffer byteBuffer) {
-        OptionalRecord optionalRecord = (OptionalRecord) obj;
-        if (optionalRecord == null) {
+        AppState appState = (AppState) obj;
+        if (appState == null) {
             byteBuffer.put((byte) 0);
             return;
         }
         byteBuffer.put((byte) 1);
-        String str = optionalRecord.label;
+        String str = appState.label;
         if (str == null) {
             byteBuffer.put((byte) 0);
         } else {
@@ -53,9 +53,9 @@ public final class NullableConfigConverter implements FfiConverterChecked {
             ByteBuffer encoded = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, str);
             UniffiHelpers.writeBuffers(encoded, byteBuffer, encoded);
         }
-        byteBuffer.put(optionalRecord.enabled ? (byte) 1 : (byte) 0);
-        byteBuffer.put(optionalRecord.hidden ? (byte) 1 : (byte) 0);
-        byteBuffer.putLong(optionalRecord.timeoutMs);
+        byteBuffer.put(appState.enabled ? (byte) 1 : (byte) 0);
+        byteBuffer.put(appState.hidden ? (byte) 1 : (byte) 0);
+        byteBuffer.putLong(appState.timeoutMs);
     }
 
     @Override
@@ -74,6 +74,6 @@ public final class NullableConfigConverter implements FfiConverterChecked {
         boolean enabled = byteBuffer.get() != 0;
         boolean hidden = byteBuffer.get() != 0;
         long timeoutMs = byteBuffer.getLong();
-        return new OptionalRecord(label, enabled, hidden, timeoutMs);
+        return new AppState(label, enabled, hidden, timeoutMs);
     }
 }

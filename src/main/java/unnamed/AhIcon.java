@@ -43,7 +43,7 @@ public final class AhIcon {
 
     @Override
     public final String toString() {
-        return ObjectHelpers.startBuilder("AhIcon(role=", role, ", neo=", neo, ", outline=").append(outline).append(", solid=").append(solid)
+        return UniffiHelpers.startBuilder("AhIcon(role=", role, ", neo=", neo, ", outline=").append(outline).append(", solid=").append(solid)
                 .append(", solidByDefault=").append(solidByDefault).append(", variant=").append(variant).append(")").toString();
     }
 }

@@ -29,7 +29,7 @@ public final class ArtWant {
 
     @Override
     public final int hashCode() {
-        int hashCode = HashCodes.hashFloat(600.0f, Float.hashCode(this.tile) * 31, 31);
+        int hashCode = CommonUtils.hashFloat(600.0f, Float.hashCode(this.tile) * 31, 31);
         return Float.hashCode(this.row) + hashCode;
     }
 

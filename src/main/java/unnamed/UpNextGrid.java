@@ -35,7 +35,7 @@ public final class UpNextGrid {
     @Override
     public final int hashCode() {
         // Uses the same fields as equals, so equal grids always hash alike.
-        return this.rows.hashCode() + CommonUtils.mixHash(this.pillPadPx, CommonUtils.mixHash(this.pillTargetPx, CommonUtils.mixHash(this.pillPx, Integer.hashCode(this.rowPx) * 31, 31), 31), 31);
+        return this.rows.hashCode() + CommonUtils.hashInt(this.pillPadPx, CommonUtils.hashInt(this.pillTargetPx, CommonUtils.hashInt(this.pillPx, Integer.hashCode(this.rowPx) * 31, 31), 31), 31);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package unnamed;
 
 public final class UpsellPage {
-    public PageModel page;
-    public UpsellInfo upsell;
+    public PageInfo page;
+    public Upsell upsell;
 
     @Override
     public final boolean equals(Object other) {
@@ -22,7 +22,7 @@ public final class UpsellPage {
     public final int hashCode() {
         // Matches equals: 31 * page hash plus upsell hash, with 0 for a null upsell.
         int hash = this.page.hashCode() * 31;
-        UpsellInfo upsellInfo = this.upsell;
+        Upsell upsellInfo = this.upsell;
         hash += upsellInfo == null ? 0 : upsellInfo.hashCode();
         return hash;
     }

@@ -56,21 +56,21 @@ import java.util.Locale;
  */
 public abstract class NowPlayingKt {
     /**
-     * renderNowPlaying uses this whenever npUiState.transport is null. There it serves only as a
+     * renderNowPlaying uses this whenever npUiState.seekControls is null. There it serves only as a
      * cache key for the page fit.
      */
-    public static final TransportState defaultConfig = new TransportState(
+    public static final SeekControls defaultConfig = new SeekControls(
             true, false, false, false,
-            new PlayerState(
+            new PlaybackOptions(
                     PlaybackMode.NONE, PlaybackMode.NONE, false, false, PlaybackMode.NONE, PlaybackMode.NONE,
                     null, false, false, false, null, false, false, false, 0, false, true, false
             ),
-            new ProgressFlags(false, false, false, false, false),
+            new ButtonStates(false, false, false, false, false),
             new SkipButtonState(false, false),
             new SkipButtonState(false, false),
-            DisplayMode.NONE, 0L,
-            new ChipConfig(false, false, false),
-            new ChipConfig(false, false, false),
+            SeekMode.NONE, 0L,
+            new ToggleState(false, false, false),
+            new ToggleState(false, false, false),
             null, null
     );
 
@@ -604,7 +604,7 @@ public abstract class NowPlayingKt {
             DensityScope densityScope = (DensityScope) composer.consume(ThemeLocals.current);
             MotionTokens motion = densityScope.theme.motion;
             SpeedState dockedPlayer = ((NpStatus) requestContext.status.getValue()).dockedPlayer;
-            TransportState transport = npUiState.transport;
+            SeekControls transport = npUiState.seekControls;
             // hidden is never set, so the target is just the three-part condition.
             VisibilityAnimator.show(visible && dockedPlayer != null && transport != null ? true : hidden, null,
                     Fades.enter(densityScope.motion(motion.enter), 2), Fades.exit(densityScope.motion(motion.exit), 2),
@@ -1988,7 +1988,7 @@ public abstract class NowPlayingKt {
             CaptionsState captionsState = npUiState.captionsState;
             boolean loading = npUiState.loading;
             String transportKey = npUiState.transportKey;
-            TransportState transport = npUiState.transport;
+            SeekControls transport = npUiState.seekControls;
             String upsellLabel = npUiState.upsellLabel;
             boolean videoActive = badge.videoActive;
             EmptyModifier modifierRoot = EmptyModifier.INSTANCE;
@@ -2048,7 +2048,7 @@ public abstract class NowPlayingKt {
                 hasSecondary = false;
             }
             Axis axis = currentMode(composer);
-            TransportState effectiveTransport;
+            SeekControls effectiveTransport;
             if (transport == null) {
                 // A null transport is replaced by defaultConfig, which here only serves as a cache
                 // key for the page fit.

@@ -35,10 +35,10 @@ import com.amazon.audiohome.core.HandleConverter;
 import com.amazon.audiohome.core.OptionalTimestampConverter;
 import com.amazon.audiohome.core.OptionalUpsellConnectionConverter;
 import com.amazon.audiohome.core.PositionModel;
+import com.amazon.audiohome.core.PlayerStateConverter;
 import com.amazon.audiohome.core.ProgressInputConverter;
 import com.amazon.audiohome.core.RustBuffer;
 import com.amazon.audiohome.core.RustBufferAllocator;
-import com.amazon.audiohome.core.SeekControlsConverter;
 import com.amazon.audiohome.core.SeekHoldHandle;
 import com.amazon.audiohome.core.SeekReleaseConverter;
 import com.amazon.audiohome.core.SpeedCoalescer;
@@ -2278,7 +2278,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                     boolean atLiveEdge = model.isAtLiveEdge(current, elapsedRealtime);
                     UniffiRustCallStatus gridStatus = new UniffiRustCallStatus();
                     RustBuffer.ByValue gridValue = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_grid_progress(
-                            SeekControlsConverter.INSTANCE.lower(seekControls),
+                            PlayerStateConverter.INSTANCE.lower(seekControls),
                             ProgressInputConverter.INSTANCE.lower(progressInput), gridStatus);
                     CoreBindingsKt.checkCallStatus(errorHandler, gridStatus);
                     GridProgress gridProgress = (GridProgress) GridProgressConverter.INSTANCE.liftChecked(gridValue);
@@ -2357,13 +2357,13 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                         boolean canPlay = controls.canPlay;
                         boolean canShuffle = controls.canShuffle;
                         boolean canRepeat = controls.canRepeat;
-                        SeekInfo seekInfo = controls.seekInfo;
-                        SkipState back = controls.back;
-                        SkipState forward = controls.forward;
+                        PlaybackOptions seekInfo = controls.seekInfo;
+                        SkipButtonState back = controls.back;
+                        SkipButtonState forward = controls.forward;
                         SeekMode seekMode = controls.seekMode;
                         long stepMs = controls.stepMs;
-                        JumpState rewind = controls.rewind;
-                        JumpState fastForward = controls.fastForward;
+                        ToggleState rewind = controls.rewind;
+                        ToggleState fastForward = controls.fastForward;
                         ScrollDirection rating = controls.rating;
                         Double speed = controls.speed;
                         // These getClass calls throw NullPointerException if any required controls

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.collections.immutable.ExtensionsKt;
+import kotlinx.collections.immutable.ImmutableList;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -102,7 +105,7 @@ public final class NpUiState {
 
     public final String extOpen;
 
-    public final TransportState transport;
+    public final SeekControls seekControls;
 
     public final String category;
 
@@ -149,12 +152,12 @@ public final class NpUiState {
         int defaultsMask2
     ) {
         // Fields this constructor does not take are fixed here. browseLink and playEnabled start
-        // true, the other playback flags start false, thumb is NONE, speed is 1.0 and transport is
+        // true, the other playback flags start false, thumb is NONE, speed is 1.0 and seekControls is
         // null. The mask bits for those fields are never read: 0x20000, 0x100000 through
         // 0x20000000 and 0x80000000 of the first mask, and 0x1 and 0x1000 of the second. Most
         // string defaults are empty strings, but upsell, logoKey, greeting, toggleLabel, extOpen
         // and gridProgress default to null, and empty defaults to true. Defaulted lists share
-        // EmptyImmutableList.INSTANCE, while bgVideo and video get a new object on each call.
+        // the empty persistentListOf(), while bgVideo and video get a new object on each call.
         this(
             (defaultsMask & 0x1) != 0 ? null : upsell,
             (defaultsMask & 0x2) != 0 ? false : upsellReserve,
@@ -174,7 +177,7 @@ public final class NpUiState {
             (defaultsMask & 0x8000) != 0 ? new VideoRef("", false, false, false, "", false) : bgVideo,
             (defaultsMask & 0x10000) != 0 ? null : greeting,
             true,
-            (defaultsMask & 0x40000) != 0 ? EmptyImmutableList.INSTANCE : alarm,
+            (defaultsMask & 0x40000) != 0 ? ExtensionsKt.persistentListOf() : alarm,
             (defaultsMask & 0x80000) != 0 ? false : dim,
             false,
             true,
@@ -191,14 +194,14 @@ public final class NpUiState {
             1.0,
             (defaultsMask2 & 0x2) != 0 ? false : devices,
             (defaultsMask2 & 0x4) != 0 ? false : queue,
-            (defaultsMask2 & 0x8) != 0 ? EmptyImmutableList.INSTANCE : links,
-            (defaultsMask2 & 0x10) != 0 ? EmptyImmutableList.INSTANCE : recs,
+            (defaultsMask2 & 0x8) != 0 ? ExtensionsKt.persistentListOf() : links,
+            (defaultsMask2 & 0x10) != 0 ? ExtensionsKt.persistentListOf() : recs,
             (defaultsMask2 & 0x20) != 0 ? RecsState.WAITING : recsState,
             (defaultsMask2 & 0x40) != 0 ? new VideoInfo(false, true, false, false, false, false, null, false) : video,
             (defaultsMask2 & 0x80) != 0 ? false : panelToggle,
             (defaultsMask2 & 0x100) != 0 ? false : toggleInfo,
             (defaultsMask2 & 0x200) != 0 ? null : toggleLabel,
-            (defaultsMask2 & 0x400) != 0 ? EmptyImmutableList.INSTANCE : extTabs,
+            (defaultsMask2 & 0x400) != 0 ? ExtensionsKt.persistentListOf() : extTabs,
             (defaultsMask2 & 0x800) != 0 ? null : extOpen,
             null,
             (defaultsMask2 & 0x2000) != 0 ? "" : category,
@@ -255,7 +258,7 @@ public final class NpUiState {
         String toggleLabel,
         ImmutableList extTabs,
         String extOpen,
-        TransportState transport,
+        SeekControls seekControls,
         String category,
         ExtInfo gridProgress
     ) {
@@ -303,7 +306,7 @@ public final class NpUiState {
         this.toggleLabel = toggleLabel;
         this.extTabs = extTabs;
         this.extOpen = extOpen;
-        this.transport = transport;
+        this.seekControls = seekControls;
         this.category = category;
         this.gridProgress = gridProgress;
     }
@@ -328,11 +331,11 @@ public final class NpUiState {
         boolean noProgress,
         double speed,
         VideoInfo video,
-        TransportState transport,
+        SeekControls seekControls,
         int keepMask,
         int keepMask2
     ) {
-        // Only browseLink, the playback fields, speed, video and transport can change here. Every
+        // Only browseLink, the playback fields, speed, video and seekControls can change here. Every
         // other field is copied from state, including canSeek, whose bit 0x40000000 is not read. A
         // keepMask of 0 therefore still empties the subtitle. For example, keepMask = 0x20 |
         // 0x100000 with keepMask2 = 0 keeps the subtitle and the playing flag and takes every
@@ -382,7 +385,7 @@ public final class NpUiState {
             state.toggleLabel,
             state.extTabs,
             state.extOpen,
-            (keepMask2 & 0x1000) != 0 ? state.transport : transport,
+            (keepMask2 & 0x1000) != 0 ? state.seekControls : seekControls,
             state.category,
             state.gridProgress
         );
@@ -442,7 +445,7 @@ public final class NpUiState {
             && Intrinsics.areEqual(this.toggleLabel, _o.toggleLabel)
             && Intrinsics.areEqual(this.extTabs, _o.extTabs)
             && Intrinsics.areEqual(this.extOpen, _o.extOpen)
-            && Intrinsics.areEqual(this.transport, _o.transport)
+            && Intrinsics.areEqual(this.seekControls, _o.seekControls)
             && Intrinsics.areEqual(this.category, _o.category)
             && Intrinsics.areEqual(this.gridProgress, _o.gridProgress);
     }
@@ -463,7 +466,7 @@ public final class NpUiState {
         h = PagingSourceLoadResultPage.hashCombineBoolean(h, 31, failed);
         h = UniffiHelpers.hashCombineString(h, 31, provider);
         h = UniffiHelpers.hashCombineString(h, 31, logoUrl);
-        // upsell, logoKey, greeting, toggleLabel, extOpen, transport and gridProgress fold in 0
+        // upsell, logoKey, greeting, toggleLabel, extOpen, seekControls and gridProgress fold in 0
         // when null. The object fields hashed without a check throw NullPointerException when
         // null.
         h = (h + (logoKey == null ? 0 : logoKey.hashCode())) * 31;
@@ -500,7 +503,7 @@ public final class NpUiState {
         h = (h + (toggleLabel == null ? 0 : toggleLabel.hashCode())) * 31;
         h = (extTabs.hashCode() + h) * 31;
         h = (h + (extOpen == null ? 0 : extOpen.hashCode())) * 31;
-        h = (h + (transport == null ? 0 : transport.hashCode())) * 31;
+        h = (h + (seekControls == null ? 0 : seekControls.hashCode())) * 31;
         h = UniffiHelpers.hashCombineString(h, 31, category);
         return h + (gridProgress != null ? gridProgress.hashCode() : 0);
     }
@@ -553,7 +556,7 @@ public final class NpUiState {
         b.append("toggleLabel=").append(toggleLabel).append(", ");
         b.append("extTabs=").append(extTabs).append(", ");
         b.append("extOpen=").append(extOpen).append(", ");
-        b.append("transport=").append(transport).append(", ");
+        b.append("seekControls=").append(seekControls).append(", ");
         b.append("category=").append(category).append(", ");
         b.append("gridProgress=").append(gridProgress);
         return b.append(")").toString();

@@ -51,7 +51,7 @@ import unnamed.NpLayer;
 import unnamed.OperationalEvent;
 import unnamed.PageLink;
 import unnamed.PlayerAction;
-import unnamed.PlayerState;
+import unnamed.SeekControls;
 import unnamed.RecsState;
 import unnamed.Row;
 import unnamed.SearchGrid;
@@ -237,7 +237,7 @@ public abstract class CoreBindingsKt {
         return ret;
     }
 
-    public static final MiniPlayer npGridMiniPlayer(GridSpec viewport, Size2 h, BarMode layoutModel, String playlistId, PlayerState player) {
+    public static final MiniPlayer npGridMiniPlayer(GridSpec viewport, Size2 h, BarMode layoutModel, String playlistId, SeekControls player) {
         viewport.getClass();
         h.getClass();
         playlistId.getClass();

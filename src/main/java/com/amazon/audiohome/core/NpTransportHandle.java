@@ -8,8 +8,8 @@ import unnamed.Cleaner2;
 import unnamed.NativeReleaser;
 import unnamed.NoHandleException;
 import unnamed.NowPlaying;
-import unnamed.PlayerState;
 import unnamed.ScrollDirection;
+import unnamed.SeekControls;
 import unnamed.TransportFacts;
 
 /**
@@ -182,13 +182,13 @@ public final class NpTransportHandle implements AutoCloseable {
         }
     }
 
-    public final PlayerState view(NowPlaying nowPlaying, TransportFacts transportFacts, long j) {
+    public final SeekControls view(NowPlaying nowPlaying, TransportFacts transportFacts, long j) {
         Cleaner2 cleanable = this.cleaner;
         while (true) {
             long count = this.callCount.get();
             if (count == 0L) {
                 Assert.warn(NpTransportHandle.class.getSimpleName().concat(" object has already been destroyed"));
-                // A destroyed or saturated handle yields null instead of a PlayerState.
+                // A destroyed or saturated handle yields null instead of a SeekControls.
                 return null;
             } else if (count == Long.MAX_VALUE) {
                 Assert.warn(NpTransportHandle.class.getSimpleName().concat(" call counter would overflow"));
@@ -200,7 +200,7 @@ public final class NpTransportHandle implements AutoCloseable {
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     RustBuffer.ByValue uniffi_music_and_more_core_fn_method_nptransport_view = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_nptransport_view(cloneHandle, OptionalRecordConverter5.INSTANCE.lower(nowPlaying), SettingsConverter2.INSTANCE.lower(transportFacts), j, status);
                     CoreBindingsKt.checkCallStatus(callErrorHandler, status);
-                    return (PlayerState) PlayerStateConverter.INSTANCE.lift(uniffi_music_and_more_core_fn_method_nptransport_view);
+                    return (SeekControls) PlayerStateConverter.INSTANCE.lift(uniffi_music_and_more_core_fn_method_nptransport_view);
                 } finally {
                     if (this.callCount.decrementAndGet() == 0L && cleanable != null) {
                         cleanable.clean();

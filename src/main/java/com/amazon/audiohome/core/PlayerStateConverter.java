@@ -1,18 +1,18 @@
 package com.amazon.audiohome.core;
 
 import unnamed.Assert;
+import unnamed.ButtonStates;
 import java.nio.ByteBuffer;
 import unnamed.PlaybackOptions;
-import unnamed.PlaybackStatus;
-import unnamed.PlayerState;
+import unnamed.SeekControls;
+import unnamed.SeekMode;
 import unnamed.ScrollDirection;
 import unnamed.SkipButtonState;
 import unnamed.ToggleState;
-import unnamed.TransportControls;
 
 /**
- * Serializes PlayerState field by field. The order is four flags, options, five transport flags,
- * two skip buttons, status, position, two toggles, then optional scroll direction and progress,
+ * Serializes SeekControls field by field. The order is four flags, options, five button flags,
+ * two skip buttons, seek mode, step, two toggles, then optional rating and speed,
  * and read must consume exactly that order.
  */
 public final class PlayerStateConverter implements FfiConverterChecked {
@@ -20,150 +20,150 @@ public final class PlayerStateConverter implements FfiConverterChecked {
 
     @Override
     public final Object liftChecked(RustBuffer.ByValue value) {
-        return (PlayerState) FfiConverterChecked.super.liftChecked(value);
+        return (SeekControls) FfiConverterChecked.super.liftChecked(value);
     }
 
     @Override
     public final long allocationSize(Object value) {
-        PlayerState v = (PlayerState) value;
+        SeekControls v = (SeekControls) value;
         // The getClass calls throw NullPointerException on null required fields before anything is
         // counted.
         v.getClass();
         // Fixed-width fields are folded into the 21 and 41 constants, so only the optional fields
         // change the total.
         long sum = 21L;
-        v.playbackOptions.getClass();
-        v.playbackOptions.sourceId.getClass();
-        v.playbackOptions.contextId.getClass();
-        v.playbackOptions.mode.getClass();
-        v.playbackOptions.format.getClass();
+        v.seekInfo.getClass();
+        v.seekInfo.sourceId.getClass();
+        v.seekInfo.contextId.getClass();
+        v.seekInfo.mode.getClass();
+        v.seekInfo.format.getClass();
         // An optional Int costs 1 tag byte when null, else 1 + 4 = 5.
-        sum += v.playbackOptions.startIndex == null ? 1L : 5L;
-        sum += v.playbackOptions.pageSize == null ? 1L : 5L;
-        v.transportControls.getClass();
-        v.skipForward.getClass();
-        v.skipBack.getClass();
-        v.status.getClass();
-        v.shuffle.getClass();
-        v.repeat.getClass();
+        sum += v.seekInfo.startIndex == null ? 1L : 5L;
+        sum += v.seekInfo.pageSize == null ? 1L : 5L;
+        v.buttons.getClass();
+        v.back.getClass();
+        v.forward.getClass();
+        v.seekMode.getClass();
+        v.rewind.getClass();
+        v.fastForward.getClass();
         sum += 41L;
-        sum += v.scrollDirection == null ? 1L : 5L;
+        sum += v.rating == null ? 1L : 5L;
         // An optional Double costs 1 when null, else 1 + 8 = 9.
-        sum += v.progress == null ? 1L : 9L;
+        sum += v.speed == null ? 1L : 9L;
         return sum;
     }
 
     @Override
     public final RustBuffer.ByValue lower(Object value) {
-        return FfiConverterChecked.super.lower((PlayerState) value);
+        return FfiConverterChecked.super.lower((SeekControls) value);
     }
 
     @Override
     public final Object lift(RustBuffer.ByValue value) {
-        return (PlayerState) FfiConverterChecked.super.lift(value);
+        return (SeekControls) FfiConverterChecked.super.lift(value);
     }
 
     @Override
     public final void write(Object value, ByteBuffer buf) {
-        PlayerState v = (PlayerState) value;
+        SeekControls v = (SeekControls) value;
         v.getClass();
         // Each boolean is one byte, 1 or 0. Read treats any nonzero byte as true.
-        buf.put(v.isPlaying ? (byte) 1 : (byte) 0);
-        buf.put(v.isPaused ? (byte) 1 : (byte) 0);
-        buf.put(v.isBuffering ? (byte) 1 : (byte) 0);
-        buf.put(v.isLive ? (byte) 1 : (byte) 0);
-        PlaybackOptionsConverter.writePlaybackOptions(v.playbackOptions, buf);
-        v.transportControls.getClass();
-        buf.put(v.transportControls.canPlay ? (byte) 1 : (byte) 0);
-        buf.put(v.transportControls.canPause ? (byte) 1 : (byte) 0);
-        buf.put(v.transportControls.canNext ? (byte) 1 : (byte) 0);
-        buf.put(v.transportControls.canPrevious ? (byte) 1 : (byte) 0);
-        buf.put(v.transportControls.canSeek ? (byte) 1 : (byte) 0);
-        v.skipForward.getClass();
-        buf.put(v.skipForward.shown ? (byte) 1 : (byte) 0);
-        buf.put(v.skipForward.enabled ? (byte) 1 : (byte) 0);
-        v.skipBack.getClass();
-        buf.put(v.skipBack.shown ? (byte) 1 : (byte) 0);
-        buf.put(v.skipBack.enabled ? (byte) 1 : (byte) 0);
-        v.status.getClass();
-        // Enums go out as ordinal + 1, so reordering the PlaybackStatus constants changes the wire
+        buf.put(v.seekable ? (byte) 1 : (byte) 0);
+        buf.put(v.canPlay ? (byte) 1 : (byte) 0);
+        buf.put(v.canShuffle ? (byte) 1 : (byte) 0);
+        buf.put(v.canRepeat ? (byte) 1 : (byte) 0);
+        PlaybackOptionsConverter.writePlaybackOptions(v.seekInfo, buf);
+        v.buttons.getClass();
+        buf.put(v.buttons.playVisible ? (byte) 1 : (byte) 0);
+        buf.put(v.buttons.pauseVisible ? (byte) 1 : (byte) 0);
+        buf.put(v.buttons.stopVisible ? (byte) 1 : (byte) 0);
+        buf.put(v.buttons.nextVisible ? (byte) 1 : (byte) 0);
+        buf.put(v.buttons.previousVisible ? (byte) 1 : (byte) 0);
+        v.back.getClass();
+        buf.put(v.back.shown ? (byte) 1 : (byte) 0);
+        buf.put(v.back.enabled ? (byte) 1 : (byte) 0);
+        v.forward.getClass();
+        buf.put(v.forward.shown ? (byte) 1 : (byte) 0);
+        buf.put(v.forward.enabled ? (byte) 1 : (byte) 0);
+        v.seekMode.getClass();
+        // Enums go out as ordinal + 1, so reordering the SeekMode constants changes the wire
         // values.
-        buf.putInt(v.status.ordinal() + 1);
-        buf.putLong(v.position);
-        v.shuffle.getClass();
-        buf.put(v.shuffle.visible ? (byte) 1 : (byte) 0);
-        buf.put(v.shuffle.enabled ? (byte) 1 : (byte) 0);
-        buf.put(v.shuffle.active ? (byte) 1 : (byte) 0);
-        v.repeat.getClass();
-        buf.put(v.repeat.visible ? (byte) 1 : (byte) 0);
-        buf.put(v.repeat.enabled ? (byte) 1 : (byte) 0);
-        buf.put(v.repeat.active ? (byte) 1 : (byte) 0);
+        buf.putInt(v.seekMode.ordinal() + 1);
+        buf.putLong(v.stepMs);
+        v.rewind.getClass();
+        buf.put(v.rewind.visible ? (byte) 1 : (byte) 0);
+        buf.put(v.rewind.enabled ? (byte) 1 : (byte) 0);
+        buf.put(v.rewind.active ? (byte) 1 : (byte) 0);
+        v.fastForward.getClass();
+        buf.put(v.fastForward.visible ? (byte) 1 : (byte) 0);
+        buf.put(v.fastForward.enabled ? (byte) 1 : (byte) 0);
+        buf.put(v.fastForward.active ? (byte) 1 : (byte) 0);
         // A null is written as tag byte 0 alone. A present value is tag 1 followed by the value.
-        if (v.scrollDirection == null) {
+        if (v.rating == null) {
             buf.put((byte) 0);
         } else {
             buf.put((byte) 1);
-            buf.putInt(v.scrollDirection.ordinal() + 1);
+            buf.putInt(v.rating.ordinal() + 1);
         }
-        if (v.progress == null) {
+        if (v.speed == null) {
             buf.put((byte) 0);
         } else {
             buf.put((byte) 1);
-            buf.putDouble(v.progress);
+            buf.putDouble(v.speed);
         }
     }
 
     @Override
     public final Object read(ByteBuffer buf) {
-        boolean isPlaying = buf.get() != 0;
-        boolean isPaused = buf.get() != 0;
-        boolean isBuffering = buf.get() != 0;
-        boolean isLive = buf.get() != 0;
-        PlaybackOptions playbackOptions = PlaybackOptionsConverter.readPlaybackOptions(buf);
+        boolean seekable = buf.get() != 0;
         boolean canPlay = buf.get() != 0;
-        boolean canPause = buf.get() != 0;
-        boolean canNext = buf.get() != 0;
-        boolean canPrevious = buf.get() != 0;
-        boolean canSeek = buf.get() != 0;
-        TransportControls transportControls = new TransportControls(canPlay, canPause, canNext, canPrevious, canSeek);
-        boolean skipForwardShown = buf.get() != 0;
-        boolean skipForwardEnabled = buf.get() != 0;
-        SkipButtonState skipForward = new SkipButtonState(skipForwardShown, skipForwardEnabled);
-        boolean skipBackShown = buf.get() != 0;
-        boolean skipBackEnabled = buf.get() != 0;
-        SkipButtonState skipBack = new SkipButtonState(skipBackShown, skipBackEnabled);
-        PlaybackStatus status;
+        boolean canShuffle = buf.get() != 0;
+        boolean canRepeat = buf.get() != 0;
+        PlaybackOptions seekInfo = PlaybackOptionsConverter.readPlaybackOptions(buf);
+        boolean playVisible = buf.get() != 0;
+        boolean pauseVisible = buf.get() != 0;
+        boolean stopVisible = buf.get() != 0;
+        boolean nextVisible = buf.get() != 0;
+        boolean previousVisible = buf.get() != 0;
+        ButtonStates buttons = new ButtonStates(playVisible, pauseVisible, stopVisible, nextVisible, previousVisible);
+        boolean backShown = buf.get() != 0;
+        boolean backEnabled = buf.get() != 0;
+        SkipButtonState back = new SkipButtonState(backShown, backEnabled);
+        boolean forwardShown = buf.get() != 0;
+        boolean forwardEnabled = buf.get() != 0;
+        SkipButtonState forward = new SkipButtonState(forwardShown, forwardEnabled);
+        SeekMode seekMode;
         try {
             // A wire value of 0 or past the last constant falls outside the array and is reported
             // as a runtime error. Null is returned if that call returns.
-            status = PlaybackStatus.values()[buf.getInt() - 1];
+            seekMode = SeekMode.values()[buf.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
             Assert.runtimeError("invalid enum value, something is very wrong!!", e);
             return null;
         }
-        long position = buf.getLong();
-        boolean shuffleVisible = buf.get() != 0;
-        boolean shuffleEnabled = buf.get() != 0;
-        boolean shuffleActive = buf.get() != 0;
-        ToggleState shuffle = new ToggleState(shuffleVisible, shuffleEnabled, shuffleActive);
-        boolean repeatVisible = buf.get() != 0;
-        boolean repeatEnabled = buf.get() != 0;
-        boolean repeatActive = buf.get() != 0;
-        ToggleState repeat = new ToggleState(repeatVisible, repeatEnabled, repeatActive);
-        ScrollDirection scrollDirection;
+        long stepMs = buf.getLong();
+        boolean rewindVisible = buf.get() != 0;
+        boolean rewindEnabled = buf.get() != 0;
+        boolean rewindActive = buf.get() != 0;
+        ToggleState rewind = new ToggleState(rewindVisible, rewindEnabled, rewindActive);
+        boolean fastForwardVisible = buf.get() != 0;
+        boolean fastForwardEnabled = buf.get() != 0;
+        boolean fastForwardActive = buf.get() != 0;
+        ToggleState fastForward = new ToggleState(fastForwardVisible, fastForwardEnabled, fastForwardActive);
+        ScrollDirection rating;
         if (buf.get() == 0) {
-            scrollDirection = null;
+            rating = null;
         } else {
             try {
-                scrollDirection = ScrollDirection.values()[buf.getInt() - 1];
+                rating = ScrollDirection.values()[buf.getInt() - 1];
             } catch (IndexOutOfBoundsException e) {
                 Assert.runtimeError("invalid enum value, something is very wrong!!", e);
                 return null;
             }
         }
         // The tag is read first, and getDouble runs only when the tag is nonzero.
-        Double progress = buf.get() == 0 ? null : buf.getDouble();
-        return new PlayerState(isPlaying, isPaused, isBuffering, isLive, playbackOptions, transportControls, skipForward,
-                skipBack, status, position, shuffle, repeat, scrollDirection, progress);
+        Double speed = buf.get() == 0 ? null : buf.getDouble();
+        return new SeekControls(seekable, canPlay, canShuffle, canRepeat, seekInfo, buttons, back,
+                forward, seekMode, stepMs, rewind, fastForward, rating, speed);
     }
 }

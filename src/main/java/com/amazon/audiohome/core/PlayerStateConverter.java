@@ -29,24 +29,16 @@ public final class PlayerStateConverter implements FfiConverterChecked {
         // The getClass calls throw NullPointerException on null required fields before anything is
         // counted.
         v.getClass();
-        // Fixed-width fields are folded into the 21 and 41 constants, so only the optional fields
-        // change the total.
-        long sum = 21L;
-        v.seekInfo.getClass();
-        v.seekInfo.sourceId.getClass();
-        v.seekInfo.contextId.getClass();
-        v.seekInfo.mode.getClass();
-        v.seekInfo.format.getClass();
-        // An optional Int costs 1 tag byte when null, else 1 + 4 = 5.
-        sum += v.seekInfo.startIndex == null ? 1L : 5L;
-        sum += v.seekInfo.pageSize == null ? 1L : 5L;
+        // The fixed-width fields come to 31 bytes: four flags, five button flags, two skip buttons of
+        // two flags, the 4-byte seek mode, the 8-byte step and two toggles of three flags. The
+        // options are sized by their own converter, so only the optional fields change the total.
+        long sum = 31L + PlaybackOptionsConverter.INSTANCE.allocationSize(v.seekInfo);
         v.buttons.getClass();
         v.back.getClass();
         v.forward.getClass();
         v.seekMode.getClass();
         v.rewind.getClass();
         v.fastForward.getClass();
-        sum += 41L;
         sum += v.rating == null ? 1L : 5L;
         // An optional Double costs 1 when null, else 1 + 8 = 9.
         sum += v.speed == null ? 1L : 9L;

@@ -69,19 +69,19 @@ public final class AetherDirectiveAdapter {
             return null;
         }
         // Missing inline values are read from the large-payload file descriptors
-        String generation = (account.trait != null) ? account.trait
+        String generation = (account.payload != null) ? account.payload
                 : readFromFd(holder, true);
         if (generation == null) {
             Log.e(TAG, "Aether directive payload unavailable (large payload fd failed)");
             return null;
         }
         // Unlike the payload, a missing fullJson is not fatal; rating may stay null.
-        String rating = (account.closedCaptionFormat != null) ? account.closedCaptionFormat
+        String rating = (account.fullJson != null) ? account.fullJson
                 : readFromFd(holder, false);
-        return new Directive(account.readErrorCode, account.bitmapId, account.doActualPowerOff,
-                account.deletionPolicyProvider, new DirectiveKeys(account.configureBroker), generation,
-                account.deviceOwnerId, rating, account.softwareVersion, account.firmwareRevision,
-                account.totalRpcTime, account.totalDomInflationTime, account.nounceTransactionInfo);
+        return new Directive(account.directiveId, account.sequenceId, account.namespace,
+                account.name, new DirectiveKeys(account.keyMap), generation,
+                account.correlationToken, rating, account.eventCorrelationToken, account.endpoint,
+                account.presentationUri, account.instance, account.messageId);
     }
 
     /**

@@ -3,7 +3,7 @@ package com.amazon.caf.neo.directives;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import unnamed.Directive;
+import unnamed.AetherDirective;
 
 /**
  * Hander receiving single directives from {@link IDirectiveService}. See
@@ -17,7 +17,7 @@ public interface IDirectiveHandler extends IInterface {
      * The holder gives access to the payload and JSON streams. Report the outcome through
      * deliveryResultCallback.
      */
-    public void handleDirective(Directive directive, IDirectiveHolder directiveHolder,
+    public void handleDirective(AetherDirective directive, IDirectiveHolder directiveHolder,
             IDirectiveDeliveryResultCallback deliveryResultCallback) throws RemoteException;
 
     /**

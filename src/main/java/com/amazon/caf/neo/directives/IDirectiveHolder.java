@@ -1,10 +1,15 @@
 package com.amazon.caf.neo.directives;
 
+import android.os.Binder;
+import android.os.IBinder;
 import android.os.IInterface;
+import android.os.Parcel;
 import android.os.ParcelFileDescriptor;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
-import unnamed.Directive;
+import unnamed.AetherDirective;
+import unnamed.BinderDirectiveHolder;
 
 /**
  * Interface for getting Echo System directives from the Aether service.
@@ -53,5 +58,66 @@ public interface IDirectiveHolder extends IInterface {
      *         additional level of detail than {@link #getFullJsonFd()}. If null, client should
      *         ignore DirectiveHolder and wait for another.
      */
-    public Directive getDirective() throws RemoteException;
+    public AetherDirective getDirective() throws RemoteException;
+
+    /** Local-side binder: the directive service's holder extends this. */
+    public abstract class Stub extends Binder implements IDirectiveHolder {
+        public static final int TRANSACTION_getPayloadFd = IBinder.FIRST_CALL_TRANSACTION + 0;
+        public static final int TRANSACTION_getFullJsonFd = IBinder.FIRST_CALL_TRANSACTION + 1;
+        public static final int TRANSACTION_getDirective = IBinder.FIRST_CALL_TRANSACTION + 2;
+
+        public Stub() {
+            attachInterface(this, DESCRIPTOR);
+        }
+
+        public static IDirectiveHolder asInterface(IBinder binder) {
+            if (binder == null) {
+                return null;
+            }
+            IInterface local = binder.queryLocalInterface(DESCRIPTOR);
+            if (local instanceof IDirectiveHolder) {
+                return (IDirectiveHolder) local;
+            }
+            BinderDirectiveHolder proxy = new BinderDirectiveHolder();
+            proxy.binder = binder;
+            return proxy;
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+
+        @Override
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            Parcelable result;
+            switch (code) {
+                case INTERFACE_TRANSACTION:
+                    reply.writeString(DESCRIPTOR);
+                    return true;
+                case TRANSACTION_getPayloadFd:
+                    data.enforceInterface(DESCRIPTOR);
+                    result = getPayloadFd();
+                    break;
+                case TRANSACTION_getFullJsonFd:
+                    data.enforceInterface(DESCRIPTOR);
+                    result = getFullJsonFd();
+                    break;
+                case TRANSACTION_getDirective:
+                    data.enforceInterface(DESCRIPTOR);
+                    result = getDirective();
+                    break;
+                default:
+                    return super.onTransact(code, data, reply, flags);
+            }
+            reply.writeNoException();
+            if (result != null) {
+                reply.writeInt(1);
+                result.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+            } else {
+                reply.writeInt(0);
+            }
+            return true;
+        }
+    }
 }

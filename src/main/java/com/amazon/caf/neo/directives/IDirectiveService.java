@@ -4,7 +4,7 @@ import android.os.IInterface;
 import android.os.ParcelFileDescriptor;
 import android.os.RemoteException;
 
-import unnamed.Directive;
+import unnamed.AetherDirective;
 
 /**
  * Interface for directive handlers to perform directive service "up calls".
@@ -76,6 +76,6 @@ public interface IDirectiveService extends IInterface {
      * @param fileDescriptor of payload stream with same sequenceId as directive
      * @throws RemoteException
      */
-    public void routeProxy(Directive directive, ParcelFileDescriptor fileDescriptor) 
+    public void routeProxy(AetherDirective directive, ParcelFileDescriptor fileDescriptor) 
             throws RemoteException;
 }

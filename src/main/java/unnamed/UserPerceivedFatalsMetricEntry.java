@@ -52,12 +52,12 @@ public final class UserPerceivedFatalsMetricEntry implements Parcelable {
         // in a throw.
         if (component.isEmpty()) {
             Log.e(TAG, "Component field is empty");
-            AudioDecoder.fail();
+            Assert.fail();
             throw null;
         }
         if (description.length() > 100) {
             Log.e(TAG, "Description size exceeds 100 bytes");
-            AudioDecoder.fail();
+            Assert.fail();
             throw null;
         }
         Log.i(TAG, "Creating a UserPerceivedFatalsMetricEntry");
@@ -77,10 +77,11 @@ public final class UserPerceivedFatalsMetricEntry implements Parcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel out, int flags) {
-        // Write order must match the Parcel constructor's read order.
-        out.writeInt(UniffiHelpers.ordinalOf(this.type));
+        // Write order must match the Parcel constructor's read order. Types are written as the
+        // ordinals that constructor reads: type 1 as 0, 2 as 1, and so on.
+        out.writeInt(this.type - 1);
         Interaction interaction = this.interaction;
-        out.writeInt(UniffiHelpers.ordinalOf(interaction.type));
+        out.writeInt(interaction.type - 1);
         out.writeString(interaction.id);
         out.writeString(this.component);
         out.writeString(this.description);

@@ -17,6 +17,7 @@ import com.amazon.ambienthome.service.LRAControlServiceStandIn;
 import com.amazon.knight.ecs.ECServiceStandIn;
 import com.amazon.offlinemediaservice.OfflineMediaServiceStandIn;
 import com.amazon.timesequencebuilder.TimeSequenceBuilderServerStandIn;
+import com.amazon.userperceivedfatals.UserPerceivedFatalsServerStandIn;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowPackageManager;
@@ -39,6 +40,7 @@ public final class ComClientsStandIns {
     public static ECServiceStandIn ecService;
     public static OfflineMediaServiceStandIn offlineMediaService;
     public static TimeSequenceBuilderServerStandIn tsbServer;
+    public static UserPerceivedFatalsServerStandIn upfServer;
 
     private ComClientsStandIns() {
     }
@@ -65,6 +67,9 @@ public final class ComClientsStandIns {
         tsbServer = new TimeSequenceBuilderServerStandIn();
         install(app, "com.amazon.timesequencebuilder", "TimeSequenceBuilderService", "com.amazon.timesequencebuilder.BIND",
                 "com.amazon.timesequencebuilder.EMIT_TSB_ENTRIES", tsbServer);
+        upfServer = new UserPerceivedFatalsServerStandIn();
+        install(app, "com.amazon.userperceivedfatals", "UserPerceivedFatalsService", "com.amazon.userperceivedfatals.BIND",
+                "com.amazon.userperceivedfatals.EMIT_UPF_ENTRIES", upfServer);
 
         offlineMediaService = new OfflineMediaServiceStandIn();
         ComponentName offlineMedia = new ComponentName("com.amazon.bishop", "com.amazon.offlinemediaservice.OfflineMediaService");

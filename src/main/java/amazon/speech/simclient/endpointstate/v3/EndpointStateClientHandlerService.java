@@ -7,10 +7,10 @@ import amazon.speech.simclient.endpointstate.UpdateType;
 import amazon.speech.simclient.endpointstate.model.EndpointState;
 import amazon.speech.simclient.endpointstate.model.EndpointStateIdentifier;
 import amazon.speech.simclient.endpointstate.model.EndpointStatePayload;
-import amazon.speech.simclient.endpointstate.util.log.ELog;
 import amazon.speech.simclient.endpointstate.util.log.LogTag;
 import amazon.speech.simclient.endpointstate.v3.callbacks.EndpointStateChangedCallback;
 import amazon.speech.simclient.endpointstate.v3.utils.EndpointStateTypeExtractor;
+import amazon.speech.util.Log;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -21,14 +21,14 @@ import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.BaseWorkService;
+import androidx.core.app.JobIntentService;
 
 /**
  * The {@link EndpointStateClientHandlerService} is a service that handles intents
  * with actions starting with prefix {@value DIRECTIVE_ACTION_PREFIX}, and intents with action
  * "amazon.speech.simclient.endpointstate.FETCH_STATE_IDENTIFIERS".
  */
-public abstract class EndpointStateClientHandlerService extends BaseWorkService {
+public abstract class EndpointStateClientHandlerService extends JobIntentService {
 
     /**
      * Any action starting with this prefix is treated as a directive intent.
@@ -70,7 +70,7 @@ public abstract class EndpointStateClientHandlerService extends BaseWorkService 
         return new EndpointStateChangedCallback() {
             @Override
             public void onStateUpdatedResult(EndpointState endpointState) {
-                ELog.i(TAG, "Acknowledgement Received from the Client Application, Sending the " +
+                Log.i(TAG, "Acknowledgement Received from the Client Application, Sending the " +
                         "acknowledgement to Server");
                 // The client is null after onDestroy. In that case the acknowledgement is dropped
                 // and the latch is not counted down, so the worker waits for the full timeout.
@@ -85,7 +85,7 @@ public abstract class EndpointStateClientHandlerService extends BaseWorkService 
                     // client. This ends the wait in onHandleWork.
                     isDirectiveCallbackReceivedLatch.countDown();
                 } else {
-                    ELog.e(TAG, "Endpoint state client is unbound already; Cannot send " +
+                    Log.e(TAG, "Endpoint state client is unbound already; Cannot send " +
                             "acknowledgement");
                 }
             }
@@ -101,7 +101,7 @@ public abstract class EndpointStateClientHandlerService extends BaseWorkService 
      */
     public static void enqueueWork(
             final Context context, final Intent intent, final ComponentName component) {
-        BaseWorkService.enqueueWork(context, component, JOB_ID.intValue(), intent);
+        JobIntentService.enqueueWork(context, component, JOB_ID.intValue(), intent);
     }
 
     /**
@@ -116,7 +116,7 @@ public abstract class EndpointStateClientHandlerService extends BaseWorkService 
     public static void enqueueWork(
             final Context context, final Intent intent, final ComponentName component,
             final Integer jobId) {
-        BaseWorkService.enqueueWork(context, component, jobId.intValue(), intent);
+        JobIntentService.enqueueWork(context, component, jobId.intValue(), intent);
     }
 
     /**
@@ -129,7 +129,7 @@ public abstract class EndpointStateClientHandlerService extends BaseWorkService 
             EndpointStatePayload> currentStates) {
         // A null or empty map reports nothing to the server.
         if (currentStates == null || currentStates.size() == 0) {
-            ELog.w(TAG, "cannot report status to the service. Client's current states are empty");
+            Log.w(TAG, "cannot report status to the service. Client's current states are empty");
             return;
         }
         for (final Map.Entry<EndpointStateIdentifier, EndpointStatePayload> entry :
@@ -163,7 +163,7 @@ public abstract class EndpointStateClientHandlerService extends BaseWorkService 
     public void onDestroy() {
         super.onDestroy();
         if (mEndpointStateClient != null) {
-            ELog.i(TAG, "Tearing down EndpointState Client connection");
+            Log.i(TAG, "Tearing down EndpointState Client connection");
             mEndpointStateClient.teardown();
         }
         // Clearing the field lets late acknowledgements see that the client is gone.
@@ -176,7 +176,7 @@ public abstract class EndpointStateClientHandlerService extends BaseWorkService 
         final IEndpointStateReporter endpointStateReporter = getEndpointStateReporter();
         if (endpointStateReporter != null) {
             final String action = intent.getAction();
-            ELog.i(TAG, "Received intent with action " + action);
+            Log.i(TAG, "Received intent with action " + action);
             if (action != null) {
                 if ("amazon.speech.simclient.endpointstate.FETCH_STATE_IDENTIFIERS".equals(action)) {
                     final ArrayList<EndpointStateIdentifier> stateIdentifiers = intent.getParcelableArrayListExtra
@@ -197,10 +197,10 @@ public abstract class EndpointStateClientHandlerService extends BaseWorkService 
                         // the application acknowledged.
                         isDirectiveCallbackReceivedLatch.await(CLIENT_ACKNOWLEDGMENT_TIMEOUT_IN_SECONDS, TimeUnit.SECONDS);
                     } catch (final InterruptedException e) {
-                        ELog.w(TAG, "Client didn't respond for the acknowledgement callback");
+                        Log.w(TAG, "Client didn't respond for the acknowledgement callback");
                     }
                 } else {
-                    ELog.w(TAG, "Invalid intent Action " + action);
+                    Log.w(TAG, "Invalid intent Action " + action);
                 }
             }
         }

@@ -6,7 +6,7 @@ public final class Extension {
     
     public String title;
     
-    public ExtensionContent content;
+    public Lists content;
     
     @Override
     public boolean equals(Object obj) {

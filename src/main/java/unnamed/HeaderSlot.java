@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class HeaderSlot {
-   public HeaderItem item;
+   public SlotKind item;
    public Rect2 drawn;
    public Rect2 target;
    public boolean ghost;
@@ -13,7 +13,7 @@ public final class HeaderSlot {
             HeaderSlot slot = (HeaderSlot)other;
             // item is compared by reference, and drawn must be non-null on this side. target may
             // be null on either side.
-            if (this.item == slot.item && this.drawn.equals(slot.drawn) && ObjectUtils.k(this.target, slot.target) && this.ghost == slot.ghost) {
+            if (this.item == slot.item && this.drawn.equals(slot.drawn) && kotlin.jvm.internal.Intrinsics.areEqual(this.target, slot.target) && this.ghost == slot.ghost) {
                return true;
             }
          }
@@ -29,7 +29,7 @@ public final class HeaderSlot {
       // item and drawn must be non-null or this throws. A null target hashes as 0, so a null
       // target hashes the same on every instance.
       int itemHash = this.item.hashCode() * 31;
-      int drawnHash = DataClassSupport.c(this.drawn, itemHash, 31);
+      int drawnHash = UniffiHelpers.hashCombineObject(this.drawn, itemHash, 31);
       int targetHash;
       if (this.target == null) {
          targetHash = 0;
@@ -43,7 +43,7 @@ public final class HeaderSlot {
 
    @Override
    public String toString() {
-      HeaderItem item = this.item;
+      SlotKind item = this.item;
       Rect2 drawn = this.drawn;
       Rect2 target = this.target;
       boolean ghost = this.ghost;

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class LiveRow {
     public Rect2 track;
-    public RowBadge badge;
+    public BadgeLayout badge;
 
     /**
      * Both fields must be non-null. A null track or badge makes equals and hashCode throw.

@@ -54,12 +54,12 @@ public final class QueueRows {
         // Fields are folded in declaration order with factor 31, starting from rowH. Equal objects
         // must produce equal hashes, so the order and field set must track equals.
         int result = Float.hashCode(this.rowH) * 31;
-        int withArt = DataHelpers.hashFloat(art, result, 31);
-        int withPitch = DataHelpers.hashFloat(pitch, withArt, 31);
-        int withTitleLine = DataHelpers.hashFloat(titleLine, withPitch, 31);
-        int withSubtitleLine = DataHelpers.hashFloat(subtitleLine, withTitleLine, 31);
-        int withPad = DataHelpers.hashFloat(pad, withSubtitleLine, 31);
-        int withTextGap = DataHelpers.hashFloat(textGap, withPad, 31);
+        int withArt = CommonUtils.hashFloat(art, result, 31);
+        int withPitch = CommonUtils.hashFloat(pitch, withArt, 31);
+        int withTitleLine = CommonUtils.hashFloat(titleLine, withPitch, 31);
+        int withSubtitleLine = CommonUtils.hashFloat(subtitleLine, withTitleLine, 31);
+        int withPad = CommonUtils.hashFloat(pad, withSubtitleLine, 31);
+        int withTextGap = CommonUtils.hashFloat(textGap, withPad, 31);
         // The last field is added without a further multiply.
         return Float.hashCode(icon) + withTextGap;
     }
@@ -74,9 +74,9 @@ public final class QueueRows {
         float pad = this.pad;
         float textGap = this.textGap;
         float icon = this.icon;
-        StringBuilder builder = DataHelpers.startToString("QueueRows(rowH=", rowH, ", art=", art, ", pitch=");
-        RecordHelpers.appendFloats(builder, pitch, ", titleLine=", titleLine, ", subtitleLine=");
-        RecordHelpers.appendFloats(builder, subtitleLine, ", pad=", pad, ", textGap=");
+        StringBuilder builder = UniffiHelpers.startBuilder("QueueRows(rowH=", rowH, ", art=", art, ", pitch=");
+        UniffiHelpers.appendFloatPair(builder, pitch, ", titleLine=", titleLine, ", subtitleLine=");
+        UniffiHelpers.appendFloatPair(builder, subtitleLine, ", pad=", pad, ", textGap=");
         return builder.append(textGap).append(", icon=").append(icon).append(")").toString();
     }
 }

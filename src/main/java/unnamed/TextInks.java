@@ -13,9 +13,9 @@ public final class TextInks {
 
    @Override
    public final String toString() {
-      String hiText = IntText.format(this.hi);
-      String midText = IntText.format(this.mid);
-      String loText = IntText.format(this.lo);
+      String hiText = Integer.toUnsignedString(this.hi);
+      String midText = Integer.toUnsignedString(this.mid);
+      String loText = Integer.toUnsignedString(this.lo);
       // mid is printed under the label "md".
       return UniffiHelpers.appendTwoStrings(UniffiHelpers.newConcatBuilder("TextInks(hi=", hiText, ", md=", midText, ", lo="), loText, ")");
    }

@@ -3,11 +3,11 @@ package unnamed;
 import java.util.ArrayList;
 
 public final class VideoSkeleton {
-    public SkeletonGrid grid;
+    public VideoGrid grid;
     public ArrayList bars;
-    public SkeletonShape spinner;
-    public SkeletonShape art;
-    public SkeletonShape track;
+    public Rect2 spinner;
+    public Rect2 art;
+    public Rect2 track;
     public ArrayList circles;
 
     @Override
@@ -33,20 +33,20 @@ public final class VideoSkeleton {
         // Hash folds the fields with factor 31 in the same order as equals; keep the field set
         // identical.
         int result = grid.hashCode() * 31;
-        int withBars = DataHelpers.hashObject(bars, result, 31);
-        int withSpinner = RecordHelpers.hashValue(this.spinner, withBars, 31);
-        int withArt = RecordHelpers.hashValue(art, withSpinner, 31);
-        int withTrack = RecordHelpers.hashValue(this.track, withArt, 31);
+        int withBars = UniffiHelpers.hashCombineObject(bars, result, 31);
+        int withSpinner = UniffiHelpers.hashCombineObject(this.spinner, withBars, 31);
+        int withArt = UniffiHelpers.hashCombineObject(art, withSpinner, 31);
+        int withTrack = UniffiHelpers.hashCombineObject(this.track, withArt, 31);
         return circles.hashCode() + withTrack;
     }
 
     @Override
     public final String toString() {
-        SkeletonGrid grid = this.grid;
+        VideoGrid grid = this.grid;
         ArrayList bars = this.bars;
-        SkeletonShape spinner = this.spinner;
-        SkeletonShape art = this.art;
-        SkeletonShape track = this.track;
+        Rect2 spinner = this.spinner;
+        Rect2 art = this.art;
+        Rect2 track = this.track;
         ArrayList circles = this.circles;
         return "VideoSkeleton(grid=" + grid + ", bars=" + bars + ", spinner=" + spinner + ", art=" + art
                 + ", track=" + track + ", circles=" + circles + ")";

@@ -81,6 +81,7 @@ public final class Composer {
     public final CoroutineContext effectCoroutineContext = Dispatchers.getMain();
     private final ArrayList<RememberObserver> remembered = new ArrayList<>();
     private final ArrayList<RememberObserver> forgotten = new ArrayList<>();
+    private final ArrayList<Function0> sideEffects = new ArrayList<>();
     private final Group root = new Group(0, null);
     private final ArrayList<Frame> frames = new ArrayList<>();
     private final ArrayList<RestartScope> scopes = new ArrayList<>();
@@ -88,6 +89,7 @@ public final class Composer {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable recomposeTask = this::recompose;
     private CompositionLocalMap locals = CompositionLocalMap.EMPTY;
+    private CompositionLocalMap rootLocals = CompositionLocalMap.EMPTY;
     private final ArrayList<CompositionLocalMap> providerStack = new ArrayList<>();
     private final Runnable onApplied;
     private Function2 content;
@@ -106,6 +108,7 @@ public final class Composer {
         try {
             frames.clear();
             frames.add(new Frame(root, 0, false));
+            locals = rootLocals;
             inserting = root.children.isEmpty();
             content.invoke(this, 0);
             Frame frame = frames.remove(frames.size() - 1);
@@ -181,7 +184,7 @@ public final class Composer {
         }
     }
 
-    /** Tells the values that left the composition, then those that entered it. */
+    /** Tells the values that left the composition, then those that entered it; then runs the side effects. */
     private void dispatchRememberObservers() {
         for (int i = forgotten.size() - 1; i >= 0; i--) {
             forgotten.get(i).onForgotten();
@@ -192,6 +195,16 @@ public final class Composer {
         for (RememberObserver observer : entered) {
             observer.onRemembered();
         }
+        ArrayList<Function0> effects = new ArrayList<>(sideEffects);
+        sideEffects.clear();
+        for (Function0 effect : effects) {
+            effect.invoke();
+        }
+    }
+
+    /** SideEffect: runs effect after the current composition is applied. */
+    public final void recordSideEffect(Function0 effect) {
+        sideEffects.add(effect);
     }
 
     final void invalidate(RestartScope scope) {
@@ -443,6 +456,12 @@ public final class Composer {
 
     public final CompositionLocalMap currentCompositionLocalMap() {
         return locals;
+    }
+
+    /** Provides value for local to everything composed from the root. */
+    public final void provideAtRoot(CompositionLocal local, Object value) {
+        locals = locals.plus(local, value);
+        rootLocals = locals;
     }
 
     /** Provides value for local to the content composed until endProvider. */

@@ -271,7 +271,7 @@ public abstract class NowPlayingKt {
                     // false and the empty modifier.
                     renderBox(payloadB, Widgets.clickable(focusModifier, rectangle, false, true, null, chipText, null,
                             null, null, (Function0) onClick, composer, 3072, 0, 8154), false, null,
-                            UiHelpers.composableLambda(1988877038, new TextLambda(3, chipText, textStyle), composer),
+                            ComposableLambdas.composableLambda(1988877038, new TextLambda(3, chipText, textStyle), composer),
                             composer, 24576, 12);
                     // Closes the layout node, then the movable group, then the replaceable group
                     // opened for this entry.
@@ -328,7 +328,7 @@ public abstract class NowPlayingKt {
                     effect = new CaptionLambda(requestContext, mediaId, null, 0);
                     composer.updateRememberedValue(effect);
                 }
-                Effects.launched((Function2) effect, composer, mediaId);
+                Functions.launchedEffect1((Function2) effect, composer, mediaId);
             } else {
                 // The off path opens an empty group under its own key, so both paths close exactly
                 // one group.
@@ -343,7 +343,7 @@ public abstract class NowPlayingKt {
                     effect = new CaptionLambda(requestContext, mediaId, null, 1);
                     composer.updateRememberedValue(effect);
                 }
-                Effects.launched((Function2) effect, composer, mediaId);
+                Functions.launchedEffect1((Function2) effect, composer, mediaId);
             } else {
                 composer.startReplaceableGroup(1090613143);
             }
@@ -523,7 +523,7 @@ public abstract class NowPlayingKt {
                 | (composer.changed(payloadB) ? 256 : 128) | (composer.changedInstance(onClick) ? 2048 : 1024);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             UiComponents.sectionCard(payloadB, description, onClick,
-                    UiHelpers.composableLambda(-432163392, new TitleLambda(4, label), composer), composer,
+                    ComposableLambdas.composableLambda(-432163392, new TitleLambda(4, label), composer), composer,
                     dirty >> 6 & 0xe | 0xc00 | dirty & 0x70 | dirty >> 3 & 0x380);
         } else {
             composer.skipToGroupEnd();
@@ -608,7 +608,7 @@ public abstract class NowPlayingKt {
             // hidden is never set, so the target is just the three-part condition.
             VisibilityAnimator.show(visible && dockedPlayer != null && transport != null ? true : hidden, null,
                     Fades.enter(densityScope.motion(motion.enter), 2), Fades.exit(densityScope.motion(motion.exit), 2),
-                    null, UiHelpers.composableLambda(1689800222,
+                    null, ComposableLambdas.composableLambda(1689800222,
                             new ColumnLambda(dockedPlayer, npUiState, transport, requestContext, gridSpec, onClick),
                             composer),
                     composer, 196608, 18);
@@ -761,8 +761,8 @@ public abstract class NowPlayingKt {
                     composer.updateRememberedValue(maxLines);
                 }
                 int failedMaxLines = ((Number) maxLines).intValue();
-                Context context = (Context) composer.consume(AndroidLocals.context);
-                Configuration configuration = (Configuration) composer.consume(AndroidLocals.configuration);
+                Context context = (Context) composer.consume(AndroidLocals.localContext);
+                Configuration configuration = (Configuration) composer.consume(AndroidLocals.localConfiguration);
                 boolean contextValueChanged = composer.changed(context);
                 // The message is recomputed when the context or configuration changes, so a locale
                 // switch picks up a new string.
@@ -1835,7 +1835,7 @@ public abstract class NowPlayingKt {
             } else {
                 started = false;
             }
-            Context context = (Context) composer.consume(AndroidLocals.context);
+            Context context = (Context) composer.consume(AndroidLocals.localContext);
             // The setting is reread when the context changes or started flips, so returning to the
             // foreground picks up a changed animator scale.
             boolean settingChanged = composer.changed(context) | composer.changed(started);
@@ -1951,7 +1951,7 @@ public abstract class NowPlayingKt {
             FadeSpec fadeSpec = (FadeSpec) fade;
             LayoutUtils.crossfade(((NpStatus) requestContext.status.getValue()).ready || npUiState.loading ? true : visible,
                     modifier, fadeSpec, "launch-skeleton",
-                    UiHelpers.composableLambda(762576274,
+                    ComposableLambdas.composableLambda(762576274,
                             new ColumnLambda(transitionProgress, requestContext, npUiState, gridSpec, onCollapse, onMore),
                             composer),
                     composer, dirty2 >> 9 & 0x70 | 0x6d80);
@@ -2203,7 +2203,7 @@ public abstract class NowPlayingKt {
                 composer.updateRememberedValue(upsell);
             }
             UpsellPage upsellPage = (UpsellPage) upsell;
-            int rtl = composer.consume(DisplayLocals.layoutDirection) == Direction.Rtl ? 1 : 0;
+            int rtl = composer.consume(AndroidLocals.layoutDirection) == Direction.Rtl ? 1 : 0;
             UpsellLayout upsellLayout;
             if (upsellPage != null && (upsellLayout = upsellPage.layout) != null) {
                 // In right-to-left layouts the upsell layout is mirrored natively. This runs on
@@ -2329,7 +2329,7 @@ public abstract class NowPlayingKt {
                 deferredEffect = new UpsellEffect(upsellDeferred, requestContext, null, 0);
                 composer.updateRememberedValue(deferredEffect);
             }
-            Effects.launched((Function2) deferredEffect, composer, deferredKey);
+            Functions.launchedEffect1((Function2) deferredEffect, composer, deferredKey);
             // The upsell page's grid replaces the plain grid for all later layout.
             if (upsellPage != null) {
                 grid = upsellPage.grid;
@@ -2390,7 +2390,7 @@ public abstract class NowPlayingKt {
                 gridEffect = new SuspendActionRunner(5, requestContext, grid);
                 composer.updateRememberedValue(gridEffect);
             }
-            Effects.sideEffect((Function0) gridEffect, composer);
+            Functions.sideEffect((Function0) gridEffect, composer);
             boolean listChanged = specBits == 256 | composer.changed(gridSizes) | composer.changed(captions)
                     | composer.changed(rowCounts) | composer.changed(loading);
             Object trackList = composer.rememberedValue();
@@ -2433,14 +2433,14 @@ public abstract class NowPlayingKt {
             }
             // The reset effect is keyed by the current media id, and the report effect below by
             // the scroll state.
-            Effects.launched((Function2) resetEffect, composer, currentMediaId);
+            Functions.launchedEffect1((Function2) resetEffect, composer, currentMediaId);
             boolean reportChanged = composer.changed(scroll) | contextBits == 4;
             Object reportEffect = composer.rememberedValue();
             if (reportChanged || reportEffect == empty) {
                 reportEffect = new ScrollReportEffect(scroll, requestContext, null, 1);
                 composer.updateRememberedValue(reportEffect);
             }
-            Effects.launched((Function2) reportEffect, composer, scroll);
+            Functions.launchedEffect1((Function2) reportEffect, composer, scroll);
             boolean infoChanged = composer.changed(trackListState) | composer.changed(densityScope);
             Object info = composer.rememberedValue();
             if (infoChanged || info == empty) {
@@ -2778,7 +2778,7 @@ public abstract class NowPlayingKt {
             // Visibility follows the current bubble, not lastBubble.
             VisibilityAnimator.show((Ref) bubbleState.getValue() != null, null,
                     Fades.enter(densityScope.motion(motion.enter), 2), Fades.exit(densityScope.motion(motion.exit), 2),
-                    null, UiHelpers.composableLambda(642682222,
+                    null, ComposableLambdas.composableLambda(642682222,
                             new ScrubBubbleContent(lastBubble, gridSpec, rect2, densityScope, theme), composer),
                     composer, 196608, 18);
         } else {
@@ -2818,7 +2818,7 @@ public abstract class NowPlayingKt {
                 effect = new UpsellEffect(shown, requestContext, null, 1);
                 composer.updateRememberedValue(effect);
             }
-            Effects.launched((Function2) effect, composer, shownKey);
+            Functions.launchedEffect1((Function2) effect, composer, shownKey);
             // Once the upsell is hidden and fully faded, nothing more is drawn, and the restart
             // group is ended before returning.
             if (!visible && ((Number) fade.getValue()).floatValue() == 0.0F) {
@@ -2841,7 +2841,7 @@ public abstract class NowPlayingKt {
                 composer.startReplaceableGroup(567802246);
             }
             composer.endGroup(false);
-            UiSupport.provide(Widgets.localProviders.withKey(521280547), UiHelpers.composableLambda(-1309739812,
+            UiSupport.provide(Widgets.localProviders.withKey(521280547), ComposableLambdas.composableLambda(-1309739812,
                     new UpsellContent(densityScope, layout, requestContext, theme, visible, label, fade), composer),
                     composer, 56);
         } else {

@@ -8,7 +8,7 @@ import java.util.Objects;
 public final class Metadata extends PlayerState {
     public String artist;
     public String album;
-    public MetadataTag tag;
+    public SaveTarget tag;
     public String title;
     public String subtitle;
 

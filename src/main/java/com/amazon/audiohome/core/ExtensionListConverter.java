@@ -78,7 +78,7 @@ public final class ExtensionListConverter implements FfiConverterChecked {
         while(index < size) {
           Object item = items.get(index);
           index++;
-          UniffiHelpers.addLong(MetadataConverter.metadataSize((Metadata) item), itemSizes);
+          UniffiHelpers.addLong(MetadataConverter3.sizeOfMetadata((Metadata) item), itemSizes);
         }
         // The extra 8 bytes cover the variant tag and the item count.
         contentSize = CollectionsKt.sumOfLong(itemSizes) + 8L;

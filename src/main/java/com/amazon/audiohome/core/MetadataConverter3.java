@@ -5,7 +5,7 @@ import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.util.Objects;
 import unnamed.Metadata;
-import unnamed.MetadataTag;
+import unnamed.SaveTarget;
 import unnamed.UniffiHelpers;
 
 public abstract class MetadataConverter3 implements FfiConverterChecked {
@@ -18,16 +18,16 @@ public abstract class MetadataConverter3 implements FfiConverterChecked {
         long linearCombine4 = metadata.title.length() * 3L + 4L;
         long linearCombine42 = UniffiHelpers.linearCombine4(metadata.artist.length(), 3L, 4L, linearCombine4);
         long linearCombine43 = UniffiHelpers.linearCombine4(metadata.album.length(), 3L, 4L, linearCombine42);
-        MetadataTag metadataTag = metadata.tag;
+        SaveTarget metadataTag = metadata.tag;
         long tagSize = 1L;
         if (metadataTag != null) {
-            long nameSize = metadataTag.name.length() * 3L + 4L;
+            long nameSize = metadataTag.id.length() * 3L + 4L;
             long labelSize = UniffiHelpers.linearCombine4(metadataTag.label.length(), 3L, 4L, nameSize);
-            String code = metadataTag.code;
+            String code = metadataTag.url;
             // An optional string costs one flag byte, plus its own length and bytes when present.
             // For example, null gives 1, and "ab" gives 2*3+5 = 11.
             long codeSize = labelSize + (code == null ? 1L : code.length() * 3L + 5L);
-            String scheme = metadataTag.scheme;
+            String scheme = metadataTag.path;
             // The leading 1 is the tag's own presence byte.
             tagSize = 1L + (codeSize + (scheme == null ? 1L : scheme.length() * 3L + 5L));
         }
@@ -44,7 +44,7 @@ public abstract class MetadataConverter3 implements FfiConverterChecked {
         byte[] allocBuffer3 = new byte[buf.getInt()];
         String readString2 = UniffiHelpers.readString(buf, allocBuffer3, allocBuffer3, charset);
         // A zero flag byte means no tag. Any other value reads a full tag.
-        MetadataTag read = buf.get() == 0 ? null : LabelPairConverter.INSTANCE.read(buf);
+        SaveTarget read = buf.get() == 0 ? null : LabelPairConverter.INSTANCE.read(buf);
         Metadata metadata = new Metadata();
         metadata.title = str;
         metadata.artist = readString;

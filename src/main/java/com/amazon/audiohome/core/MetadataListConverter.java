@@ -5,12 +5,12 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import unnamed.MetadataDetails;
-import unnamed.MetadataItem;
+import unnamed.SaveTarget;
+import unnamed.Metadata;
 import unnamed.UniffiHelpers;
 
 /**
- * A list of MetadataItem is a 4-byte count followed by each item. Items are written inline here
+ * A list of Metadata is a 4-byte count followed by each item. Items are written inline here
  * but read through MetadataConverter3.readMetadata, so the two layouts must match.
  */
 public final class MetadataListConverter implements FfiConverterChecked {
@@ -20,7 +20,7 @@ public final class MetadataListConverter implements FfiConverterChecked {
    public final long allocationSize(Object value) {
       Iterable items = (List)value;
       ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
-      for (MetadataItem item : (Iterable<MetadataItem>)items) {
+      for (Metadata item : (Iterable<Metadata>)items) {
          UniffiHelpers.addSize(MetadataConverter3.sizeOfMetadata(item), sizes);
       }
       return CollectionsKt.sumOfLong(sizes) + 4L;
@@ -39,13 +39,13 @@ public final class MetadataListConverter implements FfiConverterChecked {
    public final void writeList(List v, ByteBuffer b) {
       Iterator iterator = UniffiHelpers.writeListIterator(v, b);
       while (iterator.hasNext()) {
-         MetadataItem item = (MetadataItem)iterator.next();
-         String primaryText = item.primaryText;
+         Metadata item = (Metadata)iterator.next();
+         String primaryText = item.title;
          StringConverter2 strings = StringConverter2.INSTANCE;
          strings.writeString(primaryText, b);
-         strings.writeString(item.secondaryText, b);
-         strings.writeString(item.tertiaryText, b);
-         MetadataDetails details = item.details;
+         strings.writeString(item.artist, b);
+         strings.writeString(item.album, b);
+         SaveTarget details = item.tag;
          // When details are null, only a 0 presence byte is written. continue skips the detail
          // fields for this item only.
          if (details == null) {
@@ -53,14 +53,14 @@ public final class MetadataListConverter implements FfiConverterChecked {
             continue;
          }
          b.put((byte)1);
+         strings.writeString(details.id, b);
          strings.writeString(details.label, b);
-         strings.writeString(details.text, b);
-         String optionalLabel = details.optionalLabel;
+         String optionalLabel = details.url;
          // The last two detail fields go through StringConverter3, not StringConverter2.
          // readMetadata must read them the same way.
          StringConverter3 optionalStrings = StringConverter3.INSTANCE;
          optionalStrings.writeString(optionalLabel, b);
-         optionalStrings.writeString(details.optionalText, b);
+         optionalStrings.writeString(details.path, b);
       }
    }
 

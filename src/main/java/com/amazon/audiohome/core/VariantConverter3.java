@@ -46,9 +46,9 @@ public abstract class VariantConverter3 implements FfiConverterChecked {
         if (value instanceof Queue) {
             buf.putInt(1);
             ArrayList arrayList = ((Queue) value).items;
-            // Queue items are written by TrackItemListConverter but read one by one through
+            // Queue items are written by MetadataListConverter but read one by one through
             // MetadataConverter3, so both must keep the same byte layout.
-            TrackItemListConverter.INSTANCE.writeItems(arrayList, buf);
+            MetadataListConverter.INSTANCE.writeList(arrayList, buf);
             return;
         }
         if (value instanceof EntryListValue) {

@@ -11,12 +11,12 @@ public final class MiniPlayerView {
     public String subtitle;
     public String artwork;
     public ArrayList images;
-    public ToggleState toggle;
+    public ToggleMode toggle;
     public boolean toggleEnabled;
     public boolean nextEnabled;
     public Float progress;
-    public ThumbsState thumbs;
-    public JumpState jump;
+    public Density thumbs;
+    public Kind jump;
 
     @Override
     public final boolean equals(Object obj) {
@@ -37,12 +37,12 @@ public final class MiniPlayerView {
         // Each field is folded into the hash with multiplier 31, in declaration order. A reorder
         // changes hash values but not equality.
         int stringsHash = UniffiHelpers.hashCombineString(UniffiHelpers.hashCombineString(this.title.hashCode() * 31, 31, this.subtitle), 31, this.artwork);
-        int imagesHash = Helpers.hashCombineList(this.images, stringsHash, 31);
-        int flagsHash = Helpers.hashCombineBoolean(Helpers.hashCombineBoolean((this.toggle.hashCode() + imagesHash) * 31, 31, this.toggleEnabled), 31, this.nextEnabled);
+        int imagesHash = CommonUtils.hashList(this.images, stringsHash, 31);
+        int flagsHash = CommonUtils.hashBoolean(CommonUtils.hashBoolean((this.toggle.hashCode() + imagesHash) * 31, 31, this.toggleEnabled), 31, this.nextEnabled);
         Float f = this.progress;
         // A null progress contributes 0, and so does a null thumbs below.
         int progressHash = (flagsHash + (f == null ? 0 : f.hashCode())) * 31;
-        ThumbsState thumbsState = this.thumbs;
+        Density thumbsState = this.thumbs;
         int thumbsHash = (progressHash + (thumbsState != null ? thumbsState.hashCode() : 0)) * 31;
         return this.jump.hashCode() + thumbsHash;
     }
@@ -53,12 +53,12 @@ public final class MiniPlayerView {
         String str2 = this.subtitle;
         String str3 = this.artwork;
         ArrayList arrayList = this.images;
-        ToggleState toggleState = this.toggle;
+        ToggleMode toggleState = this.toggle;
         boolean z = this.toggleEnabled;
         boolean z2 = this.nextEnabled;
         Float f = this.progress;
-        ThumbsState thumbsState = this.thumbs;
-        JumpState jumpState = this.jump;
+        Density thumbsState = this.thumbs;
+        Kind jumpState = this.jump;
         StringBuilder sbNewConcatBuilder = UniffiHelpers.newConcatBuilder("MiniPlayerView(title=", str, ", subtitle=", str2, ", artwork=");
         sbNewConcatBuilder.append(str3);
         sbNewConcatBuilder.append(", images=");

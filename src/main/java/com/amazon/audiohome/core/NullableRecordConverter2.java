@@ -4,7 +4,7 @@ import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.nio.charset.CodingErrorAction;
 import unnamed.CommonUtils;
-import unnamed.PathRecord;
+import unnamed.LabeledPath;
 import unnamed.UniffiHelpers;
 
 public final class NullableRecordConverter2 implements FfiConverterChecked {
@@ -12,7 +12,7 @@ public final class NullableRecordConverter2 implements FfiConverterChecked {
 
    @Override
    public final void write(Object value, ByteBuffer buf) {
-      PathRecord record = (PathRecord)value;
+      LabeledPath record = (LabeledPath)value;
       // A null record writes one 0 byte. Otherwise it writes a 1 byte, the label string, then the
       // point list.
       if (record == null) {
@@ -42,7 +42,7 @@ public final class NullableRecordConverter2 implements FfiConverterChecked {
 
    @Override
    public final long allocationSize(Object value) {
-      PathRecord obj = (PathRecord)value;
+      LabeledPath obj = (LabeledPath)value;
       if (obj == null) {
          return 1L;
       } else {

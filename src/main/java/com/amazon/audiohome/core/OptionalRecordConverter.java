@@ -2,7 +2,7 @@ package com.amazon.audiohome.core;
 
 import java.nio.ByteBuffer;
 
-import unnamed.ErrorRecord;
+import unnamed.HttpError;
 
 /**
  * Wire form is one tag byte: 0 for null, or 1 followed by the record as ErrorConverter2 writes it.
@@ -12,7 +12,7 @@ public final class OptionalRecordConverter implements FfiConverterChecked {
 
     @Override
     public long allocationSize(Object obj) {
-        ErrorRecord errorRecord = (ErrorRecord) obj;
+        HttpError errorRecord = (HttpError) obj;
         if (errorRecord == null) {
             // A null record takes just the tag byte.
             return 1L;
@@ -22,17 +22,17 @@ public final class OptionalRecordConverter implements FfiConverterChecked {
 
     @Override
     public RustBuffer.ByValue lower(Object obj) {
-        return FfiConverterChecked.super.lower((ErrorRecord) obj);
+        return FfiConverterChecked.super.lower((HttpError) obj);
     }
 
     @Override
     public Object lift(RustBuffer.ByValue byValue) {
-        return (ErrorRecord) FfiConverterChecked.super.lift(byValue);
+        return (HttpError) FfiConverterChecked.super.lift(byValue);
     }
 
     @Override
     public void write(Object obj, ByteBuffer byteBuffer) {
-        ErrorRecord errorRecord = (ErrorRecord) obj;
+        HttpError errorRecord = (HttpError) obj;
         if (errorRecord == null) {
             byteBuffer.put((byte) 0);
         } else {

@@ -7,11 +7,11 @@ import java.nio.charset.CodingErrorAction;
 
 import unnamed.CommonUtils;
 import unnamed.NowPlaying;
-import unnamed.Snapshot;
+import unnamed.SelectionRecord;
 import unnamed.UniffiHelpers;
 
 /**
- * Snapshot as a nullable label and a nullable nowPlaying, each led by a 0/1 presence flag, then
+ * SelectionRecord as a nullable label and a nullable nowPlaying, each led by a 0/1 presence flag, then
  * active as one byte.
  */
 public final class OptionalStringRecordConverter implements FfiConverterChecked {
@@ -19,13 +19,13 @@ public final class OptionalStringRecordConverter implements FfiConverterChecked 
 
     @Override
     public final long allocationSize(Object obj) {
-        Snapshot snapshot = (Snapshot) obj;
-        snapshot.getClass();
-        String label = snapshot.label;
+        SelectionRecord selection = (SelectionRecord) obj;
+        selection.getClass();
+        String label = selection.label;
         // A present label costs a flag byte, a 4-byte length and 3 bytes per char. For example, 5
         // chars give 15+4+1 = 20. A null label is the flag alone.
         long labelSize = label == null ? 1L : (label.length() * 3L) + 4L + 1L;
-        NowPlaying nowPlaying = snapshot.nowPlaying;
+        NowPlaying nowPlaying = selection.nowPlaying;
         // The leading 1 is the active byte, which write puts last.
         return 1L + labelSize + (nowPlaying == null ? 1L : DetailedRecordConverter3.INSTANCE.computeSize(nowPlaying) + 1L);
     }
@@ -48,18 +48,18 @@ public final class OptionalStringRecordConverter implements FfiConverterChecked 
         // Fields are read as label, nowPlaying, active, mirroring write.
         boolean activeVal = buf.get() != 0;
 
-        Snapshot snapshot = new Snapshot();
-        snapshot.label = labelVal;
-        snapshot.nowPlaying = nowPlayingVal;
-        snapshot.active = activeVal;
-        return snapshot;
+        SelectionRecord selection = new SelectionRecord();
+        selection.label = labelVal;
+        selection.nowPlaying = nowPlayingVal;
+        selection.active = activeVal;
+        return selection;
     }
 
     @Override
     public final void write(Object obj, ByteBuffer buf) {
-        Snapshot snapshot = (Snapshot) obj;
-        snapshot.getClass();
-        String str = snapshot.label;
+        SelectionRecord selection = (SelectionRecord) obj;
+        selection.getClass();
+        String str = selection.label;
         if (str == null) {
             buf.put((byte) 0);
         } else {
@@ -69,23 +69,23 @@ public final class OptionalStringRecordConverter implements FfiConverterChecked 
             ByteBuffer encoded = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, str);
             UniffiHelpers.writeBuffers(encoded, buf, encoded);
         }
-        NowPlaying nowPlaying = snapshot.nowPlaying;
+        NowPlaying nowPlaying = selection.nowPlaying;
         if (nowPlaying == null) {
             buf.put((byte) 0);
         } else {
             buf.put((byte) 1);
             DetailedRecordConverter3.INSTANCE.write(nowPlaying, buf);
         }
-        buf.put(snapshot.active ? (byte) 1 : (byte) 0);
+        buf.put(selection.active ? (byte) 1 : (byte) 0);
     }
 
     @Override
     public final Object lift(RustBuffer.ByValue byValue) {
-        return (Snapshot) FfiConverterChecked.super.lift(byValue);
+        return (SelectionRecord) FfiConverterChecked.super.lift(byValue);
     }
 
     @Override
     public final Object liftChecked(RustBuffer.ByValue byValue) {
-        return (Snapshot) FfiConverterChecked.super.liftChecked(byValue);
+        return (SelectionRecord) FfiConverterChecked.super.liftChecked(byValue);
     }
 }

@@ -3,13 +3,13 @@ import unnamed.Assert;
 import java.nio.ByteBuffer;
 
 import unnamed.DefaultState;
-import unnamed.PositionState;
+import unnamed.PositionedState;
 import unnamed.SealedVariant;
 import unnamed.StoppedState;
 
 /**
- * Encodes SealedVariant as a 4-byte tag (1 PositionState, 2 StoppedState, 3 DefaultState). Only
- * PositionState carries a payload, an 8-byte long.
+ * Encodes SealedVariant as a 4-byte tag (1 PositionedState, 2 StoppedState, 3 DefaultState). Only
+ * PositionedState carries a payload, an 8-byte long.
  */
 public final class SealedVariantConverter2 implements FfiConverterChecked {
     public static final SealedVariantConverter2 INSTANCE = new SealedVariantConverter2();
@@ -23,7 +23,7 @@ public final class SealedVariantConverter2 implements FfiConverterChecked {
     public final long allocationSize(Object obj) {
         SealedVariant sealedVariant = (SealedVariant) obj;
         sealedVariant.getClass();
-        if (sealedVariant instanceof PositionState) {
+        if (sealedVariant instanceof PositionedState) {
             // 4-byte tag + 8-byte long.
             return 12;
         }
@@ -49,9 +49,9 @@ public final class SealedVariantConverter2 implements FfiConverterChecked {
     public final void write(Object obj, ByteBuffer byteBuffer) {
         SealedVariant sealedVariant = (SealedVariant) obj;
         sealedVariant.getClass();
-        if (sealedVariant instanceof PositionState) {
+        if (sealedVariant instanceof PositionedState) {
             byteBuffer.putInt(1);
-            byteBuffer.putLong(((PositionState) sealedVariant).value);
+            byteBuffer.putLong(((PositionedState) sealedVariant).value);
         } else if (sealedVariant instanceof StoppedState) {
             byteBuffer.putInt(2);
         } else if (sealedVariant instanceof DefaultState) {
@@ -65,7 +65,7 @@ public final class SealedVariantConverter2 implements FfiConverterChecked {
     public final Object read(ByteBuffer byteBuffer) {
         int i = byteBuffer.getInt();
         if (i == 1) {
-            return new PositionState(byteBuffer.getLong());
+            return new PositionedState(byteBuffer.getLong());
         }
         if (i == 2) {
             // Shared instances are returned because these variants carry no data.

@@ -432,7 +432,7 @@ public final class BridgeFunction implements Function1 {
                             UniffiRustCallStatus status = new UniffiRustCallStatus();
                             UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_sessionselector_set_active(
                                     handle,
-                                    com.amazon.audiohome.core.StringConverter2List.INSTANCE.lower(list1),
+                                    com.amazon.audiohome.core.FfiConverterStringList.INSTANCE.lower(list1),
                                     status);
                             com.amazon.audiohome.core.CoreBindingsKt.checkCallStatus(callErrorHandler, status);
                         } finally {

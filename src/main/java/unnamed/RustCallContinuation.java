@@ -17,7 +17,7 @@ import com.amazon.audiohome.core.CarouselFeedConverter;
 import com.amazon.audiohome.core.CgRecordConverter;
 import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.EmpUpNext;
-import com.amazon.audiohome.core.StringConverter2List;
+import com.amazon.audiohome.core.FfiConverterStringList;
 import com.amazon.audiohome.core.LiftedValueConverter;
 import com.amazon.audiohome.core.NodeTreeConverter;
 import com.amazon.audiohome.core.NpsLoadHandle;

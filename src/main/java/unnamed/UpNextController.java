@@ -10,7 +10,7 @@ import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.EmRecordListConverter;
 import com.amazon.audiohome.core.EmpErrorHandler;
 import com.amazon.audiohome.core.EmpUpNext;
-import com.amazon.audiohome.core.StringConverter2List;
+import com.amazon.audiohome.core.FfiConverterStringList;
 import com.amazon.audiohome.core.PlayQueue;
 import com.amazon.audiohome.core.QueueSnapshotConverter;
 import com.amazon.audiohome.core.RustBuffer;

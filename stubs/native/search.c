@@ -6,7 +6,7 @@
  * Records: SearchScope? (tag, marketplaceId, countryOfResidence); SearchCall? (tag, i64 id,
  * HttpRequest); TypedOutcome: 1 immediate | 2 delayed (i64 ms); SearchViewState: kind enum
  * (IDLE, LOADING, RESULTS, EMPTY, ERROR), query, sections [(id, items [Item])], filter?;
- * KeyboardFocusMode: RAISE_KEYBOARD, KEEP_FOCUS. Response body: {"sections": [{"id", "items"}]}.
+ * KeyboardFocusMode: KEEP, FOCUS_FIELD, RAISE_KEYBOARD. Response body: {"sections": [{"id", "items"}]}.
  */
 #include "core.h"
 
@@ -180,8 +180,8 @@ RustBuffer uniffi_music_and_more_core_fn_method_searchsession_focus_on_enter(int
     rb_free(target);
     Writer w = {0};
     TAKE(SearchSession, s, "searchsession", ptr, status, rb_alloc(0));
-    /* an empty page raises the keyboard; a page with a query keeps the focus on its results */
-    w_i32(&w, blank(s->query) ? 1 : 2);
+    /* an empty page raises the keyboard; a page with a query keeps the focus where it is */
+    w_i32(&w, blank(s->query) ? 3 : 1);
     DONE(ptr);
     return w_finish(&w);
 }

@@ -10,7 +10,7 @@
  * canSpeed, title, subtitle, collection, playingCollection, provider, providerLogo, artwork,
  * images [(url, size i32?)], background, durationMs, positionMs, positionAtMs i64,
  * positionUnknown, status enum, playing, canPlay, canPause, canSeek, canNext, canPrevious,
- * canShuffle, canRepeat, canRate, shuffle, repeat enum (1 = off), thumb enum (2 up, 3 down),
+ * canShuffle, canRepeat, canRate, shuffle, repeat enum (NONE, ONE, ALL, OFF), thumb enum (2 up, 3 down),
  * metadataPending, canJump, creators [(name, role)], hasBackgroundVideo, speedValues [f64]
  * (only the fields up to hasBackgroundVideo are read here).
  */
@@ -538,7 +538,7 @@ int8_t uniffi_music_and_more_core_fn_method_nptransport_tap_repeat(int64_t ptr, 
     NowPlayingFields f = read_now_playing(np);
     free(f.item);
     TAKE(NpTransport, t, "nptransport", ptr, status, 0);
-    int on = !held(&t->repeat, f.repeat > 1, now);
+    int on = !held(&t->repeat, f.repeat == 2 || f.repeat == 3, now);
     hold(&t->repeat, on, now);
     DONE(ptr);
     return (int8_t) on;

@@ -10,8 +10,6 @@ import com.amazon.audiohome.tsb.ServiceTimeSequenceManager
 import com.amazon.audiohome.video.di.VideoServiceModule
 import com.amazon.audiohome.video.di.VideoSingletonModule
 import com.amazon.audiohome.video.services.emp.EmpPlayDirective
-import com.amazon.audiohome.video.services.events.PlaybackEvent
-import com.amazon.audiohome.video.services.events.PlaybackEventListener
 import com.amazon.audiohome.video.services.pqm.PlayQueueManagerImpl
 import com.amazon.audiohome.video.services.pqm.PlaybackContextToTrackItemSupplier
 import com.amazon.minerva.client.thirdparty.api.AmazonMinervaAndroidClient
@@ -41,12 +39,6 @@ class PlaybackMetricsListenersTest {
         val accumulator = PlaybackSessionMetricsAccumulator(metrics)
         bus.addListener(tsbListener)
         bus.addListener(accumulator)
-        var started = false
-        bus.addListener(object : PlaybackEventListener {
-            override fun onPlaybackEvent(event: PlaybackEvent) {
-                if (event is PlaybackEvent.PlaybackStarted) started = true
-            }
-        })
         val player = VideoSingletonModule.providePlayerEnqueue(app, bus, VideoSingletonModule.provideAlexaDialogStateObserver(app))
         val pqm = PlayQueueManagerImpl(VideoServiceModule.providePqmClient(app), player, PlaybackContextToTrackItemSupplier(),
             PqmMinervaMetricsCallback(metrics))
@@ -63,24 +55,21 @@ class PlaybackMetricsListenersTest {
             pqm.play(directive.rawPlaybackContextToken)
             pqm.prefetchNext()
         }
-        repeat(200) {
-            if (!started) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-                Thread.sleep(5)
-            }
-        }
-        repeat(50) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-
-        val tsbNames = synchronized(ComClientsStandIns.tsbServer) {
+        fun tsbNames() = synchronized(ComClientsStandIns.tsbServer) {
             ComClientsStandIns.tsbServer.entries.filter { it.segmentId == "segment-1" }
                 .mapNotNull { (it as? TimeSequenceInstanceEntry)?.name }
         }
-        assertTrue(tsbNames.toString(), "PlaybackStarted" in tsbNames)
-        val minerva = AmazonMinervaAndroidClient.CLIENTS.flatMap { synchronized(it) { it.pending + it.uploaded } }
+        fun minervaNames() = AmazonMinervaAndroidClient.CLIENTS.flatMap { synchronized(it) { it.pending + it.uploaded } }
             .map { it.values["name"] }
+        var steps = 0
+        while (steps++ < 1500 && !("PlaybackStarted" in tsbNames() && "AH-PQM.getTrack.prefetch.latency" in minervaNames())) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(5)
+        }
+
+        val tsbNames = tsbNames()
+        assertTrue(tsbNames.toString(), "PlaybackStarted" in tsbNames)
+        val minerva = minervaNames()
         assertTrue(minerva.toString(), "AH-Player.empDirectiveReceived" in minerva)
         assertTrue(minerva.toString(), "AH-Player.startupLatency.total" in minerva)
         assertTrue(minerva.toString(), "AH-PQM.getTrack.prefetch.latency" in minerva)

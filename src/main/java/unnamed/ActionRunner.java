@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -630,7 +632,7 @@ public final class ActionRunner implements Function0 {
                 // error is reported and pending stays null.
                 if (visualStarted != 0) {
                     try {
-                        callbackSink.pending = new CallbackHolder(str9, callbackSink.source.resolve(str9));
+                        callbackSink.pending = new Pair(str9, callbackSink.source.resolve(str9));
                     } catch (Exception e) {
                         callbackSink.errors.report(e);
                     }

@@ -32,7 +32,7 @@ public final class ArtLayers {
                 if (Float.compare(this.opacity, styleArtLayers.opacity) == 0 && Float.compare(this.scrim, styleArtLayers.scrim) == 0 && Float.compare(0.4f, 0.4f) == 0) {
                     // read for class initialization only
                     int ignored = Color.Unset;
-                    if (el3.a(this.base, styleArtLayers.base)) {
+                    if (this.base == styleArtLayers.base) {
                         return true;
                     }
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import kotlin.jvm.functions.Function0;
 import android.content.Context;
 import android.net.Uri;
@@ -248,20 +250,20 @@ public final class BackgroundVideoView
         int w = getMeasuredHeight();
         float aspectRatio = this.aspectRatio;
 
-        CallbackHolder pair;
+        Pair pair;
         if (max > 0 && w > 0 && !(aspectRatio <= 0.0f)) {
             // Full width is tried first. If the resulting height covers the view it is kept;
             // otherwise height is filled and width grows. Example: 1000x500 at 16/9 gives
             // 1000x563, and 400x500 gives 889x500.
             int i = (int) (float) Math.ceil(max / aspectRatio);
-            pair = i >= w ? new CallbackHolder(max, i) : new CallbackHolder((int) (float) Math.ceil(w * aspectRatio), w);
+            pair = i >= w ? new Pair(max, i) : new Pair((int) (float) Math.ceil(w * aspectRatio), w);
         } else {
             // A zero dimension leaves the surface at the measured size.
-            pair = new CallbackHolder(max, w);
+            pair = new Pair(max, w);
         }
 
-        int intValue = ((Number) pair.first).intValue();
-        int intValue2 = ((Number) pair.second).intValue();
+        int intValue = ((Number) pair.getFirst()).intValue();
+        int intValue2 = ((Number) pair.getSecond()).intValue();
         // EXACTLY forces the surface to this size even when it exceeds this view.
         surfaceView.measure(
                 MeasureSpec.makeMeasureSpec(intValue, MeasureSpec.EXACTLY),

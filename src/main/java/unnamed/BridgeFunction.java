@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import kotlinx.coroutines.Job;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -217,8 +219,8 @@ public final class BridgeFunction implements Function1 {
                 ListState listState = context.listState;
                 // An index outside the menu gives a null callback, so the choice is passed down as
                 // a null string.
-                CallbackHolder callback = (CallbackHolder) CollectionsKt.getOrNull(intValue, captions.menu);
-                String firstString = callback != null ? (String) callback.kind : null;
+                Pair callback = (Pair) CollectionsKt.getOrNull(intValue, captions.menu);
+                String firstString = callback != null ? (String) callback.getFirst() : null;
                 listState.getClass();
                 Object result;
                 // Any throwable, including one raised by checkCallStatus, becomes a FailureResult.
@@ -298,10 +300,10 @@ public final class BridgeFunction implements Function1 {
                 if (list1 != null) {
                     int size = list1.size();
                     for (; i < size; i++) {
-                        CallbackHolder callback = (CallbackHolder) list1.get(i);
-                        MeasuredPlaceable measurable = (MeasuredPlaceable) callback.kind;
+                        Pair callback = (Pair) list1.get(i);
+                        MeasuredPlaceable measurable = (MeasuredPlaceable) callback.getFirst();
                         long position = 0;
-                        Function0 loadable = (Function0) callback.target;
+                        Function0 loadable = (Function0) callback.getSecond();
                         if (loadable != null) {
                             PackedOffset offset = (PackedOffset) loadable.invoke();
                             position = offset.packed;
@@ -316,12 +318,12 @@ public final class BridgeFunction implements Function1 {
                 return unit;
             case 21: {
                 SessionHolder holder = (SessionHolder) first;
-                CallbackHolder callback = (CallbackHolder) second;
+                Pair callback = (Pair) second;
                 Candidate candidate = (Candidate) p0;
                 com.amazon.audiohome.core.TelemetryNowPlayingDrawn telemetry = holder.getClient();
                 // A null callback sends both strings down as null.
-                String firstString = callback != null ? (String) callback.kind : null;
-                String secondString = callback != null ? (String) callback.target : null;
+                String firstString = callback != null ? (String) callback.getFirst() : null;
+                String secondString = callback != null ? (String) callback.getSecond() : null;
                 long candidateKind = candidate.kind;
                 Cleaner2 cleaner = telemetry.cleaner;
                 AtomicLong counter = telemetry.callCounter;

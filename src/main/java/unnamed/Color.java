@@ -13,18 +13,18 @@ public final class Color {
 
     static {
         Unset = 0;
-        Black = ColorUtils.shiftToHigh(4278190080L);
-        ColorUtils.shiftToHigh(4282664004L);
-        ColorUtils.shiftToHigh(4287137928L);
-        ColorUtils.shiftToHigh(4291611852L);
-        White = ColorUtils.shiftToHigh(4294967295L);
-        Red = ColorUtils.shiftToHigh(4294901760L);
-        ColorUtils.shiftToHigh(4278255360L);
-        Blue = ColorUtils.shiftToHigh(4278190335L);
-        ColorUtils.shiftToHigh(4294967040L);
-        ColorUtils.shiftToHigh(4278255615L);
-        ColorUtils.shiftToHigh(4294902015L);
-        Transparent = ColorUtils.toPackedHigh(0);
+        Black = ColorUtils.fromArgb(4278190080L);
+        ColorUtils.fromArgb(4282664004L);
+        ColorUtils.fromArgb(4287137928L);
+        ColorUtils.fromArgb(4291611852L);
+        White = ColorUtils.fromArgb(4294967295L);
+        Red = ColorUtils.fromArgb(4294901760L);
+        ColorUtils.fromArgb(4278255360L);
+        Blue = ColorUtils.fromArgb(4278190335L);
+        ColorUtils.fromArgb(4294967040L);
+        ColorUtils.fromArgb(4278255615L);
+        ColorUtils.fromArgb(4294902015L);
+        Transparent = ColorUtils.fromArgb(0);
         Unspecified = ColorUtils.packColor(0.0f, 0.0f, 0.0f, 0.0f, ColorSpaces.Srgb);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -12,8 +14,8 @@ import java.io.IOException;
 import java.util.Arrays;
 
 public abstract class ComposeUtils2 {
-    public static final CallbackHolder toPair(Object a, final Object b) {
-        final CallbackHolder callbackHolder = new CallbackHolder(a, b);
+    public static final Pair toPair(Object a, final Object b) {
+        final Pair callbackHolder = new Pair(a, b);
         return callbackHolder;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import kotlin.Unit;
 import android.os.Handler;
 import android.os.Looper;
@@ -15,7 +17,7 @@ import java.util.UUID;
  * Supplies the default for a composition local, chosen by kind. Each kind either returns a fixed
  * default or fails because the local has to be provided.
  */
-public final class CompositionLocalDefault implements Callback2 {
+public final class CompositionLocalDefault implements Function0 {
     public final int kind;
 
     public CompositionLocalDefault(int i) {
@@ -23,7 +25,7 @@ public final class CompositionLocalDefault implements Callback2 {
     }
 
     @Override
-    public final Object load() {
+    public final Object invoke() {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
         switch (kind) {

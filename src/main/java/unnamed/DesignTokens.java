@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import kotlin.collections.CollectionsKt;
 import kotlin.TuplesKt;
 import java.util.List;
@@ -33,22 +35,22 @@ public abstract class DesignTokens {
 
     static {
         // Base size per platform
-        ThemeRegistry.mapOf(new CallbackHolder[]{
-                new CallbackHolder("mobile", 16.0f),
-                new CallbackHolder("mobile-sm", 16.0f),
-                new CallbackHolder("web", 16.0f),
-                new CallbackHolder("hub-md", 24.0f),
-                new CallbackHolder("hub-lg", 30.0f),
-                new CallbackHolder("hub-xl", 30.0f),
-                new CallbackHolder("hub-2xl", 32.0f)
+        kotlin.collections.MapsKt.mapOf(new Pair[]{
+                new Pair("mobile", 16.0f),
+                new Pair("mobile-sm", 16.0f),
+                new Pair("web", 16.0f),
+                new Pair("hub-md", 24.0f),
+                new Pair("hub-lg", 30.0f),
+                new Pair("hub-xl", 30.0f),
+                new Pair("hub-2xl", 32.0f)
         });
 
         // Minimum width paired with the platform key it selects
-        breakpoints = CollectionsKt.listOf(new CallbackHolder[]{
-                new CallbackHolder(2560.0f, "hub-2xl"),
-                new CallbackHolder(1920.0f, "hub-xl"),
-                new CallbackHolder(1080.0f, "hub-lg"),
-                new CallbackHolder(0.0f, "hub-md")
+        breakpoints = CollectionsKt.listOf(new Pair[]{
+                new Pair(2560.0f, "hub-2xl"),
+                new Pair(1920.0f, "hub-xl"),
+                new Pair(1080.0f, "hub-lg"),
+                new Pair(0.0f, "hub-md")
         });
 
         // Within each palette, positions 6 and 7 hold the same value, as do 21 and 22. In this
@@ -180,41 +182,41 @@ public abstract class DesignTokens {
         // Sizes fall from 28 for title to 12 for label. body and body_strong differ only in the
         // third argument, 400 against 500. Only caption and label set the last flag. Title alone
         // uses 1.2 as the second argument; all others use 1.5.
-        ThemeRegistry.mapOf(new CallbackHolder[]{
-                new CallbackHolder("title", new TextStyleData(28f, 1.2f, 400, false)),
-                new CallbackHolder("heading", new TextStyleData(18f, 1.5f, 500, false)),
-                new CallbackHolder("body", new TextStyleData(16f, 1.5f, 400, false)),
-                new CallbackHolder("body_strong", new TextStyleData(16f, 1.5f, 500, false)),
-                new CallbackHolder("caption", new TextStyleData(14f, 1.5f, 400, true)),
-                new CallbackHolder("label", new TextStyleData(12f, 1.5f, 400, true))
+        kotlin.collections.MapsKt.mapOf(new Pair[]{
+                new Pair("title", new TextStyleData(28f, 1.2f, 400, false)),
+                new Pair("heading", new TextStyleData(18f, 1.5f, 500, false)),
+                new Pair("body", new TextStyleData(16f, 1.5f, 400, false)),
+                new Pair("body_strong", new TextStyleData(16f, 1.5f, 500, false)),
+                new Pair("caption", new TextStyleData(14f, 1.5f, 400, true)),
+                new Pair("label", new TextStyleData(12f, 1.5f, 400, true))
         });
 
         // Control dimensions
-        ThemeRegistry.mapOf(new CallbackHolder[]{
-                new CallbackHolder("switch_w", 40.0f),
-                new CallbackHolder("switch_h", 24.0f),
-                new CallbackHolder("checkbox", 24.0f),
-                new CallbackHolder("radio", 24.0f),
-                new CallbackHolder("stepper", 40.0f),
-                new CallbackHolder("slider_bar", 6.0f),
-                new CallbackHolder("slider_knob", 16.0f),
-                new CallbackHolder("seek_bar", 6.0f),
-                new CallbackHolder("seek_knob", 16.0f),
-                new CallbackHolder("min_touch_target", 48.0f)
+        kotlin.collections.MapsKt.mapOf(new Pair[]{
+                new Pair("switch_w", 40.0f),
+                new Pair("switch_h", 24.0f),
+                new Pair("checkbox", 24.0f),
+                new Pair("radio", 24.0f),
+                new Pair("stepper", 40.0f),
+                new Pair("slider_bar", 6.0f),
+                new Pair("slider_knob", 16.0f),
+                new Pair("seek_bar", 6.0f),
+                new Pair("seek_knob", 16.0f),
+                new Pair("min_touch_target", 48.0f)
         });
 
         // Card, button and primary share one effect, and row and icon share another. Tab is the
         // only entry that pairs the 1.06 first argument with a fill name, and the only one with a
         // fourth argument. The name arguments are plain strings. Renaming "focus_fill",
         // "slider_focus" or "text" where they are defined is not caught by the compiler.
-        ThemeRegistry.mapOf(new CallbackHolder[]{
-                new CallbackHolder("card", new FocusEffect(1.06f, 3.0f, null, null)),
-                new CallbackHolder("row", new FocusEffect(1.0f, 0.0f, "focus_fill", null)),
-                new CallbackHolder("button", new FocusEffect(1.06f, 3.0f, null, null)),
-                new CallbackHolder("primary", new FocusEffect(1.06f, 3.0f, null, null)),
-                new CallbackHolder("icon", new FocusEffect(1.0f, 0.0f, "focus_fill", null)),
-                new CallbackHolder("tab", new FocusEffect(1.06f, 0.0f, "focus_fill", "text")),
-                new CallbackHolder("slider", new FocusEffect(1.0f, 0.0f, "slider_focus", null))
+        kotlin.collections.MapsKt.mapOf(new Pair[]{
+                new Pair("card", new FocusEffect(1.06f, 3.0f, null, null)),
+                new Pair("row", new FocusEffect(1.0f, 0.0f, "focus_fill", null)),
+                new Pair("button", new FocusEffect(1.06f, 3.0f, null, null)),
+                new Pair("primary", new FocusEffect(1.06f, 3.0f, null, null)),
+                new Pair("icon", new FocusEffect(1.0f, 0.0f, "focus_fill", null)),
+                new Pair("tab", new FocusEffect(1.06f, 0.0f, "focus_fill", "text")),
+                new Pair("slider", new FocusEffect(1.0f, 0.0f, "slider_focus", null))
         });
 
         // Rows run from 3xs to 3xl, and every one is square, with its first two values equal. Each
@@ -222,31 +224,31 @@ public abstract class DesignTokens {
         // 3, 4, 4, 6, 8, 8, 10. A new size should slot in where it keeps that order. Neighbouring
         // sizes may share a key: xs and sm both use "text_xs", and 2xl and 3xl both use
         // "radius_xl".
-        ThemeRegistry.mapOf(new CallbackHolder[]{
-                new CallbackHolder("3xs", new SizeSpec(20f, 20f, "radius_sm", "text_3xs", 8f, 2f, 12f, 4f)),
-                new CallbackHolder("2xs", new SizeSpec(24f, 24f, "radius_sm", "text_2xs", 10f, 2f, 12f, 6f)),
-                new CallbackHolder("xs", new SizeSpec(26f, 26f, "radius_sm", "text_xs", 12f, 3f, 14f, 6f)),
-                new CallbackHolder("sm", new SizeSpec(28f, 28f, "radius_sm", "text_xs", 12f, 4f, 14f, 8f)),
-                new CallbackHolder("md", new SizeSpec(32f, 32f, "radius_md", "text_sm", 14f, 4f, 14f, 10f)),
-                new CallbackHolder("lg", new SizeSpec(36f, 36f, "radius_md", "text_sm", 14f, 6f, 14f, 10f)),
-                new CallbackHolder("xl", new SizeSpec(40f, 40f, "radius_lg", "text_md", 16f, 8f, 16f, 12f)),
-                new CallbackHolder("2xl", new SizeSpec(44f, 44f, "radius_xl", "text_md", 16f, 8f, 18f, 12f)),
-                new CallbackHolder("3xl", new SizeSpec(48f, 48f, "radius_xl", "text_md", 16f, 10f, 20f, 14f))
+        kotlin.collections.MapsKt.mapOf(new Pair[]{
+                new Pair("3xs", new SizeSpec(20f, 20f, "radius_sm", "text_3xs", 8f, 2f, 12f, 4f)),
+                new Pair("2xs", new SizeSpec(24f, 24f, "radius_sm", "text_2xs", 10f, 2f, 12f, 6f)),
+                new Pair("xs", new SizeSpec(26f, 26f, "radius_sm", "text_xs", 12f, 3f, 14f, 6f)),
+                new Pair("sm", new SizeSpec(28f, 28f, "radius_sm", "text_xs", 12f, 4f, 14f, 8f)),
+                new Pair("md", new SizeSpec(32f, 32f, "radius_md", "text_sm", 14f, 4f, 14f, 10f)),
+                new Pair("lg", new SizeSpec(36f, 36f, "radius_md", "text_sm", 14f, 6f, 14f, 10f)),
+                new Pair("xl", new SizeSpec(40f, 40f, "radius_lg", "text_md", 16f, 8f, 16f, 12f)),
+                new Pair("2xl", new SizeSpec(44f, 44f, "radius_xl", "text_md", 16f, 8f, 18f, 12f)),
+                new Pair("3xl", new SizeSpec(48f, 48f, "radius_xl", "text_md", 16f, 10f, 20f, 14f))
         });
 
         // Button colors keyed by (variant, tone): dark
-        ThemeRegistry.mapOf(new CallbackHolder[]{
-                new CallbackHolder(new CallbackHolder("solid", "primary"), new ColorScheme(4278218737L, 4294967295L, null)),
-                new CallbackHolder(new CallbackHolder("solid", "secondary"), new ColorScheme(4280042881L, 4292469746L, null)),
-                new CallbackHolder(new CallbackHolder("solid", "info"), new ColorScheme(4280057343L, 4293784055L, null)),
-                new CallbackHolder(new CallbackHolder("solid", "danger"), new ColorScheme(4292804645L, 4294768888L, null)),
-                new CallbackHolder(new CallbackHolder("solid", "success"), new ColorScheme(4279599148L, 4294245620L, null)),
-                new CallbackHolder(new CallbackHolder("solid", "warning"), new ColorScheme(4293955884L, 4294768886L, null)),
-                new CallbackHolder(new CallbackHolder("solid", "caution"), new ColorScheme(4289956352L, 4294769139L, null)),
-                new CallbackHolder(new CallbackHolder("solid", "discovery"), new ColorScheme(4286782956L, 4294572540L, null)),
-                new CallbackHolder(new CallbackHolder("soft", "primary"), new ColorScheme(3424989507L, 4294507004L, null)),
-                new CallbackHolder(new CallbackHolder("soft", "secondary"), new ColorScheme(1713713475L, 4294507004L, null)),
-                TuplesKt.to(new CallbackHolder("soft", "info"), new ColorScheme(4279246903L, 4289644784L, null)),
+        kotlin.collections.MapsKt.mapOf(new Pair[]{
+                new Pair(new Pair("solid", "primary"), new ColorScheme(4278218737L, 4294967295L, null)),
+                new Pair(new Pair("solid", "secondary"), new ColorScheme(4280042881L, 4292469746L, null)),
+                new Pair(new Pair("solid", "info"), new ColorScheme(4280057343L, 4293784055L, null)),
+                new Pair(new Pair("solid", "danger"), new ColorScheme(4292804645L, 4294768888L, null)),
+                new Pair(new Pair("solid", "success"), new ColorScheme(4279599148L, 4294245620L, null)),
+                new Pair(new Pair("solid", "warning"), new ColorScheme(4293955884L, 4294768886L, null)),
+                new Pair(new Pair("solid", "caution"), new ColorScheme(4289956352L, 4294769139L, null)),
+                new Pair(new Pair("solid", "discovery"), new ColorScheme(4286782956L, 4294572540L, null)),
+                new Pair(new Pair("soft", "primary"), new ColorScheme(3424989507L, 4294507004L, null)),
+                new Pair(new Pair("soft", "secondary"), new ColorScheme(1713713475L, 4294507004L, null)),
+                TuplesKt.to(new Pair("soft", "info"), new ColorScheme(4279246903L, 4289644784L, null)),
                 TuplesKt.to(TuplesKt.to("soft", "danger"), new ColorScheme(4294914659L, 4294030768L, null)),
                 TuplesKt.to(TuplesKt.to("soft", "success"), new ColorScheme(4278233966L, 4285261176L, null)),
                 TuplesKt.to(TuplesKt.to("soft", "warning"), new ColorScheme(4292113408L, 4293966475L, null)),
@@ -271,7 +273,7 @@ public abstract class DesignTokens {
         });
 
         // Button colors: light
-        ThemeRegistry.mapOf(new CallbackHolder[]{
+        kotlin.collections.MapsKt.mapOf(new Pair[]{
                 TuplesKt.to(TuplesKt.to("solid", "primary"), new ColorScheme(4278218737L, 4294967295L, null)),
                 TuplesKt.to(TuplesKt.to("solid", "secondary"), new ColorScheme(4289644784L, 4279909226L, null)),
                 TuplesKt.to(TuplesKt.to("solid", "info"), new ColorScheme(4280057343L, 4293784055L, null)),
@@ -307,7 +309,7 @@ public abstract class DesignTokens {
         });
 
         // Button colors: dark contrast
-        ThemeRegistry.mapOf(new CallbackHolder[]{
+        kotlin.collections.MapsKt.mapOf(new Pair[]{
                 TuplesKt.to(TuplesKt.to("solid", "primary"), new ColorScheme(4278218737L, 4294967295L, null)),
                 TuplesKt.to(TuplesKt.to("solid", "secondary"), new ColorScheme(4280042881L, 4292469746L, null)),
                 TuplesKt.to(TuplesKt.to("solid", "info"), new ColorScheme(4280057343L, 4293784055L, null)),
@@ -343,7 +345,7 @@ public abstract class DesignTokens {
         });
 
         // Button colors: light contrast
-        ThemeRegistry.mapOf(new CallbackHolder[]{
+        kotlin.collections.MapsKt.mapOf(new Pair[]{
                 TuplesKt.to(TuplesKt.to("solid", "primary"), new ColorScheme(4278218737L, 4294967295L, null)),
                 TuplesKt.to(TuplesKt.to("solid", "secondary"), new ColorScheme(4289644784L, 4279909226L, null)),
                 TuplesKt.to(TuplesKt.to("solid", "info"), new ColorScheme(4279264723L, 4293784055L, null)),
@@ -384,7 +386,7 @@ public abstract class DesignTokens {
         // so any pair from those lists resolves in every theme. Solid and soft entries leave the
         // third color null, and outline and ghost entries leave the first null. A new variant or
         // tone has to be added to all four tables.
-        ThemeRegistry.mapOf(new CallbackHolder[]{
+        kotlin.collections.MapsKt.mapOf(new Pair[]{
                 TuplesKt.to("button", new NeoButtonRole("soft", "secondary", "md")),
                 TuplesKt.to("primary", new NeoButtonRole("solid", "primary", "md")),
                 TuplesKt.to("chip_idle", new NeoButtonRole("outline", "secondary", "sm")),
@@ -392,7 +394,7 @@ public abstract class DesignTokens {
         });
 
         // Cubic bezier control points for animations
-        ThemeRegistry.mapOf(new CallbackHolder[]{
+        kotlin.collections.MapsKt.mapOf(new Pair[]{
                 TuplesKt.to("cubicEnter", CollectionsKt.listOf(new Float[]{0.19f, 1.0f, 0.22f, 1.0f})),
                 TuplesKt.to("cubicExit", CollectionsKt.listOf(new Float[]{0.8f, 0.0f, 0.4f, 1.0f})),
                 TuplesKt.to("cubicExitSnappy", CollectionsKt.listOf(new Float[]{0.65f, 0.0f, 0.4f, 1.0f})),

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import java.util.Map;
 
 public abstract class EffectDefaults {
@@ -12,6 +14,6 @@ public abstract class EffectDefaults {
         Float fValueOf3 = 0.4f;
         // Built once at class load: nine entries, most set to 1.0, pairPrimary to 0.01,
         // pairTertiary and pairQuaternary to 0.4.
-        defaults = ThemeRegistry.ofEntries(new CallbackHolder[]{new CallbackHolder(ComposeHelpersKt.pairSecondary, fValueOf), new CallbackHolder(ComposeHelpersKt.pairOctonary, fValueOf), new CallbackHolder(ComposeHelpersKt.pairSeptenary, fValueOf), new CallbackHolder(ComposeHelpersKt.pairPrimary, fValueOf2), new CallbackHolder(ComposeHelpersKt.pairNonary, fValueOf), new CallbackHolder(ComposeHelpersKt.pairQuinary, fValueOf), new CallbackHolder(ComposeHelpersKt.pairSenary, fValueOf), new CallbackHolder(ComposeHelpersKt.pairTertiary, fValueOf3), new CallbackHolder(ComposeHelpersKt.pairQuaternary, fValueOf3)});
+        defaults = kotlin.collections.MapsKt.mapOf(new Pair[]{new Pair(ComposeHelpersKt.pairSecondary, fValueOf), new Pair(ComposeHelpersKt.pairOctonary, fValueOf), new Pair(ComposeHelpersKt.pairSeptenary, fValueOf), new Pair(ComposeHelpersKt.pairPrimary, fValueOf2), new Pair(ComposeHelpersKt.pairNonary, fValueOf), new Pair(ComposeHelpersKt.pairQuinary, fValueOf), new Pair(ComposeHelpersKt.pairSenary, fValueOf), new Pair(ComposeHelpersKt.pairTertiary, fValueOf3), new Pair(ComposeHelpersKt.pairQuaternary, fValueOf3)});
     }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Type 0 returns the host's bounds; any other type computes the focused rectangle.
  */
-public final class FocusedNodeSupplier implements Callback2 {
+public final class FocusedNodeSupplier implements Function0 {
     public final int type;
     public final FocusTargetHost owner;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function3;
 import kotlin.collections.CollectionsKt;
@@ -76,11 +78,11 @@ public abstract class Functions {
      * checks picks the put method: boxed numbers before Serializable, Bundle before Parcelable,
      * Parcelable before Serializable.
      */
-    public static final Bundle toBundle(CallbackHolder... pairArr) {
+    public static final Bundle toBundle(Pair... pairArr) {
         Bundle bundle = new Bundle(pairArr.length);
-        for (CallbackHolder pair : pairArr) {
-            String str = (String) pair.first;
-            Object obj = pair.second;
+        for (Pair pair : pairArr) {
+            String str = (String) pair.getFirst();
+            Object obj = pair.getSecond();
             // A null value is stored as a null String.
             if (obj == null) {
                 bundle.putString(str, null);

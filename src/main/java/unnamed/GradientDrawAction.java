@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -23,7 +25,7 @@ public final class GradientDrawAction implements Function1 {
       // Gradient stops: transparent at 0, black at startOffset/density, black at 1 −
       // endOffset/density, transparent at 1. With density 2 and both offsets 0.5, the black band
       // runs from 0.25 to 0.75.
-      CallbackHolder[] stops = new CallbackHolder[]{new CallbackHolder(0.0F, new Color(Color.Transparent)), new CallbackHolder(this.startOffset / density, new Color(Color.Black)), new CallbackHolder(1.0F - this.endOffset / density, new Color(Color.Black)), new CallbackHolder(1.0F, new Color(Color.Transparent))};
+      Pair[] stops = new Pair[]{new Pair(0.0F, new Color(Color.Transparent)), new Pair(this.startOffset / density, new Color(Color.Black)), new Pair(1.0F - this.endOffset / density, new Color(Color.Black)), new Pair(1.0F, new Color(Color.Transparent))};
       DrawUtils.drawBrush(scope, BinderRegistry.createGradient(stops, 0.0F, 0.0F, 14), 0L, 0L, 0.0F, null, 6, 62);
       return Unit.INSTANCE;
    }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -10,7 +12,7 @@ import java.util.HashSet;
 
 /**
  * One class holds two bodies chosen by label: 0 sets video holds on a HoldHost; any other value
- * builds a CallbackHolder from a SignalSource.
+ * builds a Pair from a SignalSource.
  */
 public final class HoldAndFetchCoroutine extends SuspendLambda implements Function2 {
 
@@ -101,7 +103,7 @@ public final class HoldAndFetchCoroutine extends SuspendLambda implements Functi
                         set.add(next);
                     }
                 }
-                return new CallbackHolder(handlerResult, set);
+                return new Pair(handlerResult, set);
             }
         }
     }

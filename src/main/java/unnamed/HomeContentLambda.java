@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -101,7 +103,7 @@ public final class HomeContentLambda implements Function2 {
                 else {
                   o4 = l4;
                 }
-                AudioHomeUiUtils.BrowseSectionLayout(bitmapCache, player, screens, (Callback2)o, (Function1)o2, pendingQueue, (Callback2)o3, (Callback2)o4, composer2, 0x200);
+                AudioHomeUiUtils.BrowseSectionLayout(bitmapCache, player, screens, (Function0)o, (Function1)o2, pendingQueue, (Function0)o3, (Function0)o4, composer2, 0x200);
               }
               else {
                 // reportUninitialized is expected to throw. If it returned, throw null would still

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -36,7 +38,7 @@ public final class ItemStateProvider implements Function0 {
                 if (str != null) {
                     Float weight = value.weight;
                     // With no subtitle this returns null. A missing weight becomes 0.
-                    return new CallbackHolder(str, weight != null ? weight.floatValue() : 0.0f);
+                    return new Pair(str, weight != null ? weight.floatValue() : 0.0f);
                 }
                 return null;
             case 4:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -46,7 +48,7 @@ public final class LazyStep implements Function2 {
         switch (classId) {
             case 0: {
                 Modifier responseHandler = (Modifier) handler;
-                CallbackHolder callbackHolder = (CallbackHolder) callback;
+                Pair callbackHolder = (Pair) callback;
                 Composer composer = (Composer) object;
                 // The flag value is passed through unchanged. The other branch uses a different
                 // one.
@@ -67,7 +69,7 @@ public final class LazyStep implements Function2 {
         }
     }
 
-    public LazyStep(RequestContext requestContext, NpUiState npUiState, Modifier responseHandler, boolean bl, CallbackHolder callbackHolder, boolean bl2, Float f, int n) {
+    public LazyStep(RequestContext requestContext, NpUiState npUiState, Modifier responseHandler, boolean bl, Pair callbackHolder, boolean bl2, Float f, int n) {
         this.classId = 0;
         this.context = requestContext;
         this.settings = npUiState;

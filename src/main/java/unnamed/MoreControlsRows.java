@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import com.amazon.audiohome.core.RustBuffer;
@@ -205,7 +207,7 @@ public final class MoreControlsRows implements Callback4 {
                         onClick = new ActionLambda(24, actions, control);
                         composer.updateRememberedValue(onClick);
                     }
-                    ComposeUtils.controlRow(cell, left, top, moreRow, s, painter, mark, shape, (Callback2) onClick, composer, 0);
+                    ComposeUtils.controlRow(cell, left, top, moreRow, s, painter, mark, shape, (Function0) onClick, composer, 0);
                     composer.endGroup(false);
                 } else {
                     composer.startReplaceGroup(-1291180290);
@@ -222,7 +224,7 @@ public final class MoreControlsRows implements Callback4 {
                         onClick = new ActionLambda(25, actions, extraRow);
                         composer.updateRememberedValue(onClick);
                     }
-                    Callback2 callback2 = (Callback2) onClick;
+                    Function0 callback2 = (Function0) onClick;
                     ComposeUtils.controlRow(cell, left, top, moreRow, str2, queuePainter, ControlMark.NONE, shape, callback2, composer, 1572864);
                     composer.endGroup(false);
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
@@ -72,7 +74,7 @@ public abstract class NowPlayingGridKt {
             Colors.checkSpecified(j2);
             SpanStyleHolder spanStyleHolderCopy = SpanStyleHolder.copy$default(textStyle2, 0L, scaledFill, null, 3, Colors.packFloatBits(j2 & 0xff00000000L, Defaults3.sizeOf(j2) * f), 131587, 14516221);
             AnnotatedTextBuilder builder = new AnnotatedTextBuilder();
-            ColorRef colorRef = new ColorRef(0L, 0L, null, null, null, null, null, 0L, null, null, null, ColorUtils.toPackedHigh(cueStyle.fillColor), null, null, 63487);
+            ColorRef colorRef = new ColorRef(0L, 0L, null, null, null, null, null, 0L, null, null, null, ColorUtils.fromArgb(cueStyle.fillColor), null, null, 63487);
             StringBuilder text = builder.text;
             // The span opens at the current text end and has an open end marker until pop closes
             // it.
@@ -113,7 +115,7 @@ public abstract class NowPlayingGridKt {
                 rememberedValue3 = new AnimationEffect(zBooleanValue, fCurrentValue, floatHolder);
                 composer.updateRememberedValue(rememberedValue3);
             }
-            Functions.sideEffect((Callback2) rememberedValue3, composer);
+            Functions.sideEffect((Function0) rememberedValue3, composer);
             float value = floatHolder.floatValue();
             // The fade is chosen from the remembered holder. If animation is off, or the holder is
             // still 0, the label appears at once at the current position (0 ms). If the holder
@@ -174,7 +176,7 @@ public abstract class NowPlayingGridKt {
      * Draws the picture content in its rect, then one gradient band for each of the top and bottom
      * scrims.
      */
-    public static final void drawLevelBars(VideoGrid videoGrid, Callback2 callback2, ContentBlock contentBlock, Composer composer, int i) {
+    public static final void drawLevelBars(VideoGrid videoGrid, Function0 callback2, ContentBlock contentBlock, Composer composer, int i) {
         callback2.getClass();
         composer.startRestartGroup(-1769538609);
         int i2;
@@ -260,7 +262,7 @@ public abstract class NowPlayingGridKt {
             if (z) {
                 composer.startReplaceableGroup(140289524);
                 EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-                Layout2.Layout(Items.background(NowPlayingKt.placeInBounds(emptyModifier, densityScope, rect22), ColorUtils.toPackedHigh(-14471360), ShapeDefaults.DEFAULT), composer, 0);
+                Layout2.Layout(Items.background(NowPlayingKt.placeInBounds(emptyModifier, densityScope, rect22), ColorUtils.fromArgb(-14471360), ShapeDefaults.DEFAULT), composer, 0);
                 NowPlayingComposablesKt.TimeLabels(requestContext, NowPlayingKt.placeInBounds(emptyModifier, densityScope, rect2), true, false, true, true, false, composer, (iHashCode & 14) | 221568, 72);
                 composer.endGroup(false);
                 scopeUpdateRecordEndRestartGroup = composer.endRestartGroup();
@@ -289,7 +291,7 @@ public abstract class NowPlayingGridKt {
      * Builds the grid, the playback mode, the cue and recs layout and the status text, then hands
      * them all to the content lambda.
      */
-    public static final void showPlaybackGrid(RequestContext requestContext, NpUiState npUiState, PickerHandle pickerHandle, Callback2 callback2, Modifier modifier2, Composer composer, int i) {
+    public static final void showPlaybackGrid(RequestContext requestContext, NpUiState npUiState, PickerHandle pickerHandle, Function0 callback2, Modifier modifier2, Composer composer, int i) {
         boolean z = npUiState.empty;
         PlaybackInfo playbackInfo = npUiState.video;
         pickerHandle.getClass();
@@ -491,7 +493,7 @@ public abstract class NowPlayingGridKt {
                 rememberedValue10 = new CueBottomEffect(requestContext, fFloatValue, iIntValue);
                 composer.updateRememberedValue(rememberedValue10);
             }
-            Functions.sideEffect((Callback2) rememberedValue10, composer);
+            Functions.sideEffect((Function0) rememberedValue10, composer);
             boolean dimmed = videoState.dimmed;
             Modifier emptyModifier = EmptyModifier.INSTANCE;
             // A dimmed video state draws the content at 0.68 alpha.
@@ -705,7 +707,7 @@ public abstract class NowPlayingGridKt {
                 Layout2.Layout(Items.background(NowPlayingKt.placeInBounds(emptyModifier, densityScope, rect2), Color.withAlpha(Color.BASE, 0.5f), ShapeDefaults.DEFAULT), composer, 0);
             }
             composer.endGroup(false);
-            long packedHigh = ColorUtils.toPackedHigh(-1);
+            long packedHigh = ColorUtils.fromArgb(-1);
             int size = dots.size();
             int i2 = 0;
             int i3 = 0;

@@ -138,6 +138,6 @@ public final class OutlinePainter {
             }
         }
         // Runs on every call, drawing whichever path is cached.
-        DrawUtils.drawPath(drawScope, this.path, ColorUtils.toPackedHigh(DefaultSpacing.outlineColor), this.shadow, 52);
+        DrawUtils.drawPath(drawScope, this.path, ColorUtils.fromArgb(DefaultSpacing.outlineColor), this.shadow, 52);
     }
 }

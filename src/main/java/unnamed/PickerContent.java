@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.collections.ArraysKt;
@@ -34,7 +36,7 @@ public final class PickerContent implements Callback3 {
      */
     public final int bandIndex;
     public final boolean showPlayNow;
-    public final Callback2 onNavigate;
+    public final Function0 onNavigate;
     public final Decoration background;
     public final TabState selectedTab;
     public final boolean hasError;
@@ -42,7 +44,7 @@ public final class PickerContent implements Callback3 {
     public final Decoration onSelectItem;
     public final Function2 onPlay;
 
-    public PickerContent(Theme uiState, DensityScope density, PickerViewModel pickerViewModel, PickerHandle pickerHandle, int bandIndex, boolean showPlayNow, Callback2 onNavigate, Decoration background, TabState selectedTab, boolean hasError, SelectionMap selectionMap, Decoration onSelectItem, Function2 onPlay) {
+    public PickerContent(Theme uiState, DensityScope density, PickerViewModel pickerViewModel, PickerHandle pickerHandle, int bandIndex, boolean showPlayNow, Function0 onNavigate, Decoration background, TabState selectedTab, boolean hasError, SelectionMap selectionMap, Decoration onSelectItem, Function2 onPlay) {
         this.uiState = uiState;
         this.density = density;
         this.pickerViewModel = pickerViewModel;
@@ -200,7 +202,7 @@ public final class PickerContent implements Callback3 {
                     tabClick = new TabClickHandler(index, selectedTab);
                     composer.updateRememberedValue(tabClick);
                 }
-                Modifier clickableTab = ClickModifiers.clickable(tabModifier, pillShape, false, false, null, null, null, null, null, (Callback2) tabClick, composer, 0, 0, 8190);
+                Modifier clickableTab = ClickModifiers.clickable(tabModifier, pillShape, false, false, null, null, null, null, null, (Function0) tabClick, composer, 0, 0, 8190);
                 MeasurePolicy tabPolicy = Boxes.boxPolicy(boxAlignment, false);
                 int tabKeyHash = Long.hashCode(composer.compoundKeyHash);
                 CompositionLocalMap tabLocals = composer.currentCompositionLocalMap();
@@ -439,7 +441,7 @@ public final class PickerContent implements Callback3 {
                 playClick = new PlayNowClickHandler(showPlayNow, onPlay, selectionMap, selectedTab);
                 composer.updateRememberedValue(playClick);
             }
-            ComposeWidgets.button((Callback2) playClick, buttonModifier, playEnabled, new Color(buttonColor), buttonShape, buttonPadding, ComposableLambdas.composableLambda(2090822130, new PlayNowLabel(density, theme, playNowLabel, playEnabled), composer), composer, 12582912, 64);
+            ComposeWidgets.button((Function0) playClick, buttonModifier, playEnabled, new Color(buttonColor), buttonShape, buttonPadding, ComposableLambdas.composableLambda(2090822130, new PlayNowLabel(density, theme, playNowLabel, playEnabled), composer), composer, 12582912, 64);
             composer.endGroup(true);
             // Reserves the handle's bottom inset below the play-now row.
             Spacers.spacer(composer, Padding.paddingTopBottom(emptyModifier, density.scale(pickerHandle.bottomInset)));

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.Pair;
+
 public final class PlayerStateHandler {
     public boolean handled;
-    public CallbackHolder pendingState;
+    public Pair pendingState;
     public final ViewState controller;
     public final ValueObserver sink;
     public final SessionHolder logger;

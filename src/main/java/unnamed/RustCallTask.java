@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -165,13 +167,13 @@ public final class RustCallTask implements Function0 {
                                 }
                             }
                             String key = (String) StringConverter3.INSTANCE.liftChecked(result);
-                            CallbackHolder entry = sink.pending;
+                            Pair entry = sink.pending;
                             // Fires only when the returned key matches the pending entry. pending
                             // is cleared first, so a given entry fires at most once.
-                            if (key != null && entry != null && Intrinsics.areEqual(entry.key, key)) {
+                            if (key != null && entry != null && Intrinsics.areEqual(entry.getFirst(), key)) {
                                 sink.pending = null;
                                 try {
-                                    ((Function1) entry.callback).invoke(id);
+                                    ((Function1) entry.getSecond()).invoke(id);
                                     return unit;
                                 } catch (Exception e) {
                                     // Exceptions from the callback go to errorSink instead of out

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
@@ -172,7 +174,7 @@ public final class ServiceProbe implements Function0 {
                 PlaybackProgress progress = player.progress;
                 // Without progress, reports "0" and "no progress" instead of null. Kind 12 behaves
                 // the same.
-                return progress != null ? new CallbackHolder(String.valueOf(progress.value), progress.describe()) : new CallbackHolder("0", "no progress");
+                return progress != null ? new Pair(String.valueOf(progress.value), progress.describe()) : new Pair("0", "no progress");
             }
             case 12: {
                 EmpPlayer player = empService.player;
@@ -181,7 +183,7 @@ public final class ServiceProbe implements Function0 {
                     throw null;
                 }
                 PlaybackProgress progress2 = player.progress;
-                return progress2 != null ? new CallbackHolder(String.valueOf(progress2.value), progress2.describe()) : new CallbackHolder("0", "no progress");
+                return progress2 != null ? new Pair(String.valueOf(progress2.value), progress2.describe()) : new Pair("0", "no progress");
             }
             case 13: {
                 PlayerCallback callback = empService.callback;
@@ -205,7 +207,7 @@ public final class ServiceProbe implements Function0 {
                         PlaybackState playbackState = mediaController.getPlaybackState();
                         // A null playback state is recorded as 0, which is
                         // PlaybackState.STATE_NONE.
-                        arrayList2.add(new CallbackHolder(packageName3, Integer.valueOf(playbackState != null ? playbackState.getState() : 0)));
+                        arrayList2.add(new Pair(packageName3, Integer.valueOf(playbackState != null ? playbackState.getState() : 0)));
                     }
                     String packageName2 = empService.getPackageName();
                     packageName2.getClass();

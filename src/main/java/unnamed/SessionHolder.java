@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function1;
 import com.amazon.audiohome.core.TelemetryNowPlayingDrawn;
@@ -10,7 +12,7 @@ public final class SessionHolder {
     public final FilterDispatcher scheduler;
     public final FilterDispatcher dispatcher;
     public final Lazy client$delegate;
-    public CallbackHolder callback;
+    public Pair callback;
     public boolean closed;
 
     public SessionHolder(long timeoutMs, NativeValueFactory clock, FilterDispatcher scheduler, FilterDispatcher dispatcher) {

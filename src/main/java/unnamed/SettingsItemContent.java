@@ -239,7 +239,7 @@ public final class SettingsItemContent implements Function2 {
                CornerShape artShape = CornerShapes.rounded(spacing.scale(nowPlaying.cornerRadius));
                int onSurface = density.palette.onSurface;
                ColorCompanion colorCompanion = ColorConstants.companion;
-               long tint = ColorUtils.toPackedHigh(onSurface);
+               long tint = ColorUtils.fromArgb(onSurface);
                boolean hiddenChanged = composer.changed(artHidden);
                Object successCallback = composer.rememberedValue();
                if (hiddenChanged || successCallback == empty) {
@@ -396,7 +396,7 @@ public final class SettingsItemContent implements Function2 {
                   ColorCompanion colorCompanion = ColorConstants.companion;
                   AsyncImageKt.DrawMultiPath(
                      errorIcon,
-                     ColorUtils.toPackedHigh(-4339750),
+                     ColorUtils.fromArgb(-4339750),
                      spacing.normalizeFloat(iconBounds.width),
                      NowPlayingKt.placeInBounds(baseModifier, spacing, iconBounds),
                      false,

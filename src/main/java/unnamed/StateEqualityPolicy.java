@@ -73,7 +73,7 @@ public final class StateEqualityPolicy
       float scrim = Math.max(nowPlaying.artScrim, 0.0F);
       int spacing = DefaultSpacing.a;
       CompositionLocal local = ConfigurationDefaults.configurationLocal;
-      return new ArtLayers(opacity, scrim, ColorUtils.toPackedHigh(spacing));
+      return new ArtLayers(opacity, scrim, ColorUtils.fromArgb(spacing));
    }
 
    @Override

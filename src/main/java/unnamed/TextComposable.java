@@ -37,7 +37,7 @@ public final class TextComposable implements Function3 {
         if (c.shouldExecute(ch & 1, (ch & 17) != 16)) {
             int handleColor = NowPlayingComposablesKt.resolveTint(this.softWrap, this.maxLines, c, 0);
             Dispatcher context = ConfigurationDefaults.configurationLocal;
-            long packedColor = ColorUtils.toPackedHigh(handleColor);
+            long packedColor = ColorUtils.fromArgb(handleColor);
 
             float fontSize;
             // An explicit fontScale wins. Null falls back to the theme typography's font size.

@@ -31,7 +31,7 @@ public final class TextOverlayComposable implements Function3 {
         if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
             Dispatcher dispatcher = ConfigurationDefaults.configurationLocal;
             // A minWidth of -1 means no value and is passed on as null.
-            long packedHigh = ColorUtils.toPackedHigh(NowPlayingComposablesKt.resolveTint(this.$showIcon, this.$minWidth == -1 ? null : Integer.valueOf(this.$minWidth), composer, 0));
+            long packedHigh = ColorUtils.fromArgb(NowPlayingComposablesKt.resolveTint(this.$showIcon, this.$minWidth == -1 ? null : Integer.valueOf(this.$minWidth), composer, 0));
             Float f = this.$cornerSize;
             if (f == null) {
                 // The two branches use distinct group keys so the composer sees each branch as its

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import kotlin.math.MathKt;
 import android.graphics.Typeface;
 
@@ -74,7 +76,7 @@ public final class TextStyleFactory {
         style.getClass();
         // The cache key combines the style and the color, so the same style in two colors is
         // cached twice.
-        CallbackHolder key = new CallbackHolder(style, Integer.valueOf(defaultColor));
+        Pair key = new Pair(style, Integer.valueOf(defaultColor));
         HashMap cache = this.cache;
         Object obj = cache.get(key);
         if (obj == null) {
@@ -82,7 +84,7 @@ public final class TextStyleFactory {
             float f2 = this.density;
             // Font size and line height are both divided by density before they are packed.
             long fontSize = ComposeUtils2.packFloatBits(4294967296L, scaled / f2);
-            long packedColor = ColorUtils.toPackedHigh(defaultColor);
+            long packedColor = ColorUtils.fromArgb(defaultColor);
             long lineHeight = ComposeUtils2.packFloatBits(4294967296L, computeWidth(style) / f2);
             FontWeight fontWeight = new FontWeight(style.weight);
             long letterSpacing = ComposeUtils2.packFloatBits(8589934592L, 0.0f);

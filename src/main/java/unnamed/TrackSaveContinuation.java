@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
@@ -174,7 +176,7 @@ public final class TrackSaveContinuation extends SuspendLambda implements Functi
                 // The queue is read after the native call, so the returned pair reflects the track
                 // change.
                 UpNextQueue refreshQueue = upNextController.refreshQueue();
-                obj2 = new CallbackHolder(Boolean.valueOf(z), refreshQueue);
+                obj2 = new Pair(Boolean.valueOf(z), refreshQueue);
                 return obj2;
             case 2:
                 iq1.y(obj);

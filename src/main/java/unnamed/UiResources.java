@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import android.content.Context;
 import android.content.res.AssetManager;
 import android.graphics.Typeface;
@@ -21,15 +23,15 @@ public abstract class UiResources {
       while(breakpoints.hasNext()) {
          Object candidate = breakpoints.next();
          // first breakpoint whose bound is at most 1920
-         if(1920.0F >= ((Number)((CallbackHolder)candidate).first).floatValue()) {
+         if(1920.0F >= ((Number)((Pair)candidate).getFirst()).floatValue()) {
             found = candidate;
             break;
          }
       }
 
-      CallbackHolder breakpoint = (CallbackHolder)found;
+      Pair breakpoint = (Pair)found;
       String profileId;
-      if(breakpoint == null || (profileId = (String)breakpoint.second) == null) {
+      if(breakpoint == null || (profileId = (String)breakpoint.getSecond()) == null) {
          profileId = "hub-md";
       }
 
@@ -57,16 +59,16 @@ public abstract class UiResources {
       // darkPalette, any other gets darkContrastPalette.
       Boolean isHub = selected.id.startsWith("hub");
       ColorMode dark = ColorMode.Dark;
-      CallbackHolder key = new CallbackHolder(isHub, dark);
+      Pair key = new Pair(isHub, dark);
       Boolean yes = Boolean.TRUE;
       ColorPalette palette;
-      if(key.equals(new CallbackHolder(yes, dark))) {
+      if(key.equals(new Pair(yes, dark))) {
          palette = DesignTokens.darkPalette;
-      } else if(key.equals(new CallbackHolder(yes, ColorMode.Light))) {
+      } else if(key.equals(new Pair(yes, ColorMode.Light))) {
          palette = DesignTokens.lightPalette;
       } else {
          Boolean no = Boolean.FALSE;
-         if(key.equals(new CallbackHolder(no, dark))) {
+         if(key.equals(new Pair(no, dark))) {
             palette = DesignTokens.darkContrastPalette;
          } else {
             palette = DesignTokens.lightContrastPalette;
@@ -213,7 +215,7 @@ public abstract class UiResources {
             Integer boxedWeight = fallbackWeight;
             // The key is the pair of kind and requested weight, so each combination is resolved
             // once.
-            CallbackHolder key = new CallbackHolder(kind, boxedWeight);
+            Pair key = new Pair(kind, boxedWeight);
             Object cached = resolved.get(key);
             if(cached == null) {
                int sdk = Build.VERSION.SDK_INT;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import android.view.KeyEvent;
 
 import java.util.ArrayList;
@@ -201,7 +203,7 @@ public final class VoiceRecognizer extends PressGestureNode {
         }
     }
 
-    public VoiceRecognizer(SuspendingBuffer suspendingBuffer, SpeechConfig speechConfig, boolean z, String str, Padding padding, Callback2 callback2) {
+    public VoiceRecognizer(SuspendingBuffer suspendingBuffer, SpeechConfig speechConfig, boolean z, String str, Padding padding, Function0 callback2) {
         super(suspendingBuffer, speechConfig, z, str, padding, callback2);
     }
 }

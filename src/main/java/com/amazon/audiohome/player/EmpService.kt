@@ -16,10 +16,8 @@ import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import android.util.Log
 import com.amazon.audiohome.core.CallErrorHandler
-import com.amazon.audiohome.core.CoreBindings
 import com.amazon.audiohome.core.CoreBindingsKt
 import com.amazon.audiohome.core.CoreSession
-import com.amazon.audiohome.core.EmpQueue
 import com.amazon.audiohome.core.UniffiLib
 import com.amazon.audiohome.core.UniffiRustCallStatus
 import com.amazon.lrap.client.LRAIdentifier
@@ -33,27 +31,26 @@ import unnamed.AppOpener
 import unnamed.AppSettings
 import unnamed.ArgumentChecks
 import unnamed.Backoff
-import unnamed.BoundMemberReference
+import unnamed.ActionLambda
 import unnamed.BrowserConnection
 import unnamed.BrowserHandler
 import unnamed.BrowserServiceImpl
-import unnamed.BrowserServiceImpl26
-import unnamed.BrowserServiceImpl28
+import unnamed.EmpMediaBrowserService
 import unnamed.CachedProvider
 import unnamed.ChildrenResult
 import unnamed.ComponentHolder
 import unnamed.ConnectionMap
 import unnamed.ContentClient
 import unnamed.ContextFactory
-import unnamed.DialogHold
+import unnamed.PlaybackController2
 import unnamed.DialogMonitor
 import unnamed.EndpointRegistry
 import unnamed.EventBus
-import unnamed.ForegroundController
+import unnamed.ForegroundServiceController
 import unnamed.FrameworkBrowserService
 import unnamed.HoldUpdate
-import unnamed.IdleTimer
-import unnamed.IndexedCallback
+import unnamed.IdleTeardownListener
+import unnamed.TaskDispatcher
 import unnamed.IndexedProducer
 import unnamed.IndexedSupplier
 import unnamed.LaunchIntents
@@ -61,33 +58,32 @@ import unnamed.LiveStateObserver
 import unnamed.LogLines
 import unnamed.MeteringConfig
 import unnamed.MeteringSession
-import unnamed.MetadataPublisher
+import unnamed.MediaSessionBridge
 import unnamed.NamedThreadFactory
 import unnamed.NotificationPoster
 import unnamed.PillController
 import com.amazon.audiohome.core.PlayQueue
 import unnamed.PlaybackReporter
 import unnamed.PlaybackTracker
-import unnamed.PlaybackWatcher
-import unnamed.Player
+import unnamed.LastTrackSaver
+import unnamed.MediaPlayerController
 import unnamed.PlayerMetrics
 import unnamed.PostedTask
-import unnamed.RefHolder
+import unnamed.MultiTypeHolder
 import unnamed.ReporterTask
 import unnamed.ResolveTask
 import unnamed.ScopeFactory
 import unnamed.ScopeUtils
-import unnamed.ServiceAction
+import unnamed.ServiceProbe
 import unnamed.ServiceComponentImpl
 import unnamed.ServiceComponents
 import unnamed.ServiceHandle
 import unnamed.ServiceHook
 import unnamed.ServiceParts
-import unnamed.ServiceProbe
 import unnamed.ServiceScope
 import unnamed.ServiceSupplier
-import unnamed.SessionCallback
-import unnamed.SessionCommands
+import unnamed.EmpMediaSessionCallback
+import unnamed.PlaybackController
 import unnamed.SessionCompat
 import unnamed.SessionImpl
 import unnamed.SessionUsage
@@ -97,24 +93,25 @@ import unnamed.TicketAnswers
 import unnamed.TokenTask
 import unnamed.Track
 import unnamed.TrackComparators
+import unnamed.TrackQueueRepository
 import unnamed.TrackPosition
 import unnamed.UpNextFeed
-import unnamed.WorkScope
+import kotlinx.coroutines.CoroutineScope
 
 class EmpService : Service(), ComponentHolder {
     lateinit var events: EventBus
     lateinit var dialog: DialogMonitor
-    lateinit var dialogHold: DialogHold
+    lateinit var dialogHold: PlaybackController2
     lateinit var session: SessionCompat
-    lateinit var player: Player
-    lateinit var publisher: MetadataPublisher
-    lateinit var callback: SessionCommands
-    lateinit var playQueue: PlayQueue
-    lateinit var foreground: ForegroundController
-    lateinit var idle: IdleTimer
+    lateinit var player: MediaPlayerController
+    lateinit var publisher: MediaSessionBridge
+    lateinit var callback: PlaybackController
+    lateinit var playQueue: TrackQueueRepository
+    lateinit var foreground: ForegroundServiceController
+    lateinit var idle: IdleTeardownListener
     lateinit var endpoint: ServiceParts
     lateinit var notification: NotificationPoster
-    var pillClient: PillController? = null
+    var pillController: PillController? = null
     lateinit var metrics: PlayerMetrics
 
     lateinit var compat: BrowserServiceImpl
@@ -139,19 +136,19 @@ class EmpService : Service(), ComponentHolder {
     /**
      * Built without synchronization, so first access must not race another thread.
      */
-    val workScope: Lazy<Any?> = lazy(LazyThreadSafetyMode.NONE, ServiceAction(this, 2))
+    val workScope: Lazy<Any?> = lazy(LazyThreadSafetyMode.NONE, ServiceProbe(this, 2))
     val mainHandler = Handler(Looper.getMainLooper())
-    val mainPoster = RefHolder(28, mainHandler)
-    val queueHandle: EmpQueue =
+    val mainPoster = MultiTypeHolder(28, mainHandler)
+    val queueHandle: PlayQueue =
         run {
             val status = UniffiRustCallStatus()
             val pointer = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_constructor_empqueue_new(status)
             // A failed status is raised here, before the pointer is wrapped in a queue.
             CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status)
-            EmpQueue(pointer)
+            PlayQueue(pointer)
         }
     val opener = AppOpener(this)
-    val settingsLazy: Lazy<Any?> = lazy(ServiceAction(this, 10))
+    val settingsLazy: Lazy<Any?> = lazy(ServiceProbe(this, 10))
     /**
      * A random suffix per instance means only intents built with this exact action count as this
      * service's own starts.
@@ -182,10 +179,10 @@ class EmpService : Service(), ComponentHolder {
         val impl: BrowserServiceImpl
         // API 28 and up, 26 to 27, and older each get their own browser implementation.
         if (sdkInt >= 28) {
-            impl = BrowserServiceImpl28(this)
+            impl = EmpMediaBrowserService(this)
             compat = impl
         } else if (sdkInt >= 26) {
-            impl = BrowserServiceImpl26(this)
+            impl = EmpMediaBrowserService(this)
             compat = impl
         } else {
             impl = BrowserServiceImpl(this)
@@ -231,13 +228,13 @@ class EmpService : Service(), ComponentHolder {
         (graph.first as CachedProvider<*>).get() as AppSettings
         events = EventBus(ServiceHook(this, 3))
         events.fallback = ServiceHook(this, 1)
-        val meteringConfig = MeteringConfig(ServiceAction(this, 5), ServiceAction(this, 6), graph.fifth as Ticker)
+        val meteringConfig = MeteringConfig(ServiceProbe(this, 5), ServiceProbe(this, 6), graph.fifth as Ticker)
         val tracker = PlaybackTracker(meteringConfig.sessionFactory)
-        player = Player(this, graph, events::emit, ServiceAction(this, 7), tracker, ServiceAction(this, 8))
-        val usage = SessionUsage(ServiceSupplier(this), ServiceAction(this, 9), ServiceAction(this, 11), IndexedSupplier(14))
+        player = MediaPlayerController(this, graph, events::emit, ServiceProbe(this, 7), tracker, ServiceProbe(this, 8))
+        val usage = SessionUsage(ServiceSupplier(this), ServiceProbe(this, 9), ServiceProbe(this, 11), IndexedSupplier(14))
         val probe = ServiceProbe()
-        probe.host = RefHolder(this)
-        probe.onAction = ServiceAction(this, 12)
+        probe.host = MultiTypeHolder(this)
+        probe.onAction = ServiceProbe(this, 12)
         probe.fallback = IndexedSupplier(15)
         probe.core = CoreSession()
         val reporter = (graph.sixth as CachedProvider<*>).get() as PlaybackReporter
@@ -245,8 +242,8 @@ class EmpService : Service(), ComponentHolder {
 
         val sessionCompat = SessionCompat(this)
         val impl = sessionCompat.impl as SessionImpl
-        val callbackTask = IndexedCallback(11, sessionCompat)
-        val sessionCallback = SessionCallback(ServiceAction(this, 13), callbackTask, packageName)
+        val callbackTask = TaskDispatcher(11, sessionCompat)
+        val sessionCallback = EmpMediaSessionCallback(ServiceProbe(this, 13), callbackTask, packageName)
         impl.setCallback(sessionCallback, mainHandler)
         val service = opener.service
         val activity =
@@ -268,7 +265,7 @@ class EmpService : Service(), ComponentHolder {
         )
         sessionCompat.setActive(false)
         session = sessionCompat
-        publisher = MetadataPublisher(ValueSlot(sessionCompat), player, queueHandle, mainPoster)
+        publisher = MediaSessionBridge(ValueSlot(sessionCompat), player, queueHandle, mainPoster)
         publisher.start()
 
         val token = (session.impl as SessionImpl).token
@@ -280,42 +277,42 @@ class EmpService : Service(), ComponentHolder {
                 val browserImpl = compat
                 (browserImpl.owner as EmpService).controllers.post(TokenTask(2, browserImpl, token))
                 dialogHold =
-                    DialogHold(
+                    PlaybackController2(
                         player,
                         mainPoster,
-                        ServiceAction(this, 14),
-                        ServiceAction(this, 15),
-                        workScope.value as WorkScope,
+                        ServiceProbe(this, 14),
+                        ServiceProbe(this, 15),
+                        workScope.value as CoroutineScope,
                     )
                 val answers = TicketAnswers(queueHandle)
                 val content = (graph.third as CachedProvider<*>).get() as ContentClient
                 val registry = graph.fourth as EndpointRegistry
                 val upNext =
-                    UpNextFeed(queueHandle, content, workScope.value as WorkScope, registry::publishUpNext, answers::answer)
+                    UpNextFeed(queueHandle, content, workScope.value as CoroutineScope, registry::publishUpNext, answers::answer)
                 val backoff = Backoff(graph.fifth as Ticker, IndexedProducer(24))
                 val queueContent = (graph.third as CachedProvider<*>).get() as ContentClient
                 playQueue =
-                    PlayQueue(
+                    TrackQueueRepository(
                         queueHandle,
                         upNext,
                         queueContent,
                         player,
-                        workScope.value as WorkScope,
+                        workScope.value as CoroutineScope,
                         ::play,
                         events::emit,
                         publisher::skipFailed,
                         answers::answer,
                         backoff,
                     )
-                idle = IdleTimer(mainPoster, ServiceAction(this, 16))
-                val watcherLazy = lazy(ServiceAction(this, 3))
+                idle = IdleTeardownListener(mainPoster, ServiceProbe(this, 16))
+                val watcherLazy = lazy(ServiceProbe(this, 3))
                 val displayState = ((graph.first as CachedProvider<*>).get() as AppSettings).displayState
-                val watcher = PlaybackWatcher(player, watcherLazy, workScope.value as WorkScope, mainPoster, displayState)
+                val watcher = LastTrackSaver(player, watcherLazy, workScope.value as CoroutineScope, mainPoster, displayState)
                 foreground =
-                    ForegroundController(
+                    ForegroundServiceController(
                         foregroundHandle,
                         player,
-                        BoundMemberReference(
+                        ActionLambda(
                             1,
                             this,
                             EmpService::class.java,
@@ -326,7 +323,7 @@ class EmpService : Service(), ComponentHolder {
                         ),
                     )
                 callback =
-                    SessionCommands(
+                    PlaybackController(
                         player,
                         playQueue,
                         publisher,
@@ -336,7 +333,7 @@ class EmpService : Service(), ComponentHolder {
                         ::play,
                         opener::open,
                         ServiceHook(this, 0),
-                        BoundMemberReference(
+                        ActionLambda(
                             1,
                             this,
                             EmpService::class.java,
@@ -346,7 +343,7 @@ class EmpService : Service(), ComponentHolder {
                             14,
                         ),
                         metrics::onDirective,
-                        BoundMemberReference(
+                        ActionLambda(
                             1,
                             this,
                             EmpService::class.java,
@@ -356,7 +353,7 @@ class EmpService : Service(), ComponentHolder {
                             15,
                         ),
                     )
-                endpoint = ServiceParts(ServiceAction(this, 4), player, playQueue, upNext, callback::pause, mainPoster)
+                endpoint = ServiceParts(ServiceProbe(this, 4), player, playQueue, upNext, callback::pause, mainPoster)
 
                 // hand the endpoint to the registry and replay the surface and display state it already holds
                 val endpointRegistry = graph.fourth as EndpointRegistry
@@ -370,7 +367,7 @@ class EmpService : Service(), ComponentHolder {
                 }
                 val displayHint = endpointRegistry.displayHint
                 val displayHintFixed = endpointRegistry.displayHintFixed
-                val endpointPlayer = currentEndpoint.second as Player
+                val endpointPlayer = currentEndpoint.second as MediaPlayerController
                 endpointPlayer.displayHint = displayHint
                 endpointPlayer.displayHintFixed = displayHintFixed
                 endpointPlayer.publishState()
@@ -394,16 +391,16 @@ class EmpService : Service(), ComponentHolder {
                         LogLines.logJoined("no LRA pill client: ", error.message, "AudioHomeEmp")
                     }
                     val client = attempt.getOrNull()
-                    pill = if (client != null) PillController(RefHolder(25, client)) else null
+                    pill = if (client != null) PillController(MultiTypeHolder(25, client)) else null
                 }
-                pillClient = pill
+                pillController = pill
 
                 events.listeners.add(metrics)
                 events.listeners.add(publisher)
                 events.listeners.add(idle)
                 events.listeners.add(watcher)
                 // The pill listener is only added when a client was created.
-                val currentPill = pillClient
+                val currentPill = pillController
                 if (currentPill != null) {
                     events.listeners.add(currentPill)
                 }
@@ -593,7 +590,7 @@ class EmpService : Service(), ComponentHolder {
         // A URL that must be resolved first is handed to one lazily created single-thread
         // executor, so resolves run one at a time in submission order. Play-when-ready is switched
         // off until then.
-        if (CoreBindings.needsResolving(track.stream.url)) {
+        if (CoreBindingsKt.empFollowsPlaylistFile(track.stream.url)) {
             player.engine?.setPlayWhenReady(false)
             val headers = track.stream.headers.associate { it.name to it.value }
             var executor = player.resolveExecutor
@@ -621,7 +618,7 @@ class EmpService : Service(), ComponentHolder {
             // Refuses the increment at Long.MAX_VALUE rather than letting the counter wrap to a
             // negative value.
             if (current == Long.MAX_VALUE) {
-                StateChecks.fail(EmpQueue::class.java.simpleName + " call counter would overflow")
+                StateChecks.fail(PlayQueue::class.java.simpleName + " call counter would overflow")
                 return
             }
             if (counter.compareAndSet(current, current + 1L)) {
@@ -656,15 +653,15 @@ class EmpService : Service(), ComponentHolder {
                 return
             }
         }
-        StateChecks.fail(EmpQueue::class.java.simpleName + " object has already been destroyed")
+        StateChecks.fail(PlayQueue::class.java.simpleName + " object has already been destroyed")
     }
 
     override fun onDestroy() {
         Log.i("AudioHomeEmp", "onDestroy")
         // Removes the pending idle stop task so it cannot fire after destruction.
         val idleTimer = idle
-        val poster = idleTimer.poster
-        val stopTask = idleTimer.stopTask
+        val poster = idleTimer.handlerHolder
+        val stopTask = idleTimer.teardownRunnable
         (poster.value as Handler).removeCallbacks(stopTask)
         val hold = dialogHold
         // Marks the hold released and cancels its timeout.
@@ -681,7 +678,7 @@ class EmpService : Service(), ComponentHolder {
         monitor.settingsClient = null
         // Cancels the shared work scope, which the hold, the up-next feed, the queue and the
         // watcher were all given.
-        ScopeUtils.cancel(workScope.value as WorkScope, null)
+        ScopeUtils.cancel(workScope.value as CoroutineScope, null)
         val registry = graph.fourth as EndpointRegistry
         val currentEndpoint = endpoint
         // Another instance may have registered its endpoint since, so shared state is reset only
@@ -731,34 +728,34 @@ class EmpService : Service(), ComponentHolder {
         // Any intent without this instance's action, including a null intent, is treated as a
         // start from elsewhere.
         val isOwnStart = intent?.action == startAction
-        val player = foreground.player
+        val player = foreground.playerState
 
         if (!isOwnStart) {
-            val handle = foreground.host
-            val before = foreground.inForeground
+            val handle = foreground.serviceHolder
+            val before = foreground.isForeground
             // On API 26 and up the notification is posted even for an ignored start. If that alone
             // moved the service into the foreground, it is taken out again right away.
-            if (foreground.sdkInt >= 26) {
-                foreground.postNotification(player.track)
+            if (foreground.sdkVersion >= 26) {
+                foreground.promoteToForeground(player.mediaItem)
             }
-            if (!before && foreground.inForeground) {
+            if (!before && foreground.isForeground) {
                 handle.service.stopForeground(true)
-                foreground.inForeground = false
+                foreground.isForeground = false
             }
             // Stops the service unless it was already started for playback. START_NOT_STICKY keeps
             // the system from recreating it for this start.
-            if (!foreground.started) {
+            if (!foreground.isStarted) {
                 handle.service.stopSelf()
             }
-            Log.w("AudioHomeEmp", "start from another app ignored (foreground=${foreground.inForeground}, started=${foreground.started})")
+            Log.w("AudioHomeEmp", "start from another app ignored (foreground=${foreground.isForeground}, started=${foreground.isStarted})")
             return Service.START_NOT_STICKY
         }
 
         // The pending flag is consumed, so the notification is posted once per own start.
-        if (foreground.startPending) {
-            foreground.startPending = false
-            foreground.postNotification(player.track)
-            Log.i("AudioHomeEmp", "foreground-service start: notification posted (foreground=${foreground.inForeground})")
+        if (foreground.usesForegroundService) {
+            foreground.usesForegroundService = false
+            foreground.promoteToForeground(player.mediaItem)
+            Log.i("AudioHomeEmp", "foreground-service start: notification posted (foreground=${foreground.isForeground})")
         }
         return super.onStartCommand(intent, flags, startId)
     }

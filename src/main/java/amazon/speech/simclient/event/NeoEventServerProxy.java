@@ -9,20 +9,20 @@ import android.os.IInterface;
 import android.os.RemoteException;
 import android.util.Log;
 
+import com.amazon.caf.neo.event.CustomRouting;
+import com.amazon.caf.neo.event.DeliveryGuarantee;
+import com.amazon.caf.neo.event.EventHeader;
+import com.amazon.caf.neo.event.EventTrigger;
 import com.amazon.caf.neo.event.IEventsService;
+import com.amazon.caf.neo.event.NetworkEvent;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import unnamed.CustomRouting;
 import unnamed.EventDeliveryGuaranteeCallbackStub;
-import unnamed.EventHeader;
-import unnamed.EventRequest;
-import unnamed.EventTrigger;
 import unnamed.EventsServiceProxy;
-import unnamed.RetryPolicy;
 import unnamed.SelectionHolder;
 import unnamed.StringPairParcel;
 
@@ -64,7 +64,7 @@ class NeoEventServerProxy implements ISimClientEventServer {
                 // The remote binder is set directly on the proxy, so all calls go through the
                 // binder transaction path.
                 final EventsServiceProxy proxy = new EventsServiceProxy();
-                proxy.mRemote = eventService;
+                proxy.binder = eventService;
                 mEventsService = proxy;
             }
         }
@@ -155,13 +155,13 @@ class NeoEventServerProxy implements ISimClientEventServer {
      *            metadata describing event for translation
      * @param payloadJson
      *            event payload in JSON format
-     * @return a proper {@link EventRequest} corresponding to the given arguments
+     * @return a proper {@link NetworkEvent} corresponding to the given arguments
      * @throws RemoteException
      *             when serialization fails
      */
-    private static EventRequest translateEventRequest(final EventMetadata metadata, final String payloadJson)
+    private static NetworkEvent translateEventRequest(final EventMetadata metadata, final String payloadJson)
             throws RemoteException {
-        final EventRequest request = new EventRequest();
+        final NetworkEvent request = new NetworkEvent();
         request.header = translateHeader(metadata);
         request.eventType = payloadJson;
         request.endpoint = translateEndpoint(metadata);
@@ -243,12 +243,12 @@ class NeoEventServerProxy implements ISimClientEventServer {
      * delay(1), delay(2), and a count of 0 gives an empty array. A negative count reports an error
      * and returns null, which the caller still passes to the service.
      */
-    private static RetryPolicy translateRetryMetadata(final EventRetryMetadata metadata) {
-        final RetryPolicy result;
+    private static DeliveryGuarantee translateRetryMetadata(final EventRetryMetadata metadata) {
+        final DeliveryGuarantee result;
         final int retryCount = metadata.getMaxRetryCount();
         if (retryCount >= 0) {
 
-            result = new RetryPolicy();
+            result = new DeliveryGuarantee();
             result.delays = new long[retryCount];
 
             for (int i = 0; i < retryCount; ++i) {

@@ -48,6 +48,8 @@ public abstract class UserPerceivedFatalsStub extends Binder implements IUserPer
                 data.enforceInterface(DESCRIPTOR);
                 int apiVersion = data.readInt();
                 IBinder callback = data.readStrongBinder();
+                // Only an in-process callback is resolved; the library has no proxy for a
+                // callback living in another process, so such a callback is passed on as null.
                 IEntryProcessedCallback entryCallback = callback == null ? null
                         : (IEntryProcessedCallback) callback.queryLocalInterface(IEntryProcessedCallback.DESCRIPTOR);
                 UserPerceivedFatalsMetricEntry entry = data.readInt() != 0

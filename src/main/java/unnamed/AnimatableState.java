@@ -65,7 +65,7 @@ public final class AnimatableState {
         // of range, which avoids a conversion back.
         for (int i = 0; i < vector.size(); i++) {
             if (vector.get(i) < lower.get(i) || vector.get(i) > upper.get(i)) {
-                vector.set(i, LayoutUtils.coerceInFloat(vector.get(i), lower.get(i), upper.get(i)));
+                vector.set(i, kotlin.ranges.RangesKt.coerceIn(vector.get(i), lower.get(i), upper.get(i)));
                 z = true;
             }
         }

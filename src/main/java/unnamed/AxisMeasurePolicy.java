@@ -12,7 +12,7 @@ public final class AxisMeasurePolicy extends LayoutNode implements MeasureModifi
     public Orientation orientation;
 
     @Override
-    public final MeasureResult measure(LayoutFactory factory, Transform transform, long constraints) {
+    public final MeasureResult measure(MeasureScope factory, Transform transform, long constraints) {
         Orientation orientation = this.orientation;
         Orientation vertical = Orientation.Vertical;
         // Only the cross axis keeps its minimum: a vertical policy keeps the minimum width, a
@@ -36,10 +36,10 @@ public final class AxisMeasurePolicy extends LayoutNode implements MeasureModifi
         // An unbounded child can exceed the incoming constraints, and clamping brings it back: a
         // child 2000 high under a maximum of 800 reports 800, while the placement block still gets
         // the child itself.
-        int coercedWidth = LayoutUtils.coerceInInt(measuredPlaceableCreateEntry.width, Constraints.minWidth(constraints), Constraints.maxWidth(constraints));
-        int coercedHeight = LayoutUtils.coerceInInt(measuredPlaceableCreateEntry.height, Constraints.minHeight(constraints), Constraints.maxHeight(constraints));
+        int coercedWidth = kotlin.ranges.RangesKt.coerceIn(measuredPlaceableCreateEntry.width, Constraints.minWidth(constraints), Constraints.maxWidth(constraints));
+        int coercedHeight = kotlin.ranges.RangesKt.coerceIn(measuredPlaceableCreateEntry.height, Constraints.minHeight(constraints), Constraints.maxHeight(constraints));
         PlacementBlock placementBlock = new PlacementBlock(this, coercedWidth, measuredPlaceableCreateEntry, coercedHeight, factory);
-        return factory.createDefault(
+        return factory.layout(
                 coercedWidth,
                 coercedHeight,
                 ContentAlignment.DEFAULT,

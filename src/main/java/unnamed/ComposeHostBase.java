@@ -81,6 +81,7 @@ public abstract class ComposeHostBase extends ViewGroup {
     protected void onMeasure(int widthSpec, int heightSpec) {
         int minWidth = MeasureSpec.getMode(widthSpec) == MeasureSpec.EXACTLY ? MeasureSpec.getSize(widthSpec) : 0;
         int minHeight = MeasureSpec.getMode(heightSpec) == MeasureSpec.EXACTLY ? MeasureSpec.getSize(heightSpec) : 0;
+        rootNode.layoutDirection = getLayoutDirection() == LAYOUT_DIRECTION_RTL ? LayoutDirection.Rtl : LayoutDirection.Ltr;
         rootNode.measure(Constraints.of(minWidth, bound(widthSpec), minHeight, bound(heightSpec)));
         setMeasuredDimension(rootNode.width, rootNode.height);
     }

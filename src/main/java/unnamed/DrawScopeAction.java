@@ -59,7 +59,7 @@ public final class DrawScopeAction implements Function1 {
                     f = ((Number) long2.getValue()).floatValue();
                 } else {
                     Float progress = (Float) coreLoadable.invoke();
-                    f = LayoutUtils.coerceInFloat(progress != null ? progress.floatValue() : 0.0f, 0.0f, 1.0f) * 100.0f;
+                    f = kotlin.ranges.RangesKt.coerceIn(progress != null ? progress.floatValue() : 0.0f, 0.0f, 1.0f) * 100.0f;
                 }
                 long d = drawUtils.getSize();
                 // Size packs width in the high 32 bits and height in the low 32 bits, both as

@@ -54,7 +54,7 @@ public final class FloatFunction
                     return unit;
                 }
                 // Gradient mask whose edge bands are perimeterFraction wide, clamped to half the width
-                float edge = LayoutUtils.coerceInFloat(perimeterFraction / Float.intBitsToFloat((int) (drawUtils.size() >> 32)), 0.0f, 0.5f);
+                float edge = kotlin.ranges.RangesKt.coerceIn(perimeterFraction / Float.intBitsToFloat((int) (drawUtils.size() >> 32)), 0.0f, 0.5f);
                 long startColor = ((Number) animState.getValue()).floatValue() < 0.0f ? Color.Transparent : Color.Black;
                 DrawUtils.fillRect(onDrawWithContent, GradientFactory.gradientOf(new Pair[]{new Pair(Float.valueOf(0.0f), new Color(startColor)), new Pair(Float.valueOf(edge), new Color(Color.Black)), new Pair(Float.valueOf(1.0f - edge), new Color(Color.Black)), new Pair(Float.valueOf(1.0f), new Color(Color.Transparent))}, 0.0f, 0.0f, 14), 0L, 0L, 0.0f, null, 6, 62);
                 return unit;

@@ -103,12 +103,12 @@ ResultProvider {
     }
 
     @Override
-    public final MeasureResult measure(LayoutFactory layoutFactory, Transform measurable, long constraints) {
+    public final MeasureResult measure(MeasureScope layoutFactory, Transform measurable, long constraints) {
         MeasuredPlaceable placeable = measurable.createEntry(constraints);
         int n = placeable.height;
         int n2 = placeable.width;
         PlacementBlock placementBlock = new PlacementBlock(placeable, 0);
-        return layoutFactory.create(n, n2, ContentAlignment.TOP_START, this.scrollHandler, placementBlock);
+        return layoutFactory.layout(n, n2, ContentAlignment.TOP_START, this.scrollHandler, placementBlock);
     }
 
     @Override

@@ -91,7 +91,7 @@ public final class FontLoader implements FontResolver {
         // 0 and Integer.MAX_VALUE mean no adjustment. The adjusted weight is clamped to 1..1000,
         // so 700 + 400 gives 1000.
         if (fontWeightAdjustmentInterceptor.fontWeightAdjustment != 0 && fontWeightAdjustmentInterceptor.fontWeightAdjustment != Integer.MAX_VALUE) {
-            fontWeight = new FontWeight(LayoutUtils.coerceInInt(fontWeight.weight + this.interceptor.fontWeightAdjustment, 1, 1000));
+            fontWeight = new FontWeight(kotlin.ranges.RangesKt.coerceIn(fontWeight.weight + this.interceptor.fontWeightAdjustment, 1, 1000));
         }
         return loadFont(new FontCacheKey(fontFamilySpec, fontWeight, i, i2, null));
     }

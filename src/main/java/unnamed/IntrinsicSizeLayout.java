@@ -35,7 +35,7 @@ public final class IntrinsicSizeLayout extends LayoutNode implements MeasureModi
     }
 
     @Override
-    public final MeasureResult measure(LayoutFactory measure, Transform measurable, long constraints) {
+    public final MeasureResult measure(MeasureScope measure, Transform measurable, long constraints) {
         int S;
         if (this.sizeMode == IntrinsicMode.Min) {
             S = measurable.minIntrinsicHeight(ConstraintsReader.maxWidth(constraints));
@@ -53,6 +53,6 @@ public final class IntrinsicSizeLayout extends LayoutNode implements MeasureModi
         MeasuredPlaceable f = measurable.measure(this.enforceIncomingConstraints ? ConstraintsFactory.constrain(constraints, h) : h);
         PlaceBlock placeBlock = new PlaceBlock(f, 2);
         // The layout takes exactly the child's measured size.
-        return measure.createDefault(f.width, f.height, EmptyMap.INSTANCE, placeBlock);
+        return measure.layout(f.width, f.height, EmptyMap.INSTANCE, placeBlock);
     }
 }

@@ -28,6 +28,10 @@ public final class LayoutTreeNode {
     public int x;
     public int y;
     float density = 1f;
+    LayoutDirection layoutDirection = LayoutDirection.Ltr;
+    /** Where the node's modifiers placed its content: added to its children's positions. */
+    int contentX;
+    int contentY;
 
     public final void setMeasurePolicy(MeasurePolicy policy) {
         this.measurePolicy = policy;
@@ -50,8 +54,11 @@ public final class LayoutTreeNode {
         }
     }
 
-    /** The content an element measures: the elements inside it, then the node's policy. */
-    public final class Content {
+    /**
+     * The content an element measures (the elements inside it, then the node's policy), handed to
+     * the element as its measurable.
+     */
+    public final class Content implements Transform {
         final int index;
 
         Content(int index) {
@@ -61,15 +68,57 @@ public final class LayoutTreeNode {
         public final MeasureResult measure(long constraints) {
             for (int i = index; i < elements.size(); i++) {
                 if (elements.get(i) instanceof MeasureModifier) {
-                    return ((MeasureModifier) elements.get(i)).measure(new MeasureScope(density), new Content(i + 1), constraints);
+                    return ((MeasureModifier) elements.get(i)).measure(new MeasureScope(density, layoutDirection), new Content(i + 1), constraints);
                 }
             }
             return measureChildren(constraints);
         }
+
+        /** Measures the content; placing the entry offsets the node's children and places them. */
+        @Override
+        public final MeasuredPlaceable createEntry(long constraints) {
+            MeasureResult result = measure(constraints);
+            MeasuredPlaceable entry = new MeasuredPlaceable() {
+                @Override
+                public void placeAt(long position, float zIndex, kotlin.jvm.functions.Function1 layerBlock) {
+                    contentX += (int) (position >> 32);
+                    contentY += (int) position;
+                    result.placeChildren();
+                }
+            };
+            entry.setConstraints(constraints);
+            entry.setMeasuredSize((long) result.width << 32 | result.height & 0xFFFFFFFFL);
+            return entry;
+        }
+
+        @Override
+        public final int maxIntrinsicHeight(int width) {
+            return measure(Constraints.of(0, width, 0, Constraints.INFINITY)).height;
+        }
+
+        @Override
+        public final int maxIntrinsicWidth(int height) {
+            return measure(Constraints.of(0, Constraints.INFINITY, 0, height)).width;
+        }
+
+        @Override
+        public final int minIntrinsicHeight(int width) {
+            return maxIntrinsicHeight(width);
+        }
+
+        @Override
+        public final int minIntrinsicWidth(int height) {
+            return maxIntrinsicWidth(height);
+        }
+
+        @Override
+        public final Object snapshot() {
+            return null;
+        }
     }
 
     private MeasureResult measureChildren(long constraints) {
-        MeasureScope scope = new MeasureScope(density);
+        MeasureScope scope = new MeasureScope(density, layoutDirection);
         if (measurePolicy != null) {
             return measurePolicy.measure(scope, children, constraints);
         }
@@ -95,7 +144,10 @@ public final class LayoutTreeNode {
     public final LayoutTreeNode measure(long constraints) {
         if (parent != null) {
             density = parent.density;
+            layoutDirection = parent.layoutDirection;
         }
+        contentX = 0;
+        contentY = 0;
         MeasureResult result = new Content(0).measure(constraints);
         width = Constraints.constrainWidth(result.width, constraints);
         height = Constraints.constrainHeight(result.height, constraints);
@@ -104,8 +156,8 @@ public final class LayoutTreeNode {
     }
 
     public final void place(int x, int y) {
-        this.x = x;
-        this.y = y;
+        this.x = x + (parent != null ? parent.contentX : 0);
+        this.y = y + (parent != null ? parent.contentY : 0);
     }
 
     public final void draw(Canvas canvas) {

@@ -2,5 +2,5 @@ package unnamed;
 
 /** A modifier element that measures its node's content (the next element or the node's policy). */
 public interface MeasureModifier extends Modifier {
-    MeasureResult measure(MeasureScope scope, LayoutTreeNode.Content content, long constraints);
+    MeasureResult measure(MeasureScope scope, Transform measurable, long constraints);
 }

@@ -7,9 +7,15 @@ import java.util.Map;
 /** The receiver of a measure policy: the density, and layout() that makes its result. */
 public final class MeasureScope {
     public final float density;
+    public final LayoutDirection layoutDirection;
 
-    public MeasureScope(float density) {
+    public MeasureScope(float density, LayoutDirection layoutDirection) {
         this.density = density;
+        this.layoutDirection = layoutDirection;
+    }
+
+    public final LayoutDirection getLayoutDirection() {
+        return layoutDirection;
     }
 
     public final int roundToPx(float dp) {

@@ -379,11 +379,11 @@ public abstract class NowPlayingGridKt {
                 // The height left for error text is the cue top minus its scaled margin, floored
                 // at 0 so a margin larger than the top cannot go negative.
                 int i3 = NowPlayingKt.scaledRect(sizeInfo, cueInfo.bounds).top - sizeInfo.scalePx(cueInfo.margin);
-                int lineCount = TextMeasurer.measure(textMeasurer, string, spanStyleHolder, 0, CoercionUtils.coerceInInt(i3 < 0 ? 0 : i3, 0, 13), 988).paragraph.lineCount;
+                int lineCount = TextMeasurer.measure(textMeasurer, string, spanStyleHolder, 0, kotlin.ranges.RangesKt.coerceIn(i3 < 0 ? 0 : i3, 0, 13), 988).paragraph.lineCount;
                 int maxLines = pickerHandle.errorMaxLines;
                 // The line count is clamped to the range from 1 to errorMaxLines, and a max below
                 // 1 counts as 1. For example, 4 measured lines with a max of 2 give 2.
-                iMeasure = LayoutUtils.coerceInInt(lineCount, 1, maxLines < 1 ? 1 : maxLines);
+                iMeasure = kotlin.ranges.RangesKt.coerceIn(lineCount, 1, maxLines < 1 ? 1 : maxLines);
             } else {
                 iMeasure = 1;
             }

@@ -8,7 +8,7 @@ public final class PaddingModifierNode extends LayoutNode implements MeasureModi
      * back and clamps it to the original constraints.
      */
     @Override
-    public final MeasureResult measure(LayoutFactory scope, Transform measurable, long j) {
+    public final MeasureResult measure(MeasureScope scope, Transform measurable, long j) {
         PaddingValues paddingValues = this.padding;
         LayoutDirection layoutDirection = scope.getLayoutDirection();
         LayoutDirection ltr = LayoutDirection.Ltr;
@@ -29,8 +29,8 @@ public final class PaddingModifierNode extends LayoutNode implements MeasureModi
         }
         float bottom = this.padding.bottom;
         // All four sides must be non-negative; any negative side fails the precondition.
-        if (!(Dimension.compare(start, 0.0f) >= 0 & Dimension.compare(top, 0.0f) >= 0 & Dimension.compare(end, 0.0f) >= 0 & Dimension.compare(bottom, 0.0f) >= 0)) {
-            Preconditions.check("Padding must be non-negative");
+        if (!(Float.compare(start, 0.0f) >= 0 & Float.compare(top, 0.0f) >= 0 & Float.compare(end, 0.0f) >= 0 & Float.compare(bottom, 0.0f) >= 0)) {
+            throw new IllegalArgumentException("Padding must be non-negative");
         }
         int startPx = scope.roundToPx(start);
         // Each side is rounded separately. For example, 8.4 and 8.4 give 8 + 8 = 16 pixels, not
@@ -38,13 +38,13 @@ public final class PaddingModifierNode extends LayoutNode implements MeasureModi
         int horizontalPx = scope.roundToPx(end) + startPx;
         int topPx = scope.roundToPx(top);
         int verticalPx = scope.roundToPx(bottom) + topPx;
-        PlacedAncestor placeableMeasure = measurable.createEntry(Constraints.offset(-horizontalPx, -verticalPx, j));
+        MeasuredPlaceable placeableMeasure = measurable.createEntry(Constraints.offset(-horizontalPx, -verticalPx, j));
         // For example, a child 100 wide with 16 pixels of horizontal padding yields 116, clamped
         // to the constraints.
         int width = Constraints.constrainWidth(placeableMeasure.width + horizontalPx, j);
         int height = Constraints.constrainHeight(placeableMeasure.height + verticalPx, j);
         // The child is placed offset by the left and top padding in pixels.
         PlacementBlock placementBlock = new PlacementBlock(placeableMeasure, startPx, topPx, 0);
-        return scope.createDefault(width, height, ContentAlignment.DEFAULT, placementBlock);
+        return scope.layout(width, height, ContentAlignment.DEFAULT, placementBlock);
     }
 }

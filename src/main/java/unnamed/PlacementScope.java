@@ -7,4 +7,8 @@ public final class PlacementScope {
     public final void place(LayoutTreeNode child, int x, int y) {
         child.place(x, y);
     }
+
+    public final void place(MeasuredPlaceable placeable, int x, int y) {
+        placeable.placeAt((long) x << 32 | y & 0xFFFFFFFFL, 0f, null);
+    }
 }

@@ -18,7 +18,7 @@ public final class RowMeasurePolicy implements MeasurePolicy, RowColumnPolicy {
     }
 
     @Override
-    public final MeasureResult measureChildren(Placeable[] measuredPlaceables, MeasureScope measureScope, int[] iArr, int i, int i2) {
+    public final MeasureResult measureChildren(MeasuredPlaceable[] measuredPlaceables, MeasureScope measureScope, int[] iArr, int i, int i2) {
         // Lays out an i by i2 area and hands the placement to RowPlacementBlock.
         return measureScope.layout(i, i2, ContentAlignment.EMPTY, new RowPlacementBlock(measuredPlaceables, this, i2, iArr));
     }
@@ -138,7 +138,7 @@ public final class RowMeasurePolicy implements MeasurePolicy, RowColumnPolicy {
     }
 
     @Override
-    public final int measuredHeight(Placeable placeable) {
+    public final int measuredHeight(MeasuredPlaceable placeable) {
         return placeable.height;
     }
 
@@ -146,7 +146,7 @@ public final class RowMeasurePolicy implements MeasurePolicy, RowColumnPolicy {
     public final MeasureResult measure(MeasureScope measureScope, List list, long j) {
         // Unpacks the constraints and converts spacing to pixels for the shared row/column
         // measurement.
-        return MovableContentApplier.measureRowColumn(this, Constraints.minWidth(j), Constraints.maxWidth(j), Constraints.minHeight(j), Constraints.maxHeight(j), measureScope.roundToPx(this.horizontalArrangement.spacing()), measureScope, list, new Placeable[list.size()], list.size());
+        return MovableContentApplier.measureRowColumn(this, Constraints.minWidth(j), Constraints.maxWidth(j), Constraints.minHeight(j), Constraints.maxHeight(j), measureScope.roundToPx(this.horizontalArrangement.spacing()), measureScope, list, new MeasuredPlaceable[list.size()], list.size());
     }
 
 
@@ -203,7 +203,7 @@ public final class RowMeasurePolicy implements MeasurePolicy, RowColumnPolicy {
     }
 
     @Override
-    public final int measuredWidth(Placeable placeable) {
+    public final int measuredWidth(MeasuredPlaceable placeable) {
         return placeable.width;
     }
 

@@ -58,7 +58,7 @@ public final class ScrubBubbleContent implements Function3 {
                 Rect2 rect2 = this.trackRect;
                 float start = rect2.left + thumb;
                 float range = rect2.width - (2 * thumb);
-                float position = LayoutUtils.coerceInFloat(floatValue, 0.0f, 1.0f) * range + start;
+                float position = kotlin.ranges.RangesKt.coerceIn(floatValue, 0.0f, 1.0f) * range + start;
                 UniffiRustCallStatus callStatus = new UniffiRustCallStatus();
                 UniffiLib lib = UniffiLib.INSTANCE;
                 RustBuffer.ByValue value = FfiRecordConverter.INSTANCE.lower(grid);

@@ -11,12 +11,12 @@ public final class SizedLayoutNode extends LayoutNode implements MeasureModifier
     public Function1 registry;
 
     @Override
-    public final MeasureResult measure(LayoutFactory registry, Transform placeable, long constraints) {
+    public final MeasureResult measure(MeasureScope registry, Transform placeable, long constraints) {
         MeasuredPlaceable measured = placeable.measure(constraints);
         int width = measured.width;
         int height = measured.height;
         MeasureBlock block = new MeasureBlock(0, this, measured);
-        return registry.createDefault(width, height, ContentAlignment.value, block);
+        return registry.layout(width, height, ContentAlignment.value, block);
     }
 
     @Override

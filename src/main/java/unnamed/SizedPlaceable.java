@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 
-public final class SizedPlaceable extends Placeable {
+public final class SizedPlaceable extends MeasuredPlaceable {
     public final int variant;
 
     public SizedPlaceable(int width, int height, int variant) {

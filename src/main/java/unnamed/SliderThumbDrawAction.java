@@ -72,7 +72,7 @@ public final class SliderThumbDrawAction implements Function1 {
         float f2 = 2.0f * radius;
         // The thumb centre stays one radius inside each end. For width 300, radius 10 and value
         // 0.5, it sits at 0.5 * 280 + 10 = 150.
-        float f4 = LayoutUtils.coerceInFloat(floatValue, 0.0f, 1.0f) * (intBitsToFloat2 - f2) + radius;
+        float f4 = kotlin.ranges.RangesKt.coerceIn(floatValue, 0.0f, 1.0f) * (intBitsToFloat2 - f2) + radius;
         float half = floatValue2 / 2.0f;
         long startPath = ((long) Float.floatToRawIntBits(half) << 32) | (Float.floatToRawIntBits(half) & 4294967295L);
         float top = intBitsToFloat - half;
@@ -100,7 +100,7 @@ public final class SliderThumbDrawAction implements Function1 {
         // when ticks are shown, hasTicks is set and the slider is enabled.
         if ((Boolean) this.ticksState.getValue() && this.hasTicks && enabled) {
             float f5 = Float.intBitsToFloat((int) (drawUtils.getSize() >> 32)) - f2;
-            float f6 = LayoutUtils.coerceInFloat(floatValue, 0.0f, 1.0f) * f5 + radius;
+            float f6 = kotlin.ranges.RangesKt.coerceIn(floatValue, 0.0f, 1.0f) * f5 + radius;
             float f7 = this.tickRadius;
             float intBitsToFloat6 = Float.intBitsToFloat((int) (drawUtils.getSize() & 4294967295L)) / 2.0f;
             long startFill4 = ((long) Float.floatToRawIntBits(f6) << 32) | (Float.floatToRawIntBits(intBitsToFloat6) & 4294967295L);

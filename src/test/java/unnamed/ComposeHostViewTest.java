@@ -189,4 +189,29 @@ public class ComposeHostViewTest {
         assertEquals(1, host.rootNode.children.size());
         assertNotSame(node, host.rootNode.children.get(0));
     }
+
+    @Test
+    public void paddingNodeShrinksTheChildConstraintsAndPlacesTheContentAtTheStartSide() {
+        LayoutTreeNode parent = new LayoutTreeNode();
+        LayoutTreeNode child = new LayoutTreeNode();
+        child.setMeasurePolicy((scope, measurables, constraints) -> scope.layout(
+                Constraints.maxWidth(constraints), 40, null, p -> Unit.INSTANCE));
+        PaddingModifierNode padding = new PaddingModifierNode();
+        padding.padding = new PaddingValues(10f, 5f, 20f, 0f);
+        parent.setModifier(padding);
+        parent.setChildren(List.of(child));
+
+        parent.measure(Constraints.of(0, 200, 0, 300));
+        assertEquals(170, child.width);
+        assertEquals(200, parent.width);
+        assertEquals(45, parent.height);
+        assertEquals(10, child.x);
+        assertEquals(5, child.y);
+
+        // Right to left, the end padding (20) is the one at the left edge.
+        parent.layoutDirection = LayoutDirection.Rtl;
+        parent.measure(Constraints.of(0, 200, 0, 300));
+        assertEquals(20, child.x);
+        assertEquals(5, child.y);
+    }
 }

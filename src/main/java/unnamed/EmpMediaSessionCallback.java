@@ -5,6 +5,7 @@ import kotlin.text.Charsets;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.util.Log;
 
 import com.amazon.audiohome.core.CallErrorHandler;
@@ -27,7 +28,7 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicLong;
 
 // Media session callback that forwards transport commands to the EMP player.
-public final class EmpMediaSessionCallback extends xu1 {
+public final class EmpMediaSessionCallback extends MediaSessionCompat.Callback {
     public final ServiceProbe playerProvider;
     public final TaskDispatcher callerProvider;
     public final String ownPackageName;
@@ -39,7 +40,7 @@ public final class EmpMediaSessionCallback extends xu1 {
     }
 
     @Override
-    public final void c(String command, Bundle extras) {
+    public final void onCustomAction(String command, Bundle extras) {
         // The speed is read only for setPlaybackSpeed with a "speed" key; otherwise it stays null
         // and is logged below.
         Double speed = null;
@@ -81,7 +82,7 @@ public final class EmpMediaSessionCallback extends xu1 {
      * with flag true.
      */
     @Override
-    public final void d() {
+    public final void onPause() {
         PlaybackController player = (PlaybackController) playerProvider.invoke();
         Log.i("AudioHomeEmp", "onPause");
         player.telemetry.b(TransportAction.PAUSE);
@@ -96,7 +97,7 @@ public final class EmpMediaSessionCallback extends xu1 {
      * without resuming anything.
      */
     @Override
-    public final void e() {
+    public final void onPlay() {
         PlaybackController player = (PlaybackController) playerProvider.invoke();
         Log.i("AudioHomeEmp", "onPlay");
         player.telemetry.b(TransportAction.PLAY);
@@ -171,7 +172,7 @@ public final class EmpMediaSessionCallback extends xu1 {
     }
 
     @Override
-    public final void f(Uri uri, Bundle extras) {
+    public final void onPlayFromUri(Uri uri, Bundle extras) {
         PlaybackController player = (PlaybackController) playerProvider.invoke();
         CallerInfo caller = (CallerInfo) callerProvider.invoke();
         PlayRequest request = null;
@@ -277,7 +278,7 @@ public final class EmpMediaSessionCallback extends xu1 {
     }
 
     @Override
-    public final void g(long position) {
+    public final void onSeekTo(long position) {
         PlaybackController player = (PlaybackController) playerProvider.invoke();
         LastTrackSaver lastTrackSaver = player.cache;
         Log.i("AudioHomeEmp", "onSeekTo " + position);
@@ -303,13 +304,13 @@ public final class EmpMediaSessionCallback extends xu1 {
     }
 
     @Override
-    public final void h(float speed) {
+    public final void onSetPlaybackSpeed(float speed) {
         ((PlaybackController) playerProvider.invoke()).setPlaybackSpeed(speed);
     }
 
     // Maps the Android repeat mode to a loop mode and updates the play queue with it.
     @Override
-    public final void i(int repeatMode) {
+    public final void onSetRepeatMode(int repeatMode) {
         PlaybackController player = (PlaybackController) playerProvider.invoke();
         Log.i("AudioHomeEmp", "onSetRepeatMode " + repeatMode);
         TrackQueueRepository trackQueueRepository = player.player;
@@ -326,7 +327,7 @@ public final class EmpMediaSessionCallback extends xu1 {
 
     // Turns the Android shuffle mode into a shuffle flag and updates the play queue with it.
     @Override
-    public final void j(int shuffleMode) {
+    public final void onSetShuffleMode(int shuffleMode) {
         PlaybackController player = (PlaybackController) playerProvider.invoke();
         Log.i("AudioHomeEmp", "onSetShuffleMode " + shuffleMode);
         TrackQueueRepository trackQueueRepository = player.player;
@@ -338,7 +339,7 @@ public final class EmpMediaSessionCallback extends xu1 {
     }
 
     @Override
-    public final void k() {
+    public final void onSkipToNext() {
         PlaybackController player = (PlaybackController) playerProvider.invoke();
         player.telemetry.b(TransportAction.SKIP_TO_NEXT);
         // false is passed on every skip request from the session.
@@ -346,7 +347,7 @@ public final class EmpMediaSessionCallback extends xu1 {
     }
 
     @Override
-    public final void l() {
+    public final void onSkipToPrevious() {
         PlaybackController player = (PlaybackController) playerProvider.invoke();
         player.telemetry.b(TransportAction.SKIP_TO_PREVIOUS);
         player.player.skip(SkipDirection.PREVIOUS, false);
@@ -357,7 +358,7 @@ public final class EmpMediaSessionCallback extends xu1 {
      * teardown.
      */
     @Override
-    public final void m() {
+    public final void onStop() {
         PlaybackController player = (PlaybackController) playerProvider.invoke();
         Log.i("AudioHomeEmp", "onStop: pausing");
         player.telemetry.b(TransportAction.STOP);

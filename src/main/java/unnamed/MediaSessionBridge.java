@@ -419,7 +419,7 @@ public final class MediaSessionBridge implements PlaybackListener {
     }
 
     @Override
-    public final void onPlayerEvent(EnumValue uk) {
+    public final void onEvent(EnumValue uk) {
         try {
             MediaPlayerController playerState = this.playerState;
             MediaItem mediaItem = playerState.mediaItem;

@@ -9,7 +9,7 @@ import android.content.pm.PackageManager;
 import android.media.session.MediaController;
 import android.media.session.MediaSessionManager;
 import android.media.session.PlaybackState;
-import android.support.v4.media.session.MediaSessionCompat$Token;
+import android.support.v4.media.session.MediaSessionCompat;
 
 import com.amazon.audiohome.player.EmpService;
 import com.amazon.timesequencebuilder.client.TimeSequenceBuilderClient;
@@ -60,11 +60,11 @@ public final class ServiceProbe implements Function0 {
                     ModifierUtils.throwUninitialized("session");
                     throw null;
                 }
-                MediaSessionCompat$Token token = ((SessionImpl) session.impl).token;
+                MediaSessionCompat.Token token = ((SessionImpl) session.impl).token;
                 return token;
             }
             case 5: {
-                EmpPlayer player = empService.player;
+                MediaPlayerController player = empService.player;
                 if (player == null) {
                     ModifierUtils.throwUninitialized("player");
                     throw null;
@@ -74,7 +74,7 @@ public final class ServiceProbe implements Function0 {
                 return trackInfo != null ? trackInfo.mediaId : null;
             }
             case 6: {
-                EmpPlayer player = empService.player;
+                MediaPlayerController player = empService.player;
                 if (player == null) {
                     ModifierUtils.throwUninitialized("player");
                     throw null;
@@ -105,7 +105,7 @@ public final class ServiceProbe implements Function0 {
                 return unit;
             }
             case 9: {
-                EmpPlayer player = empService.player;
+                MediaPlayerController player = empService.player;
                 if (player == null) {
                     ModifierUtils.throwUninitialized("player");
                     throw null;
@@ -166,7 +166,7 @@ public final class ServiceProbe implements Function0 {
                 return matched;
             }
             case 11: {
-                EmpPlayer player = empService.player;
+                MediaPlayerController player = empService.player;
                 if (player == null) {
                     ModifierUtils.throwUninitialized("player");
                     throw null;
@@ -177,7 +177,7 @@ public final class ServiceProbe implements Function0 {
                 return progress != null ? new Pair(String.valueOf(progress.value), progress.describe()) : new Pair("0", "no progress");
             }
             case 12: {
-                EmpPlayer player = empService.player;
+                MediaPlayerController player = empService.player;
                 if (player == null) {
                     ModifierUtils.throwUninitialized("player");
                     throw null;
@@ -186,7 +186,7 @@ public final class ServiceProbe implements Function0 {
                 return progress2 != null ? new Pair(String.valueOf(progress2.value), progress2.describe()) : new Pair("0", "no progress");
             }
             case 13: {
-                PlayerCallback callback = empService.callback;
+                PlaybackController callback = empService.callback;
                 if (callback == null) {
                     ModifierUtils.throwUninitialized("callback");
                     throw null;
@@ -227,13 +227,13 @@ public final class ServiceProbe implements Function0 {
                 return unit;
             }
             default: {
-                PlayQueue playQueue = empService.playQueue;
+                TrackQueueRepository playQueue = empService.playQueue;
                 if (playQueue == null) {
                     ModifierUtils.throwUninitialized("playQueue");
                     throw null;
                 }
                 // The queue is cleared before IDLE_TIMEOUT is emitted, so listeners see it empty.
-                playQueue.handle.clear();
+                playQueue.queue.end();
                 PlayerEvents events = empService.events;
                 if (events == null) {
                     ModifierUtils.throwUninitialized("events");

@@ -15,7 +15,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class TrackQueueRepository(
-    private val queue: PlayQueue,
+    val queue: PlayQueue,
     private val clientFactory: ItemSource,
     private val trackSource: DcpHttpClient,
     private val prefsCache: MediaPlayerController,

@@ -45,7 +45,7 @@ import unnamed.ContextFactory
 import unnamed.PlaybackController2
 import unnamed.DialogMonitor
 import unnamed.EndpointRegistry
-import unnamed.EventBus
+import unnamed.PlayerEvents
 import unnamed.ForegroundServiceController
 import unnamed.FrameworkBrowserService
 import unnamed.HoldUpdate
@@ -56,7 +56,7 @@ import unnamed.IndexedSupplier
 import unnamed.LaunchIntents
 import unnamed.LiveStateObserver
 import unnamed.LogLines
-import unnamed.MeteringConfig
+import unnamed.PlayerMetrics
 import unnamed.MeteringSession
 import unnamed.MediaSessionBridge
 import unnamed.NamedThreadFactory
@@ -67,7 +67,7 @@ import unnamed.PlaybackReporter
 import unnamed.PlaybackTracker
 import unnamed.LastTrackSaver
 import unnamed.MediaPlayerController
-import unnamed.PlayerMetrics
+import unnamed.MetricsModule
 import unnamed.PostedTask
 import unnamed.MultiTypeHolder
 import unnamed.ReporterTask
@@ -84,11 +84,11 @@ import unnamed.ServiceScope
 import unnamed.ServiceSupplier
 import unnamed.EmpMediaSessionCallback
 import unnamed.PlaybackController
-import unnamed.SessionCompat
+import unnamed.MediaSessionHolder
 import unnamed.SessionImpl
 import unnamed.SessionUsage
 import unnamed.StateChecks
-import unnamed.Ticker
+import unnamed.Scope
 import unnamed.TicketAnswers
 import unnamed.TokenTask
 import unnamed.Track
@@ -99,10 +99,10 @@ import unnamed.UpNextFeed
 import kotlinx.coroutines.CoroutineScope
 
 class EmpService : Service(), ComponentHolder {
-    lateinit var events: EventBus
+    lateinit var events: PlayerEvents
     lateinit var dialog: DialogMonitor
     lateinit var dialogHold: PlaybackController2
-    lateinit var session: SessionCompat
+    lateinit var session: MediaSessionHolder
     lateinit var player: MediaPlayerController
     lateinit var publisher: MediaSessionBridge
     lateinit var callback: PlaybackController
@@ -112,7 +112,7 @@ class EmpService : Service(), ComponentHolder {
     lateinit var endpoint: ServiceParts
     lateinit var notification: NotificationPoster
     var pillController: PillController? = null
-    lateinit var metrics: PlayerMetrics
+    lateinit var metrics: MetricsModule
 
     lateinit var compat: BrowserServiceImpl
     var sessionToken: MediaSessionCompat.Token? = null
@@ -206,7 +206,7 @@ class EmpService : Service(), ComponentHolder {
                     CachedProvider.lazyOf(opened.stateProvider),
                     CachedProvider.lazyOf(opened.contentProvider),
                     opened.registryProvider.get() as EndpointRegistry,
-                    opened.tickerProvider.get() as Ticker,
+                    opened.tickerProvider.get() as Scope,
                     CachedProvider.lazyOf(opened.reporterProvider),
                 )
         }
@@ -226,9 +226,9 @@ class EmpService : Service(), ComponentHolder {
         injectGraph()
         Log.i("AudioHomeEmp", "onCreate")
         (graph.first as CachedProvider<*>).get() as AppSettings
-        events = EventBus(ServiceHook(this, 3))
+        events = PlayerEvents(ServiceHook(this, 3))
         events.fallback = ServiceHook(this, 1)
-        val meteringConfig = MeteringConfig(ServiceProbe(this, 5), ServiceProbe(this, 6), graph.fifth as Ticker)
+        val meteringConfig = PlayerMetrics(ServiceProbe(this, 5), ServiceProbe(this, 6), graph.fifth as Scope)
         val tracker = PlaybackTracker(meteringConfig.sessionFactory)
         player = MediaPlayerController(this, graph, events::emit, ServiceProbe(this, 7), tracker, ServiceProbe(this, 8))
         val usage = SessionUsage(ServiceSupplier(this), ServiceProbe(this, 9), ServiceProbe(this, 11), IndexedSupplier(14))
@@ -238,9 +238,9 @@ class EmpService : Service(), ComponentHolder {
         probe.fallback = IndexedSupplier(15)
         probe.core = CoreSession()
         val reporter = (graph.sixth as CachedProvider<*>).get() as PlaybackReporter
-        metrics = PlayerMetrics(player, meteringConfig, tracker, usage, probe, reporter)
+        metrics = MetricsModule(player, meteringConfig, tracker, usage, probe, reporter)
 
-        val sessionCompat = SessionCompat(this)
+        val sessionCompat = MediaSessionHolder(this)
         val impl = sessionCompat.impl as SessionImpl
         val callbackTask = TaskDispatcher(11, sessionCompat)
         val sessionCallback = EmpMediaSessionCallback(ServiceProbe(this, 13), callbackTask, packageName)
@@ -289,7 +289,7 @@ class EmpService : Service(), ComponentHolder {
                 val registry = graph.fourth as EndpointRegistry
                 val upNext =
                     UpNextFeed(queueHandle, content, workScope.value as CoroutineScope, registry::publishUpNext, answers::answer)
-                val backoff = Backoff(graph.fifth as Ticker, IndexedProducer(24))
+                val backoff = Backoff(graph.fifth as Scope, IndexedProducer(24))
                 val queueContent = (graph.third as CachedProvider<*>).get() as ContentClient
                 playQueue =
                     TrackQueueRepository(

@@ -615,3 +615,24 @@ RustBuffer uniffi_music_and_more_core_fn_method_browseload_view(int64_t ptr, Rus
     DONE(ptr);
     return w_finish(&w);
 }
+
+/* ---- the home page of the carousel layout ----
+ * HomeLayout (as AudioHomeTask names it): CAROUSEL = 1, SHELVES = 2. With the carousel on, the
+ * home tab is a page of its own beside the For You tab. */
+#define HOME_LAYOUT_CAROUSEL 1
+#define CAROUSEL_HOME_PAGE "AudioHome.Home"
+
+RustBuffer uniffi_music_and_more_core_fn_func_browse_home_page(RustCallStatus *status) {
+    return rb_from_str(CAROUSEL_HOME_PAGE);
+}
+
+/* Whether a tab shows the carousel: only the home page, and only in the carousel layout. */
+int8_t uniffi_music_and_more_core_fn_func_browse_is_carousel_tab(RustBuffer layout, RustBuffer tab, RustCallStatus *status) {
+    Reader r = r_open(layout);
+    int kind = r_i32(&r);
+    rb_free(layout);
+    char *t = rb_take_str(tab);
+    int8_t carousel = (int8_t) (kind == HOME_LAYOUT_CAROUSEL && !strcmp(t, CAROUSEL_HOME_PAGE));
+    free(t);
+    return carousel;
+}

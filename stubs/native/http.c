@@ -308,3 +308,22 @@ RustBuffer uniffi_music_and_more_core_fn_func_search_view_debug_text(RustBuffer 
     rb_free(view);
     return b;
 }
+
+/* Checks a response body that reports the outcome of an action: an error status for a body that
+ * is not JSON, names an "error" (a message or {"message"}), or says "success": false; an empty
+ * body is a success. */
+void uniffi_music_and_more_core_fn_func_ensure_success(RustBuffer body, RustCallStatus *status) {
+    char *text = rb_take_str(body);
+    Json *j = *text ? json_parse(text) : NULL;
+    const Json *error = json_get(j, "error");
+    if (*text && !j) {
+        set_error(status, ERR_PARSE, "response is not JSON");
+    } else if (error && error->type != J_NULL) {
+        const char *message = error->type == J_STR ? error->str : json_str(error, "message", "the action failed");
+        set_error(status, ERR_SERVER, message);
+    } else if (j && !json_bool(j, "success", 1)) {
+        set_error(status, ERR_SERVER, json_str(j, "message", "the action failed"));
+    }
+    json_free(j);
+    free(text);
+}

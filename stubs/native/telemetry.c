@@ -482,3 +482,39 @@ RustBuffer uniffi_music_and_more_core_fn_method_telemetryinstanceids_on_foregrou
     DONE(ptr);
     return w_finish(&w);
 }
+
+/* ---- operational events ----
+ * OperationalEvent (MetadataConverter2): name, kind (EventKind: COUNT = 1, TIMER = 2), component?,
+ * subcomponent?, count?, timerMs?, requestId?, contentId?, playbackSessionId?. A metric with no
+ * name, or a negative value, gives no event. */
+enum { EVENT_COUNT = 1, EVENT_TIMER };
+
+static RustBuffer operational(RustBuffer metric, int64_t value, RustBuffer component, RustBuffer subcomponent, int kind) {
+    char *name = rb_take_str(metric), *c = rb_take_opt_str(component), *s = rb_take_opt_str(subcomponent);
+    Writer w = {0};
+    int present = *name && value >= 0;
+    w_i8(&w, (int8_t) present);
+    if (present) {
+        w_str(&w, name);
+        w_i32(&w, kind);
+        w_opt_str(&w, c);
+        w_opt_str(&w, s);
+        for (int k = EVENT_COUNT; k <= EVENT_TIMER; k++) {
+            w_i8(&w, (int8_t) (k == kind));
+            if (k == kind) w_i64(&w, value);
+        }
+        for (int i = 0; i < 3; i++) w_opt_str(&w, NULL);
+    }
+    free(name), free(c), free(s);
+    return w_finish(&w);
+}
+
+RustBuffer uniffi_music_and_more_core_fn_func_operational_count(RustBuffer metric, int64_t count, RustBuffer component,
+                                                               RustBuffer subcomponent, RustCallStatus *status) {
+    return operational(metric, count, component, subcomponent, EVENT_COUNT);
+}
+
+RustBuffer uniffi_music_and_more_core_fn_func_operational_timer(RustBuffer metric, int64_t ms, RustBuffer component,
+                                                               RustBuffer subcomponent, RustCallStatus *status) {
+    return operational(metric, ms, component, subcomponent, EVENT_TIMER);
+}

@@ -1,0 +1,189 @@
+/*
+ * Stand-in for the native core library libmusic_and_more_core: the BI (business intelligence)
+ * events of the home screen, media lists and Now Playing, built from their inputs, and the rule
+ * which display an event goes out on.
+ *
+ * BiEvent (DetailedRecordConverter): key, interactionType?, active, label, detail, time, note?,
+ * tag?, category?, count?, source?, target?, owner?, group?, region?, locale?, device?, context?,
+ * reference?, origin?, score?, comment?, summary?, description?. The stand-in fills key with the
+ * event's name, label with the page, detail with the element acted on, time with the wall clock in
+ * ms, count with a position, category with a content or row type, source with where the user came
+ * from, owner and group with the row, reference with the item or track; the rest stays empty.
+ */
+#include "core.h"
+
+#include <stdlib.h>
+#include <string.h>
+#include <strings.h>
+#include <time.h>
+
+/* InteractionType, 1-based as InteractionTypeConverter reads it. */
+enum { BI_APPEAR = 1, BI_CLICK, BI_FOCUS, BI_DISAPPEAR, BI_TIMER, BI_COUNT };
+/* DisplayTarget (DisplayTargetConverter). */
+static const char *const DISPLAY_TARGETS[] = {"HUB", "TV"};
+
+#define BI_OPTIONALS 17
+/* Indexes of the optional strings in field order (count and score sit between them). */
+enum { NOTE, TAG, CATEGORY, SOURCE, TARGET, OWNER, GROUP, REGION, LOCALE, DEVICE, CONTEXT, REFERENCE,
+       ORIGIN, COMMENT, SUMMARY, DESCRIPTION };
+
+typedef struct BiEvent {
+    const char *key;
+    int interaction;        /* 0 for none */
+    int active;
+    const char *label;
+    const char *detail;
+    int64_t time;
+    int has_count;
+    int64_t count;
+    const char *opt[BI_OPTIONALS];
+} BiEvent;
+
+static int64_t now_ms(void) {
+    struct timespec t;
+    clock_gettime(CLOCK_REALTIME, &t);
+    return (int64_t) t.tv_sec * 1000 + t.tv_nsec / 1000000;
+}
+
+static BiEvent bi_event(const char *key, int interaction, const char *label, const char *detail) {
+    BiEvent e = {0};
+    e.key = key;
+    e.interaction = interaction;
+    /* the user's own acts; appearances, timers and counts are the screen's */
+    e.active = interaction == BI_CLICK || interaction == BI_FOCUS;
+    e.label = label;
+    e.detail = detail;
+    e.time = now_ms();
+    return e;
+}
+
+static void w_bi_event(Writer *w, const BiEvent *e) {
+    w_str(w, e->key);
+    w_i8(w, (int8_t) (e->interaction != 0));
+    if (e->interaction) w_i32(w, e->interaction);
+    w_i8(w, (int8_t) e->active);
+    w_str(w, e->label);
+    w_str(w, e->detail);
+    w_i64(w, e->time);
+    for (int i = NOTE; i <= CATEGORY; i++) w_opt_str(w, e->opt[i]);
+    w_i8(w, (int8_t) e->has_count);
+    if (e->has_count) w_i64(w, e->count);
+    for (int i = SOURCE; i <= ORIGIN; i++) w_opt_str(w, e->opt[i]);
+    w_i8(w, 0);                                   /* score */
+    for (int i = COMMENT; i <= DESCRIPTION; i++) w_opt_str(w, e->opt[i]);
+}
+
+static RustBuffer bi_finish(const BiEvent *e) {
+    Writer w = {0};
+    w_bi_event(&w, e);
+    return w_finish(&w);
+}
+
+/* A tab of the navigation bar focused or clicked: the app's page, the tab, its row on the bar. */
+RustBuffer uniffi_music_and_more_core_fn_func_bi_nav_bar_item(RustBuffer kind, RustBuffer tab, RustBuffer app, int32_t row,
+                                                             RustCallStatus *status) {
+    Reader r = r_open(kind);
+    int interaction = r_i32(&r);
+    rb_free(kind);
+    char *t = rb_take_str(tab), *a = rb_take_str(app);
+    BiEvent e = bi_event("NavBarItem", interaction, a, t);
+    e.has_count = 1, e.count = row;
+    RustBuffer b = bi_finish(&e);
+    free(t), free(a);
+    return b;
+}
+
+/* The badge of a row's item clicked: BiPage (pageId, pageContentType?), BiRow (rowId, rowName,
+ * rowType). */
+RustBuffer uniffi_music_and_more_core_fn_func_bi_item_badge_click(RustBuffer page, RustBuffer row, RustCallStatus *status) {
+    Reader p = r_open(page), r = r_open(row);
+    char *page_id = r_str(&p), *content_type = r_opt_str(&p);
+    char *row_id = r_str(&r), *row_name = r_str(&r), *row_type = r_str(&r);
+    rb_free(page), rb_free(row);
+    BiEvent e = bi_event("ItemBadge", BI_CLICK, page_id, row_id);
+    e.opt[CATEGORY] = row_type;
+    e.opt[OWNER] = row_id;
+    e.opt[GROUP] = row_name;
+    e.opt[CONTEXT] = content_type;
+    RustBuffer b = bi_finish(&e);
+    free(page_id), free(content_type), free(row_id), free(row_name), free(row_type);
+    return b;
+}
+
+/* The flyover of a media list shown: the route it came from (optional), its mode, and whether the
+ * list is a playlist. */
+RustBuffer uniffi_music_and_more_core_fn_func_bi_media_list_flyover_impression(RustBuffer route, RustBuffer mode, int8_t playlist,
+                                                                              RustCallStatus *status) {
+    char *from = rb_take_opt_str(route), *m = rb_take_str(mode);
+    BiEvent e = bi_event("MediaListFlyover", BI_APPEAR, "MediaList", m);
+    e.opt[CATEGORY] = playlist ? "PLAYLIST" : "MEDIA_LIST";
+    e.opt[SOURCE] = from;
+    RustBuffer b = bi_finish(&e);
+    free(from), free(m);
+    return b;
+}
+
+/* The save-playlist control of a media list: the interaction, the playlist (optional), where the
+ * list was opened from. */
+RustBuffer uniffi_music_and_more_core_fn_func_bi_media_list_save_playlist(RustBuffer kind, RustBuffer playlist, RustBuffer origin,
+                                                                         RustCallStatus *status) {
+    Reader r = r_open(kind);
+    int interaction = r_i32(&r);
+    rb_free(kind);
+    char *list = rb_take_opt_str(playlist), *o = rb_take_str(origin);
+    BiEvent e = bi_event("MediaListSavePlaylist", interaction, "MediaList", "SavePlaylist");
+    e.opt[REFERENCE] = list;
+    e.opt[ORIGIN] = o;
+    RustBuffer b = bi_finish(&e);
+    free(list), free(o);
+    return b;
+}
+
+/* The extension panel of Now Playing shown for a track: NowPlayingBiEvent (playQueueId?, trackId?,
+ * providerName?, mediaType?), the track, whether its content loaded. Only a loaded panel counts as
+ * an impression; a failed one gives none. */
+RustBuffer uniffi_music_and_more_core_fn_func_bi_now_playing_extension_impression(RustBuffer event, RustBuffer track, int8_t success,
+                                                                                 RustCallStatus *status) {
+    Reader r = r_open(event);
+    char *queue = r_opt_str(&r), *track_id = r_opt_str(&r), *provider = r_opt_str(&r), *media = r_opt_str(&r);
+    rb_free(event);
+    char *t = rb_take_str(track);
+    Writer w = {0};
+    w_i8(&w, (int8_t) (success != 0));
+    if (success) {
+        BiEvent e = bi_event("NowPlayingExtension", BI_APPEAR, "NowPlaying", t);
+        e.opt[CATEGORY] = media;
+        e.opt[OWNER] = provider;
+        e.opt[GROUP] = queue;
+        e.opt[REFERENCE] = track_id;
+        w_bi_event(&w, &e);
+    }
+    free(queue), free(track_id), free(provider), free(media), free(t);
+    return w_finish(&w);
+}
+
+/* Whether an event goes out on a display (DisplayTarget HUB or TV): an event naming no device goes
+ * out on every display, one naming a device only on that one. */
+int8_t uniffi_music_and_more_core_fn_func_bi_sent_on(RustBuffer event, RustBuffer target, RustCallStatus *status) {
+    Reader r = r_open(event);
+    char *skip[BI_OPTIONALS] = {0};
+    char *device = NULL;
+    free(r_str(&r));                              /* key */
+    if (r_i8(&r)) r_i32(&r);                      /* interaction */
+    r_i8(&r);                                     /* active */
+    free(r_str(&r)), free(r_str(&r));             /* label, detail */
+    r_i64(&r);                                    /* time */
+    for (int i = NOTE; i <= CATEGORY; i++) skip[i] = r_opt_str(&r);
+    if (r_i8(&r)) r_i64(&r);                      /* count */
+    for (int i = SOURCE; i <= ORIGIN; i++) skip[i] = r_opt_str(&r);
+    device = skip[DEVICE];
+    rb_free(event);
+    Reader t = r_open(target);
+    int display = r_i32(&t);
+    rb_free(target);
+    int8_t sent = 0;
+    if (r.bad || display < 1 || display > 2) set_error(status, ERR_PARSE, "bi_sent_on: bad event or display");
+    else sent = (int8_t) (!device || !strcasecmp(device, DISPLAY_TARGETS[display - 1]));
+    for (int i = 0; i < BI_OPTIONALS; i++) free(skip[i]);
+    return sent;
+}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
@@ -7,7 +9,7 @@ import android.content.pm.PackageManager;
 import android.media.session.MediaController;
 import android.media.session.MediaSessionManager;
 import android.media.session.PlaybackState;
-import android.support.v4.media.session.MediaSessionCompat$Token;
+import android.support.v4.media.session.MediaSessionCompat;
 
 import com.amazon.audiohome.player.EmpService;
 import com.amazon.timesequencebuilder.client.TimeSequenceBuilderClient;
@@ -58,11 +60,11 @@ public final class ServiceProbe implements Function0 {
                     ModifierUtils.throwUninitialized("session");
                     throw null;
                 }
-                MediaSessionCompat$Token token = ((SessionImpl) session.impl).token;
+                MediaSessionCompat.Token token = ((SessionImpl) session.impl).token;
                 return token;
             }
             case 5: {
-                EmpPlayer player = empService.player;
+                MediaPlayerController player = empService.player;
                 if (player == null) {
                     ModifierUtils.throwUninitialized("player");
                     throw null;
@@ -72,7 +74,7 @@ public final class ServiceProbe implements Function0 {
                 return trackInfo != null ? trackInfo.mediaId : null;
             }
             case 6: {
-                EmpPlayer player = empService.player;
+                MediaPlayerController player = empService.player;
                 if (player == null) {
                     ModifierUtils.throwUninitialized("player");
                     throw null;
@@ -103,7 +105,7 @@ public final class ServiceProbe implements Function0 {
                 return unit;
             }
             case 9: {
-                EmpPlayer player = empService.player;
+                MediaPlayerController player = empService.player;
                 if (player == null) {
                     ModifierUtils.throwUninitialized("player");
                     throw null;
@@ -164,7 +166,7 @@ public final class ServiceProbe implements Function0 {
                 return matched;
             }
             case 11: {
-                EmpPlayer player = empService.player;
+                MediaPlayerController player = empService.player;
                 if (player == null) {
                     ModifierUtils.throwUninitialized("player");
                     throw null;
@@ -172,19 +174,19 @@ public final class ServiceProbe implements Function0 {
                 PlaybackProgress progress = player.progress;
                 // Without progress, reports "0" and "no progress" instead of null. Kind 12 behaves
                 // the same.
-                return progress != null ? new CallbackHolder(String.valueOf(progress.value), progress.describe()) : new CallbackHolder("0", "no progress");
+                return progress != null ? new Pair(String.valueOf(progress.value), progress.describe()) : new Pair("0", "no progress");
             }
             case 12: {
-                EmpPlayer player = empService.player;
+                MediaPlayerController player = empService.player;
                 if (player == null) {
                     ModifierUtils.throwUninitialized("player");
                     throw null;
                 }
                 PlaybackProgress progress2 = player.progress;
-                return progress2 != null ? new CallbackHolder(String.valueOf(progress2.value), progress2.describe()) : new CallbackHolder("0", "no progress");
+                return progress2 != null ? new Pair(String.valueOf(progress2.value), progress2.describe()) : new Pair("0", "no progress");
             }
             case 13: {
-                PlayerCallback callback = empService.callback;
+                PlaybackController callback = empService.callback;
                 if (callback == null) {
                     ModifierUtils.throwUninitialized("callback");
                     throw null;
@@ -205,7 +207,7 @@ public final class ServiceProbe implements Function0 {
                         PlaybackState playbackState = mediaController.getPlaybackState();
                         // A null playback state is recorded as 0, which is
                         // PlaybackState.STATE_NONE.
-                        arrayList2.add(new CallbackHolder(packageName3, Integer.valueOf(playbackState != null ? playbackState.getState() : 0)));
+                        arrayList2.add(new Pair(packageName3, Integer.valueOf(playbackState != null ? playbackState.getState() : 0)));
                     }
                     String packageName2 = empService.getPackageName();
                     packageName2.getClass();
@@ -225,13 +227,13 @@ public final class ServiceProbe implements Function0 {
                 return unit;
             }
             default: {
-                PlayQueue playQueue = empService.playQueue;
+                TrackQueueRepository playQueue = empService.playQueue;
                 if (playQueue == null) {
                     ModifierUtils.throwUninitialized("playQueue");
                     throw null;
                 }
                 // The queue is cleared before IDLE_TIMEOUT is emitted, so listeners see it empty.
-                playQueue.handle.clear();
+                playQueue.queue.end();
                 PlayerEvents events = empService.events;
                 if (events == null) {
                     ModifierUtils.throwUninitialized("events");

@@ -1461,7 +1461,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
             EffectRunner effects = this.effects;
             effects.scope.post(new ActionTask(effects, contextKey, item));
             // While recommendations are shown, the first rec group is reported on every publish.
-            if (updated.recsState == RecsState.SHOWN) {
+            if (updated.recsState == RecsVisibility.SHOWN) {
                 NpsPage page = currentPage;
                 if (page != null) {
                     List groups = page.recGroups;
@@ -1879,7 +1879,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                         pageHint = hintPage.hint;
                     }
                 }
-                RecsState recsState = RecsState.NONE;
+                RecsVisibility recsState = RecsVisibility.NONE;
                 if (current != null) {
                     PlayerState playerState = current.state;
                     tickEmptyReturn(current, false, elapsedRealtime);
@@ -2192,7 +2192,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                     // is not seekable. Otherwise the native recs_shown check may mark them as
                     // WAITING, and if it does not they stay NONE.
                     if (!(shownGroups == null ? emptyCollection : shownGroups).isEmpty() && seekable == 0) {
-                        recsState = RecsState.SHOWN;
+                        recsState = RecsVisibility.SHOWN;
                     } else {
                         NpsPage recsSource = currentPage;
                         NowPlaying recsItem = currentItem;
@@ -2203,7 +2203,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                                 recsStatus);
                         CoreBindingsKt.checkCallStatus(errorHandler, recsStatus);
                         if (recsShown != 0) {
-                            recsState = RecsState.WAITING;
+                            recsState = RecsVisibility.WAITING;
                         }
                     }
                     ControlState controlState = buildControlState(videoViewState, playerState == PlayerState.BUFFERING);

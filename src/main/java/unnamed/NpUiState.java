@@ -91,7 +91,7 @@ public final class NpUiState {
 
     public final ImmutableList recs;
 
-    public final RecsState recsState;
+    public final RecsVisibility recsState;
 
     public final VideoInfo video;
 
@@ -139,7 +139,7 @@ public final class NpUiState {
         boolean queue,
         ImmutableList links,
         ImmutableList recs,
-        RecsState recsState,
+        RecsVisibility recsState,
         VideoInfo video,
         boolean panelToggle,
         boolean toggleInfo,
@@ -196,7 +196,7 @@ public final class NpUiState {
             (defaultsMask2 & 0x4) != 0 ? false : queue,
             (defaultsMask2 & 0x8) != 0 ? ExtensionsKt.persistentListOf() : links,
             (defaultsMask2 & 0x10) != 0 ? ExtensionsKt.persistentListOf() : recs,
-            (defaultsMask2 & 0x20) != 0 ? RecsState.WAITING : recsState,
+            (defaultsMask2 & 0x20) != 0 ? RecsVisibility.WAITING : recsState,
             (defaultsMask2 & 0x40) != 0 ? new VideoInfo(false, true, false, false, false, false, null, false) : video,
             (defaultsMask2 & 0x80) != 0 ? false : panelToggle,
             (defaultsMask2 & 0x100) != 0 ? false : toggleInfo,
@@ -251,7 +251,7 @@ public final class NpUiState {
         boolean queue,
         ImmutableList links,
         ImmutableList recs,
-        RecsState recsState,
+        RecsVisibility recsState,
         VideoInfo video,
         boolean panelToggle,
         boolean toggleInfo,
@@ -457,13 +457,13 @@ public final class NpUiState {
     @Override
     public int hashCode() {
         int h = (upsell == null ? 0 : upsell.hashCode()) * 31;
-        h = PagingSourceLoadResultPage.hashCombineBoolean(h, 31, upsellReserve);
-        h = PagingSourceLoadResultPage.hashCombineBoolean(h, 31, empty);
-        h = PagingSourceLoadResultPage.hashCombineBoolean(h, 31, metaLoading);
+        h = CommonUtils.hashBoolean(h, 31, upsellReserve);
+        h = CommonUtils.hashBoolean(h, 31, empty);
+        h = CommonUtils.hashBoolean(h, 31, metaLoading);
         h = UniffiHelpers.hashCombineString(h, 31, title);
         h = UniffiHelpers.hashCombineString(h, 31, subtitle);
         h = UniffiHelpers.hashCombineString(h, 31, collection);
-        h = PagingSourceLoadResultPage.hashCombineBoolean(h, 31, failed);
+        h = CommonUtils.hashBoolean(h, 31, failed);
         h = UniffiHelpers.hashCombineString(h, 31, provider);
         h = UniffiHelpers.hashCombineString(h, 31, logoUrl);
         // upsell, logoKey, greeting, toggleLabel, extOpen, seekControls and gridProgress fold in 0
@@ -471,35 +471,35 @@ public final class NpUiState {
         // null.
         h = (h + (logoKey == null ? 0 : logoKey.hashCode())) * 31;
         h = UniffiHelpers.hashCombineString(h, 31, artUrl);
-        h = PagingSourceLoadResultPage.hashCombineBoolean(h, 31, station);
+        h = CommonUtils.hashBoolean(h, 31, station);
         h = UniffiHelpers.hashCombineString(h, 31, bgImage);
         h = UniffiHelpers.hashCombineString(h, 31, bgArt);
         h = (bgVideo.hashCode() + h) * 31;
         h = (h + (greeting == null ? 0 : greeting.hashCode())) * 31;
-        h = PagingSourceLoadResultPage.hashCombineBoolean(h, 31, browseLink);
+        h = CommonUtils.hashBoolean(h, 31, browseLink);
         h = (alarm.hashCode() + h) * 31;
-        h = PagingSourceLoadResultPage.hashCombineBoolean(h, 31, dim);
-        h = PagingSourceLoadResultPage.hashCombineBoolean(h, 31, playing);
-        h = PagingSourceLoadResultPage.hashCombineBoolean(h, 31, playEnabled);
-        h = PagingSourceLoadResultPage.hashCombineBoolean(h, 31, canRate);
+        h = CommonUtils.hashBoolean(h, 31, dim);
+        h = CommonUtils.hashBoolean(h, 31, playing);
+        h = CommonUtils.hashBoolean(h, 31, playEnabled);
+        h = CommonUtils.hashBoolean(h, 31, canRate);
         h = (thumb.hashCode() + h) * 31;
-        h = PagingSourceLoadResultPage.hashCombineBoolean(h, 31, live);
-        h = PagingSourceLoadResultPage.hashCombineBoolean(h, 31, shuffleOn);
-        h = PagingSourceLoadResultPage.hashCombineBoolean(h, 31, repeatOn);
-        h = PagingSourceLoadResultPage.hashCombineBoolean(h, 31, canPrevious);
-        h = PagingSourceLoadResultPage.hashCombineBoolean(h, 31, canNext);
-        h = PagingSourceLoadResultPage.hashCombineBoolean(h, 31, showSpeed);
-        h = PagingSourceLoadResultPage.hashCombineBoolean(h, 31, canSeek);
-        h = PagingSourceLoadResultPage.hashCombineBoolean(h, 31, noProgress);
+        h = CommonUtils.hashBoolean(h, 31, live);
+        h = CommonUtils.hashBoolean(h, 31, shuffleOn);
+        h = CommonUtils.hashBoolean(h, 31, repeatOn);
+        h = CommonUtils.hashBoolean(h, 31, canPrevious);
+        h = CommonUtils.hashBoolean(h, 31, canNext);
+        h = CommonUtils.hashBoolean(h, 31, showSpeed);
+        h = CommonUtils.hashBoolean(h, 31, canSeek);
+        h = CommonUtils.hashBoolean(h, 31, noProgress);
         h = (Double.hashCode(speed) + h) * 31;
-        h = PagingSourceLoadResultPage.hashCombineBoolean(h, 31, devices);
-        h = PagingSourceLoadResultPage.hashCombineBoolean(h, 31, queue);
+        h = CommonUtils.hashBoolean(h, 31, devices);
+        h = CommonUtils.hashBoolean(h, 31, queue);
         h = (links.hashCode() + h) * 31;
         h = (recs.hashCode() + h) * 31;
         h = (recsState.hashCode() + h) * 31;
         h = (video.hashCode() + h) * 31;
-        h = PagingSourceLoadResultPage.hashCombineBoolean(h, 31, panelToggle);
-        h = PagingSourceLoadResultPage.hashCombineBoolean(h, 31, toggleInfo);
+        h = CommonUtils.hashBoolean(h, 31, panelToggle);
+        h = CommonUtils.hashBoolean(h, 31, toggleInfo);
         h = (h + (toggleLabel == null ? 0 : toggleLabel.hashCode())) * 31;
         h = (extTabs.hashCode() + h) * 31;
         h = (h + (extOpen == null ? 0 : extOpen.hashCode())) * 31;

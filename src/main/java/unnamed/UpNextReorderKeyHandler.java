@@ -10,14 +10,14 @@ import java.util.List;
 /**
  * Key handling for one up-next row while it is held for reordering.
  */
-public final class FocusKeyHandler implements Function1 {
+public final class UpNextReorderKeyHandler implements Function1 {
     public final UpNextRow item;
     public final MutableValue focusState;
     public final MutableValue listState;
     public final ListReorderer reorderer;
     public final Function2 dispatcher;
 
-    public FocusKeyHandler(
+    public UpNextReorderKeyHandler(
             final UpNextRow item,
             final MutableValue focusState,
             final MutableValue listState,

@@ -54,7 +54,7 @@ public final class IconButtonStyle {
     @Override
     public final String toString() {
         // disabledAlpha and fillRest are printed as fixed text, not read from fields.
-        return ObjectHelpers.finishFloat(ValueHelpers.appendInts("AhThemeIconButton(disabledAlpha=0.68, fillRest=0, focusRing=",
+        return UniffiHelpers.appendFloatAndString(CommonUtils.buildIntPair("AhThemeIconButton(disabledAlpha=0.68, fillRest=0, focusRing=",
                 focusRing, ", pressFill=", pressFill, ", target="), target, ")");
     }
 }

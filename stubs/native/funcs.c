@@ -186,6 +186,31 @@ RustBuffer uniffi_music_and_more_core_fn_func_metric_name(RustBuffer key, RustCa
     return b;
 }
 
+/* PlayerAction (StatusEnumConverter), 1-based. */
+static const char *player_actions[] = {
+    "SUBGROUP_CARD", "SUBGROUP_EXTENSIONS", "PLAY", "PAUSE", "NEXT", "PREVIOUS", "LOOP_ON", "LOOP_OFF",
+    "SHUFFLE_ON", "SHUFFLE_OFF", "THUMBS_UP", "THUMBS_DOWN", "PROGRESS_BAR_SCRUB", "MUSIC_AND_MORE",
+    "LYRICS_TAB", "VISUAL_XRAY_TAB", "QUEUE_TAB", "EXTENSION_PANEL_OPEN", "EXTENSION_PANEL_CLOSE",
+    "SEEK_FORWARD", "SEEK_BACKWARD", "VIEW_PLAYLIST", "SAVE_PLAYLIST", "CLOSED_CAPTIONS_ON",
+    "CLOSED_CAPTIONS_OFF", "DISPLAY_MODE_VIDEO", "DISPLAY_MODE_AUDIO", "DEVICE_PICKER", "LYRICS",
+    "VISUAL_XRAY", "QUEUE", "CONTINUE_ALARM", "DISMISS_ALARM", "SNOOZE_ALARM", "FLYOVER_MODAL",
+};
+
+/* The name a Now Playing control goes under in BI events: its action in camel case. */
+RustBuffer uniffi_music_and_more_core_fn_func_np_ui_name(RustBuffer action, RustCallStatus *status) {
+    Reader r = r_open(action);
+    int v = r_i32(&r);
+    rb_free(action);
+    if (v < 1 || v > (int) (sizeof player_actions / sizeof *player_actions)) {
+        set_panic(status, "unknown player action");
+        return rb_alloc(0);
+    }
+    char *name = camel(player_actions[v - 1]);
+    RustBuffer b = rb_from_str(name);
+    free(name);
+    return b;
+}
+
 /* ---- streams ---- */
 
 static int ends_with(const char *s, const char *suffix) {
@@ -302,6 +327,29 @@ RustBuffer uniffi_music_and_more_core_fn_func_now_playing_session_id(RustBuffer 
     w_opt_str(&w, !r.bad && *s ? s : NULL);
     free(s);
     return w_finish(&w);
+}
+
+/* The key of the Now Playing page an item is shown on: its audio item id, or its uri when the
+ * item has none. */
+RustBuffer uniffi_music_and_more_core_fn_func_page_key(RustBuffer np, RustCallStatus *status) {
+    Reader r = r_open(np);
+    char *uri = r_str(&r), *item = r_str(&r);
+    rb_free(np);
+    RustBuffer b = rb_from_str(*item ? item : uri);
+    free(uri), free(item);
+    return b;
+}
+
+/* The mini bar shows an item from the cloud (one with an audio item id), whose Now Playing page
+ * the cloud has to give. */
+int8_t uniffi_music_and_more_core_fn_func_mini_bar_needs_cloud(RustBuffer np, RustCallStatus *status) {
+    Reader r = r_open(np);
+    free(r_str(&r));
+    char *item = r_str(&r);
+    rb_free(np);
+    int8_t needs = (int8_t) (!r.bad && *item);
+    free(item);
+    return needs;
 }
 
 /* ---- browse carousel and scroll hint ---- */
@@ -440,4 +488,52 @@ RustBuffer uniffi_music_and_more_core_fn_func_native_app_version(RustBuffer buil
     RustBuffer r = rb_from_str(b);
     free(b);
     return r;
+}
+
+/* ---- device classes ---- */
+
+/* DisplayLayout (OptionalStatusEnumConverter), 1-based; the theme's device classes are named the
+ * same in lower case with an underscore before the size ("hub_5", "tv_10ft"). */
+static const char *const DISPLAY_LAYOUTS[] = {"HUB5", "HUB8", "HUB10", "HUB15", "PORTRAIT", "TV10FT"};
+
+/* The display layout of a theme's device class, or none for a class the core does not know. */
+RustBuffer uniffi_music_and_more_core_fn_func_device_class_id(RustBuffer theme_class, RustCallStatus *status) {
+    char *t = rb_take_str(theme_class);
+    size_t k = 0;
+    for (size_t i = 0; t[i]; i++)
+        if (t[i] != '_') t[k++] = (char) toupper((unsigned char) t[i]);
+    t[k] = 0;
+    int found = 0;
+    for (int i = 0; i < (int) (sizeof DISPLAY_LAYOUTS / sizeof *DISPLAY_LAYOUTS); i++)
+        if (!strcmp(t, DISPLAY_LAYOUTS[i])) found = i + 1;
+    free(t);
+    Writer w = {0};
+    w_i8(&w, (int8_t) (found > 0));
+    if (found) w_i32(&w, found);
+    return w_finish(&w);
+}
+
+/* ---- Now Playing grid ----
+ * GridSpec (FfiRecordConverter): 223 fields of 4 bytes each (floats, a few i32), but for the
+ * one-byte npLabels at index 198. */
+#define GRID_NP_MARGIN 1
+#define GRID_REC_GRID_GAP 75
+#define GRID_REC_GRID_TILE 201
+
+static float grid_f(const RustBuffer *spec, int field) {
+    Reader r = r_open(*spec);
+    r.pos = field <= 198 ? 4L * field : 4L * field - 3;
+    return r_f32(&r);
+}
+
+/* How many recommendation tiles fit side by side in the grid's width inside the Now Playing
+ * margins; at least one. */
+int32_t uniffi_music_and_more_core_fn_func_np_grid_rec_columns(RustBuffer spec, RustBuffer size, RustCallStatus *status) {
+    Reader s = r_open(size);
+    float width = r_f32(&s);
+    float margin = grid_f(&spec, GRID_NP_MARGIN), gap = grid_f(&spec, GRID_REC_GRID_GAP);
+    float tile = grid_f(&spec, GRID_REC_GRID_TILE);
+    rb_free(spec), rb_free(size);
+    int columns = tile + gap > 0 ? (int) ((width - 2 * margin + gap) / (tile + gap)) : 1;
+    return columns < 1 ? 1 : columns;
 }

@@ -537,3 +537,51 @@ int32_t uniffi_music_and_more_core_fn_func_np_grid_rec_columns(RustBuffer spec, 
     int columns = tile + gap > 0 ? (int) ((width - 2 * margin + gap) / (tile + gap)) : 1;
     return columns < 1 ? 1 : columns;
 }
+
+/* The loading dots' opacities, one per dot, from dim to full. */
+RustBuffer uniffi_music_and_more_core_fn_func_np_grid_loading_dot_opacity(RustCallStatus *status) {
+    static const float opacity[] = {0.3f, 0.6f, 1.0f};
+    Writer w = {0};
+    w_i32(&w, 3);
+    for (int i = 0; i < 3; i++) w_f32(&w, opacity[i]);
+    return w_finish(&w);
+}
+
+/* Where the background video starts: where it was released, when it is the same video as then
+ * (its URL is the stored label); else at the start. */
+int64_t uniffi_music_and_more_core_fn_func_np_background_video_resume_ms(RustBuffer url, RustBuffer label, int64_t released_at,
+                                                                        RustCallStatus *status) {
+    char *u = rb_take_str(url), *l = rb_take_str(label);
+    int64_t at = !strcmp(u, l) && released_at > 0 ? released_at : 0;
+    free(u), free(l);
+    return at;
+}
+
+/* ---- the external player's tracks ---- */
+
+/* The media id a player's item goes under: the item's id (its first field). */
+RustBuffer uniffi_music_and_more_core_fn_func_emp_media_id(RustBuffer item, RustCallStatus *status) {
+    Reader r = r_open(item);
+    char *id = r_str(&r);
+    rb_free(item);
+    RustBuffer b = rb_from_str(id);
+    free(id);
+    return b;
+}
+
+/* The duration the stream reported stays when the track that follows is the same track (same
+ * id, TrackInfoConverter2's first field) as the one before. */
+int8_t uniffi_music_and_more_core_fn_func_emp_keeps_stream_duration(RustBuffer before, RustBuffer track, RustCallStatus *status) {
+    Reader a = r_open(before), b = r_open(track);
+    char *was = r_i8(&a) ? r_str(&a) : NULL;
+    char *now = r_str(&b);
+    rb_free(before), rb_free(track);
+    int8_t keeps = (int8_t) (was && !strcmp(was, now));
+    free(was), free(now);
+    return keeps;
+}
+
+/* The display-mode toggle offers the other mode: back to audio while video shows. */
+RustBuffer uniffi_music_and_more_core_fn_func_np_grid_display_mode_label(int8_t showing_video, RustCallStatus *status) {
+    return rb_from_str(showing_video ? "SWITCH_TO_AUDIO" : "SWITCH_TO_VIDEO");
+}

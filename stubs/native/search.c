@@ -204,3 +204,11 @@ RustBuffer uniffi_music_and_more_core_fn_method_searchsession_view(int64_t ptr, 
     DONE(ptr);
     return w_finish(&w);
 }
+
+/* The back key in the search field (KeyboardAction): 1 closes the keyboard when the field closes
+ * on back; 2 lets the back key go on. */
+RustBuffer uniffi_music_and_more_core_fn_func_search_back(int8_t close_on_back, RustCallStatus *status) {
+    Writer w = {0};
+    w_i32(&w, close_on_back ? 1 : 2);
+    return w_finish(&w);
+}

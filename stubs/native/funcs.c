@@ -171,19 +171,23 @@ static char *camel(const char *key) {
     return out;
 }
 
-RustBuffer uniffi_music_and_more_core_fn_func_metric_name(RustBuffer key, RustCallStatus *status) {
-    Reader r = r_open(key);
+/* The camel-case name of an enum argument (i32 index from 1) among the given constant names. */
+static RustBuffer camel_name(RustBuffer arg, const char *const *names, int n, const char *unknown, RustCallStatus *status) {
+    Reader r = r_open(arg);
     int v = r_i32(&r);
-    rb_free(key);
-    int n = (int) (sizeof metric_keys / sizeof *metric_keys);
+    rb_free(arg);
     if (v < 1 || v > n) {
-        set_panic(status, "unknown metric key");
+        set_panic(status, unknown);
         return rb_alloc(0);
     }
-    char *name = camel(metric_keys[v - 1]);
+    char *name = camel(names[v - 1]);
     RustBuffer b = rb_from_str(name);
     free(name);
     return b;
+}
+
+RustBuffer uniffi_music_and_more_core_fn_func_metric_name(RustBuffer key, RustCallStatus *status) {
+    return camel_name(key, metric_keys, (int) (sizeof metric_keys / sizeof *metric_keys), "unknown metric key", status);
 }
 
 /* PlayerAction (StatusEnumConverter), 1-based. */
@@ -198,17 +202,8 @@ static const char *player_actions[] = {
 
 /* The name a Now Playing control goes under in BI events: its action in camel case. */
 RustBuffer uniffi_music_and_more_core_fn_func_np_ui_name(RustBuffer action, RustCallStatus *status) {
-    Reader r = r_open(action);
-    int v = r_i32(&r);
-    rb_free(action);
-    if (v < 1 || v > (int) (sizeof player_actions / sizeof *player_actions)) {
-        set_panic(status, "unknown player action");
-        return rb_alloc(0);
-    }
-    char *name = camel(player_actions[v - 1]);
-    RustBuffer b = rb_from_str(name);
-    free(name);
-    return b;
+    return camel_name(action, player_actions, (int) (sizeof player_actions / sizeof *player_actions), "unknown player action",
+                      status);
 }
 
 /* ---- streams ---- */

@@ -139,27 +139,95 @@ RustBuffer uniffi_music_and_more_core_fn_func_bi_media_list_save_playlist(RustBu
     return b;
 }
 
-/* The extension panel of Now Playing shown for a track: NowPlayingBiEvent (playQueueId?, trackId?,
- * providerName?, mediaType?), the track, whether its content loaded. Only a loaded panel counts as
- * an impression; a failed one gives none. */
+/* NowPlayingBiEvent (FourStringRecordConverter): playQueueId?, trackId?, providerName?,
+ * mediaType?, filled into an event's group, reference, owner and category. */
+typedef struct NpEvent {
+    char *queue, *track, *provider, *media;
+} NpEvent;
+
+static NpEvent read_np_event(RustBuffer buf) {
+    Reader r = r_open(buf);
+    NpEvent n;
+    n.queue = r_opt_str(&r), n.track = r_opt_str(&r), n.provider = r_opt_str(&r), n.media = r_opt_str(&r);
+    rb_free(buf);
+    return n;
+}
+
+static void np_event_fields(BiEvent *e, const NpEvent *n) {
+    e->opt[GROUP] = n->queue;
+    e->opt[REFERENCE] = n->track;
+    e->opt[OWNER] = n->provider;
+    e->opt[CATEGORY] = n->media;
+}
+
+static void np_event_free(NpEvent *n) {
+    free(n->queue), free(n->track), free(n->provider), free(n->media);
+}
+
+/* The extension panel of Now Playing shown for a track: the Now Playing item, the track, whether
+ * its content loaded. Only a loaded panel counts as an impression; a failed one gives none. */
 RustBuffer uniffi_music_and_more_core_fn_func_bi_now_playing_extension_impression(RustBuffer event, RustBuffer track, int8_t success,
                                                                                  RustCallStatus *status) {
-    Reader r = r_open(event);
-    char *queue = r_opt_str(&r), *track_id = r_opt_str(&r), *provider = r_opt_str(&r), *media = r_opt_str(&r);
-    rb_free(event);
+    NpEvent n = read_np_event(event);
     char *t = rb_take_str(track);
     Writer w = {0};
     w_i8(&w, (int8_t) (success != 0));
     if (success) {
         BiEvent e = bi_event("NowPlayingExtension", BI_APPEAR, "NowPlaying", t);
-        e.opt[CATEGORY] = media;
-        e.opt[OWNER] = provider;
-        e.opt[GROUP] = queue;
-        e.opt[REFERENCE] = track_id;
+        np_event_fields(&e, &n);
         w_bi_event(&w, &e);
     }
-    free(queue), free(track_id), free(provider), free(media), free(t);
+    np_event_free(&n);
+    free(t);
     return w_finish(&w);
+}
+
+/* An upsell on Now Playing shown or clicked: the Now Playing item and UpsellInfo (id, title,
+ * subtitle, imageUrl, deepLink); a click goes to the deep link. */
+static RustBuffer bi_upsell(RustBuffer event, RustBuffer upsell, int interaction) {
+    NpEvent n = read_np_event(event);
+    Reader r = r_open(upsell);
+    char *id = r_str(&r), *title = r_str(&r), *subtitle = r_str(&r), *image = r_str(&r), *link = r_str(&r);
+    rb_free(upsell);
+    BiEvent e = bi_event("NowPlayingUpsell", interaction, "NowPlaying", id);
+    np_event_fields(&e, &n);
+    e.opt[SUMMARY] = title;
+    if (interaction == BI_CLICK) e.opt[TARGET] = link;
+    RustBuffer b = bi_finish(&e);
+    np_event_free(&n);
+    free(id), free(title), free(subtitle), free(image), free(link);
+    return b;
+}
+
+RustBuffer uniffi_music_and_more_core_fn_func_bi_upsell_appear(RustBuffer event, RustBuffer upsell, RustCallStatus *status) {
+    return bi_upsell(event, upsell, BI_APPEAR);
+}
+
+RustBuffer uniffi_music_and_more_core_fn_func_bi_upsell_click(RustBuffer event, RustBuffer upsell, RustCallStatus *status) {
+    return bi_upsell(event, upsell, BI_CLICK);
+}
+
+/* The view-playlist control of Now Playing clicked, on the page of an item (optional). */
+RustBuffer uniffi_music_and_more_core_fn_func_bi_media_list_view_playlist_click(RustBuffer page, RustCallStatus *status) {
+    char *key = rb_take_opt_str(page);
+    BiEvent e = bi_event("MediaListViewPlaylist", BI_CLICK, "NowPlaying", "ViewPlaylist");
+    e.opt[REFERENCE] = key;
+    RustBuffer b = bi_finish(&e);
+    free(key);
+    return b;
+}
+
+/* Now Playing left through an element of the app's page (as the nav bar item it stands for), with
+ * where it leads (optional). */
+RustBuffer uniffi_music_and_more_core_fn_func_bi_now_playing_egress_click(RustBuffer element, RustBuffer app, RustBuffer target,
+                                                                         RustCallStatus *status) {
+    char *el = rb_take_str(element), *a = rb_take_str(app), *to = rb_take_opt_str(target);
+    BiEvent e = bi_event("NowPlayingEgress", BI_CLICK, a, el);
+    e.opt[SOURCE] = "NowPlaying";
+    e.opt[TARGET] = to;
+    RustBuffer b = bi_finish(&e);
+    free(el), free(a), free(to);
+    return b;
 }
 
 /* Whether an event goes out on a display (DisplayTarget HUB or TV): an event naming no device goes

@@ -327,3 +327,14 @@ void uniffi_music_and_more_core_fn_func_ensure_success(RustBuffer body, RustCall
     json_free(j);
     free(text);
 }
+
+/* UpsellInfo: id, title, subtitle, imageUrl, deepLink. */
+RustBuffer uniffi_music_and_more_core_fn_func_upsell_debug_text(RustBuffer upsell, RustCallStatus *status) {
+    Reader r = r_open(upsell);
+    char *id = r_str(&r), *title = r_str(&r), *subtitle = r_str(&r), *image = r_str(&r), *link = r_str(&r);
+    rb_free(upsell);
+    char *s = xprintf("upsell %s \"%s\" -> %s", id, title, *link ? link : "-");
+    RustBuffer b = rb_from_str(s);
+    free(s), free(id), free(title), free(subtitle), free(image), free(link);
+    return b;
+}

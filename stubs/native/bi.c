@@ -255,3 +255,51 @@ int8_t uniffi_music_and_more_core_fn_func_bi_sent_on(RustBuffer event, RustBuffe
     for (int i = 0; i < BI_OPTIONALS; i++) free(skip[i]);
     return sent;
 }
+
+/* ---- the background video of Now Playing: each video shown gives an appearance, and a
+ * disappearance once another one (or none) takes its place ---- */
+
+typedef struct VideoBackground {
+    char *video;            /* the video on screen, NULL for none */
+} VideoBackground;
+
+static void video_background_destroy(void *self) {
+    free(((VideoBackground *) self)->video);
+    free(self);
+}
+
+int64_t uniffi_music_and_more_core_fn_constructor_telemetryvideobackground_new(RustCallStatus *status) {
+    return obj_new("telemetryvideobackground", calloc(1, sizeof(VideoBackground)), video_background_destroy);
+}
+
+/* The Now Playing item and the background video now shown (optional): [BiEvent]. */
+RustBuffer uniffi_music_and_more_core_fn_method_telemetryvideobackground_update(int64_t ptr, RustBuffer event, RustBuffer video,
+                                                                               RustCallStatus *status) {
+    NpEvent n = read_np_event(event);
+    char *now = rb_take_opt_str(video);
+    VideoBackground *v = obj_get(ptr, "telemetryvideobackground", status);
+    if (!v) {
+        np_event_free(&n);
+        free(now);
+        return rb_alloc(0);
+    }
+    core_lock();
+    int changed = (v->video == NULL) != (now == NULL) || (now && strcmp(v->video, now));
+    Writer w = {0};
+    w_i32(&w, changed ? (v->video != NULL) + (now != NULL) : 0);
+    for (int i = 0; changed && i < 2; i++) {
+        const char *which = i ? now : v->video;
+        if (!which) continue;
+        BiEvent e = bi_event("NowPlayingBackgroundVideo", i ? BI_APPEAR : BI_DISAPPEAR, "NowPlaying", which);
+        np_event_fields(&e, &n);
+        w_bi_event(&w, &e);
+    }
+    if (changed) {
+        free(v->video);
+        v->video = now, now = NULL;
+    }
+    DONE(ptr);
+    np_event_free(&n);
+    free(now);
+    return w_finish(&w);
+}

@@ -2,7 +2,8 @@
  * Stand-in for the native core library libmusic_and_more_core: the telemetry state kept between
  * screen and player events: once-per-impression keys, the start metrics' background and
  * prevention marks, the browse start's structure and first content, the visual UPL measurement,
- * the upsell appearance, the now-playing-drawn launch, the browse render's page and sections, and
+ * the upsell appearance, the now-playing-drawn launch, the browse render's page and sections (and
+ * the times from a tab switch or a section's response), the operational events, and
  * the instance ids telemetry goes out under.
  */
 #include "core.h"
@@ -283,18 +284,56 @@ void uniffi_music_and_more_core_fn_method_telemetrynowplayingdrawn_on_now_playin
     DONE(ptr);
 }
 
+/* ---- operational events ----
+ * OperationalEvent (MetadataConverter2): name, kind (EventKind: COUNT = 1, TIMER = 2), component?,
+ * subcomponent?, count?, timerMs?, requestId?, contentId?, playbackSessionId?. A metric with no
+ * name, or a negative value, gives no event. */
+enum { EVENT_COUNT = 1, EVENT_TIMER };
+
+/* Option<OperationalEvent>: none unless present (and then not for a metric with no name or a
+ * negative value). */
+static RustBuffer event_of(int present, const char *name, int kind, const char *component, const char *subcomponent,
+                           int64_t value) {
+    Writer w = {0};
+    present = present && *name && value >= 0;
+    w_i8(&w, (int8_t) present);
+    if (present) {
+        w_str(&w, name);
+        w_i32(&w, kind);
+        w_opt_str(&w, component);
+        w_opt_str(&w, subcomponent);
+        for (int k = EVENT_COUNT; k <= EVENT_TIMER; k++) {
+            w_i8(&w, (int8_t) (k == kind));
+            if (k == kind) w_i64(&w, value);
+        }
+        for (int i = 0; i < 3; i++) w_opt_str(&w, NULL);
+    }
+    return w_finish(&w);
+}
+
 /* ---- browse render: which page and sections are on screen ---- */
 
 typedef struct Render {
     Keys failed, unchanged;
     int visible;
+    char *tab;              /* the tab switched to, measured from switched_at */
+    int64_t switched_at;
+    int page_timed, drawn_timed;
+    Keys answered;          /* sections whose response came, at answered_at */
+    int64_t *answered_at;
 } Render;
 
-static void render_destroy(void *self) {
-    Render *r = self;
+static void render_clear(Render *r) {
     keys_clear(&r->failed);
     keys_clear(&r->unchanged);
-    free(r);
+    keys_clear(&r->answered);
+    free(r->answered_at), r->answered_at = NULL;
+    free(r->tab), r->tab = NULL;
+}
+
+static void render_destroy(void *self) {
+    render_clear(self);
+    free(self);
 }
 
 int64_t uniffi_music_and_more_core_fn_constructor_telemetrybrowserender_new(RustCallStatus *status) {
@@ -304,8 +343,7 @@ int64_t uniffi_music_and_more_core_fn_constructor_telemetrybrowserender_new(Rust
 /* Going to the background or hiding the page ends every measurement in progress. */
 static void render_reset(int64_t ptr, RustCallStatus *status) {
     TAKE(Render, s, "telemetrybrowserender", ptr, status, );
-    keys_clear(&s->failed);
-    keys_clear(&s->unchanged);
+    render_clear(s);
     s->visible = 0;
     DONE(ptr);
 }
@@ -335,9 +373,17 @@ void uniffi_music_and_more_core_fn_method_telemetrybrowserender_section_unchange
 }
 
 void uniffi_music_and_more_core_fn_method_telemetrybrowserender_section_response(int64_t ptr, RustBuffer section, int64_t now, RustCallStatus *status) {
-    rb_free(section);
-    TAKE(Render, s, "telemetrybrowserender", ptr, status, );
-    DONE(ptr);
+    char *id = rb_take_str(section);
+    Render *s = obj_get(ptr, "telemetrybrowserender", status);
+    if (s) {
+        core_lock();
+        if (keys_add(&s->answered, id)) {
+            s->answered_at = realloc(s->answered_at, sizeof(int64_t) * (size_t) s->answered.n);
+            s->answered_at[s->answered.n - 1] = now;
+        }
+        DONE(ptr);
+    }
+    free(id);
 }
 
 void uniffi_music_and_more_core_fn_method_telemetrybrowserender_tab_shown(int64_t ptr, RustBuffer tab, int8_t cached, int64_t now, RustCallStatus *status) {
@@ -348,11 +394,72 @@ void uniffi_music_and_more_core_fn_method_telemetrybrowserender_tab_shown(int64_
 }
 
 void uniffi_music_and_more_core_fn_method_telemetrybrowserender_tab_switch(int64_t ptr, RustBuffer tab, int64_t now, RustCallStatus *status) {
-    rb_free(tab);
-    TAKE(Render, s, "telemetrybrowserender", ptr, status, );
-    keys_clear(&s->failed);
-    keys_clear(&s->unchanged);
+    char *t = rb_take_str(tab);
+    Render *s = obj_get(ptr, "telemetrybrowserender", status);
+    if (!s) {
+        free(t);
+        return;
+    }
+    core_lock();
+    render_clear(s);
+    s->tab = t;
+    s->switched_at = now;
+    s->page_timed = s->drawn_timed = 0;
     DONE(ptr);
+}
+
+/* A section parsed: the time from its response, once per response. */
+RustBuffer uniffi_music_and_more_core_fn_method_telemetrybrowserender_section_parsed(int64_t ptr, RustBuffer section, int64_t now,
+                                                                                    RustCallStatus *status) {
+    char *id = rb_take_str(section);
+    Render *s = obj_get(ptr, "telemetrybrowserender", status);
+    if (!s) {
+        free(id);
+        return rb_alloc(0);
+    }
+    core_lock();
+    int at = -1;
+    for (int i = 0; i < s->answered.n; i++)
+        if (!strcmp(s->answered.k[i], id)) at = i;
+    RustBuffer b = event_of(at >= 0, "BrowseSectionParsed", EVENT_TIMER, id, NULL, at >= 0 ? now - s->answered_at[at] : 0);
+    if (at >= 0) {
+        /* the last answered section takes the place of this one */
+        free(s->answered.k[at]);
+        s->answered.k[at] = s->answered.k[--s->answered.n];
+        s->answered_at[at] = s->answered_at[s->answered.n];
+    }
+    DONE(ptr);
+    free(id);
+    return b;
+}
+
+/* The switched-to tab's page shown, or drawn with no section failed: the time from the switch,
+ * once each per switch. */
+static RustBuffer render_tab_time(int64_t ptr, RustBuffer tab, int64_t now, int drawn, RustCallStatus *status) {
+    char *t = rb_take_str(tab);
+    Render *s = obj_get(ptr, "telemetrybrowserender", status);
+    if (!s) {
+        free(t);
+        return rb_alloc(0);
+    }
+    core_lock();
+    int *timed = drawn ? &s->drawn_timed : &s->page_timed;
+    int due = s->tab && !strcmp(s->tab, t) && !*timed && !(drawn && s->failed.n);
+    RustBuffer b = event_of(due, drawn ? "BrowseTabDrawn" : "BrowseTabPageShown", EVENT_TIMER, t, NULL, now - s->switched_at);
+    if (due) *timed = 1;
+    DONE(ptr);
+    free(t);
+    return b;
+}
+
+RustBuffer uniffi_music_and_more_core_fn_method_telemetrybrowserender_tab_page_shown(int64_t ptr, RustBuffer tab, int64_t now,
+                                                                                    RustCallStatus *status) {
+    return render_tab_time(ptr, tab, now, 0, status);
+}
+
+RustBuffer uniffi_music_and_more_core_fn_method_telemetrybrowserender_tab_drawn(int64_t ptr, RustBuffer tab, int64_t now,
+                                                                               RustCallStatus *status) {
+    return render_tab_time(ptr, tab, now, 1, status);
 }
 
 /* ---- instance ids: the id telemetry is sent under, kept per account and renewed after a long
@@ -483,30 +590,11 @@ RustBuffer uniffi_music_and_more_core_fn_method_telemetryinstanceids_on_foregrou
     return w_finish(&w);
 }
 
-/* ---- operational events ----
- * OperationalEvent (MetadataConverter2): name, kind (EventKind: COUNT = 1, TIMER = 2), component?,
- * subcomponent?, count?, timerMs?, requestId?, contentId?, playbackSessionId?. A metric with no
- * name, or a negative value, gives no event. */
-enum { EVENT_COUNT = 1, EVENT_TIMER };
-
 static RustBuffer operational(RustBuffer metric, int64_t value, RustBuffer component, RustBuffer subcomponent, int kind) {
     char *name = rb_take_str(metric), *c = rb_take_opt_str(component), *s = rb_take_opt_str(subcomponent);
-    Writer w = {0};
-    int present = *name && value >= 0;
-    w_i8(&w, (int8_t) present);
-    if (present) {
-        w_str(&w, name);
-        w_i32(&w, kind);
-        w_opt_str(&w, c);
-        w_opt_str(&w, s);
-        for (int k = EVENT_COUNT; k <= EVENT_TIMER; k++) {
-            w_i8(&w, (int8_t) (k == kind));
-            if (k == kind) w_i64(&w, value);
-        }
-        for (int i = 0; i < 3; i++) w_opt_str(&w, NULL);
-    }
+    RustBuffer b = event_of(1, name, kind, c, s, value);
     free(name), free(c), free(s);
-    return w_finish(&w);
+    return b;
 }
 
 RustBuffer uniffi_music_and_more_core_fn_func_operational_count(RustBuffer metric, int64_t count, RustBuffer component,

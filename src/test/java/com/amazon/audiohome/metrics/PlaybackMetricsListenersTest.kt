@@ -3,6 +3,7 @@ package com.amazon.audiohome.metrics
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
+import F2.UpfClient
 import com.amazon.audiohome.start.ComClientsStandIns
 import com.amazon.audiohome.start.RnFeaturesStandIns
 import com.amazon.audiohome.start.StandIns
@@ -25,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** R22: the playback listeners' entries reach the TSB service and the Minerva client. */
+/** R22: the playback listeners' entries reach the TSB and UPF services and the Minerva client. */
 @RunWith(RobolectricTestRunner::class)
 class PlaybackMetricsListenersTest {
 
@@ -39,6 +40,7 @@ class PlaybackMetricsListenersTest {
         val accumulator = PlaybackSessionMetricsAccumulator(metrics)
         bus.addListener(tsbListener)
         bus.addListener(accumulator)
+        bus.addListener(UserPerceivedFatalsListener(UpfClient(app)))
         val player = VideoSingletonModule.providePlayerEnqueue(app, bus, VideoSingletonModule.provideAlexaDialogStateObserver(app))
         val pqm = PlayQueueManagerImpl(VideoServiceModule.providePqmClient(app), player, PlaybackContextToTrackItemSupplier(),
             PqmMinervaMetricsCallback(metrics))
@@ -73,5 +75,7 @@ class PlaybackMetricsListenersTest {
         assertTrue(minerva.toString(), "AH-Player.empDirectiveReceived" in minerva)
         assertTrue(minerva.toString(), "AH-Player.startupLatency.total" in minerva)
         assertTrue(minerva.toString(), "AH-PQM.getTrack.prefetch.latency" in minerva)
+        val upf = RnFeaturesStandIns.upfService().entries.map { "${it.type} ${it.description}" }
+        assertTrue(upf.toString(), "SUCCESS playSuccess" in upf)
     }
 }

@@ -8,6 +8,7 @@ import android.media.session.MediaSessionManager;
 import android.media.session.PlaybackState;
 
 import com.amazon.audiohome.mediasessions.OtherAppMediaSession;
+import com.amazon.audiohome.metrics.UpfServiceStandIn;
 import com.amazon.audiohome.pqm.client.Stream;
 import com.amazon.audiohome.pqm.client.Track;
 import com.amazon.audiohome.pqm.client.TrackMetadata;
@@ -29,14 +30,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The stand-ins of the video service, media sessions and metrics part: the local PQM service with
- * a two-track play queue of generated audio files, a music player's media session playing on the
- * device, and the permissions the device grants the app for media sessions and TSB entries.
+ * a two-track play queue of generated audio files, the UPF service, a music player's media session
+ * playing on the device, and the permissions the device grants the app for media sessions and TSB
+ * entries.
  */
 public final class RnFeaturesStandIns {
     public static final String PLAY_QUEUE_ID = "start-queue";
     public static final String OTHER_PLAYER_PACKAGE = "com.spotify.tv.android";
 
     private static OtherAppMediaSession otherPlayerSession;
+    private static UpfServiceStandIn upfService;
     private static String firstTrackUrl;
 
     private RnFeaturesStandIns() {
@@ -57,6 +60,9 @@ public final class RnFeaturesStandIns {
         }
         LocalPqmService.INSTANCE.addQueue(PLAY_QUEUE_ID, tracks);
 
+        upfService = new UpfServiceStandIn();
+        UpfServiceStandIn.install(upfService);
+
         shadowOf(app).grantPermissions("android.permission.MEDIA_CONTENT_CONTROL", "com.amazon.timesequencebuilder.EMIT_TSB_ENTRIES");
         otherPlayerSession = new OtherAppMediaSession(OTHER_PLAYER_PACKAGE,
                 new PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 1000L, 1f).build(),
@@ -68,6 +74,11 @@ public final class RnFeaturesStandIns {
         shadowController.setPlaybackState(otherPlayerSession.getPlaybackState());
         ShadowMediaSessionManager sessions = Shadow.extract(app.getSystemService(Context.MEDIA_SESSION_SERVICE));
         sessions.addController(controller);
+    }
+
+    /** The device's UPF service. */
+    public static UpfServiceStandIn upfService() {
+        return upfService;
     }
 
     /** The music player's session the start put on the device. */

@@ -40,6 +40,6 @@ public final class NeoButtonRole {
 
    @Override
    public String toString() {
-      return DataClassSupport.k(DataClassSupport.m("NeoButtonRole(variant=", this.variant, ", intent=", this.intent, ", size="), this.size, ")");
+      return UniffiHelpers.closeAndBuild(UniffiHelpers.startBuilder("NeoButtonRole(variant=", this.variant, ", intent=", this.intent, ", size="), this.size, ")");
    }
 }

@@ -19,13 +19,13 @@ public final class ForegroundServiceController implements PlaybackListener {
 
     public final int sdkVersion;
 
-    public final ServiceHolder serviceHolder;
+    public final ServiceHandle serviceHolder;
     public boolean isForeground;
     public boolean isStarted;
     public final MediaPlayerController playerState;
     public boolean usesForegroundService;
 
-    public ForegroundServiceController(ServiceHolder serviceHolder, MediaPlayerController playerState, ActionLambda notificationFactory) {
+    public ForegroundServiceController(ServiceHandle serviceHolder, MediaPlayerController playerState, ActionLambda notificationFactory) {
         int sdkInt = Build.VERSION.SDK_INT;
         TestHook testHook = new TestHook(22);
         serviceHolder.getClass();
@@ -43,7 +43,7 @@ public final class ForegroundServiceController implements PlaybackListener {
         Notification notification = (Notification) this.notificationFactory.allocationSize(source);
         boolean zFirstOk = false;
         try {
-            ServiceHolder holder = this.serviceHolder;
+            ServiceHandle holder = this.serviceHolder;
             holder.getClass();
             holder.service.startForeground(1095257424, notification);
             zFirstOk = true;
@@ -56,7 +56,7 @@ public final class ForegroundServiceController implements PlaybackListener {
     public final void startService() {
         Object objFailure;
         Unit unit = Unit.INSTANCE;
-        ServiceHolder empService = this.serviceHolder;
+        ServiceHandle empService = this.serviceHolder;
         try {
             // When the test hook returns true, the plain start fails on purpose so that the
             // foreground fallback runs.
@@ -117,7 +117,7 @@ public final class ForegroundServiceController implements PlaybackListener {
         // ordinals are ignored.
         int ordinal = playbackEvent.ordinal();
         if (ordinal != 1) {
-            ServiceHolder empService = this.serviceHolder;
+            ServiceHandle empService = this.serviceHolder;
             switch (ordinal) {
                 case 2:
                 case 9:

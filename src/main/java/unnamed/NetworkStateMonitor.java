@@ -1,17 +1,19 @@
 package unnamed;
 
-import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import android.app.Application;
 import android.net.ConnectivityManager;
 
 public final class NetworkStateMonitor {
     public final ConnectivityManager connectivityManager;
-    public final CallbackFlowSource networkStateFlow;
+    public final Flow networkStateFlow;
 
     public NetworkStateMonitor(Application application) {
         // Taken from the application context; getSystemService returns null if the service is not
         // supported.
         this.connectivityManager = application.getApplicationContext().getSystemService(ConnectivityManager.class);
-        this.networkStateFlow = new CallbackFlowSource(new SuspendAction(this, null, 18), EmptyCoroutineContext.INSTANCE, -2, OverflowStrategy.SUSPEND);
+        // callbackFlow's defaults: no extra context, the default buffer, and SUSPEND on overflow.
+        this.networkStateFlow = FlowKt.callbackFlow(new SuspendAction(this, 18));
     }
 }

@@ -171,19 +171,39 @@ static char *camel(const char *key) {
     return out;
 }
 
-RustBuffer uniffi_music_and_more_core_fn_func_metric_name(RustBuffer key, RustCallStatus *status) {
-    Reader r = r_open(key);
+/* The camel-case name of an enum argument (i32 index from 1) among the given constant names. */
+static RustBuffer camel_name(RustBuffer arg, const char *const *names, int n, const char *unknown, RustCallStatus *status) {
+    Reader r = r_open(arg);
     int v = r_i32(&r);
-    rb_free(key);
-    int n = (int) (sizeof metric_keys / sizeof *metric_keys);
+    rb_free(arg);
     if (v < 1 || v > n) {
-        set_panic(status, "unknown metric key");
+        set_panic(status, unknown);
         return rb_alloc(0);
     }
-    char *name = camel(metric_keys[v - 1]);
+    char *name = camel(names[v - 1]);
     RustBuffer b = rb_from_str(name);
     free(name);
     return b;
+}
+
+RustBuffer uniffi_music_and_more_core_fn_func_metric_name(RustBuffer key, RustCallStatus *status) {
+    return camel_name(key, metric_keys, (int) (sizeof metric_keys / sizeof *metric_keys), "unknown metric key", status);
+}
+
+/* PlayerAction (StatusEnumConverter), 1-based. */
+static const char *player_actions[] = {
+    "SUBGROUP_CARD", "SUBGROUP_EXTENSIONS", "PLAY", "PAUSE", "NEXT", "PREVIOUS", "LOOP_ON", "LOOP_OFF",
+    "SHUFFLE_ON", "SHUFFLE_OFF", "THUMBS_UP", "THUMBS_DOWN", "PROGRESS_BAR_SCRUB", "MUSIC_AND_MORE",
+    "LYRICS_TAB", "VISUAL_XRAY_TAB", "QUEUE_TAB", "EXTENSION_PANEL_OPEN", "EXTENSION_PANEL_CLOSE",
+    "SEEK_FORWARD", "SEEK_BACKWARD", "VIEW_PLAYLIST", "SAVE_PLAYLIST", "CLOSED_CAPTIONS_ON",
+    "CLOSED_CAPTIONS_OFF", "DISPLAY_MODE_VIDEO", "DISPLAY_MODE_AUDIO", "DEVICE_PICKER", "LYRICS",
+    "VISUAL_XRAY", "QUEUE", "CONTINUE_ALARM", "DISMISS_ALARM", "SNOOZE_ALARM", "FLYOVER_MODAL",
+};
+
+/* The name a Now Playing control goes under in BI events: its action in camel case. */
+RustBuffer uniffi_music_and_more_core_fn_func_np_ui_name(RustBuffer action, RustCallStatus *status) {
+    return camel_name(action, player_actions, (int) (sizeof player_actions / sizeof *player_actions), "unknown player action",
+                      status);
 }
 
 /* ---- streams ---- */
@@ -302,6 +322,29 @@ RustBuffer uniffi_music_and_more_core_fn_func_now_playing_session_id(RustBuffer 
     w_opt_str(&w, !r.bad && *s ? s : NULL);
     free(s);
     return w_finish(&w);
+}
+
+/* The key of the Now Playing page an item is shown on: its audio item id, or its uri when the
+ * item has none. */
+RustBuffer uniffi_music_and_more_core_fn_func_page_key(RustBuffer np, RustCallStatus *status) {
+    Reader r = r_open(np);
+    char *uri = r_str(&r), *item = r_str(&r);
+    rb_free(np);
+    RustBuffer b = rb_from_str(*item ? item : uri);
+    free(uri), free(item);
+    return b;
+}
+
+/* The mini bar shows an item from the cloud (one with an audio item id), whose Now Playing page
+ * the cloud has to give. */
+int8_t uniffi_music_and_more_core_fn_func_mini_bar_needs_cloud(RustBuffer np, RustCallStatus *status) {
+    Reader r = r_open(np);
+    free(r_str(&r));
+    char *item = r_str(&r);
+    rb_free(np);
+    int8_t needs = (int8_t) (!r.bad && *item);
+    free(item);
+    return needs;
 }
 
 /* ---- browse carousel and scroll hint ---- */
@@ -440,4 +483,100 @@ RustBuffer uniffi_music_and_more_core_fn_func_native_app_version(RustBuffer buil
     RustBuffer r = rb_from_str(b);
     free(b);
     return r;
+}
+
+/* ---- device classes ---- */
+
+/* DisplayLayout (OptionalStatusEnumConverter), 1-based; the theme's device classes are named the
+ * same in lower case with an underscore before the size ("hub_5", "tv_10ft"). */
+static const char *const DISPLAY_LAYOUTS[] = {"HUB5", "HUB8", "HUB10", "HUB15", "PORTRAIT", "TV10FT"};
+
+/* The display layout of a theme's device class, or none for a class the core does not know. */
+RustBuffer uniffi_music_and_more_core_fn_func_device_class_id(RustBuffer theme_class, RustCallStatus *status) {
+    char *t = rb_take_str(theme_class);
+    size_t k = 0;
+    for (size_t i = 0; t[i]; i++)
+        if (t[i] != '_') t[k++] = (char) toupper((unsigned char) t[i]);
+    t[k] = 0;
+    int found = 0;
+    for (int i = 0; i < (int) (sizeof DISPLAY_LAYOUTS / sizeof *DISPLAY_LAYOUTS); i++)
+        if (!strcmp(t, DISPLAY_LAYOUTS[i])) found = i + 1;
+    free(t);
+    Writer w = {0};
+    w_i8(&w, (int8_t) (found > 0));
+    if (found) w_i32(&w, found);
+    return w_finish(&w);
+}
+
+/* ---- Now Playing grid ----
+ * GridSpec (FfiRecordConverter): 223 fields of 4 bytes each (floats, a few i32), but for the
+ * one-byte npLabels at index 198. */
+#define GRID_NP_MARGIN 1
+#define GRID_REC_GRID_GAP 75
+#define GRID_REC_GRID_TILE 201
+
+static float grid_f(const RustBuffer *spec, int field) {
+    Reader r = r_open(*spec);
+    r.pos = field <= 198 ? 4L * field : 4L * field - 3;
+    return r_f32(&r);
+}
+
+/* How many recommendation tiles fit side by side in the grid's width inside the Now Playing
+ * margins; at least one. */
+int32_t uniffi_music_and_more_core_fn_func_np_grid_rec_columns(RustBuffer spec, RustBuffer size, RustCallStatus *status) {
+    Reader s = r_open(size);
+    float width = r_f32(&s);
+    float margin = grid_f(&spec, GRID_NP_MARGIN), gap = grid_f(&spec, GRID_REC_GRID_GAP);
+    float tile = grid_f(&spec, GRID_REC_GRID_TILE);
+    rb_free(spec), rb_free(size);
+    int columns = tile + gap > 0 ? (int) ((width - 2 * margin + gap) / (tile + gap)) : 1;
+    return columns < 1 ? 1 : columns;
+}
+
+/* The loading dots' opacities, one per dot, from dim to full. */
+RustBuffer uniffi_music_and_more_core_fn_func_np_grid_loading_dot_opacity(RustCallStatus *status) {
+    static const float opacity[] = {0.3f, 0.6f, 1.0f};
+    Writer w = {0};
+    w_i32(&w, 3);
+    for (int i = 0; i < 3; i++) w_f32(&w, opacity[i]);
+    return w_finish(&w);
+}
+
+/* Where the background video starts: where it was released, when it is the same video as then
+ * (its URL is the stored label); else at the start. */
+int64_t uniffi_music_and_more_core_fn_func_np_background_video_resume_ms(RustBuffer url, RustBuffer label, int64_t released_at,
+                                                                        RustCallStatus *status) {
+    char *u = rb_take_str(url), *l = rb_take_str(label);
+    int64_t at = !strcmp(u, l) && released_at > 0 ? released_at : 0;
+    free(u), free(l);
+    return at;
+}
+
+/* ---- the external player's tracks ---- */
+
+/* The media id a player's item goes under: the item's id (its first field). */
+RustBuffer uniffi_music_and_more_core_fn_func_emp_media_id(RustBuffer item, RustCallStatus *status) {
+    Reader r = r_open(item);
+    char *id = r_str(&r);
+    rb_free(item);
+    RustBuffer b = rb_from_str(id);
+    free(id);
+    return b;
+}
+
+/* The duration the stream reported stays when the track that follows is the same track (same
+ * id, TrackInfoConverter2's first field) as the one before. */
+int8_t uniffi_music_and_more_core_fn_func_emp_keeps_stream_duration(RustBuffer before, RustBuffer track, RustCallStatus *status) {
+    Reader a = r_open(before), b = r_open(track);
+    char *was = r_i8(&a) ? r_str(&a) : NULL;
+    char *now = r_str(&b);
+    rb_free(before), rb_free(track);
+    int8_t keeps = (int8_t) (was && !strcmp(was, now));
+    free(was), free(now);
+    return keeps;
+}
+
+/* The display-mode toggle offers the other mode: back to audio while video shows. */
+RustBuffer uniffi_music_and_more_core_fn_func_np_grid_display_mode_label(int8_t showing_video, RustCallStatus *status) {
+    return rb_from_str(showing_video ? "SWITCH_TO_AUDIO" : "SWITCH_TO_VIDEO");
 }

@@ -329,18 +329,18 @@ public final class DispatchRunnable implements Runnable {
                     Intent intent = (Intent) this.argument;
                     int classInit = MainActivity.classInit;
                     PlaybackTracker playbackTracker = activity.startupMonitor().tracker;
-                    long coldStart = playbackTracker.coldStart;
+                    long coldStart = playbackTracker.startTime;
                     long longValue3 = ((Number) playbackTracker.clock.get()).longValue();
                     boolean z2 = playbackTracker.started;
                     playbackTracker.started = true;
                     Log.i("PerfMonitor",
-                            "First frame rendered in " + (longValue3 - (z2 ? playbackTracker.warmStart : coldStart))
+                            "First frame rendered in " + (longValue3 - (z2 ? playbackTracker.lastTime : coldStart))
                                     + "ms after " + (z2 ? "warm" : "cold") + " starting");
                     // At most one startup report is posted per tracker. It always measures from
                     // the cold start.
                     if (!playbackTracker.reported && !playbackTracker.skipReport) {
                         playbackTracker.reported = true;
-                        playbackTracker.dispatcher.post(new ReportTask(playbackTracker, longValue3 - coldStart, 0));
+                        playbackTracker.source.post(new ReportTask(playbackTracker, longValue3 - coldStart, 0));
                     }
                     PlaybackTracker.reportStart(activity.startupMonitor().tracker);
                     MainScreenCoordinator mainScreenCoordinator = activity.screens;

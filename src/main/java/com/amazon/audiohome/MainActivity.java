@@ -689,8 +689,8 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
         activityState.quickResumeExpected = quickResumeTime != null && ((Number) Clocks.elapsedRealtime.now()).longValue() - quickResumeTime <= 1000L;
 
         PlaybackTracker playbackTracker = sources.playbackTracker;
-        playbackTracker.wasPaused = true;
-        playbackTracker.resumed = false;
+        playbackTracker.paused = true;
+        playbackTracker.active = false;
         playbackTracker.source.post(new PlaybackCommand(playbackTracker, 1));
 
         // Remember visibility state so a quick resume can restore it
@@ -777,15 +777,15 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
         PlaybackTracker playbackTracker = sources.playbackTracker;
         PlayerStateHandler playerStateHandler = sources.playerStateHandler;
         Scope scope = playbackTracker.source;
-        playbackTracker.resumed = true;
+        playbackTracker.active = true;
         long updateState = ((Number) playbackTracker.clock.get()).longValue();
-        playbackTracker.resumedAt = updateState;
+        playbackTracker.lastTime = updateState;
         // A non-fresh resume posts command 1, and a fresh open after a pause posts command 2. A
         // first-ever resume, with no earlier pause, posts nothing.
         if (!freshOpen) {
             Scope s1 = scope;
             s1.post(new PlaybackRunnable(playbackTracker, updateState, 1));
-        } else if (playbackTracker.wasPaused) {
+        } else if (playbackTracker.paused) {
             Scope s1 = scope;
             s1.post(new PlaybackRunnable(playbackTracker, updateState, 2));
         }

@@ -7,6 +7,7 @@ import android.util.Log
 
 import com.amazon.audiohome.arcusconfig.ArcusConfigInitializer
 import com.amazon.audiohome.battery.BatteryMonitor
+import com.amazon.audiohome.deeplinking.LocalRenderingResultBroadcastReceiver
 import com.amazon.audiohome.haptics.AmazonHapticsManagerFactory
 import com.amazon.audiohome.haptics.IAmazonHapticsManager
 import com.amazon.audiohome.mediasessions.MediaSessionClient
@@ -187,6 +188,10 @@ class MainApplication : Hilt_MainApplication(), ReactApplication, PerformanceLis
     OkHttpClientProvider.setOkHttpClientFactory(CustomOkHttpClientFactory(metrics))
 
     ArcusConfigInitializer.initialize(this@MainApplication)
+
+    // The local renderer's results come from another app.
+    val localRenderingReceiver = LocalRenderingResultBroadcastReceiver(this)
+    registerReceiver(localRenderingReceiver, localRenderingReceiver.getIntentFilter(), RECEIVER_EXPORTED)
 
     SoLoader.init(this@MainApplication, false)
 

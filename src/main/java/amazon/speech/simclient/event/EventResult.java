@@ -10,7 +10,9 @@ public enum EventResult {
     INVALID_EVENT(false),
     INTERNAL_ERROR(true),
     ALEXA_DISCONNECTED(true),
-    TIMEOUT(true);
+    TIMEOUT(true),
+    /** The server could not tell whether the event was taken. */
+    UNKNOWN(false);
 
     private final boolean mRetryable;
 

@@ -5,9 +5,10 @@ import android.content.Intent;
 /**
  * Stand-in for the device messaging SDK's Message: one message pushed to the device, as its
  * broadcast carries it. Here the intent's extras "id", "topic" and "payload" (a byte array, or a
- * string taken as UTF-8) hold it.
+ * string taken as UTF-8) hold it; the broadcast's action is {@link #ACTION_MESSAGE}.
  */
 public class Message {
+    public static final String ACTION_MESSAGE = "com.amazon.dcp.messaging.MESSAGE";
     public static final String EXTRA_ID = "id";
     public static final String EXTRA_TOPIC = "topic";
     public static final String EXTRA_PAYLOAD = "payload";

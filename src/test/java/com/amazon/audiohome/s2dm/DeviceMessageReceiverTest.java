@@ -1,10 +1,13 @@
 package com.amazon.audiohome.s2dm;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.amazon.audiohome.ReactTestApplication;
+import com.amazon.dcp.messaging.Message;
 import com.facebook.react.bridge.ReactContext;
 
 import java.util.List;
@@ -23,10 +26,12 @@ public class DeviceMessageReceiverTest {
     public void aDeviceMessageBecomesAJavaScriptEvent() throws Exception {
         ReactTestApplication app = (ReactTestApplication) RuntimeEnvironment.getApplication();
         ReactContext context = app.reactContext();
-        Intent intent = new Intent("com.amazon.dcp.messaging.MESSAGE")
+        Intent intent = new Intent(Message.ACTION_MESSAGE).setPackage(app.getPackageName())
                 .putExtra("id", "m-1").putExtra("payload", "{\"play\":true}".getBytes("UTF-8"));
 
-        new DeviceMessageReceiver().onReceive(app, intent);
+        // The broadcast reaches the receiver through its manifest filter.
+        app.sendBroadcast(intent);
+        shadowOf(Looper.getMainLooper()).idle();
 
         List<ReactContext.JSCall> calls = context.getJSCalls();
         assertEquals(1, calls.size());

@@ -1,6 +1,7 @@
 package com.amazon.audiohome
 
 import android.app.Activity
+import com.amazon.audiohome.arcusconfig.ARCUS_CONFIGS
 import com.amazon.audiohome.networking.OkHttpRequestMetadataInterceptor
 import com.amazon.minerva.client.thirdparty.api.AmazonMinervaAndroidClient
 import com.facebook.react.modules.network.OkHttpClientProvider
@@ -15,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import standin.ArcusService
 
 /** R1: the React Native version's onCreate starts its services; destroying an activity shuts them down. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,6 +33,12 @@ class MainApplicationTest {
         assertNotNull(app.getMediaSessionClient())
         assertNotNull(app.timeSequenceManager)
         assertTrue(OkHttpClientProvider.createClient().interceptors.any { it is OkHttpRequestMetadataInterceptor })
+        // Each remote configuration syncs on its own thread.
+        for (config in ARCUS_CONFIGS.values) {
+            var waited = 0
+            while (ArcusService.lastAttributes(config.appConfigId) == null && waited++ < 500) Thread.sleep(10)
+            assertNotNull(config.appConfigId, ArcusService.lastAttributes(config.appConfigId))
+        }
 
         app.onColdStartFirstFrameRendered(120)
         assertEquals(1, recorded("FirstFrameRendered"))

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import android.os.Build;
@@ -25,11 +27,11 @@ import java.util.concurrent.atomic.AtomicLong;
  * Function reference whose load runs one of several actions on the bound receiver, selected by
  * opcode. Each branch casts the receiver to the type it expects.
  */
-public final class ActionDispatcher2 extends FunctionReference implements Function0 {
+public final class ActionDispatcher2 extends FunctionReferenceImpl implements Function0 {
     public final int opcode;
 
     public ActionDispatcher2(int arity, Object receiver, Class owner, String name, String signature, int flags, int opcode) {
-        super(arity, flags, owner, receiver, name, signature);
+        super(arity, receiver, owner, name, signature, flags);
         this.opcode = opcode;
     }
 

@@ -60,7 +60,7 @@ class ArcusSyncJob(
             if (resumedAt == 0) {
                 iq1.y(result)
             } else if (resumedAt != 1) {
-                CoroutineLogger.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             // After a resume at label 1 the id and loader come from the saved fields, because
@@ -101,13 +101,13 @@ class ArcusSyncJob(
                 do {
                     count = callCounter.get()
                     if (count == 0L) {
-                        CoroutineLogger.throwIllegalState(
+                        Assert.illegalState(
                             NpsLoad::class.java.simpleName + " object has already been destroyed"
                         )
                         return null
                     }
                     if (count == Long.MAX_VALUE) {
-                        CoroutineLogger.throwIllegalState(
+                        Assert.illegalState(
                             NpsLoad::class.java.simpleName + " call counter would overflow"
                         )
                         return null

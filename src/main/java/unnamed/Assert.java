@@ -19,6 +19,9 @@ public final class Assert {
     public static void illegalState(String message) {
         throw new IllegalStateException(message);
     }
+    public static void illegalState() {
+        throw new IllegalStateException();
+    }
     public static void report(String message) {
         throw new IllegalStateException(message);
     }
@@ -204,5 +207,27 @@ public final class Assert {
     // A key given twice: IllegalArgumentException with the key between the two message parts.
     public static void failWith(String prefix, Object value, String suffix) {
         throw new IllegalArgumentException(prefix + value + suffix);
+    }
+
+    // Checks that throw only when the condition or value fails.
+    public static void checkState(boolean expression) {
+        if (!expression) {
+            throw new IllegalStateException();
+        }
+    }
+    public static void checkArgument(boolean expression) {
+        if (!expression) {
+            throw new IllegalArgumentException();
+        }
+    }
+    public static void checkNotNull(Object value, String message) {
+        if (value == null) {
+            throw new NullPointerException(message);
+        }
+    }
+    public static void notNull(Object value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
     }
 }

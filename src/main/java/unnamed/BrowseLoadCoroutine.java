@@ -114,11 +114,11 @@ public final class BrowseLoadCoroutine extends SuspendLambda implements Function
                         do {
                             count = callCounter.get();
                             if (count == 0L) {
-                                CoroutineLogger.error(BrowseLoader.class.getSimpleName().concat(" object has already been destroyed"));
+                                Assert.illegalState(BrowseLoader.class.getSimpleName().concat(" object has already been destroyed"));
                                 return null;
                             }
                             if (count == Long.MAX_VALUE) {
-                                CoroutineLogger.error(BrowseLoader.class.getSimpleName().concat(" call counter would overflow"));
+                                Assert.illegalState(BrowseLoader.class.getSimpleName().concat(" call counter would overflow"));
                                 return null;
                             }
                         } while (!callCounter.compareAndSet(count, count + 1L));
@@ -163,11 +163,11 @@ public final class BrowseLoadCoroutine extends SuspendLambda implements Function
                     while (true) {
                         long count = callCounter.get();
                         if (count == 0L) {
-                            CoroutineLogger.error(BrowseLoader.class.getSimpleName().concat(" object has already been destroyed"));
+                            Assert.illegalState(BrowseLoader.class.getSimpleName().concat(" object has already been destroyed"));
                             break;
                         }
                         if (count == Long.MAX_VALUE) {
-                            CoroutineLogger.error(BrowseLoader.class.getSimpleName().concat(" call counter would overflow"));
+                            Assert.illegalState(BrowseLoader.class.getSimpleName().concat(" call counter would overflow"));
                             break;
                         }
                         if (callCounter.compareAndSet(count, count + 1L)) {

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation
  * writes timeState at each minute boundary of `clock`.
  */
 class ClockTickCoroutine(
-    @JvmField val clock: ZeroArgFunction,
+    @JvmField val clock: Function0<*>,
     @JvmField val timeState: ValueHolder,
     completion: Continuation<Any?>?,
     @JvmField val variant: Int

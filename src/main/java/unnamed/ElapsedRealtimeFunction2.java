@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 import kotlin.jvm.functions.Function0;
 import android.os.SystemClock;
 
-public final class ElapsedRealtimeFunction2 extends FunctionReference implements Function0 {
+public final class ElapsedRealtimeFunction2 extends FunctionReferenceImpl implements Function0 {
 
     /**
      * Reference to the no-argument SystemClock.elapsedRealtime. Each load() reads the clock again,

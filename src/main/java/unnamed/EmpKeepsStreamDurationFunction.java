@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 import kotlin.jvm.functions.Function2;
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
@@ -8,7 +10,7 @@ import com.amazon.audiohome.core.TrackInfoConverter2;
 import com.amazon.audiohome.core.UniffiLib;
 import com.amazon.audiohome.core.UniffiRustCallStatus;
 
-public final class EmpKeepsStreamDurationFunction extends FunctionReference implements Function2 {
+public final class EmpKeepsStreamDurationFunction extends FunctionReferenceImpl implements Function2 {
    /**
     * Shared instance exposing empKeepsStreamDuration as a two-argument suspend function reference.
     */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.Job;
 import kotlin.Unit;
@@ -14,11 +16,11 @@ import org.json.JSONObject;
  * One class for several receiver-bound references. mode selects which receiver type load() expects
  * and what it does.
  */
-public final class EntitlementLookup extends FunctionReference implements Function0 {
+public final class EntitlementLookup extends FunctionReferenceImpl implements Function0 {
    public final int mode;
 
    public EntitlementLookup(int arity, Object receiver, Class owner, String name, String signature, int flags, int mode) {
-      super(arity, flags, owner, receiver, name, signature);
+      super(arity, receiver, owner, name, signature, flags);
       this.mode = mode;
    }
 

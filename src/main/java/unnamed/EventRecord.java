@@ -1,13 +1,14 @@
 package unnamed;
 
 import java.util.Set;
+import kotlin.collections.SetsKt;
 
 public final class EventRecord {
     public final String name;
     public final long timestamp;
     public final String type;
 
-    public static final Set knownTypes = of.e0(new String[]{"touch", "EMP_PLAY"});
+    public static final Set knownTypes = SetsKt.setOf(new String[]{"touch", "EMP_PLAY"});
 
     /**
      * The parameters run timestamp, name, type, which is not the field order.

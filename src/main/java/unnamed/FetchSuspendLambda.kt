@@ -46,7 +46,7 @@ class FetchSuspendLambda(
                 else -> {
                     // Any label other than 0 or 1 means the continuation was resumed without being
                     // invoked.
-                    CoroutineLogger.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                    Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
             }
@@ -63,7 +63,7 @@ class FetchSuspendLambda(
 
                 1 -> iq1.y(result)
                 else -> {
-                    CoroutineLogger.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                    Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
             }

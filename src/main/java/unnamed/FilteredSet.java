@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Predicate;
+
 import java.util.AbstractCollection;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -14,9 +16,9 @@ import java.util.Set;
  */
 public class FilteredSet<E> extends AbstractCollection<E> implements Set<E> {
     public final Collection<E> unfiltered;
-    public final ElementFilter predicate;
+    public final Predicate predicate;
 
-    public FilteredSet(Collection<E> collection, ElementFilter filter) {
+    public FilteredSet(Collection<E> collection, Predicate filter) {
         this.unfiltered = collection;
         this.predicate = filter;
     }
@@ -50,7 +52,7 @@ public class FilteredSet<E> extends AbstractCollection<E> implements Set<E> {
     public final void clear() {
         Collection<E> collection = this.unfiltered;
         boolean randomAccess = collection instanceof RandomAccess;
-        ElementFilter filter = this.predicate;
+        Predicate filter = this.predicate;
         // Random-access lists are compacted in one pass instead of removing element by element.
         // Example: [a, B, c, D] with B and D accepted keeps a at 0, moves c to 1, then clears from
         // index 2, leaving [a, c].
@@ -127,7 +129,7 @@ public class FilteredSet<E> extends AbstractCollection<E> implements Set<E> {
     @Override
     public final boolean isEmpty() {
         Iterator<E> it = this.unfiltered.iterator();
-        ElementFilter filter = this.predicate;
+        Predicate filter = this.predicate;
         int index = 0;
         while (true) {
             if (it.hasNext()) {
@@ -162,7 +164,7 @@ public class FilteredSet<E> extends AbstractCollection<E> implements Set<E> {
     @Override
     public final boolean removeAll(Collection<?> collection) {
         Iterator<E> it = this.unfiltered.iterator();
-        ElementFilter filter = this.predicate;
+        Predicate filter = this.predicate;
         boolean changed = false;
         while (it.hasNext()) {
             Object next = it.next();
@@ -177,7 +179,7 @@ public class FilteredSet<E> extends AbstractCollection<E> implements Set<E> {
     @Override
     public final boolean retainAll(Collection<?> collection) {
         Iterator<E> it = this.unfiltered.iterator();
-        ElementFilter filter = this.predicate;
+        Predicate filter = this.predicate;
         boolean changed = false;
         while (it.hasNext()) {
             Object next = it.next();

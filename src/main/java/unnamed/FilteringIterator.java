@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Predicate;
+
 import java.util.Iterator;
 import java.util.Set;
 
@@ -16,12 +18,12 @@ public final class FilteringIterator extends ReadOnlyIterator {
     public int state = 2;
     public Object nextValue;
 
-    // 0 filters with a FilterPredicate, 1 keeps elements contained in a Set
+    // 0 filters with a Predicate, 1 keeps elements contained in a Set
     public int mode;
 
     public Object filter;
 
-    public FilteringIterator(Iterator it, FilterPredicate filterPredicate) {
+    public FilteringIterator(Iterator it, Predicate filterPredicate) {
         this.mode = 0;
         this.iterator = it;
         this.filter = filterPredicate;
@@ -36,7 +38,7 @@ public final class FilteringIterator extends ReadOnlyIterator {
             Assert.fail();
             return false;
         }
-        int ordinal = UniffiHelpers.decrementNonZero(i);
+        int ordinal = UniffiHelpers.ordinalOf(i);
         if (ordinal == 0) {
             return true;
         }
@@ -53,7 +55,7 @@ public final class FilteringIterator extends ReadOnlyIterator {
                         break;
                     }
                     Object next = this.iterator.next();
-                    if (((FilterPredicate) this.filter).apply(next)) {
+                    if (((Predicate) this.filter).apply(next)) {
                         obj = next;
                         break;
                     }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 import kotlin.jvm.functions.Function2;
 
-public final class IntMaxFunction extends FunctionReference implements Function2 {
+public final class IntMaxFunction extends FunctionReferenceImpl implements Function2 {
     /**
      * Shared reference to MathUtils.max(int, int).
      */

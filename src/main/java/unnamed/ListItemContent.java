@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
@@ -195,10 +196,10 @@ public final class ListItemContent implements FourArgFunction {
             boolean changed5 = composer.changed(onTabClick) | composer.changed(upNextRow);
             Object rememberedValue5 = composer.rememberedValue();
             if (changed5 || rememberedValue5 == empty) {
-                rememberedValue5 = new Callback2(2, onTabClick, upNextRow);
+                rememberedValue5 = new ActionRunnable2(2, onTabClick, upNextRow);
                 composer.updateRememberedValue(rememberedValue5);
             }
-            ZeroArgFunction onClick = (ZeroArgFunction) rememberedValue5;
+            Function0 onClick = (Function0) rememberedValue5;
             UpNextRowKt.UpNextRowContent(upNextRow, false, isEditing, z, composableLambdaImpl, shape, this.$pageWidth, this.$indicatorSpec, onClick, composer, 48, 0);
             // Closes the node first, then the group opened before the row was read.
             composer.endGroup(true);

@@ -100,13 +100,13 @@ public final class ModuleProvider implements Provider {
                 case 8:
                     Object obj10 = this.provider.get();
                     return new AppInitializer((Application) obj10);
-                // With no provider set, this logs through CoroutineLogger.check and returns null.
+                // With no provider set, this throws IllegalStateException.
                 case 9:
                     Provider provider = this.provider;
                     if (provider != null) {
                         return provider.get();
                     }
-                    CoroutineLogger.check();
+                    Assert.illegalState();
                     return null;
                 case 10:
                     Lazy create = DoubleCheck.lazy(this.provider);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.AnnotatedString;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MutableRange {
@@ -20,16 +21,16 @@ public final class MutableRange {
 
     /**
      * Integer.MIN_VALUE marks an unset end, and a set end overrides defaultEnd. For example, with
-     * end unset, toRange(7) gives end 7. If both are unset, Checks.fail is called.
+     * end unset, toRange(7) gives end 7. If both are unset, Assert.fail throws IllegalStateException.
      */
-    public Range toRange(int defaultEnd) {
+    public AnnotatedString.Range toRange(int defaultEnd) {
         if (this.end != Integer.MIN_VALUE) {
             defaultEnd = this.end;
         }
         if (defaultEnd == Integer.MIN_VALUE) {
             Assert.fail("Item.end should be set first");
         }
-        return new Range(this.item, this.start, defaultEnd, this.tag);
+        return new AnnotatedString.Range(this.item, this.start, defaultEnd, this.tag);
     }
 
     @Override
@@ -54,7 +55,7 @@ public final class MutableRange {
     @Override
     public int hashCode() {
         int result = this.item == null ? 0 : this.item.hashCode();
-        return this.tag.hashCode() + PagingSourceLoadResultPage.hashCombine(this.end, PagingSourceLoadResultPage.hashCombine(this.start, result * 31, 31), 31);
+        return this.tag.hashCode() + CommonUtils.hashInt(this.end, CommonUtils.hashInt(this.start, result * 31, 31), 31);
     }
 
     @Override

@@ -140,7 +140,7 @@ class NowPlayingUpsellCoroutine : SuspendLambda, Function2 {
             }
         } else {
             if (label != 1) {
-                CoroutineLogger.fail("call to 'resume' before 'invoke' with coroutine")
+                Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             h = this.result as MutableValue
@@ -189,7 +189,7 @@ class NowPlayingUpsellCoroutine : SuspendLambda, Function2 {
                 t = this.config as SessionSnapshot
             }
             else -> {
-                CoroutineLogger.fail("call to 'resume' before 'invoke' with coroutine")
+                Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }
@@ -295,7 +295,7 @@ class NowPlayingUpsellCoroutine : SuspendLambda, Function2 {
             val label = frame.label
             if (label != 0) {
                 if (label != 1) {
-                    CoroutineLogger.fail("call to 'resume' before 'invoke' with coroutine")
+                    Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
                 p = frame.item

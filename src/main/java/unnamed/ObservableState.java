@@ -7,7 +7,7 @@ public final class ObservableState {
 
    public ObservableState() {
       // Starts as TRUE. isEnabled unboxes it, so it must never hold null.
-      this.enabled = CoroutineHelper.mutableStateOf(Boolean.TRUE);
+      this.enabled = MutableStateFactory.createState(Boolean.TRUE);
       this.label = "";
    }
 

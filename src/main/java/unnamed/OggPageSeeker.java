@@ -63,7 +63,7 @@ public final class OggPageSeeker implements SeekableExtractor
                         if (seekState == 4) {
                             return -1L;
                         }
-                        CoroutineLogger.reportError();
+                        Assert.illegalState();
                         return 0L;
                     }
                 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 import kotlin.jvm.functions.Function3;
 import java.util.List;
 
-public final class PickArtFunction extends FunctionReference implements Function3 {
+public final class PickArtFunction extends FunctionReferenceImpl implements Function3 {
 
 	/**
 	 * Reference to CarouselMath.pickArt, which takes a List, a String and a float and returns a

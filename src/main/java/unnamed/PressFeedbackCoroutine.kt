@@ -82,7 +82,7 @@ class PressFeedbackCoroutine : SuspendLambda, Function2 {
                         Intrinsics.checkNotNull(o)
                     }
                     else -> {
-                        CoroutineLogger.fail("call to 'resume' before 'invoke' with coroutine")
+                        Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -105,7 +105,7 @@ class PressFeedbackCoroutine : SuspendLambda, Function2 {
                         Intrinsics.checkNotNull(o)
                     }
                     else -> {
-                        CoroutineLogger.fail("call to 'resume' before 'invoke' with coroutine")
+                        Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -137,7 +137,7 @@ class PressFeedbackCoroutine : SuspendLambda, Function2 {
                         h.setValue(true)
                     }
                     else -> {
-                        CoroutineLogger.fail("call to 'resume' before 'invoke' with coroutine")
+                        Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }

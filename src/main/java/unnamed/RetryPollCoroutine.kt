@@ -31,7 +31,7 @@ class RetryPollCoroutine(val start: TouchSample, continuation: Continuation<*>?)
         var v: TouchSample
         if (label != 0) {
             if (label != 1) {
-                CoroutineLogger.fail("call to 'resume' before 'invoke' with coroutine")
+                Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             deadline = this.deadline

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 
 import com.amazon.audiohome.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a search category name to its display label, preferring the "_v2" strings and falling back
@@ -91,7 +92,7 @@ public final class SearchCategoryTitles {
       localized.getClass();
       Configuration configuration = context.getResources().getConfiguration();
       // Only the first locale in the configured list is checked.
-      boolean isEnglish = ModifierUtils.areEqual(configuration.getLocales().get(0).getLanguage(), "en");
+      boolean isEnglish = Intrinsics.areEqual(configuration.getLocales().get(0).getLanguage(), "en");
       Context rootContext = LayoutUtils.withRootLocale(context);
       String rootString = rootContext.getString(resId);
       rootString.getClass();

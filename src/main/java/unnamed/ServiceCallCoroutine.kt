@@ -54,7 +54,7 @@ class ServiceCallCoroutine : SuspendLambda, Function2 {
                     else -> {
                         // A label other than 0 or 1 means a resume before invoke, and null is
                         // returned.
-                        CoroutineLogger.fail("call to 'resume' before 'invoke' with coroutine")
+                        Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -75,7 +75,7 @@ class ServiceCallCoroutine : SuspendLambda, Function2 {
                         o1
                     }
                     else -> {
-                        CoroutineLogger.fail("call to 'resume' before 'invoke' with coroutine")
+                        Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                         null
                     }
                 }

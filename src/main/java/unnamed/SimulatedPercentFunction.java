@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 import kotlin.jvm.functions.Function2;
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
@@ -8,7 +10,7 @@ import com.amazon.audiohome.core.UniffiRustCallStatus;
 
 import java.util.Set;
 
-public final class SimulatedPercentFunction extends FunctionReference implements Function2 {
+public final class SimulatedPercentFunction extends FunctionReferenceImpl implements Function2 {
     /**
      * Arity 2 with signature (JJ)F: two longs in, one float out.
      */

@@ -171,7 +171,7 @@ class StateUpdateCollector : us0 {
                     }
 
                     else -> {
-                        CoroutineLogger.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                        Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -230,7 +230,7 @@ class StateUpdateCollector : us0 {
                     }
 
                     else -> {
-                        CoroutineLogger.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                        Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }

@@ -28,7 +28,7 @@ public final class SuspendResumer extends ScopedResumable {
          int decision = unsafe.getIntVolatile(this, offset);
          if (decision != 0) {
             if (decision != 1) {
-               CoroutineLogger.warn("Already resumed");
+               Assert.illegalState("Already resumed");
                return;
             }
 

@@ -41,7 +41,7 @@ public final class TelemetryBrowseSession implements AutoCloseable {
             }
             // At Long.MAX_VALUE one more call would overflow the count, so the call is refused.
             if (count == Long.MAX_VALUE) {
-                CoroutineLogger.warn(TelemetryBrowseSession.class.getSimpleName() + " call counter would overflow");
+                Assert.illegalState(TelemetryBrowseSession.class.getSimpleName() + " call counter would overflow");
                 return false;
             }
             if (this.refCount.compareAndSet(count, count + 1L)) {
@@ -61,7 +61,7 @@ public final class TelemetryBrowseSession implements AutoCloseable {
             }
         }
 
-        CoroutineLogger.warn(TelemetryBrowseSession.class.getSimpleName() + " object has already been destroyed");
+        Assert.illegalState(TelemetryBrowseSession.class.getSimpleName() + " object has already been destroyed");
         return false;
     }
 

@@ -49,7 +49,7 @@ class ToggleOnceCoroutine(val enabled: Boolean,
             }
             1 -> Intrinsics.checkNotNull(p0)
             else -> {
-                CoroutineLogger.fail("call to 'resume' before 'invoke' with coroutine")
+                Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }

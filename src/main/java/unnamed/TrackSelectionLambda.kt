@@ -52,7 +52,7 @@ class TrackSelectionLambda(
             }
 
             else -> {
-                CoroutineLogger.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }

@@ -99,13 +99,13 @@ public final class UniffiCallFunction implements Function1 {
                 do {
                     j = atomicLong.get();
                     if (j == 0) {
-                        CoroutineLogger.warn(SessionSelector.class.getSimpleName().concat(" object has already been destroyed"));
+                        Assert.illegalState(SessionSelector.class.getSimpleName().concat(" object has already been destroyed"));
                         // A skipped call returns null rather than rl3.a, so callers can tell it
                         // did not run.
                         return null;
                     }
                     if (j == Long.MAX_VALUE) {
-                        CoroutineLogger.warn(SessionSelector.class.getSimpleName().concat(" call counter would overflow"));
+                        Assert.illegalState(SessionSelector.class.getSimpleName().concat(" call counter would overflow"));
                         return null;
                     }
                 } while (!atomicLong.compareAndSet(j, j + 1));

@@ -21,6 +21,11 @@ public final class UniffiHelpers {
     private UniffiHelpers() {
     }
 
+    // The ordinal of a kind numbered from 1 (1 gives 0, 2 gives 1 ...).
+    public static int ordinalOf(int kind) {
+        return kind - 1;
+    }
+
     // ---- reading: the length was read by the caller, which sized the array from it
 
     public static String readString(ByteBuffer buf, byte[] target, byte[] bytes, Charset charset) {

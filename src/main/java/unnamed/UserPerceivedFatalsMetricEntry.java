@@ -79,9 +79,9 @@ public final class UserPerceivedFatalsMetricEntry implements Parcelable {
     public final void writeToParcel(Parcel out, int flags) {
         // Write order must match the Parcel constructor's read order. Types are written as the
         // ordinals that constructor reads: type 1 as 0, 2 as 1, and so on.
-        out.writeInt(this.type - 1);
+        out.writeInt(UniffiHelpers.ordinalOf(this.type));
         Interaction interaction = this.interaction;
-        out.writeInt(interaction.type - 1);
+        out.writeInt(UniffiHelpers.ordinalOf(interaction.type));
         out.writeString(interaction.id);
         out.writeString(this.component);
         out.writeString(this.description);

@@ -69,7 +69,7 @@ public final class FrameRenderer {
 
                // The decision code picks the branch. 0 and 1 take the frame and may announce a new
                // size. 2 to 4 take the frame and send each listener a task with 0. 5 returns
-               // without calling longSet.d(). Any other code goes to Assert.h as text.
+               // without calling longSet.d(). Any other code throws IllegalStateException with the code as text.
                int decision = segmentLookup.source.a(frameTime, positionUs, elapsedRealtimeUs, segmentLookup.pendingOffset, false, segmentLookup.samples);
                if (decision == 0 || decision == 1) {
                   segmentLookup.lastPosition = frameTime;
@@ -146,11 +146,11 @@ public final class FrameRenderer {
                }
 
                if (decision != 5) {
-                  Assert.h(String.valueOf(decision));
+                  Assert.illegalState(String.valueOf(decision));
                   return;
                }
             } else {
-               Assert.o();
+               Assert.illegalState();
             }
          }
       }

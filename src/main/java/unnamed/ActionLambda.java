@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
@@ -39,14 +41,14 @@ import java.util.concurrent.atomic.AtomicLong;
 /**
  * Bound function reference that dispatches on {@code opId} to one of several receivers.
  */
-public final class ActionLambda extends FunctionReference implements Function1 {
+public final class ActionLambda extends FunctionReferenceImpl implements Function1 {
     public final int opId;
 
     /**
      * opId is fixed here and selects the branch of allocationSize for the object's whole lifetime.
      */
     public ActionLambda(int arity, Object receiver, Class owner, String name, String signature, int flags, int opId) {
-        super(arity, flags, owner, receiver, name, signature);
+        super(arity, receiver, owner, name, signature, flags);
         this.opId = opId;
     }
 

@@ -3,8 +3,9 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ComposableRenderLambda extends tf1 implements Function2 {
+public final class ComposableRenderLambda extends Lambda implements Function2 {
     public final DialogState state;
     public final Function0 onDismiss;
     public final int flags;

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 import kotlin.jvm.functions.Function0;
 import android.os.SystemClock;
 
-public final class ElapsedRealtimeClock2 extends FunctionReference implements Function0 {
+public final class ElapsedRealtimeClock2 extends FunctionReferenceImpl implements Function0 {
     /**
      * Shared reference to SystemClock.elapsedRealtime, milliseconds since boot including deep
      * sleep.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -9,11 +11,11 @@ import android.graphics.Typeface;
 /**
  * branch selects the call that is forwarded to receiver m. Each branch casts m to its own type.
  */
-public final class FilterDispatcher extends ux0 implements Function1 {
+public final class FilterDispatcher extends FunctionReferenceImpl implements Function1 {
     public final int branch;
 
     public FilterDispatcher(int arity, Object receiver, Class owner, String name, String signature, int flags, int variant) {
-        super(arity, flags, owner, receiver, name, signature);
+        super(arity, receiver, owner, name, signature, flags);
         this.branch = variant;
     }
 

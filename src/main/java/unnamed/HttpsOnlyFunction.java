@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 import kotlin.jvm.functions.Function1;
 
-public final class HttpsOnlyFunction extends ux0 implements Function1 {
+public final class HttpsOnlyFunction extends FunctionReferenceImpl implements Function1 {
     public static final HttpsOnlyFunction INSTANCE = new HttpsOnlyFunction(1, CoroutineLauncher.class, "httpsOnly", "httpsOnly(Ljava/lang/String;)Z", 1);
 
     @Override

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 import kotlin.jvm.functions.Function1;
 
-public final class StreamUrlAllowedReference extends NamedFunctionReference implements Function1 {
+public final class StreamUrlAllowedReference extends FunctionReferenceImpl implements Function1 {
     /**
      * The name and descriptor must match the static method
      * RawMusicPlayer.streamUrlAllowed(String).

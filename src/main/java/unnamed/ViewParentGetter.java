@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 import kotlin.jvm.functions.Function1;
 import android.view.ViewParent;
 
-public final class ViewParentGetter extends ux0 implements Function1 {
+public final class ViewParentGetter extends FunctionReferenceImpl implements Function1 {
     /**
      * Function reference to ViewParent.getParent with arity 1. The signature string must match the
      * method's JVM descriptor.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -18,7 +20,7 @@ public final class GeoCoordinate implements ParcelablePayload {
         if (f >= -90.0f && f <= 90.0f && f2 >= -180.0f && f2 <= 180.0f) {
             z = true;
         }
-        ValueChecks.checkArgument("Invalid latitude or longitude", z);
+        Preconditions.checkArgument(z, "Invalid latitude or longitude");
         this.latitude = f;
         this.longitude = f2;
     }

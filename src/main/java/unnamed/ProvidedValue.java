@@ -33,7 +33,7 @@ public final class ProvidedValue {
         if (value2 != null) {
             return value2;
         }
-        Logger.error("Unexpected form of a provided value");
+        Assert.illegalState("Unexpected form of a provided value");
         Assert.unreachable();
         return null;
     }

@@ -46,7 +46,7 @@ public final class RatioLineHeightSpan implements LineHeightSpan {
 
         boolean isValidTop = (0.0f <= topRatio && topRatio <= 1.0f) || topRatio == -1.0f;
         if (!isValidTop)
-            Requirements.fail("topRatio should be in [0..1] range or -1");
+            Assert.failRequirement("topRatio should be in [0..1] range or -1");
     }
 
     @Override

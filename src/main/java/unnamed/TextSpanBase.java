@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class TextSpanBase {
     public final int[] pair;
     public String text;
@@ -33,7 +35,7 @@ public abstract class TextSpanBase {
         if (text != null) {
             return text;
         }
-        ObjectHelper.failNullField("text");
+        Intrinsics.throwUninitializedPropertyAccessException("text");
         throw null;
     }
 }

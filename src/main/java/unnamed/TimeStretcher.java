@@ -326,7 +326,7 @@ public final class TimeStretcher {
                     this.phase = 0;
                     // After a full source cycle, exactly targetRate output frames must have been
                     // produced.
-                    HashCodes.checkState(cycle == targetRate);
+                    Assert.checkState(cycle == targetRate);
                     this.cycle = 0;
                 }
                 ++position;

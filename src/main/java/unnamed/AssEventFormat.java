@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.text.TextUtils;
+import androidx.media3.common.util.Assertions;
+import com.google.common.base.Ascii;
 
 /**
  * Column indices from a "Format:" line; stages is the total number of fields.
@@ -31,7 +33,7 @@ public final class AssEventFormat {
         for (int i = 0; i < fieldNames.length; i++) {
             // Names are trimmed and lower-cased, so " Start" matches. If a name repeats, the last
             // index wins.
-            switch (CommonUtils.toLowerCase(fieldNames[i].trim())) {
+            switch (Ascii.toLowerCase(fieldNames[i].trim())) {
                 case "start":
                     indexStart = i;
                     break;

@@ -325,7 +325,7 @@ public abstract class ComposeUtils2 {
         final Format2[] types = Defaults3.TYPES;
         // Bits 32 to 39 hold the type. All zero means unspecified.
         if ((n & 0xFF00000000L) == 0L) {
-            Assertions.fail("Cannot perform operation for Unspecified type.");
+            Assert.failRequirement("Cannot perform operation for Unspecified type.");
         }
     }
 
@@ -333,10 +333,10 @@ public abstract class ComposeUtils2 {
         final Format2[] types = Defaults3.TYPES;
         // Both values must be specified before their unit types are compared.
         if ((n & 0xFF00000000L) == 0L || (0xFF00000000L & n2) == 0L) {
-            Assertions.fail("Cannot perform operation for Unspecified type.");
+            Assert.failRequirement("Cannot perform operation for Unspecified type.");
         }
         if (!Format2.equal(Defaults3.unitType(n), Defaults3.unitType(n2))) {
-            Assertions.fail("Cannot perform operation for " + Format2.describe(Defaults3.unitType(n)) + " and " + Format2.describe(Defaults3.unitType(n2)));
+            Assert.failRequirement("Cannot perform operation for " + Format2.describe(Defaults3.unitType(n)) + " and " + Format2.describe(Defaults3.unitType(n2)));
         }
     }
 

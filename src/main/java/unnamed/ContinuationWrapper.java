@@ -28,6 +28,11 @@ public final class ContinuationWrapper implements Continuation, CoroutineStackFr
     }
 
     @Override
+    public final StackTraceElement getStackTraceElement() {
+        return null;
+    }
+
+    @Override
     public final CoroutineContext getContext() {
         return this.context;
     }

@@ -45,9 +45,9 @@ public final class BrowseUi {
         // This uses the same field order as equals, with multiplier 31. A null skeletonSections or
         // carousel contributes 0, while pageKey and shelves are dereferenced directly. tabs is
         // added last with no trailing multiply.
-        final int d = HashCodes.hashBoolean(this.pageKey.hashCode() * 31, 31, this.home);
-        final int d1 = HashCodes.hashBoolean((this.shelves.hashCode() + d) * 31, 31, this.skeleton);
-        final int d2 = HashCodes.hashBoolean((d1 + (this.skeletonSections == null ? 0 : this.skeletonSections.hashCode())) * 31, 31, this.failed);
+        final int d = CommonUtils.hashBoolean(this.pageKey.hashCode() * 31, 31, this.home);
+        final int d1 = CommonUtils.hashBoolean((this.shelves.hashCode() + d) * 31, 31, this.skeleton);
+        final int d2 = CommonUtils.hashBoolean((d1 + (this.skeletonSections == null ? 0 : this.skeletonSections.hashCode())) * 31, 31, this.failed);
         final int i = (d2 + (this.carousel != null ? this.carousel.hashCode() : 0)) * 31;
         return Integer.hashCode(this.tabs) + i;
     }

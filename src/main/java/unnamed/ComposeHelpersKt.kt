@@ -1125,7 +1125,7 @@ fun computeAbsorbVelocity(effect: EdgeEffect, velocity: Float, size: Float, dens
 
 suspend fun runSpringAnimation(window: ScrollWindow, index: Int, scrollOffset: Int, density: ScreenDensity) {
     if (!(index >= 0.0f)) {
-        Requirements.fail("Index should be non-negative")
+        Assert.failRequirement("Index should be non-negative")
     }
     try {
         val targetDistance = density.dpToPx(2500.0f)

@@ -28,7 +28,7 @@ public final class ExtHeader {
         final int c = RectHash.combine(this.back, i1, 31);
         final int c1 = RectHash.combine(this.backTarget, c, 31);
         final int i2 = (c1 + ((this.track == null) ? 0 : this.track.hashCode())) * 31;
-        final int e1 = HashCodes.hashList(this.tabs, i2, 31);
+        final int e1 = CommonUtils.hashList(this.tabs, i2, 31);
         return e1 + ((this.clock == null) ? 0 : this.clock.hashCode());
     }
 

@@ -39,7 +39,7 @@ public final class LaunchRecord {
         String token = this.token;
         // Combines item, token (null hashes as 0), seq and resuming, the same fields equals
         // compares, so equal records hash alike.
-        return Boolean.hashCode(this.resuming) + HashCodes.hashLong((hashCode + (token == null ? 0 : token.hashCode())) * 31, 31, this.seq);
+        return Boolean.hashCode(this.resuming) + CommonUtils.hashLong((hashCode + (token == null ? 0 : token.hashCode())) * 31, 31, this.seq);
     }
 
     /**

@@ -22,15 +22,15 @@ public final class MovableContentInsert extends kd2 {
         ComposerContext composerContext = (ComposerContext) ops.get(1);
         MovableContentState movableContentState = (MovableContentState) ops.get(0);
         // When slot 0 holds no state, the state is looked up by the key in slot 2. If both are
-        // missing, an error is logged and nothing is inserted.
+        // missing, IllegalStateException is thrown and nothing is inserted.
         if (movableContentState == null && (movableContentState = composerContext.findMovableState(movableContentKey)) == null) {
-            Logger.error("Could not resolve state for movable content");
+            Assert.illegalState("Could not resolve state for movable content");
             Assert.fail();
             return;
         }
         ComposerScope scope = ScopeFactory.create(movableContentState.data);
         if (!(context.pendingDepth <= 0 && context.groupAt(context.cursor + 1) == 1)) {
-            Logger.log("Check failed");
+            Assert.illegalState("Check failed");
         }
         // enter, begin and composeContent move the cursor, index and offset. They are restored
         // afterwards so that applyMovableContent starts from the caller's position.

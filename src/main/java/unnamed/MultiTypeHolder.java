@@ -309,7 +309,7 @@ public class MultiTypeHolder implements
         // The negated >= form also rejects NaN; a negative size throws before anything is stored.
         if (!(Float.intBitsToFloat((int) (size >> 32)) >= 0.0f)
                 || !(Float.intBitsToFloat((int) (size & 4294967295L)) >= 0.0f)) {
-            Requirements.throwIllegalArgument("Width and height must be greater than or equal to zero");
+            Assert.throwIllegalArgument("Width and height must be greater than or equal to zero");
         }
         store.setSize(size);
         canvasOps.translate(left, top);

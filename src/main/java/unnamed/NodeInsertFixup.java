@@ -30,7 +30,7 @@ public final class NodeInsertFixup extends BaseStep {
          }
 
          if(!queues.second.hasPendingFixups()) {
-            Logger.warn("FixupList has pending fixup operations that were not realized. Were there mismatched insertNode() and endNodeInsert() calls?");
+            Assert.illegalState("FixupList has pending fixup operations that were not realized. Were there mismatched insertNode() and endNodeInsert() calls?");
          }
 
          // If drain throws, complete(false) still runs, the exception is rethrown, and the sink

@@ -251,7 +251,7 @@ public final class PlayerEventHandler implements PlayerListener {
         // If the engine is not ready, a category-2 error or pause code only marks failure. There
         // is no retry and no ERROR event.
         if (!engine.isReady() && (transientError || ErrorCodes.PAUSE_CODES.contains(code))) {
-            String message = HashCodes.concat(error.errorMessage(), " while paused: staying paused: ", ErrorFormatter.format(error));
+            String message = CommonUtils.concatThree(error.errorMessage(), " while paused: staying paused: ", ErrorFormatter.format(error));
             Logger logger = Tokens.LOGGER;
             Log.w("EmpPlayer", message, null);
             host.failed = true;

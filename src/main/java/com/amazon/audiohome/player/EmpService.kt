@@ -29,7 +29,7 @@ import java.util.UUID
 import java.util.concurrent.Executors
 import unnamed.AppOpener
 import unnamed.AppSettings
-import unnamed.ArgumentChecks
+import unnamed.Assert
 import unnamed.Backoff
 import unnamed.ActionLambda
 import unnamed.BrowserConnection
@@ -87,7 +87,6 @@ import unnamed.PlaybackController
 import unnamed.MediaSessionHolder
 import unnamed.SessionImpl
 import unnamed.SessionUsage
-import unnamed.StateChecks
 import unnamed.Scope
 import unnamed.TicketAnswers
 import unnamed.TokenTask
@@ -413,10 +412,10 @@ class EmpService : Service(), ComponentHolder {
                 dialog.start()
                 return
             }
-            StateChecks.fail("The session token has already been set")
+            Assert.illegalState("The session token has already been set")
             return
         }
-        ArgumentChecks.fail("Session token may not be null")
+        Assert.failRequirement("Session token may not be null")
     }
 
     public override fun dump(
@@ -618,7 +617,7 @@ class EmpService : Service(), ComponentHolder {
             // Refuses the increment at Long.MAX_VALUE rather than letting the counter wrap to a
             // negative value.
             if (current == Long.MAX_VALUE) {
-                StateChecks.fail(PlayQueue::class.java.simpleName + " call counter would overflow")
+                Assert.illegalState(PlayQueue::class.java.simpleName + " call counter would overflow")
                 return
             }
             if (counter.compareAndSet(current, current + 1L)) {
@@ -653,7 +652,7 @@ class EmpService : Service(), ComponentHolder {
                 return
             }
         }
-        StateChecks.fail(PlayQueue::class.java.simpleName + " object has already been destroyed")
+        Assert.illegalState(PlayQueue::class.java.simpleName + " object has already been destroyed")
     }
 
     override fun onDestroy() {

@@ -297,7 +297,7 @@ public final class CoroutineLauncher {
     public static int findNalEnd(byte[] data, int start, int end, boolean[] prefixFlags) {
         int length = end - start;
         boolean fallback = false;
-        bd1.v(length >= 0);
+        Assert.checkState(length >= 0);
         // An empty range leaves the flags as they are, so a partial match keeps waiting for the
         // next call.
         if (length == 0) {

@@ -51,7 +51,7 @@ public final class TimelineTracker {
       this.lastPosition = -9223372036854775807L;
       ah timestamps = this.timestamps;
       if (timestamps.g() > 0) {
-         bd1.r(timestamps.g() > 0);
+         Assert.checkArgument(timestamps.g() > 0);
          while (timestamps.g() > 1) {
             timestamps.d();
          }
@@ -64,7 +64,7 @@ public final class TimelineTracker {
       ah segments = this.segments;
       if (current == null) {
          if (segments.g() > 0) {
-            bd1.r(segments.g() > 0);
+            Assert.checkArgument(segments.g() > 0);
             while (segments.g() > 1) {
                segments.d();
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
 import android.media.AudioAttributes;
 import android.media.AudioFormat;
 import android.media.AudioTrack;
@@ -89,19 +90,19 @@ public final class AudioTrackConfig {
      * used, and a session id is passed only when it is non-zero. Transfer mode 1 is MODE_STREAM.
      */
     public final AudioTrack buildTrack(AudioAttributesSpec ptsPair, int sessionId) {
-        int i = ArrayUtils.SDK_INT;
+        int i = Util.SDK_INT;
         boolean z = this.useUsageMode;
         int i2 = this.encoding;
         int i3 = this.channelMask;
         int i4 = this.channelConfig;
         if (i >= 29) {
-            AudioFormat p = ArrayUtils.audioFormat(i2, i4, i3);
+            AudioFormat p = Util.getAudioFormat(i2, i4, i3);
             AudioAttributes createAttributes = createAttributes(ptsPair, z);
             return new AudioTrack.Builder().setAudioAttributes(createAttributes).setAudioFormat(p).setTransferMode(1).setBufferSizeInBytes(this.bufferSize).setSessionId(sessionId).setOffloadedPlayback(this.offloadMode == 1).build();
         }
         if (i >= 21) {
             AudioAttributes createAttributes2 = createAttributes(ptsPair, z);
-            AudioFormat p2 = ArrayUtils.audioFormat(i2, i4, i3);
+            AudioFormat p2 = Util.getAudioFormat(i2, i4, i3);
             int i5 = this.bufferSize;
             return new AudioTrack(createAttributes2, p2, i5, 1, sessionId);
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
 import androidx.media3.common.util.Assertions;
 import android.os.SystemClock;
 
@@ -158,7 +159,7 @@ public abstract class BaseTrackSelection implements TrackChooser {
             return false;
         }
 
-        int apiLevel = ArrayUtils.apiLevel;
+        int apiLevel = Util.SDK_INT;
         long limit = nowMs + blacklistDurationMs;
         // Saturate instead of overflowing.
         if ((((blacklistDurationMs ^ limit) & (nowMs ^ limit)) < 0L)) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
 import android.graphics.Bitmap;
 import android.text.Layout;
 
@@ -53,7 +54,7 @@ public final class CueTimeline implements TimelineIndex {
 	@Override
 	public int getIndexOf(long timeUs) {
 		long[] sortedEventTimes = (long[]) this.sortedEventTimes;
-		int index = ArrayUtils.searchCeil(sortedEventTimes, timeUs, false);
+		int index = Util.binarySearchCeil(sortedEventTimes, timeUs, false, false);
 		// A search result past the last time maps to -1.
 		return index < sortedEventTimes.length ? index : -1;
 	}

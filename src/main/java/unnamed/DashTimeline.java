@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
 import androidx.media3.common.util.Assertions;
 import java.util.List;
 
@@ -69,7 +70,7 @@ public final class DashTimeline extends Timeline {
         String id = setIds ? dashManifest.getPeriod(periodIndex).name : null;
         Integer uid = setIds ? Integer.valueOf(this.firstPeriodIndex + periodIndex) : null;
         long periodDurationMs = dashManifest.getPeriodDurationMs(periodIndex);
-        long offsetUs = ArrayUtils.toMicros(dashManifest.getPeriod(periodIndex).durationMs - dashManifest.getPeriod(0).durationMs) - this.positionInFirstPeriodUs;
+        long offsetUs = Util.msToUs(dashManifest.getPeriod(periodIndex).durationMs - dashManifest.getPeriod(0).durationMs) - this.positionInFirstPeriodUs;
         AdInfo adPlaybackState = AdInfo.NONE;
         period.set(id, uid, 0, periodDurationMs, offsetUs, false);
         return period;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
 import android.os.Handler;
 
 /**
@@ -20,6 +21,6 @@ public final class DeferredUiUpdater implements PendingTask {
     public final void execute() {
         HandlerOwner handlerOwner = this.owner;
         Handler handler = handlerOwner.handler;
-        ArrayUtils.runOnHandler(handler, new TaskRunnable3(9, this));
+        Util.postOrRun(handler, new TaskRunnable3(9, this));
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 /**
  * Wraps a single SourceSubscriber. Timeline, request and single-item queries pass straight
  * through, while times and window indices are not remapped.
@@ -47,7 +49,7 @@ public abstract class DelegatingSubscriber extends CompositeSubscriber {
     @Override
     public final void prepare(TransferObserver observer) {
         this.transferObserver = observer;
-        this.handler = ArrayUtils.createHandler(null);
+        this.handler = Util.createHandlerForCurrentLooper();
         onDelegateReset();
     }
 

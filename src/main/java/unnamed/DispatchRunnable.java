@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
 import kotlin.jvm.internal.Intrinsics;
 import android.support.v4.media.session.MediaControllerCompat;
 import kotlin.jvm.functions.Function0;
@@ -62,7 +63,7 @@ public final class DispatchRunnable implements Runnable {
         synchronized (counters) {
         }
         OwnerBinding binding = owner.binding;
-        int level = ArrayUtils.level;
+        int level = Util.SDK_INT;
         PlayerCore player = binding.player;
         EventCollector collector = player.collector;
         // The event time is tied to the queue's reading item, not to the current event time.
@@ -82,7 +83,7 @@ public final class DispatchRunnable implements Runnable {
                     Owner owner = (Owner) this.target;
                     Exception exc = (Exception) this.argument;
                     OwnerBinding ownerBinding = owner.binding;
-                    int level = ArrayUtils.level;
+                    int level = Util.SDK_INT;
                     EventCollector collector = ownerBinding.player.collector;
                     WorkEvent time = collector.currentEventTime();
                     collector.send(time, 1029, new ResultNotifier(time, exc, 0));
@@ -95,7 +96,7 @@ public final class DispatchRunnable implements Runnable {
                     synchronized ((SyncState) this.argument) {
                     }
                     OwnerBinding ownerBinding2 = owner2.binding;
-                    int level = ArrayUtils.level;
+                    int level = Util.SDK_INT;
                     EventCollector collector = ownerBinding2.player.collector;
                     collector.send(collector.eventTimeFor((KeyedItem) collector.queue.readingKey), 1013,
                             new IndexedEvent(22));
@@ -658,7 +659,7 @@ public final class DispatchRunnable implements Runnable {
                     Owner owner3 = (Owner) this.target;
                     Payload payload = (Payload) this.argument;
                     OwnerBinding ownerBinding3 = owner3.binding;
-                    int level = ArrayUtils.level;
+                    int level = Util.SDK_INT;
                     ownerBinding3.player.listeners.sendEvent(25, new ConsumerAdapter(payload));
                     return;
                 }
@@ -666,7 +667,7 @@ public final class DispatchRunnable implements Runnable {
                     Owner owner4 = (Owner) this.target;
                     Exception exc2 = (Exception) this.argument;
                     OwnerBinding ownerBinding4 = owner4.binding;
-                    int level = ArrayUtils.level;
+                    int level = Util.SDK_INT;
                     EventCollector collector = ownerBinding4.player.collector;
                     WorkEvent time = collector.currentEventTime();
                     collector.send(time, 1030, new ResultNotifier(time, exc2, 2));
@@ -676,7 +677,7 @@ public final class DispatchRunnable implements Runnable {
                     Owner owner5 = (Owner) this.target;
                     Session session2 = (Session) this.argument;
                     OwnerBinding ownerBinding5 = owner5.binding;
-                    int level = ArrayUtils.level;
+                    int level = Util.SDK_INT;
                     PlayerCore playerCore2 = ownerBinding5.player;
                     // The session is stored before event 1017 is sent, so listeners already see
                     // it.

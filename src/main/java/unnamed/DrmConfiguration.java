@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
 import kotlin.jvm.internal.Intrinsics;
 import android.net.Uri;
 
@@ -21,9 +22,9 @@ public final class DrmConfiguration {
 
     static {
         ListFactory.of(0, 1, 2, 3, 4);
-        ArrayUtils.fieldKey(5);
-        ArrayUtils.fieldKey(6);
-        ArrayUtils.fieldKey(7);
+        Util.intToStringMaxRadix(5);
+        Util.intToStringMaxRadix(6);
+        Util.intToStringMaxRadix(7);
     }
 
     public DrmConfiguration(StateHolder4 builder) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
 import androidx.media3.common.util.Assertions;
 import kotlin.text.Charsets;
 import android.util.SparseArray;
@@ -270,7 +271,7 @@ public final class FileCache implements IndexStorage {
                 // unreadable, so the stored data is dropped.
                 if ((dataInputStream.readInt() & 1) != 0) {
                     if (cipher == null) {
-                        ArrayUtils.closeQuietly(dataInputStream);
+                        Util.closeQuietly(dataInputStream);
                         map.clear();
                         array.clear();
                         baseFile.delete();
@@ -284,7 +285,7 @@ public final class FileCache implements IndexStorage {
                     IvParameterSpec ivParameterSpec = new IvParameterSpec(iv);
                     try {
                         SecretKeySpec key = (SecretKeySpec) this.cache;
-                        int sdkInt = ArrayUtils.sdkInt;
+                        int sdkInt = Util.SDK_INT;
                         cipher.init(2, key, ivParameterSpec);
                         dataInputStream = new DataInputStream(new CipherInputStream(bufferedInputStream, cipher));
                     } catch (InvalidKeyException | InvalidAlgorithmParameterException e) {
@@ -310,14 +311,14 @@ public final class FileCache implements IndexStorage {
                 if (storedHash != hash || atEnd == 0) {
                     map.clear();
                     array.clear();
-                    ArrayUtils.closeQuietly(dataInputStream);
+                    Util.closeQuietly(dataInputStream);
                     baseFile.delete();
                     backupFile.delete();
                 } else {
-                    ArrayUtils.closeQuietly(dataInputStream);
+                    Util.closeQuietly(dataInputStream);
                 }
             } else {
-                ArrayUtils.closeQuietly(dataInputStream);
+                Util.closeQuietly(dataInputStream);
                 map.clear();
                 array.clear();
                 baseFile.delete();
@@ -325,7 +326,7 @@ public final class FileCache implements IndexStorage {
             }
         } catch (IOException e2) {
             if (dataInputStream != null) {
-                ArrayUtils.closeQuietly(dataInputStream);
+                Util.closeQuietly(dataInputStream);
             }
             map.clear();
             array.clear();
@@ -333,7 +334,7 @@ public final class FileCache implements IndexStorage {
             backupFile.delete();
         } catch (Throwable th) {
             if (dataInputStream != null) {
-                ArrayUtils.closeQuietly(dataInputStream);
+                Util.closeQuietly(dataInputStream);
             }
             throw th;
         }
@@ -537,10 +538,10 @@ public final class FileCache implements IndexStorage {
             dataOutputStream.close();
             ((File) payload.backupFile).delete();
         } catch (Throwable th) {
-            ArrayUtils.closeQuietly(dataOutputStream);
+            Util.closeQuietly(dataOutputStream);
             throw th;
         }
-        int sdkInt = ArrayUtils.sdkInt;
+        int sdkInt = Util.SDK_INT;
         this.dirty = false;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
 import android.content.Context;
 import android.os.SystemClock;
 import android.util.Pair;
@@ -107,7 +108,7 @@ public final class FrameRenderer {
                   state.d = 3;
                   ClockSource releaseClock = state.k;
                   releaseClock.getClass();
-                  state.f = ArrayUtils.I(SystemClock.elapsedRealtime());
+                  state.f = Util.msToUs(SystemClock.elapsedRealtime());
                   if (firstFrame != 0 && host.pendingRange != null) {
                      for (RendererListener listener : (CopyOnWriteArraySet<RendererListener>)host.listeners) {
                         VideoSinkCallback callback = listener.g;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.Collections;
 
@@ -65,7 +66,7 @@ public final class H265Reader implements PlayerCallback {
         // onTrackSelected must run first, because nalState is used below without its own null
         // check.
         Intrinsics.checkNotNull(this.trackOutput);
-        int sdk = ArrayUtils.sdkInt;
+        int sdk = Util.SDK_INT;
         // At end of input the unit still being read is closed at the current byte count, so the
         // last access unit is written out.
         if (endOfInput) {
@@ -88,7 +89,7 @@ public final class H265Reader implements PlayerCallback {
     @Override  // unnamed.PlayerCallback
     public void onError(ParsableByteArray data) {
         Intrinsics.checkNotNull(this.trackOutput);
-        int sdk = ArrayUtils.sdkInt;
+        int sdk = Util.SDK_INT;
         while (data.bytesLeft() > 0) {
             int pos = data.position;
             int lim = data.limit;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
 import androidx.media3.common.util.Assertions;
 import kotlin.collections.CollectionsKt;
 import android.net.Uri;
@@ -207,7 +208,7 @@ public final class MediaPlayerController {
                     Pair position;
                     if (!oldTimeline.isEmpty() && !newTimeline.isEmpty()) {
                         position = oldTimeline.getPeriodPosition(player.window, player.period, windowIndex,
-                                ArrayUtils.toMicros(contentPosition));
+                                Util.msToUs(contentPosition));
                         Object periodUid = position.first;
                         // The old period is gone from the new timeline, so the position moves to
                         // the next period that resolves, or to an unset position when none does.
@@ -218,7 +219,7 @@ public final class MediaPlayerController {
                                 WindowInfo window = player.window;
                                 newTimeline.getWindow(newWindowIndex, window, 0L);
                                 position = player.resolvePeriodPosition(newTimeline, newWindowIndex,
-                                        ArrayUtils.toMillis(window.defaultPositionUs));
+                                        Util.usToMs(window.defaultPositionUs));
                             } else {
                                 position = player.resolvePeriodPosition(newTimeline, -1, -9223372036854775807L);
                             }
@@ -351,7 +352,7 @@ public final class MediaPlayerController {
             if (endTime != null) {
                 long endMs = endTime.longValue();
                 PositionHolder clipBuilder = new PositionHolder();
-                long endUs = ArrayUtils.toMicros(endMs);
+                long endUs = Util.msToUs(endMs);
                 Assertions.checkArgument(endUs == Long.MIN_VALUE || endUs >= 0L);
                 clipBuilder.endPosition = endUs;
                 ClipRange range = new ClipRange(clipBuilder);
@@ -624,7 +625,7 @@ public final class MediaPlayerController {
                     int previousIndex = player.getCurrentIndex();
                     Holder updated = player.maskTimeline(masked, timeline, player.resolvePeriodPosition(timeline, index, positionMs));
                     InternalPlayer internalPlayer = player.internalPlayer;
-                    long positionUs = ArrayUtils.toMicros(positionMs);
+                    long positionUs = Util.msToUs(positionMs);
                     // The internal player gets the position in microseconds, e.g. 1500 ms becomes
                     // 1,500,000.
                     internalPlayer.handler.obtain(3, new IndexedStamp(timeline, index, positionUs)).send();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
 import javax.inject.Provider;
 import androidx.media3.common.util.Assertions;
 import kotlin.Lazy;
@@ -354,7 +355,7 @@ public class MultiTypeHolder implements
             return BaseRenderer.combineCapabilities(0, 0, 0, 0);
         }
         String sampleMimeType = format.sampleMimeType;
-        int sdkInt = ArrayUtils.sdkInt;
+        int sdkInt = Util.SDK_INT;
         int typeIndex = -1;
         switch (sampleMimeType) {
             case "image/avif":
@@ -410,7 +411,7 @@ public class MultiTypeHolder implements
         kind = 9;
         // Kind 9: usage 1 and flags 0; the helpers are applied on SDK 29 and 32 before build.
         AudioAttributes.Builder builder = new android.media.AudioAttributes.Builder().setContentType(audioAttributes.contentType).setFlags(0).setUsage(1);
-        int sdkInt = ArrayUtils.sdkInt;
+        int sdkInt = Util.SDK_INT;
         if (sdkInt >= 29) {
             Api29Helper.apply(builder, 1);
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
 import android.net.Uri;
 
 import java.util.ArrayList;
@@ -65,10 +66,10 @@ public final class PeriodManifest implements KeyFilterable {
     }
 
     /**
-     * Returns the duration of the period at the given index converted with {@link ArrayUtils#toMillis}.
+     * Returns the duration of the period at the given index converted with {@link Util#usToMs}.
      */
     public final long getPeriodDurationMs(int i) {
-        return ArrayUtils.toMillis(getPeriodDurationUs(i));
+        return Util.usToMs(getPeriodDurationUs(i));
     }
 
     /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
 import androidx.media3.common.util.Assertions;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -51,7 +52,7 @@ public final class PlaybackSegment implements Parcelable {
 
 	@Override
 	public final String toString() {
-		int i = ArrayUtils.EMPTY_INT;
+		int i = Util.SDK_INT;
 		Locale locale = Locale.US;
 		return "Segment: startTimeMs=" + this.startTimeMs + ", endTimeMs=" + this.endTimeMs + ", speedDivisor=" + this.speedDivisor;
 	}

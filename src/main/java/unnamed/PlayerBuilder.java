@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
 import android.content.Context;
 import android.os.Looper;
 
@@ -32,7 +33,7 @@ public final class PlayerBuilder {
         this.secondaryFactory = factory3;
         this.loadControl = componentFactory;
         this.tertiaryFactory = factory2;
-        int sdkVersion = ArrayUtils.sdkVersion;
+        int sdkVersion = Util.SDK_INT;
         Looper looper = Looper.myLooper();
         // Playback uses the constructing thread's looper, or the main looper if that thread has
         // none.
@@ -40,6 +41,6 @@ public final class PlayerBuilder {
         this.audioAttributes = AudioAttributes.DEFAULT;
         this.clock = Clock.DEFAULT;
         // Both limits are given as 20 ms and 500 ms and stored in microseconds.
-        this.timeouts = new PlaybackSpeedController(ArrayUtils.msToUs(20L), ArrayUtils.msToUs(500L));
+        this.timeouts = new PlaybackSpeedController(Util.msToUs(20L), Util.msToUs(500L));
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
 import kotlin.collections.CollectionsKt;
 import android.os.Handler;
 import android.util.Log;
@@ -315,13 +316,13 @@ public final class PlayerEventHandler implements PlayerListener {
             PlaybackSnapshot snapshot = engine.playbackSnapshot;
             PeriodId periodId = snapshot.periodId;
             snapshot.timeline.fillPeriod(periodId.uid, period);
-            duration = ArrayUtils.toMillis(period.adDurationUs(periodId.adGroupIndex, periodId.adIndexInGroup));
+            duration = Util.usToMs(period.adDurationUs(periodId.adGroupIndex, periodId.adIndexInGroup));
         } else {
             MediaTimeline current3 = engine.currentTimeline();
             if (current3.isEmpty()) {
                 duration = -9223372036854775807L;
             } else {
-                duration = ArrayUtils.toMillis(current3.getWindow(engine.currentWindowIndex(), window, 0L).durationUs);
+                duration = Util.usToMs(current3.getWindow(engine.currentWindowIndex(), window, 0L).durationUs);
             }
         }
         // The sentinel set for an empty timeline and any non-positive value both mean unknown.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 public final class PlayerEventRunnable implements Runnable {
     public final PlayerCore player;
     public final Object expectedSource;
@@ -14,7 +16,7 @@ public final class PlayerEventRunnable implements Runnable {
     @Override
     public final void run() {
         PlayerState state = this.player.state;
-        int sdkVersion = ArrayUtils.sdkVersion;
+        int sdkVersion = Util.SDK_INT;
         PlayerImpl impl = state.impl;
         EventDispatcher dispatcher = impl.dispatcher;
         PlaybackState3 prePlayerState = dispatcher.snapshot();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
 import java.util.Objects;
 
 public final class PositionInfo {
@@ -14,8 +15,8 @@ public final class PositionInfo {
     public final int adIndex;
     static {
         UniffiHelpers.listOf(0, 1, 2, 3, 4);
-        ArrayUtils.keyOf(5);
-        ArrayUtils.keyOf(6);
+        Util.intToStringMaxRadix(5);
+        Util.intToStringMaxRadix(6);
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
 import android.util.SparseBooleanArray;
 
 public final class SparseBooleanKeys {
@@ -12,7 +14,7 @@ public final class SparseBooleanKeys {
     public final int keyAtIndex(int i) {
         SparseBooleanArray sparseBooleanArray = this.keys;
         // The index is checked against size before keyAt is called.
-        ObjectUtils.checkIndex(i, sparseBooleanArray.size());
+        Assertions.checkIndex(i, 0, sparseBooleanArray.size());
         return sparseBooleanArray.keyAt(i);
     }
 
@@ -29,7 +31,7 @@ public final class SparseBooleanKeys {
         SparseBooleanArray sparseBooleanArray2 = this.keys;
         // From sdkVersion 24 the array's own equals and hashCode are used; below that only keys
         // are compared.
-        int i = ArrayUtils.sdkVersion;
+        int i = Util.SDK_INT;
         if (i >= 24) {
             return sparseBooleanArray2.equals(sparseBooleanArray);
         }
@@ -48,7 +50,7 @@ public final class SparseBooleanKeys {
 
     @Override // java.lang.Object
     public final int hashCode() {
-        int i = ArrayUtils.sdkVersion;
+        int i = Util.SDK_INT;
         SparseBooleanArray sparseBooleanArray = this.keys;
         if (i >= 24) {
             return sparseBooleanArray.hashCode();

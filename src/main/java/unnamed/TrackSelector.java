@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
 import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.media.AudioManager;
@@ -165,7 +166,7 @@ public final class TrackSelector {
         boolean spatializationSupported;
         synchronized (this.lock) {
             spatializationSupported = false;
-            if (this.parameters.spatializationEnabled && !this.deviceSupported && ArrayUtils.SDK_INT >= 32 && this.spatializerHelper != null && this.spatializerHelper.available) {
+            if (this.parameters.spatializationEnabled && !this.deviceSupported && Util.SDK_INT >= 32 && this.spatializerHelper != null && this.spatializerHelper.available) {
                 spatializationSupported = true;
             }
         }
@@ -213,10 +214,10 @@ public final class TrackSelector {
         this.capabilities = trackSelectionFactory;
         this.parameters = parameters;
         this.audioCapabilities = AudioCapabilities.DEFAULT;
-        this.deviceSupported = ArrayUtils.isTv(context);
+        this.deviceSupported = Util.isTv(context);
         // AudioManager.getSpatializer exists only from API 32. The helper stays null below that,
         // when deviceSupported is true, or when no AudioManager is returned.
-        if (!this.deviceSupported && ArrayUtils.SDK_INT >= 32) {
+        if (!this.deviceSupported && Util.SDK_INT >= 32) {
             AudioManager audioManager = (AudioManager) context.getSystemService("audio");
             this.spatializerHelper = audioManager == null ? null : new SpatializerHelper(audioManager.getSpatializer());
         }

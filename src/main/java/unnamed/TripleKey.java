@@ -25,7 +25,7 @@ public final class TripleKey {
             return false;
         }
         TripleKey tripleKey = (TripleKey) obj;
-        // Each field is compared through ArrayUtils.equal, so pairs of nulls in second or third
+        // Each field is compared through Intrinsics.areEqual, so pairs of nulls in second or third
         // can match.
         return Intrinsics.areEqual(this.first, tripleKey.first) && Intrinsics.areEqual(this.second, tripleKey.second) && Intrinsics.areEqual(this.third, tripleKey.third);
     }

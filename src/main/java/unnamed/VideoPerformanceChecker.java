@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
 import android.media.MediaCodecInfo;
 
 import java.util.List;
@@ -33,7 +34,7 @@ public abstract class VideoPerformanceChecker {
                 boolean shouldIgnore = true;
                 // From API 35 on, points are always trusted. Below it, the first H.264 decoder
                 // listing any points decides, and a lookup failure means they are ignored.
-                if (ArrayUtils.sdkInt < 35) {
+                if (Util.SDK_INT < 35) {
                     try {
                         TrackFormatBuilder builder = new TrackFormatBuilder();
                         builder.mimeType = MimeUtils.normalize("video/avc");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
 import androidx.media3.common.util.Util;
 import android.graphics.Bitmap;
 import android.text.Layout;
@@ -104,8 +105,8 @@ public final class CueTimeline implements TimelineIndex {
 	@Override
 	public long getTimeOf(int index) {
 		long[] sortedEventTimes = (long[]) this.sortedEventTimes;
-		ObjectUtils.require(index >= 0);
-		ObjectUtils.require(index < sortedEventTimes.length);
+		Assertions.checkArgument(index >= 0);
+		Assertions.checkArgument(index < sortedEventTimes.length);
 		return sortedEventTimes[index];
 	}
 

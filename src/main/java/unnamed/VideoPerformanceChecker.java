@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.MimeTypes;
 import androidx.media3.common.util.Util;
 import android.media.MediaCodecInfo;
 
@@ -37,7 +38,7 @@ public abstract class VideoPerformanceChecker {
                 if (Util.SDK_INT < 35) {
                     try {
                         TrackFormatBuilder builder = new TrackFormatBuilder();
-                        builder.mimeType = MimeUtils.normalize("video/avc");
+                        builder.mimeType = MimeTypes.normalizeMimeType("video/avc");
                         TrackFormat format = new TrackFormat(builder);
                         if (format.mimeType != null) {
                             FixedList decoders = CodecLookup.getDecoderInfos(format, false, false);

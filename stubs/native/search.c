@@ -6,6 +6,7 @@
  * Records: SearchScope? (tag, marketplaceId, countryOfResidence); SearchCall? (tag, i64 id,
  * HttpRequest); TypedOutcome: 1 immediate | 2 delayed (i64 ms); SearchViewState: kind enum
  * (IDLE, LOADING, RESULTS, EMPTY, ERROR), query, sections [(id, items [Item])], filter?;
+ * FocusTarget: DisplayLayout (HUB5, HUB8, HUB10, HUB15, PORTRAIT, TV10FT);
  * KeyboardFocusMode: KEEP, FOCUS_FIELD, RAISE_KEYBOARD. Response body: {"sections": [{"id", "items"}]}.
  */
 #include "core.h"
@@ -14,6 +15,7 @@
 #include <string.h>
 
 #define TYPING_DELAY_MS 400
+#define LAYOUT_TV10FT 6 /* DisplayLayout, 1-based */
 
 enum { KIND_IDLE = 1, KIND_LOADING, KIND_RESULTS, KIND_EMPTY, KIND_ERROR };
 
@@ -177,11 +179,14 @@ void uniffi_music_and_more_core_fn_method_searchsession_select_filter(int64_t pt
 }
 
 RustBuffer uniffi_music_and_more_core_fn_method_searchsession_focus_on_enter(int64_t ptr, RustBuffer target, RustCallStatus *status) {
+    Reader r = r_open(target);
+    int layout = r_i32(&r);
     rb_free(target);
     Writer w = {0};
     TAKE(SearchSession, s, "searchsession", ptr, status, rb_alloc(0));
-    /* an empty page raises the keyboard; a page with a query keeps the focus where it is */
-    w_i32(&w, blank(s->query) ? 3 : 1);
+    /* a page with a query keeps the focus where it is; an empty page raises the keyboard on a
+     * touch screen and only focuses the field on the TV, where the remote opens the keyboard */
+    w_i32(&w, !blank(s->query) ? 1 : layout == LAYOUT_TV10FT ? 2 : 3);
     DONE(ptr);
     return w_finish(&w);
 }

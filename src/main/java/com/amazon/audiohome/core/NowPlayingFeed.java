@@ -79,7 +79,7 @@ public final class NowPlayingFeed implements AutoCloseable {
         return false;
     }
 
-    public final InnerRecord compensatingFor(CloudItem mediaItem, CoreComponent pointer) {
+    public final InnerRecord merge(CloudItem mediaItem, NativeHandle pointer) {
         Cleaner2 cleanable = this.cleanable;
         // A null pointer throws NullPointerException here, before any count is taken.
         pointer.getClass();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
 import android.graphics.Bitmap;
 import android.text.Layout;
 
@@ -53,7 +55,7 @@ public final class CueTimeline implements TimelineIndex {
 	@Override
 	public int getIndexOf(long timeUs) {
 		long[] sortedEventTimes = (long[]) this.sortedEventTimes;
-		int index = ArrayUtils.searchCeil(sortedEventTimes, timeUs, false);
+		int index = Util.binarySearchCeil(sortedEventTimes, timeUs, false, false);
 		// A search result past the last time maps to -1.
 		return index < sortedEventTimes.length ? index : -1;
 	}
@@ -103,8 +105,8 @@ public final class CueTimeline implements TimelineIndex {
 	@Override
 	public long getTimeOf(int index) {
 		long[] sortedEventTimes = (long[]) this.sortedEventTimes;
-		ObjectUtils.require(index >= 0);
-		ObjectUtils.require(index < sortedEventTimes.length);
+		Assertions.checkArgument(index >= 0);
+		Assertions.checkArgument(index < sortedEventTimes.length);
 		return sortedEventTimes[index];
 	}
 

@@ -14,8 +14,8 @@ import com.amazon.audiohome.core.EmptyReturnTimer;
 import com.amazon.audiohome.core.ExtensionTabListConverter;
 import com.amazon.audiohome.core.GridProgressConverter;
 import com.amazon.audiohome.core.HnInfoConverter;
-import com.amazon.audiohome.core.InnerRecordConverter;
-import com.amazon.audiohome.core.LyricLineListConverter;
+import com.amazon.audiohome.core.DocumentConverter2;
+import com.amazon.audiohome.core.EntryListConverter;
 import com.amazon.audiohome.core.LyricsInfoConverter;
 import com.amazon.audiohome.core.LyricsViewedTracker;
 import com.amazon.audiohome.core.MergeStore;
@@ -1434,7 +1434,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                     DetailedRecordConverter3.INSTANCE.lower(item), OptionalInfoConverter.INSTANCE.lower(info),
                     store.cloneHandle(), status);
             CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
-            return (InnerRecord) InnerRecordConverter.INSTANCE.liftChecked(value);
+            return (InnerRecord) DocumentConverter2.INSTANCE.liftChecked(value);
         }
         return record;
     }
@@ -1971,7 +1971,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                     metaConfig.getClass();
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     RustBuffer.ByValue value = lib.uniffi_music_and_more_core_fn_func_np_meta_lines(
-                            InnerRecordConverter.INSTANCE.lower(record), MetaConfigConverter.INSTANCE.lower(metaConfig),
+                            DocumentConverter2.INSTANCE.lower(record), MetaConfigConverter.INSTANCE.lower(metaConfig),
                             status);
                     CoreBindingsKt.checkCallStatus(errorHandler, status);
                     MetaLines metaLines = (MetaLines) MetaLinesConverter.INSTANCE.liftChecked(value);
@@ -3532,7 +3532,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                 CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
                 UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_lyricsviewedtracker_lines_at(handle,
-                        LyricLineListConverter.INSTANCE.lower(lines), firstAdvance, nextAdvance, status);
+                        EntryListConverter.INSTANCE.lower(lines), firstAdvance, nextAdvance, status);
                 CoreBindingsKt.checkCallStatus(errorHandler, status);
             } catch (Throwable thrown) {
                 if (callCount.decrementAndGet() == 0L && cleaner != null) {

@@ -19,7 +19,7 @@ import com.amazon.audiohome.core.EntryListConverter;
 import com.amazon.audiohome.core.LyricsInfoConverter;
 import com.amazon.audiohome.core.LyricsViewedTracker;
 import com.amazon.audiohome.core.MergeStore;
-import com.amazon.audiohome.core.MetaConfigConverter;
+import com.amazon.audiohome.core.StringPairConverter7;
 import com.amazon.audiohome.core.MetaLinesConverter;
 import com.amazon.audiohome.core.ModeConverter;
 import com.amazon.audiohome.core.DetailedRecordConverter3;
@@ -36,7 +36,7 @@ import com.amazon.audiohome.core.OptionalTimestampConverter;
 import com.amazon.audiohome.core.OptionalUpsellConnectionConverter;
 import com.amazon.audiohome.core.PositionModel;
 import com.amazon.audiohome.core.PlayerStateConverter;
-import com.amazon.audiohome.core.ProgressInputConverter;
+import com.amazon.audiohome.core.SettingsConverter2;
 import com.amazon.audiohome.core.RustBuffer;
 import com.amazon.audiohome.core.RustBufferAllocator;
 import com.amazon.audiohome.core.SeekHoldHandle;
@@ -1898,7 +1898,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                     boolean hasChapters = (chapterPage != null ? chapterPage.chapters : null) != null;
                     // Progress input comes from the position model at the same elapsedRealtime
                     // sample used for the controls, so both describe one instant.
-                    ProgressInput progressInput = ProgressBuilder.build(positionModel, current, kind, durationMs,
+                    TransportFacts progressInput = ProgressBuilder.build(positionModel, current, kind, durationMs,
                             elapsedRealtime, hasChapters, 32);
                     NpTransportHandle transport = this.transport;
                     SeekControls seekControls = transport.controls(current, progressInput, elapsedRealtime);
@@ -1967,11 +1967,11 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                             elapsedRealtime);
                     computeVideoState(videoViewState, current);
                     applyVideoState(videoViewState);
-                    MetaConfig metaConfig = (MetaConfig) metaConfigSource.get();
+                    MetaStrings metaConfig = (MetaStrings) metaConfigSource.get();
                     metaConfig.getClass();
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     RustBuffer.ByValue value = lib.uniffi_music_and_more_core_fn_func_np_meta_lines(
-                            DocumentConverter2.INSTANCE.lower(record), MetaConfigConverter.INSTANCE.lower(metaConfig),
+                            DocumentConverter2.INSTANCE.lower(record), StringPairConverter7.INSTANCE.lower(metaConfig),
                             status);
                     CoreBindingsKt.checkCallStatus(errorHandler, status);
                     MetaLines metaLines = (MetaLines) MetaLinesConverter.INSTANCE.liftChecked(value);
@@ -2279,7 +2279,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                     UniffiRustCallStatus gridStatus = new UniffiRustCallStatus();
                     RustBuffer.ByValue gridValue = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_grid_progress(
                             PlayerStateConverter.INSTANCE.lower(seekControls),
-                            ProgressInputConverter.INSTANCE.lower(progressInput), gridStatus);
+                            SettingsConverter2.INSTANCE.lower(progressInput), gridStatus);
                     CoreBindingsKt.checkCallStatus(errorHandler, gridStatus);
                     GridProgress gridProgress = (GridProgress) GridProgressConverter.INSTANCE.liftChecked(gridValue);
                     NpUiState ui = new NpUiState(upsellLabel, loading, false, noTitle, primaryLine, secondaryLine, detail,

@@ -340,10 +340,10 @@ class SuspendAction(private val receiver: Any?, private val target: Any?, privat
         val component = failure.component
         val reason = failure.reason
         val result = sender.send(component, reason, failure.payload) as SendResult
-        Log.i("LocalRenderResult", "$component.$reason fallback sent: ${result.sent} ${result.detail}")
+        Log.i("LocalRenderResult", "$component.$reason fallback sent: ${result.success} ${result.detail}")
         val metrics = reporter.metrics
         // The flag passed across the call is 1 when the fallback was sent and 0 otherwise.
-        val sentFlag = if (result.sent) 1 else 0
+        val sentFlag = if (result.success) 1 else 0
         val status = UniffiRustCallStatus()
         val value: RustBuffer.ByValue = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_aml_launch_metric(
             1.toByte(), sentFlag.toByte(), status

@@ -1,0 +1,8 @@
+package unnamed
+
+import javax.inject.Provider
+
+/**
+ * Reports a failed local render by sending its fallback event; the sender is made on first use.
+ */
+class RenderResultReporter(val fallbackSender: Provider<FallbackSender>)

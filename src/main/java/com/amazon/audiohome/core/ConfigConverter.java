@@ -18,7 +18,8 @@ public final class ConfigConverter implements FfiConverterChecked {
     public final long allocationSize(Object obj) {
         AppState appState = (AppState) obj;
         String str = appState.label;
-        // The 10 is the two flags and the 8-byte timeout.
+        // The label costs 1 when null, else a tag, a 4-byte length and 3 bytes per char. The 10 is
+        // the two flags and the 8-byte timeout, so label "abc" gives 5 + 9 + 10 = 24.
         return (str != null ? 5L + str.length() * 3L : 1L) + 10L;
     }
 
@@ -30,6 +31,8 @@ public final class ConfigConverter implements FfiConverterChecked {
             byteBuffer.put((byte) 0);
         } else {
             byteBuffer.put((byte) 1);
+            // REPORT makes malformed input, such as a lone surrogate, an error instead of a
+            // replacement.
             ByteBuffer encoded = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, str);
             UniffiHelpers.writeBuffers(encoded, byteBuffer, encoded);
         }

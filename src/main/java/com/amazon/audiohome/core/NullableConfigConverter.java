@@ -1,11 +1,7 @@
 package com.amazon.audiohome.core;
 
-import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
-import java.nio.charset.CodingErrorAction;
-import unnamed.CommonUtils;
 import unnamed.AppState;
-import unnamed.UniffiHelpers;
 
 /**
  * Optional record: a leading 0 byte means null, otherwise a 1 byte followed by the record fields.
@@ -19,10 +15,8 @@ public final class NullableConfigConverter implements FfiConverterChecked {
         if (appState == null) {
             return 1L;
         }
-        String str = appState.label;
-        // The label costs 1 when null, else a tag, a 4-byte length and 3 bytes per char. The 11 is
-        // the outer tag, two flags and the 8-byte timeout, so label "abc" gives 5 + 9 + 11 = 25.
-        return (str != null ? 5L + str.length() * 3L : 1L) + 11L;
+        // The outer tag, then the record as ConfigConverter sizes it.
+        return 1L + ConfigConverter.INSTANCE.allocationSize(appState);
     }
 
     @Override
@@ -43,19 +37,7 @@ public final class NullableConfigConverter implements FfiConverterChecked {
             return;
         }
         byteBuffer.put((byte) 1);
-        String str = appState.label;
-        if (str == null) {
-            byteBuffer.put((byte) 0);
-        } else {
-            byteBuffer.put((byte) 1);
-            // REPORT makes malformed input, such as a lone surrogate, an error instead of a
-            // replacement.
-            ByteBuffer encoded = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, str);
-            UniffiHelpers.writeBuffers(encoded, byteBuffer, encoded);
-        }
-        byteBuffer.put(appState.enabled ? (byte) 1 : (byte) 0);
-        byteBuffer.put(appState.hidden ? (byte) 1 : (byte) 0);
-        byteBuffer.putLong(appState.timeoutMs);
+        ConfigConverter.INSTANCE.write(appState, byteBuffer);
     }
 
     @Override
@@ -65,15 +47,6 @@ public final class NullableConfigConverter implements FfiConverterChecked {
         if (b == 0) {
             return null;
         }
-        String label = null;
-        if (byteBuffer.get() != 0) {
-            byte[] bs = new byte[byteBuffer.getInt()];
-            byteBuffer.get(bs);
-            label = new String(bs, Charsets.UTF_8);
-        }
-        boolean enabled = byteBuffer.get() != 0;
-        boolean hidden = byteBuffer.get() != 0;
-        long timeoutMs = byteBuffer.getLong();
-        return new AppState(label, enabled, hidden, timeoutMs);
+        return ConfigConverter.INSTANCE.read(byteBuffer);
     }
 }

@@ -256,7 +256,7 @@ class HomeScreenViewModel(
     }
 
     /** Builds the rail state for [page], resolving each tab's icon through the core. */
-    fun buildRailState(page: HomePage?, carousel: Boolean, layout: Layout): RailState {
+    fun buildRailState(page: HomePage?, carousel: Boolean, layout: HomeLayout): RailState {
         val pages = page?.tabs ?: emptyList()
         val navItems = pages.map { tab ->
             val id = tab.id
@@ -373,7 +373,7 @@ class HomeScreenViewModel(
                 ?: this.buildRailState(
                     this.currentSelection,
                     this.carouselEnabled,
-                    if (this.carouselEnabled) Layout.CAROUSEL else Layout.SHELVES,
+                    if (this.carouselEnabled) HomeLayout.CAROUSEL else HomeLayout.SHELVES,
                 )
                     .also { cachedRailState = it }
 
@@ -441,7 +441,7 @@ class HomeScreenViewModel(
 
         val sort = rowSortState
         val carousel = carouselEnabled
-        val layout = if (carousel) Layout.CAROUSEL else Layout.SHELVES
+        val layout = if (carousel) HomeLayout.CAROUSEL else HomeLayout.SHELVES
         val ids = rowSpecs.map { spec -> spec.id }
         val state = DiffSession(
             byId,

@@ -9,7 +9,7 @@ import android.widget.EditText;
 
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
-import com.amazon.audiohome.core.EnumFyConverter;
+import com.amazon.audiohome.core.KeyboardActionConverter;
 import com.amazon.audiohome.core.RustBuffer;
 import com.amazon.audiohome.core.UniffiLib;
 import com.amazon.audiohome.core.UniffiRustCallStatus;
@@ -81,7 +81,7 @@ public final class SearchEditText extends EditText {
                     status);
             // A core error surfaces here, before the returned buffer is lifted.
             CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
-            if ((KeyboardAction) EnumFyConverter.INSTANCE.lift(buffer) == KeyboardAction.CLOSE_KEYBOARD) {
+            if ((KeyboardAction) KeyboardActionConverter.INSTANCE.lift(buffer) == KeyboardAction.CLOSE_KEYBOARD) {
                 // Action 1 is key-up. The clear runs only on an uncancelled release, but both down
                 // and up are consumed.
                 if (event.getAction() == 1 && !event.isCanceled()) {

@@ -55,7 +55,7 @@ import unnamed.SeekControls;
 import unnamed.RecsState;
 import unnamed.Row;
 import unnamed.SearchGrid;
-import unnamed.TabKind;
+import unnamed.HomeLayout;
 import unnamed.TileShape;
 import unnamed.TileType;
 import unnamed.TrackInfo;
@@ -684,7 +684,7 @@ public abstract class CoreBindingsKt {
         }
     }
 
-    public static final boolean browseIsCarouselTab(TabKind kind, String urn) {
+    public static final boolean browseIsCarouselTab(HomeLayout kind, String urn) {
         urn.getClass();
         UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();

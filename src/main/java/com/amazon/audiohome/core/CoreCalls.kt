@@ -8,7 +8,7 @@ import unnamed.HttpRequest
 import unnamed.HttpResponse
 import unnamed.Item
 import unnamed.LocaleAllowlist
-import unnamed.TabKind
+import unnamed.HomeLayout
 import unnamed.TileShape
 import unnamed.TrackRecord
 
@@ -25,7 +25,7 @@ fun localeAllowlistFromJson(raw: String): LocaleAllowlist = CoreBindingsKt.local
 
 fun featureGatesFromJson(raw: String): FeatureGates = CoreBindingsKt.featureGatesFromJson(raw)
 
-fun browseIsCarouselTab(kind: TabKind, urn: String): Boolean = CoreBindingsKt.browseIsCarouselTab(kind, urn)
+fun browseIsCarouselTab(kind: HomeLayout, urn: String): Boolean = CoreBindingsKt.browseIsCarouselTab(kind, urn)
 
 fun browseHomePage(): String = CoreBindingsKt.browseHomePage()
 

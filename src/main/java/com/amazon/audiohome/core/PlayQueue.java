@@ -137,6 +137,15 @@ public final class PlayQueue implements AutoCloseable {
   // not optional, so it is not mapped to null. Native errors surface through
   // BaseErrorException.errorHandler.
   public final TrackInfo jumpTo(TrackInfo track) {
+    return playTrack(track, false);
+  }
+
+  // Plays the given track again (the up-next list picks it), lowered and lifted as jumpTo does.
+  public final TrackInfo restore(TrackInfo track) {
+    return playTrack(track, true);
+  }
+
+  private TrackInfo playTrack(TrackInfo track, boolean restore) {
     Cleaner2 cleaner = this.cleaner;
     TrackInfoConverter2 converter = TrackInfoConverter2.INSTANCE;
     while (true) {
@@ -155,8 +164,10 @@ public final class PlayQueue implements AutoCloseable {
           long clonedHandle = cloneHandle();
           LiftedValueConverter handler = BaseErrorException.errorHandler;
           UniffiRustCallStatus status = new UniffiRustCallStatus();
-          value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_empqueue_jump_to(clonedHandle,
-              converter.lowerIntoRustBuffer(track), status);
+          RustBuffer.ByValue lowered = converter.lowerIntoRustBuffer(track);
+          value = restore
+              ? UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_empqueue_restore(clonedHandle, lowered, status)
+              : UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_empqueue_jump_to(clonedHandle, lowered, status);
           CoreBindingsKt.checkCallStatus(handler, status);
         } finally {
           if (callCounter.decrementAndGet() == 0L && cleaner != null) {

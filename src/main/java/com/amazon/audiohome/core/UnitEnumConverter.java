@@ -1,7 +1,7 @@
 package com.amazon.audiohome.core;
 import unnamed.Assert;
 import java.nio.ByteBuffer;
-import unnamed.UnitEnum;
+import unnamed.HomeLayout;
 
 // simple enum
 public final class UnitEnumConverter implements FfiConverterChecked {
@@ -10,24 +10,24 @@ public final class UnitEnumConverter implements FfiConverterChecked {
     
     @Override
     public long allocationSize(Object value) {
-        UnitEnum it = (UnitEnum) value;
+        HomeLayout it = (HomeLayout) value;
         // Every constant takes the same 4-byte index.
         return 4L;
     }
     
     @Override
     public RustBuffer.ByValue lower(Object value) {
-        return FfiConverterChecked.super.lower((UnitEnum) value);
+        return FfiConverterChecked.super.lower((HomeLayout) value);
     }
     
     @Override
     public Object lift(RustBuffer.ByValue buf) {
-        return (UnitEnum) FfiConverterChecked.super.lift(buf);
+        return (HomeLayout) FfiConverterChecked.super.lift(buf);
     }
     
     @Override
     public void write(Object value, ByteBuffer bb) {
-        UnitEnum it = (UnitEnum) value;
+        HomeLayout it = (HomeLayout) value;
         // The wire value is ordinal + 1, so reordering or inserting constants changes the encoding
         // on both sides.
         bb.putInt(((Enum<?>) it).ordinal() + 1);
@@ -38,7 +38,7 @@ public final class UnitEnumConverter implements FfiConverterChecked {
         try {
             // A value of 0, or one above the constant count, lands in the catch, which fails and
             // returns null.
-            return (UnitEnum.values()[buf.getInt() - 1]);
+            return (HomeLayout.values()[buf.getInt() - 1]);
         } catch (IndexOutOfBoundsException e) {
             Assert.fail("invalid enum value, something is very wrong!!", e);
             return null;

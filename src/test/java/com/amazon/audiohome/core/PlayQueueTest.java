@@ -10,6 +10,7 @@ import java.util.HashSet;
 
 import org.junit.Test;
 
+import unnamed.AdvanceReason;
 import unnamed.AuthCredentials;
 import unnamed.BaseErrorException;
 import unnamed.NotFoundFailure;
@@ -25,9 +26,9 @@ import unnamed.TrackState;
 public class PlayQueueTest {
     private static final String TOKEN =
             "{\"tracks\":[{\"primaryText\":\"t1\"},{\"primaryText\":\"t2\"},{\"primaryText\":\"t3\"}]}";
-    /** AdvanceReason NEXT and LoopMode ALL, as 1-based variant indexes. */
-    private static final int NEXT = 1;
+    /** LoopMode ALL, as a 1-based variant index. */
     private static final int LOOP_ALL = 3;
+    private static final AuthCredentials AUTH = new AuthCredentials("token", "serial", "");
 
     private static RustBuffer.ByValue buffer(byte[] bytes) {
         RustBuffer.ByValue buf = RustBufferAllocator.allocRustBuffer(bytes.length);
@@ -40,7 +41,7 @@ public class PlayQueueTest {
     }
 
     private static RustBuffer.ByValue auth() {
-        return TripleStringConverter.INSTANCE.lower(new AuthCredentials("token", "serial", ""));
+        return TripleStringConverter.INSTANCE.lower(AUTH);
     }
 
     private static PlayQueue newQueue() {
@@ -59,11 +60,7 @@ public class PlayQueueTest {
     }
 
     private static String skip(PlayQueue queue) {
-        UniffiRustCallStatus status = new UniffiRustCallStatus();
-        RustBuffer.ByValue result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_empqueue_skip(
-                queue.cloneHandle(), variant(NEXT), (byte) 1, auth(), status);
-        CoreBindingsKt.checkCallStatus(BaseErrorException.errorHandler, status);
-        return ((TrackState) StateConverter2.INSTANCE.lift(result)).track.primaryText;
+        return ((TrackState) queue.skip(AdvanceReason.NEXT, true, AUTH)).track.primaryText;
     }
 
     /** The bindings rethrow the lifted error unchanged, checked or not. */

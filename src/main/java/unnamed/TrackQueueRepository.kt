@@ -90,7 +90,7 @@ class TrackQueueRepository(
                         // reports QUEUE_ENDED. Otherwise it is only logged.
                         if (unspecified) {
                             Log.i("AudioHomeEmp", "end of the queue")
-                            queue.stop()
+                            queue.end()
                             cacheCor.invoke(PlayerEvent.QUEUE_ENDED)
                         } else {
                             Log.i("AudioHomeEmp", "no more tracks")
@@ -107,7 +107,7 @@ class TrackQueueRepository(
         throw IllegalStateException(PlayQueue::class.java.simpleName + " object has already been destroyed")
     }
 
-    fun skip(reason: NextWait, playlist: Boolean) {
+    fun skip(reason: AdvanceReason, playlist: Boolean) {
         val tag = "AudioHomeEmp"
         // A user skip while an earlier one is still active is dropped. Track-end skips always
         // launch.
@@ -177,7 +177,7 @@ class TrackQueueRepository(
         when (event.ordinal) {
             1 -> scope.launch(block = RepositoryTask(this, null, 1))
 
-        13 -> this.skip(NextWait.NEXT, true)
+        13 -> this.skip(AdvanceReason.NEXT, true)
         else -> {}
         }
     }

@@ -5,7 +5,6 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -119,7 +118,6 @@ public class AppStart {
 
         long seconds = Long.getLong("start.seconds", 5);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-        StandIns.report(app);
         ReactHostStart.report(app);
         if (shown != null) {
             screenshot(shown);

@@ -37,7 +37,7 @@ public final class SpeakingStateUpdater implements Runnable {
         // repeating the same value stays silent.
         if (tracker.isBusy() != wasBusy) {
             Log.i("DialogState", "Alexa " + (tracker.isBusy() ? "busy" : "idle") + " (speaking=" + tracker.speaking + " interacting=" + tracker.interacting + ")");
-            tracker.busyListener.b(tracker.isBusy());
+            tracker.busyListener.invoke(tracker.isBusy());
         }
     }
 }

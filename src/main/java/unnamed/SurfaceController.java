@@ -18,7 +18,7 @@ public final class SurfaceController {
     public final MutableStateFlowImpl readyStateView = readyState;
     public final MutableStateFlowImpl itemsStateView = itemsState;
     public final MutableStateFlowImpl errorStateView = errorState;
-    public ObjectHolder controllerHolder;
+    public ServiceParts controllerHolder;
     public VideoSurfaceLayout surfaceView;
     public boolean hasSurface = false;
     public Integer surfaceId = null;

@@ -12,12 +12,13 @@ import android.os.IBinder
 import android.os.Looper
 import android.os.Process
 import android.os.SystemClock
+import android.support.v4.media.MediaBrowserCompat
 import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import android.util.Log
+import androidx.media.MediaBrowserServiceCompat
 import com.amazon.audiohome.core.CallErrorHandler
 import com.amazon.audiohome.core.CoreBindingsKt
-import com.amazon.audiohome.core.CoreSession
 import com.amazon.audiohome.core.UniffiLib
 import com.amazon.audiohome.core.UniffiRustCallStatus
 import com.amazon.lrap.client.LRAIdentifier
@@ -27,44 +28,40 @@ import java.io.PrintWriter
 import java.util.Collections
 import java.util.UUID
 import java.util.concurrent.Executors
-import unnamed.AppOpener
 import unnamed.AppSettings
 import unnamed.Assert
 import unnamed.Backoff
 import unnamed.ActionLambda
-import unnamed.BrowserConnection
-import unnamed.BrowserHandler
-import unnamed.BrowserServiceImpl
-import unnamed.EmpMediaBrowserService
-import unnamed.CachedProvider
-import unnamed.ChildrenResult
+import unnamed.AppDependencies
+import unnamed.DialogStateTracker
+import unnamed.EmpServiceActions
+import unnamed.MediaNotification
+import unnamed.NowPlayingOpener
+import unnamed.QueueTrack
+import unnamed.SurfaceController
+import dagger.internal.DoubleCheck
 import unnamed.ComponentHolder
-import unnamed.ConnectionMap
 import unnamed.ContentClient
 import unnamed.ContextFactory
 import unnamed.PlaybackController2
-import unnamed.DialogMonitor
-import unnamed.EndpointRegistry
 import unnamed.PlayerEvents
 import unnamed.ForegroundServiceController
-import unnamed.FrameworkBrowserService
 import unnamed.HoldUpdate
 import unnamed.IdleTeardownListener
 import unnamed.TaskDispatcher
 import unnamed.IndexedProducer
 import unnamed.IndexedSupplier
-import unnamed.LaunchIntents
+import unnamed.IntentFactory
 import unnamed.LiveStateObserver
-import unnamed.LogLines
+import unnamed.CommonUtils
 import unnamed.PlayerMetrics
 import unnamed.MeteringSession
 import unnamed.MediaSessionBridge
 import unnamed.NamedThreadFactory
-import unnamed.NotificationPoster
 import unnamed.PillController
 import com.amazon.audiohome.core.PlayQueue
 import unnamed.PlaybackReporter
-import unnamed.PlaybackTracker
+import unnamed.PlayerMetricsReporter
 import unnamed.LastTrackSaver
 import unnamed.MediaPlayerController
 import unnamed.MetricsModule
@@ -73,35 +70,31 @@ import unnamed.MultiTypeHolder
 import unnamed.ReporterTask
 import unnamed.ResolveTask
 import unnamed.ScopeFactory
-import unnamed.ScopeUtils
 import unnamed.ServiceProbe
 import unnamed.ServiceComponentImpl
 import unnamed.ServiceComponents
 import unnamed.ServiceHandle
-import unnamed.ServiceHook
 import unnamed.ServiceParts
+import unnamed.PlayerHost
 import unnamed.ServiceScope
 import unnamed.ServiceSupplier
 import unnamed.EmpMediaSessionCallback
 import unnamed.PlaybackController
-import unnamed.MediaSessionHolder
-import unnamed.SessionImpl
 import unnamed.SessionUsage
 import unnamed.Scope
 import unnamed.TicketAnswers
-import unnamed.TokenTask
-import unnamed.Track
 import unnamed.TrackComparators
 import unnamed.TrackQueueRepository
 import unnamed.TrackPosition
 import unnamed.UpNextFeed
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 
-class EmpService : Service(), ComponentHolder {
+class EmpService : MediaBrowserServiceCompat(), ComponentHolder {
     lateinit var events: PlayerEvents
-    lateinit var dialog: DialogMonitor
+    lateinit var dialog: DialogStateTracker
     lateinit var dialogHold: PlaybackController2
-    lateinit var session: MediaSessionHolder
+    lateinit var session: MediaSessionCompat
     lateinit var player: MediaPlayerController
     lateinit var publisher: MediaSessionBridge
     lateinit var callback: PlaybackController
@@ -109,27 +102,18 @@ class EmpService : Service(), ComponentHolder {
     lateinit var foreground: ForegroundServiceController
     lateinit var idle: IdleTeardownListener
     lateinit var endpoint: ServiceParts
-    lateinit var notification: NotificationPoster
+    lateinit var notification: MediaNotification
     var pillController: PillController? = null
     lateinit var metrics: MetricsModule
-
-    lateinit var compat: BrowserServiceImpl
-    var sessionToken: MediaSessionCompat.Token? = null
+    lateinit var corePanics: AppDependencies
 
     @Volatile
     var componentManager: ServiceComponents? = null
     lateinit var scope: ServiceScope
-    lateinit var graph: ServiceParts
+    lateinit var graph: PlayerHost
 
     val serviceHandle = ServiceHandle(this)
 
-    init {
-        BrowserConnection(this, "android.media.session.MediaController", -1, -1, null)
-    }
-
-    val pendingCommands = ArrayList<Any?>()
-    val connections = ConnectionMap()
-    val controllers = BrowserHandler().also { it.owner = this }
     val lock = Any()
     var created: Boolean = false
     /**
@@ -146,7 +130,7 @@ class EmpService : Service(), ComponentHolder {
             CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status)
             PlayQueue(pointer)
         }
-    val opener = AppOpener(this)
+    val opener = NowPlayingOpener(this)
     val settingsLazy: Lazy<Any?> = lazy(ServiceProbe(this, 10))
     /**
      * A random suffix per instance means only intents built with this exact action count as this
@@ -171,23 +155,9 @@ class EmpService : Service(), ComponentHolder {
     }
 
     fun initCompat() {
-        // The framework onCreate is called from here, because onCreate itself is overridden to
-        // build the graph first.
+        // The browser service's onCreate is called from here, because onCreate itself is
+        // overridden to build the graph first. It picks the browser implementation for the API level.
         super.onCreate()
-        val sdkInt = Build.VERSION.SDK_INT
-        val impl: BrowserServiceImpl
-        // API 28 and up, 26 to 27, and older each get their own browser implementation.
-        if (sdkInt >= 28) {
-            impl = EmpMediaBrowserService(this)
-            compat = impl
-        } else if (sdkInt >= 26) {
-            impl = EmpMediaBrowserService(this)
-            compat = impl
-        } else {
-            impl = BrowserServiceImpl(this)
-            compat = impl
-        }
-        impl.create()
     }
 
     /**
@@ -199,36 +169,37 @@ class EmpService : Service(), ComponentHolder {
             created = true
             val opened = (component() as ServiceComponentImpl).appComponent
             scope = ScopeFactory.create(ContextFactory.withParent(opened.module.context))
+            corePanics = opened.corePanics
             graph =
-                ServiceParts(
-                    CachedProvider.lazyOf(opened.settingsProvider),
-                    CachedProvider.lazyOf(opened.stateProvider),
-                    CachedProvider.lazyOf(opened.contentProvider),
-                    opened.registryProvider.get() as EndpointRegistry,
+                PlayerHost(
+                    DoubleCheck.lazy(opened.settingsProvider),
+                    DoubleCheck.lazy(opened.stateProvider),
+                    DoubleCheck.lazy(opened.contentProvider),
+                    opened.registryProvider.get() as SurfaceController,
                     opened.tickerProvider.get() as Scope,
-                    CachedProvider.lazyOf(opened.reporterProvider),
+                    DoubleCheck.lazy(opened.reporterProvider),
                 )
         }
         initCompat()
     }
 
     fun detachDelegate() {
-        controllers.owner = null
+        super.onDestroy()
     }
 
     /**
      * Binding is delegated to the framework browser service built in initCompat.
      */
-    override fun onBind(intent: Intent): IBinder? = (compat.browserService as FrameworkBrowserService).onBind(intent)
+    override fun onBind(intent: Intent): IBinder? = super.onBind(intent)
 
     override fun onCreate() {
         injectGraph()
         Log.i("AudioHomeEmp", "onCreate")
-        (graph.first as CachedProvider<*>).get() as AppSettings
-        events = PlayerEvents(ServiceHook(this, 3))
-        events.fallback = ServiceHook(this, 1)
-        val meteringConfig = PlayerMetrics(ServiceProbe(this, 5), ServiceProbe(this, 6), graph.fifth as Scope)
-        val tracker = PlaybackTracker(meteringConfig.sessionFactory)
+        (graph.settings as dagger.Lazy<*>).get() as AppSettings
+        events = PlayerEvents(EmpServiceActions(this, 3))
+        events.fallback = EmpServiceActions(this, 1)
+        val meteringConfig = PlayerMetrics(ServiceProbe(this, 5), ServiceProbe(this, 6), graph.scope as Scope)
+        val tracker = PlayerMetricsReporter(meteringConfig.reporter)
         player = MediaPlayerController(this, graph, events::emit, ServiceProbe(this, 7), tracker, ServiceProbe(this, 8))
         val usage = SessionUsage(ServiceSupplier(this), ServiceProbe(this, 9), ServiceProbe(this, 11), IndexedSupplier(14))
         val probe = ServiceProbe()
@@ -236,23 +207,22 @@ class EmpService : Service(), ComponentHolder {
         probe.onAction = ServiceProbe(this, 12)
         probe.fallback = IndexedSupplier(15)
         probe.core = CoreSession()
-        val reporter = (graph.sixth as CachedProvider<*>).get() as PlaybackReporter
+        val reporter = (graph.reporter as dagger.Lazy<*>).get() as PlaybackReporter
         metrics = MetricsModule(player, meteringConfig, tracker, usage, probe, reporter)
 
-        val sessionCompat = MediaSessionHolder(this)
-        val impl = sessionCompat.impl as SessionImpl
+        val sessionCompat = MediaSessionCompat(this, "AudioHomeEmp")
         val callbackTask = TaskDispatcher(11, sessionCompat)
         val sessionCallback = EmpMediaSessionCallback(ServiceProbe(this, 13), callbackTask, packageName)
-        impl.setCallback(sessionCallback, mainHandler)
+        sessionCompat.setCallback(sessionCallback, mainHandler)
         val service = opener.service
         val activity =
             PendingIntent.getActivity(
                 service,
                 0,
-                LaunchIntents.build(service, null),
+                IntentFactory.build(service, null),
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
             )
-        impl.session.setSessionActivity(activity)
+        sessionCompat.setSessionActivity(activity)
         val elapsedRealtime = SystemClock.elapsedRealtime()
         // Starts with no state at position 0 and speed 1.0, stamped with elapsed realtime. The
         // session stays inactive until playback begins.
@@ -267,14 +237,12 @@ class EmpService : Service(), ComponentHolder {
         publisher = MediaSessionBridge(ValueSlot(sessionCompat), player, queueHandle, mainPoster)
         publisher.start()
 
-        val token = (session.impl as SessionImpl).token
+        val token = session.sessionToken
         // A null token fails the argument check, and a second token fails the state check.
         // Everything after the session setup is only wired inside this branch.
         if (token != null) {
             if (sessionToken == null) {
                 sessionToken = token
-                val browserImpl = compat
-                (browserImpl.owner as EmpService).controllers.post(TokenTask(2, browserImpl, token))
                 dialogHold =
                     PlaybackController2(
                         player,
@@ -284,12 +252,12 @@ class EmpService : Service(), ComponentHolder {
                         workScope.value as CoroutineScope,
                     )
                 val answers = TicketAnswers(queueHandle)
-                val content = (graph.third as CachedProvider<*>).get() as ContentClient
-                val registry = graph.fourth as EndpointRegistry
+                val content = (graph.content as dagger.Lazy<*>).get() as ContentClient
+                val registry = graph.surfaceController as SurfaceController
                 val upNext =
                     UpNextFeed(queueHandle, content, workScope.value as CoroutineScope, registry::publishUpNext, answers::answer)
-                val backoff = Backoff(graph.fifth as Scope, IndexedProducer(24))
-                val queueContent = (graph.third as CachedProvider<*>).get() as ContentClient
+                val backoff = Backoff(graph.scope as Scope, IndexedProducer(24))
+                val queueContent = (graph.content as dagger.Lazy<*>).get() as ContentClient
                 playQueue =
                     TrackQueueRepository(
                         queueHandle,
@@ -297,7 +265,7 @@ class EmpService : Service(), ComponentHolder {
                         queueContent,
                         player,
                         workScope.value as CoroutineScope,
-                        ::play,
+                        ::playTrack,
                         events::emit,
                         publisher::skipFailed,
                         answers::answer,
@@ -305,7 +273,7 @@ class EmpService : Service(), ComponentHolder {
                     )
                 idle = IdleTeardownListener(mainPoster, ServiceProbe(this, 16))
                 val watcherLazy = lazy(ServiceProbe(this, 3))
-                val displayState = ((graph.first as CachedProvider<*>).get() as AppSettings).displayState
+                val displayState = ((graph.settings as dagger.Lazy<*>).get() as AppSettings).displayState
                 val watcher = LastTrackSaver(player, watcherLazy, workScope.value as CoroutineScope, mainPoster, displayState)
                 foreground =
                     ForegroundServiceController(
@@ -329,9 +297,9 @@ class EmpService : Service(), ComponentHolder {
                         idle,
                         dialogHold,
                         watcher,
-                        ::play,
-                        opener::open,
-                        ServiceHook(this, 0),
+                        ActionLambda(1, this, EmpService::class.java, "playTrack", "playTrack(Lunnamed/QueueTrack;)V", 0, 12),
+                        ActionLambda(1, opener, NowPlayingOpener::class.java, "open", "open(Ljava/lang/String;)V", 0, 13),
+                        EmpServiceActions(this, 0),
                         ActionLambda(
                             1,
                             this,
@@ -355,22 +323,22 @@ class EmpService : Service(), ComponentHolder {
                 endpoint = ServiceParts(ServiceProbe(this, 4), player, playQueue, upNext, callback::pause, mainPoster)
 
                 // hand the endpoint to the registry and replay the surface and display state it already holds
-                val endpointRegistry = graph.fourth as EndpointRegistry
+                val endpointRegistry = graph.surfaceController as SurfaceController
                 val currentEndpoint = endpoint
                 // The registry keeps this endpoint, and onDestroy only clears it while the
                 // registry still points at this same one.
-                endpointRegistry.endpoint = currentEndpoint
-                val surface = endpointRegistry.surface
+                endpointRegistry.controllerHolder = currentEndpoint
+                val surface = endpointRegistry.surfaceView
                 if (surface != null) {
                     currentEndpoint.attachSurface(surface)
                 }
-                val displayHint = endpointRegistry.displayHint
-                val displayHintFixed = endpointRegistry.displayHintFixed
-                val endpointPlayer = currentEndpoint.second as MediaPlayerController
-                endpointPlayer.displayHint = displayHint
-                endpointPlayer.displayHintFixed = displayHintFixed
-                endpointPlayer.publishState()
-                notification = NotificationPoster(this, session)
+                val displayHint = endpointRegistry.surfaceId
+                val displayHintFixed = endpointRegistry.hasSurface
+                val endpointPlayer = currentEndpoint.value
+                endpointPlayer.pendingIndex = displayHint
+                endpointPlayer.pendingFlag = displayHintFixed
+                endpointPlayer.applyTrackSelection()
+                notification = MediaNotification(this, session)
 
                 val app = application
                 var pill: PillController? = null
@@ -387,7 +355,7 @@ class EmpService : Service(), ComponentHolder {
                         }
                     val error = attempt.exceptionOrNull()
                     if (error != null) {
-                        LogLines.logJoined("no LRA pill client: ", error.message, "AudioHomeEmp")
+                        CommonUtils.logWarning("no LRA pill client: ", error.message, "AudioHomeEmp")
                     }
                     val client = attempt.getOrNull()
                     pill = if (client != null) PillController(MultiTypeHolder(25, client)) else null
@@ -405,17 +373,17 @@ class EmpService : Service(), ComponentHolder {
                 }
                 events.listeners.add(foreground)
                 events.listeners.add(playQueue)
-                val liveRegistry = graph.fourth as EndpointRegistry
-                events.listeners.add(LiveStateObserver(player, liveRegistry::setLive))
+                val liveRegistry = graph.surfaceController as SurfaceController
+                events.listeners.add(LiveStateObserver(player, ActionLambda(1, liveRegistry, SurfaceController::class.java, "setLive", "setLive(Z)V", 0, 16)))
                 events.listeners.add(upNext)
-                dialog = DialogMonitor(this, ServiceHook(this, 2))
+                dialog = DialogStateTracker(this, EmpServiceActions(this, 2))
                 dialog.start()
                 return
             }
             Assert.illegalState("The session token has already been set")
             return
         }
-        Assert.failRequirement("Session token may not be null")
+        throw IllegalArgumentException("Session token may not be null")
     }
 
     public override fun dump(
@@ -425,10 +393,11 @@ class EmpService : Service(), ComponentHolder {
     ) {
     }
 
-    fun onGetRoot(
-        clientUid: Int,
+    override fun onGetRoot(
         packageName: String,
-    ): ValueSlot? {
+        clientUid: Int,
+        rootHints: Bundle?,
+    ): BrowserRoot? {
         val callingPackages =
             packageManager
                 .getPackagesForUid(clientUid)
@@ -460,7 +429,7 @@ class EmpService : Service(), ComponentHolder {
         }
         // Returning a root admits the caller, and null refuses the connection.
         return if (signature) {
-            ValueSlot(null)
+            BrowserRoot("root", null)
         } else {
             null
         }
@@ -469,14 +438,14 @@ class EmpService : Service(), ComponentHolder {
     /**
      * Browsing always returns an empty list of children.
      */
-    fun onLoadChildren(parentId: String, result: ChildrenResult) {
-        result.sendResult(ArrayList<Any?>())
+    override fun onLoadChildren(parentId: String, result: Result<List<MediaBrowserCompat.MediaItem>>) {
+        result.sendResult(ArrayList<MediaBrowserCompat.MediaItem>())
     }
 
-    fun play(track: Track) {
+    fun playTrack(track: QueueTrack) {
         // Promotes to the foreground and marks the registry active before any loading starts.
         foreground.promote()
-        (graph.fourth as EndpointRegistry).activeState.updateState(null, true)
+        (graph.surfaceController as SurfaceController).readyState.updateState(null, true)
         val player = player
         val empty = emptyList<Any?>()
         player.clearCurrent()
@@ -562,15 +531,15 @@ class EmpService : Service(), ComponentHolder {
         player.preparedUrl = null
         player.prepared = false
         player.surface?.setFirstFrame(false)
-        player.displayHint = null
-        player.displayHintFixed = false
+        player.pendingIndex = null
+        player.pendingFlag = false
         // Track lists and the registry queue are only reset when there was something to clear.
-        if (player.textTracks.isNotEmpty() || player.audioTracks.isNotEmpty()) {
-            player.audioTracks = empty
-            player.textTracks = empty
-            (player.graph.fourth as EndpointRegistry).updateQueue(empty)
+        if (player.items.isNotEmpty() || player.lastItems.isNotEmpty()) {
+            player.lastItems = empty
+            player.items = empty
+            (player.host.surfaceController as SurfaceController).setItems(empty)
         }
-        player.publishState()
+        player.applyTrackSelection()
         val kind = if (CoreBindingsKt.empIsVideo(track)) "video" else "audio"
         val host = Uri.parse(track.stream.url).host
         Log.i("EmpPlayer", "play index ${track.index} ($kind) from $host")
@@ -677,43 +646,25 @@ class EmpService : Service(), ComponentHolder {
         monitor.settingsClient = null
         // Cancels the shared work scope, which the hold, the up-next feed, the queue and the
         // watcher were all given.
-        ScopeUtils.cancel(workScope.value as CoroutineScope, null)
-        val registry = graph.fourth as EndpointRegistry
+        (workScope.value as CoroutineScope).cancel(null)
+        val registry = graph.surfaceController as SurfaceController
         val currentEndpoint = endpoint
         // Another instance may have registered its endpoint since, so shared state is reset only
         // while the registry still holds this one.
-        if (registry.endpoint === currentEndpoint) {
-            registry.endpoint = null
-            registry.upNextState.updateState(null, emptyList<Any?>())
-            registry.liveState.updateState(null, false)
-            registry.activeState.updateState(null, false)
+        if (registry.controllerHolder === currentEndpoint) {
+            registry.controllerHolder = null
+            registry.playerState.updateState(null, emptyList<Any?>())
+            registry.errorState.updateState(null, false)
+            registry.readyState.updateState(null, false)
         }
-        val reporter = (graph.sixth as CachedProvider<*>).get() as PlaybackReporter
+        val reporter = (graph.reporter as dagger.Lazy<*>).get() as PlaybackReporter
         // The reporter task runs on the reporter's own worker, not here.
         reporter.worker.submit(ReporterTask(18, reporter))
         player.release()
-        // The session is torn down in order: deactivated, callbacks killed, the framework callback
-        // cleared, the token reference dropped, and only then released.
+        // The session is deactivated, then released: release kills the callbacks, clears the
+        // framework callback and drops the token's binder.
         session.setActive(false)
-        val impl = session.impl as SessionImpl
-        val frameworkSession = impl.session
-        impl.callbacks.kill()
-        // API 27 keeps a callback handler on the framework session; drop its pending messages
-        if (Build.VERSION.SDK_INT == 27) {
-            try {
-                val declaredField = frameworkSession.javaClass.getDeclaredField("mCallback")
-                declaredField.isAccessible = true
-                val handler = declaredField.get(frameworkSession) as Handler?
-                if (handler != null) {
-                    handler.removeCallbacksAndMessages(null)
-                }
-            } catch (e: Exception) {
-                Log.w("MediaSessionCompat", "Exception happened while accessing MediaSession.mCallback.", e)
-            }
-        }
-        frameworkSession.setCallback(null)
-        impl.tokenState.ref.set(null)
-        frameworkSession.release()
+        session.release()
         notification.manager.cancel(1095257424)
         detachDelegate()
     }

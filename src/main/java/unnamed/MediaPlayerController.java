@@ -1,20 +1,31 @@
 package unnamed;
 
-import androidx.media3.common.util.Util;
-import androidx.media3.common.util.Assertions;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
-import android.util.Pair;
 import android.view.View;
 
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.C;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.datasource.DefaultHttpDataSource;
+import androidx.media3.exoplayer.DefaultLoadControl;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.drm.DefaultDrmSessionManagerProvider;
 import androidx.media3.exoplayer.hls.HlsMediaSource;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy;
+import kotlin.jvm.functions.Function1;
 
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.LiftedValueConverter;
-import com.amazon.audiohome.core.CoreBridgeUtils;
+import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.OptionalRecordConverter2;
 import com.amazon.audiohome.core.RustBuffer;
 import com.amazon.audiohome.core.StringConverter2;
@@ -26,22 +37,20 @@ import com.amazon.audiohome.player.EmpService;
 import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 
 /**
- * Owns one PlayerEngine, created lazily by ensurePlayer and dropped by release. Most methods do
+ * Owns one ExoPlayer, created lazily by ensurePlayer and dropped by release. Most methods do
  * nothing while player is null.
  */
 public final class MediaPlayerController {
     public boolean seeking;
     public RecoveryState recoveryState;
-    public PlayerEngine player;
-    public QueueItem mediaItem;
+    public ExoPlayer player;
+    public TrackInfo mediaItem;
     public Long resumePositionMs;
     public VideoSurfaceLayout surfaceLayout;
     public PlayerStateSnapshot stateSnapshot;
@@ -65,7 +74,7 @@ public final class MediaPlayerController {
     public boolean playWhenReady;
     public final EmpService service;
     public final PlayerHost host;
-    public final ActionLambda listener;
+    public final Function1 listener;
     public final ServiceProbe primaryProbe;
     public final PlayerMetricsReporter reporter;
     public final ServiceProbe fallbackProbe;
@@ -80,7 +89,7 @@ public final class MediaPlayerController {
     public final DelayedTask retryRunnable;
     public final PlayerEventHandler playerEventHandler;
 
-    public MediaPlayerController(EmpService service, PlayerHost host, ActionLambda listener, ServiceProbe primaryProbe,
+    public MediaPlayerController(EmpService service, PlayerHost host, Function1 listener, ServiceProbe primaryProbe,
             PlayerMetricsReporter reporter, ServiceProbe fallbackProbe) {
         this.service = service;
         this.host = host;
@@ -90,7 +99,7 @@ public final class MediaPlayerController {
         this.fallbackProbe = fallbackProbe;
         EmpKeepsStreamDurationFunction durationFunction = EmpKeepsStreamDurationFunction.FUNCTION;
         registry = new PlayerRegistry();
-        lastItems = items = Empty.INSTANCE;
+        lastItems = items = Collections.emptyList();
         ControllerAction lazyAction = new ControllerAction(this, 0);
         lazyValue = new LazyHolder(lazyAction);
         ControllerAction retryAction = new ControllerAction(this, 1);
@@ -114,47 +123,43 @@ public final class MediaPlayerController {
      * is disabled outright.
      */
     public final void applyTrackSelection() {
-        PlayerEngine player = this.player;
+        ExoPlayer player = this.player;
         if (player != null) {
-            QueueItem item = this.mediaItem;
-            boolean ownPlayer = item != null && CoreBridgeUtils.isOwnPlayer(item);
+            TrackInfo item = this.mediaItem;
+            boolean ownPlayer = item != null && CoreBindingsKt.empIsVideo(item);
             boolean hasSurface = surfaceLayout != null;
             UniffiRustCallStatus status = new UniffiRustCallStatus();
             byte videoTracksEnabled = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_emp_video_tracks_enabled(
                     (byte) (ownPlayer ? 1 : 0), (byte) (hasSurface ? 1 : 0), status);
-            CoreBridgeUtils.checkCallStatus(CallErrorHandler.INSTANCE, status);
+            CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
             boolean videoEnabled = videoTracksEnabled != 0;
             boolean limitVideo = !videoEnabled && ownPlayer && fallbackAllowed;
             int maxSize = limitVideo ? 1 : Integer.MAX_VALUE;
             Integer index = this.pendingIndex;
-            ValuePair choice;
+            kotlin.Pair choice;
             // If pendingIndex is null, or getOrNull finds no entry, type 3 is disabled and its
             // overrides are cleared.
             if (index != null) {
-                choice = (ValuePair) CollectionsKt.getOrNull(items, index.intValue());
+                choice = (kotlin.Pair) CollectionsKt.getOrNull(items, index.intValue());
             } else {
                 choice = null;
             }
-            player.verifyThread();
-            TrackSelectionParams current = player.trackSelector.getParameters();
-            TrackSelectionParamsBuilder builder = new TrackSelectionParamsBuilder(current);
-            builder.setTypeDisabled(2, !videoEnabled && !limitVideo);
-            builder.maxWidth = maxSize;
-            builder.maxHeight = maxSize;
-            builder.setTypeDisabled(3, choice == null);
+            TrackSelectionParameters current = player.getTrackSelectionParameters();
+            TrackSelectionParameters.Builder builder = current.buildUpon();
+            builder.setTrackTypeDisabled(C.TRACK_TYPE_VIDEO, !videoEnabled && !limitVideo);
+            builder.setMaxVideoSize(maxSize, maxSize);
+            builder.setTrackTypeDisabled(C.TRACK_TYPE_TEXT, choice == null);
             if (choice != null) {
-                IndexSelection selection = new IndexSelection((TrackGroupInfo) choice.first, ((Number) choice.second).intValue());
-                TrackGroupInfo group = selection.source;
-                builder.clearOverridesOfType(group.type);
-                builder.overrides.put(group, selection);
+                TrackSelectionOverride selection = new TrackSelectionOverride((androidx.media3.common.TrackGroup) choice.getFirst(), ((Number) choice.getSecond()).intValue());
+                builder.setOverrideForType(selection);
             } else {
-                builder.clearOverridesOfType(3);
+                builder.clearOverridesOfType(C.TRACK_TYPE_TEXT);
             }
-            TrackSelectionParams updated = new TrackSelectionParams(builder);
+            TrackSelectionParameters updated = builder.build();
             // Only pushes parameters that differ, so repeated calls with unchanged state leave the
             // player alone.
             if (!updated.equals(current)) {
-                player.setTrackSelectionParams(updated);
+                player.setTrackSelectionParameters(updated);
             }
         }
     }
@@ -175,13 +180,12 @@ public final class MediaPlayerController {
      * timeline has windows. Returns true only in that case, after reporting STOPPED.
      */
     public final boolean recoverFromLaunchFailure() {
-        PlayerEngine player = this.player;
+        ExoPlayer player = this.player;
         if (player != null) {
-            ArrayList holders = player.mediaSourceHolders;
-            if (this.mediaItem != null && !playWhenReady && player.getTimeline().getWindowCount() != 0) {
-                QueueItem item = this.mediaItem;
+            if (this.mediaItem != null && !playWhenReady && player.getCurrentTimeline().getWindowCount() != 0) {
+                TrackInfo item = this.mediaItem;
                 Log.i("EmpPlayer",
-                        "launch failed: dropping index " + String.valueOf(item != null ? Long.valueOf(item.index) : null)
+                        "launch failed: dropping index " + String.valueOf(item != null ? Long.valueOf(item.number) : null)
                         + ", which never started");
                 // Clears the reprepare flag and retries first, so nothing restarts the source
                 // being removed.
@@ -189,68 +193,15 @@ public final class MediaPlayerController {
                 cancelRetry();
                 player.setPlayWhenReady(false);
                 player.stop();
-                player.verifyThread();
-                int size = holders.size();
+                int size = player.getMediaItemCount();
                 // count always equals size, so every queued source is removed.
                 int count = Math.min(Integer.MAX_VALUE, size);
-                // Removes every queued source and masks the timeline until the internal player catches up.
+                // Removes every queued source.
                 if (size > 0 && count != 0) {
-                    Holder info = player.playbackInfo;
-                    int windowIndex = player.getWindowIndex(info);
-                    long contentPosition = player.getContentPosition(info);
-                    MediaTimeline oldTimeline = info.timeline;
-                    int holderCount = holders.size();
-                    // One pending ack for the removal message sent below to the internal player.
-                    // The two must stay paired.
-                    player.pendingOperationAcks++;
-                    player.removeHolders(count);
-                    ConcatenatedTimeline newTimeline = new ConcatenatedTimeline(holders, player.shuffleOrder);
-                    Pair position;
-                    if (!oldTimeline.isEmpty() && !newTimeline.isEmpty()) {
-                        position = oldTimeline.getPeriodPosition(player.window, player.period, windowIndex,
-                                Util.msToUs(contentPosition));
-                        Object periodUid = position.first;
-                        // The old period is gone from the new timeline, so the position moves to
-                        // the next period that resolves, or to an unset position when none does.
-                        if (newTimeline.getIndexOfPeriod(periodUid) == -1) {
-                            int newWindowIndex = InternalPlayer.resolveSubsequentPeriod(player.window, player.period,
-                                    player.repeatMode, false, periodUid, oldTimeline, newTimeline);
-                            if (newWindowIndex != -1) {
-                                WindowInfo window = player.window;
-                                newTimeline.getWindow(newWindowIndex, window, 0L);
-                                position = player.resolvePeriodPosition(newTimeline, newWindowIndex,
-                                        Util.usToMs(window.defaultPositionUs));
-                            } else {
-                                position = player.resolvePeriodPosition(newTimeline, -1, -9223372036854775807L);
-                            }
-                        }
-                    } else {
-                        boolean becameEmpty = !oldTimeline.isEmpty() && newTimeline.isEmpty();
-                        position = player.resolvePeriodPosition(newTimeline, becameEmpty ? -1 : windowIndex,
-                                becameEmpty ? -9223372036854775807L : contentPosition);
-                    }
-                    Holder updated = player.maskTimeline(info, newTimeline, position);
-                    int state = updated.playbackState;
-                    // When all sources went and the old window index no longer exists, state is
-                    // forced to 4 unless it is already 1 or 4.
-                    if (state != 1 && state != 4 && count > 0 && count == holderCount
-                            && windowIndex >= updated.timeline.getWindowCount()) {
-                        updated = updated.withPlaybackState(4);
-                    }
-                    InternalPlayer internalPlayer = player.internalPlayer;
-                    ShuffleSequence shuffleOrder = player.shuffleOrder;
-                    HandlerWrapper2 handlerWrapper = internalPlayer.handler;
-                    PendingMessage message = HandlerWrapper2.acquireMessage();
-                    // Message 20 carries the removed count in arg2 and the shuffle order as
-                    // payload.
-                    message.message = handlerWrapper.handler.obtainMessage(20, 0, count, shuffleOrder);
-                    message.send();
-                    player.updatePlaybackInfo(updated, 0,
-                            !updated.periodId.periodUid.equals(player.playbackInfo.periodId.periodUid), 4,
-                            player.getCurrentPositionUs(updated), -1);
+                    player.removeMediaItems(0, count);
                 }
                 // Reported even when the queue was already empty and nothing was removed.
-                this.listener.allocationSize(EnumValue.STOPPED);
+                this.listener.invoke(EnumValue.STOPPED);
                 return true;
             }
         }
@@ -262,7 +213,7 @@ public final class MediaPlayerController {
      * isPlayingNow accepts only state 3.
      */
     public final boolean isPlaying() {
-        PlayerEngine player = this.player;
+        ExoPlayer player = this.player;
         return player != null && player.getPlayWhenReady() && player.getPlaybackSuppressionReason() == 0
                 && (player.getPlaybackState() == 3 || player.getPlaybackState() == 2);
     }
@@ -272,15 +223,15 @@ public final class MediaPlayerController {
      * watcher counts in any state.
      */
     public final boolean isBuffering() {
-        PlayerEngine player = this.player;
+        ExoPlayer player = this.player;
         return player != null && player.getPlayWhenReady()
                 && (player.getPlaybackState() == 2 && playWhenReady || idleTracker.active);
     }
 
     public final boolean isVideoReady() {
         if (surfaceLayout != null) {
-            QueueItem item = this.mediaItem;
-            if (item != null && CoreBridgeUtils.isOwnPlayer(item)) {
+            TrackInfo item = this.mediaItem;
+            if (item != null && CoreBindingsKt.empIsVideo(item)) {
                 return true;
             }
         }
@@ -288,7 +239,7 @@ public final class MediaPlayerController {
     }
 
     public final boolean isPlayingNow() {
-        PlayerEngine player = this.player;
+        ExoPlayer player = this.player;
         return player != null && player.getPlaybackState() == 3 && player.getPlayWhenReady()
                 && player.getPlaybackSuppressionReason() == 0;
     }
@@ -297,13 +248,12 @@ public final class MediaPlayerController {
      * Builds one media source for item and url, replaces the queue with it and prepares it.
      * Playback starts here only if a resume was deferred.
      */
-    public final void prepare(QueueItem item, String url) {
-        PlayerEngine player = ensurePlayer();
-        SwitchableFactory dataSourceFactory = new SwitchableFactory();
-        ArrayList tags = item.stream.tags;
+    public final void prepare(TrackInfo item, String url) {
+        ExoPlayer player = ensurePlayer();
+        ArrayList tags = item.streamInfo.tags;
         // The header map starts at no less than 16 slots. A tag name that repeats keeps its last
         // value.
-        int capacity = ThemeRegistry.mapCapacity(CollectionsKt.collectionSizeOrDefault(tags, 10));
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(tags, 10));
         int initialCapacity = capacity < 16 ? 16 : capacity;
         Map headers = new LinkedHashMap<>(initialCapacity);
         int size = tags.size();
@@ -311,34 +261,24 @@ public final class MediaPlayerController {
         while (index < size) {
             Object element = tags.get(index);
             index++;
-            KeyValue entry = (KeyValue) element;
-            headers.put(entry.name, entry.value);
+            TextPair entry = (TextPair) element;
+            headers.put(entry.first, entry.second);
         }
-        ConfigPayload payload = (ConfigPayload) dataSourceFactory.helper;
-        // Headers are swapped under the payload lock, and the cached snapshot is cleared so the
-        // new set is used.
-        synchronized (payload) {
-            payload.snapshot = null;
-            ((HashMap) payload.properties).clear();
-            ((HashMap) payload.properties).putAll(headers);
-        }
-        PositionHolder clipping = new PositionHolder();
-        StateHolder4 drmBuilder = new StateHolder4();
-        List streamKeys = Collections.EMPTY_LIST;
-        ImmutableSequence emptySequence = ArraySequence.EMPTY;
-        EmptySequence subtitles = EmptySequence.INSTANCE;
-        LiveSettingsBuilder liveBuilder = new LiveSettingsBuilder();
-        RequestInfo requestInfo = RequestInfo.EMPTY;
+        // The stream's headers go with every request of this item.
+        DefaultHttpDataSource.Factory dataSourceFactory = new DefaultHttpDataSource.Factory();
+        dataSourceFactory.setDefaultRequestProperties(headers);
+        MediaItem.ClippingConfiguration.Builder clipping = new MediaItem.ClippingConfiguration.Builder();
+        MediaItem.DrmConfiguration drmConfiguration = null;
         Uri uri = Uri.parse(url);
-        String mediaId = item.id;
-        StreamInfo stream = item.stream;
+        String mediaId = String.valueOf(item.id);
+        StreamInfo stream = item.streamInfo;
         StringConverter2 stringConverter = StringConverter2.INSTANCE;
         CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
         UniffiRustCallStatus status = new UniffiRustCallStatus();
         UniffiLib lib = UniffiLib.INSTANCE;
         RustBuffer.ByValue formatBuffer = lib.uniffi_music_and_more_core_fn_func_emp_stream_format(stringConverter.lower(url), status);
-        CoreBridgeUtils.checkCallStatus(errorHandler, status);
-        String format = stringConverter.lift(formatBuffer);
+        CoreBindingsKt.checkCallStatus(errorHandler, status);
+        String format = (String) stringConverter.lift(formatBuffer);
         // Only "dash" and "hls" map to a MIME type. Any other format leaves it null.
         String mimeType = format.equals("dash") ? "application/dash+xml" : format.equals("hls") ? "application/x-mpegURL" : null;
         Number endTime = stream.endTime;
@@ -350,14 +290,7 @@ public final class MediaPlayerController {
                 endTime = null;
             }
             if (endTime != null) {
-                long endMs = endTime.longValue();
-                PositionHolder clipBuilder = new PositionHolder();
-                long endUs = Util.msToUs(endMs);
-                Assertions.checkArgument(endUs == Long.MIN_VALUE || endUs >= 0L);
-                clipBuilder.endPosition = endUs;
-                ClipRange range = new ClipRange(clipBuilder);
-                clipping = new PositionHolder(0);
-                clipping.endPosition = range.endPosition;
+                clipping.setEndPositionMs(endTime.longValue());
             }
         }
         Object drmResult;
@@ -367,23 +300,20 @@ public final class MediaPlayerController {
             UniffiRustCallStatus drmStatus = new UniffiRustCallStatus();
             RustBuffer.ByValue drmBuffer = lib.uniffi_music_and_more_core_fn_func_emp_drm(TrackConverter.INSTANCE.lower(stream),
                     drmStatus);
-            CoreBridgeUtils.checkCallStatus(drmErrors, drmStatus);
-            drmResult = (DrmInfo) drmConverter.lift(drmBuffer);
+            CoreBindingsKt.checkCallStatus(drmErrors, drmStatus);
+            drmResult = (TextList) drmConverter.lift(drmBuffer);
         } catch (Throwable failure) {
             drmResult = new FailureResult(failure);
         }
         Throwable drmError = FailureUtils.exceptionOrNull(drmResult);
         if (drmError != null) {
-            Log.e("EmpPlayer", "DRM config: " + ErrorFormatter.describe(drmError));
+            Log.e("EmpPlayer", "DRM config: " + drmError);
         }
-        DrmInfo drm = (DrmInfo) (drmResult instanceof FailureResult ? null : drmResult);
+        // The core gives the license URL and its request headers.
+        TextList drm = (TextList) (drmResult instanceof FailureResult ? null : drmResult);
         if (drm != null) {
-            UUID scheme = PlayerDefaults.DRM_SCHEME;
-            StateHolder4 drmSettings = new StateHolder4();
-            drmSettings.scheme = scheme;
-            drmSettings.licenseUri = Uri.parse(drm.licenseUrl);
-            ArrayList drmHeaders = drm.headers;
-            int headerCapacity = ThemeRegistry.mapCapacity(CollectionsKt.collectionSizeOrDefault(drmHeaders, 10));
+            ArrayList drmHeaders = drm.pairs;
+            int headerCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(drmHeaders, 10));
             int initialHeaderCapacity = headerCapacity < 16 ? 16 : headerCapacity;
             Map licenseHeaders = new LinkedHashMap<>(initialHeaderCapacity);
             int headerCount = drmHeaders.size();
@@ -391,65 +321,53 @@ public final class MediaPlayerController {
             while (headerIndex < headerCount) {
                 Object element = drmHeaders.get(headerIndex);
                 headerIndex++;
-                KeyValue entry = (KeyValue) element;
-                licenseHeaders.put(entry.name, entry.value);
+                TextPair entry = (TextPair) element;
+                licenseHeaders.put(entry.first, entry.second);
             }
-            drmSettings.headers = ArrayBackedMap.copyOf(licenseHeaders);
-            drmBuilder = new DrmSettings(drmSettings).toBuilder();
+            drmConfiguration = new MediaItem.DrmConfiguration.Builder(C.WIDEVINE_UUID)
+                    .setLicenseUri(Uri.parse(drm.text))
+                    .setLicenseRequestHeaders(licenseHeaders)
+                    .build();
         }
-        // A license URI without a scheme is rejected here.
-        Assertions.checkState((Uri) drmBuilder.licenseUri == null || (UUID) drmBuilder.scheme != null);
-        SourceProperties properties = uri != null
-                ? new SourceProperties(uri, mimeType, (UUID) drmBuilder.scheme != null ? new DrmSettings(drmBuilder) : null,
-                        streamKeys, subtitles, -9223372036854775807L) : null;
-        MediaEntry mediaEntry = new MediaEntry(mediaId, new ClipSettings(clipping), properties, new LiveSettings(liveBuilder),
-                MediaDetails.EMPTY, requestInfo);
+        MediaItem mediaEntry = new MediaItem.Builder()
+                .setMediaId(mediaId)
+                .setUri(uri)
+                .setMimeType(mimeType)
+                .setClippingConfiguration(clipping.build())
+                .setDrmConfiguration(drmConfiguration)
+                .build();
         StringConverter2 formatConverter = StringConverter2.INSTANCE;
         CallErrorHandler formatErrors = CallErrorHandler.INSTANCE;
         UniffiRustCallStatus formatStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue sourceFormat = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_emp_stream_format(
                 formatConverter.lower(url), formatStatus);
-        CoreBridgeUtils.checkCallStatus(formatErrors, formatStatus);
-        MediaSourceBase source;
+        CoreBindingsKt.checkCallStatus(formatErrors, formatStatus);
+        MediaSource source;
         // The format is asked for again to choose an HLS source or the default factory. Both paths
         // use the same DRM provider and retry policy setup.
-        if (formatConverter.lift(sourceFormat).equals("hls")) {
+        DefaultDrmSessionManagerProvider drmProvider = new DefaultDrmSessionManagerProvider();
+        drmProvider.setDrmHttpDataSourceFactory(new DefaultHttpDataSource.Factory());
+        if (((String) formatConverter.lift(sourceFormat)).equals("hls")) {
             HlsMediaSource.Factory factory = new HlsMediaSource.Factory(dataSourceFactory);
-            ExtractorOptions extractorOptions = new ExtractorOptions(false);
-            factory.b = extractorOptions;
-            extractorOptions.enabled = true;
-            MediaConfig mediaConfig = PlayerDefaults.MEDIA_CONFIG;
-            EmpService empService = this.service;
-            PlayerHost playerHost = host;
-            HttpSourceConfig sourceConfig = new HttpSourceConfig(3);
-            DefaultRequestHandler requestHandler = DefaultRequestHandler.INSTANCE;
-            sourceConfig.sourceFactory = new SwitchableFactory(requestHandler);
-            factory.f = new EmpDrmProvider(empService, playerHost, sourceConfig);
-            factory.g = new RetryPolicy();
-            source = factory.b(mediaEntry);
+            factory.setDrmSessionManagerProvider(drmProvider);
+            factory.setLoadErrorHandlingPolicy(new DefaultLoadErrorHandlingPolicy());
+            source = factory.createMediaSource(mediaEntry);
         } else {
-            DefaultSourceFactory sourceFactory = new DefaultSourceFactory(dataSourceFactory);
-            MediaConfig mediaConfig = PlayerDefaults.MEDIA_CONFIG;
-            EmpService empService = this.service;
-            PlayerHost playerHost = host;
-            HttpSourceConfig sourceConfig = new HttpSourceConfig(3);
-            DefaultRequestHandler requestHandler = DefaultRequestHandler.INSTANCE;
-            sourceConfig.sourceFactory = new SwitchableFactory(requestHandler);
-            sourceFactory.setDrmProvider(new EmpDrmProvider(empService, playerHost, sourceConfig));
-            sourceFactory.setRetryPolicy(new RetryPolicy());
-            source = sourceFactory.createSource(mediaEntry);
+            DefaultMediaSourceFactory sourceFactory = new DefaultMediaSourceFactory(dataSourceFactory);
+            sourceFactory.setDrmSessionManagerProvider(drmProvider);
+            sourceFactory.setLoadErrorHandlingPolicy(new DefaultLoadErrorHandlingPolicy());
+            source = sourceFactory.createMediaSource(mediaEntry);
         }
         // Stops playback and clears pending retries and the seek flag before swapping sources, so
         // stale work cannot act on the new item.
         player.setPlayWhenReady(false);
         cancelRetry();
         seeking = false;
-        long startTime = item.stream.startTime;
-        player.verifyThread();
-        player.setMediaSources(startTime, Collections.singletonList(source));
+        long startTime = item.streamInfo.startTime;
+        player.setMediaSources(Collections.singletonList(source), 0, startTime);
         // Marks this prepare as current, so a following resumeIfPrepared can start playback.
         preparedGeneration = generation;
-        this.listener.allocationSize(EnumValue.PREPARED);
+        this.listener.invoke(EnumValue.PREPARED);
         player.prepare();
         RetryScheduler scheduler = this.retryScheduler;
         // Each prepare restarts the retry schedule from zero attempts.
@@ -467,12 +385,12 @@ public final class MediaPlayerController {
      */
     public final void pause() {
         resumeWhenPrepared = false;
-        PlayerEngine player = this.player;
+        ExoPlayer player = this.player;
         if (player != null) {
             player.setPlayWhenReady(false);
             cancelRetry();
             if (player.getPlaybackState() == 2) {
-                listener.allocationSize(EnumValue.PAUSED);
+                listener.invoke(EnumValue.PAUSED);
             }
         }
     }
@@ -481,26 +399,20 @@ public final class MediaPlayerController {
      * The builder is configured and then marked built, and checkState rejects any further change
      * to it. The event handler and metrics reporter are attached before the player is returned.
      */
-    public final PlayerEngine ensurePlayer() {
-        PlayerEngine player = this.player;
+    public final ExoPlayer ensurePlayer() {
+        ExoPlayer player = this.player;
         if (player == null) {
-            PlayerBuilder builder = new PlayerBuilder(service);
-            BufferPolicy bufferPolicy = new BufferPolicy(2);
-            Assertions.checkState(!builder.buildCalled);
-            builder.loadControl = bufferPolicy;
-            builder.loadControlSet = true;
-            Assertions.checkState(!builder.buildCalled);
-            builder.audioFocusHandled = true;
-            Assertions.checkState(!builder.buildCalled);
-            builder.buildCalled = true;
-            PlayerEngine created = new PlayerEngine(builder);
+            // The player handles audio focus itself.
+            ExoPlayer created = new ExoPlayer.Builder(service)
+                    .setLoadControl(new DefaultLoadControl())
+                    .setAudioAttributes(AudioAttributes.DEFAULT, true)
+                    .build();
             PlayerEventHandler eventHandler = playerEventHandler;
-            created.listeners.add(eventHandler);
+            created.addListener(eventHandler);
             this.player = created;
             PlayerMetricsReporter reporter = this.reporter;
             reporter.player = created;
-            AnalyticsHub analytics = created.analytics;
-            analytics.listeners.add(reporter);
+            created.addAnalyticsListener(reporter);
             VideoSurfaceLayout surface = this.surfaceLayout;
             // Without a stored surface, the host's surface view is used and kept for later calls.
             if (surface == null) {
@@ -520,34 +432,29 @@ public final class MediaPlayerController {
      * probes, the executor and the queue state.
      */
     public final void release() {
-        Empty empty = Empty.INSTANCE;
+        List empty = Collections.emptyList();
         View surface = this.surfaceLayout;
         if (surface != null) {
             surface.setKeepScreenOn(false);
         }
-        PlayerEngine player = this.player;
+        ExoPlayer player = this.player;
         if (player != null) {
             PlayerMetricsReporter reporter = this.reporter;
             reporter.reportSessionEnd();
-            PlayerEngine reportedPlayer = reporter.player;
+            ExoPlayer reportedPlayer = reporter.player;
             if (reportedPlayer != null) {
-                reportedPlayer.verifyThread();
-                reportedPlayer.analytics.listeners.remove(reporter);
+                reportedPlayer.removeAnalyticsListener(reporter);
             }
             PlayerSession session = reporter.playerSession;
             if (session != null) {
-                PlayerEngine sessionPlayer = session.player;
-                SessionListener sessionListener = session.listener;
-                sessionPlayer.verifyThread();
-                sessionPlayer.analytics.listeners.remove(sessionListener);
+                ExoPlayer sessionPlayer = session.player;
+                sessionPlayer.removeAnalyticsListener(session.listener);
             }
             reporter.playerSession = null;
             reporter.player = null;
             reporter.sessionId = null;
             PlayerEventHandler eventHandler = playerEventHandler;
-            player.verifyThread();
-            ListenerList listeners = player.listeners;
-            listeners.remove(eventHandler);
+            player.removeListener(eventHandler);
             player.release();
         }
         RetryScheduler scheduler = this.retryScheduler;
@@ -590,47 +497,14 @@ public final class MediaPlayerController {
      */
     public final void seekTo(long positionMs) {
         seeking = true;
-        PlayerEngine player = this.player;
+        ExoPlayer player = this.player;
         if (player != null) {
             if (positionMs < 0L) {
                 positionMs = 0L;
             }
-            int index = player.getCurrentIndex();
-            player.verifyThread();
-            if (index != -1) {
-                Assertions.checkArgument(index >= 0);
-                MediaTimeline timeline = player.playbackInfo.timeline;
-                if (timeline.isEmpty() || index < timeline.getWindowCount()) {
-                    AnalyticsHub analytics = player.analytics;
-                    if (!analytics.seekStarted) {
-                        EventStamp eventTime = analytics.createEventTime();
-                        analytics.seekStarted = true;
-                        analytics.sendEvent(eventTime, -1, new ListenerEvent(22));
-                    }
-                    player.pendingOperationAcks++;
-                    // While an ad plays, the seek is dropped, but an update with one ack is still
-                    // posted to balance the increment above.
-                    if (player.isPlayingAd()) {
-                        ColorUtils.logWarning("ExoPlayerImpl", "seekTo ignored because an ad is playing");
-                        PlaybackInfoUpdate update = new PlaybackInfoUpdate(player.playbackInfo);
-                        update.incrementPendingAcks(1);
-                        PlayerEngine target = player.infoUpdateListener.player;
-                        target.applicationHandler.post(new DispatchRunnable(7, target, update));
-                        return;
-                    }
-                    Holder info = player.playbackInfo;
-                    int state = info.playbackState;
-                    // States 3, and 4 on a non-empty timeline, show as 2 until the seek completes.
-                    Holder masked = state == 3 || state == 4 && !timeline.isEmpty() ? player.playbackInfo.withPlaybackState(2) : info;
-                    int previousIndex = player.getCurrentIndex();
-                    Holder updated = player.maskTimeline(masked, timeline, player.resolvePeriodPosition(timeline, index, positionMs));
-                    InternalPlayer internalPlayer = player.internalPlayer;
-                    long positionUs = Util.msToUs(positionMs);
-                    // The internal player gets the position in microseconds, e.g. 1500 ms becomes
-                    // 1,500,000.
-                    internalPlayer.handler.obtain(3, new IndexedStamp(timeline, index, positionUs)).send();
-                    player.updatePlaybackInfo(updated, 0, true, 1, player.getCurrentPositionUs(updated), previousIndex);
-                }
+            // An index of -1 (nothing loaded) makes the seek a no-op.
+            if (player.getCurrentMediaItemIndex() != -1) {
+                player.seekTo(positionMs);
             }
         }
     }
@@ -639,18 +513,9 @@ public final class MediaPlayerController {
      * Changes speed only and keeps the current pitch. Equal parameters send nothing.
      */
     public final void setPlaybackSpeed(float speed) {
-        PlayerEngine player = this.player;
+        ExoPlayer player = this.player;
         if (player != null) {
-            player.verifyThread();
-            PlaybackParams current = player.playbackInfo.playbackParameters;
-            PlaybackParams params = new PlaybackParams(speed, current.pitch);
-            player.verifyThread();
-            if (!player.playbackInfo.playbackParameters.equals(params)) {
-                Holder updated = player.playbackInfo.withPlaybackParameters(params);
-                player.pendingOperationAcks++;
-                player.internalPlayer.handler.obtain(4, params).send();
-                player.updatePlaybackInfo(updated, 0, false, 5, -9223372036854775807L, -1);
-            }
+            player.setPlaybackSpeed(speed);
         }
     }
 
@@ -662,7 +527,7 @@ public final class MediaPlayerController {
             resumeWhenPrepared = true;
             return;
         }
-        PlayerEngine player = this.player;
+        ExoPlayer player = this.player;
         if (player == null) {
             return;
         }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  * Reacts to Alexa activity changes by pausing, resuming or holding playback.
  * The decisions run on a dispatcher limited to a single parallel task.
  */
-internal class PlaybackController2(
+class PlaybackController2(
     private val player: MediaPlayerController,
     private val scheduler: MultiTypeHolder,
     private val pausedTracks: ServiceProbe,

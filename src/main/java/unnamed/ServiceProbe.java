@@ -5,6 +5,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.pm.PackageManager;
 import android.media.session.MediaController;
 import android.media.session.MediaSessionManager;
@@ -44,7 +45,7 @@ public final class ServiceProbe implements Function0 {
                 AppDependencies corePanics = empService.corePanics;
                 if (corePanics == null) {
                     // The throw null ends the branch so it never falls through.
-                    ModifierUtils.throwUninitialized("corePanics");
+                    Intrinsics.throwUninitializedPropertyAccessException("corePanics");
                     throw null;
                 }
                 return ComposeHelpersKt.withContext(rootScope, corePanics.exceptionHandler);
@@ -57,7 +58,7 @@ public final class ServiceProbe implements Function0 {
             case 4: {
                 MediaSessionHolder session = empService.session;
                 if (session == null) {
-                    ModifierUtils.throwUninitialized("session");
+                    Intrinsics.throwUninitializedPropertyAccessException("session");
                     throw null;
                 }
                 MediaSessionCompat.Token token = ((SessionImpl) session.impl).token;
@@ -66,7 +67,7 @@ public final class ServiceProbe implements Function0 {
             case 5: {
                 MediaPlayerController player = empService.player;
                 if (player == null) {
-                    ModifierUtils.throwUninitialized("player");
+                    Intrinsics.throwUninitializedPropertyAccessException("player");
                     throw null;
                 }
                 TrackInfo trackInfo = player.currentItem;
@@ -76,7 +77,7 @@ public final class ServiceProbe implements Function0 {
             case 6: {
                 MediaPlayerController player = empService.player;
                 if (player == null) {
-                    ModifierUtils.throwUninitialized("player");
+                    Intrinsics.throwUninitializedPropertyAccessException("player");
                     throw null;
                 }
                 return player.isVideoReady();
@@ -84,16 +85,16 @@ public final class ServiceProbe implements Function0 {
             case 7: {
                 PlaybackController2 playbackController2 = empService.dialogHold;
                 if (playbackController2 == null) {
-                    ModifierUtils.throwUninitialized("dialogHold");
+                    Intrinsics.throwUninitializedPropertyAccessException("dialogHold");
                     throw null;
                 }
                 playbackController2.setAlexaActive(false, new CallbackHandler(playbackController2, 0));
                 return unit;
             }
             case 8: {
-                MetricsModule metrics = empService.metrics;
+                TrackPlaybackCoordinator metrics = empService.metrics;
                 if (metrics == null) {
-                    ModifierUtils.throwUninitialized("metrics");
+                    Intrinsics.throwUninitializedPropertyAccessException("metrics");
                     throw null;
                 }
                 PlayerMetrics playerMetrics = metrics.dispatcher;
@@ -107,7 +108,7 @@ public final class ServiceProbe implements Function0 {
             case 9: {
                 MediaPlayerController player = empService.player;
                 if (player == null) {
-                    ModifierUtils.throwUninitialized("player");
+                    Intrinsics.throwUninitializedPropertyAccessException("player");
                     throw null;
                 }
                 TrackInfo trackInfo = player.currentItem;
@@ -168,7 +169,7 @@ public final class ServiceProbe implements Function0 {
             case 11: {
                 MediaPlayerController player = empService.player;
                 if (player == null) {
-                    ModifierUtils.throwUninitialized("player");
+                    Intrinsics.throwUninitializedPropertyAccessException("player");
                     throw null;
                 }
                 PlaybackProgress progress = player.progress;
@@ -179,7 +180,7 @@ public final class ServiceProbe implements Function0 {
             case 12: {
                 MediaPlayerController player = empService.player;
                 if (player == null) {
-                    ModifierUtils.throwUninitialized("player");
+                    Intrinsics.throwUninitializedPropertyAccessException("player");
                     throw null;
                 }
                 PlaybackProgress progress2 = player.progress;
@@ -188,7 +189,7 @@ public final class ServiceProbe implements Function0 {
             case 13: {
                 PlaybackController callback = empService.callback;
                 if (callback == null) {
-                    ModifierUtils.throwUninitialized("callback");
+                    Intrinsics.throwUninitializedPropertyAccessException("callback");
                     throw null;
                 }
                 return callback;
@@ -219,7 +220,7 @@ public final class ServiceProbe implements Function0 {
             case 15: {
                 PlayerEvents events = empService.events;
                 if (events == null) {
-                    ModifierUtils.throwUninitialized("events");
+                    Intrinsics.throwUninitializedPropertyAccessException("events");
                     throw null;
                 }
                 // Emits PAUSED and changes no queue state.
@@ -229,14 +230,14 @@ public final class ServiceProbe implements Function0 {
             default: {
                 TrackQueueRepository playQueue = empService.playQueue;
                 if (playQueue == null) {
-                    ModifierUtils.throwUninitialized("playQueue");
+                    Intrinsics.throwUninitializedPropertyAccessException("playQueue");
                     throw null;
                 }
                 // The queue is cleared before IDLE_TIMEOUT is emitted, so listeners see it empty.
                 playQueue.queue.end();
                 PlayerEvents events = empService.events;
                 if (events == null) {
-                    ModifierUtils.throwUninitialized("events");
+                    Intrinsics.throwUninitializedPropertyAccessException("events");
                     throw null;
                 }
                 events.emit(EnumValue.IDLE_TIMEOUT);

@@ -60,11 +60,11 @@ import unnamed.MediaSessionBridge
 import unnamed.NamedThreadFactory
 import unnamed.PillController
 import com.amazon.audiohome.core.PlayQueue
-import unnamed.PlaybackReporter
+import unnamed.CallbackSink
 import unnamed.PlayerMetricsReporter
 import unnamed.LastTrackSaver
 import unnamed.MediaPlayerController
-import unnamed.MetricsModule
+import unnamed.TrackPlaybackCoordinator
 import unnamed.PostedTask
 import unnamed.MultiTypeHolder
 import unnamed.ReporterTask
@@ -80,7 +80,9 @@ import unnamed.ServiceScope
 import unnamed.ServiceSupplier
 import unnamed.EmpMediaSessionCallback
 import unnamed.PlaybackController
-import unnamed.SessionUsage
+import unnamed.PendingState2
+import unnamed.SecondaryCache
+import com.amazon.audiohome.core.TelemetryHandle2
 import unnamed.Scope
 import unnamed.TicketAnswers
 import unnamed.TrackComparators
@@ -104,7 +106,7 @@ class EmpService : MediaBrowserServiceCompat(), ComponentHolder {
     lateinit var endpoint: ServiceParts
     lateinit var notification: MediaNotification
     var pillController: PillController? = null
-    lateinit var metrics: MetricsModule
+    lateinit var metrics: TrackPlaybackCoordinator
     lateinit var corePanics: AppDependencies
 
     @Volatile
@@ -201,14 +203,14 @@ class EmpService : MediaBrowserServiceCompat(), ComponentHolder {
         val meteringConfig = PlayerMetrics(ServiceProbe(this, 5), ServiceProbe(this, 6), graph.scope as Scope)
         val tracker = PlayerMetricsReporter(meteringConfig.reporter)
         player = MediaPlayerController(this, graph, events::emit, ServiceProbe(this, 7), tracker, ServiceProbe(this, 8))
-        val usage = SessionUsage(ServiceSupplier(this), ServiceProbe(this, 9), ServiceProbe(this, 11), IndexedSupplier(14))
-        val probe = ServiceProbe()
-        probe.host = MultiTypeHolder(this)
-        probe.onAction = ServiceProbe(this, 12)
-        probe.fallback = IndexedSupplier(15)
-        probe.core = CoreSession()
-        val reporter = (graph.reporter as dagger.Lazy<*>).get() as PlaybackReporter
-        metrics = MetricsModule(player, meteringConfig, tracker, usage, probe, reporter)
+        val usage = PendingState2(ServiceSupplier(this), ServiceProbe(this, 9), ServiceProbe(this, 11), IndexedSupplier(14))
+        val probe = SecondaryCache()
+        probe.first = MultiTypeHolder(this)
+        probe.second = ServiceProbe(this, 12)
+        probe.third = IndexedSupplier(15)
+        probe.fourth = TelemetryHandle2()
+        val reporter = (graph.reporter as dagger.Lazy<*>).get() as CallbackSink
+        metrics = TrackPlaybackCoordinator(player, meteringConfig, tracker, usage, probe, reporter)
 
         val sessionCompat = MediaSessionCompat(this, "AudioHomeEmp")
         val callbackTask = TaskDispatcher(11, sessionCompat)
@@ -657,7 +659,7 @@ class EmpService : MediaBrowserServiceCompat(), ComponentHolder {
             registry.errorState.updateState(null, false)
             registry.readyState.updateState(null, false)
         }
-        val reporter = (graph.reporter as dagger.Lazy<*>).get() as PlaybackReporter
+        val reporter = (graph.reporter as dagger.Lazy<*>).get() as CallbackSink
         // The reporter task runs on the reporter's own worker, not here.
         reporter.worker.submit(ReporterTask(18, reporter))
         player.release()

@@ -11,6 +11,8 @@ import android.view.View;
 import androidx.media3.common.AudioAttributes;
 import androidx.media3.common.C;
 import androidx.media3.common.MediaItem;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.VideoSize;
 import androidx.media3.common.TrackSelectionOverride;
 import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.datasource.DefaultHttpDataSource;
@@ -72,6 +74,18 @@ public final class MediaPlayerController {
     public boolean needsReprepare;
     public int retryCount;
     public boolean playWhenReady;
+    /**
+     * Set once the current item has played; errors and stalls before that are launch failures.
+     */
+    public boolean hasPlayed;
+    public boolean failed;
+    public PlaybackException lastError;
+    public boolean firstFrameReady;
+    /**
+     * The stream's own duration once the player knows it, or null.
+     */
+    public Long knownDurationMs;
+    public VideoSize videoSize;
     public final EmpService service;
     public final PlayerHost host;
     public final Function1 listener;

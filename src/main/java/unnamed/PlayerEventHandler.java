@@ -1,6 +1,19 @@
 package unnamed;
 
-import androidx.media3.common.util.Util;
+import androidx.media3.common.C;
+import androidx.media3.common.Format;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.text.Cue;
+import androidx.media3.common.text.CueGroup;
+import androidx.media3.datasource.HttpDataSource;
+import androidx.media3.exoplayer.ExoPlayer;
+import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import android.os.Handler;
 import android.util.Log;
@@ -19,7 +32,7 @@ import java.util.Set;
 /**
  * Turns engine callbacks into controller state changes and EnumValue events.
  */
-public final class PlayerEventHandler implements PlayerListener {
+public final class PlayerEventHandler implements Player.Listener {
     public final MediaPlayerController player;
 
     public PlayerEventHandler(MediaPlayerController player) {
@@ -27,48 +40,46 @@ public final class PlayerEventHandler implements PlayerListener {
     }
 
     @Override
-    public final void onRepeatModeSet(int state) {
+    public final void onPlaybackStateChanged(int state) {
         final MediaPlayerController host = player;
-        final RetryTask retryTask = host.retryTask;
-        final Handler handler = host.handler;
-        final RetryState retry = host.retry;
-        final FfiConverter events = host.listener;
-        host.eventGuard.check();
+        final DelayedTask retryTask = host.retryRunnable;
+        final Handler handler = host.mainHandler;
+        final StallWatcher retry = host.idleTracker;
+        final kotlin.jvm.functions.Function1 events = host.listener;
+        host.retryScheduler.check();
         // State 3 ends buffering and reposts the retry task if retry is armed. State 2 arms retry
         // only for a ready engine that has played and is not seeking. Other states are ignored.
         switch (state) {
             case 3:
                 host.seeking = false;
-                events.emit(EnumValue.BUFFERING_ENDED);
-                if (retry.armed) {
+                events.invoke(EnumValue.BUFFERING_ENDED);
+                if (retry.active) {
                     handler.post(retryTask);
                 }
                 break;
 
             case 2:
-                final MediaEngine engine = host.player;
-                if (engine != null && engine.isReady() && host.hasPlayed && !host.seeking) {
-                    retry.armed = true;
-                    ((PendingAction) retry.action).run();
+                final ExoPlayer engine = host.player;
+                if (engine != null && engine.getPlayWhenReady() && host.hasPlayed && !host.seeking) {
+                    retry.active = true;
+                    retry.action.invoke();
                 }
                 handler.removeCallbacks(retryTask);
-                events.emit(EnumValue.BUFFERING_STARTED);
+                events.invoke(EnumValue.BUFFERING_STARTED);
                 break;
 
             case 4:
-                events.emit(EnumValue.TRACK_ENDED);
+                events.invoke(EnumValue.TRACK_ENDED);
                 break;
         }
     }
 
     @Override
-    public final void onPlayerError(CueBatch batch) {
-        SurfaceController channel = (SurfaceController) player.surfaceHandle.controller;
-        ItemList cues = batch.cues;
+    public final void onCues(CueGroup batch) {
+        SurfaceController channel = player.host.surfaceController;
+        List<Cue> cues = batch.cues;
         List infos = cues;
-        Transform transform = new Transform(13);
-        Set inBandTypes = CaptionFormats.IN_BAND_TYPES;
-        // Keep only the first cue for each key produced by the transform.
+        // Keep only the first cue for each text.
         if (infos.size() >= 2) {
             HashSet seen = new HashSet<>();
             ArrayList distinct = new ArrayList<>();
@@ -77,37 +88,35 @@ public final class PlayerEventHandler implements PlayerListener {
             while (index < size) {
                 Object item = infos.get(index);
                 index++;
-                if (seen.add(transform.apply(item))) {
+                if (seen.add(String.valueOf(((Cue) item).text))) {
                     distinct.add(item);
                 }
             }
             infos = distinct;
         }
-        StateHolder captionState = channel.captionState;
+        MutableStateFlowImpl captionState = channel.itemsState;
         List tracks = ((CaptionState) captionState.getValue()).tracks;
         // Keeps the current tracks and replaces only the cue list.
-        captionState.replace(null, new CaptionState(tracks, infos));
+        captionState.updateState(null, new CaptionState(tracks, infos));
     }
 
     @Override
-    public final void onMediaMetadataChanged(TrackSnapshot tracks) {
-        ItemList groups = tracks.groups;
+    public final void onTracksChanged(Tracks tracks) {
+        List<Tracks.Group> groups = tracks.getGroups();
         final MediaPlayerController host = player;
 
         PlayerMetricsReporter reporter = host.reporter;
-        PlaybackTracker tracker = reporter.tracker;
+        ProgressTracker tracker = reporter.bitrateTracker;
         ArrayList codes = new ArrayList<>();
-        ItemListIterator iterator = groups.listIterator(0);
-        while (iterator.hasNext()) {
-            TrackGroupEntry group = (TrackGroupEntry) iterator.next();
-            TrackBundle trackGroup = group.group;
-            if (trackGroup.type != 2) continue;
+        for (Tracks.Group group : groups) {
+            TrackGroup trackGroup = group.getMediaTrackGroup();
+            if (trackGroup.type != C.TRACK_TYPE_VIDEO) continue;
             int length = group.length;
             for (int index = 0; index < length; ++index) {
-                // Only entries whose support flag is 4 count. Ids of -1 are skipped.
-                if (group.supported[index] != 4) continue;
-                int code = trackGroup.formats[index].id;
-                if (code != -1) codes.add(Integer.valueOf(code));
+                // Only handled tracks count. Unknown bitrates (-1) are skipped.
+                if (group.getTrackSupport(index) != C.FORMAT_HANDLED) continue;
+                int code = trackGroup.getFormat(index).bitrate;
+                if (code != Format.NO_VALUE) codes.add(Integer.valueOf(code));
             }
         }
 
@@ -119,11 +128,10 @@ public final class PlayerEventHandler implements PlayerListener {
             tracker.previousIndex = null;
         }
         tracker.segments = uniqueIds;
-        MediaEngine engine = reporter.player;
+        ExoPlayer engine = reporter.player;
         if (engine != null) {
-            engine.refreshTimeline();
-            TrackFormat fmt = engine.currentFormat;
-            Integer currentId = fmt != null ? fmt.id : null;
+            Format fmt = engine.getVideoFormat();
+            Integer currentId = fmt != null ? fmt.bitrate : null;
             if (currentId != null && currentId != -1) {
                 tracker.onSegmentChanged(currentId);
             }
@@ -133,19 +141,16 @@ public final class PlayerEventHandler implements PlayerListener {
         // so on.
         ArrayList entries = new ArrayList<>();
         ArrayList selected = new ArrayList<>();
-        ItemListIterator iterator2 = groups.listIterator(0);
-        while (iterator2.hasNext()) {
-            TrackGroupEntry group = (TrackGroupEntry) iterator2.next();
-            TrackBundle trackGroup = group.group;
-            if (trackGroup.type != 3) continue;
+        for (Tracks.Group group : groups) {
+            TrackGroup trackGroup = group.getMediaTrackGroup();
+            if (trackGroup.type != C.TRACK_TYPE_TEXT) continue;
             int length = group.length;
             for (int index = 0; index < length; ++index) {
-                if (group.supported[index] != 4) continue;
+                if (group.getTrackSupport(index) != C.FORMAT_HANDLED) continue;
                 Integer index2 = index;
-                entries.add(new Ref(trackGroup, index2));
-                TrackFormat fmt = trackGroup.formats[index];
+                entries.add(new Pair(trackGroup, index2));
+                Format fmt = trackGroup.getFormat(index);
                 String id = String.valueOf(entries.size() - 1);
-                Set set3 = CaptionFormats.IN_BAND_TYPES;
                 String label = fmt.label;
                 String language = fmt.language;
                 String sampleMimeType = fmt.sampleMimeType;
@@ -159,44 +164,44 @@ public final class PlayerEventHandler implements PlayerListener {
 
         // An identical list returns early and keeps the current selection. A new list clears the
         // selection and disables captions.
-        if (selected.equals(host.captionTracks)) return;
-        String joined = CollectionsKt.joinToString(selected, ", ", "", "", -1, "...", new Transform(12));
+        if (selected.equals(host.lastItems)) return;
+        String joined = CollectionsKt.joinToString(selected, ", ", "", "", -1, "...", null);
         Log.i("EmpPlayer", "caption tracks: ".concat(joined));
-        host.captionRefs = entries;
-        host.captionTracks = selected;
-        host.selectedCaption = null;
-        host.captionsEnabled = false;
-        host.rebuild();
-        ((SurfaceController) host.surfaceHandle.controller).setTracks(selected);
+        host.items = entries;
+        host.lastItems = selected;
+        host.pendingIndex = null;
+        host.pendingFlag = false;
+        host.applyTrackSelection();
+        host.host.surfaceController.setItems(selected);
     }
 
     @Override
-    public final void onSkipSilenceChanged(boolean playing) {
+    public final void onIsPlayingChanged(boolean playing) {
         final MediaPlayerController host = player;
 
-        FfiConverter events = host.listener;
-        PlaybackTracker tracker = host.reporter.tracker;
+        kotlin.jvm.functions.Function1 events = host.listener;
+        ProgressTracker tracker = host.reporter.bitrateTracker;
         // Elapsed time goes to the previous active state before the flip.
         if (playing != tracker.active) {
             tracker.accumulateTime();
             tracker.active = playing;
             tracker.updateStartTime();
         }
-        host.eventGuard.check();
-        MediaEngine engine = host.player;
+        host.retryScheduler.check();
+        ExoPlayer engine = host.player;
         if (engine == null) return;
         if (playing) host.hasPlayed = true;
-        VideoSurfaceLayout overlay = host.surface;
+        VideoSurfaceLayout overlay = host.surfaceLayout;
         if (overlay != null) overlay.setKeepScreenOn(playing);
         if (playing) {
-            events.emit(EnumValue.STARTED);
-        } else if (engine.playbackState() == 3) {
-            events.emit(EnumValue.PAUSED);
+            events.invoke(EnumValue.STARTED);
+        } else if (engine.getPlaybackState() == 3) {
+            events.invoke(EnumValue.PAUSED);
         }
     }
 
     @Override
-    public final void onPlayerStateChanged(FrameSize size) {
+    public final void onVideoSizeChanged(VideoSize size) {
         int width = size.width;
         // A zero width or height is ignored and the stored size kept.
         if (width == 0) return;
@@ -204,35 +209,34 @@ public final class PlayerEventHandler implements PlayerListener {
         MediaPlayerController host = player;
         if (height == 0) return;
         host.videoSize = size;
-        VideoSurfaceLayout surface = host.surface;
-        if (surface != null) surface.setVideoSize(size.pixelRatio, width, height);
+        VideoSurfaceLayout surface = host.surfaceLayout;
+        if (surface != null) surface.setVideoSize(size.pixelWidthHeightRatio, width, height);
     }
 
     @Override
-    public final void onPlaybackError(PlayerFailure error) {
+    public final void onPlayerError(PlaybackException error) {
         int code = error.errorCode;
         MediaPlayerController host = player;
 
-        MediaEngine engine = host.player;
+        ExoPlayer engine = host.player;
         if (engine == null) return;
         boolean hasPlayed = host.hasPlayed;
-        Set pauseCodes = ErrorCodes.PAUSE_CODES;
         // Find the first HTTP failure in the cause chain.
-        ItemSequence seq = Sequences.toSeq(Sequences.filter(error, new Adapter(7)));
-        TypeConverter converter = TypeConverter.OBJECT_TO_BOOLEAN;
-        TypedSequence typed = new TypedSequence(seq, true, converter);
-        SequenceIterator causes = new SequenceIterator(typed);
-        HttpFailure httpFailure = (HttpFailure) (!causes.hasNext() ? null : causes.next());
-        Integer statusCode = httpFailure != null ? httpFailure.statusCode : null;
+        HttpDataSource.InvalidResponseCodeException httpFailure = null;
+        for (Throwable cause = error; cause != null && httpFailure == null; cause = cause.getCause()) {
+            if (cause instanceof HttpDataSource.InvalidResponseCodeException) {
+                httpFailure = (HttpDataSource.InvalidResponseCodeException) cause;
+            }
+        }
+        Integer statusCode = httpFailure != null ? httpFailure.responseCode : null;
         int cat;
         // Before first playback, code 2004 with a 4xx status other than 408 or 429 is category 4.
         // For example, 404 gives 4, while 429 falls through and gives 2.
         classify: {
             if (!hasPlayed && code == 2004) {
-                Progression clientErrors = new IntSpan(400, 499, 1);
                 if (statusCode != null) {
                     int status = statusCode;
-                    if (400 <= status && status <= clientErrors.last && statusCode.intValue() != 408 && statusCode.intValue() != 429) {
+                    if (400 <= status && status <= 499 && statusCode.intValue() != 408 && statusCode.intValue() != 429) {
                         cat = 4;
                         break classify;
                     }
@@ -251,9 +255,8 @@ public final class PlayerEventHandler implements PlayerListener {
         boolean transientError = cat == 2;
         // If the engine is not ready, a category-2 error or pause code only marks failure. There
         // is no retry and no ERROR event.
-        if (!engine.isReady() && (transientError || ErrorCodes.PAUSE_CODES.contains(code))) {
-            String message = CommonUtils.concatThree(error.errorMessage(), " while paused: staying paused: ", ErrorFormatter.format(error));
-            Logger logger = Tokens.LOGGER;
+        if (!engine.getPlayWhenReady() && (transientError || ErrorCodes.PAUSE_CODES.contains(code))) {
+            String message = CommonUtils.concatThree(error.getErrorCodeName(), " while paused: staying paused: ", String.valueOf(error));
             Log.w("EmpPlayer", message, null);
             host.failed = true;
             return;
@@ -267,118 +270,101 @@ public final class PlayerEventHandler implements PlayerListener {
         CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
         if (shouldReprepare != 0) {
             host.retryCount++;
-            String positionMsg = "at " + engine.positionMs() + " ms (retry " + IntText.format(host.retryCount) + ")";
-            String message = ObjectUtils.concat(error.errorMessage(), ": preparing again ", positionMsg, ": ", ErrorFormatter.format(error));
-            Logger logger = Tokens.LOGGER;
+            String positionMsg = "at " + engine.getCurrentPosition() + " ms (retry " + host.retryCount + ")";
+            String message = error.getErrorCodeName() + ": preparing again " + positionMsg + ": " + error;
             Log.w("EmpPlayer", message, null);
-            engine.reprepare();
+            engine.prepare();
             return;
         }
-        String message = "playback error " + error.errorMessage() + ": " + ErrorFormatter.format(error);
-        Logger logger = Tokens.LOGGER;
+        String message = "playback error " + error.getErrorCodeName() + ": " + error;
         Log.e("EmpPlayer", message, null);
         // Final failure keeps the error, marks failed and emits ERROR.
         host.lastError = error;
         host.failed = true;
-        host.listener.emit(EnumValue.ERROR);
+        host.listener.invoke(EnumValue.ERROR);
     }
 
     @Override
-    public final void onPositionDiscontinuity(int reason, PositionSnapshot oldPosition, PositionSnapshot newPosition) {
-        // Only reason 1 counts. It runs an armed retry action and reports SEEK_COMPLETED.
+    public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
+        // Only reason 1 (a seek) counts. It runs an armed retry action and reports SEEK_COMPLETED.
         if (reason == 1) {
             MediaPlayerController host = player;
-            RetryState retry = host.retry;
-            if (retry.armed) {
-                ((PendingAction) retry.action).run();
+            StallWatcher retry = host.idleTracker;
+            if (retry.active) {
+                retry.action.invoke();
             }
-            host.listener.emit(EnumValue.SEEK_COMPLETED);
+            host.listener.invoke(EnumValue.SEEK_COMPLETED);
         }
     }
 
     @Override
-    public final void onTimelineChanged(MediaTimeline timeline, int state) {
+    public final void onTimelineChanged(Timeline timeline, int state) {
         final MediaPlayerController host = player;
-        MediaEngine engine = host.player;
+        ExoPlayer engine = host.player;
         if (engine == null) return;
-        TimelineWindow window = engine.window;
+        Timeline.Window window = new Timeline.Window();
         if (timeline.isEmpty()) return;
-        MediaTimeline current = engine.currentTimeline();
+        Timeline current = engine.getCurrentTimeline();
         // Placeholder or dynamic windows give no duration.
-        if (!current.isEmpty() && current.getWindow(engine.currentWindowIndex(), window, 0L).isPlaceholder()) return;
-        MediaTimeline current2 = engine.currentTimeline();
-        if (!current2.isEmpty() && current2.getWindow(engine.currentWindowIndex(), window, 0L).dynamic) return;
-        TimelinePeriod period = engine.period;
-        engine.refreshTimeline();
-        long duration;
-        // While an ad period is active, the ad's duration is used instead of the window's.
-        if (engine.hasActivePeriod()) {
-            PlaybackSnapshot snapshot = engine.playbackSnapshot;
-            PeriodId periodId = snapshot.periodId;
-            snapshot.timeline.fillPeriod(periodId.uid, period);
-            duration = Util.usToMs(period.adDurationUs(periodId.adGroupIndex, periodId.adIndexInGroup));
-        } else {
-            MediaTimeline current3 = engine.currentTimeline();
-            if (current3.isEmpty()) {
-                duration = -9223372036854775807L;
-            } else {
-                duration = Util.usToMs(current3.getWindow(engine.currentWindowIndex(), window, 0L).durationUs);
-            }
-        }
+        if (!current.isEmpty() && current.getWindow(engine.getCurrentMediaItemIndex(), window).isPlaceholder) return;
+        Timeline current2 = engine.getCurrentTimeline();
+        if (!current2.isEmpty() && current2.getWindow(engine.getCurrentMediaItemIndex(), window).isDynamic) return;
+        // While an ad plays, the player gives the ad's duration instead of the window's.
+        long duration = engine.getDuration();
         // The sentinel set for an empty timeline and any non-positive value both mean unknown.
         Long durationMs = duration == -9223372036854775807L || duration <= 0L ? null : duration;
         if (durationMs == null) return;
         long dur = durationMs;
-        PlayableItem item = host.mediaItem;
+        TrackInfo item = host.mediaItem;
         if (item != null) {
             // The resume bar is updated on every known duration, even an unchanged one.
             ResumeBarState resumeBar = host.resumeBar;
-            resumeBar.pendingRef = new Ref(item, durationMs);
+            resumeBar.pendingRef = new Pair(item, durationMs);
         }
-        Long previous = host.streamDurationMs;
+        Long previous = host.knownDurationMs;
         // An unchanged duration does not re-emit DURATION_CHANGED.
         if (previous != null && dur == previous.longValue()) return;
-        host.streamDurationMs = durationMs;
-        PlayableItem currentItem = host.mediaItem;
-        Log.i("EmpPlayer", "stream duration " + dur + "ms (catalog " + (currentItem != null ? currentItem.catalog.catalogId : null) + ")");
-        host.listener.emit(EnumValue.DURATION_CHANGED);
+        host.knownDurationMs = durationMs;
+        TrackInfo currentItem = host.mediaItem;
+        Log.i("EmpPlayer", "stream duration " + dur + "ms (track " + (currentItem != null ? currentItem.id : null) + ")");
+        host.listener.invoke(EnumValue.DURATION_CHANGED);
     }
 
     @Override
-    public final void onSeek() {
+    public final void onRenderedFirstFrame() {
         final MediaPlayerController host = player;
         host.firstFrameReady = true;
-        VideoSurfaceLayout overlay = host.surface;
+        VideoSurfaceLayout overlay = host.surfaceLayout;
         if (overlay != null) overlay.setFirstFrame(true);
     }
 
     @Override
-    public final void onVolumeChanged(int state, boolean hasAudio) {
+    public final void onPlayWhenReadyChanged(boolean hasAudio, int state) {
         final MediaPlayerController host = player;
-        host.eventGuard.check();
-        // Losing audio always cancels retry. The pause handling below applies only to state 2.
+        host.retryScheduler.check();
+        // A pause always cancels retry. The handling below applies only to a pause for a loss of
+        // audio focus (reason 2).
         if (!hasAudio) {
             host.cancelRetry();
         }
         if (hasAudio || state != 2) return;
-        MediaEngine engine = host.player;
+        ExoPlayer engine = host.player;
         if (engine != null) {
             Log.i("EmpPlayer", "audio focus lost: paused");
-            host.audioFocus.release();
             // PAUSED is emitted only while the engine is in state 2.
-            if (engine.playbackState() == 2) {
-                host.listener.emit(EnumValue.PAUSED);
+            if (engine.getPlaybackState() == 2) {
+                host.listener.invoke(EnumValue.PAUSED);
             }
         }
     }
 
     @Override
-    public final void onVideoSizeChanged(VideoSizeChange size) {
+    public final void onPlaybackParametersChanged(PlaybackParameters parameters) {
         final MediaPlayerController host = player;
-        MediaEngine engine = host.player;
+        ExoPlayer engine = host.player;
         // SPEED_CHANGED is reported only in engine state 3.
-        if (engine != null && engine.playbackState() == 3) {
-            host.listener.emit(EnumValue.SPEED_CHANGED);
+        if (engine != null && engine.getPlaybackState() == 3) {
+            host.listener.invoke(EnumValue.SPEED_CHANGED);
         }
     }
 }

@@ -4,6 +4,16 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import android.util.Log;
 
+import androidx.media3.common.Format;
+import androidx.media3.common.ParserException;
+import androidx.media3.datasource.HttpDataSource;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.analytics.PlaybackStats;
+import androidx.media3.exoplayer.mediacodec.MediaCodecRenderer;
+import androidx.media3.exoplayer.source.LoadEventInfo;
+import androidx.media3.exoplayer.source.MediaLoadData;
+
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.RustBuffer;
@@ -16,7 +26,7 @@ import java.io.IOException;
 /**
  * Reports player events as core metrics.
  */
-public final class PlayerMetricsReporter implements PlayerEventListener, PlaybackListener {
+public final class PlayerMetricsReporter implements AnalyticsListener, PlaybackListener {
 
     public final MultiHolder reporter;
 
@@ -63,7 +73,7 @@ public final class PlayerMetricsReporter implements PlayerEventListener, Playbac
      */
     public final Function0 clock;
 
-    public PlayerEngine player;
+    public ExoPlayer player;
 
     /**
      * Whether the current session has already been reported.
@@ -71,7 +81,7 @@ public final class PlayerMetricsReporter implements PlayerEventListener, Playbac
     public boolean sessionEnded;
 
     public PlayerMetricsReporter(MultiHolder reporter) {
-        SystemNanoClock clock = SystemNanoClock.INSTANCE;
+        NanoTimeSource clock = NanoTimeSource.INSTANCE;
         ActionLambda sampleBuffer = new ActionLambda(17);
         reporter.getClass();
         this.reporter = reporter;
@@ -81,12 +91,12 @@ public final class PlayerMetricsReporter implements PlayerEventListener, Playbac
         this.sessionEnded = true;
         // One counter per EngineError entry, indexed by ordinal in recordEngineError and
         // reportSessionEnd.
-        this.errorCounts = new int[EngineError.ENTRIES.getSize()];
+        this.errorCounts = new int[EngineError.values().length];
         this.bitrateTracker = new ProgressTracker(this.clock);
     }
 
     @Override
-    public void onLoading(PlaybackState3 state) {
+    public void onDrmKeysLoaded(AnalyticsListener.EventTime state) {
         Long startedAt = drmStartNanos;
         // The pending start is cleared before reporting, so latency is sent at most once per
         // onStarted.
@@ -103,11 +113,11 @@ public final class PlayerMetricsReporter implements PlayerEventListener, Playbac
     }
 
     @Override
-    public void onAttemptFailed(PlaybackState3 state, Exception exception) {
+    public void onAudioCodecError(AnalyticsListener.EventTime state, Exception exception) {
         EngineError error;
         // Decoder init failures count as DECODE_INIT_AUDIO; every other exception counts as a
         // runtime audio error.
-        if (exception instanceof DecoderInitException) {
+        if (exception instanceof MediaCodecRenderer.DecoderInitializationException) {
             error = EngineError.DECODE_INIT_AUDIO;
         } else {
             error = EngineError.CODEC_RUNTIME_AUDIO;
@@ -116,7 +126,7 @@ public final class PlayerMetricsReporter implements PlayerEventListener, Playbac
     }
 
     @Override
-    public void onPlaybackEvent(EnumValue event) {
+    public void onEvent(EnumValue event) {
         // Only these three event ordinals trigger the session report; all others are ignored.
         switch (event.ordinal()) {
             case 9:
@@ -142,7 +152,7 @@ public final class PlayerMetricsReporter implements PlayerEventListener, Playbac
     }
 
     @Override
-    public void onResult(PlaybackState3 state, Object obj) {
+    public void onRenderedFirstFrame(AnalyticsListener.EventTime state, Object obj, long renderTimeMs) {
         obj.getClass();
         Long startedAt = startupNanos;
         if (startedAt == null) return;
@@ -158,23 +168,23 @@ public final class PlayerMetricsReporter implements PlayerEventListener, Playbac
     }
 
     @Override
-    public void onStarted(PlaybackState3 state) {
+    public void onDrmSessionAcquired(AnalyticsListener.EventTime state, int sessionState) {
         // Overwrites any pending start, so only the most recent license request is timed.
         drmStartNanos = (Long) clock.invoke();
     }
 
     @Override
-    public void onProgress(int dropped, PlaybackState3 state) {
+    public void onVideoFrameProcessingOffset(AnalyticsListener.EventTime state, long totalProcessingOffsetUs, int dropped) {
         // Accumulated here and sent once in reportSessionEnd; zero or negative counts are ignored.
         if (dropped > 0) renderedFrames += dropped;
     }
 
     @Override
-    public void onCompleted(PlaybackState3 state, LoadInfo info, LoadData data, IOException exception) {
+    public void onLoadError(AnalyticsListener.EventTime state, LoadEventInfo info, MediaLoadData data, IOException exception, boolean wasCanceled) {
         exception.getClass();
         EngineError error;
-        if (exception instanceof HttpStatusException) {
-            int statusCode = ((HttpStatusException) exception).responseCode;
+        if (exception instanceof HttpDataSource.InvalidResponseCodeException) {
+            int statusCode = ((HttpDataSource.InvalidResponseCodeException) exception).responseCode;
             // 4xx maps to client and 5xx to server; other codes such as 304 fall to LOAD_OTHER.
             if (statusCode >= 400 && statusCode < 500) {
                 error = EngineError.LOAD_CLIENT_ERROR;
@@ -183,9 +193,9 @@ public final class PlayerMetricsReporter implements PlayerEventListener, Playbac
             } else {
                 error = EngineError.LOAD_OTHER;
             }
-        } else if (exception instanceof DataSourceNetworkException) {
+        } else if (exception instanceof HttpDataSource.HttpDataSourceException) {
             error = EngineError.LOAD_NETWORK;
-        } else if (exception instanceof ContentParseException) {
+        } else if (exception instanceof ParserException) {
             error = EngineError.LOAD_PARSE;
         } else {
             error = EngineError.LOAD_OTHER;
@@ -194,8 +204,8 @@ public final class PlayerMetricsReporter implements PlayerEventListener, Playbac
     }
 
     @Override
-    public void onResponse(PlaybackState3 state, LoadData data) {
-        TrackFormat format = data.trackFormat;
+    public void onDownstreamFormatChanged(AnalyticsListener.EventTime state, MediaLoadData data) {
+        Format format = data.trackFormat;
         if (format == null) return;
         int quality = format.bitrate;
         // A bitrate of -1 never reaches the tracker.
@@ -205,17 +215,17 @@ public final class PlayerMetricsReporter implements PlayerEventListener, Playbac
 
     public void reportBitrateMetrics() {
         ProgressTracker tracker = bitrateTracker;
-        int upSwitches = tracker.upSwitchCount;
-        int downSwitches = tracker.downSwitchCount;
-        int upDelta = tracker.upRungCount;
-        int downDelta = tracker.downRungCount;
+        int upSwitches = tracker.forwardSwitches;
+        int downSwitches = tracker.backwardSwitches;
+        int upDelta = tracker.forwardDistance;
+        int downDelta = tracker.backwardDistance;
         // Counters are reset before the early return, so each call covers only switches since the
         // previous call.
-        tracker.upSwitchCount = 0;
-        tracker.downSwitchCount = 0;
-        tracker.upRungCount = 0;
-        tracker.downRungCount = 0;
-        tracker.lastSample = null;
+        tracker.forwardSwitches = 0;
+        tracker.backwardSwitches = 0;
+        tracker.forwardDistance = 0;
+        tracker.backwardDistance = 0;
+        tracker.previousIndex = null;
         // Rung counts are sent only when at least one switch happened.
         if (upSwitches == 0 && downSwitches == 0) return;
         String id = contentId;
@@ -226,12 +236,12 @@ public final class PlayerMetricsReporter implements PlayerEventListener, Playbac
     }
 
     @Override
-    public void onCanceled(PlaybackState3 state, Exception exception) {
-        recordEngineError(exception instanceof DecoderInitException ? EngineError.DECODE_INIT_VIDEO : EngineError.CODEC_RUNTIME_VIDEO);
+    public void onVideoCodecError(AnalyticsListener.EventTime state, Exception exception) {
+        recordEngineError(exception instanceof MediaCodecRenderer.DecoderInitializationException ? EngineError.DECODE_INIT_VIDEO : EngineError.CODEC_RUNTIME_VIDEO);
     }
 
     @Override
-    public void onFailed(PlaybackState3 state, Exception exception) {
+    public void onDrmSessionManagerError(AnalyticsListener.EventTime state, Exception exception) {
         // Clearing the start keeps a later onLoading from also reporting latency for the failed
         // request.
         drmStartNanos = null;
@@ -241,7 +251,7 @@ public final class PlayerMetricsReporter implements PlayerEventListener, Playbac
     }
 
     @Override
-    public void onStateChanged(int dropped, PlaybackState3 state) {
+    public void onDroppedVideoFrames(AnalyticsListener.EventTime state, int dropped, long elapsedMs) {
         // Sent per event rather than accumulated, unlike onProgress.
         if (dropped > 0)
             reporter.playSessionByKey(
@@ -255,29 +265,25 @@ public final class PlayerMetricsReporter implements PlayerEventListener, Playbac
         if (sessionEnded) return;
         PlayerSession session = playerSession;
         if (session == null) return;
-        PlaybackStatsCollector source = session.statsCollector;
+        PlaybackStats stats = session.statsCollector.getPlaybackStats();
         // Set before any metric goes out, so a nested call returns early.
         sessionEnded = true;
         reportBitrateMetrics();
         String id = contentId;
         // Sent through dispatchPlayback, so it skips the positive-value check of reportLongMetric.
         reporter.dispatchPlayback(
-                (long) source.getStats().stateDurations[3],
+                stats != null ? stats.getPlaybackStateDurationMs(3) : 0L,
                 CoreBindingsKt.metricName(MetricKey.PLAYER_PLAYBACK_TIME),
                 id);
         reportLongMetric(
-                source.getStats().nonFatalErrorCount,
+                stats != null ? stats.nonFatalErrorCount : 0,
                 CoreBindingsKt.metricName(MetricKey.PLAYER_NON_FATAL_COUNT),
                 id);
         reportLongMetric(
                 renderedFrames,
                 CoreBindingsKt.metricName(MetricKey.PLAYER_RENDERED_FRAME),
                 id);
-        EnumEntryList entries = EngineError.ENTRIES;
-        entries.getClass();
-        IndexedListIterator iterator = new IndexedListIterator(0, entries);
-        while (iterator.hasNext()) {
-            EngineError engine = (EngineError) iterator.next();
+        for (EngineError engine : EngineError.values()) {
             engine.getClass();
             String code = engine.code;
             UniffiRustCallStatus status = new UniffiRustCallStatus();
@@ -296,21 +302,16 @@ public final class PlayerMetricsReporter implements PlayerEventListener, Playbac
         ProgressTracker tracker = bitrateTracker;
         // Tier times are read only after accumulateTime, and only when hasChanged is set.
         tracker.accumulateTime();
-        TierDurations bitrateBreakdown = null;
         if (tracker.hasChanged) {
-            bitrateBreakdown = new TierDurations(
-                    tracker.lastSegmentNanos, tracker.middleSegmentNanos, tracker.firstSegmentNanos);
-        }
-        if (bitrateBreakdown != null) {
             reporter.dispatchPlayback(
-                    bitrateBreakdown.top, CoreBindingsKt.metricName(MetricKey.PLAYER_VIDEO_TIER_TOP), id);
+                    tracker.lastSegmentMs, CoreBindingsKt.metricName(MetricKey.PLAYER_VIDEO_TIER_TOP), id);
             reporter.dispatchPlayback(
-                    bitrateBreakdown.middle, CoreBindingsKt.metricName(MetricKey.PLAYER_VIDEO_TIER_MIDDLE), id);
+                    tracker.middleSegmentMs, CoreBindingsKt.metricName(MetricKey.PLAYER_VIDEO_TIER_MIDDLE), id);
             reporter.dispatchPlayback(
-                    bitrateBreakdown.lowest, CoreBindingsKt.metricName(MetricKey.PLAYER_VIDEO_TIER_LOWEST), id);
+                    tracker.firstSegmentMs, CoreBindingsKt.metricName(MetricKey.PLAYER_VIDEO_TIER_LOWEST), id);
         }
         reportLongMetric(
-                source.getStats().abandonedBeforeReadyCount,
+                stats != null ? stats.abandonedBeforeReadyCount : 0,
                 CoreBindingsKt.metricName(MetricKey.PLAYER_ABANDONED_BEFORE_READY),
                 id);
     }

@@ -9,7 +9,7 @@ import java.util.List;
 public final class SurfaceController {
     public final MutableStateFlowImpl playerState = StateFlowKt.MutableStateFlow(Empty.INSTANCE);
     public final MutableStateFlowImpl readyState = StateFlowKt.MutableStateFlow(false);
-    public final MutableStateFlowImpl itemsState = StateFlowKt.MutableStateFlow(new Snapshot2(Empty.INSTANCE, Empty.INSTANCE));
+    public final MutableStateFlowImpl itemsState = StateFlowKt.MutableStateFlow(new CaptionState(Empty.INSTANCE, Empty.INSTANCE));
     public final MutableStateFlowImpl errorState = StateFlowKt.MutableStateFlow(false);
     /**
      * These views alias the same flow instances, not copies.
@@ -84,6 +84,6 @@ public final class SurfaceController {
     public final void setItems(List items) {
         this.surfaceId = null;
         this.hasSurface = false;
-        this.itemsState.updateState(null, new Snapshot2(items, Empty.INSTANCE));
+        this.itemsState.updateState(null, new CaptionState(items, Empty.INSTANCE));
     }
 }

@@ -31,9 +31,9 @@ internal class EmpServiceActions(
                           } else {
                               // A failure to show the pill is logged, not thrown.
                               runCatching {
-                                  (controller.owner.pillClient as LRAPillClient).show()
+                                  (controller.owner.value as LRAPillClient).show()
                               }.exceptionOrNull()?.let { error ->
-                                  LogHelper.logJoined("can't show the pill: ", error.message, "AudioHomeEmp")
+                                  CommonUtils.logWarning("can't show the pill: ", error.message, "AudioHomeEmp")
                               }
                           }
                       }
@@ -53,9 +53,9 @@ internal class EmpServiceActions(
                   val dialogHold = service.dialogHold
                   // On release, a hold task is posted before the state task.
                   if (!held) {
-                      dialogHold.post(true, DialogHoldTask(dialogHold, 1))
+                      dialogHold.setAlexaActive(true, CallbackHandler(dialogHold, 1))
                   }
-                  dialogHold.post(false, DialogHoldStateTask(dialogHold, held, 2))
+                  dialogHold.setAlexaActive(false, EmpDialogGateFunction(dialogHold, held, 2))
                   return Unit
               }
               else -> {

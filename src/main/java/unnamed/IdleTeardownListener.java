@@ -35,8 +35,8 @@ public final class IdleTeardownListener implements PlaybackListener {
     public final void onEvent(EnumValue event) {
         try {
             EmpIdDelegate nativeHandleHolder = this.nativeHandleHolder;
-            NativeCleanable cleanable = nativeHandleHolder.cleanable;
-            AtomicLong callCounter = nativeHandleHolder.callCounter;
+            Cleaner2 cleanable = nativeHandleHolder.cleaner;
+            AtomicLong callCounter = nativeHandleHolder.callCount;
             // A count of 0 means the native object is gone; any other count is incremented before
             // use.
             while (true) {
@@ -58,7 +58,7 @@ public final class IdleTeardownListener implements PlaybackListener {
                         long handle = nativeHandleHolder.handle;
                         // A handle of 0 has no native object behind it.
                         if (handle == 0L) {
-                            throw new NullHandleException("uniffiCloneHandle() called on NoHandle object");
+                            throw new NoHandleException("uniffiCloneHandle() called on NoHandle object");
                         }
                         errorHandler = CallErrorHandler.INSTANCE;
                         UniffiRustCallStatus status = new UniffiRustCallStatus();

@@ -86,6 +86,10 @@ public final class MediaPlayerController {
      */
     public Long knownDurationMs;
     public VideoSize videoSize;
+    /**
+     * Where the next play of the same track starts, or null.
+     */
+    public TrackPosition pendingResume;
     public final EmpService service;
     public final PlayerHost host;
     public final Function1 listener;
@@ -176,6 +180,14 @@ public final class MediaPlayerController {
                 player.setTrackSelectionParameters(updated);
             }
         }
+    }
+
+    /**
+     * Forgets what the player learnt about the previous item before the next one loads.
+     */
+    public final void clearCurrent() {
+        knownDurationMs = null;
+        hasPlayed = false;
     }
 
     /**
@@ -284,7 +296,7 @@ public final class MediaPlayerController {
         MediaItem.ClippingConfiguration.Builder clipping = new MediaItem.ClippingConfiguration.Builder();
         MediaItem.DrmConfiguration drmConfiguration = null;
         Uri uri = Uri.parse(url);
-        String mediaId = String.valueOf(item.id);
+        String mediaId = item.primaryText;
         StreamInfo stream = item.streamInfo;
         StringConverter2 stringConverter = StringConverter2.INSTANCE;
         CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;

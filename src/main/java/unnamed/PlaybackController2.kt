@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  */
 class PlaybackController2(
     private val player: MediaPlayerController,
-    private val scheduler: MultiTypeHolder,
+    val scheduler: MultiTypeHolder,
     private val pausedTracks: ServiceProbe,
     private val idleAction: ServiceProbe,
     private val scope: CoroutineScope,
@@ -30,16 +30,17 @@ class PlaybackController2(
 
     private val pendingFlag: PendingFlag = PendingFlag()
 
-    private val resumeTask: TaskRunnable = TaskRunnable(11, this)
+    val resumeTask: TaskRunnable = TaskRunnable(11, this)
 
     /**
      * Volatile, so states written after one signal are visible to the next signal's read,
      * whichever thread runs it.
      */
     @Volatile
-    private var activeStates: Set<PlayerState> = emptySet()
+    var activeStates: Set<EnumValue> = emptySet()
+        private set
 
-    fun setAlexaActive(active: Boolean, block: suspend CoroutineScope.() -> Unit) {
+    fun setAlexaActive(active: Boolean, block: Function2<Any?, Any?, Any?>) {
         // Once released, new activity signals are dropped without launching any work.
         if (released) return
         val signal = Signal(0)
@@ -53,7 +54,7 @@ class PlaybackController2(
         val playing = player.isPlayingNow()
         // Staying paused is considered only when Alexa is active and PAUSED was among the last
         // recorded states. It holds only if the paused-tracks probe returns a non-empty list.
-        val stayPaused: Boolean = if (!signal.alexaActive || !activeStates.contains(PlayerState.PAUSED)) {
+        val stayPaused: Boolean = if (!signal.alexaActive || !activeStates.contains(EnumValue.PAUSED)) {
             false
         } else {
             val collection = pausedTracks.load() as List<*>
@@ -65,7 +66,7 @@ class PlaybackController2(
         }
         val result = withContext(dispatcher, HoldAndFetchCoroutine(signal, playing, stayPaused, this, null, 1)) as Ref
         val actions = result.first as List<PlayerAction>
-        val states = result.second as HashSet<PlayerState>
+        val states = result.second as HashSet<EnumValue>
         // results arriving after release are ignored
         if (released) return
         // States are stored only after the release check, so a late result never overwrites them.
@@ -101,12 +102,12 @@ class PlaybackController2(
                 Log.i("AudioHomeEmp", "waiting for Alexa (up to ${MillisFormat.format(timeout)} ms)")
                 // Any earlier delayed resume is cancelled first, so only one stays pending and the
                 // timeout restarts from now.
-                scheduler.cancel(resumeTask)
-                (scheduler.payload as Handler).postDelayed(resumeTask, timeout)
+                scheduler.cancelCallback(resumeTask)
+                (scheduler.value as Handler).postDelayed(resumeTask, timeout)
                 continue
             }
             if (action == CancelWaitAction) {
-                scheduler.cancel(resumeTask)
+                scheduler.cancelCallback(resumeTask)
                 continue
             }
             if (action == IdleAction) {

@@ -27,6 +27,10 @@ public final class TrackPlaybackCoordinator implements PlaybackListener {
     public final CallbackSink sink;
     public boolean awaitingStart;
     public boolean skipNextItem;
+    /**
+     * Set when a PAUSED event was held back during an Alexa turn.
+     */
+    public boolean pausedSeen;
 
     public TrackPlaybackCoordinator(MediaPlayerController player, PlayerMetrics dispatcher, PlayerMetricsReporter listener, PendingState2 pendingRequest, SecondaryCache telemetry, CallbackSink sink) {
         this.player = player;

@@ -2,34 +2,34 @@ package com.amazon.audiohome.core;
 
 import unnamed.Assert;
 import java.nio.ByteBuffer;
-import unnamed.State;
+import unnamed.IdleDecision;
 
 /**
- * State travels as a 4-byte, 1-based ordinal, so reordering the constants changes the encoding.
+ * IdleDecision travels as a 4-byte, 1-based ordinal, so reordering the constants changes the encoding.
  */
 public final class StateEnumConverter implements FfiConverterChecked {
     public static final StateEnumConverter INSTANCE = new StateEnumConverter();
 
     @Override
     public final Object liftChecked(RustBuffer.ByValue buffer) {
-        return (State) FfiConverterChecked.super.liftChecked(buffer);
+        return (IdleDecision) FfiConverterChecked.super.liftChecked(buffer);
     }
 
     @Override
     public final long allocationSize(Object obj) {
-        State value = (State) obj;
+        IdleDecision value = (IdleDecision) obj;
         value.getClass();
         return 4;
     }
 
     @Override
     public final Object lift(RustBuffer.ByValue buffer) {
-        return (State) FfiConverterChecked.super.lift(buffer);
+        return (IdleDecision) FfiConverterChecked.super.lift(buffer);
     }
 
     @Override
     public final void write(Object obj, ByteBuffer buffer) {
-        State value = (State) obj;
+        IdleDecision value = (IdleDecision) obj;
         value.getClass();
         // The first constant is written as 1.
         int ordinal = value.ordinal() + 1;
@@ -43,7 +43,7 @@ public final class StateEnumConverter implements FfiConverterChecked {
             // Input 0 or any value above values().length falls into the catch and returns null
             // after Assert.fail.
             index = buffer.getInt() - 1;
-            return State.values()[index];
+            return IdleDecision.values()[index];
         } catch (IndexOutOfBoundsException e) {
             Assert.fail("invalid enum value, something is very wrong!!", e);
             return null;

@@ -35,18 +35,20 @@ import unnamed.ActionLambda
 import unnamed.AppDependencies
 import unnamed.DialogStateTracker
 import unnamed.EmpServiceActions
+import unnamed.EmpDialogGateFunction
+import unnamed.PlayerSession
+import unnamed.TextPair
+import unnamed.TrackInfo
 import unnamed.MediaNotification
 import unnamed.NowPlayingOpener
-import unnamed.QueueTrack
 import unnamed.SurfaceController
 import dagger.internal.DoubleCheck
-import unnamed.ComponentHolder
+import dagger.hilt.android.internal.managers.ServiceComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import unnamed.ContentClient
-import unnamed.ContextFactory
 import unnamed.PlaybackController2
 import unnamed.PlayerEvents
 import unnamed.ForegroundServiceController
-import unnamed.HoldUpdate
 import unnamed.IdleTeardownListener
 import unnamed.TaskDispatcher
 import unnamed.IndexedProducer
@@ -55,7 +57,6 @@ import unnamed.IntentFactory
 import unnamed.LiveStateObserver
 import unnamed.CommonUtils
 import unnamed.PlayerMetrics
-import unnamed.MeteringSession
 import unnamed.MediaSessionBridge
 import unnamed.NamedThreadFactory
 import unnamed.PillController
@@ -65,18 +66,16 @@ import unnamed.PlayerMetricsReporter
 import unnamed.LastTrackSaver
 import unnamed.MediaPlayerController
 import unnamed.TrackPlaybackCoordinator
-import unnamed.PostedTask
+import unnamed.TaskRunnable3
 import unnamed.MultiTypeHolder
 import unnamed.ReporterTask
 import unnamed.ResolveTask
-import unnamed.ScopeFactory
+import unnamed.StreamProbe
 import unnamed.ServiceProbe
 import unnamed.ServiceComponentImpl
-import unnamed.ServiceComponents
 import unnamed.ServiceHandle
 import unnamed.ServiceParts
 import unnamed.PlayerHost
-import unnamed.ServiceScope
 import unnamed.ServiceSupplier
 import unnamed.EmpMediaSessionCallback
 import unnamed.PlaybackController
@@ -85,14 +84,14 @@ import unnamed.SecondaryCache
 import com.amazon.audiohome.core.TelemetryHandle2
 import unnamed.Scope
 import unnamed.TicketAnswers
-import unnamed.TrackComparators
 import unnamed.TrackQueueRepository
-import unnamed.TrackPosition
 import unnamed.UpNextFeed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 
-class EmpService : MediaBrowserServiceCompat(), ComponentHolder {
+class EmpService : MediaBrowserServiceCompat(), GeneratedComponentManager<Any> {
     lateinit var events: PlayerEvents
     lateinit var dialog: DialogStateTracker
     lateinit var dialogHold: PlaybackController2
@@ -110,8 +109,8 @@ class EmpService : MediaBrowserServiceCompat(), ComponentHolder {
     lateinit var corePanics: AppDependencies
 
     @Volatile
-    var componentManager: ServiceComponents? = null
-    lateinit var scope: ServiceScope
+    var componentManager: ServiceComponentManager? = null
+    lateinit var scope: CoroutineScope
     lateinit var graph: PlayerHost
 
     val serviceHandle = ServiceHandle(this)
@@ -145,15 +144,15 @@ class EmpService : MediaBrowserServiceCompat(), ComponentHolder {
      * Double-checked locking on a volatile field, so the component holder is created at most once
      * even if threads race.
      */
-    override fun component(): Any {
+    override fun generatedComponent(): Any {
         if (componentManager == null) {
             synchronized(lock) {
                 if (componentManager == null) {
-                    componentManager = ServiceComponents(this)
+                    componentManager = ServiceComponentManager(this)
                 }
             }
         }
-        return componentManager!!.component()
+        return componentManager!!.generatedComponent()
     }
 
     fun initCompat() {
@@ -169,8 +168,8 @@ class EmpService : MediaBrowserServiceCompat(), ComponentHolder {
     fun injectGraph() {
         if (!created) {
             created = true
-            val opened = (component() as ServiceComponentImpl).appComponent
-            scope = ScopeFactory.create(ContextFactory.withParent(opened.module.context))
+            val opened = (generatedComponent() as ServiceComponentImpl).appComponent
+            scope = CoroutineScope(SupervisorJob(opened.module.context[Job]))
             corePanics = opened.corePanics
             graph =
                 PlayerHost(
@@ -299,7 +298,7 @@ class EmpService : MediaBrowserServiceCompat(), ComponentHolder {
                         idle,
                         dialogHold,
                         watcher,
-                        ActionLambda(1, this, EmpService::class.java, "playTrack", "playTrack(Lunnamed/QueueTrack;)V", 0, 12),
+                        ActionLambda(1, this, EmpService::class.java, "playTrack", "playTrack(Lunnamed/TrackInfo;)V", 0, 12),
                         ActionLambda(1, opener, NowPlayingOpener::class.java, "open", "open(Ljava/lang/String;)V", 0, 13),
                         EmpServiceActions(this, 0),
                         ActionLambda(
@@ -425,8 +424,8 @@ class EmpService : MediaBrowserServiceCompat(), ComponentHolder {
         // later on the publisher's handler.
         if (signature && packageName == "com.amazon.alexa.externalmediaplayer.fireos") {
             val publisher = publisher
-            val poster = publisher.poster
-            val task = PostedTask(14, publisher)
+            val poster = publisher.listenerSet
+            val task = TaskRunnable3(14, publisher)
             (poster.value as Handler).postDelayed(task, 1000L)
         }
         // Returning a root admits the caller, and null refuses the connection.
@@ -444,95 +443,71 @@ class EmpService : MediaBrowserServiceCompat(), ComponentHolder {
         result.sendResult(ArrayList<MediaBrowserCompat.MediaItem>())
     }
 
-    fun playTrack(track: QueueTrack) {
+    fun playTrack(track: TrackInfo) {
         // Promotes to the foreground and marks the registry active before any loading starts.
-        foreground.promote()
+        foreground.promoteToForeground(track)
         (graph.surfaceController as SurfaceController).readyState.updateState(null, true)
         val player = player
         val empty = emptyList<Any?>()
         player.clearCurrent()
-        player.track = track
-        val tracker = player.tracker
-        val trackId = track.id
-        val buffering = player.isBuffering()
-        val playing = player.isPlaying()
-        if (tracker.session != null) {
-            tracker.flushStats()
+        player.mediaItem = track
+        val tracker = player.reporter
+        val trackId = track.primaryText
+        if (tracker.playerSession != null) {
+            tracker.reportBitrateMetrics()
         }
         // An empty context id is stored as null.
-        val contextId = track.contextId.ifEmpty { null }
+        val contextId = track.secondaryText.ifEmpty { null }
         // The same track with a live session keeps its metering session, and only a non-empty
         // context id replaces the stored one. Any other track finishes the session and opens a new
         // one with zeroed counters and stats.
-        if (trackId == tracker.trackId && tracker.session != null) {
+        if (trackId == tracker.sessionId && tracker.playerSession != null) {
             if (contextId != null) {
-                tracker.contextId = contextId
+                tracker.contentId = contextId
             }
         } else {
-            tracker.finishSession()
-            val created = tracker.sessionFactory.create(tracker.sessionKey) as MeteringSession?
-            if (created != null) {
-                val previous = tracker.session
-                // The old session's listener is removed from its engine's analytics before the
-                // tracker switches over.
-                if (previous != null) {
-                    val engine = previous.engine
-                    val listener = previous.listener
-                    engine.checkThread()
-                    engine.analytics.listeners.remove(listener)
-                }
-                tracker.session = created
-                tracker.trackId = trackId
-                tracker.contextId = contextId
-                tracker.started = false
-                tracker.error = null
-                tracker.reported = false
-                tracker.positionMs = 0L
-                val counters = tracker.counters
-                counters.fill(0, 0, counters.size)
-                val stats = tracker.stats
-                stats.events = empty
-                stats.lastEvent = null
-                stats.buffering = buffering
-                stats.playing = playing
-                stats.startMs = 0L
-                stats.playMs = 0L
-                stats.bufferMs = 0L
-                stats.stalled = false
-                stats.stallCount = 0
-                stats.seekCount = 0
-                stats.errorCount = 0
-                stats.droppedCount = 0
-                stats.lastError = null
-                stats.restart()
+            tracker.reportSessionEnd()
+            // The new session's playback statistics start from zero.
+            val created = PlayerSession(player.ensurePlayer())
+            val previous = tracker.playerSession
+            // The old session's listener is removed from its engine's analytics before the
+            // tracker switches over.
+            if (previous != null) {
+                previous.player.removeAnalyticsListener(previous.listener)
             }
+            tracker.playerSession = created
+            tracker.sessionId = trackId
+            tracker.contentId = contextId
+            tracker.hasStartedPlayback = false
+            tracker.drmStartNanos = null
+            tracker.sessionEnded = false
+            tracker.renderedFrames = 0L
+            val counters = tracker.errorCounts
+            counters.fill(0, 0, counters.size)
         }
-        player.tracker.stats.onPlayingChanged(player.isPlaying())
-        player.errorRetried = false
-        player.errorCount = 0
-        player.errorHandled = false
+        player.retryCount = 0
+        player.failed = false
+        player.lastError = null
 
         // a saved resume position only applies to the same track
-        val resume = player.pendingResume
-        var saved = resume.value as TrackPosition?
+        var saved = player.pendingResume
         val startPosition: Long?
         if (saved != null) {
-            if (!(TrackComparators.sameTrack.matches(saved.track, track) as Boolean)) {
+            if (saved.track.primaryText != track.primaryText) {
                 saved = null
             }
-            startPosition = if (saved != null) saved.positionMs as Long? else null
+            startPosition = if (saved != null) saved.positionMs else null
         } else {
             startPosition = null
         }
         // When no position applies, the pending resume is cleared as well, so a later play cannot
         // pick it up.
         if (startPosition == null) {
-            resume.value = null
+            player.pendingResume = null
         }
-        player.startPositionMs = startPosition
-        player.preparedUrl = null
-        player.prepared = false
-        player.surface?.setFirstFrame(false)
+        player.resumePositionMs = startPosition
+        player.firstFrameReady = false
+        player.surfaceLayout?.setFirstFrame(false)
         player.pendingIndex = null
         player.pendingFlag = false
         // Track lists and the registry queue are only reset when there was something to clear.
@@ -543,38 +518,37 @@ class EmpService : MediaBrowserServiceCompat(), ComponentHolder {
         }
         player.applyTrackSelection()
         val kind = if (CoreBindingsKt.empIsVideo(track)) "video" else "audio"
-        val host = Uri.parse(track.stream.url).host
-        Log.i("EmpPlayer", "play index ${track.index} ($kind) from $host")
+        val host = Uri.parse(track.streamInfo.streamId).host
+        Log.i("EmpPlayer", "play index ${track.number} ($kind) from $host")
         // Every call gets a new generation number, and the resolve task carries the value taken
         // here.
-        player.loadGeneration += 1L
-        val generation = player.loadGeneration
-        player.loaded = false
-        if (player.resolver.isInitialized()) {
-            val resolver = player.resolver.value
+        player.generation += 1L
+        val generation = player.generation
+        if (player.lazyValue.isInitialized()) {
+            val resolver = player.lazyValue.value as StreamProbe
             val connection = resolver.connection
             if (connection != null) {
-                resolver.executor.execute(PostedTask(21, connection))
+                resolver.executor.execute(TaskRunnable3(21, connection))
             }
         }
         // A URL that must be resolved first is handed to one lazily created single-thread
         // executor, so resolves run one at a time in submission order. Play-when-ready is switched
         // off until then.
-        if (CoreBindingsKt.empFollowsPlaylistFile(track.stream.url)) {
-            player.engine?.setPlayWhenReady(false)
-            val headers = track.stream.headers.associate { it.name to it.value }
-            var executor = player.resolveExecutor
+        if (CoreBindingsKt.empFollowsPlaylistFile(track.streamInfo.streamId)) {
+            player.player?.setPlayWhenReady(false)
+            val headers = track.streamInfo.tags.associate { (it as TextPair).first to it.second }
+            var executor = player.executor
             if (executor == null) {
                 executor = Executors.newSingleThreadExecutor(NamedThreadFactory(0))
-                player.resolveExecutor = executor
+                player.executor = executor
             }
             executor!!.execute(ResolveTask(player, track, headers, generation))
         } else {
-            player.startPlayback(track, track.stream.url)
+            player.prepare(track, track.streamInfo.streamId)
         }
 
         val queue = playQueue.queue
-        val cleanable = queue.cleanable
+        val cleanable = queue.cleaner
         val counter = queue.callCounter
         // The counter doubles as a liveness flag and a count of calls in flight. Zero means the
         // queue has been destroyed. Any other value is raised by one before the native call, so
@@ -615,11 +589,11 @@ class EmpService : MediaBrowserServiceCompat(), ComponentHolder {
                 if (!(Math.abs(asFloat) <= Float.MAX_VALUE) || !(asFloat > 0.0f)) {
                     checkedSpeed = null
                 }
-                player.setSpeed((checkedSpeed ?: 1.0).toFloat())
+                player.setPlaybackSpeed((checkedSpeed ?: 1.0).toFloat())
                 val hold = dialogHold
                 // A live stream passes false here and any other stream passes true.
-                val releases = !track.stream.isLive
-                hold.update(false, HoldUpdate(hold, releases, 1))
+                val releases = !track.streamInfo.active
+                hold.setAlexaActive(false, EmpDialogGateFunction(hold, releases, 1))
                 return
             }
         }
@@ -636,7 +610,7 @@ class EmpService : MediaBrowserServiceCompat(), ComponentHolder {
         val hold = dialogHold
         // Marks the hold released and cancels its timeout.
         hold.released = true
-        hold.poster.cancel(hold.timeoutTask)
+        hold.scheduler.cancelCallback(hold.resumeTask)
         val monitor = dialog
         val settingsCallback = monitor.settingsCallback
         val client = monitor.settingsClient

@@ -2,7 +2,11 @@ package unnamed;
 
 import android.util.Log;
 
-public final class BackgroundVideoListener implements PlayerListener {
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+import androidx.media3.common.VideoSize;
+
+public final class BackgroundVideoListener implements Player.Listener {
     public final BackgroundVideoView videoView;
 
     public BackgroundVideoListener(BackgroundVideoView videoView) {
@@ -10,8 +14,8 @@ public final class BackgroundVideoListener implements PlayerListener {
     }
 
     @Override
-    public final void onRepeatModeSet(int repeatMode) {
-        // Only repeat mode 3 counts. The ready flag makes the listener fire at most once while
+    public final void onPlaybackStateChanged(int repeatMode) {
+        // Only state 3 (ready) counts. The ready flag makes the listener fire at most once while
         // active.
         if (repeatMode == 3) {
             BackgroundVideoView view = videoView;
@@ -25,12 +29,12 @@ public final class BackgroundVideoListener implements PlayerListener {
     }
 
     @Override
-    public final void onPlayerStateChanged(VideoDimensions size) {
+    public final void onVideoSizeChanged(VideoSize size) {
         size.getClass();
         if (size.width > 0 && size.height > 0) {
             // A non-positive pixel ratio counts as 1. Example: 1920 by 1080 at ratio 1 gives about
             // 1.778.
-            float ratio = size.pixelRatio > 0.0f ? size.pixelRatio : 1.0f;
+            float ratio = size.pixelWidthHeightRatio > 0.0f ? size.pixelWidthHeightRatio : 1.0f;
             float computed = size.width * ratio / size.height;
             BackgroundVideoView view = videoView;
             // Layout is requested only when the ratio changes.
@@ -42,9 +46,9 @@ public final class BackgroundVideoListener implements PlayerListener {
     }
 
     @Override
-    public final void onPlaybackError(PlaybackFailure error) {
+    public final void onPlayerError(PlaybackException error) {
         error.getClass();
-        String cause = error.errorText();
+        String cause = error.getErrorCodeName();
         String message = "background video: failed, " + cause + "; the poster stays (NPS-BGV-02)";
         Log.w("NpBgVideo", message);
         BackgroundVideoView view = videoView;
@@ -57,7 +61,7 @@ public final class BackgroundVideoListener implements PlayerListener {
     }
 
     @Override
-    public final void onSeek() {
+    public final void onRenderedFirstFrame() {
         Log.i("NpBgVideo", "background video: first frame (NPS-BGV-02)");
         videoView.firstFrameListener.invoke();
     }

@@ -10,17 +10,25 @@ import android.view.Gravity;
 import android.view.SurfaceView;
 import android.widget.FrameLayout;
 
+import androidx.media3.common.C;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DefaultDataSource;
+import androidx.media3.exoplayer.DefaultLoadControl;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
+import androidx.media3.exoplayer.upstream.DefaultAllocator;
+
 import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.StringConverter2;
 import com.amazon.audiohome.core.UniffiLib;
 import com.amazon.audiohome.core.UniffiRustCallStatus;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
-import java.util.UUID;
 
 /**
  * Hosts a muted background video player that renders into a centered {@link SurfaceView}.
@@ -37,14 +45,14 @@ public final class BackgroundVideoView
      * prepare() and release() read and set these flags. While prepared or blocked is set, a
      * further prepare() does nothing.
      */
-    public final PlayerLifecycleState playbackState = new PlayerLifecycleState();
+    public final BackgroundVideoState playbackState = new BackgroundVideoState();
 
     // Resume position and media id are persisted here on release.
     public final ObservableState videoState;
 
-    public final ViewCallback listenerA;
+    public final Function0 readyListener;
     public final DispatchTask6 renderer;
-    public final ViewCallback listenerB;
+    public final Function0 firstFrameListener;
 
     // Width-to-height ratio of the surface; a value <= 0 leaves the surface at the measured size.
     public float aspectRatio;
@@ -52,20 +60,20 @@ public final class BackgroundVideoView
     public final String mediaUrl;
     public final Function0 sourceSupplier;
     public boolean playWhenReady;
-    public VideoPlayer player;
+    public ExoPlayer player;
 
     /**
      * loadable and videoState must be non-null. The player is built at once, so mediaUrl and
      * videoState.label must already be non-null, or prepare() throws.
      */
-    public BackgroundVideoView(Context context, String mediaUrl, Function0 loadable, ObservableState videoState, ViewCallback listenerA, DispatchTask6 dispatchTask6, ViewCallback playVideo) {
+    public BackgroundVideoView(Context context, String mediaUrl, Function0 loadable, ObservableState videoState, Function0 listenerA, DispatchTask6 dispatchTask6, Function0 playVideo) {
         super(context);
         this.mediaUrl = mediaUrl;
         sourceSupplier = Objects.requireNonNull(loadable);
         this.videoState = Objects.requireNonNull(videoState);
-        this.listenerA = listenerA;
+        this.readyListener = listenerA;
         renderer = dispatchTask6;
-        listenerB = playVideo;
+        firstFrameListener = playVideo;
         this.surfaceView = new SurfaceView(context);
 
         // Neither this view nor the surface takes focus.
@@ -88,86 +96,35 @@ public final class BackgroundVideoView
         playbackState.prepared = true;
         playbackState.failed = false;
 
-        VideoPlayerBuilder builder = new VideoPlayerBuilder(getContext());
-        // A null factory from the supplier falls back to DefaultDataSourceFactory.
-        DataSourceFactory dataSourceFactory = (DataSourceFactory) sourceSupplier.invoke();
-        MediaSourceFactory mediaSourceFactory = new MediaSourceFactory(dataSourceFactory == null ? new DefaultDataSourceFactory() : dataSourceFactory);
-        // Every builder setting is guarded by !built. built is set only after both suppliers are
-        // stored.
-        Preconditions.checkState(!builder.built);
-        builder.mediaSourceFactorySupplier = new ValueSupplier(2, mediaSourceFactory);
-
+        // A null factory from the supplier falls back to the default data source factory.
+        DataSource.Factory dataSourceFactory = (DataSource.Factory) sourceSupplier.invoke();
+        DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(
+                dataSourceFactory == null ? new DefaultDataSource.Factory(getContext()) : dataSourceFactory);
         // Short buffers: 3 s minimum and maximum, 1 s before playback starts or resumes.
-        BufferLoadControl.checkNotLess(1000, 0, "bufferForPlaybackMs", "0");
-        BufferLoadControl.checkNotLess(1000, 0, "bufferForPlaybackAfterRebufferMs", "0");
-        BufferLoadControl.checkNotLess(3000, 1000, "minBufferMs", "bufferForPlaybackMs");
-        BufferLoadControl.checkNotLess(3000, 1000, "minBufferMs", "bufferForPlaybackAfterRebufferMs");
-        BufferLoadControl.checkNotLess(3000, 3000, "maxBufferMs", "minBufferMs");
-        BufferAllocator allocator = new BufferAllocator(1);
         int bufferMs = 3 * 1000;
-        // The arguments are min 3000 and max 3000, then the two 1000 ms start thresholds. They
-        // must keep satisfying the checks above.
-        BufferLoadControl loadControl = new BufferLoadControl(allocator, bufferMs, bufferMs, 1000, 1000);
-        Preconditions.checkState(!builder.built);
-        builder.loadControlSupplier = new ValueSupplier(1, loadControl);
-        Preconditions.checkState(!builder.built);
-        builder.built = true;
+        DefaultLoadControl loadControl = new DefaultLoadControl.Builder()
+                .setAllocator(new DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE))
+                .setBufferDurationsMs(bufferMs, bufferMs, 1000, 1000)
+                .build();
+        ExoPlayer newPlayer = new ExoPlayer.Builder(getContext())
+                .setMediaSourceFactory(mediaSourceFactory)
+                .setLoadControl(loadControl)
+                .build();
 
-        VideoPlayer newPlayer = new VideoPlayer(builder);
+        // Muted player, repeating its one item.
+        newPlayer.setVolume(0.0f);
+        newPlayer.setRepeatMode(Player.REPEAT_MODE_ONE);
 
-        // Muted player.
-        newPlayer.verifyThread();
-        float volume = MathUtil.clamp(0.0f, 0.0f, 1.0f);
-        ListenerSet listeners = newPlayer.listeners;
-        // The renderer message and volume event are sent only on a change. The renderer receives
-        // the volume times the audio focus multiplier, so 0 stays 0.
-        if (newPlayer.volume != volume) {
-            newPlayer.volume = volume;
-            newPlayer.sendRendererMessage(1, newPlayer.audioFocusManager.volumeMultiplier * volume, 2);
-            listeners.sendEvent(22, new VolumeChangedEvent(volume));
-        }
-
-        newPlayer.verifyThread();
-        // Skipped when already in repeat mode 1, so no duplicate message or listener events go
-        // out.
-        if (newPlayer.repeatMode != 1) {
-            newPlayer.repeatMode = 1;
-            HandlerWrapper handler = newPlayer.internalPlayer.handler;
-            handler.getClass();
-            PendingMessage message = HandlerWrapper.obtainPendingMessage();
-            message.message = handler.handler.obtainMessage(11, 1, 0);
-            message.sendToTarget();
-            listeners.queueEvent(8, new ListenerEvent(6));
-            newPlayer.updateAvailableCommands();
-            listeners.flushEvents();
-        }
-
-        // Disable track types 1 and 3.
-        newPlayer.verifyThread();
-        TrackSelectionSettings currentSettings = newPlayer.trackSelector.getParameters();
-        currentSettings.getClass();
-        TrackSelectionSettingsBuilder settingsBuilder = new TrackSelectionSettingsBuilder(currentSettings);
-        settingsBuilder.setTrackTypeDisabled(1, true);
-        settingsBuilder.setTrackTypeDisabled(3, true);
-        newPlayer.setTrackSelectionParameters(new TrackSelectionSettings(settingsBuilder));
+        // Disable audio and text tracks.
+        newPlayer.setTrackSelectionParameters(newPlayer.getTrackSelectionParameters().buildUpon()
+                .setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, true)
+                .setTrackTypeDisabled(C.TRACK_TYPE_TEXT, true)
+                .build());
         newPlayer.setVideoSurfaceView(surfaceView);
-        listeners.add(new BackgroundVideoListener(this));
+        newPlayer.addListener(new BackgroundVideoListener(this));
 
-        ClippingSettingsBuilder assetInfo_ = new ClippingSettingsBuilder();
-        StateHolder4 drmInfo_ = new StateHolder4();
-        List emptyList_ = Collections.emptyList();
-        ListCursor emptyPair_ = ImmutableItemList.EMPTY_CURSOR;
-        ArrayItemList emptyRanges_ = ArrayItemList.EMPTY;
-        LiveSettingsBuilder itemSettings = new LiveSettingsBuilder();
-        RequestMetadata launchItemOptions_ = RequestMetadata.EMPTY;
         Uri uri = mediaUrl == null ? null : Uri.parse(mediaUrl);
-        // A DRM uri is only allowed together with a scheme UUID.
-        Preconditions.checkState((Uri) drmInfo_.uri == null || (UUID) drmInfo_.value != null);
-        Request mediaItem = new Request("", new ClippingSettings(assetInfo_),
-                uri == null ? null : new SourceInfo(uri, null,
-                        (UUID) drmInfo_.value == null ? null : new DrmConfiguration(drmInfo_),
-                        emptyList_, emptyRanges_, -9223372036854775807L),
-                new PlaybackParams(itemSettings), MediaMetadata.EMPTY, launchItemOptions_);
+        MediaItem mediaItem = new MediaItem.Builder().setMediaId("").setUri(uri).build();
 
         String label = videoState.label;
         long timestamp = videoState.timestamp;
@@ -184,17 +141,9 @@ public final class BackgroundVideoView
                 converter.lower(label), timestamp, status);
         CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
 
-        ArrayItemList items = ImmutableItemList.of(mediaItem);
-        newPlayer.verifyThread();
-        ArrayList sources = new ArrayList<>();
-        // One media source per item.
-        for (int i = 0; i < items.size; i++) {
-            Request item = (Request) items.get(i);
-            sources.add(newPlayer.mediaSourceFactory.createMediaSource(item));
-        }
         // playWhenReady is still false when the constructor calls this, so a newly built view
         // starts paused at resumePositionMs.
-        newPlayer.setMediaSources(resumePositionMs, sources);
+        newPlayer.setMediaItems(Collections.singletonList(mediaItem), 0, resumePositionMs);
         newPlayer.setPlayWhenReady(playWhenReady);
         newPlayer.prepare();
 
@@ -209,7 +158,7 @@ public final class BackgroundVideoView
      */
     public final void release() {
         // Does nothing when there is no player.
-        VideoPlayer done = player;
+        ExoPlayer done = player;
         if (done == null) {
             return;
         }

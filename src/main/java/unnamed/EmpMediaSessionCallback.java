@@ -8,6 +8,9 @@ import android.os.Handler;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.util.Log;
 
+import androidx.media.MediaSessionManager;
+import androidx.media3.exoplayer.ExoPlayer;
+
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.EmpPublisher;
@@ -59,7 +62,7 @@ public final class EmpMediaSessionCallback extends MediaSessionCompat.Callback {
         }
 
         PlaybackController player = (PlaybackController) playerProvider.invoke();
-        CallerInfo caller = (CallerInfo) callerProvider.invoke();
+        MediaSessionManager.RemoteUserInfo caller = (MediaSessionManager.RemoteUserInfo) callerProvider.invoke();
         if (command.equals("setPlaybackSpeed")) {
             if (speed != null) {
                 player.setPlaybackSpeed(speed);
@@ -69,10 +72,10 @@ public final class EmpMediaSessionCallback extends MediaSessionCompat.Callback {
         } else if (command.equals("com.amazon.alexa.metadata.UPDATE_METADATA") && foreground != null) {
             // Only callers accepted by this check may change presenter state; refused callers are
             // only logged.
-            if (((Boolean) player.backgroundDispatcher.b(caller)).booleanValue()) {
-                player.metrics.b(foreground);
+            if (((Boolean) player.backgroundDispatcher.invoke(caller)).booleanValue()) {
+                player.metrics.invoke(foreground);
             } else {
-                Log.w("AudioHomeEmp", "presenter state refused: " + caller.packageName + " (uid " + caller.uid + ") is not EMP, the system or AudioHome");
+                Log.w("AudioHomeEmp", "presenter state refused: " + caller.getPackageName() + " (uid " + caller.getUid() + ") is not EMP, the system or AudioHome");
             }
         }
     }
@@ -85,7 +88,7 @@ public final class EmpMediaSessionCallback extends MediaSessionCompat.Callback {
     public final void onPause() {
         PlaybackController player = (PlaybackController) playerProvider.invoke();
         Log.i("AudioHomeEmp", "onPause");
-        player.telemetry.b(TransportAction.PAUSE);
+        player.telemetry.invoke(TransportAction.PAUSE);
         player.config.pause();
         PlaybackController2 sessionCache = player.sessionCache;
         sessionCache.getClass();
@@ -100,10 +103,10 @@ public final class EmpMediaSessionCallback extends MediaSessionCompat.Callback {
     public final void onPlay() {
         PlaybackController player = (PlaybackController) playerProvider.invoke();
         Log.i("AudioHomeEmp", "onPlay");
-        player.telemetry.b(TransportAction.PLAY);
+        player.telemetry.invoke(TransportAction.PLAY);
         MediaPlayerController config = player.config;
         if (config.mediaItem == null) {
-            ew.N(
+            CoroutineLauncher.launchCoroutine(
                     player.cache.scope,
                     null,
                     new SuspendAction(
@@ -117,10 +120,10 @@ public final class EmpMediaSessionCallback extends MediaSessionCompat.Callback {
         PlaybackController2 sessionCache = player.sessionCache;
         sessionCache.getClass();
         sessionCache.setAlexaActive(false, new EmpDialogGateFunction(sessionCache, false, 0));
-        vp0 engine = config.player;
+        ExoPlayer engine = config.player;
         long positionMs;
         // A missing engine or negative position counts as 0.
-        if (engine == null || (positionMs = engine.f()) < 0L) {
+        if (engine == null || (positionMs = engine.getCurrentPosition()) < 0L) {
             positionMs = 0L;
         }
         Long storedDurationMs = config.knownDurationMs;
@@ -132,8 +135,8 @@ public final class EmpMediaSessionCallback extends MediaSessionCompat.Callback {
             long stored = storedDurationMs.longValue();
             candidateStored = new Candidate(stored);
         }
-        QueueState queue = config.mediaItem;
-        if (queue != null && (trackDurationMs = queue.current.durationMs) != null) {
+        TrackInfo queue = config.mediaItem;
+        if (queue != null && (trackDurationMs = queue.metadata.optionalNumber) != null) {
             long trackDuration = trackDurationMs.longValue();
             candidateTrack = new Candidate(trackDuration);
         }
@@ -153,8 +156,8 @@ public final class EmpMediaSessionCallback extends MediaSessionCompat.Callback {
         }
         // The caller is checked before resuming; only calls from other apps trigger the dispatcher
         // call below.
-        boolean fromOwnApp = Intrinsics.areEqual(((CallerInfo) callerProvider.invoke()).packageName, ownPackageName);
-        vp0 resumeEngine = config.player;
+        boolean fromOwnApp = Intrinsics.areEqual(((MediaSessionManager.RemoteUserInfo) callerProvider.invoke()).getPackageName(), ownPackageName);
+        ExoPlayer resumeEngine = config.player;
         if (resumeEngine == null) {
             Log.w("EmpPlayer", "resume: nothing loaded");
         } else {
@@ -162,20 +165,20 @@ public final class EmpMediaSessionCallback extends MediaSessionCompat.Callback {
                 // The flag is cleared before re-preparing, so the re-prepare happens once per set.
                 config.needsReprepare = false;
                 Log.i("EmpPlayer", "re-preparing the track where it stopped");
-                resumeEngine.r();
+                resumeEngine.prepare();
             }
-            resumeEngine.x(true);
+            resumeEngine.setPlayWhenReady(true);
         }
         if (!fromOwnApp) {
-            player.ioDispatcher.b(null);
+            player.ioDispatcher.invoke(null);
         }
     }
 
     @Override
     public final void onPlayFromUri(Uri uri, Bundle extras) {
         PlaybackController player = (PlaybackController) playerProvider.invoke();
-        CallerInfo caller = (CallerInfo) callerProvider.invoke();
-        PlayRequest request = null;
+        MediaSessionManager.RemoteUserInfo caller = (MediaSessionManager.RemoteUserInfo) callerProvider.invoke();
+        OptionalFiveStringRecord request = null;
         String path = uri != null ? uri.getPath() : null;
         String navigation = uri != null ? uri.getQueryParameter("navigation") : null;
         String playbackSessionId = extras != null ? extras.getString("com.amazon.alexa.externalmediaplayer.playbackSessionId") : null;
@@ -183,15 +186,15 @@ public final class EmpMediaSessionCallback extends MediaSessionCompat.Callback {
         String directiveId = extras != null ? extras.getString("com.amazon.alexa.externalmediaplayer.directiveId") : null;
         Set queryParameterNames = uri != null ? uri.getQueryParameterNames() : null;
         // Callers are checked before any parsing; refused calls are logged and do nothing.
-        if (!((Boolean) player.backgroundDispatcher.b(caller)).booleanValue()) {
-            Log.w("AudioHomeEmp", "playFromUri refused: " + caller.packageName + " (uid " + caller.uid + ") is not EMP, the system or AudioHome");
+        if (!((Boolean) player.backgroundDispatcher.invoke(caller)).booleanValue()) {
+            Log.w("AudioHomeEmp", "playFromUri refused: " + caller.getPackageName() + " (uid " + caller.getUid() + ") is not EMP, the system or AudioHome");
             return;
         }
         CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
         if (path != null) {
             UniffiRustCallStatus status = new UniffiRustCallStatus();
             UniffiLib lib = UniffiLib.INSTANCE;
-            ByteBuffer pathBytes = StringHelpers.encodeWith(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, path);
+            ByteBuffer pathBytes = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, path);
             RustBufferAllocator rustBufferCompanion = RustBuffer.Companion;
             long limit = pathBytes.limit();
             rustBufferCompanion.getClass();
@@ -201,44 +204,44 @@ public final class EmpMediaSessionCallback extends MediaSessionCompat.Callback {
             // Absent optional strings are lowered as null values.
             RustBuffer.ByValue parsed = lib.uniffi_music_and_more_core_fn_func_emp_parse_play(pathBuffer, stringConverter3.lower(navigation), stringConverter3.lower(playbackSessionId), stringConverter3.lower(segmentId), stringConverter3.lower(directiveId), status);
             CoreBindingsKt.checkCallStatus(errorHandler, status);
-            request = (PlayRequest) OptionalFiveStringConverter.INSTANCE.liftChecked(parsed);
+            request = (OptionalFiveStringRecord) OptionalFiveStringConverter.INSTANCE.liftChecked(parsed);
         }
         if (request == null) {
             // Only the path length and query keys are logged, never their contents.
             Log.e("AudioHomeEmp", "playFromUri without a playback context token (path " + (path != null ? path.length() : 0) + " chars, query keys " + queryParameterNames + ')');
             return;
         }
-        String requestSessionId = request.playbackSessionId;
-        String requestDirectiveId = request.directiveId;
-        String requestSegmentId = request.segmentId;
-        LogSink logSink = Tokens.logger;
-        String requestNavigation = request.navigation;
+        // The record holds the token, navigation, playback session id, segment id and directive id.
+        String requestSessionId = request.third;
+        String requestDirectiveId = request.fifth;
+        String requestSegmentId = request.fourth;
+        String requestNavigation = request.second;
         // Only the presence of the segment and directive ids is logged.
         String hasSegment = requestSegmentId.length() == 0 ? "no" : "yes";
         String hasDirective = requestDirectiveId.length() == 0 ? "no" : "yes";
         Log.i("AudioHomeEmp", UniffiHelpers.startBuilder("Play: navigation=", requestNavigation, " segmentId=", hasSegment, " directiveId=").append(hasDirective).toString());
         player.eventRecorder.d(requestSessionId, requestSegmentId, requestDirectiveId);
-        QueueState queue;
+        TrackInfo queue;
         try {
             if (false) {
                 throw (BaseErrorException) null;
             }
             // An unreadable token returns before the idle teardown is cancelled or the publisher
             // is cleared.
-            queue = player.player.decodeQueue(request.token);
+            queue = player.player.startQueue(request.first);
         } catch (BaseErrorException e) {
-            Log.e("AudioHomeEmp", "Play: unreadable token: " + FailuresKt.describe(e));
+            Log.e("AudioHomeEmp", "Play: unreadable token: " + ThrowableText.describe(e));
             return;
         }
         IdleTeardownListener idleTeardownListener = player.queue;
         MultiTypeHolder handlerHolder = idleTeardownListener.handlerHolder;
-        TeardownTask teardownRunnable = idleTeardownListener.teardownRunnable;
+        TaskRunnable3 teardownRunnable = idleTeardownListener.teardownRunnable;
         handlerHolder.getClass();
         ((Handler) handlerHolder.value).removeCallbacks(teardownRunnable);
         MediaSessionBridge mediaSessionBridge = player.playlist;
         EmpPublisher publisher = mediaSessionBridge.eventHandle;
-        Cleanable cleanable = publisher.cleanable;
-        AtomicLong callCounter = publisher.callCounter;
+        Cleaner2 cleanable = publisher.cleaner;
+        AtomicLong callCounter = publisher.refCount;
         // Keeps the native object alive while the call runs; the last caller releases it.
         while (true) {
             long count = callCounter.get();
@@ -266,11 +269,11 @@ public final class EmpMediaSessionCallback extends MediaSessionCompat.Callback {
                     }
                 }
                 // The cleared changes are applied before the new queue is dispatched.
-                mediaSessionBridge.applyChanges((List) VariantListConverter.INSTANCE.liftChecked(cleared));
-                Log.i("AudioHomeEmp", "Play: first track index " + queue.firstIndex);
-                player.mainDispatcher.b(queue);
+                mediaSessionBridge.applyCommands((List) VariantListConverter.INSTANCE.liftChecked(cleared));
+                Log.i("AudioHomeEmp", "Play: first track index " + queue.number);
+                player.mainDispatcher.invoke(queue);
                 // An empty request session id falls back to the queue's default.
-                player.ioDispatcher.b(requestSessionId.length() == 0 ? queue.defaultSessionId : requestSessionId);
+                player.ioDispatcher.invoke(requestSessionId.length() == 0 ? queue.tertiaryText : requestSessionId);
                 return;
             }
         }
@@ -282,13 +285,13 @@ public final class EmpMediaSessionCallback extends MediaSessionCompat.Callback {
         PlaybackController player = (PlaybackController) playerProvider.invoke();
         LastTrackSaver lastTrackSaver = player.cache;
         Log.i("AudioHomeEmp", "onSeekTo " + position);
-        player.telemetry.b(TransportAction.SEEK_TO);
+        player.telemetry.invoke(TransportAction.SEEK_TO);
         MediaPlayerController config = player.config;
         if (config.mediaItem == null) {
             // With no queue loaded, the seek starts a background load at the target instead;
             // negative targets become 0.
             long target = position < 0L ? 0L : position;
-            ew.N(lastTrackSaver.scope, lastTrackSaver.dispatcher, new BrowseLoadCoroutine(lastTrackSaver, target, null), 2);
+            CoroutineLauncher.launchCoroutine(lastTrackSaver.scope, lastTrackSaver.dispatcher, new BrowseLoadCoroutine(lastTrackSaver, target, null), 2);
             return;
         }
         config.seekTo(position);
@@ -322,7 +325,7 @@ public final class EmpMediaSessionCallback extends MediaSessionCompat.Callback {
         // getClass() throws NullPointerException if either value is null.
         lifted.getClass();
         IndexedAction update = new IndexedAction(10, trackQueueRepository, lifted);
-        ew.N(trackQueueRepository.scope, null, new QueueUpdateTask(update, trackQueueRepository, "updatePlayQueue.loop", null, 6), 3);
+        CoroutineLauncher.launchCoroutine(trackQueueRepository.scope, null, new QueueUpdateTask(update, trackQueueRepository, "updatePlayQueue.loop", null, 6), 3);
     }
 
     // Turns the Android shuffle mode into a shuffle flag and updates the play queue with it.
@@ -335,13 +338,13 @@ public final class EmpMediaSessionCallback extends MediaSessionCompat.Callback {
         boolean shuffle = shuffleMode != 0;
         trackQueueRepository.getClass();
         ShuffleChange change = new ShuffleChange(trackQueueRepository, shuffle);
-        ew.N(trackQueueRepository.scope, null, new QueueUpdateTask(change, trackQueueRepository, "updatePlayQueue.shuffle", null, 6), 3);
+        CoroutineLauncher.launchCoroutine(trackQueueRepository.scope, null, new QueueUpdateTask(change, trackQueueRepository, "updatePlayQueue.shuffle", null, 6), 3);
     }
 
     @Override
     public final void onSkipToNext() {
         PlaybackController player = (PlaybackController) playerProvider.invoke();
-        player.telemetry.b(TransportAction.SKIP_TO_NEXT);
+        player.telemetry.invoke(TransportAction.SKIP_TO_NEXT);
         // false is passed on every skip request from the session.
         player.player.skip(SkipDirection.NEXT, false);
     }
@@ -349,7 +352,7 @@ public final class EmpMediaSessionCallback extends MediaSessionCompat.Callback {
     @Override
     public final void onSkipToPrevious() {
         PlaybackController player = (PlaybackController) playerProvider.invoke();
-        player.telemetry.b(TransportAction.SKIP_TO_PREVIOUS);
+        player.telemetry.invoke(TransportAction.SKIP_TO_PREVIOUS);
         player.player.skip(SkipDirection.PREVIOUS, false);
     }
 
@@ -361,7 +364,7 @@ public final class EmpMediaSessionCallback extends MediaSessionCompat.Callback {
     public final void onStop() {
         PlaybackController player = (PlaybackController) playerProvider.invoke();
         Log.i("AudioHomeEmp", "onStop: pausing");
-        player.telemetry.b(TransportAction.STOP);
+        player.telemetry.invoke(TransportAction.STOP);
         player.config.pause();
         PlaybackController2 sessionCache = player.sessionCache;
         sessionCache.getClass();

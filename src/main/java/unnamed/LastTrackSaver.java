@@ -1,9 +1,11 @@
 package unnamed;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.Charsets;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import androidx.media3.exoplayer.ExoPlayer;
 import android.os.Handler;
 import android.util.Log;
 
@@ -26,7 +28,7 @@ public final class LastTrackSaver implements PlaybackListener {
     public final CoroutineScope scope;
     public final MultiTypeHolder handler;
     public final MutableStateFlowImpl accountFlow;
-    public final e50 dispatcher;
+    public final CoroutineDispatcher dispatcher;
     public final Function0 clock;
     public final long timeoutMs;
     public final PeriodicTask pauseSaveTask;
@@ -39,9 +41,9 @@ public final class LastTrackSaver implements PlaybackListener {
         MultiTypeHolder handler,
         MutableStateFlowImpl accountFlow
     ) {
-        ec0 io = xf0.a;
-        e50 serialDispatcher = mb0.n.k(1);
-        CurrentTimeSupplier clock = CurrentTimeSupplier.INSTANCE;
+        // Saves run one at a time on the I/O threads.
+        CoroutineDispatcher serialDispatcher = Dispatchers.getIO().limitedParallelism(1, null);
+        CurrentTimeMillisFunction clock = CurrentTimeMillisFunction.INSTANCE;
         playerState.getClass();
         scope.getClass();
         handler.getClass();
@@ -58,22 +60,15 @@ public final class LastTrackSaver implements PlaybackListener {
         this.pauseSaveTask = new PeriodicTask(this, 0);
         this.periodicSaveTask = new PeriodicTask(this, 1);
         // The init job is launched as soon as the saver is constructed.
-        ew.N(scope, null, new SaverInitJob(this, null, 0), 3);
+        CoroutineLauncher.launchCoroutine(scope, null, new SaverInitJob(this, null, 0), 3);
     }
 
     // Forgets the remembered track; a failure is only logged.
     public final void deleteLastTrack() {
-        Object result;
         try {
             getStore().delete();
-            result = Unit.INSTANCE;
-        } catch (Throwable e) {
-            result = new qs2(e);
-        }
-        // A null error means the delete returned normally.
-        Throwable error = rs2.a(result);
-        if (error != null) {
-            StringHelpers.logJoined("last track: not deleted: ", FailuresKt.describe(error), "AudioHomeEmp");
+        } catch (Throwable error) {
+            CommonUtils.logWarning("last track: not deleted: ", ThrowableText.describe(error), "AudioHomeEmp");
         }
     }
 
@@ -85,13 +80,13 @@ public final class LastTrackSaver implements PlaybackListener {
     // Asks the core for the record of the current track and saves it in the background.
     public final void saveLastTrack() {
         MediaPlayerController mediaPlayerController = this.playerState;
-        QueueState queue = mediaPlayerController.mediaItem;
+        TrackInfo queue = mediaPlayerController.mediaItem;
         // Nothing is saved unless a queue is loaded and the controller is active.
-        if (queue != null && mediaPlayerController.active) {
-            vp0 engine = mediaPlayerController.player;
+        if (queue != null && mediaPlayerController.hasPlayed) {
+            ExoPlayer engine = mediaPlayerController.player;
             long sourcePosition = 0L;
             if (engine != null) {
-                long position = engine.f();
+                long position = engine.getCurrentPosition();
                 long clamped = position;
                 // The engine position can be negative; it is clamped to 0 before going to the
                 // core.
@@ -102,7 +97,7 @@ public final class LastTrackSaver implements PlaybackListener {
             }
             long clampedPosition = sourcePosition < 0 ? 0 : sourcePosition;
             Long storedDuration = mediaPlayerController.knownDurationMs;
-            Long trackDuration = queue.current.durationMs;
+            Long trackDuration = queue.metadata.optionalNumber;
             // The controller's known duration wins over the track's own. For example, known null
             // and track 240000 gives 240000; both null gives 0.
             long durationMs = storedDuration != null ? storedDuration.longValue() : trackDuration != null ? trackDuration.longValue() : 0L;
@@ -119,7 +114,7 @@ public final class LastTrackSaver implements PlaybackListener {
             UniffiLib lib = UniffiLib.INSTANCE;
             RustBuffer.ByValue trackBuffer = TrackInfoConverter2.INSTANCE.lower(queue);
             // REPORT makes unencodable characters raise an error instead of being replaced.
-            ByteBuffer accountBytes = StringHelpers.encodeWith(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, account);
+            ByteBuffer accountBytes = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, account);
             RustBufferAllocator rustBufferCompanion = RustBuffer.Companion;
             long limit = accountBytes.limit();
             rustBufferCompanion.getClass();
@@ -132,7 +127,7 @@ public final class LastTrackSaver implements PlaybackListener {
             CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
             String lifted = (String) StringConverter3.INSTANCE.liftChecked(json);
             // The write runs on the saver's own dispatcher, off the calling thread.
-            ew.N(this.scope, this.dispatcher, new TrackSaveContinuation(lifted, this, null, 0), 2);
+            CoroutineLauncher.launchCoroutine(this.scope, this.dispatcher, new TrackSaveContinuation(lifted, this, null, 0), 2);
             MultiTypeHolder handler = this.handler;
             PeriodicTask periodicTask = this.periodicSaveTask;
             // Cancelling first keeps at most one periodic save pending. It is re-armed only when
@@ -148,7 +143,7 @@ public final class LastTrackSaver implements PlaybackListener {
 
     // Reacts to player state changes: arms the pause timer or saves the last track.
     @Override
-    public final void onPlayerEvent(EnumValue uk) {
+    public final void onEvent(EnumValue uk) {
         // The switch is based on ordinals, so reordering the event enum changes which events save.
         int ordinal = uk.ordinal();
         PeriodicTask pauseSaveTask = this.pauseSaveTask;

@@ -1,16 +1,16 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
-import android.os.Parcelable;
-import android.os.RemoteCallbackList;
-import android.os.RemoteException;
 import android.os.SystemClock;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.RatingCompat;
-import android.support.v4.media.session.IMediaControllerCallback;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.util.Log;
+
+import androidx.media3.common.PlaybackException;
+import androidx.media3.exoplayer.ExoPlayer;
+import kotlin.Pair;
 
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
@@ -21,7 +21,7 @@ import com.amazon.audiohome.core.NullableLongConverter;
 import com.amazon.audiohome.core.NullableRecordConverter5;
 import com.amazon.audiohome.core.OptionalDoubleEntryListConverter;
 import com.amazon.audiohome.core.PlayQueue;
-import com.amazon.audiohome.core.RecordConverter4;
+import com.amazon.audiohome.core.TrackInfoConverter2;
 import com.amazon.audiohome.core.RecordListConverter3;
 import com.amazon.audiohome.core.RustBuffer;
 import com.amazon.audiohome.core.RustBufferAllocator;
@@ -41,6 +41,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicLong;
 
+import kotlin.text.Charsets;
+
 /**
  * Turns playback state and player events into media session metadata, playback state, shuffle mode
  * and repeat mode, using the native core to decide the values.
@@ -49,7 +51,7 @@ public final class MediaSessionBridge implements PlaybackListener {
     public final MediaPlayerController playerState;
     public final PlayQueue nativeHandle;
     public final EmpPublisher eventHandle;
-    public final ResumeBarState playbackHolder;
+    public final MediaSessionCompat playbackHolder;
     public final MultiTypeHolder listenerSet;
 
     /**
@@ -57,91 +59,68 @@ public final class MediaSessionBridge implements PlaybackListener {
      * so later commands are dropped.
      */
     public final void applyCommands(List list) {
-        ConfigPayload resumeBarState = (ConfigPayload) this.playbackHolder.config;
-        for (SessionCommand command : (List<SessionCommand>) list) {
-            if (command instanceof SessionValueCommand) {
-                resumeBarState.applyValue(((SessionValueCommand) command).value);
+        MediaSessionCompat resumeBarState = this.playbackHolder;
+        for (Object command : (List) list) {
+            if (command instanceof FlagChange) {
+                resumeBarState.setActive(((FlagChange) command).enabled);
                 continue;
             }
-            if (command instanceof PlaybackStateCommand) {
-                updatePlaybackState(((PlaybackStateCommand) command).state.ordinal());
+            if (command instanceof TypeChange) {
+                updatePlaybackState(((TypeChange) command).trackType.ordinal());
                 continue;
             }
             if (command instanceof TrackChangeMetadata) {
                 MediaPlayerController playerState = this.playerState;
-                MediaItem mediaItem = playerState.mediaItem;
+                TrackInfo mediaItem = playerState.mediaItem;
                 // With no current item the metadata command is skipped and the session metadata
                 // stays as it was.
                 if (mediaItem != null) {
                     int trackChange = ((TrackChangeMetadata) command).trackChange ? 1 : 0;
-                    Long resumePosition = playerState.resumePosition;
+                    Long resumePosition = playerState.resumePositionMs;
                     int videoReady = playerState.isVideoReady() ? 1 : 0;
-                    TrackMetadata metadata = mediaItem.metadata;
+                    TrackInfoMetadata metadata = mediaItem.metadata;
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
-                    RustBuffer.ByValue metadataBuffer = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_emp_metadata(RecordConverter4.INSTANCE.lower(mediaItem),
+                    RustBuffer.ByValue metadataBuffer = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_emp_metadata(TrackInfoConverter2.INSTANCE.lower(mediaItem),
                             NullableLongConverter.INSTANCE.lower(resumePosition), (byte) trackChange, (byte) videoReady, status);
                     CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
                     List list2 = (List) RecordListConverter3.INSTANCE.liftChecked(metadataBuffer);
-                    Bundle bundle = new Bundle();
-                    for (MetadataEntry metadataEntry : (List<MetadataEntry>) list2) {
+                    // A key listed in MediaMetadataCompat's type table must carry a value of that
+                    // type; the builder refuses any other with an exception.
+                    MediaMetadataCompat.Builder bundle = new MediaMetadataCompat.Builder();
+                    for (StringPairRecord metadataEntry : (List<StringPairRecord>) list2) {
                         Number number = metadataEntry.number;
-                        String string = metadataEntry.key;
+                        String string = metadataEntry.first;
                         // An entry with a number is stored as a long and any other entry as a
                         // string.
                         if (number != null) {
-                            long longValue = number.longValue();
-                            TypedKeyMap keyTypes = MediaMetadataCompat.n;
-                            // A key listed in MediaMetadataCompat's type table must carry a long
-                            // here. On a mismatch the method returns at once: metadata is not set
-                            // and all later commands are dropped.
-                            if (keyTypes.containsKey(string) && ((Integer) keyTypes.get(string)).intValue() != 0) {
-                                Assert.warn(CommonUtils.concatThree("The ", string, " key cannot be used to put a long"));
-                                return;
-                            }
-                            bundle.putLong(string, longValue);
+                            bundle.putLong(string, number.longValue());
                             continue;
                         }
-                        String stringValue = metadataEntry.stringValue;
-                        TypedKeyMap keyTypes = MediaMetadataCompat.n;
-                        // Same rule for text keys. A mismatch abandons the whole batch.
-                        if (keyTypes.containsKey(string) && ((Integer) keyTypes.get(string)).intValue() != 1) {
-                            Assert.warn(CommonUtils.concatThree("The ", string, " key cannot be used to put a String"));
-                            return;
-                        }
-                        bundle.putCharSequence(string, stringValue);
+                        bundle.putText(string, metadataEntry.second);
                     }
-                    // Every track gets an unrated thumbs-up/down user rating, checked against the
-                    // type table like the other keys.
-                    RatingCompat rating = new RatingCompat(2, -1.0f);
-                    TypedKeyMap keyTypes = MediaMetadataCompat.n;
-                    if (keyTypes.containsKey("android.media.metadata.USER_RATING")
-                            && ((Integer) keyTypes.get("android.media.metadata.USER_RATING")).intValue() != 3) {
-                        Assert.warn("The android.media.metadata.USER_RATING key cannot be used to put a Rating");
-                        return;
-                    }
-                    bundle.putParcelable("android.media.metadata.USER_RATING", (Parcelable) rating.b());
-                    resumeBarState.setMetadata(new MediaMetadataCompat(bundle));
-                    Logger logger = Tokens.logger;
-                    String availableCommands = "index " + mediaItem.index;
+                    // Every track gets an unrated thumbs-up/down user rating.
+                    bundle.putRating(MediaMetadataCompat.METADATA_KEY_USER_RATING, RatingCompat.newUnratedRating(RatingCompat.RATING_THUMB_UP_DOWN));
+                    resumeBarState.setMetadata(bundle.build());
+                    String availableCommands = "index " + mediaItem.number;
                     // The log shows the resume position when there is one, otherwise the track
                     // duration. The title is never logged.
-                    Long duration = playerState.resumePosition;
+                    Long duration = playerState.resumePositionMs;
                     if (duration == null) {
-                        duration = metadata.durationMs;
+                        duration = metadata.optionalNumber;
                     }
                     boolean isVideo = playerState.isVideoReady();
-                    int artCount = metadata.art.size();
+                    int artCount = metadata.primaryItems.size();
                     StringBuilder append = new StringBuilder("metadata ");
                     append.append(availableCommands);
                     append.append(" \"…\" duration=");
                     append.append(duration);
                     append.append(" trackChange=");
-                    CommonUtils.appendFlags(append, trackChange != 0, " video=", isVideo, " art=");
+                    append.append(trackChange != 0).append(" video=").append(isVideo).append(" art=");
                     Log.i("AudioHomeEmp", append.append(artCount).toString());
                 }
                 continue;
             }
-            if (!Intrinsics.areEqual(command, NoopCommand.INSTANCE)) {
+            if (!(command instanceof NoChange)) {
                 Assert.reportUnknown();
                 break;
             }
@@ -151,23 +130,16 @@ public final class MediaSessionBridge implements PlaybackListener {
     }
 
     /**
-     * Publishes two fixed string extras on the session. LinkedHashMap keeps the pairs in their
-     * declared order.
+     * Publishes two fixed string extras on the session.
      */
     public final void setSessionExtras() {
-        ValuePair[] pairs = {new ValuePair("com.amazon.alexa.externalmediaplayer.spiVersion", "2.0"),
-                new ValuePair("com.amazon.alexa.externalmediaplayer.playerCookie", "AudioHome")};
-        LinkedHashMap linkedHashMap = new LinkedHashMap<>(ThemeRegistry.expectedCapacity(2));
-        ThemeRegistry.putAllPairs(linkedHashMap, pairs);
-        ConfigPayload resumeBarState = (ConfigPayload) this.playbackHolder.config;
         Bundle bundle = new Bundle();
-        for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
-            bundle.putString((String) entry.getKey(), (String) entry.getValue());
-        }
-        ((SessionState) resumeBarState.sessionState).session.setExtras(bundle);
+        bundle.putString("com.amazon.alexa.externalmediaplayer.spiVersion", "2.0");
+        bundle.putString("com.amazon.alexa.externalmediaplayer.playerCookie", "AudioHome");
+        this.playbackHolder.setExtras(bundle);
     }
 
-    public MediaSessionBridge(ResumeBarState playbackHolder, MediaPlayerController playerState, PlayQueue nativeHandle, MultiTypeHolder listenerSet) {
+    public MediaSessionBridge(MediaSessionCompat playbackHolder, MediaPlayerController playerState, PlayQueue nativeHandle, MultiTypeHolder listenerSet) {
         // Each bridge owns its own publisher, used for every event this bridge forwards.
         EmpPublisher eventHandle = new EmpPublisher();
         this.playbackHolder = playbackHolder;
@@ -183,17 +155,11 @@ public final class MediaSessionBridge implements PlaybackListener {
      */
     public final void updatePlaybackState(int state) {
         MediaPlayerController mediaPlayerController = this.playerState;
-        MediaItem mediaItem = mediaPlayerController.mediaItem;
-        PlaybackEngine player = mediaPlayerController.player;
+        TrackInfo mediaItem = mediaPlayerController.mediaItem;
+        ExoPlayer player = mediaPlayerController.player;
         float newSpeed;
         if (player != null) {
-            player.checkThread();
-            SpeedSettings parameters = player.playbackInfo.parameters;
-            if (parameters != null) {
-                newSpeed = parameters.speed;
-            } else {
-                newSpeed = 1.0f;
-            }
+            newSpeed = player.getPlaybackParameters().speed;
         } else {
             newSpeed = 1.0f;
         }
@@ -204,27 +170,27 @@ public final class MediaSessionBridge implements PlaybackListener {
         // Extras exist only for a current item. Otherwise the state carries a null extras bundle.
         if (mediaItem != null) {
             extras = new LinkedHashMap<>();
-            String trackId = mediaItem.trackId;
-            PlaybackSettings settings = mediaItem.settings;
+            String trackId = mediaItem.primaryText;
+            Settings settings = mediaItem.settings;
             OptionalDoubleEntryListConverter converter = OptionalDoubleEntryListConverter.INSTANCE;
             CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
             UniffiRustCallStatus status = new UniffiRustCallStatus();
             UniffiLib instance = UniffiLib.INSTANCE;
             // The track id is encoded as UTF-8 with REPORT, so malformed input throws instead of
             // being replaced.
-            ByteBuffer byteBuffer = CommonUtils.encodeWithAction(AppCharsets.utf8.newEncoder(), CodingErrorAction.REPORT, trackId);
+            ByteBuffer byteBuffer = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, trackId);
             int limit = byteBuffer.limit();
             RustBuffer.ByValue trackIdBuffer = RustBufferAllocator.allocRustBuffer(limit);
             UniffiHelpers.copyBufferInto(trackIdBuffer, byteBuffer);
             RustBuffer.ByValue extrasBuffer = instance.uniffi_music_and_more_core_fn_func_emp_state_extras(trackIdBuffer, newSpeed,
                     NullableRecordConverter5.INSTANCE.lower(settings), status);
             CoreBindingsKt.checkCallStatus(errorHandler, status);
-            for (StateExtra extra : (List<StateExtra>) converter.liftChecked(extrasBuffer)) {
+            for (OptionalDoubleEntry extra : (List<OptionalDoubleEntry>) converter.liftChecked(extrasBuffer)) {
                 String key = extra.key;
                 // A double value wins. The string value is used only when there is no double.
-                Object value = extra.doubleValue;
+                Object value = extra.value;
                 if (value == null) {
-                    value = extra.stringValue;
+                    value = extra.label;
                 }
                 extras.put(key, value);
             }
@@ -234,30 +200,30 @@ public final class MediaSessionBridge implements PlaybackListener {
         } else {
             extras = null;
         }
-        ValuePair error;
+        Pair error;
         if (state == 7) {
-            PlaybackError lastError = this.playerState.lastError;
+            PlaybackException lastError = this.playerState.lastError;
             // With no recorded error, the code is 0 and the message is the generic text.
             Integer code = lastError != null ? lastError.errorCode : 0;
             String text;
             if (lastError == null || (text = lastError.getMessage()) == null) {
                 text = "Playback failed";
             }
-            error = new ValuePair(code, text);
+            error = new Pair(code, text);
         } else {
             error = null;
         }
-        ResumeBarState holder = this.playbackHolder;
-        PlaybackEngine currentPlayer;
+        MediaSessionCompat holder = this.playbackHolder;
+        ExoPlayer currentPlayer;
         long expectedPosition;
         // Position is 0 when there is no item, no player, or a negative position.
-        if (mediaItem == null || (currentPlayer = this.playerState.player) == null || (expectedPosition = currentPlayer.currentPosition()) < 0L) {
+        if (mediaItem == null || (currentPlayer = this.playerState.player) == null || (expectedPosition = currentPlayer.getCurrentPosition()) < 0L) {
             expectedPosition = 0L;
         }
         float targetSpeed = isRebuffering ? 0.0f : newSpeed;
         long supportedActions;
         if (mediaItem != null) {
-            PlaybackSettings settings = mediaItem.settings;
+            Settings settings = mediaItem.settings;
             CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
             UniffiRustCallStatus status = new UniffiRustCallStatus();
             supportedActions = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_emp_supported_actions(SettingsConverter3.INSTANCE.lower(settings),
@@ -335,7 +301,6 @@ public final class MediaSessionBridge implements PlaybackListener {
                         int repeatMode = instance.uniffi_music_and_more_core_fn_func_emp_loop_mode_android(LoopModeConverter.INSTANCE.lower(loopMode),
                                 status);
                         CoreBindingsKt.checkCallStatus(errorHandler, status);
-                        ArrayList list = new ArrayList<>();
                         long elapsedRealtime = SystemClock.elapsedRealtime();
                         Bundle bundle;
                         if (extras != null) {
@@ -357,55 +322,23 @@ public final class MediaSessionBridge implements PlaybackListener {
                         int errorCode;
                         String errorMessage;
                         if (error != null) {
-                            errorCode = ((Number) error.first).intValue();
-                            errorMessage = (String) error.second;
+                            errorCode = ((Number) error.getFirst()).intValue();
+                            errorMessage = (String) error.getSecond();
                         } else {
                             errorCode = 0;
                             errorMessage = null;
                         }
-                        ((ConfigPayload) holder.config)
-                                .setPlaybackState(new PlaybackStateCompat(state, expectedPosition, 0L, targetSpeed,
-                                supportedActions, errorCode, errorMessage, elapsedRealtime,
-                                list, -1L, bundle));
-                        SessionState shuffleState = (SessionState) ((ConfigPayload) holder.config).sessionState;
-                        // Shuffle listeners are notified only when the mode actually changes.
-                        if (shuffleState.shuffleMode != shuffleMode) {
-                            shuffleState.shuffleMode = shuffleMode;
-                            Object lock = shuffleState.lock;
-                            synchronized (lock) {
-                                RemoteCallbackList callbacks = shuffleState.callbacks;
-                                // Every beginBroadcast must be matched by finishBroadcast, and
-                                // only one broadcast may run at a time, so both happen under the
-                                // session lock.
-                                for (int index = callbacks.beginBroadcast() - 1; index >= 0; index--) {
-                                    IMediaControllerCallback callback = (IMediaControllerCallback) callbacks.getBroadcastItem(index);
-                                    try {
-                                        callback.onShuffleModeChanged(shuffleMode);
-                                    } catch (RemoteException ignored) {
-                                        // A controller whose process is gone is skipped.
-                                    }
-                                }
-                                callbacks.finishBroadcast();
-                            }
+                        PlaybackStateCompat.Builder stateBuilder = new PlaybackStateCompat.Builder()
+                                .setState(state, expectedPosition, targetSpeed, elapsedRealtime)
+                                .setActions(supportedActions)
+                                .setExtras(bundle);
+                        if (errorMessage != null) {
+                            stateBuilder.setErrorMessage(errorCode, errorMessage);
                         }
-                        SessionState repeatState = (SessionState) ((ConfigPayload) holder.config).sessionState;
-                        // Repeat listeners are notified only when the mode actually changes.
-                        if (repeatState.repeatMode != repeatMode) {
-                            repeatState.repeatMode = repeatMode;
-                            Object lock = repeatState.lock;
-                            synchronized (lock) {
-                                RemoteCallbackList callbacks = repeatState.callbacks;
-                                for (int index = callbacks.beginBroadcast() - 1; index >= 0; index--) {
-                                    IMediaControllerCallback callback = (IMediaControllerCallback) callbacks.getBroadcastItem(index);
-                                    try {
-                                        callback.onRepeatModeChanged(repeatMode);
-                                    } catch (RemoteException ignored) {
-                                        // A controller whose process is gone is skipped.
-                                    }
-                                }
-                                callbacks.finishBroadcast();
-                            }
-                        }
+                        holder.setPlaybackState(stateBuilder.build());
+                        // The session tells its controllers only when a mode actually changes.
+                        holder.setShuffleMode(shuffleMode);
+                        holder.setRepeatMode(repeatMode);
                         return;
                     }
                 }
@@ -422,13 +355,13 @@ public final class MediaSessionBridge implements PlaybackListener {
     public final void onEvent(EnumValue uk) {
         try {
             MediaPlayerController playerState = this.playerState;
-            MediaItem mediaItem = playerState.mediaItem;
+            TrackInfo mediaItem = playerState.mediaItem;
             int isPlaying = playerState.isPlaying() ? 1 : 0;
             CallErrorHandler callErrorHandler = CallErrorHandler.INSTANCE;
             String mediaId;
             if (mediaItem != null) {
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
-                RustBuffer.ByValue mediaIdBuffer = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_emp_media_id(RecordConverter4.INSTANCE.lower(mediaItem),
+                RustBuffer.ByValue mediaIdBuffer = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_emp_media_id(TrackInfoConverter2.INSTANCE.lower(mediaItem),
                         status);
                 CoreBindingsKt.checkCallStatus(callErrorHandler, status);
                 try {
@@ -437,7 +370,7 @@ public final class MediaSessionBridge implements PlaybackListener {
                     byte[] bytes = new byte[(int) mediaIdBuffer.len];
                     ByteBuffer buffer = mediaIdBuffer.asByteBuffer();
                     buffer.get(bytes);
-                    mediaId = new String(bytes, AppCharsets.utf8);
+                    mediaId = new String(bytes, Charsets.UTF_8);
                 } finally {
                     RustBufferAllocator.freeRustBuffer(mediaIdBuffer);
                 }
@@ -450,7 +383,7 @@ public final class MediaSessionBridge implements PlaybackListener {
             }
             EmpPublisher empPublisher = this.eventHandle;
             Cleaner2 cleaner = empPublisher.cleaner;
-            AtomicLong callCounter = empPublisher.callCounter;
+            AtomicLong callCounter = empPublisher.refCount;
             while (true) {
                 long count = callCounter.get();
                 if (count == 0L) {
@@ -469,7 +402,7 @@ public final class MediaSessionBridge implements PlaybackListener {
                         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
                         UniffiLib uniffiLib = UniffiLib.INSTANCE;
                         RustBuffer.ByValue lower = EnumOrdinalConverter.INSTANCE.lower(uk);
-                        CharsetEncoder encoder = AppCharsets.utf8.newEncoder();
+                        CharsetEncoder encoder = Charsets.UTF_8.newEncoder();
                         encoder.onMalformedInput(CodingErrorAction.REPORT);
                         ByteBuffer encoded = encoder.encode(CharBuffer.wrap(mediaId));
                         long limit = encoded.limit();

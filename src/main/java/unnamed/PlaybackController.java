@@ -40,7 +40,7 @@ public final class PlaybackController {
 
     public final void setPlaybackSpeed(double d) {
         // Recorded before validation, so refused speeds are counted as well.
-        this.telemetry.b(PlaybackEvent.SET_PLAYBACK_SPEED);
+        this.telemetry.invoke(TransportAction.SET_PLAYBACK_SPEED);
         TrackQueueRepository trackQueueRepository = this.player;
         trackQueueRepository.getClass();
         float f = (float) d;

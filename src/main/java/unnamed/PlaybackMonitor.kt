@@ -59,7 +59,7 @@ internal class PlaybackMonitor(
                     val status = UniffiRustCallStatus()
                     // The hold length is read from the core library on every candidate check.
                     val holdMs = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_optimistic_hold_ms(status)
-                    CoreBindingsKt.checkCallStatus(CallErrorHandler, status)
+                    CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status)
                     // A timestamp later than now gives a negative age, which wraps to a huge
                     // unsigned value and is never held.
                     age.toULong() < holdMs.toULong()

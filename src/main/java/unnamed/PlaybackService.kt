@@ -109,7 +109,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
             jumpBound,
             status
         )
-        checkCallStatus(CallErrorHandler, status)
+        checkCallStatus(CallErrorHandler.INSTANCE, status)
         tracker.send(Comparison(1, target))
     }
 
@@ -139,7 +139,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
 
         val status = UniffiRustCallStatus()
         val heldResult = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_held_bool(BooleanConverter.lower(heldValue), heldAt, playing.toByte(), nowMs, status)
-        checkCallStatus(CallErrorHandler, status)
+        checkCallStatus(CallErrorHandler.INSTANCE, status)
         val held = heldResult != 0.toByte()
 
         val defaultTransport = transport
@@ -167,7 +167,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
                 val pointer = handle.cloneHandle()
                 val thumbStatus = UniffiRustCallStatus()
                 val result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_nptransport_thumb(pointer, DetailedRecordConverter3.lower(nowPlaying), nowMs, thumbStatus)
-                checkCallStatus(CallErrorHandler, thumbStatus)
+                checkCallStatus(CallErrorHandler.INSTANCE, thumbStatus)
                 result
             } finally {
                 // Release in `finally` so an exception from the native call still drops the count.
@@ -214,7 +214,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
             val pointer = handle.cloneHandle()
             val observeStatus = UniffiRustCallStatus()
             val result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_miniresume_observe(pointer, nowPlayingConverter.lower(nowPlaying), sessionConverter.lower(snapshot), position, currentTime, observeStatus)
-            checkCallStatus(CallErrorHandler, observeStatus)
+            checkCallStatus(CallErrorHandler.INSTANCE, observeStatus)
             result
         } finally {
             if (observeCounter.decrementAndGet() == 0L && observeCleaner != null) {
@@ -244,7 +244,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
             val pointer = handle2.cloneHandle()
             val timeoutStatus = UniffiRustCallStatus()
             val result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_miniresume_resume_timed_out(pointer, currentTime, timeoutStatus)
-            checkCallStatus(CallErrorHandler, timeoutStatus)
+            checkCallStatus(CallErrorHandler.INSTANCE, timeoutStatus)
             result
         } finally {
             if (timeoutCounter.decrementAndGet() == 0L && timeoutCleaner != null) {
@@ -288,7 +288,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
             val pointer = handle3.cloneHandle()
             val seekStatus = UniffiRustCallStatus()
             val result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_miniresume_seek_due(pointer, nowPlayingConverter.lower(nowPlaying), position, seekStatus)
-            checkCallStatus(CallErrorHandler, seekStatus)
+            checkCallStatus(CallErrorHandler.INSTANCE, seekStatus)
             result
         } finally {
             if (seekCounter.decrementAndGet() == 0L && seekCleaner != null) {
@@ -326,7 +326,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
             JumpModeConverter.lower(transportJump),
             viewStatus
         )
-        checkCallStatus(CallErrorHandler, viewStatus)
+        checkCallStatus(CallErrorHandler.INSTANCE, viewStatus)
         val view = OptionalRecordConverter4.lift(viewBuffer)
         // These two fields feed the next `applyPlayback`. With no view the mode falls back to
         // `NONE`, and with no transport state the bound becomes 0.
@@ -398,7 +398,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
             val pointer = handle.cloneHandle()
             val status = UniffiRustCallStatus()
             val result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_miniresume_resume_failed(pointer, status)
-            checkCallStatus(CallErrorHandler, status)
+            checkCallStatus(CallErrorHandler.INSTANCE, status)
             result
         } finally {
             if (callCounter.decrementAndGet() == 0L && cleaner != null) {
@@ -459,7 +459,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
                 val argument = RustBufferAllocator.allocRustBuffer(byteBuffer.limit())
                 argument.asByteBuffer()!!.put(byteBuffer)
                 val result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_miniresume_to_json(pointer, argument, status)
-                checkCallStatus(CallErrorHandler, status)
+                checkCallStatus(CallErrorHandler.INSTANCE, status)
                 result
             } finally {
                 if (callCounter.decrementAndGet() == 0L && cleaner != null) {

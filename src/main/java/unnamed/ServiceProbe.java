@@ -5,7 +5,11 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 import android.content.pm.PackageManager;
 import android.media.session.MediaController;
 import android.media.session.MediaSessionManager;
@@ -17,6 +21,7 @@ import com.amazon.timesequencebuilder.client.TimeSequenceBuilderClient;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
@@ -32,7 +37,7 @@ public final class ServiceProbe implements Function0 {
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        List list = Empty.INSTANCE;
+        List list = Collections.emptyList();
         EmpService empService = this.service;
         switch (this.kind) {
             case 0:
@@ -41,27 +46,27 @@ public final class ServiceProbe implements Function0 {
                 return new EmpServiceWrapper(empService);
             case 2: {
                 int i = EmpService.DEFAULT_FLAGS;
-                ScopeContext rootScope = ComposeHelpersKt.createRootScope();
+                CoroutineContext rootScope = SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain());
                 AppDependencies corePanics = empService.corePanics;
                 if (corePanics == null) {
                     // The throw null ends the branch so it never falls through.
                     Intrinsics.throwUninitializedPropertyAccessException("corePanics");
                     throw null;
                 }
-                return ComposeHelpersKt.withContext(rootScope, corePanics.exceptionHandler);
+                return CoroutineScopeKt.CoroutineScope(rootScope.plus(corePanics.exceptionHandler));
             }
             case 3: {
                 int i2 = EmpService.DEFAULT_FLAGS;
                 // The file lives in the app's private files directory under a fixed name.
-                return new LastTrackFile(new File(empService.getFilesDir(), "emp-last-track.json"));
+                return new LastTrackStore(new File(empService.getFilesDir(), "emp-last-track.json"));
             }
             case 4: {
-                MediaSessionHolder session = empService.session;
+                MediaSessionCompat session = empService.session;
                 if (session == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("session");
                     throw null;
                 }
-                MediaSessionCompat.Token token = ((SessionImpl) session.impl).token;
+                MediaSessionCompat.Token token = session.getSessionToken();
                 return token;
             }
             case 5: {
@@ -70,9 +75,9 @@ public final class ServiceProbe implements Function0 {
                     Intrinsics.throwUninitializedPropertyAccessException("player");
                     throw null;
                 }
-                TrackInfo trackInfo = player.currentItem;
+                TrackInfo trackInfo = player.mediaItem;
                 // Returns null when no item is current. Kind 9 behaves the same.
-                return trackInfo != null ? trackInfo.mediaId : null;
+                return trackInfo != null ? trackInfo.primaryText : null;
             }
             case 6: {
                 MediaPlayerController player = empService.player;
@@ -111,8 +116,8 @@ public final class ServiceProbe implements Function0 {
                     Intrinsics.throwUninitializedPropertyAccessException("player");
                     throw null;
                 }
-                TrackInfo trackInfo = player.currentItem;
-                return trackInfo != null ? trackInfo.mediaId : null;
+                TrackInfo trackInfo = player.mediaItem;
+                return trackInfo != null ? trackInfo.primaryText : null;
             }
             case 10: {
                 int i3 = EmpService.DEFAULT_FLAGS;
@@ -130,7 +135,7 @@ public final class ServiceProbe implements Function0 {
                     list = PackageSignatures.fingerprints(packageManager, packageName);
                 } catch (PackageManager.NameNotFoundException | RuntimeException unused) {
                 }
-                ArrayList candidates = new ArrayList(CollectionsKt.collectionSizeOrDefault(EmptyIterable.INSTANCE, 10));
+                ArrayList candidates = new ArrayList(CollectionsKt.collectionSizeOrDefault(Collections.emptyList(), 10));
                 ArrayList arrayList = new ArrayList();
                 int size = candidates.size();
                 int index = 0;
@@ -212,7 +217,15 @@ public final class ServiceProbe implements Function0 {
                     }
                     String packageName2 = empService.getPackageName();
                     packageName2.getClass();
-                    list = CoroutineUtils.forPackage(packageName2, arrayList2);
+                    // Other apps whose session is playing (PlaybackState.STATE_PLAYING).
+                    ArrayList playing = new ArrayList();
+                    for (Object entry : arrayList2) {
+                        Pair session = (Pair) entry;
+                        if (!packageName2.equals(session.getFirst()) && ((Integer) session.getSecond()).intValue() == PlaybackState.STATE_PLAYING) {
+                            playing.add(session.getFirst());
+                        }
+                    }
+                    list = playing;
                 } catch (SecurityException unused2) {
                 }
                 return list;

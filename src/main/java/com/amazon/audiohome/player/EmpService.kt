@@ -235,7 +235,7 @@ class EmpService : MediaBrowserServiceCompat(), GeneratedComponentManager<Any> {
         )
         sessionCompat.setActive(false)
         session = sessionCompat
-        publisher = MediaSessionBridge(ValueSlot(sessionCompat), player, queueHandle, mainPoster)
+        publisher = MediaSessionBridge(sessionCompat, player, queueHandle, mainPoster)
         publisher.start()
 
         val token = session.sessionToken

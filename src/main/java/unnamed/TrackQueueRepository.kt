@@ -3,7 +3,9 @@ package unnamed
 import android.util.Log
 import com.amazon.audiohome.core.OnTrackResultConverter
 import com.amazon.audiohome.core.PlayQueue
-import com.amazon.audiohome.core.QueueTrackConverter
+import com.amazon.audiohome.core.RustBufferAllocator
+import com.amazon.audiohome.core.TrackInfoConverter2
+import com.amazon.audiohome.core.CallErrorHandler
 import com.amazon.audiohome.core.RustBuffer
 import com.amazon.audiohome.core.UniffiLib
 import com.amazon.audiohome.core.UniffiRustCallStatus
@@ -16,15 +18,15 @@ import kotlinx.coroutines.launch
 
 class TrackQueueRepository(
     val queue: PlayQueue,
-    private val clientFactory: ItemSource,
+    private val clientFactory: UpNextFeed,
     private val trackSource: DcpHttpClient,
     private val prefsCache: MediaPlayerController,
-    private val scope: CoroutineScope,
-    private val cacheDir: ItemListConverter,
-    private val cacheCor: ItemListConverter,
-    private val prefsCore: CoreSettingsStore,
-    private val downloads: ItemListConverter,
-    private val trackstreamState: OperationRunner
+    val scope: CoroutineScope,
+    private val cacheDir: (TrackInfo) -> Unit,
+    private val cacheCor: (EnumValue) -> Unit,
+    private val prefsCore: Function1<*, *>,
+    private val downloads: (TrackInfo) -> String?,
+    private val trackstreamState: Backoff
 ) : PlaybackListener {
     suspend fun playTrack(
         info: TrackInfo,
@@ -36,9 +38,9 @@ class TrackQueueRepository(
             trackUrl = trackstreamState.execute("getTrack", TrackLookupTask(this, info, null, 0)).value
         }
         val id = info.id
-        val name = info.meta.name
+        val name = info.primaryText
         val queue = this.queue
-        val cleanable = queue.cleanable
+        val cleanable = queue.cleaner
         val counter = queue.callCounter
         // the counter keeps the native handle alive while a call is running
         while (true) {
@@ -56,7 +58,7 @@ class TrackQueueRepository(
             if (counter.compareAndSet(count, count + 1L)) {
                 val value = try {
                     val handle = queue.cloneHandle()
-                    val handler = callStatusHandler
+                    val handler = CallErrorHandler.INSTANCE
                     val status = UniffiRustCallStatus()
                     val lib = UniffiLib.INSTANCE
                     val encoder = Charsets.UTF_8.newEncoder()
@@ -65,7 +67,7 @@ class TrackQueueRepository(
                     encoder.onMalformedInput(CodingErrorAction.REPORT)
                     val encoded = encoder.encode(CharBuffer.wrap(trackUrl))
                     // The buffer is sized to exactly the encoded byte count.
-                    val buffer = RustBuffer.alloc(encoded.limit().toLong())
+                    val buffer = RustBufferAllocator.allocRustBuffer(encoded.limit().toLong())
                     val target = buffer.asByteBuffer()!!
                     target.put(encoded)
                     val result = lib.uniffi_music_and_more_core_fn_method_empqueue_on_track(handle, id, buffer, status)
@@ -79,24 +81,24 @@ class TrackQueueRepository(
                     }
                 }
                 // The result is lifted after the counter has been released.
-                when (val result = OnTrackResultConverter.lift(value)) {
+                when (val result = OnTrackResultConverter.INSTANCE.lift(value) as OnTrackResult) {
                     is QueueAdvanced -> {
                         val track = result.track
-                        Log.i("AudioHomeEmp", "$name: index ${track.index}")
+                        Log.i("AudioHomeEmp", "$name: index ${track.number}")
                         cacheDir.invoke(track)
                     }
-                    QueueExhausted -> {
+                    is QueueExhausted -> {
                         // When unspecified is true, running out of tracks stops the queue and
                         // reports QUEUE_ENDED. Otherwise it is only logged.
                         if (unspecified) {
                             Log.i("AudioHomeEmp", "end of the queue")
                             queue.end()
-                            cacheCor.invoke(PlayerEvent.QUEUE_ENDED)
+                            cacheCor.invoke(EnumValue.QUEUE_ENDED)
                         } else {
                             Log.i("AudioHomeEmp", "no more tracks")
                         }
                     }
-                    QueueChanged -> {
+                    is QueueChanged -> {
                         // Nothing is played; the change is only logged.
                         Log.i("AudioHomeEmp", "$name: the queue changed meanwhile")
                     }
@@ -132,9 +134,9 @@ class TrackQueueRepository(
         }
     }
 
-    fun startQueue(request: String): QueueEntry {
+    fun startQueue(request: String): TrackInfo {
         val queue = this.queue
-        val cleanable = queue.cleanable
+        val cleanable = queue.cleaner
         val counter = queue.callCounter
         while (true) {
             val count = counter.get()
@@ -147,13 +149,13 @@ class TrackQueueRepository(
             if (counter.compareAndSet(count, count + 1L)) {
                 val value = try {
                     val handle = queue.cloneHandle()
-                    val handler = callStatusHandler
+                    val handler = CallErrorHandler.INSTANCE
                     val status = UniffiRustCallStatus()
                     val lib = UniffiLib.INSTANCE
                     val encoder = Charsets.UTF_8.newEncoder()
                     encoder.onMalformedInput(CodingErrorAction.REPORT)
                     val encoded = encoder.encode(CharBuffer.wrap(request))
-                    val buffer = RustBuffer.alloc(encoded.limit().toLong())
+                    val buffer = RustBufferAllocator.allocRustBuffer(encoded.limit().toLong())
                     val target = buffer.asByteBuffer()!!
                     target.put(encoded)
                     val result = lib.uniffi_music_and_more_core_fn_method_empqueue_start(handle, buffer, status)
@@ -165,13 +167,13 @@ class TrackQueueRepository(
                     }
                 }
                 // Lifted after the counter has been released, as in playTrack.
-                return QueueTrackConverter.lift(value)
+                return TrackInfoConverter2.INSTANCE.lift(value) as TrackInfo
             }
         }
         throw IllegalStateException(PlayQueue::class.java.simpleName + " object has already been destroyed")
     }
 
-    override fun onPlayerEvent(event: PlayerEvent) {
+    override fun onEvent(event: EnumValue) {
         // Dispatches on the ordinal. 13 takes the same skip path as a track ending, and unlisted
         // events are ignored.
         when (event.ordinal) {

@@ -45,7 +45,7 @@ import unnamed.SurfaceController
 import dagger.internal.DoubleCheck
 import dagger.hilt.android.internal.managers.ServiceComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
-import unnamed.ContentClient
+import unnamed.DcpHttpClient
 import unnamed.PlaybackController2
 import unnamed.PlayerEvents
 import unnamed.ForegroundServiceController
@@ -253,12 +253,12 @@ class EmpService : MediaBrowserServiceCompat(), GeneratedComponentManager<Any> {
                         workScope.value as CoroutineScope,
                     )
                 val answers = TicketAnswers(queueHandle)
-                val content = (graph.content as dagger.Lazy<*>).get() as ContentClient
+                val content = (graph.content as dagger.Lazy<*>).get() as DcpHttpClient
                 val registry = graph.surfaceController as SurfaceController
                 val upNext =
                     UpNextFeed(queueHandle, content, workScope.value as CoroutineScope, registry::publishUpNext, answers::answer)
                 val backoff = Backoff(graph.scope as Scope, IndexedProducer(24))
-                val queueContent = (graph.content as dagger.Lazy<*>).get() as ContentClient
+                val queueContent = (graph.content as dagger.Lazy<*>).get() as DcpHttpClient
                 playQueue =
                     TrackQueueRepository(
                         queueHandle,

@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.os.Build;
 import android.util.Log;
 
+import androidx.core.content.ContextCompat;
+
 import com.amazon.audiohome.player.EmpService;
 
 /**
@@ -37,10 +39,10 @@ public final class ForegroundServiceController implements PlaybackListener {
         this.testHook = testHook;
     }
 
-    public final void promoteToForeground(MediaRequest source) {
+    public final void promoteToForeground(TrackInfo source) {
         // A refused startForeground is logged, not thrown, so isForeground records whether the
         // call succeeded.
-        Notification notification = (Notification) this.notificationFactory.allocationSize(source);
+        Notification notification = (Notification) this.notificationFactory.invoke(source);
         boolean zFirstOk = false;
         try {
             ServiceHandle holder = this.serviceHolder;
@@ -93,7 +95,7 @@ public final class ForegroundServiceController implements PlaybackListener {
             int i2 = EmpService.DEFAULT_FLAGS;
             Intent intent2 = new Intent(service2, (Class<?>) EmpService.class).setAction(service2.startAction);
             intent2.getClass();
-            ContextHelpers.startForegroundService(service2, intent2);
+            ContextCompat.startForegroundService(service2, intent2);
             objFailure = unit;
         } catch (Throwable th2) {
             objFailure = new FailureResult(th2);

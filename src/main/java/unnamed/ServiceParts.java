@@ -13,11 +13,11 @@ public final class ServiceParts {
     public final ServiceProbe tokenSource;
     public final MediaPlayerController value;
     public final TrackQueueRepository queue;
-    public final UpNextFeed upNext;
+    public final UpNextController upNext;
     public final Function0 pause;
     public final MultiTypeHolder poster;
 
-    public ServiceParts(ServiceProbe tokenSource, MediaPlayerController value, TrackQueueRepository queue, UpNextFeed upNext,
+    public ServiceParts(ServiceProbe tokenSource, MediaPlayerController value, TrackQueueRepository queue, UpNextController upNext,
             Function0 pause, MultiTypeHolder poster) {
         this.tokenSource = tokenSource;
         this.value = value;

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 
 class TrackQueueRepository(
     val queue: PlayQueue,
-    private val clientFactory: UpNextFeed,
+    private val clientFactory: UpNextController,
     private val trackSource: DcpHttpClient,
     private val prefsCache: MediaPlayerController,
     val scope: CoroutineScope,

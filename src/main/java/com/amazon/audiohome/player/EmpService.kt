@@ -53,7 +53,7 @@ import unnamed.IdleTeardownListener
 import unnamed.TaskDispatcher
 import unnamed.IndexedProducer
 import unnamed.IndexedSupplier
-import unnamed.IntentFactory
+import com.amazon.audiohome.video.services.mediabrowse.NpsIntentBuilder
 import unnamed.LiveStateObserver
 import unnamed.CommonUtils
 import unnamed.PlayerMetrics
@@ -85,7 +85,7 @@ import com.amazon.audiohome.core.TelemetryHandle2
 import unnamed.Scope
 import unnamed.TicketAnswers
 import unnamed.TrackQueueRepository
-import unnamed.UpNextFeed
+import unnamed.UpNextController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.Job
@@ -220,7 +220,7 @@ class EmpService : MediaBrowserServiceCompat(), GeneratedComponentManager<Any> {
             PendingIntent.getActivity(
                 service,
                 0,
-                IntentFactory.build(service, null),
+                NpsIntentBuilder.buildIntent(service, null),
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
             )
         sessionCompat.setSessionActivity(activity)
@@ -256,7 +256,7 @@ class EmpService : MediaBrowserServiceCompat(), GeneratedComponentManager<Any> {
                 val content = (graph.content as dagger.Lazy<*>).get() as DcpHttpClient
                 val registry = graph.surfaceController as SurfaceController
                 val upNext =
-                    UpNextFeed(queueHandle, content, workScope.value as CoroutineScope, registry::publishUpNext, answers::answer)
+                    UpNextController(queueHandle, content, workScope.value as CoroutineScope, registry::publishUpNext, answers::answer)
                 val backoff = Backoff(graph.scope as Scope, IndexedProducer(24))
                 val queueContent = (graph.content as dagger.Lazy<*>).get() as DcpHttpClient
                 playQueue =

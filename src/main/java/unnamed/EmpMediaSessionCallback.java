@@ -220,7 +220,7 @@ public final class EmpMediaSessionCallback extends MediaSessionCompat.Callback {
         String hasSegment = requestSegmentId.length() == 0 ? "no" : "yes";
         String hasDirective = requestDirectiveId.length() == 0 ? "no" : "yes";
         Log.i("AudioHomeEmp", UniffiHelpers.startBuilder("Play: navigation=", requestNavigation, " segmentId=", hasSegment, " directiveId=").append(hasDirective).toString());
-        player.eventRecorder.d(requestSessionId, requestSegmentId, requestDirectiveId);
+        player.eventRecorder.invoke(requestSessionId, requestSegmentId, requestDirectiveId);
         TrackInfo queue;
         try {
             if (false) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.Charsets;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -24,7 +25,7 @@ import java.nio.charset.CodingErrorAction;
 // Remembers the last played track per account by handing a record built by the core to the store.
 public final class LastTrackSaver implements PlaybackListener {
     public final MediaPlayerController playerState;
-    public final LazyHolder storeLazy;
+    public final Lazy storeLazy;
     public final CoroutineScope scope;
     public final MultiTypeHolder handler;
     public final MutableStateFlowImpl accountFlow;
@@ -36,7 +37,7 @@ public final class LastTrackSaver implements PlaybackListener {
 
     public LastTrackSaver(
         MediaPlayerController playerState,
-        LazyHolder storeLazy,
+        Lazy storeLazy,
         CoroutineScope scope,
         MultiTypeHolder handler,
         MutableStateFlowImpl accountFlow

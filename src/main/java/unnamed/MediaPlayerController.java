@@ -118,8 +118,8 @@ public final class MediaPlayerController {
         EmpKeepsStreamDurationFunction durationFunction = EmpKeepsStreamDurationFunction.FUNCTION;
         registry = new PlayerRegistry();
         lastItems = items = Collections.emptyList();
-        ControllerAction lazyAction = new ControllerAction(this, 0);
-        lazyValue = new LazyHolder(lazyAction);
+        // The playlist file reader is made on first use.
+        lazyValue = new LazyHolder(StreamProbe::new);
         ControllerAction retryAction = new ControllerAction(this, 1);
         ControllerAction retryTick = new ControllerAction(this, 2);
         ActionDispatcher2 giveUp = new ActionDispatcher2(0, this, MediaPlayerController.class, "giveUp", "giveUp()V", 0, 5);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+
 import android.util.Log;
 
 public final class PlaybackController {
@@ -13,10 +15,10 @@ public final class PlaybackController {
     public final ActionLambda ioDispatcher;
     public final EmpServiceActions metrics;
     public final ActionLambda backgroundDispatcher;
-    public final EventRecorder eventRecorder;
+    public final Function3 eventRecorder;
     public final ActionLambda telemetry;
 
-    public PlaybackController(MediaPlayerController mediaPlayerController, TrackQueueRepository playbackRepository, MediaSessionBridge empSession, IdleTeardownListener idleTeardownListener, PlaybackController2 playbackController2, LastTrackSaver lastTrackSaver, ActionLambda actionLambda, ActionLambda actionLambda2, EmpServiceActions empServiceActions, ActionLambda actionLambda3, EventRecorder eventRecorder, ActionLambda actionLambda4) {
+    public PlaybackController(MediaPlayerController mediaPlayerController, TrackQueueRepository playbackRepository, MediaSessionBridge empSession, IdleTeardownListener idleTeardownListener, PlaybackController2 playbackController2, LastTrackSaver lastTrackSaver, ActionLambda actionLambda, ActionLambda actionLambda2, EmpServiceActions empServiceActions, ActionLambda actionLambda3, Function3 eventRecorder, ActionLambda actionLambda4) {
         // Only the first five dependencies are null-checked. The rest may be null until they are
         // used.
         mediaPlayerController.getClass();
@@ -36,6 +38,14 @@ public final class PlaybackController {
         this.backgroundDispatcher = actionLambda3;
         this.eventRecorder = eventRecorder;
         this.telemetry = actionLambda4;
+    }
+
+    /**
+     * Pauses playback and tells the Alexa gate that the user paused, as the session's pause does.
+     */
+    public final void pause() {
+        this.config.pause();
+        this.sessionCache.setAlexaActive(false, new EmpDialogGateFunction(this.sessionCache, true, 0));
     }
 
     public final void setPlaybackSpeed(double d) {

@@ -1,9 +1,11 @@
 package unnamed;
 
 /**
- * Which way a skip from the media session goes in the queue.
+ * Which way a skip goes in the queue: asked for from the media session, or to the next track when
+ * one ends.
  */
 public enum SkipDirection {
     NEXT,
-    PREVIOUS
+    PREVIOUS,
+    AUTO_ADVANCE
 }

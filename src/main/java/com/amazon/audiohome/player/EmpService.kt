@@ -539,7 +539,7 @@ class EmpService : MediaBrowserServiceCompat(), GeneratedComponentManager<Any> {
             val headers = track.streamInfo.tags.associate { (it as TextPair).first to it.second }
             var executor = player.executor
             if (executor == null) {
-                executor = Executors.newSingleThreadExecutor(NamedThreadFactory(0))
+                executor = Executors.newSingleThreadExecutor(NamedThreadFactory("EmpPlayer.resolve", 0))
                 player.executor = executor
             }
             executor!!.execute(ResolveTask(player, track, headers, generation))

@@ -5,48 +5,28 @@ import java.nio.ByteBuffer;
 import unnamed.LoopMode;
 
 /**
- * LoopMode travels as a 4-byte, 1-based ordinal, so reordering the constants changes the encoding.
+ * LoopMode travels as a 4-byte, 1-based ordinal: OFF 1, ONE 2, ALL 3.
  */
 public final class LoopModeConverter implements FfiConverterChecked {
     public static final LoopModeConverter INSTANCE = new LoopModeConverter();
 
     @Override
-    public final Object liftChecked(RustBuffer.ByValue buffer) {
-        return (LoopMode) FfiConverterChecked.super.liftChecked(buffer);
-    }
-
-    @Override
     public final long allocationSize(Object obj) {
-        LoopMode value = (LoopMode) obj;
-        value.getClass();
         return 4;
     }
 
     @Override
-    public final Object lift(RustBuffer.ByValue buffer) {
-        return (LoopMode) FfiConverterChecked.super.lift(buffer);
-    }
-
-    @Override
     public final void write(Object obj, ByteBuffer buffer) {
-        LoopMode value = (LoopMode) obj;
-        value.getClass();
-        // The first constant is written as 1.
-        int ordinal = value.ordinal() + 1;
-        buffer.putInt(ordinal);
+        buffer.putInt(((LoopMode) obj).ordinal() + 1);
     }
 
     @Override
     public final Object read(ByteBuffer buffer) {
-        int index;
-        try {
-            // Input 0 or any value above values().length falls into the catch and returns null
-            // after Assert.fail.
-            index = buffer.getInt() - 1;
-            return LoopMode.values()[index];
-        } catch (IndexOutOfBoundsException e) {
-            Assert.fail("invalid enum value, something is very wrong!!", e);
+        int index = buffer.getInt() - 1;
+        if (index < 0 || index >= LoopMode.values().length) {
+            Assert.fail("invalid enum value, something is very wrong!!");
             return null;
         }
+        return LoopMode.values()[index];
     }
 }

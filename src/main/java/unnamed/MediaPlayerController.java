@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Result;
+
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import android.net.Uri;
@@ -329,14 +331,14 @@ public final class MediaPlayerController {
             CoreBindingsKt.checkCallStatus(drmErrors, drmStatus);
             drmResult = (TextList) drmConverter.lift(drmBuffer);
         } catch (Throwable failure) {
-            drmResult = new FailureResult(failure);
+            drmResult = new Result.Failure(failure);
         }
         Throwable drmError = FailureUtils.exceptionOrNull(drmResult);
         if (drmError != null) {
             Log.e("EmpPlayer", "DRM config: " + drmError);
         }
         // The core gives the license URL and its request headers.
-        TextList drm = (TextList) (drmResult instanceof FailureResult ? null : drmResult);
+        TextList drm = (TextList) (drmResult instanceof Result.Failure ? null : drmResult);
         if (drm != null) {
             ArrayList drmHeaders = drm.pairs;
             int headerCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(drmHeaders, 10));

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+
 import kotlin.Pair;
 
 import kotlin.Unit;
@@ -110,7 +116,7 @@ public final class TrackSaveContinuation extends SuspendLambda implements Functi
         switch (index) {
             case 0:
                 CoroutineScope coroutineScope = (CoroutineScope) this.receiver;
-                iq1.y(obj);
+                ResultKt.throwOnFailure(obj);
                 String str = (String) arg1;
                 LastTrackSaver lastTrackSaver = (LastTrackSaver) arg2;
                 Object failureResult = null;
@@ -118,24 +124,24 @@ public final class TrackSaveContinuation extends SuspendLambda implements Functi
                     // A null uri clears the saved track; anything else is stored. Failures are
                     // only logged, and the result is always unit.
                     if (str == null) {
-                        lastTrackSaver.b().a();
+                        lastTrackSaver.getStore().clear();
                     } else {
-                        lastTrackSaver.b().c(str);
+                        lastTrackSaver.getStore().save(str);
                     }
                     failureResult = unit;
                 } catch (Throwable e) {
-                    failureResult = new qs2(e);
+                    failureResult = new Result.Failure(e);
                 }
-                Throwable throwable = rs2.a(failureResult);
+                Throwable throwable = FailureUtils.exceptionOrNull(failureResult);
                 if (throwable != null) {
-                    CommonUtils.logWarning("last track: not saved: ", BinderRegistry.describe(throwable), "AudioHomeEmp");
+                    CommonUtils.logWarning("last track: not saved: ", ThrowableText.describe(throwable), "AudioHomeEmp");
                 }
                 return unit;
             case 1:
-                iq1.y(obj);
+                ResultKt.throwOnFailure(obj);
                 UpNextController upNextController = (UpNextController) this.receiver;
                 EmpUpNext empUpNext = upNextController.nextHandle;
-                long j = ((TrackInfo) arg2).a;
+                long j = ((TrackInfo) arg2).id;
                 String str2 = (String) arg1;
                 Cleaner2 cleaner2 = empUpNext.cleanable;
                 AtomicLong atomicLong = empUpNext.callCounter;
@@ -179,7 +185,7 @@ public final class TrackSaveContinuation extends SuspendLambda implements Functi
                 obj2 = new Pair(Boolean.valueOf(z), refreshQueue);
                 return obj2;
             case 2:
-                iq1.y(obj);
+                ResultKt.throwOnFailure(obj);
                 PointerHoverHost pointerHoverHost = (PointerHoverHost) this.receiver;
                 // Only acts when h reports true and the state is false. Example: c = 1000 and b
                 // yields 500, so e becomes 1500.
@@ -192,7 +198,7 @@ public final class TrackSaveContinuation extends SuspendLambda implements Functi
                 return unit;
             case 3:
                 CoroutineScope coroutineScope2 = (CoroutineScope) this.receiver;
-                iq1.y(obj);
+                ResultKt.throwOnFailure(obj);
                 HomeCache homeCache = (HomeCache) arg2;
                 RowCache rowCache = homeCache.cacheStore;
                 File file = homeCache.tempFile;
@@ -203,25 +209,25 @@ public final class TrackSaveContinuation extends SuspendLambda implements Functi
                     // Writes a temp file, then renames it over the cache file so the cache is
                     // replaced as a whole. The scope file is written only after the rename
                     // succeeds.
-                    FileIo.writeString(file, json);
+                    FilesKt.writeText(file, json, Charsets.UTF_8);
                     // renameTo reports failure by returning false, so it is turned into an
                     // exception here to reach the warning log.
                     if (!file.renameTo(homeCache.cacheFile)) {
                         throw new IllegalStateException("rename failed");
                     }
-                    FileIo.writeString(homeCache.scopeFile, str3);
+                    FilesKt.writeText(homeCache.scopeFile, str3, Charsets.UTF_8);
                     failureResult2 = unit;
                 } catch (Throwable e2) {
-                    failureResult2 = new qs2(e2);
+                    failureResult2 = new Result.Failure(e2);
                 }
-                Throwable throwable2 = rs2.a(failureResult2);
+                Throwable throwable2 = FailureUtils.exceptionOrNull(failureResult2);
                 if (throwable2 != null) {
-                    CommonUtils.logWarning("home cache: not saved: ", BinderRegistry.describe(throwable2), "HomeScreen");
+                    CommonUtils.logWarning("home cache: not saved: ", ThrowableText.describe(throwable2), "HomeScreen");
                 }
                 return unit;
             case 4:
                 CoroutineScope coroutineScope3 = (CoroutineScope) this.receiver;
-                iq1.y(obj);
+                ResultKt.throwOnFailure(obj);
                 LogoImageCache logoImageCache = (LogoImageCache) arg2;
                 String str4 = (String) arg1;
                 Object obj3 = null;
@@ -231,14 +237,14 @@ public final class TrackSaveContinuation extends SuspendLambda implements Functi
                         obj3 = LogoImageCache.decodeLogo(downloadBytes);
                     }
                 } catch (Throwable e3) {
-                    obj3 = new qs2(e3);
+                    obj3 = new Result.Failure(e3);
                 }
                 // Returns the decoded logo. Returns null if the download gave null or anything
                 // threw.
-                return !(obj3 instanceof qs2) ? obj3 : obj2;
+                return !(obj3 instanceof Result.Failure) ? obj3 : obj2;
             case 5:
                 CoroutineScope coroutineScope4 = (CoroutineScope) this.receiver;
-                iq1.y(obj);
+                ResultKt.throwOnFailure(obj);
                 String str5 = (String) arg1;
                 File file2 = (File) ((ResumeBarState) arg2).l;
                 Object failureResult3 = null;
@@ -251,22 +257,22 @@ public final class TrackSaveContinuation extends SuspendLambda implements Functi
                         // Same pattern as the home cache: write to the path plus ".tmp", then
                         // rename over the target.
                         File file3 = new File(file2.getPath() + ".tmp");
-                        FileIo.writeString(file3, str5);
+                        FilesKt.writeText(file3, str5, Charsets.UTF_8);
                         if (!file3.renameTo(file2)) {
                             throw new IllegalStateException("rename failed");
                         }
                         failureResult3 = unit;
                     }
                 } catch (Throwable e4) {
-                    failureResult3 = new qs2(e4);
+                    failureResult3 = new Result.Failure(e4);
                 }
-                Throwable throwable3 = rs2.a(failureResult3);
+                Throwable throwable3 = FailureUtils.exceptionOrNull(failureResult3);
                 if (throwable3 != null) {
-                    CommonUtils.logWarning("resume bar: not saved: ", BinderRegistry.describe(throwable3), "MiniPlayer");
+                    CommonUtils.logWarning("resume bar: not saved: ", ThrowableText.describe(throwable3), "MiniPlayer");
                 }
                 return unit;
             default:
-                iq1.y(obj);
+                ResultKt.throwOnFailure(obj);
                 q93 visible = (MutableValue) arg2;
                 wj0 ignored = zs3.a;
                 if (((Boolean) visible.getValue()).booleanValue()) {

@@ -6,7 +6,7 @@ import com.amazon.audiohome.core.PlaybackEventRecorder;
 import com.amazon.audiohome.core.RecordWithEnumConverter;
 import com.amazon.audiohome.core.RustBuffer;
 import com.amazon.audiohome.core.StringConverter2;
-import com.amazon.audiohome.core.TelemetryHandle;
+import com.amazon.audiohome.core.TelemetryHandle2;
 import com.amazon.audiohome.core.UniffiLib;
 import com.amazon.audiohome.core.UniffiRustCallStatus;
 
@@ -57,7 +57,7 @@ public final class TrackPlaybackCoordinator implements PlaybackListener {
     }
 
     @Override
-    public final void onPlaybackStateChanged(EnumValue state) {
+    public final void onEvent(EnumValue state) {
         CallbackSink sink = this.sink;
         FilterDispatcher notifier = sink.dispatcher;
         // Must be read before the flag is cleared just below, or a start that was being awaited
@@ -66,8 +66,8 @@ public final class TrackPlaybackCoordinator implements PlaybackListener {
         if (state == EnumValue.STARTED || state == EnumValue.PAUSED || state == EnumValue.STOPPED) {
             this.awaitingStart = false;
         }
-        this.dispatcher.onPlaybackStateChanged(state);
-        this.listener.onPlaybackStateChanged(state);
+        this.dispatcher.onEvent(state);
+        this.listener.onEvent(state);
         boolean isPlaying = this.player.isPlayingNow() || this.player.isPlaying();
         PendingState2 state2 = this.pendingRequest;
         PlaybackEventRecorder recorder = (PlaybackEventRecorder) state2.telemetryHandle;
@@ -137,9 +137,9 @@ public final class TrackPlaybackCoordinator implements PlaybackListener {
             state2.dispatch(recorder.record(progress, text != null ? text : ""));
         }
         SecondaryCache secondaryCache = this.telemetry;
-        TelemetryHandle telemetryHandle = (TelemetryHandle) secondaryCache.fourth;
-        AtomicLong callCounter = telemetryHandle.callCounter;
-        Cleanable cleanable = telemetryHandle.cleanable;
+        TelemetryHandle2 telemetryHandle = (TelemetryHandle2) secondaryCache.fourth;
+        AtomicLong callCounter = telemetryHandle.refCount;
+        Cleaner2 cleanable = telemetryHandle.cleaner;
         CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
         PlayerStateReport report;
         switch (state.ordinal()) {
@@ -151,12 +151,12 @@ public final class TrackPlaybackCoordinator implements PlaybackListener {
                 do {
                     count = callCounter.get();
                     if (count == 0L) {
-                        ErrorHelper.fail(TelemetryHandle.class.getSimpleName()
+                        Assert.fail(TelemetryHandle2.class.getSimpleName()
                                 .concat(" object has already been destroyed"));
                         return;
                     }
                     if (count == Long.MAX_VALUE) {
-                        ErrorHelper.fail(TelemetryHandle.class.getSimpleName().concat(" call counter would overflow"));
+                        Assert.fail(TelemetryHandle2.class.getSimpleName().concat(" call counter would overflow"));
                         return;
                     }
                 } while (!callCounter.compareAndSet(count, count + 1L));
@@ -180,12 +180,12 @@ public final class TrackPlaybackCoordinator implements PlaybackListener {
                 do {
                     count = callCounter.get();
                     if (count == 0L) {
-                        ErrorHelper.fail(TelemetryHandle.class.getSimpleName()
+                        Assert.fail(TelemetryHandle2.class.getSimpleName()
                                 .concat(" object has already been destroyed"));
                         return;
                     }
                     if (count == Long.MAX_VALUE) {
-                        ErrorHelper.fail(TelemetryHandle.class.getSimpleName().concat(" call counter would overflow"));
+                        Assert.fail(TelemetryHandle2.class.getSimpleName().concat(" call counter would overflow"));
                         return;
                     }
                 } while (!callCounter.compareAndSet(count, count + 1L));
@@ -215,12 +215,12 @@ public final class TrackPlaybackCoordinator implements PlaybackListener {
                 do {
                     count = callCounter.get();
                     if (count == 0L) {
-                        ErrorHelper.fail(TelemetryHandle.class.getSimpleName()
+                        Assert.fail(TelemetryHandle2.class.getSimpleName()
                                 .concat(" object has already been destroyed"));
                         return;
                     }
                     if (count == Long.MAX_VALUE) {
-                        ErrorHelper.fail(TelemetryHandle.class.getSimpleName().concat(" call counter would overflow"));
+                        Assert.fail(TelemetryHandle2.class.getSimpleName().concat(" call counter would overflow"));
                         return;
                     }
                 } while (!callCounter.compareAndSet(count, count + 1L));

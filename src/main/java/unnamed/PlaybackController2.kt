@@ -5,6 +5,7 @@ import android.util.Log
 import com.amazon.audiohome.core.EmpDialogGate
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -19,18 +20,22 @@ class PlaybackController2(
     private val idleAction: ServiceProbe,
     private val scope: CoroutineScope,
 ) {
-    private val monitor = EmpDialogGate()
+    val monitor = EmpDialogGate()
     /**
      * Limiting parallelism to one serializes the hold-and-fetch decisions, so concurrent signals
      * never interleave.
      */
-    private val dispatcher: CoroutineDispatcher = xf0.a.limitedParallelism(1)
+    private val dispatcher: CoroutineDispatcher = Dispatchers.Default.limitedParallelism(1)
 
     var released = false
 
     private val pendingFlag: PendingFlag = PendingFlag()
 
-    val resumeTask: TaskRunnable = TaskRunnable(11, this)
+    /**
+     * Posted while waiting for Alexa; when it runs, the wait has timed out and the gate decides
+     * what to do.
+     */
+    val resumeTask: TaskRunnable = TaskRunnable(11) { setAlexaActive(false, CallbackHandler(this, 1)) }
 
     /**
      * Volatile, so states written after one signal are visible to the next signal's read,
@@ -43,45 +48,46 @@ class PlaybackController2(
     fun setAlexaActive(active: Boolean, block: Function2<Any?, Any?, Any?>) {
         // Once released, new activity signals are dropped without launching any work.
         if (released) return
-        val signal = Signal(0)
+        val signal = SignalSource()
         signal.alexaActive = active
-        signal.block = block
+        signal.handler = block
         val worker = WorkerContinuation(this, signal, null)
         scope.launch(block = worker)
     }
 
-    suspend fun processSignal(signal: Signal) {
+    suspend fun processSignal(signal: SignalSource) {
         val playing = player.isPlayingNow()
         // Staying paused is considered only when Alexa is active and PAUSED was among the last
         // recorded states. It holds only if the paused-tracks probe returns a non-empty list.
         val stayPaused: Boolean = if (!signal.alexaActive || !activeStates.contains(EnumValue.PAUSED)) {
             false
         } else {
-            val collection = pausedTracks.load() as List<*>
+            val collection = pausedTracks.invoke() as List<*>
             if (collection.isNotEmpty()) {
                 val joined = collection.joinToString()
                 Log.i("AudioHomeEmp", "another player started during the Alexa turn ($joined): staying paused")
             }
             collection.isNotEmpty()
         }
-        val result = withContext(dispatcher, HoldAndFetchCoroutine(signal, playing, stayPaused, this, null, 1)) as Ref
-        val actions = result.first as List<PlayerAction>
+        @Suppress("UNCHECKED_CAST")
+        val result = withContext(dispatcher, HoldAndFetchCoroutine(signal, playing, stayPaused, this, null, 1) as suspend CoroutineScope.() -> Any?) as Pair<*, *>
+        val actions = result.first as List<GateItem>
         val states = result.second as HashSet<EnumValue>
         // results arriving after release are ignored
         if (released) return
         // States are stored only after the release check, so a late result never overwrites them.
         activeStates = states
         for (action in actions) {
-            if (action == QueryPlayingAction) {
+            if (action === GateItemOne.INSTANCE) {
                 player.isPlaying()
                 continue
             }
-            if (action == PauseAction) {
+            if (action === GateItemTwo.INSTANCE) {
                 Log.i("AudioHomeEmp", "pausing the non-mixable track for Alexa")
                 player.pause()
                 continue
             }
-            if (action == ResumeAction) {
+            if (action === GateItemThree.INSTANCE) {
                 Log.i("AudioHomeEmp", "Alexa done: resuming")
                 val current = player.player
                 if (current == null) {
@@ -97,21 +103,21 @@ class PlaybackController2(
                 current.setPlayWhenReady(true)
                 continue
             }
-            if (action is WaitAction) {
-                val timeout = action.timeoutMs
-                Log.i("AudioHomeEmp", "waiting for Alexa (up to ${MillisFormat.format(timeout)} ms)")
+            if (action is GateItemValued) {
+                val timeout = action.value
+                Log.i("AudioHomeEmp", "waiting for Alexa (up to $timeout ms)")
                 // Any earlier delayed resume is cancelled first, so only one stays pending and the
                 // timeout restarts from now.
                 scheduler.cancelCallback(resumeTask)
                 (scheduler.value as Handler).postDelayed(resumeTask, timeout)
                 continue
             }
-            if (action == CancelWaitAction) {
+            if (action === GateItemFive.INSTANCE) {
                 scheduler.cancelCallback(resumeTask)
                 continue
             }
-            if (action == IdleAction) {
-                idleAction.load()
+            if (action === GateItemSix.INSTANCE) {
+                idleAction.invoke()
                 continue
             }
             // An action type not handled above fails immediately instead of being skipped.

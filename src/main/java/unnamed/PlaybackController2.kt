@@ -51,8 +51,7 @@ class PlaybackController2(
         val signal = SignalSource()
         signal.alexaActive = active
         signal.handler = block
-        val worker = WorkerContinuation(this, signal, null)
-        scope.launch(block = worker)
+        scope.launch { processSignal(signal) }
     }
 
     suspend fun processSignal(signal: SignalSource) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.exoplayer.ExoPlayer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import android.media.Rating;
@@ -28,10 +30,10 @@ public final class MediaSessionAction implements Function1 {
         switch ((type)) {
             case 0:
                 BackgroundVideoView view = (BackgroundVideoView) obj;
-                view.enabled = enabled;
-                PlayerControl player = view.player;
+                view.playWhenReady = enabled;
+                ExoPlayer player = view.player;
                 if (player != null) {
-                    player.setEnabled(enabled);
+                    player.setPlayWhenReady(enabled);
                 }
                 break;
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import com.amazon.audiohome.core.TelemetryStartMetrics;
@@ -26,12 +29,12 @@ public final class PlaybackTracker {
         this.clock = clock;
         // One clock reading seeds both startTime and lastTime, so the first interval is measured
         // from construction.
-        long longValue = ((Number) clock.get()).longValue();
+        long longValue = ((Number) clock.invoke()).longValue();
         this.startTime = longValue;
         this.lastTime = longValue;
         TrackerInitializer initializer = new TrackerInitializer(this, 0);
         // The telemetry state is built only on the first call to state().
-        this.lazyState = AudioHomeUiUtils.lazy(LazyMode.NONE, initializer);
+        this.lazyState = LazyKt.lazy(LazyThreadSafetyMode.NONE, initializer);
         this.active = true;
     }
 
@@ -40,7 +43,7 @@ public final class PlaybackTracker {
         if (!tracker.active) {
             return;
         }
-        long longValue = ((Number) tracker.clock.get()).longValue();
+        long longValue = ((Number) tracker.clock.invoke()).longValue();
         tracker.source.post(new TimeReport(tracker, longValue));
     }
 
@@ -49,7 +52,7 @@ public final class PlaybackTracker {
             return;
         }
         // The timestamp is taken at the call, before the reporter is queued.
-        long longValue = ((Number) this.clock.get()).longValue();
+        long longValue = ((Number) this.clock.invoke()).longValue();
         MetricsReporter metricsReporter = new MetricsReporter(coreLoadable2, this, metricKey, longValue, coreLoadable, metricKey2);
         this.source.post(metricsReporter);
     }

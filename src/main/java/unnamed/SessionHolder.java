@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
 import kotlin.Pair;
 
 import kotlin.Lazy;
@@ -22,7 +25,7 @@ public final class SessionHolder {
         this.dispatcher = dispatcher;
         // The client comes from a lazy delegate built with LazyMode.NONE and is read only through
         // getClient.
-        this.client$delegate = AudioHomeUiUtils.lazy(LazyMode.NONE, new NowPlayingTelemetryGiveUp(this, 1));
+        this.client$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new NowPlayingTelemetryGiveUp(this, 1));
     }
 
     public final void schedule(Function1 action) {

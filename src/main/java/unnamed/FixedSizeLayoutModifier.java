@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class FixedSizeLayoutModifier extends BaseNode implements MeasureModifier
+public final class FixedSizeLayoutModifier extends LayoutNode implements MeasureModifier
 {
     public float offsetX;
     public float offsetY;
     
     @Override
     public final MeasureResult measure(final MeasureScope scope, final Transform measurable, final long constraints) {
-        final MeasuredPlaceable placeable = measurable.measure(constraints);
+        final MeasuredPlaceable placeable = measurable.createEntry(constraints);
         final int width = placeable.width;
         final int height = placeable.height;
         final BridgeFunction f = new BridgeFunction(29, this, placeable);

@@ -5,4 +5,8 @@ package unnamed;
  * node reads (a MeasureModifier node measures, a DrawNode draws).
  */
 public abstract class LayoutNode implements Modifier {
+    /** Whether a change of the node's element invalidates it (measure, draw) on its own. */
+    public boolean shouldAutoInvalidate() {
+        return true;
+    }
 }

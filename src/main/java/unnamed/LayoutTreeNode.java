@@ -12,7 +12,7 @@ import java.util.List;
  * measures with its policy wrapped by the chain's MeasureModifier elements, places its children and
  * draws the chain's DrawNode elements around them.
  */
-public final class LayoutTreeNode {
+public final class LayoutTreeNode implements LayoutCoords {
     /** The factory the compiled code hands to Composer.createNode. */
     public static final kotlin.jvm.functions.Function0 FACTORY = LayoutTreeNode::new;
 
@@ -113,7 +113,14 @@ public final class LayoutTreeNode {
 
         @Override
         public final Object snapshot() {
-            return null;
+            Object data = null;
+            MeasureScope scope = new MeasureScope(density, layoutDirection);
+            for (int i = elements.size() - 1; i >= index; i--) {
+                if (elements.get(i) instanceof NodeTransformer) {
+                    data = ((NodeTransformer) elements.get(i)).transform(scope, data);
+                }
+            }
+            return data;
         }
     }
 
@@ -158,6 +165,31 @@ public final class LayoutTreeNode {
     public final void place(int x, int y) {
         this.x = x + (parent != null ? parent.contentX : 0);
         this.y = y + (parent != null ? parent.contentY : 0);
+    }
+
+    @Override
+    public final long getPackedSize() {
+        return (long) width << 32 | height & 0xFFFFFFFFL;
+    }
+
+    /** The node's top left in the root's space. */
+    private long rootOffset() {
+        long ox = 0;
+        long oy = 0;
+        for (LayoutTreeNode node = this; node != null; node = node.parent) {
+            ox += node.x;
+            oy += node.y;
+        }
+        return ox << 32 | oy & 0xFFFFFFFFL;
+    }
+
+    @Override
+    public final long mapPosition(LayoutCoords source, long offset) {
+        long from = ((LayoutTreeNode) source).rootOffset();
+        long to = rootOffset();
+        float px = Float.intBitsToFloat((int) (offset >> 32)) + (int) (from >> 32) - (int) (to >> 32);
+        float py = Float.intBitsToFloat((int) offset) + (int) from - (int) to;
+        return (long) Float.floatToRawIntBits(px) << 32 | Float.floatToRawIntBits(py) & 0xFFFFFFFFL;
     }
 
     public final void draw(Canvas canvas) {

@@ -36,7 +36,7 @@ public final class LookupEntry {
 			default:{
 				MeasureState item = findItem();
 				if (item != null) {
-					OffsetRule offset = item.offset;
+					OffsetValue offset = item.offset;
 					if (offset != null) {
 						booleanValue = offset.evaluate();
 					}

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import java.util.Map;
 
 /** The receiver of a measure policy: the density, and layout() that makes its result. */
-public final class MeasureScope {
+public final class MeasureScope implements Density {
     public final float density;
     public final LayoutDirection layoutDirection;
 
@@ -18,8 +18,14 @@ public final class MeasureScope {
         return layoutDirection;
     }
 
-    public final int roundToPx(float dp) {
-        return Math.round(dp * density);
+    @Override
+    public final float getDensity() {
+        return density;
+    }
+
+    @Override
+    public final float getFontScale() {
+        return 1f;
     }
 
     public final MeasureResult layout(int width, int height, Map alignmentLines, Function1 placementBlock) {

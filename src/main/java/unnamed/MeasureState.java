@@ -10,8 +10,8 @@ public final class MeasureState {
     public Function2 source;
     public boolean flagE;
     public OffsetValue offset;
-    public PendingOp pending;
+    public IntStateRef pending;
     public boolean flagH;
     public Object value;
-    public LookupTable lookup;
+    public Refreshable lookup;
 }

@@ -15,7 +15,7 @@ public final class MiniPlayerView {
     public boolean toggleEnabled;
     public boolean nextEnabled;
     public Float progress;
-    public Density thumbs;
+    public ThumbState thumbs;
     public Kind jump;
 
     @Override
@@ -42,7 +42,7 @@ public final class MiniPlayerView {
         Float f = this.progress;
         // A null progress contributes 0, and so does a null thumbs below.
         int progressHash = (flagsHash + (f == null ? 0 : f.hashCode())) * 31;
-        Density thumbsState = this.thumbs;
+        ThumbState thumbsState = this.thumbs;
         int thumbsHash = (progressHash + (thumbsState != null ? thumbsState.hashCode() : 0)) * 31;
         return this.jump.hashCode() + thumbsHash;
     }
@@ -57,7 +57,7 @@ public final class MiniPlayerView {
         boolean z = this.toggleEnabled;
         boolean z2 = this.nextEnabled;
         Float f = this.progress;
-        Density thumbsState = this.thumbs;
+        ThumbState thumbsState = this.thumbs;
         Kind jumpState = this.jump;
         StringBuilder sbNewConcatBuilder = UniffiHelpers.newConcatBuilder("MiniPlayerView(title=", str, ", subtitle=", str2, ", artwork=");
         sbNewConcatBuilder.append(str3);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.IndexedValue;
 import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.Iterator;
@@ -50,7 +51,7 @@ public final class ModeIterator implements Iterator, KMappedMarker {
                         throw null;
                     }
                     Object item = iterator.next();
-                    return new IndexedItem(index, item);
+                    return new IndexedValue(index, item);
                 }
             default:
                 {

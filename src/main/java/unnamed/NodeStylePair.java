@@ -2,14 +2,14 @@ package unnamed;
 
 public final class NodeStylePair {
 
-    public final t13 node;
+    public final SemanticsNode node;
 
-    public final kc1 style;
+    public final IntRect style;
 
     /**
      * Both references are stored as given, with no null check.
      */
-    public NodeStylePair(t13 node, kc1 style) {
+    public NodeStylePair(SemanticsNode node, IntRect style) {
         this.node = node;
         this.style = style;
     }

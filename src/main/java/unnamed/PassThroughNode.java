@@ -1,14 +1,14 @@
 package unnamed;
 
-public final class PassThroughNode extends BaseNode implements NodeTransformer {
+public final class PassThroughNode extends LayoutNode implements NodeTransformer {
     public boolean attached;
-    public ChildAlignment nodeState;
+    public TimeMapper nodeState;
 
     /**
      * Returns this node whatever the input.
      */
     @Override
-    public final Object transform(TransformScope scope, Object obj) {
+    public final Object transform(Density scope, Object obj) {
         return this;
     }
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Supplies a SnapshotValue on each call.
+ * Supplies a SnapshotResult on each call.
  */
 public interface SnapshotSource {
-  SnapshotValue getSnapshot();
+  SnapshotResult getSnapshot();
 }

@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlinx.coroutines.DisposableHandle;
 import kotlinx.coroutines.Job;
 
 /**
- * Adds to gg0 a c that takes a Throwable, and a parent accessor.
+ * Adds to DisposableHandle a c that takes a Throwable, and a parent accessor.
  */
-public interface ax extends gg0 {
+public interface ax extends DisposableHandle {
 
     boolean c(Throwable cause);
 

@@ -4,7 +4,7 @@ import unnamed.Assert;
 import kotlin.text.Charsets;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
-import unnamed.Density;
+import unnamed.ThumbState;
 import unnamed.IntText;
 import unnamed.Kind;
 import unnamed.MiniPlayerView;
@@ -91,14 +91,14 @@ public final class ComplexRecordConverter implements FfiConverterChecked {
       }
       // A 4-byte float follows the tag byte only when the tag is nonzero.
       Float progress = buffer.get() == 0 ? null : Float.valueOf(buffer.getFloat());
-      Density thumbs;
+      ThumbState thumbs;
       if (buffer.get() == 0) {
          thumbs = null;
       } else {
          try {
             // Thumbs carries both a presence tag and a one-based ordinal, so a present value costs
             // 5 bytes.
-            thumbs = Density.values()[buffer.getInt() - 1];
+            thumbs = ThumbState.values()[buffer.getInt() - 1];
          } catch (IndexOutOfBoundsException e) {
             Assert.report("invalid enum value, something is very wrong!!", e);
             return null;
@@ -148,7 +148,7 @@ public final class ComplexRecordConverter implements FfiConverterChecked {
          buffer.putFloat(progress.floatValue());
       }
 
-      Density thumbs = view.thumbs;
+      ThumbState thumbs = view.thumbs;
       if (thumbs == null) {
          buffer.put((byte) 0);
       } else {

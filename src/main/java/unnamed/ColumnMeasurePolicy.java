@@ -6,19 +6,20 @@ import java.util.List;
  * Column layout: height is the main axis and width the cross axis; weighted children share
  * leftover height.
  */
-public final class ColumnMeasurePolicy implements MeasurePolicy, LinearLayoutPolicy {
-    public final ColumnArrangement verticalArrangement;
+public final class ColumnMeasurePolicy implements MeasurePolicy, RowColumnPolicy {
+    public final VerticalArrangement verticalArrangement;
     public final HorizontalBias horizontalAlignment;
 
-    public ColumnMeasurePolicy(ColumnArrangement verticalArrangement, HorizontalBias horizontalAlignment) {
+    public ColumnMeasurePolicy(VerticalArrangement verticalArrangement, HorizontalBias horizontalAlignment) {
         this.verticalArrangement = verticalArrangement;
         this.horizontalAlignment = horizontalAlignment;
     }
 
-    public or1 place(MeasuredPlaceable[] placeables, LayoutFactory scope, int[] positions, int mainAxisSize, int crossAxisSize) {
-        PlacementBlock block = new PlacementBlock(placeables, this, crossAxisSize, scope, positions);
+    @Override
+    public MeasureResult measureChildren(MeasuredPlaceable[] placeables, MeasureScope scope, int[] positions, int mainAxisSize, int crossAxisSize) {
+        PlacementBlock block = new PlacementBlock(placeables, this.horizontalAlignment, crossAxisSize, scope, positions);
         // Width comes first, then height.
-        return scope.makeLayout(crossAxisSize, mainAxisSize, EmptyLines.INSTANCE, block);
+        return scope.layout(crossAxisSize, mainAxisSize, ContentAlignment.DEFAULT, block);
     }
 
     /**
@@ -26,8 +27,9 @@ public final class ColumnMeasurePolicy implements MeasurePolicy, LinearLayoutPol
      * height per unit weight: weights 1 and 2 with heights 30 and 40 give 30 per unit, 90 in all.
      * Fixed heights and the spacing between children are added.
      */
-    public int b(LayoutDirectionAware scope, List children, int extent) {
-        int spacing = scope.toPx(this.verticalArrangement.spacing());
+    @Override
+    public int maxIntrinsicHeight(LayoutDirectionAware scope, List children, int extent) {
+        int spacing = scope.roundToPx(this.verticalArrangement.spacing());
         if (children.isEmpty()) {
             return 0;
         } else {
@@ -39,7 +41,7 @@ public final class ColumnMeasurePolicy implements MeasurePolicy, LinearLayoutPol
             for (int index = 0; index < size; ++index) {
                 Transform child = (Transform)children.get(index);
                 float weight = LayoutUtils.valueOrZero(LayoutUtils.asTextValue(child));
-                int childSize = child.maxHeight(extent);
+                int childSize = child.maxIntrinsicHeight(extent);
                 // A negative weight counts neither as fixed nor weighted, but its child still adds
                 // spacing.
                 if (weight == 0.0F) {
@@ -55,7 +57,8 @@ public final class ColumnMeasurePolicy implements MeasurePolicy, LinearLayoutPol
         }
     }
 
-    public void arrange(int total, LayoutFactory scope, int[] sizes, int[] positions) {
+    @Override
+    public void placeChildren(int total, MeasureScope scope, int[] sizes, int[] positions) {
         this.verticalArrangement.arrange(total, scope, sizes, positions);
     }
 
@@ -63,8 +66,9 @@ public final class ColumnMeasurePolicy implements MeasurePolicy, LinearLayoutPol
      * Smallest width at height extent. Fixed children take height in order, each capped by what is
      * left; weighted children split the rest by weight.
      */
-    public int d(LayoutDirectionAware scope, List children, int extent) {
-        int spacing = scope.toPx(this.verticalArrangement.spacing());
+    @Override
+    public int minIntrinsicWidth(LayoutDirectionAware scope, List children, int extent) {
+        int spacing = scope.roundToPx(this.verticalArrangement.spacing());
         if (children.isEmpty()) {
             return 0;
         } else {
@@ -82,9 +86,9 @@ public final class ColumnMeasurePolicy implements MeasurePolicy, LinearLayoutPol
                     // used is only read again when extent is bounded, so its growth in the
                     // unbounded case has no effect.
                     int remaining = extent == Integer.MAX_VALUE ? Integer.MAX_VALUE : extent - used;
-                    int childExtent = Math.min(child.maxHeight(Integer.MAX_VALUE), remaining);
+                    int childExtent = Math.min(child.maxIntrinsicHeight(Integer.MAX_VALUE), remaining);
                     used += childExtent;
-                    result = Math.max(result, child.minWidth(childExtent));
+                    result = Math.max(result, child.minIntrinsicWidth(childExtent));
                 } else if (weight > 0.0F) {
                     totalWeight += weight;
                 }
@@ -106,21 +110,22 @@ public final class ColumnMeasurePolicy implements MeasurePolicy, LinearLayoutPol
                 Transform child = (Transform)children.get(index);
                 float weight = LayoutUtils.valueOrZero(LayoutUtils.asTextValue(child));
                 if (weight > 0.0F) {
-                    result = Math.max(result, child.minWidth(weightUnit != Integer.MAX_VALUE ? Math.round(weightUnit * weight) : Integer.MAX_VALUE));
+                    result = Math.max(result, child.minIntrinsicWidth(weightUnit != Integer.MAX_VALUE ? Math.round(weightUnit * weight) : Integer.MAX_VALUE));
                 }
             }
             return result;
         }
     }
 
-    public long buildConstraints(int minMain, int maxMain, int maxCross, boolean exact) {
+    @Override
+    public long createConstraints(int minMain, int maxMain, int maxCross, boolean exact) {
         long constraints;
         if (exact) {
             // Width ranges from 0 to maxCross and height from minMain to maxMain; exact only picks
             // which factory builds them.
-            constraints = MathUtils.makeConstraints(0, maxCross, minMain, maxMain);
+            constraints = Constraints.of(0, maxCross, minMain, maxMain);
         } else {
-            constraints = ConstraintsFactory.create(0, maxCross, minMain, maxMain);
+            constraints = Constraints.of(0, maxCross, minMain, maxMain);
         }
 
         return constraints;
@@ -141,21 +146,24 @@ public final class ColumnMeasurePolicy implements MeasurePolicy, LinearLayoutPol
         }
     }
 
-    public int mainSize(MeasuredPlaceable placeable) {
+    @Override
+    public int mainAxisSize(MeasuredPlaceable placeable) {
         return placeable.height;
     }
 
-    public or1 g(LayoutFactory scope, List children, long constraints) {
+    @Override
+    public MeasureResult measure(MeasureScope scope, List children, long constraints) {
         // The height bounds act as the main-axis bounds and the width bounds as the cross-axis
         // bounds.
-        return MovableContentApplier.measureChildren(this, ConstraintValues.minHeight(constraints), ConstraintValues.maxHeight(constraints), ConstraintValues.minWidth(constraints), ConstraintValues.maxWidth(constraints), scope.toPx(this.verticalArrangement.spacing()), scope, children, new MeasuredPlaceable[children.size()], children.size());
+        return MovableContentApplier.measureRowColumn(this, Constraints.minHeight(constraints), Constraints.maxHeight(constraints), Constraints.minWidth(constraints), Constraints.maxWidth(constraints), scope.roundToPx(this.verticalArrangement.spacing()), scope, children, new MeasuredPlaceable[children.size()], children.size());
     }
 
     /**
      * Like b, but uses each child's minimum height.
      */
-    public int h(LayoutDirectionAware scope, List children, int extent) {
-        int spacing = scope.toPx(this.verticalArrangement.spacing());
+    @Override
+    public int minIntrinsicHeight(LayoutDirectionAware scope, List children, int extent) {
+        int spacing = scope.roundToPx(this.verticalArrangement.spacing());
         if (children.isEmpty()) {
             return 0;
         } else {
@@ -167,7 +175,7 @@ public final class ColumnMeasurePolicy implements MeasurePolicy, LinearLayoutPol
             for (int index = 0; index < size; ++index) {
                 Transform child = (Transform)children.get(index);
                 float weight = LayoutUtils.valueOrZero(LayoutUtils.asTextValue(child));
-                int childSize = child.minHeight(extent);
+                int childSize = child.minIntrinsicHeight(extent);
                 if (weight == 0.0F) {
                     fixedTotal += childSize;
                 } else if (weight > 0.0F) {
@@ -188,15 +196,17 @@ public final class ColumnMeasurePolicy implements MeasurePolicy, LinearLayoutPol
         return Float.hashCode(this.horizontalAlignment.bias) + this.verticalArrangement.hashCode() * 31;
     }
 
-    public int crossSize(MeasuredPlaceable placeable) {
+    @Override
+    public int crossAxisSize(MeasuredPlaceable placeable) {
         return placeable.width;
     }
 
     /**
      * Like d, but uses each child's maximum width.
      */
-    public int j(LayoutDirectionAware scope, List children, int extent) {
-        int spacing = scope.toPx(this.verticalArrangement.spacing());
+    @Override
+    public int maxIntrinsicWidth(LayoutDirectionAware scope, List children, int extent) {
+        int spacing = scope.roundToPx(this.verticalArrangement.spacing());
         if (children.isEmpty()) {
             return 0;
         } else {
@@ -210,9 +220,9 @@ public final class ColumnMeasurePolicy implements MeasurePolicy, LinearLayoutPol
                 float weight = LayoutUtils.valueOrZero(LayoutUtils.asTextValue(child));
                 if (weight == 0.0F) {
                     int remaining = extent == Integer.MAX_VALUE ? Integer.MAX_VALUE : extent - used;
-                    int childExtent = Math.min(child.maxHeight(Integer.MAX_VALUE), remaining);
+                    int childExtent = Math.min(child.maxIntrinsicHeight(Integer.MAX_VALUE), remaining);
                     used += childExtent;
-                    result = Math.max(result, child.maxWidth(childExtent));
+                    result = Math.max(result, child.maxIntrinsicWidth(childExtent));
                 } else if (weight > 0.0F) {
                     totalWeight += weight;
                 }
@@ -232,7 +242,7 @@ public final class ColumnMeasurePolicy implements MeasurePolicy, LinearLayoutPol
                 Transform child = (Transform)children.get(index);
                 float weight = LayoutUtils.valueOrZero(LayoutUtils.asTextValue(child));
                 if (weight > 0.0F) {
-                    result = Math.max(result, child.maxWidth(weightUnit != Integer.MAX_VALUE ? Math.round(weightUnit * weight) : Integer.MAX_VALUE));
+                    result = Math.max(result, child.maxIntrinsicWidth(weightUnit != Integer.MAX_VALUE ? Math.round(weightUnit * weight) : Integer.MAX_VALUE));
                 }
             }
             return result;

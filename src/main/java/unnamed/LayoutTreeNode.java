@@ -124,10 +124,56 @@ public final class LayoutTreeNode implements LayoutCoords {
         }
     }
 
+    /** This node as its parent's policy measures it: measuring measures the node, placing places it. */
+    public final Transform measurable = new Transform() {
+        @Override
+        public MeasuredPlaceable createEntry(long constraints) {
+            measure(constraints);
+            MeasuredPlaceable entry = new MeasuredPlaceable() {
+                @Override
+                public void placeAt(long position, float zIndex, kotlin.jvm.functions.Function1 layerBlock) {
+                    place((int) (position >> 32), (int) position);
+                }
+            };
+            entry.setConstraints(constraints);
+            entry.setMeasuredSize((long) width << 32 | height & 0xFFFFFFFFL);
+            return entry;
+        }
+
+        @Override
+        public int maxIntrinsicHeight(int width) {
+            return measure(Constraints.of(0, width, 0, Constraints.INFINITY)).height;
+        }
+
+        @Override
+        public int maxIntrinsicWidth(int height) {
+            return measure(Constraints.of(0, Constraints.INFINITY, 0, height)).width;
+        }
+
+        @Override
+        public int minIntrinsicHeight(int width) {
+            return maxIntrinsicHeight(width);
+        }
+
+        @Override
+        public int minIntrinsicWidth(int height) {
+            return maxIntrinsicWidth(height);
+        }
+
+        @Override
+        public Object snapshot() {
+            return new Content(0).snapshot();
+        }
+    };
+
     private MeasureResult measureChildren(long constraints) {
         MeasureScope scope = new MeasureScope(density, layoutDirection);
         if (measurePolicy != null) {
-            return measurePolicy.measure(scope, children, constraints);
+            List<Transform> measurables = new ArrayList<>(children.size());
+            for (LayoutTreeNode child : children) {
+                measurables.add(child.measurable);
+            }
+            return measurePolicy.measure(scope, measurables, constraints);
         }
         // Without a policy the children are stacked at the top left in their own size, as the root
         // does.

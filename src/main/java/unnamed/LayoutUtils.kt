@@ -1,3 +1,5 @@
+@file:JvmName("LayoutUtils")
+
 package unnamed
 
 import android.content.Context

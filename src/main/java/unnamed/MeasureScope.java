@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import java.util.Map;
 
 /** The receiver of a measure policy: the density, and layout() that makes its result. */
-public final class MeasureScope implements Density {
+public final class MeasureScope implements LayoutFactory {
     public final float density;
     public final LayoutDirection layoutDirection;
 
@@ -14,8 +14,14 @@ public final class MeasureScope implements Density {
         this.layoutDirection = layoutDirection;
     }
 
+    @Override
     public final LayoutDirection getLayoutDirection() {
         return layoutDirection;
+    }
+
+    @Override
+    public final boolean isRightToLeft() {
+        return layoutDirection == LayoutDirection.Rtl;
     }
 
     @Override
@@ -30,5 +36,11 @@ public final class MeasureScope implements Density {
 
     public final MeasureResult layout(int width, int height, Map alignmentLines, Function1 placementBlock) {
         return new MeasureResult(width, height, alignmentLines, placementBlock);
+    }
+
+    /** As layout(); the rulers block (extra) has no place in this runtime and goes unused. */
+    @Override
+    public final MeasureResult createFull(int width, int height, Map alignmentLines, Function1 extra, Function1 placementBlock) {
+        return layout(width, height, alignmentLines, placementBlock);
     }
 }

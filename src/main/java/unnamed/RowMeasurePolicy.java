@@ -20,13 +20,13 @@ public final class RowMeasurePolicy implements MeasurePolicy, RowColumnPolicy {
     @Override
     public final MeasureResult measureChildren(MeasuredPlaceable[] measuredPlaceables, MeasureScope measureScope, int[] iArr, int i, int i2) {
         // Lays out an i by i2 area and hands the placement to RowPlacementBlock.
-        return measureScope.layout(i, i2, ContentAlignment.EMPTY, new RowPlacementBlock(measuredPlaceables, this, i2, iArr));
+        return measureScope.layout(i, i2, ContentAlignment.DEFAULT, new RowPlacementBlock(measuredPlaceables, this, i2, iArr));
     }
 
 
     // Itrinsic Measurement Methods
     @Override
-    public final int minIntrinsicHeight(DensityScope2 densityScope, List list, int i) {
+    public final int minIntrinsicHeight(LayoutDirectionAware densityScope, List list, int i) {
         // Two passes. Fixed (weight 0) children are measured first, each capped by the width still
         // free. Weighted children then split the remainder by weight. The result is the tallest
         // child; an empty list gives 0.
@@ -85,7 +85,7 @@ public final class RowMeasurePolicy implements MeasurePolicy, RowColumnPolicy {
     }
 
     @Override
-    public final int maxIntrinsicWidth(DensityScope2 densityScope, List list, int i) {
+    public final int maxIntrinsicWidth(LayoutDirectionAware densityScope, List list, int i) {
         int sum = 0;
         int mArrangementSpacing = densityScope.roundToPx(this.horizontalArrangement.spacing());
 
@@ -120,9 +120,9 @@ public final class RowMeasurePolicy implements MeasurePolicy, RowColumnPolicy {
     public final long createConstraints(int min, int i2, int i3, boolean maxCons) {
         if (!maxCons) {
             // The cross-axis minimum is always 0 for both kinds of constraints.
-            return ConstraintsFactory.create(min, i2, 0, i3);
+            return Constraints.of(min, i2, 0, i3);
         }
-        return MathUtils.createPrioritizingWidth(min, i2, 0, i3);
+        return Constraints.of(min, i2, 0, i3);
     }
 
     @Override
@@ -138,7 +138,7 @@ public final class RowMeasurePolicy implements MeasurePolicy, RowColumnPolicy {
     }
 
     @Override
-    public final int measuredHeight(MeasuredPlaceable placeable) {
+    public final int crossAxisSize(MeasuredPlaceable placeable) {
         return placeable.height;
     }
 
@@ -151,7 +151,7 @@ public final class RowMeasurePolicy implements MeasurePolicy, RowColumnPolicy {
 
 
     @Override
-    public final int minIntrinsicWidth(DensityScope2 densityScope, List list, int i) {
+    public final int minIntrinsicWidth(LayoutDirectionAware densityScope, List list, int i) {
         int spacing = densityScope.roundToPx(this.horizontalArrangement.spacing());
         if (list.isEmpty()) {
             return 0;
@@ -203,12 +203,12 @@ public final class RowMeasurePolicy implements MeasurePolicy, RowColumnPolicy {
     }
 
     @Override
-    public final int measuredWidth(MeasuredPlaceable placeable) {
+    public final int mainAxisSize(MeasuredPlaceable placeable) {
         return placeable.width;
     }
 
     @Override
-    public final int maxIntrinsicHeight(DensityScope2 densityScope, List list, int i) {
+    public final int maxIntrinsicHeight(LayoutDirectionAware densityScope, List list, int i) {
         int sum = densityScope.roundToPx(this.horizontalArrangement.spacing());
         if (list.isEmpty()) {
             return 0;

@@ -77,7 +77,7 @@ public final class StateEqualityPolicy
    }
 
    @Override
-   public float a() {
+   public float spacing() {
       return 0.0F;
    }
 
@@ -103,14 +103,14 @@ public final class StateEqualityPolicy
    }
 
    /**
-    * Only Ltr passes false to ArrangementUtils.z. Every other direction passes true.
+    * Only Ltr places from the start (left); every other direction places from the end.
     */
    @Override
-   public void f(MeasureScope scope, int totalSize, int[] sizes, LayoutDirection direction, int[] positions) {
+   public void arrange(MeasureScope scope, int totalSize, int[] sizes, LayoutDirection direction, int[] positions) {
       if (direction == LayoutDirection.Ltr) {
-         ArrangementUtils.z(totalSize, sizes, positions, false);
+         ArrangementUtils.placeInOrder(totalSize, sizes, positions, false);
       } else {
-         ArrangementUtils.z(totalSize, sizes, positions, true);
+         ArrangementUtils.placeInOrder(totalSize, sizes, positions, true);
       }
 
    }
@@ -193,8 +193,8 @@ public final class StateEqualityPolicy
    }
 
    @Override
-   public void h(int totalSize, MeasureScope scope, int[] sizes, int[] positions) {
-      ArrangementUtils.z(totalSize, sizes, positions, false);
+   public void arrange(int totalSize, MeasureScope scope, int[] sizes, int[] positions) {
+      ArrangementUtils.placeInOrder(totalSize, sizes, positions, false);
    }
 
    /**

@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Offsets of children laid one after the other from the top or left edge, or from the right edge
+ * (right to left) when fromEnd is set.
+ */
+public final class ArrangementUtils {
+    private ArrangementUtils() {
+    }
+
+    public static void placeInOrder(int totalSize, int[] sizes, int[] outPositions, boolean fromEnd) {
+        int current = 0;
+        if (!fromEnd) {
+            for (int i = 0; i < sizes.length; i++) {
+                outPositions[i] = current;
+                current += sizes[i];
+            }
+        } else {
+            // Right to left the first child ends at the right edge.
+            for (int i = sizes.length - 1; i >= 0; i--) {
+                outPositions[i] = totalSize - current - sizes[i];
+                current += sizes[i];
+            }
+        }
+    }
+}

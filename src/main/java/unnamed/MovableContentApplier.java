@@ -1,0 +1,88 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Shared layout helpers of the app's Compose code.
+ */
+public final class MovableContentApplier {
+    private MovableContentApplier() {
+    }
+
+    /**
+     * Measures a row's or a column's children along the main axis: the unweighted ones first, each
+     * in the space the ones before it left (with the spacing after it), then the weighted ones share
+     * what remains (of mainAxisMax when bounded, else of mainAxisMin) by weight. The policy
+     * arranges them along the main axis and makes the result that places them.
+     */
+    public static MeasureResult measureRowColumn(RowColumnPolicy policy, int mainAxisMin, int mainAxisMax, int crossAxisMin, int crossAxisMax,
+            int spacing, MeasureScope scope, List measurables, MeasuredPlaceable[] placeables, int count) {
+        float totalWeight = 0.0F;
+        int weightedCount = 0;
+        int fixedSpace = 0;
+        int crossAxisSpace = 0;
+        int spaceAfterLast = 0;
+        for (int i = 0; i < count; i++) {
+            Transform child = (Transform) measurables.get(i);
+            float weight = LayoutUtils.valueOrZero(LayoutUtils.asTextValue(child));
+            if (weight > 0.0F) {
+                totalWeight += weight;
+                weightedCount++;
+                continue;
+            }
+            int remaining = mainAxisMax == Constraints.INFINITY ? Constraints.INFINITY : Math.max(mainAxisMax - fixedSpace, 0);
+            MeasuredPlaceable placeable = child.createEntry(policy.createConstraints(0, remaining, crossAxisMax, false));
+            int size = policy.mainAxisSize(placeable);
+            spaceAfterLast = remaining == Constraints.INFINITY ? spacing : Math.max(Math.min(spacing, remaining - size), 0);
+            fixedSpace += size + spaceAfterLast;
+            crossAxisSpace = Math.max(crossAxisSpace, policy.crossAxisSize(placeable));
+            placeables[i] = placeable;
+        }
+
+        int weightedSpace = 0;
+        if (weightedCount == 0) {
+            // No spacing after the last child.
+            fixedSpace -= spaceAfterLast;
+        } else {
+            int target = mainAxisMax != Constraints.INFINITY ? mainAxisMax : mainAxisMin;
+            int spacingTotal = spacing * (weightedCount - 1);
+            int remaining = Math.max(target - fixedSpace - spacingTotal, 0);
+            float unit = remaining / totalWeight;
+            int rounded = 0;
+            for (int i = 0; i < count; i++) {
+                float weight = LayoutUtils.valueOrZero(LayoutUtils.asTextValue((Transform) measurables.get(i)));
+                if (weight > 0.0F) {
+                    rounded += Math.round(unit * weight);
+                }
+            }
+            // The pixels lost or gained by rounding go one by one to the first weighted children.
+            int remainder = remaining - rounded;
+            for (int i = 0; i < count; i++) {
+                Transform child = (Transform) measurables.get(i);
+                float weight = LayoutUtils.valueOrZero(LayoutUtils.asTextValue(child));
+                if (weight <= 0.0F) {
+                    continue;
+                }
+                int step = Integer.signum(remainder);
+                remainder -= step;
+                int size = Math.max(Math.round(unit * weight) + step, 0);
+                MeasuredPlaceable placeable = child.createEntry(policy.createConstraints(size, size, crossAxisMax, true));
+                weightedSpace += policy.mainAxisSize(placeable);
+                crossAxisSpace = Math.max(crossAxisSpace, policy.crossAxisSize(placeable));
+                placeables[i] = placeable;
+            }
+            weightedSpace = mainAxisMax == Constraints.INFINITY ? weightedSpace + spacingTotal
+                    : Math.min(weightedSpace + spacingTotal, Math.max(mainAxisMax - fixedSpace, 0));
+        }
+
+        int mainAxisLayoutSize = Math.max(fixedSpace + weightedSpace, mainAxisMin);
+        int crossAxisLayoutSize = Math.max(crossAxisSpace, crossAxisMin);
+        int[] sizes = new int[count];
+        for (int i = 0; i < count; i++) {
+            sizes[i] = policy.mainAxisSize(placeables[i]);
+        }
+        int[] positions = new int[count];
+        policy.placeChildren(mainAxisLayoutSize, scope, sizes, positions);
+        return policy.measureChildren(placeables, scope, positions, mainAxisLayoutSize, crossAxisLayoutSize);
+    }
+}

@@ -8,6 +8,15 @@ public abstract class ColorUtils {
         return argb << 32;
     }
 
+    public static long fromArgb(int argb) {
+        return fromArgb(argb & 0xFFFFFFFFL);
+    }
+
+    /** The colour as an sRGB ARGB int. */
+    public static int toArgb(long color) {
+        return (int) (Color.convert(color, ColorSpaces.Srgb) >>> 32);
+    }
+
     /**
      * Packs channels in the given space: sRGB (id 0) as 8-bit ARGB in the high half; any other
      * space as half-float red, green, blue, a 10-bit alpha at bits 6 to 15 and the space id.

@@ -1,6 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import android.content.Context
 import android.graphics.Canvas
@@ -72,7 +74,7 @@ val converterPair26 = BidirectionalConverter(ConverterFunction(26), ConverterFun
 @JvmField
 val converterPair28 = BidirectionalConverter(ConverterFunction(28), ConverterFunction(29))
 
-fun withDispatcherModifier(modifier: ResponseHandler, holder: RuleBlockHolder, onClick: Function0<Any?>): ResponseHandler {
+fun withDispatcherModifier(modifier: Modifier, holder: RuleBlockHolder, onClick: Function0<Any?>): Modifier {
     return MathUtils.focusRequesterModifier(modifier, holder.requester).then(RuleBlock(holder, onClick))
 }
 
@@ -108,7 +110,7 @@ fun getUiProfile(themeClass: String): UiProfile {
     return UiProfileConverter.INSTANCE.lift(value) as UiProfile
 }
 
-fun withDefaultScope(modifier: ResponseHandler): ResponseHandler {
+fun withDefaultScope(modifier: Modifier): Modifier {
     return modifier.then(UnitModifier())
 }
 
@@ -120,7 +122,7 @@ fun getOrCreateChildContext(continuation: SuspendContinuation): SuspendContinuat
     if (job != null) {
         val cached = job.parent
         if (cached == null) {
-            val interceptor = job.context().get(Layout2.INTERCEPTOR_KEY) as Job2?
+            val interceptor = job.context().get(ContinuationInterceptor.Key) as Job2?
             val created: SuspendContinuation = if (interceptor != null) ContextWrapper(interceptor, job) else job
             job.parent = created
             return created
@@ -131,7 +133,7 @@ fun getOrCreateChildContext(continuation: SuspendContinuation): SuspendContinuat
 }
 
 fun isJobActive(scope: AppCoroutineScope): Boolean {
-    val job = scope.coroutineContext().get(Layout2.JOB_KEY) as Job?
+    val job = scope.coroutineContext().get(Job.Key) as Job?
     if (job != null) {
         return job.isActive()
     }
@@ -164,7 +166,7 @@ fun isWithinBounds(window: ScrollWindow, index: Int): Boolean {
  * the next color, both at zero alpha. A transparent end stop takes its single neighbour's color at
  * zero alpha. extra must equal countUnsetStops(list), or the array has the wrong length.
  */
-fun toIntArrayWithPadding(extra: Int, list: List<PackedColor>): IntArray {
+fun toIntArrayWithPadding(extra: Int, list: List<Color>): IntArray {
     val sdk = Build.VERSION.SDK_INT
     var index = 0
     // From API 26 on, colors pass through one to one and extra is ignored.
@@ -185,24 +187,24 @@ fun toIntArrayWithPadding(extra: Int, list: List<PackedColor>): IntArray {
     var out = 0
     while (index < size) {
         val color = list[index].packedValue
-        if (PackedColor.alpha(color) == 0.0f) {
+        if (Color.getAlpha(color) == 0.0f) {
             // A transparent first stop reads list[1], so at least two colors are needed;
             // checkColorStops requires that only when colorStops is omitted.
             if (index == 0) {
                 val next = out + 1
-                colors[out] = ColorUtils.toArgb(PackedColor.copyWithAlpha(list[1].packedValue, 0.0f))
+                colors[out] = ColorUtils.toArgb(Color.withAlpha(list[1].packedValue, 0.0f))
                 out = next
             } else if (index == last) {
                 val next = out + 1
-                colors[out] = ColorUtils.toArgb(PackedColor.copyWithAlpha(list[index - 1].packedValue, 0.0f))
+                colors[out] = ColorUtils.toArgb(Color.withAlpha(list[index - 1].packedValue, 0.0f))
                 out = next
             } else {
                 val previousColor = list[index - 1].packedValue
                 val next = out + 1
-                colors[out] = ColorUtils.toArgb(PackedColor.copyWithAlpha(previousColor, 0.0f))
+                colors[out] = ColorUtils.toArgb(Color.withAlpha(previousColor, 0.0f))
                 val nextColor = list[index + 1].packedValue
                 out += 2
-                colors[next] = ColorUtils.toArgb(PackedColor.copyWithAlpha(nextColor, 0.0f))
+                colors[next] = ColorUtils.toArgb(Color.withAlpha(nextColor, 0.0f))
             }
         } else {
             colors[out] = ColorUtils.toArgb(color)
@@ -218,7 +220,7 @@ fun toIntArrayWithPadding(extra: Int, list: List<PackedColor>): IntArray {
  * returned as they are, or null when none were given. Otherwise each transparent interior stop's
  * position is written twice.
  */
-fun toFloatArrayWithStops(extra: Int, stops: List<Number>?, colors: List<PackedColor>): FloatArray? {
+fun toFloatArrayWithStops(extra: Int, stops: List<Number>?, colors: List<Color>): FloatArray? {
     if (extra == 0) {
         if (stops != null) {
             return CollectionUtils.toFloatArray(stops)
@@ -241,7 +243,7 @@ fun toFloatArrayWithStops(extra: Int, stops: List<Number>?, colors: List<PackedC
         }
         val next = out + 1
         result[out] = floatValue
-        if (PackedColor.alpha(color) == 0.0f) {
+        if (Color.getAlpha(color) == 0.0f) {
             out += 2
             result[next] = floatValue
         } else {
@@ -284,12 +286,12 @@ fun getDeviceClassId(themeClass: String): DeviceClass {
     return deviceClass
 }
 
-fun asModifierNode(action: Function1<Any?, Any?>): ResponseHandler {
+fun asModifierNode(action: Function1<Any?, Any?>): Modifier {
     return ModifierNodeWrapper(action)
 }
 
-fun withContext(scope: AppScope, context: CoroutineContext): AppScope {
-    return AppScope(scope.context.plus(context))
+fun withContext(scope: CoroutineScope, context: CoroutineContext): CoroutineScope {
+    return CoroutineScope(scope.context.plus(context))
 }
 
 /**
@@ -477,12 +479,12 @@ fun runInContext(block: Block2, receiver: Any?, continuation: SuspendContinuatio
     return block.invoke(receiver, frame)
 }
 
-fun SpeakerSection(modifier: ResponseHandler, alignment: TimeMapper, content: Content, composer: AppComposer, changed: Int) {
+fun SpeakerSection(modifier: Modifier, alignment: TimeMapper, content: Content, composer: Composer, changed: Int) {
     composer.startRestartGroup(380139498)
     val dirty = changed or 0x1b0
     var contentAlignment = alignment
     if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
-        contentAlignment = Layout2.BOX_ALIGNMENT
+        contentAlignment = LayoutNodeProps.TOP_START
         val policy = BoxMeasurePolicies.boxMeasurePolicy(contentAlignment, false)
         val policyChanged = composer.changed(policy)
         var remembered = composer.rememberedValue()
@@ -506,7 +508,7 @@ fun SpeakerSection(modifier: ResponseHandler, alignment: TimeMapper, content: Co
  * The previous providersInvalid flag is pushed before content runs and popped afterwards, so
  * invalidation set here covers only this subtree.
  */
-fun ProvideOneLocal(provided: ProvidedLocal, content: Content, composer: AppComposer, changed: Int) {
+fun ProvideOneLocal(provided: ProvidedLocal, content: Content, composer: Composer, changed: Int) {
     composer.startRestartGroup(-149765515)
     val invalidStack = composer.providersInvalidStack
     var providers = composer.currentLocalScope()
@@ -556,8 +558,8 @@ fun ProvideOneLocal(provided: ProvidedLocal, content: Content, composer: AppComp
     content.invoke(composer, (changed shr 3) and 0xe)
     // The two ends close the local-map group (202) and then the provider group (201), the reverse
     // of the order they were opened.
-    composer.end(false)
-    composer.end(false)
+    composer.endGroup(false)
+    composer.endGroup(false)
     composer.providersInvalid = if (invalidStack.pop() == 0) false else true
     composer.providerCache = null
     val scope = composer.endRestartGroup()
@@ -566,7 +568,7 @@ fun ProvideOneLocal(provided: ProvidedLocal, content: Content, composer: AppComp
     }
 }
 
-fun ProvideLocals(values: Array<ProvidedLocal>, content: Content, composer: AppComposer, changed: Int) {
+fun ProvideLocals(values: Array<ProvidedLocal>, content: Content, composer: Composer, changed: Int) {
     composer.startRestartGroup(415205898)
     val invalidStack = composer.providersInvalidStack
     val parentScope = composer.currentLocalScope()
@@ -588,7 +590,7 @@ fun ProvideLocals(values: Array<ProvidedLocal>, content: Content, composer: AppC
         composer.updateValue(providers)
         composer.nextSlot()
         composer.updateValue(currentProviders)
-        composer.end(false)
+        composer.endGroup(false)
         composer.writerHasProvider = true
         invalid = false
     } else {
@@ -614,7 +616,7 @@ fun ProvideLocals(values: Array<ProvidedLocal>, content: Content, composer: AppC
             composer.updateValue(providers)
             composer.nextSlot()
             composer.updateValue(currentProviders)
-            composer.end(false)
+            composer.endGroup(false)
             invalid = composer.reusing || providers != oldScope
         }
     }
@@ -626,8 +628,8 @@ fun ProvideLocals(values: Array<ProvidedLocal>, content: Content, composer: AppC
     composer.providerCache = providers
     composer.start(ComposerLoggerTag.LOCAL_MAP_KEY, 202, providers, 0)
     content.invoke(composer, (changed shr 3) and 0xe)
-    composer.end(false)
-    composer.end(false)
+    composer.endGroup(false)
+    composer.endGroup(false)
     composer.providersInvalid = if (invalidStack.pop() == 0) false else true
     composer.providerCache = null
     val scope = composer.endRestartGroup()
@@ -636,13 +638,13 @@ fun ProvideLocals(values: Array<ProvidedLocal>, content: Content, composer: AppC
     }
 }
 
-fun createDefaultDispatcherScope(context: CoroutineContext): AppScope {
+fun createDefaultDispatcherScope(context: CoroutineContext): CoroutineScope {
     // A job is added only when none is present, which lets cancelScope work on the result; an
     // existing job is kept.
-    return AppScope(if (context.get(Layout2.JOB_KEY) == null) context.plus(JobElement(null)) else context)
+    return CoroutineScope(if (context.get(Job.Key) == null) context.plus(JobElement(null)) else context)
 }
 
-fun NpsCard(state: UiState, onAction: Block2, onDismiss: Function0<Any?>, composer: AppComposer, changed: Int) {
+fun NpsCard(state: UiState, onAction: Block2, onDismiss: Function0<Any?>, composer: Composer, changed: Int) {
     composer.startRestartGroup(2005740412)
     val dirty = changed or (if (composer.changed(state)) 4 else 2) or (if (composer.changedInstance(onAction)) 32 else 16) or
         (if (composer.changedInstance(onDismiss)) 256 else 128)
@@ -724,8 +726,8 @@ fun NpsCard(state: UiState, onAction: Block2, onDismiss: Function0<Any?>, compos
         // divided by density before being used as sizes.
         val cardWidth = widthOverride ?: (theme.maxWidth * 0.8f).toInt()
         // Tapping the full-size backdrop calls onDismiss.
-        val modifier = ComposeUtils2.focusGroup(MathUtils.focusRequesterModifier(ClickModifiers.clickable(Items.background(Padding.FILL_MAX_SIZE, ColorUtils.colorOf(palette.surface), cardBackgroundShape), onDismiss, composer), lastRequester))
-        val policy = BoxMeasurePolicies.boxMeasurePolicy(Layout2.BOX_ALIGNMENT, false)
+        val modifier = ComposeUtils2.focusGroup(MathUtils.focusRequesterModifier(ClickModifiers.clickable(Items.background(Padding.FILL_MAX_SIZE, ColorUtils.fromArgb(palette.surface), cardBackgroundShape), onDismiss, composer), lastRequester))
+        val policy = BoxMeasurePolicies.boxMeasurePolicy(LayoutNodeProps.TOP_START, false)
         val keyHash = java.lang.Long.hashCode(composer.compoundKeyHash)
         val localMap = composer.currentLocalScope()
         val materialized = ModifierMaterializer.materialize(composer, modifier)
@@ -735,12 +737,12 @@ fun NpsCard(state: UiState, onAction: Block2, onDismiss: Function0<Any?>, compos
         } else {
             composer.useNode()
         }
-        OutlineShape.setNodeProperty(Layout2.SET_MEASURE_POLICY, composer, policy)
-        OutlineShape.setNodeProperty(Layout2.SET_LOCAL_MAP, composer, localMap)
-        OutlineShape.setNodeProperty(Layout2.SET_COMPOSITE_KEY, composer, keyHash)
-        OutlineShape.finishNodeSetup(composer)
-        OutlineShape.setNodeProperty(Layout2.SET_MODIFIER, composer, materialized)
-        val surfaceColor = ColorUtils.colorOf(palette.container)
+        ComposerSetter.set(LayoutNodeProps.SET_MEASURE_POLICY, composer, policy)
+        ComposerSetter.set(LayoutNodeProps.SET_LOCALS, composer, localMap)
+        ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, keyHash)
+        ComposerSetter.updateKeyHash(composer)
+        ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized)
+        val surfaceColor = ColorUtils.fromArgb(palette.container)
         // Height is 83% of maxHeight with a width override and 92% without one; minWidth is
         // applied as end padding only in the override case.
         val boxScope = Animation.INSTANCE
@@ -749,9 +751,9 @@ fun NpsCard(state: UiState, onAction: Block2, onDismiss: Function0<Any?>, compos
             Padding.height(Padding.width(ComposeUtils.padding(boxScope.align(Layout2.END_ALIGNMENT), 0.0f, 0.0f, minWidth.toFloat() / density, 0.0f,
                 11), overrideWidth.toFloat() / density),
                 (maxHeight * 0.83f).toInt().toFloat() / density)
-        } ?: Padding.height(Padding.width(boxScope.align(Layout2.CENTER_ALIGNMENT), cardWidth.toFloat() / density),
+        } ?: Padding.height(Padding.width(boxScope.align(LayoutNodeProps.CENTER), cardWidth.toFloat() / density),
             (maxHeight * 0.92f).toInt().toFloat() / density)
-        val bordered = ColorUtils.border(cardModifier, 1.0f / density, ColorUtils.colorOf(palette.outline), shape)
+        val bordered = ColorUtils.border(cardModifier, 1.0f / density, ColorUtils.fromArgb(palette.outline), shape)
         var rememberedProps = composer.rememberedValue()
         if (rememberedProps === empty) {
             rememberedProps = LayoutNodeProps(18)
@@ -760,7 +762,7 @@ fun NpsCard(state: UiState, onAction: Block2, onDismiss: Function0<Any?>, compos
         TextStyleFactory.surface(surfaceColor, shape, ClickModifiers.clickable(bordered, rememberedProps as Function0<Any?>, composer),
             Items.composableLambda(-233471671, NpsControlsLambda(tokens, theme, state, layout, cardWidth, isComplete, onDismiss, secondRequester, expanded, hasInput, items, firstRequester, onAction), composer), composer, 24576,
             8)
-        composer.end(true)
+        composer.endGroup(true)
     } else {
         composer.skipToGroupEnd()
     }
@@ -770,7 +772,7 @@ fun NpsCard(state: UiState, onAction: Block2, onDismiss: Function0<Any?>, compos
     }
 }
 
-fun NpsSurveyContent(item: Metrics, selected: Boolean, requester: LabelStyle?, onClick: Function0<Any?>, composer: AppComposer, changed: Int) {
+fun NpsSurveyContent(item: Metrics, selected: Boolean, requester: LabelStyle?, onClick: Function0<Any?>, composer: Composer, changed: Int) {
     composer.startRestartGroup(1192641646)
     val dirty = changed or (if (composer.changed(item)) 4 else 2) or (if (composer.changedBoolean(selected)) 32 else 16) or
         (if (composer.changed(requester)) 256 else 128) or (if (composer.changedInstance(onClick)) 2048 else 1024)
@@ -794,7 +796,7 @@ fun NpsSurveyContent(item: Metrics, selected: Boolean, requester: LabelStyle?, o
             val palette = Theme.DEFAULT_TOKENS.palette
             backgroundColor = -869977789
         }
-        val background = Items.background(faded, ColorUtils.colorOf(backgroundColor), shape)
+        val background = Items.background(faded, ColorUtils.fromArgb(backgroundColor), shape)
         val baseModifier = DefaultSpacing.INSTANCE
         val rowModifier = ComposeUtils.paddingXY(IconWidgets.clickable(background.then(if (requester != null) MathUtils.focusRequesterModifier(baseModifier, requester) else baseModifier), shape, item.enabled, false, null, null, null, null,
             null, onClick, composer, 0, (dirty shl 3) and 0xe000, 8188), theme.scaleDp(16.0f), theme.scaleDp(12.0f))
@@ -812,16 +814,16 @@ fun NpsSurveyContent(item: Metrics, selected: Boolean, requester: LabelStyle?, o
         } else {
             composer.useNode()
         }
-        val setMeasurePolicy = Layout2.SET_MEASURE_POLICY
-        OutlineShape.setNodeProperty(setMeasurePolicy, composer, rowPolicy)
-        val setLocalMap = Layout2.SET_LOCAL_MAP
-        OutlineShape.setNodeProperty(setLocalMap, composer, localMap)
-        val setCompositeKey = Layout2.SET_COMPOSITE_KEY
-        OutlineShape.setNodeProperty(setCompositeKey, composer, keyHash)
-        OutlineShape.finishNodeSetup(composer)
-        val setModifier = Layout2.SET_MODIFIER
-        OutlineShape.setNodeProperty(setModifier, composer, materialized)
-        IconWidgets.icon(item.icon, ColorUtils.colorOf(contentColor), theme.scaleDp(iconSize), null, false, composer, 0, 24)
+        val setMeasurePolicy = LayoutNodeProps.SET_MEASURE_POLICY
+        ComposerSetter.set(setMeasurePolicy, composer, rowPolicy)
+        val setLocalMap = LayoutNodeProps.SET_LOCALS
+        ComposerSetter.set(setLocalMap, composer, localMap)
+        val setCompositeKey = LayoutNodeProps.SET_KEY_HASH
+        ComposerSetter.set(setCompositeKey, composer, keyHash)
+        ComposerSetter.updateKeyHash(composer)
+        val setModifier = LayoutNodeProps.SET_MODIFIER
+        ComposerSetter.set(setModifier, composer, materialized)
+        IconWidgets.icon(item.icon, ColorUtils.fromArgb(contentColor), theme.scaleDp(iconSize), null, false, composer, 0, 24)
         DrawUtils.spacer(composer, Padding.width(baseModifier, theme.scaleDp(8.0f)))
         val weight = WeightModifier(1.0f, true)
         val columnPolicy = ColumnPolicies.columnMeasurePolicy(Units.TOP, Layout2.START_ALIGNMENT, composer, 0)
@@ -834,10 +836,10 @@ fun NpsSurveyContent(item: Metrics, selected: Boolean, requester: LabelStyle?, o
         } else {
             composer.useNode()
         }
-        OutlineShape.setNodeProperty(setMeasurePolicy, composer, columnPolicy)
-        OutlineShape.setNodeProperty(setLocalMap, composer, columnLocalMap)
+        ComposerSetter.set(setMeasurePolicy, composer, columnPolicy)
+        ComposerSetter.set(setLocalMap, composer, columnLocalMap)
         NodeUpdater.setCompositeKeyHash(columnKeyHash, composer, setCompositeKey, composer)
-        OutlineShape.setNodeProperty(setModifier, composer, columnModifier)
+        ComposerSetter.set(setModifier, composer, columnModifier)
         // Each branch opens a replace group with its own key, so the slots of the two branches are
         // never mixed.
         if (item.isCurrent) {
@@ -847,7 +849,7 @@ fun NpsSurveyContent(item: Metrics, selected: Boolean, requester: LabelStyle?, o
         } else {
             composer.startReplaceGroup(152408090)
         }
-        composer.end(false)
+        composer.endGroup(false)
         TextStyleFactory.text(item.title, theme.textStyle(typography.title, contentColor), null, null, 2, 2, composer, 221184, 12)
         // The subtitle row shows when either a literal subtitle or a resource id exists. The
         // literal text wins, and the resource is read only when the literal is empty.
@@ -864,46 +866,46 @@ fun NpsSurveyContent(item: Metrics, selected: Boolean, requester: LabelStyle?, o
             } else {
                 composer.useNode()
             }
-            OutlineShape.setNodeProperty(setMeasurePolicy, composer, subtitlePolicy)
-            OutlineShape.setNodeProperty(setLocalMap, composer, subtitleLocalMap)
+            ComposerSetter.set(setMeasurePolicy, composer, subtitlePolicy)
+            ComposerSetter.set(setLocalMap, composer, subtitleLocalMap)
             NodeUpdater.setCompositeKeyHash(subtitleKeyHash, composer, setCompositeKey, composer)
-            OutlineShape.setNodeProperty(setModifier, composer, subtitleMaterialized)
+            ComposerSetter.set(setModifier, composer, subtitleMaterialized)
             val badge = item.badgeIcon
             if (badge == null) {
                 composer.startReplaceGroup(182562639)
-                composer.end(false)
+                composer.endGroup(false)
             } else {
                 composer.startReplaceGroup(182562640)
-                IconWidgets.icon(badge, ColorUtils.colorOf(secondaryColor), theme.scaleDp(12.0f), null, false, composer, 0, 24)
+                IconWidgets.icon(badge, ColorUtils.fromArgb(secondaryColor), theme.scaleDp(12.0f), null, false, composer, 0, 24)
                 DrawUtils.spacer(composer, Padding.width(baseModifier, theme.scaleDp(4.0f)))
-                composer.end(false)
+                composer.endGroup(false)
             }
             composer.startReplaceGroup(698632475)
             if (subtitle.length == 0) {
                 val resolved: String?
                 if (subtitleRes == null) {
                     composer.startReplaceGroup(800095034)
-                    composer.end(false)
+                    composer.endGroup(false)
                     resolved = null
                 } else {
                     composer.startReplaceGroup(800095035)
                     resolved = OutlineShape.stringResource(subtitleRes.toInt(), composer)
-                    composer.end(false)
+                    composer.endGroup(false)
                 }
                 subtitle = resolved ?: ""
             }
-            composer.end(false)
+            composer.endGroup(false)
             TextStyleFactory.text(subtitle, theme.textStyle(typography.body, secondaryColor), null, null, 1, 2, composer, 221184, 12)
-            composer.end(true)
-            composer.end(false)
+            composer.endGroup(true)
+            composer.endGroup(false)
         } else {
             composer.startReplaceGroup(153125306)
-            composer.end(false)
+            composer.endGroup(false)
         }
-        composer.end(true)
+        composer.endGroup(true)
         DrawUtils.spacer(composer, Padding.width(baseModifier, theme.scaleDp(8.0f)))
-        IconWidgets.icon(if (selected) IconAssets.CHECKED else IconAssets.UNCHECKED, ColorUtils.colorOf(contentColor), theme.scaleDp(iconSize), null, false, composer, 0, 24)
-        composer.end(true)
+        IconWidgets.icon(if (selected) IconAssets.CHECKED else IconAssets.UNCHECKED, ColorUtils.fromArgb(contentColor), theme.scaleDp(iconSize), null, false, composer, 0, 24)
+        composer.endGroup(true)
     } else {
         composer.skipToGroupEnd()
     }
@@ -913,7 +915,7 @@ fun NpsSurveyContent(item: Metrics, selected: Boolean, requester: LabelStyle?, o
     }
 }
 
-fun NpsLabel(painter: Bitmap2, contentDescription: String?, modifier: ResponseHandler, alignment: TimeMapper?, contentScale: MarkerObject, alpha: Float, colorFilter: TintFilter?, composer: AppComposer, changed: Int) {
+fun NpsLabel(painter: Bitmap2, contentDescription: String?, modifier: Modifier, alignment: TimeMapper?, contentScale: MarkerObject, alpha: Float, colorFilter: TintFilter?, composer: Composer, changed: Int) {
     composer.startRestartGroup(1142754848)
     var dirty: Int
     // A caller slot of 0 means the change state is unknown, so it is computed here. Bit 8 of
@@ -944,7 +946,7 @@ fun NpsLabel(painter: Bitmap2, contentDescription: String?, modifier: ResponseHa
     // Each parameter has a 3-bit slot. Execution is skipped only when bit 0 is clear and every
     // slot reports the unchanged pattern.
     if (composer.shouldExecute(dirty and 1, (0x92493 and dirty) != 599186)) {
-        var semantics: ResponseHandler = DefaultSpacing.INSTANCE
+        var semantics: Modifier = DefaultSpacing.INSTANCE
         val empty = ComposerEmpty.EMPTY
         if (contentDescription != null) {
             composer.startReplaceGroup(1899222916)
@@ -955,10 +957,10 @@ fun NpsLabel(painter: Bitmap2, contentDescription: String?, modifier: ResponseHa
                 composer.updateRememberedValue(remembered)
             }
             semantics = ModifierUtils.semantics(semantics, remembered as Function1<Any?, Any?>)
-            composer.end(false)
+            composer.endGroup(false)
         } else {
             composer.startReplaceGroup(1899381698)
-            composer.end(false)
+            composer.endGroup(false)
         }
         val painted = MathUtils.paintModifier(RuntimeUtils.clipToBounds(modifier.then(semantics)), painter, alignment, contentScale, alpha, colorFilter)
         var rememberedPolicy = composer.rememberedValue()
@@ -976,12 +978,12 @@ fun NpsLabel(painter: Bitmap2, contentDescription: String?, modifier: ResponseHa
         } else {
             composer.useNode()
         }
-        OutlineShape.setNodeProperty(Layout2.SET_MEASURE_POLICY, composer, policy)
-        OutlineShape.setNodeProperty(Layout2.SET_LOCAL_MAP, composer, localMap)
-        OutlineShape.finishNodeSetup(composer)
-        OutlineShape.setNodeProperty(Layout2.SET_MODIFIER, composer, materialized)
-        OutlineShape.setNodeProperty(Layout2.SET_COMPOSITE_KEY, composer, keyHash)
-        composer.end(true)
+        ComposerSetter.set(LayoutNodeProps.SET_MEASURE_POLICY, composer, policy)
+        ComposerSetter.set(LayoutNodeProps.SET_LOCALS, composer, localMap)
+        ComposerSetter.updateKeyHash(composer)
+        ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized)
+        ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, keyHash)
+        composer.endGroup(true)
     } else {
         composer.skipToGroupEnd()
     }
@@ -991,10 +993,10 @@ fun NpsLabel(painter: Bitmap2, contentDescription: String?, modifier: ResponseHa
     }
 }
 
-fun NpsImage(image: BitmapImage, contentDescription: String?, modifier: ResponseHandler, alignment: BiasAlign?, contentScale: MarkerObject, alpha: Float, colorFilter: TintFilter?, composer: AppComposer, changed: Int, defaults: Int) {
+fun NpsImage(image: BitmapImage, contentDescription: String?, modifier: Modifier, alignment: BiasAlign?, contentScale: MarkerObject, alpha: Float, colorFilter: TintFilter?, composer: Composer, changed: Int, defaults: Int) {
     // defaults bits 8, 0x20 and 0x40 mark alignment, alpha and colorFilter as omitted; center, 1
     // and null are used in their place.
-    val resolvedAlignment = if ((defaults and 8) != 0) Layout2.CENTER_ALIGNMENT else alignment
+    val resolvedAlignment = if ((defaults and 8) != 0) LayoutNodeProps.CENTER else alignment
     val resolvedAlpha = if ((defaults and 0x20) != 0) 1.0f else alpha
     val resolvedFilter = if ((defaults and 0x40) != 0) null else colorFilter
     val imageChanged = composer.changed(image)
@@ -1016,14 +1018,14 @@ fun NpsImage(image: BitmapImage, contentDescription: String?, modifier: Response
         (changed and 0x70) or 8 or (changed and 0x380) or (changed and 0x1c00) or (0xe000 and changed) or (0x70000 and changed) or (changed and 0x380000))
 }
 
-fun createRootScope(): AppScope {
+fun createRootScope(): CoroutineScope {
     val job = CoroutineUtils.supervisorJob()
     val dispatcher = DispatcherHolder.DEFAULT
     val context = ArgChecks.combineContext(job, MainDispatcherHolder.MAIN)
-    return AppScope(context)
+    return CoroutineScope(context)
 }
 
-fun CloseButton(modifier: ResponseHandler, onClick: Function0<Any?>, composer: AppComposer, changed: Int) {
+fun CloseButton(modifier: Modifier, onClick: Function0<Any?>, composer: Composer, changed: Int) {
     composer.startRestartGroup(-479471399)
     val dirty = changed or (if (composer.changed(modifier)) 4 else 2) or (if (composer.changedInstance(onClick)) 32 else 16)
     if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
@@ -1043,7 +1045,7 @@ fun CloseButton(modifier: ResponseHandler, onClick: Function0<Any?>, composer: A
         }
         val label = remembered as String?
         val sized = Padding.size(modifier, theme.scaleDp(theme.tokens.sizes.closeButton))
-        val background = ColorUtils.colorOf(SectionStyles.CLOSE_BACKGROUND)
+        val background = ColorUtils.fromArgb(SectionStyles.CLOSE_BACKGROUND)
         val circle = CornerShapes.CIRCLE
         val filled = Items.background(sized, background, circle)
         var rememberedSemantics = composer.rememberedValue()
@@ -1053,7 +1055,7 @@ fun CloseButton(modifier: ResponseHandler, onClick: Function0<Any?>, composer: A
         }
         val clickable = IconWidgets.clickable(ComposeUtils.withSemantics(filled, rememberedSemantics as Function1<Any?, Any?>), circle, false, true, null, label ?: "", null, null, null, onClick, composer,
             3072, (dirty shl 9) and 0xe000, 8154)
-        val policy = BoxMeasurePolicies.boxMeasurePolicy(Layout2.CENTER_ALIGNMENT, false)
+        val policy = BoxMeasurePolicies.boxMeasurePolicy(LayoutNodeProps.CENTER, false)
         val keyHash = java.lang.Long.hashCode(composer.compoundKeyHash)
         val localMap = composer.currentLocalScope()
         val materialized = ModifierMaterializer.materialize(composer, clickable)
@@ -1063,13 +1065,13 @@ fun CloseButton(modifier: ResponseHandler, onClick: Function0<Any?>, composer: A
         } else {
             composer.useNode()
         }
-        OutlineShape.setNodeProperty(Layout2.SET_MEASURE_POLICY, composer, policy)
-        OutlineShape.setNodeProperty(Layout2.SET_LOCAL_MAP, composer, localMap)
-        OutlineShape.setNodeProperty(Layout2.SET_COMPOSITE_KEY, composer, keyHash)
-        OutlineShape.finishNodeSetup(composer)
-        OutlineShape.setNodeProperty(Layout2.SET_MODIFIER, composer, materialized)
-        IconWidgets.icon(IconAssets.CLOSE, ColorUtils.colorOf(SectionStyles.PRIMARY), theme.scaleDp(theme.tokens.iconSizes.close), null, false, composer, 0, 24)
-        composer.end(true)
+        ComposerSetter.set(LayoutNodeProps.SET_MEASURE_POLICY, composer, policy)
+        ComposerSetter.set(LayoutNodeProps.SET_LOCALS, composer, localMap)
+        ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, keyHash)
+        ComposerSetter.updateKeyHash(composer)
+        ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized)
+        IconWidgets.icon(IconAssets.CLOSE, ColorUtils.fromArgb(SectionStyles.PRIMARY), theme.scaleDp(theme.tokens.iconSizes.close), null, false, composer, 0, 24)
+        composer.endGroup(true)
     } else {
         composer.skipToGroupEnd()
     }
@@ -1079,7 +1081,7 @@ fun CloseButton(modifier: ResponseHandler, onClick: Function0<Any?>, composer: A
     }
 }
 
-fun NpsTitle(title: String, composer: AppComposer, changed: Int) {
+fun NpsTitle(title: String, composer: Composer, changed: Int) {
     composer.startRestartGroup(727761603)
     val dirty = (if (composer.changed(title)) 4 else 2) or changed
     if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
@@ -1195,7 +1197,7 @@ fun isPastTarget(forward: Boolean, window: ScrollWindow, index: Int): Boolean {
 }
 
 fun cancelScope(scope: AppCoroutineScope, cause: CancelCause?) {
-    val job = scope.coroutineContext().get(Layout2.JOB_KEY) as Job?
+    val job = scope.coroutineContext().get(Job.Key) as Job?
     if (job != null) {
         job.cancel(cause)
         return
@@ -1211,7 +1213,7 @@ fun checkArgument(message: String?, expression: Boolean) {
     }
 }
 
-fun rememberFlowState(source: SuspendingBuffer, composer: AppComposer): ObservableState {
+fun rememberFlowState(source: SuspendingBuffer, composer: Composer): ObservableState {
     var remembered = composer.rememberedValue()
     val empty = ComposerEmpty.EMPTY
     if (remembered === empty) {
@@ -1339,7 +1341,7 @@ fun runBlockingInScope(block: Block2, continuation: SuspendContinuation): Any? {
  * Counts transparent stops strictly between the two ends, which is the number of extra slots the
  * padding functions need. Returns 0 from API 26 on, where no padding is done.
  */
-fun countUnsetStops(colors: List<PackedColor>): Int {
+fun countUnsetStops(colors: List<Color>): Int {
     val sdk = Build.VERSION.SDK_INT
     var count = 0
     if (sdk >= 26) {
@@ -1347,7 +1349,7 @@ fun countUnsetStops(colors: List<PackedColor>): Int {
     }
     val last = colors.size - 1
     for (index in 1 until last) {
-        if (PackedColor.alpha(colors[index].packedValue) == 0.0f) {
+        if (Color.getAlpha(colors[index].packedValue) == 0.0f) {
             count++
         }
     }

@@ -35,25 +35,25 @@ public abstract class Padding {
     }
 
     public static final Modifier padding(Modifier responseHandler, float f) {
-        return responseHandler.then(new PaddingModifier(f, f, f, f, true));
+        return responseHandler.then(new PaddingModifierNode(f, f, f, f, true));
     }
 
     public static final Modifier paddingHorizontalVertical(Modifier responseHandler, float f, float f2) {
         // Argument order is start, top, end, bottom: horizontal goes to start and end, vertical to
         // top and bottom.
-        return responseHandler.then(new PaddingModifier(f, f2, f, f2, true));
+        return responseHandler.then(new PaddingModifierNode(f, f2, f, f2, true));
     }
 
     public static final Modifier paddingStartEnd(Modifier responseHandler, float f) {
         // Top and bottom stay zero; only start and end get f.
-        return responseHandler.then(new PaddingModifier(f, 0.0f, f, 0.0f, true, 10));
+        return responseHandler.then(new PaddingModifierNode(f, 0.0f, f, 0.0f, true, 10));
     }
 
     public static final Modifier paddingTopBottom(Modifier responseHandler, float f) {
-        return responseHandler.then(new PaddingModifier(0.0f, f, 0.0f, f, true, 5));
+        return responseHandler.then(new PaddingModifierNode(0.0f, f, 0.0f, f, true, 5));
     }
 
     public static Modifier paddingTop(Modifier responseHandler, float f) {
-        return responseHandler.then(new PaddingModifier(0.0f, f, 0.0f, Float.NaN, true, 5));
+        return responseHandler.then(new PaddingModifierNode(0.0f, f, 0.0f, Float.NaN, true, 5));
     }
 }

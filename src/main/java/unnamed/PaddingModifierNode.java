@@ -3,6 +3,19 @@ package unnamed;
 public final class PaddingModifierNode extends LayoutNode implements MeasureModifier {
     public PaddingValues padding;
 
+    public PaddingModifierNode() {
+    }
+
+    /** Padding on each side in dp; start and end follow the layout direction (rtlAware). */
+    public PaddingModifierNode(float start, float top, float end, float bottom, boolean rtlAware) {
+        this.padding = new PaddingValues(start, top, end, bottom);
+    }
+
+    /** As above; defaults is the compiled call's mask of the sides it left at their default. */
+    public PaddingModifierNode(float start, float top, float end, float bottom, boolean rtlAware, int defaults) {
+        this(start, top, end, bottom, rtlAware);
+    }
+
     /**
      * Shrinks the incoming constraints by the padding, measures the child, then grows the result
      * back and clamps it to the original constraints.

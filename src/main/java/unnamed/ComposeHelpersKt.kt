@@ -505,137 +505,50 @@ fun SpeakerSection(modifier: Modifier, alignment: TimeMapper, content: Content, 
 }
 
 /**
- * The previous providersInvalid flag is pushed before content runs and popped afterwards, so
- * invalidation set here covers only this subtree.
+ * Provides one composition local to content. A local that cannot be overridden keeps the value an
+ * outer provider gave it; when the provided value changed since the last pass, content runs again
+ * rather than skipping.
  */
-fun ProvideOneLocal(provided: ProvidedLocal, content: Content, composer: Composer, changed: Int) {
+fun ProvideOneLocal(provided: ProvidedValue, content: Function2<Any?, Any?, Any?>, composer: Composer, changed: Int) {
     composer.startRestartGroup(-149765515)
-    val invalidStack = composer.providersInvalidStack
-    var providers = composer.currentLocalScope()
-    composer.startGroup(201, ComposerLoggerTag.PROVIDER_KEY)
-    val remembered = composer.rememberedValue()
-    // An empty slot means first composition, so there is no previous state to compare against.
-    val oldState: ValueHolder? = if (ComposeUtils.areEqual(remembered, ComposerEmpty.EMPTY)) null else remembered as ValueHolder
-    val local = provided.local
-    val state = local.updatedStateOf(provided, oldState)
-    val unchanged = state == oldState
-    if (!unchanged) {
-        composer.updateRememberedValue(state)
-    }
-    val inserting = composer.inserting
-    val invalid: Boolean
-    if (inserting) {
-        // When inserting, a non-overridable local that is already present keeps the parent's
-        // value.
-        if (provided.canOverride || !providers.containsKey(local)) {
-            providers = providers.putValue(local, state)
-        }
-        composer.writerHasProvider = true
-        invalid = false
-    } else {
-        val reader = composer.reader
-        val oldScope = reader.groupAux(reader.currentGroup, reader.groups) as LocalValueMap
-        if (composer.isSkipping() && unchanged || !provided.canOverride && providers.containsKey(local)) {
-            if (unchanged && !composer.providersInvalid || !composer.providersInvalid) {
-                providers = oldScope
-            }
-        } else {
-            providers = providers.putValue(local, state)
-        }
-        invalid = composer.reusing || oldScope !== providers
-    }
-    // A provider update is recorded only outside insertion, and only when reusing or when the
-    // scope object changed.
-    if (invalid && !composer.inserting) {
-        composer.recordProviderUpdate(providers)
-    }
-    invalidStack.push(if (composer.providersInvalid) 1 else 0)
-    composer.providersInvalid = invalid
-    composer.providerCache = providers
-    composer.start(ComposerLoggerTag.LOCAL_MAP_KEY, 202, providers, 0)
+    val started = provide(provided, composer)
     // Moves content's change bits (0x70) down into the first-parameter slot (0xe) that the lambda
     // reads.
     content.invoke(composer, (changed shr 3) and 0xe)
-    // The two ends close the local-map group (202) and then the provider group (201), the reverse
-    // of the order they were opened.
-    composer.endGroup(false)
-    composer.endGroup(false)
-    composer.providersInvalid = if (invalidStack.pop() == 0) false else true
-    composer.providerCache = null
+    if (started) {
+        composer.endProvider()
+    }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.updateBlock = ProviderRestartBlock(provided, content, changed, 4)
+        scope.updateBlock = LambdaAdapter(provided, content, changed, 4)
     }
 }
 
-fun ProvideLocals(values: Array<ProvidedLocal>, content: Content, composer: Composer, changed: Int) {
+/** As ProvideOneLocal, for several locals provided in order. */
+fun ProvideLocals(values: Array<ProvidedValue>, content: Function2<Any?, Any?, Any?>, composer: Composer, changed: Int) {
     composer.startRestartGroup(415205898)
-    val invalidStack = composer.providersInvalidStack
-    val parentScope = composer.currentLocalScope()
-    composer.startGroup(201, ComposerLoggerTag.PROVIDER_KEY)
-    val inserting = composer.inserting
-    val mapsKey = ComposerLoggerTag.PROVIDER_MAPS_KEY
-    val providers: LocalValueMap
-    val invalid: Boolean
-    if (inserting) {
-        // Slot 0 of group 204 holds the merged scope and slot 1 only the values provided here;
-        // later passes compare slot 1 alone to decide whether to rebuild.
-        val currentProviders = ComposeUtils.resolveProvidedValues(values, parentScope, LocalValueMap.EMPTY)
-        val builder = PersistentMapBuilder(parentScope)
-        builder.ownerMap = parentScope
-        builder.putAll(currentProviders)
-        providers = builder.build()
-        composer.startGroup(204, mapsKey)
-        composer.nextSlot()
-        composer.updateValue(providers)
-        composer.nextSlot()
-        composer.updateValue(currentProviders)
-        composer.endGroup(false)
-        composer.writerHasProvider = true
-        invalid = false
-    } else {
-        val reader = composer.reader
-        val oldScope = reader.groupGet(reader.currentGroup, 0) as LocalValueMap
-        val valuesReader = composer.reader
-        val oldValues = valuesReader.groupGet(valuesReader.currentGroup, 1) as LocalValueMap
-        val currentProviders = ComposeUtils.resolveProvidedValues(values, parentScope, oldValues)
-        // Skipping is allowed only when not reusing and the resolved values equal last time's. The
-        // whole 204 group is then skipped, and its node count is carried over.
-        if (composer.isSkipping() && !composer.reusing && oldValues == currentProviders) {
-            val count = composer.groupNodeCount
-            composer.groupNodeCount = composer.reader.skipGroup() + count
-            providers = oldScope
-            invalid = false
-        } else {
-            val builder = PersistentMapBuilder(parentScope)
-            builder.ownerMap = parentScope
-            builder.putAll(currentProviders)
-            providers = builder.build()
-            composer.startGroup(204, mapsKey)
-            composer.nextSlot()
-            composer.updateValue(providers)
-            composer.nextSlot()
-            composer.updateValue(currentProviders)
-            composer.endGroup(false)
-            invalid = composer.reusing || providers != oldScope
+    var started = 0
+    for (value in values) {
+        if (provide(value, composer)) {
+            started++
         }
     }
-    if (invalid && !composer.inserting) {
-        composer.recordProviderUpdate(providers)
-    }
-    invalidStack.push(if (composer.providersInvalid) 1 else 0)
-    composer.providersInvalid = invalid
-    composer.providerCache = providers
-    composer.start(ComposerLoggerTag.LOCAL_MAP_KEY, 202, providers, 0)
     content.invoke(composer, (changed shr 3) and 0xe)
-    composer.endGroup(false)
-    composer.endGroup(false)
-    composer.providersInvalid = if (invalidStack.pop() == 0) false else true
-    composer.providerCache = null
+    repeat(started) {
+        composer.endProvider()
+    }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.updateBlock = ProviderRestartBlock(values, content, changed, 3)
+        scope.updateBlock = LambdaAdapter(values, content, changed, 3)
     }
+}
+
+private fun provide(provided: ProvidedValue, composer: Composer): Boolean {
+    if (!provided.canOverride && composer.currentCompositionLocalMap().containsKey(provided.key)) {
+        return false
+    }
+    composer.startProvider(provided.key, provided.value)
+    return true
 }
 
 fun createDefaultDispatcherScope(context: CoroutineContext): CoroutineScope {

@@ -23,6 +23,7 @@ public final class Composer {
 
     private static final int NODE_KEY = 125;
     private static final int DEFAULTS_KEY = -127;
+    private static final int PROVIDER_KEY = 201;
 
     static final class Group {
         final int key;
@@ -91,6 +92,9 @@ public final class Composer {
     private CompositionLocalMap locals = CompositionLocalMap.EMPTY;
     private CompositionLocalMap rootLocals = CompositionLocalMap.EMPTY;
     private final ArrayList<CompositionLocalMap> providerStack = new ArrayList<>();
+    private final ArrayList<Boolean> invalidStack = new ArrayList<>();
+    /** Set while composing below a provider whose value changed. */
+    private boolean providersInvalid;
     private final Runnable onApplied;
     private Function2 content;
 
@@ -334,7 +338,7 @@ public final class Composer {
     /** Whether the body must run: its parameters changed, it is new, or its scope was invalidated. */
     public final boolean shouldExecute(int flags, boolean parametersChanged) {
         RestartScope scope = getRecomposeScope();
-        boolean run = parametersChanged || inserting || scope == null || scope.invalid;
+        boolean run = parametersChanged || inserting || scope == null || scope.invalid || providersInvalid;
         if (run && scope != null) {
             scope.clearReads();
         }
@@ -464,13 +468,24 @@ public final class Composer {
         rootLocals = locals;
     }
 
-    /** Provides value for local to the content composed until endProvider. */
+    /**
+     * Provides value for local to the content composed until endProvider. When the value differs
+     * from the one this provider gave last time, the content below runs again instead of skipping,
+     * so what it read of the local is read anew.
+     */
     public final void startProvider(CompositionLocal local, Object value) {
+        start(PROVIDER_KEY);
+        boolean wasInserting = inserting;
+        boolean changedValue = changed(value);
         providerStack.add(locals);
+        invalidStack.add(providersInvalid);
+        providersInvalid = providersInvalid || changedValue && !wasInserting;
         locals = locals.plus(local, value);
     }
 
     public final void endProvider() {
         locals = providerStack.remove(providerStack.size() - 1);
+        providersInvalid = invalidStack.remove(invalidStack.size() - 1);
+        endGroup(false);
     }
 }

@@ -20,6 +20,10 @@ public final class CompositionLocalMap {
         return new CompositionLocalMap(copy);
     }
 
+    public final boolean containsKey(CompositionLocal local) {
+        return values.containsKey(local);
+    }
+
     public final Object get(CompositionLocal local) {
         return values.containsKey(local) ? values.get(local) : local.getDefaultValue();
     }

@@ -78,8 +78,8 @@ public final class Composer {
 
     public boolean inserting;
     public long compoundKeyHash;
-    /** The context LaunchedEffect runs its blocks in. */
-    public final CoroutineContext effectCoroutineContext = Dispatchers.getMain();
+    /** The context LaunchedEffect runs its blocks in: the main thread, with its frame clock. */
+    public final CoroutineContext effectCoroutineContext = Dispatchers.getMain().plus(new ChoreographerFrameClock());
     private final ArrayList<RememberObserver> remembered = new ArrayList<>();
     private final ArrayList<RememberObserver> forgotten = new ArrayList<>();
     private final ArrayList<Function0> sideEffects = new ArrayList<>();

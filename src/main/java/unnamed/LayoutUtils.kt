@@ -13,10 +13,13 @@ import com.amazon.audiohome.core.OptionalLongIdConverter
 import com.amazon.audiohome.core.UniffiLib
 import com.amazon.audiohome.core.UniffiRustCallStatus
 import java.util.Locale
+import androidx.compose.runtime.withFrameMillis
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.math.sqrt
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withTimeoutOrNull
 
 /**
  * Feeds one touch sample into the tracker's x and y curves. A press starts a fresh gesture. A lift
@@ -133,7 +136,7 @@ fun FloatArray.dot(other: FloatArray): Float {
 fun findParagraphIndex(index: Int, paragraphs: List<TextLine>): Int {
     val last = paragraphs.last().endOffset
     if (index > paragraphs.last().endOffset) {
-        DebugLogger.fail("Index $index should be less or equal than last line's end $last")
+        Assert.fail("Index $index should be less or equal than last line's end $last")
     }
     var endIndex = paragraphs.size - 1
     var startIndex = 0
@@ -160,7 +163,7 @@ fun findParagraphIndex(index: Int, paragraphs: List<TextLine>): Int {
             val paragraphsSize = paragraphs.size
             val paragraphsInfo =
                 paragraphs.joinToString { "[${it.startOffset}, ${it.endOffset})" }
-            DebugLogger.fail(
+            Assert.fail(
                 "Found paragraph index $this should be in range [0, $paragraphsSize)." + "\nDebug info: " + "index=$index, " + "paragraphs=[$paragraphsInfo]"
 
             )
@@ -237,7 +240,7 @@ fun Path2.isPointInPath(offsetX: Float, offsetY: Float): Boolean {
     val rectPath = PathPool.newPath()
     val rectAndroidPath = rectPath.internalPath
     if (left.isNaN() || top.isNaN() || right.isNaN() || bottom.isNaN()) {
-        PathPool.fail("Invalid rectangle, make sure no value is NaN")
+        Assert.fail("Invalid rectangle, make sure no value is NaN")
     }
     var rect = rectPath.rect
     // The RectF is cached on the pooled path and reused on later calls.
@@ -297,7 +300,7 @@ fun StateNode.observeReads(block: Function0<Any?>) {
  */
 fun solveLeastSquares(xValues: FloatArray, yValues: FloatArray, degree: Int, result: FloatArray) {
     if (degree == 0) {
-        ComposeLogger.fail("At least one point must be provided")
+        Assert.fail("At least one point must be provided")
     }
     // At most a quadratic fit.
     val polynomialDegree = if (2 >= degree) {
@@ -384,10 +387,9 @@ fun Context.getLocalizedQuantityString(
 
 suspend fun Context.runScrollHint(
     scrollHintDismissed: Function0<Any?>,
-    onShift: MetaJob,
+    onShift: Function1<Any?, Any?>,
 ) {
-    val elapsedTime = (CoroutineSupport.frameClock(coroutineContext)
-        .awaitFrame(FrameAdapter(FrameLambdas(18), 1)) as Number).toLong()
+    val elapsedTime = withFrameMillis { it }
 
     val wasScrollHintDismissed = scrollHintDismissed.invoke() as Boolean
     val dismissed = applicationContext.getSharedPreferences(
@@ -411,7 +413,7 @@ suspend fun Context.runScrollHint(
     if (!ScrollHintState.checked) {
         // Set before the native call, so a failing call is not retried in this process.
         ScrollHintState.checked = true
-        val lastShown = if (lastShownMs != null) UnsignedValue(lastShownMs) else null
+        val lastShown = if (lastShownMs != null) Candidate(lastShownMs) else null
         val dueStatus = UniffiRustCallStatus()
         val due = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_browse_scroll_hint_due(
             OptionalLongIdConverter.INSTANCE.lower(lastShown),
@@ -439,8 +441,7 @@ suspend fun Context.runScrollHint(
     CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, distanceStatus)
     try {
         val startedAt = elapsedTime
-        var frameTime = (CoroutineSupport.frameClock(coroutineContext)
-            .awaitFrame(FrameAdapter(FrameLambdas(18), 1)) as Number).toLong()
+        var frameTime = withFrameMillis { it }
 
         while (true) {
             // Elapsed time is measured from the first awaited frame and floored at 0. With shift
@@ -457,52 +458,13 @@ suspend fun Context.runScrollHint(
             CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, doneStatus)
             if (done != 0.toByte()) break
 
-            frameTime = (CoroutineSupport.frameClock(coroutineContext)
-                .awaitFrame(FrameAdapter(FrameLambdas(18), 1)) as Number).toLong()
+            frameTime = withFrameMillis { it }
         }
     } finally {
         // Resets the offset whether the loop ends, a status check throws, or the coroutine is
         // cancelled while awaiting a frame.
         onShift.invoke(0f)
     }
-}
-
-fun setupTimeout(coroutine: TimeoutCoroutine, block: CoroutineExecutor): Any? {
-    val handle = DelayLookup.delayOf(coroutine.continuation.context())
-        .scheduleTimeout(coroutine.timeMillis, coroutine, coroutine.context)
-    JobHandlers.onCompletion(coroutine, true, HandleDisposer(handle))
-    var result: Any? = try {
-        if (block !is ContinuationBase) {
-            CoroutineIntrinsics.startUnintercepted(block, coroutine, coroutine)
-        } else {
-            block.invoke(coroutine, coroutine)
-        }
-    } catch (e: Throwable) {
-        FailedResult(e, false)
-    }
-    var returned: Any? = COROUTINE_SUSPENDED
-    if (result !== returned) {
-        val state = coroutine.completeOnce(result)
-        // While children still run, the call reports suspension and the value arrives later.
-        if (state !== CoreIntrinsics.WAITING_CHILDREN) {
-            if (state is FailedResult) {
-                val cause = state.cause
-                // Only a timeout raised by this coroutine is swallowed.
-                if (cause !is TimeoutCancellation || cause.coroutine !== coroutine) {
-                    throw cause
-                }
-                // When this coroutine's own timeout ended it, a block failure still takes
-                // precedence. Otherwise the block's value is returned.
-                if (result is FailedResult) {
-                    throw result.cause
-                }
-            } else {
-                result = CoreIntrinsics.unwrapState(state)
-            }
-            returned = result
-        }
-    }
-    return returned
 }
 
 fun isLocalized(original: String, rootResource: String, isEnglish: Boolean): Boolean =
@@ -512,15 +474,15 @@ fun isLocalized(original: String, rootResource: String, isEnglish: Boolean): Boo
  * Keeps first and last and doubles the stride in the same direction. A non-positive step yields
  * -2.
  */
-fun stepByTwo(span: IntSpan): IntStepSpan {
+fun stepByTwo(span: IntProgression): IntProgression {
     val first = span.first
     val last = span.last
     val step = if (span.step > 0) 2 else -2
-    return IntStepSpan(first, last, step)
+    return IntProgression.fromClosedRange(first, last, step)
 }
 
 /**
- * Every element must be an UnsignedValue, or the cast throws. The sum wraps on Long overflow.
+ * Every element must be an Candidate, or the cast throws. The sum wraps on Long overflow.
  */
 fun sumValues(values: ArrayList<*>): Long {
     val size = values.size
@@ -529,17 +491,17 @@ fun sumValues(values: ArrayList<*>): Long {
     while (i < size) {
         val value = values[i]
         i++
-        sum += (value as UnsignedValue).value
+        sum += (value as Candidate).value
     }
     return sum
 }
 
-fun spanUntil(start: Int, end: Int): IntSpan {
+fun spanUntil(start: Int, end: Int): IntRange {
     // end - 1 would wrap to Int.MAX_VALUE here, so EMPTY is returned instead.
     if (end <= Int.MIN_VALUE) {
-        return IntSpan.EMPTY
+        return IntRange.EMPTY
     }
-    return IntSpan(start, end - 1, 1)
+    return IntRange(start, end - 1)
 }
 
 /**
@@ -548,22 +510,8 @@ fun spanUntil(start: Int, end: Int): IntSpan {
  */
 suspend fun runSuspendedWithDelay(
     delayMillis: Long,
-    block: CoroutineExecutor,
+    block: suspend CoroutineScope.() -> Any?,
 ): Any? {
     if (delayMillis <= 0L) return null
-
-    var coroutine: TimeoutCoroutine? = null
-    try {
-        return suspendCoroutineUninterceptedOrReturn<Any?> { uCont ->
-            val timeoutCoroutine = TimeoutCoroutine(delayMillis, uCont)
-            coroutine = timeoutCoroutine
-            setupTimeout(timeoutCoroutine, block)
-        }
-    } catch (cancellation: TimeoutCancellation) {
-        // A timeout raised by a different, nested call is rethrown.
-        if (cancellation.coroutine !== coroutine) {
-            throw cancellation
-        }
-        return null
-    }
+    return withTimeoutOrNull(delayMillis, block)
 }

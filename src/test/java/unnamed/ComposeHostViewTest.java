@@ -190,6 +190,59 @@ public class ComposeHostViewTest {
         assertNotSame(node, host.rootNode.children.get(0));
     }
 
+    /** Reads a composition local in a restart group that skips while its parameters stay the same. */
+    static final class Reader implements Function2 {
+        final CompositionLocal local;
+        final List<Object> seen = new ArrayList<>();
+
+        Reader(CompositionLocal local) {
+            this.local = local;
+        }
+
+        @Override
+        public Object invoke(Object c, Object changed) {
+            Composer composer = ((Composer) c).startRestartGroup(91);
+            if (composer.shouldExecute(0, false)) {
+                seen.add(composer.consume(local));
+            } else {
+                composer.skipToGroupEnd();
+            }
+            composer.endRestartGroup();
+            return Unit.INSTANCE;
+        }
+    }
+
+    @Test
+    public void aChangedProvidedValueReachesContentThatWouldSkip() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ComposeHostView host = new ComposeHostView(activity);
+        activity.setContentView(host);
+        CompositionLocal local = new CompositionLocal(99, () -> "none");
+        MutableValue provided = new MutableValue("dark");
+        Reader reader = new Reader(local);
+        host.setContent(new Function2() {
+            @Override
+            public Object invoke(Object c, Object changed) {
+                Composer composer = ((Composer) c).startRestartGroup(90);
+                composer.shouldExecute(0, true);
+                composer.startProvider(local, provided.getValue());
+                reader.invoke(composer, 0);
+                composer.endProvider();
+                RestartScope scope = composer.endRestartGroup();
+                if (scope != null) {
+                    scope.updateBlock = this;
+                }
+                return Unit.INSTANCE;
+            }
+        });
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("dark"), reader.seen);
+
+        provided.setValue("light");
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("dark", "light"), reader.seen);
+    }
+
     @Test
     public void paddingNodeShrinksTheChildConstraintsAndPlacesTheContentAtTheStartSide() {
         LayoutTreeNode parent = new LayoutTreeNode();

@@ -59,14 +59,14 @@ public final class BlockGraphicsLayerModifier extends ModifierElementNode implem
     }
 
     @Override
-    public final MeasureOutcome measure(LayoutFactory layoutFactory, Transform transform, long constraints) {
+    public final MeasureResult measure(MeasureScope layoutFactory, Transform transform, long constraints) {
         // Passes the measured child size through unchanged and places it with the placement
         // function.
         MeasuredPlaceable placeable = transform.createEntry(constraints);
         int height = placeable.height;
         int width = placeable.width;
         BridgeFunction placement = new BridgeFunction(5, placeable, this);
-        return layoutFactory.createDefault(height, width, ContentAlignment.NONE, placement);
+        return layoutFactory.layout(width, height, ContentAlignment.DEFAULT, placement);
     }
 
     @Override

@@ -112,7 +112,7 @@ public final class BridgeFunction implements Function1 {
             case 5: {
                 MeasuredPlaceable placeable = (MeasuredPlaceable) first;
                 BlockGraphicsLayerModifier block = (BlockGraphicsLayerModifier) second;
-                Placer.placeWithLayer((Placer) p0, placeable, 0, 0, block.layerBlock, 4);
+                PlacementScope.placeWithLayer((PlacementScope) p0, placeable, 0, 0, block.layerBlock, 4);
                 return unit;
             }
             case 6: {
@@ -293,7 +293,7 @@ public final class BridgeFunction implements Function1 {
             case 19: {
                 List list = (List) first;
                 SizeLayoutMeasurePolicy policy = (SizeLayoutMeasurePolicy) second;
-                Placer placer = (Placer) p0;
+                PlacementScope placer = (PlacementScope) p0;
                 // A null result from measureAll places nothing. An item without a loadable is
                 // placed at packed offset 0.
                 ArrayList list1 = Items.measureAll(list, policy.owner);
@@ -308,7 +308,7 @@ public final class BridgeFunction implements Function1 {
                             PackedOffset offset = (PackedOffset) loadable.invoke();
                             position = offset.packed;
                         }
-                        Placer.place(placer, measurable, position);
+                        PlacementScope.place(placer, measurable, position);
                     }
                 }
                 return unit;
@@ -558,7 +558,7 @@ public final class BridgeFunction implements Function1 {
             default: {
                 FixedSizeLayoutModifier modifier = (FixedSizeLayoutModifier) first;
                 MeasuredPlaceable measured = (MeasuredPlaceable) second;
-                Placer placer = (Placer) p0;
+                PlacementScope placer = (PlacementScope) p0;
                 // The fixed offsets are converted to pixels, and the item is placed with a z of 0.
                 placer.placeAt(measured, placer.toPixels(modifier.offsetX), placer.toPixels(modifier.offsetY), 0.0f);
                 return unit;

@@ -485,7 +485,7 @@ fun SpeakerSection(modifier: Modifier, alignment: TimeMapper, content: Content, 
     var contentAlignment = alignment
     if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
         contentAlignment = LayoutNodeProps.TOP_START
-        val policy = BoxMeasurePolicies.boxMeasurePolicy(contentAlignment, false)
+        val policy = TransitionDefaults.getSpec(contentAlignment, false)
         val policyChanged = composer.changed(policy)
         var remembered = composer.rememberedValue()
         // The composable block is rebuilt only when the measure policy changes.
@@ -640,7 +640,7 @@ fun NpsCard(state: UiState, onAction: Block2, onDismiss: Function0<Any?>, compos
         val cardWidth = widthOverride ?: (theme.maxWidth * 0.8f).toInt()
         // Tapping the full-size backdrop calls onDismiss.
         val modifier = ComposeUtils2.focusGroup(MathUtils.focusRequesterModifier(ClickModifiers.clickable(Items.background(Padding.FILL_MAX_SIZE, ColorUtils.fromArgb(palette.surface), cardBackgroundShape), onDismiss, composer), lastRequester))
-        val policy = BoxMeasurePolicies.boxMeasurePolicy(LayoutNodeProps.TOP_START, false)
+        val policy = TransitionDefaults.getSpec(LayoutNodeProps.TOP_START, false)
         val keyHash = java.lang.Long.hashCode(composer.compoundKeyHash)
         val localMap = composer.currentLocalScope()
         val materialized = ModifierMaterializer.materialize(composer, modifier)
@@ -968,7 +968,7 @@ fun CloseButton(modifier: Modifier, onClick: Function0<Any?>, composer: Composer
         }
         val clickable = IconWidgets.clickable(ComposeUtils.withSemantics(filled, rememberedSemantics as Function1<Any?, Any?>), circle, false, true, null, label ?: "", null, null, null, onClick, composer,
             3072, (dirty shl 9) and 0xe000, 8154)
-        val policy = BoxMeasurePolicies.boxMeasurePolicy(LayoutNodeProps.CENTER, false)
+        val policy = TransitionDefaults.getSpec(LayoutNodeProps.CENTER, false)
         val keyHash = java.lang.Long.hashCode(composer.compoundKeyHash)
         val localMap = composer.currentLocalScope()
         val materialized = ModifierMaterializer.materialize(composer, clickable)

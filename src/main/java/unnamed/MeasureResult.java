@@ -10,6 +10,8 @@ public final class MeasureResult {
     public final int height;
     public final Map alignmentLines;
     public final Function1 placementBlock;
+    /** The density of the scope that measured it, for the placement's dp offsets. */
+    public float density = 1f;
 
     public MeasureResult(int width, int height, Map alignmentLines, Function1 placementBlock) {
         this.width = width;
@@ -19,6 +21,6 @@ public final class MeasureResult {
     }
 
     public final void placeChildren() {
-        placementBlock.invoke(PlacementScope.INSTANCE);
+        placementBlock.invoke(new PlacementScope(density));
     }
 }

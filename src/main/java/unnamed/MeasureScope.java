@@ -35,7 +35,9 @@ public final class MeasureScope implements LayoutFactory {
     }
 
     public final MeasureResult layout(int width, int height, Map alignmentLines, Function1 placementBlock) {
-        return new MeasureResult(width, height, alignmentLines, placementBlock);
+        MeasureResult result = new MeasureResult(width, height, alignmentLines, placementBlock);
+        result.density = density;
+        return result;
     }
 
     /** As layout(); the rulers block (extra) has no place in this runtime and goes unused. */

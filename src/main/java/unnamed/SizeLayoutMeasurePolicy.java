@@ -14,10 +14,10 @@ public final class SizeLayoutMeasurePolicy implements MeasurePolicy {
      * to the placement function.
      */
     @Override
-    public final MeasureOutcome measure(LayoutFactory factory, List list, long constraints) {
-        int width = ConstraintMath.minWidth(constraints);
-        int height = ConstraintMath.minHeight(constraints);
+    public final MeasureResult measure(MeasureScope factory, List list, long constraints) {
+        int width = Constraints.minWidth(constraints);
+        int height = Constraints.minHeight(constraints);
         BridgeFunction placement = new BridgeFunction(19, list, this);
-        return factory.createDefault(width, height, ContentAlignment.NONE, placement);
+        return factory.layout(width, height, ContentAlignment.DEFAULT, placement);
     }
 }

@@ -74,7 +74,7 @@ public abstract class TransitionDefaults {
     return measurePolicy == null ? new DefaultMeasurePolicy(timeMapper, forward) : measurePolicy;
   }
 
-  public static final void applyOffset(Placer placeable, MeasuredPlaceable transform, Transform context, LayoutDirection layoutDirection, int outerWidth, int outerHeight, TimeMapper timeMapper) {
+  public static final void applyOffset(PlacementScope placeable, MeasuredPlaceable transform, Transform context, LayoutDirection layoutDirection, int outerWidth, int outerHeight, TimeMapper timeMapper) {
     Object parentData = context.snapshot();
     PassThroughNode node;
     // Parent data of any other type counts as no node.
@@ -90,9 +90,9 @@ public abstract class TransitionDefaults {
       alignment = timeMapper;
     }
 
-    Placer.place(
+    PlacementScope.place(
         placeable,
         transform,
-        alignment.map((long) transform.height << 32 | (long) transform.width & 0xffffffffL, (long) outerWidth << 32 | (long) outerHeight & 0xffffffffL, layoutDirection));
+        alignment.map((long) transform.width << 32 | (long) transform.height & 0xffffffffL, (long) outerWidth << 32 | (long) outerHeight & 0xffffffffL, layoutDirection));
   }
 }

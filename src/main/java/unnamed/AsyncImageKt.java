@@ -168,7 +168,7 @@ public abstract class AsyncImageKt {
             DensityScope theme = (DensityScope) composer.consume(LocalThemeHolder.LocalTheme);
             // visible is also a key of the load effect below, so a change in visibility restarts
             // that effect.
-            Boolean visible = (Boolean) ((q93) composer.consume(LocalVisibility)).getValue();
+            Boolean visible = (Boolean) ((IntStateRef) composer.consume(LocalVisibility)).getValue();
             boolean isVisible = visible;
             // The holder is read from LocalImageScale. Its hits, requestedSizes and cache maps are
             // locked around each access below.
@@ -767,7 +767,7 @@ public abstract class AsyncImageKt {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             DensityScope theme = (DensityScope) composer.consume(LocalThemeHolder.LocalTheme);
             float target = visible ? 1.0F : 0.0F;
-            q93 alpha = sa.a(target, rj2.X(150, 6, null), "veil", null, composer, 20);
+            IntStateRef alpha = sa.a(target, rj2.X(150, 6, null), "veil", null, composer, 20);
             // Once alpha reaches exactly 0, the function registers VeilUpdate mode 2 and returns
             // before emitting any layout.
             if (((Number) alpha.getValue()).floatValue() == 0.0F) {

@@ -47,7 +47,7 @@ public final class ComposableLambda implements Function3 {
                     Modifier withCb = ColorUtils.withCallback(EmptyModifier.INSTANCE, action1);
                     MeasurePolicy spec = TransitionDefaults.getSpec(LayoutNodeProps.defaultAlignment, false);
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
-                    CompositionContext locals = composer.currentCompositionLocalMap();
+                    CompositionLocalMap locals = composer.currentCompositionLocalMap();
                     Modifier materialized = ModifierOps.materialize(composer, withCb);
                     LayoutNodeCompanion.companion.getClass();
                     // A node is created when inserting and reused otherwise. Its properties must

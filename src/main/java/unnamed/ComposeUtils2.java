@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.MutableScatterMap;
+
 import kotlin.Pair;
 
 import kotlin.Unit;
@@ -239,7 +241,7 @@ public abstract class ComposeUtils2 {
      * Adds value under key. A second distinct value turns the entry into a MultiValue. Putting the
      * same instance again leaves the entry as it is.
      */
-    public static final void putIntoMap(final ObjectMap map, final Object key, Object value) {
+    public static final void putIntoMap(final MutableScatterMap map, final Object key, Object value) {
         final int index = map.findInsertIndex(key);
         // A negative index marks a free slot for a new key
         final boolean isNew = index < 0;
@@ -370,9 +372,9 @@ public abstract class ComposeUtils2 {
         Assert.throwNullPointer(s);
     }
 
-    public static ObjectMap createObjectMap() {
+    public static MutableScatterMap createObjectMap() {
         final long[] emptyGroup = ScatterDefaults.EMPTY_GROUP;
-        return new ObjectMap();
+        return new MutableScatterMap();
     }
 
     public static final Modifier wrapWithAction(final Modifier responseHandler, final Function0 coreLoadable) {
@@ -497,7 +499,7 @@ public abstract class ComposeUtils2 {
     /**
      * Returns true only if value was removed. A MultiValue left empty also removes the key.
      */
-    public static final boolean removeFromMap(final ObjectMap map, final Object key, final Object value) {
+    public static final boolean removeFromMap(final MutableScatterMap map, final Object key, final Object value) {
         final Object existing = map.get(key);
         if (existing == null) {
             return false;
@@ -522,7 +524,7 @@ public abstract class ComposeUtils2 {
      * Removes o everywhere. It is taken out of a MultiValue and the entry is dropped once the
      * MultiValue is empty. An entry whose single value is o itself is removed.
      */
-    public static final void removeByValue(final ObjectMap objectMap, final Object o) {
+    public static final void removeByValue(final MutableScatterMap objectMap, final Object o) {
         final long[] metadata = objectMap.metadata;
         final int lastGroup = metadata.length - 2;
         if (lastGroup >= 0) {

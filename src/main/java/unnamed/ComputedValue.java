@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 
-public final class ComputedValue implements ReadableState {
+public final class ComputedValue implements IntStateRef {
     public final AnimatedTransition holder;
     public final TransitionAnimation store;
     public Function1 valueLookup;

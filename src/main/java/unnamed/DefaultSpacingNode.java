@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DefaultSpacingNode extends BaseNode implements ResultProvider {
+public final class DefaultSpacingNode extends LayoutNode implements ResultProvider {
     public static final DummyMediaDrm DEFAULT_ITEM_COUNT = new DummyMediaDrm(10);
     public final LabelProvider source;
 

@@ -5,7 +5,7 @@ public final class Defaults2 {
     public static final Defaults2 INSTANCE = new Defaults2();
 
     /**
-     * Fixed at class load to the shared CompositionContext.EMPTY constant.
+     * Fixed at class load to the shared CompositionLocalMap.EMPTY constant.
      */
-    public static final CompositionContext defaultValue = CompositionContext.EMPTY;
+    public static final CompositionLocalMap defaultValue = CompositionLocalMap.EMPTY;
 }

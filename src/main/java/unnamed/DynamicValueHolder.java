@@ -8,7 +8,7 @@ public final class DynamicValueHolder implements ValueSource {
     }
 
     @Override
-    public final Object resolve(CompositionContext context) {
+    public final Object resolve(CompositionLocalMap context) {
         // The context is ignored; each call reads the state's current value.
         return state.getValue();
     }

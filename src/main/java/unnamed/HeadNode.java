@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class HeadNode extends BaseNode {
+public final class HeadNode extends LayoutNode {
 
     /**
      * The class and this method are final, so this text is always "<Head>".

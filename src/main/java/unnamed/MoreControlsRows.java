@@ -59,7 +59,7 @@ public final class MoreControlsRows implements Callback4 {
             AlignmentBias topStart = LayoutNodeProps.TOP_START;
             MeasurePolicy measurePolicy = Boxes.boxPolicy(topStart, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValues locals = composer.currentCompositionLocalMap();
+            CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, scrollModifier);
             // Each node is created on first insertion and reused afterwards. The setters below
             // must follow createNode or useNode so they apply to that node.
@@ -96,7 +96,7 @@ public final class MoreControlsRows implements Callback4 {
             Modifier heightModifier = Sizing.withHeight(Sizing.none, Integer.valueOf(offset).floatValue() / layoutScope.density);
             MeasurePolicy rowsPolicy = Boxes.boxPolicy(topStart, false);
             int rowsKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValues rowsLocals = composer.currentCompositionLocalMap();
+            CompositionLocalMap rowsLocals = composer.currentCompositionLocalMap();
             Modifier rowsMaterialized = ModifierOps.materialize(composer, heightModifier);
             composer.startReusableNode();
             if (composer.inserting) {

@@ -59,7 +59,7 @@ public final class MultiStepAction implements Function1
     /**
      * Type 2. style goes into fourth; viewConfig is not kept.
      */
-    public MultiStepAction(ProgressModel progress, ViewportState viewport, DensityHolder densityHolder, ViewConfig viewConfig, ReadableState style)
+    public MultiStepAction(ProgressModel progress, ViewportState viewport, DensityHolder densityHolder, ViewConfig viewConfig, IntStateRef style)
     {
         this.type = 2;
         this.first = progress;
@@ -119,7 +119,7 @@ public final class MultiStepAction implements Function1
                 ProgressModel progress = (ProgressModel) this.first;
                 ViewportState viewport = (ViewportState) this.second;
                 DensityHolder densityHolder = (DensityHolder) this.third;
-                ReadableState style = (ReadableState) this.fourth;
+                IntStateRef style = (IntStateRef) this.fourth;
                 DrawScope drawScope = (DrawScope) arg;
                 // Content is drawn first so the progress bar paints over it.
                 drawScope.drawContent();
@@ -137,12 +137,12 @@ public final class MultiStepAction implements Function1
             }
             case 3:
             {
-                ReadableState overrideTime = (MutableValue) this.fourth;
+                IntStateRef overrideTime = (MutableValue) this.fourth;
                 AnimationClock clock = (AnimationClock) this.first;
                 FloatHolder scale = (FloatHolder) this.second;
                 ScaleSource scaleSource = (ScaleSource) this.third;
                 long frameTime = (Long) arg;
-                ReadableState override = (ReadableState) overrideTime.getValue();
+                IntStateRef override = (IntStateRef) overrideTime.getValue();
                 // An override time replaces the frame time for playback, but a reset always
                 // restarts from frameTime.
                 long time = override != null ? ((Number) override.getValue()).longValue() : frameTime;
@@ -256,7 +256,7 @@ public final class MultiStepAction implements Function1
             default:
             {
                 ListSelection listState = (ListSelection) this.first;
-                ReadableState mediaItemsState = (MutableValue) this.fourth;
+                IntStateRef mediaItemsState = (MutableValue) this.fourth;
                 Function1 indexMapper = (Function1) this.second;
                 MutableValue refreshShown = (MutableValue) this.third;
                 RefreshState refreshState = (RefreshState) arg;

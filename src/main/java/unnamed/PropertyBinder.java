@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class PropertyBinder implements Function1 {
     public final int id;
-    public final q93 state;
+    public final IntStateRef state;
 
-    public PropertyBinder(q93 state, int id) {
+    public PropertyBinder(IntStateRef state, int id) {
         this.id = id;
         this.state = state;
     }
@@ -20,7 +20,7 @@ public final class PropertyBinder implements Function1 {
         Unit unit = Unit.INSTANCE;
         // The value is read on every call, so a later change in state is picked up by the next
         // call.
-        q93 state = this.state;
+        IntStateRef state = this.state;
         switch (this.id) {
             case 0: {
                 ht2 layer = (ht2) target;

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
  * Layout modifier that animates a child's size, offset, scale, alpha and origin during an
  * enter/exit transition, keeping the last measured size between passes.
  */
-public final class SizeTransitionNode extends BaseNode implements LayoutModifier {
+public final class SizeTransitionNode extends LayoutNode implements LayoutModifier {
 
     public AnimatedValue sizeAnimation;
     public AnimatedValue scaleAnimation;

@@ -124,7 +124,7 @@ public final class SuspendActionRunner implements Function0 {
                 }
                 case 8: {
                     ListState listState = (ListState) this.first;
-                    boolean expanded = ((PlayerState) ((q93) this.second).getValue()).expanded;
+                    boolean expanded = ((PlayerState) ((IntStateRef) this.second).getValue()).expanded;
                     // Writes and invalidates only on a change, so an unchanged flag causes no
                     // redundant invalidation.
                     if (expanded != listState.expanded) {
@@ -281,7 +281,7 @@ public final class SuspendActionRunner implements Function0 {
                 }
                 case 22: {
                     View searchEditText = (SearchEditText) this.first;
-                    q93 state = (MutableValue) this.second;
+                    IntStateRef state = (MutableValue) this.second;
                     // Short-circuits, so the state is read only for a view that is attached and
                     // focused.
                     return searchEditText.isAttachedToWindow() && searchEditText.isFocused()
@@ -422,7 +422,7 @@ public final class SuspendActionRunner implements Function0 {
                 }
                 default: {
                     FloatHolder floatHolder = (FloatHolder) this.first;
-                    q93 state = (MutableValue) this.second;
+                    IntStateRef state = (MutableValue) this.second;
                     // Strictly positive only; 0, negatives and NaN skip the action.
                     if (floatHolder.value > 0.0f) {
                         ((Function0) state.getValue()).invoke();

@@ -604,7 +604,7 @@ public final class SwitchAdapter implements Function1 {
          }
          case 21: {
             ProviderFactory factory = (ProviderFactory)target;
-            CompositionContext context = (CompositionContext)raw;
+            CompositionLocalMap context = (CompositionLocalMap)raw;
             Holder cached = factory.cached;
             // The Holder is built once and cached on the factory. Later calls return the same
             // instance and ignore the context.

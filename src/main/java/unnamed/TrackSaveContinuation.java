@@ -267,7 +267,7 @@ public final class TrackSaveContinuation extends SuspendLambda implements Functi
                 return unit;
             default:
                 iq1.y(obj);
-                q93 visible = (MutableValue) arg2;
+                IntStateRef visible = (MutableValue) arg2;
                 wj0 ignored = zs3.a;
                 if (((Boolean) visible.getValue()).booleanValue()) {
                     boolean[] zArr = (boolean[]) this.receiver;

@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.collection.MutableScatterMap;
+
 public abstract class TransitionDefaults {
 
-  public static final ObjectMap enterSpecs;
-  public static final ObjectMap exitSpecs;
+  public static final MutableScatterMap enterSpecs;
+  public static final MutableScatterMap exitSpecs;
 
   public static final AnimationSpec defaultSpec;
 
@@ -26,7 +28,7 @@ public abstract class TransitionDefaults {
     if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
       int hashCode = Long.hashCode(composer.compoundKeyHash);
       Modifier materialized = ModifierOps.materialize(composer, modifier);
-      CompositionContext compositionContext = composer.currentCompositionLocalMap();
+      CompositionLocalMap compositionContext = composer.currentCompositionLocalMap();
       composer.startReusableNode();
       // Inserting creates a fresh node; otherwise the node already at this slot is reused.
       if (composer.inserting) {
@@ -36,7 +38,7 @@ public abstract class TransitionDefaults {
       }
       ComposerSetter.set(LayoutNodeProps.SET_MEASURE_POLICY, composer, defaultSpec);
       ComposerSetter.set(LayoutNodeProps.SET_LOCALS, composer, compositionContext);
-      TsUtil.applyPending(composer);
+      ComposerSetter.updateKeyHash(composer);
       ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
       Integer valueOf = hashCode;
       ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, valueOf);
@@ -52,9 +54,9 @@ public abstract class TransitionDefaults {
     }
   }
 
-  public static final ObjectMap createSpecs(final boolean forward) {
+  public static final MutableScatterMap createSpecs(final boolean forward) {
     // Capacity 9 matches the nine fixed alignments below.
-    ObjectMap specs = new ObjectMap(9);
+    MutableScatterMap specs = new MutableScatterMap(9);
     specs.put(LayoutNodeProps.TOP_START, new DefaultMeasurePolicy(LayoutNodeProps.TOP_START, forward));
     specs.put(LayoutNodeProps.TOP_CENTER, new DefaultMeasurePolicy(LayoutNodeProps.TOP_CENTER, forward));
     specs.put(LayoutNodeProps.TOP_END, new DefaultMeasurePolicy(LayoutNodeProps.TOP_END, forward));

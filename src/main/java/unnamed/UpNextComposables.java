@@ -147,7 +147,7 @@ public abstract class UpNextComposables {
             HorizontalArrangement start = Arrangements.START;
             RowPolicy rowPolicy = RowLayouts.rowPolicy(start, centerVertically, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValues locals = composer.currentCompositionLocalMap();
+            CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, outer);
             // The node is created on first insertion and reused afterwards. Measure policy,
             // locals, key hash and modifier are then set on it.
@@ -221,7 +221,7 @@ public abstract class UpNextComposables {
             Modifier padded = ModifierUtils.paddingSymmetric(content.then(clickModifier), horizontalPaddingDp, 0.0F, 2);
             RowPolicy innerPolicy = RowLayouts.rowPolicy(start, centerVertically, composer, 48);
             int innerKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValues innerLocals = composer.currentCompositionLocalMap();
+            CompositionLocalMap innerLocals = composer.currentCompositionLocalMap();
             Modifier innerMaterialized = ModifierOps.materialize(composer, padded);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -242,7 +242,7 @@ public abstract class UpNextComposables {
             Modifier columnModifier = ModifierUtils.paddingEach(RowScopes.weighted(), textPaddingDp, 0.0F, 0.0F, 0.0F, 14);
             ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(Arrangements.TOP, LayoutConstants.START, composer, 0);
             int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValues columnLocals = composer.currentCompositionLocalMap();
+            CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
             Modifier columnMaterialized = ModifierOps.materialize(composer, columnModifier);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -284,7 +284,7 @@ public abstract class UpNextComposables {
                         Integer.valueOf(boxWidth).floatValue() / density);
                 MeasurePolicy boxPolicy = Boxes.boxPolicy(LayoutNodeProps.CENTER_END, false);
                 int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
-                LocalValues boxLocals = composer.currentCompositionLocalMap();
+                CompositionLocalMap boxLocals = composer.currentCompositionLocalMap();
                 Modifier boxMaterialized = ModifierOps.materialize(composer, boxModifier);
                 composer.startReusableNode();
                 if (composer.inserting) {
@@ -694,7 +694,7 @@ public abstract class UpNextComposables {
             HorizontalArrangement start = Arrangements.START;
             RowPolicy rowPolicy = RowLayouts.rowPolicy(start, centerVertically, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValues locals = composer.currentCompositionLocalMap();
+            CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, outer);
             composer.startReusableNode();
             boolean inserting = composer.inserting;
@@ -759,7 +759,7 @@ public abstract class UpNextComposables {
             Modifier padded = ModifierUtils.paddingAll(content.then(clickModifier), densityScope.dp(8.0F));
             RowPolicy innerPolicy = RowLayouts.rowPolicy(start, centerVertically, composer, 48);
             int innerKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValues innerLocals = composer.currentCompositionLocalMap();
+            CompositionLocalMap innerLocals = composer.currentCompositionLocalMap();
             Modifier innerMaterialized = ModifierOps.materialize(composer, padded);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -779,7 +779,7 @@ public abstract class UpNextComposables {
             Modifier columnModifier = ModifierUtils.paddingEach(RowScopes.weighted(), densityScope.dp(12.0F), 0.0F, 0.0F, 0.0F, 14);
             ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(Arrangements.TOP, LayoutConstants.START, composer, 0);
             int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValues columnLocals = composer.currentCompositionLocalMap();
+            CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
             Modifier columnMaterialized = ModifierOps.materialize(composer, columnModifier);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -856,7 +856,7 @@ public abstract class UpNextComposables {
             float buttonSize = Integer.valueOf(grid.buttonSize).floatValue() / densityScope.density;
             MeasurePolicy boxPolicy = Boxes.boxPolicy(LayoutNodeProps.TOP_START, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValues locals = composer.currentCompositionLocalMap();
+            CompositionLocalMap locals = composer.currentCompositionLocalMap();
             EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
             Modifier materialized = ModifierOps.materialize(composer, emptyModifier);
             composer.startReusableNode();
@@ -966,7 +966,7 @@ public abstract class UpNextComposables {
             Modifier scrim = FocusEffects.focusGroup(Focusing.focusRequester(withScroll(fillSize, onDismiss, composer), panelFocus));
             MeasurePolicy scrimPolicy = Boxes.boxPolicy(topStart, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValues locals = composer.currentCompositionLocalMap();
+            CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier scrimMaterialized = ModifierOps.materialize(composer, scrim);
             composer.startReusableNode();
             boolean inserting = composer.inserting;
@@ -1006,7 +1006,7 @@ public abstract class UpNextComposables {
                     Integer.valueOf(panelSpec.padding).floatValue() / density);
             MeasurePolicy panelPolicy = Boxes.boxPolicy(topStart, false);
             int panelKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValues panelLocals = composer.currentCompositionLocalMap();
+            CompositionLocalMap panelLocals = composer.currentCompositionLocalMap();
             Modifier panelMaterialized = ModifierOps.materialize(composer, padded);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -1022,7 +1022,7 @@ public abstract class UpNextComposables {
             HorizontalAlignment startAlignment = LayoutConstants.START;
             ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(top, startAlignment, composer, 0);
             int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValues columnLocals = composer.currentCompositionLocalMap();
+            CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
             Modifier columnMaterialized = ModifierOps.materialize(composer, base);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -1038,7 +1038,7 @@ public abstract class UpNextComposables {
             VerticalAlignment centerVertically = LayoutConstants.CENTER_VERTICALLY;
             RowPolicy headerPolicy = RowLayouts.rowPolicy(Arrangements.START, centerVertically, composer, 48);
             int headerKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValues headerLocals = composer.currentCompositionLocalMap();
+            CompositionLocalMap headerLocals = composer.currentCompositionLocalMap();
             Modifier headerMaterialized = ModifierOps.materialize(composer, headerModifier);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -1053,7 +1053,7 @@ public abstract class UpNextComposables {
             WeightModifier titleWeight = new WeightModifier(1.0F, true);
             ColumnPolicy titlePolicy = ColumnLayouts.columnPolicy(top, startAlignment, composer, 0);
             int titleKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValues titleLocals = composer.currentCompositionLocalMap();
+            CompositionLocalMap titleLocals = composer.currentCompositionLocalMap();
             Modifier titleMaterialized = ModifierOps.materialize(composer, titleWeight);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -1174,7 +1174,7 @@ public abstract class UpNextComposables {
             Modifier listArea = listModifier.then(base);
             MeasurePolicy listPolicy = Boxes.boxPolicy(topStart, false);
             int listKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValues listLocals = composer.currentCompositionLocalMap();
+            CompositionLocalMap listLocals = composer.currentCompositionLocalMap();
             Modifier listMaterialized = ModifierOps.materialize(composer, listArea);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -1294,7 +1294,7 @@ public abstract class UpNextComposables {
             TimeMapper topStart = LayoutNodeProps.TOP_START;
             MeasurePolicy scrimPolicy = Boxes.boxPolicy(topStart, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValues locals = composer.currentCompositionLocalMap();
+            CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier scrimMaterialized = ModifierOps.materialize(composer, scrim);
             composer.startReusableNode();
             boolean inserting = composer.inserting;
@@ -1376,7 +1376,7 @@ public abstract class UpNextComposables {
             Modifier sheetPadded = ModifierUtils.padding(sheet, padding, panelWidth != null ? padding : 0.0F, padding, padding);
             MeasurePolicy sheetPolicy = Boxes.boxPolicy(topStart, false);
             int sheetKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValues sheetLocals = composer.currentCompositionLocalMap();
+            CompositionLocalMap sheetLocals = composer.currentCompositionLocalMap();
             Modifier sheetMaterialized = ModifierOps.materialize(composer, sheetPadded);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -1392,7 +1392,7 @@ public abstract class UpNextComposables {
             HorizontalAlignment startAlignment = LayoutConstants.START;
             ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(top, startAlignment, composer, 0);
             int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValues columnLocals = composer.currentCompositionLocalMap();
+            CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
             EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
             Modifier columnMaterialized = ModifierOps.materialize(composer, emptyModifier);
             composer.startReusableNode();
@@ -1411,7 +1411,7 @@ public abstract class UpNextComposables {
                 Modifier handleArea = Sizing.height(Sizing.FILL_WIDTH, densityScope.dp(24.0F));
                 MeasurePolicy handlePolicy = Boxes.boxPolicy(LayoutNodeProps.CENTER, false);
                 int handleKeyHash = Long.hashCode(composer.compoundKeyHash);
-                LocalValues handleLocals = composer.currentCompositionLocalMap();
+                CompositionLocalMap handleLocals = composer.currentCompositionLocalMap();
                 Modifier handleMaterialized = ModifierOps.materialize(composer, handleArea);
                 composer.startReusableNode();
                 if (composer.inserting) {
@@ -1439,7 +1439,7 @@ public abstract class UpNextComposables {
             VerticalAlignment centerVertically = LayoutConstants.CENTER_VERTICALLY;
             RowPolicy headerPolicy = RowLayouts.rowPolicy(Arrangements.START, centerVertically, composer, 48);
             int headerKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValues headerLocals = composer.currentCompositionLocalMap();
+            CompositionLocalMap headerLocals = composer.currentCompositionLocalMap();
             Modifier headerMaterialized = ModifierOps.materialize(composer, headerModifier);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -1454,7 +1454,7 @@ public abstract class UpNextComposables {
             WeightModifier titleWeight = new WeightModifier(1.0F, true);
             ColumnPolicy titlePolicy = ColumnLayouts.columnPolicy(top, startAlignment, composer, 0);
             int titleKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValues titleLocals = composer.currentCompositionLocalMap();
+            CompositionLocalMap titleLocals = composer.currentCompositionLocalMap();
             Modifier titleMaterialized = ModifierOps.materialize(composer, titleWeight);
             composer.startReusableNode();
             if (composer.inserting) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 
-public final class ValueChangeLayoutNode extends BaseNode implements TimestampListener
+public final class ValueChangeLayoutNode extends LayoutNode implements TimestampListener
 {
     public long lastValue;
     public Function1 onChange;

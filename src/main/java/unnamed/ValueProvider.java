@@ -13,11 +13,11 @@ public final class ValueProvider extends CallableRef implements ReadableProperty
     @Override
     public final Object invoke() {
         Object target = this.receiver;
-        // Mode 0 reads the receiver as ReadableState. Any other mode returns the simple name of
+        // Mode 0 reads the receiver as IntStateRef. Any other mode returns the simple name of
         // the receiver's class.
         switch (mode) {
             case 0:
-                ReadableState state = (ReadableState) target;
+                IntStateRef state = (IntStateRef) target;
                 Object value = state.getValue();
                 return value;
             default:

@@ -19,7 +19,7 @@ public final class ViewMeasurePolicy implements MeasurePolicy {
      * and height is left UNSPECIFIED. Measuring changes the view's measured size.
      */
     @Override
-    public final int b(LayoutDirectionAware layoutDirectionAware, List list, int width) {
+    public final int maxIntrinsicHeight(LayoutDirectionAware layoutDirectionAware, List list, int width) {
         HostViewGroup view = this.view;
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         view.measure(MeasureSpecs.childMeasureSpec(0, width, layoutParams.width), View.MeasureSpec.makeMeasureSpec(0, 0));
@@ -27,10 +27,10 @@ public final class ViewMeasurePolicy implements MeasurePolicy {
     }
 
     /**
-     * Width for a given height: the mirror of b, with width left UNSPECIFIED.
+     * Width for a given height: the mirror of maxIntrinsicHeight, with width left UNSPECIFIED.
      */
     @Override
-    public final int d(LayoutDirectionAware layoutDirectionAware, List list, int height) {
+    public final int minIntrinsicWidth(LayoutDirectionAware layoutDirectionAware, List list, int height) {
         int unspecifiedSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
         HostViewGroup view = this.view;
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
@@ -39,13 +39,13 @@ public final class ViewMeasurePolicy implements MeasurePolicy {
     }
 
     @Override
-    public final or1 g(LayoutFactory layoutFactory, List list, long constraints) {
+    public final MeasureResult measure(MeasureScope layoutFactory, List list, long constraints) {
         HostViewGroup view = this.view;
         int childCount = view.getChildCount();
-        ContentAlignment contentAlignment = ContentAlignment.BOTTOM_START;
+        java.util.Map contentAlignment = ContentAlignment.DEFAULT;
         // With no child, the layout takes the minimum constraints and nothing is measured.
         if (childCount == 0) {
-            return layoutFactory.createDefault(Constraints.minWidth(constraints), Constraints.minHeight(constraints), contentAlignment, new ActivityPredicate(8));
+            return layoutFactory.layout(Constraints.minWidth(constraints), Constraints.minHeight(constraints), contentAlignment, new ActivityPredicate(8));
         }
         // Only a nonzero minimum is pushed onto the first child, so an existing child minimum is
         // kept when the constraint is zero.
@@ -65,14 +65,14 @@ public final class ViewMeasurePolicy implements MeasurePolicy {
         // Measured once with both bounded specs. The reported size is whatever measure produced.
         view.measure(widthSpec, MeasureSpecs.childMeasureSpec(minHeight, maxHeight, layoutParams2.height));
         // Placement uses this.placer through LayoutAction. Alignment is always BOTTOM_START.
-        return layoutFactory.createDefault(view.getMeasuredWidth(), view.getMeasuredHeight(), contentAlignment, new LayoutAction(view, this.placer, 2));
+        return layoutFactory.layout(view.getMeasuredWidth(), view.getMeasuredHeight(), contentAlignment, new LayoutAction(view, this.placer, 2));
     }
 
     /**
-     * Same measurement as b.
+     * Same measurement as maxIntrinsicHeight.
      */
     @Override
-    public final int h(LayoutDirectionAware layoutDirectionAware, List list, int width) {
+    public final int minIntrinsicHeight(LayoutDirectionAware layoutDirectionAware, List list, int width) {
         HostViewGroup view = this.view;
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         view.measure(MeasureSpecs.childMeasureSpec(0, width, layoutParams.width), View.MeasureSpec.makeMeasureSpec(0, 0));
@@ -80,10 +80,10 @@ public final class ViewMeasurePolicy implements MeasurePolicy {
     }
 
     /**
-     * Same measurement as d.
+     * Same measurement as minIntrinsicWidth.
      */
     @Override
-    public final int j(LayoutDirectionAware layoutDirectionAware, List list, int height) {
+    public final int maxIntrinsicWidth(LayoutDirectionAware layoutDirectionAware, List list, int height) {
         int unspecifiedSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
         HostViewGroup view = this.view;
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 /**
  * The composition locals the host view provides to everything it composes: its context, the
  * context's configuration and the layout direction.
@@ -12,4 +14,9 @@ public abstract class AndroidLocals {
         throw new IllegalStateException("CompositionLocal LocalConfiguration not present");
     });
     public static final CompositionLocal layoutDirection = new CompositionLocal(1, () -> LayoutDirection.Ltr);
+
+    /** The string resource id in the composition's context (stringResource). */
+    public static String stringResource(int id, Composer composer) {
+        return ((Context) composer.consume(localContext)).getResources().getString(id);
+    }
 }

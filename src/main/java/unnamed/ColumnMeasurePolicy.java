@@ -15,6 +15,19 @@ public final class ColumnMeasurePolicy implements MeasurePolicy, RowColumnPolicy
         this.horizontalAlignment = horizontalAlignment;
     }
 
+    /** A column's measure policy, kept by the composition while its arrangement and alignment stay the same. */
+    public static ColumnMeasurePolicy columnMeasurePolicy(VerticalArrangement verticalArrangement, HorizontalBias horizontalAlignment, Composer composer, int changed) {
+        composer.startReplaceGroup(1089876336);
+        boolean argumentsChanged = composer.changed(verticalArrangement) | composer.changed(horizontalAlignment);
+        Object policy = composer.rememberedValue();
+        if (argumentsChanged || policy == ComposerEmpty.EMPTY) {
+            policy = new ColumnMeasurePolicy(verticalArrangement, horizontalAlignment);
+            composer.updateRememberedValue(policy);
+        }
+        composer.endGroup(false);
+        return (ColumnMeasurePolicy) policy;
+    }
+
     @Override
     public MeasureResult measureChildren(MeasuredPlaceable[] placeables, MeasureScope scope, int[] positions, int mainAxisSize, int crossAxisSize) {
         PlacementBlock block = new PlacementBlock(placeables, this.horizontalAlignment, crossAxisSize, scope, positions);

@@ -45,7 +45,7 @@ public final class ComposableLambda implements Function3 {
                     }
                     Function1 action1 = (Function1) remembered;
                     Modifier withCb = ColorUtils.withCallback(EmptyModifier.INSTANCE, action1);
-                    MeasurePolicy spec = TransitionDefaults.getSpec(LayoutNodeProps.defaultAlignment, false);
+                    MeasurePolicy spec = TransitionDefaults.getSpec(LayoutNodeProps.TOP_START, false);
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap locals = composer.currentCompositionLocalMap();
                     Modifier materialized = ModifierOps.materialize(composer, withCb);

@@ -129,7 +129,7 @@ public final class ComposableLambda2 implements Function2 {
                // The label also serves as the clickable element's label, and the content padding
                // comes from upsellSpec.
                Modifier paddedModifier = ModifierUtils.padding(zs3.k(backgroundModifier, shape, this.enabled, true, null, label, null, null, null, onTap, composer, 3072, 0, 8152), styles.resolveDimension(upsellSpec.padding), 0.0F, 2);
-               MeasurePolicy measurePolicy = Boxes.boxPolicy(f6.q, false);
+               MeasurePolicy measurePolicy = TransitionDefaults.getSpec(f6.q, false);
                int keyHash = Long.hashCode(composer.T);
                CompositionLocalMap localMap = composer.l();
                Modifier nodeModifier = ModifierOps.materialize(composer, paddedModifier);

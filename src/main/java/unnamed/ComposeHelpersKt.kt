@@ -713,9 +713,9 @@ fun NpsSurveyContent(item: Metrics, selected: Boolean, requester: LabelStyle?, o
         val baseModifier = DefaultSpacing.INSTANCE
         val rowModifier = ComposeUtils.paddingXY(IconWidgets.clickable(background.then(if (requester != null) MathUtils.focusRequesterModifier(baseModifier, requester) else baseModifier), shape, item.enabled, false, null, null, null, null,
             null, onClick, composer, 0, (dirty shl 3) and 0xe000, 8188), theme.scaleDp(16.0f), theme.scaleDp(12.0f))
-        val verticalAlignment = Layout2.CENTER_VERTICALLY
+        val verticalAlignment = LayoutNodeProps.centerVertically
         val arrangement = Units.START
-        val rowPolicy = RowPolicies.rowMeasurePolicy(arrangement, verticalAlignment, composer, 48)
+        val rowPolicy = RowMeasurePolicy.rowMeasurePolicy(arrangement, verticalAlignment, composer, 48)
         val keyHash = java.lang.Long.hashCode(composer.compoundKeyHash)
         val localMap = composer.currentLocalScope()
         val materialized = ModifierMaterializer.materialize(composer, rowModifier)
@@ -739,7 +739,7 @@ fun NpsSurveyContent(item: Metrics, selected: Boolean, requester: LabelStyle?, o
         IconWidgets.icon(item.icon, ColorUtils.fromArgb(contentColor), theme.scaleDp(iconSize), null, false, composer, 0, 24)
         DrawUtils.spacer(composer, Padding.width(baseModifier, theme.scaleDp(8.0f)))
         val weight = WeightModifier(1.0f, true)
-        val columnPolicy = ColumnPolicies.columnMeasurePolicy(Units.TOP, Layout2.START_ALIGNMENT, composer, 0)
+        val columnPolicy = ColumnMeasurePolicy.columnMeasurePolicy(Arrangements.TOP, LayoutNodeProps.start, composer, 0)
         val columnKeyHash = java.lang.Long.hashCode(composer.compoundKeyHash)
         val columnLocalMap = composer.currentLocalScope()
         val columnModifier = ModifierMaterializer.materialize(composer, weight)
@@ -757,7 +757,7 @@ fun NpsSurveyContent(item: Metrics, selected: Boolean, requester: LabelStyle?, o
         // never mixed.
         if (item.isCurrent) {
             composer.startReplaceGroup(-2073298583)
-            TextStyleFactory.text(OutlineShape.stringResource(R.string.nps_this_speaker, composer), theme.textStyle(typography.caption, secondaryColor), ComposeUtils.padding(baseModifier, 0.0f, 0.0f, 0.0f, theme.scaleDp(2.0f), 7),
+            TextStyleFactory.text(AndroidLocals.stringResource(R.string.nps_this_speaker, composer), theme.textStyle(typography.caption, secondaryColor), ComposeUtils.padding(baseModifier, 0.0f, 0.0f, 0.0f, theme.scaleDp(2.0f), 7),
                 null, 0, 0, composer, 0, 56)
         } else {
             composer.startReplaceGroup(152408090)
@@ -769,7 +769,7 @@ fun NpsSurveyContent(item: Metrics, selected: Boolean, requester: LabelStyle?, o
         if (subtitle.length > 0 || subtitleRes != null) {
             composer.startReplaceGroup(152594834)
             val subtitleModifier = ComposeUtils.padding(baseModifier, 0.0f, theme.scaleDp(2.0f), 0.0f, 0.0f, 13)
-            val subtitlePolicy = RowPolicies.rowMeasurePolicy(arrangement, verticalAlignment, composer, 48)
+            val subtitlePolicy = RowMeasurePolicy.rowMeasurePolicy(arrangement, verticalAlignment, composer, 48)
             val subtitleKeyHash = java.lang.Long.hashCode(composer.compoundKeyHash)
             val subtitleLocalMap = composer.currentLocalScope()
             val subtitleMaterialized = ModifierMaterializer.materialize(composer, subtitleModifier)
@@ -802,7 +802,7 @@ fun NpsSurveyContent(item: Metrics, selected: Boolean, requester: LabelStyle?, o
                     resolved = null
                 } else {
                     composer.startReplaceGroup(800095035)
-                    resolved = OutlineShape.stringResource(subtitleRes.toInt(), composer)
+                    resolved = AndroidLocals.stringResource(subtitleRes.toInt(), composer)
                     composer.endGroup(false)
                 }
                 subtitle = resolved ?: ""

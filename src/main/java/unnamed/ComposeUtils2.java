@@ -145,7 +145,7 @@ public abstract class ComposeUtils2 {
                 composer.updateRememberedValue(binding);
             }
             final UpNextGrid upNextGrid = (UpNextGrid) binding;
-            final MeasurePolicy columnMeasurePolicy = TransitionDefaults.getSpec(LayoutNodeProps.boxAlignment, false);
+            final MeasurePolicy columnMeasurePolicy = TransitionDefaults.getSpec(LayoutNodeProps.TOP_START, false);
             final int currentCompositeKeyHash = Long.hashCode(composer.compoundKeyHash);
             final CompositionLocalMap l = composer.currentCompositionLocalMap();
             final Modifier composed = ModifierOps.materialize(composer, EmptyModifier.INSTANCE);

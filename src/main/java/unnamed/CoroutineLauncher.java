@@ -1848,7 +1848,7 @@ public final class CoroutineLauncher {
                 composer.updateRememberedValue(dismissSlot);
             }
             Modifier clickable = zs3.k(tagged, circle, false, false, null, description, null, null, null, (Function0) dismissSlot, composer, 0, 0, 8158);
-            MeasurePolicy policy = Boxes.boxPolicy(f6.q, false);
+            MeasurePolicy policy = TransitionDefaults.getSpec(f6.q, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, clickable);
@@ -1960,7 +1960,7 @@ public final class CoroutineLauncher {
                     item.enabled ? 1.0F : 0.68F), vt2.a(scope.scaledPx(40)), item.enabled, true, null, null, null, null, null, onItemPress, composer, 3072,
                     dirty >> 3 & 0xe000, 8184);
             nm topStart = f6.m;
-            MeasurePolicy policy = Boxes.boxPolicy(topStart, false);
+            MeasurePolicy policy = TransitionDefaults.getSpec(topStart, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, clickable);
@@ -1985,7 +1985,7 @@ public final class CoroutineLauncher {
             ComposerSetter.set(setModifier, composer, materialized);
             dy1 base = dy1.a;
             Modifier imageModifier = bd1.m(base, scope, image);
-            MeasurePolicy imagePolicy = Boxes.boxPolicy(topStart, false);
+            MeasurePolicy imagePolicy = TransitionDefaults.getSpec(topStart, false);
             int imageKey = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap imageLocals = composer.currentCompositionLocalMap();
             Modifier imageMaterialized = ModifierOps.materialize(composer, imageModifier);
@@ -2017,7 +2017,7 @@ public final class CoroutineLauncher {
             composer.endGroup(false);
             // The play icon area runs from the title's right edge to the card's width.
             Modifier playModifier = bd1.m(base, scope, new PlacedRect(title.right, 0, card.width(), card.height()));
-            MeasurePolicy playPolicy = Boxes.boxPolicy(f6.q, false);
+            MeasurePolicy playPolicy = TransitionDefaults.getSpec(f6.q, false);
             int playKey = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap playLocals = composer.currentCompositionLocalMap();
             Modifier playMaterialized = ModifierOps.materialize(composer, playModifier);
@@ -2626,7 +2626,7 @@ public final class CoroutineLauncher {
                 composer.updateRememberedValue(placementSlot);
             }
             Modifier placed = withClickAction(fillSize, (Function3) placementSlot);
-            MeasurePolicy policy = Boxes.boxPolicy(f6.m, false);
+            MeasurePolicy policy = TransitionDefaults.getSpec(f6.m, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, placed);
@@ -2988,7 +2988,7 @@ public final class CoroutineLauncher {
             int headerHeight = chipLayout.height;
             Modifier headerModifier = g53.a(fillWidth, Integer.valueOf(headerHeight).floatValue() / scope.density);
             nm topStart = f6.m;
-            MeasurePolicy headerPolicy = Boxes.boxPolicy(topStart, false);
+            MeasurePolicy headerPolicy = TransitionDefaults.getSpec(topStart, false);
             int headerKey = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap headerLocals = composer.currentCompositionLocalMap();
             Modifier headerMaterialized = ModifierOps.materialize(composer, headerModifier);
@@ -3004,7 +3004,7 @@ public final class CoroutineLauncher {
             qr0.q(headerKey, composer, setKey, composer);
             ComposerSetter.set(setModifier, composer, headerMaterialized);
             Modifier fieldModifier = bd1.m(base, scope, fieldFrame);
-            MeasurePolicy fieldPolicy = Boxes.boxPolicy(topStart, false);
+            MeasurePolicy fieldPolicy = TransitionDefaults.getSpec(topStart, false);
             int fieldKey = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap fieldLocals = composer.currentCompositionLocalMap();
             Modifier fieldMaterialized = ModifierOps.materialize(composer, fieldModifier);
@@ -3189,7 +3189,7 @@ public final class CoroutineLauncher {
             }
             Modifier placed = withClickAction(fillSize, (Function3) placementSlot);
             nm topStart = f6.m;
-            MeasurePolicy policy = Boxes.boxPolicy(topStart, false);
+            MeasurePolicy policy = TransitionDefaults.getSpec(topStart, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, placed);
@@ -3217,7 +3217,7 @@ public final class CoroutineLauncher {
             scope.getClass();
             float statusHeightDp = statusHeight.floatValue() / scope.density;
             Modifier statusModifier = lv3.a0(g53.e(dy1.a, statusHeightDp), "search-status");
-            MeasurePolicy statusPolicy = Boxes.boxPolicy(topStart, false);
+            MeasurePolicy statusPolicy = TransitionDefaults.getSpec(topStart, false);
             int statusKey = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap statusLocals = composer.currentCompositionLocalMap();
             Modifier statusMaterialized = ModifierOps.materialize(composer, statusModifier);
@@ -3343,7 +3343,7 @@ public final class CoroutineLauncher {
                 currentModifier = modifier;
             }
             Modifier surface = rk3.E(rj2.i(currentModifier.then(sg0.a(0.0F, 0.0F) > 0 ? ar1.o(0.0F, shape) : base), color, shape), shape);
-            MeasurePolicy policy = Boxes.boxPolicy(f6.m, true);
+            MeasurePolicy policy = TransitionDefaults.getSpec(f6.m, true);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, surface);

@@ -1079,7 +1079,7 @@ public abstract class Functions {
         // focusRef is never compared here; its bits come only from the caller.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
             ThemeContext navTheme = (ThemeContext) composer.consume(ThemeLocals.localTheme);
-            String label = ItemSource.stringResource(R.string.nps_collapse, composer);
+            String label = AndroidLocals.stringResource(R.string.nps_collapse, composer);
             TextMeasurer measurer = BoundsUtils.rememberTextMeasurer(composer);
             Tokens tokens = navTheme.tokens;
             Scaler scaler = navTheme.scaler;
@@ -1191,7 +1191,7 @@ public abstract class Functions {
                 composer.updateRememberedValue(closeObj);
             }
             Modifier root = FocusUtils.onBackKey(focused, (Function0) closeObj);
-            MeasurePolicy policy = Boxes.boxPolicy(LayoutNodeProps.TOP_START, false);
+            MeasurePolicy policy = TransitionDefaults.getSpec(LayoutNodeProps.TOP_START, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, root);
@@ -1302,7 +1302,7 @@ public abstract class Functions {
             }
             Modifier scrolling = ScrollUtils.verticalScroll(ScrollUtils.focusable(ComponentKit.onKeyEvent(scrollArea, (Function1) keyObj), false, null, 3), scroll, false, 14);
             TimeMapper topStart = LayoutNodeProps.TOP_START;
-            MeasurePolicy policy = Boxes.boxPolicy(topStart, false);
+            MeasurePolicy policy = TransitionDefaults.getSpec(topStart, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, scrolling);
@@ -1345,7 +1345,7 @@ public abstract class Functions {
             UiKit.basicText(fact.caption, theme.textStyle(xray.body, -329221), positionedModifier(theme, contentBounds, captionRect, false), new TextAlign(align), 0, 0, composer, 0, 48);
             composer.endGroup(true);
             FillModifier fill = Sizing.fillSize;
-            MeasurePolicy overlayPolicy = Boxes.boxPolicy(topStart, false);
+            MeasurePolicy overlayPolicy = TransitionDefaults.getSpec(topStart, false);
             int overlayHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap overlayLocals = composer.currentCompositionLocalMap();
             Modifier overlayModifier = ModifierOps.materialize(composer, fill);
@@ -1598,7 +1598,7 @@ public abstract class Functions {
                 composer.updateRememberedValue(maskObj);
             }
             Modifier scrollModifier = ScrollUtils.verticalScroll(Items.drawWithContent(withSemantics, (Function1) maskObj), scroll, false, 14);
-            MeasurePolicy policy = Boxes.boxPolicy(LayoutNodeProps.TOP_START, false);
+            MeasurePolicy policy = TransitionDefaults.getSpec(LayoutNodeProps.TOP_START, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, scrollModifier);
@@ -1629,7 +1629,7 @@ public abstract class Functions {
                 composer.updateRememberedValue(recorderObj);
             }
             Modifier columnModifier = UiHelpers.onPositioned((Function1) recorderObj).then(Sizing.fillWidth).then(padded);
-            ColumnPolicy columnPolicy = Columns.columnPolicy(ScrollUtils.topArrangement, UiConstants.startAlignment, composer, 0);
+            ColumnMeasurePolicy columnPolicy = ColumnMeasurePolicy.columnMeasurePolicy(Arrangements.TOP, LayoutNodeProps.start, composer, 0);
             int columnHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
             Modifier columnMaterialized = ModifierOps.materialize(composer, columnModifier);
@@ -1812,7 +1812,7 @@ public abstract class Functions {
                 composer.updateRememberedValue(tapObj);
             }
             Modifier taps = PointerInputs.pointerInput(swipe, facts, (PointerInputEventHandler) tapObj);
-            MeasurePolicy policy = Boxes.boxPolicy(LayoutNodeProps.TOP_START, false);
+            MeasurePolicy policy = TransitionDefaults.getSpec(LayoutNodeProps.TOP_START, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, taps);
@@ -2077,11 +2077,11 @@ public abstract class Functions {
                     paddingValue = new Insets(0.0F, 0.0F, 0.0F, 0.0F);
                 }
                 if ((defaults & 0x10) != 0) {
-                    TopArrangement top = ScrollUtils.topArrangement;
+                    TopArrangement top = Arrangements.TOP;
                     flags &= ~0xe000;
                     arrangementValue = top;
                 }
-                alignmentValue = UiConstants.startAlignment;
+                alignmentValue = LayoutNodeProps.start;
                 flingValue = Spacers.rememberFling(composer);
                 if (scrollDefaulted == 0) {
                     scrollValue = scrollEnabled;
@@ -2452,7 +2452,7 @@ public abstract class Functions {
             long trackColor = UiHelpers.colorOf(-14601912);
             RoundShape pill = Shapes.pill;
             Modifier track = Items.background(sized, trackColor, pill);
-            MeasurePolicy policy = Boxes.boxPolicy(LayoutNodeProps.TOP_START, false);
+            MeasurePolicy policy = TransitionDefaults.getSpec(LayoutNodeProps.TOP_START, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, track);

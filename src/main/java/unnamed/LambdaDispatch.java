@@ -471,7 +471,7 @@ public final class LambdaDispatch implements Function2 {
             Composer composer = (Composer)first;
             int flags = (Integer)second;
             if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
-               String message = TsUtil.stringResource(R.string.search_error, composer);
+               String message = AndroidLocals.stringResource(R.string.search_error, composer);
                boolean changed = composer.changed(viewModel);
                Object retry = composer.rememberedValue();
                // The retry reference is cached in the composer. It is rebuilt only when the view

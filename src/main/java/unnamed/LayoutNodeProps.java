@@ -10,13 +10,19 @@ public abstract class LayoutNodeProps {
     public static final ComposerSetter SET_KEY_HASH = (node, value) -> node.keyHash = (Integer) value;
     public static final ComposerSetter SET_MODIFIER = (node, value) -> node.setModifier((Modifier) value);
 
-    public static final TimeMapper TOP_START = new BiasAlignment(-1f, -1f);
-    public static final TimeMapper TOP_CENTER = new BiasAlignment(0f, -1f);
-    public static final TimeMapper TOP_END = new BiasAlignment(1f, -1f);
-    public static final TimeMapper CENTER_START = new BiasAlignment(-1f, 0f);
-    public static final TimeMapper CENTER = new BiasAlignment(0f, 0f);
-    public static final TimeMapper CENTER_END = new BiasAlignment(1f, 0f);
-    public static final TimeMapper BOTTOM_START = new BiasAlignment(-1f, 1f);
-    public static final TimeMapper BOTTOM_CENTER = new BiasAlignment(0f, 1f);
-    public static final TimeMapper BOTTOM_END = new BiasAlignment(1f, 1f);
+    public static final BiasAlignment TOP_START = new BiasAlignment(-1f, -1f);
+    public static final BiasAlignment TOP_CENTER = new BiasAlignment(0f, -1f);
+    public static final BiasAlignment TOP_END = new BiasAlignment(1f, -1f);
+    public static final BiasAlignment CENTER_START = new BiasAlignment(-1f, 0f);
+    public static final BiasAlignment CENTER = new BiasAlignment(0f, 0f);
+    public static final BiasAlignment CENTER_END = new BiasAlignment(1f, 0f);
+    public static final BiasAlignment BOTTOM_START = new BiasAlignment(-1f, 1f);
+    public static final BiasAlignment BOTTOM_CENTER = new BiasAlignment(0f, 1f);
+    public static final BiasAlignment BOTTOM_END = new BiasAlignment(1f, 1f);
+
+    /** A row's alignments across its height, and a column's start (left, right to left the right). */
+    public static final VerticalAlignment TOP = new VerticalAlignment(-1f);
+    public static final VerticalAlignment centerVertically = new VerticalAlignment(0f);
+    public static final VerticalAlignment BOTTOM = new VerticalAlignment(1f);
+    public static final HorizontalBias start = new HorizontalBias(-1f);
 }

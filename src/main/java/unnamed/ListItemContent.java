@@ -160,7 +160,7 @@ public final class ListItemContent implements FourArgFunction {
             }
             UiElement rowModifier = graphicsLayer.then(element);
             // Emit the box node that hosts the row
-            LayoutMeasurePolicy measurePolicy = BoxLayouts.measurePolicy(LayoutNodeProps.TOP_START, false);
+            MeasurePolicy measurePolicy = TransitionDefaults.getSpec(LayoutNodeProps.TOP_START, false);
             int i3 = Long.hashCode(composer.compoundKeyHash);
             LocalValueMap currentLocalMap = composer.currentCompositionLocalMap();
             UiElement materialize = ModifierOps.materialize(composer, rowModifier);

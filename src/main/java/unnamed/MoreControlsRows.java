@@ -57,7 +57,7 @@ public final class MoreControlsRows implements Callback4 {
             // outer scrollable box
             Modifier scrollModifier = ComposeSupport.withScroll(Sizing.fullSize, ComposeSupport.scrollState(0, composer, 1), false, 14);
             AlignmentBias topStart = LayoutNodeProps.TOP_START;
-            MeasurePolicy measurePolicy = Boxes.boxPolicy(topStart, false);
+            MeasurePolicy measurePolicy = TransitionDefaults.getSpec(topStart, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, scrollModifier);
@@ -94,7 +94,7 @@ public final class MoreControlsRows implements Callback4 {
             int offset = metrics.offsetOf(item.anchor) + bottom - itemValue.top;
             // inner box sized to the total height of the rows
             Modifier heightModifier = Sizing.withHeight(Sizing.none, Integer.valueOf(offset).floatValue() / layoutScope.density);
-            MeasurePolicy rowsPolicy = Boxes.boxPolicy(topStart, false);
+            MeasurePolicy rowsPolicy = TransitionDefaults.getSpec(topStart, false);
             int rowsKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap rowsLocals = composer.currentCompositionLocalMap();
             Modifier rowsMaterialized = ModifierOps.materialize(composer, heightModifier);

@@ -134,7 +134,7 @@ public abstract class NowPlayingGridKt {
             // changed (field 4).
             IntStateRef intStateRefAnimateSize = AnimatedSizeKt.animateSize(cueFade.endValue, animationSpec, "cue-place", (Function1) rememberedValue4, composer, 4);
             Modifier modifierOffset = ModifierUtils.offset(Padding.bothArrangement, densityScope.spacingPx(sharedState.spacing.horizontal), 0.0f, 2);
-            MeasurePolicy measureRule = Layout2.boxMeasure(LayoutNodeProps.TOP_START, false);
+            MeasurePolicy measureRule = TransitionDefaults.getSpec(LayoutNodeProps.TOP_START, false);
             int iHashCode = Long.hashCode(composer.compoundKeyHash);
             PersistentCompositionLocalMap compositionLocalMapCurrentCompositionLocalScope = composer.currentCompositionLocalMap();
             Modifier modifierMaterialize = ModifierOps.materialize(composer, modifierOffset);

@@ -237,7 +237,7 @@ public abstract class NowPlayingKt {
                         composer.updateRememberedValue(offsetBlock);
                     }
                     Modifier offsetModifier = ModifierOps.offsetBy(modifierRoot, (Function1) offsetBlock);
-                    MeasurePolicy policy = BoxLayout.policy(LayoutNodeProps.TOP_START, false);
+                    MeasurePolicy policy = TransitionDefaults.getSpec(LayoutNodeProps.TOP_START, false);
                     // Node emission creates the node on first insertion and reuses it otherwise,
                     // then sets the measure policy, locals, composite key and modifier. The same
                     // sequence recurs in every function below.
@@ -431,7 +431,7 @@ public abstract class NowPlayingKt {
             // modifier is applied after the size.
             Modifier outerModifier = Sizing.size(modifierRoot, Float.intBitsToFloat((int) (size >> 32)),
                     Float.intBitsToFloat((int) (size & 0xffffffffL))).then(modifier);
-            MeasurePolicy policy = BoxLayout.policy(LayoutNodeProps.TOP_START, false);
+            MeasurePolicy policy = TransitionDefaults.getSpec(LayoutNodeProps.TOP_START, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalScope localScope = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, outerModifier);
@@ -465,7 +465,7 @@ public abstract class NowPlayingKt {
                             : modifierRoot)
                     .then(inner);
             TimeMapper center = LayoutNodeProps.CENTER;
-            MeasurePolicy innerPolicy = BoxLayout.policy(center, false);
+            MeasurePolicy innerPolicy = TransitionDefaults.getSpec(center, false);
             int innerHash = Long.hashCode(composer.compoundKeyHash);
             LocalScope innerScope = composer.currentCompositionLocalMap();
             Modifier innerMaterialized = ModifierOps.materialize(composer, backgroundModifier);
@@ -485,7 +485,7 @@ public abstract class NowPlayingKt {
             // argument, while 6 marks the scope argument. For example, a changed content slot of
             // 16384 becomes 2048 and then 32. The 0x30 bits are dropped by the second shift.
             int slotFlags = dirty >> 3 & 0x1c00 | 0x30;
-            MeasurePolicy slotPolicy = BoxLayout.policy(center, false);
+            MeasurePolicy slotPolicy = TransitionDefaults.getSpec(center, false);
             int slotHash = Long.hashCode(composer.compoundKeyHash);
             LocalScope slotScope = composer.currentCompositionLocalMap();
             Modifier slotMaterialized = ModifierOps.materialize(composer, slotModifier);
@@ -551,7 +551,7 @@ public abstract class NowPlayingKt {
             EmptyModifier modifierRoot = EmptyModifier.INSTANCE;
             Modifier rowModifier = LayoutUtils.paddingDefault(modifierRoot, startPadding, 0.0F, endPadding, 0.0F, 10);
             VerticalAlignment centerVertically = LayoutNodeProps.centerVertically;
-            RowPolicy rowPolicy = RowLayout.policy(LayoutOps.rowStart, centerVertically, composer, 48);
+            RowMeasurePolicy rowPolicy = RowMeasurePolicy.rowMeasurePolicy(Arrangements.START, centerVertically, composer, 48);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalScope localScope = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, rowModifier);
@@ -854,7 +854,7 @@ public abstract class NowPlayingKt {
                 composer.updateRememberedValue(columnLayer);
             }
             Modifier columnModifier = UiComponents.graphicsLayer(fillMaxSize, (Function1) columnLayer);
-            MeasurePolicy policy = BoxLayout.policy(LayoutNodeProps.TOP_START, false);
+            MeasurePolicy policy = TransitionDefaults.getSpec(LayoutNodeProps.TOP_START, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalScope localScope = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, columnModifier);
@@ -1067,15 +1067,15 @@ public abstract class NowPlayingKt {
                 labelRes = label.equals("SWITCH_TO_VIDEO") ? R.string.switch_to_video : R.string.switch_to_audio;
                 composer.updateRememberedValue(labelRes);
             }
-            String toggleLabel = ComposerSetter.stringRes(((Number) labelRes).intValue(), composer);
+            String toggleLabel = AndroidLocals.stringResource(((Number) labelRes).intValue(), composer);
             IconAsset toggleIcon;
             if (showingVideo != 0) {
                 toggleIcon = IconSet.videoMode;
             } else {
                 toggleIcon = IconSet.audioMode;
             }
-            String title = ComposerSetter.stringRes(R.string.nps_music_and_more, composer);
-            String collapseLabel = ComposerSetter.stringRes(R.string.nps_collapse, composer);
+            String title = AndroidLocals.stringResource(R.string.nps_music_and_more, composer);
+            String collapseLabel = AndroidLocals.stringResource(R.string.nps_collapse, composer);
             ThemeAccess.palette(composer).getClass();
             long chipColor = ColorOps.fromArgb(-13811362);
             long tintColor = ColorOps.fromArgb(densityScope.theme.tokens.headerTintColor);
@@ -1154,7 +1154,7 @@ public abstract class NowPlayingKt {
                 composer.startReplaceableGroup(1950985181);
                 int shifted = dirty >> 6;
                 DensityScope liveScope = (DensityScope) composer.consume(themeLocal);
-                String liveText = ComposerSetter.stringRes(R.string.nps_live, composer);
+                String liveText = AndroidLocals.stringResource(R.string.nps_live, composer);
                 TextMeasureEngine measurer = TextMeasureFactory.rememberMeasurer(composer);
                 TextToken liveStyle = liveScope.theme.tokens.liveTextStyle;
                 Object tweak = composer.rememberedValue();
@@ -1313,7 +1313,7 @@ public abstract class NowPlayingKt {
             }
             Function1 onPlaced = (Function1) placedBlock;
             Modifier listModifier = LayoutOps.fillBounds(LayoutUtils.onPlaced(EmptyModifier.INSTANCE, onPlaced));
-            MeasurePolicy policy = BoxLayout.policy(LayoutNodeProps.TOP_START, false);
+            MeasurePolicy policy = TransitionDefaults.getSpec(LayoutNodeProps.TOP_START, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalScope localScope = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, listModifier);
@@ -1413,7 +1413,7 @@ public abstract class NowPlayingKt {
                 semantics = modifierRoot;
             }
             Modifier groupModifier = LayoutUtils.placeAt(modifierRoot, densityScope, groupBounds).then(semantics);
-            MeasurePolicy policy = BoxLayout.policy(LayoutNodeProps.TOP_START, false);
+            MeasurePolicy policy = TransitionDefaults.getSpec(LayoutNodeProps.TOP_START, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalScope localScope = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, groupModifier);
@@ -1548,7 +1548,7 @@ public abstract class NowPlayingKt {
                     if (title.length() > 0) {
                         composer.startReplaceableGroup(736411232);
                         Modifier titleModifier = placeInBounds(EmptyModifier.INSTANCE, densityScope, titleRect);
-                        MeasurePolicy policy = BoxLayout.policy(LayoutNodeProps.CENTER_START, false);
+                        MeasurePolicy policy = TransitionDefaults.getSpec(LayoutNodeProps.CENTER_START, false);
                         int hashCode = Long.hashCode(composer.compoundKeyHash);
                         LocalScope localScope = composer.currentCompositionLocalMap();
                         Modifier materialized = ModifierOps.materialize(composer, titleModifier);
@@ -1661,7 +1661,7 @@ public abstract class NowPlayingKt {
                 composer.updateRememberedValue(clearBlock);
             }
             Modifier semanticsModifier = SemanticsModifiers.clear(rootModifier, (Function1) clearBlock);
-            MeasurePolicy policy = BoxLayout.policy(LayoutNodeProps.TOP_START, false);
+            MeasurePolicy policy = TransitionDefaults.getSpec(LayoutNodeProps.TOP_START, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalScope localScope = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, semanticsModifier);
@@ -1713,7 +1713,7 @@ public abstract class NowPlayingKt {
             composer.endGroup(true);
             if (onCollapse != null) {
                 composer.startReplaceableGroup(797491828);
-                String collapseLabel = ComposerSetter.stringRes(R.string.nps_collapse, composer);
+                String collapseLabel = AndroidLocals.stringResource(R.string.nps_collapse, composer);
                 // onCollapse's slot 0x380 is shifted to 0xe000 for clickable.
                 BoxLayout.emptyBox(Widgets.clickable(placeInBounds(modifierRoot, densityScope, skeletonData.header),
                         Shapes.rectangle, false, false, null, collapseLabel, null, null, null, onCollapse, composer, 0,
@@ -1767,7 +1767,7 @@ public abstract class NowPlayingKt {
             long badgeColor = ColorOps.fromArgb(-13811362);
             BoxShape rectangle = Shapes.rectangle;
             Modifier badgeModifier = UiHelpers.background(sized, badgeColor, rectangle);
-            MeasurePolicy policy = BoxLayout.policy(LayoutNodeProps.TOP_START, false);
+            MeasurePolicy policy = TransitionDefaults.getSpec(LayoutNodeProps.TOP_START, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalScope localScope = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, badgeModifier);
@@ -1794,7 +1794,7 @@ public abstract class NowPlayingKt {
                     Integer.valueOf(dot.width()).floatValue() / density,
                     Integer.valueOf(dot.height()).floatValue() / density), ColorOps.fromArgb(-42401), rectangle),
                     composer, 0);
-            String liveText = ComposerSetter.stringRes(R.string.nps_live, composer);
+            String liveText = AndroidLocals.stringResource(R.string.nps_live, composer);
             TextToken liveStyle = theme.tokens.liveTextStyle;
             Object tweak = composer.rememberedValue();
             if (tweak == empty) {
@@ -2479,7 +2479,7 @@ public abstract class NowPlayingKt {
                     densityScope.motion(cutVisible != 0 ? motion.enter : motion.exit), "dock-cut", null, composer, 20);
             FillModifier fillMaxSize = Sizing.fillMaxSize;
             TimeMapper topStart = LayoutNodeProps.TOP_START;
-            MeasurePolicy policy = BoxLayout.policy(topStart, false);
+            MeasurePolicy policy = TransitionDefaults.getSpec(topStart, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalScope localScope = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, fillMaxSize);
@@ -2524,7 +2524,7 @@ public abstract class NowPlayingKt {
             }
             Modifier scrollModifier = LayoutOps.verticalScroll(
                     UiHelpers.layoutWith(columnModifier, (Function1) panelBlock), scroll, trackListState != null, 12);
-            ColumnPolicy columnPolicy = Columns.policy(LayoutOps.columnTop, LayoutNodeProps.start, composer, 0);
+            ColumnMeasurePolicy columnPolicy = ColumnMeasurePolicy.columnMeasurePolicy(Arrangements.TOP, LayoutNodeProps.start, composer, 0);
             int columnHash = Long.hashCode(composer.compoundKeyHash);
             LocalScope columnScope = composer.currentCompositionLocalMap();
             Modifier columnMaterialized = ModifierOps.materialize(composer, scrollModifier);
@@ -2545,7 +2545,7 @@ public abstract class NowPlayingKt {
                     Integer.valueOf(pixelScale.toPx(gridSizes.height
                             + (trackListState != null ? trackListState.extraHeight : noExtra))).floatValue()
                             / densityScope.density);
-            MeasurePolicy pagePolicy = BoxLayout.policy(Drawing.topCenter, false);
+            MeasurePolicy pagePolicy = TransitionDefaults.getSpec(Drawing.topCenter, false);
             int pageHash = Long.hashCode(composer.compoundKeyHash);
             LocalScope pageScope = composer.currentCompositionLocalMap();
             Modifier pageMaterialized = ModifierOps.materialize(composer, heightModifier);
@@ -2628,7 +2628,7 @@ public abstract class NowPlayingKt {
                 composer.updateRememberedValue(overlayLayer);
             }
             Modifier overlay = UiComponents.graphicsLayer(overlayModifier, (Function1) overlayLayer);
-            MeasurePolicy overlayPolicy = BoxLayout.policy(topStart, false);
+            MeasurePolicy overlayPolicy = TransitionDefaults.getSpec(topStart, false);
             int overlayHash = Long.hashCode(composer.compoundKeyHash);
             LocalScope overlayScope = composer.currentCompositionLocalMap();
             Modifier overlayMaterialized = ModifierOps.materialize(composer, overlay);
@@ -2695,7 +2695,7 @@ public abstract class NowPlayingKt {
                     }
                     if (title != null) {
                         Modifier titleModifier = placeInBounds(EmptyModifier.INSTANCE, densityScope, rect2);
-                        MeasurePolicy policy = BoxLayout.policy(LayoutNodeProps.CENTER_START, false);
+                        MeasurePolicy policy = TransitionDefaults.getSpec(LayoutNodeProps.CENTER_START, false);
                         int hashCode = Long.hashCode(composer.compoundKeyHash);
                         LocalScope localScope = composer.currentCompositionLocalMap();
                         Modifier materialized = ModifierOps.materialize(composer, titleModifier);
@@ -2898,7 +2898,7 @@ public abstract class NowPlayingKt {
                 composer.updateRememberedValue(clearBlock);
             }
             Modifier semanticsModifier = SemanticsModifiers.clear(rootModifier, (Function1) clearBlock);
-            MeasurePolicy policy = BoxLayout.policy(LayoutNodeProps.TOP_START, false);
+            MeasurePolicy policy = TransitionDefaults.getSpec(LayoutNodeProps.TOP_START, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalScope localScope = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, semanticsModifier);

@@ -69,13 +69,13 @@ public final class PickerContent implements Callback3 {
         ContentScope scope = (ContentScope) scopeArg;
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
-        TimeMapper boxAlignment = LayoutNodeProps.boxAlignment;
+        TimeMapper boxAlignment = LayoutNodeProps.TOP_START;
         // Fails at once if scope is null.
         scope.getClass();
         // When the composer reports nothing relevant changed, the whole body is skipped via
         // skipGroup and earlier output is kept.
         if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-            ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.columnArrangement, LayoutNodeProps.columnAlignment, composer, 0);
+            ColumnMeasurePolicy columnPolicy = ColumnMeasurePolicy.columnMeasurePolicy(Arrangements.TOP, LayoutNodeProps.start, composer, 0);
             int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
             EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
@@ -109,7 +109,7 @@ public final class PickerContent implements Callback3 {
             Modifier headerModifier = Padding.paddingTopBottom(ModifierUtils.paddingDefault(fullWidth, headerStart, density.scale(12.0F), density.scale(20.0F), 0.0F, 8), density.scale(Math.max(40.0F, headerHeight - 12.0F)));
 
             // Header: title and close button
-            MeasurePolicy headerPolicy = Boxes.boxPolicy(boxAlignment, false);
+            MeasurePolicy headerPolicy = TransitionDefaults.getSpec(boxAlignment, false);
             int headerKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap headerLocals = composer.currentCompositionLocalMap();
             Modifier headerMaterialized = ModifierOps.materialize(composer, headerModifier);
@@ -123,7 +123,7 @@ public final class PickerContent implements Callback3 {
             ComposerSetter.set(setLocalMap, composer, headerLocals);
             ComposerSetter.updateKeyHash(headerKeyHash, composer, setKeyHash, composer);
             ComposerSetter.set(setModifier, composer, headerMaterialized);
-            ComposeWidgets.text(ComposerSetter.string(R.string.nps_devices_title, composer), density.style(typography.title, ColorPairs.textPrimary), null, null, 0, 0, composer, 0, 60);
+            ComposeWidgets.text(AndroidLocals.stringResource(R.string.nps_devices_title, composer), density.style(typography.title, ColorPairs.textPrimary), null, null, 0, 0, composer, 0, 60);
             TimeMapper closeAlignment = LayoutNodeProps.closeButtonAlignment;
             ComposeHelpersKt.CloseButton(SnFactory.INSTANCE.create(closeAlignment), this.onNavigate, composer, 0);
             // Closes the header box.
@@ -141,7 +141,7 @@ public final class PickerContent implements Callback3 {
             // The same fixed colour is reused as the disabled play-now colour through
             // playNowColor.
             Modifier tabBarModifier = Modifiers.background(tabBarSize, ColorConversions.toColor(-869977789), pillShape);
-            RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.rowArrangement, LayoutNodeProps.rowAlignment, composer, 0);
+            RowMeasurePolicy rowPolicy = RowMeasurePolicy.rowMeasurePolicy(Arrangements.START, LayoutNodeProps.TOP, composer, 0);
             int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap rowLocals = composer.currentCompositionLocalMap();
             Modifier rowMaterialized = ModifierOps.materialize(composer, tabBarModifier);
@@ -203,7 +203,7 @@ public final class PickerContent implements Callback3 {
                     composer.updateRememberedValue(tabClick);
                 }
                 Modifier clickableTab = ClickModifiers.clickable(tabModifier, pillShape, false, false, null, null, null, null, null, (Function0) tabClick, composer, 0, 0, 8190);
-                MeasurePolicy tabPolicy = Boxes.boxPolicy(boxAlignment, false);
+                MeasurePolicy tabPolicy = TransitionDefaults.getSpec(boxAlignment, false);
                 int tabKeyHash = Long.hashCode(composer.compoundKeyHash);
                 CompositionLocalMap tabLocals = composer.currentCompositionLocalMap();
                 Modifier tabMaterialized = ModifierOps.materialize(composer, clickableTab);
@@ -218,7 +218,7 @@ public final class PickerContent implements Callback3 {
                 ComposerSetter.set(setLocalMap, composer, tabLocals);
                 ComposerSetter.updateKeyHash(tabKeyHash, composer, setKeyHash, composer);
                 ComposerSetter.set(setModifier, composer, tabMaterialized);
-                ComposeWidgets.text(ComposerSetter.string(titleRes, composer), density.style(typography.label, selected ? ColorPairs.textOnAccent : ColorPairs.textPrimary), null, null, 0, 0, composer, 0, 60);
+                ComposeWidgets.text(AndroidLocals.stringResource(titleRes, composer), density.style(typography.label, selected ? ColorPairs.textOnAccent : ColorPairs.textPrimary), null, null, 0, 0, composer, 0, 60);
                 composer.endGroup(true);
                 index = nextIndex;
             }
@@ -267,7 +267,7 @@ public final class PickerContent implements Callback3 {
                 composer.updateRememberedValue(offsetBlock);
             }
             Modifier listModifier = Modifiers.offsetBy(listLayered, (Callback1) offsetBlock);
-            MeasurePolicy listPolicy = Boxes.boxPolicy(LayoutNodeProps.listAlignment, false);
+            MeasurePolicy listPolicy = TransitionDefaults.getSpec(LayoutNodeProps.listAlignment, false);
             int listKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap listLocals = composer.currentCompositionLocalMap();
             Modifier listMaterialized = ModifierOps.materialize(composer, listModifier);
@@ -329,16 +329,16 @@ public final class PickerContent implements Callback3 {
             // own group key so switching state does not reuse another branch's slots.
             if (hasError) {
                 composer.startReplaceGroup(1965575790);
-                ComposeHelpersKt.NpsTitle(ComposerSetter.string(R.string.nps_action_failed, composer), composer, 0);
+                ComposeHelpersKt.NpsTitle(AndroidLocals.stringResource(R.string.nps_action_failed, composer), composer, 0);
                 composer.endGroup(false);
             } else if (visibleItems == null) {
                 composer.startReplaceGroup(1965578727);
-                ComposeHelpersKt.NpsTitle(ComposerSetter.string(R.string.dp_loading, composer), composer, 0);
+                ComposeHelpersKt.NpsTitle(AndroidLocals.stringResource(R.string.dp_loading, composer), composer, 0);
                 composer.endGroup(false);
             } else if (visibleItems.isEmpty()) {
                 composer.startReplaceGroup(1965581556);
                 // The empty message depends on the tab: no groups or no devices.
-                ComposeHelpersKt.NpsTitle(ComposerSetter.string(((Boolean) selectedTab.getValue()).booleanValue() ? R.string.dp_no_groups : R.string.dp_no_devices,
+                ComposeHelpersKt.NpsTitle(AndroidLocals.stringResource(((Boolean) selectedTab.getValue()).booleanValue() ? R.string.dp_no_groups : R.string.dp_no_devices,
                         composer), composer, 0);
                 composer.endGroup(false);
             } else {
@@ -384,7 +384,7 @@ public final class PickerContent implements Callback3 {
                     }
                 }
             }
-            String playNowLabel = ComposerSetter.string(R.string.dp_play_now, composer);
+            String playNowLabel = AndroidLocals.stringResource(R.string.dp_play_now, composer);
             TextStyleSpec labelStyle = density.style(theme.playButton.label, ColorPairs.textPrimary);
             TextMeasurerHandle measurer = TextMeasurers.remember(composer);
             boolean labelChanged = composer.changed(pickerBands) | composer.changed(playNowLabel) | composer.changed(labelStyle);
@@ -406,7 +406,7 @@ public final class PickerContent implements Callback3 {
             Rect2 playNowRect = (Rect2) playNowValue;
             // Row height comes from the play band, and the start padding from the rect's x.
             Modifier playRowModifier = ModifierUtils.paddingDefault(Padding.paddingTopBottom(Padding.fullWidth, density.scale(pickerBands.playBand.height)), density.scale(playNowRect.x), 0.0F, 0.0F, 0.0F, 14);
-            MeasurePolicy playRowPolicy = Boxes.boxPolicy(LayoutNodeProps.playNowAlignment, false);
+            MeasurePolicy playRowPolicy = TransitionDefaults.getSpec(LayoutNodeProps.playNowAlignment, false);
             int playRowKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap playRowLocals = composer.currentCompositionLocalMap();
             Modifier playRowMaterialized = ModifierOps.materialize(composer, playRowModifier);

@@ -17,6 +17,19 @@ public final class RowMeasurePolicy implements MeasurePolicy, RowColumnPolicy {
         this.verticalAlignment = verticalAlignment;
     }
 
+    /** A row's measure policy, kept by the composition while its arrangement and alignment stay the same. */
+    public static RowMeasurePolicy rowMeasurePolicy(HorizontalArrangement horizontalArrangement, VerticalAlignment verticalAlignment, Composer composer, int changed) {
+        composer.startReplaceGroup(-837807694);
+        boolean argumentsChanged = composer.changed(horizontalArrangement) | composer.changed(verticalAlignment);
+        Object policy = composer.rememberedValue();
+        if (argumentsChanged || policy == ComposerEmpty.EMPTY) {
+            policy = new RowMeasurePolicy(horizontalArrangement, verticalAlignment);
+            composer.updateRememberedValue(policy);
+        }
+        composer.endGroup(false);
+        return (RowMeasurePolicy) policy;
+    }
+
     @Override
     public final MeasureResult measureChildren(MeasuredPlaceable[] measuredPlaceables, MeasureScope measureScope, int[] iArr, int i, int i2) {
         // Lays out an i by i2 area and hands the placement to RowPlacementBlock.

@@ -102,7 +102,7 @@ public final class SettingsItemContent implements Function2 {
          }
 
          Modifier boxModifier = CoroutineLauncher.addCallbackModifier(outerModifier, (Function1) shapeCallback);
-         BiasAlignment defaultAlignment = LayoutNodeProps.defaultAlignment;
+         BiasAlignment defaultAlignment = LayoutNodeProps.TOP_START;
          MeasurePolicy boxPolicy = TransitionDefaults.getSpec(defaultAlignment, false);
          int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
          CompositionLocalMap boxLocals = composer.currentCompositionLocalMap();
@@ -157,7 +157,7 @@ public final class SettingsItemContent implements Function2 {
          RecsState icon = this.$icon;
          // Hover handling is enabled only when an icon is present.
          Modifier columnModifier = LayoutModifiers.hoverable(actionModifier, insets, icon != null, 12);
-         ColumnMeasurePolicy columnPolicy = ColumnPolicies.column(LayoutModifiers.topArrangement, LayoutNodeProps.columnAlignment, composer, 0);
+         ColumnMeasurePolicy columnPolicy = ColumnMeasurePolicy.columnMeasurePolicy(Arrangements.TOP, LayoutNodeProps.start, composer, 0);
          int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
          CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
          Modifier columnResolved = ModifierOps.materialize(composer, columnModifier);

@@ -850,7 +850,7 @@ public abstract class SharedUtils {
             Modifier boxModifier = SizeModifiers.width(SizeModifiers.height(SizeModifiers.wrapContent(emptyModifier, UiConstants.wrapAlignment),
                     Integer.valueOf(railHeight).floatValue() / scale), Integer.valueOf(width).floatValue() / scale);
             TimeMapper topStart = LayoutNodeProps.TOP_START;
-            MeasurePolicy policy = BoxLayouts.rememberBoxPolicy(topStart, false);
+            MeasurePolicy policy = TransitionDefaults.getSpec(topStart, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, boxModifier);
@@ -896,7 +896,7 @@ public abstract class SharedUtils {
             }
             Modifier scrollModifier = ScrollExt.focusGroup(ScrollExt.scroll(UiExt.drawBehind(clipped, (Function1) cachedDraw),
                     ScrollExt.rememberScrollState(0, composer, 1), false, 14));
-            MeasurePolicy scrollPolicy = BoxLayouts.rememberBoxPolicy(topStart, false);
+            MeasurePolicy scrollPolicy = TransitionDefaults.getSpec(topStart, false);
             int scrollKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap scrollLocals = composer.currentCompositionLocalMap();
             Modifier scrollMaterialized = ModifierOps.materialize(composer, scrollModifier);
@@ -914,7 +914,7 @@ public abstract class SharedUtils {
             // whichever is larger, so short lists still fill the rail.
             Modifier contentModifier = SizeModifiers.height(emptyModifier,
                     Integer.valueOf(Math.max(bottomValue, contentBounds.height())).floatValue() / scale).then(SizeModifiers.FILL_WIDTH);
-            MeasurePolicy contentPolicy = BoxLayouts.rememberBoxPolicy(topStart, false);
+            MeasurePolicy contentPolicy = TransitionDefaults.getSpec(topStart, false);
             int contentKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap contentLocals = composer.currentCompositionLocalMap();
             Modifier contentMaterialized = ModifierOps.materialize(composer, contentModifier);
@@ -1053,7 +1053,7 @@ public abstract class SharedUtils {
             Modifier emptyModifier = EmptyModifier.INSTANCE;
             Modifier itemModifier = buildItemModifier(ModifierExt.placeAtRect(emptyModifier, theme, itemRect), entry, enabled, focus, edges,
                     focusState, interactions, onSelect, null);
-            MeasurePolicy policy = BoxLayouts.rememberBoxPolicy(LayoutNodeProps.TOP_START, false);
+            MeasurePolicy policy = TransitionDefaults.getSpec(LayoutNodeProps.TOP_START, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, itemModifier);
@@ -1081,7 +1081,7 @@ public abstract class SharedUtils {
             Modifier contentModifier = IndicationExt.indication(ModifierExt.placeAtRect(emptyModifier, theme, contentRect)
                     .then(selected ? UiExt.background(emptyModifier, toPackedHigh(tokens.railTokens.selectedBackground), shape) : emptyModifier),
                     interactions, indication);
-            MeasurePolicy contentPolicy = BoxLayouts.rememberBoxPolicy(LayoutNodeProps.CENTER, false);
+            MeasurePolicy contentPolicy = TransitionDefaults.getSpec(LayoutNodeProps.CENTER, false);
             int contentKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap contentLocals = composer.currentCompositionLocalMap();
             Modifier contentMaterialized = ModifierOps.materialize(composer, contentModifier);
@@ -1454,7 +1454,7 @@ public abstract class SharedUtils {
             AnimatedState animatedWidth = AnimationApi.animateDp(new DpValue(railWidth), ComposeHelpers.dpConverter, spec, null, "rail", null,
                     composer, 24576, 8);
             FillModifier fillHeight = SizeModifiers.FILL_HEIGHT;
-            MeasurePolicy policy = BoxLayouts.rememberBoxPolicy(LayoutNodeProps.TOP_START, false);
+            MeasurePolicy policy = TransitionDefaults.getSpec(LayoutNodeProps.TOP_START, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, fillHeight);
@@ -1503,7 +1503,7 @@ public abstract class SharedUtils {
             }
             Modifier columnModifier = ScrollExt.focusGroup(withCallback(placedModifier, (Function1) cachedKeys));
             float spacing = theme.size(8.0F);
-            ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(new SpacedArrangement(spacing, false, new KindedCallback(5)),
+            ColumnMeasurePolicy columnPolicy = ColumnMeasurePolicy.columnMeasurePolicy(new SpacedArrangement(spacing, false, new KindedCallback(5)),
                     UiConstants.centerHorizontally, composer, 0);
             int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
@@ -1662,7 +1662,7 @@ public abstract class SharedUtils {
             }
             Modifier rowModifier = ModifierExt.paddingSymmetric(IndicationExt.indication(itemModifier.then(backgroundModifier), interactions, indication),
                     padding, theme.size(4.0F) + padding);
-            RowPolicy rowPolicy = RowLayouts.rowPolicy(ScrollExt.startArrangement, UiConstants.centerVertically, composer, 54);
+            RowMeasurePolicy rowPolicy = RowMeasurePolicy.rowMeasurePolicy(Arrangements.START, LayoutNodeProps.centerVertically, composer, 54);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, rowModifier);
@@ -1686,7 +1686,7 @@ public abstract class SharedUtils {
             ComposerSetter setModifier = LayoutNodeProps.SET_MODIFIER;
             ComposeRuntime.setNodeValue(setModifier, composer, materialized);
             Modifier iconModifier = SizeModifiers.width(emptyModifier, theme.size(16.0F));
-            MeasurePolicy iconPolicy = BoxLayouts.rememberBoxPolicy(LayoutNodeProps.CENTER, false);
+            MeasurePolicy iconPolicy = TransitionDefaults.getSpec(LayoutNodeProps.CENTER, false);
             int iconKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap iconLocals = composer.currentCompositionLocalMap();
             Modifier iconMaterialized = ModifierOps.materialize(composer, iconModifier);
@@ -1742,7 +1742,7 @@ public abstract class SharedUtils {
             ThemeTokens tokens = theme.tokens;
             Palette palette = tokens.palette;
             Modifier background = UiExt.background(SizeModifiers.FILL_SIZE, toPackedHigh(palette.pageBackground), ComposeHelpers.rectShape);
-            MeasurePolicy policy = BoxLayouts.rememberBoxPolicy(LayoutNodeProps.CENTER, false);
+            MeasurePolicy policy = TransitionDefaults.getSpec(LayoutNodeProps.CENTER, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, background);

@@ -143,9 +143,9 @@ public abstract class UpNextComposables {
                         : emptyModifier;
             }
             Modifier outer = rowModifier.then(highlight);
-            VerticalAlignment centerVertically = LayoutConstants.CENTER_VERTICALLY;
+            VerticalAlignment centerVertically = LayoutNodeProps.centerVertically;
             HorizontalArrangement start = Arrangements.START;
-            RowPolicy rowPolicy = RowLayouts.rowPolicy(start, centerVertically, composer, 48);
+            RowMeasurePolicy rowPolicy = RowMeasurePolicy.rowMeasurePolicy(start, centerVertically, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, outer);
@@ -219,7 +219,7 @@ public abstract class UpNextComposables {
                 composer.endGroup(false);
             }
             Modifier padded = ModifierUtils.paddingSymmetric(content.then(clickModifier), horizontalPaddingDp, 0.0F, 2);
-            RowPolicy innerPolicy = RowLayouts.rowPolicy(start, centerVertically, composer, 48);
+            RowMeasurePolicy innerPolicy = RowMeasurePolicy.rowMeasurePolicy(start, centerVertically, composer, 48);
             int innerKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap innerLocals = composer.currentCompositionLocalMap();
             Modifier innerMaterialized = ModifierOps.materialize(composer, padded);
@@ -240,7 +240,7 @@ public abstract class UpNextComposables {
                     CornerShapes.rounded(densityScope.radius(pillStyle.radius)), Colors.toColor(palette.accentFill), false,
                     null, false, false, 0L, null, null, composer, 0, 0, 4064);
             Modifier columnModifier = ModifierUtils.paddingEach(RowScopes.weighted(), textPaddingDp, 0.0F, 0.0F, 0.0F, 14);
-            ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(Arrangements.TOP, LayoutConstants.START, composer, 0);
+            ColumnMeasurePolicy columnPolicy = ColumnMeasurePolicy.columnMeasurePolicy(Arrangements.TOP, LayoutNodeProps.start, composer, 0);
             int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
             Modifier columnMaterialized = ModifierOps.materialize(composer, columnModifier);
@@ -282,7 +282,7 @@ public abstract class UpNextComposables {
                 int boxWidth = Math.max(durationWidth, nowPlaying ? indicatorSize : 0);
                 Modifier boxModifier = Sizing.width(ModifierUtils.paddingEach(emptyModifier, textPaddingDp, 0.0F, 0.0F, 0.0F, 14),
                         Integer.valueOf(boxWidth).floatValue() / density);
-                MeasurePolicy boxPolicy = Boxes.boxPolicy(LayoutNodeProps.CENTER_END, false);
+                MeasurePolicy boxPolicy = TransitionDefaults.getSpec(LayoutNodeProps.CENTER_END, false);
                 int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
                 CompositionLocalMap boxLocals = composer.currentCompositionLocalMap();
                 Modifier boxMaterialized = ModifierOps.materialize(composer, boxModifier);
@@ -690,9 +690,9 @@ public abstract class UpNextComposables {
                             Colors.toColor(accentColor | 0xff000000), shape)
                     : nowPlaying ? Drawing.background(emptyModifier, Colors.toColor(accentColor & 0xffffff | 0x8c000000), shape)
                     : emptyModifier);
-            VerticalAlignment centerVertically = LayoutConstants.CENTER_VERTICALLY;
+            VerticalAlignment centerVertically = LayoutNodeProps.centerVertically;
             HorizontalArrangement start = Arrangements.START;
-            RowPolicy rowPolicy = RowLayouts.rowPolicy(start, centerVertically, composer, 48);
+            RowMeasurePolicy rowPolicy = RowMeasurePolicy.rowMeasurePolicy(start, centerVertically, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, outer);
@@ -757,7 +757,7 @@ public abstract class UpNextComposables {
                 composer.endGroup(false);
             }
             Modifier padded = ModifierUtils.paddingAll(content.then(clickModifier), densityScope.dp(8.0F));
-            RowPolicy innerPolicy = RowLayouts.rowPolicy(start, centerVertically, composer, 48);
+            RowMeasurePolicy innerPolicy = RowMeasurePolicy.rowMeasurePolicy(start, centerVertically, composer, 48);
             int innerKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap innerLocals = composer.currentCompositionLocalMap();
             Modifier innerMaterialized = ModifierOps.materialize(composer, padded);
@@ -777,7 +777,7 @@ public abstract class UpNextComposables {
                     CornerShapes.rounded(densityScope.radius(pillStyle.radius)), Colors.toColor(palette.accentFill), false,
                     null, false, false, 0L, null, null, composer, 0, 0, 4064);
             Modifier columnModifier = ModifierUtils.paddingEach(RowScopes.weighted(), densityScope.dp(12.0F), 0.0F, 0.0F, 0.0F, 14);
-            ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(Arrangements.TOP, LayoutConstants.START, composer, 0);
+            ColumnMeasurePolicy columnPolicy = ColumnMeasurePolicy.columnMeasurePolicy(Arrangements.TOP, LayoutNodeProps.start, composer, 0);
             int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
             Modifier columnMaterialized = ModifierOps.materialize(composer, columnModifier);
@@ -854,7 +854,7 @@ public abstract class UpNextComposables {
             Theme theme = densityScope.theme;
             Palette palette = theme.palette;
             float buttonSize = Integer.valueOf(grid.buttonSize).floatValue() / densityScope.density;
-            MeasurePolicy boxPolicy = Boxes.boxPolicy(LayoutNodeProps.TOP_START, false);
+            MeasurePolicy boxPolicy = TransitionDefaults.getSpec(LayoutNodeProps.TOP_START, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
@@ -964,7 +964,7 @@ public abstract class UpNextComposables {
             // The scrim is both the dismiss target and the focus group holding the panel's focus
             // requester.
             Modifier scrim = FocusEffects.focusGroup(Focusing.focusRequester(withScroll(fillSize, onDismiss, composer), panelFocus));
-            MeasurePolicy scrimPolicy = Boxes.boxPolicy(topStart, false);
+            MeasurePolicy scrimPolicy = TransitionDefaults.getSpec(topStart, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier scrimMaterialized = ModifierOps.materialize(composer, scrim);
@@ -1004,7 +1004,7 @@ public abstract class UpNextComposables {
             // The panel gets a clickable of its own, separate from the scrim's onDismiss.
             Modifier padded = ModifierUtils.paddingAll(withScroll(panel, (Function0) rememberedClick, composer),
                     Integer.valueOf(panelSpec.padding).floatValue() / density);
-            MeasurePolicy panelPolicy = Boxes.boxPolicy(topStart, false);
+            MeasurePolicy panelPolicy = TransitionDefaults.getSpec(topStart, false);
             int panelKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap panelLocals = composer.currentCompositionLocalMap();
             Modifier panelMaterialized = ModifierOps.materialize(composer, padded);
@@ -1019,8 +1019,8 @@ public abstract class UpNextComposables {
             KeyHashes.set(panelKeyHash, composer, setKeyHash, composer);
             ComposerSetter.set(setModifier, composer, panelMaterialized);
             VerticalArrangement top = Arrangements.TOP;
-            HorizontalAlignment startAlignment = LayoutConstants.START;
-            ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(top, startAlignment, composer, 0);
+            HorizontalAlignment startAlignment = LayoutNodeProps.start;
+            ColumnMeasurePolicy columnPolicy = ColumnMeasurePolicy.columnMeasurePolicy(top, startAlignment, composer, 0);
             int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
             Modifier columnMaterialized = ModifierOps.materialize(composer, base);
@@ -1035,8 +1035,8 @@ public abstract class UpNextComposables {
             KeyHashes.set(columnKeyHash, composer, setKeyHash, composer);
             ComposerSetter.set(setModifier, composer, columnMaterialized);
             Modifier headerModifier = Sizing.height(Sizing.FILL_WIDTH, Integer.valueOf(panelSpec.headerHeight).floatValue() / density);
-            VerticalAlignment centerVertically = LayoutConstants.CENTER_VERTICALLY;
-            RowPolicy headerPolicy = RowLayouts.rowPolicy(Arrangements.START, centerVertically, composer, 48);
+            VerticalAlignment centerVertically = LayoutNodeProps.centerVertically;
+            RowMeasurePolicy headerPolicy = RowMeasurePolicy.rowMeasurePolicy(Arrangements.START, centerVertically, composer, 48);
             int headerKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap headerLocals = composer.currentCompositionLocalMap();
             Modifier headerMaterialized = ModifierOps.materialize(composer, headerModifier);
@@ -1051,7 +1051,7 @@ public abstract class UpNextComposables {
             KeyHashes.set(headerKeyHash, composer, setKeyHash, composer);
             ComposerSetter.set(setModifier, composer, headerMaterialized);
             WeightModifier titleWeight = new WeightModifier(1.0F, true);
-            ColumnPolicy titlePolicy = ColumnLayouts.columnPolicy(top, startAlignment, composer, 0);
+            ColumnMeasurePolicy titlePolicy = ColumnMeasurePolicy.columnMeasurePolicy(top, startAlignment, composer, 0);
             int titleKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap titleLocals = composer.currentCompositionLocalMap();
             Modifier titleMaterialized = ModifierOps.materialize(composer, titleWeight);
@@ -1172,7 +1172,7 @@ public abstract class UpNextComposables {
                 composer.endGroup(false);
             }
             Modifier listArea = listModifier.then(base);
-            MeasurePolicy listPolicy = Boxes.boxPolicy(topStart, false);
+            MeasurePolicy listPolicy = TransitionDefaults.getSpec(topStart, false);
             int listKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap listLocals = composer.currentCompositionLocalMap();
             Modifier listMaterialized = ModifierOps.materialize(composer, listArea);
@@ -1292,7 +1292,7 @@ public abstract class UpNextComposables {
             Modifier scrim = FocusEffects.focusGroup(Focusing.focusRequester(withScroll(Drawing.background(Sizing.FILL_SIZE,
                     Colors.toColor(palette.scrim), Insets.RECTANGLE), onDismiss, composer), panelFocus));
             TimeMapper topStart = LayoutNodeProps.TOP_START;
-            MeasurePolicy scrimPolicy = Boxes.boxPolicy(topStart, false);
+            MeasurePolicy scrimPolicy = TransitionDefaults.getSpec(topStart, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier scrimMaterialized = ModifierOps.materialize(composer, scrim);
@@ -1374,7 +1374,7 @@ public abstract class UpNextComposables {
             }
             // The second padding value is 0 for the bottom sheet.
             Modifier sheetPadded = ModifierUtils.padding(sheet, padding, panelWidth != null ? padding : 0.0F, padding, padding);
-            MeasurePolicy sheetPolicy = Boxes.boxPolicy(topStart, false);
+            MeasurePolicy sheetPolicy = TransitionDefaults.getSpec(topStart, false);
             int sheetKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap sheetLocals = composer.currentCompositionLocalMap();
             Modifier sheetMaterialized = ModifierOps.materialize(composer, sheetPadded);
@@ -1389,8 +1389,8 @@ public abstract class UpNextComposables {
             KeyHashes.set(sheetKeyHash, composer, setKeyHash, composer);
             ComposerSetter.set(setModifier, composer, sheetMaterialized);
             VerticalArrangement top = Arrangements.TOP;
-            HorizontalAlignment startAlignment = LayoutConstants.START;
-            ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(top, startAlignment, composer, 0);
+            HorizontalAlignment startAlignment = LayoutNodeProps.start;
+            ColumnMeasurePolicy columnPolicy = ColumnMeasurePolicy.columnMeasurePolicy(top, startAlignment, composer, 0);
             int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
             EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
@@ -1409,7 +1409,7 @@ public abstract class UpNextComposables {
                 // Drag handle of the bottom sheet
                 composer.startReplaceableGroup(279100683);
                 Modifier handleArea = Sizing.height(Sizing.FILL_WIDTH, densityScope.dp(24.0F));
-                MeasurePolicy handlePolicy = Boxes.boxPolicy(LayoutNodeProps.CENTER, false);
+                MeasurePolicy handlePolicy = TransitionDefaults.getSpec(LayoutNodeProps.CENTER, false);
                 int handleKeyHash = Long.hashCode(composer.compoundKeyHash);
                 CompositionLocalMap handleLocals = composer.currentCompositionLocalMap();
                 Modifier handleMaterialized = ModifierOps.materialize(composer, handleArea);
@@ -1436,8 +1436,8 @@ public abstract class UpNextComposables {
                 composer.endGroup(false);
             }
             Modifier headerModifier = ModifierUtils.paddingEach(emptyModifier, 0.0F, 0.0F, 0.0F, densityScope.dp(12.0F), 7);
-            VerticalAlignment centerVertically = LayoutConstants.CENTER_VERTICALLY;
-            RowPolicy headerPolicy = RowLayouts.rowPolicy(Arrangements.START, centerVertically, composer, 48);
+            VerticalAlignment centerVertically = LayoutNodeProps.centerVertically;
+            RowMeasurePolicy headerPolicy = RowMeasurePolicy.rowMeasurePolicy(Arrangements.START, centerVertically, composer, 48);
             int headerKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap headerLocals = composer.currentCompositionLocalMap();
             Modifier headerMaterialized = ModifierOps.materialize(composer, headerModifier);
@@ -1452,7 +1452,7 @@ public abstract class UpNextComposables {
             KeyHashes.set(headerKeyHash, composer, setKeyHash, composer);
             ComposerSetter.set(setModifier, composer, headerMaterialized);
             WeightModifier titleWeight = new WeightModifier(1.0F, true);
-            ColumnPolicy titlePolicy = ColumnLayouts.columnPolicy(top, startAlignment, composer, 0);
+            ColumnMeasurePolicy titlePolicy = ColumnMeasurePolicy.columnMeasurePolicy(top, startAlignment, composer, 0);
             int titleKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap titleLocals = composer.currentCompositionLocalMap();
             Modifier titleMaterialized = ModifierOps.materialize(composer, titleWeight);

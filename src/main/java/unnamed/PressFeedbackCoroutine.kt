@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Intrinsics
 
@@ -8,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics
  * Mode 0 animates the container scale. Mode 1 starts the page when enabled. Mode 2 clears a flag
  * and, when enabled, sets it after 10000 ms.
  */
-class PressFeedbackCoroutine : SuspendLambda, Function2 {
+class PressFeedbackCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
     var label: Int = 0
     val mode: Int
     val target: Any?
@@ -55,7 +56,7 @@ class PressFeedbackCoroutine : SuspendLambda, Function2 {
     }
 
     override fun invokeSuspend(o: Any?): Any? {
-        val lc2 = CoroutineSingletons.COROUTINE_SUSPENDED
+        val lc2 = COROUTINE_SUSPENDED
         val s = this.target
         when (mode) {
             0 -> {

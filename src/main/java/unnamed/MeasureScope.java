@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import java.util.Map;
 
 /** The receiver of a measure policy: the density, and layout() that makes its result. */
-public final class MeasureScope {
+public final class MeasureScope implements LayoutFactory {
     public final float density;
     public final LayoutDirection layoutDirection;
 
@@ -14,15 +14,35 @@ public final class MeasureScope {
         this.layoutDirection = layoutDirection;
     }
 
+    @Override
     public final LayoutDirection getLayoutDirection() {
         return layoutDirection;
     }
 
-    public final int roundToPx(float dp) {
-        return Math.round(dp * density);
+    @Override
+    public final boolean isRightToLeft() {
+        return layoutDirection == LayoutDirection.Rtl;
+    }
+
+    @Override
+    public final float getDensity() {
+        return density;
+    }
+
+    @Override
+    public final float getFontScale() {
+        return 1f;
     }
 
     public final MeasureResult layout(int width, int height, Map alignmentLines, Function1 placementBlock) {
-        return new MeasureResult(width, height, alignmentLines, placementBlock);
+        MeasureResult result = new MeasureResult(width, height, alignmentLines, placementBlock);
+        result.density = density;
+        return result;
+    }
+
+    /** As layout(); the rulers block (extra) has no place in this runtime and goes unused. */
+    @Override
+    public final MeasureResult createFull(int width, int height, Map alignmentLines, Function1 extra, Function1 placementBlock) {
+        return layout(width, height, alignmentLines, placementBlock);
     }
 }

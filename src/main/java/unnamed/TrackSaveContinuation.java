@@ -272,8 +272,8 @@ public final class TrackSaveContinuation extends SuspendLambda implements Functi
                 }
                 return unit;
             default:
-                ResultKt.throwOnFailure(obj);
-                q93 visible = (MutableValue) arg2;
+                iq1.y(obj);
+                IntStateRef visible = (MutableValue) arg2;
                 wj0 ignored = zs3.a;
                 if (((Boolean) visible.getValue()).booleanValue()) {
                     boolean[] zArr = (boolean[]) this.receiver;

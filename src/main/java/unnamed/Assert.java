@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.BadParcelableException;
 import java.util.ConcurrentModificationException;
 import java.util.NoSuchElementException;
 import kotlin.NoWhenBranchMatchedException;
@@ -229,5 +230,10 @@ public final class Assert {
         if (value == null) {
             throw new NullPointerException();
         }
+    }
+
+    // A parcelable's start plus its declared size passes Integer.MAX_VALUE.
+    public static void parcelSizeOverflow() {
+        throw new BadParcelableException("Overflow in the size of parcelable");
     }
 }

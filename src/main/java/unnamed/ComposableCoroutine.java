@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -54,7 +56,7 @@ public final class ComposableCoroutine extends Lambda implements Function2 {
                     Function1 firstAction = (Function1) firstOption;
                     Function1 secondAction = (Function1) secondOption;
                     // Bit 0 is set on the captured flags before they are updated.
-                    int flags = ComposeFlags.updateChangedFlags(changedFlags | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                     // animatedTagList takes the modifier before the callback, while
                     // animatedVisibility takes them in the reverse order.
                     TagListComposables.animatedTagList(this.state, this.modifier, this.callback, timeMapper, firstAction, secondAction, this.content, composer, flags);
@@ -67,7 +69,7 @@ public final class ComposableCoroutine extends Lambda implements Function2 {
                     EnterTransition enterTransition = (EnterTransition) firstOption;
                     ExitTransition exitTransition = (ExitTransition) secondOption;
                     Function2 block = (Function2) thirdOption;
-                    int flags = ComposeFlags.updateChangedFlags(changedFlags | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                     VisibilityComposables.animatedVisibility(this.state, this.callback, this.modifier, enterTransition, exitTransition, block, this.content, composer, flags);
                     return unit;
                 }

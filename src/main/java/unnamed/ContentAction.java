@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -24,17 +26,17 @@ public final class ContentAction implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                NowPlayingComposablesKt.TransportControls(this.owner, this.scope, composer, UiUtils.updateChangedFlags(65));
+                NowPlayingComposablesKt.TransportControls(this.owner, this.scope, composer, RecomposeScopeImplKt.updateChangedFlags(65));
                 break;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                NowPlayingComposablesKt.TransportControls(this.owner, this.scope, composer2, UiUtils.updateChangedFlags(65));
+                NowPlayingComposablesKt.TransportControls(this.owner, this.scope, composer2, RecomposeScopeImplKt.updateChangedFlags(65));
                 break;
             default:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                NowPlayingComposablesKt.TransportControls(this.owner, this.scope, composer3, UiUtils.updateChangedFlags(65));
+                NowPlayingComposablesKt.TransportControls(this.owner, this.scope, composer3, RecomposeScopeImplKt.updateChangedFlags(65));
                 break;
         }
         return Unit.INSTANCE;

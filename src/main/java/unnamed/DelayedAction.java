@@ -1,13 +1,17 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import kotlinx.coroutines.CancellableContinuation;
+
 /**
  * A timed task that resumes its continuation once its time is reached.
  */
 public final class DelayedAction extends DelayedTask {
-    public final Continuation2 action;
+    public final CancellableContinuation action;
     public final TaskLoop target;
     
-    public DelayedAction(TaskLoop loop, long timeNanos, Continuation2 continuation) {
+    public DelayedAction(TaskLoop loop, long timeNanos, CancellableContinuation continuation) {
         super(timeNanos);
         this.target = loop;
         this.action = continuation;
@@ -16,7 +20,7 @@ public final class DelayedAction extends DelayedTask {
     @Override
     public void run() {
         // The continuation resumes directly on the running loop, without dispatching again.
-        this.action.resumeUndispatched(this.target);
+        this.action.resumeUndispatched(this.target, Unit.INSTANCE);
     }
     
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CancellableContinuation;
+
 import kotlin.coroutines.CoroutineContext;
 
 /**
@@ -8,7 +10,7 @@ import kotlin.coroutines.CoroutineContext;
  */
 public interface DelayedTaskScheduler
 {
-    void postAt(final long time, final Continuation2 continuation);
+    void postAt(final long time, final CancellableContinuation continuation);
     
     DelayedTask scheduleAt(final long time, final Runnable block, final CoroutineContext context);
 }

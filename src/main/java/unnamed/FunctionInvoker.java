@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
@@ -33,7 +35,7 @@ public final class FunctionInvoker implements Function2 {
         Composer composerHandle = (Composer) composer;
         // Bit 0 is forced on before updateChangedFlags, for example flags 4 becomes 5. The
         // incoming changed argument is not used.
-        int updatedFlags = ComposeFlags.updateChangedFlags(flags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         RowComposables.row(tag, config, listener, this.enabled, this.loop, width, height, composerHandle, updatedFlags);
         return Unit.INSTANCE;
     }

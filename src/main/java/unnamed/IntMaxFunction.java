@@ -6,9 +6,9 @@ import kotlin.jvm.functions.Function2;
 
 public final class IntMaxFunction extends FunctionReferenceImpl implements Function2 {
     /**
-     * Shared reference to MathUtils.max(int, int).
+     * Shared reference to Math.max(int, int).
      */
-    public static final IntMaxFunction MAX = new IntMaxFunction(2, MathUtils.class, "max", "max(II)I", 1);
+    public static final IntMaxFunction MAX = new IntMaxFunction(2, Math.class, "max", "max(II)I", 1);
 
     @Override
     public final Object invoke(Object first, Object second) {

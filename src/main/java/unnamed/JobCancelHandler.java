@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlinx.coroutines.CancellableContinuation;
+
 import kotlin.Unit;
 
 /**
  * Cancellation resumes the continuation normally with Unit, not with an exception.
  */
 public final class JobCancelHandler extends AbstractChildJob {
-    public final Continuation2 handle;
+    public final CancellableContinuation handle;
 
-    public JobCancelHandler(final Continuation2 handle) {
+    public JobCancelHandler(final CancellableContinuation handle) {
         this.handle = handle;
     }
 
@@ -18,6 +20,6 @@ public final class JobCancelHandler extends AbstractChildJob {
 
     @Override
     public final void cancelInternal(final Throwable t) {
-        this.handle.resume(Unit.INSTANCE);
+        this.handle.resumeWith(Unit.INSTANCE);
     }
 }

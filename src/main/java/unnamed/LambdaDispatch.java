@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.Job;
 import kotlin.jvm.functions.Function3;
@@ -74,7 +76,7 @@ public final class LambdaDispatch implements Function2 {
             ComposeHostView view = (ComposeHostView)this.target;
             Composer composer = (Composer)first;
             ((Integer)second).getClass();
-            view.Content(er1.p(1), composer);
+            view.Content(RecomposeScopeImplKt.updateChangedFlags(1), composer);
             return Unit.INSTANCE;
          }
          case 3: {
@@ -176,7 +178,7 @@ public final class LambdaDispatch implements Function2 {
             ComposableHost host = (ComposableHost)this.target;
             Composer composer = (Composer)first;
             ((Integer)second).getClass();
-            host.Content(er1.p(1), composer);
+            host.Content(RecomposeScopeImplKt.updateChangedFlags(1), composer);
             return Unit.INSTANCE;
          }
          case 8: {
@@ -281,14 +283,14 @@ public final class LambdaDispatch implements Function2 {
             LiveLabelModel model = (LiveLabelModel)this.target;
             Composer composer = (Composer)first;
             ((Integer)second).getClass();
-            NowPlayingKt.renderLiveLabel(model, composer, er1.p(1));
+            NowPlayingKt.renderLiveLabel(model, composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return Unit.INSTANCE;
          }
          case 12: {
             ArtLayers layers = (ArtLayers)this.target;
             Composer composer = (Composer)first;
             ((Integer)second).getClass();
-            NowPlayingComposablesKt.renderArtLayers(layers, composer, er1.p(1));
+            NowPlayingComposablesKt.renderArtLayers(layers, composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return Unit.INSTANCE;
          }
          case 13: {
@@ -606,7 +608,7 @@ public final class LambdaDispatch implements Function2 {
             ComposableScreen screen = (ComposableScreen)this.target;
             Composer composer = (Composer)first;
             ((Integer)second).getClass();
-            screen.Content(er1.p(1), composer);
+            screen.Content(RecomposeScopeImplKt.updateChangedFlags(1), composer);
             return Unit.INSTANCE;
          }
          case 24: {

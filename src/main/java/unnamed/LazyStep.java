@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Pair;
 
 import kotlin.Unit;
@@ -52,7 +54,7 @@ public final class LazyStep implements Function2 {
                 Composer composer = (Composer) object;
                 // The flag value is passed through unchanged. The other branch uses a different
                 // one.
-                int changedFlags = er1.p(196609);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(196609);
                 // ProgressSlider takes strict before threshold, while NpControls takes threshold
                 // first.
                 NowPlayingComposablesKt.ProgressSlider(this.context, this.settings, responseHandler, this.inline, callbackHolder, this.strict, this.threshold, composer, changedFlags);
@@ -62,7 +64,7 @@ public final class LazyStep implements Function2 {
                 PlayerControl playerControl = (PlayerControl) handler;
                 PayloadB payloadB = (PayloadB) callback;
                 Composer composer = (Composer) object;
-                int changedFlags = er1.p(3073);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(3073);
                 NpControlsKt.NpControls(this.context, this.settings, playerControl, this.inline, payloadB, this.threshold, this.strict, composer, changedFlags);
                 return unit;
             }

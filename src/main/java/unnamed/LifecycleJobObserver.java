@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CancellableContinuation;
+
 import kotlinx.coroutines.Job;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
@@ -13,13 +15,13 @@ public final class LifecycleJobObserver implements LifecycleEventObserver {
     public final LifecycleEvent $startEvent;
     public final LifecycleEvent $stopEvent;
     public final StateSource $source;
-    public final Continuation2 $onDestroy;
+    public final CancellableContinuation $onDestroy;
     public final CoroutineScope scope;
     public final SuspendingTask ui;
 
     public LifecycleJobObserver(LifecycleEvent startEvent, ValueRef jobHolder,
                                 CoroutineScope coroutineScope, LifecycleEvent stopEvent,
-                                Continuation2 eventHandler, StateSource source,
+                                CancellableContinuation eventHandler, StateSource source,
                                 SuspendingTask ui) {
         this.$startEvent = startEvent;
         this.$jobHolder = jobHolder;
@@ -49,7 +51,7 @@ public final class LifecycleJobObserver implements LifecycleEventObserver {
             jobRef.value = null;
         }
         if (event == LifecycleEvent.ON_DESTROY) {
-            this.$onDestroy.complete(Unit.INSTANCE);
+            this.$onDestroy.resumeWith(Unit.INSTANCE);
         }
     }
 }

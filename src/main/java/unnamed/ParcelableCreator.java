@@ -69,8 +69,8 @@ public final class ParcelableCreator implements Parcelable.Creator {
                     // The finally always moves to the end of the block, skipping trailing fields
                     // this reader does not know. For example, a start of 100 and a length of 24
                     // puts the next read at 124. The check stops start plus length from wrapping
-                    // past Integer.MAX_VALUE; when it would wrap, parcelSizeOverflow is called and
-                    // null is returned.
+                    // past Integer.MAX_VALUE; when it would wrap, parcelSizeOverflow throws
+                    // BadParcelableException.
                     if (dataPosition <= Integer.MAX_VALUE - readInt) {
                         source.setDataPosition(dataPosition + readInt);
                     } else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -156,7 +158,7 @@ public final class PlayerContentLambda extends Lambda implements Function2 {
                 TimeMapper timeMapper = (TimeMapper) styleConfig;
                 String s = (String) contentId;
                 Function1 callbackAction = (Function1) callback;
-                int changedFlags = Objects2.updateChangedFlags(1597441);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1597441);
                 CameraLaunchIntents.render(this.target, responseHandler, this.factory, timeMapper, s, callbackAction, this.parentScope, composer, changedFlags);
                 return unit;
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -14,8 +16,8 @@ public final class SuspendBlockInvoker implements Function2 {
     }
 
     /**
-     * The change mask is read but does not affect the result. Mode 0 passes er1.p(7) to ew.n.
-     * Every other mode passes er1.p(1) to UnsupportedPage. Unit is always returned.
+     * The change mask is read but does not affect the result. Mode 0 passes RecomposeScopeImplKt.updateChangedFlags(7) to ew.n.
+     * Every other mode passes RecomposeScopeImplKt.updateChangedFlags(1) to UnsupportedPage. Unit is always returned.
      */
     @Override
     public final Object invoke(Object composerObject, Object changed) {
@@ -27,11 +29,11 @@ public final class SuspendBlockInvoker implements Function2 {
         ((Integer)changed).intValue();
         switch(mode) {
             case 0: {
-                ew.n(refreshFunc, composer, er1.p(7));
+                ew.n(refreshFunc, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 break;
             }
             default: {
-                ColorUtils.UnsupportedPage(refreshFunc, composer, er1.p(defaultFlags));
+                ColorUtils.UnsupportedPage(refreshFunc, composer, RecomposeScopeImplKt.updateChangedFlags(defaultFlags));
             }
         }
         return unit;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CancellableContinuation;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import java.util.ArrayList;
@@ -67,7 +69,7 @@ public final class mu3 implements yk1 {
                     }
                 }
                 if (pendingContinuation != null) {
-                    ((Continuation2) pendingContinuation).resume(Unit.INSTANCE);
+                    ((CancellableContinuation) pendingContinuation).resumeWith(Unit.INSTANCE);
                     return;
                 }
                 return;

@@ -5,11 +5,11 @@ public abstract class AnimationDefaults {
     /**
      * Built once in the static initializer and shared by every user.
      */
-    public static final Dispatcher defaultSpring;
+    public static final CompositionLocal defaultSpring;
 
     static {
         LocalFactoryFunction spring2 = new LocalFactoryFunction(7);
-        Dispatcher animationSpringSpec = new Dispatcher(0, spring2);
+        CompositionLocal animationSpringSpec = new CompositionLocal(0, spring2);
         defaultSpring = animationSpringSpec;
     }
 }

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.EmpDialogGate;
-import com.amazon.audiohome.core.HfEnumListConverter;
+import com.amazon.audiohome.core.GateItemListConverter;
 import com.amazon.audiohome.core.RustBuffer;
 import com.amazon.audiohome.core.UniffiLib;
 import com.amazon.audiohome.core.UniffiRustCallStatus;
@@ -93,7 +93,7 @@ public final class CallbackHandler implements Function2 {
                         }
                         // The result is lifted after the reference is released, because it lives
                         // in its own buffer.
-                        return (List) HfEnumListConverter.INSTANCE.liftChecked(buffer);
+                        return (List) GateItemListConverter.INSTANCE.liftChecked(buffer);
                     }
                 }
             }

@@ -1,11 +1,11 @@
 package unnamed;
 
 public abstract class DefaultDispatchers {
-    public static final Dispatcher DEFAULT;
+    public static final CompositionLocal DEFAULT;
 
     static {
         // Built once at class initialization and shared by every user of DEFAULT.
         NativeValueFactory factory = new NativeValueFactory(5);
-        DEFAULT = new Dispatcher(0, factory);
+        DEFAULT = new CompositionLocal(0, factory);
     }
 }

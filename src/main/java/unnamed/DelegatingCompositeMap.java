@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function2;
 
 public final class DelegatingCompositeMap implements Registry, EventSink {
     public final MapRegistry delegate;
@@ -22,7 +23,7 @@ public final class DelegatingCompositeMap implements Registry, EventSink {
     }
 
     @Override
-    public final void onEvent(final Object keyword, final ComposableContent type, Composer cy, int state) {
+    public final void onEvent(final Object keyword, final Function2 type, Composer cy, int state) {
         int composerImpl;
         // Every path below reaches endGroup, so this group is always closed.
         cy.startGroup(-858296452);

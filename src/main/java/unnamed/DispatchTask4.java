@@ -46,14 +46,14 @@ public final class DispatchTask4 implements Runnable {
                 // callbacks do not affect this pass.
                 Iterator it = copyOnWriteArraySet.iterator();
                 while (it.hasNext()) {
-                    ListenerHolder listenerHolder = (ListenerHolder) it.next();
+                    ListenerEntry listenerHolder = (ListenerEntry) it.next();
                     // Released holders are skipped. An intArg of -1 sets no event flag, and
                     // notified is set before the callback runs.
                     if (!listenerHolder.released) {
                         if (i2 != -1) {
-                            listenerHolder.eventFlags.mark(i2);
+                            listenerHolder.eventBuilder.mark(i2);
                         }
-                        listenerHolder.notified = true;
+                        listenerHolder.pending = true;
                         resultCallback.accept2(listenerHolder.listener);
                     }
                 }

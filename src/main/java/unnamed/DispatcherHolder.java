@@ -4,10 +4,10 @@ public abstract class DispatcherHolder {
     /**
      * Built once at class initialization and shared by all users.
      */
-    public static final Dispatcher DEFAULT_CONTEXT;
+    public static final CompositionLocal DEFAULT_CONTEXT;
 
     static {
         LocalFactoryFunction localFactoryFunction = new LocalFactoryFunction(1);
-        DEFAULT_CONTEXT = new Dispatcher(1, localFactoryFunction);
+        DEFAULT_CONTEXT = new CompositionLocal(1, localFactoryFunction);
     }
 }

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.EmpDialogGate;
-import com.amazon.audiohome.core.HfEnumListConverter;
+import com.amazon.audiohome.core.GateItemListConverter;
 import com.amazon.audiohome.core.RustBuffer;
 import com.amazon.audiohome.core.UniffiLib;
 import com.amazon.audiohome.core.UniffiRustCallStatus;
@@ -32,7 +32,7 @@ public final class EmpDialogGateFunction implements Function2 {
         int kind = this.kind;
         int flagValue = this.flag ? 1 : 0;
         CallErrorHandler callErrorHandler = CallErrorHandler.INSTANCE;
-        HfEnumListConverter hfEnumListConverter = HfEnumListConverter.INSTANCE;
+        GateItemListConverter hfEnumListConverter = GateItemListConverter.INSTANCE;
         PlaybackController2 playbackController2 = this.owner;
         List list = null;
         switch (kind) {

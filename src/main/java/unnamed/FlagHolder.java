@@ -3,7 +3,7 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public abstract class FlagHolder implements Flagged {
-    public final FlagBits flags = new FlagBits(0);
+    public final AtomicInteger flags = new AtomicInteger(0);
 
     public final boolean hasFlag(int i) {
         return (this.flags.get() & i) != 0;

@@ -31,7 +31,7 @@ public final class HandlerWrapper2 {
     public final MessageHolder obtainMessage(int what, Object obj) {
         MessageHolder messageHolderAcquireMessage = acquireMessage();
         // Each holder gets a fresh Message from this instance's handler.
-        messageHolderAcquireMessage.handler = handler.obtainMessage(what, obj);
+        messageHolderAcquireMessage.message = handler.obtainMessage(what, obj);
         return messageHolderAcquireMessage;
     }
 

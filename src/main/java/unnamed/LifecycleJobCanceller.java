@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 import kotlinx.coroutines.Job;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
@@ -17,27 +20,26 @@ public final class LifecycleJobCanceller implements LifecycleEventObserver, Coro
         this.coroutineContext = converter;
         // A lifecycle that is already destroyed cancels the job at construction, since no later
         // event would.
-        if (((ObservedLifecycle) lifecycle).state == LifecycleState.DESTROYED) {
-            Job cancellableJob = (Job) converter.create(ContextKeys.JOB);
+        if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
+            Job cancellableJob = (Job) converter.get(Job.Key);
             if (cancellableJob != null) {
                 cancellableJob.cancel(null);
             }
         }
     }
 
-    @Override // unnamed.CoroutineScope
+    @Override // kotlinx.coroutines.CoroutineScope
     public final CoroutineContext getCoroutineContext() {
         return this.coroutineContext;
     }
 
-    @Override // unnamed.LifecycleEventObserver
-    public final void onStateChanged(LifecycleOwner lifecycleOwner, LifecycleEvent lifecycleEvent) {
+    @Override // androidx.lifecycle.LifecycleEventObserver
+    public final void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event lifecycleEvent) {
         Lifecycle lifecycle = this.lifecycle;
-        if (((ObservedLifecycle) lifecycle).state.compareTo(LifecycleState.DESTROYED) <= 0) {
+        if (lifecycle.getCurrentState().compareTo(Lifecycle.State.DESTROYED) <= 0) {
             // Stops observing before cancelling, so the job is cancelled only once.
             lifecycle.removeObserver(this);
-            ContextKeys jobKey = ContextKeys.JOB;
-            Job cancellableJob = (Job) this.coroutineContext.create(jobKey);
+            Job cancellableJob = (Job) this.coroutineContext.get(Job.Key);
             if (cancellableJob != null) {
                 cancellableJob.cancel(null);
             }

@@ -18,13 +18,13 @@ public final class MessageDispatcher implements Handler.Callback {
         // Hands each live holder its accumulated flags and gives it a fresh builder, so each flag
         // is delivered once. The loop stops as soon as another message 1 is queued, and that
         // message continues the work.
-        for (ListenerHolder holder : (CopyOnWriteArraySet<ListenerHolder>) listenerSet.listeners) {
+        for (ListenerEntry holder : (CopyOnWriteArraySet<ListenerEntry>) listenerSet.listeners) {
             ValueListener listener = listenerSet.iterationListener;
 
-            if (!holder.released && holder.needsIteration) {
-                SparseBooleanKeys flagSet = holder.flags.build();
-                holder.flags = new FlagsBuilder();
-                holder.needsIteration = false;
+            if (!holder.released && holder.pending) {
+                SparseBooleanKeys flagSet = holder.eventBuilder.build();
+                holder.eventBuilder = new FlagsBuilder();
+                holder.pending = false;
                 listener.onValueChanged(holder.listener, flagSet);
             }
             if (listenerSet.handler.handler.hasMessages(1)) {

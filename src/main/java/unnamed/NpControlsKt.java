@@ -247,7 +247,7 @@ public abstract class NpControlsKt {
         // 74770 = 0x12412, meaning every compared field reports unchanged. gridSpec is not part of
         // this mask.
         if (composer.shouldExecute(dirty & 1, (0x12413 & dirty) != 74770)) {
-            Dispatcher dispatcher = ConfigurationDefaults.configurationLocal;
+            CompositionLocal dispatcher = ConfigurationDefaults.configurationLocal;
             TextStyleFactory textStyleFactory = (TextStyleFactory) composer.consume(dispatcher);
             SizeSpec sizes = textStyleFactory.textMeasurer.sizes;
             float controlSize = sizes.controlSize;

@@ -1,8 +1,12 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.PropertyReference0Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KProperty0;
 
-public final class ValueProvider extends CallableRef implements ReadableProperty, Function0 {
+public final class ValueProvider extends PropertyReference0Impl implements KProperty0, Function0 {
     public final int mode;
 
     public ValueProvider(int arity, int mode, Class owner, Object receiver, String name, String signature) {
@@ -28,10 +32,8 @@ public final class ValueProvider extends CallableRef implements ReadableProperty
     }
 
     @Override
-    public final ReflectedCallable computeReflected() {
-        ReflectionFactory reflection = ReflectionFactory.INSTANCE;
-        reflection.getClass();
+    public final KCallable computeReflected() {
         // Serves as its own reflected form.
-        return this;
+        return Reflection.property0(this);
     }
 }

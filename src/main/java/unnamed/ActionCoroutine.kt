@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
  * Variants 0 and 1 animate to index 0. Variant 2 runs a scroll block at default priority. Variant
  * 3 jumps to the index stored in `label`.
  */
-class ActionCoroutine : CoroutineLambda, Function2<Any?, Any?, Any?> {
+class ActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     @JvmField val variant: Int
     @JvmField val controller: ControllerRef

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.Unit;
@@ -140,9 +142,9 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                     ControlAction action = (ControlAction) arg;
                     MiniPlayerViewModel viewModel = (MiniPlayerViewModel) receiver;
                     EventQueue eventQueue = viewModel.eventQueue;
-                    MutableStateFlowImpl miniState = viewModel.miniState;
+                    MutableStateFlow miniState = viewModel.miniState;
                     NowPlayingFeedController feed = viewModel.feed;
-                    MutableStateFlowImpl lastItem = feed.lastItem;
+                    MutableStateFlow lastItem = feed.lastItem;
                     NowPlaying nowPlaying = (NowPlaying) lastItem.getValue();
                     switch (action.ordinal()) {
                         case 0:
@@ -652,7 +654,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
             case 16:
                 {
                     Boolean flag = (Boolean) arg;
-                    ((SurfaceController) receiver).errorState.updateState(null, flag);
+                    ((SurfaceController) receiver).errorState.setValue(flag);
                     return unit;
                 }
             case 17:

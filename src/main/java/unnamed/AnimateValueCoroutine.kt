@@ -9,7 +9,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  * needed. Labels: 1 and 3 resume after awaitNext, 2 after the tween.
  */
 class AnimateValueCoroutine(val value: FloatHolder, val animatableRef: ObjectHolder, val stateRef: ObjectHolder, val threshold: Float, val helper: IdleState, val scale: Float, val animationSpec: Specs, completion: Continuation<Any?>?) 
-: CoroutineLambda(2, completion), Function2<Any?, Any?, Any?> {
+: SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     
     /**
      * Tween length of the last step, kept so that label 2 can pass 50 - delayMillis to awaitNext.

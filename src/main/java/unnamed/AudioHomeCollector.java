@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
@@ -32,7 +34,7 @@ public final class AudioHomeCollector implements RemoteSource {
                 if (!ModifierUtils.safeEquals(id, ((ScreenUiState) serviceHost.getLibrary().screen.state.getValue()).overlayId)) {
                     HomeViewModel library = serviceHost.getLibrary();
                     library.analytics.logSelection(id, "overlay");
-                    MutableStateFlowImpl uiState = library.uiState;
+                    MutableStateFlow uiState = library.uiState;
                     Object current;
                     // Retry until the overlay id is swapped in atomically.
                     while (!uiState.compareAndSet(current = uiState.getValue(), ScreenUiState.copy((ScreenUiState) current, null, null, false, null, null, id, 31))) {
@@ -125,7 +127,7 @@ public final class AudioHomeCollector implements RemoteSource {
                 if (l != null) {
                     long longValue = l.longValue();
                     serviceHost.getLibrary().clearPending();
-                    MutableStateFlowImpl mutableStateFlowImpl = serviceHost.getSessionSelector().playerState;
+                    MutableStateFlow mutableStateFlowImpl = serviceHost.getSessionSelector().playerState;
                     while (true) {
                         Object value2 = mutableStateFlowImpl.getValue();
                         PlayerState playerState = (PlayerState) value2;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.Charsets;
@@ -22,7 +24,7 @@ public final class BrowseBlockChecker {
     public final ValueHolder3 stateFlow;
     public final Function0 keySupplier;
     public final DisplayTarget deviceType;
-    public final MutableStateFlowImpl blockedState;
+    public final MutableStateFlow blockedState;
     public final SharedFlowDelegate blockedHolder;
 
     public BrowseBlockChecker(

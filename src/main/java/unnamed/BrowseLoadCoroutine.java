@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -238,7 +240,7 @@ public final class BrowseLoadCoroutine extends SuspendLambda implements Function
                 default: {
                     ResultKt.throwOnFailure(obj);
                     long l = this.requestId;
-                    MutableStateFlowImpl mStateFlow = ((NowPlayingViewModel) this.payload).uiStateFlow;
+                    MutableStateFlow mStateFlow = ((NowPlayingViewModel) this.payload).uiStateFlow;
                     NowPlayingUiState uiState;
                     Object value;
                     // The compare-and-set loop retries if the flow changed concurrently. The state

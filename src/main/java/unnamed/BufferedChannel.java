@@ -9,11 +9,17 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.ProducerScope;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.internal.FusibleFlow;
 
 /**
  * Flow stage described by a context, a buffer capacity and an overflow policy.
  */
-public abstract class BufferedChannel implements SequenceTransform {
+public abstract class BufferedChannel implements FusibleFlow {
     public final int capacity;
     public final CoroutineContext context;
     public final BufferOverflow onBufferOverflow;
@@ -24,15 +30,15 @@ public abstract class BufferedChannel implements SequenceTransform {
         this.onBufferOverflow = bufferOverflow;
     }
 
-    @Override // unnamed.SequenceTransform
+    @Override // kotlinx.coroutines.flow.internal.FusibleFlow
     public Object collect(FlowCollector flowCollector, Continuation continuation) {
         // Passes COROUTINE_SUSPENDED through when suspended and returns Unit otherwise.
-        Object coroutineScope = ComposeHelpersKt.coroutineScope(new SuspendingTask(flowCollector, this, null, 9), continuation);
+        Object coroutineScope = CoroutineScopeKt.coroutineScope(new SuspendingTask(flowCollector, this, null, 9), continuation);
         return coroutineScope == CoroutineSingletons.COROUTINE_SUSPENDED ? coroutineScope : Unit.INSTANCE;
     }
 
-    @Override // unnamed.SequenceTransform
-    public final Emitter fuse(CoroutineContext converter, int i, BufferOverflow bufferOverflow) {
+    @Override // kotlinx.coroutines.flow.internal.FusibleFlow
+    public final Flow fuse(CoroutineContext converter, int i, BufferOverflow bufferOverflow) {
         CoroutineContext context = this.context;
         CoroutineContext newContext = converter.plus(context);
         BufferOverflow suspend = BufferOverflow.SUSPEND;
@@ -71,7 +77,7 @@ public abstract class BufferedChannel implements SequenceTransform {
 
     public abstract BufferedChannel copyWith(CoroutineContext converter, int i, BufferOverflow bufferOverflow);
 
-    public Emitter createProducer() {
+    public Flow createProducer() {
         return null;
     }
 

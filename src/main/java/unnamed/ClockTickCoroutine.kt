@@ -12,7 +12,7 @@ class ClockTickCoroutine(
     @JvmField val timeState: ValueHolder,
     completion: Continuation<Any?>?,
     @JvmField val variant: Int
-) : CoroutineLambda(2, completion), Function2<Any?, Any?, Any?> {
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
     @JvmField var label = 0
 

@@ -12,7 +12,7 @@ class CollectingContinuation(
     @JvmField val state: ValueHolder,
     completion: Continuation<Any?>?,
     @JvmField val variant: Int
-) : CoroutineLambda(2, completion), Function2<Any?, Any?, Any?> {
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
     @JvmField var label = 0
     @JvmField var scope: Any? = null

@@ -10,13 +10,13 @@ final class   ConstantTimingCalculator(
 
     public final suspend fun run() {
 
-        defaultCueStyle
+        NowPlayingGridKt.defaultCueStyle
         // Always resets to 0. Only an active, looping timer reaches 1000 a second later.
         this.timerState.value = 0L
 
         if (this.isActive && this.isLooping) {
             delay(1000L)
-            defaultCueStyle
+            NowPlayingGridKt.defaultCueStyle
             this.timerState.value = 1000L
         }
     }

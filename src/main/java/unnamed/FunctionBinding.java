@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import android.os.SystemClock;
@@ -266,7 +268,7 @@ public final class FunctionBinding implements RemoteSource, ValueProvider2 {
                     }
                     HomeViewModel library = coordinator.getLibrary();
                     long launchId = failure.launchId;
-                    MutableStateFlowImpl overlayState = library.overlayState;
+                    MutableStateFlow overlayState = library.overlayState;
                     LaunchFailure current = ((ShellUiState) overlayState.getValue()).launchFailure;
                     // The overlay is updated only when its failure has the same launchId, so
                     // handling an older failure does not replace a newer one.

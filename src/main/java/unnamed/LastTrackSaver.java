@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.Charsets;
@@ -25,7 +27,7 @@ public final class LastTrackSaver implements PlaybackListener {
     public final LazyHolder storeLazy;
     public final CoroutineScope scope;
     public final MultiTypeHolder handler;
-    public final MutableStateFlowImpl accountFlow;
+    public final MutableStateFlow accountFlow;
     public final e50 dispatcher;
     public final Function0 clock;
     public final long timeoutMs;
@@ -37,7 +39,7 @@ public final class LastTrackSaver implements PlaybackListener {
         LazyHolder storeLazy,
         CoroutineScope scope,
         MultiTypeHolder handler,
-        MutableStateFlowImpl accountFlow
+        MutableStateFlow accountFlow
     ) {
         ec0 io = xf0.a;
         e50 serialDispatcher = mb0.n.k(1);

@@ -9,7 +9,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  * other value runs a delayed action.
  */
 class LaunchActionCoroutine(val owner: HomeViewModel, completion: Continuation<Any?>?, val caseIndex: Int) 
-: CoroutineLambda(2, completion), Function2<Any?, Any?, Any?> {
+: SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
     var label: Int = 0
 
@@ -89,7 +89,7 @@ class LaunchActionCoroutine(val owner: HomeViewModel, completion: Continuation<A
                 FailureUtils.throwOnFailure(result)
                 this.label = 1
                 // owner.handle runs only after this 100 ms delay completes.
-                if (Delays.delay(100L, this) == suspended) {
+                if (CoroutineUtils.delay(100L, this) == suspended) {
                     return suspended
                 }
             } else if (label == 1) {

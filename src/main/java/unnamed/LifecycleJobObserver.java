@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
  * ON_DESTROY.
  */
 public final class LifecycleJobObserver implements LifecycleEventObserver {
-    public final ValueRef $jobHolder;
+    public final ValueHolder $jobHolder;
     public final LifecycleEvent $startEvent;
     public final LifecycleEvent $stopEvent;
     public final StateSource $source;
@@ -19,7 +19,7 @@ public final class LifecycleJobObserver implements LifecycleEventObserver {
     public final CoroutineScope scope;
     public final SuspendingTask ui;
 
-    public LifecycleJobObserver(LifecycleEvent startEvent, ValueRef jobHolder,
+    public LifecycleJobObserver(LifecycleEvent startEvent, ValueHolder jobHolder,
                                 CoroutineScope coroutineScope, LifecycleEvent stopEvent,
                                 CancellableContinuation eventHandler, StateSource source,
                                 SuspendingTask ui) {
@@ -35,7 +35,7 @@ public final class LifecycleJobObserver implements LifecycleEventObserver {
     @Override
     public final void onStateChanged(LifecycleOwner source, LifecycleEvent event) {
         LifecycleEvent onStartAction = this.$startEvent;
-        ValueRef jobRef = this.$jobHolder;
+        ValueHolder jobRef = this.$jobHolder;
         if (event == onStartAction) {
             // The new job is stored so the stop event can cancel it.
             jobRef.value = CoroutineLauncher.launchCoroutine(this.scope, null, new CoroutineTaskRunner(this.$source, this.ui, null, 13), 3);

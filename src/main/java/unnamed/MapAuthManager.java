@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 import android.content.Context;
@@ -63,7 +65,7 @@ public final class MapAuthManager {
             this.tokenState.setValue((Object) null);
             this.pendingToken = null;
         }
-        this.keyState.updateState(null, AudioHomeUiUtils.sha256Hex(str));
+        this.keyState.setValue(AudioHomeUiUtils.sha256Hex(str));
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -116,7 +118,7 @@ public final class MiniPlayerStepHandler implements FlowCollector {
                             miniPlayerViewModel.onOwnResumeFailed();
                         }
                         if (miniPlayerViewModel.nowPlaying) {
-                            MutableStateFlowImpl mutableStateFlowImpl2 = miniPlayerViewModel.mutableState;
+                            MutableStateFlow mutableStateFlowImpl2 = miniPlayerViewModel.mutableState;
                             Object value;
                             // The state is replaced with compareAndSet and retried until no
                             // concurrent update intervenes.

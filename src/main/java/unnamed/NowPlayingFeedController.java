@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -19,17 +21,17 @@ public final class NowPlayingFeedController {
     public final FeedDispatcher dispatcher;
     public final com.amazon.audiohome.core.SessionSelector handles;
     public final AppScope coroutineScope;
-    public final MutableStateFlowImpl itemState;
-    public final MutableStateFlowImpl lastItem;
+    public final MutableStateFlow itemState;
+    public final MutableStateFlow lastItem;
     public final Handler handler;
     public NowPlaying pendingUpdate;
     public long requestCounter;
     public final FeedRunnable tickRunnable;
     public final FeedRunnable retryRunnable;
-    public final MutableStateFlowImpl volumeState;
-    public final MutableStateFlowImpl volumeSnapshot;
-    public final MutableStateFlowImpl positionState;
-    public final MutableStateFlowImpl positionSnapshot;
+    public final MutableStateFlow volumeState;
+    public final MutableStateFlow volumeSnapshot;
+    public final MutableStateFlow positionState;
+    public final MutableStateFlow positionSnapshot;
     public Scope timeSource;
     public Function0 defaultAction;
     public long lastPosition;

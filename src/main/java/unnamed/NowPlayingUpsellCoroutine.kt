@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Intrinsics
@@ -105,7 +107,7 @@ class NowPlayingUpsellCoroutine : SuspendLambda, Function2 {
     }
 
     private fun invokeSuspendPrompt(o: Any?): Any? {
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val we: ScrimInks? = null
         val t = this.config as MutableValue
         val label = this.label
@@ -165,7 +167,7 @@ class NowPlayingUpsellCoroutine : SuspendLambda, Function2 {
      * it may suspend.
      */
     private fun invokeSuspendFlow(o: Any?): Any? {
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val ue = this.service as PlayItem
         val a1 = this.scope as NowPlaying
         val x1 = this.viewModel as SaveController
@@ -253,7 +255,7 @@ class NowPlayingUpsellCoroutine : SuspendLambda, Function2 {
             // started.
             for (ni in t.sections() as List<PromptSection>) {
                 val p1 = SectionTask(t, ni, x1, ue1, u, v, null)
-                Coroutines.launch(v, null, p1, 3)
+                CoroutineLauncher.launchCoroutine(v, null, p1, 3)
             }
             return Unit
         } catch (e: Exception) {
@@ -313,7 +315,7 @@ class NowPlayingUpsellCoroutine : SuspendLambda, Function2 {
                 frame.item = p
                 frame.label = 1
                 result = Coroutines.launchCoroutine(m, ds1, frame)
-                val m1 = CoroutineSingletons.COROUTINE_SUSPENDED
+                val m1 = COROUTINE_SUSPENDED
                 if (result === m1) {
                     return m1
                 }

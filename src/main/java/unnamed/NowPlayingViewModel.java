@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
@@ -140,9 +142,9 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
     public final DummyMediaDrm metaHelper;
     public final DummyMediaDrm tickQueue;
     public final EffectRunner effects;
-    public final MutableStateFlowImpl stateFlow;
+    public final MutableStateFlow stateFlow;
     public final SharedFlowDelegate state;
-    public final MutableStateFlowImpl progressFlow;
+    public final MutableStateFlow progressFlow;
     public final SharedFlowDelegate progress;
     public final LazyHolder mergeStoreHolder;
     public final PositionModel positionModel;
@@ -259,11 +261,11 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         seekForward = true;
         NativeValueFactory speedFactory = new NativeValueFactory(0);
         speedHolder = new LazyHolder(speedFactory);
-        Coroutines.launch(appScope, null, new NowPlayingCoroutine(this, null, 0), 3);
-        Coroutines.launch(appScope, null, new NowPlayingCoroutine(this, null, 1), 3);
-        Coroutines.launch(appScope, null, new UpsellCoroutine(sessionSource, this, null, 0), 3);
-        Coroutines.launch(appScope, null, new UpsellCoroutine(sessionSource, this, null, 1), 3);
-        Coroutines.launch(appScope, null, new NowPlayingCoroutine(this, null, 2), 3);
+        CoroutineLauncher.launchCoroutine(appScope, null, new NowPlayingCoroutine(this, null, 0), 3);
+        CoroutineLauncher.launchCoroutine(appScope, null, new NowPlayingCoroutine(this, null, 1), 3);
+        CoroutineLauncher.launchCoroutine(appScope, null, new UpsellCoroutine(sessionSource, this, null, 0), 3);
+        CoroutineLauncher.launchCoroutine(appScope, null, new UpsellCoroutine(sessionSource, this, null, 1), 3);
+        CoroutineLauncher.launchCoroutine(appScope, null, new NowPlayingCoroutine(this, null, 2), 3);
     }
 
     // Bits of defaults select which arguments fall back to the view model's current values.
@@ -387,7 +389,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         // redundant emission.
         if (!Intrinsics.areEqual(queueState, (QueueState) tracker.queueState)) {
             tracker.queueState = queueState;
-            MutableStateFlowImpl flow = viewModel.stateFlow;
+            MutableStateFlow flow = viewModel.stateFlow;
             Object value;
             // Retries the copy until no other writer changed the value in between, so concurrent
             // updates to other fields are kept. The trailing int marks which copy arguments keep
@@ -781,7 +783,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         if (overlay.equals(UpsellState.INSTANCE)) {
             // The current speed is frozen into the view state when the upsell overlay opens.
             double speed = currentSpeed();
-            MutableStateFlowImpl flow;
+            MutableStateFlow flow;
             Object value;
             do {
                 flow = this.stateFlow;
@@ -809,7 +811,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                 dialogs.dismiss();
                 dialogs.current = target;
                 dialogs.show(model);
-                dialogs.job = Coroutines.launch(dialogs.scope, null, new SuspendingTask(dialogs, target, null, 12), 3);
+                dialogs.job = CoroutineLauncher.launchCoroutine(dialogs.scope, null, new SuspendingTask(dialogs, target, null, 12), 3);
             }
         }
     }
@@ -958,7 +960,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         if (hideAfter != null) {
             long delay = hideAfter.millis;
             SpeedCoalescingCoroutine task = new SpeedCoalescingCoroutine(delay, this, null, 0);
-            this.videoTimerJob = Coroutines.launch(appScope, null, task, 3);
+            this.videoTimerJob = CoroutineLauncher.launchCoroutine(appScope, null, task, 3);
         }
     }
 
@@ -1375,7 +1377,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                         }
                         setUiPlaybackState(LoadedUiState.withLoading(loaded, yes));
                         ActionCoroutine task = new ActionCoroutine(this, target, null, 1);
-                        Coroutines.launch(appScope, null, task, 3);
+                        CoroutineLauncher.launchCoroutine(appScope, null, task, 3);
                         return;
                     }
                 }
@@ -1518,7 +1520,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
             badgeList = badgeItem.badges;
         }
         ItemList badges = PersistentLists.toPersistentList(badgeList == null ? NoItems.INSTANCE : badgeList);
-        MutableStateFlowImpl flow;
+        MutableStateFlow flow;
         Object current;
         ViewState viewState;
         do {
@@ -1558,7 +1560,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                 eventBus.send(new ToggleEvent(3, ratedUp));
                 refreshState();
                 NowPlayingCoroutine task = new NowPlayingCoroutine(this, null, 4);
-                Coroutines.launch(appScope, null, task, 3);
+                CoroutineLauncher.launchCoroutine(appScope, null, task, 3);
                 return;
             }
         }
@@ -1590,7 +1592,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         // the label and ends scrubbing.
         String label = fraction != null ? DurationFormat.formatDuration((long) (fraction.floatValue() * getDurationMs()))
                 : null;
-        MutableStateFlowImpl progressFlow;
+        MutableStateFlow progressFlow;
         Object current;
         long positionMs;
         float position;
@@ -1661,7 +1663,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                     lastTabKey = key;
                     setUiPlaybackState(new LoadedUiState(link.label, null, false, null));
                     WorkerContinuation task = new WorkerContinuation(this, link, null);
-                    Coroutines.launch(appScope, null, task, 3);
+                    CoroutineLauncher.launchCoroutine(appScope, null, task, 3);
                 }
             }
         }
@@ -1809,7 +1811,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                     LyricsEvent event = (LyricsEvent) OptionalLyricsEventConverter.INSTANCE.liftChecked(value);
                     if (event != null) {
                         LyricsReporter reporter = (LyricsReporter) this.lyricsReporterSource.get();
-                        Coroutines.launch(lyricsTracking.scope, null, new ReportTask(reporter, event, this, null, 12), 3);
+                        CoroutineLauncher.launchCoroutine(lyricsTracking.scope, null, new ReportTask(reporter, event, this, null, 12), 3);
                     }
                 }
             } else if (lyricsKey != null) {
@@ -2324,7 +2326,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                 VideoViewState videoViewState = videoChrome.compute(null, locale, false, false, computedAt);
                 computeVideoState(videoViewState, null);
                 applyVideoState(videoViewState);
-                MutableStateFlowImpl flow = this.stateFlow;
+                MutableStateFlow flow = this.stateFlow;
                 NpUiState previous = ((ViewState) flow.getValue()).npUi;
                 int showPlaceholder;
                 // The placeholder stays once shown, or appears while the feed is still launching.
@@ -2388,7 +2390,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                 if (showPlaceholder != 0 && emptyShownAt == null && !emptyReturnTimer.isRunning()) {
                     emptyShownAt = SystemClock.elapsedRealtime();
                 }
-                MutableStateFlowImpl progressFlow;
+                MutableStateFlow progressFlow;
                 Object currentProgress;
                 String hoverLabel;
                 // Progress is reset to zero, but the hover label is carried over so an active
@@ -2413,7 +2415,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                     idleTask.cancel(null);
                 }
                 NowPlayingCoroutine task = new NowPlayingCoroutine(this, null, 5);
-                this.idleJob = Coroutines.launch(appScope, null, task, 3);
+                this.idleJob = CoroutineLauncher.launchCoroutine(appScope, null, task, 3);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -2492,7 +2494,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                     job.cancel(null);
                 }
                 PageRequestCoroutine task = new PageRequestCoroutine(item, this, request, null);
-                pageRequestJob = Coroutines.launch(appScope, null, task, 3);
+                pageRequestJob = CoroutineLauncher.launchCoroutine(appScope, null, task, 3);
                 return;
             }
         }
@@ -2572,7 +2574,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                 if (wait != null) {
                     long delay = wait.millis;
                     SpeedCoalescingCoroutine task = new SpeedCoalescingCoroutine(delay, this, null, 1);
-                    speedJob = Coroutines.launch(appScope, null, task, 3);
+                    speedJob = CoroutineLauncher.launchCoroutine(appScope, null, task, 3);
                 }
                 return;
             }
@@ -2842,7 +2844,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         if (!Intrinsics.areEqual(uiState, DialogState.INSTANCE)) {
             dialogs.dismiss();
         }
-        MutableStateFlowImpl flow;
+        MutableStateFlow flow;
         Object value;
         do {
             flow = this.stateFlow;
@@ -2898,7 +2900,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
     }
 
     public final void updateUi(NpUiState ui) {
-        MutableStateFlowImpl flow;
+        MutableStateFlow flow;
         Object value;
         do {
             flow = this.stateFlow;
@@ -3088,7 +3090,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
     }
 
     public final void setLyricsState(LyricsState lyricsState) {
-        MutableStateFlowImpl flow;
+        MutableStateFlow flow;
         Object value;
         do {
             flow = this.stateFlow;
@@ -3248,7 +3250,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
             job.cancel(null);
         }
         NowPlayingCoroutine task = new NowPlayingCoroutine(this, null, 6);
-        skipJob = Coroutines.launch(appScope, null, task, 3);
+        skipJob = CoroutineLauncher.launchCoroutine(appScope, null, task, 3);
     }
 
     /**
@@ -3457,7 +3459,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                                 if (wait != null) {
                                     long delay = wait.millis;
                                     SpeedCoalescingCoroutine task = new SpeedCoalescingCoroutine(delay, this, null, 2);
-                                    seekHoldJob = Coroutines.launch(appScope, null, task, 3);
+                                    seekHoldJob = CoroutineLauncher.launchCoroutine(appScope, null, task, 3);
                                 }
                                 restartProgressTicker();
                                 return;
@@ -3498,7 +3500,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                 this.controller.getClass();
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 ProgressTickCoroutine task = new ProgressTickCoroutine(duration, elapsedRealtime, null, item, this);
-                this.progressJob = Coroutines.launch(appScope, null, task, 3);
+                this.progressJob = CoroutineLauncher.launchCoroutine(appScope, null, task, 3);
                 return;
             }
         }
@@ -3625,7 +3627,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                     // link.
                     String redactedUrl = (String) (parsed instanceof ResultFailure ? "unparsed" : parsed);
                     SuspendingTask task = new SuspendingTask(this, connection, redactedUrl, null, 27);
-                    Coroutines.launch(appScope, null, task, 3);
+                    CoroutineLauncher.launchCoroutine(appScope, null, task, 3);
                 }
             }
         }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.MutableStateFlow
+
 import android.os.Handler
 import android.os.SystemClock
 import android.util.Log
@@ -24,7 +26,7 @@ import com.amazon.audiohome.core.checkCallStatus
 import java.nio.CharBuffer
 import java.nio.charset.CodingErrorAction
 
-class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surfaceController: SurfaceController, httpClient: DcpHttpClient, playbackDependency: PlaybackDependency, tileLaunchController: TileLaunchController, resumeBarState: ResumeBarState, resumeIdFlow: MutableStateFlowImpl, configPayload: ConfigPayload, entitlementLookup: EntitlementLookup, actionDispatcher: ActionDispatcher2, scope: AppScope, scopeOwner: Scope, artWant: ArtWant) : BaseViewModel(scope) {
+class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surfaceController: SurfaceController, httpClient: DcpHttpClient, playbackDependency: PlaybackDependency, tileLaunchController: TileLaunchController, resumeBarState: ResumeBarState, resumeIdFlow: MutableStateFlow, configPayload: ConfigPayload, entitlementLookup: EntitlementLookup, actionDispatcher: ActionDispatcher2, scope: AppScope, scopeOwner: Scope, artWant: ArtWant) : BaseViewModel(scope) {
     val host: NowPlayingFeedController = host
     val uiStateFlow: LazyRef = uiStateFlow
     val surfaceController: SurfaceController = surfaceController
@@ -32,7 +34,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
     val playbackDependency: PlaybackDependency = playbackDependency
     val tileLaunchController: TileLaunchController = tileLaunchController
     val resumeBarState: ResumeBarState = resumeBarState
-    val resumeIdFlow: MutableStateFlowImpl = resumeIdFlow
+    val resumeIdFlow: MutableStateFlow = resumeIdFlow
     val configPayload: ConfigPayload = configPayload
     val entitlementLookup: EntitlementLookup = entitlementLookup
     val actionDispatcher: ActionDispatcher2 = actionDispatcher
@@ -44,9 +46,9 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
      * The empty `imageId` matches the `""` fallback in `refreshState`, so an absent snapshot alone
      * does not count as a change.
      */
-    val mutableState: MutableStateFlowImpl = Items.stateFlowOf(StateHolder(null, null, "", null, null))
+    val mutableState: MutableStateFlow = Items.stateFlowOf(StateHolder(null, null, "", null, null))
     val state: StateView = StateView(mutableState)
-    val mutableBarState: MutableStateFlowImpl = Items.stateFlowOf(Event(null, true))
+    val mutableBarState: MutableStateFlow = Items.stateFlowOf(Event(null, true))
     val barState: StateView = StateView(mutableBarState)
     val positionModel: PositionModel = PositionModel()
     val transport: NpTransportHandle = NpTransportHandle()
@@ -367,7 +369,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
 
         val barEvent = Event(view?.largeImageUrl, model.isActive())
         val barFlow = mutableBarState
-        barFlow.updateState(null, barEvent)
+        barFlow.value = barEvent
 
         // `&&` binds tighter than `||`, so this reads (view present, not expanded and held) OR
         // `miniResume.resume(currentTime)`. `resume` is called only when the first group is false.

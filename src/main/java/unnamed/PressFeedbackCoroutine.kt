@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Intrinsics
@@ -55,7 +57,7 @@ class PressFeedbackCoroutine : SuspendLambda, Function2 {
     }
 
     override fun invokeSuspend(o: Any?): Any? {
-        val lc2 = CoroutineSingletons.COROUTINE_SUSPENDED
+        val lc2 = COROUTINE_SUSPENDED
         val s = this.target
         when (mode) {
             0 -> {
@@ -124,7 +126,7 @@ class PressFeedbackCoroutine : SuspendLambda, Function2 {
                             this.label = 1
                             // After a suspended delay, the resume runs the label 1 branch, which
                             // sets true. Cancellation during the wait leaves it false.
-                            if (Delays.delay(10000L, this) === lc2) {
+                            if (CoroutineUtils.delay(10000L, this) === lc2) {
                                 return lc2
                             }
                             val a2 = FeedbackDefaults.instance

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Intrinsics
 
@@ -58,8 +60,8 @@ class RetryPollCoroutine(val start: TouchSample, continuation: Continuation<*>?)
             this.deadline = deadline
             this.label = 1
             val next = Worker.awaitNext(scope, this, 3)
-            if (next === CoroutineSingletons.COROUTINE_SUSPENDED) {
-                return CoroutineSingletons.COROUTINE_SUSPENDED
+            if (next === COROUTINE_SUSPENDED) {
+                return COROUTINE_SUSPENDED
             }
             v = next as TouchSample
         } while (v.uptime < deadline)

@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class SeekBarRenderer extends ModifierNode implements DrawNode {
     public ValueHolder holder;
-    public ValueRef ref;
+    public ValueHolder ref;
     public BackgroundColorState state;
     public ColorAnimator animator;
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Intrinsics
@@ -35,7 +37,7 @@ class ServiceCallCoroutine : SuspendLambda, Function2 {
 
     override fun invokeSuspend(o1: Any?): Any? {
         val e = viewModel
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         return when (mode) {
             0 -> {
                 when (this.label) {

@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation
 class SharingStartedCoroutine(
     @JvmField val owner: SharingOwner,
     completion: Continuation<Any?>?
-) : CoroutineLambda(3, completion), ThreeArgFunction {
+) : SuspendLambda(3, completion), Function3<Any?, Any?, Any?, Any?> {
 
     @JvmField var label = 0
     @JvmField var sharing: CommandSink? = null

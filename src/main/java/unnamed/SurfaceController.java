@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 import android.util.Log;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -7,17 +10,17 @@ import android.view.SurfaceView;
 import java.util.List;
 
 public final class SurfaceController {
-    public final MutableStateFlowImpl playerState = StateFlowKt.MutableStateFlow(Empty.INSTANCE);
-    public final MutableStateFlowImpl readyState = StateFlowKt.MutableStateFlow(false);
-    public final MutableStateFlowImpl itemsState = StateFlowKt.MutableStateFlow(new Snapshot2(Empty.INSTANCE, Empty.INSTANCE));
-    public final MutableStateFlowImpl errorState = StateFlowKt.MutableStateFlow(false);
+    public final MutableStateFlow playerState = StateFlowKt.MutableStateFlow(Empty.INSTANCE);
+    public final MutableStateFlow readyState = StateFlowKt.MutableStateFlow(false);
+    public final MutableStateFlow itemsState = StateFlowKt.MutableStateFlow(new Snapshot2(Empty.INSTANCE, Empty.INSTANCE));
+    public final MutableStateFlow errorState = StateFlowKt.MutableStateFlow(false);
     /**
      * These views alias the same flow instances, not copies.
      */
-    public final MutableStateFlowImpl playerStateView = playerState;
-    public final MutableStateFlowImpl readyStateView = readyState;
-    public final MutableStateFlowImpl itemsStateView = itemsState;
-    public final MutableStateFlowImpl errorStateView = errorState;
+    public final MutableStateFlow playerStateView = playerState;
+    public final MutableStateFlow readyStateView = readyState;
+    public final MutableStateFlow itemsStateView = itemsState;
+    public final MutableStateFlow errorStateView = errorState;
     public ObjectHolder controllerHolder;
     public VideoSurfaceLayout surfaceView;
     public boolean hasSurface = false;
@@ -84,6 +87,6 @@ public final class SurfaceController {
     public final void setItems(List items) {
         this.surfaceId = null;
         this.hasSurface = false;
-        this.itemsState.updateState(null, new Snapshot2(items, Empty.INSTANCE));
+        this.itemsState.setValue(new Snapshot2(items, Empty.INSTANCE));
     }
 }

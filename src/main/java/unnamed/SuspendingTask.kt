@@ -4,6 +4,7 @@ import kotlinx.coroutines.CoroutineStart
 import kotlin.jvm.internal.Intrinsics
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.intercepted
 import android.content.Context
 import android.graphics.Bitmap
 import android.os.Build
@@ -27,7 +28,7 @@ import java.util.concurrent.CancellationException
  * captured arguments. A body also parks in them any local it needs after a suspension, because a
  * resume re-enters invokeSuspend from the top with only these fields and label left.
  */
-class SuspendingTask : SuspendBlock, Function2<Any?, Any?, Any?> {
+class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
     @JvmField
     val caseId: Int
 
@@ -249,7 +250,7 @@ class SuspendingTask : SuspendBlock, Function2<Any?, Any?, Any?> {
             this.firstArg = key
             this.label = 3
             val defaultDispatcher: TaskDispatcher = DispatcherHolder.DEFAULT
-            json = TaskOps.withContext(IoDispatcher.INSTANCE, LoadBlock(store, null, 6), this)
+            json = CoroutineUtils.withContext(IoDispatcher.INSTANCE, LoadBlock(store, null, 6), this)
             if (json === suspended) {
                 return suspended
             }
@@ -620,7 +621,7 @@ class SuspendingTask : SuspendBlock, Function2<Any?, Any?, Any?> {
                         val remaining = entry.deadline - ((firstArg as ValueProvider).get() as Number).toLong()
                         val wait = if (remaining >= 0L) remaining else 0L
                         this.label = 1
-                        if (TimingOps.delay(wait, this) === suspended) {
+                        if (CoroutineUtils.delay(wait, this) === suspended) {
                             return suspended
                         }
                         val reporter = secondArg as IdleReporter
@@ -650,7 +651,7 @@ class SuspendingTask : SuspendBlock, Function2<Any?, Any?, Any?> {
                     if (current != null && !ScrollResponderNode.isInView(responder, current, 0L, 0L, 3)) {
                         // The task wraps the intercepted continuation, so the caller stays
                         // suspended until the task is resumed or cancelled.
-                        val task = CancellableTask(1, ContinuationOps.intercepted(this))
+                        val task = CancellableTask(1, this.intercepted())
                         task.initCancellability()
                         val request = ViewRequest(bounds, task)
                         val queue = responder.requests
@@ -772,7 +773,7 @@ class SuspendingTask : SuspendBlock, Function2<Any?, Any?, Any?> {
                     val flow = FlowOperators.distinct(FlowUtils.observe(TrackerReader(tracker, 1)))
                     val block = ScreenBlock(firstArg as ScreenController, secondArg as String?, null, 1)
                     this.label = 1
-                    if (TimingOps.collectLatest(flow, block, this) === suspended) {
+                    if (CoroutineUtils.collectLatest(flow, block, this) === suspended) {
                         return suspended
                     }
                 }
@@ -799,7 +800,7 @@ class SuspendingTask : SuspendBlock, Function2<Any?, Any?, Any?> {
                     // model is parked in receiver, and the resumed branch reads it from there.
                     this.receiver = model
                     this.label = 1
-                    loaded = TaskOps.withContext(workContext, block, this)
+                    loaded = CoroutineUtils.withContext(workContext, block, this)
                     if (loaded === suspended) {
                         return suspended
                     }
@@ -900,7 +901,7 @@ class SuspendingTask : SuspendBlock, Function2<Any?, Any?, Any?> {
                     // the guard's mutex, owner and priority inside a coroutineScope.
                     val inner = SuspendingTask(guard, secondArg, null, 10)
                     this.label = 1
-                    if (ContinuationOps.coroutineScope(LockedBlock(priority, mutex, inner, owner, null), this) === suspended) {
+                    if (CoroutineUtils.coroutineScope(LockedBlock(priority, mutex, inner, owner, null), this) === suspended) {
                         return suspended
                     }
                 }
@@ -952,7 +953,7 @@ class SuspendingTask : SuspendBlock, Function2<Any?, Any?, Any?> {
                         val block = DeviceListBlock(picker, body, requestId, secondArg as PickerRequest?, null)
                         this.receiver = null
                         this.label = 2
-                        devicesResult = ContinuationOps.coroutineScope(block, this)
+                        devicesResult = CoroutineUtils.coroutineScope(block, this)
                         if (devicesResult === suspended) {
                             return suspended
                         }
@@ -1161,7 +1162,7 @@ class SuspendingTask : SuspendBlock, Function2<Any?, Any?, Any?> {
                                 this.firstArg = scope
                                 this.receiver = null
                                 this.label = 2
-                                cursorResult = TaskOps.withContext(workContext, block, this)
+                                cursorResult = CoroutineUtils.withContext(workContext, block, this)
                                 if (cursorResult === suspended) {
                                     return suspended
                                 }
@@ -1242,7 +1243,7 @@ class SuspendingTask : SuspendBlock, Function2<Any?, Any?, Any?> {
                     this.firstArg = scope
                     this.receiver = null
                     this.label = 4
-                    pageResult = TaskOps.withContext(workContext, block, this)
+                    pageResult = CoroutineUtils.withContext(workContext, block, this)
                     if (pageResult === suspended) {
                         return suspended
                     }
@@ -1269,7 +1270,7 @@ class SuspendingTask : SuspendBlock, Function2<Any?, Any?, Any?> {
                     } else {
                         val block = ForwardBlock(flow, scope, null, 0)
                         this.label = 2
-                        if (TaskOps.withContext(targetContext, block, this) === suspended) {
+                        if (CoroutineUtils.withContext(targetContext, block, this) === suspended) {
                             return suspended
                         }
                     }
@@ -1476,7 +1477,7 @@ class SuspendingTask : SuspendBlock, Function2<Any?, Any?, Any?> {
                         // Waits 1000 ms before building the link, so rapid key changes produce one
                         // link.
                         this.label = 1
-                        if (TimingOps.delay(1000L, this) === suspended) {
+                        if (CoroutineUtils.delay(1000L, this) === suspended) {
                             return suspended
                         }
                     } else if (label == 3) {
@@ -1512,7 +1513,7 @@ class SuspendingTask : SuspendBlock, Function2<Any?, Any?, Any?> {
                     this.receiver = null
                     this.firstArg = null
                     this.label = 3
-                    if (TaskOps.withContext(mainContext, block, this) === suspended) {
+                    if (CoroutineUtils.withContext(mainContext, block, this) === suspended) {
                         return suspended
                     }
                 }

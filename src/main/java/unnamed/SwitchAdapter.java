@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import dagger.Lazy;
 
 import kotlin.Unit;
@@ -215,10 +217,10 @@ public final class SwitchAdapter implements Function1 {
                checker.cachedValue = (String)checker.keySupplier.invoke();
             }
 
-            MutableStateFlowImpl blockedState = checker.blockedState;
+            MutableStateFlow blockedState = checker.blockedState;
             Boolean blocked = Boolean.TRUE;
             blockedState.getClass();
-            blockedState.updateState(null, blocked);
+            blockedState.setValue(blocked);
             return Unit.INSTANCE;
          }
          case 11: {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import kotlin.Lazy;
 import kotlinx.coroutines.Job;
 import kotlin.coroutines.Continuation;
@@ -43,9 +45,9 @@ public final class TileLaunchController {
     public final SurfaceController sessionHolder;
     public final TaskScope scope;
 
-    public final MutableStateFlowImpl uiState;
+    public final MutableStateFlow uiState;
     public final SharedFlowDelegate uiStateFlow;
-    public final MutableStateFlowImpl tileState;
+    public final MutableStateFlow tileState;
     public final SharedFlowDelegate tileStateFlow;
 
     public Job spinnerJob;
@@ -99,7 +101,7 @@ public final class TileLaunchController {
         // The watch task starts once per controller. Nothing in this class resets observing.
         if (!controller.observing) {
             controller.observing = true;
-            CoroutineUtils.launch(scope, null, new LaunchWatchTask(controller, null, 1), 3);
+            CoroutineLauncher.launchCoroutine(scope, null, new LaunchWatchTask(controller, null, 1), 3);
         }
         PlaybackSnapshot snapshot = (PlaybackSnapshot) appStore.playbackState.getValue();
         PlaybackStatus playbackStatus;
@@ -214,7 +216,7 @@ public final class TileLaunchController {
                         (byte) station, (byte) flag, callStatus);
                 CoreBindingsKt.checkCallStatus(handler, callStatus);
                 SkeletonKind skeletonKind = (SkeletonKind) SkeletonKindConverter.INSTANCE.lift(kindResult);
-                MutableStateFlowImpl flow = controller.uiState;
+                MutableStateFlow flow = controller.uiState;
                 Object old;
                 // Compare-and-set retry loop: if another writer changed the state in between, it
                 // copies the fresh value. While the spinner shows, the item id passed is null.
@@ -226,16 +228,16 @@ public final class TileLaunchController {
                 if (previousJob != null) {
                     previousJob.cancel(null);
                 }
-                controller.spinnerJob = CoroutineUtils.launch(scope, null, new LaunchWatchTask(controller, null, 0), 3);
-                MutableStateFlowImpl tiles = controller.tileState;
+                controller.spinnerJob = CoroutineLauncher.launchCoroutine(scope, null, new LaunchWatchTask(controller, null, 0), 3);
+                MutableStateFlow tiles = controller.tileState;
                 TileLaunchRequest last;
                 String requestReason;
                 // Request sequences rise by one each time, starting at 1 when no request exists. A
                 // repeated item still yields a new value.
-                tiles.updateState(null, new TileLaunchRequest(
+                tiles.setValue(new TileLaunchRequest(
                         ((last = (TileLaunchRequest) tiles.getValue()) != null ? last.sequence : noSequence) + 1L,
                         item, requestReason = reasonArg, resume));
-                CoroutineUtils.launch(scope, null, new LaunchRequestTask(controller, item, requestReason, callback, pending, null), 3);
+                CoroutineLauncher.launchCoroutine(scope, null, new LaunchRequestTask(controller, item, requestReason, callback, pending, null), 3);
                 return;
             }
         }
@@ -247,7 +249,7 @@ public final class TileLaunchController {
      */
     public final void updateState(LaunchEvent newValue) {
         while (true) {
-            MutableStateFlowImpl flow = uiState;
+            MutableStateFlow flow = uiState;
             Object old = flow.getValue();
             NowPlayingState state = (NowPlayingState) old;
             if (flow.compareAndSet(old, NowPlayingState.copy(state, null, false, null, newValue, 7))) {
@@ -265,7 +267,7 @@ public final class TileLaunchController {
         }
         Log.i("MainActivity", "launch spinner stop: ".concat(phase));
         while (true) {
-            MutableStateFlowImpl flow = uiState;
+            MutableStateFlow flow = uiState;
             Object old = flow.getValue();
             NowPlayingState state = (NowPlayingState) old;
             if (flow.compareAndSet(old, NowPlayingState.copy(state, null, false, null, null, 12))) {
@@ -277,7 +279,7 @@ public final class TileLaunchController {
     /** Asks the core for the next launch step and applies it to the spinner and the launch events. */
     public final void advanceLaunch() {
         NowPlayingFeedController store = this.appStore;
-        MutableStateFlowImpl playbackState = store.playbackState;
+        MutableStateFlow playbackState = store.playbackState;
         NowPlayingFeed feed = store.feed;
         PendingLaunch pending = this.pendingLaunch;
         // Nothing to advance once stopSpinner has cleared the pending launch.
@@ -352,7 +354,7 @@ public final class TileLaunchController {
         } else {
             spinner = false;
         }
-        MutableStateFlowImpl flow = this.uiState;
+        MutableStateFlow flow = this.uiState;
         // Writes only when the spinner flag actually changes, avoiding a redundant state update.
         if (spinner != ((NowPlayingState) flow.getValue()).spinner) {
             Object old;
@@ -450,6 +452,6 @@ public final class TileLaunchController {
             previousJob.cancel(null);
         }
         LaunchWatchTask task = new LaunchWatchTask(this, null, 0);
-        this.spinnerJob = CoroutineUtils.launch(this.scope, null, task, 3);
+        this.spinnerJob = CoroutineLauncher.launchCoroutine(this.scope, null, task, 3);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Intrinsics
@@ -43,8 +45,8 @@ class ToggleOnceCoroutine(val enabled: Boolean,
                 val callback = EmptyStateHolder(11)
                 label = 1
                 val m = this.context
-                if (Intrinsics.clockOf(m).await(callback, this) === CoroutineSingletons.COROUTINE_SUSPENDED) {
-                    return CoroutineSingletons.COROUTINE_SUSPENDED
+                if (Intrinsics.clockOf(m).await(callback, this) === COROUTINE_SUSPENDED) {
+                    return COROUTINE_SUSPENDED
                 }
             }
             1 -> Intrinsics.checkNotNull(p0)

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Single mutable slot. value may be null and has no synchronization.
  */
-public final class ValueHolder extends LayoutUtils {
+public final class ValueHolder {
 	public Object value;
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.Flow;
+
 /**
- * Emitter that also exposes its current value.
+ * Flow that also exposes its current value.
  */
-public interface ValueHolder3 extends Emitter {
+public interface ValueHolder3 extends Flow {
     Object getValue();
 }

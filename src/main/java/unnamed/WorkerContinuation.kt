@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Intrinsics
 import android.util.Log
@@ -79,7 +81,7 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
             7 -> {
                 (create(p2 as Continuation<Any?>, p1 as RemoteSource?) as WorkerContinuation)
                     .invokeSuspend(unit)
-                return SuspendState.COROUTINE_SUSPENDED
+                return COROUTINE_SUSPENDED
             }
             0, 1, 3, 4, 5, 6, 8 -> return (create(p2 as Continuation<Any?>, p1 as Scope?) as WorkerContinuation)
                 .invokeSuspend(unit)
@@ -156,7 +158,7 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
                 val continuation = WorkerContinuation(
                     title as DragSession?,
                     callback as ScrollLogic?,
-                    captured as ValueRef?,
+                    captured as ValueHolder?,
                     completion,
                     9,
                 )
@@ -169,7 +171,7 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
     override fun invokeSuspend(result: Any?): Any? {
         when (this.kind) {
             0 -> {
-                val suspended = SuspendState.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val mutex: SuspendMutex
                 val runner: SerialRunner
                 val input: TaskInput?
@@ -247,7 +249,7 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
                 val prefetcher = state as EmpPrefetcher
                 val queue = prefetcher.queue
                 val scope = callback as Scope?
-                val suspended = SuspendState.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val step = label
                 val track: QueueTrack
                 val done: CompletableSignal
@@ -398,7 +400,7 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
                         val action = QueueManagerAction(manager, 2)
                         // After each successful prefetch, a queue-manager action is launched in
                         // the manager's own scope. It runs independently of this coroutine.
-                        Coroutines.launch(manager.scope, null, SuspendBlock(manager, action, null, 21), 3)
+                        CoroutineLauncher.launchCoroutine(manager.scope, null, SuspendBlock(manager, action, null, 21), 3)
                         return unit
                     }
                 }
@@ -406,7 +408,7 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
             }
             2 -> {
                 val unit = Unit
-                val suspended = SuspendState.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         FailureUtils.throwOnFailure(result)
@@ -446,7 +448,7 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
                 var heading = spec.title
                 val sink = callback as SaveController
                 val source = sink.source
-                val suspended = SuspendState.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val step = label
                 var requestId: String? = null
                 var text: String? = null
@@ -545,13 +547,13 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
             4 -> {
                 val entry = item as Item?
                 val launcher = controller as TileLaunchController?
-                val suspended = SuspendState.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         FailureUtils.throwOnFailure(result)
-                        // The same ValueRef, starting as "", is handed to both the request stage
+                        // The same ValueHolder, starting as "", is handed to both the request stage
                         // and the result handler. It is their shared slot.
-                        val ref = ValueRef()
+                        val ref = ValueHolder()
                         ref.value = ""
                         val request = LaunchRequestBlock(ref, launcher, entry, title as String?, null)
                         val onResult = callback as Callback?
@@ -572,7 +574,7 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
                 return Unit
             }
             5 -> {
-                val suspended = SuspendState.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val step = label
                 val job: JobHandle?
                 val registration: ObserverRegistration
@@ -705,7 +707,7 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
                 val transition = state as TransitionHandle
                 val targetState = callback
                 val seekable = title as SeekableState
-                val suspended = SuspendState.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val step = label
                 // The nested labelled runs are resume targets. Label 2 continues at settle, label
                 // 3 continues after settle, and label 4 continues after the animation.
@@ -881,7 +883,7 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
             }
             7 -> {
                 val producer = state as Producer?
-                val suspended = SuspendState.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val step = label
                 val sink: RemoteSource
                 val observer: ReadObserver
@@ -978,7 +980,7 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
             }
             8 -> {
                 val pointerScope = item as PointerScope?
-                val suspended = SuspendState.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         FailureUtils.throwOnFailure(result)
@@ -1010,19 +1012,19 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
             }
             else -> {
                 val logic = callback as ScrollLogic
-                val ref = state as ValueRef
+                val ref = state as ValueHolder
                 val session = title as DragSession
-                val suspended = SuspendState.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val step = label
                 var pending: Any?
-                var target: ValueRef
+                var target: ValueHolder
                 val scrollScope: ScrollScope
                 if (step != 0) {
                     if (step != 1) {
                         Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    target = controller as ValueRef
+                    target = controller as ValueHolder
                     scrollScope = item as ScrollScope
                     FailureUtils.throwOnFailure(result)
                     pending = result

@@ -103,7 +103,7 @@ import unnamed.RequestPipeline;
 import unnamed.ExtrasHolder;
 import unnamed.LifecycleJobCanceller;
 import unnamed.RemoteInput;
-import unnamed.MutableStateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import unnamed.TimeoutServiceConnection;
 import unnamed.PendingState2;
 import unnamed.SwitchRunnable;
@@ -354,7 +354,7 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
         }
         if (screens.contentReady) {
             BrowseBlockChecker qn = (BrowseBlockChecker) screens.dependencies.browseBlockChecker.get();
-            MutableStateFlowImpl flow = qn.blockedState;
+            MutableStateFlow flow = qn.blockedState;
             Boolean b = qn.isBrowseBlocked();
             flow.getClass();
             // Only seeds the blocked state when none is stored yet; a value already present

@@ -1,10 +1,13 @@
 package unnamed
 
-class FilteredFlow(source: ObservableState, val enabled: Boolean) : ValueFlow {
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
-    val source: ValueFlow = source
+class FilteredFlow(source: Flow<Any?>, val enabled: Boolean) : Flow<Any?> {
 
-    override suspend fun collect(collector: ValueCollector) {
+    val source: Flow<Any?> = source
+
+    override suspend fun collect(collector: FlowCollector<Any?>) {
         // Each collect gets its own FilteredCollector carrying enabled.
         val filtered = FilteredCollector(collector, this.enabled)
         

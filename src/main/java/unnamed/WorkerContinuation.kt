@@ -3,6 +3,9 @@ package unnamed
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 import kotlin.coroutines.Continuation
+import androidx.lifecycle.Lifecycle
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.sync.Mutex
 import kotlin.jvm.internal.Intrinsics
 import android.util.Log
 import com.amazon.audiohome.core.CoreCalls
@@ -17,7 +20,7 @@ import java.util.concurrent.CancellationException
  * Suspending block shared by several call sites: [kind] selects the body that runs and
  * [label] records where a suspended body resumes.
  */
-class WorkerContinuation : SuspendingLambda, TwoArgLambda {
+class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
      * Resume point of the running body. Each kind numbers its own steps from 0. A label that body
      * does not expect is rejected through Assert.illegalState.
@@ -106,10 +109,10 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
             }
             2 -> {
                 val continuation = WorkerContinuation(
-                    item as AppLifecycle?,
-                    title as LifecycleState?,
+                    item as Lifecycle?,
+                    title as Lifecycle.State?,
                     callback as CollectTarget?,
-                    captured as ValueCollector?,
+                    captured as FlowCollector<Any?>?,
                     completion,
                     2,
                 )
@@ -172,7 +175,7 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
         when (this.kind) {
             0 -> {
                 val suspended = COROUTINE_SUSPENDED
-                val mutex: SuspendMutex
+                val mutex: Mutex
                 val runner: SerialRunner
                 val input: TaskInput?
                 when (label) {
@@ -194,13 +197,13 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
                     1 -> {
                         input = callback as TaskInput?
                         runner = item as SerialRunner
-                        mutex = controller as SuspendMutex
+                        mutex = controller as Mutex
                         FailureUtils.throwOnFailure(result)
                     }
                     // Resumed after run suspended. The mutex is released before any failure from
                     // run is rethrown.
                     2 -> {
-                        val held = controller as SuspendMutex
+                        val held = controller as Mutex
                         try {
                             FailureUtils.throwOnFailure(result)
                         } catch (e: Throwable) {
@@ -413,21 +416,21 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
                     0 -> {
                         FailureUtils.throwOnFailure(result)
                         val scope = controller as ValueScope?
-                        val lifecycle = item as AppLifecycle?
-                        val minState = title as LifecycleState?
-                        val block = ScopedBlock(callback as CollectTarget?, state as ValueCollector?, scope, null, 15)
+                        val lifecycle = item as Lifecycle?
+                        val minState = title as Lifecycle.State?
+                        val block = ScopedBlock(callback as CollectTarget?, state as FlowCollector<Any?>?, scope, null, 15)
                         label = 1
                         // INITIALIZED is refused as a minimum state. A lifecycle that is already
                         // DESTROYED returns Unit without ever running the block.
-                        if (minState === LifecycleState.INITIALIZED) {
+                        if (minState === Lifecycle.State.INITIALIZED) {
                             Assert.illegalArgument("repeatOnLifecycle cannot start work with the INITIALIZED lifecycle state.")
                             return null
                         }
                         val outcome: Any? =
-                            if ((lifecycle as LifecycleStateHolder).currentState === LifecycleState.DESTROYED) {
+                            if ((lifecycle as Lifecycle).currentState === Lifecycle.State.DESTROYED) {
                                 unit
                             } else {
-                                val launched = ScopeBuilders.runInScope(LifecycleBlock(lifecycle, minState, block, null, 14), this)
+                                val launched = CoroutineUtils.coroutineScope(LifecycleBlock(lifecycle, minState, block, null, 14), this)
                                 if (launched !== suspended) unit else launched
                             }
                         if (outcome === suspended) {
@@ -660,7 +663,7 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
                         item = job
                         controller = registration
                         label = 1
-                        val outcome = ScopeBuilders.runInScope(block, this)
+                        val outcome = CoroutineUtils.coroutineScope(block, this)
                         if (outcome === suspended) {
                             return suspended
                         }
@@ -714,7 +717,7 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
                 run afterAnimation@{
                     run afterSettle@{
                         run afterFrame@{
-                            val mutex: SuspendMutex
+                            val mutex: Mutex
                             val owner: SeekableState
                             when (step) {
                                 0 -> {
@@ -743,7 +746,7 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
                                 }
                                 1 -> {
                                     owner = item as SeekableState
-                                    mutex = controller as SuspendMutex
+                                    mutex = controller as Mutex
                                     FailureUtils.throwOnFailure(result)
                                 }
                                 2 -> {
@@ -1050,7 +1053,7 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
                     label = 1
                     // The next drag event is awaited. Its result is stored in ref at the start of
                     // the loop.
-                    pending = ScopeBuilders.runInScope(SuspendBlock(events, null, 29), this)
+                    pending = CoroutineUtils.coroutineScope(SuspendBlock(events, null, 29), this)
                     if (pending === suspended) {
                         return suspended
                     }
@@ -1094,7 +1097,7 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
                     item = scrollScope
                     controller = ref
                     label = 1
-                    pending = ScopeBuilders.runInScope(SuspendBlock(events, null, 29), this)
+                    pending = CoroutineUtils.coroutineScope(SuspendBlock(events, null, 29), this)
                     if (pending === suspended) {
                         // A suspended wait breaks out of the loop. The resume continues from label
                         // 1 with target and scrollScope rebuilt from the slots.

@@ -16,6 +16,13 @@ import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.media3.database.StandaloneDatabaseProvider;
+import androidx.media3.datasource.DefaultHttpDataSource;
+import androidx.media3.datasource.FileDataSource;
+import androidx.media3.datasource.cache.CacheDataSource;
+import androidx.media3.datasource.cache.NoOpCacheEvictor;
+import androidx.media3.datasource.cache.SimpleCache;
+
 import com.amazon.audiohome.player.EmpService;
 
 import java.io.File;
@@ -92,24 +99,25 @@ public final class TaskDispatcher implements Function0 {
     private Object createVideoSourceFactory() {
         Context context = ((BackgroundVideoSource) payload).context;
         try {
-            Object sharedState = VideoCache.sharedState;
             File file = new File(context.getCacheDir(), "background-video");
-            VideoCacheEvictor evictor = new VideoCacheEvictor();
+            NoOpCacheEvictor evictor = new NoOpCacheEvictor();
             Context applicationContext = context.getApplicationContext();
-            CacheDatabase database = new CacheDatabase(applicationContext, "exoplayer_internal.db", null, 1);
-            VideoCache cache = new VideoCache(file, evictor, database);
-            CachedSourceFactory factory = new CachedSourceFactory();
-            factory.upstreamFactory = new UpstreamSourceFactory();
-            factory.cache = cache;
-            factory.readFactory = new DirectSourceFactory();
-            factory.flags = 2;
+            // The database is media3's "exoplayer_internal.db", version 1.
+            StandaloneDatabaseProvider database = new StandaloneDatabaseProvider(applicationContext);
+            SimpleCache cache = new SimpleCache(file, evictor, database);
+            CacheDataSource.Factory factory = new CacheDataSource.Factory();
+            factory.setUpstreamDataSourceFactory(new DefaultHttpDataSource.Factory());
+            factory.setCache(cache);
+            factory.setCacheReadDataSourceFactory(new FileDataSource.Factory());
+            // FLAG_IGNORE_CACHE_ON_ERROR
+            factory.setFlags(2);
             return factory;
         } catch (RuntimeException exception) {
             StringBuilder message = new StringBuilder("background video cache: not made (");
             message.append(exception.getClass().getSimpleName());
             message.append("); the video reads the network");
             Log.w("NpBgVideo", message.toString());
-            return new DirectSourceFactory();
+            return new DefaultHttpDataSource.Factory();
         }
     }
 

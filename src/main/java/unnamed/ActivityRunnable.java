@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.android.HandlerContext;
+
 import kotlinx.coroutines.CoroutineExceptionHandler;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Trace;
@@ -74,7 +76,7 @@ public final class ActivityRunnable implements Runnable {
                 if (holderSource != null) {
                     SessionScope session = AudioHomeUiUtils.getOrCreateSession(activity);
                     BackgroundDispatcher dispatcher = CoreDispatchers.defaultDispatcher;
-                    HandlerWrapper mainDispatcher = MainDispatcherLoader.mainDispatcher;
+                    HandlerContext mainDispatcher = MainDispatcherLoader.mainDispatcher;
                     AppDependencies corePanics = activity.corePanics;
                     if (corePanics == null) {
                         ModifierUtils.throwUninitialized("corePanics");

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import kotlin.jvm.functions.Function3;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineContextKt;
@@ -1704,7 +1706,7 @@ public final class CoroutineLauncher {
             gd0 densityValue = (gd0) composer.consume(n20.h);
             LayoutDirection direction = (LayoutDirection) composer.consume(n20.n);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
-            al1 lifecycleOwner = (al1) composer.consume(in1.a);
+            LifecycleOwner lifecycleOwner = (LifecycleOwner) composer.consume(in1.a);
             wv2 registryOwner = (wv2) composer.consume(nn1.a);
             composer.startReplaceGroup(1314774735);
             int factoryFlags = flags & 0xe;

@@ -1,6 +1,11 @@
 package unnamed;
 
 import android.os.Looper;
+import kotlin.sequences.SequencesKt;
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
+import kotlinx.coroutines.android.HandlerContext;
+import kotlinx.coroutines.android.HandlerDispatcherKt;
+import kotlinx.coroutines.internal.SystemPropsKt;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -10,12 +15,12 @@ import java.util.ServiceConfigurationError;
  * Holds the main dispatcher, built once when the class is first initialized.
  */
 public abstract class MainDispatcherLoader {
-    public static final LooperDispatcher mainDispatcher;
+    public static final HandlerContext mainDispatcher;
 
     static {
-        int processors = SystemProps.processors;
+        int processors = SystemPropsKt.getAVAILABLE_PROCESSORS();
         Object found = null;
-        LooperDispatcher dispatcher = null;
+        HandlerContext dispatcher = null;
         String property = null;
         try {
             property = System.getProperty("kotlinx.coroutines.fast.service.loader");
@@ -29,12 +34,12 @@ public abstract class MainDispatcherLoader {
         try {
             // Any failure building the factory list is rethrown as ServiceConfigurationError
             // carrying the original cause.
-            iterator = Arrays.asList(new AndroidMainFactory[]{new AndroidMainFactory()}).iterator();
+            iterator = Arrays.asList(new AndroidDispatcherFactory[]{new AndroidDispatcherFactory()}).iterator();
         } catch (Throwable e) {
             throw new ServiceConfigurationError(e.getMessage(), e);
         }
         IterableWrapper iterable = new IterableWrapper(1, iterator);
-        Iterator factories = SequenceUtils.toList(new OnceSequence(iterable)).iterator();
+        Iterator factories = SequencesKt.toList(new OnceSequence(iterable)).iterator();
         // The first factory found is used; any further ones are drained and ignored.
         if (factories.hasNext()) {
             found = factories.next();
@@ -46,10 +51,10 @@ public abstract class MainDispatcherLoader {
         }
         // If there is no factory or no main looper, illegalState is raised and no dispatcher is
         // built here.
-        if ((AndroidMainFactory) found != null) {
+        if ((AndroidDispatcherFactory) found != null) {
             Looper mainLooper = Looper.getMainLooper();
             if (mainLooper != null) {
-                dispatcher = new LooperDispatcher(Handlers.createAsync(mainLooper));
+                dispatcher = new HandlerContext(HandlerDispatcherKt.asHandler(mainLooper, true), null);
             } else {
                 Assert.illegalState("The main looper is not available");
             }

@@ -1,17 +1,20 @@
 package unnamed;
 
-/**
- * Returns the same sk1 given at construction on every call.
- */
-public final class StateHolder2 implements al1 {
-    public final sk1 state;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
-    public StateHolder2(sk1 lifecycle) {
+/**
+ * Returns the same Lifecycle given at construction on every call.
+ */
+public final class StateHolder2 implements LifecycleOwner {
+    public final Lifecycle state;
+
+    public StateHolder2(Lifecycle lifecycle) {
         this.state = lifecycle;
     }
 
     @Override
-    public final sk1 f() {
+    public final Lifecycle getLifecycle() {
         return state;
     }
 }

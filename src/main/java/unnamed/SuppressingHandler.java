@@ -1,13 +1,14 @@
 package unnamed;
 
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobImpl;
 
-public final class SuppressingHandler extends RootNode {
+public final class SuppressingHandler extends JobImpl {
     /**
-     * Returns false for every throwable, so none is suppressed.
+     * Returns false for every child's failure, so a failing child does not cancel this job.
      */
     @Override
-    public final boolean shouldSuppress(Throwable th) {
+    public final boolean childCancelled(Throwable th) {
         return false;
     }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 import kotlinx.coroutines.CancellableContinuation;
 
 import kotlin.Unit;
@@ -10,7 +14,7 @@ import java.util.ArrayList;
  * Reacts to lifecycle events of the source by pausing and resuming work tied to viewModel and
  * carouselHolder.
  */
-public final class mu3 implements yk1 {
+public final class mu3 implements LifecycleEventObserver {
     public final AppScope owner;
     public final FrameDispatchElement carouselHolder;
     public final ViewHolderSource viewModel;
@@ -24,9 +28,9 @@ public final class mu3 implements yk1 {
     }
 
     @Override
-    public final void onStateChanged(al1 source, qk1 event) {
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         fu pendingContinuation;
-        al1 lifecycleOwner = source;
+        LifecycleOwner lifecycleOwner = source;
         switch (event) {
             case ON_CREATE:
                 // Launches the task under owner once, when the source is created.

@@ -21,6 +21,14 @@ public abstract class BaseContinuation implements Continuation, Serializable {
     public void releaseIntercepted() {
     }
 
+    /**
+     * Takes a resume that must first go through the dispatcher of the context, and returns true
+     * when it did; this base has no dispatcher and returns false.
+     */
+    public boolean resumeThroughDispatcher(Object result) {
+        return false;
+    }
+
     public Continuation create(Continuation completion) {
         throw new UnsupportedOperationException("create(Continuation) has not been overridden");
     }
@@ -31,6 +39,9 @@ public abstract class BaseContinuation implements Continuation, Serializable {
 
     @Override
     public final void resumeWith(Object result) {
+        if (resumeThroughDispatcher(result)) {
+            return;
+        }
         // A loop instead of recursion keeps the stack flat when completions are BaseContinuations.
         BaseContinuation current = this;
         Object param = result;

@@ -21,6 +21,44 @@ public abstract class ContinuationImpl extends BaseContinuation {
         return context;
     }
 
+    // Set while a resume goes through the dispatcher, so that the dispatched resume runs the body.
+    private transient volatile boolean dispatching;
+
+    /**
+     * The continuation that the context's interceptor wraps this one in, made once and kept in
+     * parent; this one itself when the context has no interceptor.
+     */
+    public final Continuation intercepted() {
+        Continuation intercepted = parent;
+        if (intercepted == null) {
+            ContinuationInterceptor interceptor = (ContinuationInterceptor) getContext().get(ContinuationInterceptor.Key);
+            intercepted = interceptor != null ? interceptor.interceptContinuation(this) : this;
+            parent = intercepted;
+        }
+        return intercepted;
+    }
+
+    /**
+     * kotlinx resumes a suspended body from wherever its event happened (the timer thread after a
+     * delay, the sender of a channel ...); like Kotlin's own continuations, the body then runs on
+     * the dispatcher of its context: the resume is handed to the intercepted continuation, which
+     * dispatches and resumes this one again.
+     */
+    @Override
+    public boolean resumeThroughDispatcher(Object result) {
+        if (dispatching) {
+            dispatching = false;
+            return false;
+        }
+        Continuation intercepted = intercepted();
+        if (intercepted == this) {
+            return false;
+        }
+        dispatching = true;
+        intercepted.resumeWith(result);
+        return true;
+    }
+
     @Override
     public void releaseIntercepted() {
         Continuation obj = parent;

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import kotlin.ResultKt;
@@ -23,6 +25,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineContextKt;
 import kotlinx.coroutines.DelayKt;
+import kotlinx.coroutines.ExecutorsKt;
 import org.junit.Test;
 
 /**
@@ -125,5 +128,29 @@ public class StandaloneCoroutineTest {
         assertTrue(job.isCancelled());
         assertEquals("boom", handled.get().getMessage());
         assertSame(handled.get(), job.getCancellationException().getCause());
+    }
+
+    @Test
+    public void bodyResumesOnItsDispatcherAfterADelay() throws Exception {
+        ExecutorService executor = Executors.newSingleThreadExecutor(task -> new Thread(task, "launch-dispatcher"));
+        try {
+            List<String> threads = new CopyOnWriteArrayList<>();
+            List<String> log = new CopyOnWriteArrayList<String>() {
+                @Override
+                public boolean add(String entry) {
+                    threads.add(Thread.currentThread().getName());
+                    return super.add(entry);
+                }
+            };
+            CountDownLatch ended = new CountDownLatch(1);
+            launch(ExecutorsKt.from(executor), new DelayThenLog(10, false, log, null), ended);
+
+            assertTrue(ended.await(5, TimeUnit.SECONDS));
+            // Under kotlinx's debug mode the thread name carries the coroutine's name as well.
+            assertEquals(1, threads.size());
+            assertTrue(threads.get(0), threads.get(0).startsWith("launch-dispatcher"));
+        } finally {
+            executor.shutdown();
+        }
     }
 }

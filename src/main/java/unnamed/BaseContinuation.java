@@ -9,7 +9,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
  * Base of the compiled suspend functions and lambdas: resumeWith runs invokeSuspend and hands its
  * result up the chain of completions until one suspends or a foreign continuation takes it.
  */
-public abstract class BaseContinuation implements Continuation, Serializable {
+public abstract class BaseContinuation extends ResumeWithRoot implements Serializable {
     public final Continuation completion;
 
     public BaseContinuation(Continuation completion) {
@@ -38,7 +38,7 @@ public abstract class BaseContinuation implements Continuation, Serializable {
     }
 
     @Override
-    public final void resumeWith(Object result) {
+    public final void resumeRaw(Object result) {
         if (resumeThroughDispatcher(result)) {
             return;
         }

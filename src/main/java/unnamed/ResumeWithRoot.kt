@@ -14,3 +14,6 @@ abstract class ResumeWithRoot : Continuation<Any?> {
 
     abstract fun resumeRaw(result: Any?)
 }
+
+/** The plain value or failure that a boxed kotlin.Result (a suspend call's Result, as the bodies keep it) holds. */
+fun resultValue(boxed: Any?): Any? = (boxed as Result<Any?>).getOrElse { FailureUtils.failure(it) }

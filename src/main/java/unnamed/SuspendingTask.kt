@@ -167,9 +167,9 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
             }
             try {
-                // throwIfFailure turns a failed send result into an exception, which goes to the
+                // throwOnFailure turns a failed send result into an exception, which goes to the
                 // log below rather than to the caller.
-                CoreBindingsKt.throwIfFailure((sendResult as ResultBox).value)
+                FailureUtils.throwOnFailure(resultValue(sendResult))
                 Log.i("NowPlaying", "lyrics viewed: " + batch.lines.size + " lines sent on DCP for the outgoing account")
                 return unit
             } catch (e: Exception) {
@@ -949,7 +949,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                                 return suspended
                             }
                         }
-                        val body = (sendResult as ResultBox).value
+                        val body = resultValue(sendResult)
                         val block = DeviceListBlock(picker, body, requestId, secondArg as PickerRequest?, null)
                         this.receiver = null
                         this.label = 2
@@ -1051,7 +1051,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                             return suspended
                         }
                     }
-                    CoreBindingsKt.throwIfFailure((moveResult as ResultBox).value)
+                    FailureUtils.throwOnFailure(resultValue(moveResult))
                     picker.onMoveDone.invoke()
                 } catch (e: Exception) {
                     failure = e
@@ -1217,23 +1217,23 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         else -> {
                             var outcome: Any?
                             if (step == 4) {
-                                outcome = FailureValue(failure)
+                                outcome = FailureUtils.failure(failure)
                             } else {
                                 try {
-                                    outcome = (titleResult as ResultBox).value
+                                    outcome = resultValue(titleResult)
                                 } catch (e: Throwable) {
                                     failure = e
                                     step = 4
                                     continue@loop
                                 }
                             }
-                            val error = ResultOps.exceptionOrNull(outcome)
+                            val error = FailureUtils.exceptionOrNull(outcome)
                             if (error != null) {
                                 LogUtils.logPrefixed("up next: ", Throwables.describe(error), "AudioHomeEmp")
                             }
                             // A failed outcome becomes a null title after its error has been
                             // logged.
-                            if (outcome is FailureValue) {
+                            if (FailureUtils.exceptionOrNull(outcome) != null) {
                                 outcome = null
                             }
                             title = outcome as String?
@@ -1535,9 +1535,9 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                             try {
                                 copied = bitmap.copy(Bitmap.Config.HARDWARE, false)
                             } catch (e: Throwable) {
-                                copied = FailureValue(e)
+                                copied = FailureUtils.failure(e)
                             }
-                            if (copied !is FailureValue) {
+                            if (FailureUtils.exceptionOrNull(copied) == null) {
                                 result = copied
                             }
                             result = result as Bitmap?

@@ -266,7 +266,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                     track = controller as QueueTrack
                     outcome = try {
                         FailureUtils.throwOnFailure(result)
-                        (result as ResultBox).value
+                        resultValue(result)
                     } catch (e: Throwable) {
                         ResultFailure(e)
                     }
@@ -343,7 +343,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                             if (response === suspended) {
                                 return suspended
                             }
-                            (response as ResultBox).value
+                            resultValue(response)
                         } catch (e: Throwable) {
                             ResultFailure(e)
                         }
@@ -491,8 +491,8 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                             FailureUtils.throwOnFailure(result)
                             listing = result
                         }
-                        val box = listing as ResultBox
-                        text = box.value
+                        val box = listing as Result<Any?>
+                        text = resultValue(box)
                         // The follow-up request receives the spec, the first response and the same
                         // request id. Its text, kept in title, goes together with the second
                         // response into toMediaList.
@@ -507,7 +507,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                         response = next
                     }
-                    CoreCalls.toMediaList(spec, text, (response as ResultBox).value)
+                    CoreCalls.toMediaList(spec, text, resultValue(response))
                 } catch (failure: Exception) {
                     // Cancellation is rethrown so that it still propagates. Any other Exception
                     // from either request or from toMediaList becomes a ResumeBarState that keeps

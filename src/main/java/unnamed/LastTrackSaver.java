@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.Lazy;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.Charsets;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -28,8 +30,8 @@ public final class LastTrackSaver implements PlaybackListener {
     public final Lazy storeLazy;
     public final CoroutineScope scope;
     public final MultiTypeHolder handler;
-    public final MutableStateFlowImpl accountFlow;
-    public final CoroutineDispatcher dispatcher;
+    public final MutableStateFlow accountFlow;
+    public final e50 dispatcher;
     public final Function0 clock;
     public final long timeoutMs;
     public final PeriodicTask pauseSaveTask;
@@ -40,7 +42,7 @@ public final class LastTrackSaver implements PlaybackListener {
         Lazy storeLazy,
         CoroutineScope scope,
         MultiTypeHolder handler,
-        MutableStateFlowImpl accountFlow
+        MutableStateFlow accountFlow
     ) {
         // Saves run one at a time on the I/O threads.
         CoroutineDispatcher serialDispatcher = Dispatchers.getIO().limitedParallelism(1, null);

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
@@ -125,7 +127,7 @@ class PressFeedbackCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                             this.label = 1
                             // After a suspended delay, the resume runs the label 1 branch, which
                             // sets true. Cancellation during the wait leaves it false.
-                            if (Delays.delay(10000L, this) === lc2) {
+                            if (CoroutineUtils.delay(10000L, this) === lc2) {
                                 return lc2
                             }
                             val a2 = FeedbackDefaults.instance

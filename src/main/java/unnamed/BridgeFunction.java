@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Result;
+
 import kotlin.Pair;
 
 import kotlinx.coroutines.Job;
@@ -223,7 +225,7 @@ public final class BridgeFunction implements Function1 {
                 String firstString = callback != null ? (String) callback.getFirst() : null;
                 listState.getClass();
                 Object result;
-                // Any throwable, including one raised by checkCallStatus, becomes a FailureResult.
+                // Any throwable, including one raised by checkCallStatus, becomes a Result.Failure.
                 // Preferences are replaced only on success, and a failure is only logged, never
                 // rethrown.
                 try {
@@ -239,9 +241,9 @@ public final class BridgeFunction implements Function1 {
                     com.amazon.audiohome.core.CoreBindingsKt.checkCallStatus(errorHandler, status);
                     result = (CaptionPreferences) converter.lift(value);
                 } catch (Throwable error) {
-                    result = new FailureResult(error);
+                    result = new Result.Failure(error);
                 }
-                if (!(result instanceof FailureResult)) {
+                if (!(result instanceof Result.Failure)) {
                     listState.setPreferences((CaptionPreferences) result);
                 }
                 Throwable error = FailureUtils.exceptionOrNull(result);

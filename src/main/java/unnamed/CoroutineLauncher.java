@@ -4,6 +4,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineContextKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
@@ -28,10 +29,23 @@ import android.view.DragEvent;
 import android.view.View;
 import android.view.WindowInsets;
 
+import androidx.media3.common.ColorInfo;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.FlacStreamMetadata;
+import androidx.media3.extractor.metadata.id3.Id3Decoder;
+import androidx.media3.common.util.Consumer;
+import androidx.media3.extractor.text.CuesWithTiming;
+import androidx.media3.extractor.text.Subtitle;
+import androidx.media3.extractor.text.SubtitleParser;
+import androidx.media3.common.util.ParsableBitArray;
+import androidx.media3.container.NalUnitUtil;
+import androidx.media3.container.ParsableNalUnitBitArray;
+
 import com.amazon.audiohome.R;
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
-import com.amazon.audiohome.core.FfiConverterFrameRect;
 import com.amazon.audiohome.core.Size2Converter;
 import com.amazon.audiohome.core.FfiRecordConverter;
 import com.amazon.audiohome.core.StringConverter3;
@@ -39,7 +53,8 @@ import com.amazon.audiohome.core.FfiConverterRouteContext;
 import com.amazon.audiohome.core.FfiConverterRouteOptions;
 import com.amazon.audiohome.core.FfiConverterRouteResult;
 import com.amazon.audiohome.core.FfiConverterRouteTarget;
-import com.amazon.audiohome.core.FfiConverterSearchResult;
+import com.amazon.audiohome.core.FfiConverterRectQuad;
+import com.amazon.audiohome.core.RectConverter2;
 import com.amazon.audiohome.core.RustBuffer;
 import com.amazon.audiohome.core.RustBufferAllocator;
 import com.amazon.audiohome.core.UniffiLib;
@@ -350,7 +365,7 @@ public final class CoroutineLauncher {
     }
 
     // Normalizes byte order and repacks 14-bit words into a contiguous bit stream.
-    public static yv unscrambleBytes(byte[] data) {
+    public static ParsableBitArray unscrambleBytes(byte[] data) {
         // data needs at least one byte. When the first byte is 127, 100, 64 or 113 the input is
         // wrapped as it is and nothing is copied.
         byte first = data[0];
@@ -369,57 +384,24 @@ public final class CoroutineLauncher {
                     copy[next] = swapped;
                 }
             }
-            yv writer = new yv(copy, copy.length);
+            ParsableBitArray writer = new ParsableBitArray(copy, copy.length);
             // Only a copy that starts with 31 is repacked. Any other first byte returns the copy,
             // swapped or not as above.
             if (copy[0] == 31) {
-                yv reader = new yv(copy, copy.length);
+                ParsableBitArray reader = new ParsableBitArray(copy, copy.length);
                 // reader and writer both wrap copy. Each pass takes 2 + 14 bits through reader and
                 // writes 14 through writer, so the writes stay behind the data still to be read.
-                while (reader.b() >= 16) {
-                    reader.t(2);
-                    int word = reader.i(14) & 0x3fff;
-                    // firstBits is how many of the 14 bits fit in the current byte. Example:
-                    // bitOffset 2 gives firstBits 6 and shift 0, so the top two bits of the byte
-                    // are kept, the word's top 6 bits fill the rest, and the remaining 8 go whole
-                    // into the next byte.
-                    int firstBits = Math.min(8 - writer.d, 14);
-                    int bitOffset = writer.d;
-                    int shift = 8 - bitOffset - firstBits;
-                    byte[] buffer = writer.b;
-                    int byteOffset = writer.c;
-                    // The mask keeps the bits before bitOffset and those after the field, and
-                    // clears only the span being written. With bitOffset 0 the low byte of 65280
-                    // is 0, so the whole byte is cleared.
-                    byte masked = buffer[byteOffset] = (byte) ((65280 >> bitOffset | (1 << shift) - 1) & buffer[byteOffset]);
-                    int remaining = 14 - firstBits;
-                    buffer[byteOffset] = (byte) (masked | word >>> remaining << shift);
-                    int position = byteOffset + 1;
-                    byte[] target;
-                    // Middle bytes take 8 bits each. firstBits is at least 1, so for a 14-bit word
-                    // this runs at most once.
-                    while (true) {
-                        target = writer.b;
-                        if (remaining <= 8) {
-                            break;
-                        }
-                        target[position] = (byte) (word >>> remaining - 8);
-                        remaining -= 8;
-                        position++;
-                    }
-                    int tailShift = 8 - remaining;
-                    // The last 1 to 8 bits go into the top of the byte at position, and its low
-                    // tailShift bits are kept. Example: bitOffset 0 leaves remaining 6, so the top
-                    // six bits are written and the low two kept.
-                    target[position] = (byte) ((word & (1 << remaining) - 1) << tailShift | (target[position] &= (1 << tailShift) - 1));
-                    writer.t(14);
-                    writer.a();
+                while (reader.bitsLeft() >= 16) {
+                    reader.skipBits(2);
+                    int word = reader.readBits(14) & 0x3fff;
+                    // The writer keeps the bits around the 14-bit field and advances by 14.
+                    writer.putInt(word, 14);
                 }
             }
-            writer.p(copy, copy.length);
+            writer.reset(copy, copy.length);
             return writer;
         }
-        return new yv(data, data.length);
+        return new ParsableBitArray(data, data.length);
     }
 
     public static final long dragEventPosition(j3 event) {
@@ -565,47 +547,46 @@ public final class CoroutineLauncher {
         if (result instanceof RouteResultFallback) {
             return ((RouteResultFallback) result).route;
         }
-        yk0.n();
-        return null;
+        throw new NoWhenBranchMatchedException();
     }
 
     /**
      * Emits the cues from event index up to the next event. Nothing is emitted when no cues are
      * active or when the span is zero or negative.
      */
-    public static void emitSegment(ib3 subtitle, int index, k30 output) {
-        long startTime = subtitle.e(index);
-        List cues = subtitle.f(startTime);
+    public static void emitSegment(Subtitle subtitle, int index, Consumer output) {
+        long startTime = subtitle.getEventTime(index);
+        List cues = subtitle.getCues(startTime);
         if (!cues.isEmpty()) {
             // The last event has no following time to end its span, so x12.a() is called instead.
-            if (index == subtitle.g() - 1) {
+            if (index == subtitle.getEventTimeCount() - 1) {
                 x12.a();
                 return;
             }
-            long duration = subtitle.e(index + 1) - subtitle.e(index);
+            long duration = subtitle.getEventTime(index + 1) - subtitle.getEventTime(index);
             if (duration > 0L) {
-                output.accept(new g60(cues, startTime, duration));
+                output.accept(new CuesWithTiming(cues, startTime, duration));
             }
         }
     }
 
     public static u12 parseHevcSps(byte[] data, int offset, int limit) {
         // The first two bytes are the H.265 NAL unit header, which holds no SPS fields.
-        yv reader = new yv(data, offset + 2, limit);
+        ParsableNalUnitBitArray reader = new ParsableNalUnitBitArray(data, offset + 2, limit);
         // Field order follows the H.265 SPS syntax: sps_video_parameter_set_id (4 bits),
         // sps_max_sub_layers_minus1 (3 bits), sps_temporal_id_nesting_flag (1 bit), then
         // profile_tier_level.
-        reader.t(4);
+        reader.skipBits(4);
         // maxSubLayers holds the coded minus-one value, so it is 0 for a single sub-layer. The
         // loops below rely on that.
-        int maxSubLayers = reader.i(3);
-        reader.s();
-        int profileSpace = reader.i(2);
-        boolean tierFlag = reader.h();
-        int profileIdc = reader.i(5);
+        int maxSubLayers = reader.readBits(3);
+        reader.skipBit();
+        int profileSpace = reader.readBits(2);
+        boolean tierFlag = reader.readBit();
+        int profileIdc = reader.readBits(5);
         int compatibilityFlags = 0;
         for (int bit = 0; bit < 32; bit++) {
-            if (reader.h()) {
+            if (reader.readBit()) {
                 compatibilityFlags |= 1 << bit;
             }
         }
@@ -613,40 +594,40 @@ public final class CoroutineLauncher {
         // bits) are kept as six bytes.
         int[] constraintBytes = new int[6];
         for (int index = 0; index < 6; index++) {
-            constraintBytes[index] = reader.i(8);
+            constraintBytes[index] = reader.readBits(8);
         }
-        int levelIdc = reader.i(8);
+        int levelIdc = reader.readBits(8);
         int skipBits = 0;
         // Two presence flags per sub-layer. The profile and level data they announce are summed
         // here and skipped in one step. Skipping that data before the alignment bits gives the
         // same total as the standard's order, because neither is read.
         for (int layer = 0; layer < maxSubLayers; layer++) {
-            if (reader.h()) {
+            if (reader.readBit()) {
                 skipBits += 89;
             }
-            if (reader.h()) {
+            if (reader.readBit()) {
                 skipBits += 8;
             }
         }
-        reader.t(skipBits);
+        reader.skipBits(skipBits);
         if (maxSubLayers > 0) {
             // Alignment is two reserved bits for each index from the coded value up to 7. Example:
             // coded value 2 gives (8 - 2) * 2 = 12 bits.
-            reader.t((8 - maxSubLayers) * 2);
+            reader.skipBits((8 - maxSubLayers) * 2);
         }
-        reader.m();
-        int chromaFormat = reader.m();
+        reader.readUnsignedExpGolombCodedInt();
+        int chromaFormat = reader.readUnsignedExpGolombCodedInt();
         // separate_colour_plane_flag exists only for chroma_format_idc 3.
         if (chromaFormat == 3) {
-            reader.s();
+            reader.skipBit();
         }
-        int width = reader.m();
-        int height = reader.m();
-        if (reader.h()) {
-            int cropLeft = reader.m();
-            int cropRight = reader.m();
-            int cropTop = reader.m();
-            int cropBottom = reader.m();
+        int width = reader.readUnsignedExpGolombCodedInt();
+        int height = reader.readUnsignedExpGolombCodedInt();
+        if (reader.readBit()) {
+            int cropLeft = reader.readUnsignedExpGolombCodedInt();
+            int cropRight = reader.readUnsignedExpGolombCodedInt();
+            int cropTop = reader.readUnsignedExpGolombCodedInt();
+            int cropBottom = reader.readUnsignedExpGolombCodedInt();
             // Conformance window offsets are in chroma units. The horizontal factor is 2 for
             // chroma_format_idc 1 and 2; the vertical factor is 2 only for 1. Example: 1920 x 1088
             // at 4:2:0 with bottom offset 4 gives 1088 - 8 = 1080.
@@ -654,62 +635,62 @@ public final class CoroutineLauncher {
             height -= (cropTop + cropBottom) * (chromaFormat == 1 ? 2 : 1);
         }
         // Both bit depths are returned as coded, which is 8 less than the actual depth.
-        int bitDepthLuma = reader.m();
-        int bitDepthChroma = reader.m();
+        int bitDepthLuma = reader.readUnsignedExpGolombCodedInt();
+        int bitDepthChroma = reader.readUnsignedExpGolombCodedInt();
         // Also coded as the value minus 4; the long-term skip below adds it back.
-        int pocLsbBits = reader.m();
+        int pocLsbBits = reader.readUnsignedExpGolombCodedInt();
         // When sps_sub_layer_ordering_info_present_flag is clear, only the entry for the highest
         // sub-layer is coded. Each entry has three values, and the largest max_num_reorder_pics is
         // kept.
-        int layer = reader.h() ? 0 : maxSubLayers;
+        int layer = reader.readBit() ? 0 : maxSubLayers;
         int colorValue = -1;
         int maxReorder = -1;
         for (; layer <= maxSubLayers; layer++) {
-            reader.m();
-            maxReorder = Math.max(reader.m(), maxReorder);
-            reader.m();
+            reader.readUnsignedExpGolombCodedInt();
+            maxReorder = Math.max(reader.readUnsignedExpGolombCodedInt(), maxReorder);
+            reader.readUnsignedExpGolombCodedInt();
         }
         // Six ue(v) fields on coding and transform block sizes and hierarchy depths, none of them
         // kept.
-        reader.m();
-        reader.m();
-        reader.m();
-        reader.m();
-        reader.m();
-        reader.m();
+        reader.readUnsignedExpGolombCodedInt();
+        reader.readUnsignedExpGolombCodedInt();
+        reader.readUnsignedExpGolombCodedInt();
+        reader.readUnsignedExpGolombCodedInt();
+        reader.readUnsignedExpGolombCodedInt();
+        reader.readUnsignedExpGolombCodedInt();
         // sps_scaling_list_data_present_flag exists only when scaling_list_enabled_flag is set.
         // The && leaves the second bit unread otherwise.
-        if (reader.h() && reader.h()) {
+        if (reader.readBit() && reader.readBit()) {
             for (int sizeId = 0; sizeId < 4; sizeId++) {
                 // sizeId 3 has only matrices 0 and 3.
                 for (int matrixId = 0; matrixId < 6; matrixId += sizeId == 3 ? 3 : 1) {
-                    if (!reader.h()) {
-                        reader.m();
+                    if (!reader.readBit()) {
+                        reader.readUnsignedExpGolombCodedInt();
                     } else {
                         // The coefficient count is min(64, 1 << (4 + 2 * sizeId)): 16 for sizeId 0
                         // and 64 from sizeId 1 on. Sizes 2 and 3 first carry a DC coefficient.
                         int coefficients = Math.min(64, 1 << (sizeId << 1) + 4);
                         if (sizeId > 1) {
-                            reader.n();
+                            reader.readSignedExpGolombCodedInt();
                         }
                         for (int index = 0; index < coefficients; index++) {
-                            reader.n();
+                            reader.readSignedExpGolombCodedInt();
                         }
                     }
                 }
             }
         }
         // amp_enabled_flag and sample_adaptive_offset_enabled_flag.
-        reader.t(2);
+        reader.skipBits(2);
         // With pcm_enabled_flag set, this covers two 4-bit PCM depths, two ue(v) sizes and
         // pcm_loop_filter_disabled_flag.
-        if (reader.h()) {
-            reader.t(8);
-            reader.m();
-            reader.m();
-            reader.s();
+        if (reader.readBit()) {
+            reader.skipBits(8);
+            reader.readUnsignedExpGolombCodedInt();
+            reader.readUnsignedExpGolombCodedInt();
+            reader.skipBit();
         }
-        int shortTermSets = reader.m();
+        int shortTermSets = reader.readUnsignedExpGolombCodedInt();
         int[] negativeDeltas = new int[0];
         int[] positiveDeltas = new int[0];
         int negativeCount = -1;
@@ -719,18 +700,18 @@ public final class CoroutineLauncher {
         for (int set = 0; set < shortTermSets; set++) {
             // Inter prediction from another set. In an SPS the reference is always the set just
             // before, so no delta index is read.
-            if (set != 0 && reader.h()) {
+            if (set != 0 && reader.readBit()) {
                 int total = negativeCount + positiveCount;
                 // A sign bit, then the magnitude minus one. Example: sign 1 with coded 0 gives -1;
                 // sign 0 with coded 2 gives 3.
-                int deltaRps = (1 - (reader.h() ? 1 : 0) * 2) * (reader.m() + 1);
+                int deltaRps = (1 - (reader.readBit() ? 1 : 0) * 2) * (reader.readUnsignedExpGolombCodedInt() + 1);
                 int flagCount = total + 1;
                 int[] previousNegative = negativeDeltas;
                 boolean[] used = new boolean[flagCount];
                 // A set used_by_curr_pic_flag counts as used; otherwise use_delta_flag decides.
                 for (int index = 0; index <= total; index++) {
-                    if (!reader.h()) {
-                        used[index] = reader.h();
+                    if (!reader.readBit()) {
+                        used[index] = reader.readBit();
                     } else {
                         used[index] = true;
                     }
@@ -784,46 +765,46 @@ public final class CoroutineLauncher {
                 positiveCount = positiveIndex;
                 negativeCount = negativeIndex;
             } else {
-                negativeCount = reader.m();
-                positiveCount = reader.m();
+                negativeCount = reader.readUnsignedExpGolombCodedInt();
+                positiveCount = reader.readUnsignedExpGolombCodedInt();
                 negativeDeltas = new int[negativeCount];
                 for (int index = 0; index < negativeCount; index++) {
                     // Negative deltas accumulate downward and positive deltas upward, each step at
                     // least 1. Example: coded 0 then 1 gives -1, -3. The bit after each value is
                     // its used_by_curr_pic flag.
-                    negativeDeltas[index] = (index > 0 ? negativeDeltas[index - 1] : 0) - (reader.m() + 1);
-                    reader.s();
+                    negativeDeltas[index] = (index > 0 ? negativeDeltas[index - 1] : 0) - (reader.readUnsignedExpGolombCodedInt() + 1);
+                    reader.skipBit();
                 }
                 positiveDeltas = new int[positiveCount];
                 for (int index = 0; index < positiveCount; index++) {
                     int previous = index > 0 ? positiveDeltas[index - 1] : 0;
-                    positiveDeltas[index] = reader.m() + 1 + previous;
-                    reader.s();
+                    positiveDeltas[index] = reader.readUnsignedExpGolombCodedInt() + 1 + previous;
+                    reader.skipBit();
                 }
             }
         }
-        if (reader.h()) {
-            int longTermCount = reader.m();
+        if (reader.readBit()) {
+            int longTermCount = reader.readUnsignedExpGolombCodedInt();
             for (int index = 0; index < longTermCount; index++) {
                 // Each long-term entry is lt_ref_pic_poc_lsb_sps (coded value + 4 bits) plus a
                 // one-bit used flag. Example: coded 4 gives 8 + 1 = 9 bits.
-                reader.t(pocLsbBits + 5);
+                reader.skipBits(pocLsbBits + 5);
             }
         }
         // sps_temporal_mvp_enabled_flag and strong_intra_smoothing_enabled_flag.
-        reader.t(2);
-        boolean vuiPresent = reader.h();
+        reader.skipBits(2);
+        boolean vuiPresent = reader.readBit();
         float pixelAspectRatio = 1.0F;
         int colorRange;
         int colorSpace;
         if (vuiPresent) {
-            if (reader.h()) {
-                int aspectRatioIdc = reader.i(8);
+            if (reader.readBit()) {
+                int aspectRatioIdc = reader.readBits(8);
                 // 255 is Extended_SAR, with an explicit 16-bit width and height; a zero in either
                 // keeps 1.0. Codes 17 to 254 go to pr0.p and also keep 1.0.
                 if (aspectRatioIdc == 255) {
-                    int sarWidth = reader.i(16);
-                    int sarHeight = reader.i(16);
+                    int sarWidth = reader.readBits(16);
+                    int sarHeight = reader.readBits(16);
                     if (sarWidth != 0 && sarHeight != 0) {
                         pixelAspectRatio = (float) sarWidth / sarHeight;
                     }
@@ -833,21 +814,21 @@ public final class CoroutineLauncher {
                     pr0.p(aspectRatioIdc, "Unexpected aspect_ratio_idc value: ", "NalUnitUtil");
                 }
             }
-            if (reader.h()) {
-                reader.s();
+            if (reader.readBit()) {
+                reader.skipBit();
             }
             int transfer;
-            if (reader.h()) {
-                reader.t(3);
+            if (reader.readBit()) {
+                reader.skipBits(3);
                 // 1 when video_full_range_flag is set, 2 when it is clear, and -1 when no signal
                 // type is coded.
-                colorRange = reader.h() ? 1 : 2;
-                if (reader.h()) {
-                    int primaries = reader.i(8);
-                    int transferCharacteristics = reader.i(8);
-                    reader.t(8);
-                    colorValue = uy.f(primaries);
-                    transfer = uy.g(transferCharacteristics);
+                colorRange = reader.readBit() ? 1 : 2;
+                if (reader.readBit()) {
+                    int primaries = reader.readBits(8);
+                    int transferCharacteristics = reader.readBits(8);
+                    reader.skipBits(8);
+                    colorValue = ColorInfo.isoColorPrimariesToColorSpace(primaries);
+                    transfer = ColorInfo.isoTransferCharacteristicsToColorTransfer(transferCharacteristics);
                 } else {
                     transfer = -1;
                 }
@@ -855,14 +836,14 @@ public final class CoroutineLauncher {
                 colorRange = -1;
                 transfer = -1;
             }
-            if (reader.h()) {
-                reader.m();
-                reader.m();
+            if (reader.readBit()) {
+                reader.readUnsignedExpGolombCodedInt();
+                reader.readUnsignedExpGolombCodedInt();
             }
             // neutral_chroma_indication_flag is skipped. field_seq_flag follows and doubles the
             // height, because each coded picture is then one field.
-            reader.s();
-            height = reader.h() ? height * 2 : height;
+            reader.skipBit();
+            height = reader.readBit() ? height * 2 : height;
             // Until here colorValue held the color space. From here it holds the transfer value,
             // which is what the last u12 argument receives. Without VUI it stays -1.
             colorSpace = colorValue;
@@ -874,14 +855,14 @@ public final class CoroutineLauncher {
         return new u12(profileSpace, tierFlag, profileIdc, compatibilityFlags, bitDepthLuma, bitDepthChroma, constraintBytes, levelIdc, width, height, pixelAspectRatio, maxReorder, colorSpace, colorRange, colorValue);
     }
 
-    public static w12 parseAvcSps(byte[] data, int offset, int limit) {
+    public static NalUnitUtil.SpsData parseAvcSps(byte[] data, int offset, int limit) {
         // Skips the one-byte H.264 NAL unit header; field order below follows the H.264 SPS
         // syntax.
-        yv reader = new yv(data, offset + 1, limit);
-        int profileIdc = reader.i(8);
-        int constraintFlags = reader.i(8);
-        int levelIdc = reader.i(8);
-        int parameterSetId = reader.m();
+        ParsableNalUnitBitArray reader = new ParsableNalUnitBitArray(data, offset + 1, limit);
+        int profileIdc = reader.readBits(8);
+        int constraintFlags = reader.readBits(8);
+        int levelIdc = reader.readBits(8);
+        int parameterSetId = reader.readUnsignedExpGolombCodedInt();
         int chromaFormat;
         int bitDepthLuma;
         boolean separateColorPlanes;
@@ -895,18 +876,18 @@ public final class CoroutineLauncher {
             separateColorPlanes = false;
             bitDepthChroma = 0;
         } else {
-            chromaFormat = reader.m();
-            separateColorPlanes = chromaFormat == 3 ? reader.h() : false;
-            bitDepthLuma = reader.m();
-            bitDepthChroma = reader.m();
+            chromaFormat = reader.readUnsignedExpGolombCodedInt();
+            separateColorPlanes = chromaFormat == 3 ? reader.readBit() : false;
+            bitDepthLuma = reader.readUnsignedExpGolombCodedInt();
+            bitDepthChroma = reader.readUnsignedExpGolombCodedInt();
             // qpprime_y_zero_transform_bypass_flag.
-            reader.s();
-            if (reader.h()) {
+            reader.skipBit();
+            if (reader.readBit()) {
                 // Twelve lists for 4:4:4 and eight otherwise. The first six are 4x4 (16 entries)
                 // and the rest 8x8 (64).
                 int listCount = chromaFormat != 3 ? 8 : 12;
                 for (int list = 0; list < listCount; list++) {
-                    if (reader.h()) {
+                    if (reader.readBit()) {
                         int size = list < 6 ? 16 : 64;
                         int nextScale = 8;
                         int lastScale = 8;
@@ -915,7 +896,7 @@ public final class CoroutineLauncher {
                                 // Deltas wrap modulo 256. Once nextScale reaches 0, no more deltas
                                 // are read for that list. Example: lastScale 8 with delta -8 gives
                                 // 0.
-                                nextScale = (reader.n() + lastScale + 256) % 256;
+                                nextScale = (reader.readSignedExpGolombCodedInt() + lastScale + 256) % 256;
                             }
                             if (nextScale != 0) {
                                 lastScale = nextScale;
@@ -926,22 +907,22 @@ public final class CoroutineLauncher {
             }
         }
         // frameNumBits is the actual width: coded 0 means 4 bits.
-        int frameNumBits = reader.m() + 4;
-        int picOrderCountType = reader.m();
+        int frameNumBits = reader.readUnsignedExpGolombCodedInt() + 4;
+        int picOrderCountType = reader.readUnsignedExpGolombCodedInt();
         boolean deltaAlwaysZero;
         int pocLsbBits;
         // pic_order_cnt_type 0 carries the POC LSB width (coded + 4). Type 1 carries a cycle of
         // offsets that is read and dropped. Type 2 carries neither.
         if (picOrderCountType == 0) {
-            pocLsbBits = reader.m() + 4;
+            pocLsbBits = reader.readUnsignedExpGolombCodedInt() + 4;
             deltaAlwaysZero = false;
         } else if (picOrderCountType == 1) {
-            deltaAlwaysZero = reader.h();
-            reader.n();
-            reader.n();
-            long cycleLength = reader.m();
+            deltaAlwaysZero = reader.readBit();
+            reader.readSignedExpGolombCodedInt();
+            reader.readSignedExpGolombCodedInt();
+            long cycleLength = reader.readUnsignedExpGolombCodedInt();
             for (int index = 0; index < cycleLength; index++) {
-                reader.m();
+                reader.readUnsignedExpGolombCodedInt();
             }
             pocLsbBits = 0;
         } else {
@@ -949,11 +930,11 @@ public final class CoroutineLauncher {
             deltaAlwaysZero = false;
         }
         // max_num_ref_frames, then gaps_in_frame_num_value_allowed_flag.
-        reader.m();
-        reader.s();
-        int widthInMbs = reader.m() + 1;
-        int heightInMapUnits = reader.m() + 1;
-        int frameMbsOnly = reader.h() ? 1 : 0;
+        int maxNumRefFrames = reader.readUnsignedExpGolombCodedInt();
+        reader.skipBit();
+        int widthInMbs = reader.readUnsignedExpGolombCodedInt() + 1;
+        int heightInMapUnits = reader.readUnsignedExpGolombCodedInt() + 1;
+        int frameMbsOnly = reader.readBit() ? 1 : 0;
         // Height is coded in map units; without frame_mbs_only_flag each unit is two macroblocks
         // tall. Example: 34 interlaced units give 68 macroblocks, which is 1088 lines.
         int heightFactor = 2 - frameMbsOnly;
@@ -961,16 +942,16 @@ public final class CoroutineLauncher {
         // mb_adaptive_frame_field_flag exists only when frame_mbs_only_flag is clear;
         // direct_8x8_inference_flag follows.
         if (frameMbsOnly == 0) {
-            reader.s();
+            reader.skipBit();
         }
-        reader.s();
+        reader.skipBit();
         int width = widthInMbs * 16;
         int height = heightInMbs * 16;
-        if (reader.h()) {
-            int cropLeft = reader.m();
-            int cropRight = reader.m();
-            int cropTop = reader.m();
-            int cropBottom = reader.m();
+        if (reader.readBit()) {
+            int cropLeft = reader.readUnsignedExpGolombCodedInt();
+            int cropRight = reader.readUnsignedExpGolombCodedInt();
+            int cropTop = reader.readUnsignedExpGolombCodedInt();
+            int cropBottom = reader.readUnsignedExpGolombCodedInt();
             // Crop units: horizontally 1 for monochrome or 4:4:4 and 2 otherwise; vertically 2 -
             // frame_mbs_only_flag, doubled for 4:2:0. heightInMbs is already computed, so changing
             // heightFactor here does not affect it. Example: progressive 4:2:0 at 1088 lines with
@@ -993,17 +974,17 @@ public final class CoroutineLauncher {
         } else {
             maxReorderFrames = 0;
         }
-        boolean vuiPresent = reader.h();
+        boolean vuiPresent = reader.readBit();
         int colorSpace = -1;
         float pixelAspectRatio = 1.0F;
         int colorRange;
         int colorTransfer;
         if (vuiPresent) {
-            if (reader.h()) {
-                int aspectRatioIdc = reader.i(8);
+            if (reader.readBit()) {
+                int aspectRatioIdc = reader.readBits(8);
                 if (aspectRatioIdc == 255) {
-                    int sarWidth = reader.i(16);
-                    int sarHeight = reader.i(16);
+                    int sarWidth = reader.readBits(16);
+                    int sarHeight = reader.readBits(16);
                     if (sarWidth != 0 && sarHeight != 0) {
                         pixelAspectRatio = (float) sarWidth / sarHeight;
                     }
@@ -1013,18 +994,18 @@ public final class CoroutineLauncher {
                     pr0.p(aspectRatioIdc, "Unexpected aspect_ratio_idc value: ", "NalUnitUtil");
                 }
             }
-            if (reader.h()) {
-                reader.s();
+            if (reader.readBit()) {
+                reader.skipBit();
             }
-            if (reader.h()) {
-                reader.t(3);
-                colorRange = reader.h() ? 1 : 2;
-                if (reader.h()) {
-                    int primaries = reader.i(8);
-                    int transferCharacteristics = reader.i(8);
-                    reader.t(8);
-                    colorSpace = uy.f(primaries);
-                    colorTransfer = uy.g(transferCharacteristics);
+            if (reader.readBit()) {
+                reader.skipBits(3);
+                colorRange = reader.readBit() ? 1 : 2;
+                if (reader.readBit()) {
+                    int primaries = reader.readBits(8);
+                    int transferCharacteristics = reader.readBits(8);
+                    reader.skipBits(8);
+                    colorSpace = ColorInfo.isoColorPrimariesToColorSpace(primaries);
+                    colorTransfer = ColorInfo.isoTransferCharacteristicsToColorTransfer(transferCharacteristics);
                 } else {
                     colorTransfer = -1;
                 }
@@ -1032,39 +1013,39 @@ public final class CoroutineLauncher {
                 colorRange = -1;
                 colorTransfer = -1;
             }
-            if (reader.h()) {
-                reader.m();
-                reader.m();
+            if (reader.readBit()) {
+                reader.readUnsignedExpGolombCodedInt();
+                reader.readUnsignedExpGolombCodedInt();
             }
-            if (reader.h()) {
+            if (reader.readBit()) {
                 // Timing info is num_units_in_tick (32) + time_scale (32) + fixed_frame_rate_flag
                 // (1) = 65 bits.
-                reader.t(65);
+                reader.skipBits(65);
             }
-            boolean nalHrdPresent = reader.h();
+            boolean nalHrdPresent = reader.readBit();
             if (nalHrdPresent) {
                 skipHrdParameters(reader);
             }
-            boolean vclHrdPresent = reader.h();
+            boolean vclHrdPresent = reader.readBit();
             if (vclHrdPresent) {
                 skipHrdParameters(reader);
             }
             // low_delay_hrd_flag exists only when at least one HRD block was present.
             if (nalHrdPresent || vclHrdPresent) {
-                reader.s();
+                reader.skipBit();
             }
             // pic_struct_present_flag.
-            reader.s();
+            reader.skipBit();
             // Bitstream restriction: one flag and four ue(v) limits, then max_num_reorder_frames,
             // then max_dec_frame_buffering.
-            if (reader.h()) {
-                reader.s();
-                reader.m();
-                reader.m();
-                reader.m();
-                reader.m();
-                maxReorderFrames = reader.m();
-                reader.m();
+            if (reader.readBit()) {
+                reader.skipBit();
+                reader.readUnsignedExpGolombCodedInt();
+                reader.readUnsignedExpGolombCodedInt();
+                reader.readUnsignedExpGolombCodedInt();
+                reader.readUnsignedExpGolombCodedInt();
+                maxReorderFrames = reader.readUnsignedExpGolombCodedInt();
+                reader.readUnsignedExpGolombCodedInt();
             }
         } else {
             colorRange = -1;
@@ -1072,26 +1053,26 @@ public final class CoroutineLauncher {
             pixelAspectRatio = 1.0F;
             colorSpace = -1;
         }
-        return new w12(profileIdc, constraintFlags, levelIdc, parameterSetId, width, height, pixelAspectRatio, bitDepthLuma, bitDepthChroma, separateColorPlanes, frameMbsOnly != 0, frameNumBits, picOrderCountType, pocLsbBits, deltaAlwaysZero, colorSpace, colorRange, colorTransfer, maxReorderFrames);
+        return new NalUnitUtil.SpsData(profileIdc, constraintFlags, levelIdc, parameterSetId, maxNumRefFrames, width, height, pixelAspectRatio, bitDepthLuma, bitDepthChroma, separateColorPlanes, frameMbsOnly != 0, frameNumBits, picOrderCountType, pocLsbBits, deltaAlwaysZero, colorSpace, colorRange, colorTransfer, maxReorderFrames);
     }
 
     /**
-     * A prefix code over a widths table. prefix counts how many of up to three reader.h() calls in
+     * A prefix code over a widths table. prefix counts how many of up to three reader.readBit() calls in
      * a row return true, and it selects widths[prefix]. base skips past the ranges of shorter
      * prefixes, so the ranges never overlap. widths needs four entries. Example: widths {5, 8, 10,
      * 12} with prefix 2 give base 32 + 256 = 288 and a 10-bit field, so 288 to 1311.
      */
-    public static int readExpGolomb(yv reader, int[] widths) {
+    public static int readExpGolomb(ParsableBitArray reader, int[] widths) {
         int index = 0;
         int prefix = 0;
-        for (int bit = 0; bit < 3 && reader.h(); bit++) {
+        for (int bit = 0; bit < 3 && reader.readBit(); bit++) {
             prefix++;
         }
         int base = 0;
         for (; index < prefix; index++) {
             base += 1 << widths[index];
         }
-        return reader.i(widths[prefix]) + base;
+        return reader.readBits(widths[prefix]) + base;
     }
 
     /**
@@ -1099,10 +1080,10 @@ public final class CoroutineLauncher {
      * ones are skipped, but all count toward bytesRead. With disableFrameParsing, n71 gets a null
      * predicate.
      */
-    public static rw1 readId3Metadata(oq0 input, boolean disableFrameParsing) {
-        yk0 framePredicate = disableFrameParsing ? null : n71.c;
-        sf2 header = new sf2(10);
-        rw1 metadata = null;
+    public static Metadata readId3Metadata(ExtractorInput input, boolean disableFrameParsing) {
+        Id3Decoder.FramePredicate framePredicate = disableFrameParsing ? null : Id3Decoder.NO_FRAMES_PREDICATE;
+        ParsableByteArray header = new ParsableByteArray(10);
+        Metadata metadata = null;
         int bytesRead = 0;
         while (true) {
             try {
@@ -1110,36 +1091,36 @@ public final class CoroutineLauncher {
                 if (false) {
                     throw (EOFException) null;
                 }
-                input.v(header.a, 0, 10);
+                input.peekFully(header.getData(), 0, 10);
             } catch (EOFException e) {
                 // Running out of input ends the scan normally and is not an error.
                 break;
             }
-            header.G(0);
+            header.setPosition(0);
             // The first header that fails this magic check ends the scan, and its 10 bytes are not
             // counted.
-            if (header.x() != 4801587) {
+            if (header.readUnsignedInt24() != 4801587) {
                 break;
             }
-            header.H(3);
-            int tagSize = header.t();
+            header.skipBytes(3);
+            int tagSize = header.readSynchSafeInt();
             // Each tag spans its 10-byte header plus tagSize.
             int totalSize = tagSize + 10;
             if (metadata == null) {
                 byte[] tag = new byte[totalSize];
-                System.arraycopy(header.a, 0, tag, 0, 10);
-                input.v(tag, 10, tagSize);
-                metadata = new n71(framePredicate).t(tag, totalSize);
+                System.arraycopy(header.getData(), 0, tag, 0, 10);
+                input.peekFully(tag, 10, tagSize);
+                metadata = new Id3Decoder(framePredicate).decode(tag, totalSize);
             } else {
-                input.w(tagSize);
+                input.advancePeekPosition(tagSize);
             }
             bytesRead += totalSize;
         }
-        // input.h() runs first, then input.w gets the total of all tags found, headers included.
-        input.h();
-        input.w(bytesRead);
-        // A parsed tag whose l array is empty is reported like no tag at all, as null.
-        if (metadata != null && metadata.l.length != 0) {
+        // The peek position is reset first, then advanced by the total of all tags found, headers included.
+        input.resetPeekPosition();
+        input.advancePeekPosition(bytesRead);
+        // A parsed tag with no entries is reported like no tag at all, as null.
+        if (metadata != null && metadata.length() != 0) {
             return metadata;
         }
         return null;
@@ -1197,15 +1178,15 @@ public final class CoroutineLauncher {
      * Each point is 18 bytes, so length / 18 drops any tail shorter than a point. Example: length
      * 40 gives 2 points.
      */
-    public static cv1 parseSeekTable(sf2 data) {
-        data.H(1);
-        int length = data.x();
-        long end = (long) data.b + length;
+    public static FlacStreamMetadata.SeekTable parseSeekTable(ParsableByteArray data) {
+        data.skipBytes(1);
+        int length = data.readUnsignedInt24();
+        long end = (long) data.getPosition() + length;
         int pointCount = length / 18;
         long[] sampleNumbers = new long[pointCount];
         long[] offsets = new long[pointCount];
         for (int index = 0; index < pointCount; index++) {
-            long sampleNumber = data.o();
+            long sampleNumber = data.readLong();
             // A sample number of -1 ends the table early, and the arrays are trimmed to the points
             // already read.
             if (sampleNumber == -1L) {
@@ -1214,13 +1195,13 @@ public final class CoroutineLauncher {
                 break;
             }
             sampleNumbers[index] = sampleNumber;
-            offsets[index] = data.o();
-            data.H(2);
+            offsets[index] = data.readLong();
+            data.skipBytes(2);
         }
         // Moves to the end of the block however many points were read, so a trimmed table leaves
         // data at the same place as a full one.
-        data.H((int) (end - data.b));
-        return new cv1(26, sampleNumbers, offsets);
+        data.skipBytes((int) (end - data.getPosition()));
+        return new FlacStreamMetadata.SeekTable(sampleNumbers, offsets);
     }
 
     public static Intent registerReceiverCompat(Context context, BroadcastReceiver receiver, IntentFilter filter, String permission) {
@@ -1370,7 +1351,7 @@ public final class CoroutineLauncher {
                 alpha = 0.68F;
             }
             Modifier faded = td0.q(modifier, alpha);
-            Modifier empty = dy1.a;
+            Modifier empty = EmptyModifier.INSTANCE;
             // The color background is added only when currentColor is non-null; the shape and
             // click handling are added either way.
             Modifier styled = bd1.S(zs3.k(faded.then(currentColor != null ? rj2.i(empty, currentColor.a, currentShape) : empty), currentShape, enabled, currentColor == null, null, null, null,
@@ -1454,7 +1435,7 @@ public final class CoroutineLauncher {
         if (composer.shouldExecute(flags & 1, (flags & 0x492493) != 4793490)) {
             currentPadding = paddingDefault != 0 ? null : currentPadding;
             DensityScope scope = (DensityScope) composer.consume(LocalThemeHolder.localTheme);
-            dy1 empty = dy1.a;
+            Modifier empty = EmptyModifier.INSTANCE;
             Modifier background;
             // Selected fills with selectedColor in shape. Unselected draws an outline in
             // borderColor whose width is scope.toPx(1.0F) but never below 1.0.
@@ -1766,15 +1747,15 @@ public final class CoroutineLauncher {
      * cpb_size_scale, two ue(v) values and cbr_flag per CPB, then four 5-bit length fields (20
      * bits).
      */
-    public static void skipHrdParameters(yv reader) {
-        int count = reader.m() + 1;
-        reader.t(8);
+    public static void skipHrdParameters(ParsableNalUnitBitArray reader) {
+        int count = reader.readUnsignedExpGolombCodedInt() + 1;
+        reader.skipBits(8);
         for (int index = 0; index < count; index++) {
-            reader.m();
-            reader.m();
-            reader.s();
+            reader.readUnsignedExpGolombCodedInt();
+            reader.readUnsignedExpGolombCodedInt();
+            reader.skipBit();
         }
-        reader.t(20);
+        reader.skipBits(20);
     }
 
     /**
@@ -1848,7 +1829,7 @@ public final class CoroutineLauncher {
                 composer.updateRememberedValue(dismissSlot);
             }
             Modifier clickable = zs3.k(tagged, circle, false, false, null, description, null, null, null, (Function0) dismissSlot, composer, 0, 0, 8158);
-            MeasurePolicy policy = Boxes.boxPolicy(f6.q, false);
+            MeasurePolicy policy = Boxes.boxPolicy(LayoutNodeProps.CENTER, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, clickable);
@@ -1929,11 +1910,11 @@ public final class CoroutineLauncher {
                 RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_browse_grid_search_result(FfiRecordConverter.INSTANCE.lower(spec),
                         Size2Converter.INSTANCE.lower(size), 0.0F, 0, status);
                 CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
-                cached = (SearchResult) FfiConverterSearchResult.INSTANCE.lift(value);
+                cached = (SearchResult) FfiConverterRectQuad.INSTANCE.lift(value);
                 composer.updateRememberedValue(cached);
             }
             SearchResult frames = (SearchResult) cached;
-            PlacedRect card = layout.place(frames.card);
+            PixelRect card = layout.place(frames.row);
             boolean cardChanged = layoutFlags == 16384 | composer.changed(card);
             Object placerSlot = composer.rememberedValue();
             if (cardChanged || placerSlot == empty) {
@@ -1941,9 +1922,9 @@ public final class CoroutineLauncher {
                 composer.updateRememberedValue(placerSlot);
             }
             Function1 placeInCard = (Function1) placerSlot;
-            PlacedRect image = (PlacedRect) placeInCard.b(frames.image);
-            PlacedRect title = (PlacedRect) placeInCard.b(frames.title);
-            PlacedRect subtitle = (PlacedRect) placeInCard.b(frames.subtitle);
+            PixelRect image = (PixelRect) placeInCard.b(frames.art);
+            PixelRect title = (PixelRect) placeInCard.b(frames.title);
+            PixelRect subtitle = (PixelRect) placeInCard.b(frames.subtitle);
             SearchStyle searchStyle = theme.searchStyle;
             PaletteHolder palette = theme.palette;
             int primaryText = palette.textPrimary;
@@ -1959,7 +1940,7 @@ public final class CoroutineLauncher {
                     Integer.valueOf(card.width()).floatValue() / density, Integer.valueOf(card.height()).floatValue() / density),
                     item.enabled ? 1.0F : 0.68F), vt2.a(scope.scaledPx(40)), item.enabled, true, null, null, null, null, null, onItemPress, composer, 3072,
                     dirty >> 3 & 0xe000, 8184);
-            nm topStart = f6.m;
+            TimeMapper topStart = LayoutNodeProps.TOP_START;
             MeasurePolicy policy = Boxes.boxPolicy(topStart, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
@@ -1973,17 +1954,17 @@ public final class CoroutineLauncher {
             } else {
                 composer.useNode();
             }
-            ja setPolicy = LayoutNodeProps.SET_MEASURE_POLICY;
+            ComposerSetter setPolicy = LayoutNodeProps.SET_MEASURE_POLICY;
             ComposerSetter.set(setPolicy, composer, policy);
-            ja setLocals = LayoutNodeProps.SET_LOCALS;
+            ComposerSetter setLocals = LayoutNodeProps.SET_LOCALS;
             ComposerSetter.set(setLocals, composer, locals);
             Integer compositeKey = hashCode;
-            ja setKey = LayoutNodeProps.SET_KEY_HASH;
+            ComposerSetter setKey = LayoutNodeProps.SET_KEY_HASH;
             ComposerSetter.set(setKey, composer, compositeKey);
             ComposerSetter.updateKeyHash(composer);
-            ja setModifier = LayoutNodeProps.SET_MODIFIER;
+            ComposerSetter setModifier = LayoutNodeProps.SET_MODIFIER;
             ComposerSetter.set(setModifier, composer, materialized);
-            dy1 base = dy1.a;
+            Modifier base = EmptyModifier.INSTANCE;
             Modifier imageModifier = bd1.m(base, scope, image);
             MeasurePolicy imagePolicy = Boxes.boxPolicy(topStart, false);
             int imageKey = Long.hashCode(composer.compoundKeyHash);
@@ -2016,8 +1997,8 @@ public final class CoroutineLauncher {
             }
             composer.endGroup(false);
             // The play icon area runs from the title's right edge to the card's width.
-            Modifier playModifier = bd1.m(base, scope, new PlacedRect(title.right, 0, card.width(), card.height()));
-            MeasurePolicy playPolicy = Boxes.boxPolicy(f6.q, false);
+            Modifier playModifier = bd1.m(base, scope, new PixelRect(title.right, 0, card.width(), card.height()));
+            MeasurePolicy playPolicy = Boxes.boxPolicy(LayoutNodeProps.CENTER, false);
             int playKey = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap playLocals = composer.currentCompositionLocalMap();
             Modifier playMaterialized = ModifierOps.materialize(composer, playModifier);
@@ -2044,8 +2025,8 @@ public final class CoroutineLauncher {
         }
     }
 
-    public static void emitSegmentsInRange(ib3 subtitle, qb3 options, k30 output) {
-        long startTime = options.b;
+    public static void emitSegmentsInRange(Subtitle subtitle, SubtitleParser.OutputOptions options, Consumer output) {
+        long startTime = options.startTimeUs;
         int index = 0;
         int firstIndex;
         // -9223372036854775807 (Long.MIN_VALUE + 1) means no start time. Everything is emitted
@@ -2053,27 +2034,27 @@ public final class CoroutineLauncher {
         if (startTime == -9223372036854775807L) {
             firstIndex = 0;
         } else {
-            firstIndex = subtitle.a(startTime);
-            // -1 from subtitle.a is treated as past the last event.
+            firstIndex = subtitle.getNextEventTimeIndex(startTime);
+            // -1 from getNextEventTimeIndex is treated as past the last event.
             if (firstIndex == -1) {
-                firstIndex = subtitle.g();
+                firstIndex = subtitle.getEventTimeCount();
             }
             // An event exactly at startTime is emitted whole from its own index instead of being
             // split.
-            if (firstIndex > 0 && subtitle.e(firstIndex - 1) == startTime) {
+            if (firstIndex > 0 && subtitle.getEventTime(firstIndex - 1) == startTime) {
                 firstIndex--;
             }
         }
         int splitSegment;
-        if (startTime != -9223372036854775807L && firstIndex < subtitle.g()) {
-            List cues = subtitle.f(startTime);
-            long nextTime = subtitle.e(firstIndex);
+        if (startTime != -9223372036854775807L && firstIndex < subtitle.getEventTimeCount()) {
+            List cues = subtitle.getCues(startTime);
+            long nextTime = subtitle.getEventTime(firstIndex);
             if (!cues.isEmpty()) {
-                long requestedStart = options.b;
+                long requestedStart = options.startTimeUs;
                 // When startTime falls inside a span with active cues, the part from startTime to
                 // the next event goes out first.
                 if (requestedStart < nextTime) {
-                    output.accept(new g60(cues, requestedStart, nextTime - requestedStart));
+                    output.accept(new CuesWithTiming(cues, requestedStart, nextTime - requestedStart));
                     splitSegment = 1;
                 } else {
                     splitSegment = 0;
@@ -2084,12 +2065,12 @@ public final class CoroutineLauncher {
         } else {
             splitSegment = 0;
         }
-        for (int segment = firstIndex; segment < subtitle.g(); segment++) {
+        for (int segment = firstIndex; segment < subtitle.getEventTimeCount(); segment++) {
             emitSegment(subtitle, segment, output);
         }
-        // With options.a the output wraps, and the events before the start follow. A split span
+        // With outputAllCues the output wraps, and the events before the start follow. A split span
         // goes out as its tail first and its head, from its own event time up to startTime, last.
-        if (options.a) {
+        if (options.outputAllCues) {
             if (splitSegment != 0) {
                 firstIndex--;
             }
@@ -2097,7 +2078,7 @@ public final class CoroutineLauncher {
                 emitSegment(subtitle, index, output);
             }
             if (splitSegment != 0) {
-                output.accept(new g60(subtitle.f(startTime), subtitle.e(firstIndex), startTime - subtitle.e(firstIndex)));
+                output.accept(new CuesWithTiming(subtitle.getCues(startTime), subtitle.getEventTime(firstIndex), startTime - subtitle.getEventTime(firstIndex)));
             }
         }
     }
@@ -2141,7 +2122,7 @@ public final class CoroutineLauncher {
             }
             la1 indication = (la1) indicationSlot;
             Integer focusColor = (Integer) composer.consume(zs3.c);
-            dy1 base = dy1.a;
+            Modifier base = EmptyModifier.INSTANCE;
             Modifier decoration = ia1.a(base, interactionSource, indication)
                     .d(((Boolean) focused.getValue()).booleanValue() && focusColor != null
                     ? rj2.i(base, ColorUtils.fromArgb(focusColor.intValue()), shape) : base);
@@ -2259,7 +2240,7 @@ public final class CoroutineLauncher {
                 ut2 pill = vt2.a(scope.toPx(9999.0F));
                 oe2 padding = bd1.h(2, scope.toPx(20.0F));
                 float topPadding = scope.toPx(16.0F);
-                renderSurface(onAction, g53.a(bd1.X(dy1.a, 0.0F, topPadding, 0.0F, 0.0F, 13), scope.toPx(40.0F)), false, new Color(buttonColor), pill, padding,
+                renderSurface(onAction, g53.a(bd1.X(EmptyModifier.INSTANCE, 0.0F, topPadding, 0.0F, 0.0F, 13), scope.toPx(40.0F)), false, new Color(buttonColor), pill, padding,
                         rj2.M(196860649, new bz2(scope, theme, 0), composer), composer, flags >> 6 & 0xe | 0xc00000, 68);
                 composer.endGroup(false);
             } else {
@@ -2383,7 +2364,7 @@ public final class CoroutineLauncher {
                     ColorUtils.fromArgb(-16748559), scope.toPx(32.0F), null, null, composer, 6, 24);
             qf3 titleStyle = scope.textStyle(typography.title, palette.textPrimary);
             float titleTop = scope.toPx(12.0F);
-            dy1 base = dy1.a;
+            Modifier base = EmptyModifier.INSTANCE;
             renderText(title, titleStyle, bd1.X(base, 0.0F, titleTop, 0.0F, 0.0F, 13), new de3(3), 0, 0, composer, dirty & 0xe, 48);
             if (subtitle == null) {
                 composer.startReplaceGroup(1032605048);
@@ -2614,10 +2595,10 @@ public final class CoroutineLauncher {
                 RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_browse_search_hint(FfiRecordConverter.INSTANCE.lower(spec),
                         Size2Converter.INSTANCE.lower(size), status);
                 CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
-                cached = layout.place((FrameRect) FfiConverterFrameRect.INSTANCE.lift(value));
+                cached = layout.place((Rect2) RectConverter2.INSTANCE.lift(value));
                 composer.updateRememberedValue(cached);
             }
-            PlacedRect hintFrame = (PlacedRect) cached;
+            PixelRect hintFrame = (PixelRect) cached;
             sr0 fillSize = g53.c;
             boolean placementChanged = (dirty & 0x70) == 32 | composer.changed(hintFrame);
             Object placementSlot = composer.rememberedValue();
@@ -2626,7 +2607,7 @@ public final class CoroutineLauncher {
                 composer.updateRememberedValue(placementSlot);
             }
             Modifier placed = withClickAction(fillSize, (Function3) placementSlot);
-            MeasurePolicy policy = Boxes.boxPolicy(f6.m, false);
+            MeasurePolicy policy = Boxes.boxPolicy(LayoutNodeProps.TOP_START, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, placed);
@@ -2656,10 +2637,10 @@ public final class CoroutineLauncher {
     }
 
     public static final void renderLoadingRows(Modifier modifier, Composer composer, int changed) {
-        ja setModifier = LayoutNodeProps.SET_MODIFIER;
-        ja setKey = LayoutNodeProps.SET_KEY_HASH;
-        ja setLocals = LayoutNodeProps.SET_LOCALS;
-        ja setPolicy = LayoutNodeProps.SET_MEASURE_POLICY;
+        ComposerSetter setModifier = LayoutNodeProps.SET_MODIFIER;
+        ComposerSetter setKey = LayoutNodeProps.SET_KEY_HASH;
+        ComposerSetter setLocals = LayoutNodeProps.SET_LOCALS;
+        ComposerSetter setPolicy = LayoutNodeProps.SET_MEASURE_POLICY;
         composer.startRestartGroup(84086835);
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             DensityScope scope = (DensityScope) composer.consume(LocalThemeHolder.localTheme);
@@ -2686,7 +2667,7 @@ public final class CoroutineLauncher {
             composer.startReplaceGroup(-344301073);
             for (int row = 0; row < 3; row++) {
                 float verticalPadding = scope.toPx(8.0F);
-                dy1 base = dy1.a;
+                Modifier base = EmptyModifier.INSTANCE;
                 Modifier rowModifier = bd1.V(base, 0.0F, verticalPadding, 1);
                 mm vertical = f6.w;
                 au2 rowPolicy = zt2.a(kf2.b, vertical, composer, 48);
@@ -2760,10 +2741,10 @@ public final class CoroutineLauncher {
     }
 
     public static final void renderSearchContent(SearchResultsData data, SearchSink sink, String screenKey, FocusNavigator navigator, Composer composer, int changed) {
-        ja setModifier = LayoutNodeProps.SET_MODIFIER;
-        ja setKey = LayoutNodeProps.SET_KEY_HASH;
-        ja setLocals = LayoutNodeProps.SET_LOCALS;
-        ja setPolicy = LayoutNodeProps.SET_MEASURE_POLICY;
+        ComposerSetter setModifier = LayoutNodeProps.SET_MODIFIER;
+        ComposerSetter setKey = LayoutNodeProps.SET_KEY_HASH;
+        ComposerSetter setLocals = LayoutNodeProps.SET_LOCALS;
+        ComposerSetter setPolicy = LayoutNodeProps.SET_MEASURE_POLICY;
         data.getClass();
         String query = data.query;
         ResultsKind kind = data.kind;
@@ -2850,8 +2831,8 @@ public final class CoroutineLauncher {
             Object framesSlot = composer.rememberedValue();
             if (framesChanged || framesSlot == empty) {
                 SearchBarFrames barFrames = CoreBindingsKt.searchBarFrames(layout.spec, layout.size);
-                PlacedRect fieldFrame = layout.place(barFrames.field);
-                PlacedRect clearFrame = layout.place(barFrames.clearButton);
+                PixelRect fieldFrame = layout.place(barFrames.field);
+                PixelRect clearFrame = layout.place(barFrames.clearButton);
                 af2 framePair = new af2(fieldFrame, clearFrame);
                 composer.updateRememberedValue(framePair);
                 framesSlot = framePair;
@@ -2859,9 +2840,9 @@ public final class CoroutineLauncher {
             Object[] keys = new Object[3];
             keys[0] = fieldState;
             af2 framePair = (af2) framesSlot;
-            PlacedRect fieldFrame = (PlacedRect) framePair.l;
+            PixelRect fieldFrame = (PixelRect) framePair.l;
             keys[1] = fieldFrame;
-            PlacedRect clearFrame = (PlacedRect) framePair.m;
+            PixelRect clearFrame = (PixelRect) framePair.m;
             keys[2] = clearFrame;
             Modifier background = rj2.i(g53.c, ColorUtils.fromArgb(surface.background), ad1.e);
             xz2 pointerHandler = new xz2(fieldState, fieldFrame, clearFrame);
@@ -2891,7 +2872,7 @@ public final class CoroutineLauncher {
                 composer.updateRememberedValue(closeSlot);
             }
             String closeLabel = (String) closeSlot;
-            Modifier base = dy1.a;
+            Modifier base = EmptyModifier.INSTANCE;
             Modifier focusModifier;
             if (navigator == null) {
                 focusModifier = base;
@@ -2966,17 +2947,17 @@ public final class CoroutineLauncher {
                     RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_browse_grid_search_chips(FfiRecordConverter.INSTANCE.lower(spec),
                             Size2Converter.INSTANCE.lower(size), status);
                     CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
-                    FrameRect chipsFrame = (FrameRect) FfiConverterFrameRect.INSTANCE.lift(value);
+                    Rect2 chipsFrame = (Rect2) RectConverter2.INSTANCE.lift(value);
                     float chipsX = chipsFrame.x;
                     float chipsHeight = chipsFrame.height;
                     float chipsY = chipsFrame.y;
-                    PlacedRect chipsRect = bd1.Y(spacing, chipsX, chipsY, chipsFrame.width, chipsHeight);
+                    PixelRect chipsRect = bd1.Y(spacing, chipsX, chipsY, chipsFrame.width, chipsHeight);
                     int headerHeight = spacing.toPxInt(chipsY + chipsHeight + spec.chipGap);
                     chipLayoutSlot = new ChipLayout(chipsRect, headerHeight);
                 } else {
-                    FrameRect field = barFrames.field;
+                    Rect2 field = barFrames.field;
                     int fieldBottom = bd1.Y(spacing, field.x, field.y, field.width, field.height).bottom;
-                    FrameRect clearButton = barFrames.clearButton;
+                    Rect2 clearButton = barFrames.clearButton;
                     int maxBottom = Math.max(fieldBottom, bd1.Y(spacing, clearButton.x, clearButton.y, clearButton.width, clearButton.height).bottom);
                     int headerHeight = spacing.toPxInt(12.0F) + maxBottom;
                     chipLayoutSlot = new ChipLayout(null, headerHeight);
@@ -2987,7 +2968,7 @@ public final class CoroutineLauncher {
             sr0 fillWidth = g53.a;
             int headerHeight = chipLayout.height;
             Modifier headerModifier = g53.a(fillWidth, Integer.valueOf(headerHeight).floatValue() / scope.density);
-            nm topStart = f6.m;
+            TimeMapper topStart = LayoutNodeProps.TOP_START;
             MeasurePolicy headerPolicy = Boxes.boxPolicy(topStart, false);
             int headerKey = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap headerLocals = composer.currentCompositionLocalMap();
@@ -3029,7 +3010,7 @@ public final class CoroutineLauncher {
             renderDrawableBadge(query, queryRevision, sink, fieldState, inputModifier, placeholder, (Function0) searchSlot, composer, dirty << 3 & 0x380);
             long iconColor = ColorUtils.fromArgb(theme.palette.textSecondary);
             float iconSize = scope.toPx(20.0F);
-            nm centerStart = f6.p;
+            TimeMapper centerStart = LayoutNodeProps.CENTER_START;
             zs3.d("M15.5 14h-.8l-.3-.3A6.5 6.5 0 1 0 9.5 16a6.5 6.5 0 0 0 4.2-1.6l.3.3v.8l5 5 1.5-1.5zm-6 0A4.5 4.5 0 1 1 14 9.5 4.5 4.5 0 0 1 9.5 14z",
                     iconColor, iconSize, bd1.X(ao.a.a(centerStart), scope.toPx(16.0F), 0.0F, 0.0F, 0.0F, 14), null, composer, 6, 16);
             composer.endGroup(true);
@@ -3041,7 +3022,7 @@ public final class CoroutineLauncher {
                 clearActionSlot = clearAction;
             }
             renderSearchClear(query, fieldState, clearLabel, closeLabel, (Function0) clearActionSlot, bd1.m(base, scope, clearFrame), composer, 0);
-            PlacedRect chipsRect = chipLayout.chips;
+            PixelRect chipsRect = chipLayout.chips;
             if (chipsRect == null) {
                 composer.startReplaceGroup(1871229230);
                 composer.endGroup(false);
@@ -3062,7 +3043,7 @@ public final class CoroutineLauncher {
             composer.endGroup(true);
             // An empty query is always treated as IDLE. The branches key on ordinal, so reordering
             // the ResultsKind constants changes what each state renders. An ordinal above 5 ends
-            // in yk0.n() and returns before the restart scope is set.
+            // in NoWhenBranchMatchedException before the restart scope is set.
             int ordinal = (query.length() == 0 ? ResultsKind.IDLE : kind).ordinal();
             if (ordinal != 0) {
                 if (ordinal != 1) {
@@ -3072,8 +3053,7 @@ public final class CoroutineLauncher {
                                 if (ordinal != 5) {
                                     composer.startReplaceGroup(-903981074);
                                     composer.endGroup(false);
-                                    yk0.n();
-                                    return;
+                                    throw new NoWhenBranchMatchedException();
                                 }
                                 composer.startReplaceGroup(-903943357);
                                 renderStatusArea(layout, headerHeight, rj2.b, composer, 384);
@@ -3163,9 +3143,9 @@ public final class CoroutineLauncher {
                 // less horizontalOffset. y is halfway between first.top and last.bottom. Example:
                 // x 10, width 40, density 2, scale 1 and offset 0 give 60.
                 ItemFrames frames = layout.itemFrames(0, 1, false);
-                PlacedRect first = layout.place(frames.first);
-                PlacedRect last = layout.place(frames.last);
-                FrameRect firstFrame = frames.first;
+                PixelRect first = layout.place(frames.first);
+                PixelRect last = layout.place(frames.last);
+                Rect2 firstFrame = frames.first;
                 float firstX = firstFrame.x;
                 float centerX = firstFrame.width / 2.0F + firstX;
                 SpacingHolder spacing = layout.scope.spacing;
@@ -3188,7 +3168,7 @@ public final class CoroutineLauncher {
                 composer.updateRememberedValue(placementSlot);
             }
             Modifier placed = withClickAction(fillSize, (Function3) placementSlot);
-            nm topStart = f6.m;
+            TimeMapper topStart = LayoutNodeProps.TOP_START;
             MeasurePolicy policy = Boxes.boxPolicy(topStart, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
@@ -3202,21 +3182,21 @@ public final class CoroutineLauncher {
             } else {
                 composer.useNode();
             }
-            ja setPolicy = LayoutNodeProps.SET_MEASURE_POLICY;
+            ComposerSetter setPolicy = LayoutNodeProps.SET_MEASURE_POLICY;
             ComposerSetter.set(setPolicy, composer, policy);
-            ja setLocals = LayoutNodeProps.SET_LOCALS;
+            ComposerSetter setLocals = LayoutNodeProps.SET_LOCALS;
             ComposerSetter.set(setLocals, composer, locals);
             Integer compositeKey = hashCode;
-            ja setKey = LayoutNodeProps.SET_KEY_HASH;
+            ComposerSetter setKey = LayoutNodeProps.SET_KEY_HASH;
             ComposerSetter.set(setKey, composer, compositeKey);
             ComposerSetter.updateKeyHash(composer);
-            ja setModifier = LayoutNodeProps.SET_MODIFIER;
+            ComposerSetter setModifier = LayoutNodeProps.SET_MODIFIER;
             ComposerSetter.set(setModifier, composer, materialized);
             DensityScope scope = (DensityScope) composer.consume(LocalThemeHolder.localTheme);
             Number statusHeight = layout.statusBar.value();
             scope.getClass();
             float statusHeightDp = statusHeight.floatValue() / scope.density;
-            Modifier statusModifier = lv3.a0(g53.e(dy1.a, statusHeightDp), "search-status");
+            Modifier statusModifier = lv3.a0(g53.e(EmptyModifier.INSTANCE, statusHeightDp), "search-status");
             MeasurePolicy statusPolicy = Boxes.boxPolicy(topStart, false);
             int statusKey = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap statusLocals = composer.currentCompositionLocalMap();
@@ -3336,14 +3316,14 @@ public final class CoroutineLauncher {
         int flags = (modifierDefault != 0 ? dirty | 0x180 : dirty | (composer.changed(modifier) ? 256 : 128)) | 0xc00;
         Modifier currentModifier;
         if (composer.shouldExecute(flags & 1, (flags & 0x2493) != 9362)) {
-            Modifier base = dy1.a;
+            Modifier base = EmptyModifier.INSTANCE;
             if (modifierDefault != 0) {
                 currentModifier = base;
             } else {
                 currentModifier = modifier;
             }
             Modifier surface = rk3.E(rj2.i(currentModifier.then(sg0.a(0.0F, 0.0F) > 0 ? ar1.o(0.0F, shape) : base), color, shape), shape);
-            MeasurePolicy policy = Boxes.boxPolicy(f6.m, true);
+            MeasurePolicy policy = Boxes.boxPolicy(LayoutNodeProps.TOP_START, true);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, surface);
@@ -3435,10 +3415,10 @@ public final class CoroutineLauncher {
             dirty |= composer.changed(minLines) ? 131072 : 65536;
         }
         if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
-            // Defaults resolve to modifier dy1.a, alignment null (style left unchanged), maxLines
+            // Defaults resolve to modifier EmptyModifier.INSTANCE, alignment null (style left unchanged), maxLines
             // Integer.MAX_VALUE and minLines 1. These are bits 4, 8, 0x10 and 0x20 of defaults.
             if (modifierDefault != 0) {
-                currentModifier = dy1.a;
+                currentModifier = EmptyModifier.INSTANCE;
             }
             if (alignmentDefault != 0) {
                 currentAlignment = null;
@@ -3548,7 +3528,7 @@ public final class CoroutineLauncher {
         if (fromIndex <= toIndex) {
             return;
         }
-        yk0.m(qr0.h(fromIndex, toIndex, "fromIndex: ", " > toIndex: "));
+        throw new IllegalArgumentException(qr0.h(fromIndex, toIndex, "fromIndex: ", " > toIndex: "));
     }
 
     /**

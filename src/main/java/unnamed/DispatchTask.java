@@ -2,19 +2,24 @@ package unnamed;
 
 import android.util.Pair;
 
+import androidx.media3.exoplayer.analytics.AnalyticsCollector;
+import androidx.media3.exoplayer.source.LoadEventInfo;
+import androidx.media3.exoplayer.source.MediaLoadData;
+import androidx.media3.exoplayer.source.MediaSource;
+
 /**
- * Runs one of three calls on h of owner's secondary, cast to dw1. classId 0 calls w, 1 calls p,
- * and any other value calls B.
+ * Forwards one load event of a media period to the analytics collector held in owner's secondary
+ * (the media source list's listener): classId 0 load started, 1 completed, any other value canceled.
  */
 public final class DispatchTask implements Runnable {
 
     public final int classId;
     public final MultiHolder owner;
     public final Pair pair;
-    public final ym1 session;
-    public final ju1 findPool;
+    public final LoadEventInfo session;
+    public final MediaLoadData findPool;
 
-    public DispatchTask(MultiHolder multiHolder, Pair pair, ym1 loadEventInfo, ju1 mediaLoadData, int i) {
+    public DispatchTask(MultiHolder multiHolder, Pair pair, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, int i) {
         this.classId = i;
         this.owner = multiHolder;
         this.pair = pair;
@@ -28,23 +33,23 @@ public final class DispatchTask implements Runnable {
             case 0:
                 MultiHolder multiHolder = this.owner;
                 Pair pair = this.pair;
-                ym1 loadEventInfo = this.session;
-                ju1 mediaLoadData = this.findPool;
-                ((dw1) multiHolder.secondary).h.w((Integer) pair.first, (qv1) pair.second, loadEventInfo, mediaLoadData);
+                LoadEventInfo loadEventInfo = this.session;
+                MediaLoadData mediaLoadData = this.findPool;
+                ((AnalyticsCollector) multiHolder.secondary).onLoadStarted((Integer) pair.first, (MediaSource.MediaPeriodId) pair.second, loadEventInfo, mediaLoadData, 0);
                 break;
             case 1:
                 MultiHolder multiHolder2 = this.owner;
                 Pair pair2 = this.pair;
-                ym1 loadEventInfo2 = this.session;
-                ju1 mediaLoadData2 = this.findPool;
-                ((dw1) multiHolder2.secondary).h.p((Integer) pair2.first, (qv1) pair2.second, loadEventInfo2, mediaLoadData2);
+                LoadEventInfo loadEventInfo2 = this.session;
+                MediaLoadData mediaLoadData2 = this.findPool;
+                ((AnalyticsCollector) multiHolder2.secondary).onLoadCompleted((Integer) pair2.first, (MediaSource.MediaPeriodId) pair2.second, loadEventInfo2, mediaLoadData2);
                 break;
             default:
                 MultiHolder multiHolder3 = this.owner;
                 Pair pair3 = this.pair;
-                ym1 loadEventInfo3 = this.session;
-                ju1 mediaLoadData3 = this.findPool;
-                ((dw1) multiHolder3.secondary).h.B((Integer) pair3.first, (qv1) pair3.second, loadEventInfo3, mediaLoadData3);
+                LoadEventInfo loadEventInfo3 = this.session;
+                MediaLoadData mediaLoadData3 = this.findPool;
+                ((AnalyticsCollector) multiHolder3.secondary).onLoadCanceled((Integer) pair3.first, (MediaSource.MediaPeriodId) pair3.second, loadEventInfo3, mediaLoadData3);
                 break;
         }
     }

@@ -2,6 +2,10 @@ package unnamed;
 
 import android.util.Pair;
 
+import androidx.media3.exoplayer.analytics.AnalyticsCollector;
+import androidx.media3.exoplayer.drm.DrmSessionEventListener;
+import androidx.media3.exoplayer.source.MediaSource;
+
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArraySet;
 
@@ -33,11 +37,11 @@ public final class DispatchTask4 implements Runnable {
         Object obj2 = this.target;
         switch (i) {
             case 0:
-                ((AssetFileLoader) obj2).listener.onResult(i2, obj);
+                ((AssetFileLoader) obj2).listener.accept(i2, obj);
                 break;
             case 1:
-                Pending pair = (Pending) obj2;
-                ((Listener) obj).onEvent(pair.first, pair.second, i2);
+                DrmSessionEventListener.EventDispatcher dispatcher = (DrmSessionEventListener.EventDispatcher) obj2;
+                ((DrmSessionEventListener) obj).onDrmSessionAcquired(dispatcher.windowIndex, dispatcher.mediaPeriodId, i2);
                 break;
             case 2:
                 CopyOnWriteArraySet copyOnWriteArraySet = (CopyOnWriteArraySet) obj2;
@@ -46,14 +50,14 @@ public final class DispatchTask4 implements Runnable {
                 // callbacks do not affect this pass.
                 Iterator it = copyOnWriteArraySet.iterator();
                 while (it.hasNext()) {
-                    ListenerHolder listenerHolder = (ListenerHolder) it.next();
+                    ListenerEntry listenerHolder = (ListenerEntry) it.next();
                     // Released holders are skipped. An intArg of -1 sets no event flag, and
-                    // notified is set before the callback runs.
+                    // pending is set before the callback runs.
                     if (!listenerHolder.released) {
                         if (i2 != -1) {
-                            listenerHolder.eventFlags.mark(i2);
+                            listenerHolder.eventBuilder.add(i2);
                         }
-                        listenerHolder.notified = true;
+                        listenerHolder.pending = true;
                         resultCallback.accept2(listenerHolder.listener);
                     }
                 }
@@ -61,7 +65,7 @@ public final class DispatchTask4 implements Runnable {
             default:
                 MultiHolder holder = (MultiHolder) obj2;
                 Pair pair2 = (Pair) obj;
-                ((Dispatcher) holder.secondary).handler.onEvent((Integer) pair2.first, (PendingState) pair2.second, i2);
+                ((AnalyticsCollector) holder.secondary).onDrmSessionAcquired((Integer) pair2.first, (MediaSource.MediaPeriodId) pair2.second, i2);
                 break;
         }
     }

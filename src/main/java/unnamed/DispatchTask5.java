@@ -4,6 +4,10 @@ import kotlin.jvm.functions.Function0;
 import android.os.Trace;
 import android.util.Log;
 
+import androidx.media3.exoplayer.source.LoadEventInfo;
+import androidx.media3.exoplayer.source.MediaLoadData;
+import androidx.media3.exoplayer.source.MediaSourceEventListener;
+
 /** Runs one of two deferred tasks; {@link #kind} selects which. */
 public final class DispatchTask5 implements Runnable {
     public final int kind;
@@ -31,12 +35,12 @@ public final class DispatchTask5 implements Runnable {
         // must have the types that branch casts them to.
         switch (kind) {
             case 0:
-                CacheConfig config = (CacheConfig) first;
-                LoadEventListener loadEventListener = (LoadEventListener) second;
-                KeyedItem key = (KeyedItem) third;
-                LoadEventInfo log = (LoadEventInfo) fourth;
-                int configKind = config.kind;
-                loadEventListener.onLoadCanceled(configKind, key, log);
+                MediaSourceEventListener.EventDispatcher config = (MediaSourceEventListener.EventDispatcher) first;
+                MediaSourceEventListener loadEventListener = (MediaSourceEventListener) second;
+                LoadEventInfo key = (LoadEventInfo) third;
+                MediaLoadData log = (MediaLoadData) fourth;
+                int configKind = config.windowIndex;
+                loadEventListener.onLoadCanceled(configKind, config.mediaPeriodId, key, log);
                 return;
             default:
                 Function0 coreLoadable = (Function0) first;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Result;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import android.app.Notification;
@@ -71,7 +73,7 @@ public final class ForegroundServiceController implements PlaybackListener {
             this.isStarted = true;
             objFailure = unit;
         } catch (Throwable th) {
-            objFailure = new FailureResult(th);
+            objFailure = new Result.Failure(th);
         }
         // Success returns here. Below API 26 a failure is only logged. From API 26 on, where
         // background starts can be refused, the start is retried with startForegroundService.
@@ -96,10 +98,10 @@ public final class ForegroundServiceController implements PlaybackListener {
             ContextHelpers.startForegroundService(service2, intent2);
             objFailure = unit;
         } catch (Throwable th2) {
-            objFailure = new FailureResult(th2);
+            objFailure = new Result.Failure(th2);
         }
         // usesForegroundService and isStarted are set only if the fallback start succeeded.
-        if (!(objFailure instanceof FailureResult)) {
+        if (!(objFailure instanceof Result.Failure)) {
             Unit unit2 = (Unit) objFailure;
             this.usesForegroundService = true;
             this.isStarted = true;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Result;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
@@ -238,7 +240,7 @@ public final class ListState {
             // out of refresh.
             result = CoreBindingsKt.renderCaptions(captionsEnabled, this.tracks, this.prefs, languageTag);
         } catch (Throwable e) {
-            result = new FailureResult(e);
+            result = new Result.Failure(e);
         }
         Throwable error = ResultHelpers.exceptionOrNull(result);
         if (error != null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Result;
+
 import androidx.media3.common.util.Util;
 import androidx.media3.common.util.Assertions;
 import kotlin.collections.CollectionsKt;
@@ -370,13 +372,13 @@ public final class MediaPlayerController {
             CoreBridgeUtils.checkCallStatus(drmErrors, drmStatus);
             drmResult = (DrmInfo) drmConverter.lift(drmBuffer);
         } catch (Throwable failure) {
-            drmResult = new FailureResult(failure);
+            drmResult = new Result.Failure(failure);
         }
         Throwable drmError = FailureUtils.exceptionOrNull(drmResult);
         if (drmError != null) {
             Log.e("EmpPlayer", "DRM config: " + ErrorFormatter.describe(drmError));
         }
-        DrmInfo drm = (DrmInfo) (drmResult instanceof FailureResult ? null : drmResult);
+        DrmInfo drm = (DrmInfo) (drmResult instanceof Result.Failure ? null : drmResult);
         if (drm != null) {
             UUID scheme = PlayerDefaults.DRM_SCHEME;
             StateHolder4 drmSettings = new StateHolder4();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Result;
+
 import dagger.Lazy;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
@@ -86,7 +88,7 @@ public final class ProviderFactory implements Provider {
 					registration = CoroutineLauncher.registerReceiverCompat((Context) manager.authClient.getValue(), receiver,
 							filter, "com.amazon.dcp.sso.permission.account.changed");
 				} catch (Throwable failure) {
-					registration = new FailureResult(failure);
+					registration = new Result.Failure(failure);
 				}
 
 				Throwable error = FailureUtils.exceptionOrNull(registration);

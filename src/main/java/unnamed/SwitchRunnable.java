@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Result;
+
 import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -241,12 +243,12 @@ public final class SwitchRunnable implements Function0 {
                 Object builderClass;
                 try {
                     // Checks by reflection that the class is present. Catching Throwable also
-                    // turns linkage errors into a FailureResult.
+                    // turns linkage errors into a Result.Failure.
                     builderClass = Class.forName("com.amazon.minerva.client.api.AmazonMinervaClientBuilder");
                 } catch (Throwable e) {
-                    builderClass = new FailureResult(e);
+                    builderClass = new Result.Failure(e);
                 }
-                boolean missing = builderClass instanceof FailureResult;
+                boolean missing = builderClass instanceof Result.Failure;
                 if (missing) {
                     Log.w("AudioHome.Telemetry",
                             "no com.amazon.minerva.client.api.AmazonMinervaClientBuilder on this device: no telemetry through it");

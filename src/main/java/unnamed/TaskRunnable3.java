@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Result;
+
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
@@ -13,8 +16,12 @@ import android.os.Looper;
 import android.os.RemoteException;
 import android.os.SystemClock;
 import android.os.Trace;
-import android.support.v4.media.session.MediaSessionCompat$Token;
+import android.support.v4.media.session.MediaControllerCompat;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.util.Log;
+
+import androidx.media3.exoplayer.ExoPlaybackException;
+import androidx.media3.exoplayer.PlayerMessage;
 
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
@@ -46,7 +53,7 @@ public final class TaskRunnable3 implements Runnable {
     /**
      * Always builds kind 15; key is ignored and only command is kept.
      */
-    public TaskRunnable3(BaseHolder key, PlayerCommand command) {
+    public TaskRunnable3(Object key, PlayerMessage command) {
         this.kind = 15;
         this.target = command;
     }
@@ -260,7 +267,7 @@ public final class TaskRunnable3 implements Runnable {
                     // Runs at most once: after the first run scheduled is true and later runs do
                     // nothing. The updater leaves owner.pendingUpdates even when pending is null.
                     if (!updater.scheduled) {
-                        UiUpdate pending = updater.pending;
+                        MediaSession2 pending = updater.pending;
                         if (pending != null) {
                             pending.process(updater.callback);
                         }
@@ -286,7 +293,7 @@ public final class TaskRunnable3 implements Runnable {
                     // down.
                     CoreBindingsKt.checkCallStatus(errorHandler, status);
                     Log.i("AudioHomeEmp", "paused for " + DurationFormat.format(idleMs) + " ms: ending the playback session");
-                    listener.session.teardown();
+                    listener.listener.invoke();
                     return;
                 }
                 case 13:
@@ -296,20 +303,20 @@ public final class TaskRunnable3 implements Runnable {
                     ((MediaSessionBridge) this.target).setSessionExtras();
                     return;
                 case 15: {
-                    PlayerCommand command = (PlayerCommand) this.target;
+                    PlayerMessage command = (PlayerMessage) this.target;
                     try {
                         // waits for any thread holding the command's lock
                         synchronized (command) {
                         }
                         try {
-                            // finish(true) runs even when delivery throws. A DeliveryException is
+                            // markAsProcessed(true) runs even when delivery throws. An ExoPlaybackException is
                             // then logged and rethrown wrapped in a RuntimeException.
-                            command.target.deliver(command.messageType, command.payload);
+                            command.getTarget().handleMessage(command.getType(), command.getPayload());
                         } finally {
-                            command.finish(true);
+                            command.markAsProcessed(true);
                         }
                         return;
-                    } catch (DeliveryException e) {
+                    } catch (ExoPlaybackException e) {
                         LogUtils.logErrorWithThrowable("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e);
                         throw new RuntimeException(e);
                     }
@@ -359,7 +366,7 @@ public final class TaskRunnable3 implements Runnable {
                                 tokenFetchResult = notRegistered;
                             } else {
                                 try {
-                                    TokenResult result = manager.cache.fetchToken(accountMarketplaceKey, forceTokenRefresh);
+                                    Token result = manager.cache.fetchToken(accountMarketplaceKey, forceTokenRefresh);
                                     // pendingToken and tokenState change only after fetchToken
                                     // succeeds.
                                     manager.pendingToken = accountMarketplaceKey;
@@ -373,10 +380,10 @@ public final class TaskRunnable3 implements Runnable {
                                         // a failure.
                                         reloaded = manager.cache.loadKey();
                                     } catch (Throwable e2) {
-                                        reloaded = new FailureResult(e2);
+                                        reloaded = new Result.Failure(e2);
                                     }
                                     // keeps the previous key when reloading it failed
-                                    if (!(reloaded instanceof FailureResult)) {
+                                    if (!(reloaded instanceof Result.Failure)) {
                                         accountMarketplaceKey = (String) reloaded;
                                     }
                                     manager.updateHashedKey(accountMarketplaceKey);
@@ -408,7 +415,7 @@ public final class TaskRunnable3 implements Runnable {
                                 if (!(tokenFetchResult instanceof TokenFetchFailure)) {
                                     // Any result other than the three handled kinds is a state
                                     // error.
-                                    throw new UnexpectedStateException();
+                                    throw new NoWhenBranchMatchedException();
                                 }
                                 Context context = (Context) manager.authClient.get();
                                 Log.e("MapAuth", CommonUtils.concatStrings("MAP token fetch failed for ", context.getPackageName()), ((TokenFetchFailure) tokenFetchResult).cause);
@@ -448,35 +455,27 @@ public final class TaskRunnable3 implements Runnable {
                     ArrayList arrayList = new ArrayList(collectionSizeOrDefault);
                     Iterator iterator = activeSessions.iterator();
                     while (iterator.hasNext()) {
-                        arrayList.add(MediaSessionCompat$Token.a(((MediaController) iterator.next()).getSessionToken(), null));
+                        arrayList.add(MediaSessionCompat.Token.fromToken(((MediaController) iterator.next()).getSessionToken()));
                     }
                     Set activeTokens = CollectionConversions.toSet(arrayList);
 
-                    Iterable trackedTokens = tracker.holders.keySet();
-                    // Stale tokens are collected first and removed afterwards, so holders is not
+                    Iterable trackedTokens = tracker.sessions.keySet();
+                    // Stale tokens are collected first and removed afterwards, so sessions is not
                     // changed while its key set is iterated.
                     ArrayList staleTokens = new ArrayList();
                     for (Object e : trackedTokens) {
-                        if (!activeTokens.contains((MediaSessionCompat$Token) e)) staleTokens.add(e);
+                        if (!activeTokens.contains((MediaSessionCompat.Token) e)) staleTokens.add(e);
                     }
                     for (Object element : staleTokens) {
-                        MediaSessionCompat$Token token = (MediaSessionCompat$Token) element;
-                        SessionCallbackHolder holder = (SessionCallbackHolder) tracker.holders.remove(token);
+                        MediaSessionCompat.Token token = (MediaSessionCompat.Token) element;
+                        SessionEntry holder = (SessionEntry) tracker.sessions.remove(token);
                         if (holder != null) {
-                            PlaybackStore store = holder.store;
-                            SessionCallback callback = holder.callback;
+                            MediaControllerCompat store = holder.controller;
+                            MediaControllerCompat.Callback callback = holder.callback;
                             if (callback != null) {
-                                // Only a callback still in the store is unregistered; its handler
-                                // is cleared even if unregistering throws.
-                                if (((Set) store.callbacks).remove(callback)) {
-                                    try {
-                                        ((android.support.v4.media.session.b) store.sessionImpl).b(callback);
-                                    } finally {
-                                        callback.setHandler(null);
-                                    }
-                                } else {
-                                    Log.w("MediaControllerCompat", "the callback has never been registered");
-                                }
+                                // The controller logs a callback that was never registered; its
+                                // handler is cleared even if unregistering throws.
+                                store.unregisterCallback(callback);
                             } else {
                                 // Returns at once, skipping the remaining tokens and
                                 // notifyChanged.
@@ -485,62 +484,32 @@ public final class TaskRunnable3 implements Runnable {
                             }
                         }
                     }
-                    for (MediaSessionCompat$Token token : (Set<MediaSessionCompat$Token>) activeTokens) {
-                        if (!tracker.holders.containsKey(token)) {
+                    for (MediaSessionCompat.Token token : (Set<MediaSessionCompat.Token>) activeTokens) {
+                        if (!tracker.sessions.containsKey(token)) {
                             // nextId grows once per newly tracked session, so ids do not repeat
                             // within one tracker.
                             String sessionId = CommonUtils.concatInt(tracker.nextId++, "s");
-                            Object defaultStore = PlaybackStore.DEFAULT;
                             Context context = tracker.context;
-                            PlaybackStore store = new PlaybackStore();
                             if (token == null) {
                                 Assert.reportNull("sessionToken must not be null");
                                 throw null;
                             }
-                            store.callbacks = Collections.synchronizedSet(new HashSet<>());
-                            store.token = token;
-                            if (Build.VERSION.SDK_INT >= 29) {
-                                store.sessionImpl = new SessionControllerApi29(context, token);
-                            } else {
-                                store.sessionImpl = new android.support.v4.media.session.b(context, token);
-                            }
-                            SessionCallbackHolder holder = new SessionCallbackHolder(tracker, sessionId, store);
-                            SessionCallback callback = holder.callback;
+                            // The controller picks its platform implementation by API level.
+                            MediaControllerCompat store = new MediaControllerCompat(context, token);
+                            SessionEntry holder = new SessionEntry(tracker, sessionId, store);
+                            MediaControllerCompat.Callback callback = holder.callback;
                             Handler handler = tracker.handler;
                             if (callback != null) {
-                                if (!((Set) store.callbacks).add(callback)) {
-                                    Log.w("MediaControllerCompat", "the callback has already been registered");
-                                } else {
-                                    // With no tracker handler, a Handler on the current thread's
-                                    // Looper is made; this throws if the thread has none.
-                                    if (handler == null) {
-                                        handler = new Handler();
-                                    }
-                                    callback.setHandler(handler);
-                                    android.support.v4.media.session.b impl = (android.support.v4.media.session.b) store.sessionImpl;
-                                    impl.a.registerCallback(callback.platformCallback, handler);
-                                    // When impl.e.b() returns null the callback is queued in
-                                    // impl.c instead of being registered now.
-                                    synchronized (impl.b) {
-                                        if (impl.e.b() != null) {
-                                            CallbackStub stub = new CallbackStub(callback);
-                                            impl.d.put(callback, stub);
-                                            callback.listenerProxy = stub;
-                                            try {
-                                                impl.e.b().registerCallbackListener(stub);
-                                                callback.dispatch(13, null, null);
-                                            } catch (RemoteException remoteException) {
-                                                Log.e("MediaControllerCompat", "Dead object in registerCallback.", remoteException);
-                                            }
-                                        } else {
-                                            callback.listenerProxy = null;
-                                            impl.c.add(callback);
-                                        }
-                                    }
+                                // With no tracker handler, a Handler on the current thread's
+                                // Looper is made; this throws if the thread has none. A callback
+                                // registered twice is logged by the controller.
+                                if (handler == null) {
+                                    handler = new Handler();
                                 }
+                                store.registerCallback(callback, handler);
                                 // The holder is stored even when the callback was already
                                 // registered.
-                                tracker.holders.put(token, holder);
+                                tracker.sessions.put(token, holder);
                             } else {
                                 Assert.reportNull("callback must not be null");
                                 return;
@@ -580,8 +549,8 @@ public final class TaskRunnable3 implements Runnable {
                     return;
                 }
                 case 24: {
-                    AppLifecycleTracker lifecycleOwner = (AppLifecycleTracker) this.target;
-                    LifecycleStateRegistry lifecycleRegistry = lifecycleOwner.lifecycleRegistry;
+                    ProcessLifecycleOwner lifecycleOwner = (ProcessLifecycleOwner) this.target;
+                    LifecycleRegistry lifecycleRegistry = lifecycleOwner.lifecycleRegistry;
                     // With startedCounter at 0, ON_PAUSE is sent and isFirstStart set. The ON_STOP
                     // check follows, so one run can send both, pause first.
                     if (lifecycleOwner.startedCounter == 0) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Result;
+
 import kotlin.Pair;
 
 import android.content.Context;
@@ -181,9 +183,9 @@ public abstract class UiResources {
                try {
                   result = Typeface.createFromAsset(assets, "fonts/alexa-sans/".concat(fileName));
                } catch(Throwable e) {
-                  // A failed load is kept as a FailureResult, logged below, and then stored as
+                  // A failed load is kept as a Result.Failure, logged below, and then stored as
                   // null.
-                  result = new FailureResult(e);
+                  result = new Result.Failure(e);
                }
 
                Throwable error = Results.exceptionOf(result);
@@ -191,7 +193,7 @@ public abstract class UiResources {
                   Log.w("BundledFaces", "bundled font " + fileName + ": " + error.getMessage());
                }
 
-               if(!(result instanceof FailureResult)) {
+               if(!(result instanceof Result.Failure)) {
                   cached = result;
                }
 

@@ -2384,7 +2384,7 @@ public final class CoroutineLauncher {
         }
     }
 
-    public static final void renderSearchResultsList(SearchResultsData data, SearchCategoryTitles titles, String screenKey, BrowseGridLayout layout, Function1 focusRequesterFor, boolean hasFilters, Function2 onResultClick, Composer composer, int changed) {
+    public static final void renderSearchResultsList(SearchViewState data, SearchCategoryTitles titles, String screenKey, BrowseGridLayout layout, Function1 focusRequesterFor, boolean hasFilters, Function2 onResultClick, Composer composer, int changed) {
         composer.startRestartGroup(501172206);
         int dirty;
         if ((changed & 6) == 0) {
@@ -2415,17 +2415,17 @@ public final class CoroutineLauncher {
             DensityScope scope = (DensityScope) composer.consume(LocalThemeHolder.localTheme);
             Theme theme = scope.theme;
             float padding = scope.toPx(theme.surface.padding);
-            boolean titlesChanged = composer.changed(data.categories) | ((dirty & 0x70) == 32 || (dirty & 0x40) != 0 && composer.changed(titles));
+            boolean titlesChanged = composer.changed(data.groups) | ((dirty & 0x70) == 32 || (dirty & 0x40) != 0 && composer.changed(titles));
             Object cached = composer.rememberedValue();
             dh empty = ComposerEmpty.EMPTY;
             if (titlesChanged || cached == empty) {
-                Iterable categories = data.categories;
+                Iterable categories = data.groups;
                 // LinkedHashMap keeps the category order, and its capacity is never below 16.
                 int expected = kq1.D(ny.Q(categories));
                 int capacity = expected < 16 ? 16 : expected;
                 Map titleMap = new LinkedHashMap<>(capacity);
-                for (SearchCategory category : (Iterable<SearchCategory>) categories) {
-                    String key = category.key;
+                for (SearchSection category : (Iterable<SearchSection>) categories) {
+                    String key = category.title;
                     titleMap.put(key, titles.titleFor(key));
                 }
                 composer.updateRememberedValue(titleMap);
@@ -2730,7 +2730,7 @@ public final class CoroutineLauncher {
             SearchSink sink = (SearchSink) cached;
             // dirty << 3 moves screenKey and navigator from groups two and three to three and
             // four; 0x1f80 passes only those two groups.
-            renderSearchContent((SearchResultsData) state.getValue(), sink, screenKey, navigator, composer, dirty << 3 & 0x1f80);
+            renderSearchContent((SearchViewState) state.getValue(), sink, screenKey, navigator, composer, dirty << 3 & 0x1f80);
         } else {
             composer.skipToGroupEnd();
         }
@@ -2740,14 +2740,14 @@ public final class CoroutineLauncher {
         }
     }
 
-    public static final void renderSearchContent(SearchResultsData data, SearchSink sink, String screenKey, FocusNavigator navigator, Composer composer, int changed) {
+    public static final void renderSearchContent(SearchViewState data, SearchSink sink, String screenKey, FocusNavigator navigator, Composer composer, int changed) {
         ComposerSetter setModifier = LayoutNodeProps.SET_MODIFIER;
         ComposerSetter setKey = LayoutNodeProps.SET_KEY_HASH;
         ComposerSetter setLocals = LayoutNodeProps.SET_LOCALS;
         ComposerSetter setPolicy = LayoutNodeProps.SET_MEASURE_POLICY;
         data.getClass();
         String query = data.query;
-        ResultsKind kind = data.kind;
+        SearchKind kind = data.kind;
         sink.getClass();
         composer.startRestartGroup(1387314689);
         int dirty;
@@ -2887,7 +2887,7 @@ public final class CoroutineLauncher {
             if (filtersChanged || filtersSlot == empty) {
                 List available;
                 // Only the RESULTS kind keeps filters, and only those that have a title.
-                if (kind == ResultsKind.RESULTS) {
+                if (kind == SearchKind.RESULTS) {
                     ArrayList known = new ArrayList<>();
                     available = known;
                     for (Object filter : filters) {
@@ -2999,7 +2999,7 @@ public final class CoroutineLauncher {
             ComposerSetter.set(setLocals, composer, fieldLocals);
             qr0.q(fieldKey, composer, setKey, composer);
             ComposerSetter.set(setModifier, composer, fieldMaterialized);
-            long queryRevision = data.queryRevision;
+            long queryRevision = data.requestId;
             Modifier inputModifier = focusModifier.then(g53.c);
             int navigatorChanged = navigatorFlags == 2048 ? 1 : 0;
             Object searchSlot = composer.rememberedValue();
@@ -3042,9 +3042,9 @@ public final class CoroutineLauncher {
             }
             composer.endGroup(true);
             // An empty query is always treated as IDLE. The branches key on ordinal, so reordering
-            // the ResultsKind constants changes what each state renders. An ordinal above 5 ends
+            // the SearchKind constants changes what each state renders. An ordinal above 5 ends
             // in NoWhenBranchMatchedException before the restart scope is set.
-            int ordinal = (query.length() == 0 ? ResultsKind.IDLE : kind).ordinal();
+            int ordinal = (query.length() == 0 ? SearchKind.IDLE : kind).ordinal();
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     if (ordinal != 2) {

@@ -26,25 +26,25 @@ public final class SelectorLambda implements Function1 {
                 ((SemanticsReceiver) input).getClass();
                 return unit;
             case 1:
-                ((PaletteScope) input).getClass();
+                ((ColorPalette) input).getClass();
                 return -862147384;
             case 2:
                 ((SemanticsReceiver) input).getClass();
                 return unit;
             case 3:
-                ((PaletteScope) input).getClass();
+                ((ColorPalette) input).getClass();
                 return -4339750;
             case 4:
                 ((SemanticsReceiver) input).getClass();
                 return unit;
             case 5:
-                ((PaletteScope) input).getClass();
+                ((ColorPalette) input).getClass();
                 return -4339750;
             case 6:
-                ((PaletteScope) input).getClass();
+                ((ColorPalette) input).getClass();
                 return -4339750;
             case 7:
-                ((PaletteScope) input).getClass();
+                ((ColorPalette) input).getClass();
                 return -3287581;
             case 8:
                 ((com.amazon.audiohome.core.CoreEvent) input).getClass();
@@ -54,16 +54,16 @@ public final class SelectorLambda implements Function1 {
                 // Returns 16 whatever the Integer is.
                 return 16;
             case 10:
-                ((PaletteScope) input).getClass();
+                ((ColorPalette) input).getClass();
                 return -4339750;
             case 11:
-                ((PaletteScope) input).getClass();
+                ((ColorPalette) input).getClass();
                 return -4339750;
             case 12:
-                ((PaletteScope) input).getClass();
+                ((ColorPalette) input).getClass();
                 return -4339750;
             case 13:
-                ((PaletteScope) input).getClass();
+                ((ColorPalette) input).getClass();
                 return -4339750;
             case 14:
                 SemanticsReceiver receiver = (SemanticsReceiver) input;
@@ -71,22 +71,22 @@ public final class SelectorLambda implements Function1 {
                 SemanticsActions.setContentDescription(receiver, "");
                 return unit;
             case 15:
-                ((PaletteScope) input).getClass();
+                ((ColorPalette) input).getClass();
                 return -4339750;
             case 16:
-                ((PaletteScope) input).getClass();
+                ((ColorPalette) input).getClass();
                 return -6509368;
             case 17:
-                ((PaletteScope) input).getClass();
+                ((ColorPalette) input).getClass();
                 return -4339750;
             case 18:
-                ((PaletteScope) input).getClass();
+                ((ColorPalette) input).getClass();
                 return -862147384;
             case 19:
-                ((PaletteScope) input).getClass();
+                ((ColorPalette) input).getClass();
                 return -4339750;
             case 20:
-                ((PaletteScope) input).getClass();
+                ((ColorPalette) input).getClass();
                 return -4339750;
             case 21:
                 ((Long) input).getClass();

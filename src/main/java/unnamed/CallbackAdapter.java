@@ -8,6 +8,17 @@ import amazon.speech.simclient.endpointstate.model.EndpointStateIdentifier;
 import amazon.speech.simclient.endpointstate.model.EndpointStatePayload;
 import amazon.speech.simclient.endpointstate.v3.callbacks.EndpointStateRetrieveCallback;
 
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.util.Consumer;
+import androidx.media3.extractor.text.CuesWithTiming;
+
+import com.google.common.collect.ImmutableList;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -16,7 +27,7 @@ import java.util.List;
  * other method casts target to one fixed type, so target must suit the method that will be called.
  */
 public final class CallbackAdapter
-    implements km1, tc0, EndpointStateRetrieveCallback, sm, gt1, k30
+    implements km1, tc0, EndpointStateRetrieveCallback, sm, gt1, Consumer
 {
     public final int classId;
     public final Object target;
@@ -42,21 +53,21 @@ public final class CallbackAdapter
         switch (ordinal) {
             case 19:
                 nb3 segmentTracker = (nb3) obj2;
-                g60 timedSegments = (g60) obj;
+                CuesWithTiming timedSegments = (CuesWithTiming) obj;
                 mb3 segmentEntry = new mb3(
-                        timedSegments.b,
-                        dh.d(timedSegments.a, timedSegments.c));
+                        timedSegments.startTimeUs,
+                        dh.d(timedSegments.cues, timedSegments.durationUs));
                 segmentTracker.c.add(segmentEntry);
                 long j2 = segmentTracker.j;
                 // The entry is always recorded in c. When j holds Long.MIN_VALUE + 1, every entry
                 // goes on to b. Otherwise entries whose b is below j are only recorded.
-                if (j2 == -9223372036854775807L || timedSegments.b >= j2) {
+                if (j2 == -9223372036854775807L || timedSegments.startTimeUs >= j2) {
                     segmentTracker.b(segmentEntry);
                     break;
                 }
                 break;
             default:
-                ((n91) obj2).a((g60) obj);
+                ((ImmutableList.Builder) obj2).add((CuesWithTiming) obj);
                 break;
         }
     }
@@ -67,37 +78,37 @@ public final class CallbackAdapter
         Object obj2 = this.target;
         switch (ordinal) {
             case 1:
-                m80 mediaMetadata = (m80) obj2;
-                ((p6) obj).g(mediaMetadata);
+                MediaMetadata mediaMetadata = (MediaMetadata) obj2;
+                ((Player.Listener) obj).onMediaMetadataChanged(mediaMetadata);
                 break;
             case 2:
-                gj2 playbackError = (gj2) obj2;
-                ((p6) obj).b(playbackError);
+                PlaybackException playbackError = (PlaybackException) obj2;
+                ((Player.Listener) obj).onPlayerErrorChanged(playbackError);
                 break;
             case 6:
-                lu1 playbackParameters = (lu1) obj2;
-                ((ek2) obj).f(playbackParameters);
+                PlaybackParameters playbackParameters = (PlaybackParameters) obj2;
+                ((Player.Listener) obj).onPlaybackParametersChanged(playbackParameters);
                 break;
             case 7:
-                ei3 mediaConfig = (ei3) obj2;
-                ((ek2) obj).k(mediaConfig);
+                Tracks mediaConfig = (Tracks) obj2;
+                ((Player.Listener) obj).onTracksChanged(mediaConfig);
                 break;
             case 8:
-                d60 playbackException = (d60) obj2;
-                ((ek2) obj).F(playbackException);
+                PlaybackException playbackException = (PlaybackException) obj2;
+                ((Player.Listener) obj).onPlayerError(playbackException);
                 break;
             case 9:
                 sp0 stateHolder = (sp0) obj2;
-                ((ek2) obj).f(stateHolder.a.K);
+                ((Player.Listener) obj).onPlaybackParametersChanged(stateHolder.a.K);
                 break;
             case 10:
-                rw1 sessionState = (rw1) obj2;
-                ((ek2) obj).z(sessionState);
+                Metadata sessionState = (Metadata) obj2;
+                ((Player.Listener) obj).onMetadata(sessionState);
                 break;
             default:
                 // Any classId without its own case expects target to be a List.
                 List list = (List) obj2;
-                ((ek2) obj).r(list);
+                ((Player.Listener) obj).onCues(list);
                 break;
         }
     }
@@ -134,13 +145,13 @@ public final class CallbackAdapter
     @Override
     public zq2 d(int rendererId, vh3 trackGroupArray, int[] assignments) {
         pc0 factory = (pc0) this.target;
-        n91 builder = t91.i();
+        ImmutableList.Builder builder = ImmutableList.builder();
         // assignments needs at least trackGroupArray.a entries, or the indexing throws.
         for(int i = 0; i < trackGroupArray.a; i++) {
             int assignmentResult = assignments[i];
-            builder.a(new mc0(rendererId, trackGroupArray, i, factory, assignmentResult));
+            builder.add(new mc0(rendererId, trackGroupArray, i, factory, assignmentResult));
         }
-        return builder.h();
+        return builder.build();
     }
 
     @Override

@@ -29,6 +29,7 @@ import android.view.DragEvent;
 import android.view.View;
 import android.view.WindowInsets;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import androidx.media3.common.ColorInfo;
 import androidx.media3.common.Metadata;
 import androidx.media3.common.util.ParsableByteArray;
@@ -1326,7 +1327,7 @@ public final class CoroutineLauncher {
                 }
             } else {
                 // Defaults resolve to enabled true, color null (no background fill) and a
-                // four-corner ut2 built from vg2(50.0F).
+                // four-corner RoundedShape built from PercentCorner(50.0F).
                 if (enabledDefault != 0) {
                     enabled = true;
                 }
@@ -1334,9 +1335,9 @@ public final class CoroutineLauncher {
                     currentColor = null;
                 }
                 if ((defaults & 0x10) != 0) {
-                    ut2 defaultShape = vt2.a;
-                    vg2 corner = new vg2(50.0F);
-                    currentShape = new ut2(corner, corner, corner, corner);
+                    RoundedShape defaultShape = ShapeDefaults.DEFAULT;
+                    PercentCorner corner = new PercentCorner(50.0F);
+                    currentShape = new RoundedShape(corner, corner, corner, corner);
                     flags &= ~0xe000;
                 }
             }
@@ -1396,7 +1397,7 @@ public final class CoroutineLauncher {
         return owner;
     }
 
-    public static final void renderProgressBar(boolean selected, Function0 onClick, ut2 shape, long selectedColor, long borderColor, Modifier modifier, sg0 horizontalPadding, n00 content, Composer composer, int changed, int defaults) {
+    public static final void renderProgressBar(boolean selected, Function0 onClick, RoundedShape shape, long selectedColor, long borderColor, Modifier modifier, sg0 horizontalPadding, n00 content, Composer composer, int changed, int defaults) {
         onClick.getClass();
         composer.startRestartGroup(-695451090);
         int dirty;
@@ -1814,14 +1815,14 @@ public final class CoroutineLauncher {
             String description = hasQuery ? clearLabel : closeLabel;
             boolean clickChanged = (dirty & 0xe000) == 16384 | composer.changed(hasQuery) | composer.changedInstance(fieldState);
             Object cached = composer.rememberedValue();
-            dh empty = ComposerEmpty.EMPTY;
+            Object empty = ComposerEmpty.EMPTY;
             if (clickChanged || cached == empty) {
                 cached = new wd(hasQuery, onClick, fieldState, 5);
                 composer.updateRememberedValue(cached);
             }
             Function0 clickAction = (Function0) cached;
             Modifier tagged = lv3.a0(modifier, "search-clear");
-            ut2 circle = vt2.a;
+            RoundedShape circle = ShapeDefaults.DEFAULT;
             boolean actionChanged = composer.changed(clickAction);
             Object dismissSlot = composer.rememberedValue();
             if (actionChanged || dismissSlot == empty) {
@@ -1899,7 +1900,7 @@ public final class CoroutineLauncher {
             int layoutFlags = dirty & 0xe000;
             int layoutChanged = layoutFlags == 16384 ? 1 : 0;
             Object cached = composer.rememberedValue();
-            dh empty = ComposerEmpty.EMPTY;
+            Object empty = ComposerEmpty.EMPTY;
             // The native frame call runs only when the layout group holds code 4 (16384) or the
             // slot is new, not on every recomposition.
             if (layoutChanged != 0 || cached == empty) {
@@ -1929,7 +1930,7 @@ public final class CoroutineLauncher {
             PaletteHolder palette = theme.palette;
             int primaryText = palette.textPrimary;
             float corner = scope.cornerPx(searchStyle.cornerRadius);
-            ut2 imageShape = squareImage ? vt2.a : vt2.a(corner);
+            RoundedShape imageShape = squareImage ? ShapeDefaults.DEFAULT : ShapeDefaults.fromRadius(corner);
             // Card positions and sizes are in px; dividing by density gives the dp the modifiers
             // take. Example: left 300 at density 2 gives 150.
             float left = Integer.valueOf(card.left).floatValue() / density;
@@ -1938,7 +1939,7 @@ public final class CoroutineLauncher {
             Modifier clickable = zs3.k(td0.q(g53.d(bd1.X(modifier, left, 0.0F, 0.0F,
                     Integer.valueOf(bd1.Y(layout.scope.spacing, 0.0F, 0.0F, 0.0F, bottomInset).height() - card.height()).floatValue() / density, 6),
                     Integer.valueOf(card.width()).floatValue() / density, Integer.valueOf(card.height()).floatValue() / density),
-                    item.enabled ? 1.0F : 0.68F), vt2.a(scope.scaledPx(40)), item.enabled, true, null, null, null, null, null, onItemPress, composer, 3072,
+                    item.enabled ? 1.0F : 0.68F), ShapeDefaults.fromRadius(scope.scaledPx(40)), item.enabled, true, null, null, null, null, null, onItemPress, composer, 3072,
                     dirty >> 3 & 0xe000, 8184);
             TimeMapper topStart = LayoutNodeProps.TOP_START;
             MeasurePolicy policy = Boxes.boxPolicy(topStart, false);
@@ -2095,7 +2096,7 @@ public final class CoroutineLauncher {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             DensityScope scope = (DensityScope) composer.consume(LocalThemeHolder.localTheme);
             Object cached = composer.rememberedValue();
-            dh empty = ComposerEmpty.EMPTY;
+            Object empty = ComposerEmpty.EMPTY;
             if (cached == empty) {
                 cached = new m02();
                 composer.updateRememberedValue(cached);
@@ -2237,7 +2238,7 @@ public final class CoroutineLauncher {
             if (onAction != null) {
                 composer.startReplaceGroup(-121776256);
                 long buttonColor = ColorUtils.fromArgb(-16748559);
-                ut2 pill = vt2.a(scope.toPx(9999.0F));
+                RoundedShape pill = ShapeDefaults.fromRadius(scope.toPx(9999.0F));
                 oe2 padding = bd1.h(2, scope.toPx(20.0F));
                 float topPadding = scope.toPx(16.0F);
                 renderSurface(onAction, g53.a(bd1.X(EmptyModifier.INSTANCE, 0.0F, topPadding, 0.0F, 0.0F, 13), scope.toPx(40.0F)), false, new Color(buttonColor), pill, padding,
@@ -2417,7 +2418,7 @@ public final class CoroutineLauncher {
             float padding = scope.toPx(theme.surface.padding);
             boolean titlesChanged = composer.changed(data.groups) | ((dirty & 0x70) == 32 || (dirty & 0x40) != 0 && composer.changed(titles));
             Object cached = composer.rememberedValue();
-            dh empty = ComposerEmpty.EMPTY;
+            Object empty = ComposerEmpty.EMPTY;
             if (titlesChanged || cached == empty) {
                 Iterable categories = data.groups;
                 // LinkedHashMap keeps the category order, and its capacity is never below 16.
@@ -2519,7 +2520,7 @@ public final class CoroutineLauncher {
             boolean compact = zs3.m(composer);
             boolean scopeChanged = composer.changed(scope);
             Object cached = composer.rememberedValue();
-            dh empty = ComposerEmpty.EMPTY;
+            Object empty = ComposerEmpty.EMPTY;
             if (scopeChanged || cached == empty) {
                 GradientDrawable drawable = new GradientDrawable();
                 cached = drawable;
@@ -2587,7 +2588,7 @@ public final class CoroutineLauncher {
             DensityScope scope = (DensityScope) composer.consume(LocalThemeHolder.localTheme);
             int layoutChanged = (dirty & 0xe) == 4 ? 1 : 0;
             Object cached = composer.rememberedValue();
-            dh empty = ComposerEmpty.EMPTY;
+            Object empty = ComposerEmpty.EMPTY;
             if (layoutChanged != 0 || cached == empty) {
                 GridSpec spec = layout.spec;
                 Size2 size = new Size2(bd1.o0(scope.spacing, scope.screenWidth), bd1.o0(scope.spacing, scope.screenHeight));
@@ -2686,9 +2687,9 @@ public final class CoroutineLauncher {
                 ComposerSetter.set(setKey, composer, rowKey);
                 ComposerSetter.updateKeyHash(composer);
                 ComposerSetter.set(setModifier, composer, rowMaterialized);
-                zs3.i(g53.c(base, scope.toPx(40.0F)), vt2.a(scope.cornerPx(theme.searchStyle.cornerRadius)), composer, 0);
+                zs3.i(g53.c(base, scope.toPx(40.0F)), ShapeDefaults.fromRadius(scope.cornerPx(theme.searchStyle.cornerRadius)), composer, 0);
                 dr1.d(composer, g53.e(base, scope.toPx(12.0F)));
-                zs3.i(g53.d(base, scope.toPx(260.0F), scope.toPx(16.0F)), vt2.a(scope.toPx(6.0F)), composer, 0);
+                zs3.i(g53.d(base, scope.toPx(260.0F), scope.toPx(16.0F)), ShapeDefaults.fromRadius(scope.toPx(6.0F)), composer, 0);
                 composer.endGroup(true);
             }
             composer.endGroup(false);
@@ -2774,7 +2775,7 @@ public final class CoroutineLauncher {
             Context context = (Context) composer.consume(c8.b);
             boolean contextChanged = composer.changed(context);
             Object cached = composer.rememberedValue();
-            dh empty = ComposerEmpty.EMPTY;
+            Object empty = ComposerEmpty.EMPTY;
             if (contextChanged || cached == empty) {
                 cached = new SearchCategoryTitles(context);
                 composer.updateRememberedValue(cached);
@@ -3137,7 +3138,7 @@ public final class CoroutineLauncher {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             int layoutChanged = (dirty & 0xe) == 4 ? 1 : 0;
             Object cached = composer.rememberedValue();
-            dh empty = ComposerEmpty.EMPTY;
+            Object empty = ComposerEmpty.EMPTY;
             if (layoutChanged != 0 || cached == empty) {
                 // x is the midpoint of the first frame in layout units times density and scale,
                 // less horizontalOffset. y is halfway between first.top and last.bottom. Example:
@@ -3309,7 +3310,7 @@ public final class CoroutineLauncher {
         }
     }
 
-    public static final void renderSurfaceBox(long color, ut2 shape, Modifier modifier, n00 content, Composer composer, int changed, int defaults) {
+    public static final void renderSurfaceBox(long color, RoundedShape shape, Modifier modifier, n00 content, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(-2046179795);
         int dirty = changed | (composer.changed(color) ? 4 : 2) | (composer.changed(shape) ? 32 : 16);
         int modifierDefault = defaults & 4;
@@ -3440,7 +3441,7 @@ public final class CoroutineLauncher {
         }
     }
 
-    public static final void addPageScrollActions(h2 info, t13 node) {
+    public static final void addPageScrollActions(AccessibilityNodeInfoCompat info, t13 node) {
         o13 semantics = node.d;
         c12 config = semantics.l;
         z13 roleKey = x13.w;
@@ -3452,22 +3453,22 @@ public final class CoroutineLauncher {
             Object pageUpValue = config.g(n13.x);
             o1 pageUp = (o1) (pageUpValue == null ? null : pageUpValue);
             if (pageUp != null) {
-                info.a(new e2(null, android.R.id.accessibilityActionPageUp, pageUp.a, null));
+                info.addAction(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(android.R.id.accessibilityActionPageUp, pageUp.a));
             }
             Object pageDownValue = config.g(n13.z);
             o1 pageDown = (o1) (pageDownValue == null ? null : pageDownValue);
             if (pageDown != null) {
-                info.a(new e2(null, android.R.id.accessibilityActionPageDown, pageDown.a, null));
+                info.addAction(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(android.R.id.accessibilityActionPageDown, pageDown.a));
             }
             Object pageLeftValue = config.g(n13.y);
             o1 pageLeft = (o1) (pageLeftValue == null ? null : pageLeftValue);
             if (pageLeft != null) {
-                info.a(new e2(null, android.R.id.accessibilityActionPageLeft, pageLeft.a, null));
+                info.addAction(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(android.R.id.accessibilityActionPageLeft, pageLeft.a));
             }
             Object pageRightValue = config.g(n13.A);
             o1 pageRight = (o1) (pageRightValue == null ? null : pageRightValue);
             if (pageRight != null) {
-                info.a(new e2(null, android.R.id.accessibilityActionPageRight, pageRight.a, null));
+                info.addAction(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(android.R.id.accessibilityActionPageRight, pageRight.a));
             }
         }
     }
@@ -3477,7 +3478,7 @@ public final class CoroutineLauncher {
         Float target = targetValue;
         int flags = changed & 0x3fe | 0x38000;
         Object cached = composer.rememberedValue();
-        dh empty = ComposerEmpty.EMPTY;
+        Object empty = ComposerEmpty.EMPTY;
         if (cached == empty) {
             cached = new ab1(transition, initial, target, animationSpec);
             composer.updateRememberedValue(cached);

@@ -3,7 +3,10 @@ package unnamed;
 import androidx.media3.common.util.Util;
 import kotlin.jvm.internal.Intrinsics;
 import android.support.v4.media.session.MediaControllerCompat;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.sequences.SequencesKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
@@ -216,7 +219,7 @@ public final class DispatchRunnable implements Runnable {
                         runnable.run();
                     } catch (Exception e2) {
                         if (!telemetry.suppressed) {
-                            Iterator it = ThrowableUtils.causalChain(e2, new CausalChainFilter(3)).iterator();
+                            Iterator it = SequencesKt.generateSequence(e2, (Function1<Throwable, Throwable>) Throwable::getCause).iterator();
                             while (it.hasNext()) {
                                 if ((Throwable) it.next() instanceof NoHandleException) {
                                     telemetry.suppressed = true;
@@ -569,89 +572,89 @@ public final class DispatchRunnable implements Runnable {
                 }
                 case 17: {
                     EventSubmitter submitter = (EventSubmitter) this.target;
-                    ErrorSink errorSink = submitter.errorSink;
-                    HubNotification notification = (HubNotification) this.argument;
+                    Function1 errorSink = submitter.metricsStore;
+                    BiEvent notification = (BiEvent) this.argument;
                     try {
                         // Only notifications meant for the hub display are submitted. Others are
                         // skipped without error.
                         if (com.amazon.audiohome.core.CoreBindingsKt.biSentOn(notification, DisplayTarget.HUB)) {
-                            ((NotificationSink) submitter.notificationSink.getValue())
-                                    .submit(notification, (String) submitter.deviceId.get());
+                            ((BiFieldsSender) submitter.secondaryLazy.getValue())
+                                    .sendBiFields(notification, (String) submitter.settings.invoke());
                         }
                     } catch (Exception e5) {
-                        if (!submitter.suppressed) {
-                            Iterator it2 = ThrowableUtils.causalChain(e5, new CausalChainFilter(3)).iterator();
+                        if (!submitter.closed) {
+                            Iterator it2 = SequencesKt.generateSequence(e5, (Function1<Throwable, Throwable>) Throwable::getCause).iterator();
                             while (it2.hasNext()) {
                                 if ((Throwable) it2.next() instanceof NoHandleException) {
-                                    submitter.suppressed = true;
-                                    submitter.reporter.report("telemetry thread", e5);
+                                    submitter.closed = true;
+                                    submitter.callbacks.report("telemetry thread", e5);
                                     return;
                                 }
                             }
                         }
-                        errorSink.accept(e5);
+                        errorSink.invoke(e5);
                     } catch (LinkageError e6) {
-                        errorSink.accept(e6);
+                        errorSink.invoke(e6);
                     }
                     return;
                 }
                 case 18: {
                     EventSubmitter submitter = (EventSubmitter) this.target;
-                    ErrorSink errorSink = submitter.errorSink;
+                    Function1 errorSink = submitter.metricsStore;
                     OperationalEvent event = (OperationalEvent) this.argument;
                     try {
-                        String eventType = event.eventType;
-                        // Ordinal 0 records the start time and ordinal 1 the end time. Any other
+                        String eventType = event.name;
+                        // A COUNT event logs its count and a TIMER event its time. Any other
                         // kind throws, and that exception goes through the same handling as a
                         // failed submit.
                         int ordinal = event.kind.ordinal();
-                        Deadline value;
+                        Timestamp value;
                         if (ordinal == 0) {
-                            value = event.startTime;
+                            value = event.count;
                         } else if (ordinal == 1) {
-                            value = event.endTime;
+                            value = event.timerMs;
                         } else {
-                            throw new UnknownKindException();
+                            throw new NoWhenBranchMatchedException();
                         }
                         Log.i("AudioHome.Telemetry", "recordMetric: " + eventType + " - " + value);
-                        ((MetricSink) submitter.metricSink.getValue()).record(event, (String) submitter.deviceId.get());
+                        ((MetricSink) submitter.primaryLazy.getValue()).record(event, (String) submitter.settings.invoke());
                     } catch (Exception e7) {
-                        if (!submitter.suppressed) {
-                            Iterator it3 = ThrowableUtils.causalChain(e7, new CausalChainFilter(3)).iterator();
+                        if (!submitter.closed) {
+                            Iterator it3 = SequencesKt.generateSequence(e7, (Function1<Throwable, Throwable>) Throwable::getCause).iterator();
                             while (it3.hasNext()) {
                                 if ((Throwable) it3.next() instanceof NoHandleException) {
-                                    submitter.suppressed = true;
-                                    submitter.reporter.report("telemetry thread", e7);
+                                    submitter.closed = true;
+                                    submitter.callbacks.report("telemetry thread", e7);
                                     return;
                                 }
                             }
                         }
-                        errorSink.accept(e7);
+                        errorSink.invoke(e7);
                     } catch (LinkageError e8) {
-                        errorSink.accept(e8);
+                        errorSink.invoke(e8);
                     }
                     return;
                 }
                 case 19: {
                     EventSubmitter submitter = (EventSubmitter) this.target;
-                    ErrorSink errorSink = submitter.errorSink;
+                    Function1 errorSink = submitter.metricsStore;
                     Function0 loadable = (Function0) this.argument;
                     try {
                         loadable.invoke();
                     } catch (Exception e9) {
-                        if (!submitter.suppressed) {
-                            Iterator it4 = ThrowableUtils.causalChain(e9, new CausalChainFilter(3)).iterator();
+                        if (!submitter.closed) {
+                            Iterator it4 = SequencesKt.generateSequence(e9, (Function1<Throwable, Throwable>) Throwable::getCause).iterator();
                             while (it4.hasNext()) {
                                 if ((Throwable) it4.next() instanceof NoHandleException) {
-                                    submitter.suppressed = true;
-                                    submitter.reporter.report("telemetry thread", e9);
+                                    submitter.closed = true;
+                                    submitter.callbacks.report("telemetry thread", e9);
                                     return;
                                 }
                             }
                         }
-                        errorSink.accept(e9);
+                        errorSink.invoke(e9);
                     } catch (LinkageError e10) {
-                        errorSink.accept(e10);
+                        errorSink.invoke(e10);
                     }
                     return;
                 }

@@ -188,8 +188,8 @@ public final class SwitchAdapter implements Function1 {
             return Unit.INSTANCE;
          }
          case 9: {
-            AuthController controller = (AuthController)target;
-            TokenPair pair = (TokenPair)raw;
+            BuiltTokenSource controller = (BuiltTokenSource)target;
+            Token pair = (Token)raw;
             // A null pair still launches the task, with null credentials. A non-null pair gets an
             // empty third field.
             AuthCredentials creds = pair != null ? new AuthCredentials(pair.first, pair.second, "") : null;
@@ -202,10 +202,10 @@ public final class SwitchAdapter implements Function1 {
             err.getClass();
             BrowseBlockChecker checker = (BrowseBlockChecker)provider.get();
             checker.getClass();
-            // BlockedException marks the checker ready, and ParseFailure caches the current key.
+            // AuthFailure (access refused) marks the checker ready, and ParseFailure caches the current key.
             // Both then set blockedState to TRUE. Any other error returns without touching the
             // state.
-            if (err instanceof BlockedException) {
+            if (err instanceof AuthFailure) {
                checker.ready = true;
             } else {
                if (!(err instanceof ParseFailure)) {
@@ -695,14 +695,14 @@ public final class SwitchAdapter implements Function1 {
          }
          case 28: {
             FontLoader loader = (FontLoader)target;
-            FontRequest request = (FontRequest)raw;
+            FontCacheKey request = (FontCacheKey)raw;
             FontFamily family = request.family;
             int weight = request.weight;
             int style = request.style;
             Object cacheKey = request.cacheKey;
             // The request is rebuilt with a null first field, and family, weight, style and cache
             // key are copied unchanged.
-            return loader.loadFont(new FontRequest(null, family, weight, style, cacheKey)).value;
+            return loader.loadFont(new FontCacheKey(null, family, weight, style, cacheKey)).value;
          }
          default: {
             ResultSink sink = (CallbackSink)target;

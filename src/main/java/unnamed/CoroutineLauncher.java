@@ -3,7 +3,11 @@ package unnamed;
 import kotlin.jvm.functions.Function3;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineContextKt;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -293,8 +297,8 @@ public final class CoroutineLauncher {
         return new zb(state.l, Float.valueOf(value), new ac(velocity), frameTime, finishedTime, running);
     }
 
-    public static final co0 wrapEnums(Enum[] entries) {
-        return new co0(entries);
+    public static final EnumEntries wrapEnums(Enum[] entries) {
+        return EnumEntriesKt.enumEntries(entries);
     }
 
     public static final long computeLayoutSize(long constraints, boolean wrap, int overflow, float lineCount) {
@@ -1385,7 +1389,21 @@ public final class CoroutineLauncher {
         }
         RestartScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new vl(onClick, modifier, enabled, currentColor, currentShape, padding, content, changed, defaults);
+            {
+                final var restart0 = onClick;
+                final var restart1 = modifier;
+                final var restart2 = enabled;
+                final var restart3 = currentColor;
+                final var restart4 = currentShape;
+                final var restart5 = padding;
+                final var restart6 = content;
+                final var restart7 = changed;
+                final var restart8 = defaults;
+                restartScope.updateBlock = (c, force) -> {
+                    renderSurface(restart0, restart1, restart2, restart3, restart4, restart5, restart6, (Composer) c, restart7 | 1, restart8);
+                    return Unit.INSTANCE;
+                };
+            }
         }
     }
 
@@ -1488,7 +1506,22 @@ public final class CoroutineLauncher {
         }
         RestartScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new tl(selected, onClick, shape, selectedColor, borderColor, modifier, currentPadding, content, changed, defaults);
+            {
+                final var restart0 = selected;
+                final var restart1 = onClick;
+                final var restart2 = shape;
+                final var restart3 = selectedColor;
+                final var restart4 = borderColor;
+                final var restart5 = modifier;
+                final var restart6 = currentPadding;
+                final var restart7 = content;
+                final var restart8 = changed;
+                final var restart9 = defaults;
+                restartScope.updateBlock = (c, force) -> {
+                    renderProgressBar(restart0, restart1, restart2, restart3, restart4, restart5, restart6, restart7, (Composer) c, restart8 | 1, restart9);
+                    return Unit.INSTANCE;
+                };
+            }
         }
     }
 
@@ -1739,7 +1772,18 @@ public final class CoroutineLauncher {
         }
         RestartScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new ka(factory, modifier, update, currentReset, changed, defaults);
+            {
+                final var restart0 = factory;
+                final var restart1 = modifier;
+                final var restart2 = update;
+                final var restart3 = currentReset;
+                final var restart4 = changed;
+                final var restart5 = defaults;
+                restartScope.updateBlock = (c, force) -> {
+                    renderToolbar(restart0, restart1, restart2, restart3, (Composer) c, restart4 | 1, restart5);
+                    return Unit.INSTANCE;
+                };
+            }
         }
     }
 
@@ -2022,7 +2066,19 @@ public final class CoroutineLauncher {
         }
         RestartScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new jz2(item, squareImage, showIndicator, modifier, layout, onItemPress, changed);
+            {
+                final var restart0 = item;
+                final var restart1 = squareImage;
+                final var restart2 = showIndicator;
+                final var restart3 = modifier;
+                final var restart4 = layout;
+                final var restart5 = onItemPress;
+                final var restart6 = changed;
+                restartScope.updateBlock = (c, force) -> {
+                    renderSearchResults(restart0, restart1, restart2, restart3, restart4, restart5, (Composer) c, restart6 | 1);
+                    return Unit.INSTANCE;
+                };
+            }
         }
     }
 
@@ -2134,7 +2190,17 @@ public final class CoroutineLauncher {
         }
         RestartScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new t80(changed, 1, button, label, onClick, content);
+            {
+                final var restartChanged = changed;
+                final var restart0 = button;
+                final var restart1 = label;
+                final var restart2 = onClick;
+                final var restart3 = content;
+                restartScope.updateBlock = (c, force) -> {
+                    renderSearchBar(restart0, restart1, restart2, restart3, (Composer) c, restartChanged | 1);
+                    return Unit.INSTANCE;
+                };
+            }
         }
     }
 
@@ -2254,7 +2320,15 @@ public final class CoroutineLauncher {
         }
         RestartScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new mc(title, onAction, changed, 7);
+            {
+                final var restart0 = title;
+                final var restart1 = onAction;
+                final var restart2 = changed;
+                restartScope.updateBlock = (c, force) -> {
+                    renderHeader(restart0, restart1, (Composer) c, restart2 | 1);
+                    return Unit.INSTANCE;
+                };
+            }
         }
     }
 
@@ -2264,73 +2338,7 @@ public final class CoroutineLauncher {
      * the thread context set for the block and restored afterward.
      */
     public static final Object withContext(CoroutineContext context, Function2 block, Continuation continuation) {
-        try {
-            CoroutineContext currentContext = continuation.getContext();
-            Boolean initial = Boolean.FALSE;
-            CoroutineContext newContext;
-            if (!(Boolean) context.q(new ja(22), initial)) {
-                newContext = currentContext.plus(context);
-            } else {
-                newContext = vf.s(currentContext, context, false);
-            }
-            rj2.v(newContext);
-            Object result;
-            if (newContext == currentContext) {
-                qw2 scopeCoroutine = new qw2(continuation, newContext);
-                result = ws1.r(scopeCoroutine, scopeCoroutine, block);
-            } else {
-                f6 dispatcherKey = f6.P;
-                if (!Intrinsics.areEqual(newContext.l(dispatcherKey), currentContext.l(dispatcherKey))) {
-                    uf0 dispatched = new uf0(continuation, newContext);
-                    try {
-                        // If starting fails, the coroutine is completed with the failure before it
-                        // is rethrown.
-                        bd1.e0(ad1.D(ad1.v(dispatched, dispatched, block)), Unit.INSTANCE);
-                    } catch (Throwable failure) {
-                        dispatched.h(new qs2(failure));
-                        throw failure;
-                    }
-                    Unsafe unsafe;
-                    long stateOffset;
-                    // Races the block's completion. Moving the state from 0 to 1 records that the
-                    // caller suspends. Reading 2 means the block already finished, so its result
-                    // is returned directly and a yz result is rethrown as its failure. A failed
-                    // compareAndSwapInt means the state moved, so it is read again.
-                    do {
-                        unsafe = kg.a;
-                        stateOffset = uf0.p;
-                        int state = unsafe.getIntVolatile(dispatched, stateOffset);
-                        if (state != 0) {
-                            if (state == 2) {
-                                result = bd1.q0(dispatched.O());
-                                if (result instanceof yz) {
-                                    throw ((yz) result).a;
-                                }
-                                return result;
-                            }
-                            // Any other state means this path ran a second time; x12.h receives
-                            // the message.
-                            x12.h("Already suspended");
-                            return null;
-                        }
-                    } while (!unsafe.compareAndSwapInt(dispatched, stateOffset, 0, 1));
-                    return m50.COROUTINE_SUSPENDED;
-                }
-                ml3 undispatched = new ml3(continuation, newContext);
-                CoroutineContext undispatchedContext = undispatched.n;
-                // The previous thread state is restored in finally, even when block throws.
-                Object previousState = b8.e0(undispatchedContext, null);
-                try {
-                    result = ws1.r(undispatched, undispatched, block);
-                } finally {
-                    b8.W(undispatchedContext, previousState);
-                }
-            }
-            return result;
-        } catch (Throwable thrown) {
-            // Every failure, checked ones included, is rethrown as it is.
-            throw sneakyThrow(thrown);
-        }
+        return BuildersKt.withContext(context, block, continuation);
     }
 
     public static final void renderSearchRow(String title, String subtitle, Composer composer, int changed) {
@@ -2381,7 +2389,15 @@ public final class CoroutineLauncher {
         }
         RestartScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new d8(title, subtitle, changed, 17);
+            {
+                final var restart0 = title;
+                final var restart1 = subtitle;
+                final var restart2 = changed;
+                restartScope.updateBlock = (c, force) -> {
+                    renderSearchRow(restart0, restart1, (Composer) c, restart2 | 1);
+                    return Unit.INSTANCE;
+                };
+            }
         }
     }
 
@@ -2453,7 +2469,20 @@ public final class CoroutineLauncher {
         }
         RestartScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new j72(data, titles, screenKey, layout, focusRequesterFor, hasFilters, onResultClick, changed, 1);
+            {
+                final var restart0 = data;
+                final var restart1 = titles;
+                final var restart2 = screenKey;
+                final var restart3 = layout;
+                final var restart4 = focusRequesterFor;
+                final var restart5 = hasFilters;
+                final var restart6 = onResultClick;
+                final var restart7 = changed;
+                restartScope.updateBlock = (c, force) -> {
+                    renderSearchResultsList(restart0, restart1, restart2, restart3, restart4, restart5, restart6, (Composer) c, restart7 | 1);
+                    return Unit.INSTANCE;
+                };
+            }
         }
     }
 
@@ -2480,7 +2509,17 @@ public final class CoroutineLauncher {
         }
         RestartScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new qd(changed, 10, filters, selected, modifier, onSelect);
+            {
+                final var restartChanged = changed;
+                final var restart0 = filters;
+                final var restart1 = selected;
+                final var restart2 = modifier;
+                final var restart3 = onSelect;
+                restartScope.updateBlock = (c, force) -> {
+                    renderFilterChips(restart0, restart1, restart2, restart3, (Composer) c, restartChanged | 1);
+                    return Unit.INSTANCE;
+                };
+            }
         }
     }
 
@@ -2577,7 +2616,20 @@ public final class CoroutineLauncher {
         }
         RestartScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new zy2(query, queryRevision, sink, fieldState, modifier, placeholder, onSearch, changed);
+            {
+                final var restart0 = query;
+                final var restart1 = queryRevision;
+                final var restart2 = sink;
+                final var restart3 = fieldState;
+                final var restart4 = modifier;
+                final var restart5 = placeholder;
+                final var restart6 = onSearch;
+                final var restart7 = changed;
+                restartScope.updateBlock = (c, force) -> {
+                    renderDrawableBadge(restart0, restart1, restart2, restart3, restart4, restart5, restart6, (Composer) c, restart7 | 1);
+                    return Unit.INSTANCE;
+                };
+            }
         }
     }
 
@@ -2633,7 +2685,16 @@ public final class CoroutineLauncher {
         }
         RestartScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new mc(layout, headerHeight, hint, changed, 8);
+            {
+                final var restart0 = layout;
+                final var restart1 = headerHeight;
+                final var restart2 = hint;
+                final var restart3 = changed;
+                restartScope.updateBlock = (c, force) -> {
+                    renderSearchHint(restart0, restart1, restart2, (Composer) c, restart3 | 1);
+                    return Unit.INSTANCE;
+                };
+            }
         }
     }
 
@@ -2699,7 +2760,14 @@ public final class CoroutineLauncher {
         }
         RestartScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new vy2(modifier, changed, 0);
+            {
+                final var restart0 = modifier;
+                final var restart1 = changed;
+                restartScope.updateBlock = (c, force) -> {
+                    renderLoadingRows(restart0, (Composer) c, restart1 | 1);
+                    return Unit.INSTANCE;
+                };
+            }
         }
     }
 
@@ -2737,7 +2805,16 @@ public final class CoroutineLauncher {
         }
         RestartScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new gq(viewModel, screenKey, navigator, changed, 9);
+            {
+                final var restart0 = viewModel;
+                final var restart1 = screenKey;
+                final var restart2 = navigator;
+                final var restart3 = changed;
+                restartScope.updateBlock = (c, force) -> {
+                    renderSearchScreen(restart0, restart1, restart2, (Composer) c, restart3 | 1);
+                    return Unit.INSTANCE;
+                };
+            }
         }
     }
 
@@ -3128,7 +3205,17 @@ public final class CoroutineLauncher {
         }
         RestartScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new t80(changed, 3, data, sink, screenKey, navigator);
+            {
+                final var restartChanged = changed;
+                final var restart0 = data;
+                final var restart1 = sink;
+                final var restart2 = screenKey;
+                final var restart3 = navigator;
+                restartScope.updateBlock = (c, force) -> {
+                    renderSearchContent(restart0, restart1, restart2, restart3, (Composer) c, restartChanged | 1);
+                    return Unit.INSTANCE;
+                };
+            }
         }
     }
 
@@ -3220,7 +3307,16 @@ public final class CoroutineLauncher {
         }
         RestartScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new mc(layout, headerHeight, content, changed, 6);
+            {
+                final var restart0 = layout;
+                final var restart1 = headerHeight;
+                final var restart2 = content;
+                final var restart3 = changed;
+                restartScope.updateBlock = (c, force) -> {
+                    renderStatusArea(restart0, restart1, restart2, (Composer) c, restart3 | 1);
+                    return Unit.INSTANCE;
+                };
+            }
         }
     }
 
@@ -3247,7 +3343,15 @@ public final class CoroutineLauncher {
         }
         RestartScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new mc(modifier, measure, changed, 9);
+            {
+                final var restart0 = modifier;
+                final var restart1 = measure;
+                final var restart2 = changed;
+                restartScope.updateBlock = (c, force) -> {
+                    renderSubcomposition(restart0, restart1, (Composer) c, restart2 | 1);
+                    return Unit.INSTANCE;
+                };
+            }
         }
     }
 
@@ -3306,7 +3410,16 @@ public final class CoroutineLauncher {
         }
         RestartScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new gq(state, modifier, measure, changed, 10);
+            {
+                final var restart0 = state;
+                final var restart1 = modifier;
+                final var restart2 = measure;
+                final var restart3 = changed;
+                restartScope.updateBlock = (c, force) -> {
+                    renderSubcompositionWithState(restart0, restart1, restart2, (Composer) c, restart3 | 1);
+                    return Unit.INSTANCE;
+                };
+            }
         }
     }
 
@@ -3350,7 +3463,18 @@ public final class CoroutineLauncher {
         }
         RestartScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new ul(color, shape, currentModifier, content, changed, defaults);
+            {
+                final var restart0 = color;
+                final var restart1 = shape;
+                final var restart2 = currentModifier;
+                final var restart3 = content;
+                final var restart4 = changed;
+                final var restart5 = defaults;
+                restartScope.updateBlock = (c, force) -> {
+                    renderSurfaceBox(restart0, restart1, restart2, restart3, (Composer) c, restart4 | 1, restart5);
+                    return Unit.INSTANCE;
+                };
+            }
         }
     }
 
@@ -3365,7 +3489,18 @@ public final class CoroutineLauncher {
         }
         RestartScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new sl(text, style, modifier, maxLines, minLines, changed);
+            {
+                final var restart0 = text;
+                final var restart1 = style;
+                final var restart2 = modifier;
+                final var restart3 = maxLines;
+                final var restart4 = minLines;
+                final var restart5 = changed;
+                restartScope.updateBlock = (c, force) -> {
+                    renderAnnotatedText(restart0, restart1, restart2, restart3, restart4, (Composer) c, restart5 | 1);
+                    return Unit.INSTANCE;
+                };
+            }
         }
     }
 
@@ -3437,7 +3572,20 @@ public final class CoroutineLauncher {
         }
         RestartScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new rl(text, style, currentModifier, currentAlignment, maxLines, minLines, changed, defaults);
+            {
+                final var restart0 = text;
+                final var restart1 = style;
+                final var restart2 = currentModifier;
+                final var restart3 = currentAlignment;
+                final var restart4 = maxLines;
+                final var restart5 = minLines;
+                final var restart6 = changed;
+                final var restart7 = defaults;
+                restartScope.updateBlock = (c, force) -> {
+                    renderText(restart0, restart1, restart2, restart3, restart4, restart5, (Composer) c, restart6 | 1, restart7);
+                    return Unit.INSTANCE;
+                };
+            }
         }
     }
 
@@ -3507,13 +3655,10 @@ public final class CoroutineLauncher {
     }
 
     /**
-     * Always uses um0.l as the added context and starts with o50.DEFAULT.
+     * Adds no context to the scope's and starts with CoroutineStart.DEFAULT.
      */
-    public static zc0 launchAsync(CoroutineScope scope, Function2 block) {
-        CoroutineContext context = CoroutineContextKt.newCoroutineContext(scope, EmptyCoroutineContext.INSTANCE);
-        zc0 deferred = new zc0(context, true);
-        deferred.j0(CoroutineStart.DEFAULT, deferred, block);
-        return deferred;
+    public static Deferred launchAsync(CoroutineScope scope, Function2 block) {
+        return BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
     }
 
     /**

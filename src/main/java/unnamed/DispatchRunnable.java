@@ -67,11 +67,11 @@ public final class DispatchRunnable implements Runnable {
         }
         OwnerBinding binding = owner.binding;
         int level = Util.SDK_INT;
-        PlayerCore player = binding.player;
-        EventCollector collector = player.collector;
+        PlayerEngine player = binding.player;
+        AnalyticsHub collector = player.collector;
         // The event time is tied to the queue's reading item, not to the current event time.
-        WorkEvent time = collector.eventTimeFor((KeyedItem) collector.queue.readingKey);
-        collector.send(time, 1020, new CallbackAdapter(time, counters, 1));
+        EventStamp time = collector.eventTimeFor((KeyedItem) collector.queue.readingKey);
+        collector.sendEvent(time, 1020, new CallbackAdapter(time, counters, 1));
         player.session = null;
     }
 
@@ -87,9 +87,9 @@ public final class DispatchRunnable implements Runnable {
                     Exception exc = (Exception) this.argument;
                     OwnerBinding ownerBinding = owner.binding;
                     int level = Util.SDK_INT;
-                    EventCollector collector = ownerBinding.player.collector;
-                    WorkEvent time = collector.currentEventTime();
-                    collector.send(time, 1029, new ResultNotifier(time, exc, 0));
+                    AnalyticsHub collector = ownerBinding.player.collector;
+                    EventStamp time = collector.createEventTime();
+                    collector.sendEvent(time, 1029, new ResultNotifier(time, exc, 0));
                     return;
                 }
                 case 2: {
@@ -100,15 +100,17 @@ public final class DispatchRunnable implements Runnable {
                     }
                     OwnerBinding ownerBinding2 = owner2.binding;
                     int level = Util.SDK_INT;
-                    EventCollector collector = ownerBinding2.player.collector;
-                    collector.send(collector.eventTimeFor((KeyedItem) collector.queue.readingKey), 1013,
+                    AnalyticsHub collector = ownerBinding2.player.collector;
+                    collector.sendEvent(collector.eventTimeFor((KeyedItem) collector.queue.readingKey), 1013,
                             new IndexedEvent(22));
                     return;
                 }
                 case 3: {
+                    // Posted by ActivityValueProvider from a background thread: the back
+                    // callback queue is attached on the main thread once the activity is created.
                     MainActivity activity = (MainActivity) this.target;
-                    RequestPipeline requestPipeline = (RequestPipeline) this.argument;
-                    activity.taskQueue.submit(new ReadyTask(requestPipeline, activity));
+                    CallbackQueue callbackQueue = (CallbackQueue) this.argument;
+                    activity.lifecycleRegistry.addObserver(new AttachCallback(callbackQueue, activity));
                     return;
                 }
                 case 4: {
@@ -145,21 +147,21 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
                 case 7: {
-                    PlayerCore playerCore = (PlayerCore) this.target;
-                    UpdateInfo updateInfo = (UpdateInfo) this.argument;
+                    PlayerEngine playerCore = (PlayerEngine) this.target;
+                    PlaybackInfoUpdate updateInfo = (PlaybackInfoUpdate) this.argument;
                     // Updates are batched. Each one subtracts its ack count, and state is applied
                     // only when the pending count reaches exactly zero. Earlier updates in the
                     // batch only record their reason.
-                    int remaining = playerCore.pendingAcks -= updateInfo.count;
-                    if (updateInfo.hasReason) {
-                        playerCore.pendingReason = updateInfo.reason;
-                        playerCore.hasPendingChange = true;
+                    int remaining = playerCore.pendingOperationAcks -= updateInfo.operationAcks;
+                    if (updateInfo.positionDiscontinuity) {
+                        playerCore.pendingDiscontinuityReason = updateInfo.discontinuityReason;
+                        playerCore.pendingDiscontinuity = true;
                     }
                     if (remaining == 0) {
-                        MediaTimeline timeline2 = ((StateInfo) updateInfo.info).timeline;
+                        MediaTimeline timeline2 = ((StateInfo) updateInfo.playbackInfo).timeline;
                         // When the timeline goes from non-empty to empty, the masked index is
                         // reset to -1 and the masked position to 0.
-                        if (!playerCore.info.timeline.isEmpty() && timeline2.isEmpty()) {
+                        if (!playerCore.playbackInfo.timeline.isEmpty() && timeline2.isEmpty()) {
                             playerCore.maskIndex = -1;
                             playerCore.maskPosition = 0L;
                         }
@@ -177,12 +179,12 @@ public final class DispatchRunnable implements Runnable {
                         // Long.MIN_VALUE + 1 marks an unset position. It stays unset unless a
                         // pending change actually moved the playback position.
                         long j = -9223372036854775807L;
-                        if (playerCore.hasPendingChange) {
-                            StateInfo info = (StateInfo) updateInfo.info;
+                        if (playerCore.pendingDiscontinuity) {
+                            StateInfo info = (StateInfo) updateInfo.playbackInfo;
                             // The change counts as a discontinuity if either the key or the
                             // position differs from the requested one.
-                            z = !(info.key.equals(playerCore.info.key)
-                                    && info.position == playerCore.info.requestedPosition);
+                            z = !(info.key.equals(playerCore.playbackInfo.key)
+                                    && info.position == playerCore.playbackInfo.requestedPosition);
                             if (z) {
                                 // For a non-nested key, the position is made window-relative by
                                 // adding the period offset. For example, 2000 + 500 gives 2500.
@@ -203,8 +205,8 @@ public final class DispatchRunnable implements Runnable {
                         }
                         // The flag is cleared before update so that the next batch starts without
                         // a stale pending change.
-                        playerCore.hasPendingChange = false;
-                        playerCore.update((StateInfo) updateInfo.info, 1, z, playerCore.pendingReason, j, -1);
+                        playerCore.pendingDiscontinuity = false;
+                        playerCore.updatePlaybackInfo((StateInfo) updateInfo.playbackInfo, 1, z, playerCore.pendingDiscontinuityReason, j, -1);
                     }
                     return;
                 }
@@ -671,9 +673,9 @@ public final class DispatchRunnable implements Runnable {
                     Exception exc2 = (Exception) this.argument;
                     OwnerBinding ownerBinding4 = owner4.binding;
                     int level = Util.SDK_INT;
-                    EventCollector collector = ownerBinding4.player.collector;
-                    WorkEvent time = collector.currentEventTime();
-                    collector.send(time, 1030, new ResultNotifier(time, exc2, 2));
+                    AnalyticsHub collector = ownerBinding4.player.collector;
+                    EventStamp time = collector.createEventTime();
+                    collector.sendEvent(time, 1030, new ResultNotifier(time, exc2, 2));
                     return;
                 }
                 case 22: {
@@ -681,12 +683,12 @@ public final class DispatchRunnable implements Runnable {
                     Session session2 = (Session) this.argument;
                     OwnerBinding ownerBinding5 = owner5.binding;
                     int level = Util.SDK_INT;
-                    PlayerCore playerCore2 = ownerBinding5.player;
+                    PlayerEngine playerCore2 = ownerBinding5.player;
                     // The session is stored before event 1017 is sent, so listeners already see
                     // it.
                     playerCore2.session = session2;
-                    EventCollector collector = playerCore2.collector;
-                    collector.send(collector.currentEventTime(), 1017, new IndexedEvent(22));
+                    AnalyticsHub collector = playerCore2.collector;
+                    collector.sendEvent(collector.createEventTime(), 1017, new IndexedEvent(22));
                     return;
                 }
                 case 23:

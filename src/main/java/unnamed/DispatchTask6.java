@@ -72,9 +72,9 @@ public final class DispatchTask6 implements Function0 {
                 return KeyEventNode.dispatchKeyEvent((KeyEventNode) target, (KeyEvent) arg);
             case 1: {
                 SelectableItem item = (SelectableItem) target;
-                SelectionHost host = (SelectionHost) arg;
-                FloatSource fs1 = item.startSource;
-                FloatSource fs2 = item.endSource;
+                OwnerHolder host = (OwnerHolder) arg;
+                ItemListener fs1 = item.selectListener;
+                ItemListener fs2 = item.deselectListener;
                 Float s1 = item.startValue;
                 Float s2 = item.endValue;
 

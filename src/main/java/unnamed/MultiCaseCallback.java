@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import android.view.Choreographer;
 import android.view.KeyEvent;
 
@@ -87,17 +88,17 @@ public final class MultiCaseCallback implements Function1 {
                     // Cases 3, 4, 5, 11, 12 and the default map an index to the element at that
                     // index in argument; an index out of range throws from get.
                     int intValue = ((Number) obj).intValue();
-                    return ((DataToEpoxyModels) this.receiver).build(intValue, ((List) this.argument).get(intValue));
+                    return ((Function2) this.receiver).invoke(intValue, ((List) this.argument).get(intValue));
                 }
             case 4:
                 {
                     int intValue = ((Number) obj).intValue();
-                    return ((DataToEpoxyModels) this.receiver).build(intValue, ((List) this.argument).get(intValue));
+                    return ((Function2) this.receiver).invoke(intValue, ((List) this.argument).get(intValue));
                 }
             case 5:
                 {
                     int intValue = ((Number) obj).intValue();
-                    return ((ItemMapper) this.receiver).map(((ArrayList) this.argument).get(intValue));
+                    return ((Function1) this.receiver).invoke(((ArrayList) this.argument).get(intValue));
                 }
             case 6:
                 {
@@ -234,17 +235,17 @@ public final class MultiCaseCallback implements Function1 {
             case 11:
                 {
                     int intValue = ((Number) obj).intValue();
-                    return ((Events) this.receiver).onItem(intValue, ((IndexedList) this.argument).get(intValue));
+                    return ((Function2) this.receiver).invoke(intValue, ((IndexedList) this.argument).get(intValue));
                 }
             case 12:
                 {
                     int intValue = ((Number) obj).intValue();
-                    return ((CardsParser) this.receiver).parse(((List) this.argument).get(intValue));
+                    return ((Function1) this.receiver).invoke(((List) this.argument).get(intValue));
                 }
             default:
                 {
                     int intValue = ((Number) obj).intValue();
-                    return ((DataToEntityModels) this.receiver).convert(intValue, ((List) this.argument).get(intValue));
+                    return ((Function2) this.receiver).invoke(intValue, ((List) this.argument).get(intValue));
                 }
         }
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import java.util.concurrent.Executor;
+
 import kotlin.Result;
 
 import kotlin.Lazy;
@@ -223,14 +227,14 @@ public final class SwitchRunnable implements Function0 {
             case 7: {
                 Application application = (Application) this.arg1;
                 TelemetryInstanceIds instanceIds = (TelemetryInstanceIds) this.arg2;
-                TelemetryDispatcher dispatcher = (TelemetryDispatcher) this.arg3;
-                TelemetryScope scope = (TelemetryScope) this.arg4;
+                Executor dispatcher = (Executor) this.arg3;
+                AppDependencies scope = (AppDependencies) this.arg4;
                 NativeValueFactory settingsFactory = new NativeValueFactory(25);
-                LazyMode mode = LazyMode.NONE;
-                Lazy settingsLazy = UiExtensions.lazyOf(mode, settingsFactory);
-                Lazy recordLazy = UiExtensions.lazyOf(mode, new NativeValueFactory(26));
-                // Lazies in LazyMode.NONE. The client lazy captures the settings lazy.
-                Lazy clientLazy = UiExtensions.lazyOf(mode, new CapturedPairLambda(25, application, settingsLazy));
+                LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
+                Lazy settingsLazy = LazyKt.lazy(mode, settingsFactory);
+                Lazy recordLazy = LazyKt.lazy(mode, new NativeValueFactory(26));
+                // Lazies in LazyThreadSafetyMode.NONE. The client lazy captures the settings lazy.
+                Lazy clientLazy = LazyKt.lazy(mode, new CapturedPairLambda(25, application, settingsLazy));
                 EntitlementLookup idLookup = new EntitlementLookup(0, instanceIds, TelemetryInstanceIds.class, "idNow", "idNow()Ljava/lang/String;", 0, 3);
                 return new EventSubmitter(idLookup, new BoundCall(13, instanceIds), new ActionRunner(clientLazy, settingsLazy, recordLazy, 21),
                         new SwitchRunnable(application, clientLazy, settingsLazy, recordLazy, 8), scope, dispatcher, new ValueMapper(1));
@@ -261,7 +265,7 @@ public final class SwitchRunnable implements Function0 {
                 } else {
                     EntitlementsLoader loader = new EntitlementsLoader(application);
                     // This branch forces all three lazies.
-                    result = new BiFieldsUpdater((MetricsClientProvider) clientLazy.getValue(), (MetricsSettings) settingsLazy.getValue(), (TaggedRecord) recordLazy.getValue(),
+                    result = new BiFieldsUpdater((BiFieldsCollector) clientLazy.getValue(), (BiSession) settingsLazy.getValue(), (TaggedRecord) recordLazy.getValue(),
                             new EntitlementLookup(0, loader, EntitlementsLoader.class, "status", "status()Ljava/lang/String;", 0, 4));
                 }
                 return result;

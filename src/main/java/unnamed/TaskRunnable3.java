@@ -449,7 +449,7 @@ public final class TaskRunnable3 implements Runnable {
                         activeSessions = systemService.getActiveSessions(null);
                         activeSessions.getClass();
                     } catch (SecurityException e) {
-                        activeSessions = Empty.EMPTY_LIST;
+                        activeSessions = CollectionsKt.emptyList();
                     }
                     int collectionSizeOrDefault = CollectionsKt.collectionSizeOrDefault(activeSessions, 10);
                     ArrayList arrayList = new ArrayList(collectionSizeOrDefault);
@@ -457,7 +457,7 @@ public final class TaskRunnable3 implements Runnable {
                     while (iterator.hasNext()) {
                         arrayList.add(MediaSessionCompat.Token.fromToken(((MediaController) iterator.next()).getSessionToken()));
                     }
-                    Set activeTokens = CollectionConversions.toSet(arrayList);
+                    Set activeTokens = CollectionsKt.toSet(arrayList);
 
                     Iterable trackedTokens = tracker.sessions.keySet();
                     // Stale tokens are collected first and removed afterwards, so sessions is not

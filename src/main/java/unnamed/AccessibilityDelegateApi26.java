@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 import android.os.Bundle;
 import android.view.accessibility.AccessibilityNodeInfo;
 
@@ -10,7 +12,7 @@ public final class AccessibilityDelegateApi26 extends AccessibilityDelegateCompa
 
     @Override
     public final void addExtraDataToAccessibilityNodeInfo(int i, AccessibilityNodeInfo accessibilityNodeInfo, String key, Bundle bundle) {
-        AccessibilityNodeInfoWrapper compatInfo = new AccessibilityNodeInfoWrapper(accessibilityNodeInfo);
+        AccessibilityNodeInfoCompat compatInfo = AccessibilityNodeInfoCompat.wrap(accessibilityNodeInfo);
         compat.onExtraDataChanged(i, compatInfo, key, bundle);
     }
 }

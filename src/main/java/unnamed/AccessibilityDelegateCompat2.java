@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 import android.view.View;
 import android.view.accessibility.AccessibilityNodeProvider;
 
@@ -20,8 +22,8 @@ public abstract class AccessibilityDelegateCompat2 {
         return null;
     }
 
-    public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoWrapper info) {
+    public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
         // Forwards to the platform delegate with the unwrapped node info.
-        this.delegate.onInitializeAccessibilityNodeInfo(host, info.info);
+        this.delegate.onInitializeAccessibilityNodeInfo(host, info.unwrap());
     }
 }

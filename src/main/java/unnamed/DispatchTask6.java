@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import android.graphics.Rect;
@@ -96,10 +98,10 @@ public final class DispatchTask6 implements Function0 {
                         // one failing node from blocking the other node's update, the invalidate
                         // and the track update.
                         try {
-                            AccessibilityNodeInfoWrapper wrapper1 = host.startInfo;
+                            AccessibilityNodeInfoCompat wrapper1 = host.startInfo;
                             if (wrapper1 != null) {
                                 Rect bounds1 = host.boundsOf(first);
-                                wrapper1.node.setBoundsInScreen(bounds1);
+                                wrapper1.unwrap().setBoundsInScreen(bounds1);
                             }
                         } catch (IllegalStateException ignored) {
                         }
@@ -108,10 +110,10 @@ public final class DispatchTask6 implements Function0 {
                     NodeStylePair second = (NodeStylePair) host.stateMap().get(host.endKey);
                     if (second != null) {
                         try {
-                            AccessibilityNodeInfoWrapper wrapper2 = host.endInfo;
+                            AccessibilityNodeInfoCompat wrapper2 = host.endInfo;
                             if (wrapper2 != null) {
                                 Rect bounds2 = host.boundsOf(second);
-                                wrapper2.node.setBoundsInScreen(bounds2);
+                                wrapper2.unwrap().setBoundsInScreen(bounds2);
                             }
                         } catch (IllegalStateException ignored2) {
                         }

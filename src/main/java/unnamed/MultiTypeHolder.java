@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 import androidx.media3.common.util.Util;
 import javax.inject.Provider;
 import androidx.media3.common.util.Assertions;
@@ -17,6 +19,12 @@ import android.util.Log;
 import com.amazon.audiohome.MainActivity;
 import com.amazon.audiohome.player.EmpService;
 import com.amazon.userperceivedfatals.api.IUserPerceivedFatalsServer;
+
+import androidx.media3.common.Format;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.exoplayer.RendererCapabilities;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.io.StringWriter;
@@ -172,7 +180,7 @@ public class MultiTypeHolder implements
         }
     }
 
-    public AccessibilityNodeInfoWrapper getNodeInfo(int i) {
+    public AccessibilityNodeInfoCompat getNodeInfo(int i) {
         return null;
     }
 
@@ -195,11 +203,11 @@ public class MultiTypeHolder implements
         ((DepthSortedSet) value).add(track);
     }
 
-    public AccessibilityNodeInfoWrapper findNodeInfo(int i) {
+    public AccessibilityNodeInfoCompat findNodeInfo(int i) {
         return null;
     }
 
-    public void onExtraDataChanged(int i, AccessibilityNodeInfoWrapper accessibilityNodeInfo, String key, Bundle bundle) {
+    public void onExtraDataChanged(int i, AccessibilityNodeInfoCompat accessibilityNodeInfo, String key, Bundle bundle) {
     }
 
     public IntStateRef requestLock() {
@@ -352,7 +360,7 @@ public class MultiTypeHolder implements
         String mimeType = format.sampleMimeType;
         // A null or non-image MIME type gets all-zero capabilities.
         if (mimeType == null || !MimeTypes.isImage(mimeType)) {
-            return BaseRenderer.combineCapabilities(0, 0, 0, 0);
+            return RendererCapabilities.create(0, 0, 0, 0);
         }
         String sampleMimeType = format.sampleMimeType;
         int sdkInt = Util.SDK_INT;
@@ -387,36 +395,36 @@ public class MultiTypeHolder implements
         switch (typeIndex) {
             case 0:
                 if (sdkInt >= 34) {
-                    return BaseRenderer.combineCapabilities(4, 0, 0, 0);
+                    return RendererCapabilities.create(4, 0, 0, 0);
                 }
                 break;
             case 1:
             case 2:
                 if (sdkInt >= 26) {
-                    return BaseRenderer.combineCapabilities(4, 0, 0, 0);
+                    return RendererCapabilities.create(4, 0, 0, 0);
                 }
                 break;
             case 3:
             case 4:
             case 5:
             case 6:
-                return BaseRenderer.combineCapabilities(4, 0, 0, 0);
+                return RendererCapabilities.create(4, 0, 0, 0);
             default:
                 break;
         }
-        return BaseRenderer.combineCapabilities(1, 0, 0, 0);
+        return RendererCapabilities.create(1, 0, 0, 0);
     }
 
-    public MultiTypeHolder(AudioConfig audioAttributes) {
+    public MultiTypeHolder(androidx.media3.common.AudioAttributes audioAttributes) {
         kind = 9;
-        // Kind 9: usage 1 and flags 0; the helpers are applied on SDK 29 and 32 before build.
+        // Kind 9: usage 1 and flags 0; capture policy 1 on SDK 29 and spatialization 0 on SDK 32.
         AudioAttributes.Builder builder = new android.media.AudioAttributes.Builder().setContentType(audioAttributes.contentType).setFlags(0).setUsage(1);
         int sdkInt = Util.SDK_INT;
         if (sdkInt >= 29) {
-            Api29Helper.apply(builder, 1);
+            builder.setAllowedCapturePolicy(1);
         }
         if (sdkInt >= 32) {
-            Api32Helper.apply(builder, 0);
+            builder.setSpatializationBehavior(0);
         }
         value = builder.build();
     }
@@ -431,7 +439,7 @@ public class MultiTypeHolder implements
             JsonWriter jsonWriter = new JsonWriter(stringWriter);
             // Null fields are left out of the output; an IOException is wrapped in
             // ProcessingException.
-            jsonWriter.serializeNulls = false;
+            jsonWriter.setSerializeNulls(false);
             fileCacheImpl.writeWithAdapter(obj, ObjectValue.class, jsonWriter);
             return stringWriter.toString();
         } catch (IOException e) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
 
@@ -15,8 +17,8 @@ public final class ViewAccessibilityDelegate extends AccessibilityDelegateCompat
     }
 
     @Override
-    public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoWrapper accessibilityNodeInfoWrapper) {
-        AccessibilityNodeInfo info = accessibilityNodeInfoWrapper.info;
+    public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat accessibilityNodeInfoWrapper) {
+        AccessibilityNodeInfo info = accessibilityNodeInfoWrapper.unwrap();
         originalDelegate.onInitializeAccessibilityNodeInfo(view, info);
         ComposeHostView owner = this.owner;
         ComposeAccessibilityHelper helper = owner.accessibilityHelper;
@@ -44,10 +46,10 @@ public final class ViewAccessibilityDelegate extends AccessibilityDelegateCompat
         if (parentId == null || parentId.intValue() == owner.getSemanticsOwner().getRootNode().id) {
             parentId = -1;
         }
-        // The same parent id is also kept on the wrapper for later readers.
-        int parent = accessibilityNodeInfoWrapper.parentId = parentId;
+        // The compat wrapper also keeps the same parent id for later readers.
+        int parent = parentId;
         ComposeHostView hostView = this.hostView;
-        info.setParent(hostView, parent);
+        accessibilityNodeInfoWrapper.setParent(hostView, parent);
         int semanticsId = track.semanticsId;
         int beforeId = helper.beforeIds.get(semanticsId);
         // -1 means no traversal constraint for this node.

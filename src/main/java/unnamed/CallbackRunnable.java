@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.collection.MutableVector;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import android.net.ConnectivityManager;
@@ -96,14 +98,14 @@ public final class CallbackRunnable implements Function0 {
                     } else {
                         focusRequesterModifierNode.activeNode = focusRequesterModifierNode.pendingNode;
                         MutableVector nodes = focusRequesterModifierNode.nodeHolder.nodes;
-                        final int n = nodes.size;
+                        final int n = nodes.getSize();
                         search: {
                             // With no registered nodes there is only a warning, and the activeNode
                             // check below decides whether to notify.
                             if (n == 0) {
                                 System.out.println((Object) "FocusRelatedWarning: \n   FocusRequester is not initialized. Here are some possible fixes:\n\n   1. Remember the FocusRequester: val focusRequester = remember { FocusRequester() }\n   2. Did you forget to add a Modifier.focusRequester() ?\n   3. Are you attempting to request focus during composition? Focus requests should be made in\n   response to some event. Eg Modifier.clickable { focusRequester.requestFocus() }\n");
                             } else {
-                                final Object[] entries = nodes.content;
+                                final Object[] entries = nodes.getContent();
                                 for (int index = 0; index < n; index++) {
                                     NodeEntry entry = (NodeEntry) entries[index];
                                     ChainNode node = ((ChainNode) entry).head;
@@ -125,7 +127,7 @@ public final class CallbackRunnable implements Function0 {
                                                         node = delegate;
                                                     } else {
                                                         if (pendingNodes == null) {
-                                                            pendingNodes = new MutableVector(new ChainNode[16]);
+                                                            pendingNodes = new MutableVector(new ChainNode[16], 0);
                                                         }
                                                         // The current node is pushed once, before the second
                                                         // delegate, so it is not lost when the walk moves to
@@ -152,7 +154,7 @@ public final class CallbackRunnable implements Function0 {
                                     if (!entryNode.head.isAttached) {
                                         Assert.throwIllegalState("visitChildren called on an unattached node");
                                     }
-                                    MutableVector branches = new MutableVector(new ChainNode[16]);
+                                    MutableVector branches = new MutableVector(new ChainNode[16], 0);
                                     ChainNode head = entryNode.head;
                                     ChainNode child = head.next;
                                     // Without a next node the search starts from head's children
@@ -163,7 +165,7 @@ public final class CallbackRunnable implements Function0 {
                                         branches.add(child);
                                     }
                                     while (true) {
-                                        int size = branches.size;
+                                        int size = branches.getSize();
                                         if (size == 0) {
                                             break;
                                         }
@@ -191,7 +193,7 @@ public final class CallbackRunnable implements Function0 {
                                                                     branch = delegate;
                                                                 } else {
                                                                     if (stack == null) {
-                                                                        stack = new MutableVector(new ChainNode[16]);
+                                                                        stack = new MutableVector(new ChainNode[16], 0);
                                                                     }
                                                                     if (branch != null) {
                                                                         stack.add(branch);

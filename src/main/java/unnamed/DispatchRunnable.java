@@ -250,17 +250,17 @@ public final class DispatchRunnable implements Runnable {
                     com.amazon.audiohome.core.StringConverter2 strings = com.amazon.audiohome.core.StringConverter2.INSTANCE;
                     com.amazon.audiohome.core.CallErrorHandler errorHandler =
                             com.amazon.audiohome.core.CallErrorHandler.INSTANCE;
-                    Snapshot current = instanceIds.handle().snapshot();
+                    TelemetryIds current = instanceIds.getInstance().getSaved();
                     // A restore happens only when a restore is pending and the directed id is not
                     // empty. The flag is cleared on both paths, so one pending flag allows at most
                     // one restore.
-                    boolean restore = instanceIds.pendingRestore && directedId.length() > 0;
-                    instanceIds.pendingRestore = false;
+                    boolean restore = instanceIds.missingPersistedId && directedId.length() > 0;
+                    instanceIds.missingPersistedId = false;
                     if (!restore) {
-                        com.amazon.audiohome.core.TelemetryInstanceIdsHandle handle = instanceIds.handle();
-                        String anid = (String) instanceIds.anidSource.get();
-                        CleanupAction cleaner = handle.cleaner;
-                        AtomicLong callCounter = handle.callCounter;
+                        com.amazon.audiohome.core.TelemetryInstanceIds handle = instanceIds.getInstance();
+                        String anid = (String) instanceIds.localeProvider.invoke();
+                        Cleaner2 cleaner = handle.cleaner;
+                        AtomicLong callCounter = handle.callCount;
                         // getClass() makes a null account id fail here, before the call counter is
                         // touched.
                         anid.getClass();
@@ -274,19 +274,19 @@ public final class DispatchRunnable implements Runnable {
                         do {
                             count = callCounter.get();
                             if (count == 0L) {
-                                Assert.illegalState(com.amazon.audiohome.core.TelemetryInstanceIdsHandle.class
+                                Assert.illegalState(com.amazon.audiohome.core.TelemetryInstanceIds.class
                                         .getSimpleName().concat(" object has already been destroyed"));
                                 return;
                             }
                             if (count == Long.MAX_VALUE) {
-                                Assert.illegalState(com.amazon.audiohome.core.TelemetryInstanceIdsHandle.class
+                                Assert.illegalState(com.amazon.audiohome.core.TelemetryInstanceIds.class
                                         .getSimpleName().concat(" call counter would overflow"));
                                 return;
                             }
                         } while (!callCounter.compareAndSet(count, 1L + count));
                         RustBuffer.ByValue value;
                         try {
-                            long pointer = handle.pointer();
+                            long pointer = handle.cloneHandle();
                             UniffiRustCallStatus status = new UniffiRustCallStatus();
                             value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_telemetryinstanceids_on_account(
                                     pointer, strings.lower(directedId), strings.lower(anid), status);
@@ -303,31 +303,31 @@ public final class DispatchRunnable implements Runnable {
                         // the handle is still published.
                         String instanceId = (String) optionalStrings.lift(value);
                         if (instanceId != null) {
-                            instanceIds.instanceId = instanceId;
+                            instanceIds.instanceIdValue = instanceId;
                         }
-                        instanceIds.publish(instanceIds.handle());
+                        instanceIds.persistInstanceIds(instanceIds.getInstance());
                         return;
                     }
-                    String snapshotId = current.snapshotId;
-                    long createdAt = current.createdAt;
+                    String snapshotId = current.primaryId;
+                    long createdAt = current.savedAt;
                     snapshotId.getClass();
                     // The restored snapshot keeps the current snapshot id and creation time, but
                     // takes the new directed id.
-                    Snapshot snapshot = new Snapshot(snapshotId, directedId, createdAt);
-                    long longValue = ((Number) instanceIds.firstTimestamp.get()).longValue();
-                    long longValue2 = ((Number) instanceIds.lastTimestamp.get()).longValue();
-                    String str = (String) instanceIds.anidSource.get();
+                    TelemetryIds snapshot = new TelemetryIds(snapshotId, directedId, createdAt);
+                    long longValue = ((Number) instanceIds.timeSource.invoke()).longValue();
+                    long longValue2 = ((Number) instanceIds.timestampProvider.invoke()).longValue();
+                    String str = (String) instanceIds.localeProvider.invoke();
                     str.getClass();
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     long uniffi_music_and_more_core_fn_constructor_telemetryinstanceids_restore =
                             UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_constructor_telemetryinstanceids_restore(
-                                    com.amazon.audiohome.core.FfiSnapshots.INSTANCE.lower(snapshot),
+                                    com.amazon.audiohome.core.TelemetryIdsConverter.INSTANCE.lower(snapshot),
                                     strings.lower(directedId), longValue, longValue2, strings.lower(str), status);
                     com.amazon.audiohome.core.CoreBindingsKt.checkCallStatus(errorHandler, status);
-                    instanceIds.instance = new com.amazon.audiohome.core.TelemetryInstanceIdsHandle(
+                    instanceIds.cachedInstance = new com.amazon.audiohome.core.TelemetryInstanceIds(
                             uniffi_music_and_more_core_fn_constructor_telemetryinstanceids_restore);
-                    instanceIds.instanceId = instanceIds.handle().instanceId();
-                    instanceIds.publish(instanceIds.handle());
+                    instanceIds.instanceIdValue = instanceIds.getInstance().getId();
+                    instanceIds.persistInstanceIds(instanceIds.getInstance());
                     return;
                 }
                 case 11: {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.collection.MutableVector;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -75,18 +77,18 @@ public final class PointerInputNode extends PointerNodeBase {
                                 node = delegate;
                             } else {
                                 if (stack == null) {
-                                    stack = new MutableVector(new BaseNode[16]);
+                                    stack = new MutableVector(new BaseNode[16], 0);
                                 }
 
                                 // On the second match, the first delegate (held in node) moves
                                 // onto the stack as well, so all matching delegates are walked
                                 // from the stack.
                                 if (node != null) {
-                                    stack.append(node);
+                                    stack.add(node);
                                     node = null;
                                 }
 
-                                stack.append(delegate);
+                                stack.add(delegate);
                             }
                         }
                     }
@@ -424,8 +426,8 @@ public final class PointerInputNode extends PointerNodeBase {
     public final void resetPointerInput() {
         MutableVector vector = children;
 
-        Object[] arr = vector.content;
-        int arrSize = vector.size;
+        Object[] arr = vector.getContent();
+        int arrSize = vector.getSize();
 
         for (int i = 0; i < arrSize; i++) {
             PointerInputNode child = (PointerInputNode) arr[i];
@@ -451,15 +453,15 @@ public final class PointerInputNode extends PointerNodeBase {
                             tailNode = delegate;
                         } else {
                             if (stack == null) {
-                                stack = new MutableVector(new BaseNode[16]);
+                                stack = new MutableVector(new BaseNode[16], 0);
                             }
 
                             if (tailNode != null) {
-                                stack.append(tailNode);
+                                stack.add(tailNode);
                                 tailNode = null;
                             }
 
-                            stack.append(delegate);
+                            stack.add(delegate);
                         }
                     }
                 }
@@ -540,17 +542,17 @@ public final class PointerInputNode extends PointerNodeBase {
 
                                             stack =
 
-                                                    new MutableVector(new BaseNode[16]);
+                                                    new MutableVector(new BaseNode[16], 0);
 
                                         if (tailNode != null) {
 
-                                            stack.append(tailNode);
+                                            stack.add(tailNode);
 
                                             tailNode = null;
 
                                         }
 
-                                        stack.append(delegate);
+                                        stack.add(delegate);
 
                                     }
 
@@ -674,7 +676,7 @@ public final class PointerInputNode extends PointerNodeBase {
                                     tailToCheck = delegate;
                                 } else {
                                     if (queue == null) {
-                                        queue = new MutableVector(new BaseNode[16]);
+                                        queue = new MutableVector(new BaseNode[16], 0);
                                     }
 
                                     if (tailToCheck != null) {
@@ -698,8 +700,8 @@ public final class PointerInputNode extends PointerNodeBase {
                 if (node.isAttached) {
                     MutableVector vector = this.children;
 
-                    Object[] content = vector.content;
-                    int size = vector.size;
+                    Object[] content = vector.getContent();
+                    int size = vector.getSize();
 
                     for (int i = 0; i < size; i++) {
                         PointerInputNode child = (PointerInputNode) content[i];
@@ -728,7 +730,7 @@ public final class PointerInputNode extends PointerNodeBase {
                                     mainNode = delegate;
                                 } else {
                                     if (mainQueue == null) {
-                                        mainQueue = new MutableVector(new BaseNode[16]);
+                                        mainQueue = new MutableVector(new BaseNode[16], 0);
                                     }
 
                                     if (mainNode != null) {

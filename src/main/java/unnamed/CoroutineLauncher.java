@@ -1361,7 +1361,7 @@ public final class CoroutineLauncher {
             // click handling are added either way.
             Modifier styled = bd1.S(zs3.k(faded.then(currentColor != null ? rj2.i(empty, currentColor.a, currentShape) : empty), currentShape, enabled, currentColor == null, null, null, null,
                     null, null, onClick, composer, flags >> 9 & 0x70 | flags & 0x380 | 0x380000 & flags, flags << 12 & 0xe000, 8152), padding);
-            mm vertical = f6.w;
+            VerticalAlignment vertical = LayoutNodeProps.centerVertically;
             z12 arrangement = kf2.d;
             int contentFlags = flags >> 12 & 0x1c00 | 0x1b0;
             au2 policy = zt2.a(arrangement, vertical, composer, 54);
@@ -1479,7 +1479,7 @@ public final class CoroutineLauncher {
                 paddingPx = scope.toPx(12.0F);
             }
             Modifier padded = bd1.V(clickable, paddingPx, 0.0F, 2);
-            mm vertical = f6.w;
+            VerticalAlignment vertical = LayoutNodeProps.centerVertically;
             int contentFlags = flags >> 12 & 0x1c00 | 0x180;
             au2 policy = zt2.a(kf2.b, vertical, composer, 48);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
@@ -2278,7 +2278,7 @@ public final class CoroutineLauncher {
             Typography typography = theme.typography;
             PaletteHolder palette = theme.palette;
             Modifier padded = bd1.X(fillWidth, scope.toPx(surface.padding), 0.0F, scope.toPx(surface.padding), 0.0F, 10);
-            lm horizontal = f6.z;
+            HorizontalAlignment horizontal = LayoutNodeProps.centerHorizontally;
             ez policy = dz.a(kf2.c, horizontal, composer, 48);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
@@ -2296,7 +2296,7 @@ public final class CoroutineLauncher {
             ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, compositeKey);
             ComposerSetter.updateKeyHash(composer);
             ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
-            renderText(title, scope.textStyle(typography.body, palette.textSecondary), null, new de3(3), 3, 0, composer, flags & 0xe | 0x6000, 36);
+            renderText(title, scope.textStyle(typography.body, palette.textSecondary), null, new TextAlignValue(3), 3, 0, composer, flags & 0xe | 0x6000, 36);
             composer.startReplaceGroup(-122084614);
             composer.endGroup(false);
             // The action button is composed only when onAction is non-null. It is 40 tall with
@@ -2351,7 +2351,7 @@ public final class CoroutineLauncher {
             Typography typography = theme.typography;
             float padding = theme.surface.padding;
             Modifier padded = bd1.X(g53.a, scope.toPx(padding), 0.0F, scope.toPx(padding), 0.0F, 10);
-            lm horizontal = f6.z;
+            HorizontalAlignment horizontal = LayoutNodeProps.centerHorizontally;
             ez policy = dz.a(kf2.c, horizontal, composer, 48);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
@@ -2374,13 +2374,13 @@ public final class CoroutineLauncher {
             qf3 titleStyle = scope.textStyle(typography.title, palette.textPrimary);
             float titleTop = scope.toPx(12.0F);
             Modifier base = EmptyModifier.INSTANCE;
-            renderText(title, titleStyle, bd1.X(base, 0.0F, titleTop, 0.0F, 0.0F, 13), new de3(3), 0, 0, composer, dirty & 0xe, 48);
+            renderText(title, titleStyle, bd1.X(base, 0.0F, titleTop, 0.0F, 0.0F, 13), new TextAlignValue(3), 0, 0, composer, dirty & 0xe, 48);
             if (subtitle == null) {
                 composer.startReplaceGroup(1032605048);
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(1032605049);
-                renderText(subtitle, scope.textStyle(typography.caption, palette.textSecondary), bd1.X(base, 0.0F, scope.toPx(4.0F), 0.0F, 0.0F, 13), new de3(3), 3, 0, composer, 24576, 32);
+                renderText(subtitle, scope.textStyle(typography.caption, palette.textSecondary), bd1.X(base, 0.0F, scope.toPx(4.0F), 0.0F, 0.0F, 13), new TextAlignValue(3), 3, 0, composer, 24576, 32);
                 composer.endGroup(false);
             }
             composer.endGroup(true);
@@ -2495,7 +2495,7 @@ public final class CoroutineLauncher {
             Theme theme = scope.theme;
             float spacing = scope.toPx(8.0F);
             bf arrangement = new bf(spacing, true, new mt(4));
-            mm vertical = f6.w;
+            VerticalAlignment vertical = LayoutNodeProps.centerVertically;
             boolean contentChanged = (dirty & 0xe) == 4 | (dirty & 0x70) == 32 | ((dirty & 0x1c00) == 2048 ? true : fallback) | composer.changed(scope) | composer.changedInstance(theme);
             Object cached = composer.rememberedValue();
             if (contentChanged || cached == ComposerEmpty.EMPTY) {
@@ -2678,7 +2678,7 @@ public final class CoroutineLauncher {
             ComposerSetter.updateKeyHash(composer);
             ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
             Theme theme = scope.theme;
-            renderText(hint, scope.textStyle(theme.typography.body, theme.palette.textSecondary), lv3.a0(g53.a, "search-hint"), new de3(3), 2, 0, composer, dirty >> 6 & 0xe | 0x6180, 32);
+            renderText(hint, scope.textStyle(theme.typography.body, theme.palette.textSecondary), lv3.a0(g53.a, "search-hint"), new TextAlignValue(3), 2, 0, composer, dirty >> 6 & 0xe | 0x6180, 32);
             composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();
@@ -2708,7 +2708,7 @@ public final class CoroutineLauncher {
             DensityScope scope = (DensityScope) composer.consume(LocalThemeHolder.localTheme);
             Theme theme = scope.theme;
             Modifier padded = bd1.X(modifier, scope.toPx(theme.surface.padding), 0.0F, 0.0F, 0.0F, 14);
-            ez policy = dz.a(kf2.c, f6.y, composer, 0);
+            ez policy = dz.a(kf2.c, LayoutNodeProps.start, composer, 0);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, padded);
@@ -2731,7 +2731,7 @@ public final class CoroutineLauncher {
                 float verticalPadding = scope.toPx(8.0F);
                 Modifier base = EmptyModifier.INSTANCE;
                 Modifier rowModifier = bd1.V(base, 0.0F, verticalPadding, 1);
-                mm vertical = f6.w;
+                VerticalAlignment vertical = LayoutNodeProps.centerVertically;
                 au2 rowPolicy = zt2.a(kf2.b, vertical, composer, 48);
                 int rowKey = Long.hashCode(composer.compoundKeyHash);
                 CompositionLocalMap rowLocals = composer.currentCompositionLocalMap();
@@ -2926,7 +2926,7 @@ public final class CoroutineLauncher {
             xz2 pointerHandler = new xz2(fieldState, fieldFrame, clearFrame);
             hl2 pointerKey = gc3.a;
             Modifier columnModifier = background.then(new fc3(null, null, keys, pointerHandler, 3));
-            ez columnPolicy = dz.a(kf2.c, f6.y, composer, 0);
+            ez columnPolicy = dz.a(kf2.c, LayoutNodeProps.start, composer, 0);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier columnMaterialized = ModifierOps.materialize(composer, columnModifier);
@@ -3504,7 +3504,7 @@ public final class CoroutineLauncher {
         }
     }
 
-    public static final void renderText(String text, qf3 style, Modifier modifier, de3 alignment, int maxLines, int minLines, Composer composer, int changed, int defaults) {
+    public static final void renderText(String text, qf3 style, Modifier modifier, TextAlignValue alignment, int maxLines, int minLines, Composer composer, int changed, int defaults) {
         text.getClass();
         composer.startRestartGroup(-242091896);
         int dirty;
@@ -3528,7 +3528,7 @@ public final class CoroutineLauncher {
             currentModifier = modifier;
         }
         int alignmentDefault = defaults & 8;
-        de3 currentAlignment;
+        TextAlignValue currentAlignment;
         if (alignmentDefault != 0) {
             dirty |= 0xc00;
             currentAlignment = alignment;

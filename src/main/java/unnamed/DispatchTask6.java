@@ -181,7 +181,7 @@ public final class DispatchTask6 implements Function0 {
                 // The status is checked before the buffer is lifted, so a failed native call
                 // raises instead of delivering a result.
                 CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
-                scope.accept((EgressResult) DetailedRecordConverter.INSTANCE.lift(result));
+                scope.accept((BiEvent) DetailedRecordConverter.INSTANCE.lift(result));
                 return Unit.INSTANCE;
             }
             case 4:

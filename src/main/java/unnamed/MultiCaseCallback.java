@@ -128,7 +128,7 @@ public final class MultiCaseCallback implements Function1 {
                 {
                     // PREVIOUS maps to direction 2, NEXT to 1 and UP to 5. Other keys return
                     // FALSE, while these three are consumed for every event type.
-                    KeyEvent keyEvent = ((KeyEventWrapper) obj).nativeEvent;
+                    KeyEvent keyEvent = (KeyEvent) obj;
                     long key = KeyCodes.keyFromCode(keyEvent.getKeyCode());
                     int direction;
                     if (KeyId.isSame(key, KeyId.PREVIOUS)) {
@@ -158,7 +158,7 @@ public final class MultiCaseCallback implements Function1 {
                 }
             case 9:
                 {
-                    KeyEvent keyEvent = ((KeyEventWrapper) obj).nativeEvent;
+                    KeyEvent keyEvent = (KeyEvent) obj;
                     KeyPressAccentGate gate = (KeyPressAccentGate) this.argument;
                     NowPlayingScreenModel screenModel = (NowPlayingScreenModel) this.receiver;
                     // Only type 2 events can be handled. Without video, the key counts only when
@@ -208,7 +208,7 @@ public final class MultiCaseCallback implements Function1 {
                 }
             case 10:
                 {
-                    KeyEvent keyEvent = ((KeyEventWrapper) obj).nativeEvent;
+                    KeyEvent keyEvent = (KeyEvent) obj;
                     KeyHandler keyHandler = (KeyHandler) this.receiver;
                     MutableValue pressed = (MutableValue) this.argument;
                     // NEXT sets flag to true and PREVIOUS leaves it false; other keys return

@@ -1971,7 +1971,7 @@ public final class CoroutineLauncher {
             PixelRect title = (PixelRect) placeInCard.b(frames.title);
             PixelRect subtitle = (PixelRect) placeInCard.b(frames.subtitle);
             SearchStyle searchStyle = theme.searchStyle;
-            PaletteHolder palette = theme.palette;
+            Palette palette = theme.palette;
             int primaryText = palette.textPrimary;
             float corner = scope.cornerPx(searchStyle.cornerRadius);
             RoundedShape imageShape = squareImage ? ShapeDefaults.DEFAULT : ShapeDefaults.fromRadius(corner);
@@ -2276,7 +2276,7 @@ public final class CoroutineLauncher {
             SurfaceStyle surface = theme.surface;
             sr0 fillWidth = g53.a;
             Typography typography = theme.typography;
-            PaletteHolder palette = theme.palette;
+            Palette palette = theme.palette;
             Modifier padded = bd1.X(fillWidth, scope.toPx(surface.padding), 0.0F, scope.toPx(surface.padding), 0.0F, 10);
             HorizontalAlignment horizontal = LayoutNodeProps.centerHorizontally;
             ez policy = dz.a(kf2.c, horizontal, composer, 48);
@@ -2347,7 +2347,7 @@ public final class CoroutineLauncher {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             DensityScope scope = (DensityScope) composer.consume(LocalThemeHolder.localTheme);
             Theme theme = scope.theme;
-            PaletteHolder palette = theme.palette;
+            Palette palette = theme.palette;
             Typography typography = theme.typography;
             float padding = theme.surface.padding;
             Modifier padded = bd1.X(g53.a, scope.toPx(padding), 0.0F, scope.toPx(padding), 0.0F, 10);

@@ -1829,7 +1829,7 @@ public final class CoroutineLauncher {
         return allowed != 0;
     }
 
-    public static final void renderSearchClear(String query, SearchFieldState fieldState, String clearLabel, String closeLabel, Function0 onClick, Modifier modifier, Composer composer, int changed) {
+    public static final void renderSearchClear(String query, SearchFocusState fieldState, String clearLabel, String closeLabel, Function0 onClick, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(-214914933);
         int dirty = changed | (composer.changed(query) ? 4 : 2) | (composer.changedInstance(fieldState) ? 32 : 16) | (composer.changed(clearLabel) ? 256 : 128) | (composer.changed(closeLabel) ? 2048 : 1024)
                 | (composer.changedInstance(onClick) ? 16384 : 8192) | (composer.changed(modifier) ? 131072 : 65536);
@@ -2523,7 +2523,7 @@ public final class CoroutineLauncher {
         }
     }
 
-    public static final void renderDrawableBadge(String query, long queryRevision, SearchSink sink, SearchFieldState fieldState, Modifier modifier, String placeholder, Function0 onSearch, Composer composer, int changed) {
+    public static final void renderDrawableBadge(String query, long queryRevision, SearchSink sink, SearchFocusState fieldState, Modifier modifier, String placeholder, Function0 onSearch, Composer composer, int changed) {
         composer.startRestartGroup(1917820113);
         int dirty;
         if ((changed & 6) == 0) {
@@ -2860,10 +2860,10 @@ public final class CoroutineLauncher {
             SearchCategoryTitles titles = (SearchCategoryTitles) cached;
             Object fieldSlot = composer.rememberedValue();
             if (fieldSlot == empty) {
-                fieldSlot = new SearchFieldState();
+                fieldSlot = new SearchFocusState();
                 composer.updateRememberedValue(fieldSlot);
             }
-            SearchFieldState fieldState = (SearchFieldState) fieldSlot;
+            SearchFocusState fieldState = (SearchFocusState) fieldSlot;
             // refocusKey is 0 when there is no navigator.
             Integer refocusKey = navigator != null ? navigator.refocusCount.j() : 0;
             int sinkFlags = dirty & 0x70;

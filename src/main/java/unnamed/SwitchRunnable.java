@@ -202,8 +202,8 @@ public final class SwitchRunnable implements Function0 {
                 return unit;
             }
             case 6: {
-                SearchField field = (SearchField) this.arg1;
-                FocusState focusState = (FocusState) this.arg2;
+                SearchEditText field = (SearchEditText) this.arg1;
+                SearchFocusState focusState = (SearchFocusState) this.arg2;
                 InputMethodManager manager = (InputMethodManager) this.arg3;
                 SecondaryCache cache = (SecondaryCache) this.arg4;
                 // Focuses the field, puts the cursor at the end, then asks for the soft keyboard.

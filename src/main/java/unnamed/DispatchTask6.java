@@ -3,6 +3,7 @@ package unnamed;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
 import kotlin.jvm.functions.Function0;
 import android.graphics.Rect;
 import android.view.KeyEvent;
@@ -502,21 +503,21 @@ public final class DispatchTask6 implements Function0 {
                 return new ComposedResult(keys, composer.contextKey);
             }
             case 18: {
-                ResultRef ref = (ResultRef) target;
+                Ref.ObjectRef ref = (Ref.ObjectRef) target;
                 ProvidedLocal local = (ProvidedLocal) arg;
-                ref.result = LocalReaders.readCompositionLocal(local, DefaultContext.INSTANCE);
+                ref.element = LocalReaders.readCompositionLocal(local, DefaultContext.INSTANCE);
                 return Unit.INSTANCE;
             }
             case 19: {
-                ResultRef ref = (ResultRef) target;
+                Ref.ObjectRef ref = (Ref.ObjectRef) target;
                 PendingValue pending = (PendingValue) arg;
-                ref.result = pending.await();
+                ref.element = pending.await();
                 return Unit.INSTANCE;
             }
             case 20: {
-                ResultRef ref = (ResultRef) target;
+                Ref.ObjectRef ref = (Ref.ObjectRef) target;
                 ComputedLocal local = (ComputedLocal) arg;
-                ref.result = LocalReaders.readCompositionLocal(local, DefaultContext.INSTANCE);
+                ref.element = LocalReaders.readCompositionLocal(local, DefaultContext.INSTANCE);
                 return Unit.INSTANCE;
             }
             case 21: {
@@ -634,7 +635,7 @@ public final class DispatchTask6 implements Function0 {
             }
             case 27: {
                 Track track = (Track) target;
-                ResultRef ref = (ResultRef) arg;
+                Ref.ObjectRef ref = (Ref.ObjectRef) arg;
 
                 NodeChain stream = track.stream;
                 // When bit 8 is clear in the tail's childMask, no node in the chain is visited at
@@ -656,15 +657,15 @@ public final class DispatchTask6 implements Function0 {
                                         // replaces any earlier result. The hoverable flag is then
                                         // set on whatever result is current.
                                         TrackInfo3 info = new TrackInfo3();
-                                        ref.result = info;
+                                        ref.element = info;
                                         info.focusable = true;
                                     }
 
                                     if (handler.isHoverable()) {
-                                        ((TrackInfo3) ref.result).hoverable = true;
+                                        ((TrackInfo3) ref.element).hoverable = true;
                                     }
 
-                                    handler.setListener((UniffiHandle) ref.result);
+                                    handler.setListener((UniffiHandle) ref.element);
                                 } else if ((8 & node.mask) != 0 && node instanceof NodeDelegator) {
                                     NodeEntry delegate = ((NodeDelegator) node).head;
                                     int count = 0;

@@ -204,8 +204,8 @@ public final class SwitchAdapter implements Function1 {
             err.getClass();
             BrowseBlockChecker checker = (BrowseBlockChecker)provider.get();
             checker.getClass();
-            // AuthFailure (access refused) marks the checker ready, and ParseFailure caches the current key.
-            // Both then set blockedState to TRUE. Any other error returns without touching the
+            // AuthFailure (access refused) marks the checker ready, and ParseFailure caches the
+            // current key. Both then set blockedState to TRUE. Any other error returns without touching the
             // state.
             if (err instanceof AuthFailure) {
                checker.ready = true;

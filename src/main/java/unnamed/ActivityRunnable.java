@@ -84,7 +84,7 @@ public final class ActivityRunnable implements Runnable {
                     mainDispatcher.getClass();
                     // The coroutine runs on the main dispatcher, combined with the panic handler
                     // from corePanics.
-                    CoroutineLauncher.launch(session, ContextUtils.combine(mainDispatcher, handler),
+                    CoroutineLauncher.launchCoroutine(session, ContextUtils.combine(mainDispatcher, handler),
                             new SuspendAction(holderSource, activity, null, 24), 2);
                 }
                 return;

@@ -148,7 +148,7 @@ public final class ComposableLambda2 implements Function2 {
                ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, boxedKeyHash);
                ComposerSetter.updateKeyHash(composer);
                ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, nodeModifier);
-               CoroutineLauncher.drawText(label, styles.resolveStyle(upsellSpec.style, -15590365), null, new de3(3), 1, 2, composer, 221184, 4);
+               CoroutineLauncher.renderText(label, styles.resolveStyle(upsellSpec.style, -15590365), null, new de3(3), 1, 2, composer, 221184, 4);
                // Pairs with composer.c0() above, so both the insert and reuse paths must reach it.
                composer.q(true);
             } else {

@@ -492,8 +492,8 @@ public final class CoroutineLauncher {
     }
 
     /**
-     * Bit 1 of defaults replaces context with um0.l. Bit 2 selects o50.DEFAULT; without it the
-     * start mode is o50.UNDISPATCHED.
+     * Bit 1 of defaults replaces context with EmptyCoroutineContext. Bit 2 selects
+     * CoroutineStart.DEFAULT; without it the start mode is CoroutineStart.UNDISPATCHED.
      */
     public static StandaloneCoroutine launchCoroutine(CoroutineScope scope, CoroutineContext context, Function2 block, int defaults) {
         if ((defaults & 1) != 0) {
@@ -512,7 +512,7 @@ public final class CoroutineLauncher {
         } else {
             coroutine = new StandaloneCoroutine(combined, true);
         }
-        coroutine.j0(start, coroutine, block);
+        coroutine.startWithMode(start, coroutine, block);
         return coroutine;
     }
 
@@ -575,7 +575,7 @@ public final class CoroutineLauncher {
         }
     }
 
-    public static u12 parseHevcSps(byte[] data, int offset, int limit) {
+    public static SpsData parseHevcSps(byte[] data, int offset, int limit) {
         // The first two bytes are the H.265 NAL unit header, which holds no SPS fields.
         ParsableNalUnitBitArray reader = new ParsableNalUnitBitArray(data, offset + 2, limit);
         // Field order follows the H.265 SPS syntax: sps_video_parameter_set_id (4 bits),
@@ -850,14 +850,14 @@ public final class CoroutineLauncher {
             reader.skipBit();
             height = reader.readBit() ? height * 2 : height;
             // Until here colorValue held the color space. From here it holds the transfer value,
-            // which is what the last u12 argument receives. Without VUI it stays -1.
+            // which is what the last SpsData argument receives. Without VUI it stays -1.
             colorSpace = colorValue;
             colorValue = transfer;
         } else {
             colorSpace = -1;
             colorRange = -1;
         }
-        return new u12(profileSpace, tierFlag, profileIdc, compatibilityFlags, bitDepthLuma, bitDepthChroma, constraintBytes, levelIdc, width, height, pixelAspectRatio, maxReorder, colorSpace, colorRange, colorValue);
+        return new SpsData(profileSpace, tierFlag, profileIdc, compatibilityFlags, bitDepthLuma, bitDepthChroma, constraintBytes, levelIdc, width, height, pixelAspectRatio, maxReorder, colorSpace, colorRange, colorValue);
     }
 
     public static NalUnitUtil.SpsData parseAvcSps(byte[] data, int offset, int limit) {
@@ -1967,9 +1967,9 @@ public final class CoroutineLauncher {
                 composer.updateRememberedValue(placerSlot);
             }
             Function1 placeInCard = (Function1) placerSlot;
-            PixelRect image = (PixelRect) placeInCard.b(frames.art);
-            PixelRect title = (PixelRect) placeInCard.b(frames.title);
-            PixelRect subtitle = (PixelRect) placeInCard.b(frames.subtitle);
+            PixelRect image = (PixelRect) placeInCard.invoke(frames.art);
+            PixelRect title = (PixelRect) placeInCard.invoke(frames.title);
+            PixelRect subtitle = (PixelRect) placeInCard.invoke(frames.subtitle);
             SearchStyle searchStyle = theme.searchStyle;
             Palette palette = theme.palette;
             int primaryText = palette.textPrimary;
@@ -2443,7 +2443,7 @@ public final class CoroutineLauncher {
                 Map titleMap = new LinkedHashMap<>(capacity);
                 for (SearchSection category : (Iterable<SearchSection>) categories) {
                     String key = category.title;
-                    titleMap.put(key, titles.titleFor(key));
+                    titleMap.put(key, titles.categoryLabel(key));
                 }
                 composer.updateRememberedValue(titleMap);
                 cached = titleMap;
@@ -2889,7 +2889,7 @@ public final class CoroutineLauncher {
             if (placeholderChanged || placeholderSlot == empty) {
                 // The v2 placeholder wins when present; otherwise the plain placeholder string is
                 // used.
-                String placeholder = titles.optionalString(R.string.search_placeholder_v2);
+                String placeholder = titles.getLocalizedString(R.string.search_placeholder_v2);
                 if (placeholder == null) {
                     placeholder = titles.context.getString(R.string.search_placeholder);
                     placeholder.getClass();
@@ -2901,7 +2901,7 @@ public final class CoroutineLauncher {
             boolean clearChanged = composer.changed(titles);
             Object clearSlot = composer.rememberedValue();
             if (clearChanged || clearSlot == empty) {
-                clearSlot = titles.optionalString(R.string.search_clear);
+                clearSlot = titles.getLocalizedString(R.string.search_clear);
                 composer.updateRememberedValue(clearSlot);
             }
             String clearLabel = (String) clearSlot;
@@ -2946,7 +2946,7 @@ public final class CoroutineLauncher {
             boolean closeChanged = composer.changed(titles);
             Object closeSlot = composer.rememberedValue();
             if (closeChanged || closeSlot == empty) {
-                closeSlot = titles.optionalString(R.string.search_close_keyboard);
+                closeSlot = titles.getLocalizedString(R.string.search_close_keyboard);
                 composer.updateRememberedValue(closeSlot);
             }
             String closeLabel = (String) closeSlot;
@@ -2969,7 +2969,7 @@ public final class CoroutineLauncher {
                     ArrayList known = new ArrayList<>();
                     available = known;
                     for (Object filter : filters) {
-                        if (titles.titleFor((String) filter) != null) {
+                        if (titles.categoryLabel((String) filter) != null) {
                             known.add(filter);
                         }
                     }
@@ -2993,7 +2993,7 @@ public final class CoroutineLauncher {
                         if (filterKey == null) {
                             chipLabel = allLabel;
                         } else {
-                            chipLabel = titles.titleFor(filterKey);
+                            chipLabel = titles.categoryLabel(filterKey);
                             if (chipLabel == null) {
                                 chipLabel = "";
                             }

@@ -160,7 +160,7 @@ public final class H265Reader implements PlayerCallback {
                         System.arraycopy((byte[]) vps.nalData, 0, codecData, 0, vpsLen);
                         System.arraycopy((byte[]) sps.nalData, 0, codecData, vpsLen, spsLen);
                         System.arraycopy((byte[]) pps.nalData, 0, codecData, vpsLen + spsLen, pps.nalLength);
-                        SpsData parsed = CoroutineLauncher.parseSps(
+                        SpsData parsed = CoroutineLauncher.parseHevcSps(
                             (byte[]) sps.nalData, 3, spsLen);
                         String codecs = CodecStrings.buildHevcCodecString(
                             parsed.profileSpace, parsed.tierFlag, parsed.profileIdc,
@@ -185,7 +185,7 @@ public final class H265Reader implements PlayerCallback {
                 // found.
                 NalBuffer peeked = this.prefixSeiBuffer;
                 if (peeked.endNalUnit(bytesInPreviousNal2)) {
-                    int unescapedLen = CoroutineLauncher.removeEmulationPrevention((byte[]) peeked.nalData, peeked.nalLength);
+                    int unescapedLen = CoroutineLauncher.unescapeNalUnit((byte[]) peeked.nalData, peeked.nalLength);
                     ParsableByteArray seiData = this.seiBuffer;
                     seiData.reset((byte[]) peeked.nalData, unescapedLen);
                     seiData.skipBytes(5);
@@ -193,7 +193,7 @@ public final class H265Reader implements PlayerCallback {
                 }
                 NalBuffer suffix = this.suffixSeiBuffer;
                 if (suffix.endNalUnit(bytesInPreviousNal2)) {
-                    int unescapedLen2 = CoroutineLauncher.removeEmulationPrevention((byte[]) suffix.nalData, suffix.nalLength);
+                    int unescapedLen2 = CoroutineLauncher.unescapeNalUnit((byte[]) suffix.nalData, suffix.nalLength);
                     ParsableByteArray seiData2 = this.seiBuffer;
                     seiData2.reset((byte[]) suffix.nalData, unescapedLen2);
                     seiData2.skipBytes(5);

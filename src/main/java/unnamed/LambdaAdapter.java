@@ -102,7 +102,7 @@ public final class LambdaAdapter implements Function2 {
                 ((Integer) p2).getClass();
                 // Here flags is handed over as an ordinary argument, so the changed mask is the
                 // fixed 385 rather than one built from flags.
-                CoroutineLauncher.renderSearchStatus(browseGridLayout, this.flags, content, linearResult7, UiUtils.spreadBits(385));
+                CoroutineLauncher.renderStatusArea(browseGridLayout, this.flags, content, linearResult7, UiUtils.spreadBits(385));
                 return Unit.INSTANCE;
             }
             case 7: {
@@ -127,7 +127,7 @@ public final class LambdaAdapter implements Function2 {
                 Function2 function2 = (Function2) this.extra;
                 Composer linearResult10 = (Composer) p1;
                 ((Integer) p2).getClass();
-                CoroutineLauncher.renderSearchHistory(action13, function2, linearResult10, UiUtils.spreadBits(this.flags | 1));
+                CoroutineLauncher.renderSubcomposition(action13, function2, linearResult10, UiUtils.spreadBits(this.flags | 1));
                 return Unit.INSTANCE;
             }
             case 10: {

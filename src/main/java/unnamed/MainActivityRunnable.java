@@ -140,7 +140,7 @@ public final class MainActivityRunnable implements Runnable {
                             String url = (String) item;
                             String sizedKey = LogoImageCache.sizedKey(widthPx, heightPx, url);
                             if (url.length() != 0 && !(Boolean) gate.getValue() && logoImageCache.sizedCache.get(sizedKey) == null) {
-                                CoroutineLauncher.launch(appScope, null, new LoadAndApplyJob(logoImageCache, url, widthPx, heightPx, sizedKey, null), 3);
+                                CoroutineLauncher.launchCoroutine(appScope, null, new LoadAndApplyJob(logoImageCache, url, widthPx, heightPx, sizedKey, null), 3);
                             }
                         }
                     } else {
@@ -160,7 +160,7 @@ public final class MainActivityRunnable implements Runnable {
                             if (isNewUrl) {
                                 latestUrls.put(key, url);
                             }
-                            CoroutineLauncher.launch(appScope, null, new LoadLatestJob(logoImageCache, logoKey, isNewUrl, key, widthPx, heightPx, url, null), 3);
+                            CoroutineLauncher.launchCoroutine(appScope, null, new LoadLatestJob(logoImageCache, logoKey, isNewUrl, key, widthPx, heightPx, url, null), 3);
                         }
                     }
                 }
@@ -183,7 +183,7 @@ public final class MainActivityRunnable implements Runnable {
                 // pendingRowsBinding keeps the rows job from being launched a second time when
                 // this runs again.
                 if (screenState.pendingRowsBinding == null) {
-                    screenState.pendingRowsBinding = CoroutineLauncher.launch(ObjectUtils.scopeOf(screenState), null, new HomeScreenTask(screenState, null, 2), 3);
+                    screenState.pendingRowsBinding = CoroutineLauncher.launchCoroutine(ObjectUtils.scopeOf(screenState), null, new HomeScreenTask(screenState, null, 2), 3);
                 }
                 return;
             }

@@ -25,7 +25,7 @@ internal class PathSmoother(
                     // Velocity is capped at maxVelocity on both axes, then scaled by speedFactor
                     // like the drag deltas.
                     val settle = VelocityValues.axisSpeed(pathBuilder.calculate(PackedPairs.of(maxVelocity, maxVelocity))) * speedFactor
-                    CoroutineLauncher.launch(coroutineScope, null, SmoothingJob(gestureState, sessionHolder, settle, null), 3)
+                    CoroutineLauncher.launchCoroutine(coroutineScope, null, SmoothingJob(gestureState, sessionHolder, settle, null), 3)
                 }
                 return
             }

@@ -82,7 +82,7 @@ internal class PlaybackMonitor(
                     service.progressState.replace(null, progress)
                     // Kind 8 lands in this same branch, so the refresh repeats about once a second
                     // until a check fails.
-                    service.refreshJob = CoroutineLauncher.launch(service.scope, null, PlaybackMonitor(8, service), 3)
+                    service.refreshJob = CoroutineLauncher.launchCoroutine(service.scope, null, PlaybackMonitor(8, service), 3)
                 } else {
                     service.finishRefresh()
                 }

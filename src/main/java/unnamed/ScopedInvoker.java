@@ -27,7 +27,7 @@ public final class ScopedInvoker implements Function2 {
         ((Number) obj2).intValue();
         // The second argument must be a Number or the cast throws. Its value is ignored, and a
         // fixed spreadBits value is passed instead.
-        CoroutineLauncher.renderDivider(this.timestamp, this.dispatcher, this.state, this.provider, composer, AudioHomeUiUtils.spreadBits(24577), this.flags);
+        CoroutineLauncher.renderSurfaceBox(this.timestamp, this.dispatcher, this.state, this.provider, composer, AudioHomeUiUtils.spreadBits(24577), this.flags);
         return Unit.INSTANCE;
     }
 }

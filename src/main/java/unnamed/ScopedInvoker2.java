@@ -33,10 +33,10 @@ public final class ScopedInvoker2 implements Function2 {
       switch(mode) {
          case 0:
             // The changed argument is ignored. A fixed spreadBits(1) word is passed instead.
-            CoroutineLauncher.renderSettings(this.name, this.config, this.url, this.token, this.listener, this.callback, (Composer)composer, UiUtils.spreadBits(1));
+            CoroutineLauncher.renderSearchClear(this.name, this.config, this.url, this.token, this.listener, this.callback, (Composer)composer, UiUtils.spreadBits(1));
             break;
          default:
-            CoroutineLauncher.renderSettings(this.name, this.config, this.url, this.token, this.listener, this.callback, (Composer)composer, UiUtils.spreadBits(1));
+            CoroutineLauncher.renderSearchClear(this.name, this.config, this.url, this.token, this.listener, this.callback, (Composer)composer, UiUtils.spreadBits(1));
       }
 
       return unit;

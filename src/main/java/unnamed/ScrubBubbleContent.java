@@ -105,7 +105,7 @@ public final class ScrubBubbleContent implements Function3 {
                 rememberedSelector = new SelectorLambda(7);
                 composer.updateRememberedValue(rememberedSelector);
             }
-            CoroutineLauncher.drawText(label, ThemeLocals.resolveStyle(textStyle, (Function1) rememberedSelector, composer), null, null, 1, 0, composer, 24576, 44);
+            CoroutineLauncher.renderText(label, ThemeLocals.resolveStyle(textStyle, (Function1) rememberedSelector, composer), null, null, 1, 0, composer, 24576, 44);
             composer.endGroup(true);
             return Unit.INSTANCE;
         }

@@ -343,7 +343,7 @@ public final class SettingsItemContent implements Function2 {
                titleBounds = margins.title;
             }
 
-            CoroutineLauncher.renderLabel(
+            CoroutineLauncher.renderText(
                headline,
                resolvedTitleStyle,
                NowPlayingKt.placeInBounds(baseModifier, spacing, titleBounds).then(backgroundModifier),
@@ -382,7 +382,7 @@ public final class SettingsItemContent implements Function2 {
             ResolvedTextStyle resolvedSubtitleStyle = TextStyles.resolve(subtitleStyle, (Function1) subtitleCallback, composer);
             // The subtitle is drawn inside the side-aligned box, so it follows the same left or
             // right alignment.
-            CoroutineLauncher.renderLabel(this.$subtitle, resolvedSubtitleStyle, null, null, 1, 2, composer, 221184, 12);
+            CoroutineLauncher.renderText(this.$subtitle, resolvedSubtitleStyle, null, null, 1, 2, composer, 221184, 12);
             composer.endGroup(true);
             // The error icon and message appear only when there is an error layout and a non-null
             // title.
@@ -428,7 +428,7 @@ public final class SettingsItemContent implements Function2 {
                   // At least one line is always allowed: a config value of 0 or below gives 1,
                   // while 3 stays 3.
                   int maxLines = errorMaxLines < 1 ? 1 : errorMaxLines;
-                  CoroutineLauncher.renderLabel(title, this.$description, null, null, maxLines, 2, composer, 196608, 12);
+                  CoroutineLauncher.renderText(title, this.$description, null, null, maxLines, 2, composer, 196608, 12);
                   composer.endGroup(true);
                   composer.endGroup(false);
                } else {

@@ -30,7 +30,7 @@ public final class ShuffleRetryAction implements Function3 {
             // (changed & 17) != 16 is false only when bit 4 is set and bit 0 is clear. Q uses it
             // to choose between drawing and skipping to the group end.
             if (composer.Q(changed & 1, (changed & 17) != 16)) {
-               CoroutineLauncher.renderLabel(TsUtil.stringResource(R.string.search_retry, composer), this.host.getTextStyle(this.state.styles.primary, -1), null, null, 0, 0, composer, 0, 60);
+               CoroutineLauncher.renderText(TsUtil.stringResource(R.string.search_retry, composer), this.host.getTextStyle(this.state.styles.primary, -1), null, null, 0, 0, composer, 0, 60);
             } else {
                composer.skipToGroupEnd();
             }
@@ -43,7 +43,7 @@ public final class ShuffleRetryAction implements Function3 {
             int changed = (Integer)changedArg;
             scope.getClass();
             if (composer.Q(changed & 1, (changed & 17) != 16)) {
-               CoroutineLauncher.renderLabel(TsUtil.stringResource(R.string.up_next_shuffle, composer), this.host.getTextStyle(this.state.palette.accent, this.state.metrics.scale), null, null, 0, 0, composer, 0, 60);
+               CoroutineLauncher.renderText(TsUtil.stringResource(R.string.up_next_shuffle, composer), this.host.getTextStyle(this.state.palette.accent, this.state.metrics.scale), null, null, 0, 0, composer, 0, 60);
             } else {
                composer.skipToGroupEnd();
             }

@@ -17,7 +17,7 @@ public final class SubList extends AbstractReadOnlyList implements RandomAccess 
       this.fromIndex = fromIndex;
       // The range is checked against the backing list's size at construction time. The size is
       // then fixed, e.g. fromIndex 2 and toIndex 5 give size 3, and get(0) reads list.get(2).
-      CoroutineLauncher.checkRange(fromIndex, toIndex, list.getSize());
+      CoroutineLauncher.checkRangeIndexes(fromIndex, toIndex, list.getSize());
       this.size = toIndex - fromIndex;
    }
 
@@ -39,7 +39,7 @@ public final class SubList extends AbstractReadOnlyList implements RandomAccess 
 
    @Override
    public final List subList(int from, int to) {
-      CoroutineLauncher.checkRange(from, to, this.size);
+      CoroutineLauncher.checkRangeIndexes(from, to, this.size);
       int fromIndex = this.fromIndex;
       // A nested view is rebased on the original list rather than chained. For example, a view
       // starting at 2 with subList(1, 3) becomes SubList(list, 3, 5).

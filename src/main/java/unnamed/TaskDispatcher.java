@@ -202,7 +202,7 @@ public final class TaskDispatcher implements Function0 {
         // The action runs only if the condition loads true and the field's state is not TRUE. A
         // null state counts as not TRUE.
         if ((Boolean) ((SuspendActionRunner) cache.condition).load()
-                && !EqualityUtils.isEqual(CoroutineLauncher.checkState((SearchEditText) ((FieldRef) cache.target).field), Boolean.TRUE)) {
+                && !EqualityUtils.isEqual(CoroutineLauncher.isKeyboardVisible((SearchEditText) ((FieldRef) cache.target).field), Boolean.TRUE)) {
             ((SuspendActionRunner) cache.action).load();
         }
         return Unit.INSTANCE;

@@ -107,6 +107,10 @@ public final class CoroutineLauncher {
     public static final StackTraceElement[] EMPTY_STACK_TRACE = new StackTraceElement[0];
     public static final cn2 SHARED_HELPER = new cn2(13);
     public static final Object SHARED_LOCK = new Object();
+    /** The one layer scope BlockGraphicsLayerModifier reuses while a node has no layer yet. */
+    public static LayerScope sharedHolder;
+    /** Marks a removed key slot in DualModeDelegate's key array. */
+    public static final Object sentinel = new Object();
 
     /**
      * Maps a Java class or primitive name to its Kotlin name, or returns null when the name is

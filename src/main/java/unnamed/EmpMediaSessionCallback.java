@@ -234,7 +234,7 @@ public final class EmpMediaSessionCallback extends MediaSessionCompat.Callback {
         MultiTypeHolder handlerHolder = idleTeardownListener.handlerHolder;
         TeardownTask teardownRunnable = idleTeardownListener.teardownRunnable;
         handlerHolder.getClass();
-        ((Handler) handlerHolder.payload).removeCallbacks(teardownRunnable);
+        ((Handler) handlerHolder.value).removeCallbacks(teardownRunnable);
         MediaSessionBridge mediaSessionBridge = player.playlist;
         EmpPublisher publisher = mediaSessionBridge.eventHandle;
         Cleanable cleanable = publisher.cleanable;

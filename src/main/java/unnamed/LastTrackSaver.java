@@ -139,7 +139,7 @@ public final class LastTrackSaver implements PlaybackListener {
             // the core returned a record.
             handler.cancelCallback(periodicTask);
             if (lifted != null) {
-                ((Handler) handler.payload).postDelayed(periodicTask, 901000L);
+                ((Handler) handler.value).postDelayed(periodicTask, 901000L);
                 return;
             }
             return;
@@ -159,7 +159,7 @@ public final class LastTrackSaver implements PlaybackListener {
                 // The timer is re-armed only if the player is still playing; otherwise it stays
                 // cancelled.
                 if (this.playerState.isPlayingNow()) {
-                    ((Handler) handler.payload).postDelayed(pauseSaveTask, 15000L);
+                    ((Handler) handler.value).postDelayed(pauseSaveTask, 15000L);
                     return;
                 }
                 return;

@@ -3,6 +3,8 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
+import java.util.ConcurrentModificationException;
+
 /**
  * One class carries several composable bodies. state selects the body, and captured must have the
  * type that case casts to.
@@ -88,5 +90,12 @@ public final class SwitchLambda implements Function2 {
         this.state = i2;
         this.captured = captured;
         this.changed = i;
+    }
+
+    /**
+     * Thrown by a map entry whose map was changed behind it (WriteThroughMapEntry.setValue).
+     */
+    public static void failConcurrentModification() {
+        throw new ConcurrentModificationException();
     }
 }

@@ -1372,7 +1372,6 @@ public final class CoroutineLauncher {
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, styled);
-            e10.c.getClass();
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(LayoutTreeNode.FACTORY);
@@ -1489,7 +1488,6 @@ public final class CoroutineLauncher {
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, padded);
-            e10.c.getClass();
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(LayoutTreeNode.FACTORY);
@@ -1751,14 +1749,12 @@ public final class CoroutineLauncher {
                 composer.updateRememberedValue(cached);
             }
             Function0 nodeFactory = (Function0) cached;
-            composer.U(null, 125, null, 1);
-            composer.r = true;
+            composer.startNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            e10.c.getClass();
             ComposerSetter.set(LayoutNodeProps.SET_LOCALS, composer, locals);
             ComposerSetter.set(new ja(2), composer, materialized);
             ComposerSetter.set(new ja(3), composer, densityValue);
@@ -1882,7 +1878,6 @@ public final class CoroutineLauncher {
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, clickable);
-            e10.c.getClass();
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(LayoutTreeNode.FACTORY);
@@ -1994,7 +1989,6 @@ public final class CoroutineLauncher {
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, clickable);
-            e10.c.getClass();
             composer.startReusableNode();
             boolean inserting = composer.inserting;
             ha1 nodeFactory = LayoutTreeNode.FACTORY;
@@ -2287,7 +2281,6 @@ public final class CoroutineLauncher {
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, padded);
-            e10.c.getClass();
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(LayoutTreeNode.FACTORY);
@@ -2360,7 +2353,6 @@ public final class CoroutineLauncher {
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, padded);
-            e10.c.getClass();
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(LayoutTreeNode.FACTORY);
@@ -2375,7 +2367,7 @@ public final class CoroutineLauncher {
             ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
             zs3.d("M15.5 14h-.8l-.3-.3A6.5 6.5 0 1 0 9.5 16a6.5 6.5 0 0 0 4.2-1.6l.3.3v.8l5 5 1.5-1.5zm-6 0A4.5 4.5 0 1 1 14 9.5 4.5 4.5 0 0 1 9.5 14z",
                     ColorUtils.fromArgb(-16748559), scope.toPx(32.0F), null, null, composer, 6, 24);
-            qf3 titleStyle = scope.textStyle(typography.title, palette.textPrimary);
+            ComposeTextStyle titleStyle = scope.textStyle(typography.title, palette.textPrimary);
             float titleTop = scope.toPx(12.0F);
             Modifier base = EmptyModifier.INSTANCE;
             renderText(title, titleStyle, bd1.X(base, 0.0F, titleTop, 0.0F, 0.0F, 13), new TextAlignValue(3), 0, 0, composer, dirty & 0xe, 48);
@@ -2668,7 +2660,6 @@ public final class CoroutineLauncher {
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, placed);
-            e10.c.getClass();
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(LayoutTreeNode.FACTORY);
@@ -2716,7 +2707,6 @@ public final class CoroutineLauncher {
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, padded);
-            e10.c.getClass();
             composer.startReusableNode();
             boolean inserting = composer.inserting;
             ha1 nodeFactory = LayoutTreeNode.FACTORY;
@@ -2740,7 +2730,6 @@ public final class CoroutineLauncher {
                 int rowKey = Long.hashCode(composer.compoundKeyHash);
                 CompositionLocalMap rowLocals = composer.currentCompositionLocalMap();
                 Modifier rowMaterialized = ModifierOps.materialize(composer, rowModifier);
-                e10.c.getClass();
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(nodeFactory);
@@ -2934,7 +2923,6 @@ public final class CoroutineLauncher {
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier columnMaterialized = ModifierOps.materialize(composer, columnModifier);
-            e10.c.getClass();
             composer.startReusableNode();
             boolean inserting = composer.inserting;
             ha1 nodeFactory = LayoutTreeNode.FACTORY;
@@ -3055,7 +3043,6 @@ public final class CoroutineLauncher {
             int headerKey = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap headerLocals = composer.currentCompositionLocalMap();
             Modifier headerMaterialized = ModifierOps.materialize(composer, headerModifier);
-            e10.c.getClass();
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -3265,7 +3252,6 @@ public final class CoroutineLauncher {
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, placed);
-            e10.c.getClass();
             composer.startReusableNode();
             boolean inserting = composer.inserting;
             ha1 nodeFactory = LayoutTreeNode.FACTORY;
@@ -3387,7 +3373,6 @@ public final class CoroutineLauncher {
             ComposerSetter.set(state.c, composer, state);
             ComposerSetter.set(state.d, composer, parentContext);
             ComposerSetter.set(state.e, composer, measure);
-            e10.c.getClass();
             ComposerSetter.set(LayoutNodeProps.SET_LOCALS, composer, locals);
             ComposerSetter.updateKeyHash(composer);
             ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
@@ -3445,7 +3430,6 @@ public final class CoroutineLauncher {
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, surface);
-            e10.c.getClass();
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(LayoutTreeNode.FACTORY);
@@ -3482,7 +3466,7 @@ public final class CoroutineLauncher {
         }
     }
 
-    public static final void renderAnnotatedText(kc text, qf3 style, Modifier modifier, int maxLines, int minLines, Composer composer, int changed) {
+    public static final void renderAnnotatedText(kc text, ComposeTextStyle style, Modifier modifier, int maxLines, int minLines, Composer composer, int changed) {
         composer.startRestartGroup(1789894470);
         int dirty = changed | (composer.changed(text) ? 4 : 2) | (composer.changed(style) ? 32 : 16) | (composer.changed(modifier) ? 256 : 128) | 0xc00
                 | (composer.changed(maxLines) ? 16384 : 8192);
@@ -3508,7 +3492,7 @@ public final class CoroutineLauncher {
         }
     }
 
-    public static final void renderText(String text, qf3 style, Modifier modifier, TextAlignValue alignment, int maxLines, int minLines, Composer composer, int changed, int defaults) {
+    public static final void renderText(String text, ComposeTextStyle style, Modifier modifier, TextAlignValue alignment, int maxLines, int minLines, Composer composer, int changed, int defaults) {
         text.getClass();
         composer.startRestartGroup(-242091896);
         int dirty;
@@ -3568,7 +3552,7 @@ public final class CoroutineLauncher {
             }
             minLines = minLinesDefault != 0 ? 1 : minLines;
             // An alignment, when present, only produces a copy of style with that alignment set.
-            qf3 resolvedStyle = currentAlignment != null ? qf3.a(style, 0L, 0L, null, currentAlignment.a, 0L, 0, 16744447) : style;
+            ComposeTextStyle resolvedStyle = currentAlignment != null ? ComposeTextStyle.a(style, 0L, 0L, null, currentAlignment.a, 0L, 0, 16744447) : style;
             int shifted = dirty >> 3;
             rj2.b(text, currentModifier, resolvedStyle, minLines, false, maxLines, 0, null, composer, dirty & 0xe | shifted & 0x70 | shifted & 0xe000 | dirty << 6 & 0x380000, 936);
         } else {

@@ -1991,7 +1991,7 @@ public final class CoroutineLauncher {
             Modifier materialized = ModifierOps.materialize(composer, clickable);
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            ha1 nodeFactory = LayoutTreeNode.FACTORY;
+            Function0 nodeFactory = LayoutTreeNode.FACTORY;
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
@@ -2709,7 +2709,7 @@ public final class CoroutineLauncher {
             Modifier materialized = ModifierOps.materialize(composer, padded);
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            ha1 nodeFactory = LayoutTreeNode.FACTORY;
+            Function0 nodeFactory = LayoutTreeNode.FACTORY;
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
@@ -2925,7 +2925,7 @@ public final class CoroutineLauncher {
             Modifier columnMaterialized = ModifierOps.materialize(composer, columnModifier);
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            ha1 nodeFactory = LayoutTreeNode.FACTORY;
+            Function0 nodeFactory = LayoutTreeNode.FACTORY;
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
@@ -3254,7 +3254,7 @@ public final class CoroutineLauncher {
             Modifier materialized = ModifierOps.materialize(composer, placed);
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            ha1 nodeFactory = LayoutTreeNode.FACTORY;
+            Function0 nodeFactory = LayoutTreeNode.FACTORY;
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.Format;
+import androidx.media3.exoplayer.DecoderReuseEvaluation;
 import androidx.media3.common.util.Util;
 import kotlin.jvm.internal.Intrinsics;
 import android.support.v4.media.session.MediaControllerCompat;
@@ -43,7 +45,7 @@ public final class DispatchRunnable implements Runnable {
     public final Object target;
     public final Object argument;
 
-    public DispatchRunnable(Owner owner, Session session, SessionTag tag) {
+    public DispatchRunnable(Owner owner, Format session, DecoderReuseEvaluation tag) {
         this.kind = 22;
         this.target = owner;
         this.argument = session;
@@ -56,8 +58,8 @@ public final class DispatchRunnable implements Runnable {
     }
 
     /**
-     * Sends event 1020 with the counters before clearing the player's session, so the event is
-     * built while the session is still set.
+     * Sends event 1020 with the counters before clearing the player's audio format, so the event
+     * is built while the format is still set.
      */
     private void releaseSession() {
         Owner owner = (Owner) this.target;
@@ -68,11 +70,11 @@ public final class DispatchRunnable implements Runnable {
         OwnerBinding binding = owner.binding;
         int level = Util.SDK_INT;
         PlayerEngine player = binding.player;
-        AnalyticsHub collector = player.collector;
+        AnalyticsHub collector = player.analytics;
         // The event time is tied to the queue's reading item, not to the current event time.
         EventStamp time = collector.eventTimeFor((KeyedItem) collector.queue.readingKey);
         collector.sendEvent(time, 1020, new CallbackAdapter(time, counters, 1));
-        player.session = null;
+        player.audioFormat = null;
     }
 
     @Override
@@ -87,7 +89,7 @@ public final class DispatchRunnable implements Runnable {
                     Exception exc = (Exception) this.argument;
                     OwnerBinding ownerBinding = owner.binding;
                     int level = Util.SDK_INT;
-                    AnalyticsHub collector = ownerBinding.player.collector;
+                    AnalyticsHub collector = ownerBinding.player.analytics;
                     EventStamp time = collector.createEventTime();
                     collector.sendEvent(time, 1029, new ResultNotifier(time, exc, 0));
                     return;
@@ -100,7 +102,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                     OwnerBinding ownerBinding2 = owner2.binding;
                     int level = Util.SDK_INT;
-                    AnalyticsHub collector = ownerBinding2.player.collector;
+                    AnalyticsHub collector = ownerBinding2.player.analytics;
                     collector.sendEvent(collector.eventTimeFor((KeyedItem) collector.queue.readingKey), 1013,
                             new IndexedEvent(22));
                     return;
@@ -126,16 +128,16 @@ public final class DispatchRunnable implements Runnable {
                 }
                 case 5: {
                     DeferredUiUpdater updater = (DeferredUiUpdater) this.target;
-                    Session session = (Session) this.argument;
-                    SessionManager manager = updater.manager;
+                    Format session = (Format) this.argument;
+                    HandlerOwner manager = updater.owner;
                     // A session is acquired only while the manager still holds references and the
                     // updater has not been released. Otherwise the update is skipped.
-                    if (manager.refCount != 0 && !updater.released) {
+                    if (manager.refCount != 0 && !updater.scheduled) {
                         Looper looper = manager.looper;
                         // getClass() makes a null looper fail here with NullPointerException.
                         looper.getClass();
-                        updater.session = manager.acquire(looper, updater.dispatcher, session, false);
-                        manager.references.add(updater);
+                        updater.pending = manager.acquire(looper, updater.callback, session, false);
+                        manager.pendingUpdates.add(updater);
                     }
                     return;
                 }
@@ -673,21 +675,21 @@ public final class DispatchRunnable implements Runnable {
                     Exception exc2 = (Exception) this.argument;
                     OwnerBinding ownerBinding4 = owner4.binding;
                     int level = Util.SDK_INT;
-                    AnalyticsHub collector = ownerBinding4.player.collector;
+                    AnalyticsHub collector = ownerBinding4.player.analytics;
                     EventStamp time = collector.createEventTime();
                     collector.sendEvent(time, 1030, new ResultNotifier(time, exc2, 2));
                     return;
                 }
                 case 22: {
                     Owner owner5 = (Owner) this.target;
-                    Session session2 = (Session) this.argument;
+                    Format session2 = (Format) this.argument;
                     OwnerBinding ownerBinding5 = owner5.binding;
                     int level = Util.SDK_INT;
                     PlayerEngine playerCore2 = ownerBinding5.player;
-                    // The session is stored before event 1017 is sent, so listeners already see
-                    // it.
-                    playerCore2.session = session2;
-                    AnalyticsHub collector = playerCore2.collector;
+                    // The audio format is stored before event 1017 is sent, so listeners already
+                    // see it.
+                    playerCore2.audioFormat = session2;
+                    AnalyticsHub collector = playerCore2.analytics;
                     collector.sendEvent(collector.createEventTime(), 1017, new IndexedEvent(22));
                     return;
                 }

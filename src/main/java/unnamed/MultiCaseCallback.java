@@ -129,7 +129,7 @@ public final class MultiCaseCallback implements Function1 {
                     // PREVIOUS maps to direction 2, NEXT to 1 and UP to 5. Other keys return
                     // FALSE, while these three are consumed for every event type.
                     KeyEvent keyEvent = (KeyEvent) obj;
-                    long key = KeyCodes.keyFromCode(keyEvent.getKeyCode());
+                    long key = keyEvent.getKeyCode();
                     int direction;
                     if (KeyId.isSame(key, KeyId.PREVIOUS)) {
                         direction = 2;
@@ -173,7 +173,7 @@ public final class MultiCaseCallback implements Function1 {
                         if (!hasVideo) {
                             if (selectedTab == null) {
                                 Set ignoredKeys = KeyFilters.ignoredKeys;
-                                long key = KeyCodes.keyFromCode(keyEvent.getKeyCode());
+                                long key = keyEvent.getKeyCode();
                                 if (!ignoredKeys.contains(new KeyId(key)) && gate.getConfig().enabled) {
                                     GateResult result = gate.tracker.check(((Number) gate.clock.now()).longValue());
                                     // The gate result is recorded even when it blocks.
@@ -188,7 +188,7 @@ public final class MultiCaseCallback implements Function1 {
                             boolean isVisible = videoState.visible;
                             // flag is still false here, so this is just whether a tab is selected.
                             boolean tabSelected = selectedTab != null ? true : flag;
-                            long key = KeyCodes.keyFromCode(keyEvent.getKeyCode());
+                            long key = keyEvent.getKeyCode();
                             // When video is hidden and no tab is selected, the controller is
                             // expanded and its counter bumped.
                             if (hasVideo && !isVisible && !tabSelected && !KeyFilters.ignoredKeys.contains(new KeyId(key))) {
@@ -213,7 +213,7 @@ public final class MultiCaseCallback implements Function1 {
                     MutableValue pressed = (MutableValue) this.argument;
                     // NEXT sets flag to true and PREVIOUS leaves it false; other keys return
                     // FALSE.
-                    long key = KeyCodes.keyFromCode(keyEvent.getKeyCode());
+                    long key = keyEvent.getKeyCode();
                     if (KeyId.isSame(key, KeyId.NEXT)) {
                         flag = true;
                     } else if (!KeyId.isSame(key, KeyId.PREVIOUS)) {

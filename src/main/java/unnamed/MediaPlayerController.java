@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.Result;
 
+import androidx.media3.common.util.Util;
+import androidx.media3.common.util.Assertions;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import android.net.Uri;
@@ -337,8 +339,7 @@ public final class MediaPlayerController {
         if (drmError != null) {
             Log.e("EmpPlayer", "DRM config: " + drmError);
         }
-        // The core gives the license URL and its request headers.
-        TextList drm = (TextList) (drmResult instanceof Result.Failure ? null : drmResult);
+        DrmInfo drm = (DrmInfo) (drmResult instanceof Result.Failure ? null : drmResult);
         if (drm != null) {
             ArrayList drmHeaders = drm.pairs;
             int headerCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(drmHeaders, 10));

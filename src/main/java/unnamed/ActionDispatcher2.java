@@ -4,6 +4,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import android.app.Activity;
 import android.os.Build;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -13,8 +14,8 @@ import android.view.contentcapture.ContentCaptureSession;
 
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
-import com.amazon.audiohome.core.NpExtensionView;
-import com.amazon.audiohome.core.NpTransport;
+import com.amazon.audiohome.core.NpExtensionViewHandle;
+import com.amazon.audiohome.core.NpTransportHandle;
 import com.amazon.audiohome.core.PositionModel;
 import com.amazon.audiohome.core.UniffiLib;
 import com.amazon.audiohome.core.UniffiRustCallStatus;
@@ -92,10 +93,10 @@ public final class ActionDispatcher2 extends FunctionReferenceImpl implements Fu
             }
 
             case 3:
-                return ((HostActivity) receiver).isFinishing();
+                return ((Activity) receiver).isFinishing();
 
             case 4: {
-                HomeScreenViewModel vm = ((ViewModelHolder) receiver).viewModel;
+                HomeScreenViewModel vm = ((ItemActions) receiver).viewModel;
 
                 // A refresh is dispatched only when the rail config allows it.
                 if (vm.getRailConfig().refreshEnabled) {
@@ -148,9 +149,9 @@ public final class ActionDispatcher2 extends FunctionReferenceImpl implements Fu
                 controller.telemetry.record(AnalyticsEvent.PAUSE);
                 controller.config.pause();
 
-                SessionSync sessionCache = controller.sessionCache;
+                PlaybackController2 sessionCache = controller.sessionCache;
                 sessionCache.getClass();
-                sessionCache.applyState(false, new EmpDialogGateFunction(sessionCache, true, 0));
+                sessionCache.setAlexaActive(false, new EmpDialogGateFunction(sessionCache, true, 0));
                 return unit;
             }
 
@@ -333,8 +334,8 @@ public final class ActionDispatcher2 extends FunctionReferenceImpl implements Fu
                 // Back first clears a non-null UI playback state; only when there is none is the
                 // native view asked. The result is a Boolean telling whether back was consumed.
                 if (controller.getUiPlaybackState() == null) {
-                    NpExtensionView view = controller.extensionView;
-                    Cleaner2 cleaner = view.cleanable;
+                    NpExtensionViewHandle view = controller.extensionView;
+                    Cleaner2 cleaner = view.cleaner;
                     AtomicLong counter = view.callCount;
 
                     long now;
@@ -344,12 +345,12 @@ public final class ActionDispatcher2 extends FunctionReferenceImpl implements Fu
                     do {
                         now = counter.get();
                         if (now == 0L) {
-                            Assert.report(NpExtensionView.class.getSimpleName()
+                            Assert.report(NpExtensionViewHandle.class.getSimpleName()
                                     .concat(" object has already been destroyed"));
                             return result;
                         }
                         if (now == Long.MAX_VALUE) {
-                            Assert.report(NpExtensionView.class.getSimpleName()
+                            Assert.report(NpExtensionViewHandle.class.getSimpleName()
                                     .concat(" call counter would overflow"));
                             return result;
                         }
@@ -396,22 +397,21 @@ public final class ActionDispatcher2 extends FunctionReferenceImpl implements Fu
                 ((NowPlayingFeedController) receiver).getClass();
 
                 long now = SystemClock.elapsedRealtime();
-                return new ElapsedTimestamp(now);
+                return new Timestamp(now);
             }
 
             case 19: {
                 NowPlayingViewModel ref = (NowPlayingViewModel) receiver;
 
-                PlayerRefs refs = ref.dataLoader;
-                NowPlaying current = (NowPlaying) ((NowPlayingFeedController) refs.feed).lastItem.getValue();
+                NowPlaying current = (NowPlaying) ref.controller.lastItem.getValue();
                 // Shuffle is applied only when something is playing, with the tap time taken from
                 // elapsedRealtime.
                 if (current != null) {
-                    MediaSessionHandle handle = (MediaSessionHandle) refs.tracker;
-                    boolean usecacheState = ((NpTransport) refs.transport).tapShuffle(current,
+                    MediaSessionTracker handle = ref.eventBus;
+                    boolean usecacheState = ref.transport.tapShuffle(current,
                             SystemClock.elapsedRealtime());
                     handle.getClass();
-                    handle.record(new MediaSessionAction(4, usecacheState));
+                    handle.send(new ToggleEvent(4, usecacheState));
 
                     NowPlayingViewModel.updateQueue(ref, null, null, false, 7);
                 }
@@ -447,7 +447,7 @@ public final class ActionDispatcher2 extends FunctionReferenceImpl implements Fu
                 return unit;
 
             case 27:
-                ((HostActivity) receiver).reportFullyDrawn();
+                ((Activity) receiver).reportFullyDrawn();
                 return unit;
 
             case 28: {
@@ -530,7 +530,7 @@ public final class ActionDispatcher2 extends FunctionReferenceImpl implements Fu
                 }
 
                 // Any sleep timer job is cancelled after the native skip.
-                Job3 sleepTimerJob = controller.sleepTimerJob;
+                Task sleepTimerJob = controller.skipJob;
                 if (sleepTimerJob != null) {
                     sleepTimerJob.cancel(null);
                 }
@@ -538,7 +538,7 @@ public final class ActionDispatcher2 extends FunctionReferenceImpl implements Fu
 
                 // lastSeekTimeMs is incremented before use, so each call sets a new lyrics state
                 // value.
-                controller.setLyricsState(new LyricsLoaded(controller.lastSeekTimeMs += 1L));
+                controller.setLyricsState(new MoveFailed(controller.lastSeekTimeMs += 1L));
                 result = unit;
                 return result;
             }

@@ -138,7 +138,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
             case 1:
                 {
                     ControlAction action = (ControlAction) arg;
-                    MiniPlayerViewModel viewModel = (MiniPlayerViewModel) receiver;
+                    PlaybackService viewModel = (PlaybackService) receiver;
                     EventQueue eventQueue = viewModel.eventQueue;
                     MutableStateFlowImpl miniState = viewModel.miniState;
                     NowPlayingFeedController feed = viewModel.feed;

@@ -24,11 +24,11 @@ import java.util.concurrent.atomic.AtomicLong;
  */
 public final class ActionTask implements Function0 {
     public final int kind;
-    public final NowPlayingBiReporter host;
+    public final EffectRunner host;
     public final NowPlaying context;
     public final String argument;
 
-    public ActionTask(NowPlayingBiReporter host, String argument, NowPlaying context) {
+    public ActionTask(EffectRunner host, String argument, NowPlaying context) {
         this.kind = 2;
         this.host = host;
         this.argument = argument;
@@ -43,7 +43,7 @@ public final class ActionTask implements Function0 {
             CallErrorHandler callErrorHandler = CallErrorHandler.INSTANCE;
             Unit unit = Unit.INSTANCE;
             NowPlaying nowPlaying = this.context;
-            NowPlayingBiReporter host = this.host;
+            EffectRunner host = this.host;
             String argument = this.argument;
             switch (kind) {
                 case 0:
@@ -58,7 +58,7 @@ public final class ActionTask implements Function0 {
                                 }
                             } else if (argument.equals("ALARM_TO_MUSIC")) {
                                 BiEventSink sink = host.scope;
-                                BiPage page = NowPlayingBiReporter.PAGE;
+                                BiPage page = EffectRunner.PAGE;
                                 NowPlayingBiEvent biEvent = CoroutineHelper.toBiEvent(nowPlaying);
                                 String cardUiName = CoreBindingsKt.npUiName(PlayerAction.SUBGROUP_CARD);
                                 String actionUiName = CoreBindingsKt.npUiName(PlayerAction.CONTINUE_ALARM);
@@ -78,7 +78,7 @@ public final class ActionTask implements Function0 {
                             telemetryVideoBackground = new TelemetryVideoBackground();
                             host.telemetry = telemetryVideoBackground;
                         }
-                        BiPage page = NowPlayingBiReporter.PAGE;
+                        BiPage page = EffectRunner.PAGE;
                         NowPlayingBiEvent biEvent = CoroutineHelper.toBiEvent(nowPlaying);
                         Cleaner2 cleaner = telemetryVideoBackground.cleaner;
                         AtomicLong refCount = telemetryVideoBackground.refCount;
@@ -138,7 +138,7 @@ public final class ActionTask implements Function0 {
                         // before anything is emitted.
                         if (!Intrinsics.areEqual(argument, previous)) {
                             host.previous = argument;
-                            BiPage page = NowPlayingBiReporter.PAGE;
+                            BiPage page = EffectRunner.PAGE;
                             NowPlayingBiEvent biEvent = CoroutineHelper.toBiEvent(nowPlaying);
                             // A hide impression for the old value goes out before a show
                             // impression for the new one. A null value on either side skips that
@@ -159,7 +159,7 @@ public final class ActionTask implements Function0 {
                         return unit;
                     }
                 case 3:
-                    host.scope.emit(CoreBindingsKt.biMediaListSavePlaylist(InteractionType.CLICK, NowPlayingBiReporter.pageKey(nowPlaying), argument));
+                    host.scope.emit(CoreBindingsKt.biMediaListSavePlaylist(InteractionType.CLICK, EffectRunner.pageKey(nowPlaying), argument));
                     return unit;
                 case 4:
                     {
@@ -177,7 +177,7 @@ public final class ActionTask implements Function0 {
                     // throws here.
                     if (argument.equals((String) host.stateFlow.getValue())) {
                         BiEventSink sink = host.scope;
-                        String pageKey = NowPlayingBiReporter.pageKey(nowPlaying);
+                        String pageKey = EffectRunner.pageKey(nowPlaying);
                         UniffiRustCallStatus status = new UniffiRustCallStatus();
                         RustBuffer.ByValue byValue = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_bi_media_list_view_playlist_click(stringConverter3.lower(pageKey), status);
                         CoreBindingsKt.checkCallStatus(callErrorHandler, status);
@@ -191,14 +191,14 @@ public final class ActionTask implements Function0 {
         }
     }
 
-    public ActionTask(NowPlayingBiReporter host, NowPlaying context, String argument, int kind) {
+    public ActionTask(EffectRunner host, NowPlaying context, String argument, int kind) {
         this.kind = kind;
         this.host = host;
         this.context = context;
         this.argument = argument;
     }
 
-    public ActionTask(String argument, NowPlayingBiReporter host, NowPlaying context, int kind) {
+    public ActionTask(String argument, EffectRunner host, NowPlaying context, int kind) {
         this.kind = kind;
         this.argument = argument;
         this.host = host;

@@ -114,7 +114,7 @@ public final class AudioHomeCollector implements RemoteSource {
                 SessionHolder sessionHolder = serviceHost.appComponent.metrics.nowPlayingMetrics;
                 sessionHolder.executor.submit(new AudioHomeTask(4, sessionHolder, z));
                 if (z) {
-                    SaveController saveController = serviceHost.getViewModel();
+                    NowPlayingViewModel saveController = serviceHost.getViewModel();
                     if (saveController != null) {
                         serviceHost.applyScreenState((ScreenState) saveController.screen.state.getValue());
                     }

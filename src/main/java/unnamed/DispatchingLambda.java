@@ -73,7 +73,7 @@ public final class DispatchingLambda implements Function2 {
                 // The low two bits of the changed mask decide whether the body runs. When
                 // shouldExecute is false, skipToGroupEnd keeps what was emitted before.
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    SaveController saveController = mainScreenCoordinator.getSaveController();
+                    NowPlayingViewModel saveController = mainScreenCoordinator.getSaveController();
                     if (saveController == null) {
                         // Null and non-null controllers use different group keys so the composer
                         // treats the two branches as separate groups. The endReplaceGroup below
@@ -151,7 +151,7 @@ public final class DispatchingLambda implements Function2 {
             case 6:
                 // The slot is cast to MutableStateRef but read only through IntStateRef.getValue.
                 IntStateRef upNextUiState2 = (MutableStateRef) first;
-                SaveController saveController2 = (SaveController) second;
+                NowPlayingViewModel saveController2 = (NowPlayingViewModel) second;
                 UpNextGrid fonts = (UpNextGrid) third;
                 TextStyleFactory settings = (TextStyleFactory) fourth;
                 Composer composer7 = (Composer) receiver;
@@ -171,28 +171,28 @@ public final class DispatchingLambda implements Function2 {
                         boolean changedInstance2 = composer7.changed(saveController2);
                         Object rememberedValue2 = composer7.rememberedValue();
                         if (changedInstance2 || rememberedValue2 == errorFormatter) {
-                            rememberedValue2 = new ActionLambda(1, saveController2, SaveController.class, "playUpNext", "playUpNext(J)V", 0, 23);
+                            rememberedValue2 = new ActionLambda(1, saveController2, NowPlayingViewModel.class, "playUpNext", "playUpNext(J)V", 0, 23);
                             composer7.updateRememberedValue(rememberedValue2);
                         }
                         Function1 action1 = (Function1) rememberedValue2;
                         boolean changedInstance3 = composer7.changed(saveController2);
                         Object rememberedValue3 = composer7.rememberedValue();
                         if (changedInstance3 || rememberedValue3 == errorFormatter) {
-                            rememberedValue3 = new ActionDispatcher2(0, saveController2, SaveController.class, "shuffleUpNext", "shuffleUpNext()V", 0, 19);
+                            rememberedValue3 = new ActionDispatcher2(0, saveController2, NowPlayingViewModel.class, "shuffleUpNext", "shuffleUpNext()V", 0, 19);
                             composer7.updateRememberedValue(rememberedValue3);
                         }
                         Function0 coreLoadable = (Function0) rememberedValue3;
                         boolean changedInstance4 = composer7.changed(saveController2);
                         Object rememberedValue4 = composer7.rememberedValue();
                         if (changedInstance4 || rememberedValue4 == errorFormatter) {
-                            rememberedValue4 = new ActionDispatcher2(0, saveController2, SaveController.class, "closeOverlay", "closeOverlay()V", 0, 20);
+                            rememberedValue4 = new ActionDispatcher2(0, saveController2, NowPlayingViewModel.class, "closeOverlay", "closeOverlay()V", 0, 20);
                             composer7.updateRememberedValue(rememberedValue4);
                         }
                         Function0 coreLoadable2 = (Function0) rememberedValue4;
                         boolean changedInstance5 = composer7.changed(saveController2);
                         Object rememberedValue5 = composer7.rememberedValue();
                         if (changedInstance5 || rememberedValue5 == errorFormatter) {
-                            rememberedValue5 = new BridgeFunction(2, saveController2, SaveController.class, "moveUpNext", "moveUpNext(II)Z", 0, 7);
+                            rememberedValue5 = new BridgeFunction(2, saveController2, NowPlayingViewModel.class, "moveUpNext", "moveUpNext(II)Z", 0, 7);
                             composer7.updateRememberedValue(rememberedValue5);
                         }
                         Function2 suspendFunction2 = (Function2) rememberedValue5;

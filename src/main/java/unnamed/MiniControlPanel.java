@@ -29,11 +29,11 @@ public final class MiniControlPanel implements lx0 {
     public final StateHolder layoutConfig;
     public final HomeViewModel controlsLayout;
     public final ControlActions navigator;
-    public final MiniPlayerViewModel controlRouter;
+    public final PlaybackService controlRouter;
     public final GridMiniItem overlayMetrics;
     public final IntStateRef iconState;
 
-    public MiniControlPanel(FocusNavigator focusNavigator, GridMiniItem gridMiniItem, MutableValue mutableValue, MainScreenCoordinator mainScreenCoordinator, TextStyleFactory textStyleFactory, GridSpec gridSpec, IntStateRef intStateRef, ControlActions controlActions, Context context, TimerSource timerSource, StateHolder stateHolder, IntStateRef intStateRef2, HomeViewModel homeViewModel, MiniPlayerViewModel miniPlayerViewModel, IntStateRef intStateRef3) {
+    public MiniControlPanel(FocusNavigator focusNavigator, GridMiniItem gridMiniItem, MutableValue mutableValue, MainScreenCoordinator mainScreenCoordinator, TextStyleFactory textStyleFactory, GridSpec gridSpec, IntStateRef intStateRef, ControlActions controlActions, Context context, TimerSource timerSource, StateHolder stateHolder, IntStateRef intStateRef2, HomeViewModel homeViewModel, PlaybackService miniPlayerViewModel, IntStateRef intStateRef3) {
         this.actions = focusNavigator;
         this.overlayMetrics = gridMiniItem;
         this.visibilityState = mutableValue;
@@ -149,7 +149,7 @@ public final class MiniControlPanel implements lx0 {
                 boolean zChanged5 = composer.changedInstance(controlRouter);
                 Object objRememberedValue4 = composer.rememberedValue();
                 if (zChanged5 || objRememberedValue4 == ComposerEmpty.EMPTY) {
-                    objRememberedValue4 = new ActionLambda(1, controlRouter, MiniPlayerViewModel.class, "control", "control(Lcom/amazon/audiohome/ui/MiniControlKind;)V", 0, 1);
+                    objRememberedValue4 = new ActionLambda(1, controlRouter, PlaybackService.class, "control", "control(Lcom/amazon/audiohome/ui/MiniControlKind;)V", 0, 1);
                     composer.updateRememberedValue(objRememberedValue4);
                 }
                 Function1 action1 = (Function1) objRememberedValue4;

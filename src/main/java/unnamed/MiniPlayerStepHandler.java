@@ -26,9 +26,9 @@ public final class MiniPlayerStepHandler implements FlowCollector {
 
     public final int kind;
 
-    public final MiniPlayerViewModel owner;
+    public final PlaybackService owner;
 
-    public MiniPlayerStepHandler(MiniPlayerViewModel owner, int kind) {
+    public MiniPlayerStepHandler(PlaybackService owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -40,7 +40,7 @@ public final class MiniPlayerStepHandler implements FlowCollector {
         
         CallErrorHandler callErrorHandler = CallErrorHandler.INSTANCE;
         Unit unit = Unit.INSTANCE;
-        MiniPlayerViewModel miniPlayerViewModel = this.owner;
+        PlaybackService miniPlayerViewModel = this.owner;
         switch (kind) {
             case 0: {
                 String id = (String) obj;

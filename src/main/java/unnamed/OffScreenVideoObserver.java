@@ -49,7 +49,7 @@ public final class OffScreenVideoObserver implements MeasureListener {
         if (viewModel != null) {
             viewModel.sink.accept(viewModel.getMergeStore());
         }
-        MiniPlayerViewModel lazySource = mainScreenCoordinator.getSessionSelector();
+        PlaybackService lazySource = mainScreenCoordinator.getSessionSelector();
         lazySource.refreshState();
         lazySource.refreshQueued = false;
         CoroutineLauncher.launchCoroutine(lazySource.viewModelScope, null, new PlaybackMonitor(lazySource, null, 6), 3);
@@ -149,7 +149,7 @@ public final class OffScreenVideoObserver implements MeasureListener {
         mainScreenCoordinator.isSkipEnabled = false;
         HomeScreenViewModel s2 = mainScreenCoordinator.getScreenState();
         s2.dispatchAction(new BrowseLoader(s2, 1));
-        MiniPlayerViewModel miniPlayerViewModel = mainScreenCoordinator.getSessionSelector();
+        PlaybackService miniPlayerViewModel = mainScreenCoordinator.getSessionSelector();
         miniPlayerViewModel.refreshState();
         
         ScreenState screenState = (ScreenState) mainScreenCoordinator.screenStateLazy.getValue();

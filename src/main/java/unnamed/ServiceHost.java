@@ -138,20 +138,20 @@ public final class ServiceHost {
      * Returns the existing controller if one is already set. Otherwise it fetches one from the
      * activity's store under the androidx default key, registers it and wires its handlers.
      */
-    public final SaveController createViewModel() {
-        SaveController existing = this.getViewModel();
+    public final NowPlayingViewModel createViewModel() {
+        NowPlayingViewModel existing = this.getViewModel();
         if (existing != null) {
             return existing;
         }
         ViewModelDependencies factory = this.factory;
         gb1 builder = new gb1(0);
         ScreenFactory screenFactory = new ScreenFactory(factory, this.activity, 1);
-        builder.a(uq2.a(SaveController.class), screenFactory);
+        builder.a(uq2.a(NowPlayingViewModel.class), screenFactory);
         r31 resumeBar = builder.b();
         gb1 store = this.activity.e();
         h02 defaults = this.activity.d();
         rt provider = new rt(store, resumeBar, defaults);
-        kx clazz = uq2.a(SaveController.class);
+        kx clazz = uq2.a(NowPlayingViewModel.class);
         String canonicalName = clazz.b();
         // Local and anonymous classes have no canonical name, so no store key can be formed.
         if (canonicalName == null) {
@@ -159,7 +159,7 @@ public final class ServiceHost {
             return null;
         } else {
             String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName);
-            SaveController saveController = (SaveController) provider.L(clazz, key);
+            NowPlayingViewModel saveController = (NowPlayingViewModel) provider.L(clazz, key);
             // Published before the wiring below, so getViewModel and currentScreenKey already see
             // it while setup continues.
             this.viewModelState.setValue(saveController);
@@ -168,7 +168,7 @@ public final class ServiceHost {
             boolean greater = activeState.compareTo(rk1.STARTED) >= 0;
             saveController.setStarted(greater);
             MediaSessionTracker tracker = (MediaSessionTracker)this.skipFailedLazy.getValue();
-            ActionDispatcher2 skipDispatcher = new ActionDispatcher2(0,saveController,SaveController.class,"skipFailed","skipFailed()V",0,29);
+            ActionDispatcher2 skipDispatcher = new ActionDispatcher2(0,saveController,NowPlayingViewModel.class,"skipFailed","skipFailed()V",0,29);
             tracker.skipFailedAction = skipDispatcher;
             SessionHolder sessionBridge = this.appComponent.sessionModule.sessionHolder;
             ActionLambda onArt = new ActionLambda(1,sessionBridge,SessionHolder.class,"onArt","onArt(Ljava/lang/String;)V",0,28);
@@ -219,8 +219,8 @@ public final class ServiceHost {
         }
     }
 
-    public final SaveController getViewModel() {
-        return (SaveController) this.viewModelState.getValue();
+    public final NowPlayingViewModel getViewModel() {
+        return (NowPlayingViewModel) this.viewModelState.getValue();
     }
 
     public final HomeViewModel getLibrary() {
@@ -256,7 +256,7 @@ public final class ServiceHost {
      * queue, or no item is playing.
      */
     public final String currentScreenKey() {
-        SaveController viewModel = this.getViewModel();
+        NowPlayingViewModel viewModel = this.getViewModel();
         if (viewModel == null) {
             return null;
         }

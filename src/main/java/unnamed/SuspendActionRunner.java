@@ -249,7 +249,7 @@ public final class SuspendActionRunner implements Function0 {
                     if (bundle != null && bundle.getBoolean("nowPlayingMade")) {
                         mainScreenCoordinator.restoreNowPlaying();
                     }
-                    MiniPlayerViewModel miniPlayer = mainScreenCoordinator.miniPlayer();
+                    PlaybackService miniPlayer = mainScreenCoordinator.miniPlayer();
                     boolean active = mainScreenCoordinator.session().isActive();
                     // The mini player is refreshed only when the session's active state changed.
                     if (active != miniPlayer.sessionActive) {

@@ -17,7 +17,7 @@ import java.util.Objects;
 
 /**
  * Each instance builds or fetches one object, chosen by kind. Any kind not listed in the switch
- * falls to the MiniPlayerViewModel branch.
+ * falls to the PlaybackService branch.
  */
 public final class ViewModelSupplier implements Function0 {
    public final int kind;
@@ -49,13 +49,13 @@ public final class ViewModelSupplier implements Function0 {
             factory.getClass();
             StoreBuilder builder = new StoreBuilder(0);
             ActionDispatcher initializer = new ActionDispatcher(factory, recentlyPlayed, activity, 21);
-            KClassRef modelClass = KClassFactory.kClassOf(MiniPlayerViewModel.class);
+            KClassRef modelClass = KClassFactory.kClassOf(PlaybackService.class);
             builder.put(modelClass, initializer);
             ResumeBarState initializers = builder.build();
             StoreBuilder store = activity.getStore();
             FactoryProvider defaultFactory = activity.getFactory();
             SecondaryCache provider = new SecondaryCache(store, initializers, defaultFactory);
-            KClassRef lookupClass = KClassFactory.kClassOf(MiniPlayerViewModel.class);
+            KClassRef lookupClass = KClassFactory.kClassOf(PlaybackService.class);
             String name = lookupClass.getName();
             Object viewModel = null;
             // getName is null for local and anonymous classes, which cannot be stored under a key.
@@ -70,7 +70,7 @@ public final class ViewModelSupplier implements Function0 {
                // If fail returns, viewModel is still null and the cast below yields null.
                Assert.fail("Local and anonymous classes can not be ViewModels");
             }
-            return (MiniPlayerViewModel)viewModel;
+            return (PlaybackService)viewModel;
          }
          case 7: {
             coordinator = this.host;

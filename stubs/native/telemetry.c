@@ -292,22 +292,25 @@ enum { EVENT_COUNT = 1, EVENT_TIMER };
 
 /* Option<OperationalEvent>: none unless present (and then not for a metric with no name or a
  * negative value). */
+/* One OperationalEvent record (MetadataConverter2): the value goes in the field of its kind. */
+static void w_event(Writer *w, const char *name, int kind, const char *component, const char *subcomponent, int64_t value) {
+    w_str(w, name);
+    w_i32(w, kind);
+    w_opt_str(w, component);
+    w_opt_str(w, subcomponent);
+    for (int k = EVENT_COUNT; k <= EVENT_TIMER; k++) {
+        w_i8(w, (int8_t) (k == kind));
+        if (k == kind) w_i64(w, value);
+    }
+    for (int i = 0; i < 3; i++) w_opt_str(w, NULL);
+}
+
 static RustBuffer event_of(int present, const char *name, int kind, const char *component, const char *subcomponent,
                            int64_t value) {
     Writer w = {0};
     present = present && *name && value >= 0;
     w_i8(&w, (int8_t) present);
-    if (present) {
-        w_str(&w, name);
-        w_i32(&w, kind);
-        w_opt_str(&w, component);
-        w_opt_str(&w, subcomponent);
-        for (int k = EVENT_COUNT; k <= EVENT_TIMER; k++) {
-            w_i8(&w, (int8_t) (k == kind));
-            if (k == kind) w_i64(&w, value);
-        }
-        for (int i = 0; i < 3; i++) w_opt_str(&w, NULL);
-    }
+    if (present) w_event(&w, name, kind, component, subcomponent, value);
     return w_finish(&w);
 }
 
@@ -605,4 +608,13 @@ RustBuffer uniffi_music_and_more_core_fn_func_operational_count(RustBuffer metri
 RustBuffer uniffi_music_and_more_core_fn_func_operational_timer(RustBuffer metric, int64_t ms, RustBuffer component,
                                                                RustBuffer subcomponent, RustCallStatus *status) {
     return operational(metric, ms, component, subcomponent, EVENT_TIMER);
+}
+
+/* A launch through the media list (AML) whose local render failed counts once, under whether its
+   skill-connection fallback was sent. */
+RustBuffer uniffi_music_and_more_core_fn_func_aml_launch_metric(int8_t render_failed, int8_t fallback_sent, RustCallStatus *status) {
+    Writer w = {0};
+    const char *name = !render_failed ? "AmlLaunchRendered" : fallback_sent ? "AmlLaunchFallbackSent" : "AmlLaunchFallbackFailed";
+    w_event(&w, name, EVENT_COUNT, "AML", NULL, 1);
+    return w_finish(&w);
 }

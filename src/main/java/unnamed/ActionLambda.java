@@ -209,7 +209,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                                         MiniResumeHandle miniResume = viewModel.miniResume;
                                         long now = ((Number) viewModel.clock.now()).longValue();
                                         List queue = (List) viewModel.queueSource.get();
-                                        CleanupHandle cleaner = miniResume.cleaner;
+                                        Cleaner2 cleaner = miniResume.cleaner;
                                         AtomicLong callCount = miniResume.callCount;
                                         // Hold a call reference so the native handle stays alive during the call
                                         while (true) {
@@ -672,7 +672,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                     TrackQueueRepository repository = (TrackQueueRepository) receiver;
                     ActionLambda indexListener = repository.indexListener;
                     PlayQueue queue = repository.handle;
-                    CleanupHandle cleaner = queue.cleaner;
+                    Cleaner2 cleaner = queue.cleaner;
                     AtomicLong callCount = queue.callCount;
                     TrackInfoConverter2 converter = TrackInfoConverter2.INSTANCE;
                     long count;
@@ -788,7 +788,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                         TrackQueueRepository repository = (TrackQueueRepository) binding.repository;
                         UpNextSource upNext = repository.queueSource;
                         EmpUpNext nextHandle = upNext.nextHandle;
-                        CleanupHandle cleaner = nextHandle.cleaner;
+                        Cleaner2 cleaner = nextHandle.cleaner;
                         AtomicLong callCount = nextHandle.callCount;
                         long count;
                         // Hold a call reference so the native handle stays alive during the call

@@ -59,7 +59,7 @@ public final class ActionTask implements Function0 {
                             } else if (argument.equals("ALARM_TO_MUSIC")) {
                                 BiEventSink sink = host.scope;
                                 BiPage page = EffectRunner.PAGE;
-                                NowPlayingBiEvent biEvent = CoroutineHelper.toBiEvent(nowPlaying);
+                                NowPlayingBiEvent biEvent = NowPlayingBiEvent.of(nowPlaying);
                                 String cardUiName = CoreBindingsKt.npUiName(PlayerAction.SUBGROUP_CARD);
                                 String actionUiName = CoreBindingsKt.npUiName(PlayerAction.CONTINUE_ALARM);
                                 int continueIndex = host.currentState().continueIndex;
@@ -79,7 +79,7 @@ public final class ActionTask implements Function0 {
                             host.telemetry = telemetryVideoBackground;
                         }
                         BiPage page = EffectRunner.PAGE;
-                        NowPlayingBiEvent biEvent = CoroutineHelper.toBiEvent(nowPlaying);
+                        NowPlayingBiEvent biEvent = NowPlayingBiEvent.of(nowPlaying);
                         Cleaner2 cleaner = telemetryVideoBackground.cleaner;
                         AtomicLong refCount = telemetryVideoBackground.refCount;
                         while (true) {
@@ -87,7 +87,7 @@ public final class ActionTask implements Function0 {
                             // Destroyed: no event is emitted, and the task returns null rather
                             // than unit.
                             if (count == 0L) {
-                                x12.h(TelemetryVideoBackground.class.getSimpleName() + " object has already been destroyed");
+                                Assert.fail(TelemetryVideoBackground.class.getSimpleName() + " object has already been destroyed");
                                 return null;
                             }
                             if (count == Long.MAX_VALUE) {
@@ -127,7 +127,7 @@ public final class ActionTask implements Function0 {
                                 return unit;
                             }
                         }
-                        x12.h(TelemetryVideoBackground.class.getSimpleName() + " call counter would overflow");
+                        Assert.fail(TelemetryVideoBackground.class.getSimpleName() + " call counter would overflow");
                         return null;
                     }
                 case 2:
@@ -139,7 +139,7 @@ public final class ActionTask implements Function0 {
                         if (!Intrinsics.areEqual(argument, previous)) {
                             host.previous = argument;
                             BiPage page = EffectRunner.PAGE;
-                            NowPlayingBiEvent biEvent = CoroutineHelper.toBiEvent(nowPlaying);
+                            NowPlayingBiEvent biEvent = NowPlayingBiEvent.of(nowPlaying);
                             // A hide impression for the old value goes out before a show
                             // impression for the new one. A null value on either side skips that
                             // event, as does a null returned by the builder.

@@ -38,17 +38,17 @@ public final class ArgFunction implements Function2 {
                 ((Integer) object2).intValue();
                 // The incoming Integer is unboxed but not used. Each wrapper gets the same fixed
                 // value.
-                ConfigurationDefaults.ProvideConfiguration(content, composer, BitUtils.spreadBits(7));
+                LocalThemeHolder.ProvideConfiguration(content, composer, UiUtils.spreadBits(7));
                 return unit;
             case 1:
                 Composer composer2 = (Composer) object;
                 ((Integer) object2).intValue();
-                ContentWrapper.Wrap(content, composer2, BitUtils.spreadBits(7));
+                ContentWrapper.Wrap(content, composer2, UiUtils.spreadBits(7));
                 return unit;
             case 2:
                 Composer composer3 = (Composer) object;
                 ((Integer) object2).intValue();
-                ContentScopeProvider.Provide(content, composer3, BitUtils.spreadBits(7));
+                ContentScopeProvider.Provide(content, composer3, UiUtils.spreadBits(7));
                 return unit;
             default:
                 Composer composer4 = (Composer) object;

@@ -42,7 +42,7 @@ public final class BrowseLoader implements Function0 {
                 BrowseLoad browseLoad = homeScreenViewModel2.coreBridge;
                 long nowMillis = homeScreenViewModel2.nowMillis();
                 long now = homeScreenViewModel2.now();
-                CleanupHandle cleanable = browseLoad.cleanable;
+                Cleaner2 cleanable = browseLoad.cleanable;
                 AtomicLong callCounter = browseLoad.callCounter;
                 // A counter of zero is the destroyed state, so no native call is made then.
                 long count;
@@ -85,7 +85,7 @@ public final class BrowseLoader implements Function0 {
                 BrowseLoad browseLoad = homeScreenViewModel3.coreBridge;
                 long nowMillis = homeScreenViewModel3.nowMillis();
                 long now = homeScreenViewModel3.now();
-                CleanupHandle cleanable = browseLoad.cleanable;
+                Cleaner2 cleanable = browseLoad.cleanable;
                 AtomicLong callCounter = browseLoad.callCounter;
                 long count;
                 // Same guarded call as the resumed branch, calling foreground instead.
@@ -123,7 +123,7 @@ public final class BrowseLoader implements Function0 {
                 BrowseLoad browseLoad = homeScreenViewModel5.coreBridge;
                 long nowMillis = homeScreenViewModel5.nowMillis();
                 long now = homeScreenViewModel5.now();
-                CleanupHandle cleanable = browseLoad.cleanable;
+                Cleaner2 cleanable = browseLoad.cleanable;
                 AtomicLong callCounter = browseLoad.callCounter;
                 long count;
                 // Same guarded call as the resumed branch, calling try_again instead.
@@ -166,7 +166,7 @@ public final class BrowseLoader implements Function0 {
                 BrowseLoad browseLoad = homeScreenViewModel8.coreBridge;
                 long nowMillis = homeScreenViewModel8.nowMillis();
                 long now = homeScreenViewModel8.now();
-                CleanupHandle cleanable = browseLoad.cleanable;
+                Cleaner2 cleanable = browseLoad.cleanable;
                 AtomicLong callCounter = browseLoad.callCounter;
                 long count;
                 // Same guarded call as the resumed branch, calling network_back instead.

@@ -301,7 +301,7 @@ public final class DispatchTask6 implements Function0 {
                 long id = after.load;
                 long wallClock = vm.nowMillis();
                 long monotonic = vm.now();
-                CleanupHandle cleanable = loader.cleanable;
+                Cleaner2 cleanable = loader.cleanable;
                 AtomicLong callCounter = loader.callCounter;
                 // Take a call reference so the native object is not freed while in use.
                 long count;
@@ -346,7 +346,7 @@ public final class DispatchTask6 implements Function0 {
                 long id = drawn.id;
                 long wallClock = vm.nowMillis();
                 long monotonic = vm.now();
-                CleanupHandle cleanable = loader.cleanable;
+                Cleaner2 cleanable = loader.cleanable;
                 AtomicLong callCounter = loader.callCounter;
                 // Take a call reference so the native object is not freed while in use.
                 long count;
@@ -385,7 +385,7 @@ public final class DispatchTask6 implements Function0 {
                 long id = reveal.id;
                 long wallClock = vm.nowMillis();
                 long monotonic = vm.now();
-                CleanupHandle cleanable = loader.cleanable;
+                Cleaner2 cleanable = loader.cleanable;
                 AtomicLong callCounter = loader.callCounter;
                 // Take a call reference so the native object is not freed while in use.
                 long count;

@@ -35,7 +35,7 @@ public final class IdleTeardownListener implements PlaybackListener {
     public final void onEvent(EnumValue event) {
         try {
             EmpIdDelegate nativeHandleHolder = this.nativeHandleHolder;
-            NativeCleanable cleanable = nativeHandleHolder.cleanable;
+            Cleaner2 cleanable = nativeHandleHolder.cleanable;
             AtomicLong callCounter = nativeHandleHolder.callCounter;
             // A count of 0 means the native object is gone; any other count is incremented before
             // use.

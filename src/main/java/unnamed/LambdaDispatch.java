@@ -56,7 +56,7 @@ public final class LambdaDispatch implements Function2 {
             // The low two bits of flags feed Q; when Q returns false the body is skipped and T is
             // called instead.
             if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
-               block.content(0, composer);
+               block.call(composer, 0);
             } else {
                composer.skipToGroupEnd();
             }

@@ -81,7 +81,7 @@ public final class MainActivityRunnable implements Runnable {
                     CallErrorHandler callErrorHandler = CallErrorHandler.INSTANCE;
                     CoreBindingsKt.checkCallStatus(callErrorHandler, uniffiRustCallStatus);
                     NativeHandle nativeHandle = new NativeHandle(uniffi_music_and_more_core_fn_constructor_providerlogos_from_json);
-                    NativeCleanable cleaner = nativeHandle.cleaner;
+                    Cleaner2 cleaner = nativeHandle.cleaner;
                     AtomicLong atomicLong;
                     long count;
                     // take a call reference on the native handle before using it

@@ -18,6 +18,14 @@ public final class NowPlayingBiEvent {
         this.mediaType = mediaType;
     }
 
+    /**
+     * The Now Playing item as its BI events name it: the play queue (the item's playback session),
+     * the track, the provider and the media category.
+     */
+    public static NowPlayingBiEvent of(NowPlaying item) {
+        return new NowPlayingBiEvent(item.playbackSessionId, item.audioItemId, item.provider, item.mediaCategory);
+    }
+
     @Override
     public boolean equals(Object other) {
         if (this == other) {

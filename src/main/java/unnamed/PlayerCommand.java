@@ -63,7 +63,7 @@ implements Function1 {
                 TrackInfo rtnValue = null;
                 com.amazon.audiohome.core.PlayQueue handle = repo.handle;
 
-                CleanupHandle cleaner = handle.cleaner;
+                Cleaner2 cleaner = handle.cleaner;
                 AtomicLong counter = handle.callCounter;
 
                 // Count the call in flight so the native object is not freed during it.

@@ -38,7 +38,7 @@ public final class ProviderLogosStore {
     */
    public final void storeProviderLogos(NativeHandle core) {
       SharedPreferences.Editor editor = ((SharedPreferences) this.prefs.getValue()).edit();
-      NativeCleanable cleanable = core.cleaner;
+      Cleaner2 cleanable = core.cleaner;
       AtomicLong counter = core.refCount;
 
       // The native object stays alive while the call counter is above zero.

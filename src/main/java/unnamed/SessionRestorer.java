@@ -48,7 +48,7 @@ public final class SessionRestorer implements Function1 {
                     // A null list sends null for both values.
                     String first = entries != null ? (String) my.Z(0, entries) : null;
                     String second = entries != null ? (String) my.Z(1, entries) : null;
-                    CleanupHandle cleanable = selector.cleanable;
+                    Cleaner2 cleanable = selector.cleanable;
                     AtomicLong callCounter = selector.callCounter;
                     // Keep the native object alive for the duration of the call.
                     while (true) {

@@ -3,12 +3,13 @@ package unnamed
 import android.net.ConnectivityManager
 import android.util.Log
 import com.amazon.audiohome.MainActivity
-import com.amazon.audiohome.core.LaunchMetricConverter
-import com.amazon.audiohome.core.NullCallStatusErrorHandler
+import com.amazon.audiohome.core.CallErrorHandler
+import com.amazon.audiohome.core.MetadataConverter2
 import com.amazon.audiohome.core.RustBuffer
 import com.amazon.audiohome.core.UniffiLib
 import com.amazon.audiohome.core.UniffiRustCallStatus
 import com.amazon.audiohome.core.checkCallStatus
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -30,7 +31,7 @@ import kotlinx.coroutines.yield
  * and some kinds take their receiver from the argument of [invoke] instead.
  */
 @Suppress("UNCHECKED_CAST")
-class SuspendAction(private val receiver: Any?, private val target: Any?, private val kind: Int) {
+class SuspendAction(private val receiver: Any?, private val target: Any?, private val kind: Int) : suspend (Any?) -> Any? {
 
     /**
      * This leaves receiver null, which fits only the kinds that read their receiver from the
@@ -39,10 +40,16 @@ class SuspendAction(private val receiver: Any?, private val target: Any?, privat
     constructor(target: Any?, kind: Int) : this(null, target, kind)
 
     /**
+     * The form Java callers use when they launch it as a suspend block; the continuation is the
+     * one invoke is given.
+     */
+    constructor(receiver: Any?, target: Any?, completion: Continuation<*>?, kind: Int) : this(receiver, target, kind)
+
+    /**
      * Every cast throws ClassCastException when the values do not match the kind, and any kind
      * above 28 falls through to runCancellable.
      */
-    suspend fun invoke(arg: Any?): Any? =
+    override suspend fun invoke(arg: Any?): Any? =
         when (kind) {
             0 -> runPageAction(receiver as ActionSink, target as PageAction)
             1 -> runPageAction(receiver as ActionSink, target as PageEvent)
@@ -62,13 +69,13 @@ class SuspendAction(private val receiver: Any?, private val target: Any?, privat
             15 -> collectToChannel(arg as ProducerScope<Any?>, target as ChannelSource)
             16 -> collectOperator(arg as FlowCollector<Any?>, target as OperatorSource)
             17 -> animateThenRun(receiver as SlidingPanel, target as Runnable)
-            18 -> registerNetwork(arg as ProducerScope<Any?>, target as ConnectivityMonitor)
+            18 -> registerNetwork(arg as ProducerScope<Any?>, target as NetworkStateMonitor)
             19 -> postSigned(receiver as SignedRequest, target as NetworkGraph)
-            20 -> playLastTrack(receiver as PlaybackResumer, target as PlaybackStarter)
+            20 -> playLastTrack(receiver as LastTrackSaver, target as (Any?) -> Any?)
             21 -> skipNext(receiver as QueueController, target as () -> Any?)
             22 -> collectEvents(receiver as ScreenModel, target as ScreenView)
             23 -> sendMetric(receiver as RenderResultReporter, target as RenderFailure)
-            24 -> collectActivity(receiver as MainModel, target as MainActivity)
+            24 -> collectActivity(receiver as ViewHolderSource, target as MainActivity)
             25 -> collectSlider(receiver as SharedFlow<Any?>, target as FullscreenController)
             26 -> runTimer(arg as CoroutineScope, target as AutoScroller)
             27 -> removeItem(receiver as BannerItem, target as Banner)
@@ -278,20 +285,20 @@ class SuspendAction(private val receiver: Any?, private val target: Any?, privat
         return Unit
     }
 
-    private suspend fun registerNetwork(producer: ProducerScope<Any?>, monitor: ConnectivityMonitor): Any? {
+    private suspend fun registerNetwork(producer: ProducerScope<Any?>, monitor: NetworkStateMonitor): Any? {
         val manager: ConnectivityManager? = monitor.connectivityManager
-        val callback = DefaultNetworkCallback(producer)
+        val callback = NetworkAvailabilityCallback(producer)
         // Registration is tried only when a manager exists, and a failure is logged instead of
         // thrown.
         val registration = if (manager != null) {
             runCatching { manager.registerDefaultNetworkCallback(callback) }
         } else null
         val error = registration?.exceptionOrNull()
-        if (error != null) LogUtil.logJoined("no network callback: ", error.message, "Connectivity")
+        if (error != null) CommonUtils.logWarning("no network callback: ", error.message, "Connectivity")
         val registered = registration?.isSuccess == true
         // The producer stays open until its channel is closed; the flag tells the close action
         // whether a callback was registered.
-        producer.awaitClose(UnregisterAction(registered, producer, monitor, callback))
+        producer.awaitClose { CallbackRunnable(registered, producer, monitor, callback).invoke() }
         return Unit
     }
 
@@ -305,21 +312,21 @@ class SuspendAction(private val receiver: Any?, private val target: Any?, privat
         return response.body
     }
 
-    private suspend fun playLastTrack(resumer: PlaybackResumer, starter: PlaybackStarter): Any? {
-        var accountId = resumer.accountId.value as String?
+    private suspend fun playLastTrack(resumer: LastTrackSaver, starter: (Any?) -> Any?): Any? {
+        var accountId = resumer.accountFlow.getValue() as String?
         if (accountId == null) {
             // If the account id is not cached, it is looked up for at most accountTimeoutMs; a
             // timeout yields null and nothing is played.
-            accountId = withTimeoutOrNull(resumer.accountTimeoutMs, AccountLookup(resumer, null, 1)) as String?
+            accountId = withTimeoutOrNull(resumer.timeoutMs, AccountLookup(resumer, null, 1)) as String?
         }
         if (accountId == null) {
             Log.i("AudioHomeEmp", "onPlay with nothing loaded: account not known, the last track is not played")
             return Unit
         }
-        val lastTrack = withContext(resumer.ioDispatcher, LastTrackLookup(resumer, accountId, null, 1)) as TrackSnapshot?
-        if (lastTrack != null && resumer.player.currentItem == null) {
+        val lastTrack = withContext(resumer.dispatcher, LastTrackLookup(resumer, accountId, null, 1)) as TrackSnapshot?
+        if (lastTrack != null && resumer.playerState.mediaItem == null) {
             Log.i("AudioHomeEmp", "onPlay with nothing loaded: the last track again at ${lastTrack.position.millis} ms")
-            starter.play(lastTrack)
+            starter(lastTrack)
         } else Log.i("AudioHomeEmp", "onPlay with nothing loaded: ${if (lastTrack == null) "no last track to play again" else "a track loaded meanwhile"}")
         return Unit
     }
@@ -349,15 +356,15 @@ class SuspendAction(private val receiver: Any?, private val target: Any?, privat
             1.toByte(), sentFlag.toByte(), status
         )
         // The call status is checked before the returned buffer is lifted.
-        checkCallStatus(NullCallStatusErrorHandler, status)
-        metrics.record(LaunchMetricConverter.lift(value) as LaunchMetric)
+        checkCallStatus(CallErrorHandler.INSTANCE, status)
+        metrics.record(MetadataConverter2.INSTANCE.lift(value) as OperationalEvent)
         return Unit
     }
 
     /**
      * Collecting never completes normally; it ends only by cancellation or an exception.
      */
-    private suspend fun collectActivity(model: MainModel, activity: MainActivity): Nothing {
+    private suspend fun collectActivity(model: ViewHolderSource, activity: MainActivity): Nothing {
         model.uiState.collect(StateCollector(8, activity))
     }
 

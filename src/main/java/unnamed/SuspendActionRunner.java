@@ -301,7 +301,7 @@ public final class SuspendActionRunner implements Function0 {
                     MetricKey metricKey = (MetricKey) this.second;
                     TelemetryStartMetrics metrics = playbackTracker.telemetry();
                     String name = CoreBindingsKt.metricName(metricKey);
-                    CleanupHandle cleanable = metrics.cleanable;
+                    Cleaner2 cleanable = metrics.cleanable;
                     AtomicLong callCounter = metrics.callCounter;
                     long count;
                     // Takes a call reference only while the object is alive. A count of 0 means it
@@ -378,7 +378,7 @@ public final class SuspendActionRunner implements Function0 {
                     TelemetryTouchOutcome telemetryTouchOutcome = (TelemetryTouchOutcome) this.second;
                     // The timestamp is taken once, so the tick and any retry use the same time.
                     long now = ((el3) ClockSource.now.a()).l;
-                    CleanupHandle cleanable = telemetryTouchOutcome.cleanable;
+                    Cleaner2 cleanable = telemetryTouchOutcome.cleanable;
                     AtomicLong callCounter = telemetryTouchOutcome.callCounter;
                     NullableItemConverter converter = NullableItemConverter.INSTANCE;
                     long count;

@@ -42,7 +42,7 @@ public final class UpsellAction implements Function0 {
             case 0: {
                 Scope scope = upsellTelemetry.scope;
                 UpsellTelemetryCompanion companion = UpsellTelemetry.Companion;
-                NowPlayingBiEvent nowPlayingBiEvent = CoroutineHelper.toBiEvent(nowPlaying);
+                NowPlayingBiEvent nowPlayingBiEvent = NowPlayingBiEvent.of(nowPlaying);
                 UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
                 RustBuffer.ByValue clickBuffer = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_bi_upsell_click(fourStringRecordConverter.lower(nowPlayingBiEvent), recordConverter5.lower(upsellInfo), uniffiRustCallStatus);
                 // Checked before lifting, so a native failure throws and no event is recorded.
@@ -101,7 +101,7 @@ public final class UpsellAction implements Function0 {
                         if (firstShow != 0) {
                             Scope scope2 = upsellTelemetry.scope;
                             UpsellTelemetryCompanion companion2 = UpsellTelemetry.Companion;
-                            NowPlayingBiEvent nowPlayingBiEvent2 = CoroutineHelper.toBiEvent(nowPlaying);
+                            NowPlayingBiEvent nowPlayingBiEvent2 = NowPlayingBiEvent.of(nowPlaying);
                             UniffiRustCallStatus uniffiRustCallStatus3 = new UniffiRustCallStatus();
                             RustBuffer.ByValue appearBuffer = uniffiLib.uniffi_music_and_more_core_fn_func_bi_upsell_appear(fourStringRecordConverter.lower(nowPlayingBiEvent2), recordConverter5.lower(upsellInfo), uniffiRustCallStatus3);
                             CoreBindingsKt.checkCallStatus(callErrorHandler, uniffiRustCallStatus3);

@@ -1,0 +1,84 @@
+package unnamed;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * The shell's view model: which layer is shown (browse or Now Playing), the home tab a launch asks
+ * browse to show, and the failure, message and overlay shown over it, all in one ShellUiState
+ * flow. A launch link is routed here: a home link shows browse on its tab, a Now Playing link
+ * hands the launch to the tile launcher and shows Now Playing.
+ */
+public final class HomeViewModel extends ViewModel {
+    public final TileLaunchController launches;
+    public final PlaybackStore playbackStore;
+    public final SavedState savedState;
+    public final AppScope scope;
+    public final MutableStateFlowImpl overlayState;
+    public final SharedFlowDelegate shell;
+    /** Id of the last browse request; each request takes the next one, so it is applied once. */
+    public long browseRequestId;
+
+    public HomeViewModel(TileLaunchController launches, PlaybackStore playbackStore, SavedState savedState, AppScope scope) {
+        this.launches = launches;
+        this.playbackStore = playbackStore;
+        this.savedState = savedState;
+        this.scope = scope;
+        this.overlayState = new MutableStateFlowImpl(new ShellUiState(ScreenMode.BROWSE, null, false, null, null, null));
+        this.shell = new SharedFlowDelegate(overlayState);
+    }
+
+    public final void setScreen(ScreenMode layer) {
+        Object state;
+        // Mask 62 keeps every field but the layer.
+        while (!overlayState.compareAndSet(state = overlayState.getValue(),
+                ShellUiState.copy((ShellUiState) state, layer, null, false, null, null, null, 62))) {
+        }
+    }
+
+    public final void showBrowse() {
+        setScreen(ScreenMode.BROWSE);
+    }
+
+    /**
+     * Shows browse and asks it for tab (null: the home tab) with a new request id; the launch
+     * failure and message of the layer left behind are kept.
+     */
+    public final void showHome(String tab) {
+        BrowseRequest request = new BrowseRequest(browseRequestId += 1L, tab);
+        Object state;
+        // Mask 56 keeps the launch failure, the message and the overlay.
+        while (!overlayState.compareAndSet(state = overlayState.getValue(),
+                ShellUiState.copy((ShellUiState) state, ScreenMode.BROWSE, request, true, null, null, null, 56))) {
+        }
+    }
+
+    /** True while Now Playing is shown or a browse request is still waiting to be shown. */
+    public final boolean isShowingContent() {
+        ShellUiState state = (ShellUiState) overlayState.getValue();
+        return state.layer == ScreenMode.NOW_PLAYING || state.browseRequest != null;
+    }
+
+    /** True while the player has an item, that is while there is a queue to go back to. */
+    public final boolean hasQueue() {
+        return launches.appStore.lastItem.getValue() != null;
+    }
+
+    /**
+     * Routes a parsed launch link: a home link shows browse on its tab, a Now Playing link is
+     * handed to the tile launcher and shows Now Playing. A launch without a source (no link, or a
+     * refused one) is not handled, and false lets the caller show home instead.
+     */
+    public final boolean handleLaunch(LaunchEvent event) {
+        LaunchSource source = event.source;
+        if (source instanceof AppLaunchTile) {
+            showHome(((AppLaunchTile) source).tab);
+            return true;
+        }
+        if (source instanceof AppLaunchUri) {
+            launches.updateState(event);
+            setScreen(ScreenMode.NOW_PLAYING);
+            return true;
+        }
+        return false;
+    }
+}

@@ -446,7 +446,7 @@ public final class ActionDispatcher implements Function1 {
                 Exception error = (Exception) obj;
                 Log.w("MainActivity", "play request for " + ItemDescriber.describe(item) + " failed: " + ErrorFormatter.format(error));
                 NowPlayingFeed feed = controller.session.feed;
-                ResourceCleaner cleaner = feed.cleaner;
+                Cleaner2 cleaner = feed.cleanable;
                 AtomicLong callCounter = feed.callCounter;
                 long count;
                 // Holds a call reference on the native object for the duration of the call.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media.MediaSessionManager.RemoteUserInfo;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.Unit;
@@ -494,7 +495,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                 }
             case 8:
                 {
-                    QueueTrack track = (QueueTrack) arg;
+                    Track track = (Track) arg;
                     EmpService service = (EmpService) receiver;
                     service.playTrack(track);
                     return unit;
@@ -512,7 +513,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                 }
             case 11:
                 {
-                    QueueTrack track = (QueueTrack) arg;
+                    Track track = (Track) arg;
                     EmpService service = (EmpService) receiver;
                     MediaNotification notification = service.notification;
                     if (notification == null) {
@@ -556,7 +557,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                 }
             case 12:
                 {
-                    QueueTrack track = (QueueTrack) arg;
+                    Track track = (Track) arg;
                     EmpService service = (EmpService) receiver;
                     service.playTrack(track);
                     return unit;
@@ -577,17 +578,17 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                 }
             case 14:
                 {
-                    CallerInfo caller = (CallerInfo) arg;
+                    RemoteUserInfo caller = (RemoteUserInfo) arg;
                     Context context = (EmpService) receiver;
                     int sdk = Build.VERSION.SDK_INT;
                     int myUid = android.os.Process.myUid();
-                    int uid = caller.uid;
+                    int uid = caller.getUid();
                     boolean allowed;
                     // Callers are allowed outright before API 28, when they share this process's
                     // uid, or when they have the system uid 1000. Any other caller must name the
                     // external media player package.
                     if (sdk >= 28 && uid != myUid && uid != 1000) {
-                        if (Intrinsics.areEqual(caller.packageName, "com.amazon.alexa.externalmediaplayer.fireos")) {
+                        if (Intrinsics.areEqual(caller.getPackageName(), "com.amazon.alexa.externalmediaplayer.fireos")) {
                             // The claimed package name alone is not enough: the uid must actually
                             // own that package. A null package list is refused.
                             String[] packagesForUid = context.getPackageManager().getPackagesForUid(uid);
@@ -668,7 +669,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                 }
             case 19:
                 {
-                    QueueTrack track = (QueueTrack) arg;
+                    Track track = (Track) arg;
                     TrackQueueRepository repository = (TrackQueueRepository) receiver;
                     ActionLambda indexListener = repository.indexListener;
                     PlayQueue queue = repository.handle;
@@ -705,7 +706,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                         }
                     }
                     // The restored track goes straight to the repository's index listener.
-                    indexListener.allocationSize((QueueTrack) converter.lift(buffer));
+                    indexListener.allocationSize((Track) converter.lift(buffer));
                     result = unit;
                     return result;
                 }
@@ -817,7 +818,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                                 cleaner.clean();
                             }
                         }
-                        QueueTrack track = (QueueTrack) OptionalConverter.INSTANCE.lift(buffer);
+                        Track track = (Track) OptionalConverter.INSTANCE.lift(buffer);
                         // An index outside the up next list lifts to null and is only logged.
                         // Playback and the current index stay unchanged.
                         if (track == null) {

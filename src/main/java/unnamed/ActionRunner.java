@@ -449,7 +449,7 @@ public final class ActionRunner implements Function0 {
                     if (!Objects.equals(audioItemId, presenter.lastAudioId) || !tileKey.equals(presenter.lastTile)) {
                         presenter.lastAudioId = nowPlaying != null ? nowPlaying.audioItemId : null;
                         presenter.lastTile = tileKey;
-                        BiRowEvent biRowEvent = CoreBindingsKt.biRow(tileKey);
+                        BiRow biRowEvent = CoreBindingsKt.biRow(tileKey);
                         BiPage biPage = NowPlayingPresenter.biPage;
                         NowPlayingBiEvent biEvent = CoroutineHelper.nowPlayingEvent(nowPlaying);
                         // The key is track id plus row id, for example "t1|r2". Each pair is

@@ -276,7 +276,7 @@ public final class DispatchingLambda implements Function2 {
                 FeatureGates menu = (FeatureGates) fourth;
                 // In this case the receiver is the play request and the argument is the
                 // correlation id, not a composer and flags.
-                PlayRequest request = (PlayRequest) receiver;
+                AuthCredentials request = (AuthCredentials) receiver;
                 String correlationId = (String) argument;
                 // The getClass calls throw NullPointerException for a null request, correlation
                 // id, item or menu. action3 and itemId get no such check.
@@ -289,10 +289,10 @@ public final class DispatchingLambda implements Function2 {
                 UniffiLib uniffiLib2 = UniffiLib.INSTANCE;
                 FfiConverterItemList ffiConverterItemList = FfiConverterItemList.INSTANCE;
                 RustBuffer.ByValue play_with_correlation = uniffiLib2.uniffi_music_and_more_core_fn_func_play_with_correlation(DetailedRecordConverter2.INSTANCE.lower(item2), StringConverter3.INSTANCE.lower(action3), TripleStringConverter.INSTANCE.lower(request), StringConverter2.INSTANCE.lowerString(correlationId), StringConverter2.INSTANCE.lowerString(itemId), ffiConverterItemList.lower(menu), uniffiRustCallStatus2);
-                // Status is checked before the returned buffer is lifted into a PlayResult.
+                // Status is checked before the returned buffer is lifted into a SealedEvent.
                 CoreBindingsKt.checkCallStatus(errorHandler, uniffiRustCallStatus2);
                 PayloadVariantConverter payloadVariantConverter = PayloadVariantConverter.INSTANCE;
-                return (PlayResult) payloadVariantConverter.lift(play_with_correlation);
+                return (SealedEvent) payloadVariantConverter.lift(play_with_correlation);
             case 10:
                 ImmutableList q = (ImmutableList) first;
                 String page = (String) second;

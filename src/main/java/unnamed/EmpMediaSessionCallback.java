@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media.MediaSessionManager.RemoteUserInfo;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 import android.net.Uri;
@@ -59,7 +60,7 @@ public final class EmpMediaSessionCallback extends MediaSessionCompat.Callback {
         }
 
         PlaybackController player = (PlaybackController) playerProvider.invoke();
-        CallerInfo caller = (CallerInfo) callerProvider.invoke();
+        RemoteUserInfo caller = (RemoteUserInfo) callerProvider.invoke();
         if (command.equals("setPlaybackSpeed")) {
             if (speed != null) {
                 player.setPlaybackSpeed(speed);
@@ -72,7 +73,7 @@ public final class EmpMediaSessionCallback extends MediaSessionCompat.Callback {
             if (((Boolean) player.backgroundDispatcher.b(caller)).booleanValue()) {
                 player.metrics.b(foreground);
             } else {
-                Log.w("AudioHomeEmp", "presenter state refused: " + caller.packageName + " (uid " + caller.uid + ") is not EMP, the system or AudioHome");
+                Log.w("AudioHomeEmp", "presenter state refused: " + caller.getPackageName() + " (uid " + caller.getUid() + ") is not EMP, the system or AudioHome");
             }
         }
     }
@@ -153,7 +154,7 @@ public final class EmpMediaSessionCallback extends MediaSessionCompat.Callback {
         }
         // The caller is checked before resuming; only calls from other apps trigger the dispatcher
         // call below.
-        boolean fromOwnApp = Intrinsics.areEqual(((CallerInfo) callerProvider.invoke()).packageName, ownPackageName);
+        boolean fromOwnApp = Intrinsics.areEqual(((RemoteUserInfo) callerProvider.invoke()).getPackageName(), ownPackageName);
         vp0 resumeEngine = config.player;
         if (resumeEngine == null) {
             Log.w("EmpPlayer", "resume: nothing loaded");
@@ -174,7 +175,7 @@ public final class EmpMediaSessionCallback extends MediaSessionCompat.Callback {
     @Override
     public final void onPlayFromUri(Uri uri, Bundle extras) {
         PlaybackController player = (PlaybackController) playerProvider.invoke();
-        CallerInfo caller = (CallerInfo) callerProvider.invoke();
+        RemoteUserInfo caller = (RemoteUserInfo) callerProvider.invoke();
         PlayRequest request = null;
         String path = uri != null ? uri.getPath() : null;
         String navigation = uri != null ? uri.getQueryParameter("navigation") : null;
@@ -184,7 +185,7 @@ public final class EmpMediaSessionCallback extends MediaSessionCompat.Callback {
         Set queryParameterNames = uri != null ? uri.getQueryParameterNames() : null;
         // Callers are checked before any parsing; refused calls are logged and do nothing.
         if (!((Boolean) player.backgroundDispatcher.b(caller)).booleanValue()) {
-            Log.w("AudioHomeEmp", "playFromUri refused: " + caller.packageName + " (uid " + caller.uid + ") is not EMP, the system or AudioHome");
+            Log.w("AudioHomeEmp", "playFromUri refused: " + caller.getPackageName() + " (uid " + caller.getUid() + ") is not EMP, the system or AudioHome");
             return;
         }
         CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;

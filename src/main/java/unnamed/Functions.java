@@ -3,12 +3,19 @@ package unnamed;
 import kotlin.Pair;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.compose.LifecycleStartStopEffectScope;
 import kotlin.jvm.functions.Function3;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionBase;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.jvm.internal.markers.KMutableMap;
 import android.app.Application;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -175,17 +182,17 @@ public abstract class Functions {
      * through the collector.
      */
     public static final MutableValue collectAsStateSafe(StateSource source, Composer composer, int changed, int defaults) {
-        LifecycleOwnerRef owner = (LifecycleOwnerRef) composer.consume(LifecycleLocals.localOwner);
+        LifecycleOwner owner = (LifecycleOwner) composer.consume(LifecycleLocals.localOwner);
         // Bit 2 of defaults selects STARTED; otherwise CREATED is used.
         LifecycleState minState = (defaults & 2) != 0 ? LifecycleState.STARTED : LifecycleState.CREATED;
         Object initial = source.getValue();
         Object[] keys = new Object[4];
         keys[0] = source;
-        LifecycleRef lifecycle = owner.getLifecycle();
+        Lifecycle lifecycle = owner.getLifecycle();
         keys[1] = lifecycle;
         keys[2] = minState;
         int shifted = changed << 3;
-        EmptyContext context = EmptyContext.INSTANCE;
+        EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;
         keys[3] = context;
         boolean lifecycleChanged = composer.changedInstance(lifecycle);
         // The collector is rebuilt when the source, lifecycle, context or minimum state changes.
@@ -787,11 +794,11 @@ public abstract class Functions {
             }
         }
         Object obj5 = propertyMap.get(SemanticsProperties.progressRange);
-        ProgressRange progress = (ProgressRange) (obj5 == null ? null : obj5);
+        ProgressBarRangeInfo progress = (ProgressBarRangeInfo) (obj5 == null ? null : obj5);
         if (progress != null) {
             // Any range other than the INDETERMINATE instance takes the percent template;
             // INDETERMINATE itself takes in_progress.
-            if (progress != ProgressRange.INDETERMINATE) {
+            if (progress != ProgressBarRangeInfo.INDETERMINATE) {
                 if (description == null) {
                     description = resources.getString(R.string.template_percent, Integer.valueOf(0));
                 }
@@ -849,16 +856,16 @@ public abstract class Functions {
     }
 
     /**
-     * Arity from FunctionWithArity wins over the Action interfaces. A value that is none of them
+     * Arity from FunctionBase wins over the FunctionN interfaces. A value that is none of them
      * gets -1.
      */
     public static boolean matchesNodeType(int i, Object obj) {
-        if (!(obj instanceof FunctionMarker)) {
+        if (!(obj instanceof kotlin.Function)) {
             return false;
         }
         int arity;
-        if (obj instanceof FunctionWithArity) {
-            arity = ((FunctionWithArity) obj).getArity();
+        if (obj instanceof FunctionBase) {
+            arity = ((FunctionBase) obj).getArity();
         } else if (obj instanceof Function0) {
             arity = 0;
         } else if (obj instanceof Function1) {
@@ -867,39 +874,39 @@ public abstract class Functions {
             arity = 2;
         } else if (obj instanceof Function3) {
             arity = 3;
-        } else if (obj instanceof Action4) {
+        } else if (obj instanceof kotlin.jvm.functions.Function4) {
             arity = 4;
-        } else if (obj instanceof Action5) {
+        } else if (obj instanceof kotlin.jvm.functions.Function5) {
             arity = 5;
-        } else if (obj instanceof Action6) {
+        } else if (obj instanceof kotlin.jvm.functions.Function6) {
             arity = 6;
-        } else if (obj instanceof Action7) {
+        } else if (obj instanceof kotlin.jvm.functions.Function7) {
             arity = 7;
-        } else if (obj instanceof Action8) {
+        } else if (obj instanceof kotlin.jvm.functions.Function8) {
             arity = 8;
-        } else if (obj instanceof Action9) {
+        } else if (obj instanceof kotlin.jvm.functions.Function9) {
             arity = 9;
-        } else if (obj instanceof Action10) {
+        } else if (obj instanceof kotlin.jvm.functions.Function10) {
             arity = 10;
-        } else if (obj instanceof Action11) {
+        } else if (obj instanceof kotlin.jvm.functions.Function11) {
             arity = 11;
-        } else if (obj instanceof Action13) {
+        } else if (obj instanceof kotlin.jvm.functions.Function13) {
             arity = 13;
-        } else if (obj instanceof Action14) {
+        } else if (obj instanceof kotlin.jvm.functions.Function14) {
             arity = 14;
-        } else if (obj instanceof Action15) {
+        } else if (obj instanceof kotlin.jvm.functions.Function15) {
             arity = 15;
-        } else if (obj instanceof Action16) {
+        } else if (obj instanceof kotlin.jvm.functions.Function16) {
             arity = 16;
-        } else if (obj instanceof Action17) {
+        } else if (obj instanceof kotlin.jvm.functions.Function17) {
             arity = 17;
-        } else if (obj instanceof Action18) {
+        } else if (obj instanceof kotlin.jvm.functions.Function18) {
             arity = 18;
-        } else if (obj instanceof Action19) {
+        } else if (obj instanceof kotlin.jvm.functions.Function19) {
             arity = 19;
-        } else if (obj instanceof Action20) {
+        } else if (obj instanceof kotlin.jvm.functions.Function20) {
             arity = 20;
-        } else if (obj instanceof Action21) {
+        } else if (obj instanceof kotlin.jvm.functions.Function21) {
             arity = 21;
         } else {
             arity = -1;
@@ -1281,7 +1288,7 @@ public abstract class Functions {
             ScrollState scroll = ScrollUtils.rememberScroll(0, composer, 1);
             Object scopeObj = composer.rememberedValue();
             if (scopeObj == empty) {
-                scopeObj = rememberScopeChecked(EmptyContext.INSTANCE, composer);
+                scopeObj = rememberScopeChecked(EmptyCoroutineContext.INSTANCE, composer);
                 composer.updateRememberedValue(scopeObj);
             }
             ScopeHandle scope = (ScopeHandle) scopeObj;
@@ -2204,7 +2211,7 @@ public abstract class Functions {
         }
     }
 
-    public static final void LifecycleObserverEffect(Object key, LifecycleOwnerRef owner, Function1 block, Composer composer, int changed) {
+    public static final void LifecycleObserverEffect(Object key, LifecycleOwner owner, Function1 block, Composer composer, int changed) {
         composer.startRestartGroup(-1408314671);
         int dirty = (composer.changedInstance(key) ? 4 : 2) | changed | 0x10 | (composer.changedInstance(block) ? 256 : 128);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
@@ -2212,7 +2219,7 @@ public abstract class Functions {
             if ((changed & 1) != 0 && !composer.defaultsInvalid()) {
                 composer.skipToGroupEnd();
             } else {
-                owner = (LifecycleOwnerRef) composer.consume(LifecycleLocals.localOwner);
+                owner = (LifecycleOwner) composer.consume(LifecycleLocals.localOwner);
             }
             int resolved = dirty & ~0x70;
             composer.endDefaults();
@@ -2220,21 +2227,21 @@ public abstract class Functions {
             boolean invalid = composer.changed(key) | composer.changed(owner);
             Object observerObj = composer.rememberedValue();
             if (invalid || observerObj == ComposerEmpty.EMPTY) {
-                observerObj = new LifecycleObserverRef(owner.getLifecycle());
+                observerObj = new LifecycleStartStopEffectScope(owner.getLifecycle());
                 composer.updateRememberedValue(observerObj);
             }
-            ObserveLifecycle(owner, (LifecycleObserverRef) observerObj, block, composer, resolved & 0x380);
+            ObserveLifecycle(owner, (LifecycleStartStopEffectScope) observerObj, block, composer, resolved & 0x380);
         } else {
             composer.skipToGroupEnd();
         }
-        LifecycleOwnerRef ownerValue = owner;
+        LifecycleOwner ownerValue = owner;
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateBlock = new UpdateScope(key, ownerValue, block, changed, 8);
         }
     }
 
-    public static final void ObserveLifecycle(LifecycleOwnerRef owner, LifecycleObserverRef observer, Function1 block, Composer composer, int changed) {
+    public static final void ObserveLifecycle(LifecycleOwner owner, LifecycleStartStopEffectScope observer, Function1 block, Composer composer, int changed) {
         composer.startRestartGroup(228371534);
         int dirty;
         if ((changed & 6) == 0) {
@@ -2498,7 +2505,7 @@ public abstract class Functions {
     public static Map asMutableMap(Object value) {
         // A value with the read-only map marker but not the mutable one is rejected even when it
         // is a Map. A null value passes through the cast as null.
-        if (value instanceof ReadOnlyMapMarker && !(value instanceof MutableMapMarker)) {
+        if (value instanceof KMappedMarker && !(value instanceof KMutableMap)) {
             throwCastException(value, "kotlin.collections.MutableMap");
             // Unreachable, because throwCastException always throws. The throw only tells the
             // compiler that control stops here.
@@ -2513,7 +2520,7 @@ public abstract class Functions {
     }
 
     public static void checkFunctionArity(int arity, Object value) {
-        // null always passes. Otherwise the value must be a FunctionMarker whose arity matches.
+        // null always passes. Otherwise the value must be a kotlin.Function whose arity matches.
         if (value != null && !matchesNodeType(arity, value)) {
             throwCastException(value, "kotlin.jvm.functions.Function" + arity);
             throw null;

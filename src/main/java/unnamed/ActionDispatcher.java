@@ -189,7 +189,7 @@ public final class ActionDispatcher implements Function1 {
                 Object request = null;
                 if (target instanceof NowPlayingTarget) {
                     NowPlaying nowPlaying = ((NowPlayingTarget) target).nowPlaying;
-                    CallErrorHandler handler = CoreErrorHandlers.DEFAULT;
+                    CallErrorHandler handler = CallErrorHandler.INSTANCE;
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_devices_request(stringConverter.lower(source),
                             DetailedRecordConverter3.INSTANCE.lower(nowPlaying), contextConverter.lower(context), stringConverter.lower(tag), status);
@@ -198,7 +198,7 @@ public final class ActionDispatcher implements Function1 {
                     CoreCalls.checkStatus(handler, status);
                     request = (CoreRequest) requestConverter.lift(value);
                 } else if (target instanceof ItemTarget) {
-                    CallErrorHandler handler = CoreErrorHandlers.DEFAULT;
+                    CallErrorHandler handler = CallErrorHandler.INSTANCE;
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_devices_for_item_request(stringConverter.lower(source),
                             contextConverter.lower(context), stringConverter.lower(tag), status);
@@ -223,7 +223,7 @@ public final class ActionDispatcher implements Function1 {
                 if (target instanceof NowPlayingTarget) {
                     NowPlaying nowPlaying = ((NowPlayingTarget) target).nowPlaying;
                     String tag = ClientInfo.tag();
-                    CallErrorHandler handler = CoreErrorHandlers.DEFAULT;
+                    CallErrorHandler handler = CallErrorHandler.INSTANCE;
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     UniffiLib lib = UniffiLib.INSTANCE;
                     RustBuffer.ByValue itemsBuffer = listConverter.lower(items);
@@ -242,7 +242,7 @@ public final class ActionDispatcher implements Function1 {
                 } else if (target instanceof ItemTarget) {
                     String itemId = ((ItemTarget) target).itemId;
                     String tag = ClientInfo.tag();
-                    CallErrorHandler handler = CoreErrorHandlers.DEFAULT;
+                    CallErrorHandler handler = CallErrorHandler.INSTANCE;
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_play_item_on_request(listConverter.lower(items),
                             stringConverter.lower(itemId), contextConverter.lower(context), stringConverter.lower(tag), status);
@@ -286,7 +286,7 @@ public final class ActionDispatcher implements Function1 {
                 String sectionId = (String) this.third;
                 RequestContext context = (RequestContext) obj;
                 String tag = ClientInfo.tag();
-                CallErrorHandler handler = CoreErrorHandlers.DEFAULT;
+                CallErrorHandler handler = CallErrorHandler.INSTANCE;
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
                 UniffiLib lib = UniffiLib.INSTANCE;
                 RustBuffer.ByValue personBuffer = PersonConverter.INSTANCE.lower(person);
@@ -426,7 +426,7 @@ public final class ActionDispatcher implements Function1 {
                 // source.
                 String str3 = response.body;
                 StringConverter2 stringConverter = StringConverter2.INSTANCE;
-                CallErrorHandler handler = CoreErrorHandlers.DEFAULT;
+                CallErrorHandler handler = CallErrorHandler.INSTANCE;
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
                 RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_media_list_request(MediaListSourceConverter.INSTANCE.lower(source),
                         stringConverter.lower(str3), RequestContextConverter.INSTANCE.lower(context), stringConverter.lower(tag), status);

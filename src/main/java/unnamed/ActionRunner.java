@@ -128,7 +128,7 @@ public final class ActionRunner implements Function0 {
                     PendingDispatcher dispatcher = focusModifierNode.focusRequester;
                     // A layout offset of -1 marks a dispatcher whose parents are not yet placed.
                     if (LongUtils.packedEquals(dispatcher.layoutOffset, -1L)) {
-                        Check.illegalState("Expected BringIntoViewRequester to not be used before parents are placed.");
+                        Assert.illegalState("Expected BringIntoViewRequester to not be used before parents are placed.");
                     }
                     // flips the sign bit of both packed 32-bit halves
                     offsetBounds = bounds.offsetBy(dispatcher.computeOffset(bounds, dispatcher.viewportSize(), 0L) ^ 0x8000000080000000L);
@@ -158,11 +158,11 @@ public final class ActionRunner implements Function0 {
                 while (true) {
                     long count = atomicLong.get();
                     if (count == 0) {
-                        CallGuard.reject(TelemetryBrowserRender.class.getSimpleName() + " object has already been destroyed");
+                        Assert.fail(TelemetryBrowserRender.class.getSimpleName() + " object has already been destroyed");
                         return null;
                     }
                     if (count == Long.MAX_VALUE) {
-                        CallGuard.reject(TelemetryBrowserRender.class.getSimpleName() + " call counter would overflow");
+                        Assert.fail(TelemetryBrowserRender.class.getSimpleName() + " call counter would overflow");
                         return null;
                     }
                     if (atomicLong.compareAndSet(count, count + 1)) {
@@ -262,7 +262,7 @@ public final class ActionRunner implements Function0 {
                 ItemBuffer itemBuffer = railSnapshot.items;
                 int first = indexRange.first;
                 if (first < 0) {
-                    Check.illegalState("negative nearestRange.first");
+                    Assert.illegalState("negative nearestRange.first");
                 }
                 // The visible range is clamped to the items that exist. For example, range 5..20
                 // with 12 items gives 5..11, which is length 7.
@@ -283,13 +283,13 @@ public final class ActionRunner implements Function0 {
                     Slots slots = new Slots(length);
                     ItemVector chunks = (ItemVector) itemBuffer.content;
                     if (first < 0 || first >= itemBuffer.count) {
-                        Check.indexOutOfBounds("Index " + first + ", size " + itemBuffer.count);
+                        Assert.indexOutOfBounds("Index " + first + ", size " + itemBuffer.count);
                     }
                     if (last < 0 || last >= itemBuffer.count) {
-                        Check.indexOutOfBounds("Index " + last + ", size " + itemBuffer.count);
+                        Assert.indexOutOfBounds("Index " + last + ", size " + itemBuffer.count);
                     }
                     if (last < first) {
-                        Check.illegalArgument("toIndex (" + last + ") should be not smaller than fromIndex (" + first + ")");
+                        Assert.illegalArgument("toIndex (" + last + ") should be not smaller than fromIndex (" + first + ")");
                     }
                     int chunkIndex = td0.t(first, chunks);
                     int chunkStart = ((Chunk) chunks.elements[chunkIndex]).start;
@@ -606,11 +606,11 @@ public final class ActionRunner implements Function0 {
                 while (true) {
                     long calls = atomicLong2.get();
                     if (calls == 0) {
-                        CallGuard.reject(TelemetryVisualUpload.class.getSimpleName() + " object has already been destroyed");
+                        Assert.fail(TelemetryVisualUpload.class.getSimpleName() + " object has already been destroyed");
                         return null;
                     }
                     if (calls == Long.MAX_VALUE) {
-                        CallGuard.reject(TelemetryVisualUpload.class.getSimpleName() + " call counter would overflow");
+                        Assert.fail(TelemetryVisualUpload.class.getSimpleName() + " call counter would overflow");
                         return null;
                     }
                     if (atomicLong2.compareAndSet(calls, calls + 1)) {

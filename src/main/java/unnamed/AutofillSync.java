@@ -62,14 +62,14 @@ public final class AutofillSync {
                 }
                 String m = null;
                 if (cpo != null) {
-                    AnnotatedText previousText = (AnnotatedText) cpo.props.getOrNull(AccessibilityKeys.inputText);
+                    ItemValue previousText = (ItemValue) cpo.props.getOrNull(AccessibilityKeys.inputText);
                     if (previousText != null) {
                         m = previousText.text;
                     }
                 }
                 String str = null;
                 if (o != null) {
-                    AnnotatedText currentText = (AnnotatedText) o.props.getOrNull(AccessibilityKeys.inputText);
+                    ItemValue currentText = (ItemValue) o.props.getOrNull(AccessibilityKeys.inputText);
                     if (currentText != null) {
                         str = currentText.text;
                     }

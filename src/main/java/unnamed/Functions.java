@@ -593,7 +593,7 @@ public abstract class Functions {
                 return (Application) current;
             }
         }
-        Messages.report(context, "Could not find an Application in the given context: ");
+        Assert.throwIllegalState(context, "Could not find an Application in the given context: ");
         return null;
     }
 
@@ -836,18 +836,18 @@ public abstract class Functions {
     /**
      * Editable text wins over the first text entry. Returns null when the node has neither.
      */
-    public static final AnnotatedText getFirstTextValue(SemanticsNode semanticsNode) {
+    public static final ItemValue getFirstTextValue(SemanticsNode semanticsNode) {
         SemanticsConfiguration config = semanticsNode.unmergedConfig;
         SemanticsKey semanticsKey = SemanticsProperties.editableText;
         Object obj = config.props.get(semanticsKey);
-        AnnotatedText firstTextValue = null;
-        AnnotatedText editable = (AnnotatedText) (obj == null ? null : obj);
+        ItemValue firstTextValue = null;
+        ItemValue editable = (ItemValue) (obj == null ? null : obj);
         SemanticsConfiguration config2 = semanticsNode.unmergedConfig;
         SemanticsKey semanticsKey2 = SemanticsProperties.text;
         Object obj2 = config2.props.get(semanticsKey2);
         List list = (List) (obj2 == null ? null : obj2);
         if (list != null) {
-            firstTextValue = (AnnotatedText) ListUtils.firstOrNull(list);
+            firstTextValue = (ItemValue) ListUtils.firstOrNull(list);
         }
         if (editable == null) {
             return firstTextValue;
@@ -1931,12 +1931,12 @@ public abstract class Functions {
      */
     public static final void checkMaxLines(int maxLines) {
         if (maxLines <= 0) {
-            Preconditions.illegalArgument("both minLines 1 and maxLines " + maxLines + " must be greater than zero");
+            Assert.illegalArgument("both minLines 1 and maxLines " + maxLines + " must be greater than zero");
         }
         if (1 <= maxLines) {
             return;
         }
-        Preconditions.illegalArgument("minLines 1 must be less than or equal to maxLines " + maxLines);
+        Assert.illegalArgument("minLines 1 must be less than or equal to maxLines " + maxLines);
     }
 
     public static final void launchedEffect2(Object key1, Object key2, Function2 block, Composer composer) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.LinkAnnotation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.Charsets;
@@ -45,7 +47,7 @@ public final class SuspendActionRunner implements Function0 {
      * This constructor always selects the link-opening case (26), with the range as first and the
      * handler as second; scope is not stored.
      */
-    public SuspendActionRunner(cf3 scope, jc range, y9 uriHandler) {
+    public SuspendActionRunner(cf3 scope, AnnotatedString.Range range, y9 uriHandler) {
         id = 26;
         this.first = range;
         this.second = uriHandler;
@@ -262,7 +264,7 @@ public final class SuspendActionRunner implements Function0 {
                     ew.N(scope, mainDispatcher.q, new StartupTask(mainScreenCoordinator, null, 0), 2);
                     ew.N(mainScreenCoordinator.scope, mainDispatcher.q, new StartupTask(mainScreenCoordinator, null, 1), 2);
                     ew.N(mainScreenCoordinator.scope, mainDispatcher.q, new StartupTask(mainScreenCoordinator, null, 2), 2);
-                    mainScreenCoordinator.handler.post(new StartupRunnable(mainScreenCoordinator, 1));
+                    mainScreenCoordinator.handler.post(new MainActivityRunnable(mainScreenCoordinator, 1));
                     ew.N(mainScreenCoordinator.scope, null, new StartupTask(mainScreenCoordinator, null, 3), 3);
                     ew.N(mainScreenCoordinator.scope, mainDispatcher.q, new StartupTask(mainScreenCoordinator, null, 4), 2);
                     // Runs after all startup tasks have been launched and the runnable posted.
@@ -271,7 +273,7 @@ public final class SuspendActionRunner implements Function0 {
                     ConfigListener configListener = new ConfigListener(1, mainScreenCoordinator);
                     // Listeners are attached last, after the startup work above is queued.
                     activity.u.add(configListener);
-                    activity.l.a(new LifecycleWatcher(mainScreenCoordinator));
+                    activity.l.a(new OffScreenVideoObserver(mainScreenCoordinator));
                     return Unit.INSTANCE;
                 }
                 case 21: {
@@ -353,13 +355,13 @@ public final class SuspendActionRunner implements Function0 {
                 case 25:
                     return new ViewModelFactory((Application) this.first, (SessionSettings) ((fi1) this.second).getValue());
                 case 26: {
-                    jc range = (jc) this.first;
+                    AnnotatedString.Range range = (AnnotatedString.Range) this.first;
                     y9 uriHandler = (y9) this.second;
-                    wl1 link = (wl1) range.a;
-                    // Only vl1 links are opened; any other link kind is ignored.
-                    if (link instanceof vl1) {
+                    LinkAnnotation link = (LinkAnnotation) range.getItem();
+                    // Only LinkAnnotation.Url links are opened; any other link kind is ignored.
+                    if (link instanceof LinkAnnotation.Url) {
                         try {
-                            String url = ((vl1) link).a;
+                            String url = ((LinkAnnotation.Url) link).getUrl();
                             try {
                                 uriHandler.a.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
                             } catch (ActivityNotFoundException e) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.LinkAnnotation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -168,7 +170,7 @@ public final class ValueConverter implements Function1 {
                         // Null or Boolean.FALSE as the payload leaves objInvoke null and throws
                         // here, so every kind requires a payload.
                         objInvoke.getClass();
-                        return new jc(objInvoke, iIntValue, iIntValue2, str3);
+                        return new AnnotatedString.Range(objInvoke, iIntValue, iIntValue2, str3);
                     case 1:
                         Object obj3 = list3.get(1);
                         MultiHolder multiHolderH = ew2.h;
@@ -182,7 +184,7 @@ public final class ValueConverter implements Function1 {
                                 : (d83) ((Function1)
                                            multiHolderH.secondary).invoke(obj3);
                         objInvoke2.getClass();
-                        return new jc(objInvoke2, iIntValue,
+                        return new AnnotatedString.Range(objInvoke2, iIntValue,
                                               iIntValue2,
                                               str3
                         );
@@ -200,7 +202,7 @@ public final class ValueConverter implements Function1 {
                                            multiHolderC.secondary).invoke(
                                         obj4);
                         objInvoke3.getClass();
-                        return new jc(objInvoke3, iIntValue,
+                        return new AnnotatedString.Range(objInvoke3, iIntValue,
                                               iIntValue2,
                                               str3
                         );
@@ -218,7 +220,7 @@ public final class ValueConverter implements Function1 {
                                            multiHolderD.secondary).invoke(
                                         obj5);
                         objInvoke4.getClass();
-                        return new jc(objInvoke4, iIntValue,
+                        return new AnnotatedString.Range(objInvoke4, iIntValue,
                                               iIntValue2,
                                               str3
                         );
@@ -232,11 +234,11 @@ public final class ValueConverter implements Function1 {
                                              || obj6 ==
                                                         null)
                                 ? null
-                                : (vl1) ((Function1)
+                                : (LinkAnnotation.Url) ((Function1)
                                            multiHolderE.secondary).invoke(
                                         obj6);
                         objInvoke5.getClass();
-                        return new jc(
+                        return new AnnotatedString.Range(
                                 objInvoke5, iIntValue, iIntValue2, str3);
                     case 5:
                         Object obj7 = list3.get(1);
@@ -252,7 +254,7 @@ public final class ValueConverter implements Function1 {
                                            multiHolderF.secondary).invoke(
                                         obj7);
                         objInvoke6.getClass();
-                        return new jc(
+                        return new AnnotatedString.Range(
                                 objInvoke6, iIntValue, iIntValue2, str3);
                     case 6:
                         Object obj8 = list3.get(1);
@@ -261,14 +263,14 @@ public final class ValueConverter implements Function1 {
                                         ? (String) obj8
                                         : null;
                         str4.getClass();
-                        return new jc(
+                        return new AnnotatedString.Range(
                                 new oa3(str4), iIntValue,
                                 iIntValue2,
                                 str3
                         );
                     default:
-                        // Any ordinal above 6 goes to Unreachable.fail.
-                        Unreachable.fail();
+                        // Any ordinal above 6 goes to Assert.fail.
+                        Assert.fail();
                         return null;
                 }
             case 6:

@@ -12,6 +12,7 @@ import android.view.View;
 
 import com.amazon.audiohome.MainActivity;
 import com.amazon.audiohome.core.CallErrorHandler;
+import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.CoreCalls;
 import com.amazon.audiohome.core.FeedErrorHandler;
 import com.amazon.audiohome.core.ListConverter;
@@ -195,14 +196,14 @@ public final class ActionDispatcher implements Function1 {
                             DetailedRecordConverter3.INSTANCE.lower(nowPlaying), contextConverter.lower(context), stringConverter.lower(tag), status);
                     // The status is checked before lifting, so a native failure raises through the
                     // handler and the returned buffer is never lifted.
-                    CoreCalls.checkStatus(handler, status);
+                    CoreBindingsKt.checkCallStatus(handler, status);
                     request = (CoreRequest) requestConverter.lift(value);
                 } else if (target instanceof ItemTarget) {
                     CallErrorHandler handler = CallErrorHandler.INSTANCE;
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_devices_for_item_request(stringConverter.lower(source),
                             contextConverter.lower(context), stringConverter.lower(tag), status);
-                    CoreCalls.checkStatus(handler, status);
+                    CoreBindingsKt.checkCallStatus(handler, status);
                     request = (CoreRequest) requestConverter.lift(value);
                 } else {
                     // Only the two target types are handled; any other fails here, and null would
@@ -237,7 +238,7 @@ public final class ActionDispatcher implements Function1 {
                     BufferUtils.write(tagBuffer, buffer);
                     RustBuffer.ByValue value = lib.uniffi_music_and_more_core_fn_func_move_to_many_request(itemsBuffer,
                             nowPlayingBuffer, contextBuffer, tagBuffer, status);
-                    CoreCalls.checkStatus(handler, status);
+                    CoreBindingsKt.checkCallStatus(handler, status);
                     request = (CoreRequest) requestConverter.lift(value);
                 } else if (target instanceof ItemTarget) {
                     String itemId = ((ItemTarget) target).itemId;
@@ -246,7 +247,7 @@ public final class ActionDispatcher implements Function1 {
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_play_item_on_request(listConverter.lower(items),
                             stringConverter.lower(itemId), contextConverter.lower(context), stringConverter.lower(tag), status);
-                    CoreCalls.checkStatus(handler, status);
+                    CoreBindingsKt.checkCallStatus(handler, status);
                     request = (CoreRequest) requestConverter.lift(value);
                 } else {
                     Assert.noWhenBranchMatched();
@@ -298,7 +299,7 @@ public final class ActionDispatcher implements Function1 {
                 BufferUtils.write(tagBuffer, buffer);
                 RustBuffer.ByValue value = lib.uniffi_music_and_more_core_fn_func_section_request_for_person(personBuffer,
                         contextBuffer, tagBuffer, StringConverter3.INSTANCE.lower(sectionId), status);
-                CoreCalls.checkStatus(handler, status);
+                CoreBindingsKt.checkCallStatus(handler, status);
                 return (CoreRequest) RequestConverter.INSTANCE.lift(value);
             }
             case 9: {
@@ -430,7 +431,7 @@ public final class ActionDispatcher implements Function1 {
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
                 RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_media_list_request(MediaListSourceConverter.INSTANCE.lower(source),
                         stringConverter.lower(str3), RequestContextConverter.INSTANCE.lower(context), stringConverter.lower(tag), status);
-                CoreCalls.checkStatus(handler, status);
+                CoreBindingsKt.checkCallStatus(handler, status);
                 return (CoreRequest) RequestConverter.INSTANCE.lift(value);
             }
             case 14: {
@@ -471,7 +472,7 @@ public final class ActionDispatcher implements Function1 {
                     FeedErrorHandler handler = FeedErrorHandler.INSTANCE;
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_nowplayingfeed_launch_failed(handle, status);
-                    CoreCalls.checkStatus(handler, status);
+                    CoreBindingsKt.checkCallStatus(handler, status);
                 } finally {
                     // Whoever brings the count to zero runs the cleaner; the call reference is
                     // released even when the native call throws.
@@ -611,29 +612,29 @@ public final class ActionDispatcher implements Function1 {
             }
             case 21: {
                 AppComponent component = (AppComponent) this.first;
-                SessionInfo session = (SessionInfo) this.second;
+                ActionDispatcher2 session = (ActionDispatcher2) this.second;
                 MainActivity activity = (MainActivity) this.third;
                 LogoRepository logos = (LogoRepository) component.logoRepository.get();
-                PlayerConnector player = (PlayerConnector) component.playerProvider.get();
-                DeviceIndex devices = component.deviceIndex;
-                RecentsStore recents = component.recentsStore;
-                ClientInfo clientInfo = (ClientInfo) component.clientInfo.get();
-                ComponentScope componentScope = new ComponentScope(component);
-                PlaybackController controller = (PlaybackController) component.playbackController.get();
+                NowPlayingFeedController player = (NowPlayingFeedController) component.playerProvider.get();
+                LazyRef devices = component.deviceIndex;
+                SurfaceController recents = component.recentsStore;
+                DcpHttpClient clientInfo = (DcpHttpClient) component.clientInfo.get();
+                PlaybackDependency componentScope = new PlaybackDependency(component);
+                TileLaunchController controller = (TileLaunchController) component.playbackController.get();
                 Context context = component.context;
                 File filesDir = context.getFilesDir();
-                FileRef resumeFile = new FileRef();
+                ResumeBarState resumeFile = new ResumeBarState();
                 // The resume state lives in a fixed file under the app's files directory.
                 resumeFile.file = new File(filesDir, "mini-player-resume.json");
-                StateStream settings = ((SettingsRepository) component.settingsRepository.get()).state;
-                ContextTask contextTask = new ContextTask(context, 22);
-                FunctionRef currentLogos = new FunctionRef(0, logos, LogoRepository.class, "current", "current()Lcom/amazon/audiohome/core/ProviderLogos;",
+                MutableStateFlowImpl settings = ((SettingsRepository) component.settingsRepository.get()).state;
+                ConfigPayload contextTask = new ConfigPayload(context, 22);
+                EntitlementLookup currentLogos = new EntitlementLookup(0, logos, LogoRepository.class, "current", "current()Lcom/amazon/audiohome/core/ProviderLogos;",
                         0, 6);
                 AppScope scope = component.scope();
-                UsageTracker tracker = component.usageTracker;
+                Scope tracker = component.usageTracker;
                 // The activity's view-model store supplies the scope for the model.
                 ScopeHandle activityScope = ScopeUtils.scopeOf(ViewModelOwners.of(activity).store);
-                return new MiniPlayerModel(player, devices, recents, clientInfo, componentScope, controller, resumeFile, settings,
+                return new PlaybackService(player, devices, recents, clientInfo, componentScope, controller, resumeFile, settings,
                         contextTask, currentLogos, session, scope, tracker, activityScope);
             }
             case 22: {

@@ -13,6 +13,7 @@ import com.amazon.audiohome.R;
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.DetailedRecordConverter2;
+import com.amazon.audiohome.core.EmpResumeCheck;
 import com.amazon.audiohome.core.LiftedValueConverter;
 import com.amazon.audiohome.core.PayloadVariantConverter;
 import com.amazon.audiohome.core.RustBuffer;
@@ -123,21 +124,21 @@ public final class LambdaDispatch implements Function2 {
             MediaPlayerController controller = (MediaPlayerController)this.target;
             long firstValue = (Long)first;
             long secondValue = (Long)second;
-            NativeCoreObject core = (NativeCoreObject)controller.coreHandle.getValue();
-            Cleanable cleanable = core.cleanable;
+            EmpResumeCheck core = (EmpResumeCheck)controller.coreHandle.getValue();
+            Cleaner2 cleanable = core.cleanable;
             AtomicLong callCounter = core.callCounter;
 
             long count;
             do {
                count = callCounter.get();
                if (count == 0L) {
-                  Assert.fail(NativeCoreObject.class.getSimpleName().concat(" object has already been destroyed"));
+                  Assert.fail(EmpResumeCheck.class.getSimpleName().concat(" object has already been destroyed"));
                   return null;
                }
 
                // Stopping at Long.MAX_VALUE keeps the increment from wrapping to a negative count.
                if (count == Long.MAX_VALUE) {
-                  Assert.fail(NativeCoreObject.class.getSimpleName().concat(" call counter would overflow"));
+                  Assert.fail(EmpResumeCheck.class.getSimpleName().concat(" call counter would overflow"));
                   return null;
                }
             } while (!callCounter.compareAndSet(count, 1L + count));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.collection.MutableScatterSet;
 import kotlinx.coroutines.Job;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -343,8 +344,8 @@ public final class ActionDispatcher implements Function1 {
                     Object g = scopeMap.entries.get(obj);
                     if (g != null) {
                         // A map value is either one entry or a packed set of entries.
-                        if (g instanceof PackedSet) {
-                            PackedSet packedSet = (PackedSet) g;
+                        if (g instanceof MutableScatterSet) {
+                            MutableScatterSet packedSet = (MutableScatterSet) g;
                             Object[] objArr = packedSet.elements;
                             long[] jArr = packedSet.metadata;
                             // This is the index of the last metadata word to scan; a negative

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.collection.MutableScatterSet;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.Unit;
@@ -157,8 +158,8 @@ public final class ActionDispatcher2 extends FunctionReferenceImpl implements Fu
 
             case 8: {
                 FocusInvalidation invalidation = (FocusInvalidation) receiver;
-                NodeSet oldSet = invalidation.oldSet;
-                NodeSet newSet = invalidation.newSet;
+                MutableScatterSet oldSet = invalidation.oldSet;
+                MutableScatterSet newSet = invalidation.newSet;
                 FocusOwner owner = invalidation.owner;
 
                 // With no focused target, every node in the new set is sent Inactive. With a
@@ -169,7 +170,7 @@ public final class ActionDispatcher2 extends FunctionReferenceImpl implements Fu
 
                 if (focused == null) {
                     // visit every occupied slot of the set, eight slots per metadata group
-                    Object[] values = newSet.values;
+                    Object[] values = newSet.elements;
                     long[] metadata = newSet.metadata;
                     // Each long holds eight one-byte slot states, and the values index is group *
                     // 8 + slot. A byte below 0x80 marks an occupied slot.
@@ -263,7 +264,7 @@ public final class ActionDispatcher2 extends FunctionReferenceImpl implements Fu
                     }
 
                     // visit every remaining occupied slot of the set
-                    Object[] targetsRaw = newSet.values;
+                    Object[] targetsRaw = newSet.elements;
                     long[] metadata = newSet.metadata;
                     int lastGroup = metadata.length - 2;
                     if (lastGroup >= 0) {

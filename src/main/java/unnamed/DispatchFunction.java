@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.MutableScatterMap;
+import androidx.collection.MutableScatterSet;
 import android.support.v4.media.session.MediaControllerCompat;
 import kotlinx.coroutines.Job;
 import kotlin.Unit;
@@ -114,12 +116,12 @@ public final class DispatchFunction implements Function1 {
                     FloatAdjuster floatAdjuster = entry2.adjuster;
                     if (floatAdjuster != null) {
                         NodeHost host2 = entry2.host;
-                        ObjectHashSet entries = null;
-                        EntryMap entryMap = host2.entryMap;
+                        MutableScatterSet entries = null;
+                        MutableScatterMap entryMap = host2.entryMap;
                         if (entryMap != null) {
                             // Removing the adjuster hands over its entries only once. A repeated
                             // call finds nothing, so the listener fires once per removal.
-                            entries = (ObjectHashSet) entryMap.remove(floatAdjuster);
+                            entries = (MutableScatterSet) entryMap.remove(floatAdjuster);
                         }
                         if (entries != null) {
                             EntryListener entryListener = host2.entryListener;
@@ -230,10 +232,9 @@ public final class DispatchFunction implements Function1 {
                     throw null;
                 }
             case 28:
-                Cancellable pendingJob = ((ViewNode) obj).pendingJob;
-                // The cast assumes any pending job is a CancellableJob.
+                Job pendingJob = ((ViewNode) obj).pendingJob;
                 if (pendingJob != null) {
-                    ((Job) pendingJob).cancel();
+                    pendingJob.cancel(null);
                 }
                 unit = Unit.INSTANCE;
                 return unit;

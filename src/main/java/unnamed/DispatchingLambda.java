@@ -133,7 +133,7 @@ public final class DispatchingLambda implements Function2 {
             case 4:
                 RequestContext req = (RequestContext) first;
                 NpUiState st = (NpUiState) second;
-                PickerHandle cfg = (PickerHandle) third;
+                GridSpec cfg = (GridSpec) third;
                 Rect2 lyr = (Rect2) fourth;
                 Composer composer5 = (Composer) receiver;
                 ((Integer) argument).intValue();
@@ -192,7 +192,7 @@ public final class DispatchingLambda implements Function2 {
                         boolean changedInstance5 = composer7.changed(saveController2);
                         Object rememberedValue5 = composer7.rememberedValue();
                         if (changedInstance5 || rememberedValue5 == errorFormatter) {
-                            rememberedValue5 = new BridgeFunction(2, saveController2, NowPlayingViewModel.class, "moveUpNext", "moveUpNext(II)Z", 0, 7);
+                            rememberedValue5 = new BuiltOnceCall(2, saveController2, NowPlayingViewModel.class, "moveUpNext", "moveUpNext(II)Z", 0, 7);
                             composer7.updateRememberedValue(rememberedValue5);
                         }
                         Function2 suspendFunction2 = (Function2) rememberedValue5;

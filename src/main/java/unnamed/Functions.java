@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.collection.MutableScatterMap;
 import kotlin.Pair;
 
 import kotlin.coroutines.CoroutineContext;
@@ -502,7 +503,7 @@ public abstract class Functions {
                     scrollParent = null;
                     break;
                 }
-                PropertyMap parentProps = scrollParent.unmergedConfig.props;
+                MutableScatterMap parentProps = scrollParent.unmergedConfig.props;
                 if (parentProps.containsKey(SemanticsProperties.verticalScrollRange) || parentProps.containsKey(SemanticsProperties.horizontalScrollRange)) {
                     break;
                 }
@@ -603,7 +604,7 @@ public abstract class Functions {
         if (!hasSpecialRole(semanticsNode)) {
             SemanticsConfiguration config = semanticsNode.unmergedConfig;
             if (!config.mergeDescendants) {
-                PropertyMap propertyMap = config.props;
+                MutableScatterMap propertyMap = config.props;
                 Object[] keys = propertyMap.keys;
                 Object[] values = propertyMap.values;
                 long[] metadata = propertyMap.metadata;
@@ -719,7 +720,7 @@ public abstract class Functions {
         Codec coordinator = semanticsNode.findCoordinator();
         // A node without a coordinator counts as not transparent.
         boolean transparent = coordinator != null ? coordinator.isTransparent() : false;
-        PropertyMap propertyMap = semanticsNode.unmergedConfig.props;
+        MutableScatterMap propertyMap = semanticsNode.unmergedConfig.props;
         return transparent || propertyMap.containsKey(SemanticsProperties.hiddenFlag) || propertyMap.containsKey(SemanticsProperties.invisibleFlag);
     }
 
@@ -728,7 +729,7 @@ public abstract class Functions {
         SemanticsKey semanticsKey = SemanticsProperties.toggleState;
         Object obj = config.props.get(semanticsKey);
         ToggleState state = (ToggleState) (obj == null ? null : obj);
-        PropertyMap propertyMap = semanticsNode.unmergedConfig.props;
+        MutableScatterMap propertyMap = semanticsNode.unmergedConfig.props;
         Object obj2 = propertyMap.get(SemanticsProperties.role);
         Padding role = (Padding) (obj2 == null ? null : obj2);
         boolean hasState = state != null;
@@ -754,7 +755,7 @@ public abstract class Functions {
         if (description == null) {
             description = null;
         }
-        PropertyMap propertyMap = unmerged.props;
+        MutableScatterMap propertyMap = unmerged.props;
         Object obj2 = propertyMap.get(SemanticsProperties.toggleState);
         ToggleState state = (ToggleState) (obj2 == null ? null : obj2);
         Object obj3 = propertyMap.get(SemanticsProperties.role);
@@ -812,7 +813,7 @@ public abstract class Functions {
         // copy of this node are all empty, and null otherwise.
         if (propertyMap.containsKey(editableKey)) {
             // Built with merging on, so descendants' content description and text count.
-            PropertyMap mergedProps = new SemanticsNode(semanticsNode.outerNode, true, semanticsNode.layoutNode, unmerged).getConfig().props;
+            MutableScatterMap mergedProps = new SemanticsNode(semanticsNode.outerNode, true, semanticsNode.layoutNode, unmerged).getConfig().props;
             Object obj6 = mergedProps.get(SemanticsProperties.contentDescription);
             Collection collection = (Collection) (obj6 == null ? null : obj6);
             if (collection == null || collection.isEmpty()) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.collection.MutableScatterSet;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.Job;
 import kotlin.jvm.functions.Function3;
@@ -98,15 +99,15 @@ public final class LambdaDispatch implements Function2 {
             // One value can match several of these checks, and each matching one runs.
             if (second instanceof t00) {
                t00 node = (t00)second;
-               d12 released = manager.h;
+               MutableScatterSet released = manager.h;
                if (released == null) {
                   released = iw2.a;
                   // The released set is created on first use and then kept on the manager.
-                  released = new d12();
+                  released = new MutableScatterSet();
                   manager.h = released;
                }
 
-               released.k(node);
+               released.add(node);
                manager.f.b(node);
             }
 
@@ -339,11 +340,11 @@ public final class LambdaDispatch implements Function2 {
                // Changes are recorded only while the state compares at or above Idle; otherwise
                // they are dropped and nothing is resumed.
                if (((yp2)recomposer.u.getValue()).compareTo(yp2.Idle) >= 0) {
-                  d12 invalidations = recomposer.h;
+                  MutableScatterSet invalidations = recomposer.h;
                   if (changed instanceof jw2) {
-                     d12 backing = ((jw2)changed).l;
-                     Object[] keys = backing.b;
-                     long[] metadata = backing.a;
+                     MutableScatterSet backing = ((jw2)changed).l;
+                     Object[] keys = backing.elements;
+                     long[] metadata = backing.metadata;
                      int lastGroup = metadata.length - 2;
                      if (lastGroup >= 0) {
                         int group = 0;
@@ -510,14 +511,14 @@ public final class LambdaDispatch implements Function2 {
             // Only checks whether anything observed changed. When no observed set exists, the m
             // collection is tested against the changes instead.
             synchronized (manager.l) {
-               d12 observed = manager.o;
+               MutableScatterSet observed = manager.o;
                if (observed == null) {
                   if (my.V((Iterable)changed, manager.m)) {
                      continuation = manager.q;
                   }
                } else {
-                  Object[] keys = observed.b;
-                  long[] metadata = observed.a;
+                  Object[] keys = observed.elements;
+                  long[] metadata = observed.metadata;
                   int lastGroup = metadata.length - 2;
                   if (lastGroup >= 0) {
                      int group = 0;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.collection.MutableScatterSet;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.LinkAnnotation;
 import kotlin.Unit;
@@ -195,10 +196,10 @@ public final class SuspendActionRunner implements Function0 {
                     return Unit.INSTANCE;
                 }
                 case 19: {
-                    d12 set = (d12) this.first;
+                    MutableScatterSet set = (MutableScatterSet) this.first;
                     ItemConsumer itemConsumer = (ItemConsumer) this.second;
-                    Object[] elements = set.b;
-                    long[] metadata = set.a;
+                    Object[] elements = set.elements;
+                    long[] metadata = set.metadata;
                     // The last long of metadata is never a starting word; the walk covers indexes
                     // 0 to length − 2.
                     int lastIndex = metadata.length - 2;

@@ -58,14 +58,14 @@ class SuspendAction(private val receiver: Any?, private val target: Any?, privat
             4 -> runFetch(receiver as StatusSource, target as StatusListener)
             5 -> runWhen(receiver as EventSource, target as EventCollector)
             6 -> runFocus(receiver as HomeHeader, target as FocusController)
-            7 -> runSubscribe(receiver as ObservedFlow, target as HomeViewModel)
-            8 -> runLoadPage(receiver as HomeViewModel, target as LoadPageAction)
-            9 -> runLoadRows(receiver as HomeViewModel, target as LoadRowsAction)
-            10 -> retryPage(receiver as PageRetry, target as HomeViewModel)
-            11 -> retryWidget(receiver as WidgetRetry, target as HomeViewModel)
-            12 -> retryBlock(receiver as BlockRetry, target as HomeViewModel)
-            13 -> applyTabTitle(receiver as HomeViewModel, target as String)
-            14 -> applyHomeState(receiver as HomeViewModel, target as HomeRequest)
+            7 -> runSubscribe(receiver as ObservedFlow, target as HomeScreenViewModel)
+            8 -> runLoadPage(receiver as HomeScreenViewModel, target as LoadPageAction)
+            9 -> runLoadRows(receiver as HomeScreenViewModel, target as LoadRowsAction)
+            10 -> retryPage(receiver as PageRetry, target as HomeScreenViewModel)
+            11 -> retryWidget(receiver as WidgetRetry, target as HomeScreenViewModel)
+            12 -> retryBlock(receiver as BlockRetry, target as HomeScreenViewModel)
+            13 -> applyTabTitle(receiver as HomeScreenViewModel, target as String)
+            14 -> applyHomeState(receiver as HomeScreenViewModel, target as HomeRequest)
             15 -> collectToChannel(arg as ProducerScope<Any?>, target as ChannelSource)
             16 -> collectOperator(arg as FlowCollector<Any?>, target as OperatorSource)
             17 -> animateThenRun(receiver as SlidingPanel, target as Runnable)
@@ -130,22 +130,22 @@ class SuspendAction(private val receiver: Any?, private val target: Any?, privat
         return Unit
     }
 
-    private suspend fun runSubscribe(source: ObservedFlow, viewModel: HomeViewModel): Any? {
+    private suspend fun runSubscribe(source: ObservedFlow, viewModel: HomeScreenViewModel): Any? {
         source.collect(HomeEventCollector(0, viewModel))
         return Unit
     }
 
-    private suspend fun runLoadPage(viewModel: HomeViewModel, action: LoadPageAction): Any? {
+    private suspend fun runLoadPage(viewModel: HomeScreenViewModel, action: LoadPageAction): Any? {
         viewModel.loadPage(action.id)
         return Unit
     }
 
-    private suspend fun runLoadRows(viewModel: HomeViewModel, action: LoadRowsAction): Any? {
+    private suspend fun runLoadRows(viewModel: HomeScreenViewModel, action: LoadRowsAction): Any? {
         viewModel.loadRows(action.id, action.section, action.cursor)
         return Unit
     }
 
-    private suspend fun retryPage(retry: PageRetry, viewModel: HomeViewModel): Any? {
+    private suspend fun retryPage(retry: PageRetry, viewModel: HomeScreenViewModel): Any? {
         // Cancellation during the delay throws here, so no retry is scheduled.
         delay(retry.delayMillis)
         Log.i("HomeScreen", "retrying the page load")
@@ -153,19 +153,19 @@ class SuspendAction(private val receiver: Any?, private val target: Any?, privat
         return Unit
     }
 
-    private suspend fun retryWidget(retry: WidgetRetry, viewModel: HomeViewModel): Any? {
+    private suspend fun retryWidget(retry: WidgetRetry, viewModel: HomeScreenViewModel): Any? {
         delay(retry.delayMillis)
         viewModel.runOnMain(RetryTask(14, viewModel, retry))
         return Unit
     }
 
-    private suspend fun retryBlock(retry: BlockRetry, viewModel: HomeViewModel): Any? {
+    private suspend fun retryBlock(retry: BlockRetry, viewModel: HomeScreenViewModel): Any? {
         delay(retry.delayMillis)
         viewModel.runOnMain(RetryTask(15, viewModel, retry))
         return Unit
     }
 
-    private suspend fun applyTabTitle(viewModel: HomeViewModel, title: String): Any? {
+    private suspend fun applyTabTitle(viewModel: HomeScreenViewModel, title: String): Any? {
         // yield lets other pending work run before waiting on the ready gate.
         yield()
         viewModel.readyGate.await()
@@ -173,7 +173,7 @@ class SuspendAction(private val receiver: Any?, private val target: Any?, privat
         return Unit
     }
 
-    private suspend fun applyHomeState(viewModel: HomeViewModel, request: HomeRequest): Any? {
+    private suspend fun applyHomeState(viewModel: HomeScreenViewModel, request: HomeRequest): Any? {
         // Only the load runs on the IO dispatcher; the state updates below run in the caller's
         // context.
         val result = withContext(viewModel.ioDispatcher, HomeLoader(viewModel, request, null, 0)) as HomeLoadResult

@@ -56,7 +56,7 @@ public final class DispatchingLambda implements Function2 {
         Unit unit = Unit.INSTANCE;
         // The composer returns this sentinel when no value has been remembered yet, so comparing
         // against it means the slot is empty.
-        ErrorFormatter errorFormatter = ComposerEmpty.SENTINEL;
+        Object errorFormatter = ComposerEmpty.EMPTY;
         int kind = this.kind;
         Object fourth = this.fourth;
         Object third = this.third;

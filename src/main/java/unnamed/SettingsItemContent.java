@@ -93,7 +93,7 @@ public final class SettingsItemContent implements Function2 {
          // Remembered values are read in a fixed order on every pass. Adding, removing or
          // reordering rememberedValue calls shifts every later read onto the wrong value.
          Object shapeCallback = composer.rememberedValue();
-         EmptyMarker empty = ComposerEmpty.empty;
+         Object empty = ComposerEmpty.empty;
          // The callback is rebuilt only when the shape is a new instance or nothing was stored
          // yet.
          if (shapeChanged || shapeCallback == empty) {

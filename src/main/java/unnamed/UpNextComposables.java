@@ -378,7 +378,7 @@ public abstract class UpNextComposables {
             ItemList items = section.items;
             boolean itemsChanged = composer.changed(items);
             Object rememberedRows = composer.rememberedValue();
-            EmptyMarker emptyMarker = Empties.EMPTY;
+            Object emptyMarker = Empties.EMPTY;
             if (itemsChanged || rememberedRows == emptyMarker) {
                 // A copy rather than items itself, so drag reordering changes only the local list.
                 // It is reset whenever items changes.
@@ -642,7 +642,7 @@ public abstract class UpNextComposables {
             float liftScale = lifted ? 1.015F : 1.0F;
             FloatAnimation lift = Animations.animateFloat(liftScale,
                     densityScope.animationSpec(densityScope.theme.motion.lift), "lift", null, composer, 20);
-            EmptyMarker emptyMarker = Empties.EMPTY;
+            Object emptyMarker = Empties.EMPTY;
             String subtitle;
             String text;
             if (nowPlaying && (subtitle = row.subtitle).length() > 0) {
@@ -940,7 +940,7 @@ public abstract class UpNextComposables {
             int onSurface = palette.onSurface;
             float radius = densityScope.radius(36.0F);
             Object rememberedPanelFocus = composer.rememberedValue();
-            EmptyMarker emptyMarker = Empties.EMPTY;
+            Object emptyMarker = Empties.EMPTY;
             if (rememberedPanelFocus == emptyMarker) {
                 rememberedPanelFocus = new FocusTarget();
                 composer.updateRememberedValue(rememberedPanelFocus);
@@ -1252,7 +1252,7 @@ public abstract class UpNextComposables {
             ProvidedLocal localContext = AndroidLocals.localContext;
             Context context = (Context) composer.consume(localContext);
             Object rememberedTitle = composer.rememberedValue();
-            EmptyMarker emptyMarker = Empties.EMPTY;
+            Object emptyMarker = Empties.EMPTY;
             // The title is remembered once without a key, so it is not rebuilt if the locale
             // changes while this stays composed.
             if (rememberedTitle == emptyMarker) {

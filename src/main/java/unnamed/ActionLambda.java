@@ -738,7 +738,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                         // A negative or too large type index maps to TrackType.NONE instead of
                         // failing.
                         if (typeIndex >= 0) {
-                            EnumEntryList types = TrackType.values;
+                            List types = java.util.Arrays.asList(TrackType.values());
                             if (typeIndex < types.size()) {
                                 type = types.get(typeIndex);
                             } else {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.collection.MutableIntObjectMap;
 import androidx.collection.MutableScatterMap;
 import kotlin.Pair;
 
@@ -353,7 +354,7 @@ public abstract class Functions {
      * unplaced or detached root yields the shared empty map rather than a new one, so the result
      * should be treated as read-only.
      */
-    public static final SemanticsMap getUncoveredSemanticsMap(AutofillSync autofillSync, Function1 action1) {
+    public static final MutableIntObjectMap getUncoveredSemanticsMap(AutofillSync autofillSync, Function1 action1) {
         Trace.beginSection("getAllUncoveredSemanticsNodesToIntObjectMap");
         try {
             SemanticsNode root = autofillSync.getRoot();
@@ -362,7 +363,7 @@ public abstract class Functions {
                 return EmptyMapHolder.empty;
             }
             FloatRect rootBounds = root.getBoundsInRoot();
-            SemanticsMap semanticsMap = new SemanticsMap(48);
+            MutableIntObjectMap semanticsMap = new MutableIntObjectMap(48);
             ResumeBarState remaining = new ResumeBarState(21);
             // The unclaimed area starts as the root's bounds. The other state passed below is
             // scratch for clipping.
@@ -379,7 +380,7 @@ public abstract class Functions {
      * it checks the remaining area for every node, root included. It also falls back to layout
      * bounds when the touch bounds are empty, and adds nothing when the clipped area is empty.
      */
-    public static final void addUncoveredNode(Function1 action1, ResumeBarState clipState, ResumeBarState remainingState, SemanticsMap semanticsMap, SemanticsNode root, SemanticsNode node) {
+    public static final void addUncoveredNode(Function1 action1, ResumeBarState clipState, ResumeBarState remainingState, MutableIntObjectMap semanticsMap, SemanticsNode root, SemanticsNode node) {
         Region clip = (Region) clipState.region;
         Region remaining = (Region) remainingState.region;
         Track layoutNode = node.layoutNode;
@@ -436,7 +437,7 @@ public abstract class Functions {
      * root coordinates, or defaultRect (0, 0, 10, 10) when the parent is missing or unplaced. The
      * root id maps to key -1 here too.
      */
-    public static final void addLeafNode(SemanticsMap semanticsMap, SemanticsNode root, SemanticsNode node) {
+    public static final void addLeafNode(MutableIntObjectMap semanticsMap, SemanticsNode root, SemanticsNode node) {
         SemanticsNode parent = node.getParent();
         Track parentLayout;
         FloatRect bounds;
@@ -455,7 +456,7 @@ public abstract class Functions {
      * subtract themselves. clipState is scratch shared by the whole recursion. The root is stored
      * under key -1 instead of its id.
      */
-    public static final void collectUncoveredSemantics(Function1 action1, ResumeBarState clipState, ResumeBarState remainingState, SemanticsMap semanticsMap, SemanticsNode root, SemanticsNode node) {
+    public static final void collectUncoveredSemantics(Function1 action1, ResumeBarState clipState, ResumeBarState remainingState, MutableIntObjectMap semanticsMap, SemanticsNode root, SemanticsNode node) {
         int rootId = root.id;
         Region clip = (Region) clipState.region;
         Region remaining = (Region) remainingState.region;
@@ -1458,7 +1459,7 @@ public abstract class Functions {
             float density = theme.density;
             LyricsTokens lyricsTokens = tokens.lyrics;
             Scaler scaler = theme.scaler;
-            ContentList lines = item.lyrics;
+            List lines = item.lyrics;
             // 1 when at least one line carries a start time.
             int timed;
             found: {
@@ -1759,7 +1760,7 @@ public abstract class Functions {
             CompositionLocal themeKey = ThemeLocals.localTheme;
             ThemeContext theme = (ThemeContext) composer.consume(themeKey);
             Tokens tokens = theme.tokens;
-            ContentList facts = item.facts;
+            List facts = item.facts;
             Object idleObj = composer.rememberedValue();
             Object empty = ComposerEmpty.EMPTY;
             if (idleObj == empty) {

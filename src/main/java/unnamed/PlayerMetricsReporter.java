@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.List;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import android.util.Log;
@@ -273,7 +275,7 @@ public final class PlayerMetricsReporter implements PlayerEventListener, Playbac
                 renderedFrames,
                 CoreBindingsKt.metricName(MetricKey.PLAYER_RENDERED_FRAME),
                 id);
-        EnumEntryList entries = EngineError.ENTRIES;
+        List entries = EngineError.ENTRIES;
         entries.getClass();
         IndexedListIterator iterator = new IndexedListIterator(0, entries);
         while (iterator.hasNext()) {

@@ -575,9 +575,9 @@ public final class ActionRunner implements Function0 {
                     // the class is present.
                     lookup = Class.forName("com.amazon.minerva.client.api.AmazonMinervaClientBuilder");
                 } catch (Throwable e) {
-                    lookup = new qs2(e);
+                    lookup = new kotlin.Result.Failure(e);
                 }
-                boolean missing = lookup instanceof qs2;
+                boolean missing = lookup instanceof kotlin.Result.Failure;
                 if (missing) {
                     Log.w("AudioHome.Telemetry", "no com.amazon.minerva.client.api.AmazonMinervaClientBuilder on this device: no telemetry through it");
                 }

@@ -1996,7 +1996,7 @@ public abstract class Functions {
      * Bits in defaults mark omitted arguments: 1 for modifier, 2 for state, 4 for padding, 0x10
      * for arrangement and 0x80 for scrollEnabled.
      */
-    public static final void lazyColumn(Modifier modifier, ListStateRef state, Insets padding, ColumnArrangement arrangement, HorizontalAlignment alignment, FlingSpec fling,
+    public static final void lazyColumn(Modifier modifier, ListStateRef state, Insets padding, VerticalArrangement arrangement, HorizontalBias alignment, FlingSpec fling,
             boolean scrollEnabled, OverscrollSpec overscroll, Function1 content, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(53695811);
         int modifierDefaulted = defaults & 1;
@@ -2035,7 +2035,7 @@ public abstract class Functions {
         }
         int withReverse = withPadding | 0xc00;
         int arrangementFlag;
-        ColumnArrangement arrangementValue;
+        VerticalArrangement arrangementValue;
         if ((defaults & 0x10) == 0) {
             arrangementValue = arrangement;
             if (composer.changed(arrangement)) {
@@ -2060,7 +2060,7 @@ public abstract class Functions {
         boolean scrollValue = true;
         FlingSpec flingValue;
         OverscrollSpec overscrollValue;
-        HorizontalAlignment alignmentValue;
+        HorizontalBias alignmentValue;
         if (composer.shouldExecute(flags & 1, (0x12492493 & flags) != 306783378)) {
             composer.startDefaults();
             int resolved;
@@ -2086,7 +2086,7 @@ public abstract class Functions {
                     paddingValue = new Insets(0.0F, 0.0F, 0.0F, 0.0F);
                 }
                 if ((defaults & 0x10) != 0) {
-                    TopArrangement top = ScrollUtils.topArrangement;
+                    VerticalArrangement top = ScrollUtils.topArrangement;
                     flags &= ~0xe000;
                     arrangementValue = top;
                 }
@@ -2116,7 +2116,7 @@ public abstract class Functions {
         }
     }
 
-    public static final void lazyRow(Modifier modifier, ListStateRef state, Insets padding, RowArrangement arrangement, VerticalAlignment alignment, FlingSpec fling,
+    public static final void lazyRow(Modifier modifier, ListStateRef state, Insets padding, HorizontalArrangement arrangement, VerticalAlignment alignment, FlingSpec fling,
             boolean scrollEnabled, OverscrollSpec overscroll, Function1 content, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(-1884325601);
         int flags;

@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.lifecycle.ViewModel;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * The shell's view model: which layer is shown (browse or Now Playing), the home tab a launch asks
@@ -13,7 +15,7 @@ public final class HomeViewModel extends ViewModel {
     public final PlaybackStore playbackStore;
     public final SavedState savedState;
     public final AppScope scope;
-    public final MutableStateFlowImpl overlayState;
+    public final MutableStateFlow overlayState;
     public final SharedFlowDelegate shell;
     /** Id of the last browse request; each request takes the next one, so it is applied once. */
     public long browseRequestId;
@@ -23,7 +25,7 @@ public final class HomeViewModel extends ViewModel {
         this.playbackStore = playbackStore;
         this.savedState = savedState;
         this.scope = scope;
-        this.overlayState = new MutableStateFlowImpl(new ShellUiState(ScreenMode.BROWSE, null, false, null, null, null));
+        this.overlayState = StateFlowKt.MutableStateFlow(new ShellUiState(ScreenMode.BROWSE, null, false, null, null, null));
         this.shell = new SharedFlowDelegate(overlayState);
     }
 

@@ -76,7 +76,7 @@ public final class LambdaDispatch implements Function2 {
             ComposeHostView view = (ComposeHostView)this.target;
             Composer composer = (Composer)first;
             ((Integer)second).getClass();
-            view.Content(er1.p(1), composer);
+            view.renderContent(UiUtils.spreadBits(1), composer);
             return Unit.INSTANCE;
          }
          case 3: {
@@ -175,10 +175,10 @@ public final class LambdaDispatch implements Function2 {
             return Unit.INSTANCE;
          }
          case 7: {
-            ComposableHost host = (ComposableHost)this.target;
+            ComposeHostBase host = (ComposeHostBase)this.target;
             Composer composer = (Composer)first;
             ((Integer)second).getClass();
-            host.Content(er1.p(1), composer);
+            host.renderContent(UiUtils.spreadBits(1), composer);
             return Unit.INSTANCE;
          }
          case 8: {
@@ -283,14 +283,14 @@ public final class LambdaDispatch implements Function2 {
             LiveLabelModel model = (LiveLabelModel)this.target;
             Composer composer = (Composer)first;
             ((Integer)second).getClass();
-            NowPlayingKt.renderLiveLabel(model, composer, er1.p(1));
+            NowPlayingKt.renderLiveLabel(model, composer, UiUtils.spreadBits(1));
             return Unit.INSTANCE;
          }
          case 12: {
             ArtLayers layers = (ArtLayers)this.target;
             Composer composer = (Composer)first;
             ((Integer)second).getClass();
-            NowPlayingComposablesKt.renderArtLayers(layers, composer, er1.p(1));
+            NowPlayingComposablesKt.renderArtLayers(layers, composer, UiUtils.spreadBits(1));
             return Unit.INSTANCE;
          }
          case 13: {
@@ -605,10 +605,10 @@ public final class LambdaDispatch implements Function2 {
             }
          }
          case 23: {
-            ComposableScreen screen = (ComposableScreen)this.target;
+            ComposeHostBase screen = (ComposeHostBase)this.target;
             Composer composer = (Composer)first;
             ((Integer)second).getClass();
-            screen.Content(er1.p(1), composer);
+            screen.renderContent(UiUtils.spreadBits(1), composer);
             return Unit.INSTANCE;
          }
          case 24: {

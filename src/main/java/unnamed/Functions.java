@@ -299,8 +299,8 @@ public abstract class Functions {
     }
 
     public static final boolean isNotSelectable(SemanticsNode semanticsNode) {
-        SemanticsConfiguration config = semanticsNode.getConfig();
-        SemanticsKey key = SemanticsProperties.excludedMarker;
+        TrackInfo3 config = semanticsNode.getConfig();
+        AccessibilityKey key = SemanticsProperties.excludedMarker;
         // True when the merged config lacks excludedMarker. Unlike most helpers here, it reads
         // getConfig rather than unmergedConfig.
         return !config.props.containsKey(key);
@@ -398,21 +398,21 @@ public abstract class Functions {
                     bounds = ObjectUtils.findRoot(coordinator).localBoundingBoxOf(coordinator, false);
                 } else {
                     NodeLink link = ((NodeLink) outer).node;
-                    SemanticsConfiguration config = node.unmergedConfig;
-                    SemanticsKey touchKey = NavigationKeys.touchTargetKey;
+                    TrackInfo3 config = node.unmergedConfig;
+                    AccessibilityKey touchKey = NavigationKeys.touchTargetKey;
                     Object touch = config.props.get(touchKey);
                     // Only whether the touch-target property is present matters, not its value.
                     bounds = BoundsUtils.touchBoundsOf(link, (touch == null ? null : touch) != null, false);
                 }
             }
-            IntRect rect = Streams.toIntRect(bounds);
+            PixelRect rect = Streams.toIntRect(bounds);
             clipState.set(rect);
             if (clip.op(remaining, Region.Op.INTERSECT)) {
                 int id = node.id;
                 int key = id == root.id ? -1 : id;
                 // This is read before the recursion below, which reuses clip as scratch.
                 Rect rectBounds = clip.getBounds();
-                semanticsMap.put(key, new NodeStylePair(node, new IntRect(rectBounds.left, rectBounds.top, rectBounds.right, rectBounds.bottom)));
+                semanticsMap.put(key, new NodeStylePair(node, new PixelRect(rectBounds.left, rectBounds.top, rectBounds.right, rectBounds.bottom)));
                 List children = SemanticsNode.childrenOf(4, node);
                 for (int size = children.size() - 1; -1 < size; size--) {
                     if (!(Boolean) action1.invoke(children.get(size))) {
@@ -461,7 +461,7 @@ public abstract class Functions {
         Region clip = (Region) clipState.region;
         Region remaining = (Region) remainingState.region;
         Track layoutNode = node.layoutNode;
-        SemanticsConfiguration config = node.unmergedConfig;
+        TrackInfo3 config = node.unmergedConfig;
         Track layoutNode2 = node.layoutNode;
         int id = node.id;
         boolean notShown = !(layoutNode.isPlaced() && layoutNode2.isAttached());
@@ -470,7 +470,7 @@ public abstract class Functions {
         if ((remaining.isEmpty() && id != rootId) || (notShown && !node.isFake())) {
             return;
         }
-        IntRect touchBounds = Streams.toIntRect(node.getTouchBounds());
+        PixelRect touchBounds = Streams.toIntRect(node.getTouchBounds());
         clipState.set(touchBounds);
         int key = id == rootId ? -1 : id;
         // Region.op returns whether the result is non-empty, so this branch handles nodes with no
@@ -484,14 +484,14 @@ public abstract class Functions {
             // The root always gets an entry, even when its clipped area is empty.
             if (key == -1) {
                 Rect rectBounds = clip.getBounds();
-                semanticsMap.put(key, new NodeStylePair(node, new IntRect(rectBounds.left, rectBounds.top, rectBounds.right, rectBounds.bottom)));
+                semanticsMap.put(key, new NodeStylePair(node, new PixelRect(rectBounds.left, rectBounds.top, rectBounds.right, rectBounds.bottom)));
             }
             return;
         }
         // This must be read before the children are visited, because they overwrite clip, which is
         // shared scratch.
         Rect rectBounds2 = clip.getBounds();
-        semanticsMap.put(key, new NodeStylePair(node, new IntRect(rectBounds2.left, rectBounds2.top, rectBounds2.right, rectBounds2.bottom)));
+        semanticsMap.put(key, new NodeStylePair(node, new PixelRect(rectBounds2.left, rectBounds2.top, rectBounds2.right, rectBounds2.bottom)));
         List children = SemanticsNode.childrenOf(4, node);
         // A merging node may be partly scrolled out of its nearest scrollable ancestor. In that
         // case its children are tested separately below.
@@ -545,7 +545,7 @@ public abstract class Functions {
                     nodeBounds = ObjectUtils.findRoot(coordinator).localBoundingBoxOf(coordinator, false);
                 } else {
                     NodeLink link = ((NodeLink) outer).node;
-                    SemanticsKey touchKey = NavigationKeys.touchTargetKey;
+                    AccessibilityKey touchKey = NavigationKeys.touchTargetKey;
                     Object touch = config.props.get(touchKey);
                     nodeBounds = BoundsUtils.touchBoundsOf(link, (touch == null ? null : touch) != null, false);
                 }
@@ -603,7 +603,7 @@ public abstract class Functions {
         // Transparent, hidden or invisible nodes never subtract area. A merging node always does.
         // Any other node does only if one of its own property keys is marked important.
         if (!hasSpecialRole(semanticsNode)) {
-            SemanticsConfiguration config = semanticsNode.unmergedConfig;
+            TrackInfo3 config = semanticsNode.unmergedConfig;
             if (!config.mergeDescendants) {
                 MutableScatterMap propertyMap = config.props;
                 Object[] keys = propertyMap.keys;
@@ -635,7 +635,7 @@ public abstract class Functions {
                                     int slot = (i << 3) + k;
                                     Object key = keys[slot];
                                     Object value = values[slot];
-                                    if (((SemanticsKey) key).isImportant) {
+                                    if (((AccessibilityKey) key).isImportant) {
                                         return true;
                                     }
                                 }
@@ -665,9 +665,9 @@ public abstract class Functions {
      */
     public static final boolean isNonEmptyNode(SemanticsNode semanticsNode, Resources resources) {
         if (!hasSpecialRole(semanticsNode)) {
-            SemanticsConfiguration config = semanticsNode.unmergedConfig;
+            TrackInfo3 config = semanticsNode.unmergedConfig;
             if (!config.mergeDescendants) {
-                SemanticsKey key = SemanticsProperties.contentDescription;
+                AccessibilityKey key = SemanticsProperties.contentDescription;
                 Object descriptionObj = config.props.get(key);
                 List descriptions = (List) (descriptionObj == null ? null : descriptionObj);
                 // && binds tighter than ||, so this reads as (no description, no text, no state
@@ -703,7 +703,7 @@ public abstract class Functions {
         Track parent = semanticsNode.layoutNode.getParentNode();
         while (true) {
             if (parent != null) {
-                SemanticsConfiguration config = parent.getSemanticsConfig();
+                TrackInfo3 config = parent.getSemanticsConfig();
                 if (config != null && config.mergeDescendants) {
                     merged = true;
                     break;
@@ -726,8 +726,8 @@ public abstract class Functions {
     }
 
     public static final boolean hasToggleState(SemanticsNode semanticsNode) {
-        SemanticsConfiguration config = semanticsNode.unmergedConfig;
-        SemanticsKey semanticsKey = SemanticsProperties.toggleState;
+        TrackInfo3 config = semanticsNode.unmergedConfig;
+        AccessibilityKey semanticsKey = SemanticsProperties.toggleState;
         Object obj = config.props.get(semanticsKey);
         ToggleState state = (ToggleState) (obj == null ? null : obj);
         MutableScatterMap propertyMap = semanticsNode.unmergedConfig.props;
@@ -748,9 +748,9 @@ public abstract class Functions {
      * still null, so the first that matches is kept: toggle state, then selected, then progress.
      */
     public static final String getStateDescription(SemanticsNode semanticsNode, Resources resources) {
-        SemanticsConfiguration config = semanticsNode.unmergedConfig;
-        SemanticsConfiguration unmerged = semanticsNode.unmergedConfig;
-        SemanticsKey semanticsKey = SemanticsProperties.stateDescription;
+        TrackInfo3 config = semanticsNode.unmergedConfig;
+        TrackInfo3 unmerged = semanticsNode.unmergedConfig;
+        AccessibilityKey semanticsKey = SemanticsProperties.stateDescription;
         Object description = config.props.get(semanticsKey);
         String emptyText = null;
         if (description == null) {
@@ -808,7 +808,7 @@ public abstract class Functions {
                 description = resources.getString(R.string.in_progress);
             }
         }
-        SemanticsKey editableKey = SemanticsProperties.editableText;
+        AccessibilityKey editableKey = SemanticsProperties.editableText;
         // For editable nodes the result is replaced outright, including an explicit description.
         // It becomes state_empty when the content description, text and editable text of a merging
         // copy of this node are all empty, and null otherwise.
@@ -839,13 +839,13 @@ public abstract class Functions {
      * Editable text wins over the first text entry. Returns null when the node has neither.
      */
     public static final ItemValue getFirstTextValue(SemanticsNode semanticsNode) {
-        SemanticsConfiguration config = semanticsNode.unmergedConfig;
-        SemanticsKey semanticsKey = SemanticsProperties.editableText;
+        TrackInfo3 config = semanticsNode.unmergedConfig;
+        AccessibilityKey semanticsKey = SemanticsProperties.editableText;
         Object obj = config.props.get(semanticsKey);
         ItemValue firstTextValue = null;
         ItemValue editable = (ItemValue) (obj == null ? null : obj);
-        SemanticsConfiguration config2 = semanticsNode.unmergedConfig;
-        SemanticsKey semanticsKey2 = SemanticsProperties.text;
+        TrackInfo3 config2 = semanticsNode.unmergedConfig;
+        AccessibilityKey semanticsKey2 = SemanticsProperties.text;
         Object obj2 = config2.props.get(semanticsKey2);
         List list = (List) (obj2 == null ? null : obj2);
         if (list != null) {
@@ -1286,7 +1286,7 @@ public abstract class Functions {
             XrayLayout layout = (XrayLayout) layoutObj;
             LayoutRect contentRect = layout.content;
             LayoutRect captionRect = layout.caption;
-            IntRect contentBounds = GridUi.toPixelRect(scaler, contentRect);
+            PixelRect contentBounds = GridUi.toPixelRect(scaler, contentRect);
             ScrollState scroll = ScrollUtils.rememberScroll(0, composer, 1);
             Object scopeObj = composer.rememberedValue();
             if (scopeObj == empty) {
@@ -1342,7 +1342,7 @@ public abstract class Functions {
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(322747176);
-                IntRect imageBounds = GridUi.toPixelRect(scaler, imageRect);
+                PixelRect imageBounds = GridUi.toPixelRect(scaler, imageRect);
                 RoundShape shape = Shapes.rounded(theme.radius(12.0F));
                 String factText = fact.text;
                 int width = imageBounds.getWidth();
@@ -1429,8 +1429,8 @@ public abstract class Functions {
      * left 120 px in a container at left 20 px, with density 2, gets 50 dp of start padding. With
      * fixedHeight the height is exact; otherwise it goes through heightIn.
      */
-    public static final Modifier positionedModifier(ThemeContext theme, IntRect container, LayoutRect rect, boolean fixedHeight) {
-        IntRect bounds = GridUi.toPixelRect(theme.scaler, rect);
+    public static final Modifier positionedModifier(ThemeContext theme, PixelRect container, LayoutRect rect, boolean fixedHeight) {
+        PixelRect bounds = GridUi.toPixelRect(theme.scaler, rect);
         float x = Integer.valueOf(bounds.left - container.left).floatValue();
         float density = theme.density;
         float y = Integer.valueOf(bounds.top - container.top).floatValue() / density;
@@ -1588,7 +1588,7 @@ public abstract class Functions {
             // The spacing between lines is the line height minus the font size, in dp. A 60 px
             // line with 40 px text at density 2 gives 10 dp.
             float gap = Integer.valueOf(scaler.px(spec.lyricLineHeight) - fontPx).floatValue() / density;
-            IntRect viewport = GridUi.toPixelRect(scaler, layout.viewport);
+            PixelRect viewport = GridUi.toPixelRect(scaler, layout.viewport);
             float fadeTop = GridUi.toPixelRect(scaler, layout.fadeTop).getHeight();
             float fadeBottom = GridUi.toPixelRect(scaler, layout.fadeBottom).getHeight();
             LayoutRect viewportRect = layout.viewport;
@@ -2338,7 +2338,7 @@ public abstract class Functions {
         // 74898 is 2 + 16 + 128 + 1024 + 8192 + 65536, the "unchanged" bits of the six parameters.
         if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
             Scaler scaler = theme.scaler;
-            IntRect bounds = GridUi.toPixelRect(scaler, tab.bounds);
+            PixelRect bounds = GridUi.toPixelRect(scaler, tab.bounds);
             Object sourceObj = composer.rememberedValue();
             Object empty = ComposerEmpty.EMPTY;
             if (sourceObj == empty) {
@@ -2398,7 +2398,7 @@ public abstract class Functions {
             Modifier base = EmptyModifier.INSTANCE;
             Modifier indicated = Indications.indication(base, interactions, indication)
                     .then(((Boolean) pressedState.getValue()).booleanValue() ? Items.background(base, UiHelpers.colorOf(1073741824), Shapes.pill) : base);
-            IntRect indicator = GridUi.toPixelRect(scaler, tab.indicator);
+            PixelRect indicator = GridUi.toPixelRect(scaler, tab.indicator);
             RoundShape pill = Shapes.pill;
             Color focusColor;
             // The focus colour is shown only for a focus-visible tab that is not selected.
@@ -2440,7 +2440,7 @@ public abstract class Functions {
         }
     }
 
-    public static final void TabCapsule(IntRect bounds, IntRect target, Composer composer, int changed) {
+    public static final void TabCapsule(PixelRect bounds, PixelRect target, Composer composer, int changed) {
         composer.startRestartGroup(1495784074);
         int dirty = (composer.changed(bounds) ? 4 : 2) | changed | (composer.changed(target) ? 32 : 16);
         // 18 is 2 + 16, the "unchanged" bits of bounds and target.

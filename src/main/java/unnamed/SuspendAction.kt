@@ -357,7 +357,7 @@ class SuspendAction(private val receiver: Any?, private val target: Any?, privat
         )
         // The call status is checked before the returned buffer is lifted.
         checkCallStatus(CallErrorHandler.INSTANCE, status)
-        metrics.record(MetadataConverter2.INSTANCE.lift(value) as OperationalEvent)
+        metrics.dispatchResult(MetadataConverter2.INSTANCE.lift(value) as OperationalEvent)
         return Unit
     }
 

@@ -88,7 +88,7 @@ public final class BridgeFunction implements Function1 {
             case 3: {
                 AccessibilityManager manager = (AccessibilityManager) first;
                 MutableValue state = (MutableValue) second;
-                ((Token) p0).getClass();
+                p0.getClass();
                 AccessibilityListener listener = new AccessibilityListener(manager, state);
                 // The manager may be null. The listener is still created and the Disposable still
                 // receives the null manager, so disposal must cope with it.
@@ -205,7 +205,7 @@ public final class BridgeFunction implements Function1 {
             }
             case 12: {
                 StateHolder state = (StateHolder) first;
-                ((Token) p0).getClass();
+                p0.getClass();
                 // second must be non-null. It is stored as a key with unit, and the same object is
                 // given to the Disposable.
                 second.getClass();

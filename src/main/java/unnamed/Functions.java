@@ -936,14 +936,14 @@ public abstract class Functions {
     }
 
     /**
-     * Stores a new EffectHolder when obj differs from the last composition, or on first
+     * Stores a new DisposableEffectHolder when obj differs from the last composition, or on first
      * composition. Nothing is returned; the remembered slot itself is the registration.
      */
     public static final void rememberDisposable(Object obj, Function1 action1, Composer composer) {
         boolean changed = composer.changed(obj);
         Object remembered = composer.rememberedValue();
         if (changed || remembered == ComposerEmpty.EMPTY) {
-            remembered = new EffectHolder(action1);
+            remembered = new Effects.DisposableEffectHolder(action1);
             composer.updateRememberedValue(remembered);
         }
     }
@@ -958,7 +958,7 @@ public abstract class Functions {
         boolean changed = composer.changed(obj) | composer.changed(obj2);
         Object remembered = composer.rememberedValue();
         if (changed || remembered == ComposerEmpty.EMPTY) {
-            remembered = new EffectHolder(action1);
+            remembered = new Effects.DisposableEffectHolder(action1);
             composer.updateRememberedValue(remembered);
         }
     }
@@ -1028,7 +1028,7 @@ public abstract class Functions {
         if (!changed && remembered != ComposerEmpty.EMPTY) {
             return;
         }
-        composer.updateRememberedValue(new EffectHolder(action1));
+        composer.updateRememberedValue(new Effects.DisposableEffectHolder(action1));
     }
 
     public static final Modifier gradientBackground(Modifier modifier, GradientColors gradientColors, GradientOffsets gradientOffsets) {

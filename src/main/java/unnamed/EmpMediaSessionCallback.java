@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media.MediaSessionManager.RemoteUserInfo;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 import android.net.Uri;
@@ -62,7 +63,7 @@ public final class EmpMediaSessionCallback extends MediaSessionCompat.Callback {
         }
 
         PlaybackController player = (PlaybackController) playerProvider.invoke();
-        MediaSessionManager.RemoteUserInfo caller = (MediaSessionManager.RemoteUserInfo) callerProvider.invoke();
+        RemoteUserInfo caller = (RemoteUserInfo) callerProvider.invoke();
         if (command.equals("setPlaybackSpeed")) {
             if (speed != null) {
                 player.setPlaybackSpeed(speed);
@@ -156,8 +157,8 @@ public final class EmpMediaSessionCallback extends MediaSessionCompat.Callback {
         }
         // The caller is checked before resuming; only calls from other apps trigger the dispatcher
         // call below.
-        boolean fromOwnApp = Intrinsics.areEqual(((MediaSessionManager.RemoteUserInfo) callerProvider.invoke()).getPackageName(), ownPackageName);
-        ExoPlayer resumeEngine = config.player;
+        boolean fromOwnApp = Intrinsics.areEqual(((RemoteUserInfo) callerProvider.invoke()).getPackageName(), ownPackageName);
+        vp0 resumeEngine = config.player;
         if (resumeEngine == null) {
             Log.w("EmpPlayer", "resume: nothing loaded");
         } else {
@@ -177,8 +178,8 @@ public final class EmpMediaSessionCallback extends MediaSessionCompat.Callback {
     @Override
     public final void onPlayFromUri(Uri uri, Bundle extras) {
         PlaybackController player = (PlaybackController) playerProvider.invoke();
-        MediaSessionManager.RemoteUserInfo caller = (MediaSessionManager.RemoteUserInfo) callerProvider.invoke();
-        OptionalFiveStringRecord request = null;
+        RemoteUserInfo caller = (RemoteUserInfo) callerProvider.invoke();
+        PlayRequest request = null;
         String path = uri != null ? uri.getPath() : null;
         String navigation = uri != null ? uri.getQueryParameter("navigation") : null;
         String playbackSessionId = extras != null ? extras.getString("com.amazon.alexa.externalmediaplayer.playbackSessionId") : null;
@@ -186,7 +187,7 @@ public final class EmpMediaSessionCallback extends MediaSessionCompat.Callback {
         String directiveId = extras != null ? extras.getString("com.amazon.alexa.externalmediaplayer.directiveId") : null;
         Set queryParameterNames = uri != null ? uri.getQueryParameterNames() : null;
         // Callers are checked before any parsing; refused calls are logged and do nothing.
-        if (!((Boolean) player.backgroundDispatcher.invoke(caller)).booleanValue()) {
+        if (!((Boolean) player.backgroundDispatcher.b(caller)).booleanValue()) {
             Log.w("AudioHomeEmp", "playFromUri refused: " + caller.getPackageName() + " (uid " + caller.getUid() + ") is not EMP, the system or AudioHome");
             return;
         }

@@ -1,14 +1,23 @@
 package unnamed;
 
+import androidx.collection.MutableIntObjectMap;
+import androidx.collection.MutableScatterMap;
 import kotlin.Pair;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.compose.LifecycleStartStopEffectScope;
 import kotlin.jvm.functions.Function3;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionBase;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.jvm.internal.markers.KMutableMap;
 import android.app.Application;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -175,17 +184,17 @@ public abstract class Functions {
      * through the collector.
      */
     public static final MutableValue collectAsStateSafe(StateSource source, Composer composer, int changed, int defaults) {
-        LifecycleOwnerRef owner = (LifecycleOwnerRef) composer.consume(LifecycleLocals.localOwner);
+        LifecycleOwner owner = (LifecycleOwner) composer.consume(LifecycleLocals.localOwner);
         // Bit 2 of defaults selects STARTED; otherwise CREATED is used.
         LifecycleState minState = (defaults & 2) != 0 ? LifecycleState.STARTED : LifecycleState.CREATED;
         Object initial = source.getValue();
         Object[] keys = new Object[4];
         keys[0] = source;
-        LifecycleRef lifecycle = owner.getLifecycle();
+        Lifecycle lifecycle = owner.getLifecycle();
         keys[1] = lifecycle;
         keys[2] = minState;
         int shifted = changed << 3;
-        EmptyContext context = EmptyContext.INSTANCE;
+        EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;
         keys[3] = context;
         boolean lifecycleChanged = composer.changedInstance(lifecycle);
         // The collector is rebuilt when the source, lifecycle, context or minimum state changes.
@@ -196,7 +205,7 @@ public abstract class Functions {
         // the effect must therefore stay in this order and be read on every pass; the casts below
         // depend on it. The same rule holds for every remembered block in this class.
         Object collector = composer.rememberedValue();
-        EmptyValue empty = ComposerEmpty.EMPTY;
+        Object empty = ComposerEmpty.EMPTY;
         if (invalid || collector == empty) {
             collector = new LifecycleCoroutineCollector(lifecycle, minState, context, source, null, 2);
             composer.updateRememberedValue(collector);
@@ -290,8 +299,8 @@ public abstract class Functions {
     }
 
     public static final boolean isNotSelectable(SemanticsNode semanticsNode) {
-        SemanticsConfiguration config = semanticsNode.getConfig();
-        SemanticsKey key = SemanticsProperties.excludedMarker;
+        TrackInfo3 config = semanticsNode.getConfig();
+        AccessibilityKey key = SemanticsProperties.excludedMarker;
         // True when the merged config lacks excludedMarker. Unlike most helpers here, it reads
         // getConfig rather than unmergedConfig.
         return !config.props.containsKey(key);
@@ -345,7 +354,7 @@ public abstract class Functions {
      * unplaced or detached root yields the shared empty map rather than a new one, so the result
      * should be treated as read-only.
      */
-    public static final SemanticsMap getUncoveredSemanticsMap(AutofillSync autofillSync, Function1 action1) {
+    public static final MutableIntObjectMap getUncoveredSemanticsMap(AutofillSync autofillSync, Function1 action1) {
         Trace.beginSection("getAllUncoveredSemanticsNodesToIntObjectMap");
         try {
             SemanticsNode root = autofillSync.getRoot();
@@ -354,7 +363,7 @@ public abstract class Functions {
                 return EmptyMapHolder.empty;
             }
             FloatRect rootBounds = root.getBoundsInRoot();
-            SemanticsMap semanticsMap = new SemanticsMap(48);
+            MutableIntObjectMap semanticsMap = new MutableIntObjectMap(48);
             ResumeBarState remaining = new ResumeBarState(21);
             // The unclaimed area starts as the root's bounds. The other state passed below is
             // scratch for clipping.
@@ -371,7 +380,7 @@ public abstract class Functions {
      * it checks the remaining area for every node, root included. It also falls back to layout
      * bounds when the touch bounds are empty, and adds nothing when the clipped area is empty.
      */
-    public static final void addUncoveredNode(Function1 action1, ResumeBarState clipState, ResumeBarState remainingState, SemanticsMap semanticsMap, SemanticsNode root, SemanticsNode node) {
+    public static final void addUncoveredNode(Function1 action1, ResumeBarState clipState, ResumeBarState remainingState, MutableIntObjectMap semanticsMap, SemanticsNode root, SemanticsNode node) {
         Region clip = (Region) clipState.region;
         Region remaining = (Region) remainingState.region;
         Track layoutNode = node.layoutNode;
@@ -389,21 +398,21 @@ public abstract class Functions {
                     bounds = ObjectUtils.findRoot(coordinator).localBoundingBoxOf(coordinator, false);
                 } else {
                     NodeLink link = ((NodeLink) outer).node;
-                    SemanticsConfiguration config = node.unmergedConfig;
-                    SemanticsKey touchKey = NavigationKeys.touchTargetKey;
+                    TrackInfo3 config = node.unmergedConfig;
+                    AccessibilityKey touchKey = NavigationKeys.touchTargetKey;
                     Object touch = config.props.get(touchKey);
                     // Only whether the touch-target property is present matters, not its value.
                     bounds = BoundsUtils.touchBoundsOf(link, (touch == null ? null : touch) != null, false);
                 }
             }
-            IntRect rect = Streams.toIntRect(bounds);
+            PixelRect rect = Streams.toIntRect(bounds);
             clipState.set(rect);
             if (clip.op(remaining, Region.Op.INTERSECT)) {
                 int id = node.id;
                 int key = id == root.id ? -1 : id;
                 // This is read before the recursion below, which reuses clip as scratch.
                 Rect rectBounds = clip.getBounds();
-                semanticsMap.put(key, new NodeStylePair(node, new IntRect(rectBounds.left, rectBounds.top, rectBounds.right, rectBounds.bottom)));
+                semanticsMap.put(key, new NodeStylePair(node, new PixelRect(rectBounds.left, rectBounds.top, rectBounds.right, rectBounds.bottom)));
                 List children = SemanticsNode.childrenOf(4, node);
                 for (int size = children.size() - 1; -1 < size; size--) {
                     if (!(Boolean) action1.invoke(children.get(size))) {
@@ -428,7 +437,7 @@ public abstract class Functions {
      * root coordinates, or defaultRect (0, 0, 10, 10) when the parent is missing or unplaced. The
      * root id maps to key -1 here too.
      */
-    public static final void addLeafNode(SemanticsMap semanticsMap, SemanticsNode root, SemanticsNode node) {
+    public static final void addLeafNode(MutableIntObjectMap semanticsMap, SemanticsNode root, SemanticsNode node) {
         SemanticsNode parent = node.getParent();
         Track parentLayout;
         FloatRect bounds;
@@ -447,12 +456,12 @@ public abstract class Functions {
      * subtract themselves. clipState is scratch shared by the whole recursion. The root is stored
      * under key -1 instead of its id.
      */
-    public static final void collectUncoveredSemantics(Function1 action1, ResumeBarState clipState, ResumeBarState remainingState, SemanticsMap semanticsMap, SemanticsNode root, SemanticsNode node) {
+    public static final void collectUncoveredSemantics(Function1 action1, ResumeBarState clipState, ResumeBarState remainingState, MutableIntObjectMap semanticsMap, SemanticsNode root, SemanticsNode node) {
         int rootId = root.id;
         Region clip = (Region) clipState.region;
         Region remaining = (Region) remainingState.region;
         Track layoutNode = node.layoutNode;
-        SemanticsConfiguration config = node.unmergedConfig;
+        TrackInfo3 config = node.unmergedConfig;
         Track layoutNode2 = node.layoutNode;
         int id = node.id;
         boolean notShown = !(layoutNode.isPlaced() && layoutNode2.isAttached());
@@ -461,7 +470,7 @@ public abstract class Functions {
         if ((remaining.isEmpty() && id != rootId) || (notShown && !node.isFake())) {
             return;
         }
-        IntRect touchBounds = Streams.toIntRect(node.getTouchBounds());
+        PixelRect touchBounds = Streams.toIntRect(node.getTouchBounds());
         clipState.set(touchBounds);
         int key = id == rootId ? -1 : id;
         // Region.op returns whether the result is non-empty, so this branch handles nodes with no
@@ -475,14 +484,14 @@ public abstract class Functions {
             // The root always gets an entry, even when its clipped area is empty.
             if (key == -1) {
                 Rect rectBounds = clip.getBounds();
-                semanticsMap.put(key, new NodeStylePair(node, new IntRect(rectBounds.left, rectBounds.top, rectBounds.right, rectBounds.bottom)));
+                semanticsMap.put(key, new NodeStylePair(node, new PixelRect(rectBounds.left, rectBounds.top, rectBounds.right, rectBounds.bottom)));
             }
             return;
         }
         // This must be read before the children are visited, because they overwrite clip, which is
         // shared scratch.
         Rect rectBounds2 = clip.getBounds();
-        semanticsMap.put(key, new NodeStylePair(node, new IntRect(rectBounds2.left, rectBounds2.top, rectBounds2.right, rectBounds2.bottom)));
+        semanticsMap.put(key, new NodeStylePair(node, new PixelRect(rectBounds2.left, rectBounds2.top, rectBounds2.right, rectBounds2.bottom)));
         List children = SemanticsNode.childrenOf(4, node);
         // A merging node may be partly scrolled out of its nearest scrollable ancestor. In that
         // case its children are tested separately below.
@@ -495,7 +504,7 @@ public abstract class Functions {
                     scrollParent = null;
                     break;
                 }
-                PropertyMap parentProps = scrollParent.unmergedConfig.props;
+                MutableScatterMap parentProps = scrollParent.unmergedConfig.props;
                 if (parentProps.containsKey(SemanticsProperties.verticalScrollRange) || parentProps.containsKey(SemanticsProperties.horizontalScrollRange)) {
                     break;
                 }
@@ -536,7 +545,7 @@ public abstract class Functions {
                     nodeBounds = ObjectUtils.findRoot(coordinator).localBoundingBoxOf(coordinator, false);
                 } else {
                     NodeLink link = ((NodeLink) outer).node;
-                    SemanticsKey touchKey = NavigationKeys.touchTargetKey;
+                    AccessibilityKey touchKey = NavigationKeys.touchTargetKey;
                     Object touch = config.props.get(touchKey);
                     nodeBounds = BoundsUtils.touchBoundsOf(link, (touch == null ? null : touch) != null, false);
                 }
@@ -586,7 +595,7 @@ public abstract class Functions {
                 return (Application) current;
             }
         }
-        Messages.report(context, "Could not find an Application in the given context: ");
+        Assert.throwIllegalState(context, "Could not find an Application in the given context: ");
         return null;
     }
 
@@ -594,9 +603,9 @@ public abstract class Functions {
         // Transparent, hidden or invisible nodes never subtract area. A merging node always does.
         // Any other node does only if one of its own property keys is marked important.
         if (!hasSpecialRole(semanticsNode)) {
-            SemanticsConfiguration config = semanticsNode.unmergedConfig;
+            TrackInfo3 config = semanticsNode.unmergedConfig;
             if (!config.mergeDescendants) {
-                PropertyMap propertyMap = config.props;
+                MutableScatterMap propertyMap = config.props;
                 Object[] keys = propertyMap.keys;
                 Object[] values = propertyMap.values;
                 long[] metadata = propertyMap.metadata;
@@ -626,7 +635,7 @@ public abstract class Functions {
                                     int slot = (i << 3) + k;
                                     Object key = keys[slot];
                                     Object value = values[slot];
-                                    if (((SemanticsKey) key).isImportant) {
+                                    if (((AccessibilityKey) key).isImportant) {
                                         return true;
                                     }
                                 }
@@ -656,9 +665,9 @@ public abstract class Functions {
      */
     public static final boolean isNonEmptyNode(SemanticsNode semanticsNode, Resources resources) {
         if (!hasSpecialRole(semanticsNode)) {
-            SemanticsConfiguration config = semanticsNode.unmergedConfig;
+            TrackInfo3 config = semanticsNode.unmergedConfig;
             if (!config.mergeDescendants) {
-                SemanticsKey key = SemanticsProperties.contentDescription;
+                AccessibilityKey key = SemanticsProperties.contentDescription;
                 Object descriptionObj = config.props.get(key);
                 List descriptions = (List) (descriptionObj == null ? null : descriptionObj);
                 // && binds tighter than ||, so this reads as (no description, no text, no state
@@ -694,7 +703,7 @@ public abstract class Functions {
         Track parent = semanticsNode.layoutNode.getParentNode();
         while (true) {
             if (parent != null) {
-                SemanticsConfiguration config = parent.getSemanticsConfig();
+                TrackInfo3 config = parent.getSemanticsConfig();
                 if (config != null && config.mergeDescendants) {
                     merged = true;
                     break;
@@ -712,16 +721,16 @@ public abstract class Functions {
         Codec coordinator = semanticsNode.findCoordinator();
         // A node without a coordinator counts as not transparent.
         boolean transparent = coordinator != null ? coordinator.isTransparent() : false;
-        PropertyMap propertyMap = semanticsNode.unmergedConfig.props;
+        MutableScatterMap propertyMap = semanticsNode.unmergedConfig.props;
         return transparent || propertyMap.containsKey(SemanticsProperties.hiddenFlag) || propertyMap.containsKey(SemanticsProperties.invisibleFlag);
     }
 
     public static final boolean hasToggleState(SemanticsNode semanticsNode) {
-        SemanticsConfiguration config = semanticsNode.unmergedConfig;
-        SemanticsKey semanticsKey = SemanticsProperties.toggleState;
+        TrackInfo3 config = semanticsNode.unmergedConfig;
+        AccessibilityKey semanticsKey = SemanticsProperties.toggleState;
         Object obj = config.props.get(semanticsKey);
         ToggleState state = (ToggleState) (obj == null ? null : obj);
-        PropertyMap propertyMap = semanticsNode.unmergedConfig.props;
+        MutableScatterMap propertyMap = semanticsNode.unmergedConfig.props;
         Object obj2 = propertyMap.get(SemanticsProperties.role);
         Padding role = (Padding) (obj2 == null ? null : obj2);
         boolean hasState = state != null;
@@ -739,15 +748,15 @@ public abstract class Functions {
      * still null, so the first that matches is kept: toggle state, then selected, then progress.
      */
     public static final String getStateDescription(SemanticsNode semanticsNode, Resources resources) {
-        SemanticsConfiguration config = semanticsNode.unmergedConfig;
-        SemanticsConfiguration unmerged = semanticsNode.unmergedConfig;
-        SemanticsKey semanticsKey = SemanticsProperties.stateDescription;
+        TrackInfo3 config = semanticsNode.unmergedConfig;
+        TrackInfo3 unmerged = semanticsNode.unmergedConfig;
+        AccessibilityKey semanticsKey = SemanticsProperties.stateDescription;
         Object description = config.props.get(semanticsKey);
         String emptyText = null;
         if (description == null) {
             description = null;
         }
-        PropertyMap propertyMap = unmerged.props;
+        MutableScatterMap propertyMap = unmerged.props;
         Object obj2 = propertyMap.get(SemanticsProperties.toggleState);
         ToggleState state = (ToggleState) (obj2 == null ? null : obj2);
         Object obj3 = propertyMap.get(SemanticsProperties.role);
@@ -787,11 +796,11 @@ public abstract class Functions {
             }
         }
         Object obj5 = propertyMap.get(SemanticsProperties.progressRange);
-        ProgressRange progress = (ProgressRange) (obj5 == null ? null : obj5);
+        ProgressBarRangeInfo progress = (ProgressBarRangeInfo) (obj5 == null ? null : obj5);
         if (progress != null) {
             // Any range other than the INDETERMINATE instance takes the percent template;
             // INDETERMINATE itself takes in_progress.
-            if (progress != ProgressRange.INDETERMINATE) {
+            if (progress != ProgressBarRangeInfo.INDETERMINATE) {
                 if (description == null) {
                     description = resources.getString(R.string.template_percent, Integer.valueOf(0));
                 }
@@ -799,13 +808,13 @@ public abstract class Functions {
                 description = resources.getString(R.string.in_progress);
             }
         }
-        SemanticsKey editableKey = SemanticsProperties.editableText;
+        AccessibilityKey editableKey = SemanticsProperties.editableText;
         // For editable nodes the result is replaced outright, including an explicit description.
         // It becomes state_empty when the content description, text and editable text of a merging
         // copy of this node are all empty, and null otherwise.
         if (propertyMap.containsKey(editableKey)) {
             // Built with merging on, so descendants' content description and text count.
-            PropertyMap mergedProps = new SemanticsNode(semanticsNode.outerNode, true, semanticsNode.layoutNode, unmerged).getConfig().props;
+            MutableScatterMap mergedProps = new SemanticsNode(semanticsNode.outerNode, true, semanticsNode.layoutNode, unmerged).getConfig().props;
             Object obj6 = mergedProps.get(SemanticsProperties.contentDescription);
             Collection collection = (Collection) (obj6 == null ? null : obj6);
             if (collection == null || collection.isEmpty()) {
@@ -829,18 +838,18 @@ public abstract class Functions {
     /**
      * Editable text wins over the first text entry. Returns null when the node has neither.
      */
-    public static final AnnotatedText getFirstTextValue(SemanticsNode semanticsNode) {
-        SemanticsConfiguration config = semanticsNode.unmergedConfig;
-        SemanticsKey semanticsKey = SemanticsProperties.editableText;
+    public static final ItemValue getFirstTextValue(SemanticsNode semanticsNode) {
+        TrackInfo3 config = semanticsNode.unmergedConfig;
+        AccessibilityKey semanticsKey = SemanticsProperties.editableText;
         Object obj = config.props.get(semanticsKey);
-        AnnotatedText firstTextValue = null;
-        AnnotatedText editable = (AnnotatedText) (obj == null ? null : obj);
-        SemanticsConfiguration config2 = semanticsNode.unmergedConfig;
-        SemanticsKey semanticsKey2 = SemanticsProperties.text;
+        ItemValue firstTextValue = null;
+        ItemValue editable = (ItemValue) (obj == null ? null : obj);
+        TrackInfo3 config2 = semanticsNode.unmergedConfig;
+        AccessibilityKey semanticsKey2 = SemanticsProperties.text;
         Object obj2 = config2.props.get(semanticsKey2);
         List list = (List) (obj2 == null ? null : obj2);
         if (list != null) {
-            firstTextValue = (AnnotatedText) ListUtils.firstOrNull(list);
+            firstTextValue = (ItemValue) ListUtils.firstOrNull(list);
         }
         if (editable == null) {
             return firstTextValue;
@@ -849,16 +858,16 @@ public abstract class Functions {
     }
 
     /**
-     * Arity from FunctionWithArity wins over the Action interfaces. A value that is none of them
+     * Arity from FunctionBase wins over the FunctionN interfaces. A value that is none of them
      * gets -1.
      */
     public static boolean matchesNodeType(int i, Object obj) {
-        if (!(obj instanceof FunctionMarker)) {
+        if (!(obj instanceof kotlin.Function)) {
             return false;
         }
         int arity;
-        if (obj instanceof FunctionWithArity) {
-            arity = ((FunctionWithArity) obj).getArity();
+        if (obj instanceof FunctionBase) {
+            arity = ((FunctionBase) obj).getArity();
         } else if (obj instanceof Function0) {
             arity = 0;
         } else if (obj instanceof Function1) {
@@ -867,39 +876,39 @@ public abstract class Functions {
             arity = 2;
         } else if (obj instanceof Function3) {
             arity = 3;
-        } else if (obj instanceof Action4) {
+        } else if (obj instanceof kotlin.jvm.functions.Function4) {
             arity = 4;
-        } else if (obj instanceof Action5) {
+        } else if (obj instanceof kotlin.jvm.functions.Function5) {
             arity = 5;
-        } else if (obj instanceof Action6) {
+        } else if (obj instanceof kotlin.jvm.functions.Function6) {
             arity = 6;
-        } else if (obj instanceof Action7) {
+        } else if (obj instanceof kotlin.jvm.functions.Function7) {
             arity = 7;
-        } else if (obj instanceof Action8) {
+        } else if (obj instanceof kotlin.jvm.functions.Function8) {
             arity = 8;
-        } else if (obj instanceof Action9) {
+        } else if (obj instanceof kotlin.jvm.functions.Function9) {
             arity = 9;
-        } else if (obj instanceof Action10) {
+        } else if (obj instanceof kotlin.jvm.functions.Function10) {
             arity = 10;
-        } else if (obj instanceof Action11) {
+        } else if (obj instanceof kotlin.jvm.functions.Function11) {
             arity = 11;
-        } else if (obj instanceof Action13) {
+        } else if (obj instanceof kotlin.jvm.functions.Function13) {
             arity = 13;
-        } else if (obj instanceof Action14) {
+        } else if (obj instanceof kotlin.jvm.functions.Function14) {
             arity = 14;
-        } else if (obj instanceof Action15) {
+        } else if (obj instanceof kotlin.jvm.functions.Function15) {
             arity = 15;
-        } else if (obj instanceof Action16) {
+        } else if (obj instanceof kotlin.jvm.functions.Function16) {
             arity = 16;
-        } else if (obj instanceof Action17) {
+        } else if (obj instanceof kotlin.jvm.functions.Function17) {
             arity = 17;
-        } else if (obj instanceof Action18) {
+        } else if (obj instanceof kotlin.jvm.functions.Function18) {
             arity = 18;
-        } else if (obj instanceof Action19) {
+        } else if (obj instanceof kotlin.jvm.functions.Function19) {
             arity = 19;
-        } else if (obj instanceof Action20) {
+        } else if (obj instanceof kotlin.jvm.functions.Function20) {
             arity = 20;
-        } else if (obj instanceof Action21) {
+        } else if (obj instanceof kotlin.jvm.functions.Function21) {
             arity = 21;
         } else {
             arity = -1;
@@ -927,14 +936,14 @@ public abstract class Functions {
     }
 
     /**
-     * Stores a new EffectHolder when obj differs from the last composition, or on first
+     * Stores a new DisposableEffectHolder when obj differs from the last composition, or on first
      * composition. Nothing is returned; the remembered slot itself is the registration.
      */
     public static final void rememberDisposable(Object obj, Function1 action1, Composer composer) {
         boolean changed = composer.changed(obj);
         Object remembered = composer.rememberedValue();
         if (changed || remembered == ComposerEmpty.EMPTY) {
-            remembered = new EffectHolder(action1);
+            remembered = new Effects.DisposableEffectHolder(action1);
             composer.updateRememberedValue(remembered);
         }
     }
@@ -949,7 +958,7 @@ public abstract class Functions {
         boolean changed = composer.changed(obj) | composer.changed(obj2);
         Object remembered = composer.rememberedValue();
         if (changed || remembered == ComposerEmpty.EMPTY) {
-            remembered = new EffectHolder(action1);
+            remembered = new Effects.DisposableEffectHolder(action1);
             composer.updateRememberedValue(remembered);
         }
     }
@@ -1019,7 +1028,7 @@ public abstract class Functions {
         if (!changed && remembered != ComposerEmpty.EMPTY) {
             return;
         }
-        composer.updateRememberedValue(new EffectHolder(action1));
+        composer.updateRememberedValue(new Effects.DisposableEffectHolder(action1));
     }
 
     public static final Modifier gradientBackground(Modifier modifier, GradientColors gradientColors, GradientOffsets gradientOffsets) {
@@ -1086,7 +1095,7 @@ public abstract class Functions {
             TextStyleSpec style = navTheme.textStyle(tokens.extension.label, Palette.secondary);
             boolean widthInvalid = composer.changed(items) | composer.changed(style);
             Object maxWidth = composer.rememberedValue();
-            EmptyValue empty = ComposerEmpty.EMPTY;
+            Object empty = ComposerEmpty.EMPTY;
             if (widthInvalid || maxWidth == empty) {
                 // Widest single-line title among the items, in pixels.
                 Iterator iterator = items.iterator();
@@ -1147,7 +1156,7 @@ public abstract class Functions {
             Tokens tokens = theme.tokens;
             boolean themeChanged = composer.changed(theme);
             Object metricsObj = composer.rememberedValue();
-            EmptyValue empty = ComposerEmpty.EMPTY;
+            Object empty = ComposerEmpty.EMPTY;
             // Screen metrics are rebuilt only when the theme changes.
             if (themeChanged || metricsObj == empty) {
                 metricsObj = GridUi.createMetrics(theme.scaler, theme.boundsWidth, theme.boundsHeight);
@@ -1261,7 +1270,7 @@ public abstract class Functions {
             int metricsBits = dirty & 0x70;
             boolean layoutInvalid = specBits == 4 | metricsBits == 32 | composer.changed(hasText);
             Object layoutObj = composer.rememberedValue();
-            EmptyValue empty = ComposerEmpty.EMPTY;
+            Object empty = ComposerEmpty.EMPTY;
             // The core layout call runs only when spec, metrics or the presence of text changes;
             // otherwise the remembered result is reused.
             if (layoutInvalid || layoutObj == empty) {
@@ -1277,11 +1286,11 @@ public abstract class Functions {
             XrayLayout layout = (XrayLayout) layoutObj;
             LayoutRect contentRect = layout.content;
             LayoutRect captionRect = layout.caption;
-            IntRect contentBounds = GridUi.toPixelRect(scaler, contentRect);
+            PixelRect contentBounds = GridUi.toPixelRect(scaler, contentRect);
             ScrollState scroll = ScrollUtils.rememberScroll(0, composer, 1);
             Object scopeObj = composer.rememberedValue();
             if (scopeObj == empty) {
-                scopeObj = rememberScopeChecked(EmptyContext.INSTANCE, composer);
+                scopeObj = rememberScopeChecked(EmptyCoroutineContext.INSTANCE, composer);
                 composer.updateRememberedValue(scopeObj);
             }
             ScopeHandle scope = (ScopeHandle) scopeObj;
@@ -1333,7 +1342,7 @@ public abstract class Functions {
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(322747176);
-                IntRect imageBounds = GridUi.toPixelRect(scaler, imageRect);
+                PixelRect imageBounds = GridUi.toPixelRect(scaler, imageRect);
                 RoundShape shape = Shapes.rounded(theme.radius(12.0F));
                 String factText = fact.text;
                 int width = imageBounds.getWidth();
@@ -1378,7 +1387,7 @@ public abstract class Functions {
      */
     public static final ArrayList rememberGroupItems(List groups, List items, Composer composer, int changed) {
         Object keysObj = composer.rememberedValue();
-        EmptyValue empty = ComposerEmpty.EMPTY;
+        Object empty = ComposerEmpty.EMPTY;
         if (keysObj == empty) {
             keysObj = new LinkedHashSet<>();
             composer.updateRememberedValue(keysObj);
@@ -1420,8 +1429,8 @@ public abstract class Functions {
      * left 120 px in a container at left 20 px, with density 2, gets 50 dp of start padding. With
      * fixedHeight the height is exact; otherwise it goes through heightIn.
      */
-    public static final Modifier positionedModifier(ThemeContext theme, IntRect container, LayoutRect rect, boolean fixedHeight) {
-        IntRect bounds = GridUi.toPixelRect(theme.scaler, rect);
+    public static final Modifier positionedModifier(ThemeContext theme, PixelRect container, LayoutRect rect, boolean fixedHeight) {
+        PixelRect bounds = GridUi.toPixelRect(theme.scaler, rect);
         float x = Integer.valueOf(bounds.left - container.left).floatValue();
         float density = theme.density;
         float y = Integer.valueOf(bounds.top - container.top).floatValue() / density;
@@ -1450,7 +1459,7 @@ public abstract class Functions {
             float density = theme.density;
             LyricsTokens lyricsTokens = tokens.lyrics;
             Scaler scaler = theme.scaler;
-            ContentList lines = item.lyrics;
+            List lines = item.lyrics;
             // 1 when at least one line carries a start time.
             int timed;
             found: {
@@ -1474,7 +1483,7 @@ public abstract class Functions {
             boolean layoutInvalid = specBits == 32 | (dirty & 0x380) == 256 | composer.changed(timed != 0);
             Object layoutObj = composer.rememberedValue();
             CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
-            EmptyValue empty = ComposerEmpty.EMPTY;
+            Object empty = ComposerEmpty.EMPTY;
             if (layoutInvalid || layoutObj == empty) {
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
                 RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_grid_lyrics(FfiRecordConverter.INSTANCE.lower(spec),
@@ -1579,7 +1588,7 @@ public abstract class Functions {
             // The spacing between lines is the line height minus the font size, in dp. A 60 px
             // line with 40 px text at density 2 gives 10 dp.
             float gap = Integer.valueOf(scaler.px(spec.lyricLineHeight) - fontPx).floatValue() / density;
-            IntRect viewport = GridUi.toPixelRect(scaler, layout.viewport);
+            PixelRect viewport = GridUi.toPixelRect(scaler, layout.viewport);
             float fadeTop = GridUi.toPixelRect(scaler, layout.fadeTop).getHeight();
             float fadeBottom = GridUi.toPixelRect(scaler, layout.fadeBottom).getHeight();
             LayoutRect viewportRect = layout.viewport;
@@ -1751,9 +1760,9 @@ public abstract class Functions {
             CompositionLocal themeKey = ThemeLocals.localTheme;
             ThemeContext theme = (ThemeContext) composer.consume(themeKey);
             Tokens tokens = theme.tokens;
-            ContentList facts = item.facts;
+            List facts = item.facts;
             Object idleObj = composer.rememberedValue();
-            EmptyValue empty = ComposerEmpty.EMPTY;
+            Object empty = ComposerEmpty.EMPTY;
             if (idleObj == empty) {
                 idleObj = FactsIdle.instance;
                 composer.updateRememberedValue(idleObj);
@@ -1924,12 +1933,12 @@ public abstract class Functions {
      */
     public static final void checkMaxLines(int maxLines) {
         if (maxLines <= 0) {
-            Preconditions.illegalArgument("both minLines 1 and maxLines " + maxLines + " must be greater than zero");
+            Assert.illegalArgument("both minLines 1 and maxLines " + maxLines + " must be greater than zero");
         }
         if (1 <= maxLines) {
             return;
         }
-        Preconditions.illegalArgument("minLines 1 must be less than or equal to maxLines " + maxLines);
+        Assert.illegalArgument("minLines 1 must be less than or equal to maxLines " + maxLines);
     }
 
     public static final void launchedEffect2(Object key1, Object key2, Function2 block, Composer composer) {
@@ -1987,7 +1996,7 @@ public abstract class Functions {
      * Bits in defaults mark omitted arguments: 1 for modifier, 2 for state, 4 for padding, 0x10
      * for arrangement and 0x80 for scrollEnabled.
      */
-    public static final void lazyColumn(Modifier modifier, ListStateRef state, Insets padding, ColumnArrangement arrangement, HorizontalAlignment alignment, FlingSpec fling,
+    public static final void lazyColumn(Modifier modifier, ListStateRef state, Insets padding, VerticalArrangement arrangement, HorizontalBias alignment, FlingSpec fling,
             boolean scrollEnabled, OverscrollSpec overscroll, Function1 content, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(53695811);
         int modifierDefaulted = defaults & 1;
@@ -2026,7 +2035,7 @@ public abstract class Functions {
         }
         int withReverse = withPadding | 0xc00;
         int arrangementFlag;
-        ColumnArrangement arrangementValue;
+        VerticalArrangement arrangementValue;
         if ((defaults & 0x10) == 0) {
             arrangementValue = arrangement;
             if (composer.changed(arrangement)) {
@@ -2051,7 +2060,7 @@ public abstract class Functions {
         boolean scrollValue = true;
         FlingSpec flingValue;
         OverscrollSpec overscrollValue;
-        HorizontalAlignment alignmentValue;
+        HorizontalBias alignmentValue;
         if (composer.shouldExecute(flags & 1, (0x12492493 & flags) != 306783378)) {
             composer.startDefaults();
             int resolved;
@@ -2077,7 +2086,7 @@ public abstract class Functions {
                     paddingValue = new Insets(0.0F, 0.0F, 0.0F, 0.0F);
                 }
                 if ((defaults & 0x10) != 0) {
-                    TopArrangement top = Arrangements.TOP;
+                    VerticalArrangement top = ScrollUtils.topArrangement;
                     flags &= ~0xe000;
                     arrangementValue = top;
                 }
@@ -2107,7 +2116,7 @@ public abstract class Functions {
         }
     }
 
-    public static final void lazyRow(Modifier modifier, ListStateRef state, Insets padding, RowArrangement arrangement, VerticalAlignment alignment, FlingSpec fling,
+    public static final void lazyRow(Modifier modifier, ListStateRef state, Insets padding, HorizontalArrangement arrangement, VerticalAlignment alignment, FlingSpec fling,
             boolean scrollEnabled, OverscrollSpec overscroll, Function1 content, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(-1884325601);
         int flags;
@@ -2204,7 +2213,7 @@ public abstract class Functions {
         }
     }
 
-    public static final void LifecycleObserverEffect(Object key, LifecycleOwnerRef owner, Function1 block, Composer composer, int changed) {
+    public static final void LifecycleObserverEffect(Object key, LifecycleOwner owner, Function1 block, Composer composer, int changed) {
         composer.startRestartGroup(-1408314671);
         int dirty = (composer.changedInstance(key) ? 4 : 2) | changed | 0x10 | (composer.changedInstance(block) ? 256 : 128);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
@@ -2212,7 +2221,7 @@ public abstract class Functions {
             if ((changed & 1) != 0 && !composer.defaultsInvalid()) {
                 composer.skipToGroupEnd();
             } else {
-                owner = (LifecycleOwnerRef) composer.consume(LifecycleLocals.localOwner);
+                owner = (LifecycleOwner) composer.consume(LifecycleLocals.localOwner);
             }
             int resolved = dirty & ~0x70;
             composer.endDefaults();
@@ -2220,21 +2229,21 @@ public abstract class Functions {
             boolean invalid = composer.changed(key) | composer.changed(owner);
             Object observerObj = composer.rememberedValue();
             if (invalid || observerObj == ComposerEmpty.EMPTY) {
-                observerObj = new LifecycleObserverRef(owner.getLifecycle());
+                observerObj = new LifecycleStartStopEffectScope(owner.getLifecycle());
                 composer.updateRememberedValue(observerObj);
             }
-            ObserveLifecycle(owner, (LifecycleObserverRef) observerObj, block, composer, resolved & 0x380);
+            ObserveLifecycle(owner, (LifecycleStartStopEffectScope) observerObj, block, composer, resolved & 0x380);
         } else {
             composer.skipToGroupEnd();
         }
-        LifecycleOwnerRef ownerValue = owner;
+        LifecycleOwner ownerValue = owner;
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateBlock = new UpdateScope(key, ownerValue, block, changed, 8);
         }
     }
 
-    public static final void ObserveLifecycle(LifecycleOwnerRef owner, LifecycleObserverRef observer, Function1 block, Composer composer, int changed) {
+    public static final void ObserveLifecycle(LifecycleOwner owner, LifecycleStartStopEffectScope observer, Function1 block, Composer composer, int changed) {
         composer.startRestartGroup(228371534);
         int dirty;
         if ((changed & 6) == 0) {
@@ -2329,9 +2338,9 @@ public abstract class Functions {
         // 74898 is 2 + 16 + 128 + 1024 + 8192 + 65536, the "unchanged" bits of the six parameters.
         if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
             Scaler scaler = theme.scaler;
-            IntRect bounds = GridUi.toPixelRect(scaler, tab.bounds);
+            PixelRect bounds = GridUi.toPixelRect(scaler, tab.bounds);
             Object sourceObj = composer.rememberedValue();
-            EmptyValue empty = ComposerEmpty.EMPTY;
+            Object empty = ComposerEmpty.EMPTY;
             if (sourceObj == empty) {
                 sourceObj = new InteractionSource();
                 composer.updateRememberedValue(sourceObj);
@@ -2389,7 +2398,7 @@ public abstract class Functions {
             Modifier base = EmptyModifier.INSTANCE;
             Modifier indicated = Indications.indication(base, interactions, indication)
                     .then(((Boolean) pressedState.getValue()).booleanValue() ? Items.background(base, UiHelpers.colorOf(1073741824), Shapes.pill) : base);
-            IntRect indicator = GridUi.toPixelRect(scaler, tab.indicator);
+            PixelRect indicator = GridUi.toPixelRect(scaler, tab.indicator);
             RoundShape pill = Shapes.pill;
             Color focusColor;
             // The focus colour is shown only for a focus-visible tab that is not selected.
@@ -2431,7 +2440,7 @@ public abstract class Functions {
         }
     }
 
-    public static final void TabCapsule(IntRect bounds, IntRect target, Composer composer, int changed) {
+    public static final void TabCapsule(PixelRect bounds, PixelRect target, Composer composer, int changed) {
         composer.startRestartGroup(1495784074);
         int dirty = (composer.changed(bounds) ? 4 : 2) | changed | (composer.changed(target) ? 32 : 16);
         // 18 is 2 + 16, the "unchanged" bits of bounds and target.
@@ -2498,7 +2507,7 @@ public abstract class Functions {
     public static Map asMutableMap(Object value) {
         // A value with the read-only map marker but not the mutable one is rejected even when it
         // is a Map. A null value passes through the cast as null.
-        if (value instanceof ReadOnlyMapMarker && !(value instanceof MutableMapMarker)) {
+        if (value instanceof KMappedMarker && !(value instanceof KMutableMap)) {
             throwCastException(value, "kotlin.collections.MutableMap");
             // Unreachable, because throwCastException always throws. The throw only tells the
             // compiler that control stops here.
@@ -2513,7 +2522,7 @@ public abstract class Functions {
     }
 
     public static void checkFunctionArity(int arity, Object value) {
-        // null always passes. Otherwise the value must be a FunctionMarker whose arity matches.
+        // null always passes. Otherwise the value must be a kotlin.Function whose arity matches.
         if (value != null && !matchesNodeType(arity, value)) {
             throwCastException(value, "kotlin.jvm.functions.Function" + arity);
             throw null;

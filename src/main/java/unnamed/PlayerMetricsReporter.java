@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.List;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import android.util.Log;
@@ -283,7 +285,11 @@ public final class PlayerMetricsReporter implements AnalyticsListener, PlaybackL
                 renderedFrames,
                 CoreBindingsKt.metricName(MetricKey.PLAYER_RENDERED_FRAME),
                 id);
-        for (EngineError engine : EngineError.values()) {
+        List entries = EngineError.ENTRIES;
+        entries.getClass();
+        IndexedListIterator iterator = new IndexedListIterator(0, entries);
+        while (iterator.hasNext()) {
+            EngineError engine = (EngineError) iterator.next();
             engine.getClass();
             String code = engine.code;
             UniffiRustCallStatus status = new UniffiRustCallStatus();

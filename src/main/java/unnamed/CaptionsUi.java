@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.collections.immutable.ImmutableList;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -7,11 +8,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class CaptionsUi {
     public final ControlState button;
-    public final ItemList menu;
+    public final ImmutableList menu;
     public final String selected;
     public final boolean off;
 
-    public CaptionsUi(ControlState controlstate, ItemList mediaitemlist, String s, boolean flag) {
+    public CaptionsUi(ControlState controlstate, ImmutableList mediaitemlist, String s, boolean flag) {
         this.button = controlstate;
         this.menu = mediaitemlist;
         this.selected = s;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.collections.immutable.ImmutableList;
+
 /**
  * Built from a Builder. label and options go through copyOf, and every other field is assigned
  * directly from the builder.
@@ -13,12 +15,12 @@ public class MediaConfig {
     public final boolean enabled;
     public final int rotation;
     public final int bufferSize;
-    public final ItemList attributes;
-    public final ItemList extraData;
-    public final ItemList initData;
+    public final ImmutableList attributes;
+    public final ImmutableList extraData;
+    public final ImmutableList initData;
     public final int startTime;
     public final int endTime;
-    public final ItemList tags;
+    public final ImmutableList tags;
     public final MetadataInfo metadata;
 
     public final ArrayBackedMap label;

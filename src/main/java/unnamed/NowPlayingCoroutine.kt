@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation
 import android.os.SystemClock
 import android.util.Log
 import com.amazon.audiohome.core.CoreBindingsKt
-import com.amazon.audiohome.core.NoErrorHandler
+import com.amazon.audiohome.core.CallErrorHandler
 import com.amazon.audiohome.core.UniffiLib
 import com.amazon.audiohome.core.UniffiRustCallStatus
 
@@ -42,7 +42,7 @@ class NowPlayingCoroutine(
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val errorHandler = NoErrorHandler.instance
+        val errorHandler = CallErrorHandler.INSTANCE
         val done = Unit
         val suspendedMarker = COROUTINE_SUSPENDED
         when (variant) {

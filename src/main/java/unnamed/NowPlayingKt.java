@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.collections.immutable.ImmutableList;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
@@ -161,7 +162,7 @@ public abstract class NowPlayingKt {
             }
             ResolvedText textStyle = ThemeAccess.resolveText(chipStyle, (Function1) styleTweak, composer);
             TextMeasureEngine measurer = TextMeasureFactory.rememberMeasurer(composer);
-            ItemList chips = npUiState.alarmChips;
+            ImmutableList chips = npUiState.alarmChips;
             // | is used instead of || so both comparisons run on every pass, whatever the first
             // one returns.
             boolean widthsChanged = composer.changed(chips) | composer.changed(textStyle);
@@ -1446,7 +1447,7 @@ public abstract class NowPlayingKt {
                     composer.updateRememberedValue(offsetBlock);
                 }
                 Modifier tileModifier = ModifierOps.offsetBy(modifierRoot, (Function1) offsetBlock);
-                ItemList tileList;
+                ImmutableList tileList;
                 TrackTile tile;
                 // Tiles are matched to layout items by index. A missing group or tile draws a
                 // skeleton box of the item's size.

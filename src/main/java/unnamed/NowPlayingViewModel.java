@@ -1,6 +1,8 @@
 package unnamed;
 
+import kotlinx.collections.immutable.ImmutableList;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Job;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.Charsets;
@@ -74,20 +76,20 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
     public String lastTabKey;
     public boolean hasError;
     public boolean pendingSwitch;
-    public LaunchedTask skipJob;
+    public Job skipJob;
     public VideoViewState videoState;
-    public LaunchedTask seekHoldJob;
+    public Job seekHoldJob;
     public boolean isScrubbing;
     public NowPlaying currentItem;
-    public LaunchedTask speedJob;
+    public Job speedJob;
     public NpsPage currentPage;
     public ActionSheet actionSheet;
     public String currentContextId;
     public NowPlaying lastItem;
-    public LaunchedTask pageRequestJob;
+    public Job pageRequestJob;
     public String lastLabel;
     public PageRequest lastPageRequest;
-    public LaunchedTask pendingJob;
+    public Job pendingJob;
     public boolean videoLaunchRequested;
     public boolean pageLoading;
     public boolean pageHint;
@@ -106,16 +108,16 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
     public Tuple2 lyricsKey;
     public List lastRecGroups;
     public String idleReason;
-    public LaunchedTask idleJob;
+    public Job idleJob;
     public Long emptyShownAt;
     public List lastRecSource;
     public boolean videoFlag;
     public ActionLambda leftActionHandler;
     public ActionLambda rightActionHandler;
-    public LaunchedTask progressJob;
+    public Job progressJob;
     public String playingContextId;
     public boolean videoRequested;
-    public LaunchedTask videoTimerJob;
+    public Job videoTimerJob;
     public String lastItemKey;
     public String seekKey;
     public boolean active;
@@ -156,7 +158,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
     public final DialogPresenter dialogs;
     public final NpExtensionViewHandle extensionView;
     public final LazyHolder tabsFlagHolder;
-    public ItemList extensionTabs;
+    public ImmutableList extensionTabs;
     public final HashSet expandedRecIndices;
     /**
      * Keys hold the rec group index in the upper 32 bits.
@@ -166,7 +168,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
      * Memoised tile styles keyed by (section style, explicit flag).
      */
     public final HashMap tileStyleCache;
-    public ItemList recRows;
+    public ImmutableList recRows;
     public boolean visible;
     public String currentQuery;
     public final LazyHolder seekHoldHolder;
@@ -259,11 +261,11 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         seekForward = true;
         NativeValueFactory speedFactory = new NativeValueFactory(0);
         speedHolder = new LazyHolder(speedFactory);
-        Coroutines.launch(appScope, null, new NowPlayingCoroutine(this, null, 0), 3);
-        Coroutines.launch(appScope, null, new NowPlayingCoroutine(this, null, 1), 3);
-        Coroutines.launch(appScope, null, new UpsellCoroutine(sessionSource, this, null, 0), 3);
-        Coroutines.launch(appScope, null, new UpsellCoroutine(sessionSource, this, null, 1), 3);
-        Coroutines.launch(appScope, null, new NowPlayingCoroutine(this, null, 2), 3);
+        CoroutineLauncher.launchCoroutine(appScope, null, new NowPlayingCoroutine(this, null, 0), 3);
+        CoroutineLauncher.launchCoroutine(appScope, null, new NowPlayingCoroutine(this, null, 1), 3);
+        CoroutineLauncher.launchCoroutine(appScope, null, new UpsellCoroutine(sessionSource, this, null, 0), 3);
+        CoroutineLauncher.launchCoroutine(appScope, null, new UpsellCoroutine(sessionSource, this, null, 1), 3);
+        CoroutineLauncher.launchCoroutine(appScope, null, new NowPlayingCoroutine(this, null, 2), 3);
     }
 
     // Bits of defaults select which arguments fall back to the view model's current values.
@@ -378,7 +380,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                 long index = entry.index;
                 upNext.add(new UpNextRow(id, title, artUrl, durationLabel, index, durationMs));
             }
-            ItemList upNextList = PersistentLists.toPersistentList(upNext);
+            ImmutableList upNextList = PersistentLists.toPersistentList(upNext);
             queueState = new QueueState(header, upNextList, shuffleOn, expanded);
         } else {
             queueState = null;
@@ -445,7 +447,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
             // Cancelling the in-flight page request and clearing lastPageRequest keeps a late
             // response for the old context from landing, and lets requestPage issue a fresh
             // request.
-            Task pageJob = pageRequestJob;
+            Job pageJob = pageRequestJob;
             if (pageJob != null) {
                 pageJob.cancel(null);
             }
@@ -570,7 +572,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
      * layout is active with no pending seek key and no error, or when buffering content is video.
      * Because && binds before ||, buffering video alone is enough.
      */
-    public final ControlState buildControlState(VideoViewState raw, boolean buffering) {
+    public final VideoInfo buildControlState(VideoViewState raw, boolean buffering) {
         VideoViewState state = applyVideoAudioOverride(raw);
         String seekKey = this.seekKey;
         boolean video = state.video;
@@ -591,7 +593,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         // The pending key is exposed only while the video layout is active, and is null otherwise.
         String key = !layoutActive || seekKey == null ? null : seekKey;
         boolean hidesClock = state.hidesClock;
-        return new ControlState(video, controls, playing, audioOnly, preferVideo, showSwitch, key, hidesClock);
+        return new VideoInfo(video, controls, playing, audioOnly, preferVideo, showSwitch, key, hidesClock);
     }
 
     /**
@@ -809,7 +811,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                 dialogs.dismiss();
                 dialogs.current = target;
                 dialogs.show(model);
-                dialogs.job = Coroutines.launch(dialogs.scope, null, new SuspendingTask(dialogs, target, null, 12), 3);
+                dialogs.job = CoroutineLauncher.launchCoroutine(dialogs.scope, null, new SuspendingTask(dialogs, target, null, 12), 3);
             }
         }
     }
@@ -950,7 +952,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         videoState = state;
         videoRequested = state.video;
         reportVideoMode();
-        Task timer = this.videoTimerJob;
+        Job timer = this.videoTimerJob;
         if (timer != null) {
             timer.cancel(null);
         }
@@ -958,7 +960,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         if (hideAfter != null) {
             long delay = hideAfter.millis;
             SpeedCoalescingCoroutine task = new SpeedCoalescingCoroutine(delay, this, null, 0);
-            this.videoTimerJob = Coroutines.launch(appScope, null, task, 3);
+            this.videoTimerJob = CoroutineLauncher.launchCoroutine(appScope, null, task, 3);
         }
     }
 
@@ -1073,7 +1075,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                         cleaner.clean();
                     }
                 }
-                Task job = seekHoldJob;
+                Job job = seekHoldJob;
                 if (job != null) {
                     job.cancel(null);
                 }
@@ -1171,7 +1173,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
      * Builds the tab UI list from the page's extension tabs. The result is cached by equality on
      * the source list. A missing list counts as empty.
      */
-    public final ItemList getExtensionTabs() {
+    public final ImmutableList getExtensionTabs() {
         NpsPage page = currentPage;
         List tabs;
         if (page != null) {
@@ -1220,7 +1222,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                     lineUis.add(new LyricLineUi(line.text, (start = line.start) != null ? Long.valueOf(start.millis) : null,
                             (end = line.end) != null ? Long.valueOf(end.millis) : null));
                 }
-                ItemList lineList = PersistentLists.toPersistentList(lineUis);
+                ImmutableList lineList = PersistentLists.toPersistentList(lineUis);
                 tabUi = new TabUi(id, title, false, lineList, EmptyItemList.EMPTY);
             } else if (content instanceof CardsExtension) {
                 ArrayList cards = ((CardsExtension) content).items;
@@ -1232,7 +1234,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                     Item card = (Item) element;
                     tiles.add(new TileUi(card.id, card.title, card.artUrl, card.playable, card.subtitle, false));
                 }
-                ItemList tileList = PersistentLists.toPersistentList(tiles);
+                ImmutableList tileList = PersistentLists.toPersistentList(tiles);
                 tabUi = new TabUi(id, title, true, EmptyItemList.EMPTY, tileList);
             } else {
                 if (!(content instanceof EmptyExtension)) {
@@ -1375,7 +1377,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                         }
                         setUiPlaybackState(LoadedUiState.withLoading(loaded, yes));
                         ActionCoroutine task = new ActionCoroutine(this, target, null, 1);
-                        Coroutines.launch(appScope, null, task, 3);
+                        CoroutineLauncher.launchCoroutine(appScope, null, task, 3);
                         return;
                     }
                 }
@@ -1517,7 +1519,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         if (badgeItem != null) {
             badgeList = badgeItem.badges;
         }
-        ItemList badges = PersistentLists.toPersistentList(badgeList == null ? NoItems.INSTANCE : badgeList);
+        ImmutableList badges = PersistentLists.toPersistentList(badgeList == null ? NoItems.INSTANCE : badgeList);
         MutableStateFlowImpl flow;
         Object current;
         ViewState viewState;
@@ -1558,7 +1560,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                 eventBus.send(new ToggleEvent(3, ratedUp));
                 refreshState();
                 NowPlayingCoroutine task = new NowPlayingCoroutine(this, null, 4);
-                Coroutines.launch(appScope, null, task, 3);
+                CoroutineLauncher.launchCoroutine(appScope, null, task, 3);
                 return;
             }
         }
@@ -1569,7 +1571,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
      * Unchanged flags do nothing.
      */
     public final void refreshControlFlags() {
-        ControlState controls = getUiState().controlState;
+        VideoInfo controls = getUiState().video;
         ControlFlags flags = new ControlFlags(getCurrentState() != null, false, isScrubbing, controls.preferVideo,
                 controls.pendingKey != null);
         if (!flags.equals(controlFlags)) {
@@ -1661,7 +1663,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                     lastTabKey = key;
                     setUiPlaybackState(new LoadedUiState(link.label, null, false, null));
                     WorkerContinuation task = new WorkerContinuation(this, link, null);
-                    Coroutines.launch(appScope, null, task, 3);
+                    CoroutineLauncher.launchCoroutine(appScope, null, task, 3);
                 }
             }
         }
@@ -1677,8 +1679,8 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
             return;
         }
         NowPlaying item = currentItem;
-        ControlState controls = buildControlState(state, (item != null ? item.state : null) == PlayerState.BUFFERING);
-        if (!controls.equals(getUiState().controlState)) {
+        VideoInfo controls = buildControlState(state, (item != null ? item.state : null) == PlayerState.BUFFERING);
+        if (!controls.equals(getUiState().video)) {
             updateUi(NpUiState.copy(getUiState(), false, false, false, false, null, false, false, false, false, false,
                     false, false, 0.0, controls, null, -1, 32703));
         }
@@ -1809,7 +1811,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                     LyricsEvent event = (LyricsEvent) OptionalLyricsEventConverter.INSTANCE.liftChecked(value);
                     if (event != null) {
                         LyricsReporter reporter = (LyricsReporter) this.lyricsReporterSource.get();
-                        Coroutines.launch(lyricsTracking.scope, null, new ReportTask(reporter, event, this, null, 12), 3);
+                        CoroutineLauncher.launchCoroutine(lyricsTracking.scope, null, new ReportTask(reporter, event, this, null, 12), 3);
                     }
                 }
             } else if (lyricsKey != null) {
@@ -1853,7 +1855,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
             // progress ticker stops, the empty-return timer ticks, and provider logos are
             // refreshed. No UI state is rebuilt.
             if (!active && current != null) {
-                Task progressTask = this.progressJob;
+                Job progressTask = this.progressJob;
                 if (progressTask != null) {
                     progressTask.cancel(null);
                 }
@@ -2063,7 +2065,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                     } else {
                         chapterRows = null;
                     }
-                    ItemList chapterList = PersistentLists.toPersistentList(chapterRows == null ? noItems : chapterRows);
+                    ImmutableList chapterList = PersistentLists.toPersistentList(chapterRows == null ? noItems : chapterRows);
                     // Unsigned comparison: the duration counts only when it is above zero.
                     boolean canSeek = current.isSeekable
                             && Long.compare(record.durationMs ^ 0x8000000000000000L, Long.MIN_VALUE) > 0;
@@ -2094,7 +2096,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                         labels.add(new TabLabel(linkIndex, label));
                         linkIndex = nextLink;
                     }
-                    ItemList tabLabels = PersistentLists.toPersistentList(labels);
+                    ImmutableList tabLabels = PersistentLists.toPersistentList(labels);
                     NpsPage recsPage = currentPage;
                     List recGroups;
                     if (recsPage != null) {
@@ -2106,7 +2108,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                         recGroups = noItems;
                     }
                     Collection emptyCollection;
-                    ItemList recRows;
+                    ImmutableList recRows;
                     // Recommendation rows are rebuilt only when the page's rec group list differs
                     // by equals from the one last built. Otherwise the cached recRows are reused.
                     if (recGroups.equals(lastRecSource)) {
@@ -2173,7 +2175,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                                 boolean playable = tileItem.playable;
                                 tiles.add(new TileUi(tileId, tileTitle, tileArt, playable, "", tileStyle == wide));
                             }
-                            ItemList tileList = PersistentLists.toPersistentList(tiles);
+                            ImmutableList tileList = PersistentLists.toPersistentList(tiles);
                             rows.add(new RecRowUi(rowKey, rowTitle, isWide, tileList));
                             groupIndex = nextGroup;
                         }
@@ -2206,7 +2208,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                             recsState = RecsVisibility.WAITING;
                         }
                     }
-                    ControlState controlState = buildControlState(videoViewState, playerState == PlayerState.BUFFERING);
+                    VideoInfo controlState = buildControlState(videoViewState, playerState == PlayerState.BUFFERING);
                     NpsPage upsellPage = currentPage;
                     HnInfo upsell;
                     String upsellLabel;
@@ -2253,7 +2255,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                     // is a cards tab. An empty list gives false.
                     checked: {
                         if (!this.extensionTabs.isEmpty()) {
-                            ItemList tabs = this.extensionTabs;
+                            ImmutableList tabs = this.extensionTabs;
                             anyOther: {
                                 if (tabs == null || !tabs.isEmpty()) {
                                     Iterator iterator = tabs.iterator();
@@ -2273,7 +2275,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                     }
                     TabUi firstTab = (TabUi) ListHelpers.firstOrNull(this.extensionTabs);
                     String firstTabTitle = firstTab != null ? firstTab.title : null;
-                    ItemList extensionTabs = this.extensionTabs;
+                    ImmutableList extensionTabs = this.extensionTabs;
                     String selected = extensionView.selectedTab();
                     boolean atLiveEdge = model.isAtLiveEdge(current, elapsedRealtime);
                     UniffiRustCallStatus gridStatus = new UniffiRustCallStatus();
@@ -2315,7 +2317,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                 }
                 // No current item. The ticker stops and the video state is recomputed with a null
                 // item, which clears videoMode and videoLayoutActive.
-                Task progressTask = this.progressJob;
+                Job progressTask = this.progressJob;
                 if (progressTask != null) {
                     progressTask.cancel(null);
                 }
@@ -2408,12 +2410,12 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                 }
                 // The idle coroutine is restarted on every empty refresh, so only the most recent
                 // one runs.
-                Task idleTask = this.idleJob;
+                Job idleTask = this.idleJob;
                 if (idleTask != null) {
                     idleTask.cancel(null);
                 }
                 NowPlayingCoroutine task = new NowPlayingCoroutine(this, null, 5);
-                this.idleJob = Coroutines.launch(appScope, null, task, 3);
+                this.idleJob = CoroutineLauncher.launchCoroutine(appScope, null, task, 3);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -2487,12 +2489,12 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
             PageRequest request = (PageRequest) HandleConverter.INSTANCE.liftChecked(value);
             if (request != null && !request.equals(lastPageRequest)) {
                 lastPageRequest = request;
-                Task job = pageRequestJob;
+                Job job = pageRequestJob;
                 if (job != null) {
                     job.cancel(null);
                 }
                 PageRequestCoroutine task = new PageRequestCoroutine(item, this, request, null);
-                pageRequestJob = Coroutines.launch(appScope, null, task, 3);
+                pageRequestJob = CoroutineLauncher.launchCoroutine(appScope, null, task, 3);
                 return;
             }
         }
@@ -2536,7 +2538,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
      * from the coalescer means nothing is pending and no job is started.
      */
     public final void scheduleSpeedFlush() {
-        Task job = speedJob;
+        Job job = speedJob;
         if (job != null) {
             job.cancel(null);
         }
@@ -2572,7 +2574,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                 if (wait != null) {
                     long delay = wait.millis;
                     SpeedCoalescingCoroutine task = new SpeedCoalescingCoroutine(delay, this, null, 1);
-                    speedJob = Coroutines.launch(appScope, null, task, 3);
+                    speedJob = CoroutineLauncher.launchCoroutine(appScope, null, task, 3);
                 }
                 return;
             }
@@ -2887,7 +2889,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                 if (cancelled != 0) {
                     Log.i("NowPlaying", "seek-hold: cancelled, no seek");
                 }
-                Task job = seekHoldJob;
+                Job job = seekHoldJob;
                 if (job != null) {
                     job.cancel(null);
                 }
@@ -3043,7 +3045,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
             expandedRecIndices.clear();
             recImpressions.clear();
             cancelSeekHold();
-            Task progressTask = this.progressJob;
+            Job progressTask = this.progressJob;
             if (progressTask != null) {
                 progressTask.cancel(null);
             }
@@ -3243,12 +3245,12 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
             eventBus.send(new SimpleEvent(15));
         }
         refreshState();
-        Task job = skipJob;
+        Job job = skipJob;
         if (job != null) {
             job.cancel(null);
         }
         NowPlayingCoroutine task = new NowPlayingCoroutine(this, null, 6);
-        skipJob = Coroutines.launch(appScope, null, task, 3);
+        skipJob = CoroutineLauncher.launchCoroutine(appScope, null, task, 3);
     }
 
     /**
@@ -3361,7 +3363,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
      */
     public final void tickSeekHold() {
         CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
-        Task job = seekHoldJob;
+        Job job = seekHoldJob;
         if (job != null) {
             job.cancel(null);
         }
@@ -3457,7 +3459,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                                 if (wait != null) {
                                     long delay = wait.millis;
                                     SpeedCoalescingCoroutine task = new SpeedCoalescingCoroutine(delay, this, null, 2);
-                                    seekHoldJob = Coroutines.launch(appScope, null, task, 3);
+                                    seekHoldJob = CoroutineLauncher.launchCoroutine(appScope, null, task, 3);
                                 }
                                 restartProgressTicker();
                                 return;
@@ -3487,7 +3489,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
      * seeded with the current duration and time.
      */
     public final void restartProgressTicker() {
-        Task progressTask = this.progressJob;
+        Job progressTask = this.progressJob;
         if (progressTask != null) {
             progressTask.cancel(null);
         }
@@ -3498,7 +3500,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                 this.controller.getClass();
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 ProgressTickCoroutine task = new ProgressTickCoroutine(duration, elapsedRealtime, null, item, this);
-                this.progressJob = Coroutines.launch(appScope, null, task, 3);
+                this.progressJob = CoroutineLauncher.launchCoroutine(appScope, null, task, 3);
                 return;
             }
         }
@@ -3625,7 +3627,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                     // link.
                     String redactedUrl = (String) (parsed instanceof ResultFailure ? "unparsed" : parsed);
                     SuspendingTask task = new SuspendingTask(this, connection, redactedUrl, null, 27);
-                    Coroutines.launch(appScope, null, task, 3);
+                    CoroutineLauncher.launchCoroutine(appScope, null, task, 3);
                 }
             }
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.collections.immutable.ImmutableList;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import com.amazon.audiohome.core.ControlFactsConverter;
@@ -472,7 +473,7 @@ public abstract class NpControlsKt {
                 MediaKind mediaKind = !media.present ? null : media.video ? MediaKind.VIDEO : MediaKind.AUDIO;
                 boolean hasDevice = npUiState.activeDevice != null;
                 boolean isCasting = npUiState.isCasting;
-                int queueCount = ((ItemList) npUiState.queue).count();
+                int queueCount = ((ImmutableList) npUiState.queue).count();
                 // A caption counts only when its text is non-empty.
                 boolean hasCaption = npUiState.caption.text.length() > 0;
                 ControlFacts facts = new ControlFacts(title, false, panel, isLive, 0, null, captionsVisible, mediaKind, hasDevice, isCasting, padding, false, queueCount, hasCaption);

@@ -47,7 +47,7 @@ public final class NpUiState {
 
     public final String bgArt;
 
-    public final VideoRef bgVideo;
+    public final VideoLaunchInfo bgVideo;
 
     public final String greeting;
 
@@ -109,7 +109,7 @@ public final class NpUiState {
 
     public final String category;
 
-    public final ExtInfo gridProgress;
+    public final GridProgress gridProgress;
 
     /**
      * Each set bit in the two masks replaces the matching argument with its default.
@@ -130,7 +130,7 @@ public final class NpUiState {
         boolean station,
         String bgImage,
         String bgArt,
-        VideoRef bgVideo,
+        VideoLaunchInfo bgVideo,
         String greeting,
         ImmutableList alarm,
         boolean dim,
@@ -147,7 +147,7 @@ public final class NpUiState {
         ImmutableList extTabs,
         String extOpen,
         String category,
-        ExtInfo gridProgress,
+        GridProgress gridProgress,
         int defaultsMask,
         int defaultsMask2
     ) {
@@ -174,7 +174,7 @@ public final class NpUiState {
             (defaultsMask & 0x1000) != 0 ? false : station,
             (defaultsMask & 0x2000) != 0 ? "" : bgImage,
             (defaultsMask & 0x4000) != 0 ? "" : bgArt,
-            (defaultsMask & 0x8000) != 0 ? new VideoRef("", false, false, false, "", false) : bgVideo,
+            (defaultsMask & 0x8000) != 0 ? new VideoLaunchInfo("", false, false, false, "", false) : bgVideo,
             (defaultsMask & 0x10000) != 0 ? null : greeting,
             true,
             (defaultsMask & 0x40000) != 0 ? ExtensionsKt.persistentListOf() : alarm,
@@ -229,7 +229,7 @@ public final class NpUiState {
         boolean station,
         String bgImage,
         String bgArt,
-        VideoRef bgVideo,
+        VideoLaunchInfo bgVideo,
         String greeting,
         boolean browseLink,
         ImmutableList alarm,
@@ -260,7 +260,7 @@ public final class NpUiState {
         String extOpen,
         SeekControls seekControls,
         String category,
-        ExtInfo gridProgress
+        GridProgress gridProgress
     ) {
         this.upsell = upsell;
         this.upsellReserve = upsellReserve;

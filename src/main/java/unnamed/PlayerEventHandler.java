@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.collections.immutable.ImmutableList;
 import androidx.media3.common.util.Util;
 import kotlin.collections.CollectionsKt;
 import android.os.Handler;
@@ -64,7 +65,7 @@ public final class PlayerEventHandler implements PlayerListener {
     @Override
     public final void onPlayerError(CueBatch batch) {
         SurfaceController channel = (SurfaceController) player.surfaceHandle.controller;
-        ItemList cues = batch.cues;
+        ImmutableList cues = batch.cues;
         List infos = cues;
         Transform transform = new Transform(13);
         Set inBandTypes = CaptionFormats.IN_BAND_TYPES;
@@ -91,7 +92,7 @@ public final class PlayerEventHandler implements PlayerListener {
 
     @Override
     public final void onMediaMetadataChanged(TrackSnapshot tracks) {
-        ItemList groups = tracks.groups;
+        ImmutableList groups = tracks.groups;
         final MediaPlayerController host = player;
 
         PlayerMetricsReporter reporter = host.reporter;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import java.util.Iterator;
 import java.util.List;
@@ -15,7 +16,7 @@ public final class ProgressTracker {
 
     public ProgressTracker(Function0 clock) {
         this.clock = clock;
-        this.segments = Empty.INSTANCE;
+        this.segments = CollectionsKt.emptyList();
     }
 
     public final void accumulateTime() {

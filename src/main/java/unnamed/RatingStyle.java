@@ -1,17 +1,17 @@
 package unnamed;
 
 public final class RatingStyle {
-    public final LabelStyle label;
+    public final TextStyle label;
     public final float padX;
     public final int ringColor;
 
-    public RatingStyle(float padX, int ringColor, LabelStyle label) {
+    public RatingStyle(float padX, int ringColor, TextStyle label) {
         this.label = label;
         this.padX = padX;
         this.ringColor = ringColor;
     }
 
-    public static RatingStyle withLabel(RatingStyle ahThemeUpsellStyle, LabelStyle label) {
+    public static RatingStyle withLabel(RatingStyle ahThemeUpsellStyle, TextStyle label) {
         // Only ringColor is copied; padX is set to 6.4 rather than taken from the source.
         return new RatingStyle(6.4f, ahThemeUpsellStyle.ringColor, label);
     }

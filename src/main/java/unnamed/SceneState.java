@@ -5,7 +5,7 @@ import java.util.ArrayList;
 
 public final class SceneState {
     public final ArrayList entries;
-    public final SceneInfo currentScene;
+    public final NavScene currentScene;
     public final ArrayList overlayScenes;
     public final ArrayList previousScenes;
 
@@ -13,7 +13,7 @@ public final class SceneState {
      * Argument order differs from field order; the lists are kept by reference, not copied, so
      * later changes by the caller show in equals and hashCode.
      */
-    public SceneState(ArrayList entries, ArrayList overlayScenes, SceneInfo currentScene, ArrayList previousScenes) {
+    public SceneState(ArrayList entries, ArrayList overlayScenes, NavScene currentScene, ArrayList previousScenes) {
 
         this.entries = entries;
         this.overlayScenes = overlayScenes;

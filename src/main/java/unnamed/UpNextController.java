@@ -8,7 +8,7 @@ import com.amazon.audiohome.core.TripleStringConverter;
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.EmRecordListConverter;
-import com.amazon.audiohome.core.EmpErrorHandler;
+import com.amazon.audiohome.core.LiftedValueConverter;
 import com.amazon.audiohome.core.EmpUpNext;
 import com.amazon.audiohome.core.FfiConverterStringList;
 import com.amazon.audiohome.core.PlayQueue;
@@ -93,7 +93,7 @@ public final class UpNextController implements PlaybackListener {
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     generation = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_empqueue_generation(pointer,
                             status);
-                    CoreBindingsKt.uniffiCheckCallStatus(errorHandler, status);
+                    CoreBindingsKt.checkCallStatus(errorHandler, status);
                 } finally {
                     // Runs even when uniffiCheckCallStatus throws. The thread that brings the
                     // count to zero is the one that cleans the handle.
@@ -122,7 +122,7 @@ public final class UpNextController implements PlaybackListener {
                             UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_empupnext_sync(pointer,
                                     QueueSnapshotConverter.INSTANCE.lower(current),
                                     generation, status);
-                            CoreBindingsKt.uniffiCheckCallStatus(errorHandler, status);
+                            CoreBindingsKt.checkCallStatus(errorHandler, status);
                         } finally {
                             if (upNextCounter.decrementAndGet() == 0L && upNextCleanable != null) {
                                 upNextCleanable.clean();
@@ -167,7 +167,7 @@ public final class UpNextController implements PlaybackListener {
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     itemsBuffer = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_empupnext_items(pointer,
                             (byte) 1, status);
-                    CoreBindingsKt.uniffiCheckCallStatus(errorHandler, status);
+                    CoreBindingsKt.checkCallStatus(errorHandler, status);
                 } finally {
                     if (callCounter.decrementAndGet() == 0L && cleanable != null) {
                         cleanable.clean();
@@ -192,7 +192,7 @@ public final class UpNextController implements PlaybackListener {
                             UniffiRustCallStatus status = new UniffiRustCallStatus();
                             reorderableFlag = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_empupnext_reorderable(pointer,
                                     status);
-                            CoreBindingsKt.uniffiCheckCallStatus(errorHandler, status);
+                            CoreBindingsKt.checkCallStatus(errorHandler, status);
                         } finally {
                             if (callCounter.decrementAndGet() == 0L && cleanable != null) {
                                 cleanable.clean();
@@ -217,7 +217,7 @@ public final class UpNextController implements PlaybackListener {
                                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                                     logBuffer = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_empupnext_take_log(pointer,
                                             status);
-                                    CoreBindingsKt.uniffiCheckCallStatus(errorHandler, status);
+                                    CoreBindingsKt.checkCallStatus(errorHandler, status);
                                 } finally {
                                     if (callCounter.decrementAndGet() == 0L && cleanable != null) {
                                         cleanable.clean();
@@ -264,7 +264,7 @@ public final class UpNextController implements PlaybackListener {
 
     /**
      * Skips to the next item using the queue and the given credentials. Failures are mapped
-     * through the EmpErrorHandler, not the CallErrorHandler.
+     * through BaseErrorException.errorHandler, not the CallErrorHandler.
      */
     public final SkipResult skipNext(AuthCredentials auth) {
         EmpUpNext upNext = nextHandle;
@@ -284,12 +284,12 @@ public final class UpNextController implements PlaybackListener {
                 RustBuffer.ByValue value;
                 try {
                     long pointer = upNext.cloneHandle();
-                    EmpErrorHandler errorHandler = ErrorHandlers.empErrorHandler;
+                    LiftedValueConverter errorHandler = BaseErrorException.errorHandler;
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_empupnext_skip_next(pointer,
                             queue.cloneHandle(), (byte) 0,
                             TripleStringConverter.INSTANCE.lower(auth), status);
-                    CoreBindingsKt.uniffiCheckCallStatus(errorHandler, status);
+                    CoreBindingsKt.checkCallStatus(errorHandler, status);
                 } finally {
                     if (callCounter.decrementAndGet() == 0L && cleanable != null) {
                         cleanable.clean();
@@ -340,7 +340,7 @@ public final class UpNextController implements PlaybackListener {
                     CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_empupnext_tapped(pointer, clickedId, status);
-                    CoreBindingsKt.uniffiCheckCallStatus(errorHandler, status);
+                    CoreBindingsKt.checkCallStatus(errorHandler, status);
                 } finally {
                     if (callCounter.decrementAndGet() == 0L && cleanable != null) {
                         cleanable.clean();

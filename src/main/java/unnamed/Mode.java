@@ -1,8 +1,10 @@
 package unnamed;
 
 /**
- * Value the native core hands across, as its converters in com.amazon.audiohome.core read and write it.
+ * The layout Now Playing shows during a launch (nps_layout_during_launch, ModeEnumConverter): video
+ * or audio, in ContentKind's order.
  */
 public enum Mode {
-    ;
+    VIDEO,
+    AUDIO,
 }

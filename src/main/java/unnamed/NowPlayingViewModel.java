@@ -1,9 +1,14 @@
 package unnamed;
 
 import kotlinx.collections.immutable.ImmutableList;
+import androidx.lifecycle.ViewModel;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.collections.immutable.PersistentList;
+import kotlinx.collections.immutable.ExtensionsKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.Charsets;
 import android.os.SystemClock;
@@ -13,17 +18,17 @@ import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.ContentKindConverter;
 import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.EmptyReturnTimer;
-import com.amazon.audiohome.core.ExtensionTabListConverter;
+import com.amazon.audiohome.core.ExtensionListConverter;
 import com.amazon.audiohome.core.GridProgressConverter;
 import com.amazon.audiohome.core.HnInfoConverter;
 import com.amazon.audiohome.core.DocumentConverter2;
 import com.amazon.audiohome.core.EntryListConverter;
 import com.amazon.audiohome.core.LyricsInfoConverter;
 import com.amazon.audiohome.core.LyricsViewedTracker;
-import com.amazon.audiohome.core.MergeStore;
+import com.amazon.audiohome.core.NativeHandle;
 import com.amazon.audiohome.core.StringPairConverter7;
 import com.amazon.audiohome.core.MetaLinesConverter;
-import com.amazon.audiohome.core.ModeConverter;
+import com.amazon.audiohome.core.ModeEnumConverter;
 import com.amazon.audiohome.core.DetailedRecordConverter3;
 import com.amazon.audiohome.core.NowPlayingFeed;
 import com.amazon.audiohome.core.NpExtensionViewHandle;
@@ -71,7 +76,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * handles, and publishes a screen-state flow and a progress flow. Most user actions end in
  * refreshState, which rebuilds NpUiState from these fields.
  */
-public final class NowPlayingViewModel extends BaseRecord implements NowPlayingListener {
+public final class NowPlayingViewModel extends ViewModel implements NowPlayingListener {
     public boolean videoLayoutActive;
     public String lastTabKey;
     public boolean hasError;
@@ -105,7 +110,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
     /**
      * The (contextId, lyrics) pair last reported as shown. Null once hidden has been sent.
      */
-    public Tuple2 lyricsKey;
+    public Pair lyricsKey;
     public List lastRecGroups;
     public String idleReason;
     public Job idleJob;
@@ -121,7 +126,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
     public String lastItemKey;
     public String seekKey;
     public boolean active;
-    public OptionalMode videoMode;
+    public Mode videoMode;
     public final DcpHttpClient client;
     public final NowPlayingFeedController controller;
     public final MediaSessionTracker eventBus;
@@ -184,17 +189,17 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
             boolean isVisible, SharedFlowDelegate flagFlow, SavedState lyricsReporterSource, Pinner pinner,
             MetaLoader metaLoader, CoreBindings lyricsTracking, SavedState storedTabSource,
             ServiceFactory2 tabPickedCallback) {
-        AppContext context = Globals.instance;
+        super(appScope);
+        CoroutineDispatcher context = Dispatchers.getIO();
         // Both dispatchers are limited to one task at a time.
-        CoroutineDispatcher parallel = context.limitedParallelism(1);
-        CoroutineDispatcher serial = context.limitedParallelism(1);
-        // These getClass calls throw NullPointerException for a null argument before anything is
-        // built.
+        CoroutineDispatcher parallel = context.limitedParallelism(1, null);
+        CoroutineDispatcher serial = context.limitedParallelism(1, null);
+        // These getClass calls throw NullPointerException for a null argument before the fields
+        // are set.
         eventBus.getClass();
         sessionSource.getClass();
         dispatcher.getClass();
         flagFlow.getClass();
-        super(appScope);
         this.client = client;
         this.controller = controller;
         this.eventBus = eventBus;
@@ -215,15 +220,15 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         metaHelper = new DummyMediaDrm(2);
         tickQueue = new DummyMediaDrm(1);
         effects = new EffectRunner(dispatcher, isVisible);
-        EmptyItemList empty;
+        PersistentList empty;
         // Initial screen state: nothing playing, speed 1.0 and an empty tab list. The trailing
         // ints mark which arguments take their defaults.
-        stateFlow = Modifiers.stateOf(new ViewState(new NpUiState(null, false, false, false, null, null, null, false, null,
+        stateFlow = new MutableStateFlowImpl(new ViewState(new NpUiState(null, false, false, false, null, null, null, false, null,
                 null, null, null, false, null, null, null, null, null, false, false, false, false, null, null, null,
                 null, false, false, null, null, null, null, null, -1, 32767), null, null, false, MediaType.MUSIC,
-                null, artWantTile, 1.0, empty = EmptyItemList.EMPTY, null, null, null, false, null, null));
+                null, artWantTile, 1.0, empty = ExtensionsKt.persistentListOf(), null, null, null, false, null, null));
         state = new SharedFlowDelegate(stateFlow);
-        progressFlow = Modifiers.stateOf(new ProgressState(0L, 0.0F, false, false, null, null, null, false, null, null,
+        progressFlow = new MutableStateFlowImpl(new ProgressState(0L, 0.0F, false, false, null, null, null, false, null, null,
                 null, 2047));
         progress = new SharedFlowDelegate(progressFlow);
         SettingsAction mergeStoreFactory = new SettingsAction(this, 2);
@@ -305,7 +310,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         if (target != null && !entries.isEmpty()) {
             // The header prefers merged record metadata and falls back to the item's own title,
             // subtitle and art.
-            InnerRecord record = controller.feed.merge(info,
+            InnerRecord record = controller.feedHandle.merge(info,
                     ((SettingsAction) tracker.onChange).owner.getMergeStore());
             Boolean shuffleOn;
             // shuffle_on is only asked when the item supports shuffle. Null means the queue shows
@@ -353,7 +358,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                 shuffleOn = null;
             }
             UpNextRow header = new UpNextRow(record != null ? record.title : target.title,
-                    record != null ? record.subtitle : target.subtitle, record != null ? record.artUrl : target.artUrl,
+                    record != null ? record.subtitle : target.subtitle, record != null ? record.imageUrl : target.artUrl,
                     "", -1L, null);
             ArrayList upNext = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries, 10));
             for (QueueEntry entry : (List<QueueEntry>) entries) {
@@ -380,7 +385,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                 long index = entry.index;
                 upNext.add(new UpNextRow(id, title, artUrl, durationLabel, index, durationMs));
             }
-            ImmutableList upNextList = PersistentLists.toPersistentList(upNext);
+            ImmutableList upNextList = ExtensionsKt.toPersistentList(upNext);
             queueState = new QueueState(header, upNextList, shuffleOn, expanded);
         } else {
             queueState = null;
@@ -456,7 +461,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
             videoLaunchRequested = false;
             controller.activeSession.set(null);
             pageHint = false;
-            Cleaner2 cleaner = model.cleaner;
+            Cleaner2 cleaner = model.cleanable;
             AtomicLong callCount = model.callCount;
             long count;
             do {
@@ -483,7 +488,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
             }
             SpeedCoalescer coalescer = getSpeedCoalescer();
             Cleaner2 cleaner2 = coalescer.cleaner;
-            AtomicLong callCount2 = coalescer.callCount;
+            AtomicLong callCount2 = coalescer.callCounter;
             long count2;
             do {
                 count2 = callCount2.get();
@@ -519,7 +524,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         requestPage(elapsedRealtime);
         // playingContextId advances only once the item is past buffering and the position model
         // has started and settled.
-        if (item != null && item.state != PlayerState.BUFFERING && model.hasStarted() && model.isSettled()) {
+        if (item != null && item.status != PlaybackStatus.BUFFERING && model.hasStarted() && model.isSettled()) {
             playingContextId = contextId;
         }
         refreshState();
@@ -577,8 +582,8 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         String seekKey = this.seekKey;
         boolean video = state.video;
         boolean controls = state.controls;
-        boolean playing = state.playing;
-        boolean audioOnly = state.audioOnly;
+        boolean playing = state.canSwitch;
+        boolean audioOnly = state.audioMode;
         boolean layoutActive = videoLayoutActive;
         boolean none = false;
         boolean preferVideo;
@@ -621,7 +626,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                 }
                 index++;
             }
-            Item item = (Item) ListHelpers.getOrNull(index, items);
+            Item item = (Item) CollectionsKt.getOrNull(items, index);
             if (item == null) {
                 return;
             }
@@ -643,19 +648,19 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
      * and setting the fifth field to null. Any other combination returns the input unchanged.
      */
     public final VideoViewState applyVideoAudioOverride(VideoViewState state) {
-        OptionalMode mode = this.videoMode;
-        if (mode == OptionalMode.VIDEO && !state.video) {
+        Mode mode = this.videoMode;
+        if (mode == Mode.VIDEO && !state.video) {
             return new VideoViewState(true, true, false, false, null, false, false, 0L, true, false, false);
         }
-        if (mode == OptionalMode.AUDIO && state.video) {
-            boolean playing = state.playing;
-            boolean audioOnly = state.audioOnly;
-            boolean fadeControls = state.fadeControls;
-            boolean showClock = state.showClock;
-            long delayMs = state.delayMs;
-            boolean allowSeek = state.allowSeek;
-            boolean hidesClock = state.hidesClock;
-            boolean autoHide = state.autoHide;
+        if (mode == Mode.AUDIO && state.video) {
+            boolean playing = state.canSwitch;
+            boolean audioOnly = state.audioMode;
+            boolean fadeControls = state.press;
+            boolean showClock = state.fades;
+            long delayMs = state.fadeMs;
+            boolean allowSeek = state.mounted;
+            boolean hidesClock = state.holdsPage;
+            boolean autoHide = state.hidesClock;
             return new VideoViewState(false, true, playing, audioOnly, null, fadeControls, showClock, delayMs,
                     allowSeek, hidesClock, autoHide);
         }
@@ -719,7 +724,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         long position = model.position(elapsedRealtime, duration);
         long durationMs = getDurationMs();
         Cleaner2 cleaner = seekHold.cleaner;
-        AtomicLong callCount = seekHold.callCount;
+        AtomicLong callCount = seekHold.refCount;
         while (true) {
             long count = callCount.get();
             if (count == 0L) {
@@ -742,7 +747,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                         cleaner.clean();
                     }
                 }
-                Cleaner2 cleaner2 = model.cleaner;
+                Cleaner2 cleaner2 = model.cleanable;
                 AtomicLong callCount2 = model.callCount;
                 while (true) {
                     long count2 = callCount2.get();
@@ -855,7 +860,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         long position = positionModel.position(elapsedRealtime, getDurationMs());
         long duration = getDurationMs();
         Cleaner2 cleaner = seekHold.cleaner;
-        AtomicLong callCount = seekHold.callCount;
+        AtomicLong callCount = seekHold.refCount;
         while (true) {
             long count = callCount.get();
             if (count == 0L) {
@@ -956,7 +961,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         if (timer != null) {
             timer.cancel(null);
         }
-        Timestamp hideAfter = state.hideTimer;
+        Timestamp hideAfter = state.recheckAtMs;
         if (hideAfter != null) {
             long delay = hideAfter.millis;
             SpeedCoalescingCoroutine task = new SpeedCoalescingCoroutine(delay, this, null, 0);
@@ -997,7 +1002,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
      */
     public final void sendRecImpressions() {
         if (active) {
-            Iterable indices = ListHelpers.toList(expandedRecIndices);
+            Iterable indices = CollectionsKt.toList(expandedRecIndices);
             ArrayList items = new ArrayList<>();
             for (Number number : (Iterable<Number>) indices) {
                 RecItem rec = buildRecItem(number.intValue());
@@ -1035,7 +1040,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
             if (videoRequested) {
                 VideoViewState state = videoState;
                 showingVideo = true;
-                if (state != null && state.audioOnly) {
+                if (state != null && state.audioMode) {
                     showingVideo = false;
                 }
             } else {
@@ -1053,7 +1058,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
     public final void resetSeekHold() {
         SeekHoldHandle seekHold = getSeekHold();
         Cleaner2 cleaner = seekHold.cleaner;
-        AtomicLong callCount = seekHold.callCount;
+        AtomicLong callCount = seekHold.refCount;
         while (true) {
             long count = callCount.get();
             if (count == 0L) {
@@ -1111,15 +1116,15 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
      * switching, the mode and layout flags are cleared.
      */
     public final void computeVideoState(VideoViewState state, NowPlaying item) {
-        PlayerState none = null;
+        PlaybackStatus none = null;
         String itemKey;
         if (item != null) {
             itemKey = CoreBindingsKt.pageKey(item);
         } else {
             itemKey = null;
         }
-        PlayerState playerState = item != null ? item.state : null;
-        PlayerState playingState = PlayerState.PLAYING;
+        PlaybackStatus playerState = item != null ? item.status : null;
+        PlaybackStatus playingState = PlaybackStatus.PLAYING;
         boolean pending = true;
         int isPlaying;
         if (playerState == playingState) {
@@ -1151,20 +1156,20 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         ContentKind kind = isPlaying != 0 && Intrinsics.areEqual(itemKey, lastItemKey)
                 ? state.video ? ContentKind.VIDEO : ContentKind.AUDIO : ContentKind.UNKNOWN;
         boolean requested = this.videoRequested;
-        OptionalMode video = OptionalMode.VIDEO;
-        OptionalMode requestedMode = requested ? video : OptionalMode.AUDIO;
+        Mode video = Mode.VIDEO;
+        Mode requestedMode = requested ? video : Mode.AUDIO;
         UniffiRustCallStatus status = new UniffiRustCallStatus();
         UniffiLib lib = UniffiLib.INSTANCE;
-        ModeConverter modeConverter = ModeConverter.INSTANCE;
+        ModeEnumConverter modeConverter = ModeEnumConverter.INSTANCE;
         RustBuffer.ByValue value = lib.uniffi_music_and_more_core_fn_func_nps_layout_during_launch(
                 modeConverter.lower(requestedMode), (byte) switching, ContentKindConverter.INSTANCE.lower(kind), status);
         CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
-        OptionalMode layoutMode = (OptionalMode) modeConverter.liftChecked(value);
+        Mode layoutMode = (Mode) modeConverter.liftChecked(value);
         // videoMode is only forced during a switch. videoLayoutActive requires both a switch and a
         // native VIDEO answer.
         videoMode = switching != 0 ? layoutMode : null;
         videoLayoutActive = layoutMode == video && switching != 0;
-        hasError = (item != null ? item.state : none) == PlayerState.ERROR;
+        hasError = (item != null ? item.status : none) == PlaybackStatus.ERROR;
         // pendingSwitch marks an item with a different key that is not showing video yet.
         pendingSwitch = item == null || Intrinsics.areEqual(itemKey, lastItemKey) || state.video ? false : pending;
     }
@@ -1177,12 +1182,12 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         NpsPage page = currentPage;
         List tabs;
         if (page != null) {
-            tabs = page.extensionTabs;
+            tabs = page.extensions;
         } else {
             tabs = null;
         }
         if (tabs == null) {
-            tabs = NoItems.INSTANCE;
+            tabs = CollectionsKt.emptyList();
         }
         ((Boolean) tabsFlagHolder.getValue()).getClass();
         // Same source list as last time, so the cached list is returned and the native view is not
@@ -1193,24 +1198,24 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         lastTabSource = tabs;
         UniffiRustCallStatus status = new UniffiRustCallStatus();
         UniffiLib lib = UniffiLib.INSTANCE;
-        ExtensionTabListConverter converter = ExtensionTabListConverter.INSTANCE;
+        ExtensionListConverter converter = ExtensionListConverter.INSTANCE;
         RustBuffer.ByValue value = lib.uniffi_music_and_more_core_fn_func_np_extension_tabs(converter.lower(tabs), status);
         CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
         CoreBindingsKt.checkCallStatus(errorHandler, status);
         Iterable resolvedTabs = (List) converter.liftChecked(value);
         ArrayList tabUis = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(resolvedTabs, 10));
-        for (ExtensionTab tab : (Iterable<ExtensionTab>) resolvedTabs) {
-            ExtensionContent content = tab.content;
+        for (Extension tab : (Iterable<Extension>) resolvedTabs) {
+            Lists content = tab.content;
             String title = tab.title;
             String id = tab.id;
-            // ItemsExtension becomes a lyrics tab with lines, and CardsExtension becomes a cards
-            // tab with tiles. EmptyExtension becomes a tab with both lists empty. Any other
+            // EntryListValue (lyric lines) becomes a lyrics tab, and ItemListValue (cards) becomes a cards
+            // tab with tiles. a Queue becomes a tab with both lists empty. Any other
             // content type is unreachable.
-            boolean isLyrics = content instanceof ItemsExtension;
+            boolean isLyrics = content instanceof EntryListValue;
             int index = 0;
             TabUi tabUi;
             if (isLyrics) {
-                ArrayList lines = ((ItemsExtension) content).items;
+                ArrayList lines = ((EntryListValue) content).entries;
                 ArrayList lineUis = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(lines, 10));
                 int size = lines.size();
                 while (index < size) {
@@ -1219,13 +1224,13 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                     LyricLine line = (LyricLine) element;
                     Timestamp start;
                     Timestamp end;
-                    lineUis.add(new LyricLineUi(line.text, (start = line.start) != null ? Long.valueOf(start.millis) : null,
-                            (end = line.end) != null ? Long.valueOf(end.millis) : null));
+                    lineUis.add(new LyricLineUi(line.text, (start = line.startMs) != null ? Long.valueOf(start.millis) : null,
+                            (end = line.endMs) != null ? Long.valueOf(end.millis) : null));
                 }
-                ImmutableList lineList = PersistentLists.toPersistentList(lineUis);
-                tabUi = new TabUi(id, title, false, lineList, EmptyItemList.EMPTY);
-            } else if (content instanceof CardsExtension) {
-                ArrayList cards = ((CardsExtension) content).items;
+                ImmutableList lineList = ExtensionsKt.toPersistentList(lineUis);
+                tabUi = new TabUi(id, title, false, lineList, ExtensionsKt.persistentListOf());
+            } else if (content instanceof ItemListValue) {
+                ArrayList cards = ((ItemListValue) content).values;
                 ArrayList tiles = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cards, 10));
                 int size = cards.size();
                 while (index < size) {
@@ -1234,21 +1239,21 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                     Item card = (Item) element;
                     tiles.add(new TileUi(card.id, card.title, card.artUrl, card.playable, card.subtitle, false));
                 }
-                ImmutableList tileList = PersistentLists.toPersistentList(tiles);
-                tabUi = new TabUi(id, title, true, EmptyItemList.EMPTY, tileList);
+                ImmutableList tileList = ExtensionsKt.toPersistentList(tiles);
+                tabUi = new TabUi(id, title, true, ExtensionsKt.persistentListOf(), tileList);
             } else {
-                if (!(content instanceof EmptyExtension)) {
-                    Unreachable.fail();
+                if (!(content instanceof Queue)) {
+                    Assert.noWhenBranchMatched();
                     return null;
                 }
-                EmptyItemList empty;
-                tabUi = new TabUi(id, title, false, empty = EmptyItemList.EMPTY, empty);
+                PersistentList empty;
+                tabUi = new TabUi(id, title, false, empty = ExtensionsKt.persistentListOf(), empty);
             }
             tabUis.add(tabUi);
         }
         // The native view receives the resolved tabs, not the raw page list, so its selection
         // matches what is shown.
-        extensionTabs = PersistentLists.toPersistentList(tabUis);
+        extensionTabs = ExtensionsKt.toPersistentList(tabUis);
         NpExtensionViewHandle view = this.extensionView;
         Cleaner2 cleaner = view.cleaner;
         AtomicLong callCount = view.callCount;
@@ -1280,8 +1285,8 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         return null;
     }
 
-    public final MergeStore getMergeStore() {
-        return (MergeStore) mergeStoreHolder.getValue();
+    public final NativeHandle getMergeStore() {
+        return (NativeHandle) mergeStoreHolder.getValue();
     }
 
     @Override
@@ -1314,7 +1319,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         if (page != null) {
             List groups = page.recGroups;
             if (groups != null) {
-                Section section = (Section) ListHelpers.getOrNull(groupIndex, groups);
+                Section section = (Section) CollectionsKt.getOrNull(groups, groupIndex);
                 if (section != null) {
                     Iterator iterator = section.items.iterator();
                     Object found;
@@ -1421,14 +1426,14 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
      * null.
      */
     public final InnerRecord resolveMetadata(NowPlaying item) {
-        NowPlayingFeed feed = this.controller.feed;
+        NowPlayingFeed feed = this.controller.feedHandle;
         NpsPage page = currentPage;
         Info none = null;
         InnerRecord record = feed.merge(page != null ? page.info : null, getMergeStore());
         if (record == null) {
             NpsPage current = currentPage;
             Info info = current != null ? current.info : none;
-            MergeStore store = getMergeStore();
+            NativeHandle store = getMergeStore();
             item.getClass();
             store.getClass();
             UniffiRustCallStatus status = new UniffiRustCallStatus();
@@ -1468,7 +1473,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                 if (page != null) {
                     List groups = page.recGroups;
                     if (groups != null) {
-                        Section first = (Section) ListHelpers.firstOrNull(groups);
+                        Section first = (Section) CollectionsKt.firstOrNull(groups);
                         if (first != null) {
                             NowPlaying shownItem = currentItem;
                             effects.scope.post(new TripleAction(first, shownItem, effects, 16));
@@ -1494,7 +1499,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
             InnerRecord record = resolveMetadata(item);
             String title = record.title;
             String subtitle = record.subtitle;
-            String art = ImageUrls.pick(record.images, record.artUrl, artWant.headerSize);
+            String art = ImageUrls.pick(record.images, record.imageUrl, artWant.headerSize);
             NowPlaying playing = currentItem;
             NowPlayingFeedController controller = this.controller;
             boolean isPlaying;
@@ -1519,7 +1524,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         if (badgeItem != null) {
             badgeList = badgeItem.badges;
         }
-        ImmutableList badges = PersistentLists.toPersistentList(badgeList == null ? NoItems.INSTANCE : badgeList);
+        ImmutableList badges = ExtensionsKt.toPersistentList(badgeList == null ? CollectionsKt.emptyList() : badgeList);
         MutableStateFlowImpl flow;
         Object current;
         ViewState viewState;
@@ -1553,7 +1558,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
             long elapsedRealtime = SystemClock.elapsedRealtime();
             ScrollDirection rated = transport.rate(item, direction, elapsedRealtime);
             if (rated != null) {
-                controller.feed.noteRated();
+                controller.feedHandle.noteRated();
                 boolean ratedUp = rated != ScrollDirection.UP ? false : up;
                 MediaSessionTracker eventBus = this.eventBus;
                 eventBus.getClass();
@@ -1634,7 +1639,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         if (page != null) {
             List groups = page.recGroups;
             if (groups != null) {
-                Section section = (Section) ListHelpers.getOrNull(groupIndex, groups);
+                Section section = (Section) CollectionsKt.getOrNull(groups, groupIndex);
                 if (section != null) {
                     return new RecItem(StringConcat.prefix(groupIndex, "recs:"), section, groupIndex);
                 }
@@ -1653,7 +1658,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         if (page != null) {
             List links = page.pageLinks;
             if (links != null) {
-                PageLink link = (PageLink) ListHelpers.getOrNull(index, links);
+                PageLink link = (PageLink) CollectionsKt.getOrNull(links, index);
                 if (link != null) {
                     String key = link.key;
                     NowPlaying item = currentItem;
@@ -1679,7 +1684,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
             return;
         }
         NowPlaying item = currentItem;
-        VideoInfo controls = buildControlState(state, (item != null ? item.state : null) == PlayerState.BUFFERING);
+        VideoInfo controls = buildControlState(state, (item != null ? item.status : null) == PlaybackStatus.BUFFERING);
         if (!controls.equals(getUiState().video)) {
             updateUi(NpUiState.copy(getUiState(), false, false, false, false, null, false, false, false, false, false,
                     false, false, 0.0, controls, null, -1, 32703));
@@ -1706,10 +1711,10 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
             getExtensionTabs();
             NpExtensionViewHandle extensionView = this.extensionView;
             String selectedTab = extensionView.selectedTab();
-            NoItems noItems = NoItems.INSTANCE;
+            List noItems = CollectionsKt.emptyList();
             int lyricsTabSelected;
             // lyricsTabSelected is 1 only when a tab is selected and a tab with that id in the
-            // current page's extensionTabs holds ItemsExtension content. A missing page, an empty
+            // current page's extensions holds lyric lines (EntryListValue). A missing page, an empty
             // list or a non-lyrics tab with that id all give 0.
             found: {
                 notFound: {
@@ -1717,7 +1722,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                         NpsPage page = currentPage;
                         List tabs;
                         if (page != null) {
-                            tabs = page.extensionTabs;
+                            tabs = page.extensions;
                         } else {
                             tabs = null;
                         }
@@ -1726,13 +1731,13 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                         }
                         if (!tabs.isEmpty()) {
                             Iterator iterator = tabs.iterator();
-                            ExtensionTab tab;
+                            Extension tab;
                             do {
                                 if (!iterator.hasNext()) {
                                     break notFound;
                                 }
-                                tab = (ExtensionTab) iterator.next();
-                            } while (!tab.id.equals(selectedTab) || !(tab.content instanceof ItemsExtension));
+                                tab = (Extension) iterator.next();
+                            } while (!tab.id.equals(selectedTab) || !(tab.content instanceof EntryListValue));
                             lyricsTabSelected = 1;
                             break found;
                         }
@@ -1759,12 +1764,12 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
             // lyrics_shown is reported once per (contextId, lyrics) pair. lyricsKey holds the last
             // reported pair, so repeated refreshes with the same lyrics open send nothing.
             if (lyricsTabSelected != 0 && lyrics != null && contextId != null) {
-                Tuple2 key = new Tuple2(contextId, lyrics);
+                Pair key = new Pair(contextId, lyrics);
                 if (!key.equals(lyricsKey)) {
                     lyricsKey = key;
                     LyricsViewedTracker tracker = lyricsTracking.tracker;
                     Cleaner2 cleaner = tracker.cleaner;
-                    AtomicLong callCount = tracker.callCount;
+                    AtomicLong callCount = tracker.refCount;
                     long count;
                     do {
                         count = callCount.get();
@@ -1821,7 +1826,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                 lyricsKey = null;
                 LyricsViewedTracker tracker = lyricsTracking.tracker;
                 Cleaner2 cleaner = tracker.cleaner;
-                AtomicLong callCount = tracker.callCount;
+                AtomicLong callCount = tracker.refCount;
                 long count;
                 do {
                     count = callCount.get();
@@ -1863,12 +1868,12 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                 tickEmptyReturn(current, false, SystemClock.elapsedRealtime());
                 idleReason = null;
                 InnerRecord record = resolveMetadata(current);
-                if (getMergeStore().updateLogos(record.logos)) {
-                    logosStore.update(getMergeStore());
+                if (getMergeStore().rememberWordmark(record.wordmark)) {
+                    logosStore.storeProviderLogos(getMergeStore());
                 }
             } else {
                 controller.getClass();
-                NowPlayingFeed feed = controller.feed;
+                NowPlayingFeed feed = controller.feedHandle;
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 NpsPage hintPage = currentPage;
                 // pageHint is only taken from pages whose hasHint is set. Otherwise the previous
@@ -1883,19 +1888,19 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                 }
                 RecsVisibility recsState = RecsVisibility.NONE;
                 if (current != null) {
-                    PlayerState playerState = current.state;
+                    PlaybackStatus playerState = current.status;
                     tickEmptyReturn(current, false, elapsedRealtime);
                     idleReason = null;
                     InnerRecord record = resolveMetadata(current);
                     metaHelper.getClass();
                     record.getClass();
-                    String artUrl = record.artUrl;
-                    Logos logos = record.logos;
+                    String artUrl = record.imageUrl;
+                    Wordmark logos = record.wordmark;
                     String kind = record.kind;
-                    if (getMergeStore().updateLogos(logos)) {
-                        logosStore.update(getMergeStore());
+                    if (getMergeStore().rememberWordmark(logos)) {
+                        logosStore.storeProviderLogos(getMergeStore());
                     }
-                    long durationMs = record.durationMs;
+                    long durationMs = record.durationMillis;
                     NpsPage chapterPage = currentPage;
                     boolean hasChapters = (chapterPage != null ? chapterPage.chapters : null) != null;
                     // Progress input comes from the position model at the same elapsedRealtime
@@ -1908,7 +1913,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                     long stepMs = seekControls.stepMs;
                     int seekable = seekControls.seekable ? 1 : 0;
                     Cleaner2 cleaner = seekHold.cleaner;
-                    AtomicLong callCount = seekHold.callCount;
+                    AtomicLong callCount = seekHold.refCount;
                     long count;
                     do {
                         count = callCount.get();
@@ -1945,7 +1950,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                         chapters = null;
                     }
                     boolean isError;
-                    if (playerState == PlayerState.ERROR) {
+                    if (playerState == PlaybackStatus.ERROR) {
                         isError = true;
                     } else {
                         isError = false;
@@ -1991,7 +1996,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                     artWant.getClass();
                     String largeArt = ImageUrls.pick(images, artUrl, 600.0F);
                     boolean isRadio = kind.equals("RADIO");
-                    String badge = record.badge;
+                    String badge = record.label;
                     NpsPage stationPage = currentPage;
                     Info stationInfo;
                     String stationName;
@@ -2005,7 +2010,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                     // chrome is not already showing video, and no extension tab is open.
                     boolean offerLaunch = this.active && visible && !videoViewState.video
                             && extensionView.selectedTab() == null;
-                    boolean isPlayingState = playerState == PlayerState.PLAYING;
+                    boolean isPlayingState = playerState == PlaybackStatus.PLAYING;
                     boolean videoFlag = this.videoFlag;
                     String query = this.currentQuery;
                     NpsPage launchPage = currentPage;
@@ -2015,8 +2020,8 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                     // makes the final decision.
                     int launchRequested = !videoLaunchRequested && (launchPage == null || !launchPage.launchVideo) ? 0
                             : 1;
-                    Cleaner2 feedCleaner = feed.cleaner;
-                    AtomicLong feedCalls = feed.callCount;
+                    Cleaner2 feedCleaner = feed.cleanable;
+                    AtomicLong feedCalls = feed.callCounter;
                     long feedCount;
                     do {
                         feedCount = feedCalls.get();
@@ -2060,15 +2065,15 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                             Chapter chapter = (Chapter) element;
                             String chapterTitle = chapter.title;
                             String chapterId = chapter.id;
-                            rows.add(new Tuple2(chapterTitle, chapterId));
+                            rows.add(new Pair(chapterTitle, chapterId));
                         }
                     } else {
                         chapterRows = null;
                     }
-                    ImmutableList chapterList = PersistentLists.toPersistentList(chapterRows == null ? noItems : chapterRows);
+                    ImmutableList chapterList = ExtensionsKt.toPersistentList(chapterRows == null ? noItems : chapterRows);
                     // Unsigned comparison: the duration counts only when it is above zero.
                     boolean canSeek = current.isSeekable
-                            && Long.compare(record.durationMs ^ 0x8000000000000000L, Long.MIN_VALUE) > 0;
+                            && Long.compare(record.durationMillis ^ 0x8000000000000000L, Long.MIN_VALUE) > 0;
                     boolean hint = pageHint;
                     boolean queueAvailable = this.queueAvailable;
                     NpsPage linksPage = currentPage;
@@ -2089,14 +2094,14 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                         // Guards the running index against int overflow. The index becomes the
                         // TabLabel position used by onTabSelected.
                         if (linkIndex < 0) {
-                            ExtensionContent.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         String label = ((PageLink) link).label;
                         labels.add(new TabLabel(linkIndex, label));
                         linkIndex = nextLink;
                     }
-                    ImmutableList tabLabels = PersistentLists.toPersistentList(labels);
+                    ImmutableList tabLabels = ExtensionsKt.toPersistentList(labels);
                     NpsPage recsPage = currentPage;
                     List recGroups;
                     if (recsPage != null) {
@@ -2124,7 +2129,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                             Object element = iterator.next();
                             int nextGroup = groupIndex + 1;
                             if (groupIndex < 0) {
-                                ExtensionContent.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             Section section = (Section) element;
@@ -2145,7 +2150,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                                 // Tile styles are memoised per (section style, item explicit
                                 // flag). The cache lives for the whole view model and is shared
                                 // across pages.
-                                Tuple2 cacheKey = new Tuple2(style, explicit);
+                                Pair cacheKey = new Pair(style, explicit);
                                 HashMap cache = this.tileStyleCache;
                                 Object cached = cache.get(cacheKey);
                                 if (cached == null) {
@@ -2175,12 +2180,12 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                                 boolean playable = tileItem.playable;
                                 tiles.add(new TileUi(tileId, tileTitle, tileArt, playable, "", tileStyle == wide));
                             }
-                            ImmutableList tileList = PersistentLists.toPersistentList(tiles);
+                            ImmutableList tileList = ExtensionsKt.toPersistentList(tiles);
                             rows.add(new RecRowUi(rowKey, rowTitle, isWide, tileList));
                             groupIndex = nextGroup;
                         }
                         emptyCollection = noItems;
-                        recRows = PersistentLists.toPersistentList(rows);
+                        recRows = ExtensionsKt.toPersistentList(rows);
                         this.recRows = recRows;
                     }
                     NpsPage shownPage = currentPage;
@@ -2208,7 +2213,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                             recsState = RecsVisibility.WAITING;
                         }
                     }
-                    VideoInfo controlState = buildControlState(videoViewState, playerState == PlayerState.BUFFERING);
+                    VideoInfo controlState = buildControlState(videoViewState, playerState == PlaybackStatus.BUFFERING);
                     NpsPage upsellPage = currentPage;
                     HnInfo upsell;
                     String upsellLabel;
@@ -2273,7 +2278,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                             allCards = false;
                         }
                     }
-                    TabUi firstTab = (TabUi) ListHelpers.firstOrNull(this.extensionTabs);
+                    TabUi firstTab = (TabUi) CollectionsKt.firstOrNull(this.extensionTabs);
                     String firstTabTitle = firstTab != null ? firstTab.title : null;
                     ImmutableList extensionTabs = this.extensionTabs;
                     String selected = extensionView.selectedTab();
@@ -2308,7 +2313,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                     publishUiState(NpUiState.copy(ui, false, pauseVisible, stopVisible, hasRating, ratingValue, canPlay,
                             rewindVisible, fastForwardVisible, backEnabled, forwardEnabled, hasSpeed,
                             seekControls.canShuffle, speedValue, null, seekControls, 1074790399, 28670),
-                            videoViewState.video || videoViewState.playing);
+                            videoViewState.video || videoViewState.canSwitch);
                     // Control flags are derived from the just-published state, and the ticker
                     // restarts from the fresh position and duration.
                     refreshControlFlags();
@@ -2457,9 +2462,9 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
     public final void requestPage(long elapsedRealtime) {
         NowPlaying item = currentItem;
         if (item != null) {
-            NowPlayingFeed feed = controller.feed;
-            Cleaner2 cleaner = feed.cleaner;
-            AtomicLong callCount = feed.callCount;
+            NowPlayingFeed feed = controller.feedHandle;
+            Cleaner2 cleaner = feed.cleanable;
+            AtomicLong callCount = feed.callCounter;
             long count;
             do {
                 count = callCount.get();
@@ -2546,7 +2551,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         this.controller.getClass();
         long elapsedRealtime = SystemClock.elapsedRealtime();
         Cleaner2 cleaner = coalescer.cleaner;
-        AtomicLong callCount = coalescer.callCount;
+        AtomicLong callCount = coalescer.callCounter;
         while (true) {
             long count = callCount.get();
             if (count == 0L) {
@@ -2593,7 +2598,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         if (state == null) {
             return;
         }
-        int audioOnly = state.audioOnly ? 1 : 0;
+        int audioOnly = state.audioMode ? 1 : 0;
         NowPlaying item = currentItem;
         EffectRunner effects = this.effects;
         effects.scope.post(new ToggleAction(effects, item, audioOnly != 0, 1));
@@ -2602,7 +2607,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         long elapsedRealtime = SystemClock.elapsedRealtime();
         VideoChrome chrome = videoChrome;
         Cleaner2 cleaner = chrome.cleaner;
-        AtomicLong callCount = chrome.callCount;
+        AtomicLong callCount = chrome.callCounter;
         while (true) {
             long count = callCount.get();
             if (count == 0L) {
@@ -2642,7 +2647,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         this.controller.getClass();
         long elapsedRealtime = SystemClock.elapsedRealtime();
         PositionModel model = positionModel;
-        Cleaner2 cleaner = model.cleaner;
+        Cleaner2 cleaner = model.cleanable;
         AtomicLong callCount = model.callCount;
         while (true) {
             long count = callCount.get();
@@ -2700,7 +2705,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
     public final void flushHeldTime() {
         EmptyReturnTimer timer = emptyReturnTimer;
         Cleaner2 cleaner = timer.cleaner;
-        AtomicLong callCount = timer.callCount;
+        AtomicLong callCount = timer.callCounter;
         while (true) {
             long count = callCount.get();
             if (count == 0L) {
@@ -2863,7 +2868,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
     public final void cancelSeekHold() {
         SeekHoldHandle seekHold = getSeekHold();
         Cleaner2 cleaner = seekHold.cleaner;
-        AtomicLong callCount = seekHold.callCount;
+        AtomicLong callCount = seekHold.refCount;
         while (true) {
             long count = callCount.get();
             if (count == 0L) {
@@ -2950,7 +2955,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                 }
                 if (accepted != 0) {
                     long chosenAt = SystemClock.elapsedRealtime();
-                    Cleaner2 cleaner2 = model.cleaner;
+                    Cleaner2 cleaner2 = model.cleanable;
                     AtomicLong callCount2 = model.callCount;
                     while (true) {
                         long count2 = callCount2.get();
@@ -2978,7 +2983,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                             SpeedCoalescer coalescer = getSpeedCoalescer();
                             long tappedAt = SystemClock.elapsedRealtime();
                             Cleaner2 cleaner3 = coalescer.cleaner;
-                            AtomicLong callCount3 = coalescer.callCount;
+                            AtomicLong callCount3 = coalescer.callCounter;
                             while (true) {
                                 long count3 = callCount3.get();
                                 if (count3 == 0L) {
@@ -3062,7 +3067,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         if (page != null) {
             List groups = page.recGroups;
             if (groups != null) {
-                Section section = (Section) ListHelpers.getOrNull(groupIndex, groups);
+                Section section = (Section) CollectionsKt.getOrNull(groups, groupIndex);
                 if (section != null) {
                     List items = section.items;
                     Iterator iterator = items.iterator();
@@ -3077,7 +3082,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                         }
                         itemIndex++;
                     }
-                    Item item = (Item) ListHelpers.getOrNull(itemIndex, items);
+                    Item item = (Item) CollectionsKt.getOrNull(items, itemIndex);
                     if (item == null || !item.playable) {
                         return;
                     }
@@ -3205,7 +3210,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
             this.controller.getClass();
             long elapsedRealtime = SystemClock.elapsedRealtime();
             PositionModel model = positionModel;
-            Cleaner2 cleaner = model.cleaner;
+            Cleaner2 cleaner = model.cleanable;
             AtomicLong callCount = model.callCount;
             long count;
             do {
@@ -3272,7 +3277,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         this.controller.getClass();
         long elapsedRealtime = SystemClock.elapsedRealtime();
         Cleaner2 cleaner = seekHold.cleaner;
-        AtomicLong callCount = seekHold.callCount;
+        AtomicLong callCount = seekHold.refCount;
         while (true) {
             long count = callCount.get();
             if (count == 0L) {
@@ -3373,7 +3378,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         long position = positionModel.position(elapsedRealtime, getDurationMs());
         long duration = getDurationMs();
         Cleaner2 cleaner = seekHold.cleaner;
-        AtomicLong callCount = seekHold.callCount;
+        AtomicLong callCount = seekHold.refCount;
         while (true) {
             long count = callCount.get();
             if (count == 0L) {
@@ -3397,7 +3402,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                 }
                 SeekHoldHandle dueHold = getSeekHold();
                 Cleaner2 cleaner2 = dueHold.cleaner;
-                AtomicLong callCount2 = dueHold.callCount;
+                AtomicLong callCount2 = dueHold.refCount;
                 while (true) {
                     long count2 = callCount2.get();
                     if (count2 == 0L) {
@@ -3429,7 +3434,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                         }
                         SeekHoldHandle waitHold = getSeekHold();
                         Cleaner2 cleaner3 = waitHold.cleaner;
-                        AtomicLong callCount3 = waitHold.callCount;
+                        AtomicLong callCount3 = waitHold.refCount;
                         while (true) {
                             long count3 = callCount3.get();
                             if (count3 == 0L) {
@@ -3515,7 +3520,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         if (lyricsKey != null) {
             LyricsViewedTracker tracker = lyricsTracking.tracker;
             Cleaner2 cleaner = tracker.cleaner;
-            AtomicLong callCount = tracker.callCount;
+            AtomicLong callCount = tracker.refCount;
             long count;
             do {
                 count = callCount.get();
@@ -3556,7 +3561,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
     public final boolean tickEmptyReturn(NowPlaying item, boolean idle, long elapsedRealtime) {
         EmptyReturnTimer timer = emptyReturnTimer;
         Cleaner2 cleaner = timer.cleaner;
-        AtomicLong callCount = timer.callCount;
+        AtomicLong callCount = timer.callCounter;
         while (true) {
             long count = callCount.get();
             boolean none = false;
@@ -3652,7 +3657,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         } else {
             playing = 0;
         }
-        Cleaner2 cleaner = model.cleaner;
+        Cleaner2 cleaner = model.cleanable;
         AtomicLong callCount = model.callCount;
         while (true) {
             long count = callCount.get();

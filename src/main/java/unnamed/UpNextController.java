@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import android.util.Log;
 
@@ -12,7 +13,7 @@ import com.amazon.audiohome.core.LiftedValueConverter;
 import com.amazon.audiohome.core.EmpUpNext;
 import com.amazon.audiohome.core.FfiConverterStringList;
 import com.amazon.audiohome.core.PlayQueue;
-import com.amazon.audiohome.core.QueueSnapshotConverter;
+import com.amazon.audiohome.core.OptionalConverter;
 import com.amazon.audiohome.core.RustBuffer;
 import com.amazon.audiohome.core.StateConverter2;
 import com.amazon.audiohome.core.UniffiLib;
@@ -32,7 +33,7 @@ public final class UpNextController implements PlaybackListener {
     /**
      * Follow-up job from onEvent. A new one starts only when this is null or no longer active.
      */
-    public LaunchedJob job;
+    public Job job;
     /**
      * Raised once per loadUpNext call. Each snapshot carries the value it was given.
      */
@@ -55,7 +56,7 @@ public final class UpNextController implements PlaybackListener {
         // Each controller owns its own up-next handle; it is never passed in.
         EmpUpNext nextHandle = new EmpUpNext();
         // All mutating work runs on a one-thread dispatcher.
-        CoroutineDispatcher dispatcher = IoDispatchers.INSTANCE.limitedParallelism(1);
+        CoroutineDispatcher dispatcher = Dispatchers.getIO().limitedParallelism(1, null);
         this.queueHandle = queueHandle;
         this.source = source;
         this.scope = scope;
@@ -69,8 +70,8 @@ public final class UpNextController implements PlaybackListener {
     public final UpNextSnapshot refreshQueue() {
         CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
         PlayQueue queue = this.queueHandle;
-        QueueSnapshot current = queue.current();
-        UniffiCleanable cleanable = queue.cleanable;
+        TrackInfo current = queue.current();
+        Cleaner2 cleanable = queue.cleaner;
         AtomicLong callCounter = queue.callCounter;
         // Compare-and-set retry loop. A counter of zero means the handle is gone, so the loop
         // exits to the "already been destroyed" failure.
@@ -104,7 +105,7 @@ public final class UpNextController implements PlaybackListener {
                 // Second guarded call, on the up-next handle. It reuses the snapshot and
                 // generation read above.
                 EmpUpNext upNext = nextHandle;
-                UniffiCleanable upNextCleanable = upNext.cleanable;
+                Cleaner2 upNextCleanable = upNext.cleanable;
                 AtomicLong upNextCounter = upNext.callCounter;
                 while (true) {
                     long upNextCount = upNextCounter.get();
@@ -120,7 +121,7 @@ public final class UpNextController implements PlaybackListener {
                             long pointer = upNext.cloneHandle();
                             UniffiRustCallStatus status = new UniffiRustCallStatus();
                             UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_empupnext_sync(pointer,
-                                    QueueSnapshotConverter.INSTANCE.lower(current),
+                                    OptionalConverter.INSTANCE.lower(current),
                                     generation, status);
                             CoreBindingsKt.checkCallStatus(errorHandler, status);
                         } finally {
@@ -130,7 +131,7 @@ public final class UpNextController implements PlaybackListener {
                         }
                         // The prefetch state is recorded only after a successful sync. The
                         // returned snapshot takes a new sequence number.
-                        upNext.notePrefetched(queue.prefetchState());
+                        upNext.notePrefetched(queue.prefetched());
                         return loadUpNext();
                     }
                 }
@@ -149,7 +150,7 @@ public final class UpNextController implements PlaybackListener {
         // reverse order, so 5 is applied and 4 is dropped as stale.
         long snapSequence = sequence += 1L;
         EmpUpNext upNext = nextHandle;
-        UniffiCleanable cleanable = upNext.cleanable;
+        Cleaner2 cleanable = upNext.cleanable;
         AtomicLong callCounter = upNext.callCounter;
         while (true) {
             long count = callCounter.get();
@@ -268,7 +269,7 @@ public final class UpNextController implements PlaybackListener {
      */
     public final SkipResult skipNext(AuthCredentials auth) {
         EmpUpNext upNext = nextHandle;
-        UniffiCleanable cleanable = upNext.cleanable;
+        Cleaner2 cleanable = upNext.cleanable;
         AtomicLong callCounter = upNext.callCounter;
         PlayQueue queue = this.queueHandle;
         while (true) {
@@ -323,7 +324,7 @@ public final class UpNextController implements PlaybackListener {
     public final void tapItem(long clickedId) {
         // Same guarded pattern as the other calls; the native side returns no value.
         EmpUpNext upNext = nextHandle;
-        UniffiCleanable cleanable = upNext.cleanable;
+        Cleaner2 cleanable = upNext.cleanable;
         AtomicLong callCounter = upNext.callCounter;
         while (true) {
             long count = callCounter.get();

@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import unnamed.Cleaner2;
 import unnamed.NativeReleaser;
 import unnamed.NoHandleException;
-import unnamed.PrefetchItem;
+import unnamed.TrackInfo;
 
 /**
  * Native handle wrapper using the same scheme: the owner reference starts at 1, each call takes
@@ -33,7 +33,7 @@ public final class EmpUpNext implements AutoCloseable {
    * candidate may be null and is lowered through OptionalConverter. Returns false if Assert.fail
    * returns on a destroyed object or a saturated counter.
    */
-  public boolean notePrefetched(PrefetchItem candidate) {
+  public boolean notePrefetched(TrackInfo candidate) {
     var cleanable = this.cleanable;
     var count = this.callCounter.get();
     var next = count + 1L;

@@ -19,6 +19,11 @@ public final class FlagsRecord extends TrackDetails {
     public boolean fourthFlag;
 
     public FlagsRecord(boolean p0, boolean p1, boolean p2, boolean p3, boolean p4) {
+        this.flag1 = p0;
+        this.flag2 = p1;
+        this.flag3 = p2;
+        this.flag4 = p3;
+        this.flag5 = p4;
     }
 
     public FlagsRecord(String primaryText, boolean firstFlag, boolean secondFlag, boolean thirdFlag, String secondaryText, boolean fourthFlag) {

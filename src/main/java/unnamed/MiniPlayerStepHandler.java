@@ -4,6 +4,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.FlowCollector;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.util.Log;
@@ -80,7 +81,7 @@ public final class MiniPlayerStepHandler implements FlowCollector {
                     ((Handler) multiTypeHolder.value).post(releaseTask);
                 }
                 MiniResumeHandle resumeHandle = miniPlayerViewModel.record;
-                Cleanable cleanable = resumeHandle.cleanable;
+                Cleaner2 cleanable = resumeHandle.cleaner;
                 AtomicLong callCounter = resumeHandle.callCounter;
                 // The call counter keeps the native object alive during the call.
                 while (true) {
@@ -89,7 +90,7 @@ public final class MiniPlayerStepHandler implements FlowCollector {
                     // one more call could not be counted. A failed compareAndSet means another
                     // thread changed the count, so it is read again.
                     if (count == 0L) {
-                        ErrorUtils.fail(MiniResumeHandle.class.getSimpleName()
+                        Assert.fail(MiniResumeHandle.class.getSimpleName()
                                 .concat(" object has already been destroyed"));
                         return null;
                     }
@@ -132,14 +133,14 @@ public final class MiniPlayerStepHandler implements FlowCollector {
                     }
                 }
                 // Reached only when the counter stood at Long.MAX_VALUE.
-                ErrorUtils.fail(MiniResumeHandle.class.getSimpleName().concat(" call counter would overflow"));
+                Assert.fail(MiniResumeHandle.class.getSimpleName().concat(" call counter would overflow"));
                 return null;
             }
             case 2: {
                 NowPlaying nowPlaying = (NowPlaying) obj;
                 if (nowPlaying != null) {
                   PositionModel positionModel = miniPlayerViewModel.positionModel;
-                  positionModel.advance(nowPlaying, SystemClock.elapsedRealtime());
+                  positionModel.observe(nowPlaying, SystemClock.elapsedRealtime());
                 }
                 // The page key is null when nothing plays, and listeners are notified only when it
                 // changes.
@@ -171,12 +172,12 @@ public final class MiniPlayerStepHandler implements FlowCollector {
                     // The time comes from the injected clock and goes to the native call together
                     // with the token.
                     long now = ((Number) miniPlayerViewModel.clock.now()).longValue();
-                    Cleanable cleanable = resumeHandle.cleanable;
+                    Cleaner2 cleanable = resumeHandle.cleaner;
                     AtomicLong callCounter = resumeHandle.callCounter;
                     while (true) {
                         long count = callCounter.get();
                         if (count == 0L) {
-                            ErrorUtils.fail(MiniResumeHandle.class.getSimpleName()
+                            Assert.fail(MiniResumeHandle.class.getSimpleName()
                                     .concat(" object has already been destroyed"));
                             return null;
                         }
@@ -199,7 +200,7 @@ public final class MiniPlayerStepHandler implements FlowCollector {
                             return unit;
                         }
                     }
-                    ErrorUtils.fail(MiniResumeHandle.class.getSimpleName()
+                    Assert.fail(MiniResumeHandle.class.getSimpleName()
                             .concat(" call counter would overflow"));
                     return null;
                   }

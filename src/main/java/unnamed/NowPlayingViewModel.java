@@ -155,7 +155,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
     public final PositionModel positionModel;
     public final EmptyReturnTimer emptyReturnTimer;
     public final VideoChrome videoChrome;
-    public ControlFlags controlFlags;
+    public FlagsRecord controlFlags;
     public final NpTransportHandle transport;
     public final SessionTracker sessionTracker;
     public List upNextRows;
@@ -236,7 +236,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
         positionModel = new PositionModel();
         emptyReturnTimer = new EmptyReturnTimer();
         videoChrome = new VideoChrome();
-        controlFlags = new ControlFlags(false, false, false, false, false);
+        controlFlags = new FlagsRecord(false, false, false, false, false);
         transport = new NpTransportHandle();
         sessionTracker = new SessionTracker(controller, eventBus, sessionSource, transport, new SettingsAction(this, 3));
         // The up-next rows and flag start from the session source's current values.
@@ -1577,14 +1577,14 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
      */
     public final void refreshControlFlags() {
         VideoInfo controls = getUiState().video;
-        ControlFlags flags = new ControlFlags(getCurrentState() != null, false, isScrubbing, controls.preferVideo,
+        FlagsRecord flags = new FlagsRecord(getCurrentState() != null, false, isScrubbing, controls.preferVideo,
                 controls.pendingKey != null);
         if (!flags.equals(controlFlags)) {
             controlFlags = flags;
             if (videoState != null) {
                 this.controller.getClass();
                 long elapsedRealtime = SystemClock.elapsedRealtime();
-                applyVideoState(videoChrome.update(flags, elapsedRealtime));
+                applyVideoState(videoChrome.setHolds(flags, elapsedRealtime));
                 refreshControlState();
                 return;
             }

@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 import unnamed.Cleaner2;
 import unnamed.CleanerAction;
-import unnamed.HoldFlags;
+import unnamed.FlagsRecord;
 import unnamed.NoHandleException;
 import unnamed.NowPlaying;
 import unnamed.VideoViewState;
@@ -132,7 +132,7 @@ public final class VideoChrome implements AutoCloseable {
    /**
     * Same call-reference protocol as tick. The flags are lowered before the native call.
     */
-   public final VideoViewState setHolds(HoldFlags flags, long positionMs) {
+   public final VideoViewState setHolds(FlagsRecord flags, long positionMs) {
       Cleaner2 cleaner = this.cleaner;
       while (true) {
          AtomicLong counter = this.callCounter;

@@ -1049,3 +1049,25 @@ int8_t uniffi_music_and_more_core_fn_method_emptyreturntimer_tick(int64_t ptr, R
     DONE(ptr);
     return (int8_t) expired;
 }
+
+/* ---- layout during a launch ----
+ * Mode (ModeEnumConverter): 1 VIDEO, 2 AUDIO. ContentKind: 1 VIDEO, 2 AUDIO, 3 UNKNOWN. While a
+ * launch switches content, a known content kind decides the layout; otherwise the mode asked for
+ * stays. */
+RustBuffer uniffi_music_and_more_core_fn_func_nps_layout_during_launch(RustBuffer mode, int8_t switching, RustBuffer kind,
+                                                                       RustCallStatus *status) {
+    Reader rm = r_open(mode), rk = r_open(kind);
+    int32_t asked = r_i32(&rm), content = r_i32(&rk);
+    rb_free(mode);
+    rb_free(kind);
+    Writer w = {0};
+    w_i32(&w, switching && (content == 1 || content == 2) ? content : asked);
+    return w_finish(&w);
+}
+
+/* The grid's progress section (np_grid_progress): GridProgress travels as an empty record. */
+RustBuffer uniffi_music_and_more_core_fn_func_np_grid_progress(RustBuffer controls, RustBuffer facts, RustCallStatus *status) {
+    rb_free(controls);
+    rb_free(facts);
+    return rb_alloc(0);
+}

@@ -210,33 +210,90 @@ int64_t uniffi_music_and_more_core_fn_constructor_npextensionview_with_stored_ta
     return obj_new("npextensionview", v, view_destroy);
 }
 
-/* The tabs that apply, each once, in the order given. */
-RustBuffer uniffi_music_and_more_core_fn_func_np_extension_tabs(RustBuffer tabs, RustCallStatus *status) {
+/* An Extension record (ExtensionListConverter): id, title, then its content: 1 a queue of Metadata
+ * (artist... strings and an optional SaveTarget), 2 lyric lines (text, start?, end?), 3 items
+ * (DetailedRecordConverter2's layout). skip_str/skip_content step over a record without keeping it. */
+static void skip_str(Reader *r) { free(r_str(r)); }
+static void skip_opt_str(Reader *r) { free(r_opt_str(r)); }
+
+static void skip_content(Reader *r) {
+    int32_t tag = r_i32(r), n = r_i32(r);
+    for (int i = 0; i < n && !r->bad; i++) {
+        if (tag == 1) {
+            skip_str(r), skip_str(r), skip_str(r);
+            if (r_i8(r)) skip_str(r), skip_str(r), skip_opt_str(r), skip_opt_str(r);
+        } else if (tag == 2) {
+            skip_str(r);
+            if (r_i8(r)) r_i64(r);
+            if (r_i8(r)) r_i64(r);
+        } else if (tag == 3) {
+            for (int k = 0; k < 4; k++) skip_str(r);
+            int32_t tags = r_i32(r);
+            for (int k = 0; k < tags && !r->bad; k++) {
+                skip_str(r);
+                if (r_i8(r)) r_i32(r);
+            }
+            skip_str(r), r_i8(r), skip_str(r), skip_str(r), r_i8(r), r_i8(r), skip_str(r), skip_str(r);
+            for (int k = 0; k < 8; k++) skip_opt_str(r);
+            skip_str(r);
+            int32_t tracks = r_i32(r);
+            for (int k = 0; k < tracks && !r->bad; k++) skip_str(r), skip_str(r), skip_opt_str(r);
+        } else {
+            r->bad = 1;
+        }
+    }
+}
+
+/* Reads the ids of an Extension list; *starts and *ends get each record's byte range. */
+static char **read_tabs(RustBuffer tabs, int *count, int64_t **starts, int64_t **ends) {
     Reader r = r_open(tabs);
     int32_t n = r_i32(&r);
-    char **names = calloc((size_t) (n > 0 ? n : 0) + 1, sizeof(char *));
-    int kept = 0;
+    char **ids = calloc((size_t) (n > 0 ? n : 0) + 1, sizeof(char *));
+    if (starts) *starts = calloc((size_t) (n > 0 ? n : 0) + 1, sizeof(int64_t));
+    if (ends) *ends = calloc((size_t) (n > 0 ? n : 0) + 1, sizeof(int64_t));
+    int got = 0;
     for (int i = 0; i < n && !r.bad; i++) {
-        char *t = r_str(&r);
-        int seen = !*t;
-        for (int k = 0; k < kept && !seen; k++) seen = !strcmp(names[k], t);
-        if (seen) free(t);
-        else names[kept++] = t;
+        int64_t start = r.pos;
+        char *id = r_str(&r);
+        skip_str(&r);
+        skip_content(&r);
+        if (r.bad) {
+            free(id);
+            break;
+        }
+        if (starts) (*starts)[got] = start;
+        if (ends) (*ends)[got] = r.pos;
+        ids[got++] = id;
     }
-    rb_free(tabs);
+    *count = got;
+    return ids;
+}
+
+/* The tabs that apply, each once, in the order given: records with an empty or repeated id drop. */
+RustBuffer uniffi_music_and_more_core_fn_func_np_extension_tabs(RustBuffer tabs, RustCallStatus *status) {
+    int n;
+    int64_t *starts, *ends;
+    char **ids = read_tabs(tabs, &n, &starts, &ends);
+    Writer body = {0};
+    int kept = 0;
+    for (int i = 0; i < n; i++) {
+        int seen = !*ids[i];
+        for (int k = 0; k < i && !seen; k++) seen = !strcmp(ids[k], ids[i]);
+        if (!seen) w_bytes(&body, tabs.data + starts[i], ends[i] - starts[i]), kept++;
+    }
     Writer w = {0};
     w_i32(&w, kept);
-    for (int i = 0; i < kept; i++) w_str(&w, names[i]), free(names[i]);
-    free(names);
+    w_bytes(&w, body.data, body.len);
+    free(body.data);
+    for (int i = 0; i < n; i++) free(ids[i]);
+    free(ids), free(starts), free(ends);
+    rb_free(tabs);
     return w_finish(&w);
 }
 
 void uniffi_music_and_more_core_fn_method_npextensionview_set_tabs(int64_t ptr, RustBuffer tabs, RustCallStatus *status) {
-    Reader r = r_open(tabs);
-    int32_t n = r_i32(&r);
-    char **names = calloc((size_t) (n > 0 ? n : 0) + 1, sizeof(char *));
-    int got = 0;
-    for (int i = 0; i < n && !r.bad; i++) names[got++] = r_str(&r);
+    int got;
+    char **names = read_tabs(tabs, &got, NULL, NULL);
     rb_free(tabs);
     ExtensionView *v = obj_get(ptr, "npextensionview", status);
     if (!v) {

@@ -1,6 +1,10 @@
 package unnamed;
 
+import kotlin.Lazy;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.JobKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import android.os.Handler;
@@ -16,9 +20,9 @@ import java.util.concurrent.atomic.AtomicLong;
 public final class NowPlayingFeedController {
 
     public final com.amazon.audiohome.core.NowPlayingFeed feedHandle;
-    public final FeedDispatcher dispatcher;
+    public final Lazy dispatcher;
     public final com.amazon.audiohome.core.SessionSelector handles;
-    public final AppScope coroutineScope;
+    public final CoroutineScope coroutineScope;
     public final MutableStateFlowImpl itemState;
     public final MutableStateFlowImpl lastItem;
     public final Handler handler;
@@ -38,19 +42,17 @@ public final class NowPlayingFeedController {
     public final FeedRunnable startRunnable;
 
     public NowPlayingFeedController(
-            FeedDispatcher dispatcher,
+            Lazy dispatcher,
             CoroutineDispatcher dispatcherBase,
             AppDependencies dependencies) {
         this.dispatcher = dispatcher;
         this.handles = new com.amazon.audiohome.core.SessionSelector();
 
-        this.coroutineScope = ComposeHelpersKt.createDefaultDispatcherScope(
-                ComposeUtils.combine(
-                        CoroutineUtils.newJob(),
-                        dispatcherBase).plus(dependencies.exceptionHandler));
+        this.coroutineScope = CoroutineScopeKt.CoroutineScope(
+                JobKt.Job(null).plus(dispatcherBase).plus(dependencies.exceptionHandler));
         this.feedHandle = new com.amazon.audiohome.core.NowPlayingFeed();
 
-        this.itemState = Items.stateOf(null);
+        this.itemState = new MutableStateFlowImpl(null);
         // lastItem and itemState are the same flow object, as are volumeSnapshot and volumeState
         // and positionSnapshot and positionState, so writes through either name are seen by both.
         this.lastItem = this.itemState;
@@ -59,9 +61,9 @@ public final class NowPlayingFeedController {
         this.tickRunnable = new FeedRunnable(this, 0);
         this.retryRunnable = new FeedRunnable(this, 1);
 
-        this.volumeState = Items.stateOf(0);
+        this.volumeState = new MutableStateFlowImpl(0);
         this.volumeSnapshot = this.volumeState;
-        this.positionState = Items.stateOf(null);
+        this.positionState = new MutableStateFlowImpl(null);
         this.positionSnapshot = this.positionState;
 
         this.timeSource = SharedInstances.DEFAULT;
@@ -99,7 +101,7 @@ public final class NowPlayingFeedController {
         NowPlaying pending = this.pendingUpdate;
         com.amazon.audiohome.core.NowPlayingFeed feed = this.feedHandle;
 
-        Cleaner2 cleaner = feed.cleaner;
+        Cleaner2 cleaner = feed.cleanable;
         AtomicLong counter = feed.callCounter;
 
         // Compare-and-set retry loop. The count only rises from a live, non-saturated value, so a
@@ -150,7 +152,7 @@ public final class NowPlayingFeedController {
         this.handler.removeCallbacks(this.tickRunnable);
         Timestamp recheckAt = decision.recheckAtMs;
         if (recheckAt != null) {
-            long wait = recheckAt.value - now;
+            long wait = recheckAt.millis - now;
             // The wait is floored at 16 ms: a past or imminent recheck waits 16, and one 40 ms
             // ahead waits 40.
             long delay = wait >= 16L ? wait : 16L;
@@ -166,13 +168,13 @@ public final class NowPlayingFeedController {
         if (pendingTs == null) {
             return;
         }
-        long pendingTime = pendingTs.value;
+        long pendingTime = pendingTs.millis;
         // A successful launch leaves the pending timestamp in place.
         if (!launched) {
             long elapsed = now - pendingTime;
             // Unsigned comparison of the elapsed time against the timeout
             if (Long.compare(elapsed ^ Long.MIN_VALUE, tracker.timeoutMs ^ Long.MIN_VALUE) >= 0) {
-                tracker.checkTimeout(now);
+                tracker.onTick(now);
                 return;
             }
             // Pending is cleared before the handler is called, so the result is reported once.

@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import kotlin.Pair;
+import kotlin.Result;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.collections.immutable.PersistentList;
 import kotlinx.collections.immutable.ExtensionsKt;
@@ -20,7 +21,7 @@ import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.EmptyReturnTimer;
 import com.amazon.audiohome.core.ExtensionListConverter;
 import com.amazon.audiohome.core.GridProgressConverter;
-import com.amazon.audiohome.core.HnInfoConverter;
+import com.amazon.audiohome.core.RecordConverter5;
 import com.amazon.audiohome.core.DocumentConverter2;
 import com.amazon.audiohome.core.EntryListConverter;
 import com.amazon.audiohome.core.LyricsInfoConverter;
@@ -34,7 +35,7 @@ import com.amazon.audiohome.core.NowPlayingFeed;
 import com.amazon.audiohome.core.NpExtensionViewHandle;
 import com.amazon.audiohome.core.NpTransportHandle;
 import com.amazon.audiohome.core.RecordConverter2;
-import com.amazon.audiohome.core.OptionalInfoConverter;
+import com.amazon.audiohome.core.NullableMediaItemConverter;
 import com.amazon.audiohome.core.OptionalLyricsEventConverter;
 import com.amazon.audiohome.core.OptionalRecordConverter5;
 import com.amazon.audiohome.core.NullableRecordConverter4;
@@ -297,7 +298,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
         viewModel.upNextFlag = expanded;
         SessionTracker tracker = viewModel.sessionTracker;
         NpsPage page = viewModel.currentPage;
-        Info info = page != null ? page.info : null;
+        CloudItem info = page != null ? page.cloud : null;
         NowPlayingFeedController controller = (NowPlayingFeedController) tracker.controller;
         entries.getClass();
         // Items for which isOwnPlayer(playerId) is false are treated as no item, which clears the
@@ -535,7 +536,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
         NpExtensionViewHandle view = this.extensionView;
         // Whether a tab was open is read before the toggle, so the effect reports the new state
         // (!wasOpen).
-        boolean wasOpen = view.selectedTab() != null;
+        boolean wasOpen = view.openTab() != null;
         Cleaner2 cleaner = view.cleaner;
         AtomicLong callCount = view.callCount;
         // The same borrow written as a loop. A zero count breaks out to the "already been
@@ -684,12 +685,12 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
     public final void onUpsellClicked() {
         NpsPage page = currentPage;
         if (page != null) {
-            HnInfo upsell = page.upsell;
+            UpsellInfo upsell = page.upsell;
             if (upsell != null && active) {
                 NowPlaying item = currentItem;
                 EffectRunner effects = this.effects;
                 effects.getClass();
-                effects.scope.post(new LinkAction(effects, item, upsell, 1));
+                effects.scope.post(new UpsellAction(effects, item, upsell, 1));
             }
         }
     }
@@ -802,7 +803,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
         if (overlay.equals(DialogState.INSTANCE)) {
             NowPlaying item = currentItem;
             EffectRunner effects = this.effects;
-            effects.scope.post(new FlagAction(effects, item, 2));
+            effects.scope.post(new TelemetryAction(effects, item, 2));
             NowPlaying dialogItem = currentItem;
             if (dialogItem != null) {
                 DialogPresenter dialogs = this.dialogs;
@@ -828,7 +829,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
         long duration = getDurationMs();
         NowPlaying item = currentItem;
         EffectRunner effects = this.effects;
-        effects.scope.post(new FlagAction(effects, item, 1));
+        effects.scope.post(new TelemetryAction(effects, item, 1));
         if (duration > 0L) {
             performSeek((long) (fraction * duration));
         }
@@ -843,7 +844,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
     public final void onProgressFocused() {
         NowPlaying item = currentItem;
         EffectRunner effects = this.effects;
-        effects.scope.post(new FlagAction(effects, item, 0));
+        effects.scope.post(new TelemetryAction(effects, item, 0));
     }
 
     /**
@@ -1101,7 +1102,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
         }
         NpsPage page;
         PositionKey key = new PositionKey(controller.launchedAt.getValue(), item,
-                (page = currentPage) != null ? page.info : null);
+                (page = currentPage) != null ? page.cloud : null);
         if (!key.equals(durationKey)) {
             cachedDurationMs = resolveMetadata(item).durationMs;
             durationKey = key;
@@ -1428,17 +1429,17 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
     public final InnerRecord resolveMetadata(NowPlaying item) {
         NowPlayingFeed feed = this.controller.feedHandle;
         NpsPage page = currentPage;
-        Info none = null;
-        InnerRecord record = feed.merge(page != null ? page.info : null, getMergeStore());
+        CloudItem none = null;
+        InnerRecord record = feed.merge(page != null ? page.cloud : null, getMergeStore());
         if (record == null) {
             NpsPage current = currentPage;
-            Info info = current != null ? current.info : none;
+            CloudItem info = current != null ? current.cloud : none;
             NativeHandle store = getMergeStore();
             item.getClass();
             store.getClass();
             UniffiRustCallStatus status = new UniffiRustCallStatus();
             RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_merge(
-                    DetailedRecordConverter3.INSTANCE.lower(item), OptionalInfoConverter.INSTANCE.lower(info),
+                    DetailedRecordConverter3.INSTANCE.lower(item), NullableMediaItemConverter.INSTANCE.lower(info),
                     store.cloneHandle(), status);
             CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
             return (InnerRecord) DocumentConverter2.INSTANCE.liftChecked(value);
@@ -1710,7 +1711,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
             // current tabs.
             getExtensionTabs();
             NpExtensionViewHandle extensionView = this.extensionView;
-            String selectedTab = extensionView.selectedTab();
+            String selectedTab = extensionView.openTab();
             List noItems = CollectionsKt.emptyList();
             int lyricsTabSelected;
             // lyricsTabSelected is 1 only when a tab is selected and a tab with that id in the
@@ -1998,10 +1999,10 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                     boolean isRadio = kind.equals("RADIO");
                     String badge = record.label;
                     NpsPage stationPage = currentPage;
-                    Info stationInfo;
+                    CloudItem stationInfo;
                     String stationName;
-                    if (stationPage != null && (stationInfo = stationPage.info) != null) {
-                        stationName = stationInfo.stationName;
+                    if (stationPage != null && (stationInfo = stationPage.cloud) != null) {
+                        stationName = stationInfo.title;
                     } else {
                         stationName = null;
                     }
@@ -2009,12 +2010,12 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                     // Video launch is only offered while the screen is active and visible, the
                     // chrome is not already showing video, and no extension tab is open.
                     boolean offerLaunch = this.active && visible && !videoViewState.video
-                            && extensionView.selectedTab() == null;
+                            && extensionView.openTab() == null;
                     boolean isPlayingState = playerState == PlaybackStatus.PLAYING;
                     boolean videoFlag = this.videoFlag;
                     String query = this.currentQuery;
                     NpsPage launchPage = currentPage;
-                    Info launchInfo = launchPage != null ? launchPage.info : null;
+                    CloudItem launchInfo = launchPage != null ? launchPage.cloud : null;
                     // A launch is requested if this context already asked for one
                     // (videoLaunchRequested) or the page itself sets launchVideo. The native feed
                     // makes the final decision.
@@ -2041,7 +2042,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                         long handle = feed.cloneHandle();
                         UniffiRustCallStatus launchStatus = new UniffiRustCallStatus();
                         launchVideo = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_nowplayingfeed_launch_video(handle,
-                                OptionalInfoConverter.INSTANCE.lower(launchInfo), (byte) launchRequested, launchStatus);
+                                NullableMediaItemConverter.INSTANCE.lower(launchInfo), (byte) launchRequested, launchStatus);
                         CoreBindingsKt.checkCallStatus(errorHandler, launchStatus);
                     } finally {
                         if (feedCalls.decrementAndGet() == 0L && feedCleaner != null) {
@@ -2215,11 +2216,11 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                     }
                     VideoInfo controlState = buildControlState(videoViewState, playerState == PlaybackStatus.BUFFERING);
                     NpsPage upsellPage = currentPage;
-                    HnInfo upsell;
+                    UpsellInfo upsell;
                     String upsellLabel;
                     // An upsell with an empty label is treated as no upsell.
                     if (upsellPage == null || (upsell = upsellPage.upsell) == null
-                            || (upsellLabel = upsell.label).length() <= 0) {
+                            || (upsellLabel = upsell.title).length() <= 0) {
                         upsellLabel = null;
                     }
                     boolean loading = pageLoading;
@@ -2281,7 +2282,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                     TabUi firstTab = (TabUi) CollectionsKt.firstOrNull(this.extensionTabs);
                     String firstTabTitle = firstTab != null ? firstTab.title : null;
                     ImmutableList extensionTabs = this.extensionTabs;
-                    String selected = extensionView.selectedTab();
+                    String selected = extensionView.openTab();
                     boolean atLiveEdge = model.isAtLiveEdge(current, elapsedRealtime);
                     UniffiRustCallStatus gridStatus = new UniffiRustCallStatus();
                     RustBuffer.ByValue gridValue = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_grid_progress(
@@ -2434,7 +2435,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
             if ((page != null ? page.upsell : null) != null) {
                 NowPlaying item = currentItem;
                 EffectRunner effects = this.effects;
-                effects.scope.post(new FlagAction(effects, item, 4));
+                effects.scope.post(new TelemetryAction(effects, item, 4));
             }
         }
     }
@@ -3046,7 +3047,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
             flushHeldTime();
             NowPlaying item = currentItem;
             EffectRunner effects = this.effects;
-            effects.scope.post(new FlagAction(effects, item, 3));
+            effects.scope.post(new TelemetryAction(effects, item, 3));
             expandedRecIndices.clear();
             recImpressions.clear();
             cancelSeekHold();
@@ -3114,7 +3115,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
         try {
             CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
             NpExtensionViewHandle view = this.extensionView;
-            String selected = view.selectedTab();
+            String selected = view.openTab();
             AtomicLong callCount = view.callCount;
             Cleaner2 cleaner = view.cleaner;
             if (!tabId.equals(selected)) {
@@ -3600,11 +3601,11 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
     public final void onUpsellConnect() {
         NpsPage page = currentPage;
         if (page != null) {
-            HnInfo upsell = page.upsell;
+            UpsellInfo upsell = page.upsell;
             if (upsell != null) {
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
                 RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_upsell_connection(
-                        HnInfoConverter.INSTANCE.lower(upsell), status);
+                        RecordConverter5.INSTANCE.lower(upsell), status);
                 CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
                 UpsellConnection connection = (UpsellConnection) OptionalUpsellConnectionConverter.INSTANCE
                         .liftChecked(value);
@@ -3614,11 +3615,11 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                     NowPlaying item = currentItem;
                     EffectRunner effects = this.effects;
                     effects.getClass();
-                    effects.scope.post(new LinkAction(effects, item, upsell, 0));
+                    effects.scope.post(new UpsellAction(effects, item, upsell, 0));
                     Object parsed;
                     try {
                         // Keeps only scheme, host and path of the link.
-                        URI uri = new URI(upsell.url);
+                        URI uri = new URI(upsell.deepLink);
                         String scheme = uri.getScheme();
                         String host = uri.getHost();
                         String path = uri.getPath();
@@ -3626,11 +3627,11 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                         // port are dropped, and a null path adds nothing.
                         parsed = scheme + "://" + host + (path == null ? "" : path);
                     } catch (Throwable e) {
-                        parsed = new ResultFailure(e);
+                        parsed = new Result.Failure(e);
                     }
                     // A parse failure is passed on as the literal "unparsed" instead of the raw
                     // link.
-                    String redactedUrl = (String) (parsed instanceof ResultFailure ? "unparsed" : parsed);
+                    String redactedUrl = (String) (parsed instanceof Result.Failure ? "unparsed" : parsed);
                     SuspendingTask task = new SuspendingTask(this, connection, redactedUrl, null, 27);
                     CoroutineLauncher.launchCoroutine(appScope, null, task, 3);
                 }

@@ -392,7 +392,7 @@ class SuspendingTask : SuspendBlock, Function2<Any?, Any?, Any?> {
     }
 
     private fun sendUpsell(o: Any?): Any? {
-        val action = firstArg as UpsellAction
+        val action = firstArg as UpsellConnection
         val name = action.name
         val namespace = action.namespace
         val label = this.label

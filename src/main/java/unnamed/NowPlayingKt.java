@@ -238,7 +238,7 @@ public abstract class NowPlayingKt {
                         composer.updateRememberedValue(offsetBlock);
                     }
                     Modifier offsetModifier = ModifierOps.offsetBy(modifierRoot, (Function1) offsetBlock);
-                    MeasurePolicy policy = BoxLayout.policy(LayoutNodeProps.TOP_START, false);
+                    MeasurePolicy policy = Boxes.boxPolicy(LayoutNodeProps.TOP_START, false);
                     // Node emission creates the node on first insertion and reuses it otherwise,
                     // then sets the measure policy, locals, composite key and modifier. The same
                     // sequence recurs in every function below.
@@ -432,7 +432,7 @@ public abstract class NowPlayingKt {
             // modifier is applied after the size.
             Modifier outerModifier = Sizing.size(modifierRoot, Float.intBitsToFloat((int) (size >> 32)),
                     Float.intBitsToFloat((int) (size & 0xffffffffL))).then(modifier);
-            MeasurePolicy policy = BoxLayout.policy(LayoutNodeProps.TOP_START, false);
+            MeasurePolicy policy = Boxes.boxPolicy(LayoutNodeProps.TOP_START, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalScope localScope = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, outerModifier);
@@ -466,7 +466,7 @@ public abstract class NowPlayingKt {
                             : modifierRoot)
                     .then(inner);
             TimeMapper center = LayoutNodeProps.CENTER;
-            MeasurePolicy innerPolicy = BoxLayout.policy(center, false);
+            MeasurePolicy innerPolicy = Boxes.boxPolicy(center, false);
             int innerHash = Long.hashCode(composer.compoundKeyHash);
             LocalScope innerScope = composer.currentCompositionLocalMap();
             Modifier innerMaterialized = ModifierOps.materialize(composer, backgroundModifier);
@@ -486,7 +486,7 @@ public abstract class NowPlayingKt {
             // argument, while 6 marks the scope argument. For example, a changed content slot of
             // 16384 becomes 2048 and then 32. The 0x30 bits are dropped by the second shift.
             int slotFlags = dirty >> 3 & 0x1c00 | 0x30;
-            MeasurePolicy slotPolicy = BoxLayout.policy(center, false);
+            MeasurePolicy slotPolicy = Boxes.boxPolicy(center, false);
             int slotHash = Long.hashCode(composer.compoundKeyHash);
             LocalScope slotScope = composer.currentCompositionLocalMap();
             Modifier slotMaterialized = ModifierOps.materialize(composer, slotModifier);
@@ -855,7 +855,7 @@ public abstract class NowPlayingKt {
                 composer.updateRememberedValue(columnLayer);
             }
             Modifier columnModifier = UiComponents.graphicsLayer(fillMaxSize, (Function1) columnLayer);
-            MeasurePolicy policy = BoxLayout.policy(LayoutNodeProps.TOP_START, false);
+            MeasurePolicy policy = Boxes.boxPolicy(LayoutNodeProps.TOP_START, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalScope localScope = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, columnModifier);
@@ -1314,7 +1314,7 @@ public abstract class NowPlayingKt {
             }
             Function1 onPlaced = (Function1) placedBlock;
             Modifier listModifier = LayoutOps.fillBounds(LayoutUtils.onPlaced(EmptyModifier.INSTANCE, onPlaced));
-            MeasurePolicy policy = BoxLayout.policy(LayoutNodeProps.TOP_START, false);
+            MeasurePolicy policy = Boxes.boxPolicy(LayoutNodeProps.TOP_START, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalScope localScope = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, listModifier);
@@ -1414,7 +1414,7 @@ public abstract class NowPlayingKt {
                 semantics = modifierRoot;
             }
             Modifier groupModifier = LayoutUtils.placeAt(modifierRoot, densityScope, groupBounds).then(semantics);
-            MeasurePolicy policy = BoxLayout.policy(LayoutNodeProps.TOP_START, false);
+            MeasurePolicy policy = Boxes.boxPolicy(LayoutNodeProps.TOP_START, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalScope localScope = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, groupModifier);
@@ -1549,7 +1549,7 @@ public abstract class NowPlayingKt {
                     if (title.length() > 0) {
                         composer.startReplaceableGroup(736411232);
                         Modifier titleModifier = placeInBounds(EmptyModifier.INSTANCE, densityScope, titleRect);
-                        MeasurePolicy policy = BoxLayout.policy(LayoutNodeProps.CENTER_START, false);
+                        MeasurePolicy policy = Boxes.boxPolicy(LayoutNodeProps.CENTER_START, false);
                         int hashCode = Long.hashCode(composer.compoundKeyHash);
                         LocalScope localScope = composer.currentCompositionLocalMap();
                         Modifier materialized = ModifierOps.materialize(composer, titleModifier);
@@ -1662,7 +1662,7 @@ public abstract class NowPlayingKt {
                 composer.updateRememberedValue(clearBlock);
             }
             Modifier semanticsModifier = SemanticsModifiers.clear(rootModifier, (Function1) clearBlock);
-            MeasurePolicy policy = BoxLayout.policy(LayoutNodeProps.TOP_START, false);
+            MeasurePolicy policy = Boxes.boxPolicy(LayoutNodeProps.TOP_START, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalScope localScope = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, semanticsModifier);
@@ -1768,7 +1768,7 @@ public abstract class NowPlayingKt {
             long badgeColor = ColorOps.fromArgb(-13811362);
             BoxShape rectangle = Shapes.rectangle;
             Modifier badgeModifier = UiHelpers.background(sized, badgeColor, rectangle);
-            MeasurePolicy policy = BoxLayout.policy(LayoutNodeProps.TOP_START, false);
+            MeasurePolicy policy = Boxes.boxPolicy(LayoutNodeProps.TOP_START, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalScope localScope = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, badgeModifier);
@@ -2480,7 +2480,7 @@ public abstract class NowPlayingKt {
                     densityScope.motion(cutVisible != 0 ? motion.enter : motion.exit), "dock-cut", null, composer, 20);
             FillModifier fillMaxSize = Sizing.fillMaxSize;
             TimeMapper topStart = LayoutNodeProps.TOP_START;
-            MeasurePolicy policy = BoxLayout.policy(topStart, false);
+            MeasurePolicy policy = Boxes.boxPolicy(topStart, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalScope localScope = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, fillMaxSize);
@@ -2546,7 +2546,7 @@ public abstract class NowPlayingKt {
                     Integer.valueOf(pixelScale.toPx(gridSizes.height
                             + (trackListState != null ? trackListState.extraHeight : noExtra))).floatValue()
                             / densityScope.density);
-            MeasurePolicy pagePolicy = BoxLayout.policy(Drawing.topCenter, false);
+            MeasurePolicy pagePolicy = Boxes.boxPolicy(Drawing.topCenter, false);
             int pageHash = Long.hashCode(composer.compoundKeyHash);
             LocalScope pageScope = composer.currentCompositionLocalMap();
             Modifier pageMaterialized = ModifierOps.materialize(composer, heightModifier);
@@ -2629,7 +2629,7 @@ public abstract class NowPlayingKt {
                 composer.updateRememberedValue(overlayLayer);
             }
             Modifier overlay = UiComponents.graphicsLayer(overlayModifier, (Function1) overlayLayer);
-            MeasurePolicy overlayPolicy = BoxLayout.policy(topStart, false);
+            MeasurePolicy overlayPolicy = Boxes.boxPolicy(topStart, false);
             int overlayHash = Long.hashCode(composer.compoundKeyHash);
             LocalScope overlayScope = composer.currentCompositionLocalMap();
             Modifier overlayMaterialized = ModifierOps.materialize(composer, overlay);
@@ -2696,7 +2696,7 @@ public abstract class NowPlayingKt {
                     }
                     if (title != null) {
                         Modifier titleModifier = placeInBounds(EmptyModifier.INSTANCE, densityScope, rect2);
-                        MeasurePolicy policy = BoxLayout.policy(LayoutNodeProps.CENTER_START, false);
+                        MeasurePolicy policy = Boxes.boxPolicy(LayoutNodeProps.CENTER_START, false);
                         int hashCode = Long.hashCode(composer.compoundKeyHash);
                         LocalScope localScope = composer.currentCompositionLocalMap();
                         Modifier materialized = ModifierOps.materialize(composer, titleModifier);
@@ -2899,7 +2899,7 @@ public abstract class NowPlayingKt {
                 composer.updateRememberedValue(clearBlock);
             }
             Modifier semanticsModifier = SemanticsModifiers.clear(rootModifier, (Function1) clearBlock);
-            MeasurePolicy policy = BoxLayout.policy(LayoutNodeProps.TOP_START, false);
+            MeasurePolicy policy = Boxes.boxPolicy(LayoutNodeProps.TOP_START, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalScope localScope = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, semanticsModifier);

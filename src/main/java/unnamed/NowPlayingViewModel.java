@@ -24,7 +24,7 @@ import com.amazon.audiohome.core.GridProgressConverter;
 import com.amazon.audiohome.core.RecordConverter5;
 import com.amazon.audiohome.core.DocumentConverter2;
 import com.amazon.audiohome.core.EntryListConverter;
-import com.amazon.audiohome.core.LyricsInfoConverter;
+import com.amazon.audiohome.core.GroupConverter;
 import com.amazon.audiohome.core.LyricsViewedTracker;
 import com.amazon.audiohome.core.NativeHandle;
 import com.amazon.audiohome.core.StringPairConverter7;
@@ -303,7 +303,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
         entries.getClass();
         // Items for which isOwnPlayer(playerId) is false are treated as no item, which clears the
         // queue state.
-        if (target == null || !CoreBindingsKt.isOwnPlayer(target.playerId)) {
+        if (target == null || !CoreBindingsKt.isOwnPlayer(target.packageName)) {
             target = null;
         }
         QueueState queueState;
@@ -316,7 +316,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
             Boolean shuffleOn;
             // shuffle_on is only asked when the item supports shuffle. Null means the queue shows
             // no shuffle state.
-            if (target.supportsShuffle) {
+            if (target.canShuffle) {
                 NpTransportHandle transport = (NpTransportHandle) tracker.transport;
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 Cleaner2 cleaner = transport.cleaner;
@@ -359,7 +359,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                 shuffleOn = null;
             }
             UpNextRow header = new UpNextRow(record != null ? record.title : target.title,
-                    record != null ? record.subtitle : target.subtitle, record != null ? record.imageUrl : target.artUrl,
+                    record != null ? record.subtitle : target.subtitle, record != null ? record.imageUrl : target.artwork,
                     "", -1L, null);
             ArrayList upNext = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries, 10));
             for (QueueEntry entry : (List<QueueEntry>) entries) {
@@ -446,7 +446,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
         currentItem = item;
         PositionModel model = positionModel;
         if (item != null && !keepPosition) {
-            model.update(item, elapsedRealtime);
+            model.observe(item, elapsedRealtime);
         }
         if (!Intrinsics.areEqual(contextId, currentContextId)) {
             currentContextId = contextId;
@@ -514,7 +514,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                 }
             }
             resetSeekHold();
-            transport.reset();
+            transport.newItem();
             currentQuery = "";
             // Upsell and more-action overlays belong to the old context, so they are closed.
             if (Intrinsics.areEqual(getCurrentState(), UpsellState.INSTANCE)
@@ -525,7 +525,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
         requestPage(elapsedRealtime);
         // playingContextId advances only once the item is past buffering and the position model
         // has started and settled.
-        if (item != null && item.status != PlaybackStatus.BUFFERING && model.hasStarted() && model.isSettled()) {
+        if (item != null && item.status != PlaybackStatus.BUFFERING && model.isKnown() && model.isDurationKnown()) {
             playingContextId = contextId;
         }
         refreshState();
@@ -809,7 +809,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                 DialogPresenter dialogs = this.dialogs;
                 dialogs.getClass();
                 DialogTarget target = new DialogTarget(dialogItem);
-                DialogModel model = new DialogModel(dialogItem.title, dialogItem.provider, dialogItem.artUrl, null,
+                DialogModel model = new DialogModel(dialogItem.title, dialogItem.provider, dialogItem.artwork, null,
                         false, false, com.amazon.audiohome.R.string.dp_hint_here,
                         com.amazon.audiohome.R.string.dp_hint_here);
                 // The previous dialog and its job are dismissed before the new target and job are
@@ -935,7 +935,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
             eventBus.send(new AlarmEvent(1, "DISMISS_TYPE", false));
             return;
         }
-        eventBus.send(new SimpleEvent(19));
+        eventBus.send(new DispatchFunction(19));
     }
 
     @Override
@@ -1507,7 +1507,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
             if (playing != null) {
                 controller.getClass();
                 long elapsedRealtime = SystemClock.elapsedRealtime();
-                isPlaying = positionModel.isPlaying(playing, elapsedRealtime);
+                isPlaying = positionModel.showsPlaying(playing, elapsedRealtime);
             } else {
                 isPlaying = false;
             }
@@ -1515,9 +1515,9 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
             long elapsedRealtime = SystemClock.elapsedRealtime();
             // The play state shown in the meta row combines the position model's view with the
             // transport's pending state at this instant.
-            boolean playingNow = transport.isPlayingAt(elapsedRealtime, isPlaying);
-            boolean canSkipBack = item.canSkipBack;
-            boolean canSkipForward = item.canSkipForward;
+            boolean playingNow = transport.setPlaying(elapsedRealtime, isPlaying);
+            boolean canSkipBack = item.canPrevious;
+            boolean canSkipForward = item.canNext;
             boolean hasDuration = getDurationMs() > 0L;
             metaRow = new MetaRow(title, subtitle, art, playingNow, true, canSkipBack, canSkipForward, hasDuration);
         }
@@ -1557,13 +1557,13 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
             NowPlayingFeedController controller = this.controller;
             controller.getClass();
             long elapsedRealtime = SystemClock.elapsedRealtime();
-            ScrollDirection rated = transport.rate(item, direction, elapsedRealtime);
+            ScrollDirection rated = transport.tapThumb(item, direction, elapsedRealtime);
             if (rated != null) {
                 controller.feedHandle.noteRated();
                 boolean ratedUp = rated != ScrollDirection.UP ? false : up;
                 MediaSessionTracker eventBus = this.eventBus;
                 eventBus.getClass();
-                eventBus.send(new ToggleEvent(3, ratedUp));
+                eventBus.send(new MediaSessionAction(3, ratedUp));
                 refreshState();
                 NowPlayingCoroutine task = new NowPlayingCoroutine(this, null, 4);
                 CoroutineLauncher.launchCoroutine(appScope, null, task, 3);
@@ -1747,16 +1747,16 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                 lyricsTabSelected = 0;
             }
             NpsPage page = currentPage;
-            LyricsInfo lyrics;
+            LyricsViewedState lyrics;
             if (page != null) {
-                lyrics = page.lyrics;
+                lyrics = page.lyricsViewed;
             } else {
                 lyrics = null;
             }
             NowPlaying item = currentItem;
             String contextId;
             if (item != null) {
-                contextId = item.contextId;
+                contextId = item.playbackSourceId;
             } else {
                 contextId = null;
             }
@@ -1805,7 +1805,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                         target.getClass();
                         target.put(buffer);
                         value = lib.uniffi_music_and_more_core_fn_method_lyricsviewedtracker_lyrics_shown(handle, lowered,
-                                LyricsInfoConverter.INSTANCE.lower(lyrics), status);
+                                GroupConverter.INSTANCE.lower(lyrics), status);
                         CoreBindingsKt.checkCallStatus(errorHandler, status);
                     } finally {
                         if (callCount.decrementAndGet() == 0L && cleaner != null) {
@@ -1909,7 +1909,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                     TransportFacts progressInput = ProgressBuilder.build(positionModel, current, kind, durationMs,
                             elapsedRealtime, hasChapters, 32);
                     NpTransportHandle transport = this.transport;
-                    SeekControls seekControls = transport.controls(current, progressInput, elapsedRealtime);
+                    SeekControls seekControls = transport.view(current, progressInput, elapsedRealtime);
                     SeekHoldHandle seekHold = getSeekHold();
                     long stepMs = seekControls.stepMs;
                     int seekable = seekControls.seekable ? 1 : 0;
@@ -1962,12 +1962,12 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                     boolean isPlaying;
                     if (playing != null) {
                         controller.getClass();
-                        isPlaying = model.isPlaying(playing, SystemClock.elapsedRealtime());
+                        isPlaying = model.showsPlaying(playing, SystemClock.elapsedRealtime());
                     } else {
                         isPlaying = false;
                     }
                     controller.getClass();
-                    boolean playingNow = transport.isPlayingAt(SystemClock.elapsedRealtime(), isPlaying);
+                    boolean playingNow = transport.setPlaying(SystemClock.elapsedRealtime(), isPlaying);
                     // computeVideoState must run before applyVideoState. It sets videoMode, and
                     // applyVideoState passes the raw state through applyVideoAudioOverride, which
                     // reads that field.
@@ -2204,7 +2204,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                     } else {
                         NpsPage recsSource = currentPage;
                         NowPlaying recsItem = currentItem;
-                        int hasContext = recsItem != null && recsItem.contextId.length() > 0 ? 1 : 0;
+                        int hasContext = recsItem != null && recsItem.playbackSourceId.length() > 0 ? 1 : 0;
                         UniffiRustCallStatus recsStatus = new UniffiRustCallStatus();
                         byte recsShown = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_recs_shown(
                                 NullableRecordConverter4.INSTANCE.lower(recsSource), (byte) seekable, (byte) hasContext,
@@ -2695,7 +2695,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
         effects.scope.post(new ToggleAction(effects, item, shuffled, 4));
         MediaSessionTracker eventBus = this.eventBus;
         eventBus.getClass();
-        eventBus.send(new ToggleEvent(4, shuffled));
+        eventBus.send(new MediaSessionAction(4, shuffled));
         refreshState();
     }
 
@@ -2778,10 +2778,10 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
             if (active) {
                 EmptyReturnTimer timer = emptyReturnTimer;
                 if (visible) {
-                    timer.resume();
+                    timer.open();
                 } else {
                     this.controller.getClass();
-                    timer.hold(SystemClock.elapsedRealtime());
+                    timer.closeTimer(SystemClock.elapsedRealtime());
                     flushHeldTime();
                 }
                 refreshState();
@@ -2834,7 +2834,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                 effects.scope.post(new ToggleAction(effects, item, repeatOn, 0));
                 MediaSessionTracker eventBus = this.eventBus;
                 eventBus.getClass();
-                eventBus.send(new ToggleEvent(5, repeatOn));
+                eventBus.send(new MediaSessionAction(5, repeatOn));
                 refreshState();
                 return;
             }
@@ -2926,7 +2926,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
         NowPlaying item = currentItem;
         PositionModel model = positionModel;
         // The item's native rate is converted to a base speed, defaulting to 1.0 with no item.
-        double baseRate = item != null ? model.speedFor(item.rate) : 1.0;
+        double baseRate = item != null ? model.shownSpeed(item.playbackSpeed) : 1.0;
         this.controller.getClass();
         long elapsedRealtime = SystemClock.elapsedRealtime();
         NpTransportHandle transport = this.transport;
@@ -3037,13 +3037,13 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
             EmptyReturnTimer timer = emptyReturnTimer;
             if (active) {
                 if (visible) {
-                    timer.resume();
+                    timer.open();
                 }
                 refreshState();
                 return;
             }
             this.controller.getClass();
-            timer.hold(SystemClock.elapsedRealtime());
+            timer.closeTimer(SystemClock.elapsedRealtime());
             flushHeldTime();
             NowPlaying item = currentItem;
             EffectRunner effects = this.effects;
@@ -3246,9 +3246,9 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
         resetSeekHold();
         MediaSessionTracker eventBus = this.eventBus;
         if (forward) {
-            eventBus.send(new SimpleEvent(17));
+            eventBus.send(new DispatchFunction(17));
         } else {
-            eventBus.send(new SimpleEvent(15));
+            eventBus.send(new DispatchFunction(15));
         }
         refreshState();
         Job job = skipJob;
@@ -3315,7 +3315,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
     public final double currentSpeed() {
         NowPlaying item = currentItem;
         if (item != null) {
-            double baseRate = positionModel.speedFor(item.rate);
+            double baseRate = positionModel.shownSpeed(item.playbackSpeed);
             this.controller.getClass();
             long elapsedRealtime = SystemClock.elapsedRealtime();
             NpTransportHandle transport = this.transport;
@@ -3654,7 +3654,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
         int playing;
         if (item != null) {
             controller.getClass();
-            playing = model.isPlaying(item, SystemClock.elapsedRealtime()) ? 1 : 0;
+            playing = model.showsPlaying(item, SystemClock.elapsedRealtime()) ? 1 : 0;
         } else {
             playing = 0;
         }
@@ -3682,7 +3682,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                     }
                 }
                 NpTransportHandle transport = this.transport;
-                boolean playingNow = transport.isPlayingAt(elapsedRealtime, playing != 0);
+                boolean playingNow = transport.setPlaying(elapsedRealtime, playing != 0);
                 NowPlaying current = currentItem;
                 EffectRunner effects = this.effects;
                 effects.scope.post(new SeekAction(effects, current, fromButton, !playingNow, 3));
@@ -3715,9 +3715,9 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                         if (!playingNow) {
                             long pressedAt = SystemClock.elapsedRealtime();
                             controller.report(pressedAt, false, new TimeEvent(2, pressedAt));
-                            eventBus.send(new SimpleEvent(18));
+                            eventBus.send(new DispatchFunction(18));
                         } else {
-                            eventBus.send(new SimpleEvent(16));
+                            eventBus.send(new DispatchFunction(16));
                         }
                         refreshState();
                         return;

@@ -10,14 +10,14 @@ import com.amazon.audiohome.core.UniffiLib
 import com.amazon.audiohome.core.UniffiRustCallStatus
 
 /**
- * Several SaveController tasks share this class, picked by `variant`. `create` maps anything
+ * Several NowPlayingViewModel tasks share this class, picked by `variant`. `create` maps anything
  * outside 0..5 to 6, which runs the skip-pending branch.
  */
 class NowPlayingCoroutine(
-    @JvmField val player: SaveController,
+    @JvmField val player: NowPlayingViewModel,
     completion: Continuation<Any?>?,
     @JvmField val variant: Int
-) : CoroutineLambda(2, completion), Function2<Any?, Any?, Any?> {
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
     @JvmField var label = 0
 
@@ -52,7 +52,7 @@ class NowPlayingCoroutine(
                         Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                     } else {
                         FailureUtils.throwOnFailure(result)
-                        Unreachable.fail()
+                        Assert.unreachable()
                     }
                     return null
                 }
@@ -83,7 +83,7 @@ class NowPlayingCoroutine(
                 }
                 // Reaching here means the collection returned, which this task treats as
                 // impossible.
-                Unreachable.fail()
+                Assert.unreachable()
                 return null
             }
             2 -> {
@@ -102,7 +102,7 @@ class NowPlayingCoroutine(
                         return suspendedMarker
                     }
                 }
-                Unreachable.fail()
+                Assert.unreachable()
                 return null
             }
             3 -> {
@@ -125,7 +125,7 @@ class NowPlayingCoroutine(
                     // once even if this branch runs again.
                     player.pendingItem = null
                     player.applyItem(pending, player.pendingOffset, true)
-                    SaveController.showItemDefault(player, pending, null, false, 6)
+                    NowPlayingViewModel.showItemDefault(player, pending, null, false, 6)
                 }
                 return done
             }
@@ -150,7 +150,7 @@ class NowPlayingCoroutine(
                         return suspendedMarker
                     }
                 }
-                player.refresh()
+                player.refreshState()
                 return done
             }
             5 -> {
@@ -175,19 +175,19 @@ class NowPlayingCoroutine(
                     val clock = playback.clock
                     val nowMs = SystemClock.elapsedRealtime()
                     val isAtEnd = clock.hasEnded(nowMs)
-                    if (player.checkQueueEnded(player.currentItem, isAtEnd, nowMs)) {
-                        player.exitReason = "the queue ended (NPS-IDL-01)"
+                    if (player.tickEmptyReturn(player.currentItem, isAtEnd, nowMs)) {
+                        player.idleReason = "the queue ended (NPS-IDL-01)"
                     }
                     var launchWaitStart: Long?
                     if (player.currentItem == null && !player.connection.isBusy() && (!isAtEnd || clock.isStale(nowMs))) {
-                        launchWaitStart = player.launchWaitStart
+                        launchWaitStart = player.emptyShownAt
                         // The earliest start is kept, so the measured wait grows across ticks.
                         if (launchWaitStart == null) {
                             launchWaitStart = nowMs
-                            player.launchWaitStart = launchWaitStart
+                            player.emptyShownAt = launchWaitStart
                         }
                     } else {
-                        player.launchWaitStart = null
+                        player.emptyShownAt = null
                         launchWaitStart = null
                     }
                     if (launchWaitStart != null) {
@@ -198,19 +198,19 @@ class NowPlayingCoroutine(
                         val launchTimeoutMs = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_launch_timeout_ms(status)
                         CoreBindingsKt.checkCallStatus(errorHandler, status)
                         if (waitedMs >= launchTimeoutMs) {
-                            player.launchWaitStart = null
+                            player.emptyShownAt = null
                             // This overwrites a queue-ended reason set earlier in the same tick.
-                            player.exitReason = "no item came (R-U3-LAUNCH)"
+                            player.idleReason = "no item came (R-U3-LAUNCH)"
                         }
                     }
                     // An inactive player ends the loop and leaves any exit reason in place.
                     if (!player.active) {
                         return done
                     }
-                    val idleMessage = player.exitReason
+                    val idleMessage = player.idleReason
                     if (idleMessage != null) {
                         // The reason is cleared before being published, so it is reported once.
-                        player.exitReason = null
+                        player.idleReason = null
                         Log.i("NowPlaying", "leaving: $idleMessage")
                         val uiState = player.uiState
                         // Compare-and-set retry: if uiState changed since the read, the copy is
@@ -257,7 +257,7 @@ class NowPlayingCoroutine(
                         return suspendedMarker
                     }
                 }
-                player.refresh()
+                player.refreshState()
                 return done
             }
         }

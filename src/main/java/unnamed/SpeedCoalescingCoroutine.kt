@@ -7,6 +7,30 @@ import com.amazon.audiohome.core.OptionalDoubleConverter
 import com.amazon.audiohome.core.SpeedCoalescer
 import com.amazon.audiohome.core.UniffiLib
 import com.amazon.audiohome.core.UniffiRustCallStatus
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.delay
+
+/**
+ * Now Playing's timed follow-ups, by kind: 0 ticks the video chrome at its recheck time, 1 takes the
+ * coalesced speed once it is due, 2 runs the seek hold's next tick after its wait.
+ */
+class SpeedCoalescingCoroutine(
+    @JvmField val delayMs: Long,
+    @JvmField val owner: NowPlayingViewModel,
+    completion: Continuation<Any?>?,
+    @JvmField val kind: Int
+) : Function2<Any?, Continuation<Any?>, Any?> {
+
+    override fun invoke(scope: Any?, continuation: Continuation<Any?>): Any? =
+        suspend {
+            when (kind) {
+                0 -> owner.waitForFeedTimer(delayMs)
+                1 -> owner.takeDueSpeed(delayMs)
+                else -> owner.waitThenRun(delayMs)
+            }
+        }.startCoroutineUninterceptedOrReturn(continuation)
+}
 
 suspend fun NowPlayingViewModel.waitForFeedTimer(targetMonotonicMs: Long) {
     val now = SystemClock.elapsedRealtime()
@@ -14,18 +38,18 @@ suspend fun NowPlayingViewModel.waitForFeedTimer(targetMonotonicMs: Long) {
     // Clamped to at least 16 ms, so a target that is close or already past still waits about a
     // frame; for example, a target 5 ms ahead waits 16 ms.
     if (waitMs < 16L) waitMs = 16L
-    ComposeUtils.delay(waitMs)
+    delay(waitMs)
     // The clock is read again after the delay because the delay can run past the target.
     val t = SystemClock.elapsedRealtime()
-    this.applyPosition(positionTracker.positionAt(t))
-    schedulePositionUpdate()
+    this.applyVideoState(videoChrome.tick(t))
+    refreshControlState()
 }
 
 suspend fun NowPlayingViewModel.takeDueSpeed(targetMonotonicMs: Long) {
-    ComposeUtils.delay(targetMonotonicMs)
+    delay(targetMonotonicMs)
     val speedCoalescer: SpeedCoalescer = getSpeedCoalescer()
     val nowMonotonicMs = SystemClock.elapsedRealtime()
-    val cleanable = speedCoalescer.cleanable
+    val cleanable = speedCoalescer.cleaner
     val callCounter = speedCoalescer.callCounter
     val message = SpeedCoalescer::class.java.simpleName
     // A counter of 0 means the object is destroyed. Otherwise it is raised by compare-and-set so
@@ -67,7 +91,7 @@ suspend fun NowPlayingViewModel.takeDueSpeed(targetMonotonicMs: Long) {
                 return
             } else {
                 // Nothing due yet
-                scheduleWaitMs()
+                scheduleSpeedFlush()
                 return
             }
         }
@@ -77,6 +101,6 @@ suspend fun NowPlayingViewModel.takeDueSpeed(targetMonotonicMs: Long) {
 suspend fun NowPlayingViewModel.waitThenRun(delayMs: Long) {
     // Clamped to at least 1 ms, so zero or negative delays wait 1 ms.
     val waitMs = if (delayMs >= 1L) delayMs else 1L
-    ComposeUtils.delay(waitMs)
-    onDelayElapsed()
+    delay(waitMs)
+    tickSeekHold()
 }

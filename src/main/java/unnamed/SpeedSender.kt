@@ -9,11 +9,11 @@ import com.amazon.audiohome.core.UniffiLib
 import com.amazon.audiohome.core.UniffiRustCallStatus
 
 class SpeedSender(
-    private val controller: SaveController,
+    private val controller: NowPlayingViewModel,
     private val speed: Double
 ) {
     // Sends the speed over DCP; a failure is logged and handed back as a failed Result.
-    suspend fun sendSpeedViaDcp(controller: SaveController, speed: Double): Result<Any?> {
+    suspend fun sendSpeedViaDcp(controller: NowPlayingViewModel, speed: Double): Result<Any?> {
         val result = runCatching { controller.dcpExecutor.run(DcpSpeedCommand(speed, controller)) }
         val error = result.exceptionOrNull()
         if (error != null) {
@@ -57,7 +57,7 @@ class SpeedSender(
 
             CoreBindingsKt.checkCallStatus(helper, updateStatus)
 
-            val decoded = SpeedEventConverter.INSTANCE.lift(encoded) as SpeedEvent
+            val decoded = SpeedEventConverter.INSTANCE.lift(encoded) as UpsellConnection
             val pair = controller.eventSender.fetch(decoded.namespace, decoded.name, decoded.payload)
             val isSuccess = pair.success
             val error = pair.error

@@ -3,7 +3,9 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The event that connects an upsell on Now Playing (np_upsell_connection): its namespace, name and payload, which the view model sends to the voice service.
+ * An event for the voice service as the core builds it: the one that connects an upsell on Now
+ * Playing (np_upsell_connection) or sets the playback speed (update_speed_event, SpeedSender): its
+ * namespace, name and payload.
  */
 public final class UpsellConnection {
     public final String namespace;

@@ -9,6 +9,9 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import com.amazon.audiohome.core.VideoChrome;
 import java.util.HashSet;
+import java.util.Iterator;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * One class holds two bodies chosen by label: 0 sets video holds on a HoldHost; any other value
@@ -57,7 +60,7 @@ public final class HoldAndFetchCoroutine extends SuspendLambda implements Functi
             {
                 // The new instance keeps this instance's label, so it runs the same body; the
                 // casts check the types of source and extra at creation.
-                return new HoldAndFetchCoroutine((HoldHost)(this.source),this.force,this.includeAll,(HoldSet) extra,completion,0);
+                return new HoldAndFetchCoroutine((HoldHost)(this.source),this.force,this.includeAll,(FlagsRecord) extra,completion,0);
             }
             default:
             {
@@ -74,7 +77,7 @@ public final class HoldAndFetchCoroutine extends SuspendLambda implements Functi
             {
                 ResultKt.throwOnFailure(result);
                 HoldHost host = (HoldHost)(this.source);
-                HoldSet holds = (HoldSet) extra;
+                FlagsRecord holds = (FlagsRecord) extra;
                 host.getClass();
                 // The clock is read once, so update and setHolds share one timestamp.
                 long now = ((Number) host.clock.now()).longValue();
@@ -91,11 +94,11 @@ public final class HoldAndFetchCoroutine extends SuspendLambda implements Functi
                 Object handlerResult = ((Function2) ((SignalSource)this.source).handler).invoke(this.force,this.includeAll);
                 HashSet set = new HashSet<>();
                 PlaybackController2 controller = (PlaybackController2) this.extra;
-                EnumEntries enumEntries = EnumValue.ALL;
+                EnumEntries enumEntries = EnumEntriesKt.enumEntries(EnumValue.values());
                 enumEntries.getClass();
-                // Keeps every EnumValue from EnumValue.ALL that the monitor accepts; the HashSet
+                // Keeps every EnumValue constant that the monitor accepts; the HashSet
                 // does not preserve enum order.
-                ObjectConverter iterator = new ObjectConverter(0, enumEntries);
+                Iterator iterator = enumEntries.iterator();
                 while (iterator.hasNext()) {
                     Object next = iterator.next();
                     EnumValue value = (EnumValue) next;

@@ -14,6 +14,8 @@ import androidx.media3.common.text.CueGroup;
 import androidx.media3.datasource.HttpDataSource;
 import androidx.media3.exoplayer.ExoPlayer;
 import kotlin.Pair;
+import kotlinx.collections.immutable.ImmutableList;
+import androidx.media3.common.util.Util;
 import kotlin.collections.CollectionsKt;
 import android.os.Handler;
 import android.util.Log;
@@ -75,9 +77,9 @@ public final class PlayerEventHandler implements Player.Listener {
     }
 
     @Override
-    public final void onCues(CueGroup batch) {
-        SurfaceController channel = player.host.surfaceController;
-        List<Cue> cues = batch.cues;
+    public final void onPlayerError(CueBatch batch) {
+        SurfaceController channel = (SurfaceController) player.surfaceHandle.controller;
+        ImmutableList cues = batch.cues;
         List infos = cues;
         // Keep only the first cue for each text.
         if (infos.size() >= 2) {
@@ -101,8 +103,8 @@ public final class PlayerEventHandler implements Player.Listener {
     }
 
     @Override
-    public final void onTracksChanged(Tracks tracks) {
-        List<Tracks.Group> groups = tracks.getGroups();
+    public final void onMediaMetadataChanged(TrackSnapshot tracks) {
+        ImmutableList groups = tracks.groups;
         final MediaPlayerController host = player;
 
         PlayerMetricsReporter reporter = host.reporter;

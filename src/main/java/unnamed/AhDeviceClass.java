@@ -35,10 +35,10 @@ public final class AhDeviceClass {
     public final int scalePx(float px) {
         return MathKt.roundToInt(px * scale * sizeScale);
     }
-    public final float scaleValue(DimensionValue dimension) {
+    public final float scaleValue(TextStyle dimension) {
         // Throws NullPointerException on a null dimension before any arithmetic.
         dimension.getClass();
-        return dimension.size * this.scale * this.sizeScale;
+        return dimension.fontSize * this.scale * this.sizeScale;
     }
     @Override
     public final boolean equals(Object other) {

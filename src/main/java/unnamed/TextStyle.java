@@ -15,6 +15,11 @@ public final class TextStyle {
         this.fontWeight = fontWeight;
     }
 
+    /** Copy with a new size and line height; the weight is kept. */
+    public static TextStyle copy(TextStyle style, float fontSize, float lineHeight, int mask) {
+        return new TextStyle(fontSize, lineHeight, style.fontWeight);
+    }
+
     @Override
     public boolean equals(Object other) {
         if (!(other instanceof TextStyle)) {

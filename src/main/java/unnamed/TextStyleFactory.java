@@ -69,7 +69,7 @@ public final class TextStyleFactory {
     }
 
     public static AnimationSpec getDefaultSpec(TextStyleFactory factory) {
-        return factory.createAnimationSpec(factory.textMeasurer.typography.defaultSpec);
+        return factory.createAnimationSpec(factory.textMeasurer.motion.standard);
     }
 
     public final ComposeTextStyle getTextStyle(TextStyle style, int defaultColor) {
@@ -86,7 +86,7 @@ public final class TextStyleFactory {
             long fontSize = ComposeUtils2.packFloatBits(4294967296L, scaled / f2);
             long packedColor = ColorUtils.fromArgb(defaultColor);
             long lineHeight = ComposeUtils2.packFloatBits(4294967296L, computeWidth(style) / f2);
-            FontWeight fontWeight = new FontWeight(style.weight);
+            FontWeight fontWeight = new FontWeight(style.fontWeight);
             long letterSpacing = ComposeUtils2.packFloatBits(8589934592L, 0.0f);
             Typeface typeface = (Typeface) this.typefaceProvider.resolve(style);
             MultiTypeHolder typefaceHolder = new MultiTypeHolder(5, typeface);

@@ -1,11 +1,16 @@
 package unnamed;
 
 import java.util.List;
+import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Built-in themes ("dark", "high_contrast", "light") and the default device classes.
  *
- * <p>The themes are registered via {@link ThemeRegistry#registerAll} when this class is loaded.
+ * <p>The themes are registered in {@link #REGISTRY} when this class is loaded.
  */
 public abstract class ThemeConfig {
 
@@ -35,8 +40,8 @@ public abstract class ThemeConfig {
         ),
         // Spacing
         new Spacing(20f, 18f, 16f),
-        // ShapeStyle
-        new ShapeStyle(),
+        // AhThemeShape
+        new AhThemeShape(),
         // BorderStyle
         new BorderStyle(0xFFC4D6F0, 1f),
         // HeadingStyles
@@ -242,6 +247,9 @@ public abstract class ThemeConfig {
         )
     );
 
+    /** The themes by name, each paired with whether it is the default. */
+    public static final Map<String, Pair<Theme, Boolean>> REGISTRY;
+
     /** Largest landscape hub device class. */
     public static final AhDeviceClass HUB_XL;
 
@@ -273,8 +281,8 @@ public abstract class ThemeConfig {
             ),
             // Spacing
             new Spacing(20f, 18f, 16f),
-            // ShapeStyle
-            new ShapeStyle(),
+            // AhThemeShape
+            new AhThemeShape(),
             // BorderStyle
             new BorderStyle(0xFFFFD60A, 1f),
             // HeadingStyles
@@ -504,8 +512,8 @@ public abstract class ThemeConfig {
             ),
             // Spacing
             new Spacing(20f, 18f, 16f),
-            // ShapeStyle
-            new ShapeStyle(),
+            // AhThemeShape
+            new AhThemeShape(),
             // BorderStyle
             new BorderStyle(0xFF173055, 1f),
             // HeadingStyles
@@ -714,7 +722,7 @@ public abstract class ThemeConfig {
         // ====================================================================
         // Registration: name -> (theme, isDefault)
         // ====================================================================
-        ValuePair[] themes = new ValuePair[3];
+        Pair[] themes = new Pair[3];
         // DARK is declared above this block, so Java has already assigned it by the time this
         // runs. If the field were moved below the block, it would still be null here. Only this
         // entry carries TRUE, so it is the single default among the three names.
@@ -733,7 +741,7 @@ public abstract class ThemeConfig {
         // through construction. If this call throws, the whole static initializer fails. The
         // device class fields then stay unassigned, and later reads of this class raise
         // NoClassDefFoundError.
-        ThemeRegistry.registerAll(themes);
+        REGISTRY = MapsKt.mapOf(themes);
 
         // ====================================================================
         // Device Class Definitions
@@ -810,6 +818,6 @@ public abstract class ThemeConfig {
         // This is the single assignment of DEVICE_CLASSES. Both blank finals must be definitely
         // assigned before the block ends, or the class does not compile. The list order is the
         // array order from index 0 to 5, not the order the objects were constructed in.
-        DEVICE_CLASSES = ListFactory.of(deviceClasses);
+        DEVICE_CLASSES = CollectionsKt.listOf(deviceClasses);
     }
 }

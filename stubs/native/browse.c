@@ -29,6 +29,7 @@
 #include <stdio.h>
 #include <stdlib.h>
 #include <string.h>
+#include <strings.h>
 
 #define RETRY_MS 5000
 #define REVEAL_MS 300
@@ -635,4 +636,36 @@ int8_t uniffi_music_and_more_core_fn_func_browse_is_carousel_tab(RustBuffer layo
     int8_t carousel = (int8_t) (kind == HOME_LAYOUT_CAROUSEL && !strcmp(t, CAROUSEL_HOME_PAGE));
     free(t);
     return carousel;
+}
+
+/* The icon of a home tab (TabIconOptionConverter: tag, then the TabIcon index from 1), from the
+ * last part of its id: "AudioHome.Music" has the music icon. Other ids have none. */
+RustBuffer uniffi_music_and_more_core_fn_func_rail_tab_icon(RustBuffer id, RustCallStatus *status) {
+    static const char *icons[] = { "foryou", "music", "podcasts", "audiobooks", "radio", "library", "settings" };
+    char *t = rb_take_str(id);
+    const char *name = strrchr(t, '.') ? strrchr(t, '.') + 1 : t;
+    int icon = 0;
+    for (int i = 0; i < 7 && !icon; i++)
+        if (!strcasecmp(name, icons[i])) icon = i + 1;
+    free(t);
+    Writer w = {0};
+    w_i8(&w, icon ? 1 : 0);
+    if (icon) w_i32(&w, icon);
+    return w_finish(&w);
+}
+
+/* Whether the home screen stands at its start (RowHintListConverter: visible, scrolled, key per
+ * row): no row on screen is scrolled, and the first row is on screen. */
+int8_t uniffi_music_and_more_core_fn_func_browse_recent_at_start(RustBuffer page, RustBuffer hints, RustCallStatus *status) {
+    rb_free(page);
+    Reader r = r_open(hints);
+    int32_t n = r_i32(&r);
+    int8_t at_start = 1;
+    for (int32_t i = 0; i < n && !r.bad; i++) {
+        int8_t visible = r_i8(&r), scrolled = r_i8(&r);
+        free(r_str(&r));
+        if ((visible && scrolled) || (i == 0 && !visible)) at_start = 0;
+    }
+    rb_free(hints);
+    return at_start;
 }

@@ -165,7 +165,7 @@ public abstract class AsyncImageKt {
                 }
             }
             composer.endDefaults();
-            DensityScope theme = (DensityScope) composer.consume(LocalThemeHolder.LocalTheme);
+            TextStyleFactory theme = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
             // visible is also a key of the load effect below, so a change in visibility restarts
             // that effect.
             Boolean visible = (Boolean) ((q93) composer.consume(LocalVisibility)).getValue();
@@ -608,7 +608,7 @@ public abstract class AsyncImageKt {
             dirty |= composer.changed(contentDescription) ? 2048 : 1024;
         }
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-            ScreenMetrics metrics = ((DensityScope) composer.consume(LocalThemeHolder.LocalTheme)).metrics;
+            ScreenMetrics metrics = ((TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal)).metrics;
             float strokePx = metrics.strokeWidth * metrics.density;
             Modifier sized = g53.c(contentDescription, modifier);
             // The draw block is rebuilt for a new pathData, tint or stroke width. modifier only
@@ -765,7 +765,7 @@ public abstract class AsyncImageKt {
         RestartScope scope;
         VeilUpdate update;
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            DensityScope theme = (DensityScope) composer.consume(LocalThemeHolder.LocalTheme);
+            TextStyleFactory theme = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
             float target = visible ? 1.0F : 0.0F;
             q93 alpha = sa.a(target, rj2.X(150, 6, null), "veil", null, composer, 20);
             // Once alpha reaches exactly 0, the function registers VeilUpdate mode 2 and returns
@@ -817,8 +817,8 @@ public abstract class AsyncImageKt {
     }
 
     /**
-     * Draws three dots separated by two gaps. By default a dot is theme.scaled(8) times scale and
-     * a gap is theme.scaled(4) times scale; given small and large values are used as they are,
+     * Draws three dots separated by two gaps. By default a dot is theme.scaleFloat(8) times scale and
+     * a gap is theme.scaleFloat(4) times scale; given small and large values are used as they are,
      * without scale. Bits 1, 2 and 3 of changed1 mark scale, small and large as defaulted.
      */
     public static final void DotsIndicator(Modifier modifier, float scale, sg0 small, sg0 large, Composer composer, int changed, int changed1) {
@@ -865,17 +865,17 @@ public abstract class AsyncImageKt {
             if (largeDefault != 0) {
                 large2 = null;
             }
-            DensityScope theme = (DensityScope) composer.consume(LocalThemeHolder.LocalTheme);
-            Theme colors = theme.colors;
+            TextStyleFactory theme = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
+            Theme colors = theme.textMeasurer;
             IndicatorColors indicator = colors.indicator;
             ab1 progress = ew.x(ew.Z("dots", composer), 0.0F, 1580.0F, rj2.C(rj2.X(1580, 2, bk0.c)), "dots", composer, 28728);
             float dotSize;
             if (small2 != null) {
                 dotSize = small2.l;
             } else {
-                dotSize = theme.scaled(8.0F) * scale;
+                dotSize = theme.scaleFloat(8.0F) * scale;
             }
-            float gap = large2 != null ? large2.l : theme.scaled(4.0F) * scale;
+            float gap = large2 != null ? large2.l : theme.scaleFloat(4.0F) * scale;
             long dotColor = ColorUtils.fromArgb(indicator.active);
             // Width is 2 * gap + 3 * dot and height is one dot; e.g. a dot of 8 and a gap of 4
             // give 32 by 8.
@@ -903,7 +903,7 @@ public abstract class AsyncImageKt {
         // Both slots are always checked, whatever i holds for them.
         int dirty = (composer.changed(model) ? 4 : 2) | i | (composer.changed(modifier) ? 32 : 16);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-            DensityScope theme = (DensityScope) composer.consume(LocalThemeHolder.LocalTheme);
+            TextStyleFactory theme = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
             PlaceholderColors placeholder = theme.colors.placeholder;
             int background = placeholder.background;
             long border = ColorUtils.fromArgb(placeholder.border);
@@ -1084,7 +1084,7 @@ public abstract class AsyncImageKt {
         } else {
             pressEffect = false;
         }
-        DensityScope theme = (DensityScope) composer.consume(LocalThemeHolder.LocalTheme);
+        TextStyleFactory theme = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
         // The indication state is rebuilt when theme, shape, selected or any of the three effect
         // flags changes. Each is read from its slot in changed or changed1 with the same three-way
         // rule as in AsyncImage.
@@ -1221,7 +1221,7 @@ public abstract class AsyncImageKt {
         return result;
     }
 
-    public static final ImageModifierState CreateState(DensityScope theme, TimeMapper contentAlignment) {
+    public static final ImageModifierState CreateState(TextStyleFactory theme, TimeMapper contentAlignment) {
         return new ImageModifierState(theme, contentAlignment, true, 16);
     }
 
@@ -1238,7 +1238,7 @@ public abstract class AsyncImageKt {
     }
 
     public static final long placeholderColor(Composer composer) {
-        Theme colors = ((DensityScope) composer.consume(LocalThemeHolder.LocalTheme)).colors;
+        Theme colors = ((TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal)).textMeasurer;
         return ColorUtils.fromArgb(452984831);
     }
 }

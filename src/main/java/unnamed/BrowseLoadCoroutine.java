@@ -104,7 +104,7 @@ public final class BrowseLoadCoroutine extends SuspendLambda implements Function
                         long id = this.requestId;
                         long nowMillis = homeScreenViewModel.nowMillis();
                         long now = homeScreenViewModel.now();
-                        Cleanable cleanable = browseLoader.cleanable;
+                        Cleaner2 cleanable = browseLoader.cleaner;
                         AtomicLong callCounter = browseLoader.callCounter;
                         long count;
                         // A count of 0 means the loader was already destroyed, and Long.MAX_VALUE
@@ -138,7 +138,7 @@ public final class BrowseLoadCoroutine extends SuspendLambda implements Function
                             // The buffer is sized by the encoded byte count, not the char count.
                             // For example "é" is one char but two UTF-8 bytes.
                             long limit = encoded.limit();
-                            RustBuffer.ByValue configBuffer = RustBufferAllocator.allocate(limit);
+                            RustBuffer.ByValue configBuffer = RustBufferAllocator.allocRustBuffer(limit);
                             ByteBuffer target = configBuffer.asByteBuffer();
                             target.put(encoded);
                             result = uniffiLib.uniffi_music_and_more_core_fn_method_browseload_config_loaded(handle, id, configBuffer, nowMillis, now, status);
@@ -156,7 +156,7 @@ public final class BrowseLoadCoroutine extends SuspendLambda implements Function
                     long id = this.requestId;
                     long nowMillis = homeScreenViewModel.nowMillis();
                     long now = homeScreenViewModel.now();
-                    Cleanable cleanable = browseLoader.cleanable;
+                    Cleaner2 cleanable = browseLoader.cleaner;
                     AtomicLong callCounter = browseLoader.callCounter;
                     // This is the same destroyed/overflow guard for the failure path. A break ends
                     // at the null return below.
@@ -229,7 +229,7 @@ public final class BrowseLoadCoroutine extends SuspendLambda implements Function
                     } catch (IOException e) {
                         // Store I/O failures are logged and swallowed, so the summary message is
                         // not logged.
-                        LogHelper.log("last track: seek not saved: ", ErrorFormatter.describe(e), "AudioHomeEmp");
+                        CommonUtils.logWarning("last track: seek not saved: ", ThrowableText.describe(e), "AudioHomeEmp");
                         return Unit.INSTANCE;
                     }
                     Log.i("AudioHomeEmp", message);

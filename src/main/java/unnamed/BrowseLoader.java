@@ -1,9 +1,8 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
-import com.amazon.audiohome.core.BrowseLoad;
 import com.amazon.audiohome.core.CallErrorHandler;
-import com.amazon.audiohome.core.ListConverter;
+import com.amazon.audiohome.core.ListEventConverter;
 import com.amazon.audiohome.core.RustBuffer;
 import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.UniffiLib;
@@ -29,7 +28,7 @@ public final class BrowseLoader implements Function0 {
     @Override
     public final Object invoke() {
         CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
-        ListConverter listConverter = ListConverter.INSTANCE;
+        ListEventConverter listConverter = ListEventConverter.INSTANCE;
         switch (this.kind) {
             // Shown, open and hidden go through coreBridge helpers; every branch passes
             // nowMillis() and now() in that order.
@@ -39,10 +38,10 @@ public final class BrowseLoader implements Function0 {
             }
             case 1: {
                 HomeScreenViewModel homeScreenViewModel2 = this.session;
-                BrowseLoad browseLoad = homeScreenViewModel2.coreBridge;
+                com.amazon.audiohome.core.BrowseLoader browseLoad = homeScreenViewModel2.coreBridge;
                 long nowMillis = homeScreenViewModel2.nowMillis();
                 long now = homeScreenViewModel2.now();
-                CleanupHandle cleanable = browseLoad.cleanable;
+                Cleaner2 cleanable = browseLoad.cleaner;
                 AtomicLong callCounter = browseLoad.callCounter;
                 // A counter of zero is the destroyed state, so no native call is made then.
                 long count;
@@ -50,7 +49,7 @@ public final class BrowseLoader implements Function0 {
                 do {
                     count = callCounter.get();
                     if (count == 0L) {
-                        Assert.failWith(BrowseLoad.class.getSimpleName().concat(" object has already been destroyed"));
+                        Assert.failWith(com.amazon.audiohome.core.BrowseLoader.class.getSimpleName().concat(" object has already been destroyed"));
                         // If failWith returns, load yields null without touching the native
                         // handle.
                         return null;
@@ -58,13 +57,13 @@ public final class BrowseLoader implements Function0 {
                     // Long.MAX_VALUE is refused so the increment below cannot wrap to a negative
                     // count.
                     if (count == Long.MAX_VALUE) {
-                        Assert.failWith(BrowseLoad.class.getSimpleName().concat(" call counter would overflow"));
+                        Assert.failWith(com.amazon.audiohome.core.BrowseLoader.class.getSimpleName().concat(" call counter would overflow"));
                         return null;
                     }
                 } while (!callCounter.compareAndSet(count, count + 1L));
                 RustBuffer.ByValue value;
                 try {
-                    long handle = browseLoad.handle();
+                    long handle = browseLoad.cloneHandle();
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_browseload_resumed(handle, nowMillis, now, status);
                     // The status is checked inside try, so a failing call still reaches the
@@ -78,31 +77,31 @@ public final class BrowseLoader implements Function0 {
                     }
                 }
                 // The returned buffer is decoded only after the counter has been released.
-                return (List) listConverter.decode(value);
+                return (List) listConverter.liftChecked(value);
             }
             case 2: {
                 HomeScreenViewModel homeScreenViewModel3 = this.session;
-                BrowseLoad browseLoad = homeScreenViewModel3.coreBridge;
+                com.amazon.audiohome.core.BrowseLoader browseLoad = homeScreenViewModel3.coreBridge;
                 long nowMillis = homeScreenViewModel3.nowMillis();
                 long now = homeScreenViewModel3.now();
-                CleanupHandle cleanable = browseLoad.cleanable;
+                Cleaner2 cleanable = browseLoad.cleaner;
                 AtomicLong callCounter = browseLoad.callCounter;
                 long count;
                 // Same guarded call as the resumed branch, calling foreground instead.
                 do {
                     count = callCounter.get();
                     if (count == 0L) {
-                        Assert.failWith(BrowseLoad.class.getSimpleName().concat(" object has already been destroyed"));
+                        Assert.failWith(com.amazon.audiohome.core.BrowseLoader.class.getSimpleName().concat(" object has already been destroyed"));
                         return null;
                     }
                     if (count == Long.MAX_VALUE) {
-                        Assert.failWith(BrowseLoad.class.getSimpleName().concat(" call counter would overflow"));
+                        Assert.failWith(com.amazon.audiohome.core.BrowseLoader.class.getSimpleName().concat(" call counter would overflow"));
                         return null;
                     }
                 } while (!callCounter.compareAndSet(count, count + 1L));
                 RustBuffer.ByValue value;
                 try {
-                    long handle = browseLoad.handle();
+                    long handle = browseLoad.cloneHandle();
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_browseload_foreground(handle, nowMillis, now, status);
                     CoreBindingsKt.checkCallStatus(errorHandler, status);
@@ -111,7 +110,7 @@ public final class BrowseLoader implements Function0 {
                         cleanable.clean();
                     }
                 }
-                return (List) listConverter.decode(value);
+                return (List) listConverter.liftChecked(value);
             }
             case 3: {
                 HomeScreenViewModel homeScreenViewModel4 = this.session;
@@ -120,27 +119,27 @@ public final class BrowseLoader implements Function0 {
             }
             case 4: {
                 HomeScreenViewModel homeScreenViewModel5 = this.session;
-                BrowseLoad browseLoad = homeScreenViewModel5.coreBridge;
+                com.amazon.audiohome.core.BrowseLoader browseLoad = homeScreenViewModel5.coreBridge;
                 long nowMillis = homeScreenViewModel5.nowMillis();
                 long now = homeScreenViewModel5.now();
-                CleanupHandle cleanable = browseLoad.cleanable;
+                Cleaner2 cleanable = browseLoad.cleaner;
                 AtomicLong callCounter = browseLoad.callCounter;
                 long count;
                 // Same guarded call as the resumed branch, calling try_again instead.
                 do {
                     count = callCounter.get();
                     if (count == 0L) {
-                        Assert.failWith(BrowseLoad.class.getSimpleName().concat(" object has already been destroyed"));
+                        Assert.failWith(com.amazon.audiohome.core.BrowseLoader.class.getSimpleName().concat(" object has already been destroyed"));
                         return null;
                     }
                     if (count == Long.MAX_VALUE) {
-                        Assert.failWith(BrowseLoad.class.getSimpleName().concat(" call counter would overflow"));
+                        Assert.failWith(com.amazon.audiohome.core.BrowseLoader.class.getSimpleName().concat(" call counter would overflow"));
                         return null;
                     }
                 } while (!callCounter.compareAndSet(count, count + 1L));
                 RustBuffer.ByValue value;
                 try {
-                    long handle = browseLoad.handle();
+                    long handle = browseLoad.cloneHandle();
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_browseload_try_again(handle, nowMillis, now, status);
                     CoreBindingsKt.checkCallStatus(errorHandler, status);
@@ -149,7 +148,7 @@ public final class BrowseLoader implements Function0 {
                         cleanable.clean();
                     }
                 }
-                return (List) listConverter.decode(value);
+                return (List) listConverter.liftChecked(value);
             }
             case 5: {
                 HomeScreenViewModel homeScreenViewModel6 = this.session;
@@ -163,27 +162,27 @@ public final class BrowseLoader implements Function0 {
             }
             default: {
                 HomeScreenViewModel homeScreenViewModel8 = this.session;
-                BrowseLoad browseLoad = homeScreenViewModel8.coreBridge;
+                com.amazon.audiohome.core.BrowseLoader browseLoad = homeScreenViewModel8.coreBridge;
                 long nowMillis = homeScreenViewModel8.nowMillis();
                 long now = homeScreenViewModel8.now();
-                CleanupHandle cleanable = browseLoad.cleanable;
+                Cleaner2 cleanable = browseLoad.cleaner;
                 AtomicLong callCounter = browseLoad.callCounter;
                 long count;
                 // Same guarded call as the resumed branch, calling network_back instead.
                 do {
                     count = callCounter.get();
                     if (count == 0L) {
-                        Assert.failWith(BrowseLoad.class.getSimpleName().concat(" object has already been destroyed"));
+                        Assert.failWith(com.amazon.audiohome.core.BrowseLoader.class.getSimpleName().concat(" object has already been destroyed"));
                         return null;
                     }
                     if (count == Long.MAX_VALUE) {
-                        Assert.failWith(BrowseLoad.class.getSimpleName().concat(" call counter would overflow"));
+                        Assert.failWith(com.amazon.audiohome.core.BrowseLoader.class.getSimpleName().concat(" call counter would overflow"));
                         return null;
                     }
                 } while (!callCounter.compareAndSet(count, count + 1L));
                 RustBuffer.ByValue value;
                 try {
-                    long handle = browseLoad.handle();
+                    long handle = browseLoad.cloneHandle();
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_browseload_network_back(handle, nowMillis, now, status);
                     CoreBindingsKt.checkCallStatus(errorHandler, status);
@@ -192,7 +191,7 @@ public final class BrowseLoader implements Function0 {
                         cleanable.clean();
                     }
                 }
-                return (List) listConverter.decode(value);
+                return (List) listConverter.liftChecked(value);
             }
         }
     }

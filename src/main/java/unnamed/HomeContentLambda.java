@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import com.amazon.audiohome.MainActivity;
@@ -30,9 +31,9 @@ public final class HomeContentLambda implements Function2 {
         final int n = MainActivity.DEFAULT_INDEX;
         // Only the flag pattern (dirty & 3) == 2 is passed as false here. When tryStartGroup
         // returns false, skipToGroupEnd is called and the previous output is kept.
-        if (composer.tryStartGroup(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
           final HomeContentLambda homeContentLambda = new HomeContentLambda(this.activity, 1);
-          LocalThemeHolder.provide(ComposableLambdas.composableLambda(-1595540299, homeContentLambda, composer), composer, 6);
+          LocalThemeHolder.ProvideConfiguration(ComposableLambdas.composableLambda(-1595540299, homeContentLambda, composer), composer, 6);
         } else {
           composer.skipToGroupEnd();
         }
@@ -42,7 +43,7 @@ public final class HomeContentLambda implements Function2 {
         final Composer composer2 = (Composer)composer0;
         final int dirty2 = (int)flags;
         final int n = MainActivity.DEFAULT_INDEX;
-        if (composer2.tryStartGroup(dirty2 & 1, (dirty2 & 3) != 2)) {
+        if (composer2.shouldExecute(dirty2 & 1, (dirty2 & 3) != 2)) {
           final ImageProvider images = this.activity.images;
           if (images != null) {
             final Object value = images.get();
@@ -109,17 +110,17 @@ public final class HomeContentLambda implements Function2 {
                 // reportUninitialized is expected to throw. If it returned, throw null would still
                 // end the call with NullPointerException, so execution never continues with a
                 // missing field.
-                ModifierUtils.reportUninitialized("screens");
+                Intrinsics.throwUninitializedPropertyAccessException("screens");
                 throw null;
               }
             }
             else {
-              ModifierUtils.reportUninitialized("player");
+              Intrinsics.throwUninitializedPropertyAccessException("player");
               throw null;
             }
           }
           else {
-            ModifierUtils.reportUninitialized("images");
+            Intrinsics.throwUninitializedPropertyAccessException("images");
             throw null;
           }
         } else {
@@ -131,7 +132,7 @@ public final class HomeContentLambda implements Function2 {
         final Composer composer3 = (Composer)composer0;
         final int dirty = (int)flags;
         final int n = MainActivity.DEFAULT_INDEX;
-        if (composer3.tryStartGroup(1 & dirty, (dirty & 3) != 2)) {
+        if (composer3.shouldExecute(1 & dirty, (dirty & 3) != 2)) {
           final ServiceHost screens2 = this.activity.screens;
           if (screens2 != null) {
             // This runs on every pass that is not skipped, before any locals are provided.
@@ -162,22 +163,22 @@ public final class HomeContentLambda implements Function2 {
                   ComposeHelpersKt.ProvideLocals(new ProvidedValue[] { provides, provides2, provides3, local3.provides(corePanics) }, ComposableLambdas.composableLambda(-625503990, new HomeContentLambda(this.activity, 0), composer3), composer3, 48);
                 }
                 else {
-                  ModifierUtils.reportUninitialized("corePanics");
+                  Intrinsics.throwUninitializedPropertyAccessException("corePanics");
                   throw null;
                 }
               }
               else {
-                ModifierUtils.reportUninitialized("launchDots");
+                Intrinsics.throwUninitializedPropertyAccessException("launchDots");
                 throw null;
               }
             }
             else {
-              ModifierUtils.reportUninitialized("remoteInput");
+              Intrinsics.throwUninitializedPropertyAccessException("remoteInput");
               throw null;
             }
           }
           else {
-            ModifierUtils.reportUninitialized("screens");
+            Intrinsics.throwUninitializedPropertyAccessException("screens");
             throw null;
           }
         }

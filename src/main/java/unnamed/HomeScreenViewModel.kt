@@ -5,12 +5,12 @@ import android.util.Log
 import androidx.lifecycle.viewModelScope
 import com.amazon.audiohome.core.BrowseLoader
 import com.amazon.audiohome.core.CallErrorHandler
-import com.amazon.audiohome.core.NowPlayingEntryConverter
-import com.amazon.audiohome.core.OptionalHoldConverter
+import com.amazon.audiohome.core.OptionalEnumRecordConverter
+import com.amazon.audiohome.core.OptionalEnumLongConverter
 import com.amazon.audiohome.core.OptionalRecordConverter5
-import com.amazon.audiohome.core.OptionalPageConverter
+import com.amazon.audiohome.core.OptionalEntityConverter
 import com.amazon.audiohome.core.RowHintListConverter
-import com.amazon.audiohome.core.RustBuffer
+import com.amazon.audiohome.core.RustBufferAllocator
 import com.amazon.audiohome.core.TabIconOptionConverter
 import com.amazon.audiohome.core.UniffiLib
 import com.amazon.audiohome.core.UniffiRustCallStatus
@@ -95,7 +95,7 @@ class HomeScreenViewModel(
     var isLoading = false
     var pendingTabSwap: BrowseLoadResult? = null
     var selectedRowIndex = 0
-    var nowPlayingKey: NowPlayingInfo? = null
+    var nowPlayingKey: NowPlaying? = null
     var nowPlayingHold: RailHold? = null
     var nowPlayingTimer: Job? = null
     var rowSpecs: List<TileItem> = emptyList()
@@ -270,12 +270,12 @@ class HomeScreenViewModel(
                 encode(CharBuffer.wrap(id))
             }
             // The buffer is sized to exactly the encoded byte count.
-            val value = RustBuffer.alloc(encoded.limit().toULong())
+            val value = RustBufferAllocator.allocRustBuffer(encoded.limit().toLong())
             value.asByteBuffer()!!.put(encoded)
             val result = lib.uniffi_music_and_more_core_fn_func_rail_tab_icon(value, status)
             // Throws if the core reported an error, before the result is lifted.
-            checkCallStatus(CallErrorHandler, status)
-            val icon = when (TabIconOptionConverter.lift(result)) {
+            checkCallStatus(CallErrorHandler.INSTANCE, status)
+            val icon = when (TabIconOptionConverter.INSTANCE.lift(result) as TabIcon?) {
                 null -> null
                 TabIcon.FOR_YOU -> MediaIcons.forYou
                 TabIcon.MUSIC -> IconRegistry.music
@@ -314,11 +314,11 @@ class HomeScreenViewModel(
         val page = currentSelection
         val status = UniffiRustCallStatus()
         val result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_browse_recent_at_start(
-            OptionalPageConverter.lower(page),
-            RowHintListConverter.lower(items),
+            OptionalEntityConverter.INSTANCE.lower(page),
+            RowHintListConverter.INSTANCE.lower(items),
             status,
         )
-        checkCallStatus(CallErrorHandler, status)
+        checkCallStatus(CallErrorHandler.INSTANCE, status)
         return result != 0.toByte()
     }
 
@@ -333,24 +333,24 @@ class HomeScreenViewModel(
         val status = UniffiRustCallStatus()
         val lib = UniffiLib.INSTANCE
         val buffer = lib.uniffi_music_and_more_core_fn_func_rail_now_playing_entry(
-            OptionalRecordConverter5.lower(source),
+            OptionalRecordConverter5.INSTANCE.lower(source),
             (if (hasInsights) 1 else 0).toByte(),
-            OptionalHoldConverter.lower(hold),
+            OptionalEnumLongConverter.INSTANCE.lower(hold),
             now,
             status,
         )
-        checkCallStatus(CallErrorHandler, status)
-        val entry = NowPlayingEntryConverter.lift(buffer)
-        val entryHold = entry.hold
+        checkCallStatus(CallErrorHandler.INSTANCE, status)
+        val entry = OptionalEnumRecordConverter.INSTANCE.lift(buffer) as PlaybackSnapshot
+        val entryHold = entry.railHold
         nowPlayingHold = entryHold
         // A timer is scheduled only for a hold that began before now. It fires 1 ms past the
         // hold's end. For example, holdMs 3000, since 10000 and now 11000 give 2000, so the timer
         // runs after 2001 ms. An already expired hold gives a 1 ms delay.
-        if (entryHold != null && entryHold.since < now) {
+        if (entryHold != null && entryHold.atMs < now) {
             val holdStatus = UniffiRustCallStatus()
             val holdMs = lib.uniffi_music_and_more_core_fn_func_rail_now_playing_hold_ms(holdStatus)
-            checkCallStatus(CallErrorHandler, holdStatus)
-            val delay = holdMs + entryHold.since - now
+            checkCallStatus(CallErrorHandler.INSTANCE, holdStatus)
+            val delay = holdMs + entryHold.atMs - now
             nowPlayingTimer =
                 viewModelScope.launch(
                     block = DelayTask(if (delay < 0L) 1L else delay + 1L, this, null, 2)
@@ -358,7 +358,7 @@ class HomeScreenViewModel(
         }
 
         // Mapped by ordinal; any ordinal other than 0 to 2 throws.
-        val numberFurigana = when (entry.status.ordinal) {
+        val numberFurigana = when (entry.state.ordinal) {
             0 -> PlaybackStatus.PLAYING
             1 -> PlaybackStatus.PAUSED
             2 -> PlaybackStatus.IDLE
@@ -401,7 +401,7 @@ class HomeScreenViewModel(
         else if (!this.carouselEnabled || !windowedAnimation.showsForYou) page.tab
         else "AudioHome.ForYou"
 
-        val rail = FocusNavigator(railEntries, iconIndex, numberFurigana, entry.visible)
+        val rail = FocusNavigator(railEntries, iconIndex, numberFurigana, entry.enabled)
         // Skips the state copy when the rail is unchanged.
         if (rail != uiState.value.rail)
             uiState.update {
@@ -586,7 +586,7 @@ class HomeScreenViewModel(
             now,
             status,
         )
-        checkCallStatus(CallErrorHandler, status)
+        checkCallStatus(CallErrorHandler.INSTANCE, status)
 
         if (shouldSkipTap != 0.toByte()) {
             Log.i("HomeScreen", "tap ignored: the row's items changed under it a moment ago (ROW-PG-06)")

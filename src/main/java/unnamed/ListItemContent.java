@@ -17,7 +17,7 @@ public final class ListItemContent implements FourArgFunction {
     public final Function1 $onTabClick;
     public final Integer $pageWidth;
     public final ItemShape $shape;
-    public final DensityScope $state;
+    public final TextStyleFactory $state;
     public final Theme $tabIsPlaying$delegate;
     public final List $tabs;
     public final StateHolder $trackKeyOffsetState;
@@ -27,7 +27,7 @@ public final class ListItemContent implements FourArgFunction {
     public final int $index;
     public final StateHolder $offsetState;
 
-    public ListItemContent(List list, DensityScope densityScope, int index, SelectionState selectionState, StateHolder offsetState, StateHolder trackKeyOffsetState, Function2 onMove, OffsetDistance offsetDistance, ItemShape shape, Integer num, MpegFrameHeader mpegFrameHeader, Function1 function1, Theme theme) {
+    public ListItemContent(List list, TextStyleFactory densityScope, int index, SelectionState selectionState, StateHolder offsetState, StateHolder trackKeyOffsetState, Function2 onMove, OffsetDistance offsetDistance, ItemShape shape, Integer num, MpegFrameHeader mpegFrameHeader, Function1 function1, Theme theme) {
         this.$tabs = list;
         this.$state = densityScope;
         this.$index = index;
@@ -102,7 +102,7 @@ public final class ListItemContent implements FourArgFunction {
             } else {
                 shift = 0.0f;
             }
-            DensityScope densityScope = this.$state;
+            TextStyleFactory densityScope = this.$state;
             // Shift changes animate with a spec built from the configured spacing instead of
             // jumping.
             final AnimatedState animatedShift = FloatAnimations.animateFloat(shift, densityScope.toSpec(densityScope.handler.config.spacing), "shift", null, composer, 20);

@@ -243,7 +243,7 @@ public final class ListState {
         Throwable error = ResultHelpers.exceptionOrNull(result);
         if (error != null) {
             // The preferred locale was rejected, so render again without one.
-            LogHelpers.logWithPrefix("caption locale rejected: ", ErrorFormat.describe(error), "NpsCaptions");
+            CommonUtils.logWarning("caption locale rejected: ", ThrowableText.describe(error), "NpsCaptions");
             result = CoreBindingsKt.renderCaptions(captionsEnabled, this.tracks, this.prefs, null);
         }
         CaptionRendering rendering = (CaptionRendering) result;

@@ -22,7 +22,7 @@ public abstract class LocalThemeHolder {
                 remembered = CarouselMath.createScope(context);
                 composer.updateRememberedValue(remembered);
             }
-            SharedHelpers.provideLocal(configurationLocal.provide((DensityScope) remembered), content, composer, 56);
+            SharedHelpers.provideLocal(configurationLocal.provide((TextStyleFactory) remembered), content, composer, 56);
         } else {
             composer.skipToGroupEnd();
         }

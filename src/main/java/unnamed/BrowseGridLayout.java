@@ -23,7 +23,7 @@ public final class BrowseGridLayout {
     
     public final PixelRect frame;
     
-    public final ShelfMetrics shelf;
+    public final Viewport shelf;
     
     public final int bottomInset;
     
@@ -39,7 +39,7 @@ public final class BrowseGridLayout {
         this.config = textStyleFactory;
         this.request = gridSpec;
         // Grid dimensions are converted from dp to pixels once, and every native call reuses them.
-        this.grid = new Size2(ObjectUtils.dpToPx(textStyleFactory.unitConverter, textStyleFactory.maxLines), ObjectUtils.dpToPx(textStyleFactory.unitConverter, textStyleFactory.minLines));
+        this.grid = new Size2(textStyleFactory.unitConverter.scalePx(textStyleFactory.maxLines), textStyleFactory.unitConverter.scalePx(textStyleFactory.minLines));
         UniffiRustCallStatus status = new UniffiRustCallStatus();
         FfiRecordConverter ffiRecordConverter = FfiRecordConverter.INSTANCE;
         RustBuffer.ByValue columnValue = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_browse_grid_column(ffiRecordConverter.lower(gridSpec), Size2Converter.INSTANCE.lower(this.grid), status);
@@ -52,10 +52,10 @@ public final class BrowseGridLayout {
         // The shelf is computed at position 0.0.
         RustBuffer.ByValue shelfValue = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_browse_grid_shelf(ffiRecordConverter.lower(gridSpec), Size2Converter.INSTANCE.lower(this.grid), 0.0f, shelfStatus);
         CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, shelfStatus);
-        this.shelf = (ShelfMetrics) ViewportConverter2.INSTANCE.liftChecked(shelfValue);
+        this.shelf = (Viewport) ViewportConverter2.INSTANCE.liftChecked(shelfValue);
         // Only the bottom edge is set, so the pixel conversion of shelf.bottom can be read off the
         // rectangle.
-        PixelRect bottomInsets = ObjectUtils.toPixelRect(this.config.unitConverter, 0.0f, 0.0f, 0.0f, this.shelf.bottom);
+        PixelRect bottomInsets = PixelRect.scaled(this.config.unitConverter, 0.0f, 0.0f, 0.0f, this.shelf.inset.bottom);
         this.bottomInset = bottomInsets.bottom;
     }
     
@@ -65,7 +65,7 @@ public final class BrowseGridLayout {
         float top = rect2.top;
         float right = rect2.right;
         float bottom = rect2.bottom;
-        return ObjectUtils.toPixelRect(this.config.unitConverter, left, top, right, bottom);
+        return PixelRect.scaled(this.config.unitConverter, left, top, right, bottom);
     }
     
     public final PixelRect getOffsetFrame(Rect2 rect2) {
@@ -81,9 +81,9 @@ public final class BrowseGridLayout {
         UniffiRustCallStatus status = new UniffiRustCallStatus();
         RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_rail_grid_block(FfiRecordConverter.INSTANCE.lower(this.request), Size2Converter.INSTANCE.lower(grid), i, status);
         CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
-        RailBlockSpec blockSpec = (RailBlockSpec) LayoutConverter3.INSTANCE.liftChecked(value);
-        PixelRect blockFrame = toFrame(blockSpec.frame);
-        ArrayList cells = blockSpec.cells;
+        ScenePane blockSpec = (ScenePane) LayoutConverter3.INSTANCE.liftChecked(value);
+        PixelRect blockFrame = toFrame(blockSpec.rect);
+        java.util.List cells = blockSpec.pairs;
         // Two passes over the same cells give two lists of equal length, where index k in each
         // refers to the same cell.
         ArrayList firstFrames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cells, 10));
@@ -105,15 +105,15 @@ public final class BrowseGridLayout {
         return new RailGrid(blockFrame, firstFrames, secondFrames);
     }
     
-    public final PageStatus getStatusOnPage(int sizeDp, int page, boolean active) {
+    public final FiveRectRecord getStatusOnPage(int sizeDp, int page, boolean active) {
         // The size is converted from dp to pixels before the native call. The flag crosses as byte
         // 1 or 0.
-        float f = ObjectUtils.dpToPx(this.config.unitConverter, sizeDp);
+        float f = this.config.unitConverter.scalePx(sizeDp);
         Size2 grid = this.grid;
         grid.getClass();
         UniffiRustCallStatus status = new UniffiRustCallStatus();
         RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_browse_grid_status_on_page(FfiRecordConverter.INSTANCE.lower(this.request), Size2Converter.INSTANCE.lower(grid), f, page, active ? (byte) 1 : (byte) 0, status);
         CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
-        return (PageStatus) FiveHandleRecordConverter.INSTANCE.liftChecked(value);
+        return (FiveRectRecord) FiveHandleRecordConverter.INSTANCE.liftChecked(value);
     }
 }

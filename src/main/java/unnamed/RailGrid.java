@@ -6,11 +6,11 @@ import java.util.ArrayList;
  * Value holder. The lists are kept as passed, and equality depends on their contents at call time.
  */
 public final class RailGrid {
-    public final BlockModel block;
+    public final PixelRect block;
     public final ArrayList circles;
     public final ArrayList targets;
 
-    public RailGrid(BlockModel block, ArrayList circles, ArrayList targets) {
+    public RailGrid(PixelRect block, ArrayList circles, ArrayList targets) {
         this.block = block;
         this.circles = circles;
         this.targets = targets;

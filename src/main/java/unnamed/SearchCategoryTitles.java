@@ -82,7 +82,7 @@ public final class SearchCategoryTitles {
    }
 
    /**
-    * Returns the current-locale string only when LayoutUtils.differsFromOriginal accepts it
+    * Returns the current-locale string only when differsFromOriginal accepts it
     * against the root-locale string; otherwise returns null so the caller falls back.
     */
    public final String getLocalizedString(int resId) {
@@ -93,9 +93,24 @@ public final class SearchCategoryTitles {
       Configuration configuration = context.getResources().getConfiguration();
       // Only the first locale in the configured list is checked.
       boolean isEnglish = Intrinsics.areEqual(configuration.getLocales().get(0).getLanguage(), "en");
-      Context rootContext = LayoutUtils.withRootLocale(context);
+      Context rootContext = withRootLocale(context);
       String rootString = rootContext.getString(resId);
       rootString.getClass();
-      return LayoutUtils.differsFromOriginal(localized, rootString, isEnglish) ? localized : null;
+      return differsFromOriginal(localized, rootString, isEnglish) ? localized : null;
+   }
+
+   /** The context with its resources in the root locale, the strings no translation replaced. */
+   static Context withRootLocale(Context context) {
+      Configuration root = new Configuration(context.getResources().getConfiguration());
+      root.setLocale(java.util.Locale.ROOT);
+      return context.createConfigurationContext(root);
+   }
+
+   /**
+    * A localized string is shown in English, or where a translation replaced the root string; an
+    * untranslated string in another language is refused.
+    */
+   static boolean differsFromOriginal(String localized, String rootString, boolean isEnglish) {
+      return isEnglish || !localized.equals(rootString);
    }
 }

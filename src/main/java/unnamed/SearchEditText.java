@@ -16,6 +16,8 @@ import com.amazon.audiohome.core.UniffiRustCallStatus;
 
 import java.util.Objects;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * EditText that pushes focus changes into shared state and lets the back key clear the search.
  */
@@ -85,9 +87,9 @@ public final class SearchEditText extends EditText {
                 // Action 1 is key-up. The clear runs only on an uncancelled release, but both down
                 // and up are consumed.
                 if (event.getAction() == 1 && !event.isCanceled()) {
-                    ActionRunner clearAction = focusState.clearAction;
+                    Function0 clearAction = focusState.clearAction;
                     if (clearAction != null) {
-                        clearAction.run();
+                        clearAction.invoke();
                     }
                 }
                 return true;

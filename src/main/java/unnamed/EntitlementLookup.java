@@ -3,9 +3,18 @@ package unnamed;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Job;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+
+import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
 import com.amazon.audiohome.core.NativeHandle;
 
@@ -55,7 +64,7 @@ public final class EntitlementLookup extends FunctionReferenceImpl implements Fu
             // coroutine returns.
             if (label == null) {
                DelayedTaskCoroutine task = new DelayedTaskCoroutine(holder, null, 1);
-               label = (String)Items.runBlocking(EmptyCoroutineContext.INSTANCE, task);
+               label = (String)BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, task);
             }
 
             return label;
@@ -79,13 +88,12 @@ public final class EntitlementLookup extends FunctionReferenceImpl implements Fu
                   JSONArray benefits = (new JSONObject(entitlement)).optJSONArray("benefits");
                   if (benefits != null) {
                      // Walks the benefits array through a mapped, filtered sequence
-                     IndexRange range = RangeUtils.until(0, benefits.length());
-                     SequenceAdapter indices = new SequenceAdapter(0, range);
-                     MapperLambda elementAt = new MapperLambda(27, benefits);
-                     MappedSequence elements = new MappedSequence(indices, elementAt, 1);
-                     PredicateLambda predicate = new PredicateLambda(23);
-                     FilteredSequence filtered = new FilteredSequence(elements, false, predicate);
-                     FilteredIterator iterator = new FilteredIterator(filtered);
+                     IntRange range = RangesKt.until(0, benefits.length());
+                     Sequence indices = CollectionsKt.asSequence(range);
+                     Function1<Integer, Object> elementAt = benefits::opt;
+                     Sequence elements = SequencesKt.map(indices, elementAt);
+                     Sequence filtered = SequencesKt.filterNotNull(elements);
+                     Iterator iterator = filtered.iterator();
                      while (iterator.hasNext()) {
                         Object next = iterator.next();
                         // The first benefit whose benefitId matches wins. Its entitlementStatus is
@@ -123,8 +131,8 @@ public final class EntitlementLookup extends FunctionReferenceImpl implements Fu
          default: {
             ProviderLogosStore store = (ProviderLogosStore)this.receiver;
             NativeHandle handle = store.coreHandle;
-            // Falls back to the buildErrorState value only when no core handle is set.
-            return handle == null ? (NativeHandle)store.buildErrorState.getValue() : handle;
+            // Falls back to the helperLazy value only when no core handle is set.
+            return handle == null ? (NativeHandle)store.helperLazy.getValue() : handle;
          }
       }
    }

@@ -18,6 +18,11 @@ public final class NowPlayingBiEvent {
         this.mediaType = mediaType;
     }
 
+    /** The event fields of what is playing: its play queue, track, provider and media kind. */
+    public static NowPlayingBiEvent of(NowPlaying nowPlaying) {
+        return new NowPlayingBiEvent(nowPlaying.playbackSourceId, nowPlaying.audioItemId, nowPlaying.provider, nowPlaying.mediaCategory);
+    }
+
     @Override
     public boolean equals(Object other) {
         if (this == other) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.text.Charsets;
 import android.app.Application;
 import android.content.Context;
@@ -22,23 +24,22 @@ import java.util.concurrent.atomic.AtomicLong;
 public final class ProviderLogosStore {
    public final Context context;
    public NativeHandle coreHandle;
-   public final mc3 prefs;
-   public final mc3 helperLazy;
+   public final Lazy prefs;
+   public final Lazy helperLazy;
 
    public ProviderLogosStore(Application application) {
       this.context = application.getApplicationContext();
-      PrefsFactory prefsFactory = new PrefsFactory(0, this);
-      this.prefs = new mc3(prefsFactory);
-      IndexedSupplier supplier = new IndexedSupplier(11);
-      this.helperLazy = new mc3(supplier);
+      this.prefs = LazyKt.lazy(() -> this.context.getSharedPreferences("audiohome", 0));
+      NativeValueFactory supplier = new NativeValueFactory(11);
+      this.helperLazy = LazyKt.lazy(supplier);
    }
 
    /**
-    * Nothing is written when the handle's call counter is already zero; x12.h is called instead.
+    * Nothing is written when the handle's call counter is already zero; Assert.warn is called instead.
     */
    public final void storeProviderLogos(NativeHandle core) {
       SharedPreferences.Editor editor = ((SharedPreferences) this.prefs.getValue()).edit();
-      NativeCleanable cleanable = core.cleaner;
+      Cleaner2 cleanable = core.cleaner;
       AtomicLong counter = core.refCount;
 
       // The native object stays alive while the call counter is above zero.
@@ -48,7 +49,7 @@ public final class ProviderLogosStore {
             break;
          }
          if (value == Long.MAX_VALUE) {
-            x12.h(NativeHandle.class.getSimpleName().concat(" call counter would overflow"));
+            Assert.warn(NativeHandle.class.getSimpleName().concat(" call counter would overflow"));
             return;
          }
          // The counter only rises by compare-and-set from a non-zero value, so it never goes back
@@ -85,6 +86,6 @@ public final class ProviderLogosStore {
             return;
          }
       }
-      x12.h(NativeHandle.class.getSimpleName().concat(" object has already been destroyed"));
+      Assert.warn(NativeHandle.class.getSimpleName().concat(" object has already been destroyed"));
    }
 }

@@ -16,11 +16,11 @@ import java.util.concurrent.atomic.AtomicLong;
 
 public final class UpsellAction implements Function0 {
     public final int kind;
-    public final UpsellTelemetry owner;
+    public final EffectRunner owner;
     public final NowPlaying request;
     public final UpsellInfo context;
 
-    public UpsellAction(UpsellTelemetry upsellTelemetry, NowPlaying nowPlaying, UpsellInfo upsellInfo, int i) {
+    public UpsellAction(EffectRunner upsellTelemetry, NowPlaying nowPlaying, UpsellInfo upsellInfo, int i) {
         this.kind = i;
         this.owner = upsellTelemetry;
         this.request = nowPlaying;
@@ -36,13 +36,12 @@ public final class UpsellAction implements Function0 {
         CallErrorHandler callErrorHandler = CallErrorHandler.INSTANCE;
         UpsellInfo upsellInfo = this.context;
         NowPlaying nowPlaying = this.request;
-        UpsellTelemetry upsellTelemetry = this.owner;
+        EffectRunner upsellTelemetry = this.owner;
         switch (this.kind) {
             // Records an upsell click event whose payload is built by the native side.
             case 0: {
                 Scope scope = upsellTelemetry.scope;
-                UpsellTelemetryCompanion companion = UpsellTelemetry.Companion;
-                NowPlayingBiEvent nowPlayingBiEvent = CoroutineHelper.toBiEvent(nowPlaying);
+                NowPlayingBiEvent nowPlayingBiEvent = NowPlayingBiEvent.of(nowPlaying);
                 UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
                 RustBuffer.ByValue clickBuffer = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_bi_upsell_click(fourStringRecordConverter.lower(nowPlayingBiEvent), recordConverter5.lower(upsellInfo), uniffiRustCallStatus);
                 // Checked before lifting, so a native failure throws and no event is recorded.
@@ -60,8 +59,8 @@ public final class UpsellAction implements Function0 {
                     upsellHandle = new TelemetryUpsellHandle();
                     upsellTelemetry.upsellHandle = upsellHandle;
                 }
-                Cleaner2 cleaner2 = upsellHandle.cleanable;
-                AtomicLong atomicLong = upsellHandle.callCounter;
+                Cleaner2 cleaner2 = upsellHandle.cleaner;
+                AtomicLong atomicLong = upsellHandle.refCount;
                 // Hold a call reference on the native handle for the duration of the call.
                 while (true) {
                     long count = atomicLong.get();
@@ -100,8 +99,7 @@ public final class UpsellAction implements Function0 {
                         // recorded only then.
                         if (firstShow != 0) {
                             Scope scope2 = upsellTelemetry.scope;
-                            UpsellTelemetryCompanion companion2 = UpsellTelemetry.Companion;
-                            NowPlayingBiEvent nowPlayingBiEvent2 = CoroutineHelper.toBiEvent(nowPlaying);
+                            NowPlayingBiEvent nowPlayingBiEvent2 = NowPlayingBiEvent.of(nowPlaying);
                             UniffiRustCallStatus uniffiRustCallStatus3 = new UniffiRustCallStatus();
                             RustBuffer.ByValue appearBuffer = uniffiLib.uniffi_music_and_more_core_fn_func_bi_upsell_appear(fourStringRecordConverter.lower(nowPlayingBiEvent2), recordConverter5.lower(upsellInfo), uniffiRustCallStatus3);
                             CoreBindingsKt.checkCallStatus(callErrorHandler, uniffiRustCallStatus3);

@@ -7,7 +7,6 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Job;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 import kotlin.collections.CollectionsKt;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
@@ -90,7 +89,7 @@ public final class EntitlementLookup extends FunctionReferenceImpl implements Fu
                      // Walks the benefits array through a mapped, filtered sequence
                      IntRange range = RangesKt.until(0, benefits.length());
                      Sequence indices = CollectionsKt.asSequence(range);
-                     Function1<Integer, Object> elementAt = benefits::opt;
+                     SwitchAdapter elementAt = new SwitchAdapter(27, benefits);
                      Sequence elements = SequencesKt.map(indices, elementAt);
                      Sequence filtered = SequencesKt.filterNotNull(elements);
                      Iterator iterator = filtered.iterator();

@@ -37,6 +37,9 @@ class HomeCache(
     @Volatile
     var restored = false
 
+    /** Set once the home screen has started prefetching rows into this cache. */
+    var prefetchStarted = false
+
     val accountWaitMillis = 5000L
     val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
     val rowCache = RowCache()

@@ -27,6 +27,7 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -72,7 +73,7 @@ class HomeScreenViewModel(
     )
     val stateHolder: StateFlow<HomeUiState> = uiState.asStateFlow()
     val tileShapes = HashMap<CallbackHolder, TileShape>()
-    val coreBridge = BrowseLoader(cache.scope)
+    val coreBridge = BrowseLoader(cache.rowCache)
     var tabId: String? = null
     var pendingTab: String? = null
     var awaitingTabRestore = false
@@ -85,7 +86,7 @@ class HomeScreenViewModel(
     var currentTabId: String? = null
     var cachedRailState: RailState? = null
     var rowsUpdateJob: Job? = null
-    var rowSortState: RowSort? = null
+    var rowSortState: RowSortState? = null
     var firstVisibleRow = -1
     var lastVisibleRow = -1
     val visibleRanges = HashMap<String, IntRange>()
@@ -179,22 +180,25 @@ class HomeScreenViewModel(
 
     suspend fun loadViewConfig(loadToken: Long) {
         val view = try {
-            cache.loadViewConfig()
+            cache.fetch() as String?
         } catch (err: Exception) {
             // Cancellation is rethrown so it propagates. Any other failure is logged and applied
             // as a null config.
             if (err is CancellationException) throw err
-            Log.w("HomeScreen", "view config failed: " + ErrorFormatter.summarize(err))
+            Log.w("HomeScreen", "view config failed: " + ThrowableText.describe(err))
             null
         }
-        val actions: List<HomeAction> =
-            withContext(serialDispatcher, ViewConfigApply(view, this, loadToken, null))
+        @Suppress("UNCHECKED_CAST")
+        val actions: List<Any?> = withContext(
+            serialDispatcher,
+            BrowseLoadCoroutine(view, this, loadToken, null) as suspend CoroutineScope.() -> List<Any?>,
+        )
         handleEvents(actions)
     }
 
     suspend fun loadRowItems(
         loadToken: Long,
-        plan: RowRequest,
+        plan: RecordData,
         role: String,
     ) {
         val rows = try {
@@ -203,19 +207,22 @@ class HomeScreenViewModel(
             if (err is CancellationException) throw err
             Log.w(
                 "HomeScreen",
-                "row \"\u2026\" (${plan.items.joinToString("|")}): ${ErrorFormatter.summarize(err)}",
+                "row \"\u2026\" (${plan.items.joinToString("|")}): ${ThrowableText.describe(err)}",
             )
             null
         }
-        val loadedActions: List<HomeAction> =
-            withContext(serialDispatcher, RowItemsApply(rows, this, loadToken, plan, null))
+        @Suppress("UNCHECKED_CAST")
+        val loadedActions: List<Any?> = withContext(
+            serialDispatcher,
+            BrowseLoadRowsTask(rows, this, loadToken, plan, null) as suspend CoroutineScope.() -> List<Any?>,
+        )
         // RowLoaded is posted only for a successful load whose apply produced no UpdateRows, and
         // before the actions are handled.
-        if (rows != null && loadedActions.none { it is UpdateRows }) {
+        if (rows != null && loadedActions.none { it is LastEvent }) {
             val sink = railEventSink
             val rowId = plan.id
-            if (sink.enabled) {
-                sink.queue.post(RowLoaded(sink, rowId, 0))
+            if (sink.initialized) {
+                sink.config.execute(RowLoaded(sink, rowId, 0))
             }
         }
         handleEvents(loadedActions)
@@ -227,27 +234,27 @@ class HomeScreenViewModel(
 
     fun now(): Long = clock()
 
-    fun handleEvents(list: List<HomeAction>) {
+    fun handleEvents(list: List<Any?>) {
         var needsRowUpdate = false
         list.forEach { ev ->
             when (ev) {
-                is LoadRowAction -> viewModelScope.launch(block = HomeTask(this, ev, null, 8))
-                is ReloadAction -> viewModelScope.launch(block = HomeTask(this, ev, null, 9))
-                is StartPrefetch -> if (!cache.prefetchStarted) {
+                is ItemEvent -> viewModelScope.launch(block = HomeTask(this, ev, null, 8))
+                is FetchConfig -> viewModelScope.launch(block = HomeTask(this, ev, null, 9))
+                is DefaultHolder -> if (!cache.prefetchStarted) {
                     // The flag is set before launching, so repeated StartPrefetch actions start
                     // the prefetch only once for this cache.
                     cache.prefetchStarted = true
-                    cache.workScope.launch(block = CoreTask(cache, null, 19))
+                    cache.scope.launch(block = CoreTask(cache, null, 19))
                 }
 
-                is TabAction -> viewModelScope.launch(block = HomeTask(ev, this, null, 10))
-                is AlertAction -> viewModelScope.launch(block = HomeTask(ev, this, null, 11))
-                is NavigateAction -> viewModelScope.launch(block = HomeTask(ev, this, null, 12))
-                is BumpVersion -> uiState.update {
+                is RetryAfter -> viewModelScope.launch(block = HomeTask(ev, this, null, 10))
+                is SeekEvent -> viewModelScope.launch(block = HomeTask(ev, this, null, 11))
+                is JumpEvent -> viewModelScope.launch(block = HomeTask(ev, this, null, 12))
+                is StopEvent -> uiState.update {
                     it.copy(version = ++stateVersion)
                 }
 
-                is UpdateRows -> needsRowUpdate = true
+                is LastEvent -> needsRowUpdate = true
             }
         }
         // Several UpdateRows in one batch collapse into a single update, scheduled after all other
@@ -424,13 +431,13 @@ class HomeScreenViewModel(
 
         val swapAt = lastSwapAt
         val sink = this.railEventSink
-        val queue = sink.queue
+        val queue = sink.config
         // Events go out in a fixed order: shown, timed 1, timed 2 (mix only), then the rows.
-        queue.post(TabShownEvent(sink, tab, isMix, swapAt))
-        queue.post(TimedEvent(sink, tab, now, 1))
-        if (isMix) queue.post(TimedEvent(sink, tab, now, 2))
+        queue.execute(TabShownEvent(sink, tab, isMix, swapAt))
+        queue.execute { TelemetryBrowseRenderCall(sink, tab, now, 1).invoke() }
+        if (isMix) queue.execute { TelemetryBrowseRenderCall(sink, tab, now, 2).invoke() }
         val rows = action.items
-        queue.post(ListTask(sink, tab, rows, 5))
+        queue.execute(ListTask(sink, tab, rows, 5))
     }
 
     fun scheduleRowUpdate() {
@@ -474,7 +481,7 @@ class HomeScreenViewModel(
 
         if (open) {
             val sink = railEventSink
-            sink.queue.post(SearchEvent(sink, 1))
+            sink.config.execute(SearchEvent(sink, 1))
         }
 
         refreshNowPlaying()

@@ -4,9 +4,9 @@ import android.os.SystemClock
 import android.util.Log
 import androidx.lifecycle.viewModelScope
 import com.amazon.audiohome.core.CallErrorHandler
-import com.amazon.audiohome.core.NullableSearchCallConverter
+import com.amazon.audiohome.core.OptionalTrackInfoConverter
 import com.amazon.audiohome.core.NullableSearchScopeConverter
-import com.amazon.audiohome.core.RustBuffer
+import com.amazon.audiohome.core.RustBufferAllocator
 import com.amazon.audiohome.core.SearchSession
 import com.amazon.audiohome.core.TypedOutcomeConverter
 import com.amazon.audiohome.core.UniffiLib
@@ -31,7 +31,7 @@ internal class SearchPageViewModel(
     private val configProvider: TileLaunchController,
     private val savedState: SavedState,
     appScope: AppScope,
-    private val context: EntryContext,
+    private val context: FocusTarget,
     private val locale: ArtWant,
 ) : BaseViewModel(appScope) {
 
@@ -136,7 +136,7 @@ internal class SearchPageViewModel(
         // error.
         val launchTimeoutMs =
             UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_launch_timeout_ms(timeoutStatus)
-        checkCallStatus(CallErrorHandler, timeoutStatus)
+        checkCallStatus(CallErrorHandler.INSTANCE, timeoutStatus)
 
         // `null` means no search scope was resolved for the account's marketplace in time.
         val searchScope = withTimeoutOrNull(launchTimeoutMs) { configProvider.sessionSource() }
@@ -149,7 +149,7 @@ internal class SearchPageViewModel(
         val session = this.session
         // A null query retries; any other query starts a new search.
         val hy = if (query == null) {
-            val cleanable = session.cleanable
+            val cleanable = session.cleaner
             val callCounter = session.callCounter
             // A call slot is taken only while the count is above zero and below Long.MAX_VALUE; if
             // another thread changes the count first, compareAndSet fails and the count is read
@@ -168,14 +168,14 @@ internal class SearchPageViewModel(
                 }
             } while (!callCounter.compareAndSet(count, count + 1L))
             val buffer = try {
-                val pointer = session.pointer()
+                val pointer = session.cloneHandle()
                 val status = UniffiRustCallStatus()
                 val result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_searchsession_retry(
                     pointer,
-                    NullableSearchScopeConverter.lower(searchScope),
+                    NullableSearchScopeConverter.INSTANCE.lower(searchScope),
                     status,
                 )
-                checkCallStatus(CallErrorHandler, status)
+                checkCallStatus(CallErrorHandler.INSTANCE, status)
                 result
             } finally {
                 // Whichever call brings the count to zero runs the cleanable, so the session is
@@ -184,9 +184,9 @@ internal class SearchPageViewModel(
                     cleanable?.clean()
                 }
             }
-            NullableSearchCallConverter.lift(buffer)
+            OptionalTrackInfoConverter.INSTANCE.lift(buffer) as TrackInfo?
         } else {
-            val cleanable = session.cleanable
+            val cleanable = session.cleaner
             val callCounter = session.callCounter
             do {
                 val count = callCounter.get()
@@ -202,7 +202,7 @@ internal class SearchPageViewModel(
                 }
             } while (!callCounter.compareAndSet(count, count + 1L))
             val buffer = try {
-                val pointer = session.pointer()
+                val pointer = session.cloneHandle()
                 val status = UniffiRustCallStatus()
                 val encoder = Charsets.UTF_8.newEncoder()
                 encoder.onMalformedInput(CodingErrorAction.REPORT)
@@ -210,15 +210,15 @@ internal class SearchPageViewModel(
                 // instead of being replaced, and the finally block still releases the slot.
                 val bytes = encoder.encode(CharBuffer.wrap(query))
                 // The buffer is sized in bytes, not chars: "é" is one char but two UTF-8 bytes.
-                val queryBuffer = RustBuffer.alloc(bytes.limit().toLong())
+                val queryBuffer = RustBufferAllocator.allocRustBuffer(bytes.limit().toLong())
                 queryBuffer.asByteBuffer()!!.put(bytes)
                 val result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_searchsession_start(
                     pointer,
                     queryBuffer,
-                    NullableSearchScopeConverter.lower(searchScope),
+                    NullableSearchScopeConverter.INSTANCE.lower(searchScope),
                     status,
                 )
-                checkCallStatus(CallErrorHandler, status)
+                checkCallStatus(CallErrorHandler.INSTANCE, status)
                 result
             } finally {
                 // As for the retry, a count of zero after release frees the session through its
@@ -227,7 +227,7 @@ internal class SearchPageViewModel(
                     cleanable?.clean()
                 }
             }
-            NullableSearchCallConverter.lift(buffer)
+            OptionalTrackInfoConverter.INSTANCE.lift(buffer) as TrackInfo?
         }
         refreshState()
         // A null call from the core means nothing is fetched; the state was already refreshed
@@ -248,14 +248,14 @@ internal class SearchPageViewModel(
      * fetch is reported to the session instead; cancellation propagates.
      * The state is refreshed only when the session took the outcome.
      */
-    suspend fun loadResults(hy: SearchCall) {
+    suspend fun loadResults(hy: TrackInfo) {
         // elapsedRealtime is monotonic, so wall-clock changes do not skew the logged duration.
         val started = SystemClock.elapsedRealtime()
         // complete and fail report whether the session took the outcome; when it did not, the
         // state is left as it is.
         val accepted = try {
             val session = this.session
-            val callId = hy.callId
+            val callId = hy.id
             val body = searchRepository.fetch(hy)
             session.complete(callId, body)
         } catch (e: CancellationException) {
@@ -263,10 +263,10 @@ internal class SearchPageViewModel(
             throw e
         } catch (e: SearchFetchException) {
             logWithPrefix("search failed: ", describeError(e), "SearchPage")
-            session.fail(hy.callId, e.reason)
+            session.fail(hy.id, e.reason)
         } catch (e: Exception) {
             logWithPrefix("search failed: ", describeError(e), "SearchPage")
-            session.fail(hy.callId, null)
+            session.fail(hy.id, null)
         }
         if (!accepted) {
             return
@@ -304,7 +304,7 @@ internal class SearchPageViewModel(
         searchJob?.cancel()
 
         val session = this.session
-        val cleanable = session.cleanable
+        val cleanable = session.cleaner
         val callCounter = session.callCounter
         do {
             val count = callCounter.get()
@@ -320,19 +320,19 @@ internal class SearchPageViewModel(
             }
         } while (!callCounter.compareAndSet(count, count + 1L))
         val buffer = try {
-            val pointer = session.pointer()
+            val pointer = session.cloneHandle()
             val status = UniffiRustCallStatus()
             val encoder = Charsets.UTF_8.newEncoder()
             encoder.onMalformedInput(CodingErrorAction.REPORT)
             val bytes = encoder.encode(CharBuffer.wrap(query))
-            val queryBuffer = RustBuffer.alloc(bytes.limit().toLong())
+            val queryBuffer = RustBufferAllocator.allocRustBuffer(bytes.limit().toLong())
             queryBuffer.asByteBuffer()!!.put(bytes)
             val result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_searchsession_typed(
                 pointer,
                 queryBuffer,
                 status,
             )
-            checkCallStatus(CallErrorHandler, status)
+            checkCallStatus(CallErrorHandler.INSTANCE, status)
             result
         } finally {
             // The slot is released even when encoding or the core call threw; reaching zero frees
@@ -344,7 +344,7 @@ internal class SearchPageViewModel(
 
         // The delayed job is assigned directly because the previous job was already cancelled
         // above.
-        when (val outcome = TypedOutcomeConverter.lift(buffer)) {
+        when (val outcome = TypedOutcomeConverter.INSTANCE.lift(buffer)) {
             is ImmediateSearch -> scheduleSearch(query)
             is DelayedSearch -> {
                 // Search once the delay the core asked for has passed.

@@ -1,7 +1,6 @@
 package com.amazon.audiohome.core;
 
 import java.nio.ByteBuffer;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import unnamed.RowHint;
@@ -30,9 +29,7 @@ public final class RowHintListConverter implements FfiConverterChecked {
             RowHint hint = (RowHint) item;
             buf.put(hint.visible ? (byte) 1 : (byte) 0);
             buf.put(hint.scrolled ? (byte) 1 : (byte) 0);
-            byte[] key = hint.key.getBytes(StandardCharsets.UTF_8);
-            buf.putInt(key.length);
-            buf.put(key);
+            StringConverter2.INSTANCE.writeString(hint.key, buf);
         }
     }
 
@@ -43,9 +40,7 @@ public final class RowHintListConverter implements FfiConverterChecked {
         for (int i = 0; i < count; i++) {
             boolean visible = buf.get() != 0;
             boolean scrolled = buf.get() != 0;
-            byte[] key = new byte[buf.getInt()];
-            buf.get(key);
-            hints.add(new RowHint(visible, scrolled, new String(key, StandardCharsets.UTF_8)));
+            hints.add(new RowHint(visible, scrolled, StringConverter2.INSTANCE.read(buf)));
         }
         return hints;
     }

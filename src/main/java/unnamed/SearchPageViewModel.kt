@@ -44,11 +44,11 @@ internal class SearchPageViewModel(
     // Last request id handed out for a query that is not typed.
     private var requestCounter: Long = 0
     private val _state = MutableStateFlow(
-        SearchViewState("", 0L, SearchKind.IDLE, "", persistentListOf(), null, persistentListOf())
+        SearchResultsData("", 0L, SearchKind.IDLE, "", persistentListOf(), null, persistentListOf())
     )
 
     /** The read-only state snapshot the page renders. */
-    val stateFlow: StateFlow<SearchViewState> = _state.asStateFlow()
+    val stateFlow: StateFlow<SearchResultsData> = _state.asStateFlow()
 
     /** Whether the keyboard is raised when the page opens. */
     val shouldRaiseKeyboard: Boolean
@@ -73,7 +73,7 @@ internal class SearchPageViewModel(
 
     /**
      * Rebuilds the state from the session's `view()` snapshot, keeping the
-     * current `query` and `requestId`. Only the groups matching the selected
+     * current `query` and `queryRevision`. Only the groups matching the selected
      * filter are shown; the selected filter is saved.
      */
     fun refreshState() {
@@ -285,12 +285,12 @@ internal class SearchPageViewModel(
         savedState.set(query, "query")
         _state.update { current ->
             val requestId = if (isCompletion) {
-                current.requestId
+                current.queryRevision
             } else {
                 ++requestCounter
                 requestCounter
             }
-            current.copy(query = query, requestId = requestId)
+            current.copy(query = query, queryRevision = requestId)
         }
     }
 

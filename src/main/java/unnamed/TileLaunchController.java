@@ -1,6 +1,10 @@
 package unnamed;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.Job;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
@@ -10,7 +14,7 @@ import kotlin.text.Charsets;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.media.session.MediaSessionCompat$Token;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.util.Log;
 
 import com.amazon.audiohome.core.CallErrorHandler;
@@ -67,18 +71,18 @@ public final class TileLaunchController {
         this.sessionHolder = sessionHolder;
         this.scope = scope;
         // Starts with no item, no spinner and the MUSIC skeleton.
-        this.uiState = Items.newStateFlow(new NowPlayingState(null, false, SkeletonKind.MUSIC, null));
+        this.uiState = new MutableStateFlowImpl(new NowPlayingState(null, false, SkeletonKind.MUSIC, null));
         this.uiStateFlow = new SharedFlowDelegate(uiState);
-        this.tileState = Items.newStateFlow(null);
+        this.tileState = new MutableStateFlowImpl(null);
         this.tileStateFlow = new SharedFlowDelegate(tileState);
         NativeValueFactory supplier = new NativeValueFactory(7);
-        this.lazyHandle = AudioHomeUiUtils.createLazy(LazyMode.NONE, supplier);
+        this.lazyHandle = LazyKt.lazy(LazyThreadSafetyMode.NONE, supplier);
         PlayerConfig.Companion.getClass();
         this.playerConfig = PlayerConfigDefaults.DEFAULT;
         this.mainHandler = new Handler(Looper.getMainLooper());
         this.retryAction = new TaskRunnable3(20, this);
         TaskDispatcher func = new TaskDispatcher(28, this);
-        this.lazyMainFlag = AudioHomeUiUtils.createLazy(LazyMode.SYNCHRONIZED, func);
+        this.lazyMainFlag = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, func);
     }
 
     /** Starts a tile launch; the bits of {@code mask} mark arguments left at their defaults. */
@@ -99,7 +103,7 @@ public final class TileLaunchController {
         // The watch task starts once per controller. Nothing in this class resets observing.
         if (!controller.observing) {
             controller.observing = true;
-            CoroutineUtils.launch(scope, null, new LaunchWatchTask(controller, null, 1), 3);
+            CoroutineLauncher.launchCoroutine(scope, null, new LaunchWatchTask(controller, null, 1), 3);
         }
         PlaybackSnapshot snapshot = (PlaybackSnapshot) appStore.playbackState.getValue();
         PlaybackStatus playbackStatus;
@@ -116,16 +120,16 @@ public final class TileLaunchController {
                 MediaSessionState session = (MediaSessionState) nowPlayingFlow.getValue();
                 SurfaceController holder = controller.sessionHolder;
                 SessionHandle handle = session.currentSession();
-                MediaSessionCompat$Token token;
+                MediaSessionCompat.Token token;
                 if (handle != null) {
-                    token = (MediaSessionCompat$Token) handle.token;
+                    token = (MediaSessionCompat.Token) handle.token;
                 } else {
                     token = null;
                 }
                 if (token != null) {
                     MediaConnection connection = holder.connection;
                     if (Intrinsics.areEqual(connection != null
-                            ? (MediaSessionCompat$Token) ((SessionController) connection.controller).sessionToken()
+                            ? (MediaSessionCompat.Token) ((SessionController) connection.controller).sessionToken()
                             : null, token)) {
                         MediaConnection current = holder.connection;
                         if (current != null) {
@@ -178,7 +182,6 @@ public final class TileLaunchController {
                 PendingLaunch pending = controller.pendingLaunch = new PendingLaunch(SystemClock.elapsedRealtime(), item,
                         ((MediaSessionState) nowPlayingFlow.getValue()).sessionKey, resume);
                 controller.lastFailure = null;
-                Logger logger = Tokens.LOGGER;
                 Log.i("MainActivity", "launch spinner start: tile launch of ".concat(Items.describe(item)));
                 boolean spinner;
                 // A resume never shows the spinner. A fresh launch shows it when the WAIT step
@@ -197,19 +200,19 @@ public final class TileLaunchController {
                 lowerKind.getClass();
                 // Podcast, episode or program give PODCAST first, then book gives BOOK, else an
                 // empty string. Example: "AudioBook" gives BOOK, and "Podcast Book" gives PODCAST.
-                String skeleton = !StringUtils.contains(lowerKind, "podcast") && !StringUtils.contains(lowerKind, "episode")
-                        && !StringUtils.contains(lowerKind, "program")
-                        ? StringUtils.contains(lowerKind, "book") ? "BOOK" : "" : "PODCAST";
+                String skeleton = !lowerKind.contains("podcast") && !lowerKind.contains("episode")
+                        && !lowerKind.contains("program")
+                        ? lowerKind.contains("book") ? "BOOK" : "" : "PODCAST";
                 // Only an exact "station" or "radio" counts, so "radio show" gives 0.
                 int station = !lowerKind.equals("station") && !lowerKind.equals("radio") ? 0 : 1;
                 UniffiRustCallStatus callStatus = new UniffiRustCallStatus();
                 // REPORT makes unencodable input an error instead of substituting characters.
-                ByteBuffer buffer = CommonUtils.encodeString(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, skeleton);
+                ByteBuffer buffer = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, skeleton);
                 RustBufferAllocator allocator = RustBuffer.Companion;
                 int limit = buffer.limit();
                 allocator.getClass();
-                RustBuffer.ByValue kindBuffer = RustBufferAllocator.allocate(limit);
-                BufferUtils.copyInto(kindBuffer, buffer);
+                RustBuffer.ByValue kindBuffer = RustBufferAllocator.allocRustBuffer(limit);
+                UniffiHelpers.copyBufferInto(kindBuffer, buffer);
                 RustBuffer.ByValue kindResult = lib.uniffi_music_and_more_core_fn_func_np_skeleton_kind(kindBuffer,
                         (byte) station, (byte) flag, callStatus);
                 CoreBindingsKt.checkCallStatus(handler, callStatus);
@@ -226,7 +229,7 @@ public final class TileLaunchController {
                 if (previousJob != null) {
                     previousJob.cancel(null);
                 }
-                controller.spinnerJob = CoroutineUtils.launch(scope, null, new LaunchWatchTask(controller, null, 0), 3);
+                controller.spinnerJob = CoroutineLauncher.launchCoroutine(scope, null, new LaunchWatchTask(controller, null, 0), 3);
                 MutableStateFlowImpl tiles = controller.tileState;
                 TileLaunchRequest last;
                 String requestReason;
@@ -235,7 +238,7 @@ public final class TileLaunchController {
                 tiles.updateState(null, new TileLaunchRequest(
                         ((last = (TileLaunchRequest) tiles.getValue()) != null ? last.sequence : noSequence) + 1L,
                         item, requestReason = reasonArg, resume));
-                CoroutineUtils.launch(scope, null, new LaunchRequestTask(controller, item, requestReason, callback, pending, null), 3);
+                CoroutineLauncher.launchCoroutine(scope, null, new LaunchRequestTask(controller, item, requestReason, callback, pending, null), 3);
                 return;
             }
         }
@@ -373,7 +376,6 @@ public final class TileLaunchController {
                     // the last status.
                     String reason = pending.requestFailed ? "request failed"
                             : playbackStatus == PlaybackStatus.ERROR ? "playback error" : "deadline (status=" + playbackStatus + ")";
-                    Logger logger = Tokens.LOGGER;
                     String described = Items.describe(item);
                     stopSpinner(new StringBuilder(described).append(" failed: ").append(reason).toString());
                     UniffiRustCallStatus failureStatus = new UniffiRustCallStatus();
@@ -407,10 +409,8 @@ public final class TileLaunchController {
                     updateState(new LaunchFailed(this.sequence += 1L, title, resume));
                     return;
                 }
-                Branches.unreachable();
-                return;
+                throw new NoWhenBranchMatchedException();
             }
-            Logger logger = Tokens.LOGGER;
             stopSpinner(Items.describe(item).concat(" started playing"));
             if (resume) {
                 PlaybackSnapshot snapshot = (PlaybackSnapshot) playbackState.getValue();
@@ -422,8 +422,8 @@ public final class TileLaunchController {
                 }
                 // A missing title compares as empty, and titles compare trimmed and ignoring case.
                 // Example: " Jazz Mix" matches "jazz mix".
-                String trimmedNow = StringUtils.trim(nowTitle == null ? "" : nowTitle).toString();
-                String trimmedTitle = StringUtils.trim(title).toString();
+                String trimmedNow = StringsKt.trim((CharSequence) nowTitle == null ? "" : nowTitle).toString();
+                String trimmedTitle = StringsKt.trim((CharSequence) title).toString();
                 if (trimmedNow == null) {
                     if (trimmedTitle != null) {
                         sameTitle = false;
@@ -435,7 +435,6 @@ public final class TileLaunchController {
                     Log.i("MainActivity", "resume of " + Items.describe(item) + " playing: the mini player shows it");
                 } else {
                     String described = Items.describe(item);
-                    Logger resumeLogger = Tokens.LOGGER;
                     Log.w("MainActivity", "resume of " + described + ": another item plays (a different title)");
                 }
             } else {
@@ -450,6 +449,6 @@ public final class TileLaunchController {
             previousJob.cancel(null);
         }
         LaunchWatchTask task = new LaunchWatchTask(this, null, 0);
-        this.spinnerJob = CoroutineUtils.launch(this.scope, null, task, 3);
+        this.spinnerJob = CoroutineLauncher.launchCoroutine(this.scope, null, task, 3);
     }
 }

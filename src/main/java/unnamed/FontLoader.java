@@ -51,13 +51,13 @@ public final class FontLoader implements FontResolver {
         }
         LoadedFont loadedFont;
         try {
-            FontFamilySpec fontFamilySpec = fontCacheKey.family;
+            FontFamily fontFamilySpec = fontCacheKey.family;
             ResumeBarState drmHolder = this.drmHolder;
             resolved: {
                 Typeface typeface;
                 // A null or system family is built from weight and style. A LoadedFontFamily
                 // supplies its own typeface. Any other family yields null, which fails below.
-                if (fontFamilySpec != null && !(fontFamilySpec instanceof SystemFontFamily)) {
+                if (fontFamilySpec != null && !(fontFamilySpec instanceof DefaultFontFamily)) {
                     if (!(fontFamilySpec instanceof LoadedFontFamily)) {
                         loadedFont = null;
                         break resolved;
@@ -86,12 +86,12 @@ public final class FontLoader implements FontResolver {
     }
 
     @Override // unnamed.FontResolver
-    public final LoadedFont resolveFont(FontFamilySpec fontFamilySpec, FontWeight fontWeight, int i, int i2) {
+    public final LoadedFont resolveFont(FontFamily fontFamilySpec, FontWeight fontWeight, int i, int i2) {
         FontWeightAdjustmentInterceptor fontWeightAdjustmentInterceptor = this.interceptor;
         // 0 and Integer.MAX_VALUE mean no adjustment. The adjusted weight is clamped to 1..1000,
         // so 700 + 400 gives 1000.
         if (fontWeightAdjustmentInterceptor.fontWeightAdjustment != 0 && fontWeightAdjustmentInterceptor.fontWeightAdjustment != Integer.MAX_VALUE) {
-            fontWeight = new FontWeight(kotlin.ranges.RangesKt.coerceIn(fontWeight.weight + this.interceptor.fontWeightAdjustment, 1, 1000));
+            fontWeight = new FontWeight(kotlin.ranges.RangesKt.coerceIn(fontWeight.value + this.interceptor.fontWeightAdjustment, 1, 1000));
         }
         return loadFont(new FontCacheKey(fontFamilySpec, fontWeight, i, i2, null));
     }

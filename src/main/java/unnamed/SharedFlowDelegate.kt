@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * The read-only face of a state flow: holders hand it out so callers can read and collect the
+ * value but not set it.
+ */
+class SharedFlowDelegate(private val flow: MutableStateFlowImpl) : ValueHolder3 {
+    override fun getValue(): Any? = flow.value
+
+    override suspend fun collect(collector: FlowCollector) = flow.collect(collector)
+}

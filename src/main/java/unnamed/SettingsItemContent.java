@@ -105,7 +105,7 @@ public final class SettingsItemContent implements Function2 {
          BiasAlignment defaultAlignment = LayoutNodeProps.defaultAlignment;
          MeasurePolicy boxPolicy = TransitionDefaults.getSpec(defaultAlignment, false);
          int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
-         CompositionContext boxLocals = composer.currentCompositionLocalMap();
+         CompositionLocalMap boxLocals = composer.currentCompositionLocalMap();
          Modifier boxResolved = ModifierOps.materialize(composer, boxModifier);
          // Every node repeats this pattern: start a reusable node, create it while inserting or
          // reuse the existing one, then set the measure policy, locals, key hash and modifier.
@@ -120,15 +120,15 @@ public final class SettingsItemContent implements Function2 {
          }
 
          ComposerSetter setMeasurePolicy = LayoutNodeProps.SET_MEASURE_POLICY;
-         TsUtil.setValue(setMeasurePolicy, composer, boxPolicy);
+         ComposerSetter.set(setMeasurePolicy, composer, boxPolicy);
          ComposerSetter setLocalMap = LayoutNodeProps.SET_LOCALS;
-         TsUtil.setValue(setLocalMap, composer, boxLocals);
+         ComposerSetter.set(setLocalMap, composer, boxLocals);
          Integer boxKeyHashValue = boxKeyHash;
          ComposerSetter setCompositeKeyHash = LayoutNodeProps.SET_KEY_HASH;
-         TsUtil.setValue(setCompositeKeyHash, composer, boxKeyHashValue);
-         TsUtil.verifyNode(composer);
+         ComposerSetter.set(setCompositeKeyHash, composer, boxKeyHashValue);
+         ComposerSetter.updateKeyHash(composer);
          ComposerSetter setModifier = LayoutNodeProps.SET_MODIFIER;
-         TsUtil.setValue(setModifier, composer, boxResolved);
+         ComposerSetter.set(setModifier, composer, boxResolved);
          Object fillCallback = composer.rememberedValue();
          // This callback has no inputs, so it is created on the first pass and kept afterwards.
          if (fillCallback == empty) {
@@ -159,7 +159,7 @@ public final class SettingsItemContent implements Function2 {
          Modifier columnModifier = LayoutModifiers.hoverable(actionModifier, insets, icon != null, 12);
          ColumnMeasurePolicy columnPolicy = ColumnPolicies.column(LayoutModifiers.topArrangement, LayoutNodeProps.columnAlignment, composer, 0);
          int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
-         CompositionContext columnLocals = composer.currentCompositionLocalMap();
+         CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
          Modifier columnResolved = ModifierOps.materialize(composer, columnModifier);
          composer.startReusableNode();
          if (composer.inserting) {
@@ -168,10 +168,10 @@ public final class SettingsItemContent implements Function2 {
             composer.useNode();
          }
 
-         TsUtil.setValue(setMeasurePolicy, composer, columnPolicy);
-         TsUtil.setValue(setLocalMap, composer, columnLocals);
-         UniffiHelpers.applyCompositeKeyHash(columnKeyHash, composer, setCompositeKeyHash, composer);
-         TsUtil.setValue(setModifier, composer, columnResolved);
+         ComposerSetter.set(setMeasurePolicy, composer, columnPolicy);
+         ComposerSetter.set(setLocalMap, composer, columnLocals);
+         ComposerSetter.set(setCompositeKeyHash, composer, Integer.valueOf(columnKeyHash));
+         ComposerSetter.set(setModifier, composer, columnResolved);
          FillSpec fillHorizontal = Padding.horizontalArrangement;
          ItemDimensions dimensions = this.$dimensions;
          // An icon adds its offset to the base height.
@@ -182,7 +182,7 @@ public final class SettingsItemContent implements Function2 {
          Modifier heightModifier = Padding.withExtent(fillHorizontal, Integer.valueOf(unitConverter.toPixels(height)).floatValue() / spacing.density);
          MeasurePolicy contentPolicy = TransitionDefaults.getSpec(defaultAlignment, false);
          int contentKeyHash = Long.hashCode(composer.compoundKeyHash);
-         CompositionContext contentLocals = composer.currentCompositionLocalMap();
+         CompositionLocalMap contentLocals = composer.currentCompositionLocalMap();
          Modifier contentResolved = ModifierOps.materialize(composer, heightModifier);
          composer.startReusableNode();
          if (composer.inserting) {
@@ -191,10 +191,10 @@ public final class SettingsItemContent implements Function2 {
             composer.useNode();
          }
 
-         TsUtil.setValue(setMeasurePolicy, composer, contentPolicy);
-         TsUtil.setValue(setLocalMap, composer, contentLocals);
-         UniffiHelpers.applyCompositeKeyHash(contentKeyHash, composer, setCompositeKeyHash, composer);
-         TsUtil.setValue(setModifier, composer, contentResolved);
+         ComposerSetter.set(setMeasurePolicy, composer, contentPolicy);
+         ComposerSetter.set(setLocalMap, composer, contentLocals);
+         ComposerSetter.set(setCompositeKeyHash, composer, Integer.valueOf(contentKeyHash));
+         ComposerSetter.set(setModifier, composer, contentResolved);
          NpUiState info = this.$info;
          boolean isEmpty = info.empty;
          String artUrl = info.artUrl;
@@ -294,7 +294,7 @@ public final class SettingsItemContent implements Function2 {
                   Modifier eyebrowModifier = NowPlayingKt.placeInBounds(baseModifier, spacing, eyebrow).then(backgroundModifier);
                   MeasurePolicy eyebrowPolicy = TransitionDefaults.getSpec(sideAlignment, false);
                   int eyebrowKeyHash = Long.hashCode(composer.compoundKeyHash);
-                  CompositionContext eyebrowLocals = composer.currentCompositionLocalMap();
+                  CompositionLocalMap eyebrowLocals = composer.currentCompositionLocalMap();
                   Modifier eyebrowResolved = ModifierOps.materialize(composer, eyebrowModifier);
                   composer.startReusableNode();
                   if (composer.inserting) {
@@ -303,10 +303,10 @@ public final class SettingsItemContent implements Function2 {
                      composer.useNode();
                   }
 
-                  TsUtil.setValue(setMeasurePolicy, composer, eyebrowPolicy);
-                  TsUtil.setValue(setLocalMap, composer, eyebrowLocals);
-                  UniffiHelpers.applyCompositeKeyHash(eyebrowKeyHash, composer, setCompositeKeyHash, composer);
-                  TsUtil.setValue(setModifier, composer, eyebrowResolved);
+                  ComposerSetter.set(setMeasurePolicy, composer, eyebrowPolicy);
+                  ComposerSetter.set(setLocalMap, composer, eyebrowLocals);
+                  ComposerSetter.set(setCompositeKeyHash, composer, Integer.valueOf(eyebrowKeyHash));
+                  ComposerSetter.set(setModifier, composer, eyebrowResolved);
                   Integer artworkHeight = unitConverter.toPixels(eyebrowHeight);
                   // The width is capped at wordmarkMaxWidth before conversion, so a 300-wide
                   // eyebrow with a 200 cap uses 200.
@@ -359,7 +359,7 @@ public final class SettingsItemContent implements Function2 {
             ).then(backgroundModifier);
             MeasurePolicy subtitlePolicy = TransitionDefaults.getSpec(sideAlignment, false);
             int subtitleKeyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionContext subtitleLocals = composer.currentCompositionLocalMap();
+            CompositionLocalMap subtitleLocals = composer.currentCompositionLocalMap();
             Modifier subtitleResolved = ModifierOps.materialize(composer, subtitleModifier);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -368,10 +368,10 @@ public final class SettingsItemContent implements Function2 {
                composer.useNode();
             }
 
-            TsUtil.setValue(setMeasurePolicy, composer, subtitlePolicy);
-            TsUtil.setValue(setLocalMap, composer, subtitleLocals);
-            UniffiHelpers.applyCompositeKeyHash(subtitleKeyHash, composer, setCompositeKeyHash, composer);
-            TsUtil.setValue(setModifier, composer, subtitleResolved);
+            ComposerSetter.set(setMeasurePolicy, composer, subtitlePolicy);
+            ComposerSetter.set(setLocalMap, composer, subtitleLocals);
+            ComposerSetter.set(setCompositeKeyHash, composer, Integer.valueOf(subtitleKeyHash));
+            ComposerSetter.set(setModifier, composer, subtitleResolved);
             TextStyle subtitleStyle = nowPlaying.subtitleStyle;
             Object subtitleCallback = composer.rememberedValue();
             if (subtitleCallback == empty) {
@@ -411,7 +411,7 @@ public final class SettingsItemContent implements Function2 {
                   );
                   MeasurePolicy messagePolicy = TransitionDefaults.getSpec(defaultAlignment, false);
                   int messageKeyHash = Long.hashCode(composer.compoundKeyHash);
-                  CompositionContext messageLocals = composer.currentCompositionLocalMap();
+                  CompositionLocalMap messageLocals = composer.currentCompositionLocalMap();
                   Modifier messageResolved = ModifierOps.materialize(composer, messageModifier);
                   composer.startReusableNode();
                   if (composer.inserting) {
@@ -420,10 +420,10 @@ public final class SettingsItemContent implements Function2 {
                      composer.useNode();
                   }
 
-                  TsUtil.setValue(setMeasurePolicy, composer, messagePolicy);
-                  TsUtil.setValue(setLocalMap, composer, messageLocals);
-                  UniffiHelpers.applyCompositeKeyHash(messageKeyHash, composer, setCompositeKeyHash, composer);
-                  TsUtil.setValue(setModifier, composer, messageResolved);
+                  ComposerSetter.set(setMeasurePolicy, composer, messagePolicy);
+                  ComposerSetter.set(setLocalMap, composer, messageLocals);
+                  ComposerSetter.set(setCompositeKeyHash, composer, Integer.valueOf(messageKeyHash));
+                  ComposerSetter.set(setModifier, composer, messageResolved);
                   int errorMaxLines = config.errorMaxLines;
                   // At least one line is always allowed: a config value of 0 or below gives 1,
                   // while 3 stays 3.

@@ -1,16 +1,18 @@
 package unnamed;
 
+import java.util.HashMap;
+
 public abstract class TransitionDefaults {
 
-  public static final ObjectMap enterSpecs;
-  public static final ObjectMap exitSpecs;
+  public static final HashMap enterSpecs;
+  public static final HashMap exitSpecs;
 
-  public static final AnimationSpec defaultSpec;
+  public static final MeasurePolicy defaultSpec;
 
   static {
     enterSpecs = createSpecs(true);
     exitSpecs = createSpecs(false);
-    defaultSpec = AnimationSpec.DEFAULT;
+    defaultSpec = Boxes.boxPolicy(LayoutNodeProps.TOP_START, false);
   }
 
   public static final void Layout(Modifier modifier, Composer composer, int i) {
@@ -26,7 +28,7 @@ public abstract class TransitionDefaults {
     if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
       int hashCode = Long.hashCode(composer.compoundKeyHash);
       Modifier materialized = ModifierOps.materialize(composer, modifier);
-      CompositionContext compositionContext = composer.currentCompositionLocalMap();
+      CompositionLocalMap compositionContext = composer.currentCompositionLocalMap();
       composer.startReusableNode();
       // Inserting creates a fresh node; otherwise the node already at this slot is reused.
       if (composer.inserting) {
@@ -36,7 +38,7 @@ public abstract class TransitionDefaults {
       }
       ComposerSetter.set(LayoutNodeProps.SET_MEASURE_POLICY, composer, defaultSpec);
       ComposerSetter.set(LayoutNodeProps.SET_LOCALS, composer, compositionContext);
-      TsUtil.applyPending(composer);
+      ComposerSetter.updateKeyHash(composer);
       ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
       Integer valueOf = hashCode;
       ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, valueOf);
@@ -52,18 +54,18 @@ public abstract class TransitionDefaults {
     }
   }
 
-  public static final ObjectMap createSpecs(final boolean forward) {
+  public static final HashMap createSpecs(final boolean forward) {
     // Capacity 9 matches the nine fixed alignments below.
-    ObjectMap specs = new ObjectMap(9);
-    specs.put(LayoutNodeProps.TOP_START, new DefaultMeasurePolicy(LayoutNodeProps.TOP_START, forward));
-    specs.put(LayoutNodeProps.TOP_CENTER, new DefaultMeasurePolicy(LayoutNodeProps.TOP_CENTER, forward));
-    specs.put(LayoutNodeProps.TOP_END, new DefaultMeasurePolicy(LayoutNodeProps.TOP_END, forward));
-    specs.put(LayoutNodeProps.CENTER_START, new DefaultMeasurePolicy(LayoutNodeProps.CENTER_START, forward));
-    specs.put(LayoutNodeProps.CENTER, new DefaultMeasurePolicy(LayoutNodeProps.CENTER, forward));
-    specs.put(LayoutNodeProps.CENTER_END, new DefaultMeasurePolicy(LayoutNodeProps.CENTER_END, forward));
-    specs.put(LayoutNodeProps.BOTTOM_START, new DefaultMeasurePolicy(LayoutNodeProps.BOTTOM_START, forward));
-    specs.put(LayoutNodeProps.BOTTOM_CENTER, new DefaultMeasurePolicy(LayoutNodeProps.BOTTOM_CENTER, forward));
-    specs.put(LayoutNodeProps.BOTTOM_END, new DefaultMeasurePolicy(LayoutNodeProps.BOTTOM_END, forward));
+    HashMap specs = new HashMap(9);
+    specs.put(LayoutNodeProps.TOP_START, Boxes.boxPolicy(LayoutNodeProps.TOP_START, forward));
+    specs.put(LayoutNodeProps.TOP_CENTER, Boxes.boxPolicy(LayoutNodeProps.TOP_CENTER, forward));
+    specs.put(LayoutNodeProps.TOP_END, Boxes.boxPolicy(LayoutNodeProps.TOP_END, forward));
+    specs.put(LayoutNodeProps.CENTER_START, Boxes.boxPolicy(LayoutNodeProps.CENTER_START, forward));
+    specs.put(LayoutNodeProps.CENTER, Boxes.boxPolicy(LayoutNodeProps.CENTER, forward));
+    specs.put(LayoutNodeProps.CENTER_END, Boxes.boxPolicy(LayoutNodeProps.CENTER_END, forward));
+    specs.put(LayoutNodeProps.BOTTOM_START, Boxes.boxPolicy(LayoutNodeProps.BOTTOM_START, forward));
+    specs.put(LayoutNodeProps.BOTTOM_CENTER, Boxes.boxPolicy(LayoutNodeProps.BOTTOM_CENTER, forward));
+    specs.put(LayoutNodeProps.BOTTOM_END, Boxes.boxPolicy(LayoutNodeProps.BOTTOM_END, forward));
     return specs;
   }
 
@@ -71,7 +73,7 @@ public abstract class TransitionDefaults {
     MeasurePolicy measurePolicy =
         (MeasurePolicy) (forward ? enterSpecs : exitSpecs).get(timeMapper);
     // Alignments outside the nine get a new policy on every call; it is not cached.
-    return measurePolicy == null ? new DefaultMeasurePolicy(timeMapper, forward) : measurePolicy;
+    return measurePolicy == null ? Boxes.boxPolicy(timeMapper, forward) : measurePolicy;
   }
 
   public static final void applyOffset(Placer placeable, MeasuredPlaceable transform, Transform context, LayoutDirection layoutDirection, int outerWidth, int outerHeight, TimeMapper timeMapper) {

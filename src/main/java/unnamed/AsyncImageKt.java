@@ -19,20 +19,20 @@ import java.util.List;
  * returned false.
  */
 public abstract class AsyncImageKt {
-    public static final wj0 LocalImageCache;
-    public static final wj0 LocalPlaceholderTint;
-    public static final wj0 LocalRetryPolicy;
-    public static final wj0 LocalImageScale;
-    public static final wj0 LocalVisibility;
-    public static final wj0 LocalDensityHint;
+    public static final CompositionLocal LocalImageCache;
+    public static final CompositionLocal LocalPlaceholderTint;
+    public static final CompositionLocal LocalRetryPolicy;
+    public static final CompositionLocal LocalImageScale;
+    public static final CompositionLocal LocalVisibility;
+    public static final CompositionLocal LocalDensityHint;
 
     static {
-        LocalImageCache = new wj0(1, new LocalDefaultFactory(7));
-        LocalPlaceholderTint = new wj0(1, new LocalDefaultFactory(8));
-        LocalRetryPolicy = new wj0(1, new LocalDefaultFactory(9));
-        LocalImageScale = new wj0(1, new LocalDefaultFactory(10));
-        LocalVisibility = new wj0(0, new LocalDefaultFactory(11));
-        LocalDensityHint = new wj0(1, new ha1(16));
+        LocalImageCache = new CompositionLocal(1, new LocalDefaultFactory(7));
+        LocalPlaceholderTint = new CompositionLocal(1, new LocalDefaultFactory(8));
+        LocalRetryPolicy = new CompositionLocal(1, new LocalDefaultFactory(9));
+        LocalImageScale = new CompositionLocal(1, new LocalDefaultFactory(10));
+        LocalVisibility = new CompositionLocal(0, new LocalDefaultFactory(11));
+        LocalDensityHint = new CompositionLocal(1, new ha1(16));
     }
 
     /**
@@ -449,7 +449,7 @@ public abstract class AsyncImageKt {
             int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, content);
-            ha1 factory = LayoutTreeNode.FACTORY;
+            kotlin.jvm.functions.Function0 factory = LayoutTreeNode.FACTORY;
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(factory);
@@ -1096,7 +1096,7 @@ public abstract class AsyncImageKt {
                 | ((0x70000000 & changed ^ 0x30000000) > 536870912 && composer.changed(hoverEffect) || (changed & 0x30000000) == 536870912)
                 | ((changed1 & 0x1c00 ^ 0xc00) > 2048 && composer.changed(pressEffect) || (changed1 & 0xc00) == 2048);
         Object indicationValue = composer.rememberedValue();
-        dh empty = ComposerEmpty.EMPTY;
+        Object empty = ComposerEmpty.EMPTY;
         if (indicationChanged || indicationValue == empty) {
             indicationValue = new ImageModifierState(theme, shape, selected, focusEffect, hoverEffect, pressEffect);
             composer.updateRememberedValue(indicationValue);

@@ -39,7 +39,7 @@ public final class BrowseBlockChecker {
         this.deviceType = (isTv ? DisplayTarget.TV : DisplayTarget.HUB);
         // Computed in the constructor, so keySupplier, deviceType and stateFlow must be assigned
         // before this line.
-        this.blockedState = Items.stateFlowOf(this.isBrowseBlocked());
+        this.blockedState = new MutableStateFlowImpl(this.isBrowseBlocked());
         this.blockedHolder = new SharedFlowDelegate(this.blockedState);
 
         // The watcher starts only after blockedState exists.
@@ -83,7 +83,7 @@ public final class BrowseBlockChecker {
                     BlockingConfigConverter.INSTANCE.lower(config),
                     callStatus
             );
-            CoreBindingsKt.uniffiCheckCallStatus(errorHandler, callStatus);
+            CoreBindingsKt.checkCallStatus(errorHandler, callStatus);
 
             // Zero means not blocked; any other byte falls through to true.
             if (result == 0) {

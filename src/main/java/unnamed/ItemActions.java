@@ -41,7 +41,7 @@ public final class ItemActions {
                 homeScreenViewModel.handleRowTap(str, new NetworkMetricsTask(homeScreenViewModel, absoluteIndex, item, str));
             } else if (item.type.equals("LINK")) {
                 homeScreenViewModel.dispatchAction(new QueryTask(homeScreenViewModel, str, 0));
-                TileLaunchController tileLaunchController = homeScreenViewModel.rowsSource;
+                TileLaunchController tileLaunchController = homeScreenViewModel.controller;
                 CoroutineLauncher.launchCoroutine(tileLaunchController.scope, null, new SuspendingTask(null, tileLaunchController, item, null, 28), 3);
             }
         }

@@ -168,8 +168,8 @@ public abstract class UiResources {
       synchronized(bundled) {
          // Weight 600 or more is bold, 500 to 599 medium, anything lower regular. E.g. weight 500
          // at size 16 gives "alexa_sans_text_medium.otf".
-         String fileName = Texts.concat("alexa_sans_", kind == TypefaceKind.DISPLAY ? "display_dark" : "text", "_",
-               weight >= 600 ? "bold" : weight >= 500 ? "medium" : "regular", ".otf");
+         String fileName = "alexa_sans_" + (kind == TypefaceKind.DISPLAY ? "display_dark" : "text") + "_"
+               + (weight >= 600 ? "bold" : weight >= 500 ? "medium" : "regular") + ".otf";
          Object cached = bundled.get(fileName);
          if(cached == null) {
             // The asset listing is checked first, so a file that is not bundled never reaches

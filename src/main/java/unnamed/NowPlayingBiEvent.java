@@ -18,12 +18,9 @@ public final class NowPlayingBiEvent {
         this.mediaType = mediaType;
     }
 
-    /**
-     * The Now Playing item as its BI events name it: the play queue (the item's playback session),
-     * the track, the provider and the media category.
-     */
-    public static NowPlayingBiEvent of(NowPlaying item) {
-        return new NowPlayingBiEvent(item.playbackSessionId, item.audioItemId, item.provider, item.mediaCategory);
+    /** The event fields of what is playing: its play queue, track, provider and media kind. */
+    public static NowPlayingBiEvent of(NowPlaying nowPlaying) {
+        return new NowPlayingBiEvent(nowPlaying.playbackSourceId, nowPlaying.audioItemId, nowPlaying.provider, nowPlaying.mediaCategory);
     }
 
     @Override

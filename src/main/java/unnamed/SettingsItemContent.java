@@ -126,7 +126,7 @@ public final class SettingsItemContent implements Function2 {
          Integer boxKeyHashValue = boxKeyHash;
          ComposerSetter setCompositeKeyHash = LayoutNodeProps.SET_KEY_HASH;
          ComposerSetter.set(setCompositeKeyHash, composer, boxKeyHashValue);
-         TsUtil.verifyNode(composer);
+         ComposerSetter.updateKeyHash(composer);
          ComposerSetter setModifier = LayoutNodeProps.SET_MODIFIER;
          ComposerSetter.set(setModifier, composer, boxResolved);
          Object fillCallback = composer.rememberedValue();
@@ -170,7 +170,7 @@ public final class SettingsItemContent implements Function2 {
 
          ComposerSetter.set(setMeasurePolicy, composer, columnPolicy);
          ComposerSetter.set(setLocalMap, composer, columnLocals);
-         UniffiHelpers.applyCompositeKeyHash(columnKeyHash, composer, setCompositeKeyHash, composer);
+         ComposerSetter.set(setCompositeKeyHash, composer, Integer.valueOf(columnKeyHash));
          ComposerSetter.set(setModifier, composer, columnResolved);
          FillSpec fillHorizontal = Padding.horizontalArrangement;
          ItemDimensions dimensions = this.$dimensions;
@@ -193,7 +193,7 @@ public final class SettingsItemContent implements Function2 {
 
          ComposerSetter.set(setMeasurePolicy, composer, contentPolicy);
          ComposerSetter.set(setLocalMap, composer, contentLocals);
-         UniffiHelpers.applyCompositeKeyHash(contentKeyHash, composer, setCompositeKeyHash, composer);
+         ComposerSetter.set(setCompositeKeyHash, composer, Integer.valueOf(contentKeyHash));
          ComposerSetter.set(setModifier, composer, contentResolved);
          NpUiState info = this.$info;
          boolean isEmpty = info.empty;
@@ -305,7 +305,7 @@ public final class SettingsItemContent implements Function2 {
 
                   ComposerSetter.set(setMeasurePolicy, composer, eyebrowPolicy);
                   ComposerSetter.set(setLocalMap, composer, eyebrowLocals);
-                  UniffiHelpers.applyCompositeKeyHash(eyebrowKeyHash, composer, setCompositeKeyHash, composer);
+                  ComposerSetter.set(setCompositeKeyHash, composer, Integer.valueOf(eyebrowKeyHash));
                   ComposerSetter.set(setModifier, composer, eyebrowResolved);
                   Integer artworkHeight = unitConverter.toPixels(eyebrowHeight);
                   // The width is capped at wordmarkMaxWidth before conversion, so a 300-wide
@@ -370,7 +370,7 @@ public final class SettingsItemContent implements Function2 {
 
             ComposerSetter.set(setMeasurePolicy, composer, subtitlePolicy);
             ComposerSetter.set(setLocalMap, composer, subtitleLocals);
-            UniffiHelpers.applyCompositeKeyHash(subtitleKeyHash, composer, setCompositeKeyHash, composer);
+            ComposerSetter.set(setCompositeKeyHash, composer, Integer.valueOf(subtitleKeyHash));
             ComposerSetter.set(setModifier, composer, subtitleResolved);
             TextStyle subtitleStyle = nowPlaying.subtitleStyle;
             Object subtitleCallback = composer.rememberedValue();
@@ -422,7 +422,7 @@ public final class SettingsItemContent implements Function2 {
 
                   ComposerSetter.set(setMeasurePolicy, composer, messagePolicy);
                   ComposerSetter.set(setLocalMap, composer, messageLocals);
-                  UniffiHelpers.applyCompositeKeyHash(messageKeyHash, composer, setCompositeKeyHash, composer);
+                  ComposerSetter.set(setCompositeKeyHash, composer, Integer.valueOf(messageKeyHash));
                   ComposerSetter.set(setModifier, composer, messageResolved);
                   int errorMaxLines = config.errorMaxLines;
                   // At least one line is always allowed: a config value of 0 or below gives 1,

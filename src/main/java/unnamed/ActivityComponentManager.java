@@ -16,7 +16,7 @@ public final class ActivityComponentManager implements GeneratedComponentManager
     public final MainActivity activity;
     public final ActivityViewModelLazy savedStateHolder;
     public final Object lock = new Object();
-    public ActivityCallbacks componentCallbacks;
+    public Application.ActivityLifecycleCallbacks componentCallbacks;
     /**
      * The retained entry's creation-extras holder, set by MainActivity.injectDependencies and
      * cleared by releaseViewModelOwner when the activity is destroyed.
@@ -48,7 +48,7 @@ public final class ActivityComponentManager implements GeneratedComponentManager
         // The Application must implement GeneratedComponentManager; otherwise no component is built and
         // creation fails with a message.
         if (activity.getApplication() instanceof GeneratedComponentManager) {
-            RetainedComponentImpl retained = (RetainedComponentImpl) Items.entryPoint(this.savedStateHolder, RetainedEntryPoint.class);
+            RetainedComponentImpl retained = (RetainedComponentImpl) this.savedStateHolder.getValue();
             return new ActivityComponentImpl(retained.singletonComponent, retained.retainedComponent);
         }
         // A plain Application class means no custom Application was named in the manifest; any

@@ -1,6 +1,12 @@
 package unnamed;
 
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import com.amazon.audiohome.MainActivity;
 
 /**
@@ -8,7 +14,7 @@ import com.amazon.audiohome.MainActivity;
  * Later calls return the cached reference.
  */
 public final class ActivityViewModelLazy implements Lazy {
-   public volatile RetainedComponent component;
+   public volatile RetainedComponentImpl component;
    public final Object lock = new Object();
    public final MainActivity activity;
    public final MainActivity factoryActivity;
@@ -31,14 +37,14 @@ public final class ActivityViewModelLazy implements Lazy {
          Object monitor = this.lock;
          synchronized(monitor) {
             if(this.component == null) {
-               ViewModelStoreActivity owner = this.activity;
+               ComponentActivity owner = this.activity;
                MainActivity factoryOwner = this.factoryActivity;
                ActivityFactory factory = new ActivityFactory(2, factoryOwner);
-               ModelStore store = owner.viewModelStore();
-               CreationExtrasMap extras = owner.creationExtras();
-               ModelProvider provider = new ModelProvider(store, factory, extras);
-               KotlinClassRef modelClass = ClassRefs.of(RetainedComponentViewModel.class);
-               String name = modelClass.qualifiedName();
+               ViewModelStore store = owner.getViewModelStore();
+               CreationExtras extras = owner.getDefaultViewModelCreationExtras();
+               ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
+               KClass modelClass = Reflection.getOrCreateKotlinClass(RetainedComponentViewModel.class);
+               String name = modelClass.getQualifiedName();
                // A class with no qualified name cannot form the store key, so it is rejected
                // before anything is created.
                if(name == null) {
@@ -47,7 +53,7 @@ public final class ActivityViewModelLazy implements Lazy {
 
                // The key prefix plus the class name gives one fixed key per class. Every lookup
                // therefore reaches the same ViewModel in the store.
-               this.component = ((RetainedComponentViewModel)provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name))).component;
+               this.component = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name), RetainedComponentViewModel.class).component;
             }
          }
       }

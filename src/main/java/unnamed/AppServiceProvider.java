@@ -35,7 +35,8 @@ public final class AppServiceProvider implements Function0 {
                         Log.e("MediaSessions", "MEDIA_CONTENT_CONTROL not granted; now playing is unavailable", e);
                     }
                     // This post runs even when registration failed.
-                    handler.post(new TaskRunnable3(19, tracker));
+                    tracker.rescanTask = new TaskRunnable3(19, tracker);
+                    handler.post(tracker.rescanTask);
                 }
                 return tracker;
             default:

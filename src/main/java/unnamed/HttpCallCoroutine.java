@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.ResultKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -171,11 +173,11 @@ public final class HttpCallCoroutine extends SuspendLambda implements Function2 
                                     body = new byte[0];
                                 } else {
                                     try {
-                                        body = AudioHomeUiUtils.readAllBytes(stream);
+                                        body = ByteStreamsKt.readBytes(stream);
                                     } catch (Throwable e) {
                                         // On a read failure the stream is closed through
                                         // closeWithSuppressed and the original error is rethrown.
-                                        AudioHomeUiUtils.closeWithSuppressed(stream, e);
+                                        CloseableKt.closeFinally(stream, e);
                                         throw e;
                                     }
                                     stream.close();

@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
 /**
  * The app's tracker of media sessions, named by NowPlayingPortImpl and the core's now-playing port
  * callback; its members belong to the app's part.
@@ -9,7 +13,33 @@ public final class MediaSessionTracker {
     /** The last event the native now-playing port handed over, for the session to act on. */
     public volatile TrackerEvent lastEvent;
 
+    public Context context;
+    /** Session changes and rescans run on the main looper. */
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    /** Set once the active-sessions listener has been added (AppServiceProvider). */
+    public boolean registered;
+    /** The rescan of the active sessions that refresh posts, set where the listener is added. */
+    public Runnable rescanTask;
+    /** The queue or session id a launch link named, and the state of that launch (null: not yet seen). */
+    public volatile String launchId;
+    public volatile Object launchState;
+    /** The id of the last launch that was refreshed. */
+    public volatile String lastLaunchId;
+
     public MediaSessionTracker() {
+    }
+
+    public MediaSessionTracker(Context context) {
+        this.context = context;
+    }
+
+    /** Remembers the launch id and rescans the active sessions for the launched one. */
+    public void refresh() {
+        this.lastLaunchId = this.launchId;
+        Runnable rescan = this.rescanTask;
+        if (rescan != null) {
+            this.handler.post(rescan);
+        }
     }
 
     public void track(TrackerEvent event) {

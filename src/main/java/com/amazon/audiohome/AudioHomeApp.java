@@ -3,19 +3,18 @@ package com.amazon.audiohome;
 import dagger.hilt.android.internal.Contexts;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.internal.DoubleCheck;
+import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Trace;
 
-import unnamed.AppComponent;
 import unnamed.AppComponentImpl;
 import unnamed.AppDependencies;
 import unnamed.BackgroundExitCoroutine;
 import unnamed.BackgroundExitMonitor;
 import unnamed.CoroutineLauncher;
-import unnamed.LazyInstance;
 import unnamed.LazyValue;
 import unnamed.ModuleProvider;
 import unnamed.MultiTypeHolder;
@@ -32,7 +31,7 @@ public final class AudioHomeApp extends Application implements GeneratedComponen
     public final AppDependencies crashReporter;
     public static final int DEFAULT_FLAGS = 0;
     public StateHolder stateHolder;
-    public volatile LazyInstance lazyInstance;
+    public volatile Lazy lazyInstance;
 
     @Override
     public final void onCreate() {
@@ -72,7 +71,7 @@ public final class AudioHomeApp extends Application implements GeneratedComponen
             this.injected = true;
             // The first call to get may build the component, so it happens here rather
             // than in the constructor.
-            AppComponentImpl impl = (AppComponentImpl) ((AppComponent) this.componentHolder.get());
+            AppComponentImpl impl = (AppComponentImpl) this.componentHolder.get();
             BackgroundExitMonitor newMonitor = new BackgroundExitMonitor(Contexts.getApplication(impl.contextModule.application), (SurfaceController) impl.surfaceControllerProvider.get(), DoubleCheck.lazy(impl.policyProviderSource), ModuleProvider.provideAppCore(Contexts.getApplication(impl.contextModule.application)));
             this.backgroundExit = newMonitor;
             StateHolder holder = (StateHolder) impl.stateHolderProvider.get();

@@ -1,9 +1,15 @@
 package com.amazon.audiohome;
 
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.ViewTreeLifecycleOwner;
 import androidx.lifecycle.ViewTreeViewModelStoreOwner;
 import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 import dagger.hilt.internal.GeneratedComponentManager;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.CollectionsKt;
 import unnamed.Assert;
 import kotlin.jvm.internal.Intrinsics;
@@ -40,12 +46,9 @@ import unnamed.PendingStateBinding;
 import unnamed.Holder;
 import unnamed.Factories;
 import com.amazon.alexa.timeoutclient.servicemanagers.ServiceConnectionManager;
-import unnamed.ContextAwareHelper;
 import unnamed.PlaybackStore;
 import unnamed.LaunchEvent;
 import unnamed.SeekControls;
-import unnamed.LifecycleRegistry;
-import unnamed.ViewModelEntry;
 import unnamed.MainActivityInitializer;
 import unnamed.ValueObserver;
 import unnamed.UiUtils;
@@ -57,19 +60,17 @@ import unnamed.DispatchRunnable;
 import unnamed.LazyHolder;
 import unnamed.HomeContentLambda;
 import unnamed.ActivityViewModelLazy;
-import unnamed.ViewModelFactory;
 import unnamed.FocusNavigator;
-import unnamed.CreationExtras;
+import unnamed.ActivityFactory;
+import unnamed.RetainedComponentViewModel;
 import unnamed.PlayerStateHandler;
 import unnamed.RemoteInputWindowCallback;
 import unnamed.SessionHolder;
 import unnamed.ActionDispatcher2;
 import unnamed.MultiHolder;
-import unnamed.LazyMode;
 import unnamed.StateFlows;
 import unnamed.MultiTypeHolder;
 import unnamed.IntConstant;
-import unnamed.BaseActivity;
 import unnamed.RestartCounter;
 import unnamed.Clocks;
 import unnamed.Layouts;
@@ -94,7 +95,6 @@ import unnamed.LazyServiceHolder;
 import unnamed.AppOpenReporter;
 import unnamed.LifecycleBinding;
 import unnamed.Scope;
-import unnamed.LifecycleState;
 import unnamed.Functions;
 import unnamed.SecondaryCache;
 import unnamed.ViewState;
@@ -127,7 +127,7 @@ import unnamed.LaunchSource;
  * Hosts the audio home screen. Nearly every injected field is checked at use and throws if still
  * unset, so they must all be filled in by the time injectDependencies returns.
  */
-public final class MainActivity extends BaseActivity implements GeneratedComponentManager {
+public final class MainActivity extends ComponentActivity implements GeneratedComponentManager {
 
     public static final int DEFAULT_INDEX;
     /**
@@ -159,7 +159,7 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
     public boolean injected = false;
     public final FocusNavigator pendingQueue;
     public final SecondaryCache viewModelCache;
-    public final LazyHolder mainViewModel;
+    public final kotlin.Lazy mainViewModel;
 
     static {
         DEFAULT_INDEX = 0;
@@ -167,18 +167,12 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
 
     public MainActivity() {
         MainActivityInitializer initializer = new MainActivityInitializer(this);
-        ContextAwareHelper helper = this.contextAwareHelper;
-        helper.getClass();
-        // Run immediately if a context is already available, and register for later
-        BaseActivity context = helper.context;
-        if (context != null) {
-            initializer.onContextAvailable(context);
-        }
-        helper.listeners.add(initializer);
+        // Runs immediately if a context is already available, and registers for later
+        addOnContextAvailableListener(initializer);
         pendingQueue = new FocusNavigator();
         viewModelCache = new SecondaryCache(new ActivityValueProvider(this, 12), new ActivityValueProvider(this, 13),
                 new ActivityValueProvider(this, 14), new IntConstant(27));
-        mainViewModel = AudioHomeUiUtils.lazy(LazyMode.NONE, new ActivityValueProvider(this, 5));
+        mainViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityValueProvider(this, 5));
     }
 
     @Override
@@ -304,23 +298,22 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
         super.onCreate(savedInstanceState);
         ActivityComponentManager manager = getComponentManager();
         ActivityViewModelLazy lazyVm = manager.savedStateHolder;
-        BaseActivity owner = lazyVm.activity;
+        ComponentActivity owner = lazyVm.activity;
         MainActivity activity = lazyVm.factoryActivity;
-        MultiTypeHolder holder = new MultiTypeHolder(2, activity);
-        ViewModelFactory factory = owner.getViewModelFactory();
-        CreationExtras extras = owner.getCreationExtras();
-        SecondaryCache cache = new SecondaryCache(factory, holder, extras);
-        KClass kClass = Reflection.getOrCreateKotlinClass(ViewModelEntry.class);
+        ActivityFactory holder = new ActivityFactory(2, activity);
+        CreationExtras extras = owner.getDefaultViewModelCreationExtras();
+        ViewModelProvider cache = new ViewModelProvider(owner.getViewModelStore(), holder, extras);
+        KClass kClass = Reflection.getOrCreateKotlinClass(RetainedComponentViewModel.class);
         String canonicalName = kClass.getQualifiedName();
         if (canonicalName != null) {
             // This key follows the ViewModelProvider default-key format, so any other default
-            // lookup of ViewModelEntry on this owner returns the same instance.
+            // lookup of RetainedComponentViewModel on this owner returns the same instance.
             String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-            ViewModelEntry entry = (ViewModelEntry) cache.getOrCreate(kClass, key);
+            RetainedComponentViewModel entry = cache.get(key, RetainedComponentViewModel.class);
             ExtrasHolder extrasHolder = entry.extrasHolder;
             manager.extrasHolder = extrasHolder;
-            if ((CreationExtras) extrasHolder.extras == null) {
-                CreationExtras creationExtras = manager.activity.getCreationExtras();
+            if (extrasHolder.extras == null) {
+                CreationExtras creationExtras = manager.activity.getDefaultViewModelCreationExtras();
                 if (extrasHolder.extrasSettable) {
                     extrasHolder.extras = creationExtras;
                 } else
@@ -458,10 +451,10 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
         Callback clearPlaybackState = new Callback(telemetryHub, 2);
         LifecycleJobCanceller jobCanceller = AudioHomeUiUtils.lifecycleJobCanceller(this);
         SwitchAdapter switchAdapter = new SwitchAdapter(11, handler);
-        ActionDispatcher2 dispatcher2 = new ActionDispatcher2(0, this, BaseActivity.class, "isFinishing", "isFinishing()Z", 0, 3);
+        ActionDispatcher2 dispatcher2 = new ActionDispatcher2(0, this, ComponentActivity.class, "isFinishing", "isFinishing()Z", 0, 3);
         PendingState2 pendingState = new PendingState2(scrollB, releaseResources, clearPlaybackState, jobCanceller, switchAdapter, dispatcher2);
         PendingStateBinding pendingStateBinding = new PendingStateBinding(pendingState);
-        LifecycleRegistry registry = lifecycleRegistry;
+        Lifecycle registry = getLifecycle();
         // PendingState2 observes both the lifecycle registry and the lifecycle callback list, so
         // it sees lifecycle events from both paths.
         registry.addObserver(pendingStateBinding);
@@ -520,7 +513,7 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
         requestPipeline.getClass();
         // Back handling is wired only while the lifecycle is not DESTROYED. The callback starts
         // disabled and is toggled by the request pipeline queue it observes.
-        if (registry.currentState != LifecycleState.DESTROYED) {
+        if (registry.getCurrentState() != Lifecycle.State.DESTROYED) {
             BackCallbackInfo capture = new BackCallbackInfo(playbackStore, this);
             BackCallback backCallback = new BackCallback(playbackStore, capture);
             ((ArrayList) playbackStore.listeners).add(backCallback);

@@ -61,7 +61,7 @@ public final class BackgroundExitMonitor implements Application.ActivityLifecycl
     public final void endProcess(String reason) {
         mainHandler.removeCallbacks(finishTask);
 
-        Boolean resumed = (Boolean) session.sessionActive.getValue();
+        Boolean resumed = (Boolean) session.readyState.getValue();
         if (resumed) {
             // 종료 도중 세션이 시작됨 → 프로세스 유지
             Log.i("BackgroundExit", "a session started during the exit: staying");
@@ -88,7 +88,7 @@ public final class BackgroundExitMonitor implements Application.ActivityLifecycl
         if (since == null) return;
 
         long sinceVal = since;
-        boolean hasLiveSession = (Boolean) session.sessionActive.getValue();
+        boolean hasLiveSession = (Boolean) session.readyState.getValue();
 
         NowPlayingFeedController nowPlayingFeed = (NowPlayingFeedController) policyProvider.get();
         boolean hasNowPlaying = nowPlayingFeed.feedHandle.isActiveAt(now);

@@ -5,7 +5,7 @@ import java.util.AbstractList;
 import java.util.Collection;
 import java.util.List;
 
-public abstract class CollectionUtils3 extends CollectionUtilsBase {
+public abstract class CollectionUtils3 {
     /**
      * A Collection is added with one addAll call. Any other iterable is added element by element.
      */

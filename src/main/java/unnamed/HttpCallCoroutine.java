@@ -141,7 +141,7 @@ public final class HttpCallCoroutine extends SuspendLambda implements Function2 
                     HttpOutcome response;
                     try {
                         Set defaults = HttpClient.defaults;
-                        HttpsOnlyFunction httpsOnly = HttpsOnlyFunction.httpsOnly;
+                        HttpsOnlyFunction httpsOnly = HttpsOnlyFunction.INSTANCE;
                         List headers = (List) data;
                         byte[] request = (byte[]) payload;
                         response = HttpClient.execute(endpoint, token, httpsOnly,

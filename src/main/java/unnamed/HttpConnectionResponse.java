@@ -5,7 +5,7 @@ import java.net.HttpURLConnection;
 /**
  * Pairs a connection with the URL it was made for.
  */
-public final class HttpConnectionResponse implements ConnectionResult {
+public final class HttpConnectionResponse implements HttpOutcome {
     public final HttpURLConnection connection;
     public final String url;
 

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.sequences.Sequence;
+
 import java.util.Iterator;
 
 /**
  * Kind 0 wraps an Iterable and gives a fresh iterator per call. Any other kind returns the same
  * Iterator each time, so it can be walked only once.
  */
-public final class IterableWrapper implements ItemSequence {
+public final class IterableWrapper implements Sequence {
     public final int kind;
     public final Object source;
 

@@ -7,18 +7,21 @@ import android.os.Bundle;
 import android.util.Log;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Objects;
 import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.Future;
 
 public final class MapAuthManager {
     public final TokenCache cache;
     public final AppServiceProvider authClient;
     public volatile boolean finished;
-    public final MutableStateFlow tokenState;
-    public final MutableStateFlow tokenStateView;
-    public final MutableStateFlow keyState;
-    public final MutableStateFlow keyStateView;
+    public final MutableStateFlowImpl tokenState;
+    public final MutableStateFlowImpl tokenStateView;
+    public final MutableStateFlowImpl keyState;
+    public final MutableStateFlowImpl keyStateView;
     public final ConcurrentLinkedQueue pendingRequests;
     public volatile String pendingToken;
     public volatile boolean refreshing;
@@ -34,11 +37,11 @@ public final class MapAuthManager {
         AppServiceProvider appServiceProvider = new AppServiceProvider(application, 1);
         this.cache = tokenCache;
         this.authClient = appServiceProvider;
-        this.tokenState = Items.createState(null);
+        this.tokenState = new MutableStateFlowImpl(null);
         // The view fields are the same objects as the states, so a write through either is seen by
         // both.
         this.tokenStateView = this.tokenState;
-        this.keyState = Items.createState(null);
+        this.keyState = new MutableStateFlowImpl(null);
         this.keyStateView = this.keyState;
         this.pendingRequests = new ConcurrentLinkedQueue();
     }
@@ -50,10 +53,10 @@ public final class MapAuthManager {
      */
     public final void updateHashedKey(String str) throws IOException, NoSuchAlgorithmException {
         String str2 = (String) this.keyState.getValue();
-        if (str2 != null && !str2.equals(AudioHomeUiUtils.sha256Hex(str))) {
+        if (str2 != null && !str2.equals(sha256Hex(str))) {
             SwitchAdapter switchAdapter = this.listener;
             if (switchAdapter != null) {
-                Token token = (Token) this.tokenState.getValue();
+                Object token = this.tokenState.getValue();
                 switchAdapter.invoke(this.pendingToken == null ? null : token);
             }
         }
@@ -63,7 +66,20 @@ public final class MapAuthManager {
             this.tokenState.setValue((Object) null);
             this.pendingToken = null;
         }
-        this.keyState.updateState(null, AudioHomeUiUtils.sha256Hex(str));
+        this.keyState.updateState(null, sha256Hex(str));
+    }
+
+    /** Lower-case hex of the SHA-256 of the key's UTF-8 bytes; no key gives no hash. */
+    public static String sha256Hex(String key) throws NoSuchAlgorithmException {
+        if (key == null) {
+            return null;
+        }
+        byte[] digest = MessageDigest.getInstance("SHA-256").digest(key.getBytes(StandardCharsets.UTF_8));
+        StringBuilder hex = new StringBuilder(digest.length * 2);
+        for (byte b : digest) {
+            hex.append(String.format("%02x", b));
+        }
+        return hex.toString();
     }
 
     /**
@@ -77,7 +93,7 @@ public final class MapAuthManager {
             // the second getAttribute argument.
             Object objInvoke = cls.getMethod(str2, String.class).invoke(null, context.getPackageName());
             Object objInvoke2 = cls2.getMethod("getAttribute", String.class, String.class, cls3).invoke(obj, new Object[]{str, (String) objInvoke, null});
-            objMakeFailure = (String) cls2.getMethod("getValueOrAttributeDefault", Bundle.class).invoke(null, new Object[]{AudioHomeUiUtils.awaitFutureBundle(objInvoke2)});
+            objMakeFailure = (String) cls2.getMethod("getValueOrAttributeDefault", Bundle.class).invoke(null, new Object[]{(Bundle) ((Future) objInvoke2).get()});
         } catch (Throwable th) {
             objMakeFailure = new Failure(th);
         }

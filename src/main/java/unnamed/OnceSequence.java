@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.sequences.Sequence;
+
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class OnceSequence implements ItemSequence {
+public final class OnceSequence implements Sequence {
    public final AtomicReference reference;
 
-   public OnceSequence(SourceSequence source) {
+   public OnceSequence(Sequence source) {
       this.reference = new AtomicReference(source);
    }
 
@@ -14,7 +16,7 @@ public final class OnceSequence implements ItemSequence {
    public final Iterator iterator() {
       // getAndSet hands the source to exactly one caller, even under concurrent calls. Every later
       // iterator() call reaches the failure branch.
-      ItemSequence sequence = (ItemSequence)this.reference.getAndSet((Object)null);
+      Sequence sequence = (Sequence)this.reference.getAndSet((Object)null);
       if(sequence != null) {
          return sequence.iterator();
       } else {

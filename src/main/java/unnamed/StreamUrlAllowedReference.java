@@ -9,7 +9,7 @@ public final class StreamUrlAllowedReference extends FunctionReferenceImpl imple
      * The name and descriptor must match the static method
      * RawMusicPlayer.streamUrlAllowed(String).
      */
-    public static final StreamUrlAllowedReference INSTANCE = new StreamUrlAllowedReference(1, RawMusicPlayer.class, "streamUrlAllowed", "streamUrlAllowed(Ljava/lang/String;)Z", 1);
+    public static final StreamUrlAllowedReference INSTANCE = new StreamUrlAllowedReference(1, CoroutineLauncher.class, "isEmpStreamUrlAllowed", "isEmpStreamUrlAllowed(Ljava/lang/String;)Z", 1);
 
     public StreamUrlAllowedReference(int arity, Class owner, String name, String signature, int flags) {
         super(arity, owner, name, signature, flags);
@@ -19,6 +19,6 @@ public final class StreamUrlAllowedReference extends FunctionReferenceImpl imple
     public final Object invoke(Object obj) {
         // A non-String argument throws ClassCastException.
         String url = (String) obj;
-        return Boolean.valueOf(RawMusicPlayer.streamUrlAllowed(url));
+        return Boolean.valueOf(CoroutineLauncher.isEmpStreamUrlAllowed(url));
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class StringUtil extends StringsBase {
+public abstract class StringUtil {
     /**
      * Case-sensitive replacement of every occurrence. Returns the input itself when from is
      * absent.

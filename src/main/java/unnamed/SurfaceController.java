@@ -7,10 +7,10 @@ import android.view.SurfaceView;
 import java.util.List;
 
 public final class SurfaceController {
-    public final MutableStateFlowImpl playerState = StateFlowKt.MutableStateFlow(Empty.INSTANCE);
-    public final MutableStateFlowImpl readyState = StateFlowKt.MutableStateFlow(false);
-    public final MutableStateFlowImpl itemsState = StateFlowKt.MutableStateFlow(new Snapshot2(Empty.INSTANCE, Empty.INSTANCE));
-    public final MutableStateFlowImpl errorState = StateFlowKt.MutableStateFlow(false);
+    public final MutableStateFlowImpl playerState = new MutableStateFlowImpl(Empty.INSTANCE);
+    public final MutableStateFlowImpl readyState = new MutableStateFlowImpl(false);
+    public final MutableStateFlowImpl itemsState = new MutableStateFlowImpl(new Snapshot2(Empty.INSTANCE, Empty.INSTANCE));
+    public final MutableStateFlowImpl errorState = new MutableStateFlowImpl(false);
     /**
      * These views alias the same flow instances, not copies.
      */
@@ -68,7 +68,7 @@ public final class SurfaceController {
 
                     playerController.state.videoReady.update(playerController.isVideoReady());
 
-                    PlaybackItem currentMedia = playerController.mediaItem;
+                    QueueItem currentMedia = playerController.mediaItem;
                     // SURFACE_CHANGED is sent only for video items.
                     if (currentMedia != null && CoreBindingsKt.empIsVideo(currentMedia)) {
                         playerController.listener.dispatch(EnumValue.SURFACE_CHANGED);

@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
-import com.amazon.audiohome.core.NativeTelemetryInstanceIds;
 import com.amazon.audiohome.core.StringConverter2;
 import com.amazon.audiohome.core.TelemetryIdsConverter;
 import com.amazon.audiohome.core.UniffiLib;
@@ -18,7 +17,7 @@ import com.amazon.audiohome.core.UniffiRustCallStatus;
  */
 public final class TelemetryInstanceIds
 {
-    public NativeTelemetryInstanceIds cachedInstance;
+    public com.amazon.audiohome.core.TelemetryInstanceIds cachedInstance;
     public boolean missingPersistedId;
     public final ConfigPayload prefsProvider;
     public final Clock clock;
@@ -43,14 +42,14 @@ public final class TelemetryInstanceIds
     /**
      * Only the first call builds; later calls return cachedInstance.
      */
-    public final NativeTelemetryInstanceIds getInstance() {
-        NativeTelemetryInstanceIds cachedInstance = this.cachedInstance;
+    public final com.amazon.audiohome.core.TelemetryInstanceIds getInstance() {
+        com.amazon.audiohome.core.TelemetryInstanceIds cachedInstance = this.cachedInstance;
         if (cachedInstance == null) {
             final StringConverter2 a = StringConverter2.INSTANCE;
             final CallErrorHandler a2 = CallErrorHandler.INSTANCE;
             final ConfigPayload prefsProvider = this.prefsProvider;
             final SharedPreferences sharedPreferences = (SharedPreferences)((Lazy)prefsProvider.preferences).getValue();
-            SavedInstanceId savedInstanceId = null;
+            TelemetryIds savedInstanceId = null;
             // The saved record counts only when instanceId and instanceIdAccount are both present
             // and instanceIdLastChangeMs is not negative. -1 is the default for an absent value.
             final String string = sharedPreferences.getString("instanceId", null);
@@ -59,7 +58,7 @@ public final class TelemetryInstanceIds
                 if (string2 != null) {
                     final long long1 = ((SharedPreferences)((Lazy)prefsProvider.preferences).getValue()).getLong("instanceIdLastChangeMs", -1L);
                     if (long1 >= 0L) {
-                        savedInstanceId = new SavedInstanceId(string, string2, long1);
+                        savedInstanceId = new TelemetryIds(string, string2, long1);
                     }
                 }
             }
@@ -71,14 +70,14 @@ public final class TelemetryInstanceIds
                 // returns null.
                 String account = (String)idProvider.invoke();
                 if (account == null) {
-                    account = savedInstanceId.account;
+                    account = savedInstanceId.secondaryId;
                 }
                 final String locale = (String)this.localeProvider.invoke();
                 final UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
                 final long uniffi_music_and_more_core_fn_constructor_telemetryinstanceids_restore = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_constructor_telemetryinstanceids_restore(TelemetryIdsConverter.INSTANCE.lower(savedInstanceId), a.lower(account), longValue, longValue2, a.lower(locale), uniffiRustCallStatus);
                 // The status is checked before the handle is wrapped and cached.
                 CoreBindingsKt.checkCallStatus(a2, uniffiRustCallStatus);
-                cachedInstance = new NativeTelemetryInstanceIds(uniffi_music_and_more_core_fn_constructor_telemetryinstanceids_restore);
+                cachedInstance = new com.amazon.audiohome.core.TelemetryInstanceIds(uniffi_music_and_more_core_fn_constructor_telemetryinstanceids_restore);
             }
             else {
                 final String account = (String)idProvider.invoke();
@@ -90,11 +89,11 @@ public final class TelemetryInstanceIds
                 final UniffiRustCallStatus uniffiRustCallStatus2 = new UniffiRustCallStatus();
                 final long uniffi_music_and_more_core_fn_constructor_telemetryinstanceids_new = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_constructor_telemetryinstanceids_new(a.lower(accountOrEmpty), longValue, longValue2, a.lower(locale), uniffiRustCallStatus2);
                 CoreBindingsKt.checkCallStatus(a2, uniffiRustCallStatus2);
-                cachedInstance = new NativeTelemetryInstanceIds(uniffi_music_and_more_core_fn_constructor_telemetryinstanceids_new);
+                cachedInstance = new com.amazon.audiohome.core.TelemetryInstanceIds(uniffi_music_and_more_core_fn_constructor_telemetryinstanceids_new);
             }
             // instanceIdValue is set and the ids are persisted before the instance is cached, so a
             // later restore sees what this build produced.
-            this.instanceIdValue = cachedInstance.getInstanceId();
+            this.instanceIdValue = cachedInstance.getId();
             this.persistInstanceIds(cachedInstance);
             this.cachedInstance = cachedInstance;
         }
@@ -105,8 +104,8 @@ public final class TelemetryInstanceIds
      * Writes the same three keys that getInstance reads. apply() updates memory at once and writes
      * to disk asynchronously.
      */
-    public final void persistInstanceIds(final NativeTelemetryInstanceIds telemetryInstanceIds) {
-        final SavedInstanceId b = telemetryInstanceIds.toSavedInstanceId();
-        ((SharedPreferences)((Lazy)this.prefsProvider.preferences).getValue()).edit().putString("instanceId", b.instanceId).putString("instanceIdAccount", b.account).putLong("instanceIdLastChangeMs", b.lastChangeMs).apply();
+    public final void persistInstanceIds(final com.amazon.audiohome.core.TelemetryInstanceIds telemetryInstanceIds) {
+        final TelemetryIds b = telemetryInstanceIds.getSaved();
+        ((SharedPreferences)((Lazy)this.prefsProvider.preferences).getValue()).edit().putString("instanceId", b.primaryId).putString("instanceIdAccount", b.secondaryId).putLong("instanceIdLastChangeMs", b.savedAt).apply();
     }
 }

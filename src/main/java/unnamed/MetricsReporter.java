@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
-import com.amazon.audiohome.core.OperationalEventListConverter;
+import com.amazon.audiohome.core.ListOfMd2Converter;
 import com.amazon.audiohome.core.RustBuffer;
 import com.amazon.audiohome.core.StringConverter2;
 import com.amazon.audiohome.core.TelemetryStartMetrics;
@@ -70,7 +70,7 @@ public final class MetricsReporter implements Function0 {
                 CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
 
                 // Lifted events are emitted to sink one at a time, in list order.
-                List<OperationalEvent> events = (List) OperationalEventListConverter.INSTANCE.lift(response);
+                List<OperationalEvent> events = (List) ListOfMd2Converter.INSTANCE.lift(response);
                 for (OperationalEvent event : events) {
                     sink.emit(event);
                 }

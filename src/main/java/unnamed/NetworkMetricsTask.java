@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.MetadataConverter;
-import com.amazon.audiohome.core.OperationalEventListConverter;
+import com.amazon.audiohome.core.ListOfMd2Converter;
 import com.amazon.audiohome.core.RustBuffer;
 import com.amazon.audiohome.core.SealedVariantConverter2;
 import com.amazon.audiohome.core.UniffiLib;
@@ -56,7 +56,7 @@ public final class NetworkMetricsTask implements Function0 {
                 // Throws if the native call reported an error, so the buffer is only lifted after
                 // a successful call.
                 CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, _status);
-                List _retVal = (List) OperationalEventListConverter.INSTANCE.lift(value);
+                List _retVal = (List) ListOfMd2Converter.INSTANCE.lift(value);
                 // Events are added to the scope in list order. An empty list adds nothing.
                 for (Object element : _retVal) {
                     OperationalEvent event = (OperationalEvent) element;

@@ -44,7 +44,7 @@ implements Function0 {
             switch (n) {
                 case 0: {
                     TelemetryNowPlayingDrawn client = handle.getClient();
-                    NativeCleanable cleaner = client.cleaner;
+                    Cleaner2 cleaner = client.cleaner;
                     AtomicLong refCount = client.refCount;
                     // Take a call reference so the native object is not freed during the call
                     long count;
@@ -96,7 +96,7 @@ implements Function0 {
                 default: {
                     // Same reference protocol as kind 0.
                     TelemetryNowPlayingDrawn client = handle.getClient();
-                    NativeCleanable cleaner = client.cleaner;
+                    Cleaner2 cleaner = client.cleaner;
                     AtomicLong refCount = client.refCount;
                     long count;
                     do {

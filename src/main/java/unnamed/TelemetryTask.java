@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import kotlin.Unit;
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
@@ -13,11 +15,11 @@ import java.util.concurrent.atomic.AtomicLong;
  * The value of which picks the native method: 0 calls on_background, and any other value calls
  * page_hidden.
  */
-public final class TelemetryTask implements Invokable0 {
+public final class TelemetryTask implements Function0 {
     public final int which;
-    public final RenderHolder holder;
+    public final LazyServiceHolder holder;
 
-    public TelemetryTask(RenderHolder holder, int which) {
+    public TelemetryTask(LazyServiceHolder holder, int which) {
         this.which = which;
         this.holder = holder;
     }
@@ -27,13 +29,13 @@ public final class TelemetryTask implements Invokable0 {
         int which = this.which;
         Unit unit = Unit.INSTANCE;
         CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
-        RenderHolder holder = this.holder;
+        LazyServiceHolder holder = this.holder;
         switch (which) {
             case 0:
                 {
                     TelemetryBrowserRender render = holder.getRender();
-                    Cleanable cleanable = render.cleanable;
-                    AtomicLong counter = render.callCounter;
+                    Cleaner2 cleanable = render.cleaner;
+                    AtomicLong counter = render.refCount;
                     // Keep the native handle alive for the duration of the call.
                     while (true) {
                         // A count of 0 means the object is already destroyed. Long.MAX_VALUE means
@@ -76,8 +78,8 @@ public final class TelemetryTask implements Invokable0 {
             default:
                 {
                     TelemetryBrowserRender render = holder.getRender();
-                    Cleanable cleanable = render.cleanable;
-                    AtomicLong counter = render.callCounter;
+                    Cleaner2 cleanable = render.cleaner;
+                    AtomicLong counter = render.refCount;
                     // Same hold-and-release sequence as case 0 but for page_hidden; keep the two
                     // branches in step.
                     while (true) {

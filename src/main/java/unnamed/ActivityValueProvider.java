@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+import dagger.Lazy;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -42,7 +45,7 @@ public final class ActivityValueProvider implements Function0 {
               return ObjectUtils.resolveRoot(activity);
 
           case 15: {
-              MainScreenCoordinator screens = activity.screens;
+              ServiceHost screens = activity.screens;
               if (screens == null) {
                   // throw null keeps the branch from falling through if the helper ever returns;
                   // it would then throw NullPointerException.
@@ -51,7 +54,7 @@ public final class ActivityValueProvider implements Function0 {
               }
               HomeScreenViewModel screenState = screens.getScreenState();
               FocusNavigator navigator = activity.pendingQueue;
-              AlexaBridge alexaBridge = activity.alexaBridge;
+              AlexaBridge alexaBridge = activity.permissionLauncher;
               if (alexaBridge != null) {
                   int value = ((BridgeSource) alexaBridge).read();
                   bridgeState = new BridgeState(value);
@@ -93,25 +96,25 @@ public final class ActivityValueProvider implements Function0 {
           }
 
           case 14: {
-              int classInit = MainActivity.classInitToken;
+              int classInit = MainActivity.DEFAULT_INDEX;
               // Passing true lets the task move to the back even when this activity is not the
               // task root. The result says whether it moved.
               return activity.moveTaskToBack(true);
           }
 
           case 13: {
-              int classInit = MainActivity.classInitToken;
+              int classInit = MainActivity.DEFAULT_INDEX;
               return activity.isFinishing() || activity.isDestroyed();
           }
 
           case 12: {
-              int classInit = MainActivity.classInitToken;
-              return activity.lifecycleRegistry.currentState;
+              int classInit = MainActivity.DEFAULT_INDEX;
+              return activity.getLifecycle().getCurrentState();
           }
 
           case 11: {
-              int classInit = MainActivity.classInitToken;
-              InjectedProvider nowPlayingRepo = activity.nowPlayingRepo;
+              int classInit = MainActivity.DEFAULT_INDEX;
+              Lazy nowPlayingRepo = activity.nowPlayingRepo;
               if (nowPlayingRepo == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("nowPlayingRepo");
                   throw null;
@@ -120,8 +123,8 @@ public final class ActivityValueProvider implements Function0 {
               return new FlowSupplier(4, lastItem);
           }
           case 10: {
-              int classInit = MainActivity.classInitToken;
-              InjectedProvider images = activity.images;
+              int classInit = MainActivity.DEFAULT_INDEX;
+              Lazy images = activity.images;
               if (images == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("images");
                   throw null;
@@ -130,7 +133,7 @@ public final class ActivityValueProvider implements Function0 {
               return (LogoImageCache)image;
           }
           case 9: {
-              InjectedProvider bgVideoCache = activity.bgVideoCache;
+              Lazy bgVideoCache = activity.bgVideoCache;
               if (bgVideoCache == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("bgVideoCache");
                   throw null;
@@ -138,16 +141,16 @@ public final class ActivityValueProvider implements Function0 {
               return (VideoSnapshot)((BackgroundVideoHolder)bgVideoCache.get()).snapshotFlow.getValue();
           }
           case 8: {
-              SecondaryCache idleCondition = activity.idleCondition;
+              SecondaryCache idleCondition = activity.viewModelCache;
               // Launches "idle home" only when the lifecycle is at least RESUMED and the busy
               // provider reports false; otherwise returns false. Both providers must be
               // ActivityValueProvider instances.
-              return ((LifecycleState)((ActivityValueProvider)idleCondition.lifecycleStateProvider).invoke()).compareTo(LifecycleState.RESUMED) >= 0
+              return ((Lifecycle.State)((ActivityValueProvider)idleCondition.lifecycleStateProvider).invoke()).compareTo(Lifecycle.State.RESUMED) >= 0
                       && !((Boolean)((ActivityValueProvider)idleCondition.busyProvider).invoke()).booleanValue()
                       ? idleCondition.launch("idle home") : idle;
           }
           case 7: {
-              MainScreenCoordinator screens = activity.screens;
+              ServiceHost screens = activity.screens;
               if (screens != null) {
                   return (ScreenState)screens.screenStateLazy.getValue();
               }
@@ -157,7 +160,7 @@ public final class ActivityValueProvider implements Function0 {
           }
 
           case 6: {
-              MainScreenCoordinator screens2 = activity.screens;
+              ServiceHost screens2 = activity.screens;
               if (screens2 != null) {
                   ReportCallback reportCallback = screens2.reportFullyDrawnCallback;
                   // reported is set before invoke, and the fully-drawn report comes before any
@@ -197,7 +200,7 @@ public final class ActivityValueProvider implements Function0 {
           }
 
           case 5: {
-              int classInit = MainActivity.classInitToken;
+              int classInit = MainActivity.DEFAULT_INDEX;
               Telemetry telemetry = activity.getTelemetry();
               // The reporter reads screen state through a case-7 provider, so the state is
               // resolved only when the provider is loaded.
@@ -218,7 +221,7 @@ public final class ActivityValueProvider implements Function0 {
                       Looper mainLooper = Looper.getMainLooper();
                       (new Handler(mainLooper)).post(new DispatchRunnable(3, activity, callbackQueue));
                   } else {
-                      activity.lifecycleRegistry.addObserver(new AttachCallback(callbackQueue, activity));
+                      activity.getLifecycle().addObserver(new AttachCallback(callbackQueue, activity));
                   }
               }
               return callbackQueue;

@@ -9,14 +9,14 @@ import android.app.Application;
 
 /**
  * The application graph: one provider per binding that the start, the activities and the service
- * read. Bindings built from classes the app holds are wired here through the module's switching
- * providers (ModuleProvider kinds); a binding whose class the app does not hold yet is a
- * ModuleProvider delegate left unset, whose get() fails with IllegalStateException.
+ * read, built through the module's switching providers (ModuleProvider, ProviderFactory kinds). A
+ * binding whose class the app does not hold yet is a ModuleProvider delegate left unset, whose
+ * get() fails with IllegalStateException.
  */
 public final class AppComponentImpl implements GeneratedComponent, HeadlessComponent {
     public final AppModule contextModule;
     public final Provider applicationProvider;
-    /** Always yields null: the optional binding MainActivityInitializer checks. */
+    /** Always yields null: the optional binding MainActivityInitializer and the feed factory check. */
     public final Provider componentLazy = () -> null;
     public final Provider appCoreProvider;
     public final Provider appScopeProvider;
@@ -29,31 +29,36 @@ public final class AppComponentImpl implements GeneratedComponent, HeadlessCompo
     public final Provider playerProvider;
     public final Provider stateHolderProvider;
     public final Provider trackerHolderProvider;
+    public final Provider mediaSessionsProvider;
+    /** The telemetry recorder (a Scope). */
+    public final Provider scopeProvider = new ModuleProvider();
+    public final Provider feedInputProvider = new ModuleProvider();
+    /** The now-playing feed (BackgroundExitMonitor's policy and the activity's now-playing repository). */
+    public final Provider policyProviderSource;
+    public final Provider nowPlayingRepoProvider;
+    /** The sign-in manager and its token source depend on each other: the source is a delegate set last. */
+    public final ModuleProvider tokenSourceProvider = new ModuleProvider();
     public final Provider mapAuthProvider;
-    public final Provider tokenSourceProvider = new ModuleProvider();
-    public final Provider policyProviderSource = new ModuleProvider();
-    public final Provider nowPlayingRepoProvider = new ModuleProvider();
-    public final Provider mediaSessionsProvider = new ModuleProvider();
+    public final Provider dcpConfigProvider = new ModuleProvider();
+    public final Provider sessionErrorProvider = new ModuleProvider();
+    public final Provider httpClientProvider;
+    public final Provider tokenPolicyProvider = new ModuleProvider();
+    public final Provider browseRenderProvider;
     public final Provider homeProvider = new ModuleProvider();
     public final Provider imagesProvider = new ModuleProvider();
     public final Provider searchRepoProvider = new ModuleProvider();
-    public final Provider scopeProvider = new ModuleProvider();
-    public final Provider browseRenderProvider = new ModuleProvider();
     public final Provider telemetryProvider = new ModuleProvider();
     public final Provider restartCounterProvider = new ModuleProvider();
     public final Provider sessionTrackerProvider = new ModuleProvider();
     public final Provider remoteInputProvider = new ModuleProvider();
     public final Provider nowPlayingStoreProvider = new ModuleProvider();
     public final Provider storeRuntimeProvider = new ModuleProvider();
-    public final Provider factoriesSecondArgProvider = new ModuleProvider();
-    public final Provider factoriesSixthArgProvider = new ModuleProvider();
-    public final Provider factoriesSeventhArgProvider = new ModuleProvider();
-    public final Provider factoriesNinthArgProvider = new ModuleProvider();
-    public final Provider factoriesEleventhArgProvider = new ModuleProvider();
-    public final Provider factoriesThirteenthArgProvider = new ModuleProvider();
-    public final Provider factoriesFourteenthArgProvider = new ModuleProvider();
-    public final Provider factoriesFifteenthArgProvider = new ModuleProvider();
-    public final Provider factoriesNineteenthArgProvider = new ModuleProvider();
+    public final Provider searchClientProvider = new ModuleProvider();
+    public final Provider tileLaunchControllerProvider = new ModuleProvider();
+    public final Provider callSourceProvider = new ModuleProvider();
+    public final Provider browseBlockCheckerProvider = new ModuleProvider();
+    public final Provider rowTrackerProvider = new ModuleProvider();
+    public final Provider purposeRegistryProvider = new ModuleProvider();
 
     public AppComponentImpl(AppModule contextModule) {
         this.contextModule = contextModule;
@@ -70,8 +75,12 @@ public final class AppComponentImpl implements GeneratedComponent, HeadlessCompo
         this.playerProvider = this.surfaceControllerProvider;
         this.stateHolderProvider = DoubleCheck.provider(StateHolder::new);
         this.trackerHolderProvider = DoubleCheck.provider(() -> new LazyHolder(new AppServiceProvider(application, 0)));
-        // The sign-in manager reads its token source (a BuiltTokenSource over the HTTP client) only
-        // through lazy wrappers; that binding is one of the delegates still unset.
+        this.mediaSessionsProvider = this.trackerHolderProvider;
+        this.policyProviderSource = DoubleCheck.provider(new ProviderFactory(this.feedInputProvider, this.scopeProvider, this.appCoreProvider, this.componentLazy, 3));
+        this.nowPlayingRepoProvider = this.policyProviderSource;
         this.mapAuthProvider = DoubleCheck.provider(new ProviderFactory(this.applicationProvider, new ModuleProvider(this.tokenSourceProvider, 10), this.tokenSourceProvider, this.appScopeProvider, 2));
+        this.httpClientProvider = DoubleCheck.provider(new ProviderFactory(this.mapAuthProvider, this.dcpConfigProvider, this.scopeProvider, this.sessionErrorProvider, 0));
+        this.tokenSourceProvider.provider = DoubleCheck.provider(new ProviderFactory(this.mapAuthProvider, this.httpClientProvider, this.tokenPolicyProvider, this.appScopeProvider, 1));
+        this.browseRenderProvider = DoubleCheck.provider(new ModuleProvider(this.scopeProvider, 2));
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.Charsets;
 import com.amazon.audiohome.core.CallErrorHandler;
@@ -27,13 +29,13 @@ public final class EventSubmitter implements Scope {
     public final Lazy primaryLazy;
     public final Lazy secondaryLazy;
     public final EntitlementLookup settings;
-    public final SessionProvider session;
+    public final Function0 session;
     public final AppDependencies callbacks;
     public final Executor executor;
     public final ValueMapper metricsStore;
     public boolean closed;
 
-    public EventSubmitter(EntitlementLookup settings, SessionProvider session,
+    public EventSubmitter(EntitlementLookup settings, Function0 session,
 
                           ActionRunner factory, SwitchRunnable switchFactory,
 
@@ -44,14 +46,14 @@ public final class EventSubmitter implements Scope {
         this.executor = executor;
         this.metricsStore = metricsStore;
         // The factories run only when each lazy is first read.
-        this.primaryLazy = AudioHomeUiUtils.lazy(SyncMode.NONE, factory);
-        this.secondaryLazy = AudioHomeUiUtils.lazy(SyncMode.NONE, switchFactory);
+        this.primaryLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, factory);
+        this.secondaryLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, switchFactory);
     }
 
     @Override
     public void reportEvent(long count, String category) {
         // Negative counts are clamped to 0.
-        dispatchResult(CoreBindingsKt.createEvent(count < 0 ? 0L : count, category));
+        dispatchResult(CoreBindingsKt.operationalTimer(count < 0 ? 0L : count, category));
     }
 
     @Override
@@ -63,7 +65,7 @@ public final class EventSubmitter implements Scope {
     }
 
     @Override
-    public void dispatchListener(Listener listener) {
+    public void dispatchListener(BiEvent listener) {
         listener.getClass();
         executor.execute(new DispatchRunnable(17, this, listener));
     }
@@ -76,25 +78,25 @@ public final class EventSubmitter implements Scope {
 
     @Override
     public String getSessionId() {
-        return (String) session.load();
+        return (String) session.invoke();
     }
 
     @Override
-    public Referrer fetchReferrer(String key) {
+    public TextRecord fetchReferrer(String key) {
         key.getClass();
         UniffiLib uniffiLib = UniffiLib.INSTANCE;
         CallErrorHandler callErrorHandler = CallErrorHandler.INSTANCE;
         UniffiRustCallStatus status = new UniffiRustCallStatus();
         // REPORT makes encoding fail on unmappable input instead of substituting characters. The
         // native buffer is sized to the encoded byte count.
-        ByteBuffer encodedKey = EncodingUtils.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, key);
+        ByteBuffer encodedKey = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, key);
         RustBuffer.ByValue allocRustBuffer = RustBufferAllocator.allocRustBuffer(encodedKey.limit());
         UniffiHelpers.copyBufferInto(allocRustBuffer, encodedKey);
         RustBuffer.ByValue referrerBuffer = uniffiLib.uniffi_music_and_more_core_fn_func_launch_referrer(allocRustBuffer, DisplayTargetConverter.INSTANCE.lower(DisplayTarget.HUB), status);
         // Checked before lifting so a failed native call throws rather than returning a lifted
         // value.
         CoreBindingsKt.checkCallStatus(callErrorHandler, status);
-        Referrer referrer = (Referrer) NullableRecordConverter.INSTANCE.liftChecked(referrerBuffer);
+        TextRecord referrer = (TextRecord) NullableRecordConverter.INSTANCE.liftChecked(referrerBuffer);
         // The app-open count event is sent only when a referrer is found; a null result sends
         // nothing.
         if (referrer != null) {

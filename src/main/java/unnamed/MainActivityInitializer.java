@@ -36,25 +36,25 @@ public final class MainActivityInitializer implements OnContextAvailableListener
         AppModule applicationModule = component.contextModule;
         // The factory dependencies are resolved before the component check below.
         Application application = Contexts.getApplication(applicationModule.application);
-        Lazy factoriesSecondArg = DoubleCheck.lazy(component.factoriesSecondArgProvider);
+        Lazy searchClient = DoubleCheck.lazy(component.searchClientProvider);
         Lazy nowPlayingRepo = DoubleCheck.lazy(component.nowPlayingRepoProvider);
         // Plain get() resolves the dependency now. The lazyOf wrappers resolve on first use.
         LazyHolder mediaSessions = (LazyHolder) component.mediaSessionsProvider.get();
         Lazy home = DoubleCheck.lazy(component.homeProvider);
-        Lazy factoriesSixthArg = DoubleCheck.lazy(component.factoriesSixthArgProvider);
-        Lazy factoriesSeventhArg = DoubleCheck.lazy(component.factoriesSeventhArgProvider);
+        Lazy tileLaunchController = DoubleCheck.lazy(component.tileLaunchControllerProvider);
+        Lazy httpClient = DoubleCheck.lazy(component.httpClientProvider);
         SurfaceController player = (SurfaceController) component.playerProvider.get();
-        Lazy factoriesNinthArg = DoubleCheck.lazy(component.factoriesNinthArgProvider);
+        Lazy callSource = DoubleCheck.lazy(component.callSourceProvider);
         Lazy avs = DoubleCheck.lazy(component.avsProvider);
-        Lazy factoriesEleventhArg = DoubleCheck.lazy(component.factoriesEleventhArgProvider);
+        Lazy providerLogos = DoubleCheck.lazy(component.providerLogosProvider);
         Scope scope = (Scope) component.scopeProvider.get();
-        Lazy factoriesThirteenthArg = DoubleCheck.lazy(component.factoriesThirteenthArgProvider);
-        Lazy factoriesFourteenthArg = DoubleCheck.lazy(component.factoriesFourteenthArgProvider);
-        Lazy factoriesFifteenthArg = DoubleCheck.lazy(component.factoriesFifteenthArgProvider);
+        Lazy browseBlockChecker = DoubleCheck.lazy(component.browseBlockCheckerProvider);
+        Lazy rowTracker = DoubleCheck.lazy(component.rowTrackerProvider);
+        Lazy purposeRegistry = DoubleCheck.lazy(component.purposeRegistryProvider);
         AppDependencies appCore = ModuleProvider.provideAppCore(Contexts.getApplication(applicationModule.application));
         Lazy mapAuth = DoubleCheck.lazy(component.mapAuthProvider);
         LazyServiceHolder browseRender = (LazyServiceHolder) component.browseRenderProvider.get();
-        Lazy factoriesNineteenthArg = DoubleCheck.lazy(component.factoriesNineteenthArgProvider);
+        Lazy networkState = DoubleCheck.lazy(component.networkStateProvider);
         // A non-null componentLazy value leaves every activity field unassigned, including
         // factories.
         if (component.componentLazy.get() != null) {
@@ -62,24 +62,24 @@ public final class MainActivityInitializer implements OnContextAvailableListener
             return;
         }
         activity.factories = new Factories(application,
-                factoriesSecondArg,
+                searchClient,
                 nowPlayingRepo,
                 mediaSessions,
                 home,
-                factoriesSixthArg,
-                factoriesSeventhArg,
+                tileLaunchController,
+                httpClient,
                 player,
-                factoriesNinthArg,
+                callSource,
                 avs,
-                factoriesEleventhArg,
+                providerLogos,
                 scope,
-                factoriesThirteenthArg,
-                factoriesFourteenthArg,
-                factoriesFifteenthArg,
+                browseBlockChecker,
+                rowTracker,
+                purposeRegistry,
                 appCore,
                 mapAuth,
                 browseRender,
-                factoriesNineteenthArg);
+                networkState);
         // Each field gets its own lazyOf wrapper or get() call, separate from the ones handed to
         // Factories above. Whether both end up with the same instance depends on the providers'
         // scoping.

@@ -72,7 +72,7 @@ public final class MetricsReporter implements Function0 {
                 // Lifted events are emitted to sink one at a time, in list order.
                 List<OperationalEvent> events = (List) ListOfMd2Converter.INSTANCE.lift(response);
                 for (OperationalEvent event : events) {
-                    sink.emit(event);
+                    sink.dispatchResult(event);
                 }
                 return Unit.INSTANCE;
 
@@ -91,7 +91,7 @@ public final class MetricsReporter implements Function0 {
                     OperationalEvent event = metricsState.create(firstName, this.timestamp, flagValue, secondName);
                     // create may return null, in which case nothing is emitted.
                     if (event != null){
-                        tracker.source.emit(event);
+                        tracker.source.dispatchResult(event);
                     }
                 }
                 return Unit.INSTANCE;

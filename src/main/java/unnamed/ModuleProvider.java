@@ -1,6 +1,11 @@
 package unnamed;
 
 import dagger.Lazy;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
@@ -52,9 +57,9 @@ public final class ModuleProvider implements Provider {
                     // These getClass() calls throw NullPointerException as soon as the provider
                     // yields null.
                     appCore.getClass();
-                    vb3 job = iq1.a();
-                    ec0 dispatcher = xf0.a;
-                    return ad1.d(ComposeUtils.combineContext(job, np1.a.q).j(appCore.exceptionHandler));
+                    CompletableJob job = SupervisorKt.SupervisorJob(null);
+                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                    return CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getMain().getImmediate()).plus(appCore.exceptionHandler));
                 case 1:
                     Object obj3 = this.provider.get();
                     Application application = (Application) obj3;
@@ -62,7 +67,7 @@ public final class ModuleProvider implements Provider {
                     return new AvsEventSender(application);
                 case 2:
                     Object obj4 = this.provider.get();
-                    ServiceScope serviceScope = (ServiceScope) obj4;
+                    Scope serviceScope = (Scope) obj4;
                     serviceScope.getClass();
                     return new LazyServiceHolder(serviceScope);
                 case 3:
@@ -114,7 +119,7 @@ public final class ModuleProvider implements Provider {
                 // Kind 11 and every unlisted kind build a PlaybackTracker.
                 default:
                     Object obj11 = this.provider.get();
-                    ServiceScope serviceScope2 = (ServiceScope) obj11;
+                    Scope serviceScope2 = (Scope) obj11;
                     serviceScope2.getClass();
                     return new PlaybackTracker(serviceScope2, new NativeValueFactory(23));
             }

@@ -60,7 +60,7 @@ public final class NetworkMetricsTask implements Function0 {
                 // Events are added to the scope in list order. An empty list adds nothing.
                 for (Object element : _retVal) {
                     OperationalEvent event = (OperationalEvent) element;
-                    ctx.add(event);
+                    ctx.dispatchResult(event);
                 }
                 return unit;
             }

@@ -41,13 +41,13 @@ public final class RemoteInputWindowCallback implements Window.Callback {
         // Every key event, up or down, first starts pending screens and records user activity.
         // Uninitialized screens throw.
         keyEvent.getClass();
-        MainScreenCoordinator mainScreenCoordinator = this.activity.screens;
+        ServiceHost mainScreenCoordinator = this.activity.screens;
         if (mainScreenCoordinator == null) {
             Intrinsics.throwUninitializedPropertyAccessException("screens");
             throw null;
         }
         mainScreenCoordinator.startPendingScreens();
-        MainScreenCoordinator mainScreenCoordinator2 = this.activity.screens;
+        ServiceHost mainScreenCoordinator2 = this.activity.screens;
         if (mainScreenCoordinator2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("screens");
             throw null;

@@ -10,13 +10,13 @@ import com.amazon.audiohome.MainActivity;
 public final class ScreenFactory implements Function1 {
     // Selects which view model this factory builds.
     public final int switchId;
-    public final ServiceProvider provider;
+    public final Factories provider;
     public final MainActivity activity;
 
     /**
      * Fixes switchId at 2, which takes the home-screen branch.
      */
-    public ScreenFactory(MainActivity activity, ServiceProvider serviceProvider) {
+    public ScreenFactory(MainActivity activity, Factories serviceProvider) {
         this.switchId = 2;
         this.activity = activity;
         this.provider = serviceProvider;
@@ -134,7 +134,7 @@ public final class ScreenFactory implements Function1 {
     /**
      * i picks the branch in create: 0 is search, 1 is now playing, and anything else is home.
      */
-    public ScreenFactory(ServiceProvider serviceProvider, MainActivity mainActivity, int i) {
+    public ScreenFactory(Factories serviceProvider, MainActivity mainActivity, int i) {
         this.switchId = i;
         this.provider = serviceProvider;
         this.activity = mainActivity;

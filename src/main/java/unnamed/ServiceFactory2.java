@@ -10,10 +10,10 @@ import com.amazon.audiohome.core.CoreBindingsKt;
  * Owner.
  */
 public final class ServiceFactory2 implements Function1 {
-    public final ServiceGraph dependencies;
+    public final Factories dependencies;
     public final int mode;
 
-    public ServiceFactory2(ServiceGraph serviceGraph, int mode) {
+    public ServiceFactory2(Factories serviceGraph, int mode) {
         this.mode = mode;
         this.dependencies = serviceGraph;
     }
@@ -22,7 +22,7 @@ public final class ServiceFactory2 implements Function1 {
     public Object invoke(Object obj) {
         SharedPreferences sharedPreferences;
         int i = this.mode;
-        ServiceGraph serviceGraph = this.dependencies;
+        Factories serviceGraph = this.dependencies;
         switch (i) {
             case 0:
                 String str = (String) obj;
@@ -37,7 +37,7 @@ public final class ServiceFactory2 implements Function1 {
             case 1:
                 SavedStateSource savedStateSource = (SavedStateSource) obj;
                 Object store = UiState.EMPTY;
-                Object objStore = serviceGraph.feedControllerProvider.get();
+                Object objStore = serviceGraph.nowPlayingFeed.get();
                 NowPlayingFeedController nowPlayingFeedController = (NowPlayingFeedController) objStore;
                 Clock clock = serviceGraph.clock;
                 boolean zIsTvDevice = UiUtils.isTvDevice(serviceGraph.context);
@@ -47,19 +47,19 @@ public final class ServiceFactory2 implements Function1 {
                 // The feed controller's lastItem is the only source, filtered by whether this is a
                 // TV device.
                 uiState.sources = Lists.of(new FilteredFlow(nowPlayingFeedController.lastItem, zIsTvDevice));
-                Object objTileLaunchController = serviceGraph.tileLaunchControllerProvider.get();
+                Object objTileLaunchController = serviceGraph.tileLaunchController.get();
                 TileLaunchController tileLaunchController = (TileLaunchController) objTileLaunchController;
                 // The view model receives saved state taken from the given SavedStateSource.
                 SavedState lazySavedState = ObjectUtils.savedStateOf(savedStateSource);
-                AppScope appScope = serviceGraph.appScope();
+                AppScope appScope = serviceGraph.newScope();
                 return new HomeViewModel(tileLaunchController, uiState, lazySavedState, appScope);
             default:
                 SavedStateSource savedStateSource2 = (SavedStateSource) obj;
                 Object objStore2 = serviceGraph.profileRepositoryProvider.get();
                 ProfileRepository profileRepository = (ProfileRepository) objStore2;
-                Object objStore3 = serviceGraph.httpClientProvider.get();
+                Object objStore3 = serviceGraph.httpClient.get();
                 DcpHttpClient dcpHttpClient = (DcpHttpClient) objStore3;
-                AppScope appScope2 = serviceGraph.appScope();
+                AppScope appScope2 = serviceGraph.newScope();
                 return new Owner(profileRepository, dcpHttpClient, appScope2);
         }
     }

@@ -33,7 +33,7 @@ public final class TelemetryTask implements Function0 {
         switch (which) {
             case 0:
                 {
-                    TelemetryBrowserRender render = holder.getRender();
+                    TelemetryBrowserRender render = holder.getService();
                     Cleaner2 cleanable = render.cleaner;
                     AtomicLong counter = render.refCount;
                     // Keep the native handle alive for the duration of the call.
@@ -77,7 +77,7 @@ public final class TelemetryTask implements Function0 {
                 }
             default:
                 {
-                    TelemetryBrowserRender render = holder.getRender();
+                    TelemetryBrowserRender render = holder.getService();
                     Cleaner2 cleanable = render.cleaner;
                     AtomicLong counter = render.refCount;
                     // Same hold-and-release sequence as case 0 but for page_hidden; keep the two

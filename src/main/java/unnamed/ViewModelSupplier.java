@@ -1,6 +1,13 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder;
 import kotlin.Unit;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import kotlin.jvm.functions.Function0;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -21,13 +28,13 @@ import java.util.Objects;
  */
 public final class ViewModelSupplier implements Function0 {
    public final int kind;
-   public final MainScreenCoordinator host;
+   public final ServiceHost host;
 
    
    /**
     * kind selects the load branch, from 0 to 10. Any other value behaves like the default branch.
     */
-   public ViewModelSupplier(MainScreenCoordinator host, int kind) {
+   public ViewModelSupplier(ServiceHost host, int kind) {
       this.kind = kind;
       this.host = host;
    }
@@ -35,28 +42,28 @@ public final class ViewModelSupplier implements Function0 {
 
    @Override
    public final Object invoke() {
-      MainScreenCoordinator coordinator;
+      ServiceHost coordinator;
       switch(kind) {
          // Every ViewModel branch follows the same pattern. It registers one initializer for the
          // class, wraps the activity's store and default factory, then looks up the model.
          default: {
             coordinator = host;
-            ViewModelStoreHost factory = coordinator.factory;
+            Factories factory = coordinator.factory;
             MainActivity activity = coordinator.activity;
             ActionDispatcher2 recentlyPlayed = new ActionDispatcher2(0, coordinator.getScreenState(), HomeScreenViewModel.class, "recentlyPlayed", "recentlyPlayed()Ljava/util/List;", 0, 28);
             // Throws NullPointerException if the coordinator has no factory, before any store
             // work.
             factory.getClass();
-            StoreBuilder builder = new StoreBuilder(0);
+            InitializerViewModelFactoryBuilder builder = new InitializerViewModelFactoryBuilder();
             ActionDispatcher initializer = new ActionDispatcher(factory, recentlyPlayed, activity, 21);
-            KClassRef modelClass = KClassFactory.kClassOf(MiniPlayerViewModel.class);
-            builder.put(modelClass, initializer);
-            ResumeBarState initializers = builder.build();
-            StoreBuilder store = activity.getStore();
-            FactoryProvider defaultFactory = activity.getFactory();
-            SecondaryCache provider = new SecondaryCache(store, initializers, defaultFactory);
-            KClassRef lookupClass = KClassFactory.kClassOf(MiniPlayerViewModel.class);
-            String name = lookupClass.getName();
+            KClass modelClass = Reflection.getOrCreateKotlinClass(MiniPlayerViewModel.class);
+            builder.addInitializer(modelClass, initializer);
+            ViewModelProvider.Factory initializers = builder.build();
+            ViewModelStore store = activity.getViewModelStore();
+            CreationExtras defaultFactory = activity.getDefaultViewModelCreationExtras();
+            ViewModelProvider provider = new ViewModelProvider(store, initializers, defaultFactory);
+            KClass lookupClass = Reflection.getOrCreateKotlinClass(MiniPlayerViewModel.class);
+            String name = lookupClass.getQualifiedName();
             Object viewModel = null;
             // getName is null for local and anonymous classes, which cannot be stored under a key.
             if(name != null){
@@ -65,7 +72,7 @@ public final class ViewModelSupplier implements Function0 {
                // elsewhere by class therefore return the same stored instance.
                key.append("androidx.lifecycle.ViewModelProvider.DefaultKey:");
                key.append(name);
-               viewModel = provider.get(lookupClass, key.toString());
+               viewModel = provider.get(key.toString(), JvmClassMappingKt.getJavaClass(lookupClass));
             }else{
                // If fail returns, viewModel is still null and the cast below yields null.
                Assert.fail("Local and anonymous classes can not be ViewModels");
@@ -74,25 +81,25 @@ public final class ViewModelSupplier implements Function0 {
          }
          case 7: {
             coordinator = this.host;
-            ViewModelStoreHost factory = coordinator.factory;
+            Factories factory = coordinator.factory;
             MainActivity activity = coordinator.activity;
             factory.getClass();
-            StoreBuilder builder = new StoreBuilder(0);
+            InitializerViewModelFactoryBuilder builder = new InitializerViewModelFactoryBuilder();
             ServiceFactory2 initializer = new ServiceFactory2(factory, 1);
-            KClassRef modelClass = KClassFactory.kClassOf(HomeViewModel.class);
-            builder.put(modelClass, initializer);
-            ResumeBarState initializers = builder.build();
-            StoreBuilder store = activity.getStore();
-            FactoryProvider defaultFactory = activity.getFactory();
-            SecondaryCache provider = new SecondaryCache(store, initializers, defaultFactory);
-            KClassRef lookupClass = KClassFactory.kClassOf(HomeViewModel.class);
-            String name = lookupClass.getName();
+            KClass modelClass = Reflection.getOrCreateKotlinClass(HomeViewModel.class);
+            builder.addInitializer(modelClass, initializer);
+            ViewModelProvider.Factory initializers = builder.build();
+            ViewModelStore store = activity.getViewModelStore();
+            CreationExtras defaultFactory = activity.getDefaultViewModelCreationExtras();
+            ViewModelProvider provider = new ViewModelProvider(store, initializers, defaultFactory);
+            KClass lookupClass = Reflection.getOrCreateKotlinClass(HomeViewModel.class);
+            String name = lookupClass.getQualifiedName();
             Object viewModel = null;
             if(name != null){
                StringBuilder key = new StringBuilder();
                key.append("androidx.lifecycle.ViewModelProvider.DefaultKey:");
                key.append(name);
-               viewModel = provider.get(lookupClass, key.toString());
+               viewModel = provider.get(key.toString(), JvmClassMappingKt.getJavaClass(lookupClass));
             }else{
                Assert.fail("Local and anonymous classes can not be ViewModels");
             }
@@ -181,25 +188,25 @@ public final class ViewModelSupplier implements Function0 {
          }
          case 8: {
             coordinator = this.host;
-            ViewModelStoreHost factory = coordinator.factory;
+            Factories factory = coordinator.factory;
             MainActivity activity = coordinator.activity;
             factory.getClass();
-            StoreBuilder builder = new StoreBuilder(0);
+            InitializerViewModelFactoryBuilder builder = new InitializerViewModelFactoryBuilder();
             ScreenFactory initializer = new ScreenFactory(activity, factory);
-            KClassRef modelClass = KClassFactory.kClassOf(HomeScreenViewModel.class);
-            builder.put(modelClass, initializer);
-            ResumeBarState initializers = builder.build();
-            StoreBuilder store = activity.getStore();
-            FactoryProvider defaultFactory = activity.getFactory();
-            SecondaryCache provider = new SecondaryCache(store, initializers, defaultFactory);
-            KClassRef lookupClass = KClassFactory.kClassOf(HomeScreenViewModel.class);
-            String name = lookupClass.getName();
+            KClass modelClass = Reflection.getOrCreateKotlinClass(HomeScreenViewModel.class);
+            builder.addInitializer(modelClass, initializer);
+            ViewModelProvider.Factory initializers = builder.build();
+            ViewModelStore store = activity.getViewModelStore();
+            CreationExtras defaultFactory = activity.getDefaultViewModelCreationExtras();
+            ViewModelProvider provider = new ViewModelProvider(store, initializers, defaultFactory);
+            KClass lookupClass = Reflection.getOrCreateKotlinClass(HomeScreenViewModel.class);
+            String name = lookupClass.getQualifiedName();
             Object viewModel = null;
             if(name != null){
                StringBuilder key = new StringBuilder();
                key.append("androidx.lifecycle.ViewModelProvider.DefaultKey:");
                key.append(name);
-               viewModel = provider.get(lookupClass, key.toString());
+               viewModel = provider.get(key.toString(), JvmClassMappingKt.getJavaClass(lookupClass));
             }else{
                Assert.fail("Local and anonymous classes can not be ViewModels");
             }
@@ -208,25 +215,25 @@ public final class ViewModelSupplier implements Function0 {
          }
          case 9: {
             coordinator = this.host;
-            ViewModelStoreHost factory = coordinator.factory;
+            Factories factory = coordinator.factory;
             MainActivity activity = coordinator.activity;
             factory.getClass();
-            StoreBuilder builder = new StoreBuilder(0);
+            InitializerViewModelFactoryBuilder builder = new InitializerViewModelFactoryBuilder();
             ScreenFactory initializer = new ScreenFactory(factory, activity, 0);
-            KClassRef modelClass = KClassFactory.kClassOf(SearchPageViewModel.class);
-            builder.put(modelClass, initializer);
-            ResumeBarState initializers = builder.build();
-            StoreBuilder store = activity.getStore();
-            FactoryProvider defaultFactory = activity.getFactory();
-            SecondaryCache provider = new SecondaryCache(store, initializers, defaultFactory);
-            KClassRef lookupClass = KClassFactory.kClassOf(SearchPageViewModel.class);
-            String name = lookupClass.getName();
+            KClass modelClass = Reflection.getOrCreateKotlinClass(SearchPageViewModel.class);
+            builder.addInitializer(modelClass, initializer);
+            ViewModelProvider.Factory initializers = builder.build();
+            ViewModelStore store = activity.getViewModelStore();
+            CreationExtras defaultFactory = activity.getDefaultViewModelCreationExtras();
+            ViewModelProvider provider = new ViewModelProvider(store, initializers, defaultFactory);
+            KClass lookupClass = Reflection.getOrCreateKotlinClass(SearchPageViewModel.class);
+            String name = lookupClass.getQualifiedName();
             Object viewModel = null;
             if(name != null){
                StringBuilder key = new StringBuilder();
                key.append("androidx.lifecycle.ViewModelProvider.DefaultKey:");
                key.append(name);
-               viewModel = provider.get(lookupClass, key.toString());
+               viewModel = provider.get(key.toString(), JvmClassMappingKt.getJavaClass(lookupClass));
             }else{
                Assert.fail("Local and anonymous classes can not be ViewModels");
             }
@@ -235,25 +242,25 @@ public final class ViewModelSupplier implements Function0 {
          }
          case 10: {
             coordinator = this.host;
-            ViewModelStoreHost factory = coordinator.factory;
+            Factories factory = coordinator.factory;
             factory.getClass();
-            StoreBuilder builder = new StoreBuilder(0);
+            InitializerViewModelFactoryBuilder builder = new InitializerViewModelFactoryBuilder();
             ServiceFactory2 initializer = new ServiceFactory2(factory, 2);
-            KClassRef modelClass = KClassFactory.kClassOf(Owner.class);
-            builder.put(modelClass, initializer);
-            ResumeBarState initializers = builder.build();
+            KClass modelClass = Reflection.getOrCreateKotlinClass(Owner.class);
+            builder.addInitializer(modelClass, initializer);
+            ViewModelProvider.Factory initializers = builder.build();
             MainActivity activity = coordinator.activity;
-            StoreBuilder store = activity.getStore();
-            FactoryProvider defaultFactory = activity.getFactory();
-            SecondaryCache provider = new SecondaryCache(store, initializers, defaultFactory);
-            KClassRef lookupClass = KClassFactory.kClassOf(Owner.class);
-            String name = lookupClass.getName();
+            ViewModelStore store = activity.getViewModelStore();
+            CreationExtras defaultFactory = activity.getDefaultViewModelCreationExtras();
+            ViewModelProvider provider = new ViewModelProvider(store, initializers, defaultFactory);
+            KClass lookupClass = Reflection.getOrCreateKotlinClass(Owner.class);
+            String name = lookupClass.getQualifiedName();
             Object viewModel = null;
             if(name != null){
                StringBuilder key = new StringBuilder();
                key.append("androidx.lifecycle.ViewModelProvider.DefaultKey:");
                key.append(name);
-               viewModel = provider.get(lookupClass, key.toString());
+               viewModel = provider.get(key.toString(), JvmClassMappingKt.getJavaClass(lookupClass));
             }else{
                Assert.fail("Local and anonymous classes can not be ViewModels");
 

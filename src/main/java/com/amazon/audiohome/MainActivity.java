@@ -110,7 +110,7 @@ import unnamed.SwitchRunnable;
 import unnamed.ActionTask2;
 import com.amazon.knight.ecs.TimeoutPolicy;
 import unnamed.SurfaceController;
-import unnamed.MainScreenCoordinator;
+import unnamed.ServiceHost;
 import unnamed.AppDependencies;
 import unnamed.AppLaunchTile;
 import unnamed.NowPlayingViewModel;
@@ -152,7 +152,7 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
     public RemoteInput remoteInput;
     public Lazy nowPlayingStore;
     public Lazy storeRuntime;
-    public MainScreenCoordinator screens;
+    public ServiceHost screens;
     public AlexaBridge permissionLauncher;
     public TimeoutServiceConnection serviceBinding;
     public final Object componentLock = new Object();
@@ -183,7 +183,7 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
     @Override
     public final boolean dispatchTouchEvent(MotionEvent ev) {
         ev.getClass();
-        MainScreenCoordinator screens = this.screens;
+        ServiceHost screens = this.screens;
         if (screens == null) {
             Intrinsics.throwUninitializedPropertyAccessException("screens");
             throw null;
@@ -232,7 +232,7 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
 
     // Rewind (89) and fast-forward (90) keys seek in Now Playing while it is shown
     public final boolean handleMediaKey(int keyCode, KeyEvent event, boolean isKeyUp) {
-        MainScreenCoordinator screens = this.screens;
+        ServiceHost screens = this.screens;
         if (screens == null) {
             Intrinsics.throwUninitializedPropertyAccessException("screens");
             throw null;
@@ -340,13 +340,13 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
     public final void onConfigurationChanged(Configuration newConfig) {
         newConfig.getClass();
         super.onConfigurationChanged(newConfig);
-        MainScreenCoordinator screens = this.screens;
+        ServiceHost screens = this.screens;
         if (screens == null) {
             Intrinsics.throwUninitializedPropertyAccessException("screens");
             throw null;
         }
-        if (screens.contentReady) {
-            BrowseBlockChecker qn = (BrowseBlockChecker) screens.dependencies.browseBlockChecker.get();
+        if (screens.started) {
+            BrowseBlockChecker qn = (BrowseBlockChecker) screens.factory.browseBlockChecker.get();
             MutableStateFlowImpl flow = qn.blockedState;
             Boolean b = qn.isBrowseBlocked();
             flow.getClass();
@@ -439,7 +439,7 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
             Intrinsics.throwUninitializedPropertyAccessException("remoteInput");
             throw null;
         }
-        MainScreenCoordinator coordinator = new MainScreenCoordinator(this, panics, factories, home, mediaSessions, avs, images, home2, telemetry, multiHolder, nowPlayingStore, storeRuntime, remoteInput);
+        ServiceHost coordinator = new ServiceHost(this, panics, factories, home, mediaSessions, avs, images, home2, telemetry, multiHolder, nowPlayingStore, storeRuntime, remoteInput);
         // Must be assigned before the content and the posted runnables below run, because they
         // reach screens through the throwing null checks.
         this.screens = coordinator;
@@ -542,7 +542,7 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
             // The launch is stamped with the elapsed-realtime clock at parse time, then handed to
             // the view model's telemetry scope.
             OptionalRecord optionalRecord = Functions.createLaunchEvent(launchEvent, ((Number) Clocks.elapsedRealtime.now()).longValue());
-            mainViewModel.telemetry.scope.post(new SuspendActionRunner(1, mainViewModel, optionalRecord));
+            mainViewModel.telemetry.scope.dispatchCallback(new SuspendActionRunner(1, mainViewModel, optionalRecord));
         }
         // Paired with the unregister at the top of onDestroy, which must use the same view model's
         // callbacks.
@@ -558,7 +558,7 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
             getTelemetry().playerStateHandler.reportLaunch(startEvent != null ? startEvent.source : null);
         }
 
-        MainScreenCoordinator activityWhenResumed = screens;
+        ServiceHost activityWhenResumed = screens;
         if (activityWhenResumed == null) {
             Intrinsics.throwUninitializedPropertyAccessException("screens");
             throw null;
@@ -566,7 +566,7 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
         ActionRunner action = new ActionRunner((Object) this, (Object) startEvent, (Object) savedInstanceState, 11);
         // The launch handling is deferred until the coordinator reports its content ready. It
         // carries the start event and the saved state captured here.
-        activityWhenResumed.onContentReady = new SuspendActionRunner(20, activityWhenResumed, action);
+        activityWhenResumed.pendingStart = new SuspendActionRunner(20, activityWhenResumed, action);
     }
 
     @Override
@@ -639,10 +639,10 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
         DeepLinkValidator validator = DeepLinkValidator.INSTANCE;
         String buildUri = DeepLinkValidator.buildLaunchUri(uri);
         ValueSource parameterized = (ValueSource) viewModel.valueSource.get();
-        viewModel.telemetry.scope.post(new SwitchRunnable(viewModel, launchComputable, parameterized, buildUri, 4));
+        viewModel.telemetry.scope.dispatchCallback(new SwitchRunnable(viewModel, launchComputable, parameterized, buildUri, 4));
         getTelemetry().playerStateHandler.reportLaunch(parseLaunchIntent(intent).source);
 
-        MainScreenCoordinator coordinator = screens;
+        ServiceHost coordinator = screens;
         if (coordinator == null) {
             Intrinsics.throwUninitializedPropertyAccessException("screens");
             throw null;
@@ -684,7 +684,7 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
         PlaybackTracker playbackTracker = sources.playbackTracker;
         playbackTracker.paused = true;
         playbackTracker.active = false;
-        playbackTracker.source.post(new PlaybackCommand(playbackTracker, 1));
+        playbackTracker.source.dispatchCallback(new PlaybackCommand(playbackTracker, 1));
 
         // Remember visibility state so a quick resume can restore it
         PlayerStateHandler playerStateHandler = sources.playerStateHandler;
@@ -711,7 +711,7 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
         // Marked inactive before its telemetry task is posted, so that task sees the inactive
         // state.
         browseRender.active = false;
-        browseRender.scope.post(new TelemetryTask(browseRender, 0));
+        browseRender.config.dispatchCallback(new TelemetryTask(browseRender, 0));
     }
 
     @Override
@@ -777,10 +777,10 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
         // first-ever resume, with no earlier pause, posts nothing.
         if (!freshOpen) {
             Scope s1 = scope;
-            s1.post(new PlaybackRunnable(playbackTracker, updateState, 1));
+            s1.dispatchCallback(new PlaybackRunnable(playbackTracker, updateState, 1));
         } else if (playbackTracker.paused) {
             Scope s1 = scope;
-            s1.post(new PlaybackRunnable(playbackTracker, updateState, 2));
+            s1.dispatchCallback(new PlaybackRunnable(playbackTracker, updateState, 2));
         }
 
         TelemetryInstanceIds telemetryIds = sources.instanceIds;
@@ -790,10 +790,10 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
 
         if (freshOpen) {
             ValueObserver valueObserver = playerStateHandler.sink;
-            MainScreenCoordinator coordinator = screens;
+            ServiceHost coordinator = screens;
             // screens may still be null here, so the name is read without the throwing check and
             // is only pushed when present.
-            String screenName = coordinator != null ? coordinator.currentScreenName() : null;
+            String screenName = coordinator != null ? coordinator.currentScreenKey() : null;
             valueObserver.enabled = valueObserver.lastValue;
             valueObserver.pending = null;
             if (screenName != null) {
@@ -813,10 +813,10 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
                 valueObserver.pending = null;
             }
             ValueSource sendAppForeground = (ValueSource) viewModel.valueSource.get();
-            sources.scope.post(new ActionTask2(sendAppForeground, 2));
-            MainScreenCoordinator fetchManaging = screens;
+            sources.scope.dispatchCallback(new ActionTask2(sendAppForeground, 2));
+            ServiceHost fetchManaging = screens;
             if (fetchManaging != null) {
-                appState = fetchManaging.currentScreenName();
+                appState = fetchManaging.currentScreenKey();
             }
             if (appState != null) {
                 valueObserver.setValueIfChanged(appState);
@@ -834,7 +834,7 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
     @Override
     public final void onStart() {
         super.onStart();
-        MainScreenCoordinator coordinator = screens;
+        ServiceHost coordinator = screens;
         if (coordinator == null) {
             Intrinsics.throwUninitializedPropertyAccessException("screens");
             throw null;
@@ -860,8 +860,8 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
         activityState.quickResumeTime = null;
         activityState.quickResumeExpected = false;
         PlaybackTracker pausePlayback = viewModel.telemetry.playbackTracker;
-        pausePlayback.source.post(new PlaybackCommand(pausePlayback, 2));
-        MainScreenCoordinator coordinator = screens;
+        pausePlayback.source.dispatchCallback(new PlaybackCommand(pausePlayback, 2));
+        ServiceHost coordinator = screens;
         if (coordinator == null) {
             Intrinsics.throwUninitializedPropertyAccessException("screens");
             throw null;
@@ -871,7 +871,7 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
         // super.onStop.
         unregisterReceiver((LocalRenderResultReceiver) coordinator.localRenderReceiver.getValue());
         SessionHolder sessionHolder = getTelemetry().playerStateHandler.logger;
-        sessionHolder.scope.post(new NowPlayingTelemetryGiveUp(sessionHolder, 0));
+        sessionHolder.scope.dispatchCallback(new NowPlayingTelemetryGiveUp(sessionHolder, 0));
         super.onStop();
     }
 

@@ -45,8 +45,8 @@ public final class EmpDialogGateFunction implements Function2 {
                 ((Boolean) obj).getClass();
                 ((Boolean) obj2).getClass();
                 EmpDialogGate gate = playbackController2.monitor;
-                CleanableResource cleanable = gate.cleanable;
-                AtomicLong callCounter = gate.callCounter;
+                Cleaner2 cleanable = gate.cleaner;
+                AtomicLong callCounter = gate.refCount;
                 long count;
                 // Count the call so the native object is not freed while it runs.
                 do {
@@ -67,7 +67,7 @@ public final class EmpDialogGateFunction implements Function2 {
                 } while (!callCounter.compareAndSet(count, count + 1L));
                 RustBuffer.ByValue value;
                 try {
-                    long handle = gate.handle();
+                    long handle = gate.cloneHandle();
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_empdialoggate_start(handle,
                             (byte) flagValue, status);
@@ -89,8 +89,8 @@ public final class EmpDialogGateFunction implements Function2 {
                 int busyValue = ((Boolean) obj).booleanValue() ? 1 : 0;
                 ((Boolean) obj2).getClass();
                 EmpDialogGate gate = playbackController2.monitor;
-                CleanableResource cleanable = gate.cleanable;
-                AtomicLong callCounter = gate.callCounter;
+                Cleaner2 cleanable = gate.cleaner;
+                AtomicLong callCounter = gate.refCount;
                 long count;
                 do {
                     count = callCounter.get();
@@ -107,7 +107,7 @@ public final class EmpDialogGateFunction implements Function2 {
                 } while (!callCounter.compareAndSet(count, count + 1L));
                 RustBuffer.ByValue value;
                 try {
-                    long handle = gate.handle();
+                    long handle = gate.cloneHandle();
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_empdialoggate_busy_changed(handle,
                             (byte) flagValue2, (byte) busyValue, status);

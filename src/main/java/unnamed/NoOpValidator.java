@@ -3,9 +3,9 @@ package unnamed;
 /**
  * Neither the record nor the label is checked, and nothing is ever rejected.
  */
-public final class NoOpValidator implements RecordValidator {
+public final class NoOpValidator implements BiFieldsSender {
     @Override
-    public final void validate(BiRecord record, String label) {
+    public final void sendBiFields(BiEvent record, String label) {
         // accepts every record
     }
 }

@@ -9,7 +9,7 @@ public abstract class PriorityHeap {
     public static final long sizeOffset;
     // accessed through Unsafe via the offset looked up by name below
     private volatile int _size$volatile;
-    public jo0[] instance;
+    public DelayedTask[] instance;
 
     static {
         try {
@@ -25,11 +25,11 @@ public abstract class PriorityHeap {
      * Capacity starts at 4 and doubles when the array is full, for example 4 to 8. Size is raised
      * before the slot is filled, and then the task sifts up.
      */
-    public final void add(jo0 task) {
-        task.d((ko0) this);
-        jo0[] tasks = this.instance;
+    public final void add(DelayedTask task) {
+        task.setHeap((TimestampState) this);
+        DelayedTask[] tasks = this.instance;
         if (tasks == null) {
-            tasks = new jo0[4];
+            tasks = new DelayedTask[4];
             this.instance = tasks;
         } else if (size() >= tasks.length) {
             tasks = Arrays.copyOf(tasks, size() * 2);
@@ -39,7 +39,7 @@ public abstract class PriorityHeap {
         UnsafeHolder.unsafe.putIntVolatile(this, sizeOffset, size + 1);
         tasks[size] = task;
         // Each task's m always holds its current array index. swap keeps it in step.
-        task.m = size;
+        task.heapIndex = size;
         siftUp(size);
     }
 
@@ -51,8 +51,8 @@ public abstract class PriorityHeap {
      * i must be the index of a held task. The last task moves into slot i and then sifts up or
      * down. The removed task ends in the old last slot with m set to -1.
      */
-    public final jo0 removeAt(int i) {
-        jo0[] tasks = this.instance;
+    public final DelayedTask removeAt(int i) {
+        DelayedTask[] tasks = this.instance;
         int size = size() - 1;
         UnsafeHolder.unsafe.putIntVolatile(this, sizeOffset, size);
         siftDown:
@@ -61,8 +61,8 @@ public abstract class PriorityHeap {
             // Parent of i is (i - 1) / 2, for example 5 gives 2.
             int i2 = (i - 1) / 2;
             if (i > 0) {
-                jo0 task = tasks[i];
-                jo0 parent = tasks[i2];
+                DelayedTask task = tasks[i];
+                DelayedTask parent = tasks[i2];
                 if (task.compareTo(parent) < 0) {
                     swap(i, i2);
                     siftUp(i2);
@@ -74,17 +74,17 @@ public abstract class PriorityHeap {
                 // stays no greater than both.
                 int i3 = (i * 2) + 1;
                 if (i3 < size()) {
-                    jo0[] current = this.instance;
+                    DelayedTask[] current = this.instance;
                     int i4 = i3 + 1;
                     if (i4 < size()) {
-                        jo0 right = current[i4];
-                        jo0 left = current[i3];
+                        DelayedTask right = current[i4];
+                        DelayedTask left = current[i3];
                         if (right.compareTo(left) < 0) {
                             i3 = i4;
                         }
                     }
-                    jo0 node = current[i];
-                    jo0 child = current[i3];
+                    DelayedTask node = current[i];
+                    DelayedTask child = current[i3];
                     if (node.compareTo(child) <= 0) {
                         break;
                     }
@@ -95,19 +95,19 @@ public abstract class PriorityHeap {
                 }
             }
         }
-        jo0 removed = tasks[size()];
-        removed.d(null);
-        removed.m = -1;
+        DelayedTask removed = tasks[size()];
+        removed.setHeap(null);
+        removed.heapIndex = -1;
         tasks[size()] = null;
         return removed;
     }
 
     public final void siftUp(int i) {
         while (i > 0) {
-            jo0[] tasks = this.instance;
+            DelayedTask[] tasks = this.instance;
             int i2 = (i - 1) / 2;
-            jo0 parent = tasks[i2];
-            jo0 task = tasks[i];
+            DelayedTask parent = tasks[i2];
+            DelayedTask task = tasks[i];
             if (parent.compareTo(task) > 0) {
                 swap(i, i2);
                 i = i2;
@@ -118,13 +118,13 @@ public abstract class PriorityHeap {
     }
 
     public final void swap(int i, int i2) {
-        jo0[] tasks = this.instance;
-        jo0 second = tasks[i2];
-        jo0 first = tasks[i];
+        DelayedTask[] tasks = this.instance;
+        DelayedTask second = tasks[i2];
+        DelayedTask first = tasks[i];
         tasks[i] = second;
         tasks[i2] = first;
-        second.m = i;
-        first.m = i2;
+        second.heapIndex = i;
+        first.heapIndex = i2;
     }
 
     private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {

@@ -1,17 +1,20 @@
 package unnamed;
 
+import kotlin.Function;
+import kotlin.jvm.internal.FunctionAdapter;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ProviderWrapper implements ValueProvider2 {
+public final class ProviderWrapper implements FunctionAdapter {
     public final Function1 action;
 
     public ProviderWrapper(Function1 action1) {
         this.action = action1;
     }
 
-    @Override // unnamed.ValueProvider2
-    public final ValueSource provide() {
+    @Override
+    public final Function getFunctionDelegate() {
         return this.action;
     }
 
@@ -21,7 +24,7 @@ public final class ProviderWrapper implements ValueProvider2 {
      */
     public final boolean equals(Object obj) {
         if (obj instanceof ProviderWrapper) {
-            ValueSource provide = ((ValueProvider2) obj).provide();
+            Function provide = ((FunctionAdapter) obj).getFunctionDelegate();
             return Intrinsics.areEqual(this.action, provide);
         }
         return false;

@@ -33,9 +33,9 @@ public final class ThemeToast {
     @Override
     public final int hashCode() {
         // The 150 folded in here is the fade value printed by toString. No field holds it.
-        int hash = PrimitiveHelpers.hashLong(Float.hashCode(DURATION_MS) * 31, 31, 150L);
-        int hash2 = PrimitiveHelpers.hashInt(fill, hash, 31);
-        int hash3 = CommonUtils.hashFloat(RADIUS, CommonUtils.hashFloat(PAD_Y, CommonUtils.hashFloat(PAD_X, CommonUtils.hashFloat(MARGIN, PrimitiveHelpers.hashInt(label, hash2, 31), 31), 31), 31), 31);
+        int hash = CommonUtils.hashLong(Float.hashCode(DURATION_MS) * 31, 31, 150L);
+        int hash2 = CommonUtils.hashInt(fill, hash, 31);
+        int hash3 = CommonUtils.hashFloat(RADIUS, CommonUtils.hashFloat(PAD_Y, CommonUtils.hashFloat(PAD_X, CommonUtils.hashFloat(MARGIN, CommonUtils.hashInt(label, hash2, 31), 31), 31), 31), 31);
         return text.hashCode() + hash3;
     }
 
@@ -43,7 +43,7 @@ public final class ThemeToast {
     public final String toString() {
         // The constant values are spelled out as literals in this string and must change together
         // with the constants.
-        return PrimitiveHelpers.startBuilder("AhThemeToast(durationMs=1600.0, fade=150, fill=", fill, ", label=", label,
-                ", margin=48.0, padX=24.0, padY=12.0, radius=9999.0, text=").append(text).append(")").toString();
+        return CommonUtils.concatMixed("AhThemeToast(durationMs=1600.0, fade=150, fill=", fill, ", label=", label,
+                ", margin=48.0, padX=24.0, padY=12.0, radius=9999.0, text=") + text + ")";
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.base.Function;
+import com.google.common.collect.Lists;
+
 import java.io.Serializable;
 import java.util.AbstractSequentialList;
 import java.util.List;
@@ -16,7 +19,7 @@ import java.util.Objects;
 @SuppressWarnings("serial")
 public final class TransformedList<F, T> extends AbstractSequentialList<T> implements Serializable {
     public final List<F> list;
-    public final Mapper<? super F, ? extends T> transform;
+    public final Function<? super F, ? extends T> transform;
 
     /**
      * Creates a view of the given list.
@@ -24,7 +27,7 @@ public final class TransformedList<F, T> extends AbstractSequentialList<T> imple
      * @param list   source list
      * @param transform mapper transforming elements of type F to elements of type T
      */
-    public TransformedList(List<F> list, Mapper<? super F, ? extends T> transform){
+    public TransformedList(List<F> list, Function<? super F, ? extends T> transform){
         // A null source is rejected here. The mapper is stored unchecked.
         this.list = Objects.requireNonNull(list);
         this.transform = transform;
@@ -55,7 +58,7 @@ public final class TransformedList<F, T> extends AbstractSequentialList<T> imple
     public final ListIterator<T> listIterator(int index){
         // Elements are mapped as the iterator visits them. An index outside 0..size fails in the
         // source's listIterator.
-        return new TransformingIterator(this, list.listIterator(index), 1);
+        return Lists.<F, T>transform(list, transform::apply).listIterator(index);
     }
 
 }

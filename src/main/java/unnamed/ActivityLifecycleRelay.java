@@ -35,11 +35,11 @@ public final class ActivityLifecycleRelay implements Application.ActivityLifecyc
    public void untrackActivity(Activity activity) {
       AppOpenReporter reporter = (AppOpenReporter)this.target;
       if (activity instanceof HeadlessNowPlayingActivity && reporter.observers.remove(activity)) {
-         PendingState pendingState = reporter.pending;
-         pendingState.count = Math.max(pendingState.count - 1, 0);
-         // The reporter is marked dirty only while ready, not closed and started.
-         if (pendingState.ready && !pendingState.closed && pendingState.started) {
-            pendingState.dirty = true;
+         ActivityState pendingState = reporter.activityState;
+         pendingState.overlayCount = Math.max(pendingState.overlayCount - 1, 0);
+         // The pause counts as transient only while paused, not stopped and an overlay is showing.
+         if (pendingState.paused && !pendingState.stopped && pendingState.overlayVisible) {
+            pendingState.transientPause = true;
          }
       }
    }
@@ -63,11 +63,11 @@ public final class ActivityLifecycleRelay implements Application.ActivityLifecyc
             // The set rejects duplicates, so repeated create callbacks raise the count only once
             // per activity.
             if (activity instanceof HeadlessNowPlayingActivity && reporter.observers.add(activity)) {
-               PendingState pendingState = reporter.pending;
-               pendingState.count++;
-               if (pendingState.ready && !pendingState.closed) {
-                  pendingState.dirty = true;
-                  pendingState.resumed = true;
+               ActivityState pendingState = reporter.activityState;
+               pendingState.overlayCount++;
+               if (pendingState.paused && !pendingState.stopped) {
+                  pendingState.transientPause = true;
+                  pendingState.overlayVisible = true;
                }
             }
       }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import com.amazon.audiohome.R;
@@ -29,12 +32,12 @@ public final class DialogPresenter {
         this.stateSink = stateSink;
         this.primaryFlow = primaryFlow;
         this.secondaryFlow = secondaryFlow;
-        this.items = wm0.l;
+        this.items = CollectionsKt.emptyList();
     }
 
     /**
-     * Maps a device to its display row. An ordinal outside the handled cases calls yk0.n() and
-     * returns null. nowPlaying must be non-null.
+     * Maps a device to its display row. An ordinal outside the handled cases throws
+     * NoWhenBranchMatchedException. nowPlaying must be non-null.
      */
     public static StateOutput buildState(DeviceInfo deviceInfo) {
         ImageSource icon;
@@ -69,8 +72,7 @@ public final class DialogPresenter {
                     statusText = Integer.valueOf((int) R.string.dp_state_on_a_call);
                     break;
                 default:
-                    yk0.n();
-                    return null;
+                    throw new NoWhenBranchMatchedException();
             }
         }
         switch (deviceInfo.icon.ordinal()) {
@@ -96,8 +98,7 @@ public final class DialogPresenter {
                 icon = Icons.g;
                 break;
             default:
-                yk0.n();
-                return null;
+                throw new NoWhenBranchMatchedException();
         }
         // Badge priority: playing first, then do-not-disturb, then any other status except NONE,
         // else no badge.
@@ -118,13 +119,13 @@ public final class DialogPresenter {
      * cleared. The sink is told null only when a state was showing.
      */
     public final void reset() {
-        me1 job = this.pendingJob;
+        StandaloneCoroutine job = this.pendingJob;
         if (job != null) {
-            job.a(null);
+            job.cancel(null);
         }
         this.pendingJob = null;
         this.session = null;
-        this.items = wm0.l;
+        this.items = CollectionsKt.emptyList();
         if (this.state != null) {
             setState(null);
         }
@@ -158,7 +159,7 @@ public final class DialogPresenter {
                     // is ignored.
                     setState(PickerViewModel.copy(pickerViewModel, null, true, 0, 0, 223));
                     SuspendingTask task = new SuspendingTask(this, session, matching, null, 13);
-                    ew.N(this.dispatcher, null, task, 3);
+                    CoroutineLauncher.launchCoroutine(this.dispatcher, null, task, 3);
                 }
             }
         }

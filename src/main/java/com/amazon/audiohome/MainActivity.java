@@ -9,9 +9,11 @@ import androidx.lifecycle.ViewTreeViewModelStoreOwner;
 import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 import dagger.hilt.internal.GeneratedComponentManager;
 import kotlin.LazyKt;
+import kotlin.Pair;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.CollectionsKt;
 import unnamed.Assert;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
@@ -41,7 +43,6 @@ import unnamed.ActivityComponentManager;
 import unnamed.TaskRunnable;
 import unnamed.DeepLinkValidator;
 import unnamed.TelemetryInstanceIds;
-import unnamed.CallbackHolder;
 import unnamed.PendingStateBinding;
 import unnamed.Holder;
 import unnamed.Factories;
@@ -73,14 +74,13 @@ import unnamed.MultiTypeHolder;
 import unnamed.IntConstant;
 import unnamed.RestartCounter;
 import unnamed.Clocks;
-import unnamed.Layouts;
 import unnamed.OptionalRecord;
 import unnamed.LocalRenderResultReceiver;
 import unnamed.Constants;
 import unnamed.AudioHomeUiUtils;
 import unnamed.PlaybackRunnable;
 import dagger.Lazy;
-import unnamed.ComposeContent;
+import unnamed.ComposableLambdas;
 import unnamed.PlaybackCommand;
 import unnamed.TelemetryTask;
 import unnamed.BackCallback;
@@ -467,8 +467,8 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
         // Requests a translucent window pixel format.
         window.setFormat(-3);
         HomeContentLambda homeContent = new HomeContentLambda(this, 2);
-        ComposeContent composeContent = new ComposeContent(1091550282, true, homeContent);
-        ViewGroup.LayoutParams layoutParams = Layouts.DEFAULT_LAYOUT_PARAMS;
+        Function2 composeContent = ComposableLambdas.composableLambda(1091550282, homeContent, null);
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // Reuse an existing ComposeHostView in the content frame, otherwise install a new one
         View contentChild = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
@@ -495,7 +495,7 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
             if (ViewTreeSavedStateRegistryOwner.get(decorView) == null) {
                 decorView.setTag(R.id.view_tree_saved_state_registry_owner, this);
             }
-            ViewGroup.LayoutParams lpv = Layouts.DEFAULT_LAYOUT_PARAMS;
+            ViewGroup.LayoutParams lpv = layoutParams;
             setContentView(newComposeHost, lpv);
         }
 
@@ -696,7 +696,7 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
         valueObserver.enabled = false;
         // Snapshots both visibility flags so a non-fresh resume can restore them exactly. A fresh
         // open ignores this snapshot.
-        playerStateHandler.pendingState = new CallbackHolder(pastVisible ? Boolean.TRUE : Boolean.FALSE, wasAnyVisible ? Boolean.TRUE : Boolean.FALSE);
+        playerStateHandler.pendingState = new Pair(pastVisible ? Boolean.TRUE : Boolean.FALSE, wasAnyVisible ? Boolean.TRUE : Boolean.FALSE);
 
         TelemetryInstanceIds telemetryIds = sources.instanceIds;
         long battery = ((Number) telemetryIds.prefsProvider.get()).longValue();
@@ -794,23 +794,23 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
             // screens may still be null here, so the name is read without the throwing check and
             // is only pushed when present.
             String screenName = coordinator != null ? coordinator.currentScreenKey() : null;
-            valueObserver.enabled = valueObserver.lastValue;
-            valueObserver.pending = null;
+            valueObserver.enabled = true;
+            valueObserver.lastValue = null;
             if (screenName != null) {
                 valueObserver.setValueIfChanged(screenName);
             }
         } else {
-            CallbackHolder stateSnapshot = playerStateHandler.pendingState;
+            Pair stateSnapshot = playerStateHandler.pendingState;
             ValueObserver valueObserver = playerStateHandler.sink;
             // Restores the visibility captured in onPause and consumes the snapshot, so it is
             // applied at most once.
             if (stateSnapshot != null) {
-                boolean pastVisible = (Boolean) stateSnapshot.first;
-                boolean wasAnyVisible = (Boolean) stateSnapshot.second;
+                boolean pastVisible = (Boolean) stateSnapshot.getFirst();
+                boolean wasAnyVisible = (Boolean) stateSnapshot.getSecond();
                 playerStateHandler.pendingState = null;
                 playerStateHandler.controller.isVisible = pastVisible;
                 valueObserver.enabled = wasAnyVisible;
-                valueObserver.pending = null;
+                valueObserver.lastValue = null;
             }
             ValueSource sendAppForeground = (ValueSource) viewModel.valueSource.get();
             sources.scope.dispatchCallback(new ActionTask2(sendAppForeground, 2));

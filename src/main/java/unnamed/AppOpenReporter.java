@@ -1,0 +1,33 @@
+package unnamed;
+
+import dagger.Lazy;
+import kotlin.jvm.functions.Function0;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * MainActivity's app-open reporting: its pause and resume bookkeeping (activityState), the Now
+ * Playing overlays it counts through lifecycleCallbacks, and the telemetry hub the open reports
+ * go to.
+ */
+public final class AppOpenReporter {
+    public final Telemetry telemetry;
+    public final Function0 screenStateProvider;
+    public final ActivityState activityState = new ActivityState();
+    /** The HeadlessNowPlayingActivity instances alive now. */
+    public final Set observers = new HashSet();
+    /** Registered with the application by MainActivity.onCreate, removed in onDestroy. */
+    public final ActivityLifecycleRelay lifecycleCallbacks = new ActivityLifecycleRelay(this);
+    public boolean paused;
+    public boolean resumed;
+    /** Set by a fresh resume after a pause; the posted follow-up reports the open and clears it. */
+    public boolean pendingLaunch;
+    /** The app-foreground report handed to the telemetry thread on a resume that is no fresh open. */
+    public Lazy valueSource;
+
+    public AppOpenReporter(Telemetry telemetry, Function0 screenStateProvider) {
+        this.telemetry = telemetry;
+        this.screenStateProvider = screenStateProvider;
+    }
+}

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.Log;
+import com.amazon.audiohome.core.CoreBindingsKt;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 

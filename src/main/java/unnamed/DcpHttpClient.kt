@@ -194,24 +194,15 @@ class DcpHttpClient(
         }
 
         // The network call runs on the IO dispatcher, off the caller's thread.
-        val raw = withContext(
-            Dispatchers.IO,
+        return withContext(Dispatchers.IO) {
             HttpCallCoroutine(
                 request.host,
                 request.method,
                 headers,
                 bodyBytes,
                 null,
-            )
-        )
-
-        return HttpResponse(
-            raw.code.toUShort(),
-            String(raw.message),
-            raw.requestId,
-            raw.timestamp.toULong(),
-            raw.cancelled,
-        )
+            ).invokeSuspend(Unit) as HttpResponse
+        }
     }
 
     companion object {

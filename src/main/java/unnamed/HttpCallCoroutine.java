@@ -11,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 import android.os.SystemClock;
 
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.net.HttpURLConnection;
 import java.net.SocketTimeoutException;
 import java.util.List;
@@ -134,8 +135,8 @@ public final class HttpCallCoroutine extends SuspendLambda implements Function2 
                 default: {
                     ResultKt.throwOnFailure(failureBox);
 
-                    // Durations below are in milliseconds: nanoseconds divided by 1e6, so
-                    // 2,500,000 ns becomes 2.5.
+                    // Durations below are in whole milliseconds: nanoseconds divided by 1e6, so
+                    // 2,500,000 ns becomes 2.
                     long startTime = SystemClock.elapsedRealtimeNanos();
 
                     HttpOutcome response;
@@ -149,15 +150,15 @@ public final class HttpCallCoroutine extends SuspendLambda implements Function2 
                     } catch (SocketTimeoutException e) {
                         // A timeout becomes code 0 with an empty body and request id, and the last
                         // flag set. That flag is true only for timeouts.
-                        return new HttpResult(0, new byte[0], "",
-                                (SystemClock.elapsedRealtimeNanos() - startTime) / 1e6, true);
+                        return new HttpResponse((short) 0, "", "",
+                                (long) ((SystemClock.elapsedRealtimeNanos() - startTime) / 1e6), true);
                     }
 
-                    HttpResult result;
+                    HttpResponse result;
                     if (response instanceof HttpErrorOutcome) {
                         HttpErrorOutcome errorOutcome = (HttpErrorOutcome) response;
-                        result = new HttpResult(errorOutcome.code, new byte[0], "",
-                                (SystemClock.elapsedRealtimeNanos() - startTime) / 1e6, false);
+                        result = new HttpResponse((short) errorOutcome.code, "", "",
+                                (long) ((SystemClock.elapsedRealtimeNanos() - startTime) / 1e6), false);
                     } else {
                         if (response instanceof HttpConnectionResponse) {
                             HttpURLConnection connection = ((HttpConnectionResponse) response).connection;
@@ -187,11 +188,11 @@ public final class HttpCallCoroutine extends SuspendLambda implements Function2 
                                 // A missing request id header becomes an empty string.
                                 String requestId = (reqId != null) ? reqId : "";
 
-                                result = new HttpResult(code, body, requestId,
-                                        (SystemClock.elapsedRealtimeNanos() - startTime) / 1e6, false);
+                                result = new HttpResponse((short) code, new String(body, StandardCharsets.UTF_8), requestId,
+                                        (long) ((SystemClock.elapsedRealtimeNanos() - startTime) / 1e6), false);
                             } catch (SocketTimeoutException e) {
-                                result = new HttpResult(0, new byte[0], "",
-                                        (SystemClock.elapsedRealtimeNanos() - startTime) / 1e6, true);
+                                result = new HttpResponse((short) 0, "", "",
+                                        (long) ((SystemClock.elapsedRealtimeNanos() - startTime) / 1e6), true);
                             } finally {
                                 // Runs on success, on timeout and on any other failure, so the
                                 // connection is always released.

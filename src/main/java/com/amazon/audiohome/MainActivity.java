@@ -69,7 +69,6 @@ import unnamed.RemoteInputWindowCallback;
 import unnamed.SessionHolder;
 import unnamed.ActionDispatcher2;
 import unnamed.MultiHolder;
-import unnamed.StateFlows;
 import unnamed.MultiTypeHolder;
 import unnamed.IntConstant;
 import unnamed.RestartCounter;
@@ -83,23 +82,19 @@ import dagger.Lazy;
 import unnamed.ComposableLambdas;
 import unnamed.PlaybackCommand;
 import unnamed.TelemetryTask;
-import unnamed.BackCallback;
 import unnamed.Telemetry;
 import unnamed.ActivityState;
 import unnamed.PlaybackTracker;
-import unnamed.BackCallbackInfo;
 import unnamed.SuspendActionRunner;
 import unnamed.SwitchAdapter;
 import unnamed.BrowseBlockChecker;
 import unnamed.LazyServiceHolder;
 import unnamed.AppOpenReporter;
-import unnamed.LifecycleBinding;
 import unnamed.Scope;
 import unnamed.Functions;
 import unnamed.SecondaryCache;
 import unnamed.ViewState;
 import unnamed.AlexaBridge;
-import unnamed.RequestPipeline;
 import unnamed.ExtrasHolder;
 import unnamed.LifecycleJobCanceller;
 import unnamed.RemoteInput;
@@ -508,21 +503,11 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
         // still receives events.
         getWindow().setCallback(new RemoteInputWindowCallback(defaultCallback, this));
 
-        RequestPipeline requestPipeline = (RequestPipeline) requestPipelineLazy.getValue();
         PlaybackStore playbackStore = new PlaybackStore(this);
-        requestPipeline.getClass();
-        // Back handling is wired only while the lifecycle is not DESTROYED. The callback starts
-        // disabled and is toggled by the request pipeline queue it observes.
+        // Back handling is wired only while the lifecycle is not DESTROYED; the dispatcher ties the
+        // callback to this activity's lifecycle.
         if (registry.getCurrentState() != Lifecycle.State.DESTROYED) {
-            BackCallbackInfo capture = new BackCallbackInfo(playbackStore, this);
-            BackCallback backCallback = new BackCallback(playbackStore, capture);
-            ((ArrayList) playbackStore.listeners).add(backCallback);
-            backCallback.updateEnabled(false);
-            StateFlows.addObserver(requestPipeline.queue, backCallback);
-
-            LifecycleBinding lifecycleBinding = new LifecycleBinding(backCallback, playbackStore, requestPipeline, registry);
-            registry.addObserver(lifecycleBinding);
-            ((CopyOnWriteArrayList) playbackStore.observers).add(lifecycleBinding);
+            getOnBackPressedDispatcher().addCallback(this, playbackStore);
         }
 
         Intent launchIntent = null;

@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.ResultKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -9,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 import android.os.SystemClock;
 
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.net.HttpURLConnection;
 import java.net.SocketTimeoutException;
 import java.util.List;
@@ -132,14 +135,14 @@ public final class HttpCallCoroutine extends SuspendLambda implements Function2 
                 default: {
                     ResultKt.throwOnFailure(failureBox);
 
-                    // Durations below are in milliseconds: nanoseconds divided by 1e6, so
-                    // 2,500,000 ns becomes 2.5.
+                    // Durations below are in whole milliseconds: nanoseconds divided by 1e6, so
+                    // 2,500,000 ns becomes 2.
                     long startTime = SystemClock.elapsedRealtimeNanos();
 
                     HttpOutcome response;
                     try {
                         Set defaults = HttpClient.defaults;
-                        HttpsOnlyFunction httpsOnly = HttpsOnlyFunction.httpsOnly;
+                        HttpsOnlyFunction httpsOnly = HttpsOnlyFunction.INSTANCE;
                         List headers = (List) data;
                         byte[] request = (byte[]) payload;
                         response = HttpClient.execute(endpoint, token, httpsOnly,
@@ -147,15 +150,15 @@ public final class HttpCallCoroutine extends SuspendLambda implements Function2 
                     } catch (SocketTimeoutException e) {
                         // A timeout becomes code 0 with an empty body and request id, and the last
                         // flag set. That flag is true only for timeouts.
-                        return new HttpResult(0, new byte[0], "",
-                                (SystemClock.elapsedRealtimeNanos() - startTime) / 1e6, true);
+                        return new HttpResponse((short) 0, "", "",
+                                (long) ((SystemClock.elapsedRealtimeNanos() - startTime) / 1e6), true);
                     }
 
-                    HttpResult result;
+                    HttpResponse result;
                     if (response instanceof HttpErrorOutcome) {
                         HttpErrorOutcome errorOutcome = (HttpErrorOutcome) response;
-                        result = new HttpResult(errorOutcome.code, new byte[0], "",
-                                (SystemClock.elapsedRealtimeNanos() - startTime) / 1e6, false);
+                        result = new HttpResponse((short) errorOutcome.code, "", "",
+                                (long) ((SystemClock.elapsedRealtimeNanos() - startTime) / 1e6), false);
                     } else {
                         if (response instanceof HttpConnectionResponse) {
                             HttpURLConnection connection = ((HttpConnectionResponse) response).connection;
@@ -171,11 +174,11 @@ public final class HttpCallCoroutine extends SuspendLambda implements Function2 
                                     body = new byte[0];
                                 } else {
                                     try {
-                                        body = AudioHomeUiUtils.readAllBytes(stream);
+                                        body = ByteStreamsKt.readBytes(stream);
                                     } catch (Throwable e) {
                                         // On a read failure the stream is closed through
                                         // closeWithSuppressed and the original error is rethrown.
-                                        AudioHomeUiUtils.closeWithSuppressed(stream, e);
+                                        CloseableKt.closeFinally(stream, e);
                                         throw e;
                                     }
                                     stream.close();
@@ -185,11 +188,11 @@ public final class HttpCallCoroutine extends SuspendLambda implements Function2 
                                 // A missing request id header becomes an empty string.
                                 String requestId = (reqId != null) ? reqId : "";
 
-                                result = new HttpResult(code, body, requestId,
-                                        (SystemClock.elapsedRealtimeNanos() - startTime) / 1e6, false);
+                                result = new HttpResponse((short) code, new String(body, StandardCharsets.UTF_8), requestId,
+                                        (long) ((SystemClock.elapsedRealtimeNanos() - startTime) / 1e6), false);
                             } catch (SocketTimeoutException e) {
-                                result = new HttpResult(0, new byte[0], "",
-                                        (SystemClock.elapsedRealtimeNanos() - startTime) / 1e6, true);
+                                result = new HttpResponse((short) 0, "", "",
+                                        (long) ((SystemClock.elapsedRealtimeNanos() - startTime) / 1e6), true);
                             } finally {
                                 // Runs on success, on timeout and on any other failure, so the
                                 // connection is always released.

@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
+
 public abstract class StringUtil {
     /**
      * Case-sensitive replacement of every occurrence. Returns the input itself when from is
      * absent.
      */
     public static String replaceAll(String string, String from, String to) {
-        int index = StringSearch.indexOf(string, from, 0, false);
+        int index = StringsKt.indexOf(string, from, 0, false);
         if (index < 0) {
             return string;
         }
@@ -29,7 +32,7 @@ public abstract class StringUtil {
             sb.append(to);
             start = index + length;
             if (index < string.length()) {
-                index = StringSearch.indexOf(string, from, index + step, false);
+                index = StringsKt.indexOf(string, from, index + step, false);
                 if (index > 0) {
                     continue;
                 }
@@ -44,7 +47,7 @@ public abstract class StringUtil {
      * non-digit or out-of-range input.
      */
     public static Long parseLong(String string) {
-        RadixChecks.checkRadix(10);
+        CharsKt.checkRadix(10);
         int length = string.length();
         if (length != 0) {
             int index = 0;

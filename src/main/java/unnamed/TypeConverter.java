@@ -28,10 +28,10 @@ public final class TypeConverter implements Function1 {
                 // Boolean.FALSE maps to the default colour; any other input must be an Integer
                 // ARGB value.
                 if (Intrinsics.areEqual(input, Boolean.FALSE)) {
-                    long defaultValue = Color.DEFAULT;
+                    long defaultValue = Color.Unspecified;
                     color = new Color(defaultValue);
                 } else {
-                    long value = ColorConversions.fromArgb((Integer) input);
+                    long value = ColorUtils.fromArgb((int) (Integer) input);
                     color = new Color(value);
                 }
                 return color;

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import dagger.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.android.HandlerContext;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
@@ -37,10 +43,10 @@ public final class ActivityRunnable implements Runnable {
                 // endSection is in finally, so the trace section closes even when lookup throws.
                 Trace.beginSection("AH.coreLoad");
                 try {
-                    NowPlayingProvider nowPlayingRepo = activity.nowPlayingRepo;
+                    Lazy nowPlayingRepo = activity.nowPlayingRepo;
                     if (nowPlayingRepo == null) {
-                        ModifierUtils.throwUninitialized("nowPlayingRepo");
-                        // throw null stops control from going on if throwUninitialized returns.
+                        Intrinsics.throwUninitializedPropertyAccessException("nowPlayingRepo");
+                        // throw null stops control from going on if the throw helper returns.
                         throw null;
                     }
                     // The controller is obtained inside the section, so its cost appears under
@@ -74,19 +80,19 @@ public final class ActivityRunnable implements Runnable {
                 // The launch happens only when the decor view's context is a ViewHolderSource.
                 // Otherwise this step does nothing.
                 if (holderSource != null) {
-                    SessionScope session = AudioHomeUiUtils.getOrCreateSession(activity);
-                    BackgroundDispatcher dispatcher = CoreDispatchers.defaultDispatcher;
+                    CoroutineScope session = LifecycleOwnerKt.getLifecycleScope(activity);
+                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                     HandlerContext mainDispatcher = MainDispatcherLoader.mainDispatcher;
                     AppDependencies corePanics = activity.corePanics;
                     if (corePanics == null) {
-                        ModifierUtils.throwUninitialized("corePanics");
+                        Intrinsics.throwUninitializedPropertyAccessException("corePanics");
                         throw null;
                     }
                     CoroutineExceptionHandler handler = corePanics.exceptionHandler;
                     mainDispatcher.getClass();
                     // The coroutine runs on the main dispatcher, combined with the panic handler
                     // from corePanics.
-                    CoroutineLauncher.launchCoroutine(session, ContextUtils.combine(mainDispatcher, handler),
+                    CoroutineLauncher.launchCoroutine(session, mainDispatcher.plus(handler),
                             new SuspendAction(holderSource, activity, null, 24), 2);
                 }
                 return;

@@ -69,7 +69,7 @@ public final class ActionDispatcher2 extends FunctionReferenceImpl implements Fu
             case 1: {
                 DcpHttpClient client = (DcpHttpClient) receiver;
                 client.getClass();
-                return DcpHttpClient.currentLanguageTag();
+                return DcpHttpClient.currentLocaleTag();
             }
 
             case 2: {

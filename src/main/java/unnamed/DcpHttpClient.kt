@@ -4,40 +4,35 @@ import android.util.Log
 import com.amazon.audiohome.core.CallErrorHandler
 import com.amazon.audiohome.core.MetadataConverter
 import com.amazon.audiohome.core.OptionalHttpRequestConverter
-import com.amazon.audiohome.core.RustBuffer
+import com.amazon.audiohome.core.StringConverter2
 import com.amazon.audiohome.core.StringConverter3
 import com.amazon.audiohome.core.UniffiLib
 import com.amazon.audiohome.core.UniffiRustCallStatus
 import com.amazon.audiohome.core.checkCallStatus
 import com.amazon.audiohome.core.classifyResponse
 import com.amazon.audiohome.core.describeError
-import java.nio.CharBuffer
-import java.nio.charset.CodingErrorAction
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 
 class DcpHttpClient(
     val session: MapAuthManager,
-    config: DcpConfig,
+    config: Any?,
     val transport: Scope,
-    errorSink: SessionErrorHandler
+    val errorSink: Function1<Any?, Any?>
 ) {
 
-    val backoff = BackoffPolicy(17)
-    val errorSink: Function1<Any?, Any?> = errorSink
     val tokenStore = session.tokenStateView
 
     /**
      * Suspends until the token store yields a value. The refresh token is always left empty.
      */
     suspend fun fetchToken(): AuthCredentials {
-        val (token, deviceId) = CarouselMath.awaitFirst(Supplier(3, tokenStore))
-        return AuthCredentials(
-            accessToken = token,
-            deviceId = deviceId,
-            refreshToken = "",
-        )
+        val (token, deviceId) = tokenStore.filterNotNull().first() as TokenResult
+        // AuthCredentials(access token, device id, refresh token)
+        return AuthCredentials(token, deviceId, "")
     }
 
     /**
@@ -45,16 +40,16 @@ class DcpHttpClient(
      * refresh carries the new token. The loop ends only by returning a success or throwing.
      */
     suspend fun sendRequest(request: Function1<Any?, Any?>): HttpResponse {
-        val executor = RequestExecutor(transport, backoff, this::send)
+        val executor = RequestExecutor(transport, this::send)
         var credentials = fetchToken()
-        var retryState = RetryState(false, false)
+        var retryState = FlagPair(false, false)
         while (true) {
             val current = try {
                 request.invoke(credentials) as HttpRequest
-            } catch (error: CredentialException) {
+            } catch (error: BaseErrorException) {
                 // Only expired or revoked credentials are reported to errorSink, but every
                 // CredentialException is rethrown.
-                if (error is CredentialExpiredException || error is CredentialRevokedException) {
+                if (error is AuthFailure || error is ParseFailure) {
                     errorSink.invoke(error)
                 }
                 throw error
@@ -69,30 +64,25 @@ class DcpHttpClient(
                     return response
                 }
                 is UnauthorizedOutcome -> {
-                    retryState = RetryState.mark(retryState, 2)
+                    retryState = FlagPair(retryState.first, true)
                     executor.attempts++
-                    val rejectedToken = credentials.accessToken
-                    session.refreshRequested = true
+                    val rejectedToken = credentials.first
+                    session.refreshing = true
                     // A null result from the refresh task ends the request with
                     // TokenRejectedException carrying the status code.
-                    val refreshed = LayoutUtils.runSuspendedWithDelay(
-                        8000L,
-                        TokenRefreshTask(this, rejectedToken, null, 0)
-                    ) ?: throw executor.failure(
+                    val refreshed = runSuspendedWithDelay(8000L) {
+                        tokenStore.first { it != null && (it as TokenResult).value != rejectedToken }
+                    } as TokenResult? ?: throw executor.failure(
                         response,
-                        "${current.label}: DCP rejected the MAP token (${response.statusCode})",
-                        TokenRejectedException(response.statusCode)
+                        "${current.path}: DCP rejected the MAP token (${response.code})",
+                        TokenRejectedException(response.code)
                     )
-                    credentials = AuthCredentials(
-                        accessToken = refreshed.accessToken,
-                        deviceId = refreshed.deviceId,
-                        refreshToken = "",
-                    )
+                    credentials = AuthCredentials(refreshed.value, refreshed.deviceId, "")
                 }
                 is TimeoutOutcome -> {
                     // A timeout resends the same request with unchanged credentials.
-                    Log.w("Dcp", current.label + ": retrying after timeout")
-                    retryState = RetryState.mark(retryState, 1)
+                    Log.w("Dcp", current.path + ": retrying after timeout")
+                    retryState = FlagPair(true, retryState.second)
                     executor.attempts++
                 }
                 is FailureOutcome -> throw executor.failure(response, describeError(outcome.error), outcome.error)
@@ -106,8 +96,8 @@ class DcpHttpClient(
      */
     suspend fun sendWithTokenRefresh(request: HttpRequest): HttpResponse {
         var current = request
-        var retryState = RetryState(false, false)
-        val executor = RequestExecutor(transport, backoff, this::send)
+        var retryState = FlagPair(false, false)
+        val executor = RequestExecutor(transport, this::send)
         while (true) {
             val response = executor.execute(current)
             when (val outcome = classifyResponse(response, retryState)) {
@@ -116,61 +106,56 @@ class DcpHttpClient(
                     return response
                 }
                 is TimeoutOutcome -> {
-                    retryState = RetryState.mark(retryState, 1)
+                    retryState = FlagPair(true, retryState.second)
                     executor.attempts++
                 }
                 is UnauthorizedOutcome -> {
-                    val nextState = RetryState.mark(retryState, 2)
+                    val nextState = FlagPair(retryState.first, true)
                     executor.attempts++
                     val mapTokenStatus = UniffiRustCallStatus()
                     // Native code reads back the token this request carried. A null result fails
                     // the request with the response's status.
                     val mapTokenBuffer = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_request_map_token(
-                        MetadataConverter.lower(current),
+                        MetadataConverter.INSTANCE.lower(current),
                         mapTokenStatus
                     )
-                    checkCallStatus(CallErrorHandler, mapTokenStatus)
-                    val mapToken = StringConverter3.lift(mapTokenBuffer)
-                        ?: throw executor.failure(response, "${current.label}: DCP returned ${response.statusCode}", null)
+                    checkCallStatus(CallErrorHandler.INSTANCE, mapTokenStatus)
+                    val mapToken = StringConverter3.INSTANCE.lift(mapTokenBuffer) as String?
+                        ?: throw executor.failure(response, "${current.path}: DCP returned ${response.code}", null)
 
                     // A stored token equal to the rejected one is stale, so wait for a new one
-                    var token = tokenStore.value
-                    if (token == null || token.accessToken == mapToken) {
+                    var token = tokenStore.value as TokenResult?
+                    if (token == null || token.value == mapToken) {
                         token = null
                     }
                     // A refresh is awaited only when no usable stored token exists.
                     if (token == null) {
-                        session.refreshRequested = true
-                        token = LayoutUtils.runSuspendedWithDelay(
-                            8000L,
-                            TokenRefreshTask(this, mapToken, null, 1)
-                        ) ?: throw executor.failure(
+                        session.refreshing = true
+                        token = runSuspendedWithDelay(8000L) {
+                            tokenStore.first { it != null && (it as TokenResult).value != mapToken }
+                        } as TokenResult? ?: throw executor.failure(
                             response,
-                            "${current.label}: DCP rejected the MAP token (${response.statusCode})",
-                            TokenRejectedException(response.statusCode)
+                            "${current.path}: DCP rejected the MAP token (${response.code})",
+                            TokenRejectedException(response.code)
                         )
                     }
 
                     val status = UniffiRustCallStatus()
-                    val loweredRequest = MetadataConverter.lower(current)
-                    val encoder = Charsets.UTF_8.newEncoder()
-                    encoder.onMalformedInput(CodingErrorAction.REPORT)
+                    val loweredRequest = MetadataConverter.INSTANCE.lower(current)
                     // Malformed input in the token throws rather than being replaced.
-                    val encoded = encoder.encode(CharBuffer.wrap(token.accessToken))
-                    val tokenBuffer = RustBuffer.alloc(encoded.limit().toULong())
-                    tokenBuffer.asByteBuffer()!!.put(encoded)
+                    val tokenBuffer = StringConverter2.INSTANCE.lowerString(token.value)
                     val refreshedBuffer = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_request_with_token(
                         loweredRequest,
                         tokenBuffer,
                         status
                     )
-                    checkCallStatus(CallErrorHandler, status)
+                    checkCallStatus(CallErrorHandler.INSTANCE, status)
                     // A null rebuilt request fails with the original response's status code.
-                    val refreshed = OptionalHttpRequestConverter.lift(refreshedBuffer)
-                        ?: throw executor.failure(response, "${current.label}: DCP returned ${response.statusCode}", null)
+                    val refreshed = OptionalHttpRequestConverter.INSTANCE.lift(refreshedBuffer) as HttpRequest?
+                        ?: throw executor.failure(response, "${current.path}: DCP returned ${response.code}", null)
                     current = refreshed
                     executor.currentRequest = refreshed
-                    Log.i("Dcp", refreshed.label + ": retrying with the refreshed token")
+                    Log.i("Dcp", refreshed.path + ": retrying with the refreshed token")
                     // retryState advances only once the rebuilt request exists, because every
                     // failure above has already thrown.
                     retryState = nextState
@@ -183,11 +168,13 @@ class DcpHttpClient(
     suspend fun send(request: HttpRequest): HttpResponse {
         // User-Agent is appended after the request's own headers, so a User-Agent the request
         // already set is sent as well.
-        val headers = request.headers.map { Pair(it.name, it.value) } +
+        val headers = request.headers.map { Pair((it as TextPair).first, it.second) } +
             Pair("User-Agent", "AudioHome/0.1.0 (FireOS)")
 
+        // A request with a body is a POST, one without a GET (as the core describes requests).
+        val method = if (request.body != null) "POST" else "GET"
         // A GET never sends a body, even when one is set.
-        val bodyBytes = if (request.method != "GET") {
+        val bodyBytes = if (method != "GET") {
             request.body?.toByteArray()
         } else {
             null
@@ -196,8 +183,10 @@ class DcpHttpClient(
         // The network call runs on the IO dispatcher, off the caller's thread.
         return withContext(Dispatchers.IO) {
             HttpCallCoroutine(
-                request.host,
-                request.method,
+                request.scheme + "://" + request.host + request.path +
+                    (if (request.query.isNotEmpty()) "?" + request.query else "") +
+                    (if (request.fragment.isNotEmpty()) "#" + request.fragment else ""),
+                method,
                 headers,
                 bodyBytes,
                 null,
@@ -206,6 +195,7 @@ class DcpHttpClient(
     }
 
     companion object {
+        @JvmStatic
         fun currentLocaleTag(): String {
             // Returns a BCP 47 tag, e.g. "en-US" when the default locale is English (United
             // States).

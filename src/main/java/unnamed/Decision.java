@@ -1,10 +1,11 @@
 package unnamed;
 
 /**
- * Record the native core hands across, as its converters in com.amazon.audiohome.core read and write it.
+ * What the core decides about an HTTP response (decide): success, retry after a timeout, retry
+ * after a refused token, or failure with its HttpError. StatusFfiConverter reads and writes the
+ * four variants.
  */
-public final class Decision {
-
+public abstract class Decision {
     public Decision() {
     }
 }

@@ -1,10 +1,13 @@
 package unnamed
 
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+
 object DelayedTaskCoroutine {
     suspend fun runToken(holder: ValueHolder4): Any? {
         // Throws ClassCastException if the source does not hold a MapAuthManager.
         val keyState = (holder.source.get() as MapAuthManager).keyStateView
-        return CarouselMath.awaitFirst(Supplier(3, keyState))
+        return keyState.filterNotNull().first()
     }
 
     /**
@@ -12,6 +15,6 @@ object DelayedTaskCoroutine {
      */
     suspend fun runDelayed(holder: ValueHolder4): Any? = LayoutUtils.runSuspendedWithDelay(2000L) {
         val keyState = (holder.source.get() as MapAuthManager).keyStateView
-        CarouselMath.awaitFirst(Supplier(3, keyState))
+        keyState.filterNotNull().first()
     }
 }

@@ -145,8 +145,7 @@ public final class HttpCallCoroutine extends SuspendLambda implements Function2 
                         HttpsOnlyFunction httpsOnly = HttpsOnlyFunction.INSTANCE;
                         List headers = (List) data;
                         byte[] request = (byte[]) payload;
-                        response = HttpClient.execute(endpoint, token, httpsOnly,
-                                new HttpRequest(headers, request, token));
+                        response = HttpClient.execute(endpoint, token, httpsOnly, headers, request);
                     } catch (SocketTimeoutException e) {
                         // A timeout becomes code 0 with an empty body and request id, and the last
                         // flag set. That flag is true only for timeouts.

@@ -50,10 +50,10 @@ public final class MetricsReporter implements Function0 {
                 final String skillId = (String) this.skillId;
                 final String deviceId = (String) this.deviceId;
                 final String locale = (String) this.locale;
-                final MetricFlag metrics = (MetricFlag) this.metrics;
+                final AvsResult metrics = (AvsResult) this.metrics;
                 final Scope sink = (Scope) this.sink;
                 final long timestamp = this.timestamp;
-                final boolean value = metrics.value;
+                final boolean value = metrics.success;
 
                 // The call fills status. checkCallStatus must run before the response is lifted,
                 // so a failed call never has its buffer read.
@@ -98,7 +98,7 @@ public final class MetricsReporter implements Function0 {
         }
     }
 
-    public MetricsReporter(String skillId, String deviceId, String locale, MetricFlag metrics, long timestamp, Scope sink){
+    public MetricsReporter(String skillId, String deviceId, String locale, AvsResult metrics, long timestamp, Scope sink){
         this.type = 0;
         this.skillId = skillId;
         this.deviceId = deviceId;

@@ -408,7 +408,7 @@ public final class TaskDispatcher implements Function0 {
                 case 0:
                     return refreshTarget();
                 case 1:
-                    return (ScopeHandle) payload;
+                    return (Scope) payload;
                 case 2:
                     return (FeatureGates) ((LocaleAllowlistHolder) payload).gateSource.lazy.getValue();
                 case 3:

@@ -366,11 +366,11 @@ public final class TaskRunnable3 implements Runnable {
                                 tokenFetchResult = notRegistered;
                             } else {
                                 try {
-                                    Token result = manager.cache.fetchToken(accountMarketplaceKey, forceTokenRefresh);
+                                    TokenResult result = manager.cache.fetchToken(accountMarketplaceKey, forceTokenRefresh);
                                     // pendingToken and tokenState change only after fetchToken
                                     // succeeds.
                                     manager.pendingToken = accountMarketplaceKey;
-                                    manager.tokenState.update(null, result);
+                                    manager.tokenState.setValue(result);
                                     tokenFetchResult = new MarketplaceToken(result.value);
                                 } catch (Throwable e) {
                                     Object reloaded;

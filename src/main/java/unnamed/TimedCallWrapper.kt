@@ -1,28 +1,32 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
 /** Wraps a fetch call, timing it and reporting the results that are flagged for reporting. */
 class TimedCallWrapper(
-    private val delegate: Fetcher,
+    private val delegate: EventSender,
     private val reporter: () -> Scope,
-) : Fetcher {
-    private val clock: () -> Long = ElapsedRealtimeFunction2.ELAPSED_REALTIME
+) {
+    @Suppress("UNCHECKED_CAST")
+    private val clock: () -> Long = ElapsedRealtimeFunction2.ELAPSED_REALTIME as () -> Long
 
-    override suspend fun fetch(
+    suspend fun fetch(
         url: String,
         requestBody: String?,
         cacheKey: String?,
-    ): FetchResult {
+    ): AvsResult {
         val startTime = clock.invoke()
-        val result: FetchResult = delegate.fetch(url, requestBody, cacheKey)
+        val result = suspendCoroutineUninterceptedOrReturn<AvsResult> { delegate.sendEvent(url, requestBody, cacheKey, it) }
         val endTime = clock.invoke()
         val duration = endTime - startTime
         // Clamp to zero so a clock stepping backwards never reports a negative duration.
         val safeDuration = if (duration < 0) 0L else duration
 
-        // Only flagged results are reported, and the result is returned unchanged either way.
-        if (result.shouldReport) {
+        // Only results the event server answered are reported, and the result is returned
+        // unchanged either way.
+        if (result.result != null) {
             val scope: Scope = reporter.invoke()
-            scope.submit(MetricsReporter(url, requestBody, cacheKey, result, safeDuration, scope))
+            scope.dispatchCallback(MetricsReporter(url, requestBody, cacheKey, result, safeDuration, scope))
         }
         return result
     }

@@ -23,7 +23,7 @@ import unnamed.CarouselHeader;
 import unnamed.CarouselSpec;
 import unnamed.ClickTarget;
 import unnamed.CueBottom;
-import unnamed.DcpFailure;
+import unnamed.HttpError;
 import unnamed.Decision;
 import unnamed.DisplayLayout;
 import unnamed.DisplayTarget;
@@ -732,7 +732,7 @@ public abstract class CoreBindingsKt {
         return (CaptionsView) CaptionsViewConverter.INSTANCE.lift(ret);
     }
 
-    public static final String dcpFailureMessage(DcpFailure failure) {
+    public static final String dcpFailureMessage(HttpError failure) {
         UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue ret = uniffiLib.uniffi_music_and_more_core_fn_func_dcp_failure_message(ErrorConverter2.INSTANCE.lower(failure), uniffiRustCallStatus);

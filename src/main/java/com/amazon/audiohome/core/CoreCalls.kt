@@ -1,9 +1,9 @@
 package com.amazon.audiohome.core
 
-import unnamed.DcpFailure
 import unnamed.Decision
 import unnamed.FeatureGates
 import unnamed.FlagPair
+import unnamed.HttpError
 import unnamed.HttpRequest
 import unnamed.HttpResponse
 import unnamed.Item
@@ -32,7 +32,7 @@ fun browseHomePage(): String = CoreBindingsKt.browseHomePage()
 /** Sorts an HTTP response into success, retry or failure, given the retries already made. */
 fun classifyResponse(response: HttpResponse, retryState: FlagPair): Decision = CoreBindingsKt.decide(response, retryState)
 
-fun describeError(failure: DcpFailure): String = CoreBindingsKt.dcpFailureMessage(failure)
+fun describeError(failure: HttpError): String = CoreBindingsKt.dcpFailureMessage(failure)
 
 /** Throws the core's error for a response message that reports a failure. */
 fun validateResponse(message: String) = CoreBindingsKt.ensureSuccess(message)

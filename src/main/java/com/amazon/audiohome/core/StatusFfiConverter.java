@@ -2,15 +2,15 @@ package com.amazon.audiohome.core;
 import unnamed.Assert;
 import java.nio.ByteBuffer;
 
-import unnamed.DefaultPlaceholder;
-import unnamed.Failure;
-import unnamed.Idle;
+import unnamed.FailureOutcome;
 import unnamed.HttpError;
-import unnamed.Stopped;
+import unnamed.SuccessOutcome;
+import unnamed.TimeoutOutcome;
+import unnamed.UnauthorizedOutcome;
 
 /**
- * Status travels as a four-byte tag (1 Idle, 2 DefaultPlaceholder, 3 Stopped, 4 Failure), and only
- * Failure has a payload after it. The tag numbers must match in write and read.
+ * Status travels as a four-byte tag (1 success, 2 retry after a timeout, 3 unauthorized, 4 failure), and
+ * only failure has a payload after it. The tag numbers must match in write and read.
  */
 public final class StatusFfiConverter implements FfiConverterChecked {
    public static final StatusFfiConverter INSTANCE = new StatusFfiConverter();
@@ -25,11 +25,11 @@ public final class StatusFfiConverter implements FfiConverterChecked {
       Object status = v;
       status.getClass();
       // every variant starts with a four-byte tag
-      if (status instanceof Idle || status instanceof DefaultPlaceholder || status instanceof Stopped) {
+      if (status instanceof SuccessOutcome || status instanceof TimeoutOutcome || status instanceof UnauthorizedOutcome) {
          return 4L;
       }
-      if (status instanceof Failure) {
-         HttpError failure = (HttpError) ((Failure) status).failure;
+      if (status instanceof FailureOutcome) {
+         HttpError failure = ((FailureOutcome) status).error;
          // The Failure size is its error detail plus 4 for the tag.
          return ErrorConverter2.INSTANCE.allocationSizeOf(failure) + 4L;
       }
@@ -47,15 +47,15 @@ public final class StatusFfiConverter implements FfiConverterChecked {
       Object status = v;
       // getClass() throws NullPointerException on a null value before any byte is written.
       status.getClass();
-      if (status instanceof Idle) {
+      if (status instanceof SuccessOutcome) {
          buf.putInt(1);
-      } else if (status instanceof DefaultPlaceholder) {
+      } else if (status instanceof TimeoutOutcome) {
          buf.putInt(2);
-      } else if (status instanceof Stopped) {
+      } else if (status instanceof UnauthorizedOutcome) {
          buf.putInt(3);
-      } else if (status instanceof Failure) {
+      } else if (status instanceof FailureOutcome) {
          buf.putInt(4);
-         HttpError failure = (HttpError) ((Failure) status).failure;
+         HttpError failure = ((FailureOutcome) status).error;
          ErrorConverter2.INSTANCE.writeError(failure, buf);
       } else {
          Assert.noWhenBranchMatched();
@@ -68,17 +68,17 @@ public final class StatusFfiConverter implements FfiConverterChecked {
       // Any tag other than 1 to 4 throws, because the bytes after it cannot be read.
       switch (buf.getInt()) {
          case 1:
-            result = Idle.INSTANCE;
+            result = SuccessOutcome.INSTANCE;
             break;
          case 2:
-            result = DefaultPlaceholder.INSTANCE;
+            result = TimeoutOutcome.INSTANCE;
             break;
          case 3:
-            result = Stopped.INSTANCE;
+            result = UnauthorizedOutcome.INSTANCE;
             break;
          case 4:
             // The error detail follows the tag directly, as write puts it.
-            result = new Failure(ErrorConverter2.INSTANCE.read(buf));
+            result = new FailureOutcome(ErrorConverter2.INSTANCE.read(buf));
             break;
          default:
             throw new RuntimeException("invalid enum value, something is very wrong!!");

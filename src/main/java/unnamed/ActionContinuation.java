@@ -107,7 +107,7 @@ public final class ActionContinuation implements FlowCollector {
                 if (lifecycleState.compareTo(LifecycleState.ShuttingDown) > 0 || activity.isFinishing() || activity.isDestroyed()) {
                     return unit;
                 }
-                RestartCounter restartCounter = activity.uiRestarts;
+                RestartCounter restartCounter = activity.restartCounter;
                 if (restartCounter == null) {
                     bd1.l0("uiRestarts");
                     throw null;

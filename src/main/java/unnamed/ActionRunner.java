@@ -353,7 +353,7 @@ public final class ActionRunner implements Function0 {
                 MainActivity mainActivity = (MainActivity) this.target;
                 LaunchEvent launchEvent = (LaunchEvent) this.primary;
                 Bundle bundle = (Bundle) this.secondary;
-                MainScreenCoordinator mainScreenCoordinator = mainActivity.screens;
+                ServiceHost mainScreenCoordinator = mainActivity.screens;
                 HomeViewModel library = mainScreenCoordinator.getLibrary();
                 // With a bundle, home is shown only when no overlay and no content are showing.
                 // Without a bundle, the launch event is tried first, and home is the fallback when

@@ -48,9 +48,10 @@ public final class AppComponentImpl implements GeneratedComponent, HeadlessCompo
     public final Provider imagesProvider = new ModuleProvider();
     public final Provider searchRepoProvider = new ModuleProvider();
     public final Provider telemetryProvider = new ModuleProvider();
-    public final Provider restartCounterProvider = new ModuleProvider();
+    /** Outlives the activity, so the UI restarts it counts survive recreate(). */
+    public final Provider restartCounterProvider = DoubleCheck.provider(RestartCounter::new);
     public final Provider sessionTrackerProvider = new ModuleProvider();
-    public final Provider remoteInputProvider = new ModuleProvider();
+    public final Provider remoteInputProvider = DoubleCheck.provider(RemoteInput::new);
     public final Provider nowPlayingStoreProvider = new ModuleProvider();
     public final Provider storeRuntimeProvider = new ModuleProvider();
     public final Provider searchClientProvider = new ModuleProvider();

@@ -60,6 +60,20 @@ public final class HomeViewModel extends ViewModel {
         return state.layer == ScreenMode.NOW_PLAYING || state.browseRequest != null;
     }
 
+    /** True while Now Playing is the layer shown. */
+    public final boolean isNowPlayingVisible() {
+        return ((ShellUiState) overlayState.getValue()).layer == ScreenMode.NOW_PLAYING;
+    }
+
+    /** A touch or key press dismisses the message shown, if any. */
+    public final void onUserActivity() {
+        Object state;
+        // Mask 47 keeps every field but the message.
+        while (((ShellUiState) (state = overlayState.getValue())).userMessage != null
+                && !overlayState.compareAndSet(state, ShellUiState.copy((ShellUiState) state, null, null, false, null, null, null, 47))) {
+        }
+    }
+
     /** True while the player has an item, that is while there is a queue to go back to. */
     public final boolean hasQueue() {
         return launches.appStore.lastItem.getValue() != null;

@@ -20,11 +20,11 @@ public final class PlaybackTracker {
     public boolean errored;
     public long lastTime;
     public final Scope source;
-    public final ValueSupplier clock;
+    public final Function0 clock;
     public final long startTime;
     public final Lazy lazyState;
 
-    public PlaybackTracker(Scope source, ValueSupplier clock) {
+    public PlaybackTracker(Scope source, Function0 clock) {
         this.source = source;
         this.clock = clock;
         // One clock reading seeds both startTime and lastTime, so the first interval is measured
@@ -44,7 +44,7 @@ public final class PlaybackTracker {
             return;
         }
         long longValue = ((Number) tracker.clock.invoke()).longValue();
-        tracker.source.post(new TimeReport(tracker, longValue));
+        tracker.source.dispatchCallback(new TimeReport(tracker, longValue));
     }
 
     public final void track(MetricKey metricKey, MetricKey metricKey2, Function0 coreLoadable, Function0 coreLoadable2) {
@@ -54,7 +54,7 @@ public final class PlaybackTracker {
         // The timestamp is taken at the call, before the reporter is queued.
         long longValue = ((Number) this.clock.invoke()).longValue();
         MetricsReporter metricsReporter = new MetricsReporter(coreLoadable2, this, metricKey, longValue, coreLoadable, metricKey2);
-        this.source.post(metricsReporter);
+        this.source.dispatchCallback(metricsReporter);
     }
 
     public final TelemetryStartMetrics state() {

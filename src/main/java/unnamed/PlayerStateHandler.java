@@ -15,13 +15,14 @@ public final class PlayerStateHandler {
         this.logger = sessionHolder;
     }
 
-    public final void handleState(ConnectionState state) {
-        // A null state is not a ConnectedState, so it counts as disconnected.
-        boolean isConnected = state instanceof ConnectedState;
+    /** Reports how the app was launched: a Now Playing link (AppLaunchUri) counts as connected to its queue. */
+    public final void reportLaunch(LaunchSource state) {
+        // A null state is not an AppLaunchUri, so it counts as disconnected.
+        boolean isConnected = state instanceof AppLaunchUri;
         ViewState controller = this.controller;
         controller.connected = isConnected;
-        ConnectedState connectedState = isConnected ? (ConnectedState) state : null;
-        String deviceName = connectedState != null ? connectedState.deviceName : null;
+        AppLaunchUri connectedState = isConnected ? (AppLaunchUri) state : null;
+        String deviceName = connectedState != null ? connectedState.queueId : null;
         SessionHolder logger = this.logger;
         // The connection update is dispatched on every call, before the first-call guard.
         logger.dispatch(new ConnectionUpdate(logger, isConnected, deviceName, 0));

@@ -59,7 +59,7 @@ public final class RemoteInputWindowCallback implements Window.Callback {
             boolean contains = RemoteInputKeys.CODES.contains(keyCode);
             boolean handled = false;
             if (contains) {
-                RemoteInputState remoteInputState = this.activity.remoteInput;
+                RemoteInput remoteInputState = this.activity.remoteInput;
                 if (remoteInputState == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("remoteInput");
                     throw null;

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Trace;
 
+import com.amazon.alexa.timeoutclient.utils.TimeoutResetReason;
 import com.amazon.audiohome.MainActivity;
 import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.NpTransportHandle;
@@ -41,6 +42,8 @@ public final class ServiceHost {
     public final pf2 viewModelState;
     public final AlertState viewModelStore;
     public final MainActivityRunnable screenCallback;
+    /** The local-render result receiver the activity registers while started (made on first use). */
+    public final kotlin.Lazy localRenderReceiver;
     public boolean started;
     public boolean isSkipEnabled;
     public SuspendActionRunner pendingStart;
@@ -93,6 +96,26 @@ public final class ServiceHost {
         this.viewModelState = MutableStateFactory.createState(null);
         this.viewModelStore = new AlertState(activity, new ServiceHostCallback(1, this));
         this.screenCallback = new MainActivityRunnable(this, 0);
+        // A failed render's fallback event goes out through the voice event sender (scopeProvider).
+        this.localRenderReceiver = kotlin.LazyKt.lazy(() -> new LocalRenderResultReceiver(
+                new RenderResultReporter(() -> new FallbackSender((EventSender) scopeProvider.get())), this.coroutineScope));
+    }
+
+    /** The shell's navigation: which layer shows and where a launch link goes. */
+    public final HomeViewModel getNavigator() {
+        return getLibrary();
+    }
+
+    public final NowPlayingViewModel getNowPlaying() {
+        return getViewModel();
+    }
+
+    /** A user interaction restarts the screen timeout of the timeout service, when one is bound. */
+    public final void onUserInteraction() {
+        TimeoutServiceConnection binding = activity.serviceBinding;
+        if (binding != null && binding.serviceManager != null) {
+            binding.serviceManager.onReset(TimeoutResetReason.TOUCH_INTERACTION, activity);
+        }
     }
 
     /**

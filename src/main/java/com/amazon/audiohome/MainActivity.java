@@ -75,8 +75,6 @@ import unnamed.RestartCounter;
 import unnamed.Clocks;
 import unnamed.OptionalRecord;
 import unnamed.LocalRenderResultReceiver;
-import unnamed.Constants;
-import unnamed.AudioHomeUiUtils;
 import unnamed.PlaybackRunnable;
 import dagger.Lazy;
 import unnamed.ComposableLambdas;
@@ -114,7 +112,7 @@ import unnamed.SeekMode;
 import unnamed.Callback;
 import unnamed.AppLaunchUri;
 import unnamed.TelemetryRunnable;
-import unnamed.ValueSource;
+import unnamed.UsageTimer;
 import unnamed.LifecycleCallback;
 import unnamed.LaunchSource;
 
@@ -189,7 +187,7 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
             Intrinsics.throwUninitializedPropertyAccessException("screens");
             throw null;
         }
-        screens.getNavigator().onUserTouch();
+        screens.getNavigator().onUserActivity();
         return super.dispatchTouchEvent(ev);
     }
 
@@ -444,7 +442,7 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
         Callback scrollB = new Callback(telemetryHub, 0);
         Callback releaseResources = new Callback(telemetryHub, 1);
         Callback clearPlaybackState = new Callback(telemetryHub, 2);
-        LifecycleJobCanceller jobCanceller = AudioHomeUiUtils.lifecycleJobCanceller(this);
+        kotlinx.coroutines.CoroutineScope jobCanceller = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this);
         SwitchAdapter switchAdapter = new SwitchAdapter(11, handler);
         ActionDispatcher2 dispatcher2 = new ActionDispatcher2(0, this, ComponentActivity.class, "isFinishing", "isFinishing()Z", 0, 3);
         PendingState2 pendingState = new PendingState2(scrollB, releaseResources, clearPlaybackState, jobCanceller, switchAdapter, dispatcher2);
@@ -458,7 +456,7 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
 
         Window window = getWindow();
         window.getClass();
-        Set defaultSet = Constants.DEFAULT_SET;
+        Set defaultSet = kotlin.collections.SetsKt.emptySet();
         // Requests a translucent window pixel format.
         window.setFormat(-3);
         HomeContentLambda homeContent = new HomeContentLambda(this, 2);
@@ -623,7 +621,7 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
         OptionalRecord launchComputable = Functions.createLaunchEvent(launchEvent, ((Number) Clocks.elapsedRealtime.now()).longValue());
         DeepLinkValidator validator = DeepLinkValidator.INSTANCE;
         String buildUri = DeepLinkValidator.buildLaunchUri(uri);
-        ValueSource parameterized = (ValueSource) viewModel.valueSource.get();
+        UsageTimer parameterized = (UsageTimer) viewModel.valueSource.get();
         viewModel.telemetry.scope.dispatchCallback(new SwitchRunnable(viewModel, launchComputable, parameterized, buildUri, 4));
         getTelemetry().playerStateHandler.reportLaunch(parseLaunchIntent(intent).source);
 
@@ -756,7 +754,7 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
         PlayerStateHandler playerStateHandler = sources.playerStateHandler;
         Scope scope = playbackTracker.source;
         playbackTracker.active = true;
-        long updateState = ((Number) playbackTracker.clock.get()).longValue();
+        long updateState = ((Number) playbackTracker.clock.invoke()).longValue();
         playbackTracker.lastTime = updateState;
         // A non-fresh resume posts command 1, and a fresh open after a pause posts command 2. A
         // first-ever resume, with no earlier pause, posts nothing.
@@ -797,7 +795,7 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
                 valueObserver.enabled = wasAnyVisible;
                 valueObserver.lastValue = null;
             }
-            ValueSource sendAppForeground = (ValueSource) viewModel.valueSource.get();
+            UsageTimer sendAppForeground = (UsageTimer) viewModel.valueSource.get();
             sources.scope.dispatchCallback(new ActionTask2(sendAppForeground, 2));
             ServiceHost fetchManaging = screens;
             if (fetchManaging != null) {
@@ -856,7 +854,7 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
         // super.onStop.
         unregisterReceiver((LocalRenderResultReceiver) coordinator.localRenderReceiver.getValue());
         SessionHolder sessionHolder = getTelemetry().playerStateHandler.logger;
-        sessionHolder.scope.dispatchCallback(new NowPlayingTelemetryGiveUp(sessionHolder, 0));
+        getTelemetry().scope.dispatchCallback(new NowPlayingTelemetryGiveUp(sessionHolder, 0));
         super.onStop();
     }
 

@@ -47,7 +47,7 @@ import unnamed.PendingStateBinding;
 import unnamed.Holder;
 import unnamed.Factories;
 import com.amazon.alexa.timeoutclient.servicemanagers.ServiceConnectionManager;
-import unnamed.PlaybackStore;
+import unnamed.MainBackCallback;
 import unnamed.LaunchEvent;
 import unnamed.SeekControls;
 import unnamed.MainActivityInitializer;
@@ -98,7 +98,7 @@ import unnamed.LifecycleJobCanceller;
 import unnamed.RemoteInput;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import unnamed.TimeoutServiceConnection;
-import unnamed.PendingState2;
+import unnamed.ImageCacheTrimmer;
 import unnamed.SwitchRunnable;
 import unnamed.ActionTask2;
 import com.amazon.knight.ecs.TimeoutPolicy;
@@ -109,7 +109,7 @@ import unnamed.AppLaunchTile;
 import unnamed.NowPlayingViewModel;
 import unnamed.ActionRunner;
 import unnamed.SeekMode;
-import unnamed.Callback;
+import unnamed.ImageCacheAction;
 import unnamed.AppLaunchUri;
 import unnamed.TelemetryRunnable;
 import unnamed.UsageTimer;
@@ -340,7 +340,7 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
         }
         if (screens.started) {
             BrowseBlockChecker qn = (BrowseBlockChecker) screens.factory.browseBlockChecker.get();
-            MutableStateFlowImpl flow = qn.blockedState;
+            MutableStateFlow flow = qn.blockedState;
             Boolean b = qn.isBrowseBlocked();
             flow.getClass();
             // Only seeds the blocked state when none is stored yet; a value already present
@@ -439,20 +439,20 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
 
         ActivityValueProvider telemetryHub = new ActivityValueProvider(this, 10);
         Handler handler = new Handler(Looper.getMainLooper());
-        Callback scrollB = new Callback(telemetryHub, 0);
-        Callback releaseResources = new Callback(telemetryHub, 1);
-        Callback clearPlaybackState = new Callback(telemetryHub, 2);
+        ImageCacheAction scrollB = new ImageCacheAction(telemetryHub, 0);
+        ImageCacheAction releaseResources = new ImageCacheAction(telemetryHub, 1);
+        ImageCacheAction clearPlaybackState = new ImageCacheAction(telemetryHub, 2);
         kotlinx.coroutines.CoroutineScope jobCanceller = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this);
         SwitchAdapter switchAdapter = new SwitchAdapter(11, handler);
         ActionDispatcher2 dispatcher2 = new ActionDispatcher2(0, this, ComponentActivity.class, "isFinishing", "isFinishing()Z", 0, 3);
-        PendingState2 pendingState = new PendingState2(scrollB, releaseResources, clearPlaybackState, jobCanceller, switchAdapter, dispatcher2);
+        ImageCacheTrimmer pendingState = new ImageCacheTrimmer(scrollB, releaseResources, clearPlaybackState, jobCanceller, switchAdapter, dispatcher2);
         PendingStateBinding pendingStateBinding = new PendingStateBinding(pendingState);
         Lifecycle registry = getLifecycle();
-        // PendingState2 observes both the lifecycle registry and the lifecycle callback list, so
-        // it sees lifecycle events from both paths.
+        // The trimmer observes both the lifecycle registry and the trim-memory callbacks, so it
+        // sees lifecycle events and memory pressure.
         registry.addObserver(pendingStateBinding);
         LifecycleCallback navProvider = new LifecycleCallback(0, pendingState);
-        this.lifecycleCallbacks.add(navProvider);
+        addOnTrimMemoryListener(navProvider);
 
         Window window = getWindow();
         window.getClass();
@@ -501,7 +501,7 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
         // still receives events.
         getWindow().setCallback(new RemoteInputWindowCallback(defaultCallback, this));
 
-        PlaybackStore playbackStore = new PlaybackStore(this);
+        MainBackCallback playbackStore = new MainBackCallback(this);
         // Back handling is wired only while the lifecycle is not DESTROYED; the dispatcher ties the
         // callback to this activity's lifecycle.
         if (registry.getCurrentState() != Lifecycle.State.DESTROYED) {

@@ -4,6 +4,7 @@ import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import javax.inject.Provider;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.app.Application;
 
@@ -44,17 +45,19 @@ public final class AppComponentImpl implements GeneratedComponent, HeadlessCompo
     public final Provider httpClientProvider;
     public final Provider tokenPolicyProvider = new ModuleProvider();
     public final Provider browseRenderProvider;
-    public final Provider homeProvider = new ModuleProvider();
+    /** The home rows' cache (HomeCache), kept under the app's cache folder for the signed-in account. */
+    public final Provider homeProvider;
     public final Provider imagesProvider = new ModuleProvider();
-    public final Provider searchRepoProvider = new ModuleProvider();
+    /** The search screen's repository: the search client. */
+    public final Provider searchRepoProvider;
     public final Provider telemetryProvider = new ModuleProvider();
     /** Outlives the activity, so the UI restarts it counts survive recreate(). */
     public final Provider restartCounterProvider = DoubleCheck.provider(RestartCounter::new);
-    public final Provider sessionTrackerProvider = new ModuleProvider();
+    public final Provider sessionTrackerProvider = DoubleCheck.provider(Holder::new);
     public final Provider remoteInputProvider = DoubleCheck.provider(RemoteInput::new);
     public final Provider nowPlayingStoreProvider = new ModuleProvider();
     public final Provider storeRuntimeProvider = new ModuleProvider();
-    public final Provider searchClientProvider = new ModuleProvider();
+    public final Provider searchClientProvider;
     public final Provider tileLaunchControllerProvider = new ModuleProvider();
     public final Provider callSourceProvider = new ModuleProvider();
     public final Provider browseBlockCheckerProvider = new ModuleProvider();
@@ -83,5 +86,10 @@ public final class AppComponentImpl implements GeneratedComponent, HeadlessCompo
         this.httpClientProvider = DoubleCheck.provider(new ProviderFactory(this.mapAuthProvider, this.dcpConfigProvider, this.scopeProvider, this.sessionErrorProvider, 0));
         this.tokenSourceProvider.provider = DoubleCheck.provider(new ProviderFactory(this.mapAuthProvider, this.httpClientProvider, this.tokenPolicyProvider, this.appScopeProvider, 1));
         this.browseRenderProvider = DoubleCheck.provider(new ModuleProvider(this.scopeProvider, 2));
+        this.homeProvider = DoubleCheck.provider(() -> new HomeCache(application.getCacheDir(), (DcpHttpClient) this.httpClientProvider.get(),
+                (CoroutineScope) this.appScopeProvider.get(), ((MapAuthManager) this.mapAuthProvider.get()).keyStateView,
+                (LazyServiceHolder) this.browseRenderProvider.get()));
+        this.searchClientProvider = DoubleCheck.provider(() -> new SearchClient((DcpHttpClient) this.httpClientProvider.get(), (HomeCache) this.homeProvider.get()));
+        this.searchRepoProvider = this.searchClientProvider;
     }
 }

@@ -124,12 +124,12 @@ public final class HttpCallCoroutine extends SuspendLambda implements Function2 
 
                         current = isValid ? Boolean.TRUE : Boolean.FALSE;
                     } catch (Throwable e) {
-                        current = new Failure(e);
+                        current = new kotlin.Result.Failure(e);
                     }
 
                     // Any failure while reading or checking, such as a missing file, counts as an
                     // invalid cache rather than an error.
-                    return current instanceof Failure ? Boolean.FALSE : current;
+                    return current instanceof kotlin.Result.Failure ? Boolean.FALSE : current;
                 }
 
                 default: {

@@ -98,13 +98,13 @@ public final class MapAuthManager {
             Object objInvoke2 = cls2.getMethod("getAttribute", String.class, String.class, cls3).invoke(obj, new Object[]{str, (String) objInvoke, null});
             objMakeFailure = (String) cls2.getMethod("getValueOrAttributeDefault", Bundle.class).invoke(null, new Object[]{(Bundle) ((Future) objInvoke2).get()});
         } catch (Throwable th) {
-            objMakeFailure = new Failure(th);
+            objMakeFailure = new kotlin.Result.Failure(th);
         }
         Throwable failure = FailureUtils.exceptionOrNull(objMakeFailure);
         if (failure != null) {
             Log.e("MapAuth", "MAP attribute " + str2 + " failed", failure);
         }
-        String str3 = !(objMakeFailure instanceof Failure) ? (String) objMakeFailure : null;
+        String str3 = !(objMakeFailure instanceof kotlin.Result.Failure) ? (String) objMakeFailure : null;
         return str3 == null ? "" : str3;
     }
 }

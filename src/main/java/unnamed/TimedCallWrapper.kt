@@ -1,8 +1,6 @@
 package unnamed
 
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-
-/** Wraps a fetch call, timing it and reporting the results that are flagged for reporting. */
+/** Wraps a voice event send, timing it and reporting the results the event server answered. */
 class TimedCallWrapper(
     private val delegate: EventSender,
     private val reporter: () -> Scope,
@@ -16,7 +14,7 @@ class TimedCallWrapper(
         cacheKey: String?,
     ): AvsResult {
         val startTime = clock.invoke()
-        val result = suspendCoroutineUninterceptedOrReturn<AvsResult> { delegate.sendEvent(url, requestBody, cacheKey, it) }
+        val result = delegate.sendEvent(url, requestBody, cacheKey) as AvsResult
         val endTime = clock.invoke()
         val duration = endTime - startTime
         // Clamp to zero so a clock stepping backwards never reports a negative duration.

@@ -2,6 +2,10 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -38,9 +42,9 @@ public final class ListState {
      */
     public List tracks;
     public List cueList;
-    public final ObservableState uiState;
-    public final ObservableState cueText;
-    public final ObservableState styleState;
+    public final MutableValue uiState;
+    public final MutableValue cueText;
+    public final MutableValue styleState;
     public final CaptionsListener listener;
     public CaptionRendering captionsState;
     public final SurfaceController surfaceController;
@@ -60,14 +64,14 @@ public final class ListState {
         this.scope = coroutineScope;
         this.store = new PlaybackStore(context, 9);
         this.prefs = store.loadCaptionPreferences();
-        this.cueList = this.tracks = Empty.INSTANCE;
+        this.cueList = this.tracks = CollectionsKt.emptyList();
         // Until the first refresh the control is hidden, has no options or selected tag, and
         // reports captions as off.
-        this.uiState = CoroutineHelper.newState(new CaptionsUi(ControlState.HIDDEN, EmptyOptions.INSTANCE, null, true));
-        this.cueText = CoroutineHelper.newState("");
+        this.uiState = MutableStateFactory.createState(new CaptionsUi(ControlState.HIDDEN, EmptyOptions.INSTANCE, null, true));
+        this.cueText = MutableStateFactory.createState("");
         // Starting style until updateCueStyle runs: scale 1.0 and the same -1 foreground that
         // updateCueStyle falls back to.
-        this.styleState = CoroutineHelper.newState(new CueStyle(1.0f, -1, -872415232));
+        this.styleState = MutableStateFactory.createState(new CueStyle(1.0f, -1, -872415232));
         this.listener = new CaptionsListener(this);
     }
 
@@ -176,7 +180,7 @@ public final class ListState {
             byte[] bytes = new byte[(int) _retval.len];
             ByteBuffer buffer = _retval.asByteBuffer();
             buffer.get(bytes);
-            stored = new String(bytes, TextEncodings.DEFAULT);
+            stored = new String(bytes, Charsets.UTF_8);
         } finally {
             // Freed even when copying or decoding throws, so the native buffer never leaks.
             RustBufferAllocator.freeRustBuffer(_retval);
@@ -203,13 +207,13 @@ public final class ListState {
                 CharSequence charSequence = cue.text;
                 String obj = charSequence != null ? charSequence.toString() : null;
                 if (obj != null) {
-                    String it = StringHelpers.isBlank(obj) ? null : obj;
+                    String it = StringsKt.isBlank(obj) ? null : obj;
                     if (it != null) {
                         texts.add(it);
                     }
                 }
             }
-            joined = IterableHelpers.joinToString(texts, "\n", null, null, null, 62);
+            joined = CollectionsKt.joinToString$default(texts, "\n", null, null, 0, null, null, 62, null);
         }
         this.cueText.setValue(joined);
     }
@@ -232,15 +236,15 @@ public final class ListState {
         if (locale == null || (languageTag = locale.toLanguageTag()) == null || languageTag.length() <= 0 || languageTag.equals("und")) {
             languageTag = null;
         }
-        Object result;
+        Object result = null;
+        Throwable error = null;
         try {
             // Any Throwable from the first attempt is wrapped, so only the retry below can throw
             // out of refresh.
             result = CoreBindingsKt.renderCaptions(captionsEnabled, this.tracks, this.prefs, languageTag);
         } catch (Throwable e) {
-            result = new FailureResult(e);
+            error = e;
         }
-        Throwable error = ResultHelpers.exceptionOrNull(result);
         if (error != null) {
             // The preferred locale was rejected, so render again without one.
             CommonUtils.logWarning("caption locale rejected: ", ThrowableText.describe(error), "NpsCaptions");
@@ -287,7 +291,7 @@ public final class ListState {
         // Option labels use the app's display locale, which can differ from the caption locale
         // chosen above.
         Locale displayLocale = this.context.getResources().getConfiguration().getLocales().get(0);
-        ArrayList labeled = new ArrayList<>(IterableSizes.sizeHint(options));
+        ArrayList labeled = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(options, 10));
         int optionCount = options.size();
         int index = 0;
         while (index < optionCount) {
@@ -299,7 +303,7 @@ public final class ListState {
             boolean hasCustomLabel = option.hasCustomLabel;
             // A generated name replaces the label when the option has no custom label or a blank
             // one. If the generated name is blank, the original label is kept.
-            if (!hasCustomLabel || StringHelpers.isBlank(label)) {
+            if (!hasCustomLabel || StringsKt.isBlank(label)) {
                 String displayName = Locale.forLanguageTag(optionTag).getDisplayName(displayLocale);
                 if (displayName.length() > 0) {
                     // Title-case the first character of the language name.
@@ -325,7 +329,7 @@ public final class ListState {
                     }
                     displayName = builder.append((Object) upper).append(displayName.substring(1)).toString();
                 }
-                if (!StringHelpers.isBlank(displayName)) {
+                if (!StringsKt.isBlank(displayName)) {
                     label = displayName;
                 }
             }

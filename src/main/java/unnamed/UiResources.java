@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.Pair;
+import kotlin.Result;
+import kotlin.ResultKt;
 
 import android.content.Context;
 import android.content.res.AssetManager;
@@ -183,15 +185,15 @@ public abstract class UiResources {
                } catch(Throwable e) {
                   // A failed load is kept as a FailureResult, logged below, and then stored as
                   // null.
-                  result = new FailureResult(e);
+                  result = ResultKt.createFailure(e);
                }
 
-               Throwable error = Results.exceptionOf(result);
+               Throwable error = FailureUtils.exceptionOrNull(result);
                if(error != null) {
                   Log.w("BundledFaces", "bundled font " + fileName + ": " + error.getMessage());
                }
 
-               if(!(result instanceof FailureResult)) {
+               if(!(result instanceof Result.Failure)) {
                   cached = result;
                }
 

@@ -3,9 +3,9 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import com.amazon.audiohome.core.CallErrorHandler
-import com.amazon.audiohome.core.ListConverter
-import com.amazon.audiohome.core.NpsLoad
-import com.amazon.audiohome.core.RustBuffer
+import com.amazon.audiohome.core.IdRecordListConverter
+import com.amazon.audiohome.core.NpsLoadHandle
+import com.amazon.audiohome.core.RustBufferAllocator
 import com.amazon.audiohome.core.CoreBindingsKt
 import com.amazon.audiohome.core.UniffiLib
 import com.amazon.audiohome.core.UniffiRustCallStatus
@@ -16,8 +16,8 @@ import java.nio.charset.CodingErrorAction
  * Loads one request, hands the response to the native loader, then launches one job for each
  * follow-up request it returns.
  */
-class ArcusSyncJob(
-    @JvmField val npsLoad: NpsLoad,
+class NpsLoadJob(
+    @JvmField val npsLoad: NpsLoadHandle,
     @JvmField val request: LoadRequest,
     @JvmField val controller: SaveController,
     @JvmField val target: LoadTarget,
@@ -37,13 +37,13 @@ class ArcusSyncJob(
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val scope = p1 as CoroutineScope
-        return (create(p2 as Continuation<Any?>, scope) as ArcusSyncJob).invokeSuspend(Unit)
+        return (create(p2 as Continuation<Any?>, scope) as NpsLoadJob).invokeSuspend(Unit)
     }
 
     override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
         val callback = this.callback
         val scope = this.scope
-        return ArcusSyncJob(npsLoad, request, controller, target, callback, scope, completion)
+        return NpsLoadJob(npsLoad, request, controller, target, callback, scope, completion)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -51,14 +51,14 @@ class ArcusSyncJob(
         val controller = this.controller
         val request = this.request
         val npsLoad = this.npsLoad
-        val coroutineSuspended = m50.COROUTINE_SUSPENDED
+        val coroutineSuspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         val next: List<*>
         if (resumedAt == 2) {
             next = saved as List<*>
-            iq1.y(result)
+            FailureUtils.throwOnFailure(result)
         } else {
             if (resumedAt == 0) {
-                iq1.y(result)
+                FailureUtils.throwOnFailure(result)
             } else if (resumedAt != 1) {
                 Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
@@ -66,7 +66,7 @@ class ArcusSyncJob(
             // After a resume at label 1 the id and loader come from the saved fields, because
             // locals do not survive suspension.
             val id = if (resumedAt == 1) savedId else request.id
-            val loader = if (resumedAt == 1) saved as NpsLoad else npsLoad
+            val loader = if (resumedAt == 1) saved as NpsLoadHandle else npsLoad
             next = try {
                 val response: Any?
                 if (resumedAt == 0) {
@@ -80,7 +80,7 @@ class ArcusSyncJob(
                         return coroutineSuspended
                     }
                 } else {
-                    iq1.y(result)
+                    FailureUtils.throwOnFailure(result)
                     response = result
                 }
                 loader.complete(id, response as LoadResponse)
@@ -102,13 +102,13 @@ class ArcusSyncJob(
                     count = callCounter.get()
                     if (count == 0L) {
                         Assert.illegalState(
-                            NpsLoad::class.java.simpleName + " object has already been destroyed"
+                            NpsLoadHandle::class.java.simpleName + " object has already been destroyed"
                         )
                         return null
                     }
                     if (count == Long.MAX_VALUE) {
                         Assert.illegalState(
-                            NpsLoad::class.java.simpleName + " call counter would overflow"
+                            NpsLoadHandle::class.java.simpleName + " call counter would overflow"
                         )
                         return null
                     }
@@ -122,9 +122,8 @@ class ArcusSyncJob(
                     // Malformed input makes encode throw rather than substitute characters.
                     encoder.onMalformedInput(CodingErrorAction.REPORT)
                     val encoded = encoder.encode(CharBuffer.wrap(message))
-                    val companion = RustBuffer.Companion
                     val length = encoded.limit().toLong()
-                    val messageBuffer = companion.alloc(length)
+                    val messageBuffer = RustBufferAllocator.allocRustBuffer(length)
                     val target = messageBuffer.asByteBuffer()
                     target.put(encoded)
                     val failed = lib.uniffi_music_and_more_core_fn_method_npsload_fail(
@@ -142,7 +141,7 @@ class ArcusSyncJob(
                         cleanable.clean()
                     }
                 }
-                ListConverter.INSTANCE.lift(buffer) as List<*>
+                IdRecordListConverter.INSTANCE.lift(buffer) as List<*>
             }
             // next is saved before onLoaded may suspend, so a resume at label 2 can iterate it.
             saved = next
@@ -157,7 +156,7 @@ class ArcusSyncJob(
             val scope = this.scope
             // Each follow-up starts as an independent job with no parent continuation, sharing
             // target, callback and scope.
-            ew.N(scope, null, ArcusSyncJob(npsLoad, child as LoadRequest, controller, target, callback, scope, null), 3)
+            CoroutineLauncher.launchCoroutine(scope, null, NpsLoadJob(npsLoad, child as LoadRequest, controller, target, callback, scope, null), 3)
         }
         return Unit
     }

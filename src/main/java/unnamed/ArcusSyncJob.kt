@@ -62,7 +62,7 @@ class ArcusSyncJob(
                     // Cancellation is rethrown so the coroutine still ends. On the JVM, the
                     // coroutines CancellationException is this same class.
                     if (e is CancellationException) throw e
-                    Log.w("NowPlaying", "save failed: ${ErrorFormatter.describe(e)}")
+                    Log.w("NowPlaying", "save failed: ${ThrowableText.describe(e)}")
                     // Loading is cleared only when the current state is a ResultValue.
                     val current = controller.currentState() as? ResultValue
                     if (current != null) controller.setState(current.copy(loading = false))
@@ -119,7 +119,7 @@ class ArcusSyncJob(
 
                 val status = UniffiRustCallStatus()
                 val buffer = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_arcus_attribute_names(status)
-                checkCallStatus(CallErrorHandler, status)
+                checkCallStatus(CallErrorHandler.INSTANCE, status)
                 val names = StringPairConverter3.lift(buffer) as ArcusAttributeNames
                 // The keys come from the native attribute names, and the values come from the
                 // fetched profile.

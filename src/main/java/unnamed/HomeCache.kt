@@ -81,7 +81,7 @@ class HomeCache(
                 tempFile.delete()
                 scopeFile.delete()
             }.exceptionOrNull()?.let {
-                logWithCause("home cache: not deleted: ", describe(it), "HomeScreen")
+                CommonUtils.logWarning("home cache: not deleted: ", ThrowableText.describe(it), "HomeScreen")
             }
             Log.i("HomeScreen", "home cache: the stored copy was not this account's, deleted")
         }
@@ -91,23 +91,23 @@ class HomeCache(
         val response = try {
             client.execute { request -> request.row(row, account) }
         } catch (e: Exception) {
-            if (tracker.enabled) tracker.queue.post { tracker.onFailed(row.id) }
+            if (tracker.initialized) tracker.config.execute { tracker.onFailed(row.id) }
             throw e
         }
         // The clock is read here, not inside the posted block, so the time marks the end of the
         // fetch rather than when the queue runs.
         val fetchedAt = tracker.clock()
-        if (tracker.enabled) tracker.queue.post { tracker.onFetched(row.id, fetchedAt) }
+        if (tracker.initialized) tracker.config.execute { tracker.onFetched(row.id, fetchedAt) }
         val rows: List<*> = try {
             // Parsing runs on the Default dispatcher, off the caller's thread; a failure is
             // reported to the tracker and rethrown.
             withContext(Dispatchers.Default) { row.parse(response) }
         } catch (e: Exception) {
-            if (tracker.enabled) tracker.queue.post { tracker.onFailed(row.id) }
+            if (tracker.initialized) tracker.config.execute { tracker.onFailed(row.id) }
             throw e
         }
         val loadedAt = tracker.clock()
-        if (tracker.enabled) tracker.queue.post { tracker.onLoaded(row.id, loadedAt) }
+        if (tracker.initialized) tracker.config.execute { tracker.onLoaded(row.id, loadedAt) }
         return callback(rows)
     }
 

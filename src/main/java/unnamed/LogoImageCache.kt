@@ -300,7 +300,7 @@ class LogoImageCache(
             val result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_logo_single_colour(ByteArrayConverter.instance.lower(bytes), 128, 128, ffiStatus)
             // Throws on a native error before the flag is stored, so the bitmap is then not put in
             // sizedCache either.
-            checkCallStatus(CallErrorHandler, ffiStatus)
+            checkCallStatus(CallErrorHandler.INSTANCE, ffiStatus)
             result != 0.toByte()
         }
         sizedCache.put(key, bitmap)
@@ -442,7 +442,7 @@ class LogoImageCache(
                 val gridBytes = ObjectUtils.encodeBitmap(bitmap, MAX_LOGO_PX)
                 val ffiStatus = UniffiRustCallStatus()
                 val lifted = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_logo_trim(ByteArrayConverter.instance.lower(gridBytes), 128, 128, ffiStatus)
-                checkCallStatus(CallErrorHandler, ffiStatus)
+                checkCallStatus(CallErrorHandler.INSTANCE, ffiStatus)
                 val trimBox = TrimBoxConverter.liftChecked(lifted)
                 CacheEntry(cgBytes, trimBox)
             }.getOrNull()

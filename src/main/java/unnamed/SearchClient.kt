@@ -2,7 +2,7 @@ package unnamed
 
 import com.amazon.audiohome.core.CallErrorHandler
 import com.amazon.audiohome.core.RowCache
-import com.amazon.audiohome.core.RustBuffer
+import com.amazon.audiohome.core.RustBufferAllocator
 import com.amazon.audiohome.core.StringPairConverter5
 import com.amazon.audiohome.core.UniffiLib
 import com.amazon.audiohome.core.UniffiRustCallStatus
@@ -22,8 +22,8 @@ class SearchClient(
         val (_, token) = client.fetchToken()
         rowCache.restore()
 
-        val handle = rowCache.handle
-        val cleanable = handle.cleanable
+        val handle = rowCache.rowCache
+        val cleanable = handle.cleaner
         val callCounter = handle.callCounter
         // Keep the native handle alive for the duration of the call
         while (true) {
@@ -47,14 +47,14 @@ class SearchClient(
                     // native code altered.
                     encoder.onMalformedInput(CodingErrorAction.REPORT)
                     val encoded = encoder.encode(CharBuffer.wrap(token))
-                    val argument = RustBuffer.alloc(encoded.limit().toULong())
+                    val argument = RustBufferAllocator.allocRustBuffer(encoded.limit().toLong())
                     argument.asByteBuffer()!!.put(encoded)
                     val value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_rowcache_search_scope(
                         pointer,
                         argument,
                         status
                     )
-                    checkCallStatus(CallErrorHandler, status)
+                    checkCallStatus(CallErrorHandler.INSTANCE, status)
                     value
                 } finally {
                     // The last holder to release frees the native object, so this decrement must
@@ -63,7 +63,7 @@ class SearchClient(
                         cleanable?.clean()
                     }
                 }
-                return StringPairConverter5.lift(result) as SearchScope
+                return StringPairConverter5.INSTANCE.lift(result) as SearchScope
             }
         }
         throw IllegalStateException(RowCache::class.java.simpleName + " object has already been destroyed")

@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.collection.MutableScatterSet;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import android.app.Activity;
 import android.os.Build;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -13,8 +15,8 @@ import android.view.contentcapture.ContentCaptureSession;
 
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
-import com.amazon.audiohome.core.NpExtensionView;
-import com.amazon.audiohome.core.NpTransport;
+import com.amazon.audiohome.core.NpExtensionViewHandle;
+import com.amazon.audiohome.core.NpTransportHandle;
 import com.amazon.audiohome.core.PositionModel;
 import com.amazon.audiohome.core.UniffiLib;
 import com.amazon.audiohome.core.UniffiRustCallStatus;
@@ -92,10 +94,10 @@ public final class ActionDispatcher2 extends FunctionReferenceImpl implements Fu
             }
 
             case 3:
-                return ((HostActivity) receiver).isFinishing();
+                return ((Activity) receiver).isFinishing();
 
             case 4: {
-                HomeScreenViewModel vm = ((ViewModelHolder) receiver).viewModel;
+                HomeScreenViewModel vm = ((ItemActions) receiver).viewModel;
 
                 // A refresh is dispatched only when the rail config allows it.
                 if (vm.getRailConfig().refreshEnabled) {
@@ -148,16 +150,16 @@ public final class ActionDispatcher2 extends FunctionReferenceImpl implements Fu
                 controller.telemetry.record(AnalyticsEvent.PAUSE);
                 controller.config.pause();
 
-                SessionSync sessionCache = controller.sessionCache;
+                PlaybackController2 sessionCache = controller.sessionCache;
                 sessionCache.getClass();
-                sessionCache.applyState(false, new EmpDialogGateFunction(sessionCache, true, 0));
+                sessionCache.setAlexaActive(false, new EmpDialogGateFunction(sessionCache, true, 0));
                 return unit;
             }
 
             case 8: {
                 FocusInvalidation invalidation = (FocusInvalidation) receiver;
-                NodeSet oldSet = invalidation.oldSet;
-                NodeSet newSet = invalidation.newSet;
+                MutableScatterSet oldSet = invalidation.oldSet;
+                MutableScatterSet newSet = invalidation.newSet;
                 FocusOwner owner = invalidation.owner;
 
                 // With no focused target, every node in the new set is sent Inactive. With a
@@ -168,7 +170,7 @@ public final class ActionDispatcher2 extends FunctionReferenceImpl implements Fu
 
                 if (focused == null) {
                     // visit every occupied slot of the set, eight slots per metadata group
-                    Object[] values = newSet.values;
+                    Object[] values = newSet.elements;
                     long[] metadata = newSet.metadata;
                     // Each long holds eight one-byte slot states, and the values index is group *
                     // 8 + slot. A byte below 0x80 marks an occupied slot.
@@ -262,7 +264,7 @@ public final class ActionDispatcher2 extends FunctionReferenceImpl implements Fu
                     }
 
                     // visit every remaining occupied slot of the set
-                    Object[] targetsRaw = newSet.values;
+                    Object[] targetsRaw = newSet.elements;
                     long[] metadata = newSet.metadata;
                     int lastGroup = metadata.length - 2;
                     if (lastGroup >= 0) {
@@ -333,8 +335,8 @@ public final class ActionDispatcher2 extends FunctionReferenceImpl implements Fu
                 // Back first clears a non-null UI playback state; only when there is none is the
                 // native view asked. The result is a Boolean telling whether back was consumed.
                 if (controller.getUiPlaybackState() == null) {
-                    NpExtensionView view = controller.extensionView;
-                    Cleaner2 cleaner = view.cleanable;
+                    NpExtensionViewHandle view = controller.extensionView;
+                    Cleaner2 cleaner = view.cleaner;
                     AtomicLong counter = view.callCount;
 
                     long now;
@@ -344,12 +346,12 @@ public final class ActionDispatcher2 extends FunctionReferenceImpl implements Fu
                     do {
                         now = counter.get();
                         if (now == 0L) {
-                            Assert.report(NpExtensionView.class.getSimpleName()
+                            Assert.report(NpExtensionViewHandle.class.getSimpleName()
                                     .concat(" object has already been destroyed"));
                             return result;
                         }
                         if (now == Long.MAX_VALUE) {
-                            Assert.report(NpExtensionView.class.getSimpleName()
+                            Assert.report(NpExtensionViewHandle.class.getSimpleName()
                                     .concat(" call counter would overflow"));
                             return result;
                         }
@@ -396,22 +398,21 @@ public final class ActionDispatcher2 extends FunctionReferenceImpl implements Fu
                 ((NowPlayingFeedController) receiver).getClass();
 
                 long now = SystemClock.elapsedRealtime();
-                return new ElapsedTimestamp(now);
+                return new Timestamp(now);
             }
 
             case 19: {
                 NowPlayingViewModel ref = (NowPlayingViewModel) receiver;
 
-                PlayerRefs refs = ref.dataLoader;
-                NowPlaying current = (NowPlaying) ((NowPlayingFeedController) refs.feed).lastItem.getValue();
+                NowPlaying current = (NowPlaying) ref.controller.lastItem.getValue();
                 // Shuffle is applied only when something is playing, with the tap time taken from
                 // elapsedRealtime.
                 if (current != null) {
-                    MediaSessionHandle handle = (MediaSessionHandle) refs.tracker;
-                    boolean usecacheState = ((NpTransport) refs.transport).tapShuffle(current,
+                    MediaSessionTracker handle = ref.eventBus;
+                    boolean usecacheState = ref.transport.tapShuffle(current,
                             SystemClock.elapsedRealtime());
                     handle.getClass();
-                    handle.record(new MediaSessionAction(4, usecacheState));
+                    handle.send(new ToggleEvent(4, usecacheState));
 
                     NowPlayingViewModel.updateQueue(ref, null, null, false, 7);
                 }
@@ -447,7 +448,7 @@ public final class ActionDispatcher2 extends FunctionReferenceImpl implements Fu
                 return unit;
 
             case 27:
-                ((HostActivity) receiver).reportFullyDrawn();
+                ((Activity) receiver).reportFullyDrawn();
                 return unit;
 
             case 28: {
@@ -530,7 +531,7 @@ public final class ActionDispatcher2 extends FunctionReferenceImpl implements Fu
                 }
 
                 // Any sleep timer job is cancelled after the native skip.
-                Job3 sleepTimerJob = controller.sleepTimerJob;
+                Task sleepTimerJob = controller.skipJob;
                 if (sleepTimerJob != null) {
                     sleepTimerJob.cancel(null);
                 }
@@ -538,7 +539,7 @@ public final class ActionDispatcher2 extends FunctionReferenceImpl implements Fu
 
                 // lastSeekTimeMs is incremented before use, so each call sets a new lyrics state
                 // value.
-                controller.setLyricsState(new LyricsLoaded(controller.lastSeekTimeMs += 1L));
+                controller.setLyricsState(new MoveFailed(controller.lastSeekTimeMs += 1L));
                 result = unit;
                 return result;
             }

@@ -1,9 +1,14 @@
 package unnamed;
 
+import androidx.media3.common.Format;
+import androidx.media3.exoplayer.DecoderReuseEvaluation;
 import androidx.media3.common.util.Util;
 import kotlin.jvm.internal.Intrinsics;
 import android.support.v4.media.session.MediaControllerCompat;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.sequences.SequencesKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
@@ -40,7 +45,7 @@ public final class DispatchRunnable implements Runnable {
     public final Object target;
     public final Object argument;
 
-    public DispatchRunnable(Owner owner, Session session, SessionTag tag) {
+    public DispatchRunnable(Owner owner, Format session, DecoderReuseEvaluation tag) {
         this.kind = 22;
         this.target = owner;
         this.argument = session;
@@ -53,8 +58,8 @@ public final class DispatchRunnable implements Runnable {
     }
 
     /**
-     * Sends event 1020 with the counters before clearing the player's session, so the event is
-     * built while the session is still set.
+     * Sends event 1020 with the counters before clearing the player's audio format, so the event
+     * is built while the format is still set.
      */
     private void releaseSession() {
         Owner owner = (Owner) this.target;
@@ -64,12 +69,12 @@ public final class DispatchRunnable implements Runnable {
         }
         OwnerBinding binding = owner.binding;
         int level = Util.SDK_INT;
-        PlayerCore player = binding.player;
-        EventCollector collector = player.collector;
+        PlayerEngine player = binding.player;
+        AnalyticsHub collector = player.analytics;
         // The event time is tied to the queue's reading item, not to the current event time.
-        WorkEvent time = collector.eventTimeFor((KeyedItem) collector.queue.readingKey);
-        collector.send(time, 1020, new CallbackAdapter(time, counters, 1));
-        player.session = null;
+        EventStamp time = collector.eventTimeFor((KeyedItem) collector.queue.readingKey);
+        collector.sendEvent(time, 1020, new CallbackAdapter(time, counters, 1));
+        player.audioFormat = null;
     }
 
     @Override
@@ -84,9 +89,9 @@ public final class DispatchRunnable implements Runnable {
                     Exception exc = (Exception) this.argument;
                     OwnerBinding ownerBinding = owner.binding;
                     int level = Util.SDK_INT;
-                    EventCollector collector = ownerBinding.player.collector;
-                    WorkEvent time = collector.currentEventTime();
-                    collector.send(time, 1029, new ResultNotifier(time, exc, 0));
+                    AnalyticsHub collector = ownerBinding.player.analytics;
+                    EventStamp time = collector.createEventTime();
+                    collector.sendEvent(time, 1029, new ResultNotifier(time, exc, 0));
                     return;
                 }
                 case 2: {
@@ -97,15 +102,17 @@ public final class DispatchRunnable implements Runnable {
                     }
                     OwnerBinding ownerBinding2 = owner2.binding;
                     int level = Util.SDK_INT;
-                    EventCollector collector = ownerBinding2.player.collector;
-                    collector.send(collector.eventTimeFor((KeyedItem) collector.queue.readingKey), 1013,
+                    AnalyticsHub collector = ownerBinding2.player.analytics;
+                    collector.sendEvent(collector.eventTimeFor((KeyedItem) collector.queue.readingKey), 1013,
                             new IndexedEvent(22));
                     return;
                 }
                 case 3: {
+                    // Posted by ActivityValueProvider from a background thread: the back
+                    // callback queue is attached on the main thread once the activity is created.
                     MainActivity activity = (MainActivity) this.target;
-                    RequestPipeline requestPipeline = (RequestPipeline) this.argument;
-                    activity.taskQueue.submit(new ReadyTask(requestPipeline, activity));
+                    CallbackQueue callbackQueue = (CallbackQueue) this.argument;
+                    activity.lifecycleRegistry.addObserver(new AttachCallback(callbackQueue, activity));
                     return;
                 }
                 case 4: {
@@ -121,16 +128,16 @@ public final class DispatchRunnable implements Runnable {
                 }
                 case 5: {
                     DeferredUiUpdater updater = (DeferredUiUpdater) this.target;
-                    Session session = (Session) this.argument;
-                    SessionManager manager = updater.manager;
+                    Format session = (Format) this.argument;
+                    HandlerOwner manager = updater.owner;
                     // A session is acquired only while the manager still holds references and the
                     // updater has not been released. Otherwise the update is skipped.
-                    if (manager.refCount != 0 && !updater.released) {
+                    if (manager.refCount != 0 && !updater.scheduled) {
                         Looper looper = manager.looper;
                         // getClass() makes a null looper fail here with NullPointerException.
                         looper.getClass();
-                        updater.session = manager.acquire(looper, updater.dispatcher, session, false);
-                        manager.references.add(updater);
+                        updater.pending = manager.acquire(looper, updater.callback, session, false);
+                        manager.pendingUpdates.add(updater);
                     }
                     return;
                 }
@@ -142,21 +149,21 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
                 case 7: {
-                    PlayerCore playerCore = (PlayerCore) this.target;
-                    UpdateInfo updateInfo = (UpdateInfo) this.argument;
+                    PlayerEngine playerCore = (PlayerEngine) this.target;
+                    PlaybackInfoUpdate updateInfo = (PlaybackInfoUpdate) this.argument;
                     // Updates are batched. Each one subtracts its ack count, and state is applied
                     // only when the pending count reaches exactly zero. Earlier updates in the
                     // batch only record their reason.
-                    int remaining = playerCore.pendingAcks -= updateInfo.count;
-                    if (updateInfo.hasReason) {
-                        playerCore.pendingReason = updateInfo.reason;
-                        playerCore.hasPendingChange = true;
+                    int remaining = playerCore.pendingOperationAcks -= updateInfo.operationAcks;
+                    if (updateInfo.positionDiscontinuity) {
+                        playerCore.pendingDiscontinuityReason = updateInfo.discontinuityReason;
+                        playerCore.pendingDiscontinuity = true;
                     }
                     if (remaining == 0) {
-                        MediaTimeline timeline2 = ((StateInfo) updateInfo.info).timeline;
+                        MediaTimeline timeline2 = ((StateInfo) updateInfo.playbackInfo).timeline;
                         // When the timeline goes from non-empty to empty, the masked index is
                         // reset to -1 and the masked position to 0.
-                        if (!playerCore.info.timeline.isEmpty() && timeline2.isEmpty()) {
+                        if (!playerCore.playbackInfo.timeline.isEmpty() && timeline2.isEmpty()) {
                             playerCore.maskIndex = -1;
                             playerCore.maskPosition = 0L;
                         }
@@ -174,12 +181,12 @@ public final class DispatchRunnable implements Runnable {
                         // Long.MIN_VALUE + 1 marks an unset position. It stays unset unless a
                         // pending change actually moved the playback position.
                         long j = -9223372036854775807L;
-                        if (playerCore.hasPendingChange) {
-                            StateInfo info = (StateInfo) updateInfo.info;
+                        if (playerCore.pendingDiscontinuity) {
+                            StateInfo info = (StateInfo) updateInfo.playbackInfo;
                             // The change counts as a discontinuity if either the key or the
                             // position differs from the requested one.
-                            z = !(info.key.equals(playerCore.info.key)
-                                    && info.position == playerCore.info.requestedPosition);
+                            z = !(info.key.equals(playerCore.playbackInfo.key)
+                                    && info.position == playerCore.playbackInfo.requestedPosition);
                             if (z) {
                                 // For a non-nested key, the position is made window-relative by
                                 // adding the period offset. For example, 2000 + 500 gives 2500.
@@ -200,8 +207,8 @@ public final class DispatchRunnable implements Runnable {
                         }
                         // The flag is cleared before update so that the next batch starts without
                         // a stale pending change.
-                        playerCore.hasPendingChange = false;
-                        playerCore.update((StateInfo) updateInfo.info, 1, z, playerCore.pendingReason, j, -1);
+                        playerCore.pendingDiscontinuity = false;
+                        playerCore.updatePlaybackInfo((StateInfo) updateInfo.playbackInfo, 1, z, playerCore.pendingDiscontinuityReason, j, -1);
                     }
                     return;
                 }
@@ -216,7 +223,7 @@ public final class DispatchRunnable implements Runnable {
                         runnable.run();
                     } catch (Exception e2) {
                         if (!telemetry.suppressed) {
-                            Iterator it = ThrowableUtils.causalChain(e2, new CausalChainFilter(3)).iterator();
+                            Iterator it = SequencesKt.generateSequence(e2, (Function1<Throwable, Throwable>) Throwable::getCause).iterator();
                             while (it.hasNext()) {
                                 if ((Throwable) it.next() instanceof NoHandleException) {
                                     telemetry.suppressed = true;
@@ -245,17 +252,17 @@ public final class DispatchRunnable implements Runnable {
                     com.amazon.audiohome.core.StringConverter2 strings = com.amazon.audiohome.core.StringConverter2.INSTANCE;
                     com.amazon.audiohome.core.CallErrorHandler errorHandler =
                             com.amazon.audiohome.core.CallErrorHandler.INSTANCE;
-                    Snapshot current = instanceIds.handle().snapshot();
+                    TelemetryIds current = instanceIds.getInstance().getSaved();
                     // A restore happens only when a restore is pending and the directed id is not
                     // empty. The flag is cleared on both paths, so one pending flag allows at most
                     // one restore.
-                    boolean restore = instanceIds.pendingRestore && directedId.length() > 0;
-                    instanceIds.pendingRestore = false;
+                    boolean restore = instanceIds.missingPersistedId && directedId.length() > 0;
+                    instanceIds.missingPersistedId = false;
                     if (!restore) {
-                        com.amazon.audiohome.core.TelemetryInstanceIdsHandle handle = instanceIds.handle();
-                        String anid = (String) instanceIds.anidSource.get();
-                        CleanupAction cleaner = handle.cleaner;
-                        AtomicLong callCounter = handle.callCounter;
+                        com.amazon.audiohome.core.TelemetryInstanceIds handle = instanceIds.getInstance();
+                        String anid = (String) instanceIds.localeProvider.invoke();
+                        Cleaner2 cleaner = handle.cleaner;
+                        AtomicLong callCounter = handle.callCount;
                         // getClass() makes a null account id fail here, before the call counter is
                         // touched.
                         anid.getClass();
@@ -269,19 +276,19 @@ public final class DispatchRunnable implements Runnable {
                         do {
                             count = callCounter.get();
                             if (count == 0L) {
-                                Assert.illegalState(com.amazon.audiohome.core.TelemetryInstanceIdsHandle.class
+                                Assert.illegalState(com.amazon.audiohome.core.TelemetryInstanceIds.class
                                         .getSimpleName().concat(" object has already been destroyed"));
                                 return;
                             }
                             if (count == Long.MAX_VALUE) {
-                                Assert.illegalState(com.amazon.audiohome.core.TelemetryInstanceIdsHandle.class
+                                Assert.illegalState(com.amazon.audiohome.core.TelemetryInstanceIds.class
                                         .getSimpleName().concat(" call counter would overflow"));
                                 return;
                             }
                         } while (!callCounter.compareAndSet(count, 1L + count));
                         RustBuffer.ByValue value;
                         try {
-                            long pointer = handle.pointer();
+                            long pointer = handle.cloneHandle();
                             UniffiRustCallStatus status = new UniffiRustCallStatus();
                             value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_telemetryinstanceids_on_account(
                                     pointer, strings.lower(directedId), strings.lower(anid), status);
@@ -298,31 +305,31 @@ public final class DispatchRunnable implements Runnable {
                         // the handle is still published.
                         String instanceId = (String) optionalStrings.lift(value);
                         if (instanceId != null) {
-                            instanceIds.instanceId = instanceId;
+                            instanceIds.instanceIdValue = instanceId;
                         }
-                        instanceIds.publish(instanceIds.handle());
+                        instanceIds.persistInstanceIds(instanceIds.getInstance());
                         return;
                     }
-                    String snapshotId = current.snapshotId;
-                    long createdAt = current.createdAt;
+                    String snapshotId = current.primaryId;
+                    long createdAt = current.savedAt;
                     snapshotId.getClass();
                     // The restored snapshot keeps the current snapshot id and creation time, but
                     // takes the new directed id.
-                    Snapshot snapshot = new Snapshot(snapshotId, directedId, createdAt);
-                    long longValue = ((Number) instanceIds.firstTimestamp.get()).longValue();
-                    long longValue2 = ((Number) instanceIds.lastTimestamp.get()).longValue();
-                    String str = (String) instanceIds.anidSource.get();
+                    TelemetryIds snapshot = new TelemetryIds(snapshotId, directedId, createdAt);
+                    long longValue = ((Number) instanceIds.timeSource.invoke()).longValue();
+                    long longValue2 = ((Number) instanceIds.timestampProvider.invoke()).longValue();
+                    String str = (String) instanceIds.localeProvider.invoke();
                     str.getClass();
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     long uniffi_music_and_more_core_fn_constructor_telemetryinstanceids_restore =
                             UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_constructor_telemetryinstanceids_restore(
-                                    com.amazon.audiohome.core.FfiSnapshots.INSTANCE.lower(snapshot),
+                                    com.amazon.audiohome.core.TelemetryIdsConverter.INSTANCE.lower(snapshot),
                                     strings.lower(directedId), longValue, longValue2, strings.lower(str), status);
                     com.amazon.audiohome.core.CoreBindingsKt.checkCallStatus(errorHandler, status);
-                    instanceIds.instance = new com.amazon.audiohome.core.TelemetryInstanceIdsHandle(
+                    instanceIds.cachedInstance = new com.amazon.audiohome.core.TelemetryInstanceIds(
                             uniffi_music_and_more_core_fn_constructor_telemetryinstanceids_restore);
-                    instanceIds.instanceId = instanceIds.handle().instanceId();
-                    instanceIds.publish(instanceIds.handle());
+                    instanceIds.instanceIdValue = instanceIds.getInstance().getId();
+                    instanceIds.persistInstanceIds(instanceIds.getInstance());
                     return;
                 }
                 case 11: {
@@ -569,89 +576,89 @@ public final class DispatchRunnable implements Runnable {
                 }
                 case 17: {
                     EventSubmitter submitter = (EventSubmitter) this.target;
-                    ErrorSink errorSink = submitter.errorSink;
-                    HubNotification notification = (HubNotification) this.argument;
+                    Function1 errorSink = submitter.metricsStore;
+                    BiEvent notification = (BiEvent) this.argument;
                     try {
                         // Only notifications meant for the hub display are submitted. Others are
                         // skipped without error.
                         if (com.amazon.audiohome.core.CoreBindingsKt.biSentOn(notification, DisplayTarget.HUB)) {
-                            ((NotificationSink) submitter.notificationSink.getValue())
-                                    .submit(notification, (String) submitter.deviceId.get());
+                            ((BiFieldsSender) submitter.secondaryLazy.getValue())
+                                    .sendBiFields(notification, (String) submitter.settings.invoke());
                         }
                     } catch (Exception e5) {
-                        if (!submitter.suppressed) {
-                            Iterator it2 = ThrowableUtils.causalChain(e5, new CausalChainFilter(3)).iterator();
+                        if (!submitter.closed) {
+                            Iterator it2 = SequencesKt.generateSequence(e5, (Function1<Throwable, Throwable>) Throwable::getCause).iterator();
                             while (it2.hasNext()) {
                                 if ((Throwable) it2.next() instanceof NoHandleException) {
-                                    submitter.suppressed = true;
-                                    submitter.reporter.report("telemetry thread", e5);
+                                    submitter.closed = true;
+                                    submitter.callbacks.report("telemetry thread", e5);
                                     return;
                                 }
                             }
                         }
-                        errorSink.accept(e5);
+                        errorSink.invoke(e5);
                     } catch (LinkageError e6) {
-                        errorSink.accept(e6);
+                        errorSink.invoke(e6);
                     }
                     return;
                 }
                 case 18: {
                     EventSubmitter submitter = (EventSubmitter) this.target;
-                    ErrorSink errorSink = submitter.errorSink;
+                    Function1 errorSink = submitter.metricsStore;
                     OperationalEvent event = (OperationalEvent) this.argument;
                     try {
-                        String eventType = event.eventType;
-                        // Ordinal 0 records the start time and ordinal 1 the end time. Any other
+                        String eventType = event.name;
+                        // A COUNT event logs its count and a TIMER event its time. Any other
                         // kind throws, and that exception goes through the same handling as a
                         // failed submit.
                         int ordinal = event.kind.ordinal();
-                        Deadline value;
+                        Timestamp value;
                         if (ordinal == 0) {
-                            value = event.startTime;
+                            value = event.count;
                         } else if (ordinal == 1) {
-                            value = event.endTime;
+                            value = event.timerMs;
                         } else {
-                            throw new UnknownKindException();
+                            throw new NoWhenBranchMatchedException();
                         }
                         Log.i("AudioHome.Telemetry", "recordMetric: " + eventType + " - " + value);
-                        ((MetricSink) submitter.metricSink.getValue()).record(event, (String) submitter.deviceId.get());
+                        ((MetricSink) submitter.primaryLazy.getValue()).record(event, (String) submitter.settings.invoke());
                     } catch (Exception e7) {
-                        if (!submitter.suppressed) {
-                            Iterator it3 = ThrowableUtils.causalChain(e7, new CausalChainFilter(3)).iterator();
+                        if (!submitter.closed) {
+                            Iterator it3 = SequencesKt.generateSequence(e7, (Function1<Throwable, Throwable>) Throwable::getCause).iterator();
                             while (it3.hasNext()) {
                                 if ((Throwable) it3.next() instanceof NoHandleException) {
-                                    submitter.suppressed = true;
-                                    submitter.reporter.report("telemetry thread", e7);
+                                    submitter.closed = true;
+                                    submitter.callbacks.report("telemetry thread", e7);
                                     return;
                                 }
                             }
                         }
-                        errorSink.accept(e7);
+                        errorSink.invoke(e7);
                     } catch (LinkageError e8) {
-                        errorSink.accept(e8);
+                        errorSink.invoke(e8);
                     }
                     return;
                 }
                 case 19: {
                     EventSubmitter submitter = (EventSubmitter) this.target;
-                    ErrorSink errorSink = submitter.errorSink;
+                    Function1 errorSink = submitter.metricsStore;
                     Function0 loadable = (Function0) this.argument;
                     try {
                         loadable.invoke();
                     } catch (Exception e9) {
-                        if (!submitter.suppressed) {
-                            Iterator it4 = ThrowableUtils.causalChain(e9, new CausalChainFilter(3)).iterator();
+                        if (!submitter.closed) {
+                            Iterator it4 = SequencesKt.generateSequence(e9, (Function1<Throwable, Throwable>) Throwable::getCause).iterator();
                             while (it4.hasNext()) {
                                 if ((Throwable) it4.next() instanceof NoHandleException) {
-                                    submitter.suppressed = true;
-                                    submitter.reporter.report("telemetry thread", e9);
+                                    submitter.closed = true;
+                                    submitter.callbacks.report("telemetry thread", e9);
                                     return;
                                 }
                             }
                         }
-                        errorSink.accept(e9);
+                        errorSink.invoke(e9);
                     } catch (LinkageError e10) {
-                        errorSink.accept(e10);
+                        errorSink.invoke(e10);
                     }
                     return;
                 }
@@ -668,22 +675,22 @@ public final class DispatchRunnable implements Runnable {
                     Exception exc2 = (Exception) this.argument;
                     OwnerBinding ownerBinding4 = owner4.binding;
                     int level = Util.SDK_INT;
-                    EventCollector collector = ownerBinding4.player.collector;
-                    WorkEvent time = collector.currentEventTime();
-                    collector.send(time, 1030, new ResultNotifier(time, exc2, 2));
+                    AnalyticsHub collector = ownerBinding4.player.analytics;
+                    EventStamp time = collector.createEventTime();
+                    collector.sendEvent(time, 1030, new ResultNotifier(time, exc2, 2));
                     return;
                 }
                 case 22: {
                     Owner owner5 = (Owner) this.target;
-                    Session session2 = (Session) this.argument;
+                    Format session2 = (Format) this.argument;
                     OwnerBinding ownerBinding5 = owner5.binding;
                     int level = Util.SDK_INT;
-                    PlayerCore playerCore2 = ownerBinding5.player;
-                    // The session is stored before event 1017 is sent, so listeners already see
-                    // it.
-                    playerCore2.session = session2;
-                    EventCollector collector = playerCore2.collector;
-                    collector.send(collector.currentEventTime(), 1017, new IndexedEvent(22));
+                    PlayerEngine playerCore2 = ownerBinding5.player;
+                    // The audio format is stored before event 1017 is sent, so listeners already
+                    // see it.
+                    playerCore2.audioFormat = session2;
+                    AnalyticsHub collector = playerCore2.analytics;
+                    collector.sendEvent(collector.createEventTime(), 1017, new IndexedEvent(22));
                     return;
                 }
                 case 23:

@@ -1,6 +1,9 @@
 package unnamed;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
 import kotlin.jvm.functions.Function0;
 import android.graphics.Rect;
 import android.view.KeyEvent;
@@ -72,9 +75,9 @@ public final class DispatchTask6 implements Function0 {
                 return KeyEventNode.dispatchKeyEvent((KeyEventNode) target, (KeyEvent) arg);
             case 1: {
                 SelectableItem item = (SelectableItem) target;
-                SelectionHost host = (SelectionHost) arg;
-                FloatSource fs1 = item.startSource;
-                FloatSource fs2 = item.endSource;
+                OwnerHolder host = (OwnerHolder) arg;
+                ItemListener fs1 = item.selectListener;
+                ItemListener fs2 = item.deselectListener;
                 Float s1 = item.startValue;
                 Float s2 = item.endValue;
 
@@ -96,10 +99,10 @@ public final class DispatchTask6 implements Function0 {
                         // one failing node from blocking the other node's update, the invalidate
                         // and the track update.
                         try {
-                            AccessibilityNodeInfoWrapper wrapper1 = host.startInfo;
+                            AccessibilityNodeInfoCompat wrapper1 = host.startInfo;
                             if (wrapper1 != null) {
                                 Rect bounds1 = host.boundsOf(first);
-                                wrapper1.node.setBoundsInScreen(bounds1);
+                                wrapper1.unwrap().setBoundsInScreen(bounds1);
                             }
                         } catch (IllegalStateException ignored) {
                         }
@@ -108,10 +111,10 @@ public final class DispatchTask6 implements Function0 {
                     NodeStylePair second = (NodeStylePair) host.stateMap().get(host.endKey);
                     if (second != null) {
                         try {
-                            AccessibilityNodeInfoWrapper wrapper2 = host.endInfo;
+                            AccessibilityNodeInfoCompat wrapper2 = host.endInfo;
                             if (wrapper2 != null) {
                                 Rect bounds2 = host.boundsOf(second);
-                                wrapper2.node.setBoundsInScreen(bounds2);
+                                wrapper2.unwrap().setBoundsInScreen(bounds2);
                             }
                         } catch (IllegalStateException ignored2) {
                         }
@@ -179,7 +182,7 @@ public final class DispatchTask6 implements Function0 {
                 // The status is checked before the buffer is lifted, so a failed native call
                 // raises instead of delivering a result.
                 CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
-                scope.accept((EgressResult) DetailedRecordConverter.INSTANCE.lift(result));
+                scope.accept((BiEvent) DetailedRecordConverter.INSTANCE.lift(result));
                 return Unit.INSTANCE;
             }
             case 4:
@@ -301,7 +304,7 @@ public final class DispatchTask6 implements Function0 {
                 long id = after.load;
                 long wallClock = vm.nowMillis();
                 long monotonic = vm.now();
-                CleanupHandle cleanable = loader.cleanable;
+                Cleaner2 cleanable = loader.cleanable;
                 AtomicLong callCounter = loader.callCounter;
                 // Take a call reference so the native object is not freed while in use.
                 long count;
@@ -346,7 +349,7 @@ public final class DispatchTask6 implements Function0 {
                 long id = drawn.id;
                 long wallClock = vm.nowMillis();
                 long monotonic = vm.now();
-                CleanupHandle cleanable = loader.cleanable;
+                Cleaner2 cleanable = loader.cleanable;
                 AtomicLong callCounter = loader.callCounter;
                 // Take a call reference so the native object is not freed while in use.
                 long count;
@@ -385,7 +388,7 @@ public final class DispatchTask6 implements Function0 {
                 long id = reveal.id;
                 long wallClock = vm.nowMillis();
                 long monotonic = vm.now();
-                CleanupHandle cleanable = loader.cleanable;
+                Cleaner2 cleanable = loader.cleanable;
                 AtomicLong callCounter = loader.callCounter;
                 // Take a call reference so the native object is not freed while in use.
                 long count;
@@ -500,21 +503,21 @@ public final class DispatchTask6 implements Function0 {
                 return new ComposedResult(keys, composer.contextKey);
             }
             case 18: {
-                ResultRef ref = (ResultRef) target;
+                Ref.ObjectRef ref = (Ref.ObjectRef) target;
                 ProvidedLocal local = (ProvidedLocal) arg;
-                ref.result = LocalReaders.readCompositionLocal(local, DefaultContext.INSTANCE);
+                ref.element = LocalReaders.readCompositionLocal(local, DefaultContext.INSTANCE);
                 return Unit.INSTANCE;
             }
             case 19: {
-                ResultRef ref = (ResultRef) target;
+                Ref.ObjectRef ref = (Ref.ObjectRef) target;
                 PendingValue pending = (PendingValue) arg;
-                ref.result = pending.await();
+                ref.element = pending.await();
                 return Unit.INSTANCE;
             }
             case 20: {
-                ResultRef ref = (ResultRef) target;
+                Ref.ObjectRef ref = (Ref.ObjectRef) target;
                 ComputedLocal local = (ComputedLocal) arg;
-                ref.result = LocalReaders.readCompositionLocal(local, DefaultContext.INSTANCE);
+                ref.element = LocalReaders.readCompositionLocal(local, DefaultContext.INSTANCE);
                 return Unit.INSTANCE;
             }
             case 21: {
@@ -632,7 +635,7 @@ public final class DispatchTask6 implements Function0 {
             }
             case 27: {
                 Track track = (Track) target;
-                ResultRef ref = (ResultRef) arg;
+                Ref.ObjectRef ref = (Ref.ObjectRef) arg;
 
                 NodeChain stream = track.stream;
                 // When bit 8 is clear in the tail's childMask, no node in the chain is visited at
@@ -654,15 +657,15 @@ public final class DispatchTask6 implements Function0 {
                                         // replaces any earlier result. The hoverable flag is then
                                         // set on whatever result is current.
                                         TrackInfo3 info = new TrackInfo3();
-                                        ref.result = info;
+                                        ref.element = info;
                                         info.focusable = true;
                                     }
 
                                     if (handler.isHoverable()) {
-                                        ((TrackInfo3) ref.result).hoverable = true;
+                                        ((TrackInfo3) ref.element).hoverable = true;
                                     }
 
-                                    handler.setListener((UniffiHandle) ref.result);
+                                    handler.setListener((UniffiHandle) ref.element);
                                 } else if ((8 & node.mask) != 0 && node instanceof NodeDelegator) {
                                     NodeEntry delegate = ((NodeDelegator) node).head;
                                     int count = 0;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.collection.MutableScatterSet;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.Job;
 import kotlin.jvm.functions.Function3;
@@ -13,6 +15,7 @@ import com.amazon.audiohome.R;
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.DetailedRecordConverter2;
+import com.amazon.audiohome.core.EmpResumeCheck;
 import com.amazon.audiohome.core.LiftedValueConverter;
 import com.amazon.audiohome.core.PayloadVariantConverter;
 import com.amazon.audiohome.core.RustBuffer;
@@ -56,7 +59,7 @@ public final class LambdaDispatch implements Function2 {
             // The low two bits of flags feed Q; when Q returns false the body is skipped and T is
             // called instead.
             if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
-               block.content(0, composer);
+               block.call(composer, 0);
             } else {
                composer.skipToGroupEnd();
             }
@@ -74,7 +77,7 @@ public final class LambdaDispatch implements Function2 {
             ComposeHostView view = (ComposeHostView)this.target;
             Composer composer = (Composer)first;
             ((Integer)second).getClass();
-            view.Content(er1.p(1), composer);
+            view.renderContent(UiUtils.spreadBits(1), composer);
             return Unit.INSTANCE;
          }
          case 3: {
@@ -97,15 +100,15 @@ public final class LambdaDispatch implements Function2 {
             // One value can match several of these checks, and each matching one runs.
             if (second instanceof t00) {
                t00 node = (t00)second;
-               d12 released = manager.h;
+               MutableScatterSet released = manager.h;
                if (released == null) {
                   released = iw2.a;
                   // The released set is created on first use and then kept on the manager.
-                  released = new d12();
+                  released = new MutableScatterSet();
                   manager.h = released;
                }
 
-               released.k(node);
+               released.add(node);
                manager.f.b(node);
             }
 
@@ -123,21 +126,21 @@ public final class LambdaDispatch implements Function2 {
             MediaPlayerController controller = (MediaPlayerController)this.target;
             long firstValue = (Long)first;
             long secondValue = (Long)second;
-            NativeCoreObject core = (NativeCoreObject)controller.coreHandle.getValue();
-            Cleanable cleanable = core.cleanable;
+            EmpResumeCheck core = (EmpResumeCheck)controller.coreHandle.getValue();
+            Cleaner2 cleanable = core.cleanable;
             AtomicLong callCounter = core.callCounter;
 
             long count;
             do {
                count = callCounter.get();
                if (count == 0L) {
-                  Assert.fail(NativeCoreObject.class.getSimpleName().concat(" object has already been destroyed"));
+                  Assert.fail(EmpResumeCheck.class.getSimpleName().concat(" object has already been destroyed"));
                   return null;
                }
 
                // Stopping at Long.MAX_VALUE keeps the increment from wrapping to a negative count.
                if (count == Long.MAX_VALUE) {
-                  Assert.fail(NativeCoreObject.class.getSimpleName().concat(" call counter would overflow"));
+                  Assert.fail(EmpResumeCheck.class.getSimpleName().concat(" call counter would overflow"));
                   return null;
                }
             } while (!callCounter.compareAndSet(count, 1L + count));
@@ -173,10 +176,10 @@ public final class LambdaDispatch implements Function2 {
             return Unit.INSTANCE;
          }
          case 7: {
-            ComposableHost host = (ComposableHost)this.target;
+            ComposeHostBase host = (ComposeHostBase)this.target;
             Composer composer = (Composer)first;
             ((Integer)second).getClass();
-            host.Content(er1.p(1), composer);
+            host.renderContent(UiUtils.spreadBits(1), composer);
             return Unit.INSTANCE;
          }
          case 8: {
@@ -281,14 +284,14 @@ public final class LambdaDispatch implements Function2 {
             LiveLabelModel model = (LiveLabelModel)this.target;
             Composer composer = (Composer)first;
             ((Integer)second).getClass();
-            NowPlayingKt.renderLiveLabel(model, composer, er1.p(1));
+            NowPlayingKt.renderLiveLabel(model, composer, UiUtils.spreadBits(1));
             return Unit.INSTANCE;
          }
          case 12: {
             ArtLayers layers = (ArtLayers)this.target;
             Composer composer = (Composer)first;
             ((Integer)second).getClass();
-            NowPlayingComposablesKt.renderArtLayers(layers, composer, er1.p(1));
+            NowPlayingComposablesKt.renderArtLayers(layers, composer, UiUtils.spreadBits(1));
             return Unit.INSTANCE;
          }
          case 13: {
@@ -338,11 +341,11 @@ public final class LambdaDispatch implements Function2 {
                // Changes are recorded only while the state compares at or above Idle; otherwise
                // they are dropped and nothing is resumed.
                if (((yp2)recomposer.u.getValue()).compareTo(yp2.Idle) >= 0) {
-                  d12 invalidations = recomposer.h;
+                  MutableScatterSet invalidations = recomposer.h;
                   if (changed instanceof jw2) {
-                     d12 backing = ((jw2)changed).l;
-                     Object[] keys = backing.b;
-                     long[] metadata = backing.a;
+                     MutableScatterSet backing = ((jw2)changed).l;
+                     Object[] keys = backing.elements;
+                     long[] metadata = backing.metadata;
                      int lastGroup = metadata.length - 2;
                      if (lastGroup >= 0) {
                         int group = 0;
@@ -471,7 +474,7 @@ public final class LambdaDispatch implements Function2 {
             Composer composer = (Composer)first;
             int flags = (Integer)second;
             if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
-               String message = TsUtil.stringResource(R.string.search_error, composer);
+               String message = AndroidLocals.stringResource(R.string.search_error, composer);
                boolean changed = composer.changed(viewModel);
                Object retry = composer.rememberedValue();
                // The retry reference is cached in the composer. It is rebuilt only when the view
@@ -509,14 +512,14 @@ public final class LambdaDispatch implements Function2 {
             // Only checks whether anything observed changed. When no observed set exists, the m
             // collection is tested against the changes instead.
             synchronized (manager.l) {
-               d12 observed = manager.o;
+               MutableScatterSet observed = manager.o;
                if (observed == null) {
                   if (my.V((Iterable)changed, manager.m)) {
                      continuation = manager.q;
                   }
                } else {
-                  Object[] keys = observed.b;
-                  long[] metadata = observed.a;
+                  Object[] keys = observed.elements;
+                  long[] metadata = observed.metadata;
                   int lastGroup = metadata.length - 2;
                   if (lastGroup >= 0) {
                      int group = 0;
@@ -603,10 +606,10 @@ public final class LambdaDispatch implements Function2 {
             }
          }
          case 23: {
-            ComposableScreen screen = (ComposableScreen)this.target;
+            ComposeHostBase screen = (ComposeHostBase)this.target;
             Composer composer = (Composer)first;
             ((Integer)second).getClass();
-            screen.Content(er1.p(1), composer);
+            screen.renderContent(UiUtils.spreadBits(1), composer);
             return Unit.INSTANCE;
          }
          case 24: {

@@ -109,7 +109,7 @@ public final class ListItemContent implements FourArgFunction {
             int i2 = this.$index;
             boolean changed = composer.changed(i2);
             Object rememberedValue = composer.rememberedValue();
-            EmptyValue empty = ComposerConstants.EMPTY;
+            Object empty = ComposerConstants.EMPTY;
             // The offset lambda is rebuilt only when $index changes.
             if (changed || rememberedValue == empty) {
                 rememberedValue = new IndexOffsetLambda(i2, offsetDistance);
@@ -160,7 +160,7 @@ public final class ListItemContent implements FourArgFunction {
             }
             UiElement rowModifier = graphicsLayer.then(element);
             // Emit the box node that hosts the row
-            LayoutMeasurePolicy measurePolicy = BoxLayouts.measurePolicy(LayoutNodeProps.TOP_START, false);
+            MeasurePolicy measurePolicy = TransitionDefaults.getSpec(LayoutNodeProps.TOP_START, false);
             int i3 = Long.hashCode(composer.compoundKeyHash);
             LocalValueMap currentLocalMap = composer.currentCompositionLocalMap();
             UiElement materialize = ModifierOps.materialize(composer, rowModifier);

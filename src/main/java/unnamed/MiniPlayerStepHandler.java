@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.FlowCollector;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.util.Log;
@@ -26,9 +29,9 @@ public final class MiniPlayerStepHandler implements FlowCollector {
 
     public final int kind;
 
-    public final MiniPlayerViewModel owner;
+    public final PlaybackService owner;
 
-    public MiniPlayerStepHandler(MiniPlayerViewModel owner, int kind) {
+    public MiniPlayerStepHandler(PlaybackService owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -40,7 +43,7 @@ public final class MiniPlayerStepHandler implements FlowCollector {
         
         CallErrorHandler callErrorHandler = CallErrorHandler.INSTANCE;
         Unit unit = Unit.INSTANCE;
-        MiniPlayerViewModel miniPlayerViewModel = this.owner;
+        PlaybackService miniPlayerViewModel = this.owner;
         switch (kind) {
             case 0: {
                 String id = (String) obj;
@@ -80,7 +83,7 @@ public final class MiniPlayerStepHandler implements FlowCollector {
                     ((Handler) multiTypeHolder.value).post(releaseTask);
                 }
                 MiniResumeHandle resumeHandle = miniPlayerViewModel.record;
-                Cleanable cleanable = resumeHandle.cleanable;
+                Cleaner2 cleanable = resumeHandle.cleaner;
                 AtomicLong callCounter = resumeHandle.callCounter;
                 // The call counter keeps the native object alive during the call.
                 while (true) {
@@ -89,7 +92,7 @@ public final class MiniPlayerStepHandler implements FlowCollector {
                     // one more call could not be counted. A failed compareAndSet means another
                     // thread changed the count, so it is read again.
                     if (count == 0L) {
-                        ErrorUtils.fail(MiniResumeHandle.class.getSimpleName()
+                        Assert.fail(MiniResumeHandle.class.getSimpleName()
                                 .concat(" object has already been destroyed"));
                         return null;
                     }
@@ -116,7 +119,7 @@ public final class MiniPlayerStepHandler implements FlowCollector {
                             miniPlayerViewModel.onOwnResumeFailed();
                         }
                         if (miniPlayerViewModel.nowPlaying) {
-                            MutableStateFlowImpl mutableStateFlowImpl2 = miniPlayerViewModel.mutableState;
+                            MutableStateFlow mutableStateFlowImpl2 = miniPlayerViewModel.mutableState;
                             Object value;
                             // The state is replaced with compareAndSet and retried until no
                             // concurrent update intervenes.
@@ -132,14 +135,14 @@ public final class MiniPlayerStepHandler implements FlowCollector {
                     }
                 }
                 // Reached only when the counter stood at Long.MAX_VALUE.
-                ErrorUtils.fail(MiniResumeHandle.class.getSimpleName().concat(" call counter would overflow"));
+                Assert.fail(MiniResumeHandle.class.getSimpleName().concat(" call counter would overflow"));
                 return null;
             }
             case 2: {
                 NowPlaying nowPlaying = (NowPlaying) obj;
                 if (nowPlaying != null) {
                   PositionModel positionModel = miniPlayerViewModel.positionModel;
-                  positionModel.advance(nowPlaying, SystemClock.elapsedRealtime());
+                  positionModel.observe(nowPlaying, SystemClock.elapsedRealtime());
                 }
                 // The page key is null when nothing plays, and listeners are notified only when it
                 // changes.
@@ -171,12 +174,12 @@ public final class MiniPlayerStepHandler implements FlowCollector {
                     // The time comes from the injected clock and goes to the native call together
                     // with the token.
                     long now = ((Number) miniPlayerViewModel.clock.now()).longValue();
-                    Cleanable cleanable = resumeHandle.cleanable;
+                    Cleaner2 cleanable = resumeHandle.cleaner;
                     AtomicLong callCounter = resumeHandle.callCounter;
                     while (true) {
                         long count = callCounter.get();
                         if (count == 0L) {
-                            ErrorUtils.fail(MiniResumeHandle.class.getSimpleName()
+                            Assert.fail(MiniResumeHandle.class.getSimpleName()
                                     .concat(" object has already been destroyed"));
                             return null;
                         }
@@ -199,7 +202,7 @@ public final class MiniPlayerStepHandler implements FlowCollector {
                             return unit;
                         }
                     }
-                    ErrorUtils.fail(MiniResumeHandle.class.getSimpleName()
+                    Assert.fail(MiniResumeHandle.class.getSimpleName()
                             .concat(" call counter would overflow"));
                     return null;
                   }

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import android.view.Choreographer;
 import android.view.KeyEvent;
 
@@ -87,17 +88,17 @@ public final class MultiCaseCallback implements Function1 {
                     // Cases 3, 4, 5, 11, 12 and the default map an index to the element at that
                     // index in argument; an index out of range throws from get.
                     int intValue = ((Number) obj).intValue();
-                    return ((DataToEpoxyModels) this.receiver).build(intValue, ((List) this.argument).get(intValue));
+                    return ((Function2) this.receiver).invoke(intValue, ((List) this.argument).get(intValue));
                 }
             case 4:
                 {
                     int intValue = ((Number) obj).intValue();
-                    return ((DataToEpoxyModels) this.receiver).build(intValue, ((List) this.argument).get(intValue));
+                    return ((Function2) this.receiver).invoke(intValue, ((List) this.argument).get(intValue));
                 }
             case 5:
                 {
                     int intValue = ((Number) obj).intValue();
-                    return ((ItemMapper) this.receiver).map(((ArrayList) this.argument).get(intValue));
+                    return ((Function1) this.receiver).invoke(((ArrayList) this.argument).get(intValue));
                 }
             case 6:
                 {
@@ -127,8 +128,8 @@ public final class MultiCaseCallback implements Function1 {
                 {
                     // PREVIOUS maps to direction 2, NEXT to 1 and UP to 5. Other keys return
                     // FALSE, while these three are consumed for every event type.
-                    KeyEvent keyEvent = ((KeyEventWrapper) obj).nativeEvent;
-                    long key = KeyCodes.keyFromCode(keyEvent.getKeyCode());
+                    KeyEvent keyEvent = (KeyEvent) obj;
+                    long key = keyEvent.getKeyCode();
                     int direction;
                     if (KeyId.isSame(key, KeyId.PREVIOUS)) {
                         direction = 2;
@@ -157,7 +158,7 @@ public final class MultiCaseCallback implements Function1 {
                 }
             case 9:
                 {
-                    KeyEvent keyEvent = ((KeyEventWrapper) obj).nativeEvent;
+                    KeyEvent keyEvent = (KeyEvent) obj;
                     KeyPressAccentGate gate = (KeyPressAccentGate) this.argument;
                     NowPlayingScreenModel screenModel = (NowPlayingScreenModel) this.receiver;
                     // Only type 2 events can be handled. Without video, the key counts only when
@@ -172,7 +173,7 @@ public final class MultiCaseCallback implements Function1 {
                         if (!hasVideo) {
                             if (selectedTab == null) {
                                 Set ignoredKeys = KeyFilters.ignoredKeys;
-                                long key = KeyCodes.keyFromCode(keyEvent.getKeyCode());
+                                long key = keyEvent.getKeyCode();
                                 if (!ignoredKeys.contains(new KeyId(key)) && gate.getConfig().enabled) {
                                     GateResult result = gate.tracker.check(((Number) gate.clock.now()).longValue());
                                     // The gate result is recorded even when it blocks.
@@ -187,7 +188,7 @@ public final class MultiCaseCallback implements Function1 {
                             boolean isVisible = videoState.visible;
                             // flag is still false here, so this is just whether a tab is selected.
                             boolean tabSelected = selectedTab != null ? true : flag;
-                            long key = KeyCodes.keyFromCode(keyEvent.getKeyCode());
+                            long key = keyEvent.getKeyCode();
                             // When video is hidden and no tab is selected, the controller is
                             // expanded and its counter bumped.
                             if (hasVideo && !isVisible && !tabSelected && !KeyFilters.ignoredKeys.contains(new KeyId(key))) {
@@ -207,12 +208,12 @@ public final class MultiCaseCallback implements Function1 {
                 }
             case 10:
                 {
-                    KeyEvent keyEvent = ((KeyEventWrapper) obj).nativeEvent;
+                    KeyEvent keyEvent = (KeyEvent) obj;
                     KeyHandler keyHandler = (KeyHandler) this.receiver;
                     MutableValue pressed = (MutableValue) this.argument;
                     // NEXT sets flag to true and PREVIOUS leaves it false; other keys return
                     // FALSE.
-                    long key = KeyCodes.keyFromCode(keyEvent.getKeyCode());
+                    long key = keyEvent.getKeyCode();
                     if (KeyId.isSame(key, KeyId.NEXT)) {
                         flag = true;
                     } else if (!KeyId.isSame(key, KeyId.PREVIOUS)) {
@@ -234,17 +235,17 @@ public final class MultiCaseCallback implements Function1 {
             case 11:
                 {
                     int intValue = ((Number) obj).intValue();
-                    return ((Events) this.receiver).onItem(intValue, ((IndexedList) this.argument).get(intValue));
+                    return ((Function2) this.receiver).invoke(intValue, ((IndexedList) this.argument).get(intValue));
                 }
             case 12:
                 {
                     int intValue = ((Number) obj).intValue();
-                    return ((CardsParser) this.receiver).parse(((List) this.argument).get(intValue));
+                    return ((Function1) this.receiver).invoke(((List) this.argument).get(intValue));
                 }
             default:
                 {
                     int intValue = ((Number) obj).intValue();
-                    return ((DataToEntityModels) this.receiver).convert(intValue, ((List) this.argument).get(intValue));
+                    return ((Function2) this.receiver).invoke(intValue, ((List) this.argument).get(intValue));
                 }
         }
     }

@@ -93,7 +93,7 @@ public final class SettingsItemContent implements Function2 {
          // Remembered values are read in a fixed order on every pass. Adding, removing or
          // reordering rememberedValue calls shifts every later read onto the wrong value.
          Object shapeCallback = composer.rememberedValue();
-         EmptyMarker empty = ComposerEmpty.empty;
+         Object empty = ComposerEmpty.empty;
          // The callback is rebuilt only when the shape is a new instance or nothing was stored
          // yet.
          if (shapeChanged || shapeCallback == empty) {
@@ -102,7 +102,7 @@ public final class SettingsItemContent implements Function2 {
          }
 
          Modifier boxModifier = CoroutineLauncher.addCallbackModifier(outerModifier, (Function1) shapeCallback);
-         BiasAlignment defaultAlignment = LayoutNodeProps.defaultAlignment;
+         BiasAlignment defaultAlignment = LayoutNodeProps.TOP_START;
          MeasurePolicy boxPolicy = TransitionDefaults.getSpec(defaultAlignment, false);
          int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
          CompositionLocalMap boxLocals = composer.currentCompositionLocalMap();
@@ -157,7 +157,7 @@ public final class SettingsItemContent implements Function2 {
          RecsState icon = this.$icon;
          // Hover handling is enabled only when an icon is present.
          Modifier columnModifier = LayoutModifiers.hoverable(actionModifier, insets, icon != null, 12);
-         ColumnMeasurePolicy columnPolicy = ColumnPolicies.column(LayoutModifiers.topArrangement, LayoutNodeProps.columnAlignment, composer, 0);
+         ColumnMeasurePolicy columnPolicy = ColumnMeasurePolicy.columnMeasurePolicy(Arrangements.TOP, LayoutNodeProps.start, composer, 0);
          int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
          CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
          Modifier columnResolved = ModifierOps.materialize(composer, columnModifier);
@@ -343,7 +343,7 @@ public final class SettingsItemContent implements Function2 {
                titleBounds = margins.title;
             }
 
-            CoroutineLauncher.renderLabel(
+            CoroutineLauncher.renderText(
                headline,
                resolvedTitleStyle,
                NowPlayingKt.placeInBounds(baseModifier, spacing, titleBounds).then(backgroundModifier),
@@ -382,7 +382,7 @@ public final class SettingsItemContent implements Function2 {
             ResolvedTextStyle resolvedSubtitleStyle = TextStyles.resolve(subtitleStyle, (Function1) subtitleCallback, composer);
             // The subtitle is drawn inside the side-aligned box, so it follows the same left or
             // right alignment.
-            CoroutineLauncher.renderLabel(this.$subtitle, resolvedSubtitleStyle, null, null, 1, 2, composer, 221184, 12);
+            CoroutineLauncher.renderText(this.$subtitle, resolvedSubtitleStyle, null, null, 1, 2, composer, 221184, 12);
             composer.endGroup(true);
             // The error icon and message appear only when there is an error layout and a non-null
             // title.
@@ -428,7 +428,7 @@ public final class SettingsItemContent implements Function2 {
                   // At least one line is always allowed: a config value of 0 or below gives 1,
                   // while 3 stays 3.
                   int maxLines = errorMaxLines < 1 ? 1 : errorMaxLines;
-                  CoroutineLauncher.renderLabel(title, this.$description, null, null, maxLines, 2, composer, 196608, 12);
+                  CoroutineLauncher.renderText(title, this.$description, null, null, maxLines, 2, composer, 196608, 12);
                   composer.endGroup(true);
                   composer.endGroup(false);
                } else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -47,9 +49,9 @@ public final class TileLaunchController {
     public final SurfaceController sessionHolder;
     public final TaskScope scope;
 
-    public final MutableStateFlowImpl uiState;
+    public final MutableStateFlow uiState;
     public final SharedFlowDelegate uiStateFlow;
-    public final MutableStateFlowImpl tileState;
+    public final MutableStateFlow tileState;
     public final SharedFlowDelegate tileStateFlow;
 
     public Job spinnerJob;
@@ -217,7 +219,7 @@ public final class TileLaunchController {
                         (byte) station, (byte) flag, callStatus);
                 CoreBindingsKt.checkCallStatus(handler, callStatus);
                 SkeletonKind skeletonKind = (SkeletonKind) SkeletonKindConverter.INSTANCE.lift(kindResult);
-                MutableStateFlowImpl flow = controller.uiState;
+                MutableStateFlow flow = controller.uiState;
                 Object old;
                 // Compare-and-set retry loop: if another writer changed the state in between, it
                 // copies the fresh value. While the spinner shows, the item id passed is null.
@@ -235,7 +237,7 @@ public final class TileLaunchController {
                 String requestReason;
                 // Request sequences rise by one each time, starting at 1 when no request exists. A
                 // repeated item still yields a new value.
-                tiles.updateState(null, new TileLaunchRequest(
+                tiles.setValue(new TileLaunchRequest(
                         ((last = (TileLaunchRequest) tiles.getValue()) != null ? last.sequence : noSequence) + 1L,
                         item, requestReason = reasonArg, resume));
                 CoroutineLauncher.launchCoroutine(scope, null, new LaunchRequestTask(controller, item, requestReason, callback, pending, null), 3);
@@ -250,7 +252,7 @@ public final class TileLaunchController {
      */
     public final void updateState(LaunchEvent newValue) {
         while (true) {
-            MutableStateFlowImpl flow = uiState;
+            MutableStateFlow flow = uiState;
             Object old = flow.getValue();
             NowPlayingState state = (NowPlayingState) old;
             if (flow.compareAndSet(old, NowPlayingState.copy(state, null, false, null, newValue, 7))) {
@@ -268,7 +270,7 @@ public final class TileLaunchController {
         }
         Log.i("MainActivity", "launch spinner stop: ".concat(phase));
         while (true) {
-            MutableStateFlowImpl flow = uiState;
+            MutableStateFlow flow = uiState;
             Object old = flow.getValue();
             NowPlayingState state = (NowPlayingState) old;
             if (flow.compareAndSet(old, NowPlayingState.copy(state, null, false, null, null, 12))) {
@@ -280,7 +282,7 @@ public final class TileLaunchController {
     /** Asks the core for the next launch step and applies it to the spinner and the launch events. */
     public final void advanceLaunch() {
         NowPlayingFeedController store = this.appStore;
-        MutableStateFlowImpl playbackState = store.playbackState;
+        MutableStateFlow playbackState = store.playbackState;
         NowPlayingFeed feed = store.feed;
         PendingLaunch pending = this.pendingLaunch;
         // Nothing to advance once stopSpinner has cleared the pending launch.
@@ -355,7 +357,7 @@ public final class TileLaunchController {
         } else {
             spinner = false;
         }
-        MutableStateFlowImpl flow = this.uiState;
+        MutableStateFlow flow = this.uiState;
         // Writes only when the spinner flag actually changes, avoiding a redundant state update.
         if (spinner != ((NowPlayingState) flow.getValue()).spinner) {
             Object old;

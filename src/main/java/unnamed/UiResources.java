@@ -1,8 +1,8 @@
 package unnamed;
 
-import kotlin.Pair;
 import kotlin.Result;
-import kotlin.ResultKt;
+
+import kotlin.Pair;
 
 import android.content.Context;
 import android.content.res.AssetManager;
@@ -183,9 +183,9 @@ public abstract class UiResources {
                try {
                   result = Typeface.createFromAsset(assets, "fonts/alexa-sans/".concat(fileName));
                } catch(Throwable e) {
-                  // A failed load is kept as a FailureResult, logged below, and then stored as
+                  // A failed load is kept as a Result.Failure, logged below, and then stored as
                   // null.
-                  result = ResultKt.createFailure(e);
+                  result = new Result.Failure(e);
                }
 
                Throwable error = FailureUtils.exceptionOrNull(result);

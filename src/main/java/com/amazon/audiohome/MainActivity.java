@@ -1,11 +1,19 @@
 package com.amazon.audiohome;
 
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.ViewTreeLifecycleOwner;
 import androidx.lifecycle.ViewTreeViewModelStoreOwner;
 import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 import dagger.hilt.internal.GeneratedComponentManager;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.CollectionsKt;
 import unnamed.Assert;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
@@ -35,17 +43,13 @@ import unnamed.ActivityComponentManager;
 import unnamed.TaskRunnable;
 import unnamed.DeepLinkValidator;
 import unnamed.TelemetryInstanceIds;
-import unnamed.CallbackHolder;
 import unnamed.PendingStateBinding;
 import unnamed.Holder;
 import unnamed.Factories;
 import com.amazon.alexa.timeoutclient.servicemanagers.ServiceConnectionManager;
-import unnamed.ContextAwareHelper;
 import unnamed.PlaybackStore;
 import unnamed.LaunchEvent;
 import unnamed.SeekControls;
-import unnamed.LifecycleRegistry;
-import unnamed.ViewModelEntry;
 import unnamed.MainActivityInitializer;
 import unnamed.ValueObserver;
 import unnamed.UiUtils;
@@ -57,60 +61,51 @@ import unnamed.DispatchRunnable;
 import unnamed.LazyHolder;
 import unnamed.HomeContentLambda;
 import unnamed.ActivityViewModelLazy;
-import unnamed.ViewModelFactory;
 import unnamed.FocusNavigator;
-import unnamed.CreationExtras;
+import unnamed.ActivityFactory;
+import unnamed.RetainedComponentViewModel;
 import unnamed.PlayerStateHandler;
 import unnamed.RemoteInputWindowCallback;
 import unnamed.SessionHolder;
 import unnamed.ActionDispatcher2;
 import unnamed.MultiHolder;
-import unnamed.LazyMode;
-import unnamed.StateFlows;
 import unnamed.MultiTypeHolder;
 import unnamed.IntConstant;
-import unnamed.BaseActivity;
 import unnamed.RestartCounter;
 import unnamed.Clocks;
-import unnamed.Layouts;
 import unnamed.OptionalRecord;
 import unnamed.LocalRenderResultReceiver;
 import unnamed.Constants;
 import unnamed.AudioHomeUiUtils;
 import unnamed.PlaybackRunnable;
 import dagger.Lazy;
-import unnamed.ComposeContent;
+import unnamed.ComposableLambdas;
 import unnamed.PlaybackCommand;
 import unnamed.TelemetryTask;
-import unnamed.BackCallback;
 import unnamed.Telemetry;
 import unnamed.ActivityState;
 import unnamed.PlaybackTracker;
-import unnamed.BackCallbackInfo;
 import unnamed.SuspendActionRunner;
 import unnamed.SwitchAdapter;
 import unnamed.BrowseBlockChecker;
 import unnamed.LazyServiceHolder;
 import unnamed.AppOpenReporter;
-import unnamed.LifecycleBinding;
 import unnamed.Scope;
-import unnamed.LifecycleState;
 import unnamed.Functions;
 import unnamed.SecondaryCache;
 import unnamed.ViewState;
 import unnamed.AlexaBridge;
-import unnamed.RequestPipeline;
 import unnamed.ExtrasHolder;
 import unnamed.LifecycleJobCanceller;
 import unnamed.RemoteInput;
-import unnamed.MutableStateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import unnamed.TimeoutServiceConnection;
 import unnamed.PendingState2;
 import unnamed.SwitchRunnable;
 import unnamed.ActionTask2;
 import com.amazon.knight.ecs.TimeoutPolicy;
 import unnamed.SurfaceController;
-import unnamed.MainScreenCoordinator;
+import unnamed.ServiceHost;
 import unnamed.AppDependencies;
 import unnamed.AppLaunchTile;
 import unnamed.NowPlayingViewModel;
@@ -127,7 +122,7 @@ import unnamed.LaunchSource;
  * Hosts the audio home screen. Nearly every injected field is checked at use and throws if still
  * unset, so they must all be filled in by the time injectDependencies returns.
  */
-public final class MainActivity extends BaseActivity implements GeneratedComponentManager {
+public final class MainActivity extends ComponentActivity implements GeneratedComponentManager {
 
     public static final int DEFAULT_INDEX;
     /**
@@ -152,14 +147,14 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
     public RemoteInput remoteInput;
     public Lazy nowPlayingStore;
     public Lazy storeRuntime;
-    public MainScreenCoordinator screens;
+    public ServiceHost screens;
     public AlexaBridge permissionLauncher;
     public TimeoutServiceConnection serviceBinding;
     public final Object componentLock = new Object();
     public boolean injected = false;
     public final FocusNavigator pendingQueue;
     public final SecondaryCache viewModelCache;
-    public final LazyHolder mainViewModel;
+    public final kotlin.Lazy mainViewModel;
 
     static {
         DEFAULT_INDEX = 0;
@@ -167,18 +162,12 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
 
     public MainActivity() {
         MainActivityInitializer initializer = new MainActivityInitializer(this);
-        ContextAwareHelper helper = this.contextAwareHelper;
-        helper.getClass();
-        // Run immediately if a context is already available, and register for later
-        BaseActivity context = helper.context;
-        if (context != null) {
-            initializer.onContextAvailable(context);
-        }
-        helper.listeners.add(initializer);
+        // Runs immediately if a context is already available, and registers for later
+        addOnContextAvailableListener(initializer);
         pendingQueue = new FocusNavigator();
         viewModelCache = new SecondaryCache(new ActivityValueProvider(this, 12), new ActivityValueProvider(this, 13),
                 new ActivityValueProvider(this, 14), new IntConstant(27));
-        mainViewModel = AudioHomeUiUtils.lazy(LazyMode.NONE, new ActivityValueProvider(this, 5));
+        mainViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityValueProvider(this, 5));
     }
 
     @Override
@@ -189,7 +178,7 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
     @Override
     public final boolean dispatchTouchEvent(MotionEvent ev) {
         ev.getClass();
-        MainScreenCoordinator screens = this.screens;
+        ServiceHost screens = this.screens;
         if (screens == null) {
             Intrinsics.throwUninitializedPropertyAccessException("screens");
             throw null;
@@ -238,7 +227,7 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
 
     // Rewind (89) and fast-forward (90) keys seek in Now Playing while it is shown
     public final boolean handleMediaKey(int keyCode, KeyEvent event, boolean isKeyUp) {
-        MainScreenCoordinator screens = this.screens;
+        ServiceHost screens = this.screens;
         if (screens == null) {
             Intrinsics.throwUninitializedPropertyAccessException("screens");
             throw null;
@@ -304,23 +293,22 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
         super.onCreate(savedInstanceState);
         ActivityComponentManager manager = getComponentManager();
         ActivityViewModelLazy lazyVm = manager.savedStateHolder;
-        BaseActivity owner = lazyVm.activity;
+        ComponentActivity owner = lazyVm.activity;
         MainActivity activity = lazyVm.factoryActivity;
-        MultiTypeHolder holder = new MultiTypeHolder(2, activity);
-        ViewModelFactory factory = owner.getViewModelFactory();
-        CreationExtras extras = owner.getCreationExtras();
-        SecondaryCache cache = new SecondaryCache(factory, holder, extras);
-        KClass kClass = Reflection.getOrCreateKotlinClass(ViewModelEntry.class);
+        ActivityFactory holder = new ActivityFactory(2, activity);
+        CreationExtras extras = owner.getDefaultViewModelCreationExtras();
+        ViewModelProvider cache = new ViewModelProvider(owner.getViewModelStore(), holder, extras);
+        KClass kClass = Reflection.getOrCreateKotlinClass(RetainedComponentViewModel.class);
         String canonicalName = kClass.getQualifiedName();
         if (canonicalName != null) {
             // This key follows the ViewModelProvider default-key format, so any other default
-            // lookup of ViewModelEntry on this owner returns the same instance.
+            // lookup of RetainedComponentViewModel on this owner returns the same instance.
             String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-            ViewModelEntry entry = (ViewModelEntry) cache.getOrCreate(kClass, key);
+            RetainedComponentViewModel entry = cache.get(key, RetainedComponentViewModel.class);
             ExtrasHolder extrasHolder = entry.extrasHolder;
             manager.extrasHolder = extrasHolder;
-            if ((CreationExtras) extrasHolder.extras == null) {
-                CreationExtras creationExtras = manager.activity.getCreationExtras();
+            if (extrasHolder.extras == null) {
+                CreationExtras creationExtras = manager.activity.getDefaultViewModelCreationExtras();
                 if (extrasHolder.extrasSettable) {
                     extrasHolder.extras = creationExtras;
                 } else
@@ -347,13 +335,13 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
     public final void onConfigurationChanged(Configuration newConfig) {
         newConfig.getClass();
         super.onConfigurationChanged(newConfig);
-        MainScreenCoordinator screens = this.screens;
+        ServiceHost screens = this.screens;
         if (screens == null) {
             Intrinsics.throwUninitializedPropertyAccessException("screens");
             throw null;
         }
-        if (screens.contentReady) {
-            BrowseBlockChecker qn = (BrowseBlockChecker) screens.dependencies.browseBlockChecker.get();
+        if (screens.started) {
+            BrowseBlockChecker qn = (BrowseBlockChecker) screens.factory.browseBlockChecker.get();
             MutableStateFlowImpl flow = qn.blockedState;
             Boolean b = qn.isBrowseBlocked();
             flow.getClass();
@@ -446,7 +434,7 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
             Intrinsics.throwUninitializedPropertyAccessException("remoteInput");
             throw null;
         }
-        MainScreenCoordinator coordinator = new MainScreenCoordinator(this, panics, factories, home, mediaSessions, avs, images, home2, telemetry, multiHolder, nowPlayingStore, storeRuntime, remoteInput);
+        ServiceHost coordinator = new ServiceHost(this, panics, factories, home, mediaSessions, avs, images, home2, telemetry, multiHolder, nowPlayingStore, storeRuntime, remoteInput);
         // Must be assigned before the content and the posted runnables below run, because they
         // reach screens through the throwing null checks.
         this.screens = coordinator;
@@ -458,10 +446,10 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
         Callback clearPlaybackState = new Callback(telemetryHub, 2);
         LifecycleJobCanceller jobCanceller = AudioHomeUiUtils.lifecycleJobCanceller(this);
         SwitchAdapter switchAdapter = new SwitchAdapter(11, handler);
-        ActionDispatcher2 dispatcher2 = new ActionDispatcher2(0, this, BaseActivity.class, "isFinishing", "isFinishing()Z", 0, 3);
+        ActionDispatcher2 dispatcher2 = new ActionDispatcher2(0, this, ComponentActivity.class, "isFinishing", "isFinishing()Z", 0, 3);
         PendingState2 pendingState = new PendingState2(scrollB, releaseResources, clearPlaybackState, jobCanceller, switchAdapter, dispatcher2);
         PendingStateBinding pendingStateBinding = new PendingStateBinding(pendingState);
-        LifecycleRegistry registry = lifecycleRegistry;
+        Lifecycle registry = getLifecycle();
         // PendingState2 observes both the lifecycle registry and the lifecycle callback list, so
         // it sees lifecycle events from both paths.
         registry.addObserver(pendingStateBinding);
@@ -474,8 +462,8 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
         // Requests a translucent window pixel format.
         window.setFormat(-3);
         HomeContentLambda homeContent = new HomeContentLambda(this, 2);
-        ComposeContent composeContent = new ComposeContent(1091550282, true, homeContent);
-        ViewGroup.LayoutParams layoutParams = Layouts.DEFAULT_LAYOUT_PARAMS;
+        Function2 composeContent = ComposableLambdas.composableLambda(1091550282, homeContent, null);
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // Reuse an existing ComposeHostView in the content frame, otherwise install a new one
         View contentChild = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
@@ -502,7 +490,7 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
             if (ViewTreeSavedStateRegistryOwner.get(decorView) == null) {
                 decorView.setTag(R.id.view_tree_saved_state_registry_owner, this);
             }
-            ViewGroup.LayoutParams lpv = Layouts.DEFAULT_LAYOUT_PARAMS;
+            ViewGroup.LayoutParams lpv = layoutParams;
             setContentView(newComposeHost, lpv);
         }
 
@@ -515,21 +503,11 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
         // still receives events.
         getWindow().setCallback(new RemoteInputWindowCallback(defaultCallback, this));
 
-        RequestPipeline requestPipeline = (RequestPipeline) requestPipelineLazy.getValue();
         PlaybackStore playbackStore = new PlaybackStore(this);
-        requestPipeline.getClass();
-        // Back handling is wired only while the lifecycle is not DESTROYED. The callback starts
-        // disabled and is toggled by the request pipeline queue it observes.
-        if (registry.currentState != LifecycleState.DESTROYED) {
-            BackCallbackInfo capture = new BackCallbackInfo(playbackStore, this);
-            BackCallback backCallback = new BackCallback(playbackStore, capture);
-            ((ArrayList) playbackStore.listeners).add(backCallback);
-            backCallback.updateEnabled(false);
-            StateFlows.addObserver(requestPipeline.queue, backCallback);
-
-            LifecycleBinding lifecycleBinding = new LifecycleBinding(backCallback, playbackStore, requestPipeline, registry);
-            registry.addObserver(lifecycleBinding);
-            ((CopyOnWriteArrayList) playbackStore.observers).add(lifecycleBinding);
+        // Back handling is wired only while the lifecycle is not DESTROYED; the dispatcher ties the
+        // callback to this activity's lifecycle.
+        if (registry.getCurrentState() != Lifecycle.State.DESTROYED) {
+            getOnBackPressedDispatcher().addCallback(this, playbackStore);
         }
 
         Intent launchIntent = null;
@@ -549,7 +527,7 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
             // The launch is stamped with the elapsed-realtime clock at parse time, then handed to
             // the view model's telemetry scope.
             OptionalRecord optionalRecord = Functions.createLaunchEvent(launchEvent, ((Number) Clocks.elapsedRealtime.now()).longValue());
-            mainViewModel.telemetry.scope.post(new SuspendActionRunner(1, mainViewModel, optionalRecord));
+            mainViewModel.telemetry.scope.dispatchCallback(new SuspendActionRunner(1, mainViewModel, optionalRecord));
         }
         // Paired with the unregister at the top of onDestroy, which must use the same view model's
         // callbacks.
@@ -565,7 +543,7 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
             getTelemetry().playerStateHandler.reportLaunch(startEvent != null ? startEvent.source : null);
         }
 
-        MainScreenCoordinator activityWhenResumed = screens;
+        ServiceHost activityWhenResumed = screens;
         if (activityWhenResumed == null) {
             Intrinsics.throwUninitializedPropertyAccessException("screens");
             throw null;
@@ -573,7 +551,7 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
         ActionRunner action = new ActionRunner((Object) this, (Object) startEvent, (Object) savedInstanceState, 11);
         // The launch handling is deferred until the coordinator reports its content ready. It
         // carries the start event and the saved state captured here.
-        activityWhenResumed.onContentReady = new SuspendActionRunner(20, activityWhenResumed, action);
+        activityWhenResumed.pendingStart = new SuspendActionRunner(20, activityWhenResumed, action);
     }
 
     @Override
@@ -646,10 +624,10 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
         DeepLinkValidator validator = DeepLinkValidator.INSTANCE;
         String buildUri = DeepLinkValidator.buildLaunchUri(uri);
         ValueSource parameterized = (ValueSource) viewModel.valueSource.get();
-        viewModel.telemetry.scope.post(new SwitchRunnable(viewModel, launchComputable, parameterized, buildUri, 4));
+        viewModel.telemetry.scope.dispatchCallback(new SwitchRunnable(viewModel, launchComputable, parameterized, buildUri, 4));
         getTelemetry().playerStateHandler.reportLaunch(parseLaunchIntent(intent).source);
 
-        MainScreenCoordinator coordinator = screens;
+        ServiceHost coordinator = screens;
         if (coordinator == null) {
             Intrinsics.throwUninitializedPropertyAccessException("screens");
             throw null;
@@ -691,7 +669,7 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
         PlaybackTracker playbackTracker = sources.playbackTracker;
         playbackTracker.paused = true;
         playbackTracker.active = false;
-        playbackTracker.source.post(new PlaybackCommand(playbackTracker, 1));
+        playbackTracker.source.dispatchCallback(new PlaybackCommand(playbackTracker, 1));
 
         // Remember visibility state so a quick resume can restore it
         PlayerStateHandler playerStateHandler = sources.playerStateHandler;
@@ -703,7 +681,7 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
         valueObserver.enabled = false;
         // Snapshots both visibility flags so a non-fresh resume can restore them exactly. A fresh
         // open ignores this snapshot.
-        playerStateHandler.pendingState = new CallbackHolder(pastVisible ? Boolean.TRUE : Boolean.FALSE, wasAnyVisible ? Boolean.TRUE : Boolean.FALSE);
+        playerStateHandler.pendingState = new Pair(pastVisible ? Boolean.TRUE : Boolean.FALSE, wasAnyVisible ? Boolean.TRUE : Boolean.FALSE);
 
         TelemetryInstanceIds telemetryIds = sources.instanceIds;
         long battery = ((Number) telemetryIds.prefsProvider.get()).longValue();
@@ -718,7 +696,7 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
         // Marked inactive before its telemetry task is posted, so that task sees the inactive
         // state.
         browseRender.active = false;
-        browseRender.scope.post(new TelemetryTask(browseRender, 0));
+        browseRender.config.dispatchCallback(new TelemetryTask(browseRender, 0));
     }
 
     @Override
@@ -784,10 +762,10 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
         // first-ever resume, with no earlier pause, posts nothing.
         if (!freshOpen) {
             Scope s1 = scope;
-            s1.post(new PlaybackRunnable(playbackTracker, updateState, 1));
+            s1.dispatchCallback(new PlaybackRunnable(playbackTracker, updateState, 1));
         } else if (playbackTracker.paused) {
             Scope s1 = scope;
-            s1.post(new PlaybackRunnable(playbackTracker, updateState, 2));
+            s1.dispatchCallback(new PlaybackRunnable(playbackTracker, updateState, 2));
         }
 
         TelemetryInstanceIds telemetryIds = sources.instanceIds;
@@ -797,33 +775,33 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
 
         if (freshOpen) {
             ValueObserver valueObserver = playerStateHandler.sink;
-            MainScreenCoordinator coordinator = screens;
+            ServiceHost coordinator = screens;
             // screens may still be null here, so the name is read without the throwing check and
             // is only pushed when present.
-            String screenName = coordinator != null ? coordinator.currentScreenName() : null;
-            valueObserver.enabled = valueObserver.lastValue;
-            valueObserver.pending = null;
+            String screenName = coordinator != null ? coordinator.currentScreenKey() : null;
+            valueObserver.enabled = true;
+            valueObserver.lastValue = null;
             if (screenName != null) {
                 valueObserver.setValueIfChanged(screenName);
             }
         } else {
-            CallbackHolder stateSnapshot = playerStateHandler.pendingState;
+            Pair stateSnapshot = playerStateHandler.pendingState;
             ValueObserver valueObserver = playerStateHandler.sink;
             // Restores the visibility captured in onPause and consumes the snapshot, so it is
             // applied at most once.
             if (stateSnapshot != null) {
-                boolean pastVisible = (Boolean) stateSnapshot.first;
-                boolean wasAnyVisible = (Boolean) stateSnapshot.second;
+                boolean pastVisible = (Boolean) stateSnapshot.getFirst();
+                boolean wasAnyVisible = (Boolean) stateSnapshot.getSecond();
                 playerStateHandler.pendingState = null;
                 playerStateHandler.controller.isVisible = pastVisible;
                 valueObserver.enabled = wasAnyVisible;
-                valueObserver.pending = null;
+                valueObserver.lastValue = null;
             }
             ValueSource sendAppForeground = (ValueSource) viewModel.valueSource.get();
-            sources.scope.post(new ActionTask2(sendAppForeground, 2));
-            MainScreenCoordinator fetchManaging = screens;
+            sources.scope.dispatchCallback(new ActionTask2(sendAppForeground, 2));
+            ServiceHost fetchManaging = screens;
             if (fetchManaging != null) {
-                appState = fetchManaging.currentScreenName();
+                appState = fetchManaging.currentScreenKey();
             }
             if (appState != null) {
                 valueObserver.setValueIfChanged(appState);
@@ -841,7 +819,7 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
     @Override
     public final void onStart() {
         super.onStart();
-        MainScreenCoordinator coordinator = screens;
+        ServiceHost coordinator = screens;
         if (coordinator == null) {
             Intrinsics.throwUninitializedPropertyAccessException("screens");
             throw null;
@@ -867,8 +845,8 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
         activityState.quickResumeTime = null;
         activityState.quickResumeExpected = false;
         PlaybackTracker pausePlayback = viewModel.telemetry.playbackTracker;
-        pausePlayback.source.post(new PlaybackCommand(pausePlayback, 2));
-        MainScreenCoordinator coordinator = screens;
+        pausePlayback.source.dispatchCallback(new PlaybackCommand(pausePlayback, 2));
+        ServiceHost coordinator = screens;
         if (coordinator == null) {
             Intrinsics.throwUninitializedPropertyAccessException("screens");
             throw null;
@@ -878,7 +856,7 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
         // super.onStop.
         unregisterReceiver((LocalRenderResultReceiver) coordinator.localRenderReceiver.getValue());
         SessionHolder sessionHolder = getTelemetry().playerStateHandler.logger;
-        sessionHolder.scope.post(new NowPlayingTelemetryGiveUp(sessionHolder, 0));
+        sessionHolder.scope.dispatchCallback(new NowPlayingTelemetryGiveUp(sessionHolder, 0));
         super.onStop();
     }
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.os.SystemClock
 import android.util.Log
 import com.amazon.audiohome.core.RowCache
 import java.io.File
@@ -91,23 +92,23 @@ class HomeCache(
         val response = try {
             client.execute { request -> request.row(row, account) }
         } catch (e: Exception) {
-            if (tracker.initialized) tracker.config.execute { tracker.onFailed(row.id) }
+            if (tracker.initialized) tracker.config.dispatchCallback { tracker.onFailed(row.id) }
             throw e
         }
         // The clock is read here, not inside the posted block, so the time marks the end of the
         // fetch rather than when the queue runs.
-        val fetchedAt = tracker.clock()
-        if (tracker.initialized) tracker.config.execute { tracker.onFetched(row.id, fetchedAt) }
+        val fetchedAt = SystemClock.elapsedRealtime()
+        if (tracker.initialized) tracker.config.dispatchCallback(TelemetryBrowseRenderCall(tracker, row.id, fetchedAt, 3))
         val rows: List<*> = try {
             // Parsing runs on the Default dispatcher, off the caller's thread; a failure is
             // reported to the tracker and rethrown.
             withContext(Dispatchers.Default) { row.parse(response) }
         } catch (e: Exception) {
-            if (tracker.initialized) tracker.config.execute { tracker.onFailed(row.id) }
+            if (tracker.initialized) tracker.config.dispatchCallback { tracker.onFailed(row.id) }
             throw e
         }
-        val loadedAt = tracker.clock()
-        if (tracker.initialized) tracker.config.execute { tracker.onLoaded(row.id, loadedAt) }
+        val loadedAt = SystemClock.elapsedRealtime()
+        if (tracker.initialized) tracker.config.dispatchCallback(TelemetryBrowseRenderCall(tracker, row.id, loadedAt, 0))
         return callback(rows)
     }
 

@@ -222,7 +222,7 @@ class HomeScreenViewModel(
             val sink = railEventSink
             val rowId = plan.id
             if (sink.initialized) {
-                sink.config.execute(RowLoaded(sink, rowId, 0))
+                sink.config.dispatchCallback(RowLoaded(sink, rowId, 0))
             }
         }
         handleEvents(loadedActions)
@@ -433,11 +433,11 @@ class HomeScreenViewModel(
         val sink = this.railEventSink
         val queue = sink.config
         // Events go out in a fixed order: shown, timed 1, timed 2 (mix only), then the rows.
-        queue.execute(TabShownEvent(sink, tab, isMix, swapAt))
-        queue.execute { TelemetryBrowseRenderCall(sink, tab, now, 1).invoke() }
-        if (isMix) queue.execute { TelemetryBrowseRenderCall(sink, tab, now, 2).invoke() }
+        queue.dispatchCallback(TabShownEvent(sink, tab, isMix, swapAt))
+        queue.dispatchCallback(TelemetryBrowseRenderCall(sink, tab, now, 1))
+        if (isMix) queue.dispatchCallback(TelemetryBrowseRenderCall(sink, tab, now, 2))
         val rows = action.items
-        queue.execute(ListTask(sink, tab, rows, 5))
+        queue.dispatchCallback(ListTask(sink, tab, rows, 5))
     }
 
     fun scheduleRowUpdate() {
@@ -481,7 +481,7 @@ class HomeScreenViewModel(
 
         if (open) {
             val sink = railEventSink
-            sink.config.execute(SearchEvent(sink, 1))
+            sink.config.dispatchCallback(SearchEvent(sink, 1))
         }
 
         refreshNowPlaying()

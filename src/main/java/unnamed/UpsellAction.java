@@ -46,7 +46,7 @@ public final class UpsellAction implements Function0 {
                 RustBuffer.ByValue clickBuffer = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_bi_upsell_click(fourStringRecordConverter.lower(nowPlayingBiEvent), recordConverter5.lower(upsellInfo), uniffiRustCallStatus);
                 // Checked before lifting, so a native failure throws and no event is recorded.
                 CoreBindingsKt.checkCallStatus(callErrorHandler, uniffiRustCallStatus);
-                scope.recordEvent((BiEvent) detailedRecordConverter.lift(clickBuffer));
+                scope.dispatchListener((BiEvent) detailedRecordConverter.lift(clickBuffer));
                 return unit;
             }
             default: {
@@ -103,7 +103,7 @@ public final class UpsellAction implements Function0 {
                             UniffiRustCallStatus uniffiRustCallStatus3 = new UniffiRustCallStatus();
                             RustBuffer.ByValue appearBuffer = uniffiLib.uniffi_music_and_more_core_fn_func_bi_upsell_appear(fourStringRecordConverter.lower(nowPlayingBiEvent2), recordConverter5.lower(upsellInfo), uniffiRustCallStatus3);
                             CoreBindingsKt.checkCallStatus(callErrorHandler, uniffiRustCallStatus3);
-                            scope2.recordEvent((BiEvent) detailedRecordConverter.lift(appearBuffer));
+                            scope2.dispatchListener((BiEvent) detailedRecordConverter.lift(appearBuffer));
                         }
                         return unit;
                     }

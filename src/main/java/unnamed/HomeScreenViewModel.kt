@@ -40,7 +40,7 @@ import kotlinx.coroutines.withContext
 class HomeScreenViewModel(
     val cache: HomeCache,
     val controller: TileLaunchController,
-    nowPlayingSource: NowPlayingSource,
+    nowPlayingSource: ValueSupplier,
     val emitter: Emitter,
     val savedState: SavedState,
     appScope: AppScope,

@@ -3,11 +3,13 @@ package unnamed;
 import java.util.List;
 import java.util.ListIterator;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
  * Two modes. With kind 0, index is the element last returned. Otherwise index is the next element
  * to return. For i = 0 the first next() returns list.get(0) in both, leaving index at 0 and 1.
  */
-public final class ListCursor implements ListIterator<Object>, ListIteratorMarker {
+public final class ListCursor implements ListIterator<Object>, KMappedMarker {
     public final int kind;
     public final List list;
     public int index;

@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.Charsets;
+import kotlinx.coroutines.CoroutineScope;
 import com.amazon.audiohome.core.BlockingConfigConverter;
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
@@ -30,7 +31,7 @@ public final class BrowseBlockChecker {
     public BrowseBlockChecker(
         final boolean isTv,
             final SharedFlowDelegate stateFlow,
-            CoroutineScopeHandle coroutineScope
+            CoroutineScope coroutineScope
     ) {
         final Function0 keySupplier = new LocalFactoryFunction(
                 11

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.math.MathKt;
 import android.graphics.Typeface;
@@ -20,10 +21,10 @@ public final class TextStyleFactory {
     public final int minLines;
     public final boolean tabularNumbers;
     public final Theme textMeasurer;
-    public final TypefaceResolver typefaceProvider;
+    public final Function1 typefaceProvider;
     public final AhDeviceClass unitConverter;
 
-    public TextStyleFactory(Theme textMeasurer, AhDeviceClass unitConverter, float density, float fontScale, boolean includeFontPadding, int maxLines, int minLines, TypefaceResolver typefaceProvider, boolean tabularNumbers) {
+    public TextStyleFactory(Theme textMeasurer, AhDeviceClass unitConverter, float density, float fontScale, boolean includeFontPadding, int maxLines, int minLines, Function1 typefaceProvider, boolean tabularNumbers) {
         this.textMeasurer = textMeasurer;
         this.unitConverter = unitConverter;
         this.density = density;
@@ -88,7 +89,7 @@ public final class TextStyleFactory {
             long lineHeight = ComposeUtils2.packFloatBits(4294967296L, computeWidth(style) / f2);
             FontWeight fontWeight = new FontWeight(style.fontWeight);
             long letterSpacing = ComposeUtils2.packFloatBits(8589934592L, 0.0f);
-            Typeface typeface = (Typeface) this.typefaceProvider.resolve(style);
+            Typeface typeface = (Typeface) this.typefaceProvider.invoke(style);
             MultiTypeHolder typefaceHolder = new MultiTypeHolder(5, typeface);
             LoadedFontFamily fontFamily = new LoadedFontFamily(typefaceHolder);
             // Requests the OpenType tabular-figures feature, so digits share one width.

@@ -7,6 +7,7 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
@@ -47,7 +48,7 @@ public final class TileLaunchController {
     public final LazyHolder sessionSource;
     public final Lazy nowPlayingFlow;
     public final SurfaceController sessionHolder;
-    public final TaskScope scope;
+    public final CoroutineScope scope;
 
     public final MutableStateFlow uiState;
     public final SharedFlowDelegate uiStateFlow;
@@ -66,7 +67,7 @@ public final class TileLaunchController {
     public final TaskRunnable3 retryAction;
     public final Lazy lazyMainFlag;
 
-    public TileLaunchController(NowPlayingFeedController appStore, LazyHolder sessionSource, Lazy nowPlayingFlow, SurfaceController sessionHolder, TaskScope scope) {
+    public TileLaunchController(NowPlayingFeedController appStore, LazyHolder sessionSource, Lazy nowPlayingFlow, SurfaceController sessionHolder, CoroutineScope scope) {
         this.appStore = appStore;
         this.sessionSource = sessionSource;
         this.nowPlayingFlow = nowPlayingFlow;
@@ -100,7 +101,7 @@ public final class TileLaunchController {
         }
         Function1 callback = (mask & 8) != 0 ? null : onResult;
         Lazy nowPlayingFlow = controller.nowPlayingFlow;
-        TaskScope scope = controller.scope;
+        CoroutineScope scope = controller.scope;
         NowPlayingFeedController appStore = controller.appStore;
         // The watch task starts once per controller. Nothing in this class resets observing.
         if (!controller.observing) {

@@ -4,11 +4,12 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Focus state of the search field, shared by its view and the composables around it: whether the
- * field has focus, whether back should only close the keyboard, and the action that clears the
- * query.
+ * field has focus, whether the keyboard shows, whether back should only close the keyboard, and the
+ * action that clears the query.
  */
 public final class SearchFocusState {
     public final MutableValue focused = new MutableValue(Boolean.FALSE);
+    public final MutableValue visibleState = new MutableValue(Boolean.FALSE);
     public final MutableValue closeOnBack = new MutableValue(Boolean.FALSE);
     public Function0 clearAction;
 

@@ -257,15 +257,15 @@ internal class SearchPageViewModel(
             val session = this.session
             val callId = hy.id
             val body = searchRepository.fetch(hy)
-            session.complete(callId, body)
+            session.fold(callId, body)
         } catch (e: CancellationException) {
             // A cancelled search is not a failure.
             throw e
         } catch (e: SearchFetchException) {
-            logWithPrefix("search failed: ", describeError(e), "SearchPage")
+            CommonUtils.logWarning("search failed: ", ThrowableText.describe(e), "SearchPage")
             session.fail(hy.id, e.reason)
         } catch (e: Exception) {
-            logWithPrefix("search failed: ", describeError(e), "SearchPage")
+            CommonUtils.logWarning("search failed: ", ThrowableText.describe(e), "SearchPage")
             session.fail(hy.id, null)
         }
         if (!accepted) {

@@ -44,7 +44,7 @@ public final class HomeContentLambda implements Function2 {
         final int dirty2 = (int)flags;
         final int n = MainActivity.DEFAULT_INDEX;
         if (composer2.shouldExecute(dirty2 & 1, (dirty2 & 3) != 2)) {
-          final ImageProvider images = this.activity.images;
+          final dagger.Lazy images = this.activity.images;
           if (images != null) {
             final Object value = images.get();
             // getClass() throws NullPointerException when get() returned null, so a null value

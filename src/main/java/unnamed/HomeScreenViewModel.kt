@@ -65,7 +65,7 @@ class HomeScreenViewModel(
     val uiState = MutableStateFlow(
         HomeUiState(
             RailConfig("", false, persistentListOf(), true, null, false, null, 0),
-            FocusNavigator(persistentListOf(), null, PlaybackStatus.IDLE, false),
+            NavRail(persistentListOf(), null, PlaybackStatus.IDLE, false),
             null,
             false,
             null,
@@ -408,7 +408,7 @@ class HomeScreenViewModel(
         else if (!this.carouselEnabled || !windowedAnimation.showsForYou) page.tab
         else "AudioHome.ForYou"
 
-        val rail = FocusNavigator(railEntries, iconIndex, numberFurigana, entry.enabled)
+        val rail = NavRail(railEntries, iconIndex, numberFurigana, entry.enabled)
         // Skips the state copy when the rail is unchanged.
         if (rail != uiState.value.rail)
             uiState.update {

@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import com.amazon.audiohome.core.RustBuffer;
@@ -18,9 +20,9 @@ public final class BrowseLoadRowsTask extends SuspendLambda implements Function2
     public final List list;
     public final HomeScreenViewModel handle;
     public final long pageId;
-    public final RowsLoadParams scope;
+    public final RecordData scope;
 
-    public BrowseLoadRowsTask(List list, HomeScreenViewModel playerhandle, long pageId, RowsLoadParams visible, ContinuationBase continuation) {
+    public BrowseLoadRowsTask(List list, HomeScreenViewModel playerhandle, long pageId, RecordData visible, Continuation continuation) {
         super(2, continuation);
         this.list = list;
         this.handle = playerhandle;
@@ -31,10 +33,10 @@ public final class BrowseLoadRowsTask extends SuspendLambda implements Function2
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh copy bound to the given continuation and runs it at once.
-        return ((BrowseLoadRowsTask) create((ContinuationBase) obj2, (CoroutineScopeHandle) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((BrowseLoadRowsTask) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public final ContinuationBase create(ContinuationBase continuation, Object obj) {
+    public final Continuation create(Continuation continuation, Object obj) {
         return new BrowseLoadRowsTask(this.list, this.handle, this.pageId, this.scope, continuation);
     }
 
@@ -54,7 +56,7 @@ public final class BrowseLoadRowsTask extends SuspendLambda implements Function2
             com.amazon.audiohome.core.ListEventConverter listConverter = com.amazon.audiohome.core.ListEventConverter.INSTANCE;
             Cleaner2 cleaner = browseLoader.cleaner;
             AtomicLong counter = browseLoader.callCounter;
-            RowsLoadParams scope = this.scope;
+            RecordData scope = this.scope;
             // Fails fast on a null scope before the native object is pinned.
             scope.getClass();
             long count;
@@ -101,7 +103,7 @@ public final class BrowseLoadRowsTask extends SuspendLambda implements Function2
         com.amazon.audiohome.core.ListEventConverter listConverter = com.amazon.audiohome.core.ListEventConverter.INSTANCE;
         Cleaner2 cleaner = loader2.cleaner;
         AtomicLong counter = loader2.callCounter;
-        RowsLoadParams scope = this.scope;
+        RecordData scope = this.scope;
         scope.getClass();
         long count;
         do {

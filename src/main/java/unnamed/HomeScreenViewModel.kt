@@ -459,7 +459,10 @@ class HomeScreenViewModel(
             selectedRowIndex
         )
 
-        rowsUpdateJob = viewModelScope.launch(block = HomeTask(this, state, null, 14))
+        @Suppress("UNCHECKED_CAST")
+        rowsUpdateJob = viewModelScope.launch(
+            block = RustCallContinuation(this, state, null, 0) as suspend CoroutineScope.() -> Unit,
+        )
     }
 
     fun setSearchOpen(open: Boolean) {

@@ -162,7 +162,7 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
                 ResultKt.throwOnFailure(result);
                 HomeScreenViewModel viewModel = (HomeScreenViewModel) this.target;
                 BrowseLoader loader = viewModel.coreBridge;
-                Cleanable cleaner = loader.cleaner;
+                Cleaner2 cleaner = loader.cleaner;
                 AtomicLong callCounter = loader.callCounter;
                 SessionStateConverter viewConverter = SessionStateConverter.INSTANCE;
                 // Reference-counted call into the native core; the last release runs the cleaner.
@@ -546,7 +546,7 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
                 ResultKt.throwOnFailure(result);
                 EmpUpNext upNext = ((UpNextController) this.target).upNext;
                 AuthCredentials credentials = (AuthCredentials) this.argument;
-                Cleanable cleaner = upNext.cleaner;
+                Cleaner2 cleaner = upNext.cleaner;
                 AtomicLong callCounter = upNext.callCounter;
                 CgRecordConverter trackConverter = CgRecordConverter.INSTANCE;
                 long count;
@@ -727,7 +727,7 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
                 CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
                 ResultKt.throwOnFailure(result);
                 NpsLoadHandle handle = (NpsLoadHandle) this.target;
-                Cleanable cleanable = handle.cleanable;
+                Cleaner2 cleanable = handle.cleanable;
                 AtomicLong callCounter = handle.callCounter;
                 RecordConverter2 pageConverter = RecordConverter2.INSTANCE;
                 long count;

@@ -54,7 +54,7 @@ public final class SeekHoldPreviewCoroutine extends SuspendLambda implements Fun
         SeekHoldHandle handle = viewModel.getSeekHoldHandle();
         long position = this.position;
         long offset = this.offset;
-        Cleanable cleanable = handle.cleanable;
+        Cleaner2 cleanable = handle.cleaner;
         AtomicLong callCounter = handle.callCounter;
         // Keep the native object alive while the call is running.
         while (true) {

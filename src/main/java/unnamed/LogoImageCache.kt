@@ -28,7 +28,6 @@ import java.util.concurrent.ConcurrentHashMap
 import kotlin.math.ceil
 import kotlin.math.max
 import kotlin.math.min
-import kotlin.math.rint
 
 class LogoImageCache(
     application: Application,
@@ -297,7 +296,7 @@ class LogoImageCache(
         isSingleColour.getOrPut(bitmap) {
             val bytes = ObjectUtils.encodeBitmap(bitmap, MAX_LOGO_PX)
             val ffiStatus = UniffiRustCallStatus()
-            val result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_logo_single_colour(ByteArrayConverter.instance.lower(bytes), 128, 128, ffiStatus)
+            val result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_logo_single_colour(ByteArrayConverter.INSTANCE.lower(bytes), 128, 128, ffiStatus)
             // Throws on a native error before the flag is stored, so the bitmap is then not put in
             // sizedCache either.
             checkCallStatus(CallErrorHandler.INSTANCE, ffiStatus)
@@ -441,9 +440,9 @@ class LogoImageCache(
                 val cgBytes = ObjectUtils.encodeBitmap(bitmap, 32)
                 val gridBytes = ObjectUtils.encodeBitmap(bitmap, MAX_LOGO_PX)
                 val ffiStatus = UniffiRustCallStatus()
-                val lifted = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_logo_trim(ByteArrayConverter.instance.lower(gridBytes), 128, 128, ffiStatus)
+                val lifted = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_logo_trim(ByteArrayConverter.INSTANCE.lower(gridBytes), 128, 128, ffiStatus)
                 checkCallStatus(CallErrorHandler.INSTANCE, ffiStatus)
-                val trimBox = TrimBoxConverter.liftChecked(lifted)
+                val trimBox = TrimBoxConverter.INSTANCE.liftChecked(lifted) as TrimBox
                 CacheEntry(cgBytes, trimBox)
             }.getOrNull()
         }
@@ -519,8 +518,8 @@ class LogoImageCache(
             // Never upscales. Example: a 300x100 ink area for a 120x120 request fits at 0.4,
             // giving 120x40.
             val fitted = min(1f, min(width.toFloat() / logo.width, height.toFloat() / logo.height))
-            val outW = maxOf(1, rint(logo.width * fitted).toInt())
-            val outH = maxOf(1, rint(logo.height * fitted).toInt())
+            val outW = maxOf(1, Math.rint((logo.width * fitted).toDouble()).toInt())
+            val outH = maxOf(1, Math.rint((logo.height * fitted).toDouble()).toInt())
             // Ink size times sample expresses it in source pixels.
             android.util.Log.i("Images", "logo decoded ${outW}x$outH (source ${bounds.outWidth}x${bounds.outHeight}, ink ${logo.width * sample}x${logo.height * sample}) for a ${width}x$height request")
             if (logo.width == outW && logo.height == outH) {

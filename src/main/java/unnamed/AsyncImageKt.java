@@ -1096,7 +1096,7 @@ public abstract class AsyncImageKt {
                 | ((0x70000000 & changed ^ 0x30000000) > 536870912 && composer.changed(hoverEffect) || (changed & 0x30000000) == 536870912)
                 | ((changed1 & 0x1c00 ^ 0xc00) > 2048 && composer.changed(pressEffect) || (changed1 & 0xc00) == 2048);
         Object indicationValue = composer.rememberedValue();
-        dh empty = ComposerEmpty.EMPTY;
+        ComposerEmpty empty = ComposerEmpty.EMPTY;
         if (indicationChanged || indicationValue == empty) {
             indicationValue = new ImageModifierState(theme, shape, selected, focusEffect, hoverEffect, pressEffect);
             composer.updateRememberedValue(indicationValue);

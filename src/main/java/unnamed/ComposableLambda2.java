@@ -101,7 +101,7 @@ public final class ComposableLambda2 implements Function2 {
                Modifier baseModifier = ad1.A(AudioHomeUiUtils.withTestTag(td0.q(g62.v(dy1.a, styles, padding.value), ((Number)floatState.getValue()).floatValue()), "np-upsell"), context.upsellRequester, null);
                boolean contextChanged = composer.f(context);
                Object remembered = composer.L();
-               dh empty = ComposerEmpty.EMPTY;
+               ComposerEmpty empty = ComposerEmpty.EMPTY;
                // Rebuilt only when the context changed or nothing is stored yet, so the callback
                // never keeps an earlier context.
                if (contextChanged || remembered == empty) {

@@ -23,7 +23,10 @@ import com.amazon.audiohome.core.UniffiLib
 import com.amazon.audiohome.core.UniffiRustCallStatus
 import com.amazon.audiohome.core.ValueEnumConverter
 
+import androidx.media3.common.util.Assertions
+import com.google.common.primitives.Ints
 import java.nio.ByteBuffer
+import kotlin.jvm.internal.Intrinsics
 import java.nio.charset.CodingErrorAction
 import java.util.AbstractList
 import java.util.Arrays
@@ -149,7 +152,7 @@ fun isTextFieldEnabled(node: TrackInfo3): Boolean {
     val key = NodeProperties.STATE
     val config = node.config
     val value = config.getOrNull(key)
-    return !ComposeUtils.areEqual(value, Layout2.EXCLUDED_STATE) &&
+    return !Intrinsics.areEqual(value, Layout2.EXCLUDED_STATE) &&
         (config.contains(NodeActions.PRIMARY) || config.contains(NodeActions.SECONDARY))
 }
 
@@ -259,7 +262,7 @@ fun newArrayListOf(vararg elements: Any?): ArrayList<Any?> {
     ArgChecks.checkNonnegative(length, "arraySize")
     // Capacity is 5 + n + n/10, so 20 elements reserve 27 slots; saturatedCast keeps a huge n
     // within Int range.
-    val list = ArrayList<Any?>(ComposeUtils.saturatedCast(length + 5L + length / 10))
+    val list = ArrayList<Any?>(Ints.saturatedCast(length + 5L + length / 10))
     Collections.addAll(list, *elements)
     return list
 }
@@ -661,7 +664,7 @@ fun NpsCard(state: UiState, onAction: Block2, onDismiss: Function0<Any?>, compos
         val boxScope = Animation.INSTANCE
         // An explicit width override anchors the card to the end; otherwise it is centered.
         val cardModifier = widthOverride?.let { overrideWidth ->
-            Padding.height(Padding.width(ComposeUtils.padding(boxScope.align(Layout2.END_ALIGNMENT), 0.0f, 0.0f, minWidth.toFloat() / density, 0.0f,
+            Padding.height(Padding.width(Padding.paddingEach(boxScope.align(Layout2.END_ALIGNMENT), 0.0f, 0.0f, minWidth.toFloat() / density, 0.0f,
                 11), overrideWidth.toFloat() / density),
                 (maxHeight * 0.83f).toInt().toFloat() / density)
         } ?: Padding.height(Padding.width(boxScope.align(LayoutNodeProps.CENTER), cardWidth.toFloat() / density),
@@ -757,7 +760,7 @@ fun NpsSurveyContent(item: Metrics, selected: Boolean, requester: LabelStyle?, o
         // never mixed.
         if (item.isCurrent) {
             composer.startReplaceGroup(-2073298583)
-            TextStyleFactory.text(AndroidLocals.stringResource(R.string.nps_this_speaker, composer), theme.textStyle(typography.caption, secondaryColor), ComposeUtils.padding(baseModifier, 0.0f, 0.0f, 0.0f, theme.scaleDp(2.0f), 7),
+            TextStyleFactory.text(AndroidLocals.stringResource(R.string.nps_this_speaker, composer), theme.textStyle(typography.caption, secondaryColor), Padding.paddingEach(baseModifier, 0.0f, 0.0f, 0.0f, theme.scaleDp(2.0f), 7),
                 null, 0, 0, composer, 0, 56)
         } else {
             composer.startReplaceGroup(152408090)
@@ -768,7 +771,7 @@ fun NpsSurveyContent(item: Metrics, selected: Boolean, requester: LabelStyle?, o
         // literal text wins, and the resource is read only when the literal is empty.
         if (subtitle.length > 0 || subtitleRes != null) {
             composer.startReplaceGroup(152594834)
-            val subtitleModifier = ComposeUtils.padding(baseModifier, 0.0f, theme.scaleDp(2.0f), 0.0f, 0.0f, 13)
+            val subtitleModifier = Padding.paddingEach(baseModifier, 0.0f, theme.scaleDp(2.0f), 0.0f, 0.0f, 13)
             val subtitlePolicy = RowMeasurePolicy.rowMeasurePolicy(arrangement, verticalAlignment, composer, 48)
             val subtitleKeyHash = java.lang.Long.hashCode(composer.compoundKeyHash)
             val subtitleLocalMap = composer.currentLocalScope()
@@ -951,7 +954,7 @@ fun CloseButton(modifier: Modifier, onClick: Function0<Any?>, composer: Composer
         // otherwise the button gets an empty label.
         if (remembered === empty) {
             val string = context.getString(R.string.nps_a11y_close)
-            val isEnglish = ComposeUtils.areEqual(context.resources.configuration.locales.get(0).language, "en")
+            val isEnglish = Intrinsics.areEqual(context.resources.configuration.locales.get(0).language, "en")
             val fallback = LocaleContexts.fallbackContext(context).getString(R.string.nps_a11y_close)
             remembered = if (LocaleContexts.isDistinctLabel(string, fallback, isEnglish)) string else null
             composer.updateRememberedValue(remembered)
@@ -999,7 +1002,7 @@ fun NpsTitle(title: String, composer: Composer, changed: Int) {
     val dirty = (if (composer.changed(title)) 4 else 2) or changed
     if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
         val theme = composer.consume(LocalThemeHolder.LOCAL_THEME) as ThemeConfig
-        TextStyleFactory.text(title, theme.textStyle(theme.tokens.typography.headline, SectionStyles.PRIMARY), ComposeUtils.padding(Padding.FILL_MAX_WIDTH, 0.0f, theme.scaleDp(20.0f), 0.0f, 0.0f, 13), LabelItemFactory3(3), 3, 0, composer,
+        TextStyleFactory.text(title, theme.textStyle(theme.tokens.typography.headline, SectionStyles.PRIMARY), Padding.paddingEach(Padding.FILL_MAX_WIDTH, 0.0f, theme.scaleDp(20.0f), 0.0f, 0.0f, 13), LabelItemFactory3(3), 3, 0, composer,
             (dirty and 0xe) or 0x6000, 32)
     } else {
         composer.skipToGroupEnd()
@@ -1239,7 +1242,7 @@ fun consumeSeiPayload(presentationTimeUs: Long, data: ByteReader, outputs: Array
             output.sampleData(data, size, 0)
             // This check runs after the current output has already received its data, so a failure
             // leaves that output with data but no metadata.
-            ComposeUtils.checkState(presentationTimeUs != -9223372036854775807L)
+            Assertions.checkState(presentationTimeUs != -9223372036854775807L)
             output.sampleMetadata(presentationTimeUs, 1, size, 0, null)
         }
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.collection.MutableScatterMap;
+import androidx.collection.MutableScatterSet;
 
 import kotlin.Pair;
 
@@ -36,7 +37,7 @@ public abstract class ComposeUtils2 {
             // flagged changed. Either one, or a changed configHolder, rebuilds the runnable.
             final boolean b2 = (dirty & 0xE) == 0x4 | (dirty & 0x70) == 0x20 | composer.changedInstance(configHolder);
             Object obj = composer.rememberedValue();
-            final dh empty = ComposerEmpty.EMPTY;
+            final ComposerEmpty empty = ComposerEmpty.EMPTY;
             // A new instance is made only when an input changed or the slot still holds the empty
             // marker. Otherwise the stored one is reused.
             if (b2 || obj == empty) {
@@ -85,7 +86,7 @@ public abstract class ComposeUtils2 {
             final TextStyleFactory textStyleFactory = (TextStyleFactory) composer.consume(ConfigurationDefaults.configurationLocal);
             final boolean b2 = (n2 & 0x70) == 0x20 | composer.changed(intStateRef);
             Object obj = composer.rememberedValue();
-            final dh empty = ComposerEmpty.EMPTY;
+            final ComposerEmpty empty = ComposerEmpty.EMPTY;
             if (b2 || obj == empty) {
                 obj = new SuspendActionRunner(8, queue, intStateRef);
                 composer.updateRememberedValue(obj);
@@ -238,7 +239,7 @@ public abstract class ComposeUtils2 {
     }
 
     /**
-     * Adds value under key. A second distinct value turns the entry into a MultiValue. Putting the
+     * Adds value under key. A second distinct value turns the entry into a MutableScatterSet. Putting the
      * same instance again leaves the entry as it is.
      */
     public static final void putIntoMap(final MutableScatterMap map, final Object key, Object value) {
@@ -253,14 +254,14 @@ public abstract class ComposeUtils2 {
             existing = map.values[index];
         }
         if (existing != null) {
-            if (existing instanceof MultiValue) {
-                ((MultiValue) existing).add(value);
+            if (existing instanceof MutableScatterSet) {
+                ((MutableScatterSet) existing).add(value);
                 value = existing;
             }
             else if (existing != value) {
                 // Compared by identity, so an equal but distinct value still produces a
-                // MultiValue.
-                final MultiValue multiValue = new MultiValue();
+                // MutableScatterSet.
+                final MutableScatterSet multiValue = new MutableScatterSet();
                 multiValue.add(existing);
                 multiValue.add(value);
                 value = multiValue;
@@ -421,7 +422,7 @@ public abstract class ComposeUtils2 {
         // Throws NullPointerException for a null modifier before any composer call.
         modifier.getClass();
         Object object = composer.rememberedValue();
-        final dh empty = ComposerEmpty.EMPTY;
+        final ComposerEmpty empty = ComposerEmpty.EMPTY;
         // The lu0 is created once and kept for later passes.
         if (object == empty) {
             object = new lu0();
@@ -459,7 +460,7 @@ public abstract class ComposeUtils2 {
         final Registry a = (Registry) composer.consume(RegistryLocals.LOCAL);
         Object i2 = composer.rememberedValue();
         Object a3 = null;
-        final dh empty = ComposerEmpty.EMPTY;
+        final ComposerEmpty empty = ComposerEmpty.EMPTY;
         if (i2 == empty) {
             Object a2;
             Object restored;
@@ -497,15 +498,15 @@ public abstract class ComposeUtils2 {
     }
 
     /**
-     * Returns true only if value was removed. A MultiValue left empty also removes the key.
+     * Returns true only if value was removed. A MutableScatterSet left empty also removes the key.
      */
     public static final boolean removeFromMap(final MutableScatterMap map, final Object key, final Object value) {
         final Object existing = map.get(key);
         if (existing == null) {
             return false;
         }
-        if (existing instanceof MultiValue) {
-            final MultiValue multiValue = (MultiValue) existing;
+        if (existing instanceof MutableScatterSet) {
+            final MutableScatterSet multiValue = (MutableScatterSet) existing;
             final boolean removed = multiValue.remove(value);
             if (removed && multiValue.isEmpty()) {
                 map.remove(key);
@@ -521,8 +522,8 @@ public abstract class ComposeUtils2 {
     }
 
     /**
-     * Removes o everywhere. It is taken out of a MultiValue and the entry is dropped once the
-     * MultiValue is empty. An entry whose single value is o itself is removed.
+     * Removes o everywhere. It is taken out of a MutableScatterSet and the entry is dropped once the
+     * MutableScatterSet is empty. An entry whose single value is o itself is removed.
      */
     public static final void removeByValue(final MutableScatterMap objectMap, final Object o) {
         final long[] metadata = objectMap.metadata;
@@ -543,8 +544,8 @@ public abstract class ComposeUtils2 {
                             final Object key = objectMap.keys[index];
                             final Object stored = objectMap.values[index];
                             boolean remove;
-                            if (stored instanceof MultiValue) {
-                                final MultiValue multiValue = (MultiValue) stored;
+                            if (stored instanceof MutableScatterSet) {
+                                final MutableScatterSet multiValue = (MutableScatterSet) stored;
                                 multiValue.remove(o);
                                 remove = multiValue.isEmpty();
                             }

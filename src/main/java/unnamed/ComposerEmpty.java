@@ -4,7 +4,7 @@ package unnamed;
  * The value a slot holds before anything was remembered in it (Composer.Empty in the compiled code).
  */
 public final class ComposerEmpty {
-    public static final Object EMPTY = new ComposerEmpty();
+    public static final ComposerEmpty EMPTY = new ComposerEmpty();
 
     private ComposerEmpty() {
     }

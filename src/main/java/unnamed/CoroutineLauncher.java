@@ -1833,7 +1833,7 @@ public final class CoroutineLauncher {
             String description = hasQuery ? clearLabel : closeLabel;
             boolean clickChanged = (dirty & 0xe000) == 16384 | composer.changed(hasQuery) | composer.changedInstance(fieldState);
             Object cached = composer.rememberedValue();
-            dh empty = ComposerEmpty.EMPTY;
+            ComposerEmpty empty = ComposerEmpty.EMPTY;
             if (clickChanged || cached == empty) {
                 cached = new wd(hasQuery, onClick, fieldState, 5);
                 composer.updateRememberedValue(cached);
@@ -1918,7 +1918,7 @@ public final class CoroutineLauncher {
             int layoutFlags = dirty & 0xe000;
             int layoutChanged = layoutFlags == 16384 ? 1 : 0;
             Object cached = composer.rememberedValue();
-            dh empty = ComposerEmpty.EMPTY;
+            ComposerEmpty empty = ComposerEmpty.EMPTY;
             // The native frame call runs only when the layout group holds code 4 (16384) or the
             // slot is new, not on every recomposition.
             if (layoutChanged != 0 || cached == empty) {
@@ -2114,7 +2114,7 @@ public final class CoroutineLauncher {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             DensityScope scope = (DensityScope) composer.consume(LocalThemeHolder.localTheme);
             Object cached = composer.rememberedValue();
-            dh empty = ComposerEmpty.EMPTY;
+            ComposerEmpty empty = ComposerEmpty.EMPTY;
             if (cached == empty) {
                 cached = new m02();
                 composer.updateRememberedValue(cached);
@@ -2436,7 +2436,7 @@ public final class CoroutineLauncher {
             float padding = scope.toPx(theme.surface.padding);
             boolean titlesChanged = composer.changed(data.categories) | ((dirty & 0x70) == 32 || (dirty & 0x40) != 0 && composer.changed(titles));
             Object cached = composer.rememberedValue();
-            dh empty = ComposerEmpty.EMPTY;
+            ComposerEmpty empty = ComposerEmpty.EMPTY;
             if (titlesChanged || cached == empty) {
                 Iterable categories = data.categories;
                 // LinkedHashMap keeps the category order, and its capacity is never below 16.
@@ -2538,7 +2538,7 @@ public final class CoroutineLauncher {
             boolean compact = zs3.m(composer);
             boolean scopeChanged = composer.changed(scope);
             Object cached = composer.rememberedValue();
-            dh empty = ComposerEmpty.EMPTY;
+            ComposerEmpty empty = ComposerEmpty.EMPTY;
             if (scopeChanged || cached == empty) {
                 GradientDrawable drawable = new GradientDrawable();
                 cached = drawable;
@@ -2606,7 +2606,7 @@ public final class CoroutineLauncher {
             DensityScope scope = (DensityScope) composer.consume(LocalThemeHolder.localTheme);
             int layoutChanged = (dirty & 0xe) == 4 ? 1 : 0;
             Object cached = composer.rememberedValue();
-            dh empty = ComposerEmpty.EMPTY;
+            ComposerEmpty empty = ComposerEmpty.EMPTY;
             if (layoutChanged != 0 || cached == empty) {
                 GridSpec spec = layout.spec;
                 Size2 size = new Size2(bd1.o0(scope.spacing, scope.screenWidth), bd1.o0(scope.spacing, scope.screenHeight));
@@ -2793,7 +2793,7 @@ public final class CoroutineLauncher {
             Context context = (Context) composer.consume(c8.b);
             boolean contextChanged = composer.changed(context);
             Object cached = composer.rememberedValue();
-            dh empty = ComposerEmpty.EMPTY;
+            ComposerEmpty empty = ComposerEmpty.EMPTY;
             if (contextChanged || cached == empty) {
                 cached = new SearchCategoryTitles(context);
                 composer.updateRememberedValue(cached);
@@ -3157,7 +3157,7 @@ public final class CoroutineLauncher {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             int layoutChanged = (dirty & 0xe) == 4 ? 1 : 0;
             Object cached = composer.rememberedValue();
-            dh empty = ComposerEmpty.EMPTY;
+            ComposerEmpty empty = ComposerEmpty.EMPTY;
             if (layoutChanged != 0 || cached == empty) {
                 // x is the midpoint of the first frame in layout units times density and scale,
                 // less horizontalOffset. y is halfway between first.top and last.bottom. Example:
@@ -3497,7 +3497,7 @@ public final class CoroutineLauncher {
         Float target = targetValue;
         int flags = changed & 0x3fe | 0x38000;
         Object cached = composer.rememberedValue();
-        dh empty = ComposerEmpty.EMPTY;
+        ComposerEmpty empty = ComposerEmpty.EMPTY;
         if (cached == empty) {
             cached = new ab1(transition, initial, target, animationSpec);
             composer.updateRememberedValue(cached);

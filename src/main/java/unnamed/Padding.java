@@ -53,6 +53,11 @@ public abstract class Padding {
         return responseHandler.then(new PaddingModifierNode(0.0f, f, 0.0f, f, true, 5));
     }
 
+    /** Padding on each side in dp; defaults is the compiled call's mask of the sides left at 0. */
+    public static Modifier paddingEach(Modifier responseHandler, float start, float top, float end, float bottom, int defaults) {
+        return responseHandler.then(new PaddingModifierNode(start, top, end, bottom, true, defaults));
+    }
+
     public static Modifier paddingTop(Modifier responseHandler, float f) {
         return responseHandler.then(new PaddingModifierNode(0.0f, f, 0.0f, Float.NaN, true, 5));
     }

@@ -239,7 +239,7 @@ public abstract class UpNextComposables {
             Widgets.artwork(artwork, artworkSize, Sizing.size(emptyModifier, Integer.valueOf(artworkSize).floatValue() / density),
                     CornerShapes.rounded(densityScope.radius(pillStyle.radius)), Colors.toColor(palette.accentFill), false,
                     null, false, false, 0L, null, null, composer, 0, 0, 4064);
-            Modifier columnModifier = ModifierUtils.paddingEach(RowScopes.weighted(), textPaddingDp, 0.0F, 0.0F, 0.0F, 14);
+            Modifier columnModifier = Padding.paddingEach(RowScopes.weighted(), textPaddingDp, 0.0F, 0.0F, 0.0F, 14);
             ColumnMeasurePolicy columnPolicy = ColumnMeasurePolicy.columnMeasurePolicy(Arrangements.TOP, LayoutNodeProps.start, composer, 0);
             int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
@@ -280,7 +280,7 @@ public abstract class UpNextComposables {
                 // durationWidth 80 and indicatorSize 24 give 80; durationWidth 0 with nowPlaying
                 // gives 24.
                 int boxWidth = Math.max(durationWidth, nowPlaying ? indicatorSize : 0);
-                Modifier boxModifier = Sizing.width(ModifierUtils.paddingEach(emptyModifier, textPaddingDp, 0.0F, 0.0F, 0.0F, 14),
+                Modifier boxModifier = Sizing.width(Padding.paddingEach(emptyModifier, textPaddingDp, 0.0F, 0.0F, 0.0F, 14),
                         Integer.valueOf(boxWidth).floatValue() / density);
                 MeasurePolicy boxPolicy = TransitionDefaults.getSpec(LayoutNodeProps.CENTER_END, false);
                 int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
@@ -673,7 +673,7 @@ public abstract class UpNextComposables {
                 heightModifier = Sizing.height(emptyModifier, rowHeight.floatValue() / density);
             } else {
                 heightModifier = Insets.navigationBarsPadding(
-                        ModifierUtils.paddingEach(emptyModifier, 0.0F, 0.0F, 0.0F, densityScope.dp(4.0F), 7));
+                        Padding.paddingEach(emptyModifier, 0.0F, 0.0F, 0.0F, densityScope.dp(4.0F), 7));
             }
             Modifier sized = fillWidth.then(heightModifier);
             boolean liftChanged = composer.changed(lift);
@@ -776,7 +776,7 @@ public abstract class UpNextComposables {
             Widgets.artwork(artwork, artworkSize, Sizing.size(emptyModifier, Integer.valueOf(artworkSize).floatValue() / density),
                     CornerShapes.rounded(densityScope.radius(pillStyle.radius)), Colors.toColor(palette.accentFill), false,
                     null, false, false, 0L, null, null, composer, 0, 0, 4064);
-            Modifier columnModifier = ModifierUtils.paddingEach(RowScopes.weighted(), densityScope.dp(12.0F), 0.0F, 0.0F, 0.0F, 14);
+            Modifier columnModifier = Padding.paddingEach(RowScopes.weighted(), densityScope.dp(12.0F), 0.0F, 0.0F, 0.0F, 14);
             ColumnMeasurePolicy columnPolicy = ColumnMeasurePolicy.columnMeasurePolicy(Arrangements.TOP, LayoutNodeProps.start, composer, 0);
             int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
@@ -809,7 +809,7 @@ public abstract class UpNextComposables {
             } else if (duration.length() > 0) {
                 composer.startReplaceableGroup(-1054415631);
                 UiElements.text(duration, densityScope.textStyle(subtitleStyle, mutedColor),
-                        ModifierUtils.paddingEach(emptyModifier, densityScope.dp(12.0F), 0.0F, 0.0F, 0.0F, 14), null, 0, 0,
+                        Padding.paddingEach(emptyModifier, densityScope.dp(12.0F), 0.0F, 0.0F, 0.0F, 14), null, 0, 0,
                         composer, 0, 56);
                 composer.endGroup(false);
             } else {
@@ -1324,7 +1324,7 @@ public abstract class UpNextComposables {
             Modifier sheet;
             if (panelWidth != null) {
                 composer.startReplaceableGroup(1713659880);
-                Modifier side = Drawing.background(Sizing.width(ModifierUtils.paddingEach(
+                Modifier side = Drawing.background(Sizing.width(Padding.paddingEach(
                         boxScope.align(LayoutNodeProps.CENTER_END), 0.0F, sidePadding, endPadding, sidePadding, 1)
                         .then(Sizing.FILL_HEIGHT), panelWidth.floatValue() / density), Colors.toColor(panelBackground),
                         CornerShapes.rounded(radius));
@@ -1435,7 +1435,7 @@ public abstract class UpNextComposables {
                 composer.startReplaceableGroup(279432228);
                 composer.endGroup(false);
             }
-            Modifier headerModifier = ModifierUtils.paddingEach(emptyModifier, 0.0F, 0.0F, 0.0F, densityScope.dp(12.0F), 7);
+            Modifier headerModifier = Padding.paddingEach(emptyModifier, 0.0F, 0.0F, 0.0F, densityScope.dp(12.0F), 7);
             VerticalAlignment centerVertically = LayoutNodeProps.centerVertically;
             RowMeasurePolicy headerPolicy = RowMeasurePolicy.rowMeasurePolicy(Arrangements.START, centerVertically, composer, 48);
             int headerKeyHash = Long.hashCode(composer.compoundKeyHash);

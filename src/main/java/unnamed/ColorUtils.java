@@ -51,6 +51,10 @@ public abstract class ColorUtils {
         Log.w(tag, message);
     }
 
+    public static void logError(String tag, String message) {
+        Log.e(tag, message);
+    }
+
     public static void logErrorWithThrowable(String tag, String message, Throwable throwable) {
         Log.e(tag, message, throwable);
     }

@@ -2,6 +2,9 @@ package unnamed;
 
 import androidx.collection.MutableScatterMap;
 import androidx.collection.MutableScatterSet;
+import androidx.media3.common.ParserException;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.ExtractorInput;
 
 import kotlin.Pair;
 
@@ -81,8 +84,8 @@ public abstract class ComposeUtils2 {
         // 0x400 + 0x2000). The second argument is false only when all five are unchanged and bit 0
         // is clear.
         if (composer.shouldExecute(n2 & 0x1, (n2 & 0x2493) != 0x2492)) {
-            final IntStateRef intStateRef = rk3.G(queueState.uiState, composer, 0, 7);
-            final MutableValue mutableValue = rk3.G(queueState.progressState, composer, 0, 7);
+            final IntStateRef intStateRef = StateFlows.collectAsState(queueState.uiState, composer, 0, 7);
+            final MutableValue mutableValue = StateFlows.collectAsState(queueState.progressState, composer, 0, 7);
             final TextStyleFactory textStyleFactory = (TextStyleFactory) composer.consume(ConfigurationDefaults.configurationLocal);
             final boolean b2 = (n2 & 0x70) == 0x20 | composer.changed(intStateRef);
             Object obj = composer.rememberedValue();
@@ -343,7 +346,7 @@ public abstract class ComposeUtils2 {
         }
     }
 
-    public static boolean isWavFile(final ExtractorInput extractorInput) {
+    public static boolean isWavFile(final ExtractorInput extractorInput) throws IOException {
         boolean b;
         final ParsableByteArray parsableByteArray = new ParsableByteArray(8);
         // Any header type other than the two accepted ones gives false without reading further.
@@ -354,9 +357,9 @@ public abstract class ComposeUtils2 {
         else {
             // The four bytes after the header are read into the start of the same 8-byte buffer
             // and checked as the form type. A mismatch is logged and gives false.
-            extractorInput.v(parsableByteArray.a, 0, 4);
-            parsableByteArray.G(0);
-            final int g = parsableByteArray.g();
+            extractorInput.peekFully(parsableByteArray.getData(), 0, 4);
+            parsableByteArray.setPosition(0);
+            final int g = parsableByteArray.readInt();
             if (g != 1463899717) {
                 ColorUtils.logError("WavHeaderReader", "Unsupported form type: " + g);
                 return false;
@@ -589,7 +592,7 @@ public abstract class ComposeUtils2 {
     /**
      * Loops until a chunk of type n is found, reporting each chunk it skips.
      */
-    public static BoxHeader findWavChunk(final int n, final ExtractorInput extractorInput, final ParsableByteArray parsableByteArray) throws ParserException {
+    public static BoxHeader findWavChunk(final int n, final ExtractorInput extractorInput, final ParsableByteArray parsableByteArray) throws IOException {
         BoxHeader boxHeader;
         for (boxHeader = BoxHeader.parseHeader(extractorInput, parsableByteArray); boxHeader.type != n; boxHeader = BoxHeader.parseHeader(extractorInput, parsableByteArray)) {
             CommonUtils.reportError(boxHeader.type, "Ignoring unknown WAV chunk: ", "WavHeaderReader");
@@ -602,9 +605,9 @@ public abstract class ComposeUtils2 {
             // The skip takes an int, so anything above Integer.MAX_VALUE is rejected rather than
             // truncated.
             if (n2 > Integer.MAX_VALUE) {
-                throw ParserException.c("Chunk is too large (~2GB+) to skip; id: " + boxHeader.type);
+                throw ParserException.createForUnsupportedContainerFeature("Chunk is too large (~2GB+) to skip; id: " + boxHeader.type);
             }
-            extractorInput.k((int) n2);
+            extractorInput.skipFully((int) n2);
         }
         return boxHeader;
     }

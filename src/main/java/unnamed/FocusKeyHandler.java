@@ -108,7 +108,7 @@ ResultProvider {
         int n = placeable.height;
         int n2 = placeable.width;
         PlacementBlock placementBlock = new PlacementBlock(placeable, 0);
-        return layoutFactory.layout(n, n2, ContentAlignment.TOP_START, this.scrollHandler, placementBlock);
+        return layoutFactory.layout(n, n2, ContentAlignment.DEFAULT, this.scrollHandler, placementBlock);
     }
 
     @Override

@@ -196,7 +196,7 @@ public abstract class Functions {
         // the effect must therefore stay in this order and be read on every pass; the casts below
         // depend on it. The same rule holds for every remembered block in this class.
         Object collector = composer.rememberedValue();
-        EmptyValue empty = ComposerEmpty.EMPTY;
+        ComposerEmpty empty = ComposerEmpty.EMPTY;
         if (invalid || collector == empty) {
             collector = new LifecycleCoroutineCollector(lifecycle, minState, context, source, null, 2);
             composer.updateRememberedValue(collector);
@@ -1086,7 +1086,7 @@ public abstract class Functions {
             TextStyleSpec style = navTheme.textStyle(tokens.extension.label, Palette.secondary);
             boolean widthInvalid = composer.changed(items) | composer.changed(style);
             Object maxWidth = composer.rememberedValue();
-            EmptyValue empty = ComposerEmpty.EMPTY;
+            ComposerEmpty empty = ComposerEmpty.EMPTY;
             if (widthInvalid || maxWidth == empty) {
                 // Widest single-line title among the items, in pixels.
                 Iterator iterator = items.iterator();
@@ -1147,7 +1147,7 @@ public abstract class Functions {
             Tokens tokens = theme.tokens;
             boolean themeChanged = composer.changed(theme);
             Object metricsObj = composer.rememberedValue();
-            EmptyValue empty = ComposerEmpty.EMPTY;
+            ComposerEmpty empty = ComposerEmpty.EMPTY;
             // Screen metrics are rebuilt only when the theme changes.
             if (themeChanged || metricsObj == empty) {
                 metricsObj = GridUi.createMetrics(theme.scaler, theme.boundsWidth, theme.boundsHeight);
@@ -1261,7 +1261,7 @@ public abstract class Functions {
             int metricsBits = dirty & 0x70;
             boolean layoutInvalid = specBits == 4 | metricsBits == 32 | composer.changed(hasText);
             Object layoutObj = composer.rememberedValue();
-            EmptyValue empty = ComposerEmpty.EMPTY;
+            ComposerEmpty empty = ComposerEmpty.EMPTY;
             // The core layout call runs only when spec, metrics or the presence of text changes;
             // otherwise the remembered result is reused.
             if (layoutInvalid || layoutObj == empty) {
@@ -1378,7 +1378,7 @@ public abstract class Functions {
      */
     public static final ArrayList rememberGroupItems(List groups, List items, Composer composer, int changed) {
         Object keysObj = composer.rememberedValue();
-        EmptyValue empty = ComposerEmpty.EMPTY;
+        ComposerEmpty empty = ComposerEmpty.EMPTY;
         if (keysObj == empty) {
             keysObj = new LinkedHashSet<>();
             composer.updateRememberedValue(keysObj);
@@ -1474,7 +1474,7 @@ public abstract class Functions {
             boolean layoutInvalid = specBits == 32 | (dirty & 0x380) == 256 | composer.changed(timed != 0);
             Object layoutObj = composer.rememberedValue();
             CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
-            EmptyValue empty = ComposerEmpty.EMPTY;
+            ComposerEmpty empty = ComposerEmpty.EMPTY;
             if (layoutInvalid || layoutObj == empty) {
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
                 RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_grid_lyrics(FfiRecordConverter.INSTANCE.lower(spec),
@@ -1753,7 +1753,7 @@ public abstract class Functions {
             Tokens tokens = theme.tokens;
             ContentList facts = item.facts;
             Object idleObj = composer.rememberedValue();
-            EmptyValue empty = ComposerEmpty.EMPTY;
+            ComposerEmpty empty = ComposerEmpty.EMPTY;
             if (idleObj == empty) {
                 idleObj = FactsIdle.instance;
                 composer.updateRememberedValue(idleObj);
@@ -2331,7 +2331,7 @@ public abstract class Functions {
             Scaler scaler = theme.scaler;
             IntRect bounds = GridUi.toPixelRect(scaler, tab.bounds);
             Object sourceObj = composer.rememberedValue();
-            EmptyValue empty = ComposerEmpty.EMPTY;
+            ComposerEmpty empty = ComposerEmpty.EMPTY;
             if (sourceObj == empty) {
                 sourceObj = new InteractionSource();
                 composer.updateRememberedValue(sourceObj);

@@ -11,7 +11,7 @@ public interface LayoutFactory extends LayoutDirectionAware {
     /**
      * Passes null for extra, so implementers only have to provide createFull.
      */
-    default MeasureResult create(int i, int i2, Map map, Function1 block) {
+    default MeasureResult createDefault(int i, int i2, Map map, Function1 block) {
         return createFull(i, i2, map, null, block);
     }
 

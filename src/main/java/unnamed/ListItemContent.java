@@ -109,7 +109,7 @@ public final class ListItemContent implements FourArgFunction {
             int i2 = this.$index;
             boolean changed = composer.changed(i2);
             Object rememberedValue = composer.rememberedValue();
-            EmptyValue empty = ComposerConstants.EMPTY;
+            ComposerEmpty empty = ComposerEmpty.EMPTY;
             // The offset lambda is rebuilt only when $index changes.
             if (changed || rememberedValue == empty) {
                 rememberedValue = new IndexOffsetLambda(i2, offsetDistance);

@@ -94,7 +94,7 @@ public abstract class NowPlayingGridKt {
             Context context = (Context) composer.consume(AndroidLocals.localContext);
             boolean zChanged = composer.changed(context);
             Object rememberedValue = composer.rememberedValue();
-            ErrorFormatter empty = ComposerEmpty.EMPTY;
+            ComposerEmpty empty = ComposerEmpty.EMPTY;
             // Animation settings are read again only when the context changes.
             if (zChanged || rememberedValue == empty) {
                 rememberedValue = NowPlayingKt.isAnimationDisabled(context);
@@ -305,7 +305,7 @@ public abstract class NowPlayingGridKt {
             SizeInfo sizeInfo = densityScope.deviceClass;
             boolean zChanged = composer.changed(densityScope);
             Object rememberedValue = composer.rememberedValue();
-            ErrorFormatter empty = ComposerEmpty.EMPTY;
+            ComposerEmpty empty = ComposerEmpty.EMPTY;
             if (zChanged || rememberedValue == empty) {
                 // The grid size is recomputed only when the density scope changes.
                 rememberedValue = NowPlayingKt.createSize(sizeInfo, densityScope.widthPx, densityScope.heightPx);
@@ -681,7 +681,7 @@ public abstract class NowPlayingGridKt {
             DensityScope densityScope = (DensityScope) composer.consume(LocalThemeHolder.local);
             SharedState sharedState = densityScope.theme;
             Object rememberedValue = composer.rememberedValue();
-            ErrorFormatter empty = ComposerEmpty.EMPTY;
+            ComposerEmpty empty = ComposerEmpty.EMPTY;
             // The opacity list is fetched from the core once and kept for the life of this
             // composition.
             if (rememberedValue == empty) {
@@ -764,7 +764,7 @@ public abstract class NowPlayingGridKt {
      */
     public static final boolean shouldShowBuffering(boolean z, boolean z2, Composer composer) {
         Object rememberedValue = composer.rememberedValue();
-        ErrorFormatter empty = ComposerEmpty.EMPTY;
+        ComposerEmpty empty = ComposerEmpty.EMPTY;
         if (rememberedValue == empty) {
             rememberedValue = MutableStateFactory.createState(0L);
             composer.updateRememberedValue(rememberedValue);

@@ -152,7 +152,7 @@ public abstract class NowPlayingKt {
             // alone. Keep the reads and updates in the same order and count on every run. Reads
             // that depend on a condition sit inside their own replaceable or movable group.
             Object styleTweak = composer.rememberedValue();
-            CompanionObject empty = ComposerEmpty.EMPTY;
+            ComposerEmpty empty = ComposerEmpty.EMPTY;
             // The style tweak is built from a constant only, so it is created once and never
             // rebuilt.
             if (styleTweak == empty) {
@@ -317,7 +317,7 @@ public abstract class NowPlayingKt {
                 }
                 return;
             }
-            CompanionObject empty = ComposerEmpty.EMPTY;
+            ComposerEmpty empty = ComposerEmpty.EMPTY;
             if (primaryEffect) {
                 composer.startReplaceableGroup(2113387100);
                 // The effect is rebuilt when requestContext changed (slot 4) or mediaId differs
@@ -643,7 +643,7 @@ public abstract class NowPlayingKt {
             int contextBits = dirty & 0xe;
             int contextChanged = contextBits == 4 ? 1 : 0;
             Object scrubbing = composer.rememberedValue();
-            CompanionObject empty = ComposerEmpty.EMPTY;
+            ComposerEmpty empty = ComposerEmpty.EMPTY;
             // The scrubbing derived state is rebuilt only when requestContext changes.
             if (contextChanged != 0 || scrubbing == empty) {
                 scrubbing = DerivedStates.of(new ItemStateProvider(requestContext, 2));
@@ -984,7 +984,7 @@ public abstract class NowPlayingKt {
             // With bit 0 of changed set and the defaults still valid, the defaults group is
             // skipped and the arguments are used as passed.
             composer.startDefaults();
-            CompanionObject empty = ComposerEmpty.EMPTY;
+            ComposerEmpty empty = ComposerEmpty.EMPTY;
             if ((changed & 1) != 0 && !composer.defaultsInvalid()) {
                 composer.skipToGroupEnd();
                 if ((defaults & 0x200) != 0) {
@@ -1158,7 +1158,7 @@ public abstract class NowPlayingKt {
                 TextMeasureEngine measurer = TextMeasureFactory.rememberMeasurer(composer);
                 TextToken liveStyle = liveScope.theme.tokens.liveTextStyle;
                 Object tweak = composer.rememberedValue();
-                CompanionObject empty = ComposerEmpty.EMPTY;
+                ComposerEmpty empty = ComposerEmpty.EMPTY;
                 if (tweak == empty) {
                     tweak = new SelectorLambda(5);
                     composer.updateRememberedValue(tweak);
@@ -1393,7 +1393,7 @@ public abstract class NowPlayingKt {
                 title = "";
             }
             EmptyModifier modifierRoot = EmptyModifier.INSTANCE;
-            CompanionObject empty = ComposerEmpty.EMPTY;
+            ComposerEmpty empty = ComposerEmpty.EMPTY;
             Modifier semantics;
             // The group's semantics carry the title only when the group is clickable and the title
             // is non-empty.
@@ -1628,7 +1628,7 @@ public abstract class NowPlayingKt {
             DensityScope densityScope = (DensityScope) composer.consume(ThemeLocals.current);
             boolean scopeChanged = composer.changed(densityScope);
             Object sizes = composer.rememberedValue();
-            CompanionObject empty = ComposerEmpty.EMPTY;
+            ComposerEmpty empty = ComposerEmpty.EMPTY;
             if (scopeChanged || sizes == empty) {
                 // Grid sizes follow the density scope's pixel width and height, converted to dp.
                 sizes = gridSizesOf(densityScope.pixelScale, densityScope.widthPx, densityScope.heightPx);
@@ -1753,7 +1753,7 @@ public abstract class NowPlayingKt {
             int textOffset = pixelScale.toPx(geometry.textStart) - outer.left;
             boolean outerChanged = composer.changed(outer);
             Object offsetBlock = composer.rememberedValue();
-            CompanionObject empty = ComposerEmpty.EMPTY;
+            ComposerEmpty empty = ComposerEmpty.EMPTY;
             if (outerChanged || offsetBlock == empty) {
                 offsetBlock = new ItemLambda(outer, 2);
                 composer.updateRememberedValue(offsetBlock);
@@ -1840,7 +1840,7 @@ public abstract class NowPlayingKt {
             // foreground picks up a changed animator scale.
             boolean settingChanged = composer.changed(context) | composer.changed(started);
             Object disabled = composer.rememberedValue();
-            CompanionObject empty = ComposerEmpty.EMPTY;
+            ComposerEmpty empty = ComposerEmpty.EMPTY;
             if (settingChanged || disabled == empty) {
                 disabled = isAnimationDisabled(context);
                 composer.updateRememberedValue(disabled);
@@ -1992,7 +1992,7 @@ public abstract class NowPlayingKt {
             String upsellLabel = npUiState.upsellLabel;
             boolean videoActive = badge.videoActive;
             EmptyModifier modifierRoot = EmptyModifier.INSTANCE;
-            CompanionObject empty = ComposerEmpty.EMPTY;
+            ComposerEmpty empty = ComposerEmpty.EMPTY;
             if (videoActive) {
                 composer.startReplaceableGroup(680656939);
                 int progressChanged = (dirty2 & 0xe000) == 16384 ? 1 : 0;
@@ -2758,7 +2758,7 @@ public abstract class NowPlayingKt {
             MotionTokens motion = theme.motion;
             int contextChanged = (dirty & 0xe) == 4 ? 1 : 0;
             Object bubble = composer.rememberedValue();
-            CompanionObject empty = ComposerEmpty.EMPTY;
+            ComposerEmpty empty = ComposerEmpty.EMPTY;
             if (contextChanged != 0 || bubble == empty) {
                 bubble = DerivedStates.of(new ItemStateProvider(requestContext, 3));
                 composer.updateRememberedValue(bubble);
@@ -2871,7 +2871,7 @@ public abstract class NowPlayingKt {
             DensityScope densityScope = (DensityScope) composer.consume(ThemeLocals.current);
             boolean scopeChanged = composer.changed(densityScope);
             Object sizes = composer.rememberedValue();
-            CompanionObject empty = ComposerEmpty.EMPTY;
+            ComposerEmpty empty = ComposerEmpty.EMPTY;
             if (scopeChanged || sizes == empty) {
                 sizes = gridSizesOf(densityScope.pixelScale, densityScope.widthPx, densityScope.heightPx);
                 composer.updateRememberedValue(sizes);

@@ -97,7 +97,7 @@ public abstract class NpControlsKt {
             // requestContext changed. Either one rebuilds the side effect.
             boolean effectInvalid = (dirty2 & 0x1c00) == 2048 || contextBits == 4;
             Object effect = composer.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.EMPTY;
+            ComposerEmpty empty = ComposerEmpty.EMPTY;
             if (effectInvalid || effect == empty) {
                 effect = new PlacementEffectLambda(16, requestContext, placement);
                 composer.updateRememberedValue(effect);
@@ -293,7 +293,7 @@ public abstract class NpControlsKt {
             // The color resolver is rebuilt only when the style factory or the tint changes.
             boolean tintChanged = composer.changed(textStyleFactory) | composer.changed(tint);
             Object remembered = composer.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.EMPTY;
+            ComposerEmpty empty = ComposerEmpty.EMPTY;
             if (tintChanged || remembered == empty) {
                 remembered = new TintLambda(15, textStyleFactory, tint);
                 composer.updateRememberedValue(remembered);

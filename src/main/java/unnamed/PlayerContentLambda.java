@@ -63,7 +63,7 @@ public final class PlayerContentLambda extends Lambda implements Function2 {
                     boolean targetChanged = composer.changed(Intrinsics.areEqual(target, value));
                     Object transformValue = composer.rememberedValue();
                     Function1 factory = this.factory;
-                    EmptyMarker empty = ComposerEmpty.EMPTY;
+                    ComposerEmpty empty = ComposerEmpty.EMPTY;
                     if (targetChanged || transformValue == empty) {
                         // There are three cases. If target is the target state and a transition
                         // scope exists, that scope is used. If target is neither end of the

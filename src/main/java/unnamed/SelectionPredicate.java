@@ -43,6 +43,6 @@ public final class SelectionPredicate extends Lambda implements Function3 {
         int width = (int) (packed >> 32);
         int height = (int) (packed & 0xFFFFFFFFL);
 
-        return layout.createDefault(width, height, ContentAlignment.DEFAULT_ALIGNMENT, new PlaceableBlock(placeable, 0));
+        return layout.createDefault(width, height, ContentAlignment.DEFAULT, new PlaceableBlock(placeable, 0));
     }
 }

@@ -881,7 +881,7 @@ public abstract class SharedUtils {
                     RoundedShapes.rounded(radius)), composer, 0);
             boolean offsetInvalid = composer.changed(frame) | composer.changed(radius);
             Object cachedOffset = composer.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.EMPTY;
+            ComposerEmpty empty = ComposerEmpty.EMPTY;
             if (offsetInvalid || cachedOffset == empty) {
                 cachedOffset = new ScrollOffsetState(frame, radius);
                 composer.updateRememberedValue(cachedOffset);
@@ -1014,7 +1014,7 @@ public abstract class SharedUtils {
             // Only the "rail:playing" entry can be disabled, and only while showPlaying is false.
             boolean enabled = !id.equals("rail:playing") || state.showPlaying;
             Object cached = composer.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.EMPTY;
+            ComposerEmpty empty = ComposerEmpty.EMPTY;
             if (cached == empty) {
                 cached = new InteractionTracker();
                 composer.updateRememberedValue(cached);
@@ -1137,7 +1137,7 @@ public abstract class SharedUtils {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             boolean invalid = composer.changed(key) | composer.changed(registry);
             Object cached = composer.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.EMPTY;
+            ComposerEmpty empty = ComposerEmpty.EMPTY;
             if (invalid || cached == empty) {
                 cached = new StateObserver(key, registry);
                 composer.updateRememberedValue(cached);
@@ -1235,7 +1235,7 @@ public abstract class SharedUtils {
         if (composer.shouldExecute(dirtyAll & 1, (0x92493 & dirtyAll) != 599186)) {
             RailTheme theme = (RailTheme) composer.consume(ThemeLocals.LOCAL_THEME);
             Object cached = composer.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.EMPTY;
+            ComposerEmpty empty = ComposerEmpty.EMPTY;
             if (cached == empty) {
                 // One focus map per call site, kept across recompositions.
                 cached = new HashMap<>();
@@ -1407,7 +1407,7 @@ public abstract class SharedUtils {
             ThemeTokens tokens = theme.tokens;
             float scale = theme.scale;
             Object cached = composer.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.EMPTY;
+            ComposerEmpty empty = ComposerEmpty.EMPTY;
             if (cached == empty) {
                 // The expanded flag starts false and survives recomposition. RailKeyHandler
                 // receives it below.
@@ -1606,7 +1606,7 @@ public abstract class SharedUtils {
             boolean selected = id.equals(state.selectedId);
             boolean enabled = !id.equals("rail:playing") || state.showPlaying;
             Object cached = composer.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.EMPTY;
+            ComposerEmpty empty = ComposerEmpty.EMPTY;
             if (cached == empty) {
                 cached = new InteractionTracker();
                 composer.updateRememberedValue(cached);

@@ -92,7 +92,7 @@ public final class SizeTransitionNode extends LayoutNode implements LayoutModifi
             this.lastAlignment = ((alignment == null) ? LayoutNodeProps.TOP_START : alignment);
         }
         final boolean lookingAhead = measureScope.isLookingAhead();
-        final ContentAlignment alignmentLines = ContentAlignment.EMPTY;
+        final java.util.Map alignmentLines = ContentAlignment.DEFAULT;
         // Lookahead measures the child directly, records its size in lastSize and lays out without
         // animation.
         if (lookingAhead) {

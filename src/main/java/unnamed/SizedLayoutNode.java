@@ -16,7 +16,7 @@ public final class SizedLayoutNode extends LayoutNode implements MeasureModifier
         int width = measured.width;
         int height = measured.height;
         MeasureBlock block = new MeasureBlock(0, this, measured);
-        return registry.layout(width, height, ContentAlignment.value, block);
+        return registry.layout(width, height, ContentAlignment.DEFAULT, block);
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class TransitionData {
                           ChangeSizeEffect changeSizeEffect, ScaleEffect scaleEffect,
                           LinkedHashMap linkedHashMap, int i) {
         // Each set bit in i discards its argument: 1, 2, 4 and 8 null the effects, 32 makes hold
-        // false, and 64 uses ContentAlignment.EMPTY for the map. Bit 16 is never read. Example: i
+        // false, and 64 uses ContentAlignment.DEFAULT for the map. Bit 16 is never read. Example: i
         // = 33 gives a null fade and hold false.
         this(
                 (i & 1) != 0 ? null : fadeEffect,
@@ -28,7 +28,7 @@ public final class TransitionData {
                 (i & 4) != 0 ? null : changeSizeEffect,
                 (i & 8) != 0 ? null : scaleEffect,
                 (i & 32) == 0,
-                (i & 64) != 0 ? ContentAlignment.EMPTY : linkedHashMap
+                (i & 64) != 0 ? ContentAlignment.DEFAULT : linkedHashMap
         );
     }
 

@@ -15,6 +15,8 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -241,6 +243,34 @@ public class ComposeHostViewTest {
         provided.setValue("light");
         ShadowLooper.idleMainLooper();
         assertEquals(List.of("dark", "light"), reader.seen);
+    }
+
+    @Test
+    public void collectedFlowStateRecomposesItsReaderOnEachNewValue() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ComposeHostView host = new ComposeHostView(activity);
+        activity.setContentView(host);
+        MutableStateFlow flow = StateFlowKt.MutableStateFlow("idle");
+        List<Object> seen = new ArrayList<>();
+        host.setContent(new Function2() {
+            @Override
+            public Object invoke(Object c, Object changed) {
+                Composer composer = ((Composer) c).startRestartGroup(92);
+                composer.shouldExecute(0, true);
+                seen.add(StateFlows.collectAsState(flow, composer, 0, 0).getValue());
+                RestartScope scope = composer.endRestartGroup();
+                if (scope != null) {
+                    scope.updateBlock = this;
+                }
+                return Unit.INSTANCE;
+            }
+        });
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("idle"), seen);
+
+        flow.setValue("playing");
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("idle", "playing"), seen);
     }
 
     @Test

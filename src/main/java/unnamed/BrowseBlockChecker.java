@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.Charsets;
@@ -22,7 +24,7 @@ public final class BrowseBlockChecker {
     public final ValueHolder3 stateFlow;
     public final Function0 keySupplier;
     public final DisplayTarget deviceType;
-    public final MutableStateFlowImpl blockedState;
+    public final MutableStateFlow blockedState;
     public final SharedFlowDelegate blockedHolder;
 
     public BrowseBlockChecker(
@@ -39,7 +41,7 @@ public final class BrowseBlockChecker {
         this.deviceType = (isTv ? DisplayTarget.TV : DisplayTarget.HUB);
         // Computed in the constructor, so keySupplier, deviceType and stateFlow must be assigned
         // before this line.
-        this.blockedState = Items.stateFlowOf(this.isBrowseBlocked());
+        this.blockedState = new MutableStateFlowImpl(this.isBrowseBlocked());
         this.blockedHolder = new SharedFlowDelegate(this.blockedState);
 
         // The watcher starts only after blockedState exists.
@@ -83,7 +85,7 @@ public final class BrowseBlockChecker {
                     BlockingConfigConverter.INSTANCE.lower(config),
                     callStatus
             );
-            CoreBindingsKt.uniffiCheckCallStatus(errorHandler, callStatus);
+            CoreBindingsKt.checkCallStatus(errorHandler, callStatus);
 
             // Zero means not blocked; any other byte falls through to true.
             if (result == 0) {

@@ -56,7 +56,7 @@ public final class DispatchingLambda implements Function2 {
         Unit unit = Unit.INSTANCE;
         // The composer returns this sentinel when no value has been remembered yet, so comparing
         // against it means the slot is empty.
-        ErrorFormatter errorFormatter = ComposerEmpty.SENTINEL;
+        Object errorFormatter = ComposerEmpty.EMPTY;
         int kind = this.kind;
         Object fourth = this.fourth;
         Object third = this.third;
@@ -73,7 +73,7 @@ public final class DispatchingLambda implements Function2 {
                 // The low two bits of the changed mask decide whether the body runs. When
                 // shouldExecute is false, skipToGroupEnd keeps what was emitted before.
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    SaveController saveController = mainScreenCoordinator.getSaveController();
+                    NowPlayingViewModel saveController = mainScreenCoordinator.getSaveController();
                     if (saveController == null) {
                         // Null and non-null controllers use different group keys so the composer
                         // treats the two branches as separate groups. The endReplaceGroup below
@@ -133,7 +133,7 @@ public final class DispatchingLambda implements Function2 {
             case 4:
                 RequestContext req = (RequestContext) first;
                 NpUiState st = (NpUiState) second;
-                PickerHandle cfg = (PickerHandle) third;
+                GridSpec cfg = (GridSpec) third;
                 Rect2 lyr = (Rect2) fourth;
                 Composer composer5 = (Composer) receiver;
                 ((Integer) argument).intValue();
@@ -151,7 +151,7 @@ public final class DispatchingLambda implements Function2 {
             case 6:
                 // The slot is cast to MutableStateRef but read only through IntStateRef.getValue.
                 IntStateRef upNextUiState2 = (MutableStateRef) first;
-                SaveController saveController2 = (SaveController) second;
+                NowPlayingViewModel saveController2 = (NowPlayingViewModel) second;
                 UpNextGrid fonts = (UpNextGrid) third;
                 TextStyleFactory settings = (TextStyleFactory) fourth;
                 Composer composer7 = (Composer) receiver;
@@ -171,28 +171,28 @@ public final class DispatchingLambda implements Function2 {
                         boolean changedInstance2 = composer7.changed(saveController2);
                         Object rememberedValue2 = composer7.rememberedValue();
                         if (changedInstance2 || rememberedValue2 == errorFormatter) {
-                            rememberedValue2 = new ActionLambda(1, saveController2, SaveController.class, "playUpNext", "playUpNext(J)V", 0, 23);
+                            rememberedValue2 = new ActionLambda(1, saveController2, NowPlayingViewModel.class, "playUpNext", "playUpNext(J)V", 0, 23);
                             composer7.updateRememberedValue(rememberedValue2);
                         }
                         Function1 action1 = (Function1) rememberedValue2;
                         boolean changedInstance3 = composer7.changed(saveController2);
                         Object rememberedValue3 = composer7.rememberedValue();
                         if (changedInstance3 || rememberedValue3 == errorFormatter) {
-                            rememberedValue3 = new ActionDispatcher2(0, saveController2, SaveController.class, "shuffleUpNext", "shuffleUpNext()V", 0, 19);
+                            rememberedValue3 = new ActionDispatcher2(0, saveController2, NowPlayingViewModel.class, "shuffleUpNext", "shuffleUpNext()V", 0, 19);
                             composer7.updateRememberedValue(rememberedValue3);
                         }
                         Function0 coreLoadable = (Function0) rememberedValue3;
                         boolean changedInstance4 = composer7.changed(saveController2);
                         Object rememberedValue4 = composer7.rememberedValue();
                         if (changedInstance4 || rememberedValue4 == errorFormatter) {
-                            rememberedValue4 = new ActionDispatcher2(0, saveController2, SaveController.class, "closeOverlay", "closeOverlay()V", 0, 20);
+                            rememberedValue4 = new ActionDispatcher2(0, saveController2, NowPlayingViewModel.class, "closeOverlay", "closeOverlay()V", 0, 20);
                             composer7.updateRememberedValue(rememberedValue4);
                         }
                         Function0 coreLoadable2 = (Function0) rememberedValue4;
                         boolean changedInstance5 = composer7.changed(saveController2);
                         Object rememberedValue5 = composer7.rememberedValue();
                         if (changedInstance5 || rememberedValue5 == errorFormatter) {
-                            rememberedValue5 = new BridgeFunction(2, saveController2, SaveController.class, "moveUpNext", "moveUpNext(II)Z", 0, 7);
+                            rememberedValue5 = new BuiltOnceCall(2, saveController2, NowPlayingViewModel.class, "moveUpNext", "moveUpNext(II)Z", 0, 7);
                             composer7.updateRememberedValue(rememberedValue5);
                         }
                         Function2 suspendFunction2 = (Function2) rememberedValue5;
@@ -276,7 +276,7 @@ public final class DispatchingLambda implements Function2 {
                 FeatureGates menu = (FeatureGates) fourth;
                 // In this case the receiver is the play request and the argument is the
                 // correlation id, not a composer and flags.
-                PlayRequest request = (PlayRequest) receiver;
+                AuthCredentials request = (AuthCredentials) receiver;
                 String correlationId = (String) argument;
                 // The getClass calls throw NullPointerException for a null request, correlation
                 // id, item or menu. action3 and itemId get no such check.
@@ -289,10 +289,10 @@ public final class DispatchingLambda implements Function2 {
                 UniffiLib uniffiLib2 = UniffiLib.INSTANCE;
                 FfiConverterItemList ffiConverterItemList = FfiConverterItemList.INSTANCE;
                 RustBuffer.ByValue play_with_correlation = uniffiLib2.uniffi_music_and_more_core_fn_func_play_with_correlation(DetailedRecordConverter2.INSTANCE.lower(item2), StringConverter3.INSTANCE.lower(action3), TripleStringConverter.INSTANCE.lower(request), StringConverter2.INSTANCE.lowerString(correlationId), StringConverter2.INSTANCE.lowerString(itemId), ffiConverterItemList.lower(menu), uniffiRustCallStatus2);
-                // Status is checked before the returned buffer is lifted into a PlayResult.
+                // Status is checked before the returned buffer is lifted into a SealedEvent.
                 CoreBindingsKt.checkCallStatus(errorHandler, uniffiRustCallStatus2);
                 PayloadVariantConverter payloadVariantConverter = PayloadVariantConverter.INSTANCE;
-                return (PlayResult) payloadVariantConverter.lift(play_with_correlation);
+                return (SealedEvent) payloadVariantConverter.lift(play_with_correlation);
             case 10:
                 ImmutableList q = (ImmutableList) first;
                 String page = (String) second;

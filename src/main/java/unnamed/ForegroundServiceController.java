@@ -1,11 +1,15 @@
 package unnamed;
 
+import kotlin.Result;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import android.app.Notification;
 import android.content.Intent;
 import android.os.Build;
 import android.util.Log;
+
+import androidx.core.content.ContextCompat;
 
 import com.amazon.audiohome.player.EmpService;
 
@@ -37,10 +41,10 @@ public final class ForegroundServiceController implements PlaybackListener {
         this.testHook = testHook;
     }
 
-    public final void promoteToForeground(MediaRequest source) {
+    public final void promoteToForeground(TrackInfo source) {
         // A refused startForeground is logged, not thrown, so isForeground records whether the
         // call succeeded.
-        Notification notification = (Notification) this.notificationFactory.allocationSize(source);
+        Notification notification = (Notification) this.notificationFactory.invoke(source);
         boolean zFirstOk = false;
         try {
             ServiceHandle holder = this.serviceHolder;
@@ -71,7 +75,7 @@ public final class ForegroundServiceController implements PlaybackListener {
             this.isStarted = true;
             objFailure = unit;
         } catch (Throwable th) {
-            objFailure = new FailureResult(th);
+            objFailure = new Result.Failure(th);
         }
         // Success returns here. Below API 26 a failure is only logged. From API 26 on, where
         // background starts can be refused, the start is retried with startForegroundService.
@@ -93,13 +97,13 @@ public final class ForegroundServiceController implements PlaybackListener {
             int i2 = EmpService.DEFAULT_FLAGS;
             Intent intent2 = new Intent(service2, (Class<?>) EmpService.class).setAction(service2.startAction);
             intent2.getClass();
-            ContextHelpers.startForegroundService(service2, intent2);
+            ContextCompat.startForegroundService(service2, intent2);
             objFailure = unit;
         } catch (Throwable th2) {
-            objFailure = new FailureResult(th2);
+            objFailure = new Result.Failure(th2);
         }
         // usesForegroundService and isStarted are set only if the fallback start succeeded.
-        if (!(objFailure instanceof FailureResult)) {
+        if (!(objFailure instanceof Result.Failure)) {
             Unit unit2 = (Unit) objFailure;
             this.usesForegroundService = true;
             this.isStarted = true;

@@ -1,7 +1,16 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.collections.immutable.ImmutableList;
+import androidx.lifecycle.ViewModel;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlin.Pair;
+import kotlin.Result;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.collections.immutable.PersistentList;
+import kotlinx.collections.immutable.ExtensionsKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.Charsets;
 import android.os.SystemClock;
@@ -11,23 +20,23 @@ import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.ContentKindConverter;
 import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.EmptyReturnTimer;
-import com.amazon.audiohome.core.ExtensionTabListConverter;
+import com.amazon.audiohome.core.ExtensionListConverter;
 import com.amazon.audiohome.core.GridProgressConverter;
-import com.amazon.audiohome.core.HnInfoConverter;
+import com.amazon.audiohome.core.RecordConverter5;
 import com.amazon.audiohome.core.DocumentConverter2;
 import com.amazon.audiohome.core.EntryListConverter;
-import com.amazon.audiohome.core.LyricsInfoConverter;
+import com.amazon.audiohome.core.GroupConverter;
 import com.amazon.audiohome.core.LyricsViewedTracker;
-import com.amazon.audiohome.core.MergeStore;
+import com.amazon.audiohome.core.NativeHandle;
 import com.amazon.audiohome.core.StringPairConverter7;
 import com.amazon.audiohome.core.MetaLinesConverter;
-import com.amazon.audiohome.core.ModeConverter;
+import com.amazon.audiohome.core.ModeEnumConverter;
 import com.amazon.audiohome.core.DetailedRecordConverter3;
 import com.amazon.audiohome.core.NowPlayingFeed;
 import com.amazon.audiohome.core.NpExtensionViewHandle;
 import com.amazon.audiohome.core.NpTransportHandle;
 import com.amazon.audiohome.core.RecordConverter2;
-import com.amazon.audiohome.core.OptionalInfoConverter;
+import com.amazon.audiohome.core.NullableMediaItemConverter;
 import com.amazon.audiohome.core.OptionalLyricsEventConverter;
 import com.amazon.audiohome.core.OptionalRecordConverter5;
 import com.amazon.audiohome.core.NullableRecordConverter4;
@@ -69,25 +78,25 @@ import java.util.concurrent.atomic.AtomicLong;
  * handles, and publishes a screen-state flow and a progress flow. Most user actions end in
  * refreshState, which rebuilds NpUiState from these fields.
  */
-public final class NowPlayingViewModel extends BaseRecord implements NowPlayingListener {
+public final class NowPlayingViewModel extends ViewModel implements NowPlayingListener {
     public boolean videoLayoutActive;
     public String lastTabKey;
     public boolean hasError;
     public boolean pendingSwitch;
-    public LaunchedTask skipJob;
+    public Job skipJob;
     public VideoViewState videoState;
-    public LaunchedTask seekHoldJob;
+    public Job seekHoldJob;
     public boolean isScrubbing;
     public NowPlaying currentItem;
-    public LaunchedTask speedJob;
+    public Job speedJob;
     public NpsPage currentPage;
     public ActionSheet actionSheet;
     public String currentContextId;
     public NowPlaying lastItem;
-    public LaunchedTask pageRequestJob;
+    public Job pageRequestJob;
     public String lastLabel;
     public PageRequest lastPageRequest;
-    public LaunchedTask pendingJob;
+    public Job pendingJob;
     public boolean videoLaunchRequested;
     public boolean pageLoading;
     public boolean pageHint;
@@ -103,23 +112,23 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
     /**
      * The (contextId, lyrics) pair last reported as shown. Null once hidden has been sent.
      */
-    public Tuple2 lyricsKey;
+    public Pair lyricsKey;
     public List lastRecGroups;
     public String idleReason;
-    public LaunchedTask idleJob;
+    public Job idleJob;
     public Long emptyShownAt;
     public List lastRecSource;
     public boolean videoFlag;
     public ActionLambda leftActionHandler;
     public ActionLambda rightActionHandler;
-    public LaunchedTask progressJob;
+    public Job progressJob;
     public String playingContextId;
     public boolean videoRequested;
-    public LaunchedTask videoTimerJob;
+    public Job videoTimerJob;
     public String lastItemKey;
     public String seekKey;
     public boolean active;
-    public OptionalMode videoMode;
+    public Mode videoMode;
     public final DcpHttpClient client;
     public final NowPlayingFeedController controller;
     public final MediaSessionTracker eventBus;
@@ -140,15 +149,15 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
     public final DummyMediaDrm metaHelper;
     public final DummyMediaDrm tickQueue;
     public final EffectRunner effects;
-    public final MutableStateFlowImpl stateFlow;
+    public final MutableStateFlow stateFlow;
     public final SharedFlowDelegate state;
-    public final MutableStateFlowImpl progressFlow;
+    public final MutableStateFlow progressFlow;
     public final SharedFlowDelegate progress;
     public final LazyHolder mergeStoreHolder;
     public final PositionModel positionModel;
     public final EmptyReturnTimer emptyReturnTimer;
     public final VideoChrome videoChrome;
-    public ControlFlags controlFlags;
+    public FlagsRecord controlFlags;
     public final NpTransportHandle transport;
     public final SessionTracker sessionTracker;
     public List upNextRows;
@@ -156,7 +165,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
     public final DialogPresenter dialogs;
     public final NpExtensionViewHandle extensionView;
     public final LazyHolder tabsFlagHolder;
-    public ItemList extensionTabs;
+    public ImmutableList extensionTabs;
     public final HashSet expandedRecIndices;
     /**
      * Keys hold the rec group index in the upper 32 bits.
@@ -166,7 +175,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
      * Memoised tile styles keyed by (section style, explicit flag).
      */
     public final HashMap tileStyleCache;
-    public ItemList recRows;
+    public ImmutableList recRows;
     public boolean visible;
     public String currentQuery;
     public final LazyHolder seekHoldHolder;
@@ -182,17 +191,17 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
             boolean isVisible, SharedFlowDelegate flagFlow, SavedState lyricsReporterSource, Pinner pinner,
             MetaLoader metaLoader, CoreBindings lyricsTracking, SavedState storedTabSource,
             ServiceFactory2 tabPickedCallback) {
-        AppContext context = Globals.instance;
+        super(appScope);
+        CoroutineDispatcher context = Dispatchers.getIO();
         // Both dispatchers are limited to one task at a time.
-        CoroutineDispatcher parallel = context.limitedParallelism(1);
-        CoroutineDispatcher serial = context.limitedParallelism(1);
-        // These getClass calls throw NullPointerException for a null argument before anything is
-        // built.
+        CoroutineDispatcher parallel = context.limitedParallelism(1, null);
+        CoroutineDispatcher serial = context.limitedParallelism(1, null);
+        // These getClass calls throw NullPointerException for a null argument before the fields
+        // are set.
         eventBus.getClass();
         sessionSource.getClass();
         dispatcher.getClass();
         flagFlow.getClass();
-        super(appScope);
         this.client = client;
         this.controller = controller;
         this.eventBus = eventBus;
@@ -213,15 +222,15 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         metaHelper = new DummyMediaDrm(2);
         tickQueue = new DummyMediaDrm(1);
         effects = new EffectRunner(dispatcher, isVisible);
-        EmptyItemList empty;
+        PersistentList empty;
         // Initial screen state: nothing playing, speed 1.0 and an empty tab list. The trailing
         // ints mark which arguments take their defaults.
-        stateFlow = Modifiers.stateOf(new ViewState(new NpUiState(null, false, false, false, null, null, null, false, null,
+        stateFlow = new MutableStateFlowImpl(new ViewState(new NpUiState(null, false, false, false, null, null, null, false, null,
                 null, null, null, false, null, null, null, null, null, false, false, false, false, null, null, null,
                 null, false, false, null, null, null, null, null, -1, 32767), null, null, false, MediaType.MUSIC,
-                null, artWantTile, 1.0, empty = EmptyItemList.EMPTY, null, null, null, false, null, null));
+                null, artWantTile, 1.0, empty = ExtensionsKt.persistentListOf(), null, null, null, false, null, null));
         state = new SharedFlowDelegate(stateFlow);
-        progressFlow = Modifiers.stateOf(new ProgressState(0L, 0.0F, false, false, null, null, null, false, null, null,
+        progressFlow = new MutableStateFlowImpl(new ProgressState(0L, 0.0F, false, false, null, null, null, false, null, null,
                 null, 2047));
         progress = new SharedFlowDelegate(progressFlow);
         SettingsAction mergeStoreFactory = new SettingsAction(this, 2);
@@ -229,7 +238,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         positionModel = new PositionModel();
         emptyReturnTimer = new EmptyReturnTimer();
         videoChrome = new VideoChrome();
-        controlFlags = new ControlFlags(false, false, false, false, false);
+        controlFlags = new FlagsRecord(false, false, false, false, false);
         transport = new NpTransportHandle();
         sessionTracker = new SessionTracker(controller, eventBus, sessionSource, transport, new SettingsAction(this, 3));
         // The up-next rows and flag start from the session source's current values.
@@ -259,11 +268,11 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         seekForward = true;
         NativeValueFactory speedFactory = new NativeValueFactory(0);
         speedHolder = new LazyHolder(speedFactory);
-        Coroutines.launch(appScope, null, new NowPlayingCoroutine(this, null, 0), 3);
-        Coroutines.launch(appScope, null, new NowPlayingCoroutine(this, null, 1), 3);
-        Coroutines.launch(appScope, null, new UpsellCoroutine(sessionSource, this, null, 0), 3);
-        Coroutines.launch(appScope, null, new UpsellCoroutine(sessionSource, this, null, 1), 3);
-        Coroutines.launch(appScope, null, new NowPlayingCoroutine(this, null, 2), 3);
+        CoroutineLauncher.launchCoroutine(appScope, null, new NowPlayingCoroutine(this, null, 0), 3);
+        CoroutineLauncher.launchCoroutine(appScope, null, new NowPlayingCoroutine(this, null, 1), 3);
+        CoroutineLauncher.launchCoroutine(appScope, null, new UpsellCoroutine(sessionSource, this, null, 0), 3);
+        CoroutineLauncher.launchCoroutine(appScope, null, new UpsellCoroutine(sessionSource, this, null, 1), 3);
+        CoroutineLauncher.launchCoroutine(appScope, null, new NowPlayingCoroutine(this, null, 2), 3);
     }
 
     // Bits of defaults select which arguments fall back to the view model's current values.
@@ -290,12 +299,12 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         viewModel.upNextFlag = expanded;
         SessionTracker tracker = viewModel.sessionTracker;
         NpsPage page = viewModel.currentPage;
-        Info info = page != null ? page.info : null;
+        CloudItem info = page != null ? page.cloud : null;
         NowPlayingFeedController controller = (NowPlayingFeedController) tracker.controller;
         entries.getClass();
         // Items for which isOwnPlayer(playerId) is false are treated as no item, which clears the
         // queue state.
-        if (target == null || !CoreBindingsKt.isOwnPlayer(target.playerId)) {
+        if (target == null || !CoreBindingsKt.isOwnPlayer(target.packageName)) {
             target = null;
         }
         QueueState queueState;
@@ -303,12 +312,12 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         if (target != null && !entries.isEmpty()) {
             // The header prefers merged record metadata and falls back to the item's own title,
             // subtitle and art.
-            InnerRecord record = controller.feed.merge(info,
+            InnerRecord record = controller.feedHandle.merge(info,
                     ((SettingsAction) tracker.onChange).owner.getMergeStore());
             Boolean shuffleOn;
             // shuffle_on is only asked when the item supports shuffle. Null means the queue shows
             // no shuffle state.
-            if (target.supportsShuffle) {
+            if (target.canShuffle) {
                 NpTransportHandle transport = (NpTransportHandle) tracker.transport;
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 Cleaner2 cleaner = transport.cleaner;
@@ -351,7 +360,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                 shuffleOn = null;
             }
             UpNextRow header = new UpNextRow(record != null ? record.title : target.title,
-                    record != null ? record.subtitle : target.subtitle, record != null ? record.artUrl : target.artUrl,
+                    record != null ? record.subtitle : target.subtitle, record != null ? record.imageUrl : target.artwork,
                     "", -1L, null);
             ArrayList upNext = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries, 10));
             for (QueueEntry entry : (List<QueueEntry>) entries) {
@@ -378,7 +387,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                 long index = entry.index;
                 upNext.add(new UpNextRow(id, title, artUrl, durationLabel, index, durationMs));
             }
-            ItemList upNextList = PersistentLists.toPersistentList(upNext);
+            ImmutableList upNextList = ExtensionsKt.toPersistentList(upNext);
             queueState = new QueueState(header, upNextList, shuffleOn, expanded);
         } else {
             queueState = null;
@@ -387,7 +396,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         // redundant emission.
         if (!Intrinsics.areEqual(queueState, (QueueState) tracker.queueState)) {
             tracker.queueState = queueState;
-            MutableStateFlowImpl flow = viewModel.stateFlow;
+            MutableStateFlow flow = viewModel.stateFlow;
             Object value;
             // Retries the copy until no other writer changed the value in between, so concurrent
             // updates to other fields are kept. The trailing int marks which copy arguments keep
@@ -438,14 +447,14 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         currentItem = item;
         PositionModel model = positionModel;
         if (item != null && !keepPosition) {
-            model.update(item, elapsedRealtime);
+            model.observe(item, elapsedRealtime);
         }
         if (!Intrinsics.areEqual(contextId, currentContextId)) {
             currentContextId = contextId;
             // Cancelling the in-flight page request and clearing lastPageRequest keeps a late
             // response for the old context from landing, and lets requestPage issue a fresh
             // request.
-            Task pageJob = pageRequestJob;
+            Job pageJob = pageRequestJob;
             if (pageJob != null) {
                 pageJob.cancel(null);
             }
@@ -454,7 +463,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
             videoLaunchRequested = false;
             controller.activeSession.set(null);
             pageHint = false;
-            Cleaner2 cleaner = model.cleaner;
+            Cleaner2 cleaner = model.cleanable;
             AtomicLong callCount = model.callCount;
             long count;
             do {
@@ -481,7 +490,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
             }
             SpeedCoalescer coalescer = getSpeedCoalescer();
             Cleaner2 cleaner2 = coalescer.cleaner;
-            AtomicLong callCount2 = coalescer.callCount;
+            AtomicLong callCount2 = coalescer.callCounter;
             long count2;
             do {
                 count2 = callCount2.get();
@@ -506,7 +515,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                 }
             }
             resetSeekHold();
-            transport.reset();
+            transport.newItem();
             currentQuery = "";
             // Upsell and more-action overlays belong to the old context, so they are closed.
             if (Intrinsics.areEqual(getCurrentState(), UpsellState.INSTANCE)
@@ -517,7 +526,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         requestPage(elapsedRealtime);
         // playingContextId advances only once the item is past buffering and the position model
         // has started and settled.
-        if (item != null && item.state != PlayerState.BUFFERING && model.hasStarted() && model.isSettled()) {
+        if (item != null && item.status != PlaybackStatus.BUFFERING && model.isKnown() && model.isDurationKnown()) {
             playingContextId = contextId;
         }
         refreshState();
@@ -528,7 +537,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         NpExtensionViewHandle view = this.extensionView;
         // Whether a tab was open is read before the toggle, so the effect reports the new state
         // (!wasOpen).
-        boolean wasOpen = view.selectedTab() != null;
+        boolean wasOpen = view.openTab() != null;
         Cleaner2 cleaner = view.cleaner;
         AtomicLong callCount = view.callCount;
         // The same borrow written as a loop. A zero count breaks out to the "already been
@@ -570,13 +579,13 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
      * layout is active with no pending seek key and no error, or when buffering content is video.
      * Because && binds before ||, buffering video alone is enough.
      */
-    public final ControlState buildControlState(VideoViewState raw, boolean buffering) {
+    public final VideoInfo buildControlState(VideoViewState raw, boolean buffering) {
         VideoViewState state = applyVideoAudioOverride(raw);
         String seekKey = this.seekKey;
         boolean video = state.video;
         boolean controls = state.controls;
-        boolean playing = state.playing;
-        boolean audioOnly = state.audioOnly;
+        boolean playing = state.canSwitch;
+        boolean audioOnly = state.audioMode;
         boolean layoutActive = videoLayoutActive;
         boolean none = false;
         boolean preferVideo;
@@ -591,7 +600,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         // The pending key is exposed only while the video layout is active, and is null otherwise.
         String key = !layoutActive || seekKey == null ? null : seekKey;
         boolean hidesClock = state.hidesClock;
-        return new ControlState(video, controls, playing, audioOnly, preferVideo, showSwitch, key, hidesClock);
+        return new VideoInfo(video, controls, playing, audioOnly, preferVideo, showSwitch, key, hidesClock);
     }
 
     /**
@@ -619,7 +628,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                 }
                 index++;
             }
-            Item item = (Item) ListHelpers.getOrNull(index, items);
+            Item item = (Item) CollectionsKt.getOrNull(items, index);
             if (item == null) {
                 return;
             }
@@ -641,19 +650,19 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
      * and setting the fifth field to null. Any other combination returns the input unchanged.
      */
     public final VideoViewState applyVideoAudioOverride(VideoViewState state) {
-        OptionalMode mode = this.videoMode;
-        if (mode == OptionalMode.VIDEO && !state.video) {
+        Mode mode = this.videoMode;
+        if (mode == Mode.VIDEO && !state.video) {
             return new VideoViewState(true, true, false, false, null, false, false, 0L, true, false, false);
         }
-        if (mode == OptionalMode.AUDIO && state.video) {
-            boolean playing = state.playing;
-            boolean audioOnly = state.audioOnly;
-            boolean fadeControls = state.fadeControls;
-            boolean showClock = state.showClock;
-            long delayMs = state.delayMs;
-            boolean allowSeek = state.allowSeek;
-            boolean hidesClock = state.hidesClock;
-            boolean autoHide = state.autoHide;
+        if (mode == Mode.AUDIO && state.video) {
+            boolean playing = state.canSwitch;
+            boolean audioOnly = state.audioMode;
+            boolean fadeControls = state.press;
+            boolean showClock = state.fades;
+            long delayMs = state.fadeMs;
+            boolean allowSeek = state.mounted;
+            boolean hidesClock = state.holdsPage;
+            boolean autoHide = state.hidesClock;
             return new VideoViewState(false, true, playing, audioOnly, null, fadeControls, showClock, delayMs,
                     allowSeek, hidesClock, autoHide);
         }
@@ -677,12 +686,12 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
     public final void onUpsellClicked() {
         NpsPage page = currentPage;
         if (page != null) {
-            HnInfo upsell = page.upsell;
+            UpsellInfo upsell = page.upsell;
             if (upsell != null && active) {
                 NowPlaying item = currentItem;
                 EffectRunner effects = this.effects;
                 effects.getClass();
-                effects.scope.post(new LinkAction(effects, item, upsell, 1));
+                effects.scope.post(new UpsellAction(effects, item, upsell, 1));
             }
         }
     }
@@ -717,7 +726,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         long position = model.position(elapsedRealtime, duration);
         long durationMs = getDurationMs();
         Cleaner2 cleaner = seekHold.cleaner;
-        AtomicLong callCount = seekHold.callCount;
+        AtomicLong callCount = seekHold.refCount;
         while (true) {
             long count = callCount.get();
             if (count == 0L) {
@@ -740,7 +749,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                         cleaner.clean();
                     }
                 }
-                Cleaner2 cleaner2 = model.cleaner;
+                Cleaner2 cleaner2 = model.cleanable;
                 AtomicLong callCount2 = model.callCount;
                 while (true) {
                     long count2 = callCount2.get();
@@ -781,7 +790,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         if (overlay.equals(UpsellState.INSTANCE)) {
             // The current speed is frozen into the view state when the upsell overlay opens.
             double speed = currentSpeed();
-            MutableStateFlowImpl flow;
+            MutableStateFlow flow;
             Object value;
             do {
                 flow = this.stateFlow;
@@ -795,13 +804,13 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         if (overlay.equals(DialogState.INSTANCE)) {
             NowPlaying item = currentItem;
             EffectRunner effects = this.effects;
-            effects.scope.post(new FlagAction(effects, item, 2));
+            effects.scope.post(new TelemetryAction(effects, item, 2));
             NowPlaying dialogItem = currentItem;
             if (dialogItem != null) {
                 DialogPresenter dialogs = this.dialogs;
                 dialogs.getClass();
                 DialogTarget target = new DialogTarget(dialogItem);
-                DialogModel model = new DialogModel(dialogItem.title, dialogItem.provider, dialogItem.artUrl, null,
+                DialogModel model = new DialogModel(dialogItem.title, dialogItem.provider, dialogItem.artwork, null,
                         false, false, com.amazon.audiohome.R.string.dp_hint_here,
                         com.amazon.audiohome.R.string.dp_hint_here);
                 // The previous dialog and its job are dismissed before the new target and job are
@@ -809,7 +818,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                 dialogs.dismiss();
                 dialogs.current = target;
                 dialogs.show(model);
-                dialogs.job = Coroutines.launch(dialogs.scope, null, new SuspendingTask(dialogs, target, null, 12), 3);
+                dialogs.job = CoroutineLauncher.launchCoroutine(dialogs.scope, null, new SuspendingTask(dialogs, target, null, 12), 3);
             }
         }
     }
@@ -821,7 +830,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         long duration = getDurationMs();
         NowPlaying item = currentItem;
         EffectRunner effects = this.effects;
-        effects.scope.post(new FlagAction(effects, item, 1));
+        effects.scope.post(new TelemetryAction(effects, item, 1));
         if (duration > 0L) {
             performSeek((long) (fraction * duration));
         }
@@ -836,7 +845,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
     public final void onProgressFocused() {
         NowPlaying item = currentItem;
         EffectRunner effects = this.effects;
-        effects.scope.post(new FlagAction(effects, item, 0));
+        effects.scope.post(new TelemetryAction(effects, item, 0));
     }
 
     /**
@@ -853,7 +862,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         long position = positionModel.position(elapsedRealtime, getDurationMs());
         long duration = getDurationMs();
         Cleaner2 cleaner = seekHold.cleaner;
-        AtomicLong callCount = seekHold.callCount;
+        AtomicLong callCount = seekHold.refCount;
         while (true) {
             long count = callCount.get();
             if (count == 0L) {
@@ -927,7 +936,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
             eventBus.send(new AlarmEvent(1, "DISMISS_TYPE", false));
             return;
         }
-        eventBus.send(new SimpleEvent(19));
+        eventBus.send(new DispatchFunction(19));
     }
 
     @Override
@@ -950,15 +959,15 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         videoState = state;
         videoRequested = state.video;
         reportVideoMode();
-        Task timer = this.videoTimerJob;
+        Job timer = this.videoTimerJob;
         if (timer != null) {
             timer.cancel(null);
         }
-        Timestamp hideAfter = state.hideTimer;
+        Timestamp hideAfter = state.recheckAtMs;
         if (hideAfter != null) {
             long delay = hideAfter.millis;
             SpeedCoalescingCoroutine task = new SpeedCoalescingCoroutine(delay, this, null, 0);
-            this.videoTimerJob = Coroutines.launch(appScope, null, task, 3);
+            this.videoTimerJob = CoroutineLauncher.launchCoroutine(appScope, null, task, 3);
         }
     }
 
@@ -995,7 +1004,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
      */
     public final void sendRecImpressions() {
         if (active) {
-            Iterable indices = ListHelpers.toList(expandedRecIndices);
+            Iterable indices = CollectionsKt.toList(expandedRecIndices);
             ArrayList items = new ArrayList<>();
             for (Number number : (Iterable<Number>) indices) {
                 RecItem rec = buildRecItem(number.intValue());
@@ -1033,7 +1042,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
             if (videoRequested) {
                 VideoViewState state = videoState;
                 showingVideo = true;
-                if (state != null && state.audioOnly) {
+                if (state != null && state.audioMode) {
                     showingVideo = false;
                 }
             } else {
@@ -1051,7 +1060,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
     public final void resetSeekHold() {
         SeekHoldHandle seekHold = getSeekHold();
         Cleaner2 cleaner = seekHold.cleaner;
-        AtomicLong callCount = seekHold.callCount;
+        AtomicLong callCount = seekHold.refCount;
         while (true) {
             long count = callCount.get();
             if (count == 0L) {
@@ -1073,7 +1082,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                         cleaner.clean();
                     }
                 }
-                Task job = seekHoldJob;
+                Job job = seekHoldJob;
                 if (job != null) {
                     job.cancel(null);
                 }
@@ -1094,7 +1103,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         }
         NpsPage page;
         PositionKey key = new PositionKey(controller.launchedAt.getValue(), item,
-                (page = currentPage) != null ? page.info : null);
+                (page = currentPage) != null ? page.cloud : null);
         if (!key.equals(durationKey)) {
             cachedDurationMs = resolveMetadata(item).durationMs;
             durationKey = key;
@@ -1109,15 +1118,15 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
      * switching, the mode and layout flags are cleared.
      */
     public final void computeVideoState(VideoViewState state, NowPlaying item) {
-        PlayerState none = null;
+        PlaybackStatus none = null;
         String itemKey;
         if (item != null) {
             itemKey = CoreBindingsKt.pageKey(item);
         } else {
             itemKey = null;
         }
-        PlayerState playerState = item != null ? item.state : null;
-        PlayerState playingState = PlayerState.PLAYING;
+        PlaybackStatus playerState = item != null ? item.status : null;
+        PlaybackStatus playingState = PlaybackStatus.PLAYING;
         boolean pending = true;
         int isPlaying;
         if (playerState == playingState) {
@@ -1149,20 +1158,20 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         ContentKind kind = isPlaying != 0 && Intrinsics.areEqual(itemKey, lastItemKey)
                 ? state.video ? ContentKind.VIDEO : ContentKind.AUDIO : ContentKind.UNKNOWN;
         boolean requested = this.videoRequested;
-        OptionalMode video = OptionalMode.VIDEO;
-        OptionalMode requestedMode = requested ? video : OptionalMode.AUDIO;
+        Mode video = Mode.VIDEO;
+        Mode requestedMode = requested ? video : Mode.AUDIO;
         UniffiRustCallStatus status = new UniffiRustCallStatus();
         UniffiLib lib = UniffiLib.INSTANCE;
-        ModeConverter modeConverter = ModeConverter.INSTANCE;
+        ModeEnumConverter modeConverter = ModeEnumConverter.INSTANCE;
         RustBuffer.ByValue value = lib.uniffi_music_and_more_core_fn_func_nps_layout_during_launch(
                 modeConverter.lower(requestedMode), (byte) switching, ContentKindConverter.INSTANCE.lower(kind), status);
         CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
-        OptionalMode layoutMode = (OptionalMode) modeConverter.liftChecked(value);
+        Mode layoutMode = (Mode) modeConverter.liftChecked(value);
         // videoMode is only forced during a switch. videoLayoutActive requires both a switch and a
         // native VIDEO answer.
         videoMode = switching != 0 ? layoutMode : null;
         videoLayoutActive = layoutMode == video && switching != 0;
-        hasError = (item != null ? item.state : none) == PlayerState.ERROR;
+        hasError = (item != null ? item.status : none) == PlaybackStatus.ERROR;
         // pendingSwitch marks an item with a different key that is not showing video yet.
         pendingSwitch = item == null || Intrinsics.areEqual(itemKey, lastItemKey) || state.video ? false : pending;
     }
@@ -1171,16 +1180,16 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
      * Builds the tab UI list from the page's extension tabs. The result is cached by equality on
      * the source list. A missing list counts as empty.
      */
-    public final ItemList getExtensionTabs() {
+    public final ImmutableList getExtensionTabs() {
         NpsPage page = currentPage;
         List tabs;
         if (page != null) {
-            tabs = page.extensionTabs;
+            tabs = page.extensions;
         } else {
             tabs = null;
         }
         if (tabs == null) {
-            tabs = NoItems.INSTANCE;
+            tabs = CollectionsKt.emptyList();
         }
         ((Boolean) tabsFlagHolder.getValue()).getClass();
         // Same source list as last time, so the cached list is returned and the native view is not
@@ -1191,24 +1200,24 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         lastTabSource = tabs;
         UniffiRustCallStatus status = new UniffiRustCallStatus();
         UniffiLib lib = UniffiLib.INSTANCE;
-        ExtensionTabListConverter converter = ExtensionTabListConverter.INSTANCE;
+        ExtensionListConverter converter = ExtensionListConverter.INSTANCE;
         RustBuffer.ByValue value = lib.uniffi_music_and_more_core_fn_func_np_extension_tabs(converter.lower(tabs), status);
         CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
         CoreBindingsKt.checkCallStatus(errorHandler, status);
         Iterable resolvedTabs = (List) converter.liftChecked(value);
         ArrayList tabUis = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(resolvedTabs, 10));
-        for (ExtensionTab tab : (Iterable<ExtensionTab>) resolvedTabs) {
-            ExtensionContent content = tab.content;
+        for (Extension tab : (Iterable<Extension>) resolvedTabs) {
+            Lists content = tab.content;
             String title = tab.title;
             String id = tab.id;
-            // ItemsExtension becomes a lyrics tab with lines, and CardsExtension becomes a cards
-            // tab with tiles. EmptyExtension becomes a tab with both lists empty. Any other
+            // EntryListValue (lyric lines) becomes a lyrics tab, and ItemListValue (cards) becomes a cards
+            // tab with tiles. a Queue becomes a tab with both lists empty. Any other
             // content type is unreachable.
-            boolean isLyrics = content instanceof ItemsExtension;
+            boolean isLyrics = content instanceof EntryListValue;
             int index = 0;
             TabUi tabUi;
             if (isLyrics) {
-                ArrayList lines = ((ItemsExtension) content).items;
+                ArrayList lines = ((EntryListValue) content).entries;
                 ArrayList lineUis = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(lines, 10));
                 int size = lines.size();
                 while (index < size) {
@@ -1217,13 +1226,13 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                     LyricLine line = (LyricLine) element;
                     Timestamp start;
                     Timestamp end;
-                    lineUis.add(new LyricLineUi(line.text, (start = line.start) != null ? Long.valueOf(start.millis) : null,
-                            (end = line.end) != null ? Long.valueOf(end.millis) : null));
+                    lineUis.add(new LyricLineUi(line.text, (start = line.startMs) != null ? Long.valueOf(start.millis) : null,
+                            (end = line.endMs) != null ? Long.valueOf(end.millis) : null));
                 }
-                ItemList lineList = PersistentLists.toPersistentList(lineUis);
-                tabUi = new TabUi(id, title, false, lineList, EmptyItemList.EMPTY);
-            } else if (content instanceof CardsExtension) {
-                ArrayList cards = ((CardsExtension) content).items;
+                ImmutableList lineList = ExtensionsKt.toPersistentList(lineUis);
+                tabUi = new TabUi(id, title, false, lineList, ExtensionsKt.persistentListOf());
+            } else if (content instanceof ItemListValue) {
+                ArrayList cards = ((ItemListValue) content).values;
                 ArrayList tiles = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cards, 10));
                 int size = cards.size();
                 while (index < size) {
@@ -1232,21 +1241,21 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                     Item card = (Item) element;
                     tiles.add(new TileUi(card.id, card.title, card.artUrl, card.playable, card.subtitle, false));
                 }
-                ItemList tileList = PersistentLists.toPersistentList(tiles);
-                tabUi = new TabUi(id, title, true, EmptyItemList.EMPTY, tileList);
+                ImmutableList tileList = ExtensionsKt.toPersistentList(tiles);
+                tabUi = new TabUi(id, title, true, ExtensionsKt.persistentListOf(), tileList);
             } else {
-                if (!(content instanceof EmptyExtension)) {
-                    Unreachable.fail();
+                if (!(content instanceof Queue)) {
+                    Assert.noWhenBranchMatched();
                     return null;
                 }
-                EmptyItemList empty;
-                tabUi = new TabUi(id, title, false, empty = EmptyItemList.EMPTY, empty);
+                PersistentList empty;
+                tabUi = new TabUi(id, title, false, empty = ExtensionsKt.persistentListOf(), empty);
             }
             tabUis.add(tabUi);
         }
         // The native view receives the resolved tabs, not the raw page list, so its selection
         // matches what is shown.
-        extensionTabs = PersistentLists.toPersistentList(tabUis);
+        extensionTabs = ExtensionsKt.toPersistentList(tabUis);
         NpExtensionViewHandle view = this.extensionView;
         Cleaner2 cleaner = view.cleaner;
         AtomicLong callCount = view.callCount;
@@ -1278,8 +1287,8 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         return null;
     }
 
-    public final MergeStore getMergeStore() {
-        return (MergeStore) mergeStoreHolder.getValue();
+    public final NativeHandle getMergeStore() {
+        return (NativeHandle) mergeStoreHolder.getValue();
     }
 
     @Override
@@ -1312,7 +1321,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         if (page != null) {
             List groups = page.recGroups;
             if (groups != null) {
-                Section section = (Section) ListHelpers.getOrNull(groupIndex, groups);
+                Section section = (Section) CollectionsKt.getOrNull(groups, groupIndex);
                 if (section != null) {
                     Iterator iterator = section.items.iterator();
                     Object found;
@@ -1375,7 +1384,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                         }
                         setUiPlaybackState(LoadedUiState.withLoading(loaded, yes));
                         ActionCoroutine task = new ActionCoroutine(this, target, null, 1);
-                        Coroutines.launch(appScope, null, task, 3);
+                        CoroutineLauncher.launchCoroutine(appScope, null, task, 3);
                         return;
                     }
                 }
@@ -1419,19 +1428,19 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
      * null.
      */
     public final InnerRecord resolveMetadata(NowPlaying item) {
-        NowPlayingFeed feed = this.controller.feed;
+        NowPlayingFeed feed = this.controller.feedHandle;
         NpsPage page = currentPage;
-        Info none = null;
-        InnerRecord record = feed.merge(page != null ? page.info : null, getMergeStore());
+        CloudItem none = null;
+        InnerRecord record = feed.merge(page != null ? page.cloud : null, getMergeStore());
         if (record == null) {
             NpsPage current = currentPage;
-            Info info = current != null ? current.info : none;
-            MergeStore store = getMergeStore();
+            CloudItem info = current != null ? current.cloud : none;
+            NativeHandle store = getMergeStore();
             item.getClass();
             store.getClass();
             UniffiRustCallStatus status = new UniffiRustCallStatus();
             RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_merge(
-                    DetailedRecordConverter3.INSTANCE.lower(item), OptionalInfoConverter.INSTANCE.lower(info),
+                    DetailedRecordConverter3.INSTANCE.lower(item), NullableMediaItemConverter.INSTANCE.lower(info),
                     store.cloneHandle(), status);
             CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
             return (InnerRecord) DocumentConverter2.INSTANCE.liftChecked(value);
@@ -1466,7 +1475,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                 if (page != null) {
                     List groups = page.recGroups;
                     if (groups != null) {
-                        Section first = (Section) ListHelpers.firstOrNull(groups);
+                        Section first = (Section) CollectionsKt.firstOrNull(groups);
                         if (first != null) {
                             NowPlaying shownItem = currentItem;
                             effects.scope.post(new TripleAction(first, shownItem, effects, 16));
@@ -1492,14 +1501,14 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
             InnerRecord record = resolveMetadata(item);
             String title = record.title;
             String subtitle = record.subtitle;
-            String art = ImageUrls.pick(record.images, record.artUrl, artWant.headerSize);
+            String art = ImageUrls.pick(record.images, record.imageUrl, artWant.headerSize);
             NowPlaying playing = currentItem;
             NowPlayingFeedController controller = this.controller;
             boolean isPlaying;
             if (playing != null) {
                 controller.getClass();
                 long elapsedRealtime = SystemClock.elapsedRealtime();
-                isPlaying = positionModel.isPlaying(playing, elapsedRealtime);
+                isPlaying = positionModel.showsPlaying(playing, elapsedRealtime);
             } else {
                 isPlaying = false;
             }
@@ -1507,9 +1516,9 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
             long elapsedRealtime = SystemClock.elapsedRealtime();
             // The play state shown in the meta row combines the position model's view with the
             // transport's pending state at this instant.
-            boolean playingNow = transport.isPlayingAt(elapsedRealtime, isPlaying);
-            boolean canSkipBack = item.canSkipBack;
-            boolean canSkipForward = item.canSkipForward;
+            boolean playingNow = transport.setPlaying(elapsedRealtime, isPlaying);
+            boolean canSkipBack = item.canPrevious;
+            boolean canSkipForward = item.canNext;
             boolean hasDuration = getDurationMs() > 0L;
             metaRow = new MetaRow(title, subtitle, art, playingNow, true, canSkipBack, canSkipForward, hasDuration);
         }
@@ -1517,7 +1526,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         if (badgeItem != null) {
             badgeList = badgeItem.badges;
         }
-        ItemList badges = PersistentLists.toPersistentList(badgeList == null ? NoItems.INSTANCE : badgeList);
+        ImmutableList badges = ExtensionsKt.toPersistentList(badgeList == null ? CollectionsKt.emptyList() : badgeList);
         MutableStateFlowImpl flow;
         Object current;
         ViewState viewState;
@@ -1549,16 +1558,16 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
             NowPlayingFeedController controller = this.controller;
             controller.getClass();
             long elapsedRealtime = SystemClock.elapsedRealtime();
-            ScrollDirection rated = transport.rate(item, direction, elapsedRealtime);
+            ScrollDirection rated = transport.tapThumb(item, direction, elapsedRealtime);
             if (rated != null) {
-                controller.feed.noteRated();
+                controller.feedHandle.noteRated();
                 boolean ratedUp = rated != ScrollDirection.UP ? false : up;
                 MediaSessionTracker eventBus = this.eventBus;
                 eventBus.getClass();
-                eventBus.send(new ToggleEvent(3, ratedUp));
+                eventBus.send(new MediaSessionAction(3, ratedUp));
                 refreshState();
                 NowPlayingCoroutine task = new NowPlayingCoroutine(this, null, 4);
-                Coroutines.launch(appScope, null, task, 3);
+                CoroutineLauncher.launchCoroutine(appScope, null, task, 3);
                 return;
             }
         }
@@ -1569,15 +1578,15 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
      * Unchanged flags do nothing.
      */
     public final void refreshControlFlags() {
-        ControlState controls = getUiState().controlState;
-        ControlFlags flags = new ControlFlags(getCurrentState() != null, false, isScrubbing, controls.preferVideo,
+        VideoInfo controls = getUiState().video;
+        FlagsRecord flags = new FlagsRecord(getCurrentState() != null, false, isScrubbing, controls.preferVideo,
                 controls.pendingKey != null);
         if (!flags.equals(controlFlags)) {
             controlFlags = flags;
             if (videoState != null) {
                 this.controller.getClass();
                 long elapsedRealtime = SystemClock.elapsedRealtime();
-                applyVideoState(videoChrome.update(flags, elapsedRealtime));
+                applyVideoState(videoChrome.setHolds(flags, elapsedRealtime));
                 refreshControlState();
                 return;
             }
@@ -1590,7 +1599,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         // the label and ends scrubbing.
         String label = fraction != null ? DurationFormat.formatDuration((long) (fraction.floatValue() * getDurationMs()))
                 : null;
-        MutableStateFlowImpl progressFlow;
+        MutableStateFlow progressFlow;
         Object current;
         long positionMs;
         float position;
@@ -1632,7 +1641,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         if (page != null) {
             List groups = page.recGroups;
             if (groups != null) {
-                Section section = (Section) ListHelpers.getOrNull(groupIndex, groups);
+                Section section = (Section) CollectionsKt.getOrNull(groups, groupIndex);
                 if (section != null) {
                     return new RecItem(StringConcat.prefix(groupIndex, "recs:"), section, groupIndex);
                 }
@@ -1651,7 +1660,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         if (page != null) {
             List links = page.pageLinks;
             if (links != null) {
-                PageLink link = (PageLink) ListHelpers.getOrNull(index, links);
+                PageLink link = (PageLink) CollectionsKt.getOrNull(links, index);
                 if (link != null) {
                     String key = link.key;
                     NowPlaying item = currentItem;
@@ -1661,7 +1670,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                     lastTabKey = key;
                     setUiPlaybackState(new LoadedUiState(link.label, null, false, null));
                     WorkerContinuation task = new WorkerContinuation(this, link, null);
-                    Coroutines.launch(appScope, null, task, 3);
+                    CoroutineLauncher.launchCoroutine(appScope, null, task, 3);
                 }
             }
         }
@@ -1677,8 +1686,8 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
             return;
         }
         NowPlaying item = currentItem;
-        ControlState controls = buildControlState(state, (item != null ? item.state : null) == PlayerState.BUFFERING);
-        if (!controls.equals(getUiState().controlState)) {
+        VideoInfo controls = buildControlState(state, (item != null ? item.status : null) == PlaybackStatus.BUFFERING);
+        if (!controls.equals(getUiState().video)) {
             updateUi(NpUiState.copy(getUiState(), false, false, false, false, null, false, false, false, false, false,
                     false, false, 0.0, controls, null, -1, 32703));
         }
@@ -1703,11 +1712,11 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
             // current tabs.
             getExtensionTabs();
             NpExtensionViewHandle extensionView = this.extensionView;
-            String selectedTab = extensionView.selectedTab();
-            NoItems noItems = NoItems.INSTANCE;
+            String selectedTab = extensionView.openTab();
+            List noItems = CollectionsKt.emptyList();
             int lyricsTabSelected;
             // lyricsTabSelected is 1 only when a tab is selected and a tab with that id in the
-            // current page's extensionTabs holds ItemsExtension content. A missing page, an empty
+            // current page's extensions holds lyric lines (EntryListValue). A missing page, an empty
             // list or a non-lyrics tab with that id all give 0.
             found: {
                 notFound: {
@@ -1715,7 +1724,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                         NpsPage page = currentPage;
                         List tabs;
                         if (page != null) {
-                            tabs = page.extensionTabs;
+                            tabs = page.extensions;
                         } else {
                             tabs = null;
                         }
@@ -1724,13 +1733,13 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                         }
                         if (!tabs.isEmpty()) {
                             Iterator iterator = tabs.iterator();
-                            ExtensionTab tab;
+                            Extension tab;
                             do {
                                 if (!iterator.hasNext()) {
                                     break notFound;
                                 }
-                                tab = (ExtensionTab) iterator.next();
-                            } while (!tab.id.equals(selectedTab) || !(tab.content instanceof ItemsExtension));
+                                tab = (Extension) iterator.next();
+                            } while (!tab.id.equals(selectedTab) || !(tab.content instanceof EntryListValue));
                             lyricsTabSelected = 1;
                             break found;
                         }
@@ -1739,16 +1748,16 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                 lyricsTabSelected = 0;
             }
             NpsPage page = currentPage;
-            LyricsInfo lyrics;
+            LyricsViewedState lyrics;
             if (page != null) {
-                lyrics = page.lyrics;
+                lyrics = page.lyricsViewed;
             } else {
                 lyrics = null;
             }
             NowPlaying item = currentItem;
             String contextId;
             if (item != null) {
-                contextId = item.contextId;
+                contextId = item.playbackSourceId;
             } else {
                 contextId = null;
             }
@@ -1757,12 +1766,12 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
             // lyrics_shown is reported once per (contextId, lyrics) pair. lyricsKey holds the last
             // reported pair, so repeated refreshes with the same lyrics open send nothing.
             if (lyricsTabSelected != 0 && lyrics != null && contextId != null) {
-                Tuple2 key = new Tuple2(contextId, lyrics);
+                Pair key = new Pair(contextId, lyrics);
                 if (!key.equals(lyricsKey)) {
                     lyricsKey = key;
                     LyricsViewedTracker tracker = lyricsTracking.tracker;
                     Cleaner2 cleaner = tracker.cleaner;
-                    AtomicLong callCount = tracker.callCount;
+                    AtomicLong callCount = tracker.refCount;
                     long count;
                     do {
                         count = callCount.get();
@@ -1797,7 +1806,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                         target.getClass();
                         target.put(buffer);
                         value = lib.uniffi_music_and_more_core_fn_method_lyricsviewedtracker_lyrics_shown(handle, lowered,
-                                LyricsInfoConverter.INSTANCE.lower(lyrics), status);
+                                GroupConverter.INSTANCE.lower(lyrics), status);
                         CoreBindingsKt.checkCallStatus(errorHandler, status);
                     } finally {
                         if (callCount.decrementAndGet() == 0L && cleaner != null) {
@@ -1809,7 +1818,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                     LyricsEvent event = (LyricsEvent) OptionalLyricsEventConverter.INSTANCE.liftChecked(value);
                     if (event != null) {
                         LyricsReporter reporter = (LyricsReporter) this.lyricsReporterSource.get();
-                        Coroutines.launch(lyricsTracking.scope, null, new ReportTask(reporter, event, this, null, 12), 3);
+                        CoroutineLauncher.launchCoroutine(lyricsTracking.scope, null, new ReportTask(reporter, event, this, null, 12), 3);
                     }
                 }
             } else if (lyricsKey != null) {
@@ -1819,7 +1828,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                 lyricsKey = null;
                 LyricsViewedTracker tracker = lyricsTracking.tracker;
                 Cleaner2 cleaner = tracker.cleaner;
-                AtomicLong callCount = tracker.callCount;
+                AtomicLong callCount = tracker.refCount;
                 long count;
                 do {
                     count = callCount.get();
@@ -1853,7 +1862,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
             // progress ticker stops, the empty-return timer ticks, and provider logos are
             // refreshed. No UI state is rebuilt.
             if (!active && current != null) {
-                Task progressTask = this.progressJob;
+                Job progressTask = this.progressJob;
                 if (progressTask != null) {
                     progressTask.cancel(null);
                 }
@@ -1861,12 +1870,12 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                 tickEmptyReturn(current, false, SystemClock.elapsedRealtime());
                 idleReason = null;
                 InnerRecord record = resolveMetadata(current);
-                if (getMergeStore().updateLogos(record.logos)) {
-                    logosStore.update(getMergeStore());
+                if (getMergeStore().rememberWordmark(record.wordmark)) {
+                    logosStore.storeProviderLogos(getMergeStore());
                 }
             } else {
                 controller.getClass();
-                NowPlayingFeed feed = controller.feed;
+                NowPlayingFeed feed = controller.feedHandle;
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 NpsPage hintPage = currentPage;
                 // pageHint is only taken from pages whose hasHint is set. Otherwise the previous
@@ -1881,19 +1890,19 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                 }
                 RecsVisibility recsState = RecsVisibility.NONE;
                 if (current != null) {
-                    PlayerState playerState = current.state;
+                    PlaybackStatus playerState = current.status;
                     tickEmptyReturn(current, false, elapsedRealtime);
                     idleReason = null;
                     InnerRecord record = resolveMetadata(current);
                     metaHelper.getClass();
                     record.getClass();
-                    String artUrl = record.artUrl;
-                    Logos logos = record.logos;
+                    String artUrl = record.imageUrl;
+                    Wordmark logos = record.wordmark;
                     String kind = record.kind;
-                    if (getMergeStore().updateLogos(logos)) {
-                        logosStore.update(getMergeStore());
+                    if (getMergeStore().rememberWordmark(logos)) {
+                        logosStore.storeProviderLogos(getMergeStore());
                     }
-                    long durationMs = record.durationMs;
+                    long durationMs = record.durationMillis;
                     NpsPage chapterPage = currentPage;
                     boolean hasChapters = (chapterPage != null ? chapterPage.chapters : null) != null;
                     // Progress input comes from the position model at the same elapsedRealtime
@@ -1901,12 +1910,12 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                     TransportFacts progressInput = ProgressBuilder.build(positionModel, current, kind, durationMs,
                             elapsedRealtime, hasChapters, 32);
                     NpTransportHandle transport = this.transport;
-                    SeekControls seekControls = transport.controls(current, progressInput, elapsedRealtime);
+                    SeekControls seekControls = transport.view(current, progressInput, elapsedRealtime);
                     SeekHoldHandle seekHold = getSeekHold();
                     long stepMs = seekControls.stepMs;
                     int seekable = seekControls.seekable ? 1 : 0;
                     Cleaner2 cleaner = seekHold.cleaner;
-                    AtomicLong callCount = seekHold.callCount;
+                    AtomicLong callCount = seekHold.refCount;
                     long count;
                     do {
                         count = callCount.get();
@@ -1943,7 +1952,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                         chapters = null;
                     }
                     boolean isError;
-                    if (playerState == PlayerState.ERROR) {
+                    if (playerState == PlaybackStatus.ERROR) {
                         isError = true;
                     } else {
                         isError = false;
@@ -1954,12 +1963,12 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                     boolean isPlaying;
                     if (playing != null) {
                         controller.getClass();
-                        isPlaying = model.isPlaying(playing, SystemClock.elapsedRealtime());
+                        isPlaying = model.showsPlaying(playing, SystemClock.elapsedRealtime());
                     } else {
                         isPlaying = false;
                     }
                     controller.getClass();
-                    boolean playingNow = transport.isPlayingAt(SystemClock.elapsedRealtime(), isPlaying);
+                    boolean playingNow = transport.setPlaying(SystemClock.elapsedRealtime(), isPlaying);
                     // computeVideoState must run before applyVideoState. It sets videoMode, and
                     // applyVideoState passes the raw state through applyVideoAudioOverride, which
                     // reads that field.
@@ -1989,12 +1998,12 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                     artWant.getClass();
                     String largeArt = ImageUrls.pick(images, artUrl, 600.0F);
                     boolean isRadio = kind.equals("RADIO");
-                    String badge = record.badge;
+                    String badge = record.label;
                     NpsPage stationPage = currentPage;
-                    Info stationInfo;
+                    CloudItem stationInfo;
                     String stationName;
-                    if (stationPage != null && (stationInfo = stationPage.info) != null) {
-                        stationName = stationInfo.stationName;
+                    if (stationPage != null && (stationInfo = stationPage.cloud) != null) {
+                        stationName = stationInfo.title;
                     } else {
                         stationName = null;
                     }
@@ -2002,19 +2011,19 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                     // Video launch is only offered while the screen is active and visible, the
                     // chrome is not already showing video, and no extension tab is open.
                     boolean offerLaunch = this.active && visible && !videoViewState.video
-                            && extensionView.selectedTab() == null;
-                    boolean isPlayingState = playerState == PlayerState.PLAYING;
+                            && extensionView.openTab() == null;
+                    boolean isPlayingState = playerState == PlaybackStatus.PLAYING;
                     boolean videoFlag = this.videoFlag;
                     String query = this.currentQuery;
                     NpsPage launchPage = currentPage;
-                    Info launchInfo = launchPage != null ? launchPage.info : null;
+                    CloudItem launchInfo = launchPage != null ? launchPage.cloud : null;
                     // A launch is requested if this context already asked for one
                     // (videoLaunchRequested) or the page itself sets launchVideo. The native feed
                     // makes the final decision.
                     int launchRequested = !videoLaunchRequested && (launchPage == null || !launchPage.launchVideo) ? 0
                             : 1;
-                    Cleaner2 feedCleaner = feed.cleaner;
-                    AtomicLong feedCalls = feed.callCount;
+                    Cleaner2 feedCleaner = feed.cleanable;
+                    AtomicLong feedCalls = feed.callCounter;
                     long feedCount;
                     do {
                         feedCount = feedCalls.get();
@@ -2034,7 +2043,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                         long handle = feed.cloneHandle();
                         UniffiRustCallStatus launchStatus = new UniffiRustCallStatus();
                         launchVideo = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_nowplayingfeed_launch_video(handle,
-                                OptionalInfoConverter.INSTANCE.lower(launchInfo), (byte) launchRequested, launchStatus);
+                                NullableMediaItemConverter.INSTANCE.lower(launchInfo), (byte) launchRequested, launchStatus);
                         CoreBindingsKt.checkCallStatus(errorHandler, launchStatus);
                     } finally {
                         if (feedCalls.decrementAndGet() == 0L && feedCleaner != null) {
@@ -2058,15 +2067,15 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                             Chapter chapter = (Chapter) element;
                             String chapterTitle = chapter.title;
                             String chapterId = chapter.id;
-                            rows.add(new Tuple2(chapterTitle, chapterId));
+                            rows.add(new Pair(chapterTitle, chapterId));
                         }
                     } else {
                         chapterRows = null;
                     }
-                    ItemList chapterList = PersistentLists.toPersistentList(chapterRows == null ? noItems : chapterRows);
+                    ImmutableList chapterList = ExtensionsKt.toPersistentList(chapterRows == null ? noItems : chapterRows);
                     // Unsigned comparison: the duration counts only when it is above zero.
                     boolean canSeek = current.isSeekable
-                            && Long.compare(record.durationMs ^ 0x8000000000000000L, Long.MIN_VALUE) > 0;
+                            && Long.compare(record.durationMillis ^ 0x8000000000000000L, Long.MIN_VALUE) > 0;
                     boolean hint = pageHint;
                     boolean queueAvailable = this.queueAvailable;
                     NpsPage linksPage = currentPage;
@@ -2087,14 +2096,14 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                         // Guards the running index against int overflow. The index becomes the
                         // TabLabel position used by onTabSelected.
                         if (linkIndex < 0) {
-                            ExtensionContent.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         String label = ((PageLink) link).label;
                         labels.add(new TabLabel(linkIndex, label));
                         linkIndex = nextLink;
                     }
-                    ItemList tabLabels = PersistentLists.toPersistentList(labels);
+                    ImmutableList tabLabels = ExtensionsKt.toPersistentList(labels);
                     NpsPage recsPage = currentPage;
                     List recGroups;
                     if (recsPage != null) {
@@ -2106,7 +2115,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                         recGroups = noItems;
                     }
                     Collection emptyCollection;
-                    ItemList recRows;
+                    ImmutableList recRows;
                     // Recommendation rows are rebuilt only when the page's rec group list differs
                     // by equals from the one last built. Otherwise the cached recRows are reused.
                     if (recGroups.equals(lastRecSource)) {
@@ -2122,7 +2131,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                             Object element = iterator.next();
                             int nextGroup = groupIndex + 1;
                             if (groupIndex < 0) {
-                                ExtensionContent.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             Section section = (Section) element;
@@ -2143,7 +2152,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                                 // Tile styles are memoised per (section style, item explicit
                                 // flag). The cache lives for the whole view model and is shared
                                 // across pages.
-                                Tuple2 cacheKey = new Tuple2(style, explicit);
+                                Pair cacheKey = new Pair(style, explicit);
                                 HashMap cache = this.tileStyleCache;
                                 Object cached = cache.get(cacheKey);
                                 if (cached == null) {
@@ -2173,12 +2182,12 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                                 boolean playable = tileItem.playable;
                                 tiles.add(new TileUi(tileId, tileTitle, tileArt, playable, "", tileStyle == wide));
                             }
-                            ItemList tileList = PersistentLists.toPersistentList(tiles);
+                            ImmutableList tileList = ExtensionsKt.toPersistentList(tiles);
                             rows.add(new RecRowUi(rowKey, rowTitle, isWide, tileList));
                             groupIndex = nextGroup;
                         }
                         emptyCollection = noItems;
-                        recRows = PersistentLists.toPersistentList(rows);
+                        recRows = ExtensionsKt.toPersistentList(rows);
                         this.recRows = recRows;
                     }
                     NpsPage shownPage = currentPage;
@@ -2196,7 +2205,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                     } else {
                         NpsPage recsSource = currentPage;
                         NowPlaying recsItem = currentItem;
-                        int hasContext = recsItem != null && recsItem.contextId.length() > 0 ? 1 : 0;
+                        int hasContext = recsItem != null && recsItem.playbackSourceId.length() > 0 ? 1 : 0;
                         UniffiRustCallStatus recsStatus = new UniffiRustCallStatus();
                         byte recsShown = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_recs_shown(
                                 NullableRecordConverter4.INSTANCE.lower(recsSource), (byte) seekable, (byte) hasContext,
@@ -2206,13 +2215,13 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                             recsState = RecsVisibility.WAITING;
                         }
                     }
-                    ControlState controlState = buildControlState(videoViewState, playerState == PlayerState.BUFFERING);
+                    VideoInfo controlState = buildControlState(videoViewState, playerState == PlaybackStatus.BUFFERING);
                     NpsPage upsellPage = currentPage;
-                    HnInfo upsell;
+                    UpsellInfo upsell;
                     String upsellLabel;
                     // An upsell with an empty label is treated as no upsell.
                     if (upsellPage == null || (upsell = upsellPage.upsell) == null
-                            || (upsellLabel = upsell.label).length() <= 0) {
+                            || (upsellLabel = upsell.title).length() <= 0) {
                         upsellLabel = null;
                     }
                     boolean loading = pageLoading;
@@ -2253,7 +2262,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                     // is a cards tab. An empty list gives false.
                     checked: {
                         if (!this.extensionTabs.isEmpty()) {
-                            ItemList tabs = this.extensionTabs;
+                            ImmutableList tabs = this.extensionTabs;
                             anyOther: {
                                 if (tabs == null || !tabs.isEmpty()) {
                                     Iterator iterator = tabs.iterator();
@@ -2271,10 +2280,10 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                             allCards = false;
                         }
                     }
-                    TabUi firstTab = (TabUi) ListHelpers.firstOrNull(this.extensionTabs);
+                    TabUi firstTab = (TabUi) CollectionsKt.firstOrNull(this.extensionTabs);
                     String firstTabTitle = firstTab != null ? firstTab.title : null;
-                    ItemList extensionTabs = this.extensionTabs;
-                    String selected = extensionView.selectedTab();
+                    ImmutableList extensionTabs = this.extensionTabs;
+                    String selected = extensionView.openTab();
                     boolean atLiveEdge = model.isAtLiveEdge(current, elapsedRealtime);
                     UniffiRustCallStatus gridStatus = new UniffiRustCallStatus();
                     RustBuffer.ByValue gridValue = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_grid_progress(
@@ -2306,7 +2315,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                     publishUiState(NpUiState.copy(ui, false, pauseVisible, stopVisible, hasRating, ratingValue, canPlay,
                             rewindVisible, fastForwardVisible, backEnabled, forwardEnabled, hasSpeed,
                             seekControls.canShuffle, speedValue, null, seekControls, 1074790399, 28670),
-                            videoViewState.video || videoViewState.playing);
+                            videoViewState.video || videoViewState.canSwitch);
                     // Control flags are derived from the just-published state, and the ticker
                     // restarts from the fresh position and duration.
                     refreshControlFlags();
@@ -2315,7 +2324,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                 }
                 // No current item. The ticker stops and the video state is recomputed with a null
                 // item, which clears videoMode and videoLayoutActive.
-                Task progressTask = this.progressJob;
+                Job progressTask = this.progressJob;
                 if (progressTask != null) {
                     progressTask.cancel(null);
                 }
@@ -2324,7 +2333,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                 VideoViewState videoViewState = videoChrome.compute(null, locale, false, false, computedAt);
                 computeVideoState(videoViewState, null);
                 applyVideoState(videoViewState);
-                MutableStateFlowImpl flow = this.stateFlow;
+                MutableStateFlow flow = this.stateFlow;
                 NpUiState previous = ((ViewState) flow.getValue()).npUi;
                 int showPlaceholder;
                 // The placeholder stays once shown, or appears while the feed is still launching.
@@ -2388,7 +2397,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                 if (showPlaceholder != 0 && emptyShownAt == null && !emptyReturnTimer.isRunning()) {
                     emptyShownAt = SystemClock.elapsedRealtime();
                 }
-                MutableStateFlowImpl progressFlow;
+                MutableStateFlow progressFlow;
                 Object currentProgress;
                 String hoverLabel;
                 // Progress is reset to zero, but the hover label is carried over so an active
@@ -2408,12 +2417,12 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                 }
                 // The idle coroutine is restarted on every empty refresh, so only the most recent
                 // one runs.
-                Task idleTask = this.idleJob;
+                Job idleTask = this.idleJob;
                 if (idleTask != null) {
                     idleTask.cancel(null);
                 }
                 NowPlayingCoroutine task = new NowPlayingCoroutine(this, null, 5);
-                this.idleJob = Coroutines.launch(appScope, null, task, 3);
+                this.idleJob = CoroutineLauncher.launchCoroutine(appScope, null, task, 3);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -2427,7 +2436,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
             if ((page != null ? page.upsell : null) != null) {
                 NowPlaying item = currentItem;
                 EffectRunner effects = this.effects;
-                effects.scope.post(new FlagAction(effects, item, 4));
+                effects.scope.post(new TelemetryAction(effects, item, 4));
             }
         }
     }
@@ -2455,9 +2464,9 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
     public final void requestPage(long elapsedRealtime) {
         NowPlaying item = currentItem;
         if (item != null) {
-            NowPlayingFeed feed = controller.feed;
-            Cleaner2 cleaner = feed.cleaner;
-            AtomicLong callCount = feed.callCount;
+            NowPlayingFeed feed = controller.feedHandle;
+            Cleaner2 cleaner = feed.cleanable;
+            AtomicLong callCount = feed.callCounter;
             long count;
             do {
                 count = callCount.get();
@@ -2487,12 +2496,12 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
             PageRequest request = (PageRequest) HandleConverter.INSTANCE.liftChecked(value);
             if (request != null && !request.equals(lastPageRequest)) {
                 lastPageRequest = request;
-                Task job = pageRequestJob;
+                Job job = pageRequestJob;
                 if (job != null) {
                     job.cancel(null);
                 }
                 PageRequestCoroutine task = new PageRequestCoroutine(item, this, request, null);
-                pageRequestJob = Coroutines.launch(appScope, null, task, 3);
+                pageRequestJob = CoroutineLauncher.launchCoroutine(appScope, null, task, 3);
                 return;
             }
         }
@@ -2536,7 +2545,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
      * from the coalescer means nothing is pending and no job is started.
      */
     public final void scheduleSpeedFlush() {
-        Task job = speedJob;
+        Job job = speedJob;
         if (job != null) {
             job.cancel(null);
         }
@@ -2544,7 +2553,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         this.controller.getClass();
         long elapsedRealtime = SystemClock.elapsedRealtime();
         Cleaner2 cleaner = coalescer.cleaner;
-        AtomicLong callCount = coalescer.callCount;
+        AtomicLong callCount = coalescer.callCounter;
         while (true) {
             long count = callCount.get();
             if (count == 0L) {
@@ -2572,7 +2581,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                 if (wait != null) {
                     long delay = wait.millis;
                     SpeedCoalescingCoroutine task = new SpeedCoalescingCoroutine(delay, this, null, 1);
-                    speedJob = Coroutines.launch(appScope, null, task, 3);
+                    speedJob = CoroutineLauncher.launchCoroutine(appScope, null, task, 3);
                 }
                 return;
             }
@@ -2591,7 +2600,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         if (state == null) {
             return;
         }
-        int audioOnly = state.audioOnly ? 1 : 0;
+        int audioOnly = state.audioMode ? 1 : 0;
         NowPlaying item = currentItem;
         EffectRunner effects = this.effects;
         effects.scope.post(new ToggleAction(effects, item, audioOnly != 0, 1));
@@ -2600,7 +2609,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         long elapsedRealtime = SystemClock.elapsedRealtime();
         VideoChrome chrome = videoChrome;
         Cleaner2 cleaner = chrome.cleaner;
-        AtomicLong callCount = chrome.callCount;
+        AtomicLong callCount = chrome.callCounter;
         while (true) {
             long count = callCount.get();
             if (count == 0L) {
@@ -2640,7 +2649,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         this.controller.getClass();
         long elapsedRealtime = SystemClock.elapsedRealtime();
         PositionModel model = positionModel;
-        Cleaner2 cleaner = model.cleaner;
+        Cleaner2 cleaner = model.cleanable;
         AtomicLong callCount = model.callCount;
         while (true) {
             long count = callCount.get();
@@ -2687,7 +2696,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         effects.scope.post(new ToggleAction(effects, item, shuffled, 4));
         MediaSessionTracker eventBus = this.eventBus;
         eventBus.getClass();
-        eventBus.send(new ToggleEvent(4, shuffled));
+        eventBus.send(new MediaSessionAction(4, shuffled));
         refreshState();
     }
 
@@ -2698,7 +2707,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
     public final void flushHeldTime() {
         EmptyReturnTimer timer = emptyReturnTimer;
         Cleaner2 cleaner = timer.cleaner;
-        AtomicLong callCount = timer.callCount;
+        AtomicLong callCount = timer.callCounter;
         while (true) {
             long count = callCount.get();
             if (count == 0L) {
@@ -2770,10 +2779,10 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
             if (active) {
                 EmptyReturnTimer timer = emptyReturnTimer;
                 if (visible) {
-                    timer.resume();
+                    timer.open();
                 } else {
                     this.controller.getClass();
-                    timer.hold(SystemClock.elapsedRealtime());
+                    timer.closeTimer(SystemClock.elapsedRealtime());
                     flushHeldTime();
                 }
                 refreshState();
@@ -2826,7 +2835,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                 effects.scope.post(new ToggleAction(effects, item, repeatOn, 0));
                 MediaSessionTracker eventBus = this.eventBus;
                 eventBus.getClass();
-                eventBus.send(new ToggleEvent(5, repeatOn));
+                eventBus.send(new MediaSessionAction(5, repeatOn));
                 refreshState();
                 return;
             }
@@ -2842,7 +2851,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         if (!Intrinsics.areEqual(uiState, DialogState.INSTANCE)) {
             dialogs.dismiss();
         }
-        MutableStateFlowImpl flow;
+        MutableStateFlow flow;
         Object value;
         do {
             flow = this.stateFlow;
@@ -2861,7 +2870,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
     public final void cancelSeekHold() {
         SeekHoldHandle seekHold = getSeekHold();
         Cleaner2 cleaner = seekHold.cleaner;
-        AtomicLong callCount = seekHold.callCount;
+        AtomicLong callCount = seekHold.refCount;
         while (true) {
             long count = callCount.get();
             if (count == 0L) {
@@ -2887,7 +2896,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                 if (cancelled != 0) {
                     Log.i("NowPlaying", "seek-hold: cancelled, no seek");
                 }
-                Task job = seekHoldJob;
+                Job job = seekHoldJob;
                 if (job != null) {
                     job.cancel(null);
                 }
@@ -2898,7 +2907,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
     }
 
     public final void updateUi(NpUiState ui) {
-        MutableStateFlowImpl flow;
+        MutableStateFlow flow;
         Object value;
         do {
             flow = this.stateFlow;
@@ -2918,7 +2927,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         NowPlaying item = currentItem;
         PositionModel model = positionModel;
         // The item's native rate is converted to a base speed, defaulting to 1.0 with no item.
-        double baseRate = item != null ? model.speedFor(item.rate) : 1.0;
+        double baseRate = item != null ? model.shownSpeed(item.playbackSpeed) : 1.0;
         this.controller.getClass();
         long elapsedRealtime = SystemClock.elapsedRealtime();
         NpTransportHandle transport = this.transport;
@@ -2948,7 +2957,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                 }
                 if (accepted != 0) {
                     long chosenAt = SystemClock.elapsedRealtime();
-                    Cleaner2 cleaner2 = model.cleaner;
+                    Cleaner2 cleaner2 = model.cleanable;
                     AtomicLong callCount2 = model.callCount;
                     while (true) {
                         long count2 = callCount2.get();
@@ -2976,7 +2985,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                             SpeedCoalescer coalescer = getSpeedCoalescer();
                             long tappedAt = SystemClock.elapsedRealtime();
                             Cleaner2 cleaner3 = coalescer.cleaner;
-                            AtomicLong callCount3 = coalescer.callCount;
+                            AtomicLong callCount3 = coalescer.callCounter;
                             while (true) {
                                 long count3 = callCount3.get();
                                 if (count3 == 0L) {
@@ -3029,21 +3038,21 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
             EmptyReturnTimer timer = emptyReturnTimer;
             if (active) {
                 if (visible) {
-                    timer.resume();
+                    timer.open();
                 }
                 refreshState();
                 return;
             }
             this.controller.getClass();
-            timer.hold(SystemClock.elapsedRealtime());
+            timer.closeTimer(SystemClock.elapsedRealtime());
             flushHeldTime();
             NowPlaying item = currentItem;
             EffectRunner effects = this.effects;
-            effects.scope.post(new FlagAction(effects, item, 3));
+            effects.scope.post(new TelemetryAction(effects, item, 3));
             expandedRecIndices.clear();
             recImpressions.clear();
             cancelSeekHold();
-            Task progressTask = this.progressJob;
+            Job progressTask = this.progressJob;
             if (progressTask != null) {
                 progressTask.cancel(null);
             }
@@ -3060,7 +3069,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         if (page != null) {
             List groups = page.recGroups;
             if (groups != null) {
-                Section section = (Section) ListHelpers.getOrNull(groupIndex, groups);
+                Section section = (Section) CollectionsKt.getOrNull(groups, groupIndex);
                 if (section != null) {
                     List items = section.items;
                     Iterator iterator = items.iterator();
@@ -3075,7 +3084,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                         }
                         itemIndex++;
                     }
-                    Item item = (Item) ListHelpers.getOrNull(itemIndex, items);
+                    Item item = (Item) CollectionsKt.getOrNull(items, itemIndex);
                     if (item == null || !item.playable) {
                         return;
                     }
@@ -3088,7 +3097,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
     }
 
     public final void setLyricsState(LyricsState lyricsState) {
-        MutableStateFlowImpl flow;
+        MutableStateFlow flow;
         Object value;
         do {
             flow = this.stateFlow;
@@ -3107,7 +3116,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         try {
             CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
             NpExtensionViewHandle view = this.extensionView;
-            String selected = view.selectedTab();
+            String selected = view.openTab();
             AtomicLong callCount = view.callCount;
             Cleaner2 cleaner = view.cleaner;
             if (!tabId.equals(selected)) {
@@ -3203,7 +3212,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
             this.controller.getClass();
             long elapsedRealtime = SystemClock.elapsedRealtime();
             PositionModel model = positionModel;
-            Cleaner2 cleaner = model.cleaner;
+            Cleaner2 cleaner = model.cleanable;
             AtomicLong callCount = model.callCount;
             long count;
             do {
@@ -3238,17 +3247,17 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         resetSeekHold();
         MediaSessionTracker eventBus = this.eventBus;
         if (forward) {
-            eventBus.send(new SimpleEvent(17));
+            eventBus.send(new DispatchFunction(17));
         } else {
-            eventBus.send(new SimpleEvent(15));
+            eventBus.send(new DispatchFunction(15));
         }
         refreshState();
-        Task job = skipJob;
+        Job job = skipJob;
         if (job != null) {
             job.cancel(null);
         }
         NowPlayingCoroutine task = new NowPlayingCoroutine(this, null, 6);
-        skipJob = Coroutines.launch(appScope, null, task, 3);
+        skipJob = CoroutineLauncher.launchCoroutine(appScope, null, task, 3);
     }
 
     /**
@@ -3270,7 +3279,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         this.controller.getClass();
         long elapsedRealtime = SystemClock.elapsedRealtime();
         Cleaner2 cleaner = seekHold.cleaner;
-        AtomicLong callCount = seekHold.callCount;
+        AtomicLong callCount = seekHold.refCount;
         while (true) {
             long count = callCount.get();
             if (count == 0L) {
@@ -3307,7 +3316,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
     public final double currentSpeed() {
         NowPlaying item = currentItem;
         if (item != null) {
-            double baseRate = positionModel.speedFor(item.rate);
+            double baseRate = positionModel.shownSpeed(item.playbackSpeed);
             this.controller.getClass();
             long elapsedRealtime = SystemClock.elapsedRealtime();
             NpTransportHandle transport = this.transport;
@@ -3361,7 +3370,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
      */
     public final void tickSeekHold() {
         CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
-        Task job = seekHoldJob;
+        Job job = seekHoldJob;
         if (job != null) {
             job.cancel(null);
         }
@@ -3371,7 +3380,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         long position = positionModel.position(elapsedRealtime, getDurationMs());
         long duration = getDurationMs();
         Cleaner2 cleaner = seekHold.cleaner;
-        AtomicLong callCount = seekHold.callCount;
+        AtomicLong callCount = seekHold.refCount;
         while (true) {
             long count = callCount.get();
             if (count == 0L) {
@@ -3395,7 +3404,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                 }
                 SeekHoldHandle dueHold = getSeekHold();
                 Cleaner2 cleaner2 = dueHold.cleaner;
-                AtomicLong callCount2 = dueHold.callCount;
+                AtomicLong callCount2 = dueHold.refCount;
                 while (true) {
                     long count2 = callCount2.get();
                     if (count2 == 0L) {
@@ -3427,7 +3436,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                         }
                         SeekHoldHandle waitHold = getSeekHold();
                         Cleaner2 cleaner3 = waitHold.cleaner;
-                        AtomicLong callCount3 = waitHold.callCount;
+                        AtomicLong callCount3 = waitHold.refCount;
                         while (true) {
                             long count3 = callCount3.get();
                             if (count3 == 0L) {
@@ -3457,7 +3466,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                                 if (wait != null) {
                                     long delay = wait.millis;
                                     SpeedCoalescingCoroutine task = new SpeedCoalescingCoroutine(delay, this, null, 2);
-                                    seekHoldJob = Coroutines.launch(appScope, null, task, 3);
+                                    seekHoldJob = CoroutineLauncher.launchCoroutine(appScope, null, task, 3);
                                 }
                                 restartProgressTicker();
                                 return;
@@ -3487,7 +3496,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
      * seeded with the current duration and time.
      */
     public final void restartProgressTicker() {
-        Task progressTask = this.progressJob;
+        Job progressTask = this.progressJob;
         if (progressTask != null) {
             progressTask.cancel(null);
         }
@@ -3498,7 +3507,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                 this.controller.getClass();
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 ProgressTickCoroutine task = new ProgressTickCoroutine(duration, elapsedRealtime, null, item, this);
-                this.progressJob = Coroutines.launch(appScope, null, task, 3);
+                this.progressJob = CoroutineLauncher.launchCoroutine(appScope, null, task, 3);
                 return;
             }
         }
@@ -3513,7 +3522,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         if (lyricsKey != null) {
             LyricsViewedTracker tracker = lyricsTracking.tracker;
             Cleaner2 cleaner = tracker.cleaner;
-            AtomicLong callCount = tracker.callCount;
+            AtomicLong callCount = tracker.refCount;
             long count;
             do {
                 count = callCount.get();
@@ -3554,7 +3563,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
     public final boolean tickEmptyReturn(NowPlaying item, boolean idle, long elapsedRealtime) {
         EmptyReturnTimer timer = emptyReturnTimer;
         Cleaner2 cleaner = timer.cleaner;
-        AtomicLong callCount = timer.callCount;
+        AtomicLong callCount = timer.callCounter;
         while (true) {
             long count = callCount.get();
             boolean none = false;
@@ -3593,11 +3602,11 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
     public final void onUpsellConnect() {
         NpsPage page = currentPage;
         if (page != null) {
-            HnInfo upsell = page.upsell;
+            UpsellInfo upsell = page.upsell;
             if (upsell != null) {
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
                 RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_upsell_connection(
-                        HnInfoConverter.INSTANCE.lower(upsell), status);
+                        RecordConverter5.INSTANCE.lower(upsell), status);
                 CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
                 UpsellConnection connection = (UpsellConnection) OptionalUpsellConnectionConverter.INSTANCE
                         .liftChecked(value);
@@ -3607,11 +3616,11 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                     NowPlaying item = currentItem;
                     EffectRunner effects = this.effects;
                     effects.getClass();
-                    effects.scope.post(new LinkAction(effects, item, upsell, 0));
+                    effects.scope.post(new UpsellAction(effects, item, upsell, 0));
                     Object parsed;
                     try {
                         // Keeps only scheme, host and path of the link.
-                        URI uri = new URI(upsell.url);
+                        URI uri = new URI(upsell.deepLink);
                         String scheme = uri.getScheme();
                         String host = uri.getHost();
                         String path = uri.getPath();
@@ -3619,13 +3628,13 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                         // port are dropped, and a null path adds nothing.
                         parsed = scheme + "://" + host + (path == null ? "" : path);
                     } catch (Throwable e) {
-                        parsed = new ResultFailure(e);
+                        parsed = new Result.Failure(e);
                     }
                     // A parse failure is passed on as the literal "unparsed" instead of the raw
                     // link.
-                    String redactedUrl = (String) (parsed instanceof ResultFailure ? "unparsed" : parsed);
+                    String redactedUrl = (String) (parsed instanceof Result.Failure ? "unparsed" : parsed);
                     SuspendingTask task = new SuspendingTask(this, connection, redactedUrl, null, 27);
-                    Coroutines.launch(appScope, null, task, 3);
+                    CoroutineLauncher.launchCoroutine(appScope, null, task, 3);
                 }
             }
         }
@@ -3646,11 +3655,11 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
         int playing;
         if (item != null) {
             controller.getClass();
-            playing = model.isPlaying(item, SystemClock.elapsedRealtime()) ? 1 : 0;
+            playing = model.showsPlaying(item, SystemClock.elapsedRealtime()) ? 1 : 0;
         } else {
             playing = 0;
         }
-        Cleaner2 cleaner = model.cleaner;
+        Cleaner2 cleaner = model.cleanable;
         AtomicLong callCount = model.callCount;
         while (true) {
             long count = callCount.get();
@@ -3674,7 +3683,7 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                     }
                 }
                 NpTransportHandle transport = this.transport;
-                boolean playingNow = transport.isPlayingAt(elapsedRealtime, playing != 0);
+                boolean playingNow = transport.setPlaying(elapsedRealtime, playing != 0);
                 NowPlaying current = currentItem;
                 EffectRunner effects = this.effects;
                 effects.scope.post(new SeekAction(effects, current, fromButton, !playingNow, 3));
@@ -3707,9 +3716,9 @@ public final class NowPlayingViewModel extends BaseRecord implements NowPlayingL
                         if (!playingNow) {
                             long pressedAt = SystemClock.elapsedRealtime();
                             controller.report(pressedAt, false, new TimeEvent(2, pressedAt));
-                            eventBus.send(new SimpleEvent(18));
+                            eventBus.send(new DispatchFunction(18));
                         } else {
-                            eventBus.send(new SimpleEvent(16));
+                            eventBus.send(new DispatchFunction(16));
                         }
                         refreshState();
                         return;

@@ -93,7 +93,7 @@ public final class SettingsItemContent implements Function2 {
          // Remembered values are read in a fixed order on every pass. Adding, removing or
          // reordering rememberedValue calls shifts every later read onto the wrong value.
          Object shapeCallback = composer.rememberedValue();
-         EmptyMarker empty = ComposerEmpty.empty;
+         Object empty = ComposerEmpty.empty;
          // The callback is rebuilt only when the shape is a new instance or nothing was stored
          // yet.
          if (shapeChanged || shapeCallback == empty) {
@@ -126,7 +126,7 @@ public final class SettingsItemContent implements Function2 {
          Integer boxKeyHashValue = boxKeyHash;
          ComposerSetter setCompositeKeyHash = LayoutNodeProps.SET_KEY_HASH;
          ComposerSetter.set(setCompositeKeyHash, composer, boxKeyHashValue);
-         TsUtil.verifyNode(composer);
+         ComposerSetter.updateKeyHash(composer);
          ComposerSetter setModifier = LayoutNodeProps.SET_MODIFIER;
          ComposerSetter.set(setModifier, composer, boxResolved);
          Object fillCallback = composer.rememberedValue();
@@ -170,7 +170,7 @@ public final class SettingsItemContent implements Function2 {
 
          ComposerSetter.set(setMeasurePolicy, composer, columnPolicy);
          ComposerSetter.set(setLocalMap, composer, columnLocals);
-         UniffiHelpers.applyCompositeKeyHash(columnKeyHash, composer, setCompositeKeyHash, composer);
+         ComposerSetter.set(setCompositeKeyHash, composer, Integer.valueOf(columnKeyHash));
          ComposerSetter.set(setModifier, composer, columnResolved);
          FillSpec fillHorizontal = Padding.horizontalArrangement;
          ItemDimensions dimensions = this.$dimensions;
@@ -193,7 +193,7 @@ public final class SettingsItemContent implements Function2 {
 
          ComposerSetter.set(setMeasurePolicy, composer, contentPolicy);
          ComposerSetter.set(setLocalMap, composer, contentLocals);
-         UniffiHelpers.applyCompositeKeyHash(contentKeyHash, composer, setCompositeKeyHash, composer);
+         ComposerSetter.set(setCompositeKeyHash, composer, Integer.valueOf(contentKeyHash));
          ComposerSetter.set(setModifier, composer, contentResolved);
          NpUiState info = this.$info;
          boolean isEmpty = info.empty;
@@ -305,7 +305,7 @@ public final class SettingsItemContent implements Function2 {
 
                   ComposerSetter.set(setMeasurePolicy, composer, eyebrowPolicy);
                   ComposerSetter.set(setLocalMap, composer, eyebrowLocals);
-                  UniffiHelpers.applyCompositeKeyHash(eyebrowKeyHash, composer, setCompositeKeyHash, composer);
+                  ComposerSetter.set(setCompositeKeyHash, composer, Integer.valueOf(eyebrowKeyHash));
                   ComposerSetter.set(setModifier, composer, eyebrowResolved);
                   Integer artworkHeight = unitConverter.toPixels(eyebrowHeight);
                   // The width is capped at wordmarkMaxWidth before conversion, so a 300-wide
@@ -343,7 +343,7 @@ public final class SettingsItemContent implements Function2 {
                titleBounds = margins.title;
             }
 
-            CoroutineLauncher.renderLabel(
+            CoroutineLauncher.renderText(
                headline,
                resolvedTitleStyle,
                NowPlayingKt.placeInBounds(baseModifier, spacing, titleBounds).then(backgroundModifier),
@@ -370,7 +370,7 @@ public final class SettingsItemContent implements Function2 {
 
             ComposerSetter.set(setMeasurePolicy, composer, subtitlePolicy);
             ComposerSetter.set(setLocalMap, composer, subtitleLocals);
-            UniffiHelpers.applyCompositeKeyHash(subtitleKeyHash, composer, setCompositeKeyHash, composer);
+            ComposerSetter.set(setCompositeKeyHash, composer, Integer.valueOf(subtitleKeyHash));
             ComposerSetter.set(setModifier, composer, subtitleResolved);
             TextStyle subtitleStyle = nowPlaying.subtitleStyle;
             Object subtitleCallback = composer.rememberedValue();
@@ -382,7 +382,7 @@ public final class SettingsItemContent implements Function2 {
             ResolvedTextStyle resolvedSubtitleStyle = TextStyles.resolve(subtitleStyle, (Function1) subtitleCallback, composer);
             // The subtitle is drawn inside the side-aligned box, so it follows the same left or
             // right alignment.
-            CoroutineLauncher.renderLabel(this.$subtitle, resolvedSubtitleStyle, null, null, 1, 2, composer, 221184, 12);
+            CoroutineLauncher.renderText(this.$subtitle, resolvedSubtitleStyle, null, null, 1, 2, composer, 221184, 12);
             composer.endGroup(true);
             // The error icon and message appear only when there is an error layout and a non-null
             // title.
@@ -422,13 +422,13 @@ public final class SettingsItemContent implements Function2 {
 
                   ComposerSetter.set(setMeasurePolicy, composer, messagePolicy);
                   ComposerSetter.set(setLocalMap, composer, messageLocals);
-                  UniffiHelpers.applyCompositeKeyHash(messageKeyHash, composer, setCompositeKeyHash, composer);
+                  ComposerSetter.set(setCompositeKeyHash, composer, Integer.valueOf(messageKeyHash));
                   ComposerSetter.set(setModifier, composer, messageResolved);
                   int errorMaxLines = config.errorMaxLines;
                   // At least one line is always allowed: a config value of 0 or below gives 1,
                   // while 3 stays 3.
                   int maxLines = errorMaxLines < 1 ? 1 : errorMaxLines;
-                  CoroutineLauncher.renderLabel(title, this.$description, null, null, maxLines, 2, composer, 196608, 12);
+                  CoroutineLauncher.renderText(title, this.$description, null, null, maxLines, 2, composer, 196608, 12);
                   composer.endGroup(true);
                   composer.endGroup(false);
                } else {

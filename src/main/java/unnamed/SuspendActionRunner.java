@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.collection.MutableScatterSet;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.LinkAnnotation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.Charsets;
@@ -45,7 +48,7 @@ public final class SuspendActionRunner implements Function0 {
      * This constructor always selects the link-opening case (26), with the range as first and the
      * handler as second; scope is not stored.
      */
-    public SuspendActionRunner(cf3 scope, jc range, y9 uriHandler) {
+    public SuspendActionRunner(cf3 scope, AnnotatedString.Range range, y9 uriHandler) {
         id = 26;
         this.first = range;
         this.second = uriHandler;
@@ -193,10 +196,10 @@ public final class SuspendActionRunner implements Function0 {
                     return Unit.INSTANCE;
                 }
                 case 19: {
-                    d12 set = (d12) this.first;
+                    MutableScatterSet set = (MutableScatterSet) this.first;
                     ItemConsumer itemConsumer = (ItemConsumer) this.second;
-                    Object[] elements = set.b;
-                    long[] metadata = set.a;
+                    Object[] elements = set.elements;
+                    long[] metadata = set.metadata;
                     // The last long of metadata is never a starting word; the walk covers indexes
                     // 0 to length − 2.
                     int lastIndex = metadata.length - 2;
@@ -249,7 +252,7 @@ public final class SuspendActionRunner implements Function0 {
                     if (bundle != null && bundle.getBoolean("nowPlayingMade")) {
                         mainScreenCoordinator.restoreNowPlaying();
                     }
-                    MiniPlayerViewModel miniPlayer = mainScreenCoordinator.miniPlayer();
+                    PlaybackService miniPlayer = mainScreenCoordinator.miniPlayer();
                     boolean active = mainScreenCoordinator.session().isActive();
                     // The mini player is refreshed only when the session's active state changed.
                     if (active != miniPlayer.sessionActive) {
@@ -262,7 +265,7 @@ public final class SuspendActionRunner implements Function0 {
                     ew.N(scope, mainDispatcher.q, new StartupTask(mainScreenCoordinator, null, 0), 2);
                     ew.N(mainScreenCoordinator.scope, mainDispatcher.q, new StartupTask(mainScreenCoordinator, null, 1), 2);
                     ew.N(mainScreenCoordinator.scope, mainDispatcher.q, new StartupTask(mainScreenCoordinator, null, 2), 2);
-                    mainScreenCoordinator.handler.post(new StartupRunnable(mainScreenCoordinator, 1));
+                    mainScreenCoordinator.handler.post(new MainActivityRunnable(mainScreenCoordinator, 1));
                     ew.N(mainScreenCoordinator.scope, null, new StartupTask(mainScreenCoordinator, null, 3), 3);
                     ew.N(mainScreenCoordinator.scope, mainDispatcher.q, new StartupTask(mainScreenCoordinator, null, 4), 2);
                     // Runs after all startup tasks have been launched and the runnable posted.
@@ -271,7 +274,7 @@ public final class SuspendActionRunner implements Function0 {
                     ConfigListener configListener = new ConfigListener(1, mainScreenCoordinator);
                     // Listeners are attached last, after the startup work above is queued.
                     activity.u.add(configListener);
-                    activity.l.a(new LifecycleWatcher(mainScreenCoordinator));
+                    activity.l.a(new OffScreenVideoObserver(mainScreenCoordinator));
                     return Unit.INSTANCE;
                 }
                 case 21: {
@@ -301,7 +304,7 @@ public final class SuspendActionRunner implements Function0 {
                     MetricKey metricKey = (MetricKey) this.second;
                     TelemetryStartMetrics metrics = playbackTracker.telemetry();
                     String name = CoreBindingsKt.metricName(metricKey);
-                    CleanupHandle cleanable = metrics.cleanable;
+                    Cleaner2 cleanable = metrics.cleanable;
                     AtomicLong callCounter = metrics.callCounter;
                     long count;
                     // Takes a call reference only while the object is alive. A count of 0 means it
@@ -353,13 +356,13 @@ public final class SuspendActionRunner implements Function0 {
                 case 25:
                     return new ViewModelFactory((Application) this.first, (SessionSettings) ((fi1) this.second).getValue());
                 case 26: {
-                    jc range = (jc) this.first;
+                    AnnotatedString.Range range = (AnnotatedString.Range) this.first;
                     y9 uriHandler = (y9) this.second;
-                    wl1 link = (wl1) range.a;
-                    // Only vl1 links are opened; any other link kind is ignored.
-                    if (link instanceof vl1) {
+                    LinkAnnotation link = (LinkAnnotation) range.getItem();
+                    // Only LinkAnnotation.Url links are opened; any other link kind is ignored.
+                    if (link instanceof LinkAnnotation.Url) {
                         try {
-                            String url = ((vl1) link).a;
+                            String url = ((LinkAnnotation.Url) link).getUrl();
                             try {
                                 uriHandler.a.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
                             } catch (ActivityNotFoundException e) {
@@ -378,7 +381,7 @@ public final class SuspendActionRunner implements Function0 {
                     TelemetryTouchOutcome telemetryTouchOutcome = (TelemetryTouchOutcome) this.second;
                     // The timestamp is taken once, so the tick and any retry use the same time.
                     long now = ((el3) ClockSource.now.a()).l;
-                    CleanupHandle cleanable = telemetryTouchOutcome.cleanable;
+                    Cleaner2 cleanable = telemetryTouchOutcome.cleanable;
                     AtomicLong callCounter = telemetryTouchOutcome.callCounter;
                     NullableItemConverter converter = NullableItemConverter.INSTANCE;
                     long count;

@@ -1,6 +1,11 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 import kotlin.coroutines.Continuation
+import androidx.lifecycle.Lifecycle
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.sync.Mutex
 import kotlin.jvm.internal.Intrinsics
 import android.util.Log
 import com.amazon.audiohome.core.CoreCalls
@@ -15,7 +20,7 @@ import java.util.concurrent.CancellationException
  * Suspending block shared by several call sites: [kind] selects the body that runs and
  * [label] records where a suspended body resumes.
  */
-class WorkerContinuation : SuspendingLambda, TwoArgLambda {
+class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
      * Resume point of the running body. Each kind numbers its own steps from 0. A label that body
      * does not expect is rejected through Assert.illegalState.
@@ -79,7 +84,7 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
             7 -> {
                 (create(p2 as Continuation<Any?>, p1 as RemoteSource?) as WorkerContinuation)
                     .invokeSuspend(unit)
-                return SuspendState.COROUTINE_SUSPENDED
+                return COROUTINE_SUSPENDED
             }
             0, 1, 3, 4, 5, 6, 8 -> return (create(p2 as Continuation<Any?>, p1 as Scope?) as WorkerContinuation)
                 .invokeSuspend(unit)
@@ -104,10 +109,10 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
             }
             2 -> {
                 val continuation = WorkerContinuation(
-                    item as AppLifecycle?,
-                    title as LifecycleState?,
+                    item as Lifecycle?,
+                    title as Lifecycle.State?,
                     callback as CollectTarget?,
-                    captured as ValueCollector?,
+                    captured as FlowCollector<Any?>?,
                     completion,
                     2,
                 )
@@ -156,7 +161,7 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
                 val continuation = WorkerContinuation(
                     title as DragSession?,
                     callback as ScrollLogic?,
-                    captured as ValueRef?,
+                    captured as ValueHolder?,
                     completion,
                     9,
                 )
@@ -169,8 +174,8 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
     override fun invokeSuspend(result: Any?): Any? {
         when (this.kind) {
             0 -> {
-                val suspended = SuspendState.COROUTINE_SUSPENDED
-                val mutex: SuspendMutex
+                val suspended = COROUTINE_SUSPENDED
+                val mutex: Mutex
                 val runner: SerialRunner
                 val input: TaskInput?
                 when (label) {
@@ -192,13 +197,13 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
                     1 -> {
                         input = callback as TaskInput?
                         runner = item as SerialRunner
-                        mutex = controller as SuspendMutex
+                        mutex = controller as Mutex
                         FailureUtils.throwOnFailure(result)
                     }
                     // Resumed after run suspended. The mutex is released before any failure from
                     // run is rethrown.
                     2 -> {
-                        val held = controller as SuspendMutex
+                        val held = controller as Mutex
                         try {
                             FailureUtils.throwOnFailure(result)
                         } catch (e: Throwable) {
@@ -247,7 +252,7 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
                 val prefetcher = state as EmpPrefetcher
                 val queue = prefetcher.queue
                 val scope = callback as Scope?
-                val suspended = SuspendState.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val step = label
                 val track: QueueTrack
                 val done: CompletableSignal
@@ -261,7 +266,7 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
                     track = controller as QueueTrack
                     outcome = try {
                         FailureUtils.throwOnFailure(result)
-                        (result as ResultBox).value
+                        resultValue(result)
                     } catch (e: Throwable) {
                         ResultFailure(e)
                     }
@@ -338,7 +343,7 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
                             if (response === suspended) {
                                 return suspended
                             }
-                            (response as ResultBox).value
+                            resultValue(response)
                         } catch (e: Throwable) {
                             ResultFailure(e)
                         }
@@ -398,7 +403,7 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
                         val action = QueueManagerAction(manager, 2)
                         // After each successful prefetch, a queue-manager action is launched in
                         // the manager's own scope. It runs independently of this coroutine.
-                        Coroutines.launch(manager.scope, null, SuspendBlock(manager, action, null, 21), 3)
+                        CoroutineLauncher.launchCoroutine(manager.scope, null, SuspendBlock(manager, action, null, 21), 3)
                         return unit
                     }
                 }
@@ -406,26 +411,26 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
             }
             2 -> {
                 val unit = Unit
-                val suspended = SuspendState.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         FailureUtils.throwOnFailure(result)
                         val scope = controller as ValueScope?
-                        val lifecycle = item as AppLifecycle?
-                        val minState = title as LifecycleState?
-                        val block = ScopedBlock(callback as CollectTarget?, state as ValueCollector?, scope, null, 15)
+                        val lifecycle = item as Lifecycle?
+                        val minState = title as Lifecycle.State?
+                        val block = ScopedBlock(callback as CollectTarget?, state as FlowCollector<Any?>?, scope, null, 15)
                         label = 1
                         // INITIALIZED is refused as a minimum state. A lifecycle that is already
                         // DESTROYED returns Unit without ever running the block.
-                        if (minState === LifecycleState.INITIALIZED) {
+                        if (minState === Lifecycle.State.INITIALIZED) {
                             Assert.illegalArgument("repeatOnLifecycle cannot start work with the INITIALIZED lifecycle state.")
                             return null
                         }
                         val outcome: Any? =
-                            if ((lifecycle as LifecycleStateHolder).currentState === LifecycleState.DESTROYED) {
+                            if ((lifecycle as Lifecycle).currentState === Lifecycle.State.DESTROYED) {
                                 unit
                             } else {
-                                val launched = ScopeBuilders.runInScope(LifecycleBlock(lifecycle, minState, block, null, 14), this)
+                                val launched = CoroutineUtils.coroutineScope(LifecycleBlock(lifecycle, minState, block, null, 14), this)
                                 if (launched !== suspended) unit else launched
                             }
                         if (outcome === suspended) {
@@ -446,7 +451,7 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
                 var heading = spec.title
                 val sink = callback as SaveController
                 val source = sink.source
-                val suspended = SuspendState.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val step = label
                 var requestId: String? = null
                 var text: String? = null
@@ -486,8 +491,8 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
                             FailureUtils.throwOnFailure(result)
                             listing = result
                         }
-                        val box = listing as ResultBox
-                        text = box.value
+                        val box = listing as Result<Any?>
+                        text = resultValue(box)
                         // The follow-up request receives the spec, the first response and the same
                         // request id. Its text, kept in title, goes together with the second
                         // response into toMediaList.
@@ -502,7 +507,7 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
                         }
                         response = next
                     }
-                    CoreCalls.toMediaList(spec, text, (response as ResultBox).value)
+                    CoreCalls.toMediaList(spec, text, resultValue(response))
                 } catch (failure: Exception) {
                     // Cancellation is rethrown so that it still propagates. Any other Exception
                     // from either request or from toMediaList becomes a ResumeBarState that keeps
@@ -545,13 +550,13 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
             4 -> {
                 val entry = item as Item?
                 val launcher = controller as TileLaunchController?
-                val suspended = SuspendState.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         FailureUtils.throwOnFailure(result)
-                        // The same ValueRef, starting as "", is handed to both the request stage
+                        // The same ValueHolder, starting as "", is handed to both the request stage
                         // and the result handler. It is their shared slot.
-                        val ref = ValueRef()
+                        val ref = ValueHolder()
                         ref.value = ""
                         val request = LaunchRequestBlock(ref, launcher, entry, title as String?, null)
                         val onResult = callback as Callback?
@@ -572,7 +577,7 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
                 return Unit
             }
             5 -> {
-                val suspended = SuspendState.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val step = label
                 val job: JobHandle?
                 val registration: ObserverRegistration
@@ -658,7 +663,7 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
                         item = job
                         controller = registration
                         label = 1
-                        val outcome = ScopeBuilders.runInScope(block, this)
+                        val outcome = CoroutineUtils.coroutineScope(block, this)
                         if (outcome === suspended) {
                             return suspended
                         }
@@ -705,14 +710,14 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
                 val transition = state as TransitionHandle
                 val targetState = callback
                 val seekable = title as SeekableState
-                val suspended = SuspendState.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val step = label
                 // The nested labelled runs are resume targets. Label 2 continues at settle, label
                 // 3 continues after settle, and label 4 continues after the animation.
                 run afterAnimation@{
                     run afterSettle@{
                         run afterFrame@{
-                            val mutex: SuspendMutex
+                            val mutex: Mutex
                             val owner: SeekableState
                             when (step) {
                                 0 -> {
@@ -741,7 +746,7 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
                                 }
                                 1 -> {
                                     owner = item as SeekableState
-                                    mutex = controller as SuspendMutex
+                                    mutex = controller as Mutex
                                     FailureUtils.throwOnFailure(result)
                                 }
                                 2 -> {
@@ -881,7 +886,7 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
             }
             7 -> {
                 val producer = state as Producer?
-                val suspended = SuspendState.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val step = label
                 val sink: RemoteSource
                 val observer: ReadObserver
@@ -978,7 +983,7 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
             }
             8 -> {
                 val pointerScope = item as PointerScope?
-                val suspended = SuspendState.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         FailureUtils.throwOnFailure(result)
@@ -1010,19 +1015,19 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
             }
             else -> {
                 val logic = callback as ScrollLogic
-                val ref = state as ValueRef
+                val ref = state as ValueHolder
                 val session = title as DragSession
-                val suspended = SuspendState.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val step = label
                 var pending: Any?
-                var target: ValueRef
+                var target: ValueHolder
                 val scrollScope: ScrollScope
                 if (step != 0) {
                     if (step != 1) {
                         Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    target = controller as ValueRef
+                    target = controller as ValueHolder
                     scrollScope = item as ScrollScope
                     FailureUtils.throwOnFailure(result)
                     pending = result
@@ -1048,7 +1053,7 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
                     label = 1
                     // The next drag event is awaited. Its result is stored in ref at the start of
                     // the loop.
-                    pending = ScopeBuilders.runInScope(SuspendBlock(events, null, 29), this)
+                    pending = CoroutineUtils.coroutineScope(SuspendBlock(events, null, 29), this)
                     if (pending === suspended) {
                         return suspended
                     }
@@ -1092,7 +1097,7 @@ class WorkerContinuation : SuspendingLambda, TwoArgLambda {
                     item = scrollScope
                     controller = ref
                     label = 1
-                    pending = ScopeBuilders.runInScope(SuspendBlock(events, null, 29), this)
+                    pending = CoroutineUtils.coroutineScope(SuspendBlock(events, null, 29), this)
                     if (pending === suspended) {
                         // A suspended wait breaks out of the loop. The resume continues from label
                         // 1 with target and scrollScope rebuilt from the slots.

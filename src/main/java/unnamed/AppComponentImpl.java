@@ -1,0 +1,86 @@
+package unnamed;
+
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
+
+import android.app.Application;
+
+/**
+ * The application graph: one provider per binding that the start, the activities and the service
+ * read, built through the module's switching providers (ModuleProvider, ProviderFactory kinds). A
+ * binding whose class the app does not hold yet is a ModuleProvider delegate left unset, whose
+ * get() fails with IllegalStateException.
+ */
+public final class AppComponentImpl implements GeneratedComponent, HeadlessComponent {
+    public final AppModule contextModule;
+    public final Provider applicationProvider;
+    /** Always yields null: the optional binding MainActivityInitializer and the feed factory check. */
+    public final Provider componentLazy = () -> null;
+    public final Provider appCoreProvider;
+    public final Provider appScopeProvider;
+    public final Provider avsProvider;
+    public final Provider networkStateProvider;
+    public final Provider httpCacheProvider;
+    public final Provider providerLogosProvider;
+    public final Provider appInitializerProvider;
+    public final Provider surfaceControllerProvider;
+    public final Provider playerProvider;
+    public final Provider stateHolderProvider;
+    public final Provider trackerHolderProvider;
+    public final Provider mediaSessionsProvider;
+    /** The telemetry recorder (a Scope). */
+    public final Provider scopeProvider = new ModuleProvider();
+    public final Provider feedInputProvider = new ModuleProvider();
+    /** The now-playing feed (BackgroundExitMonitor's policy and the activity's now-playing repository). */
+    public final Provider policyProviderSource;
+    public final Provider nowPlayingRepoProvider;
+    /** The sign-in manager and its token source depend on each other: the source is a delegate set last. */
+    public final ModuleProvider tokenSourceProvider = new ModuleProvider();
+    public final Provider mapAuthProvider;
+    public final Provider dcpConfigProvider = new ModuleProvider();
+    public final Provider sessionErrorProvider = new ModuleProvider();
+    public final Provider httpClientProvider;
+    public final Provider tokenPolicyProvider = new ModuleProvider();
+    public final Provider browseRenderProvider;
+    public final Provider homeProvider = new ModuleProvider();
+    public final Provider imagesProvider = new ModuleProvider();
+    public final Provider searchRepoProvider = new ModuleProvider();
+    public final Provider telemetryProvider = new ModuleProvider();
+    public final Provider restartCounterProvider = new ModuleProvider();
+    public final Provider sessionTrackerProvider = new ModuleProvider();
+    public final Provider remoteInputProvider = new ModuleProvider();
+    public final Provider nowPlayingStoreProvider = new ModuleProvider();
+    public final Provider storeRuntimeProvider = new ModuleProvider();
+    public final Provider searchClientProvider = new ModuleProvider();
+    public final Provider tileLaunchControllerProvider = new ModuleProvider();
+    public final Provider callSourceProvider = new ModuleProvider();
+    public final Provider browseBlockCheckerProvider = new ModuleProvider();
+    public final Provider rowTrackerProvider = new ModuleProvider();
+    public final Provider purposeRegistryProvider = new ModuleProvider();
+
+    public AppComponentImpl(AppModule contextModule) {
+        this.contextModule = contextModule;
+        Application application = contextModule.application;
+        this.applicationProvider = InstanceFactory.create(application);
+        this.appCoreProvider = new ModuleProvider(this.applicationProvider, 4);
+        this.appScopeProvider = DoubleCheck.provider(new ModuleProvider(this.appCoreProvider, 0));
+        this.avsProvider = DoubleCheck.provider(new ModuleProvider(this.applicationProvider, 1));
+        this.networkStateProvider = DoubleCheck.provider(new ModuleProvider(this.applicationProvider, 3));
+        this.httpCacheProvider = DoubleCheck.provider(new ModuleProvider(this.applicationProvider, 5));
+        this.providerLogosProvider = DoubleCheck.provider(new ModuleProvider(this.applicationProvider, 6));
+        this.appInitializerProvider = new ModuleProvider(this.applicationProvider, 8);
+        this.surfaceControllerProvider = DoubleCheck.provider(SurfaceController::new);
+        this.playerProvider = this.surfaceControllerProvider;
+        this.stateHolderProvider = DoubleCheck.provider(StateHolder::new);
+        this.trackerHolderProvider = DoubleCheck.provider(() -> new LazyHolder(new AppServiceProvider(application, 0)));
+        this.mediaSessionsProvider = this.trackerHolderProvider;
+        this.policyProviderSource = DoubleCheck.provider(new ProviderFactory(this.feedInputProvider, this.scopeProvider, this.appCoreProvider, this.componentLazy, 3));
+        this.nowPlayingRepoProvider = this.policyProviderSource;
+        this.mapAuthProvider = DoubleCheck.provider(new ProviderFactory(this.applicationProvider, new ModuleProvider(this.tokenSourceProvider, 10), this.tokenSourceProvider, this.appScopeProvider, 2));
+        this.httpClientProvider = DoubleCheck.provider(new ProviderFactory(this.mapAuthProvider, this.dcpConfigProvider, this.scopeProvider, this.sessionErrorProvider, 0));
+        this.tokenSourceProvider.provider = DoubleCheck.provider(new ProviderFactory(this.mapAuthProvider, this.httpClientProvider, this.tokenPolicyProvider, this.appScopeProvider, 1));
+        this.browseRenderProvider = DoubleCheck.provider(new ModuleProvider(this.scopeProvider, 2));
+    }
+}

@@ -24,6 +24,8 @@ import com.amazon.audiohome.core.UniffiRustCallStatus
 import com.amazon.audiohome.core.ValueEnumConverter
 
 import androidx.media3.common.util.Assertions
+import androidx.media3.common.util.ParsableByteArray
+import androidx.media3.extractor.TrackOutput
 import com.google.common.primitives.Ints
 import java.nio.ByteBuffer
 import kotlin.jvm.internal.Intrinsics
@@ -645,11 +647,11 @@ fun NpsCard(state: UiState, onAction: Block2, onDismiss: Function0<Any?>, compos
         val modifier = ComposeUtils2.focusGroup(MathUtils.focusRequesterModifier(ClickModifiers.clickable(Items.background(Padding.FILL_MAX_SIZE, ColorUtils.fromArgb(palette.surface), cardBackgroundShape), onDismiss, composer), lastRequester))
         val policy = TransitionDefaults.getSpec(LayoutNodeProps.TOP_START, false)
         val keyHash = java.lang.Long.hashCode(composer.compoundKeyHash)
-        val localMap = composer.currentLocalScope()
-        val materialized = ModifierMaterializer.materialize(composer, modifier)
+        val localMap = composer.currentCompositionLocalMap()
+        val materialized = ModifierOps.materialize(composer, modifier)
         composer.startReusableNode()
         if (composer.inserting) {
-            composer.createNode(LayoutNodeFactory.CONSTRUCTOR)
+            composer.createNode(LayoutTreeNode.FACTORY)
         } else {
             composer.useNode()
         }
@@ -720,11 +722,11 @@ fun NpsSurveyContent(item: Metrics, selected: Boolean, requester: LabelStyle?, o
         val arrangement = Units.START
         val rowPolicy = RowMeasurePolicy.rowMeasurePolicy(arrangement, verticalAlignment, composer, 48)
         val keyHash = java.lang.Long.hashCode(composer.compoundKeyHash)
-        val localMap = composer.currentLocalScope()
-        val materialized = ModifierMaterializer.materialize(composer, rowModifier)
+        val localMap = composer.currentCompositionLocalMap()
+        val materialized = ModifierOps.materialize(composer, rowModifier)
         composer.startReusableNode()
         val inserting = composer.inserting
-        val constructor = LayoutNodeFactory.CONSTRUCTOR
+        val constructor = LayoutTreeNode.FACTORY
         if (inserting) {
             composer.createNode(constructor)
         } else {
@@ -744,8 +746,8 @@ fun NpsSurveyContent(item: Metrics, selected: Boolean, requester: LabelStyle?, o
         val weight = WeightModifier(1.0f, true)
         val columnPolicy = ColumnMeasurePolicy.columnMeasurePolicy(Arrangements.TOP, LayoutNodeProps.start, composer, 0)
         val columnKeyHash = java.lang.Long.hashCode(composer.compoundKeyHash)
-        val columnLocalMap = composer.currentLocalScope()
-        val columnModifier = ModifierMaterializer.materialize(composer, weight)
+        val columnLocalMap = composer.currentCompositionLocalMap()
+        val columnModifier = ModifierOps.materialize(composer, weight)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(constructor)
@@ -774,8 +776,8 @@ fun NpsSurveyContent(item: Metrics, selected: Boolean, requester: LabelStyle?, o
             val subtitleModifier = Padding.paddingEach(baseModifier, 0.0f, theme.scaleDp(2.0f), 0.0f, 0.0f, 13)
             val subtitlePolicy = RowMeasurePolicy.rowMeasurePolicy(arrangement, verticalAlignment, composer, 48)
             val subtitleKeyHash = java.lang.Long.hashCode(composer.compoundKeyHash)
-            val subtitleLocalMap = composer.currentLocalScope()
-            val subtitleMaterialized = ModifierMaterializer.materialize(composer, subtitleModifier)
+            val subtitleLocalMap = composer.currentCompositionLocalMap()
+            val subtitleMaterialized = ModifierOps.materialize(composer, subtitleModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
@@ -886,11 +888,11 @@ fun NpsLabel(painter: Bitmap2, contentDescription: String?, modifier: Modifier, 
         }
         val policy = rememberedPolicy as NodeMeasurePolicy
         val keyHash = java.lang.Long.hashCode(composer.compoundKeyHash)
-        val materialized = ModifierMaterializer.materialize(composer, painted)
-        val localMap = composer.currentLocalScope()
+        val materialized = ModifierOps.materialize(composer, painted)
+        val localMap = composer.currentCompositionLocalMap()
         composer.startReusableNode()
         if (composer.inserting) {
-            composer.createNode(LayoutNodeFactory.CONSTRUCTOR)
+            composer.createNode(LayoutTreeNode.FACTORY)
         } else {
             composer.useNode()
         }
@@ -973,11 +975,11 @@ fun CloseButton(modifier: Modifier, onClick: Function0<Any?>, composer: Composer
             3072, (dirty shl 9) and 0xe000, 8154)
         val policy = TransitionDefaults.getSpec(LayoutNodeProps.CENTER, false)
         val keyHash = java.lang.Long.hashCode(composer.compoundKeyHash)
-        val localMap = composer.currentLocalScope()
-        val materialized = ModifierMaterializer.materialize(composer, clickable)
+        val localMap = composer.currentCompositionLocalMap()
+        val materialized = ModifierOps.materialize(composer, clickable)
         composer.startReusableNode()
         if (composer.inserting) {
-            composer.createNode(LayoutNodeFactory.CONSTRUCTOR)
+            composer.createNode(LayoutTreeNode.FACTORY)
         } else {
             composer.useNode()
         }
@@ -1147,7 +1149,7 @@ fun rememberFlowState(source: SuspendingBuffer, composer: Composer): ObservableS
 }
 
 // Walks the SEI messages of a NAL unit and forwards caption payloads to the outputs.
-fun consumeSeiMessages(presentationTimeUs: Long, data: ByteReader, outputs: Array<SampleSink>) {
+fun consumeSeiMessages(presentationTimeUs: Long, data: ParsableByteArray, outputs: Array<TrackOutput>) {
     // Each pass handles one SEI message and always ends by moving to nextPosition, so bytes a
     // handler leaves unread are skipped rather than parsed as the next header.
     while (true) {
@@ -1219,13 +1221,13 @@ fun consumeSeiMessages(presentationTimeUs: Long, data: ByteReader, outputs: Arra
             }
         } else {
             ColorUtils.logWarning("CeaUtil", "Skipping remainder of malformed SEI NAL unit.")
-            nextPosition = data.limit
+            nextPosition = data.limit()
         }
         data.setPosition(nextPosition)
     }
 }
 
-fun consumeSeiPayload(presentationTimeUs: Long, data: ByteReader, outputs: Array<SampleSink>) {
+fun consumeSeiPayload(presentationTimeUs: Long, data: ParsableByteArray, outputs: Array<TrackOutput>) {
     // Bit 0x40 of the header gates the payload; when it is clear nothing more is read, and the
     // caller repositions anyway.
     val header = data.readUnsignedByte()

@@ -22,7 +22,7 @@ public final class GlobalLayoutSync implements ViewTreeObserver.OnGlobalLayoutLi
         Boolean bool = searchEditText.focusState;
         // The first reading only sets the baseline; later ones publish just real changes.
         if (bool != null && !isKeyboardVisible.equals(bool)) {
-            ((SearchFocusState) this.stateDelegate.getValue()).visibleState.setValue(isKeyboardVisible);
+            ((SearchFocusState) this.stateDelegate.getValue()).closeOnBack.setValue(isKeyboardVisible);
         }
         searchEditText.focusState = isKeyboardVisible;
     }

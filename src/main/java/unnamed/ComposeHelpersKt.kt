@@ -472,7 +472,7 @@ fun checkColorStops(colors: List<*>, colorStops: List<*>?) {
     }
 }
 
-fun runInContext(block: Block2, receiver: Any?, continuation: SuspendContinuation): Any? {
+fun runInContext(block: Function2<Any?, Any?, Any?>, receiver: Any?, continuation: SuspendContinuation): Any? {
     val context = continuation.context()
     // Only a non-empty context is stored in the frame.
     val frame: ContinuationBase = if (context === EmptyContext.INSTANCE) {
@@ -498,7 +498,7 @@ fun SpeakerSection(modifier: Modifier, alignment: TimeMapper, content: Content, 
             remembered = ComposableBlock(1, policy, content)
             composer.updateRememberedValue(remembered)
         }
-        TextStyleFactory.layoutWithPolicy(modifier, remembered as Block2, composer, 6)
+        TextStyleFactory.layoutWithPolicy(modifier, remembered as Function2<Any?, Any?, Any?>, composer, 6)
     } else {
         composer.skipToGroupEnd()
     }
@@ -562,7 +562,7 @@ fun createDefaultDispatcherScope(context: CoroutineContext): CoroutineScope {
     return CoroutineScope(if (context.get(Job.Key) == null) context.plus(JobElement(null)) else context)
 }
 
-fun NpsCard(state: UiState, onAction: Block2, onDismiss: Function0<Any?>, composer: Composer, changed: Int) {
+fun NpsCard(state: UiState, onAction: Function2<Any?, Any?, Any?>, onDismiss: Function0<Any?>, composer: Composer, changed: Int) {
     composer.startRestartGroup(2005740412)
     val dirty = changed or (if (composer.changed(state)) 4 else 2) or (if (composer.changedInstance(onAction)) 32 else 16) or
         (if (composer.changedInstance(onDismiss)) 256 else 128)
@@ -1144,7 +1144,7 @@ fun rememberFlowState(source: SuspendingBuffer, composer: Composer): ObservableS
         rememberedEffect = FlowCollectEffect(source, state, null, 0)
         composer.updateRememberedValue(rememberedEffect)
     }
-    RuntimeUtils.launchedEffect(rememberedEffect as Block2, composer, source)
+    Functions.launchedEffect1(rememberedEffect as Function2<Any?, Any?, Any?>, composer, source)
     return state
 }
 
@@ -1250,7 +1250,7 @@ fun consumeSeiPayload(presentationTimeUs: Long, data: ParsableByteArray, outputs
     }
 }
 
-fun runBlockingInScope(block: Block2, continuation: SuspendContinuation): Any? {
+fun runBlockingInScope(block: Function2<Any?, Any?, Any?>, continuation: SuspendContinuation): Any? {
     val coroutine = AbstractCoroutineScope(continuation, continuation.context())
     return CoroutineStarters.startUndispatched(coroutine, coroutine, block)
 }
@@ -1274,7 +1274,7 @@ fun countUnsetStops(colors: List<Color>): Int {
     return count
 }
 
-fun chainContext(receiver: SuspendContinuation, completion: SuspendContinuation, block: Block2): SuspendContinuation {
+fun chainContext(receiver: SuspendContinuation, completion: SuspendContinuation, block: Function2<Any?, Any?, Any?>): SuspendContinuation {
     // A block that is already a ContinuationBase creates its own continuation; other blocks are
     // wrapped, and the context is stored only when it is not empty.
     if (block is ContinuationBase) {

@@ -17,15 +17,8 @@ public final class ColumnMeasurePolicy implements MeasurePolicy, RowColumnPolicy
 
     /** A column's measure policy, kept by the composition while its arrangement and alignment stay the same. */
     public static ColumnMeasurePolicy columnMeasurePolicy(VerticalArrangement verticalArrangement, HorizontalBias horizontalAlignment, Composer composer, int changed) {
-        composer.startReplaceGroup(1089876336);
-        boolean argumentsChanged = composer.changed(verticalArrangement) | composer.changed(horizontalAlignment);
-        Object policy = composer.rememberedValue();
-        if (argumentsChanged || policy == ComposerEmpty.EMPTY) {
-            policy = new ColumnMeasurePolicy(verticalArrangement, horizontalAlignment);
-            composer.updateRememberedValue(policy);
-        }
-        composer.endGroup(false);
-        return (ColumnMeasurePolicy) policy;
+        return (ColumnMeasurePolicy) MovableContentApplier.rememberPolicy(1089876336, verticalArrangement, horizontalAlignment, composer,
+                () -> new ColumnMeasurePolicy(verticalArrangement, horizontalAlignment));
     }
 
     @Override

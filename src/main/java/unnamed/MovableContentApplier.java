@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import java.util.List;
 
 /**
@@ -7,6 +9,19 @@ import java.util.List;
  */
 public final class MovableContentApplier {
     private MovableContentApplier() {
+    }
+
+    /** The policy create makes, kept by the composition while arrangement and alignment stay the same. */
+    public static Object rememberPolicy(int key, Object arrangement, Object alignment, Composer composer, Function0 create) {
+        composer.startReplaceGroup(key);
+        boolean argumentsChanged = composer.changed(arrangement) | composer.changed(alignment);
+        Object policy = composer.rememberedValue();
+        if (argumentsChanged || policy == ComposerEmpty.EMPTY) {
+            policy = create.invoke();
+            composer.updateRememberedValue(policy);
+        }
+        composer.endGroup(false);
+        return policy;
     }
 
     /**

@@ -19,15 +19,8 @@ public final class RowMeasurePolicy implements MeasurePolicy, RowColumnPolicy {
 
     /** A row's measure policy, kept by the composition while its arrangement and alignment stay the same. */
     public static RowMeasurePolicy rowMeasurePolicy(HorizontalArrangement horizontalArrangement, VerticalAlignment verticalAlignment, Composer composer, int changed) {
-        composer.startReplaceGroup(-837807694);
-        boolean argumentsChanged = composer.changed(horizontalArrangement) | composer.changed(verticalAlignment);
-        Object policy = composer.rememberedValue();
-        if (argumentsChanged || policy == ComposerEmpty.EMPTY) {
-            policy = new RowMeasurePolicy(horizontalArrangement, verticalAlignment);
-            composer.updateRememberedValue(policy);
-        }
-        composer.endGroup(false);
-        return (RowMeasurePolicy) policy;
+        return (RowMeasurePolicy) MovableContentApplier.rememberPolicy(-837807694, horizontalArrangement, verticalAlignment, composer,
+                () -> new RowMeasurePolicy(horizontalArrangement, verticalAlignment));
     }
 
     @Override

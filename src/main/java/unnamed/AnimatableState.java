@@ -11,8 +11,8 @@ public final class AnimatableState {
     public final TwoWayMapping scope;
     public final Object initialValue;
     public final Scheduler animationState;
-    public final StateHolder isRunning;
-    public final StateHolder currentValue;
+    public final MutableValue isRunning;
+    public final MutableValue currentValue;
     public final SingleFlight mutator;
     public final AnimVector minBounds;
     public final AnimVector maxBounds;
@@ -23,8 +23,8 @@ public final class AnimatableState {
         this.scope = scope;
         this.initialValue = obj2;
         this.animationState = new Scheduler(scope, obj, null, 60);
-        this.isRunning = CoroutineHelper.stateOf(Boolean.FALSE);
-        this.currentValue = CoroutineHelper.stateOf(obj);
+        this.isRunning = MutableStateFactory.createState(Boolean.FALSE);
+        this.currentValue = MutableStateFactory.createState(obj);
         this.mutator = new SingleFlight();
         new SpringConfig(1.0f, 1500.0f, obj2);
         AnimVector vector = animationState.vector;

@@ -8,7 +8,7 @@ public final class AnimatedFloatState implements IntStateRef
     public final InfiniteAnimationOwner owner;
     public Float fromValue;
     public Float toValue;
-    public final StateHolder valueState;
+    public final MutableValue valueState;
     public TargetAnimation animatable;
     
     /**
@@ -19,7 +19,7 @@ public final class AnimatedFloatState implements IntStateRef
         this.owner = owner;
         this.fromValue = fromValue;
         this.toValue = toValue;
-        this.valueState = CoroutineHelper.mutableStateOf(fromValue);
+        this.valueState = MutableStateFactory.createState(fromValue);
         final Float fromValue2 = this.fromValue;
         final Float toValue2 = this.toValue;
         final ValueConverter converter = ComposeHelpersKt.FLOAT_CONVERTER;

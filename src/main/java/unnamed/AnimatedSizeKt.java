@@ -102,7 +102,7 @@ public abstract class AnimatedSizeKt {
         }
         AnimatableState animatable = (AnimatableState) pairSlot;
 
-        MutableValue onFinishedState = CoroutineHelper.rememberUpdated(onFinished, composer);
+        MutableValue onFinishedState = MutableStateFactory.rememberUpdated(onFinished, composer);
 
         SpecBase resolvedSpec = spec;
         // Only a t83 spec whose threshold differs is copied, keeping fields a and b. Any other
@@ -113,7 +113,7 @@ public abstract class AnimatedSizeKt {
                 resolvedSpec = new t83(springSpec.a, springSpec.b, thresholdValue);
             }
         }
-        MutableValue specState = CoroutineHelper.rememberUpdated(resolvedSpec, composer);
+        MutableValue specState = MutableStateFactory.rememberUpdated(resolvedSpec, composer);
 
         Object channelSlot = composer.rememberedValue();
         if (channelSlot == ComposerEmpty.EMPTY) {

@@ -12,14 +12,14 @@ import com.amazon.audiohome.core.VideoChrome;
 public final class BackgroundVideoController {
     public final Function0 loader;
     public final VideoChrome chrome;
-    public final StateHolder state;
+    public final MutableValue state;
 
     public BackgroundVideoController(Function0 loader) {
         this.loader = loader;
         chrome = new VideoChrome();
         // The initial state comes from ticking the chrome at the loader's value, which must be a
         // Number.
-        this.state = CoroutineHelper.mutableStateOf(chrome.tick(((Number) loader.invoke()).longValue()));
+        this.state = MutableStateFactory.createState(chrome.tick(((Number) loader.invoke()).longValue()));
     }
 
     public final VideoViewState getState() { return (VideoViewState) state.getValue(); }

@@ -12,9 +12,9 @@ public final class ComposableContent implements Function2 {
     public final Function0 modifier;
     public final Modifier state;
     public final boolean enabled;
-    public final Alignment shape;
-    public final InteractionSpec interactionSource;
-    public final TextStyleSpec textStyle;
+    public final TimeMapper shape;
+    public final oe2 interactionSource;
+    public final n00 textStyle;
     public final int flags;
     public final int depth;
 
@@ -23,9 +23,9 @@ public final class ComposableContent implements Function2 {
             Modifier state,
             boolean enabled,
             Color colors,
-            Alignment shape,
-            InteractionSpec interactionSource,
-            TextStyleSpec textStyle,
+            TimeMapper shape,
+            oe2 interactionSource,
+            n00 textStyle,
             int flags,
             int depth) {
         this.modifier = modifier;

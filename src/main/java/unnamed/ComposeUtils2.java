@@ -217,7 +217,7 @@ public abstract class ComposeUtils2 {
                 keyState = contentType;
             }
             final int size = ((tb1) (sb1) composer.consume(n20.m)).a();
-            final MutableValue mangaForItems = CoroutineHelper.rememberUpdatedState(array, composer);
+            final MutableValue mangaForItems = MutableStateFactory.rememberUpdated(array, composer);
             final DensityKey densityKey = new DensityKey(size);
             final Boolean enabled = true;
             final boolean b3 = (dirty & 0x380) == 0x100 ? true : composable3;

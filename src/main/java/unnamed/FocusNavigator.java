@@ -26,7 +26,7 @@ public final class FocusNavigator {
         this.miniBarItem = new FocusTarget("mini-bar");
         this.searchFieldItem = new FocusTarget("search:field");
         this.focusRequests = new FocusRequestQueue(0);
-        this.focusedState = CoroutineHelper.stateOf(Boolean.FALSE);
+        this.focusedState = MutableStateFactory.createState(Boolean.FALSE);
     }
 
     public final boolean isFocused() {

@@ -215,7 +215,7 @@ public abstract class Functions {
         // This is not keyed, so the same state object survives source changes and the returned
         // reference stays stable.
         if (stateObj == empty) {
-            stateObj = CoroutineHelper.mutableState(initial);
+            stateObj = MutableStateFactory.createState(initial);
             composer.updateRememberedValue(stateObj);
         }
         MutableValue state = (MutableValue) stateObj;
@@ -268,7 +268,7 @@ public abstract class Functions {
         composer.startReplaceGroup(-1239021605);
         // The content reads the list through this state, so it sees the newest list without being
         // rebuilt.
-        MutableValue itemsState = CoroutineHelper.rememberUpdated(list, composer);
+        MutableValue itemsState = MutableStateFactory.rememberUpdated(list, composer);
         Object key = groupItem.key;
         composer.startMovableGroup(-993800456, key);
         GroupItem groupItem2 = new GroupItem(groupItem, ComposableLambdas.composableLambda(-1349345695, new GroupContent(set2, key, set, itemsState, list, groupItem), composer));
@@ -1507,7 +1507,7 @@ public abstract class Functions {
                 composer.updateRememberedValue(idleObj);
             }
             Function0 onIdle = (Function0) idleObj;
-            MutableValue closeState = CoroutineHelper.rememberUpdated(onClose, composer);
+            MutableValue closeState = MutableStateFactory.rememberUpdated(onClose, composer);
             boolean linesChanged = composer.changed(lines);
             Object trackerObj = composer.rememberedValue();
             if (linesChanged || trackerObj == empty) {
@@ -1531,7 +1531,7 @@ public abstract class Functions {
             ScrollState scroll = ScrollUtils.rememberScroll(0, composer, 1);
             Object settledObj = composer.rememberedValue();
             if (settledObj == empty) {
-                settledObj = CoroutineHelper.mutableState(Boolean.FALSE);
+                settledObj = MutableStateFactory.createState(Boolean.FALSE);
                 composer.updateRememberedValue(settledObj);
             }
             MutableValue settled = (MutableValue) settledObj;
@@ -2293,8 +2293,8 @@ public abstract class Functions {
             dirty |= composer.changedInstance(removed) ? 2048 : 1024;
         }
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-            MutableValue groupsState = CoroutineHelper.rememberUpdated(groups, composer);
-            MutableValue itemsState = CoroutineHelper.rememberUpdated(items, composer);
+            MutableValue groupsState = MutableStateFactory.rememberUpdated(groups, composer);
+            MutableValue itemsState = MutableStateFactory.rememberUpdated(items, composer);
             int size = groups.size();
             for (int i = 0; i < size; i++) {
                 Object key = ((GroupItem) groups.get(i)).key;
@@ -2348,7 +2348,7 @@ public abstract class Functions {
             InteractionSource interactions = (InteractionSource) sourceObj;
             Object pressedObj = composer.rememberedValue();
             if (pressedObj == empty) {
-                pressedObj = CoroutineHelper.mutableState(Boolean.FALSE);
+                pressedObj = MutableStateFactory.createState(Boolean.FALSE);
                 composer.updateRememberedValue(pressedObj);
             }
             MutableValue pressed = (MutableValue) pressedObj;

@@ -12,7 +12,7 @@ import android.text.style.UpdateAppearance;
 public final class GradientTextSpan extends CharacterStyle implements UpdateAppearance {
     public final ShaderSource source;
 
-    public final StateHolder sizeState;
+    public final MutableValue sizeState;
 
     public final float alpha;
 

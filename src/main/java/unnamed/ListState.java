@@ -40,9 +40,9 @@ public final class ListState {
      */
     public List tracks;
     public List cueList;
-    public final ObservableState uiState;
-    public final ObservableState cueText;
-    public final ObservableState styleState;
+    public final MutableValue uiState;
+    public final MutableValue cueText;
+    public final MutableValue styleState;
     public final CaptionsListener listener;
     public CaptionRendering captionsState;
     public final SurfaceController surfaceController;
@@ -65,11 +65,11 @@ public final class ListState {
         this.cueList = this.tracks = Empty.INSTANCE;
         // Until the first refresh the control is hidden, has no options or selected tag, and
         // reports captions as off.
-        this.uiState = CoroutineHelper.newState(new CaptionsUi(ControlState.HIDDEN, EmptyOptions.INSTANCE, null, true));
-        this.cueText = CoroutineHelper.newState("");
+        this.uiState = MutableStateFactory.createState(new CaptionsUi(ControlState.HIDDEN, EmptyOptions.INSTANCE, null, true));
+        this.cueText = MutableStateFactory.createState("");
         // Starting style until updateCueStyle runs: scale 1.0 and the same -1 foreground that
         // updateCueStyle falls back to.
-        this.styleState = CoroutineHelper.newState(new CueStyle(1.0f, -1, -872415232));
+        this.styleState = MutableStateFactory.createState(new CueStyle(1.0f, -1, -872415232));
         this.listener = new CaptionsListener(this);
     }
 

@@ -5,8 +5,8 @@ public final class ToggleStateHolder implements ValueHolder {
     public final MutableValue active;
 
     public ToggleStateHolder(boolean initiallyEnabled) {
-        this.enabled = CoroutineHelper.createState(Boolean.valueOf(initiallyEnabled));
-        this.active = CoroutineHelper.createState(Boolean.FALSE);
+        this.enabled = MutableStateFactory.createState(Boolean.valueOf(initiallyEnabled));
+        this.active = MutableStateFactory.createState(Boolean.FALSE);
     }
 
     /**

@@ -18,11 +18,11 @@ public final class TransitionState {
         this.key = key;
         this.startTime = startTime;
         this.onFinished = event;
-        this.currentValue = CoroutineHelper.newState(initialValue);
+        this.currentValue = MutableStateFactory.createState(initialValue);
         this.animationSpec = Functions.copy(anchorDetector);
         this.lastFrameTime = lastFrameTime;
         this.elapsedTime = Long.MIN_VALUE;
-        this.isRunning = CoroutineHelper.newState(Boolean.TRUE);
+        this.isRunning = MutableStateFactory.createState(Boolean.TRUE);
     }
 
     /**

@@ -2421,10 +2421,10 @@ public abstract class NowPlayingKt {
             Object scope = composer.rememberedValue();
             if (scope == empty) {
                 // The coroutine scope is created once and kept for the scroll action.
-                scope = Effects.rememberScope(EmptyContext.INSTANCE, composer);
+                scope = Functions.rememberScopeChecked(EmptyContext.INSTANCE, composer);
                 composer.updateRememberedValue(scope);
             }
-            CoroutineHolder coroutineScope = (CoroutineHolder) scope;
+            ScopeHandle coroutineScope = (ScopeHandle) scope;
             String currentMediaId = requestContext.currentMediaId();
             boolean resetChanged = composer.changed(scroll);
             Object resetEffect = composer.rememberedValue();

@@ -1355,7 +1355,7 @@ public abstract class UpNextComposables {
                 Modifier clickable = withScroll(rounded, (Function0) rememberedClick, composer);
                 // The drag handler reads onDismiss through updated state, so it is created once
                 // yet always calls the latest callback.
-                MutableValue dismissState = States.rememberUpdated(onDismiss, composer);
+                MutableValue dismissState = MutableStateFactory.rememberUpdated(onDismiss, composer);
                 Object rememberedDrag = composer.rememberedValue();
                 if (rememberedDrag == emptyMarker) {
                     rememberedDrag = new SheetDragHandler(dismissState);

@@ -1,6 +1,10 @@
 package unnamed;
 
 import androidx.collection.MutableScatterMap;
+import androidx.collection.MutableScatterSet;
+import androidx.media3.common.ParserException;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.ExtractorInput;
 
 import kotlin.Pair;
 
@@ -36,7 +40,7 @@ public abstract class ComposeUtils2 {
             // flagged changed. Either one, or a changed configHolder, rebuilds the runnable.
             final boolean b2 = (dirty & 0xE) == 0x4 | (dirty & 0x70) == 0x20 | composer.changedInstance(configHolder);
             Object obj = composer.rememberedValue();
-            final dh empty = ComposerEmpty.EMPTY;
+            final ComposerEmpty empty = ComposerEmpty.EMPTY;
             // A new instance is made only when an input changed or the slot still holds the empty
             // marker. Otherwise the stored one is reused.
             if (b2 || obj == empty) {
@@ -80,12 +84,12 @@ public abstract class ComposeUtils2 {
         // 0x400 + 0x2000). The second argument is false only when all five are unchanged and bit 0
         // is clear.
         if (composer.shouldExecute(n2 & 0x1, (n2 & 0x2493) != 0x2492)) {
-            final IntStateRef intStateRef = rk3.G(queueState.uiState, composer, 0, 7);
-            final MutableValue mutableValue = rk3.G(queueState.progressState, composer, 0, 7);
+            final IntStateRef intStateRef = StateFlows.collectAsState(queueState.uiState, composer, 0, 7);
+            final MutableValue mutableValue = StateFlows.collectAsState(queueState.progressState, composer, 0, 7);
             final TextStyleFactory textStyleFactory = (TextStyleFactory) composer.consume(ConfigurationDefaults.configurationLocal);
             final boolean b2 = (n2 & 0x70) == 0x20 | composer.changed(intStateRef);
             Object obj = composer.rememberedValue();
-            final dh empty = ComposerEmpty.EMPTY;
+            final ComposerEmpty empty = ComposerEmpty.EMPTY;
             if (b2 || obj == empty) {
                 obj = new SuspendActionRunner(8, queue, intStateRef);
                 composer.updateRememberedValue(obj);
@@ -162,7 +166,7 @@ public abstract class ComposeUtils2 {
             TsUtil.apply(composer);
             ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, composed);
             final NowPlayingUiState value2 = (NowPlayingUiState) intStateRef.getValue();
-            final n00 composableLambda = Items.rememberLambda(344494892, new DispatchingLambda(intStateRef, queueState, upNextGrid, textStyleFactory, 6), composer);
+            final n00 composableLambda = ComposableLambdas.composableLambda(344494892, new DispatchingLambda(intStateRef, queueState, upNextGrid, textStyleFactory, 6), composer);
             // Moves this call's bit groups to NowPlayingContent's argument slots. queue 0x70
             // shifts by 3 to 0x380. queueState 0xE shifts by 9 to 0x1C00. a 0x380 shifts by 6 to
             // 0xE000. context 0xE000 shifts by 3 to 0x70000. 0x180000 is fixed for
@@ -213,7 +217,7 @@ public abstract class ComposeUtils2 {
                 keyState = contentType;
             }
             final int size = ((tb1) (sb1) composer.consume(n20.m)).a();
-            final MutableValue mangaForItems = CoroutineHelper.rememberUpdatedState(array, composer);
+            final MutableValue mangaForItems = MutableStateFactory.rememberUpdated(array, composer);
             final DensityKey densityKey = new DensityKey(size);
             final Boolean enabled = true;
             final boolean b3 = (dirty & 0x380) == 0x100 ? true : composable3;
@@ -238,7 +242,7 @@ public abstract class ComposeUtils2 {
     }
 
     /**
-     * Adds value under key. A second distinct value turns the entry into a MultiValue. Putting the
+     * Adds value under key. A second distinct value turns the entry into a MutableScatterSet. Putting the
      * same instance again leaves the entry as it is.
      */
     public static final void putIntoMap(final MutableScatterMap map, final Object key, Object value) {
@@ -253,14 +257,14 @@ public abstract class ComposeUtils2 {
             existing = map.values[index];
         }
         if (existing != null) {
-            if (existing instanceof MultiValue) {
-                ((MultiValue) existing).add(value);
+            if (existing instanceof MutableScatterSet) {
+                ((MutableScatterSet) existing).add(value);
                 value = existing;
             }
             else if (existing != value) {
                 // Compared by identity, so an equal but distinct value still produces a
-                // MultiValue.
-                final MultiValue multiValue = new MultiValue();
+                // MutableScatterSet.
+                final MutableScatterSet multiValue = new MutableScatterSet();
                 multiValue.add(existing);
                 multiValue.add(value);
                 value = multiValue;
@@ -342,7 +346,7 @@ public abstract class ComposeUtils2 {
         }
     }
 
-    public static boolean isWavFile(final ExtractorInput extractorInput) {
+    public static boolean isWavFile(final ExtractorInput extractorInput) throws IOException {
         boolean b;
         final ParsableByteArray parsableByteArray = new ParsableByteArray(8);
         // Any header type other than the two accepted ones gives false without reading further.
@@ -353,9 +357,9 @@ public abstract class ComposeUtils2 {
         else {
             // The four bytes after the header are read into the start of the same 8-byte buffer
             // and checked as the form type. A mismatch is logged and gives false.
-            extractorInput.v(parsableByteArray.a, 0, 4);
-            parsableByteArray.G(0);
-            final int g = parsableByteArray.g();
+            extractorInput.peekFully(parsableByteArray.getData(), 0, 4);
+            parsableByteArray.setPosition(0);
+            final int g = parsableByteArray.readInt();
             if (g != 1463899717) {
                 ColorUtils.logError("WavHeaderReader", "Unsupported form type: " + g);
                 return false;
@@ -421,7 +425,7 @@ public abstract class ComposeUtils2 {
         // Throws NullPointerException for a null modifier before any composer call.
         modifier.getClass();
         Object object = composer.rememberedValue();
-        final dh empty = ComposerEmpty.EMPTY;
+        final ComposerEmpty empty = ComposerEmpty.EMPTY;
         // The lu0 is created once and kept for later passes.
         if (object == empty) {
             object = new lu0();
@@ -459,7 +463,7 @@ public abstract class ComposeUtils2 {
         final Registry a = (Registry) composer.consume(RegistryLocals.LOCAL);
         Object i2 = composer.rememberedValue();
         Object a3 = null;
-        final dh empty = ComposerEmpty.EMPTY;
+        final ComposerEmpty empty = ComposerEmpty.EMPTY;
         if (i2 == empty) {
             Object a2;
             Object restored;
@@ -497,15 +501,15 @@ public abstract class ComposeUtils2 {
     }
 
     /**
-     * Returns true only if value was removed. A MultiValue left empty also removes the key.
+     * Returns true only if value was removed. A MutableScatterSet left empty also removes the key.
      */
     public static final boolean removeFromMap(final MutableScatterMap map, final Object key, final Object value) {
         final Object existing = map.get(key);
         if (existing == null) {
             return false;
         }
-        if (existing instanceof MultiValue) {
-            final MultiValue multiValue = (MultiValue) existing;
+        if (existing instanceof MutableScatterSet) {
+            final MutableScatterSet multiValue = (MutableScatterSet) existing;
             final boolean removed = multiValue.remove(value);
             if (removed && multiValue.isEmpty()) {
                 map.remove(key);
@@ -521,8 +525,8 @@ public abstract class ComposeUtils2 {
     }
 
     /**
-     * Removes o everywhere. It is taken out of a MultiValue and the entry is dropped once the
-     * MultiValue is empty. An entry whose single value is o itself is removed.
+     * Removes o everywhere. It is taken out of a MutableScatterSet and the entry is dropped once the
+     * MutableScatterSet is empty. An entry whose single value is o itself is removed.
      */
     public static final void removeByValue(final MutableScatterMap objectMap, final Object o) {
         final long[] metadata = objectMap.metadata;
@@ -543,8 +547,8 @@ public abstract class ComposeUtils2 {
                             final Object key = objectMap.keys[index];
                             final Object stored = objectMap.values[index];
                             boolean remove;
-                            if (stored instanceof MultiValue) {
-                                final MultiValue multiValue = (MultiValue) stored;
+                            if (stored instanceof MutableScatterSet) {
+                                final MutableScatterSet multiValue = (MutableScatterSet) stored;
                                 multiValue.remove(o);
                                 remove = multiValue.isEmpty();
                             }
@@ -588,7 +592,7 @@ public abstract class ComposeUtils2 {
     /**
      * Loops until a chunk of type n is found, reporting each chunk it skips.
      */
-    public static BoxHeader findWavChunk(final int n, final ExtractorInput extractorInput, final ParsableByteArray parsableByteArray) throws ParserException {
+    public static BoxHeader findWavChunk(final int n, final ExtractorInput extractorInput, final ParsableByteArray parsableByteArray) throws IOException {
         BoxHeader boxHeader;
         for (boxHeader = BoxHeader.parseHeader(extractorInput, parsableByteArray); boxHeader.type != n; boxHeader = BoxHeader.parseHeader(extractorInput, parsableByteArray)) {
             CommonUtils.reportError(boxHeader.type, "Ignoring unknown WAV chunk: ", "WavHeaderReader");
@@ -601,9 +605,9 @@ public abstract class ComposeUtils2 {
             // The skip takes an int, so anything above Integer.MAX_VALUE is rejected rather than
             // truncated.
             if (n2 > Integer.MAX_VALUE) {
-                throw ParserException.c("Chunk is too large (~2GB+) to skip; id: " + boxHeader.type);
+                throw ParserException.createForUnsupportedContainerFeature("Chunk is too large (~2GB+) to skip; id: " + boxHeader.type);
             }
-            extractorInput.k((int) n2);
+            extractorInput.skipFully((int) n2);
         }
         return boxHeader;
     }

@@ -61,7 +61,7 @@ public final class ActionContinuation implements FlowCollector {
                 // The emitted string is not read; the effect runs only when a last track has been
                 // saved.
                 if (lastTrack != null) {
-                    ew.N(saver.scope, saver.dispatcher, new Effect(saver, lastTrack, null, 0), 2);
+                    CoroutineLauncher.launchCoroutine(saver.scope, saver.dispatcher, new Effect(saver, lastTrack, null, 0), 2);
                 }
                 return unit;
             case 4:
@@ -109,7 +109,7 @@ public final class ActionContinuation implements FlowCollector {
                 }
                 RestartCounter restartCounter = activity.uiRestarts;
                 if (restartCounter == null) {
-                    bd1.l0("uiRestarts");
+                    Intrinsics.throwUninitializedPropertyAccessException("uiRestarts");
                     throw null;
                 }
                 long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -149,7 +149,7 @@ public final class ActionContinuation implements FlowCollector {
                     dialogPresenter.reset();
                     dialogPresenter.session = target;
                     dialogPresenter.setState(pickerViewModel);
-                    dialogPresenter.pendingJob = ew.N(dialogPresenter.dispatcher, null, new SuspendingTask(dialogPresenter, target, null, 12), 3);
+                    dialogPresenter.pendingJob = CoroutineLauncher.launchCoroutine(dialogPresenter.dispatcher, null, new SuspendingTask(dialogPresenter, target, null, 12), 3);
                 } else {
                     dialogPresenter.reset();
                 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import com.amazon.audiohome.core.CallErrorHandler
@@ -51,7 +53,7 @@ class ArcusSyncJob(
         val controller = this.controller
         val request = this.request
         val npsLoad = this.npsLoad
-        val coroutineSuspended = m50.COROUTINE_SUSPENDED
+        val coroutineSuspended = COROUTINE_SUSPENDED
         val next: List<*>
         if (resumedAt == 2) {
             next = saved as List<*>
@@ -157,7 +159,7 @@ class ArcusSyncJob(
             val scope = this.scope
             // Each follow-up starts as an independent job with no parent continuation, sharing
             // target, callback and scope.
-            ew.N(scope, null, ArcusSyncJob(npsLoad, child as LoadRequest, controller, target, callback, scope, null), 3)
+            CoroutineLauncher.launchCoroutine(scope, null, ArcusSyncJob(npsLoad, child as LoadRequest, controller, target, callback, scope, null), 3)
         }
         return Unit
     }

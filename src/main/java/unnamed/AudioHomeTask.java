@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import android.util.Log;
@@ -63,7 +65,7 @@ public final class AudioHomeTask implements Function0 {
                         // is cleared. The saved state is written before the load is launched.
                         homeScreenViewModel.tabId = z ? CoreBindingsKt.browseHomePage() : null;
                         homeScreenViewModel.savedState.b(homeScreenViewModel.tabId, "tab");
-                        ew.N(bd1.L(homeScreenViewModel), null, new SuspendAction(homeScreenViewModel, homeScreenViewModel.tabId, null, 13), 3);
+                        CoroutineLauncher.launchCoroutine(ViewModelKt.getViewModelScope(homeScreenViewModel), null, new SuspendAction(homeScreenViewModel, homeScreenViewModel.tabId, null, 13), 3);
                     }
                 }
                 return unit;

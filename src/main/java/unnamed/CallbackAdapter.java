@@ -115,7 +115,7 @@ public final class CallbackAdapter
             ArrayList listCopy = new ArrayList(ny.Q(oldSubscribers));
             for (Object o : oldSubscribers) {
                 boolean keep = false;
-                // After the first element that matches per bd1.k, notYetRemoved is false, so every
+                // After the first element that matches per Intrinsics.areEqual, notYetRemoved is false, so every
                 // later element is kept, duplicates included.
                 if (!notYetRemoved || !Intrinsics.areEqual(o, match)) {
                     keep = true;

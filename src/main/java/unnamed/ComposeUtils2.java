@@ -203,7 +203,7 @@ public abstract class ComposeUtils2 {
         Object keyState;
         // The second argument is false only when dirty & 0x93 equals 0x92.
         if (composer.shouldExecute(dirty & 0x1, (dirty & 0x93) != 0x92)) {
-            // With bit 1 of n2 set, rl3.a replaces contentType as the effect key.
+            // With bit 1 of n2 set, Unit replaces contentType as the effect key.
             if (defaultsMask != 0) {
                 keyState = Unit.INSTANCE;
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 import androidx.lifecycle.LifecycleOwner;
 
 import kotlin.jvm.functions.Function3;
@@ -2334,7 +2336,7 @@ public final class CoroutineLauncher {
                             return null;
                         }
                     } while (!unsafe.compareAndSwapInt(dispatched, stateOffset, 0, 1));
-                    return m50.COROUTINE_SUSPENDED;
+                    return CoroutineSingletons.COROUTINE_SUSPENDED;
                 }
                 ml3 undispatched = new ml3(continuation, newContext);
                 CoroutineContext undispatchedContext = undispatched.n;

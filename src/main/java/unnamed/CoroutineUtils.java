@@ -37,6 +37,10 @@ public final class CoroutineUtils {
         return FlowKt.collectLatest(flow, action, continuation);
     }
 
+    public static Object first(Flow flow, Continuation continuation) {
+        return FlowKt.first(flow, continuation);
+    }
+
     public static CompletableJob supervisorJob() {
         return SupervisorKt.SupervisorJob(null);
     }

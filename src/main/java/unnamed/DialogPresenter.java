@@ -158,7 +158,7 @@ public final class DialogPresenter {
                     // is ignored.
                     setState(PickerViewModel.copy(pickerViewModel, null, true, 0, 0, 223));
                     SuspendingTask task = new SuspendingTask(this, session, matching, null, 13);
-                    ew.N(this.dispatcher, null, task, 3);
+                    CoroutineLauncher.launchCoroutine(this.dispatcher, null, task, 3);
                 }
             }
         }

@@ -14,7 +14,7 @@ public final class DispatchingAction extends ParamBase implements Function1 {
 
     /**
      * Type 0 posts the Runnable to the Handler receiver, and any other type adds the observer to
-     * the ObserverSet receiver. Both return rl3.a.
+     * the ObserverSet receiver. Both return Unit.
      */
     @Override
     public final Object invoke(Object obj) {

@@ -103,7 +103,7 @@ public final class EmpMediaSessionCallback extends MediaSessionCompat.Callback {
         player.telemetry.b(TransportAction.PLAY);
         MediaPlayerController config = player.config;
         if (config.mediaItem == null) {
-            ew.N(
+            CoroutineLauncher.launchCoroutine(
                     player.cache.scope,
                     null,
                     new SuspendAction(
@@ -288,7 +288,7 @@ public final class EmpMediaSessionCallback extends MediaSessionCompat.Callback {
             // With no queue loaded, the seek starts a background load at the target instead;
             // negative targets become 0.
             long target = position < 0L ? 0L : position;
-            ew.N(lastTrackSaver.scope, lastTrackSaver.dispatcher, new BrowseLoadCoroutine(lastTrackSaver, target, null), 2);
+            CoroutineLauncher.launchCoroutine(lastTrackSaver.scope, lastTrackSaver.dispatcher, new BrowseLoadCoroutine(lastTrackSaver, target, null), 2);
             return;
         }
         config.seekTo(position);
@@ -322,7 +322,7 @@ public final class EmpMediaSessionCallback extends MediaSessionCompat.Callback {
         // getClass() throws NullPointerException if either value is null.
         lifted.getClass();
         IndexedAction update = new IndexedAction(10, trackQueueRepository, lifted);
-        ew.N(trackQueueRepository.scope, null, new QueueUpdateTask(update, trackQueueRepository, "updatePlayQueue.loop", null, 6), 3);
+        CoroutineLauncher.launchCoroutine(trackQueueRepository.scope, null, new QueueUpdateTask(update, trackQueueRepository, "updatePlayQueue.loop", null, 6), 3);
     }
 
     // Turns the Android shuffle mode into a shuffle flag and updates the play queue with it.
@@ -335,7 +335,7 @@ public final class EmpMediaSessionCallback extends MediaSessionCompat.Callback {
         boolean shuffle = shuffleMode != 0;
         trackQueueRepository.getClass();
         ShuffleChange change = new ShuffleChange(trackQueueRepository, shuffle);
-        ew.N(trackQueueRepository.scope, null, new QueueUpdateTask(change, trackQueueRepository, "updatePlayQueue.shuffle", null, 6), 3);
+        CoroutineLauncher.launchCoroutine(trackQueueRepository.scope, null, new QueueUpdateTask(change, trackQueueRepository, "updatePlayQueue.shuffle", null, 6), 3);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 import kotlin.coroutines.Continuation
 
 class FetchSuspendLambda(
@@ -26,7 +28,7 @@ class FetchSuspendLambda(
         }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val coroutineSuspended = m50.COROUTINE_SUSPENDED
+        val coroutineSuspended = COROUTINE_SUSPENDED
         // Both tags run the same steps; the tag only selects the filter variant.
         when (tag) {
             0 -> when (label) {

@@ -14,7 +14,7 @@ public final class InProgressState extends w22 {
 
     public final boolean equals(Object obj) {
         if (this != obj) {
-            // Requires the exact same class. latestEvent is compared with bd1.k, while hashCode
+            // Requires the exact same class. latestEvent is compared with Intrinsics.areEqual, while hashCode
             // calls latestEvent.hashCode() directly.
             return obj != null && InProgressState.class == obj.getClass() && this.direction == ((InProgressState) obj).direction && Intrinsics.areEqual(this.latestEvent, ((InProgressState) obj).latestEvent);
         }

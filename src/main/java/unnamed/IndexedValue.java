@@ -23,7 +23,7 @@ public final class IndexedValue {
             return false;
         }
         IndexedValue indexedValue = (IndexedValue) obj;
-        // Equal when the indices match and bd1.k accepts the two values.
+        // Equal when the indices match and Intrinsics.areEqual accepts the two values.
         return this.index == indexedValue.index && Intrinsics.areEqual(this.value, indexedValue.value);
     }
 

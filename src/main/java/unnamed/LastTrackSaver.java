@@ -60,7 +60,7 @@ public final class LastTrackSaver implements PlaybackListener {
         this.pauseSaveTask = new PeriodicTask(this, 0);
         this.periodicSaveTask = new PeriodicTask(this, 1);
         // The init job is launched as soon as the saver is constructed.
-        ew.N(scope, null, new SaverInitJob(this, null, 0), 3);
+        CoroutineLauncher.launchCoroutine(scope, null, new SaverInitJob(this, null, 0), 3);
     }
 
     // Forgets the remembered track; a failure is only logged.
@@ -134,7 +134,7 @@ public final class LastTrackSaver implements PlaybackListener {
             CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
             String lifted = (String) StringConverter3.INSTANCE.liftChecked(json);
             // The write runs on the saver's own dispatcher, off the calling thread.
-            ew.N(this.scope, this.dispatcher, new TrackSaveContinuation(lifted, this, null, 0), 2);
+            CoroutineLauncher.launchCoroutine(this.scope, this.dispatcher, new TrackSaveContinuation(lifted, this, null, 0), 2);
             MultiTypeHolder handler = this.handler;
             PeriodicTask periodicTask = this.periodicSaveTask;
             // Cancelling first keeps at most one periodic save pending. It is re-armed only when

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
@@ -14,7 +16,7 @@ class LaunchActionCoroutine(val owner: HomeViewModel, completion: Continuation<A
     var label: Int = 0
 
     final override fun invoke(p1: Any?, p2: Any?): Any? {
-        val scope = p1 as TaskScope
+        val scope = p1 as CoroutineScope
         val completion = p2 as Continuation<Any?>?
         // Cases 0 and 1 always report suspension to the caller.
         if (caseIndex == 0 || caseIndex == 1) {

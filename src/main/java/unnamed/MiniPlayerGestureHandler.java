@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
@@ -61,8 +63,8 @@ public final class MiniPlayerGestureHandler implements PointerInputEventHandler 
             GestureDragCallback onDragged = new GestureDragCallback(dragAmount, this.$threshold, this.$enabled, path, this.$dragBounds, this.$pointerCount, startPosition, this.$onDragEnd, this.$dragHandler);
             float slop = GestureDefaults.slop;
             Object result = AudioHomeUiUtils.collectLatest(scope, new ProcessingCoroutine(onStart, onDragged, onEnd, onCancelled, null, 1), continuation);
-            m50 suspended = m50.COROUTINE_SUSPENDED;
-            // Any completed result is replaced by rl3.a; only the suspension marker is passed back
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            // Any completed result is replaced by Unit; only the suspension marker is passed back
             // to the caller.
             if (result != suspended) {
                 result = unit;

@@ -11,8 +11,8 @@ class PlaybackController3 : fy1(), rl2 {
     override fun I(hl: hl2, il: il2, l: Long) {
         if (il != il2.Main) return
         when (hl.d) {
-            4 -> ew.N(y0(), null, x51(this, null, 0), 3)
-            5 -> ew.N(y0(), null, x51(this, null, 1), 3)
+            4 -> CoroutineLauncher.launchCoroutine(y0(), null, x51(this, null, 0), 3)
+            5 -> CoroutineLauncher.launchCoroutine(y0(), null, x51(this, null, 1), 3)
         }
     }
 

@@ -26,7 +26,7 @@ public class ReadOnlyEntry implements Map.Entry, KMappedMarker {
             } else {
                entry = null;
             }
-            // Equals any Map.Entry whose key and value match through bd1.k, so it can equal
+            // Equals any Map.Entry whose key and value match through Intrinsics.areEqual, so it can equal
             // entries from other map types.
             return entry != null && Intrinsics.areEqual(entry.getKey(), this.key) && Intrinsics.areEqual(entry.getValue(), getValue());
          }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import java.util.concurrent.CancellationException
@@ -54,7 +56,7 @@ class ScaleAnimationTask(
                     val n = q.n
                     val g = ad1.g
                     val o1 = jq1.a(q, c80(a, g, value, n), Long.MIN_VALUE, aa1, this)
-                    if (o1 === m50.COROUTINE_SUSPENDED) return m50.COROUTINE_SUSPENDED
+                    if (o1 === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     // Finishes without suspending and returns whatever p.l holds at this point.
                     return p.l
                 } catch (e: CancellationException) {

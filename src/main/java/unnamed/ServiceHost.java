@@ -214,7 +214,7 @@ public final class ServiceHost {
             q21 dispatcher = np1.a.q;
             ArcusSyncJob task = new ArcusSyncJob(saveController,this,null,4);
             // Launched after all wiring, so the job sees the handlers and transport set above.
-            ew.N(scope,dispatcher,task,2);
+            CoroutineLauncher.launchCoroutine(scope,dispatcher,task,2);
             return saveController;
         }
     }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 import kotlin.coroutines.Continuation
 
 /**
@@ -76,6 +78,6 @@ class SlotCursorLambda(
         emitter.b(postValue, this)
         // Always reports suspended after emitting, even when emitter.b finished without
         // suspending.
-        return m50.COROUTINE_SUSPENDED
+        return COROUTINE_SUSPENDED
     }
 }

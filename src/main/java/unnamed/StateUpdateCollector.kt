@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Intrinsics
@@ -48,7 +50,7 @@ class StateUpdateCollector : us0 {
     }
 
     override fun i(value: Any?, continuation: Continuation<Any?>): Any? {
-        val coroutineSuspended = m50.COROUTINE_SUSPENDED
+        val coroutineSuspended = COROUTINE_SUSPENDED
         val done = Unit
         when (kind) {
             0 -> {

@@ -143,7 +143,7 @@ public final class SubListView implements List, KMutableList {
                 int i2 = this.end;
                 for (int i3 = i; i3 < i2; i3++) {
                     // Linear scan over parent positions start to end - 1. Equality is decided by
-                    // bd1.k.
+                    // Intrinsics.areEqual.
                     if (Intrinsics.areEqual(this.parent.get(i3), obj)) {
                         return true;
                     }

@@ -33,7 +33,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * One action type whose behaviour is chosen by id; first and second are the captured values, and
- * their types depend on id. Most cases return rl3.a, while some return a float, a Boolean or a
+ * their types depend on id. Most cases return Unit, while some return a float, a Boolean or a
  * factory.
  */
 public final class SuspendActionRunner implements Function0 {
@@ -111,7 +111,7 @@ public final class SuspendActionRunner implements Function0 {
                 case 6: {
                     CoroutineScope scope = (CoroutineScope) this.first;
                     PointerHoverHost pointerHoverHost = (PointerHoverHost) this.second;
-                    ew.N(scope, null, new HoverTask(pointerHoverHost, null, 2), 3);
+                    CoroutineLauncher.launchCoroutine(scope, null, new HoverTask(pointerHoverHost, null, 2), 3);
                     return Unit.INSTANCE;
                 }
                 case 7: {
@@ -259,12 +259,12 @@ public final class SuspendActionRunner implements Function0 {
                     d40 scope = mainScreenCoordinator.scope;
                     ec0 defaultDispatcher = xf0.a;
                     q21 mainDispatcher = np1.a;
-                    ew.N(scope, mainDispatcher.q, new StartupTask(mainScreenCoordinator, null, 0), 2);
-                    ew.N(mainScreenCoordinator.scope, mainDispatcher.q, new StartupTask(mainScreenCoordinator, null, 1), 2);
-                    ew.N(mainScreenCoordinator.scope, mainDispatcher.q, new StartupTask(mainScreenCoordinator, null, 2), 2);
+                    CoroutineLauncher.launchCoroutine(scope, mainDispatcher.q, new StartupTask(mainScreenCoordinator, null, 0), 2);
+                    CoroutineLauncher.launchCoroutine(mainScreenCoordinator.scope, mainDispatcher.q, new StartupTask(mainScreenCoordinator, null, 1), 2);
+                    CoroutineLauncher.launchCoroutine(mainScreenCoordinator.scope, mainDispatcher.q, new StartupTask(mainScreenCoordinator, null, 2), 2);
                     mainScreenCoordinator.handler.post(new StartupRunnable(mainScreenCoordinator, 1));
-                    ew.N(mainScreenCoordinator.scope, null, new StartupTask(mainScreenCoordinator, null, 3), 3);
-                    ew.N(mainScreenCoordinator.scope, mainDispatcher.q, new StartupTask(mainScreenCoordinator, null, 4), 2);
+                    CoroutineLauncher.launchCoroutine(mainScreenCoordinator.scope, null, new StartupTask(mainScreenCoordinator, null, 3), 3);
+                    CoroutineLauncher.launchCoroutine(mainScreenCoordinator.scope, mainDispatcher.q, new StartupTask(mainScreenCoordinator, null, 4), 2);
                     // Runs after all startup tasks have been launched and the runnable posted.
                     actionRunner.run();
                     MainActivity activity = mainScreenCoordinator.activity;

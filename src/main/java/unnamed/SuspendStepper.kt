@@ -33,7 +33,7 @@ class MergedFlowCollector(
                     node.I = true
                     b8.M(node)
                     if (node.E != null) {
-                        ew.N(node.y0(), null, b4(node, true, null), 3)
+                        CoroutineLauncher.launchCoroutine(node.y0(), null, b4(node, true, null), 3)
                     }
                 } else if (interaction !is pm2 && interaction !is nm2) {
                     if (interaction is ut0) {
@@ -53,7 +53,7 @@ class MergedFlowCollector(
                         val delayMillis = 200L - (SystemClock.uptimeMillis() - node.J)
                         // Example: a press at 1000 ms released at 1150 ms waits 50 ms more; a
                         // release after 1200 ms waits 0.
-                        node.K = ew.N(
+                        node.K = CoroutineLauncher.launchCoroutine(
                             second as CoroutineScope,
                             null,
                             z3(if (delayMillis < 0L) 0L else delayMillis, node, null, 0),

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 import kotlinx.coroutines.CoroutineStart
 import kotlin.jvm.internal.Intrinsics
 import kotlin.coroutines.Continuation
@@ -220,7 +222,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     FailureUtils.throwOnFailure(o)
                     val accountFlow = ObservedFlow(3, accountId)
                     this.label = 1
-                    accountResult = FlowOps.first(accountFlow, this)
+                    accountResult = CoroutineUtils.first(accountFlow, this)
                     if (accountResult === suspended) {
                         return suspended
                     }
@@ -571,7 +573,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                 }
                 // The event stream never completes.
-                NothingValue.raise()
+                throw KotlinNothingValueException()
                 return null
             }
             3 -> {
@@ -594,7 +596,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                 }
                 // The event stream never completes.
-                NothingValue.raise()
+                throw KotlinNothingValueException()
                 return null
             }
             4 -> {
@@ -821,7 +823,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     FailureUtils.throwOnFailure(o)
                 } else {
                     FailureUtils.throwOnFailure(o)
-                    val scope = receiver as TaskScope
+                    val scope = receiver as CoroutineScope
                     val sink = firstArg as FlowSink
                     val spec = secondArg as ChannelFlowSpec
                     val specContext = spec.context
@@ -1079,7 +1081,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val model = secondArg as UpNextModel
                 val workContext = model.workContext
                 val gateway = model.gateway
-                val scope = firstArg as TaskScope?
+                val scope = firstArg as CoroutineScope?
                 val suspended = COROUTINE_SUSPENDED
                 val label = this.label
                 var sessionResult: Any? = null
@@ -1670,7 +1672,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                 } else {
                     FailureUtils.throwOnFailure(o)
-                    val scope = receiver as TaskScope?
+                    val scope = receiver as CoroutineScope?
                     val controller = firstArg as SheetController
                     val args = secondArg as SheetArgs?
                     this.label = 1

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import android.graphics.Bitmap
@@ -52,7 +54,7 @@ class TextBackdropWasher(
 
                 step = 1
                 o1 = renderer.z(text, this)
-                if (o1 === m50.COROUTINE_SUSPENDED) return m50.COROUTINE_SUSPENDED
+                if (o1 === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
             }
 
             1 -> {

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 import kotlin.coroutines.Continuation
 
 class TrackSelectionLambda(
@@ -26,7 +28,7 @@ class TrackSelectionLambda(
 
     override fun invokeSuspend(result: Any?): Any? {
         val resumedAt = label
-        val coroutineSuspended = m50.COROUTINE_SUSPENDED
+        val coroutineSuspended = COROUTINE_SUSPENDED
         val scope: jc3
         var value: Any? = result
         when (resumedAt) {

@@ -100,7 +100,7 @@ public final class UniffiCallFunction implements Function1 {
                     j = atomicLong.get();
                     if (j == 0) {
                         Assert.illegalState(SessionSelector.class.getSimpleName().concat(" object has already been destroyed"));
-                        // A skipped call returns null rather than rl3.a, so callers can tell it
+                        // A skipped call returns null rather than Unit, so callers can tell it
                         // did not run.
                         return null;
                     }

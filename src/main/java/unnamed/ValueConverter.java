@@ -78,7 +78,7 @@ public final class ValueConverter implements Function1 {
                 float alignmentDefault = ml1.b;
                 dw2 saverB = ew2.B;
                 Boolean falseFlag2 = Boolean.FALSE;
-                // The result of this bd1.k call is discarded. Only null decides the branch.
+                // The result of this Intrinsics.areEqual call is discarded. Only null decides the branch.
                 Intrinsics.areEqual(orDefault3, falseFlag2);
                 ml1 fontScale =
                         orDefault3 != null
@@ -657,7 +657,7 @@ public final class ValueConverter implements Function1 {
                 ((Placeholder) obj).getClass();
                 return Unit.INSTANCE;
             case 28:
-                // The cast rejects other types but lets null through. rl3.a is returned either
+                // The cast rejects other types but lets null through. Unit is returned either
                 // way.
                 Token token = (Token) obj;
                 return Unit.INSTANCE;

@@ -13,7 +13,7 @@ public final class ValueSetter implements RemoteSource {
     }
 
     /**
-     * Every kind sets target to the emitted value and returns rl3.a. The switch arms behave
+     * Every kind sets target to the emitted value and returns Unit. The switch arms behave
      * identically.
      */
     @Override

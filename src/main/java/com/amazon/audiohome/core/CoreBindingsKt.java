@@ -141,7 +141,7 @@ public abstract class CoreBindingsKt {
             ByteBuffer asByteBuffer = ret.asByteBuffer();
             asByteBuffer.getClass();
             asByteBuffer.get(byteArray);
-            // Results are decoded with the same ww.a object the arguments are encoded with.
+            // Results are decoded with the same UTF-8 charset the arguments are encoded with.
             return new String(byteArray, Charsets.UTF_8);
         } finally {
             RustBuffer.Companion.getClass();

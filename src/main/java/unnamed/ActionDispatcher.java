@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.collection.MutableScatterSet;
 import kotlinx.coroutines.Job;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -12,6 +13,7 @@ import android.view.View;
 
 import com.amazon.audiohome.MainActivity;
 import com.amazon.audiohome.core.CallErrorHandler;
+import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.CoreCalls;
 import com.amazon.audiohome.core.FeedErrorHandler;
 import com.amazon.audiohome.core.ListConverter;
@@ -189,20 +191,20 @@ public final class ActionDispatcher implements Function1 {
                 Object request = null;
                 if (target instanceof NowPlayingTarget) {
                     NowPlaying nowPlaying = ((NowPlayingTarget) target).nowPlaying;
-                    CallErrorHandler handler = CoreErrorHandlers.DEFAULT;
+                    CallErrorHandler handler = CallErrorHandler.INSTANCE;
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_devices_request(stringConverter.lower(source),
                             DetailedRecordConverter3.INSTANCE.lower(nowPlaying), contextConverter.lower(context), stringConverter.lower(tag), status);
                     // The status is checked before lifting, so a native failure raises through the
                     // handler and the returned buffer is never lifted.
-                    CoreCalls.checkStatus(handler, status);
+                    CoreBindingsKt.checkCallStatus(handler, status);
                     request = (CoreRequest) requestConverter.lift(value);
                 } else if (target instanceof ItemTarget) {
-                    CallErrorHandler handler = CoreErrorHandlers.DEFAULT;
+                    CallErrorHandler handler = CallErrorHandler.INSTANCE;
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_devices_for_item_request(stringConverter.lower(source),
                             contextConverter.lower(context), stringConverter.lower(tag), status);
-                    CoreCalls.checkStatus(handler, status);
+                    CoreBindingsKt.checkCallStatus(handler, status);
                     request = (CoreRequest) requestConverter.lift(value);
                 } else {
                     // Only the two target types are handled; any other fails here, and null would
@@ -223,7 +225,7 @@ public final class ActionDispatcher implements Function1 {
                 if (target instanceof NowPlayingTarget) {
                     NowPlaying nowPlaying = ((NowPlayingTarget) target).nowPlaying;
                     String tag = ClientInfo.tag();
-                    CallErrorHandler handler = CoreErrorHandlers.DEFAULT;
+                    CallErrorHandler handler = CallErrorHandler.INSTANCE;
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     UniffiLib lib = UniffiLib.INSTANCE;
                     RustBuffer.ByValue itemsBuffer = listConverter.lower(items);
@@ -237,16 +239,16 @@ public final class ActionDispatcher implements Function1 {
                     BufferUtils.write(tagBuffer, buffer);
                     RustBuffer.ByValue value = lib.uniffi_music_and_more_core_fn_func_move_to_many_request(itemsBuffer,
                             nowPlayingBuffer, contextBuffer, tagBuffer, status);
-                    CoreCalls.checkStatus(handler, status);
+                    CoreBindingsKt.checkCallStatus(handler, status);
                     request = (CoreRequest) requestConverter.lift(value);
                 } else if (target instanceof ItemTarget) {
                     String itemId = ((ItemTarget) target).itemId;
                     String tag = ClientInfo.tag();
-                    CallErrorHandler handler = CoreErrorHandlers.DEFAULT;
+                    CallErrorHandler handler = CallErrorHandler.INSTANCE;
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_play_item_on_request(listConverter.lower(items),
                             stringConverter.lower(itemId), contextConverter.lower(context), stringConverter.lower(tag), status);
-                    CoreCalls.checkStatus(handler, status);
+                    CoreBindingsKt.checkCallStatus(handler, status);
                     request = (CoreRequest) requestConverter.lift(value);
                 } else {
                     Assert.noWhenBranchMatched();
@@ -286,7 +288,7 @@ public final class ActionDispatcher implements Function1 {
                 String sectionId = (String) this.third;
                 RequestContext context = (RequestContext) obj;
                 String tag = ClientInfo.tag();
-                CallErrorHandler handler = CoreErrorHandlers.DEFAULT;
+                CallErrorHandler handler = CallErrorHandler.INSTANCE;
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
                 UniffiLib lib = UniffiLib.INSTANCE;
                 RustBuffer.ByValue personBuffer = PersonConverter.INSTANCE.lower(person);
@@ -298,7 +300,7 @@ public final class ActionDispatcher implements Function1 {
                 BufferUtils.write(tagBuffer, buffer);
                 RustBuffer.ByValue value = lib.uniffi_music_and_more_core_fn_func_section_request_for_person(personBuffer,
                         contextBuffer, tagBuffer, StringConverter3.INSTANCE.lower(sectionId), status);
-                CoreCalls.checkStatus(handler, status);
+                CoreBindingsKt.checkCallStatus(handler, status);
                 return (CoreRequest) RequestConverter.INSTANCE.lift(value);
             }
             case 9: {
@@ -342,8 +344,8 @@ public final class ActionDispatcher implements Function1 {
                     Object g = scopeMap.entries.get(obj);
                     if (g != null) {
                         // A map value is either one entry or a packed set of entries.
-                        if (g instanceof PackedSet) {
-                            PackedSet packedSet = (PackedSet) g;
+                        if (g instanceof MutableScatterSet) {
+                            MutableScatterSet packedSet = (MutableScatterSet) g;
                             Object[] objArr = packedSet.elements;
                             long[] jArr = packedSet.metadata;
                             // This is the index of the last metadata word to scan; a negative
@@ -426,11 +428,11 @@ public final class ActionDispatcher implements Function1 {
                 // source.
                 String str3 = response.body;
                 StringConverter2 stringConverter = StringConverter2.INSTANCE;
-                CallErrorHandler handler = CoreErrorHandlers.DEFAULT;
+                CallErrorHandler handler = CallErrorHandler.INSTANCE;
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
                 RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_media_list_request(MediaListSourceConverter.INSTANCE.lower(source),
                         stringConverter.lower(str3), RequestContextConverter.INSTANCE.lower(context), stringConverter.lower(tag), status);
-                CoreCalls.checkStatus(handler, status);
+                CoreBindingsKt.checkCallStatus(handler, status);
                 return (CoreRequest) RequestConverter.INSTANCE.lift(value);
             }
             case 14: {
@@ -446,7 +448,7 @@ public final class ActionDispatcher implements Function1 {
                 Exception error = (Exception) obj;
                 Log.w("MainActivity", "play request for " + ItemDescriber.describe(item) + " failed: " + ErrorFormatter.format(error));
                 NowPlayingFeed feed = controller.session.feed;
-                ResourceCleaner cleaner = feed.cleaner;
+                Cleaner2 cleaner = feed.cleanable;
                 AtomicLong callCounter = feed.callCounter;
                 long count;
                 // Holds a call reference on the native object for the duration of the call.
@@ -471,7 +473,7 @@ public final class ActionDispatcher implements Function1 {
                     FeedErrorHandler handler = FeedErrorHandler.INSTANCE;
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_nowplayingfeed_launch_failed(handle, status);
-                    CoreCalls.checkStatus(handler, status);
+                    CoreBindingsKt.checkCallStatus(handler, status);
                 } finally {
                     // Whoever brings the count to zero runs the cleaner; the call reference is
                     // released even when the native call throws.
@@ -611,29 +613,29 @@ public final class ActionDispatcher implements Function1 {
             }
             case 21: {
                 AppComponent component = (AppComponent) this.first;
-                SessionInfo session = (SessionInfo) this.second;
+                ActionDispatcher2 session = (ActionDispatcher2) this.second;
                 MainActivity activity = (MainActivity) this.third;
                 LogoRepository logos = (LogoRepository) component.logoRepository.get();
-                PlayerConnector player = (PlayerConnector) component.playerProvider.get();
-                DeviceIndex devices = component.deviceIndex;
-                RecentsStore recents = component.recentsStore;
-                ClientInfo clientInfo = (ClientInfo) component.clientInfo.get();
-                ComponentScope componentScope = new ComponentScope(component);
-                PlaybackController controller = (PlaybackController) component.playbackController.get();
+                NowPlayingFeedController player = (NowPlayingFeedController) component.playerProvider.get();
+                LazyRef devices = component.deviceIndex;
+                SurfaceController recents = component.recentsStore;
+                DcpHttpClient clientInfo = (DcpHttpClient) component.clientInfo.get();
+                PlaybackDependency componentScope = new PlaybackDependency(component);
+                TileLaunchController controller = (TileLaunchController) component.playbackController.get();
                 Context context = component.context;
                 File filesDir = context.getFilesDir();
-                FileRef resumeFile = new FileRef();
+                ResumeBarState resumeFile = new ResumeBarState();
                 // The resume state lives in a fixed file under the app's files directory.
                 resumeFile.file = new File(filesDir, "mini-player-resume.json");
-                StateStream settings = ((SettingsRepository) component.settingsRepository.get()).state;
-                ContextTask contextTask = new ContextTask(context, 22);
-                FunctionRef currentLogos = new FunctionRef(0, logos, LogoRepository.class, "current", "current()Lcom/amazon/audiohome/core/ProviderLogos;",
+                MutableStateFlowImpl settings = ((SettingsRepository) component.settingsRepository.get()).state;
+                ConfigPayload contextTask = new ConfigPayload(context, 22);
+                EntitlementLookup currentLogos = new EntitlementLookup(0, logos, LogoRepository.class, "current", "current()Lcom/amazon/audiohome/core/ProviderLogos;",
                         0, 6);
                 AppScope scope = component.scope();
-                UsageTracker tracker = component.usageTracker;
+                Scope tracker = component.usageTracker;
                 // The activity's view-model store supplies the scope for the model.
                 ScopeHandle activityScope = ScopeUtils.scopeOf(ViewModelOwners.of(activity).store);
-                return new MiniPlayerModel(player, devices, recents, clientInfo, componentScope, controller, resumeFile, settings,
+                return new PlaybackService(player, devices, recents, clientInfo, componentScope, controller, resumeFile, settings,
                         contextTask, currentLogos, session, scope, tracker, activityScope);
             }
             case 22: {

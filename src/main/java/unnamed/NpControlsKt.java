@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.collections.immutable.ImmutableList;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import com.amazon.audiohome.core.ControlFactsConverter;
@@ -97,7 +98,7 @@ public abstract class NpControlsKt {
             // requestContext changed. Either one rebuilds the side effect.
             boolean effectInvalid = (dirty2 & 0x1c00) == 2048 || contextBits == 4;
             Object effect = composer.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.EMPTY;
+            Object empty = ComposerEmpty.EMPTY;
             if (effectInvalid || effect == empty) {
                 effect = new PlacementEffectLambda(16, requestContext, placement);
                 composer.updateRememberedValue(effect);
@@ -293,7 +294,7 @@ public abstract class NpControlsKt {
             // The color resolver is rebuilt only when the style factory or the tint changes.
             boolean tintChanged = composer.changed(textStyleFactory) | composer.changed(tint);
             Object remembered = composer.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.EMPTY;
+            Object empty = ComposerEmpty.EMPTY;
             if (tintChanged || remembered == empty) {
                 remembered = new TintLambda(15, textStyleFactory, tint);
                 composer.updateRememberedValue(remembered);
@@ -472,7 +473,7 @@ public abstract class NpControlsKt {
                 MediaKind mediaKind = !media.present ? null : media.video ? MediaKind.VIDEO : MediaKind.AUDIO;
                 boolean hasDevice = npUiState.activeDevice != null;
                 boolean isCasting = npUiState.isCasting;
-                int queueCount = ((ItemList) npUiState.queue).count();
+                int queueCount = ((ImmutableList) npUiState.queue).count();
                 // A caption counts only when its text is non-empty.
                 boolean hasCaption = npUiState.caption.text.length() > 0;
                 ControlFacts facts = new ControlFacts(title, false, panel, isLive, 0, null, captionsVisible, mediaKind, hasDevice, isCasting, padding, false, queueCount, hasCaption);

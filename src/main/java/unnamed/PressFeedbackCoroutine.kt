@@ -3,6 +3,7 @@ package unnamed
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Intrinsics
 
@@ -10,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics
  * Mode 0 animates the container scale. Mode 1 starts the page when enabled. Mode 2 clears a flag
  * and, when enabled, sets it after 10000 ms.
  */
-class PressFeedbackCoroutine : SuspendLambda, Function2 {
+class PressFeedbackCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
     var label: Int = 0
     val mode: Int
     val target: Any?

@@ -3,12 +3,13 @@ package unnamed
 import android.net.ConnectivityManager
 import android.util.Log
 import com.amazon.audiohome.MainActivity
-import com.amazon.audiohome.core.LaunchMetricConverter
-import com.amazon.audiohome.core.NullCallStatusErrorHandler
+import com.amazon.audiohome.core.CallErrorHandler
+import com.amazon.audiohome.core.MetadataConverter2
 import com.amazon.audiohome.core.RustBuffer
 import com.amazon.audiohome.core.UniffiLib
 import com.amazon.audiohome.core.UniffiRustCallStatus
 import com.amazon.audiohome.core.checkCallStatus
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -30,7 +31,7 @@ import kotlinx.coroutines.yield
  * and some kinds take their receiver from the argument of [invoke] instead.
  */
 @Suppress("UNCHECKED_CAST")
-class SuspendAction(private val receiver: Any?, private val target: Any?, private val kind: Int) {
+class SuspendAction(private val receiver: Any?, private val target: Any?, private val kind: Int) : suspend (Any?) -> Any? {
 
     /**
      * This leaves receiver null, which fits only the kinds that read their receiver from the
@@ -39,10 +40,16 @@ class SuspendAction(private val receiver: Any?, private val target: Any?, privat
     constructor(target: Any?, kind: Int) : this(null, target, kind)
 
     /**
+     * The form Java callers use when they launch it as a suspend block; the continuation is the
+     * one invoke is given.
+     */
+    constructor(receiver: Any?, target: Any?, completion: Continuation<*>?, kind: Int) : this(receiver, target, kind)
+
+    /**
      * Every cast throws ClassCastException when the values do not match the kind, and any kind
      * above 28 falls through to runCancellable.
      */
-    suspend fun invoke(arg: Any?): Any? =
+    override suspend fun invoke(arg: Any?): Any? =
         when (kind) {
             0 -> runPageAction(receiver as ActionSink, target as PageAction)
             1 -> runPageAction(receiver as ActionSink, target as PageEvent)
@@ -51,24 +58,24 @@ class SuspendAction(private val receiver: Any?, private val target: Any?, privat
             4 -> runFetch(receiver as StatusSource, target as StatusListener)
             5 -> runWhen(receiver as EventSource, target as EventCollector)
             6 -> runFocus(receiver as HomeHeader, target as FocusController)
-            7 -> runSubscribe(receiver as ObservedFlow, target as HomeViewModel)
-            8 -> runLoadPage(receiver as HomeViewModel, target as LoadPageAction)
-            9 -> runLoadRows(receiver as HomeViewModel, target as LoadRowsAction)
-            10 -> retryPage(receiver as PageRetry, target as HomeViewModel)
-            11 -> retryWidget(receiver as WidgetRetry, target as HomeViewModel)
-            12 -> retryBlock(receiver as BlockRetry, target as HomeViewModel)
-            13 -> applyTabTitle(receiver as HomeViewModel, target as String)
-            14 -> applyHomeState(receiver as HomeViewModel, target as HomeRequest)
+            7 -> runSubscribe(receiver as ObservedFlow, target as HomeScreenViewModel)
+            8 -> runLoadPage(receiver as HomeScreenViewModel, target as LoadPageAction)
+            9 -> runLoadRows(receiver as HomeScreenViewModel, target as LoadRowsAction)
+            10 -> retryPage(receiver as PageRetry, target as HomeScreenViewModel)
+            11 -> retryWidget(receiver as WidgetRetry, target as HomeScreenViewModel)
+            12 -> retryBlock(receiver as BlockRetry, target as HomeScreenViewModel)
+            13 -> applyTabTitle(receiver as HomeScreenViewModel, target as String)
+            14 -> applyHomeState(receiver as HomeScreenViewModel, target as HomeRequest)
             15 -> collectToChannel(arg as ProducerScope<Any?>, target as ChannelSource)
             16 -> collectOperator(arg as FlowCollector<Any?>, target as OperatorSource)
             17 -> animateThenRun(receiver as SlidingPanel, target as Runnable)
-            18 -> registerNetwork(arg as ProducerScope<Any?>, target as ConnectivityMonitor)
+            18 -> registerNetwork(arg as ProducerScope<Any?>, target as NetworkStateMonitor)
             19 -> postSigned(receiver as SignedRequest, target as NetworkGraph)
-            20 -> playLastTrack(receiver as PlaybackResumer, target as PlaybackStarter)
+            20 -> playLastTrack(receiver as LastTrackSaver, target as (Any?) -> Any?)
             21 -> skipNext(receiver as QueueController, target as () -> Any?)
             22 -> collectEvents(receiver as ScreenModel, target as ScreenView)
             23 -> sendMetric(receiver as RenderResultReporter, target as RenderFailure)
-            24 -> collectActivity(receiver as MainModel, target as MainActivity)
+            24 -> collectActivity(receiver as ViewHolderSource, target as MainActivity)
             25 -> collectSlider(receiver as SharedFlow<Any?>, target as FullscreenController)
             26 -> runTimer(arg as CoroutineScope, target as AutoScroller)
             27 -> removeItem(receiver as BannerItem, target as Banner)
@@ -123,22 +130,22 @@ class SuspendAction(private val receiver: Any?, private val target: Any?, privat
         return Unit
     }
 
-    private suspend fun runSubscribe(source: ObservedFlow, viewModel: HomeViewModel): Any? {
+    private suspend fun runSubscribe(source: ObservedFlow, viewModel: HomeScreenViewModel): Any? {
         source.collect(HomeEventCollector(0, viewModel))
         return Unit
     }
 
-    private suspend fun runLoadPage(viewModel: HomeViewModel, action: LoadPageAction): Any? {
+    private suspend fun runLoadPage(viewModel: HomeScreenViewModel, action: LoadPageAction): Any? {
         viewModel.loadPage(action.id)
         return Unit
     }
 
-    private suspend fun runLoadRows(viewModel: HomeViewModel, action: LoadRowsAction): Any? {
+    private suspend fun runLoadRows(viewModel: HomeScreenViewModel, action: LoadRowsAction): Any? {
         viewModel.loadRows(action.id, action.section, action.cursor)
         return Unit
     }
 
-    private suspend fun retryPage(retry: PageRetry, viewModel: HomeViewModel): Any? {
+    private suspend fun retryPage(retry: PageRetry, viewModel: HomeScreenViewModel): Any? {
         // Cancellation during the delay throws here, so no retry is scheduled.
         delay(retry.delayMillis)
         Log.i("HomeScreen", "retrying the page load")
@@ -146,19 +153,19 @@ class SuspendAction(private val receiver: Any?, private val target: Any?, privat
         return Unit
     }
 
-    private suspend fun retryWidget(retry: WidgetRetry, viewModel: HomeViewModel): Any? {
+    private suspend fun retryWidget(retry: WidgetRetry, viewModel: HomeScreenViewModel): Any? {
         delay(retry.delayMillis)
         viewModel.runOnMain(RetryTask(14, viewModel, retry))
         return Unit
     }
 
-    private suspend fun retryBlock(retry: BlockRetry, viewModel: HomeViewModel): Any? {
+    private suspend fun retryBlock(retry: BlockRetry, viewModel: HomeScreenViewModel): Any? {
         delay(retry.delayMillis)
         viewModel.runOnMain(RetryTask(15, viewModel, retry))
         return Unit
     }
 
-    private suspend fun applyTabTitle(viewModel: HomeViewModel, title: String): Any? {
+    private suspend fun applyTabTitle(viewModel: HomeScreenViewModel, title: String): Any? {
         // yield lets other pending work run before waiting on the ready gate.
         yield()
         viewModel.readyGate.await()
@@ -166,7 +173,7 @@ class SuspendAction(private val receiver: Any?, private val target: Any?, privat
         return Unit
     }
 
-    private suspend fun applyHomeState(viewModel: HomeViewModel, request: HomeRequest): Any? {
+    private suspend fun applyHomeState(viewModel: HomeScreenViewModel, request: HomeRequest): Any? {
         // Only the load runs on the IO dispatcher; the state updates below run in the caller's
         // context.
         val result = withContext(viewModel.ioDispatcher, HomeLoader(viewModel, request, null, 0)) as HomeLoadResult
@@ -278,20 +285,20 @@ class SuspendAction(private val receiver: Any?, private val target: Any?, privat
         return Unit
     }
 
-    private suspend fun registerNetwork(producer: ProducerScope<Any?>, monitor: ConnectivityMonitor): Any? {
+    private suspend fun registerNetwork(producer: ProducerScope<Any?>, monitor: NetworkStateMonitor): Any? {
         val manager: ConnectivityManager? = monitor.connectivityManager
-        val callback = DefaultNetworkCallback(producer)
+        val callback = NetworkAvailabilityCallback(producer)
         // Registration is tried only when a manager exists, and a failure is logged instead of
         // thrown.
         val registration = if (manager != null) {
             runCatching { manager.registerDefaultNetworkCallback(callback) }
         } else null
         val error = registration?.exceptionOrNull()
-        if (error != null) LogUtil.logJoined("no network callback: ", error.message, "Connectivity")
+        if (error != null) CommonUtils.logWarning("no network callback: ", error.message, "Connectivity")
         val registered = registration?.isSuccess == true
         // The producer stays open until its channel is closed; the flag tells the close action
         // whether a callback was registered.
-        producer.awaitClose(UnregisterAction(registered, producer, monitor, callback))
+        producer.awaitClose { CallbackRunnable(registered, producer, monitor, callback).invoke() }
         return Unit
     }
 
@@ -305,21 +312,21 @@ class SuspendAction(private val receiver: Any?, private val target: Any?, privat
         return response.body
     }
 
-    private suspend fun playLastTrack(resumer: PlaybackResumer, starter: PlaybackStarter): Any? {
-        var accountId = resumer.accountId.value as String?
+    private suspend fun playLastTrack(resumer: LastTrackSaver, starter: (Any?) -> Any?): Any? {
+        var accountId = resumer.accountFlow.getValue() as String?
         if (accountId == null) {
             // If the account id is not cached, it is looked up for at most accountTimeoutMs; a
             // timeout yields null and nothing is played.
-            accountId = withTimeoutOrNull(resumer.accountTimeoutMs, AccountLookup(resumer, null, 1)) as String?
+            accountId = withTimeoutOrNull(resumer.timeoutMs, AccountLookup(resumer, null, 1)) as String?
         }
         if (accountId == null) {
             Log.i("AudioHomeEmp", "onPlay with nothing loaded: account not known, the last track is not played")
             return Unit
         }
-        val lastTrack = withContext(resumer.ioDispatcher, LastTrackLookup(resumer, accountId, null, 1)) as TrackSnapshot?
-        if (lastTrack != null && resumer.player.currentItem == null) {
+        val lastTrack = withContext(resumer.dispatcher, LastTrackLookup(resumer, accountId, null, 1)) as TrackSnapshot?
+        if (lastTrack != null && resumer.playerState.mediaItem == null) {
             Log.i("AudioHomeEmp", "onPlay with nothing loaded: the last track again at ${lastTrack.position.millis} ms")
-            starter.play(lastTrack)
+            starter(lastTrack)
         } else Log.i("AudioHomeEmp", "onPlay with nothing loaded: ${if (lastTrack == null) "no last track to play again" else "a track loaded meanwhile"}")
         return Unit
     }
@@ -349,15 +356,15 @@ class SuspendAction(private val receiver: Any?, private val target: Any?, privat
             1.toByte(), sentFlag.toByte(), status
         )
         // The call status is checked before the returned buffer is lifted.
-        checkCallStatus(NullCallStatusErrorHandler, status)
-        metrics.record(LaunchMetricConverter.lift(value) as LaunchMetric)
+        checkCallStatus(CallErrorHandler.INSTANCE, status)
+        metrics.dispatchResult(MetadataConverter2.INSTANCE.lift(value) as OperationalEvent)
         return Unit
     }
 
     /**
      * Collecting never completes normally; it ends only by cancellation or an exception.
      */
-    private suspend fun collectActivity(model: MainModel, activity: MainActivity): Nothing {
+    private suspend fun collectActivity(model: ViewHolderSource, activity: MainActivity): Nothing {
         model.uiState.collect(StateCollector(8, activity))
     }
 

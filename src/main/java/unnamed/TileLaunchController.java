@@ -3,6 +3,10 @@ package unnamed;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.Job;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
@@ -12,7 +16,7 @@ import kotlin.text.Charsets;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.media.session.MediaSessionCompat$Token;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.util.Log;
 
 import com.amazon.audiohome.core.CallErrorHandler;
@@ -69,18 +73,18 @@ public final class TileLaunchController {
         this.sessionHolder = sessionHolder;
         this.scope = scope;
         // Starts with no item, no spinner and the MUSIC skeleton.
-        this.uiState = Items.newStateFlow(new NowPlayingState(null, false, SkeletonKind.MUSIC, null));
+        this.uiState = new MutableStateFlowImpl(new NowPlayingState(null, false, SkeletonKind.MUSIC, null));
         this.uiStateFlow = new SharedFlowDelegate(uiState);
-        this.tileState = Items.newStateFlow(null);
+        this.tileState = new MutableStateFlowImpl(null);
         this.tileStateFlow = new SharedFlowDelegate(tileState);
         NativeValueFactory supplier = new NativeValueFactory(7);
-        this.lazyHandle = AudioHomeUiUtils.createLazy(LazyMode.NONE, supplier);
+        this.lazyHandle = LazyKt.lazy(LazyThreadSafetyMode.NONE, supplier);
         PlayerConfig.Companion.getClass();
         this.playerConfig = PlayerConfigDefaults.DEFAULT;
         this.mainHandler = new Handler(Looper.getMainLooper());
         this.retryAction = new TaskRunnable3(20, this);
         TaskDispatcher func = new TaskDispatcher(28, this);
-        this.lazyMainFlag = AudioHomeUiUtils.createLazy(LazyMode.SYNCHRONIZED, func);
+        this.lazyMainFlag = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, func);
     }
 
     /** Starts a tile launch; the bits of {@code mask} mark arguments left at their defaults. */
@@ -118,16 +122,16 @@ public final class TileLaunchController {
                 MediaSessionState session = (MediaSessionState) nowPlayingFlow.getValue();
                 SurfaceController holder = controller.sessionHolder;
                 SessionHandle handle = session.currentSession();
-                MediaSessionCompat$Token token;
+                MediaSessionCompat.Token token;
                 if (handle != null) {
-                    token = (MediaSessionCompat$Token) handle.token;
+                    token = (MediaSessionCompat.Token) handle.token;
                 } else {
                     token = null;
                 }
                 if (token != null) {
                     MediaConnection connection = holder.connection;
                     if (Intrinsics.areEqual(connection != null
-                            ? (MediaSessionCompat$Token) ((SessionController) connection.controller).sessionToken()
+                            ? (MediaSessionCompat.Token) ((SessionController) connection.controller).sessionToken()
                             : null, token)) {
                         MediaConnection current = holder.connection;
                         if (current != null) {
@@ -180,7 +184,6 @@ public final class TileLaunchController {
                 PendingLaunch pending = controller.pendingLaunch = new PendingLaunch(SystemClock.elapsedRealtime(), item,
                         ((MediaSessionState) nowPlayingFlow.getValue()).sessionKey, resume);
                 controller.lastFailure = null;
-                Logger logger = Tokens.LOGGER;
                 Log.i("MainActivity", "launch spinner start: tile launch of ".concat(Items.describe(item)));
                 boolean spinner;
                 // A resume never shows the spinner. A fresh launch shows it when the WAIT step
@@ -199,19 +202,19 @@ public final class TileLaunchController {
                 lowerKind.getClass();
                 // Podcast, episode or program give PODCAST first, then book gives BOOK, else an
                 // empty string. Example: "AudioBook" gives BOOK, and "Podcast Book" gives PODCAST.
-                String skeleton = !StringUtils.contains(lowerKind, "podcast") && !StringUtils.contains(lowerKind, "episode")
-                        && !StringUtils.contains(lowerKind, "program")
-                        ? StringUtils.contains(lowerKind, "book") ? "BOOK" : "" : "PODCAST";
+                String skeleton = !lowerKind.contains("podcast") && !lowerKind.contains("episode")
+                        && !lowerKind.contains("program")
+                        ? lowerKind.contains("book") ? "BOOK" : "" : "PODCAST";
                 // Only an exact "station" or "radio" counts, so "radio show" gives 0.
                 int station = !lowerKind.equals("station") && !lowerKind.equals("radio") ? 0 : 1;
                 UniffiRustCallStatus callStatus = new UniffiRustCallStatus();
                 // REPORT makes unencodable input an error instead of substituting characters.
-                ByteBuffer buffer = CommonUtils.encodeString(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, skeleton);
+                ByteBuffer buffer = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, skeleton);
                 RustBufferAllocator allocator = RustBuffer.Companion;
                 int limit = buffer.limit();
                 allocator.getClass();
-                RustBuffer.ByValue kindBuffer = RustBufferAllocator.allocate(limit);
-                BufferUtils.copyInto(kindBuffer, buffer);
+                RustBuffer.ByValue kindBuffer = RustBufferAllocator.allocRustBuffer(limit);
+                UniffiHelpers.copyBufferInto(kindBuffer, buffer);
                 RustBuffer.ByValue kindResult = lib.uniffi_music_and_more_core_fn_func_np_skeleton_kind(kindBuffer,
                         (byte) station, (byte) flag, callStatus);
                 CoreBindingsKt.checkCallStatus(handler, callStatus);
@@ -229,7 +232,7 @@ public final class TileLaunchController {
                     previousJob.cancel(null);
                 }
                 controller.spinnerJob = CoroutineLauncher.launchCoroutine(scope, null, new LaunchWatchTask(controller, null, 0), 3);
-                MutableStateFlow tiles = controller.tileState;
+                MutableStateFlowImpl tiles = controller.tileState;
                 TileLaunchRequest last;
                 String requestReason;
                 // Request sequences rise by one each time, starting at 1 when no request exists. A
@@ -375,7 +378,6 @@ public final class TileLaunchController {
                     // the last status.
                     String reason = pending.requestFailed ? "request failed"
                             : playbackStatus == PlaybackStatus.ERROR ? "playback error" : "deadline (status=" + playbackStatus + ")";
-                    Logger logger = Tokens.LOGGER;
                     String described = Items.describe(item);
                     stopSpinner(new StringBuilder(described).append(" failed: ").append(reason).toString());
                     UniffiRustCallStatus failureStatus = new UniffiRustCallStatus();
@@ -409,10 +411,8 @@ public final class TileLaunchController {
                     updateState(new LaunchFailed(this.sequence += 1L, title, resume));
                     return;
                 }
-                Branches.unreachable();
-                return;
+                throw new NoWhenBranchMatchedException();
             }
-            Logger logger = Tokens.LOGGER;
             stopSpinner(Items.describe(item).concat(" started playing"));
             if (resume) {
                 PlaybackSnapshot snapshot = (PlaybackSnapshot) playbackState.getValue();
@@ -424,8 +424,8 @@ public final class TileLaunchController {
                 }
                 // A missing title compares as empty, and titles compare trimmed and ignoring case.
                 // Example: " Jazz Mix" matches "jazz mix".
-                String trimmedNow = StringUtils.trim(nowTitle == null ? "" : nowTitle).toString();
-                String trimmedTitle = StringUtils.trim(title).toString();
+                String trimmedNow = StringsKt.trim((CharSequence) nowTitle == null ? "" : nowTitle).toString();
+                String trimmedTitle = StringsKt.trim((CharSequence) title).toString();
                 if (trimmedNow == null) {
                     if (trimmedTitle != null) {
                         sameTitle = false;
@@ -437,7 +437,6 @@ public final class TileLaunchController {
                     Log.i("MainActivity", "resume of " + Items.describe(item) + " playing: the mini player shows it");
                 } else {
                     String described = Items.describe(item);
-                    Logger resumeLogger = Tokens.LOGGER;
                     Log.w("MainActivity", "resume of " + described + ": another item plays (a different title)");
                 }
             } else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import androidx.collection.MutableScatterSet;
 import kotlinx.coroutines.Job;
 import kotlin.Unit;
@@ -627,7 +629,7 @@ public final class ActionDispatcher implements Function1 {
                 ResumeBarState resumeFile = new ResumeBarState();
                 // The resume state lives in a fixed file under the app's files directory.
                 resumeFile.file = new File(filesDir, "mini-player-resume.json");
-                MutableStateFlowImpl settings = ((SettingsRepository) component.settingsRepository.get()).state;
+                MutableStateFlow settings = ((SettingsRepository) component.settingsRepository.get()).state;
                 ConfigPayload contextTask = new ConfigPayload(context, 22);
                 EntitlementLookup currentLogos = new EntitlementLookup(0, logos, LogoRepository.class, "current", "current()Lcom/amazon/audiohome/core/ProviderLogos;",
                         0, 6);

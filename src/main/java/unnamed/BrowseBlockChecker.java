@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.StateFlowKt;
+
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -41,7 +43,7 @@ public final class BrowseBlockChecker {
         this.deviceType = (isTv ? DisplayTarget.TV : DisplayTarget.HUB);
         // Computed in the constructor, so keySupplier, deviceType and stateFlow must be assigned
         // before this line.
-        this.blockedState = new MutableStateFlowImpl(this.isBrowseBlocked());
+        this.blockedState = StateFlowKt.MutableStateFlow(this.isBrowseBlocked());
         this.blockedHolder = new SharedFlowDelegate(this.blockedState);
 
         // The watcher starts only after blockedState exists.

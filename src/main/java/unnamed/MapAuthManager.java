@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.StateFlowKt;
+
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -20,10 +22,10 @@ public final class MapAuthManager {
     public final TokenCache cache;
     public final AppServiceProvider authClient;
     public volatile boolean finished;
-    public final MutableStateFlowImpl tokenState;
-    public final MutableStateFlowImpl tokenStateView;
-    public final MutableStateFlowImpl keyState;
-    public final MutableStateFlowImpl keyStateView;
+    public final MutableStateFlow tokenState;
+    public final MutableStateFlow tokenStateView;
+    public final MutableStateFlow keyState;
+    public final MutableStateFlow keyStateView;
     public final ConcurrentLinkedQueue pendingRequests;
     public volatile String pendingToken;
     public volatile boolean refreshing;
@@ -39,11 +41,11 @@ public final class MapAuthManager {
         AppServiceProvider appServiceProvider = new AppServiceProvider(application, 1);
         this.cache = tokenCache;
         this.authClient = appServiceProvider;
-        this.tokenState = new MutableStateFlowImpl(null);
+        this.tokenState = StateFlowKt.MutableStateFlow(null);
         // The view fields are the same objects as the states, so a write through either is seen by
         // both.
         this.tokenStateView = this.tokenState;
-        this.keyState = new MutableStateFlowImpl(null);
+        this.keyState = StateFlowKt.MutableStateFlow(null);
         this.keyStateView = this.keyState;
         this.pendingRequests = new ConcurrentLinkedQueue();
     }
@@ -68,7 +70,7 @@ public final class MapAuthManager {
             this.tokenState.setValue((Object) null);
             this.pendingToken = null;
         }
-        this.keyState.updateState(null, sha256Hex(str));
+        this.keyState.setValue(sha256Hex(str));
     }
 
     /** Lower-case hex of the SHA-256 of the key's UTF-8 bytes; no key gives no hash. */

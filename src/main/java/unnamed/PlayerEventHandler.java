@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import androidx.media3.common.C;
 import androidx.media3.common.Format;
 import androidx.media3.common.PlaybackException;
@@ -96,10 +98,10 @@ public final class PlayerEventHandler implements Player.Listener {
             }
             infos = distinct;
         }
-        MutableStateFlowImpl captionState = channel.itemsState;
+        MutableStateFlow captionState = channel.itemsState;
         List tracks = ((CaptionState) captionState.getValue()).tracks;
         // Keeps the current tracks and replaces only the cue list.
-        captionState.updateState(null, new CaptionState(tracks, infos));
+        captionState.setValue(new CaptionState(tracks, infos));
     }
 
     @Override

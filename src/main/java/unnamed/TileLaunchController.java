@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.StateFlowKt;
+
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Lazy;
@@ -73,9 +75,9 @@ public final class TileLaunchController {
         this.sessionHolder = sessionHolder;
         this.scope = scope;
         // Starts with no item, no spinner and the MUSIC skeleton.
-        this.uiState = new MutableStateFlowImpl(new NowPlayingState(null, false, SkeletonKind.MUSIC, null));
+        this.uiState = StateFlowKt.MutableStateFlow(new NowPlayingState(null, false, SkeletonKind.MUSIC, null));
         this.uiStateFlow = new SharedFlowDelegate(uiState);
-        this.tileState = new MutableStateFlowImpl(null);
+        this.tileState = StateFlowKt.MutableStateFlow(null);
         this.tileStateFlow = new SharedFlowDelegate(tileState);
         NativeValueFactory supplier = new NativeValueFactory(7);
         this.lazyHandle = LazyKt.lazy(LazyThreadSafetyMode.NONE, supplier);
@@ -232,7 +234,7 @@ public final class TileLaunchController {
                     previousJob.cancel(null);
                 }
                 controller.spinnerJob = CoroutineLauncher.launchCoroutine(scope, null, new LaunchWatchTask(controller, null, 0), 3);
-                MutableStateFlowImpl tiles = controller.tileState;
+                MutableStateFlow tiles = controller.tileState;
                 TileLaunchRequest last;
                 String requestReason;
                 // Request sequences rise by one each time, starting at 1 when no request exists. A

@@ -342,7 +342,7 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
         }
         if (screens.started) {
             BrowseBlockChecker qn = (BrowseBlockChecker) screens.factory.browseBlockChecker.get();
-            MutableStateFlowImpl flow = qn.blockedState;
+            MutableStateFlow flow = qn.blockedState;
             Boolean b = qn.isBrowseBlocked();
             flow.getClass();
             // Only seeds the blocked state when none is stored yet; a value already present

@@ -446,7 +446,7 @@ class EmpService : MediaBrowserServiceCompat(), GeneratedComponentManager<Any> {
     fun playTrack(track: TrackInfo) {
         // Promotes to the foreground and marks the registry active before any loading starts.
         foreground.promoteToForeground(track)
-        (graph.surfaceController as SurfaceController).readyState.updateState(null, true)
+        (graph.surfaceController as SurfaceController).readyState.value = true
         val player = player
         val empty = emptyList<Any?>()
         player.clearCurrent()
@@ -629,9 +629,9 @@ class EmpService : MediaBrowserServiceCompat(), GeneratedComponentManager<Any> {
         // while the registry still holds this one.
         if (registry.controllerHolder === currentEndpoint) {
             registry.controllerHolder = null
-            registry.playerState.updateState(null, emptyList<Any?>())
-            registry.errorState.updateState(null, false)
-            registry.readyState.updateState(null, false)
+            registry.playerState.value = emptyList<Any?>()
+            registry.errorState.value = false
+            registry.readyState.value = false
         }
         val reporter = (graph.reporter as dagger.Lazy<*>).get() as CallbackSink
         // The reporter task runs on the reporter's own worker, not here.

@@ -2,7 +2,10 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MonotonicFrameClock;
+import androidx.compose.runtime.MonotonicFrameClockKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -13,9 +16,9 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
 /**
- * kotlinx's suspend functions and job factories for the compiled suspend lambdas, which call them
- * with their own continuation (Kotlin callers cannot reach the kotlinx file classes). Each returns
- * COROUTINE_SUSPENDED when it suspends.
+ * kotlinx's suspend functions and job factories, and Compose's frame clock, for the compiled
+ * suspend lambdas, which call them with their own continuation (Kotlin callers cannot reach the
+ * kotlinx file classes). Each suspend call returns COROUTINE_SUSPENDED when it suspends.
  */
 public final class CoroutineUtils {
     private CoroutineUtils() {
@@ -39,6 +42,15 @@ public final class CoroutineUtils {
 
     public static Object first(Flow flow, Continuation continuation) {
         return FlowKt.first(flow, continuation);
+    }
+
+    /** The frame clock of a coroutine context (a composition's effect context holds one). */
+    public static MonotonicFrameClock frameClock(CoroutineContext context) {
+        return MonotonicFrameClockKt.getMonotonicFrameClock(context);
+    }
+
+    public static Object withFrameNanos(MonotonicFrameClock clock, Function1 onFrame, Continuation continuation) {
+        return clock.withFrameNanos(onFrame, continuation);
     }
 
     public static CompletableJob supervisorJob() {

@@ -19,7 +19,7 @@ class FocusRestoreEffect(
             return
         }
         // Waits for a frame first, so flags set before that frame are seen below.
-        frameClockOf(coroutineContext).awaitFrame(FrameCallback(25))
+        CoroutineUtils.frameClock(coroutineContext).withFrameNanos(FrameCallback(25))
 
         val wasReady = state.ready
         // The default move is used when forced, or when the state was not ready after the wait.

@@ -8,7 +8,7 @@ suspend fun retryLoop(navigator: FocusNavigator, enabled: Boolean) {
     var attempt = 0
     if (attempt >= maxAttempts) return
     // Wait one frame before each focus attempt.
-    CoroutineUtils.frameClock(coroutineContext).awaitFrame(ActivityPredicate(23))
+    CoroutineUtils.frameClock(coroutineContext).withFrameNanos(ActivityPredicate(23))
     while (true) {
         // Losing focus counts as done, so no more attempts are made.
         val done: Boolean = if (!navigator.isFocused()) {
@@ -28,6 +28,6 @@ suspend fun retryLoop(navigator: FocusNavigator, enabled: Boolean) {
         // Stops on success, on focus loss, or after three attempts, so at most three frames are
         // awaited.
         if (done || ++attempt >= maxAttempts) return
-        CoroutineUtils.frameClock(coroutineContext).awaitFrame(ActivityPredicate(23))
+        CoroutineUtils.frameClock(coroutineContext).withFrameNanos(ActivityPredicate(23))
     }
 }

@@ -29,7 +29,7 @@ suspend fun runCaseOne(scope: ControllerScope, controller: ItemController, block
 
 suspend fun runCaseTwo(screen: SearchScreenModel, holder: ControllerHolder, selection: SelectionHandler?) {
         // Wait for the next frame before acting on the session state.
-        frameClockOf(coroutineContext).withFrame(FrameWaitLambda(22))
+        CoroutineUtils.frameClock(coroutineContext).withFrameNanos(FrameWaitLambda(22))
         val viewModel = screen.viewModel
         // Ordinal 0 does nothing. Ordinal 1 reselects the current selection only when a handler is
         // given. Ordinal 2 triggers the controller if one is held.
@@ -65,7 +65,7 @@ suspend fun runCaseThree(pending: PendingSearch, viewModel: SearchPageViewModel,
                     val result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_searchsession_is_current(
                         handle,
                         requestId, status)
-                    checkCallStatus(CallErrorHandler, status)
+                    checkCallStatus(CallErrorHandler.INSTANCE, status)
                     result
                 } finally {
                     // Released in finally so the slot is freed even when the native call or status
@@ -120,7 +120,7 @@ suspend fun runCaseSeven(optional: OptionalValue, pending: BooleanArray, callbac
         if (!pending[0])
             return
         pending[0] = false
-        frameClockOf(coroutineContext).withFrame(FrameTickLambda(8))
+        CoroutineUtils.frameClock(coroutineContext).withFrameNanos(FrameTickLambda(8))
         callback.value()
     }
 

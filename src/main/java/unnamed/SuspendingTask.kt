@@ -1445,7 +1445,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val callback = FrameCallback(25)
                         this.label = 1
                         val taskContext = this.context
-                        if (FlowUtils.frameClockOf(taskContext).awaitFrame(callback, this) === suspended) {
+                        if (CoroutineUtils.withFrameNanos(CoroutineUtils.frameClock(taskContext), callback, this) === suspended) {
                             return suspended
                         }
                     }
@@ -1593,7 +1593,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val action = FrameAction(9)
                         this.label = 1
                         val taskContext = this.context
-                        if (FlowUtils.frameClockOf(taskContext).awaitFrame(action, this) === suspended) {
+                        if (CoroutineUtils.withFrameNanos(CoroutineUtils.frameClock(taskContext), action, this) === suspended) {
                             return suspended
                         }
                     } else {

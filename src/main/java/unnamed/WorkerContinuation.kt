@@ -791,7 +791,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                             val waited: Any?
                             if (seekable.lastFrameNanos == Long.MIN_VALUE) {
                                 val onFrame = seekable.frameCallback
-                                var frame = CoroutineUtils.frameClock(currentContext()).withFrameNanos(onFrame, this)
+                                var frame = CoroutineUtils.withFrameNanos(CoroutineUtils.frameClock(context), onFrame, this)
                                 if (frame !== suspended) {
                                     frame = unit
                                 }

@@ -21,7 +21,7 @@ class PagedSource(
     suspend fun prefetchPages() {
         repeat(3) {
             val action = AtomicAction(24)
-            Coroutines.clockOf(coroutineContext).nextFrame(action)
+            CoroutineUtils.frameClock(coroutineContext).withFrameNanos(action)
             if (focusNavigator.tryFocus(getPage(0))) return
         }
     }

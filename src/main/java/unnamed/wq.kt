@@ -12,7 +12,7 @@ class PreloadChecker(
         // Skip when disabled, not ready, or already shown.
         if (!isEnabled || !isReady || shownFlags[0]) return
         val tick = FrameTick(25)
-        Coroutines.clockOf(coroutineContext).nextFrame(tick)
+        CoroutineUtils.frameClock(coroutineContext).withFrameNanos(tick)
         // Checked again after one frame, since the flag may have been set meanwhile.
         if (!shownFlags[0]) {
             val navigator = pagingState

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.DebugStringsKt;
+
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -19,7 +21,7 @@ public final class CancelHandlerWrapper implements CancellationHook {
         return switch (this.kind) {
             default -> "DisposeOnCancel[" + (DisposeHandle) this.payload + "]";
             // The hex address is that of this wrapper, not of the wrapped function.
-            case 0 -> "CancelHandler.UserSupplied[" + ((Function1) this.payload).getClass().getSimpleName() + "@" + CollectionHelpers.hexAddress(this) + "]";
+            case 0 -> "CancelHandler.UserSupplied[" + ((Function1) this.payload).getClass().getSimpleName() + "@" + DebugStringsKt.getHexAddress(this) + "]";
         };
     }
 }

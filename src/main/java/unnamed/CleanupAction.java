@@ -4,10 +4,10 @@ import kotlinx.coroutines.Job;
 import android.view.accessibility.CaptioningManager;
 
 /**
- * Runs one teardown chosen by kind. Target must have the type that kind expects, or dispose throws
+ * Runs one teardown chosen by kind. Target must have the type that kind expects, or onDispose throws
  * ClassCastException.
  */
-public final class CleanupAction implements ResourceHandle {
+public final class CleanupAction extends DisposeHandler {
     public final int kind;
     public final Object target;
 
@@ -17,7 +17,7 @@ public final class CleanupAction implements ResourceHandle {
     }
 
     @Override
-    public final void dispose() {
+    public final void onDispose() {
         Object owner = target;
         // Kinds 0 to 5 select a specific teardown. Any other kind treats target as a
         // CancellableTask.

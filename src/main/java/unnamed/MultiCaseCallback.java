@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -63,9 +65,9 @@ public final class MultiCaseCallback implements Function1 {
                     String pageId = homePage.id;
                     List rows = (List) rowsByPage.get(pageId);
                     if (rows != null) {
-                        Row row = (Row) ListExtensions.getOrNull(homePage.rowIndex, rows);
+                        Row row = (Row) CollectionsKt.getOrNull(rows, homePage.rowIndex);
                         if (row != null) {
-                            RowItem rowItem = (RowItem) ListExtensions.getOrNull(index, row.items);
+                            RowItem rowItem = (RowItem) CollectionsKt.getOrNull(row.items, index);
                             if (rowItem != null) {
                                 PlaybackContext context = viewModel.getPlaybackContext();
                                 PageMetadata metadata = viewModel.getPageMetadata(homePage);

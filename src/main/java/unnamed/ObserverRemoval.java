@@ -11,7 +11,7 @@ import java.util.Set;
  * Drops key from keys once no item in itemsFlow carries it, then notifies observers unless the key
  * is pinned.
  */
-public final class ObserverRemoval implements Disposable {
+public final class ObserverRemoval extends DisposeHandler {
     public final Object key;
     public final Set keys;
     public final Set pinnedKeys;
@@ -27,7 +27,7 @@ public final class ObserverRemoval implements Disposable {
     }
 
     @Override
-    public final void removeIfUnused() {
+    public final void onDispose() {
         List items = (List) this.itemsFlow.getValue();
         boolean randomAccess = items instanceof RandomAccess;
         boolean notRemoved = false;
@@ -66,7 +66,7 @@ public final class ObserverRemoval implements Disposable {
                     }
                 }
             } else {
-                Iterator iterator = ListExtensions.reversed(observers).iterator();
+                Iterator iterator = CollectionsKt.reversed(observers).iterator();
                 while (iterator.hasNext()) {
                     ((Observer) iterator.next()).callback.onUnused(currentKey);
                 }

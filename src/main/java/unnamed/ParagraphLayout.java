@@ -117,7 +117,7 @@ public final class ParagraphLayout {
             shifted.add(moved);
          }
 
-         CollectionHelpers.addAll(placeholders, shifted);
+         CollectionsKt.addAll(placeholders, shifted);
       }
 
       // Pads with nulls up to the intrinsics placeholder count. For example, 5 expected and 3

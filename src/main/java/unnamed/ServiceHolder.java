@@ -2,8 +2,8 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 
-public final class ServiceHolder implements Disposable {
-    public ResourceHandle handle;
+public final class ServiceHolder implements RememberObserver {
+    public DisposeHandler handle;
     public final Function1 factory;
 
     /**
@@ -14,19 +14,19 @@ public final class ServiceHolder implements Disposable {
     }
 
     @Override
-    public final void onActivate() {
-        this.handle = (ResourceHandle) this.factory.invoke(Functions.DEFAULT_ARGUMENT);
+    public final void onRemembered() {
+        this.handle = (DisposeHandler) this.factory.invoke(Functions.DEFAULT_ARGUMENT);
     }
 
     @Override
-    public final void onIdle() {
+    public final void onAbandoned() {
     }
 
     @Override
-    public final void onRelease() {
-        ResourceHandle handle = this.handle;
+    public final void onForgotten() {
+        DisposeHandler handle = this.handle;
         if (handle != null) {
-            handle.release();
+            handle.onDispose();
         }
         this.handle = null;
     }

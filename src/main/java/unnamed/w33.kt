@@ -32,7 +32,7 @@ class PagedSource(
      */
     fun getPage(i: Int): FocusTarget = pageCache.getOrPut(i) {
         // An index outside entries still gets a cached target, keyed by an empty string.
-        FocusTarget(CollectionUtils.getOrNull(i, entries)?.key ?: "")
+        FocusTarget(entries.getOrNull(i)?.key ?: "")
     }
 
     fun findCurrentPage(): FocusTarget? {
@@ -41,7 +41,7 @@ class PagedSource(
         // or null if none.
         return (info.visibleItems.firstOrNull { item ->
             !item.offset.let { it < info.viewportStart || it + item.size > info.viewportEnd }
-        } ?: CollectionUtils.firstOrNull(info.visibleItems))?.let { item ->
+        } ?: info.visibleItems.firstOrNull())?.let { item ->
             getPage(item.index)
         }
     }

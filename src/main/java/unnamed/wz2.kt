@@ -14,7 +14,7 @@ class VisibilityWatcher(
             val event = scope.awaitEvent(EventPass.Initial)
             // Only type 1 events while the overlay is visible; those outside both bounds hide it.
             if (event.type == 1 && (overlayState.visible.value as Boolean)) {
-                val position = CollectionUtils.first(event.changes).position
+                val position = event.changes.first().position
                 // Truncates the packed float x and y to ints and repacks them into one Long for
                 // the bound checks.
                 val point = (Float.fromBits((position shr 32).toInt()).toInt().toLong() shl 32) or

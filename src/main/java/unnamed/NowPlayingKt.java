@@ -212,7 +212,7 @@ public abstract class NowPlayingKt {
                 AlarmChip chip = (AlarmChip) iterator.next();
                 // Labels are matched to layouts by index. A layout with no label at that index, or
                 // whose label id is null, draws nothing.
-                Ref label = (Ref) ListHelpers.getOrNull(index, chips);
+                Ref label = (Ref) CollectionsKt.getOrNull(chips, index);
                 String chipId;
                 if (label != null && (chipId = (String) label.first) != null) {
                     // The text comes from the same index as the id and feeds both the clickable
@@ -1359,8 +1359,8 @@ public abstract class NowPlayingKt {
             float density = densityScope.density;
             PixelScale pixelScale = densityScope.pixelScale;
             BoxShape tileShape = Shapes.rounded(densityScope.corner(theme.tokens.artCornerRadius));
-            SpaceItem first = (SpaceItem) ListHelpers.first(items);
-            SpaceItem last = (SpaceItem) ListHelpers.last(items);
+            SpaceItem first = (SpaceItem) CollectionsKt.first(items);
+            SpaceItem last = (SpaceItem) CollectionsKt.last(items);
             Rect2 firstRect = first.tile;
             // The bounds span from the first tile's top-left to the rightmost tile edge, and down
             // to the last caption's bottom. For example, tiles at x 0 and 110, each 100 wide, give
@@ -1452,7 +1452,7 @@ public abstract class NowPlayingKt {
                 // Tiles are matched to layout items by index. A missing group or tile draws a
                 // skeleton box of the item's size.
                 if (captionGroup != null && (tileList = captionGroup.tiles) != null) {
-                    tile = (TrackTile) ListHelpers.getOrNull(index, tileList);
+                    tile = (TrackTile) CollectionsKt.getOrNull(tileList, index);
                 } else {
                     tile = null;
                 }
@@ -1526,7 +1526,7 @@ public abstract class NowPlayingKt {
                 int nextIndex = index + 1;
                 TrackGroupItem groupItem = (TrackGroupItem) iterator.next();
                 composer.startMovableGroup(2742361, index);
-                CaptionGroup captionGroup = (CaptionGroup) ListHelpers.getOrNull(index, npUiState.captionGroups);
+                CaptionGroup captionGroup = (CaptionGroup) CollectionsKt.getOrNull(npUiState.captionGroups, index);
                 String title = null;
                 // Caption data is used only while captions are SHOWN. Otherwise the group has no
                 // title and null caption data.
@@ -2688,7 +2688,7 @@ public abstract class NowPlayingKt {
         {
             if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
                 DensityScope densityScope = (DensityScope) composer.consume(ThemeLocals.current);
-                CaptionGroup captionGroup = (CaptionGroup) ListHelpers.firstOrNull(npUiState.captionGroups);
+                CaptionGroup captionGroup = (CaptionGroup) CollectionsKt.firstOrNull(npUiState.captionGroups);
                 if (captionGroup != null) {
                     String title = captionGroup.title;
                     if (npUiState.captionsState != CaptionsState.SHOWN || title.length() <= 0) {

@@ -223,7 +223,7 @@ fun toIntArrayWithPadding(extra: Int, list: List<Color>): IntArray {
 fun toFloatArrayWithStops(extra: Int, stops: List<Number>?, colors: List<Color>): FloatArray? {
     if (extra == 0) {
         if (stops != null) {
-            return CollectionUtils.toFloatArray(stops)
+            return (stops as List<Float>).toFloatArray()
         }
         return null
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 import androidx.lifecycle.LifecycleOwner;
 
 import kotlin.jvm.functions.Function3;

@@ -80,7 +80,8 @@ import sun.misc.Unsafe;
 
 public final class CoroutineLauncher {
     public final pd2 delegate = new pd2();
-    public static final g1 DEFAULT_UPDATE = new g1(9);
+    /** The update an embedded view gets when none is given: it changes nothing. */
+    public static final Function1 DEFAULT_UPDATE = view -> Unit.INSTANCE;
     public static final g1 SECONDARY_CALLBACK = new g1(16);
     public static final n00 COMPOSABLE_CONTENT = new n00(641200809, false, new ja(13));
     public static final int[] CHANNEL_COUNTS = {1, 2, 2, 2, 2, 3, 3, 4, 4, 5, 6, 6, 6, 7, 8, 8};
@@ -3609,20 +3610,21 @@ public final class CoroutineLauncher {
         }
     }
 
-    public static final ab1 animateFloat(cb1 transition, float initialValue, float targetValue, za1 animationSpec, String label, Composer composer, int changed) {
+    public static final AnimatedFloat animateFloat(cb1 transition, float initialValue, float targetValue, za1 animationSpec, String label, Composer composer, int changed) {
         Float initial = initialValue;
         Float target = targetValue;
         int flags = changed & 0x3fe | 0x38000;
         Object cached = composer.rememberedValue();
         Object empty = ComposerEmpty.EMPTY;
         if (cached == empty) {
-            cached = new ab1(transition, initial, target, animationSpec);
+            cached = new AnimatedFloat(transition, initial, target, animationSpec);
             composer.updateRememberedValue(cached);
         }
-        // ab1 is created only on the first call for this slot. Later initial, target and spec
-        // values reach it only through the uo update, which is rebuilt when any of them changes.
+        // AnimatedFloat is created only on the first call for this slot. Later initial, target and
+        // spec values reach it only through the uo update, which is rebuilt when any of them
+        // changes.
         // The dispose lambda is rebuilt when transition changes.
-        ab1 animation = (ab1) cached;
+        AnimatedFloat animation = (AnimatedFloat) cached;
         boolean valuesChanged = ((flags & 0x70 ^ 0x30) > 32 && composer.changedInstance(initial) || (flags & 0x30) == 32)
                 | ((flags & 0x380 ^ 0x180) > 256 && composer.changedInstance(target) || (flags & 0x180) == 256) | composer.changedInstance(animationSpec);
         Object updateSlot = composer.rememberedValue();

@@ -90,7 +90,7 @@ public final class BridgeFunction implements Function1 {
             case 3: {
                 AccessibilityManager manager = (AccessibilityManager) first;
                 MutableValue state = (MutableValue) second;
-                ((Token) p0).getClass();
+                p0.getClass();
                 AccessibilityListener listener = new AccessibilityListener(manager, state);
                 // The manager may be null. The listener is still created and the Disposable still
                 // receives the null manager, so disposal must cope with it.
@@ -114,7 +114,7 @@ public final class BridgeFunction implements Function1 {
             case 5: {
                 MeasuredPlaceable placeable = (MeasuredPlaceable) first;
                 BlockGraphicsLayerModifier block = (BlockGraphicsLayerModifier) second;
-                Placer.placeWithLayer((Placer) p0, placeable, 0, 0, block.layerBlock, 4);
+                PlacementScope.placeWithLayer((PlacementScope) p0, placeable, 0, 0, block.layerBlock, 4);
                 return unit;
             }
             case 6: {
@@ -207,7 +207,7 @@ public final class BridgeFunction implements Function1 {
             }
             case 12: {
                 StateHolder state = (StateHolder) first;
-                ((Token) p0).getClass();
+                p0.getClass();
                 // second must be non-null. It is stored as a key with unit, and the same object is
                 // given to the Disposable.
                 second.getClass();
@@ -295,7 +295,7 @@ public final class BridgeFunction implements Function1 {
             case 19: {
                 List list = (List) first;
                 SizeLayoutMeasurePolicy policy = (SizeLayoutMeasurePolicy) second;
-                Placer placer = (Placer) p0;
+                PlacementScope placer = (PlacementScope) p0;
                 // A null result from measureAll places nothing. An item without a loadable is
                 // placed at packed offset 0.
                 ArrayList list1 = Items.measureAll(list, policy.owner);
@@ -310,7 +310,7 @@ public final class BridgeFunction implements Function1 {
                             PackedOffset offset = (PackedOffset) loadable.invoke();
                             position = offset.packed;
                         }
-                        Placer.place(placer, measurable, position);
+                        PlacementScope.place(placer, measurable, position);
                     }
                 }
                 return unit;
@@ -560,7 +560,7 @@ public final class BridgeFunction implements Function1 {
             default: {
                 FixedSizeLayoutModifier modifier = (FixedSizeLayoutModifier) first;
                 MeasuredPlaceable measured = (MeasuredPlaceable) second;
-                Placer placer = (Placer) p0;
+                PlacementScope placer = (PlacementScope) p0;
                 // The fixed offsets are converted to pixels, and the item is placed with a z of 0.
                 placer.placeAt(measured, placer.toPixels(modifier.offsetX), placer.toPixels(modifier.offsetY), 0.0f);
                 return unit;

@@ -45,9 +45,9 @@ public final class ComposableLambda implements Function3 {
                     }
                     Function1 action1 = (Function1) remembered;
                     Modifier withCb = ColorUtils.withCallback(EmptyModifier.INSTANCE, action1);
-                    MeasurePolicy spec = TransitionDefaults.getSpec(LayoutNodeProps.defaultAlignment, false);
+                    MeasurePolicy spec = TransitionDefaults.getSpec(LayoutNodeProps.TOP_START, false);
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
-                    CompositionContext locals = composer.currentCompositionLocalMap();
+                    CompositionLocalMap locals = composer.currentCompositionLocalMap();
                     Modifier materialized = ModifierOps.materialize(composer, withCb);
                     LayoutNodeCompanion.companion.getClass();
                     // A node is created when inserting and reused otherwise. Its properties must

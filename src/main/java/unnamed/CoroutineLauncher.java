@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import kotlin.jvm.functions.Function3;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineContextKt;
@@ -1722,7 +1724,7 @@ public final class CoroutineLauncher {
             gd0 densityValue = (gd0) composer.consume(n20.h);
             LayoutDirection direction = (LayoutDirection) composer.consume(n20.n);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
-            al1 lifecycleOwner = (al1) composer.consume(in1.a);
+            LifecycleOwner lifecycleOwner = (LifecycleOwner) composer.consume(in1.a);
             wv2 registryOwner = (wv2) composer.consume(nn1.a);
             composer.startReplaceGroup(1314774735);
             int factoryFlags = flags & 0xe;
@@ -2010,7 +2012,7 @@ public final class CoroutineLauncher {
             ComposerSetter.set(setModifier, composer, materialized);
             Modifier base = EmptyModifier.INSTANCE;
             Modifier imageModifier = bd1.m(base, scope, image);
-            MeasurePolicy imagePolicy = Boxes.boxPolicy(topStart, false);
+            MeasurePolicy imagePolicy = TransitionDefaults.getSpec(topStart, false);
             int imageKey = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap imageLocals = composer.currentCompositionLocalMap();
             Modifier imageMaterialized = ModifierOps.materialize(composer, imageModifier);
@@ -2782,7 +2784,7 @@ public final class CoroutineLauncher {
         }
         int unchanged = 0;
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            q93 state = rk3.G(viewModel.state, composer, 0, 7);
+            IntStateRef state = rk3.G(viewModel.state, composer, 0, 7);
             // A new SearchSink is made only when viewModel changes or on first composition.
             int viewModelChanged = (dirty & 0xe) == 4 || (dirty & 8) != 0 && composer.changed(viewModel) ? 1 : unchanged;
             Object cached = composer.rememberedValue();
@@ -3055,7 +3057,7 @@ public final class CoroutineLauncher {
             qr0.q(headerKey, composer, setKey, composer);
             ComposerSetter.set(setModifier, composer, headerMaterialized);
             Modifier fieldModifier = bd1.m(base, scope, fieldFrame);
-            MeasurePolicy fieldPolicy = Boxes.boxPolicy(topStart, false);
+            MeasurePolicy fieldPolicy = TransitionDefaults.getSpec(topStart, false);
             int fieldKey = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap fieldLocals = composer.currentCompositionLocalMap();
             Modifier fieldMaterialized = ModifierOps.materialize(composer, fieldModifier);

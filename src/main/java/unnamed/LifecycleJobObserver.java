@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CancellableContinuation;
+
 import kotlinx.coroutines.Job;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
@@ -9,17 +11,17 @@ import kotlinx.coroutines.CoroutineScope;
  * ON_DESTROY.
  */
 public final class LifecycleJobObserver implements LifecycleEventObserver {
-    public final ValueRef $jobHolder;
+    public final ValueHolder $jobHolder;
     public final LifecycleEvent $startEvent;
     public final LifecycleEvent $stopEvent;
     public final StateSource $source;
-    public final Continuation2 $onDestroy;
+    public final CancellableContinuation $onDestroy;
     public final CoroutineScope scope;
     public final SuspendingTask ui;
 
-    public LifecycleJobObserver(LifecycleEvent startEvent, ValueRef jobHolder,
+    public LifecycleJobObserver(LifecycleEvent startEvent, ValueHolder jobHolder,
                                 CoroutineScope coroutineScope, LifecycleEvent stopEvent,
-                                Continuation2 eventHandler, StateSource source,
+                                CancellableContinuation eventHandler, StateSource source,
                                 SuspendingTask ui) {
         this.$startEvent = startEvent;
         this.$jobHolder = jobHolder;
@@ -33,7 +35,7 @@ public final class LifecycleJobObserver implements LifecycleEventObserver {
     @Override
     public final void onStateChanged(LifecycleOwner source, LifecycleEvent event) {
         LifecycleEvent onStartAction = this.$startEvent;
-        ValueRef jobRef = this.$jobHolder;
+        ValueHolder jobRef = this.$jobHolder;
         if (event == onStartAction) {
             // The new job is stored so the stop event can cancel it.
             jobRef.value = CoroutineLauncher.launchCoroutine(this.scope, null, new CoroutineTaskRunner(this.$source, this.ui, null, 13), 3);
@@ -49,7 +51,7 @@ public final class LifecycleJobObserver implements LifecycleEventObserver {
             jobRef.value = null;
         }
         if (event == LifecycleEvent.ON_DESTROY) {
-            this.$onDestroy.complete(Unit.INSTANCE);
+            this.$onDestroy.resumeWith(Unit.INSTANCE);
         }
     }
 }

@@ -1,6 +1,9 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Intrinsics
 
@@ -8,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics
  * Mode 0 animates the container scale. Mode 1 starts the page when enabled. Mode 2 clears a flag
  * and, when enabled, sets it after 10000 ms.
  */
-class PressFeedbackCoroutine : SuspendLambda, Function2 {
+class PressFeedbackCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
     var label: Int = 0
     val mode: Int
     val target: Any?
@@ -55,7 +58,7 @@ class PressFeedbackCoroutine : SuspendLambda, Function2 {
     }
 
     override fun invokeSuspend(o: Any?): Any? {
-        val lc2 = CoroutineSingletons.COROUTINE_SUSPENDED
+        val lc2 = COROUTINE_SUSPENDED
         val s = this.target
         when (mode) {
             0 -> {
@@ -124,7 +127,7 @@ class PressFeedbackCoroutine : SuspendLambda, Function2 {
                             this.label = 1
                             // After a suspended delay, the resume runs the label 1 branch, which
                             // sets true. Cancellation during the wait leaves it false.
-                            if (Delays.delay(10000L, this) === lc2) {
+                            if (CoroutineUtils.delay(10000L, this) === lc2) {
                                 return lc2
                             }
                             val a2 = FeedbackDefaults.instance

@@ -1,14 +1,18 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
- * The search page's remembered field state: whether the query field holds the focus. The field
- * reports focus changes through setFocused; the clear and close buttons show only while the query
- * is non-empty or the field is focused.
+ * Focus state of the search field, shared by its view and the composables around it: whether the
+ * field has focus, whether back should only close the keyboard, and the action that clears the
+ * query.
  */
 public final class SearchFocusState {
     public final MutableValue focused = new MutableValue(Boolean.FALSE);
+    public final MutableValue closeOnBack = new MutableValue(Boolean.FALSE);
+    public Function0 clearAction;
 
     public final void setFocused(boolean focused) {
-        this.focused.setValue(focused);
+        this.focused.setValue(Boolean.valueOf(focused));
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import dagger.Lazy;
 
 import kotlin.Unit;
@@ -217,10 +219,10 @@ public final class SwitchAdapter implements Function1 {
                checker.cachedValue = (String)checker.keySupplier.invoke();
             }
 
-            MutableStateFlowImpl blockedState = checker.blockedState;
+            MutableStateFlow blockedState = checker.blockedState;
             Boolean blocked = Boolean.TRUE;
             blockedState.getClass();
-            blockedState.updateState(null, blocked);
+            blockedState.setValue(blocked);
             return Unit.INSTANCE;
          }
          case 11: {
@@ -606,7 +608,7 @@ public final class SwitchAdapter implements Function1 {
          }
          case 21: {
             ProviderFactory factory = (ProviderFactory)target;
-            CompositionContext context = (CompositionContext)raw;
+            CompositionLocalMap context = (CompositionLocalMap)raw;
             Holder cached = factory.cached;
             // The Holder is built once and cached on the factory. Later calls return the same
             // instance and ignore the context.

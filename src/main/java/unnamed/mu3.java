@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import kotlinx.coroutines.CancellableContinuation;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import java.util.ArrayList;
@@ -8,7 +14,7 @@ import java.util.ArrayList;
  * Reacts to lifecycle events of the source by pausing and resuming work tied to viewModel and
  * carouselHolder.
  */
-public final class mu3 implements yk1 {
+public final class mu3 implements LifecycleEventObserver {
     public final AppScope owner;
     public final FrameDispatchElement carouselHolder;
     public final ViewHolderSource viewModel;
@@ -22,9 +28,9 @@ public final class mu3 implements yk1 {
     }
 
     @Override
-    public final void onStateChanged(al1 source, qk1 event) {
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         fu pendingContinuation;
-        al1 lifecycleOwner = source;
+        LifecycleOwner lifecycleOwner = source;
         switch (event) {
             case ON_CREATE:
                 // Launches the task under owner once, when the source is created.
@@ -67,7 +73,7 @@ public final class mu3 implements yk1 {
                     }
                 }
                 if (pendingContinuation != null) {
-                    ((Continuation2) pendingContinuation).resume(Unit.INSTANCE);
+                    ((CancellableContinuation) pendingContinuation).resumeWith(Unit.INSTANCE);
                     return;
                 }
                 return;

@@ -1371,7 +1371,7 @@ public final class CoroutineLauncher {
             VerticalAlignment vertical = LayoutNodeProps.centerVertically;
             z12 arrangement = kf2.d;
             int contentFlags = flags >> 12 & 0x1c00 | 0x1b0;
-            au2 policy = zt2.a(arrangement, vertical, composer, 54);
+            RowMeasurePolicy policy = RowMeasurePolicy.rowMeasurePolicy(arrangement, vertical, composer, 54);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, styled);
@@ -1487,7 +1487,7 @@ public final class CoroutineLauncher {
             Modifier padded = bd1.V(clickable, paddingPx, 0.0F, 2);
             VerticalAlignment vertical = LayoutNodeProps.centerVertically;
             int contentFlags = flags >> 12 & 0x1c00 | 0x180;
-            au2 policy = zt2.a(kf2.b, vertical, composer, 48);
+            RowMeasurePolicy policy = RowMeasurePolicy.rowMeasurePolicy(Arrangements.START, vertical, composer, 48);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, padded);
@@ -1877,7 +1877,7 @@ public final class CoroutineLauncher {
                 composer.updateRememberedValue(dismissSlot);
             }
             Modifier clickable = zs3.k(tagged, circle, false, false, null, description, null, null, null, (Function0) dismissSlot, composer, 0, 0, 8158);
-            MeasurePolicy policy = Boxes.boxPolicy(LayoutNodeProps.CENTER, false);
+            MeasurePolicy policy = TransitionDefaults.getSpec(LayoutNodeProps.CENTER, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, clickable);
@@ -1988,7 +1988,7 @@ public final class CoroutineLauncher {
                     item.enabled ? 1.0F : 0.68F), ShapeDefaults.fromRadius(scope.scaledPx(40)), item.enabled, true, null, null, null, null, null, onItemPress, composer, 3072,
                     dirty >> 3 & 0xe000, 8184);
             TimeMapper topStart = LayoutNodeProps.TOP_START;
-            MeasurePolicy policy = Boxes.boxPolicy(topStart, false);
+            MeasurePolicy policy = TransitionDefaults.getSpec(topStart, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, clickable);
@@ -2044,7 +2044,7 @@ public final class CoroutineLauncher {
             composer.endGroup(false);
             // The play icon area runs from the title's right edge to the card's width.
             Modifier playModifier = bd1.m(base, scope, new PixelRect(title.right, 0, card.width(), card.height()));
-            MeasurePolicy playPolicy = Boxes.boxPolicy(LayoutNodeProps.CENTER, false);
+            MeasurePolicy playPolicy = TransitionDefaults.getSpec(LayoutNodeProps.CENTER, false);
             int playKey = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap playLocals = composer.currentCompositionLocalMap();
             Modifier playMaterialized = ModifierOps.materialize(composer, playModifier);
@@ -2279,8 +2279,8 @@ public final class CoroutineLauncher {
             Typography typography = theme.typography;
             Palette palette = theme.palette;
             Modifier padded = bd1.X(fillWidth, scope.toPx(surface.padding), 0.0F, scope.toPx(surface.padding), 0.0F, 10);
-            HorizontalAlignment horizontal = LayoutNodeProps.centerHorizontally;
-            ez policy = dz.a(kf2.c, horizontal, composer, 48);
+            HorizontalBias horizontal = LayoutNodeProps.centerHorizontally;
+            ColumnMeasurePolicy policy = ColumnMeasurePolicy.columnMeasurePolicy(Arrangements.TOP, horizontal, composer, 48);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, padded);
@@ -2351,8 +2351,8 @@ public final class CoroutineLauncher {
             Typography typography = theme.typography;
             float padding = theme.surface.padding;
             Modifier padded = bd1.X(g53.a, scope.toPx(padding), 0.0F, scope.toPx(padding), 0.0F, 10);
-            HorizontalAlignment horizontal = LayoutNodeProps.centerHorizontally;
-            ez policy = dz.a(kf2.c, horizontal, composer, 48);
+            HorizontalBias horizontal = LayoutNodeProps.centerHorizontally;
+            ColumnMeasurePolicy policy = ColumnMeasurePolicy.columnMeasurePolicy(Arrangements.TOP, horizontal, composer, 48);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, padded);
@@ -2659,7 +2659,7 @@ public final class CoroutineLauncher {
                 composer.updateRememberedValue(placementSlot);
             }
             Modifier placed = withClickAction(fillSize, (Function3) placementSlot);
-            MeasurePolicy policy = Boxes.boxPolicy(LayoutNodeProps.TOP_START, false);
+            MeasurePolicy policy = TransitionDefaults.getSpec(LayoutNodeProps.TOP_START, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, placed);
@@ -2706,7 +2706,7 @@ public final class CoroutineLauncher {
             DensityScope scope = (DensityScope) composer.consume(LocalThemeHolder.localTheme);
             Theme theme = scope.theme;
             Modifier padded = bd1.X(modifier, scope.toPx(theme.surface.padding), 0.0F, 0.0F, 0.0F, 14);
-            ez policy = dz.a(kf2.c, LayoutNodeProps.start, composer, 0);
+            ColumnMeasurePolicy policy = ColumnMeasurePolicy.columnMeasurePolicy(Arrangements.TOP, LayoutNodeProps.start, composer, 0);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, padded);
@@ -2729,7 +2729,7 @@ public final class CoroutineLauncher {
                 Modifier base = EmptyModifier.INSTANCE;
                 Modifier rowModifier = bd1.V(base, 0.0F, verticalPadding, 1);
                 VerticalAlignment vertical = LayoutNodeProps.centerVertically;
-                au2 rowPolicy = zt2.a(kf2.b, vertical, composer, 48);
+                RowMeasurePolicy rowPolicy = RowMeasurePolicy.rowMeasurePolicy(Arrangements.START, vertical, composer, 48);
                 int rowKey = Long.hashCode(composer.compoundKeyHash);
                 CompositionLocalMap rowLocals = composer.currentCompositionLocalMap();
                 Modifier rowMaterialized = ModifierOps.materialize(composer, rowModifier);
@@ -2922,7 +2922,7 @@ public final class CoroutineLauncher {
             xz2 pointerHandler = new xz2(fieldState, fieldFrame, clearFrame);
             hl2 pointerKey = gc3.a;
             Modifier columnModifier = background.then(new fc3(null, null, keys, pointerHandler, 3));
-            ez columnPolicy = dz.a(kf2.c, LayoutNodeProps.start, composer, 0);
+            ColumnMeasurePolicy columnPolicy = ColumnMeasurePolicy.columnMeasurePolicy(Arrangements.TOP, LayoutNodeProps.start, composer, 0);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier columnMaterialized = ModifierOps.materialize(composer, columnModifier);
@@ -3042,7 +3042,7 @@ public final class CoroutineLauncher {
             int headerHeight = chipLayout.height;
             Modifier headerModifier = g53.a(fillWidth, Integer.valueOf(headerHeight).floatValue() / scope.density);
             TimeMapper topStart = LayoutNodeProps.TOP_START;
-            MeasurePolicy headerPolicy = Boxes.boxPolicy(topStart, false);
+            MeasurePolicy headerPolicy = TransitionDefaults.getSpec(topStart, false);
             int headerKey = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap headerLocals = composer.currentCompositionLocalMap();
             Modifier headerMaterialized = ModifierOps.materialize(composer, headerModifier);
@@ -3251,7 +3251,7 @@ public final class CoroutineLauncher {
             }
             Modifier placed = withClickAction(fillSize, (Function3) placementSlot);
             TimeMapper topStart = LayoutNodeProps.TOP_START;
-            MeasurePolicy policy = Boxes.boxPolicy(topStart, false);
+            MeasurePolicy policy = TransitionDefaults.getSpec(topStart, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, placed);
@@ -3278,7 +3278,7 @@ public final class CoroutineLauncher {
             scope.getClass();
             float statusHeightDp = statusHeight.floatValue() / scope.density;
             Modifier statusModifier = lv3.a0(g53.e(EmptyModifier.INSTANCE, statusHeightDp), "search-status");
-            MeasurePolicy statusPolicy = Boxes.boxPolicy(topStart, false);
+            MeasurePolicy statusPolicy = TransitionDefaults.getSpec(topStart, false);
             int statusKey = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap statusLocals = composer.currentCompositionLocalMap();
             Modifier statusMaterialized = ModifierOps.materialize(composer, statusModifier);
@@ -3429,7 +3429,7 @@ public final class CoroutineLauncher {
                 currentModifier = modifier;
             }
             Modifier surface = rk3.E(rj2.i(currentModifier.then(sg0.a(0.0F, 0.0F) > 0 ? ar1.o(0.0F, shape) : base), color, shape), shape);
-            MeasurePolicy policy = Boxes.boxPolicy(LayoutNodeProps.TOP_START, true);
+            MeasurePolicy policy = TransitionDefaults.getSpec(LayoutNodeProps.TOP_START, true);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, surface);

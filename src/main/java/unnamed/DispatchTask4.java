@@ -55,7 +55,7 @@ public final class DispatchTask4 implements Runnable {
                     // pending is set before the callback runs.
                     if (!listenerHolder.released) {
                         if (i2 != -1) {
-                            listenerHolder.eventBuilder.add(i2);
+                            listenerHolder.eventBuilder.mark(i2);
                         }
                         listenerHolder.pending = true;
                         resultCallback.accept2(listenerHolder.listener);

@@ -25,4 +25,5 @@ public abstract class LayoutNodeProps {
     public static final VerticalAlignment centerVertically = new VerticalAlignment(0f);
     public static final VerticalAlignment BOTTOM = new VerticalAlignment(1f);
     public static final HorizontalBias start = new HorizontalBias(-1f);
+    public static final HorizontalBias centerHorizontally = new HorizontalBias(0f);
 }

@@ -15,6 +15,8 @@ import androidx.media3.common.PlaybackParameters;
 import androidx.media3.common.Player;
 import androidx.media3.common.Tracks;
 import androidx.media3.common.util.Consumer;
+import androidx.media3.common.util.Util;
+import androidx.media3.extractor.FlacStreamMetadata;
 import androidx.media3.extractor.text.CuesWithTiming;
 
 import com.google.common.collect.ImmutableList;
@@ -39,11 +41,11 @@ public final class CallbackAdapter
 
     @Override
     public long a(long timeUs) {
-        is0 source = (is0) this.target;
+        FlacStreamMetadata source = (FlacStreamMetadata) this.target;
         // Multiplies before dividing so that fractions of a second are not lost: timeUs 2_000_000
-        // with e 44100 gives 88200. The product must fit in a long. ao3.j also receives 0 and
-        // source.j - 1.
-        return ao3.j(timeUs * source.e / 1_000_000L, 0L, source.j - 1L);
+        // with sampleRate 44100 gives 88200. The product must fit in a long. The sample number is
+        // kept between 0 and totalSamples - 1.
+        return Util.constrainValue(timeUs * source.sampleRate / 1_000_000L, 0L, source.totalSamples - 1L);
     }
 
     @Override

@@ -1274,7 +1274,7 @@ public final class CoroutineLauncher {
      * returns true and 2 when it returns false. Bit k of defaults marks parameter k as defaulted;
      * such a group gets both bits (for example 0x180) and no comparison.
      */
-    public static final void renderSurface(Function0 onClick, Modifier modifier, boolean enabled, Color color, TimeMapper shape, oe2 padding, n00 content, Composer composer, int changed, int defaults) {
+    public static final void renderSurface(Function0 onClick, Modifier modifier, boolean enabled, Color color, TimeMapper shape, PaddingValues padding, n00 content, Composer composer, int changed, int defaults) {
         onClick.getClass();
         composer.startRestartGroup(-1703845813);
         int dirty;
@@ -2305,7 +2305,7 @@ public final class CoroutineLauncher {
                 composer.startReplaceGroup(-121776256);
                 long buttonColor = ColorUtils.fromArgb(-16748559);
                 RoundedShape pill = ShapeDefaults.fromRadius(scope.toPx(9999.0F));
-                oe2 padding = bd1.h(2, scope.toPx(20.0F));
+                PaddingValues padding = new PaddingValues(scope.toPx(20.0F), 0.0F, scope.toPx(20.0F), 0.0F);
                 float topPadding = scope.toPx(16.0F);
                 renderSurface(onAction, g53.a(bd1.X(EmptyModifier.INSTANCE, 0.0F, topPadding, 0.0F, 0.0F, 13), scope.toPx(40.0F)), false, new Color(buttonColor), pill, padding,
                         rj2.M(196860649, new bz2(scope, theme, 0), composer), composer, flags >> 6 & 0xe | 0xc00000, 68);
@@ -2452,7 +2452,7 @@ public final class CoroutineLauncher {
             float bottomPadding = layout.spec.listBottomPadding;
             // listBottomPadding is converted to px with the list scope's spacing, then back to dp
             // with this scope's density.
-            oe2 contentPadding = bd1.i(0.0F, 0.0F, 0.0F, Integer.valueOf(listScope.spacing.toPxInt(bottomPadding)).floatValue() / scope.density, 7);
+            PaddingValues contentPadding = new PaddingValues(0.0F, 0.0F, 0.0F, Integer.valueOf(listScope.spacing.toPxInt(bottomPadding)).floatValue() / scope.density);
             boolean contentChanged = (dirty & 0xe) == 4 | composer.changedInstance(titleMap) | composer.changed(scope) | composer.changedInstance(theme) | composer.changed(padding) | (0x70000 & dirty) == 131072
                     | (dirty & 0x380) == 256 | (0xe000 & dirty) == 16384 | (dirty & 0x1c00) == 2048
                     | ((dirty & 0x380000) == 1048576 ? true : fallback);

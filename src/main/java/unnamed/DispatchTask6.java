@@ -195,7 +195,7 @@ public final class DispatchTask6 implements Function0 {
                 return Unit.INSTANCE;
             }
             case 6: {
-                StateHolder state = (MutableStateHolder) target;
+                IntStateRef state = (IntStateRef) target;
                 String mlName = (String) arg;
                 Callback modelFn = (Callback) state.getValue();
                 modelFn.invoke(mlName);
@@ -284,7 +284,7 @@ public final class DispatchTask6 implements Function0 {
             }
             case 11: {
                 TextLayoutState layout = (TextLayoutState) target;
-                MutableStateHolder state = (MutableStateHolder) arg;
+                IntStateRef state = (IntStateRef) arg;
                 int idx = ((Number) state.getValue()).intValue();
                 return AudioHomeUiUtils.findLineOffsetRange(layout, 0.5f, idx);
             }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.LinkedHashMap;
+
 /**
  * The app's tracker of media sessions, named by NowPlayingPortImpl and the core's now-playing port
  * callback; its members belong to the app's part.
@@ -25,6 +27,12 @@ public final class MediaSessionTracker {
     public volatile Object launchState;
     /** The id of the last launch that was refreshed. */
     public volatile String lastLaunchId;
+    /** The tracked sessions by their token, each with its controller and callback. */
+    public final LinkedHashMap sessions = new LinkedHashMap();
+    /** Grows once per newly tracked session, so session ids do not repeat within a tracker. */
+    public int nextId;
+    /** Publishes the tracked sessions to the listener, set where the listener is added. */
+    public Runnable changeTask;
 
     public MediaSessionTracker() {
     }
@@ -39,6 +47,14 @@ public final class MediaSessionTracker {
         Runnable rescan = this.rescanTask;
         if (rescan != null) {
             this.handler.post(rescan);
+        }
+    }
+
+    /** Called after a rescan released the stale sessions and added the new ones. */
+    public void notifyChanged() {
+        Runnable publish = this.changeTask;
+        if (publish != null) {
+            publish.run();
         }
     }
 

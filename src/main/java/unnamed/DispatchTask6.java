@@ -5,6 +5,7 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import kotlin.Unit;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import android.graphics.Rect;
 import android.view.KeyEvent;
 
@@ -186,7 +187,7 @@ public final class DispatchTask6 implements Function0 {
                 return Unit.INSTANCE;
             }
             case 4:
-                ((Callback) target).invoke((Event) arg);
+                ((Function1) target).invoke((Event) arg);
                 return Unit.INSTANCE;
             case 5: {
                 ShapeHolder holder = (ShapeHolder) target;
@@ -197,7 +198,7 @@ public final class DispatchTask6 implements Function0 {
             case 6: {
                 IntStateRef state = (IntStateRef) target;
                 String mlName = (String) arg;
-                Callback modelFn = (Callback) state.getValue();
+                Function1 modelFn = (Function1) state.getValue();
                 modelFn.invoke(mlName);
                 return Unit.INSTANCE;
             }
@@ -214,7 +215,7 @@ public final class DispatchTask6 implements Function0 {
                         int i = 0;
 
                         for (int count = handlers.size(); i < count; ++i) {
-                            ((Callback) handlers.get(i)).invoke(holder);
+                            ((Function1) handlers.get(i)).invoke(holder);
                         }
 
                         chain.current = holder.value;
@@ -527,13 +528,13 @@ public final class DispatchTask6 implements Function0 {
                 return Unit.INSTANCE;
             }
             case 22: {
-                Callback callback = (Callback) target;
+                Function1 callback = (Function1) target;
                 InputChangedEvent event = (InputChangedEvent) arg;
                 callback.invoke(event.value);
                 return Unit.INSTANCE;
             }
             case 23: {
-                Callback callback = (Callback) target;
+                Function1 callback = (Function1) target;
                 MenuEvent menu = (MenuEvent) arg;
                 callback.invoke(menu);
                 return Unit.INSTANCE;

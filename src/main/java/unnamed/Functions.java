@@ -1044,7 +1044,7 @@ public abstract class Functions {
         // the second argument is false only when all three arguments are unchanged and bit 0 is
         // clear.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            ThemeContext navTheme = (ThemeContext) composer.consume(ThemeLocals.localTheme);
+            DensityScope navTheme = (DensityScope) composer.consume(LocalThemeHolder.localTheme);
             GridUi.surfaceBox(displayMetrics,
                     ClickUtils.clickable(TestTags.testTag(EmptyModifier.INSTANCE, "np-ext-back"), displayMetrics.interactionSource, false, true, null, text, null, null, null, onClick, composer,
                     dirty << 18 & 0x380000 | 0xc06, dirty << 6 & 0xe000, 8154), false, null,
@@ -1087,7 +1087,7 @@ public abstract class Functions {
         // 9362 is 2 + 16 + 128 + 1024 + 8192, the "unchanged" bits of all five parameters.
         // focusRef is never compared here; its bits come only from the caller.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
-            ThemeContext navTheme = (ThemeContext) composer.consume(ThemeLocals.localTheme);
+            DensityScope navTheme = (DensityScope) composer.consume(LocalThemeHolder.localTheme);
             String label = AndroidLocals.stringResource(R.string.nps_collapse, composer);
             TextMeasurer measurer = BoundsUtils.rememberTextMeasurer(composer);
             Tokens tokens = navTheme.tokens;
@@ -1152,7 +1152,7 @@ public abstract class Functions {
         composer.startRestartGroup(-358209112);
         int dirty = changed | (composer.changed(model) ? 4 : 2) | (composer.changed(state) ? 32 : 16) | (composer.changed(spec) ? 256 : 128);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            ThemeContext theme = (ThemeContext) composer.consume(ThemeLocals.localTheme);
+            DensityScope theme = (DensityScope) composer.consume(LocalThemeHolder.localTheme);
             Tokens tokens = theme.tokens;
             boolean themeChanged = composer.changed(theme);
             Object metricsObj = composer.rememberedValue();
@@ -1258,7 +1258,7 @@ public abstract class Functions {
         int dirty = changed | (composer.changed(spec) ? 4 : 2) | (composer.changed(metrics) ? 32 : 16) | (composer.changed(fact) ? 256 : 128) | (composer.changed(rotator) ? 2048 : 1024);
         // 1170 is 2 + 16 + 128 + 1024, the "unchanged" bits of the four parameters.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-            ThemeContext theme = (ThemeContext) composer.consume(ThemeLocals.localTheme);
+            DensityScope theme = (DensityScope) composer.consume(LocalThemeHolder.localTheme);
             XrayTokens xray = theme.tokens.xray;
             Scaler scaler = theme.scaler;
             ImageLoaders.remember(composer);
@@ -1429,7 +1429,7 @@ public abstract class Functions {
      * left 120 px in a container at left 20 px, with density 2, gets 50 dp of start padding. With
      * fixedHeight the height is exact; otherwise it goes through heightIn.
      */
-    public static final Modifier positionedModifier(ThemeContext theme, PixelRect container, LayoutRect rect, boolean fixedHeight) {
+    public static final Modifier positionedModifier(DensityScope theme, PixelRect container, LayoutRect rect, boolean fixedHeight) {
         PixelRect bounds = GridUi.toPixelRect(theme.scaler, rect);
         float x = Integer.valueOf(bounds.left - container.left).floatValue();
         float density = theme.density;
@@ -1454,7 +1454,7 @@ public abstract class Functions {
         composer.startRestartGroup(-1965067167);
         int dirty = changed | (composer.changed(model) ? 4 : 2) | (composer.changed(spec) ? 32 : 16) | (composer.changed(metrics) ? 256 : 128) | (composer.changed(item) ? 2048 : 1024);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-            ThemeContext theme = (ThemeContext) composer.consume(ThemeLocals.localTheme);
+            DensityScope theme = (DensityScope) composer.consume(LocalThemeHolder.localTheme);
             Tokens tokens = theme.tokens;
             float density = theme.density;
             LyricsTokens lyricsTokens = tokens.lyrics;
@@ -1757,8 +1757,8 @@ public abstract class Functions {
         composer.startRestartGroup(1090945182);
         int dirty = changed | (composer.changed(spec) ? 4 : 2) | (composer.changed(metrics) ? 32 : 16) | (composer.changed(item) ? 256 : 128);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            CompositionLocal themeKey = ThemeLocals.localTheme;
-            ThemeContext theme = (ThemeContext) composer.consume(themeKey);
+            CompositionLocal themeKey = LocalThemeHolder.localTheme;
+            DensityScope theme = (DensityScope) composer.consume(themeKey);
             Tokens tokens = theme.tokens;
             List facts = item.facts;
             Object idleObj = composer.rememberedValue();
@@ -1803,7 +1803,7 @@ public abstract class Functions {
             launchedEffect3(rotator, rotatedKey, paused, (Function2) rotateEffectObj, composer);
             FillModifier fill = Sizing.fillSize;
             composer.startReplaceGroup(159363803);
-            float swipeThreshold = ((Density) composer.consume(UiLocals.density)).toDp(((ThemeContext) composer.consume(themeKey)).scaled(80));
+            float swipeThreshold = ((Density) composer.consume(UiLocals.density)).toDp(((DensityScope) composer.consume(themeKey)).scaled(80));
             composer.endGroup(false);
             boolean swipeInvalid = composer.changed(swipeThreshold) | composer.changed(rotator);
             Object swipeObj = composer.rememberedValue();
@@ -2330,7 +2330,7 @@ public abstract class Functions {
         composer.recordSideEffect(effect);
     }
 
-    public static final void GridTab(ThemeContext theme, GridItem item, TabLayout tab, boolean selected, FocusRef focusRef, Function1 onSelect, Composer composer, int changed) {
+    public static final void GridTab(DensityScope theme, GridItem item, TabLayout tab, boolean selected, FocusRef focusRef, Function1 onSelect, Composer composer, int changed) {
         Tokens tokens = theme.tokens;
         composer.startRestartGroup(-1443020483);
         int dirty = changed | (composer.changed(theme) ? 4 : 2) | (composer.changed(item) ? 32 : 16) | (composer.changed(tab) ? 256 : 128) | (composer.changed(selected) ? 2048 : 1024)
@@ -2371,7 +2371,7 @@ public abstract class Functions {
                 focusVisible = false;
             }
             int inkColor = selected ? -4339750 : -6509368;
-            CompositionLocal themeKey = ThemeLocals.localTheme;
+            CompositionLocal themeKey = LocalThemeHolder.localTheme;
             StateValue pressedState = pressed;
             long ink = UiHelpers.colorOf(inkColor);
             MotionSpec motion = theme.motionSpec(tokens.tab.indicator);
@@ -2445,11 +2445,11 @@ public abstract class Functions {
         int dirty = (composer.changed(bounds) ? 4 : 2) | changed | (composer.changed(target) ? 32 : 16);
         // 18 is 2 + 16, the "unchanged" bits of bounds and target.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-            ThemeContext theme = (ThemeContext) composer.consume(ThemeLocals.localTheme);
+            DensityScope theme = (DensityScope) composer.consume(LocalThemeHolder.localTheme);
             // Offset of the capsule from the track's left edge: a track at 40 px and a target at
             // 160 px give 120 px. A null target gives 0.
             int offset = target != null ? target.left - bounds.left : 0;
-            MotionSpec motion = ThemeContext.defaultMotion(theme);
+            MotionSpec motion = DensityScope.defaultMotion(theme);
             float density = theme.density;
             SpringDefaults springDefaults = Animations.defaultSpec;
             StateValue offsetState = Animations.animate(offset, SharedUtils.intConverter, motion, null, "tab-capsule", null, composer, 24576, 8);

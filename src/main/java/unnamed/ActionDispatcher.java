@@ -129,7 +129,7 @@ public final class ActionDispatcher implements Function1 {
                 BoolHolder changed = (BoolHolder) this.third;
                 TransitionState xb1 = (TransitionState) obj;
                 AnimationUtils.updateState(xb1, target.state);
-                StateValue value = xb1.value;
+                IntStateRef value = xb1.value;
                 // When the coerced value differs from the animated one, it is written to both
                 // states and the animation stops, so the value cannot move past the coerced bound.
                 Object valueOf2 = target.coerce(value.getValue());

@@ -2372,7 +2372,7 @@ public abstract class Functions {
             }
             int inkColor = selected ? -4339750 : -6509368;
             CompositionLocal themeKey = LocalThemeHolder.localTheme;
-            StateValue pressedState = pressed;
+            IntStateRef pressedState = pressed;
             long ink = UiHelpers.colorOf(inkColor);
             MotionSpec motion = theme.motionSpec(tokens.tab.indicator);
             // The converter is rebuilt only when the ink's colour space changes.
@@ -2387,7 +2387,7 @@ public abstract class Functions {
             }
             VectorConverter converter = (VectorConverter) converterObj;
             Color target = new Color(ink);
-            StateValue inkState = Animations.animate(target, converter, motion, null, "tab-ink", null, composer, 24576, 8);
+            IntStateRef inkState = Animations.animate(target, converter, motion, null, "tab-ink", null, composer, 24576, 8);
             boolean themeChanged = (dirty & 0xe) == 4;
             Object indicationObj = composer.rememberedValue();
             if (themeChanged || indicationObj == empty) {
@@ -2452,7 +2452,7 @@ public abstract class Functions {
             MotionSpec motion = DensityScope.defaultMotion(theme);
             float density = theme.density;
             SpringDefaults springDefaults = Animations.defaultSpec;
-            StateValue offsetState = Animations.animate(offset, SharedUtils.intConverter, motion, null, "tab-capsule", null, composer, 24576, 8);
+            IntStateRef offsetState = Animations.animate(offset, SharedUtils.intConverter, motion, null, "tab-capsule", null, composer, 24576, 8);
             // Pixels are converted to dp by dividing by density.
             float width = Integer.valueOf(bounds.getWidth()).floatValue() / density;
             float height = Integer.valueOf(bounds.getHeight()).floatValue() / density;

@@ -59,8 +59,8 @@ public final class SwitchRunnable implements Function0 {
             }
             case 1: {
                 ListScrollState listState = (ListScrollState) this.arg1;
-                StateValue tilesValue = (MutableValue) this.arg2;
-                StateValue firstIndexValue = (MutableValue) this.arg3;
+                MutableValue tilesValue = (MutableValue) this.arg2;
+                MutableValue firstIndexValue = (MutableValue) this.arg3;
                 Map tileStates = (HashMap) this.arg4;
                 FocusTarget focusTarget = null;
                 List tiles = (List) tilesValue.getValue();

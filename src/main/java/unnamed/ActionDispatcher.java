@@ -276,7 +276,7 @@ public final class ActionDispatcher implements Function1 {
             case 7: {
                 IntPosition position = (IntPosition) this.first;
                 IntPosition origin = (IntPosition) this.second;
-                ReadableValue row = (ReadableValue) this.third;
+                IntStateRef row = (IntStateRef) this.third;
                 // The row goes in the high 32 bits and the offset difference in the low 32. Row 3
                 // and difference 5 give (3 << 32) | 5 = 12884901893; a difference of -1 fills the
                 // low word with 0xFFFFFFFF.
@@ -304,7 +304,7 @@ public final class ActionDispatcher implements Function1 {
                 return (CoreRequest) RequestConverter.INSTANCE.lift(value);
             }
             case 9: {
-                ReadableValue invalidation = (MutableValue) this.first;
+                IntStateRef invalidation = (MutableValue) this.first;
                 ArrayList arrayList = (ArrayList) this.second;
                 List arrayList2 = (List) this.third;
                 PlacementContext placement = (PlacementContext) obj;
@@ -655,7 +655,7 @@ public final class ActionDispatcher implements Function1 {
                 return cacheScope.onDraw(new ActionDispatcher(visible, painter, params, 24));
             }
             default: {
-                ReadableValue visible = (MutableValue) this.first;
+                IntStateRef visible = (MutableValue) this.first;
                 LayerPainter painter = (LayerPainter) this.second;
                 DrawParams params = (DrawParams) this.third;
                 ContentDrawScope qh1Var = (ContentDrawScope) obj;

@@ -257,7 +257,7 @@ public final class ActionRunner implements Function0 {
                 Rail rail = (Rail) this.primary;
                 RailRange range = (RailRange) this.secondary;
                 RailSnapshot railSnapshot = (RailSnapshot) stateHolder.getValue();
-                IndexRange indexRange = (IndexRange) ((Tracker) rail.layout.visibleRange).getValue();
+                IndexRange indexRange = (IndexRange) ((IntStateRef) rail.layout.visibleRange).getValue();
                 ItemBuffer window = new ItemBuffer();
                 ItemBuffer itemBuffer = railSnapshot.items;
                 int first = indexRange.first;
@@ -565,9 +565,9 @@ public final class ActionRunner implements Function0 {
                 searchEditText.clearFocus();
                 return Unit.INSTANCE;
             case 21:
-                StateProvider stateProvider = (StateProvider) this.target;
-                StateProvider stateProvider2 = (StateProvider) this.primary;
-                StateProvider stateProvider3 = (StateProvider) this.secondary;
+                kotlin.Lazy stateProvider = (kotlin.Lazy) this.target;
+                kotlin.Lazy stateProvider2 = (kotlin.Lazy) this.primary;
+                kotlin.Lazy stateProvider3 = (kotlin.Lazy) this.secondary;
                 Object lookup;
                 try {
                     // Checks whether the class is present. Any Throwable counts as absent, which

@@ -22,7 +22,7 @@ import com.amazon.audiohome.core.DetailedRecordConverter3;
 import com.amazon.audiohome.core.NowPlayingFeed;
 import com.amazon.audiohome.core.StringConverter3;
 import com.amazon.audiohome.core.PersonConverter;
-import com.amazon.audiohome.core.RequestContextConverter;
+import com.amazon.audiohome.core.TripleStringConverter;
 import com.amazon.audiohome.core.RequestConverter;
 import com.amazon.audiohome.core.RustBuffer;
 import com.amazon.audiohome.core.RustBufferAllocator;
@@ -184,9 +184,9 @@ public final class ActionDispatcher implements Function1 {
                 PlaybackTarget target = (PlaybackTarget) this.first;
                 String source = (String) this.second;
                 String tag = (String) this.third;
-                RequestContext context = (RequestContext) obj;
+                AuthCredentials context = (AuthCredentials) obj;
                 StringConverter2 stringConverter = StringConverter2.INSTANCE;
-                RequestContextConverter contextConverter = RequestContextConverter.INSTANCE;
+                TripleStringConverter contextConverter = TripleStringConverter.INSTANCE;
                 RequestConverter requestConverter = RequestConverter.INSTANCE;
                 Object request = null;
                 if (target instanceof NowPlayingTarget) {
@@ -216,9 +216,9 @@ public final class ActionDispatcher implements Function1 {
             case 5: {
                 PlaybackTarget target = (PlaybackTarget) this.first;
                 ArrayList items = (ArrayList) this.second;
-                RequestContext context = (RequestContext) obj;
+                AuthCredentials context = (AuthCredentials) obj;
                 StringConverter2 stringConverter = StringConverter2.INSTANCE;
-                RequestContextConverter contextConverter = RequestContextConverter.INSTANCE;
+                TripleStringConverter contextConverter = TripleStringConverter.INSTANCE;
                 RequestConverter requestConverter = RequestConverter.INSTANCE;
                 ListConverter listConverter = ListConverter.INSTANCE;
                 Object request = null;
@@ -233,10 +233,10 @@ public final class ActionDispatcher implements Function1 {
                     RustBuffer.ByValue contextBuffer = contextConverter.lower(context);
                     // REPORT makes unmappable characters in the tag fail the encoding instead of
                     // being replaced.
-                    ByteBuffer buffer = CommonUtils.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, tag);
+                    ByteBuffer buffer = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, tag);
                     // The buffer is sized to the encoded byte count, not the character count.
                     RustBuffer.ByValue tagBuffer = RustBufferAllocator.allocRustBuffer(buffer.limit());
-                    BufferUtils.write(tagBuffer, buffer);
+                    UniffiHelpers.copyBufferInto(tagBuffer, buffer);
                     RustBuffer.ByValue value = lib.uniffi_music_and_more_core_fn_func_move_to_many_request(itemsBuffer,
                             nowPlayingBuffer, contextBuffer, tagBuffer, status);
                     CoreBindingsKt.checkCallStatus(handler, status);
@@ -286,18 +286,18 @@ public final class ActionDispatcher implements Function1 {
             case 8: {
                 Person person = (Person) this.first;
                 String sectionId = (String) this.third;
-                RequestContext context = (RequestContext) obj;
+                AuthCredentials context = (AuthCredentials) obj;
                 String tag = ClientInfo.tag();
                 CallErrorHandler handler = CallErrorHandler.INSTANCE;
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
                 UniffiLib lib = UniffiLib.INSTANCE;
                 RustBuffer.ByValue personBuffer = PersonConverter.INSTANCE.lower(person);
-                RustBuffer.ByValue contextBuffer = RequestContextConverter.INSTANCE.lower(context);
+                RustBuffer.ByValue contextBuffer = TripleStringConverter.INSTANCE.lower(context);
                 // Same encoding as the move request: strict UTF-8, failing on unmappable
                 // characters.
-                ByteBuffer buffer = CommonUtils.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, tag);
+                ByteBuffer buffer = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, tag);
                 RustBuffer.ByValue tagBuffer = RustBufferAllocator.allocRustBuffer(buffer.limit());
-                BufferUtils.write(tagBuffer, buffer);
+                UniffiHelpers.copyBufferInto(tagBuffer, buffer);
                 RustBuffer.ByValue value = lib.uniffi_music_and_more_core_fn_func_section_request_for_person(personBuffer,
                         contextBuffer, tagBuffer, StringConverter3.INSTANCE.lower(sectionId), status);
                 CoreBindingsKt.checkCallStatus(handler, status);
@@ -423,7 +423,7 @@ public final class ActionDispatcher implements Function1 {
                 MediaListSource source = (MediaListSource) this.first;
                 HttpResponse response = (HttpResponse) this.second;
                 String tag = (String) this.third;
-                RequestContext context = (RequestContext) obj;
+                AuthCredentials context = (AuthCredentials) obj;
                 // The response body is passed to the native call as a plain string alongside the
                 // source.
                 String str3 = response.body;
@@ -431,14 +431,14 @@ public final class ActionDispatcher implements Function1 {
                 CallErrorHandler handler = CallErrorHandler.INSTANCE;
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
                 RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_media_list_request(MediaListSourceConverter.INSTANCE.lower(source),
-                        stringConverter.lower(str3), RequestContextConverter.INSTANCE.lower(context), stringConverter.lower(tag), status);
+                        stringConverter.lower(str3), TripleStringConverter.INSTANCE.lower(context), stringConverter.lower(tag), status);
                 CoreBindingsKt.checkCallStatus(handler, status);
                 return (CoreRequest) RequestConverter.INSTANCE.lift(value);
             }
             case 14: {
                 Page page = (Page) this.first;
                 RequestListener listener = (RequestListener) this.third;
-                RequestContext context = (RequestContext) obj;
+                AuthCredentials context = (AuthCredentials) obj;
                 return RequestBuilders.build(page, context, ClientInfo.tag(), listener);
             }
             case 15: {

@@ -57,13 +57,13 @@ public final class ActionTask implements Function0 {
                                     host.applyAction(nowPlaying, false, PlayerAction.SNOOZE_ALARM, host.currentState().snoozeIndex);
                                 }
                             } else if (argument.equals("ALARM_TO_MUSIC")) {
-                                BiEventSink sink = host.scope;
+                                Scope sink = host.scope;
                                 BiPage page = EffectRunner.PAGE;
                                 NowPlayingBiEvent biEvent = NowPlayingBiEvent.of(nowPlaying);
                                 String cardUiName = CoreBindingsKt.npUiName(PlayerAction.SUBGROUP_CARD);
                                 String actionUiName = CoreBindingsKt.npUiName(PlayerAction.CONTINUE_ALARM);
                                 int continueIndex = host.currentState().continueIndex;
-                                sink.emit(CoreBindingsKt.biNowPlayingClick(biEvent, "NowPlayingCoreItem", cardUiName, actionUiName, new IntText(continueIndex), BiActionType.PLAY));
+                                sink.dispatchListener(CoreBindingsKt.biNowPlayingClick(biEvent, "NowPlayingCoreItem", cardUiName, actionUiName, new IntText(continueIndex), BiActionType.PLAY));
                             }
                         } else if (argument.equals("DISMISS_ALARM")) {
                             host.applyAction(nowPlaying, false, PlayerAction.DISMISS_ALARM, host.currentState().dismissIndex);
@@ -120,9 +120,9 @@ public final class ActionTask implements Function0 {
                                 // Lifting happens after the reference is released. Events are
                                 // emitted in the order the list returns them.
                                 Iterable events = (List) SequenceConverter.INSTANCE.liftChecked(byValue);
-                                BiEventSink sink = host.scope;
+                                Scope sink = host.scope;
                                 for (BiEvent event : (Iterable<BiEvent>) events) {
-                                    sink.emit(event);
+                                    sink.dispatchListener(event);
                                 }
                                 return unit;
                             }
@@ -133,7 +133,7 @@ public final class ActionTask implements Function0 {
                 case 2:
                     {
                         String previous = host.previous;
-                        BiEventSink sink = host.scope;
+                        Scope sink = host.scope;
                         // Acts only when bd1.k(argument, previous) is false. previous is replaced
                         // before anything is emitted.
                         if (!Intrinsics.areEqual(argument, previous)) {
@@ -146,20 +146,20 @@ public final class ActionTask implements Function0 {
                             if (previous != null) {
                                 BiEvent hiddenImpression = CoreBindingsKt.biNowPlayingExtensionImpression(biEvent, previous, false);
                                 if (hiddenImpression != null) {
-                                    sink.emit(hiddenImpression);
+                                    sink.dispatchListener(hiddenImpression);
                                 }
                             }
                             if (argument != null) {
                                 BiEvent shownImpression = CoreBindingsKt.biNowPlayingExtensionImpression(biEvent, argument, true);
                                 if (shownImpression != null) {
-                                    sink.emit(shownImpression);
+                                    sink.dispatchListener(shownImpression);
                                 }
                             }
                         }
                         return unit;
                     }
                 case 3:
-                    host.scope.emit(CoreBindingsKt.biMediaListSavePlaylist(InteractionType.CLICK, EffectRunner.pageKey(nowPlaying), argument));
+                    host.scope.dispatchListener(CoreBindingsKt.biMediaListSavePlaylist(InteractionType.CLICK, EffectRunner.pageKey(nowPlaying), argument));
                     return unit;
                 case 4:
                     {
@@ -176,12 +176,12 @@ public final class ActionTask implements Function0 {
                     // Emits only when argument equals the current stateFlow value. A null argument
                     // throws here.
                     if (argument.equals((String) host.stateFlow.getValue())) {
-                        BiEventSink sink = host.scope;
+                        Scope sink = host.scope;
                         String pageKey = EffectRunner.pageKey(nowPlaying);
                         UniffiRustCallStatus status = new UniffiRustCallStatus();
                         RustBuffer.ByValue byValue = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_bi_media_list_view_playlist_click(stringConverter3.lower(pageKey), status);
                         CoreBindingsKt.checkCallStatus(callErrorHandler, status);
-                        sink.emit((BiEvent) DetailedRecordConverter.INSTANCE.lift(byValue));
+                        sink.dispatchListener((BiEvent) DetailedRecordConverter.INSTANCE.lift(byValue));
                     }
                     return unit;
             }

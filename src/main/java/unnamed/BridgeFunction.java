@@ -484,7 +484,7 @@ public final class BridgeFunction implements Function1 {
                 RustBuffer.ByValue value = tripleConverter.lower(credentials);
                 // REPORT asks the encoder to signal malformed or unmappable input instead of
                 // substituting characters.
-                ByteBuffer buffer = CommonUtils.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, firstString);
+                ByteBuffer buffer = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, firstString);
                 com.amazon.audiohome.core.RustBufferAllocator allocator = RustBuffer.Companion;
                 // The native buffer is sized to the encoded byte count, so the copy fills it
                 // exactly.
@@ -515,7 +515,7 @@ public final class BridgeFunction implements Function1 {
                 RustBuffer.ByValue value1 = tripleConverter.lower(credentials);
                 // Same encoding as in the view-config request: REPORT on bad input, and a buffer
                 // sized to the encoded length.
-                ByteBuffer buffer = CommonUtils.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, secondString);
+                ByteBuffer buffer = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, secondString);
                 com.amazon.audiohome.core.RustBufferAllocator allocator = RustBuffer.Companion;
                 long length = buffer.limit();
                 allocator.getClass();
@@ -543,7 +543,7 @@ public final class BridgeFunction implements Function1 {
                 UniffiLib uniffiLib = UniffiLib.INSTANCE;
                 RustBuffer.ByValue value = com.amazon.audiohome.core.LabelPairConverter.INSTANCE.lower(section);
                 RustBuffer.ByValue value1 = tripleConverter.lower(credentials);
-                ByteBuffer buffer = CommonUtils.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, firstString);
+                ByteBuffer buffer = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, firstString);
                 com.amazon.audiohome.core.RustBufferAllocator allocator = RustBuffer.Companion;
                 long length = buffer.limit();
                 allocator.getClass();

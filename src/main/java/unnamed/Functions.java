@@ -40,7 +40,7 @@ import com.amazon.audiohome.core.FfiRecordConverter;
 import com.amazon.audiohome.core.LyricsLayoutConverter;
 import com.amazon.audiohome.core.RectListConverter;
 import com.amazon.audiohome.core.RustBuffer;
-import com.amazon.audiohome.core.ScreenMetricsConverter;
+import com.amazon.audiohome.core.Size2Converter;
 import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.UniffiLib;
 import com.amazon.audiohome.core.UniffiRustCallStatus;
@@ -1080,7 +1080,7 @@ public abstract class Functions {
         return arrayList2;
     }
 
-    public static final void NpsCollapseSection(NowPlayingModel model, NowPlayingState state, GridSpec spec, ScreenMetrics metrics, FocusRef focusRef, Composer composer, int changed) {
+    public static final void NpsCollapseSection(NowPlayingModel model, NowPlayingState state, GridSpec spec, Size2 metrics, FocusRef focusRef, Composer composer, int changed) {
         Iterable items = state.items;
         composer.startRestartGroup(564089369);
         int dirty = changed | (composer.changed(model) ? 4 : 2) | (composer.changed(state) ? 32 : 16) | (composer.changed(spec) ? 256 : 128) | (composer.changed(metrics) ? 2048 : 1024);
@@ -1162,7 +1162,7 @@ public abstract class Functions {
                 metricsObj = GridUi.createMetrics(theme.scaler, theme.boundsWidth, theme.boundsHeight);
                 composer.updateRememberedValue(metricsObj);
             }
-            ScreenMetrics metrics = (ScreenMetrics) metricsObj;
+            Size2 metrics = (Size2) metricsObj;
             // Both focus references are remembered for the lifetime of this composable. The
             // restorer gets the collapse reference first.
             Object collapseFocusObj = composer.rememberedValue();
@@ -1252,7 +1252,7 @@ public abstract class Functions {
         }
     }
 
-    public static final void XrayPanel(GridSpec spec, ScreenMetrics metrics, XrayFact fact, XrayRotator rotator, Composer composer, int changed) {
+    public static final void XrayPanel(GridSpec spec, Size2 metrics, XrayFact fact, XrayRotator rotator, Composer composer, int changed) {
         String text = fact.text;
         composer.startRestartGroup(836373092);
         int dirty = changed | (composer.changed(spec) ? 4 : 2) | (composer.changed(metrics) ? 32 : 16) | (composer.changed(fact) ? 256 : 128) | (composer.changed(rotator) ? 2048 : 1024);
@@ -1277,7 +1277,7 @@ public abstract class Functions {
                 int hasTextFlag = text.length() > 0 ? 1 : 0;
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
                 RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_grid_xray(FfiRecordConverter.INSTANCE.lower(spec),
-                        ScreenMetricsConverter.INSTANCE.lower(metrics), (byte) hasTextFlag, status);
+                        Size2Converter.INSTANCE.lower(metrics), (byte) hasTextFlag, status);
                 // The call status is checked before the buffer is lifted.
                 CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
                 layoutObj = (XrayLayout) XrayLayoutConverter.INSTANCE.lift(value);
@@ -1450,7 +1450,7 @@ public abstract class Functions {
                 String.format("%07x", Arrays.copyOf(new Object[]{Integer.valueOf(System.identityHashCode(o))}, 1)));
     }
 
-    public static final void LyricsPanel(NowPlayingModel model, GridSpec spec, ScreenMetrics metrics, GridItem item, Composer composer, int changed) {
+    public static final void LyricsPanel(NowPlayingModel model, GridSpec spec, Size2 metrics, GridItem item, Composer composer, int changed) {
         composer.startRestartGroup(-1965067167);
         int dirty = changed | (composer.changed(model) ? 4 : 2) | (composer.changed(spec) ? 32 : 16) | (composer.changed(metrics) ? 256 : 128) | (composer.changed(item) ? 2048 : 1024);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
@@ -1487,7 +1487,7 @@ public abstract class Functions {
             if (layoutInvalid || layoutObj == empty) {
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
                 RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_grid_lyrics(FfiRecordConverter.INSTANCE.lower(spec),
-                        ScreenMetricsConverter.INSTANCE.lower(metrics), (byte) timed, status);
+                        Size2Converter.INSTANCE.lower(metrics), (byte) timed, status);
                 CoreBindingsKt.checkCallStatus(errorHandler, status);
                 layoutObj = (LyricsLayout) LyricsLayoutConverter.INSTANCE.lift(value);
                 composer.updateRememberedValue(layoutObj);
@@ -1753,7 +1753,7 @@ public abstract class Functions {
         throw e;
     }
 
-    public static final void XrayFactsPanel(GridSpec spec, ScreenMetrics metrics, GridItem item, Composer composer, int changed) {
+    public static final void XrayFactsPanel(GridSpec spec, Size2 metrics, GridItem item, Composer composer, int changed) {
         composer.startRestartGroup(1090945182);
         int dirty = changed | (composer.changed(spec) ? 4 : 2) | (composer.changed(metrics) ? 32 : 16) | (composer.changed(item) ? 256 : 128);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
@@ -1858,7 +1858,7 @@ public abstract class Functions {
                 int selected = index.readInt();
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
                 RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_grid_xray_dots(FfiRecordConverter.INSTANCE.lower(spec),
-                        ScreenMetricsConverter.INSTANCE.lower(metrics), total, selected, status);
+                        Size2Converter.INSTANCE.lower(metrics), total, selected, status);
                 CoreBindingsKt.checkCallStatus(errorHandler, status);
                 dotsObj = (List) RectListConverter.INSTANCE.lift(value);
                 composer.updateRememberedValue(dotsObj);

@@ -70,7 +70,7 @@ public final class MainActivityRunnable implements Runnable {
                     UniffiLib uniffiLib = UniffiLib.INSTANCE;
                     // REPORT makes the encoder fail on characters it cannot encode instead of
                     // silently replacing them.
-                    ByteBuffer encoded = Helpers.encodeString(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, string);
+                    ByteBuffer encoded = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, string);
                     long limit = encoded.limit();
                     // The native buffer is sized by the encoded byte count, not by the string
                     // length, so multi-byte characters fit.

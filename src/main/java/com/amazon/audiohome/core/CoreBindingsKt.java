@@ -21,6 +21,7 @@ import unnamed.CaptionsView;
 import unnamed.CarouselBoxes;
 import unnamed.CarouselHeader;
 import unnamed.CarouselSpec;
+import unnamed.BiActionType;
 import unnamed.ClickTarget;
 import unnamed.CueBottom;
 import unnamed.DcpFailure;
@@ -577,7 +578,7 @@ public abstract class CoreBindingsKt {
         return (BiEvent) DetailedRecordConverter.INSTANCE.lift(ret);
     }
 
-    public static final BiEvent biNowPlayingClick(NowPlayingBiEvent event, String trackId, String index, String trackTitle, IntText source, ClickTarget success) {
+    public static final BiEvent biNowPlayingClick(NowPlayingBiEvent event, String trackId, String index, String trackTitle, IntText source, BiActionType success) {
         UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue qual = FourStringRecordConverter.INSTANCE.lower(event);

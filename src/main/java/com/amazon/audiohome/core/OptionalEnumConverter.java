@@ -2,14 +2,14 @@ package com.amazon.audiohome.core;
 
 import unnamed.Assert;
 import java.nio.ByteBuffer;
-import unnamed.EnumKind;
+import unnamed.BiActionType;
 
 public final class OptionalEnumConverter implements FfiConverterChecked {
     public static final OptionalEnumConverter INSTANCE = new OptionalEnumConverter();
 
     @Override
     public long allocationSize(Object obj) {
-        if (((EnumKind) obj) == null) {
+        if (((BiActionType) obj) == null) {
             return 1L;
         }
         // One tag byte plus a 4-byte index.
@@ -18,17 +18,17 @@ public final class OptionalEnumConverter implements FfiConverterChecked {
 
     @Override
     public RustBuffer.ByValue lower(Object obj) {
-        return FfiConverterChecked.super.lower((EnumKind) obj);
+        return FfiConverterChecked.super.lower((BiActionType) obj);
     }
 
     @Override
     public Object lift(RustBuffer.ByValue byValue) {
-        return (EnumKind) FfiConverterChecked.super.lift(byValue);
+        return (BiActionType) FfiConverterChecked.super.lift(byValue);
     }
 
     @Override
     public void write(Object obj, ByteBuffer byteBuffer) {
-        EnumKind enumKind = (EnumKind) obj;
+        BiActionType enumKind = (BiActionType) obj;
         if (enumKind == null) {
             byteBuffer.put((byte) 0);
         } else {
@@ -47,7 +47,7 @@ public final class OptionalEnumConverter implements FfiConverterChecked {
         try {
             // An index of 0 or past the last constant is reported and yields null, the same as
             // absent.
-            return EnumKind.values()[byteBuffer.getInt() - 1];
+            return BiActionType.values()[byteBuffer.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
             Assert.reportWithCause("invalid enum value, something is very wrong!!", e);
             return null;

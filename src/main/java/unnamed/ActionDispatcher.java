@@ -129,14 +129,14 @@ public final class ActionDispatcher implements Function1 {
                 BoolHolder changed = (BoolHolder) this.third;
                 TransitionState xb1 = (TransitionState) obj;
                 AnimationUtils.updateState(xb1, target.state);
-                IntStateRef value = xb1.value;
+                IntStateRef value = xb1.currentValue;
                 // When the coerced value differs from the animated one, it is written to both
                 // states and the animation stops, so the value cannot move past the coerced bound.
                 Object valueOf2 = target.coerce(value.getValue());
                 if (!Intrinsics.areEqual(valueOf2, value.getValue())) {
                     target.state.value.setValue(valueOf2);
                     stateHolder.value.setValue(valueOf2);
-                    xb1.cancel();
+                    xb1.finish();
                     changed.value = true;
                 }
                 return unit;
@@ -169,14 +169,14 @@ public final class ActionDispatcher implements Function1 {
                 TransitionState xb12 = (TransitionState) obj;
                 // The delta is measured from the value seen on the previous frame, so previous
                 // must be updated after scrolling, not before.
-                float delta = ((Number) xb12.value.getValue()).floatValue() - previous.value;
+                float delta = ((Number) xb12.currentValue.getValue()).floatValue() - previous.value;
                 float consumed = handler.scrollBy(delta);
-                previous.value = ((Number) xb12.value.getValue()).floatValue();
-                velocity.value = ((Number) xb12.animation.converter.fromVector(xb12.velocity)).floatValue();
+                previous.value = ((Number) xb12.currentValue.getValue()).floatValue();
+                velocity.value = ((Number) xb12.type.fromVector(xb12.animationSpec)).floatValue();
                 // A gap over half a unit between requested and consumed scroll counts as hitting a
                 // bound and cancels the animation.
                 if (Math.abs(delta - consumed) > 0.5F) {
-                    xb12.cancel();
+                    xb12.finish();
                 }
                 return unit;
             }
@@ -426,7 +426,7 @@ public final class ActionDispatcher implements Function1 {
                 AuthCredentials context = (AuthCredentials) obj;
                 // The response body is passed to the native call as a plain string alongside the
                 // source.
-                String str3 = response.body;
+                String str3 = response.message;
                 StringConverter2 stringConverter = StringConverter2.INSTANCE;
                 CallErrorHandler handler = CallErrorHandler.INSTANCE;
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
@@ -469,7 +469,7 @@ public final class ActionDispatcher implements Function1 {
                     }
                 } while (!callCounter.compareAndSet(count, 1L + count));
                 try {
-                    long handle = feed.handle();
+                    long handle = feed.cloneHandle();
                     FeedErrorHandler handler = FeedErrorHandler.INSTANCE;
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_nowplayingfeed_launch_failed(handle, status);

@@ -212,7 +212,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                                         long now = ((Number) viewModel.clock.now()).longValue();
                                         List queue = (List) viewModel.queueSource.get();
                                         Cleaner2 cleaner = miniResume.cleaner;
-                                        AtomicLong callCount = miniResume.callCount;
+                                        AtomicLong callCount = miniResume.callCounter;
                                         // Hold a call reference so the native handle stays alive during the call
                                         while (true) {
                                             long count = callCount.get();
@@ -675,7 +675,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                     ActionLambda indexListener = repository.indexListener;
                     PlayQueue queue = repository.handle;
                     Cleaner2 cleaner = queue.cleaner;
-                    AtomicLong callCount = queue.callCount;
+                    AtomicLong callCount = queue.callCounter;
                     TrackInfoConverter2 converter = TrackInfoConverter2.INSTANCE;
                     long count;
                     // Hold a call reference so the native handle stays alive during the call
@@ -790,8 +790,8 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                         TrackQueueRepository repository = (TrackQueueRepository) binding.repository;
                         UpNextSource upNext = repository.queueSource;
                         EmpUpNext nextHandle = upNext.nextHandle;
-                        Cleaner2 cleaner = nextHandle.cleaner;
-                        AtomicLong callCount = nextHandle.callCount;
+                        Cleaner2 cleaner = nextHandle.cleanable;
+                        AtomicLong callCount = nextHandle.callCounter;
                         long count;
                         // Hold a call reference so the native handle stays alive during the call
                         do {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.Pair;
 
 import kotlin.Unit;
@@ -150,8 +151,8 @@ public final class ActionRunner implements Function0 {
                 String str = (String) this.secondary;
                 ArrayList arrayList = (ArrayList) this.primary;
                 TelemetryBrowserRender telemetryBrowserRender = lazyServiceHolder.service();
-                Cleaner2 cleaner = telemetryBrowserRender.cleanable;
-                AtomicLong atomicLong = telemetryBrowserRender.callCounter;
+                Cleaner2 cleaner = telemetryBrowserRender.cleaner;
+                AtomicLong atomicLong = telemetryBrowserRender.refCount;
                 // Claims a call slot before using the native pointer. A count of 0 means the
                 // object was destroyed, and Long.MAX_VALUE would overflow on the next increment.
                 // Either way, the call is rejected and null is returned.
@@ -333,7 +334,7 @@ public final class ActionRunner implements Function0 {
                 c12 loaders = loaderHolder.loaders;
                 // The loader map is created on first use and kept on the holder.
                 if (loaders == null) {
-                    long[] emptyGroup = hw2.a;
+                    long[] emptyGroup = EmptyArrays.EMPTY_LONGS;
                     loaders = new c12();
                     loaderHolder.loaders = loaders;
                 }
@@ -479,7 +480,7 @@ public final class ActionRunner implements Function0 {
                     itemWindow.advance(itemWindow.positionOf(scrollAnchor) - itemWindow.offset);
                 }
                 List visibleItems = WindowReader.read(itemWindow, null, itemWindow.offset, null);
-                Item lastVisible = (Item) my.e0(visibleItems);
+                Item lastVisible = (Item) CollectionsKt.lastOrNull(visibleItems);
                 Integer page;
                 if (lastVisible != null) {
                     page = lastVisible.page;
@@ -490,14 +491,14 @@ public final class ActionRunner implements Function0 {
                 // The first of the following items is rebuilt from its index and the page of the
                 // last visible item, with null in the middle field. The rest keep their order.
                 if (page != null && !nextItems.isEmpty()) {
-                    Item firstNext = (Item) my.X(nextItems);
+                    Item firstNext = (Item) CollectionsKt.first(nextItems);
                     // everything after the first item
                     int restSize = nextItems.size() - 1;
                     List rest;
                     if (restSize <= 0) {
-                        rest = wm0.l;
+                        rest = CollectionsKt.emptyList();
                     } else if (restSize == 1) {
-                        rest = b80.z(my.d0(nextItems));
+                        rest = CollectionsKt.listOf(CollectionsKt.last(nextItems));
                     } else {
                         ArrayList restList = new ArrayList<>(restSize);
                         // Both branches skip element 0; the indexed loop is used only for
@@ -515,9 +516,9 @@ public final class ActionRunner implements Function0 {
                         }
                         rest = restList;
                     }
-                    nextItems = my.g0(b80.z(new Item(firstNext.index, null, page)), rest);
+                    nextItems = CollectionsKt.plus((java.util.Collection) CollectionsKt.listOf(new Item(firstNext.index, null, page)), (Iterable) rest);
                 }
-                ArrayList combined = my.g0(visibleItems, nextItems);
+                ArrayList combined = (ArrayList) CollectionsKt.plus((java.util.Collection) visibleItems, (Iterable) nextItems);
                 boolean hasMore = progress.hasMore();
                 return new ItemsResult(combined, hasMore);
             case 18:
@@ -599,8 +600,8 @@ public final class ActionRunner implements Function0 {
                 // callback.
                 callbackSink.pending = null;
                 TelemetryVisualUpload telemetryVisualUpload = (TelemetryVisualUpload) callbackSink.holder.getValue();
-                Cleaner2 cleaner2 = telemetryVisualUpload.cleanable;
-                AtomicLong atomicLong2 = telemetryVisualUpload.callCounter;
+                Cleaner2 cleaner2 = telemetryVisualUpload.cleaner;
+                AtomicLong atomicLong2 = telemetryVisualUpload.refCount;
                 // Uses the same call-slot guard as the page-slots call above: 0 means destroyed,
                 // and MAX_VALUE would overflow.
                 while (true) {

@@ -328,7 +328,7 @@ public final class BridgeFunction implements Function1 {
                 String secondString = callback != null ? (String) callback.getSecond() : null;
                 long candidateKind = candidate.kind;
                 Cleaner2 cleaner = telemetry.cleaner;
-                AtomicLong counter = telemetry.callCounter;
+                AtomicLong counter = telemetry.refCount;
                 // Same call-counter guard as the queue call: 0 means destroyed, MAX_VALUE means
                 // overflow, and the count is released in finally.
                 while (true) {
@@ -378,7 +378,7 @@ public final class BridgeFunction implements Function1 {
                 ArrayList list1 = (ArrayList) second;
                 com.amazon.audiohome.core.SessionSelector receiver = (com.amazon.audiohome.core.SessionSelector) p0;
                 receiver.getClass();
-                AtomicLong counter = receiver.callCounter;
+                AtomicLong counter = receiver.refCount;
                 Cleaner2 cleaner = receiver.cleaner;
                 int size = list.size();
                 // Each track is sent by its own update call, which raises and releases the counter

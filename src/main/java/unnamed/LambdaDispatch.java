@@ -6,6 +6,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.Job;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.Charsets;
@@ -578,15 +579,15 @@ public final class LambdaDispatch implements Function2 {
                if (current == null) {
                   updated = (Collection)changed;
                } else if (current instanceof Set) {
-                  updated = b80.A(new Set[]{(Set)current, changed});
+                  updated = CollectionsKt.listOf(new Set[]{(Set)current, changed});
                } else {
                   if (!(current instanceof List)) {
-                     m10.b("Unexpected notification");
-                     yk0.k();
+                     Assert.fail("Unexpected notification");
+                     Assert.unreachable();
                      return null;
                   }
 
-                  updated = my.g0((Collection)current, b80.z(changed));
+                  updated = CollectionsKt.plus((Collection)current, (Iterable) CollectionsKt.listOf(changed));
                }
 
                // If another thread replaced the pending value, the merge restarts from the fresh

@@ -381,7 +381,7 @@ public final class SuspendActionRunner implements Function0 {
                     TelemetryTouchOutcome telemetryTouchOutcome = (TelemetryTouchOutcome) this.second;
                     // The timestamp is taken once, so the tick and any retry use the same time.
                     long now = ((el3) ClockSource.now.a()).l;
-                    Cleaner2 cleanable = telemetryTouchOutcome.cleanable;
+                    Cleaner2 cleanable = telemetryTouchOutcome.cleaner;
                     AtomicLong callCounter = telemetryTouchOutcome.callCounter;
                     NullableItemConverter converter = NullableItemConverter.INSTANCE;
                     long count;

@@ -150,7 +150,7 @@ public final class ActionRunner implements Function0 {
                 LazyServiceHolder lazyServiceHolder = (LazyServiceHolder) this.target;
                 String str = (String) this.secondary;
                 ArrayList arrayList = (ArrayList) this.primary;
-                TelemetryBrowserRender telemetryBrowserRender = lazyServiceHolder.service();
+                TelemetryBrowserRender telemetryBrowserRender = lazyServiceHolder.getService();
                 Cleaner2 cleaner = telemetryBrowserRender.cleaner;
                 AtomicLong atomicLong = telemetryBrowserRender.refCount;
                 // Claims a call slot before using the native pointer. A count of 0 means the
@@ -204,7 +204,7 @@ public final class ActionRunner implements Function0 {
                 // A null result means there is no event to submit.
                 OperationalEvent operationalEvent = (OperationalEvent) NullableItemConverter.INSTANCE.lift(pageSlots);
                 if (operationalEvent != null) {
-                    lazyServiceHolder.config.submitOperational(operationalEvent);
+                    lazyServiceHolder.config.dispatchResult(operationalEvent);
                 }
                 return Unit.INSTANCE;
             case 6:

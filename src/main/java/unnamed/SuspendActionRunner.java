@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.collection.MutableScatterSet;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.LinkAnnotation;
@@ -243,9 +244,9 @@ public final class SuspendActionRunner implements Function0 {
                     mainScreenCoordinator.inputMode.touch = InputModes.resolve(
                             ActivityDisplays.of(mainScreenCoordinator.activity).metrics.value).mode == InteractionMode.TOUCH;
                     BrowseBlockChecker checker = (BrowseBlockChecker) mainScreenCoordinator.browse.checkerRef.get();
-                    u93 blocked = checker.blocked;
-                    Boolean isBlocked = checker.isBlocked();
-                    blocked.k(null, isBlocked);
+                    MutableStateFlow blocked = checker.blockedState;
+                    Boolean isBlocked = checker.isBrowseBlocked();
+                    blocked.setValue(isBlocked);
                     BaseBundle bundle = ((id1) mainScreenCoordinator.activity.o.n).t("audiohome.screens");
                     ((id1) mainScreenCoordinator.activity.o.n).T("audiohome.screens", new RestoreCallback(3, mainScreenCoordinator));
                     // A missing bundle or an unset flag leaves now-playing unrestored.
@@ -302,7 +303,7 @@ public final class SuspendActionRunner implements Function0 {
                 case 24: {
                     PlaybackTracker playbackTracker = (PlaybackTracker) this.first;
                     MetricKey metricKey = (MetricKey) this.second;
-                    TelemetryStartMetrics metrics = playbackTracker.telemetry();
+                    TelemetryStartMetrics metrics = playbackTracker.state();
                     String name = CoreBindingsKt.metricName(metricKey);
                     Cleaner2 cleanable = metrics.cleanable;
                     AtomicLong callCounter = metrics.callCounter;

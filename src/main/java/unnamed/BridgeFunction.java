@@ -328,7 +328,7 @@ public final class BridgeFunction implements Function1 {
                 String secondString = callback != null ? (String) callback.getSecond() : null;
                 long candidateKind = candidate.kind;
                 Cleaner2 cleaner = telemetry.cleaner;
-                AtomicLong counter = telemetry.callCounter;
+                AtomicLong counter = telemetry.refCount;
                 // Same call-counter guard as the queue call: 0 means destroyed, MAX_VALUE means
                 // overflow, and the count is released in finally.
                 while (true) {
@@ -378,7 +378,7 @@ public final class BridgeFunction implements Function1 {
                 ArrayList list1 = (ArrayList) second;
                 com.amazon.audiohome.core.SessionSelector receiver = (com.amazon.audiohome.core.SessionSelector) p0;
                 receiver.getClass();
-                AtomicLong counter = receiver.callCounter;
+                AtomicLong counter = receiver.refCount;
                 Cleaner2 cleaner = receiver.cleaner;
                 int size = list.size();
                 // Each track is sent by its own update call, which raises and releases the counter
@@ -484,7 +484,7 @@ public final class BridgeFunction implements Function1 {
                 RustBuffer.ByValue value = tripleConverter.lower(credentials);
                 // REPORT asks the encoder to signal malformed or unmappable input instead of
                 // substituting characters.
-                ByteBuffer buffer = CommonUtils.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, firstString);
+                ByteBuffer buffer = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, firstString);
                 com.amazon.audiohome.core.RustBufferAllocator allocator = RustBuffer.Companion;
                 // The native buffer is sized to the encoded byte count, so the copy fills it
                 // exactly.
@@ -515,7 +515,7 @@ public final class BridgeFunction implements Function1 {
                 RustBuffer.ByValue value1 = tripleConverter.lower(credentials);
                 // Same encoding as in the view-config request: REPORT on bad input, and a buffer
                 // sized to the encoded length.
-                ByteBuffer buffer = CommonUtils.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, secondString);
+                ByteBuffer buffer = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, secondString);
                 com.amazon.audiohome.core.RustBufferAllocator allocator = RustBuffer.Companion;
                 long length = buffer.limit();
                 allocator.getClass();
@@ -543,7 +543,7 @@ public final class BridgeFunction implements Function1 {
                 UniffiLib uniffiLib = UniffiLib.INSTANCE;
                 RustBuffer.ByValue value = com.amazon.audiohome.core.LabelPairConverter.INSTANCE.lower(section);
                 RustBuffer.ByValue value1 = tripleConverter.lower(credentials);
-                ByteBuffer buffer = CommonUtils.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, firstString);
+                ByteBuffer buffer = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, firstString);
                 com.amazon.audiohome.core.RustBufferAllocator allocator = RustBuffer.Companion;
                 long length = buffer.limit();
                 allocator.getClass();

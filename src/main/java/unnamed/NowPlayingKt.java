@@ -14,15 +14,15 @@ import android.provider.Settings;
 import com.amazon.audiohome.R;
 import com.amazon.audiohome.core.AlarmChipListConverter;
 import com.amazon.audiohome.core.AudioSkeletonConverter;
-import com.amazon.audiohome.core.AxisConverter;
+import com.amazon.audiohome.core.ModeConverter2;
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindings;
 import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.CreatorInfoConverter;
 import com.amazon.audiohome.core.FloatListConverter;
-import com.amazon.audiohome.core.GridContentConverter;
-import com.amazon.audiohome.core.GridHandleConverter;
-import com.amazon.audiohome.core.GridSizesConverter;
+import com.amazon.audiohome.core.NpGridConverter;
+import com.amazon.audiohome.core.FloatVectorConverter;
+import com.amazon.audiohome.core.Size2Converter;
 import com.amazon.audiohome.core.FfiRecordConverter;
 import com.amazon.audiohome.core.LiveBandConverter;
 import com.amazon.audiohome.core.RectStateConverter;
@@ -78,15 +78,15 @@ public abstract class NowPlayingKt {
     /**
      * Asks the native core to fit a grid page. artLess selects the art-less variant. Both variants
      * take the converted spec, sizes and axis, plus a captions byte of 1 or 0, and the result is
-     * lifted into a GridHandle.
+     * lifted into a FloatVector.
      */
-    public static final GridHandle gridPage(GridSpec gridSpec, GridSizes gridSizes, Axis axis, boolean withCaptions,
+    public static final FloatVector gridPage(GridSpec gridSpec, Size2 gridSizes, Axis axis, boolean withCaptions,
             boolean artLess) {
-        AxisConverter axisConverter = AxisConverter.INSTANCE;
-        GridSizesConverter sizesConverter = GridSizesConverter.INSTANCE;
+        ModeConverter2 axisConverter = ModeConverter2.INSTANCE;
+        Size2Converter sizesConverter = Size2Converter.INSTANCE;
         FfiRecordConverter specConverter = FfiRecordConverter.INSTANCE;
         CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
-        GridHandleConverter handleConverter = GridHandleConverter.INSTANCE;
+        FloatVectorConverter handleConverter = FloatVectorConverter.INSTANCE;
         if (artLess) {
             // getClass() is the null check here. A null spec, sizes or axis throws
             // NullPointerException before any native call is made.
@@ -100,7 +100,7 @@ public abstract class NowPlayingKt {
             // The call status is checked before the returned buffer is lifted. Keep this order so
             // a failed call is reported instead of having its result converted.
             CoreBindingsKt.checkCallStatus(errorHandler, status);
-            return (GridHandle) handleConverter.lift(value);
+            return (FloatVector) handleConverter.lift(value);
         }
         gridSpec.getClass();
         gridSizes.getClass();
@@ -110,7 +110,7 @@ public abstract class NowPlayingKt {
                 specConverter.lower(gridSpec), sizesConverter.lower(gridSizes), axisConverter.lower(axis),
                 withCaptions ? (byte) 1 : (byte) 0, status);
         CoreBindingsKt.checkCallStatus(errorHandler, status);
-        return (GridHandle) handleConverter.lift(value);
+        return (FloatVector) handleConverter.lift(value);
     }
 
     /**
@@ -627,7 +627,7 @@ public abstract class NowPlayingKt {
      * live row, creator controls and alarm chips.
      */
     public static final void renderGridContent(RequestContext requestContext, NpUiState npUiState, GridSpec gridSpec,
-            GridContent gridContent, int lineCount, CreatorControls creatorControls, Composer composer,
+            NpGrid gridContent, int lineCount, CreatorControls creatorControls, Composer composer,
             int changed) {
         Rect2 titleRect = gridContent.titleRect;
         composer.startRestartGroup(-1250359606);
@@ -744,7 +744,7 @@ public abstract class NowPlayingKt {
                     gridSpec.getClass();
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_grid_failed_line(
-                            specConverter.lower(gridSpec), GridContentConverter.INSTANCE.lower(gridContent), status);
+                            specConverter.lower(gridSpec), NpGridConverter.INSTANCE.lower(gridContent), status);
                     CoreBindingsKt.checkCallStatus(errorHandler, status);
                     failedLine = (Rect2) rectConverter.lift(value);
                     composer.updateRememberedValue(failedLine);
@@ -930,7 +930,7 @@ public abstract class NowPlayingKt {
      * defaultable through bits 0x80, 0x100 and 0x200 of defaults.
      */
     public static final void renderHeader(RequestContext requestContext, NpUiState npUiState, GridSpec gridSpec,
-            GridSizes gridSizes, Rect2 rect2, Function0 onCollapse, CreatorControls creatorControls,
+            Size2 gridSizes, Rect2 rect2, Function0 onCollapse, CreatorControls creatorControls,
             boolean expanded, Function0 transitionProgress, Function0 onMore, Composer composer, int changed,
             int defaults) {
         BadgeMode badge = npUiState.badge;
@@ -1635,7 +1635,7 @@ public abstract class NowPlayingKt {
                 sizes = gridSizesOf(densityScope.pixelScale, densityScope.widthPx, densityScope.heightPx);
                 composer.updateRememberedValue(sizes);
             }
-            GridSizes gridSizes = (GridSizes) sizes;
+            Size2 gridSizes = (Size2) sizes;
             Axis axis = currentMode(composer);
             boolean skeletonChanged = (dirty & 0xe) == 4 | composer.changed(gridSizes)
                     | composer.changed(axis.ordinal()) | (dirty & 0x70) == 32;
@@ -1647,8 +1647,8 @@ public abstract class NowPlayingKt {
                 kind.getClass();
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
                 RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_grid_audio_skeleton(
-                        FfiRecordConverter.INSTANCE.lower(gridSpec), GridSizesConverter.INSTANCE.lower(gridSizes),
-                        AxisConverter.INSTANCE.lower(axis), SkeletonKindConverter.INSTANCE.lower(kind), status);
+                        FfiRecordConverter.INSTANCE.lower(gridSpec), Size2Converter.INSTANCE.lower(gridSizes),
+                        ModeConverter2.INSTANCE.lower(axis), SkeletonKindConverter.INSTANCE.lower(kind), status);
                 CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
                 skeleton = (SkeletonData) AudioSkeletonConverter.INSTANCE.lift(value);
                 composer.updateRememberedValue(skeleton);
@@ -2026,7 +2026,7 @@ public abstract class NowPlayingKt {
                 sizes = gridSizesOf(pixelScale, densityScope.widthPx, densityScope.heightPx);
                 composer.updateRememberedValue(sizes);
             }
-            GridSizes gridSizes = (GridSizes) sizes;
+            Size2 gridSizes = (Size2) sizes;
             boolean withCaptions;
             if (captionsState != CaptionsState.NONE) {
                 withCaptions = true;
@@ -2084,7 +2084,7 @@ public abstract class NowPlayingKt {
                 page = gridPage(gridSpec, gridSizes, axis, withCaptions, artLess);
                 composer.updateRememberedValue(page);
             }
-            GridHandle pageFit = (GridHandle) page;
+            FloatVector pageFit = (FloatVector) page;
             boolean gridChanged = specBits == 256 | composer.changed(gridSizes) | composer.changed(axis.ordinal())
                     | composer.changed(withCaptions) | composer.changed(hasSubtitle)
                     | composer.changed(hasSecondary) | composer.changed(pageFit);
@@ -2096,7 +2096,7 @@ public abstract class NowPlayingKt {
                         hasSecondary, pageFit);
                 composer.updateRememberedValue(singleLineGrid);
             }
-            GridContent singleLine = (GridContent) singleLineGrid;
+            NpGrid singleLine = (NpGrid) singleLineGrid;
             Object gridValue = singleLine;
             boolean linesChanged = composer.changed(title) | composer.changed(gridValue) | composer.changed(titleStyle);
             Object lines = composer.rememberedValue();
@@ -2127,7 +2127,7 @@ public abstract class NowPlayingKt {
                 }
                 composer.updateRememberedValue(gridValue);
             }
-            GridContent pageGrid = (GridContent) gridValue;
+            NpGrid pageGrid = (NpGrid) gridValue;
             boolean reservedChanged = specBits == 256 | composer.changed(upsellLabel)
                     | composer.changed(upsellFlag != 0);
             Object reserved = composer.rememberedValue();
@@ -2152,9 +2152,9 @@ public abstract class NowPlayingKt {
                     | composer.changed(titleLines) | composer.changed(hasSubtitle)
                     | composer.changed(hasSecondary) | composer.changed(artLess);
             Object upsell = composer.rememberedValue();
-            GridSizesConverter sizesConverter = GridSizesConverter.INSTANCE;
+            Size2Converter sizesConverter = Size2Converter.INSTANCE;
             // grid equals pageGrid on every path until an upsell page replaces it below.
-            GridContent grid;
+            NpGrid grid;
             if (!upsellChanged && upsell != empty) {
                 grid = pageGrid;
             } else {
@@ -2170,7 +2170,7 @@ public abstract class NowPlayingKt {
                     if (withCaptions) {
                         grid = pageGrid;
                     } else {
-                        GridHandle captionsFit = gridPage(gridSpec, gridSizes, axis, true, artLess);
+                        FloatVector captionsFit = gridPage(gridSpec, gridSizes, axis, true, artLess);
                         grid = pageGrid;
                         pageGrid = CoreBindingsKt.npGrid(gridSpec, gridSizes, axis, true, upsellLines, hasSubtitle,
                                 hasSecondary, captionsFit);
@@ -2194,7 +2194,7 @@ public abstract class NowPlayingKt {
                     UniffiLib lib = UniffiLib.INSTANCE;
                     RustBuffer.ByValue specBuffer = specConverter.lower(gridSpec);
                     RustBuffer.ByValue sizesBuffer = sizesConverter.lower(gridSizes);
-                    GridContentConverter contentConverter = GridContentConverter.INSTANCE;
+                    NpGridConverter contentConverter = NpGridConverter.INSTANCE;
                     RustBuffer.ByValue pageBuffer = lib.uniffi_music_and_more_core_fn_func_np_grid_upsell_page(specBuffer,
                             sizesBuffer, contentConverter.lower(grid), contentConverter.lower(pageGrid),
                             OptionalRectConverter.INSTANCE.lower(captionRect), upsellWidth, callStatus);
@@ -2877,14 +2877,14 @@ public abstract class NowPlayingKt {
                 sizes = gridSizesOf(densityScope.pixelScale, densityScope.widthPx, densityScope.heightPx);
                 composer.updateRememberedValue(sizes);
             }
-            GridSizes gridSizes = (GridSizes) sizes;
+            Size2 gridSizes = (Size2) sizes;
             boolean skeletonChanged = (dirty & 0xe) == 4 | composer.changed(gridSizes);
             Object skeleton = composer.rememberedValue();
             if (skeletonChanged || skeleton == empty) {
                 gridSizes.getClass();
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
                 RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_grid_video_skeleton(
-                        FfiRecordConverter.INSTANCE.lower(gridSpec), GridSizesConverter.INSTANCE.lower(gridSizes),
+                        FfiRecordConverter.INSTANCE.lower(gridSpec), Size2Converter.INSTANCE.lower(gridSizes),
                         status);
                 CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
                 skeleton = (VideoSkeleton) PlaylistConverter.INSTANCE.lift(value);
@@ -3048,7 +3048,7 @@ public abstract class NowPlayingKt {
     /**
      * Converts a pixel width and height into dp grid sizes.
      */
-    public static final GridSizes gridSizesOf(PixelScale pixelScale, int width, int height) {
-        return new GridSizes(LayoutUtils.pxToDp(pixelScale, width), LayoutUtils.pxToDp(pixelScale, height));
+    public static final Size2 gridSizesOf(PixelScale pixelScale, int width, int height) {
+        return new Size2(LayoutUtils.pxToDp(pixelScale, width), LayoutUtils.pxToDp(pixelScale, height));
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.media.MediaSessionManager.RemoteUserInfo;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.Unit;
@@ -138,11 +140,11 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
             case 1:
                 {
                     ControlAction action = (ControlAction) arg;
-                    MiniPlayerViewModel viewModel = (MiniPlayerViewModel) receiver;
+                    PlaybackService viewModel = (PlaybackService) receiver;
                     EventQueue eventQueue = viewModel.eventQueue;
-                    MutableStateFlowImpl miniState = viewModel.miniState;
+                    MutableStateFlow miniState = viewModel.miniState;
                     NowPlayingFeedController feed = viewModel.feed;
-                    MutableStateFlowImpl lastItem = feed.lastItem;
+                    MutableStateFlow lastItem = feed.lastItem;
                     NowPlaying nowPlaying = (NowPlaying) lastItem.getValue();
                     switch (action.ordinal()) {
                         case 0:
@@ -209,7 +211,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                                         MiniResumeHandle miniResume = viewModel.miniResume;
                                         long now = ((Number) viewModel.clock.now()).longValue();
                                         List queue = (List) viewModel.queueSource.get();
-                                        CleanupHandle cleaner = miniResume.cleaner;
+                                        Cleaner2 cleaner = miniResume.cleaner;
                                         AtomicLong callCount = miniResume.callCount;
                                         // Hold a call reference so the native handle stays alive during the call
                                         while (true) {
@@ -362,7 +364,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                     // loads it and builds the modifier, and later calls return the cached one.
                     Object modifier = pageKeys.get(key);
                     if (modifier == null) {
-                        Page loaded = source.getPage(page);
+                        FocusTarget loaded = source.getPage(page);
                         SuspendActionRunner runner = new SuspendActionRunner(23, source, loaded);
                         modifier = ObjectUtils.ensureModifier(
                                 ComposeHelpersKt.withDispatcherModifier(EmptyModifier.INSTANCE, loaded, runner),
@@ -494,7 +496,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                 }
             case 8:
                 {
-                    QueueTrack track = (QueueTrack) arg;
+                    Track track = (Track) arg;
                     EmpService service = (EmpService) receiver;
                     service.playTrack(track);
                     return unit;
@@ -512,7 +514,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                 }
             case 11:
                 {
-                    QueueTrack track = (QueueTrack) arg;
+                    Track track = (Track) arg;
                     EmpService service = (EmpService) receiver;
                     MediaNotification notification = service.notification;
                     if (notification == null) {
@@ -556,7 +558,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                 }
             case 12:
                 {
-                    QueueTrack track = (QueueTrack) arg;
+                    Track track = (Track) arg;
                     EmpService service = (EmpService) receiver;
                     service.playTrack(track);
                     return unit;
@@ -577,17 +579,17 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                 }
             case 14:
                 {
-                    CallerInfo caller = (CallerInfo) arg;
+                    RemoteUserInfo caller = (RemoteUserInfo) arg;
                     Context context = (EmpService) receiver;
                     int sdk = Build.VERSION.SDK_INT;
                     int myUid = android.os.Process.myUid();
-                    int uid = caller.uid;
+                    int uid = caller.getUid();
                     boolean allowed;
                     // Callers are allowed outright before API 28, when they share this process's
                     // uid, or when they have the system uid 1000. Any other caller must name the
                     // external media player package.
                     if (sdk >= 28 && uid != myUid && uid != 1000) {
-                        if (Intrinsics.areEqual(caller.packageName, "com.amazon.alexa.externalmediaplayer.fireos")) {
+                        if (Intrinsics.areEqual(caller.getPackageName(), "com.amazon.alexa.externalmediaplayer.fireos")) {
                             // The claimed package name alone is not enough: the uid must actually
                             // own that package. A null package list is refused.
                             String[] packagesForUid = context.getPackageManager().getPackagesForUid(uid);
@@ -652,7 +654,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
             case 16:
                 {
                     Boolean flag = (Boolean) arg;
-                    ((SurfaceController) receiver).errorState.updateState(null, flag);
+                    ((SurfaceController) receiver).errorState.setValue(flag);
                     return unit;
                 }
             case 17:
@@ -668,11 +670,11 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                 }
             case 19:
                 {
-                    QueueTrack track = (QueueTrack) arg;
+                    Track track = (Track) arg;
                     TrackQueueRepository repository = (TrackQueueRepository) receiver;
                     ActionLambda indexListener = repository.indexListener;
                     PlayQueue queue = repository.handle;
-                    CleanupHandle cleaner = queue.cleaner;
+                    Cleaner2 cleaner = queue.cleaner;
                     AtomicLong callCount = queue.callCount;
                     TrackInfoConverter2 converter = TrackInfoConverter2.INSTANCE;
                     long count;
@@ -705,7 +707,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                         }
                     }
                     // The restored track goes straight to the repository's index listener.
-                    indexListener.allocationSize((QueueTrack) converter.lift(buffer));
+                    indexListener.allocationSize((Track) converter.lift(buffer));
                     result = unit;
                     return result;
                 }
@@ -737,7 +739,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                         // A negative or too large type index maps to TrackType.NONE instead of
                         // failing.
                         if (typeIndex >= 0) {
-                            EnumEntryList types = TrackType.values;
+                            List types = java.util.Arrays.asList(TrackType.values());
                             if (typeIndex < types.size()) {
                                 type = types.get(typeIndex);
                             } else {
@@ -788,7 +790,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                         TrackQueueRepository repository = (TrackQueueRepository) binding.repository;
                         UpNextSource upNext = repository.queueSource;
                         EmpUpNext nextHandle = upNext.nextHandle;
-                        CleanupHandle cleaner = nextHandle.cleaner;
+                        Cleaner2 cleaner = nextHandle.cleaner;
                         AtomicLong callCount = nextHandle.callCount;
                         long count;
                         // Hold a call reference so the native handle stays alive during the call
@@ -817,7 +819,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                                 cleaner.clean();
                             }
                         }
-                        QueueTrack track = (QueueTrack) OptionalConverter.INSTANCE.lift(buffer);
+                        Track track = (Track) OptionalConverter.INSTANCE.lift(buffer);
                         // An index outside the up next list lifts to null and is only logged.
                         // Playback and the current index stay unchanged.
                         if (track == null) {

@@ -9,7 +9,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
  * Base of the compiled suspend functions and lambdas: resumeWith runs invokeSuspend and hands its
  * result up the chain of completions until one suspends or a foreign continuation takes it.
  */
-public abstract class BaseContinuation implements Continuation, Serializable {
+public abstract class BaseContinuation extends ResumeWithRoot implements Serializable {
     public final Continuation completion;
 
     public BaseContinuation(Continuation completion) {
@@ -21,6 +21,14 @@ public abstract class BaseContinuation implements Continuation, Serializable {
     public void releaseIntercepted() {
     }
 
+    /**
+     * Takes a resume that must first go through the dispatcher of the context, and returns true
+     * when it did; this base has no dispatcher and returns false.
+     */
+    public boolean resumeThroughDispatcher(Object result) {
+        return false;
+    }
+
     public Continuation create(Continuation completion) {
         throw new UnsupportedOperationException("create(Continuation) has not been overridden");
     }
@@ -30,7 +38,10 @@ public abstract class BaseContinuation implements Continuation, Serializable {
     }
 
     @Override
-    public final void resumeWith(Object result) {
+    public final void resumeRaw(Object result) {
+        if (resumeThroughDispatcher(result)) {
+            return;
+        }
         // A loop instead of recursion keeps the stack flat when completions are BaseContinuations.
         BaseContinuation current = this;
         Object param = result;

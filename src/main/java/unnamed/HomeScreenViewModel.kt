@@ -5,12 +5,12 @@ import android.util.Log
 import androidx.lifecycle.viewModelScope
 import com.amazon.audiohome.core.BrowseLoader
 import com.amazon.audiohome.core.CallErrorHandler
-import com.amazon.audiohome.core.NowPlayingEntryConverter
-import com.amazon.audiohome.core.OptionalHoldConverter
+import com.amazon.audiohome.core.OptionalEnumRecordConverter
+import com.amazon.audiohome.core.OptionalEnumLongConverter
 import com.amazon.audiohome.core.OptionalRecordConverter5
-import com.amazon.audiohome.core.OptionalPageConverter
+import com.amazon.audiohome.core.OptionalEntityConverter
 import com.amazon.audiohome.core.RowHintListConverter
-import com.amazon.audiohome.core.RustBuffer
+import com.amazon.audiohome.core.RustBufferAllocator
 import com.amazon.audiohome.core.TabIconOptionConverter
 import com.amazon.audiohome.core.UniffiLib
 import com.amazon.audiohome.core.UniffiRustCallStatus
@@ -27,6 +27,7 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -72,7 +73,7 @@ class HomeScreenViewModel(
     )
     val stateHolder: StateFlow<HomeUiState> = uiState.asStateFlow()
     val tileShapes = HashMap<CallbackHolder, TileShape>()
-    val coreBridge = BrowseLoader(cache.scope)
+    val coreBridge = BrowseLoader(cache.rowCache)
     var tabId: String? = null
     var pendingTab: String? = null
     var awaitingTabRestore = false
@@ -85,7 +86,7 @@ class HomeScreenViewModel(
     var currentTabId: String? = null
     var cachedRailState: RailState? = null
     var rowsUpdateJob: Job? = null
-    var rowSortState: RowSort? = null
+    var rowSortState: RowSortState? = null
     var firstVisibleRow = -1
     var lastVisibleRow = -1
     val visibleRanges = HashMap<String, IntRange>()
@@ -95,7 +96,7 @@ class HomeScreenViewModel(
     var isLoading = false
     var pendingTabSwap: BrowseLoadResult? = null
     var selectedRowIndex = 0
-    var nowPlayingKey: NowPlayingInfo? = null
+    var nowPlayingKey: NowPlaying? = null
     var nowPlayingHold: RailHold? = null
     var nowPlayingTimer: Job? = null
     var rowSpecs: List<TileItem> = emptyList()
@@ -179,22 +180,25 @@ class HomeScreenViewModel(
 
     suspend fun loadViewConfig(loadToken: Long) {
         val view = try {
-            cache.loadViewConfig()
+            cache.fetch() as String?
         } catch (err: Exception) {
             // Cancellation is rethrown so it propagates. Any other failure is logged and applied
             // as a null config.
             if (err is CancellationException) throw err
-            Log.w("HomeScreen", "view config failed: " + ErrorFormatter.summarize(err))
+            Log.w("HomeScreen", "view config failed: " + ThrowableText.describe(err))
             null
         }
-        val actions: List<HomeAction> =
-            withContext(serialDispatcher, ViewConfigApply(view, this, loadToken, null))
+        @Suppress("UNCHECKED_CAST")
+        val actions: List<Any?> = withContext(
+            serialDispatcher,
+            BrowseLoadCoroutine(view, this, loadToken, null) as suspend CoroutineScope.() -> List<Any?>,
+        )
         handleEvents(actions)
     }
 
     suspend fun loadRowItems(
         loadToken: Long,
-        plan: RowRequest,
+        plan: RecordData,
         role: String,
     ) {
         val rows = try {
@@ -203,19 +207,22 @@ class HomeScreenViewModel(
             if (err is CancellationException) throw err
             Log.w(
                 "HomeScreen",
-                "row \"\u2026\" (${plan.items.joinToString("|")}): ${ErrorFormatter.summarize(err)}",
+                "row \"\u2026\" (${plan.items.joinToString("|")}): ${ThrowableText.describe(err)}",
             )
             null
         }
-        val loadedActions: List<HomeAction> =
-            withContext(serialDispatcher, RowItemsApply(rows, this, loadToken, plan, null))
+        @Suppress("UNCHECKED_CAST")
+        val loadedActions: List<Any?> = withContext(
+            serialDispatcher,
+            BrowseLoadRowsTask(rows, this, loadToken, plan, null) as suspend CoroutineScope.() -> List<Any?>,
+        )
         // RowLoaded is posted only for a successful load whose apply produced no UpdateRows, and
         // before the actions are handled.
-        if (rows != null && loadedActions.none { it is UpdateRows }) {
+        if (rows != null && loadedActions.none { it is LastEvent }) {
             val sink = railEventSink
             val rowId = plan.id
-            if (sink.enabled) {
-                sink.queue.post(RowLoaded(sink, rowId, 0))
+            if (sink.initialized) {
+                sink.config.execute(RowLoaded(sink, rowId, 0))
             }
         }
         handleEvents(loadedActions)
@@ -227,27 +234,27 @@ class HomeScreenViewModel(
 
     fun now(): Long = clock()
 
-    fun handleEvents(list: List<HomeAction>) {
+    fun handleEvents(list: List<Any?>) {
         var needsRowUpdate = false
         list.forEach { ev ->
             when (ev) {
-                is LoadRowAction -> viewModelScope.launch(block = HomeTask(this, ev, null, 8))
-                is ReloadAction -> viewModelScope.launch(block = HomeTask(this, ev, null, 9))
-                is StartPrefetch -> if (!cache.prefetchStarted) {
+                is ItemEvent -> viewModelScope.launch(block = HomeTask(this, ev, null, 8))
+                is FetchConfig -> viewModelScope.launch(block = HomeTask(this, ev, null, 9))
+                is DefaultHolder -> if (!cache.prefetchStarted) {
                     // The flag is set before launching, so repeated StartPrefetch actions start
                     // the prefetch only once for this cache.
                     cache.prefetchStarted = true
-                    cache.workScope.launch(block = CoreTask(cache, null, 19))
+                    cache.scope.launch(block = CoreTask(cache, null, 19))
                 }
 
-                is TabAction -> viewModelScope.launch(block = HomeTask(ev, this, null, 10))
-                is AlertAction -> viewModelScope.launch(block = HomeTask(ev, this, null, 11))
-                is NavigateAction -> viewModelScope.launch(block = HomeTask(ev, this, null, 12))
-                is BumpVersion -> uiState.update {
+                is RetryAfter -> viewModelScope.launch(block = HomeTask(ev, this, null, 10))
+                is SeekEvent -> viewModelScope.launch(block = HomeTask(ev, this, null, 11))
+                is JumpEvent -> viewModelScope.launch(block = HomeTask(ev, this, null, 12))
+                is StopEvent -> uiState.update {
                     it.copy(version = ++stateVersion)
                 }
 
-                is UpdateRows -> needsRowUpdate = true
+                is LastEvent -> needsRowUpdate = true
             }
         }
         // Several UpdateRows in one batch collapse into a single update, scheduled after all other
@@ -270,12 +277,12 @@ class HomeScreenViewModel(
                 encode(CharBuffer.wrap(id))
             }
             // The buffer is sized to exactly the encoded byte count.
-            val value = RustBuffer.alloc(encoded.limit().toULong())
+            val value = RustBufferAllocator.allocRustBuffer(encoded.limit().toLong())
             value.asByteBuffer()!!.put(encoded)
             val result = lib.uniffi_music_and_more_core_fn_func_rail_tab_icon(value, status)
             // Throws if the core reported an error, before the result is lifted.
-            checkCallStatus(CallErrorHandler, status)
-            val icon = when (TabIconOptionConverter.lift(result)) {
+            checkCallStatus(CallErrorHandler.INSTANCE, status)
+            val icon = when (TabIconOptionConverter.INSTANCE.lift(result) as TabIcon?) {
                 null -> null
                 TabIcon.FOR_YOU -> MediaIcons.forYou
                 TabIcon.MUSIC -> IconRegistry.music
@@ -314,11 +321,11 @@ class HomeScreenViewModel(
         val page = currentSelection
         val status = UniffiRustCallStatus()
         val result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_browse_recent_at_start(
-            OptionalPageConverter.lower(page),
-            RowHintListConverter.lower(items),
+            OptionalEntityConverter.INSTANCE.lower(page),
+            RowHintListConverter.INSTANCE.lower(items),
             status,
         )
-        checkCallStatus(CallErrorHandler, status)
+        checkCallStatus(CallErrorHandler.INSTANCE, status)
         return result != 0.toByte()
     }
 
@@ -333,24 +340,24 @@ class HomeScreenViewModel(
         val status = UniffiRustCallStatus()
         val lib = UniffiLib.INSTANCE
         val buffer = lib.uniffi_music_and_more_core_fn_func_rail_now_playing_entry(
-            OptionalRecordConverter5.lower(source),
+            OptionalRecordConverter5.INSTANCE.lower(source),
             (if (hasInsights) 1 else 0).toByte(),
-            OptionalHoldConverter.lower(hold),
+            OptionalEnumLongConverter.INSTANCE.lower(hold),
             now,
             status,
         )
-        checkCallStatus(CallErrorHandler, status)
-        val entry = NowPlayingEntryConverter.lift(buffer)
-        val entryHold = entry.hold
+        checkCallStatus(CallErrorHandler.INSTANCE, status)
+        val entry = OptionalEnumRecordConverter.INSTANCE.lift(buffer) as PlaybackSnapshot
+        val entryHold = entry.railHold
         nowPlayingHold = entryHold
         // A timer is scheduled only for a hold that began before now. It fires 1 ms past the
         // hold's end. For example, holdMs 3000, since 10000 and now 11000 give 2000, so the timer
         // runs after 2001 ms. An already expired hold gives a 1 ms delay.
-        if (entryHold != null && entryHold.since < now) {
+        if (entryHold != null && entryHold.atMs < now) {
             val holdStatus = UniffiRustCallStatus()
             val holdMs = lib.uniffi_music_and_more_core_fn_func_rail_now_playing_hold_ms(holdStatus)
-            checkCallStatus(CallErrorHandler, holdStatus)
-            val delay = holdMs + entryHold.since - now
+            checkCallStatus(CallErrorHandler.INSTANCE, holdStatus)
+            val delay = holdMs + entryHold.atMs - now
             nowPlayingTimer =
                 viewModelScope.launch(
                     block = DelayTask(if (delay < 0L) 1L else delay + 1L, this, null, 2)
@@ -358,7 +365,7 @@ class HomeScreenViewModel(
         }
 
         // Mapped by ordinal; any ordinal other than 0 to 2 throws.
-        val numberFurigana = when (entry.status.ordinal) {
+        val numberFurigana = when (entry.state.ordinal) {
             0 -> PlaybackStatus.PLAYING
             1 -> PlaybackStatus.PAUSED
             2 -> PlaybackStatus.IDLE
@@ -401,7 +408,7 @@ class HomeScreenViewModel(
         else if (!this.carouselEnabled || !windowedAnimation.showsForYou) page.tab
         else "AudioHome.ForYou"
 
-        val rail = FocusNavigator(railEntries, iconIndex, numberFurigana, entry.visible)
+        val rail = FocusNavigator(railEntries, iconIndex, numberFurigana, entry.enabled)
         // Skips the state copy when the rail is unchanged.
         if (rail != uiState.value.rail)
             uiState.update {
@@ -424,13 +431,13 @@ class HomeScreenViewModel(
 
         val swapAt = lastSwapAt
         val sink = this.railEventSink
-        val queue = sink.queue
+        val queue = sink.config
         // Events go out in a fixed order: shown, timed 1, timed 2 (mix only), then the rows.
-        queue.post(TabShownEvent(sink, tab, isMix, swapAt))
-        queue.post(TimedEvent(sink, tab, now, 1))
-        if (isMix) queue.post(TimedEvent(sink, tab, now, 2))
+        queue.execute(TabShownEvent(sink, tab, isMix, swapAt))
+        queue.execute { TelemetryBrowseRenderCall(sink, tab, now, 1).invoke() }
+        if (isMix) queue.execute { TelemetryBrowseRenderCall(sink, tab, now, 2).invoke() }
         val rows = action.items
-        queue.post(ListTask(sink, tab, rows, 5))
+        queue.execute(ListTask(sink, tab, rows, 5))
     }
 
     fun scheduleRowUpdate() {
@@ -474,7 +481,7 @@ class HomeScreenViewModel(
 
         if (open) {
             val sink = railEventSink
-            sink.queue.post(SearchEvent(sink, 1))
+            sink.config.execute(SearchEvent(sink, 1))
         }
 
         refreshNowPlaying()
@@ -586,7 +593,7 @@ class HomeScreenViewModel(
             now,
             status,
         )
-        checkCallStatus(CallErrorHandler, status)
+        checkCallStatus(CallErrorHandler.INSTANCE, status)
 
         if (shouldSkipTap != 0.toByte()) {
             Log.i("HomeScreen", "tap ignored: the row's items changed under it a moment ago (ROW-PG-06)")

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -27,9 +29,9 @@ public final class MiniPlayerStepHandler implements FlowCollector {
 
     public final int kind;
 
-    public final MiniPlayerViewModel owner;
+    public final PlaybackService owner;
 
-    public MiniPlayerStepHandler(MiniPlayerViewModel owner, int kind) {
+    public MiniPlayerStepHandler(PlaybackService owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -41,7 +43,7 @@ public final class MiniPlayerStepHandler implements FlowCollector {
         
         CallErrorHandler callErrorHandler = CallErrorHandler.INSTANCE;
         Unit unit = Unit.INSTANCE;
-        MiniPlayerViewModel miniPlayerViewModel = this.owner;
+        PlaybackService miniPlayerViewModel = this.owner;
         switch (kind) {
             case 0: {
                 String id = (String) obj;
@@ -117,7 +119,7 @@ public final class MiniPlayerStepHandler implements FlowCollector {
                             miniPlayerViewModel.onOwnResumeFailed();
                         }
                         if (miniPlayerViewModel.nowPlaying) {
-                            MutableStateFlowImpl mutableStateFlowImpl2 = miniPlayerViewModel.mutableState;
+                            MutableStateFlow mutableStateFlowImpl2 = miniPlayerViewModel.mutableState;
                             Object value;
                             // The state is replaced with compareAndSet and retried until no
                             // concurrent update intervenes.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Lazy;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
@@ -30,10 +31,10 @@ public final class NowPlayingFeedController {
     public long requestCounter;
     public final FeedRunnable tickRunnable;
     public final FeedRunnable retryRunnable;
-    public final MutableStateFlowImpl volumeState;
-    public final MutableStateFlowImpl volumeSnapshot;
-    public final MutableStateFlowImpl positionState;
-    public final MutableStateFlowImpl positionSnapshot;
+    public final MutableStateFlow volumeState;
+    public final MutableStateFlow volumeSnapshot;
+    public final MutableStateFlow positionState;
+    public final MutableStateFlow positionSnapshot;
     public Scope timeSource;
     public Function0 defaultAction;
     public long lastPosition;

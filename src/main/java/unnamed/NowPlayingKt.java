@@ -552,7 +552,7 @@ public abstract class NowPlayingKt {
             EmptyModifier modifierRoot = EmptyModifier.INSTANCE;
             Modifier rowModifier = LayoutUtils.paddingDefault(modifierRoot, startPadding, 0.0F, endPadding, 0.0F, 10);
             VerticalAlignment centerVertically = LayoutNodeProps.centerVertically;
-            RowPolicy rowPolicy = RowLayout.policy(LayoutOps.rowStart, centerVertically, composer, 48);
+            RowMeasurePolicy rowPolicy = RowMeasurePolicy.rowMeasurePolicy(Arrangements.START, centerVertically, composer, 48);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalScope localScope = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, rowModifier);
@@ -1068,15 +1068,15 @@ public abstract class NowPlayingKt {
                 labelRes = label.equals("SWITCH_TO_VIDEO") ? R.string.switch_to_video : R.string.switch_to_audio;
                 composer.updateRememberedValue(labelRes);
             }
-            String toggleLabel = ComposerSetter.stringRes(((Number) labelRes).intValue(), composer);
+            String toggleLabel = AndroidLocals.stringResource(((Number) labelRes).intValue(), composer);
             IconAsset toggleIcon;
             if (showingVideo != 0) {
                 toggleIcon = IconSet.videoMode;
             } else {
                 toggleIcon = IconSet.audioMode;
             }
-            String title = ComposerSetter.stringRes(R.string.nps_music_and_more, composer);
-            String collapseLabel = ComposerSetter.stringRes(R.string.nps_collapse, composer);
+            String title = AndroidLocals.stringResource(R.string.nps_music_and_more, composer);
+            String collapseLabel = AndroidLocals.stringResource(R.string.nps_collapse, composer);
             ThemeAccess.palette(composer).getClass();
             long chipColor = ColorOps.fromArgb(-13811362);
             long tintColor = ColorOps.fromArgb(densityScope.theme.tokens.headerTintColor);
@@ -1155,7 +1155,7 @@ public abstract class NowPlayingKt {
                 composer.startReplaceableGroup(1950985181);
                 int shifted = dirty >> 6;
                 DensityScope liveScope = (DensityScope) composer.consume(themeLocal);
-                String liveText = ComposerSetter.stringRes(R.string.nps_live, composer);
+                String liveText = AndroidLocals.stringResource(R.string.nps_live, composer);
                 TextMeasureEngine measurer = TextMeasureFactory.rememberMeasurer(composer);
                 TextToken liveStyle = liveScope.theme.tokens.liveTextStyle;
                 Object tweak = composer.rememberedValue();
@@ -1714,7 +1714,7 @@ public abstract class NowPlayingKt {
             composer.endGroup(true);
             if (onCollapse != null) {
                 composer.startReplaceableGroup(797491828);
-                String collapseLabel = ComposerSetter.stringRes(R.string.nps_collapse, composer);
+                String collapseLabel = AndroidLocals.stringResource(R.string.nps_collapse, composer);
                 // onCollapse's slot 0x380 is shifted to 0xe000 for clickable.
                 BoxLayout.emptyBox(Widgets.clickable(placeInBounds(modifierRoot, densityScope, skeletonData.header),
                         Shapes.rectangle, false, false, null, collapseLabel, null, null, null, onCollapse, composer, 0,
@@ -1795,7 +1795,7 @@ public abstract class NowPlayingKt {
                     Integer.valueOf(dot.width()).floatValue() / density,
                     Integer.valueOf(dot.height()).floatValue() / density), ColorOps.fromArgb(-42401), rectangle),
                     composer, 0);
-            String liveText = ComposerSetter.stringRes(R.string.nps_live, composer);
+            String liveText = AndroidLocals.stringResource(R.string.nps_live, composer);
             TextToken liveStyle = theme.tokens.liveTextStyle;
             Object tweak = composer.rememberedValue();
             if (tweak == empty) {
@@ -2525,7 +2525,7 @@ public abstract class NowPlayingKt {
             }
             Modifier scrollModifier = LayoutOps.verticalScroll(
                     UiHelpers.layoutWith(columnModifier, (Function1) panelBlock), scroll, trackListState != null, 12);
-            ColumnPolicy columnPolicy = Columns.policy(LayoutOps.columnTop, LayoutNodeProps.start, composer, 0);
+            ColumnMeasurePolicy columnPolicy = ColumnMeasurePolicy.columnMeasurePolicy(Arrangements.TOP, LayoutNodeProps.start, composer, 0);
             int columnHash = Long.hashCode(composer.compoundKeyHash);
             LocalScope columnScope = composer.currentCompositionLocalMap();
             Modifier columnMaterialized = ModifierOps.materialize(composer, scrollModifier);

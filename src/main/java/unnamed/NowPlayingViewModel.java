@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.collections.immutable.ImmutableList;
 import androidx.lifecycle.ViewModel;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -148,9 +149,9 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
     public final DummyMediaDrm metaHelper;
     public final DummyMediaDrm tickQueue;
     public final EffectRunner effects;
-    public final MutableStateFlowImpl stateFlow;
+    public final MutableStateFlow stateFlow;
     public final SharedFlowDelegate state;
-    public final MutableStateFlowImpl progressFlow;
+    public final MutableStateFlow progressFlow;
     public final SharedFlowDelegate progress;
     public final LazyHolder mergeStoreHolder;
     public final PositionModel positionModel;
@@ -395,7 +396,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
         // redundant emission.
         if (!Intrinsics.areEqual(queueState, (QueueState) tracker.queueState)) {
             tracker.queueState = queueState;
-            MutableStateFlowImpl flow = viewModel.stateFlow;
+            MutableStateFlow flow = viewModel.stateFlow;
             Object value;
             // Retries the copy until no other writer changed the value in between, so concurrent
             // updates to other fields are kept. The trailing int marks which copy arguments keep
@@ -789,7 +790,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
         if (overlay.equals(UpsellState.INSTANCE)) {
             // The current speed is frozen into the view state when the upsell overlay opens.
             double speed = currentSpeed();
-            MutableStateFlowImpl flow;
+            MutableStateFlow flow;
             Object value;
             do {
                 flow = this.stateFlow;
@@ -1598,7 +1599,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
         // the label and ends scrubbing.
         String label = fraction != null ? DurationFormat.formatDuration((long) (fraction.floatValue() * getDurationMs()))
                 : null;
-        MutableStateFlowImpl progressFlow;
+        MutableStateFlow progressFlow;
         Object current;
         long positionMs;
         float position;
@@ -2332,7 +2333,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                 VideoViewState videoViewState = videoChrome.compute(null, locale, false, false, computedAt);
                 computeVideoState(videoViewState, null);
                 applyVideoState(videoViewState);
-                MutableStateFlowImpl flow = this.stateFlow;
+                MutableStateFlow flow = this.stateFlow;
                 NpUiState previous = ((ViewState) flow.getValue()).npUi;
                 int showPlaceholder;
                 // The placeholder stays once shown, or appears while the feed is still launching.
@@ -2396,7 +2397,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                 if (showPlaceholder != 0 && emptyShownAt == null && !emptyReturnTimer.isRunning()) {
                     emptyShownAt = SystemClock.elapsedRealtime();
                 }
-                MutableStateFlowImpl progressFlow;
+                MutableStateFlow progressFlow;
                 Object currentProgress;
                 String hoverLabel;
                 // Progress is reset to zero, but the hover label is carried over so an active
@@ -2850,7 +2851,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
         if (!Intrinsics.areEqual(uiState, DialogState.INSTANCE)) {
             dialogs.dismiss();
         }
-        MutableStateFlowImpl flow;
+        MutableStateFlow flow;
         Object value;
         do {
             flow = this.stateFlow;
@@ -2906,7 +2907,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
     }
 
     public final void updateUi(NpUiState ui) {
-        MutableStateFlowImpl flow;
+        MutableStateFlow flow;
         Object value;
         do {
             flow = this.stateFlow;
@@ -3096,7 +3097,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
     }
 
     public final void setLyricsState(LyricsState lyricsState) {
-        MutableStateFlowImpl flow;
+        MutableStateFlow flow;
         Object value;
         do {
             flow = this.stateFlow;

@@ -98,7 +98,7 @@ public abstract class NpControlsKt {
             // requestContext changed. Either one rebuilds the side effect.
             boolean effectInvalid = (dirty2 & 0x1c00) == 2048 || contextBits == 4;
             Object effect = composer.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.EMPTY;
+            Object empty = ComposerEmpty.EMPTY;
             if (effectInvalid || effect == empty) {
                 effect = new PlacementEffectLambda(16, requestContext, placement);
                 composer.updateRememberedValue(effect);
@@ -248,7 +248,7 @@ public abstract class NpControlsKt {
         // 74770 = 0x12412, meaning every compared field reports unchanged. gridSpec is not part of
         // this mask.
         if (composer.shouldExecute(dirty & 1, (0x12413 & dirty) != 74770)) {
-            Dispatcher dispatcher = ConfigurationDefaults.configurationLocal;
+            CompositionLocal dispatcher = ConfigurationDefaults.configurationLocal;
             TextStyleFactory textStyleFactory = (TextStyleFactory) composer.consume(dispatcher);
             SizeSpec sizes = textStyleFactory.textMeasurer.sizes;
             float controlSize = sizes.controlSize;
@@ -294,7 +294,7 @@ public abstract class NpControlsKt {
             // The color resolver is rebuilt only when the style factory or the tint changes.
             boolean tintChanged = composer.changed(textStyleFactory) | composer.changed(tint);
             Object remembered = composer.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.EMPTY;
+            Object empty = ComposerEmpty.EMPTY;
             if (tintChanged || remembered == empty) {
                 remembered = new TintLambda(15, textStyleFactory, tint);
                 composer.updateRememberedValue(remembered);

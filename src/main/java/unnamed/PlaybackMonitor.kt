@@ -59,7 +59,7 @@ internal class PlaybackMonitor(
                     val status = UniffiRustCallStatus()
                     // The hold length is read from the core library on every candidate check.
                     val holdMs = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_optimistic_hold_ms(status)
-                    CoreBindingsKt.checkCallStatus(CallErrorHandler, status)
+                    CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status)
                     // A timestamp later than now gives a negative age, which wraps to a huge
                     // unsigned value and is never held.
                     age.toULong() < holdMs.toULong()
@@ -82,7 +82,7 @@ internal class PlaybackMonitor(
                     service.progressState.replace(null, progress)
                     // Kind 8 lands in this same branch, so the refresh repeats about once a second
                     // until a check fails.
-                    service.refreshJob = CoroutineLauncher.launch(service.scope, null, PlaybackMonitor(8, service), 3)
+                    service.refreshJob = CoroutineLauncher.launchCoroutine(service.scope, null, PlaybackMonitor(8, service), 3)
                 } else {
                     service.finishRefresh()
                 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.MutableStateFlow
+
 import android.os.Handler
 import android.os.SystemClock
 import android.util.Log
@@ -24,7 +26,7 @@ import com.amazon.audiohome.core.checkCallStatus
 import java.nio.CharBuffer
 import java.nio.charset.CodingErrorAction
 
-class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surfaceController: SurfaceController, httpClient: DcpHttpClient, playbackDependency: PlaybackDependency, tileLaunchController: TileLaunchController, resumeBarState: ResumeBarState, resumeIdFlow: MutableStateFlowImpl, configPayload: ConfigPayload, entitlementLookup: EntitlementLookup, actionDispatcher: ActionDispatcher2, scope: AppScope, scopeOwner: Scope, artWant: ArtWant) : BaseViewModel(scope) {
+class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surfaceController: SurfaceController, httpClient: DcpHttpClient, playbackDependency: PlaybackDependency, tileLaunchController: TileLaunchController, resumeBarState: ResumeBarState, resumeIdFlow: MutableStateFlow, configPayload: ConfigPayload, entitlementLookup: EntitlementLookup, actionDispatcher: ActionDispatcher2, scope: AppScope, scopeOwner: Scope, artWant: ArtWant) : BaseViewModel(scope) {
     val host: NowPlayingFeedController = host
     val uiStateFlow: LazyRef = uiStateFlow
     val surfaceController: SurfaceController = surfaceController
@@ -32,7 +34,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
     val playbackDependency: PlaybackDependency = playbackDependency
     val tileLaunchController: TileLaunchController = tileLaunchController
     val resumeBarState: ResumeBarState = resumeBarState
-    val resumeIdFlow: MutableStateFlowImpl = resumeIdFlow
+    val resumeIdFlow: MutableStateFlow = resumeIdFlow
     val configPayload: ConfigPayload = configPayload
     val entitlementLookup: EntitlementLookup = entitlementLookup
     val actionDispatcher: ActionDispatcher2 = actionDispatcher
@@ -44,9 +46,9 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
      * The empty `imageId` matches the `""` fallback in `refreshState`, so an absent snapshot alone
      * does not count as a change.
      */
-    val mutableState: MutableStateFlowImpl = Items.stateFlowOf(StateHolder(null, null, "", null, null))
+    val mutableState: MutableStateFlow = Items.stateFlowOf(StateHolder(null, null, "", null, null))
     val state: StateView = StateView(mutableState)
-    val mutableBarState: MutableStateFlowImpl = Items.stateFlowOf(Event(null, true))
+    val mutableBarState: MutableStateFlow = Items.stateFlowOf(Event(null, true))
     val barState: StateView = StateView(mutableBarState)
     val positionModel: PositionModel = PositionModel()
     val transport: NpTransportHandle = NpTransportHandle()
@@ -109,7 +111,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
             jumpBound,
             status
         )
-        checkCallStatus(CallErrorHandler, status)
+        checkCallStatus(CallErrorHandler.INSTANCE, status)
         tracker.send(Comparison(1, target))
     }
 
@@ -139,7 +141,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
 
         val status = UniffiRustCallStatus()
         val heldResult = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_held_bool(BooleanConverter.lower(heldValue), heldAt, playing.toByte(), nowMs, status)
-        checkCallStatus(CallErrorHandler, status)
+        checkCallStatus(CallErrorHandler.INSTANCE, status)
         val held = heldResult != 0.toByte()
 
         val defaultTransport = transport
@@ -167,7 +169,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
                 val pointer = handle.cloneHandle()
                 val thumbStatus = UniffiRustCallStatus()
                 val result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_nptransport_thumb(pointer, DetailedRecordConverter3.lower(nowPlaying), nowMs, thumbStatus)
-                checkCallStatus(CallErrorHandler, thumbStatus)
+                checkCallStatus(CallErrorHandler.INSTANCE, thumbStatus)
                 result
             } finally {
                 // Release in `finally` so an exception from the native call still drops the count.
@@ -214,7 +216,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
             val pointer = handle.cloneHandle()
             val observeStatus = UniffiRustCallStatus()
             val result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_miniresume_observe(pointer, nowPlayingConverter.lower(nowPlaying), sessionConverter.lower(snapshot), position, currentTime, observeStatus)
-            checkCallStatus(CallErrorHandler, observeStatus)
+            checkCallStatus(CallErrorHandler.INSTANCE, observeStatus)
             result
         } finally {
             if (observeCounter.decrementAndGet() == 0L && observeCleaner != null) {
@@ -244,7 +246,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
             val pointer = handle2.cloneHandle()
             val timeoutStatus = UniffiRustCallStatus()
             val result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_miniresume_resume_timed_out(pointer, currentTime, timeoutStatus)
-            checkCallStatus(CallErrorHandler, timeoutStatus)
+            checkCallStatus(CallErrorHandler.INSTANCE, timeoutStatus)
             result
         } finally {
             if (timeoutCounter.decrementAndGet() == 0L && timeoutCleaner != null) {
@@ -288,7 +290,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
             val pointer = handle3.cloneHandle()
             val seekStatus = UniffiRustCallStatus()
             val result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_miniresume_seek_due(pointer, nowPlayingConverter.lower(nowPlaying), position, seekStatus)
-            checkCallStatus(CallErrorHandler, seekStatus)
+            checkCallStatus(CallErrorHandler.INSTANCE, seekStatus)
             result
         } finally {
             if (seekCounter.decrementAndGet() == 0L && seekCleaner != null) {
@@ -326,7 +328,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
             JumpModeConverter.lower(transportJump),
             viewStatus
         )
-        checkCallStatus(CallErrorHandler, viewStatus)
+        checkCallStatus(CallErrorHandler.INSTANCE, viewStatus)
         val view = OptionalRecordConverter4.lift(viewBuffer)
         // These two fields feed the next `applyPlayback`. With no view the mode falls back to
         // `NONE`, and with no transport state the bound becomes 0.
@@ -367,7 +369,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
 
         val barEvent = Event(view?.largeImageUrl, model.isActive())
         val barFlow = mutableBarState
-        barFlow.updateState(null, barEvent)
+        barFlow.value = barEvent
 
         // `&&` binds tighter than `||`, so this reads (view present, not expanded and held) OR
         // `miniResume.resume(currentTime)`. `resume` is called only when the first group is false.
@@ -398,7 +400,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
             val pointer = handle.cloneHandle()
             val status = UniffiRustCallStatus()
             val result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_miniresume_resume_failed(pointer, status)
-            checkCallStatus(CallErrorHandler, status)
+            checkCallStatus(CallErrorHandler.INSTANCE, status)
             result
         } finally {
             if (callCounter.decrementAndGet() == 0L && cleaner != null) {
@@ -459,7 +461,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
                 val argument = RustBufferAllocator.allocRustBuffer(byteBuffer.limit())
                 argument.asByteBuffer()!!.put(byteBuffer)
                 val result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_miniresume_to_json(pointer, argument, status)
-                checkCallStatus(CallErrorHandler, status)
+                checkCallStatus(CallErrorHandler.INSTANCE, status)
                 result
             } finally {
                 if (callCounter.decrementAndGet() == 0L && cleaner != null) {

@@ -1,6 +1,10 @@
 package unnamed;
 
+import kotlin.Result;
+
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
@@ -19,6 +23,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executor;
 
 /**
  * One loadable for several bodies. caseId selects the body, and each case casts arg1 to arg4 to
@@ -197,8 +202,8 @@ public final class SwitchRunnable implements Function0 {
                 return unit;
             }
             case 6: {
-                SearchField field = (SearchField) this.arg1;
-                FocusState focusState = (FocusState) this.arg2;
+                SearchEditText field = (SearchEditText) this.arg1;
+                SearchFocusState focusState = (SearchFocusState) this.arg2;
                 InputMethodManager manager = (InputMethodManager) this.arg3;
                 SecondaryCache cache = (SecondaryCache) this.arg4;
                 // Focuses the field, puts the cursor at the end, then asks for the soft keyboard.
@@ -221,14 +226,14 @@ public final class SwitchRunnable implements Function0 {
             case 7: {
                 Application application = (Application) this.arg1;
                 TelemetryInstanceIds instanceIds = (TelemetryInstanceIds) this.arg2;
-                TelemetryDispatcher dispatcher = (TelemetryDispatcher) this.arg3;
-                TelemetryScope scope = (TelemetryScope) this.arg4;
+                Executor dispatcher = (Executor) this.arg3;
+                AppDependencies scope = (AppDependencies) this.arg4;
                 NativeValueFactory settingsFactory = new NativeValueFactory(25);
-                LazyMode mode = LazyMode.NONE;
-                Lazy settingsLazy = UiExtensions.lazyOf(mode, settingsFactory);
-                Lazy recordLazy = UiExtensions.lazyOf(mode, new NativeValueFactory(26));
-                // Lazies in LazyMode.NONE. The client lazy captures the settings lazy.
-                Lazy clientLazy = UiExtensions.lazyOf(mode, new CapturedPairLambda(25, application, settingsLazy));
+                LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
+                Lazy settingsLazy = LazyKt.lazy(mode, settingsFactory);
+                Lazy recordLazy = LazyKt.lazy(mode, new NativeValueFactory(26));
+                // Lazies in LazyThreadSafetyMode.NONE. The client lazy captures the settings lazy.
+                Lazy clientLazy = LazyKt.lazy(mode, new CapturedPairLambda(25, application, settingsLazy));
                 EntitlementLookup idLookup = new EntitlementLookup(0, instanceIds, TelemetryInstanceIds.class, "idNow", "idNow()Ljava/lang/String;", 0, 3);
                 return new EventSubmitter(idLookup, new BoundCall(13, instanceIds), new ActionRunner(clientLazy, settingsLazy, recordLazy, 21),
                         new SwitchRunnable(application, clientLazy, settingsLazy, recordLazy, 8), scope, dispatcher, new ValueMapper(1));
@@ -241,12 +246,12 @@ public final class SwitchRunnable implements Function0 {
                 Object builderClass;
                 try {
                     // Checks by reflection that the class is present. Catching Throwable also
-                    // turns linkage errors into a FailureResult.
+                    // turns linkage errors into a Result.Failure.
                     builderClass = Class.forName("com.amazon.minerva.client.api.AmazonMinervaClientBuilder");
                 } catch (Throwable e) {
-                    builderClass = new FailureResult(e);
+                    builderClass = new Result.Failure(e);
                 }
-                boolean missing = builderClass instanceof FailureResult;
+                boolean missing = builderClass instanceof Result.Failure;
                 if (missing) {
                     Log.w("AudioHome.Telemetry",
                             "no com.amazon.minerva.client.api.AmazonMinervaClientBuilder on this device: no telemetry through it");
@@ -259,7 +264,7 @@ public final class SwitchRunnable implements Function0 {
                 } else {
                     EntitlementsLoader loader = new EntitlementsLoader(application);
                     // This branch forces all three lazies.
-                    result = new BiFieldsUpdater((MetricsClientProvider) clientLazy.getValue(), (MetricsSettings) settingsLazy.getValue(), (TaggedRecord) recordLazy.getValue(),
+                    result = new BiFieldsUpdater((BiFieldsCollector) clientLazy.getValue(), (BiSession) settingsLazy.getValue(), (TaggedRecord) recordLazy.getValue(),
                             new EntitlementLookup(0, loader, EntitlementsLoader.class, "status", "status()Ljava/lang/String;", 0, 4));
                 }
                 return result;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Result;
+
 import kotlin.Pair;
 
 import android.content.Context;
@@ -168,8 +170,8 @@ public abstract class UiResources {
       synchronized(bundled) {
          // Weight 600 or more is bold, 500 to 599 medium, anything lower regular. E.g. weight 500
          // at size 16 gives "alexa_sans_text_medium.otf".
-         String fileName = Texts.concat("alexa_sans_", kind == TypefaceKind.DISPLAY ? "display_dark" : "text", "_",
-               weight >= 600 ? "bold" : weight >= 500 ? "medium" : "regular", ".otf");
+         String fileName = "alexa_sans_" + (kind == TypefaceKind.DISPLAY ? "display_dark" : "text") + "_"
+               + (weight >= 600 ? "bold" : weight >= 500 ? "medium" : "regular") + ".otf";
          Object cached = bundled.get(fileName);
          if(cached == null) {
             // The asset listing is checked first, so a file that is not bundled never reaches
@@ -181,9 +183,9 @@ public abstract class UiResources {
                try {
                   result = Typeface.createFromAsset(assets, "fonts/alexa-sans/".concat(fileName));
                } catch(Throwable e) {
-                  // A failed load is kept as a FailureResult, logged below, and then stored as
+                  // A failed load is kept as a Result.Failure, logged below, and then stored as
                   // null.
-                  result = new FailureResult(e);
+                  result = new Result.Failure(e);
                }
 
                Throwable error = Results.exceptionOf(result);
@@ -191,7 +193,7 @@ public abstract class UiResources {
                   Log.w("BundledFaces", "bundled font " + fileName + ": " + error.getMessage());
                }
 
-               if(!(result instanceof FailureResult)) {
+               if(!(result instanceof Result.Failure)) {
                   cached = result;
                }
 

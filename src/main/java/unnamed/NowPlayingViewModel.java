@@ -566,7 +566,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                 }
                 NowPlaying item = currentItem;
                 EffectRunner effects = this.effects;
-                effects.scope.post(new ToggleAction(effects, item, !wasOpen, 2));
+                effects.scope.dispatchCallback(new ToggleAction(effects, item, !wasOpen, 2));
                 refreshState();
                 return;
             }
@@ -691,7 +691,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                 NowPlaying item = currentItem;
                 EffectRunner effects = this.effects;
                 effects.getClass();
-                effects.scope.post(new UpsellAction(effects, item, upsell, 1));
+                effects.scope.dispatchCallback(new UpsellAction(effects, item, upsell, 1));
             }
         }
     }
@@ -715,7 +715,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
         }
         NowPlaying item = currentItem;
         EffectRunner effects = this.effects;
-        effects.scope.post(new SeekAction(effects, item, false, forward, 2));
+        effects.scope.dispatchCallback(new SeekAction(effects, item, false, forward, 2));
         this.controller.getClass();
         long elapsedRealtime = SystemClock.elapsedRealtime();
         // Position and duration are sampled at the same elapsedRealtime that is passed to the
@@ -804,21 +804,21 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
         if (overlay.equals(DialogState.INSTANCE)) {
             NowPlaying item = currentItem;
             EffectRunner effects = this.effects;
-            effects.scope.post(new TelemetryAction(effects, item, 2));
+            effects.scope.dispatchCallback(new TelemetryAction(effects, item, 2));
             NowPlaying dialogItem = currentItem;
             if (dialogItem != null) {
                 DialogPresenter dialogs = this.dialogs;
                 dialogs.getClass();
-                DialogTarget target = new DialogTarget(dialogItem);
-                DialogModel model = new DialogModel(dialogItem.title, dialogItem.provider, dialogItem.artwork, null,
+                Request2 target = new Request2(dialogItem);
+                PickerViewModel model = new PickerViewModel(dialogItem.title, dialogItem.provider, dialogItem.artwork, null,
                         false, false, com.amazon.audiohome.R.string.dp_hint_here,
                         com.amazon.audiohome.R.string.dp_hint_here);
                 // The previous dialog and its job are dismissed before the new target and job are
                 // installed.
-                dialogs.dismiss();
-                dialogs.current = target;
-                dialogs.show(model);
-                dialogs.job = CoroutineLauncher.launchCoroutine(dialogs.scope, null, new SuspendingTask(dialogs, target, null, 12), 3);
+                dialogs.reset();
+                dialogs.session = target;
+                dialogs.setState(model);
+                dialogs.pendingJob = CoroutineLauncher.launchCoroutine(dialogs.dispatcher, null, new SuspendingTask(dialogs, target, null, 12), 3);
             }
         }
     }
@@ -830,7 +830,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
         long duration = getDurationMs();
         NowPlaying item = currentItem;
         EffectRunner effects = this.effects;
-        effects.scope.post(new TelemetryAction(effects, item, 1));
+        effects.scope.dispatchCallback(new TelemetryAction(effects, item, 1));
         if (duration > 0L) {
             performSeek((long) (fraction * duration));
         }
@@ -845,7 +845,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
     public final void onProgressFocused() {
         NowPlaying item = currentItem;
         EffectRunner effects = this.effects;
-        effects.scope.post(new TelemetryAction(effects, item, 0));
+        effects.scope.dispatchCallback(new TelemetryAction(effects, item, 0));
     }
 
     /**
@@ -896,7 +896,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                     NowPlaying item = currentItem;
                     boolean forward = seekForward;
                     EffectRunner effects = this.effects;
-                    effects.scope.post(new SeekAction(effects, item, false, forward, 2));
+                    effects.scope.dispatchCallback(new SeekAction(effects, item, false, forward, 2));
                 }
                 tickSeekHold();
                 return handled;
@@ -916,7 +916,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
         NowPlaying item = currentItem;
         EffectRunner effects = this.effects;
         effects.getClass();
-        effects.scope.post(new ActionTask(action, effects, item, 0));
+        effects.scope.dispatchCallback(new ActionTask(action, effects, item, 0));
         int hashCode = action.hashCode();
         MediaSessionTracker eventBus = this.eventBus;
         if (hashCode != 246492188) {
@@ -946,7 +946,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
 
     @Override
     public final void onDialogSelection(Set selection, boolean confirmed) {
-        dialogs.select(selection, confirmed);
+        dialogs.updateMatching(selection, confirmed);
     }
 
     /**
@@ -994,7 +994,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
         boolean ready = (loadedState != null ? Intrinsics.areEqual(loadedState.loading, Boolean.FALSE) : false)
                 && loadedState.title.length() > 0;
         EffectRunner effects = this.effects;
-        effects.scope.post(new UpsellImpression(effects, item, tabKey, ready));
+        effects.scope.dispatchCallback(new UpsellImpression(effects, item, tabKey, ready));
     }
 
     /**
@@ -1015,7 +1015,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
             EffectRunner effects = this.effects;
             effects.getClass();
             Scope scope = effects.scope;
-            scope.post(new ListAction(15, effects, items));
+            scope.dispatchCallback(new ListAction(15, effects, items));
             for (Map.Entry entry : (Set<Map.Entry>) recImpressions.entrySet()) {
                 // Example: key (3L << 32) | 7 refers to rec group 3. The lower 32 bits are not
                 // read here.
@@ -1025,7 +1025,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                 RecItem rec = buildRecItem((int) (key >> 32));
                 if (rec != null) {
                     record.getClass();
-                    scope.post(new TripleAction(effects, rec, record, 15));
+                    scope.dispatchCallback(new TripleAction(effects, rec, record, 15));
                 }
             }
         }
@@ -1049,7 +1049,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                 showingVideo = false;
             }
             EffectRunner effects = this.effects;
-            effects.scope.post(new ToggleAction(effects, item, showingVideo, 3));
+            effects.scope.dispatchCallback(new ToggleAction(effects, item, showingVideo, 3));
         }
     }
 
@@ -1343,7 +1343,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                     pinner.pins.toggle(null, item);
                     EffectRunner effects = this.effects;
                     effects.getClass();
-                    effects.scope.post(new ListAction(14, effects, section));
+                    effects.scope.dispatchCallback(new ListAction(14, effects, section));
                     return;
                 }
             }
@@ -1380,7 +1380,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                             NowPlaying item = currentItem;
                             EffectRunner effects = this.effects;
                             effects.getClass();
-                            effects.scope.post(new ActionTask(effects, item, tabKey, 3));
+                            effects.scope.dispatchCallback(new ActionTask(effects, item, tabKey, 3));
                         }
                         setUiPlaybackState(LoadedUiState.withLoading(loaded, yes));
                         ActionCoroutine task = new ActionCoroutine(this, target, null, 1);
@@ -1468,7 +1468,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
             NowPlaying item = currentItem;
             String contextKey = updated.contextKey;
             EffectRunner effects = this.effects;
-            effects.scope.post(new ActionTask(effects, contextKey, item));
+            effects.scope.dispatchCallback(new ActionTask(effects, contextKey, item));
             // While recommendations are shown, the first rec group is reported on every publish.
             if (updated.recsState == RecsVisibility.SHOWN) {
                 NpsPage page = currentPage;
@@ -1478,7 +1478,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                         Section first = (Section) CollectionsKt.firstOrNull(groups);
                         if (first != null) {
                             NowPlaying shownItem = currentItem;
-                            effects.scope.post(new TripleAction(first, shownItem, effects, 16));
+                            effects.scope.dispatchCallback(new TripleAction(first, shownItem, effects, 16));
                         }
                     }
                 }
@@ -1554,7 +1554,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
             boolean up = true;
             boolean notDown = direction != down;
             EffectRunner effects = this.effects;
-            effects.scope.post(new SeekAction(effects, item, false, notDown, 1));
+            effects.scope.dispatchCallback(new SeekAction(effects, item, false, notDown, 1));
             NowPlayingFeedController controller = this.controller;
             controller.getClass();
             long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -1666,7 +1666,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                     NowPlaying item = currentItem;
                     EffectRunner effects = this.effects;
                     effects.getClass();
-                    effects.scope.post(new ActionTask(key, effects, item, 5));
+                    effects.scope.dispatchCallback(new ActionTask(key, effects, item, 5));
                     lastTabKey = key;
                     setUiPlaybackState(new LoadedUiState(link.label, null, false, null));
                     WorkerContinuation task = new WorkerContinuation(this, link, null);
@@ -1698,7 +1698,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
     public final void onTextShown(String text) {
         NowPlaying item = currentItem;
         EffectRunner effects = this.effects;
-        effects.scope.post(new ActionTask(effects, item, text, 1));
+        effects.scope.dispatchCallback(new ActionTask(effects, item, text, 1));
     }
 
     public final void refreshState() {
@@ -2436,7 +2436,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
             if ((page != null ? page.upsell : null) != null) {
                 NowPlaying item = currentItem;
                 EffectRunner effects = this.effects;
-                effects.scope.post(new TelemetryAction(effects, item, 4));
+                effects.scope.dispatchCallback(new TelemetryAction(effects, item, 4));
             }
         }
     }
@@ -2603,7 +2603,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
         int audioOnly = state.audioMode ? 1 : 0;
         NowPlaying item = currentItem;
         EffectRunner effects = this.effects;
-        effects.scope.post(new ToggleAction(effects, item, audioOnly != 0, 1));
+        effects.scope.dispatchCallback(new ToggleAction(effects, item, audioOnly != 0, 1));
         int requested = audioOnly ^ 1;
         this.controller.getClass();
         long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -2693,7 +2693,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
         long elapsedRealtime = SystemClock.elapsedRealtime();
         boolean shuffled = transport.toggleShuffle(item, elapsedRealtime);
         EffectRunner effects = this.effects;
-        effects.scope.post(new ToggleAction(effects, item, shuffled, 4));
+        effects.scope.dispatchCallback(new ToggleAction(effects, item, shuffled, 4));
         MediaSessionTracker eventBus = this.eventBus;
         eventBus.getClass();
         eventBus.send(new MediaSessionAction(4, shuffled));
@@ -2774,7 +2774,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
             if (!visible) {
                 NowPlaying item = currentItem;
                 EffectRunner effects = this.effects;
-                effects.scope.post(new ActionTask(effects, item, null, 1));
+                effects.scope.dispatchCallback(new ActionTask(effects, item, null, 1));
             }
             if (active) {
                 EmptyReturnTimer timer = emptyReturnTimer;
@@ -2832,7 +2832,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                     repeatOn = false;
                 }
                 EffectRunner effects = this.effects;
-                effects.scope.post(new ToggleAction(effects, item, repeatOn, 0));
+                effects.scope.dispatchCallback(new ToggleAction(effects, item, repeatOn, 0));
                 MediaSessionTracker eventBus = this.eventBus;
                 eventBus.getClass();
                 eventBus.send(new MediaSessionAction(5, repeatOn));
@@ -2849,7 +2849,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
      */
     public final void setUiPlaybackState(UiState uiState) {
         if (!Intrinsics.areEqual(uiState, DialogState.INSTANCE)) {
-            dialogs.dismiss();
+            dialogs.reset();
         }
         MutableStateFlow flow;
         Object value;
@@ -3048,7 +3048,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
             flushHeldTime();
             NowPlaying item = currentItem;
             EffectRunner effects = this.effects;
-            effects.scope.post(new TelemetryAction(effects, item, 3));
+            effects.scope.dispatchCallback(new TelemetryAction(effects, item, 3));
             expandedRecIndices.clear();
             recImpressions.clear();
             cancelSeekHold();
@@ -3123,7 +3123,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                 NowPlaying item = currentItem;
                 EffectRunner effects = this.effects;
                 effects.getClass();
-                effects.scope.post(new ActionTask(effects, item, tabId, 4));
+                effects.scope.dispatchCallback(new ActionTask(effects, item, tabId, 4));
             }
             while (true) {
                 long count = callCount.get();
@@ -3207,7 +3207,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
     public final void skip(boolean forward, boolean fromButton) {
         NowPlaying item = currentItem;
         EffectRunner effects = this.effects;
-        effects.scope.post(new SeekAction(effects, item, fromButton, forward, 0));
+        effects.scope.dispatchCallback(new SeekAction(effects, item, fromButton, forward, 0));
         if (item != null) {
             this.controller.getClass();
             long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -3488,7 +3488,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
     public final void onAudioModeShown(boolean shown) {
         NowPlaying item = currentItem;
         EffectRunner effects = this.effects;
-        effects.scope.post(new ToggleAction(effects, item, shown, 5));
+        effects.scope.dispatchCallback(new ToggleAction(effects, item, shown, 5));
     }
 
     /**
@@ -3616,7 +3616,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                     NowPlaying item = currentItem;
                     EffectRunner effects = this.effects;
                     effects.getClass();
-                    effects.scope.post(new UpsellAction(effects, item, upsell, 0));
+                    effects.scope.dispatchCallback(new UpsellAction(effects, item, upsell, 0));
                     Object parsed;
                     try {
                         // Keeps only scheme, host and path of the link.
@@ -3686,7 +3686,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                 boolean playingNow = transport.setPlaying(elapsedRealtime, playing != 0);
                 NowPlaying current = currentItem;
                 EffectRunner effects = this.effects;
-                effects.scope.post(new SeekAction(effects, current, fromButton, !playingNow, 3));
+                effects.scope.dispatchCallback(new SeekAction(effects, current, fromButton, !playingNow, 3));
                 Cleaner2 cleaner2 = transport.cleaner;
                 AtomicLong callCount2 = transport.callCount;
                 while (true) {

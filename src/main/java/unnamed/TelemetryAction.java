@@ -21,11 +21,11 @@ import java.util.concurrent.atomic.AtomicLong;
 public final class TelemetryAction implements Function0 {
     public final int index;
 
-    public final NowPlayingController owner;
+    public final EffectRunner owner;
 
     public final NowPlaying request;
 
-    public TelemetryAction(final NowPlayingController owner, final NowPlaying request, final int index) {
+    public TelemetryAction(final EffectRunner owner, final NowPlaying request, final int index) {
         this.index = index;
         this.owner = owner;
         this.request = request;
@@ -37,10 +37,10 @@ public final class TelemetryAction implements Function0 {
         CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
         Unit unit = Unit.INSTANCE;
         NowPlaying request = this.request;
-        NowPlayingController owner = this.owner;
+        EffectRunner owner = this.owner;
         switch (index) {
             case 0: {
-                BiPage page = NowPlayingController.PAGE;
+                BiPage page = EffectRunner.PAGE;
                 owner.scope.emit(CoreBindingsKt.biNowPlayingInfo(BiConverters.toBi(request), "MusicAndMoreEgress",
                         CoreBindingsKt.npUiName(PlayerAction.SUBGROUP_CARD),
                         CoreBindingsKt.npUiName(PlayerAction.MUSIC_AND_MORE), new IntText(0), ClickSource.LAUNCH));

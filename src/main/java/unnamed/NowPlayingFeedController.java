@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.StateFlowKt;
+
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Lazy;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -24,8 +26,8 @@ public final class NowPlayingFeedController {
     public final Lazy dispatcher;
     public final com.amazon.audiohome.core.SessionSelector handles;
     public final CoroutineScope coroutineScope;
-    public final MutableStateFlowImpl itemState;
-    public final MutableStateFlowImpl lastItem;
+    public final MutableStateFlow itemState;
+    public final MutableStateFlow lastItem;
     public final Handler handler;
     public NowPlaying pendingUpdate;
     public long requestCounter;
@@ -53,7 +55,7 @@ public final class NowPlayingFeedController {
                 JobKt.Job(null).plus(dispatcherBase).plus(dependencies.exceptionHandler));
         this.feedHandle = new com.amazon.audiohome.core.NowPlayingFeed();
 
-        this.itemState = new MutableStateFlowImpl(null);
+        this.itemState = StateFlowKt.MutableStateFlow(null);
         // lastItem and itemState are the same flow object, as are volumeSnapshot and volumeState
         // and positionSnapshot and positionState, so writes through either name are seen by both.
         this.lastItem = this.itemState;
@@ -62,9 +64,9 @@ public final class NowPlayingFeedController {
         this.tickRunnable = new FeedRunnable(this, 0);
         this.retryRunnable = new FeedRunnable(this, 1);
 
-        this.volumeState = new MutableStateFlowImpl(0);
+        this.volumeState = StateFlowKt.MutableStateFlow(0);
         this.volumeSnapshot = this.volumeState;
-        this.positionState = new MutableStateFlowImpl(null);
+        this.positionState = StateFlowKt.MutableStateFlow(null);
         this.positionSnapshot = this.positionState;
 
         this.timeSource = SharedInstances.DEFAULT;

@@ -2457,8 +2457,8 @@ public abstract class NowPlayingKt {
                 Ref cutout;
                 if (transport != null) {
                     // A dock cutout exists only when there is a transport.
-                    cutout = Tags.dockCutout(densityScope, CoreBindings.miniPlayerLayout(gridSpec, gridSizes,
-                            PlayerPlacement.DOCKED, transportKey, transport), PackedColor.TRANSPARENT);
+                    cutout = Tags.dockCutout(densityScope, CoreBindingsKt.npGridMiniPlayer(gridSpec, gridSizes,
+                            BarMode.DOCKED, transportKey, transport), PackedColor.TRANSPARENT);
                 } else {
                     cutout = null;
                 }

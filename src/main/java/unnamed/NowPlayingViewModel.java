@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.StateFlowKt;
+
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.collections.immutable.ImmutableList;
 import androidx.lifecycle.ViewModel;
@@ -225,12 +227,12 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
         PersistentList empty;
         // Initial screen state: nothing playing, speed 1.0 and an empty tab list. The trailing
         // ints mark which arguments take their defaults.
-        stateFlow = new MutableStateFlowImpl(new ViewState(new NpUiState(null, false, false, false, null, null, null, false, null,
+        stateFlow = StateFlowKt.MutableStateFlow(new ViewState(new NpUiState(null, false, false, false, null, null, null, false, null,
                 null, null, null, false, null, null, null, null, null, false, false, false, false, null, null, null,
                 null, false, false, null, null, null, null, null, -1, 32767), null, null, false, MediaType.MUSIC,
                 null, artWantTile, 1.0, empty = ExtensionsKt.persistentListOf(), null, null, null, false, null, null));
         state = new SharedFlowDelegate(stateFlow);
-        progressFlow = new MutableStateFlowImpl(new ProgressState(0L, 0.0F, false, false, null, null, null, false, null, null,
+        progressFlow = StateFlowKt.MutableStateFlow(new ProgressState(0L, 0.0F, false, false, null, null, null, false, null, null,
                 null, 2047));
         progress = new SharedFlowDelegate(progressFlow);
         SettingsAction mergeStoreFactory = new SettingsAction(this, 2);
@@ -1304,7 +1306,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
     public final void requestRefresh() {
         // Posted to the dispatcher, not run inline, so callers never re-enter the state update.
         SettingsAction action = new SettingsAction(this, 1);
-        dispatcher.post(action);
+        dispatcher.dispatchCallback(action);
     }
 
     public final SeekHoldHandle getSeekHold() {
@@ -1527,7 +1529,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
             badgeList = badgeItem.badges;
         }
         ImmutableList badges = ExtensionsKt.toPersistentList(badgeList == null ? CollectionsKt.emptyList() : badgeList);
-        MutableStateFlowImpl flow;
+        MutableStateFlow flow;
         Object current;
         ViewState viewState;
         do {
@@ -2452,7 +2454,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
         }
         this.currentQuery = currentQuery;
         SettingsAction action = new SettingsAction(this, 0);
-        dispatcher.post(action);
+        dispatcher.dispatchCallback(action);
         refreshState();
     }
 
@@ -2735,7 +2737,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                 if (held != null) {
                     long heldMs = held.millis;
                     HeldTimeAction action = new HeldTimeAction(this, heldMs, 3);
-                    dispatcher.post(action);
+                    dispatcher.dispatchCallback(action);
                 }
                 return;
             }

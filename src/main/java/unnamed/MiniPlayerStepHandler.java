@@ -58,7 +58,7 @@ public final class MiniPlayerStepHandler implements FlowCollector {
                     // takes its place and the state is refreshed before the restore.
                     if (previousId != null) {
                         Log.i("MiniPlayer", "resume record: the account changed, the record is dropped");
-                        miniPlayerViewModel.record = new MiniResumeHandle();
+                        miniPlayerViewModel.setMiniResume(new MiniResumeHandle());
                         miniPlayerViewModel.refreshState();
                     }
                     // A change to an empty id with no earlier one also reaches the restore.
@@ -82,7 +82,7 @@ public final class MiniPlayerStepHandler implements FlowCollector {
                     ReleaseTask releaseTask = new ReleaseTask(textureHolder, 0);
                     ((Handler) multiTypeHolder.value).post(releaseTask);
                 }
-                MiniResumeHandle resumeHandle = miniPlayerViewModel.record;
+                MiniResumeHandle resumeHandle = miniPlayerViewModel.getMiniResume();
                 Cleaner2 cleanable = resumeHandle.cleaner;
                 AtomicLong callCounter = resumeHandle.callCounter;
                 // The call counter keeps the native object alive during the call.
@@ -164,16 +164,16 @@ public final class MiniPlayerStepHandler implements FlowCollector {
                 LaunchRecord launchRecord = (LaunchRecord) obj;
                 if (launchRecord != null) {
                   long seq = launchRecord.seq;
-                  Long lastSeq = miniPlayerViewModel.lastLaunchSeq;
+                  Long lastSeq = miniPlayerViewModel.getLaunchSeq();
                   // A null record is ignored, and so is a launch whose seq equals the last one
                   // handled, so each launch is noted once.
                   if (lastSeq == null || seq != lastSeq.longValue()) {
-                    miniPlayerViewModel.lastLaunchSeq = new Long(seq);
-                    MiniResumeHandle resumeHandle = miniPlayerViewModel.record;
+                    miniPlayerViewModel.setLaunchSeq(new Long(seq));
+                    MiniResumeHandle resumeHandle = miniPlayerViewModel.getMiniResume();
                     String token = launchRecord.token;
                     // The time comes from the injected clock and goes to the native call together
                     // with the token.
-                    long now = ((Number) miniPlayerViewModel.clock.now()).longValue();
+                    long now = ((Number) miniPlayerViewModel.getClock().invoke()).longValue();
                     Cleaner2 cleanable = resumeHandle.cleaner;
                     AtomicLong callCounter = resumeHandle.callCounter;
                     while (true) {

@@ -40,9 +40,9 @@ public final class QaQueueProvider {
             try {
                 currentIndexResult = new JSONObject(trackInfo.payload.json).getLong("currentTrackIndex");
             } catch (Throwable e) {
-                currentIndexResult = new ResultFailure(e);
+                currentIndexResult = new kotlin.Result.Failure(e);
             }
-            Long currentIndex = (Long) (!(currentIndexResult instanceof ResultFailure) ? currentIndexResult : null);
+            Long currentIndex = (Long) (!(currentIndexResult instanceof kotlin.Result.Failure) ? currentIndexResult : null);
             // The next index is the current index plus 1. With a limit of 5, next index 6 reports
             // the queue as finished.
             long nextIndex = (currentIndex != null ? currentIndex.longValue() : playbackSessionCurrent.trackIndex) + 1L;

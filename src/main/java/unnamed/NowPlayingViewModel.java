@@ -1107,7 +1107,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
         PositionKey key = new PositionKey(controller.launchedAt.getValue(), item,
                 (page = currentPage) != null ? page.cloud : null);
         if (!key.equals(durationKey)) {
-            cachedDurationMs = resolveMetadata(item).durationMs;
+            cachedDurationMs = resolveMetadata(item).durationMillis;
             durationKey = key;
         }
         return cachedDurationMs;
@@ -1645,7 +1645,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
             if (groups != null) {
                 Section section = (Section) CollectionsKt.getOrNull(groups, groupIndex);
                 if (section != null) {
-                    return new RecItem(StringConcat.prefix(groupIndex, "recs:"), section, groupIndex);
+                    return new RecItem("recs:" + groupIndex, section, groupIndex);
                 }
             }
         }
@@ -1664,13 +1664,13 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
             if (links != null) {
                 PageLink link = (PageLink) CollectionsKt.getOrNull(links, index);
                 if (link != null) {
-                    String key = link.key;
+                    String key = link.pageId;
                     NowPlaying item = currentItem;
                     EffectRunner effects = this.effects;
                     effects.getClass();
                     effects.scope.dispatchCallback(new ActionTask(key, effects, item, 5));
                     lastTabKey = key;
-                    setUiPlaybackState(new LoadedUiState(link.label, null, false, null));
+                    setUiPlaybackState(new LoadedUiState(link.title, null, false, null));
                     WorkerContinuation task = new WorkerContinuation(this, link, null);
                     CoroutineLauncher.launchCoroutine(appScope, null, task, 3);
                 }
@@ -1974,7 +1974,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                     // computeVideoState must run before applyVideoState. It sets videoMode, and
                     // applyVideoState passes the raw state through applyVideoAudioOverride, which
                     // reads that field.
-                    VideoViewState videoViewState = videoChrome.compute(current, locale, playingNow, false,
+                    VideoViewState videoViewState = videoChrome.update(current, locale, playingNow, false,
                             elapsedRealtime);
                     computeVideoState(videoViewState, current);
                     applyVideoState(videoViewState);
@@ -2076,7 +2076,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                     }
                     ImmutableList chapterList = ExtensionsKt.toPersistentList(chapterRows == null ? noItems : chapterRows);
                     // Unsigned comparison: the duration counts only when it is above zero.
-                    boolean canSeek = current.isSeekable
+                    boolean canSeek = current.canSeek
                             && Long.compare(record.durationMillis ^ 0x8000000000000000L, Long.MIN_VALUE) > 0;
                     boolean hint = pageHint;
                     boolean queueAvailable = this.queueAvailable;
@@ -2101,7 +2101,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                             CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
-                        String label = ((PageLink) link).label;
+                        String label = ((PageLink) link).title;
                         labels.add(new TabLabel(linkIndex, label));
                         linkIndex = nextLink;
                     }
@@ -2332,7 +2332,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                 }
                 String locale = CoreBindingsKt.currentLocale();
                 long computedAt = SystemClock.elapsedRealtime();
-                VideoViewState videoViewState = videoChrome.compute(null, locale, false, false, computedAt);
+                VideoViewState videoViewState = videoChrome.update(null, locale, false, false, computedAt);
                 computeVideoState(videoViewState, null);
                 applyVideoState(videoViewState);
                 MutableStateFlow flow = this.stateFlow;

@@ -1071,3 +1071,32 @@ RustBuffer uniffi_music_and_more_core_fn_func_np_grid_progress(RustBuffer contro
     rb_free(facts);
     return rb_alloc(0);
 }
+
+/* ---- upsell connection ----
+ * The upsell (RecordConverter5: id, title, subtitle, imageUrl, deepLink) connects through a skill
+ * connection when its link is one (connection://...): Option<UpsellConnection> = namespace
+ * Alexa.Skill.Connections, name StartConnection, payload {"uri", "requesterId", "onCompletion"} as the
+ * app's other skill connections send it. Any other link gives none. */
+RustBuffer uniffi_music_and_more_core_fn_func_np_upsell_connection(RustBuffer upsell, RustCallStatus *status) {
+    Reader r = r_open(upsell);
+    char *fields[5] = {0};
+    for (int i = 0; i < 5; i++) fields[i] = r_str(&r);
+    rb_free(upsell);
+    const char *link = fields[4];
+    Writer w = {0};
+    int some = !r.bad && link && !strncmp(link, "connection://", 13);
+    w_i8(&w, (int8_t) some);
+    if (some) {
+        Writer payload = {0};
+        w_text(&payload, "{\"uri\":");
+        w_json_string(&payload, link);
+        w_text(&payload, ",\"requesterId\":\"Domain:Application:Music\",\"onCompletion\":\"SEND_ERRORS_ONLY\"}");
+        w_bytes(&payload, "", 1);
+        w_str(&w, "Alexa.Skill.Connections");
+        w_str(&w, "StartConnection");
+        w_str(&w, (const char *) payload.data);
+        free(payload.data);
+    }
+    for (int i = 0; i < 5; i++) free(fields[i]);
+    return w_finish(&w);
+}

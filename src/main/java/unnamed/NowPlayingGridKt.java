@@ -246,7 +246,7 @@ public abstract class NowPlayingGridKt {
      * When the flag is set, only the track background and time labels are drawn; otherwise the
      * titles are rendered over the same rects.
      */
-    public static final void showProgressSection(RequestContext requestContext, NpUiState npUiState, PickerHandle pickerHandle, VideoGrid videoGrid, boolean z, Composer composer, int i) {
+    public static final void showProgressSection(RequestContext requestContext, NpUiState npUiState, GridSpec pickerHandle, VideoGrid videoGrid, boolean z, Composer composer, int i) {
         Rect2 rect2 = videoGrid.times;
         Rect2 rect22 = videoGrid.track;
         composer.startRestartGroup(238605988);
@@ -291,7 +291,7 @@ public abstract class NowPlayingGridKt {
      * Builds the grid, the playback mode, the cue and recs layout and the status text, then hands
      * them all to the content lambda.
      */
-    public static final void showPlaybackGrid(RequestContext requestContext, NpUiState npUiState, PickerHandle pickerHandle, Function0 callback2, Modifier modifier2, Composer composer, int i) {
+    public static final void showPlaybackGrid(RequestContext requestContext, NpUiState npUiState, GridSpec pickerHandle, Function0 callback2, Modifier modifier2, Composer composer, int i) {
         boolean z = npUiState.empty;
         PlaybackInfo playbackInfo = npUiState.video;
         pickerHandle.getClass();
@@ -747,7 +747,7 @@ public abstract class NowPlayingGridKt {
      * Builds the grid layout in the core from the picker handle and size. The logo flag is passed
      * as a byte (1 or 0), and the remembered grid in showPlaybackGrid depends on it.
      */
-    public static final VideoGrid buildVideoGrid(PickerHandle pickerHandle, Size2 gridSize, boolean z) {
+    public static final VideoGrid buildVideoGrid(GridSpec pickerHandle, Size2 gridSize, boolean z) {
         pickerHandle.getClass();
         gridSize.getClass();
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();

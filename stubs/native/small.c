@@ -139,12 +139,12 @@ void uniffi_music_and_more_core_fn_method_empresumecheck_reset(int64_t ptr, Rust
 }
 
 /* ---- idle gate: when the player service's idle teardown is (re)scheduled ----
- * Player events (EnumValue, 1-based): ALL, STOPPED, PREPARED, PAUSED, BUFFERING_ENDED,
- * BUFFERING_STARTED, TRACK_ENDED, STARTED, ERROR, SEEK_COMPLETED, DURATION_CHANGED,
- * SPEED_CHANGED, SURFACE_CHANGED, IDLE_TIMEOUT. Decision (1-based): RESTART the teardown delay,
- * CANCEL it, KEEP what is scheduled. */
+ * Player events (EnumValue, 1-based): PREPARED, STARTED, PAUSED, STOPPED, SEEK_COMPLETED,
+ * DURATION_CHANGED, SPEED_CHANGED, BUFFERING_STARTED, BUFFERING_ENDED, ERROR, two unused slots,
+ * SURFACE_CHANGED, TRACK_ENDED, QUEUE_ENDED, IDLE_TIMEOUT. Decision (1-based): RESTART the teardown
+ * delay, CANCEL it, KEEP what is scheduled. */
 
-enum { EV_STOPPED = 2, EV_PAUSED = 4, EV_STARTED = 8, EV_ERROR = 9, EV_IDLE_TIMEOUT = 14 };
+enum { EV_STARTED = 2, EV_PAUSED = 3, EV_STOPPED = 4, EV_ERROR = 10, EV_IDLE_TIMEOUT = 16 };
 enum { IDLE_RESTART = 1, IDLE_CANCEL, IDLE_KEEP };
 
 typedef struct IdleGate {

@@ -6,9 +6,9 @@ import java.util.Objects;
  * Record the native core hands across, as its converters in com.amazon.audiohome.core read and write it.
  */
 public final class PlaybackError extends PlayerState {
-    public ErrorReason reason;
+    public SkipDirection reason;
 
-    public PlaybackError(ErrorReason reason) {
+    public PlaybackError(SkipDirection reason) {
         this.reason = reason;
     }
 

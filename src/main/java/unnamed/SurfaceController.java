@@ -22,7 +22,7 @@ public final class SurfaceController {
     public final MutableStateFlow readyStateView = readyState;
     public final MutableStateFlow itemsStateView = itemsState;
     public final MutableStateFlow errorStateView = errorState;
-    public ObjectHolder controllerHolder;
+    public ServiceParts controllerHolder;
     public VideoSurfaceLayout surfaceView;
     public boolean hasSurface = false;
     public Integer surfaceId = null;

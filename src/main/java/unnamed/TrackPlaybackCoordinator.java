@@ -2,7 +2,7 @@ package unnamed;
 
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
-import com.amazon.audiohome.core.PlaybackEventRecorder;
+import com.amazon.audiohome.core.TelemetryHandle;
 import com.amazon.audiohome.core.RecordWithEnumConverter;
 import com.amazon.audiohome.core.RustBuffer;
 import com.amazon.audiohome.core.StringConverter2;
@@ -11,6 +11,9 @@ import com.amazon.audiohome.core.UniffiLib;
 import com.amazon.audiohome.core.UniffiRustCallStatus;
 
 import java.util.concurrent.atomic.AtomicLong;
+
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Relays each playback state change to the metrics objects, records a progress entry through the
@@ -70,7 +73,7 @@ public final class TrackPlaybackCoordinator implements PlaybackListener {
         this.listener.onEvent(state);
         boolean isPlaying = this.player.isPlayingNow() || this.player.isPlaying();
         PendingState2 state2 = this.pendingRequest;
-        PlaybackEventRecorder recorder = (PlaybackEventRecorder) state2.telemetryHandle;
+        TelemetryHandle recorder = (TelemetryHandle) state2.telemetryHandle;
         ServiceProbe textSource = (ServiceProbe) state2.textSource;
         PlayerState progress;
         switch (state.ordinal()) {
@@ -83,20 +86,20 @@ public final class TrackPlaybackCoordinator implements PlaybackListener {
                     if (direction != null) {
                         state2.pendingText = null;
                         state2.pendingDirection = null;
-                        state2.dispatch(recorder.record(new SkipState(direction), text));
+                        state2.dispatch(recorder.onChange(new PlaybackError(direction), text));
                     }
                 }
-                progress = ClearState.INSTANCE;
+                progress = Loading.INSTANCE;
                 break;
             }
             case 1:
-                progress = new StartedState(wasAwaitingStart);
+                progress = new Prepared(wasAwaitingStart);
                 break;
             case 2:
-                progress = IdleState.INSTANCE;
+                progress = Idle.INSTANCE;
                 break;
             case 3:
-                progress = EndedState.INSTANCE;
+                progress = Stopped.INSTANCE;
                 break;
             case 7:
                 progress = new BufferingState(true, isPlaying);
@@ -105,10 +108,10 @@ public final class TrackPlaybackCoordinator implements PlaybackListener {
                 progress = new BufferingState(false, isPlaying);
                 break;
             case 9: {
-                Ref metadata = (Ref) ((ServiceProbe) state2.metadataSource).invoke();
-                String primary = (String) metadata.first;
-                String secondary = (String) metadata.second;
-                progress = new TrackMetadataState(primary, secondary);
+                Pair metadata = (Pair) ((ServiceProbe) state2.metadataSource).invoke();
+                String primary = (String) metadata.getFirst();
+                String secondary = (String) metadata.getSecond();
+                progress = new Metadata(primary, secondary);
                 break;
             }
             // Arms an AUTO_ADVANCE skip that the next ordinal-0 change records.
@@ -116,7 +119,7 @@ public final class TrackPlaybackCoordinator implements PlaybackListener {
                 String text = (String) textSource.invoke();
                 state2.pendingText = text == null ? "" : text;
                 state2.pendingDirection = SkipDirection.AUTO_ADVANCE;
-                progress = AutoAdvanceState.INSTANCE;
+                progress = Ended.INSTANCE;
                 break;
             }
             // Drops any pending skip without recording one.
@@ -126,7 +129,7 @@ public final class TrackPlaybackCoordinator implements PlaybackListener {
                 progress = null;
                 break;
             case 15:
-                progress = ResetState.INSTANCE;
+                progress = Released.INSTANCE;
                 break;
             default:
                 progress = null;
@@ -134,7 +137,7 @@ public final class TrackPlaybackCoordinator implements PlaybackListener {
         }
         if (progress != null) {
             String text = (String) textSource.invoke();
-            state2.dispatch(recorder.record(progress, text != null ? text : ""));
+            state2.dispatch(recorder.onChange(progress, text != null ? text : ""));
         }
         SecondaryCache secondaryCache = this.telemetry;
         TelemetryHandle2 telemetryHandle = (TelemetryHandle2) secondaryCache.fourth;
@@ -208,9 +211,9 @@ public final class TrackPlaybackCoordinator implements PlaybackListener {
             case 9: {
                 // Metadata is loaded before the handle use is taken, so the use covers only the
                 // native call.
-                Ref metadata = (Ref) ((ServiceProbe) secondaryCache.second).invoke();
-                String primary = (String) metadata.first;
-                String secondary = (String) metadata.second;
+                Pair metadata = (Pair) ((ServiceProbe) secondaryCache.second).invoke();
+                String primary = (String) metadata.getFirst();
+                String secondary = (String) metadata.getSecond();
                 long count;
                 do {
                     count = callCounter.get();
@@ -249,11 +252,11 @@ public final class TrackPlaybackCoordinator implements PlaybackListener {
         // handler and do not stop the sink step.
         if (report != null) {
             try {
-                ResultMap cache = (ResultMap) secondaryCache.first;
+                MultiTypeHolder cache = (MultiTypeHolder) secondaryCache.first;
                 boolean showOverlay = report.severity == Severity.FATAL;
                 cache.submitAssociation(report.code, report.detail, showOverlay);
             } catch (Exception err) {
-                ((Transform) secondaryCache.third).apply(err);
+                ((Function1) secondaryCache.third).invoke(err);
             }
         }
         // Ordinal 0 deliberately falls through to the 3 and 15 notification unless skipNextItem is

@@ -7,7 +7,7 @@ import java.nio.charset.Charset;
 
 import unnamed.BufferingState;
 import unnamed.Ended;
-import unnamed.ErrorReason;
+import unnamed.SkipDirection;
 import unnamed.Idle;
 import unnamed.Loading;
 import unnamed.Metadata;
@@ -50,9 +50,9 @@ public final class EventVariantConverter implements FfiConverterChecked {
             byteBuffer.putInt(6);
         } else if (playerState instanceof PlaybackError) {
             byteBuffer.putInt(7);
-            ErrorReason errorReason = ((PlaybackError) playerState).reason;
+            SkipDirection errorReason = ((PlaybackError) playerState).reason;
             errorReason.getClass();
-            // The nested ErrorReason uses its own tag, equal to its ordinal plus one.
+            // The nested SkipDirection (the skip a track change records) uses its own tag, equal to its ordinal plus one.
             byteBuffer.putInt(errorReason.ordinal() + 1);
         } else if (playerState instanceof Released) {
             byteBuffer.putInt(8);
@@ -95,7 +95,7 @@ public final class EventVariantConverter implements FfiConverterChecked {
         }
         if (playerState instanceof PlaybackError) {
             ((PlaybackError) playerState).reason.getClass();
-            // 4-byte tag plus the 4-byte ErrorReason tag. A null reason throws
+            // 4-byte tag plus the 4-byte SkipDirection tag. A null reason throws
             // NullPointerException.
             return 8L;
         } else if (playerState instanceof Released) {
@@ -137,11 +137,11 @@ public final class EventVariantConverter implements FfiConverterChecked {
             case 6:
                 return Ended.INSTANCE;
             case 7: {
-                ErrorReason errorReason;
+                SkipDirection errorReason;
                 try {
                     // An out-of-range nested tag goes to Failures.fail, unlike an unknown outer
                     // tag, which throws below.
-                    errorReason = ErrorReason.values()[byteBuffer.getInt() - 1];
+                    errorReason = SkipDirection.values()[byteBuffer.getInt() - 1];
                 } catch (IndexOutOfBoundsException e) {
                     Assert.fail("invalid enum value, something is very wrong!!", e);
                     return null;

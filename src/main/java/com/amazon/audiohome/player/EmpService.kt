@@ -28,7 +28,7 @@ import java.io.PrintWriter
 import java.util.Collections
 import java.util.UUID
 import java.util.concurrent.Executors
-import unnamed.AppSettings
+import unnamed.MapAuthManager
 import unnamed.Assert
 import unnamed.Backoff
 import unnamed.ActionLambda
@@ -169,16 +169,16 @@ class EmpService : MediaBrowserServiceCompat(), GeneratedComponentManager<Any> {
         if (!created) {
             created = true
             val opened = (generatedComponent() as ServiceComponentImpl).appComponent
-            scope = CoroutineScope(SupervisorJob(opened.module.context[Job]))
-            corePanics = opened.corePanics
+            scope = CoroutineScope(SupervisorJob((opened.appScopeProvider.get() as CoroutineScope).coroutineContext[Job]))
+            corePanics = opened.appCoreProvider.get() as AppDependencies
             graph =
                 PlayerHost(
-                    DoubleCheck.lazy(opened.settingsProvider),
-                    DoubleCheck.lazy(opened.stateProvider),
-                    DoubleCheck.lazy(opened.contentProvider),
-                    opened.registryProvider.get() as SurfaceController,
-                    opened.tickerProvider.get() as Scope,
-                    DoubleCheck.lazy(opened.reporterProvider),
+                    DoubleCheck.lazy(opened.mapAuthProvider),
+                    DoubleCheck.lazy(opened.stateHolderProvider),
+                    DoubleCheck.lazy(opened.httpClientProvider),
+                    opened.surfaceControllerProvider.get() as SurfaceController,
+                    opened.scopeProvider.get() as Scope,
+                    DoubleCheck.lazy(opened.telemetryProvider),
                 )
         }
         initCompat()
@@ -196,7 +196,7 @@ class EmpService : MediaBrowserServiceCompat(), GeneratedComponentManager<Any> {
     override fun onCreate() {
         injectGraph()
         Log.i("AudioHomeEmp", "onCreate")
-        (graph.settings as dagger.Lazy<*>).get() as AppSettings
+        (graph.settings as dagger.Lazy<*>).get() as MapAuthManager
         events = PlayerEvents(EmpServiceActions(this, 3))
         events.fallback = EmpServiceActions(this, 1)
         val meteringConfig = PlayerMetrics(ServiceProbe(this, 5), ServiceProbe(this, 6), graph.scope as Scope)
@@ -274,7 +274,7 @@ class EmpService : MediaBrowserServiceCompat(), GeneratedComponentManager<Any> {
                     )
                 idle = IdleTeardownListener(mainPoster, ServiceProbe(this, 16))
                 val watcherLazy = lazy(ServiceProbe(this, 3))
-                val displayState = ((graph.settings as dagger.Lazy<*>).get() as AppSettings).displayState
+                val displayState = ((graph.settings as dagger.Lazy<*>).get() as MapAuthManager).keyStateView
                 val watcher = LastTrackSaver(player, watcherLazy, workScope.value as CoroutineScope, mainPoster, displayState)
                 foreground =
                     ForegroundServiceController(

@@ -150,6 +150,15 @@ public final class MediaSessionBridge implements PlaybackListener {
     }
 
     /**
+     * A skip the queue could not carry out: the session shows the error state (7) until the next
+     * player event publishes another.
+     */
+    public final void skipFailed(Throwable error) {
+        Log.w("AudioHomeEmp", "skip failed: " + error);
+        updatePlaybackState(7);
+    }
+
+    /**
      * The state uses PlaybackStateCompat codes: 3 is playing and 7 is error. Speed falls back to
      * 1.0 when there is no player or no speed parameters.
      */

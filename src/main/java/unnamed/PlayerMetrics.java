@@ -22,7 +22,7 @@ public final class PlayerMetrics implements PlaybackListener {
     public final ServiceProbe sourceSupplier;
     public final ServiceProbe flagSupplier;
     public final Function0 clock;
-    public final MultiHolder reporter;
+    public final PlaybackMetricsSink reporter;
     public final PendingTimestamps underruns = new PendingTimestamps(0);
     public final PendingTimestamps preStartUnderruns = new PendingTimestamps(0);
     public final PendingTimestamps underrunDurations =
@@ -48,10 +48,7 @@ public final class PlayerMetrics implements PlaybackListener {
         sourceSupplier = supplier;
         flagSupplier = bufferSupplier;
         clock = loader;
-        reporter = new MultiHolder(
-                scope,
-                new TaskDispatcher(29, this)
-        );
+        reporter = new PlaybackMetricsSink(scope);
     }
 
     // Converts a nanosecond interval to milliseconds, never below zero.
@@ -215,7 +212,7 @@ public final class PlayerMetrics implements PlaybackListener {
             }
         }
         int ordinal = event.ordinal();
-        MultiHolder targetReporter = reporter;
+        PlaybackMetricsSink targetReporter = reporter;
         Function0 timeLoader = clock;
 
         // Resets counters but carries progression state through, so progression latency can still

@@ -30,7 +30,7 @@ import java.io.IOException;
  */
 public final class PlayerMetricsReporter implements AnalyticsListener, PlaybackListener {
 
-    public final MultiHolder reporter;
+    public final PlaybackMetricsSink reporter;
 
     public PlayerSession playerSession;
 
@@ -82,7 +82,7 @@ public final class PlayerMetricsReporter implements AnalyticsListener, PlaybackL
      */
     public boolean sessionEnded;
 
-    public PlayerMetricsReporter(MultiHolder reporter) {
+    public PlayerMetricsReporter(PlaybackMetricsSink reporter) {
         NanoTimeSource clock = NanoTimeSource.INSTANCE;
         ActionLambda sampleBuffer = new ActionLambda(17);
         reporter.getClass();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
@@ -15,6 +17,7 @@ public final class SurfaceController {
     public final MutableStateFlowImpl readyState = new MutableStateFlowImpl(false);
     public final MutableStateFlowImpl itemsState = new MutableStateFlowImpl(new Snapshot2(Empty.INSTANCE, Empty.INSTANCE));
     public final MutableStateFlowImpl errorState = new MutableStateFlowImpl(false);
+    public final MutableStateFlowImpl upNextState = new MutableStateFlowImpl(null);
     /**
      * These views alias the same flow instances, not copies.
      */
@@ -80,6 +83,14 @@ public final class SurfaceController {
                 }
             }
         }
+    }
+
+    /**
+     * The playback service's up-next rows and whether they may be reordered, as the up-next feed
+     * last applied them.
+     */
+    public final void publishUpNext(List items, Boolean reorderable) {
+        this.upNextState.setValue(new Pair(items, reorderable));
     }
 
     /**

@@ -328,6 +328,13 @@ public abstract class CoreBindingsKt {
     }
 
     public static final OperationalEvent operationalTimer(long seq, String metric) {
+        return operationalTimer(seq, metric, null);
+    }
+
+    /**
+     * The timer for one component (the player's metrics name the content played).
+     */
+    public static final OperationalEvent operationalTimer(long seq, String metric, String component) {
         UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         ByteBuffer byteBuffer = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, metric);
@@ -336,9 +343,8 @@ public abstract class CoreBindingsKt {
         RustBuffer.ByValue qual = RustBufferAllocator.allocRustBuffer(remaining);
         UniffiHelpers.copyBufferInto(qual, byteBuffer);
 
-        // Both optional strings are always null; only metric and seq vary from call to call. As in
-        // operationalCount, metric goes before seq.
-        RustBuffer.ByValue ret = uniffiLib.uniffi_music_and_more_core_fn_func_operational_timer(qual, seq, StringConverter3.INSTANCE.lower(null), StringConverter3.INSTANCE.lower(null), uniffiRustCallStatus);
+        // The subcomponent is always null. As in operationalCount, metric goes before seq.
+        RustBuffer.ByValue ret = uniffiLib.uniffi_music_and_more_core_fn_func_operational_timer(qual, seq, StringConverter3.INSTANCE.lower(component), StringConverter3.INSTANCE.lower(null), uniffiRustCallStatus);
         checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
         return (OperationalEvent) OptionalConverter.INSTANCE.lift(ret);
     }

@@ -236,7 +236,7 @@ class EmpService : MediaBrowserServiceCompat(), GeneratedComponentManager<Any> {
         sessionCompat.setActive(false)
         session = sessionCompat
         publisher = MediaSessionBridge(sessionCompat, player, queueHandle, mainPoster)
-        publisher.start()
+        publisher.setSessionExtras()
 
         val token = session.sessionToken
         // A null token fails the argument check, and a second token fails the state check.

@@ -35,8 +35,8 @@ public final class IdleTeardownListener implements PlaybackListener {
     public final void onEvent(EnumValue event) {
         try {
             EmpIdDelegate nativeHandleHolder = this.nativeHandleHolder;
-            Cleaner2 cleanable = nativeHandleHolder.cleanable;
-            AtomicLong callCounter = nativeHandleHolder.callCounter;
+            Cleaner2 cleanable = nativeHandleHolder.cleaner;
+            AtomicLong callCounter = nativeHandleHolder.callCount;
             // A count of 0 means the native object is gone; any other count is incremented before
             // use.
             while (true) {

@@ -31,7 +31,7 @@ public final class LastTrackSaver implements PlaybackListener {
     public final CoroutineScope scope;
     public final MultiTypeHolder handler;
     public final MutableStateFlowImpl accountFlow;
-    public final e50 dispatcher;
+    public final CoroutineDispatcher dispatcher;
     public final Function0 clock;
     public final long timeoutMs;
     public final PeriodicTask pauseSaveTask;

@@ -14,7 +14,6 @@ import androidx.media3.common.text.CueGroup;
 import androidx.media3.datasource.HttpDataSource;
 import androidx.media3.exoplayer.ExoPlayer;
 import kotlin.Pair;
-import kotlinx.collections.immutable.ImmutableList;
 import androidx.media3.common.util.Util;
 import kotlin.collections.CollectionsKt;
 import android.os.Handler;
@@ -77,9 +76,9 @@ public final class PlayerEventHandler implements Player.Listener {
     }
 
     @Override
-    public final void onPlayerError(CueBatch batch) {
-        SurfaceController channel = (SurfaceController) player.surfaceHandle.controller;
-        ImmutableList cues = batch.cues;
+    public final void onCues(CueGroup batch) {
+        SurfaceController channel = (SurfaceController) player.host.surfaceController;
+        List cues = batch.cues;
         List infos = cues;
         // Keep only the first cue for each text.
         if (infos.size() >= 2) {
@@ -103,8 +102,8 @@ public final class PlayerEventHandler implements Player.Listener {
     }
 
     @Override
-    public final void onMediaMetadataChanged(TrackSnapshot tracks) {
-        ImmutableList groups = tracks.groups;
+    public final void onTracksChanged(Tracks tracks) {
+        List<Tracks.Group> groups = tracks.getGroups();
         final MediaPlayerController host = player;
 
         PlayerMetricsReporter reporter = host.reporter;
@@ -257,7 +256,7 @@ public final class PlayerEventHandler implements Player.Listener {
         boolean transientError = cat == 2;
         // If the engine is not ready, a category-2 error or pause code only marks failure. There
         // is no retry and no ERROR event.
-        if (!engine.getPlayWhenReady() && (transientError || ErrorCodes.PAUSE_CODES.contains(code))) {
+        if (!engine.getPlayWhenReady() && (transientError || SupportedCodes.codes.contains(code))) {
             String message = CommonUtils.concatThree(error.getErrorCodeName(), " while paused: staying paused: ", String.valueOf(error));
             Log.w("EmpPlayer", message, null);
             host.failed = true;

@@ -1,6 +1,8 @@
 package unnamed;
 
+import kotlin.Result;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function0;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -24,8 +26,8 @@ public final class QaQueueProvider {
     // Builds the next synthetic QA track for "emp-test-" queues, or null when not applicable.
     public final String nextTrackJson(final TrackInfo trackInfo) {
         try {
-            PlaybackSession playbackSessionCurrent = session.current();
-            if (playbackSessionCurrent == null || !playbackSessionCurrent.playQueueId.startsWith("emp-test-")) {
+            TrackInfo playbackSessionCurrent = session.current();
+            if (playbackSessionCurrent == null || !playbackSessionCurrent.secondaryText.startsWith("emp-test-")) {
                 return null;
             }
             Integer num = (Integer) trackLimitProvider.invoke();
@@ -38,34 +40,34 @@ public final class QaQueueProvider {
             // currentTrackIndex is read from the payload JSON. If it is missing or unparsable, the
             // session's trackIndex is used instead.
             try {
-                currentIndexResult = new JSONObject(trackInfo.payload.json).getLong("currentTrackIndex");
+                currentIndexResult = new JSONObject(trackInfo.request.body).getLong("currentTrackIndex");
             } catch (Throwable e) {
-                currentIndexResult = new ResultFailure(e);
+                currentIndexResult = new Result.Failure(e);
             }
-            Long currentIndex = (Long) (!(currentIndexResult instanceof ResultFailure) ? currentIndexResult : null);
+            Long currentIndex = (Long) (!(currentIndexResult instanceof Result.Failure) ? currentIndexResult : null);
             // The next index is the current index plus 1. With a limit of 5, next index 6 reports
             // the queue as finished.
-            long nextIndex = (currentIndex != null ? currentIndex.longValue() : playbackSessionCurrent.trackIndex) + 1L;
+            long nextIndex = (currentIndex != null ? currentIndex.longValue() : playbackSessionCurrent.number) + 1L;
             if (nextIndex > playQueueTrackLimit) {
                 return "{\"isQueueFinished\":true}";
             }
 
-            String streamUrl = StringUtils.trimSuffix(playbackSessionCurrent.stream.url, '#');
-            // The stream url goes through trimSuffix with '#', and then gets a marker such as
+            String streamUrl = StringsKt.substringBefore(playbackSessionCurrent.streamInfo.streamId, '#', playbackSessionCurrent.streamInfo.streamId);
+            // Anything from a '#' on is dropped from the stream url, which then gets a marker such as
             // "#qa-3".
             final String nativeStreamUrl = new StringBuilder(streamUrl).append("#qa-").append(nextIndex).toString();
             JSONArray art = new JSONArray();
             // The art array holds at most the first artwork's url and stays empty when there is
             // none.
-            Artwork first = (Artwork) CollectionsKt.firstOrNull(playbackSessionCurrent.queue.artwork);
+            StringAndLongs first = (StringAndLongs) CollectionsKt.firstOrNull(playbackSessionCurrent.metadata.primaryItems);
             if (first != null) {
-                art.put(new JSONObject().put("url", first.url));
+                art.put(new JSONObject().put("url", first.text));
             }
 
             // For index 3 this gives trackId "t3", name "QA Episode 3" and durationMs 60000*3 +
             // 300000 = 480000.
             return new JSONObject().put("isQueueFinished", false).put("track", new JSONObject().put("trackId", "t" + nextIndex)
-                    .put("playQueueId", playbackSessionCurrent.playQueueId).put("trackIndex", nextIndex).put("stream",
+                    .put("playQueueId", playbackSessionCurrent.secondaryText).put("trackIndex", nextIndex).put("stream",
                             new JSONObject().put("url", nativeStreamUrl))
                     .put("metadata", new JSONObject()
                             .put("name", "QA Episode " + nextIndex)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
@@ -47,12 +49,12 @@ public final class UpNextController implements PlaybackListener {
     public final DcpHttpClient source;
     public final CoroutineScopeHandle scope;
     public final UpNextListener listener;
-    public final ActionLambda itemStore;
+    public final Function1 itemStore;
     public final EmpUpNext nextHandle;
     public final CoroutineDispatcher dispatcher;
 
     public UpNextController(PlayQueue queueHandle, DcpHttpClient source, CoroutineScopeHandle scope,
-            UpNextListener listener, ActionLambda itemStore) {
+            UpNextListener listener, Function1 itemStore) {
         // Each controller owns its own up-next handle; it is never passed in.
         EmpUpNext nextHandle = new EmpUpNext();
         // All mutating work runs on a one-thread dispatcher.

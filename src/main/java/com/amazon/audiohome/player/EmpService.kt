@@ -83,7 +83,7 @@ import unnamed.PendingState2
 import unnamed.SecondaryCache
 import com.amazon.audiohome.core.TelemetryHandle2
 import unnamed.Scope
-import unnamed.TicketAnswers
+import unnamed.QaQueueProvider
 import unnamed.TrackQueueRepository
 import unnamed.UpNextController
 import kotlinx.coroutines.CoroutineScope
@@ -252,11 +252,11 @@ class EmpService : MediaBrowserServiceCompat(), GeneratedComponentManager<Any> {
                         ServiceProbe(this, 15),
                         workScope.value as CoroutineScope,
                     )
-                val answers = TicketAnswers(queueHandle)
+                val answers = QaQueueProvider(queueHandle)
                 val content = (graph.content as dagger.Lazy<*>).get() as DcpHttpClient
                 val registry = graph.surfaceController as SurfaceController
                 val upNext =
-                    UpNextController(queueHandle, content, workScope.value as CoroutineScope, registry::publishUpNext, answers::answer)
+                    UpNextController(queueHandle, content, workScope.value as CoroutineScope, registry::publishUpNext, answers::nextTrackJson)
                 val backoff = Backoff(graph.scope as Scope, IndexedProducer(24))
                 val queueContent = (graph.content as dagger.Lazy<*>).get() as DcpHttpClient
                 playQueue =
@@ -269,7 +269,7 @@ class EmpService : MediaBrowserServiceCompat(), GeneratedComponentManager<Any> {
                         ::playTrack,
                         events::emit,
                         publisher::skipFailed,
-                        answers::answer,
+                        answers::nextTrackJson,
                         backoff,
                     )
                 idle = IdleTeardownListener(mainPoster, ServiceProbe(this, 16))

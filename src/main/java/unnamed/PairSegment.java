@@ -12,6 +12,8 @@ public final class PairSegment extends Segment {
 
     public PairSegment(String str, String p1) {
         this.str = str;
+        this.localSegmentId = str;
+        this.empSegmentId = p1;
     }
 
     @Override

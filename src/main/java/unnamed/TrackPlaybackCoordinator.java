@@ -25,8 +25,8 @@ public final class TrackPlaybackCoordinator implements PlaybackListener {
     public final MediaPlayerController player;
     public final PlayerMetrics dispatcher;
     public final PlayerMetricsReporter listener;
-    public final PendingState2 pendingRequest;
-    public final SecondaryCache telemetry;
+    public final TimeSequenceRecorder pendingRequest;
+    public final UpfTelemetry telemetry;
     public final CallbackSink sink;
     public boolean awaitingStart;
     public boolean skipNextItem;
@@ -35,7 +35,7 @@ public final class TrackPlaybackCoordinator implements PlaybackListener {
      */
     public boolean pausedSeen;
 
-    public TrackPlaybackCoordinator(MediaPlayerController player, PlayerMetrics dispatcher, PlayerMetricsReporter listener, PendingState2 pendingRequest, SecondaryCache telemetry, CallbackSink sink) {
+    public TrackPlaybackCoordinator(MediaPlayerController player, PlayerMetrics dispatcher, PlayerMetricsReporter listener, TimeSequenceRecorder pendingRequest, UpfTelemetry telemetry, CallbackSink sink) {
         this.player = player;
         this.dispatcher = dispatcher;
         this.listener = listener;
@@ -49,7 +49,7 @@ public final class TrackPlaybackCoordinator implements PlaybackListener {
      * now and an empty string when the source yields null.
      */
     public final void setSkipDirection(boolean forward) {
-        PendingState2 state = this.pendingRequest;
+        TimeSequenceRecorder state = this.pendingRequest;
         ServiceProbe provider = (ServiceProbe) state.textSource;
         String value = (String) provider.invoke();
         if (value == null) {
@@ -72,7 +72,7 @@ public final class TrackPlaybackCoordinator implements PlaybackListener {
         this.dispatcher.onEvent(state);
         this.listener.onEvent(state);
         boolean isPlaying = this.player.isPlayingNow() || this.player.isPlaying();
-        PendingState2 state2 = this.pendingRequest;
+        TimeSequenceRecorder state2 = this.pendingRequest;
         TelemetryHandle recorder = (TelemetryHandle) state2.telemetryHandle;
         ServiceProbe textSource = (ServiceProbe) state2.textSource;
         PlayerState progress;
@@ -139,7 +139,7 @@ public final class TrackPlaybackCoordinator implements PlaybackListener {
             String text = (String) textSource.invoke();
             state2.dispatch(recorder.onChange(progress, text != null ? text : ""));
         }
-        SecondaryCache secondaryCache = this.telemetry;
+        UpfTelemetry secondaryCache = this.telemetry;
         TelemetryHandle2 telemetryHandle = (TelemetryHandle2) secondaryCache.fourth;
         AtomicLong callCounter = telemetryHandle.refCount;
         Cleaner2 cleanable = telemetryHandle.cleaner;

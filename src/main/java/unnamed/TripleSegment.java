@@ -15,6 +15,9 @@ public final class TripleSegment extends Segment {
     public TripleSegment(String str2, String readString, String p2) {
         this.str2 = str2;
         this.readString = readString;
+        this.localSegmentId = str2;
+        this.empSegmentId = readString;
+        this.extraId = p2;
     }
 
     @Override

@@ -79,8 +79,8 @@ import unnamed.PlayerHost
 import unnamed.ServiceSupplier
 import unnamed.EmpMediaSessionCallback
 import unnamed.PlaybackController
-import unnamed.PendingState2
-import unnamed.SecondaryCache
+import unnamed.TimeSequenceRecorder
+import unnamed.UpfTelemetry
 import com.amazon.audiohome.core.TelemetryHandle2
 import unnamed.Scope
 import unnamed.QaQueueProvider
@@ -202,8 +202,8 @@ class EmpService : MediaBrowserServiceCompat(), GeneratedComponentManager<Any> {
         val meteringConfig = PlayerMetrics(ServiceProbe(this, 5), ServiceProbe(this, 6), graph.scope as Scope)
         val tracker = PlayerMetricsReporter(meteringConfig.reporter)
         player = MediaPlayerController(this, graph, events::emit, ServiceProbe(this, 7), tracker, ServiceProbe(this, 8))
-        val usage = PendingState2(ServiceSupplier(this), ServiceProbe(this, 9), ServiceProbe(this, 11), IndexedSupplier(14))
-        val probe = SecondaryCache()
+        val usage = TimeSequenceRecorder(ServiceSupplier(this), ServiceProbe(this, 9), ServiceProbe(this, 11), IndexedSupplier(14))
+        val probe = UpfTelemetry()
         probe.first = MultiTypeHolder(this)
         probe.second = ServiceProbe(this, 12)
         probe.third = IndexedSupplier(15)

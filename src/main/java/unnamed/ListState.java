@@ -4,6 +4,10 @@ import kotlin.Result;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -62,7 +66,7 @@ public final class ListState {
         this.scope = coroutineScope;
         this.store = new PlaybackStore(context, 9);
         this.prefs = store.loadCaptionPreferences();
-        this.cueList = this.tracks = Empty.INSTANCE;
+        this.cueList = this.tracks = CollectionsKt.emptyList();
         // Until the first refresh the control is hidden, has no options or selected tag, and
         // reports captions as off.
         this.uiState = MutableStateFactory.createState(new CaptionsUi(ControlState.HIDDEN, EmptyOptions.INSTANCE, null, true));
@@ -178,7 +182,7 @@ public final class ListState {
             byte[] bytes = new byte[(int) _retval.len];
             ByteBuffer buffer = _retval.asByteBuffer();
             buffer.get(bytes);
-            stored = new String(bytes, TextEncodings.DEFAULT);
+            stored = new String(bytes, Charsets.UTF_8);
         } finally {
             // Freed even when copying or decoding throws, so the native buffer never leaks.
             RustBufferAllocator.freeRustBuffer(_retval);
@@ -205,13 +209,13 @@ public final class ListState {
                 CharSequence charSequence = cue.text;
                 String obj = charSequence != null ? charSequence.toString() : null;
                 if (obj != null) {
-                    String it = StringHelpers.isBlank(obj) ? null : obj;
+                    String it = StringsKt.isBlank(obj) ? null : obj;
                     if (it != null) {
                         texts.add(it);
                     }
                 }
             }
-            joined = IterableHelpers.joinToString(texts, "\n", null, null, null, 62);
+            joined = CollectionsKt.joinToString$default(texts, "\n", null, null, 0, null, null, 62, null);
         }
         this.cueText.setValue(joined);
     }
@@ -234,15 +238,15 @@ public final class ListState {
         if (locale == null || (languageTag = locale.toLanguageTag()) == null || languageTag.length() <= 0 || languageTag.equals("und")) {
             languageTag = null;
         }
-        Object result;
+        Object result = null;
+        Throwable error = null;
         try {
             // Any Throwable from the first attempt is wrapped, so only the retry below can throw
             // out of refresh.
             result = CoreBindingsKt.renderCaptions(captionsEnabled, this.tracks, this.prefs, languageTag);
         } catch (Throwable e) {
-            result = new Result.Failure(e);
+            error = e;
         }
-        Throwable error = ResultHelpers.exceptionOrNull(result);
         if (error != null) {
             // The preferred locale was rejected, so render again without one.
             CommonUtils.logWarning("caption locale rejected: ", ThrowableText.describe(error), "NpsCaptions");
@@ -289,7 +293,7 @@ public final class ListState {
         // Option labels use the app's display locale, which can differ from the caption locale
         // chosen above.
         Locale displayLocale = this.context.getResources().getConfiguration().getLocales().get(0);
-        ArrayList labeled = new ArrayList<>(IterableSizes.sizeHint(options));
+        ArrayList labeled = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(options, 10));
         int optionCount = options.size();
         int index = 0;
         while (index < optionCount) {
@@ -301,7 +305,7 @@ public final class ListState {
             boolean hasCustomLabel = option.hasCustomLabel;
             // A generated name replaces the label when the option has no custom label or a blank
             // one. If the generated name is blank, the original label is kept.
-            if (!hasCustomLabel || StringHelpers.isBlank(label)) {
+            if (!hasCustomLabel || StringsKt.isBlank(label)) {
                 String displayName = Locale.forLanguageTag(optionTag).getDisplayName(displayLocale);
                 if (displayName.length() > 0) {
                     // Title-case the first character of the language name.
@@ -327,7 +331,7 @@ public final class ListState {
                     }
                     displayName = builder.append((Object) upper).append(displayName.substring(1)).toString();
                 }
-                if (!StringHelpers.isBlank(displayName)) {
+                if (!StringsKt.isBlank(displayName)) {
                     label = displayName;
                 }
             }

@@ -5,9 +5,9 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import com.amazon.audiohome.core.CallErrorHandler
-import com.amazon.audiohome.core.ListConverter
-import com.amazon.audiohome.core.NpsLoad
-import com.amazon.audiohome.core.RustBuffer
+import com.amazon.audiohome.core.IdRecordListConverter
+import com.amazon.audiohome.core.NpsLoadHandle
+import com.amazon.audiohome.core.RustBufferAllocator
 import com.amazon.audiohome.core.CoreBindingsKt
 import com.amazon.audiohome.core.UniffiLib
 import com.amazon.audiohome.core.UniffiRustCallStatus
@@ -18,8 +18,8 @@ import java.nio.charset.CodingErrorAction
  * Loads one request, hands the response to the native loader, then launches one job for each
  * follow-up request it returns.
  */
-class ArcusSyncJob(
-    @JvmField val npsLoad: NpsLoad,
+class NpsLoadJob(
+    @JvmField val npsLoad: NpsLoadHandle,
     @JvmField val request: LoadRequest,
     @JvmField val controller: SaveController,
     @JvmField val target: LoadTarget,
@@ -39,13 +39,13 @@ class ArcusSyncJob(
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val scope = p1 as CoroutineScope
-        return (create(p2 as Continuation<Any?>, scope) as ArcusSyncJob).invokeSuspend(Unit)
+        return (create(p2 as Continuation<Any?>, scope) as NpsLoadJob).invokeSuspend(Unit)
     }
 
     override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
         val callback = this.callback
         val scope = this.scope
-        return ArcusSyncJob(npsLoad, request, controller, target, callback, scope, completion)
+        return NpsLoadJob(npsLoad, request, controller, target, callback, scope, completion)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -53,14 +53,14 @@ class ArcusSyncJob(
         val controller = this.controller
         val request = this.request
         val npsLoad = this.npsLoad
-        val coroutineSuspended = COROUTINE_SUSPENDED
+        val coroutineSuspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         val next: List<*>
         if (resumedAt == 2) {
             next = saved as List<*>
-            iq1.y(result)
+            FailureUtils.throwOnFailure(result)
         } else {
             if (resumedAt == 0) {
-                iq1.y(result)
+                FailureUtils.throwOnFailure(result)
             } else if (resumedAt != 1) {
                 Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
@@ -68,7 +68,7 @@ class ArcusSyncJob(
             // After a resume at label 1 the id and loader come from the saved fields, because
             // locals do not survive suspension.
             val id = if (resumedAt == 1) savedId else request.id
-            val loader = if (resumedAt == 1) saved as NpsLoad else npsLoad
+            val loader = if (resumedAt == 1) saved as NpsLoadHandle else npsLoad
             next = try {
                 val response: Any?
                 if (resumedAt == 0) {
@@ -82,7 +82,7 @@ class ArcusSyncJob(
                         return coroutineSuspended
                     }
                 } else {
-                    iq1.y(result)
+                    FailureUtils.throwOnFailure(result)
                     response = result
                 }
                 loader.complete(id, response as LoadResponse)
@@ -104,13 +104,13 @@ class ArcusSyncJob(
                     count = callCounter.get()
                     if (count == 0L) {
                         Assert.illegalState(
-                            NpsLoad::class.java.simpleName + " object has already been destroyed"
+                            NpsLoadHandle::class.java.simpleName + " object has already been destroyed"
                         )
                         return null
                     }
                     if (count == Long.MAX_VALUE) {
                         Assert.illegalState(
-                            NpsLoad::class.java.simpleName + " call counter would overflow"
+                            NpsLoadHandle::class.java.simpleName + " call counter would overflow"
                         )
                         return null
                     }
@@ -124,9 +124,8 @@ class ArcusSyncJob(
                     // Malformed input makes encode throw rather than substitute characters.
                     encoder.onMalformedInput(CodingErrorAction.REPORT)
                     val encoded = encoder.encode(CharBuffer.wrap(message))
-                    val companion = RustBuffer.Companion
                     val length = encoded.limit().toLong()
-                    val messageBuffer = companion.alloc(length)
+                    val messageBuffer = RustBufferAllocator.allocRustBuffer(length)
                     val target = messageBuffer.asByteBuffer()
                     target.put(encoded)
                     val failed = lib.uniffi_music_and_more_core_fn_method_npsload_fail(
@@ -144,7 +143,7 @@ class ArcusSyncJob(
                         cleanable.clean()
                     }
                 }
-                ListConverter.INSTANCE.lift(buffer) as List<*>
+                IdRecordListConverter.INSTANCE.lift(buffer) as List<*>
             }
             // next is saved before onLoaded may suspend, so a resume at label 2 can iterate it.
             saved = next
@@ -159,7 +158,7 @@ class ArcusSyncJob(
             val scope = this.scope
             // Each follow-up starts as an independent job with no parent continuation, sharing
             // target, callback and scope.
-            CoroutineLauncher.launchCoroutine(scope, null, ArcusSyncJob(npsLoad, child as LoadRequest, controller, target, callback, scope, null), 3)
+            CoroutineLauncher.launchCoroutine(scope, null, NpsLoadJob(npsLoad, child as LoadRequest, controller, target, callback, scope, null), 3)
         }
         return Unit
     }

@@ -2485,7 +2485,7 @@ public final class CoroutineLauncher {
         }
     }
 
-    public static final void renderFilterChips(s91 filters, String selected, Modifier modifier, Function1 onSelect, Composer composer, int changed) {
+    public static final void renderFilterChips(List filters, String selected, Modifier modifier, Function1 onSelect, Composer composer, int changed) {
         composer.startRestartGroup(-23360906);
         int dirty = changed | (composer.changed(filters) ? 4 : 2) | (composer.changed(selected) ? 32 : 16) | (composer.changed(modifier) ? 256 : 128) | (composer.changedInstance(onSelect) ? 2048 : 1024);
         boolean fallback = false;
@@ -3001,7 +3001,7 @@ public final class CoroutineLauncher {
                 }
                 composer.updateRememberedValue(filtersSlot);
             }
-            s91 chipList = (s91) filtersSlot;
+            List chipList = (List) filtersSlot;
             boolean hasChips = !chipList.isEmpty();
             boolean scopeChangedAgain = composer.changed(scope);
             boolean chipLayoutChanged = composer.changed(hasChips) | scopeChangedAgain;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 import androidx.lifecycle.LifecycleOwner;
 
 import kotlin.jvm.functions.Function3;
@@ -82,7 +84,8 @@ import sun.misc.Unsafe;
 
 public final class CoroutineLauncher {
     public final pd2 delegate = new pd2();
-    public static final g1 DEFAULT_UPDATE = new g1(9);
+    /** The update an embedded view gets when none is given: it changes nothing. */
+    public static final Function1 DEFAULT_UPDATE = view -> Unit.INSTANCE;
     public static final g1 SECONDARY_CALLBACK = new g1(16);
     public static final n00 COMPOSABLE_CONTENT = new n00(641200809, false, new ja(13));
     public static final int[] CHANNEL_COUNTS = {1, 2, 2, 2, 2, 3, 3, 4, 4, 5, 6, 6, 6, 7, 8, 8};
@@ -1273,7 +1276,7 @@ public final class CoroutineLauncher {
      * returns true and 2 when it returns false. Bit k of defaults marks parameter k as defaulted;
      * such a group gets both bits (for example 0x180) and no comparison.
      */
-    public static final void renderSurface(Function0 onClick, Modifier modifier, boolean enabled, Color color, TimeMapper shape, oe2 padding, n00 content, Composer composer, int changed, int defaults) {
+    public static final void renderSurface(Function0 onClick, Modifier modifier, boolean enabled, Color color, TimeMapper shape, PaddingValues padding, n00 content, Composer composer, int changed, int defaults) {
         onClick.getClass();
         composer.startRestartGroup(-1703845813);
         int dirty;
@@ -1370,7 +1373,7 @@ public final class CoroutineLauncher {
             VerticalAlignment vertical = LayoutNodeProps.centerVertically;
             z12 arrangement = kf2.d;
             int contentFlags = flags >> 12 & 0x1c00 | 0x1b0;
-            au2 policy = zt2.a(arrangement, vertical, composer, 54);
+            RowMeasurePolicy policy = RowMeasurePolicy.rowMeasurePolicy(arrangement, vertical, composer, 54);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, styled);
@@ -1486,7 +1489,7 @@ public final class CoroutineLauncher {
             Modifier padded = bd1.V(clickable, paddingPx, 0.0F, 2);
             VerticalAlignment vertical = LayoutNodeProps.centerVertically;
             int contentFlags = flags >> 12 & 0x1c00 | 0x180;
-            au2 policy = zt2.a(kf2.b, vertical, composer, 48);
+            RowMeasurePolicy policy = RowMeasurePolicy.rowMeasurePolicy(Arrangements.START, vertical, composer, 48);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, padded);
@@ -1876,7 +1879,7 @@ public final class CoroutineLauncher {
                 composer.updateRememberedValue(dismissSlot);
             }
             Modifier clickable = zs3.k(tagged, circle, false, false, null, description, null, null, null, (Function0) dismissSlot, composer, 0, 0, 8158);
-            MeasurePolicy policy = Boxes.boxPolicy(LayoutNodeProps.CENTER, false);
+            MeasurePolicy policy = TransitionDefaults.getSpec(LayoutNodeProps.CENTER, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, clickable);
@@ -1987,7 +1990,7 @@ public final class CoroutineLauncher {
                     item.enabled ? 1.0F : 0.68F), ShapeDefaults.fromRadius(scope.scaledPx(40)), item.enabled, true, null, null, null, null, null, onItemPress, composer, 3072,
                     dirty >> 3 & 0xe000, 8184);
             TimeMapper topStart = LayoutNodeProps.TOP_START;
-            MeasurePolicy policy = Boxes.boxPolicy(topStart, false);
+            MeasurePolicy policy = TransitionDefaults.getSpec(topStart, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, clickable);
@@ -2043,7 +2046,7 @@ public final class CoroutineLauncher {
             composer.endGroup(false);
             // The play icon area runs from the title's right edge to the card's width.
             Modifier playModifier = bd1.m(base, scope, new PixelRect(title.right, 0, card.width(), card.height()));
-            MeasurePolicy playPolicy = Boxes.boxPolicy(LayoutNodeProps.CENTER, false);
+            MeasurePolicy playPolicy = TransitionDefaults.getSpec(LayoutNodeProps.CENTER, false);
             int playKey = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap playLocals = composer.currentCompositionLocalMap();
             Modifier playMaterialized = ModifierOps.materialize(composer, playModifier);
@@ -2278,8 +2281,8 @@ public final class CoroutineLauncher {
             Typography typography = theme.typography;
             Palette palette = theme.palette;
             Modifier padded = bd1.X(fillWidth, scope.toPx(surface.padding), 0.0F, scope.toPx(surface.padding), 0.0F, 10);
-            HorizontalAlignment horizontal = LayoutNodeProps.centerHorizontally;
-            ez policy = dz.a(kf2.c, horizontal, composer, 48);
+            HorizontalBias horizontal = LayoutNodeProps.centerHorizontally;
+            ColumnMeasurePolicy policy = ColumnMeasurePolicy.columnMeasurePolicy(Arrangements.TOP, horizontal, composer, 48);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, padded);
@@ -2304,7 +2307,7 @@ public final class CoroutineLauncher {
                 composer.startReplaceGroup(-121776256);
                 long buttonColor = ColorUtils.fromArgb(-16748559);
                 RoundedShape pill = ShapeDefaults.fromRadius(scope.toPx(9999.0F));
-                oe2 padding = bd1.h(2, scope.toPx(20.0F));
+                PaddingValues padding = new PaddingValues(scope.toPx(20.0F), 0.0F, scope.toPx(20.0F), 0.0F);
                 float topPadding = scope.toPx(16.0F);
                 renderSurface(onAction, g53.a(bd1.X(EmptyModifier.INSTANCE, 0.0F, topPadding, 0.0F, 0.0F, 13), scope.toPx(40.0F)), false, new Color(buttonColor), pill, padding,
                         rj2.M(196860649, new bz2(scope, theme, 0), composer), composer, flags >> 6 & 0xe | 0xc00000, 68);
@@ -2350,8 +2353,8 @@ public final class CoroutineLauncher {
             Typography typography = theme.typography;
             float padding = theme.surface.padding;
             Modifier padded = bd1.X(g53.a, scope.toPx(padding), 0.0F, scope.toPx(padding), 0.0F, 10);
-            HorizontalAlignment horizontal = LayoutNodeProps.centerHorizontally;
-            ez policy = dz.a(kf2.c, horizontal, composer, 48);
+            HorizontalBias horizontal = LayoutNodeProps.centerHorizontally;
+            ColumnMeasurePolicy policy = ColumnMeasurePolicy.columnMeasurePolicy(Arrangements.TOP, horizontal, composer, 48);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, padded);
@@ -2451,7 +2454,7 @@ public final class CoroutineLauncher {
             float bottomPadding = layout.spec.listBottomPadding;
             // listBottomPadding is converted to px with the list scope's spacing, then back to dp
             // with this scope's density.
-            oe2 contentPadding = bd1.i(0.0F, 0.0F, 0.0F, Integer.valueOf(listScope.spacing.toPxInt(bottomPadding)).floatValue() / scope.density, 7);
+            PaddingValues contentPadding = new PaddingValues(0.0F, 0.0F, 0.0F, Integer.valueOf(listScope.spacing.toPxInt(bottomPadding)).floatValue() / scope.density);
             boolean contentChanged = (dirty & 0xe) == 4 | composer.changedInstance(titleMap) | composer.changed(scope) | composer.changedInstance(theme) | composer.changed(padding) | (0x70000 & dirty) == 131072
                     | (dirty & 0x380) == 256 | (0xe000 & dirty) == 16384 | (dirty & 0x1c00) == 2048
                     | ((dirty & 0x380000) == 1048576 ? true : fallback);
@@ -2484,7 +2487,7 @@ public final class CoroutineLauncher {
         }
     }
 
-    public static final void renderFilterChips(s91 filters, String selected, Modifier modifier, Function1 onSelect, Composer composer, int changed) {
+    public static final void renderFilterChips(List filters, String selected, Modifier modifier, Function1 onSelect, Composer composer, int changed) {
         composer.startRestartGroup(-23360906);
         int dirty = changed | (composer.changed(filters) ? 4 : 2) | (composer.changed(selected) ? 32 : 16) | (composer.changed(modifier) ? 256 : 128) | (composer.changedInstance(onSelect) ? 2048 : 1024);
         boolean fallback = false;
@@ -2658,7 +2661,7 @@ public final class CoroutineLauncher {
                 composer.updateRememberedValue(placementSlot);
             }
             Modifier placed = withClickAction(fillSize, (Function3) placementSlot);
-            MeasurePolicy policy = Boxes.boxPolicy(LayoutNodeProps.TOP_START, false);
+            MeasurePolicy policy = TransitionDefaults.getSpec(LayoutNodeProps.TOP_START, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, placed);
@@ -2705,7 +2708,7 @@ public final class CoroutineLauncher {
             DensityScope scope = (DensityScope) composer.consume(LocalThemeHolder.localTheme);
             Theme theme = scope.theme;
             Modifier padded = bd1.X(modifier, scope.toPx(theme.surface.padding), 0.0F, 0.0F, 0.0F, 14);
-            ez policy = dz.a(kf2.c, LayoutNodeProps.start, composer, 0);
+            ColumnMeasurePolicy policy = ColumnMeasurePolicy.columnMeasurePolicy(Arrangements.TOP, LayoutNodeProps.start, composer, 0);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, padded);
@@ -2728,7 +2731,7 @@ public final class CoroutineLauncher {
                 Modifier base = EmptyModifier.INSTANCE;
                 Modifier rowModifier = bd1.V(base, 0.0F, verticalPadding, 1);
                 VerticalAlignment vertical = LayoutNodeProps.centerVertically;
-                au2 rowPolicy = zt2.a(kf2.b, vertical, composer, 48);
+                RowMeasurePolicy rowPolicy = RowMeasurePolicy.rowMeasurePolicy(Arrangements.START, vertical, composer, 48);
                 int rowKey = Long.hashCode(composer.compoundKeyHash);
                 CompositionLocalMap rowLocals = composer.currentCompositionLocalMap();
                 Modifier rowMaterialized = ModifierOps.materialize(composer, rowModifier);
@@ -2783,7 +2786,7 @@ public final class CoroutineLauncher {
         }
         int unchanged = 0;
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            IntStateRef state = rk3.G(viewModel.state, composer, 0, 7);
+            IntStateRef state = StateFlows.collectAsState(viewModel.state, composer, 0, 7);
             // A new SearchSink is made only when viewModel changes or on first composition.
             int viewModelChanged = (dirty & 0xe) == 4 || (dirty & 8) != 0 && composer.changed(viewModel) ? 1 : unchanged;
             Object cached = composer.rememberedValue();
@@ -2921,7 +2924,7 @@ public final class CoroutineLauncher {
             xz2 pointerHandler = new xz2(fieldState, fieldFrame, clearFrame);
             hl2 pointerKey = gc3.a;
             Modifier columnModifier = background.then(new fc3(null, null, keys, pointerHandler, 3));
-            ez columnPolicy = dz.a(kf2.c, LayoutNodeProps.start, composer, 0);
+            ColumnMeasurePolicy columnPolicy = ColumnMeasurePolicy.columnMeasurePolicy(Arrangements.TOP, LayoutNodeProps.start, composer, 0);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier columnMaterialized = ModifierOps.materialize(composer, columnModifier);
@@ -3000,7 +3003,7 @@ public final class CoroutineLauncher {
                 }
                 composer.updateRememberedValue(filtersSlot);
             }
-            s91 chipList = (s91) filtersSlot;
+            List chipList = (List) filtersSlot;
             boolean hasChips = !chipList.isEmpty();
             boolean scopeChangedAgain = composer.changed(scope);
             boolean chipLayoutChanged = composer.changed(hasChips) | scopeChangedAgain;
@@ -3041,7 +3044,7 @@ public final class CoroutineLauncher {
             int headerHeight = chipLayout.height;
             Modifier headerModifier = g53.a(fillWidth, Integer.valueOf(headerHeight).floatValue() / scope.density);
             TimeMapper topStart = LayoutNodeProps.TOP_START;
-            MeasurePolicy headerPolicy = Boxes.boxPolicy(topStart, false);
+            MeasurePolicy headerPolicy = TransitionDefaults.getSpec(topStart, false);
             int headerKey = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap headerLocals = composer.currentCompositionLocalMap();
             Modifier headerMaterialized = ModifierOps.materialize(composer, headerModifier);
@@ -3250,7 +3253,7 @@ public final class CoroutineLauncher {
             }
             Modifier placed = withClickAction(fillSize, (Function3) placementSlot);
             TimeMapper topStart = LayoutNodeProps.TOP_START;
-            MeasurePolicy policy = Boxes.boxPolicy(topStart, false);
+            MeasurePolicy policy = TransitionDefaults.getSpec(topStart, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, placed);
@@ -3277,7 +3280,7 @@ public final class CoroutineLauncher {
             scope.getClass();
             float statusHeightDp = statusHeight.floatValue() / scope.density;
             Modifier statusModifier = lv3.a0(g53.e(EmptyModifier.INSTANCE, statusHeightDp), "search-status");
-            MeasurePolicy statusPolicy = Boxes.boxPolicy(topStart, false);
+            MeasurePolicy statusPolicy = TransitionDefaults.getSpec(topStart, false);
             int statusKey = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap statusLocals = composer.currentCompositionLocalMap();
             Modifier statusMaterialized = ModifierOps.materialize(composer, statusModifier);
@@ -3428,7 +3431,7 @@ public final class CoroutineLauncher {
                 currentModifier = modifier;
             }
             Modifier surface = rk3.E(rj2.i(currentModifier.then(sg0.a(0.0F, 0.0F) > 0 ? ar1.o(0.0F, shape) : base), color, shape), shape);
-            MeasurePolicy policy = Boxes.boxPolicy(LayoutNodeProps.TOP_START, true);
+            MeasurePolicy policy = TransitionDefaults.getSpec(LayoutNodeProps.TOP_START, true);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, surface);
@@ -3611,20 +3614,21 @@ public final class CoroutineLauncher {
         }
     }
 
-    public static final ab1 animateFloat(cb1 transition, float initialValue, float targetValue, za1 animationSpec, String label, Composer composer, int changed) {
+    public static final AnimatedFloat animateFloat(cb1 transition, float initialValue, float targetValue, za1 animationSpec, String label, Composer composer, int changed) {
         Float initial = initialValue;
         Float target = targetValue;
         int flags = changed & 0x3fe | 0x38000;
         Object cached = composer.rememberedValue();
         Object empty = ComposerEmpty.EMPTY;
         if (cached == empty) {
-            cached = new ab1(transition, initial, target, animationSpec);
+            cached = new AnimatedFloat(transition, initial, target, animationSpec);
             composer.updateRememberedValue(cached);
         }
-        // ab1 is created only on the first call for this slot. Later initial, target and spec
-        // values reach it only through the uo update, which is rebuilt when any of them changes.
+        // AnimatedFloat is created only on the first call for this slot. Later initial, target and
+        // spec values reach it only through the uo update, which is rebuilt when any of them
+        // changes.
         // The dispose lambda is rebuilt when transition changes.
-        ab1 animation = (ab1) cached;
+        AnimatedFloat animation = (AnimatedFloat) cached;
         boolean valuesChanged = ((flags & 0x70 ^ 0x30) > 32 && composer.changedInstance(initial) || (flags & 0x30) == 32)
                 | ((flags & 0x380 ^ 0x180) > 256 && composer.changedInstance(target) || (flags & 0x180) == 256) | composer.changedInstance(animationSpec);
         Object updateSlot = composer.rememberedValue();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.collection.MutableScatterSet;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.LinkAnnotation;
@@ -36,7 +37,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * One action type whose behaviour is chosen by id; first and second are the captured values, and
- * their types depend on id. Most cases return rl3.a, while some return a float, a Boolean or a
+ * their types depend on id. Most cases return Unit, while some return a float, a Boolean or a
  * factory.
  */
 public final class SuspendActionRunner implements Function0 {
@@ -114,7 +115,7 @@ public final class SuspendActionRunner implements Function0 {
                 case 6: {
                     CoroutineScope scope = (CoroutineScope) this.first;
                     PointerHoverHost pointerHoverHost = (PointerHoverHost) this.second;
-                    ew.N(scope, null, new HoverTask(pointerHoverHost, null, 2), 3);
+                    CoroutineLauncher.launchCoroutine(scope, null, new HoverTask(pointerHoverHost, null, 2), 3);
                     return Unit.INSTANCE;
                 }
                 case 7: {
@@ -243,9 +244,9 @@ public final class SuspendActionRunner implements Function0 {
                     mainScreenCoordinator.inputMode.touch = InputModes.resolve(
                             ActivityDisplays.of(mainScreenCoordinator.activity).metrics.value).mode == InteractionMode.TOUCH;
                     BrowseBlockChecker checker = (BrowseBlockChecker) mainScreenCoordinator.browse.checkerRef.get();
-                    u93 blocked = checker.blocked;
-                    Boolean isBlocked = checker.isBlocked();
-                    blocked.k(null, isBlocked);
+                    MutableStateFlow blocked = checker.blockedState;
+                    Boolean isBlocked = checker.isBrowseBlocked();
+                    blocked.setValue(isBlocked);
                     BaseBundle bundle = ((id1) mainScreenCoordinator.activity.o.n).t("audiohome.screens");
                     ((id1) mainScreenCoordinator.activity.o.n).T("audiohome.screens", new RestoreCallback(3, mainScreenCoordinator));
                     // A missing bundle or an unset flag leaves now-playing unrestored.
@@ -262,12 +263,12 @@ public final class SuspendActionRunner implements Function0 {
                     d40 scope = mainScreenCoordinator.scope;
                     ec0 defaultDispatcher = xf0.a;
                     q21 mainDispatcher = np1.a;
-                    ew.N(scope, mainDispatcher.q, new StartupTask(mainScreenCoordinator, null, 0), 2);
-                    ew.N(mainScreenCoordinator.scope, mainDispatcher.q, new StartupTask(mainScreenCoordinator, null, 1), 2);
-                    ew.N(mainScreenCoordinator.scope, mainDispatcher.q, new StartupTask(mainScreenCoordinator, null, 2), 2);
+                    CoroutineLauncher.launchCoroutine(scope, mainDispatcher.q, new StartupTask(mainScreenCoordinator, null, 0), 2);
+                    CoroutineLauncher.launchCoroutine(mainScreenCoordinator.scope, mainDispatcher.q, new StartupTask(mainScreenCoordinator, null, 1), 2);
+                    CoroutineLauncher.launchCoroutine(mainScreenCoordinator.scope, mainDispatcher.q, new StartupTask(mainScreenCoordinator, null, 2), 2);
                     mainScreenCoordinator.handler.post(new MainActivityRunnable(mainScreenCoordinator, 1));
-                    ew.N(mainScreenCoordinator.scope, null, new StartupTask(mainScreenCoordinator, null, 3), 3);
-                    ew.N(mainScreenCoordinator.scope, mainDispatcher.q, new StartupTask(mainScreenCoordinator, null, 4), 2);
+                    CoroutineLauncher.launchCoroutine(mainScreenCoordinator.scope, null, new StartupTask(mainScreenCoordinator, null, 3), 3);
+                    CoroutineLauncher.launchCoroutine(mainScreenCoordinator.scope, mainDispatcher.q, new StartupTask(mainScreenCoordinator, null, 4), 2);
                     // Runs after all startup tasks have been launched and the runnable posted.
                     actionRunner.run();
                     MainActivity activity = mainScreenCoordinator.activity;
@@ -302,7 +303,7 @@ public final class SuspendActionRunner implements Function0 {
                 case 24: {
                     PlaybackTracker playbackTracker = (PlaybackTracker) this.first;
                     MetricKey metricKey = (MetricKey) this.second;
-                    TelemetryStartMetrics metrics = playbackTracker.telemetry();
+                    TelemetryStartMetrics metrics = playbackTracker.state();
                     String name = CoreBindingsKt.metricName(metricKey);
                     Cleaner2 cleanable = metrics.cleanable;
                     AtomicLong callCounter = metrics.callCounter;
@@ -381,7 +382,7 @@ public final class SuspendActionRunner implements Function0 {
                     TelemetryTouchOutcome telemetryTouchOutcome = (TelemetryTouchOutcome) this.second;
                     // The timestamp is taken once, so the tick and any retry use the same time.
                     long now = ((el3) ClockSource.now.a()).l;
-                    Cleaner2 cleanable = telemetryTouchOutcome.cleanable;
+                    Cleaner2 cleanable = telemetryTouchOutcome.cleaner;
                     AtomicLong callCounter = telemetryTouchOutcome.callCounter;
                     NullableItemConverter converter = NullableItemConverter.INSTANCE;
                     long count;

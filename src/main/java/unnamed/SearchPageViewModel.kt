@@ -124,6 +124,12 @@ internal class SearchPageViewModel(
         }
     }
 
+    /** Narrows the results to one category (null shows them all) and shows the new state. */
+    fun selectFilter(filter: String?) {
+        session.selectFilter(filter)
+        refreshState()
+    }
+
     suspend fun search(query: String?) {
         // Loading is shown only when there is text to search: the given query, or for a retry the
         // current id.

@@ -187,7 +187,7 @@ public final class TileLaunchController {
                 PendingLaunch pending = controller.pendingLaunch = new PendingLaunch(SystemClock.elapsedRealtime(), item,
                         ((MediaSessionState) nowPlayingFlow.getValue()).sessionKey, resume);
                 controller.lastFailure = null;
-                Log.i("MainActivity", "launch spinner start: tile launch of ".concat(Items.describe(item)));
+                Log.i("MainActivity", "launch spinner start: tile launch of ".concat(item.describe()));
                 boolean spinner;
                 // A resume never shows the spinner. A fresh launch shows it when the WAIT step
                 // does.
@@ -381,7 +381,7 @@ public final class TileLaunchController {
                     // the last status.
                     String reason = pending.requestFailed ? "request failed"
                             : playbackStatus == PlaybackStatus.ERROR ? "playback error" : "deadline (status=" + playbackStatus + ")";
-                    String described = Items.describe(item);
+                    String described = item.describe();
                     stopSpinner(new StringBuilder(described).append(" failed: ").append(reason).toString());
                     UniffiRustCallStatus failureStatus = new UniffiRustCallStatus();
                     byte cancelsUnstarted = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_cancels_unstarted_on_failure(
@@ -407,7 +407,7 @@ public final class TileLaunchController {
                     String changedKey = Intrinsics.areEqual(currentKey, launchKey) ? null : currentKey;
                     this.lastFailure = new EventRecord(failedAt, changedKey, launchKey);
                     Log.w("MainActivity",
-                            "tile launch of " + Items.describe(item) + " failed (request failed=" + pending.requestFailed
+                            "tile launch of " + item.describe() + " failed (request failed=" + pending.requestFailed
                                     + ", status=" + playbackStatus + ")");
                     // Pre-increment, so the first event carries 1 and every event gets a new
                     // number.
@@ -416,7 +416,7 @@ public final class TileLaunchController {
                 }
                 throw new NoWhenBranchMatchedException();
             }
-            stopSpinner(Items.describe(item).concat(" started playing"));
+            stopSpinner(item.describe().concat(" started playing"));
             if (resume) {
                 PlaybackSnapshot snapshot = (PlaybackSnapshot) playbackState.getValue();
                 String nowTitle;
@@ -437,13 +437,13 @@ public final class TileLaunchController {
                     sameTitle = trimmedNow.equalsIgnoreCase(trimmedTitle);
                 }
                 if (sameTitle) {
-                    Log.i("MainActivity", "resume of " + Items.describe(item) + " playing: the mini player shows it");
+                    Log.i("MainActivity", "resume of " + item.describe() + " playing: the mini player shows it");
                 } else {
-                    String described = Items.describe(item);
+                    String described = item.describe();
                     Log.w("MainActivity", "resume of " + described + ": another item plays (a different title)");
                 }
             } else {
-                Log.i("MainActivity", "tile launch of " + Items.describe(item) + " playing: Now Playing");
+                Log.i("MainActivity", "tile launch of " + item.describe() + " playing: Now Playing");
             }
             updateState(new LaunchSucceeded(this.sequence += 1L, title, resume));
             return;

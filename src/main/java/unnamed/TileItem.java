@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * A home tile as a launch takes it: its id and title, its content kind and type, whether it carries
+ * an action of its own, and whether its launch shows the loading skeleton.
+ */
+public final class TileItem {
+    public final String id;
+    public final String title;
+    public final String kind;
+    public final String type;
+    public final boolean hasAction;
+    public final boolean skeletonFlag;
+
+    public TileItem(String id, String title, String kind, String type, boolean hasAction, boolean skeletonFlag) {
+        this.id = id;
+        this.title = title;
+        this.kind = kind;
+        this.type = type;
+        this.hasAction = hasAction;
+        this.skeletonFlag = skeletonFlag;
+    }
+
+    /** The tile as launch logs name it: its title, kind and id. */
+    public final String describe() {
+        return "\"" + title + "\" (" + kind + ", " + id + ")";
+    }
+}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import androidx.collection.MutableScatterSet;
 import kotlinx.coroutines.Job;
 import kotlin.Unit;
@@ -22,7 +24,7 @@ import com.amazon.audiohome.core.DetailedRecordConverter3;
 import com.amazon.audiohome.core.NowPlayingFeed;
 import com.amazon.audiohome.core.StringConverter3;
 import com.amazon.audiohome.core.PersonConverter;
-import com.amazon.audiohome.core.RequestContextConverter;
+import com.amazon.audiohome.core.TripleStringConverter;
 import com.amazon.audiohome.core.RequestConverter;
 import com.amazon.audiohome.core.RustBuffer;
 import com.amazon.audiohome.core.RustBufferAllocator;
@@ -129,14 +131,14 @@ public final class ActionDispatcher implements Function1 {
                 BoolHolder changed = (BoolHolder) this.third;
                 TransitionState xb1 = (TransitionState) obj;
                 AnimationUtils.updateState(xb1, target.state);
-                StateValue value = xb1.value;
+                IntStateRef value = xb1.currentValue;
                 // When the coerced value differs from the animated one, it is written to both
                 // states and the animation stops, so the value cannot move past the coerced bound.
                 Object valueOf2 = target.coerce(value.getValue());
                 if (!Intrinsics.areEqual(valueOf2, value.getValue())) {
                     target.state.value.setValue(valueOf2);
                     stateHolder.value.setValue(valueOf2);
-                    xb1.cancel();
+                    xb1.finish();
                     changed.value = true;
                 }
                 return unit;
@@ -169,14 +171,14 @@ public final class ActionDispatcher implements Function1 {
                 TransitionState xb12 = (TransitionState) obj;
                 // The delta is measured from the value seen on the previous frame, so previous
                 // must be updated after scrolling, not before.
-                float delta = ((Number) xb12.value.getValue()).floatValue() - previous.value;
+                float delta = ((Number) xb12.currentValue.getValue()).floatValue() - previous.value;
                 float consumed = handler.scrollBy(delta);
-                previous.value = ((Number) xb12.value.getValue()).floatValue();
-                velocity.value = ((Number) xb12.animation.converter.fromVector(xb12.velocity)).floatValue();
+                previous.value = ((Number) xb12.currentValue.getValue()).floatValue();
+                velocity.value = ((Number) xb12.type.fromVector(xb12.animationSpec)).floatValue();
                 // A gap over half a unit between requested and consumed scroll counts as hitting a
                 // bound and cancels the animation.
                 if (Math.abs(delta - consumed) > 0.5F) {
-                    xb12.cancel();
+                    xb12.finish();
                 }
                 return unit;
             }
@@ -184,9 +186,9 @@ public final class ActionDispatcher implements Function1 {
                 PlaybackTarget target = (PlaybackTarget) this.first;
                 String source = (String) this.second;
                 String tag = (String) this.third;
-                RequestContext context = (RequestContext) obj;
+                AuthCredentials context = (AuthCredentials) obj;
                 StringConverter2 stringConverter = StringConverter2.INSTANCE;
-                RequestContextConverter contextConverter = RequestContextConverter.INSTANCE;
+                TripleStringConverter contextConverter = TripleStringConverter.INSTANCE;
                 RequestConverter requestConverter = RequestConverter.INSTANCE;
                 Object request = null;
                 if (target instanceof NowPlayingTarget) {
@@ -216,9 +218,9 @@ public final class ActionDispatcher implements Function1 {
             case 5: {
                 PlaybackTarget target = (PlaybackTarget) this.first;
                 ArrayList items = (ArrayList) this.second;
-                RequestContext context = (RequestContext) obj;
+                AuthCredentials context = (AuthCredentials) obj;
                 StringConverter2 stringConverter = StringConverter2.INSTANCE;
-                RequestContextConverter contextConverter = RequestContextConverter.INSTANCE;
+                TripleStringConverter contextConverter = TripleStringConverter.INSTANCE;
                 RequestConverter requestConverter = RequestConverter.INSTANCE;
                 ListConverter listConverter = ListConverter.INSTANCE;
                 Object request = null;
@@ -233,10 +235,10 @@ public final class ActionDispatcher implements Function1 {
                     RustBuffer.ByValue contextBuffer = contextConverter.lower(context);
                     // REPORT makes unmappable characters in the tag fail the encoding instead of
                     // being replaced.
-                    ByteBuffer buffer = CommonUtils.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, tag);
+                    ByteBuffer buffer = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, tag);
                     // The buffer is sized to the encoded byte count, not the character count.
                     RustBuffer.ByValue tagBuffer = RustBufferAllocator.allocRustBuffer(buffer.limit());
-                    BufferUtils.write(tagBuffer, buffer);
+                    UniffiHelpers.copyBufferInto(tagBuffer, buffer);
                     RustBuffer.ByValue value = lib.uniffi_music_and_more_core_fn_func_move_to_many_request(itemsBuffer,
                             nowPlayingBuffer, contextBuffer, tagBuffer, status);
                     CoreBindingsKt.checkCallStatus(handler, status);
@@ -276,7 +278,7 @@ public final class ActionDispatcher implements Function1 {
             case 7: {
                 IntPosition position = (IntPosition) this.first;
                 IntPosition origin = (IntPosition) this.second;
-                ReadableValue row = (ReadableValue) this.third;
+                IntStateRef row = (IntStateRef) this.third;
                 // The row goes in the high 32 bits and the offset difference in the low 32. Row 3
                 // and difference 5 give (3 << 32) | 5 = 12884901893; a difference of -1 fills the
                 // low word with 0xFFFFFFFF.
@@ -286,25 +288,25 @@ public final class ActionDispatcher implements Function1 {
             case 8: {
                 Person person = (Person) this.first;
                 String sectionId = (String) this.third;
-                RequestContext context = (RequestContext) obj;
+                AuthCredentials context = (AuthCredentials) obj;
                 String tag = ClientInfo.tag();
                 CallErrorHandler handler = CallErrorHandler.INSTANCE;
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
                 UniffiLib lib = UniffiLib.INSTANCE;
                 RustBuffer.ByValue personBuffer = PersonConverter.INSTANCE.lower(person);
-                RustBuffer.ByValue contextBuffer = RequestContextConverter.INSTANCE.lower(context);
+                RustBuffer.ByValue contextBuffer = TripleStringConverter.INSTANCE.lower(context);
                 // Same encoding as the move request: strict UTF-8, failing on unmappable
                 // characters.
-                ByteBuffer buffer = CommonUtils.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, tag);
+                ByteBuffer buffer = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, tag);
                 RustBuffer.ByValue tagBuffer = RustBufferAllocator.allocRustBuffer(buffer.limit());
-                BufferUtils.write(tagBuffer, buffer);
+                UniffiHelpers.copyBufferInto(tagBuffer, buffer);
                 RustBuffer.ByValue value = lib.uniffi_music_and_more_core_fn_func_section_request_for_person(personBuffer,
                         contextBuffer, tagBuffer, StringConverter3.INSTANCE.lower(sectionId), status);
                 CoreBindingsKt.checkCallStatus(handler, status);
                 return (CoreRequest) RequestConverter.INSTANCE.lift(value);
             }
             case 9: {
-                ReadableValue invalidation = (MutableValue) this.first;
+                IntStateRef invalidation = (MutableValue) this.first;
                 ArrayList arrayList = (ArrayList) this.second;
                 List arrayList2 = (List) this.third;
                 PlacementContext placement = (PlacementContext) obj;
@@ -423,22 +425,22 @@ public final class ActionDispatcher implements Function1 {
                 MediaListSource source = (MediaListSource) this.first;
                 HttpResponse response = (HttpResponse) this.second;
                 String tag = (String) this.third;
-                RequestContext context = (RequestContext) obj;
+                AuthCredentials context = (AuthCredentials) obj;
                 // The response body is passed to the native call as a plain string alongside the
                 // source.
-                String str3 = response.body;
+                String str3 = response.message;
                 StringConverter2 stringConverter = StringConverter2.INSTANCE;
                 CallErrorHandler handler = CallErrorHandler.INSTANCE;
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
                 RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_media_list_request(MediaListSourceConverter.INSTANCE.lower(source),
-                        stringConverter.lower(str3), RequestContextConverter.INSTANCE.lower(context), stringConverter.lower(tag), status);
+                        stringConverter.lower(str3), TripleStringConverter.INSTANCE.lower(context), stringConverter.lower(tag), status);
                 CoreBindingsKt.checkCallStatus(handler, status);
                 return (CoreRequest) RequestConverter.INSTANCE.lift(value);
             }
             case 14: {
                 Page page = (Page) this.first;
                 RequestListener listener = (RequestListener) this.third;
-                RequestContext context = (RequestContext) obj;
+                AuthCredentials context = (AuthCredentials) obj;
                 return RequestBuilders.build(page, context, ClientInfo.tag(), listener);
             }
             case 15: {
@@ -469,7 +471,7 @@ public final class ActionDispatcher implements Function1 {
                     }
                 } while (!callCounter.compareAndSet(count, 1L + count));
                 try {
-                    long handle = feed.handle();
+                    long handle = feed.cloneHandle();
                     FeedErrorHandler handler = FeedErrorHandler.INSTANCE;
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_nowplayingfeed_launch_failed(handle, status);
@@ -627,7 +629,7 @@ public final class ActionDispatcher implements Function1 {
                 ResumeBarState resumeFile = new ResumeBarState();
                 // The resume state lives in a fixed file under the app's files directory.
                 resumeFile.file = new File(filesDir, "mini-player-resume.json");
-                MutableStateFlowImpl settings = ((SettingsRepository) component.settingsRepository.get()).state;
+                MutableStateFlow settings = ((SettingsRepository) component.settingsRepository.get()).state;
                 ConfigPayload contextTask = new ConfigPayload(context, 22);
                 EntitlementLookup currentLogos = new EntitlementLookup(0, logos, LogoRepository.class, "current", "current()Lcom/amazon/audiohome/core/ProviderLogos;",
                         0, 6);
@@ -655,7 +657,7 @@ public final class ActionDispatcher implements Function1 {
                 return cacheScope.onDraw(new ActionDispatcher(visible, painter, params, 24));
             }
             default: {
-                ReadableValue visible = (MutableValue) this.first;
+                IntStateRef visible = (MutableValue) this.first;
                 LayerPainter painter = (LayerPainter) this.second;
                 DrawParams params = (DrawParams) this.third;
                 ContentDrawScope qh1Var = (ContentDrawScope) obj;

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.StateFlowKt;
+
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.Charsets;
+import kotlinx.coroutines.CoroutineScope;
 import com.amazon.audiohome.core.BlockingConfigConverter;
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
@@ -30,7 +33,7 @@ public final class BrowseBlockChecker {
     public BrowseBlockChecker(
         final boolean isTv,
             final SharedFlowDelegate stateFlow,
-            CoroutineScopeHandle coroutineScope
+            CoroutineScope coroutineScope
     ) {
         final Function0 keySupplier = new LocalFactoryFunction(
                 11
@@ -41,7 +44,7 @@ public final class BrowseBlockChecker {
         this.deviceType = (isTv ? DisplayTarget.TV : DisplayTarget.HUB);
         // Computed in the constructor, so keySupplier, deviceType and stateFlow must be assigned
         // before this line.
-        this.blockedState = new MutableStateFlowImpl(this.isBrowseBlocked());
+        this.blockedState = StateFlowKt.MutableStateFlow(this.isBrowseBlocked());
         this.blockedHolder = new SharedFlowDelegate(this.blockedState);
 
         // The watcher starts only after blockedState exists.

@@ -40,7 +40,7 @@ import kotlinx.coroutines.withContext
 class HomeScreenViewModel(
     val cache: HomeCache,
     val controller: TileLaunchController,
-    nowPlayingSource: NowPlayingSource,
+    nowPlayingSource: ValueSupplier,
     val emitter: Emitter,
     val savedState: SavedState,
     appScope: AppScope,
@@ -65,7 +65,7 @@ class HomeScreenViewModel(
     val uiState = MutableStateFlow(
         HomeUiState(
             RailConfig("", false, persistentListOf(), true, null, false, null, 0),
-            FocusNavigator(persistentListOf(), null, PlaybackStatus.IDLE, false),
+            NavRail(persistentListOf(), null, PlaybackStatus.IDLE, false),
             null,
             false,
             null,
@@ -222,7 +222,7 @@ class HomeScreenViewModel(
             val sink = railEventSink
             val rowId = plan.id
             if (sink.initialized) {
-                sink.config.execute(RowLoaded(sink, rowId, 0))
+                sink.config.dispatchCallback(RowLoaded(sink, rowId, 0))
             }
         }
         handleEvents(loadedActions)
@@ -408,7 +408,7 @@ class HomeScreenViewModel(
         else if (!this.carouselEnabled || !windowedAnimation.showsForYou) page.tab
         else "AudioHome.ForYou"
 
-        val rail = FocusNavigator(railEntries, iconIndex, numberFurigana, entry.enabled)
+        val rail = NavRail(railEntries, iconIndex, numberFurigana, entry.enabled)
         // Skips the state copy when the rail is unchanged.
         if (rail != uiState.value.rail)
             uiState.update {
@@ -433,11 +433,11 @@ class HomeScreenViewModel(
         val sink = this.railEventSink
         val queue = sink.config
         // Events go out in a fixed order: shown, timed 1, timed 2 (mix only), then the rows.
-        queue.execute(TabShownEvent(sink, tab, isMix, swapAt))
-        queue.execute { TelemetryBrowseRenderCall(sink, tab, now, 1).invoke() }
-        if (isMix) queue.execute { TelemetryBrowseRenderCall(sink, tab, now, 2).invoke() }
+        queue.dispatchCallback(TabShownEvent(sink, tab, isMix, swapAt))
+        queue.dispatchCallback(TelemetryBrowseRenderCall(sink, tab, now, 1))
+        if (isMix) queue.dispatchCallback(TelemetryBrowseRenderCall(sink, tab, now, 2))
         val rows = action.items
-        queue.execute(ListTask(sink, tab, rows, 5))
+        queue.dispatchCallback(ListTask(sink, tab, rows, 5))
     }
 
     fun scheduleRowUpdate() {
@@ -459,7 +459,10 @@ class HomeScreenViewModel(
             selectedRowIndex
         )
 
-        rowsUpdateJob = viewModelScope.launch(block = HomeTask(this, state, null, 14))
+        @Suppress("UNCHECKED_CAST")
+        rowsUpdateJob = viewModelScope.launch(
+            block = RustCallContinuation(this, state, null, 0) as suspend CoroutineScope.() -> Unit,
+        )
     }
 
     fun setSearchOpen(open: Boolean) {
@@ -481,7 +484,7 @@ class HomeScreenViewModel(
 
         if (open) {
             val sink = railEventSink
-            sink.config.execute(SearchEvent(sink, 1))
+            sink.config.dispatchCallback(SearchEvent(sink, 1))
         }
 
         refreshNowPlaying()

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import androidx.media3.common.C;
 import androidx.media3.common.Format;
 import androidx.media3.common.PlaybackException;
@@ -14,7 +16,6 @@ import androidx.media3.common.text.CueGroup;
 import androidx.media3.datasource.HttpDataSource;
 import androidx.media3.exoplayer.ExoPlayer;
 import kotlin.Pair;
-import kotlinx.collections.immutable.ImmutableList;
 import androidx.media3.common.util.Util;
 import kotlin.collections.CollectionsKt;
 import android.os.Handler;
@@ -77,9 +78,9 @@ public final class PlayerEventHandler implements Player.Listener {
     }
 
     @Override
-    public final void onPlayerError(CueBatch batch) {
-        SurfaceController channel = (SurfaceController) player.surfaceHandle.controller;
-        ImmutableList cues = batch.cues;
+    public final void onCues(CueGroup batch) {
+        SurfaceController channel = (SurfaceController) player.host.surfaceController;
+        List cues = batch.cues;
         List infos = cues;
         // Keep only the first cue for each text.
         if (infos.size() >= 2) {
@@ -96,15 +97,15 @@ public final class PlayerEventHandler implements Player.Listener {
             }
             infos = distinct;
         }
-        MutableStateFlowImpl captionState = channel.itemsState;
+        MutableStateFlow captionState = channel.itemsState;
         List tracks = ((CaptionState) captionState.getValue()).tracks;
         // Keeps the current tracks and replaces only the cue list.
-        captionState.updateState(null, new CaptionState(tracks, infos));
+        captionState.setValue(new CaptionState(tracks, infos));
     }
 
     @Override
-    public final void onMediaMetadataChanged(TrackSnapshot tracks) {
-        ImmutableList groups = tracks.groups;
+    public final void onTracksChanged(Tracks tracks) {
+        List<Tracks.Group> groups = tracks.getGroups();
         final MediaPlayerController host = player;
 
         PlayerMetricsReporter reporter = host.reporter;
@@ -257,7 +258,7 @@ public final class PlayerEventHandler implements Player.Listener {
         boolean transientError = cat == 2;
         // If the engine is not ready, a category-2 error or pause code only marks failure. There
         // is no retry and no ERROR event.
-        if (!engine.getPlayWhenReady() && (transientError || ErrorCodes.PAUSE_CODES.contains(code))) {
+        if (!engine.getPlayWhenReady() && (transientError || SupportedCodes.codes.contains(code))) {
             String message = CommonUtils.concatThree(error.getErrorCodeName(), " while paused: staying paused: ", String.valueOf(error));
             Log.w("EmpPlayer", message, null);
             host.failed = true;

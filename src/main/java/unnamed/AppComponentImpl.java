@@ -41,7 +41,6 @@ public final class AppComponentImpl implements GeneratedComponent, HeadlessCompo
     public final ModuleProvider tokenSourceProvider = new ModuleProvider();
     public final Provider mapAuthProvider;
     public final Provider dcpConfigProvider = new ModuleProvider();
-    public final Provider sessionErrorProvider = new ModuleProvider();
     public final Provider httpClientProvider;
     public final Provider tokenPolicyProvider = new ModuleProvider();
     public final Provider browseRenderProvider;
@@ -83,7 +82,7 @@ public final class AppComponentImpl implements GeneratedComponent, HeadlessCompo
         this.policyProviderSource = DoubleCheck.provider(new ProviderFactory(this.feedInputProvider, this.scopeProvider, this.appCoreProvider, this.componentLazy, 3));
         this.nowPlayingRepoProvider = this.policyProviderSource;
         this.mapAuthProvider = DoubleCheck.provider(new ProviderFactory(this.applicationProvider, new ModuleProvider(this.tokenSourceProvider, 10), this.tokenSourceProvider, this.appScopeProvider, 2));
-        this.httpClientProvider = DoubleCheck.provider(new ProviderFactory(this.mapAuthProvider, this.dcpConfigProvider, this.scopeProvider, this.sessionErrorProvider, 0));
+        this.httpClientProvider = DoubleCheck.provider(new ProviderFactory(this.mapAuthProvider, this.dcpConfigProvider, this.scopeProvider, this.browseBlockCheckerProvider, 0));
         this.tokenSourceProvider.provider = DoubleCheck.provider(new ProviderFactory(this.mapAuthProvider, this.httpClientProvider, this.tokenPolicyProvider, this.appScopeProvider, 1));
         this.browseRenderProvider = DoubleCheck.provider(new ModuleProvider(this.scopeProvider, 2));
         this.homeProvider = DoubleCheck.provider(() -> new HomeCache(application.getCacheDir(), (DcpHttpClient) this.httpClientProvider.get(),

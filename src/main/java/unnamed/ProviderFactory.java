@@ -39,7 +39,7 @@ public final class ProviderFactory implements Provider {
 		switch (kind) {
 		case 0: {
 			MapAuthManager provider = (MapAuthManager) this.applicationProvider.get();
-			Reporter metrics = (Reporter) this.contextProvider.get();
+			Object metrics = this.contextProvider.get();
 			Scope player = (Scope) this.clientProvider.get();
 			// The fourth provider is wrapped lazily rather than read now.
 			Lazy mediator = DoubleCheck.lazy(this.dispatcherProvider);
@@ -85,7 +85,7 @@ public final class ProviderFactory implements Provider {
 				try {
 					AccountReceiver receiver = new AccountReceiver(1, manager);
 					IntentFilter filter = new IntentFilter("com.amazon.dcp.sso.action.account.removed");
-					registration = CoroutineLauncher.registerReceiverCompat((Context) manager.authClient.getValue(), receiver,
+					registration = CoroutineLauncher.registerReceiverCompat((Context) manager.authClient.invoke(), receiver,
 							filter, "com.amazon.dcp.sso.permission.account.changed");
 				} catch (Throwable failure) {
 					registration = new Result.Failure(failure);

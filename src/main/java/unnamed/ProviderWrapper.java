@@ -3,14 +3,21 @@ package unnamed;
 import kotlin.Function;
 import kotlin.jvm.internal.FunctionAdapter;
 
-import kotlin.jvm.functions.Function1;
+import javax.inject.Provider;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ProviderWrapper implements FunctionAdapter {
-    public final Function1 action;
+/** A provider made from a Kotlin function: each get() runs the function. */
+public final class ProviderWrapper implements FunctionAdapter, Provider {
+    public final Function0 action;
 
-    public ProviderWrapper(Function1 action1) {
+    public ProviderWrapper(Function0 action1) {
         this.action = action1;
+    }
+
+    @Override
+    public final Object get() {
+        return this.action.invoke();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.SavedStateViewModelFactory;
 import dagger.Lazy;
 
 import kotlin.Unit;
@@ -61,7 +62,7 @@ public final class ActivityValueProvider implements Function0 {
               }
               // Focus is moved only when the bridge exists and reads exactly 2.
               int bridgeReady = bridgeState == null || bridgeState.value != 2 ? 0 : 1;
-              Set defaults = Defaults.EMPTY;
+              Set defaults = kotlin.collections.SetsKt.emptySet();
               int collapsed;
               // An expanded screen state is collapsed first, and that alone counts as handled.
               // Otherwise the call is handled only if the navigator is unlocked, neither target is
@@ -209,28 +210,15 @@ public final class ActivityValueProvider implements Function0 {
               return new AppOpenReporter(telemetry, screenStateProvider);
           }
 
-          case 4: {
-              MainPlayerController fallback = new MainPlayerController(activity, 0);
-              CallbackQueue callbackQueue = new CallbackQueue(fallback);
-              // Registration happens only on API 33 and above; below that, the queue is returned
-              // without being attached.
-              if (Build.VERSION.SDK_INT >= 33) {
-                  // Off the main thread, attaching is posted to the main looper; on it, the
-                  // lifecycle observer is added directly.
-                  if (!Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
-                      Looper mainLooper = Looper.getMainLooper();
-                      (new Handler(mainLooper)).post(new DispatchRunnable(3, activity, callbackQueue));
-                  } else {
-                      activity.getLifecycle().addObserver(new AttachCallback(callbackQueue, activity));
-                  }
-              }
-              return callbackQueue;
-          }
+          case 4:
+              // The activity's back dispatcher is ComponentActivity's own, which registers with
+              // the platform's back-invoked dispatcher on API 33 and above.
+              return activity.getOnBackPressedDispatcher();
           case 3: {
               Application application = activity.getApplication();
               // Extras stay null when the activity has no intent.
               Bundle extras = activity.getIntent() != null ? activity.getIntent().getExtras() : extra;
-              return new SavedStateFactory(application, activity, extras);
+              return new SavedStateViewModelFactory(application, activity, extras);
           }
           case 2: {
               PendingResult pendingResult = new PendingResult();
@@ -245,12 +233,9 @@ public final class ActivityValueProvider implements Function0 {
 
               return pendingResult;
           }
-          case 1: {
-              ActivityOwner owner = activity.lifecycleOwner;
-              // The owner callback gets a case-0 provider, whose load calls reportFullyDrawn.
-              ActivityValueProvider reporter = new ActivityValueProvider(activity, 0);
-              return new OwnerCallback(owner, reporter);
-          }
+          case 1:
+              // ComponentActivity's reporter: reportFullyDrawn runs once every reporter is done.
+              return activity.getFullyDrawnReporter();
           case 0:
               activity.reportFullyDrawn();
               return unit;

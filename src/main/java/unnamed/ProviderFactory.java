@@ -95,7 +95,7 @@ public final class ProviderFactory implements Provider {
 				if (error != null) {
 					CommonUtils.logWarning("MAP account-removed broadcast not registered: ", BinderRegistry.describe(error), "MapAuth");
 				}
-				Thread thread = new Thread(new IndexedRunnable(18, manager), "MapAuth");
+				Thread thread = new Thread(new TaskRunnable3(18, manager), "MapAuth");
 				// As a daemon, the thread does not keep the process alive.
 				thread.setDaemon(true);
 				thread.start();
@@ -106,7 +106,8 @@ public final class ProviderFactory implements Provider {
 			return manager;
 		}
 		case 3: {
-			FactoryInput input = (FactoryInput) applicationProvider.get();
+			// The controller's input is handed on lazily, unread until the controller asks for it.
+			Lazy input = DoubleCheck.lazy(this.applicationProvider);
 			Scope recorder = (Scope) this.contextProvider.get();
 			final AppDependencies deps = (AppDependencies) this.clientProvider.get();
 			final Object obj = this.dispatcherProvider.get();

@@ -91,7 +91,7 @@ public final class BackgroundExitMonitor implements Application.ActivityLifecycl
         boolean hasLiveSession = (Boolean) session.readyState.getValue();
 
         NowPlayingFeedController nowPlayingFeed = (NowPlayingFeedController) policyProvider.get();
-        boolean hasNowPlaying = nowPlayingFeed.feedHandle.isActiveAt(now);
+        boolean hasNowPlaying = nowPlayingFeed.feedHandle.launch(now);
 
         // The core receives the background start, the current time and both flags, and returns an
         // optional deadline in the same elapsedRealtime clock.

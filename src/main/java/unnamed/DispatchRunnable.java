@@ -335,10 +335,10 @@ public final class DispatchRunnable implements Runnable {
                 case 11: {
                     MainActivity activity = (MainActivity) this.target;
                     Intent intent = (Intent) this.argument;
-                    int classInit = MainActivity.classInit;
-                    PlaybackTracker playbackTracker = activity.startupMonitor().tracker;
+                    int classInit = MainActivity.DEFAULT_INDEX;
+                    PlaybackTracker playbackTracker = activity.getTelemetry().playbackTracker;
                     long coldStart = playbackTracker.startTime;
-                    long longValue3 = ((Number) playbackTracker.clock.get()).longValue();
+                    long longValue3 = ((Number) playbackTracker.clock.invoke()).longValue();
                     boolean z2 = playbackTracker.started;
                     playbackTracker.started = true;
                     Log.i("PerfMonitor",
@@ -348,10 +348,10 @@ public final class DispatchRunnable implements Runnable {
                     // the cold start.
                     if (!playbackTracker.reported && !playbackTracker.skipReport) {
                         playbackTracker.reported = true;
-                        playbackTracker.source.post(new ReportTask(playbackTracker, longValue3 - coldStart, 0));
+                        playbackTracker.source.dispatchCallback(new ReportTask(playbackTracker, longValue3 - coldStart, 0));
                     }
-                    PlaybackTracker.reportStart(activity.startupMonitor().tracker);
-                    MainScreenCoordinator mainScreenCoordinator = activity.screens;
+                    PlaybackTracker.reportStart(activity.getTelemetry().playbackTracker);
+                    ServiceHost mainScreenCoordinator = activity.screens;
                     if (mainScreenCoordinator == null) {
                         // throwUninitialized throws, so the throw null after it is never reached.
                         Intrinsics.throwUninitializedPropertyAccessException("screens");
@@ -360,7 +360,7 @@ public final class DispatchRunnable implements Runnable {
                     DrawnReporter drawnReporter = mainScreenCoordinator.drawnReporter;
                     drawnReporter.reported = true;
                     drawnReporter.flush();
-                    AppOpenReporter appOpenReporter = activity.appOpenReporter();
+                    AppOpenReporter appOpenReporter = activity.getMainViewModel();
                     Uri data = intent != null ? intent.getData() : null;
                     appOpenReporter.getClass();
                     DeepLinkValidator validator = DeepLinkValidator.INSTANCE;

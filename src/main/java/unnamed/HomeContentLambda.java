@@ -151,7 +151,7 @@ public final class HomeContentLambda implements Function2 {
             if (remoteInput != null) {
               final ProvidedValue provides2 = remoteInputLocal.provides(remoteInput);
               final CompositionLocal local2 = LaunchDotsLocals.LOCAL;
-              final Holder launchDots = this.activity.launchDots;
+              final Holder launchDots = this.activity.sessionTracker;
               if (launchDots != null) {
                 final ProvidedValue provides3 = local2.provides(launchDots);
                 final CompositionLocal local3 = CorePanicsLocals.LOCAL;
@@ -168,7 +168,7 @@ public final class HomeContentLambda implements Function2 {
                 }
               }
               else {
-                Intrinsics.throwUninitializedPropertyAccessException("launchDots");
+                Intrinsics.throwUninitializedPropertyAccessException("sessionTracker");
                 throw null;
               }
             }

@@ -105,11 +105,11 @@ public final class HttpCallCoroutine extends SuspendLambda implements Function2 
                     HomeCache cache = (HomeCache) payload;
                     // Runs before the scope file is read, so a cache left by another account is
                     // dropped first.
-                    cache.discardIfNotAccount$core_release(endpoint);
+                    cache.dropIfOtherAccount(endpoint);
 
                     Object current;
                     try {
-                        String scopeText = FileTexts.readText(PathFiles.toFile(cache.scopeFile)).toString();
+                        String scopeText = kotlin.text.StringsKt.trim((CharSequence) kotlin.io.FilesKt.readText(cache.getScopeFile(), kotlin.text.Charsets.UTF_8)).toString();
 
                         ParsedKey scope = ComposeUtils.splitKey(scopeText);
 
@@ -120,7 +120,7 @@ public final class HttpCallCoroutine extends SuspendLambda implements Function2 
                                 && Intrinsics.areEqual(scope.account, token)
                                 && scope.scope.length() > 0
                                 && Intrinsics.areEqual(scope.endpoint, endpoint)
-                                && cache.cacheStore.matches(PathFiles.toFile(cache.cacheFile), scopeText);
+                                && cache.cacheStore.matches(cache.getCacheFile(), scopeText);
 
                         current = isValid ? Boolean.TRUE : Boolean.FALSE;
                     } catch (Throwable e) {

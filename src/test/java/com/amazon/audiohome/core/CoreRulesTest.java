@@ -8,9 +8,17 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 import unnamed.BiEvent;
+import unnamed.Decision;
 import unnamed.DisplayTarget;
+import unnamed.FailureOutcome;
+import unnamed.FlagPair;
+import unnamed.HttpResponse;
+import unnamed.HttpStatusError;
 import unnamed.InteractionType;
 import unnamed.ServerFailure;
+import unnamed.SuccessOutcome;
+import unnamed.TimeoutOutcome;
+import unnamed.UnauthorizedOutcome;
 
 /** Rules of the native core that the app's jobs rest on, through the bindings the app calls. */
 public class CoreRulesTest {
@@ -38,5 +46,26 @@ public class CoreRulesTest {
         ServerFailure thrown = assertThrows(ServerFailure.class,
                 () -> CoreCallsKt.validateResponse("{\"error\":{\"message\":\"device offline\"}}"));
         assertEquals("device offline", thrown.getMessage());
+    }
+
+    /**
+     * A13: the core sorts the DCP client's HTTP answers: a success, one resend after a timeout, one
+     * token refresh after a refusal, and a failure the client can describe once both are spent.
+     */
+    @Test
+    public void httpAnswerIsDecidedWithOneRetryOfEachKind() {
+        FlagPair fresh = new FlagPair(false, false);
+        assertTrue(classify(200, fresh) instanceof SuccessOutcome);
+        assertTrue(classify(504, fresh) instanceof TimeoutOutcome);
+        assertTrue(classify(504, new FlagPair(true, false)) instanceof FailureOutcome);
+        assertTrue(classify(401, fresh) instanceof UnauthorizedOutcome);
+
+        FailureOutcome refusedAgain = (FailureOutcome) classify(401, new FlagPair(false, true));
+        assertEquals(401, ((HttpStatusError) refusedAgain.error).status);
+        assertTrue(CoreCallsKt.describeError(refusedAgain.error).contains("401"));
+    }
+
+    private static Decision classify(int code, FlagPair retries) {
+        return CoreCallsKt.classifyResponse(new HttpResponse((short) code, "{}", "req-1", 12L, false), retries);
     }
 }

@@ -138,7 +138,7 @@ public abstract class NowPlayingGridKt {
             int iHashCode = Long.hashCode(composer.compoundKeyHash);
             PersistentCompositionLocalMap compositionLocalMapCurrentCompositionLocalScope = composer.currentCompositionLocalMap();
             Modifier modifierMaterialize = ModifierOps.materialize(composer, modifierOffset);
-            ComposeUiNode.INSTANCE.getClass();
+            LayoutTreeNode.FACTORY.getClass();
             // The node is reused or created, and then its measure policy, locals, hash and
             // modifier are set in this order before the content is emitted. endGroup(true) closes
             // the node.

@@ -117,7 +117,7 @@ public abstract class NowPlayingKt {
      * Converts a layout rect to pixel coordinates with the given scale. Neither argument may be
      * null.
      */
-    public static final PixelRect scaledRect(PixelScale pixelScale, Rect2 rect2) {
+    public static final PixelRect scaledRect(Density pixelScale, Rect2 rect2) {
         pixelScale.getClass();
         rect2.getClass();
         return LayoutUtils.toPixelRect(pixelScale, rect2.x, rect2.y, rect2.width, rect2.height);
@@ -147,13 +147,13 @@ public abstract class NowPlayingKt {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             DensityScope densityScope = (DensityScope) composer.consume(ThemeLocals.current);
             Theme theme = densityScope.theme;
-            PixelScale pixelScale = densityScope.pixelScale;
+            Density pixelScale = densityScope.pixelScale;
             TextToken chipStyle = theme.tokens.chipTextStyle;
             // rememberedValue takes no key, so each read is matched to its stored slot by position
             // alone. Keep the reads and updates in the same order and count on every run. Reads
             // that depend on a condition sit inside their own replaceable or movable group.
             Object styleTweak = composer.rememberedValue();
-            CompanionObject empty = ComposerEmpty.EMPTY;
+            Object empty = ComposerEmpty.EMPTY;
             // The style tweak is built from a constant only, so it is created once and never
             // rebuilt.
             if (styleTweak == empty) {
@@ -222,7 +222,7 @@ public abstract class NowPlayingKt {
                     PixelRect contentBounds = scaledRect(pixelScale, chip.contentBounds);
                     BoxShape rectangle = Shapes.rectangle;
                     PayloadB payloadB = createItemLayout(densityScope, bounds, contentBounds, rectangle,
-                            new PackedColor(chipColor));
+                            new Color(chipColor));
                     EmptyModifier modifierRoot = EmptyModifier.INSTANCE;
                     // Only chip 0 is tied to the firstChip focus target.
                     Modifier focusModifier = index == 0
@@ -243,9 +243,9 @@ public abstract class NowPlayingKt {
                     // then sets the measure policy, locals, composite key and modifier. The same
                     // sequence recurs in every function below.
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
-                    LocalScope localScope = composer.currentCompositionLocalMap();
+                    CompositionLocalMap localScope = composer.currentCompositionLocalMap();
                     Modifier materialized = ModifierOps.materialize(composer, offsetModifier);
-                    NodeFactoryHolder.companion.getClass();
+                    LayoutTreeNode.FACTORY.getClass();
                     composer.startNode();
                     if (composer.inserting) {
                         composer.createNode(LayoutTreeNode.FACTORY);
@@ -318,7 +318,7 @@ public abstract class NowPlayingKt {
                 }
                 return;
             }
-            CompanionObject empty = ComposerEmpty.EMPTY;
+            Object empty = ComposerEmpty.EMPTY;
             if (primaryEffect) {
                 composer.startReplaceableGroup(2113387100);
                 // The effect is rebuilt when requestContext changed (slot 4) or mediaId differs
@@ -434,9 +434,9 @@ public abstract class NowPlayingKt {
                     Float.intBitsToFloat((int) (size & 0xffffffffL))).then(modifier);
             MeasurePolicy policy = Boxes.boxPolicy(LayoutNodeProps.TOP_START, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalScope localScope = composer.currentCompositionLocalMap();
+            CompositionLocalMap localScope = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, outerModifier);
-            NodeFactoryHolder.companion.getClass();
+            LayoutTreeNode.FACTORY.getClass();
             composer.startNode();
             boolean inserting = composer.inserting;
             IndexedFactory nodeFactory = LayoutTreeNode.FACTORY;
@@ -460,7 +460,7 @@ public abstract class NowPlayingKt {
             // - top, in dp relative to the outer box.
             Modifier contentModifier = Sizing.size(new FloatRectOffset(left, top), contentRect.right - left,
                     contentRect.bottom - top);
-            PackedColor background = payloadB.background;
+            Color background = payloadB.background;
             Modifier backgroundModifier = contentModifier
                     .then(background != null ? UiHelpers.background(modifierRoot, background.value, payloadB.shape)
                             : modifierRoot)
@@ -468,7 +468,7 @@ public abstract class NowPlayingKt {
             TimeMapper center = LayoutNodeProps.CENTER;
             MeasurePolicy innerPolicy = Boxes.boxPolicy(center, false);
             int innerHash = Long.hashCode(composer.compoundKeyHash);
-            LocalScope innerScope = composer.currentCompositionLocalMap();
+            CompositionLocalMap innerScope = composer.currentCompositionLocalMap();
             Modifier innerMaterialized = ModifierOps.materialize(composer, backgroundModifier);
             composer.startNode();
             if (composer.inserting) {
@@ -488,7 +488,7 @@ public abstract class NowPlayingKt {
             int slotFlags = dirty >> 3 & 0x1c00 | 0x30;
             MeasurePolicy slotPolicy = Boxes.boxPolicy(center, false);
             int slotHash = Long.hashCode(composer.compoundKeyHash);
-            LocalScope slotScope = composer.currentCompositionLocalMap();
+            CompositionLocalMap slotScope = composer.currentCompositionLocalMap();
             Modifier slotMaterialized = ModifierOps.materialize(composer, slotModifier);
             composer.startNode();
             if (composer.inserting) {
@@ -554,9 +554,9 @@ public abstract class NowPlayingKt {
             VerticalAlignment centerVertically = LayoutNodeProps.centerVertically;
             RowMeasurePolicy rowPolicy = RowMeasurePolicy.rowMeasurePolicy(Arrangements.START, centerVertically, composer, 48);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalScope localScope = composer.currentCompositionLocalMap();
+            CompositionLocalMap localScope = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, rowModifier);
-            NodeFactoryHolder.companion.getClass();
+            LayoutTreeNode.FACTORY.getClass();
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(LayoutTreeNode.FACTORY);
@@ -638,22 +638,22 @@ public abstract class NowPlayingKt {
         if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
             DensityScope densityScope = (DensityScope) composer.consume(ThemeLocals.current);
             Theme theme = densityScope.theme;
-            PixelScale pixelScale = densityScope.pixelScale;
+            Density pixelScale = densityScope.pixelScale;
             ThemeTokens tokens = theme.tokens;
             MotionTokens motion = theme.motion;
             int contextBits = dirty & 0xe;
             int contextChanged = contextBits == 4 ? 1 : 0;
             Object scrubbing = composer.rememberedValue();
-            CompanionObject empty = ComposerEmpty.EMPTY;
+            Object empty = ComposerEmpty.EMPTY;
             // The scrubbing derived state is rebuilt only when requestContext changes.
             if (contextChanged != 0 || scrubbing == empty) {
                 scrubbing = DerivedStates.of(new ItemStateProvider(requestContext, 2));
                 composer.updateRememberedValue(scrubbing);
             }
-            ValueState scrubState = (ValueState) scrubbing;
+            IntStateRef scrubState = (IntStateRef) scrubbing;
             // Content dims to 0.68 while scrubbing. It uses enter motion when dimming and exit
             // motion when returning to 1.
-            ValueState dimAlpha = Animations.animateFloat(
+            IntStateRef dimAlpha = Animations.animateFloat(
                     ((Boolean) scrubState.getValue()).booleanValue() ? 0.68F : 1.0F,
                     densityScope.motion(((Boolean) scrubState.getValue()).booleanValue() ? motion.enter : motion.exit),
                     "scrub-dim", null, composer, 20);
@@ -688,7 +688,7 @@ public abstract class NowPlayingKt {
                 composer.updateRememberedValue(artFailed);
             }
             MutableValue artFailedState = (MutableValue) artFailed;
-            ValueState artFailedValue;
+            IntStateRef artFailedValue;
             // Art is drawn only for a positive width. Both paths set artFailedValue and close one
             // group.
             if (artWidth > 0.0F) {
@@ -820,7 +820,7 @@ public abstract class NowPlayingKt {
             }
             // The column fades out while loading with a positive scrub offset, and back in
             // otherwise.
-            ValueState columnAlpha = Animations.animateFloat(columnHidden != 0 ? 0.0F : 1.0F,
+            IntStateRef columnAlpha = Animations.animateFloat(columnHidden != 0 ? 0.0F : 1.0F,
                     densityScope.motion(columnHidden != 0 ? motion.exit : motion.enter), "column", null, composer, 20);
             int gridSpecBits = dirty & 0x380;
             // Slot 131072 means creatorControls changed. Without creator controls, or when the
@@ -857,9 +857,9 @@ public abstract class NowPlayingKt {
             Modifier columnModifier = UiComponents.graphicsLayer(fillMaxSize, (Function1) columnLayer);
             MeasurePolicy policy = Boxes.boxPolicy(LayoutNodeProps.TOP_START, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalScope localScope = composer.currentCompositionLocalMap();
+            CompositionLocalMap localScope = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, columnModifier);
-            NodeFactoryHolder.companion.getClass();
+            LayoutTreeNode.FACTORY.getClass();
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(LayoutTreeNode.FACTORY);
@@ -985,7 +985,7 @@ public abstract class NowPlayingKt {
             // With bit 0 of changed set and the defaults still valid, the defaults group is
             // skipped and the arguments are used as passed.
             composer.startDefaults();
-            CompanionObject empty = ComposerEmpty.EMPTY;
+            Object empty = ComposerEmpty.EMPTY;
             if ((changed & 1) != 0 && !composer.defaultsInvalid()) {
                 composer.skipToGroupEnd();
                 if ((defaults & 0x200) != 0) {
@@ -1014,7 +1014,7 @@ public abstract class NowPlayingKt {
             }
             composer.endDefaults();
             DensityScope densityScope = (DensityScope) composer.consume(ThemeLocals.current);
-            ValueState extrasAlpha = Animations.animateFloat(expanded ? 1.0F : 0.0F,
+            IntStateRef extrasAlpha = Animations.animateFloat(expanded ? 1.0F : 0.0F,
                     densityScope.motion(expanded ? densityScope.theme.motion.enter : densityScope.theme.motion.exit),
                     "header-extras", null, composer, 20);
             boolean alphaChanged = composer.changed(extrasAlpha);
@@ -1159,7 +1159,7 @@ public abstract class NowPlayingKt {
                 TextMeasureEngine measurer = TextMeasureFactory.rememberMeasurer(composer);
                 TextToken liveStyle = liveScope.theme.tokens.liveTextStyle;
                 Object tweak = composer.rememberedValue();
-                CompanionObject empty = ComposerEmpty.EMPTY;
+                Object empty = ComposerEmpty.EMPTY;
                 if (tweak == empty) {
                     tweak = new SelectorLambda(5);
                     composer.updateRememberedValue(tweak);
@@ -1210,7 +1210,7 @@ public abstract class NowPlayingKt {
             } else {
                 composer.startReplaceableGroup(351184438);
                 Modifier trackModifier = placeInBounds(modifierRoot, densityScope, rect2);
-                PixelScale pixelScale = densityScope.pixelScale;
+                Density pixelScale = densityScope.pixelScale;
                 Modifier taggedModifier = Tags.testTag(trackModifier, "np-track");
                 boolean scrolling;
                 if (liveState != null && liveState.scrolling) {
@@ -1316,9 +1316,9 @@ public abstract class NowPlayingKt {
             Modifier listModifier = LayoutOps.fillBounds(LayoutUtils.onPlaced(EmptyModifier.INSTANCE, onPlaced));
             MeasurePolicy policy = Boxes.boxPolicy(LayoutNodeProps.TOP_START, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalScope localScope = composer.currentCompositionLocalMap();
+            CompositionLocalMap localScope = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, listModifier);
-            NodeFactoryHolder.companion.getClass();
+            LayoutTreeNode.FACTORY.getClass();
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(LayoutTreeNode.FACTORY);
@@ -1357,7 +1357,7 @@ public abstract class NowPlayingKt {
             DensityScope densityScope = (DensityScope) composer.consume(ThemeLocals.current);
             Theme theme = densityScope.theme;
             float density = densityScope.density;
-            PixelScale pixelScale = densityScope.pixelScale;
+            Density pixelScale = densityScope.pixelScale;
             BoxShape tileShape = Shapes.rounded(densityScope.corner(theme.tokens.artCornerRadius));
             SpaceItem first = (SpaceItem) ListHelpers.first(items);
             SpaceItem last = (SpaceItem) ListHelpers.last(items);
@@ -1394,7 +1394,7 @@ public abstract class NowPlayingKt {
                 title = "";
             }
             EmptyModifier modifierRoot = EmptyModifier.INSTANCE;
-            CompanionObject empty = ComposerEmpty.EMPTY;
+            Object empty = ComposerEmpty.EMPTY;
             Modifier semantics;
             // The group's semantics carry the title only when the group is clickable and the title
             // is non-empty.
@@ -1416,9 +1416,9 @@ public abstract class NowPlayingKt {
             Modifier groupModifier = LayoutUtils.placeAt(modifierRoot, densityScope, groupBounds).then(semantics);
             MeasurePolicy policy = Boxes.boxPolicy(LayoutNodeProps.TOP_START, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalScope localScope = composer.currentCompositionLocalMap();
+            CompositionLocalMap localScope = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, groupModifier);
-            NodeFactoryHolder.companion.getClass();
+            LayoutTreeNode.FACTORY.getClass();
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(LayoutTreeNode.FACTORY);
@@ -1551,9 +1551,9 @@ public abstract class NowPlayingKt {
                         Modifier titleModifier = placeInBounds(EmptyModifier.INSTANCE, densityScope, titleRect);
                         MeasurePolicy policy = Boxes.boxPolicy(LayoutNodeProps.CENTER_START, false);
                         int hashCode = Long.hashCode(composer.compoundKeyHash);
-                        LocalScope localScope = composer.currentCompositionLocalMap();
+                        CompositionLocalMap localScope = composer.currentCompositionLocalMap();
                         Modifier materialized = ModifierOps.materialize(composer, titleModifier);
-                        NodeFactoryHolder.companion.getClass();
+                        LayoutTreeNode.FACTORY.getClass();
                         composer.startNode();
                         if (composer.inserting) {
                             composer.createNode(LayoutTreeNode.FACTORY);
@@ -1629,7 +1629,7 @@ public abstract class NowPlayingKt {
             DensityScope densityScope = (DensityScope) composer.consume(ThemeLocals.current);
             boolean scopeChanged = composer.changed(densityScope);
             Object sizes = composer.rememberedValue();
-            CompanionObject empty = ComposerEmpty.EMPTY;
+            Object empty = ComposerEmpty.EMPTY;
             if (scopeChanged || sizes == empty) {
                 // Grid sizes follow the density scope's pixel width and height, converted to dp.
                 sizes = gridSizesOf(densityScope.pixelScale, densityScope.widthPx, densityScope.heightPx);
@@ -1664,9 +1664,9 @@ public abstract class NowPlayingKt {
             Modifier semanticsModifier = SemanticsModifiers.clear(rootModifier, (Function1) clearBlock);
             MeasurePolicy policy = Boxes.boxPolicy(LayoutNodeProps.TOP_START, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalScope localScope = composer.currentCompositionLocalMap();
+            CompositionLocalMap localScope = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, semanticsModifier);
-            NodeFactoryHolder.companion.getClass();
+            LayoutTreeNode.FACTORY.getClass();
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(LayoutTreeNode.FACTORY);
@@ -1746,7 +1746,7 @@ public abstract class NowPlayingKt {
             DensityScope densityScope = (DensityScope) composer.consume(ThemeLocals.current);
             Theme theme = densityScope.theme;
             float density = densityScope.density;
-            PixelScale pixelScale = densityScope.pixelScale;
+            Density pixelScale = densityScope.pixelScale;
             PixelRect outer = scaledRect(pixelScale, geometry.outer);
             PixelRect dot = scaledRect(pixelScale, geometry.dot);
             // For example, textStart at 130 px with outer.left at 100 gives a 30 px start padding,
@@ -1754,7 +1754,7 @@ public abstract class NowPlayingKt {
             int textOffset = pixelScale.toPx(geometry.textStart) - outer.left;
             boolean outerChanged = composer.changed(outer);
             Object offsetBlock = composer.rememberedValue();
-            CompanionObject empty = ComposerEmpty.EMPTY;
+            Object empty = ComposerEmpty.EMPTY;
             if (outerChanged || offsetBlock == empty) {
                 offsetBlock = new ItemLambda(outer, 2);
                 composer.updateRememberedValue(offsetBlock);
@@ -1770,9 +1770,9 @@ public abstract class NowPlayingKt {
             Modifier badgeModifier = UiHelpers.background(sized, badgeColor, rectangle);
             MeasurePolicy policy = Boxes.boxPolicy(LayoutNodeProps.TOP_START, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalScope localScope = composer.currentCompositionLocalMap();
+            CompositionLocalMap localScope = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, badgeModifier);
-            NodeFactoryHolder.companion.getClass();
+            LayoutTreeNode.FACTORY.getClass();
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(LayoutTreeNode.FACTORY);
@@ -1841,7 +1841,7 @@ public abstract class NowPlayingKt {
             // foreground picks up a changed animator scale.
             boolean settingChanged = composer.changed(context) | composer.changed(started);
             Object disabled = composer.rememberedValue();
-            CompanionObject empty = ComposerEmpty.EMPTY;
+            Object empty = ComposerEmpty.EMPTY;
             if (settingChanged || disabled == empty) {
                 disabled = isAnimationDisabled(context);
                 composer.updateRememberedValue(disabled);
@@ -1895,9 +1895,9 @@ public abstract class NowPlayingKt {
                     index++;
                     LiveBandPoint point = (LiveBandPoint) item;
                     Float position = point.position;
-                    float alpha = PackedColor.alpha(pointColor);
-                    long faded = PackedColor.withAlpha(pointColor, point.intensity * alpha);
-                    PackedColor color = new PackedColor(faded);
+                    float alpha = Color.getAlpha(pointColor);
+                    long faded = Color.withAlpha(pointColor, point.intensity * alpha);
+                    Color color = new Color(faded);
                     list.add(new Ref(position, color));
                 }
                 stops = (Ref[]) list.toArray(new Ref[0]);
@@ -1974,7 +1974,7 @@ public abstract class NowPlayingKt {
     public static final void renderNowPlaying(RequestContext requestContext, NpUiState npUiState, GridSpec gridSpec,
             Function0 onCollapse, Function0 transitionProgress, Function0 onMore, Composer composer,
             int changed) {
-        ValueState status = requestContext.status;
+        IntStateRef status = requestContext.status;
         BooleanPreference artLessPreference = requestContext.artLessPreference;
         composer.startRestartGroup(-456275085);
         int dirty = changed | (composer.changed(requestContext) ? 4 : 2) | (composer.changed(npUiState) ? 32 : 16)
@@ -1993,7 +1993,7 @@ public abstract class NowPlayingKt {
             String upsellLabel = npUiState.upsellLabel;
             boolean videoActive = badge.videoActive;
             EmptyModifier modifierRoot = EmptyModifier.INSTANCE;
-            CompanionObject empty = ComposerEmpty.EMPTY;
+            Object empty = ComposerEmpty.EMPTY;
             if (videoActive) {
                 composer.startReplaceableGroup(680656939);
                 int progressChanged = (dirty2 & 0xe000) == 16384 ? 1 : 0;
@@ -2018,7 +2018,7 @@ public abstract class NowPlayingKt {
             composer.endGroup(false);
             DensityScope densityScope = (DensityScope) composer.consume(ThemeLocals.current);
             Theme theme = densityScope.theme;
-            PixelScale pixelScale = densityScope.pixelScale;
+            Density pixelScale = densityScope.pixelScale;
             UpsellTokens upsellTokens = theme.upsell;
             boolean scopeChanged = composer.changed(densityScope);
             Object sizes = composer.rememberedValue();
@@ -2448,7 +2448,7 @@ public abstract class NowPlayingKt {
                 info = DerivedStates.of(new ScrollInfoProvider(trackListState, densityScope, scroll, 1));
                 composer.updateRememberedValue(info);
             }
-            ValueState scrollInfo = (ValueState) info;
+            IntStateRef scrollInfo = (IntStateRef) info;
             PixelRect headerBounds = scaledRect(pixelScale, headerRect);
             boolean dockChanged = specBits == 256 | composer.changed(gridSizes) | composer.changed(transportKey)
                     | composer.changed(transport) | composer.changed(densityScope);
@@ -2458,7 +2458,7 @@ public abstract class NowPlayingKt {
                 if (transport != null) {
                     // A dock cutout exists only when there is a transport.
                     cutout = Tags.dockCutout(densityScope, CoreBindingsKt.npGridMiniPlayer(gridSpec, gridSizes,
-                            BarMode.DOCKED, transportKey, transport), PackedColor.TRANSPARENT);
+                            BarMode.DOCKED, transportKey, transport), Color.Transparent);
                 } else {
                     cutout = null;
                 }
@@ -2476,15 +2476,15 @@ public abstract class NowPlayingKt {
             }
             float cutTarget = cutVisible != 0 ? 1.0F : 0.0F;
             MotionTokens motion = theme.motion;
-            ValueState cutAlpha = Animations.animateFloat(cutTarget,
+            IntStateRef cutAlpha = Animations.animateFloat(cutTarget,
                     densityScope.motion(cutVisible != 0 ? motion.enter : motion.exit), "dock-cut", null, composer, 20);
             FillModifier fillMaxSize = Sizing.fillMaxSize;
             TimeMapper topStart = LayoutNodeProps.TOP_START;
             MeasurePolicy policy = Boxes.boxPolicy(topStart, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalScope localScope = composer.currentCompositionLocalMap();
+            CompositionLocalMap localScope = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, fillMaxSize);
-            NodeFactoryHolder.companion.getClass();
+            LayoutTreeNode.FACTORY.getClass();
             composer.startNode();
             boolean inserting = composer.inserting;
             IndexedFactory nodeFactory = LayoutTreeNode.FACTORY;
@@ -2515,7 +2515,7 @@ public abstract class NowPlayingKt {
                     | composer.changed(densityScope) | composer.changedInstance(theme) | composer.changed(cutAlpha)
                     | composer.changed(dockCutout);
             Object panelBlock = composer.rememberedValue();
-            ValueState scrollInfoState;
+            IntStateRef scrollInfoState;
             if (!panelChanged && panelBlock != empty) {
                 scrollInfoState = scrollInfo;
             } else {
@@ -2527,7 +2527,7 @@ public abstract class NowPlayingKt {
                     UiHelpers.layoutWith(columnModifier, (Function1) panelBlock), scroll, trackListState != null, 12);
             ColumnMeasurePolicy columnPolicy = ColumnMeasurePolicy.columnMeasurePolicy(Arrangements.TOP, LayoutNodeProps.start, composer, 0);
             int columnHash = Long.hashCode(composer.compoundKeyHash);
-            LocalScope columnScope = composer.currentCompositionLocalMap();
+            CompositionLocalMap columnScope = composer.currentCompositionLocalMap();
             Modifier columnMaterialized = ModifierOps.materialize(composer, scrollModifier);
             composer.startNode();
             if (composer.inserting) {
@@ -2548,7 +2548,7 @@ public abstract class NowPlayingKt {
                             / densityScope.density);
             MeasurePolicy pagePolicy = Boxes.boxPolicy(Drawing.topCenter, false);
             int pageHash = Long.hashCode(composer.compoundKeyHash);
-            LocalScope pageScope = composer.currentCompositionLocalMap();
+            CompositionLocalMap pageScope = composer.currentCompositionLocalMap();
             Modifier pageMaterialized = ModifierOps.materialize(composer, heightModifier);
             composer.startNode();
             if (composer.inserting) {
@@ -2631,7 +2631,7 @@ public abstract class NowPlayingKt {
             Modifier overlay = UiComponents.graphicsLayer(overlayModifier, (Function1) overlayLayer);
             MeasurePolicy overlayPolicy = Boxes.boxPolicy(topStart, false);
             int overlayHash = Long.hashCode(composer.compoundKeyHash);
-            LocalScope overlayScope = composer.currentCompositionLocalMap();
+            CompositionLocalMap overlayScope = composer.currentCompositionLocalMap();
             Modifier overlayMaterialized = ModifierOps.materialize(composer, overlay);
             composer.startNode();
             if (composer.inserting) {
@@ -2698,9 +2698,9 @@ public abstract class NowPlayingKt {
                         Modifier titleModifier = placeInBounds(EmptyModifier.INSTANCE, densityScope, rect2);
                         MeasurePolicy policy = Boxes.boxPolicy(LayoutNodeProps.CENTER_START, false);
                         int hashCode = Long.hashCode(composer.compoundKeyHash);
-                        LocalScope localScope = composer.currentCompositionLocalMap();
+                        CompositionLocalMap localScope = composer.currentCompositionLocalMap();
                         Modifier materialized = ModifierOps.materialize(composer, titleModifier);
-                        NodeFactoryHolder.companion.getClass();
+                        LayoutTreeNode.FACTORY.getClass();
                         composer.startNode();
                         if (composer.inserting) {
                             composer.createNode(LayoutTreeNode.FACTORY);
@@ -2759,12 +2759,12 @@ public abstract class NowPlayingKt {
             MotionTokens motion = theme.motion;
             int contextChanged = (dirty & 0xe) == 4 ? 1 : 0;
             Object bubble = composer.rememberedValue();
-            CompanionObject empty = ComposerEmpty.EMPTY;
+            Object empty = ComposerEmpty.EMPTY;
             if (contextChanged != 0 || bubble == empty) {
                 bubble = DerivedStates.of(new ItemStateProvider(requestContext, 3));
                 composer.updateRememberedValue(bubble);
             }
-            ValueState bubbleState = (ValueState) bubble;
+            IntStateRef bubbleState = (IntStateRef) bubble;
             Object lastValue = composer.rememberedValue();
             if (lastValue == empty) {
                 lastValue = MutableStateFactory.createState(null);
@@ -2809,7 +2809,7 @@ public abstract class NowPlayingKt {
             Theme theme = densityScope.theme;
             float target = visible ? 1.0F : 0.0F;
             UpsellTokens upsellTokens = theme.upsell;
-            ValueState fade = Animations.animateFloat(target, UiHelpers.tween(200, 6, null), "upsell-fade", null,
+            IntStateRef fade = Animations.animateFloat(target, UiHelpers.tween(200, 6, null), "upsell-fade", null,
                     composer, 20);
             Boolean shownKey = shown;
             // The effect is rebuilt when requestContext (4) or shown (16384) changed.
@@ -2872,7 +2872,7 @@ public abstract class NowPlayingKt {
             DensityScope densityScope = (DensityScope) composer.consume(ThemeLocals.current);
             boolean scopeChanged = composer.changed(densityScope);
             Object sizes = composer.rememberedValue();
-            CompanionObject empty = ComposerEmpty.EMPTY;
+            Object empty = ComposerEmpty.EMPTY;
             if (scopeChanged || sizes == empty) {
                 sizes = gridSizesOf(densityScope.pixelScale, densityScope.widthPx, densityScope.heightPx);
                 composer.updateRememberedValue(sizes);
@@ -2901,9 +2901,9 @@ public abstract class NowPlayingKt {
             Modifier semanticsModifier = SemanticsModifiers.clear(rootModifier, (Function1) clearBlock);
             MeasurePolicy policy = Boxes.boxPolicy(LayoutNodeProps.TOP_START, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalScope localScope = composer.currentCompositionLocalMap();
+            CompositionLocalMap localScope = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, semanticsModifier);
-            NodeFactoryHolder.companion.getClass();
+            LayoutTreeNode.FACTORY.getClass();
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(LayoutTreeNode.FACTORY);
@@ -2977,7 +2977,7 @@ public abstract class NowPlayingKt {
      * from 110, 58 to 290, 122 at density 2, give size 100 by 40 and content rect 5, 4, 95, 36.
      */
     public static final PayloadB createItemLayout(DensityScope densityScope, PixelRect bounds,
-            PixelRect contentBounds, ShapeBase shape, PackedColor background) {
+            PixelRect contentBounds, ShapeBase shape, Color background) {
         densityScope.getClass();
         shape.getClass();
         float density;
@@ -3006,15 +3006,15 @@ public abstract class NowPlayingKt {
         float fadeStart = total > 0.0F ? height / total : 1.0F;
         Ref[] stops = new Ref[3];
         Float start = 0.0F;
-        long transparent = PackedColor.TRANSPARENT;
-        PackedColor startColor = new PackedColor(transparent);
+        long transparent = Color.Transparent;
+        Color startColor = new Color(transparent);
         stops[0] = new Ref(start, startColor);
         Float middle = fadeStart;
-        PackedColor middleColor = new PackedColor(transparent);
+        Color middleColor = new Color(transparent);
         stops[1] = new Ref(middle, middleColor);
         Float end = 1.0F;
-        long black = PackedColor.BLACK;
-        PackedColor endColor = new PackedColor(black);
+        long black = Color.BLACK;
+        Color endColor = new Color(black);
         stops[2] = new Ref(end, endColor);
         Ref[] stopsCopy = Arrays.copyOf(stops, 3);
         float topValue = top;
@@ -3048,7 +3048,7 @@ public abstract class NowPlayingKt {
     /**
      * Converts a pixel width and height into dp grid sizes.
      */
-    public static final Size2 gridSizesOf(PixelScale pixelScale, int width, int height) {
+    public static final Size2 gridSizesOf(Density pixelScale, int width, int height) {
         return new Size2(LayoutUtils.pxToDp(pixelScale, width), LayoutUtils.pxToDp(pixelScale, height));
     }
 }

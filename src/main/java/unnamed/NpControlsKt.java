@@ -50,7 +50,7 @@ public abstract class NpControlsKt {
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, modifier);
-            UiNodeOps.INSTANCE.getClass();
+            LayoutTreeNode.FACTORY.getClass();
             // The node is started, then created on first insertion or reused otherwise. Policy,
             // locals, key hash and modifier are set before the content runs. endGroup(true) below
             // closes this node.
@@ -139,7 +139,7 @@ public abstract class NpControlsKt {
                         int keyHash = Long.hashCode(composer.compoundKeyHash);
                         CompositionLocalMap locals = composer.currentCompositionLocalMap();
                         Modifier materialized = ModifierOps.materialize(composer, modifier);
-                        UiNodeOps.INSTANCE.getClass();
+                        LayoutTreeNode.FACTORY.getClass();
                         composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(LayoutTreeNode.FACTORY);

@@ -72,15 +72,15 @@ public final class ScrubBubbleContent implements Function3 {
                 composer.updateRememberedValue(remembered);
             }
             Rect2 bubbleRect = (Rect2) remembered;
-            BinderRegistry placed = NowPlayingKt.placeInBounds(dy1.a, this.scrubStyle, bubbleRect);
+            Modifier placed = NowPlayingKt.placeInBounds(EmptyModifier.INSTANCE, this.scrubStyle, bubbleRect);
             ThemeLocals.current(composer).getClass();
             wj0 configLocal = ConfigurationDefaults.configurationLocal;
-            BinderRegistry background = Items.withBackground(placed, ColorUtils.fromArgb(-13811362), vt2.a);
-            MeasurePolicy policy = TransitionDefaults.getSpec(LayoutNodeProps.DEFAULT_ALIGNMENT, false);
+            Modifier background = Items.withBackground(placed, ColorUtils.fromArgb(-13811362), vt2.a);
+            MeasurePolicy policy = Boxes.boxPolicy(LayoutNodeProps.TOP_START, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
-            BinderRegistry modifier = ModifierOps.materialize(composer, background);
-            LayoutNodeCompanion.INSTANCE.getClass();
+            Modifier modifier = ModifierOps.materialize(composer, background);
+            LayoutTreeNode.FACTORY.getClass();
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(LayoutTreeNode.FACTORY);

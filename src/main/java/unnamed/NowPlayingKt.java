@@ -201,7 +201,7 @@ public abstract class NowPlayingKt {
             // The palette is read here only for its null check. The chip color below does not come
             // from it.
             ThemeAccess.palette(composer).getClass();
-            long chipColor = ColorOps.fromArgb(-13811362);
+            long chipColor = ColorUtils.fromArgb(-13811362);
             Iterator iterator = chipLayouts.iterator();
             int index = 0;
             while (iterator.hasNext()) {
@@ -212,7 +212,7 @@ public abstract class NowPlayingKt {
                 AlarmChip chip = (AlarmChip) iterator.next();
                 // Labels are matched to layouts by index. A layout with no label at that index, or
                 // whose label id is null, draws nothing.
-                Ref label = (Ref) ListHelpers.getOrNull(index, chips);
+                Ref label = (Ref) CollectionsKt.getOrNull(chips, index);
                 String chipId;
                 if (label != null && (chipId = (String) label.first) != null) {
                     // The text comes from the same index as the id and feeds both the clickable
@@ -699,8 +699,8 @@ public abstract class NowPlayingKt {
                         .then(alphaModifier);
                 BoxShape artShape = Shapes.rounded(densityScope.corner(tokens.artCornerRadius));
                 ThemeAccess.palette(composer).getClass();
-                long placeholderColor = ColorOps.fromArgb(-14601912);
-                long tintColor = ColorOps.fromArgb(ThemeAccess.palette(composer).accent);
+                long placeholderColor = ColorUtils.fromArgb(-14601912);
+                long tintColor = ColorUtils.fromArgb(ThemeAccess.palette(composer).accent);
                 // The load and error callbacks both capture the flag state, and are rebuilt only
                 // when that state object changes.
                 boolean loadedChanged = composer.changed(artFailedState);
@@ -1078,8 +1078,8 @@ public abstract class NowPlayingKt {
             String title = AndroidLocals.stringResource(R.string.nps_music_and_more, composer);
             String collapseLabel = AndroidLocals.stringResource(R.string.nps_collapse, composer);
             ThemeAccess.palette(composer).getClass();
-            long chipColor = ColorOps.fromArgb(-13811362);
-            long tintColor = ColorOps.fromArgb(densityScope.theme.tokens.headerTintColor);
+            long chipColor = ColorUtils.fromArgb(-13811362);
+            long tintColor = ColorUtils.fromArgb(densityScope.theme.tokens.headerTintColor);
             // The focus holder is created once with the default focus and is never replaced.
             Object focus = composer.rememberedValue();
             if (focus == empty) {
@@ -1359,8 +1359,8 @@ public abstract class NowPlayingKt {
             float density = densityScope.density;
             Density pixelScale = densityScope.pixelScale;
             BoxShape tileShape = Shapes.rounded(densityScope.corner(theme.tokens.artCornerRadius));
-            SpaceItem first = (SpaceItem) ListHelpers.first(items);
-            SpaceItem last = (SpaceItem) ListHelpers.last(items);
+            SpaceItem first = (SpaceItem) CollectionsKt.first(items);
+            SpaceItem last = (SpaceItem) CollectionsKt.last(items);
             Rect2 firstRect = first.tile;
             // The bounds span from the first tile's top-left to the rightmost tile edge, and down
             // to the last caption's bottom. For example, tiles at x 0 and 110, each 100 wide, give
@@ -1452,7 +1452,7 @@ public abstract class NowPlayingKt {
                 // Tiles are matched to layout items by index. A missing group or tile draws a
                 // skeleton box of the item's size.
                 if (captionGroup != null && (tileList = captionGroup.tiles) != null) {
-                    tile = (TrackTile) ListHelpers.getOrNull(index, tileList);
+                    tile = (TrackTile) CollectionsKt.getOrNull(tileList, index);
                 } else {
                     tile = null;
                 }
@@ -1526,7 +1526,7 @@ public abstract class NowPlayingKt {
                 int nextIndex = index + 1;
                 TrackGroupItem groupItem = (TrackGroupItem) iterator.next();
                 composer.startMovableGroup(2742361, index);
-                CaptionGroup captionGroup = (CaptionGroup) ListHelpers.getOrNull(index, npUiState.captionGroups);
+                CaptionGroup captionGroup = (CaptionGroup) CollectionsKt.getOrNull(npUiState.captionGroups, index);
                 String title = null;
                 // Caption data is used only while captions are SHOWN. Otherwise the group has no
                 // title and null caption data.
@@ -1765,7 +1765,7 @@ public abstract class NowPlayingKt {
                     Integer.valueOf(outer.width()).floatValue() / density,
                     Integer.valueOf(outer.height()).floatValue() / density);
             ThemeAccess.palette(composer).getClass();
-            long badgeColor = ColorOps.fromArgb(-13811362);
+            long badgeColor = ColorUtils.fromArgb(-13811362);
             BoxShape rectangle = Shapes.rectangle;
             Modifier badgeModifier = UiHelpers.background(sized, badgeColor, rectangle);
             MeasurePolicy policy = Boxes.boxPolicy(LayoutNodeProps.TOP_START, false);
@@ -1793,7 +1793,7 @@ public abstract class NowPlayingKt {
             }
             BoxLayout.emptyBox(UiHelpers.background(Sizing.size(ModifierOps.offsetBy(modifierRoot, (Function1) dotBlock),
                     Integer.valueOf(dot.width()).floatValue() / density,
-                    Integer.valueOf(dot.height()).floatValue() / density), ColorOps.fromArgb(-42401), rectangle),
+                    Integer.valueOf(dot.height()).floatValue() / density), ColorUtils.fromArgb(-42401), rectangle),
                     composer, 0);
             String liveText = AndroidLocals.stringResource(R.string.nps_live, composer);
             TextToken liveStyle = theme.tokens.liveTextStyle;
@@ -1880,8 +1880,8 @@ public abstract class NowPlayingKt {
                 sweep = null;
             }
             PixelRect bandBounds = scaledRect(densityScope.pixelScale, rect2);
-            long trackColor = ColorOps.fromArgb(-14471360);
-            long pointColor = ColorOps.fromArgb(-1907998);
+            long trackColor = ColorUtils.fromArgb(-14471360);
+            long pointColor = ColorUtils.fromArgb(-1907998);
             boolean stopsChanged = composer.changed(points) | composer.changed(pointColor);
             Object stops = composer.rememberedValue();
             if (stopsChanged || stops == empty) {
@@ -2688,7 +2688,7 @@ public abstract class NowPlayingKt {
         {
             if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
                 DensityScope densityScope = (DensityScope) composer.consume(ThemeLocals.current);
-                CaptionGroup captionGroup = (CaptionGroup) ListHelpers.firstOrNull(npUiState.captionGroups);
+                CaptionGroup captionGroup = (CaptionGroup) CollectionsKt.firstOrNull(npUiState.captionGroups);
                 if (captionGroup != null) {
                     String title = captionGroup.title;
                     if (npUiState.captionsState != CaptionsState.SHOWN || title.length() <= 0) {
@@ -2836,7 +2836,7 @@ public abstract class NowPlayingKt {
                 // The scrim alpha is 0.6 times the fade. For example, a fade of 0.5 gives 0.3.
                 BoxLayout.emptyBox(UiHelpers.background(ColorOps.alpha(
                         placeInBounds(EmptyModifier.INSTANCE, densityScope, scrimRect),
-                        ((Number) fade.getValue()).floatValue() * 0.6F), ColorOps.fromArgb(upsellTokens.scrimColor),
+                        ((Number) fade.getValue()).floatValue() * 0.6F), ColorUtils.fromArgb(upsellTokens.scrimColor),
                         Shapes.rectangle), composer, 0);
             } else {
                 composer.startReplaceableGroup(567802246);

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.amazon.audiohome.core.CoreBindingsKt;
+
+import kotlin.collections.SetsKt;
+
 import kotlinx.collections.immutable.ImmutableList;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -12,7 +16,6 @@ import com.amazon.audiohome.core.PlayerControlConverter;
 import com.amazon.audiohome.core.RustBuffer;
 import com.amazon.audiohome.core.SlotFillConverter;
 import com.amazon.audiohome.core.RectPairConverter;
-import com.amazon.audiohome.core.UniffiHelpers;
 import com.amazon.audiohome.core.UniffiLib;
 import com.amazon.audiohome.core.UniffiRustCallStatus;
 
@@ -20,9 +23,9 @@ import java.util.ArrayList;
 import java.util.Set;
 
 public abstract class NpControlsKt {
-    public static final Set headerSlots = Sets.fromArray(new SlotId[]{SlotId.H1, SlotId.H2, SlotId.UP});
+    public static final Set headerSlots = SetsKt.setOf(new SlotId[]{SlotId.H1, SlotId.H2, SlotId.UP});
     // Slots whose content is wrapped in an extra box node.
-    public static final Set bottomSlots = Sets.fromArray(new SlotId[]{SlotId.P, SlotId.R1, SlotId.R2, SlotId.R3, SlotId.BL1, SlotId.BR1});
+    public static final Set bottomSlots = SetsKt.setOf(new SlotId[]{SlotId.P, SlotId.R1, SlotId.R2, SlotId.R3, SlotId.BL1, SlotId.BR1});
 
     /**
      * Emits one layout node at rect, converted through the configuration's unit converter, tagged
@@ -35,7 +38,7 @@ public abstract class NpControlsKt {
         // With mask 0x93, the value 146 = 2|16|128 means rect, testTag and content all report
         // unchanged. Only that case lets the body be skipped.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            ScaledRect scaledRect = NowPlayingKt.scaledRect(((TextStyleFactory) composer.consume(ConfigurationDefaults.configurationLocal)).unitConverter, rect);
+            ScaledRect scaledRect = NowPlayingKt.scaledRect(((TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal)).unitConverter, rect);
             boolean scaledChanged = composer.changed(scaledRect);
             Object remembered = composer.rememberedValue();
             // The layout action is rebuilt only when the scaled rect differs. An equal rect reuses
@@ -248,7 +251,7 @@ public abstract class NpControlsKt {
         // 74770 = 0x12412, meaning every compared field reports unchanged. gridSpec is not part of
         // this mask.
         if (composer.shouldExecute(dirty & 1, (0x12413 & dirty) != 74770)) {
-            CompositionLocal dispatcher = ConfigurationDefaults.configurationLocal;
+            CompositionLocal dispatcher = LocalThemeHolder.configurationLocal;
             TextStyleFactory textStyleFactory = (TextStyleFactory) composer.consume(dispatcher);
             SizeSpec sizes = textStyleFactory.textMeasurer.sizes;
             float controlSize = sizes.controlSize;
@@ -262,7 +265,7 @@ public abstract class NpControlsKt {
             // before the returned buffer is lifted.
             RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_controls_slot_fill(PlayerControlConverter.INSTANCE.lower(playerControl),
                     status);
-            UniffiHelpers.checkCallStatus(CallErrorHandler.INSTANCE, status);
+            CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
             int fill = ((SlotFill) SlotFillConverter.INSTANCE.lift(value)).ordinal();
             BoxedColor tint;
             // Fill 0 tints with the accent color and 1 with the inactive color. Fill 2 leaves the
@@ -439,7 +442,7 @@ public abstract class NpControlsKt {
     public static final SlotPlacement placeSlot(RequestContext requestContext, NpUiState npUiState, GridSpec gridSpec, Rect2 track, Rect2 row, Composer composer) {
         gridSpec.getClass();
         composer.startReplaceGroup(-1649371636);
-        TextStyleFactory textStyleFactory = (TextStyleFactory) composer.consume(ConfigurationDefaults.configurationLocal);
+        TextStyleFactory textStyleFactory = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
         ControlsState controlsState = npUiState.controlsState;
         if (controlsState == null) {
             composer.endGroup(false);
@@ -485,7 +488,7 @@ public abstract class NpControlsKt {
                 RustBuffer.ByValue value = lib.uniffi_music_and_more_core_fn_func_np_controls_with_facts(controlSetConverter.lower(controls),
                         ControlFactsConverter.INSTANCE.lower(facts), status);
                 CallErrorHandler handler = CallErrorHandler.INSTANCE;
-                UniffiHelpers.checkCallStatus(handler, status);
+                CoreBindingsKt.checkCallStatus(handler, status);
                 ControlSet adjusted = (ControlSet) controlSetConverter.lift(value);
                 adjusted.getClass();
                 UniffiRustCallStatus placeStatus = new UniffiRustCallStatus();
@@ -493,7 +496,7 @@ public abstract class NpControlsKt {
                 // status object.
                 RustBuffer.ByValue placeValue = lib.uniffi_music_and_more_core_fn_func_np_controls_place(controlSetConverter.lower(adjusted),
                         FfiRecordConverter.INSTANCE.lower(gridSpec), RectPairConverter.INSTANCE.lower(slotFrame), placeStatus);
-                UniffiHelpers.checkCallStatus(handler, placeStatus);
+                CoreBindingsKt.checkCallStatus(handler, placeStatus);
                 ControlsLayout layout = (ControlsLayout) ControlsLayoutConverter.INSTANCE.lift(placeValue);
                 SlotPlacement placement = new SlotPlacement(slotFrame, layout, gridSpec);
                 composer.updateRememberedValue(placement);

@@ -74,7 +74,7 @@ public final class ScrubBubbleContent implements Function3 {
             Rect2 bubbleRect = (Rect2) remembered;
             Modifier placed = NowPlayingKt.placeInBounds(EmptyModifier.INSTANCE, this.scrubStyle, bubbleRect);
             ThemeLocals.current(composer).getClass();
-            wj0 configLocal = ConfigurationDefaults.configurationLocal;
+            CompositionLocal configLocal = LocalThemeHolder.configurationLocal;
             Modifier background = Items.withBackground(placed, ColorUtils.fromArgb(-13811362), vt2.a);
             MeasurePolicy policy = Boxes.boxPolicy(LayoutNodeProps.TOP_START, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);

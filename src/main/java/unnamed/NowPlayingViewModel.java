@@ -8,7 +8,9 @@ import androidx.lifecycle.ViewModel;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
+import javax.inject.Provider;
 import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
 import kotlin.Result;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.collections.immutable.PersistentList;
@@ -141,13 +143,13 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
     public final AppScope appScope;
     public final Scope dispatcher;
     public final SharedFlowDelegate flagFlow;
-    public final ValueSource lyricsReporterSource;
+    public final Provider lyricsReporterSource;
     public final CoroutineDispatcher parallelDispatcher;
     public final CoroutineDispatcher serialDispatcher;
     public final Pinner pinner;
-    public final ValueSource metaConfigSource;
+    public final Provider metaConfigSource;
     public final CoreBindings lyricsTracking;
-    public final PickedTabListener onTabPicked;
+    public final Function1 onTabPicked;
     public final DummyMediaDrm metaHelper;
     public final DummyMediaDrm tickQueue;
     public final EffectRunner effects;
@@ -190,8 +192,8 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
     public NowPlayingViewModel(DcpHttpClient client, NowPlayingFeedController controller, MediaSessionTracker eventBus,
             TimedCallWrapper timedCall, SessionSource sessionSource, TileLaunchController launchController,
             ProviderLogosStore logosStore, int artWantTile, ArtWant artWant, AppScope appScope, Scope dispatcher,
-            boolean isVisible, SharedFlowDelegate flagFlow, SavedState lyricsReporterSource, Pinner pinner,
-            MetaLoader metaLoader, CoreBindings lyricsTracking, SavedState storedTabSource,
+            boolean isVisible, SharedFlowDelegate flagFlow, Provider lyricsReporterSource, Pinner pinner,
+            Provider metaLoader, CoreBindings lyricsTracking, Provider storedTabSource,
             ServiceFactory2 tabPickedCallback) {
         super(appScope);
         CoroutineDispatcher context = Dispatchers.getIO();
@@ -432,7 +434,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
     public final void onRightAction(String value) {
         ActionLambda handler = this.rightActionHandler;
         if (handler != null) {
-            handler.accept(value);
+            handler.invoke(value);
         }
     }
 
@@ -680,7 +682,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
     public final void onLeftAction(String value) {
         ActionLambda handler = this.leftActionHandler;
         if (handler != null) {
-            handler.accept(value);
+            handler.invoke(value);
         }
     }
 
@@ -3184,7 +3186,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                             }
                             String pickedTab = (String) StringConverter2.INSTANCE.liftChecked(value);
                             if (pickedTab != null) {
-                                onTabPicked.onPicked(pickedTab);
+                                onTabPicked.invoke(pickedTab);
                             }
                             refreshState();
                             return;

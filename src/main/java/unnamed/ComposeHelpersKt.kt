@@ -23,7 +23,12 @@ import com.amazon.audiohome.core.UniffiLib
 import com.amazon.audiohome.core.UniffiRustCallStatus
 import com.amazon.audiohome.core.ValueEnumConverter
 
+import androidx.media3.common.util.Assertions
+import androidx.media3.common.util.ParsableByteArray
+import androidx.media3.extractor.TrackOutput
+import com.google.common.primitives.Ints
 import java.nio.ByteBuffer
+import kotlin.jvm.internal.Intrinsics
 import java.nio.charset.CodingErrorAction
 import java.util.AbstractList
 import java.util.Arrays
@@ -149,7 +154,7 @@ fun isTextFieldEnabled(node: TrackInfo3): Boolean {
     val key = NodeProperties.STATE
     val config = node.config
     val value = config.getOrNull(key)
-    return !ComposeUtils.areEqual(value, Layout2.EXCLUDED_STATE) &&
+    return !Intrinsics.areEqual(value, Layout2.EXCLUDED_STATE) &&
         (config.contains(NodeActions.PRIMARY) || config.contains(NodeActions.SECONDARY))
 }
 
@@ -223,7 +228,7 @@ fun toIntArrayWithPadding(extra: Int, list: List<Color>): IntArray {
 fun toFloatArrayWithStops(extra: Int, stops: List<Number>?, colors: List<Color>): FloatArray? {
     if (extra == 0) {
         if (stops != null) {
-            return CollectionUtils.toFloatArray(stops)
+            return (stops as List<Float>).toFloatArray()
         }
         return null
     }
@@ -259,7 +264,7 @@ fun newArrayListOf(vararg elements: Any?): ArrayList<Any?> {
     ArgChecks.checkNonnegative(length, "arraySize")
     // Capacity is 5 + n + n/10, so 20 elements reserve 27 slots; saturatedCast keeps a huge n
     // within Int range.
-    val list = ArrayList<Any?>(ComposeUtils.saturatedCast(length + 5L + length / 10))
+    val list = ArrayList<Any?>(Ints.saturatedCast(length + 5L + length / 10))
     Collections.addAll(list, *elements)
     return list
 }
@@ -467,7 +472,7 @@ fun checkColorStops(colors: List<*>, colorStops: List<*>?) {
     }
 }
 
-fun runInContext(block: Block2, receiver: Any?, continuation: SuspendContinuation): Any? {
+fun runInContext(block: Function2<Any?, Any?, Any?>, receiver: Any?, continuation: SuspendContinuation): Any? {
     val context = continuation.context()
     // Only a non-empty context is stored in the frame.
     val frame: ContinuationBase = if (context === EmptyContext.INSTANCE) {
@@ -493,7 +498,7 @@ fun SpeakerSection(modifier: Modifier, alignment: TimeMapper, content: Content, 
             remembered = ComposableBlock(1, policy, content)
             composer.updateRememberedValue(remembered)
         }
-        TextStyleFactory.layoutWithPolicy(modifier, remembered as Block2, composer, 6)
+        TextStyleFactory.layoutWithPolicy(modifier, remembered as Function2<Any?, Any?, Any?>, composer, 6)
     } else {
         composer.skipToGroupEnd()
     }
@@ -557,7 +562,7 @@ fun createDefaultDispatcherScope(context: CoroutineContext): CoroutineScope {
     return CoroutineScope(if (context.get(Job.Key) == null) context.plus(JobElement(null)) else context)
 }
 
-fun NpsCard(state: UiState, onAction: Block2, onDismiss: Function0<Any?>, composer: Composer, changed: Int) {
+fun NpsCard(state: UiState, onAction: Function2<Any?, Any?, Any?>, onDismiss: Function0<Any?>, composer: Composer, changed: Int) {
     composer.startRestartGroup(2005740412)
     val dirty = changed or (if (composer.changed(state)) 4 else 2) or (if (composer.changedInstance(onAction)) 32 else 16) or
         (if (composer.changedInstance(onDismiss)) 256 else 128)
@@ -642,11 +647,11 @@ fun NpsCard(state: UiState, onAction: Block2, onDismiss: Function0<Any?>, compos
         val modifier = ComposeUtils2.focusGroup(MathUtils.focusRequesterModifier(ClickModifiers.clickable(Items.background(Padding.FILL_MAX_SIZE, ColorUtils.fromArgb(palette.surface), cardBackgroundShape), onDismiss, composer), lastRequester))
         val policy = TransitionDefaults.getSpec(LayoutNodeProps.TOP_START, false)
         val keyHash = java.lang.Long.hashCode(composer.compoundKeyHash)
-        val localMap = composer.currentLocalScope()
-        val materialized = ModifierMaterializer.materialize(composer, modifier)
+        val localMap = composer.currentCompositionLocalMap()
+        val materialized = ModifierOps.materialize(composer, modifier)
         composer.startReusableNode()
         if (composer.inserting) {
-            composer.createNode(LayoutNodeFactory.CONSTRUCTOR)
+            composer.createNode(LayoutTreeNode.FACTORY)
         } else {
             composer.useNode()
         }
@@ -661,7 +666,7 @@ fun NpsCard(state: UiState, onAction: Block2, onDismiss: Function0<Any?>, compos
         val boxScope = Animation.INSTANCE
         // An explicit width override anchors the card to the end; otherwise it is centered.
         val cardModifier = widthOverride?.let { overrideWidth ->
-            Padding.height(Padding.width(ComposeUtils.padding(boxScope.align(Layout2.END_ALIGNMENT), 0.0f, 0.0f, minWidth.toFloat() / density, 0.0f,
+            Padding.height(Padding.width(Padding.paddingEach(boxScope.align(Layout2.END_ALIGNMENT), 0.0f, 0.0f, minWidth.toFloat() / density, 0.0f,
                 11), overrideWidth.toFloat() / density),
                 (maxHeight * 0.83f).toInt().toFloat() / density)
         } ?: Padding.height(Padding.width(boxScope.align(LayoutNodeProps.CENTER), cardWidth.toFloat() / density),
@@ -673,7 +678,7 @@ fun NpsCard(state: UiState, onAction: Block2, onDismiss: Function0<Any?>, compos
             composer.updateRememberedValue(rememberedProps)
         }
         TextStyleFactory.surface(surfaceColor, shape, ClickModifiers.clickable(bordered, rememberedProps as Function0<Any?>, composer),
-            Items.composableLambda(-233471671, NpsControlsLambda(tokens, theme, state, layout, cardWidth, isComplete, onDismiss, secondRequester, expanded, hasInput, items, firstRequester, onAction), composer), composer, 24576,
+            ComposableLambdas.composableLambda(-233471671, NpsControlsLambda(tokens, theme, state, layout, cardWidth, isComplete, onDismiss, secondRequester, expanded, hasInput, items, firstRequester, onAction), composer), composer, 24576,
             8)
         composer.endGroup(true)
     } else {
@@ -717,11 +722,11 @@ fun NpsSurveyContent(item: Metrics, selected: Boolean, requester: LabelStyle?, o
         val arrangement = Units.START
         val rowPolicy = RowMeasurePolicy.rowMeasurePolicy(arrangement, verticalAlignment, composer, 48)
         val keyHash = java.lang.Long.hashCode(composer.compoundKeyHash)
-        val localMap = composer.currentLocalScope()
-        val materialized = ModifierMaterializer.materialize(composer, rowModifier)
+        val localMap = composer.currentCompositionLocalMap()
+        val materialized = ModifierOps.materialize(composer, rowModifier)
         composer.startReusableNode()
         val inserting = composer.inserting
-        val constructor = LayoutNodeFactory.CONSTRUCTOR
+        val constructor = LayoutTreeNode.FACTORY
         if (inserting) {
             composer.createNode(constructor)
         } else {
@@ -741,8 +746,8 @@ fun NpsSurveyContent(item: Metrics, selected: Boolean, requester: LabelStyle?, o
         val weight = WeightModifier(1.0f, true)
         val columnPolicy = ColumnMeasurePolicy.columnMeasurePolicy(Arrangements.TOP, LayoutNodeProps.start, composer, 0)
         val columnKeyHash = java.lang.Long.hashCode(composer.compoundKeyHash)
-        val columnLocalMap = composer.currentLocalScope()
-        val columnModifier = ModifierMaterializer.materialize(composer, weight)
+        val columnLocalMap = composer.currentCompositionLocalMap()
+        val columnModifier = ModifierOps.materialize(composer, weight)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(constructor)
@@ -757,7 +762,7 @@ fun NpsSurveyContent(item: Metrics, selected: Boolean, requester: LabelStyle?, o
         // never mixed.
         if (item.isCurrent) {
             composer.startReplaceGroup(-2073298583)
-            TextStyleFactory.text(AndroidLocals.stringResource(R.string.nps_this_speaker, composer), theme.textStyle(typography.caption, secondaryColor), ComposeUtils.padding(baseModifier, 0.0f, 0.0f, 0.0f, theme.scaleDp(2.0f), 7),
+            TextStyleFactory.text(AndroidLocals.stringResource(R.string.nps_this_speaker, composer), theme.textStyle(typography.caption, secondaryColor), Padding.paddingEach(baseModifier, 0.0f, 0.0f, 0.0f, theme.scaleDp(2.0f), 7),
                 null, 0, 0, composer, 0, 56)
         } else {
             composer.startReplaceGroup(152408090)
@@ -768,11 +773,11 @@ fun NpsSurveyContent(item: Metrics, selected: Boolean, requester: LabelStyle?, o
         // literal text wins, and the resource is read only when the literal is empty.
         if (subtitle.length > 0 || subtitleRes != null) {
             composer.startReplaceGroup(152594834)
-            val subtitleModifier = ComposeUtils.padding(baseModifier, 0.0f, theme.scaleDp(2.0f), 0.0f, 0.0f, 13)
+            val subtitleModifier = Padding.paddingEach(baseModifier, 0.0f, theme.scaleDp(2.0f), 0.0f, 0.0f, 13)
             val subtitlePolicy = RowMeasurePolicy.rowMeasurePolicy(arrangement, verticalAlignment, composer, 48)
             val subtitleKeyHash = java.lang.Long.hashCode(composer.compoundKeyHash)
-            val subtitleLocalMap = composer.currentLocalScope()
-            val subtitleMaterialized = ModifierMaterializer.materialize(composer, subtitleModifier)
+            val subtitleLocalMap = composer.currentCompositionLocalMap()
+            val subtitleMaterialized = ModifierOps.materialize(composer, subtitleModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
@@ -883,11 +888,11 @@ fun NpsLabel(painter: Bitmap2, contentDescription: String?, modifier: Modifier, 
         }
         val policy = rememberedPolicy as NodeMeasurePolicy
         val keyHash = java.lang.Long.hashCode(composer.compoundKeyHash)
-        val materialized = ModifierMaterializer.materialize(composer, painted)
-        val localMap = composer.currentLocalScope()
+        val materialized = ModifierOps.materialize(composer, painted)
+        val localMap = composer.currentCompositionLocalMap()
         composer.startReusableNode()
         if (composer.inserting) {
-            composer.createNode(LayoutNodeFactory.CONSTRUCTOR)
+            composer.createNode(LayoutTreeNode.FACTORY)
         } else {
             composer.useNode()
         }
@@ -951,7 +956,7 @@ fun CloseButton(modifier: Modifier, onClick: Function0<Any?>, composer: Composer
         // otherwise the button gets an empty label.
         if (remembered === empty) {
             val string = context.getString(R.string.nps_a11y_close)
-            val isEnglish = ComposeUtils.areEqual(context.resources.configuration.locales.get(0).language, "en")
+            val isEnglish = Intrinsics.areEqual(context.resources.configuration.locales.get(0).language, "en")
             val fallback = LocaleContexts.fallbackContext(context).getString(R.string.nps_a11y_close)
             remembered = if (LocaleContexts.isDistinctLabel(string, fallback, isEnglish)) string else null
             composer.updateRememberedValue(remembered)
@@ -970,11 +975,11 @@ fun CloseButton(modifier: Modifier, onClick: Function0<Any?>, composer: Composer
             3072, (dirty shl 9) and 0xe000, 8154)
         val policy = TransitionDefaults.getSpec(LayoutNodeProps.CENTER, false)
         val keyHash = java.lang.Long.hashCode(composer.compoundKeyHash)
-        val localMap = composer.currentLocalScope()
-        val materialized = ModifierMaterializer.materialize(composer, clickable)
+        val localMap = composer.currentCompositionLocalMap()
+        val materialized = ModifierOps.materialize(composer, clickable)
         composer.startReusableNode()
         if (composer.inserting) {
-            composer.createNode(LayoutNodeFactory.CONSTRUCTOR)
+            composer.createNode(LayoutTreeNode.FACTORY)
         } else {
             composer.useNode()
         }
@@ -999,7 +1004,7 @@ fun NpsTitle(title: String, composer: Composer, changed: Int) {
     val dirty = (if (composer.changed(title)) 4 else 2) or changed
     if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
         val theme = composer.consume(LocalThemeHolder.LOCAL_THEME) as ThemeConfig
-        TextStyleFactory.text(title, theme.textStyle(theme.tokens.typography.headline, SectionStyles.PRIMARY), ComposeUtils.padding(Padding.FILL_MAX_WIDTH, 0.0f, theme.scaleDp(20.0f), 0.0f, 0.0f, 13), LabelItemFactory3(3), 3, 0, composer,
+        TextStyleFactory.text(title, theme.textStyle(theme.tokens.typography.headline, SectionStyles.PRIMARY), Padding.paddingEach(Padding.FILL_MAX_WIDTH, 0.0f, theme.scaleDp(20.0f), 0.0f, 0.0f, 13), LabelItemFactory3(3), 3, 0, composer,
             (dirty and 0xe) or 0x6000, 32)
     } else {
         composer.skipToGroupEnd()
@@ -1139,12 +1144,12 @@ fun rememberFlowState(source: SuspendingBuffer, composer: Composer): ObservableS
         rememberedEffect = FlowCollectEffect(source, state, null, 0)
         composer.updateRememberedValue(rememberedEffect)
     }
-    RuntimeUtils.launchedEffect(rememberedEffect as Block2, composer, source)
+    Functions.launchedEffect1(rememberedEffect as Function2<Any?, Any?, Any?>, composer, source)
     return state
 }
 
 // Walks the SEI messages of a NAL unit and forwards caption payloads to the outputs.
-fun consumeSeiMessages(presentationTimeUs: Long, data: ByteReader, outputs: Array<SampleSink>) {
+fun consumeSeiMessages(presentationTimeUs: Long, data: ParsableByteArray, outputs: Array<TrackOutput>) {
     // Each pass handles one SEI message and always ends by moving to nextPosition, so bytes a
     // handler leaves unread are skipped rather than parsed as the next header.
     while (true) {
@@ -1216,13 +1221,13 @@ fun consumeSeiMessages(presentationTimeUs: Long, data: ByteReader, outputs: Arra
             }
         } else {
             ColorUtils.logWarning("CeaUtil", "Skipping remainder of malformed SEI NAL unit.")
-            nextPosition = data.limit
+            nextPosition = data.limit()
         }
         data.setPosition(nextPosition)
     }
 }
 
-fun consumeSeiPayload(presentationTimeUs: Long, data: ByteReader, outputs: Array<SampleSink>) {
+fun consumeSeiPayload(presentationTimeUs: Long, data: ParsableByteArray, outputs: Array<TrackOutput>) {
     // Bit 0x40 of the header gates the payload; when it is clear nothing more is read, and the
     // caller repositions anyway.
     val header = data.readUnsignedByte()
@@ -1239,13 +1244,13 @@ fun consumeSeiPayload(presentationTimeUs: Long, data: ByteReader, outputs: Array
             output.sampleData(data, size, 0)
             // This check runs after the current output has already received its data, so a failure
             // leaves that output with data but no metadata.
-            ComposeUtils.checkState(presentationTimeUs != -9223372036854775807L)
+            Assertions.checkState(presentationTimeUs != -9223372036854775807L)
             output.sampleMetadata(presentationTimeUs, 1, size, 0, null)
         }
     }
 }
 
-fun runBlockingInScope(block: Block2, continuation: SuspendContinuation): Any? {
+fun runBlockingInScope(block: Function2<Any?, Any?, Any?>, continuation: SuspendContinuation): Any? {
     val coroutine = AbstractCoroutineScope(continuation, continuation.context())
     return CoroutineStarters.startUndispatched(coroutine, coroutine, block)
 }
@@ -1269,7 +1274,7 @@ fun countUnsetStops(colors: List<Color>): Int {
     return count
 }
 
-fun chainContext(receiver: SuspendContinuation, completion: SuspendContinuation, block: Block2): SuspendContinuation {
+fun chainContext(receiver: SuspendContinuation, completion: SuspendContinuation, block: Function2<Any?, Any?, Any?>): SuspendContinuation {
     // A block that is already a ContinuationBase creates its own continuation; other blocks are
     // wrapped, and the context is stored only when it is not empty.
     if (block is ContinuationBase) {

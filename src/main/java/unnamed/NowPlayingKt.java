@@ -153,7 +153,7 @@ public abstract class NowPlayingKt {
             // alone. Keep the reads and updates in the same order and count on every run. Reads
             // that depend on a condition sit inside their own replaceable or movable group.
             Object styleTweak = composer.rememberedValue();
-            Object empty = ComposerEmpty.EMPTY;
+            ComposerEmpty empty = ComposerEmpty.EMPTY;
             // The style tweak is built from a constant only, so it is created once and never
             // rebuilt.
             if (styleTweak == empty) {
@@ -318,7 +318,7 @@ public abstract class NowPlayingKt {
                 }
                 return;
             }
-            Object empty = ComposerEmpty.EMPTY;
+            ComposerEmpty empty = ComposerEmpty.EMPTY;
             if (primaryEffect) {
                 composer.startReplaceableGroup(2113387100);
                 // The effect is rebuilt when requestContext changed (slot 4) or mediaId differs
@@ -644,7 +644,7 @@ public abstract class NowPlayingKt {
             int contextBits = dirty & 0xe;
             int contextChanged = contextBits == 4 ? 1 : 0;
             Object scrubbing = composer.rememberedValue();
-            Object empty = ComposerEmpty.EMPTY;
+            ComposerEmpty empty = ComposerEmpty.EMPTY;
             // The scrubbing derived state is rebuilt only when requestContext changes.
             if (contextChanged != 0 || scrubbing == empty) {
                 scrubbing = DerivedStates.of(new ItemStateProvider(requestContext, 2));
@@ -985,7 +985,7 @@ public abstract class NowPlayingKt {
             // With bit 0 of changed set and the defaults still valid, the defaults group is
             // skipped and the arguments are used as passed.
             composer.startDefaults();
-            Object empty = ComposerEmpty.EMPTY;
+            ComposerEmpty empty = ComposerEmpty.EMPTY;
             if ((changed & 1) != 0 && !composer.defaultsInvalid()) {
                 composer.skipToGroupEnd();
                 if ((defaults & 0x200) != 0) {
@@ -1159,7 +1159,7 @@ public abstract class NowPlayingKt {
                 TextMeasureEngine measurer = TextMeasureFactory.rememberMeasurer(composer);
                 TextToken liveStyle = liveScope.theme.tokens.liveTextStyle;
                 Object tweak = composer.rememberedValue();
-                Object empty = ComposerEmpty.EMPTY;
+                ComposerEmpty empty = ComposerEmpty.EMPTY;
                 if (tweak == empty) {
                     tweak = new SelectorLambda(5);
                     composer.updateRememberedValue(tweak);
@@ -1394,7 +1394,7 @@ public abstract class NowPlayingKt {
                 title = "";
             }
             EmptyModifier modifierRoot = EmptyModifier.INSTANCE;
-            Object empty = ComposerEmpty.EMPTY;
+            ComposerEmpty empty = ComposerEmpty.EMPTY;
             Modifier semantics;
             // The group's semantics carry the title only when the group is clickable and the title
             // is non-empty.
@@ -1629,7 +1629,7 @@ public abstract class NowPlayingKt {
             DensityScope densityScope = (DensityScope) composer.consume(ThemeLocals.current);
             boolean scopeChanged = composer.changed(densityScope);
             Object sizes = composer.rememberedValue();
-            Object empty = ComposerEmpty.EMPTY;
+            ComposerEmpty empty = ComposerEmpty.EMPTY;
             if (scopeChanged || sizes == empty) {
                 // Grid sizes follow the density scope's pixel width and height, converted to dp.
                 sizes = gridSizesOf(densityScope.pixelScale, densityScope.widthPx, densityScope.heightPx);
@@ -1754,7 +1754,7 @@ public abstract class NowPlayingKt {
             int textOffset = pixelScale.toPx(geometry.textStart) - outer.left;
             boolean outerChanged = composer.changed(outer);
             Object offsetBlock = composer.rememberedValue();
-            Object empty = ComposerEmpty.EMPTY;
+            ComposerEmpty empty = ComposerEmpty.EMPTY;
             if (outerChanged || offsetBlock == empty) {
                 offsetBlock = new ItemLambda(outer, 2);
                 composer.updateRememberedValue(offsetBlock);
@@ -1841,7 +1841,7 @@ public abstract class NowPlayingKt {
             // foreground picks up a changed animator scale.
             boolean settingChanged = composer.changed(context) | composer.changed(started);
             Object disabled = composer.rememberedValue();
-            Object empty = ComposerEmpty.EMPTY;
+            ComposerEmpty empty = ComposerEmpty.EMPTY;
             if (settingChanged || disabled == empty) {
                 disabled = isAnimationDisabled(context);
                 composer.updateRememberedValue(disabled);
@@ -1993,7 +1993,7 @@ public abstract class NowPlayingKt {
             String upsellLabel = npUiState.upsellLabel;
             boolean videoActive = badge.videoActive;
             EmptyModifier modifierRoot = EmptyModifier.INSTANCE;
-            Object empty = ComposerEmpty.EMPTY;
+            ComposerEmpty empty = ComposerEmpty.EMPTY;
             if (videoActive) {
                 composer.startReplaceableGroup(680656939);
                 int progressChanged = (dirty2 & 0xe000) == 16384 ? 1 : 0;
@@ -2421,10 +2421,10 @@ public abstract class NowPlayingKt {
             Object scope = composer.rememberedValue();
             if (scope == empty) {
                 // The coroutine scope is created once and kept for the scroll action.
-                scope = Effects.rememberScope(EmptyContext.INSTANCE, composer);
+                scope = Functions.rememberScopeChecked(EmptyContext.INSTANCE, composer);
                 composer.updateRememberedValue(scope);
             }
-            CoroutineHolder coroutineScope = (CoroutineHolder) scope;
+            ScopeHandle coroutineScope = (ScopeHandle) scope;
             String currentMediaId = requestContext.currentMediaId();
             boolean resetChanged = composer.changed(scroll);
             Object resetEffect = composer.rememberedValue();
@@ -2759,7 +2759,7 @@ public abstract class NowPlayingKt {
             MotionTokens motion = theme.motion;
             int contextChanged = (dirty & 0xe) == 4 ? 1 : 0;
             Object bubble = composer.rememberedValue();
-            Object empty = ComposerEmpty.EMPTY;
+            ComposerEmpty empty = ComposerEmpty.EMPTY;
             if (contextChanged != 0 || bubble == empty) {
                 bubble = DerivedStates.of(new ItemStateProvider(requestContext, 3));
                 composer.updateRememberedValue(bubble);
@@ -2872,7 +2872,7 @@ public abstract class NowPlayingKt {
             DensityScope densityScope = (DensityScope) composer.consume(ThemeLocals.current);
             boolean scopeChanged = composer.changed(densityScope);
             Object sizes = composer.rememberedValue();
-            Object empty = ComposerEmpty.EMPTY;
+            ComposerEmpty empty = ComposerEmpty.EMPTY;
             if (scopeChanged || sizes == empty) {
                 sizes = gridSizesOf(densityScope.pixelScale, densityScope.widthPx, densityScope.heightPx);
                 composer.updateRememberedValue(sizes);

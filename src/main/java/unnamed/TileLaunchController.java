@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.StateFlowKt;
+
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Lazy;
@@ -7,6 +9,7 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
@@ -47,7 +50,7 @@ public final class TileLaunchController {
     public final LazyHolder sessionSource;
     public final Lazy nowPlayingFlow;
     public final SurfaceController sessionHolder;
-    public final TaskScope scope;
+    public final CoroutineScope scope;
 
     public final MutableStateFlow uiState;
     public final SharedFlowDelegate uiStateFlow;
@@ -66,16 +69,16 @@ public final class TileLaunchController {
     public final TaskRunnable3 retryAction;
     public final Lazy lazyMainFlag;
 
-    public TileLaunchController(NowPlayingFeedController appStore, LazyHolder sessionSource, Lazy nowPlayingFlow, SurfaceController sessionHolder, TaskScope scope) {
+    public TileLaunchController(NowPlayingFeedController appStore, LazyHolder sessionSource, Lazy nowPlayingFlow, SurfaceController sessionHolder, CoroutineScope scope) {
         this.appStore = appStore;
         this.sessionSource = sessionSource;
         this.nowPlayingFlow = nowPlayingFlow;
         this.sessionHolder = sessionHolder;
         this.scope = scope;
         // Starts with no item, no spinner and the MUSIC skeleton.
-        this.uiState = new MutableStateFlowImpl(new NowPlayingState(null, false, SkeletonKind.MUSIC, null));
+        this.uiState = StateFlowKt.MutableStateFlow(new NowPlayingState(null, false, SkeletonKind.MUSIC, null));
         this.uiStateFlow = new SharedFlowDelegate(uiState);
-        this.tileState = new MutableStateFlowImpl(null);
+        this.tileState = StateFlowKt.MutableStateFlow(null);
         this.tileStateFlow = new SharedFlowDelegate(tileState);
         NativeValueFactory supplier = new NativeValueFactory(7);
         this.lazyHandle = LazyKt.lazy(LazyThreadSafetyMode.NONE, supplier);
@@ -100,7 +103,7 @@ public final class TileLaunchController {
         }
         Function1 callback = (mask & 8) != 0 ? null : onResult;
         Lazy nowPlayingFlow = controller.nowPlayingFlow;
-        TaskScope scope = controller.scope;
+        CoroutineScope scope = controller.scope;
         NowPlayingFeedController appStore = controller.appStore;
         // The watch task starts once per controller. Nothing in this class resets observing.
         if (!controller.observing) {
@@ -232,7 +235,7 @@ public final class TileLaunchController {
                     previousJob.cancel(null);
                 }
                 controller.spinnerJob = CoroutineLauncher.launchCoroutine(scope, null, new LaunchWatchTask(controller, null, 0), 3);
-                MutableStateFlowImpl tiles = controller.tileState;
+                MutableStateFlow tiles = controller.tileState;
                 TileLaunchRequest last;
                 String requestReason;
                 // Request sequences rise by one each time, starting at 1 when no request exists. A

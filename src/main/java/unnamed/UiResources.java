@@ -188,7 +188,7 @@ public abstract class UiResources {
                   result = new Result.Failure(e);
                }
 
-               Throwable error = Results.exceptionOf(result);
+               Throwable error = FailureUtils.exceptionOrNull(result);
                if(error != null) {
                   Log.w("BundledFaces", "bundled font " + fileName + ": " + error.getMessage());
                }

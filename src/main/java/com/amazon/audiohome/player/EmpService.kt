@@ -28,7 +28,7 @@ import java.io.PrintWriter
 import java.util.Collections
 import java.util.UUID
 import java.util.concurrent.Executors
-import unnamed.AppSettings
+import unnamed.MapAuthManager
 import unnamed.Assert
 import unnamed.Backoff
 import unnamed.ActionLambda
@@ -79,11 +79,11 @@ import unnamed.PlayerHost
 import unnamed.ServiceSupplier
 import unnamed.EmpMediaSessionCallback
 import unnamed.PlaybackController
-import unnamed.PendingState2
-import unnamed.SecondaryCache
+import unnamed.TimeSequenceRecorder
+import unnamed.UpfTelemetry
 import com.amazon.audiohome.core.TelemetryHandle2
 import unnamed.Scope
-import unnamed.TicketAnswers
+import unnamed.QaQueueProvider
 import unnamed.TrackQueueRepository
 import unnamed.UpNextController
 import kotlinx.coroutines.CoroutineScope
@@ -169,16 +169,16 @@ class EmpService : MediaBrowserServiceCompat(), GeneratedComponentManager<Any> {
         if (!created) {
             created = true
             val opened = (generatedComponent() as ServiceComponentImpl).appComponent
-            scope = CoroutineScope(SupervisorJob(opened.module.context[Job]))
-            corePanics = opened.corePanics
+            scope = CoroutineScope(SupervisorJob((opened.appScopeProvider.get() as CoroutineScope).coroutineContext[Job]))
+            corePanics = opened.appCoreProvider.get() as AppDependencies
             graph =
                 PlayerHost(
-                    DoubleCheck.lazy(opened.settingsProvider),
-                    DoubleCheck.lazy(opened.stateProvider),
-                    DoubleCheck.lazy(opened.contentProvider),
-                    opened.registryProvider.get() as SurfaceController,
-                    opened.tickerProvider.get() as Scope,
-                    DoubleCheck.lazy(opened.reporterProvider),
+                    DoubleCheck.lazy(opened.mapAuthProvider),
+                    DoubleCheck.lazy(opened.stateHolderProvider),
+                    DoubleCheck.lazy(opened.httpClientProvider),
+                    opened.surfaceControllerProvider.get() as SurfaceController,
+                    opened.scopeProvider.get() as Scope,
+                    DoubleCheck.lazy(opened.telemetryProvider),
                 )
         }
         initCompat()
@@ -196,14 +196,14 @@ class EmpService : MediaBrowserServiceCompat(), GeneratedComponentManager<Any> {
     override fun onCreate() {
         injectGraph()
         Log.i("AudioHomeEmp", "onCreate")
-        (graph.settings as dagger.Lazy<*>).get() as AppSettings
+        (graph.settings as dagger.Lazy<*>).get() as MapAuthManager
         events = PlayerEvents(EmpServiceActions(this, 3))
         events.fallback = EmpServiceActions(this, 1)
         val meteringConfig = PlayerMetrics(ServiceProbe(this, 5), ServiceProbe(this, 6), graph.scope as Scope)
         val tracker = PlayerMetricsReporter(meteringConfig.reporter)
         player = MediaPlayerController(this, graph, events::emit, ServiceProbe(this, 7), tracker, ServiceProbe(this, 8))
-        val usage = PendingState2(ServiceSupplier(this), ServiceProbe(this, 9), ServiceProbe(this, 11), IndexedSupplier(14))
-        val probe = SecondaryCache()
+        val usage = TimeSequenceRecorder(ServiceSupplier(this), ServiceProbe(this, 9), ServiceProbe(this, 11), IndexedSupplier(14))
+        val probe = UpfTelemetry()
         probe.first = MultiTypeHolder(this)
         probe.second = ServiceProbe(this, 12)
         probe.third = IndexedSupplier(15)
@@ -236,7 +236,7 @@ class EmpService : MediaBrowserServiceCompat(), GeneratedComponentManager<Any> {
         sessionCompat.setActive(false)
         session = sessionCompat
         publisher = MediaSessionBridge(sessionCompat, player, queueHandle, mainPoster)
-        publisher.start()
+        publisher.setSessionExtras()
 
         val token = session.sessionToken
         // A null token fails the argument check, and a second token fails the state check.
@@ -252,11 +252,11 @@ class EmpService : MediaBrowserServiceCompat(), GeneratedComponentManager<Any> {
                         ServiceProbe(this, 15),
                         workScope.value as CoroutineScope,
                     )
-                val answers = TicketAnswers(queueHandle)
+                val answers = QaQueueProvider(queueHandle)
                 val content = (graph.content as dagger.Lazy<*>).get() as DcpHttpClient
                 val registry = graph.surfaceController as SurfaceController
                 val upNext =
-                    UpNextController(queueHandle, content, workScope.value as CoroutineScope, registry::publishUpNext, answers::answer)
+                    UpNextController(queueHandle, content, workScope.value as CoroutineScope, registry::publishUpNext, answers::nextTrackJson)
                 val backoff = Backoff(graph.scope as Scope, IndexedProducer(24))
                 val queueContent = (graph.content as dagger.Lazy<*>).get() as DcpHttpClient
                 playQueue =
@@ -269,12 +269,12 @@ class EmpService : MediaBrowserServiceCompat(), GeneratedComponentManager<Any> {
                         ::playTrack,
                         events::emit,
                         publisher::skipFailed,
-                        answers::answer,
+                        answers::nextTrackJson,
                         backoff,
                     )
                 idle = IdleTeardownListener(mainPoster, ServiceProbe(this, 16))
                 val watcherLazy = lazy(ServiceProbe(this, 3))
-                val displayState = ((graph.settings as dagger.Lazy<*>).get() as AppSettings).displayState
+                val displayState = ((graph.settings as dagger.Lazy<*>).get() as MapAuthManager).keyStateView
                 val watcher = LastTrackSaver(player, watcherLazy, workScope.value as CoroutineScope, mainPoster, displayState)
                 foreground =
                     ForegroundServiceController(
@@ -446,7 +446,7 @@ class EmpService : MediaBrowserServiceCompat(), GeneratedComponentManager<Any> {
     fun playTrack(track: TrackInfo) {
         // Promotes to the foreground and marks the registry active before any loading starts.
         foreground.promoteToForeground(track)
-        (graph.surfaceController as SurfaceController).readyState.updateState(null, true)
+        (graph.surfaceController as SurfaceController).readyState.value = true
         val player = player
         val empty = emptyList<Any?>()
         player.clearCurrent()
@@ -629,9 +629,9 @@ class EmpService : MediaBrowserServiceCompat(), GeneratedComponentManager<Any> {
         // while the registry still holds this one.
         if (registry.controllerHolder === currentEndpoint) {
             registry.controllerHolder = null
-            registry.playerState.updateState(null, emptyList<Any?>())
-            registry.errorState.updateState(null, false)
-            registry.readyState.updateState(null, false)
+            registry.playerState.value = emptyList<Any?>()
+            registry.errorState.value = false
+            registry.readyState.value = false
         }
         val reporter = (graph.reporter as dagger.Lazy<*>).get() as CallbackSink
         // The reporter task runs on the reporter's own worker, not here.

@@ -10,6 +10,7 @@ import com.amazon.audiohome.core.UniffiRustCallStatus
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 /**
  * Now Playing's timed follow-ups, by kind: 0 ticks the video chrome at its recheck time, 1 takes the
@@ -86,7 +87,7 @@ suspend fun NowPlayingViewModel.takeDueSpeed(targetMonotonicMs: Long) {
 
                 playCommitter.submit(ValueEvent(1, value.toFloat()))
 
-                playbackScope.launchCoroutine(block = SpeedSender(this, value, null))
+                appScope.launch { SpeedSender(this@takeDueSpeed, value).invoke() }
 
                 return
             } else {

@@ -17,7 +17,7 @@ class SpeedSender(
         val result = runCatching { controller.dcpExecutor.run(DcpSpeedCommand(speed, controller)) }
         val error = result.exceptionOrNull()
         if (error != null) {
-            Log.w("NowPlaying", "speed $speed not sent: ${ErrorFormat.describe(error)}")
+            Log.w("NowPlaying", "speed $speed not sent: ${ThrowableText.describe(error)}")
         }
         return result
     }
@@ -76,8 +76,8 @@ class SpeedSender(
             }
         } finally {
             // This runs on every path, including the early DCP return and exceptions.
-            controller.pendingSpeed().clear()
-            controller.scheduleWaitMs()
+            controller.getSpeedCoalescer().answered()
+            controller.scheduleSpeedFlush()
         }
     }
 }

@@ -14,7 +14,7 @@ internal class SpeedUpdater(
             // If the player refuses, the mapper and queue keep the old speed.
             playerHandle.setSpeed(speed, token)
         } catch (u: AudioException) {
-            Log.w("AudioHomeEmp", "setPlaybackSpeed $speed refused: " + ErrorFormatter.describe(u))
+            Log.w("AudioHomeEmp", "setPlaybackSpeed $speed refused: " + ThrowableText.describe(u))
             return
         }
         try {
@@ -22,7 +22,7 @@ internal class SpeedUpdater(
             // update.
             trackQueue.trackMapper.applySpeed(speed.toFloat())
         } catch (ex: IllegalArgumentException) {
-            Log.w("AudioHomeEmp", "setPlaybackSpeed $speed not applied: " + ErrorFormatter.describe(ex))
+            Log.w("AudioHomeEmp", "setPlaybackSpeed $speed not applied: " + ThrowableText.describe(ex))
             return
         }
         val result = runCatching {
@@ -32,7 +32,7 @@ internal class SpeedUpdater(
         // A failure here is only logged.
         val failure = result.exceptionOrNull()
         if (failure != null) {
-            LogHelper.warn("speed not stored: ", ErrorFormatter.describe(failure), "AudioHomeEmp")
+            LogHelper.warn("speed not stored: ", ThrowableText.describe(failure), "AudioHomeEmp")
         }
     }
 }

@@ -19,8 +19,8 @@ import kotlinx.coroutines.launch
 class TrackQueueRepository(
     val queue: PlayQueue,
     private val clientFactory: UpNextController,
-    private val trackSource: DcpHttpClient,
-    private val prefsCache: MediaPlayerController,
+    val trackSource: DcpHttpClient,
+    val prefsCache: MediaPlayerController,
     val scope: CoroutineScope,
     private val cacheDir: (TrackInfo) -> Unit,
     private val cacheCor: (EnumValue) -> Unit,

@@ -1961,7 +1961,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                     } else {
                         isError = false;
                     }
-                    String locale = CoreBindingsKt.currentLocale();
+                    String locale = DcpHttpClient.Companion.currentLocaleTag();
                     NowPlaying playing = currentItem;
                     PositionModel model = this.positionModel;
                     boolean isPlaying;
@@ -2332,7 +2332,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                 if (progressTask != null) {
                     progressTask.cancel(null);
                 }
-                String locale = CoreBindingsKt.currentLocale();
+                String locale = DcpHttpClient.Companion.currentLocaleTag();
                 long computedAt = SystemClock.elapsedRealtime();
                 VideoViewState videoViewState = videoChrome.update(null, locale, false, false, computedAt);
                 computeVideoState(videoViewState, null);

@@ -58,7 +58,8 @@ public final class AppComponentImpl implements GeneratedComponent, HeadlessCompo
     public final Provider storeRuntimeProvider = new ModuleProvider();
     public final Provider searchClientProvider;
     public final Provider tileLaunchControllerProvider = new ModuleProvider();
-    public final Provider callSourceProvider = new ModuleProvider();
+    /** The voice event sender the now-playing screen's timed calls go through (the AVS one). */
+    public final Provider callSourceProvider;
     public final Provider browseBlockCheckerProvider = new ModuleProvider();
     public final Provider rowTrackerProvider = new ModuleProvider();
     public final Provider purposeRegistryProvider = new ModuleProvider();
@@ -70,6 +71,7 @@ public final class AppComponentImpl implements GeneratedComponent, HeadlessCompo
         this.appCoreProvider = new ModuleProvider(this.applicationProvider, 4);
         this.appScopeProvider = DoubleCheck.provider(new ModuleProvider(this.appCoreProvider, 0));
         this.avsProvider = DoubleCheck.provider(new ModuleProvider(this.applicationProvider, 1));
+        this.callSourceProvider = this.avsProvider;
         this.networkStateProvider = DoubleCheck.provider(new ModuleProvider(this.applicationProvider, 3));
         this.httpCacheProvider = DoubleCheck.provider(new ModuleProvider(this.applicationProvider, 5));
         this.providerLogosProvider = DoubleCheck.provider(new ModuleProvider(this.applicationProvider, 6));

@@ -45,7 +45,7 @@ public final class ScreenFactory implements Function1 {
                 DcpHttpClient dcpHttpClient = (DcpHttpClient) this.provider.httpClient.get();
                 NowPlayingFeedController nowPlayingFeedController = (NowPlayingFeedController) this.provider.nowPlayingFeed.get();
                 MediaSessionTracker mediaSessionTracker = (MediaSessionTracker) this.provider.mediaSessionTracker.getValue();
-                CallSource callSource = (CallSource) this.provider.callSource.get();
+                EventSender callSource = (EventSender) this.provider.callSource.get();
                 ProviderAction timedAction = new ProviderAction(this.provider, 2);
                 TimedCallWrapper timedCallWrapper = new TimedCallWrapper(callSource, timedAction);
                 SurfaceController surfaceController = this.provider.surfaceController;

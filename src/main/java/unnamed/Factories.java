@@ -31,6 +31,8 @@ public final class Factories {
     public final Lazy mapAuth;
     public final LazyServiceHolder serviceHolder;
     public final Lazy networkStateMonitor;
+    /** The app's preferences ("audiohome"), opened on first use. */
+    public final kotlin.Lazy prefs;
 
     public Factories(Application context, Lazy searchClient, Lazy nowPlayingFeed, LazyHolder mediaSessionTracker, Lazy homeCache,
             Lazy tileLaunchController, Lazy httpClient, SurfaceController surfaceController, Lazy callSource, Lazy avs,
@@ -55,6 +57,7 @@ public final class Factories {
         this.mapAuth = mapAuth;
         this.serviceHolder = serviceHolder;
         this.networkStateMonitor = networkStateMonitor;
+        this.prefs = kotlin.LazyKt.lazy(() -> context.getSharedPreferences("audiohome", 0));
     }
 
     /**

@@ -68,7 +68,8 @@ public final class ScreenFactory implements Function1 {
                 ActivityCallback screenHolder = new ActivityCallback(this.activity, 17);
                 PurposeRegistry purposeRegistry = (PurposeRegistry) this.provider.purposeRegistry.get();
                 ProviderAction buttonAction = new ProviderAction(this.provider, 0);
-                ProviderTask onTap = new ProviderTask(this.provider, 0);
+                // A picked tab is stored in the app's preferences (ServiceFactory2 mode 0).
+                ServiceFactory2 onTap = new ServiceFactory2(this.provider, 0);
                 return new NowPlayingViewModel(
                         dcpHttpClient,
                         nowPlayingFeedController,

@@ -16,7 +16,10 @@ class RequestExecutor(
     @JvmField
     var attempts = 0
 
-    suspend fun execute(request: HttpRequest): HttpResponse = send(request)
+    suspend fun execute(request: HttpRequest): HttpResponse {
+        currentRequest = request
+        return send(request)
+    }
 
     fun complete(response: HttpResponse) {
         recorder.reportEvent(response.timestamp, "Dcp." + currentRequest?.path + (if (attempts > 0) ".retried" else ""))

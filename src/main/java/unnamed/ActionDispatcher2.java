@@ -113,7 +113,7 @@ public final class ActionDispatcher2 extends FunctionReferenceImpl implements Fu
                 // With no player there is nothing to stop, and the controller is left unchanged.
                 if (player != null) {
                     Log.e("EmpPlayer",
-                            "no progress for too long (" + (controller.stalled ? "stalled" : "never started")
+                            "no progress for too long (" + (controller.hasPlayed ? "stalled" : "never started")
                             + "): stopping at " + player.positionMs() + " ms");
 
                     // The player is stopped and the pending retry dropped before the controller is
@@ -122,7 +122,7 @@ public final class ActionDispatcher2 extends FunctionReferenceImpl implements Fu
                     controller.cancelRetry();
                     controller.retryHandle = null;
                     controller.failed = true;
-                    controller.listener.emit(PlaybackStatus.ERROR);
+                    controller.listener.invoke(EnumValue.ERROR);
                 }
                 return unit;
             }
@@ -334,7 +334,7 @@ public final class ActionDispatcher2 extends FunctionReferenceImpl implements Fu
 
                 // Back first clears a non-null UI playback state; only when there is none is the
                 // native view asked. The result is a Boolean telling whether back was consumed.
-                if (controller.getUiPlaybackState() == null) {
+                if (controller.getCurrentState() == null) {
                     NpExtensionViewHandle view = controller.extensionView;
                     Cleaner2 cleaner = view.cleaner;
                     AtomicLong counter = view.callCount;

@@ -38,7 +38,7 @@ import com.amazon.audiohome.R;
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.FfiRecordConverter;
 import com.amazon.audiohome.core.LyricsLayoutConverter;
-import com.amazon.audiohome.core.RectListConverter;
+import com.amazon.audiohome.core.RectListConverter2;
 import com.amazon.audiohome.core.RustBuffer;
 import com.amazon.audiohome.core.Size2Converter;
 import com.amazon.audiohome.core.CoreBindingsKt;
@@ -1284,8 +1284,8 @@ public abstract class Functions {
                 composer.updateRememberedValue(layoutObj);
             }
             XrayLayout layout = (XrayLayout) layoutObj;
-            LayoutRect contentRect = layout.content;
-            LayoutRect captionRect = layout.caption;
+            Rect2 contentRect = layout.content;
+            Rect2 captionRect = layout.caption;
             PixelRect contentBounds = GridUi.toPixelRect(scaler, contentRect);
             ScrollState scroll = ScrollUtils.rememberScroll(0, composer, 1);
             Object scopeObj = composer.rememberedValue();
@@ -1333,7 +1333,7 @@ public abstract class Functions {
             ComposerSetter.updateKeyHash(composer);
             LayoutKey setModifier = LayoutNodeProps.SET_MODIFIER;
             ComposerSetter.set(setModifier, composer, materialized);
-            LayoutRect imageRect = layout.image;
+            Rect2 imageRect = layout.image;
             if (imageRect == null) {
                 // The two branches open groups with different keys so that the image branch's
                 // state is kept apart from the empty branch. Both branches must open and close a
@@ -1429,7 +1429,7 @@ public abstract class Functions {
      * left 120 px in a container at left 20 px, with density 2, gets 50 dp of start padding. With
      * fixedHeight the height is exact; otherwise it goes through heightIn.
      */
-    public static final Modifier positionedModifier(DensityScope theme, PixelRect container, LayoutRect rect, boolean fixedHeight) {
+    public static final Modifier positionedModifier(DensityScope theme, PixelRect container, Rect2 rect, boolean fixedHeight) {
         PixelRect bounds = GridUi.toPixelRect(theme.scaler, rect);
         float x = Integer.valueOf(bounds.left - container.left).floatValue();
         float density = theme.density;
@@ -1591,7 +1591,7 @@ public abstract class Functions {
             PixelRect viewport = GridUi.toPixelRect(scaler, layout.viewport);
             float fadeTop = GridUi.toPixelRect(scaler, layout.fadeTop).getHeight();
             float fadeBottom = GridUi.toPixelRect(scaler, layout.fadeBottom).getHeight();
-            LayoutRect viewportRect = layout.viewport;
+            Rect2 viewportRect = layout.viewport;
             Modifier none = EmptyModifier.INSTANCE;
             Modifier tagged = TestTags.testTag(GridUi.placeAt(none, theme, viewportRect), "np-lyrics-scroll");
             Object semanticsObj = composer.rememberedValue();
@@ -1860,7 +1860,7 @@ public abstract class Functions {
                 RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_grid_xray_dots(FfiRecordConverter.INSTANCE.lower(spec),
                         Size2Converter.INSTANCE.lower(metrics), total, selected, status);
                 CoreBindingsKt.checkCallStatus(errorHandler, status);
-                dotsObj = (List) RectListConverter.INSTANCE.lift(value);
+                dotsObj = (List) RectListConverter2.INSTANCE.lift(value);
                 composer.updateRememberedValue(dotsObj);
             }
             Iterable dots = (List) dotsObj;
@@ -1869,7 +1869,7 @@ public abstract class Functions {
             int dot = 0;
             while (dotIterator.hasNext()) {
                 int nextDot = dot + 1;
-                LayoutRect rect = (LayoutRect) dotIterator.next();
+                Rect2 rect = (Rect2) dotIterator.next();
                 // The dot at the current index gets the highlight colour.
                 Boxes.box(Items.background(GridUi.placeAt(EmptyModifier.INSTANCE, theme, rect), UiHelpers.colorOf(dot == index.readInt() ? -4339750 : 1090519039), Shapes.pill), composer, 0);
                 dot = nextDot;

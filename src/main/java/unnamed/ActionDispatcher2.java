@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
 import androidx.collection.MutableScatterSet;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
@@ -531,7 +532,7 @@ public final class ActionDispatcher2 extends FunctionReferenceImpl implements Fu
                 }
 
                 // Any sleep timer job is cancelled after the native skip.
-                Task sleepTimerJob = controller.skipJob;
+                Job sleepTimerJob = controller.skipJob;
                 if (sleepTimerJob != null) {
                     sleepTimerJob.cancel(null);
                 }

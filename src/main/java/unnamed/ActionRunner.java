@@ -452,7 +452,7 @@ public final class ActionRunner implements Function0 {
                         presenter.lastTile = tileKey;
                         BiRow biRowEvent = CoreBindingsKt.biRow(tileKey);
                         BiPage biPage = NowPlayingPresenter.biPage;
-                        NowPlayingBiEvent biEvent = CoroutineHelper.nowPlayingEvent(nowPlaying);
+                        NowPlayingBiEvent biEvent = NowPlayingBiEvent.of(nowPlaying);
                         // The key is track id plus row id, for example "t1|r2". Each pair is
                         // reported at most once per presenter, even after switching away and back.
                         if (presenter.seen.add(biEvent.trackId + "|" + biRowEvent.rowId)) {

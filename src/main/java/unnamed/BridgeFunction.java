@@ -221,7 +221,7 @@ public final class BridgeFunction implements Function1 {
                 ListState listState = context.listState;
                 // An index outside the menu gives a null callback, so the choice is passed down as
                 // a null string.
-                Pair callback = (Pair) CollectionsKt.getOrNull(intValue, captions.menu);
+                Pair callback = (Pair) CollectionsKt.getOrNull(captions.menu, intValue);
                 String firstString = callback != null ? (String) callback.getFirst() : null;
                 listState.getClass();
                 Object result;

@@ -9,4 +9,10 @@ public abstract class ComposableLambdas {
     public static <T> T composableLambda(int key, Object block, Composer composer) {
         return (T) block;
     }
+
+    /** composableLambdaInstance: the same, for content built outside a composition (a lazy list's items). */
+    @SuppressWarnings("unchecked")
+    public static <T> T composableLambdaInstance(int key, boolean tracked, Object block) {
+        return (T) block;
+    }
 }

@@ -215,7 +215,7 @@ public abstract class Functions {
         // This is not keyed, so the same state object survives source changes and the returned
         // reference stays stable.
         if (stateObj == empty) {
-            stateObj = CoroutineHelper.mutableState(initial);
+            stateObj = MutableStateFactory.createState(initial);
             composer.updateRememberedValue(stateObj);
         }
         MutableValue state = (MutableValue) stateObj;
@@ -268,7 +268,7 @@ public abstract class Functions {
         composer.startReplaceGroup(-1239021605);
         // The content reads the list through this state, so it sees the newest list without being
         // rebuilt.
-        MutableValue itemsState = CoroutineHelper.rememberUpdated(list, composer);
+        MutableValue itemsState = MutableStateFactory.rememberUpdatedState(list, composer);
         Object key = groupItem.key;
         composer.startMovableGroup(-993800456, key);
         GroupItem groupItem2 = new GroupItem(groupItem, ComposableLambdas.composableLambda(-1349345695, new GroupContent(set2, key, set, itemsState, list, groupItem), composer));
@@ -673,7 +673,7 @@ public abstract class Functions {
                 // && binds tighter than ||, so this reads as (no description, no text, no state
                 // description and no toggle state) OR not hasNoMergedChildren. A node with text
                 // still returns false when a child is not plain or an ancestor merges.
-                if ((descriptions != null ? (String) ListUtils.firstOrNull(descriptions) : null) == null
+                if ((descriptions != null ? (String) CollectionsKt.firstOrNull(descriptions) : null) == null
                         && getFirstTextValue(semanticsNode) == null && getStateDescription(semanticsNode, resources) == null
                         && !hasToggleState(semanticsNode) || !hasNoMergedChildren(semanticsNode)) {
                     return false;
@@ -849,7 +849,7 @@ public abstract class Functions {
         Object obj2 = config2.props.get(semanticsKey2);
         List list = (List) (obj2 == null ? null : obj2);
         if (list != null) {
-            firstTextValue = (ItemValue) ListUtils.firstOrNull(list);
+            firstTextValue = (ItemValue) CollectionsKt.firstOrNull(list);
         }
         if (editable == null) {
             return firstTextValue;
@@ -1127,7 +1127,7 @@ public abstract class Functions {
             }
             Holder holder = (Holder) holderObj;
             // Pixel height divided by density gives dp; 96 px at density 2 is 48 dp.
-            Modifier modifier = Sizing.height(Sizing.fillWidth, Integer.valueOf(scaler.px(spec.collapseHeight)).floatValue() / navTheme.density);
+            Modifier modifier = Sizing.height(Sizing.FILL_WIDTH, Integer.valueOf(scaler.px(spec.collapseHeight)).floatValue() / navTheme.density);
             // The dirty-bit tests stand in for comparisons already made above: state (32), spec
             // (256), metrics (2048) and model (4).
             boolean layoutInvalid = composer.changed(navTheme) | (dirty & 0x70) == 32 | composer.changedInstance(holder) | (dirty & 0x380) == 256 | (dirty & 0x1c00) == 2048
@@ -1181,7 +1181,7 @@ public abstract class Functions {
             focusRefs[0] = collapseFocus;
             focusRefs[1] = contentFocus;
             FocusUtils.focusRestorer(focusRefs, null, false, composer, 0, 6);
-            FillModifier fill = Sizing.fillSize;
+            FillModifier fill = Sizing.FILL_SIZE;
             Object handlerObj = composer.rememberedValue();
             // Remembered once, and the pointer input is keyed on Keys.unit, so key changes never
             // restart this handler.
@@ -1347,13 +1347,13 @@ public abstract class Functions {
                 String factText = fact.text;
                 int width = imageBounds.getWidth();
                 Modifier imageModifier = positionedModifier(theme, contentBounds, imageRect, true);
-                ClickUtils.fittedText(factText, width, imageModifier, shape, UiHelpers.colorOf(-14601912), false, null, false, false, 0L, null, null, composer, 0, 0, 4064);
+                ClickUtils.fittedText(factText, width, imageModifier, shape, ColorUtils.fromArgb(-14601912), false, null, false, false, 0L, null, null, composer, 0, 0, 4064);
                 composer.endGroup(false);
             }
             ObjectUtils.fadingText(fact.title, theme.textStyle(xray.title, -637534209), positionedModifier(theme, contentBounds, layout.title, true), 0, align, composer, 0, 8);
             UiKit.basicText(fact.caption, theme.textStyle(xray.body, -329221), positionedModifier(theme, contentBounds, captionRect, false), new TextAlign(align), 0, 0, composer, 0, 48);
             composer.endGroup(true);
-            FillModifier fill = Sizing.fillSize;
+            FillModifier fill = Sizing.FILL_SIZE;
             MeasurePolicy overlayPolicy = TransitionDefaults.getSpec(topStart, false);
             int overlayHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap overlayLocals = composer.currentCompositionLocalMap();
@@ -1507,7 +1507,7 @@ public abstract class Functions {
                 composer.updateRememberedValue(idleObj);
             }
             Function0 onIdle = (Function0) idleObj;
-            MutableValue closeState = CoroutineHelper.rememberUpdated(onClose, composer);
+            MutableValue closeState = MutableStateFactory.rememberUpdatedState(onClose, composer);
             boolean linesChanged = composer.changed(lines);
             Object trackerObj = composer.rememberedValue();
             if (linesChanged || trackerObj == empty) {
@@ -1531,7 +1531,7 @@ public abstract class Functions {
             ScrollState scroll = ScrollUtils.rememberScroll(0, composer, 1);
             Object settledObj = composer.rememberedValue();
             if (settledObj == empty) {
-                settledObj = CoroutineHelper.mutableState(Boolean.FALSE);
+                settledObj = MutableStateFactory.createState(Boolean.FALSE);
                 composer.updateRememberedValue(settledObj);
             }
             MutableValue settled = (MutableValue) settledObj;
@@ -1637,7 +1637,7 @@ public abstract class Functions {
                 recorderObj = new PositionRecorder(1, offsets);
                 composer.updateRememberedValue(recorderObj);
             }
-            Modifier columnModifier = UiHelpers.onPositioned((Function1) recorderObj).then(Sizing.fillWidth).then(padded);
+            Modifier columnModifier = UiHelpers.onPositioned((Function1) recorderObj).then(Sizing.FILL_WIDTH).then(padded);
             ColumnMeasurePolicy columnPolicy = ColumnMeasurePolicy.columnMeasurePolicy(Arrangements.TOP, LayoutNodeProps.start, composer, 0);
             int columnHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
@@ -1687,7 +1687,7 @@ public abstract class Functions {
                     lineRecorderObj = new LinePositionRecorder(offsets, index, 1);
                     composer.updateRememberedValue(lineRecorderObj);
                 }
-                Modifier lineModifier = UiHelpers.onPositioned((Function1) lineRecorderObj).then(Sizing.fillWidth);
+                Modifier lineModifier = UiHelpers.onPositioned((Function1) lineRecorderObj).then(Sizing.FILL_WIDTH);
                 Modifier passedModifier;
                 if (passed) {
                     composer.startReplaceGroup(1818500370);
@@ -1705,7 +1705,7 @@ public abstract class Functions {
                     passedModifier = none;
                 }
                 Modifier combined = lineModifier.then(passedModifier);
-                Number start = line.startMs;
+                Timestamp start = line.startMs;
                 Modifier clickModifier;
                 // Lines without a start time get no click handler; lines with one seek to that
                 // time.
@@ -1715,7 +1715,7 @@ public abstract class Functions {
                     clickModifier = null;
                 } else {
                     composer.startReplaceGroup(539044163);
-                    long startMs = start.longValue();
+                    long startMs = start.millis;
                     RoundShape shape = Shapes.rounded(theme.radius(12.0F));
                     boolean seekInvalid = modelBits == 4 | composer.changed(startMs);
                     Object seekObj = composer.rememberedValue();
@@ -1801,7 +1801,7 @@ public abstract class Functions {
             // Restarts when the rotation time changes, when the pause flag flips, or when the
             // rotator is replaced.
             launchedEffect3(rotator, rotatedKey, paused, (Function2) rotateEffectObj, composer);
-            FillModifier fill = Sizing.fillSize;
+            FillModifier fill = Sizing.FILL_SIZE;
             composer.startReplaceGroup(159363803);
             float swipeThreshold = ((Density) composer.consume(UiLocals.density)).toDp(((DensityScope) composer.consume(themeKey)).scaled(80));
             composer.endGroup(false);
@@ -1871,7 +1871,7 @@ public abstract class Functions {
                 int nextDot = dot + 1;
                 Rect2 rect = (Rect2) dotIterator.next();
                 // The dot at the current index gets the highlight colour.
-                Boxes.box(Items.background(GridUi.placeAt(EmptyModifier.INSTANCE, theme, rect), UiHelpers.colorOf(dot == index.readInt() ? -4339750 : 1090519039), Shapes.pill), composer, 0);
+                Boxes.box(Items.background(GridUi.placeAt(EmptyModifier.INSTANCE, theme, rect), ColorUtils.fromArgb(dot == index.readInt() ? -4339750 : 1090519039), Shapes.pill), composer, 0);
                 dot = nextDot;
             }
             composer.endGroup(false);
@@ -2293,8 +2293,8 @@ public abstract class Functions {
             dirty |= composer.changedInstance(removed) ? 2048 : 1024;
         }
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-            MutableValue groupsState = CoroutineHelper.rememberUpdated(groups, composer);
-            MutableValue itemsState = CoroutineHelper.rememberUpdated(items, composer);
+            MutableValue groupsState = MutableStateFactory.rememberUpdatedState(groups, composer);
+            MutableValue itemsState = MutableStateFactory.rememberUpdatedState(items, composer);
             int size = groups.size();
             for (int i = 0; i < size; i++) {
                 Object key = ((GroupItem) groups.get(i)).key;
@@ -2303,7 +2303,7 @@ public abstract class Functions {
                 keys.add(key);
                 // A fresh copy of groups is made each pass and used as the disposable's second
                 // key.
-                List snapshot = ListUtils.toList(groups);
+                List snapshot = CollectionsKt.toList((Iterable) groups);
                 boolean invalid = composer.changed(groupsState) | composer.changedInstance(key) | composer.changedInstance(keys) | composer.changedInstance(removed) | composer.changed(itemsState);
                 Object trackerObj = composer.rememberedValue();
                 if (invalid || trackerObj == ComposerEmpty.EMPTY) {
@@ -2348,7 +2348,7 @@ public abstract class Functions {
             InteractionSource interactions = (InteractionSource) sourceObj;
             Object pressedObj = composer.rememberedValue();
             if (pressedObj == empty) {
-                pressedObj = CoroutineHelper.mutableState(Boolean.FALSE);
+                pressedObj = MutableStateFactory.createState(Boolean.FALSE);
                 composer.updateRememberedValue(pressedObj);
             }
             MutableValue pressed = (MutableValue) pressedObj;
@@ -2373,7 +2373,7 @@ public abstract class Functions {
             int inkColor = selected ? -4339750 : -6509368;
             CompositionLocal themeKey = LocalThemeHolder.localTheme;
             IntStateRef pressedState = pressed;
-            long ink = UiHelpers.colorOf(inkColor);
+            long ink = ColorUtils.fromArgb(inkColor);
             MotionSpec motion = theme.motionSpec(tokens.tab.indicator);
             // The converter is rebuilt only when the ink's colour space changes.
             boolean inkChanged = composer.changed(Color.getColorSpace(ink));
@@ -2397,13 +2397,13 @@ public abstract class Functions {
             IndicationNode indication = (IndicationNode) indicationObj;
             Modifier base = EmptyModifier.INSTANCE;
             Modifier indicated = Indications.indication(base, interactions, indication)
-                    .then(((Boolean) pressedState.getValue()).booleanValue() ? Items.background(base, UiHelpers.colorOf(1073741824), Shapes.pill) : base);
+                    .then(((Boolean) pressedState.getValue()).booleanValue() ? Items.background(base, ColorUtils.fromArgb(1073741824), Shapes.pill) : base);
             PixelRect indicator = GridUi.toPixelRect(scaler, tab.indicator);
             RoundShape pill = Shapes.pill;
             Color focusColor;
             // The focus colour is shown only for a focus-visible tab that is not selected.
             if (focusVisible && !selected) {
-                long focusInk = UiHelpers.colorOf(872415231);
+                long focusInk = ColorUtils.fromArgb(872415231);
                 focusColor = new Color(focusInk);
             } else {
                 focusColor = null;
@@ -2458,7 +2458,7 @@ public abstract class Functions {
             float height = Integer.valueOf(bounds.getHeight()).floatValue() / density;
             Modifier none = EmptyModifier.INSTANCE;
             Modifier sized = Sizing.size(none, width, height);
-            long trackColor = UiHelpers.colorOf(-14601912);
+            long trackColor = ColorUtils.fromArgb(-14601912);
             RoundShape pill = Shapes.pill;
             Modifier track = Items.background(sized, trackColor, pill);
             MeasurePolicy policy = TransitionDefaults.getSpec(LayoutNodeProps.TOP_START, false);
@@ -2488,7 +2488,7 @@ public abstract class Functions {
                     composer.updateRememberedValue(offsetObj);
                 }
                 Boxes.box(Items.background(Sizing.size(Streams.offset(none, (Function1) offsetObj), Integer.valueOf(target.getWidth()).floatValue() / density,
-                        Integer.valueOf(target.getHeight()).floatValue() / density), UiHelpers.colorOf(-13811362), pill), composer, 0);
+                        Integer.valueOf(target.getHeight()).floatValue() / density), ColorUtils.fromArgb(-13811362), pill), composer, 0);
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(-795206850);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Pair;
 import kotlin.Lazy;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -116,8 +117,8 @@ public final class MainActivityRunnable implements Runnable {
                     ArrayList pairs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries, 10));
                     for (KeyValueEntry keyValueEntry : (Iterable<KeyValueEntry>) entries) {
                         String key = keyValueEntry.key;
-                        String url = keyValueEntry.url;
-                        pairs.add(new ValuePair(key, url));
+                        String url = keyValueEntry.value;
+                        pairs.add(new Pair(key, url));
                     }
                     ConcurrentHashMap latestUrls = logoImageCache.latestUrls;
                     Lazy gate = logoImageCache.gate;
@@ -130,7 +131,7 @@ public final class MainActivityRunnable implements Runnable {
                         while (index < size) {
                             Object item = pairs.get(index);
                             index++;
-                            urls.add((String) ((ValuePair) item).second);
+                            urls.add((String) ((Pair) item).getSecond());
                         }
                         int urlCount = urls.size();
                         int urlIndex = 0;
@@ -149,9 +150,9 @@ public final class MainActivityRunnable implements Runnable {
                         while (index < size) {
                             Object item = pairs.get(index);
                             index++;
-                            ValuePair pair = (ValuePair) item;
-                            String key = (String) pair.first;
-                            String url = (String) pair.second;
+                            Pair pair = (Pair) item;
+                            String key = (String) pair.getFirst();
+                            String url = (String) pair.getSecond();
                             String logoKey = LogoImageCache.logoKey(widthPx, heightPx, key);
                             // A URL counts as new only when it is non-empty and differs from the
                             // one stored for the key. Only new URLs are stored, but a load job is

@@ -55,7 +55,7 @@ public final class MoreControlsRows implements Callback4 {
         // whole body runs again.
         if (composer.shouldExecute(intValue & 1, (intValue & 145) != 144)) {
             // outer scrollable box
-            Modifier scrollModifier = ComposeSupport.withScroll(Sizing.fullSize, ComposeSupport.scrollState(0, composer, 1), false, 14);
+            Modifier scrollModifier = ComposeSupport.withScroll(Sizing.FILL_SIZE, ComposeSupport.scrollState(0, composer, 1), false, 14);
             AlignmentBias topStart = LayoutNodeProps.TOP_START;
             MeasurePolicy measurePolicy = TransitionDefaults.getSpec(topStart, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
@@ -93,7 +93,7 @@ public final class MoreControlsRows implements Callback4 {
             // density 2.0, the inner box is 120 tall.
             int offset = metrics.offsetOf(item.anchor) + bottom - itemValue.top;
             // inner box sized to the total height of the rows
-            Modifier heightModifier = Sizing.withHeight(Sizing.none, Integer.valueOf(offset).floatValue() / layoutScope.density);
+            Modifier heightModifier = Sizing.height(EmptyModifier.INSTANCE, Integer.valueOf(offset).floatValue() / layoutScope.density);
             MeasurePolicy rowsPolicy = TransitionDefaults.getSpec(topStart, false);
             int rowsKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap rowsLocals = composer.currentCompositionLocalMap();

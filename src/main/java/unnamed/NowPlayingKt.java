@@ -426,7 +426,7 @@ public abstract class NowPlayingKt {
             FloatRect contentRect = payloadB.contentRect;
             float left = contentRect.left;
             long size = payloadB.size;
-            FillModifier fillWidth = Sizing.fillWidth;
+            FillModifier fillWidth = Sizing.FILL_WIDTH;
             // size packs the width in the high 32 bits and the height in the low 32 bits, as raw
             // float bits. For example, width 120 and height 48 unpack to Sizing.size(120, 48).
             // modifier is applied after the size.
@@ -847,7 +847,7 @@ public abstract class NowPlayingKt {
                 controls = controlsRect;
             }
             Rect2 controlsBox = (Rect2) controls;
-            FillModifier fillMaxSize = Sizing.fillMaxSize;
+            FillModifier fillMaxSize = Sizing.FILL_SIZE;
             boolean columnChanged = composer.changed(columnAlpha);
             Object columnLayer = composer.rememberedValue();
             if (columnChanged || columnLayer == empty) {
@@ -1655,7 +1655,7 @@ public abstract class NowPlayingKt {
             }
             SkeletonData skeletonData = (SkeletonData) skeleton;
             long skeletonColor = Widgets.skeletonColor(composer);
-            Modifier rootModifier = Tags.testTag(Sizing.fillMaxSize, "np-audio-skeleton");
+            Modifier rootModifier = Tags.testTag(Sizing.FILL_SIZE, "np-audio-skeleton");
             Object clearBlock = composer.rememberedValue();
             if (clearBlock == empty) {
                 clearBlock = new SelectorLambda(0);
@@ -2478,7 +2478,7 @@ public abstract class NowPlayingKt {
             MotionTokens motion = theme.motion;
             ValueState cutAlpha = Animations.animateFloat(cutTarget,
                     densityScope.motion(cutVisible != 0 ? motion.enter : motion.exit), "dock-cut", null, composer, 20);
-            FillModifier fillMaxSize = Sizing.fillMaxSize;
+            FillModifier fillMaxSize = Sizing.FILL_SIZE;
             TimeMapper topStart = LayoutNodeProps.TOP_START;
             MeasurePolicy policy = Boxes.boxPolicy(topStart, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
@@ -2542,7 +2542,7 @@ public abstract class NowPlayingKt {
             // The column height is the page height plus the track list's extra height, converted
             // to pixels and back. For example, 800 + 240 dp at density 2 gives 2080 px, which is
             // 1040 dp again.
-            Modifier heightModifier = Sizing.height(Sizing.fillWidth,
+            Modifier heightModifier = Sizing.height(Sizing.FILL_WIDTH,
                     Integer.valueOf(pixelScale.toPx(gridSizes.height
                             + (trackListState != null ? trackListState.extraHeight : noExtra))).floatValue()
                             / densityScope.density);
@@ -2892,7 +2892,7 @@ public abstract class NowPlayingKt {
             }
             VideoSkeleton videoSkeleton = (VideoSkeleton) skeleton;
             long skeletonColor = Widgets.skeletonColor(composer);
-            Modifier rootModifier = Tags.testTag(Sizing.fillMaxSize, "np-video-skeleton");
+            Modifier rootModifier = Tags.testTag(Sizing.FILL_SIZE, "np-video-skeleton");
             Object clearBlock = composer.rememberedValue();
             if (clearBlock == empty) {
                 clearBlock = new SelectorLambda(2);

@@ -87,7 +87,7 @@ public final class WrappedLambda implements Function1 {
                 ItemKeyLambda key = new ItemKeyLambda(17, loadedState);
                 ItemContent itemContent = new ItemContent(loadedState, theme, shape, context, arranger);
 
-                scope.item(count, key, TypeConverter.NUMBER_TO_NULL, new ComposableLambda(-1180289419, true, itemContent));
+                scope.item(count, key, TypeConverter.NUMBER_TO_NULL, ComposableLambdas.composableLambdaInstance(-1180289419, true, itemContent));
                 return Unit.INSTANCE;
             }
 
@@ -108,7 +108,7 @@ public final class WrappedLambda implements Function1 {
                 ItemTypeFn typeProvider = new ItemTypeFn(2, items);
                 ListItemContent itemContent = new ListItemContent(items, playlistId, onClick, dimens, resolved);
 
-                scope.item(count, keyProvider, typeProvider, new ComposableLambda(802480018, true, itemContent));
+                scope.item(count, keyProvider, typeProvider, ComposableLambdas.composableLambdaInstance(802480018, true, itemContent));
                 return Unit.INSTANCE;
             }
         }

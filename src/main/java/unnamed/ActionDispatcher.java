@@ -23,7 +23,7 @@ import com.amazon.audiohome.core.NowPlayingFeed;
 import com.amazon.audiohome.core.StringConverter3;
 import com.amazon.audiohome.core.PersonConverter;
 import com.amazon.audiohome.core.TripleStringConverter;
-import com.amazon.audiohome.core.RequestConverter;
+import com.amazon.audiohome.core.MetadataConverter;
 import com.amazon.audiohome.core.RustBuffer;
 import com.amazon.audiohome.core.RustBufferAllocator;
 import com.amazon.audiohome.core.StringConverter2;
@@ -187,7 +187,7 @@ public final class ActionDispatcher implements Function1 {
                 AuthCredentials context = (AuthCredentials) obj;
                 StringConverter2 stringConverter = StringConverter2.INSTANCE;
                 TripleStringConverter contextConverter = TripleStringConverter.INSTANCE;
-                RequestConverter requestConverter = RequestConverter.INSTANCE;
+                MetadataConverter requestConverter = MetadataConverter.INSTANCE;
                 Object request = null;
                 if (target instanceof NowPlayingTarget) {
                     NowPlaying nowPlaying = ((NowPlayingTarget) target).nowPlaying;
@@ -198,14 +198,14 @@ public final class ActionDispatcher implements Function1 {
                     // The status is checked before lifting, so a native failure raises through the
                     // handler and the returned buffer is never lifted.
                     CoreBindingsKt.checkCallStatus(handler, status);
-                    request = (CoreRequest) requestConverter.lift(value);
+                    request = (HttpRequest) requestConverter.lift(value);
                 } else if (target instanceof ItemTarget) {
                     CallErrorHandler handler = CallErrorHandler.INSTANCE;
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_devices_for_item_request(stringConverter.lower(source),
                             contextConverter.lower(context), stringConverter.lower(tag), status);
                     CoreBindingsKt.checkCallStatus(handler, status);
-                    request = (CoreRequest) requestConverter.lift(value);
+                    request = (HttpRequest) requestConverter.lift(value);
                 } else {
                     // Only the two target types are handled; any other fails here, and null would
                     // be returned if that call came back.
@@ -219,7 +219,7 @@ public final class ActionDispatcher implements Function1 {
                 AuthCredentials context = (AuthCredentials) obj;
                 StringConverter2 stringConverter = StringConverter2.INSTANCE;
                 TripleStringConverter contextConverter = TripleStringConverter.INSTANCE;
-                RequestConverter requestConverter = RequestConverter.INSTANCE;
+                MetadataConverter requestConverter = MetadataConverter.INSTANCE;
                 ListConverter listConverter = ListConverter.INSTANCE;
                 Object request = null;
                 if (target instanceof NowPlayingTarget) {
@@ -240,7 +240,7 @@ public final class ActionDispatcher implements Function1 {
                     RustBuffer.ByValue value = lib.uniffi_music_and_more_core_fn_func_move_to_many_request(itemsBuffer,
                             nowPlayingBuffer, contextBuffer, tagBuffer, status);
                     CoreBindingsKt.checkCallStatus(handler, status);
-                    request = (CoreRequest) requestConverter.lift(value);
+                    request = (HttpRequest) requestConverter.lift(value);
                 } else if (target instanceof ItemTarget) {
                     String itemId = ((ItemTarget) target).itemId;
                     String tag = ClientInfo.tag();
@@ -249,7 +249,7 @@ public final class ActionDispatcher implements Function1 {
                     RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_play_item_on_request(listConverter.lower(items),
                             stringConverter.lower(itemId), contextConverter.lower(context), stringConverter.lower(tag), status);
                     CoreBindingsKt.checkCallStatus(handler, status);
-                    request = (CoreRequest) requestConverter.lift(value);
+                    request = (HttpRequest) requestConverter.lift(value);
                 } else {
                     Assert.noWhenBranchMatched();
                 }
@@ -301,7 +301,7 @@ public final class ActionDispatcher implements Function1 {
                 RustBuffer.ByValue value = lib.uniffi_music_and_more_core_fn_func_section_request_for_person(personBuffer,
                         contextBuffer, tagBuffer, StringConverter3.INSTANCE.lower(sectionId), status);
                 CoreBindingsKt.checkCallStatus(handler, status);
-                return (CoreRequest) RequestConverter.INSTANCE.lift(value);
+                return (HttpRequest) MetadataConverter.INSTANCE.lift(value);
             }
             case 9: {
                 IntStateRef invalidation = (MutableValue) this.first;
@@ -433,7 +433,7 @@ public final class ActionDispatcher implements Function1 {
                 RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_media_list_request(MediaListSourceConverter.INSTANCE.lower(source),
                         stringConverter.lower(str3), TripleStringConverter.INSTANCE.lower(context), stringConverter.lower(tag), status);
                 CoreBindingsKt.checkCallStatus(handler, status);
-                return (CoreRequest) RequestConverter.INSTANCE.lift(value);
+                return (HttpRequest) MetadataConverter.INSTANCE.lift(value);
             }
             case 14: {
                 Page page = (Page) this.first;

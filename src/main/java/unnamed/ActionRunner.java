@@ -373,7 +373,7 @@ public final class ActionRunner implements Function0 {
             case 13:
                 FetchRequest fetchRequest = (FetchRequest) this.target;
                 FetchResult fetchResult = (FetchResult) this.primary;
-                EventScope fetchScope = (EventScope) this.secondary;
+                Scope fetchScope = (Scope) this.secondary;
                 long elapsed = fetchResult.elapsed;
                 String str2 = fetchResult.detail;
                 // An empty detail is passed to the core as null.
@@ -385,7 +385,7 @@ public final class ActionRunner implements Function0 {
                 CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, fetchStatus);
                 OperationalEvent fetchEvent = (OperationalEvent) NullableItemConverter.INSTANCE.lift(fetchMetric);
                 if (fetchEvent != null) {
-                    fetchScope.submitOperational(fetchEvent);
+                    fetchScope.dispatchResult(fetchEvent);
                 }
                 return Unit.INSTANCE;
             case 14:

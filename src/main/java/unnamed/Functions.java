@@ -1091,7 +1091,7 @@ public abstract class Functions {
             String label = AndroidLocals.stringResource(R.string.nps_collapse, composer);
             TextMeasurer measurer = BoundsUtils.rememberTextMeasurer(composer);
             Tokens tokens = navTheme.tokens;
-            Scaler scaler = navTheme.scaler;
+            Density scaler = navTheme.scaler;
             TextStyleSpec style = navTheme.textStyle(tokens.extension.label, Palette.secondary);
             boolean widthInvalid = composer.changed(items) | composer.changed(style);
             Object maxWidth = composer.rememberedValue();
@@ -1127,7 +1127,7 @@ public abstract class Functions {
             }
             Holder holder = (Holder) holderObj;
             // Pixel height divided by density gives dp; 96 px at density 2 is 48 dp.
-            Modifier modifier = Sizing.height(Sizing.FILL_WIDTH, Integer.valueOf(scaler.px(spec.collapseHeight)).floatValue() / navTheme.density);
+            Modifier modifier = Sizing.height(Sizing.FILL_WIDTH, Integer.valueOf(scaler.roundToPx(spec.collapseHeight)).floatValue() / navTheme.density);
             // The dirty-bit tests stand in for comparisons already made above: state (32), spec
             // (256), metrics (2048) and model (4).
             boolean layoutInvalid = composer.changed(navTheme) | (dirty & 0x70) == 32 | composer.changedInstance(holder) | (dirty & 0x380) == 256 | (dirty & 0x1c00) == 2048
@@ -1260,7 +1260,7 @@ public abstract class Functions {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             DensityScope theme = (DensityScope) composer.consume(LocalThemeHolder.localTheme);
             XrayTokens xray = theme.tokens.xray;
-            Scaler scaler = theme.scaler;
+            Density scaler = theme.scaler;
             ImageLoaders.remember(composer);
             // LEFT picks one alignment and every other side another. The same value aligns both
             // the title and the caption.
@@ -1286,7 +1286,7 @@ public abstract class Functions {
             XrayLayout layout = (XrayLayout) layoutObj;
             Rect2 contentRect = layout.content;
             Rect2 captionRect = layout.caption;
-            PixelRect contentBounds = GridUi.toPixelRect(scaler, contentRect);
+            PixelRect contentBounds = NowPlayingKt.scaledRect(scaler, contentRect);
             ScrollState scroll = ScrollUtils.rememberScroll(0, composer, 1);
             Object scopeObj = composer.rememberedValue();
             if (scopeObj == empty) {
@@ -1301,7 +1301,7 @@ public abstract class Functions {
                 composer.updateRememberedValue(syncObj);
             }
             launchedEffect1((Function2) syncObj, composer, scroll);
-            float fadeHeight = scaler.px(spec.xrayFade);
+            float fadeHeight = scaler.roundToPx(spec.xrayFade);
             Modifier scrollArea = TestTags.testTag(ObjectUtils.placeRect(EmptyModifier.INSTANCE, theme, contentBounds), "np-xray-scroll");
             boolean keyInvalid = composer.changed(fadeHeight) | composer.changed(scroll) | composer.changedInstance(scope);
             Object keyObj = composer.rememberedValue();
@@ -1342,7 +1342,7 @@ public abstract class Functions {
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(322747176);
-                PixelRect imageBounds = GridUi.toPixelRect(scaler, imageRect);
+                PixelRect imageBounds = NowPlayingKt.scaledRect(scaler, imageRect);
                 RoundShape shape = Shapes.rounded(theme.radius(12.0F));
                 String factText = fact.text;
                 int width = imageBounds.getWidth();
@@ -1430,7 +1430,7 @@ public abstract class Functions {
      * fixedHeight the height is exact; otherwise it goes through heightIn.
      */
     public static final Modifier positionedModifier(DensityScope theme, PixelRect container, Rect2 rect, boolean fixedHeight) {
-        PixelRect bounds = GridUi.toPixelRect(theme.scaler, rect);
+        PixelRect bounds = NowPlayingKt.scaledRect(theme.scaler, rect);
         float x = Integer.valueOf(bounds.left - container.left).floatValue();
         float density = theme.density;
         float y = Integer.valueOf(bounds.top - container.top).floatValue() / density;
@@ -1458,7 +1458,7 @@ public abstract class Functions {
             Tokens tokens = theme.tokens;
             float density = theme.density;
             LyricsTokens lyricsTokens = tokens.lyrics;
-            Scaler scaler = theme.scaler;
+            Density scaler = theme.scaler;
             List lines = item.lyrics;
             // 1 when at least one line carries a start time.
             int timed;
@@ -1587,13 +1587,13 @@ public abstract class Functions {
             int fontPx = (int) ((Density) composer.consume(UiLocals.density)).toPx(lineStyle.span.fontSize);
             // The spacing between lines is the line height minus the font size, in dp. A 60 px
             // line with 40 px text at density 2 gives 10 dp.
-            float gap = Integer.valueOf(scaler.px(spec.lyricLineHeight) - fontPx).floatValue() / density;
-            PixelRect viewport = GridUi.toPixelRect(scaler, layout.viewport);
-            float fadeTop = GridUi.toPixelRect(scaler, layout.fadeTop).getHeight();
-            float fadeBottom = GridUi.toPixelRect(scaler, layout.fadeBottom).getHeight();
+            float gap = Integer.valueOf(scaler.roundToPx(spec.lyricLineHeight) - fontPx).floatValue() / density;
+            PixelRect viewport = NowPlayingKt.scaledRect(scaler, layout.viewport);
+            float fadeTop = NowPlayingKt.scaledRect(scaler, layout.fadeTop).getHeight();
+            float fadeBottom = NowPlayingKt.scaledRect(scaler, layout.fadeBottom).getHeight();
             Rect2 viewportRect = layout.viewport;
             Modifier none = EmptyModifier.INSTANCE;
-            Modifier tagged = TestTags.testTag(GridUi.placeAt(none, theme, viewportRect), "np-lyrics-scroll");
+            Modifier tagged = TestTags.testTag(NowPlayingKt.placeInBounds(none, theme, viewportRect), "np-lyrics-scroll");
             Object semanticsObj = composer.rememberedValue();
             if (semanticsObj == empty) {
                 semanticsObj = new SemanticsBlock(23);
@@ -1629,8 +1629,8 @@ public abstract class Functions {
             ComposerSetter.updateKeyHash(composer);
             LayoutKey setModifier = LayoutNodeProps.SET_MODIFIER;
             ComposerSetter.set(setModifier, composer, materialized);
-            Modifier padded = ObjectUtils.absolutePadding(none, 0.0F, Integer.valueOf(scaler.px(layout.topPadding)).floatValue() / density, 0.0F,
-                    Integer.valueOf(scaler.px(layout.bottomPadding)).floatValue() / density, 5);
+            Modifier padded = ObjectUtils.absolutePadding(none, 0.0F, Integer.valueOf(scaler.roundToPx(layout.topPadding)).floatValue() / density, 0.0F,
+                    Integer.valueOf(scaler.roundToPx(layout.bottomPadding)).floatValue() / density, 5);
             boolean offsetsChanged = composer.changedInstance(offsets);
             Object recorderObj = composer.rememberedValue();
             if (offsetsChanged || recorderObj == empty) {
@@ -1871,7 +1871,7 @@ public abstract class Functions {
                 int nextDot = dot + 1;
                 Rect2 rect = (Rect2) dotIterator.next();
                 // The dot at the current index gets the highlight colour.
-                Boxes.box(Items.background(GridUi.placeAt(EmptyModifier.INSTANCE, theme, rect), ColorUtils.fromArgb(dot == index.readInt() ? -4339750 : 1090519039), Shapes.pill), composer, 0);
+                Boxes.box(Items.background(NowPlayingKt.placeInBounds(EmptyModifier.INSTANCE, theme, rect), ColorUtils.fromArgb(dot == index.readInt() ? -4339750 : 1090519039), Shapes.pill), composer, 0);
                 dot = nextDot;
             }
             composer.endGroup(false);
@@ -2337,8 +2337,8 @@ public abstract class Functions {
                 | (composer.changed(focusRef) ? 16384 : 8192) | (composer.changedInstance(onSelect) ? 131072 : 65536);
         // 74898 is 2 + 16 + 128 + 1024 + 8192 + 65536, the "unchanged" bits of the six parameters.
         if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
-            Scaler scaler = theme.scaler;
-            PixelRect bounds = GridUi.toPixelRect(scaler, tab.bounds);
+            Density scaler = theme.scaler;
+            PixelRect bounds = NowPlayingKt.scaledRect(scaler, tab.bounds);
             Object sourceObj = composer.rememberedValue();
             Object empty = ComposerEmpty.EMPTY;
             if (sourceObj == empty) {
@@ -2398,7 +2398,7 @@ public abstract class Functions {
             Modifier base = EmptyModifier.INSTANCE;
             Modifier indicated = Indications.indication(base, interactions, indication)
                     .then(((Boolean) pressedState.getValue()).booleanValue() ? Items.background(base, ColorUtils.fromArgb(1073741824), Shapes.pill) : base);
-            PixelRect indicator = GridUi.toPixelRect(scaler, tab.indicator);
+            PixelRect indicator = NowPlayingKt.scaledRect(scaler, tab.indicator);
             RoundShape pill = Shapes.pill;
             Color focusColor;
             // The focus colour is shown only for a focus-visible tab that is not selected.

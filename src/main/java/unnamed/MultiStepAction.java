@@ -111,7 +111,7 @@ public final class MultiStepAction implements Function1
                 ItemKeyMapper keyMapper = new ItemKeyMapper(5, keys, list);
                 ItemContentType contentType = new ItemContentType(2, list);
                 ItemContent content = new ItemContent(list, style, label, callback);
-                builder.items(size, keyMapper, contentType, new ContentLambda(802480018, true, content));
+                builder.items(size, keyMapper, contentType, ComposableLambdas.composableLambdaInstance(802480018, true, content));
                 return unit;
             }
             case 2:

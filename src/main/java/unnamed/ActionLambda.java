@@ -176,7 +176,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                                     boolean wasActive = current.active;
                                     boolean nowActive = !wasActive;
                                     NowPlaying latest = (NowPlaying) lastItem.getValue();
-                                    boolean ownPlayer = latest != null && CoreBindingsKt.isOwnPlayer(latest.id);
+                                    boolean ownPlayer = latest != null && CoreBindingsKt.isOwnPlayer(latest.packageName);
                                     PendingRequest request;
                                     // No pending request is recorded when resuming a player that
                                     // isn't this app's own. Otherwise the request records the
@@ -414,8 +414,8 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                             RailLayout layout = homeViewModel.layout;
                             if (layout != null) {
                                 String layoutId = layout.id;
-                                if (CoreBindingsKt.matchesLayout(
-                                        homeViewModel.carouselMode ? LayoutType.CAROUSEL : LayoutType.SHELVES, layoutId)) {
+                                if (CoreBindingsKt.browseIsCarouselTab(
+                                        homeViewModel.carouselMode ? HomeLayout.CAROUSEL : HomeLayout.SHELVES, layoutId)) {
                                     return unit;
                                 }
                             }

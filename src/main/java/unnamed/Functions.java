@@ -59,13 +59,13 @@ import java.util.RandomAccess;
 import java.util.Set;
 
 public abstract class Functions {
-    public static final SingleFloatVector posInfinityDim1 = new SingleFloatVector(Float.POSITIVE_INFINITY);
+    public static final FloatVector1 posInfinityDim1 = new FloatVector1(Float.POSITIVE_INFINITY);
     public static final FloatVector2 posInfinityDim2 = new FloatVector2(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY);
     public static final FloatVector3 posInfinityDim3 =
             new FloatVector3(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY);
     public static final FloatVector4 posInfinityDim4 =
             new FloatVector4(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY);
-    public static final SingleFloatVector negInfinityDim1 = new SingleFloatVector(Float.NEGATIVE_INFINITY);
+    public static final FloatVector1 negInfinityDim1 = new FloatVector1(Float.NEGATIVE_INFINITY);
     public static final FloatVector2 negInfinityDim2 = new FloatVector2(Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY);
     public static final FloatVector3 negInfinityDim3 =
             new FloatVector3(Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY);

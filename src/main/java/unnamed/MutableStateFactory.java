@@ -6,15 +6,14 @@ public abstract class MutableStateFactory {
         return new MutableValue(value);
     }
 
-    /** rememberUpdatedState: a state remembered once, set to value on every composition. */
-    public static MutableValue rememberUpdatedState(Object value, Composer composer) {
+    /** rememberUpdatedState: one state per call site that always holds the latest value given. */
+    public static MutableValue rememberUpdated(Object value, Composer composer) {
         Object state = composer.rememberedValue();
         if (state == ComposerEmpty.EMPTY) {
-            state = createState(value);
+            state = new MutableValue(value);
             composer.updateRememberedValue(state);
         }
-        MutableValue updated = (MutableValue) state;
-        updated.setValue(value);
-        return updated;
+        ((MutableValue) state).setValue(value);
+        return (MutableValue) state;
     }
 }

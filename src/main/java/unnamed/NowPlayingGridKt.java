@@ -94,7 +94,7 @@ public abstract class NowPlayingGridKt {
             Context context = (Context) composer.consume(AndroidLocals.localContext);
             boolean zChanged = composer.changed(context);
             Object rememberedValue = composer.rememberedValue();
-            ErrorFormatter empty = ComposerEmpty.EMPTY;
+            ComposerEmpty empty = ComposerEmpty.EMPTY;
             // Animation settings are read again only when the context changes.
             if (zChanged || rememberedValue == empty) {
                 rememberedValue = NowPlayingKt.isAnimationDisabled(context);
@@ -246,7 +246,7 @@ public abstract class NowPlayingGridKt {
      * When the flag is set, only the track background and time labels are drawn; otherwise the
      * titles are rendered over the same rects.
      */
-    public static final void showProgressSection(RequestContext requestContext, NpUiState npUiState, PickerHandle pickerHandle, VideoGrid videoGrid, boolean z, Composer composer, int i) {
+    public static final void showProgressSection(RequestContext requestContext, NpUiState npUiState, GridSpec pickerHandle, VideoGrid videoGrid, boolean z, Composer composer, int i) {
         Rect2 rect2 = videoGrid.times;
         Rect2 rect22 = videoGrid.track;
         composer.startRestartGroup(238605988);
@@ -291,7 +291,7 @@ public abstract class NowPlayingGridKt {
      * Builds the grid, the playback mode, the cue and recs layout and the status text, then hands
      * them all to the content lambda.
      */
-    public static final void showPlaybackGrid(RequestContext requestContext, NpUiState npUiState, PickerHandle pickerHandle, Function0 callback2, Modifier modifier2, Composer composer, int i) {
+    public static final void showPlaybackGrid(RequestContext requestContext, NpUiState npUiState, GridSpec pickerHandle, Function0 callback2, Modifier modifier2, Composer composer, int i) {
         boolean z = npUiState.empty;
         PlaybackInfo playbackInfo = npUiState.video;
         pickerHandle.getClass();
@@ -305,7 +305,7 @@ public abstract class NowPlayingGridKt {
             SizeInfo sizeInfo = densityScope.deviceClass;
             boolean zChanged = composer.changed(densityScope);
             Object rememberedValue = composer.rememberedValue();
-            ErrorFormatter empty = ComposerEmpty.EMPTY;
+            ComposerEmpty empty = ComposerEmpty.EMPTY;
             if (zChanged || rememberedValue == empty) {
                 // The grid size is recomputed only when the density scope changes.
                 rememberedValue = NowPlayingKt.createSize(sizeInfo, densityScope.widthPx, densityScope.heightPx);
@@ -681,7 +681,7 @@ public abstract class NowPlayingGridKt {
             DensityScope densityScope = (DensityScope) composer.consume(LocalThemeHolder.local);
             SharedState sharedState = densityScope.theme;
             Object rememberedValue = composer.rememberedValue();
-            ErrorFormatter empty = ComposerEmpty.EMPTY;
+            ComposerEmpty empty = ComposerEmpty.EMPTY;
             // The opacity list is fetched from the core once and kept for the life of this
             // composition.
             if (rememberedValue == empty) {
@@ -694,7 +694,7 @@ public abstract class NowPlayingGridKt {
             List list = (List) rememberedValue;
             // The phase runs from 0 to the number of opacity entries, taking 320 ms per entry, and
             // repeats. Three entries give a 960 ms loop.
-            AnimatedValue dotPhase = ContentBounds.animateFloat(ContentBounds.rememberTransition("video-dots", composer), 0.0f, list.size(),
+            AnimatedFloat dotPhase = CoroutineLauncher.animateFloat(CoroutineLauncher.rememberLazyState("video-dots", composer), 0.0f, list.size(),
                     Items.repeating(Items.createSpec((int) (320.0f * list.size()), 2, Easings.DEFAULT)), "video-dots", composer, 28728);
             Rect2 rect2 = videoState.dotsBackground;
             EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
@@ -747,7 +747,7 @@ public abstract class NowPlayingGridKt {
      * Builds the grid layout in the core from the picker handle and size. The logo flag is passed
      * as a byte (1 or 0), and the remembered grid in showPlaybackGrid depends on it.
      */
-    public static final VideoGrid buildVideoGrid(PickerHandle pickerHandle, Size2 gridSize, boolean z) {
+    public static final VideoGrid buildVideoGrid(GridSpec pickerHandle, Size2 gridSize, boolean z) {
         pickerHandle.getClass();
         gridSize.getClass();
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
@@ -764,7 +764,7 @@ public abstract class NowPlayingGridKt {
      */
     public static final boolean shouldShowBuffering(boolean z, boolean z2, Composer composer) {
         Object rememberedValue = composer.rememberedValue();
-        ErrorFormatter empty = ComposerEmpty.EMPTY;
+        ComposerEmpty empty = ComposerEmpty.EMPTY;
         if (rememberedValue == empty) {
             rememberedValue = MutableStateFactory.createState(0L);
             composer.updateRememberedValue(rememberedValue);

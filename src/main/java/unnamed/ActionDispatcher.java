@@ -17,8 +17,7 @@ import com.amazon.audiohome.MainActivity;
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.CoreCalls;
-import com.amazon.audiohome.core.FeedErrorHandler;
-import com.amazon.audiohome.core.ListConverter;
+import com.amazon.audiohome.core.FfiConverterStringList;
 import com.amazon.audiohome.core.MediaListSourceConverter;
 import com.amazon.audiohome.core.DetailedRecordConverter3;
 import com.amazon.audiohome.core.NowPlayingFeed;
@@ -222,11 +221,11 @@ public final class ActionDispatcher implements Function1 {
                 StringConverter2 stringConverter = StringConverter2.INSTANCE;
                 TripleStringConverter contextConverter = TripleStringConverter.INSTANCE;
                 MetadataConverter requestConverter = MetadataConverter.INSTANCE;
-                ListConverter listConverter = ListConverter.INSTANCE;
+                FfiConverterStringList listConverter = FfiConverterStringList.INSTANCE;
                 Object request = null;
                 if (target instanceof NowPlayingTarget) {
                     NowPlaying nowPlaying = ((NowPlayingTarget) target).nowPlaying;
-                    String tag = ClientInfo.tag();
+                    String tag = DcpHttpClient.Companion.currentLocaleTag();
                     CallErrorHandler handler = CallErrorHandler.INSTANCE;
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     UniffiLib lib = UniffiLib.INSTANCE;
@@ -245,7 +244,7 @@ public final class ActionDispatcher implements Function1 {
                     request = (HttpRequest) requestConverter.lift(value);
                 } else if (target instanceof ItemTarget) {
                     String itemId = ((ItemTarget) target).itemId;
-                    String tag = ClientInfo.tag();
+                    String tag = DcpHttpClient.Companion.currentLocaleTag();
                     CallErrorHandler handler = CallErrorHandler.INSTANCE;
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_play_item_on_request(listConverter.lower(items),
@@ -289,7 +288,7 @@ public final class ActionDispatcher implements Function1 {
                 Person person = (Person) this.first;
                 String sectionId = (String) this.third;
                 AuthCredentials context = (AuthCredentials) obj;
-                String tag = ClientInfo.tag();
+                String tag = DcpHttpClient.Companion.currentLocaleTag();
                 CallErrorHandler handler = CallErrorHandler.INSTANCE;
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
                 UniffiLib lib = UniffiLib.INSTANCE;
@@ -441,7 +440,7 @@ public final class ActionDispatcher implements Function1 {
                 Page page = (Page) this.first;
                 RequestListener listener = (RequestListener) this.third;
                 AuthCredentials context = (AuthCredentials) obj;
-                return RequestBuilders.build(page, context, ClientInfo.tag(), listener);
+                return RequestBuilders.build(page, context, DcpHttpClient.Companion.currentLocaleTag(), listener);
             }
             case 15: {
                 PlayableItem item = (PlayableItem) this.first;
@@ -472,7 +471,7 @@ public final class ActionDispatcher implements Function1 {
                 } while (!callCounter.compareAndSet(count, 1L + count));
                 try {
                     long handle = feed.cloneHandle();
-                    FeedErrorHandler handler = FeedErrorHandler.INSTANCE;
+                    CallErrorHandler handler = CallErrorHandler.INSTANCE;
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_nowplayingfeed_launch_failed(handle, status);
                     CoreBindingsKt.checkCallStatus(handler, status);

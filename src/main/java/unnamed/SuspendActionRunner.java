@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.collection.MutableScatterSet;
 import androidx.compose.ui.text.AnnotatedString;
@@ -247,8 +250,8 @@ public final class SuspendActionRunner implements Function0 {
                     MutableStateFlow blocked = checker.blockedState;
                     Boolean isBlocked = checker.isBrowseBlocked();
                     blocked.setValue(isBlocked);
-                    BaseBundle bundle = ((id1) mainScreenCoordinator.activity.o.n).t("audiohome.screens");
-                    ((id1) mainScreenCoordinator.activity.o.n).T("audiohome.screens", new RestoreCallback(3, mainScreenCoordinator));
+                    BaseBundle bundle = mainScreenCoordinator.activity.getSavedStateRegistry().consumeRestoredStateForKey("audiohome.screens");
+                    mainScreenCoordinator.activity.getSavedStateRegistry().registerSavedStateProvider("audiohome.screens", new RestoreCallback(3, mainScreenCoordinator));
                     // A missing bundle or an unset flag leaves now-playing unrestored.
                     if (bundle != null && bundle.getBoolean("nowPlayingMade")) {
                         mainScreenCoordinator.restoreNowPlaying();
@@ -260,22 +263,22 @@ public final class SuspendActionRunner implements Function0 {
                         miniPlayer.sessionActive = active;
                         miniPlayer.refresh();
                     }
-                    d40 scope = mainScreenCoordinator.scope;
-                    ec0 defaultDispatcher = xf0.a;
-                    q21 mainDispatcher = np1.a;
-                    CoroutineLauncher.launchCoroutine(scope, mainDispatcher.q, new StartupTask(mainScreenCoordinator, null, 0), 2);
-                    CoroutineLauncher.launchCoroutine(mainScreenCoordinator.scope, mainDispatcher.q, new StartupTask(mainScreenCoordinator, null, 1), 2);
-                    CoroutineLauncher.launchCoroutine(mainScreenCoordinator.scope, mainDispatcher.q, new StartupTask(mainScreenCoordinator, null, 2), 2);
+                    CoroutineScope scope = mainScreenCoordinator.scope;
+                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                    MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
+                    CoroutineLauncher.launchCoroutine(scope, mainDispatcher.getImmediate(), new StartupTask(mainScreenCoordinator, null, 0), 2);
+                    CoroutineLauncher.launchCoroutine(mainScreenCoordinator.scope, mainDispatcher.getImmediate(), new StartupTask(mainScreenCoordinator, null, 1), 2);
+                    CoroutineLauncher.launchCoroutine(mainScreenCoordinator.scope, mainDispatcher.getImmediate(), new StartupTask(mainScreenCoordinator, null, 2), 2);
                     mainScreenCoordinator.handler.post(new MainActivityRunnable(mainScreenCoordinator, 1));
                     CoroutineLauncher.launchCoroutine(mainScreenCoordinator.scope, null, new StartupTask(mainScreenCoordinator, null, 3), 3);
-                    CoroutineLauncher.launchCoroutine(mainScreenCoordinator.scope, mainDispatcher.q, new StartupTask(mainScreenCoordinator, null, 4), 2);
+                    CoroutineLauncher.launchCoroutine(mainScreenCoordinator.scope, mainDispatcher.getImmediate(), new StartupTask(mainScreenCoordinator, null, 4), 2);
                     // Runs after all startup tasks have been launched and the runnable posted.
-                    actionRunner.run();
+                    actionRunner.invoke();
                     MainActivity activity = mainScreenCoordinator.activity;
                     ConfigListener configListener = new ConfigListener(1, mainScreenCoordinator);
                     // Listeners are attached last, after the startup work above is queued.
-                    activity.u.add(configListener);
-                    activity.l.a(new OffScreenVideoObserver(mainScreenCoordinator));
+                    activity.addOnConfigurationChangedListener(configListener);
+                    activity.getLifecycle().addObserver(new OffScreenVideoObserver(mainScreenCoordinator));
                     return Unit.INSTANCE;
                 }
                 case 21: {

@@ -856,7 +856,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
             case 25:
                 {
                     Float progress = (Float) arg;
-                    ((RequestContext) receiver).onProgressChanged(progress);
+                    ((NowPlayingViewModel) receiver).onProgressChanged(progress);
                     return unit;
                 }
             case 26:

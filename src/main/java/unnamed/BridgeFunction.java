@@ -66,7 +66,7 @@ public final class BridgeFunction implements Function1 {
                 // The incoming handler is combined with the captured one
                 // (incoming.combine(captured)) before submission, so the call order follows that
                 // receiver.
-                track.submit(((Modifier) p0).combine(handler));
+                track.submit(((Modifier) p0).then(handler));
                 return unit;
             }
             case 2: {
@@ -326,7 +326,7 @@ public final class BridgeFunction implements Function1 {
                 // A null callback sends both strings down as null.
                 String firstString = callback != null ? (String) callback.getFirst() : null;
                 String secondString = callback != null ? (String) callback.getSecond() : null;
-                long candidateKind = candidate.kind;
+                long candidateKind = candidate.value;
                 Cleaner2 cleaner = telemetry.cleaner;
                 AtomicLong counter = telemetry.refCount;
                 // Same call-counter guard as the queue call: 0 means destroyed, MAX_VALUE means
@@ -533,9 +533,9 @@ public final class BridgeFunction implements Function1 {
                 ConfigSection section = (ConfigSection) first;
                 NowPlayingViewModel viewModel = (NowPlayingViewModel) second;
                 AuthCredentials credentials = (AuthCredentials) p0;
-                viewModel.scope.getClass();
+                viewModel.appScope.getClass();
                 // The current locale tag is the string argument of the save request.
-                String firstString = DcpHttpClient.currentLocaleTag();
+                String firstString = DcpHttpClient.Companion.currentLocaleTag();
                 section.getClass();
                 credentials.getClass();
                 com.amazon.audiohome.core.LiftedValueConverter errorHandler = BaseErrorException.errorHandler;

@@ -104,7 +104,7 @@ public final class MultiStepAction implements Function1
                 ListStyle style = (ListStyle) this.second;
                 String label = (String) this.third;
                 ItemCallback callback = (ItemCallback) this.fourth;
-                ItemListBuilder builder = (ItemListBuilder) arg;
+                ListScope builder = (ListScope) arg;
                 ItemKeys keys = new ItemKeys(6);
                 // The item count is the list size at the moment of invocation.
                 int size = list.size();

@@ -80,14 +80,14 @@ public final class WrappedLambda implements Function1 {
                 TextStyleFactory context = (TextStyleFactory) this.arg4;
                 RequestContext arranger = (RequestContext) this.arg5;
 
-                ListBuilder scope = (ListBuilder) listBuilder;
+                ListScope scope = (ListScope) listBuilder;
                 scope.getClass();
 
                 int count = ((CountSource) loadedState.source).count();
                 ItemKeyLambda key = new ItemKeyLambda(17, loadedState);
                 ItemContent itemContent = new ItemContent(loadedState, theme, shape, context, arranger);
 
-                scope.item(count, key, TypeConverter.NUMBER_TO_NULL, ComposableLambdas.composableLambdaInstance(-1180289419, true, itemContent));
+                scope.items(count, key, TypeConverter.NUMBER_TO_NULL, ComposableLambdas.composableLambdaInstance(-1180289419, true, itemContent));
                 return Unit.INSTANCE;
             }
 
@@ -99,7 +99,7 @@ public final class WrappedLambda implements Function1 {
                 TextStyleFactory dimens = (TextStyleFactory) this.arg4;
                 Theme resolved = (Theme) this.arg5;
 
-                ListBuilder scope = (ListBuilder) listBuilder;
+                ListScope scope = (ListScope) listBuilder;
                 scope.getClass();
 
                 ValueConverter key = new ValueConverter(21);
@@ -108,7 +108,7 @@ public final class WrappedLambda implements Function1 {
                 ItemTypeFn typeProvider = new ItemTypeFn(2, items);
                 ListItemContent itemContent = new ListItemContent(items, playlistId, onClick, dimens, resolved);
 
-                scope.item(count, keyProvider, typeProvider, ComposableLambdas.composableLambdaInstance(802480018, true, itemContent));
+                scope.items(count, keyProvider, typeProvider, ComposableLambdas.composableLambdaInstance(802480018, true, itemContent));
                 return Unit.INSTANCE;
             }
         }

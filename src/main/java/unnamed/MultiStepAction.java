@@ -104,14 +104,14 @@ public final class MultiStepAction implements Function1
                 ListStyle style = (ListStyle) this.second;
                 String label = (String) this.third;
                 ItemCallback callback = (ItemCallback) this.fourth;
-                ItemListBuilder builder = (ItemListBuilder) arg;
+                ListScope builder = (ListScope) arg;
                 ItemKeys keys = new ItemKeys(6);
                 // The item count is the list size at the moment of invocation.
                 int size = list.size();
                 ItemKeyMapper keyMapper = new ItemKeyMapper(5, keys, list);
                 ItemContentType contentType = new ItemContentType(2, list);
                 ItemContent content = new ItemContent(list, style, label, callback);
-                builder.items(size, keyMapper, contentType, new ContentLambda(802480018, true, content));
+                builder.items(size, keyMapper, contentType, ComposableLambdas.composableLambdaInstance(802480018, true, content));
                 return unit;
             }
             case 2:

@@ -143,7 +143,8 @@ public final class ProviderFactory implements Provider {
 		default: {
 			Application application = (Application) this.applicationProvider.get();
 			TelemetryInstanceIds instanceIds = (TelemetryInstanceIds) this.contextProvider.get();
-			Clock2 clock = (Clock2) this.clientProvider.get();
+			// The telemetry thread's executor, which SwitchRunnable 7 hands to the recorder.
+			java.util.concurrent.Executor clock = (java.util.concurrent.Executor) this.clientProvider.get();
 			AppDependencies deps = (AppDependencies) this.dispatcherProvider.get();
 			application.getClass();
 			instanceIds.getClass();

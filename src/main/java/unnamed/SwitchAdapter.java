@@ -193,10 +193,10 @@ public final class SwitchAdapter implements Function1 {
          }
          case 9: {
             BuiltTokenSource controller = (BuiltTokenSource)target;
-            Token pair = (Token)raw;
+            TokenResult pair = (TokenResult)raw;
             // A null pair still launches the task, with null credentials. A non-null pair gets an
             // empty third field.
-            AuthCredentials creds = pair != null ? new AuthCredentials(pair.first, pair.second, "") : null;
+            AuthCredentials creds = pair != null ? new AuthCredentials(pair.value, pair.deviceId, "") : null;
             InitUtils.launch(controller.scope, null, new SuspendingTask(controller, creds, null, 22), 3);
             return Unit.INSTANCE;
          }

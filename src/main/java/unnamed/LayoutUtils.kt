@@ -42,11 +42,11 @@ inline fun updateBatch(pathBuilder: PathBuilder, touchSample: TouchSample) {
         tracker.lastEventTime = 0L
     }
     if (!MovableContentApplier.changedToUp(touchSample)) {
-        val historicalChanges = touchSample.historicalChanges()
+        val historicalChanges = touchSample.historical
         // Historical samples go in before the current position so the curves receive positions in
         // time order.
         for (index in 0 until historicalChanges.size) {
-            with(historicalChanges[index] as HistoricalSample) {
+            with(historicalChanges[index]) {
                 tracker.addPosition(uptimeMillis, OffsetMath.plus(position, 0L))
             }
         }
@@ -237,13 +237,13 @@ fun Path2.isPointInPath(offsetX: Float, offsetY: Float): Boolean {
     val top = offsetY - 0.005f
     val right = offsetX + 0.005f
     val bottom = offsetY + 0.005f
-    val rectPath = PathPool.newPath()
-    val rectAndroidPath = rectPath.internalPath
+    val rectPath = Path2()
+    val rectAndroidPath = rectPath.path
     if (left.isNaN() || top.isNaN() || right.isNaN() || bottom.isNaN()) {
         Assert.fail("Invalid rectangle, make sure no value is NaN")
     }
     var rect = rectPath.rect
-    // The RectF is cached on the pooled path and reused on later calls.
+    // The RectF is kept on the path for the shapes added to it.
     if (rect == null) {
         rect = RectF()
         rectPath.rect = rect
@@ -251,11 +251,11 @@ fun Path2.isPointInPath(offsetX: Float, offsetY: Float): Boolean {
     rect.set(left, top, right, bottom)
     rectAndroidPath.addRect(rectPath.rect, Path.Direction.CCW)
 
-    val resultPath = PathPool.newPath()
-    val resultAndroidPath = resultPath.internalPath
+    val resultPath = Path2()
+    val resultAndroidPath = resultPath.path
     resultPath.op(this, rectPath, 1)
     val isEmpty = resultAndroidPath.isEmpty
-    // Emptiness is read first. Both pooled paths are then reset so no geometry carries into their
+    // Emptiness is read first. Both paths are then reset so no geometry carries into their
     // next use.
     resultAndroidPath.reset()
     rectAndroidPath.reset()

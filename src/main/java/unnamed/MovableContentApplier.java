@@ -100,4 +100,26 @@ public final class MovableContentApplier {
         policy.placeChildren(mainAxisLayoutSize, scope, sizes, positions);
         return policy.measureChildren(placeables, scope, positions, mainAxisLayoutSize, crossAxisLayoutSize);
     }
+    /** A press that began with this change and that no handler consumed yet. */
+    public static boolean changedToDown(TouchSample sample) {
+        return !sample.isConsumed() && !sample.previousPressed && sample.pressed;
+    }
+
+    /** A lift that happened with this change and that no handler consumed yet. */
+    public static boolean changedToUp(TouchSample sample) {
+        return !sample.isConsumed() && sample.previousPressed && !sample.pressed;
+    }
+
+    /** A lift with this change, consumed or not. */
+    public static boolean isReleased(TouchSample sample) {
+        return sample.previousPressed && !sample.pressed;
+    }
+
+    /** The move since the previous event (packed offset); zero once consumed unless ignoreConsumed. */
+    public static long positionChange(TouchSample sample, boolean ignoreConsumed) {
+        if (sample.isConsumed() && !ignoreConsumed) {
+            return 0L;
+        }
+        return OffsetMath.minus(sample.position, sample.previousPosition);
+    }
 }

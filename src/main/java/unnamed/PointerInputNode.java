@@ -113,7 +113,7 @@ public final class PointerInputNode extends PointerNodeBase {
 
                     // Events for ids this node does not track are skipped entirely.
                     if (pointerIds.contains(id)) {
-                        long rawPosition = sample.rawPosition;
+                        long rawPosition = sample.previousPosition;
                         long position = sample.position;
 
                         // Only forward changes whose positions have finite coordinates.
@@ -140,18 +140,18 @@ public final class PointerInputNode extends PointerNodeBase {
                                     // historical rawPosition and the other fields are copied
                                     // unchanged.
                                     long localChange = coordinator.localPositionOf(hitTestResult, change);
-                                    validHistoricalChanges.add(new HistoricalChange(historicalChange.uptime, localChange,
-                                            historicalChange.pressure, historicalChange.rawPosition,
-                                            historicalChange.scrollDelta));
+                                    validHistoricalChanges.add(new HistoricalChange(historicalChange.uptimeMillis, localChange,
+                                            historicalChange.scaleFactor, historicalChange.panOffset,
+                                            historicalChange.historyFlags));
                                 }
                             }
 
                             long localRawPosition = coordinator.localPositionOf(hitTestResult, rawPosition);
                             long localPosition = coordinator.localPositionOf(hitTestResult, position);
 
-                            TouchSample localSample = new TouchSample(sample.id, sample.uptime, localPosition,
-                                    sample.pressed, sample.pressure, sample.previousUptime, localRawPosition,
-                                    sample.primary, sample.type, validHistoricalChanges, sample.scrollDelta,
+                            TouchSample localSample = new TouchSample(sample.id, sample.uptimeMillis, localPosition,
+                                    sample.pressed, sample.pressure, sample.previousUptimeMillis, localRawPosition,
+                                    sample.previousPressed, sample.type, validHistoricalChanges, sample.scrollDelta,
                                     sample.scaleFactor, sample.panOffset, sample.originalPosition);
 
                             // original always refers to the first untransformed sample. A sample
@@ -272,9 +272,9 @@ public final class PointerInputNode extends PointerNodeBase {
                         isInBounds = this.isInBounds;
 
                         // Bounds are recomputed only when not already in bounds and the sample is
-                        // pressed or primary. Once in, the node stays in until onHitChange resets
+                        // pressed or was pressed. Once in, the node stays in until onHitChange resets
                         // it.
-                        if (!isInBounds && (pressed || firstSample.primary)) {
+                        if (!isInBounds && (pressed || firstSample.previousPressed)) {
                             // Packs width in the high 32 bits and height in the low 32 bits, both
                             // as ints. Position packs float x high and float y low.
                             long itemSizeLong = this.coordinator.measuredSize;

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.graphics.Path;
+import android.graphics.RectF;
+
+/**
+ * A drawing path over android.graphics.Path, with a RectF kept for the shapes added to it.
+ */
+public final class Path2 {
+    public final Path path;
+    public RectF rect;
+
+    public Path2() {
+        this(new Path());
+    }
+
+    public Path2(Path path) {
+        this.path = path;
+    }
+
+    /**
+     * Sets this path to first combined with second; operation 0 difference, 1 intersect, 2 union,
+     * 3 xor, 4 reverse difference. False when the combination failed.
+     */
+    public boolean op(Path2 first, Path2 second, int operation) {
+        Path.Op op = operation == 0 ? Path.Op.DIFFERENCE
+                : operation == 1 ? Path.Op.INTERSECT
+                : operation == 4 ? Path.Op.REVERSE_DIFFERENCE
+                : operation == 3 ? Path.Op.XOR
+                : Path.Op.UNION;
+        return this.path.op(first.path, second.path, op);
+    }
+
+    /** Adds other's contours to target. */
+    public static void addPath(Path2 target, Path2 other) {
+        target.path.addPath(other.path);
+    }
+}

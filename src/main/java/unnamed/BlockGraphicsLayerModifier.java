@@ -1,9 +1,11 @@
 package unnamed;
 
-public final class BlockGraphicsLayerModifier extends ModifierElementNode implements MeasureModifier, InputHandler {
-    public BlockCallback block;
+import kotlin.jvm.functions.Function1;
 
-    public BlockGraphicsLayerModifier(BlockCallback block) {
+public final class BlockGraphicsLayerModifier extends ModifierElementNode implements MeasureModifier, InputHandler {
+    public Function1 block;
+
+    public BlockGraphicsLayerModifier(Function1 block) {
         this.block = block;
     }
 
@@ -33,7 +35,7 @@ public final class BlockGraphicsLayerModifier extends ModifierElementNode implem
             scope.density = coordinator.layoutNode.density;
             scope.size = SizeConversions.toSize(coordinator.size);
             StateSnapshot snapshot = TsUtil.current();
-            BlockCallback readObserver;
+            Function1 readObserver;
             if (snapshot != null) {
                 readObserver = snapshot.getReadObserver();
             } else {

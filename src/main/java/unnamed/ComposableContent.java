@@ -13,7 +13,7 @@ public final class ComposableContent implements Function2 {
     public final Modifier state;
     public final boolean enabled;
     public final TimeMapper shape;
-    public final oe2 interactionSource;
+    public final PaddingValues interactionSource;
     public final n00 textStyle;
     public final int flags;
     public final int depth;
@@ -24,7 +24,7 @@ public final class ComposableContent implements Function2 {
             boolean enabled,
             Color colors,
             TimeMapper shape,
-            oe2 interactionSource,
+            PaddingValues interactionSource,
             n00 textStyle,
             int flags,
             int depth) {

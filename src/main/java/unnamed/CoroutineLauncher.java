@@ -97,7 +97,7 @@ public final class CoroutineLauncher {
     public static final int[] WIDTHS_2_4_6_8 = {2, 4, 6, 8};
     public static final int[] WIDTHS_9_11_13_16 = {9, 11, 13, 16};
     public static final int[] HEADER_WIDTHS_5_8_10_12 = {5, 8, 10, 12};
-    public static ht2 sharedInstance;
+    public static LayerScope sharedInstance;
     public static final byte[] NAL_START_CODE = {0, 0, 0, 1};
     /**
      * 17 entries, indexed by aspect_ratio_idc values 0 to 16 in both SPS parsers; index 0 gives

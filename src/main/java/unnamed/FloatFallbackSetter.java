@@ -17,7 +17,7 @@ public final class FloatFallbackSetter implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        ht2 receiver = (ht2) obj;
+        LayerScope receiver = (LayerScope) obj;
         receiver.getClass();
         DragState state;
         float value;
@@ -29,7 +29,7 @@ public final class FloatFallbackSetter implements Function1 {
             Set keys = MapItemDraggableBoundsKt.DEFAULT_KEYS;
             value = ((Number) this.fallbackValue.getValue()).floatValue();
         }
-        receiver.s(value);
+        receiver.setTranslationX(value);
         return Unit.INSTANCE;
     }
 }

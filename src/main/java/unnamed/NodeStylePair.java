@@ -4,12 +4,12 @@ public final class NodeStylePair {
 
     public final SemanticsNode node;
 
-    public final IntRect style;
+    public final PixelRect style;
 
     /**
      * Both references are stored as given, with no null check.
      */
-    public NodeStylePair(SemanticsNode node, IntRect style) {
+    public NodeStylePair(SemanticsNode node, PixelRect style) {
         this.node = node;
         this.style = style;
     }

@@ -23,35 +23,35 @@ public final class PropertyBinder implements Function1 {
         IntStateRef state = this.state;
         switch (this.id) {
             case 0: {
-                ht2 layer = (ht2) target;
-                layer.q(((Number) state.getValue()).floatValue());
+                LayerScope layer = (LayerScope) target;
+                layer.setTranslationY(((Number) state.getValue()).floatValue());
                 return unit;
             }
             case 1: {
-                ht2 layer = (ht2) target;
-                layer.c(((Number) state.getValue()).floatValue());
+                LayerScope layer = (LayerScope) target;
+                layer.setAlpha(((Number) state.getValue()).floatValue());
                 return unit;
             }
             case 2: {
-                ht2 layer = (ht2) target;
-                layer.c(((Number) state.getValue()).floatValue());
+                LayerScope layer = (LayerScope) target;
+                layer.setAlpha(((Number) state.getValue()).floatValue());
                 return unit;
             }
             case 3: {
-                ht2 layer = (ht2) target;
-                layer.i(((Number) state.getValue()).floatValue());
-                // Cases 3 and 7 pass the same value to both i and j.
-                layer.j(((Number) state.getValue()).floatValue());
+                LayerScope layer = (LayerScope) target;
+                layer.setScaleX(((Number) state.getValue()).floatValue());
+                // Cases 3 and 7 pass the same value to both scales.
+                layer.setScaleY(((Number) state.getValue()).floatValue());
                 return unit;
             }
             case 4: {
-                ht2 layer = (ht2) target;
-                layer.c(((Number) state.getValue()).floatValue());
+                LayerScope layer = (LayerScope) target;
+                layer.setAlpha(((Number) state.getValue()).floatValue());
                 return unit;
             }
             case 5: {
-                ht2 layer = (ht2) target;
-                layer.c(((Number) state.getValue()).floatValue());
+                LayerScope layer = (LayerScope) target;
+                layer.setAlpha(((Number) state.getValue()).floatValue());
                 return unit;
             }
             case 6: {
@@ -61,15 +61,15 @@ public final class PropertyBinder implements Function1 {
                 return new gc1(packed);
             }
             case 7: {
-                ht2 layer = (ht2) target;
-                layer.i(((Number) state.getValue()).floatValue());
-                layer.j(((Number) state.getValue()).floatValue());
+                LayerScope layer = (LayerScope) target;
+                layer.setScaleX(((Number) state.getValue()).floatValue());
+                layer.setScaleY(((Number) state.getValue()).floatValue());
                 return unit;
             }
-            // Any id outside 0 to 7 falls through to this c() call.
+            // Any id outside 0 to 7 falls through to the alpha setter.
             default: {
-                ht2 layer = (ht2) target;
-                layer.c(((Number) state.getValue()).floatValue());
+                LayerScope layer = (LayerScope) target;
+                layer.setAlpha(((Number) state.getValue()).floatValue());
                 return unit;
             }
         }

@@ -14,10 +14,10 @@ public final class AnimatableState {
     public final MutableValue isRunning;
     public final MutableValue currentValue;
     public final SingleFlight mutator;
-    public final AnimVector minBounds;
-    public final AnimVector maxBounds;
-    public final AnimVector lowerBounds;
-    public final AnimVector upperBounds;
+    public final AnimationVector minBounds;
+    public final AnimationVector maxBounds;
+    public final AnimationVector lowerBounds;
+    public final AnimationVector upperBounds;
 
     public AnimatableState(Object obj, TwoWayMapping scope, Object obj2) {
         this.scope = scope;
@@ -27,11 +27,11 @@ public final class AnimatableState {
         this.currentValue = MutableStateFactory.createState(obj);
         this.mutator = new SingleFlight();
         new SpringConfig(1.0f, 1500.0f, obj2);
-        AnimVector vector = animationState.vector;
+        AnimationVector vector = animationState.vector;
         // Default bounds are chosen by vector dimension. Any vector that is not 1, 2 or 3
         // dimensional gets the fourth set.
-        this.minBounds = vector instanceof AnimVector1 ? Functions.lower1 : vector instanceof AnimVector2 ? Functions.lower2 : vector instanceof AnimVector3 ? Functions.lower3 : Functions.lower4;
-        this.maxBounds = vector instanceof AnimVector1 ? Functions.upper1 : vector instanceof AnimVector2 ? Functions.upper2 : vector instanceof AnimVector3 ? Functions.upper3 : Functions.upper4;
+        this.minBounds = vector instanceof FloatVector1 ? Functions.negInfinityDim1 : vector instanceof FloatVector2 ? Functions.negInfinityDim2 : vector instanceof FloatVector3 ? Functions.negInfinityDim3 : Functions.negInfinityDim4;
+        this.maxBounds = vector instanceof FloatVector1 ? Functions.posInfinityDim1 : vector instanceof FloatVector2 ? Functions.posInfinityDim2 : vector instanceof FloatVector3 ? Functions.posInfinityDim3 : Functions.posInfinityDim4;
         // Lower and upper bounds are the same objects as the defaults.
         this.lowerBounds = this.minBounds;
         this.upperBounds = this.maxBounds;
@@ -40,26 +40,26 @@ public final class AnimatableState {
     public static Object animateTo(AnimatableState animatableState, Object obj, AnimSpec spec, Float f, ContinuationFrame continuation, int i) {
         // When bit 4 of the mask is set, f is ignored and the value is derived from the state's
         // current vector instead.
-        Object f2 = (i & 4) != 0 ? animatableState.scope.fromVector.apply(animatableState.animationState.vector) : f;
+        Object f2 = (i & 4) != 0 ? animatableState.scope.fromVector.invoke(animatableState.animationState.vector) : f;
         Object value = animatableState.getValue();
         TwoWayMapping mapping = animatableState.scope;
-        TargetAnimation animation = new TargetAnimation(spec, mapping, value, obj, (AnimVector) mapping.toVector.apply(f2));
+        TargetAnimation animation = new TargetAnimation(spec, mapping, value, obj, (AnimationVector) mapping.toVector.invoke(f2));
         // The frame time is captured before the block is queued on the mutator.
         long j = animatableState.animationState.frameTime;
         return SingleFlight.runExclusive(animatableState.mutator, new AnimateToBlock(animatableState, f2, animation, j, null), continuation);
     }
 
     public final Object coerceToBounds(Object obj) {
-        AnimVector min = this.minBounds;
-        AnimVector lower = this.lowerBounds;
+        AnimationVector min = this.minBounds;
+        AnimationVector lower = this.lowerBounds;
         // If both bounds equal the defaults, the value is returned unconverted.
         boolean k = Intrinsics.areEqual(lower, min);
-        AnimVector upper = this.upperBounds;
+        AnimationVector upper = this.upperBounds;
         if (k && Intrinsics.areEqual(upper, this.maxBounds)) {
             return obj;
         }
         TwoWayMapping mapping = this.scope;
-        AnimVector vector = (AnimVector) mapping.toVector.apply(obj);
+        AnimationVector vector = (AnimationVector) mapping.toVector.invoke(obj);
         boolean z = false;
         // Each component is clamped on its own. The original object is returned when none was out
         // of range, which avoids a conversion back.
@@ -72,7 +72,7 @@ public final class AnimatableState {
         if (!z) {
             return obj;
         }
-        return mapping.fromVector.apply(vector);
+        return mapping.fromVector.invoke(vector);
     }
 
     public final void reset() {

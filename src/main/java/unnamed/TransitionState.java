@@ -4,16 +4,16 @@ import kotlin.jvm.functions.Function0;
 
 public final class TransitionState {
     public final MutableValue currentValue;
-    public final ValueType type;
+    public final TwoWayMapping type;
     public final MutableValue isRunning;
     public final Object key;
     public final long startTime;
-    public AnimationValues animationSpec;
+    public AnimationVector animationSpec;
     public long lastFrameTime;
     public long elapsedTime;
     public final Function0 onFinished;
 
-    public TransitionState(Object initialValue, ValueType type, AnimationValues anchorDetector, long lastFrameTime, Object key, long startTime, Function0 event) {
+    public TransitionState(Object initialValue, TwoWayMapping type, AnimationVector anchorDetector, long lastFrameTime, Object key, long startTime, Function0 event) {
         this.type = type;
         this.key = key;
         this.startTime = startTime;

@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -37,7 +39,7 @@ public final class AnimatableState {
         this.upperBounds = this.maxBounds;
     }
 
-    public static Object animateTo(AnimatableState animatableState, Object obj, AnimSpec spec, Float f, ContinuationFrame continuation, int i) {
+    public static Object animateTo(AnimatableState animatableState, Object obj, AnimSpec spec, Float f, Continuation continuation, int i) {
         // When bit 4 of the mask is set, f is ignored and the value is derived from the state's
         // current vector instead.
         Object f2 = (i & 4) != 0 ? animatableState.scope.fromVector.invoke(animatableState.animationState.vector) : f;
@@ -77,7 +79,7 @@ public final class AnimatableState {
 
     public final void reset() {
         Scheduler scheduler = this.animationState;
-        scheduler.vector.reset();
+        scheduler.vector = scheduler.vector.newVector();
         // Reset clears the vector, sets the frame time to Long.MIN_VALUE and marks the state not
         // running.
         scheduler.frameTime = Long.MIN_VALUE;
@@ -88,10 +90,10 @@ public final class AnimatableState {
         return this.animationState.valueState.getValue();
     }
 
-    public final Object snapTo(Object obj, ContinuationFrame continuation) {
+    public final Object snapTo(Object obj, Continuation continuation) {
         Object runExclusive = SingleFlight.runExclusive(this.mutator, new SnapToBlock(this, obj, null), continuation);
         // Returns the suspension marker while suspended. Otherwise it returns Unit and discards
         // the block's result.
-        return runExclusive == SuspensionState.COROUTINE_SUSPENDED ? runExclusive : Unit.INSTANCE;
+        return runExclusive == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? runExclusive : Unit.INSTANCE;
     }
 }

@@ -4,13 +4,16 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import java.util.Map;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
 
 /**
  * Helpers that animate a float value for composition. DEFAULT_SIZE is a marker spec that
  * animateSize swaps for its own remembered spring.
  */
 public abstract class AnimatedSizeKt {
-    public static final t83 DEFAULT_SIZE = Items.springDefault(0.0f, 7, null);
+    public static final SpringConfig DEFAULT_SIZE = new SpringConfig(1.0f, 1500.0f, null);
 
     static {
         Map defaults = EffectDefaults.defaults;
@@ -22,7 +25,7 @@ public abstract class AnimatedSizeKt {
 
     public static final IntStateRef animateSize(
             float targetValue,
-            kj0 animationSpec,
+            AnimSpec animationSpec,
             String label,
             Function1 onFinished,
             Composer composer,
@@ -31,7 +34,7 @@ public abstract class AnimatedSizeKt {
         // Bit 16 of changed marks onFinished as defaulted, so the passed value is ignored and null
         // is used.
         Function1 finishedAction = (changed & 16) != 0 ? null : onFinished;
-        SpecBase spec;
+        AnimSpec spec;
         // The default spec is swapped for a remembered spring with a 0.01 visibility threshold.
         if (animationSpec == DEFAULT_SIZE) {
             composer.startReplaceGroup(1144115775);
@@ -40,10 +43,10 @@ public abstract class AnimatedSizeKt {
             // The 0.01 spring is rebuilt only when the threshold compare reports a change or the
             // slot is still empty. Otherwise the stored instance is reused.
             if (changedSpec || value == ComposerEmpty.EMPTY) {
-                value = Items.springDefault(0.0f, 3, 0.01f);
+                value = new SpringConfig(1.0f, 1500.0f, 0.01f);
                 composer.updateRememberedValue(value);
             }
-            spec = (t83) value;
+            spec = (SpringConfig) value;
             composer.endGroup(false);
         } else {
             composer.startReplaceGroup(1144225701);
@@ -51,7 +54,7 @@ public abstract class AnimatedSizeKt {
             spec = animationSpec;
         }
 
-        TypeConverter converter = Converters.FLOAT;
+        TwoWayMapping converter = Converters.FLOAT;
         Float visibilityThreshold = null;
         // The visibility threshold is passed as null, so the spec chosen above keeps its own
         // threshold.
@@ -75,8 +78,8 @@ public abstract class AnimatedSizeKt {
      */
     public static final IntStateRef animateSizeState(
             Object targetValue,
-            TypeConverter converter,
-            SpecBase spec,
+            TwoWayMapping converter,
+            AnimSpec spec,
             Float visibilityThreshold,
             String label,
             Function1 onFinished,
@@ -90,7 +93,7 @@ public abstract class AnimatedSizeKt {
 
         Object stateSlot = composer.rememberedValue();
         if (stateSlot == ComposerEmpty.EMPTY) {
-            stateSlot = CoroutineHelper.rememberMutableState(null);
+            stateSlot = MutableStateFactory.createState(null);
             composer.updateRememberedValue(stateSlot);
         }
         IntStateRef state = (MutableValue) stateSlot;
@@ -104,23 +107,23 @@ public abstract class AnimatedSizeKt {
 
         MutableValue onFinishedState = MutableStateFactory.rememberUpdated(onFinished, composer);
 
-        SpecBase resolvedSpec = spec;
-        // Only a t83 spec whose threshold differs is copied, keeping fields a and b. Any other
-        // spec, or a null threshold, is used unchanged.
-        if (thresholdValue != null && spec instanceof t83) {
-            t83 springSpec = (t83) spec;
-            if (!ObjectUtils.equals(springSpec.c, thresholdValue)) {
-                resolvedSpec = new t83(springSpec.a, springSpec.b, thresholdValue);
+        AnimSpec resolvedSpec = spec;
+        // Only a SpringConfig spec whose threshold differs is copied, keeping its damping and
+        // stiffness. Any other spec, or a null threshold, is used unchanged.
+        if (thresholdValue != null && spec instanceof SpringConfig) {
+            SpringConfig springSpec = (SpringConfig) spec;
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(springSpec.visibilityThreshold, thresholdValue)) {
+                resolvedSpec = new SpringConfig(springSpec.dampingRatio, springSpec.stiffness, thresholdValue);
             }
         }
         MutableValue specState = MutableStateFactory.rememberUpdated(resolvedSpec, composer);
 
         Object channelSlot = composer.rememberedValue();
         if (channelSlot == ComposerEmpty.EMPTY) {
-            channelSlot = MathUtils.createChannel(-1, 6, null);
+            channelSlot = ChannelKt.Channel(Channel.CONFLATED, BufferOverflow.SUSPEND, null);
             composer.updateRememberedValue(channelSlot);
         }
-        hw channel = (hw) channelSlot;
+        Channel channel = (Channel) channelSlot;
 
         boolean changedChannel = composer.changedInstance(channel);
         boolean changedTarget = composer.changedInstance(targetValue);
@@ -146,6 +149,6 @@ public abstract class AnimatedSizeKt {
         // A value stored in state takes precedence. While it is null the animatable's current
         // value is returned.
         IntStateRef value = (IntStateRef) state.getValue();
-        return value == null ? animatable.current : value;
+        return value == null ? animatable.animationState : value;
     }
 }

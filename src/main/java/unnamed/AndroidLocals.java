@@ -7,13 +7,14 @@ import android.content.Context;
  * context's configuration and the layout direction.
  */
 public abstract class AndroidLocals {
-    public static final CompositionLocal localContext = new CompositionLocal(1, () -> {
-        throw new IllegalStateException("CompositionLocal LocalContext not present");
-    });
-    public static final CompositionLocal localConfiguration = new CompositionLocal(1, () -> {
-        throw new IllegalStateException("CompositionLocal LocalConfiguration not present");
-    });
+    public static final CompositionLocal localContext = new CompositionLocal(1, () -> notProvided("LocalContext"));
+    public static final CompositionLocal localConfiguration = new CompositionLocal(1, () -> notProvided("LocalConfiguration"));
     public static final CompositionLocal layoutDirection = new CompositionLocal(1, () -> LayoutDirection.Ltr);
+
+    /** Fails for a composition local that nothing provided and that has no default. */
+    public static Object notProvided(String name) {
+        throw new IllegalStateException("CompositionLocal " + name + " not present");
+    }
 
     /** The string resource id in the composition's context (stringResource). */
     public static String stringResource(int id, Composer composer) {

@@ -6,6 +6,9 @@ import kotlin.Unit;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Choreographer;
+import androidx.core.os.HandlerCompat;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 import com.amazon.audiohome.core.RustBuffer;
 import com.amazon.audiohome.core.UniffiLib;
@@ -34,30 +37,29 @@ public final class CompositionLocalDefault implements Function0 {
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     RustBuffer.ByValue byValue = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_aml_target(status);
                     com.amazon.audiohome.core.CoreBindingsKt.checkCallStatus(com.amazon.audiohome.core.CallErrorHandler.INSTANCE, status);
-                    return (AmlTarget) com.amazon.audiohome.core.FiveStringRecordConverter2.INSTANCE.lift(byValue);
+                    return (FiveStringRecord) com.amazon.audiohome.core.FiveStringRecordConverter2.INSTANCE.lift(byValue);
                 }
             case 1:
                 throw new IllegalStateException("AhComposeTheme is not set");
             case 2:
                 // If notProvided ever returns, throw null raises a NullPointerException, so these
                 // cases never yield a value.
-                Lookup.notProvided("LocalConfiguration");
+                AndroidLocals.notProvided("LocalConfiguration");
                 throw null;
             case 3:
-                Lookup.notProvided("LocalContext");
+                AndroidLocals.notProvided("LocalContext");
                 throw null;
             case 4:
-                Lookup.notProvided("LocalImageVectorCache");
+                AndroidLocals.notProvided("LocalImageVectorCache");
                 throw null;
             case 5:
-                Lookup.notProvided("LocalResourceIdCache");
+                AndroidLocals.notProvided("LocalResourceIdCache");
                 throw null;
             case 6:
-                Lookup.notProvided("LocalView");
+                AndroidLocals.notProvided("LocalView");
                 throw null;
             case 7:
                 {
-                    Object mainDispatcher = MainThreadDispatcher.main;
                     Choreographer instance;
                     // Choreographer.getInstance returns the calling thread's instance. Other
                     // threads therefore block on the main dispatcher to obtain the main thread's
@@ -65,14 +67,13 @@ public final class CompositionLocalDefault implements Function0 {
                     if (Looper.myLooper() == Looper.getMainLooper()) {
                         instance = Choreographer.getInstance();
                     } else {
-                        DispatcherRef defaultDispatcher = DispatcherHolder.main;
                         // fetch the main thread's Choreographer by blocking on the main dispatcher
-                        instance = (Choreographer) BlockingRunner.runBlocking(MainDispatcherHolder.dispatcher, new ChoreographerLambda(2, null, 0));
+                        instance = (Choreographer) BuildersKt.runBlocking(Dispatchers.getMain(), (scope, continuation) -> Choreographer.getInstance());
                     }
                     // The handler is always bound to the main looper, whichever thread runs this.
-                    Handler handler = ComposeSupport.createHandler(Looper.getMainLooper());
+                    Handler handler = HandlerCompat.createAsync(Looper.getMainLooper());
                     MainThreadDispatcher uiDispatcher = new MainThreadDispatcher(instance, handler);
-                    return ComposeUtils.plus(uiDispatcher, uiDispatcher.frameClock);
+                    return uiDispatcher.plus(uiDispatcher.frameClock);
                 }
             case 8:
             case 9:
@@ -81,7 +82,7 @@ public final class CompositionLocalDefault implements Function0 {
             case 11:
                 return null;
             case 12:
-                return Dispatchers2.DEFAULT;
+                return Dispatchers.getDefault();
             case 13:
                 return null;
             case 14:
@@ -106,10 +107,10 @@ public final class CompositionLocalDefault implements Function0 {
             case 24:
                 return null;
             case 25:
-                UiLookup.notProvided("LocalViewConfiguration");
+                AndroidLocals.notProvided("LocalViewConfiguration");
                 throw null;
             case 26:
-                UiLookup.notProvided("LocalWindowInfo");
+                AndroidLocals.notProvided("LocalWindowInfo");
                 throw null;
             case 27:
                 return new EmptyLocalValue();
@@ -117,7 +118,7 @@ public final class CompositionLocalDefault implements Function0 {
                 return null;
             // Covers kind 29 and above, and any negative kind.
             default:
-                UiLookup.notProvided("LocalAutofillTree");
+                AndroidLocals.notProvided("LocalAutofillTree");
                 throw null;
         }
     }

@@ -78,21 +78,21 @@ public final class SpringConfig implements AnimSpec {
 
     @Override
     public AnimationVector valueFromNanos(long playTimeNanos, AnimationVector initialValue, AnimationVector targetValue, AnimationVector initialVelocity) {
-        AnimationVector value = initialValue.newVector();
-        for (int i = 0; i < initialValue.size(); i++) {
-            double[] state = state(initialValue.get(i) - targetValue.get(i), initialVelocity.get(i), playTimeNanos / 1e9);
-            value.set(i, (float) (targetValue.get(i) + state[0]));
-        }
-        return value;
+        return vectorAt(playTimeNanos, initialValue, targetValue, initialVelocity, false);
     }
 
     @Override
     public AnimationVector velocityFromNanos(long playTimeNanos, AnimationVector initialValue, AnimationVector targetValue, AnimationVector initialVelocity) {
-        AnimationVector velocity = initialValue.newVector();
+        return vectorAt(playTimeNanos, initialValue, targetValue, initialVelocity, true);
+    }
+
+    /** Each component's value (or velocity) at the play time. */
+    private AnimationVector vectorAt(long playTimeNanos, AnimationVector initialValue, AnimationVector targetValue, AnimationVector initialVelocity, boolean velocity) {
+        AnimationVector result = initialValue.newVector();
         for (int i = 0; i < initialValue.size(); i++) {
             double[] state = state(initialValue.get(i) - targetValue.get(i), initialVelocity.get(i), playTimeNanos / 1e9);
-            velocity.set(i, (float) state[1]);
+            result.set(i, (float) (velocity ? state[1] : targetValue.get(i) + state[0]));
         }
-        return velocity;
+        return result;
     }
 }

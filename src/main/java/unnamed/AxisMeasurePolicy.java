@@ -9,17 +9,17 @@ import kotlin.jvm.functions.Function2;
 public final class AxisMeasurePolicy extends LayoutNode implements MeasureModifier {
     public boolean wrapContent;
     public Function2 scrollState;
-    public Orientation orientation;
+    public Direction orientation;
 
     @Override
     public final MeasureResult measure(MeasureScope factory, Transform transform, long constraints) {
-        Orientation orientation = this.orientation;
-        Orientation vertical = Orientation.Vertical;
+        Direction orientation = this.orientation;
+        Direction vertical = Direction.Vertical;
         // Only the cross axis keeps its minimum: a vertical policy keeps the minimum width, a
         // horizontal one the minimum height, and the other minimum becomes 0.
         int minWidth = orientation != vertical ? 0 : Constraints.minWidth(constraints);
-        Orientation orientation2 = this.orientation;
-        Orientation horizontal = Orientation.Horizontal;
+        Direction orientation2 = this.orientation;
+        Direction horizontal = Direction.Horizontal;
         int minHeight = orientation2 == horizontal ? Constraints.minHeight(constraints) : 0;
         // With wrapContent the main axis is unbounded, height for Vertical and width for
         // Horizontal; the cross axis keeps the incoming maximum.

@@ -1,19 +1,19 @@
 package unnamed;
 
 public abstract class Padding {
-    public static final ShapeModelAdapter horizontalArrangement = new ShapeModelAdapter(Orientation.Horizontal);
+    public static final FillModifier horizontalArrangement = new FillModifier(Direction.Horizontal);
     public static final ArrangementModifier topStartAlignment;
     public static final ArrangementModifier bottomEndAlignment;
-    public static final ShapeModelAdapter verticalArrangement;
-    public static final ShapeModelAdapter bothArrangement;
+    public static final FillModifier verticalArrangement;
+    public static final FillModifier bothArrangement;
 
     static {
-        Orientation orientation;
+        Direction orientation;
         // The assignment inside the call keeps the orientation for the alignment modifiers built
         // below.
-        verticalArrangement = new ShapeModelAdapter(orientation = Orientation.Vertical);
-        Orientation orientation2;
-        bothArrangement = new ShapeModelAdapter(orientation2 = Orientation.Both);
+        verticalArrangement = new FillModifier(orientation = Direction.Vertical);
+        Direction orientation2;
+        bothArrangement = new FillModifier(orientation2 = Direction.Both);
         VerticalAlignment top = LayoutNodeProps.TOP;
         new ArrangementModifier(orientation, false, new LambdaDispatch(24, top), top);
         VerticalAlignment bottom = LayoutNodeProps.BOTTOM;
@@ -29,7 +29,7 @@ public abstract class Padding {
         verticalAlignment.equals(LayoutNodeProps.TOP);
         verticalAlignment.equals(LayoutNodeProps.BOTTOM);
         LambdaDispatch lambdaDispatch = new LambdaDispatch(24, verticalAlignment);
-        Orientation orientation = Orientation.Vertical;
+        Direction orientation = Direction.Vertical;
         // The true flag here differs from the false used by the shared static modifiers.
         return responseHandler.then(new ArrangementModifier(orientation, true, lambdaDispatch, verticalAlignment));
     }

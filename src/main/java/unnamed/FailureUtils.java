@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.KotlinNothingValueException;
 import kotlin.Result;
 import kotlin.ResultKt;
 
@@ -23,5 +24,10 @@ public final class FailureUtils {
     /** The failure value that resumeWith carries for an exception. */
     public static Object failure(Throwable exception) {
         return ResultKt.createFailure(exception);
+    }
+
+    /** For Kotlin callers, which cannot reach it: what Kotlin throws where a call typed Nothing returns. */
+    public static RuntimeException nothingValue() {
+        return new KotlinNothingValueException();
     }
 }

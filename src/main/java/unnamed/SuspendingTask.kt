@@ -573,7 +573,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                 }
                 // The event stream never completes.
-                throw KotlinNothingValueException()
+                throw FailureUtils.nothingValue()
                 return null
             }
             3 -> {
@@ -596,7 +596,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                 }
                 // The event stream never completes.
-                throw KotlinNothingValueException()
+                throw FailureUtils.nothingValue()
                 return null
             }
             4 -> {

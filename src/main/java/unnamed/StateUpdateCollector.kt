@@ -4,6 +4,8 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Intrinsics
 import android.content.Context
 
@@ -11,7 +13,7 @@ import android.content.Context
  * One collector covers several unrelated behaviours chosen by kind; what first, second and third
  * hold depends on kind, and each branch casts them accordingly.
  */
-class StateUpdateCollector : us0 {
+class StateUpdateCollector : FlowCollector<Any?> {
     @JvmField
     val kind: Int
 
@@ -24,7 +26,7 @@ class StateUpdateCollector : us0 {
     @JvmField
     val third: Any?
 
-    constructor(downstream: us0, context: CoroutineContext) {
+    constructor(downstream: FlowCollector<Any?>, context: CoroutineContext) {
         kind = 6
         first = context
         // second is derived from the context here and passed with it to bd1.s0 in the default
@@ -49,7 +51,10 @@ class StateUpdateCollector : us0 {
         third = weights
     }
 
-    override fun i(value: Any?, continuation: Continuation<Any?>): Any? {
+    // The body takes its continuation itself, as compiled; a resumed SuspendContinuation re-enters here.
+    override suspend fun emit(value: Any?) = suspendCoroutineUninterceptedOrReturn<Unit> { continuation -> i(value, continuation as Continuation<Any?>) }
+
+    fun i(value: Any?, continuation: Continuation<Any?>): Any? {
         val coroutineSuspended = COROUTINE_SUSPENDED
         val done = Unit
         when (kind) {
@@ -137,9 +142,9 @@ class StateUpdateCollector : us0 {
                         // the flag and forwards that value, and every later value bypasses the
                         // filter.
                         if ((first as oq2).l) {
-                            val downstream = second as us0
+                            val downstream = second as FlowCollector<Any?>
                             frame.s = 1
-                            if (downstream.i(value, frame) === coroutineSuspended) {
+                            if (CoroutineUtils.emit(downstream, value, frame) === coroutineSuspended) {
                                 return coroutineSuspended
                             }
                             return done
@@ -179,13 +184,13 @@ class StateUpdateCollector : us0 {
                 }
                 if (!(outcome as Boolean)) {
                     (collector.first as oq2).l = true
-                    val downstream = collector.second as us0
+                    val downstream = collector.second as FlowCollector<Any?>
                     // Frame slots are cleared before the last call so the frame does not keep the
                     // value alive.
                     frame.o = null
                     frame.p = null
                     frame.s = 3
-                    if (downstream.i(emitted, frame) === coroutineSuspended) {
+                    if (CoroutineUtils.emit(downstream, emitted, frame) === coroutineSuspended) {
                         return coroutineSuspended
                     }
                 }
@@ -237,12 +242,12 @@ class StateUpdateCollector : us0 {
                     }
                 }
                 accumulated.l = outcome
-                val downstream = collector.third as us0
+                val downstream = collector.third as FlowCollector<Any?>
                 val latest = (collector.first as sq2).l
                 frame.o = null
                 frame.p = null
                 frame.s = 2
-                if (downstream.i(latest, frame) === coroutineSuspended) {
+                if (CoroutineUtils.emit(downstream, latest, frame) === coroutineSuspended) {
                     return coroutineSuspended
                 }
                 return done

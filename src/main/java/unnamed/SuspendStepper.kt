@@ -1,23 +1,24 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
 import android.os.SystemClock
 
 /**
- * Flow collector whose [i] runs one of several bodies, chosen by [kind].
+ * Flow collector whose [emit] runs one of several bodies, chosen by [kind].
  */
 class MergedFlowCollector(
     @JvmField val kind: Int,
     @JvmField val first: Any?,
     @JvmField val second: Any?
-) : us0 {
+) : FlowCollector<Any?> {
 
     /**
      * previous becomes first and downstream becomes second; source is not stored.
      */
-    constructor(source: kg0, previous: sq2, downstream: us0) : this(1, previous, downstream)
+    constructor(source: kg0, previous: sq2, downstream: FlowCollector<Any?>) : this(1, previous, downstream)
 
-    override suspend fun i(value: Any?) {
+    override suspend fun emit(value: Any?) {
         when (kind) {
             // Tracks press and focus interactions on the node.
             0 -> {
@@ -71,7 +72,7 @@ class MergedFlowCollector(
                 // equal by equals() are dropped.
                 if (oldValue === b8.g || oldValue != value) {
                     previous.l = value
-                    (second as us0).i(value)
+                    (second as FlowCollector<Any?>).emit(value)
                 }
             }
             // Skips the first value and forwards the rest.
@@ -80,7 +81,7 @@ class MergedFlowCollector(
                 val count = skipped.l
                 // l stops at 1, so every value after the first is forwarded.
                 if (count >= 1) {
-                    (second as us0).i(value)
+                    (second as FlowCollector<Any?>).emit(value)
                 } else {
                     skipped.l = count + 1
                 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.ResultKt;
+
+import kotlin.Result;
+
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import org.json.JSONArray;
@@ -40,9 +44,9 @@ public final class QaQueueProvider {
             try {
                 currentIndexResult = new JSONObject(trackInfo.payload.json).getLong("currentTrackIndex");
             } catch (Throwable e) {
-                currentIndexResult = new ResultFailure(e);
+                currentIndexResult = ResultKt.createFailure(e);
             }
-            Long currentIndex = (Long) (!(currentIndexResult instanceof ResultFailure) ? currentIndexResult : null);
+            Long currentIndex = (Long) (!(currentIndexResult instanceof Result.Failure) ? currentIndexResult : null);
             // The next index is the current index plus 1. With a limit of 5, next index 6 reports
             // the queue as finished.
             long nextIndex = (currentIndex != null ? currentIndex.longValue() : playbackSessionCurrent.trackIndex) + 1L;

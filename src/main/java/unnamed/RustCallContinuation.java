@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Result;
+
 import kotlin.ResultKt;
 import kotlinx.coroutines.Job;
 import kotlin.Unit;
@@ -694,11 +696,11 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
                 try {
                     contents = Keys.readFile((File) state.file);
                 } catch (Throwable e) {
-                    contents = new ResultFailure(e);
+                    contents = ResultKt.createFailure(e);
                 }
                 // Any Throwable from reading the file, including errors, is turned into a null
                 // result.
-                return !(contents instanceof ResultFailure) ? contents : null;
+                return !(contents instanceof Result.Failure) ? contents : null;
             }
             case 7: {
                 ResultKt.throwOnFailure(result);

@@ -268,7 +268,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                         FailureUtils.throwOnFailure(result)
                         resultValue(result)
                     } catch (e: Throwable) {
-                        ResultFailure(e)
+                        FailureUtils.failure(e)
                     }
                     prefetched = null
                     fetched = true
@@ -330,7 +330,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                     prefetched = prefetcher.prefetchCache.lookup(track) as String?
                     if (prefetched == null) {
                         // Every fetch failure, CancellationException included, is caught here as a
-                        // ResultFailure value and not thrown.
+                        // failure value and not thrown.
                         outcome = try {
                             val tracer = prefetcher.tracer
                             val call = TrackFetchCall(prefetcher, track, null, 1)
@@ -345,7 +345,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                             }
                             resultValue(response)
                         } catch (e: Throwable) {
-                            ResultFailure(e)
+                            FailureUtils.failure(e)
                         }
                         fetched = true
                     }
@@ -357,7 +357,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     // A failed fetch is logged as a warning and passed on as null. on_prefetch
                     // still runs for the track.
-                    prefetched = (if (outcome is ResultFailure) null else outcome) as String?
+                    prefetched = (if (FailureUtils.exceptionOrNull(outcome) != null) null else outcome) as String?
                 }
                 val trackId = track.id
                 val cleanable = queue.cleanable

@@ -75,7 +75,7 @@ class DcpHttpClient(
                     session.refreshRequested = true
                     // A null result from the refresh task ends the request with
                     // TokenRejectedException carrying the status code.
-                    val refreshed = LayoutUtils.runSuspendedWithDelay(
+                    val refreshed = runSuspendedWithDelay(
                         8000L,
                         TokenRefreshTask(this, rejectedToken, null, 0)
                     ) ?: throw executor.failure(
@@ -141,7 +141,7 @@ class DcpHttpClient(
                     // A refresh is awaited only when no usable stored token exists.
                     if (token == null) {
                         session.refreshRequested = true
-                        token = LayoutUtils.runSuspendedWithDelay(
+                        token = runSuspendedWithDelay(
                             8000L,
                             TokenRefreshTask(this, mapToken, null, 1)
                         ) ?: throw executor.failure(

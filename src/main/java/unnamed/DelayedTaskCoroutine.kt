@@ -10,7 +10,7 @@ object DelayedTaskCoroutine {
     /**
      * Performs the same wait as runToken, run through runSuspendedWithDelay with 2000 ms.
      */
-    suspend fun runDelayed(holder: ValueHolder4): Any? = LayoutUtils.runSuspendedWithDelay(2000L) {
+    suspend fun runDelayed(holder: ValueHolder4): Any? = runSuspendedWithDelay(2000L) {
         val keyState = (holder.source.get() as MapAuthManager).keyStateView
         CarouselMath.awaitFirst(Supplier(3, keyState))
     }

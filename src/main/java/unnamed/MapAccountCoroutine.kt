@@ -3,7 +3,7 @@ package unnamed
 import android.util.Log
 
 private suspend fun MapAccountCoroutine(source: MapAuthManager): Attributes {
-      val timed = LayoutUtils.runSuspendedWithDelay(30_000L) {
+      val timed = runSuspendedWithDelay(30_000L) {
           source.fetchMapAccount()
       }
       // Lookup failures are logged and give an empty id instead of throwing.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
@@ -11,10 +13,11 @@ import android.view.SurfaceView;
 import java.util.List;
 
 public final class SurfaceController {
-    public final MutableStateFlow playerState = StateFlowKt.MutableStateFlow(Empty.INSTANCE);
-    public final MutableStateFlow readyState = StateFlowKt.MutableStateFlow(false);
-    public final MutableStateFlow itemsState = StateFlowKt.MutableStateFlow(new Snapshot2(Empty.INSTANCE, Empty.INSTANCE));
-    public final MutableStateFlow errorState = StateFlowKt.MutableStateFlow(false);
+    public final MutableStateFlowImpl playerState = new MutableStateFlowImpl(Empty.INSTANCE);
+    public final MutableStateFlowImpl readyState = new MutableStateFlowImpl(false);
+    public final MutableStateFlowImpl itemsState = new MutableStateFlowImpl(new Snapshot2(Empty.INSTANCE, Empty.INSTANCE));
+    public final MutableStateFlowImpl errorState = new MutableStateFlowImpl(false);
+    public final MutableStateFlowImpl upNextState = new MutableStateFlowImpl(null);
     /**
      * These views alias the same flow instances, not copies.
      */
@@ -22,7 +25,7 @@ public final class SurfaceController {
     public final MutableStateFlow readyStateView = readyState;
     public final MutableStateFlow itemsStateView = itemsState;
     public final MutableStateFlow errorStateView = errorState;
-    public ObjectHolder controllerHolder;
+    public ServiceParts controllerHolder;
     public VideoSurfaceLayout surfaceView;
     public boolean hasSurface = false;
     public Integer surfaceId = null;
@@ -80,6 +83,14 @@ public final class SurfaceController {
                 }
             }
         }
+    }
+
+    /**
+     * The playback service's up-next rows and whether they may be reordered, as the up-next feed
+     * last applied them.
+     */
+    public final void publishUpNext(List items, Boolean reorderable) {
+        this.upNextState.setValue(new Pair(items, reorderable));
     }
 
     /**

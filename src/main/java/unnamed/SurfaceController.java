@@ -13,11 +13,11 @@ import android.view.SurfaceView;
 import java.util.List;
 
 public final class SurfaceController {
-    public final MutableStateFlowImpl playerState = new MutableStateFlowImpl(Empty.INSTANCE);
-    public final MutableStateFlowImpl readyState = new MutableStateFlowImpl(false);
-    public final MutableStateFlowImpl itemsState = new MutableStateFlowImpl(new Snapshot2(Empty.INSTANCE, Empty.INSTANCE));
-    public final MutableStateFlowImpl errorState = new MutableStateFlowImpl(false);
-    public final MutableStateFlowImpl upNextState = new MutableStateFlowImpl(null);
+    public final MutableStateFlow playerState = StateFlowKt.MutableStateFlow(Empty.INSTANCE);
+    public final MutableStateFlow readyState = StateFlowKt.MutableStateFlow(false);
+    public final MutableStateFlow itemsState = StateFlowKt.MutableStateFlow(new Snapshot2(Empty.INSTANCE, Empty.INSTANCE));
+    public final MutableStateFlow errorState = StateFlowKt.MutableStateFlow(false);
+    public final MutableStateFlow upNextState = StateFlowKt.MutableStateFlow(null);
     /**
      * These views alias the same flow instances, not copies.
      */

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.sync.Mutex
 import kotlin.jvm.internal.Intrinsics
 import android.util.Log
-import com.amazon.audiohome.core.CoreCalls
+import com.amazon.audiohome.core.checkCallStatus
 import com.amazon.audiohome.core.EmpQueue
 import com.amazon.audiohome.core.CallErrorHandler
 import com.amazon.audiohome.core.StringConverter3
@@ -384,7 +384,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                                 StringConverter3.INSTANCE.lower(prefetched),
                                 status,
                             )
-                            CoreCalls.checkCallStatus(handler, status)
+                            checkCallStatus(handler, status)
                             value
                         } finally {
                             // The call that brings the counter to 0 runs cleanable. If the queue

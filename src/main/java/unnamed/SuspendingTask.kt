@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
@@ -5,6 +7,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlin.jvm.internal.Intrinsics
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.internal.SendingCollector
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.intercepted
 import android.content.Context
@@ -1254,19 +1261,19 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             15 -> {
-                val scope = secondArg as ChannelScope?
-                val flow = firstArg as ItemFlow
-                val targetContext = receiver as TaskContext?
+                val scope = secondArg as ProducerScope<Any?>?
+                val flow = firstArg as Flow<Any?>
+                val targetContext = receiver as CoroutineContext?
                 val suspended = COROUTINE_SUSPENDED
                 val label = this.label
                 if (label == 0) {
                     FailureUtils.throwOnFailure(o)
                     // With the empty context, the flow is collected straight into the channel.
                     // Otherwise ForwardBlock collects it under targetContext.
-                    if (Intrinsics.areEqual(targetContext, EmptyTaskContext.INSTANCE)) {
-                        val collector = SendingCollector(scope, 0)
+                    if (Intrinsics.areEqual(targetContext, EmptyCoroutineContext)) {
+                        val collector = SendingCollector(scope!!)
                         this.label = 1
-                        if (flow.collect(collector, this) === suspended) {
+                        if (CoroutineUtils.collect(flow, collector, this) === suspended) {
                             return suspended
                         }
                     } else {

@@ -70,9 +70,10 @@ class DcpHttpClient(
                     session.refreshing = true
                     // A null result from the refresh task ends the request with
                     // TokenRejectedException carrying the status code.
-                    val refreshed = runSuspendedWithDelay(8000L) {
-                        tokenStore.first { it != null && (it as TokenResult).value != rejectedToken }
-                    } as TokenResult? ?: throw executor.failure(
+                    val refreshed = runSuspendedWithDelay(
+                        8000L,
+                        TokenRefreshTask(this, rejectedToken, null, 0)
+                    ) ?: throw executor.failure(
                         response,
                         "${current.path}: DCP rejected the MAP token (${response.code})",
                         TokenRejectedException(response.code)
@@ -130,10 +131,11 @@ class DcpHttpClient(
                     }
                     // A refresh is awaited only when no usable stored token exists.
                     if (token == null) {
-                        session.refreshing = true
-                        token = runSuspendedWithDelay(8000L) {
-                            tokenStore.first { it != null && (it as TokenResult).value != mapToken }
-                        } as TokenResult? ?: throw executor.failure(
+                        session.refreshRequested = true
+                        token = runSuspendedWithDelay(
+                            8000L,
+                            TokenRefreshTask(this, mapToken, null, 1)
+                        ) ?: throw executor.failure(
                             response,
                             "${current.path}: DCP rejected the MAP token (${response.code})",
                             TokenRejectedException(response.code)

@@ -13,7 +13,7 @@ object DelayedTaskCoroutine {
     /**
      * Performs the same wait as runToken, run through runSuspendedWithDelay with 2000 ms.
      */
-    suspend fun runDelayed(holder: ValueHolder4): Any? = LayoutUtils.runSuspendedWithDelay(2000L) {
+    suspend fun runDelayed(holder: ValueHolder4): Any? = runSuspendedWithDelay(2000L) {
         val keyState = (holder.source.get() as MapAuthManager).keyStateView
         keyState.filterNotNull().first()
     }

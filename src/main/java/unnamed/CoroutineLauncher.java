@@ -541,12 +541,12 @@ public final class CoroutineLauncher {
         UniffiLib lib = UniffiLib.INSTANCE;
         RustBuffer.ByValue targetBuffer = FfiConverterRouteTarget.INSTANCE.lower(target);
         RustBuffer.ByValue contextBuffer = FfiConverterRouteContext.INSTANCE.lower(context);
-        ByteBuffer encoded = pr0.n(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, identifier);
+        ByteBuffer encoded = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, identifier);
         RustBufferAllocator companion = RustBuffer.Companion;
         long length = encoded.limit();
         companion.getClass();
         RustBuffer.ByValue identifierBuffer = RustBufferAllocator.allocRustBuffer(length);
-        qr0.t(identifierBuffer, encoded);
+        UniffiHelpers.copyBufferInto(identifierBuffer, encoded);
         RustBuffer.ByValue resultBuffer = lib.uniffi_music_and_more_core_fn_func_lyrics_viewed_route(targetBuffer, contextBuffer, identifierBuffer,
                 FfiConverterRouteOptions.INSTANCE.lower(options), status);
         // The status is checked before the result is lifted, so an error status is never read as a
@@ -815,7 +815,7 @@ public final class CoroutineLauncher {
             if (reader.readBit()) {
                 int aspectRatioIdc = reader.readBits(8);
                 // 255 is Extended_SAR, with an explicit 16-bit width and height; a zero in either
-                // keeps 1.0. Codes 17 to 254 go to pr0.p and also keep 1.0.
+                // keeps 1.0. Codes 17 to 254 are logged as unexpected and also keep 1.0.
                 if (aspectRatioIdc == 255) {
                     int sarWidth = reader.readBits(16);
                     int sarHeight = reader.readBits(16);
@@ -825,7 +825,7 @@ public final class CoroutineLauncher {
                 } else if (aspectRatioIdc < 17) {
                     pixelAspectRatio = ASPECT_RATIOS[aspectRatioIdc];
                 } else {
-                    pr0.p(aspectRatioIdc, "Unexpected aspect_ratio_idc value: ", "NalUnitUtil");
+                    androidx.media3.common.util.Log.w("NalUnitUtil", "Unexpected aspect_ratio_idc value: " + aspectRatioIdc);
                 }
             }
             if (reader.readBit()) {
@@ -1005,7 +1005,7 @@ public final class CoroutineLauncher {
                 } else if (aspectRatioIdc < 17) {
                     pixelAspectRatio = ASPECT_RATIOS[aspectRatioIdc];
                 } else {
-                    pr0.p(aspectRatioIdc, "Unexpected aspect_ratio_idc value: ", "NalUnitUtil");
+                    androidx.media3.common.util.Log.w("NalUnitUtil", "Unexpected aspect_ratio_idc value: " + aspectRatioIdc);
                 }
             }
             if (reader.readBit()) {
@@ -1355,13 +1355,13 @@ public final class CoroutineLauncher {
                 }
             }
             composer.endDefaults();
-            DensityScope scope = (DensityScope) composer.consume(LocalThemeHolder.localTheme);
+            TextStyleFactory scope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
             float alpha;
             // Disabled surfaces draw at alpha 0.68, enabled ones at full alpha.
             if (enabled) {
                 alpha = 1.0F;
             } else {
-                Theme theme = scope.theme;
+                Theme theme = scope.textMeasurer;
                 alpha = 0.68F;
             }
             Modifier faded = td0.q(modifier, alpha);
@@ -1418,7 +1418,7 @@ public final class CoroutineLauncher {
     public static final oq3 requireOwner(oh1 node) {
         oq3 owner = node.A;
         if (owner == null) {
-            throw qr0.g("Required value was null.");
+            throw new IllegalArgumentException("Required value was null.");
         }
         return owner;
     }
@@ -1461,16 +1461,16 @@ public final class CoroutineLauncher {
         int flags = (0xc00000 & changed) == 0 ? dirty | (composer.changedInstance(content) ? 8388608 : 4194304) : dirty;
         if (composer.shouldExecute(flags & 1, (flags & 0x492493) != 4793490)) {
             currentPadding = paddingDefault != 0 ? null : currentPadding;
-            DensityScope scope = (DensityScope) composer.consume(LocalThemeHolder.localTheme);
+            TextStyleFactory scope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
             Modifier empty = EmptyModifier.INSTANCE;
             Modifier background;
             // Selected fills with selectedColor in shape. Unselected draws an outline in
-            // borderColor whose width is scope.toPx(1.0F) but never below 1.0.
+            // borderColor whose width is scope.normalizeFloat(1.0F) but never below 1.0.
             if (selected) {
                 background = rj2.i(empty, selectedColor, shape);
             } else {
-                Theme theme = scope.theme;
-                float borderPx = scope.toPx(1.0F);
+                Theme theme = scope.textMeasurer;
+                float borderPx = scope.normalizeFloat(1.0F);
                 sg0 borderWidth = new sg0(borderPx);
                 sg0 minimumWidth = new sg0(1.0F);
                 background = td0.u(empty, (borderWidth.compareTo(minimumWidth) < 0 ? minimumWidth : borderWidth).l, borderColor, shape);
@@ -1478,15 +1478,15 @@ public final class CoroutineLauncher {
             Modifier clickable = zs3.k(modifier.then(background), shape, false, false, null, null, null, null, null, onClick, composer, flags >> 3 & 0x70,
                     flags << 9 & 0xe000, 8182);
             float paddingPx;
-            // A null or defaulted (bit 0x40) padding gives scope.toPx(12.0F) on both horizontal
+            // A null or defaulted (bit 0x40) padding gives scope.normalizeFloat(12.0F) on both horizontal
             // sides.
             if (currentPadding != null) {
                 paddingPx = currentPadding.l;
             } else {
-                Theme theme = scope.theme;
-                paddingPx = scope.toPx(12.0F);
+                Theme theme = scope.textMeasurer;
+                paddingPx = scope.normalizeFloat(12.0F);
             }
-            Modifier padded = bd1.V(clickable, paddingPx, 0.0F, 2);
+            Modifier padded = Padding.paddingHorizontalVertical(clickable, paddingPx, 0.0F);
             VerticalAlignment vertical = LayoutNodeProps.centerVertically;
             int contentFlags = flags >> 12 & 0x1c00 | 0x180;
             RowMeasurePolicy policy = RowMeasurePolicy.rowMeasurePolicy(Arrangements.START, vertical, composer, 48);
@@ -1820,12 +1820,12 @@ public final class CoroutineLauncher {
     public static final boolean isEmpStreamUrlAllowed(String url) {
         UniffiRustCallStatus status = new UniffiRustCallStatus();
         UniffiLib lib = UniffiLib.INSTANCE;
-        ByteBuffer encoded = pr0.n(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, url);
+        ByteBuffer encoded = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, url);
         RustBufferAllocator companion = RustBuffer.Companion;
         long length = encoded.limit();
         companion.getClass();
         RustBuffer.ByValue urlBuffer = RustBufferAllocator.allocRustBuffer(length);
-        qr0.t(urlBuffer, encoded);
+        UniffiHelpers.copyBufferInto(urlBuffer, encoded);
         // The optional second argument is passed as null. Any nonzero byte from the core counts as
         // allowed.
         byte allowed = lib.uniffi_music_and_more_core_fn_func_emp_stream_url_allowed(urlBuffer,
@@ -1841,8 +1841,8 @@ public final class CoroutineLauncher {
         RestartScope restartScope;
         uy2 restart;
         if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
-            DensityScope scope = (DensityScope) composer.consume(LocalThemeHolder.localTheme);
-            Theme theme = scope.theme;
+            TextStyleFactory scope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
+            Theme theme = scope.textMeasurer;
             boolean hasQuery;
             if (query.length() > 0) {
                 hasQuery = true;
@@ -1896,7 +1896,7 @@ public final class CoroutineLauncher {
             ComposerSetter.updateKeyHash(composer);
             ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
             zs3.d("M19 6.4 17.6 5 12 10.6 6.4 5 5 6.4 10.6 12 5 17.6 6.4 19 12 13.4 17.6 19 19 17.6 13.4 12z",
-                    ColorUtils.fromArgb(theme.palette.textSecondary), scope.toPx(36.0F) - scope.toPx(8.0F) * 2.0F, null, null, composer, 6, 24);
+                    ColorUtils.fromArgb(theme.palette.textSecondary), scope.normalizeFloat(36.0F) - scope.normalizeFloat(8.0F) * 2.0F, null, null, composer, 6, 24);
             composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();
@@ -1942,8 +1942,8 @@ public final class CoroutineLauncher {
         int dirty = changed | (composer.changed(item) ? 4 : 2) | (composer.changed(squareImage) ? 32 : 16) | (composer.changed(showIndicator) ? 256 : 128) | (composer.changed(modifier) ? 2048 : 1024)
                 | (composer.changed(layout) ? 16384 : 8192) | (composer.changedInstance(onItemPress) ? 131072 : 65536);
         if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
-            DensityScope scope = (DensityScope) composer.consume(LocalThemeHolder.localTheme);
-            Theme theme = scope.theme;
+            TextStyleFactory scope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
+            Theme theme = scope.textMeasurer;
             float density = scope.density;
             int layoutFlags = dirty & 0xe000;
             int layoutChanged = layoutFlags == 16384 ? 1 : 0;
@@ -1952,8 +1952,8 @@ public final class CoroutineLauncher {
             // The native frame call runs only when the layout group holds code 4 (16384) or the
             // slot is new, not on every recomposition.
             if (layoutChanged != 0 || cached == empty) {
-                GridSpec spec = layout.spec;
-                Size2 size = layout.size;
+                GridSpec spec = layout.request;
+                Size2 size = layout.grid;
                 size.getClass();
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
                 RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_browse_grid_search_result(FfiRecordConverter.INSTANCE.lower(spec),
@@ -1963,7 +1963,7 @@ public final class CoroutineLauncher {
                 composer.updateRememberedValue(cached);
             }
             SearchResult frames = (SearchResult) cached;
-            PixelRect card = layout.place(frames.row);
+            PixelRect card = layout.getOffsetFrame(frames.row);
             boolean cardChanged = layoutFlags == 16384 | composer.changed(card);
             Object placerSlot = composer.rememberedValue();
             if (cardChanged || placerSlot == empty) {
@@ -1977,17 +1977,17 @@ public final class CoroutineLauncher {
             SearchStyle searchStyle = theme.searchStyle;
             Palette palette = theme.palette;
             int primaryText = palette.textPrimary;
-            float corner = scope.cornerPx(searchStyle.cornerRadius);
+            float corner = scope.normalizeFloat(searchStyle.cornerRadius);
             RoundedShape imageShape = squareImage ? ShapeDefaults.DEFAULT : ShapeDefaults.fromRadius(corner);
             // Card positions and sizes are in px; dividing by density gives the dp the modifiers
             // take. Example: left 300 at density 2 gives 150.
             float left = Integer.valueOf(card.left).floatValue() / density;
-            float bottomInset = layout.spec.resultBottomInset;
+            float bottomInset = layout.request.resultBottomInset;
             // Disabled items draw at alpha 0.68.
-            Modifier clickable = zs3.k(td0.q(g53.d(bd1.X(modifier, left, 0.0F, 0.0F,
-                    Integer.valueOf(bd1.Y(layout.scope.spacing, 0.0F, 0.0F, 0.0F, bottomInset).height() - card.height()).floatValue() / density, 6),
-                    Integer.valueOf(card.width()).floatValue() / density, Integer.valueOf(card.height()).floatValue() / density),
-                    item.enabled ? 1.0F : 0.68F), ShapeDefaults.fromRadius(scope.scaledPx(40)), item.enabled, true, null, null, null, null, null, onItemPress, composer, 3072,
+            Modifier clickable = zs3.k(td0.q(g53.d(Padding.paddingEach(modifier, left, 0.0F, 0.0F,
+                    Integer.valueOf(PixelRect.scaled(layout.config.unitConverter, 0.0F, 0.0F, 0.0F, bottomInset).getHeight() - card.getHeight()).floatValue() / density, 6),
+                    Integer.valueOf(card.getWidth()).floatValue() / density, Integer.valueOf(card.getHeight()).floatValue() / density),
+                    item.enabled ? 1.0F : 0.68F), ShapeDefaults.fromRadius(scope.normalizeFloat(40)), item.enabled, true, null, null, null, null, null, onItemPress, composer, 3072,
                     dirty >> 3 & 0xe000, 8184);
             TimeMapper topStart = LayoutNodeProps.TOP_START;
             MeasurePolicy policy = TransitionDefaults.getSpec(topStart, false);
@@ -2026,26 +2026,26 @@ public final class CoroutineLauncher {
             }
             ComposerSetter.set(setPolicy, composer, imagePolicy);
             ComposerSetter.set(setLocals, composer, imageLocals);
-            qr0.q(imageKey, composer, setKey, composer);
+            ComposerSetter.set(setKey, composer, imageKey);
             ComposerSetter.set(setModifier, composer, imageMaterialized);
             String imageUrl = item.imageUrl;
-            int imageWidth = image.width();
+            int imageWidth = image.getWidth();
             sr0 fillSize = g53.c;
             zs3.a(imageUrl, imageWidth, fillSize, imageShape, ColorUtils.fromArgb(-10853256), false, null, true, false, ColorUtils.fromArgb(theme.surface.background), null, null, composer, 12583296, 0,
                     3424);
             zs3.e(showIndicator, imageShape, fillSize, composer, dirty >> 6 & 0xe | 0x180);
             composer.endGroup(true);
-            bd1.d(item.title, scope.textStyle(searchStyle.title, primaryText), bd1.m(base, scope, title), 0, 0, composer, 0, 24);
+            bd1.d(item.title, scope.getTextStyle(searchStyle.title, primaryText), bd1.m(base, scope, title), 0, 0, composer, 0, 24);
             // The subtitle text is composed only when it is non-empty.
             if (item.subtitle.length() > 0) {
                 composer.startReplaceGroup(645402360);
-                bd1.d(item.subtitle, scope.textStyle(searchStyle.subtitle, palette.textSecondary), bd1.m(base, scope, subtitle), 0, 0, composer, 0, 24);
+                bd1.d(item.subtitle, scope.getTextStyle(searchStyle.subtitle, palette.textSecondary), bd1.m(base, scope, subtitle), 0, 0, composer, 0, 24);
             } else {
                 composer.startReplaceGroup(-1467279711);
             }
             composer.endGroup(false);
             // The play icon area runs from the title's right edge to the card's width.
-            Modifier playModifier = bd1.m(base, scope, new PixelRect(title.right, 0, card.width(), card.height()));
+            Modifier playModifier = bd1.m(base, scope, new PixelRect(title.right, 0, card.getWidth(), card.getHeight()));
             MeasurePolicy playPolicy = TransitionDefaults.getSpec(LayoutNodeProps.CENTER, false);
             int playKey = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap playLocals = composer.currentCompositionLocalMap();
@@ -2058,10 +2058,10 @@ public final class CoroutineLauncher {
             }
             ComposerSetter.set(setPolicy, composer, playPolicy);
             ComposerSetter.set(setLocals, composer, playLocals);
-            qr0.q(playKey, composer, setKey, composer);
+            ComposerSetter.set(setKey, composer, playKey);
             ComposerSetter.set(setModifier, composer, playMaterialized);
             zs3.d("M7 4.5v15a1 1 0 0 0 1.5.86l12.5-7.5a1 1 0 0 0 0-1.72L8.5 3.64A1 1 0 0 0 7 4.5z", ColorUtils.fromArgb(primaryText),
-                    scope.toPx(20.0F), null, null, composer, 6, 24);
+                    scope.normalizeFloat(20.0F), null, null, composer, 6, 24);
             composer.endGroup(true);
             composer.endGroup(true);
         } else {
@@ -2153,7 +2153,7 @@ public final class CoroutineLauncher {
             dirty |= composer.changedInstance(onClick) ? 256 : 128;
         }
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-            DensityScope scope = (DensityScope) composer.consume(LocalThemeHolder.localTheme);
+            TextStyleFactory scope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
             Object cached = composer.rememberedValue();
             Object empty = ComposerEmpty.EMPTY;
             if (cached == empty) {
@@ -2274,13 +2274,13 @@ public final class CoroutineLauncher {
         int dirty = (composer.changed(title) ? 4 : 2) | changed;
         int flags = (changed & 0x180) == 0 ? dirty | (composer.changedInstance(onAction) ? 256 : 128) : dirty;
         if (composer.shouldExecute(flags & 1, (flags & 0x93) != 146)) {
-            DensityScope scope = (DensityScope) composer.consume(LocalThemeHolder.localTheme);
-            Theme theme = scope.theme;
+            TextStyleFactory scope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
+            Theme theme = scope.textMeasurer;
             SurfaceStyle surface = theme.surface;
             sr0 fillWidth = g53.a;
             Typography typography = theme.typography;
             Palette palette = theme.palette;
-            Modifier padded = bd1.X(fillWidth, scope.toPx(surface.padding), 0.0F, scope.toPx(surface.padding), 0.0F, 10);
+            Modifier padded = Padding.paddingEach(fillWidth, scope.normalizeFloat(surface.padding), 0.0F, scope.normalizeFloat(surface.padding), 0.0F, 10);
             HorizontalBias horizontal = LayoutNodeProps.centerHorizontally;
             ColumnMeasurePolicy policy = ColumnMeasurePolicy.columnMeasurePolicy(Arrangements.TOP, horizontal, composer, 48);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
@@ -2298,7 +2298,7 @@ public final class CoroutineLauncher {
             ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, compositeKey);
             ComposerSetter.updateKeyHash(composer);
             ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
-            renderText(title, scope.textStyle(typography.body, palette.textSecondary), null, new TextAlignValue(3), 3, 0, composer, flags & 0xe | 0x6000, 36);
+            renderText(title, scope.getTextStyle(typography.body, palette.textSecondary), null, new TextAlignValue(3), 3, 0, composer, flags & 0xe | 0x6000, 36);
             composer.startReplaceGroup(-122084614);
             composer.endGroup(false);
             // The action button is composed only when onAction is non-null. It is 40 tall with
@@ -2306,10 +2306,10 @@ public final class CoroutineLauncher {
             if (onAction != null) {
                 composer.startReplaceGroup(-121776256);
                 long buttonColor = ColorUtils.fromArgb(-16748559);
-                RoundedShape pill = ShapeDefaults.fromRadius(scope.toPx(9999.0F));
-                PaddingValues padding = new PaddingValues(scope.toPx(20.0F), 0.0F, scope.toPx(20.0F), 0.0F);
-                float topPadding = scope.toPx(16.0F);
-                renderSurface(onAction, g53.a(bd1.X(EmptyModifier.INSTANCE, 0.0F, topPadding, 0.0F, 0.0F, 13), scope.toPx(40.0F)), false, new Color(buttonColor), pill, padding,
+                RoundedShape pill = ShapeDefaults.fromRadius(scope.normalizeFloat(9999.0F));
+                PaddingValues padding = new PaddingValues(scope.normalizeFloat(20.0F), 0.0F, scope.normalizeFloat(20.0F), 0.0F);
+                float topPadding = scope.normalizeFloat(16.0F);
+                renderSurface(onAction, g53.a(Padding.paddingEach(EmptyModifier.INSTANCE, 0.0F, topPadding, 0.0F, 0.0F, 13), scope.normalizeFloat(40.0F)), false, new Color(buttonColor), pill, padding,
                         rj2.M(196860649, new bz2(scope, theme, 0), composer), composer, flags >> 6 & 0xe | 0xc00000, 68);
                 composer.endGroup(false);
             } else {
@@ -2347,12 +2347,12 @@ public final class CoroutineLauncher {
         composer.startRestartGroup(1555012101);
         int dirty = changed | (composer.changed(title) ? 4 : 2) | (composer.changed(subtitle) ? 32 : 16);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-            DensityScope scope = (DensityScope) composer.consume(LocalThemeHolder.localTheme);
-            Theme theme = scope.theme;
+            TextStyleFactory scope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
+            Theme theme = scope.textMeasurer;
             Palette palette = theme.palette;
             Typography typography = theme.typography;
             float padding = theme.surface.padding;
-            Modifier padded = bd1.X(g53.a, scope.toPx(padding), 0.0F, scope.toPx(padding), 0.0F, 10);
+            Modifier padded = Padding.paddingEach(g53.a, scope.normalizeFloat(padding), 0.0F, scope.normalizeFloat(padding), 0.0F, 10);
             HorizontalBias horizontal = LayoutNodeProps.centerHorizontally;
             ColumnMeasurePolicy policy = ColumnMeasurePolicy.columnMeasurePolicy(Arrangements.TOP, horizontal, composer, 48);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
@@ -2371,17 +2371,17 @@ public final class CoroutineLauncher {
             ComposerSetter.updateKeyHash(composer);
             ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
             zs3.d("M15.5 14h-.8l-.3-.3A6.5 6.5 0 1 0 9.5 16a6.5 6.5 0 0 0 4.2-1.6l.3.3v.8l5 5 1.5-1.5zm-6 0A4.5 4.5 0 1 1 14 9.5 4.5 4.5 0 0 1 9.5 14z",
-                    ColorUtils.fromArgb(-16748559), scope.toPx(32.0F), null, null, composer, 6, 24);
-            ComposeTextStyle titleStyle = scope.textStyle(typography.title, palette.textPrimary);
-            float titleTop = scope.toPx(12.0F);
+                    ColorUtils.fromArgb(-16748559), scope.normalizeFloat(32.0F), null, null, composer, 6, 24);
+            ComposeTextStyle titleStyle = scope.getTextStyle(typography.title, palette.textPrimary);
+            float titleTop = scope.normalizeFloat(12.0F);
             Modifier base = EmptyModifier.INSTANCE;
-            renderText(title, titleStyle, bd1.X(base, 0.0F, titleTop, 0.0F, 0.0F, 13), new TextAlignValue(3), 0, 0, composer, dirty & 0xe, 48);
+            renderText(title, titleStyle, Padding.paddingEach(base, 0.0F, titleTop, 0.0F, 0.0F, 13), new TextAlignValue(3), 0, 0, composer, dirty & 0xe, 48);
             if (subtitle == null) {
                 composer.startReplaceGroup(1032605048);
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(1032605049);
-                renderText(subtitle, scope.textStyle(typography.caption, palette.textSecondary), bd1.X(base, 0.0F, scope.toPx(4.0F), 0.0F, 0.0F, 13), new TextAlignValue(3), 3, 0, composer, 24576, 32);
+                renderText(subtitle, scope.getTextStyle(typography.caption, palette.textSecondary), Padding.paddingEach(base, 0.0F, scope.normalizeFloat(4.0F), 0.0F, 0.0F, 13), new TextAlignValue(3), 3, 0, composer, 24576, 32);
                 composer.endGroup(false);
             }
             composer.endGroup(true);
@@ -2430,9 +2430,9 @@ public final class CoroutineLauncher {
         }
         boolean fallback = false;
         if (composer.shouldExecute(dirty & 1, (dirty & 0x92493) != 599186)) {
-            DensityScope scope = (DensityScope) composer.consume(LocalThemeHolder.localTheme);
-            Theme theme = scope.theme;
-            float padding = scope.toPx(theme.surface.padding);
+            TextStyleFactory scope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
+            Theme theme = scope.textMeasurer;
+            float padding = scope.normalizeFloat(theme.surface.padding);
             boolean titlesChanged = composer.changed(data.groups) | ((dirty & 0x70) == 32 || (dirty & 0x40) != 0 && composer.changed(titles));
             Object cached = composer.rememberedValue();
             Object empty = ComposerEmpty.EMPTY;
@@ -2450,11 +2450,11 @@ public final class CoroutineLauncher {
                 cached = titleMap;
             }
             Map titleMap = (Map) cached;
-            DensityScope listScope = layout.scope;
-            float bottomPadding = layout.spec.listBottomPadding;
+            TextStyleFactory listScope = layout.config;
+            float bottomPadding = layout.request.listBottomPadding;
             // listBottomPadding is converted to px with the list scope's spacing, then back to dp
             // with this scope's density.
-            PaddingValues contentPadding = new PaddingValues(0.0F, 0.0F, 0.0F, Integer.valueOf(listScope.spacing.toPxInt(bottomPadding)).floatValue() / scope.density);
+            PaddingValues contentPadding = new PaddingValues(0.0F, 0.0F, 0.0F, Integer.valueOf(listScope.unitConverter.toPxInt(bottomPadding)).floatValue() / scope.density);
             boolean contentChanged = (dirty & 0xe) == 4 | composer.changedInstance(titleMap) | composer.changed(scope) | composer.changedInstance(theme) | composer.changed(padding) | (0x70000 & dirty) == 131072
                     | (dirty & 0x380) == 256 | (0xe000 & dirty) == 16384 | (dirty & 0x1c00) == 2048
                     | ((dirty & 0x380000) == 1048576 ? true : fallback);
@@ -2492,9 +2492,9 @@ public final class CoroutineLauncher {
         int dirty = changed | (composer.changed(filters) ? 4 : 2) | (composer.changed(selected) ? 32 : 16) | (composer.changed(modifier) ? 256 : 128) | (composer.changedInstance(onSelect) ? 2048 : 1024);
         boolean fallback = false;
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-            DensityScope scope = (DensityScope) composer.consume(LocalThemeHolder.localTheme);
-            Theme theme = scope.theme;
-            float spacing = scope.toPx(8.0F);
+            TextStyleFactory scope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
+            Theme theme = scope.textMeasurer;
+            float spacing = scope.normalizeFloat(8.0F);
             bf arrangement = new bf(spacing, true, new mt(4));
             VerticalAlignment vertical = LayoutNodeProps.centerVertically;
             boolean contentChanged = (dirty & 0xe) == 4 | (dirty & 0x70) == 32 | ((dirty & 0x1c00) == 2048 ? true : fallback) | composer.changed(scope) | composer.changedInstance(theme);
@@ -2554,9 +2554,9 @@ public final class CoroutineLauncher {
         if (composer.shouldExecute(dirty & 1, (0x92493 & dirty) != 599186)) {
             int toolbarFlags = dirty >> 9;
             MutableValue fieldStateHolder = jq1.y(fieldState, composer);
-            DensityScope scope = (DensityScope) composer.consume(LocalThemeHolder.localTheme);
-            Theme theme = scope.theme;
-            SpacingHolder spacing = scope.spacing;
+            TextStyleFactory scope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
+            Theme theme = scope.textMeasurer;
+            AhDeviceClass spacing = scope.unitConverter;
             boolean compact = zs3.m(composer);
             boolean scopeChanged = composer.changed(scope);
             Object cached = composer.rememberedValue();
@@ -2638,18 +2638,18 @@ public final class CoroutineLauncher {
         composer.startRestartGroup(8548793);
         int dirty = changed | (composer.changed(layout) ? 4 : 2) | (composer.changed(headerHeight) ? 32 : 16) | (composer.changed(hint) ? 256 : 128);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            DensityScope scope = (DensityScope) composer.consume(LocalThemeHolder.localTheme);
+            TextStyleFactory scope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
             int layoutChanged = (dirty & 0xe) == 4 ? 1 : 0;
             Object cached = composer.rememberedValue();
             Object empty = ComposerEmpty.EMPTY;
             if (layoutChanged != 0 || cached == empty) {
-                GridSpec spec = layout.spec;
-                Size2 size = new Size2(bd1.o0(scope.spacing, scope.screenWidth), bd1.o0(scope.spacing, scope.screenHeight));
+                GridSpec spec = layout.request;
+                Size2 size = new Size2(scope.unitConverter.scalePx(scope.maxLines), scope.unitConverter.scalePx(scope.minLines));
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
                 RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_browse_search_hint(FfiRecordConverter.INSTANCE.lower(spec),
                         Size2Converter.INSTANCE.lower(size), status);
                 CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
-                cached = layout.place((Rect2) RectConverter2.INSTANCE.lift(value));
+                cached = layout.getOffsetFrame((Rect2) RectConverter2.INSTANCE.lift(value));
                 composer.updateRememberedValue(cached);
             }
             PixelRect hintFrame = (PixelRect) cached;
@@ -2677,8 +2677,8 @@ public final class CoroutineLauncher {
             ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, compositeKey);
             ComposerSetter.updateKeyHash(composer);
             ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
-            Theme theme = scope.theme;
-            renderText(hint, scope.textStyle(theme.typography.body, theme.palette.textSecondary), lv3.a0(g53.a, "search-hint"), new TextAlignValue(3), 2, 0, composer, dirty >> 6 & 0xe | 0x6180, 32);
+            Theme theme = scope.textMeasurer;
+            renderText(hint, scope.getTextStyle(theme.typography.body, theme.palette.textSecondary), lv3.a0(g53.a, "search-hint"), new TextAlignValue(3), 2, 0, composer, dirty >> 6 & 0xe | 0x6180, 32);
             composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();
@@ -2705,9 +2705,9 @@ public final class CoroutineLauncher {
         ComposerSetter setPolicy = LayoutNodeProps.SET_MEASURE_POLICY;
         composer.startRestartGroup(84086835);
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-            DensityScope scope = (DensityScope) composer.consume(LocalThemeHolder.localTheme);
-            Theme theme = scope.theme;
-            Modifier padded = bd1.X(modifier, scope.toPx(theme.surface.padding), 0.0F, 0.0F, 0.0F, 14);
+            TextStyleFactory scope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
+            Theme theme = scope.textMeasurer;
+            Modifier padded = Padding.paddingEach(modifier, scope.normalizeFloat(theme.surface.padding), 0.0F, 0.0F, 0.0F, 14);
             ColumnMeasurePolicy policy = ColumnMeasurePolicy.columnMeasurePolicy(Arrangements.TOP, LayoutNodeProps.start, composer, 0);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
@@ -2727,9 +2727,9 @@ public final class CoroutineLauncher {
             ComposerSetter.set(setModifier, composer, materialized);
             composer.startReplaceGroup(-344301073);
             for (int row = 0; row < 3; row++) {
-                float verticalPadding = scope.toPx(8.0F);
+                float verticalPadding = scope.normalizeFloat(8.0F);
                 Modifier base = EmptyModifier.INSTANCE;
-                Modifier rowModifier = bd1.V(base, 0.0F, verticalPadding, 1);
+                Modifier rowModifier = Padding.paddingHorizontalVertical(base, 0.0F, verticalPadding);
                 VerticalAlignment vertical = LayoutNodeProps.centerVertically;
                 RowMeasurePolicy rowPolicy = RowMeasurePolicy.rowMeasurePolicy(Arrangements.START, vertical, composer, 48);
                 int rowKey = Long.hashCode(composer.compoundKeyHash);
@@ -2746,9 +2746,9 @@ public final class CoroutineLauncher {
                 ComposerSetter.set(setKey, composer, rowKey);
                 ComposerSetter.updateKeyHash(composer);
                 ComposerSetter.set(setModifier, composer, rowMaterialized);
-                zs3.i(g53.c(base, scope.toPx(40.0F)), ShapeDefaults.fromRadius(scope.cornerPx(theme.searchStyle.cornerRadius)), composer, 0);
-                dr1.d(composer, g53.e(base, scope.toPx(12.0F)));
-                zs3.i(g53.d(base, scope.toPx(260.0F), scope.toPx(16.0F)), ShapeDefaults.fromRadius(scope.toPx(6.0F)), composer, 0);
+                zs3.i(g53.c(base, scope.normalizeFloat(40.0F)), ShapeDefaults.fromRadius(scope.normalizeFloat(theme.searchStyle.cornerRadius)), composer, 0);
+                dr1.d(composer, g53.e(base, scope.normalizeFloat(12.0F)));
+                zs3.i(g53.d(base, scope.normalizeFloat(260.0F), scope.normalizeFloat(16.0F)), ShapeDefaults.fromRadius(scope.normalizeFloat(6.0F)), composer, 0);
                 composer.endGroup(true);
             }
             composer.endGroup(false);
@@ -2842,11 +2842,11 @@ public final class CoroutineLauncher {
             dirty |= composer.changed(navigator) ? 2048 : 1024;
         }
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-            DensityScope scope = (DensityScope) composer.consume(LocalThemeHolder.localTheme);
-            Theme theme = scope.theme;
+            TextStyleFactory scope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
+            Theme theme = scope.textMeasurer;
             SurfaceStyle surface = theme.surface;
-            SpacingHolder spacing = scope.spacing;
-            scope.toPx(surface.padding);
+            AhDeviceClass spacing = scope.unitConverter;
+            scope.normalizeFloat(surface.padding);
             Context context = (Context) composer.consume(c8.b);
             boolean contextChanged = composer.changed(context);
             Object cached = composer.rememberedValue();
@@ -2906,9 +2906,9 @@ public final class CoroutineLauncher {
             boolean framesChanged = composer.changed(layout);
             Object framesSlot = composer.rememberedValue();
             if (framesChanged || framesSlot == empty) {
-                SearchBarFrames barFrames = CoreBindingsKt.searchBarFrames(layout.spec, layout.size);
-                PixelRect fieldFrame = layout.place(barFrames.field);
-                PixelRect clearFrame = layout.place(barFrames.clearButton);
+                SearchBarFrames barFrames = CoreBindingsKt.searchBarFrames(layout.request, layout.grid);
+                PixelRect fieldFrame = layout.getOffsetFrame(barFrames.field);
+                PixelRect clearFrame = layout.getOffsetFrame(barFrames.clearButton);
                 af2 framePair = new af2(fieldFrame, clearFrame);
                 composer.updateRememberedValue(framePair);
                 framesSlot = framePair;
@@ -2938,7 +2938,7 @@ public final class CoroutineLauncher {
             }
             ComposerSetter.set(setPolicy, composer, columnPolicy);
             ComposerSetter.set(setLocals, composer, locals);
-            qr0.q(hashCode, composer, setKey, composer);
+            ComposerSetter.set(setKey, composer, hashCode);
             ComposerSetter.set(setModifier, composer, columnMaterialized);
             boolean closeChanged = composer.changed(titles);
             Object closeSlot = composer.rememberedValue();
@@ -3009,9 +3009,9 @@ public final class CoroutineLauncher {
             boolean chipLayoutChanged = composer.changed(hasChips) | scopeChangedAgain;
             Object chipLayoutSlot = composer.rememberedValue();
             if (chipLayoutChanged || chipLayoutSlot == empty) {
-                GridSpec spec = layout.spec;
-                float screenWidth = bd1.o0(spacing, scope.screenWidth);
-                float screenHeight = bd1.o0(spacing, scope.screenHeight);
+                GridSpec spec = layout.request;
+                float screenWidth = spacing.scalePx(scope.maxLines);
+                float screenHeight = spacing.scalePx(scope.minLines);
                 Size2 size = new Size2(screenWidth, screenHeight);
                 // With chips the header ends below the chips frame plus spec.chipGap. Without
                 // chips it ends 12 below the larger bottom of the field and the clear button.
@@ -3026,14 +3026,14 @@ public final class CoroutineLauncher {
                     float chipsX = chipsFrame.x;
                     float chipsHeight = chipsFrame.height;
                     float chipsY = chipsFrame.y;
-                    PixelRect chipsRect = bd1.Y(spacing, chipsX, chipsY, chipsFrame.width, chipsHeight);
+                    PixelRect chipsRect = PixelRect.scaled(spacing, chipsX, chipsY, chipsX + chipsFrame.width, chipsY + chipsHeight);
                     int headerHeight = spacing.toPxInt(chipsY + chipsHeight + spec.chipGap);
                     chipLayoutSlot = new ChipLayout(chipsRect, headerHeight);
                 } else {
                     Rect2 field = barFrames.field;
-                    int fieldBottom = bd1.Y(spacing, field.x, field.y, field.width, field.height).bottom;
+                    int fieldBottom = PixelRect.scaled(spacing, field.x, field.y, field.x + field.width, field.y + field.height).bottom;
                     Rect2 clearButton = barFrames.clearButton;
-                    int maxBottom = Math.max(fieldBottom, bd1.Y(spacing, clearButton.x, clearButton.y, clearButton.width, clearButton.height).bottom);
+                    int maxBottom = Math.max(fieldBottom, PixelRect.scaled(spacing, clearButton.x, clearButton.y, clearButton.x + clearButton.width, clearButton.y + clearButton.height).bottom);
                     int headerHeight = spacing.toPxInt(12.0F) + maxBottom;
                     chipLayoutSlot = new ChipLayout(null, headerHeight);
                 }
@@ -3056,7 +3056,7 @@ public final class CoroutineLauncher {
             }
             ComposerSetter.set(setPolicy, composer, headerPolicy);
             ComposerSetter.set(setLocals, composer, headerLocals);
-            qr0.q(headerKey, composer, setKey, composer);
+            ComposerSetter.set(setKey, composer, headerKey);
             ComposerSetter.set(setModifier, composer, headerMaterialized);
             Modifier fieldModifier = bd1.m(base, scope, fieldFrame);
             MeasurePolicy fieldPolicy = TransitionDefaults.getSpec(topStart, false);
@@ -3071,7 +3071,7 @@ public final class CoroutineLauncher {
             }
             ComposerSetter.set(setPolicy, composer, fieldPolicy);
             ComposerSetter.set(setLocals, composer, fieldLocals);
-            qr0.q(fieldKey, composer, setKey, composer);
+            ComposerSetter.set(setKey, composer, fieldKey);
             ComposerSetter.set(setModifier, composer, fieldMaterialized);
             long queryRevision = data.requestId;
             Modifier inputModifier = focusModifier.then(g53.c);
@@ -3083,10 +3083,10 @@ public final class CoroutineLauncher {
             }
             renderDrawableBadge(query, queryRevision, sink, fieldState, inputModifier, placeholder, (Function0) searchSlot, composer, dirty << 3 & 0x380);
             long iconColor = ColorUtils.fromArgb(theme.palette.textSecondary);
-            float iconSize = scope.toPx(20.0F);
+            float iconSize = scope.normalizeFloat(20.0F);
             TimeMapper centerStart = LayoutNodeProps.CENTER_START;
             zs3.d("M15.5 14h-.8l-.3-.3A6.5 6.5 0 1 0 9.5 16a6.5 6.5 0 0 0 4.2-1.6l.3.3v.8l5 5 1.5-1.5zm-6 0A4.5 4.5 0 1 1 14 9.5 4.5 4.5 0 0 1 9.5 14z",
-                    iconColor, iconSize, bd1.X(ao.a.a(centerStart), scope.toPx(16.0F), 0.0F, 0.0F, 0.0F, 14), null, composer, 6, 16);
+                    iconColor, iconSize, Padding.paddingEach(ao.a.a(centerStart), scope.normalizeFloat(16.0F), 0.0F, 0.0F, 0.0F, 14), null, composer, 6, 16);
             composer.endGroup(true);
             int clearSinkChanged = sinkFlags == 32 ? 1 : 0;
             Object clearActionSlot = composer.rememberedValue();
@@ -3103,8 +3103,8 @@ public final class CoroutineLauncher {
             } else {
                 composer.startReplaceGroup(1871229231);
                 String selectedFilter = data.selectedFilter;
-                // The chips are shifted left by layout.horizontalOffset.
-                Modifier chipsModifier = bd1.m(base, scope, chipsRect.offset(-layout.horizontalOffset, 0));
+                // The chips are shifted left by layout.startOffset.
+                Modifier chipsModifier = bd1.m(base, scope, chipsRect.translate(-layout.startOffset, 0));
                 int selectSinkChanged = sinkFlags == 32 ? 1 : 0;
                 Object selectSlot = composer.rememberedValue();
                 if (selectSinkChanged != 0 || selectSlot == empty) {
@@ -3227,13 +3227,13 @@ public final class CoroutineLauncher {
                 // less horizontalOffset. y is halfway between first.top and last.bottom. Example:
                 // x 10, width 40, density 2, scale 1 and offset 0 give 60.
                 ItemFrames frames = layout.itemFrames(0, 1, false);
-                PixelRect first = layout.place(frames.first);
-                PixelRect last = layout.place(frames.last);
+                PixelRect first = layout.getOffsetFrame(frames.first);
+                PixelRect last = layout.getOffsetFrame(frames.last);
                 Rect2 firstFrame = frames.first;
                 float firstX = firstFrame.x;
                 float centerX = firstFrame.width / 2.0F + firstX;
-                SpacingHolder spacing = layout.scope.spacing;
-                float offsetX = centerX * spacing.density * spacing.scale - layout.horizontalOffset;
+                AhDeviceClass spacing = layout.config.unitConverter;
+                float offsetX = centerX * spacing.density * spacing.scale - layout.startOffset;
                 float offsetY = (first.top + last.bottom) / 2.0F;
                 long xBits = Float.floatToRawIntBits(offsetX);
                 // Same packing as dragEventPosition: x high, y low, with the mask keeping a
@@ -3275,7 +3275,7 @@ public final class CoroutineLauncher {
             ComposerSetter.updateKeyHash(composer);
             ComposerSetter setModifier = LayoutNodeProps.SET_MODIFIER;
             ComposerSetter.set(setModifier, composer, materialized);
-            DensityScope scope = (DensityScope) composer.consume(LocalThemeHolder.localTheme);
+            TextStyleFactory scope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
             Number statusHeight = layout.statusBar.value();
             scope.getClass();
             float statusHeightDp = statusHeight.floatValue() / scope.density;
@@ -3292,7 +3292,7 @@ public final class CoroutineLauncher {
             }
             ComposerSetter.set(setPolicy, composer, statusPolicy);
             ComposerSetter.set(setLocals, composer, statusLocals);
-            qr0.q(statusKey, composer, setKey, composer);
+            ComposerSetter.set(setKey, composer, statusKey);
             ComposerSetter.set(setModifier, composer, statusMaterialized);
             content.g(composer, 6);
             composer.endGroup(true);
@@ -3662,13 +3662,13 @@ public final class CoroutineLauncher {
      */
     public static void checkRangeIndexes(int fromIndex, int toIndex, int size) {
         if (fromIndex < 0 || toIndex > size) {
-            throw new IndexOutOfBoundsException(pr0.m("fromIndex: ", fromIndex, ", toIndex: ", toIndex, ", size: ").append(size)
+            throw new IndexOutOfBoundsException(new StringBuilder("fromIndex: ").append(fromIndex).append(", toIndex: ").append(toIndex).append(", size: ").append(size)
                     .toString());
         }
         if (fromIndex <= toIndex) {
             return;
         }
-        throw new IllegalArgumentException(qr0.h(fromIndex, toIndex, "fromIndex: ", " > toIndex: "));
+        throw new IllegalArgumentException("fromIndex: " + fromIndex + " > toIndex: " + toIndex);
     }
 
     /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,6 +17,7 @@ import androidx.media3.common.Player;
 import androidx.media3.common.Tracks;
 import androidx.media3.common.util.Consumer;
 import androidx.media3.common.util.Util;
+import androidx.media3.extractor.BinarySearchSeeker;
 import androidx.media3.extractor.FlacStreamMetadata;
 import androidx.media3.extractor.text.CuesWithTiming;
 
@@ -25,11 +27,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One adapter for several callback interfaces. classId picks the branch in accept and b. Every
+ * One adapter for several callback interfaces. classId picks the branch in accept and accept2. Every
  * other method casts target to one fixed type, so target must suit the method that will be called.
  */
 public final class CallbackAdapter
-    implements km1, tc0, EndpointStateRetrieveCallback, sm, gt1, Consumer
+    implements ResultCallback, tc0, EndpointStateRetrieveCallback, sm, BinarySearchSeeker.SeekTimestampConverter, Consumer
 {
     public final int classId;
     public final Object target;
@@ -40,7 +42,7 @@ public final class CallbackAdapter
     }
 
     @Override
-    public long a(long timeUs) {
+    public long timeUsToTargetTime(long timeUs) {
         FlacStreamMetadata source = (FlacStreamMetadata) this.target;
         // Multiplies before dividing so that fractions of a second are not lost: timeUs 2_000_000
         // with sampleRate 44100 gives 88200. The product must fit in a long. The sample number is
@@ -75,7 +77,7 @@ public final class CallbackAdapter
     }
 
     @Override
-    public void b(Object obj) {
+    public void accept2(Object obj) {
         int ordinal = classId;
         Object obj2 = this.target;
         switch (ordinal) {
@@ -118,14 +120,14 @@ public final class CallbackAdapter
     // Replaces the shared list with a copy that lacks the first element equal to the target.
     public void removeMatching() {
         Function2 match = (Function2) this.target;
-        // Writers hold c73.c and swap in a new list instead of mutating the old one, so anyone
-        // iterating the old h keeps a stable view.
-        synchronized (c73.c) {
-            Iterable oldSubscribers = c73.h;
-            // Throws NullPointerException if h is null.
+        // Writers hold SnapshotRegistry.LOCK and swap in a new list instead of mutating the old one,
+        // so anyone iterating the old applyObservers keeps a stable view.
+        synchronized (SnapshotRegistry.LOCK) {
+            Iterable oldSubscribers = SnapshotRegistry.applyObservers;
+            // Throws NullPointerException if applyObservers is null.
             oldSubscribers.getClass();
             boolean notYetRemoved = true;
-            ArrayList listCopy = new ArrayList(ny.Q(oldSubscribers));
+            ArrayList listCopy = new ArrayList(CollectionsKt.collectionSizeOrDefault(oldSubscribers, 10));
             for (Object o : oldSubscribers) {
                 boolean keep = false;
                 // After the first element that matches per Intrinsics.areEqual, notYetRemoved is false, so every
@@ -139,7 +141,7 @@ public final class CallbackAdapter
                     listCopy.add(o);
                 }
             }
-            c73.h = listCopy;
+            SnapshotRegistry.applyObservers = listCopy;
         }
     }
 
@@ -182,7 +184,7 @@ public final class CallbackAdapter
         identifier.getClass();
         stateResult.getClass();
         if (stateResult != StateResult.SUCCESS) {
-            HashCodes.logWarning("entitlement state: ", stateResult.name(), "AudioHome.Entitlements");
+            ColorUtils.logWarning("AudioHome.Entitlements", "entitlement state: " + stateResult.name());
         }
         final String state =
                 endpointStatePayload != null ? endpointStatePayload.getPayload() : null;

@@ -39,6 +39,10 @@ public abstract class Constraints {
         return unpack(c >>> 48 & 0xFFFF);
     }
 
+    public static boolean hasBoundedWidth(long c) {
+        return maxWidth(c) != INFINITY;
+    }
+
     public static boolean hasBoundedHeight(long c) {
         return maxHeight(c) != INFINITY;
     }

@@ -313,13 +313,13 @@ public final class CoroutineLauncher {
     public static final long computeLayoutSize(long constraints, boolean wrap, int overflow, float lineCount) {
         int maxWidth;
         // maxWidth stays Integer.MAX_VALUE unless wrap is set or overflow is 2, 4 or 5, and in
-        // either case h30.d(constraints) must also hold.
-        if (!wrap && overflow != 2 && overflow != 4 && overflow != 5 || !h30.d(constraints)) {
+        // either case the constraints' width must be bounded.
+        if (!wrap && overflow != 2 && overflow != 4 && overflow != 5 || !Constraints.hasBoundedWidth(constraints)) {
             maxWidth = Integer.MAX_VALUE;
         } else {
-            maxWidth = h30.h(constraints);
+            maxWidth = Constraints.maxWidth(constraints);
         }
-        return br1.m(0, h30.j(constraints) != maxWidth ? cr1.f(er1.c(lineCount), h30.j(constraints), maxWidth) : maxWidth, 0, h30.g(constraints));
+        return Constraints.of(0, Constraints.minWidth(constraints) != maxWidth ? kotlin.ranges.RangesKt.coerceIn((int) Math.ceil(lineCount), Constraints.minWidth(constraints), maxWidth) : maxWidth, 0, Constraints.maxHeight(constraints));
     }
 
     // Scans for a 0x000001 start code, carrying partial matches across calls in prefixFlags.
@@ -1731,7 +1731,7 @@ public final class CoroutineLauncher {
             composer.startReplaceGroup(1314774735);
             int factoryFlags = flags & 0xe;
             int factoryKey = Long.hashCode(composer.compoundKeyHash);
-            Context context = (Context) composer.consume(c8.b);
+            Context context = (Context) composer.consume(AndroidLocals.localContext);
             ay0 parentContext = rememberPlayerState(composer);
             iv2 saveableRegistry = (iv2) composer.consume(kv2.a);
             View view = (View) composer.consume(c8.f);
@@ -1914,8 +1914,8 @@ public final class CoroutineLauncher {
      * the localized text against the fallback string, so callers must handle null.
      */
     public static final String resolveLocalizedString(IconRes icon, Composer composer) {
-        Context context = (Context) composer.consume(c8.b);
-        Configuration configuration = (Configuration) composer.consume(c8.a);
+        Context context = (Context) composer.consume(AndroidLocals.localContext);
+        Configuration configuration = (Configuration) composer.consume(AndroidLocals.localConfiguration);
         int labelRes = icon.labelRes;
         boolean contextChanged = composer.changed(labelRes) | composer.changed(context);
         boolean invalid = composer.changed(configuration) | contextChanged;
@@ -1984,7 +1984,7 @@ public final class CoroutineLauncher {
             float left = Integer.valueOf(card.left).floatValue() / density;
             float bottomInset = layout.request.resultBottomInset;
             // Disabled items draw at alpha 0.68.
-            Modifier clickable = zs3.k(td0.q(g53.d(Padding.paddingEach(modifier, left, 0.0F, 0.0F,
+            Modifier clickable = zs3.k(td0.q(Padding.size(Padding.paddingEach(modifier, left, 0.0F, 0.0F,
                     Integer.valueOf(PixelRect.scaled(layout.config.unitConverter, 0.0F, 0.0F, 0.0F, bottomInset).getHeight() - card.getHeight()).floatValue() / density, 6),
                     Integer.valueOf(card.getWidth()).floatValue() / density, Integer.valueOf(card.getHeight()).floatValue() / density),
                     item.enabled ? 1.0F : 0.68F), ShapeDefaults.fromRadius(scope.normalizeFloat(40)), item.enabled, true, null, null, null, null, null, onItemPress, composer, 3072,
@@ -2030,7 +2030,7 @@ public final class CoroutineLauncher {
             ComposerSetter.set(setModifier, composer, imageMaterialized);
             String imageUrl = item.imageUrl;
             int imageWidth = image.getWidth();
-            sr0 fillSize = g53.c;
+            Modifier fillSize = Padding.FILL_MAX_SIZE;
             zs3.a(imageUrl, imageWidth, fillSize, imageShape, ColorUtils.fromArgb(-10853256), false, null, true, false, ColorUtils.fromArgb(theme.surface.background), null, null, composer, 12583296, 0,
                     3424);
             zs3.e(showIndicator, imageShape, fillSize, composer, dirty >> 6 & 0xe | 0x180);
@@ -2277,7 +2277,7 @@ public final class CoroutineLauncher {
             TextStyleFactory scope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
             Theme theme = scope.textMeasurer;
             SurfaceStyle surface = theme.surface;
-            sr0 fillWidth = g53.a;
+            Modifier fillWidth = Padding.FILL_MAX_WIDTH;
             Typography typography = theme.typography;
             Palette palette = theme.palette;
             Modifier padded = Padding.paddingEach(fillWidth, scope.normalizeFloat(surface.padding), 0.0F, scope.normalizeFloat(surface.padding), 0.0F, 10);
@@ -2309,7 +2309,7 @@ public final class CoroutineLauncher {
                 RoundedShape pill = ShapeDefaults.fromRadius(scope.normalizeFloat(9999.0F));
                 PaddingValues padding = new PaddingValues(scope.normalizeFloat(20.0F), 0.0F, scope.normalizeFloat(20.0F), 0.0F);
                 float topPadding = scope.normalizeFloat(16.0F);
-                renderSurface(onAction, g53.a(Padding.paddingEach(EmptyModifier.INSTANCE, 0.0F, topPadding, 0.0F, 0.0F, 13), scope.normalizeFloat(40.0F)), false, new Color(buttonColor), pill, padding,
+                renderSurface(onAction, Padding.height(Padding.paddingEach(EmptyModifier.INSTANCE, 0.0F, topPadding, 0.0F, 0.0F, 13), scope.normalizeFloat(40.0F)), false, new Color(buttonColor), pill, padding,
                         rj2.M(196860649, new bz2(scope, theme, 0), composer), composer, flags >> 6 & 0xe | 0xc00000, 68);
                 composer.endGroup(false);
             } else {
@@ -2352,7 +2352,7 @@ public final class CoroutineLauncher {
             Palette palette = theme.palette;
             Typography typography = theme.typography;
             float padding = theme.surface.padding;
-            Modifier padded = Padding.paddingEach(g53.a, scope.normalizeFloat(padding), 0.0F, scope.normalizeFloat(padding), 0.0F, 10);
+            Modifier padded = Padding.paddingEach(Padding.FILL_MAX_WIDTH, scope.normalizeFloat(padding), 0.0F, scope.normalizeFloat(padding), 0.0F, 10);
             HorizontalBias horizontal = LayoutNodeProps.centerHorizontally;
             ColumnMeasurePolicy policy = ColumnMeasurePolicy.columnMeasurePolicy(Arrangements.TOP, horizontal, composer, 48);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
@@ -2439,7 +2439,7 @@ public final class CoroutineLauncher {
             if (titlesChanged || cached == empty) {
                 Iterable categories = data.groups;
                 // LinkedHashMap keeps the category order, and its capacity is never below 16.
-                int expected = kq1.D(ny.Q(categories));
+                int expected = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(categories, 10));
                 int capacity = expected < 16 ? 16 : expected;
                 Map titleMap = new LinkedHashMap<>(capacity);
                 for (SearchSection category : (Iterable<SearchSection>) categories) {
@@ -2553,7 +2553,7 @@ public final class CoroutineLauncher {
         boolean fallback = false;
         if (composer.shouldExecute(dirty & 1, (0x92493 & dirty) != 599186)) {
             int toolbarFlags = dirty >> 9;
-            MutableValue fieldStateHolder = jq1.y(fieldState, composer);
+            MutableValue fieldStateHolder = MutableStateFactory.rememberUpdated(fieldState, composer);
             TextStyleFactory scope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
             Theme theme = scope.textMeasurer;
             AhDeviceClass spacing = scope.unitConverter;
@@ -2572,11 +2572,11 @@ public final class CoroutineLauncher {
                 composer.updateRememberedValue(cached);
             }
             GradientDrawable drawable = (GradientDrawable) cached;
-            MutableValue compactHolder = jq1.y(compact, composer);
+            MutableValue compactHolder = MutableStateFactory.rememberUpdated(compact, composer);
             int queryFlags = dirty & 0xe;
-            MutableValue queryHolder = jq1.y(query, composer);
-            MutableValue sinkHolder = jq1.y(sink, composer);
-            MutableValue searchHolder = jq1.y(onSearch, composer);
+            MutableValue queryHolder = MutableStateFactory.rememberUpdated(query, composer);
+            MutableValue sinkHolder = MutableStateFactory.rememberUpdated(sink, composer);
+            MutableValue searchHolder = MutableStateFactory.rememberUpdated(onSearch, composer);
             Object revisionSlot = composer.rememberedValue();
             if (revisionSlot == empty) {
                 // Created once per slot and handed to each new yy2, so the last seen revision
@@ -2653,7 +2653,7 @@ public final class CoroutineLauncher {
                 composer.updateRememberedValue(cached);
             }
             PixelRect hintFrame = (PixelRect) cached;
-            sr0 fillSize = g53.c;
+            Modifier fillSize = Padding.FILL_MAX_SIZE;
             boolean placementChanged = (dirty & 0x70) == 32 | composer.changed(hintFrame);
             Object placementSlot = composer.rememberedValue();
             if (placementChanged || placementSlot == empty) {
@@ -2678,7 +2678,7 @@ public final class CoroutineLauncher {
             ComposerSetter.updateKeyHash(composer);
             ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
             Theme theme = scope.textMeasurer;
-            renderText(hint, scope.getTextStyle(theme.typography.body, theme.palette.textSecondary), lv3.a0(g53.a, "search-hint"), new TextAlignValue(3), 2, 0, composer, dirty >> 6 & 0xe | 0x6180, 32);
+            renderText(hint, scope.getTextStyle(theme.typography.body, theme.palette.textSecondary), lv3.a0(Padding.FILL_MAX_WIDTH, "search-hint"), new TextAlignValue(3), 2, 0, composer, dirty >> 6 & 0xe | 0x6180, 32);
             composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();
@@ -2746,9 +2746,9 @@ public final class CoroutineLauncher {
                 ComposerSetter.set(setKey, composer, rowKey);
                 ComposerSetter.updateKeyHash(composer);
                 ComposerSetter.set(setModifier, composer, rowMaterialized);
-                zs3.i(g53.c(base, scope.normalizeFloat(40.0F)), ShapeDefaults.fromRadius(scope.normalizeFloat(theme.searchStyle.cornerRadius)), composer, 0);
-                dr1.d(composer, g53.e(base, scope.normalizeFloat(12.0F)));
-                zs3.i(g53.d(base, scope.normalizeFloat(260.0F), scope.normalizeFloat(16.0F)), ShapeDefaults.fromRadius(scope.normalizeFloat(6.0F)), composer, 0);
+                zs3.i(Padding.size(base, scope.normalizeFloat(40.0F)), ShapeDefaults.fromRadius(scope.normalizeFloat(theme.searchStyle.cornerRadius)), composer, 0);
+                dr1.d(composer, Padding.width(base, scope.normalizeFloat(12.0F)));
+                zs3.i(Padding.size(base, scope.normalizeFloat(260.0F), scope.normalizeFloat(16.0F)), ShapeDefaults.fromRadius(scope.normalizeFloat(6.0F)), composer, 0);
                 composer.endGroup(true);
             }
             composer.endGroup(false);
@@ -2847,7 +2847,7 @@ public final class CoroutineLauncher {
             SurfaceStyle surface = theme.surface;
             AhDeviceClass spacing = scope.unitConverter;
             scope.normalizeFloat(surface.padding);
-            Context context = (Context) composer.consume(c8.b);
+            Context context = (Context) composer.consume(AndroidLocals.localContext);
             boolean contextChanged = composer.changed(context);
             Object cached = composer.rememberedValue();
             Object empty = ComposerEmpty.EMPTY;
@@ -2920,7 +2920,7 @@ public final class CoroutineLauncher {
             keys[1] = fieldFrame;
             PixelRect clearFrame = (PixelRect) framePair.m;
             keys[2] = clearFrame;
-            Modifier background = rj2.i(g53.c, ColorUtils.fromArgb(surface.background), ad1.e);
+            Modifier background = rj2.i(Padding.FILL_MAX_SIZE, ColorUtils.fromArgb(surface.background), ad1.e);
             xz2 pointerHandler = new xz2(fieldState, fieldFrame, clearFrame);
             hl2 pointerKey = gc3.a;
             Modifier columnModifier = background.then(new fc3(null, null, keys, pointerHandler, 3));
@@ -3040,9 +3040,9 @@ public final class CoroutineLauncher {
                 composer.updateRememberedValue(chipLayoutSlot);
             }
             ChipLayout chipLayout = (ChipLayout) chipLayoutSlot;
-            sr0 fillWidth = g53.a;
+            Modifier fillWidth = Padding.FILL_MAX_WIDTH;
             int headerHeight = chipLayout.height;
-            Modifier headerModifier = g53.a(fillWidth, Integer.valueOf(headerHeight).floatValue() / scope.density);
+            Modifier headerModifier = Padding.height(fillWidth, Integer.valueOf(headerHeight).floatValue() / scope.density);
             TimeMapper topStart = LayoutNodeProps.TOP_START;
             MeasurePolicy headerPolicy = TransitionDefaults.getSpec(topStart, false);
             int headerKey = Long.hashCode(composer.compoundKeyHash);
@@ -3074,7 +3074,7 @@ public final class CoroutineLauncher {
             ComposerSetter.set(setKey, composer, fieldKey);
             ComposerSetter.set(setModifier, composer, fieldMaterialized);
             long queryRevision = data.requestId;
-            Modifier inputModifier = focusModifier.then(g53.c);
+            Modifier inputModifier = focusModifier.then(Padding.FILL_MAX_SIZE);
             int navigatorChanged = navigatorFlags == 2048 ? 1 : 0;
             Object searchSlot = composer.rememberedValue();
             if (navigatorChanged != 0 || searchSlot == empty) {
@@ -3244,7 +3244,7 @@ public final class CoroutineLauncher {
                 cached = center;
             }
             long center = ((ya2) cached).a;
-            sr0 fillSize = g53.c;
+            Modifier fillSize = Padding.FILL_MAX_SIZE;
             boolean placementChanged = (dirty & 0x70) == 32 | composer.changed(center);
             Object placementSlot = composer.rememberedValue();
             if (placementChanged || placementSlot == empty) {
@@ -3279,7 +3279,7 @@ public final class CoroutineLauncher {
             Number statusHeight = layout.statusBar.value();
             scope.getClass();
             float statusHeightDp = statusHeight.floatValue() / scope.density;
-            Modifier statusModifier = lv3.a0(g53.e(EmptyModifier.INSTANCE, statusHeightDp), "search-status");
+            Modifier statusModifier = lv3.a0(Padding.width(EmptyModifier.INSTANCE, statusHeightDp), "search-status");
             MeasurePolicy statusPolicy = TransitionDefaults.getSpec(topStart, false);
             int statusKey = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap statusLocals = composer.currentCompositionLocalMap();

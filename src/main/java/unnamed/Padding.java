@@ -6,6 +6,8 @@ public abstract class Padding {
     public static final ArrangementModifier bottomEndAlignment;
     public static final ShapeModelAdapter verticalArrangement;
     public static final ShapeModelAdapter bothArrangement;
+    public static final Modifier FILL_MAX_WIDTH = new SizeModifierNode(Float.NaN, Float.NaN, 1.0f, 0.0f);
+    public static final Modifier FILL_MAX_SIZE = new SizeModifierNode(Float.NaN, Float.NaN, 1.0f, 1.0f);
 
     static {
         Orientation orientation;
@@ -60,5 +62,21 @@ public abstract class Padding {
 
     public static Modifier paddingTop(Modifier responseHandler, float f) {
         return responseHandler.then(new PaddingModifierNode(0.0f, f, 0.0f, Float.NaN, true, 5));
+    }
+
+    public static Modifier width(Modifier modifier, float width) {
+        return modifier.then(new SizeModifierNode(width, Float.NaN, 0.0f, 0.0f));
+    }
+
+    public static Modifier height(Modifier modifier, float height) {
+        return modifier.then(new SizeModifierNode(Float.NaN, height, 0.0f, 0.0f));
+    }
+
+    public static Modifier size(Modifier modifier, float size) {
+        return modifier.then(new SizeModifierNode(size, size, 0.0f, 0.0f));
+    }
+
+    public static Modifier size(Modifier modifier, float width, float height) {
+        return modifier.then(new SizeModifierNode(width, height, 0.0f, 0.0f));
     }
 }

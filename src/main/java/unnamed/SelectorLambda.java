@@ -92,7 +92,7 @@ public final class SelectorLambda implements Function1 {
                 ((Long) input).getClass();
                 return unit;
             case 22:
-                ToggleState it = (ToggleState) input;
+                StateFlagChecker it = (StateFlagChecker) input;
                 // Invalidates the source only while the toggle is enabled.
                 if (it.isEnabled()) {
                     it.source.invalidate();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -34,12 +36,12 @@ public final class SwitchLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 // ORs 1 into the captured int before spreadBits.
-                TransitionDefaults.Layout((Modifier) obj3, composer, AudioHomeUiUtils.spreadBits(i2 | 1));
+                TransitionDefaults.Layout((Modifier) obj3, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return unit;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                UiExtensions.RailSpacer(i2, (Modifier) obj3, composer2, AudioHomeUiUtils.spreadBits(1));
+                UiExtensions.RailSpacer(i2, (Modifier) obj3, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 2:
                 Composer composer3 = (Composer) obj;
@@ -59,17 +61,29 @@ public final class SwitchLambda implements Function2 {
             case 3:
                 Composer composer4 = (Composer) obj;
                 ((Number) obj2).intValue();
-                ((SectionContent) obj3).Content(AudioHomeUiUtils.spreadBits(i2 | 1), composer4);
+                ((SectionContent) obj3).Content(RecomposeScopeImplKt.updateChangedFlags(i2 | 1), composer4);
                 return unit;
             case 4:
                 Composer composer5 = (Composer) obj;
                 ((Number) obj2).intValue();
-                NowPlayingKt.renderVideoSkeleton((GridSpec) obj3, composer5, AudioHomeUiUtils.spreadBits(i2 | 1));
+                NowPlayingKt.renderVideoSkeleton((GridSpec) obj3, composer5, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return unit;
+            case 24:
+            case 25:
+                // The FLAC (24) and MIDI (25) extension extractors' constructors, or null when the
+                // extension is not on the class path.
+                try {
+                    return state == 24 ? Class.forName("androidx.media3.decoder.flac.FlacExtractor").getConstructor(int.class)
+                            : Class.forName("androidx.media3.decoder.midi.MidiExtractor").getConstructor();
+                } catch (ClassNotFoundException e) {
+                    return null;
+                } catch (NoSuchMethodException e) {
+                    throw new IllegalStateException(e);
+                }
             default:
                 Composer composer6 = (Composer) obj;
                 ((Number) obj2).intValue();
-                NowPlayingComposablesKt.TitleText((NpUiState) obj3, i2, composer6, AudioHomeUiUtils.spreadBits(385));
+                NowPlayingComposablesKt.TitleText((NpUiState) obj3, i2, composer6, RecomposeScopeImplKt.updateChangedFlags(385));
                 return unit;
         }
     }
@@ -84,12 +98,19 @@ public final class SwitchLambda implements Function2 {
     }
 
     /**
-     * The third argument selects the case. Any value other than 0 to 4 runs the default branch.
+     * The third argument selects the case. Any value other than 0 to 4, 24 and 25 runs the default branch.
      */
     public SwitchLambda(Object captured, int i, int i2) {
         this.state = i2;
         this.captured = captured;
         this.changed = i;
+    }
+
+    /** The extension extractor loaders of DefaultExtractorsFactory: 24 is FLAC, 25 is MIDI. */
+    public SwitchLambda(int state) {
+        this.state = state;
+        this.captured = null;
+        this.changed = 0;
     }
 
     /**

@@ -1974,10 +1974,10 @@ public final class CoroutineLauncher {
             PixelRect image = (PixelRect) placeInCard.invoke(frames.art);
             PixelRect title = (PixelRect) placeInCard.invoke(frames.title);
             PixelRect subtitle = (PixelRect) placeInCard.invoke(frames.subtitle);
-            SearchStyle searchStyle = theme.searchStyle;
+            AhThemeTile searchStyle = theme.tile;
             Palette palette = theme.palette;
             int primaryText = palette.textPrimary;
-            float corner = scope.normalizeFloat(searchStyle.cornerRadius);
+            float corner = scope.normalizeFloat(searchStyle.radius);
             RoundedShape imageShape = squareImage ? ShapeDefaults.DEFAULT : ShapeDefaults.fromRadius(corner);
             // Card positions and sizes are in px; dividing by density gives the dp the modifiers
             // take. Example: left 300 at density 2 gives 150.
@@ -2031,7 +2031,7 @@ public final class CoroutineLauncher {
             String imageUrl = item.imageUrl;
             int imageWidth = image.getWidth();
             Modifier fillSize = Padding.FILL_MAX_SIZE;
-            zs3.a(imageUrl, imageWidth, fillSize, imageShape, ColorUtils.fromArgb(-10853256), false, null, true, false, ColorUtils.fromArgb(theme.surface.background), null, null, composer, 12583296, 0,
+            zs3.a(imageUrl, imageWidth, fillSize, imageShape, ColorUtils.fromArgb(-10853256), false, null, true, false, ColorUtils.fromArgb(theme.page.browseBg), null, null, composer, 12583296, 0,
                     3424);
             zs3.e(showIndicator, imageShape, fillSize, composer, dirty >> 6 & 0xe | 0x180);
             composer.endGroup(true);
@@ -2276,11 +2276,11 @@ public final class CoroutineLauncher {
         if (composer.shouldExecute(flags & 1, (flags & 0x93) != 146)) {
             TextStyleFactory scope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
             Theme theme = scope.textMeasurer;
-            SurfaceStyle surface = theme.surface;
+            AhThemePage surface = theme.page;
             Modifier fillWidth = Padding.FILL_MAX_WIDTH;
-            Typography typography = theme.typography;
+            AhThemeType typography = theme.type;
             Palette palette = theme.palette;
-            Modifier padded = Padding.paddingEach(fillWidth, scope.normalizeFloat(surface.padding), 0.0F, scope.normalizeFloat(surface.padding), 0.0F, 10);
+            Modifier padded = Padding.paddingEach(fillWidth, scope.normalizeFloat(surface.margin), 0.0F, scope.normalizeFloat(surface.margin), 0.0F, 10);
             HorizontalBias horizontal = LayoutNodeProps.centerHorizontally;
             ColumnMeasurePolicy policy = ColumnMeasurePolicy.columnMeasurePolicy(Arrangements.TOP, horizontal, composer, 48);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
@@ -2310,7 +2310,7 @@ public final class CoroutineLauncher {
                 PaddingValues padding = new PaddingValues(scope.normalizeFloat(20.0F), 0.0F, scope.normalizeFloat(20.0F), 0.0F);
                 float topPadding = scope.normalizeFloat(16.0F);
                 renderSurface(onAction, Padding.height(Padding.paddingEach(EmptyModifier.INSTANCE, 0.0F, topPadding, 0.0F, 0.0F, 13), scope.normalizeFloat(40.0F)), false, new Color(buttonColor), pill, padding,
-                        rj2.M(196860649, new bz2(scope, theme, 0), composer), composer, flags >> 6 & 0xe | 0xc00000, 68);
+                        ComposableLambdas.composableLambda(196860649, new bz2(scope, theme, 0), composer), composer, flags >> 6 & 0xe | 0xc00000, 68);
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(-121357911);
@@ -2350,8 +2350,8 @@ public final class CoroutineLauncher {
             TextStyleFactory scope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
             Theme theme = scope.textMeasurer;
             Palette palette = theme.palette;
-            Typography typography = theme.typography;
-            float padding = theme.surface.padding;
+            AhThemeType typography = theme.type;
+            float padding = theme.page.margin;
             Modifier padded = Padding.paddingEach(Padding.FILL_MAX_WIDTH, scope.normalizeFloat(padding), 0.0F, scope.normalizeFloat(padding), 0.0F, 10);
             HorizontalBias horizontal = LayoutNodeProps.centerHorizontally;
             ColumnMeasurePolicy policy = ColumnMeasurePolicy.columnMeasurePolicy(Arrangements.TOP, horizontal, composer, 48);
@@ -2432,7 +2432,7 @@ public final class CoroutineLauncher {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x92493) != 599186)) {
             TextStyleFactory scope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
             Theme theme = scope.textMeasurer;
-            float padding = scope.normalizeFloat(theme.surface.padding);
+            float padding = scope.normalizeFloat(theme.page.margin);
             boolean titlesChanged = composer.changed(data.groups) | ((dirty & 0x70) == 32 || (dirty & 0x40) != 0 && composer.changed(titles));
             Object cached = composer.rememberedValue();
             Object empty = ComposerEmpty.EMPTY;
@@ -2454,7 +2454,7 @@ public final class CoroutineLauncher {
             float bottomPadding = layout.request.listBottomPadding;
             // listBottomPadding is converted to px with the list scope's spacing, then back to dp
             // with this scope's density.
-            PaddingValues contentPadding = new PaddingValues(0.0F, 0.0F, 0.0F, Integer.valueOf(listScope.unitConverter.toPxInt(bottomPadding)).floatValue() / scope.density);
+            PaddingValues contentPadding = new PaddingValues(0.0F, 0.0F, 0.0F, Integer.valueOf(listScope.unitConverter.scalePx(bottomPadding)).floatValue() / scope.density);
             boolean contentChanged = (dirty & 0xe) == 4 | composer.changedInstance(titleMap) | composer.changed(scope) | composer.changedInstance(theme) | composer.changed(padding) | (0x70000 & dirty) == 131072
                     | (dirty & 0x380) == 256 | (0xe000 & dirty) == 16384 | (dirty & 0x1c00) == 2048
                     | ((dirty & 0x380000) == 1048576 ? true : fallback);
@@ -2566,8 +2566,8 @@ public final class CoroutineLauncher {
                 cached = drawable;
                 // A radius of 9999 px rounds the outline fully at any height; the stroke is never
                 // thinner than 1 px.
-                drawable.setCornerRadius(spacing.toPxInt(9999.0F));
-                int strokeWidth = spacing.toPxInt(theme.border.width);
+                drawable.setCornerRadius(spacing.scalePx(9999.0F));
+                int strokeWidth = spacing.scalePx(theme.border.width);
                 drawable.setStroke(strokeWidth < 1 ? 1 : strokeWidth, cf2.j);
                 composer.updateRememberedValue(cached);
             }
@@ -2678,7 +2678,7 @@ public final class CoroutineLauncher {
             ComposerSetter.updateKeyHash(composer);
             ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
             Theme theme = scope.textMeasurer;
-            renderText(hint, scope.getTextStyle(theme.typography.body, theme.palette.textSecondary), lv3.a0(Padding.FILL_MAX_WIDTH, "search-hint"), new TextAlignValue(3), 2, 0, composer, dirty >> 6 & 0xe | 0x6180, 32);
+            renderText(hint, scope.getTextStyle(theme.type.body, theme.palette.textSecondary), lv3.a0(Padding.FILL_MAX_WIDTH, "search-hint"), new TextAlignValue(3), 2, 0, composer, dirty >> 6 & 0xe | 0x6180, 32);
             composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();
@@ -2707,7 +2707,7 @@ public final class CoroutineLauncher {
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             TextStyleFactory scope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
             Theme theme = scope.textMeasurer;
-            Modifier padded = Padding.paddingEach(modifier, scope.normalizeFloat(theme.surface.padding), 0.0F, 0.0F, 0.0F, 14);
+            Modifier padded = Padding.paddingEach(modifier, scope.normalizeFloat(theme.page.margin), 0.0F, 0.0F, 0.0F, 14);
             ColumnMeasurePolicy policy = ColumnMeasurePolicy.columnMeasurePolicy(Arrangements.TOP, LayoutNodeProps.start, composer, 0);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
@@ -2746,7 +2746,7 @@ public final class CoroutineLauncher {
                 ComposerSetter.set(setKey, composer, rowKey);
                 ComposerSetter.updateKeyHash(composer);
                 ComposerSetter.set(setModifier, composer, rowMaterialized);
-                zs3.i(Padding.size(base, scope.normalizeFloat(40.0F)), ShapeDefaults.fromRadius(scope.normalizeFloat(theme.searchStyle.cornerRadius)), composer, 0);
+                zs3.i(Padding.size(base, scope.normalizeFloat(40.0F)), ShapeDefaults.fromRadius(scope.normalizeFloat(theme.tile.radius)), composer, 0);
                 dr1.d(composer, Padding.width(base, scope.normalizeFloat(12.0F)));
                 zs3.i(Padding.size(base, scope.normalizeFloat(260.0F), scope.normalizeFloat(16.0F)), ShapeDefaults.fromRadius(scope.normalizeFloat(6.0F)), composer, 0);
                 composer.endGroup(true);
@@ -2844,9 +2844,9 @@ public final class CoroutineLauncher {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             TextStyleFactory scope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
             Theme theme = scope.textMeasurer;
-            SurfaceStyle surface = theme.surface;
+            AhThemePage surface = theme.page;
             AhDeviceClass spacing = scope.unitConverter;
-            scope.normalizeFloat(surface.padding);
+            scope.normalizeFloat(surface.margin);
             Context context = (Context) composer.consume(AndroidLocals.localContext);
             boolean contextChanged = composer.changed(context);
             Object cached = composer.rememberedValue();
@@ -2920,7 +2920,7 @@ public final class CoroutineLauncher {
             keys[1] = fieldFrame;
             PixelRect clearFrame = (PixelRect) framePair.m;
             keys[2] = clearFrame;
-            Modifier background = rj2.i(Padding.FILL_MAX_SIZE, ColorUtils.fromArgb(surface.background), ad1.e);
+            Modifier background = rj2.i(Padding.FILL_MAX_SIZE, ColorUtils.fromArgb(surface.browseBg), ad1.e);
             xz2 pointerHandler = new xz2(fieldState, fieldFrame, clearFrame);
             hl2 pointerKey = gc3.a;
             Modifier columnModifier = background.then(new fc3(null, null, keys, pointerHandler, 3));
@@ -3027,14 +3027,14 @@ public final class CoroutineLauncher {
                     float chipsHeight = chipsFrame.height;
                     float chipsY = chipsFrame.y;
                     PixelRect chipsRect = PixelRect.scaled(spacing, chipsX, chipsY, chipsX + chipsFrame.width, chipsY + chipsHeight);
-                    int headerHeight = spacing.toPxInt(chipsY + chipsHeight + spec.chipGap);
+                    int headerHeight = spacing.scalePx(chipsY + chipsHeight + spec.chipGap);
                     chipLayoutSlot = new ChipLayout(chipsRect, headerHeight);
                 } else {
                     Rect2 field = barFrames.field;
                     int fieldBottom = PixelRect.scaled(spacing, field.x, field.y, field.x + field.width, field.y + field.height).bottom;
                     Rect2 clearButton = barFrames.clearButton;
                     int maxBottom = Math.max(fieldBottom, PixelRect.scaled(spacing, clearButton.x, clearButton.y, clearButton.x + clearButton.width, clearButton.y + clearButton.height).bottom);
-                    int headerHeight = spacing.toPxInt(12.0F) + maxBottom;
+                    int headerHeight = spacing.scalePx(12.0F) + maxBottom;
                     chipLayoutSlot = new ChipLayout(null, headerHeight);
                 }
                 composer.updateRememberedValue(chipLayoutSlot);
@@ -3134,12 +3134,12 @@ public final class CoroutineLauncher {
                                 composer.endGroup(false);
                             } else {
                                 composer.startReplaceGroup(-903948311);
-                                renderStatusArea(layout, headerHeight, rj2.M(-763965921, new s(19, sink), composer), composer, 384);
+                                renderStatusArea(layout, headerHeight, ComposableLambdas.composableLambda(-763965921, new s(19, sink), composer), composer, 384);
                                 composer.endGroup(false);
                             }
                         } else {
                             composer.startReplaceGroup(-903954258);
-                            renderStatusArea(layout, headerHeight, rj2.M(-1066853312, new d8(19, data, titles), composer), composer, 384);
+                            renderStatusArea(layout, headerHeight, ComposableLambdas.composableLambda(-1066853312, new d8(19, data, titles), composer), composer, 384);
                             composer.endGroup(false);
                         }
                     } else {
@@ -3233,7 +3233,7 @@ public final class CoroutineLauncher {
                 float firstX = firstFrame.x;
                 float centerX = firstFrame.width / 2.0F + firstX;
                 AhDeviceClass spacing = layout.config.unitConverter;
-                float offsetX = centerX * spacing.density * spacing.scale - layout.startOffset;
+                float offsetX = centerX * spacing.sizeScale * spacing.scale - layout.startOffset;
                 float offsetY = (first.top + last.bottom) / 2.0F;
                 long xBits = Float.floatToRawIntBits(offsetX);
                 // Same packing as dragEventPosition: x high, y low, with the mask keeping a

@@ -630,8 +630,8 @@ public final class DispatchTask6 implements Function0 {
             }
             case 26: {
                 ObserverRegistry registry = (ObserverRegistry) target;
-                NodeEntry observed = (NodeEntry) arg;
-                registry.removeObserver(observed);
+                ModifierNode observed = (ModifierNode) arg;
+                registry.removeNode(observed);
                 return Unit.INSTANCE;
             }
             case 27: {

@@ -39,7 +39,7 @@ public final class ObserverRegistry {
          if(modifierNode.isAttached) {
             // Replaces any earlier detach listener, so detaching the modifier can notify this
             // registry.
-            modifierNode.detachListener = new DispatchTask(26, this, modifierNode);
+            modifierNode.detachListener = new DispatchTask6(26, this, modifierNode);
             PointerInputNode node = null;
             if(searching) {
                ObjectArrayList children = parent.children;

@@ -3,13 +3,13 @@ package unnamed;
 import kotlin.Function;
 import kotlin.jvm.internal.FunctionAdapter;
 
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ProviderWrapper implements FunctionAdapter {
-    public final Function1 action;
+    /** The wrapped provider: a Function0 or a Function1. */
+    public final Function action;
 
-    public ProviderWrapper(Function1 action1) {
+    public ProviderWrapper(Function action1) {
         this.action = action1;
     }
 

@@ -31,7 +31,7 @@ public final class SessionHolder {
     public final void schedule(Function1 action) {
         // The action is stamped with the clock reading at schedule time, not at run time.
         long now = ((Number) clock.invoke()).longValue();
-        DispatchTask task = new DispatchTask(action, now, this);
+        RustCallTask task = new RustCallTask(action, now, this);
         scheduler.invoke(task);
     }
 

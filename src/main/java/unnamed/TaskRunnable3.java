@@ -292,7 +292,7 @@ public final class TaskRunnable3 implements Runnable {
                     // The call status is checked before idleMs is logged or the session is torn
                     // down.
                     CoreBindingsKt.checkCallStatus(errorHandler, status);
-                    Log.i("AudioHomeEmp", "paused for " + DurationFormat.format(idleMs) + " ms: ending the playback session");
+                    Log.i("AudioHomeEmp", "paused for " + idleMs + " ms: ending the playback session");
                     listener.listener.invoke();
                     return;
                 }
@@ -550,15 +550,15 @@ public final class TaskRunnable3 implements Runnable {
                 }
                 case 24: {
                     ProcessLifecycleOwner lifecycleOwner = (ProcessLifecycleOwner) this.target;
-                    LifecycleRegistry lifecycleRegistry = lifecycleOwner.lifecycleRegistry;
+                    androidx.lifecycle.LifecycleRegistry lifecycleRegistry = lifecycleOwner.lifecycleRegistry;
                     // With startedCounter at 0, ON_PAUSE is sent and isFirstStart set. The ON_STOP
                     // check follows, so one run can send both, pause first.
                     if (lifecycleOwner.startedCounter == 0) {
                         lifecycleOwner.isFirstStart = true;
-                        lifecycleRegistry.handleLifecycleEvent(LifecycleEvent.ON_PAUSE);
+                        lifecycleRegistry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
                     }
                     if (lifecycleOwner.resumedCounter == 0 && lifecycleOwner.isFirstStart) {
-                        lifecycleRegistry.handleLifecycleEvent(LifecycleEvent.ON_STOP);
+                        lifecycleRegistry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
                         lifecycleOwner.isResumePending = true;
                         return;
                     }

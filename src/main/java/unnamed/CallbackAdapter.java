@@ -19,6 +19,7 @@ import androidx.media3.common.util.Consumer;
 import androidx.media3.common.util.Util;
 import androidx.media3.extractor.BinarySearchSeeker;
 import androidx.media3.extractor.FlacStreamMetadata;
+import androidx.media3.extractor.text.CueEncoder;
 import androidx.media3.extractor.text.CuesWithTiming;
 
 import com.google.common.collect.ImmutableList;
@@ -60,7 +61,7 @@ public final class CallbackAdapter
                 CuesWithTiming timedSegments = (CuesWithTiming) obj;
                 mb3 segmentEntry = new mb3(
                         timedSegments.startTimeUs,
-                        dh.d(timedSegments.cues, timedSegments.durationUs));
+                        new CueEncoder().encode(timedSegments.cues, timedSegments.durationUs));
                 segmentTracker.c.add(segmentEntry);
                 long j2 = segmentTracker.j;
                 // The entry is always recorded in c. When j holds Long.MIN_VALUE + 1, every entry

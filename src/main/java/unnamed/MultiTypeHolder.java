@@ -20,6 +20,7 @@ import com.amazon.audiohome.MainActivity;
 import com.amazon.audiohome.player.EmpService;
 import com.amazon.userperceivedfatals.api.IUserPerceivedFatalsServer;
 
+import androidx.compose.animation.core.ArcSpline;
 import androidx.media3.common.Format;
 import androidx.media3.common.MimeTypes;
 import androidx.media3.exoplayer.RendererCapabilities;
@@ -76,7 +77,7 @@ public class MultiTypeHolder implements
      */
     public MultiTypeHolder(int[] times, float[] values, float[][] velocities) {
         kind = 7;
-        CurveSegment[][] cubicTimeSeriesArr = new CurveSegment[values.length - 1][];
+        ArcSpline.Arc[][] cubicTimeSeriesArr = new ArcSpline.Arc[values.length - 1][];
         int lastProductType = 1;
         int productType = 1;
         for (int x = 0; x < cubicTimeSeriesArr.length; x++) {
@@ -113,12 +114,12 @@ public class MultiTypeHolder implements
             // Count rounds up half the length of the left velocities; for example, 4 entries give
             // 2 segments. The right array must be at least as long as the left.
             int cubicTimeSeriesCount = leftFloatArr.length / 2 + leftFloatArr.length % 2;
-            CurveSegment[] cubicTimeSeries = new CurveSegment[cubicTimeSeriesCount];
+            ArcSpline.Arc[] cubicTimeSeries = new ArcSpline.Arc[cubicTimeSeriesCount];
             int cubicTimeSeriesIndex = 0;
             while (cubicTimeSeriesIndex < cubicTimeSeriesCount) {
                 int pairIndex = cubicTimeSeriesIndex * 2;
                 int rightStartY = pairIndex + 1;
-                cubicTimeSeries[cubicTimeSeriesIndex] = new CurveSegment(productType, leftStartX, rightEndX, leftFloatArr[pairIndex], leftFloatArr[rightStartY], rightFloatArr[pairIndex], rightFloatArr[rightStartY]);
+                cubicTimeSeries[cubicTimeSeriesIndex] = new ArcSpline.Arc(productType, leftStartX, rightEndX, leftFloatArr[pairIndex], leftFloatArr[rightStartY], rightFloatArr[pairIndex], rightFloatArr[rightStartY]);
                 cubicTimeSeriesIndex++;
             }
             cubicTimeSeriesArr[x] = cubicTimeSeries;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.media3.common.Format;
+import androidx.media3.exoplayer.DecoderCounters;
 import androidx.media3.exoplayer.DecoderReuseEvaluation;
 import androidx.media3.common.util.Util;
 import kotlin.jvm.internal.Intrinsics;
@@ -63,7 +64,7 @@ public final class DispatchRunnable implements Runnable {
      */
     private void releaseSession() {
         Owner owner = (Owner) this.target;
-        SyncState counters = (SyncState) this.argument;
+        DecoderCounters counters = (DecoderCounters) this.argument;
         // waits until pending counter updates are visible
         synchronized (counters) {
         }
@@ -98,7 +99,7 @@ public final class DispatchRunnable implements Runnable {
                     Owner owner2 = (Owner) this.target;
                     // Taking and releasing the lock makes counter writes made under it visible
                     // before the event is sent.
-                    synchronized ((SyncState) this.argument) {
+                    synchronized ((DecoderCounters) this.argument) {
                     }
                     OwnerBinding ownerBinding2 = owner2.binding;
                     int level = Util.SDK_INT;

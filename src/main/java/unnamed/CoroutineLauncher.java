@@ -2402,7 +2402,7 @@ public final class CoroutineLauncher {
         }
     }
 
-    public static final void renderSearchResultsList(SearchViewState data, SearchCategoryTitles titles, String screenKey, BrowseGridLayout layout, Function1 focusRequesterFor, boolean hasFilters, Function2 onResultClick, Composer composer, int changed) {
+    public static final void renderSearchResultsList(SearchResultsData data, SearchCategoryTitles titles, String screenKey, BrowseGridLayout layout, Function1 focusRequesterFor, boolean hasFilters, Function2 onResultClick, Composer composer, int changed) {
         composer.startRestartGroup(501172206);
         int dirty;
         if ((changed & 6) == 0) {
@@ -2797,7 +2797,7 @@ public final class CoroutineLauncher {
             SearchSink sink = (SearchSink) cached;
             // dirty << 3 moves screenKey and navigator from groups two and three to three and
             // four; 0x1f80 passes only those two groups.
-            renderSearchContent((SearchViewState) state.getValue(), sink, screenKey, navigator, composer, dirty << 3 & 0x1f80);
+            renderSearchContent((SearchResultsData) state.getValue(), sink, screenKey, navigator, composer, dirty << 3 & 0x1f80);
         } else {
             composer.skipToGroupEnd();
         }
@@ -2816,7 +2816,7 @@ public final class CoroutineLauncher {
         }
     }
 
-    public static final void renderSearchContent(SearchViewState data, SearchSink sink, String screenKey, FocusNavigator navigator, Composer composer, int changed) {
+    public static final void renderSearchContent(SearchResultsData data, SearchSink sink, String screenKey, FocusNavigator navigator, Composer composer, int changed) {
         ComposerSetter setModifier = LayoutNodeProps.SET_MODIFIER;
         ComposerSetter setKey = LayoutNodeProps.SET_KEY_HASH;
         ComposerSetter setLocals = LayoutNodeProps.SET_LOCALS;
@@ -3073,7 +3073,7 @@ public final class CoroutineLauncher {
             ComposerSetter.set(setLocals, composer, fieldLocals);
             ComposerSetter.set(setKey, composer, fieldKey);
             ComposerSetter.set(setModifier, composer, fieldMaterialized);
-            long queryRevision = data.requestId;
+            long queryRevision = data.queryRevision;
             Modifier inputModifier = focusModifier.then(Padding.FILL_MAX_SIZE);
             int navigatorChanged = navigatorFlags == 2048 ? 1 : 0;
             Object searchSlot = composer.rememberedValue();

@@ -305,7 +305,7 @@ public final class DispatchTask6 implements Function0 {
                 long id = after.load;
                 long wallClock = vm.nowMillis();
                 long monotonic = vm.now();
-                Cleaner2 cleanable = loader.cleanable;
+                Cleaner2 cleanable = loader.cleaner;
                 AtomicLong callCounter = loader.callCounter;
                 // Take a call reference so the native object is not freed while in use.
                 long count;
@@ -350,7 +350,7 @@ public final class DispatchTask6 implements Function0 {
                 long id = drawn.id;
                 long wallClock = vm.nowMillis();
                 long monotonic = vm.now();
-                Cleaner2 cleanable = loader.cleanable;
+                Cleaner2 cleanable = loader.cleaner;
                 AtomicLong callCounter = loader.callCounter;
                 // Take a call reference so the native object is not freed while in use.
                 long count;
@@ -389,7 +389,7 @@ public final class DispatchTask6 implements Function0 {
                 long id = reveal.id;
                 long wallClock = vm.nowMillis();
                 long monotonic = vm.now();
-                Cleaner2 cleanable = loader.cleanable;
+                Cleaner2 cleanable = loader.cleaner;
                 AtomicLong callCounter = loader.callCounter;
                 // Take a call reference so the native object is not freed while in use.
                 long count;

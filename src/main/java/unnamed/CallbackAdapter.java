@@ -17,7 +17,6 @@ import androidx.media3.common.Player;
 import androidx.media3.common.Tracks;
 import androidx.media3.common.util.Consumer;
 import androidx.media3.common.util.Util;
-import androidx.media3.extractor.BinarySearchSeeker;
 import androidx.media3.extractor.FlacStreamMetadata;
 import androidx.media3.extractor.text.CueEncoder;
 import androidx.media3.extractor.text.CuesWithTiming;
@@ -32,7 +31,7 @@ import java.util.List;
  * other method casts target to one fixed type, so target must suit the method that will be called.
  */
 public final class CallbackAdapter
-    implements ResultCallback, tc0, EndpointStateRetrieveCallback, sm, BinarySearchSeeker.SeekTimestampConverter, Consumer
+    implements ResultCallback, tc0, EndpointStateRetrieveCallback, sm, gt1, Consumer
 {
     public final int classId;
     public final Object target;
@@ -43,7 +42,7 @@ public final class CallbackAdapter
     }
 
     @Override
-    public long timeUsToTargetTime(long timeUs) {
+    public long a(long timeUs) {
         FlacStreamMetadata source = (FlacStreamMetadata) this.target;
         // Multiplies before dividing so that fractions of a second are not lost: timeUs 2_000_000
         // with sampleRate 44100 gives 88200. The product must fit in a long. The sample number is

@@ -18,6 +18,18 @@ public final class KeyId {
         this.code = code;
     }
 
+    /** The type of a key event as the key handlers read it: 2 a press, 1 a release, 0 any other action. */
+    public static int eventType(KeyEvent event) {
+        switch (event.getAction()) {
+            case KeyEvent.ACTION_DOWN:
+                return 2;
+            case KeyEvent.ACTION_UP:
+                return 1;
+            default:
+                return 0;
+        }
+    }
+
     public static boolean isSame(long key, long other) {
         return key == other;
     }

@@ -144,7 +144,7 @@ public final class MultiCaseCallback implements Function1 {
                         direction = 5;
                     }
                     // Only act on key-down events.
-                    if (KeyEvents.eventType(keyEvent) == 2) {
+                    if (KeyId.eventType(keyEvent) == 2) {
                         if (direction == 5) {
                             FocusRestorer restorer = (FocusRestorer) this.receiver;
                             // On PAGE screens the current target is tried first; the default
@@ -168,7 +168,7 @@ public final class MultiCaseCallback implements Function1 {
                     // does not block.
                     NpUiState npUiState = screenModel.getUiState();
                     Boolean handled;
-                    if (KeyEvents.eventType(keyEvent) == 2) {
+                    if (KeyId.eventType(keyEvent) == 2) {
                         VideoState videoState = npUiState.videoState;
                         String selectedTab = npUiState.selectedTab;
                         boolean hasVideo = videoState.hasVideo;
@@ -221,7 +221,7 @@ public final class MultiCaseCallback implements Function1 {
                     } else if (!KeyId.isSame(key, KeyId.PREVIOUS)) {
                         return Boolean.FALSE;
                     }
-                    int type = KeyEvents.eventType(keyEvent);
+                    int type = KeyId.eventType(keyEvent);
                     if (type == 2) {
                         // A press starts only when none is held and the event is not a repeat.
                         if ((Boolean) pressed.getValue() == null && keyEvent.getRepeatCount() == 0) {

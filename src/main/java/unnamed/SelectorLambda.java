@@ -119,7 +119,7 @@ public final class SelectorLambda implements Function1 {
             case 27:
                 LocalConsumerNode settings = (LocalConsumerNode) input;
                 int flags = PlatformFlags.mode;
-                CompositionLocal contextLocal = AndroidLocals.LOCAL_CONTEXT;
+                CompositionLocal contextLocal = AndroidLocals.localContext;
                 settings.getClass();
                 Context context = (Context) ObjectUtils.currentValueOf(settings, contextLocal);
                 DensityInfo density = (DensityInfo) ObjectUtils.currentValueOf(settings, UiLocals.LOCAL_DENSITY);

@@ -113,7 +113,7 @@ public final class DispatchRunnable implements Runnable {
                     // callback queue is attached on the main thread once the activity is created.
                     MainActivity activity = (MainActivity) this.target;
                     CallbackQueue callbackQueue = (CallbackQueue) this.argument;
-                    activity.lifecycleRegistry.addObserver(new AttachCallback(callbackQueue, activity));
+                    activity.getLifecycle().addObserver(new AttachCallback(callbackQueue, activity));
                     return;
                 }
                 case 4: {
@@ -215,27 +215,27 @@ public final class DispatchRunnable implements Runnable {
                 }
                 case 8: {
                     Runnable runnable = (Runnable) this.target;
-                    Telemetry telemetry = (Telemetry) this.argument;
+                    EventSubmitter telemetry = (EventSubmitter) this.argument;
                     // Every failure goes to the error sink, except one case. The first time a
                     // NoHandleException appears in the exception's causal chain, it is reported
-                    // once, the submitter is marked suppressed, and the sink is skipped.
+                    // once, the submitter is marked closed, and the sink is skipped.
                     // LinkageError also goes to the sink. Other Errors propagate.
                     try {
                         runnable.run();
                     } catch (Exception e2) {
-                        if (!telemetry.suppressed) {
+                        if (!telemetry.closed) {
                             Iterator it = SequencesKt.generateSequence(e2, (Function1<Throwable, Throwable>) Throwable::getCause).iterator();
                             while (it.hasNext()) {
                                 if ((Throwable) it.next() instanceof NoHandleException) {
-                                    telemetry.suppressed = true;
-                                    telemetry.reporter.report("telemetry thread", e2);
+                                    telemetry.closed = true;
+                                    telemetry.callbacks.report("telemetry thread", e2);
                                     return;
                                 }
                             }
                         }
-                        telemetry.errorSink.accept(e2);
+                        telemetry.metricsStore.invoke(e2);
                     } catch (LinkageError e3) {
-                        telemetry.errorSink.accept(e3);
+                        telemetry.metricsStore.invoke(e3);
                     }
                     return;
                 }
@@ -385,7 +385,7 @@ public final class DispatchRunnable implements Runnable {
                                         .getTransportControls();
                         // On API 29 and above, the platform transport controls wrapper is used.
                         // Lower levels get the compat wrapper.
-                        callback.accept(Build.VERSION.SDK_INT >= 29
+                        callback.accept2(Build.VERSION.SDK_INT >= 29
                                 ? new ApiTransportControls(transportControls)
                                 : new CompatTransportControls(transportControls));
                     }

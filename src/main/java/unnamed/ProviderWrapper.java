@@ -3,15 +3,13 @@ package unnamed;
 import kotlin.Function;
 import kotlin.jvm.internal.FunctionAdapter;
 
-import javax.inject.Provider;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-/** A provider made from a Kotlin function: each get() runs the function. */
-public final class ProviderWrapper implements FunctionAdapter, Provider {
-    public final Function0 action;
+public final class ProviderWrapper implements FunctionAdapter {
+    /** The wrapped provider: a Function0 or a Function1. */
+    public final Function action;
 
-    public ProviderWrapper(Function0 action1) {
+    public ProviderWrapper(Function action1) {
         this.action = action1;
     }
 

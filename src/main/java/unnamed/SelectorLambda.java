@@ -92,7 +92,7 @@ public final class SelectorLambda implements Function1 {
                 ((Long) input).getClass();
                 return unit;
             case 22:
-                ToggleState it = (ToggleState) input;
+                StateFlagChecker it = (StateFlagChecker) input;
                 // Invalidates the source only while the toggle is enabled.
                 if (it.isEnabled()) {
                     it.source.invalidate();
@@ -119,7 +119,7 @@ public final class SelectorLambda implements Function1 {
             case 27:
                 LocalConsumerNode settings = (LocalConsumerNode) input;
                 int flags = PlatformFlags.mode;
-                CompositionLocal contextLocal = AndroidLocals.LOCAL_CONTEXT;
+                CompositionLocal contextLocal = AndroidLocals.localContext;
                 settings.getClass();
                 Context context = (Context) ObjectUtils.currentValueOf(settings, contextLocal);
                 DensityInfo density = (DensityInfo) ObjectUtils.currentValueOf(settings, UiLocals.LOCAL_DENSITY);

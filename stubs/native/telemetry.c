@@ -618,3 +618,124 @@ RustBuffer uniffi_music_and_more_core_fn_func_aml_launch_metric(int8_t render_fa
     w_event(&w, name, EVENT_COUNT, "AML", NULL, 1);
     return w_finish(&w);
 }
+
+/* ---- time sequence (TSB) of the playback service: directives and player states become segments
+ * (ElementListConverter): 1 open a segment (its session meta), 2 an instance (segment, name),
+ * 3 an error (segment, name, description), 4 an association (local segment, EMP segment).
+ * Player states (EventVariantConverter, 1-based): Idle (paused), Prepared(started) (playing),
+ * Loading (a new item), Stopped, Buffering(started, playing), Ended (the track finished),
+ * Skip(direction NEXT, PREVIOUS, AUTO_ADVANCE), Released (idle timeout), Metadata(code, text)
+ * (an error). The segment is the EMP directive's while one is set, else the track id given. */
+
+typedef struct Tsb {
+    char *emp;          /* the segment of the last directive, NULL once the track changed */
+    char *opened;       /* the segment whose session meta went out */
+} Tsb;
+
+static void tsb_destroy(void *self) {
+    Tsb *t = self;
+    free(t->emp), free(t->opened);
+    free(t);
+}
+
+int64_t uniffi_music_and_more_core_fn_constructor_telemetrytsb_new(RustCallStatus *status) {
+    return obj_new("telemetrytsb", calloc(1, sizeof(Tsb)), tsb_destroy);
+}
+
+static void tsb_open(Tsb *t, Writer *w, int *n, const char *segment) {
+    if (t->opened && !strcmp(t->opened, segment)) return;
+    free(t->opened);
+    t->opened = xstrdup(segment);
+    w_i32(w, 1), w_str(w, segment), (*n)++;
+}
+
+static void tsb_instance(Writer *w, int *n, const char *segment, const char *name) {
+    w_i32(w, 2), w_str(w, segment), w_str(w, name), (*n)++;
+}
+
+static RustBuffer tsb_finish(Writer *body, int n) {
+    Writer w = {0};
+    w_i32(&w, n);
+    w_bytes(&w, body->data, body->len);
+    free(body->data);
+    return w_finish(&w);
+}
+
+/* The record of a Play directive: playback session id, segment id, directive id. */
+RustBuffer uniffi_music_and_more_core_fn_method_telemetrytsb_on_directive(int64_t ptr, RustBuffer directive, RustCallStatus *status) {
+    Reader r = r_open(directive);
+    char *session = r_str(&r), *segment = r_str(&r), *id = r_str(&r);
+    rb_free(directive);
+    Writer w = {0};
+    int n = 0;
+    Tsb *t = obj_get(ptr, "telemetrytsb", status);
+    if (t) {
+        core_lock();
+        if (*segment) {
+            free(t->emp);
+            t->emp = xstrdup(segment);
+            tsb_open(t, &w, &n, segment);
+            if (*session && strcmp(session, segment)) w_i32(&w, 4), w_str(&w, session), w_str(&w, segment), n++;
+            tsb_instance(&w, &n, segment, "DirectiveReceived");
+        }
+        DONE(ptr);
+    }
+    free(session), free(segment), free(id);
+    return tsb_finish(&w, n);
+}
+
+RustBuffer uniffi_music_and_more_core_fn_method_telemetrytsb_on_change(int64_t ptr, RustBuffer state, RustBuffer track, RustCallStatus *status) {
+    static const char *skips[] = {"NEXT", "PREVIOUS", "AUTO_ADVANCE"};
+    char *track_id = rb_take_str(track);
+    Reader r = r_open(state);
+    int tag = r_i32(&r), flag1 = 0, flag2 = 0, skip = 0;
+    char *code = NULL, *text = NULL;
+    if (tag == 2) flag1 = r_i8(&r);
+    if (tag == 5) flag1 = r_i8(&r), flag2 = r_i8(&r);
+    if (tag == 7) skip = r_i32(&r);
+    if (tag == 9) code = r_str(&r), text = r_str(&r);
+    rb_free(state);
+    Writer w = {0};
+    int n = 0;
+    Tsb *t = obj_get(ptr, "telemetrytsb", status);
+    if (t) {
+        core_lock();
+        char *segment = xstrdup(t->emp ? t->emp : track_id);
+        int leaves = 0;      /* the EMP segment ends with this state */
+        if (*segment) {
+            tsb_open(t, &w, &n, segment);
+            char name[64], description[201];
+            switch (tag) {
+            case 1: tsb_instance(&w, &n, segment, "PlaybackStateChange.PAUSED"); break;
+            case 2:
+                if (flag1) tsb_instance(&w, &n, segment, "PlaybackStarted");
+                tsb_instance(&w, &n, segment, "PlaybackStateChange.PLAYING");
+                break;
+            case 4: tsb_instance(&w, &n, segment, "PlaybackStateChange.STOPPED"), leaves = 1; break;
+            case 5:
+                if (flag1) tsb_instance(&w, &n, segment, "PlaybackStateChange.BUFFERING");
+                else if (flag2) tsb_instance(&w, &n, segment, "PlaybackStateChange.PLAYING");
+                break;
+            case 6: tsb_instance(&w, &n, segment, "PlaybackStateChange.FINISHED"); break;
+            case 7:
+                snprintf(name, sizeof name, "TrackChanged.%s", skip >= 1 && skip <= 3 ? skips[skip - 1] : "UNKNOWN");
+                tsb_instance(&w, &n, segment, name), leaves = 1;
+                break;
+            case 8: tsb_instance(&w, &n, segment, "PlaybackStateChange.SESSION_IDLE_TIMEOUT"), leaves = 1; break;
+            case 9:
+                snprintf(description, sizeof description, "[%s] %s", code, text);
+                w_i32(&w, 3), w_str(&w, segment), w_str(&w, "PlaybackFailed"), w_str(&w, description), n++;
+                break;
+            default: break;
+            }
+        }
+        if (leaves) {
+            free(t->emp), free(t->opened);
+            t->emp = t->opened = NULL;
+        }
+        free(segment);
+        DONE(ptr);
+    }
+    free(track_id), free(code), free(text);
+    return tsb_finish(&w, n);
+}

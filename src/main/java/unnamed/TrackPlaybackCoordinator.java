@@ -59,6 +59,15 @@ public final class TrackPlaybackCoordinator implements PlaybackListener {
         state.pendingDirection = forward ? SkipDirection.NEXT : SkipDirection.PREVIOUS;
     }
 
+    /**
+     * A Play directive from the media session (PlaybackController's event recorder): its ids go to
+     * the core's TSB handle, whose segments are sent.
+     */
+    public final void onDirective(String sessionId, String segmentId, String directiveId) {
+        TimeSequenceRecorder state = this.pendingRequest;
+        state.dispatch(state.telemetryHandle.onDirective(sessionId, segmentId, directiveId));
+    }
+
     @Override
     public final void onEvent(EnumValue state) {
         CallbackSink sink = this.sink;

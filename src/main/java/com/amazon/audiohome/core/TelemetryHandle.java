@@ -101,6 +101,45 @@ public final class TelemetryHandle implements AutoCloseable {
     }
 
     /**
+     * A Play directive's ids (playback session, segment, directive), as one record of three
+     * strings; the core answers with the segments to send. Same call reference as onChange.
+     */
+    public final List onDirective(String sessionId, String segmentId, String directiveId) {
+        StringConverter2 strings = StringConverter2.INSTANCE;
+        RustBuffer.ByValue record = RustBufferAllocator.allocRustBuffer(
+                strings.allocationSize(sessionId) + strings.allocationSize(segmentId) + strings.allocationSize(directiveId));
+        ByteBuffer buffer = record.asByteBuffer();
+        strings.writeString(sessionId, buffer);
+        strings.writeString(segmentId, buffer);
+        strings.writeString(directiveId, buffer);
+        // The record is sent with the bytes written, not the size reserved.
+        record.len = buffer.position();
+        long count;
+        do {
+            count = this.callCount.get();
+            if (count == 0) {
+                Assert.error(TelemetryHandle.class.getSimpleName().concat(" object has already been destroyed"));
+                return null;
+            }
+            if (count == Long.MAX_VALUE) {
+                Assert.error(TelemetryHandle.class.getSimpleName().concat(" call counter would overflow"));
+                return null;
+            }
+        } while (!this.callCount.compareAndSet(count, count + 1));
+        RustBuffer.ByValue segments;
+        try {
+            UniffiRustCallStatus status = new UniffiRustCallStatus();
+            segments = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_telemetrytsb_on_directive(cloneHandle(), record, status);
+            CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
+        } finally {
+            if (this.callCount.decrementAndGet() == 0 && this.cleaner != null) {
+                this.cleaner.clean();
+            }
+        }
+        return (List) ElementListConverter.INSTANCE.liftChecked(segments);
+    }
+
+    /**
      * A handle of 0 means there is no native object, so cloning is refused.
      */
     public final long cloneHandle() {

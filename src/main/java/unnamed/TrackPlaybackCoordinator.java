@@ -278,7 +278,7 @@ public final class TrackPlaybackCoordinator implements PlaybackListener {
                 }
             case 3:
             case 15:
-                notifier.invoke(new SinkAction(18, sink));
+                notifier.invoke(new ReporterTask(18, sink));
         }
     }
 }

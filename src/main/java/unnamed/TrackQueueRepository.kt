@@ -26,7 +26,7 @@ class TrackQueueRepository(
     private val cacheCor: (EnumValue) -> Unit,
     private val prefsCore: Function1<*, *>,
     private val downloads: (TrackInfo) -> String?,
-    private val trackstreamState: Backoff
+    private val trackstreamState: CallTracer
 ) : PlaybackListener {
     suspend fun playTrack(
         info: TrackInfo,
@@ -35,7 +35,7 @@ class TrackQueueRepository(
         // A URL from downloads wins. Only a null result falls back to the getTrack lookup.
         var trackUrl = downloads.invoke(info) as String?
         if (trackUrl == null) {
-            trackUrl = trackstreamState.execute("getTrack", TrackLookupTask(this, info, null, 0)).value
+            trackUrl = trackstreamState.trace("getTrack") { trackSource.sendWithTokenRefresh(info.request).message }
         }
         val id = info.id
         val name = info.primaryText

@@ -30,7 +30,7 @@ import java.util.UUID
 import java.util.concurrent.Executors
 import unnamed.MapAuthManager
 import unnamed.Assert
-import unnamed.Backoff
+import unnamed.CallTracer
 import unnamed.ActionLambda
 import unnamed.AppDependencies
 import unnamed.DialogStateTracker
@@ -51,7 +51,7 @@ import unnamed.PlayerEvents
 import unnamed.ForegroundServiceController
 import unnamed.IdleTeardownListener
 import unnamed.TaskDispatcher
-import unnamed.IndexedProducer
+import unnamed.NanoTimeSource
 import unnamed.IndexedSupplier
 import com.amazon.audiohome.video.services.mediabrowse.NpsIntentBuilder
 import unnamed.LiveStateObserver
@@ -257,7 +257,7 @@ class EmpService : MediaBrowserServiceCompat(), GeneratedComponentManager<Any> {
                 val registry = graph.surfaceController as SurfaceController
                 val upNext =
                     UpNextController(queueHandle, content, workScope.value as CoroutineScope, registry::publishUpNext, answers::nextTrackJson)
-                val backoff = Backoff(graph.scope as Scope, IndexedProducer(24))
+                val backoff = CallTracer(graph.scope as Scope, NanoTimeSource.INSTANCE)
                 val queueContent = (graph.content as dagger.Lazy<*>).get() as DcpHttpClient
                 playQueue =
                     TrackQueueRepository(
@@ -635,7 +635,7 @@ class EmpService : MediaBrowserServiceCompat(), GeneratedComponentManager<Any> {
         }
         val reporter = (graph.reporter as dagger.Lazy<*>).get() as CallbackSink
         // The reporter task runs on the reporter's own worker, not here.
-        reporter.worker.submit(ReporterTask(18, reporter))
+        reporter.queue.submit(ReporterTask(18, reporter))
         player.release()
         // The session is deactivated, then released: release kills the callbacks, clears the
         // framework callback and drops the token's binder.

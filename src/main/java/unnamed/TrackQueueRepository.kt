@@ -12,6 +12,7 @@ import com.amazon.audiohome.core.UniffiRustCallStatus
 import com.amazon.audiohome.core.checkCallStatus
 import java.nio.CharBuffer
 import java.nio.charset.CodingErrorAction
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -109,7 +110,7 @@ class TrackQueueRepository(
         throw IllegalStateException(PlayQueue::class.java.simpleName + " object has already been destroyed")
     }
 
-    fun skip(reason: AdvanceReason, playlist: Boolean) {
+    fun skip(reason: SkipDirection, playlist: Boolean) {
         val tag = "AudioHomeEmp"
         // A user skip while an earlier one is still active is dropped. Track-end skips always
         // launch.
@@ -126,7 +127,15 @@ class TrackQueueRepository(
         val msg = "skip $reason$suffix"
         Log.i(tag, msg)
 
-        val job = scope.launch(block = SkipTask(this, reason, playlist, null))
+        val job = scope.launch {
+            // The core moves the queue: a track it holds plays at once, one it must fetch first
+            // goes through playTrack. A track end advances as ENDED, a tap as NEXT.
+            val advance = if (playlist) AdvanceReason.ENDED else AdvanceReason.NEXT
+            when (val result = queue.skip(advance, reason != SkipDirection.PREVIOUS, trackSource.fetchToken())) {
+                is TrackState -> cacheDir.invoke(result.track)
+                is InfoState -> playTrack(result.info, playlist)
+            }
+        }
 
         // Only user skips are recorded, so a track-end skip never makes a later tap get dropped.
         if (!playlist) {
@@ -177,14 +186,14 @@ class TrackQueueRepository(
         // Dispatches on the ordinal. 13 takes the same skip path as a track ending, and unlisted
         // events are ignored.
         when (event.ordinal) {
-            1 -> scope.launch(block = RepositoryTask(this, null, 1))
+            1 -> CoroutineLauncher.launchCoroutine(scope, null, WorkerContinuation(this, null, 1), 3)
 
-        13 -> this.skip(AdvanceReason.NEXT, true)
+        13 -> this.skip(SkipDirection.NEXT, true)
         else -> {}
         }
     }
 
     private var skipJob: Job? = null
 
-    private var trackCache = MutableValue().apply { complete(Unit) }
+    private var trackCache = CompletableDeferred<Unit>().apply { complete(Unit) }
 }

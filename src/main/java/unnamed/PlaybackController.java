@@ -60,7 +60,7 @@ public final class PlaybackController {
             Log.i("AudioHomeEmp", "setPlaybackSpeed " + d);
             // The change runs on the repository's scope, so this returns before the speed is
             // applied.
-            CoroutineLauncher.launchCoroutine(trackQueueRepository.scope, null, new SpeedUpdater(trackQueueRepository, d, null), 3);
+            trackQueueRepository.updateSpeed(d);
             return;
         }
         Log.w("AudioHomeEmp", "setPlaybackSpeed " + d + " refused: not finite and positive");

@@ -285,11 +285,7 @@ public final class PlayerMetricsReporter implements AnalyticsListener, PlaybackL
                 renderedFrames,
                 CoreBindingsKt.metricName(MetricKey.PLAYER_RENDERED_FRAME),
                 id);
-        List entries = EngineError.ENTRIES;
-        entries.getClass();
-        IndexedListIterator iterator = new IndexedListIterator(0, entries);
-        while (iterator.hasNext()) {
-            EngineError engine = (EngineError) iterator.next();
+        for (EngineError engine : EngineError.values()) {
             engine.getClass();
             String code = engine.code;
             UniffiRustCallStatus status = new UniffiRustCallStatus();

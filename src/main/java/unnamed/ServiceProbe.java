@@ -15,6 +15,7 @@ import android.media.session.MediaController;
 import android.media.session.MediaSessionManager;
 import android.media.session.PlaybackState;
 import android.support.v4.media.session.MediaSessionCompat;
+import androidx.media3.common.PlaybackException;
 
 import com.amazon.audiohome.player.EmpService;
 import com.amazon.timesequencebuilder.client.TimeSequenceBuilderClient;
@@ -177,10 +178,11 @@ public final class ServiceProbe implements Function0 {
                     Intrinsics.throwUninitializedPropertyAccessException("player");
                     throw null;
                 }
-                PlaybackProgress progress = player.progress;
-                // Without progress, reports "0" and "no progress" instead of null. Kind 12 behaves
+                PlaybackException progress = player.lastError;
+                // The player's last error as its code and code name; without one, "0" and "no progress"
+                // instead of null. Kind 12 behaves
                 // the same.
-                return progress != null ? new Pair(String.valueOf(progress.value), progress.describe()) : new Pair("0", "no progress");
+                return progress != null ? new Pair(String.valueOf(progress.errorCode), progress.getErrorCodeName()) : new Pair("0", "no progress");
             }
             case 12: {
                 MediaPlayerController player = empService.player;
@@ -188,8 +190,8 @@ public final class ServiceProbe implements Function0 {
                     Intrinsics.throwUninitializedPropertyAccessException("player");
                     throw null;
                 }
-                PlaybackProgress progress2 = player.progress;
-                return progress2 != null ? new Pair(String.valueOf(progress2.value), progress2.describe()) : new Pair("0", "no progress");
+                PlaybackException progress2 = player.lastError;
+                return progress2 != null ? new Pair(String.valueOf(progress2.errorCode), progress2.getErrorCodeName()) : new Pair("0", "no progress");
             }
             case 13: {
                 PlaybackController callback = empService.callback;

@@ -143,6 +143,17 @@ class TrackQueueRepository(
         }
     }
 
+    /**
+     * The queue takes the new speed and gives the request that stores it in the cloud; the player
+     * plays at it from now on.
+     */
+    fun updateSpeed(speed: Double): Job =
+        scope.launch {
+            val request = queue.setSpeed(speed, trackSource.fetchToken())
+            prefsCache.setPlaybackSpeed(speed.toFloat())
+            trackSource.sendWithTokenRefresh(request)
+        }
+
     fun startQueue(request: String): TrackInfo {
         val queue = this.queue
         val cleanable = queue.cleaner

@@ -16,6 +16,7 @@
 
 #include <stdlib.h>
 #include <string.h>
+#include <strings.h>
 
 static void w_pairs(Writer *w, const Json *arr, const char *k1, const char *k2) {
     int n = json_len(arr);
@@ -169,4 +170,70 @@ void track_free(Track *t) {
     free(t->id);
     free(t->bytes);
     free(t);
+}
+
+/* A track is video when its stream's label (the content format) says VIDEO, in any case. */
+int8_t uniffi_music_and_more_core_fn_func_emp_is_video(RustBuffer buf, RustCallStatus *status) {
+    Reader r = r_open(buf);
+    skip_str(&r); skip_str(&r); r_i64(&r); skip_str(&r);
+    skip_str(&r); skip_str(&r); r_i64(&r); skip_opt(&r, 8); r_i8(&r); skip_pairs(&r); skip_pairs(&r);
+    char *label = r.bad ? NULL : r_str(&r);
+    rb_free(buf);
+    int video = !r.bad && label && !strcasecmp(label, "VIDEO");
+    if (r.bad) set_panic(status, "emp_is_video: the track record is short");
+    free(label);
+    return (int8_t) video;
+}
+
+/* The media session metadata of a track (RecordListConverter3: [(key, text, number?)]): its id,
+ * title (the metadata's label, else the stream's title), artist (summary), album (caption), the
+ * first art item and the duration when the record has one. The resume position and the two flags
+ * (track change, video ready) change nothing here. */
+static void w_text_entry(Writer *w, int *n, const char *key, const char *text) {
+    if (!text || !*text) return;
+    w_str(w, key), w_str(w, text), w_i8(w, 0), (*n)++;
+}
+
+RustBuffer uniffi_music_and_more_core_fn_func_emp_metadata(RustBuffer buf, RustBuffer resume, int8_t track_change, int8_t video_ready,
+                                                          RustCallStatus *status) {
+    Reader r = r_open(buf);
+    char *id = r_str(&r);
+    skip_str(&r); r_i64(&r); skip_str(&r);
+    skip_str(&r);
+    char *stream_title = r_str(&r);
+    r_i64(&r); skip_opt(&r, 8); r_i8(&r); skip_pairs(&r); skip_pairs(&r); skip_str(&r);
+    char *label = r_str(&r);
+    skip_pairs(&r);
+    char *summary = r_str(&r), *caption = r_str(&r);
+    skip_str(&r);
+    char *art = NULL;
+    int32_t items = r_i32(&r);
+    for (int i = 0; i < items && !r.bad; i++) {
+        char *text = r_str(&r);
+        skip_opt(&r, 8), skip_opt(&r, 8);
+        if (!art) art = text; else free(text);
+    }
+    skip_items(&r); skip_str(&r); skip_str(&r);
+    int has_duration = r_i8(&r);
+    int64_t duration = has_duration ? r_i64(&r) : 0;
+    rb_free(buf);
+    rb_free(resume);
+    Writer body = {0};
+    int n = 0;
+    if (r.bad) {
+        set_panic(status, "emp_metadata: the track record is short");
+    } else {
+        w_text_entry(&body, &n, "android.media.metadata.MEDIA_ID", id);
+        w_text_entry(&body, &n, "android.media.metadata.TITLE", label && *label ? label : stream_title);
+        w_text_entry(&body, &n, "android.media.metadata.ARTIST", summary);
+        w_text_entry(&body, &n, "android.media.metadata.ALBUM", caption);
+        w_text_entry(&body, &n, "android.media.metadata.ART_URI", art);
+        if (has_duration) w_str(&body, "android.media.metadata.DURATION"), w_str(&body, ""), w_i8(&body, 1), w_i64(&body, duration), n++;
+    }
+    free(id), free(stream_title), free(label), free(summary), free(caption), free(art);
+    Writer w = {0};
+    w_i32(&w, n);
+    w_bytes(&w, body.data, body.len);
+    free(body.data);
+    return w_finish(&w);
 }

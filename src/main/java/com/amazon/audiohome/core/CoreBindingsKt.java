@@ -816,7 +816,7 @@ public abstract class CoreBindingsKt {
         manifest.getClass();
         UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-        byte ret = uniffiLib.uniffi_music_and_more_core_fn_func_emp_is_video(TimestampedConverter.INSTANCE.lower(manifest), uniffiRustCallStatus);
+        byte ret = uniffiLib.uniffi_music_and_more_core_fn_func_emp_is_video(TrackInfoConverter2.INSTANCE.lower(manifest), uniffiRustCallStatus);
         checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
         return !(ret == 0);
     }

@@ -580,3 +580,16 @@ int8_t uniffi_music_and_more_core_fn_func_emp_keeps_stream_duration(RustBuffer b
 RustBuffer uniffi_music_and_more_core_fn_func_np_grid_display_mode_label(int8_t showing_video, RustCallStatus *status) {
     return rb_from_str(showing_video ? "SWITCH_TO_AUDIO" : "SWITCH_TO_VIDEO");
 }
+
+/* The extras of the media session's playback state ([(key, text, f64?)]): the track playing and
+ * the speed it plays at. The settings record (as emp_supported_actions reads it) adds nothing. */
+RustBuffer uniffi_music_and_more_core_fn_func_emp_state_extras(RustBuffer track_id, double speed, RustBuffer settings, RustCallStatus *status) {
+    char *id = rb_take_str(track_id);
+    rb_free(settings);
+    Writer w = {0};
+    w_i32(&w, 2);
+    w_str(&w, "com.amazon.alexa.externalmediaplayer.trackId"), w_str(&w, id), w_i8(&w, 0);
+    w_str(&w, "com.amazon.alexa.externalmediaplayer.playbackSpeed"), w_str(&w, ""), w_i8(&w, 1), w_f64(&w, speed);
+    free(id);
+    return w_finish(&w);
+}

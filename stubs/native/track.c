@@ -237,3 +237,33 @@ RustBuffer uniffi_music_and_more_core_fn_func_emp_metadata(RustBuffer buf, RustB
     free(body.data);
     return w_finish(&w);
 }
+
+/* The DRM of a stream record (TrackConverter: streamId, title, start, end?, live, tags, items,
+ * label): its items name the Widevine license server ("licenseUri") and the other items are the
+ * license request's headers. None for a clear stream. Answer: (license uri, [(header, value)])?. */
+RustBuffer uniffi_music_and_more_core_fn_func_emp_drm(RustBuffer buf, RustCallStatus *status) {
+    Reader r = r_open(buf);
+    skip_str(&r); skip_str(&r); r_i64(&r); skip_opt(&r, 8); r_i8(&r); skip_pairs(&r);
+    int32_t n = r.bad ? 0 : r_i32(&r);
+    char *uri = NULL;
+    Writer headers = {0};
+    int count = 0;
+    for (int i = 0; i < n && !r.bad; i++) {
+        char *key = r_str(&r), *value = r_str(&r);
+        if (!uri && key && !strcmp(key, "licenseUri")) uri = value, value = NULL;
+        else w_str(&headers, key), w_str(&headers, value), count++;
+        free(key), free(value);
+    }
+    int bad = r.bad;
+    rb_free(buf);
+    Writer w = {0};
+    if (bad) {
+        set_panic(status, "emp_drm: the stream record is short");
+    } else if (!uri) {
+        w_i8(&w, 0);
+    } else {
+        w_i8(&w, 1), w_str(&w, uri), w_i32(&w, count), w_bytes(&w, headers.data, headers.len);
+    }
+    free(uri), free(headers.data);
+    return w_finish(&w);
+}

@@ -339,7 +339,7 @@ public final class MediaPlayerController {
         if (drmError != null) {
             Log.e("EmpPlayer", "DRM config: " + drmError);
         }
-        DrmInfo drm = (DrmInfo) (drmResult instanceof Result.Failure ? null : drmResult);
+        TextList drm = (TextList) (drmResult instanceof Result.Failure ? null : drmResult);
         if (drm != null) {
             ArrayList drmHeaders = drm.pairs;
             int headerCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(drmHeaders, 10));

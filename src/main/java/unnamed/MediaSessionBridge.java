@@ -192,7 +192,7 @@ public final class MediaSessionBridge implements PlaybackListener {
             RustBuffer.ByValue trackIdBuffer = RustBufferAllocator.allocRustBuffer(limit);
             UniffiHelpers.copyBufferInto(trackIdBuffer, byteBuffer);
             RustBuffer.ByValue extrasBuffer = instance.uniffi_music_and_more_core_fn_func_emp_state_extras(trackIdBuffer, newSpeed,
-                    NullableRecordConverter5.INSTANCE.lower(settings), status);
+                    SettingsConverter3.INSTANCE.lower(settings), status);
             CoreBindingsKt.checkCallStatus(errorHandler, status);
             for (OptionalDoubleEntry extra : (List<OptionalDoubleEntry>) converter.liftChecked(extrasBuffer)) {
                 String key = extra.key;

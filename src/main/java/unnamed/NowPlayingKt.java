@@ -14,15 +14,15 @@ import android.provider.Settings;
 import com.amazon.audiohome.R;
 import com.amazon.audiohome.core.AlarmChipListConverter;
 import com.amazon.audiohome.core.AudioSkeletonConverter;
-import com.amazon.audiohome.core.AxisConverter;
+import com.amazon.audiohome.core.ModeConverter2;
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindings;
 import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.CreatorInfoConverter;
 import com.amazon.audiohome.core.FloatListConverter;
-import com.amazon.audiohome.core.GridContentConverter;
-import com.amazon.audiohome.core.GridHandleConverter;
-import com.amazon.audiohome.core.GridSizesConverter;
+import com.amazon.audiohome.core.NpGridConverter;
+import com.amazon.audiohome.core.FloatVectorConverter;
+import com.amazon.audiohome.core.Size2Converter;
 import com.amazon.audiohome.core.FfiRecordConverter;
 import com.amazon.audiohome.core.LiveBandConverter;
 import com.amazon.audiohome.core.RectStateConverter;
@@ -78,15 +78,15 @@ public abstract class NowPlayingKt {
     /**
      * Asks the native core to fit a grid page. artLess selects the art-less variant. Both variants
      * take the converted spec, sizes and axis, plus a captions byte of 1 or 0, and the result is
-     * lifted into a GridHandle.
+     * lifted into a FloatVector.
      */
-    public static final GridHandle gridPage(GridSpec gridSpec, GridSizes gridSizes, Axis axis, boolean withCaptions,
+    public static final FloatVector gridPage(GridSpec gridSpec, Size2 gridSizes, Axis axis, boolean withCaptions,
             boolean artLess) {
-        AxisConverter axisConverter = AxisConverter.INSTANCE;
-        GridSizesConverter sizesConverter = GridSizesConverter.INSTANCE;
+        ModeConverter2 axisConverter = ModeConverter2.INSTANCE;
+        Size2Converter sizesConverter = Size2Converter.INSTANCE;
         FfiRecordConverter specConverter = FfiRecordConverter.INSTANCE;
         CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
-        GridHandleConverter handleConverter = GridHandleConverter.INSTANCE;
+        FloatVectorConverter handleConverter = FloatVectorConverter.INSTANCE;
         if (artLess) {
             // getClass() is the null check here. A null spec, sizes or axis throws
             // NullPointerException before any native call is made.
@@ -100,7 +100,7 @@ public abstract class NowPlayingKt {
             // The call status is checked before the returned buffer is lifted. Keep this order so
             // a failed call is reported instead of having its result converted.
             CoreBindingsKt.checkCallStatus(errorHandler, status);
-            return (GridHandle) handleConverter.lift(value);
+            return (FloatVector) handleConverter.lift(value);
         }
         gridSpec.getClass();
         gridSizes.getClass();
@@ -110,7 +110,7 @@ public abstract class NowPlayingKt {
                 specConverter.lower(gridSpec), sizesConverter.lower(gridSizes), axisConverter.lower(axis),
                 withCaptions ? (byte) 1 : (byte) 0, status);
         CoreBindingsKt.checkCallStatus(errorHandler, status);
-        return (GridHandle) handleConverter.lift(value);
+        return (FloatVector) handleConverter.lift(value);
     }
 
     /**
@@ -153,7 +153,7 @@ public abstract class NowPlayingKt {
             // alone. Keep the reads and updates in the same order and count on every run. Reads
             // that depend on a condition sit inside their own replaceable or movable group.
             Object styleTweak = composer.rememberedValue();
-            CompanionObject empty = ComposerEmpty.EMPTY;
+            ComposerEmpty empty = ComposerEmpty.EMPTY;
             // The style tweak is built from a constant only, so it is created once and never
             // rebuilt.
             if (styleTweak == empty) {
@@ -212,7 +212,7 @@ public abstract class NowPlayingKt {
                 AlarmChip chip = (AlarmChip) iterator.next();
                 // Labels are matched to layouts by index. A layout with no label at that index, or
                 // whose label id is null, draws nothing.
-                Ref label = (Ref) ListHelpers.getOrNull(index, chips);
+                Ref label = (Ref) CollectionsKt.getOrNull(chips, index);
                 String chipId;
                 if (label != null && (chipId = (String) label.first) != null) {
                     // The text comes from the same index as the id and feeds both the clickable
@@ -318,7 +318,7 @@ public abstract class NowPlayingKt {
                 }
                 return;
             }
-            CompanionObject empty = ComposerEmpty.EMPTY;
+            ComposerEmpty empty = ComposerEmpty.EMPTY;
             if (primaryEffect) {
                 composer.startReplaceableGroup(2113387100);
                 // The effect is rebuilt when requestContext changed (slot 4) or mediaId differs
@@ -627,7 +627,7 @@ public abstract class NowPlayingKt {
      * live row, creator controls and alarm chips.
      */
     public static final void renderGridContent(RequestContext requestContext, NpUiState npUiState, GridSpec gridSpec,
-            GridContent gridContent, int lineCount, CreatorControls creatorControls, Composer composer,
+            NpGrid gridContent, int lineCount, CreatorControls creatorControls, Composer composer,
             int changed) {
         Rect2 titleRect = gridContent.titleRect;
         composer.startRestartGroup(-1250359606);
@@ -644,7 +644,7 @@ public abstract class NowPlayingKt {
             int contextBits = dirty & 0xe;
             int contextChanged = contextBits == 4 ? 1 : 0;
             Object scrubbing = composer.rememberedValue();
-            CompanionObject empty = ComposerEmpty.EMPTY;
+            ComposerEmpty empty = ComposerEmpty.EMPTY;
             // The scrubbing derived state is rebuilt only when requestContext changes.
             if (contextChanged != 0 || scrubbing == empty) {
                 scrubbing = DerivedStates.of(new ItemStateProvider(requestContext, 2));
@@ -744,7 +744,7 @@ public abstract class NowPlayingKt {
                     gridSpec.getClass();
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_grid_failed_line(
-                            specConverter.lower(gridSpec), GridContentConverter.INSTANCE.lower(gridContent), status);
+                            specConverter.lower(gridSpec), NpGridConverter.INSTANCE.lower(gridContent), status);
                     CoreBindingsKt.checkCallStatus(errorHandler, status);
                     failedLine = (Rect2) rectConverter.lift(value);
                     composer.updateRememberedValue(failedLine);
@@ -930,7 +930,7 @@ public abstract class NowPlayingKt {
      * defaultable through bits 0x80, 0x100 and 0x200 of defaults.
      */
     public static final void renderHeader(RequestContext requestContext, NpUiState npUiState, GridSpec gridSpec,
-            GridSizes gridSizes, Rect2 rect2, Function0 onCollapse, CreatorControls creatorControls,
+            Size2 gridSizes, Rect2 rect2, Function0 onCollapse, CreatorControls creatorControls,
             boolean expanded, Function0 transitionProgress, Function0 onMore, Composer composer, int changed,
             int defaults) {
         BadgeMode badge = npUiState.badge;
@@ -985,7 +985,7 @@ public abstract class NowPlayingKt {
             // With bit 0 of changed set and the defaults still valid, the defaults group is
             // skipped and the arguments are used as passed.
             composer.startDefaults();
-            CompanionObject empty = ComposerEmpty.EMPTY;
+            ComposerEmpty empty = ComposerEmpty.EMPTY;
             if ((changed & 1) != 0 && !composer.defaultsInvalid()) {
                 composer.skipToGroupEnd();
                 if ((defaults & 0x200) != 0) {
@@ -1159,7 +1159,7 @@ public abstract class NowPlayingKt {
                 TextMeasureEngine measurer = TextMeasureFactory.rememberMeasurer(composer);
                 TextToken liveStyle = liveScope.theme.tokens.liveTextStyle;
                 Object tweak = composer.rememberedValue();
-                CompanionObject empty = ComposerEmpty.EMPTY;
+                ComposerEmpty empty = ComposerEmpty.EMPTY;
                 if (tweak == empty) {
                     tweak = new SelectorLambda(5);
                     composer.updateRememberedValue(tweak);
@@ -1359,8 +1359,8 @@ public abstract class NowPlayingKt {
             float density = densityScope.density;
             PixelScale pixelScale = densityScope.pixelScale;
             BoxShape tileShape = Shapes.rounded(densityScope.corner(theme.tokens.artCornerRadius));
-            SpaceItem first = (SpaceItem) ListHelpers.first(items);
-            SpaceItem last = (SpaceItem) ListHelpers.last(items);
+            SpaceItem first = (SpaceItem) CollectionsKt.first(items);
+            SpaceItem last = (SpaceItem) CollectionsKt.last(items);
             Rect2 firstRect = first.tile;
             // The bounds span from the first tile's top-left to the rightmost tile edge, and down
             // to the last caption's bottom. For example, tiles at x 0 and 110, each 100 wide, give
@@ -1394,7 +1394,7 @@ public abstract class NowPlayingKt {
                 title = "";
             }
             EmptyModifier modifierRoot = EmptyModifier.INSTANCE;
-            CompanionObject empty = ComposerEmpty.EMPTY;
+            ComposerEmpty empty = ComposerEmpty.EMPTY;
             Modifier semantics;
             // The group's semantics carry the title only when the group is clickable and the title
             // is non-empty.
@@ -1452,7 +1452,7 @@ public abstract class NowPlayingKt {
                 // Tiles are matched to layout items by index. A missing group or tile draws a
                 // skeleton box of the item's size.
                 if (captionGroup != null && (tileList = captionGroup.tiles) != null) {
-                    tile = (TrackTile) ListHelpers.getOrNull(index, tileList);
+                    tile = (TrackTile) CollectionsKt.getOrNull(tileList, index);
                 } else {
                     tile = null;
                 }
@@ -1526,7 +1526,7 @@ public abstract class NowPlayingKt {
                 int nextIndex = index + 1;
                 TrackGroupItem groupItem = (TrackGroupItem) iterator.next();
                 composer.startMovableGroup(2742361, index);
-                CaptionGroup captionGroup = (CaptionGroup) ListHelpers.getOrNull(index, npUiState.captionGroups);
+                CaptionGroup captionGroup = (CaptionGroup) CollectionsKt.getOrNull(npUiState.captionGroups, index);
                 String title = null;
                 // Caption data is used only while captions are SHOWN. Otherwise the group has no
                 // title and null caption data.
@@ -1629,13 +1629,13 @@ public abstract class NowPlayingKt {
             DensityScope densityScope = (DensityScope) composer.consume(ThemeLocals.current);
             boolean scopeChanged = composer.changed(densityScope);
             Object sizes = composer.rememberedValue();
-            CompanionObject empty = ComposerEmpty.EMPTY;
+            ComposerEmpty empty = ComposerEmpty.EMPTY;
             if (scopeChanged || sizes == empty) {
                 // Grid sizes follow the density scope's pixel width and height, converted to dp.
                 sizes = gridSizesOf(densityScope.pixelScale, densityScope.widthPx, densityScope.heightPx);
                 composer.updateRememberedValue(sizes);
             }
-            GridSizes gridSizes = (GridSizes) sizes;
+            Size2 gridSizes = (Size2) sizes;
             Axis axis = currentMode(composer);
             boolean skeletonChanged = (dirty & 0xe) == 4 | composer.changed(gridSizes)
                     | composer.changed(axis.ordinal()) | (dirty & 0x70) == 32;
@@ -1647,8 +1647,8 @@ public abstract class NowPlayingKt {
                 kind.getClass();
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
                 RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_grid_audio_skeleton(
-                        FfiRecordConverter.INSTANCE.lower(gridSpec), GridSizesConverter.INSTANCE.lower(gridSizes),
-                        AxisConverter.INSTANCE.lower(axis), SkeletonKindConverter.INSTANCE.lower(kind), status);
+                        FfiRecordConverter.INSTANCE.lower(gridSpec), Size2Converter.INSTANCE.lower(gridSizes),
+                        ModeConverter2.INSTANCE.lower(axis), SkeletonKindConverter.INSTANCE.lower(kind), status);
                 CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
                 skeleton = (SkeletonData) AudioSkeletonConverter.INSTANCE.lift(value);
                 composer.updateRememberedValue(skeleton);
@@ -1754,7 +1754,7 @@ public abstract class NowPlayingKt {
             int textOffset = pixelScale.toPx(geometry.textStart) - outer.left;
             boolean outerChanged = composer.changed(outer);
             Object offsetBlock = composer.rememberedValue();
-            CompanionObject empty = ComposerEmpty.EMPTY;
+            ComposerEmpty empty = ComposerEmpty.EMPTY;
             if (outerChanged || offsetBlock == empty) {
                 offsetBlock = new ItemLambda(outer, 2);
                 composer.updateRememberedValue(offsetBlock);
@@ -1841,7 +1841,7 @@ public abstract class NowPlayingKt {
             // foreground picks up a changed animator scale.
             boolean settingChanged = composer.changed(context) | composer.changed(started);
             Object disabled = composer.rememberedValue();
-            CompanionObject empty = ComposerEmpty.EMPTY;
+            ComposerEmpty empty = ComposerEmpty.EMPTY;
             if (settingChanged || disabled == empty) {
                 disabled = isAnimationDisabled(context);
                 composer.updateRememberedValue(disabled);
@@ -1993,7 +1993,7 @@ public abstract class NowPlayingKt {
             String upsellLabel = npUiState.upsellLabel;
             boolean videoActive = badge.videoActive;
             EmptyModifier modifierRoot = EmptyModifier.INSTANCE;
-            CompanionObject empty = ComposerEmpty.EMPTY;
+            ComposerEmpty empty = ComposerEmpty.EMPTY;
             if (videoActive) {
                 composer.startReplaceableGroup(680656939);
                 int progressChanged = (dirty2 & 0xe000) == 16384 ? 1 : 0;
@@ -2026,7 +2026,7 @@ public abstract class NowPlayingKt {
                 sizes = gridSizesOf(pixelScale, densityScope.widthPx, densityScope.heightPx);
                 composer.updateRememberedValue(sizes);
             }
-            GridSizes gridSizes = (GridSizes) sizes;
+            Size2 gridSizes = (Size2) sizes;
             boolean withCaptions;
             if (captionsState != CaptionsState.NONE) {
                 withCaptions = true;
@@ -2084,7 +2084,7 @@ public abstract class NowPlayingKt {
                 page = gridPage(gridSpec, gridSizes, axis, withCaptions, artLess);
                 composer.updateRememberedValue(page);
             }
-            GridHandle pageFit = (GridHandle) page;
+            FloatVector pageFit = (FloatVector) page;
             boolean gridChanged = specBits == 256 | composer.changed(gridSizes) | composer.changed(axis.ordinal())
                     | composer.changed(withCaptions) | composer.changed(hasSubtitle)
                     | composer.changed(hasSecondary) | composer.changed(pageFit);
@@ -2096,7 +2096,7 @@ public abstract class NowPlayingKt {
                         hasSecondary, pageFit);
                 composer.updateRememberedValue(singleLineGrid);
             }
-            GridContent singleLine = (GridContent) singleLineGrid;
+            NpGrid singleLine = (NpGrid) singleLineGrid;
             Object gridValue = singleLine;
             boolean linesChanged = composer.changed(title) | composer.changed(gridValue) | composer.changed(titleStyle);
             Object lines = composer.rememberedValue();
@@ -2127,7 +2127,7 @@ public abstract class NowPlayingKt {
                 }
                 composer.updateRememberedValue(gridValue);
             }
-            GridContent pageGrid = (GridContent) gridValue;
+            NpGrid pageGrid = (NpGrid) gridValue;
             boolean reservedChanged = specBits == 256 | composer.changed(upsellLabel)
                     | composer.changed(upsellFlag != 0);
             Object reserved = composer.rememberedValue();
@@ -2152,9 +2152,9 @@ public abstract class NowPlayingKt {
                     | composer.changed(titleLines) | composer.changed(hasSubtitle)
                     | composer.changed(hasSecondary) | composer.changed(artLess);
             Object upsell = composer.rememberedValue();
-            GridSizesConverter sizesConverter = GridSizesConverter.INSTANCE;
+            Size2Converter sizesConverter = Size2Converter.INSTANCE;
             // grid equals pageGrid on every path until an upsell page replaces it below.
-            GridContent grid;
+            NpGrid grid;
             if (!upsellChanged && upsell != empty) {
                 grid = pageGrid;
             } else {
@@ -2170,7 +2170,7 @@ public abstract class NowPlayingKt {
                     if (withCaptions) {
                         grid = pageGrid;
                     } else {
-                        GridHandle captionsFit = gridPage(gridSpec, gridSizes, axis, true, artLess);
+                        FloatVector captionsFit = gridPage(gridSpec, gridSizes, axis, true, artLess);
                         grid = pageGrid;
                         pageGrid = CoreBindingsKt.npGrid(gridSpec, gridSizes, axis, true, upsellLines, hasSubtitle,
                                 hasSecondary, captionsFit);
@@ -2194,7 +2194,7 @@ public abstract class NowPlayingKt {
                     UniffiLib lib = UniffiLib.INSTANCE;
                     RustBuffer.ByValue specBuffer = specConverter.lower(gridSpec);
                     RustBuffer.ByValue sizesBuffer = sizesConverter.lower(gridSizes);
-                    GridContentConverter contentConverter = GridContentConverter.INSTANCE;
+                    NpGridConverter contentConverter = NpGridConverter.INSTANCE;
                     RustBuffer.ByValue pageBuffer = lib.uniffi_music_and_more_core_fn_func_np_grid_upsell_page(specBuffer,
                             sizesBuffer, contentConverter.lower(grid), contentConverter.lower(pageGrid),
                             OptionalRectConverter.INSTANCE.lower(captionRect), upsellWidth, callStatus);
@@ -2421,10 +2421,10 @@ public abstract class NowPlayingKt {
             Object scope = composer.rememberedValue();
             if (scope == empty) {
                 // The coroutine scope is created once and kept for the scroll action.
-                scope = Effects.rememberScope(EmptyContext.INSTANCE, composer);
+                scope = Functions.rememberScopeChecked(EmptyContext.INSTANCE, composer);
                 composer.updateRememberedValue(scope);
             }
-            CoroutineHolder coroutineScope = (CoroutineHolder) scope;
+            ScopeHandle coroutineScope = (ScopeHandle) scope;
             String currentMediaId = requestContext.currentMediaId();
             boolean resetChanged = composer.changed(scroll);
             Object resetEffect = composer.rememberedValue();
@@ -2457,8 +2457,8 @@ public abstract class NowPlayingKt {
                 Ref cutout;
                 if (transport != null) {
                     // A dock cutout exists only when there is a transport.
-                    cutout = Tags.dockCutout(densityScope, CoreBindings.miniPlayerLayout(gridSpec, gridSizes,
-                            PlayerPlacement.DOCKED, transportKey, transport), PackedColor.TRANSPARENT);
+                    cutout = Tags.dockCutout(densityScope, CoreBindingsKt.npGridMiniPlayer(gridSpec, gridSizes,
+                            BarMode.DOCKED, transportKey, transport), PackedColor.TRANSPARENT);
                 } else {
                     cutout = null;
                 }
@@ -2688,7 +2688,7 @@ public abstract class NowPlayingKt {
         {
             if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
                 DensityScope densityScope = (DensityScope) composer.consume(ThemeLocals.current);
-                CaptionGroup captionGroup = (CaptionGroup) ListHelpers.firstOrNull(npUiState.captionGroups);
+                CaptionGroup captionGroup = (CaptionGroup) CollectionsKt.firstOrNull(npUiState.captionGroups);
                 if (captionGroup != null) {
                     String title = captionGroup.title;
                     if (npUiState.captionsState != CaptionsState.SHOWN || title.length() <= 0) {
@@ -2759,7 +2759,7 @@ public abstract class NowPlayingKt {
             MotionTokens motion = theme.motion;
             int contextChanged = (dirty & 0xe) == 4 ? 1 : 0;
             Object bubble = composer.rememberedValue();
-            CompanionObject empty = ComposerEmpty.EMPTY;
+            ComposerEmpty empty = ComposerEmpty.EMPTY;
             if (contextChanged != 0 || bubble == empty) {
                 bubble = DerivedStates.of(new ItemStateProvider(requestContext, 3));
                 composer.updateRememberedValue(bubble);
@@ -2872,19 +2872,19 @@ public abstract class NowPlayingKt {
             DensityScope densityScope = (DensityScope) composer.consume(ThemeLocals.current);
             boolean scopeChanged = composer.changed(densityScope);
             Object sizes = composer.rememberedValue();
-            CompanionObject empty = ComposerEmpty.EMPTY;
+            ComposerEmpty empty = ComposerEmpty.EMPTY;
             if (scopeChanged || sizes == empty) {
                 sizes = gridSizesOf(densityScope.pixelScale, densityScope.widthPx, densityScope.heightPx);
                 composer.updateRememberedValue(sizes);
             }
-            GridSizes gridSizes = (GridSizes) sizes;
+            Size2 gridSizes = (Size2) sizes;
             boolean skeletonChanged = (dirty & 0xe) == 4 | composer.changed(gridSizes);
             Object skeleton = composer.rememberedValue();
             if (skeletonChanged || skeleton == empty) {
                 gridSizes.getClass();
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
                 RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_grid_video_skeleton(
-                        FfiRecordConverter.INSTANCE.lower(gridSpec), GridSizesConverter.INSTANCE.lower(gridSizes),
+                        FfiRecordConverter.INSTANCE.lower(gridSpec), Size2Converter.INSTANCE.lower(gridSizes),
                         status);
                 CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
                 skeleton = (VideoSkeleton) PlaylistConverter.INSTANCE.lift(value);
@@ -3048,7 +3048,7 @@ public abstract class NowPlayingKt {
     /**
      * Converts a pixel width and height into dp grid sizes.
      */
-    public static final GridSizes gridSizesOf(PixelScale pixelScale, int width, int height) {
-        return new GridSizes(LayoutUtils.pxToDp(pixelScale, width), LayoutUtils.pxToDp(pixelScale, height));
+    public static final Size2 gridSizesOf(PixelScale pixelScale, int width, int height) {
+        return new Size2(LayoutUtils.pxToDp(pixelScale, width), LayoutUtils.pxToDp(pixelScale, height));
     }
 }

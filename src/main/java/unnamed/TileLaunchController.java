@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.StateFlowKt;
+
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Lazy;
@@ -7,6 +9,7 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
@@ -47,7 +50,7 @@ public final class TileLaunchController {
     public final LazyHolder sessionSource;
     public final Lazy nowPlayingFlow;
     public final SurfaceController sessionHolder;
-    public final TaskScope scope;
+    public final CoroutineScope scope;
 
     public final MutableStateFlow uiState;
     public final SharedFlowDelegate uiStateFlow;
@@ -66,16 +69,16 @@ public final class TileLaunchController {
     public final TaskRunnable3 retryAction;
     public final Lazy lazyMainFlag;
 
-    public TileLaunchController(NowPlayingFeedController appStore, LazyHolder sessionSource, Lazy nowPlayingFlow, SurfaceController sessionHolder, TaskScope scope) {
+    public TileLaunchController(NowPlayingFeedController appStore, LazyHolder sessionSource, Lazy nowPlayingFlow, SurfaceController sessionHolder, CoroutineScope scope) {
         this.appStore = appStore;
         this.sessionSource = sessionSource;
         this.nowPlayingFlow = nowPlayingFlow;
         this.sessionHolder = sessionHolder;
         this.scope = scope;
         // Starts with no item, no spinner and the MUSIC skeleton.
-        this.uiState = new MutableStateFlowImpl(new NowPlayingState(null, false, SkeletonKind.MUSIC, null));
+        this.uiState = StateFlowKt.MutableStateFlow(new NowPlayingState(null, false, SkeletonKind.MUSIC, null));
         this.uiStateFlow = new SharedFlowDelegate(uiState);
-        this.tileState = new MutableStateFlowImpl(null);
+        this.tileState = StateFlowKt.MutableStateFlow(null);
         this.tileStateFlow = new SharedFlowDelegate(tileState);
         NativeValueFactory supplier = new NativeValueFactory(7);
         this.lazyHandle = LazyKt.lazy(LazyThreadSafetyMode.NONE, supplier);
@@ -100,7 +103,7 @@ public final class TileLaunchController {
         }
         Function1 callback = (mask & 8) != 0 ? null : onResult;
         Lazy nowPlayingFlow = controller.nowPlayingFlow;
-        TaskScope scope = controller.scope;
+        CoroutineScope scope = controller.scope;
         NowPlayingFeedController appStore = controller.appStore;
         // The watch task starts once per controller. Nothing in this class resets observing.
         if (!controller.observing) {
@@ -184,7 +187,7 @@ public final class TileLaunchController {
                 PendingLaunch pending = controller.pendingLaunch = new PendingLaunch(SystemClock.elapsedRealtime(), item,
                         ((MediaSessionState) nowPlayingFlow.getValue()).sessionKey, resume);
                 controller.lastFailure = null;
-                Log.i("MainActivity", "launch spinner start: tile launch of ".concat(Items.describe(item)));
+                Log.i("MainActivity", "launch spinner start: tile launch of ".concat(item.describe()));
                 boolean spinner;
                 // A resume never shows the spinner. A fresh launch shows it when the WAIT step
                 // does.
@@ -232,7 +235,7 @@ public final class TileLaunchController {
                     previousJob.cancel(null);
                 }
                 controller.spinnerJob = CoroutineLauncher.launchCoroutine(scope, null, new LaunchWatchTask(controller, null, 0), 3);
-                MutableStateFlowImpl tiles = controller.tileState;
+                MutableStateFlow tiles = controller.tileState;
                 TileLaunchRequest last;
                 String requestReason;
                 // Request sequences rise by one each time, starting at 1 when no request exists. A
@@ -378,7 +381,7 @@ public final class TileLaunchController {
                     // the last status.
                     String reason = pending.requestFailed ? "request failed"
                             : playbackStatus == PlaybackStatus.ERROR ? "playback error" : "deadline (status=" + playbackStatus + ")";
-                    String described = Items.describe(item);
+                    String described = item.describe();
                     stopSpinner(new StringBuilder(described).append(" failed: ").append(reason).toString());
                     UniffiRustCallStatus failureStatus = new UniffiRustCallStatus();
                     byte cancelsUnstarted = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_cancels_unstarted_on_failure(
@@ -404,7 +407,7 @@ public final class TileLaunchController {
                     String changedKey = Intrinsics.areEqual(currentKey, launchKey) ? null : currentKey;
                     this.lastFailure = new EventRecord(failedAt, changedKey, launchKey);
                     Log.w("MainActivity",
-                            "tile launch of " + Items.describe(item) + " failed (request failed=" + pending.requestFailed
+                            "tile launch of " + item.describe() + " failed (request failed=" + pending.requestFailed
                                     + ", status=" + playbackStatus + ")");
                     // Pre-increment, so the first event carries 1 and every event gets a new
                     // number.
@@ -413,7 +416,7 @@ public final class TileLaunchController {
                 }
                 throw new NoWhenBranchMatchedException();
             }
-            stopSpinner(Items.describe(item).concat(" started playing"));
+            stopSpinner(item.describe().concat(" started playing"));
             if (resume) {
                 PlaybackSnapshot snapshot = (PlaybackSnapshot) playbackState.getValue();
                 String nowTitle;
@@ -434,13 +437,13 @@ public final class TileLaunchController {
                     sameTitle = trimmedNow.equalsIgnoreCase(trimmedTitle);
                 }
                 if (sameTitle) {
-                    Log.i("MainActivity", "resume of " + Items.describe(item) + " playing: the mini player shows it");
+                    Log.i("MainActivity", "resume of " + item.describe() + " playing: the mini player shows it");
                 } else {
-                    String described = Items.describe(item);
+                    String described = item.describe();
                     Log.w("MainActivity", "resume of " + described + ": another item plays (a different title)");
                 }
             } else {
-                Log.i("MainActivity", "tile launch of " + Items.describe(item) + " playing: Now Playing");
+                Log.i("MainActivity", "tile launch of " + item.describe() + " playing: Now Playing");
             }
             updateState(new LaunchSucceeded(this.sequence += 1L, title, resume));
             return;

@@ -21,6 +21,7 @@ import unnamed.CaptionsView;
 import unnamed.CarouselBoxes;
 import unnamed.CarouselHeader;
 import unnamed.CarouselSpec;
+import unnamed.BiActionType;
 import unnamed.ClickTarget;
 import unnamed.CueBottom;
 import unnamed.DcpFailure;
@@ -141,7 +142,7 @@ public abstract class CoreBindingsKt {
             ByteBuffer asByteBuffer = ret.asByteBuffer();
             asByteBuffer.getClass();
             asByteBuffer.get(byteArray);
-            // Results are decoded with the same ww.a object the arguments are encoded with.
+            // Results are decoded with the same UTF-8 charset the arguments are encoded with.
             return new String(byteArray, Charsets.UTF_8);
         } finally {
             RustBuffer.Companion.getClass();
@@ -583,7 +584,7 @@ public abstract class CoreBindingsKt {
         return (BiEvent) DetailedRecordConverter.INSTANCE.lift(ret);
     }
 
-    public static final BiEvent biNowPlayingClick(NowPlayingBiEvent event, String trackId, String index, String trackTitle, IntText source, ClickTarget success) {
+    public static final BiEvent biNowPlayingClick(NowPlayingBiEvent event, String trackId, String index, String trackTitle, IntText source, BiActionType success) {
         UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue qual = FourStringRecordConverter.INSTANCE.lower(event);

@@ -30,7 +30,7 @@ public final class LastTrackSaver implements PlaybackListener {
     public final Lazy storeLazy;
     public final CoroutineScope scope;
     public final MultiTypeHolder handler;
-    public final MutableStateFlowImpl accountFlow;
+    public final MutableStateFlow accountFlow;
     public final CoroutineDispatcher dispatcher;
     public final Function0 clock;
     public final long timeoutMs;
@@ -42,7 +42,7 @@ public final class LastTrackSaver implements PlaybackListener {
         Lazy storeLazy,
         CoroutineScope scope,
         MultiTypeHolder handler,
-        MutableStateFlowImpl accountFlow
+        MutableStateFlow accountFlow
     ) {
         // Saves run one at a time on the I/O threads.
         CoroutineDispatcher serialDispatcher = Dispatchers.getIO().limitedParallelism(1, null);

@@ -10,14 +10,17 @@ import com.amazon.audiohome.core.CoreBindingsKt;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
+import java.util.Collections;
 import java.util.List;
 
+import androidx.media3.exoplayer.ExoPlayer;
+
 public final class SurfaceController {
-    public final MutableStateFlowImpl playerState = new MutableStateFlowImpl(Empty.INSTANCE);
-    public final MutableStateFlowImpl readyState = new MutableStateFlowImpl(false);
-    public final MutableStateFlowImpl itemsState = new MutableStateFlowImpl(new Snapshot2(Empty.INSTANCE, Empty.INSTANCE));
-    public final MutableStateFlowImpl errorState = new MutableStateFlowImpl(false);
-    public final MutableStateFlowImpl upNextState = new MutableStateFlowImpl(null);
+    public final MutableStateFlow playerState = StateFlowKt.MutableStateFlow(Empty.INSTANCE);
+    public final MutableStateFlow readyState = StateFlowKt.MutableStateFlow(false);
+    public final MutableStateFlow itemsState = StateFlowKt.MutableStateFlow(new CaptionState(Collections.emptyList(), Collections.emptyList()));
+    public final MutableStateFlow errorState = StateFlowKt.MutableStateFlow(false);
+    public final MutableStateFlow upNextState = StateFlowKt.MutableStateFlow(null);
     /**
      * These views alias the same flow instances, not copies.
      */
@@ -50,21 +53,15 @@ public final class SurfaceController {
                 if (playerController.surfaceLayout == view) {
                     view.setKeepScreenOn(false);
 
-                    VideoPlayer player = playerController.player;
+                    ExoPlayer player = playerController.player;
                     if (player != null) {
                         SurfaceView surface = view.getSurfaceView();
-                        player.checkThread();
-
                         SurfaceHolder holder = surface == null ? null : surface.getHolder();
-                        player.checkThread();
 
                         // Player output is cleared only if the player still renders to this view's
                         // holder, so another view's surface is left untouched.
-                        if (holder != null && holder == player.surfaceHolder) {
-                            player.checkThread();
-                            player.removeSurfaceCallbacks();
-                            player.setVideoOutput(null);
-                            player.updateSurfaceSize(0, 0);
+                        if (holder != null) {
+                            player.clearVideoSurfaceHolder(holder);
                         }
                     }
 
@@ -75,10 +72,10 @@ public final class SurfaceController {
 
                     playerController.state.videoReady.update(playerController.isVideoReady());
 
-                    QueueItem currentMedia = playerController.mediaItem;
+                    TrackInfo currentMedia = playerController.mediaItem;
                     // SURFACE_CHANGED is sent only for video items.
                     if (currentMedia != null && CoreBindingsKt.empIsVideo(currentMedia)) {
-                        playerController.listener.dispatch(EnumValue.SURFACE_CHANGED);
+                        playerController.listener.invoke(EnumValue.SURFACE_CHANGED);
                     }
                 }
             }
@@ -99,6 +96,6 @@ public final class SurfaceController {
     public final void setItems(List items) {
         this.surfaceId = null;
         this.hasSurface = false;
-        this.itemsState.setValue(new Snapshot2(items, Empty.INSTANCE));
+        this.itemsState.setValue(new CaptionState(items, Collections.emptyList()));
     }
 }

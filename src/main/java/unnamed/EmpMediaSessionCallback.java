@@ -158,7 +158,7 @@ public final class EmpMediaSessionCallback extends MediaSessionCompat.Callback {
         // The caller is checked before resuming; only calls from other apps trigger the dispatcher
         // call below.
         boolean fromOwnApp = Intrinsics.areEqual(((RemoteUserInfo) callerProvider.invoke()).getPackageName(), ownPackageName);
-        vp0 resumeEngine = config.player;
+        ExoPlayer resumeEngine = config.player;
         if (resumeEngine == null) {
             Log.w("EmpPlayer", "resume: nothing loaded");
         } else {
@@ -179,7 +179,7 @@ public final class EmpMediaSessionCallback extends MediaSessionCompat.Callback {
     public final void onPlayFromUri(Uri uri, Bundle extras) {
         PlaybackController player = (PlaybackController) playerProvider.invoke();
         RemoteUserInfo caller = (RemoteUserInfo) callerProvider.invoke();
-        PlayRequest request = null;
+        OptionalFiveStringRecord request = null;
         String path = uri != null ? uri.getPath() : null;
         String navigation = uri != null ? uri.getQueryParameter("navigation") : null;
         String playbackSessionId = extras != null ? extras.getString("com.amazon.alexa.externalmediaplayer.playbackSessionId") : null;
@@ -187,7 +187,7 @@ public final class EmpMediaSessionCallback extends MediaSessionCompat.Callback {
         String directiveId = extras != null ? extras.getString("com.amazon.alexa.externalmediaplayer.directiveId") : null;
         Set queryParameterNames = uri != null ? uri.getQueryParameterNames() : null;
         // Callers are checked before any parsing; refused calls are logged and do nothing.
-        if (!((Boolean) player.backgroundDispatcher.b(caller)).booleanValue()) {
+        if (!((Boolean) player.backgroundDispatcher.invoke(caller)).booleanValue()) {
             Log.w("AudioHomeEmp", "playFromUri refused: " + caller.getPackageName() + " (uid " + caller.getUid() + ") is not EMP, the system or AudioHome");
             return;
         }
@@ -325,8 +325,8 @@ public final class EmpMediaSessionCallback extends MediaSessionCompat.Callback {
         trackQueueRepository.getClass();
         // getClass() throws NullPointerException if either value is null.
         lifted.getClass();
-        IndexedAction update = new IndexedAction(10, trackQueueRepository, lifted);
-        CoroutineLauncher.launchCoroutine(trackQueueRepository.scope, null, new QueueUpdateTask(update, trackQueueRepository, "updatePlayQueue.loop", null, 6), 3);
+        BridgeFunction update = new BridgeFunction(10, trackQueueRepository, lifted);
+        trackQueueRepository.updatePlayQueue(update, "updatePlayQueue.loop");
     }
 
     // Turns the Android shuffle mode into a shuffle flag and updates the play queue with it.
@@ -338,8 +338,8 @@ public final class EmpMediaSessionCallback extends MediaSessionCompat.Callback {
         // Any mode other than 0 (none), group included, turns shuffle on.
         boolean shuffle = shuffleMode != 0;
         trackQueueRepository.getClass();
-        ShuffleChange change = new ShuffleChange(trackQueueRepository, shuffle);
-        CoroutineLauncher.launchCoroutine(trackQueueRepository.scope, null, new QueueUpdateTask(change, trackQueueRepository, "updatePlayQueue.shuffle", null, 6), 3);
+        PlayerCommand change = new PlayerCommand(trackQueueRepository, shuffle);
+        trackQueueRepository.updatePlayQueue(change, "updatePlayQueue.shuffle");
     }
 
     @Override

@@ -249,7 +249,7 @@ public final class ServiceProbe implements Function0 {
                     throw null;
                 }
                 // The queue is cleared before IDLE_TIMEOUT is emitted, so listeners see it empty.
-                playQueue.queue.end();
+                playQueue.handle.end();
                 PlayerEvents events = empService.events;
                 if (events == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("events");

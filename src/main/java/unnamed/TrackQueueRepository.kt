@@ -18,11 +18,11 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class TrackQueueRepository(
-    val queue: PlayQueue,
+    @JvmField val handle: PlayQueue,
     private val clientFactory: UpNextController,
     private val trackSource: DcpHttpClient,
     private val prefsCache: MediaPlayerController,
-    val scope: CoroutineScope,
+    @JvmField val scope: CoroutineScope,
     private val cacheDir: (TrackInfo) -> Unit,
     private val cacheCor: (EnumValue) -> Unit,
     private val prefsCore: Function1<*, *>,
@@ -40,7 +40,7 @@ class TrackQueueRepository(
         }
         val id = info.id
         val name = info.primaryText
-        val queue = this.queue
+        val queue = this.handle
         val cleanable = queue.cleaner
         val counter = queue.callCounter
         // the counter keeps the native handle alive while a call is running
@@ -131,7 +131,7 @@ class TrackQueueRepository(
             // The core moves the queue: a track it holds plays at once, one it must fetch first
             // goes through playTrack. A track end advances as ENDED, a tap as NEXT.
             val advance = if (playlist) AdvanceReason.ENDED else AdvanceReason.NEXT
-            when (val result = queue.skip(advance, reason != SkipDirection.PREVIOUS, trackSource.fetchToken())) {
+            when (val result = handle.skip(advance, reason != SkipDirection.PREVIOUS, trackSource.fetchToken())) {
                 is TrackState -> cacheDir.invoke(result.track)
                 is InfoState -> playTrack(result.info, playlist)
             }
@@ -149,13 +149,23 @@ class TrackQueueRepository(
      */
     fun updateSpeed(speed: Double): Job =
         scope.launch {
-            val request = queue.setSpeed(speed, trackSource.fetchToken())
+            val request = handle.setSpeed(speed, trackSource.fetchToken())
             prefsCache.setPlaybackSpeed(speed.toFloat())
             trackSource.sendWithTokenRefresh(request)
         }
 
+    /**
+     * A change of the play queue from the media session (loop mode, shuffle): the queue takes it
+     * and gives the request that stores it in the cloud, which is sent as the call named.
+     */
+    fun updatePlayQueue(change: Function1<Any?, Any?>, name: String): Job =
+        scope.launch {
+            val record = change.invoke(trackSource.fetchToken()) as TrackInfo
+            trackstreamState.trace(name) { trackSource.sendWithTokenRefresh(record.request) }
+        }
+
     fun startQueue(request: String): TrackInfo {
-        val queue = this.queue
+        val queue = this.handle
         val cleanable = queue.cleaner
         val counter = queue.callCounter
         while (true) {

@@ -547,7 +547,7 @@ class EmpService : MediaBrowserServiceCompat(), GeneratedComponentManager<Any> {
             player.prepare(track, track.streamInfo.streamId)
         }
 
-        val queue = playQueue.queue
+        val queue = playQueue.handle
         val cleanable = queue.cleaner
         val counter = queue.callCounter
         // The counter doubles as a liveness flag and a count of calls in flight. Zero means the

@@ -20,8 +20,8 @@ import kotlinx.coroutines.launch
 class TrackQueueRepository(
     @JvmField val handle: PlayQueue,
     private val clientFactory: UpNextController,
-    private val trackSource: DcpHttpClient,
-    private val prefsCache: MediaPlayerController,
+    val trackSource: DcpHttpClient,
+    val prefsCache: MediaPlayerController,
     @JvmField val scope: CoroutineScope,
     private val cacheDir: (TrackInfo) -> Unit,
     private val cacheCor: (EnumValue) -> Unit,
@@ -142,17 +142,6 @@ class TrackQueueRepository(
             this.skipJob = job
         }
     }
-
-    /**
-     * The queue takes the new speed and gives the request that stores it in the cloud; the player
-     * plays at it from now on.
-     */
-    fun updateSpeed(speed: Double): Job =
-        scope.launch {
-            val request = handle.setSpeed(speed, trackSource.fetchToken())
-            prefsCache.setPlaybackSpeed(speed.toFloat())
-            trackSource.sendWithTokenRefresh(request)
-        }
 
     /**
      * A change of the play queue from the media session (loop mode, shuffle): the queue takes it

@@ -1,10 +1,12 @@
 package unnamed;
 
 import androidx.media3.common.util.Util;
+import androidx.media3.common.MediaItem;
 import java.util.Objects;
+import kotlin.collections.CollectionsKt;
 
 public final class PositionInfo {
-    public final Request mediaItem;
+    public final MediaItem mediaItem;
     public final Object mediaId;
     public final int mediaItemIndex;
     public final Object periodUid;
@@ -14,7 +16,7 @@ public final class PositionInfo {
     public final int adGroupIndex;
     public final int adIndex;
     static {
-        UniffiHelpers.listOf(0, 1, 2, 3, 4);
+        CollectionsKt.listOf(0, 1, 2, 3, 4);
         Util.intToStringMaxRadix(5);
         Util.intToStringMaxRadix(6);
     }
@@ -23,7 +25,7 @@ public final class PositionInfo {
      * The old id and index fill mediaId and mediaItemIndex; the new id and index fill periodUid
      * and periodIndex.
      */
-    public PositionInfo(Object oldMediaId, int oldMediaItemIndex, Request mediaItem, Object newMediaId, int newMediaItemIndex, long positionMs, long contentPositionMs, int adGroupIndex, int adIndex) {
+    public PositionInfo(Object oldMediaId, int oldMediaItemIndex, MediaItem mediaItem, Object newMediaId, int newMediaItemIndex, long positionMs, long contentPositionMs, int adGroupIndex, int adIndex) {
         this.mediaId = oldMediaId;
         this.mediaItemIndex = oldMediaItemIndex;
         this.mediaItem = mediaItem;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.extractor.SeekMap;
+
 /**
  * Supplies the playback rate, position in microseconds and seek map.
  */

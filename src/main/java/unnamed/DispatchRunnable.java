@@ -160,7 +160,7 @@ public final class DispatchRunnable implements Runnable {
                         playerCore.pendingDiscontinuity = true;
                     }
                     if (remaining == 0) {
-                        MediaTimeline timeline2 = ((StateInfo) updateInfo.playbackInfo).timeline;
+                        androidx.media3.common.Timeline timeline2 = ((StateInfo) updateInfo.playbackInfo).timeline;
                         // When the timeline goes from non-empty to empty, the masked index is
                         // reset to -1 and the masked position to 0.
                         if (!playerCore.playbackInfo.timeline.isEmpty() && timeline2.isEmpty()) {
@@ -174,7 +174,7 @@ public final class DispatchRunnable implements Runnable {
                             // reassigned.
                             Assert.checkState(asList.size() == playerCore.periods.size());
                             for (int i5 = 0; i5 < asList.size(); i5++) {
-                                ((PeriodHolder) playerCore.periods.get(i5)).timeline = (MediaTimeline) asList.get(i5);
+                                ((PeriodHolder) playerCore.periods.get(i5)).timeline = (androidx.media3.common.Timeline) asList.get(i5);
                             }
                         }
                         boolean z;

@@ -9,18 +9,18 @@ import java.util.Objects;
 public final class PlaybackState3 {
 
     public final long positionUs;
-    public final MediaTimeline track;
+    public final androidx.media3.common.Timeline track;
     public final int repeatMode;
     public final KeyedItem queue;
     public final long durationUs;
-    public final MediaTimeline nextTrack;
+    public final androidx.media3.common.Timeline nextTrack;
     public final int shuffleMode;
     public final KeyedItem playlist;
     public final long bufferedUs;
     public final long lastUpdateUs;
 
-    public PlaybackState3(long positionUs, MediaTimeline track, int repeatMode, KeyedItem queue, long durationUs,
-                          MediaTimeline nextTrack, int shuffleMode, KeyedItem playlist, long bufferedUs, long lastUpdateUs) {
+    public PlaybackState3(long positionUs, androidx.media3.common.Timeline track, int repeatMode, KeyedItem queue, long durationUs,
+                          androidx.media3.common.Timeline nextTrack, int shuffleMode, KeyedItem playlist, long bufferedUs, long lastUpdateUs) {
         this.positionUs = positionUs;
         this.track = track;
         this.repeatMode = repeatMode;

@@ -22,7 +22,7 @@ public interface PlayerListener {
     default void onIsPlayingChanged(boolean isPlaying) {}
     default void onPlaybackSpeedChanged(float speed) {}
     default void onPlayerError(PlayerException playerException) {}
-    default void onTimelineChanged(MediaTimeline timeline, int i) {}
+    default void onTimelineChanged(androidx.media3.common.Timeline timeline, int i) {}
     default void onTracksChanged(TrackRequest tracks, int reason) {
     }
 

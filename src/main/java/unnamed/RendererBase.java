@@ -13,7 +13,7 @@ public abstract class RendererBase implements RendererInterface {
     public final int trackType;
     public final ConfigPayload formatHolder;
     public long readingPositionUs;
-    public MediaTimeline timeline;
+    public androidx.media3.common.Timeline timeline;
     public ClockSource mediaClock;
 
     public RendererSetup configuration;
@@ -80,7 +80,7 @@ public abstract class RendererBase implements RendererInterface {
         // Long.MIN_VALUE means the stream has been read to its end, which is what
         // hasReadStreamToEnd checks.
         this.readingPositionUs = Long.MIN_VALUE;
-        this.timeline = MediaTimeline.EMPTY;
+        this.timeline = androidx.media3.common.Timeline.EMPTY;
     }
 
     public int getCapabilities() {

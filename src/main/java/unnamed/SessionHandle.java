@@ -23,7 +23,7 @@ public final class SessionHandle implements TimelineSource {
         return this.token;
     }
 
-    public final MediaTimeline getTimeline() {
+    public final androidx.media3.common.Timeline getTimeline() {
         // Returns whatever timeline core holds at the time of the call.
         return this.core.timeline;
     }

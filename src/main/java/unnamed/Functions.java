@@ -38,7 +38,7 @@ import com.amazon.audiohome.R;
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.FfiRecordConverter;
 import com.amazon.audiohome.core.LyricsLayoutConverter;
-import com.amazon.audiohome.core.RectListConverter;
+import com.amazon.audiohome.core.RectListConverter2;
 import com.amazon.audiohome.core.RustBuffer;
 import com.amazon.audiohome.core.Size2Converter;
 import com.amazon.audiohome.core.CoreBindingsKt;
@@ -59,13 +59,13 @@ import java.util.RandomAccess;
 import java.util.Set;
 
 public abstract class Functions {
-    public static final SingleFloatVector posInfinityDim1 = new SingleFloatVector(Float.POSITIVE_INFINITY);
+    public static final FloatVector1 posInfinityDim1 = new FloatVector1(Float.POSITIVE_INFINITY);
     public static final FloatVector2 posInfinityDim2 = new FloatVector2(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY);
     public static final FloatVector3 posInfinityDim3 =
             new FloatVector3(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY);
     public static final FloatVector4 posInfinityDim4 =
             new FloatVector4(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY);
-    public static final SingleFloatVector negInfinityDim1 = new SingleFloatVector(Float.NEGATIVE_INFINITY);
+    public static final FloatVector1 negInfinityDim1 = new FloatVector1(Float.NEGATIVE_INFINITY);
     public static final FloatVector2 negInfinityDim2 = new FloatVector2(Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY);
     public static final FloatVector3 negInfinityDim3 =
             new FloatVector3(Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY);
@@ -673,7 +673,7 @@ public abstract class Functions {
                 // && binds tighter than ||, so this reads as (no description, no text, no state
                 // description and no toggle state) OR not hasNoMergedChildren. A node with text
                 // still returns false when a child is not plain or an ancestor merges.
-                if ((descriptions != null ? (String) ListUtils.firstOrNull(descriptions) : null) == null
+                if ((descriptions != null ? (String) CollectionsKt.firstOrNull(descriptions) : null) == null
                         && getFirstTextValue(semanticsNode) == null && getStateDescription(semanticsNode, resources) == null
                         && !hasToggleState(semanticsNode) || !hasNoMergedChildren(semanticsNode)) {
                     return false;
@@ -849,7 +849,7 @@ public abstract class Functions {
         Object obj2 = config2.props.get(semanticsKey2);
         List list = (List) (obj2 == null ? null : obj2);
         if (list != null) {
-            firstTextValue = (ItemValue) ListUtils.firstOrNull(list);
+            firstTextValue = (ItemValue) CollectionsKt.firstOrNull(list);
         }
         if (editable == null) {
             return firstTextValue;
@@ -1091,7 +1091,7 @@ public abstract class Functions {
             String label = AndroidLocals.stringResource(R.string.nps_collapse, composer);
             TextMeasurer measurer = BoundsUtils.rememberTextMeasurer(composer);
             Tokens tokens = navTheme.tokens;
-            Scaler scaler = navTheme.scaler;
+            Density scaler = navTheme.scaler;
             TextStyleSpec style = navTheme.textStyle(tokens.extension.label, Palette.secondary);
             boolean widthInvalid = composer.changed(items) | composer.changed(style);
             Object maxWidth = composer.rememberedValue();
@@ -1127,7 +1127,7 @@ public abstract class Functions {
             }
             Holder holder = (Holder) holderObj;
             // Pixel height divided by density gives dp; 96 px at density 2 is 48 dp.
-            Modifier modifier = Sizing.height(Sizing.fillWidth, Integer.valueOf(scaler.px(spec.collapseHeight)).floatValue() / navTheme.density);
+            Modifier modifier = Sizing.height(Sizing.FILL_WIDTH, Integer.valueOf(scaler.roundToPx(spec.collapseHeight)).floatValue() / navTheme.density);
             // The dirty-bit tests stand in for comparisons already made above: state (32), spec
             // (256), metrics (2048) and model (4).
             boolean layoutInvalid = composer.changed(navTheme) | (dirty & 0x70) == 32 | composer.changedInstance(holder) | (dirty & 0x380) == 256 | (dirty & 0x1c00) == 2048
@@ -1181,7 +1181,7 @@ public abstract class Functions {
             focusRefs[0] = collapseFocus;
             focusRefs[1] = contentFocus;
             FocusUtils.focusRestorer(focusRefs, null, false, composer, 0, 6);
-            FillModifier fill = Sizing.fillSize;
+            FillModifier fill = Sizing.FILL_SIZE;
             Object handlerObj = composer.rememberedValue();
             // Remembered once, and the pointer input is keyed on Keys.unit, so key changes never
             // restart this handler.
@@ -1260,7 +1260,7 @@ public abstract class Functions {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             DensityScope theme = (DensityScope) composer.consume(LocalThemeHolder.localTheme);
             XrayTokens xray = theme.tokens.xray;
-            Scaler scaler = theme.scaler;
+            Density scaler = theme.scaler;
             ImageLoaders.remember(composer);
             // LEFT picks one alignment and every other side another. The same value aligns both
             // the title and the caption.
@@ -1284,9 +1284,9 @@ public abstract class Functions {
                 composer.updateRememberedValue(layoutObj);
             }
             XrayLayout layout = (XrayLayout) layoutObj;
-            LayoutRect contentRect = layout.content;
-            LayoutRect captionRect = layout.caption;
-            PixelRect contentBounds = GridUi.toPixelRect(scaler, contentRect);
+            Rect2 contentRect = layout.content;
+            Rect2 captionRect = layout.caption;
+            PixelRect contentBounds = NowPlayingKt.scaledRect(scaler, contentRect);
             ScrollState scroll = ScrollUtils.rememberScroll(0, composer, 1);
             Object scopeObj = composer.rememberedValue();
             if (scopeObj == empty) {
@@ -1301,7 +1301,7 @@ public abstract class Functions {
                 composer.updateRememberedValue(syncObj);
             }
             launchedEffect1((Function2) syncObj, composer, scroll);
-            float fadeHeight = scaler.px(spec.xrayFade);
+            float fadeHeight = scaler.roundToPx(spec.xrayFade);
             Modifier scrollArea = TestTags.testTag(ObjectUtils.placeRect(EmptyModifier.INSTANCE, theme, contentBounds), "np-xray-scroll");
             boolean keyInvalid = composer.changed(fadeHeight) | composer.changed(scroll) | composer.changedInstance(scope);
             Object keyObj = composer.rememberedValue();
@@ -1333,7 +1333,7 @@ public abstract class Functions {
             ComposerSetter.updateKeyHash(composer);
             LayoutKey setModifier = LayoutNodeProps.SET_MODIFIER;
             ComposerSetter.set(setModifier, composer, materialized);
-            LayoutRect imageRect = layout.image;
+            Rect2 imageRect = layout.image;
             if (imageRect == null) {
                 // The two branches open groups with different keys so that the image branch's
                 // state is kept apart from the empty branch. Both branches must open and close a
@@ -1342,18 +1342,18 @@ public abstract class Functions {
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(322747176);
-                PixelRect imageBounds = GridUi.toPixelRect(scaler, imageRect);
+                PixelRect imageBounds = NowPlayingKt.scaledRect(scaler, imageRect);
                 RoundShape shape = Shapes.rounded(theme.radius(12.0F));
                 String factText = fact.text;
                 int width = imageBounds.getWidth();
                 Modifier imageModifier = positionedModifier(theme, contentBounds, imageRect, true);
-                ClickUtils.fittedText(factText, width, imageModifier, shape, UiHelpers.colorOf(-14601912), false, null, false, false, 0L, null, null, composer, 0, 0, 4064);
+                ClickUtils.fittedText(factText, width, imageModifier, shape, ColorUtils.fromArgb(-14601912), false, null, false, false, 0L, null, null, composer, 0, 0, 4064);
                 composer.endGroup(false);
             }
             ObjectUtils.fadingText(fact.title, theme.textStyle(xray.title, -637534209), positionedModifier(theme, contentBounds, layout.title, true), 0, align, composer, 0, 8);
             UiKit.basicText(fact.caption, theme.textStyle(xray.body, -329221), positionedModifier(theme, contentBounds, captionRect, false), new TextAlign(align), 0, 0, composer, 0, 48);
             composer.endGroup(true);
-            FillModifier fill = Sizing.fillSize;
+            FillModifier fill = Sizing.FILL_SIZE;
             MeasurePolicy overlayPolicy = TransitionDefaults.getSpec(topStart, false);
             int overlayHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap overlayLocals = composer.currentCompositionLocalMap();
@@ -1429,8 +1429,8 @@ public abstract class Functions {
      * left 120 px in a container at left 20 px, with density 2, gets 50 dp of start padding. With
      * fixedHeight the height is exact; otherwise it goes through heightIn.
      */
-    public static final Modifier positionedModifier(DensityScope theme, PixelRect container, LayoutRect rect, boolean fixedHeight) {
-        PixelRect bounds = GridUi.toPixelRect(theme.scaler, rect);
+    public static final Modifier positionedModifier(DensityScope theme, PixelRect container, Rect2 rect, boolean fixedHeight) {
+        PixelRect bounds = NowPlayingKt.scaledRect(theme.scaler, rect);
         float x = Integer.valueOf(bounds.left - container.left).floatValue();
         float density = theme.density;
         float y = Integer.valueOf(bounds.top - container.top).floatValue() / density;
@@ -1458,7 +1458,7 @@ public abstract class Functions {
             Tokens tokens = theme.tokens;
             float density = theme.density;
             LyricsTokens lyricsTokens = tokens.lyrics;
-            Scaler scaler = theme.scaler;
+            Density scaler = theme.scaler;
             List lines = item.lyrics;
             // 1 when at least one line carries a start time.
             int timed;
@@ -1587,13 +1587,13 @@ public abstract class Functions {
             int fontPx = (int) ((Density) composer.consume(UiLocals.density)).toPx(lineStyle.span.fontSize);
             // The spacing between lines is the line height minus the font size, in dp. A 60 px
             // line with 40 px text at density 2 gives 10 dp.
-            float gap = Integer.valueOf(scaler.px(spec.lyricLineHeight) - fontPx).floatValue() / density;
-            PixelRect viewport = GridUi.toPixelRect(scaler, layout.viewport);
-            float fadeTop = GridUi.toPixelRect(scaler, layout.fadeTop).getHeight();
-            float fadeBottom = GridUi.toPixelRect(scaler, layout.fadeBottom).getHeight();
-            LayoutRect viewportRect = layout.viewport;
+            float gap = Integer.valueOf(scaler.roundToPx(spec.lyricLineHeight) - fontPx).floatValue() / density;
+            PixelRect viewport = NowPlayingKt.scaledRect(scaler, layout.viewport);
+            float fadeTop = NowPlayingKt.scaledRect(scaler, layout.fadeTop).getHeight();
+            float fadeBottom = NowPlayingKt.scaledRect(scaler, layout.fadeBottom).getHeight();
+            Rect2 viewportRect = layout.viewport;
             Modifier none = EmptyModifier.INSTANCE;
-            Modifier tagged = TestTags.testTag(GridUi.placeAt(none, theme, viewportRect), "np-lyrics-scroll");
+            Modifier tagged = TestTags.testTag(NowPlayingKt.placeInBounds(none, theme, viewportRect), "np-lyrics-scroll");
             Object semanticsObj = composer.rememberedValue();
             if (semanticsObj == empty) {
                 semanticsObj = new SemanticsBlock(23);
@@ -1629,15 +1629,15 @@ public abstract class Functions {
             ComposerSetter.updateKeyHash(composer);
             LayoutKey setModifier = LayoutNodeProps.SET_MODIFIER;
             ComposerSetter.set(setModifier, composer, materialized);
-            Modifier padded = ObjectUtils.absolutePadding(none, 0.0F, Integer.valueOf(scaler.px(layout.topPadding)).floatValue() / density, 0.0F,
-                    Integer.valueOf(scaler.px(layout.bottomPadding)).floatValue() / density, 5);
+            Modifier padded = ObjectUtils.absolutePadding(none, 0.0F, Integer.valueOf(scaler.roundToPx(layout.topPadding)).floatValue() / density, 0.0F,
+                    Integer.valueOf(scaler.roundToPx(layout.bottomPadding)).floatValue() / density, 5);
             boolean offsetsChanged = composer.changedInstance(offsets);
             Object recorderObj = composer.rememberedValue();
             if (offsetsChanged || recorderObj == empty) {
                 recorderObj = new PositionRecorder(1, offsets);
                 composer.updateRememberedValue(recorderObj);
             }
-            Modifier columnModifier = UiHelpers.onPositioned((Function1) recorderObj).then(Sizing.fillWidth).then(padded);
+            Modifier columnModifier = UiHelpers.onPositioned((Function1) recorderObj).then(Sizing.FILL_WIDTH).then(padded);
             ColumnMeasurePolicy columnPolicy = ColumnMeasurePolicy.columnMeasurePolicy(Arrangements.TOP, LayoutNodeProps.start, composer, 0);
             int columnHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
@@ -1687,7 +1687,7 @@ public abstract class Functions {
                     lineRecorderObj = new LinePositionRecorder(offsets, index, 1);
                     composer.updateRememberedValue(lineRecorderObj);
                 }
-                Modifier lineModifier = UiHelpers.onPositioned((Function1) lineRecorderObj).then(Sizing.fillWidth);
+                Modifier lineModifier = UiHelpers.onPositioned((Function1) lineRecorderObj).then(Sizing.FILL_WIDTH);
                 Modifier passedModifier;
                 if (passed) {
                     composer.startReplaceGroup(1818500370);
@@ -1705,7 +1705,7 @@ public abstract class Functions {
                     passedModifier = none;
                 }
                 Modifier combined = lineModifier.then(passedModifier);
-                Number start = line.startMs;
+                Timestamp start = line.startMs;
                 Modifier clickModifier;
                 // Lines without a start time get no click handler; lines with one seek to that
                 // time.
@@ -1715,7 +1715,7 @@ public abstract class Functions {
                     clickModifier = null;
                 } else {
                     composer.startReplaceGroup(539044163);
-                    long startMs = start.longValue();
+                    long startMs = start.millis;
                     RoundShape shape = Shapes.rounded(theme.radius(12.0F));
                     boolean seekInvalid = modelBits == 4 | composer.changed(startMs);
                     Object seekObj = composer.rememberedValue();
@@ -1801,7 +1801,7 @@ public abstract class Functions {
             // Restarts when the rotation time changes, when the pause flag flips, or when the
             // rotator is replaced.
             launchedEffect3(rotator, rotatedKey, paused, (Function2) rotateEffectObj, composer);
-            FillModifier fill = Sizing.fillSize;
+            FillModifier fill = Sizing.FILL_SIZE;
             composer.startReplaceGroup(159363803);
             float swipeThreshold = ((Density) composer.consume(UiLocals.density)).toDp(((DensityScope) composer.consume(themeKey)).scaled(80));
             composer.endGroup(false);
@@ -1860,7 +1860,7 @@ public abstract class Functions {
                 RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_grid_xray_dots(FfiRecordConverter.INSTANCE.lower(spec),
                         Size2Converter.INSTANCE.lower(metrics), total, selected, status);
                 CoreBindingsKt.checkCallStatus(errorHandler, status);
-                dotsObj = (List) RectListConverter.INSTANCE.lift(value);
+                dotsObj = (List) RectListConverter2.INSTANCE.lift(value);
                 composer.updateRememberedValue(dotsObj);
             }
             Iterable dots = (List) dotsObj;
@@ -1869,9 +1869,9 @@ public abstract class Functions {
             int dot = 0;
             while (dotIterator.hasNext()) {
                 int nextDot = dot + 1;
-                LayoutRect rect = (LayoutRect) dotIterator.next();
+                Rect2 rect = (Rect2) dotIterator.next();
                 // The dot at the current index gets the highlight colour.
-                Boxes.box(Items.background(GridUi.placeAt(EmptyModifier.INSTANCE, theme, rect), UiHelpers.colorOf(dot == index.readInt() ? -4339750 : 1090519039), Shapes.pill), composer, 0);
+                Boxes.box(Items.background(NowPlayingKt.placeInBounds(EmptyModifier.INSTANCE, theme, rect), ColorUtils.fromArgb(dot == index.readInt() ? -4339750 : 1090519039), Shapes.pill), composer, 0);
                 dot = nextDot;
             }
             composer.endGroup(false);
@@ -2303,7 +2303,7 @@ public abstract class Functions {
                 keys.add(key);
                 // A fresh copy of groups is made each pass and used as the disposable's second
                 // key.
-                List snapshot = ListUtils.toList(groups);
+                List snapshot = CollectionsKt.toList((Iterable) groups);
                 boolean invalid = composer.changed(groupsState) | composer.changedInstance(key) | composer.changedInstance(keys) | composer.changedInstance(removed) | composer.changed(itemsState);
                 Object trackerObj = composer.rememberedValue();
                 if (invalid || trackerObj == ComposerEmpty.EMPTY) {
@@ -2337,8 +2337,8 @@ public abstract class Functions {
                 | (composer.changed(focusRef) ? 16384 : 8192) | (composer.changedInstance(onSelect) ? 131072 : 65536);
         // 74898 is 2 + 16 + 128 + 1024 + 8192 + 65536, the "unchanged" bits of the six parameters.
         if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
-            Scaler scaler = theme.scaler;
-            PixelRect bounds = GridUi.toPixelRect(scaler, tab.bounds);
+            Density scaler = theme.scaler;
+            PixelRect bounds = NowPlayingKt.scaledRect(scaler, tab.bounds);
             Object sourceObj = composer.rememberedValue();
             Object empty = ComposerEmpty.EMPTY;
             if (sourceObj == empty) {
@@ -2373,7 +2373,7 @@ public abstract class Functions {
             int inkColor = selected ? -4339750 : -6509368;
             CompositionLocal themeKey = LocalThemeHolder.localTheme;
             IntStateRef pressedState = pressed;
-            long ink = UiHelpers.colorOf(inkColor);
+            long ink = ColorUtils.fromArgb(inkColor);
             MotionSpec motion = theme.motionSpec(tokens.tab.indicator);
             // The converter is rebuilt only when the ink's colour space changes.
             boolean inkChanged = composer.changed(Color.getColorSpace(ink));
@@ -2397,13 +2397,13 @@ public abstract class Functions {
             IndicationNode indication = (IndicationNode) indicationObj;
             Modifier base = EmptyModifier.INSTANCE;
             Modifier indicated = Indications.indication(base, interactions, indication)
-                    .then(((Boolean) pressedState.getValue()).booleanValue() ? Items.background(base, UiHelpers.colorOf(1073741824), Shapes.pill) : base);
-            PixelRect indicator = GridUi.toPixelRect(scaler, tab.indicator);
+                    .then(((Boolean) pressedState.getValue()).booleanValue() ? Items.background(base, ColorUtils.fromArgb(1073741824), Shapes.pill) : base);
+            PixelRect indicator = NowPlayingKt.scaledRect(scaler, tab.indicator);
             RoundShape pill = Shapes.pill;
             Color focusColor;
             // The focus colour is shown only for a focus-visible tab that is not selected.
             if (focusVisible && !selected) {
-                long focusInk = UiHelpers.colorOf(872415231);
+                long focusInk = ColorUtils.fromArgb(872415231);
                 focusColor = new Color(focusInk);
             } else {
                 focusColor = null;
@@ -2458,7 +2458,7 @@ public abstract class Functions {
             float height = Integer.valueOf(bounds.getHeight()).floatValue() / density;
             Modifier none = EmptyModifier.INSTANCE;
             Modifier sized = Sizing.size(none, width, height);
-            long trackColor = UiHelpers.colorOf(-14601912);
+            long trackColor = ColorUtils.fromArgb(-14601912);
             RoundShape pill = Shapes.pill;
             Modifier track = Items.background(sized, trackColor, pill);
             MeasurePolicy policy = TransitionDefaults.getSpec(LayoutNodeProps.TOP_START, false);
@@ -2488,7 +2488,7 @@ public abstract class Functions {
                     composer.updateRememberedValue(offsetObj);
                 }
                 Boxes.box(Items.background(Sizing.size(Streams.offset(none, (Function1) offsetObj), Integer.valueOf(target.getWidth()).floatValue() / density,
-                        Integer.valueOf(target.getHeight()).floatValue() / density), UiHelpers.colorOf(-13811362), pill), composer, 0);
+                        Integer.valueOf(target.getHeight()).floatValue() / density), ColorUtils.fromArgb(-13811362), pill), composer, 0);
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(-795206850);

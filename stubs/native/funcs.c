@@ -580,3 +580,43 @@ int8_t uniffi_music_and_more_core_fn_func_emp_keeps_stream_duration(RustBuffer b
 RustBuffer uniffi_music_and_more_core_fn_func_np_grid_display_mode_label(int8_t showing_video, RustCallStatus *status) {
     return rb_from_str(showing_video ? "SWITCH_TO_AUDIO" : "SWITCH_TO_VIDEO");
 }
+
+/* A tile launch's step (WorkState, 1-based: WAIT, STARTED, FAILED) from whether the request failed,
+ * the Option<PlaybackStatus> seen (1-based: PLAYING, BUFFERING, ERROR, ...) and the time since the
+ * launch: a failed request or a playback error fail it, playing ends it, the deadline fails it. */
+RustBuffer uniffi_music_and_more_core_fn_func_tile_launch_step(int8_t request_failed, RustBuffer status_buf,
+                                                               int64_t elapsed_ms, RustCallStatus *status) {
+    Reader r = r_open(status_buf);
+    int32_t playback = r_i8(&r) ? r_i32(&r) : 0;
+    rb_free(status_buf);
+    int32_t step = 1;
+    if (request_failed || playback == 3 || elapsed_ms >= LAUNCH_TIMEOUT_MS) step = 3;
+    else if (playback == 1) step = 2;
+    Writer w = {0};
+    w_i32(&w, step);
+    return w_finish(&w);
+}
+
+/* The Now Playing skeleton (SkeletonKind, 1-based: MUSIC, PODCAST, BOOK, STATION, VIDEO) from the
+ * hint the app takes from the item's kind ("PODCAST", "BOOK" or ""), whether it is a station, and
+ * the item's skeleton flag (a video item). */
+RustBuffer uniffi_music_and_more_core_fn_func_np_skeleton_kind(RustBuffer hint_buf, int8_t station, int8_t video,
+                                                               RustCallStatus *status) {
+    char *hint = rb_take_str(hint_buf);
+    int32_t kind = video ? 5 : strcmp(hint, "PODCAST") == 0 ? 2 : strcmp(hint, "BOOK") == 0 ? 3 : station ? 4 : 1;
+    free(hint);
+    Writer w = {0};
+    w_i32(&w, kind);
+    return w_finish(&w);
+}
+
+/* Whether a launch of the given TileType shows the launch skeleton (spinner) at a WorkState: while it
+ * waits (WAIT = 1). */
+int8_t uniffi_music_and_more_core_fn_func_shows_launch_skeleton(RustBuffer kind_buf, RustBuffer state_buf,
+                                                                RustCallStatus *status) {
+    Reader r = r_open(state_buf);
+    int8_t shows = (int8_t) (r_i32(&r) == 1);
+    rb_free(kind_buf);
+    rb_free(state_buf);
+    return shows;
+}

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 import android.graphics.Bitmap;
 
 import com.amazon.audiohome.core.BrowseLoader;
-import com.amazon.audiohome.core.BrowseRequestConverter;
+import com.amazon.audiohome.core.RecordConverter3;
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CarouselFeedConverter;
 import com.amazon.audiohome.core.CgRecordConverter;
@@ -126,7 +126,7 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
             case 2:
                 return new RustCallContinuation((HomeCache) this.target, (String) argument, completion, 2);
             case 3:
-                return new RustCallContinuation((BrowseRequest) this.target, (HttpResponse) argument, completion, 3);
+                return new RustCallContinuation((RecordData) this.target, (HttpResponse) argument, completion, 3);
             case 4:
                 return new RustCallContinuation((LogoImageCache) this.target, (String) argument, completion, 4);
             case 5: {
@@ -588,13 +588,13 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
                 return Unit.INSTANCE;
             case 3: {
                 ResultKt.throwOnFailure(result);
-                BrowseRequest request = (BrowseRequest) this.target;
+                RecordData request = (RecordData) this.target;
                 String body = ((HttpResponse) this.argument).body;
                 NodeTreeConverter pageConverter = NodeTreeConverter.INSTANCE;
                 LiftedValueConverter errorHandler = BaseErrorException.errorHandler;
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
                 UniffiLib lib = UniffiLib.INSTANCE;
-                RustBuffer.ByValue requestBuffer = BrowseRequestConverter.INSTANCE.lower(request);
+                RustBuffer.ByValue requestBuffer = RecordConverter3.INSTANCE.lower(request);
                 // The body is encoded as UTF-8 with REPORT, so unmappable text makes the encode
                 // fail rather than be silently replaced.
                 Charset charset = CharsetKt.UTF_8;

@@ -25,9 +25,9 @@ import android.util.Log;
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.EnumValueConverter;
-import com.amazon.audiohome.core.LaunchStepConverter;
+import com.amazon.audiohome.core.WorkStateConverter;
 import com.amazon.audiohome.core.NowPlayingFeed;
-import com.amazon.audiohome.core.PlaybackStatusConverter;
+import com.amazon.audiohome.core.OptionalPlaybackStatusConverter;
 import com.amazon.audiohome.core.RustBuffer;
 import com.amazon.audiohome.core.RustBufferAllocator;
 import com.amazon.audiohome.core.SkeletonKindConverter;
@@ -76,7 +76,7 @@ public final class TileLaunchController {
         this.sessionHolder = sessionHolder;
         this.scope = scope;
         // Starts with no item, no spinner and the MUSIC skeleton.
-        this.uiState = StateFlowKt.MutableStateFlow(new NowPlayingState(null, false, SkeletonKind.MUSIC, null));
+        this.uiState = StateFlowKt.MutableStateFlow(new TileLaunchState(null, false, SkeletonKind.MUSIC, null));
         this.uiStateFlow = new SharedFlowDelegate(uiState);
         this.tileState = StateFlowKt.MutableStateFlow(null);
         this.tileStateFlow = new SharedFlowDelegate(tileState);
@@ -191,7 +191,7 @@ public final class TileLaunchController {
                 boolean spinner;
                 // A resume never shows the spinner. A fresh launch shows it when the WAIT step
                 // does.
-                if (!resume && CoreBindingsKt.showsSpinner(LaunchStep.WAIT)) {
+                if (!resume && CoreBindingsKt.showsLaunchSkeleton(WorkState.WAIT)) {
                     spinner = true;
                 } else {
                     spinner = false;
@@ -227,7 +227,7 @@ public final class TileLaunchController {
                 // Compare-and-set retry loop: if another writer changed the state in between, it
                 // copies the fresh value. While the spinner shows, the item id passed is null.
                 while (!flow.compareAndSet(old = flow.getValue(),
-                        NowPlayingState.copy((NowPlayingState) old, spinner ? null : item.id, spinner, skeletonKind, null, 8))) {
+                        TileLaunchState.copy((TileLaunchState) old, spinner ? null : item.id, spinner, skeletonKind, null, 8))) {
                 }
                 // Cancels any earlier watch first, so only one spinner watch runs.
                 Job previousJob = controller.spinnerJob;
@@ -253,12 +253,12 @@ public final class TileLaunchController {
     /**
      * Publishes newValue as the launch event through a compare-and-set retry loop.
      */
-    public final void updateState(LaunchEvent newValue) {
+    public final void updateState(LaunchOutcome newValue) {
         while (true) {
             MutableStateFlow flow = uiState;
             Object old = flow.getValue();
-            NowPlayingState state = (NowPlayingState) old;
-            if (flow.compareAndSet(old, NowPlayingState.copy(state, null, false, null, newValue, 7))) {
+            TileLaunchState state = (TileLaunchState) old;
+            if (flow.compareAndSet(old, TileLaunchState.copy(state, null, false, null, newValue, 7))) {
                 return;
             }
         }
@@ -275,8 +275,8 @@ public final class TileLaunchController {
         while (true) {
             MutableStateFlow flow = uiState;
             Object old = flow.getValue();
-            NowPlayingState state = (NowPlayingState) old;
-            if (flow.compareAndSet(old, NowPlayingState.copy(state, null, false, null, null, 12))) {
+            TileLaunchState state = (TileLaunchState) old;
+            if (flow.compareAndSet(old, TileLaunchState.copy(state, null, false, null, null, 12))) {
                 return;
             }
         }
@@ -349,29 +349,29 @@ public final class TileLaunchController {
         long elapsed = SystemClock.elapsedRealtime() - pending.startedAt;
         UniffiRustCallStatus callStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue stepBuffer = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_tile_launch_step((byte) requestFailed,
-                PlaybackStatusConverter.INSTANCE.lower(playbackStatus), elapsed, callStatus);
+                OptionalPlaybackStatusConverter.INSTANCE.lower(playbackStatus), elapsed, callStatus);
         CoreBindingsKt.checkCallStatus(handler, callStatus);
-        LaunchStepConverter stepConverter = LaunchStepConverter.INSTANCE;
-        LaunchStep step = (LaunchStep) stepConverter.lift(stepBuffer);
+        WorkStateConverter stepConverter = WorkStateConverter.INSTANCE;
+        WorkState step = (WorkState) stepConverter.lift(stepBuffer);
         boolean sameTitle = true;
         boolean spinner;
-        if (!resume && CoreBindingsKt.showsSpinner(step)) {
+        if (!resume && CoreBindingsKt.showsLaunchSkeleton(step)) {
             spinner = true;
         } else {
             spinner = false;
         }
         MutableStateFlow flow = this.uiState;
         // Writes only when the spinner flag actually changes, avoiding a redundant state update.
-        if (spinner != ((NowPlayingState) flow.getValue()).spinner) {
+        if (spinner != ((TileLaunchState) flow.getValue()).spinner) {
             Object old;
-            NowPlayingState state;
+            TileLaunchState state;
             do {
                 Object current;
                 old = current = flow.getValue();
-                state = (NowPlayingState) current;
-            } while (!flow.compareAndSet(old, NowPlayingState.copy(state, null, spinner, null, null, 13)));
+                state = (TileLaunchState) current;
+            } while (!flow.compareAndSet(old, TileLaunchState.copy(state, null, spinner, null, null, 13)));
         }
-        // Relies on LaunchStep declaration order: ordinal 0 restarts the watch, 1 means playing, 2
+        // Relies on WorkState declaration order: ordinal 0 restarts the watch, 1 means playing, 2
         // means failed, and anything else is unreachable.
         int ordinal = step.ordinal();
         if (ordinal != 0) {

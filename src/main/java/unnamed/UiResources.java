@@ -84,68 +84,68 @@ public abstract class UiResources {
     * Matches exact strings only, so a key that differs by one space or digit returns null. Most
     * keys are SVG path data; "replay_10" and "forward_10" are plain names.
     */
-   public static IconVector iconForPath(String path) {
+   public static ImageSource iconForPath(String path) {
       switch(path) {
          case "M12 5V1L7 6l5 5V7a6 6 0 1 1-6 6H4a8 8 0 1 0 8-8z":
-            return MediaIcons.replay;
+            return pathIcon("replay", path);
          case "M19 6.4 17.6 5 12 10.6 6.4 5 5 6.4 10.6 12 5 17.6 6.4 19 12 13.4 17.6 19 19 17.6 13.4 12z":
-            return ControlIcons.close;
+            return MediaIcons.closeIcon;
          case "M19 4H5a2 2 0 0 0-2 2v12a2 2 0 0 0 2 2h14a2 2 0 0 0 2-2V6a2 2 0 0 0-2-2zm0 14H5V6h14zM7 15h3a1 1 0 0 0 1-1v-1H9.5v.5h-2v-3h2v.5H11v-1a1 1 0 0 0-1-1H7a1 1 0 0 0-1 1v4a1 1 0 0 0 1 1zm7 0h3a1 1 0 0 0 1-1v-1h-1.5v.5h-2v-3h2v.5H18v-1a1 1 0 0 0-1-1h-3a1 1 0 0 0-1 1v4a1 1 0 0 0 1 1z":
-            return MediaIcons.closedCaption;
+            return pathIcon("closed_caption", path);
          case "M3 6h12v2H3zm0 4h12v2H3zm0 4h8v2H3zm13-1v6l5-3z":
-            return MediaIcons.playlistPlay;
+            return pathIcon("playlist_play", path);
          case "M4 8h16v2H4zM4 14h16v2H4z":
-            return MediaIcons.dragHandle;
+            return pathIcon("drag_handle", path);
          case "M20 7H8.3l8.2-3.3-.7-1.9L3.3 6.8A2 2 0 0 0 2 8.7V20a2 2 0 0 0 2 2h16a2 2 0 0 0 2-2V9a2 2 0 0 0-2-2zm0 13H4v-7h16zm0-9H4V9h16zM8 14.5a2.5 2.5 0 1 0 0 5 2.5 2.5 0 0 0 0-5z":
-            return MediaIcons.radio;
+            return pathIcon("radio", path);
          case "M11 3h2v9.2l3.3-3.3 1.4 1.4L12 16l-5.7-5.7 1.4-1.4 3.3 3.3zM4 18h16v2H4z":
-            return MediaIcons.download;
+            return pathIcon("download", path);
          case "M5 11h14v2H5z":
-            return ControlIcons.minus;
+            return MediaIcons.minusIcon;
          case "M21 4h-6a3 3 0 0 0-3 1.5A3 3 0 0 0 9 4H3a1 1 0 0 0-1 1v13a1 1 0 0 0 1 1h6a2 2 0 0 1 2 2h2a2 2 0 0 1 2-2h6a1 1 0 0 0 1-1V5a1 1 0 0 0-1-1zM11 17.5A3.9 3.9 0 0 0 9 17H4V6h5a2 2 0 0 1 2 2zm9-.5h-5a3.9 3.9 0 0 0-2 .5V8a2 2 0 0 1 2-2h5z":
-            return MediaIcons.book;
+            return pathIcon("book", path);
          case "M6 4h4v16H6zm8 0h4v16h-4z":
-            return ControlIcons.pause;
+            return MediaIcons.pauseIcon;
          case "replay_10":
-            return MediaIcons.replay10;
+            return MediaIcons.replay10Icon;
          case "M2 21h4V9H2zm20-11a2 2 0 0 0-2-2h-6.3l1-4.6v-.3a1.5 1.5 0 0 0-.5-1.1L13.2 1 6.6 7.6A2 2 0 0 0 6 9v10a2 2 0 0 0 2 2h9a2 2 0 0 0 1.8-1.2l3-7.1A2 2 0 0 0 22 12z":
-            return MediaIcons.thumbUp;
+            return pathIcon("thumb_up", path);
          case "M10.6 9.2 5.4 4 4 5.4l5.2 5.2zM14.5 4l2 2L4 18.6 5.4 20 18 7.5l2 2V4zm.3 9.4-1.4 1.4 3.1 3.1-2 2.1H20v-5.5l-2 2z":
-            return ControlIcons.shuffle;
+            return MediaIcons.shuffleIcon;
          case "M7 4.5v15a1 1 0 0 0 1.5.86l12.5-7.5a1 1 0 0 0 0-1.72L8.5 3.64A1 1 0 0 0 7 4.5z":
-            return ControlIcons.play;
+            return MediaIcons.playIcon;
          case "M12 3.2 2.5 11.4l1.3 1.5L5 11.9V20a1 1 0 0 0 1 1h12a1 1 0 0 0 1-1v-8.1l1.2 1 1.3-1.5zM17 19h-3.5v-5h-3v5H7v-8.8l5-4.3 5 4.3z":
-            return ControlIcons.home;
+            return MediaIcons.homeIcon;
          case "M12 2a9 9 0 0 0-5.2 16.35l.8-1.8a7 7 0 1 1 8.8 0l.8 1.8A9 9 0 0 0 12 2zm0 4a5 5 0 0 0-3.2 8.85l.85-1.9a3 3 0 1 1 4.7 0l.85 1.9A5 5 0 0 0 12 6zm0 5a1.5 1.5 0 1 0 0 3 1.5 1.5 0 0 0 0-3zm-1 4-1.5 7h5L13 15z":
-            return MediaIcons.podcast;
+            return pathIcon("podcast", path);
          case "M15 3H6a2 2 0 0 0-1.8 1.2l-3 7.1A2 2 0 0 0 1 12v2a2 2 0 0 0 2 2h6.3l-1 4.6v.3a1.5 1.5 0 0 0 .5 1.1l1.1 1 6.6-6.6A2 2 0 0 0 17 15V5a2 2 0 0 0-2-2zm4 0v12h4V3z":
-            return MediaIcons.thumbDown;
+            return pathIcon("thumb_down", path);
          case "M15.5 14h-.8l-.3-.3A6.5 6.5 0 1 0 9.5 16a6.5 6.5 0 0 0 4.2-1.6l.3.3v.8l5 5 1.5-1.5zm-6 0A4.5 4.5 0 1 1 14 9.5 4.5 4.5 0 0 1 9.5 14z":
-            return ControlIcons.search;
+            return MediaIcons.searchIcon;
          case "M15.4 4.6 14 3.2 5.2 12l8.8 8.8 1.4-1.4L8 12z":
-            return ControlIcons.back;
+            return MediaIcons.backIcon;
          case "forward_10":
-            return MediaIcons.forward10;
+            return MediaIcons.forward10Icon;
          case "M19 4.5v15L8.5 12zM4.5 4H7v16H4.5z":
-            return ControlIcons.skipPrevious;
+            return MediaIcons.prevIcon;
          case "M5 5h14v14H5z":
-            return MediaIcons.stop;
+            return pathIcon("stop", path);
          case "M17 2H7a2 2 0 0 0-2 2v16a2 2 0 0 0 2 2h10a2 2 0 0 0 2-2V4a2 2 0 0 0-2-2zM12 4a2 2 0 1 1 0 4 2 2 0 0 1 0-4zm0 16a4 4 0 1 1 0-8 4 4 0 0 1 0 8zm0-6a2 2 0 1 0 0 4 2 2 0 0 0 0-4z":
-            return MediaIcons.speaker;
+            return pathIcon("speaker", path);
          case "M7 7h10v3l4-4-4-4v3H5v6h2zm10 10H7v-3l-4 4 4 4v-3h12v-6h-2z":
-            return ControlIcons.repeat;
+            return MediaIcons.repeatIcon;
          case "M12 5V1l5 5-5 5V7a6 6 0 1 0 6 6h2a8 8 0 1 1-8-8z":
-            return MediaIcons.forward;
+            return pathIcon("forward", path);
          case "M15 8a2 2 0 0 0-2-2H4a2 2 0 0 0-2 2v8a2 2 0 0 0 2 2h9a2 2 0 0 0 2-2v-2l5 3V7l-5 3zm-2 8H4V8h9z":
-            return MediaIcons.video;
+            return pathIcon("video", path);
          case "M11 5h2v6h6v2h-6v6h-2v-6H5v-2h6z":
-            return ControlIcons.plus;
+            return MediaIcons.plusIcon;
          case "M20 3v12.5a3.5 3.5 0 1 1-2-3.16V7.3l-8 1.6v8.6A3.5 3.5 0 1 1 8 14.34V5.5zM6.5 16a1.5 1.5 0 1 0 0 3 1.5 1.5 0 0 0 0-3zm10-1a1.5 1.5 0 1 0 0 3 1.5 1.5 0 0 0 0-3z":
-            return MediaIcons.music;
+            return pathIcon("music", path);
          case "M3 10h2v4H3zm4-4h2v12H7zm4-3h2v18h-2zm4 5h2v8h-2zm4 2h2v4h-2z":
-            return MediaIcons.equalizer;
+            return MediaIcons.equalizerIcon;
          case "M5 4.5v15l10.5-7.5zM17 4h2.5v16H17z":
-            return ControlIcons.skipNext;
+            return MediaIcons.nextIcon;
          default:
             break;
       }
@@ -154,13 +154,18 @@ public abstract class UiResources {
       return null;
    }
 
+   /** An icon that no icon set holds, drawn from the path data it is keyed by. */
+   private static ImageSource pathIcon(String name, String path) {
+      return new ImageSource(name, null, PathLists.singletonListOf(path, false), null, false, null);
+   }
+
    /**
     * Picks a bundled font file from size and weight and caches it by file name. If there is none,
     * it resolves a system font cached by kind and weight.
     */
    public static Typeface loadTypeface(Context context, TextStyle style) {
-      TextSizer sizer = TextSizers.forContext(context);
-      float size = sizer.fontSize(style);
+      AhDeviceClass sizer = UiUtils.getDeviceClass(context);
+      float size = sizer.scaleValue(style);
       // Sizes of 18 and above use the display face.
       TypefaceKind kind = size >= 18.0F ? TypefaceKind.DISPLAY : TypefaceKind.TEXT;
       AssetManager assets = context.getAssets();

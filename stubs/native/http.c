@@ -338,3 +338,25 @@ RustBuffer uniffi_music_and_more_core_fn_func_upsell_debug_text(RustBuffer upsel
     free(s), free(id), free(title), free(subtitle), free(image), free(link);
     return b;
 }
+
+/* The search call's request as it is sent: the credentials' headers (AuthCredentials) and the
+ * locale (Accept-Language) put into the request the search session made. */
+RustBuffer uniffi_music_and_more_core_fn_func_search_call_request(RustBuffer auth, RustBuffer request, RustBuffer locale,
+                                                                  RustCallStatus *status) {
+    Auth a = r_auth(auth);
+    Reader r = r_open(request);
+    Request q = read_request(&r);
+    rb_free(request);
+    char *loc = rb_take_str(locale);
+    char *bearer = xprintf("Bearer %s", a.token);
+    set_header(&q, "Authorization", bearer);
+    if (*a.serial) set_header(&q, "x-amzn-device-serial", a.serial);
+    if (*a.type) set_header(&q, "x-amzn-device-type", a.type);
+    if (*loc) set_header(&q, "Accept-Language", loc);
+    Writer w = {0};
+    write_request(&w, &q);
+    free(bearer), free(loc);
+    auth_free(&a);
+    free_request(&q);
+    return w_finish(&w);
+}

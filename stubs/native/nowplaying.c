@@ -1100,3 +1100,60 @@ RustBuffer uniffi_music_and_more_core_fn_func_np_upsell_connection(RustBuffer up
     for (int i = 0; i < 5; i++) free(fields[i]);
     return w_finish(&w);
 }
+
+/* ---- provider logos: checks over a w x h RGBA grid (ByteArrayConverter: i32 length + bytes) ---- */
+
+#define LOGO_VISIBLE_ALPHA 64
+#define LOGO_COLOUR_SPREAD 24
+
+/* The pixels of the grid, or NULL when the buffer is shorter than the grid. */
+static const uint8_t *logo_pixels(Reader *r, int32_t w, int32_t h) {
+    int32_t n = r_i32(r);
+    if (r->bad || w <= 0 || h <= 0 || n < (int64_t) w * h * 4 || r->pos + n > r->len) return NULL;
+    return r->data + r->pos;
+}
+
+/* The bounds of the logo's visible pixels as fractions of the grid (left, top, right, bottom); the
+ * whole grid when nothing shows. */
+RustBuffer uniffi_music_and_more_core_fn_func_np_logo_trim(RustBuffer grid, int32_t w, int32_t h, RustCallStatus *status) {
+    Reader r = r_open(grid);
+    const uint8_t *p = logo_pixels(&r, w, h);
+    int minx = w, miny = h, maxx = -1, maxy = -1;
+    for (int y = 0; p && y < h; y++)
+        for (int x = 0; x < w; x++)
+            if (p[((int64_t) y * w + x) * 4 + 3] > LOGO_VISIBLE_ALPHA) {
+                if (x < minx) minx = x;
+                if (x > maxx) maxx = x;
+                if (y < miny) miny = y;
+                if (y > maxy) maxy = y;
+            }
+    Writer out = {0};
+    int any = maxx >= 0;
+    w_f32(&out, any ? (float) minx / w : 0.0f);
+    w_f32(&out, any ? (float) miny / h : 0.0f);
+    w_f32(&out, any ? (float) (maxx + 1) / w : 1.0f);
+    w_f32(&out, any ? (float) (maxy + 1) / h : 1.0f);
+    rb_free(grid);
+    return w_finish(&out);
+}
+
+/* Whether all visible pixels of the logo have one colour (each channel within a small spread of
+ * the first visible pixel's); a logo with no visible pixel is not. */
+int8_t uniffi_music_and_more_core_fn_func_np_logo_single_colour(RustBuffer grid, int32_t w, int32_t h, RustCallStatus *status) {
+    Reader r = r_open(grid);
+    const uint8_t *p = logo_pixels(&r, w, h);
+    const uint8_t *first = NULL;
+    int single = 1;
+    for (int64_t i = 0; p && single && i < (int64_t) w * h; i++) {
+        const uint8_t *px = p + i * 4;
+        if (px[3] <= LOGO_VISIBLE_ALPHA) continue;
+        if (!first) {
+            first = px;
+            continue;
+        }
+        for (int c = 0; c < 3; c++)
+            if (abs(px[c] - first[c]) > LOGO_COLOUR_SPREAD) single = 0;
+    }
+    rb_free(grid);
+    return (int8_t) (single && first);
+}

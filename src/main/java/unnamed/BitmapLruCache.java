@@ -3,7 +3,7 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.util.LruCache;
 
-public final class BitmapLruCache extends LruCache {
+public final class BitmapLruCache extends LruCache<String, Bitmap> {
     public final int kind;
 
     public BitmapLruCache(int maxSize, int kind) {
@@ -16,9 +16,7 @@ public final class BitmapLruCache extends LruCache {
      * reject a null key or bitmap.
      */
     @Override
-    public final int sizeOf(Object obj, Object obj2) {
-        String str = (String) obj;
-        Bitmap bitmap = (Bitmap) obj2;
+    public final int sizeOf(String str, Bitmap bitmap) {
         str.getClass();
         bitmap.getClass();
         return bitmap.getAllocationByteCount();

@@ -66,7 +66,7 @@ class LogoImageCache(
     /**
      * Read under synchronized(logoLru).
      */
-    val logoLru = LruMap<kotlin.String?, CacheEntry>(16, 0.75f, true, 1)
+    val logoLru = LruMap<kotlin.String?, LogoEntry>(16, 0.75f, true, 1)
     val lookupMap = HashMap<kotlin.Any?, kotlin.Any?>()
     val pixelsWeak = WeakHashMap<kotlin.Any?, kotlin.Any?>()
 
@@ -367,7 +367,7 @@ class LogoImageCache(
      * Serves a logo entry: from the cache when present, otherwise after waiting
      * for a pending sized request or loading it.
      */
-    suspend fun loadLogo(url: String, sizePx: kotlin.Int?): CacheEntry? {
+    suspend fun loadLogo(url: String, sizePx: kotlin.Int?): LogoEntry? {
         if (url.isEmpty()) return null
         synchronized(logoLru) { logoLru[url] }?.let { return it }
         if (sizePx != null) {
@@ -379,18 +379,18 @@ class LogoImageCache(
             // once so awaitResult does not block; the code then falls through to the LRU and the
             // shared load.
             if (memoryCache[waiterKey] != null) completeRequest(waiterKey, null)
-            (holder.awaitResult() as CacheEntry?)?.let { return it }
+            (holder.awaitResult() as LogoEntry?)?.let { return it }
         }
         // Checked again because another caller may have filled the entry while this one waited.
         synchronized(logoLru) { logoLru[url] }?.let { return it }
         // One network decode per URL even when colour and full-image loads race.
         return logoFlight.fetchOnce(url) {
             logoTask(url, 1)
-        } as CacheEntry?
+        } as LogoEntry?
     }
 
     /** Removes the pending waiter for [key] and completes it with [value]. */
-    fun completeRequest(key: String, value: CacheEntry?) {
+    fun completeRequest(key: String, value: LogoEntry?) {
         // The waiter is removed under the lock and completed outside it. A missing key does
         // nothing.
         synchronized(waiters) { waiters.remove(key) }?.complete(value)
@@ -421,7 +421,7 @@ class LogoImageCache(
         // Edge of the square grid that logos are encoded to for the native checks.
         const val MAX_LOGO_PX = 128
 
-        fun decodeLogo(bytes: ByteArray): CacheEntry? {
+        fun decodeLogo(bytes: ByteArray): LogoEntry? {
             return runCatching {
                 val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
                 BitmapFactory.decodeByteArray(bytes, 0, bytes.size, options)
@@ -443,7 +443,7 @@ class LogoImageCache(
                 val lifted = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_logo_trim(ByteArrayConverter.INSTANCE.lower(gridBytes), 128, 128, ffiStatus)
                 checkCallStatus(CallErrorHandler.INSTANCE, ffiStatus)
                 val trimBox = TrimBoxConverter.INSTANCE.liftChecked(lifted) as TrimBox
-                CacheEntry(cgBytes, trimBox)
+                LogoEntry(cgBytes, trimBox)
             }.getOrNull()
         }
 

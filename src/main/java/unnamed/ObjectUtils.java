@@ -1,10 +1,28 @@
 package unnamed;
 
+import android.graphics.Bitmap;
+
 public final class ObjectUtils {
     private ObjectUtils() {
     }
 
     public static Connector createConnector(ColorSpace source, ColorSpace destination) {
         return new Connector(source, destination);
+    }
+
+    /** The bitmap scaled to an edge x edge grid, as RGBA bytes row by row (the core's logo checks read it). */
+    public static byte[] encodeBitmap(Bitmap bitmap, int edge) {
+        Bitmap scaled = Bitmap.createScaledBitmap(bitmap, edge, edge, true);
+        int[] argb = new int[edge * edge];
+        scaled.getPixels(argb, 0, edge, 0, 0, edge, edge);
+        byte[] rgba = new byte[argb.length * 4];
+        for (int i = 0; i < argb.length; i++) {
+            int c = argb[i];
+            rgba[4 * i] = (byte) (c >> 16);
+            rgba[4 * i + 1] = (byte) (c >> 8);
+            rgba[4 * i + 2] = (byte) c;
+            rgba[4 * i + 3] = (byte) (c >>> 24);
+        }
+        return rgba;
     }
 }

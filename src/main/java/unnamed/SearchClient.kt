@@ -1,6 +1,7 @@
 package unnamed
 
 import com.amazon.audiohome.core.CallErrorHandler
+import com.amazon.audiohome.core.CoreBindingsKt
 import com.amazon.audiohome.core.RowCache
 import com.amazon.audiohome.core.RustBufferAllocator
 import com.amazon.audiohome.core.StringPairConverter5
@@ -19,7 +20,7 @@ class SearchClient(
      * already been destroyed.
      */
     suspend fun search(): SearchScope {
-        val (_, token) = client.fetchToken()
+        val token = client.fetchToken().second
         rowCache.restore()
 
         val handle = rowCache.rowCache
@@ -69,9 +70,11 @@ class SearchClient(
         throw IllegalStateException(RowCache::class.java.simpleName + " object has already been destroyed")
     }
 
-    suspend fun fetch(measureBlock: ResultValue): String {
+    suspend fun fetch(measureBlock: TrackInfo): String {
         val locale = DcpHttpClient.currentLocaleTag()
-        val response = client.sendRequest(SideEffect(11, measureBlock, locale))
+        val response = client.sendRequest { credentials ->
+            CoreBindingsKt.searchCallRequest(credentials as AuthCredentials, measureBlock.request, locale)
+        }
         return response.message
     }
 }

@@ -415,6 +415,18 @@ public abstract class CoreBindingsKt {
         return !(ret == 0);
     }
 
+    /** The search call's request with the credentials' headers and the locale, as it is sent. */
+    public static final HttpRequest searchCallRequest(AuthCredentials credentials, HttpRequest request, String locale) {
+        UniffiRustCallStatus status = new UniffiRustCallStatus();
+        ByteBuffer encoded = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, locale);
+        RustBuffer.ByValue localeBuffer = RustBufferAllocator.allocRustBuffer(encoded.limit());
+        UniffiHelpers.copyBufferInto(localeBuffer, encoded);
+        RustBuffer.ByValue ret = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_search_call_request(
+                TripleStringConverter.INSTANCE.lower(credentials), MetadataConverter.INSTANCE.lower(request), localeBuffer, status);
+        checkCallStatus(CallErrorHandler.INSTANCE, status);
+        return (HttpRequest) MetadataConverter.INSTANCE.lift(ret);
+    }
+
     public static final HttpRequest requestWithId(HttpRequest req, String requestId) {
         req.getClass();
         UniffiLib uniffiLib = UniffiLib.INSTANCE;

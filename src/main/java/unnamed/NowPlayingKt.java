@@ -117,7 +117,7 @@ public abstract class NowPlayingKt {
      * Converts a layout rect to pixel coordinates with the given scale. Neither argument may be
      * null.
      */
-    public static final PixelRect scaledRect(PixelScale pixelScale, Rect2 rect2) {
+    public static final PixelRect scaledRect(Density pixelScale, Rect2 rect2) {
         pixelScale.getClass();
         rect2.getClass();
         return LayoutUtils.toPixelRect(pixelScale, rect2.x, rect2.y, rect2.width, rect2.height);
@@ -147,7 +147,7 @@ public abstract class NowPlayingKt {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             DensityScope densityScope = (DensityScope) composer.consume(ThemeLocals.current);
             Theme theme = densityScope.theme;
-            PixelScale pixelScale = densityScope.pixelScale;
+            Density pixelScale = densityScope.pixelScale;
             TextToken chipStyle = theme.tokens.chipTextStyle;
             // rememberedValue takes no key, so each read is matched to its stored slot by position
             // alone. Keep the reads and updates in the same order and count on every run. Reads
@@ -201,7 +201,7 @@ public abstract class NowPlayingKt {
             // The palette is read here only for its null check. The chip color below does not come
             // from it.
             ThemeAccess.palette(composer).getClass();
-            long chipColor = ColorOps.fromArgb(-13811362);
+            long chipColor = ColorUtils.fromArgb(-13811362);
             Iterator iterator = chipLayouts.iterator();
             int index = 0;
             while (iterator.hasNext()) {
@@ -222,7 +222,7 @@ public abstract class NowPlayingKt {
                     PixelRect contentBounds = scaledRect(pixelScale, chip.contentBounds);
                     BoxShape rectangle = Shapes.rectangle;
                     PayloadB payloadB = createItemLayout(densityScope, bounds, contentBounds, rectangle,
-                            new PackedColor(chipColor));
+                            new Color(chipColor));
                     EmptyModifier modifierRoot = EmptyModifier.INSTANCE;
                     // Only chip 0 is tied to the firstChip focus target.
                     Modifier focusModifier = index == 0
@@ -243,9 +243,9 @@ public abstract class NowPlayingKt {
                     // then sets the measure policy, locals, composite key and modifier. The same
                     // sequence recurs in every function below.
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
-                    LocalScope localScope = composer.currentCompositionLocalMap();
+                    CompositionLocalMap localScope = composer.currentCompositionLocalMap();
                     Modifier materialized = ModifierOps.materialize(composer, offsetModifier);
-                    NodeFactoryHolder.companion.getClass();
+                    LayoutTreeNode.FACTORY.getClass();
                     composer.startNode();
                     if (composer.inserting) {
                         composer.createNode(LayoutTreeNode.FACTORY);
@@ -426,7 +426,7 @@ public abstract class NowPlayingKt {
             FloatRect contentRect = payloadB.contentRect;
             float left = contentRect.left;
             long size = payloadB.size;
-            FillModifier fillWidth = Sizing.fillWidth;
+            FillModifier fillWidth = Sizing.FILL_WIDTH;
             // size packs the width in the high 32 bits and the height in the low 32 bits, as raw
             // float bits. For example, width 120 and height 48 unpack to Sizing.size(120, 48).
             // modifier is applied after the size.
@@ -434,9 +434,9 @@ public abstract class NowPlayingKt {
                     Float.intBitsToFloat((int) (size & 0xffffffffL))).then(modifier);
             MeasurePolicy policy = Boxes.boxPolicy(LayoutNodeProps.TOP_START, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalScope localScope = composer.currentCompositionLocalMap();
+            CompositionLocalMap localScope = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, outerModifier);
-            NodeFactoryHolder.companion.getClass();
+            LayoutTreeNode.FACTORY.getClass();
             composer.startNode();
             boolean inserting = composer.inserting;
             IndexedFactory nodeFactory = LayoutTreeNode.FACTORY;
@@ -460,7 +460,7 @@ public abstract class NowPlayingKt {
             // - top, in dp relative to the outer box.
             Modifier contentModifier = Sizing.size(new FloatRectOffset(left, top), contentRect.right - left,
                     contentRect.bottom - top);
-            PackedColor background = payloadB.background;
+            Color background = payloadB.background;
             Modifier backgroundModifier = contentModifier
                     .then(background != null ? UiHelpers.background(modifierRoot, background.value, payloadB.shape)
                             : modifierRoot)
@@ -468,7 +468,7 @@ public abstract class NowPlayingKt {
             TimeMapper center = LayoutNodeProps.CENTER;
             MeasurePolicy innerPolicy = Boxes.boxPolicy(center, false);
             int innerHash = Long.hashCode(composer.compoundKeyHash);
-            LocalScope innerScope = composer.currentCompositionLocalMap();
+            CompositionLocalMap innerScope = composer.currentCompositionLocalMap();
             Modifier innerMaterialized = ModifierOps.materialize(composer, backgroundModifier);
             composer.startNode();
             if (composer.inserting) {
@@ -488,7 +488,7 @@ public abstract class NowPlayingKt {
             int slotFlags = dirty >> 3 & 0x1c00 | 0x30;
             MeasurePolicy slotPolicy = Boxes.boxPolicy(center, false);
             int slotHash = Long.hashCode(composer.compoundKeyHash);
-            LocalScope slotScope = composer.currentCompositionLocalMap();
+            CompositionLocalMap slotScope = composer.currentCompositionLocalMap();
             Modifier slotMaterialized = ModifierOps.materialize(composer, slotModifier);
             composer.startNode();
             if (composer.inserting) {
@@ -554,9 +554,9 @@ public abstract class NowPlayingKt {
             VerticalAlignment centerVertically = LayoutNodeProps.centerVertically;
             RowMeasurePolicy rowPolicy = RowMeasurePolicy.rowMeasurePolicy(Arrangements.START, centerVertically, composer, 48);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalScope localScope = composer.currentCompositionLocalMap();
+            CompositionLocalMap localScope = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, rowModifier);
-            NodeFactoryHolder.companion.getClass();
+            LayoutTreeNode.FACTORY.getClass();
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(LayoutTreeNode.FACTORY);
@@ -638,7 +638,7 @@ public abstract class NowPlayingKt {
         if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
             DensityScope densityScope = (DensityScope) composer.consume(ThemeLocals.current);
             Theme theme = densityScope.theme;
-            PixelScale pixelScale = densityScope.pixelScale;
+            Density pixelScale = densityScope.pixelScale;
             ThemeTokens tokens = theme.tokens;
             MotionTokens motion = theme.motion;
             int contextBits = dirty & 0xe;
@@ -650,10 +650,10 @@ public abstract class NowPlayingKt {
                 scrubbing = DerivedStates.of(new ItemStateProvider(requestContext, 2));
                 composer.updateRememberedValue(scrubbing);
             }
-            ValueState scrubState = (ValueState) scrubbing;
+            IntStateRef scrubState = (IntStateRef) scrubbing;
             // Content dims to 0.68 while scrubbing. It uses enter motion when dimming and exit
             // motion when returning to 1.
-            ValueState dimAlpha = Animations.animateFloat(
+            IntStateRef dimAlpha = Animations.animateFloat(
                     ((Boolean) scrubState.getValue()).booleanValue() ? 0.68F : 1.0F,
                     densityScope.motion(((Boolean) scrubState.getValue()).booleanValue() ? motion.enter : motion.exit),
                     "scrub-dim", null, composer, 20);
@@ -688,7 +688,7 @@ public abstract class NowPlayingKt {
                 composer.updateRememberedValue(artFailed);
             }
             MutableValue artFailedState = (MutableValue) artFailed;
-            ValueState artFailedValue;
+            IntStateRef artFailedValue;
             // Art is drawn only for a positive width. Both paths set artFailedValue and close one
             // group.
             if (artWidth > 0.0F) {
@@ -699,8 +699,8 @@ public abstract class NowPlayingKt {
                         .then(alphaModifier);
                 BoxShape artShape = Shapes.rounded(densityScope.corner(tokens.artCornerRadius));
                 ThemeAccess.palette(composer).getClass();
-                long placeholderColor = ColorOps.fromArgb(-14601912);
-                long tintColor = ColorOps.fromArgb(ThemeAccess.palette(composer).accent);
+                long placeholderColor = ColorUtils.fromArgb(-14601912);
+                long tintColor = ColorUtils.fromArgb(ThemeAccess.palette(composer).accent);
                 // The load and error callbacks both capture the flag state, and are rebuilt only
                 // when that state object changes.
                 boolean loadedChanged = composer.changed(artFailedState);
@@ -820,7 +820,7 @@ public abstract class NowPlayingKt {
             }
             // The column fades out while loading with a positive scrub offset, and back in
             // otherwise.
-            ValueState columnAlpha = Animations.animateFloat(columnHidden != 0 ? 0.0F : 1.0F,
+            IntStateRef columnAlpha = Animations.animateFloat(columnHidden != 0 ? 0.0F : 1.0F,
                     densityScope.motion(columnHidden != 0 ? motion.exit : motion.enter), "column", null, composer, 20);
             int gridSpecBits = dirty & 0x380;
             // Slot 131072 means creatorControls changed. Without creator controls, or when the
@@ -847,7 +847,7 @@ public abstract class NowPlayingKt {
                 controls = controlsRect;
             }
             Rect2 controlsBox = (Rect2) controls;
-            FillModifier fillMaxSize = Sizing.fillMaxSize;
+            FillModifier fillMaxSize = Sizing.FILL_SIZE;
             boolean columnChanged = composer.changed(columnAlpha);
             Object columnLayer = composer.rememberedValue();
             if (columnChanged || columnLayer == empty) {
@@ -857,9 +857,9 @@ public abstract class NowPlayingKt {
             Modifier columnModifier = UiComponents.graphicsLayer(fillMaxSize, (Function1) columnLayer);
             MeasurePolicy policy = Boxes.boxPolicy(LayoutNodeProps.TOP_START, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalScope localScope = composer.currentCompositionLocalMap();
+            CompositionLocalMap localScope = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, columnModifier);
-            NodeFactoryHolder.companion.getClass();
+            LayoutTreeNode.FACTORY.getClass();
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(LayoutTreeNode.FACTORY);
@@ -1014,7 +1014,7 @@ public abstract class NowPlayingKt {
             }
             composer.endDefaults();
             DensityScope densityScope = (DensityScope) composer.consume(ThemeLocals.current);
-            ValueState extrasAlpha = Animations.animateFloat(expanded ? 1.0F : 0.0F,
+            IntStateRef extrasAlpha = Animations.animateFloat(expanded ? 1.0F : 0.0F,
                     densityScope.motion(expanded ? densityScope.theme.motion.enter : densityScope.theme.motion.exit),
                     "header-extras", null, composer, 20);
             boolean alphaChanged = composer.changed(extrasAlpha);
@@ -1078,8 +1078,8 @@ public abstract class NowPlayingKt {
             String title = AndroidLocals.stringResource(R.string.nps_music_and_more, composer);
             String collapseLabel = AndroidLocals.stringResource(R.string.nps_collapse, composer);
             ThemeAccess.palette(composer).getClass();
-            long chipColor = ColorOps.fromArgb(-13811362);
-            long tintColor = ColorOps.fromArgb(densityScope.theme.tokens.headerTintColor);
+            long chipColor = ColorUtils.fromArgb(-13811362);
+            long tintColor = ColorUtils.fromArgb(densityScope.theme.tokens.headerTintColor);
             // The focus holder is created once with the default focus and is never replaced.
             Object focus = composer.rememberedValue();
             if (focus == empty) {
@@ -1210,7 +1210,7 @@ public abstract class NowPlayingKt {
             } else {
                 composer.startReplaceableGroup(351184438);
                 Modifier trackModifier = placeInBounds(modifierRoot, densityScope, rect2);
-                PixelScale pixelScale = densityScope.pixelScale;
+                Density pixelScale = densityScope.pixelScale;
                 Modifier taggedModifier = Tags.testTag(trackModifier, "np-track");
                 boolean scrolling;
                 if (liveState != null && liveState.scrolling) {
@@ -1316,9 +1316,9 @@ public abstract class NowPlayingKt {
             Modifier listModifier = LayoutOps.fillBounds(LayoutUtils.onPlaced(EmptyModifier.INSTANCE, onPlaced));
             MeasurePolicy policy = Boxes.boxPolicy(LayoutNodeProps.TOP_START, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalScope localScope = composer.currentCompositionLocalMap();
+            CompositionLocalMap localScope = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, listModifier);
-            NodeFactoryHolder.companion.getClass();
+            LayoutTreeNode.FACTORY.getClass();
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(LayoutTreeNode.FACTORY);
@@ -1357,7 +1357,7 @@ public abstract class NowPlayingKt {
             DensityScope densityScope = (DensityScope) composer.consume(ThemeLocals.current);
             Theme theme = densityScope.theme;
             float density = densityScope.density;
-            PixelScale pixelScale = densityScope.pixelScale;
+            Density pixelScale = densityScope.pixelScale;
             BoxShape tileShape = Shapes.rounded(densityScope.corner(theme.tokens.artCornerRadius));
             SpaceItem first = (SpaceItem) CollectionsKt.first(items);
             SpaceItem last = (SpaceItem) CollectionsKt.last(items);
@@ -1416,9 +1416,9 @@ public abstract class NowPlayingKt {
             Modifier groupModifier = LayoutUtils.placeAt(modifierRoot, densityScope, groupBounds).then(semantics);
             MeasurePolicy policy = Boxes.boxPolicy(LayoutNodeProps.TOP_START, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalScope localScope = composer.currentCompositionLocalMap();
+            CompositionLocalMap localScope = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, groupModifier);
-            NodeFactoryHolder.companion.getClass();
+            LayoutTreeNode.FACTORY.getClass();
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(LayoutTreeNode.FACTORY);
@@ -1551,9 +1551,9 @@ public abstract class NowPlayingKt {
                         Modifier titleModifier = placeInBounds(EmptyModifier.INSTANCE, densityScope, titleRect);
                         MeasurePolicy policy = Boxes.boxPolicy(LayoutNodeProps.CENTER_START, false);
                         int hashCode = Long.hashCode(composer.compoundKeyHash);
-                        LocalScope localScope = composer.currentCompositionLocalMap();
+                        CompositionLocalMap localScope = composer.currentCompositionLocalMap();
                         Modifier materialized = ModifierOps.materialize(composer, titleModifier);
-                        NodeFactoryHolder.companion.getClass();
+                        LayoutTreeNode.FACTORY.getClass();
                         composer.startNode();
                         if (composer.inserting) {
                             composer.createNode(LayoutTreeNode.FACTORY);
@@ -1655,7 +1655,7 @@ public abstract class NowPlayingKt {
             }
             SkeletonData skeletonData = (SkeletonData) skeleton;
             long skeletonColor = Widgets.skeletonColor(composer);
-            Modifier rootModifier = Tags.testTag(Sizing.fillMaxSize, "np-audio-skeleton");
+            Modifier rootModifier = Tags.testTag(Sizing.FILL_SIZE, "np-audio-skeleton");
             Object clearBlock = composer.rememberedValue();
             if (clearBlock == empty) {
                 clearBlock = new SelectorLambda(0);
@@ -1664,9 +1664,9 @@ public abstract class NowPlayingKt {
             Modifier semanticsModifier = SemanticsModifiers.clear(rootModifier, (Function1) clearBlock);
             MeasurePolicy policy = Boxes.boxPolicy(LayoutNodeProps.TOP_START, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalScope localScope = composer.currentCompositionLocalMap();
+            CompositionLocalMap localScope = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, semanticsModifier);
-            NodeFactoryHolder.companion.getClass();
+            LayoutTreeNode.FACTORY.getClass();
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(LayoutTreeNode.FACTORY);
@@ -1746,7 +1746,7 @@ public abstract class NowPlayingKt {
             DensityScope densityScope = (DensityScope) composer.consume(ThemeLocals.current);
             Theme theme = densityScope.theme;
             float density = densityScope.density;
-            PixelScale pixelScale = densityScope.pixelScale;
+            Density pixelScale = densityScope.pixelScale;
             PixelRect outer = scaledRect(pixelScale, geometry.outer);
             PixelRect dot = scaledRect(pixelScale, geometry.dot);
             // For example, textStart at 130 px with outer.left at 100 gives a 30 px start padding,
@@ -1765,14 +1765,14 @@ public abstract class NowPlayingKt {
                     Integer.valueOf(outer.width()).floatValue() / density,
                     Integer.valueOf(outer.height()).floatValue() / density);
             ThemeAccess.palette(composer).getClass();
-            long badgeColor = ColorOps.fromArgb(-13811362);
+            long badgeColor = ColorUtils.fromArgb(-13811362);
             BoxShape rectangle = Shapes.rectangle;
             Modifier badgeModifier = UiHelpers.background(sized, badgeColor, rectangle);
             MeasurePolicy policy = Boxes.boxPolicy(LayoutNodeProps.TOP_START, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalScope localScope = composer.currentCompositionLocalMap();
+            CompositionLocalMap localScope = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, badgeModifier);
-            NodeFactoryHolder.companion.getClass();
+            LayoutTreeNode.FACTORY.getClass();
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(LayoutTreeNode.FACTORY);
@@ -1793,7 +1793,7 @@ public abstract class NowPlayingKt {
             }
             BoxLayout.emptyBox(UiHelpers.background(Sizing.size(ModifierOps.offsetBy(modifierRoot, (Function1) dotBlock),
                     Integer.valueOf(dot.width()).floatValue() / density,
-                    Integer.valueOf(dot.height()).floatValue() / density), ColorOps.fromArgb(-42401), rectangle),
+                    Integer.valueOf(dot.height()).floatValue() / density), ColorUtils.fromArgb(-42401), rectangle),
                     composer, 0);
             String liveText = AndroidLocals.stringResource(R.string.nps_live, composer);
             TextToken liveStyle = theme.tokens.liveTextStyle;
@@ -1880,8 +1880,8 @@ public abstract class NowPlayingKt {
                 sweep = null;
             }
             PixelRect bandBounds = scaledRect(densityScope.pixelScale, rect2);
-            long trackColor = ColorOps.fromArgb(-14471360);
-            long pointColor = ColorOps.fromArgb(-1907998);
+            long trackColor = ColorUtils.fromArgb(-14471360);
+            long pointColor = ColorUtils.fromArgb(-1907998);
             boolean stopsChanged = composer.changed(points) | composer.changed(pointColor);
             Object stops = composer.rememberedValue();
             if (stopsChanged || stops == empty) {
@@ -1895,9 +1895,9 @@ public abstract class NowPlayingKt {
                     index++;
                     LiveBandPoint point = (LiveBandPoint) item;
                     Float position = point.position;
-                    float alpha = PackedColor.alpha(pointColor);
-                    long faded = PackedColor.withAlpha(pointColor, point.intensity * alpha);
-                    PackedColor color = new PackedColor(faded);
+                    float alpha = Color.getAlpha(pointColor);
+                    long faded = Color.withAlpha(pointColor, point.intensity * alpha);
+                    Color color = new Color(faded);
                     list.add(new Ref(position, color));
                 }
                 stops = (Ref[]) list.toArray(new Ref[0]);
@@ -1974,7 +1974,7 @@ public abstract class NowPlayingKt {
     public static final void renderNowPlaying(RequestContext requestContext, NpUiState npUiState, GridSpec gridSpec,
             Function0 onCollapse, Function0 transitionProgress, Function0 onMore, Composer composer,
             int changed) {
-        ValueState status = requestContext.status;
+        IntStateRef status = requestContext.status;
         BooleanPreference artLessPreference = requestContext.artLessPreference;
         composer.startRestartGroup(-456275085);
         int dirty = changed | (composer.changed(requestContext) ? 4 : 2) | (composer.changed(npUiState) ? 32 : 16)
@@ -2018,7 +2018,7 @@ public abstract class NowPlayingKt {
             composer.endGroup(false);
             DensityScope densityScope = (DensityScope) composer.consume(ThemeLocals.current);
             Theme theme = densityScope.theme;
-            PixelScale pixelScale = densityScope.pixelScale;
+            Density pixelScale = densityScope.pixelScale;
             UpsellTokens upsellTokens = theme.upsell;
             boolean scopeChanged = composer.changed(densityScope);
             Object sizes = composer.rememberedValue();
@@ -2448,7 +2448,7 @@ public abstract class NowPlayingKt {
                 info = DerivedStates.of(new ScrollInfoProvider(trackListState, densityScope, scroll, 1));
                 composer.updateRememberedValue(info);
             }
-            ValueState scrollInfo = (ValueState) info;
+            IntStateRef scrollInfo = (IntStateRef) info;
             PixelRect headerBounds = scaledRect(pixelScale, headerRect);
             boolean dockChanged = specBits == 256 | composer.changed(gridSizes) | composer.changed(transportKey)
                     | composer.changed(transport) | composer.changed(densityScope);
@@ -2458,7 +2458,7 @@ public abstract class NowPlayingKt {
                 if (transport != null) {
                     // A dock cutout exists only when there is a transport.
                     cutout = Tags.dockCutout(densityScope, CoreBindingsKt.npGridMiniPlayer(gridSpec, gridSizes,
-                            BarMode.DOCKED, transportKey, transport), PackedColor.TRANSPARENT);
+                            BarMode.DOCKED, transportKey, transport), Color.Transparent);
                 } else {
                     cutout = null;
                 }
@@ -2476,15 +2476,15 @@ public abstract class NowPlayingKt {
             }
             float cutTarget = cutVisible != 0 ? 1.0F : 0.0F;
             MotionTokens motion = theme.motion;
-            ValueState cutAlpha = Animations.animateFloat(cutTarget,
+            IntStateRef cutAlpha = Animations.animateFloat(cutTarget,
                     densityScope.motion(cutVisible != 0 ? motion.enter : motion.exit), "dock-cut", null, composer, 20);
-            FillModifier fillMaxSize = Sizing.fillMaxSize;
+            FillModifier fillMaxSize = Sizing.FILL_SIZE;
             TimeMapper topStart = LayoutNodeProps.TOP_START;
             MeasurePolicy policy = Boxes.boxPolicy(topStart, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalScope localScope = composer.currentCompositionLocalMap();
+            CompositionLocalMap localScope = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, fillMaxSize);
-            NodeFactoryHolder.companion.getClass();
+            LayoutTreeNode.FACTORY.getClass();
             composer.startNode();
             boolean inserting = composer.inserting;
             IndexedFactory nodeFactory = LayoutTreeNode.FACTORY;
@@ -2515,7 +2515,7 @@ public abstract class NowPlayingKt {
                     | composer.changed(densityScope) | composer.changedInstance(theme) | composer.changed(cutAlpha)
                     | composer.changed(dockCutout);
             Object panelBlock = composer.rememberedValue();
-            ValueState scrollInfoState;
+            IntStateRef scrollInfoState;
             if (!panelChanged && panelBlock != empty) {
                 scrollInfoState = scrollInfo;
             } else {
@@ -2527,7 +2527,7 @@ public abstract class NowPlayingKt {
                     UiHelpers.layoutWith(columnModifier, (Function1) panelBlock), scroll, trackListState != null, 12);
             ColumnMeasurePolicy columnPolicy = ColumnMeasurePolicy.columnMeasurePolicy(Arrangements.TOP, LayoutNodeProps.start, composer, 0);
             int columnHash = Long.hashCode(composer.compoundKeyHash);
-            LocalScope columnScope = composer.currentCompositionLocalMap();
+            CompositionLocalMap columnScope = composer.currentCompositionLocalMap();
             Modifier columnMaterialized = ModifierOps.materialize(composer, scrollModifier);
             composer.startNode();
             if (composer.inserting) {
@@ -2542,13 +2542,13 @@ public abstract class NowPlayingKt {
             // The column height is the page height plus the track list's extra height, converted
             // to pixels and back. For example, 800 + 240 dp at density 2 gives 2080 px, which is
             // 1040 dp again.
-            Modifier heightModifier = Sizing.height(Sizing.fillWidth,
+            Modifier heightModifier = Sizing.height(Sizing.FILL_WIDTH,
                     Integer.valueOf(pixelScale.toPx(gridSizes.height
                             + (trackListState != null ? trackListState.extraHeight : noExtra))).floatValue()
                             / densityScope.density);
             MeasurePolicy pagePolicy = Boxes.boxPolicy(Drawing.topCenter, false);
             int pageHash = Long.hashCode(composer.compoundKeyHash);
-            LocalScope pageScope = composer.currentCompositionLocalMap();
+            CompositionLocalMap pageScope = composer.currentCompositionLocalMap();
             Modifier pageMaterialized = ModifierOps.materialize(composer, heightModifier);
             composer.startNode();
             if (composer.inserting) {
@@ -2631,7 +2631,7 @@ public abstract class NowPlayingKt {
             Modifier overlay = UiComponents.graphicsLayer(overlayModifier, (Function1) overlayLayer);
             MeasurePolicy overlayPolicy = Boxes.boxPolicy(topStart, false);
             int overlayHash = Long.hashCode(composer.compoundKeyHash);
-            LocalScope overlayScope = composer.currentCompositionLocalMap();
+            CompositionLocalMap overlayScope = composer.currentCompositionLocalMap();
             Modifier overlayMaterialized = ModifierOps.materialize(composer, overlay);
             composer.startNode();
             if (composer.inserting) {
@@ -2698,9 +2698,9 @@ public abstract class NowPlayingKt {
                         Modifier titleModifier = placeInBounds(EmptyModifier.INSTANCE, densityScope, rect2);
                         MeasurePolicy policy = Boxes.boxPolicy(LayoutNodeProps.CENTER_START, false);
                         int hashCode = Long.hashCode(composer.compoundKeyHash);
-                        LocalScope localScope = composer.currentCompositionLocalMap();
+                        CompositionLocalMap localScope = composer.currentCompositionLocalMap();
                         Modifier materialized = ModifierOps.materialize(composer, titleModifier);
-                        NodeFactoryHolder.companion.getClass();
+                        LayoutTreeNode.FACTORY.getClass();
                         composer.startNode();
                         if (composer.inserting) {
                             composer.createNode(LayoutTreeNode.FACTORY);
@@ -2764,7 +2764,7 @@ public abstract class NowPlayingKt {
                 bubble = DerivedStates.of(new ItemStateProvider(requestContext, 3));
                 composer.updateRememberedValue(bubble);
             }
-            ValueState bubbleState = (ValueState) bubble;
+            IntStateRef bubbleState = (IntStateRef) bubble;
             Object lastValue = composer.rememberedValue();
             if (lastValue == empty) {
                 lastValue = MutableStateFactory.createState(null);
@@ -2809,7 +2809,7 @@ public abstract class NowPlayingKt {
             Theme theme = densityScope.theme;
             float target = visible ? 1.0F : 0.0F;
             UpsellTokens upsellTokens = theme.upsell;
-            ValueState fade = Animations.animateFloat(target, UiHelpers.tween(200, 6, null), "upsell-fade", null,
+            IntStateRef fade = Animations.animateFloat(target, UiHelpers.tween(200, 6, null), "upsell-fade", null,
                     composer, 20);
             Boolean shownKey = shown;
             // The effect is rebuilt when requestContext (4) or shown (16384) changed.
@@ -2836,7 +2836,7 @@ public abstract class NowPlayingKt {
                 // The scrim alpha is 0.6 times the fade. For example, a fade of 0.5 gives 0.3.
                 BoxLayout.emptyBox(UiHelpers.background(ColorOps.alpha(
                         placeInBounds(EmptyModifier.INSTANCE, densityScope, scrimRect),
-                        ((Number) fade.getValue()).floatValue() * 0.6F), ColorOps.fromArgb(upsellTokens.scrimColor),
+                        ((Number) fade.getValue()).floatValue() * 0.6F), ColorUtils.fromArgb(upsellTokens.scrimColor),
                         Shapes.rectangle), composer, 0);
             } else {
                 composer.startReplaceableGroup(567802246);
@@ -2892,7 +2892,7 @@ public abstract class NowPlayingKt {
             }
             VideoSkeleton videoSkeleton = (VideoSkeleton) skeleton;
             long skeletonColor = Widgets.skeletonColor(composer);
-            Modifier rootModifier = Tags.testTag(Sizing.fillMaxSize, "np-video-skeleton");
+            Modifier rootModifier = Tags.testTag(Sizing.FILL_SIZE, "np-video-skeleton");
             Object clearBlock = composer.rememberedValue();
             if (clearBlock == empty) {
                 clearBlock = new SelectorLambda(2);
@@ -2901,9 +2901,9 @@ public abstract class NowPlayingKt {
             Modifier semanticsModifier = SemanticsModifiers.clear(rootModifier, (Function1) clearBlock);
             MeasurePolicy policy = Boxes.boxPolicy(LayoutNodeProps.TOP_START, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalScope localScope = composer.currentCompositionLocalMap();
+            CompositionLocalMap localScope = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, semanticsModifier);
-            NodeFactoryHolder.companion.getClass();
+            LayoutTreeNode.FACTORY.getClass();
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(LayoutTreeNode.FACTORY);
@@ -2977,7 +2977,7 @@ public abstract class NowPlayingKt {
      * from 110, 58 to 290, 122 at density 2, give size 100 by 40 and content rect 5, 4, 95, 36.
      */
     public static final PayloadB createItemLayout(DensityScope densityScope, PixelRect bounds,
-            PixelRect contentBounds, ShapeBase shape, PackedColor background) {
+            PixelRect contentBounds, ShapeBase shape, Color background) {
         densityScope.getClass();
         shape.getClass();
         float density;
@@ -3006,15 +3006,15 @@ public abstract class NowPlayingKt {
         float fadeStart = total > 0.0F ? height / total : 1.0F;
         Ref[] stops = new Ref[3];
         Float start = 0.0F;
-        long transparent = PackedColor.TRANSPARENT;
-        PackedColor startColor = new PackedColor(transparent);
+        long transparent = Color.Transparent;
+        Color startColor = new Color(transparent);
         stops[0] = new Ref(start, startColor);
         Float middle = fadeStart;
-        PackedColor middleColor = new PackedColor(transparent);
+        Color middleColor = new Color(transparent);
         stops[1] = new Ref(middle, middleColor);
         Float end = 1.0F;
-        long black = PackedColor.BLACK;
-        PackedColor endColor = new PackedColor(black);
+        long black = Color.BLACK;
+        Color endColor = new Color(black);
         stops[2] = new Ref(end, endColor);
         Ref[] stopsCopy = Arrays.copyOf(stops, 3);
         float topValue = top;
@@ -3048,7 +3048,7 @@ public abstract class NowPlayingKt {
     /**
      * Converts a pixel width and height into dp grid sizes.
      */
-    public static final Size2 gridSizesOf(PixelScale pixelScale, int width, int height) {
+    public static final Size2 gridSizesOf(Density pixelScale, int width, int height) {
         return new Size2(LayoutUtils.pxToDp(pixelScale, width), LayoutUtils.pxToDp(pixelScale, height));
     }
 }

@@ -5,5 +5,6 @@ package unnamed;
  * OptionalEnumConverter writes it as an optional variant index).
  */
 public enum BiActionType {
-    PLAY
+    PLAY,
+    LAUNCH
 }

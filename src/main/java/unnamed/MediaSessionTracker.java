@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Handler;
+import android.support.v4.media.session.MediaControllerCompat;
+import android.support.v4.media.session.MediaSessionCompat;
+import kotlin.jvm.functions.Function1;
 import android.os.Looper;
 
 import java.util.LinkedHashMap;
@@ -60,5 +63,22 @@ public final class MediaSessionTracker {
 
     public void track(TrackerEvent event) {
         this.lastEvent = event;
+    }
+
+    /**
+     * Runs the command (a function of MediaControllerCompat.TransportControls) on the transport
+     * controls of the current session, the one tracked last, on the main thread. With no session
+     * tracked nothing is sent.
+     */
+    public void send(Function1 command) {
+        this.handler.post(() -> {
+            MediaSessionCompat.Token token = null;
+            for (Object key : this.sessions.keySet()) {
+                token = (MediaSessionCompat.Token) key;
+            }
+            if (token != null) {
+                command.invoke(new MediaControllerCompat(this.context, token).getTransportControls());
+            }
+        });
     }
 }

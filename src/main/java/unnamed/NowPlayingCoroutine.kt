@@ -212,17 +212,17 @@ class NowPlayingCoroutine(
                         // The reason is cleared before being published, so it is reported once.
                         player.idleReason = null
                         Log.i("NowPlaying", "leaving: $idleMessage")
-                        val uiState = player.uiState
+                        val uiState = player.stateFlow
                         // Compare-and-set retry: if uiState changed since the read, the copy is
                         // rebuilt. stateVersion is incremented on every attempt, so a retry uses
                         // up extra version numbers.
                         while (true) {
-                            val currentValue = uiState.getValue()
+                            val currentValue = uiState.value
                             if (uiState.compareAndSet(
                                     currentValue,
-                                    NowPlayingState.`copy$default`(
-                                        currentValue as NowPlayingState, null, null, null, false, null, null, 0.0, null, null, null, null,
-                                        false, null, ++player.stateVersion, 16383
+                                    NowPlayingScreenState.copy(
+                                        currentValue as NowPlayingScreenState, null, null, null, false, null, null, 0.0, null, null, null, null,
+                                        false, null, ++player.leaveVersion, 16383
                                     )
                                 )
                             ) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.amazon.audiohome.video.services.pqm.model.enums.MediaCategoryTypeInternal;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -119,6 +120,8 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
     public Pair lyricsKey;
     public List lastRecGroups;
     public String idleReason;
+    /** Raised each time the screen must leave; published as the screen state's leaveVersion. */
+    public int leaveVersion;
     public Job idleJob;
     public Long emptyShownAt;
     public List lastRecSource;
@@ -229,9 +232,9 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
         PersistentList empty;
         // Initial screen state: nothing playing, speed 1.0 and an empty tab list. The trailing
         // ints mark which arguments take their defaults.
-        stateFlow = StateFlowKt.MutableStateFlow(new ViewState(new NpUiState(null, false, false, false, null, null, null, false, null,
+        stateFlow = StateFlowKt.MutableStateFlow(new NowPlayingScreenState(new NpUiState(null, false, false, false, null, null, null, false, null,
                 null, null, null, false, null, null, null, null, null, false, false, false, false, null, null, null,
-                null, false, false, null, null, null, null, null, -1, 32767), null, null, false, MediaType.MUSIC,
+                null, false, false, null, null, null, null, null, -1, 32767), null, null, false, MediaCategoryTypeInternal.MUSIC,
                 null, artWantTile, 1.0, empty = ExtensionsKt.persistentListOf(), null, null, null, false, null, null));
         state = new SharedFlowDelegate(stateFlow);
         progressFlow = StateFlowKt.MutableStateFlow(new ProgressState(0L, 0.0F, false, false, null, null, null, false, null, null,
@@ -406,7 +409,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
             // updates to other fields are kept. The trailing int marks which copy arguments keep
             // their current values.
             while (!flow.compareAndSet(value = flow.getValue(),
-                    ViewState.copy((ViewState) value, null, null, null, false, null, null, 0.0, null, null,
+                    NowPlayingScreenState.copy((NowPlayingScreenState) value, null, null, null, false, null, null, 0.0, null, null,
                     (QueueState) tracker.queueState, null, false, null, null, 31743))) {}
         }
         boolean hasQueue;
@@ -799,7 +802,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
             do {
                 flow = this.stateFlow;
             } while (!flow.compareAndSet(value = flow.getValue(),
-                    ViewState.copy((ViewState) value, null, null, null, false, null, null, speed, null, null, null,
+                    NowPlayingScreenState.copy((NowPlayingScreenState) value, null, null, null, false, null, null, speed, null, null, null,
                     null, false, null, null, 32639)));
         }
         // The state is set before the dialog is shown. Setting it afterwards would go through
@@ -834,6 +837,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
         long duration = getDurationMs();
         NowPlaying item = currentItem;
         EffectRunner effects = this.effects;
+        effects.scrub = new IntText((int) (fraction * 100.0F));
         effects.scope.dispatchCallback(new TelemetryAction(effects, item, 1));
         if (duration > 0L) {
             performSeek((long) (fraction * duration));
@@ -920,7 +924,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
         NowPlaying item = currentItem;
         EffectRunner effects = this.effects;
         effects.getClass();
-        effects.scope.dispatchCallback(new ActionTask(action, effects, item, 0));
+        effects.scope.dispatchCallback(new ActionTask(effects, item, action, 0));
         int hashCode = action.hashCode();
         MediaSessionTracker eventBus = this.eventBus;
         if (hashCode != 246492188) {
@@ -1301,7 +1305,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
     }
 
     public final UiState getCurrentState() {
-        return ((ViewState) stateFlow.getValue()).uiState;
+        return ((NowPlayingScreenState) stateFlow.getValue()).uiState;
     }
 
     @Override
@@ -1397,7 +1401,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
     }
 
     public final NpUiState getUiState() {
-        return ((ViewState) stateFlow.getValue()).npUi;
+        return ((NowPlayingScreenState) stateFlow.getValue()).npUi;
     }
 
     @Override
@@ -1466,6 +1470,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
     public final void publishUiState(NpUiState ui, boolean videoActive) {
         NpUiState updated = NpUiState.copy(ui, !(Boolean) flagFlow.getValue(), false, false, false, null, false, false,
                 false, false, false, false, false, 0.0, null, null, -131073, 32767);
+        this.effects.alarmChips = updated.alarm;
         boolean active = this.active;
         List badgeList = null;
         if (active) {
@@ -1533,15 +1538,15 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
         ImmutableList badges = ExtensionsKt.toPersistentList(badgeList == null ? CollectionsKt.emptyList() : badgeList);
         MutableStateFlow flow;
         Object current;
-        ViewState viewState;
+        NowPlayingScreenState viewState;
         do {
             flow = this.stateFlow;
             Object value;
             current = value = flow.getValue();
             // The copy replaces the npUi, context, speed, badges, meta row and videoActive fields
             // in one compare-and-set. The retry keeps fields written concurrently by others.
-            viewState = (ViewState) value;
-        } while (!flow.compareAndSet(current, ViewState.copy(viewState, updated, null, null, false, null, contextId,
+            viewState = (NowPlayingScreenState) value;
+        } while (!flow.compareAndSet(current, NowPlayingScreenState.copy(viewState, updated, null, null, false, null, contextId,
                 speed, badges, metaRow, null, null, videoActive, null, null, 27742)));
     }
 
@@ -2338,7 +2343,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                 computeVideoState(videoViewState, null);
                 applyVideoState(videoViewState);
                 MutableStateFlow flow = this.stateFlow;
-                NpUiState previous = ((ViewState) flow.getValue()).npUi;
+                NpUiState previous = ((NowPlayingScreenState) flow.getValue()).npUi;
                 int showPlaceholder;
                 // The placeholder stays once shown, or appears while the feed is still launching.
                 // Otherwise the previous screen state is kept with only the controls trimmed.
@@ -2395,7 +2400,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                     ui = NpUiState.copy(previous, false, false, false, false, null, false, false, false, false, false,
                             false, false, 0.0, null, cleared, -1048577, 28671);
                 }
-                publishUiState(ui, ((ViewState) flow.getValue()).videoActive);
+                publishUiState(ui, ((NowPlayingScreenState) flow.getValue()).videoActive);
                 // emptyShownAt records the first time the placeholder appears, and only while the
                 // empty-return timer is not running. Later refreshes do not move it.
                 if (showPlaceholder != 0 && emptyShownAt == null && !emptyReturnTimer.isRunning()) {
@@ -2860,7 +2865,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
         do {
             flow = this.stateFlow;
         } while (!flow.compareAndSet(value = flow.getValue(),
-                ViewState.copy((ViewState) value, null, uiState, null, false, null, null, 0.0, null, null, null, null,
+                NowPlayingScreenState.copy((NowPlayingScreenState) value, null, uiState, null, false, null, null, 0.0, null, null, null, null,
                 false, null, null, 32765)));
         refreshControlFlags();
         reportUpsellImpression();
@@ -2916,7 +2921,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
         do {
             flow = this.stateFlow;
         } while (!flow.compareAndSet(value = flow.getValue(),
-                ViewState.copy((ViewState) value, ui, null, null, false, null, null, 0.0, null, null, null, null, false,
+                NowPlayingScreenState.copy((NowPlayingScreenState) value, ui, null, null, false, null, null, 0.0, null, null, null, null, false,
                 null, null, 32766)));
     }
 
@@ -3100,13 +3105,13 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
         }
     }
 
-    public final void setLyricsState(LyricsState lyricsState) {
+    public final void setLyricsState(Identifiable lyricsState) {
         MutableStateFlow flow;
         Object value;
         do {
             flow = this.stateFlow;
         } while (!flow.compareAndSet(value = flow.getValue(),
-                ViewState.copy((ViewState) value, null, null, null, false, null, null, 0.0, null, null, null, null,
+                NowPlayingScreenState.copy((NowPlayingScreenState) value, null, null, null, false, null, null, 0.0, null, null, null, null,
                 false, lyricsState, null, 24575)));
     }
 

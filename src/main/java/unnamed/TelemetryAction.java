@@ -41,9 +41,9 @@ public final class TelemetryAction implements Function0 {
         switch (index) {
             case 0: {
                 BiPage page = EffectRunner.PAGE;
-                owner.scope.emit(CoreBindingsKt.biNowPlayingInfo(BiConverters.toBi(request), "MusicAndMoreEgress",
+                owner.scope.dispatchListener(CoreBindingsKt.biNowPlayingClick(NowPlayingBiEvent.of(request), "MusicAndMoreEgress",
                         CoreBindingsKt.npUiName(PlayerAction.SUBGROUP_CARD),
-                        CoreBindingsKt.npUiName(PlayerAction.MUSIC_AND_MORE), new IntText(0), ClickSource.LAUNCH));
+                        CoreBindingsKt.npUiName(PlayerAction.MUSIC_AND_MORE), new IntText(0), BiActionType.LAUNCH));
                 return unit;
             }
             case 1: {

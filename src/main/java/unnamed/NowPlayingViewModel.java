@@ -193,7 +193,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
      * The five coroutines launch last, so every field they may read is already assigned.
      */
     public NowPlayingViewModel(DcpHttpClient client, NowPlayingFeedController controller, MediaSessionTracker eventBus,
-            TimedCallWrapper timedCall, SessionSource sessionSource, TileLaunchController launchController,
+            TimedCallWrapper timedCall, SurfaceController sessionSource, TileLaunchController launchController,
             ProviderLogosStore logosStore, int artWantTile, ArtWant artWant, AppScope appScope, Scope dispatcher,
             boolean isVisible, SharedFlowDelegate flagFlow, Provider lyricsReporterSource, Pinner pinner,
             Provider metaLoader, CoreBindings lyricsTracking, Provider storedTabSource,
@@ -249,8 +249,9 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
         transport = new NpTransportHandle();
         sessionTracker = new SessionTracker(controller, eventBus, sessionSource, transport, new SettingsAction(this, 3));
         // The up-next rows and flag start from the session source's current values.
-        upNextRows = (List) sessionSource.upNextRows.getValue();
-        upNextFlag = (Boolean) sessionSource.upNextFlag.getValue();
+        Pair upNext = (Pair) sessionSource.upNextState.getValue();
+        upNextRows = upNext != null ? (List) upNext.getFirst() : CollectionsKt.emptyList();
+        upNextFlag = upNext != null && Boolean.TRUE.equals(upNext.getSecond());
         dialogs = new DialogPresenter(client, appScope, new ActionHook(19, this), new SettingsAction(this, 4),
                 new SettingsAction(this, 5));
         String storedTab = (String) storedTabSource.get();
@@ -277,8 +278,8 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
         speedHolder = new LazyHolder(speedFactory);
         CoroutineLauncher.launchCoroutine(appScope, null, new NowPlayingCoroutine(this, null, 0), 3);
         CoroutineLauncher.launchCoroutine(appScope, null, new NowPlayingCoroutine(this, null, 1), 3);
-        CoroutineLauncher.launchCoroutine(appScope, null, new UpsellCoroutine(sessionSource, this, null, 0), 3);
-        CoroutineLauncher.launchCoroutine(appScope, null, new UpsellCoroutine(sessionSource, this, null, 1), 3);
+        CoroutineLauncher.launchCoroutine(appScope, null, new UpNextCollector(sessionSource, this, null, 0), 3);
+        CoroutineLauncher.launchCoroutine(appScope, null, new UpNextCollector(sessionSource, this, null, 1), 3);
         CoroutineLauncher.launchCoroutine(appScope, null, new NowPlayingCoroutine(this, null, 2), 3);
     }
 
@@ -722,7 +723,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
         }
         NowPlaying item = currentItem;
         EffectRunner effects = this.effects;
-        effects.scope.dispatchCallback(new SeekAction(effects, item, false, forward, 2));
+        effects.scope.dispatchCallback(new TransportClickAction(effects, item, false, forward, 2));
         this.controller.getClass();
         long elapsedRealtime = SystemClock.elapsedRealtime();
         // Position and duration are sampled at the same elapsedRealtime that is passed to the
@@ -904,7 +905,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                     NowPlaying item = currentItem;
                     boolean forward = seekForward;
                     EffectRunner effects = this.effects;
-                    effects.scope.dispatchCallback(new SeekAction(effects, item, false, forward, 2));
+                    effects.scope.dispatchCallback(new TransportClickAction(effects, item, false, forward, 2));
                 }
                 tickSeekHold();
                 return handled;
@@ -1563,7 +1564,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
             boolean up = true;
             boolean notDown = direction != down;
             EffectRunner effects = this.effects;
-            effects.scope.dispatchCallback(new SeekAction(effects, item, false, notDown, 1));
+            effects.scope.dispatchCallback(new TransportClickAction(effects, item, false, notDown, 1));
             NowPlayingFeedController controller = this.controller;
             controller.getClass();
             long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -1675,7 +1676,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                     NowPlaying item = currentItem;
                     EffectRunner effects = this.effects;
                     effects.getClass();
-                    effects.scope.dispatchCallback(new ActionTask(key, effects, item, 5));
+                    effects.scope.dispatchCallback(new ActionTask(effects, item, key, 5));
                     lastTabKey = key;
                     setUiPlaybackState(new LoadedUiState(link.title, null, false, null));
                     WorkerContinuation task = new WorkerContinuation(this, link, null);
@@ -3216,7 +3217,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
     public final void skip(boolean forward, boolean fromButton) {
         NowPlaying item = currentItem;
         EffectRunner effects = this.effects;
-        effects.scope.dispatchCallback(new SeekAction(effects, item, fromButton, forward, 0));
+        effects.scope.dispatchCallback(new TransportClickAction(effects, item, fromButton, forward, 0));
         if (item != null) {
             this.controller.getClass();
             long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -3695,7 +3696,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                 boolean playingNow = transport.setPlaying(elapsedRealtime, playing != 0);
                 NowPlaying current = currentItem;
                 EffectRunner effects = this.effects;
-                effects.scope.dispatchCallback(new SeekAction(effects, current, fromButton, !playingNow, 3));
+                effects.scope.dispatchCallback(new TransportClickAction(effects, current, fromButton, !playingNow, 3));
                 Cleaner2 cleaner2 = transport.cleaner;
                 AtomicLong callCount2 = transport.callCount;
                 while (true) {

@@ -177,7 +177,7 @@ public final class NowPlayingFeedController {
             long elapsed = now - pendingTime;
             // Unsigned comparison of the elapsed time against the timeout
             if (Long.compare(elapsed ^ Long.MIN_VALUE, tracker.timeoutMs ^ Long.MIN_VALUE) >= 0) {
-                tracker.onTick(now);
+                tracker.checkTimeout(now);
                 return;
             }
             // Pending is cleared before the handler is called, so the result is reported once.

@@ -3,9 +3,12 @@ package unnamed;
 import kotlin.Function;
 import kotlin.jvm.internal.FunctionAdapter;
 
+import javax.inject.Provider;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ProviderWrapper implements FunctionAdapter {
+/** A provider made from a Kotlin function: each get() runs the function. */
+public final class ProviderWrapper implements FunctionAdapter, Provider {
     /** The wrapped provider: a Function0 or a Function1. */
     public final Function action;
 
@@ -15,7 +18,7 @@ public final class ProviderWrapper implements FunctionAdapter {
 
     @Override
     public final Object get() {
-        return this.action.invoke();
+        return ((Function0) this.action).invoke();
     }
 
     @Override

@@ -2,9 +2,9 @@ package unnamed;
 
 /** Size modifiers: fill the incoming maximum, or take a width and height in dp. */
 public abstract class Sizing {
-    public static final FillModifier FILL_WIDTH = new FillModifier(true, false, 1.0F);
-    public static final FillModifier FILL_HEIGHT = new FillModifier(false, true, 1.0F);
-    public static final FillModifier FILL_SIZE = new FillModifier(true, true, 1.0F);
+    public static final FillModifier FILL_WIDTH = new FillModifier(Direction.Horizontal);
+    public static final FillModifier FILL_HEIGHT = new FillModifier(Direction.Vertical);
+    public static final FillModifier FILL_SIZE = new FillModifier(Direction.Both);
 
     public static Modifier width(Modifier modifier, float width) {
         return modifier.then(new SizeModifier(width, Float.NaN, width, Float.NaN));

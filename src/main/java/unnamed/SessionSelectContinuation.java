@@ -62,9 +62,9 @@ public final class SessionSelectContinuation extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object obj) {
         CallErrorHandler callErrorHandler = CallErrorHandler.INSTANCE;
         ResultKt.throwOnFailure(obj);
-        yq2 sharedInstance = z70.a;
+        Unit sharedInstance = Unit.INSTANCE;
         NowPlayingFeedController nowPlayingFeedController = this.controller;
-        SessionSelector sessionSelector = nowPlayingFeedController.layout;
+        SessionSelector sessionSelector = nowPlayingFeedController.handles;
         // The callback receives the selector on both branches, before any native call.
         this.onSelector.invoke(sessionSelector);
         boolean shouldSelect = this.shouldSelect;
@@ -72,8 +72,8 @@ public final class SessionSelectContinuation extends SuspendLambda implements Fu
         SelectionState selectionState;
         if (shouldSelect) {
             long selectArg = this.selectArg;
-            Cleaner2 cleaner2 = sessionSelector.cleanable;
-            AtomicLong atomicLong = sessionSelector.callCounter;
+            Cleaner2 cleaner2 = sessionSelector.cleaner;
+            AtomicLong atomicLong = sessionSelector.refCount;
             long count;
             // Reserve a use of the native handle: increment only while the counter is nonzero (not
             // destroyed) and below Long.MAX_VALUE. Any other thread that changed it in between
@@ -81,14 +81,14 @@ public final class SessionSelectContinuation extends SuspendLambda implements Fu
             do {
                 count = atomicLong.get();
                 if (count == 0L) {
-                    Diagnostics.report(SessionSelector.class.getSimpleName()
+                    Assert.report(SessionSelector.class.getSimpleName()
                             .concat(" object has already been destroyed"));
                     // Returning here skips the post, so no SelectionState is delivered for this
                     // request.
                     return null;
                 }
                 if (count == Long.MAX_VALUE) {
-                    Diagnostics.report(SessionSelector.class.getSimpleName().concat(" call counter would overflow"));
+                    Assert.report(SessionSelector.class.getSimpleName().concat(" call counter would overflow"));
                     return null;
                 }
             } while (!atomicLong.compareAndSet(count, count + 1L));
@@ -108,18 +108,18 @@ public final class SessionSelectContinuation extends SuspendLambda implements Fu
             SelectionRecord selectionRecord = (SelectionRecord) OptionalStringRecordConverter.INSTANCE.liftChecked(selectBuffer);
             // Second call, same reserve/release guard; it runs after select, so the id read is
             // whatever select left.
-            Cleaner2 cleaner22 = sessionSelector.cleanable;
-            AtomicLong atomicLong2 = sessionSelector.callCounter;
+            Cleaner2 cleaner22 = sessionSelector.cleaner;
+            AtomicLong atomicLong2 = sessionSelector.refCount;
             long count2;
             do {
                 count2 = atomicLong2.get();
                 if (count2 == 0L) {
-                    Diagnostics.report(SessionSelector.class.getSimpleName()
+                    Assert.report(SessionSelector.class.getSimpleName()
                             .concat(" object has already been destroyed"));
                     return null;
                 }
                 if (count2 == Long.MAX_VALUE) {
-                    Diagnostics.report(SessionSelector.class.getSimpleName().concat(" call counter would overflow"));
+                    Assert.report(SessionSelector.class.getSimpleName().concat(" call counter would overflow"));
                     return null;
                 }
             } while (!atomicLong2.compareAndSet(count2, count2 + 1L));
@@ -137,18 +137,18 @@ public final class SessionSelectContinuation extends SuspendLambda implements Fu
             }
             String selectedSessionId = (String) StringConverter3.INSTANCE.liftChecked(selectedSessionIdBuffer);
             // Third guarded call, made after the first two.
-            Cleaner2 cleaner23 = sessionSelector.cleanable;
-            AtomicLong atomicLong3 = sessionSelector.callCounter;
+            Cleaner2 cleaner23 = sessionSelector.cleaner;
+            AtomicLong atomicLong3 = sessionSelector.refCount;
             long count3;
             do {
                 count3 = atomicLong3.get();
                 if (count3 == 0L) {
-                    Diagnostics.report(SessionSelector.class.getSimpleName()
+                    Assert.report(SessionSelector.class.getSimpleName()
                             .concat(" object has already been destroyed"));
                     return null;
                 }
                 if (count3 == Long.MAX_VALUE) {
-                    Diagnostics.report(SessionSelector.class.getSimpleName().concat(" call counter would overflow"));
+                    Assert.report(SessionSelector.class.getSimpleName().concat(" call counter would overflow"));
                     return null;
                 }
             } while (!atomicLong3.compareAndSet(count3, count3 + 1L));
@@ -165,12 +165,12 @@ public final class SessionSelectContinuation extends SuspendLambda implements Fu
             }
             // The native side returns a byte; any nonzero value means true.
             boolean ownResumeFailed = ownResumeFailedFlag != 0;
-            Candidate fetchRecheckAtMs = sessionSelector.fetchRecheckAtMs();
+            Timestamp fetchRecheckAtMs = sessionSelector.fetchRecheckAtMs();
             selectionState = new SelectionState(requestId, selectionRecord, selectedSessionId, ownResumeFailed, fetchRecheckAtMs);
         } else {
             // When no selection is requested, the state carries no record, no id and a false flag,
             // but still the recheck time.
-            Candidate fetchRecheckAtMs = sessionSelector.fetchRecheckAtMs();
+            Timestamp fetchRecheckAtMs = sessionSelector.fetchRecheckAtMs();
             selectionState = new SelectionState(requestId, null, null, false, fetchRecheckAtMs);
         }
         // The state is handed to the controller's handler instead of being applied on this

@@ -150,7 +150,7 @@ implements Function1 {
                 break;
         }
         Function0 volumeSource = (Function0) captured;
-        LevelTarget udVolume = (LevelTarget) object;
+        androidx.media3.common.Player udVolume = (androidx.media3.common.Player) object;
 
         udVolume.getClass();
 
@@ -159,7 +159,7 @@ implements Function1 {
         // unboxing.
         float volume = shuffle && (Boolean) volumeSource.invoke() == true ? 0.0f : 1.0f;
 
-        udVolume.setLevel(volume);
+        udVolume.setVolume(volume);
 
         return unit;
     }

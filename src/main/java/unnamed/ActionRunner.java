@@ -599,7 +599,7 @@ public final class ActionRunner implements Function0 {
                 // Cleared first, so a rejected, failed or not-started upload leaves no pending
                 // callback.
                 callbackSink.pending = null;
-                TelemetryVisualUpload telemetryVisualUpload = (TelemetryVisualUpload) callbackSink.holder.getValue();
+                TelemetryVisualUpload telemetryVisualUpload = (TelemetryVisualUpload) callbackSink.lazyHandle.getValue();
                 Cleaner2 cleaner2 = telemetryVisualUpload.cleaner;
                 AtomicLong atomicLong2 = telemetryVisualUpload.refCount;
                 // Uses the same call-slot guard as the page-slots call above: 0 means destroyed,
@@ -635,7 +635,7 @@ public final class ActionRunner implements Function0 {
                     try {
                         callbackSink.pending = new Pair(str9, callbackSink.source.resolve(str9));
                     } catch (Exception e) {
-                        callbackSink.errors.report(e);
+                        callbackSink.errorSink.invoke(e);
                     }
                 }
                 return Unit.INSTANCE;

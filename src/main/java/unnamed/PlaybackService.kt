@@ -26,7 +26,7 @@ import com.amazon.audiohome.core.checkCallStatus
 import java.nio.CharBuffer
 import java.nio.charset.CodingErrorAction
 
-class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surfaceController: SurfaceController, httpClient: DcpHttpClient, playbackDependency: PlaybackDependency, tileLaunchController: TileLaunchController, resumeBarState: ResumeBarState, resumeIdFlow: MutableStateFlow, configPayload: ConfigPayload, entitlementLookup: EntitlementLookup, actionDispatcher: ActionDispatcher2, scope: AppScope, scopeOwner: Scope, artWant: ArtWant) : BaseViewModel(scope) {
+class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surfaceController: SurfaceController, httpClient: DcpHttpClient, playbackDependency: PlaybackDependency, tileLaunchController: TileLaunchController, resumeBarState: ResumeBarState, resumeIdFlow: MutableStateFlow<Any?>, configPayload: ConfigPayload, entitlementLookup: EntitlementLookup, actionDispatcher: ActionDispatcher2, scope: AppScope, scopeOwner: Scope, artWant: ArtWant) : BaseViewModel(scope) {
     val host: NowPlayingFeedController = host
     val uiStateFlow: LazyRef = uiStateFlow
     val surfaceController: SurfaceController = surfaceController
@@ -34,21 +34,21 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
     val playbackDependency: PlaybackDependency = playbackDependency
     val tileLaunchController: TileLaunchController = tileLaunchController
     val resumeBarState: ResumeBarState = resumeBarState
-    val resumeIdFlow: MutableStateFlow = resumeIdFlow
+    val resumeIdFlow: MutableStateFlow<Any?> = resumeIdFlow
     val configPayload: ConfigPayload = configPayload
     val entitlementLookup: EntitlementLookup = entitlementLookup
     val actionDispatcher: ActionDispatcher2 = actionDispatcher
     val scope: AppScope = scope
-    val clock: Function0<Any?> = CurrentTimeMillisFunction
+    val clock: Function0<Any?> = CurrentTimeMillisFunction.INSTANCE
     val artWant: ArtWant = artWant
     val scopeBinding: ScopeBinding = ScopeBinding(scopeOwner, false)
     /**
      * The empty `imageId` matches the `""` fallback in `refreshState`, so an absent snapshot alone
      * does not count as a change.
      */
-    val mutableState: MutableStateFlow = Items.stateFlowOf(StateHolder(null, null, "", null, null))
+    val mutableState: MutableStateFlow<Any?> = Items.stateFlowOf(StateHolder(null, null, "", null, null))
     val state: StateView = StateView(mutableState)
-    val mutableBarState: MutableStateFlow = Items.stateFlowOf(Event(null, true))
+    val mutableBarState: MutableStateFlow<Any?> = Items.stateFlowOf(Event(null, true))
     val barState: StateView = StateView(mutableBarState)
     val positionModel: PositionModel = PositionModel()
     val transport: NpTransportHandle = NpTransportHandle()
@@ -104,7 +104,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
         // The target comes from the current position, the direction byte (1 forward, 0 back), and
         // the `totalMs` and `jumpBound` stored by the last `refreshState`.
         val target = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_jump_target(
-            OptionalLongIdConverter.lower(null),
+            OptionalLongIdConverter.INSTANCE.lower(null),
             position,
             (if (forward) 1 else 0).toByte(),
             totalMs,
@@ -117,7 +117,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
 
     fun refreshState() {
         val sessionConverter = OptionalSessionSnapshotConverter
-        val nowPlayingConverter = OptionalRecordConverter5
+        val nowPlayingConverter = OptionalRecordConverter5.INSTANCE
         // Cancel the earlier refresh loop first so that only the job launched at the end of this
         // call stays alive. `tickCount` restarts from zero with it.
         refreshJob?.cancel(null)
@@ -140,7 +140,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
         val heldAt = if (sample != null) (sample.second as Timestamp).millis else 0L
 
         val status = UniffiRustCallStatus()
-        val heldResult = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_held_bool(BooleanConverter.lower(heldValue), heldAt, playing.toByte(), nowMs, status)
+        val heldResult = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_held_bool(BooleanConverter.INSTANCE.lower(heldValue), heldAt, playing.toByte(), nowMs, status)
         checkCallStatus(CallErrorHandler.INSTANCE, status)
         val held = heldResult != 0.toByte()
 
@@ -168,7 +168,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
             val thumbBuffer = try {
                 val pointer = handle.cloneHandle()
                 val thumbStatus = UniffiRustCallStatus()
-                val result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_nptransport_thumb(pointer, DetailedRecordConverter3.lower(nowPlaying), nowMs, thumbStatus)
+                val result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_nptransport_thumb(pointer, DetailedRecordConverter3.INSTANCE.lower(nowPlaying), nowMs, thumbStatus)
                 checkCallStatus(CallErrorHandler.INSTANCE, thumbStatus)
                 result
             } finally {
@@ -299,7 +299,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
         }
         // A seek is sent only when the native side returns a position. It uses the same action as
         // `applyPlayback`.
-        val seekPosition = OptionalLongIdConverter.lift(seekBuffer)
+        val seekPosition = OptionalLongIdConverter.INSTANCE.lift(seekBuffer)
         if (seekPosition != null) {
             val target = seekPosition.millis
             Log.i("MiniPlayer", "resume: seeking to the saved position")
@@ -319,7 +319,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
 
         val viewStatus = UniffiRustCallStatus()
         val viewBuffer = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_mini_player_view_with(
-            EnumTagConverter.lower(mode),
+            EnumTagConverter.INSTANCE.lower(mode),
             nowPlayingConverter.lower(nowPlaying),
             sessionConverter.lower(snapshot),
             (if (held) 1 else 0).toByte(),
@@ -329,7 +329,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
             viewStatus
         )
         checkCallStatus(CallErrorHandler.INSTANCE, viewStatus)
-        val view = OptionalRecordConverter4.lift(viewBuffer)
+        val view = OptionalRecordConverter4.INSTANCE.lift(viewBuffer)
         // These two fields feed the next `applyPlayback`. With no view the mode falls back to
         // `NONE`, and with no transport state the bound becomes 0.
         jumpMode = if (view != null) view.jump else noJump

@@ -71,7 +71,7 @@ public final class TrackPlaybackCoordinator implements PlaybackListener {
     @Override
     public final void onEvent(EnumValue state) {
         CallbackSink sink = this.sink;
-        FilterDispatcher notifier = sink.dispatcher;
+        Function1 notifier = sink.dispatcher;
         // Must be read before the flag is cleared just below, or a start that was being awaited
         // would always report false.
         boolean wasAwaitingStart = this.awaitingStart && state == EnumValue.STARTED;

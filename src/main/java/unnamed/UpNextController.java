@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
@@ -47,13 +48,13 @@ public final class UpNextController implements PlaybackListener {
     public long lastAppliedSequence;
     public final PlayQueue queueHandle;
     public final DcpHttpClient source;
-    public final CoroutineScopeHandle scope;
+    public final CoroutineScope scope;
     public final UpNextListener listener;
     public final Function1 itemStore;
     public final EmpUpNext nextHandle;
     public final CoroutineDispatcher dispatcher;
 
-    public UpNextController(PlayQueue queueHandle, DcpHttpClient source, CoroutineScopeHandle scope,
+    public UpNextController(PlayQueue queueHandle, DcpHttpClient source, CoroutineScope scope,
             UpNextListener listener, Function1 itemStore) {
         // Each controller owns its own up-next handle; it is never passed in.
         EmpUpNext nextHandle = new EmpUpNext();
@@ -311,7 +312,7 @@ public final class UpNextController implements PlaybackListener {
     public final void onEvent(EnumValue event) {
         ControllerCallback refresh = new ControllerCallback(this, 1);
         CallbackSuspendLambda refreshTask = new CallbackSuspendLambda(this, refresh, null, 21);
-        CoroutineScopeHandle scope = this.scope;
+        CoroutineScope scope = this.scope;
         CoroutineLauncher.launchCoroutine(scope, null, refreshTask, 3);
         // A finished or cancelled job is replaced on the next event. An active one is left
         // running.

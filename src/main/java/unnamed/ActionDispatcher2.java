@@ -110,18 +110,18 @@ public final class ActionDispatcher2 extends FunctionReferenceImpl implements Fu
             case 5: {
                 MediaPlayerController controller = (MediaPlayerController) receiver;
 
-                PlayerEngine player = controller.player;
+                androidx.media3.exoplayer.ExoPlayer player = controller.player;
                 // With no player there is nothing to stop, and the controller is left unchanged.
                 if (player != null) {
                     Log.e("EmpPlayer",
                             "no progress for too long (" + (controller.hasPlayed ? "stalled" : "never started")
-                            + "): stopping at " + player.positionMs() + " ms");
+                            + "): stopping at " + player.getCurrentPosition() + " ms");
 
                     // The player is stopped and the pending retry dropped before the controller is
                     // marked failed, so listeners receiving ERROR see no retry pending.
                     player.stop();
                     controller.cancelRetry();
-                    controller.retryHandle = null;
+                    controller.retryScheduler.attempts = 0L;
                     controller.failed = true;
                     controller.listener.invoke(EnumValue.ERROR);
                 }

@@ -108,7 +108,7 @@ public final class MediaPlayerController {
     public final LazyHolder lazyDefault;
     public final StallWatcher idleTracker;
     public final Handler mainHandler;
-    public final DelayedTask retryRunnable;
+    public final ControllerAction retryRunnable;
     public final PlayerEventHandler playerEventHandler;
 
     public MediaPlayerController(EmpService service, PlayerHost host, Function1 listener, ServiceProbe primaryProbe,
@@ -135,7 +135,7 @@ public final class MediaPlayerController {
         idleTracker = new StallWatcher(stallAction, stallEnd);
         Looper mainLooper = Looper.getMainLooper();
         mainHandler = new Handler(mainLooper);
-        retryRunnable = new DelayedTask(1, this);
+        retryRunnable = new ControllerAction(this, 4);
         playerEventHandler = new PlayerEventHandler(this);
     }
 
@@ -487,7 +487,7 @@ public final class MediaPlayerController {
             player.release();
         }
         RetryScheduler scheduler = this.retryScheduler;
-        ((Handler) scheduler.handler).removeCallbacks((DelayedTask) scheduler.task);
+        ((Handler) scheduler.handler).removeCallbacks(scheduler.task);
         scheduler.attempts = 0L;
         cancelRetry();
         // Any generation captured before release no longer matches. preparedGeneration follows, so

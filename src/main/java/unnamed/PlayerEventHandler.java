@@ -45,7 +45,7 @@ public final class PlayerEventHandler implements Player.Listener {
     @Override
     public final void onPlaybackStateChanged(int state) {
         final MediaPlayerController host = player;
-        final DelayedTask retryTask = host.retryRunnable;
+        final Runnable retryTask = host.retryRunnable;
         final Handler handler = host.mainHandler;
         final StallWatcher retry = host.idleTracker;
         final kotlin.jvm.functions.Function1 events = host.listener;

@@ -114,7 +114,7 @@ public final class AudioHomeCollector implements RemoteSource {
                     z = true;
                 }
                 SessionHolder sessionHolder = serviceHost.appComponent.metrics.nowPlayingMetrics;
-                sessionHolder.executor.submit(new AudioHomeTask(4, sessionHolder, z));
+                sessionHolder.scheduler.invoke(new AudioHomeTask(4, sessionHolder, z));
                 if (z) {
                     NowPlayingViewModel saveController = serviceHost.getViewModel();
                     if (saveController != null) {

@@ -108,7 +108,7 @@ public final class AudioHomeTask implements Function0 {
                 }
                 return unit;
             default:
-                TelemetryNowPlayingDrawn nowPlayingDrawn = ((SessionHolder) obj).nowPlayingTelemetry();
+                TelemetryNowPlayingDrawn nowPlayingDrawn = ((SessionHolder) obj).getClient();
                 Cleaner2 cleaner22 = nowPlayingDrawn.cleaner;
                 AtomicLong atomicLong2 = nowPlayingDrawn.refCount;
                 while (true) {

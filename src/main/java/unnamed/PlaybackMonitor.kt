@@ -1,6 +1,8 @@
 package unnamed
 
 import android.os.SystemClock
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import com.amazon.audiohome.core.CallErrorHandler
 import com.amazon.audiohome.core.CoreBindingsKt
 import com.amazon.audiohome.core.UniffiLib
@@ -11,7 +13,7 @@ internal class PlaybackMonitor(
     private val service: PlaybackService,
 ) {
 
-    suspend fun invoke(scope: WorkScope) {
+    suspend fun invoke() {
         when (kind) {
             0 -> {
                 val trackState = service.trackState
@@ -44,12 +46,12 @@ internal class PlaybackMonitor(
             // resuming.
             6 -> service.resumePlayback()
             7 -> {
-                Timing.sleep(1000L)
+                delay(1000L)
                 service.refreshQueued = false
                 service.resumePlayback()
             }
             else -> {
-                Timing.sleep(1000L)
+                delay(1000L)
                 val clock = service.clock
                 val nowMs = SystemClock.elapsedRealtime()
                 val candidates = listOfNotNull(service.pendingHold?.candidate, service.lastCandidate)
@@ -82,7 +84,7 @@ internal class PlaybackMonitor(
                     service.progressState.replace(null, progress)
                     // Kind 8 lands in this same branch, so the refresh repeats about once a second
                     // until a check fails.
-                    service.refreshJob = CoroutineLauncher.launchCoroutine(service.scope, null, PlaybackMonitor(8, service), 3)
+                    service.refreshJob = service.scope.launch { PlaybackMonitor(8, service).invoke() }
                 } else {
                     service.finishRefresh()
                 }

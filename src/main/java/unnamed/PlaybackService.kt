@@ -1,6 +1,10 @@
 package unnamed
 
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 import android.os.Handler
 import android.os.SystemClock
@@ -46,10 +50,10 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
      * The empty `imageId` matches the `""` fallback in `refreshState`, so an absent snapshot alone
      * does not count as a change.
      */
-    val mutableState: MutableStateFlow<Any?> = Items.stateFlowOf(StateHolder(null, null, "", null, null))
-    val state: StateView = StateView(mutableState)
-    val mutableBarState: MutableStateFlow<Any?> = Items.stateFlowOf(Event(null, true))
-    val barState: StateView = StateView(mutableBarState)
+    val mutableState: MutableStateFlow<Any?> = MutableStateFlow(StateHolder(null, null, "", null, null))
+    val state: StateFlow<Any?> = mutableState.asStateFlow()
+    val mutableBarState: MutableStateFlow<Any?> = MutableStateFlow(Event(null, true))
+    val barState: StateFlow<Any?> = mutableBarState.asStateFlow()
     val positionModel: PositionModel = PositionModel()
     val transport: NpTransportHandle = NpTransportHandle()
     var miniResume: MiniResumeHandle = MiniResumeHandle()
@@ -60,10 +64,10 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
     var selectedId: Long? = (tileLaunchController.uiStateFlow.state.value as NowPlayingState).selected?.id
     var launchSeq: Long? = (tileLaunchController.tileStateFlow.state.value as LaunchRecord?)?.seq
     var jumpMode: JumpMode = JumpMode.NONE
-    var refreshJob: LaunchedJob? = null
+    var refreshJob: Job? = null
     var totalMs: Long = 0L
     var tickCount: Int = 0
-    var heldSample: ValuePair<*, *>? = null
+    var heldSample: Pair<*, *>? = null
     var lastDirectionAt: Timestamp? = null
     var pendingLabel: String? = null
     var transportOverride: NpTransportHandle? = null
@@ -75,12 +79,12 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
     var jumpBound: Long = 0L
 
     init {
-        CoroutineLauncher.launchCoroutine(scope, null, PlaybackMonitor(this, null, 0), 3)
-        CoroutineLauncher.launchCoroutine(scope, null, PlaybackMonitor(this, null, 1), 3)
-        CoroutineLauncher.launchCoroutine(scope, null, PlaybackMonitor(this, null, 2), 3)
-        CoroutineLauncher.launchCoroutine(scope, null, PlaybackMonitor(this, null, 3), 3)
-        CoroutineLauncher.launchCoroutine(scope, null, PlaybackMonitor(this, null, 4), 3)
-        CoroutineLauncher.launchCoroutine(scope, null, PlaybackMonitor(this, null, 5), 3)
+        scope.launch { PlaybackMonitor(0, this@PlaybackService).invoke() }
+        scope.launch { PlaybackMonitor(1, this@PlaybackService).invoke() }
+        scope.launch { PlaybackMonitor(2, this@PlaybackService).invoke() }
+        scope.launch { PlaybackMonitor(3, this@PlaybackService).invoke() }
+        scope.launch { PlaybackMonitor(4, this@PlaybackService).invoke() }
+        scope.launch { PlaybackMonitor(5, this@PlaybackService).invoke() }
         CoroutineLauncher.launchCoroutine(scope, null, SuspendingTask(this, null, 23), 3)
     }
 
@@ -376,7 +380,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
         // Either way a new refresh coroutine starts, and the job cancelled at the top of the next
         // refresh is this one.
         if (view != null && !expanded && held || miniResume.resume(currentTime)) {
-            refreshJob = CoroutineLauncher.launchCoroutine(scope, null, PlaybackMonitor(this, null, 8), 3)
+            refreshJob = scope.launch { PlaybackMonitor(8, this@PlaybackService).invoke() }
         }
     }
 
@@ -490,7 +494,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
      * once per instance. The guard is not atomic.
      */
     fun scheduleFinish() { if (!finishScheduled) { finishScheduled = true
-        CoroutineLauncher.launchCoroutine(scope, null, PlaybackMonitor(this, null, 7), 3) } }
+        scope.launch { PlaybackMonitor(7, this@PlaybackService).invoke() } } }
 
     /**
      * Replaces only `message` and retries until no concurrent write intervened, keeping the other

@@ -270,7 +270,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                                                 Log.i("MiniPlayer", "resume: ".concat(kind));
                                                 if (transport) {
                                                     long elapsedRealtime = SystemClock.elapsedRealtime();
-                                                    feed.launchUpdate(elapsedRealtime, false, new Comparison(2, elapsedRealtime));
+                                                    feed.launchUpdate(elapsedRealtime, false, new TimeEvent(2, elapsedRealtime));
                                                     viewModel.getEvents().post(new DispatchFunction(18));
                                                 } else if (resume instanceof RelaunchResume) {
                                                     TileLaunchController tileLauncher = viewModel.tileLauncher;
@@ -283,7 +283,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                                                             new SuspendingTask(viewModel, cloud, resumeId, null, 24), 3);
                                                 } else if (resume instanceof OwnPlayerResume) {
                                                     long elapsedRealtime = SystemClock.elapsedRealtime();
-                                                    feed.launchUpdate(elapsedRealtime, false, new Comparison(2, elapsedRealtime));
+                                                    feed.launchUpdate(elapsedRealtime, false, new TimeEvent(2, elapsedRealtime));
                                                     ConfigPayload config = viewModel.configPayload;
                                                     Deferred deferred = new Deferred();
                                                     Context context = (Context) config.context;

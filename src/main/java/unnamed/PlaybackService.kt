@@ -116,7 +116,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
             status
         )
         checkCallStatus(CallErrorHandler.INSTANCE, status)
-        tracker.send(Comparison(1, target))
+        tracker.send(TimeEvent(1, target))
     }
 
     fun refreshState() {
@@ -137,7 +137,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
             null
         }
         // Buffering counts as playing for the held check.
-        val playing = if (nowPlaying != null && (nowPlaying.status == PlayerStatus.PLAYING || nowPlaying.status == PlayerStatus.BUFFERING)) 1 else 0
+        val playing = if (nowPlaying != null && (nowPlaying.status == PlaybackStatus.PLAYING || nowPlaying.status == PlaybackStatus.BUFFERING)) 1 else 0
         val sample = heldSample
         // With no held sample the native call gets a null value and time 0.
         val heldValue = if (sample != null) sample.first as Boolean? else null
@@ -155,7 +155,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
             // `onDirection`.
             val handle = transportOverride ?: defaultTransport
             val cleaner = handle.cleaner
-            val callCounter = handle.callCounter
+            val callCounter = handle.callCount
             // Native calls run only while the handle is alive; the counter keeps it from being freed meanwhile.
             var count: Long
             do {
@@ -183,7 +183,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
                     cleaner.clean()
                 }
             }
-            thumbState = OptionalDirectionConverter.lift(thumbBuffer) ?: ScrollDirection.NONE
+            thumbState = OptionalDirectionConverter.INSTANCE.lift(thumbBuffer) as ScrollDirection? ?: ScrollDirection.NONE
         } else {
             thumbState = ScrollDirection.NONE
         }
@@ -303,12 +303,12 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
         }
         // A seek is sent only when the native side returns a position. It uses the same action as
         // `applyPlayback`.
-        val seekPosition = OptionalLongIdConverter.INSTANCE.lift(seekBuffer)
+        val seekPosition = OptionalLongIdConverter.INSTANCE.lift(seekBuffer) as Candidate?
         if (seekPosition != null) {
-            val target = seekPosition.millis
+            val target = seekPosition.value
             Log.i("MiniPlayer", "resume: seeking to the saved position")
             val tracker = sessionTracker
-            tracker.send(Comparison(1, target))
+            tracker.send(TimeEvent(1, target))
         }
 
         val imageId = snapshot?.imageId ?: ""
@@ -327,13 +327,13 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
             nowPlayingConverter.lower(nowPlaying),
             sessionConverter.lower(snapshot),
             (if (held) 1 else 0).toByte(),
-            OptionalDirectionConverter.lower(thumbState),
+            OptionalDirectionConverter.INSTANCE.lower(thumbState),
             position,
-            JumpModeConverter.lower(transportJump),
+            JumpModeConverter.INSTANCE.lower(transportJump),
             viewStatus
         )
         checkCallStatus(CallErrorHandler.INSTANCE, viewStatus)
-        val view = OptionalRecordConverter4.INSTANCE.lift(viewBuffer)
+        val view = OptionalRecordConverter4.instance.lift(viewBuffer)
         // These two fields feed the next `applyPlayback`. With no view the mode falls back to
         // `NONE`, and with no transport state the bound becomes 0.
         jumpMode = if (view != null) view.jump else noJump
@@ -462,7 +462,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
                 // through the `finally`, so the call counter is still released.
                 encoder.onMalformedInput(CodingErrorAction.REPORT)
                 val byteBuffer = encoder.encode(CharBuffer.wrap(resolvedUrl))
-                val argument = RustBufferAllocator.allocRustBuffer(byteBuffer.limit())
+                val argument = RustBufferAllocator.allocRustBuffer(byteBuffer.limit().toLong())
                 argument.asByteBuffer()!!.put(byteBuffer)
                 val result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_miniresume_to_json(pointer, argument, status)
                 checkCallStatus(CallErrorHandler.INSTANCE, status)

@@ -1,5 +1,6 @@
 package unnamed
 
+import java.util.concurrent.atomic.AtomicBoolean
 import android.os.Handler
 import android.util.Log
 import com.amazon.audiohome.core.EmpDialogGate
@@ -29,7 +30,7 @@ class PlaybackController2(
 
     var released = false
 
-    private val pendingFlag: PendingFlag = PendingFlag()
+    private val pendingFlag: AtomicBoolean = AtomicBoolean()
 
     /**
      * Posted while waiting for Alexa; when it runs, the wait has timed out and the gate decides

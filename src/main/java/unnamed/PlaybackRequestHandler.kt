@@ -11,7 +11,7 @@ internal class PlaybackRequestHandler(
   ) {
 
       suspend fun requestPlayback(item: Item, prompt: String): String {
-          val tokenResponse = tokenProvider.get()
+          val tokenResponse = tokenProvider.invoke()
           // The same id goes into the request body and is returned to the caller.
           val requestId = UUID.randomUUID().toString()
           executeAction(
@@ -36,7 +36,7 @@ internal class PlaybackRequestHandler(
           buildAction: (token: String, locale: String) -> ActionExecutionResult,
       ) {
           val locale = DcpHttpClient.currentLocaleTag()
-          val token = dispatcher.fetchToken()
+          val token = dispatcher.fetchToken().first
           // The builder's result picks the route: Contract goes through the AVS client first, and
           // Fallback goes straight to DCP.
           when (val result = buildAction(token, locale)) {

@@ -715,7 +715,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                 {
                     String tab = (String) arg;
                     RequestContext context = (RequestContext) receiver;
-                    context.sink.selectTab(tab);
+                    context.sink.onExtensionTabSelected(tab);
                     return unit;
                 }
             case 21:
@@ -869,7 +869,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                 {
                     String filter = (String) arg;
                     RequestContext context = (RequestContext) receiver;
-                    context.sink.setQueryFilter(filter);
+                    context.sink.setQuery(filter);
                     return unit;
                 }
             case 28:

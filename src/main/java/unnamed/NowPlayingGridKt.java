@@ -39,14 +39,14 @@ public abstract class NowPlayingGridKt {
      * value moves.
      */
     public static final void showCueLabel(RequestContext requestContext, Composer composer, int i) {
-        CueTextState cueState = requestContext.listState;
+        ListState cueState = requestContext.listState;
         composer.startRestartGroup(-347245573);
         // Each parameter gets a bit field in this mask: 4 means "changed", 2 means "unchanged",
         // and bit 0 comes in with the caller's flags. The body is skipped only when the field
         // reads exactly 2 and bit 0 is clear.
         int iRecomposeScope = (composer.changed(requestContext) ? 4 : 2) | i;
         if (composer.shouldExecute(iRecomposeScope & 1, (iRecomposeScope & 3) != 2)) {
-            String str = (String) cueState.text.getValue();
+            String str = (String) cueState.cueText.getValue();
             // Empty text emits nothing. The restart group must still be ended and given its block
             // so the label can come back when text appears.
             if (str.length() == 0) {
@@ -59,7 +59,7 @@ public abstract class NowPlayingGridKt {
             }
             DensityScope densityScope = (DensityScope) composer.consume(LocalThemeHolder.local);
             SharedState sharedState = densityScope.theme;
-            CueStyle cueStyle = (CueStyle) cueState.cueStyle.getValue();
+            CueStyle cueStyle = (CueStyle) cueState.styleState.getValue();
             TextStyle textStyle = sharedState.typography.body;
             int i2 = cueStyle.textColor;
             float f = cueStyle.scale;
@@ -461,7 +461,7 @@ public abstract class NowPlayingGridKt {
             }
             float fFloatValue = ((Number) rememberedValue8).floatValue();
             float pxVar = densityScope.toPx(sharedState.typography.body);
-            float cueHeight = ((CueStyle) requestContext.listState.cueStyle.getValue()).scale * pxVar;
+            float cueHeight = ((CueStyle) requestContext.listState.styleState.getValue()).scale * pxVar;
             // scalePx(100)/100 gives the px-per-unit factor. Its floor of 0.01 avoids dividing by
             // zero, and the cue height is turned into grid units. For example, 20 px body times
             // scale 1.5 is 30 px, and a factor of 1.5 gives 20.

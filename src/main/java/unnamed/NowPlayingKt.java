@@ -2261,7 +2261,7 @@ public abstract class NowPlayingKt {
             int upsellOpen;
             // The upsell opens only when a layout exists and the gate accepts elapsed, which may
             // still be null.
-            if (upsellLayout != null && requestContext.upsellGate.isOpen(elapsed)) {
+            if (upsellLayout != null && requestContext.sink.isUpsellShown(elapsed)) {
                 upsellOpen = 1;
             } else {
                 upsellOpen = 0;

@@ -1,0 +1,102 @@
+package unnamed;
+
+import androidx.compose.ui.focus.FocusRequester;
+
+/**
+ * The Now Playing screen's context, handed to its composables and to the actions they build: the view model it
+ * shows, the screen's compose states (status, visual, content, safe area, playing, progress, pill), its captions
+ * state and focus targets, and the screen-level actions those composables and actions call.
+ */
+public final class RequestContext {
+    /** The view model the screen shows; the composables send the listener's calls to it. */
+    public final NowPlayingViewModel sink;
+    public final ListState listState;
+    public final BooleanPreference artLessPreference;
+    public final FocusTargets focusTargets = new FocusTargets();
+    public final FocusRequester firstTileFocus = new FocusRequester();
+    public final FocusRequester upsellRequester = new FocusRequester();
+    public final ObservableState focus;
+    /** Holds the screen's NpStatus. */
+    public final MutableValue status = new MutableValue(new NpStatus(null, 0, false, null));
+    public final MutableValue visual = new MutableValue(null);
+    public final MutableValue animateStatusBarText = new MutableValue(Boolean.FALSE);
+    public final MutableValue contentState = new MutableValue(null);
+    public final MutableValue safeArea = new MutableValue(null);
+    public final MutableValue playing = new MutableValue(Boolean.FALSE);
+    public Float progress = 0f;
+    public Integer pill = 0;
+    public final String name;
+
+    public RequestContext(String name, NowPlayingViewModel sink, ListState listState,
+            BooleanPreference artLessPreference, ObservableState focus) {
+        this.name = name;
+        this.sink = sink;
+        this.listState = listState;
+        this.artLessPreference = artLessPreference;
+        this.focus = focus;
+    }
+
+    /** The overlay state the view model shows over the screen. */
+    public final UiState screenState() {
+        return sink.getCurrentState();
+    }
+
+    /** The id of the item playing now; null when nothing plays. */
+    public final String currentMediaId() {
+        NowPlaying item = sink.currentItem;
+        return item != null ? item.audioItemId : null;
+    }
+
+    public final String uiName() {
+        return name;
+    }
+
+    public final void setProgress(float fraction) {
+        progress = fraction;
+        sink.onProgressChanged(fraction);
+    }
+
+    public final void selectTab(int index) {
+        sink.onTabSelected(index);
+    }
+
+    public final void selectPage(int index) {
+        sink.onTabSelected(index);
+    }
+
+    public final void skip(boolean forward) {
+        sink.onSkip(forward);
+    }
+
+    public final void retry() {
+        sink.retry();
+    }
+
+    public final void refresh() {
+        sink.requestRefresh();
+    }
+
+    public final void setCaptionsEnabled(boolean enabled) {
+        listState.captionsEnabled = enabled;
+        listState.refresh();
+    }
+
+    /** Sends focus back to the first chip. */
+    public final void resetFocus() {
+        focusTargets.firstChip.requestFocus();
+    }
+
+    /** Clears the screen's transient states: visual, content, safe area, progress and pill. */
+    public final void reset() {
+        visual.setValue(null);
+        contentState.setValue(null);
+        safeArea.setValue(null);
+        progress = 0f;
+        pill = 0;
+    }
+
+    /** Closes any overlay over the screen. */
+    public final void close() {
+        sink.showOverlay(DefaultState.INSTANCE);
+    }
+}

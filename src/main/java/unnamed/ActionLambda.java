@@ -54,6 +54,11 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
         this.opId = opId;
     }
 
+    /** A reference with no bound receiver, for callers that only hold it as a Function1. */
+    public ActionLambda(int opId) {
+        this(1, NO_RECEIVER, Object.class, "", "", 0, opId);
+    }
+
     /**
      * Runs the operation selected by opId against the bound receiver. Both the type of arg and the
      * return value depend on opId, and an arg of the wrong type fails the cast. Side-effect

@@ -71,11 +71,11 @@ public final class BridgeFunction implements Function1 {
             }
             case 2: {
                 TileRectAttachment attachment = (TileRectAttachment) first;
-                JobHolder holder = (JobHolder) second;
+                BoundsTracker holder = (BoundsTracker) second;
                 DetachEvent event = (DetachEvent) p0;
                 // Both the registration and the job are nulled after use, so a second detach finds
                 // nothing and does no further work.
-                Registration registration = attachment.registration;
+                RectCallback registration = attachment.registration;
                 if (registration != null) {
                     registration.remove();
                 }

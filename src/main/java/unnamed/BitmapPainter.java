@@ -102,7 +102,7 @@ public final class BitmapPainter {
 
     @Override
     public final String toString() {
-        String offsetText = PackedOffset.format(0L);
+        String offsetText = PackedOffset.describe(0L);
         String sizeText = PackedSize.format(this.srcSize);
         int i = this.filterQuality;
         // Quality 0 to 3 prints None, Low, Medium or High, and any other value prints Unknown. The

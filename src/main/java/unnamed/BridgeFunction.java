@@ -308,7 +308,7 @@ public final class BridgeFunction implements Function1 {
                         Function0 loadable = (Function0) callback.getSecond();
                         if (loadable != null) {
                             PackedOffset offset = (PackedOffset) loadable.invoke();
-                            position = offset.packed;
+                            position = offset.packedValue;
                         }
                         PlacementScope.place(placer, measurable, position);
                     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.Pair;
 
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
@@ -228,9 +229,9 @@ public abstract class NowPlayingGridKt {
                     // along the gradient.
                     long color = Color.withAlpha(Color.BASE, bandStop.opacity);
                     Color colorValue = new Color(color);
-                    arrayList.add(new Ref(at, colorValue));
+                    arrayList.add(new Pair(at, colorValue));
                 }
-                Ref[] refArr = (Ref[]) arrayList.toArray(new Ref[0]);
+                Pair[] refArr = (Pair[]) arrayList.toArray(new Pair[0]);
                 Layout2.Layout(Items.background(modifierLayer, ErrorFormatter.gradient(Arrays.copyOf(refArr, refArr.length), 0.0f, 0.0f, 14), null, 6), composer, 0);
             }
         } else {

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlinx.collections.immutable.ImmutableList;
 import kotlin.Unit;
+import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -175,7 +176,7 @@ public abstract class NowPlayingKt {
                     // The high 32 bits of packedSize are read as the pixel width. For example, a
                     // packedSize of (180L << 32) | 40 gives 180 before conversion to dp.
                     list.add(Float.valueOf(LayoutUtils.pxToDp(pixelScale,
-                            (int) (TextMeasureEngine.measure(measurer, (String) ((Ref) iterator.next()).second,
+                            (int) (TextMeasureEngine.measure(measurer, (String) ((Pair) iterator.next()).getSecond(),
                                     textStyle, 1, 0L, 1004).packedSize >> 32))));
                 }
                 composer.updateRememberedValue(widths);
@@ -212,12 +213,12 @@ public abstract class NowPlayingKt {
                 AlarmChip chip = (AlarmChip) iterator.next();
                 // Labels are matched to layouts by index. A layout with no label at that index, or
                 // whose label id is null, draws nothing.
-                Ref label = (Ref) CollectionsKt.getOrNull(chips, index);
+                Pair label = (Pair) CollectionsKt.getOrNull(chips, index);
                 String chipId;
                 if (label != null && (chipId = (String) label.first) != null) {
                     // The text comes from the same index as the id and feeds both the clickable
                     // and the text lambda.
-                    String chipText = (String) ((Ref) chips.get(index)).second;
+                    String chipText = (String) ((Pair) chips.get(index)).getSecond();
                     PixelRect bounds = scaledRect(pixelScale, chip.bounds);
                     PixelRect contentBounds = scaledRect(pixelScale, chip.contentBounds);
                     BoxShape rectangle = Shapes.rectangle;
@@ -1221,7 +1222,7 @@ public abstract class NowPlayingKt {
                 // The title sizes and line height are converted to pixels for trackTitle.
                 Float minSize = (float) pixelScale.toPx(gridSpec.titleMinSize);
                 Float maxSize = (float) pixelScale.toPx(gridSpec.titleMaxSize);
-                Ref sizeRange = new Ref(minSize, maxSize);
+                Pair sizeRange = new Pair(minSize, maxSize);
                 Float lineHeight = (float) pixelScale.toPx(gridSpec.titleLineHeight);
                 int contextBits = dirty & 0xe;
                 NowPlayingComposablesKt.trackTitle(requestContext, npUiState, taggedModifier, scrolling, sizeRange, true,
@@ -1898,12 +1899,12 @@ public abstract class NowPlayingKt {
                     float alpha = Color.getAlpha(pointColor);
                     long faded = Color.withAlpha(pointColor, point.intensity * alpha);
                     Color color = new Color(faded);
-                    list.add(new Ref(position, color));
+                    list.add(new Pair(position, color));
                 }
-                stops = (Ref[]) list.toArray(new Ref[0]);
+                stops = (Pair[]) list.toArray(new Pair[0]);
                 composer.updateRememberedValue(stops);
             }
-            Ref[] gradientStops = (Ref[]) stops;
+            Pair[] gradientStops = (Pair[]) stops;
             Modifier bandModifier = Effects.clip(placeInBounds(EmptyModifier.INSTANCE, densityScope, rect2).then(modifier),
                     Shapes.rectangle);
             boolean drawChanged = composer.changed(trackColor) | composer.changed(sweep) | composer.changed(bandInfo)
@@ -2454,7 +2455,7 @@ public abstract class NowPlayingKt {
                     | composer.changed(transport) | composer.changed(densityScope);
             Object dock = composer.rememberedValue();
             if (dockChanged || dock == empty) {
-                Ref cutout;
+                Pair cutout;
                 if (transport != null) {
                     // A dock cutout exists only when there is a transport.
                     cutout = Tags.dockCutout(densityScope, CoreBindingsKt.npGridMiniPlayer(gridSpec, gridSizes,
@@ -2465,7 +2466,7 @@ public abstract class NowPlayingKt {
                 composer.updateRememberedValue(cutout);
                 dock = cutout;
             }
-            Ref dockCutout = (Ref) dock;
+            Pair dockCutout = (Pair) dock;
             int cutVisible;
             // The dock cut shows only when collapsed, with both a cutout and a docked player.
             if (((ScrollInfo) scrollInfo.getValue()).collapsed && dockCutout != null
@@ -2772,12 +2773,12 @@ public abstract class NowPlayingKt {
             }
             // Keeps the last bubble so it can still be drawn while fading out.
             MutableValue lastBubble = (MutableValue) lastValue;
-            Ref current = (Ref) bubbleState.getValue();
+            Pair current = (Pair) bubbleState.getValue();
             if (current != null) {
                 lastBubble.setValue(current);
             }
             // Visibility follows the current bubble, not lastBubble.
-            VisibilityAnimator.show((Ref) bubbleState.getValue() != null, null,
+            VisibilityAnimator.show((Pair) bubbleState.getValue() != null, null,
                     Fades.enter(densityScope.motion(motion.enter), 2), Fades.exit(densityScope.motion(motion.exit), 2),
                     null, ComposableLambdas.composableLambda(642682222,
                             new ScrubBubbleContent(lastBubble, gridSpec, rect2, densityScope, theme), composer),
@@ -3004,19 +3005,19 @@ public abstract class NowPlayingKt {
         // For example, height 40 and extra 60 put the fade start at 0.4. A total of 0 or less uses
         // 1.0 rather than dividing by it.
         float fadeStart = total > 0.0F ? height / total : 1.0F;
-        Ref[] stops = new Ref[3];
+        Pair[] stops = new Pair[3];
         Float start = 0.0F;
         long transparent = Color.Transparent;
         Color startColor = new Color(transparent);
-        stops[0] = new Ref(start, startColor);
+        stops[0] = new Pair(start, startColor);
         Float middle = fadeStart;
         Color middleColor = new Color(transparent);
-        stops[1] = new Ref(middle, middleColor);
+        stops[1] = new Pair(middle, middleColor);
         Float end = 1.0F;
         long black = Color.BLACK;
         Color endColor = new Color(black);
-        stops[2] = new Ref(end, endColor);
-        Ref[] stopsCopy = Arrays.copyOf(stops, 3);
+        stops[2] = new Pair(end, endColor);
+        Pair[] stopsCopy = Arrays.copyOf(stops, 3);
         float topValue = top;
         GradientBrush brush = CompanionObject.verticalGradient(stopsCopy, topValue, bottom, 8);
         // left is widened to long with sign extension, but the shift by 32 discards those high

@@ -54,7 +54,7 @@ public final class PointerInputEventData {
         PointerInputEventData pointerInputEventData = (PointerInputEventData) obj;
         // Floats are compared with Float.compare, so NaN equals NaN but 0.0f differs from -0.0f.
         // historical uses ArrayList.equals, so order matters.
-        return UiUtils.idEquals(this.id, pointerInputEventData.id) && this.uptime == pointerInputEventData.uptime && PackedOffset.offsetEquals(this.positionOnScreen, pointerInputEventData.positionOnScreen) && PackedOffset.offsetEquals(this.position, pointerInputEventData.position) && this.down == pointerInputEventData.down && Float.compare(this.pressure, pointerInputEventData.pressure) == 0 && this.type == pointerInputEventData.type && this.activeHover == pointerInputEventData.activeHover && this.historical.equals(pointerInputEventData.historical) && PackedOffset.offsetEquals(this.scrollDelta, pointerInputEventData.scrollDelta) && Float.compare(this.scaleGestureFactor, pointerInputEventData.scaleGestureFactor) == 0 && PackedOffset.offsetEquals(this.panGestureOffset, pointerInputEventData.panGestureOffset) && PackedOffset.offsetEquals(this.originalEventPosition, pointerInputEventData.originalEventPosition);
+        return UiUtils.idEquals(this.id, pointerInputEventData.id) && this.uptime == pointerInputEventData.uptime && PackedOffset.same(this.positionOnScreen, pointerInputEventData.positionOnScreen) && PackedOffset.same(this.position, pointerInputEventData.position) && this.down == pointerInputEventData.down && Float.compare(this.pressure, pointerInputEventData.pressure) == 0 && this.type == pointerInputEventData.type && this.activeHover == pointerInputEventData.activeHover && this.historical.equals(pointerInputEventData.historical) && PackedOffset.same(this.scrollDelta, pointerInputEventData.scrollDelta) && Float.compare(this.scaleGestureFactor, pointerInputEventData.scaleGestureFactor) == 0 && PackedOffset.same(this.panGestureOffset, pointerInputEventData.panGestureOffset) && PackedOffset.same(this.originalEventPosition, pointerInputEventData.originalEventPosition);
     }
 
     @Override
@@ -69,12 +69,12 @@ public final class PointerInputEventData {
     public final String toString() {
         // Packed and id fields are formatted by their helpers, not printed as raw longs.
         String idText = UiUtils.idToString(this.id);
-        String positionOnScreenText = PackedOffset.offsetToString(this.positionOnScreen);
-        String positionText = PackedOffset.offsetToString(this.position);
+        String positionOnScreenText = PackedOffset.describe(this.positionOnScreen);
+        String positionText = PackedOffset.describe(this.position);
         String typeText = PointerKind.describe(this.type);
-        String scrollDeltaText = PackedOffset.offsetToString(this.scrollDelta);
-        String panGestureOffsetText = PackedOffset.offsetToString(this.panGestureOffset);
-        String originalEventPositionText = PackedOffset.offsetToString(this.originalEventPosition);
+        String scrollDeltaText = PackedOffset.describe(this.scrollDelta);
+        String panGestureOffsetText = PackedOffset.describe(this.panGestureOffset);
+        String originalEventPositionText = PackedOffset.describe(this.originalEventPosition);
         StringBuilder sb = new StringBuilder("PointerInputEventData(id=");
         sb.append(idText);
         sb.append(", uptime=");

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.media3.common.Format;
+import androidx.media3.exoplayer.DecoderCounters;
 import androidx.media3.exoplayer.DecoderReuseEvaluation;
 import androidx.media3.common.util.Util;
 import kotlin.jvm.internal.Intrinsics;
@@ -63,7 +64,7 @@ public final class DispatchRunnable implements Runnable {
      */
     private void releaseSession() {
         Owner owner = (Owner) this.target;
-        SyncState counters = (SyncState) this.argument;
+        DecoderCounters counters = (DecoderCounters) this.argument;
         // waits until pending counter updates are visible
         synchronized (counters) {
         }
@@ -98,7 +99,7 @@ public final class DispatchRunnable implements Runnable {
                     Owner owner2 = (Owner) this.target;
                     // Taking and releasing the lock makes counter writes made under it visible
                     // before the event is sent.
-                    synchronized ((SyncState) this.argument) {
+                    synchronized ((DecoderCounters) this.argument) {
                     }
                     OwnerBinding ownerBinding2 = owner2.binding;
                     int level = Util.SDK_INT;
@@ -112,7 +113,7 @@ public final class DispatchRunnable implements Runnable {
                     // callback queue is attached on the main thread once the activity is created.
                     MainActivity activity = (MainActivity) this.target;
                     CallbackQueue callbackQueue = (CallbackQueue) this.argument;
-                    activity.lifecycleRegistry.addObserver(new AttachCallback(callbackQueue, activity));
+                    activity.getLifecycle().addObserver(new AttachCallback(callbackQueue, activity));
                     return;
                 }
                 case 4: {
@@ -160,7 +161,7 @@ public final class DispatchRunnable implements Runnable {
                         playerCore.pendingDiscontinuity = true;
                     }
                     if (remaining == 0) {
-                        MediaTimeline timeline2 = ((StateInfo) updateInfo.playbackInfo).timeline;
+                        androidx.media3.common.Timeline timeline2 = ((StateInfo) updateInfo.playbackInfo).timeline;
                         // When the timeline goes from non-empty to empty, the masked index is
                         // reset to -1 and the masked position to 0.
                         if (!playerCore.playbackInfo.timeline.isEmpty() && timeline2.isEmpty()) {
@@ -174,7 +175,7 @@ public final class DispatchRunnable implements Runnable {
                             // reassigned.
                             Assert.checkState(asList.size() == playerCore.periods.size());
                             for (int i5 = 0; i5 < asList.size(); i5++) {
-                                ((PeriodHolder) playerCore.periods.get(i5)).timeline = (MediaTimeline) asList.get(i5);
+                                ((PeriodHolder) playerCore.periods.get(i5)).timeline = (androidx.media3.common.Timeline) asList.get(i5);
                             }
                         }
                         boolean z;
@@ -214,27 +215,27 @@ public final class DispatchRunnable implements Runnable {
                 }
                 case 8: {
                     Runnable runnable = (Runnable) this.target;
-                    Telemetry telemetry = (Telemetry) this.argument;
+                    EventSubmitter telemetry = (EventSubmitter) this.argument;
                     // Every failure goes to the error sink, except one case. The first time a
                     // NoHandleException appears in the exception's causal chain, it is reported
-                    // once, the submitter is marked suppressed, and the sink is skipped.
+                    // once, the submitter is marked closed, and the sink is skipped.
                     // LinkageError also goes to the sink. Other Errors propagate.
                     try {
                         runnable.run();
                     } catch (Exception e2) {
-                        if (!telemetry.suppressed) {
+                        if (!telemetry.closed) {
                             Iterator it = SequencesKt.generateSequence(e2, (Function1<Throwable, Throwable>) Throwable::getCause).iterator();
                             while (it.hasNext()) {
                                 if ((Throwable) it.next() instanceof NoHandleException) {
-                                    telemetry.suppressed = true;
-                                    telemetry.reporter.report("telemetry thread", e2);
+                                    telemetry.closed = true;
+                                    telemetry.callbacks.report("telemetry thread", e2);
                                     return;
                                 }
                             }
                         }
-                        telemetry.errorSink.accept(e2);
+                        telemetry.metricsStore.invoke(e2);
                     } catch (LinkageError e3) {
-                        telemetry.errorSink.accept(e3);
+                        telemetry.metricsStore.invoke(e3);
                     }
                     return;
                 }
@@ -335,10 +336,10 @@ public final class DispatchRunnable implements Runnable {
                 case 11: {
                     MainActivity activity = (MainActivity) this.target;
                     Intent intent = (Intent) this.argument;
-                    int classInit = MainActivity.classInit;
-                    PlaybackTracker playbackTracker = activity.startupMonitor().tracker;
+                    int classInit = MainActivity.DEFAULT_INDEX;
+                    PlaybackTracker playbackTracker = activity.getTelemetry().playbackTracker;
                     long coldStart = playbackTracker.startTime;
-                    long longValue3 = ((Number) playbackTracker.clock.get()).longValue();
+                    long longValue3 = ((Number) playbackTracker.clock.invoke()).longValue();
                     boolean z2 = playbackTracker.started;
                     playbackTracker.started = true;
                     Log.i("PerfMonitor",
@@ -348,10 +349,10 @@ public final class DispatchRunnable implements Runnable {
                     // the cold start.
                     if (!playbackTracker.reported && !playbackTracker.skipReport) {
                         playbackTracker.reported = true;
-                        playbackTracker.source.post(new ReportTask(playbackTracker, longValue3 - coldStart, 0));
+                        playbackTracker.source.dispatchCallback(new ReportTask(playbackTracker, longValue3 - coldStart, 0));
                     }
-                    PlaybackTracker.reportStart(activity.startupMonitor().tracker);
-                    MainScreenCoordinator mainScreenCoordinator = activity.screens;
+                    PlaybackTracker.reportStart(activity.getTelemetry().playbackTracker);
+                    ServiceHost mainScreenCoordinator = activity.screens;
                     if (mainScreenCoordinator == null) {
                         // throwUninitialized throws, so the throw null after it is never reached.
                         Intrinsics.throwUninitializedPropertyAccessException("screens");
@@ -360,7 +361,7 @@ public final class DispatchRunnable implements Runnable {
                     DrawnReporter drawnReporter = mainScreenCoordinator.drawnReporter;
                     drawnReporter.reported = true;
                     drawnReporter.flush();
-                    AppOpenReporter appOpenReporter = activity.appOpenReporter();
+                    AppOpenReporter appOpenReporter = activity.getMainViewModel();
                     Uri data = intent != null ? intent.getData() : null;
                     appOpenReporter.getClass();
                     DeepLinkValidator validator = DeepLinkValidator.INSTANCE;
@@ -384,7 +385,7 @@ public final class DispatchRunnable implements Runnable {
                                         .getTransportControls();
                         // On API 29 and above, the platform transport controls wrapper is used.
                         // Lower levels get the compat wrapper.
-                        callback.accept(Build.VERSION.SDK_INT >= 29
+                        callback.accept2(Build.VERSION.SDK_INT >= 29
                                 ? new ApiTransportControls(transportControls)
                                 : new CompatTransportControls(transportControls));
                     }

@@ -105,11 +105,11 @@ public final class HttpCallCoroutine extends SuspendLambda implements Function2 
                     HomeCache cache = (HomeCache) payload;
                     // Runs before the scope file is read, so a cache left by another account is
                     // dropped first.
-                    cache.discardIfNotAccount$core_release(endpoint);
+                    cache.dropIfOtherAccount(endpoint);
 
                     Object current;
                     try {
-                        String scopeText = FileTexts.readText(PathFiles.toFile(cache.scopeFile)).toString();
+                        String scopeText = kotlin.text.StringsKt.trim((CharSequence) kotlin.io.FilesKt.readText(cache.getScopeFile(), kotlin.text.Charsets.UTF_8)).toString();
 
                         ParsedKey scope = ComposeUtils.splitKey(scopeText);
 
@@ -120,16 +120,16 @@ public final class HttpCallCoroutine extends SuspendLambda implements Function2 
                                 && Intrinsics.areEqual(scope.account, token)
                                 && scope.scope.length() > 0
                                 && Intrinsics.areEqual(scope.endpoint, endpoint)
-                                && cache.cacheStore.matches(PathFiles.toFile(cache.cacheFile), scopeText);
+                                && cache.cacheStore.matches(cache.getCacheFile(), scopeText);
 
                         current = isValid ? Boolean.TRUE : Boolean.FALSE;
                     } catch (Throwable e) {
-                        current = new Failure(e);
+                        current = new kotlin.Result.Failure(e);
                     }
 
                     // Any failure while reading or checking, such as a missing file, counts as an
                     // invalid cache rather than an error.
-                    return current instanceof Failure ? Boolean.FALSE : current;
+                    return current instanceof kotlin.Result.Failure ? Boolean.FALSE : current;
                 }
 
                 default: {
@@ -145,8 +145,7 @@ public final class HttpCallCoroutine extends SuspendLambda implements Function2 
                         HttpsOnlyFunction httpsOnly = HttpsOnlyFunction.INSTANCE;
                         List headers = (List) data;
                         byte[] request = (byte[]) payload;
-                        response = HttpClient.execute(endpoint, token, httpsOnly,
-                                new HttpRequest(headers, request, token));
+                        response = HttpClient.execute(endpoint, token, httpsOnly, headers, request);
                     } catch (SocketTimeoutException e) {
                         // A timeout becomes code 0 with an empty body and request id, and the last
                         // flag set. That flag is true only for timeouts.

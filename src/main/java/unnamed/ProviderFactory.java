@@ -39,7 +39,7 @@ public final class ProviderFactory implements Provider {
 		switch (kind) {
 		case 0: {
 			MapAuthManager provider = (MapAuthManager) this.applicationProvider.get();
-			Reporter metrics = (Reporter) this.contextProvider.get();
+			Object metrics = this.contextProvider.get();
 			Scope player = (Scope) this.clientProvider.get();
 			// The fourth provider is wrapped lazily rather than read now.
 			Lazy mediator = DoubleCheck.lazy(this.dispatcherProvider);
@@ -85,7 +85,7 @@ public final class ProviderFactory implements Provider {
 				try {
 					AccountReceiver receiver = new AccountReceiver(1, manager);
 					IntentFilter filter = new IntentFilter("com.amazon.dcp.sso.action.account.removed");
-					registration = CoroutineLauncher.registerReceiverCompat((Context) manager.authClient.getValue(), receiver,
+					registration = CoroutineLauncher.registerReceiverCompat((Context) manager.authClient.invoke(), receiver,
 							filter, "com.amazon.dcp.sso.permission.account.changed");
 				} catch (Throwable failure) {
 					registration = new Result.Failure(failure);
@@ -95,7 +95,7 @@ public final class ProviderFactory implements Provider {
 				if (error != null) {
 					CommonUtils.logWarning("MAP account-removed broadcast not registered: ", BinderRegistry.describe(error), "MapAuth");
 				}
-				Thread thread = new Thread(new IndexedRunnable(18, manager), "MapAuth");
+				Thread thread = new Thread(new TaskRunnable3(18, manager), "MapAuth");
 				// As a daemon, the thread does not keep the process alive.
 				thread.setDaemon(true);
 				thread.start();
@@ -106,7 +106,8 @@ public final class ProviderFactory implements Provider {
 			return manager;
 		}
 		case 3: {
-			FactoryInput input = (FactoryInput) applicationProvider.get();
+			// The controller's input is handed on lazily, unread until the controller asks for it.
+			Lazy input = DoubleCheck.lazy(this.applicationProvider);
 			Scope recorder = (Scope) this.contextProvider.get();
 			final AppDependencies deps = (AppDependencies) this.clientProvider.get();
 			final Object obj = this.dispatcherProvider.get();
@@ -142,7 +143,8 @@ public final class ProviderFactory implements Provider {
 		default: {
 			Application application = (Application) this.applicationProvider.get();
 			TelemetryInstanceIds instanceIds = (TelemetryInstanceIds) this.contextProvider.get();
-			Clock2 clock = (Clock2) this.clientProvider.get();
+			// The telemetry thread's executor, which SwitchRunnable 7 hands to the recorder.
+			java.util.concurrent.Executor clock = (java.util.concurrent.Executor) this.clientProvider.get();
 			AppDependencies deps = (AppDependencies) this.dispatcherProvider.get();
 			application.getClass();
 			instanceIds.getClass();

@@ -12,21 +12,22 @@ import com.amazon.audiohome.core.UniffiRustCallStatus
 import com.amazon.audiohome.core.checkCallStatus
 import java.nio.CharBuffer
 import java.nio.charset.CodingErrorAction
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class TrackQueueRepository(
-    val queue: PlayQueue,
+    @JvmField val handle: PlayQueue,
     private val clientFactory: UpNextController,
     val trackSource: DcpHttpClient,
     val prefsCache: MediaPlayerController,
-    val scope: CoroutineScope,
+    @JvmField val scope: CoroutineScope,
     private val cacheDir: (TrackInfo) -> Unit,
     private val cacheCor: (EnumValue) -> Unit,
     private val prefsCore: Function1<*, *>,
     private val downloads: (TrackInfo) -> String?,
-    private val trackstreamState: Backoff
+    private val trackstreamState: CallTracer
 ) : PlaybackListener {
     suspend fun playTrack(
         info: TrackInfo,
@@ -35,11 +36,11 @@ class TrackQueueRepository(
         // A URL from downloads wins. Only a null result falls back to the getTrack lookup.
         var trackUrl = downloads.invoke(info) as String?
         if (trackUrl == null) {
-            trackUrl = trackstreamState.execute("getTrack", TrackLookupTask(this, info, null, 0)).value
+            trackUrl = trackstreamState.trace("getTrack") { trackSource.sendWithTokenRefresh(info.request).message }
         }
         val id = info.id
         val name = info.primaryText
-        val queue = this.queue
+        val queue = this.handle
         val cleanable = queue.cleaner
         val counter = queue.callCounter
         // the counter keeps the native handle alive while a call is running
@@ -109,7 +110,7 @@ class TrackQueueRepository(
         throw IllegalStateException(PlayQueue::class.java.simpleName + " object has already been destroyed")
     }
 
-    fun skip(reason: AdvanceReason, playlist: Boolean) {
+    fun skip(reason: SkipDirection, playlist: Boolean) {
         val tag = "AudioHomeEmp"
         // A user skip while an earlier one is still active is dropped. Track-end skips always
         // launch.
@@ -126,7 +127,15 @@ class TrackQueueRepository(
         val msg = "skip $reason$suffix"
         Log.i(tag, msg)
 
-        val job = scope.launch(block = SkipTask(this, reason, playlist, null))
+        val job = scope.launch {
+            // The core moves the queue: a track it holds plays at once, one it must fetch first
+            // goes through playTrack. A track end advances as ENDED, a tap as NEXT.
+            val advance = if (playlist) AdvanceReason.ENDED else AdvanceReason.NEXT
+            when (val result = handle.skip(advance, reason != SkipDirection.PREVIOUS, trackSource.fetchToken())) {
+                is TrackState -> cacheDir.invoke(result.track)
+                is InfoState -> playTrack(result.info, playlist)
+            }
+        }
 
         // Only user skips are recorded, so a track-end skip never makes a later tap get dropped.
         if (!playlist) {
@@ -134,8 +143,18 @@ class TrackQueueRepository(
         }
     }
 
+    /**
+     * A change of the play queue from the media session (loop mode, shuffle): the queue takes it
+     * and gives the request that stores it in the cloud, which is sent as the call named.
+     */
+    fun updatePlayQueue(change: Function1<Any?, Any?>, name: String): Job =
+        scope.launch {
+            val record = change.invoke(trackSource.fetchToken()) as TrackInfo
+            trackstreamState.trace(name) { trackSource.sendWithTokenRefresh(record.request) }
+        }
+
     fun startQueue(request: String): TrackInfo {
-        val queue = this.queue
+        val queue = this.handle
         val cleanable = queue.cleaner
         val counter = queue.callCounter
         while (true) {
@@ -177,14 +196,14 @@ class TrackQueueRepository(
         // Dispatches on the ordinal. 13 takes the same skip path as a track ending, and unlisted
         // events are ignored.
         when (event.ordinal) {
-            1 -> scope.launch(block = RepositoryTask(this, null, 1))
+            1 -> CoroutineLauncher.launchCoroutine(scope, null, WorkerContinuation(this, null, 1), 3)
 
-        13 -> this.skip(AdvanceReason.NEXT, true)
+        13 -> this.skip(SkipDirection.NEXT, true)
         else -> {}
         }
     }
 
     private var skipJob: Job? = null
 
-    private var trackCache = MutableValue().apply { complete(Unit) }
+    private var trackCache = CompletableDeferred<Unit>().apply { complete(Unit) }
 }

@@ -36,6 +36,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import com.amazon.audiohome.R;
 import com.amazon.audiohome.core.CallErrorHandler;
+import com.amazon.audiohome.core.EmptyMarker;
 import com.amazon.audiohome.core.FfiRecordConverter;
 import com.amazon.audiohome.core.LyricsLayoutConverter;
 import com.amazon.audiohome.core.RectListConverter2;

@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import java.util.Map;
 
 public final class ActionRunnable2 implements Function0 {
 
@@ -29,7 +30,7 @@ public final class ActionRunnable2 implements Function0 {
         // forwards a row's track index.
         switch (i) {
             case 0:
-                SelectionMap selectionMap = (SelectionMap) obj2;
+                Map selectionMap = (Map) obj2;
                 String str = ((StateOutput) obj).name;
                 // Only a stored TRUE becomes false; an absent or false entry becomes true.
                 selectionMap.put(str, !Intrinsics.areEqual(selectionMap.get(str), Boolean.TRUE));

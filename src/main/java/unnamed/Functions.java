@@ -1045,7 +1045,7 @@ public abstract class Functions {
         // the second argument is false only when all three arguments are unchanged and bit 0 is
         // clear.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            DensityScope navTheme = (DensityScope) composer.consume(LocalThemeHolder.localTheme);
+            DensityScope navTheme = (DensityScope) composer.consume(LocalThemeHolder.local);
             GridUi.surfaceBox(displayMetrics,
                     ClickUtils.clickable(TestTags.testTag(EmptyModifier.INSTANCE, "np-ext-back"), displayMetrics.interactionSource, false, true, null, text, null, null, null, onClick, composer,
                     dirty << 18 & 0x380000 | 0xc06, dirty << 6 & 0xe000, 8154), false, null,
@@ -1088,7 +1088,7 @@ public abstract class Functions {
         // 9362 is 2 + 16 + 128 + 1024 + 8192, the "unchanged" bits of all five parameters.
         // focusRef is never compared here; its bits come only from the caller.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
-            DensityScope navTheme = (DensityScope) composer.consume(LocalThemeHolder.localTheme);
+            DensityScope navTheme = (DensityScope) composer.consume(LocalThemeHolder.local);
             String label = AndroidLocals.stringResource(R.string.nps_collapse, composer);
             TextMeasurer measurer = BoundsUtils.rememberTextMeasurer(composer);
             Tokens tokens = navTheme.tokens;
@@ -1153,7 +1153,7 @@ public abstract class Functions {
         composer.startRestartGroup(-358209112);
         int dirty = changed | (composer.changed(model) ? 4 : 2) | (composer.changed(state) ? 32 : 16) | (composer.changed(spec) ? 256 : 128);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            DensityScope theme = (DensityScope) composer.consume(LocalThemeHolder.localTheme);
+            DensityScope theme = (DensityScope) composer.consume(LocalThemeHolder.local);
             Tokens tokens = theme.tokens;
             boolean themeChanged = composer.changed(theme);
             Object metricsObj = composer.rememberedValue();
@@ -1259,7 +1259,7 @@ public abstract class Functions {
         int dirty = changed | (composer.changed(spec) ? 4 : 2) | (composer.changed(metrics) ? 32 : 16) | (composer.changed(fact) ? 256 : 128) | (composer.changed(rotator) ? 2048 : 1024);
         // 1170 is 2 + 16 + 128 + 1024, the "unchanged" bits of the four parameters.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-            DensityScope theme = (DensityScope) composer.consume(LocalThemeHolder.localTheme);
+            DensityScope theme = (DensityScope) composer.consume(LocalThemeHolder.local);
             XrayTokens xray = theme.tokens.xray;
             Density scaler = theme.scaler;
             ImageLoaders.remember(composer);
@@ -1455,7 +1455,7 @@ public abstract class Functions {
         composer.startRestartGroup(-1965067167);
         int dirty = changed | (composer.changed(model) ? 4 : 2) | (composer.changed(spec) ? 32 : 16) | (composer.changed(metrics) ? 256 : 128) | (composer.changed(item) ? 2048 : 1024);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-            DensityScope theme = (DensityScope) composer.consume(LocalThemeHolder.localTheme);
+            DensityScope theme = (DensityScope) composer.consume(LocalThemeHolder.local);
             Tokens tokens = theme.tokens;
             float density = theme.density;
             LyricsTokens lyricsTokens = tokens.lyrics;
@@ -1758,7 +1758,7 @@ public abstract class Functions {
         composer.startRestartGroup(1090945182);
         int dirty = changed | (composer.changed(spec) ? 4 : 2) | (composer.changed(metrics) ? 32 : 16) | (composer.changed(item) ? 256 : 128);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            CompositionLocal themeKey = LocalThemeHolder.localTheme;
+            CompositionLocal themeKey = LocalThemeHolder.local;
             DensityScope theme = (DensityScope) composer.consume(themeKey);
             Tokens tokens = theme.tokens;
             List facts = item.facts;
@@ -2372,7 +2372,7 @@ public abstract class Functions {
                 focusVisible = false;
             }
             int inkColor = selected ? -4339750 : -6509368;
-            CompositionLocal themeKey = LocalThemeHolder.localTheme;
+            CompositionLocal themeKey = LocalThemeHolder.local;
             IntStateRef pressedState = pressed;
             long ink = ColorUtils.fromArgb(inkColor);
             MotionSpec motion = theme.motionSpec(tokens.tab.indicator);
@@ -2446,7 +2446,7 @@ public abstract class Functions {
         int dirty = (composer.changed(bounds) ? 4 : 2) | changed | (composer.changed(target) ? 32 : 16);
         // 18 is 2 + 16, the "unchanged" bits of bounds and target.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-            DensityScope theme = (DensityScope) composer.consume(LocalThemeHolder.localTheme);
+            DensityScope theme = (DensityScope) composer.consume(LocalThemeHolder.local);
             // Offset of the capsule from the track's left edge: a track at 40 px and a target at
             // 160 px give 120 px. A null target gives 0.
             int offset = target != null ? target.left - bounds.left : 0;

@@ -18,6 +18,7 @@ public final class RequestContext {
     public final ObservableState focus;
     /** Holds the screen's NpStatus. */
     public final MutableValue status = new MutableValue(new NpStatus(null, 0, false, null));
+    /** The NpGrid the screen laid out last. */
     public final MutableValue visual = new MutableValue(null);
     public final MutableValue animateStatusBarText = new MutableValue(Boolean.FALSE);
     public final MutableValue contentState = new MutableValue(null);

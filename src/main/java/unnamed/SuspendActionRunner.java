@@ -111,7 +111,7 @@ public final class SuspendActionRunner implements Function0 {
                 }
                 case 5: {
                     RequestContext requestContext = (RequestContext) this.first;
-                    StateValue stateValue = (StateValue) this.second;
+                    NpGrid stateValue = (NpGrid) this.second;
                     requestContext.visual.setValue(stateValue);
                     return Unit.INSTANCE;
                 }

@@ -254,11 +254,11 @@ public final class BridgeFunction implements Function1 {
             }
             case 14: {
                 RequestContext context = (RequestContext) first;
-                ScrollController scroller = (ScrollController) second;
-                // The offset resets to the current scroll value only at exactly 0.0f. Any nonzero
-                // value leaves it unchanged.
+                FloatHolder holder = (FloatHolder) second;
+                // The holder takes the current progress only once the fade ends at exactly 0.0f, so
+                // the label fades back in at the new position. Any nonzero value leaves it unchanged.
                 if (((Float) p0).floatValue() == 0.0f) {
-                    scroller.setOffset(context.scrollState.currentValue());
+                    holder.value = context.progress;
                 }
                 return unit;
             }

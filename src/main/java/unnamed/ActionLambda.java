@@ -146,7 +146,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                 {
                     ControlAction action = (ControlAction) arg;
                     PlaybackService viewModel = (PlaybackService) receiver;
-                    EventQueue eventQueue = viewModel.eventQueue;
+                    EffectRunner eventQueue = viewModel.eventQueue;
                     MutableStateFlow miniState = viewModel.miniState;
                     NowPlayingFeedController feed = viewModel.feed;
                     MutableStateFlow lastItem = feed.lastItem;
@@ -155,14 +155,14 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                         case 0:
                             // Posted before any state check, so the event is sent even when
                             // nothing is playing.
-                            eventQueue.queue.post(new ViewEvent(eventQueue, nowPlaying, true, false, 0));
+                            eventQueue.scope.dispatchCallback(new TransportClickAction(eventQueue, nowPlaying, true, false, 0));
                             viewModel.getEvents().post(new DispatchFunction(15));
                             break;
                         case 1:
                             // Actions 1, 3, 5 and 6 need a now playing item and do nothing without
                             // one.
                             if (nowPlaying != null) {
-                                eventQueue.queue.post(new ViewEvent(eventQueue, nowPlaying, true, false, 2));
+                                eventQueue.scope.dispatchCallback(new TransportClickAction(eventQueue, nowPlaying, true, false, 2));
                                 viewModel.applyPlayback(false);
                             }
                             break;
@@ -170,10 +170,10 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                             {
                                 MiniState state = ((StateHolder) miniState.getValue()).state;
                                 if (state != null) {
-                                    // The view event carries the toggled state. The state is then
+                                    // A click that activates the player is a PLAY click, else PAUSE. The state is then
                                     // read again, because it may have been cleared meanwhile.
                                     boolean activate = !state.active;
-                                    eventQueue.queue.post(new ViewEvent(eventQueue, nowPlaying, true, activate, 3));
+                                    eventQueue.scope.dispatchCallback(new TransportClickAction(eventQueue, nowPlaying, true, !activate, 3));
                                     MiniState current = ((StateHolder) miniState.getValue()).state;
                                     if (current == null) {
                                         break;
@@ -252,21 +252,21 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                                                 // The returned buffer is lifted after the counter is
                                                 // released. Only the handle itself needs the
                                                 // reference held.
-                                                ResumeAction resume = (ResumeAction) EventConverter.INSTANCE.lift(buffer);
-                                                boolean transport = resume instanceof TransportResume;
+                                                ResumeActionBase resume = (ResumeActionBase) EventConverter.INSTANCE.lift(buffer);
+                                                boolean transport = resume instanceof Started;
                                                 String kind;
                                                 if (transport) {
                                                     kind = "Transport";
-                                                } else if (resume instanceof RelaunchResume) {
+                                                } else if (resume instanceof KeyedEntry) {
                                                     kind = "Relaunch";
-                                                } else if (resume instanceof CloudResume) {
+                                                } else if (resume instanceof StringTriple) {
                                                     kind = "Cloud";
-                                                } else if (resume instanceof OwnPlayerResume) {
+                                                } else if (resume instanceof Paused) {
                                                     kind = "OwnPlayer";
                                                 } else {
                                                     // The resume result is one of five variants.
                                                     // Anything else is treated as impossible.
-                                                    if (!(resume instanceof UnavailableResume)) {
+                                                    if (!(resume instanceof Finished)) {
                                                         Assert.unreachable();
                                                         return null;
                                                     }
@@ -277,16 +277,16 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                                                     long elapsedRealtime = SystemClock.elapsedRealtime();
                                                     feed.launchUpdate(elapsedRealtime, false, new Comparison(2, elapsedRealtime));
                                                     viewModel.getEvents().post(new DispatchFunction(18));
-                                                } else if (resume instanceof RelaunchResume) {
+                                                } else if (resume instanceof KeyedEntry) {
                                                     TileLaunchController tileLauncher = viewModel.tileLauncher;
-                                                    RelaunchResume relaunch = (RelaunchResume) resume;
-                                                    TileLaunchController.launch(tileLauncher, relaunch.tile, relaunch.name, null, 8);
-                                                } else if (resume instanceof CloudResume) {
+                                                    KeyedEntry relaunch = (KeyedEntry) resume;
+                                                    TileLaunchController.launch(tileLauncher, relaunch.key, relaunch.value, null, 8);
+                                                } else if (resume instanceof StringTriple) {
                                                     Scope appScope = viewModel.appScope;
-                                                    CloudResume cloud = (CloudResume) resume;
+                                                    StringTriple cloud = (StringTriple) resume;
                                                     CoroutineLauncher.launchCoroutine(appScope, null,
                                                             new SuspendingTask(viewModel, cloud, resumeId, null, 24), 3);
-                                                } else if (resume instanceof OwnPlayerResume) {
+                                                } else if (resume instanceof Paused) {
                                                     long elapsedRealtime = SystemClock.elapsedRealtime();
                                                     feed.launchUpdate(elapsedRealtime, false, new Comparison(2, elapsedRealtime));
                                                     ConfigPayload config = viewModel.configPayload;
@@ -304,7 +304,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                                                     deferred.connection = connection;
                                                     connection.impl.browser.connect();
                                                 } else {
-                                                    if (!(resume instanceof UnavailableResume)) {
+                                                    if (!(resume instanceof Finished)) {
                                                         Assert.unreachable();
                                                         return null;
                                                     }
@@ -332,23 +332,23 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                             }
                         case 3:
                             if (nowPlaying != null) {
-                                eventQueue.queue.post(new ViewEvent(eventQueue, nowPlaying, true, true, 2));
+                                eventQueue.scope.dispatchCallback(new TransportClickAction(eventQueue, nowPlaying, true, true, 2));
                                 viewModel.applyPlayback(true);
                             }
                             break;
                         case 4:
-                            eventQueue.queue.post(new ViewEvent(eventQueue, nowPlaying, true, true, 0));
+                            eventQueue.scope.dispatchCallback(new TransportClickAction(eventQueue, nowPlaying, true, true, 0));
                             viewModel.getEvents().post(new DispatchFunction(17));
                             break;
                         case 5:
                             if (nowPlaying != null) {
-                                eventQueue.queue.post(new ViewEvent(eventQueue, nowPlaying, true, true, 1));
+                                eventQueue.scope.dispatchCallback(new TransportClickAction(eventQueue, nowPlaying, true, true, 1));
                                 viewModel.onDirection(ScrollDirection.UP);
                             }
                             break;
                         case 6:
                             if (nowPlaying != null) {
-                                eventQueue.queue.post(new ViewEvent(eventQueue, nowPlaying, true, false, 1));
+                                eventQueue.scope.dispatchCallback(new TransportClickAction(eventQueue, nowPlaying, true, false, 1));
                                 viewModel.onDirection(ScrollDirection.DOWN);
                             }
                             break;

@@ -121,12 +121,12 @@ public final class ActionRunner implements Function0 {
             case 2:
                 FocusModifierNode focusModifierNode = (FocusModifierNode) this.target;
                 Codec codec = (Codec) this.primary;
-                Probe probe = (Probe) this.secondary;
+                DispatchTask6 probe = (DispatchTask6) this.secondary;
                 Bounds bounds = FocusModifierNode.calculateOffset(focusModifierNode, codec, probe);
                 Object offsetBounds = null;
                 // When no offset can be calculated, the result is null.
                 if (bounds != null) {
-                    PendingDispatcher dispatcher = focusModifierNode.focusRequester;
+                    RequesterHandle dispatcher = focusModifierNode.focusRequester;
                     // A layout offset of -1 marks a dispatcher whose parents are not yet placed.
                     if (LongUtils.packedEquals(dispatcher.layoutOffset, -1L)) {
                         Assert.illegalState("Expected BringIntoViewRequester to not be used before parents are placed.");

@@ -423,7 +423,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
         // flag disagrees with it.
         if (hasQueue != viewModel.queueAvailable) {
             viewModel.queueAvailable = hasQueue;
-            if (viewModel.getUiState().queueShown != hasQueue) {
+            if (viewModel.getUiState().queue != hasQueue) {
                 viewModel.refreshState();
             }
         }
@@ -1476,7 +1476,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
         List badgeList = null;
         if (active) {
             NowPlaying item = currentItem;
-            String contextKey = updated.contextKey;
+            String contextKey = updated.extOpen;
             EffectRunner effects = this.effects;
             effects.scope.dispatchCallback(new ActionTask(effects, contextKey, item));
             // While recommendations are shown, the first rec group is reported on every publish.
@@ -2348,7 +2348,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                 int showPlaceholder;
                 // The placeholder stays once shown, or appears while the feed is still launching.
                 // Otherwise the previous screen state is kept with only the controls trimmed.
-                if (!previous.placeholder && !feed.isLaunching(SystemClock.elapsedRealtime())) {
+                if (!previous.empty && !feed.launch(SystemClock.elapsedRealtime())) {
                     showPlaceholder = 0;
                 } else {
                     showPlaceholder = 1;
@@ -2701,7 +2701,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
         }
         this.controller.getClass();
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        boolean shuffled = transport.toggleShuffle(item, elapsedRealtime);
+        boolean shuffled = transport.tapShuffle(item, elapsedRealtime);
         EffectRunner effects = this.effects;
         effects.scope.dispatchCallback(new ToggleAction(effects, item, shuffled, 4));
         MediaSessionTracker eventBus = this.eventBus;

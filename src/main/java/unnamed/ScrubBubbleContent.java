@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function3;
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import com.amazon.audiohome.core.CallErrorHandler;
@@ -37,13 +38,13 @@ public final class ScrubBubbleContent implements Function3 {
         int intValue = ((Integer) obj3).intValue();
         scope.getClass();
         if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-            Tuple tuple = (Tuple) this.playbackState.getValue();
+            Pair tuple = (Pair) this.playbackState.getValue();
             // A null state draws nothing and returns at once.
             if (tuple == null) {
                 return Unit.INSTANCE;
             }
-            String label = (String) tuple.first;
-            float floatValue = ((Number) tuple.second).floatValue();
+            String label = (String) tuple.getFirst();
+            float floatValue = ((Number) tuple.getSecond()).floatValue();
             // Bitwise | makes all three calls run even after one returns true. With ||, the later
             // calls would be skipped.
             boolean changedBounds = composer.changed(this.bounds) | composer.changed(this.trackRect) | composer.changed(floatValue);

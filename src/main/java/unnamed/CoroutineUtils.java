@@ -10,6 +10,8 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.DelayKt;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.YieldKt;
 import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.SupervisorKt;
 import kotlinx.coroutines.flow.Flow;
@@ -28,12 +30,21 @@ public final class CoroutineUtils {
         return DelayKt.delay(timeMillis, continuation);
     }
 
+    /** Lets the other coroutines of the dispatcher run first (kotlinx yield). */
+    public static Object yieldNow(Continuation continuation) {
+        return YieldKt.yield(continuation);
+    }
+
     public static Object withContext(CoroutineContext context, Function2 block, Continuation continuation) {
         return BuildersKt.withContext(context, block, continuation);
     }
 
     public static Object coroutineScope(Function2 block, Continuation continuation) {
         return CoroutineScopeKt.coroutineScope(block, continuation);
+    }
+
+    public static Object collect(Flow flow, FlowCollector collector, Continuation continuation) {
+        return flow.collect(collector, continuation);
     }
 
     public static Object collectLatest(Flow flow, Function2 action, Continuation continuation) {

@@ -111,7 +111,7 @@ public final class FunctionBinding implements RemoteSource, ValueProvider2 {
                 if (pageKey != null && viewModel.currentItem != null && pageKey.equals(viewModel.currentContextId)) {
                     Logger logger = Tokens.logger;
                     PositionModel positionModel = viewModel.positionModel;
-                    viewModel.playerHost.getClass();
+                    viewModel.controller.getClass();
                     // Stamped with elapsedRealtime, the monotonic clock, so wall-clock changes do
                     // not skew positions.
                     positionModel.observe(nowPlaying, SystemClock.elapsedRealtime());
@@ -119,7 +119,7 @@ public final class FunctionBinding implements RemoteSource, ValueProvider2 {
                     viewModel.lastPageKey = pageKey;
                     Job job = viewModel.nowPlayingJob;
                     if (job == null || !job.isActive()) {
-                        viewModel.nowPlayingJob = CoroutineLauncher.launchCoroutine(viewModel.viewModelScope, null, new NowPlayingCoroutine(viewModel, null, 3), 3);
+                        viewModel.nowPlayingJob = CoroutineLauncher.launchCoroutine(viewModel.appScope, null, new NowPlayingCoroutine(viewModel, null, 3), 3);
                     }
                 } else {
                     // The running job is cancelled before the switch so it cannot keep acting on
@@ -129,7 +129,7 @@ public final class FunctionBinding implements RemoteSource, ValueProvider2 {
                         job.cancel(null);
                     }
                     viewModel.lastNowPlaying = null;
-                    viewModel.switchItem(nowPlaying, pageKey, false);
+                    viewModel.onItemChanged(nowPlaying, pageKey, false);
                     NowPlayingViewModel.updateQueue(viewModel, nowPlaying, null, false, 6);
                 }
                 return unit;

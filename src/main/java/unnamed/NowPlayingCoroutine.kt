@@ -57,12 +57,12 @@ class NowPlayingCoroutine(
                     return null
                 }
                 FailureUtils.throwOnFailure(result)
-                val updates = player.playback.updates
-                val step = SaveStep(1, player)
+                val updates = player.controller.lastItem
+                val step = FunctionBinding(1, player)
                 label = 1
                 // The collect result is ignored and suspension is always reported. A resume with
                 // label 1 ends in Unreachable.fail.
-                updates.collect(step, this)
+                CoroutineUtils.collect(updates, step, this)
                 return suspendedMarker
             }
             1 -> {
@@ -115,17 +115,17 @@ class NowPlayingCoroutine(
                 } else {
                     FailureUtils.throwOnFailure(result)
                     label = 1
-                    if (Objects2.delay(this) === suspendedMarker) {
+                    if (CoroutineUtils.yieldNow(this) === suspendedMarker) {
                         return suspendedMarker
                     }
                 }
-                val pending = player.pendingItem
+                val pending = player.lastNowPlaying
                 if (pending != null) {
                     // The field is cleared before applying, so one pending item is applied at most
                     // once even if this branch runs again.
-                    player.pendingItem = null
-                    player.applyItem(pending, player.pendingOffset, true)
-                    NowPlayingViewModel.showItemDefault(player, pending, null, false, 6)
+                    player.lastNowPlaying = null
+                    player.onItemChanged(pending, player.lastPageKey, true)
+                    NowPlayingViewModel.updateQueue(player, pending, null, false, 6)
                 }
                 return done
             }

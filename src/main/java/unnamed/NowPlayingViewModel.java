@@ -97,11 +97,11 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
     public NpsPage currentPage;
     public ActionSheet actionSheet;
     public String currentContextId;
-    public NowPlaying lastItem;
+    public NowPlaying lastNowPlaying;
     public Job pageRequestJob;
-    public String lastLabel;
+    public String lastPageKey;
     public PageRequest lastPageRequest;
-    public Job pendingJob;
+    public Job nowPlayingJob;
     public boolean videoLaunchRequested;
     public boolean pageLoading;
     public boolean pageHint;

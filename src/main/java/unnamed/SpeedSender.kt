@@ -58,7 +58,7 @@ class SpeedSender(
             CoreBindingsKt.checkCallStatus(helper, updateStatus)
 
             val decoded = SpeedEventConverter.INSTANCE.lift(encoded) as UpsellConnection
-            val pair = controller.eventSender.fetch(decoded.namespace, decoded.name, decoded.payload)
+            val pair = controller.timedCall.fetch(decoded.namespace, decoded.name, decoded.payload)
             val isSuccess = pair.success
             val error = pair.error
 

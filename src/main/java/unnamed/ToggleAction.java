@@ -21,31 +21,18 @@ public final class ToggleAction implements Function0 {
         this.kind = kind;
     }
 
+    /** The click each switch reports, turned on and off. */
+    private static final PlayerAction[][] ACTIONS = {
+            {PlayerAction.LOOP_ON, PlayerAction.LOOP_OFF},
+            {PlayerAction.DISPLAY_MODE_VIDEO, PlayerAction.DISPLAY_MODE_AUDIO},
+            {PlayerAction.EXTENSION_PANEL_OPEN, PlayerAction.EXTENSION_PANEL_CLOSE},
+            {PlayerAction.DISPLAY_MODE_VIDEO, PlayerAction.DISPLAY_MODE_AUDIO},
+            {PlayerAction.SHUFFLE_ON, PlayerAction.SHUFFLE_OFF},
+            {PlayerAction.DISPLAY_MODE_AUDIO, PlayerAction.DISPLAY_MODE_VIDEO}};
+
     @Override
     public final Object invoke() {
-        boolean on = this.on;
-        PlayerAction action;
-        switch (this.kind) {
-            case 0:
-                action = on ? PlayerAction.LOOP_ON : PlayerAction.LOOP_OFF;
-                break;
-            case 1:
-                action = on ? PlayerAction.DISPLAY_MODE_VIDEO : PlayerAction.DISPLAY_MODE_AUDIO;
-                break;
-            case 2:
-                action = on ? PlayerAction.EXTENSION_PANEL_OPEN : PlayerAction.EXTENSION_PANEL_CLOSE;
-                break;
-            case 3:
-                action = on ? PlayerAction.DISPLAY_MODE_VIDEO : PlayerAction.DISPLAY_MODE_AUDIO;
-                break;
-            case 4:
-                action = on ? PlayerAction.SHUFFLE_ON : PlayerAction.SHUFFLE_OFF;
-                break;
-            default:
-                action = on ? PlayerAction.DISPLAY_MODE_AUDIO : PlayerAction.DISPLAY_MODE_VIDEO;
-                break;
-        }
-        this.effects.dispatch(this.item, "NowPlayingCoreItem", action, null);
+        this.effects.dispatch(this.item, "NowPlayingCoreItem", ACTIONS[this.kind][this.on ? 0 : 1], null);
         return Unit.INSTANCE;
     }
 }

@@ -24,24 +24,16 @@ public final class TransportClickAction implements Function0 {
         this.kind = kind;
     }
 
+    /** The two clicks of each control: skip, rating, seek, play/pause. */
+    private static final PlayerAction[][] ACTIONS = {
+            {PlayerAction.NEXT, PlayerAction.PREVIOUS},
+            {PlayerAction.THUMBS_UP, PlayerAction.THUMBS_DOWN},
+            {PlayerAction.SEEK_FORWARD, PlayerAction.SEEK_BACKWARD},
+            {PlayerAction.PAUSE, PlayerAction.PLAY}};
+
     @Override
     public final Object invoke() {
-        boolean first = this.first;
-        PlayerAction action;
-        switch (this.kind) {
-            case 0:
-                action = first ? PlayerAction.NEXT : PlayerAction.PREVIOUS;
-                break;
-            case 1:
-                action = first ? PlayerAction.THUMBS_UP : PlayerAction.THUMBS_DOWN;
-                break;
-            case 2:
-                action = first ? PlayerAction.SEEK_FORWARD : PlayerAction.SEEK_BACKWARD;
-                break;
-            default:
-                action = first ? PlayerAction.PAUSE : PlayerAction.PLAY;
-                break;
-        }
+        PlayerAction action = ACTIONS[Math.min(this.kind, 3)][this.first ? 0 : 1];
         this.effects.applyAction(this.item, action == PlayerAction.PLAY, action, this.fromButton ? 1 : 0);
         return Unit.INSTANCE;
     }

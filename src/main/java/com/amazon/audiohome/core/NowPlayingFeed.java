@@ -81,36 +81,25 @@ public final class NowPlayingFeed implements AutoCloseable {
 
     /** Whether the feed has waited out its launch and counts as idle at now (monotonic ms). */
     public final boolean isIdle(long now) {
-        Cleaner2 cleanable = this.cleanable;
-        while (true) {
-            AtomicLong callCounter = this.callCounter;
-            long count = callCounter.get();
-            if (count == 0L) {
-                break;
-            }
-            if (count == Long.MAX_VALUE) {
-                Assert.report(NowPlayingFeed.class.getSimpleName().concat(" call counter would overflow"));
+        long count;
+        do {
+            count = callCounter.get();
+            if (count == 0L || count == Long.MAX_VALUE) {
+                Assert.report(NowPlayingFeed.class.getSimpleName()
+                        + (count == 0L ? " object has already been destroyed" : " call counter would overflow"));
                 return false;
             }
-            if (callCounter.compareAndSet(count, 1L + count)) {
-                byte result;
-                try {
-                    long clonedHandle = cloneHandle();
-                    CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
-                    UniffiRustCallStatus status = new UniffiRustCallStatus();
-                    result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_nowplayingfeed_timed_out(clonedHandle,
-                            now, status);
-                    CoreBindingsKt.checkCallStatus(errorHandler, status);
-                } finally {
-                    if (callCounter.decrementAndGet() == 0L && cleanable != null) {
-                        cleanable.clean();
-                    }
-                }
-                return result != 0;
+        } while (!callCounter.compareAndSet(count, count + 1L));
+        try {
+            UniffiRustCallStatus status = new UniffiRustCallStatus();
+            byte idle = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_nowplayingfeed_timed_out(cloneHandle(), now, status);
+            CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
+            return idle != 0;
+        } finally {
+            if (callCounter.decrementAndGet() == 0L && cleanable != null) {
+                cleanable.clean();
             }
         }
-        Assert.report(NowPlayingFeed.class.getSimpleName().concat(" object has already been destroyed"));
-        return false;
     }
 
     public final InnerRecord merge(CloudItem mediaItem, NativeHandle pointer) {

@@ -15,7 +15,7 @@ class ScrollProgressCoroutine(
     @JvmField val startOffset: Float,
     @JvmField val valueState: ValueHolder,
     completion: Continuation<Any?>?
-) : RestrictedCoroutineLambda(completion), Function2<Any?, Any?, Any?> {
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
     @JvmField var current: SlotSnapshot? = null
     @JvmField var label = 0

@@ -2,8 +2,8 @@ package unnamed;
 
 /**
  * The properties a graphics-layer block sets on the layer a node draws into: scale, alpha,
- * translation, shape and clip, with the density and size of the node it runs for. reset() brings
- * it back to the untransformed layer so one scope can be reused for each block run.
+ * translation, shape, clip and compositing, with the density and size of the node it runs for.
+ * reset() brings it back to the untransformed layer so one scope can be reused for each block run.
  */
 public final class LayerScope {
     public float scaleX = 1.0f;
@@ -13,6 +13,8 @@ public final class LayerScope {
     public float translationY;
     public LayerShape shape;
     public boolean clip;
+    /** How the layer is composited: 0 automatic, 1 always offscreen, 2 modulate alpha. */
+    public int compositingMode;
     public Density density;
     /** Packed size (float width high, float height low). */
     public long size;
@@ -37,6 +39,10 @@ public final class LayerScope {
         this.translationY = translationY;
     }
 
+    public void setCompositingMode(int compositingMode) {
+        this.compositingMode = compositingMode;
+    }
+
     public void reset() {
         this.scaleX = 1.0f;
         this.scaleY = 1.0f;
@@ -45,6 +51,7 @@ public final class LayerScope {
         this.translationY = 0.0f;
         this.shape = null;
         this.clip = false;
+        this.compositingMode = 0;
         this.size = 0L;
     }
 }

@@ -29,37 +29,37 @@ public final class PropertyApplier implements Function1 {
                 }
                 break;
             case 1:
-                ((LayerProperties) obj).setAlpha(((Number) this.valueSource.invoke()).floatValue());
+                ((LayerScope) obj).setAlpha(((Number) this.valueSource.invoke()).floatValue());
                 break;
             case 2:
-                LayerProperties layerProperties = (LayerProperties) obj;
+                LayerScope layerProperties = (LayerScope) obj;
                 // The compositing mode is set before alpha, unlike the other alpha kinds.
                 layerProperties.setCompositingMode(1);
                 layerProperties.setAlpha(((Number) this.valueSource.invoke()).floatValue());
                 break;
             case 3:
-                ((LayerProperties) obj).setAlpha(((Number) this.valueSource.invoke()).floatValue());
+                ((LayerScope) obj).setAlpha(((Number) this.valueSource.invoke()).floatValue());
                 break;
             case 4:
-                ((LayerProperties) obj).setAlpha(((Number) this.valueSource.invoke()).floatValue());
+                ((LayerScope) obj).setAlpha(((Number) this.valueSource.invoke()).floatValue());
                 break;
             case 5:
-                ((LayerProperties) obj).setAlpha(((Number) this.valueSource.invoke()).floatValue());
+                ((LayerScope) obj).setAlpha(((Number) this.valueSource.invoke()).floatValue());
                 break;
             case 6:
-                ((LayerProperties) obj).setAlpha(((Number) this.valueSource.invoke()).floatValue());
+                ((LayerScope) obj).setAlpha(((Number) this.valueSource.invoke()).floatValue());
                 break;
             case 7:
-                ((LayerProperties) obj).setAlpha(((Number) this.valueSource.invoke()).floatValue());
+                ((LayerScope) obj).setAlpha(((Number) this.valueSource.invoke()).floatValue());
                 break;
             case 8:
-                ((LayerProperties) obj).setAlpha(((Number) this.valueSource.invoke()).floatValue());
+                ((LayerScope) obj).setAlpha(((Number) this.valueSource.invoke()).floatValue());
                 break;
             case 9:
-                ((LayerProperties) obj).setAlpha(((Number) this.valueSource.invoke()).floatValue());
+                ((LayerScope) obj).setAlpha(((Number) this.valueSource.invoke()).floatValue());
                 break;
             case 10:
-                ((LayerProperties) obj).setAlpha(((Number) this.valueSource.invoke()).floatValue());
+                ((LayerScope) obj).setAlpha(((Number) this.valueSource.invoke()).floatValue());
                 break;
             case 11:
                 ((PropertyReceiver) obj).addCallback(new PropertyApplier(12, this.valueSource));

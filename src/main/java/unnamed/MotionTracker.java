@@ -20,6 +20,6 @@ public final class MotionTracker {
         float maxY = Math.abs(Float.intBitsToFloat((int) (maximumVelocity & 0xFFFFFFFFL)));
         float x = Math.max(-maxX, Math.min(maxX, this.xTracker.calculateVelocity()));
         float y = Math.max(-maxY, Math.min(maxY, this.yTracker.calculateVelocity()));
-        return ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 0xFFFFFFFFL);
+        return OffsetMath.pack(x, y);
     }
 }

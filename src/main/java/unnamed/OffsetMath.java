@@ -7,7 +7,8 @@ public final class OffsetMath {
     private OffsetMath() {
     }
 
-    private static long pack(float x, float y) {
+    /** Packs x and y into one offset. */
+    public static long pack(float x, float y) {
         return ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 0xFFFFFFFFL);
     }
 

@@ -17,15 +17,14 @@ import com.amazon.audiohome.MainActivity;
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.CoreCalls;
-import com.amazon.audiohome.core.FeedErrorHandler;
-import com.amazon.audiohome.core.ListConverter;
+import com.amazon.audiohome.core.FfiConverterStringList;
 import com.amazon.audiohome.core.MediaListSourceConverter;
 import com.amazon.audiohome.core.DetailedRecordConverter3;
 import com.amazon.audiohome.core.NowPlayingFeed;
 import com.amazon.audiohome.core.StringConverter3;
 import com.amazon.audiohome.core.PersonConverter;
 import com.amazon.audiohome.core.TripleStringConverter;
-import com.amazon.audiohome.core.RequestConverter;
+import com.amazon.audiohome.core.MetadataConverter;
 import com.amazon.audiohome.core.RustBuffer;
 import com.amazon.audiohome.core.RustBufferAllocator;
 import com.amazon.audiohome.core.StringConverter2;
@@ -189,7 +188,7 @@ public final class ActionDispatcher implements Function1 {
                 AuthCredentials context = (AuthCredentials) obj;
                 StringConverter2 stringConverter = StringConverter2.INSTANCE;
                 TripleStringConverter contextConverter = TripleStringConverter.INSTANCE;
-                RequestConverter requestConverter = RequestConverter.INSTANCE;
+                MetadataConverter requestConverter = MetadataConverter.INSTANCE;
                 Object request = null;
                 if (target instanceof NowPlayingTarget) {
                     NowPlaying nowPlaying = ((NowPlayingTarget) target).nowPlaying;
@@ -200,14 +199,14 @@ public final class ActionDispatcher implements Function1 {
                     // The status is checked before lifting, so a native failure raises through the
                     // handler and the returned buffer is never lifted.
                     CoreBindingsKt.checkCallStatus(handler, status);
-                    request = (CoreRequest) requestConverter.lift(value);
+                    request = (HttpRequest) requestConverter.lift(value);
                 } else if (target instanceof ItemTarget) {
                     CallErrorHandler handler = CallErrorHandler.INSTANCE;
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_devices_for_item_request(stringConverter.lower(source),
                             contextConverter.lower(context), stringConverter.lower(tag), status);
                     CoreBindingsKt.checkCallStatus(handler, status);
-                    request = (CoreRequest) requestConverter.lift(value);
+                    request = (HttpRequest) requestConverter.lift(value);
                 } else {
                     // Only the two target types are handled; any other fails here, and null would
                     // be returned if that call came back.
@@ -221,12 +220,12 @@ public final class ActionDispatcher implements Function1 {
                 AuthCredentials context = (AuthCredentials) obj;
                 StringConverter2 stringConverter = StringConverter2.INSTANCE;
                 TripleStringConverter contextConverter = TripleStringConverter.INSTANCE;
-                RequestConverter requestConverter = RequestConverter.INSTANCE;
-                ListConverter listConverter = ListConverter.INSTANCE;
+                MetadataConverter requestConverter = MetadataConverter.INSTANCE;
+                FfiConverterStringList listConverter = FfiConverterStringList.INSTANCE;
                 Object request = null;
                 if (target instanceof NowPlayingTarget) {
                     NowPlaying nowPlaying = ((NowPlayingTarget) target).nowPlaying;
-                    String tag = ClientInfo.tag();
+                    String tag = DcpHttpClient.Companion.currentLocaleTag();
                     CallErrorHandler handler = CallErrorHandler.INSTANCE;
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     UniffiLib lib = UniffiLib.INSTANCE;
@@ -242,16 +241,16 @@ public final class ActionDispatcher implements Function1 {
                     RustBuffer.ByValue value = lib.uniffi_music_and_more_core_fn_func_move_to_many_request(itemsBuffer,
                             nowPlayingBuffer, contextBuffer, tagBuffer, status);
                     CoreBindingsKt.checkCallStatus(handler, status);
-                    request = (CoreRequest) requestConverter.lift(value);
+                    request = (HttpRequest) requestConverter.lift(value);
                 } else if (target instanceof ItemTarget) {
                     String itemId = ((ItemTarget) target).itemId;
-                    String tag = ClientInfo.tag();
+                    String tag = DcpHttpClient.Companion.currentLocaleTag();
                     CallErrorHandler handler = CallErrorHandler.INSTANCE;
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_play_item_on_request(listConverter.lower(items),
                             stringConverter.lower(itemId), contextConverter.lower(context), stringConverter.lower(tag), status);
                     CoreBindingsKt.checkCallStatus(handler, status);
-                    request = (CoreRequest) requestConverter.lift(value);
+                    request = (HttpRequest) requestConverter.lift(value);
                 } else {
                     Assert.noWhenBranchMatched();
                 }
@@ -289,7 +288,7 @@ public final class ActionDispatcher implements Function1 {
                 Person person = (Person) this.first;
                 String sectionId = (String) this.third;
                 AuthCredentials context = (AuthCredentials) obj;
-                String tag = ClientInfo.tag();
+                String tag = DcpHttpClient.Companion.currentLocaleTag();
                 CallErrorHandler handler = CallErrorHandler.INSTANCE;
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
                 UniffiLib lib = UniffiLib.INSTANCE;
@@ -303,7 +302,7 @@ public final class ActionDispatcher implements Function1 {
                 RustBuffer.ByValue value = lib.uniffi_music_and_more_core_fn_func_section_request_for_person(personBuffer,
                         contextBuffer, tagBuffer, StringConverter3.INSTANCE.lower(sectionId), status);
                 CoreBindingsKt.checkCallStatus(handler, status);
-                return (CoreRequest) RequestConverter.INSTANCE.lift(value);
+                return (HttpRequest) MetadataConverter.INSTANCE.lift(value);
             }
             case 9: {
                 IntStateRef invalidation = (MutableValue) this.first;
@@ -435,13 +434,13 @@ public final class ActionDispatcher implements Function1 {
                 RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_media_list_request(MediaListSourceConverter.INSTANCE.lower(source),
                         stringConverter.lower(str3), TripleStringConverter.INSTANCE.lower(context), stringConverter.lower(tag), status);
                 CoreBindingsKt.checkCallStatus(handler, status);
-                return (CoreRequest) RequestConverter.INSTANCE.lift(value);
+                return (HttpRequest) MetadataConverter.INSTANCE.lift(value);
             }
             case 14: {
                 Page page = (Page) this.first;
                 RequestListener listener = (RequestListener) this.third;
                 AuthCredentials context = (AuthCredentials) obj;
-                return RequestBuilders.build(page, context, ClientInfo.tag(), listener);
+                return RequestBuilders.build(page, context, DcpHttpClient.Companion.currentLocaleTag(), listener);
             }
             case 15: {
                 PlayableItem item = (PlayableItem) this.first;
@@ -472,7 +471,7 @@ public final class ActionDispatcher implements Function1 {
                 } while (!callCounter.compareAndSet(count, 1L + count));
                 try {
                     long handle = feed.cloneHandle();
-                    FeedErrorHandler handler = FeedErrorHandler.INSTANCE;
+                    CallErrorHandler handler = CallErrorHandler.INSTANCE;
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_nowplayingfeed_launch_failed(handle, status);
                     CoreBindingsKt.checkCallStatus(handler, status);

@@ -354,7 +354,7 @@ public final class ActionRunner implements Function0 {
                 MainActivity mainActivity = (MainActivity) this.target;
                 LaunchEvent launchEvent = (LaunchEvent) this.primary;
                 Bundle bundle = (Bundle) this.secondary;
-                MainScreenCoordinator mainScreenCoordinator = mainActivity.screens;
+                ServiceHost mainScreenCoordinator = mainActivity.screens;
                 HomeViewModel library = mainScreenCoordinator.getLibrary();
                 // With a bundle, home is shown only when no overlay and no content are showing.
                 // Without a bundle, the launch event is tried first, and home is the fallback when
@@ -373,7 +373,7 @@ public final class ActionRunner implements Function0 {
             case 13:
                 FetchRequest fetchRequest = (FetchRequest) this.target;
                 FetchResult fetchResult = (FetchResult) this.primary;
-                EventScope fetchScope = (EventScope) this.secondary;
+                Scope fetchScope = (Scope) this.secondary;
                 long elapsed = fetchResult.elapsed;
                 String str2 = fetchResult.detail;
                 // An empty detail is passed to the core as null.
@@ -385,7 +385,7 @@ public final class ActionRunner implements Function0 {
                 CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, fetchStatus);
                 OperationalEvent fetchEvent = (OperationalEvent) NullableItemConverter.INSTANCE.lift(fetchMetric);
                 if (fetchEvent != null) {
-                    fetchScope.submitOperational(fetchEvent);
+                    fetchScope.dispatchResult(fetchEvent);
                 }
                 return Unit.INSTANCE;
             case 14:
@@ -452,7 +452,7 @@ public final class ActionRunner implements Function0 {
                         presenter.lastTile = tileKey;
                         BiRow biRowEvent = CoreBindingsKt.biRow(tileKey);
                         BiPage biPage = NowPlayingPresenter.biPage;
-                        NowPlayingBiEvent biEvent = CoroutineHelper.nowPlayingEvent(nowPlaying);
+                        NowPlayingBiEvent biEvent = NowPlayingBiEvent.of(nowPlaying);
                         // The key is track id plus row id, for example "t1|r2". Each pair is
                         // reported at most once per presenter, even after switching away and back.
                         if (presenter.seen.add(biEvent.trackId + "|" + biRowEvent.rowId)) {

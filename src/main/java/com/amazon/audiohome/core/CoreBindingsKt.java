@@ -24,7 +24,7 @@ import unnamed.CarouselSpec;
 import unnamed.BiActionType;
 import unnamed.ClickTarget;
 import unnamed.CueBottom;
-import unnamed.DcpFailure;
+import unnamed.HttpError;
 import unnamed.Decision;
 import unnamed.DisplayLayout;
 import unnamed.DisplayTarget;
@@ -415,6 +415,18 @@ public abstract class CoreBindingsKt {
         return !(ret == 0);
     }
 
+    /** The search call's request with the credentials' headers and the locale, as it is sent. */
+    public static final HttpRequest searchCallRequest(AuthCredentials credentials, HttpRequest request, String locale) {
+        UniffiRustCallStatus status = new UniffiRustCallStatus();
+        ByteBuffer encoded = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, locale);
+        RustBuffer.ByValue localeBuffer = RustBufferAllocator.allocRustBuffer(encoded.limit());
+        UniffiHelpers.copyBufferInto(localeBuffer, encoded);
+        RustBuffer.ByValue ret = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_search_call_request(
+                TripleStringConverter.INSTANCE.lower(credentials), MetadataConverter.INSTANCE.lower(request), localeBuffer, status);
+        checkCallStatus(CallErrorHandler.INSTANCE, status);
+        return (HttpRequest) MetadataConverter.INSTANCE.lift(ret);
+    }
+
     public static final HttpRequest requestWithId(HttpRequest req, String requestId) {
         req.getClass();
         UniffiLib uniffiLib = UniffiLib.INSTANCE;
@@ -739,7 +751,7 @@ public abstract class CoreBindingsKt {
         return (CaptionsView) CaptionsViewConverter.INSTANCE.lift(ret);
     }
 
-    public static final String dcpFailureMessage(DcpFailure failure) {
+    public static final String dcpFailureMessage(HttpError failure) {
         UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue ret = uniffiLib.uniffi_music_and_more_core_fn_func_dcp_failure_message(ErrorConverter2.INSTANCE.lower(failure), uniffiRustCallStatus);
@@ -817,7 +829,7 @@ public abstract class CoreBindingsKt {
         manifest.getClass();
         UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-        byte ret = uniffiLib.uniffi_music_and_more_core_fn_func_emp_is_video(TimestampedConverter.INSTANCE.lower(manifest), uniffiRustCallStatus);
+        byte ret = uniffiLib.uniffi_music_and_more_core_fn_func_emp_is_video(TrackInfoConverter2.INSTANCE.lower(manifest), uniffiRustCallStatus);
         checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
         return !(ret == 0);
     }

@@ -19,7 +19,7 @@ public final class TransitionState {
         this.startTime = startTime;
         this.onFinished = event;
         this.currentValue = MutableStateFactory.createState(initialValue);
-        this.animationSpec = Functions.copy(anchorDetector);
+        this.animationSpec = Functions.copyOfList(anchorDetector);
         this.lastFrameTime = lastFrameTime;
         this.elapsedTime = Long.MIN_VALUE;
         this.isRunning = MutableStateFactory.createState(Boolean.TRUE);

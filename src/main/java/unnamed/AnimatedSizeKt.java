@@ -134,7 +134,7 @@ public abstract class AnimatedSizeKt {
             effectSlot = new DispatchTask6(2, channel, targetValue);
             composer.updateRememberedValue(effectSlot);
         }
-        ComposeHelpersKt.checkRange((Function0) effectSlot, composer);
+        Functions.sideEffect((Function0) effectSlot, composer);
 
         boolean changedEffects = composer.changedInstance(channel) | composer.changedInstance(animatable)
                 | composer.changed(specState) | composer.changed(onFinishedState);
@@ -144,7 +144,7 @@ public abstract class AnimatedSizeKt {
             composer.updateRememberedValue(launcher);
             runSlot = launcher;
         }
-        ComposeHelpersKt.launchAsync((Function2) runSlot, composer, channel);
+        Functions.launchedEffect1((Function2) runSlot, composer, channel);
 
         // A value stored in state takes precedence. While it is null the animatable's current
         // value is returned.

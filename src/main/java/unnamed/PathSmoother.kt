@@ -49,10 +49,10 @@ internal class PathSmoother(
                 if (absDy > absDx * 1.5f || !gestureState.canMoveForward() && !gestureState.canMoveBackward()) {
                     return
                 }
-                (pathBuilder.recorder as SampleRecorder).add(down.uptimeMillis, downPosition)
+                pathBuilder.tracker.addPosition(down.uptimeMillis, downPosition)
                 isScrolling = true
             }
-            (pathBuilder.recorder as SampleRecorder).add(currentSample.uptimeMillis, position)
+            pathBuilder.tracker.addPosition(currentSample.uptimeMillis, position)
             val deltaX = Float.fromBits((PointerMath.positionChange(currentSample, false) shr 32).toInt())
             // Only horizontal change drives playback. Consuming keeps other handlers from acting
             // on the same move.

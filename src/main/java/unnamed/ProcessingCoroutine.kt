@@ -25,8 +25,8 @@ suspend fun processingStep1(
     // Holds the movement past the touch slop; the slop callback fills it and it is read after the
     // slop is crossed.
     val pending = PendingState()
-    val pointerId = down.pointerId
-    val pointerType = down.pointerType
+    val pointerId = down.id
+    val pointerType = down.type
     val slopCallback = SlopCallback(pending, 0)
     val slopResult = DragDetection.awaitSlop(scope, pointerId, pointerType, slopCallback)
     // If no sample comes back from the slop wait, return before onStart, so no callback runs.
@@ -35,7 +35,7 @@ suspend fun processingStep1(
     val amount = pending.amount
     // The slop overshoot is sent as the first drag amount so that movement is not lost.
     onDrag.invoke(started, amount)
-    val startedId = started.pointerId
+    val startedId = started.id
     val dragCallback = DragCallback(0, onDrag)
     val completed = DragDetection.trackDrag(scope, startedId, dragCallback)
     // Exactly one of onTrue or onFalse runs, chosen by the result of trackDrag.
@@ -54,8 +54,8 @@ suspend fun processingStep2(
 ) {
     val down = awaitDown(scope) as TouchSample
     val pending = PendingState()
-    val pointerId = down.pointerId
-    val pointerType = down.pointerType
+    val pointerId = down.id
+    val pointerType = down.type
     val slopCallback = SlopCallback(pending, 1)
     val slopResult = DragDetection.awaitAxisSlop(scope, pointerId, pointerType, slopCallback)
     val started = slopResult as TouchSample? ?: return
@@ -63,7 +63,7 @@ suspend fun processingStep2(
     dragState.progress.value = 0F
     val amount = pending.amount
     onDrag.invoke(started, amount)
-    val startedId = started.pointerId
+    val startedId = started.id
     val action = TaggedAction(25, onDrag)
     val completed = DragDetection.trackAxisDrag(scope, startedId, action)
     // onEnd runs only when trackAxisDrag returns true.

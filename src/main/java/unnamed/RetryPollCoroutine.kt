@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Intrinsics
 
 /**
- * Waits for a TouchSample at or after start.uptime + 40. Example: start at 1000 gives deadline
+ * Waits for a TouchSample at or after start.uptimeMillis + 40. Example: start at 1000 gives deadline
  * 1040, so a sample at 1020 is skipped and one at 1040 is returned.
  */
 class RetryPollCoroutine(val start: TouchSample, continuation: Continuation<*>?) :
@@ -42,13 +42,13 @@ class RetryPollCoroutine(val start: TouchSample, continuation: Continuation<*>?)
             v = result as TouchSample
             // A resumed sample that already meets the deadline ends the wait without another
             // await.
-            if (v.uptime >= deadline) {
+            if (v.uptimeMillis >= deadline) {
                 return v
             }
         } else {
             Intrinsics.checkNotNull(result)
             scope = this.scope as DensityDelegate
-            val b = start.uptime
+            val b = start.uptimeMillis
             scope.config()
             deadline = 40L + b
         }
@@ -64,7 +64,7 @@ class RetryPollCoroutine(val start: TouchSample, continuation: Continuation<*>?)
                 return COROUTINE_SUSPENDED
             }
             v = next as TouchSample
-        } while (v.uptime < deadline)
+        } while (v.uptimeMillis < deadline)
         return v
     }
 }

@@ -654,10 +654,10 @@ public final class SwitchAdapter implements Function1 {
             Unit unit = Unit.INSTANCE;
             Overlay overlay = (Overlay)target;
             TouchSample touch = (TouchSample)raw;
-            // Only the low 32 bits of the packed position are used as a float. The touch is reset
+            // Only the low 32 bits of the packed position are used as a float. The touch is consumed
             // both before and after the palette is applied.
-            long point = MovableContentApplier.positionOf(touch, false);
-            touch.reset();
+            long point = MovableContentApplier.positionChange(touch, false);
+            touch.consume();
             MutableValue paletteState = overlay.paletteState;
             Set palettes = PaletteHelper.PALETTE;
             Palette palette = (Palette)paletteState.getValue();
@@ -672,14 +672,14 @@ public final class SwitchAdapter implements Function1 {
                );
             }
 
-            touch.reset();
+            touch.consume();
             return unit;
          }
          case 25: {
             Dragger dragger = (Dragger)target;
             TouchSample touch = (TouchSample)raw;
-            dragger.drag(touch, Float.intBitsToFloat((int)(MovableContentApplier.positionOf(touch, false) & 4294967295L)));
-            touch.reset();
+            dragger.drag(touch, Float.intBitsToFloat((int)(MovableContentApplier.positionChange(touch, false) & 4294967295L)));
+            touch.consume();
             return Unit.INSTANCE;
          }
          case 26: {

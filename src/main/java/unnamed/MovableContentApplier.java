@@ -122,4 +122,16 @@ public final class MovableContentApplier {
         }
         return OffsetMath.minus(sample.position, sample.previousPosition);
     }
+
+    /**
+     * Whether the sample lies outside the node's size (packed ints: width high, height low) grown on
+     * every side by the extended touch padding (packed floats: horizontal high, vertical low).
+     */
+    public static boolean isOutOfBounds(TouchSample sample, long size, long extendedPadding) {
+        float x = Float.intBitsToFloat((int) (sample.position >> 32));
+        float y = Float.intBitsToFloat((int) (sample.position & 0xFFFFFFFFL));
+        float padX = Float.intBitsToFloat((int) (extendedPadding >> 32));
+        float padY = Float.intBitsToFloat((int) (extendedPadding & 0xFFFFFFFFL));
+        return x < -padX || x > (int) (size >> 32) + padX || y < -padY || y > (int) (size & 0xFFFFFFFFL) + padY;
+    }
 }

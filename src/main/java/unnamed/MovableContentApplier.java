@@ -100,6 +100,7 @@ public final class MovableContentApplier {
         policy.placeChildren(mainAxisLayoutSize, scope, sizes, positions);
         return policy.measureChildren(placeables, scope, positions, mainAxisLayoutSize, crossAxisLayoutSize);
     }
+
     /** A press that began with this change and that no handler consumed yet. */
     public static boolean changedToDown(TouchSample sample) {
         return !sample.isConsumed() && !sample.previousPressed && sample.pressed;
